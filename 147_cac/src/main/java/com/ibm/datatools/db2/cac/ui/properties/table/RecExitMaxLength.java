@@ -184,13 +184,13 @@ public class RecExitMaxLength extends AbstractClassicGUIElement {
 		}
 			
 		// This block runs after the record exit check, so when not read-only the field is enabled
-		// again even if no record exit name is set; only the label stays disabled.
+		// again only if a record exit name is set.
 		if ( isReadOnly){
 			if ( recExitMaxLthText.getEnabled() ){
 				recExitMaxLthText.setEnabled(false);
 			}
 		} else {
-			if ( ! recExitMaxLthText.getEnabled() ){
+			if ( recordExit && ! recExitMaxLthText.getEnabled() ){
 				recExitMaxLthText.setEnabled(true);
 			}        
 		}
