@@ -106,8 +106,8 @@ public class VsamSeqRecordExit extends AbstractClassicGUIElement {
 
 	private void onLeaveText(Event event) {
 		
-		// VSAM is checked first, and update never clears the other field, so after a switch from a
-		// VSAM model to a sequential one, edits still go to the VSAM table.
+		// VSAM is checked first; update clears the VSAM field when a sequential model is shown, so
+		// edits then go to the sequential table.
 		if(vsamTable != null) {
 		
 			if(vsamTable.getRecordExitName() == null || !vsamTable.getRecordExitName().equals(recExitNameText.getText())) {
@@ -153,6 +153,7 @@ public class VsamSeqRecordExit extends AbstractClassicGUIElement {
 			// Models of other types leave the text and both table fields as they were.
 			if(model instanceof CACSeqTable){
 				seqTable = (CACSeqTable) model;
+				vsamTable = null;
 				
 				if(seqTable.getRecordExitName() == null)
 					recExitNameText.setText("");
