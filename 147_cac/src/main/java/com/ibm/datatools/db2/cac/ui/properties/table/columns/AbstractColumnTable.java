@@ -381,6 +381,7 @@ public abstract class AbstractColumnTable extends AbstractGUIElement
 		
 		if (this.canModify()) 
 		{
+			this.newColumnToolItem.setEnabled(true);
 			// getDatatypes reads the table through row 0, so the combo items are loaded only when
 			// at least one row exists. An empty table keeps the old items.
 			if(this.columnTableViewer.getTable().getItemCount() > 0)
