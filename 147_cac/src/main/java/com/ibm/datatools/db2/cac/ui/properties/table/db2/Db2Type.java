@@ -79,16 +79,19 @@ public class Db2Type extends AbstractClassicGUIElement
 				String tableType = db2Table.getDb2TableType().trim();
 				
 				// Only the first character of the trimmed type selects the label; any other letter
-				// leaves the previous text shown. An all-blank type trims to an empty string and
-				// charAt(0) throws.
-				if (tableType.charAt(0) == 'T')
+				// or an all-blank type clears the text.
+				if (tableType.length() == 0)
+					tableLabel2.setText(new String());
+				else if (tableType.charAt(0) == 'T')
 					tableLabel2.setText(Messages.Db2Type_1);
 				else if (tableType.charAt(0) == 'V')
 					tableLabel2.setText(Messages.Db2Type_2);
 				else if (tableType.charAt(0) == 'A')
 					tableLabel2.setText(Messages.Db2Type_3);
 				else if (tableType.charAt(0) == 'M')
-					tableLabel2.setText(Messages.Db2Type_4);				
+					tableLabel2.setText(Messages.Db2Type_4);
+				else
+					tableLabel2.setText(new String());
 			}	
 			
 		}		
