@@ -43,8 +43,6 @@ public class IdmsTableDetails extends AbstractDMDetailsSection {
         
         addGUIElement(idmsAccessModule = new IdmsAccessModule(composite, tabbedPropertySheetPage.getWidgetFactory(), idmsDatabase.getAttachedControl() ));
         
-        // IdmsVsamDataSetType returns its vsamGroup field, and that field is never assigned, so
-        // nothing could be anchored below it.
         addGUIElement(new IdmsVsamDataSetType(composite, tabbedPropertySheetPage.getWidgetFactory(), idmsAccessModule.getAttachedControl() ));
         
     }

@@ -102,7 +102,7 @@ public class IdmsVsamDataSetType extends AbstractClassicGUIElement {
 
 	public Control getAttachedControl() {
 		
-		return vsamGroup;
+		return rrdsButton;
 	}
 
 }
