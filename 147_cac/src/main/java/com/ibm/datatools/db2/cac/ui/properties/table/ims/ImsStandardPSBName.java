@@ -89,7 +89,7 @@ public class ImsStandardPSBName extends AbstractClassicGUIElement {
 		if (imsTable.getJoinPsbName() != null
 				&& imsTable.getJoinPsbName().trim().length() > 0
 				&& psbNameText.getText().trim().length() == 0) {
-			psbNameText.setText(imsTable.getPsbName());
+			psbNameText.setText(imsTable.getPsbName() == null ? "" : imsTable.getPsbName()); //$NON-NLS-1$
 
 			return;
 		}
