@@ -171,7 +171,7 @@ public class AdabasTableCellModifier implements ICellModifier
 			else if(property.equals(ClassicConstants.ADABAS_HEADINGS[4]))
 			{
 				if(value!=null){
-					sValue =validateInput((String)value);
+					sValue =((String)value).replace(" ", "").toUpperCase();
 					// Truncation happens before validation, so over-length values are cut to 16 or
 					// 35 characters rather than rejected.
 					sValue = validateNullValue(sValue);
