@@ -42,8 +42,9 @@ public class WhereClauseCellModifier implements ICellModifier
    */
    public boolean canModify(Object element, String propName)
    {
-       // Only the fourth column (AND/OR) is editable; a null propName throws here.
-       if (propName.equals(columnNames[3]))
+       // The column name, operator, value and AND/OR columns are editable; a null propName throws here.
+       if (propName.equals(columnNames[0]) || propName.equals(columnNames[1])
+           || propName.equals(columnNames[2]) || propName.equals(columnNames[3]))
        {
            return true;
        }
