@@ -231,10 +231,9 @@ public class WhereClauseObject
       
       else if(!value.substring(0,1).equals(SINGLE_QUOTE)){
         sb.append(SINGLE_QUOTE);
-        sb.append(value);
-        if(!value.substring(len-1).equals(SINGLE_QUOTE)){
-          sb.append(SINGLE_QUOTE);
-        }
+        int bodyEnd = value.substring(len-1).equals(SINGLE_QUOTE) ? len - 1 : len;
+        sb.append(value.substring(0, bodyEnd).replace(SINGLE_QUOTE, SINGLE_QUOTE + SINGLE_QUOTE));
+        sb.append(SINGLE_QUOTE);
       }
       else{
         sb.append(value);
@@ -259,11 +258,11 @@ public class WhereClauseObject
       
       // Surrounding parentheses typed by the user are removed so they are not doubled; an empty
       // value throws here.
-      if(value.substring(0,1).equals("(")) //$NON-NLS-1$
+      if(value.startsWith("(")) //$NON-NLS-1$
       {
         start = 1;
       }
-      if(value.substring(len-1).equals(")")) //$NON-NLS-1$
+      if(value.endsWith(")")) //$NON-NLS-1$
       {
         end = len - 1;
       }
@@ -274,7 +273,7 @@ public class WhereClauseObject
     else
     {
       sb.append("("); //$NON-NLS-1$
-      sb.append(value);
+      sb.append(value.substring(value.startsWith("(") ? 1 : 0, value.endsWith(")") ? len - 1 : len)); //$NON-NLS-1$ //$NON-NLS-2$
       sb.append(")"); //$NON-NLS-1$
     }
     return sb.toString();
@@ -373,7 +372,7 @@ public String formatNumber(String s){
         // search below.
         pos = pos + i + 1;
       
-        while(value.substring(pos,pos+1) == " "){
+        while(pos < value.length() && value.charAt(pos) == ' '){
           ++pos;
         }
         

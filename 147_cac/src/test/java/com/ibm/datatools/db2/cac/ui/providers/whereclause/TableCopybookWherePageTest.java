@@ -110,4 +110,25 @@ class TableCopybookWherePageTest {
 			plugin.set(null, null);
 		}
 	}
+
+	@Test
+	void valuesAreWrittenAsSqlLiterals() throws Exception {
+		PropertiesPlatform.install();
+		ColumnPage columnPage = new ColumnPage();
+		TableCopybookWherePage wherePage = new TableCopybookWherePage(null) {
+			public CACColumn getColumn(String colName) {
+				return (CACColumn) columnPage.getColumns().get(colName.equals("DEPT") ? 0 : 1);
+			}
+		};
+		WhereClauseObject dept = new WhereClauseObject(wherePage);
+		dept.setColName("DEPT");
+		dept.setOperator("=");
+		dept.setValue("O'HARA");
+		assertEquals("'O''HARA'", dept.getValue());
+		WhereClauseObject salary = new WhereClauseObject(wherePage);
+		salary.setColName("SALARY");
+		salary.setOperator("IN");
+		salary.setValue("(1000, 2000)");
+		assertEquals("(1000, 2000)", salary.getValue());
+	}
 }
