@@ -174,13 +174,13 @@ public class WhereDialog extends ExtendedDialog  implements IStructuredContentPr
   										whereObj.setValue("");
                           			    valuesText.setEnabled(false);
                           			    valuesLabel.setEnabled(false);
-   										value1Handler.setEnabled(false);
                                 		// The panel is only switched when a different one is
                                 		// showing, which avoids a relayout and a reset of the
                                 		// validators on every edit.
                                 		if(stack.topControl != composite1){
                                 			setTopControl(composite1);
                                 		}
+   										value1Handler.setEnabled(false);
                                 	}
                           	        else if (op.equals("BETWEEN") || op.equals("NOT BETWEEN")){
                           	        	if(stack.topControl != composite2)
@@ -443,9 +443,8 @@ public class WhereDialog extends ExtendedDialog  implements IStructuredContentPr
 		 * @param colName
 		 */
 		private void checkForElementWith88Value(String colName) {
-		  // The listener on colCombo calls this, and the body writes "=" into colCombo, which
-		  // fires that listener again; this guard stops the second pass from rebuilding the 88
-		  // list.
+		  // Returns at once while the dialog itself is updating controls, so the 88 list is not
+		  // rebuilt during such an update.
 		  if (systemUpdating) return;
           CopybookElement cbElement = (CopybookElement)hElementsWithValues.get(colName);
           if (cbElement != null)
@@ -453,12 +452,12 @@ public class WhereDialog extends ExtendedDialog  implements IStructuredContentPr
           	// Held true while the 88 list is rebuilt so that modify events raised by setText,
           	// removeAll and add do nothing in dialogChanged or the value listeners.
           	systemUpdating = true;
+          	// The operator combo shows "=" to match the where object; its listener clears the flag
+          	// and may switch panels, so both are set again after it.
+          	operatorCombo.setText("=");
+          	systemUpdating = true;
           	if (stack.topControl != composite4)
           		setTopControl(composite4);
-          	// This writes to the column combo, not the operator combo, while the where object gets
-          	// operator "="; the operator combo's own listener is not run here, so its displayed
-          	// text is left unchanged.
-          	colCombo.setText("=");
           	whereObj.setOperator("=");
           	whereObj.setValue("");
           	valueCombo.removeAll();
@@ -727,10 +726,8 @@ public class WhereDialog extends ExtendedDialog  implements IStructuredContentPr
 		class ValueTableValidationRule implements IValidationRule
 		{
 	      public ValidationMessage validateText(String text) {
-	          // Only the first row is checked, so entries typed in lower rows with row one blank
-	          // still fail validation; the text argument is ignored.
-	          InList item = (InList) vInList.get(0);
-	          if (item.value==null || item.value.trim().isEmpty())
+	          // Passes when any row holds a non-blank value; the text argument is ignored.
+	          if (!checkInList())
 	            return new ValidationMessage(Messages.WHERE_DIALOG_VALUE_REQ);
 	          else return null;
 	      } 			
