@@ -226,8 +226,9 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 		// save CICS model elements
 		createCICSModelElements(monitor);
 
-		// save native DB2 model elements
-		createNativeModelElements(monitor);
+		// save native DB2 model elements, only when the CICS ones were saved
+		if (finished)
+			createNativeModelElements(monitor);
 
 		// free allocated resources
 		freeResources();
@@ -300,10 +301,12 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 			/* insure dataCapture is NONE for native DB2 view */
 			view.setDataCapture(DataCaptureType.NONE_LITERAL);
 
-			// This uses cmd without a null check, so it relies on vsamPage.performFinish returning
-			// a non-null command whenever a view is requested.
-			cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE
-					.getSchema_Tables(), view));
+			// The view is added only when vsamPage.performFinish returned a command; otherwise
+			// finished becomes false below.
+			if (cmd != null) {
+				cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE
+						.getSchema_Tables(), view));
+			}
 
 		}
 		if (cmd != null) {
@@ -380,10 +383,12 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 				view.setDataCapture(DataCaptureType.NONE_LITERAL);
 			}
 
-			// This uses cmd without a null check, so it relies on cicsvsamPage.performFinish
-			// returning a non-null command whenever a view is requested.
-			cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE
-					.getSchema_Tables(), view));
+			// The view is added only when cicsvsamPage.performFinish returned a command;
+			// otherwise finished becomes false below.
+			if (cmd != null) {
+				cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE
+						.getSchema_Tables(), view));
+			}
 
 		}
 		if (cmd != null) {
