@@ -395,10 +395,10 @@ public class ExportSqlWizardFirstPage extends WizardPageWithHelp
 
     /**
      * Whether the file named may be exported: null if so, else why not. The extension is what
-     * follows the first dot ("a.sql" passes, "a.b.sql" and "a" do not).
+     * follows the last dot ("a.sql" and "a.b.sql" pass, "a" does not).
      */
     protected ValidationMessage validateFileType(String sFqlFilePath) {
-        int pos = sFqlFilePath.indexOf('.');
+        int pos = sFqlFilePath.lastIndexOf('.');
         if (pos != -1 && sFqlFilePath.substring(pos + 1).equalsIgnoreCase("sql")) { //$NON-NLS-1$
             return null;
         }
