@@ -33,6 +33,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
@@ -317,7 +318,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 		fileTypeCombo.setLayoutData(gd);
 		fileTypeCombo.setToolTipText(Messages.TT_HOST_ADDRESS);
 		fileTypeCombo.setItems(getFileTypes());
-		fileTypeCombo.select(dbType);
+		fileTypeCombo.select(getComboIndex());
 		fileTypeCombo.setVisibleItemCount(getFileTypes().length);
 		fileTypeComboListener = new SelectionListener() {
 
@@ -326,7 +327,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 			}
 
 			public void widgetSelected(SelectionEvent e) {
-				dbType = fileTypeCombo.getSelectionIndex();
+				dbType = getTypeIndex(fileTypeCombo.getSelectionIndex());
 				// Only local paths are cleared when the type changes, since the local extension
 				// filter depends on the type. Remote dataset names are kept.
 				if (hostLevel == LOCAL_HOST
@@ -690,9 +691,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 	}
 
 	/**
-	 * Maps dbType indexes to browse filters in the same order as FILE_WIN_TYPES. FILE_TYPES has
-	 * one entry fewer, so on non-Windows platforms indexes from 5 onward may not match these
-	 * filters.
+	 * Maps dbType indexes to browse filters in the same order as FILE_WIN_TYPES.
 	 */
 	private String[] getFilterExtensions() {
 		switch (dbType) {
@@ -713,6 +712,22 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 		default:
 			return NO_FILTER;
 		}
+	}
+
+	/**
+	 * dbType indexes FILE_WIN_TYPES. FILE_TYPES has no PL/I entry, so on other platforms the combo
+	 * index of SQL is one less, and PL/I has none.
+	 */
+	private int getComboIndex() {
+		if (!ClassicConstants.isWindowsPlatform() && dbType >= 5)
+			return dbType == 5 ? -1 : dbType - 1;
+		return dbType;
+	}
+
+	private static int getTypeIndex(int comboIndex) {
+		if (!ClassicConstants.isWindowsPlatform() && comboIndex >= 5)
+			return comboIndex + 1;
+		return comboIndex;
 	}
 
 	protected boolean isFilePathEntryChanged() {
@@ -828,8 +843,8 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 
 		// A type already chosen from the selected folder takes precedence over the saved one.
 		if (this.dbType == -1) {
-			this.dbType = settings.getInt("ImportReferenceSelectionPage.DBTYPE_INT");
-			fileTypeCombo.select(this.dbType);
+			this.dbType = getTypeIndex(settings.getInt("ImportReferenceSelectionPage.DBTYPE_INT"));
+			fileTypeCombo.select(getComboIndex());
 		}
 
 		setLocationButton(settings.getInt("ImportReferenceSelectionPage.HOSTLEVEL_INT"));
@@ -932,7 +947,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 			settings.put("ImportReferenceSelectionPage.PASSWORD", "");
 		}
 
-		settings.put("ImportReferenceSelectionPage.DBTYPE_INT", dbType);
+		settings.put("ImportReferenceSelectionPage.DBTYPE_INT", getComboIndex());
 		settings.put("ImportReferenceSelectionPage.HOSTLEVEL_INT", hostLevel);
 		settings.put("ImportReferenceSelectionPage.SAVE_PASSWORD",
 				savePasswordCheckbox.getSelection());
@@ -1261,8 +1276,9 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 
 			try {
 				IPath path = new Path(text);
-				IProject folder = (IProject) ResourcesPlugin.getWorkspace()
+				IResource member = ResourcesPlugin.getWorkspace()
 						.getRoot().findMember(path);
+				IProject folder = member instanceof IProject ? (IProject) member : null;
 
 				if (folder != null
 						&& folder
@@ -1317,7 +1333,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 					.getProjects();
 			for (int i = 0; i < allProjects.length; i++) {
 				IProject currentProject = allProjects[i];
-				if (currentProject
+				if (currentProject.isOpen() && currentProject
 						.hasNature("com.ibm.datatools.core.ui.DatabaseDesignNature")) {
 					projectCombo.add(currentProject.getName());
 					populated = true;
