@@ -47,6 +47,7 @@ public class ImportReferenceSelectionPage2 extends WizardPage implements Selecti
   private List membersList = null;
   private int hostLevel;
   private Hashtable importedFiles = null;
+  private Font font = null;
   
 	/**
 	 * Constructor for ImportReferenceSelectionPage2.
@@ -341,9 +342,7 @@ public class ImportReferenceSelectionPage2 extends WizardPage implements Selecti
 	 * Set font
 	 */
 	void setFont(){
-		// font is local and always null here, so the dispose branch never runs and each chosen
-		// Font stays allocated.
-		Font font = null;
+		// font holds the previously chosen Font, which is disposed before a new one is created.
 		FontDialog fontDialog = new FontDialog(container.getShell());
 		FontData fontData = fontDialog.open();
 		// open returns null when the dialog is cancelled, leaving the current font.
@@ -356,7 +355,11 @@ public class ImportReferenceSelectionPage2 extends WizardPage implements Selecti
 	}
 	
 	public void dispose() {
-	
+		super.dispose();
+		if (font != null) {
+			font.dispose();
+			font = null;
+		}
 	}
 	
 	/**
