@@ -8,6 +8,7 @@ import com.ibm.datatools.db2.cac.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -454,11 +455,14 @@ public class ImportReferenceWizard extends WizardWithHelp implements IImportWiza
 	        	{
 	        		// If "VALUE" ends the line or leaves one character after it, the literal is
 	        		// taken from the next line, which is consumed and joined to this one; if that
-	        		// read hits end of file, sValue is null and the getBytes call below throws.
+	        		// read hits end of file, the literal is taken as empty.
 	        		if ( (index + 5) >= (oneRecLine.length()-1))
 	        		{
 	        			sValue = rdr.readLine();
-	        			oneRecLine = oneRecLine + "\r\n" + sValue ; //$NON-NLS-1$
+	        			if (sValue != null)
+	        				oneRecLine = oneRecLine + "\r\n" + sValue ; //$NON-NLS-1$
+	        			else
+	        				sValue = ""; //$NON-NLS-1$
 	        		}
 	        		else
 	        			sValue = oneRecLine.substring(index + 5, oneRecLine.length()- 1).trim();
@@ -532,9 +536,32 @@ public class ImportReferenceWizard extends WizardWithHelp implements IImportWiza
         	buf = null;
 	        oneRecLine = null;
 	        rdr = null;       
+	        closeQuietly(fRdr);
+	        closeQuietly(fWrite);
 	        bufValue = null;
 	        fRdr = null;        
 	        fWrite = null;
+        }
+        finally
+        {
+        	closeQuietly(rdr);
+        	closeQuietly(fRdr);
+        	closeQuietly(fWrite);
+        }
+    }
+    
+    private static void closeQuietly(Closeable c)
+    {
+        if (c != null)
+        {
+        	try
+        	{
+        		c.close();
+        	}
+        	catch (IOException e)
+        	{
+        		LogUtils.getInstance().writeTrace(e.getMessage(), e);
+        	}
         }
     }
     
