@@ -697,6 +697,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
           cbTreeViewer.update(selElement, null);
           processVarArrayElements();
         }
+        dialogChanged();
       }
 
       @Override
@@ -1403,8 +1404,8 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
   }
 
   /**
-   * True if any descendant is checked. A leaf counts as checked, so an array with no children
-   * never blocks being cleared in grayUpdateParent... it always reports children present.
+   * True if any descendant is checked. An element without children counts as having checked
+   * ones, so grayUpdateParent never clears an array that has no children.
    */
   private boolean childrenChecked(CopybookElement treeElement) {
     if (treeElement.getCopybookObjects().size() == 0) {
@@ -1417,7 +1418,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     for (Iterator i = treeElement.getCopybookObjects().iterator(); i.hasNext() && !checked;) {
       curElement = (CopybookElement) i.next();
       checked = cbTreeViewer.getChecked(curElement);
-      if (!checked) {
+      if (!checked && !curElement.getCopybookObjects().isEmpty()) {
         checked = childrenChecked(curElement);
       }
     }
@@ -1627,9 +1628,8 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
         }
       }
 
-      // newLevel is reassigned for each child, so after the loop it holds the value returned for
-      // the last child visited.
-      newLevel = collectVarArrayElements(result, element, varLevel);
+      // newLevel keeps the deepest value returned by any child visited.
+      newLevel = Math.max(newLevel, collectVarArrayElements(result, element, varLevel));
     }
 
     // Example: array A contains array B, and B contains no further variable arrays. In A's call,
