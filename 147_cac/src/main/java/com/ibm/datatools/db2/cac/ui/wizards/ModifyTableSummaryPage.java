@@ -455,7 +455,9 @@ public class ModifyTableSummaryPage extends WizardPage
                 Object element = iter.next();
                 if (element instanceof CACIMSColumn) {                 
                     CACIMSColumn curElement = (CACIMSColumn) element;  
-                    validateColumnName(curElement);
+                    if( !(wizard.getFirstPage().getReplaceGroupButton().getSelection() &&
+                          curElement.getSegment().getName().equals(wizard.getFirstPage().getSegment().getText())) )
+                        validateColumnName(curElement);
                     vElement = new Vector();                    
                     vElement.add(null);
                     segment = curElement.getSegment().getName();  
