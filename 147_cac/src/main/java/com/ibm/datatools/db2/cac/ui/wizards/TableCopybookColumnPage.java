@@ -315,7 +315,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		includeGroupToolItem.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				CopybookElement selElement = getTreeSelection();
-				if (selElement != null || selElement.getLevel().equals("01")) { //$NON-NLS-1$
+				if (selElement != null && !selElement.getLevel().equals("01")) { //$NON-NLS-1$
 					if (selElement.isMapGroup()) {
 						selElement.setMapGroup(false);
 					} else {
@@ -860,7 +860,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 			if (element != null && element.isVarArray()) {
 				result.add(element);
 			}
-			newLevel = collectVarArrayElements(result, element, varLevel);
+			newLevel = Math.max(newLevel, collectVarArrayElements(result, element, varLevel));
 		}
 		if (parentElement.isVarArray()) {
 			if (newLevel != varLevel) {
@@ -989,6 +989,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		}
 		while (selectionElements.hasNext()) {
 			iLLevel = 0;
+			colArrayList = null;
 			Object element = selectionElements.next();
 			if (element instanceof CopybookElement) {
 				// The default of one occurrence holds for non-arrays; an array becomes maxOccurs,
