@@ -107,6 +107,9 @@ public class TableSeqPage extends TableBaseWizardPage {
         dsButton.setSelection(true);
         dsButton.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
+                if (!dsButton.getSelection()) {
+                    return;
+                }
                 nameType = NameType.DS_LITERAL;
                 // Dataset names may be up to 44 characters; this limit matches the initial one set
                 // when the text field is created.
