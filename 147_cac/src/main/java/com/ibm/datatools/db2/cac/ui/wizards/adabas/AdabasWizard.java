@@ -500,7 +500,7 @@ public class AdabasWizard extends WizardWithHelp implements INewWizard
 		}
 
 		// Create the view if requested
-		if(this.adabasWizardFirstPage.isCreateView())
+		if(cmd != null && this.adabasWizardFirstPage.isCreateView())
 		{
 			String viewName = whereClausePage.getViewName();
 			monitor.subTask(viewName);
