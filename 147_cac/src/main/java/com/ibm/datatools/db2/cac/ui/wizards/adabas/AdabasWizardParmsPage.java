@@ -157,6 +157,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 				Messages.AdabasWizardParmsPage_16, systemFileText, new PredictDictionaryValidationRule());		
 		systemFileText.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
+				ClassicConstants.validateDigitNumbers(systemFileText);
 				dialogChanged();
 			}
 		});	
@@ -391,11 +392,14 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 				resultSetParsed = false;
 			}
 			else {
+				try {
+				stm = (CallableStatement) rs.getStatement();
 				resultSetParsed = initAdabasModel(monitor, rs);
 				if (resultSetParsed) {
 					updateError(null);
 				}
 				optionPage.setOptionsChanged(false);
+				} finally {
 				try {
 				if (rs != null)
 					rs.close();
@@ -407,6 +411,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 					stm.close();
 				} catch (SQLException ex) {
 					LogUtils.getInstance().writeTrace("Error closing select statement " + ex.getMessage(), ex); //$NON-NLS-1$
+				}
 				}
 			}
 		}
@@ -424,7 +429,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 	/**
 	 * Walks the stored procedure rows in sequence order and builds a field tree under a level-0
 	 * placeholder. Parents come from LEVEL: a deeper level nests under the previous field, a
-	 * shallower one climbs two parents from the current field, and an equal level keeps the same
+	 * shallower one climbs one parent per level dropped, plus one, and an equal level keeps the same
 	 * parent. Returns false only when a non -303 SQL error is reported.
 	 */
 	private boolean initAdabasModel(IProgressMonitor monitor, ResultSet rs) {
@@ -524,9 +529,11 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 					if (level > curLevel) {
 						parentField = curField;
 					} else if (level < curLevel) {
-						// Climbing exactly two parents assumes the level drops by one. A drop from
-						// level 3 straight to level 1 would attach the field one level too deep.
-						parentField = (ClassicAdabasField) curField.getParentField().getParentField();
+						// Climb one parent per level dropped, plus one, to reach the new parent.
+						parentField = curField;
+						for (int i = curLevel - level; i >= 0; i--) {
+							parentField = (ClassicAdabasField) parentField.getParentField();
+						}
 					}
 
 					curLevel = level;
@@ -613,8 +620,8 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 
 	/**
 	 * Builds and runs the FDT stored procedure call. Returns null after reporting the error on the
-	 * page. The stm argument is reassigned only locally, so the caller's statement variable stays
-	 * null and the caller never closes this statement.
+	 * page. The stm argument is reassigned only locally, so the caller takes the statement from
+	 * the returned result set to close it.
 	 */
 	private ResultSet getResultSet(IProgressMonitor monitor, CallableStatement stm) {
 
