@@ -544,9 +544,8 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 		includeGroupToolItem.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent event) {
 				CopybookElement selElement = getTreeSelection();
-				// With ||, a null selection reaches getLevel and throws, and a non-null selection
-				// is always toggled whatever its level.
-				if (selElement != null || selElement.getLevel().equals("01")) 
+				// Group mapping is toggled only for a selected element below level 01.
+				if (selElement != null && !selElement.getLevel().equals("01")) 
 				{
 					if (selElement.isMapGroup()) {
 						selElement.setMapGroup(false);
@@ -1084,9 +1083,8 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 			if (element != null && element.isVarArray()) {
 				result.add(element);
 			}
-			// newLevel keeps only the result of the last child. A deeper variable array under an
-			// earlier sibling is therefore not reflected in newLevel.
-			newLevel = collectVarArrayElements(result, element, varLevel);
+			// newLevel keeps the deepest level returned by any child.
+			newLevel = Math.max(newLevel, collectVarArrayElements(result, element, varLevel));
 		}
 		if (parentElement.isVarArray()) {
 			if (newLevel != varLevel) {
@@ -1614,11 +1612,14 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 	/**
 	 * When a tree item is selected, the search starts after it and then runs a second pass from
 	 * the top, so matches before the selection are still found. bFromBeginning is cleared when a
-	 * match is found, which skips that second pass. Throws if the tree is empty.
+	 * match is found, which skips that second pass. Does nothing if the tree is empty.
 	 */
 	protected void findPattern(String sPattern) {
 		// Search for the text
 		TreeItem[] items = tree.getItems();
+		if (items.length == 0) {
+			return;
+		}
 		
 		//Check the last selection in the tree: if it is still checked, begin search
 		//from that point.
