@@ -391,7 +391,7 @@ public class ModifyIDMSTableWizard extends WizardWithHelp implements INewWizard 
 				cmd = thirdPage.performFinish(cmd,factory, schema);
 				// When the user picked a different schema, the table is moved by composing a
 				// remove from the old schema and an add to the new one into the same transaction.
-				if(schema != idmsTable.getSchema()) {
+				if(cmd != null && schema != idmsTable.getSchema()) {
 						RemoveCommand rmvCmd = new RemoveCommand("", 
 									  idmsTable.getSchema(),
 									  SQLSchemaPackage.eINSTANCE.getSchema_Tables(), 
