@@ -442,8 +442,7 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 		dataDatabaseText.setText(idmsTable.getDatabaseName());
 		accessLoadModuleText.setText(idmsTable.getAccessModule());
 		commentText.setText(idmsTable.getDescription());
-		// Only the check boxes are set here; mappingUsageType is not updated. It stays at its last
-		// value until a usage box is clicked.
+		// The check boxes and mappingUsageType are both set from the table's stored usage.
 		initTableUsage();
 	}
 	
@@ -453,6 +452,7 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 	private void initTableUsage() {		
 		// initialize the Usage Type
 		MappingUsageType usageType = idmsTable.getMappingUsage();
+		mappingUsageType = 0;
 		
 		if (usageType == MappingUsageType.READ_ONLY_LITERAL) {
 			queryOnlyButton.setSelection(true);
@@ -461,18 +461,21 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 			dataCaptureButton.setSelection(false);
 		}
 		else if (usageType == MappingUsageType.UPDATE_LITERAL) {
+			mappingUsageType = 1;
 			queryOnlyButton.setSelection(false);
 			queryUpdateButton.setSelection(true);
 			insertOnlyButton.setSelection(false);  
 			dataCaptureButton.setSelection(false);			
 		}
 		else if (usageType == MappingUsageType.INSERT_ONLY_LITERAL) {
+			mappingUsageType = 1;
 			queryOnlyButton.setSelection(false);
 			queryUpdateButton.setSelection(false);
 			insertOnlyButton.setSelection(true);  
 			dataCaptureButton.setSelection(false);			
 		}
 		else if (usageType == MappingUsageType.CHANGE_CAPTURE_LITERAL) {			
+			mappingUsageType = 3;
 			queryOnlyButton.setSelection(false);
 			queryUpdateButton.setSelection(false);
 			insertOnlyButton.setSelection(false);  
