@@ -275,7 +275,7 @@ public class ModifyIDMSTableWizardThirdPage extends WizardPageWithHelp
 			case 0:
 				processVsamRecordSelection();
 				// An enabled VSAM group means the first record alone forms the path, so rows 1 to
-				// 9 are cleared and the rest of the row handling is skipped, including the
+				// 9 are cleared and the rest of the row handling is skipped, going straight to the
 				// page-complete update below.
 				if (vsamGroup.isEnabled())
 				{
@@ -283,7 +283,7 @@ public class ModifyIDMSTableWizardThirdPage extends WizardPageWithHelp
 					{
 						clearWidgets(j);
 					}
-					return;
+					break;
 				}
 			// Reached both directly for rows 1 to 9 and by fall-through from row 0 when the record
 			// chosen there does not enable the VSAM group, so row 0 then drives row 1 like any
