@@ -452,8 +452,8 @@ public class TableFromSchemaWizard extends WizardWithHelp
 		}
 		monitor.worked(100);
 		monitor.subTask(thirdPage.getTableName());
-		// A null result from the third page skips the summary step. The compose call below would
-		// then throw, and performFinish would log that and return false.
+		// A null result from the third page skips the summary step and the composing below, and
+		// createModelElements then returns false.
 		cmd = thirdPage.performFinish(cmd, factory, schema);
 		newTable = thirdPage.getTable();
 		monitor.worked(100);
@@ -466,10 +466,11 @@ public class TableFromSchemaWizard extends WizardWithHelp
 
 		// The table is added after the columns have been composed, so everything is executed as a
 		// single command.
-		cmd.compose(new AddCommand("", schema,
-				SQLSchemaPackage.eINSTANCE.getSchema_Tables(), newTable));
+		if (cmd!=null)
+			cmd.compose(new AddCommand("", schema,
+					SQLSchemaPackage.eINSTANCE.getSchema_Tables(), newTable));
 
-		if (this.firstPage.isCreateView()) 
+		if (cmd!=null && this.firstPage.isCreateView()) 
 		{   
 			monitor.subTask(whereClausePage.getViewName());
 			CACView view = (CACView)factory.create(CACModelPackage.eINSTANCE.getCACView());
