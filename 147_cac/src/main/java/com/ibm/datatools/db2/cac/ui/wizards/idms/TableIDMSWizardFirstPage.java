@@ -52,6 +52,7 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 	protected ClassicModelChoice modelChoice;
 	private String curProjectPath = null;
 	private String initSchemaName = null;
+	private String initSubschemaName = null;
 
 	private Text localSchemaText;
 	private Text localSubschemaText;
@@ -98,8 +99,13 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 			} else if (object instanceof IAdaptable) {
 				resource = (IResource) ((IAdaptable) object).getAdapter(IResource.class);
 			}
-			if (resource != null && resource.getType() == IResource.FILE && "sch".equalsIgnoreCase(resource.getFileExtension())) { //$NON-NLS-1$
-				initSchemaName = resource.getFullPath().toOSString();
+			if (resource != null && resource.getType() == IResource.FILE && ("sch".equalsIgnoreCase(resource.getFileExtension()) //$NON-NLS-1$
+					|| "sub".equalsIgnoreCase(resource.getFileExtension()))) { //$NON-NLS-1$
+				if ("sch".equalsIgnoreCase(resource.getFileExtension())) { //$NON-NLS-1$
+					initSchemaName = resource.getFullPath().toOSString();
+				} else {
+					initSubschemaName = resource.getFullPath().toOSString();
+				}
 				curProjectPath = resource.getParent().getFullPath().toOSString();
 			}
 		}
@@ -126,6 +132,9 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 		restoreWidgetValues();
 		if (initSchemaName != null) {
 			localSchemaText.setText(initSchemaName);
+		}
+		if (initSubschemaName != null) {
+			localSubschemaText.setText(initSubschemaName);
 		}
 		modelChoice.fillInitialModel();
 
