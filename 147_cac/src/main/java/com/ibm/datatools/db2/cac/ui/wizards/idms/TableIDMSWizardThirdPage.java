@@ -900,7 +900,7 @@ public class TableIDMSWizardThirdPage extends WizardPageWithHelp
 	 public void initIDMSControl(CACidmsSchema cidmsSchema)
 	 {			  					   
 		// Validation is held off while the controls are rebuilt and is resumed at the end. The
-		// early return leaves it suppressed.
+		// early return resumes it as well.
 		getFieldHandler().suppressValidation(true);
 		
 		// Reloading the same schema keeps the user's current selections and skips the reset.
@@ -908,6 +908,7 @@ public class TableIDMSWizardThirdPage extends WizardPageWithHelp
 			cacIdmsSchema.getName().equals(cidmsSchema.getName()))
 		{
 			bUpdateControls = false;
+			getFieldHandler().suppressValidation(false);
 			return;		   	
 		}
 				
