@@ -89,6 +89,7 @@ public class TableDBDCopybookColumnPage extends TableCopybookColumnPage {
 		levelCombo.setLayoutData(gd);
 		levelCombo.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
+				imsSegment = null;
 				setCopybookTree(getLevelObject());
 			}
 		});
