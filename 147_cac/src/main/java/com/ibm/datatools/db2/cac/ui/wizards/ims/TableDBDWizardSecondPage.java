@@ -528,8 +528,8 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 	class TableValidationRule implements IValidationRule {
 
 		public ValidationMessage validateText(String text) {
-			// Once the name passes, it is not checked again until the modify listener resets
-			// tableIsValid. So a schema change made in between is not rechecked against the name.
+			// Once the name passes, it is not checked again until the modify listener, or a schema
+			// change seen in setVisible, resets tableIsValid.
 			if (tableIsValid)
 				return null;
 
@@ -595,7 +595,14 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		if (visible) {
 			TableDBDWizardFirstPage prevPage = ((TableFromDBDWizard) getWizard()).getFirstPage();
 
-			schema = prevPage.getSelectedSchema();
+			CACSchema selectedSchema = prevPage.getSelectedSchema();
+			boolean schemaChanged = tableIsValid && selectedSchema != schema;
+			schema = selectedSchema;
+
+			if (schemaChanged) {
+				tableIsValid = false;
+				dialogChanged();
+			}
 		}
 
 		getFieldHandler().suppressValidation(false);
@@ -707,6 +714,8 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		case 6 : // PSINDEX
 			dataCaptureButton.setSelection(false);
 			dataCaptureButton.setEnabled(false);
+			if (mappingUsageType == 3)
+				mappingUsageType = queryUpdateButton.getSelection() ? 1 : 0;
 			break;
 		}
 
