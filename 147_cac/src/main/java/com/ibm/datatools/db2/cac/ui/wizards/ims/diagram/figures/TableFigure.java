@@ -22,7 +22,7 @@ public class TableFigure extends Figure
 	 * here.
 	 */
 	public static Color classColor = new Color(null, 255, 255, 206);
-	private Font classFont = new Font(null, "Arial", 10, SWT.BOLD);
+	private static Font classFont = new Font(null, "Arial", 10, SWT.BOLD);
 	private CompartmentFigure attributeFigure = new CompartmentFigure();
 	private CompartmentFigure methodFigure = new CompartmentFigure();
 	private boolean selected;
@@ -58,11 +58,11 @@ public class TableFigure extends Figure
 		// Replaces the border while painting, so it shows as a thick black line when selected and
 		// as a raised border otherwise. Set the state through setSelected, which also calls
 		// repaint.
-		if (selected == true) {
+		if (selected == true && !(getBorder() instanceof LineBorder)) {
             graphics.pushState();
             setBorder(new LineBorder(ColorConstants.black, 5));
             graphics.popState();
-		} else setBorder(new SimpleRaisedBorder(2));
+		} else if (!selected && !(getBorder() instanceof SimpleRaisedBorder)) setBorder(new SimpleRaisedBorder(2));
 		super.paintFigure(graphics);
 	}
 	
