@@ -101,10 +101,11 @@ public class IndexDatasetSelectionPage extends WizardPageWithHelp {
         alternateIndexButton.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(
                     org.eclipse.swt.events.SelectionEvent e) {
-                // Native VSAM keeps the current type until DS or DD is picked; CICS VSAM always
+                // Native VSAM takes the type of the selected DS or DD button; CICS VSAM always
                 // uses DD.
                 if (cacTable instanceof CACNativeVSAMTable) {
-                    updateSelectionMethod(IndexFileNameType.NONE);
+                    updateSelectionMethod(dsButton.getSelection() ? IndexFileNameType.DS
+                            : (ddButton.getSelection() ? IndexFileNameType.DD : IndexFileNameType.NONE));
                 } else if (cacTable instanceof CACCICSVSAMTable) {
                     updateSelectionMethod(IndexFileNameType.DD);
                 }
