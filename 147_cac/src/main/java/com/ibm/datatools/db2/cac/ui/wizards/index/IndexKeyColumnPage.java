@@ -801,11 +801,13 @@ public class IndexKeyColumnPage extends WizardPageWithHelp
 			while (indexList.hasNext()) {
 				CACIndex cacIndex = (CACIndex)indexList.next();
 				s = cacIndex.getSchema().getName().trim() + "." + cacIndex.getName().trim();	//$NON-NLS-1$
-				// Only one pass is made over schemas and indices, so a taken name that was already
-				// passed before the counter rose is not detected.
+				// The scan starts over from the first schema whenever the name is taken, so a name
+				// passed before the counter rose is still detected.
 				if (s.equals(fullName)) {	
 					i = i + 1;
 					fullName = selectedSchema + "." + tableName + i;	//$NON-NLS-1$
+					schemaList = originalSchema.getDatabase().getSchemas().iterator();
+					break;
 				}
 			}		
 		}		
