@@ -71,6 +71,10 @@ public class IndexWizard extends Wizard implements INewWizard {
 
     private boolean finished = false;
 
+    private CACSchema linkedSchema = null;
+
+    private CACSchema createdSchema = null;
+
     public static final String HELP_ID = "new_index";
 
     public IndexWizard() {
@@ -247,6 +251,8 @@ public class IndexWizard extends Wizard implements INewWizard {
             cmd.compose(new AddCommand("", database, SQLSchemaPackage.eINSTANCE.getDatabase_Schemas(), schema));
             cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE.getSchema_Indices(), index));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+            createdSchema = schema;
+            linkedSchema = schema;
             // Stored back on the page so its performFinish works against the new schema and not
             // null.
             firstPage.setSelectedSchema(schema);
@@ -257,6 +263,7 @@ public class IndexWizard extends Wizard implements INewWizard {
             cmd.compose(new AddCommand("", schema, SQLSchemaPackage.eINSTANCE.getSchema_Indices(), index));
 
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+            linkedSchema = schema;
         }
 
         monitor.worked(100);
@@ -295,12 +302,19 @@ public class IndexWizard extends Wizard implements INewWizard {
     }
 
     /**
-     * Undoes the table link made in init (none when init found no table).
+     * Undoes the table link made in init (none when init found no table), and any schema link or
+     * new schema made by a finish that did not complete.
      */
     public boolean performCancel() {
         if (table != null)
             DataToolsPlugin.getDefault().getCommandManager().execute(
                     new RemoveCommand("", table, SQLTablesPackage.eINSTANCE.getTable_Index(), index));
+        if (linkedSchema != null)
+            DataToolsPlugin.getDefault().getCommandManager().execute(
+                    new RemoveCommand("", linkedSchema, SQLSchemaPackage.eINSTANCE.getSchema_Indices(), index));
+        if (createdSchema != null)
+            DataToolsPlugin.getDefault().getCommandManager().execute(
+                    new RemoveCommand("", database, SQLSchemaPackage.eINSTANCE.getDatabase_Schemas(), createdSchema));
         return super.performCancel();
     }
 
