@@ -184,8 +184,8 @@ public class StoredProcedureWizard extends WizardWithHelp implements INewWizard 
         monitor.worked(100);
 
         monitor.subTask(firstPage.getProcedureName());
-        // createStoredProcedure returns the command even when it fails, so the null branch below
-        // is never taken with the code shown. A partly built procedure can still be executed.
+        // createStoredProcedure returns null when it fails, so nothing is executed and the wizard
+        // stays open.
         cmd = createStoredProcedure(cmd, factory, schema);
         monitor.worked(100);
 
@@ -252,7 +252,7 @@ public class StoredProcedureWizard extends WizardWithHelp implements INewWizard 
             LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
         }
 
-        return cmd;
+        return null;
     }
 
     /**
