@@ -561,8 +561,15 @@ public class StoredProcedureWizardFirstPage extends WizardPageWithHelp {
 					Iterator selectionElements = selection.iterator();
 					while (selectionElements.hasNext()) {
 						Object curElement = selectionElements.next();
-						if (curElement instanceof IFile && isClassicModel((IFile)curElement))
-							isValid = true;
+						if (curElement instanceof IFile) {
+							(new FileOpenAction((IFile)curElement)).run();
+							Resource emfResource = EMFUtilities.getEMFResource((IFile)curElement);
+							if (emfResource != null) {
+								EObject[] objects = ResourceUtil.getRootElements(emfResource);
+								if (objects.length > 0 && objects[0] instanceof CACDatabase)
+									isValid = true;
+							}
+						}
 					}	
 				} catch (Exception e) {
 					isValid = false;
@@ -838,10 +845,11 @@ public class StoredProcedureWizardFirstPage extends WizardPageWithHelp {
 		 * @return Returns Validation message
 		 */
 		public ValidationMessage validateText(String text){		
-			// Duplicates are checked only against a schema already resolved; with a schema that is
-			// only typed the rule passes.
-			if (selectedSchema != null) {
-				Iterator procedureList = selectedSchema.getProcedures().iterator();
+			// Duplicates are checked against the schema named in the combo once a database is
+			// loaded; with no matching schema the rule passes.
+			CACSchema schema = (selectedDatabase != null) ? getSelectedSchema() : selectedSchema;
+			if (schema != null) {
+				Iterator procedureList = schema.getProcedures().iterator();
 				while (procedureList.hasNext()) {
 					// The comparison is case-sensitive against the trimmed text, which
 					// dialogChanged(Text) has already upper-cased.
