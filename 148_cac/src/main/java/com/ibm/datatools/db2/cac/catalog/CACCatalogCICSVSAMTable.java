@@ -123,10 +123,10 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		
 		try{	
 			CACCatalogSchema.genericLoadColumns(getConnection(), super.getColumns(), this);
+			// Set only when loading succeeded, so a failed load is retried on the next call.
+			columnsLoaded = true;
 	    } catch (Exception e){}		    
 	    	    
-	    // Set even when loading failed, so a failed load is not retried until refresh.
-	    columnsLoaded = true;
 	    eSetDeliver(deliver);
 	}
 
@@ -142,9 +142,9 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		
 		try{
 			CACCatalogSchema.genericLoadTablePrivileges(privilegeList, this);
+			privilegesLoaded = true;
 	    } catch (Exception e){}
 		    
-	    privilegesLoaded = true;
 	    eSetDeliver(deliver);
 	}
 	
@@ -186,7 +186,9 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 			{
 				CACCatalogSchema.genericLoadIndexes(getConnection(), super.getIndex(), this);
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			indexLoaded = false;
+		}
 		eSetDeliver(deliver);		
 	}
 	
@@ -204,7 +206,9 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		try {
 		
 			CACCatalogCICSVSAMTable.loadPrimaryKey(getConnection(), super.getConstraints(), this);		
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			constraintLoaded = false;
+		}
 		eSetDeliver(deliver);		
 	}
 	
@@ -225,6 +229,8 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		{
 			String query = "";
 			String transName = "";
+			Statement s = null;
+			ResultSet r = null;
 			query = "SELECT DATA_CAPTURE, DYNAMIC_ALLOCATION, FILE_NAME,RECORD_EXIT_NAME, RECORD_EXIT_MAXIMUM_LENGTH,  CICS_TRANSACTION_NAME,  CICS_LOCAL_LU, CICS_REMOTE_LU, CICS_LOGMODE, CICS_NETWORK_NAME ";
 			// Any catalog version other than V9 has the NATIVE_DS column.
 			if(!((CACCatalogDatabase)getCatalogDatabase()).getVersion().equals("V9"))
@@ -237,8 +243,8 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 			try
 			{
 				
-				Statement s = getConnection().createStatement();
-				ResultSet r = s.executeQuery(query);
+				s = getConnection().createStatement();
+				r = s.executeQuery(query);
 				if ( r.next() )
 				{	
 					transName = r.getString("CICS_TRANSACTION_NAME");
@@ -275,6 +281,10 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 			}
 			catch (Exception e)
 			{
+			}
+			finally
+			{
+				closeQuietly(r, s);
 				
 			}
 		}
@@ -292,14 +302,16 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		indexList.clear();
 		
 		CACIndex thisIndex;
+		Statement s = null;
+		ResultSet r = null;
 		
 		try
 		{		
 			String query;
 			query = "SELECT NAME,CREATOR, UNIQUERULE,CLUSTERING, FILE_NAME, DYNAMIC_ALLOCATION, REMARKS  FROM SYSCAC.SYSVSAMINDEXES WHERE TBCREATOR='" + escapeLiteral(table.getSchema().getName()) + "'" + " AND TBNAME='" + escapeLiteral(table.getName()) + "'";
 	
-			Statement s = myConnection.createStatement();
-			ResultSet r = s.executeQuery(query);
+			s = myConnection.createStatement();
+			r = s.executeQuery(query);
 			while(r.next())
 			{
 				thisIndex = new CACCatalogIndex();
@@ -339,6 +351,11 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		catch ( Exception e)
 		{
 			System.out.println(e.toString());
+			throw new SQLException(e.toString());
+		}
+		finally
+		{
+			closeQuietly(r, s);
 		}	
 	}
 	
@@ -349,14 +366,16 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 	{
 		constraintList.clear();
 		Constraint thisConstraint;
+		Statement s = null;
+		ResultSet r = null;
 		
 		try
 		{
 			String query = "";
 			query = "SELECT NAME FROM SYSIBM.SYSCOLUMNS WHERE KEYSEQ=1 AND TBCREATOR='"+escapeLiteral(table.getSchema().getName())+"'" + " AND TBNAME='"+escapeLiteral(table.getName()) + "'";		
 		
-			Statement s = myConnection.createStatement();
-			ResultSet r = s.executeQuery(query);
+			s = myConnection.createStatement();
+			r = s.executeQuery(query);
 			// One "Primary" constraint is added for each column with KEYSEQ 1.
 			while(r.next())
 			{
@@ -370,6 +389,11 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 		catch ( Exception e)
 		{
 			System.out.println(e.toString());
+			throw new SQLException(e.toString());
+		}
+		finally
+		{
+			closeQuietly(r, s);
 		}	
 	}
 	
@@ -379,6 +403,11 @@ public class CACCatalogCICSVSAMTable extends CACCICSVSAMTableImpl implements ICa
 	private static String escapeLiteral(String value){
 		// Example: O'NEIL becomes O''NEIL. Null stays null and is inlined as the text null.
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static void closeQuietly(ResultSet r, Statement s){
+		try { if (r != null) r.close(); } catch (SQLException e) {}
+		try { if (s != null) s.close(); } catch (SQLException e) {}
 	}
 	
 	/**
