@@ -396,6 +396,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 		
 		try {									
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 
 			while (r.next()) {
@@ -417,7 +418,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			}
 							
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 
 			// Set only after every row is read. A failed query leaves the flag false, so the next
 			// getSchemas call retries.
@@ -458,6 +461,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 		} else{
 			try {									
 				Statement s = connection.createStatement();
+				try {
 				ResultSet r = s.executeQuery(query);
 	
 				while (r.next()) {
@@ -469,7 +473,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 				}
 								
 				r.close();
-				s.close();
+				} finally {
+					s.close();
+				}
 	
 				captureSchemasLoaded = true;
 			} catch (Exception e) {
@@ -501,6 +507,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 		
 		try {									
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 
 			while (r.next()) {
@@ -512,7 +519,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			}
 							
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 
 			vsamCaptureSchemasLoaded = true;
 		} catch (Exception e) {
@@ -546,6 +555,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			" UNION SELECT DISTINCT GRANTEE FROM SYSIBM.SYSUSERAUTH";
 									
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 		
 			while (r.next()) {
@@ -569,9 +579,11 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			authIdsLoaded = true;
 			
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {
-			System.out.println(e.toString());
+			LogUtils.getInstance().writeTrace(e.getMessage(), e);
 		}
 
 		eSetDeliver(deliver);
@@ -618,7 +630,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 		EList privilegeList = super.getPrivileges();
 		privilegeList.clear();
 
-		super.getAuthorizationIds();
+		loadAuthIds();
 
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
@@ -627,6 +639,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 
 		try {
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 
 			while (r.next()) {
@@ -644,7 +657,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			}
 			
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
 		}
@@ -653,6 +668,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 
 		try {
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 
 			while (r.next()) {
@@ -675,7 +691,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			}
 			
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
 		}
@@ -730,6 +748,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 	    
 	    try {
 	        Statement s = connection.createStatement();
+	        try {
 	        ResultSet r = s.executeQuery(query);
 	        
 	        while( r.next() ) {
@@ -777,7 +796,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 	        }
 	        
 	        r.close();
-	        s.close();
+	        } finally {
+	            s.close();
+	        }
 	        
 	        pubsLoaded = true;
 	    } catch( Exception e ) {
@@ -825,6 +846,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
         
         try {
             Statement s = connection.createStatement();
+            try {
             ResultSet r = s.executeQuery(query);
             
             while( r.next() ) {
@@ -850,7 +872,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             }
             
             r.close();
-            s.close();
+            } finally {
+                s.close();
+            }
             
             subsLoaded = true;
         } catch( Exception e ) {
@@ -897,6 +921,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
         
         try {
             Statement s = connection.createStatement();
+            try {
             ResultSet r = s.executeQuery(query);
         
             while( r.next() ) {
@@ -919,7 +944,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             }
         
             r.close();
-            s.close();
+            } finally {
+                s.close();
+            }
             
             pubQsLoaded = true;
             
@@ -970,6 +997,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
         
         try {
             Statement s = connection.createStatement();
+            try {
             ResultSet r = s.executeQuery(query);
         
             while( r.next() ) {
@@ -995,7 +1023,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             }
         
             r.close();
-            s.close();
+            } finally {
+                s.close();
+            }
             
             subQsLoaded = true;
             
@@ -1028,6 +1058,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
         
         try {
             Statement s = connection.createStatement();
+            try {
             ResultSet r = s.executeQuery(query);
         
             // Only the first row with a non-blank queue manager is used; any further rows are
@@ -1051,7 +1082,9 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             }
         
             r.close();
-            s.close();
+            } finally {
+                s.close();
+            }
             
             capParmsLoaded = true;
         } catch( Exception e ) {
@@ -1106,7 +1139,12 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 					|| filterKey.indexOf("DatatoolsSPFilterPredicate") >= 0) {
 			    
 			    //Hack to only refresh changed schema
-				String schemaKey = filterKey.substring(0, filterKey.indexOf("::")); //$NON-NLS-1$
+				int sep = filterKey.indexOf("::"); //$NON-NLS-1$
+				if (sep < 0) {
+					db.refresh();
+					return;
+				}
+				String schemaKey = filterKey.substring(0, sep);
 				ICatalogObject schema = db.getSchema(schemaKey);
 				
 				if (schema != null) {
@@ -1444,7 +1482,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 			String query = ""; //$NON-NLS-1$
 			query = "SELECT 1 FROM SYSIBM.SYSCOLUMNS"
 					+ " WHERE NAME = 'XM_URL'"
-					+ " AND TBNAME='SYSVSAMTABLES';";
+					+ " AND TBNAME='SYSVSAMTABLES'";
 			try {
 				Statement s = connection.createStatement();
 				ResultSet r = s.executeQuery(query);
