@@ -96,6 +96,7 @@ public class CACCatalogIMSIndex extends CACIMSIndexImpl implements ICatalogObjec
 
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		Statement s = null;
 	
 		try
 		{	
@@ -103,7 +104,7 @@ public class CACCatalogIMSIndex extends CACIMSIndexImpl implements ICatalogObjec
 			// COLSEQ order keeps members in key column order.
 			query = "SELECT COLNAME,ORDERING,COLSEQ FROM SYSIBM.SYSKEYS WHERE IXCREATOR='" + escapeLiteral(getSchema().getName()) + "'" + " AND IXNAME='" + escapeLiteral(getName()) + "'" + " ORDER BY COLSEQ";
 			
-			Statement s = connection.createStatement();
+			s = connection.createStatement();
 			ResultSet r = s.executeQuery(query);
 			DataModelElementFactory factory = 
 				getDatabaseDefinition().getDataModelElementFactory();
@@ -137,6 +138,13 @@ public class CACCatalogIMSIndex extends CACIMSIndexImpl implements ICatalogObjec
 		catch ( Exception e)
 		{
 			System.out.println(e.toString());
+		}
+		finally
+		{
+			if (s != null)
+			{
+				try { s.close(); } catch (Exception e) { System.out.println(e.toString()); }
+			}
 		}
 		eSetDeliver(deliver);
 	}
