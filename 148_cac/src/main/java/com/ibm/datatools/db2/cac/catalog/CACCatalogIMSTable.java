@@ -232,6 +232,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                         // Any other value leaves that choice as it was.
                         if (method.equals("NAME")) {
                             table.setSelectionMethod(SelectionMethodType.NAME_LITERAL);
+                            table.getPcbName().clear();
                             int num = rs.getInt("NUMBER_OF_ENTRIES");
                             // NUMBER_OF_ENTRIES selects how many of the numbered columns to read.
                             // For example, 3 reads PCB_NAME1 through PCB_NAME3. The query names
@@ -246,6 +247,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                         }
                         else if (method.equals("NUMBER")) {
                             table.setSelectionMethod(SelectionMethodType.NUMBER_LITERAL);
+                            table.getPcbNumber().clear();
                             int num = rs.getInt("NUMBER_OF_ENTRIES");
                             // Each entry i reads the pair PCB_NUMBERi_START and PCB_NUMBERi_COUNT.
                             // For example, 2 reads PCB_NUMBER1_* and PCB_NUMBER2_*. Ten pairs are
@@ -434,17 +436,19 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
     private static void loadIndexes(Connection connection, EList indexList, Table table)
     throws SQLException {
 		indexList.clear();
+		Statement st = null;
+		ResultSet rs = null;
 
 		try {
             
-			String query = "SELECT NAME,CREATOR, UNIQUERULE,CLUSTERING, PCBPREFIX " +
+			String query = "SELECT NAME,CREATOR, UNIQUERULE,CLUSTERING, REMARKS, PCBPREFIX " +
 			               " FROM SYSCAC.SYSIMSINDEXES WHERE TBCREATOR='" +
                            escapeLiteral(table.getSchema().getName()) + "'" +
                            " AND TBNAME='" + escapeLiteral(table.getName()) + "'";
                                        
             
-			Statement st = connection.createStatement();
-			ResultSet rs = st.executeQuery(query);
+			st = connection.createStatement();
+			rs = st.executeQuery(query);
 
 			while (rs.next()) {
 				CACIMSIndex i = new CACCatalogIMSIndex();
@@ -480,6 +484,14 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 			st.close();
 		} catch (Exception ex) {
 			System.out.println(ex.toString());
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+				if (st != null)
+					st.close();
+			} catch (SQLException e) {
+			}
 		}
 	}
     
