@@ -120,12 +120,13 @@ public class CACCatalogIndex extends CACIndexImpl implements ICatalogObject
         // the prior setting is restored after.
         eSetDeliver(false);
 
+        PreparedStatement s = null;
         try
         {
             // COLSEQ ordering keeps members in key-column order.
             String query = "SELECT COLNAME,ORDERING,COLSEQ FROM SYSIBM.SYSKEYS WHERE IXCREATOR=? AND IXNAME=? ORDER BY COLSEQ";
 
-            PreparedStatement s = connection.prepareStatement(query);
+            s = connection.prepareStatement(query);
             s.setString(1, getSchema().getName());
             s.setString(2, getName());
             ResultSet r = s.executeQuery();
@@ -159,6 +160,19 @@ public class CACCatalogIndex extends CACIndexImpl implements ICatalogObject
         catch (Exception e)
         {
             System.out.println(e.toString());
+        }
+        finally
+        {
+            if (s != null)
+            {
+                try
+                {
+                    s.close();
+                }
+                catch (Exception e)
+                {
+                }
+            }
         }
 
         eSetDeliver(deliver);
