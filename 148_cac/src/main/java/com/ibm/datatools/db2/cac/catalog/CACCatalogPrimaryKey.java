@@ -97,15 +97,17 @@ public class CACCatalogPrimaryKey extends PrimaryKeyImpl implements ICatalogObje
         // Notifications are off while the list is filled; the prior setting is restored after.
         eSetDeliver(false);
 
+        PreparedStatement s = null;
+        ResultSet r = null;
         try {
             // A nonzero KEYSEQ marks a primary key column, and ordering by it keeps key column
             // order.
             String query = "SELECT NAME, KEYSEQ  FROM SYSIBM.SYSCOLUMNS  WHERE TBCREATOR=? AND TBNAME=? AND KEYSEQ <> 0 ORDER BY KEYSEQ";
 
-            PreparedStatement s = connection.prepareStatement(query);
+            s = connection.prepareStatement(query);
             s.setString(1, getBaseTable().getSchema().getName());
             s.setString(2, getBaseTable().getName());
-            ResultSet r = s.executeQuery();
+            r = s.executeQuery();
             while (r.next()) {
                 String colName = r.getString("NAME"); //$NON-NLS-1$
                 memberList.add(getColumn(colName));
@@ -113,11 +115,21 @@ public class CACCatalogPrimaryKey extends PrimaryKeyImpl implements ICatalogObje
             // Reached only if every row was read; on an exception the flag stays false and the
             // next access queries again.
             memberLoaded = true;
-            r.close();
-            s.close();
         }
         catch (Exception e) {
 
+        }
+        finally {
+            try {
+                if (r != null) r.close();
+            }
+            catch (Exception e) {
+            }
+            try {
+                if (s != null) s.close();
+            }
+            catch (Exception e) {
+            }
         }
 
         eSetDeliver(deliver);
