@@ -207,7 +207,6 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 	{
 		if (loaded)
 			return;
-		loaded = true;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 
@@ -223,6 +222,8 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 			String query = "SELECT OWNER, LANGUAGE,DETERMINISTIC,PARAMETER_STYLE,FENCED,RESULT_SETS,SQL_DATA_ACCESS, STAYRESIDENT, EXTERNAL_NAME, RUNOPTS, REMARKS FROM SYSIBM.SYSROUTINES WHERE OWNER=?"
 					+ " AND NAME =?";
 			PreparedStatement s = connection.prepareStatement(query);
+			try
+			{
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
 			ResultSet r = s.executeQuery();
@@ -230,9 +231,9 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 			{
 				owner = r.getString("OWNER").trim();
 
-				r.getString("LANGUAGE").trim();
-				setLanguage(r.getString("LANGUAGE"));
-				if (getLanguage().equals("ASSEMBLE"))
+				String language = r.getString("LANGUAGE").trim();
+				setLanguage(language);
+				if (language.equals("ASSEMBLE"))
 					setLanguage("ASSEMBLER");
 
 
@@ -286,8 +287,12 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 
 			}
 			r.close();
-
+			}
+			finally
+			{
 			s.close();
+			}
+			loaded = true;
 		
 		}
 		catch (Exception e)
@@ -308,13 +313,13 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 		{
 			Connection connection = getConnection();
 			loadParameters(connection, super.getParameters(), this);
+			parameterLoaded = true;
 		}
 		catch (Exception e)
 		{
 			System.out.println(e.toString());
 		}
 
-		parameterLoaded = true;
 		eSetDeliver(deliver);
 	}
 
@@ -329,12 +334,13 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 		{
 			Connection connection = getConnection();
 			loadDependencies(connection, super.getDependencies(), this);
+			dependencyLoaded = true;
 		}
 		catch (Exception e)
 		{
+			System.out.println(e.toString());
 		}
 
-		dependencyLoaded = true;
 		eSetDeliver(deliver);
 	}
 	
@@ -423,11 +429,11 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 					parameterList.add(parameter);
 		}
 		}
-		catch (Exception e)
+		finally
 		{
-		}
 		r.close();
 		s.close();
+		}
 	}
 
 	private synchronized void loadDependencies(Connection connection, EList dependencyList, Routine routine)
@@ -477,11 +483,11 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 			}
 			
 		}
-		catch (Exception e)
+		finally
 		{
-		}
 		r.close();
 		s.close();
+		}
 	}
 	
 	
@@ -506,6 +512,8 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 		try
 		{
 			PreparedStatement s = getConnection().prepareStatement(query);
+			try
+			{
 			s.setString(1, getOwner());
 			s.setString(2, getName());
 			ResultSet r = s.executeQuery();
@@ -520,11 +528,16 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 			    database.addPrivilege(privilegeList,  grantor, grantee, execAuth, name, "EXECUTE");
             }
 			r.close();
+			}
+			finally
+			{
 			s.close();
+			}
 			privilegesLoaded = true;
 		}
 		catch (Exception e)
 		{
+			System.out.println(e.toString());
 		}
 
 		eSetDeliver(deliver);
@@ -594,6 +607,8 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 	{
 
 		Schema schema = getSchema(r, schemaName);
+		if (schema == null)
+			return null;
 
 		Table table;
 		Iterator it = schema.getTables().iterator();
@@ -611,6 +626,8 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 	{
 
 		Schema schema = getSchema(r, schemaName);
+		if (schema == null)
+			return null;
 		Routine routine;
 		Iterator it = schema.getRoutines().iterator();
 		while (it.hasNext())
@@ -622,7 +639,7 @@ public class CACCatalogProcedure extends CACProcedureImpl implements ICatalogObj
 		return null;
 	}
 	
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
 	private boolean parameterLoaded = false;
 	private boolean dependencyLoaded = false;
 	private boolean privilegesLoaded = false;
