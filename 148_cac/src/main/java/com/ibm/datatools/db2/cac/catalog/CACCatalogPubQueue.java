@@ -40,11 +40,13 @@ public class CACCatalogPubQueue extends CACPubQueueImpl implements
 
 		String query = "SELECT SENDQ, MESSAGE_FORMAT, MSG_CONTENT_TYPE, "
 				+ " STATE, STATE_TIME, MAX_MESSAGE_SIZE, DESCRIPTION FROM ASN.IBMQREP_SENDQUEUES WHERE PUBQMAPNAME = ?";
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try
 		{
-			PreparedStatement s = getConnection().prepareStatement(query);
+			s = getConnection().prepareStatement(query);
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next())
 			{
 				setSendQ(r.getString("SENDQ").trim());
@@ -56,12 +58,31 @@ public class CACCatalogPubQueue extends CACPubQueueImpl implements
 				setMaxMsgSize(r.getInt("MAX_MESSAGE_SIZE"));
 			    setDescription(r.getString("DESCRIPTION"));
 			}
-			r.close();
-			s.close();
 		}
 		catch (Exception e)
 		{
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+		}
+		finally
+		{
+			try
+			{
+				if (r != null)
+					r.close();
+			}
+			catch (Exception e)
+			{
+				LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			}
+			try
+			{
+				if (s != null)
+					s.close();
+			}
+			catch (Exception e)
+			{
+				LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			}
 		}
 		eSetDeliver(deliver);
 	}
