@@ -57,17 +57,21 @@ public class CACCatalogPublication extends CACPublicationImpl implements
 				+ "A WHERE A.SUBNAME = ?";
 		
 		
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try
 		{
-			PreparedStatement s = getConnection().prepareStatement(query);
+			s = getConnection().prepareStatement(query);
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next())
 			{
 				setName(r.getString("SUBNAME").trim());
 				setSourceOwner(r.getString("SOURCE_OWNER").trim());
 				setSourceName(r.getString("SOURCE_NAME").trim());
 				setSubType(r.getString("SUBTYPE").trim());
+				setBeforeValues(false);
+				setChangedColsOnly(false);
 				
 				if (r.getString("BEFORE_VALUES").equals("Y"))
 					setBeforeValues(true);				
@@ -90,6 +94,10 @@ public class CACCatalogPublication extends CACPublicationImpl implements
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
 			
 		}
+		finally
+		{
+			closeQuietly(r, s);
+		}
 		loaded = true;
 		eSetDeliver(deliver);
 	}
@@ -106,12 +114,14 @@ public class CACCatalogPublication extends CACPublicationImpl implements
 		String query = "SELECT DBNAME   FROM  SYSIBM.SYSTABLES WHERE NAME = ?"
 				+ " AND CREATOR = ?";
 		
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try
 		{
-			PreparedStatement s = getConnection().prepareStatement(query);
+			s = getConnection().prepareStatement(query);
 			s.setString(1, this.sourceName);
 			s.setString(2, this.sourceOwner);
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			if (r.next())
 			{
 				setSourceDBMS(r.getString("DBNAME").substring(1));
@@ -127,9 +137,19 @@ public class CACCatalogPublication extends CACPublicationImpl implements
 		{
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);			
 		}
+		finally
+		{
+			closeQuietly(r, s);
+		}
 		loadedDBMS = true;
 		eSetDeliver(deliver);
 	}	
+	
+	private void closeQuietly(ResultSet r, PreparedStatement s)
+	{
+		try { if (r != null) r.close(); } catch (Exception e) { }
+		try { if (s != null) s.close(); } catch (Exception e) { }
+	}
 	
 	public boolean testAttribute(Object target, String name, String value)
 	{
