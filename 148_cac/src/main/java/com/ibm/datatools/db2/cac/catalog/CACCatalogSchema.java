@@ -233,23 +233,28 @@ private synchronized void loadTables()
 		}
 		if (viewFilter != null)
 		{
+		    // This reads the predicate from the table filter, not the view filter, and only when a
+		    // table filter exists.
+		    if (tableFilter != null)
+		    {
 			tableHasFilter = true;
-		    // This reads the predicate from the table filter, not the view filter, and is reached
-		    // even when no table filter exists.
 		    tableFilterPredicateStr = tableFilter.getPredicate();
+		    }
 	        // Tables are let through regardless of the view filter, so the view predicate narrows
 	        // only rows of type 'V'.
 	        query = query + " AND ( TYPE = 'T' OR NAME " +viewFilter.getPredicate() + " )"; //$NON_NLS_1$   
 		}
 		
 		query = query + " ORDER BY NAME";
+	PreparedStatement s = null;
+	ResultSet r = null;
 	try
 	{
 		// Only the creator is bound as a parameter; the filter predicates are appended to the SQL
 		// text as they stand.
-		PreparedStatement s = connection.prepareStatement(query);
+		s = connection.prepareStatement(query);
 		s.setString(1, getName());
-		ResultSet r = s.executeQuery();  
+		r = s.executeQuery();  
 
 		while (r.next())
 		{ 
@@ -352,8 +357,18 @@ private synchronized void loadTables()
 	{
 		 System.out.println(e.toString());
 	}
+	finally
+	{
+		closeQuietly(r, s);
+	}
    // Delivery is restored even when the query failed, because the catch block does not return.
    eSetDeliver(deliver); 
+}
+
+private static void closeQuietly(ResultSet r, Statement s)
+{
+	try { if (r != null) r.close(); } catch (SQLException e) { System.out.println(e.toString()); }
+	try { if (s != null) s.close(); } catch (SQLException e) { System.out.println(e.toString()); }
 }
 
 private Table createVSAMtable(String schema, String tableName)
@@ -365,14 +380,15 @@ private Table createVSAMtable(String schema, String tableName)
 	if (((CACCatalogDatabase)this.getCatalogDatabase()).isVsamSystemTablesExist())
 		{
 		   	String transName = "";
-		   	PreparedStatement s;
+		   	PreparedStatement s = null;
+		   	ResultSet r = null;
 		   	String query = "SELECT CICS_TRANSACTION_NAME FROM SYSCAC.SYSVSAMTABLES  WHERE CREATOR = ? AND NAME = ?";
 		   	try
 		   	{
 		   		s = getConnection().prepareStatement(query);
 				s.setString(1, schema);
 				s.setString(2, tableName);
-		   		ResultSet r = s.executeQuery();
+		   		r = s.executeQuery();
 		   		if (r.next())
 		   		{
 		   			transName = r.getString("CICS_TRANSACTION_NAME");
@@ -396,6 +412,10 @@ private Table createVSAMtable(String schema, String tableName)
 		   	catch (Exception e)
 		   	{
 		   		System.out.println(e.toString());	
+		   	}
+		   	finally
+		   	{
+		   		closeQuietly(r, s);
 		   	}
 		}
 	// If the lookup throws before a table is made, this fallback still returns a plain VSAM table,
@@ -426,11 +446,13 @@ Connection connection = database.getConnection();
 boolean deliver = eDeliver();
 eSetDeliver(false);
 String query = "SELECT NAME, DBNAME,TYPE  FROM SYSIBM.SYSTABLES WHERE DATACAPTURE = 'Y'  AND CREATOR=? ORDER BY NAME";//$NON_NLS-1$//$NON_NLS_2$
+PreparedStatement s = null;
+ResultSet r = null;
 try
 {
-	PreparedStatement s = connection.prepareStatement(query);
+	s = connection.prepareStatement(query);
 	s.setString(1, getName());
-	ResultSet r = s.executeQuery();  
+	r = s.executeQuery();  
 
 	while (r.next())
 	{ 
@@ -488,6 +510,11 @@ try
 	  {
 	   		 System.out.println(e.toString());
 	  }
+	finally
+	  {
+	   		 closeQuietly(r, s);
+	  }
+	eSetDeliver(deliver);
 }
 
 /**
@@ -508,6 +535,7 @@ eSetDeliver(false);
 if (!database.isVsamSystemTablesExist())
 {
 	vsamCaptureTablesLoaded = true;
+	eSetDeliver(deliver);
 	return;
 }
 
@@ -540,6 +568,7 @@ catch (Exception e)
 {
    System.out.println(e.toString());
 }
+eSetDeliver(deliver);
 }
 /**
  * Load the indices (if any) contained in this schema 
@@ -576,9 +605,10 @@ private synchronized void loadIndices()
 		      String tabSchema = r.getString("TBCREATOR");		//$NON_NLS-1$
 		      String tabName = r.getString("TBNAME");		  //$NON_NLS-1$
 		      // Each index is not added here; asking the owning table for its indexes makes that
-		      // table load them. A table outside the loaded list gives null and throws, ending the
-		      // loop.
-		      getTable(tabSchema, tabName).getIndex();
+		      // table load them. A table outside the loaded list gives null and is skipped.
+		      Table table = getTable(tabSchema, tabName);
+		      if (table != null)
+		      	table.getIndex();
 		  }
   		 r.close();
 		 s.close();
@@ -631,8 +661,17 @@ static public void loadRoutines(Connection connection, EList routineList, Schema
 	query = query + filterStr;
 	/* END: Filters on Table, View, Stored Procedures and UDFs */
 	PreparedStatement s = connection.prepareStatement(query);
-	s.setString(1, schema.getName());
-	ResultSet r = s.executeQuery();  
+	ResultSet r;
+	try
+	{
+		s.setString(1, schema.getName());
+		r = s.executeQuery();  
+	}
+	catch (SQLException e)
+	{
+		s.close();
+		throw e;
+	}
 	try
 	{
 		while (r.next()){
@@ -671,7 +710,7 @@ static public void loadRoutines(Connection connection, EList routineList, Schema
 		
 	}
 	// These closes sit outside the try, so they run after a failure in row reading; an exception
-	// from prepare or execute propagates before they are reached.
+	// from execute closes the statement before it propagates.
 	r.close();
 	
 	s.close();
@@ -717,6 +756,8 @@ Table getTable(String table){
  */
 private Table getTable(String schema, String table){
 	Schema s = getSchema(schema);
+	if (s == null)
+		return null;
 	table = table.trim();
 	Iterator it = s.getTables().iterator();
 	while (it.hasNext()){
