@@ -156,13 +156,13 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 		try
 		{
 			CACCatalogSchema.genericLoadColumns(getConnection(), super.getColumns(), this);
+
+			// mark as loaded
+			columnsLoaded = true;
 		}
 		catch(Exception e)
 		{
 		}
-
-		// mark as loaded
-		columnsLoaded = true;
 
 		// restore deliver
 		eSetDeliver(deliver);
@@ -187,13 +187,13 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 
 		try {
 			CACCatalogSchema.genericLoadTablePrivileges(privilegeList, this);
+
+			// mark as loaded
+			privilegesLoaded = true;
 		}
 		catch (Exception e) 
 		{
 		}
-		
-		// mark as loaded
-		privilegesLoaded = true;
 
 		// restore deliver
 		eSetDeliver(deliver);
@@ -275,6 +275,7 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 					.toString();		
 			try {
 				s = getConnection().createStatement();
+				try {
 				r = s.executeQuery(query);
 				if (r.next()) {
 					String ds = r.getString("DYNAMIC_ALLOCATION");
@@ -290,7 +291,9 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 					table.setRecordExitMaxLen(r.getInt("RECORD_EXIT_MAXIMUM_LENGTH"));
 				}
 				r.close();
-				s.close();
+				} finally {
+					s.close();
+				}
 				
 				tableLoaded = true;
 			} catch (Exception e) {}
@@ -315,6 +318,7 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 			String query = new StringBuilder("SELECT NAME FROM SYSIBM.SYSCOLUMNS WHERE KEYSEQ=1 AND TBCREATOR='").append(quote(table.getSchema().getName())).append("'").append(" AND TBNAME='").append(quote(table.getName())).append("'" )
 				.toString();
 			s = connection.createStatement();
+			try {
 			r= s.executeQuery(query);
 			while (r.next()) {
 				constraint = new CACCatalogPrimaryKey();
@@ -322,7 +326,9 @@ public class CACCatalogSeqTable extends CACSeqTableImpl implements ICatalogObjec
 				constraintList.add(constraint);
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {System.out.println(e.toString());}		
 	}
 
