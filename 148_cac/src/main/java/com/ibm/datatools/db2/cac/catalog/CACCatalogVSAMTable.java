@@ -34,6 +34,7 @@ public class CACCatalogVSAMTable extends CACNativeVSAMTableImpl implements ICata
 		privilegesLoaded = false;
 		constraintLoaded = false;
 		indexLoaded = false;
+		tableLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -165,8 +166,9 @@ public class CACCatalogVSAMTable extends CACNativeVSAMTableImpl implements ICata
 			return;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT DYNAMIC_ALLOCATION, FILE_NAME, RECORD_EXIT_NAME, RECORD_EXIT_MAXIMUM_LENGTH FROM SYSCAC.SYSVSAMTABLES WHERE CREATOR = ? AND NAME = ?"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
@@ -179,9 +181,15 @@ public class CACCatalogVSAMTable extends CACNativeVSAMTableImpl implements ICata
 				super.setRecordExitMaxLen(r.getInt("RECORD_EXIT_MAXIMUM_LENGTH")); //$NON-NLS-1$
 			}
 			r.close();
-			s.close();
 		} catch (Exception e) {
 			// the catalog could not be read: the data set stays unknown
+		} finally {
+			if (s != null)
+				try {
+					s.close();
+				} catch (Exception e) {
+					// nothing more to release
+				}
 		}
 		eSetDeliver(deliver);
 	}
