@@ -219,6 +219,9 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 		}
 		catch(Exception e)
 		{
+			// not marked as loaded, so the next access retries
+			eSetDeliver(deliver);
+			return;
 		}
 
 		// mark as loaded
@@ -244,8 +247,8 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 		
-		ResultSet r;
-		Statement s;
+		ResultSet r = null;
+		Statement s = null;
 		String query;
 
 		try {
@@ -287,9 +290,15 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 			
 			viewLoaded = true;
 			
-			r.close();
-			s.close();
 		} catch (Exception e) {}				
+		finally {
+			try {
+				if (r != null)
+					r.close();
+				if (s != null)
+					s.close();
+			} catch (SQLException e) {}
+		}
 
 		// restore deliver
 		eSetDeliver(deliver);
@@ -320,18 +329,27 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 			.append(" ORDER BY COLNO")
 			.toString();
 		s = connection.createStatement();
+		r = null;
+		int nameOrdinal, remarksOrdinal, typeOrdinal, lengthOrdinal, scaleOrdinal, nullsOrdinal, labelOrdinal;
+		try {
 		r= s.executeQuery(query);
 		
 			// Column positions are looked up once, before the loop, rather than by name on every
 			// row.
-			int nameOrdinal = r.findColumn("NAME");
-			int remarksOrdinal = r.findColumn("REMARKS");
-			int typeOrdinal = r.findColumn("COLTYPE");
-			int lengthOrdinal = r.findColumn("LENGTH");
-			int scaleOrdinal = r.findColumn("SCALE");
-			int nullsOrdinal = r.findColumn("NULLS");
+			nameOrdinal = r.findColumn("NAME");
+			remarksOrdinal = r.findColumn("REMARKS");
+			typeOrdinal = r.findColumn("COLTYPE");
+			lengthOrdinal = r.findColumn("LENGTH");
+			scaleOrdinal = r.findColumn("SCALE");
+			nullsOrdinal = r.findColumn("NULLS");
 			r.findColumn("DEFAULT");
-			int labelOrdinal = r.findColumn("LABEL");
+			labelOrdinal = r.findColumn("LABEL");
+		} catch (SQLException e) {
+			if (r != null)
+				r.close();
+			s.close();
+			throw e;
+		}
 		
 		try
 		{
@@ -427,6 +445,9 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 		}
 		catch (Exception e) 
 		{
+			// not marked as loaded, so the next access retries
+			eSetDeliver(deliver);
+			return;
 		}
 		
 		// mark as loaded
@@ -473,6 +494,10 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 		}
 		catch(Exception e)
 		{
+			// not marked as loaded, so the next access retries
+			super.getDependencies().clear();
+			eSetDeliver(deliver);
+			return;
 		}
 
 		// mark as loaded
@@ -501,6 +526,8 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 	public static Table getTable(Table t, String schemaName, String tableName)
 	{
 		Schema schema = getSchema(t, schemaName);
+		if (schema == null)
+			return null;
 		{
 			Iterator it = schema.getTables().iterator();
 			while (it.hasNext())
@@ -518,6 +545,8 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 	public static Index getIndex(Table table, String schemaName, String indexName)
 	{
 		Schema schema = getSchema(table, schemaName);
+		if (schema == null)
+			return null;
 		{
 			Iterator it = schema.getIndices().iterator();
 			while (it.hasNext())
@@ -575,6 +604,9 @@ public class CACCatalogView extends CACViewImpl implements ICatalogObject, IActi
 		}
 		catch(Exception e)
 		{
+			r.close();
+			s.close();
+			throw new SQLException(e.toString());
 		}
 		
 		r.close();
