@@ -758,7 +758,7 @@ public String createTable(CACCICSVSAMTable table, boolean quoteIdentifiers, bool
 	// they do not apply.
 	statement += "CREATE TABLE " + getName(table, quoteIdentifiers, qualifyNames) + " " + DBTYPE + " " + VSAM +
 			NEWLINE + getCICSClause(table, quoteIdentifiers) + 
-			NEWLINE + getDSNameClause(table, quoteIdentifiers)+
+			NEWLINE + getDSNameClause(table, quoteIdentifiers) + " " +
 			getRecordExitClause(table, quoteIdentifiers) + NEWLINE;
 	statement += "(" + NEWLINE;		
 	statement += getAllColumns (table, quoteIdentifiers, qualifyNames);
@@ -956,7 +956,7 @@ private String getDdDsClause(CACNativeVSAMTable table, boolean quoteIdentifiers)
 		clause = "DS";
 	}
 	if (emptyString(table.getDataSetName())) {
-		formatError(Messages.ClassicDdlBuilder_37, null);
+		clause += " " + formatError(Messages.ClassicDdlBuilder_37, null);
 		syntaxError = true;
 	}
 	else {
@@ -1036,7 +1036,7 @@ private String getDdDsClause(CACSeqTable table, boolean quoteIdentifiers) {
 		clause = DS;
 	}
 	if (emptyString(table.getDataSetName())) {
-		formatError(Messages.ClassicDdlBuilder_38, null);
+		clause += " " + formatError(Messages.ClassicDdlBuilder_38, null);
 		syntaxError = true;
 	}
 	else {
@@ -1121,7 +1121,7 @@ protected String getColumnString(CACColumn column, boolean quoteIdentifiers, boo
 				// graphic types G/VG are written as C/V
 				if (column.getClassicDatatype().trim().equals("G")) 
 					columnString += NEWLINE + "\t" + "\t" + DATATYPE + " C";
-				else if (column.getClassicDatatype().equals("VG"))
+				else if (column.getClassicDatatype().trim().equals("VG"))
 					columnString += NEWLINE + "\t" + "\t" + DATATYPE +  " V";
 				else
 					columnString += NEWLINE + "\t" + "\t" + DATATYPE +  " " + column.getClassicDatatype();
@@ -1558,6 +1558,8 @@ public String createProcedure(CACProcedure procedure, boolean quoteIdentifiers, 
 			qualifyNames);
 		if (statement != null) {
 			stmtBuilt = true;
+		} else {
+			statement = ""; //$NON-NLS-1$
 		}
 	}
 	if (qualifyNames && procedure.getSchema().getName().trim().length() > 8) {
@@ -1991,10 +1993,9 @@ public String revokeOn(CACDatabase database, Privilege privilege, boolean quoteI
 		grantee = getDoubleQuotedString(grantee);
 	}
 	
-	// The DBADM form uses TO while the other revokes use FROM. This is kept exactly as written
-	// here.
+	// The DBADM form names the database. Both forms revoke FROM the grantee.
 	if (privilege.getAction().equals(DBADM)) {
-		grant = REVOKE + " " + DBADM + " " + "ON" + " " + "DATABASE" + " " + privilege.getName() + " " + TO + " " + grantee;
+		grant = REVOKE + " " + DBADM + " " + "ON" + " " + "DATABASE" + " " + privilege.getName() + " " + FROM + " " + grantee;
 	} else {
 		grant = REVOKE + " " + privilege.getAction() + " " + FROM + " " + grantee;
 	}
@@ -2213,16 +2214,12 @@ protected String getDoubleQuotedString(String orignal) {
 }
 
 /**
- * Apostrophes are doubled: O'Neil becomes 'O''Neil'. StringTokenizer drops empty tokens and each
- * piece is trimmed, so a run of quotes gives one doubled quote and blanks around them are lost. A
- * string made only of apostrophes has no token, and nextToken throws NoSuchElementException.
+ * Apostrophes are doubled: O'Neil becomes 'O''Neil'. Surrounding blanks are removed, except that a
+ * value made only of blanks keeps them.
  */
 protected String getSingleQuotedString(String orignal) {
-	StringTokenizer tokenizer = new StringTokenizer(orignal, "'");
-	String result = (tokenizer.nextToken()).trim(); // get rid of surrounding whitespace
-	while (tokenizer.hasMoreTokens()) {
-		result += "'" + "'" + (tokenizer.nextToken()).trim();
-	}
+	String trimmed = orignal.trim(); // get rid of surrounding whitespace
+	String result = (trimmed.length() == 0 ? orignal : trimmed).replaceAll("'", "''");
 	return new StringBuilder("'").append(result).append("'").toString();
 }
 }
