@@ -17,8 +17,7 @@ public class ClassicUtils {
 		IMarker marker = null;
 		try 
 		{
-			// If createMarker throws, marker stays null and the id lookup below fails with
-			// NullPointerException.
+			// If createMarker throws, marker stays null and -1 is returned below.
 			marker = resource.createMarker(markerType);  
 			marker.setAttribute("message", errorMessage);   
 			// Severity is always error, whatever the caller's message.
@@ -28,6 +27,8 @@ public class ClassicUtils {
 	    catch(CoreException ce) 
 	    {
 			ce.printStackTrace();
+			if (marker == null)
+				return -1;
 		}
 		// The id returned lets the caller find or delete the marker later.
 		return marker.getId();
