@@ -101,9 +101,9 @@ public class DbdParser {
 	}
 	
 	/**
-	 * Takes the value after ACCESS= or ACCESS=(, stopping at ",VSAM" or the first ')'. For
-	 * "ACCESS=(HIDAM,VSAM)" this gives "HIDAM". With neither present, the value stops at the first
-	 * comma: "ACCESS=HDAM,RMNAME=X" gives "HDAM". If ACCESS= is missing, count stays -1 and
+	 * Takes the value after ACCESS= or ACCESS=(, stopping at the first ',' or ')'. For
+	 * "ACCESS=(HIDAM,VSAM)" this gives "HIDAM", and
+	 * "ACCESS=HDAM,RMNAME=X" gives "HDAM". If ACCESS= is missing, count stays -1 and
 	 * charAt(-1) would throw.
 	 */
 	private String getDBDAccess(String token) { 
@@ -134,7 +134,7 @@ public class DbdParser {
 		// make the result empty.
 		for(int i=count; i<token.length(); i++){
 			if(i<count2) {
-				if(token.charAt(i)==',' && bStopFlag)
+				if(token.charAt(i)==',' || token.charAt(i)==')')
 					break;
 				snew.append(token.charAt(i));				
 			}
@@ -424,6 +424,8 @@ public class DbdParser {
 		String comma = "";
 		
 		do {
+			if(oneRecLine==null)
+				break;
 			// Only continuation lines are re-read; the first pass uses the line passed in from
 			// parse().
 			if(comma.equals(",")){
@@ -479,6 +481,8 @@ public class DbdParser {
 		int i = 0;
 		String comma = "";
 		do {
+			if(oneRecLine==null)
+				break;
 			if(comma.equals(",")){
 				oneRecLine = rdr.readLine();					
 				if(oneRecLine!=null && oneRecLine.length()>0) {
@@ -527,6 +531,8 @@ public class DbdParser {
 		StringBuffer sb = new StringBuffer();
 		sb.append(oneRecLine.trim());
 		do {
+			if(oneRecLine==null)
+				break;
 			if(comma.equals(",")){
 				oneRecLine = rdr.readLine();					
 				
@@ -586,6 +592,11 @@ public class DbdParser {
 			while (true) {
 				oneRecLine = rdr.readLine();								
 				if(oneRecLine != null && oneRecLine.length()>0 && oneRecLine.charAt(0) != '*') {
+					if(oneRecLine.length()<72) {
+						int i = oneRecLine.indexOf('*');
+						if(i!=-1 && oneRecLine.charAt(i-1) != '(')
+							oneRecLine = oneRecLine.substring(0,i).trim();
+					}
 					if(oneRecLine.length()>=72) {
 						// a non-blank column 72 marks a continued statement
 						if (oneRecLine.charAt(71) != ' ') {	
@@ -633,9 +644,8 @@ public class DbdParser {
 							}  
 					} // end of while (tokens.hasMoreTokens())				
 				}
-				// REFERENCE is stored only here, at end of file or once a DBD statement lacked
-				// NAME or ACCESS. If an exception ends the loop first, REFERENCE is never set, and
-				// initDBD and getSegmentsCount would fail on the null.
+				// REFERENCE is stored here at end of file or once a DBD statement lacked NAME or
+				// ACCESS. If an exception ends the loop first, the catch below stores it instead.
 				if( oneRecLine == null || (validDbdSet && (!validDbd))) {
 					dbdRef.put(DbdParser.REFERENCE,data);
 					break;
@@ -643,6 +653,7 @@ public class DbdParser {
 			} 
         } 
         catch (Exception e) {
+			dbdRef.put(DbdParser.REFERENCE,data);
 			e.printStackTrace();
 		}
         finally {
@@ -723,7 +734,7 @@ public class DbdParser {
 
 		dbd.setName((String) dbdRef.get(DbdParser.DBD_NAME));
 		dbdAccess = (String) dbdRef.get(DbdParser.DBD_ACCESS);
-		// An ACCESS string not listed here, such as "HDAM,OSAM" left intact, maps to OTHER.
+		// An ACCESS string not listed here maps to OTHER.
 		if (dbdAccess.toString().equals(DbdParser.HDAM)) {
 			dbd.setDatabaseType(IMSDatabaseType.HDAM_LITERAL);
 		} else if (dbdAccess.toString().equals(DbdParser.HIDAM)) {
