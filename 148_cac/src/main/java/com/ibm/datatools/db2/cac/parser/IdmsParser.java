@@ -233,6 +233,9 @@ public class IdmsParser {
             schemaPath = theFilePath;
             return flag;        
         } finally { 
+            if (rdr != null) {
+                try { rdr.close(); } catch (IOException ioe) { }
+            }
             rdr = null;
             fRdr = null;
             oneRecLine = null;
@@ -338,7 +341,11 @@ public class IdmsParser {
             fRdr.close();
         } catch (Exception e) {
             e.printStackTrace();
+            flag = false;
         } finally {
+            if (rdr != null) {
+                try { rdr.close(); } catch (IOException ioe) { }
+            }
             rdr = null;
             fRdr = null;
             oneRecLine = null;
@@ -513,6 +520,7 @@ public class IdmsParser {
                                 s = tokens.nextToken();
                                 if (s.equals(IS)) { 
                                     name = tokens.nextToken();
+                                    rec_prop = null;
 
                                     /**
                                      * Parse subschema for record list.
@@ -790,6 +798,10 @@ public class IdmsParser {
             fRdr = null;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (rdr != null) {
+                try { rdr.close(); } catch (IOException ioe) { }
+            }
         }        
     }
 
@@ -955,6 +967,8 @@ public class IdmsParser {
             // stored under its name and column parsing stops until the next header's period.
             if (s.equals(ADD))
             {
+                if (bitElements != null)
+                    oneRecordElement.append(processBitElements());
                 columns.put(currentRecordName, oneRecordElement.toString());
                 oneRecordElement = new StringBuffer();
                 isColumnsLavel = false;
@@ -1165,7 +1179,7 @@ public class IdmsParser {
             if (bUsageIsBit)
             {
                 // Consecutive BIT-usage groups accumulate here and are not written to the record
-                // until a non-bit group ends, which flushes them first as one filler.
+                // until a non-bit group or the record ends, which flushes them as one filler.
                 if (bitElements == null)
                     bitElements = new StringBuffer();
                 bitElements.append(oneColumnElement.toString());
