@@ -42,8 +42,8 @@ public class RebindPackagePageGeneral  extends Composite implements SelectionLis
 
     public RebindPackagePageGeneral(Composite parent, int style) {
         super(parent, style);
-        // This constructor leaves the wizard page null, so the first text change reaches
-        // validateInput and fails on the null page.
+        // This constructor leaves the wizard page null, so validateInput does not update
+        // any page.
         buildObjects();
     }
 
@@ -233,7 +233,7 @@ public class RebindPackagePageGeneral  extends Composite implements SelectionLis
 
     protected void validateInput(final String content) {
     	// The text is trimmed before format checking, so surrounding spaces never cause an error.
-    	if (content == null) 
+    	if (content == null || rebindOptionsWizardPage == null) 
     		return;
     	
         boolean isUrlValid = BindOptionsUtilities.validateFormat(content.trim());
