@@ -229,6 +229,7 @@ public class SharedPageSlosh extends Composite implements SelectionListener {
         enableDisablePushButtons();
       }
     };
+    tableViewer.getTable().addSelectionListener(columnSelectionListener);
 
 
     /**
@@ -333,7 +334,7 @@ public class SharedPageSlosh extends Composite implements SelectionListener {
 
   /**
    * Recomputes every button's enabled state from the viewer contents. Called once at the end of
-   * buildObjects and again on each tree selection.
+   * buildObjects and again on each tree or table selection.
    */
   void enableDisablePushButtons() {
     boolean colSelectedIsColExpr = false;
@@ -341,7 +342,7 @@ public class SharedPageSlosh extends Composite implements SelectionListener {
 
     // can we add/change selected columns?
 
-    addColumnPB.setEnabled(false);
+    addColumnPB.setEnabled(treeViewer.getTree().getSelectionCount() > 0);
 
     treeViewer.getTree().getSelection();
     // atLeastOneAvailCol is always true, so Add All and Add are always enabled regardless of the
