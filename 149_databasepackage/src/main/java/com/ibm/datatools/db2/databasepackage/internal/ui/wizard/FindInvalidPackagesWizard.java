@@ -3,8 +3,10 @@ package com.ibm.datatools.db2.databasepackage.internal.ui.wizard;
 import com.ibm.datatools.db2.databasepackage.ui.util.resources.ResourceLoader;
 import com.ibm.db.models.db2.DB2Package;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Properties;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
@@ -94,11 +96,18 @@ public abstract class FindInvalidPackagesWizard extends Wizard implements INewWi
 				// cancel it. Options and packages are read on the UI thread before it starts.
 				getContainer().run(true, true, getFinishRunnable(rebindOptionsPage.getSelectedBindOptions(), selectPackagesAndOptionsPage.getSelectedPackages()));
 			}
+			catch (InvocationTargetException e)
+			{
+				// A failed run is reported to the user and the wizard stays open.
+				e.printStackTrace();
+				MessageDialog.openError(getShell(), getWindowTitle(), e.getTargetException().toString());
+				return false;
+			}
 			catch (Exception e)
 			{
-				// A failed or cancelled run is only printed, and the wizard still returns true and
-				// closes.
+				// A cancelled run keeps the wizard open.
 				e.printStackTrace();
+				return false;
 			}
 		}
 		
