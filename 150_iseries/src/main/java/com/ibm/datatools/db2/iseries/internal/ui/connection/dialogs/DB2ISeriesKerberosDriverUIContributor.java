@@ -502,6 +502,8 @@ public class DB2ISeriesKerberosDriverUIContributor implements IDriverUIContribut
 				if ((this.node.indexOf('[') > -1) && (this.node.indexOf("]:") > -1)) {
 					this.port = this.node.substring(this.node.indexOf("]:") + 2);
 					this.node = this.node.substring(1, this.node.indexOf("]:"));
+				} else if (this.node.indexOf('[') > -1) {
+					this.node = this.node.substring(1, this.node.indexOf(']'));
 				} else if (this.node.indexOf(':') > -1) {
 					this.port = this.node.substring(this.node.indexOf(':') + 1);
 					this.node = this.node.substring(0, this.node.indexOf(':'));
@@ -586,7 +588,11 @@ public class DB2ISeriesKerberosDriverUIContributor implements IDriverUIContribut
 			String serverPrincipal = "";
 			// Uses the last occurrence, so a later duplicate wins. The value runs from just after
 			// '=' up to the next ';'.
-			int beginningIndex = this.properties.lastIndexOf("kerberosServerPrincipal") + "kerberosServerPrincipal".length() + 1;
+			int principalIndex = this.properties.lastIndexOf("kerberosServerPrincipal");
+			if (principalIndex < 0) {
+				return serverPrincipal;
+			}
+			int beginningIndex = principalIndex + "kerberosServerPrincipal".length() + 1;
 			int endingIndex = this.properties.indexOf(";", beginningIndex);
 			serverPrincipal = this.properties.substring(beginningIndex, endingIndex);
 			return serverPrincipal;
