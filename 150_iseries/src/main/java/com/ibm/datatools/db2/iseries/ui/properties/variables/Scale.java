@@ -138,6 +138,7 @@ public class Scale extends AbstractGUIElement {
 					
 					m_scaleEdit.setEditable(true);
 					m_nameLabel.setText(ResourceLoader.SCALE_LABEL_TEXT);
+					m_lengthType.setVisible(false);
 					m_scaleEdit.setVisible(true);
 				}
 				else if (PropertyUtil.isLengthSemanticSupported(variable, m_pdt)) {
@@ -186,6 +187,7 @@ public class Scale extends AbstractGUIElement {
 					if(trailingPrecision >= 0)
 						m_scaleEdit.setText(new Integer(trailingPrecision).toString());
 					m_scaleEdit.setEditable(true);
+					m_lengthType.setVisible(false);
 					m_scaleEdit.setVisible(true);
 					m_nameLabel.setText(ResourceLoader.TRAILING_PRECISION_LABEL_TEXT);	
 				} else
