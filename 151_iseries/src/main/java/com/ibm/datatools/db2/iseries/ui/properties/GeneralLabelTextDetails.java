@@ -128,6 +128,8 @@ public class GeneralLabelTextDetails extends AbstractDMDetailsSection{
 	     *
 	     */
 	    private void onLeaveText() {
+	    	if (m_column == null)
+	    		return;
 	    	EStructuralFeature notifyChangedFeature = null;
 	    	ICommand cmd = null;
 	    	String oldVal = m_column.getLabelText();
