@@ -60,7 +60,7 @@ public class GeneratedColumnCheck extends AbstractDataObjectConstraint
         		}
         		// Fails when the column is neither an identity column nor of a ROWID type; the
         		// message appends the declared type name, not the representation's.
-        		return ctx.createFailureStatus(new Object[] {displayableObjName, NOT_IDENTITY+SPACE+colDataType.getName()});
+        		return ctx.createFailureStatus(new Object[] {displayableObjName, colDataType == null ? NOT_IDENTITY : NOT_IDENTITY+SPACE+colDataType.getName()});
     			
     		}else{
         		return ctx.createSuccessStatus();
