@@ -543,7 +543,7 @@ public class DB2LUWSSLDriverUIContributor implements IDriverUIContributor, IIBMJ
 			if ( event.widget == tsLocationBrowseButton)
 			{
 				// open returns null on cancel, and the location field is then left unchanged.
-				FileDialog dialog = new FileDialog(tsLocationBrowseButton.getShell(), SWT.SAVE);
+				FileDialog dialog = new FileDialog(tsLocationBrowseButton.getShell(), SWT.OPEN);
 				dialog.setText(DIALOG_TITLE);
 
 				// Offer *.jks files first, then all files
