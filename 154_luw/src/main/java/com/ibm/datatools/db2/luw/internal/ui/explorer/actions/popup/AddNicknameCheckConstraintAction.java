@@ -23,8 +23,8 @@ public class AddNicknameCheckConstraintAction extends AddTableCheckConstraintAct
 	 * @see com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction#initialize()
 	 */
 	@Override public void initialize() {
-		// A unique-constraint image is used for this check-constraint action.
-		ImageDescriptor descriptor = ImageDescription.getUniqueConstraintDescriptor();
+		// A check-constraint image is used for this check-constraint action.
+		ImageDescriptor descriptor = ImageDescription.getTableCheckConstraintDescriptor();
 		initializeAction(descriptor, descriptor, TEXT, TEXT);
 	}
 
