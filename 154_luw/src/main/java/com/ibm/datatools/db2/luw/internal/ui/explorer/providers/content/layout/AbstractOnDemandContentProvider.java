@@ -362,11 +362,14 @@ public abstract class AbstractOnDemandContentProvider implements
 	 */
 	private Object[] displayDependencyNodeChildren ( Object parent ){
 		SQLObject object = (SQLObject) ((IDependencyNode) parent).getParent();
-      // Nicknames also get all their own dependencies appended without the group filter, so an
-      // item can appear twice if it passes both.
+      // Nicknames also get all their own dependencies appended without the group filter, skipping
+      // any item already listed.
       Collection list = getChildren(((IVirtualNode) parent).getGroupID(), object.getDependencies());
 		if (object instanceof LUWGenericNickname) {
-			list.addAll(((LUWGenericNickname)object).getDependencies());
+			for (Object dep : ((LUWGenericNickname)object).getDependencies()) {
+				if (!list.contains(dep))
+					list.add(dep);
+			}
       }
 		return getArrays(parent, list);
 	}
