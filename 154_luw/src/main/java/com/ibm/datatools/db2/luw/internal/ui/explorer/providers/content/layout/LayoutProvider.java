@@ -30,8 +30,8 @@ public class LayoutProvider implements ILayoutProvider {
     protected ServerExplorerContentProviderNav contentProvider;
 	
 	/**
-	 * contentProvider is still null here, so VNodeContentProvider always receives null; the public
-	 * constructor sets the field only after this runs.
+	 * contentProvider is still null here, so the public constructor replaces this provider with one
+	 * built on the content provider it is given.
 	 */
 	private LayoutProvider(){
 		 // default on demand content provider
@@ -44,6 +44,7 @@ public class LayoutProvider implements ILayoutProvider {
 	public LayoutProvider (ServerExplorerContentProviderNav  contentProvider){
 		this();
 		this.contentProvider = contentProvider;
+		onDemandContentProvider = new VNodeContentProvider(contentProvider);
 	}
 
 	/**
