@@ -1,12 +1,9 @@
 package com.ibm.datatools.db2.luw.ui.ddl;
 
 import com.ibm.datatools.core.fe.ExtendDdlBuilder;
-import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
 import com.ibm.datatools.core.db2.luw.ddl.builder.LUWDdlBuilder;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.luw.FederatedProcedure;
-
-import java.util.StringTokenizer;
 
 /**
  * Builds DROP, CREATE and COMMENT ON text for federated procedures; any other object type yields
@@ -132,17 +129,17 @@ public class FederatedProcedureDdlBuilder extends
 		{
 			statement = statement.concat(NEWLINE).concat("\t").concat(SPECIFIC).concat(" ").concat(fsp.getSpecificName());
 		}
-		// WITH RETURN TO CLIENT ALL
+		// WITH RETURN TO CLIENT ALL or a count
 		if( fsp.getResultSetsToClient() != null && fsp.getResultSetsToClient().length() > 0 )
 		{
-			statement = statement.concat(NEWLINE).concat("\t").concat(WITH_RETURN_TO_CLIENT_ALL).concat(" ");
+			statement = statement.concat(NEWLINE).concat("\t").concat("WITH RETURN TO CLIENT").concat(" ");
 			statement = statement.concat(fsp.getResultSetsToClient());
 		}
-		// Casts to the catalog type, so any FederatedProcedure that is not an
-		// LUWCatalogFederatedProcedure fails here with a ClassCastException.
-		if( ((LUWCatalogFederatedProcedure) fsp).getSqlDataAccess() != null )
+		// Reads the attributes from the procedure itself, so both catalog-loaded and
+		// model-built procedures are handled.
+		if( fsp.getSqlDataAccess() != null )
 		{
-			int access_type = ((LUWCatalogFederatedProcedure) fsp).getSqlDataAccess().getValue();
+			int access_type = fsp.getSqlDataAccess().getValue();
 			String access = null;
 			// SQL data access kind values
 			switch( access_type )
@@ -168,7 +165,7 @@ public class FederatedProcedureDdlBuilder extends
 		}
 		// Determinism and external action are always written, either in positive or negated form,
 		// so the statement never relies on server defaults for them.
-		if( ((LUWCatalogFederatedProcedure) fsp).isDeterministic() )
+		if( fsp.isDeterministic() )
 		{
 			statement = statement.concat(NEWLINE).concat("\t").concat(DETERMINISTIC);
 		}
@@ -176,7 +173,7 @@ public class FederatedProcedureDdlBuilder extends
 		{
 			statement = statement.concat(NEWLINE).concat("\t").concat("NOT").concat(" ").concat(DETERMINISTIC);
 		}
-		if( ((LUWCatalogFederatedProcedure) fsp).isExternalAction() )
+		if( fsp.isExternalAction() )
 		{
 			statement = statement.concat(NEWLINE).concat("\t").concat(EXTERNAL_ACTION);
 		}
@@ -288,14 +285,8 @@ public class FederatedProcedureDdlBuilder extends
 	public static String getDelimitedString( String orignal, String delimiter )
 	{
 		// Each delimiter inside the name is doubled to escape it: with delimiter " the name a"b
-		// becomes "a""b". Runs of delimiters collapse to one pair, and a name made only of
-		// delimiters throws NoSuchElementException.
-		StringTokenizer tokenizer = new StringTokenizer(orignal, delimiter);
-		String result = tokenizer.nextToken();
-		while( tokenizer.hasMoreTokens() )
-		{
-			result = result.concat(delimiter).concat(delimiter).concat(tokenizer.nextToken());
-		}
+		// becomes "a""b". Leading, trailing and consecutive delimiters are each doubled as well.
+		String result = orignal.replace(delimiter, delimiter.concat(delimiter));
 		return delimiter.concat(result).concat(delimiter);
 	}
 
