@@ -7,6 +7,7 @@ import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -82,6 +83,7 @@ public class MQTCellModifier implements ICellModifier {
             } 
         } catch(Exception e) {
             e.printStackTrace();
+            MessageDialog.openError(null, "Error", e.toString());
         }
     }
 }
