@@ -67,6 +67,7 @@ public class MQTMaintenanceType extends AbstractGUIElement {
 		// The cast keeps null, but null was already rejected above, so this check never returns.
 		if (m_mqt == null)return;
 		if (!isReadOnly) {
+			EnableControls(true);
 			Iterator itor = MaintenanceType.VALUES.iterator();
 			MaintenanceType type;
 			while(itor.hasNext()){
