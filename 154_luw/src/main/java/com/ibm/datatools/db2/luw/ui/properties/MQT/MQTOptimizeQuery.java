@@ -59,8 +59,8 @@ public class MQTOptimizeQuery extends AbstractGUIElement {
 		// The cast keeps null, but null was rejected above, so the else branch is never reached.
 		if (m_mqt != null){			
 			m_optimizeQueryCheckbox.setSelection(m_mqt.isOptimizeQuery());
-			// In editable mode the check box is never re-enabled here, so it stays disabled once a
-			// read-only object has been shown.
+			EnableControls(true);
+			// The check box is enabled first and disabled again when the object is read-only.
 			if (isReadOnly) {				
 				EnableControls(false);
 			}
