@@ -200,6 +200,9 @@ public class MQTPage extends AbstractGUIElement {
 		    Database db = m_mqt.getSchema().getDatabase();		    
 		    // A fresh combo editor is built on each update, so the data type list matches the
 		    // current MQT's database.
+		    if (editors[1] != null) {
+		    	editors[1].dispose();
+		    }
 		    m_datatypeEditor = new ComboBoxCellEditor(m_table, PropertyUtil.getDatatypes(db), SWT.DROP_DOWN);
 		    editors[1] = m_datatypeEditor;
 		    m_tableViewer.setCellEditors(editors);
