@@ -119,7 +119,7 @@ public class SQLExpression extends AbstractGUIElement {
 		if (exp==null){
 			if ((newText.length()==0)||(newText.equals("")))
 				return;
-		}else if (exp.getSQL().compareTo(newText)==0){
+		}else if (newText.equals(exp.getSQL()==null ? "" : exp.getSQL())){
 			return;
 		}
 		
