@@ -53,10 +53,12 @@ public class Owner extends AbstractGUIElement implements ISortableElement {
 		if (obj != null) {
 			LUWDatabasePackage dbpackage = (LUWDatabasePackage) obj;
 
-			// A null creator leaves the earlier text unchanged; the owner shown is the package
+			// A null creator clears the text; the owner shown is the package
 			// creator.
 			if (dbpackage.getCreator() != null) {
 				m_ownerLabel.setText(dbpackage.getCreator());
+			} else {
+				m_ownerLabel.setText(""); //$NON-NLS-1$
 			}
 		}
 	}
