@@ -19,6 +19,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 /**
@@ -155,6 +156,13 @@ public class StatementsPage extends AbstractGUIElement
   {
     // Old rows are cleared first, otherwise rows from the previous package would stay in the
     // table.
+    TableItem[] oldItems = m_table.getItems();
+    Object[] oldElements = new Object[oldItems.length];
+    for (int i = 0; i < oldItems.length; i++)
+    {
+      oldElements[i] = oldItems[i].getData();
+    }
+    m_tableViewer.remove(oldElements);
     m_table.removeAll();
     PackageStatement pkgstmt;
     
