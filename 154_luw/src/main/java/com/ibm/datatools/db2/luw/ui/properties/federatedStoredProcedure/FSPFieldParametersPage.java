@@ -449,6 +449,7 @@ public class FSPFieldParametersPage extends AbstractGUIElement{
 	    }
 	    if (canModify())
 	    {
+	    	m_newColumnToolItem.setEnabled(true);
 	    	m_datatypeEditor.setItems(getDatatypes());
 	    }else
 	    {
