@@ -78,7 +78,7 @@ public class FSPFieldRemoteUniqueId extends AbstractGUIElement{
 	public void update(SQLObject obj, boolean readOnly){
 		m_readOnly = readOnly;
 		populateRemoteUniqueId(obj);
-		m_sEditRemoteUniqueId.setEditable(!m_readOnly);
+		m_sEditRemoteUniqueId.setEditable(!m_readOnly && m_fedProcedure != null);
 	}
     
     /**
