@@ -128,9 +128,9 @@ public class PPCellModifier implements ICellModifier {
 					datatype = m_sp.getChoices(property)[((Integer)value).intValue()];
 				}
 				
-				// The data type is rewritten only when the chosen name differs from the current
-				// type name.
-				if (entry.getDataType().getName().compareTo(datatype) != 0) {
+				// The data type is rewritten when there is no current type or the chosen name
+				// differs from the current type name.
+				if (entry.getDataType() == null || entry.getDataType().getName().compareTo(datatype) != 0) {
 					Database db = SQLObjectUtilities.getDatabase(entry);
 					PropertyUtil.INSTANCE.setCompleteDataType(entry,
 							datatype, db);
