@@ -156,14 +156,16 @@ public class ServerName extends AbstractGUIElement {
 		// An empty text means nothing is selected, so no set command is created and the model is
 		// left untouched.
 		if (serverName != null && !serverName.equals("")) { //$NON-NLS-1$
-			// The new name is written through a model command rather than a direct setter, so the
+			// The new server is set through a model command rather than a direct setter, so the
 			// change goes through the plugin's command manager.
-			EStructuralFeature feature = m_server.eClass()
-					.getEStructuralFeature("name"); //$NON-NLS-1$
+			LUWDatabase db = (LUWDatabase) m_nickname.getSchema().getDatabase();
+			LUWServer newServer = (LUWServer) db.getServers().get(m_serverCombo.getSelectionIndex());
+			EStructuralFeature feature = m_nickname.eClass()
+					.getEStructuralFeature("server"); //$NON-NLS-1$
 			ICommand cmd = CommandFactory.INSTANCE
 					.createSetCommand(
 							com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader.NICKNAME_SERVER_CHANGE,
-							m_server, feature, serverName);
+							m_nickname, feature, newServer);
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 			// Redisplays from the nickname so the combo shows the model state after the command
 			// has run.
