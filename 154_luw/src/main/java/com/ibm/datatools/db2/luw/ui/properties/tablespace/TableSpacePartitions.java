@@ -47,10 +47,10 @@ public class TableSpacePartitions extends AbstractGUIElement
 	private Table partitionsTable = null;
 	/**
 	 * Maps a partition number to a partition of the tablespace's partition group. It is rebuilt
-	 * only when the tablespace has a group with partitions, so otherwise it keeps the previous
-	 * tablespace's map, or stays null.
+	 * for each tablespace, and stays empty when the tablespace has no group with partitions.
 	 */
 	private Map<Integer, LUWDatabasePartition> partnMap;
+	private PartitionEditListener partitionEditListener = null;
 
 	public TableSpacePartitions(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachingControl) 
 	{
@@ -127,9 +127,9 @@ public class TableSpacePartitions extends AbstractGUIElement
 		// partitions.
 		popupatePartitionFromPartitionGroup();
 
-		// Throws if the tablespace has no database, even though the partition group lookup below
+		// A tablespace with no database counts as non-partitioned, as the partition group lookup
 		// allows for that case.
-		boolean isPartitionedDatabase = tablespace.getDatabase().isPartitioned();
+		boolean isPartitionedDatabase = tablespace.getDatabase() != null && tablespace.getDatabase().isPartitioned();
 		
 		LUWDatabaseContainer container;
 
@@ -178,6 +178,7 @@ public class TableSpacePartitions extends AbstractGUIElement
 	
 	private void popupatePartitionFromPartitionGroup() 
 	{
+		partnMap = new HashMap<Integer, LUWDatabasePartition>();
 		List<?> dbPartitions = null;
 		LUWDatabase database = tablespace.getDatabase();
 		if (tablespace.getGroup() == null) {
@@ -236,7 +237,7 @@ public class TableSpacePartitions extends AbstractGUIElement
 		public void handleEvent(final Event event) 
 		{
 			final int row = getRowClicked(event);
-			if (row < 0)
+			if (row < 0 || m_readOnly)
 				return;
 
 	        final TableItem item = table.getItem(row);
@@ -365,16 +366,18 @@ public class TableSpacePartitions extends AbstractGUIElement
 	}
 
 	/**
-	 * Each selection adds one more MouseDown listener and editor, so repeated selections stack
-	 * listeners on the same table.
+	 * The first selection adds the MouseDown listener and editor; later selections reuse them.
 	 */
 	private void onDBPartitionsTableSelected(Event event) {
+		if (partitionEditListener != null)
+			return;
 		
 		final TableEditor editor = new TableEditor (partitionsTable);
 		editor.horizontalAlignment = SWT.LEFT;
 		editor.grabHorizontal = true;
 
-		partitionsTable.addListener (SWT.MouseDown, new PartitionEditListener(partitionsTable,editor));
+		partitionEditListener = new PartitionEditListener(partitionsTable,editor);
+		partitionsTable.addListener (SWT.MouseDown, partitionEditListener);
 
 	}
 }
