@@ -283,9 +283,9 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 	private void populateContainerSizesandUnits() {
 		
 		initialSizeText.setText(getSizeString(tablespace.getInitialSize()));
-		initialSizeUnitsCombo.setText(getUnitString(tablespace.getInitialSizeUnit()));
+		setUnitText(initialSizeUnitsCombo, tablespace.getInitialSizeUnit());
 		maxSizeText.setText(getSizeString(tablespace.getMaximumSize()));
-		maxSizeUnitsCombo.setText(getUnitString(tablespace.getMaximumSizeUnit()));
+		setUnitText(maxSizeUnitsCombo, tablespace.getMaximumSizeUnit());
 		// A nonzero percent takes precedence for display, so the increase size and its unit are
 		// shown only when no percent is stored.
 		if (tablespace.getIncreasePercent() != 0 ) {
@@ -293,7 +293,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 			increaseSizeUnitsCombo.setText(PERCENT_STR);			
 		} else {
 			increaseSizeText.setText(getSizeString(tablespace.getIncreaseSize()));
-			increaseSizeUnitsCombo.setText(getUnitString(tablespace.getIncreaseSizeUnit()));			
+			setUnitText(increaseSizeUnitsCombo, tablespace.getIncreaseSizeUnit());			
 		}
 	}
 
@@ -324,13 +324,26 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		}
 	}
 
+	private static void setUnitText(CCombo combo, UnitType units) {
+		String str = getUnitString(units);
+		if (str != null) {
+			combo.setText(str);
+		}
+	}
+
 	private void onModifyInitialSizeText() {
 		
 		long oldsize = tablespace.getInitialSize();
 		String newSizeStr = initialSizeText.getText();
 		// An empty field means zero; the set command is issued only when the value differs from
 		// the model, so leaving the field unchanged adds nothing to the undo history.
-		Long newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		Long newsize;
+		try {
+			newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		} catch (NumberFormatException ex) {
+			initialSizeText.setText(getSizeString(oldsize));
+			return;
+		}
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
@@ -344,7 +357,13 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		
 		long oldsize = tablespace.getMaximumSize();
 		String newSizeStr = maxSizeText.getText();
-		Long newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		Long newsize;
+		try {
+			newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		} catch (NumberFormatException ex) {
+			maxSizeText.setText(getSizeString(oldsize));
+			return;
+		}
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
@@ -370,7 +389,13 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		}
 		long oldsize = tablespace.getIncreaseSize();
 		String newSizeStr = increaseSizeText.getText();
-		Long newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		Long newsize;
+		try {
+			newsize = newSizeStr.equals("")?L_ZERO:new Long(newSizeStr); //$NON-NLS-1$
+		} catch (NumberFormatException ex) {
+			increaseSizeText.setText(getSizeString(oldsize));
+			return;
+		}
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
@@ -384,7 +409,13 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		
 		int oldval = tablespace.getIncreasePercent();
 		String newValStr = increaseSizeText.getText();
-		Integer newval = newValStr.equals("")?I_ZERO:new Integer(newValStr); //$NON-NLS-1$
+		Integer newval;
+		try {
+			newval = newValStr.equals("")?I_ZERO:new Integer(newValStr); //$NON-NLS-1$
+		} catch (NumberFormatException ex) {
+			increaseSizeText.setText(getSizeString(oldval));
+			return;
+		}
 
 		// The percent is clamped to the range 0 to 100 before comparison, so a typed 150 is stored
 		// as 100.
