@@ -133,7 +133,7 @@ public class Accounting extends AbstractGUIElement {
    * @param e the event object.
    */
   private void onLeaveText(Event e) {
-    // Empty text is still written, unlike the remote auth ID and password fields.
+    // Empty text is still written to an existing option, unlike the remote auth ID and password fields.
     String accountingStr = m_accountingText.getText();
     if (m_userMapping == null)
       return;
@@ -146,7 +146,7 @@ public class Accounting extends AbstractGUIElement {
       DataToolsPlugin.getDefault().getCommandManager().execute(sc);
       // Re-reading the model refreshes the field and the cached option after the command runs.
       update(m_userMapping, m_readOnly);
-    } else {
+    } else if (accountingStr.length() > 0) {
       EList<LUWOption> options = m_userMapping.getOptions();
       ICommand ac = LUWCommandFactory.INSTANCE.createAddUserMappingOptionCommand(ResourceLoader.UM_ADD_OPTION, m_userMapping);
       DataToolsPlugin.getDefault().getCommandManager().execute(ac);
