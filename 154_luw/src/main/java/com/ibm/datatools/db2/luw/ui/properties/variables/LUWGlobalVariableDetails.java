@@ -171,9 +171,9 @@ public class LUWGlobalVariableDetails extends AbstractGUIElement
 		// The model feature is looked up by name, so renaming "isConstant" in the model breaks
 		// this handler without a compile error.
 		final EStructuralFeature feature = m_variable.eClass().getEStructuralFeature("isConstant"); //$NON-NLS-1$
-		// The combo text is turned into a boolean, so only an item whose text parses as "true"
-		// (any case) sets the variable constant; any other item sets false.
-		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.LUW_GLOBAL_VARIABLE_CONSTANT_CHANGED, m_variable, feature, Boolean.valueOf(m_isConstantCombo.getText()));
+		// The combo text is compared with the 'yes' item, so only that item sets the variable
+		// constant; any other item sets false.
+		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.LUW_GLOBAL_VARIABLE_CONSTANT_CHANGED, m_variable, feature, Boolean.valueOf(ResourceLoader.LUW_VARIABLE_CONSTANT_TRUE.equals(m_isConstantCombo.getText())));
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		// Re-reading the variable after the command keeps the controls in step with the model,
 		// including after the command is undone.
@@ -439,7 +439,7 @@ public class LUWGlobalVariableDetails extends AbstractGUIElement
 	 */
 	public Control getAttachedControl()
 	{
-		// Following elements attach below the constant combo, not below the type combo.
-		return m_isConstantCombo;
+		// Following elements attach below the last dependent element, the scale control.
+		return m_dependentElements[m_dependentElements.length - 1].getAttachedControl();
 	}
 }
