@@ -123,13 +123,13 @@ public class WrapperOptionsTableEditingSupport extends EditingSupport {
 				// The combo editor works with indexes, so the stored string is mapped to its
 				// position; an unmatched value falls back to index 0.
 				for (int i = 0; i < itemsInCombo.length; i++) {
-					if (optSet.equals(itemsInCombo[i])) {
+					if (itemsInCombo[i].equals(optSet)) {
 						return i;
 					}
 				}
 				return 0;
 			}
-			return option.getValue();
+			return option.getValue() != null ? option.getValue() : "";
 		}
 		case 3:
 			return WrapperOptions.getOptionDescription(option.getName());
