@@ -361,9 +361,8 @@ public class CreateNicknameDialog extends Dialog implements IHelpContextIds{
     	   }
     	   i++;
        }
-       // The test is > 0, so a local schema that sorts first, at index 0, is not chosen by name
-       // here. It is still selected through the fallback when no non-system schema came before it.
-       if (comboSchemaName.indexOf(localSchemaName)>0) {
+       // A local schema found at any index, including the first, is chosen by name here.
+       if (comboSchemaName.indexOf(localSchemaName)>=0) {
     	   comboSchemaName.select(comboSchemaName.indexOf(localSchemaName)); 
        } else {
            // If every schema is a DB2 system schema, or the list is empty, this falls back to
