@@ -127,13 +127,14 @@ public class CreateNicknameAction implements IViewActionDelegate {
 			if (editLaunch == null)
 				editLaunch = new LaunchEditor();
 			try {
-				// A failure for one connection is swallowed and the loop goes on with the
-				// remaining connections; a trace is printed only when debug is true.
+				// A failure for one connection is reported in an error dialog and the loop goes on
+				// with the remaining connections; a trace is printed only when debug is true.
 				LaunchEditor.openSQLEditor(connInfo.getConnectionProfile(), connInfo.getSharedDatabase(), title, finalString.toString());
 			}
 			catch(Exception ex) {
 				if (debug)
 					ex.printStackTrace();
+				MessageDialog.openError(null, ERROR_TITLE, ex.toString());
 			}
 		}
 	}
@@ -207,8 +208,8 @@ public class CreateNicknameAction implements IViewActionDelegate {
 		 */
 		if (!action.isEnabled())
 			return; // Already disabled.
-		// Only the last element decides: each branch overwrites ok, so a valid last element
-		// re-enables the action after an invalid earlier one.
+		// Any invalid element decides: the loop stops at the first one, so a later valid
+		// element cannot re-enable the action.
 		boolean ok = true; // Assume OK until we sink lower
 		if (selection instanceof IStructuredSelection) {
 			this.selection = (IStructuredSelection) selection;
@@ -235,6 +236,8 @@ public class CreateNicknameAction implements IViewActionDelegate {
 				}
 				else 
 					ok = false;
+				if (!ok)
+					break;
 		
 			}
 		}
