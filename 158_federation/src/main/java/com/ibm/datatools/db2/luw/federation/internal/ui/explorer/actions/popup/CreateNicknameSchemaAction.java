@@ -170,7 +170,9 @@ public class CreateNicknameSchemaAction extends AbstractAction implements
 								cmd.compose(cmdNewTable);
 							}
 						} catch (Exception e) {
-							e.printStackTrace();
+							Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+							MessageDialog.openWarning(Display.getCurrent().getActiveShell(),
+									WARNING, e.toString());
 						}
 					}
 				}
@@ -209,6 +211,12 @@ public class CreateNicknameSchemaAction extends AbstractAction implements
 
 		final private CreateNicknameSchemaAction action;
 
+		private Image databaseImage;
+
+		private Image schemaImage;
+
+		private Image tableImage;
+
 		private TargetRemoteTableLabelProvider(CreateNicknameSchemaAction action) {
 			super();
 			this.action = action;
@@ -227,14 +235,40 @@ public class CreateNicknameSchemaAction extends AbstractAction implements
 		public Image getImage(Object element) {
 
 			if (element instanceof Database) {
-				// Each call creates a new SWT Image, and nothing in this provider disposes it.
-				return ImageDescription.getDatabaseDescriptor().createImage();
+				// Each SWT Image is created once and disposed together with this provider.
+				if (databaseImage == null) {
+					databaseImage = ImageDescription.getDatabaseDescriptor().createImage();
+				}
+				return databaseImage;
 			} else if (element instanceof Schema) {
-				return ImageDescription.getSchemaDescriptor().createImage();
+				if (schemaImage == null) {
+					schemaImage = ImageDescription.getSchemaDescriptor().createImage();
+				}
+				return schemaImage;
 			} else if (element instanceof Table) {
-				return ImageDescription.getTableDescriptor().createImage();
+				if (tableImage == null) {
+					tableImage = ImageDescription.getTableDescriptor().createImage();
+				}
+				return tableImage;
 			}
 			return null;
+		}
+
+		@Override
+		public void dispose() {
+			if (databaseImage != null) {
+				databaseImage.dispose();
+				databaseImage = null;
+			}
+			if (schemaImage != null) {
+				schemaImage.dispose();
+				schemaImage = null;
+			}
+			if (tableImage != null) {
+				tableImage.dispose();
+				tableImage = null;
+			}
+			super.dispose();
 		}
 	}
 
