@@ -53,7 +53,7 @@ public class DropDefinedServerAction extends
 				if (status != 1) {
 					status = isOkayToDrop(obj.getName());
 					if (status == -1 || status == 3)
-						return;
+						break;
 					if (status == 2)
 						continue;
 				}
@@ -81,8 +81,8 @@ public class DropDefinedServerAction extends
 				dropObject.run(conInfo);
 			}
 		}
-		// Refresh runs after all drops, so a Cancel part way through returns before any refresh
-		// happens.
+		// Refresh runs after all drops, so a Cancel part way through still refreshes the parents
+		// of objects already dropped.
 		Iterator iterator = parents.iterator();
 		while (iterator.hasNext()) {
 			Object object = iterator.next();
@@ -137,12 +137,17 @@ public class DropDefinedServerAction extends
 				new Object[] { name }));
 		message.append(NEWLINE).append(NEWLINE);
 		message.append(FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_DROP_DEFINED_SERVER);
-		// This opens on a new, parentless Shell that is never disposed here.
-		MessageDialog dialog = new MessageDialog(new Shell(),
+		// This opens on a new, parentless Shell that is disposed once the dialog closes.
+		Shell shell = new Shell();
+		MessageDialog dialog = new MessageDialog(shell,
 				ServerExtensionsPlugin.getString("DROP_ITEM_TITLE",
 						new Object[] { name }), null, message.toString(),
 				MessageDialog.QUESTION, buttonLabel, 0);
-		dialog.open();
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		return dialog.getReturnCode();
 	}
 }
