@@ -30,6 +30,8 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.ui.IActionDelegate2;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IViewActionDelegate;
@@ -42,7 +44,7 @@ import org.eclipse.ui.actions.WorkspaceModifyOperation;
  *
  */
 
-public class ShowRelationshipsAction implements ITopologyViewListener, IViewActionDelegate {
+public class ShowRelationshipsAction implements ITopologyViewListener, IViewActionDelegate, IActionDelegate2 {
 
 	private ISelection selection;
 	protected Hashtable browserMap = new Hashtable();
@@ -194,6 +196,13 @@ public class ShowRelationshipsAction implements ITopologyViewListener, IViewActi
 
 	public void init(IViewPart view) {
 	}	
+
+	public void init(IAction action) {
+	}
+
+	public void runWithEvent(IAction action, Event event) {
+		run(action);
+	}
 	
 	
 }
