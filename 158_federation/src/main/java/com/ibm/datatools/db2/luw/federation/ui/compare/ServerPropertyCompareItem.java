@@ -47,7 +47,7 @@ public class ServerPropertyCompareItem extends EClassCompareItem {
 	}
 
 	public boolean isLeaf() {
-		return true;
+		return false;
 	}
 
 }
