@@ -1,12 +1,9 @@
 package com.ibm.datatools.db2.luw.federation.ui.ddl;
 
 import com.ibm.datatools.core.db2.luw.ddl.builder.LUWDdlBuilder;
-import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
 import com.ibm.datatools.core.fe.ExtendDdlBuilder;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.luw.FederatedProcedure;
-
-import java.util.StringTokenizer;
 
 /**
  * Builds DROP, CREATE and COMMENT ON statements for federated procedures; any other object yields
@@ -98,11 +95,11 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 		if ((fsp.getResultSetsToClient() != null) && (fsp.getResultSetsToClient().length() > 0))
 		    statement += NEWLINE + "\t" + WITH_RETURN_TO_CLIENT_ALL + " " + fsp.getResultSetsToClient(); //$NON-NLS-1$ //$NON-NLS-2$
 		
-		// The cast to LUWCatalogFederatedProcedure throws ClassCastException for any
-		// FederatedProcedure that is not a catalog-loaded one.
-		if (((LUWCatalogFederatedProcedure)fsp).getSqlDataAccess() != null)
+		// The remaining clauses are read from the procedure itself, so catalog-loaded and
+		// model-built procedures are both handled.
+		if (fsp.getSqlDataAccess() != null)
 		    {
-	            int access_type = ((LUWCatalogFederatedProcedure)fsp).getSqlDataAccess().getValue();
+	            int access_type = fsp.getSqlDataAccess().getValue();
 		        String access = null;
 		        // Maps the data-access enum ordinal 0..3 to its clause; any other value leaves
 		        // access null, so no data-access line is written.
@@ -128,14 +125,14 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 		    }
 		// Unlike the optional clauses above, determinism is always stated, as either DETERMINISTIC
 		// or NOT DETERMINISTIC.
-		if (((LUWCatalogFederatedProcedure)fsp).isDeterministic())
+		if (fsp.isDeterministic())
 		     statement += NEWLINE + "\t" + DETERMINISTIC; //$NON-NLS-1$
 		else
 		     statement += NEWLINE + "\t" + "NOT" + " " + DETERMINISTIC; //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
 		
 		// External action is likewise always stated, as either EXTERNAL ACTION or NO EXTERNAL
 		// ACTION.
-		if (((LUWCatalogFederatedProcedure)fsp).isExternalAction())
+		if (fsp.isExternalAction())
 		     statement += NEWLINE + "\t" + EXTERNAL_ACTION; //$NON-NLS-1$
 		else
 		     statement += NEWLINE + "\t" +"NO" + " " + EXTERNAL_ACTION; //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$		
@@ -170,9 +167,9 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 		String result = ""; //$NON-NLS-1$
 
 		fspName = getCorrectValueWithDoubleQuotes(((FederatedProcedure)fsp).getRemoteProcedureName(), quoteIdentifiers);
-		// The remote schema has no null check, unlike the package below, so a null schema throws
-		// in getCorrectValueWithDoubleQuotes.
-		schemaName = getCorrectValueWithDoubleQuotes(((FederatedProcedure)fsp).getRemoteSchema(), quoteIdentifiers);
+		// A null remote schema, like a null package below, leaves that part empty.
+		if (((FederatedProcedure)fsp).getRemoteSchema()!=null)
+		   schemaName = getCorrectValueWithDoubleQuotes(((FederatedProcedure)fsp).getRemoteSchema(), quoteIdentifiers);
 		if (((FederatedProcedure)fsp).getRemotePackage()!=null)
 		   packageName = getCorrectValueWithDoubleQuotes(((FederatedProcedure)fsp).getRemotePackage(), quoteIdentifiers);
 		
@@ -233,16 +230,11 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 
 	/**
 	 * Doubles each delimiter found inside the text and then wraps it; with delimiter " the text
-	 * a"b becomes "a""b". StringTokenizer merges consecutive delimiters and drops leading and
-	 * trailing ones, and input made only of delimiters throws NoSuchElementException.
+	 * a"b becomes "a""b". Consecutive, leading and trailing delimiters are each doubled as well.
 	 */
 	public static String getDelimitedString(String orignal, String delimiter)
 	{
-		StringTokenizer tokenizer = new StringTokenizer(orignal,delimiter);
-		String result = tokenizer.nextToken();
-		while (tokenizer.hasMoreTokens()) {
-			result += delimiter+delimiter+tokenizer.nextToken();
-		}
+		String result = orignal.replace(delimiter, delimiter+delimiter);
 
 		return delimiter + result + delimiter;
 

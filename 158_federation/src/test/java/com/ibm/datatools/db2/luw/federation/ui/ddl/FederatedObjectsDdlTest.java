@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.db.models.db2.luw.FederatedProcedure;
+import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWWrapper;
 
@@ -12,6 +14,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -58,5 +62,19 @@ class FederatedObjectsDdlTest {
 		assertEquals("DROP SERVER \"SALESSRV\"", new RemoteServerBuilder().buildDropStatement(server, true, true).trim());
 		assertEquals("DROP SERVER SALESSRV", new RemoteServerBuilder().buildDropStatement(server, false, true).trim());
 		assertNull(new RemoteServerBuilder().buildCommentOnStatement(server, true, true));
+	}
+
+	@Test
+	void aFederatedProcedureOfAModelWithoutARemoteSchemaIsCreated() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("FED");
+		FederatedProcedure procedure = LUWFactory.eINSTANCE.createFederatedProcedure();
+		procedure.setName("P1");
+		procedure.setSchema(schema);
+		procedure.setRemoteProcedureName("RP1");
+		procedure.setRemoteServer("SALESSRV");
+		procedure.setDeterministic(true);
+		assertEquals("CREATE PROCEDURE FED.P1\n\tSOURCE RP1\n\tFOR SERVER SALESSRV\n\tNO SQL\n\tDETERMINISTIC\n\tNO EXTERNAL ACTION",
+				new FederatedProcedureDdlBuilder().buildCreateStatement(procedure, false, true).replace("\r", ""));
 	}
 }
