@@ -11,7 +11,6 @@ import com.ibm.db.models.db2.luw.LUWOption;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
@@ -187,9 +186,8 @@ public class NicknameBuilder extends LUWDdlBuilder implements
 				if (opt.length() > 0) {
 					opt += ", " + NEWLINE + "\t" + "\t"; //$NON-NLS-1$ //$NON-NLS-2$	  //$NON-NLS-3$
 				}
-				// Option values are wrapped in single quotes as they stand, and embedded quotes
-				// are not doubled.
-				opt += option.getName() + " " + "'" + option.getValue() + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
+				// Option values are wrapped in single quotes, and embedded quotes are doubled.
+				opt += option.getName() + " " + "'" + escapeSingleQuotes(option.getValue()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
 			}
 		}
 		statement = server;
@@ -234,7 +232,7 @@ public class NicknameBuilder extends LUWDdlBuilder implements
 				if (opt.length() > 0) {
 					opt += ", " + NEWLINE; //$NON-NLS-1$
 				}
-				opt += option.getName() + " " + "'" + option.getValue() + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
+				opt += option.getName() + " " + "'" + escapeSingleQuotes(option.getValue()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ 
 			}
 			if (opt.length() > 0) {
 				columnDefinition += " OPTIONS (" + opt + ")"; //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
@@ -308,6 +306,10 @@ public class NicknameBuilder extends LUWDdlBuilder implements
 		return value;
 	}	
 
+	private static String escapeSingleQuotes(String value) {
+		return value == null ? null : value.replace("'", "''"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	/**
 	 * Same rule as FederatedProcedureDdlBuilder.getValidName: the name is delimited on request or
 	 * when it has lowercase letters or the listed punctuation.
@@ -333,16 +335,11 @@ public class NicknameBuilder extends LUWDdlBuilder implements
 	}
 	
 	/**
-	 * Doubles inner delimiters and wraps the result; runs of delimiters collapse into one, leading
-	 * and trailing ones are lost, and input made only of delimiters throws NoSuchElementException.
+	 * Doubles every delimiter in the name and wraps the result in delimiters.
 	 */
 	public static String getDelimitedString(String orignal, String delimiter)
 	{
-		StringTokenizer tokenizer = new StringTokenizer(orignal,delimiter);
-		String result = tokenizer.nextToken();
-		while (tokenizer.hasMoreTokens()) {
-			result += delimiter+delimiter+tokenizer.nextToken();
-		}
+		String result = orignal.replace(delimiter, delimiter+delimiter);
 		return delimiter + result + delimiter;
 	}
 	

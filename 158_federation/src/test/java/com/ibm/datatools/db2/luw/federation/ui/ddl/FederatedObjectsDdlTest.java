@@ -7,6 +7,8 @@ import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.db.models.db2.luw.FederatedProcedure;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWNickname;
+import com.ibm.db.models.db2.luw.LUWOption;
 import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWWrapper;
 
@@ -76,5 +78,20 @@ class FederatedObjectsDdlTest {
 		procedure.setDeterministic(true);
 		assertEquals("CREATE PROCEDURE FED.P1\n\tSOURCE RP1\n\tFOR SERVER SALESSRV\n\tNO SQL\n\tDETERMINISTIC\n\tNO EXTERNAL ACTION",
 				new FederatedProcedureDdlBuilder().buildCreateStatement(procedure, false, true).replace("\r", ""));
+	}
+
+	@Test
+	void aNicknameOptionValueWithAQuoteIsWrittenWithTheQuoteDoubled() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("FED");
+		LUWNickname nickname = LUWFactory.eINSTANCE.createLUWNickname();
+		nickname.setName("ORDERS");
+		nickname.setSchema(schema);
+		LUWOption file = LUWFactory.eINSTANCE.createLUWOption();
+		file.setName("FILE_PATH");
+		file.setValue("/data/o'brien.txt");
+		nickname.getOptions().add(file);
+		assertEquals("CREATE NICKNAME FED.ORDERS\n\tOPTIONS (\n\t\tFILE_PATH '/data/o''brien.txt'\n\t)",
+				new NicknameBuilder().buildCreateStatement(nickname, false, true).replace("\r", ""));
 	}
 }
