@@ -302,10 +302,10 @@ public class RemoteServerBuilder extends LUWDdlBuilder implements  ExtendDdlBuil
 		while (it.hasNext()) 
 		{
 			option = (LUWOption) it.next();
-			// Option values go inside single quotes without escaping. Each pair is separated by a
+			// Option values go inside single quotes using the quoting helper. Each pair is separated by a
 			// comma and indentation. For example, two options give NODE 'n1', then a newline, then
 			// DBNAME 'd1'.
-			opt += option.getName() + " " + "'" + option.getValue() + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			opt += option.getName() + " " + getSingleQuotedString(option.getValue()); //$NON-NLS-1$
 			
 			if (it.hasNext()) 
 			{
@@ -354,8 +354,8 @@ public class RemoteServerBuilder extends LUWDdlBuilder implements  ExtendDdlBuil
 	{
 		String type = ""; //$NON-NLS-1$
 		
-		// Matching ignores case. Any type not listed maps to an empty string, and a null type
-		// throws.
+		// Matching ignores case. The DB2 family types in DB_REQUIRE_AUTHID map to DRDA. Any other
+		// type not listed maps to an empty string, and a null type throws.
 		if ( aType.equalsIgnoreCase("DB2/UDB")) //$NON-NLS-1$
 			type = DRDA;
 
@@ -376,6 +376,12 @@ public class RemoteServerBuilder extends LUWDdlBuilder implements  ExtendDdlBuil
 
 		else if (aType.equalsIgnoreCase("Odbc")) //$NON-NLS-1$
 			type = "ODBC"; //$NON-NLS-1$
+
+		for (int i = 0; i < DB_REQUIRE_AUTHID.length && type.length() == 0; i++)
+		{
+			if (DB_REQUIRE_AUTHID[i].equalsIgnoreCase(aType))
+				type = DRDA;
+		}
 
 		return type;		
 	}
