@@ -115,7 +115,7 @@ public class RemoteTableBuilder extends LUWDdlBuilder implements ExtendDdlBuilde
 	{
 	    String nnCreate="CREATE "+NICKNAME+" "; //$NON-NLS-1$ //$NON-NLS-2$
 	    nnCreate += getLocalName(table,quoteIdentifiers, qualifyNames);
-        nnCreate += " FROM "+getRemoteName(table,quoteIdentifiers,qualifyNames); //$NON-NLS-1$
+        nnCreate += " FROM "+getRemoteName(table,quoteIdentifiers,true); //$NON-NLS-1$
 	    
 		return nnCreate;
 	}
@@ -128,7 +128,7 @@ public class RemoteTableBuilder extends LUWDdlBuilder implements ExtendDdlBuilde
         // the schema is the connection profile's user name, else the system user name
         ECatRemoteDatabaseImpl database = (ECatRemoteDatabaseImpl) table.getSchema().getDatabase();
         // The schema comes from the profile user name, upper-cased. If no profile user is found,
-        // the JVM user.name is used as it stands, without upper-casing.
+        // the JVM user.name is used, also upper-cased.
         String userName = null;
         // Assumes the table's database is an ECatRemoteDatabaseImpl whose server is a
         // LUWCatalogFederatedServer. Any other type throws ClassCastException.
@@ -152,7 +152,7 @@ public class RemoteTableBuilder extends LUWDdlBuilder implements ExtendDdlBuilde
 			}
         }
         if (userName == null)
-            userName = System.getProperty("user.name"); //$NON-NLS-1$
+            userName = System.getProperty("user.name").toUpperCase(); //$NON-NLS-1$
 
 	    String owner = getCorrectValueWithDoubleQuotes(userName, quoteIdentifiers);
 	    String name = getCorrectValueWithDoubleQuotes(table.getName(), quoteIdentifiers);
