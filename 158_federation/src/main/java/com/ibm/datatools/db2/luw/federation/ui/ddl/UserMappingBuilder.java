@@ -245,16 +245,16 @@ public class UserMappingBuilder extends LUWDdlBuilder implements ExtendDdlBuilde
 			    return null;
 			}
 			
-			// The remote name and password go inside single quotes without escaping. If the dialog
+			// The remote name and password go inside single quotes, with embedded quotes doubled. If the dialog
 			// gave a null user name, the text null is written.
-			opt += REMOTE_AUTHID + " " + "'"+remoteName+"'" + //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			opt += REMOTE_AUTHID + " " + "'"+String.valueOf(remoteName).replace("'", "''")+"'" + //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			", " +  //$NON-NLS-1$
 			NEWLINE + "\t" + "\t"; //$NON-NLS-1$ //$NON-NLS-2$
 
 			if (remotePassword.length() == 0)
 			    remotePassword = ASTERISKS;
 
-			opt += REMOTE_PASSWORD + " " + "'"+remotePassword+"'";  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			opt += REMOTE_PASSWORD + " " + "'"+remotePassword.replace("'", "''")+"'";  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			
 			// This is always true here, because the REMOTE_PASSWORD entry has just been appended.
 			if (opt.length() > 0)
