@@ -37,9 +37,9 @@ public class ImageDescription {
 		return getDescriptor("XML.gif"); //$NON-NLS-1$
 	}
 	public static ImageDescriptor getOthersFolderDescriptor() {
-		// Unlike the other names this one has no extension, so the resulting URL ends in
-		// "closed_folder".
-		return getDescriptor("closed_folder"); //$NON-NLS-1$
+		// Like the other names this one includes its extension, so the resulting URL ends in
+		// "closed_folder.gif".
+		return getDescriptor("closed_folder.gif"); //$NON-NLS-1$
 	}
 
 	public static ImageDescriptor getSchemaDescriptor() {
