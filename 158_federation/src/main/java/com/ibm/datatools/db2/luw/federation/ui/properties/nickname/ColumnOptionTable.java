@@ -306,6 +306,11 @@ public class ColumnOptionTable extends AbstractGUIElement {
 		m_table.addListener(SWT.MouseMove, tableListener);
 		m_table.addListener(SWT.MouseExit, tableListener);
 		m_table.addListener(SWT.MouseHover, tableListener);
+		m_table.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				shell.dispose();
+			}
+		});
 	} // ColumnOptionsTable constructor
 	
 	// Add new columns from the model to the table.
