@@ -303,6 +303,14 @@ public class NicknameOptionTable extends AbstractGUIElement {
 	    m_table.addListener(SWT.MouseMove, tooltipListener);
 	    m_table.addListener(SWT.MouseExit, tooltipListener);
 	    m_table.addListener(SWT.MouseHover, tooltipListener);
+	    // The hidden parent shell of the tips goes with the table.
+	    m_table.addListener(SWT.Dispose, new Listener() {
+	        public void handleEvent(Event event) {
+	          if (!shell.isDisposed()) {
+	            shell.dispose();
+	          }
+	        }
+	    });
 }
 	
 	
