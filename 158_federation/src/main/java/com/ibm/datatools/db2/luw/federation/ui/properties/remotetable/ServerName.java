@@ -60,8 +60,8 @@ public class ServerName extends AbstractGUIElement {
     }
 
     /**
-     * Every call with a server adds its name again, so the combo gathers duplicates, while index 0
-     * stays selected. A null object only clears the text.
+     * Every call with a server adds its name again, so the combo gathers duplicates, and the name
+     * just added is selected. A null object only clears the text.
      */
     public void update(SQLObject obj, boolean readOnly) {
     	if (obj != null ) {
@@ -75,7 +75,7 @@ public class ServerName extends AbstractGUIElement {
     		
     		if( m_server != null ){
 	    		m_serverCombo.add(m_server.getName());
-	    		m_serverCombo.select(0);
+	    		m_serverCombo.select(m_serverCombo.getItemCount() - 1);
 	    		EnableControls(false);
     		}
 
