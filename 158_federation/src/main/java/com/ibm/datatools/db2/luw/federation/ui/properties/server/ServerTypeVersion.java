@@ -228,13 +228,17 @@ public class ServerTypeVersion extends AbstractGUIElement{
 			 if((null != wrapper)){
 				 sWrapperName = wrapper.getName();
 			 }
+			 else{
+				 sWrapperName = null;
+			 }
 			 typeComboBox.setItems(serverTypes);
 		 }
-		 // When the model has no server type, the combo shows the first known type and a set
-		 // command writes it into the model, so just opening the page can change the model and add
-		 // an undoable command.
+		 // When the model has no server type, the combo shows the first known type and, unless the
+		 // page is read-only, a set command writes it into the model, so just opening an editable
+		 // page can change the model and add an undoable command.
 		 if( null == sServerType ){	
 			 typeComboBox.setText(serverTypes[0]);
+			 if( !m_readOnly ){
 			 // server type feature
 			 EStructuralFeature feature = m_server.eClass().getEStructuralFeature(8);
 			 ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
@@ -243,6 +247,7 @@ public class ServerTypeVersion extends AbstractGUIElement{
 					 feature,
 					 serverTypes[0]);
 			 DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			 }
 		 }
 		 else{
 			 typeComboBox.setText( sServerType );
@@ -278,8 +283,10 @@ public class ServerTypeVersion extends AbstractGUIElement{
 				}
 			}
 		 }else{
-			// With no user mappings, the method returns here, and the authorization and password
-			// fields keep whatever text they showed before.
+			// With no user mappings, the authorization and password fields are cleared and the
+			// method returns here.
+			authorizationText.setText( "" );
+			passwordText.setText( "" );
 			return;
    		 }
 

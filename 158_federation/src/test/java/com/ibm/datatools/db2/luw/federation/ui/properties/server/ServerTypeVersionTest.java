@@ -79,6 +79,49 @@ class ServerTypeVersionTest {
 		assertEquals("ME", mapping.getLocalAuthId()); //$NON-NLS-1$
 	}
 
+	/** A server without a wrapper or user mappings shown after one with them shows no wrapper or remote authorization of the other. */
+	@Test
+	void theWrapperAndAuthorizationOfTheServerShownBeforeAreNotKept() throws Exception {
+		platform();
+		LUWWrapper wrapper = LUWFactory.eINSTANCE.createLUWWrapper();
+		wrapper.setName("DRDA"); //$NON-NLS-1$
+		LUWServer mapped = LUWFactory.eINSTANCE.createLUWGenericServer();
+		mapped.setName("REMOTE"); //$NON-NLS-1$
+		mapped.setServerType("DB2/UDB"); //$NON-NLS-1$
+		wrapper.getServers().add(mapped);
+		LUWUserMapping mapping = LUWFactory.eINSTANCE.createLUWUserMapping();
+		LUWOption authid = LUWFactory.eINSTANCE.createLUWOption();
+		authid.setName("REMOTE_AUTHID"); //$NON-NLS-1$
+		authid.setValue("SCOTT"); //$NON-NLS-1$
+		mapping.getOptions().add(authid);
+		mapped.getUserMappings().add(mapping);
+		LUWServer other = LUWFactory.eINSTANCE.createLUWGenericServer();
+		other.setName("OTHER"); //$NON-NLS-1$
+		other.setServerType("DB2/UDB"); //$NON-NLS-1$
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			Composite parent = new Composite(shell, SWT.NONE);
+			ServerTypeVersion page = new ServerTypeVersion(parent, factory, null);
+			List<Text> texts = new ArrayList<>();
+			for (Control c : parent.getChildren()) {
+				if (c instanceof Text) {
+					texts.add((Text) c);
+				}
+			}
+			page.update(mapped, true);
+			assertEquals("DRDA", texts.get(1).getText()); //$NON-NLS-1$
+			assertEquals("SCOTT", texts.get(2).getText()); //$NON-NLS-1$
+			page.update(other, true);
+			assertEquals("", texts.get(1).getText()); //$NON-NLS-1$
+			assertEquals("", texts.get(2).getText()); //$NON-NLS-1$
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+	}
+
 	/** Outside the workbench: the registry of the tests, with the containment and the core's extension points, and the core plug-ins. */
 	private static void platform() throws Exception {
 		DefinitionRegistryStandIn.install();
