@@ -153,12 +153,16 @@ public class DB2LUWWinLDAPConnectionProvider implements IServerConnectionUIProvi
 
         
     
-    // Completion is only ever set to true here. An invalid page leaves the previous flag in place
+    // Completion follows the current validation result. An invalid page clears the flag
     // and shows its error message through validateControl.
     if (determinePageCompletion())
     {
       connectionInformation.setInformationComplete(true);
     }    
+    else
+    {
+      connectionInformation.setInformationComplete(false);
+    }
     
   }
   
