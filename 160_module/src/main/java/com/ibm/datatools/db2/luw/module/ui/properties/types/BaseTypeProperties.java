@@ -33,6 +33,8 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -124,6 +126,13 @@ public class BaseTypeProperties extends AbstractGUIElement {
 		m_newColumnToolItem.setToolTipText(ResourceLoader.NEW_TOOLTIP);
 		m_newColumnImage = ImageDescription.getAddDescriptor().createImage();
 		m_newColumnToolItem.setImage(m_newColumnImage);
+		m_newColumnToolItem.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (m_newColumnImage != null && !m_newColumnImage.isDisposed()) {
+					m_newColumnImage.dispose();
+				}
+			}
+		});
 		m_newColumnToolItem
 				.addSelectionListener(new SelectionListener() {
 					public void widgetSelected(SelectionEvent event) {
