@@ -275,9 +275,9 @@ public class TypeCellModifier implements ICellModifier {
 			}
 		}
 		else if ( property.equals ( m_page.COLUMN_LABELS[3] ) ) {
-			// Throws NumberFormatException on non-numeric text, unless the large value specifier
-			// branch below would have matched it, because parsing happens first.
-			int val = Integer.parseInt((String) value);
+			// Non-numeric text other than the large value specifier name throws
+			// NumberFormatException when it is parsed below.
+			int val = 0;
 			DataType dataType = null;
 			if ( type instanceof LUWModuleDistinctType ) {
 				dataType = ((LUWModuleDistinctType)type).getPredefinedRepresentation();
@@ -299,6 +299,7 @@ public class TypeCellModifier implements ICellModifier {
 				}
 				
 				
+	  			val = Integer.parseInt((String) value);
 	  			// Clamps to the maximum only when a positive limit exists, since -1 means no limit
 	  			// is known. For example, 40 with a maximum of 31 is stored as 31.
 	  			int limit = getMaxLimit1 ( m_module, (PredefinedDataType)dataType );
@@ -491,8 +492,7 @@ public class TypeCellModifier implements ICellModifier {
   	
 	/**
 	 * Changing the kind drops the type and then adds a new one with the same name in the module.
-	 * The two steps run as separate commands, and an unrecognised kind still leaves the drop
-	 * applied.
+	 * The two steps run as separate commands, and an unrecognised kind changes nothing.
 	 */
 	private void modifyType(LUWModuleType inType, LUWModule module, Object value, String property ) {
   	
@@ -506,6 +506,9 @@ public class TypeCellModifier implements ICellModifier {
 
 		String oldType = getType(inType);
 		if ( oldType.equals( newType ) ) 
+			return;
+		if ( !newType.equals(Messages.LUW_DISTINCT_TYPE) && !newType.equals(Messages.LUW_ARRAY_TYPE)
+				&& !newType.equals(Messages.LUW_ROW_TYPE) && !newType.equals(Messages.LUW_CURSOR_TYPE) )
 			return;
 
   		//Remove old type
