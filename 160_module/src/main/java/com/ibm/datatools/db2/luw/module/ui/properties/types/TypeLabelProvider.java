@@ -28,6 +28,7 @@ public class TypeLabelProvider extends LabelProvider implements ITableLabelProvi
 	 */
 	public static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
 	public static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
+	private Image typeImage;
 	public String getColumnText(Object element, int colIndex) {
 		// Casts to both LUWModuleType and UserDefinedType, so any element that is not both throws
 		// ClassCastException before a column is chosen.
@@ -96,12 +97,20 @@ public class TypeLabelProvider extends LabelProvider implements ITableLabelProvi
 	public Image getColumnImage(Object element, int colIndex) {
 		Image image = null;
 		if (colIndex == 0) {
-			// Creates a new image on every call and nothing here disposes it.
-			image = ImageDescription.getTypeDescriptor().createImage();
+			// Created once per provider and disposed when the provider is disposed.
+			if (typeImage == null) typeImage = ImageDescription.getTypeDescriptor().createImage();
+			image = typeImage;
 		} else if (colIndex == 6) {
 			if (((LUWModuleType) element).isPublished()) return CHECKED_ICON;
 			return UNCHECKED_ICON;
 		}
 		return image;
+	}
+	public void dispose() {
+		if (typeImage != null) {
+			typeImage.dispose();
+			typeImage = null;
+		}
+		super.dispose();
 	}
 }
