@@ -32,8 +32,11 @@ import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -74,7 +77,13 @@ public class BaseVariableProperties extends AbstractGUIElement {
 		toolbar.setBackground(parent.getBackground());
 		m_newToolItem = new ToolItem(toolbar, SWT.NONE);
 		m_newToolItem.setToolTipText(ResourceLoader.NEW_TOOLTIP);
-		m_newToolItem.setImage(ImageDescription.getAddDescriptor().createImage());
+		final Image addImage = ImageDescription.getAddDescriptor().createImage();
+		m_newToolItem.setImage(addImage);
+		m_newToolItem.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				addImage.dispose();
+			}
+		});
 		m_newToolItem.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				onNewSelected(e);
