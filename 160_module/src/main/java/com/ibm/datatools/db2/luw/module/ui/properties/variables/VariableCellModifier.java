@@ -199,9 +199,8 @@ public class VariableCellModifier implements ICellModifier {
 		} else if (property.equals(BaseVariableProperties.COLUMN_LABELS[3])) {
 			modifyDataType(variable, property, value);
 		} else if (property.equals(BaseVariableProperties.COLUMN_LABELS[4])) {
-			// Parsed before the specifier check, so a specifier name that is not a number throws
-			// NumberFormatException here.
-			int val = Integer.parseInt((String) value);
+			// Parsed after the specifier check, so a specifier name is not read as a number.
+			int val;
 
 			if (dt instanceof PredefinedDataType) {
 				PredefinedDataType pdt = (PredefinedDataType) dt;
@@ -215,6 +214,7 @@ public class VariableCellModifier implements ICellModifier {
 					m_page.update(variable, new String[] { property });
 					return;
 				}
+				val = Integer.parseInt((String) value);
 				int limit = getMaxLimit1(variable, (PredefinedDataType) dt);
 				// A limit of zero or less means no known bound, so clamping is skipped; for
 				// example limit 31 turns 40 into 31.
@@ -341,6 +341,7 @@ public class VariableCellModifier implements ICellModifier {
 
 		if (newType(referenceType, containedType, dataType)) {
 			if (sqlType == null) {
+				referenceType = null;
 				// Database user-defined types are searched before module types, so a database type
 				// wins on a name clash.
 				Iterator udtItor = SQLObjectUtilities.getDatabase(var).getUserDefinedTypes().iterator();
