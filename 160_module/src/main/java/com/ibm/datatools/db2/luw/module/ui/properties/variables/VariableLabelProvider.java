@@ -19,6 +19,8 @@ public class VariableLabelProvider extends LabelProvider implements ITableLabelP
 	public static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
 	public static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
 
+	private Image variableImage;
+
 	public String getColumnText(Object element, int colIndex) {
 		LUWModuleGlobalVariable variable = (LUWModuleGlobalVariable) element;
 		// Only the contained type is used for length and scale, so variables with a referenced
@@ -89,8 +91,10 @@ public class VariableLabelProvider extends LabelProvider implements ITableLabelP
 	public Image getColumnImage(Object element, int colIndex) {
 		Image image = null;
 		if (colIndex == 0) {
-			// A new image is created on each call and nothing here disposes it.
-			image = ImageDescription.getVariableDescriptor().createImage();
+			// The image is created once and disposed together with this provider.
+			if (variableImage == null)
+				variableImage = ImageDescription.getVariableDescriptor().createImage();
+			image = variableImage;
 		} else if (colIndex == 6) {
 			if (((LUWModuleGlobalVariable) element).isPublished())
 				return CHECKED_ICON;
@@ -98,6 +102,14 @@ public class VariableLabelProvider extends LabelProvider implements ITableLabelP
 		}
 
 		return image;
+	}
+
+	public void dispose() {
+		if (variableImage != null) {
+			variableImage.dispose();
+			variableImage = null;
+		}
+		super.dispose();
 	}
 
 }
