@@ -12,8 +12,11 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -51,7 +54,13 @@ public abstract class BaseProcedureFunctionProperties extends AbstractGUIElement
 		toolbar.setBackground(parent.getBackground());
 		m_newToolItem = new ToolItem(toolbar, SWT.NONE);
 		m_newToolItem.setToolTipText(ResourceLoader.NEW_TOOLTIP);
-		m_newToolItem.setImage(ImageDescription.getAddDescriptor().createImage());
+		final Image addImage = ImageDescription.getAddDescriptor().createImage();
+		m_newToolItem.setImage(addImage);
+		m_newToolItem.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				addImage.dispose();
+			}
+		});
 		m_newToolItem.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				onNewSelected(e);
