@@ -20,6 +20,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -88,6 +90,11 @@ public class BaseConditionProperties extends AbstractGUIElement {
         m_newColumnImage = ImageDescription.getAddDescriptor()
                 .createImage();
         m_newColumnToolItem.setImage(m_newColumnImage);
+        m_newColumnToolItem.addDisposeListener(new DisposeListener() {
+                    public void widgetDisposed(DisposeEvent e) {
+                        m_newColumnImage.dispose();
+                    }
+                });
         m_newColumnToolItem.addSelectionListener(new SelectionListener() {
 
                     public void widgetSelected(SelectionEvent e) {
@@ -304,10 +311,10 @@ public class BaseConditionProperties extends AbstractGUIElement {
      *  
      */
     public void onTableItemSelectionChanged(SelectionEvent e) {
-        // When the section cannot be modified only the add button is disabled. The delete button
-        // keeps its current state.
+        // When the section cannot be modified both the add and delete buttons are disabled.
         if (!canModify()) {
             EnableControls(false);
+            m_deleteColumnToolItem.setEnabled(false);
             return;
         }
 
