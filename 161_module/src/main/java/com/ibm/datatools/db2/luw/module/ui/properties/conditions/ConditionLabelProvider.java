@@ -17,6 +17,17 @@ public class ConditionLabelProvider extends LabelProvider implements ITableLabel
      */
     public  static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
     public  static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
+
+    private Image conditionImage;
+
+    @Override
+    public void dispose() {
+        if (conditionImage != null) {
+            conditionImage.dispose();
+            conditionImage = null;
+        }
+        super.dispose();
+    }
 	
     @Override
     public String getColumnText(Object element, int columnIndex) {
@@ -37,8 +48,11 @@ public class ConditionLabelProvider extends LabelProvider implements ITableLabel
 	public Image getColumnImage(Object element, int columnIndex) {
 		Image image = null;
         if (columnIndex == 0){
-        	// A new image is created on every call for column 0.
-        	image = ImageDescription.getConditionDescriptor().createImage();
+        	// The column 0 image is created once per provider and disposed with it.
+        	if (conditionImage == null) {
+        		conditionImage = ImageDescription.getConditionDescriptor().createImage();
+        	}
+        	image = conditionImage;
         }
         else if (columnIndex ==2){
         	
