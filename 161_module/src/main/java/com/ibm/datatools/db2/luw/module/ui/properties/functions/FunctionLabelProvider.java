@@ -18,6 +18,7 @@ public class FunctionLabelProvider  extends LabelProvider implements ITableLabel
 	 */
 	public static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
 	public static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
+	private static final Image FUNCTION_ICON = ImageDescription.getFunctionDescriptor().createImage();
 
 	public FunctionLabelProvider() {
 	}
@@ -30,7 +31,8 @@ public class FunctionLabelProvider  extends LabelProvider implements ITableLabel
 			columnText = func.getName();
 		}
 		else if (colIndex == 1) {
-			columnText = func.getSource().getBody();
+			if (func.getSource() != null)
+				columnText = func.getSource().getBody();
 		}
 	
 		return columnText;
@@ -41,8 +43,8 @@ public class FunctionLabelProvider  extends LabelProvider implements ITableLabel
 		Image image = null;
 	
 		if (colIndex == 0) {
-			// A new image is created on each call and not cached.
-			image = ImageDescription.getFunctionDescriptor().createImage(); 
+			// The shared function image is created once and reused.
+			image = FUNCTION_ICON; 
 		} else if (colIndex == 2) {
 			LUWModuleFunction func = (LUWModuleFunction) element;
 			if (func.isPublished())
