@@ -18,7 +18,9 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.viewers.CheckboxCellEditor;
@@ -214,11 +216,13 @@ public class BaseProcedureProperties extends BaseProcedureFunctionProperties {
 			setBody(func, file.getFullPath().toString());
 			// Try and launch the editor
 			try {
-				// Any failure to open the editor is ignored; the body path has already been saved.
+				// Any failure to open the editor is logged; the body path has already been saved.
 				Activator.getDefault().getWorkbench()
 					.getActiveWorkbenchWindow().getActivePage()
 					.openEditor(input, "com.ibm.datatools.sqlxeditor.SQLXEditor"); //$NON-NLS-1$
 			} catch (Exception ex) {
+				Activator.getDefault().getLog().log(new Status(IStatus.ERROR,
+					Activator.getDefault().getBundle().getSymbolicName(), ex.getMessage(), ex));
 			}
 		}
 	}
