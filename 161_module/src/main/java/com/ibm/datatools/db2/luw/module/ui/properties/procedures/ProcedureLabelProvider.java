@@ -15,6 +15,7 @@ import org.eclipse.swt.widgets.Table;
 public class ProcedureLabelProvider  extends LabelProvider implements ITableLabelProvider {
 	
 	private Table m_table;
+	private Image m_procImage;
 	/**
 	 * Shared static images are created once per class load and are never disposed here.
 	 */
@@ -45,8 +46,10 @@ public class ProcedureLabelProvider  extends LabelProvider implements ITableLabe
 		Image image = null;
 	
 		if (colIndex == 0) {
-			// A new image is created on each call and not cached.
-			image = ImageDescription.getStoredProcedureDescriptor().createImage(); 
+			// The image is created once and cached until the provider is disposed.
+			if (m_procImage == null)
+				m_procImage = ImageDescription.getStoredProcedureDescriptor().createImage();
+			image = m_procImage;
 		} else if (colIndex == 2) {
 			LUWModuleProcedure proc = (LUWModuleProcedure) element;
 			if (proc.isPublished())
@@ -55,6 +58,14 @@ public class ProcedureLabelProvider  extends LabelProvider implements ITableLabe
 				return UNCHECKED_ICON;
 		}
 		return image;
+	}
+
+	public void dispose() {
+		if (m_procImage != null) {
+			m_procImage.dispose();
+			m_procImage = null;
+		}
+		super.dispose();
 	}
 
 }
