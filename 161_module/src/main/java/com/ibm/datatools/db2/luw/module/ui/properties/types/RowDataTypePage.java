@@ -35,6 +35,8 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -116,6 +118,11 @@ public class RowDataTypePage extends AbstractGUIElement {
 		m_newColumnToolItem.setToolTipText(ResourceLoader.NEW_TOOLTIP);
 		m_newColumnImage = ImageDescription.getAddDescriptor().createImage();
 		m_newColumnToolItem.setImage(m_newColumnImage);
+		m_newColumnToolItem.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				m_newColumnImage.dispose();
+			}
+		});
 		m_newColumnToolItem.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent event) {
 				onNewSelected(event);
@@ -349,8 +356,8 @@ public class RowDataTypePage extends AbstractGUIElement {
 	}
 
 	/**
-	 * Sets the viewer input; a row type with no fields gets one added at once through the command
-	 * stack, so the table never opens empty.
+	 * Sets the viewer input; an editable row type with no fields gets one added at once through the
+	 * command stack, so its table never opens empty.
 	 */
 	@Override
 	public void update(SQLObject obj, boolean readOnly) {
@@ -360,12 +367,13 @@ public class RowDataTypePage extends AbstractGUIElement {
 		// then.
 		if (m_table.isDisposed())
 			return;
+		m_newColumnToolItem.setEnabled(!m_readOnly);
 		
 		m_tableViewer.setInput(m_udt);
 		if ( m_udt!= null )
 		{
 			// Check for an initial field creation
-			if(m_udt.getFields().size()==0) {
+			if(m_udt.getFields().size()==0 && !m_readOnly) {
 				initialFieldCreated=true;
 				ICommand cmd = LUWModuleCommandFactory.INSTANCE.createAddFieldCommand(ResourceLoader.ADDDATATYPE_CHANGE,m_udt)  ;
 				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -461,6 +469,7 @@ public class RowDataTypePage extends AbstractGUIElement {
 			m_selectedCol = m_table.getItemCount();
 			ICommand cmd = LUWModuleCommandFactory.INSTANCE.createAddFieldCommand(ResourceLoader.ADDDATATYPE_CHANGE,m_udt)  ;
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			m_table.setSelection(m_selectedCol);
 			onColumnTableItemSelectionChanged(event);
 		}
 	}
