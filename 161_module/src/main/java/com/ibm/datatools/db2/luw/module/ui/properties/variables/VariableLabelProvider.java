@@ -25,6 +25,7 @@ public class VariableLabelProvider extends LabelProvider implements ITableLabelP
    */
   public static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
   public static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
+  private static final Image VARIABLE_ICON = ImageDescription.getVariableDescriptor().createImage();
  
   
   public  VariableLabelProvider(){
@@ -135,7 +136,7 @@ public class VariableLabelProvider extends LabelProvider implements ITableLabelP
     
     if(colIndex == 0){
       // Variable Icon for the name column 
-      image = ImageDescription.getVariableDescriptor().createImage();
+      image = VARIABLE_ICON;
     } else if (colIndex == 6){
       // Checkbox indicating whether this variable is published
       if(((LUWModuleGlobalVariable)element).isPublished()) return CHECKED_ICON;
