@@ -247,6 +247,7 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
         
         Statement statement = connection.createStatement();
         ResultSet resultSet = statement.executeQuery(query);
+        try {
         // read each row
         while (resultSet.next()) {
             LUWCatalogModuleGlobalVariable moduleVar = new LUWCatalogModuleGlobalVariable();
@@ -355,8 +356,10 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
             
             moduleObjList.add(moduleVar);
         }
-        resultSet.close();
-        statement.close();
+        } finally {
+            resultSet.close();
+            statement.close();
+        }
     }
     
     /**
@@ -507,6 +510,7 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
 
         Statement statement = connection.createStatement();
         ResultSet resultSet = statement.executeQuery(query);
+        try {
         // read each row
         while (resultSet.next()) {
         	DataType type = null;
@@ -547,8 +551,10 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
         		((LUWModuleType) moduleObject).setPublished(true);
         	moduleObjList.add((LUWModuleObject) moduleObject);
         }
-        resultSet.close();
-        statement.close();
+        } finally {
+            resultSet.close();
+            statement.close();
+        }
     } 
     
     /**
