@@ -52,7 +52,7 @@ public class LUWCatalogModuleRowDataType extends LUWModuleRowDataTypeImpl implem
 	/**
 	 * Lazy accessor: the first call fills the field list, and later calls return the same list.
 	 */
-	public EList getFields() {
+	public synchronized EList getFields() {
 		if( !fieldsLoaded )
 			loadFileds();
 		return fields;
@@ -84,12 +84,14 @@ public class LUWCatalogModuleRowDataType extends LUWModuleRowDataTypeImpl implem
 		// Notifications are off while the list fills, so listeners see no single field adds; the
 		// old setting is put back at the end.
 		eSetDeliver(false);
+		fieldList.clear();
 		
 		try {
 			DatabaseDefinition databaseDefinition = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
 			DataModelElementFactory factory = databaseDefinition.getDataModelElementFactory();
 			Connection connection = getConnection();
 			Statement s = connection.createStatement();			
+			try {
 			ResultSet r = s.executeQuery("SELECT FIELDNAME, FIELDTYPESCHEMA, FIELDTYPEMODULENAME, FIELDTYPENAME, LENGTH, SCALE, CODEPAGE FROM SYSCAT.ROWFIELDS WHERE TYPENAME = '" //$NON-NLS-1$
 								+ LUWUtil.getIdentifier(getName())+ "'"
 								+ " AND TYPEMODULENAME ='" + LUWUtil.getIdentifier(getModule().getName()) + "'"
@@ -177,7 +179,10 @@ public class LUWCatalogModuleRowDataType extends LUWModuleRowDataTypeImpl implem
 			}
 	
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 		}
 		catch( Exception e ) {
 			e.printStackTrace();
