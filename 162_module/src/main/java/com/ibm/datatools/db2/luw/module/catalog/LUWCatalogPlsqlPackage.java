@@ -117,6 +117,7 @@ public class LUWCatalogPlsqlPackage extends PLSQLPackageImpl implements ICatalog
 							"MODULENAME" + " ='" + LUWUtil.getIdentifier(getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 			
 			// Only one row is expected per module; if several came back, the last one would
@@ -134,7 +135,10 @@ public class LUWCatalogPlsqlPackage extends PLSQLPackageImpl implements ICatalog
 			}
 			
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 		}
 		catch( Exception e ) {
 			e.printStackTrace();
