@@ -778,6 +778,8 @@ public class IdmsParser {
             /*
              * put record to the last
              */
+            if(oneRecordElement != null && bitElements != null)
+                oneRecordElement.append(processBitElements());
             if(oneRecordElement != null && oneRecordElement.length() > 0 && !bInvalidSchema) {
                 columns.put(name, oneRecordElement.toString());
             }
