@@ -35,8 +35,11 @@ public class BigSQLFilterListener implements ConnectionFilterListener{
 		}
 		else
 			if (filterKey.indexOf("DatatoolsTableFilterPredicate") >= 0){
-				// Assumes a table filter key holds "::"; without it indexOf returns -1 and
-				// substring throws.
+				// A key without "::" is not tied to one schema, so the database is refreshed.
+				if (filterKey.indexOf("::") < 0) {
+					db.refresh();
+					return;
+				}
 				ICatalogObject schema = (ICatalogObject) db.getSchema(filterKey.substring(0,filterKey.indexOf("::")));
 				if (schema != null)	{
 					schema.refresh();

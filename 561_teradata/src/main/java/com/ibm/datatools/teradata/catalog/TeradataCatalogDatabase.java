@@ -259,7 +259,8 @@ public class TeradataCatalogDatabase extends TeradataDatabaseImpl implements
 
 		/**
 		 * Schema filter changes reload the whole database. Object-level filter keys are expected
-		 * as "schema::predicate", and only that schema is refreshed.
+		 * as "schema::predicate", and only that schema is refreshed; a bare key without "::"
+		 * reloads the whole database.
 		 */
 		private void handleFilterUpdate( String filterKey ) {
 
@@ -271,6 +272,10 @@ public class TeradataCatalogDatabase extends TeradataDatabaseImpl implements
 					filterKey.indexOf("DatatoolsSPFilterPredicate") >= 0 || 
 					filterKey.indexOf("DatatoolsUDFFilterPredicate") >= 0 ||
 					filterKey.indexOf("DatatoolsUDTFilterPredicate") >= 0 ) {
+				if (filterKey.indexOf("::") < 0) {
+					db.refresh();
+					return;
+				}
 				ICatalogObject schema = (ICatalogObject)db.getSchema(filterKey.substring(0, filterKey.indexOf("::")));
 				if (schema != null)
 					schema.refresh();
