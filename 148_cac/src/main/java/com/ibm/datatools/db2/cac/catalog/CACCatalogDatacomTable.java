@@ -90,10 +90,11 @@ public class CACCatalogDatacomTable extends CACDatacomTableImpl implements ICata
 		eSetDeliver(false);
 		try {
 			CACCatalogSchema.genericLoadColumns(getConnection(), super.getColumns(), this);
+			columnsLoaded = true;
 		} catch (Exception e) {
-			// the catalog could not be read: the table shows no columns
+			// the catalog could not be read: the columns are read again on next access
+			e.printStackTrace();
 		}
-		columnsLoaded = true;
 		eSetDeliver(deliver);
 	}
 

@@ -285,10 +285,10 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                 loadColumns(getConnection(), super.getColumns(), this);
             else
                 CACCatalogSchema.genericLoadColumns(getConnection(), super.getColumns(), this);
+            columnsLoaded = true;
         }
         catch (Exception ex) {
         }
-        columnsLoaded = true;
         
         eSetDeliver(deliver);
     }
