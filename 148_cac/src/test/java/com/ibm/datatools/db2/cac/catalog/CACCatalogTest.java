@@ -48,6 +48,29 @@ class CACCatalogTest {
 	}
 
 	@Test
+	void imsIndexesAreReadWithTheirRemarks() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:cat148ims")) {
+			try (Statement s = c.createStatement()) {
+				s.execute("CREATE SCHEMA SYSCAC");
+				s.execute("CREATE TABLE SYSCAC.SYSIMSINDEXES (NAME VARCHAR(18), CREATOR VARCHAR(8), TBNAME VARCHAR(18), TBCREATOR VARCHAR(8), UNIQUERULE CHAR(1), CLUSTERING CHAR(1), REMARKS VARCHAR(254), PCBPREFIX VARCHAR(8))");
+				s.execute("INSERT INTO SYSCAC.SYSIMSINDEXES VALUES ('EMPIX', 'CAC', 'EMPLOYEE', 'CAC', 'U', 'N', 'by number', NULL)");
+			}
+			Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+			schema.setName("CAC");
+			PersistentTable emp = SQLTablesFactory.eINSTANCE.createPersistentTable();
+			emp.setName("EMPLOYEE");
+			emp.setSchema(schema);
+
+			EList indexes = new BasicEList();
+			java.lang.reflect.Method load = CACCatalogIMSTable.class.getDeclaredMethod("loadIndexes", Connection.class, EList.class, org.eclipse.datatools.modelbase.sql.tables.Table.class);
+			load.setAccessible(true);
+			load.invoke(null, c, indexes, emp);
+			assertEquals(1, indexes.size());
+			assertEquals("by number", ((CACCatalogIMSIndex) indexes.get(0)).getDescription());
+		}
+	}
+
+	@Test
 	void catalogDatabaseNamesTheClassicProduct() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:cat148db")) {
 			org.eclipse.datatools.modelbase.sql.schema.Database db = new CACCatalogProvider().getCatalogDatabase(c);
