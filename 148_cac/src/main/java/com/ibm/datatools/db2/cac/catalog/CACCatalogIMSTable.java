@@ -125,6 +125,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
         	// Loading segments information
         	try {
             Statement st = getConnection().createStatement();
+            try {
             ResultSet rs = st.executeQuery(query);
             CACIMSSegment segment = null;
             
@@ -203,7 +204,9 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                     }
                 }
                 rs.close();
+            } finally {
                 st.close();
+            }
         	} catch (Exception ex) {
     		}      
             // This is set after the segment query whether or not it succeeded, so a failed read is
@@ -218,6 +221,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                  " WHERE CREATOR = '" + escapeLiteral(schemaName) + "' AND NAME = '" +  escapeLiteral(getName()) + "'";
                  try {
                     Statement st = getConnection().createStatement();
+                    try {
                     ResultSet rs = st.executeQuery(query);
                    
                     if (rs.next()) { 
@@ -262,7 +266,9 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                         }
                     }
                     rs.close();
-                    st.close();
+                    } finally {
+                        st.close();
+                    }
                 }
                 catch (Exception ex) {
                 }      
@@ -515,6 +521,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
                 
              
             Statement st = connection.createStatement();
+            try {
             ResultSet rs = st.executeQuery(query);
 
             while (rs.next()) {
@@ -574,7 +581,9 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
             }
             
             rs.close();
-            st.close();
+            } finally {
+                st.close();
+            }
         } 
         catch (Exception ex) {
             System.out.println(ex.toString());
@@ -595,6 +604,7 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 						   " AND TBNAME='" + escapeLiteral(table.getName()) + "'";
 
 			Statement st = connection.createStatement();
+			try {
 
 			ResultSet rs = st.executeQuery(query);
 
@@ -611,7 +621,9 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 			}
 
 			rs.close();
-			st.close();
+			} finally {
+				st.close();
+			}
 		} catch (Exception ex) {
 			System.out.println(ex.toString());
 		}

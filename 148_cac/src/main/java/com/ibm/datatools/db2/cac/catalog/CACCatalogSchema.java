@@ -549,6 +549,7 @@ String query = "SELECT A.NAME FROM SYSCAC.SYSVSAMTABLES A,  SYSCAC.SYSVSAMCOLUMN
 try
 {
 	PreparedStatement s = connection.prepareStatement(query);
+	try {
 	s.setString(1, getName());
 	ResultSet r = s.executeQuery();  
 
@@ -561,7 +562,9 @@ try
 	}   
 	vsamCaptureTablesLoaded = true;
 	r.close();
-	s.close(); 		 
+	} finally {
+		s.close();
+	}
 }
 	
 catch (Exception e)
@@ -597,6 +600,7 @@ private synchronized void loadIndices()
 	try
 	{
   		PreparedStatement s = connection.prepareStatement(query);
+  		try {
   		s.setString(1, getName());
   		ResultSet r = s.executeQuery();  
   
@@ -611,7 +615,9 @@ private synchronized void loadIndices()
 		      	table.getIndex();
 		  }
   		 r.close();
-		 s.close();
+  		} finally {
+  			s.close();
+  		}
 	}
 	catch (Exception e)
 	{
@@ -984,6 +990,7 @@ static public void genericLoadTablePrivileges(EList privilegeList, Table table) 
 	" AND TTNAME=?";
 	try{
 		PreparedStatement s = database.getConnection().prepareStatement(query);
+		try {
 		s.setString(1, table.getSchema().getName());
 		s.setString(2, table.getName());
 		ResultSet r = s.executeQuery();  
@@ -1018,7 +1025,9 @@ static public void genericLoadTablePrivileges(EList privilegeList, Table table) 
 			} 
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	catch (Exception e)
 	{
@@ -1044,6 +1053,7 @@ static public void genericGetPrivilegesWithFilter(EList privilegeList, Table tab
 	
 	try{
 		PreparedStatement s = database.getConnection().prepareStatement(query);
+		try {
 		s.setString(1, table.getSchema().getName());
 		s.setString(2, table.getName());
 		ResultSet r = s.executeQuery();  
@@ -1077,7 +1087,9 @@ static public void genericGetPrivilegesWithFilter(EList privilegeList, Table tab
 			} 
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	catch (Exception e)
 	{
@@ -1395,6 +1407,7 @@ static public void genericLoadIndexes(Connection connection, EList indexList, Ta
 	       " FROM SYSIBM.SYSINDEXES WHERE TBCREATOR=?" +
 	       " AND TBNAME=?";
 		PreparedStatement s = connection.prepareStatement(query);
+		try {
 		s.setString(1, table.getSchema().getName());
 		s.setString(2, table.getName());
 		ResultSet r = s.executeQuery();  
@@ -1420,7 +1433,9 @@ static public void genericLoadIndexes(Connection connection, EList indexList, Ta
 			 indexList.add(index);
 		}
 		 r.close();
-		 s.close();
+		} finally {
+			s.close();
+		}
 	}
 	catch (Exception e)
 	 	 {
