@@ -220,7 +220,7 @@ public class FtpBrowseUtilities {
     int indexOfAsterick = dir.lastIndexOf(ASTERICK);
     int indexOfDot = dir.lastIndexOf(DOT);
     // eliminate the filter
-    if (indexOfAsterick == dir.length() - 1) {
+    if (dir.length() > 0 && indexOfAsterick == dir.length() - 1) {
       dir = dir.substring(0, indexOfAsterick);
       indexOfDot = dir.lastIndexOf(DOT);
       // extract the filter from the directory name

@@ -32,5 +32,7 @@ class FtpBrowseUtilitiesTest {
 		assertEquals("USER1.SRC.COPYLIB", FtpBrowseUtilities.getDirectoryName("USER1.SRC.COPYLIB(*)"));
 		assertEquals("USER1", FtpBrowseUtilities.getParentDirectory("USER1.SRC.*"));
 		assertNull(FtpBrowseUtilities.getParentDirectory("USER1"));
+		// an empty search names no directory
+		assertEquals("", FtpBrowseUtilities.getDirectoryName(""));
 	}
 }
