@@ -22,7 +22,7 @@ public class DatasetNameValidationRule implements IValidationRule {
         // regexp to validate value - starts with an alphabet (or special
         // characters) - then contain any valid
         // character
-        String regExp = "[a-zA-Z|$|#|@]+[\\.|\\w|-|$|#|@]*"; //$NON-NLS-1$
+        String regExp = "[a-zA-Z$#@]+[\\.\\w\\-$#@]*"; //$NON-NLS-1$
         if (!textValue.isEmpty() && !textValue.trim().matches(regExp)) {
             vm = new ValidationMessage(Messages.INVALID_DATASET_NAME_CHARECTERS, 2);
 
