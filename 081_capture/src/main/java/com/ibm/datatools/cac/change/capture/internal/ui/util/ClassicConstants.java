@@ -26,14 +26,19 @@ public class ClassicConstants {
 				IDialogConstants.NO_LABEL,
 				IDialogConstants.NO_TO_ALL_LABEL};
 		
-		MessageDialog dialog=new MessageDialog(new Shell(), 
+		Shell shell=new Shell();
+		MessageDialog dialog=new MessageDialog(shell, 
 				title, 
 				null,
 				context,
 				MessageDialog.QUESTION, 
 				buttonLabels,
 				3);
-		dialog.open();
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		// Order must match buttonLabels, since the return code indexes this array.
 		String[] buttonReturn={"YES", "ALL", "NO", "NOALL"};
 		return (dialog.getReturnCode()<0 ? "CANCEL":buttonReturn[dialog.getReturnCode()]);
@@ -42,14 +47,19 @@ public class ClassicConstants {
 	public static String queryOne(String title, String context){
 		String[] buttonLabels={IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL};
 		
-		MessageDialog dialog=new MessageDialog(new Shell(), 
+		Shell shell=new Shell();
+		MessageDialog dialog=new MessageDialog(shell, 
 				title, 
 				null,
 				context,
 				MessageDialog.QUESTION, 
 				buttonLabels,
 				1);
-		dialog.open();
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		String[] buttonReturn={"YES", "NO"};
 		return (dialog.getReturnCode()<0 ? "CANCEL":buttonReturn[dialog.getReturnCode()]);
 	}
@@ -60,14 +70,19 @@ public class ClassicConstants {
 				IDialogConstants.NO_LABEL,
 				IDialogConstants.CANCEL_LABEL};
 		
-		MessageDialog dialog=new MessageDialog(new Shell(), 
+		Shell shell=new Shell();
+		MessageDialog dialog=new MessageDialog(shell, 
 				title, 
 				null,
 				context,
 				MessageDialog.QUESTION, 
 				buttonLabels,
 				3);
-		dialog.open();
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		String[] buttonReturn={"YES", "ALL", "NO", "CANCEL"};
 		return (dialog.getReturnCode()<0 ? "CANCEL": buttonReturn[dialog.getReturnCode()]);
 	}
