@@ -39,6 +39,7 @@ public class Cob2XmiPopup implements IActionDelegate {
 	IFile fieldSelectedFile = null;
 	Shell shell = null;
 	Iterator iter;
+	private IStructuredSelection structuredSelection;
 	String resourceFileString;
 
 	public Cob2XmiPopup() {
@@ -50,8 +51,8 @@ public class Cob2XmiPopup implements IActionDelegate {
 		try {
 			CobolImportHelper importer = CobolImportHelper.getInstance();
 
-			// The iterator comes from the last selectionChanged call and is used up by one run; a
-			// second run on the same selection finds it empty.
+			// The iterator is restarted from the last selectionChanged selection on each run.
+			iter = structuredSelection.iterator();
 			while(iter.hasNext()) {
 				Object selectedItem = iter.next();
 				if (selectedItem instanceof CopyBook)
@@ -145,6 +146,7 @@ public class Cob2XmiPopup implements IActionDelegate {
 	
 	public void selectionChanged(IAction action, ISelection selection) {
 		// Casts without checking, so a non-structured selection throws here.
-		iter = ((IStructuredSelection)selection).iterator();
+		structuredSelection = (IStructuredSelection)selection;
+		iter = structuredSelection.iterator();
 	}
 }
