@@ -622,12 +622,12 @@ public class PrivilegeUtilities {
 	public static EList loadReceivedPrivileges( AuthorizationIdentifier authId){
 		
 		// Catalog authIds load their privileges from the live catalog, and model-only ones use the
-		// privileges held in the model.
+		// received privileges held in the model.
 		if (authId instanceof ICatalogAuthorizationIdentifier){
 			return ((ICatalogAuthorizationIdentifier) authId).getCatalogReceivedPrivileges();
 		}
 		
-		return authId.getPrivileges();
+		return authId.getReceivedPrivilege();
 	}
 
 }
