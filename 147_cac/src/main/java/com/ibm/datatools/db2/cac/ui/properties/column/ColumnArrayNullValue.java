@@ -157,8 +157,11 @@ public class ColumnArrayNullValue extends AbstractClassicGUIElement {
 		if (cacColumn.getInArray() != null) {
 			nullValue = cacColumn.getInArray().getNullValue(); // update
 			// NULLVALUE
-			if (nullValue != null)
+			if (nullValue != null) {
+				// Room for a stored X' value of up to 67 characters before the limits below apply.
+				nullValueText.setTextLimit(67);
 				nullValueText.setText(nullValue);
+			}
 
 			// With null-all set, the limit is 5 if the stored value contains X' anywhere,
 			// otherwise 1. bNullAll keeps its old value when the column has no array.
@@ -180,7 +183,7 @@ public class ColumnArrayNullValue extends AbstractClassicGUIElement {
 
 			} else {
 				bNullAll = false;
-				nullValueText.setTextLimit(32);
+				nullValueText.setTextLimit(nullValue != null && nullValue.toUpperCase().startsWith("X'") ? 67 : 32);
 			}
 		}
 		nullValueText.addModifyListener(modifyListener);
