@@ -125,6 +125,10 @@ public class ColumnClassicDataType extends AbstractClassicGUIElement {
 			dataTypeLabel.setEnabled(false);
 			dataTypeCombo.setEnabled(false);
 		}
+		else {
+			dataTypeLabel.setEnabled(true);
+			dataTypeCombo.setEnabled(true);
+		}
 		
 		// A column with no classic type shows an empty combo rather than a stale value.
 		if (type == null)

@@ -151,10 +151,7 @@ public class ColumnLength extends AbstractClassicGUIElement {
 		}
 		// IMS columns of type CACIDMSColumn show their length but never allow it to be edited
 		// here.
-		if(sqlObject instanceof CACIDMSColumn)
-		{
-			this.lengthText.setEditable(false);
-		}
+		this.lengthText.setEditable(!(sqlObject instanceof CACIDMSColumn));
 
 		// A non-CACColumn object shows 0, while cacColumn keeps whatever column it held before.
 		this.lengthText.setText(Integer.toString(fieldLength));

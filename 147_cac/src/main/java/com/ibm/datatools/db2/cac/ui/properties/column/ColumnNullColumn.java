@@ -115,6 +115,9 @@ public class ColumnNullColumn extends AbstractClassicGUIElement {
         if ( (readOnly || cacColumn.getInArray() == null) && nullColumnCombo.getEnabled()) {
         	nullColumnCombo.setEditable(false);
         } 
+        else if ( !readOnly && cacColumn.getInArray() != null ) {
+        	nullColumnCombo.setEditable(true);
+        }
 
     }
     
