@@ -88,6 +88,14 @@ class ClassicConstantsTest {
 		assertEquals(8, ((CharacterStringDataType) orderNo.getContainedType()).getLength());
 		orderNo.setClassicDatatype("C");
 		assertEquals(ClassicConstants.CHARACTER, ClassicConstants.getClassicDatatype(orderNo));
+		// an unsigned zoned decimal without a scale is still a decimal
+		CACColumn count = CACModelFactory.eINSTANCE.createCACColumn();
+		FixedPrecisionDataType whole = (FixedPrecisionDataType) definition.getPredefinedDataType("DECIMAL");
+		whole.setPrecision(5);
+		whole.setScale(0);
+		count.setContainedType(whole);
+		count.setClassicDatatype("UC");
+		assertEquals(ClassicConstants.UNSIGNED_ZONED_DECIMAL, ClassicConstants.getClassicDatatype(count));
 
 		// each line item is 10 bytes from offset 8: the third one's amount is at 8 + 2 * 10 + 6
 		assertEquals(14, ClassicConstants.getOffset(amount));
