@@ -105,13 +105,12 @@ public class PrefixPropertyPage extends AbstractClassicGUIElement
 			CACIMSTable imsTable = (CACIMSTable)sqlObject; 
 			// A set command is issued only when the stored value differs from the text. This
 			// avoids creating an empty undo entry on every focus loss.
-			if (imsTable.getPcbPrefix() == null || !imsTable.getPcbPrefix().equals(pcbPrefixText.getText()))
+			if (!(imsTable.getPcbPrefix() == null ? "" : imsTable.getPcbPrefix()).equals(pcbPrefixText.getText().trim()))
 			{
 				// The starting item is the current DatabaseObject (as determined by the watch for semantic changes)
 				// The EStructuralFeature is PcbPrefix
 				// The object value is a text string
 				EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACIMSTable_PcbPrefix();
-				// The trimmed text is stored, while the comparison above uses the untrimmed text.
 				ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.PrefixPropertyPage_0, imsTable, feature, pcbPrefixText.getText().trim());
 				// Going through the command manager makes the change undoable.
 				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -121,7 +120,7 @@ public class PrefixPropertyPage extends AbstractClassicGUIElement
 		if ( sqlObject instanceof CACIMSIndex )
 		{
 			CACIMSIndex imsIndex = (CACIMSIndex)sqlObject; 
-			if (imsIndex.getPcbPrefix() == null || !imsIndex.getPcbPrefix().equals(pcbPrefixText.getText()))
+			if (!(imsIndex.getPcbPrefix() == null ? "" : imsIndex.getPcbPrefix()).equals(pcbPrefixText.getText().trim()))
 			{
 				// The starting item is the current DatabaseObject (as determined by the watch for semantic changes)
 				// The EStructuralFeature is PcbPrefix

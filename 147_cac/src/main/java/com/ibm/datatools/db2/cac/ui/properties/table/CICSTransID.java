@@ -91,10 +91,8 @@ public class CICSTransID extends AbstractClassicGUIElement {
      */
     private void onLeaveText(Event e)
     {
-        // The comparison uses the untrimmed text while the stored value is trimmed, so text with
-        // surrounding whitespace always differs and issues a set command. A null stored value with
-        // an empty field also issues one, storing an empty string.
-        if (cicsTable.getCicsTransid() == null || !cicsTable.getCicsTransid().equals(tranIdText.getText()))
+        // The trimmed text is compared and stored; a null stored value counts as an empty one.
+        if (!(cicsTable.getCicsTransid() == null ? "" : cicsTable.getCicsTransid()).equals(tranIdText.getText().trim()))
         {
             EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACCICSVSAMTable_CicsTransid();
             ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.CICSTransID_0, cicsTable, feature, tranIdText.getText()

@@ -111,14 +111,12 @@ public class RecordExit extends AbstractClassicGUIElement {
 	 */
 	private void onLeaveText(Event event) {
 		
-		// A command is issued only when the stored name is null or differs, which keeps unchanged
-		// values out of the command stack; a null stored name with an empty field still writes an
-		// empty string.
-		if(cicsTable.getRecordExitName() == null || !cicsTable.getRecordExitName().equals(recExitNameText.getText())) {
+		// A command is issued only when the stored name differs, a null one counting as empty, which
+		// keeps unchanged values out of the command stack.
+		if(!(cicsTable.getRecordExitName() == null ? "" : cicsTable.getRecordExitName()).equals(recExitNameText.getText().trim())) {
 		
 			EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACCICSVSAMTable_RecordExitName();
 			ICommand cmd = null;
-			// The trimmed text is stored, while the comparison above uses the untrimmed text.
 			cmd = CommandFactory.INSTANCE.createSetCommand(Messages.RecordExit_0, cicsTable, feature, recExitNameText.getText().trim());
 			
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

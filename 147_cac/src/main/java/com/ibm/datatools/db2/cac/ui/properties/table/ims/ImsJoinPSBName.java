@@ -75,8 +75,7 @@ public class ImsJoinPSBName extends AbstractClassicGUIElement {
      */
     private void onLeaveText(Event e) {
           
-        // The comparison uses the untrimmed text while the trimmed text is stored.
-        if (imsTable.getJoinPsbName() == null || !imsTable.getJoinPsbName().equals(psbNameText.getText())) {
+        if (!(imsTable.getJoinPsbName() == null ? "" : imsTable.getJoinPsbName()).equals(psbNameText.getText().trim())) {
         	DataToolsPlugin.getDefault().getCommandManager().execute(
         			new SetCommand(
         					Messages.ImsJoinPSBName_1, 
