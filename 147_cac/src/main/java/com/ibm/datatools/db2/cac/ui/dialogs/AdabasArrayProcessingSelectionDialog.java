@@ -252,10 +252,8 @@ public class AdabasArrayProcessingSelectionDialog extends ExtendedDialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		super.createButtonsForButtonBar(parent);
 
-		if (selAdabasField.isMapSpecified()) {
+		if (selAdabasField.isMapSpecified() && (allowArrayProcessing || !selAdabasField.isMapAsArray())) {
 			if (selAdabasField.isMapAsArray()) {
-				// Assumes a field already mapped as an array was opened with array processing
-				// allowed; otherwise createArrayButton is null.
 				createArrayButton.setSelection(true);
 			}
 			else {
