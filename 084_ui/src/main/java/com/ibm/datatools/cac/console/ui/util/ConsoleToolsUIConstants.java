@@ -90,13 +90,18 @@ public class ConsoleToolsUIConstants
 	public static String queryOverwrite(String title, String message){
 		// Button order fixes the return codes: Yes 0, Yes to All 1, No 2, No to All 3. The last
 		// argument makes No to All the default button, so pressing Enter alone overwrites nothing.
-		MessageDialog qDialog = new MessageDialog(new Shell(), title, null, message,
+		Shell shell = new Shell();
+		MessageDialog qDialog = new MessageDialog(shell, title, null, message,
 			MessageDialog.QUESTION, new String[] { IDialogConstants.YES_LABEL, 
 			 IDialogConstants.YES_TO_ALL_LABEL, IDialogConstants.NO_LABEL, IDialogConstants.NO_TO_ALL_LABEL}, 3);
 		
 		// MessageDialog blocks in open() until the dialog closes, so the return code is final when
 		// it is read below.
-		qDialog.open();
+		try {
+			qDialog.open();
+		} finally {
+			shell.dispose();
+		}
 
 		// Indexed by the return code, so this order must match the button array above; for
 		// example, code 2 returns NO.

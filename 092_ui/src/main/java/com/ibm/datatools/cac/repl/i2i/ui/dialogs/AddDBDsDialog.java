@@ -956,9 +956,14 @@ public class AddDBDsDialog extends Dialog {
 	 * without a choice. "NO TO ALL" is the default button.
 	 */
 	public static String queryOverwrite(String sTitle, String sMessage) {	     
-	   	MessageDialog dialog = new MessageDialog(new Shell(), sTitle, null, sMessage,
+	   	Shell shell = new Shell();
+	   	MessageDialog dialog = new MessageDialog(shell, sTitle, null, sMessage,
 	   			MessageDialog.QUESTION,  new String[] { IDialogConstants.YES_LABEL, IDialogConstants.YES_TO_ALL_LABEL, IDialogConstants.NO_LABEL, IDialogConstants.NO_TO_ALL_LABEL }, 3);
-	   	dialog.open();
+	   	try {
+	   		dialog.open();
+	   	} finally {
+	   		shell.dispose();
+	   	}
 	   	String[] response = {"YES", "ALL", "NO", "NOALL"};
 	   	return (dialog.getReturnCode() < 0) ? "CANCEL" : response[dialog.getReturnCode()];
 	}
@@ -967,9 +972,14 @@ public class AddDBDsDialog extends Dialog {
 	 * Returns "YES" or "NO", or "CANCEL" if the prompt is closed. "No" is the default button.
 	 */
 	public static String queryOne(String sTitle, String sMessage) {    	    
-	   	MessageDialog dialog = new MessageDialog(new Shell(), sTitle, null, sMessage,
+	   	Shell shell = new Shell();
+	   	MessageDialog dialog = new MessageDialog(shell, sTitle, null, sMessage,
 	   			MessageDialog.QUESTION,  new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
-	   	dialog.open();
+	   	try {
+	   		dialog.open();
+	   	} finally {
+	   		shell.dispose();
+	   	}
 	   	String[] response = {"YES", "NO"};
 	   	return (dialog.getReturnCode() < 0) ? "CANCEL" : response[dialog.getReturnCode()];		
 	}
