@@ -120,8 +120,7 @@ public class ColumnMaximumOccurs extends AbstractClassicGUIElement {
         else
             maxOccursText.setText(Integer.toString(value));
 
-        // Editable only when not read-only, in an array, and not IDMS. Unlike the other fields,
-        // this one can be switched back to editable.
+        // Editable only when not read-only, in an array, and not IDMS.
         if ( !readOnly && cacColumn.getInArray() != null && !(newSQLObject instanceof CACIDMSColumn))
         	maxOccursText.setEditable(true);
         else if (maxOccursText.getEnabled()) {

@@ -167,6 +167,8 @@ public class ColumnNullValue extends AbstractClassicGUIElement {
 		{
 			this.nullValueText.setEditable(false);
 		}
+		else if (!readOnly)
+			this.nullValueText.setEditable(true);
 	}
 
 	/**
