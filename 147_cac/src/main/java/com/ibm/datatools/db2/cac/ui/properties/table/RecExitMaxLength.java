@@ -143,8 +143,7 @@ public class RecExitMaxLength extends AbstractClassicGUIElement {
 		String maxlen=null;
 		boolean recordExit=false;
 
-		// Earlier references are not cleared when another table type is selected, so a stale CICS
-		// or VSAM reference still takes priority in onLeaveText.
+		// A sequential table clears the VSAM reference, so onLeaveText writes to the table shown.
 		if (aSelectedModelObject instanceof CACCICSVSAMTable) {
 			cicsTable = (CACCICSVSAMTable) aSelectedModelObject;
 			maxlen = Integer.toString(cicsTable.getRecordExitMaxLen());
@@ -161,6 +160,7 @@ public class RecExitMaxLength extends AbstractClassicGUIElement {
 		}
 		else if (aSelectedModelObject instanceof CACSeqTable) {
 			seqTable = (CACSeqTable) aSelectedModelObject;
+			vsamTable = null;
 			maxlen = Integer.toString(seqTable.getRecordExitMaxLen());
 			if (seqTable.getRecordExitName() != null
 					&& seqTable.getRecordExitName().length() > 0)
