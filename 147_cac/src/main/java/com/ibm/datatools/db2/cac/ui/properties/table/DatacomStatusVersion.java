@@ -74,9 +74,8 @@ public class DatacomStatusVersion extends AbstractClassicGUIElement {
 
 
   private void onLeaveText(Event e) {
-    // Input that is blank or invalid is not stored. The combo goes back to the model value, but
-    // only when both the table name and the version are already set. Otherwise the bad text stays
-    // on screen.
+    // Input that is blank or invalid is not stored. The combo goes back to the model value (blank
+    // if none).
     if( statusVersionCombo.getText().trim().length() > 0  && isValidEntry() ) {
       // The comparison uses the untrimmed text while the stored value is trimmed, so text with
       // surrounding spaces always issues a new command.
@@ -87,8 +86,8 @@ public class DatacomStatusVersion extends AbstractClassicGUIElement {
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
       }
     }
-    else if(datacomTable.getDatacomTableName() != null && datacomTable.getStatusVersion() != null) {
-      statusVersionCombo.setText(datacomTable.getStatusVersion());
+    else {
+      statusVersionCombo.setText(datacomTable.getStatusVersion() == null ? "" : datacomTable.getStatusVersion()); //$NON-NLS-1$
     }
   }
 
