@@ -420,6 +420,8 @@ public class ImportReferenceWizard extends WizardWithHelp implements IImportWiza
         	buf = null;
 	        oneRecLine = null;
 	        rdr = null;
+	        closeQuietly(fRdr);
+	        closeQuietly(fWrite);
 	        fRdr = null;        
 	        fWrite = null;
         }
