@@ -546,7 +546,6 @@ public class ModifyTableSummaryPage extends WizardPage
                 Object element = iter.next();
                 if (element instanceof CACIDMSColumn) {                 
                     CACIDMSColumn curElement = (CACIDMSColumn) element;  
-                    validateColumnName(curElement);
                     vElement = new Vector();     
                     vElement.add(null);                   
                     set = curElement.getRecord().getSetName();
@@ -557,6 +556,9 @@ public class ModifyTableSummaryPage extends WizardPage
                     vElement.add(record);                                        
                     alias = curElement.getRecord().getAlias();
                     if( alias == null ) alias = ""; //$NON-NLS-$1 
+                    if( !(wizard.getFirstPage().getReplaceGroupButton().getSelection() &&
+                          record.equals(path.getRecordName()) && alias.equals(path.getAlias())) )
+                        validateColumnName(curElement);
                     vElement.add(alias);                    
                     // An IDMS group is identified by record name plus alias, with nulls already
                     // turned into empty strings so that equals cannot fail on null.
