@@ -660,6 +660,7 @@ public class ModifyTableSummaryPage extends WizardPage
         
         while (selectionElements.hasNext()) {
             iLLevel = 0;
+            colArrayList = null;
             Object element = selectionElements.next();
             if (element instanceof CopybookElement) {
                 // Defaults to one occurrence. It becomes more than one only for an array mapped
