@@ -1238,6 +1238,7 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 		// Process recursively to build a list of columns for the table
 		for (Iterator selectionElements = copybookElement.getCopybookObjects().iterator(); selectionElements.hasNext();) {
 			iLLevel = 0;
+			colArrayList = null;
 			currentArrayElementName = "";
 			element = selectionElements.next();
 			if (element instanceof CopybookElement) {
