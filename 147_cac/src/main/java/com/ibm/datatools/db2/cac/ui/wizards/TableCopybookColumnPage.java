@@ -743,7 +743,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		while (i.hasNext() && !checked) {
 			CopybookElement curElement = (CopybookElement) i.next();
 			checked = cbTreeViewer.getChecked(curElement);
-			if (!checked) {
+			if (!checked && !curElement.getCopybookObjects().isEmpty()) {
 				checked = childrenChecked(curElement);
 			}
 		}
