@@ -396,12 +396,15 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 	/**
 	 * With a selection, the search first skips items up to the selected one and then searches
 	 * again from the top, so matching wraps round. Without a selection it searches only once, from
-	 * the first item. An empty tree makes items[0] throw.
+	 * the first item. An empty tree is not searched.
 	 */
 	protected void findPattern() {
 
 		TreeItem[] items = tree.getItems();
 		TreeItem[] selectedItems = tree.getSelection();
+		if (items.length == 0) {
+			return;
+		}
 
 		if (selectedItems.length > 0) {
 			selectedItem = selectedItems[0];
