@@ -123,6 +123,9 @@ public class TableSeqPage extends TableBaseWizardPage {
         ddButton.setText(Messages.TableSeqPage_4);
         ddButton.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
+                if (!ddButton.getSelection()) {
+                    return;
+                }
                 nameType = NameType.DD_LITERAL;
                 // DD names are limited to 8 characters. Any longer text already entered is trimmed
                 // and cut to 8, so switching from DS to DD never leaves an over-long value in the
