@@ -168,6 +168,9 @@ public class IndexDatasetSelectionPage extends WizardPageWithHelp {
         dsButton.setText(Messages.IndexDatasetSelectionPage_4);
         dsButton.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
+                if (!dsButton.getSelection()) {
+                    return;
+                }
                 updateSelectionMethod(IndexFileNameType.DS);
             }
         });
@@ -176,6 +179,9 @@ public class IndexDatasetSelectionPage extends WizardPageWithHelp {
         ddButton.setText(Messages.IndexDatasetSelectionPage_5);
         ddButton.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
+                if (!ddButton.getSelection()) {
+                    return;
+                }
                 updateSelectionMethod(IndexFileNameType.DD);
             }
         });
