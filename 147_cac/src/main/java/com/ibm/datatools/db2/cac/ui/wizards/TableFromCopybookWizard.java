@@ -348,7 +348,7 @@ public abstract class TableFromCopybookWizard extends WizardWithHelp
 	
 		monitor.worked(100);
 		
-		if (firstPage.isCreateView()) {
+		if (cmd != null && firstPage.isCreateView()) {
 			monitor.subTask(whereClausePage.getViewName());
 //			 create the new view
 			CACView view = (CACView) factory.create(CACModelPackage.eINSTANCE.getCACView());
