@@ -325,6 +325,7 @@ public class TableIDMSWizardThirdPage extends WizardPageWithHelp
 					{					  
 					   clearWidgets(j);					   
 					}
+					setPageComplete(getFieldHandler().validateInput());
 					return;
 				}				
 			
