@@ -541,8 +541,14 @@ public class TableDBDWizardFirstPage extends WizardPageWithHelp {
 							Object curElement = selectionElements.next();
 							// The dialog accepts the selection if any element is a model whose
 							// root is a CACDatabase.
-							if ((curElement instanceof IFile) && (isClassicModel((IFile)curElement))) {
-									isValid = true;
+							if (curElement instanceof IFile) {
+								new FileOpenAction((IFile)curElement).run();
+								Resource emfResource = EMFUtilities.getEMFResource((IFile)curElement);
+								if (emfResource != null) {
+									EObject[] objects = ResourceUtil.getRootElements(emfResource);
+									if (objects.length > 0 && objects[0] instanceof CACDatabase)
+										isValid = true;
+								}
 							}
 						}
 					} catch (Exception e) {
