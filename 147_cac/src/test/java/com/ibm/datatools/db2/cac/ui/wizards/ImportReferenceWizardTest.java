@@ -73,4 +73,26 @@ class ImportReferenceWizardTest {
 		assertEquals("-- CREATE THE EMPLOYEE TABLE\r\nCREATE TABLE CAC.EMP (ID INTEGER);\r\n",
 				new String(Files.readAllBytes(project.resolve("EMP.sql")), StandardCharsets.UTF_8));
 	}
+
+	@Test
+	void aCopybookWhoseLastLineEndsWithValueIsImported(@TempDir Path project) throws Exception {
+		Display.getDefault();
+		new DB2CACUIPlugin() { // its dialog settings kept in memory (no workbench state location here)
+			private final IDialogSettings settings = new DialogSettings("Workbench"); //$NON-NLS-1$
+
+			public IDialogSettings getDialogSettings() {
+				return settings;
+			}
+		};
+		ImportReferenceWizard wizard = new ImportReferenceWizard();
+		wizard.selection_page = new ImportReferenceSelectionPage("import_refs");
+		wizard.selection_page.dbType = 2; // COBOL copybooks
+		String cobol = "       01 EMP.\n           05 FLAG PIC X VALUE\n";
+
+		IFile imported = wizard.createFile(folder(project), "EMP.cpy", new ByteArrayInputStream(cobol.getBytes(StandardCharsets.UTF_8)));
+
+		assertNotNull(imported);
+		assertEquals("       01 EMP.\r\n           05 FLAG PIC X VALUE\r\n",
+				new String(Files.readAllBytes(project.resolve("EMP.cpy")), StandardCharsets.UTF_8));
+	}
 }
