@@ -14,6 +14,7 @@ import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
 import com.ibm.datatools.db2.cac.ui.wizards.TableCopybookColumnPage;
 import com.ibm.db.models.db2.cac.CACDatabase;
+import com.ibm.db.models.db2.cac.CACIMSTable;
 import com.ibm.db.models.db2.cac.CACModelFactory;
 import com.ibm.db.models.db2.cac.CACSchema;
 
@@ -28,6 +29,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -158,6 +160,33 @@ class TableFromDBDWizardTest {
 			Field tree = TableCopybookColumnPage.class.getDeclaredField("cbTreeViewer");
 			tree.setAccessible(true);
 			assertEquals(0, ((CheckboxTreeViewer) tree.get(page)).getTree().getItemCount()); // and no element row
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void aTableNameIsCheckedAgainOnAnotherSchemaChosenOnTheFirstPage() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TableFromDBDWizard wizard = new TableFromDBDWizard(null, StructuredSelection.EMPTY);
+			wizard.addPages();
+			Field chosen = TableDBDWizardFirstPage.class.getDeclaredField("selectedSchema");
+			chosen.setAccessible(true);
+			chosen.set(wizard.getFirstPage(), CACModelFactory.eINSTANCE.createCACSchema());
+			TableDBDWizardSecondPage second = wizard.getSecondPage();
+			second.createControl(shell);
+			second.setVisible(true);
+			Field name = TableDBDWizardSecondPage.class.getDeclaredField("tableNameText");
+			name.setAccessible(true);
+			((Text) name.get(second)).setText("PARTS"); // no such table in that schema
+			CACSchema other = CACModelFactory.eINSTANCE.createCACSchema();
+			CACIMSTable parts = CACModelFactory.eINSTANCE.createCACIMSTable();
+			parts.setName("PARTS");
+			other.getTables().add(parts);
+			chosen.set(wizard.getFirstPage(), other); // Back, a schema that has it, Next
+			second.setVisible(true);
+			assertEquals(Messages.TableDBDWizardSecondPage_21, second.new TableValidationRule().validateText("PARTS").getMessage());
 		} finally {
 			shell.dispose();
 		}
