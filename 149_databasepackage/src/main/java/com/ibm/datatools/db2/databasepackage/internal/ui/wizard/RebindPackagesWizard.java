@@ -3,10 +3,12 @@ package com.ibm.datatools.db2.databasepackage.internal.ui.wizard;
 import com.ibm.datatools.db2.databasepackage.ui.util.resources.ResourceLoader;
 import com.ibm.db.models.db2.DB2Package;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Properties;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
@@ -58,7 +60,7 @@ public abstract class RebindPackagesWizard extends Wizard implements INewWizard
 	 * for the <code>DB2Package</code>.
 	 * 
 	 * @see org.eclipse.jface.wizard.Wizard#performFinish()
-	 * @return true
+	 * @return false when the rebind failed or was cancelled
 	 */
 	public boolean performFinish()
 	{
@@ -89,13 +91,20 @@ public abstract class RebindPackagesWizard extends Wizard implements INewWizard
 		
 		try
 		{
-			// Runs forked and cancellable. Exceptions are only printed, and the wizard closes in
-			// every case.
+			// Runs forked and cancellable. A failed or cancelled run keeps the wizard open, and a
+			// failure is reported to the user.
 			getContainer().run(true, true, getFinishRunnable(rebindOptionsPage.getSelectedBindOptions(), selected));
+		}
+		catch (InvocationTargetException e)
+		{
+			e.printStackTrace();
+			MessageDialog.openError(getShell(), getWindowTitle(), e.getTargetException().toString());
+			return false;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 		
 		return true;
