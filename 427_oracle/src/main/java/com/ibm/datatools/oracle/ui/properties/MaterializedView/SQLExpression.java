@@ -124,7 +124,7 @@ public class SQLExpression extends AbstractGUIElement {
 		{
 			if (newText.length() == 0 || newText.equals("")) //$NON-NLS-1$
 				return; // no change
-		} else if (exp.getSQL().compareTo(newText) == 0)
+		} else if (newText.equals(exp.getSQL() == null ? "" : exp.getSQL())) //$NON-NLS-1$
 		{
 			return; // no change
 		}
