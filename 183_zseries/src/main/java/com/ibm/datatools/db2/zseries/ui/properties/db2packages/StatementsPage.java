@@ -145,6 +145,8 @@ public class StatementsPage extends AbstractGUIElement {
 	 */
 	private void loadStatements(ZSeriesDatabasePackage dbpackage) {
 		// Clear the table
+		for (int i = m_table.getItemCount() - 1; i >= 0; i--)
+			m_tableViewer.remove(m_table.getItem(i).getData());
 		m_table.removeAll();
 		
 		// Get the elements and place them in the table. The statements are from the DB2 package object

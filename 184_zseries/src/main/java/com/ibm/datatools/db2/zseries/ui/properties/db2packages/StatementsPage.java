@@ -141,6 +141,8 @@ public class StatementsPage extends AbstractGUIElement {
 	
 	private void loadStatements(ZSeriesDatabasePackage dbpackage) {
 		// Clears old rows first so rows from the previous package never mix with the new ones.
+		for (int i = m_table.getItemCount() - 1; i >= 0; i--)
+			m_tableViewer.remove(m_table.getItem(i).getData());
 		m_table.removeAll();
 		EList<DB2PackageStatement> statements = dbpackage.getStatements();
 		DB2PackageStatement sqlState;
