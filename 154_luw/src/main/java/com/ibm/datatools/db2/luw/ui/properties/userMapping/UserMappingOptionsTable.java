@@ -510,7 +510,7 @@ public class UserMappingOptionsTable extends AbstractGUIElement implements
 					}
 					return 0;
 				}
-				return option.getValue();
+				return option.getValue() != null ? option.getValue() : "";
 			}
 					
 			case 3 :
