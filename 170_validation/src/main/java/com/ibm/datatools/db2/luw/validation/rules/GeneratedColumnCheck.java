@@ -50,10 +50,10 @@ public class GeneratedColumnCheck extends AbstractDataObjectConstraint {
 					} else if (colDataType instanceof DistinctUserDefinedType){
 						dataType = ((DistinctUserDefinedType)colDataType).getPredefinedRepresentation();
 					}
-					// A column type that is neither predefined nor distinct leaves dataType null,
-					// which throws here; the catch below then reports success.
-					if (!isAllowableGeneratedType(dataType.getName())){
-						return ctx.createFailureStatus(new Object[] {displayableObjName, DATATYPE + SPACE + dataType.getName()});
+					// A column type that is neither predefined nor distinct, or no type, leaves
+					// dataType null, which fails like an unnamed type.
+					if (dataType == null || !isAllowableGeneratedType(dataType.getName())){
+						return ctx.createFailureStatus(new Object[] {displayableObjName, dataType == null ? DATATYPE : DATATYPE + SPACE + dataType.getName()});
 					}
 				}
 			}
