@@ -56,6 +56,14 @@ class ISeriesRulesTest {
 	}
 
 	@Test
+	void generatedColumnWithoutDataTypeFails() {
+		ISeriesColumn col = column("EMP", "CODE");
+		col.setContainedType(null);
+		col.setGenerateExpression(SQLExpressionsFactory.eINSTANCE.createValueExpressionDefault());
+		assertEquals(IStatus.ERROR, new GeneratedColumnCheck().validate(context(col)).getSeverity());
+	}
+
+	@Test
 	void notNullColumnWithoutDefaultFails() {
 		ISeriesColumn col = column("EMP", "NAME");
 		col.setNullable(false);
