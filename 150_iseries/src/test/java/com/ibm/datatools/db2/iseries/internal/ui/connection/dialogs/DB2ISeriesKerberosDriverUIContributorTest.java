@@ -38,6 +38,24 @@ class DB2ISeriesKerberosDriverUIContributorTest {
 		}
 	}
 
+	@Test
+	void aUrlWithoutServerPrincipalIsRead() {
+		Properties properties = new Properties();
+		properties.setProperty(URL_KEY, "jdbc:db2://as400.example:446/SALES"); //$NON-NLS-1$
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			DB2ISeriesKerberosDriverUIContributor page = new DB2ISeriesKerberosDriverUIContributor();
+			page.getContributedDriverUI(shell, false);
+			page.setDriverUIContributorInformation(information(properties));
+			page.loadProperties();
+			page.setConnectionInformation();
+
+			assertEquals("SALES", properties.getProperty("org.eclipse.datatools.connectivity.db.databaseName")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			shell.dispose();
+		}
+	}
+
 	private static IDriverUIContributorInformation information(Properties properties) {
 		return new IDriverUIContributorInformation() {
 			public Properties getProperties() {
