@@ -2,18 +2,23 @@ package com.ibm.datatools.db2.luw.ui.properties.MQT;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.db2.Platform;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
 import com.ibm.datatools.db2.luw.ui.properties.federatedStoredProcedure.FSPRemoteDetails;
+import com.ibm.datatools.db2.luw.ui.properties.nickname.ServerName;
 import com.ibm.datatools.db2.luw.ui.properties.userMapping.UserMappingDetails;
 import com.ibm.datatools.db2.luw.ui.properties.wrapper.WrapperDetails;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWMaterializedQueryTable;
+import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWOption;
+import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWUserMapping;
 import com.ibm.db.models.db2.luw.LUWWrapper;
 
@@ -26,11 +31,14 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -155,6 +163,28 @@ class FederationAndMQTSectionsTest {
 			if (control instanceof Text)
 				texts.add(((Text) control).getText());
 		assertEquals(List.of("RSCHEMA", "RPROC"), texts.subList(0, 2)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void nicknameMovesToTheServerChosen() throws Exception {
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setDatabase(database);
+		LUWNickname nickname = LUWFactory.eINSTANCE.createLUWNickname();
+		nickname.setSchema(schema);
+		for (String name : List.of("S1", "S2")) { //$NON-NLS-1$ //$NON-NLS-2$
+			LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+			server.setName(name);
+			database.getServers().add(server);
+		}
+		nickname.setServer((LUWServer) database.getServers().get(0));
+		ServerName element = new ServerName(shell, page().getWidgetFactory(), null);
+		element.update(nickname, false);
+		Combo combo = (Combo) element.getAttachedControl();
+		combo.select(1);
+		combo.notifyListeners(SWT.Selection, new Event());
+		assertSame(database.getServers().get(1), nickname.getServer());
+		assertEquals("S1", ((LUWServer) database.getServers().get(0)).getName()); //$NON-NLS-1$
 	}
 
 	private static LUWOption option(String name, String value) {
