@@ -149,7 +149,7 @@ public class ImportConnectionDialog extends ExtendedDialog
 
   protected void handlebrowseButtonPressed() 
   {
-    FileDialog dialog = new FileDialog(getShell(), SWT.SAVE);
+    FileDialog dialog = new FileDialog(getShell(), SWT.OPEN);
     dialog.setText(Messages.IMPORT_CONNECTIONS_DIALOG_DESCRIPTION);
     // The current field value is passed as the starting directory for the file chooser.
     String filterPath = getDestinationValue();
