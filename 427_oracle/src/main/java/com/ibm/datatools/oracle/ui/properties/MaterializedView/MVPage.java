@@ -207,6 +207,9 @@ public class MVPage extends AbstractGUIElement
 			Database db = m_mqt.getSchema().getDatabase();
 			// A new editor is built on every update so its items match the datatypes of the view's
 			// current database.
+			if (editors[TYPE_COLUMN] != null) {
+				editors[TYPE_COLUMN].dispose();
+			}
 			m_datatypeEditor = new ComboBoxCellEditor(m_table, PropertyUtil.getDatatypes(db), SWT.DROP_DOWN);
 			
 			editors[TYPE_COLUMN] = m_datatypeEditor;
