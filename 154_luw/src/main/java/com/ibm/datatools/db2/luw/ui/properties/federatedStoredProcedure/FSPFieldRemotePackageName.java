@@ -77,7 +77,7 @@ public class FSPFieldRemotePackageName extends AbstractGUIElement{
 		m_readOnly = readOnly;
 		populateRemotePackageName(obj);
 
-		m_sEditRemotePackageName.setEditable(!m_readOnly);
+		m_sEditRemotePackageName.setEditable(!m_readOnly && m_fedProcedure != null);
 	}
 
 	 /**
