@@ -566,6 +566,7 @@ public class SPPage extends AbstractGUIElement
 
         if ( canModify() ) 
         {
+        	m_newColumnToolItem.setEnabled(true);
         	// This call's result is not used.
         	m_tableViewer.getCellEditors();
 
