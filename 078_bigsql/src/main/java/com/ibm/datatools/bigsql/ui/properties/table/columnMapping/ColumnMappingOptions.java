@@ -329,6 +329,7 @@ public class ColumnMappingOptions extends AbstractGUIElement implements IPropert
 		// In read-only mode both toolbar items are disabled here. The selection handlers below
 		// then return early, because canModify() is false, and leave them disabled.
 		if (canModify()) {
+			newColumnFamilyToolItem.setEnabled(true);
 			if (m_columnTableViewer.getTable().getItemCount() > 0) {
 				m_columnTableViewer.getCellEditors();
 			}
