@@ -90,10 +90,10 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 		if ((fsp.getSpecificName() != null) && (fsp.getSpecificName().length() > 0))
 		    statement += NEWLINE + "\t" + SPECIFIC + " " + fsp.getSpecificName(); //$NON-NLS-1$ //$NON-NLS-2$
 		
-		// The stored value is appended after WITH RETURN TO CLIENT ALL, so with a value of 2 the
-		// line reads WITH RETURN TO CLIENT ALL 2.
+		// The stored value follows WITH RETURN TO CLIENT, so with a value of ALL the line reads
+		// WITH RETURN TO CLIENT ALL.
 		if ((fsp.getResultSetsToClient() != null) && (fsp.getResultSetsToClient().length() > 0))
-		    statement += NEWLINE + "\t" + WITH_RETURN_TO_CLIENT_ALL + " " + fsp.getResultSetsToClient(); //$NON-NLS-1$ //$NON-NLS-2$
+		    statement += NEWLINE + "\t" + "WITH RETURN TO CLIENT" + " " + fsp.getResultSetsToClient(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		
 		// The remaining clauses are read from the procedure itself, so catalog-loaded and
 		// model-built procedures are both handled.
