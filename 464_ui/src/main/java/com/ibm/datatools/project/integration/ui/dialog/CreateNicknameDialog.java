@@ -310,7 +310,7 @@ public class CreateNicknameDialog extends Dialog {
 		}
 		
 		// Set the default-selected item to local table schema name, if it is available in this list.
-		if( comboSchemaName.indexOf(localSchemaName) > 0 )
+		if( comboSchemaName.indexOf(localSchemaName) >= 0 )
 			{comboSchemaName.select( comboSchemaName.indexOf(localSchemaName) );} //Set Default value
 		else
 			{comboSchemaName.select( defaultItem == -1 ? 0 : defaultItem);} //Set Default value
