@@ -166,7 +166,8 @@ public class CreateNicknameSchemaAction extends AbstractAction {
                             if (cmd != null)
                                 cmd.compose(cmd2);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+                            MessageDialog.openWarning(Display.getCurrent().getActiveShell(), WARNING, e.toString());
                         }
                     }
                 }
@@ -179,6 +180,8 @@ public class CreateNicknameSchemaAction extends AbstractAction {
     }
 
     private class TargetRemoteTableLabelProvider extends LabelProvider implements ILabelProvider {
+        private Image databaseImage, schemaImage, tableImage;
+
         /**
          * constructor
          */
@@ -194,15 +197,31 @@ public class CreateNicknameSchemaAction extends AbstractAction {
         }
 
         public Image getImage(Object element) {
-            // Each call creates a new Image from the descriptor and nothing here disposes it.
+            // Each Image is created once and disposed together with this provider.
             if (element instanceof Database) {
-                return ImageDescription.getDatabaseDescriptor().createImage();
+                if (databaseImage == null)
+                    databaseImage = ImageDescription.getDatabaseDescriptor().createImage();
+                return databaseImage;
             } else if (element instanceof Schema) {
-                return ImageDescription.getSchemaDescriptor().createImage();
+                if (schemaImage == null)
+                    schemaImage = ImageDescription.getSchemaDescriptor().createImage();
+                return schemaImage;
             } else if (element instanceof Table) {
-                return ImageDescription.getTableDescriptor().createImage();
+                if (tableImage == null)
+                    tableImage = ImageDescription.getTableDescriptor().createImage();
+                return tableImage;
             }
             return null;
+        }
+
+        public void dispose() {
+            Image[] images = { databaseImage, schemaImage, tableImage };
+            for (int i = 0; i < images.length; i++) {
+                if (images[i] != null)
+                    images[i].dispose();
+            }
+            databaseImage = schemaImage = tableImage = null;
+            super.dispose();
         }
     };
 
