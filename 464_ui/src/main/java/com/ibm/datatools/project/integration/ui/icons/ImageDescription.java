@@ -45,8 +45,7 @@ public class ImageDescription {
 	}
 
 	public static ImageDescriptor getOthersFolderDescriptor(){
-		// The name is passed exactly as written, without a ".gif" suffix, unlike the other icons.
-		return getDescriptor("closed_folder"); //$NON-NLS-1$
+		return getDescriptor("closed_folder.gif"); //$NON-NLS-1$
 	}
 
 	public static ImageDescriptor getSchemaDescriptor(){
