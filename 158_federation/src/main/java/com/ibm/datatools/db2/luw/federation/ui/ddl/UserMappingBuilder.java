@@ -203,7 +203,7 @@ public class UserMappingBuilder extends LUWDdlBuilder implements ExtendDdlBuilde
 				    continue;
 				else if (option.getName().equalsIgnoreCase(REMOTE_AUTHID))
 				    continue;
-				opt += option.getName() + " " + "'" + option.getValue() + "'" ; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				opt += option.getName() + " " + "'" + String.valueOf(option.getValue()).replace("'", "''") + "'" ; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 				
 				// REMOTE_AUTHID always follows, so every option needs a separator
 				opt += ", " + NEWLINE + "\t" + "\t";  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

@@ -143,9 +143,8 @@ public class WrapperBuilder extends LUWDdlBuilder implements ExtendDdlBuilder
 		LUWOption option;
 		for (Iterator it = options.iterator(); it.hasNext();) {
 			option = (LUWOption)it.next();
-			// Values are wrapped in single quotes as they stand, with no escaping of quotes inside
-			// the value.
-			opt += option.getName() + " " + "'" + option.getValue() + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			// Values are wrapped in single quotes, with quotes inside the value doubled.
+			opt += option.getName() + " " + "'" + String.valueOf(option.getValue()).replace("'", "''") + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			// A separator goes only between options, so the last one has no trailing comma.
 			if( it.hasNext()) {
 				opt += ", " + NEWLINE + "\t" + "\t";}

@@ -196,8 +196,8 @@ public class LuwCreateNicknameTmpl
 
           stringBuffer.append(" ");
 
-          // The value is wrapped in single quotes as is.
-          stringBuffer.append("'" + option.getValue() + "'");
+          // The value is wrapped in single quotes, with quotes inside it doubled.
+          stringBuffer.append("'" + String.valueOf(option.getValue()).replace("'", "''") + "'");
 
           stringBuffer.append(" ");
         }
