@@ -345,12 +345,14 @@ public class BaseTypeProperties extends AbstractGUIElement {
 	 */
 	public void onTableItemSelectionChanged(SelectionEvent event) {
 		
-		// Without modify rights only the New button is disabled here; the delete button keeps
-		// whatever state it had.
+		// Without modify rights the New and delete buttons are disabled here; with them New is
+		// enabled again.
 		if (!canModify()) {
 		    EnableControls(false);
+		    m_deleteColumnToolItem.setEnabled(false);
 		    return;
 		}
+		EnableControls(true);
 
 		// There is a selection, enable the delete tool.
 		if (m_table.getSelectionCount() > 0) {

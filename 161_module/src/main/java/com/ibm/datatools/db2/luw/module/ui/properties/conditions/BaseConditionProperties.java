@@ -311,12 +311,14 @@ public class BaseConditionProperties extends AbstractGUIElement {
      *  
      */
     public void onTableItemSelectionChanged(SelectionEvent e) {
-        // When the section cannot be modified both the add and delete buttons are disabled.
+        // When the section cannot be modified both the add and delete buttons are disabled;
+        // otherwise the add button is enabled again.
         if (!canModify()) {
             EnableControls(false);
             m_deleteColumnToolItem.setEnabled(false);
             return;
         }
+        EnableControls(true);
 
         if (m_table.getSelectionCount() > 0) {
             m_deleteColumnToolItem.setEnabled(true);
