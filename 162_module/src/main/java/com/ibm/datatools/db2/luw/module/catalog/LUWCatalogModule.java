@@ -198,6 +198,7 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
                 .toString();
         Statement statement = connection.createStatement();
         ResultSet resultSet = statement.executeQuery(query);
+        try {
         // read each row
         while (resultSet.next()) {
             LUWCatalogModuleCondition muduleCondition = new LUWCatalogModuleCondition();
@@ -217,8 +218,10 @@ public class LUWCatalogModule extends LUWModuleImpl implements ICatalogObject {
                     muduleCondition.setDescription(remarks);
             moduleObjList.add(muduleCondition);
         }
-        resultSet.close();
-        statement.close(); 
+        } finally {
+            resultSet.close();
+            statement.close();
+        }
     } 
 
     /**

@@ -71,6 +71,7 @@ public class LUWCatalogModuleCursorDataType extends LUWModuleCursorDataTypeImpl 
 		try  {
 			Connection connection = getConnection();
 			Statement s = connection.createStatement();
+			try {
 			String query = 
 				"SELECT  distinct BSCHEMA,NVL(BMODULENAME,'NULL') AS BMODULENAME,BNAME,NVL(BMODULEID,0) AS BMODULEID," 
 			    	+ "NVL(T.TYPESCHEMA,'NULL') AS TYPESCHEMA, NVL(T.TYPEMODULENAME,'NULL') AS TYPEMODULENAME,NVL(T.TYPEMODULEID,0) AS TYPEMODULEID FROM SYSCAT.DATATYPEDEP D " 
@@ -103,7 +104,10 @@ public class LUWCatalogModuleCursorDataType extends LUWModuleCursorDataTypeImpl 
 				}
 			}
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 
 		}catch(Exception e) {
 			e.printStackTrace();

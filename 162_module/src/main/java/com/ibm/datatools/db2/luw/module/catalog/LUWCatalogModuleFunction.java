@@ -297,6 +297,7 @@ public class LUWCatalogModuleFunction extends LUWModuleFunctionImpl implements
 
 		
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		while (r.next()) {
 			boolean isTableFunction = false;			
@@ -419,6 +420,9 @@ public class LUWCatalogModuleFunction extends LUWModuleFunctionImpl implements
 					parameterList.add(parameter);
 				}
 			}
+		}
+		} finally {
+			s.close();
 		}
 	}
 	

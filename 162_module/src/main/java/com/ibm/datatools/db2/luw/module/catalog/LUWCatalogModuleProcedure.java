@@ -182,6 +182,7 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 						" AND SPECIFICNAME='" + LUWUtil.getIdentifier(this.getSpecificName()) + "'";
 		try {
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery( query );
 			while( r.next()) {
 				String deterministic = r.getString( "DETERMINISTIC");
@@ -262,7 +263,10 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 				extList.add(extOpts);
 			}
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 		} catch (Exception e ) {
 			e.printStackTrace();
 		}
@@ -307,6 +311,7 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 				// Load SQL Routines
 				Connection connection = this.getConnection();
 				Statement s = connection.createStatement();
+				try {
 				ResultSet r = s.executeQuery("SELECT TEXT FROM SYSCAT.ROUTINES " +
 						" WHERE ROUTINESCHEMA='" + LUWUtil.getIdentifier(this.getModule().getOwningSchema().getName()) + "'" +
 						" AND ROUTINEMODULENAME = '" + LUWUtil.getIdentifier(this.getModule().getName()) + "'" +
@@ -326,7 +331,10 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 				source.setDb2PackageName( this.getDB2Package() );
 				this.setSource( source );
 				r.close();
-				s.close();
+				}
+				finally {
+					s.close();
+				}
 				
 				EList extList = super.getExtendedOptions();
 				DB2ExtendedOptions extOpts = DB2ModelFactory.eINSTANCE.createDB2ExtendedOptions();
@@ -377,6 +385,7 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 		
 
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery( query );
 			while( r.next() ) {
 				LUWCatalogParameter parameter = new LUWCatalogParameter();
@@ -465,7 +474,10 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 				parameterList.add( parameter );
 			}
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 	}
 	
 	
@@ -524,13 +536,17 @@ public class LUWCatalogModuleProcedure extends LUWModuleProcedureImpl implements
 				" AND SPECIFICNAME='" + LUWUtil.getIdentifier(this.getSpecificName() ) + "'";
 		try {
 			Statement s = this.getConnection().createStatement();
+			try {
 			ResultSet r = s.executeQuery( query ); 
 			while( r.next() ) {
 				packageName = r.getString("BNAME");
 			}
 			
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 		} catch (Exception e ) {
 		} 
 		return packageName;
