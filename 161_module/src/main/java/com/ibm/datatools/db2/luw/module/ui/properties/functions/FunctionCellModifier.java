@@ -38,7 +38,7 @@ public class FunctionCellModifier implements ICellModifier {
 		LUWModuleFunction func = (LUWModuleFunction)element;
 		if (property.equals(BaseFunctionProperties.COLUMN_LABELS[0]) )
 			value = func.getName();
-		else if (property.equals(BaseFunctionProperties.COLUMN_LABELS[1]) )
+		else if (property.equals(BaseFunctionProperties.COLUMN_LABELS[1]) && func.getSource() != null)
 			value = func.getSource().getBody();
 		else if (property.equals(BaseFunctionProperties.COLUMN_LABELS[2]) )
 			value = Boolean.valueOf(func.isPublished());

@@ -38,7 +38,7 @@ public class ProcedureCellModifier implements ICellModifier {
 		LUWModuleProcedure proc = (LUWModuleProcedure)element;
 		if (property.equals(BaseProcedureProperties.COLUMN_LABELS[0]) )
 			value = proc.getName();
-		else if (property.equals(BaseProcedureProperties.COLUMN_LABELS[1]) )
+		else if (property.equals(BaseProcedureProperties.COLUMN_LABELS[1]) && proc.getSource() != null)
 			value = proc.getSource().getBody();
 		else if (property.equals(BaseProcedureProperties.COLUMN_LABELS[2]) )
 			value = Boolean.valueOf(proc.isPublished());

@@ -35,7 +35,8 @@ public class ProcedureLabelProvider  extends LabelProvider implements ITableLabe
 			columnText = proc.getName();
 		}
 		else if (colIndex == 1) {
-			columnText = proc.getSource().getBody();
+			if (proc.getSource() != null)
+				columnText = proc.getSource().getBody();
 		}
 	
 		return columnText;
