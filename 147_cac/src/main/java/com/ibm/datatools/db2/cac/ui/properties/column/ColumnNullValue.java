@@ -109,10 +109,9 @@ public class ColumnNullValue extends AbstractClassicGUIElement {
 	 * @param event Event object
 	 */
 	private void onLeaveText(Event event){
-		// A null model value always counts as changed, so leaving the field writes the trimmed
-		// text even when it is empty.
-		if (this.cacColumn != null && (this.cacColumn.getNullValue() == null ||
-				!this.cacColumn.getNullValue().equals(this.nullValueText.getText().trim())))
+		// A null model value counts as an empty one, so leaving an empty field writes nothing.
+		if (this.cacColumn != null &&
+				!(this.cacColumn.getNullValue() == null ? "" : this.cacColumn.getNullValue()).equals(this.nullValueText.getText().trim())) //$NON-NLS-1$
 		{
 			String sCurString=this.nullValueText.getText().trim();
 			int curLength=sCurString.length();
