@@ -100,10 +100,8 @@ public class DataSetName extends AbstractClassicGUIElement {
     {
         if (vsamTable != null)
         {
-            // As in the other elements, the raw text is compared against the stored trimmed value.
-            // Surrounding whitespace therefore always triggers a set command, and a null stored
-            // name with an empty field stores an empty string.
-            if (vsamTable.getDataSetName() == null || !vsamTable.getDataSetName().equals(datasetText.getText()))
+            // The trimmed text is compared and stored; a null stored name counts as an empty one.
+            if (!(vsamTable.getDataSetName() == null ? "" : vsamTable.getDataSetName()).equals(datasetText.getText().trim()))
             {
                 EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACNativeVSAMTable_DataSetName();
                 ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.DataSetName_1, vsamTable, feature, datasetText
@@ -113,7 +111,7 @@ public class DataSetName extends AbstractClassicGUIElement {
         }
         else if (seqTable != null)
         {
-            if (seqTable.getDataSetName() == null || !seqTable.getDataSetName().equals(datasetText.getText()))
+            if (!(seqTable.getDataSetName() == null ? "" : seqTable.getDataSetName()).equals(datasetText.getText().trim()))
             {
                 EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACSeqTable_DataSetName();
                 ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.DataSetName_1, seqTable, feature, datasetText
