@@ -110,7 +110,7 @@ public class VsamSeqRecordExit extends AbstractClassicGUIElement {
 		// edits then go to the sequential table.
 		if(vsamTable != null) {
 		
-			if(vsamTable.getRecordExitName() == null || !vsamTable.getRecordExitName().equals(recExitNameText.getText())) {
+			if(!(vsamTable.getRecordExitName() == null ? "" : vsamTable.getRecordExitName()).equals(recExitNameText.getText())) {
 		
 				EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACNativeVSAMTable_RecordExitName();
 				ICommand cmd = null;
@@ -123,7 +123,7 @@ public class VsamSeqRecordExit extends AbstractClassicGUIElement {
 		}
 		else if(seqTable != null){
 				// Writes nothing when neither table has been set by update.
-				if(seqTable.getRecordExitName() == null || !seqTable.getRecordExitName().equals(recExitNameText.getText())) {
+				if(!(seqTable.getRecordExitName() == null ? "" : seqTable.getRecordExitName()).equals(recExitNameText.getText())) {
 					
 					EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACSeqTable_RecordExitName();
 					ICommand cmd = null;
