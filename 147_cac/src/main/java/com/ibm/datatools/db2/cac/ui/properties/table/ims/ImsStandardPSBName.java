@@ -94,13 +94,10 @@ public class ImsStandardPSBName extends AbstractClassicGUIElement {
 			return;
 		}
 
-		// The trimmed text is written when the stored name is null or blank, or when it differs
-		// after trimming. With no change, no command goes to the command manager, which keeps idle
+		// The trimmed text is written when it differs from the stored name, a null one counting as
+		// empty. With no change, no command goes to the command manager, which keeps idle
 		// focus changes from adding undo entries.
-		if (imsTable.getPsbName() == null
-				|| (imsTable.getPsbName() != null
-						&& imsTable.getPsbName().trim().length() == 0 || !imsTable
-						.getPsbName().trim().equals(psbNameText.getText().trim()))) {
+		if (!(imsTable.getPsbName() == null ? "" : imsTable.getPsbName()).equals(psbNameText.getText().trim())) { //$NON-NLS-1$
 
 			DataToolsPlugin
 					.getDefault()
