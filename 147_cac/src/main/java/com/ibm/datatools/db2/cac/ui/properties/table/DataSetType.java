@@ -52,6 +52,9 @@ public class DataSetType extends AbstractGUIElement {
     dsButton.setLayoutData(data);
     dsButton.addSelectionListener(new SelectionAdapter(){
       public void widgetSelected(SelectionEvent e) {
+        if (!dsButton.getSelection()) {
+          return;
+        }
         nameType = NameType.DS_LITERAL;
         updateFileNameType();
       }
@@ -64,6 +67,9 @@ public class DataSetType extends AbstractGUIElement {
     ddButton.setLayoutData(data);
     ddButton.addSelectionListener(new SelectionAdapter(){
       public void widgetSelected(SelectionEvent e){         
+        if (!ddButton.getSelection()) {
+          return;
+        }
         nameType = NameType.DD_LITERAL;
         updateFileNameType();
       }
