@@ -1,6 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.properties.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
 import com.ibm.db.models.db2.cac.CACModelFactory;
@@ -40,6 +41,26 @@ class SeqVsamCommonTableDetailsTest {
 			text.notifyListeners(SWT.FocusOut, new org.eclipse.swt.widgets.Event());
 			assertEquals("SEQFILE", seq.getDataSetName());
 			assertEquals("VSAMFILE", vsam.getDataSetName());
+		} finally {
+			factory.dispose();
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void leavingTheEmptyFieldOfAnUnsetDataSetNameWritesNothing() throws Exception {
+		PropertiesPlatform.install();
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			CACSeqTable seq = CACModelFactory.eINSTANCE.createCACSeqTable();
+			Composite composite = new Composite(shell, SWT.NONE);
+			composite.setLayout(new FormLayout());
+			DataSetName name = new DataSetName(composite, factory, null);
+			name.update(seq, false);
+
+			name.getAttachedControl().notifyListeners(SWT.FocusOut, new org.eclipse.swt.widgets.Event());
+			assertNull(seq.getDataSetName());
 		} finally {
 			factory.dispose();
 			shell.dispose();
