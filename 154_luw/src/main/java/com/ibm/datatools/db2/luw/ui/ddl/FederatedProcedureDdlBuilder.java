@@ -215,10 +215,12 @@ public class FederatedProcedureDdlBuilder extends
 		String packageName = "";
 		String fspName = "";
 		String result = "";
-		// The remote name and schema must not be null, since the quoting helper calls length on
-		// them.
 		fspName = getCorrectValueWithDoubleQuotes(((FederatedProcedure) fsp).getRemoteProcedureName(), quoteIdentifiers);
-		schemaName = getCorrectValueWithDoubleQuotes(((FederatedProcedure) fsp).getRemoteSchema(), quoteIdentifiers);
+		// A null remote schema, like a null package below, leaves that part empty.
+		if( ((FederatedProcedure) fsp).getRemoteSchema() != null )
+		{
+			schemaName = getCorrectValueWithDoubleQuotes(((FederatedProcedure) fsp).getRemoteSchema(), quoteIdentifiers);
+		}
 		if( ((FederatedProcedure) fsp).getRemotePackage() != null )
 		{
 			packageName = getCorrectValueWithDoubleQuotes(((FederatedProcedure) fsp).getRemotePackage(), quoteIdentifiers);
