@@ -125,7 +125,7 @@ public class DB2CACNewConnectionProvider implements
 		connectionInformation.setURL(urlDisplay.getText());
 		
 		// Settings are stored only once the fields pass validation, so an incomplete form never
-		// overwrites the saved defaults. Information complete is never reset to false here.
+		// overwrites the saved defaults. Information complete follows the current validation result.
 		if (determinePageCompletion() ){
 			connectionInformation.setInformationComplete(true);
 
@@ -139,6 +139,9 @@ public class DB2CACNewConnectionProvider implements
 			// Either value may be null when the URL lacks the key; it is stored as is.
 			section.put(RESPONSETIMEOUT, getResponseTimeout(urlDisplay.getText().trim()));
 			section.put(TRACELEVEL, getTraceLevel(urlDisplay.getText().trim()));
+		}
+		else {
+			connectionInformation.setInformationComplete(false);
 		}
 	}
 	
