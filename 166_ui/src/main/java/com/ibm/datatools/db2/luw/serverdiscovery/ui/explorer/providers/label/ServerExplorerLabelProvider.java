@@ -68,11 +68,12 @@ public class ServerExplorerLabelProvider extends LabelProvider
    }
    
    /**
-    * An element with no mapped icon passes a null path on to the registry lookup.
+    * An element with no mapped icon gets none here, so another label provider can give it one.
     */
    public Image getImage(Object element)
    {
-      return queryImageFromRegistry(getDescriptor(element));
+      String path = getDescriptor(element);
+      return path == null ? null : queryImageFromRegistry(path);
    }
    
    public String getText(Object element)
