@@ -338,11 +338,11 @@ public class LUWModuleDdlBuilder extends ElementDdlBuilder implements
 			String content = source.getBody(); 
 			if ( content == null ) return "";
 			
-			// Only the first whitespace-delimited PROCEDURE keyword is split on, and the match is
-			// case-sensitive, so a lowercase "procedure" leaves the whole body in out[0]. A stored
+			// Only the first whitespace-delimited PROCEDURE keyword is split on, and the match
+			// ignores case. A stored
 			// body "CREATE PROCEDURE P1 () BEGIN END" leaves "P1 () BEGIN END" to follow the
 			// PROCEDURE already written into the ALTER MODULE prefix.
-			String[] out = content.split("[\\s]PROCEDURE[\\s]", 2);
+			String[] out = content.split("(?i)[\\s]PROCEDURE[\\s]", 2);
 	    	if ( out.length > 1 ) {
 	    		content = out[1];
 				s.append(SPACE).append( content) ;
@@ -393,10 +393,10 @@ public class LUWModuleDdlBuilder extends ElementDdlBuilder implements
 			String content = source.getBody(); 
 			if ( content == null ) return "";
 			
-			// The leading greedy ".*" makes the match use the last whitespace-delimited FUNCTION
-			// in the body, unlike the procedure path, which uses the first. The match ignores case
+			// The leading reluctant ".*?" makes the match use the first whitespace-delimited FUNCTION
+			// in the body, like the procedure path. The match ignores case
 			// and DOTALL lets it span lines.
-			Pattern p = Pattern.compile(".*[\\s]FUNCTION[\\s]+?(.*)", 
+			Pattern p = Pattern.compile(".*?[\\s]FUNCTION[\\s]+?(.*)", 
 							   	Pattern.CASE_INSENSITIVE | Pattern.DOTALL );
 			Matcher m = p.matcher(content);
 			// When nothing matches, the statement returned holds only the ALTER MODULE ...
