@@ -84,17 +84,18 @@ public class LUWModuleCatalogProvider implements ModuleCatalogProvider {
 				+ "MODULESCHEMA = ?";
 
 		if (hasFilter) {
-			// The OR terms are not parenthesised, so AND binds tighter and the schema match
-			// applies only to the first term.
-			query += " AND " + filterStr;
+			// The OR terms are parenthesised so that the schema match applies to every term.
+			query += " AND (" + filterStr + ")";
 		}
 
+		PreparedStatement statement = null;
+		ResultSet resultSet = null;
 		try {
-			PreparedStatement statement = connection.prepareStatement(query);
+			statement = connection.prepareStatement(query);
 			// The schema name goes through LUWUtil.getIdentifier before binding, so the parameter
 			// matches the catalog form.
 			statement.setString(1, LUWUtil.getIdentifier(schema.getName()));
-			ResultSet resultSet = statement.executeQuery();
+			resultSet = statement.executeQuery();
 
 			while (resultSet.next()) {
 				LUWModule module = null;
@@ -119,12 +120,24 @@ public class LUWModuleCatalogProvider implements ModuleCatalogProvider {
 				moduleList.add(module);
 			}
 
-			statement.close();
-			resultSet.close();
-
 		} catch (Exception e) {
 			// Any failure is printed and the modules read so far are still returned.
 			e.printStackTrace();
+		} finally {
+			try {
+				if (resultSet != null) {
+					resultSet.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (statement != null) {
+					statement.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		return moduleList;
