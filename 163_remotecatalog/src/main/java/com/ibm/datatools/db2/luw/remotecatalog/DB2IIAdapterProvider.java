@@ -90,6 +90,7 @@ public class DB2IIAdapterProvider implements RemoteCatalogProvider
 				rdb.setName(dbName);
 				dbType = rs.getString("DBTYPE");
 			}
+			DBUtil.closeResultSet(rs, true);
 		}
 		catch (SQLException se)
 		{
