@@ -27,9 +27,11 @@ public class ECatRemoteSchemaContainmentProvider extends AbstractContainmentProv
 	public EStructuralFeature getContainmentFeature(EObject child)
 	{
 		
-		// A null container, such as a schema outside an ECat remote database, makes this throw
-		// NullPointerException.
-		return getContainer(child).eClass().getEStructuralFeature("schemas");
+		// A null container, such as a schema outside an ECat remote database, yields no
+		// containment feature.
+		EObject container = getContainer(child);
+		if (container == null) return null;
+		return container.eClass().getEStructuralFeature("schemas");
 	}
 		
 	public String getGroupId(EObject eObject)
