@@ -169,8 +169,8 @@ public class ECatRemoteColumnImpl extends ColumnImpl implements
                 return getIdentitySpecifier();
             case 12 :
                 if (resolve) return getGenerateExpression();
-                // With resolve false the generate expression is reported as null rather than read.
-                return null;
+                // With resolve false the stored generate expression is returned as well.
+                return getGenerateExpression();
             case 13 :
                 return isImplementationDependent() ? Boolean.TRUE : Boolean.FALSE;
             case 14 :
