@@ -859,6 +859,7 @@ public class ECatRemoteTableImpl extends BaseTableImpl implements
 					continue;
 
 				((LUWCatalogNickname) nickName1).getRemoteDataSet();
+				nicknames.add(nickName1);
 			}
 		} finally {
 			// Runs in finally so the result set is closed even when iteration throws.
