@@ -97,7 +97,7 @@ public class ECatUniqueConstraintImpl extends UniqueConstraintImpl implements EC
 		// Every call triggers a load from the remote source; use basicGetMembers() to read the
 		// list without one.
 		loadMembers();
-		return members;
+		return basicGetMembers();
 	}
 
 	private void loadMembers() {
@@ -108,6 +108,9 @@ public class ECatUniqueConstraintImpl extends UniqueConstraintImpl implements EC
 		try {
 			doLoadMembers();
 		} catch (Exception e) {
+			if (members != null) {
+				members.clear();
+			}
 			EnterpriseCatalogPlugin.getDefault().trace("Could not load remote unique constraint members. Exception message: " + e.getMessage());
 
 			DB2IIAdapterPlugin.getDefault().handleException(e);
