@@ -110,6 +110,7 @@ public class EcatColumnsLoader implements ICatalogFeatureLoader {
       ColumnNumberComparator columnNumberComparator = new ColumnNumberComparator();
 
       Iterator iter = rsvColumns.iterator();
+      try {
       while (iter.hasNext()) {
         ResultSet rs = (ResultSet) iter.next();
         try {
@@ -151,6 +152,12 @@ public class EcatColumnsLoader implements ICatalogFeatureLoader {
           DBUtil.closeResultSet(rs, true);
         }
       } // End while loop over ResultSets
+      } finally {
+        // Result sets not yet read are closed when reading an earlier one throws.
+        while (iter.hasNext()) {
+          DBUtil.closeResultSet((ResultSet) iter.next(), true);
+        }
+      }
 
       // This is reached only after every result set was read without an exception, so a failed
       // load never marks anything as loaded.
