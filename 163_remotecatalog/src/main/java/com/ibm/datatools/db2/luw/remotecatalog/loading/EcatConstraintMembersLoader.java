@@ -170,14 +170,8 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 												ecatMembers = ((ECatPrimaryKeyImpl)currentConstraint).basicGetMembers();
 												vendorMembers = ((ECatPrimaryKeyImpl)currentConstraint).getVendorPrimaryKey().getMembers();												
 											} else if (currentConstraint instanceof ECatForeignKey) {
-												// For foreign keys we need to determine if is identifying relationship.
 												ecatMembers = ((ECatForeignKeyImpl)currentConstraint).basicGetMembers();
 												vendorMembers = ((ECatForeignKeyImpl)currentConstraint).getVendorForeignKey().getMembers();
-												//ecat members
-												setAsIdentifyingRelatinship((ForeignKey)currentConstraint, ecatMembers, isIdentifyingRelationship(ecatMembers));
-												//vendor members
-												ForeignKey vendorKey = ((ECatForeignKeyImpl)currentConstraint).getVendorForeignKey();
-												setAsIdentifyingRelatinship(vendorKey, vendorMembers, isIdentifyingRelationship(vendorKey.getMembers()));
 											} else if (currentConstraint instanceof ECatUniqueConstraint) {
 												ecatMembers = ((ECatUniqueConstraintImpl)currentConstraint).basicGetMembers();
 												vendorMembers = ((ECatUniqueConstraintImpl)currentConstraint).getVendorUniqueConstraint().getMembers();
@@ -190,6 +184,14 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 												SQLObjectFinder.findObjectByName(((ECatRemoteTableImpl)currentTable).basicGetColumns(), columnName);
 											ecatMembers.add(ecatColumn);
 											vendorMembers.add(ecatColumn.getVendorColumn());											
+											// For foreign keys we need to determine if is identifying relationship.
+											if (currentConstraint instanceof ECatForeignKey) {
+												//ecat members
+												setAsIdentifyingRelatinship((ForeignKey)currentConstraint, ecatMembers, isIdentifyingRelationship(ecatMembers));
+												//vendor members
+												ForeignKey vendorKey = ((ECatForeignKeyImpl)currentConstraint).getVendorForeignKey();
+												setAsIdentifyingRelatinship(vendorKey, vendorMembers, isIdentifyingRelationship(vendorKey.getMembers()));
+											}
 										}
 									}
 								}
