@@ -353,8 +353,7 @@ public class SQLObjectFinder
 											String constraintName, boolean canCreate, 
 											String constraintType, String isConstrantEnforced,
 											String constraintRemarks) {
-		// A constraint type other than null, "P", "F" or "U" leaves the constraint null, and the
-		// next line then throws NullPointerException.
+		// A constraint type other than null, "P", "F" or "U" is not loaded, and null is returned.
 		Constraint constraint = null;
 		
 		//a missing constraint type is treated as a unique constraint
@@ -369,6 +368,9 @@ public class SQLObjectFinder
 		}
 		else if (constraintType.equals("U")) {
 			constraint = new ECatUniqueConstraintImpl();
+		}
+		else {
+			return null;
 		}
 		
 		constraint.setName(constraintName);
