@@ -67,9 +67,9 @@ public class CatalogLoadingManager {
 	 */
 	public void load(Connection connection, SQLObject target, EStructuralFeature featureToLoad,boolean deepLoad) throws SQLException {
 
-		// The feature is checked against the target's EClass, not the target object itself, and
+		// The feature is checked against the target object itself, and
 		// nothing is loaded yet; only the parent database's vendor is read.
-		if (!target.eClass().eIsSet(featureToLoad) && target.eClass().eGet(featureToLoad) != null) {
+		if (!target.eIsSet(featureToLoad) && target.eGet(featureToLoad) != null) {
 			Database parentDB = this.getParentDatabase(target);
 			if (parentDB != null) {
 				parentDB.getVendor(); // TODO : get data source type
