@@ -108,8 +108,8 @@ public class RelationalDiscovery extends BaseDiscovery {
 
 			if (getTypes() == 8) {
 				// runServerDiscovery returns true when a document came back, so hasErrors is true
-				// on success and the method returns false then.
-				hasErrors = runServerDiscovery();
+				// only when no document was returned.
+				hasErrors = !runServerDiscovery();
 			}
 		}
 		catch (Exception e)
