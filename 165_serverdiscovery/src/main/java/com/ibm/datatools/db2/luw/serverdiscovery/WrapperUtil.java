@@ -27,7 +27,7 @@ public class WrapperUtil{
 	public static Reader getXMLDocument(String inputDoc, Wrapper curWrap,LUWDatabaseImpl curDB,ConnectionInfo conInfo, BaseDiscovery callingInstance)throws Exception {
 	
 		Reader xmlDoc = null;
-		CallableStatement stmt;
+		CallableStatement stmt = null;
 		String resultSetFormatError = null;
 		try{
 			// The connection comes from the registry for curDB; the conInfo parameter is not used.
@@ -41,6 +41,7 @@ public class WrapperUtil{
         } catch (SQLException e ) {
                 System.out.println("getXMLDocument: callablestatement "+ e.toString());
 	      					ServerdiscoveryPlugin.getDefault().trace("Prepare call statement" + e.toString());
+	      					throw e;
         }
 
 			// Parameters 1 to 3 name the library and its two functions; parameter 4 is the request
@@ -77,9 +78,9 @@ public class WrapperUtil{
 				if (resultSetFormatError == null){	
 					ServerdiscoveryPlugin.getDefault().trace("Result set looks valid.  Access blob.");
 					// Only the first row is read.
-					rs.next();
+					boolean hasRow = rs.next();
 	
-					Blob blob = rs.getBlob(1);
+					Blob blob = hasRow ? rs.getBlob(1) : null;
 					if (blob !=null){
 						       // Blob positions start at 1; the cast to int limits the document to
 						       // Integer.MAX_VALUE bytes.
@@ -100,6 +101,14 @@ public class WrapperUtil{
 				ServerdiscoveryPlugin.getDefault().trace("Exception: "+exc);
 				// Rethrown after tracing so callers see the original failure.
 				throw exc;
+		} finally {
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (SQLException closeExc) {
+						ServerdiscoveryPlugin.getDefault().trace("Close statement: " + closeExc);
+					}
+				}
 		}
 		// Checked after the try block so the format error is thrown as its own Exception rather
 		// than through the catch above.
