@@ -70,13 +70,17 @@ public class DiscoveredServersProvider {
 		String query = "select distinct wrapname from syscat.wrappers";
 		try 
 		{
-		 PreparedStatement stmt = con.prepareStatement(query);														
+		 PreparedStatement stmt = con.prepareStatement(query);
+		 try {
 		 ResultSet rs = stmt.executeQuery();	
 		 while (rs.next()) 
 		 {
 		   String wrapperName = rs.getString("wrapname");		  
 		   existingWrappers.add (wrapperName);
          } // end while
+		 } finally {
+		   closeStatement(stmt);
+		 }
 		} // end try
 		catch (SQLException e)
 		{
@@ -196,6 +200,14 @@ public class DiscoveredServersProvider {
 		}
 		return wrapperRC;
 	}
+	private static void closeStatement (PreparedStatement stmt)
+	{
+		try {
+			stmt.close();
+		} catch (SQLException e) {
+			UiPlugin.getDefault().trace("Exception: " + e.toString());
+		}
+	}
 	/**
 	 * Uses the shared connection of the registry, so every statement runs on the connection the
 	 * rest of the tool also uses.
@@ -207,8 +219,12 @@ public class DiscoveredServersProvider {
 		Connection con = connInfo.getSharedConnection ();
 		try
 		{
-	        PreparedStatement preparedStatement = con.prepareStatement(stmt);	        
-	        preparedStatement.executeUpdate();
+	        PreparedStatement preparedStatement = con.prepareStatement(stmt);
+	        try {
+	        	preparedStatement.executeUpdate();
+	        } finally {
+	        	closeStatement(preparedStatement);
+	        }
 	        return 0;
 		}
 		catch (SQLException ex)
@@ -453,7 +469,7 @@ public class DiscoveredServersProvider {
 			  		patternVector.add (patterns[i]);		  		
 			  		 }
 			  	}
-			   	boolean value = filter.isOperatorInclusive ();		   		 				                    
+			   	boolean value = filter != null && filter.isOperatorInclusive ();
 			    filteredServersToInclude = new Vector ();
 			    filteredServersToExclude = new Vector ();
 			    for (int i  = 0; i < sortedServers.size(); i++) {	         
