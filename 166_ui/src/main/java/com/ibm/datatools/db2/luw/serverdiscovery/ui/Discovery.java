@@ -95,6 +95,7 @@ public class Discovery {
 		private SQLObject object = null;
 
 		OptionFetcher(UIWrapper aObject) {
+			object = (SQLObject)(Object)aObject;
 		}
 
 		OptionFetcher(UIServer aObject) {
