@@ -66,7 +66,7 @@ public class UiPlugin extends AbstractUIPlugin {
 	}
 
 	/**
-	 * Prints the stack trace of the given throwable when debug tracing is
+	 * Prints the message and the stack trace of the given throwable when debug tracing is
 	 * enabled and the calling class matches the debug filter.
 	 */
 	public void trace(String message, Throwable t) {
@@ -84,8 +84,13 @@ public class UiPlugin extends AbstractUIPlugin {
 			className = t.getStackTrace()[1].getClassName();
 		// The filter is a list of class names, or "*" for every class. A class matches when its
 		// name appears anywhere in the filter string.
-		String filterString = Platform.getDebugOption("com.ibm.datatools.db2.luw.serverdiscovery.ui/debug/filter").trim();
+		String filterString = Platform.getDebugOption("com.ibm.datatools.db2.luw.serverdiscovery.ui/debug/filter");
+		if (filterString == null)
+			return;
+		filterString = filterString.trim();
 		if (filterString.equals("*") || filterString.indexOf(className) != -1) {
+			if (message != null)
+				System.out.println(message);
 			if (t != null)
 				t.printStackTrace();
 		}
