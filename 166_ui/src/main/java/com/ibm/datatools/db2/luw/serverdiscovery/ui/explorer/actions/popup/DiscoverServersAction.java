@@ -11,6 +11,7 @@ import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
@@ -22,8 +23,8 @@ public class DiscoverServersAction
        implements IViewActionDelegate {
 
 	/**
-	 * Holds the latest selection from selectionChanged; getOutputItem expects it to be a virtual
-	 * node.
+	 * Holds the latest selection from selectionChanged; getOutputItem expects its first element
+	 * to be a virtual node.
 	 */
 	private ISelection selection;
 
@@ -74,9 +75,11 @@ public class DiscoverServersAction
 			String displayStr = tableName;
 			String consumerName = null;
 				
-			// The selection is cast straight to a virtual node; any other selection type throws
-			// here.
-			SQLObject obj = (SQLObject) ((IVirtualNode) selection).getParent();
+			// The first element of a structured selection is taken as the virtual node; any
+			// other element type throws here.
+			Object node = selection instanceof IStructuredSelection
+					? ((IStructuredSelection) selection).getFirstElement() : selection;
+			SQLObject obj = (SQLObject) ((IVirtualNode) node).getParent();
 			// The connection is found from the parent object of the selected node, giving the
 			// database and profile names.
 			ConnectionInfo connInfo = ConnectionUtil.getConnectionForEObject(obj);		
