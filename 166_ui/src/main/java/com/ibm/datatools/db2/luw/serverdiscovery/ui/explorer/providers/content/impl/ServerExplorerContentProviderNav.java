@@ -53,6 +53,8 @@ public class ServerExplorerContentProviderNav implements
 	String errMsg = null;
 	
 	Hashtable hash = null;
+	
+	private Hashtable discoveredSourcesByFolder = new Hashtable();
 	private static final String DISCOVERED_REMOTE_SERVERS = ServerDiscoveryUIResources.DATATOOLS_DB2_LUW_SERVERDISCOVERY_UI_DISCOVERED_REMOTE_SERVERS;
 	private static final String FETCHING_CHILDREN = ServerDiscoveryUIResources.DATATOOLS_DB2_LUW_SERVERDISCOVERY_UI_PROGRESS_FETCHING_CHILDREN;
 	private static final String CLEAR_JOB = ServerDiscoveryUIResources.DATATOOLS_DB2_LUW_SERVERDISCOVERY_UI_PROGRESS_CLEAR;
@@ -103,10 +105,11 @@ public class ServerExplorerContentProviderNav implements
 
 			//Show up the Discovered Remote Servers folder
 			DiscoveredDataSourcesProvider dataSources = new DiscoveredDataSourcesProvider((LUWDatabaseImpl)database);
-			// Kept as a field because the discovered-servers branch below builds its child nodes
-			// from this list, so that folder's children come from the last remote server folder
-			// expanded here.
+			// Recorded per remote server folder so the discovered-servers branch below builds its
+			// child nodes from the list of its own folder.
 			discoveredSources = dataSources.getNodes(); 
+			if(discoveredSources != null)
+				discoveredSourcesByFolder.put(parentElement, discoveredSources);
 			if(discoveredSources != null && discoveredSources.size()>0)
 				return new Object[] {virtualNodeFactory.makeDiscoveredServersNode(DISCOVERED_REMOTE_SERVERS,DISCOVERED_REMOTE_SERVERS,parentElement )};
 			else
@@ -117,6 +120,7 @@ public class ServerExplorerContentProviderNav implements
 			// fetched earlier for any data source are fetched again after re-expanding that
 			// folder.
 			hash = new Hashtable();
+			discoveredSources = (List) discoveredSourcesByFolder.get(((IVirtualNode) parentElement).getParent());
 			Object[] objs = new Object[discoveredSources.size()];
 			for(int i =0;i<discoveredSources.size();i++){
 				String s = (String)discoveredSources.get(i); 
@@ -169,6 +173,9 @@ public class ServerExplorerContentProviderNav implements
 				errMsg = e.getMessage();
 				e.printStackTrace();
 				UiPlugin.getDefault().trace("Exception"+errMsg);
+				objs = EMPTY_ELEMENT_ARRAY;
+				MessageDialog.openError(
+						Display.getDefault().getActiveShell(), DB2_MSG, BACKEND_ERR);
 			}			
 			return objs;
 		}
