@@ -87,10 +87,10 @@ public class ServerTypeVersion extends AbstractGUIElement
   }
   
   /**
-   * Returns the type field as the anchor for controls placed after this element.
+   * Returns the version field as the anchor for controls placed after this element.
    */
   public Control getAttachedControl()
   {
-    return typeText;
+    return versionText;
   }
 }

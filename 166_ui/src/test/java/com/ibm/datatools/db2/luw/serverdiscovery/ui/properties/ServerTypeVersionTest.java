@@ -25,11 +25,11 @@ class ServerTypeVersionTest {
 		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
 		try {
 			ServerTypeVersion element = new ServerTypeVersion(shell, factory, null);
-			Text type = (Text) element.getAttachedControl();
-			Text version = null;
+			Text version = (Text) element.getAttachedControl();
+			Text type = null;
 			for (Control child : shell.getChildren()) {
-				if (child instanceof Text && child != type) {
-					version = (Text) child;
+				if (child instanceof Text && child != version) {
+					type = (Text) child;
 				}
 			}
 			LUWDiscoveredServer server = ModelFactory.eINSTANCE.createLUWDiscoveredServer();
