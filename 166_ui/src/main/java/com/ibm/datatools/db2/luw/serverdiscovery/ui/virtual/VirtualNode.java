@@ -42,9 +42,8 @@ public abstract class VirtualNode implements IVirtualNode{
 	}
 
 	public boolean hasChildren() {
-		// Returns true when the list is empty, the opposite of what the name suggests; callers
-		// depend on this as it stands.
-		return this.children.isEmpty();
+		// Returns true when the list holds at least one child.
+		return !this.children.isEmpty();
 	}
 
 	public Object[] getChildrenArray() {
