@@ -291,6 +291,8 @@ public class CreateServerWizard extends Wizard implements INewWizard {
 				// skipped.
 				MessageDialog.openError(getShell(), DB2_MSG, ex.getMessage());
 			}
+		} finally {
+			closeStatement(stmt);
 		}
 
 		// execute the create user mapping ddl
@@ -321,6 +323,8 @@ public class CreateServerWizard extends Wizard implements INewWizard {
 					// return value.
 					MessageDialog.openError(null, DB2_MSG, ex.getMessage());
 				}
+			} finally {
+				closeStatement(stmt);
 			}
 		}
 		// build the Federated Server Object if ddl executed successfully
@@ -362,6 +366,16 @@ public class CreateServerWizard extends Wizard implements INewWizard {
 			return false;
 		}
 
+	}
+
+	private static void closeStatement(PreparedStatement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (SQLException ex) {
+				UiPlugin.getDefault().trace("Close Statement Exception: " + ex.getMessage());
+			}
+		}
 	}
 
 	public IWizardPage getServerPage() {
