@@ -170,6 +170,7 @@ public class ServerDefinitionPage extends RDBWizardPage implements Listener, ICe
   
   protected boolean determinePageCompletion()
   {
+    setMessage(null);
     if( getName() == null || getName().equals("") ) //$NON-NLS-1$
     {
       setMessage(NAME_MSG);
