@@ -212,6 +212,8 @@ public class UserMappingDefinitionPage extends RDBWizardPage implements Listener
 			setMessage(REMOTE_ID_MSG);
 		}else if(getRemotePassword()==null || getRemotePassword().equals("")){
 			setMessage(REMOTE_PASSWORD_MSG);
+		}else{
+			setMessage(null);
 		}
 		return true;
 	}
