@@ -8,6 +8,7 @@ import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWTableSpaceNode;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.INodeServiceFactory;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -29,18 +30,25 @@ public class ServerExplorerContentProvider implements ITreeContentProvider {
 
 	private static final String PARTITION_GROUP = ResourceLoader.INSTANCE.queryString("DATATOOLS.DB2.LUW.STORAGE.UI.PARTITION_GROUP"); //$NON-NLS-1$
 
-	/** Each database's folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
-	private static final Map<Object, Object[]> FOLDERS = new WeakHashMap<Object, Object[]>();
+	/** Each database's folders, the same nodes each time while in use (a node found as an object's parent is the one in the tree). */
+	private static final Map<Object, WeakReference<?>[]> FOLDERS = new WeakHashMap<Object, WeakReference<?>[]>();
 
 	public Object[] getChildren(Object parentElement) {
 		if (parentElement instanceof LUWDatabase) {
-			Object[] folders = FOLDERS.get(parentElement);
-			if (folders == null) {
-				folders = new Object[] {
-						factory.makeLUWTableSpaceNode(parentElement, TABLE_SPACE, TABLE_SPACE),
-						factory.makeLUWBufferPoolNode(parentElement, BUFFER_POOL, BUFFER_POOL),
-						factory.makeLUWPartitionGroupNode(parentElement, PARTITION_GROUP, PARTITION_GROUP) };
-				FOLDERS.put(parentElement, folders);
+			WeakReference<?>[] refs = FOLDERS.get(parentElement);
+			if (refs == null) {
+				refs = new WeakReference<?>[3];
+				FOLDERS.put(parentElement, refs);
+			}
+			Object[] folders = new Object[refs.length];
+			for (int i = 0; i < refs.length; i++) {
+				folders[i] = refs[i] == null ? null : refs[i].get();
+				if (folders[i] == null) {
+					folders[i] = i == 0 ? factory.makeLUWTableSpaceNode(parentElement, TABLE_SPACE, TABLE_SPACE)
+							: i == 1 ? factory.makeLUWBufferPoolNode(parentElement, BUFFER_POOL, BUFFER_POOL)
+							: factory.makeLUWPartitionGroupNode(parentElement, PARTITION_GROUP, PARTITION_GROUP);
+					refs[i] = new WeakReference<Object>(folders[i]);
+				}
 			}
 			return folders;
 		}
