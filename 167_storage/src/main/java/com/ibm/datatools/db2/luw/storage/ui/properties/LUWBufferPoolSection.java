@@ -42,9 +42,7 @@ public class LUWBufferPoolSection extends PropertySection {
             int major= Integer.valueOf(database.getVersion().substring(1,position));            
             // From major version 9 onward the extended storage checkbox is hidden. It relies on
             // createControls having already set extendedStorage.
-            if(major>=9){
-            	extendedStorage.setVisible(false);
-            }
+            extendedStorage.setVisible(major<9);
 		}
 	}
 
