@@ -279,7 +279,7 @@ public class LUWPartitionGroupSection extends AbstractDMDetailsSection {
 
 		/**
 		 * Enables Add only for an integer from 0 to 999 that is not already in the list. The
-		 * duplicate check compares the raw text, so "01" is not treated as a duplicate of "1".
+		 * duplicate check compares numeric values, so "01" is treated as a duplicate of "1".
 		 */
 		private void onModifyText() {
 			try {
@@ -288,7 +288,7 @@ public class LUWPartitionGroupSection extends AbstractDMDetailsSection {
 					String[] parList = m_partitionList.getItems();
 					String parStr = m_partitionText.getText();
 					for (int i=0; i<parList.length; i++) {
-						if (parStr.equals(parList[i])) {
+						if (parNum == Integer.parseInt(parList[i])) {
 							m_addButton.setEnabled(false);
 							return;
 						}
