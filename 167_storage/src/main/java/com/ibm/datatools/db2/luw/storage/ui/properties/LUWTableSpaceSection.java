@@ -241,11 +241,11 @@ public class LUWTableSpaceSection extends PropertySection
             if(combo.isDisposed())
                 return;
 
-            // remove automatic storage for versions other than V9
+            // remove automatic storage for versions before V9
             String autoTypeStr = ManagementType.AUTOMATIC_STORAGE_LITERAL.getLiteral();
-            // The version string is matched by prefix, so for example "V9.5" keeps automatic
-            // storage and "V8.2" loses it.
-            if (!db.getVersion().startsWith("V9") && combo.indexOf(autoTypeStr) >= 0) //$NON-NLS-1$
+            // Numeric version from LUWDbUtil, so for example 9.5 and 10.1 keep automatic
+            // storage and 8.2 loses it.
+            if (LUWDbUtil.getVersion(db) < 9.0f && combo.indexOf(autoTypeStr) >= 0)
             {
                 combo.remove(autoTypeStr);
             }
