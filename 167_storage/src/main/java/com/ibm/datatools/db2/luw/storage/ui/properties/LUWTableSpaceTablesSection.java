@@ -245,9 +245,11 @@ public class LUWTableSpaceTablesSection extends PropertySection
         else if(ts.getTablespaceType() == TableSpaceType.LARGE_LITERAL)
         {
             this.regularTables.setEnabled(false);
+            this.LOBTables.setEnabled(true);
         }
         else
         {
+            this.regularTables.setEnabled(true);
             this.LOBTables.setEnabled(false);
         }
         
