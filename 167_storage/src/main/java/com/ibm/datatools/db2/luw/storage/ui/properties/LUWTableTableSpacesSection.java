@@ -99,7 +99,12 @@ public class LUWTableTableSpacesSection extends PropertySection
                 return regularTablespaces;
             }
 
-            // The database is cast to LUWDatabase with no null check, unlike the subclass.
+            // A schema that is not attached to a database gives an empty list.
+            if(ModelHelper.getDatabase(schema) == null)
+            {
+                return regularTablespaces;
+            }
+
             Iterator partitionGroupsIterator = ((LUWDatabase) ModelHelper.getDatabase(schema))
                 .getGroups().iterator();
 
