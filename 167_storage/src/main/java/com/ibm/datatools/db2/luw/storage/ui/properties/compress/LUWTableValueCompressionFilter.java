@@ -45,10 +45,9 @@ public class LUWTableValueCompressionFilter extends DataToolsFilter
                     String version = db.getVersion();
                     if (version != null )
                     {
-                        // This is a plain string comparison, not a numeric one. It works for
-                        // single digit majors, but "V10.1" sorts below "V8.1" because '1' comes
-                        // before '8'.
-                        if( version.compareTo( VERSION81 ) >= 0 )
+                        // The major and minor numbers are compared as numbers, so "V10.1" ranks
+                        // above "V8.1".
+                        if( isAtLeastV81( version ) )
                         {
                             //V8.1 or above display it
                             return true; 
@@ -59,5 +58,20 @@ public class LUWTableValueCompressionFilter extends DataToolsFilter
             }
         }
         return false; 
+    }
+
+    private static boolean isAtLeastV81( String version )
+    {
+        String[] parts = version.replaceFirst( "^[^0-9]*", "" ).split( "\\D+" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        try
+        {
+            int major = Integer.parseInt( parts[0] );
+            int minor = parts.length > 1 ? Integer.parseInt( parts[1] ) : 0;
+            return major > 8 || ( major == 8 && minor >= 1 );
+        }
+        catch ( NumberFormatException e )
+        {
+            return version.compareTo( VERSION81 ) >= 0;
+        }
     }
 }
