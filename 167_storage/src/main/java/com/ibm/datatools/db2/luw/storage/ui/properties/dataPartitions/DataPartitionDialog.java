@@ -624,21 +624,22 @@ public class DataPartitionDialog extends Dialog {
 		while (iter.hasNext()) {
 			LUWPartitionElement pElement = (LUWPartitionElement)iter.next();
 			LUWPartitionExpression pExpr = pElement.getLUWPartitionExpression();
+			if (pExpr == null)
+				continue;
 			// Every element of the edited partition must have its expression column present in the
 			// temporary map.
 			TempValue tVal = (TempValue)m_tempValues.get(pExpr.getColumn());
 			String tValStarting = tVal.getValue(0);
 			String tValEnding = tVal.getValue(1);
 
-			// This compares references, not string contents, so an equal but separate string still
-			// queues a set command.
-			if (tValStarting != pElement.getStarting()) {
+			// This compares string contents, so a set command is queued only when a bound changed.
+			if (!tValStarting.equals(pElement.getStarting())) {
 				EStructuralFeature feature = pElement.eClass().getEStructuralFeature("starting");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(
 						"Change LOB tablespace ref", pElement, feature, new String(tValStarting)));
 			}
 			
-			if (tValEnding != pElement.getEnding()) {
+			if (!tValEnding.equals(pElement.getEnding())) {
 				EStructuralFeature feature = pElement.eClass().getEStructuralFeature("ending");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(
 						"Change LOB tablespace ref", pElement, feature, new String(tValEnding)));
