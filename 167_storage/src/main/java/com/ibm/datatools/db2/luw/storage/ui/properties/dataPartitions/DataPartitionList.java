@@ -496,6 +496,9 @@ public class DataPartitionList extends AbstractGUIElement
             cmd.compose(CommandFactory.INSTANCE.createRemoveCommand (label, parKey, feature, column));
             newList.remove(column);
           }
+          else {
+            newList.remove(column);
+          }
         }
       }
 
