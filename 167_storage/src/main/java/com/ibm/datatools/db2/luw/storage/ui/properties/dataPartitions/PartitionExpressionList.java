@@ -386,7 +386,7 @@ public class PartitionExpressionList extends AbstractGUIElement
 
   private void onDeleteColumns()
    {
-      Column col;
+      LUWPartitionExpression col;
       int selectedItemIndex;
       int count = m_table.getItemCount();
 
@@ -405,7 +405,7 @@ public class PartitionExpressionList extends AbstractGUIElement
             m_selectedCol = selectedItemIndex;
          }
 
-         col = (Column) m_table.getSelection()[0].getData();
+         col = (LUWPartitionExpression) m_table.getSelection()[0].getData();
          removeFromKeyList(getOwner(), col);
          // The row is removed from the viewer here, as well as from the model through the command.
          m_tableViewer.remove(col);
@@ -568,7 +568,7 @@ public class PartitionExpressionList extends AbstractGUIElement
          DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
    }
 
-   void removeFromKeyList(EObject owner, Column col)
+   void removeFromKeyList(EObject owner, LUWPartitionExpression col)
    {
        EStructuralFeature feature = getObjectFeature();
        if (feature == null) return;
