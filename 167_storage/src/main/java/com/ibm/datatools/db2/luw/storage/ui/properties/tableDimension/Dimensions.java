@@ -355,8 +355,8 @@ public class Dimensions extends AbstractGUIElement
 			}
 
 			update(m_table, m_readOnly);
-			onItemSelectionChanged();
   			m_dimensions.select(m_selectIndex);
+			onItemSelectionChanged();
 		}
 	}
 
@@ -701,6 +701,7 @@ public class Dimensions extends AbstractGUIElement
 			EnableControls(false);
 			return;
 		}
+		m_newColumnToolItem.setEnabled(true);
 		// if there is a selected item enable delete and edit buttons,
 		// else disable
 		int i = m_dimensions.getSelectionCount();
@@ -744,12 +745,13 @@ public class Dimensions extends AbstractGUIElement
 	}
 
 	/**
-	 * This method controls the enabled state of the new, move and edit controls.
+	 * This method controls the enabled state of the new, delete, move and edit controls.
 	 * @param setItems false => disabled, true => enabled
 	 */
 	public void EnableControls(boolean setItems)
 	{
 		m_newColumnToolItem.setEnabled(setItems);
+		m_deleteColumnToolItem.setEnabled(setItems);
 		m_downMoveToolItem.setEnabled(setItems);
 		m_upMoveToolItem.setEnabled(setItems);
 		m_editButton.setEnabled(setItems);
