@@ -134,8 +134,8 @@ public class DimensionsGeneralDetails extends AbstractDMDetailsSection
 		@Override
 		public void EnableControls(boolean isEnable)
 		{
-			// The checkbox is disabled whatever isEnable is.
-			m_dimensionButton.setEnabled(false);
+			// The checkbox follows the section's enabled state.
+			m_dimensionButton.setEnabled(isEnable);
 		}
 	}
 
