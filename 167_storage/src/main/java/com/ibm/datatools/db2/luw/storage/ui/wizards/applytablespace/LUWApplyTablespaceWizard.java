@@ -77,7 +77,7 @@ public class LUWApplyTablespaceWizard extends ApplyTablespaceWizard {
 				new Runnable() {
 					public void run() {
 						runMonitor.setTaskName(ResourceLoader.INSTANCE.queryString("LUWApplyTablespaceWizard.Finish.Apply")); //$NON-NLS-1$
-						runMonitor.worked(3);
+						runMonitor.worked(1);
 					   	
 						DataToolsPlugin.getDefault().getCommandManager().execute(applyCmd);
 					   	try {
