@@ -217,6 +217,7 @@ public class LUWSelectTablesAndOptionsWizardPage extends
 		if (MQT_IMAGE != null) {
 			MQT_IMAGE.dispose();
 		}
+		super.dispose();
 	}
 
 	/**
