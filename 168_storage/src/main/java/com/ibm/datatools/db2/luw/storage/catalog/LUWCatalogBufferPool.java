@@ -342,7 +342,7 @@ public class LUWCatalogBufferPool extends LUWBufferPoolImpl implements
 
 	private static void loadPartitions(Connection connection, EList<LUWDatabasePartition> partitionList,
             LUWBufferPool bp) throws SQLException {
-        String query = "SELECT DISTINCT A.BUFFERPOOLID, DBPARTITIONNUM FROM SYSCAT.BUFFERPOOLDBPARTITIONS A, SYSCAT.BUFFERPOOLS B WHERE A.BUFFERPOOLID = B.BUFFERPOOLID ORDER BY BUFFERPOOLID FOR FETCH ONLY";
+        String query = "SELECT DISTINCT B.BPNAME, DBPARTITIONNUM FROM SYSCAT.BUFFERPOOLDBPARTITIONS A, SYSCAT.BUFFERPOOLS B WHERE A.BUFFERPOOLID = B.BUFFERPOOLID ORDER BY BPNAME FOR FETCH ONLY";
         LUWDatabase database = bp.getDatabase();
         CatalogCache cache = CatalogCache.getCache(database);
         String context = "BufferPool: loadPartitions";
@@ -350,7 +350,7 @@ public class LUWCatalogBufferPool extends LUWBufferPoolImpl implements
         PersistentResultSet r = new PersistentResultSet(
                 cache, context, 
                 connection, query, 
-                new String[]{"BUFFERPOOLID"}, new String[]{bp.getName()},
+                new String[]{"BPNAME"}, new String[]{bp.getName()},
                 orderQuery);         
         try {
 			while (r.next()) {
@@ -362,6 +362,7 @@ public class LUWCatalogBufferPool extends LUWBufferPoolImpl implements
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		
 		}
 		finally {
@@ -421,6 +422,7 @@ public class LUWCatalogBufferPool extends LUWBufferPoolImpl implements
         Collection<ICatalogObject> impacts = new ArrayList<ICatalogObject>();
         try {
 			Statement s = connection.createStatement();
+			try {
 			String query =
 				  " select TBSPACE FROM"
 				+ " SYSCAT.BUFFERPOOLS BP, SYSCAT.TABLESPACES TS"
@@ -441,6 +443,9 @@ public class LUWCatalogBufferPool extends LUWBufferPoolImpl implements
 				}
 			} finally {
 				r .close();
+			}
+			} finally {
+				s.close();
 			}
 			
 		} catch (SQLException e) {
