@@ -289,6 +289,7 @@ public class LUWCatalogPartitionGroup extends LUWPartitionGroupImpl implements I
 				CatalogLoadNotifier.notifyLoadObject(pg, tableSpace);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			r.close();
 			CatalogLoadNotifier.notifyLoadComplete(pg);
@@ -337,6 +338,7 @@ public class LUWCatalogPartitionGroup extends LUWPartitionGroupImpl implements I
 				CatalogLoadNotifier.notifyLoadObject(pg, partition);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			r.close();
 			CatalogLoadNotifier.notifyLoadComplete(pg);
