@@ -45,6 +45,7 @@ public class LUWCatalogStorageProvider implements StorageProvider {
 				s.close();
 			}
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return groups;
 	}
@@ -83,6 +84,7 @@ public class LUWCatalogStorageProvider implements StorageProvider {
 				s.close();
 			}
 		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return bufferPools;
 	}
