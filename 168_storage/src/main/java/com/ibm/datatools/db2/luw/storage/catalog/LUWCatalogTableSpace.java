@@ -456,9 +456,10 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements
 		String version = databaseDefinition.getVersion();
 		float ver = 8.0f;
 		try {
-			// Only the second character of the version string is parsed. If it is not a number,
-			// ver stays 8 and the query below is skipped.
-			ver = Float.parseFloat(version.substring(1, 2));
+			// The digits after the first character up to the first dot are parsed. If they are not
+			// a number, ver stays 8 and the query below is skipped.
+			int dot = version.indexOf('.');
+			ver = Float.parseFloat(version.substring(1, dot > 1 ? dot : 2));
 		} catch (NumberFormatException nfe) {
 		}
 
@@ -498,10 +499,13 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements
 					}
 				}
 			}
-			r.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		} finally {
+			try {
+				r.close();
+			} catch (SQLException e) {
+			}
 			managementTypeLoaded = true;
 			managementTypeLoading = false;
 		}
