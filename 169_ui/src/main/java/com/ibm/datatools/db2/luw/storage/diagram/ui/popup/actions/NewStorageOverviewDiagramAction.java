@@ -40,6 +40,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditorInput;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramWorkbenchPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableContext;
 import org.eclipse.jface.operation.IRunnableWithProgress;
@@ -161,6 +162,7 @@ public class NewStorageOverviewDiagramAction extends CreateNewDiagramAction
 		    	
 		    } catch (InvocationTargetException ite)
 		    {
+		    	MessageDialog.openError(Display.getDefault().getActiveShell(), TEXT, String.valueOf(ite.getTargetException()));
 		    } catch (InterruptedException ie)
 		    {
 		    }
@@ -272,8 +274,9 @@ public class NewStorageOverviewDiagramAction extends CreateNewDiagramAction
 	        }
 	    } catch(PartInitException e)
 	    {
-               // A failed open is only logged; the node keeps no editor.
+               // A failed open is logged and rethrown unchecked, as this method declares no checked exceptions.
                e.printStackTrace();
+               throw new RuntimeException(e);
 	    }
     }
     
