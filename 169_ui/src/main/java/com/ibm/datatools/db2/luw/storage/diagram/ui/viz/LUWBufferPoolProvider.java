@@ -71,7 +71,7 @@ public class LUWBufferPoolProvider extends ElementVizProvider {
 	private class LUWBufferPoolProviderFeatureChangeListener extends ElementFeatureChangeListener {
 		
 		LUWBufferPoolProviderFeatureChangeListener(ITarget vizElement) {
-			super(LUWTableSpace.class, vizElement);
+			super(LUWBufferPool.class, vizElement);
 		}
 		
 	}
