@@ -102,6 +102,7 @@ public class LUWItemTypeInfo extends ElementType implements IUMLType {
 		// Stores only the stereotype's name. A null stereotype leaves the name null.
 		stereotypeName = stereotype != null ? stereotype.getName() : null;
 		this.id = id;
+		_values.add(this);
 	}
 	
 	/**
