@@ -125,12 +125,12 @@ public class LUWPartitionGroupProvider extends ElementVizProvider {
 	}
 	
 	/**
-	 * Listens on the database type and registers the client dependency feature, so model changes
+	 * Listens on the partition group type and registers the client dependency feature, so model changes
 	 * resynchronize the table space dependencies.
 	 */
 	private class LUWPartitionGroupProviderFeatureChangeListener extends ElementFeatureChangeListener {
 	    LUWPartitionGroupProviderFeatureChangeListener(ITarget vizElement) {
-            super(LUWDatabase.class, vizElement);
+            super(LUWPartitionGroup.class, vizElement);
             // Registers client dependency under key 9 for this listener.
             addFeature(9, UMLPackage.eINSTANCE.getNamedElement_ClientDependency());
         }
