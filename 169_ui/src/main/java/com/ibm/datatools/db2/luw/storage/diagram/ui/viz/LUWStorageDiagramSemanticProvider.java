@@ -91,7 +91,7 @@ public class LUWStorageDiagramSemanticProvider extends AbstractSemanticProvider
 	protected boolean supportsCreateRelationshipElementRequest(CreateRelationshipElementRequest semanticRequest, boolean sourceOnly)
 	{
 		if (semanticRequest.getElementType() == LUWItemTypeInfo.LUW_TABLE_REALIZATION_TYPE_INFO) {
-			// With both ends known, a table to table space or table space to table space pair is
+			// With both ends known, a table space to table pair is
 			// accepted before the single-end check below.
 			if (!sourceOnly) {
 				EObject sourceElement = semanticRequest.getSource();
@@ -101,8 +101,7 @@ public class LUWStorageDiagramSemanticProvider extends AbstractSemanticProvider
 					Object sourceObj = getPSMElement((ITarget)sourceElement);
 					Object targetObj = getPSMElement((ITarget)targetElement);
 					
-					if ((sourceObj instanceof LUWTable && targetObj instanceof LUWTableSpace)
-							|| (sourceObj instanceof LUWTableSpace && targetObj instanceof LUWTableSpace))
+					if (sourceObj instanceof LUWTableSpace && targetObj instanceof LUWTable)
 						return true;
 				}
 			}
@@ -128,8 +127,8 @@ public class LUWStorageDiagramSemanticProvider extends AbstractSemanticProvider
 					Object sourceObj = getPSMElement((ITarget)sourceElement);
 					Object targetObj = getPSMElement((ITarget)targetElement);
 					
-					if ((sourceObj instanceof LUWTable && targetObj instanceof LUWTableSpace)
-							|| (sourceObj instanceof LUWTableSpace && targetObj instanceof LUWTableSpace))
+					if (sourceObj instanceof LUWTableSpace && targetObj instanceof LUWTable
+							&& ((LUWTableSpace)sourceObj).getTablespaceType() == TableSpaceType.REGULAR_LITERAL)
 						return true;
 				}
 			}
