@@ -45,7 +45,7 @@ public class LUWStorageDiagramVizUIProvider extends AbstractProvider implements 
 		if (operation instanceof GetUIHandlerOperation) {
 			GetUIHandlerOperation vizUIOp = (GetUIHandlerOperation)operation;
 			Object uiObject = vizUIOp.getUIObject();
-			if (uiObject instanceof LUWTableSpace || uiObject instanceof LUWTable || uiObject instanceof LUWTable
+			if (uiObject instanceof LUWTableSpace || uiObject instanceof LUWTable || uiObject instanceof LUWMaterializedQueryTable
 					|| uiObject instanceof LUWDatabase || uiObject instanceof LUWBufferPool
 					|| uiObject instanceof LUWPartitionGroup  || uiObject instanceof Database) {
 				return true;
