@@ -27,6 +27,7 @@ import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Component;
+import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Realization;
 import org.eclipse.uml2.uml.Stereotype;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -102,10 +103,22 @@ class LUWTableSpaceProvider extends ElementVizProvider {
         
         LUWTableSpace tableSpace = (LUWTableSpace) getPsmElement();
         
-        // Adds one attribute per container; no existing attribute is removed here.
+        // Drops attributes for containers that are gone or repeated, then adds the missing ones.
+        List containerNames = new ArrayList();
+        for (Iterator namesIterator = tableSpace.getContainers().iterator(); namesIterator.hasNext();)
+            containerNames.add(((LUWDatabaseContainer) namesIterator.next()).getName());
+        List attributeNames = new ArrayList();
+        for (Iterator attributesIterator = componentElement.getOwnedAttributes().iterator(); attributesIterator.hasNext();) {
+            String name = ((Property) attributesIterator.next()).getName();
+            if (!containerNames.contains(name) || attributeNames.contains(name))
+                attributesIterator.remove();
+            else
+                attributeNames.add(name);
+        }
         for (Iterator containersIterator = tableSpace.getContainers().iterator(); containersIterator.hasNext();) {
             LUWDatabaseContainer container = (LUWDatabaseContainer) containersIterator.next();
-            UMLElementFactory.createAttribute(componentElement, container.getName());
+            if (!attributeNames.contains(container.getName()))
+                UMLElementFactory.createAttribute(componentElement, container.getName());
         }
     }
     
@@ -117,8 +130,10 @@ class LUWTableSpaceProvider extends ElementVizProvider {
         // realizations
         List regularTables = tablespace.getRegularDataTables();
         // A null stereotype selects realizations with no stereotype at all, that is, those for
-        // regular tables.
-        removeOldTableRealizations(regularTables, null, componentElement);
+        // regular and LOB tables.
+        List plainTables = new ArrayList(regularTables);
+        plainTables.addAll(tablespace.getLOBDataTables());
+        removeOldTableRealizations(plainTables, null, componentElement);
         for (Iterator regularTablesIterator = regularTables.iterator(); regularTablesIterator.hasNext();) {
             Table table = (Table) regularTablesIterator.next();
             
@@ -142,8 +157,8 @@ class LUWTableSpaceProvider extends ElementVizProvider {
                     UMLPackage.eINSTANCE.getComponentRealization());
         }
         
-        // LOB tables use the plain realization proxy, and no stale LOB realizations are pruned
-        // before they are added.
+        // LOB tables use the plain realization proxy; their stale realizations are pruned with the
+        // regular ones above.
         List lobTables = tablespace.getLOBDataTables();
         for (Iterator lobTablesIterator = lobTables.iterator(); lobTablesIterator.hasNext();) {
             Table table = (Table) lobTablesIterator.next();
