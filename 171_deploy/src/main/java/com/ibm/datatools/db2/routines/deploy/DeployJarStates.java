@@ -174,6 +174,11 @@ public class DeployJarStates implements IActionListener,
             }
         }//try 
         catch (Exception e) {
+            // With code 11 the uncommitted work is rolled back and auto-commit is restored.
+            if (!commitOnSuccess && !jdbcConnection.getAutoCommit()) {
+                jdbcConnection.rollback();
+                jdbcConnection.setAutoCommit(previousAutoCommit);
+            }
             // A statement that fails ends the group's entry with its error.
             if (groupOperationCommand != null) {
                 ResultsViewAPI.getInstance().appendStatusMessage(groupOperationCommand, e.getMessage());
@@ -282,6 +287,8 @@ public class DeployJarStates implements IActionListener,
                     // The failed jar is added as well, so a later rollback reports it together
                     // with the jars before it.
                     rollbackList.add(jar);
+                    setErrorOccurred(false);
+                    setDuplicateExists(false);
                 }
                 //roll back the jars deployed so far and stop
                 else if (code != 10) 
@@ -752,13 +759,14 @@ public class DeployJarStates implements IActionListener,
 			Display display = Display.getDefault();
 			if (display != null){
 				// The refresh runs later on the UI thread. By then the jar field may already point
-				// at a later jar.
+				// at a later jar, so the current jar is captured here.
+				final DB2Jar refreshJar = jar;
 				display.asyncExec(
 						new Runnable(){
 							public void run()
 							{
 								if (IServicesManager.INSTANCE.getServerExplorerNavigationService() != null) {
-									String jarSchema = getJarSchema(DeployJarStates.this.jar);
+									String jarSchema = getJarSchema(refreshJar);
 									Schema schema = ModelFactory.getInstance().createSchema(DeployJarStates.this.conInfoTarget, jarSchema);
 									if (schema != null) {
 										IServicesManager.INSTANCE.getServerExplorerRefreshService().refresh(schema);
