@@ -697,9 +697,10 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 		while (itRoutines.hasNext())
 		{
 			Routine routine = itRoutines.next();
-			// seq counts only routines that succeeded, because it is incremented only in the
-			// success branch. After an earlier skipped error it no longer matches the list index
-			// from getLastZosJavaSP.
+			setErrorOccurred(false);
+			setDuplicateExists(false);
+			// seq counts every routine handled so far, skipped ones included, so it matches the
+			// list index from getLastZosJavaSP.
 			boolean refresh = (refreshWLM && (seq == lastZJSP));
 			deployRoutine(routine, fromWizard, commitOnSuccess, refresh);
 
@@ -719,7 +720,10 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 
 				// if ignorable error, continue
 				if (code == 12 || (isDuplicateExists() && (duplicateHandlingCode == 20 || dbService.shouldIgnoreExistingDuplicateInServer(routine))))
+				{
+					seq++;
 					continue;
+				}
 				// quit when meeting first error
 				else
 				{
@@ -785,9 +789,9 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 	     	{ 
 	       	try{
 	     	   	jdbcConnection.commit();}
-	     	   catch (Exception e) {}
+	     	   catch (Exception e) { noError = false; }
 	     	   	// update each routine
-	     	   	if (!DB2Version.getSharedInstance(conInfoTarget).isDB390()){
+	     	   	if (noError && !DB2Version.getSharedInstance(conInfoTarget).isDB390()){
 	     	   		int size = outItemList.size();
 	     	   		if (size != sqlresItem.size()){
 	     	   			return;
@@ -911,7 +915,7 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
         DB2Version db2Version = DB2Version.getSharedInstance(conInfoTarget);
 	    if (!fromWizard && db2Version.isDB2()){
 		    	
-		    	if (db2Version.isDB390() && routine.getLanguage().equals("SQL"))
+		    	if (db2Version.isDB390())
 		    	{
 		    		fill390Options(routine, advancedOptions);
 		    		if (routine.getLanguage().equalsIgnoreCase("SQL")) Utility.modifyModelObjectZOS((DB2Routine) routine,conInfoTarget, false);
@@ -982,6 +986,8 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 		Connection sourceConn = null;
 		DatabaseService dbService = null;
 		DatabaseService targetDbService = null;
+		CallableStatement callStmt = null;
+		CallableStatement putStmt = null;
 
 
 			String sp = "SP";
@@ -1012,8 +1018,8 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 					{	
 						String sql = new String("CALL SYSFUN.GET_ROUTINE_SAR(?,?,?)");
 		                String putSql = new String("CALL SYSFUN.PUT_ROUTINE_SAR(?,?,?)");		                		               
-						CallableStatement callStmt = sourceConn.prepareCall(sql);
-						CallableStatement putStmt = jdbcConnection.prepareCall(putSql);
+						callStmt = sourceConn.prepareCall(sql);
+						putStmt = jdbcConnection.prepareCall(putSql);
 						callStmt.setString(2,sp);
 		                // fetch the routine archive from the source under its original schema
 		                callStmt.setString(3,getOriginalSchema (routine)	+ "." + specific[0]);
@@ -1037,6 +1043,9 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 								
 								{
 									displayMessage(msgsubs[0] + " - " + DeployPluginMessages.DW_WIZARD_BD_STARTED);
+									putStmt.setString(2, routine.getSchema().getName());
+									putStmt.setInt(3, 1);
+									targetDbService.setCurrentSchema(routine.getSchema().getName());
 								
 								    putStmt.setBlob(1, blobData);
 								    putStmt.execute();
@@ -1079,6 +1088,9 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 								if (!targetDbService.existingInServer(routine,new String[1]))
 								{
 								    putStmt.setBlob(1, blobData);
+								    putStmt.setString(2, routine.getSchema().getName());
+								    putStmt.setInt(3, 1);
+								    targetDbService.setCurrentSchema(routine.getSchema().getName());
 								    putStmt.execute();
 								
 								    ((Services) services).putMessage(2, NLS.bind(DbServicesMessages.MSG_INFO_16, msgsubs));
@@ -1228,7 +1240,9 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 			  throw ex;
 		   }
               finally{
-               // This always runs, releasing the shared source connection or the one opened above.
+               // This always runs, closing the archive statements and releasing the shared source connection or the one opened above.
+               if (callStmt != null) try { callStmt.close(); } catch (SQLException e) {}
+               if (putStmt != null) try { putStmt.close(); } catch (SQLException e) {}
                ConService.releaseConnection(conInfoSource, sourceConn);
               }
               if(DeployPlugin.getTraceManager().isTraceable("actions", Level.FINER))
@@ -1238,7 +1252,7 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 
 	/**
 	 * The routine's schema is changed to its original name for the lookup and then changed back.
-	 * If the lookup throws, the target schema is not put back, and false makes the caller fall
+	 * If the lookup throws, the target schema is still put back, and false makes the caller fall
 	 * back to a build.
 	 */
 	private boolean routineHasBinaries(Routine srcRoutine, DatabaseService dbService, String[] specific)
@@ -1257,6 +1271,7 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 			}
 			catch(Exception ex)
 			{
+				srcRoutine.getSchema().setName(targetSchema);
 				//If we fail just go ahead and build it
 			}			
 		} 
