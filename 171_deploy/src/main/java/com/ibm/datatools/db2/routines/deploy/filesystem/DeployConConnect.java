@@ -43,13 +43,17 @@ public class DeployConConnect implements Connectable {
 		
 		// load driver
 		Class driverClass = Class.forName(dname);
-		// The driver is instantiated and registered on every call, so repeated connects add more
-		// registrations. If connecting fails, the exception escapes and the exit trace is skipped.
+		// The driver is instantiated and registered on every call, and deregistered once the
+		// connection attempt ends. If connecting fails, the exception escapes and the exit trace is skipped.
 		Driver driver = (Driver) driverClass.newInstance();
 		DriverManager.registerDriver(driver);
 		
 		// create the connection
-		connection = DriverManager.getConnection(conURL, uidpwd[0], uidpwd[1]);
+		try {
+			connection = DriverManager.getConnection(conURL, uidpwd[0], uidpwd[1]);
+		} finally {
+			DriverManager.deregisterDriver(driver);
+		}
 		
 		if(DeployPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {						
 			DeployPlugin.getTraceManager().exiting(this.getClass().getName(),"connect");
