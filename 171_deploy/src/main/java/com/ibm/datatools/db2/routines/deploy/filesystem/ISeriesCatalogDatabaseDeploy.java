@@ -111,6 +111,8 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
     boolean deliver = eDeliver();
     eSetDeliver(false);
 
+    Statement s = null;
+    ResultSet r = null;
     try
     {
         // A filter for this database's own name comes first. The general schema filter is used
@@ -128,8 +130,8 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
         	query += " WHERE " + getSchemaColumn() + " " + filter.getPredicate();       	
         }
         
-        Statement s = connection.createStatement();
-        ResultSet r = s.executeQuery(query);
+        s = connection.createStatement();
+        r = s.executeQuery(query);
         
         
         while (r.next())
@@ -141,15 +143,18 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
         }
         
         // The flag is set only on success. After an error it stays false, so the next call tries
-        // again, although any rows already added stay in the list.
+        // again, and any rows already added are removed from the list.
         schemasLoaded = true;
-        
-        r.close();
-        s.close();
     }
     catch (Exception e)
     {
       System.out.println(e.toString());
+      schemaList.clear();
+    }
+    finally
+    {
+      try { if (r != null) r.close(); } catch (Exception e) { }
+      try { if (s != null) s.close(); } catch (Exception e) { }
     }
 
     eSetDeliver(deliver);
