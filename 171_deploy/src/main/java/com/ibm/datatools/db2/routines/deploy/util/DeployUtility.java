@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -345,7 +346,7 @@ public class DeployUtility {
 				(jdbcDriverClass.equals("com.ibm.db2.jcc.DB2Driver")&&(port==null|| port.trim().equals("")))){
 			url = "jdbc:db2:"+hostname;
 		}else if(jdbcDriverClass.equals("COM.ibm.db2.jdbc.net.DB2Driver")){
-			url = "jdbc:db2j:net//"+hostname+":"+port+"/"+dbname;
+			url = "jdbc:db2j:net://"+hostname+":"+port+"/"+dbname;
 		}else if(jdbcDriverClass.equals("com.ibm.db2.jcc.DB2Driver")){
 			url = "jdbc:db2://"+hostname+":"+port+"/"+dbname;
 		}else if(jdbcDriverClass.equals("com.ibm.as400.access.AS400JDBCDriver")){
@@ -524,11 +525,10 @@ public class DeployUtility {
 					if(options instanceof ZSeriesRoutineExtOptionsImpl)
 						zSeriesOptions = (ZSeriesRoutineExtOptionsImpl) options;
 					
-					// Returns from the whole method, not just this routine, so neither the rest of
-					// the list nor the settings file gets written when a zSeries routine holds
-					// non-zSeries options.
+					// A zSeries routine holding non-zSeries options is skipped; the rest of
+					// the list is still processed and the settings file is still written.
 					if (zSeriesOptions == null) {
-						return;
+						continue;
 					}
 										
 					if (routine.getLanguage().equalsIgnoreCase("SQL") ||
@@ -973,11 +973,18 @@ public static DB2Procedure loadDB2Procedure(String aFileName) {
 				else
 					callstmt = "VALUES SYSTOOLS.GETJAVASYSTEMPROPERTY('java.version')";
 	        ResultSet rs = JdbcUtil.runScalarUDF(con, callstmt);
+	        Statement stmt = rs.getStatement();
 	
 			// The result of next() is not checked; the scalar query is expected to return exactly
 			// one row.
-			rs.next();
-			return rs.getString(1);
+			try {
+				rs.next();
+				return rs.getString(1);
+			} finally {
+				rs.close();
+				if (stmt != null)
+					stmt.close();
+			}
 			}
 		}
 		return "";
