@@ -122,6 +122,15 @@ public class DeployStatesWorkspace extends DeployStates {
 								|| dbService.shouldIgnoreExistingDuplicateInServer(routine)) {
 							activeErrorHandling = false;
 							setErrorOccurred(activeErrorHandling);
+						} else {
+							setErrorOccurred(activeErrorHandling);
+
+							// update outputView
+							if ((null != bae.getMessage()) && (bae.getMessage().length() > 0)) {
+								displayMessage(bae.getMessage());
+							}
+							// Changing state icon to error
+							ResultsViewAPI.getInstance().updateStatus(outItem, 6);
 						}
 					} else {
 						setErrorOccurred(activeErrorHandling);
