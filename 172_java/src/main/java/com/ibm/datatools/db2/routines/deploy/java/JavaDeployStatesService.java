@@ -85,6 +85,7 @@ public class JavaDeployStatesService implements IDeployStatesService{
 							: (Connection)deployStates.getConInfoSource().getSharedConnection();
 				}
 			
+				try {
 				SysJarObjects myJarObjects = null;
 				myJarObjects = new SysJarObjects(sourceConn);
 				// The jar bytes are read before the existence check and are later handed to the
@@ -177,11 +178,13 @@ public class JavaDeployStatesService implements IDeployStatesService{
 					        finally{
 								if (stmt != null) stmt.close();
 								if (file != null) file.deleteOnExit();
-								// The source connection is released on every path, including
-								// failure, but only on the branch that copies the jar.
-								ConService.releaseConnection(deployStates.getConInfoSource(),sourceConn);
 							}
 					}//end else if jarexists
+				}
+				finally {
+					// The source connection is released on every path, including failure.
+					ConService.releaseConnection(deployStates.getConInfoSource(),sourceConn);
+				}
             if ( DeployPlugin.getTraceManager().isTraceable("actions",Level.FINER) ) {
             	DeployPlugin.getTraceManager().exiting(getClass().getName(),"deployUsingJar");
             }
