@@ -85,8 +85,8 @@ public class ZSeriesCatalogDatabaseDeploy
 			query += " WHERE CREATOR " + cf.getPredicate();
 
 		stmt = con.createStatement();	
-		rs = stmt.executeQuery(query);
 		try {
+			rs = stmt.executeQuery(query);
 			while (rs.next()) {
 				// CREATOR is trimmed so names match those of existing schemas in findElement.
 				sname = rs.getString("CREATOR").trim();
@@ -108,10 +108,15 @@ public class ZSeriesCatalogDatabaseDeploy
 			}
 		}
 		catch (Exception e) {
+			if (e instanceof SQLException) throw (SQLException) e;
+			SQLException sqle = new SQLException(e.toString());
+			sqle.initCause(e);
+			throw sqle;
 		}
-	
-		rs.close();
-		stmt.close();
+		finally {
+			if (rs != null) rs.close();
+			stmt.close();
+		}
 	}
 
 	public boolean isSystemObject() {
@@ -202,10 +207,11 @@ public synchronized void refresh() {
 		eSetDeliver(false) ;
 		try {
 				loadSchemas(connection, schemaList,this);
+				schemasLoaded = true;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// have to reset the delivery here to the original setting
-		schemasLoaded = true;
 		eSetDeliver(old) ;
 
 		if (DeployPlugin.getTraceManager().isTraceable(
