@@ -87,8 +87,8 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
     private ConnectionInfo conInfo;
     /**
      * These fields are static, so every new instance overwrites them for all instances.
-     * loadParameters and getJavaProcedureInfo use whichever database definition and connection
-     * were set last.
+     * loadParameters and getRountine use whichever database definition and connection were set
+     * last.
      */
     private static DatabaseDefinition databaseDefinitionDeploy;
     private static Connection connection;
@@ -103,9 +103,9 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
     }        
 
     /**
-     * Only the parameter and dependency lists are cleared here. The source, Java options and
-     * scalar fields are simply read again on next access. The extended options and db2Package
-     * flags are not reset, so their cached values survive a refresh.
+     * The parameter, dependency and extended options lists are cleared here. The source, Java
+     * options and scalar fields are simply read again on next access. The extended options and
+     * db2Package are also rebuilt on next access.
      */
     public void refresh() {
         loaded = false; 
@@ -119,6 +119,12 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
         }                
         sourceLoaded = false;
         javaProcedureLoaded = false;
+        if (extendedOptionsLoaded) {
+            super.getExtendedOptions().clear();
+            extendedOptionsLoaded = false;
+        }
+        db2PackageLoaded = false;
+        db2Package = null;
         RefreshManager.getInstance().referesh(this);
     }
     
@@ -324,6 +330,7 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
                 " AND SPECIFICNAME=?";
 
             PreparedStatement s = connection.prepareStatement(query);
+            try {
             s.setString(1, getSchema().getName());
             s.setString(2, getName());
             s.setString(3, getSpecificName());
@@ -338,6 +345,9 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
             r.close();
             s.close();
         
+            } finally {
+                s.close();
+            }
         } catch (Exception e) {
             System.out.println(e.toString());
         }
@@ -413,7 +423,7 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
         jBuildName = r.getString("JBUILDNAME");
         jBuildSchema = r.getString("JBUILDSCHEMA");
         jBuildOwner = r.getString("JBUILDOWNER");
-        compileOpts = r.getString("COMPILE_OPTS");
+        compileOpts = r.getString("JCOMPILE_OPTS");
         jBindOpts = r.getString("JBIND_OPTS");
         } else {
           buildName = r.getString("BUILDNAME");  
@@ -449,12 +459,11 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
             // super.getParameters() is called so this method does not reenter the lazy
             // getParameters() override.
             loadParameters(getConnection(), (EList) super.getParameters(), this);
+            parameterLoaded = true;
         }
         catch (Exception e) {
             System.out.println(e.toString());
         }
-    
-        parameterLoaded = true;
         
         eSetDeliver(deliver);
     }
@@ -618,7 +627,11 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
             }
         }   
                       
-        }catch(Exception e){      	
+        }catch(Exception e){
+            parameterList.clear();
+            r.close();
+            s.close();
+            throw e;
         }
         r.close();
         s.close();
@@ -644,6 +657,7 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
                     " AND SEQNO > 0" + 
                     " ORDER BY SEQNO";             		        			               			              			              	    
         	PreparedStatement s = connection.prepareStatement(query);
+            try {
             s.setString(1, routine.getSchema().getName());
             s.setString(2, routine.getName());
             ResultSet r = s.executeQuery();
@@ -654,6 +668,9 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
             
             r.close();
             s.close();            
+            } finally {
+                s.close();
+            }
         }
         catch (Exception e) {
             System.out.println(e.toString());
@@ -683,7 +700,7 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
         getSchema().getDatabase();
        
         try{
-            myJavaProcedureInfo = new DB2JavaRoutineExtracterZSeriesV7Deploy(this, connection, conInfo);
+            myJavaProcedureInfo = new DB2JavaRoutineExtracterZSeriesV7Deploy(this, getConnection(), conInfo);
         }
         catch (Exception e) {           
         }
@@ -762,7 +779,7 @@ public class ZSeriesCatalogProcedureDeploy extends DB2ProcedureImpl implements I
         String lang = this.getLanguage();
         // JAVA procedures get the J-prefixed build and bind options. The other languages get the
         // full precompile, compile, prelink, link and run options.
-        if (lang.equals("JAVA")) {  
+        if ("JAVA".equals(lang)) {  
             
             
             EList extList = (EList)super.getExtendedOptions();            
