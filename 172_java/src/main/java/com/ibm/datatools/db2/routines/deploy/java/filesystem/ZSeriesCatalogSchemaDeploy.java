@@ -30,12 +30,15 @@ public class ZSeriesCatalogSchemaDeploy
 	extends ZSeriesCatalogSchema {
 
 	/**
-	 * Static and overwritten by each constructor call, so all schemas and the static loader share
-	 * the most recent ConnectionInfo.
+	 * Static and overwritten by each constructor call; the static loader falls back to it only for
+	 * schemas that carry no ConnectionInfo of their own.
 	 */
 	protected static ConnectionInfo conInfo;
+
+	private ConnectionInfo schemaConInfo;
 	
 	public ZSeriesCatalogSchemaDeploy(ConnectionInfo cinfo) {
+		schemaConInfo = cinfo;
 		conInfo = cinfo; 
 	} 
 
@@ -80,11 +83,12 @@ private synchronized void loadRoutines() {
 	try
 	{
 		loadRoutines( con, routines, this );	
+		routinesLoaded = true;
 	}
 	catch (Exception e)
 	{
+		System.out.println(e.toString());
 	}
-	routinesLoaded = true;
 	eSetDeliver( old );
 
 	if (DeployPlugin.getTraceManager().isTraceable("actions", Level.FINER) ){			
@@ -102,12 +106,14 @@ public static void loadRoutines(Connection con, EList routineList, Schema cschem
 	routineList.clear(); // will fill with reused objects when this loop is done
   	  
 	//Add filters...
+	ConnectionInfo info = (cschema instanceof ZSeriesCatalogSchemaDeploy && ((ZSeriesCatalogSchemaDeploy) cschema).schemaConInfo != null)
+		? ((ZSeriesCatalogSchemaDeploy) cschema).schemaConInfo : conInfo;
 	ConnectionFilter spFilter = null;
-	spFilter = conInfo.getFilter(cschema.getName() + "::" + "DatatoolsSPFilterPredicate");
-	if (spFilter==null) spFilter = conInfo.getFilter("DatatoolsSPFilterPredicate");
+	spFilter = info.getFilter(cschema.getName() + "::" + "DatatoolsSPFilterPredicate");
+	if (spFilter==null) spFilter = info.getFilter("DatatoolsSPFilterPredicate");
 	ConnectionFilter udfFilter  = null;
-	udfFilter = conInfo.getFilter(cschema.getName() + "::" + "DatatoolsUDFFilterPredicate");
-	if (udfFilter==null) udfFilter = conInfo.getFilter("DatatoolsUDFFilterPredicate");
+	udfFilter = info.getFilter(cschema.getName() + "::" + "DatatoolsUDFFilterPredicate");
+	if (udfFilter==null) udfFilter = info.getFilter("DatatoolsUDFFilterPredicate");
 	
 	String fstring = "";
 	// With only an SP filter the result is "AND (NAME <p> AND ROUTINETYPE='P'  OR ROUTINETYPE='F'
@@ -148,8 +154,14 @@ public static void loadRoutines(Connection con, EList routineList, Schema cschem
 	EClass metaclass;
 
 	PreparedStatement stmt = con.prepareStatement(query);	
-	stmt.setString(1, cschema.getName());
-	ResultSet rs = stmt.executeQuery();	
+	ResultSet rs;
+	try {
+		stmt.setString(1, cschema.getName());
+		rs = stmt.executeQuery();
+	} catch (SQLException e) {
+		stmt.close();
+		throw e;
+	}
 	try{
 		while (rs.next())
 		{
@@ -179,7 +191,7 @@ public static void loadRoutines(Connection con, EList routineList, Schema cschem
 		        }
 		        else if (routineType.equals("P"))
 		        {
-		        	routine = new ZSeriesCatalogProcedureDeploy(conInfo, con );
+		        	routine = new ZSeriesCatalogProcedureDeploy(info, con );
 		        } else
 		        	continue;
 		        
@@ -224,8 +236,8 @@ public static void loadRoutines(Connection con, EList routineList, Schema cschem
 	}catch (Exception e){
 		System.out.println(e.toString());
 	}
-	// The result set and statement are closed only on this path; an exception thrown before the
-	// try skips both closes.
+	// The result set and statement are closed here; if the query itself fails, the statement is
+	// closed before the exception is rethrown.
 	rs.close();
 	
 	stmt.close();
