@@ -383,11 +383,12 @@ public class DeployConnectionWizard extends Wizard {
 			// the connection could not be created. Delete the profile.
 			try {
 				// Any failure while connecting or loading the database deletes the whole profile.
-				// Errors from the delete are ignored, and the same connectionInfo is returned in
-				// both cases, so callers get no sign of failure.
+				// Errors from the delete are ignored, and null is returned so callers can tell
+				// that the connection failed.
 				ProfileManager.getInstance().deleteProfile(profile);
 			} catch (Exception e2) {
 			}
+			connectionInfo = null;
 		}
 
 		if (DeployUIPlugin.getTraceManager().isTraceable("actions", Level.FINER)) //$NON-NLS-1$
