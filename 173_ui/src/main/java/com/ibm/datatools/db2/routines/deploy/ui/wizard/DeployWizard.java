@@ -475,6 +475,9 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
 	    					allSelected.add(selRtn);
 	    					continue;
 	    				} else{
+	    					if (hs.contains(hsKey)){
+	    						continue;
+	    					}
 	    					if (!hs.contains(hsKey)){
 	    						hs.add(hsKey);	    		
 	    					}	    				
@@ -704,6 +707,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
 	    					if (workbench != null) {
 	    						IWorkbenchWindow aw = workbench.getActiveWorkbenchWindow();
 	    						if (aw != null) {
+	    							iProject = ProjectHelper.findProject(this.projectPage.getSelectedProjectName());
 	    							expandProject (iProject, aw);
 	    						}
 	    					}
@@ -1045,7 +1049,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
         	IConnectionProfile profile = conInfo.getConnectionProfile();
         	DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
             String conURL = ConnectionProfileUtility.getURL(profile);
-            String oldProduct = dbDef.getProduct();
+            String oldProduct = this.conInfo != null ? this.conInfo.getDatabaseDefinition().getProduct() : originalProduct;
             dbDef.getVersion();
 
             this.conInfo = conInfo;
@@ -1768,7 +1772,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
 								canFinish = true;
 						}
 					}
-				} else {
+				} else if (!isUDF) {
 					canFinish = true;
 				}
 			}
@@ -1878,24 +1882,37 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
      * Copies in 1024-byte chunks. Errors are only printed to standard error.
      */
     private void copy(File src, File dst) {    	
+    	InputStream in = null;
+    	OutputStream out = null;
     	try {
     		if (!dst.exists()) {
     			dst.createNewFile();
     		}
-    		InputStream in = new FileInputStream(src);    	
-    		OutputStream out = new FileOutputStream(dst);
+    		in = new FileInputStream(src);    	
+    		out = new FileOutputStream(dst);
     	
     		byte[] buf = new byte[1024];
     		int len;
     		while ((len = in.read(buf)) > 0) {
     			out.write(buf, 0, len);
     		}
-    		in.close();
-    		out.close();
     	} catch (IOException ioe){
     		ioe.printStackTrace();    		
+    	} finally {
+    		closeQuietly(in);
+    		closeQuietly(out);
     	}
    }
+
+    private void closeQuietly(java.io.Closeable stream) {
+    	if (stream != null) {
+    		try {
+    			stream.close();
+    		} catch (IOException ioe) {
+    			ioe.printStackTrace();
+    		}
+    	}
+    }
     	
     /** Returns the checked items of the given tree items and, recursively, their checked children. */
     public Vector getAllCheckedItems(TreeItem[] treeItems) {
