@@ -543,7 +543,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 	
 	private boolean hasZosJavaSP(){
 
-		if ( DB2Version.isDB2OS390(conInfo.getDatabaseDefinition()) )
+		if ( conInfo != null && DB2Version.isDB2OS390(conInfo.getDatabaseDefinition()) )
 		{
 			Iterator iterator = this.selectedDeployObjects.iterator();
 			while ( iterator.hasNext() )
@@ -1366,9 +1366,9 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 			String uid = ConnectionProfileUtility.getUID(profile);
 			if (currentSchema == null || currentSchema.equalsIgnoreCase("")) { //$NON-NLS-1$
 				if (uid != null && !uid.trim().equalsIgnoreCase(""))  //$NON-NLS-1$
-					SQLIdentifier.convertAuthID(uid.trim(), conInfo);
+					currentSchema = SQLIdentifier.convertAuthID(uid.trim(), conInfo);
 			} else {
-				currentSchema.trim();
+				currentSchema = currentSchema.trim();
 			}
 			
 			csc.setSelectionValues(currentSchema, true);
@@ -1551,7 +1551,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 			{
 				IConnectionProfile profile = conInfo.getConnectionProfile();
 				
-				if ( isDefaultPathSupported () )
+				if ( cpc != null && isDefaultPathSupported () )
 				{
 					cpc.setConnnectionProfile(profile);
 				}
@@ -1574,7 +1574,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 	
 	public String getSelectedPath() {
 		// cpc exists only when default path is supported, so it is consulted only then.
-		return isDefaultPathSupported() ? cpc.getCurrentPath() : null;
+		return isDefaultPathSupported() && cpc != null ? cpc.getCurrentPath() : null;
 	}
 
 	/**
@@ -1631,11 +1631,12 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 		hasSQLRoutines = false;
 		hasJavaRoutines = false;
 		hasProcedures = false;
+		hasNativePSM = false;
 		
 		Iterator it = selectedDeployObjects.iterator();
 		
 		// Stops early once all five flags are true; flags not found stay false. hasNativePSM is
-		// never reset here, so once set it stays true across later selections.
+		// reset above and set only when the new selection holds a native SQL procedure.
 		while (it.hasNext() && (!hasSQLRoutines || !hasJavaRoutines || !hasImplicitSchemaRoutines || !hasExplicitSchemaRoutines || !hasProcedures))
 		{
 			Object obj = it.next();
