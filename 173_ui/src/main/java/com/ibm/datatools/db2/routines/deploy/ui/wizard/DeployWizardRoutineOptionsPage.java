@@ -576,7 +576,9 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 												originalProj.getName()))) {
 							dependenciesFound = true;
 							// add to original routines list
-							dw.getOriginalRoutines().add(dependent);
+							boolean known = dw.getOriginalRoutines().contains(dependent);
+							if (!known)
+								dw.getOriginalRoutines().add(dependent);
 							DB2Procedure copiedRtn = ModelUtil.getCopy(dependent);
 							// The copy gets a new schema object holding only the schema name
 							// instead of sharing the original's schema.
@@ -591,9 +593,10 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 							treeItem
 									.setImage(labelProvider.getImage(copiedRtn));
 							// Dependencies are walked recursively from the original object, not
-							// the copy; a cycle between procedures would keep recursing because
-							// nothing here tracks visited routines.
-							createDependencies(treeItem, dependent);
+							// the copy; a routine already in the original routines list is not
+							// walked again, so a cycle between procedures ends.
+							if (!known)
+								createDependencies(treeItem, dependent);
 						}
 					}
 				}
@@ -1026,8 +1029,8 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 				it = lNonInlineUDF.iterator();
 			else if (this.language.equalsIgnoreCase("SQL"))
 			{
-				//if this is a UDF or SPs with SQL language, then apply the global settings to udf
-				if (lUDF.size() > 0)
+				//if this is a UDF, apply the global settings to udf; SQL procedures get them otherwise
+				if (!isSP && lUDF.size() > 0)
 					it = lUDF.iterator();
 				else
 					it = lSQLSP.iterator();
@@ -1041,7 +1044,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 
 			// The iterator is only set for the categories matched above; any other language leaves
 			// it null at this point.
-			while (it.hasNext())
+			while (it != null && it.hasNext())
 			{
 				DB2Routine routine = (DB2Routine) it.next();
 				updateDefaultOptionsToExtendedOptions(routine);
