@@ -29,6 +29,7 @@ import java.util.logging.Level;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -159,7 +160,7 @@ public class TriggerDeployWizard extends DeployWizard {
 	        String hsKey = null;
 	        
 	        // Only checked items that hold a DB2Routine and have a non-null key are kept. The key
-	        // set is filled, but a routine whose key is already present is still added to
+	        // set is filled, and a routine whose key is already present is not added again to
 	        // allSelected.
 	        for (Iterator iter = allCheckedItems.iterator(); iter.hasNext();) {
 	            TreeItem aTI = (TreeItem) iter.next();
@@ -173,9 +174,10 @@ public class TriggerDeployWizard extends DeployWizard {
 	                }
 	                else
 	                {
-		                if (hs.contains(hsKey) == false)
+		                if (hs.contains(hsKey) == false) {
 		                	hs.add(hsKey);
-						allSelected.add(selRtn);
+		                	allSelected.add(selRtn);
+		                }
 	                }
 	            }
 	        } 
@@ -371,6 +373,9 @@ public class TriggerDeployWizard extends DeployWizard {
                         }
                         rtn = (DB2Procedure) TriggerModelUtil.getCopy((DB2Procedure) bo);
                     }
+                    else {
+                        rtn = (Routine) ModelUtil.getCopy((Function) bo, null);
+                    }
 
         			boolean proceedWithAddProject = true;
 
@@ -395,8 +400,9 @@ public class TriggerDeployWizard extends DeployWizard {
 							if (wb != null) {
 								final IWorkbenchWindow aw = wb.getActiveWorkbenchWindow();
 								if (aw != null) {
-									// project is still null at this point when expandProject is
-									// called.
+									// project is resolved from the selected project name before
+									// expandProject is called.
+									project = ResourcesPlugin.getWorkspace().getRoot().getProject(projectPage.getSelectedProjectName());
 									expandProject(project, aw);
 								}
 							}
