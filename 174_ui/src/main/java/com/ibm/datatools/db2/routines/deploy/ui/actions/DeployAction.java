@@ -776,10 +776,11 @@ public class DeployAction extends Action {
 	public static boolean isContainedByDB2OrCloudscape(IStructuredSelection sel) {
 		boolean bResult = true;
 		Database database = null;
-		// The database variable is not reset for each item. An item whose database cannot be found
-		// is skipped, but a later one reuses the previous item's database.
+		// The database variable is reset for each item. An item whose database cannot be found
+		// is skipped.
 		for(Iterator iter = sel.iterator(); iter.hasNext();){
 			Object obj = iter.next();
+			database = null;
 			if(obj instanceof IVirtualNode){
 				Object parent = ((IVirtualNode)obj).getParent();
 				ICatalogObject catalogObject = null;
@@ -835,10 +836,11 @@ public class DeployAction extends Action {
 	public static boolean isContainedByDB2(IStructuredSelection sel) {
 		boolean bResult = true;
 		Database database = null;
-		// Same search as isContainedByDB2OrCloudscape, including the database carried over from an
-		// earlier item, but it accepts only DB2 and leaves the Cloudscape flag untouched.
+		// Same search as isContainedByDB2OrCloudscape, but it accepts only DB2 and leaves the
+		// Cloudscape flag untouched.
 		for(Iterator iter = sel.iterator(); iter.hasNext();){
 			Object obj = iter.next();
+			database = null;
 			if(obj instanceof IVirtualNode){
 				Object parent = ((IVirtualNode)obj).getParent();
 				ICatalogObject catalogObject = null;
