@@ -96,11 +96,13 @@ public class DeployWizardSelectionProviderRegistry {
 									|| language.equalsIgnoreCase(routine.getLanguage())
 									|| language.length() == 0 || language.equals("*")) {
 								try {							
-									// If creating the wizard fails, the trace is printed and the
+									// If creating the wizard fails, the failure is logged and the
 									// search goes on with later providers.
 									return (IRoutineDeployWizard) configElements[j].createExecutableExtension("class");
 								} catch (Exception e) {
-									e.printStackTrace();
+									DeployPlugin.getPlugin().getLog().log(
+											new Status(Status.ERROR, DeployPlugin.getPlugin().getBundle().getSymbolicName(),
+													NLS.bind(RoutinesCoreMessages.EXTPOINT_FAILURE_FOR_DEPLOY_SERVICE, configElements[j].getAttribute("id"), language), e));
 								} 
 							}
 						}				
