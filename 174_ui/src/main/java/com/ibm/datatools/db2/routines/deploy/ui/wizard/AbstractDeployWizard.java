@@ -488,6 +488,8 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 		                if (projectPage.getSelectedProjectName().equals("")) //$NON-NLS-1$
 		                	putIntoProject = false;
 		                else {
+		                    projectName = projectPage.getSelectedProjectName().trim();
+		                    iProject = ProjectHelper.findProject(projectName);
 		                    IWorkbench workbench = PlatformUI.getWorkbench();
 		                    if (workbench != null) {
 		                    	IWorkbenchWindow aw = workbench.getActiveWorkbenchWindow();
@@ -545,7 +547,7 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 			                                    copyJavaFile(originalRoutine, originalCopiedRoutine, originalProjectName, projectName);
 			                                }
 			           	             }
-			                            RoutinePersistence.save(originalCopiedRoutine, originalProject);
+			                            RoutinePersistence.save(originalCopiedRoutine, iProject);
 		                                openEditor(originalCopiedRoutine);
 		                            }
 		                            else
@@ -555,7 +557,7 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 		                                {
 		                                    copyJavaFile(originalCopiedRoutine, originalCopiedRoutine, originalProjectName, projectName);
 		                                }
-		                                RoutinePersistence.save(originalCopiedRoutine, originalProject);
+		                                RoutinePersistence.save(originalCopiedRoutine, iProject);
 	                                    openEditor(originalCopiedRoutine);
 		                            }
 		                    }
@@ -793,10 +795,9 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
             IConnectionProfile profile = conInfo.getConnectionProfile();
             DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
             String conURL = ConnectionProfileUtility.getURL(profile);
-            // oldProduct and oldVersion come from the same dbDef as product and version below, so
-            // the inner "product changed" tests can never be true and the extended options are not
-            // rebuilt here.
-            String oldProduct = dbDef.getProduct();
+            // oldProduct comes from the connection in use before this call, so the extended
+            // options are rebuilt only when the product changes.
+            String oldProduct = (this.conInfo != null) ? this.conInfo.getDatabaseDefinition().getProduct() : originalProduct;
             String oldVersion = dbDef.getVersion();
             
             this.conInfo = conInfo;
@@ -1448,15 +1449,17 @@ protected void copyJavaFile(DB2Routine aSourceRoutine, DB2Routine aTargetRoutine
 }
 
 /**
- * Creates dst if needed and overwrites its contents with src in 1 KB chunks. On an exception
- * partway through, the streams are not closed.
+ * Creates dst if needed and overwrites its contents with src in 1 KB chunks. The streams are
+ * closed even when an exception occurs partway through.
  */
 private void copy(File src, File dst) {
+    InputStream in = null;
+    OutputStream out = null;
     try {
         if (!dst.exists())
             dst.createNewFile();
-    InputStream in = new FileInputStream(src);
-    OutputStream out = new FileOutputStream(dst);
+    in = new FileInputStream(src);
+    out = new FileOutputStream(dst);
                                                                                     
     // Transfer bytes from in to out
     byte[] buf = new byte[1024];
@@ -1469,6 +1472,10 @@ private void copy(File src, File dst) {
     }
     catch(IOException ioe) {
         ioe.printStackTrace();
+    }
+    finally {
+        try { if (in != null) in.close(); } catch (IOException e) { }
+        try { if (out != null) out.close(); } catch (IOException e) { }
     }
 }
 
