@@ -376,7 +376,7 @@ public class DeployConnectionWizard extends Wizard {
 	 * default database attribute separately from reconnecting the connection.
 	 * 
 	 * @param connectionInfo ConnectionInfo
-	 * @return ConnectionInfo
+	 * @return ConnectionInfo, or null if connecting or setting the database failed
 	 */
 	public ConnectionInfo persistConnection(ConnectionInfo connectionInfo)
 	{
@@ -401,12 +401,13 @@ public class DeployConnectionWizard extends Wizard {
 			// The error occurred during connect or while setting the database;
 			// remove this unusable connection from the profile list.
 			try {
-				// On any connect or setDatabase failure the profile is deleted. connectionInfo is
-				// returned either way, so the return value does not show whether this happened.
+				// On any connect or setDatabase failure the profile is deleted and null is
+				// returned.
 				ProfileManager.getInstance().deleteProfile(profile);
 			} catch (Exception e1) {
 				// error deleting connection profile, treat as unrecoverable.  
 			}
+			connectionInfo = null;
 		}
 
 		if (DeployUIPlugin.getTraceManager().isTraceable("actions", Level.FINER))
