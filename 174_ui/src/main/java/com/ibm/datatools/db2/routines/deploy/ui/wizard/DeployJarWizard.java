@@ -191,9 +191,9 @@ public class DeployJarWizard extends Wizard implements IDeployWizard
         @SuppressWarnings("rawtypes")
 		int jarCount = folder.getChildren().size(); 
         
-        // The JAR options page is added only when the project's JAR folder holds more than one
+        // The JAR options page is added only when the project's JAR folder holds at least one
         // child; otherwise jarOptionsPage stays null, and callers check for that.
-        if (jarCount>1)
+        if (jarCount>0)
         {
             jarOptionsPage = 
                 new DeployWizardJarOptionsPage("DeployRoutineOptionsPage",
