@@ -274,9 +274,9 @@ public class DeployThread extends Thread {
 		Map<Routine, List> routineCall = new HashMap<Routine, List>();
 		// Pairwise swap: whenever routines[i] calls routines[j], the callee is moved to position i
 		// so it deploys earlier. With A calling B in [A, B], the result is [B, A]. This is not a
-		// full topological sort, and the j loop also runs for j <= i.
+		// full topological sort; the j loop runs only for j > i.
 		for(int i=0;i<routines.length-1;i++){
-			for(int j=1;j<routines.length;j++){
+			for(int j=i+1;j<routines.length;j++){
 				//need to sort.
 				if(hasDepdence(routines[i], routines[j],routineCall)){
 					Routine temp = routines[j];
@@ -305,12 +305,12 @@ public class DeployThread extends Thread {
 			Schema schema = routine2.getSchema();
 			String schemaName = schema.getName();
 			// Unquoted identifiers are folded to upper case to match getCaller's normalisation.
-			// The qualified name, though, uses the original schema text.
+			// The qualified name uses the normalised schema text.
 			if(!schemaName.startsWith("\"")){
 				schemaName = schemaName.toUpperCase();
 			}
 		    if (schemaName != null && !(schemaName.trim().isEmpty()) ){
-		    	routineName = schema.getName()+"."+routineName;
+		    	routineName = schemaName+"."+routineName;
 			}
 
 		}
@@ -584,12 +584,13 @@ public class DeployThread extends Thread {
 			}
 		}
 		// Default options are created for a missing side, so the copy below always has a source. A
-		// newly created object is not attached to the original routine.
+		// newly created object for the original is attached to the original routine.
 		if (extOptOriginalRoutine == null) {
 			// routine from catalog database does not have extended options
 			// created, need to create one
 			extOptOriginalRoutine = DB2ModelFactory.eINSTANCE
 					.createDB2ExtendedOptions();
+			originalRoutine.getExtendedOptions().add(extOptOriginalRoutine);
 		}
 
 		if (extOptsCopiedRoutine == null) {
