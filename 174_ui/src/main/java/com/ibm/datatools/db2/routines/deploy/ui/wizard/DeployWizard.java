@@ -523,7 +523,7 @@ public class DeployWizard extends Wizard implements IDeployWizard {
 					if (copiedRoutine.isImplicitSchema()) {
 							if (!fromProjectExplorer && !saveToProject) {
 								Schema s = ModelFactory.getInstance().createSchema(conInfo,
-                                         SQLIdentifier.toCatalogFormat(targetSchema.getName(), conInfo)); 
+                                         targetSchema.getName()); 
 								copiedRoutine.setSchema(s);
 							} else {
 								copiedRoutine.setSchema(targetSchema);
@@ -1541,8 +1541,8 @@ public class DeployWizard extends Wizard implements IDeployWizard {
      * @param dst
      */
     private void copy(File src, File dst) {
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             //if it does not exist. Make it so
             if (!dst.exists()) {
@@ -1566,6 +1566,19 @@ public class DeployWizard extends Wizard implements IDeployWizard {
             
         } catch (IOException ioe) {
             ioe.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 
