@@ -520,6 +520,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
             // dropping duplicates so that one duplicate option stays selected.
             if(!btnDrop.getSelection() && !btnTreatErrors.getSelection())
                 btnDrop.setSelection(true);
+            updateValues();
             
     	}else {
     		// More than one routines selected  		
@@ -686,7 +687,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 	    		}else {
 					isDeployBinaries = btnDeployBinaries.getSelection();
 	                // Set target load library
-					if (isTargetAtLeastZOSV8 && hasSQLRoutines) {
+					if (isTargetAtLeastZOSV8 && hasSQLRoutines && txtTargetLoadLibrary != null) {
 						targetLoadLibrary = txtTargetLoadLibrary.getText().toUpperCase();
 					}
 	    		}
@@ -741,13 +742,13 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 	        		btnDeployBinaries.setEnabled(false);
 		        if (!isDeployBinaries) {
 		        	btnDeploySource.setEnabled(false);
-		        	if (isTargetAtLeastZOSV8 && dw.isDeployToLikeServer()) txtTargetLoadLibrary.setEnabled(false);
+		        	if (isTargetAtLeastZOSV8 && dw.isDeployToLikeServer() && txtTargetLoadLibrary != null) txtTargetLoadLibrary.setEnabled(false);
 		        }else {
 		        	if (isTargetAtLeastZOSV8 ) {
 		        		// The order matters: with both native and external SQL routines selected
 		        		// the field ends up enabled, because the SQL check runs last.
-		        		if (hasNativePSM) txtTargetLoadLibrary.setEnabled(false);
-		        		if (hasSQLRoutines) txtTargetLoadLibrary.setEnabled(true);
+		        		if (hasNativePSM && txtTargetLoadLibrary != null) txtTargetLoadLibrary.setEnabled(false);
+		        		if (hasSQLRoutines && txtTargetLoadLibrary != null) txtTargetLoadLibrary.setEnabled(true);
 			        	if (hasJavaRoutines)
 			        		btnDeploySource.setEnabled(true);
 			        	else
@@ -760,7 +761,7 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
 	        	btnDeployBinaries.setEnabled(false);
 	        	btnDeployBinaries.setSelection(false);
 	        	btnDeploySource.setEnabled(false);
-	        	if (isTargetAtLeastZOSV8) txtTargetLoadLibrary.setEnabled(false);
+	        	if (isTargetAtLeastZOSV8 && txtTargetLoadLibrary != null) txtTargetLoadLibrary.setEnabled(false);
 	        	// When binaries are impossible, a full build is forced so that one radio in the
 	        	// group remains selected.
 	        	btnBuild.setSelection(true);
@@ -1035,8 +1036,11 @@ public class DeployWizardOptionsPage extends WizardPage implements SelectionList
         initializeSchemaList();
         // Choosing a new z/OS target resets the load library to that version's default, replacing
         // whatever the user had typed.
-        if (isTargetAtLeastZOSV8)
+        if (isTargetAtLeastZOSV8) {
         	targetLoadLibrary = getDefaultTargetLoadLibrary();
+        	if (hasSQLRoutines && txtTargetLoadLibrary != null)
+        		txtTargetLoadLibrary.setText(targetLoadLibrary);
+        }
         updateValues();
         updateButtonStatus();
     }
