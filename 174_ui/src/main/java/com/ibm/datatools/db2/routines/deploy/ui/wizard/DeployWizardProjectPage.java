@@ -238,9 +238,8 @@ public class DeployWizardProjectPage  extends WizardPage
 	protected boolean isProjectWithLikeServer(IProject project)
 	{
 		DatabaseDefinition projectDBDef = ProjectHelper.getDatabaseDefintion(project);
-		// A project without a database definition makes projectDBDef null and throws
-		// NullPointerException here.
-		return projectDBDef.equals(conInfo.getDatabaseDefinition());
+		// A project without a database definition is not treated as a like server.
+		return projectDBDef != null && projectDBDef.equals(conInfo.getDatabaseDefinition());
 	}
 	
 	
@@ -331,6 +330,7 @@ public class DeployWizardProjectPage  extends WizardPage
 			if ( conInfo.getSharedConnection() != null) 
 			{             
                 // Display the projects which use the same connection
+                conProfile = conInfo.getConnectionProfile();
                 initializeProjectList();
 			}
 		}
