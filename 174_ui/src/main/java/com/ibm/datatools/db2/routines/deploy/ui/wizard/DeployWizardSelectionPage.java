@@ -172,12 +172,13 @@ public class DeployWizardSelectionPage extends WizardPage implements SelectionLi
 	 */
 	public void widgetSelected(SelectionEvent event) 
 	{
-		// This branch handles both check clicks and plain row selection. Either way it pushes the
+		// This branch handles both check clicks and plain row selection. Only a check click pushes the
 		// item's current check state down to all its descendants.
 		if(event.getSource().equals(treeViewer.getTree())) // action on checkbox
 		{
 			TreeItem item = (TreeItem)event.item;
-			setCheckTreeItem(item, item.getChecked(), true);
+			if (event.detail == SWT.CHECK)
+				setCheckTreeItem(item, item.getChecked(), true);
 		} 
 		else if(event.getSource().equals(btnSelectAll)) // select all objects
 		{	
