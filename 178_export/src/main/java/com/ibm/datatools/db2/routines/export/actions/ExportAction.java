@@ -192,9 +192,9 @@ public class ExportAction extends SelectionListenerAction
 				}
 				else if(nextSelected instanceof RoutineFolder){
 					fromFolder = true;
-					// Selecting a folder discards every routine collected so far, so the list
-					// holds only the children of the last folder seen.
-					routineList = new ArrayList();
+					// Routines collected so far are kept, and the children of this folder
+					// are added after them.
+					routineList = new ArrayList(routineList);
 					for(Iterator it = ((IVirtual)nextSelected).getChildren().iterator(); it.hasNext();){
 						// Every child of a routine folder is assumed to be a routine node; any
 						// other child would cause a ClassCastException.
@@ -254,12 +254,13 @@ public class ExportAction extends SelectionListenerAction
 	protected boolean isContainedByDB2OrCloudscape(IStructuredSelection sel) {
 		// Assume contained By DB2 or Cloudscape, and then be more true to the method name
 		boolean bResult = true;
-		// Declared outside the loop, so an item whose database cannot be found is judged by the
-		// database of an earlier item.
+		// Declared outside the loop and reset for each item, so every item is judged by its own
+		// database.
 		Database database = null;
 		Iterator iter = sel.iterator();
 		while (iter.hasNext()) {
 			Object obj = iter.next();
+			database = null;
 
 			if( obj instanceof IVirtualNode ){
 				Object parent = ( (IVirtualNode)obj).getParent(); 
@@ -319,6 +320,7 @@ public class ExportAction extends SelectionListenerAction
 		Iterator iter = sel.iterator();
 		while (iter.hasNext()) {
 			Object obj = iter.next();
+			database = null;
 
 			if( obj instanceof IVirtualNode ){
 				Object parent = ( (IVirtualNode)obj).getParent(); 
