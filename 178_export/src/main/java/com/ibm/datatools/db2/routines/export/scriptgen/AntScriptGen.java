@@ -89,6 +89,7 @@ public class AntScriptGen {
 			boolean isZip, boolean isSQL, boolean isSQLJ,
 			ArrayList<String> generatedFiles,
 			ArrayList<String> generatedFolders, String tempFolder) {
+		groupExported = true;
 		this.ScriptGen(filename, routines, exportdir, driverLocation, doDrop,
 				isZip, isSQL, isSQLJ, generatedFiles, generatedFolders,
 				tempFolder);
@@ -713,6 +714,8 @@ public class AntScriptGen {
 		} catch (Exception ex) {
 			ExportPlugin.getPlugin().writeLog(IStatus.ERROR, 0,
 					ex.getMessage(), ex);
+			routinesExported = false;
+			setStatus(false);
 		}
 	}
 
@@ -1337,7 +1340,7 @@ public class AntScriptGen {
 				ExportUtility.copy(generatedFiles, ExportUtility
 						.getDatatoolsISeriesFullPath(), new StringBuilder(copyTo)
 						.append("com.ibm.datatools.db2.iseries.jar").toString());
-			} else if (db2Version.isIBMCloudscape()) {
+			} else if (db2Version.isIBMCloudscape() || db2Version.isDerby()) {
 				ExportUtility
 						.copy(
 								generatedFiles,
