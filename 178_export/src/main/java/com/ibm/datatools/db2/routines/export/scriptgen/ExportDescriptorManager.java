@@ -229,13 +229,27 @@ public class ExportDescriptorManager extends DescriptorManager
 				URL furl = FileLocator.toFileURL(ExportPlugin.getInstallURL());
 				String xsdSource = furl.getFile() + "xmlSchema" + "/"+ EXPORT_DESCRIPTOR_XSD;
    	            FileChannel sourcec = new FileInputStream(xsdSource).getChannel();
-   	            FileChannel targetc = new FileOutputStream(xsdTarget).getChannel();
+   	            FileChannel targetc = null;
+   	            try
+   	            {
+   	                targetc = new FileOutputStream(xsdTarget).getChannel();
 
-   	            // One transferFrom call copies the whole schema. If an exception is thrown, the
-   	            // channels are not closed.
-   	            targetc.transferFrom(sourcec, 0, sourcec.size());
-   	            sourcec.close();
-   	            targetc.close();
+   	                // One transferFrom call copies the whole schema. The channels are closed even
+   	                // if an exception is thrown.
+   	                targetc.transferFrom(sourcec, 0, sourcec.size());
+   	            }
+   	            finally
+   	            {
+   	                try
+   	                {
+   	                    sourcec.close();
+   	                }
+   	                finally
+   	                {
+   	                    if (targetc != null)
+   	                        targetc.close();
+   	                }
+   	            }
 		
 			}
 		}
@@ -426,7 +440,8 @@ public class ExportDescriptorManager extends DescriptorManager
 		{
 			Document d = (Document)i.next();
 			Element e = getRootElement(d);
-			list.add(e.getAttribute(OBJECT_NAME_ATTR));
+			Element o = (Element)e.getElementsByTagName(OBJECT_ELEMENT).item(0);
+			list.add(o != null ? o.getAttribute(OBJECT_NAME_ATTR) : "");
 		}
 		return list;
 	}
