@@ -67,14 +67,15 @@ public class FileGen
 	 */
 	public FileGen(String filename, Collection<Routine> routines, String exportDir, String driverLocation, boolean doDrop, boolean isZip, boolean isSQL, boolean isSQLJ, ArrayList<String> generatedFiles, ArrayList<String> generatedFolders, String tempFolder) 
 	{
+		this.groupExported = true;
 		genFile(filename, routines, exportDir, driverLocation, doDrop, isZip, isSQL, isSQLJ, generatedFiles, generatedFolders, tempFolder);
 	}
 	
 	/** The Constructor for FileGen
 	 */
 	public FileGen() {
-		// Only this constructor starts the group status at true; the copying constructor leaves it
-		// false, so getStatus reports failure even when every copy succeeds.
+		// Both constructors start the group status at true, so getStatus reports failure only
+		// after a copy fails.
 		this.groupExported = true;
 	}
 
