@@ -331,9 +331,13 @@ public class ExportUtility {
 			if (source.isDirectory()) {
 				target.mkdirs();
 				String[] children = source.list();
+				boolean copied = true;
 				for (int i = 0; children != null && i < children.length; i++) {
-					copy(generatedFiles, new File(source, children[i]).getPath(), new File(target, children[i]).getPath());
+					if (!copy(generatedFiles, new File(source, children[i]).getPath(), new File(target, children[i]).getPath())) {
+						copied = false;
+					}
 				}
+				return copied;
 			} else {
 				if (target.getParentFile() != null) {
 					target.getParentFile().mkdirs();
