@@ -543,18 +543,17 @@ public class EWSlushBucketComposite extends Composite
 		void setFilter ( String filterString ){
 			if ( ((filterString != null) && !(filterString.equals(""))) )
 			{
-				// Backslashes are doubled first so the later replacements are not escaped by
-				// mistake. The order matters: '.' is escaped before '?' becomes '.'. For example,
-				// "A*.B?" becomes "A.*\.B.", which matches "ADD.BX".
-				String formattedPattern = filterString.replaceAll("\\\\", "\\\\\\\\") //cannot match a backslash || add proper backslashes
-												.replaceAll("\\.", "\\\\.")           //cannot match a period     || add protected '.'
-												.replaceAll("\\?", ".")               //single question mark      || wildcard for a single character
-												.replaceAll("\\*", ".*");             //single asterisk           || wildcard for any # of characters
+				// Every character is quoted so it matches literally, then each '?' and '*' ends the
+				// quoted run, inserts its wildcard and starts a new run. For example, "A*.B?"
+				// matches "ADD.BX".
+				String formattedPattern = Pattern.quote(filterString)                 //all characters literal
+												.replace("?", "\\E.\\Q")              //single question mark      || wildcard for a single character
+												.replace("*", "\\E.*\\Q");            //single asterisk           || wildcard for any # of characters
 
 				try 
 				{	
 					// Case is ignored, so "proc*" matches "PROC1". Other regex metacharacters such
-					// as '[' or '(' are not escaped and can throw PatternSyntaxException.
+					// as '[' or '(' are quoted and match literally.
 					filterPattern = Pattern.compile( formattedPattern,Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE );
 				}
 				catch (PatternSyntaxException e) 
