@@ -212,6 +212,9 @@ public class ExportWizardTargetPage extends WizardPage implements ModifyListener
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(page, "com.ibm.datatools.db2.routines.export.infopop.export_wiz_target"); //$NON-NLS-1$
 		
 		setControl(page);
+		// Text set while building the page is not a user change.
+		isFirstRun = true;
+		setErrorMessage(null);
 		// Starts incomplete. The page only becomes complete after a modify, selection or diagnosis
 		// event re-evaluates it.
 		setPageComplete(false);
