@@ -78,6 +78,8 @@ public class ZipFiles {
 		}
 		catch (Exception ex) {
 			ExportPlugin.getPlugin().writeLog(IStatus.ERROR,IStatus.OK,ex.getMessage(),ex);
+			try { if (inStream != null) inStream.close(); } catch (Exception e) { }
+			try { if (outStream != null) outStream.close(); } catch (Exception e) { }
 			File zipFile = new File (zipfilename);
 			if (zipFile.exists())
 				zipFile.delete();
