@@ -184,21 +184,22 @@ public class ExportServicesHandler implements IActionListener {
 					try
 					{					
 						Utility.updateObject((DB2Routine) routine,source,isSQLJ,db2Package);
-						// A failed save is only logged. The routine still counts as updated, and
-						// successful stays true.
+						// A failed save is logged and makes the request count as unsuccessful.
+						boolean saved = true;
 						try {
 							RoutinePersistence.save(routine.eResource());
 						} catch (Exception e) {
 							ExportPlugin.getPlugin().writeLog(
 									Status.ERROR,
 								Status.OK, e.getMessage(), e);
+							saved = false;
 						}
 						
 						if (showOutputViewMsgs && outItem != null){
 							ResultsViewAPI.getInstance().appendStatusMessage(outItem, eventInfo.getMessage());
 						}
 						
-						successful = true;
+						successful = saved;
 					}
 					catch (Exception e)
 					{
