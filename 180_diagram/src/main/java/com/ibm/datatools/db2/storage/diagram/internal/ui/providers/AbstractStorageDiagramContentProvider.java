@@ -235,7 +235,7 @@ public abstract class AbstractStorageDiagramContentProvider extends AdapterImpl 
 	        if (feature == NotationPackage.eINSTANCE.getDiagram_Name()){
 				notifier = notification.getNotifier();
 				// refresh the node of the renamed diagram
-				if (diagramNodeMap.containsKey(notifier)) {
+				if (diagramNodeMap.containsKey(notifier) && this.viewer != null) {
 					IDiagram diagramNode = (IDiagram) diagramNodeMap.get(notifier);
 					// Passing true also updates the labels, so the renamed diagram shows its new
 					// name.
@@ -305,6 +305,17 @@ public abstract class AbstractStorageDiagramContentProvider extends AdapterImpl 
 		if(openListener != null){
 			viewer.removeOpenListener(openListener);
 		}
+		// Detach from all diagrams and databases so the models no longer hold this provider.
+		Object[] diagrams = diagramNodeMap.keySet().toArray();
+		for (int i = 0; i < diagrams.length; i++) {
+			((Diagram) diagrams[i]).eAdapters().remove(this);
+		}
+		Object[] databases = diagramFolderMap.keySet().toArray();
+		for (int i = 0; i < databases.length; i++) {
+			((SQLObject) databases[i]).eAdapters().remove(this);
+		}
+		diagramNodeMap.clear();
+		diagramFolderMap.clear();
 		// Clearing the viewer lets a later inputChanged bind a new one.
 		viewer = null;
 		
