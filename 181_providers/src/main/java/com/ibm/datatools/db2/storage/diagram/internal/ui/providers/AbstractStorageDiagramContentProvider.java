@@ -4,6 +4,7 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAc
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -12,6 +13,7 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServic
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EAnnotation;
@@ -159,7 +161,7 @@ public abstract class AbstractStorageDiagramContentProvider extends
       if (feature == NotationPackage.eINSTANCE.getDiagram_Name()) {
         Object notifier = notification.getNotifier();
 
-        if (diagramNodeMap.containsKey(notifier)) {
+        if (viewer != null && diagramNodeMap.containsKey(notifier)) {
           IDiagram diagramNode = (IDiagram) diagramNodeMap.get(notifier);
           viewer.refresh(diagramNode, true);
         }
@@ -300,7 +302,17 @@ public abstract class AbstractStorageDiagramContentProvider extends
     if (openListener != null) {
       viewer.removeOpenListener(openListener);
     }
+    detachFrom(diagramNodeMap);
+    detachFrom(diagramFolderMap);
     viewer = null;
+  }
+
+  private void detachFrom(Map map) {
+    Iterator it = new ArrayList(map.keySet()).iterator();
+    while (it.hasNext()) {
+      ((Notifier) it.next()).eAdapters().remove(this);
+    }
+    map.clear();
   }
 
   @Override
