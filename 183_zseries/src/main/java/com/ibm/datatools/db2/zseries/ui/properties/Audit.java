@@ -109,16 +109,18 @@ public class Audit extends AbstractGUIElement {
 				// the model update does not re-enter this handler and issue a second command.
 				m_auditCombo.removeListener(SWT.Selection, m_listener);
 				m_auditCombo.removeListener(SWT.DefaultSelection, m_listener);
-
+				try {
 				EStructuralFeature feature = m_table.eClass()
 						.getEStructuralFeature("audit");
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.AUDIT_SET_COMMAND_LABEL, m_table, feature, type);
 				DataToolsPlugin.getDefault().getCommandManager().execute(command);
-				// Reattached only on the success path; if the command throws, the combo stays deaf
+				} finally {
+				// Reattached whether or not the command throws, so the combo keeps responding
 				// to later selections.
 				m_auditCombo.addListener(SWT.Selection, m_listener);
 				m_auditCombo.addListener(SWT.DefaultSelection, m_listener);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
