@@ -99,16 +99,18 @@ public class DataCapture extends AbstractGUIElement {
 				// and executing the command twice.
 				m_dataCaptureCombo.removeListener(SWT.Selection, m_listener);
 				m_dataCaptureCombo.removeListener(SWT.DefaultSelection, m_listener);
-				EStructuralFeature feature = m_table.eClass()
-						.getEStructuralFeature("dataCapture");
-				ICommand command = CommandFactory.INSTANCE.createSetCommand(
-						ResourceLoader.DATA_CAPTURE_SET_COMMAND_LABEL, m_table,
-						feature, type);
-				CommandManager.getDefault().execute(command);
-				// Listeners come back only if the command completes; an exception leaves them
-				// removed.
-				m_dataCaptureCombo.addListener(SWT.Selection, m_listener);
-				m_dataCaptureCombo.addListener(SWT.DefaultSelection, m_listener);
+				try {
+					EStructuralFeature feature = m_table.eClass()
+							.getEStructuralFeature("dataCapture");
+					ICommand command = CommandFactory.INSTANCE.createSetCommand(
+							ResourceLoader.DATA_CAPTURE_SET_COMMAND_LABEL, m_table,
+							feature, type);
+					CommandManager.getDefault().execute(command);
+				} finally {
+					// Listeners come back whether or not the command completes.
+					m_dataCaptureCombo.addListener(SWT.Selection, m_listener);
+					m_dataCaptureCombo.addListener(SWT.DefaultSelection, m_listener);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
