@@ -89,10 +89,11 @@ public class EditProc extends AbstractGUIElement {
 			String sText = m_editProcText.getText();
 			String editProcName = m_table.getEditProc();
 			// When the table already has an edit procedure and the text is unchanged, nothing
-			// happens; when the model value is null, even empty text issues a command that sets
-			// the feature.
+			// happens; when the model value is null, empty text issues no command either.
 			if (null != editProcName
 					&& (null == sText || sText.compareTo(editProcName) == 0))
+				return;
+			if (null == editProcName && (null == sText || sText.length() == 0))
 				return;
 
 			// Listeners are removed during the update so the resulting change cannot call this
