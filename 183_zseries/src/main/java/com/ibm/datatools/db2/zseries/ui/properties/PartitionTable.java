@@ -494,8 +494,10 @@ public class PartitionTable extends AbstractGUIElement implements
 		// put focus on cell and start cell editing
 		if (zInd != null) {
 			fTable.setFocus();
-			TableItem ti = fTable.getItem(fTable.getSelectionIndex());
-			fCursor.setSelection(ti, 0);
+			if (fTable.getSelectionIndex() < 0)
+				fTableViewer.setSelection(new StructuredSelection(zInd));
+			if (fTable.getSelectionIndex() >= 0)
+				fCursor.setSelection(fTable.getItem(fTable.getSelectionIndex()), 0);
 			fTableViewer.editElement(zInd, 0);
 		}
 	
