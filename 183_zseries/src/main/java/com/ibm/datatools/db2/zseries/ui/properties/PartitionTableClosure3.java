@@ -27,18 +27,21 @@ final class PartitionTableClosure3 extends FocusAdapter {
 			// Non-numeric text throws here, and the catch redraws the table from the model so the
 			// field shows the stored value again.
 			int newValue = Integer.parseInt(this.partitionTable.fPQT.getText());
-			// The comparison uses the raw typed value, so typing the stored value issues no
+			// The comparison uses the clamped value, so typing the stored value issues no
 			// command, while a value below -1 is clamped first.
+			// Values below -1 become -1; e.g. typing -5 stores -1.
+			newValue = Math.max(-1, newValue);
 			if (newValue != this.partitionTable.defaultPartition
 					.getPrimaryQuantity()) {
-				// Values below -1 become -1; e.g. typing -5 stores -1.
-				newValue = Math.max(-1, newValue);
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_PRIMARY,
 						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
 								.getZSeriesPartition_PrimaryQuantity(),
 						new Integer(newValue));
 				DataToolsPlugin.getDefault().getCommandManager().execute(command);
+			}
+			else {
+				this.partitionTable.update(this.partitionTable.sqlObject, !this.partitionTable.canModify());
 			}
 		}
 		catch (NumberFormatException ex) {
