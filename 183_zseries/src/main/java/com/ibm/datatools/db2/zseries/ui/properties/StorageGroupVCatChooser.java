@@ -65,7 +65,7 @@ public class StorageGroupVCatChooser extends Dialog {
 			CompositeCommand cc = new CompositeCommand(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_STORAGEGROUP_VCAT);
 			// Every branch sets all three partition features in one composite, so a single undo
 			// restores storage group and VCAT together.
-			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.FALSE));
+			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.TRUE));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_Vcat(), null));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_StorageGroup(), sg));
 			DataToolsPlugin.getDefault().getCommandManager().execute(cc);
