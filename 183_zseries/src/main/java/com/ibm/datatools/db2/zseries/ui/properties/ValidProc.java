@@ -53,7 +53,7 @@ public class ValidProc extends AbstractGUIElement {
 			}
 		};
 
-		m_validProcText.addListener(SWT.Selection, m_listener);
+		m_validProcText.addListener(SWT.FocusOut, m_listener);
 		m_validProcText.addListener(SWT.DefaultSelection, m_listener);
 	}
 
@@ -77,12 +77,12 @@ public class ValidProc extends AbstractGUIElement {
 			if (validProcOnTable == null || (validProcToSet != null && validProcToSet.compareTo(validProcOnTable) != 0)) {
 				// Listeners are detached while the command runs and put back afterwards so the
 				// model update cannot re-enter this handler.
-				m_validProcText.removeListener(SWT.Selection, m_listener);
+				m_validProcText.removeListener(SWT.FocusOut, m_listener);
 				m_validProcText.removeListener(SWT.DefaultSelection, m_listener);
 				EStructuralFeature feature = m_table.eClass().getEStructuralFeature("validProc");
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.VALID_PROCEDURE_SET_COMMAND_LABEL, m_table, feature, validProcToSet);
 				CommandManager.getDefault().execute(command);
-				m_validProcText.addListener(SWT.Selection, m_listener);
+				m_validProcText.addListener(SWT.FocusOut, m_listener);
 				m_validProcText.addListener(SWT.DefaultSelection, m_listener);
 			}
 		}
