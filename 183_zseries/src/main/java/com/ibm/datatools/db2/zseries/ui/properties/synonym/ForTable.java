@@ -106,10 +106,15 @@ public class ForTable extends AbstractGUIElement {
 	 * an unresolved name shown.
 	 */
 	private void onSetTable() {
+		if(m_readOnly || m_synonym == null) {
+			return;
+		}
 		String tabName = m_forTableText.getText();
 		Table t = PropertyUtil.getTableByName(m_synonym.getSchema().getDatabase(),tabName);
 		if(t != null) {
-			Add(t);
+			if(t != m_synonym.getSynonymedTable()) {
+				Add(t);
+			}
 		}
 		else {
 			m_forTableText.setText("");
@@ -130,7 +135,7 @@ public class ForTable extends AbstractGUIElement {
 		// is ignored.
 		if(dialog.getReturnCode() == ElementTreeSelectionDialog.OK){
 			Object t[] = dialog.getResult();
-			if(t[0] instanceof Table) {
+			if(t != null && t.length > 0 && t[0] instanceof Table) {
 				Add((Table)t[0]);
 			}
 		}
