@@ -10,6 +10,7 @@ import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -79,6 +80,7 @@ public class ValidProc extends AbstractGUIElement {
 	}
 	
 	private void onValidProcChanged(Object source, Event event) {
+	    Exception error = null;
 	    try {  
   	      String valProc = m_validProcText.getText(); 
   	      String oldValProc = m_table.getValidProc();
@@ -91,9 +93,12 @@ public class ValidProc extends AbstractGUIElement {
   	      } 
       }catch (Exception e) {
         e.printStackTrace();
+        error = e;
       }
 	    // Refreshing from the model brings the field back in line with what was actually stored.
 	    update(m_table, this.m_readOnly);
+	    if (error != null)
+	        MessageDialog.openError(m_validProcText.getShell(), ResourceLoader.VALID_PROCEDURE_SET_COMMAND_LABEL, error.getMessage());
 	}
 	
 	@Override
