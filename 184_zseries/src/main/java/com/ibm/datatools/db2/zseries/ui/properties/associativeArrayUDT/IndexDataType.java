@@ -289,9 +289,9 @@ public class IndexDataType extends AbstractGUIElement {
 
 			if (pdt != null) 
 			{
-				// The selected predefined type is written to the index element's elementType
+				// The selected predefined type is written to the index element's containedType
 				// feature, not to the array itself.
-				EStructuralFeature feature_array = zSeriesMyArrayDataType.eClass().getEStructuralFeature("elementType");
+				EStructuralFeature feature_array = zSeriesMyArrayDataType.getZSeriesArrayIndexElementType().eClass().getEStructuralFeature("containedType");
 			
 				ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 					ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_ASSOCIATIVEARRAY_INDEX_DATATYPE_CHANGE, 
