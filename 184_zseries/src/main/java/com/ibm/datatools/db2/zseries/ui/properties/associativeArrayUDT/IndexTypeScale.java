@@ -103,7 +103,9 @@ public class IndexTypeScale extends AbstractGUIElement {
 				updateControls(SQLObjectUtilities.getDatabase(baseDataType),baseDataType);
 			}else{
 				// index type is not set yet.
+				baseDataType = null;
 				myText.setVisible(false);
+				myLengthType.setVisible(false);
 				myLabel.setVisible(false);
 			}
 		}
@@ -153,10 +155,12 @@ public class IndexTypeScale extends AbstractGUIElement {
 				myLabel.setText(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_ASSOCIATIVEARRAY_INDEX_LENGTH_QUALIFIER_LABEL_TEXT);
 			}else if(PropertyUtil.isTrailingFieldQualifierSupported(db,dataType)) {
 				int trailingPrecision = PropertyUtil.getTrailingPrecision(dataType);
-				// A negative trailing precision leaves the text as it was, so a value from an
-				// earlier object can still be shown.
+				// A negative trailing precision clears the text, so no value from an earlier
+				// object is shown.
 				if(trailingPrecision>=0){
 					myText.setText(new Integer(trailingPrecision).toString());
+				}else{
+					myText.setText("");//$NON-NLS-1$
 				}
 				myText.setEditable(true);
 				myText.setVisible(true);
@@ -194,9 +198,8 @@ public class IndexTypeScale extends AbstractGUIElement {
 						if (scaleInt > limit && limit > 0)
 							scaleInt = limit;
 						limit = getMinLimit();
-						// Because the minimum is 0 and the check needs limit > 0, this clamp never
-						// applies, so negative values pass through.
-						if (scaleInt < limit && limit > 0)
+						// Values below the minimum of 0 are raised to it.
+						if (scaleInt < limit && limit >= 0)
 							scaleInt = limit;
 						myText.setText(String.valueOf(scaleInt));
 						PropertyUtil.setTrailingPrecisionAndScale(myOwner, (PredefinedDataType)baseDataType, scaleInt);
