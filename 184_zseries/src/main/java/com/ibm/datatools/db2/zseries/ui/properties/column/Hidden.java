@@ -54,12 +54,15 @@ public class Hidden extends AbstractGUIElement {
 
 		m_readOnly = isReadOnly;
 
-		// If hidden is not supported, the enabled state and selection left by a previous column
-		// are kept as they were.
+		// If hidden is not supported, the box is disabled and cleared so that no state is
+		// carried over from a previous column.
 		if (column != null && HiddenColumnUtility.isHiddenSupported(column)) {
 			hiddenButton.setEnabled(true);
 			hiddenButton.setSelection(column.isHidden());
-		} 
+		} else {
+			hiddenButton.setEnabled(false);
+			hiddenButton.setSelection(false);
+		}
 
 		// super.update is called only for read-only objects, so editable objects never reach the
 		// base class refresh here.
