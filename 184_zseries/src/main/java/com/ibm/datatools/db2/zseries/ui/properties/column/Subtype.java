@@ -147,8 +147,12 @@ public class Subtype extends AbstractGUIElement {
 	 */
 	private void onSubtypeChanged(CCombo subtypeComboxBox, Event e){
 		
-		// Assumes a selection exists, since the handler only runs on selection events.
-		String val = (String)subtypeComboxBox.getItem(subtypeComboxBox.getSelectionIndex());
+		// Nothing is changed when the combo has no selection.
+		int selIndex = subtypeComboxBox.getSelectionIndex();
+		if (selIndex < 0) {
+			return;
+		}
+		String val = (String)subtypeComboxBox.getItem(selIndex);
 		DataType datatype = column.getDataType();
 		if( datatype != null && datatype instanceof CharacterStringDataType )
 		{
