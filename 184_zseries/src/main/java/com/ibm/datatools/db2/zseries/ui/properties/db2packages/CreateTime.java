@@ -52,9 +52,11 @@ public class CreateTime extends AbstractGUIElement implements ISortableElement {
 		
 		if(obj != null){			
 			ZSeriesDatabasePackage dbpackage = (ZSeriesDatabasePackage)obj;
-			// A null creation time leaves the previous text in place rather than clearing it.
+			// A null creation time clears the previous text.
 			if(dbpackage.getCreateTime() != null){
 				m_createTimeLabel.setText(dbpackage.getCreateTime());
+			} else {
+				m_createTimeLabel.setText("");
 			}
 		}
 	}
