@@ -52,8 +52,8 @@ public class DynamicRules extends AbstractGUIElement implements ISortableElement
 		
 		if(obj != null){			
 			ZSeriesDatabasePackage dbpackage = (ZSeriesDatabasePackage)obj;
-			// A null rule leaves the previous text in place; a rule that matches none of the known
-			// literals clears it.
+			// A null rule, or a rule that matches none of the known literals, clears the
+			// text.
 			if(dbpackage.getDynamicRule() != null){
 				DynamicRuleType dynamicRule = dbpackage.getDynamicRule();
 				// Each rule literal maps to its own resource string, and NOT_SPECIFIED gets the
@@ -75,6 +75,8 @@ public class DynamicRules extends AbstractGUIElement implements ISortableElement
 				else 
 					m_dynamicRulesLabel.setText("");
 			}
+			else
+				m_dynamicRulesLabel.setText("");
 		}
 	}
 
