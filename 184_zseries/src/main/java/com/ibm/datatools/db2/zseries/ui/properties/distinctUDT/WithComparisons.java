@@ -5,6 +5,7 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.InvalidOperationException;
+import com.ibm.datatools.modeler.properties.util.MessageBox;
 import com.ibm.db.models.db2.zSeries.ZSeriesDistinctUserDefinedType;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 
@@ -127,6 +128,11 @@ public class WithComparisons extends AbstractGUIElement
 		}
 		catch(InvalidOperationException ex)
 		{
+			// The change was not applied, so the checkbox goes back to the model's value and the
+			// reason is shown.
+			withComparisonsCheckBox.setSelection(distinctUDT != null && distinctUDT.isWithComparisons());
+			MessageBox.show(withComparisonsCheckBox.getShell(), ex.getLocalizedMessage(),
+					com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
 		}		
 	}
 
