@@ -378,10 +378,11 @@ public class SPPage extends AbstractGUIElement
     	{
     	    String [] currentItems = m_encodingEditor.getItems();
     		int currentItemsCount = currentItems.length;
-    		String [] newItems = new String [currentItems.length];
+    		String [] newItems = new String [currentItems.length + 1];
+    		newItems[0] = encoding;
     		
     		for(int index = 0; index < currentItemsCount; index++)
-    		    newItems[index] = currentItems[index];
+    		    newItems[index+1] = currentItems[index];
     		    
     	    m_encodingEditor.setItems(newItems); 
     	}
@@ -398,10 +399,11 @@ public class SPPage extends AbstractGUIElement
     	{
     	    String [] currentItems = m_subtypeEditor.getItems();
     		int currentItemsCount = currentItems.length;
-    		String [] newItems = new String [currentItems.length];
+    		String [] newItems = new String [currentItems.length + 1];
+    		newItems[0] = subtype;
     		
     		for(int index = 0; index < currentItemsCount; index++)
-    		    newItems[index] = currentItems[index];
+    		    newItems[index+1] = currentItems[index];
     		    
     	    m_subtypeEditor.setItems(newItems); 
     	}
@@ -418,10 +420,11 @@ public class SPPage extends AbstractGUIElement
     	{
     	    String [] currentItems = m_modeEditor.getItems();
     		int currentItemsCount = currentItems.length;
-    		String [] newItems = new String [currentItems.length ];
+    		String [] newItems = new String [currentItems.length + 1];
+    		newItems[0] = mode;
     		
     		for(int index = 0; index < currentItemsCount; index++)
-    		    newItems[index] = currentItems[index];
+    		    newItems[index+1] = currentItems[index];
     		    
     	    m_modeEditor.setItems(newItems); 
     	}
@@ -525,7 +528,7 @@ public class SPPage extends AbstractGUIElement
                     m_upMoveToolItem.setEnabled(false);
                 }
                 
-                // An event is null when the call comes from one of this class's own handlers, so
+                // An event is null when the call comes from one of this class's other handlers, so
                 // those calls keep the cursor's current column.
                 if(event != null && event.getSource().equals(m_newColumnToolItem))
                 {
@@ -573,6 +576,7 @@ public class SPPage extends AbstractGUIElement
         	m_datatypeEditor.setItems(getDatatypes());
         	m_encodingEditor.setItems(getEncodings());
         	m_subtypeEditor.setItems(getSubtypes());
+        	onColumnTableItemSelectionChanged(null);
         }
         else {
             EnableButtons(false);
@@ -682,7 +686,7 @@ public class SPPage extends AbstractGUIElement
                 m_table.setFocus();
                 m_tableViewer.setSelection(new StructuredSelection(cmd.getAffectedObjects()));
                 m_tableViewer.editElement(cmd.getAffectedObjects().iterator().next(),NAME_COLUMN);
-                onColumnTableItemSelectionChanged(null);
+                onColumnTableItemSelectionChanged(event);
           }
       }
 
