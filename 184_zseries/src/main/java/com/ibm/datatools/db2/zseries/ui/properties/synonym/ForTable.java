@@ -130,7 +130,7 @@ public class ForTable extends AbstractGUIElement {
 		if (dlg.getReturnCode() == ElementTreeSelectionDialog.OK){
 			Object [] results = dlg.getResult();
 			// Multiple selection is off, so after OK only the first result matters.
-			if (results[0] instanceof Table){
+			if (results != null && results.length > 0 && results[0] instanceof Table){
 				Add((Table)results[0]);
 			}
 		}
