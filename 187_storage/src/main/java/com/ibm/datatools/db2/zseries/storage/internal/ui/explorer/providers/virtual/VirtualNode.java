@@ -53,11 +53,11 @@ abstract class VirtualNode implements IVirtualNode, IAdaptable
   }
 
   /**
-   * This returns the result of isEmpty() on the child list.
+   * This returns the negation of isEmpty() on the child list.
    */
   public boolean hasChildren()
   {
-    return this.children.isEmpty();
+    return !this.children.isEmpty();
   }
 
   public Object[] getChildrenArray()
