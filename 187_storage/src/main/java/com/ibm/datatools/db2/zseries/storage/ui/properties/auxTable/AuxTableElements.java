@@ -182,7 +182,7 @@ extends AbstractGUIElement {
 		if (db instanceof ZSeriesDatabase)
 		{
 			Iterator instItor = ((ZSeriesDatabase)db).getDatabaseInstances().iterator();
-			while (instItor.hasNext())
+			while (!setStatus && instItor.hasNext())
 			{
 				ZSeriesDatabaseInstance inst = (ZSeriesDatabaseInstance)instItor.next();
 				Iterator tsItor = inst.getTablespaces().iterator();
@@ -193,8 +193,8 @@ extends AbstractGUIElement {
 					{
 					  setTablespace(ts);
 					  setStatus = true;
-					  // The break leaves only the inner loop, so a same-named table space in a
-					  // later instance is set again, and the last match wins.
+					  // The break leaves the inner loop and setStatus stops the outer loop, so
+					  // the first match wins.
 					  break;
 					}
 				}
