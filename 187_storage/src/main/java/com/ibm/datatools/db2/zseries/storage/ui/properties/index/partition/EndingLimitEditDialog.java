@@ -358,8 +358,8 @@ public class EndingLimitEditDialog extends Dialog implements
 
 	/**
 	 * Joins non-blank limits with commas in index-member order. With limits "10", "", "30" the
-	 * result is "10,30". If the first limit is blank, i is no longer 0 when a later one is added,
-	 * so the result starts with a comma, for example ",20".
+	 * result is "10,30". If the first limit is blank, the result starts with the first non-blank
+	 * limit, for example "20".
 	 */
 	public String getEndingLimits() {
 		String el = ""; //$NON-NLS-1$
@@ -368,7 +368,7 @@ public class EndingLimitEditDialog extends Dialog implements
 		for (int i = 0; iter.hasNext(); i++) {
 			ColumnEndingLimitMap celMap = (ColumnEndingLimitMap)iter.next();
 			if (celMap.getEndingLimit() != null && !(celMap.getEndingLimit().trim()).equals("")) { //$NON-NLS-1$
-				if (i == 0)
+				if (el.length() == 0)
 					el = celMap.getEndingLimit();
 				else
 					el = el + "," + celMap.getEndingLimit(); //$NON-NLS-1$
