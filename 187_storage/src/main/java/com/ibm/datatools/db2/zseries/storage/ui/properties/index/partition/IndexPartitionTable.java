@@ -531,7 +531,7 @@ public class IndexPartitionTable extends AbstractGUIElement implements ITraversi
         
         fSQT.setEnabled(updatedAdditionalFieldEnabled);
         fPQT.setEnabled(updatedAdditionalFieldEnabled);
-        fErase.setEnabled(updatedAdditionalFieldEnabled);
+        fErase.setEnabled(updatedAdditionalFieldEnabled && !readOnly);
         fSQTLabel.setEnabled(updatedAdditionalFieldEnabled);
         fPQTLabel.setEnabled(updatedAdditionalFieldEnabled);
 
