@@ -65,7 +65,7 @@ public class StorageGroupVCatChooser extends Dialog {
             DataToolsCompositeCommand composite = new DataToolsCompositeCommand(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_STORAGEGROUP_VCAT);
             // Each branch clears the other placement (VCAT here, storage group below), so the
             // partition never keeps both a storage group and a VCAT.
-            composite.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.FALSE)); //$NON-NLS-1$
+            composite.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.TRUE)); //$NON-NLS-1$
             composite.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_Vcat(), null)); //$NON-NLS-1$
             composite.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_StorageGroup(), storageGroup)); //$NON-NLS-1$
             DataToolsPlugin.getDefault().getCommandManager().execute(composite);
@@ -177,9 +177,8 @@ public class StorageGroupVCatChooser extends Dialog {
             fVCatObjects = ((ZSeriesDatabase) ((ZSeriesIndex) sqlObject).getTable().getSchema().getDatabase()).getVcats();
         }
 
-        // This index is shared by both loops. If the storage group matched index 2 and no VCAT
-        // matches, the VCAT combo also selects index 2, or nothing if there are fewer than 3
-        // VCATs.
+        // This index is shared by both loops. It is reset to 0 before the VCAT loop, so when no
+        // VCAT matches, the VCAT combo selects index 0.
         int selectionIndex = 0;
 
         ZSeriesStorageGroup selectedStorageGroup = fPartition.getStorageGroup();
@@ -202,6 +201,7 @@ public class StorageGroupVCatChooser extends Dialog {
             fStorageGroups.select(selectionIndex);
 
         ZSeriesVCAT selectedVCat = fPartition.getVcat();
+        selectionIndex = 0;
         String[] vCatNames = new String[fVCatObjects.size()];
         for (int i = 0; i < fVCatObjects.size(); i++) {
             ZSeriesVCAT vcat = (ZSeriesVCAT) fVCatObjects.get(i);
