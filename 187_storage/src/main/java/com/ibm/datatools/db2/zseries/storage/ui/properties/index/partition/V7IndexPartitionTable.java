@@ -242,9 +242,8 @@ ITraversingTableCursorProvider {
 		fErase.setLayoutData(gd);
 		fErase.addSelectionListener(new SelectionAdapter(){
 		    public void widgetSelected(SelectionEvent e) {
-		    	// Compares with the partition's erase flag but writes the index's erase feature,
-		    	// which update also reads.
-		    	if (fErase.getSelection() != defaultPartition.isErase()) {
+		    	// Compares with and writes the index's erase feature, which update also reads.
+		    	if (fErase.getSelection() != ((ZSeriesIndex) sqlObject).isErase()) {
 		    		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 	    	        		ResourceLoader.INSTANCE.queryString("DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_ERASE"), sqlObject, ZSeriesPackage.eINSTANCE.getZSeriesIndex_Erase(), fErase.getSelection()); //$NON-NLS-1$
 	    	        DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -529,9 +528,8 @@ ITraversingTableCursorProvider {
 					fStorageGroup.setText(""); //$NON-NLS-1$
 			}
 			
-			// The combo is always reset to its first entry, CHANGED, rather than showing the
-			// partition's stored GBP cache value.
-			fGBPCache.select(0);
+			// The combo shows the partition's stored GBP cache value.
+			fGBPCache.setText(defaultPartition.getGPBCache().toString());
 		}
 		// partitions
 		else {
@@ -545,13 +543,12 @@ ITraversingTableCursorProvider {
 		
 		enableButtons(!readOnly);
 		
-		// Runs before a row is selected, so the delete button state is refreshed again only on the
-		// next selection change.
-		onColumnTableItemSelectionChanged();
 		// select first row
 		if (fTable.getSelectionCount() == 0 && fTable.getItemCount() > 0){
 			fTable.setSelection(0);
 		}
+		// Runs after a row is selected, so the delete button state matches the selection.
+		onColumnTableItemSelectionChanged();
 		// set current cell
 		if(fTable.getItemCount() > 0){
 			// Keeps the cursor on its current column while moving it to the selected row, so
