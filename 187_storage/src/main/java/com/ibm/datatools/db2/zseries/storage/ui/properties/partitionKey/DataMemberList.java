@@ -378,7 +378,7 @@ public class DataMemberList extends AbstractGUIElement {
 			// Takes the two characters after the leading letter as the version number, so "V10
 			// ..." gives 10 and "V9 ..." gives 9; if parsing fails, ver stays 8 and partition by
 			// size is not offered.
-			ver= Float.parseFloat (version.substring(1,3).trim());
+			ver= Float.parseFloat (version.substring(1, Math.min(3, version.length())).trim());
 		}catch (NumberFormatException e){
 			
 		}
@@ -655,7 +655,7 @@ public class DataMemberList extends AbstractGUIElement {
 	
 	 
 	private void onKeyUp(Event event){
-		if (event.keyCode == SWT.DEL){
+		if (event.keyCode == SWT.DEL && canModify()){
 			int count = m_columnTable.getItemCount();
 			if (m_columnTable.getSelectionCount()>0){
 				int selectedItemIndex = m_columnTable.getSelectionIndex();
