@@ -94,7 +94,7 @@ public class ZSeriesApplyTablespaceWizard extends ApplyTablespaceWizard {
 					
 					public void run() {
 						finalMonitor.setTaskName(ResourceLoader.INSTANCE.queryString("ZSeriesApplyTablespaceWizard.Finish.Apply")); //$NON-NLS-1$
-						finalMonitor.worked(3);
+						finalMonitor.worked(1);
 
 						// Execute the command through the plugin's command manager.
 						DataToolsPlugin.getDefault().getCommandManager().execute(applyCmd);
