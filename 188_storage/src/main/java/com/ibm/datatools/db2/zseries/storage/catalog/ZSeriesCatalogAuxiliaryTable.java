@@ -96,6 +96,7 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 			String query = "SELECT TBOWNER, TBNAME,COLNAME" + " FROM SYSIBM.SYSAUXRELS" + " WHERE AUXTBOWNER=?"
 					+ " AND AUXTBNAME=?";
 			PreparedStatement s = getConnection().prepareStatement(query);
+			try {
 			s.setString(1, schema.getName());
 			s.setString(2, getName());
 			ResultSet r = s.executeQuery();
@@ -108,7 +109,9 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 				setColumn(column);
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		}catch(SQLException e) {
 			
 		}
@@ -126,6 +129,7 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 		try {
 			loadTableSpace(this.getConnection(), this);
 		}catch(SQLException e){
+			e.printStackTrace();
 			
 		}
 		eSetDeliver(deliver);
@@ -143,6 +147,7 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 				.append(" AND NAME=?") //$NON-NLS-1$
 				.toString();
 		PreparedStatement s = connection.prepareStatement(query);
+		try {
 		s.setString(1, table.getSchema().getName());
 		s.setString(2, table.getName());
 		ResultSet r = s.executeQuery();
@@ -163,7 +168,9 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	
 	/**
