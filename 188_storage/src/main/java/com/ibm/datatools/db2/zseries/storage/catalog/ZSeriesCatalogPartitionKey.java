@@ -109,6 +109,8 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 			EList memberList, ZSeriesPartitionKey partitionKey)
 			throws SQLException {
 
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			DatabaseDefinition definition = DataToolsPlugin.getDefault()
 					.getDatabaseDefinitionRegistry().getDefinition(
@@ -123,10 +125,10 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 					+ " AND TBNAME = ?"
 					+ " AND PARTKEY_COLSEQ>0"
 					+ " ORDER BY PARTKEY_COLSEQ";
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, partitionKey.getTable().getSchema().getName());
 			s.setString(2, partitionKey.getTable().getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			while (r.next()) {
 				ZSeriesKeyDataMember dataMember = (ZSeriesKeyDataMember) factory
@@ -156,11 +158,18 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 				getPartitionElement(dataMember.getPartitionElements(),partitionKey.getTable(), partKeySeq);
 				memberList.add(dataMember);
 			}
-			s.close();
-			r.close();
 		} catch (Exception e) {
 			// Failures are only printed, so the caller sees a partially filled or empty list.
 			System.out.println(e.toString());
+		} finally {
+			try {
+				if (r != null) r.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (s != null) s.close();
+			} catch (SQLException ex) {
+			}
 		}
 	}
 
