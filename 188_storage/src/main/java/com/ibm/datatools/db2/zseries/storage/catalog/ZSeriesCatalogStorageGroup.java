@@ -159,9 +159,10 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
             "WHERE NAME = ?";
 
         PreparedStatement s = connection.prepareStatement(query);
-        s.setString(1, sg.getName());
-        java.sql.ResultSet r = s.executeQuery();
+        java.sql.ResultSet r = null;
         try {
+            s.setString(1, sg.getName());
+            r = s.executeQuery();
             if (r.next()) {
                 // A NULL column makes trim() throw. That exception is not an SQLException, so it
                 // escapes this method, and classes set before it keep their values.
@@ -177,9 +178,9 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
             }
         } catch (SQLException e) {
             // Skip the loading of DATACLAS, MGMTCLAS, and/or STORCLAS if the columns don't exist
+        } finally {
+            closeQuietly(r, s);
         }
-        r.close();
-        s.close();
     }
     
     
@@ -304,20 +305,22 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 
 	public static void loadVolumes(Connection connection, EList volumeList,
 			ZSeriesStorageGroup sp) throws SQLException {
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try { 
 			String query = "SELECT VOLID  FROM SYSIBM.SYSVOLUMES " +
 				"WHERE SGNAME = ?";
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, sp.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				String volId = (String) r.getString("VOLID");
 				volumeList.add(volId);
 			}
-			r.close();
-			s.close();
 		} catch (Exception e) {	
 			System.out.println(e.toString());	
+		} finally {
+			closeQuietly(r, s);
 		}
 	}
 
@@ -327,9 +330,10 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 			"WHERE NAME = ?";
 
 		PreparedStatement s = connection.prepareStatement(query);
-		s.setString(1, sg.getName());
-		ResultSet r = s.executeQuery();
+		ResultSet r = null;
 		try {
+			s.setString(1, sg.getName());
+			r = s.executeQuery();
 			// If the query returns several rows, the last row's VCAT is the one that stays set.
 			while (r.next()) {
 				String vcatName = (String) r.getString("VCATNAME").trim();
@@ -340,9 +344,9 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 			}
 		} catch (SQLException e) {
 
+		} finally {
+			closeQuietly(r, s);
 		}
-		r.close();
-		s.close();
 	}
 
 
@@ -441,6 +445,8 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 		dbInstanceLoaded = true;
 		EList dbInstances = super.getDatabaseInstances();
 		Connection connection = getConnection();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 		try 
@@ -456,9 +462,9 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 					+ database.getOwnersForFilter() + ")";
 			}
 
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				String dbInstanceName = (String) r.getString("NAME").trim();
 
@@ -469,10 +475,10 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 					dbInstances.add(dbInst);
 				}
 			}
-			r.close();
-			s.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(r, s);
 		}
 
 		eSetDeliver(deliver);
@@ -494,13 +500,15 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 	public static Collection getStatistics(Connection connection,
 			ZSeriesStorageGroup sg) {
 		Collection statistics = new ArrayList();
+		PreparedStatement s = null;
+		java.sql.ResultSet r = null;
 
 		try {
 			String query = "SELECT STATSTIME,SPACEF FROM SYSIBM.SYSSTOGROUP "
 					+ "WHERE NAME = ?";
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, sg.getName());
-			java.sql.ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				CatalogStatistics stats = null;
 				Timestamp stats_time = (Timestamp) r.getTimestamp("STATSTIME");
@@ -527,14 +535,27 @@ public class ZSeriesCatalogStorageGroup extends ZSeriesStorageGroupImpl implemen
 				}
 			}
 
-			r.close();
-			s.close();
 			// If a query fails partway, the statistics gathered so far are still returned.
 			return statistics;
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(r, s);
 		}
 		return statistics;
+	}
+
+	private static void closeQuietly(ResultSet r, PreparedStatement s) {
+		try {
+			if (r != null)
+				r.close();
+		} catch (SQLException e) {
+		}
+		try {
+			if (s != null)
+				s.close();
+		} catch (SQLException e) {
+		}
 	}
 
 	public EList getCatalogDatabaseInstances() {
