@@ -127,6 +127,7 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
             r.close();
             return dbInstanceList;            
         } catch (Exception e) {            
+            System.out.println(e.toString());
         }
         return dbInstanceList;
     }
@@ -150,6 +151,7 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
             r.close();
             return sgList;
         } catch (Exception e) {
+            System.out.println(e.toString());
         }
         return sgList;
     }
@@ -167,10 +169,10 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
         float ver = 8.0f;
         
 		try {
-			// Takes only the second character of the version string as the major version, so
-			// "V9R1" gives 9; if that character is not a digit, the default of 8 stays and the
-			// query still runs.
-			ver = Float.parseFloat(version.substring(1, 2));
+			// Takes the digits after the first character of the version string as the major
+			// version, so "V9R1" gives 9 and "V10" gives 10; if there are none, the default of 8
+			// stays and the query still runs.
+			ver = parseMajorVersion(version);
 		} catch (NumberFormatException e) {
 			//ignore
 		}
@@ -333,7 +335,7 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
 		try {
 			// Same parse as in getPartitionKey, but the default here is 9, so an unparsable
 			// version is treated as 9 or later and uses the OWNER filter.
-			ver = Float.parseFloat(version.substring(1, 2));
+			ver = parseMajorVersion(version);
 		} catch (NumberFormatException e) {
 			//ignore
 		}
@@ -366,17 +368,22 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
 	   	 }
         
         Statement s = schema.getConnection().createStatement();
-        ResultSet r = s.executeQuery(query);
-        while (r.next()) {
-            Table table = new ZSeriesCatalogAuxiliaryTable();
-            String tableName = r.getString("NAME").trim();
-            table.setName(tableName);
-            table.setDescription(r.getString("REMARKS"));
-            table.setLabel(r.getString("LABEL"));            
-            // Each auxiliary table goes both into the schema's table list and into the returned
-            // list, which holds only the tables found by this call.
-            tableList.add(table);
-            auxList.add(table);
+        try {
+            ResultSet r = s.executeQuery(query);
+            while (r.next()) {
+                Table table = new ZSeriesCatalogAuxiliaryTable();
+                String tableName = r.getString("NAME").trim();
+                table.setName(tableName);
+                table.setDescription(r.getString("REMARKS"));
+                table.setLabel(r.getString("LABEL"));            
+                // Each auxiliary table goes both into the schema's table list and into the returned
+                // list, which holds only the tables found by this call.
+                tableList.add(table);
+                auxList.add(table);
+            }
+            r.close();
+        } finally {
+            s.close();
         }
         return auxList;
     }
@@ -437,6 +444,13 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
      	
         EList list = dbInstance.getEAnnotations();
         list.add(eAnnotation) ;                	
+    }
+
+    // Parses the run of digits after the first character of a version string such as "V10"
+    private static float parseMajorVersion(String version) {
+        int end = 1;
+        while (end < version.length() && Character.isDigit(version.charAt(end))) end++;
+        return Float.parseFloat(version.substring(1, end));
     }
 
     // Doubles single quotes so a value can be placed inside an SQL string literal
