@@ -241,8 +241,10 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 		if(ver <= 8) return;
 		StringBuilder query = new StringBuilder();
 		query.append("select MAXPARTITIONS FROM SYSIBM.systablespace WHERE NAME = ?");
+		query.append(" AND DBNAME = ?");
 		PreparedStatement s = connection.prepareStatement(query.toString());
 		s.setString(1, ts.getName());
+		s.setString(2, ts.getDatabaseInstance().getName());
 
 		ResultSet r = s.executeQuery();
 		try {
@@ -464,16 +466,18 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 		DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(
 				this.getCatalogDatabase());
 		definition.getDataModelElementFactory();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			StringBuilder query = new StringBuilder();
 			query
 					.append("SELECT TYPE,LOG,DSSIZE,SEGSIZE,CLOSERULE,ERASERULE,MAXROWS,LOCKRULE,LOCKMAX,BPOOL,ENCODING_SCHEME,IMPLICIT,STATUS FROM ");
 			query.append("SYSIBM.SYSTABLESPACE WHERE DBNAME = ?");
 			query.append(" AND NAME = ?");
-			PreparedStatement s = connection.prepareStatement(query.toString());
+			s = connection.prepareStatement(query.toString());
 			s.setString(1, this.getDatabaseInstance().getName());
 			s.setString(2, this.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			String type, log, lockRule, closeRule, eraseRule, encodingScheme, bpool, status;
 			int segSize, dsSize, lockMax, maxRows;
 			while (r.next()) {
@@ -576,10 +580,19 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 				// space defined.
 				this.setDefine(!"T".equals(status));
 			}
-			r.close();
-			s.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
+		} finally {
+			try {
+				if (r != null)
+					r.close();
+			} catch (SQLException e) {
+			}
+			try {
+				if (s != null)
+					s.close();
+			} catch (SQLException e) {
+			}
 		}
 		eSetDeliver(deliver);
 	}
@@ -917,6 +930,8 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 					impacts.add(t);
 				}
 			}
+			r.close();
+			s.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
