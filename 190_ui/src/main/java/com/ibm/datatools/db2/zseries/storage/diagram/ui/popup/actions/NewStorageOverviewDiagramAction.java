@@ -43,6 +43,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditorInput;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramWorkbenchPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -140,6 +141,7 @@ public class NewStorageOverviewDiagramAction extends CreateNewDiagramAction{
 					}
 				});
 		} catch (InvocationTargetException e) {
+			MessageDialog.openError(Display.getDefault().getActiveShell(), TEXT, String.valueOf(e.getTargetException()));
 			
 		} catch (InterruptedException e) {
 		}
@@ -240,9 +242,9 @@ public class NewStorageOverviewDiagramAction extends CreateNewDiagramAction{
 				diagram.setEditor(editor);
 			}
 		} catch (PartInitException e) {
-			// An editor that fails to open is only logged, and the node is still added to the
+			// An editor that fails to open is rethrown unchecked, so the node is not added to the
 			// viewer.
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}	
 
@@ -356,9 +358,8 @@ public class NewStorageOverviewDiagramAction extends CreateNewDiagramAction{
 		monitor.subTask(LOADING + " " + name); //$NON-NLS-1$
 		// For catalog object, load the whole dependency chain
 		CatalogUtil catalogUtil = new CatalogUtil();
-		// The work passed to the load shrinks with each item. For example, with 5 elements, 5
-		// checked and i=2, it is 5-5-2 = -2.
-		catalogUtil.load(sqlObj, monitor, numElements - currentElement - i);
+		// Each item passes one unit of work, matching the task size set from the checked count.
+		catalogUtil.load(sqlObj, monitor, 1);
 	}
 	
 	private List getElementsToAdd(
