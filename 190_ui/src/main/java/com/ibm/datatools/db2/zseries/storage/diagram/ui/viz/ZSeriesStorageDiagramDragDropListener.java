@@ -165,7 +165,11 @@ public class ZSeriesStorageDiagramDragDropListener extends AbstractDragDropListe
 			// create drop-command, set label
 			Command dropCommand = target.getCommand(request);
 			// getCommand may return null if the target edit part cannot handle the request, and
-			// then this line throws.
+			// then no command is built.
+			if (dropCommand == null)
+			{
+				return;
+			}
 			dropCommand.setLabel(ZSeriesStorageDiagramUIPlugin.getResourceString("viz.ZSeriesStorageDiagramDragDropListener.dropElementsCommand.label")); //$NON-NLS-1$
 			
 			// wrap the GEF command so it can be returned as an ICommand
