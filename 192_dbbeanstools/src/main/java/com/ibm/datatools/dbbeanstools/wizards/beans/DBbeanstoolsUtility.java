@@ -597,8 +597,8 @@ public class DBbeanstoolsUtility {
 		String currenSchemaName = null;
 		IFile file = (IFile) query.getResource();
 		InputStream iStream = file.getContents();
-		// Uses the platform default charset rather than the file's encoding; the reader is never
-		// closed.
+		// Uses the platform default charset rather than the file's encoding; the reader is
+		// closed once reading ends.
 		BufferedReader in = new BufferedReader(new InputStreamReader(iStream));
 		String tmpStr ="";
 		StringBuffer queryBuffer = new StringBuffer(500);
@@ -617,6 +617,12 @@ public class DBbeanstoolsUtility {
 				"###Error..DBbeanstoolsUtilty:getQueryStatement()..Exception..",e);
 				throw new CoreException(new Status(IStatus.ERROR,"com.ibm.datatools.dbbeanstools", IStatus.ERROR,
 				e.getMessage(),e));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				// nothing more can be done here
+			}
 		}
 		// Resolves unqualified table names against the project's current schema, folded to the
 		// connection's catalog case.
