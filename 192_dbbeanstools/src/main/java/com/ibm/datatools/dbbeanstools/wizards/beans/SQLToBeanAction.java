@@ -124,17 +124,20 @@ public class SQLToBeanAction extends Action implements IViewActionDelegate{
 		{
 		    // Only the first element of a multi-element selection is considered.
 		    Object obj = getSelection(selection);
-		    // A catalog object that is not a Procedure only updates the connection;
-		    // typeOfStatement keeps whatever value the previous selection left.
+		    // A catalog object that is not a Procedure updates the connection and
+		    // sets typeOfStatement to 0.
 		    if (obj instanceof ICatalogObject) {
 		      setConnectionInfo((ICatalogObject)obj);
 				 if (obj instanceof Procedure) {
 					this.proc = (Procedure)obj;
 					typeOfStatement = 1;
+				} else {
+					typeOfStatement = 0;
 				}
 			} else if (obj instanceof IStoredProcedure) {
                 this.proc = ((IStoredProcedure)obj).getProcedure();
                 typeOfStatement = 1;
+                this.coninfo = null;
                 setConnectionProfile((INode)obj);
 
         } else if (obj instanceof Procedure) {
@@ -144,6 +147,7 @@ public class SQLToBeanAction extends Action implements IViewActionDelegate{
 		    } else if (obj instanceof Query) {
 		        this.query = (Query)obj;
 		        typeOfStatement = 2;
+		        this.coninfo = null;
 		        setConnectionProfile((INode)obj);
         } else {
 				typeOfStatement = 0;
@@ -173,12 +177,11 @@ public class SQLToBeanAction extends Action implements IViewActionDelegate{
 
 			SQLToBeanWizard wizard = null;
 
-			// Any type other than 1 is treated as a query, including 0 when nothing usable was
-			// selected.
+			// Type 2 is a query; type 0 (nothing usable selected) leaves wizard null.
 			if (typeOfStatement == 1) {
 					wizard = new SQLToBeanWizard(1, proc, coninfo, proj);
 
-			} else {
+			} else if (typeOfStatement == 2) {
 
 				// The wizard kind is 2 for a SELECT and 3 for any other statement; when no
 				// statement is returned, wizard stays null.
@@ -191,6 +194,9 @@ public class SQLToBeanAction extends Action implements IViewActionDelegate{
 
 			}
 
+			if (wizard == null) {
+				return;
+			}
 			WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 			dialog.create();
 			dialog.open();
