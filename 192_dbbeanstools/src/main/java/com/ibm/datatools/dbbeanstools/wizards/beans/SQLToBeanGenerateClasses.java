@@ -115,7 +115,7 @@ public class SQLToBeanGenerateClasses
 
 			// This SQL text ends up in the generated setCommand, with quotes escaped in
 			// genInitializer.
-			if (sqlBeanData.getSQLStatement() != null) {
+			if (typeOfStatement != 1) {
 				sqlstmt = getSQLStatementString(sqlBeanData.getSQLStatement());
 			} else {
 				sqlstmt = getCallStatement(sqlBeanData.getStoredProcedure());
@@ -616,7 +616,7 @@ public class SQLToBeanGenerateClasses
 			buffer.append(NL + TAB + TAB);
 			buffer.append(beanVariable);
 			buffer.append(".setUsername(\""); //$NON-NLS-1$
-			buffer.append(sqlBeanData.getUserName());
+			buffer.append(escapeJavaLiteral(sqlBeanData.getUserName()));
 			buffer.append("\");"); //$NON-NLS-1$
 			buffer.append(NL + TAB + TAB);
 			buffer.append(beanVariable);
@@ -627,7 +627,7 @@ public class SQLToBeanGenerateClasses
 			if (password == null) {
 				password = ""; //$NON-NLS-1$
 			}
-			buffer.append(password);
+			buffer.append(escapeJavaLiteral(password));
 			buffer.append("\");"); //$NON-NLS-1$
 		}
 		if (sqlBeanData.getLimitRows()) {
@@ -745,6 +745,19 @@ public class SQLToBeanGenerateClasses
 	protected String upperCaseName(String name) {
 		// The name must be at least one character long, or substring(0, 1) throws.
 		return name.substring(0, 1).toUpperCase() + name.substring(1);
+	}
+
+	private static String escapeJavaLiteral(String value) {
+		if (value == null)
+			return value;
+		StringBuffer result = new StringBuffer(value.length() + 8);
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '\\' || c == '"')
+				result.append('\\');
+			result.append(c);
+		}
+		return result.toString();
 	}
 
 
