@@ -53,8 +53,7 @@ public class SQLToBeanOperation extends WorkspaceModifyOperation
 	
 	/**
 	 * Runs four progress steps: import the bean JAR, add it to the build path, write the bean, and
-	 * write the optional helper; every exception is logged and swallowed, so callers never see a
-	 * failure.
+	 * write the optional helper; every exception is logged and passed on to the caller.
 	 */
 	public void execute(IProgressMonitor monitor) throws InterruptedException, CoreException 
 	{
@@ -129,10 +128,15 @@ public class SQLToBeanOperation extends WorkspaceModifyOperation
 				}
 			}
 		
+		}catch(OperationCanceledException e)
+		{
+			throw e;
 		}catch(Exception e)
 		{
 			DBbeanstoolsPlugin.getDefault().writeLog(IStatus.ERROR, 0, 
 					"###Error..SQLToBeanOperation:execute", e);
+			throw e instanceof CoreException ? (CoreException) e : new CoreException(new Status(IStatus.ERROR,
+					DBbeanstoolsPlugin.getDefault().getBundle().getSymbolicName(), 0, "###Error..SQLToBeanOperation:execute", e));
 		}
 	}
 		
@@ -156,14 +160,14 @@ public class SQLToBeanOperation extends WorkspaceModifyOperation
 	/**
 	 * Creates a new file resource in the given container path and with the given name.
 	 * Creates any missing resource containers along the path; does nothing if the
-	 * container resources already exist. Failures to create the file are logged.
+	 * container resources already exist. Failures to create the file are logged and rethrown.
 	 *
 	 * @param containerPath the path of the container in which the new file should be created
 	 * @param filename the file name
 	 * @param content the initial contents of the new file
 	 * @param encoding the encoding of the contents, or <code>null</code> for the platform default
 	 * @return the handle of the new file
-	 * @exception CoreException if the container cannot be created
+	 * @exception CoreException if the container or the file cannot be created
 	 */
 	protected IFile createNewFile(IPath containerPath, String filename, String content, String encoding) 
 		throws CoreException
@@ -176,13 +180,13 @@ public class SQLToBeanOperation extends WorkspaceModifyOperation
 		try 
 		{
 			getProgressMonitor().subTask(DBbeanstoolsMessages.SQLToBean_CreateFile);
-			// A creation failure is only logged, and the handle is still returned although the
-			// file may not exist.
+			// A creation failure is logged and passed on to the caller.
 			createFile(newFileHandle, contents, encoding, getProgressMonitor());
 		} catch (CoreException e)
 		{
 			DBbeanstoolsPlugin.getDefault().writeLog(IStatus.ERROR, 0, 
 					"###Error..SQLToBeanOperation:createNewFile", e);
+			throw e;
 		}
 		return newFileHandle;
 	}
