@@ -227,9 +227,8 @@ public class SQLToBeanReviewPage extends WizardPage
                 
                 if (sqlBeanData.getGenHelperClass() == true)
                 {
-                    // This label uses the suffix "Rows", while getRows above uses "Row"; the two
-                    // names differ.
-                    helperTableLabel.setText(NLS.bind(DBbeanstoolsMessages.SQLToBean_Review_RowMethod_UI_, sqlBeanData.getJavaClassName() +"Rows"));//   //$NON-NLS-1$
+                    // This label uses the same row class name as getRows above.
+                    helperTableLabel.setText(NLS.bind(DBbeanstoolsMessages.SQLToBean_Review_RowMethod_UI_, javaBeanHelper));
             
                     // Add get methods for the columns
                     if (sqlBeanData.getSPResultSetStatement() != null)
