@@ -93,7 +93,7 @@ public class PasswordUpdater
 							mgr.setUserName(dbdesc, uid);
 						// rewrite changes
 				        try {mgr.rewriteDBDecriptor(desc);}
-				        catch (CoreException ce) { System.err.println(ce.getMessage());}
+				        catch (CoreException ce) { System.err.println(ce.getMessage()); System.exit(1);}
 						// all done, exit
 						System.exit(0);
 					}
