@@ -211,7 +211,7 @@ public class DBDescriptorManager extends DescriptorManager
 			}
 		}
 
-		return e;
+		return null;
 	}
 
 	protected int getConnectionNameIndex(String conName)
@@ -228,7 +228,7 @@ public class DBDescriptorManager extends DescriptorManager
 			}
 		}
 
-		return n;
+		return -1;
 	}
 
 	public String getProductName(Object descriptor)
@@ -828,7 +828,7 @@ public class DBDescriptorManager extends DescriptorManager
 				if (!shouldNewDocumentBeCreated(conName, index, path))
 				{
 					document = (Document) dbDescriptorDocuments.get((index).intValue());
-					rootElement = getRootElement(document);
+					rootElement = getDescriptorElement(dbDescriptorRoot.get(index.intValue()));
 					target = (File) dbDescriptorFiles.get(index);
 					ReuseStringBuffer fb = ReuseStringBuffer.getBuffer(256);
 					fb.append(path.getAbsolutePath()).append(File.separatorChar)
@@ -898,8 +898,16 @@ public class DBDescriptorManager extends DescriptorManager
 						fb.append(path.getAbsolutePath()).append(File.separatorChar)
 								.append(conName).append(".xml");
 						target = new File(ReuseStringBuffer.toString(fb));
-						index = new Integer(dbDescriptorRoot.size());
-						dbDescriptorRoot.add(document);
+						Node dbRoot = getRootElement(document).getFirstChild();
+						if (index == null)
+						{
+							index = new Integer(dbDescriptorRoot.size());
+							dbDescriptorRoot.add(dbRoot);
+						}
+						else
+						{
+							dbDescriptorRoot.set(index.intValue(), dbRoot);
+						}
 						dbDescriptorDocuments.put(index, document);
 						dbDescriptorFiles.put(index, target);
 						dbDescriptorNames.put(conName, index);
@@ -1238,10 +1246,22 @@ public class DBDescriptorManager extends DescriptorManager
 				URL furl = FileLocator.toFileURL(Activator.getInstallURL());
 				String xsdSource = new StringBuilder(furl.getFile()).append("xmlSchema").append("/").append(DBDESCRIPTOR_XSD).toString();
 				FileChannel sourcec = new FileInputStream(xsdSource).getChannel();
-				FileChannel targetc = new FileOutputStream(xsdTarget).getChannel();
-				targetc.transferFrom(sourcec, 0, sourcec.size());
-				sourcec.close();
-				targetc.close();
+				try
+				{
+					FileChannel targetc = new FileOutputStream(xsdTarget).getChannel();
+					try
+					{
+						targetc.transferFrom(sourcec, 0, sourcec.size());
+					}
+					finally
+					{
+						targetc.close();
+					}
+				}
+				finally
+				{
+					sourcec.close();
+				}
 			}
 		}
 		catch (IOException e)
