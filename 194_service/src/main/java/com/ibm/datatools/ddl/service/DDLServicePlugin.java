@@ -44,7 +44,7 @@ public class DDLServicePlugin extends Plugin implements DebugOptionsListener
 	/**
 	 * Whether debug tracing is enabled.
 	 */
-	public boolean DEBUG = false;
+	public volatile boolean DEBUG = false;
 
 	/**
 	 * The debug trace of this plugin.
@@ -316,11 +316,11 @@ public class DDLServicePlugin extends Plugin implements DebugOptionsListener
     	 * run configuration by enabling and setting the options in the "Tracing"
     	 * tab.
     	 */
+		// Replaced on each options change; trace uses whichever instance is current.
+		TRACE = options.newDebugTrace(ID);
     	DEBUG = options.getBooleanOption(TRACE_ID + "/debug",false);
     	// Copies the flag under ID/debug so the option also shows under this bundle's own id.
     	options.setOption(ID+"/debug",String.valueOf(DEBUG));    	
-		// Replaced on each options change; trace uses whichever instance is current.
-		TRACE = options.newDebugTrace(ID);
     }  
     
     /**
