@@ -446,6 +446,7 @@ public abstract class Change implements PKeyed {
 				}
 			}
 			myState = state;
+			newState = myState;
 
 			// The idea of the following logic is that if we need to be in a given state,
 			// then whatever state we were in is overridden.
