@@ -170,7 +170,7 @@ public class ChangeRisk {
 	/**
 	 * Two risks are equal when they have the same qualified object name and the same set of risk
 	 * types, regardless of order. Risks whose object is not yet resolved never compare equal.
-	 * There is no matching hashCode override.
+	 * The matching hashCode is based on the qualified object name only.
 	 */
 	public boolean equals(Object obj) {
 		if (!(obj instanceof ChangeRisk))
@@ -210,6 +210,13 @@ public class ChangeRisk {
 		}
 
 		return true;
+	}
+
+	public int hashCode() {
+		if (this.obj == null)
+			return 0;
+		String qualifiedName = SQLChangeCommand.getQualifiedName(this.obj);
+		return qualifiedName == null ? 0 : qualifiedName.hashCode();
 	}
 
 	/**
