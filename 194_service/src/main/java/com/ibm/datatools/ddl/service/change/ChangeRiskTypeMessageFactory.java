@@ -77,9 +77,9 @@ public class ChangeRiskTypeMessageFactory {
 				colName = column.getName();
 			}
 			String dtName = column.getDataType().getName();
-			// Unlike colName above, this dereferences columTable without a null check, so a column
-			// with no table reaches here only if getTable() is non-null.
-			String qualifiedTableName = columTable.getSchema() != null? (columTable.getSchema().getName()+ "." + columTable.getName()) : columTable.getName();
+			// A column with no table gets an empty qualified table name, so the message is still
+			// built.
+			String qualifiedTableName = columTable == null ? "" : (columTable.getSchema() != null? (columTable.getSchema().getName()+ "." + columTable.getName()) : columTable.getName());
 			msg = riskType.getLiteral(colName, dtName, qualifiedTableName);
 			return msg;
 		case PeriodColumn_Null_Error:
@@ -122,9 +122,9 @@ public class ChangeRiskTypeMessageFactory {
 			}
 			UniqueConstraint uniqueConstraint = (UniqueConstraint) sqlObj;
 			Table table2 = uniqueConstraint.getBaseTable();
-			// table2 is dereferenced here before the null test on the next line, so that test only
-			// matters once this line has passed.
-			String tblName2 =  (table2.getSchema() != null) ? (table2.getSchema().getName()+ "." + table2.getName()) : table2.getName();
+			// A constraint with no base table gets an empty table name, so the message is still
+			// built.
+			String tblName2 = table2 == null ? "" : ((table2.getSchema() != null) ? (table2.getSchema().getName()+ "." + table2.getName()) : table2.getName());
 			name = table2!=null? (table2.getName()+ "." + uniqueConstraint.getName()) : uniqueConstraint.getName();
 			msg = riskType.getLiteral(name, tblName2);
 			return msg;
