@@ -67,8 +67,8 @@ public class LUWColumnChange extends LUWChange {
     	
     	// pick whichever object exists to determine the db version
     	SQLObject subject = beforeObject != null ? beforeObject : afterObject;
-    	// The returned version is discarded; the version that picks the type change class is read
-    	// below from beforeObject alone.
+    	// The returned version is not used here; the version that picks the type change class is
+    	// read below from the same object.
     	ModelUtility.getDatabaseVersionAsFloat(subject);
     	
     	// Without a parent the options stay as set by the superclass, and the type change receives
@@ -78,7 +78,7 @@ public class LUWColumnChange extends LUWChange {
     	}
     	
     	// create the type change according to version
-    	if (this.beforeObject != null && Services.isVersionGreaterThen(this.beforeObject, 10, 5, 4))
+    	if (subject != null && Services.isVersionGreaterThen(subject, 10, 5, 4))
     		typeChange = new LUWDataTypeChangeV105(beforeType, afterType, options);
     	else
     		typeChange = new LUWDataTypeChange(beforeType, afterType, options);
@@ -706,9 +706,10 @@ public class LUWColumnChange extends LUWChange {
 	 * @return true, if is comment changed
 	 */
 	public boolean isCommentChanged() {
-		// Descriptions are compared by reference, so two equal strings held in different objects
-		// count as a change.
-		if (!(beforeColumn.getDescription() == afterColumn.getDescription()))
+		// Descriptions are compared by their text.
+		String beforeDescription = beforeColumn.getDescription();
+		String afterDescription = afterColumn.getDescription();
+		if (beforeDescription == null ? afterDescription != null : !beforeDescription.equals(afterDescription))
 			return true;
 		return false;
 	}
