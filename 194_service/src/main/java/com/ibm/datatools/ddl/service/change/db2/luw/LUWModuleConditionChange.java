@@ -53,9 +53,9 @@ public class LUWModuleConditionChange extends LUWChange {
    * Returns true if SQLState changes.
    */
   private boolean isSQLStateChanged() {
-    // Throws if the before SQLSTATE is null; a null after SQLSTATE with a non-null before value
-    // counts as changed.
-    return !beforeCondition.getSqlstate().equals(afterCondition.getSqlstate());
+    // A SQLSTATE that is null on only one side counts as changed.
+    return beforeCondition.getSqlstate() == null ? afterCondition.getSqlstate() != null
+        : !beforeCondition.getSqlstate().equals(afterCondition.getSqlstate());
   }
 
   @Override
