@@ -57,12 +57,12 @@ public class LUWNicknameChange extends LUWFederatedObjectChange
 
 		LUWChangeFactory factory = LUWChangeFactory.getChangeFactory(getDatabase());
 
-		// Columns are paired by position, so the after list must be at least as long as the before
-		// list or get(i) throws; extra after columns are never visited.
+		// Columns are paired by position; a before column past the end of the after list is paired
+		// with null, and extra after columns are never visited.
 		for (int i = 0; i < beforeNickname.getColumns().size(); i++)
 		{
 			Column beforeColumn = (Column)beforeNickname.getColumns().get(i);
-			Column afterColumn = (Column)afterNickname.getColumns().get(i);
+			Column afterColumn = (i < afterNickname.getColumns().size()) ? (Column)afterNickname.getColumns().get(i) : null;
 
 			if ((beforeColumn != null) || (afterColumn != null))
 			{
