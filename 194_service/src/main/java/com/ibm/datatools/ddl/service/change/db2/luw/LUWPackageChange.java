@@ -48,8 +48,8 @@ public class LUWPackageChange extends LUWChange
 	@Override
 	protected boolean mustDrop(final Change causeChange)
 	{
-		// The check tests the Change itself against Routine, not the changed object.
-		if (causeChange instanceof Routine)
+		// The check tests the changed object against Routine.
+		if (causeChange.getBeforeObject() instanceof Routine || causeChange.getAfterObject() instanceof Routine)
 		{
 			return false;
 		}
