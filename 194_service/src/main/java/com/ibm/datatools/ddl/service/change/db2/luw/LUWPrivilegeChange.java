@@ -74,10 +74,10 @@ public class LUWPrivilegeChange extends LUWChange {
     private static final String VERSION_95 = "V9.5"; //$NON-NLS-1$
 
     /**
-     * The pattern means "SY" followed by zero or more "S", found at the start, so any name
-     * beginning with "SY" matches, such as SYSCATSPACE and also SYX.
+     * The pattern means "SYS" found at the start, so any name
+     * beginning with "SYS" matches, such as SYSCATSPACE.
      */
-    private static final Pattern SYSSPACE = Pattern.compile("^SYS*");//$NON-NLS-1$
+    private static final Pattern SYSSPACE = Pattern.compile("^SYS");//$NON-NLS-1$
 
     private final Privilege beforePrivilege;
 
