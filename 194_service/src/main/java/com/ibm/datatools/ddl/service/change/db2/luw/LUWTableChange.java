@@ -644,11 +644,17 @@ public class LUWTableChange extends LUWChange
 		// Earlier risk types from validate() are placed ahead of the mask and permission risks.
 		if(riskTypeList.size()>0) {
 			 if(getRisk()!=null) {
+				int earlierCount = 0;
 				for(ChangeRiskType type:getRisk().getRiskTypes()){
 					riskTypeList.add(0, type);
+					earlierCount++;
 			    }
+				Map<Integer,SQLObject> shiftedMaps = new HashMap<Integer,SQLObject>();
+				for(Map.Entry<Integer,SQLObject> entry:subObjMaps.entrySet()){
+					shiftedMaps.put(entry.getKey()+earlierCount, entry.getValue());
+				}
 				getRisk().setRiskTypes(riskTypeList.toArray(new ChangeRiskType[0]));
-				getRisk().setSubTypeMaps(subObjMaps);
+				getRisk().setSubTypeMaps(shiftedMaps);
 			}
 			else {
 				ChangeRisk risk = new ChangeRisk(this.afterTable, riskTypeList.toArray(new ChangeRiskType[0]));
@@ -949,8 +955,8 @@ public class LUWTableChange extends LUWChange
         // Any of these changes makes this an ALTER. Adding partitions alone is enough.
         if (areTableOptionsChanged || areChildrenChanged || arePeriodsChanged || isHistoryTableChanged || isOnlyAlterAddPartition()) {
         	// the distribution key is not the only change when these changes come along with it
-        	if(areChildrenChanged && arePeriodsChanged 
-        			&& isHistoryTableChanged && isOnlyDistributionKeyChange){
+        	if((areChildrenChanged || arePeriodsChanged 
+        			|| isHistoryTableChanged) && isOnlyDistributionKeyChange){
         		isOnlyDistributionKeyChange = false;
 		     }
         	 return true;
@@ -1628,6 +1634,8 @@ public class LUWTableChange extends LUWChange
     protected void addCreateCommands(final ChangeMap changeMap, final List<ChangeCommand> commands)
     {
         if (needsCreateStatement()) {
+            commands.add(new LuwCreateTableCommand(this));
+
             if (hasHistoryTable(afterTable)) {
                 commands.add(new LuwAlterTableAddVersioningCommand(this));
             }
@@ -1640,7 +1648,6 @@ public class LUWTableChange extends LUWChange
                 commands.add(new LuwAlterTableActivateColumnAccessControlCommand(this));
             }
 
-            commands.add(new LuwCreateTableCommand(this));
             addColumnCommentCommand(commands);
         } 
     }
@@ -1688,6 +1695,13 @@ public class LUWTableChange extends LUWChange
             	commands.add(new LuwAlterTableAddPartitionCommand(this));
             }
 
+            // The drop-versioning step is issued only when versioning must be redone, and it comes
+            // before the period and column commands.
+            if (hasHistoryTable(beforeTable) &&
+            		needsVersioningStatementsForAlter()) {
+                commands.add(new LuwAlterTableDropVersioningCommand(this));
+            }
+
             if (!getAddedPeriods().isEmpty()) {
             	commands.add(new LuwAlterTableAddPeriodsCommand(this));
             }
@@ -1715,12 +1729,6 @@ public class LUWTableChange extends LUWChange
                 	// the alter table is followed by the individual column commands
                     commands.addAll(getColumnChangeCommands());
                 }
-            }
-            // The drop-versioning step is issued only when versioning must be redone, and it comes
-            // after the column commands have been added.
-            if (hasHistoryTable(beforeTable) &&
-            		needsVersioningStatementsForAlter()) {
-                commands.add(new LuwAlterTableDropVersioningCommand(this));
             }
             if (hasHistoryTable(afterTable) &&
             		needsVersioningStatementsForAlter()) {
