@@ -7,9 +7,13 @@ import com.ibm.datatools.ddl.service.command.db2.luw.LuwCommentCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwCreateTriggerCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwDropTriggerCommand;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import org.eclipse.datatools.modelbase.sql.expressions.SearchCondition;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.statements.SQLStatement;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 
 /**
@@ -53,7 +57,23 @@ public class LUWTriggerChange extends LUWChange {
 				|| beforeTrigger.isInsertType() != afterTrigger.isInsertType()
 				|| beforeTrigger.isDeleteType() != afterTrigger.isDeleteType()
 				|| beforeTrigger.isUpdateType() != afterTrigger.isUpdateType()
-				|| beforeTrigger.getActionGranularity() != afterTrigger.getActionGranularity();
+				|| beforeTrigger.getActionGranularity() != afterTrigger.getActionGranularity()
+				|| !areStringsEqual_nullEqualsEmpty(whenText(beforeTrigger), whenText(afterTrigger))
+				|| !updateColumnNames(beforeTrigger).equals(updateColumnNames(afterTrigger));
+	}
+
+	private static String whenText(Trigger trigger) {
+		SearchCondition when = trigger.getWhen();
+		String sql = when == null ? null : when.getSQL();
+		return sql == null ? null : sql.trim();
+	}
+
+	private static Set<String> updateColumnNames(Trigger trigger) {
+		Set<String> names = new HashSet<String>();
+		for (Object o : trigger.getTriggerColumn()) {
+			names.add(((Column) o).getName());
+		}
+		return names;
 	}
 
 	private static String actionText(Trigger trigger) {
