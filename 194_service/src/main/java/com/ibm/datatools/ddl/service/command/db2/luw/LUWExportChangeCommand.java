@@ -40,10 +40,10 @@ public class LUWExportChangeCommand extends LUWSQLChangeCommand {
     @Override
     public String getSingleDDL() {
         List<String> cmds = getAllDDL();
-        // When there is more than one command the first is always the comment line, so index 1 is
-        // returned. With UDTs present that is the UDT comment rather than the call.
+        // When there is more than one command the leading ones are comment lines, so the last
+        // one, the call, is returned.
         if (cmds.size() > 1) {
-            return cmds.get(1);
+            return cmds.get(cmds.size() - 1);
         }
         return cmds.isEmpty() ? "" : cmds.get(0);
     }
@@ -66,9 +66,8 @@ public class LUWExportChangeCommand extends LUWSQLChangeCommand {
         appendWithSpace(CALL, SYSPROC_ADMIN_CMD);
         append("(");
         appendWithSpace("'");
-        // The export text is placed inside single quotes as is, so any quote it contains is not
-        // doubled.
-        append(exportCommand.getCommand(), "'");
+        // The export text is placed inside single quotes, with any quote it contains doubled.
+        append(exportCommand.getCommand().replace("'", "''"), "'");
         appendWithSpace(")");
 
     }
