@@ -44,10 +44,10 @@ public class LUWLoadChangeCommand extends LUWSQLChangeCommand {
     @Override
     public String getSingleDDL() {
         List<String> cmds = getAllDDL();
-        // Index 1 may be a comment line, because one to three comment commands come before the
-        // call.
+        // One to three comment commands come before the call, so the last one, the call, is
+        // returned.
         if (cmds.size() > 1) {
-            return cmds.get(1);
+            return cmds.get(cmds.size() - 1);
         }
         return cmds.isEmpty() ? "" : cmds.get(0);
     }
@@ -75,9 +75,9 @@ public class LUWLoadChangeCommand extends LUWSQLChangeCommand {
         appendWithSpace("CALL", "SYSPROC.ADMIN_CMD");
         append( "(");
         appendWithSpace("'");
-        // The load text is placed inside single quotes as is, so any quote it contains is not
+        // The load text is placed inside single quotes, so any quote it contains is
         // doubled.
-        append(loadCommand.getCommand(), "'");
+        append(loadCommand.getCommand().replace("'", "''"), "'");
         appendWithSpace(")");
 
     }
