@@ -44,8 +44,8 @@ public class LuwAlterStorageGroupCommand extends LUWSQLAlterCommand {
 			appendWithSpace("DEVICE READ RATE", Double.toString(after.getDeviceReadRate())); //$NON-NLS-1$
 		}
 		String tag = after.getDataTag();
-		if (tag != null && !tag.equals(before.getDataTag())) {
-			appendWithSpace("DATA TAG", tag); //$NON-NLS-1$
+		if (tag == null ? before.getDataTag() != null : !tag.equals(before.getDataTag())) {
+			appendWithSpace("DATA TAG", tag != null ? tag : "NONE"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (!before.isDefault() && after.isDefault()) {
 			appendWithSpace("SET AS DEFAULT"); //$NON-NLS-1$
