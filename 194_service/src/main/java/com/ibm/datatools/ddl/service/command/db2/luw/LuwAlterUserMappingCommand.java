@@ -86,8 +86,17 @@ public class LuwAlterUserMappingCommand
 		setCredentialsFromUsers(userId, REMOTE_AUTHID);
 	}
 
+	/**
+	 * False while the password the alter carries is still the mask text, so the real password is
+	 * asked for before deployment.
+	 */
 	@Override
 	public boolean isAuthorized() {
+		List<LUWOption> options = userMapping.getOptions();
+		for (LUWOption option : options) {
+			if (REMOTE_PASSWORD.equals(option.getName()) && MASK_PASSWORD.equals(option.getValue()))
+				return false;
+		}
 		return true;
 	}
 
