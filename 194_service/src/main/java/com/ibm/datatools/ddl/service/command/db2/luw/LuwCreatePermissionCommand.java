@@ -68,9 +68,9 @@ public class LuwCreatePermissionCommand extends LUWSQLCreateCommand {
 	private void appendCorrelationName() {
 		String correlation = permission.getCorrelationName();
 		
-		// The emptiness test runs before trimming, so a correlation name of only spaces still
-		// emits AS with an empty delimited identifier.
-		if (correlation != null && !correlation.isEmpty())
+		// The emptiness test runs after trimming, so a correlation name of only spaces emits
+		// no AS clause.
+		if (correlation != null && !correlation.trim().isEmpty())
 			appendWithSpace(AS, makeDelimitedID(correlation.trim()));
 	}
 
