@@ -65,8 +65,8 @@ public class LuwGrantRoleAuthorizationCommand extends LUWSQLCreateCommand {
 		} else if (auth instanceof Group && !granteeName.equals(PUBLIC)) {
 			appendWithSpace(GROUP,makeDelimitedID(granteeName.toUpperCase()));
 		} else {
-			// Unlike the grant/revoke grantee, the fallback here is delimited and upper-cased, so
-			// a group named PUBLIC is written as a quoted identifier.
+			// Unlike the grant/revoke grantee, the fallback here is delimited and upper-cased; a
+			// group named PUBLIC stays unquoted, so it is written as the PUBLIC keyword.
 			appendWithSpace(makeDelimitedID(auth.getName().toUpperCase()));
 		}
     }
