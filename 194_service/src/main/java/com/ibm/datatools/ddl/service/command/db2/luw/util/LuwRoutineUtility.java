@@ -288,11 +288,11 @@ public class LuwRoutineUtility {
 	 /**	    
 	 * Reads the InputStream of routine source into a String
 	 * @param contentsStream : InputStream of routine source
-	 * @return : Routine source stored within the InputStream, or an empty String on a read error
+	 * @return : Routine source stored within the InputStream; a read error is thrown unchecked
 	 */
 	private static String getContentsString(InputStream contentsStream)
 	  {
-		// A read error before the end of the stream returns an empty string and discards whatever
+		// A read error before the end of the stream is thrown unchecked and discards whatever
 		// was already read.
 		String contentsString = ""; //$NON-NLS-1$
 		Reader in = null;
@@ -315,6 +315,7 @@ public class LuwRoutineUtility {
 		} 
 		catch (IOException e)
 		{
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -375,6 +376,7 @@ public class LuwRoutineUtility {
 
 		} catch (Exception e) {
 			//file not found or IO error in reading the routine source
+			throw new RuntimeException(e);
 		}
 	}
 	
