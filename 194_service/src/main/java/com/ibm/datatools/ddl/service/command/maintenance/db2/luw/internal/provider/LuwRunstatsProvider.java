@@ -170,8 +170,8 @@ public class LuwRunstatsProvider {
         if (table instanceof ICatalogObject) {
           ConnectionInfo connInfo = ConnectionUtil.getConnectionForEObject(table);
           runstatsProfileSettings = getRunstatsProfileSettings(tablePKeys, connInfo.getSharedConnection());		
+          isFirst = false;
         }
-        isFirst = false;
       }		 			
       boolean hasProfile = false;
       boolean recoverProfile = false;
@@ -278,6 +278,7 @@ public class LuwRunstatsProvider {
     if (lastStatisticsOptionsQuery != null) {
       try {
         Statement statement = connection.createStatement();
+        try {
         ResultSet resultSet = statement.executeQuery(lastStatisticsOptionsQuery);
         while (resultSet.next()) {
           String schemaName = resultSet.getString(1).trim();
@@ -291,7 +292,9 @@ public class LuwRunstatsProvider {
           }
         }
         resultSet.close();
-        statement.close();        
+        } finally {
+          statement.close();
+        }
       } catch (SQLException exception) {
         DDLServicePlugin.log (exception);
       }
