@@ -61,7 +61,7 @@ class CommandTypeDependsOnCommandTypeRule extends DependencyRule {
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hash(depType, preqType);
 	}
 
 	/*
