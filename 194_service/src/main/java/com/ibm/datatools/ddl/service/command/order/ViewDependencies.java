@@ -306,8 +306,10 @@ public class ViewDependencies {
             // The alias's requirement is the table it points to, resolved through the same cache
             // and cycle guard.
             Dependency dep = getDependencies(table);
-            dep.addDependent(this);
-            this.addRequired(dep);
+            if (dep != null) {
+                dep.addDependent(this);
+                this.addRequired(dep);
+            }
         }
     }
 
