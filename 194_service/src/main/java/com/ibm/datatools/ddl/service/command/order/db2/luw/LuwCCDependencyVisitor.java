@@ -336,7 +336,7 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
     public void visit(LuwTruncateTableCommand c)
     {
         // Truncate works on the original table, so its primary key and foreign keys in both
-        // directions have to be dropped first. It also runs after the whole-table alter of the
+        // directions have to be dropped first. It also runs before the whole-table alter of the
         // same key.
         LUWTable originalTable = (LUWTable) c.getOriginalObject();
 
@@ -344,7 +344,7 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
         addDependenciesForDropForeignKeys(c, originalTable.getForeignKeys());
         addDependenciesForDropForeignKeys(c, originalTable.getReferencingForeignKeys());
 
-        addDependency(c, LuwAlterTableCommand.class, c.pkey(), true);
+        addDependency(c, LuwAlterTableCommand.class, c.pkey(), false);
     }
 
     /**
@@ -381,10 +381,10 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
         // Objects that depend on the old table (views, aliases, MQTs, triggers, functions) are
         // dropped before the alter. The last call in this method recreates the objects that depend
         // on the new shape afterwards.
-        addDependenciesForImpacts(c, originalTable, true);
+        addDependenciesForImpacts(c, originalTable, false);
         addDependencyForRenameTable(c, alteredTable);
         addDependencyForTruncateData(c, alteredTable);
-        addDependenciesForImpacts(c, alteredTable, false);
+        addDependenciesForImpacts(c, alteredTable, true);
 
         return;
     }
@@ -1387,11 +1387,16 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
 
     /**
      * Drop counterpart of the create version. It uses the source model and runs before the drops
-     * of the objects it depends on. Unlike the create path, the schema is not null-checked here.
+     * of the objects it depends on. Like the create path, the view lookup is skipped without a schema.
      */
     private void addDependenciesForDropDependentTables(LUWSQLChangeCommand c, Table table)
     {
         addDependenciesForImpacts(c, table, false);
+
+        if (table.getSchema() == null)
+        {
+            return;
+        }
 
         sourceViewDependencies.setImplicitSchema(table.getSchema().getName());
 
@@ -2893,8 +2898,8 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
         addDependency(c, LuwAlterTableAddPeriodsCommand.class, c.pkey(), true);
         addDependency(c, LuwAlterTableDropPeriodsCommand.class, c.pkey(), true);
         addDependency(c, LuwCreateTableCommand.class, c.pkey(), true);
-        // This edge is keyed with null, not c.pkey(), so it waits on every V105 table create.
-        addDependency(c, LuwCreateTableCommandV105.class, null, true);
+        // This edge is keyed with c.pkey(), so it waits only on the V105 create of this table.
+        addDependency(c, LuwCreateTableCommandV105.class, c.pkey(), true);
         addDependency(c, LuwRenameTableCommand.class, c.pkey(), true);
         addDependency(c, LuwAlterTableDropVersioningCommand.class, c.pkey(), true);
 
