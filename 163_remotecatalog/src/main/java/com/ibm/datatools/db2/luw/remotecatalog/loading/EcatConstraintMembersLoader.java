@@ -142,7 +142,9 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 			// the same rule.
 			SQLObjectNameComparator nameComparator = new SQLObjectNameComparator();
 			{
-				for (Iterator iter = rsvConstraintColumns.iterator(); iter.hasNext();) {
+				Iterator iter = rsvConstraintColumns.iterator();
+				try {
+				for (; iter.hasNext();) {
 					ResultSet rs = (ResultSet) iter.next();
 					try {
 						while (rs.next()) {
@@ -203,6 +205,12 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 						DBUtil.closeResultSet(rs, true);
 					}
 				}
+				} finally {
+					// Result sets not yet read are closed when reading an earlier one throws.
+					while (iter.hasNext()) {
+						DBUtil.closeResultSet((ResultSet) iter.next(), true);
+					}
+				}
 				
 				{
 					// This second pass runs after all members are added, so foreign keys found
@@ -210,8 +218,10 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 					if (isLoadFKUniqueConstraint) {
 						ResultSetVector fkUniqueConstraints = 
 							ecat.getForeignKeyUniqueConstraint(connection, serverName, schemaFilter, tableFilter, constraintFilter);					
-						for (Iterator iter = fkUniqueConstraints.iterator(); iter.hasNext();) {
-							ResultSet rs = (ResultSet) iter.next();
+						Iterator fkIter = fkUniqueConstraints.iterator();
+						try {
+						for (; fkIter.hasNext();) {
+							ResultSet rs = (ResultSet) fkIter.next();
 							if(rs!= null)
 							{
 								try {
@@ -280,6 +290,12 @@ public class EcatConstraintMembersLoader implements ICatalogFeatureLoader {
 									DBUtil.closeResultSet(rs,true);
 								}
 							}					
+						}
+						} finally {
+							// Result sets not yet read are closed when reading an earlier one throws.
+							while (fkIter.hasNext()) {
+								DBUtil.closeResultSet((ResultSet) fkIter.next(), true);
+							}
 						}
 					}
 				}

@@ -98,7 +98,9 @@ public class EcatConstraintsLoader implements ICatalogFeatureLoader {
 			ResultSetVector rsvConstraints= ecat.getConstraints(connection, serverName, schemaFilter, tableFilter);
 
 			SQLObjectNameComparator nameComparator = new SQLObjectNameComparator();
-    		for (Iterator iter= rsvConstraints.iterator(); iter.hasNext();) {
+    		Iterator iter= rsvConstraints.iterator();
+    		try {
+    		for (; iter.hasNext();) {
     			ResultSet rs = (ResultSet)iter.next();
     			try
     	        {
@@ -136,6 +138,12 @@ public class EcatConstraintsLoader implements ICatalogFeatureLoader {
     	            DBUtil.closeResultSet(rs, true);
     	        }
            	}
+    		} finally {
+    			// Result sets not yet read are closed when reading an earlier one throws.
+    			while (iter.hasNext()) {
+    				DBUtil.closeResultSet((ResultSet) iter.next(), true);
+    			}
+    		}
 			
 			// The flags are set even for tables that received no rows, so a table with no
 			// constraints is not queried again.

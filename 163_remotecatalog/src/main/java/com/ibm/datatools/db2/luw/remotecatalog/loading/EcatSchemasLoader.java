@@ -56,7 +56,9 @@ public class EcatSchemasLoader implements ICatalogFeatureLoader {
 			if(ecat.schemaSupported(connection, serverType, serverName, serverVersion)){
 				ResultSetVector rsvSchemas = ecat.getSchemas(
 						connection, serverType, serverName, schemaFilter, false);
-	    		for (Iterator iter= rsvSchemas.iterator(); iter.hasNext();) {
+				Iterator iter= rsvSchemas.iterator();
+				try {
+	    		for (; iter.hasNext();) {
 	    			ResultSet rs = (ResultSet)iter.next();
 	    			try
 	    	        {
@@ -73,6 +75,12 @@ public class EcatSchemasLoader implements ICatalogFeatureLoader {
 	    	            DBUtil.closeResultSet(rs, true);
 	    	        }
 	        	}
+				} finally {
+					// Result sets not yet read are closed when reading an earlier one throws.
+					while (iter.hasNext()) {
+						DBUtil.closeResultSet((ResultSet) iter.next(), true);
+					}
+				}
 			}else{
 				// Data source does not support schemas
 

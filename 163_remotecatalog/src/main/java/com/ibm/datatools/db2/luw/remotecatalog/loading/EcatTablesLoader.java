@@ -91,7 +91,9 @@ public class EcatTablesLoader implements ICatalogFeatureLoader {
 	    	    	
 			ResultSetVector rsvTables = ecat.getTables(connection, serverType, serverName, schemaFilter, tableFilter, null, false);
     		
-    		for (Iterator iter= rsvTables.iterator(); iter.hasNext();) {
+    		Iterator iter= rsvTables.iterator();
+    		try {
+    		for (; iter.hasNext();) {
     			ResultSet rs = (ResultSet)iter.next();
     			try
     	        {
@@ -132,6 +134,12 @@ public class EcatTablesLoader implements ICatalogFeatureLoader {
     	            DBUtil.closeResultSet(rs, true);
     	        }
              
+    		}
+    		} finally {
+    			// Result sets not yet read are closed when reading an earlier one throws.
+    			while (iter.hasNext()) {
+    				DBUtil.closeResultSet((ResultSet) iter.next(), true);
+    			}
     		}
     		
 	        // Marks every schema under the target as loaded, including schemas that returned no
