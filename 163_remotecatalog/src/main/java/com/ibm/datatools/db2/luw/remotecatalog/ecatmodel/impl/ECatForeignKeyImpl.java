@@ -112,7 +112,7 @@ public class ECatForeignKeyImpl extends ForeignKeyImpl implements ECatForeignKey
 	public EList getMembers() {
 			loadMembers();
 			membersLoaded = true;
-			return members;
+			return basicGetMembers();
 	}
 
 	private void loadMembers() {		

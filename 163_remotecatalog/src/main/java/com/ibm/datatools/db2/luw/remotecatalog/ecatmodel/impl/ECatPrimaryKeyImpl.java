@@ -131,7 +131,7 @@ public class ECatPrimaryKeyImpl extends PrimaryKeyImpl implements ECatPrimaryKey
 		// Members are loaded on every call to this method, and the membersLoaded flag is not
 		// consulted here.
 		loadMembers();
-		return members;
+		return basicGetMembers();
 	}
 	
 	private void loadMembers() {
@@ -143,6 +143,9 @@ public class ECatPrimaryKeyImpl extends PrimaryKeyImpl implements ECatPrimaryKey
 		try {
 			doLoadMembers();	
 		} catch (Exception e) {
+			if (members != null) {
+				members.clear();
+			}
 			EnterpriseCatalogPlugin.getDefault().trace("Could not load remote primary key members. Exception message: " + e.getMessage());
 			DB2IIAdapterPlugin.getDefault().handleException(e);
 		}
