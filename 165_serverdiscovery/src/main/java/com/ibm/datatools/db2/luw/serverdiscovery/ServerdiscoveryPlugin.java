@@ -81,8 +81,7 @@ public class ServerdiscoveryPlugin extends AbstractUIPlugin {
 
   /**
    * Output only happens when plugin debugging and the debug option are both on and the caller
-   * class passes the filter; the message text itself is never printed, only a throwable's stack
-   * trace.
+   * class passes the filter; then the message and a throwable's stack trace are printed.
    */
   public void trace(String message, Throwable throwable) {
     
@@ -109,13 +108,20 @@ public class ServerdiscoveryPlugin extends AbstractUIPlugin {
     }
 
     // check if the caller class is in the debug filter
-    String filter = Platform.getDebugOption("com.ibm.datatools.db2.luw.serverdiscovery/debug/filter").trim();
+    String filter = Platform.getDebugOption("com.ibm.datatools.db2.luw.serverdiscovery/debug/filter");
+    if (filter == null) {
+      return;
+    }
+    filter = filter.trim();
     // "*" matches everything; any other filter is a substring match on the fully qualified class
     // name.
     if (!(filter.equals("*") || (filter.indexOf(classname) != -1))) {
       return;
     }
 
+    if(message != null){
+      System.out.println(message);
+    }
     if(throwable != null){
       throwable.printStackTrace();
     }
