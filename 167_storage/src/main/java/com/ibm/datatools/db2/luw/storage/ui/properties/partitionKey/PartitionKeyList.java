@@ -396,15 +396,14 @@ public class PartitionKeyList extends AbstractGUIElement {
 							keep = true;
 						}
 					}
-					// A key column that was unselected is removed from the key and also dropped
-					// from newList so it is not added again.
+					// A key column that was unselected is removed from the key. Either way it is
+					// dropped from newList, so a kept column is not added again.
 					if (!keep) {
 						cmd.compose(CommandFactory.INSTANCE.createRemoveCommand(label, parKey, feature, column));
-						newList.remove(column);
 					}
+					newList.remove(column);
 				}
-				// Every still-selected column, including ones already in the key, gets an add
-				// command; duplicate handling is left to the command.
+				// Every selected column not yet in the key gets an add command.
 				for (int i = 0; i < newList.size(); ++i) {
 					Column col = (Column) newList.get(i);
 					cmd.compose(LUWCommandFactory.INSTANCE.createAddPartitionKeyColumnCommand(label, (LUWStorageTable)owner, col));
