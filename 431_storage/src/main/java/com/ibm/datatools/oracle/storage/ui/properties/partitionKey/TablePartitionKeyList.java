@@ -468,9 +468,8 @@ public class TablePartitionKeyList extends AbstractGUIElement
 					if (!keep)
 					{
 				  		cmd.compose(CommandFactory.INSTANCE.createRemoveCommand(label, parKey, feature, column));
-
-				  		newList.remove(column);
 					}
+					newList.remove(column);
 				}
 				
 				// the user added some columns
