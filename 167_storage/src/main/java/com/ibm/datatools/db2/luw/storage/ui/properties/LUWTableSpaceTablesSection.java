@@ -7,6 +7,7 @@ import com.ibm.datatools.core.ui.properties.PropertyListSelector;
 import com.ibm.datatools.core.ui.properties.PropertySection;
 import com.ibm.datatools.core.ui.properties.PropertyWidgetToolkit;
 import com.ibm.datatools.db2.luw.storage.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.db2.luw.util.LUWDbUtil;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWStorageTable;
@@ -151,15 +152,15 @@ public class LUWTableSpaceTablesSection extends PropertySection
     private class RegularTablesListSelector extends AllTablesListSelector
     {
         /**
-         * Version 9 databases allow regular tables in any tablespace; older ones only in REGULAR
-         * tablespaces, and other types get an empty list.
+         * Version 9 and later databases allow regular tables in any tablespace; older ones only in
+         * REGULAR tablespaces, and other types get an empty list.
          */
         public List getPropertyListValues(Object inputValue)
         {
             LUWTableSpace ts = (LUWTableSpace) inputValue;
             Database db = SQLObjectUtilities.getDatabase(ts);
             //For LUW V9, REGULAR TablesPace can containt regular table, index and large
-            if(db != null && db.getVersion().startsWith(VERSION9))
+            if(db != null && LUWDbUtil.getVersion(db) >= 9.0f)
             {
                 List valList = super.getPropertyListValues(inputValue);
                 // The list is already sorted by the base class; this second sort does not change
@@ -196,7 +197,7 @@ public class LUWTableSpaceTablesSection extends PropertySection
     private class LOBTablesListSelector extends AllTablesListSelector
     {
         /**
-         * LOB data is offered for every tablespace on version 9, and otherwise only for LARGE
+         * LOB data is offered for every tablespace from version 9 on, and otherwise only for LARGE
          * tablespaces.
          */
         public List getPropertyListValues(Object inputValue)
@@ -204,7 +205,7 @@ public class LUWTableSpaceTablesSection extends PropertySection
             LUWTableSpace ts = (LUWTableSpace) inputValue;
             Database db = SQLObjectUtilities.getDatabase(ts);
             //For LUW V9, REGULAR TablesPace can containt regular table, index and large
-            if(db != null && db.getVersion().startsWith(VERSION9))
+            if(db != null && LUWDbUtil.getVersion(db) >= 9.0f)
             {
                 List valList = super.getPropertyListValues(inputValue);
                 Collections.sort(valList, PropertyWidgetToolkit.getComparator());
@@ -234,9 +235,9 @@ public class LUWTableSpaceTablesSection extends PropertySection
         LUWTableSpace ts = (LUWTableSpace) this.getElement();
 
         Database db = SQLObjectUtilities.getDatabase(ts);
-        // The enable rules match the selectors: version 9 enables all three lists; otherwise a
-        // LARGE tablespace disables the regular list and any other type disables the LOB list.
-        if(db != null && db.getVersion().startsWith(VERSION9))
+        // The enable rules match the selectors: version 9 and later enable all three lists; otherwise
+        // a LARGE tablespace disables the regular list and any other type disables the LOB list.
+        if(db != null && LUWDbUtil.getVersion(db) >= 9.0f)
         {
             this.regularTables.setEnabled(true);
             this.indexTables.setEnabled(true);

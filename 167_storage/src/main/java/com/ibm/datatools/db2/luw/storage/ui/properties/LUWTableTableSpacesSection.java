@@ -5,6 +5,7 @@ import com.ibm.datatools.core.ui.properties.PropertyListSelector;
 import com.ibm.datatools.core.ui.properties.PropertySection;
 import com.ibm.datatools.core.ui.properties.PropertyWidgetToolkit;
 import com.ibm.datatools.db2.luw.storage.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.db2.luw.util.LUWDbUtil;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
 import com.ibm.db.models.db2.luw.LUWDatabase;
@@ -128,7 +129,7 @@ public class LUWTableTableSpacesSection extends PropertySection
     };
 
     /**
-     * Filters tablespaces by the given type, except on version 9 where all of them are offered.
+     * Filters tablespaces by the given type, except from version 9 on, where all are offered.
      */
     private class TablespacesListSelector extends AllTablespacesListSelector
     {
@@ -168,8 +169,8 @@ public class LUWTableTableSpacesSection extends PropertySection
             Iterator partitionGroupsIterator = ((LUWDatabase) ModelHelper.getDatabase(schema))
                 .getGroups().iterator();
 
-            // Version 9 skips the type filter and uses the parent's full list.
-            if(db.getVersion().startsWith(VERSION9))
+            // Version 9 and later skip the type filter and use the parent's full list.
+            if(LUWDbUtil.getVersion(db) >= 9.0f)
             {
                 return super.getPropertyListValues(inputValue);
             }
