@@ -86,6 +86,42 @@ class PartitionExpressionListTest {
 		}
 	}
 
+	@Test
+	void theSelectedExpressionIsDeletedWithTheDeleteKey() throws Exception {
+		platform();
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setVersion("V9.1"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		schema.getTables().add(table);
+		LUWColumn a = column(table, "A"); //$NON-NLS-1$
+		LUWColumn b = column(table, "B"); //$NON-NLS-1$
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			Composite composite = new Composite(shell, SWT.NONE);
+			PartitionExpressionList list = new PartitionExpressionList(composite, factory);
+			LUWDataPartitionKey key = LUWFactory.eINSTANCE.createLUWDataPartitionKey();
+			table.setDataPartitionKey(key);
+			expression(key, a);
+			LUWPartitionExpression second = expression(key, b);
+			list.update(table, false);
+			org.eclipse.swt.widgets.Table rows = (org.eclipse.swt.widgets.Table) java.util.Arrays.stream(composite.getChildren())
+					.filter(c -> c instanceof org.eclipse.swt.widgets.Table).findFirst().get();
+			rows.setSelection(0);
+			org.eclipse.swt.widgets.Event delete = new org.eclipse.swt.widgets.Event();
+			delete.keyCode = SWT.DEL;
+			rows.notifyListeners(SWT.KeyUp, delete);
+			assertEquals(List.of(second), key.getPartitionExpressions());
+			assertEquals(1, rows.getItemCount());
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+	}
+
 	private static LUWPartitionExpression expression(LUWDataPartitionKey key, LUWColumn column) {
 		LUWPartitionExpression expression = LUWFactory.eINSTANCE.createLUWPartitionExpression();
 		expression.setColumn(column);
