@@ -7,18 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EClass;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.content.ServerExplorerContentProvider;
 import com.ibm.datatools.db2.luw.storage.ui.services.IServiceManager;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.INodeServiceFactory;
+import com.ibm.datatools.db2.luw.storage.ui.properties.compress.LUWTableValueCompressionFilter;
 import com.ibm.datatools.db2.luw.storage.ui.properties.tableDimension.DimensionsFilter;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWBufferPoolNode;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWPartitionGroupNode;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPackage;
+import com.ibm.db.models.db2.luw.LUWTable;
 
 class LUWStorageUITest {
 
@@ -60,5 +64,16 @@ class LUWStorageUITest {
 		assertTrue(filter.select(LUWFactory.eINSTANCE.createLUWTable()));
 		assertFalse(filter.select(LUWFactory.eINSTANCE.createLUWNickname()));
 		assertFalse(filter.select(LUWFactory.eINSTANCE.createLUWView()));
+	}
+
+	@Test
+	void valueCompressionSectionShowsForTablesOfVersion10Databases() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setVersion("V10.1"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		schema.getTables().add(table);
+		assertTrue(new LUWTableValueCompressionFilter().select(table));
 	}
 }
