@@ -120,16 +120,18 @@ public class DataCapture extends AbstractGUIElement {
 			// Nothing happens when the text is unrecognised or already matches the model, which
 			// avoids a redundant command.
 			if(type == null || type.getName().compareTo(m_table.getDataCapture().getName()) == 0) return;
+			EStructuralFeature feature = m_table.eClass().getEStructuralFeature("dataCapture");
+			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.DATA_CAPTURE_SET_COMMAND_LABEL, m_table, feature, type);
 			// The listeners are detached while the command runs, so model refresh events that
 			// reselect the combo do not re-enter this handler.
 			m_dataCaptureCombo.removeListener(SWT.Selection, m_listener);
 			m_dataCaptureCombo.removeListener(SWT.DefaultSelection, m_listener);
-			
-			EStructuralFeature feature = m_table.eClass().getEStructuralFeature("dataCapture");
-			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.DATA_CAPTURE_SET_COMMAND_LABEL, m_table, feature, type);
-			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-			m_dataCaptureCombo.addListener(SWT.Selection, m_listener);
-			m_dataCaptureCombo.addListener(SWT.DefaultSelection, m_listener);
+			try {
+				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			} finally {
+				m_dataCaptureCombo.addListener(SWT.Selection, m_listener);
+				m_dataCaptureCombo.addListener(SWT.DefaultSelection, m_listener);
+			}
 			// On version 9.5 or earlier, turning capture on also turns row compression off, as a
 			// second command.
 			if(m_table instanceof LUWTable 

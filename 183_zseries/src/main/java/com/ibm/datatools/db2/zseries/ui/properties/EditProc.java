@@ -101,17 +101,19 @@ public class EditProc extends AbstractGUIElement {
 			m_editProcText.removeListener(SWT.FocusOut, m_listener);
 			m_editProcText.removeListener(SWT.DefaultSelection, m_listener);
 
-			EStructuralFeature feature = m_table.eClass()
-					.getEStructuralFeature("editProc");
-			ICommand command = CommandFactory.INSTANCE.createSetCommand(
-					ResourceLoader.EDIT_PROCEDURE_SET_COMMAND_LABEL, m_table,
-					feature, sText);
+			try {
+				EStructuralFeature feature = m_table.eClass()
+						.getEStructuralFeature("editProc");
+				ICommand command = CommandFactory.INSTANCE.createSetCommand(
+						ResourceLoader.EDIT_PROCEDURE_SET_COMMAND_LABEL, m_table,
+						feature, sText);
 
-			DataToolsPlugin.getDefault().getCommandManager().execute(command);
-
-			// Skipped if the command throws, after which edits are no longer committed.
-			m_editProcText.addListener(SWT.FocusOut, m_listener);
-			m_editProcText.addListener(SWT.DefaultSelection, m_listener);
+				DataToolsPlugin.getDefault().getCommandManager().execute(command);
+			} finally {
+				// Put back even if the command throws, so later edits are still committed.
+				m_editProcText.addListener(SWT.FocusOut, m_listener);
+				m_editProcText.addListener(SWT.DefaultSelection, m_listener);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

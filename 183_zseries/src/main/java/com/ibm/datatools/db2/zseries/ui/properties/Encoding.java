@@ -99,15 +99,18 @@ public class Encoding extends AbstractGUIElement {
 				// re-enter this handler.
 				m_encodingCombo.removeListener(SWT.Selection, m_listener);
 				m_encodingCombo.removeListener(SWT.DefaultSelection, m_listener);
-				EStructuralFeature feature = m_table.eClass()
-						.getEStructuralFeature("encoding");
-				ICommand command = CommandFactory.INSTANCE.createSetCommand(
-						ResourceLoader.ENCODING_SET_COMMAND_LABEL, m_table,
-						feature, type);
-				DataToolsPlugin.getDefault().getCommandManager().execute(command);
-				// Not reached if the command throws, so the listeners then stay removed.
-				m_encodingCombo.addListener(SWT.Selection, m_listener);
-				m_encodingCombo.addListener(SWT.DefaultSelection, m_listener);
+				try {
+					EStructuralFeature feature = m_table.eClass()
+							.getEStructuralFeature("encoding");
+					ICommand command = CommandFactory.INSTANCE.createSetCommand(
+							ResourceLoader.ENCODING_SET_COMMAND_LABEL, m_table,
+							feature, type);
+					DataToolsPlugin.getDefault().getCommandManager().execute(command);
+				} finally {
+					// Put back even if the command throws.
+					m_encodingCombo.addListener(SWT.Selection, m_listener);
+					m_encodingCombo.addListener(SWT.DefaultSelection, m_listener);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

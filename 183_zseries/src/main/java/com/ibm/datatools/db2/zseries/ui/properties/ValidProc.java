@@ -79,11 +79,14 @@ public class ValidProc extends AbstractGUIElement {
 				// model update cannot re-enter this handler.
 				m_validProcText.removeListener(SWT.FocusOut, m_listener);
 				m_validProcText.removeListener(SWT.DefaultSelection, m_listener);
-				EStructuralFeature feature = m_table.eClass().getEStructuralFeature("validProc");
-				ICommand command = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.VALID_PROCEDURE_SET_COMMAND_LABEL, m_table, feature, validProcToSet);
-				CommandManager.getDefault().execute(command);
-				m_validProcText.addListener(SWT.FocusOut, m_listener);
-				m_validProcText.addListener(SWT.DefaultSelection, m_listener);
+				try {
+					EStructuralFeature feature = m_table.eClass().getEStructuralFeature("validProc");
+					ICommand command = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.VALID_PROCEDURE_SET_COMMAND_LABEL, m_table, feature, validProcToSet);
+					CommandManager.getDefault().execute(command);
+				} finally {
+					m_validProcText.addListener(SWT.FocusOut, m_listener);
+					m_validProcText.addListener(SWT.DefaultSelection, m_listener);
+				}
 			}
 		}
 		catch (Exception e) {
