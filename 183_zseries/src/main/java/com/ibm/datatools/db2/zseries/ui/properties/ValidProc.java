@@ -73,8 +73,8 @@ public class ValidProc extends AbstractGUIElement {
 			String validProcToSet = m_validProcText.getText();
 			String validProcOnTable = m_table.getValidProc();
 			// A command is issued only when the text differs from the table's value, or when the
-			// table has none yet.
-			if (validProcOnTable == null || (validProcToSet != null && validProcToSet.compareTo(validProcOnTable) != 0)) {
+			// table has none yet and a name was typed.
+			if ((validProcOnTable == null && validProcToSet != null && validProcToSet.length() > 0) || (validProcOnTable != null && validProcToSet != null && validProcToSet.compareTo(validProcOnTable) != 0)) {
 				// Listeners are detached while the command runs and put back afterwards so the
 				// model update cannot re-enter this handler.
 				m_validProcText.removeListener(SWT.FocusOut, m_listener);

@@ -85,8 +85,9 @@ public class ValidProc extends AbstractGUIElement {
   	      String valProc = m_validProcText.getText(); 
   	      String oldValProc = m_table.getValidProc();
 
-  	      // only set the value when it differs from the current one
-  	      if (oldValProc == null || (valProc != null && !(valProc.compareTo(oldValProc) == 0))) {
+  	      // only set the value when it differs from the current one; an empty field on a table
+  	      // without a valid procedure is no change
+  	      if ((oldValProc == null && valProc != null && valProc.length() > 0) || (oldValProc != null && valProc != null && !(valProc.compareTo(oldValProc) == 0))) {
       	    EStructuralFeature feature = m_table.eClass().getEStructuralFeature("validProc");
   	        ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.VALID_PROCEDURE_SET_COMMAND_LABEL, m_table, feature, valProc); 
   	        DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
