@@ -26,18 +26,21 @@ final class PartitionTableClosure4 extends FocusAdapter {
 		try {
 			// Non-numeric text is reverted by the catch, which redraws the table from the model.
 			int newValue = Integer.parseInt(this.partitionTable.fSQT.getText());
-			// No command is issued when the typed value equals the stored one, so leaving focus
+			// Values below -1 become -1, the same floor used for the primary quantity.
+			newValue = Math.max(-1, newValue);
+			// No command is issued when the clamped value equals the stored one, so leaving focus
 			// alone adds nothing to the undo history.
 			if (newValue != this.partitionTable.defaultPartition
 					.getSecondaryQuantity()) {
-				// Values below -1 become -1, the same floor used for the primary quantity.
-				newValue = Math.max(-1, newValue);
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_SECONDARY,
 						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
 								.getZSeriesPartition_SecondaryQuantity(),
 						new Integer(newValue));
 				DataToolsPlugin.getDefault().getCommandManager().execute(command);
+			}
+			else {
+				this.partitionTable.update(this.partitionTable.sqlObject, !this.partitionTable.canModify());
 			}
 		}
 		catch (NumberFormatException ex) {

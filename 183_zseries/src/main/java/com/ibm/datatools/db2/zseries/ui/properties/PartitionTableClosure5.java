@@ -27,17 +27,19 @@ final class PartitionTableClosure5 extends FocusAdapter {
 			// Non-numeric text is reverted by the catch, which redraws the table from the model.
 			int newValue = Integer.parseInt(this.partitionTable.fFreePage
 					.getText());
-			// The comparison happens before clamping, so typing -3 over a stored 0 still runs a
-			// command that sets 0 again.
+			// Negative input is raised to 0 before the comparison, so typing -3 over a stored 0
+			// runs no command.
+			newValue = Math.max(0, newValue);
 			if (newValue != this.partitionTable.defaultPartition.getFreePage()) {
-				// Negative input is raised to 0.
-				newValue = Math.max(0, newValue);
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_FREEPAGE,
 						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
 								.getZSeriesPartition_FreePage(), new Integer(
 								newValue));
 				DataToolsPlugin.getDefault().getCommandManager().execute(command);
+			}
+			else {
+				this.partitionTable.update(this.partitionTable.sqlObject, !this.partitionTable.canModify());
 			}
 		}
 		catch (NumberFormatException ex) {

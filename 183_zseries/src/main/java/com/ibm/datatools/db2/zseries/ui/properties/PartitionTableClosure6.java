@@ -27,17 +27,19 @@ final class PartitionTableClosure6 extends FocusAdapter {
 			// Non-numeric text is reverted by the catch, which redraws the table from the model.
 			int newValue = Integer.parseInt(this.partitionTable.fPCTFree
 					.getText());
-			// The comparison happens before clamping, so a negative value over a stored 0 still
-			// runs a command that sets 0 again.
+			// Negative input is raised to 0 before the comparison, so a negative value over a
+			// stored 0 runs no command.
+			newValue = Math.max(0, newValue);
 			if (newValue != this.partitionTable.defaultPartition.getPctFree()) {
-				// Negative input is raised to 0.
-				newValue = Math.max(0, newValue);
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_PCTFREE,
 						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
 								.getZSeriesPartition_PctFree(), new Integer(
 								newValue));
 				DataToolsPlugin.getDefault().getCommandManager().execute(command);
+			}
+			else {
+				this.partitionTable.update(this.partitionTable.sqlObject, !this.partitionTable.canModify());
 			}
 		}
 		catch (NumberFormatException ex) {
