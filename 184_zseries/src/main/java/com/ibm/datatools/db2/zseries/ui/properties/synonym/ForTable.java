@@ -104,10 +104,15 @@ public class ForTable extends AbstractGUIElement {
 	 * clears the field instead of changing the model.
 	 */
 	private void onSetTable(){
+		if (m_readOnly || m_synonym == null){
+			return;
+		}
 		String fullName = m_forTableText.getText();
 		Table table = PropertyUtil.getTableByName(m_synonym.getSchema().getDatabase(), fullName);
 		if (table != null){
-			Add(table);
+			if (table != m_synonym.getSynonymedTable()){
+				Add(table);
+			}
 		}
 		else{
 			m_forTableText.setText("");
