@@ -344,9 +344,10 @@ public class SPPage extends AbstractGUIElement{
 		try {
 			String[] currentItems = m_modeEditor.getItems();
 			int currentItemsCount = currentItems.length;
-				String[] newItems = new String[currentItems.length];
+				String[] newItems = new String[currentItems.length + 1];
+				newItems[0] = mode;
 				for (int index = 0; index < currentItemsCount; index++) {
-					newItems[index] = currentItems[index];
+					newItems[index + 1] = currentItems[index];
 				}
 				m_modeEditor.setItems(newItems);					
 		
