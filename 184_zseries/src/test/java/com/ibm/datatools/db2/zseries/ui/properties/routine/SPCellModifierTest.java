@@ -51,4 +51,26 @@ class SPCellModifierTest {
 			shell.dispose();
 		}
 	}
+
+	@Test
+	void theEncodingCellOpensOnTheParametersEncoding() {
+		CharacterStringDataType varchar = SQLDataTypesFactory.eINSTANCE.createCharacterStringDataType();
+		varchar.setPrimitiveType(PrimitiveType.CHARACTER_VARYING_LITERAL);
+		Parameter param = SQLRoutinesFactory.eINSTANCE.createParameter();
+		param.setContainedType(varchar);
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			SPPage page = new SPPage(shell, factory);
+			SPCellModifier modifier = new SPCellModifier(page);
+			modifier.setEncoding(param, "UNICODE"); //$NON-NLS-1$
+
+			int index = ((Integer) modifier.getValue(param, SPPage.COLUMN_LABELS[2])).intValue();
+			assertEquals("UNICODE", page.getChoices(SPPage.COLUMN_LABELS[2])[index]); //$NON-NLS-1$
+		} finally {
+			factory.dispose();
+			shell.dispose();
+		}
+	}
 }
