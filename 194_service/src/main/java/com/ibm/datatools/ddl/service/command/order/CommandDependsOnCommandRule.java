@@ -75,6 +75,6 @@ class CommandDependsOnCommandRule extends DependencyRule {
 	 */
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return 31 * System.identityHashCode(depCommand) + System.identityHashCode(preqCommand);
 	}
 }
