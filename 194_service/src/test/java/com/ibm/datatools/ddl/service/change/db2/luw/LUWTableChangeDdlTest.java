@@ -216,4 +216,22 @@ class LUWTableChangeDdlTest {
 		factory.unregister();
 		assertEquals(List.of("DROP PACKAGE APP.PKG1"), statements);
 	}
+
+	@Test
+	void newTableWithRowAccessControlIsCreatedBeforeItIsActivated() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		((DB2Schema) source.getSchemas().get(0)).getTables().clear();
+		table(target).setActivateRowAccessControl(true);
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(null, table(target), Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertEquals(2, statements.size(), statements.toString());
+		assertTrue(statements.get(0).startsWith("CREATE TABLE APP.ORDERS "), statements.toString());
+	}
 }
