@@ -33,6 +33,7 @@ import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
 import com.ibm.db.models.db2.luw.PLSQLPackageBody;
@@ -233,5 +234,26 @@ class LUWTableChangeDdlTest {
 		factory.unregister();
 		assertEquals(2, statements.size(), statements.toString());
 		assertTrue(statements.get(0).startsWith("CREATE TABLE APP.ORDERS "), statements.toString());
+	}
+
+	@Test
+	void nicknameThatLosesAColumnIsAnalyzed() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		for (LUWDatabase db : List.of(source, target)) {
+			LUWNickname nickname = LUWFactory.eINSTANCE.createLUWNickname();
+			nickname.setName("REMOTE_ORDERS");
+			((DB2Schema) db.getSchemas().get(0)).getTables().add(nickname);
+			nickname.getColumns().add(column("ID", PrimitiveType.INTEGER_LITERAL, false));
+			if (db == source) {
+				nickname.getColumns().add(column("NOTE", PrimitiveType.INTEGER_LITERAL, true));
+			}
+		}
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange((LUWNickname) ((DB2Schema) source.getSchemas().get(0)).getTables().get(1),
+				(LUWNickname) ((DB2Schema) target.getSchemas().get(0)).getTables().get(1), Change.getDefaultOptions());
+		change.analyze(null);
+		factory.unregister();
+		assertTrue(change.isUnchanged(), String.valueOf(change.getState()));
 	}
 }
