@@ -27,6 +27,7 @@ import com.ibm.datatools.ddl.service.command.ChangeCommand;
 import com.ibm.datatools.ddl.service.command.CommandList;
 import com.ibm.datatools.ddl.service.command.maintenance.db2.luw.internal.provider.LuwReorgProvider;
 import com.ibm.datatools.ddl.service.command.SQLChangeCommand;
+import com.ibm.datatools.ddl.service.command.db2.luw.LUWExportChangeCommand;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.db.models.db2.DB2ModelFactory;
@@ -37,6 +38,8 @@ import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
 import com.ibm.db.models.db2.luw.PLSQLPackageBody;
+import com.ibm.db.models.db2.luw.commands.CommandsFactory;
+import com.ibm.db.models.db2.luw.commands.LuwExportCommand;
 
 class LUWTableChangeDdlTest {
 
@@ -255,5 +258,13 @@ class LUWTableChangeDdlTest {
 		change.analyze(null);
 		factory.unregister();
 		assertTrue(change.isUnchanged(), String.valueOf(change.getState()));
+	}
+
+	@Test
+	void exportQueryWithAStringLiteralStaysOneArgument() {
+		LuwExportCommand export = CommandsFactory.eINSTANCE.createLuwExportCommand();
+		export.setSQL("EXPORT TO /tmp/orders.ixf OF IXF MESSAGES ON SERVER SELECT * FROM APP.ORDERS WHERE NOTE = 'A'");
+		assertEquals("CALL SYSPROC.ADMIN_CMD( 'EXPORT TO /tmp/orders.ixf OF IXF MESSAGES ON SERVER SELECT * FROM APP.ORDERS WHERE NOTE = ''A''' )",
+				new LUWExportChangeCommand(export, false).getSingleDDL());
 	}
 }
