@@ -41,8 +41,8 @@ public class SQLModelTypeInfo extends ElementType implements IUMLType
     private static final String DEPENDENCY_STR = ResourceLoader.INSTANCE.queryString("COM.IBM.DATATOOLS.VIZ.PALETTE.DEPENDENCY");
     
     /**
-     * Nothing shown adds to this list, so getEnumeratedValues and getValues return an empty list
-     * unless the superclass fills it.
+     * Each instance adds itself when made; getEnumeratedValues and getValues return a read-only
+     * view of it.
      */
     private static List _values = new ArrayList();
     private String stereotypeName;
@@ -137,6 +137,7 @@ public class SQLModelTypeInfo extends ElementType implements IUMLType
         super(displayName, name, kind, getNextOrdinal());
         setNextOrdinal(getNextOrdinal()+1);
         this.stereotypeName = stereotypeName;
+        _values.add(this);
     }
 
     /**

@@ -35,8 +35,7 @@ public class ZSeriesItemTypeInfo extends ElementType implements IUMLType{
     }
     
     /**
-     * Nothing in this class adds to this list, so getEnumeratedValues returns an empty read-only
-     * view unless something else fills it.
+     * Each instance adds itself when made; getEnumeratedValues returns a read-only view of it.
      */
     private static List _values = new ArrayList();
     
@@ -55,6 +54,7 @@ public class ZSeriesItemTypeInfo extends ElementType implements IUMLType{
         // realization type.
         stereotypeName = s != null ? s.getName() : null;
         this.id = id;
+        _values.add(this);
     }
     
     /**
