@@ -189,14 +189,14 @@ public class DeployConnectionWizardForSybase extends Wizard {
 			providerHelper.setDatabase(connectionInfo.getSharedConnection(),
 					connectionInfo, dbName);
 		} catch (Exception e) {
-			// On any failure the profile is deleted and errors from deleting are ignored. The same
-			// connectionInfo is returned either way, so callers cannot tell from the result
-			// whether setup succeeded.
+			// On any failure the profile is deleted and errors from deleting are ignored; null is
+			// returned so callers can tell that the connection failed.
 			try {
 				ProfileManager.getInstance().deleteProfile(profile);
 			} catch (Exception e1) {
 				/* do nothing */
 			}
+			connectionInfo = null;
 		}
 
 		if (DeployUIPlugin.getTraceManager().isTraceable("actions",
