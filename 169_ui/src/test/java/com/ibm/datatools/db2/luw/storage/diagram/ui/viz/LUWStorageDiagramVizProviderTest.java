@@ -24,10 +24,12 @@ import com.ibm.datatools.db2.luw.storage.diagram.ui.TestPlatform;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWDatabaseContainer;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
 import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
 
@@ -79,6 +81,28 @@ class LUWStorageDiagramVizProviderTest {
 		Component shown = (Component) ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(),
 				tableSpace, UMLPackage.eINSTANCE.getComponent());
 		assertEquals(1, shown.getRealizations().size());
+	}
+
+	@Test
+	void aTableSpaceComponentShowsEachContainerOnceAfterAnotherSync() throws Exception {
+		TestPlatform.start();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		UML2ResourceManager.registerProfile(LUWStorageProfile.NAME,
+				URI.createURI(LUWStorageProfile.class.getResource("/profiles/LUWStorage.uml").toString())); //$NON-NLS-1$
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		LUWPartitionGroup group = LUWFactory.eINSTANCE.createLUWPartitionGroup();
+		LUWTableSpace tableSpace = LUWFactory.eINSTANCE.createLUWTableSpace();
+		LUWDatabaseContainer container = LUWFactory.eINSTANCE.createLUWDatabaseContainer();
+		container.setName("C1"); //$NON-NLS-1$
+		database.getGroups().add(group);
+		database.getTablespaces().add(tableSpace);
+		tableSpace.setGroup(group);
+		tableSpace.getContainers().add(container);
+		Component shown = (Component) ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(),
+				tableSpace, UMLPackage.eINSTANCE.getComponent());
+		((ITarget) shown).setDirty(UMLPackage.eINSTANCE.getStructuredClassifier_OwnedAttribute(), null);
+		((ITarget) shown).setDirty(UMLPackage.eINSTANCE.getStructuredClassifier_OwnedAttribute(), null);
+		assertEquals(1, shown.getOwnedAttributes().size());
 	}
 
 	@Test
