@@ -562,7 +562,7 @@ ITraversingTableCursorProvider {
 		
 		fSQT.setEnabled(updatedAdditionalFieldEnabled);
 		fPQT.setEnabled(updatedAdditionalFieldEnabled);
-		fErase.setEnabled(updatedAdditionalFieldEnabled);
+		fErase.setEnabled(updatedAdditionalFieldEnabled && !readOnly);
 		fSQTLabel.setEnabled(updatedAdditionalFieldEnabled);
 		fPQTLabel.setEnabled(updatedAdditionalFieldEnabled);
 		
