@@ -504,6 +504,7 @@ public class IndexPartitionTable extends AbstractGUIElement implements ITraversi
             } else {
                 fStorageGroup.setText(""); //$NON-NLS-1$
             }
+            fGBPCache.setText(defaultPartition.getGPBCache().toString());
         } else {
             // show partitions
             fStackLayout.topControl = fCompositePartitions;
