@@ -513,13 +513,13 @@ public class IndexPartitionTable extends AbstractGUIElement implements ITraversi
             fTableViewer.setInput(partitions);
         }
         enableButtons(!readOnly);
-        onColumnTableItemSelectionChanged();
 
         // Selects the first row when nothing is selected so the cursor below always has a valid
         // row index.
         if(fTable.getSelectionCount() == 0 && fTable.getItemCount() > 0) {
             fTable.setSelection(0);
         }
+        onColumnTableItemSelectionChanged();
         if(fTable.getItemCount() > 0){
         	fCursor.setSelection(fTable.getSelectionIndex(), fCursor.getColumn());
         }
