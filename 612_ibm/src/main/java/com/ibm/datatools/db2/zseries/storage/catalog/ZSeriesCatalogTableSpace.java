@@ -757,6 +757,8 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 				if (t != null)
 					impacts.add(t);
 			}
+			r.close();
+			s.close();
 			return impacts;
 		} catch (SQLException e) {
 			e.printStackTrace();
