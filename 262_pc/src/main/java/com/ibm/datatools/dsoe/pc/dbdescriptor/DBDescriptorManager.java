@@ -164,8 +164,7 @@ public class DBDescriptorManager extends DescriptorManager {
     }
 
     /**
-     * When no conName matches, this returns the last element examined, or null when the list is
-     * empty, so callers cannot treat a non-null result as a match.
+     * Returns the descriptor element whose connection name is conName, or null when none matches.
      */
     protected Element getDBDescriptorElement(String conName) {
         Element e = null;
@@ -179,12 +178,11 @@ public class DBDescriptorManager extends DescriptorManager {
             }
         }
 
-        return e;
+        return null;
     }
 
     /**
-     * Returns the zero-based position of the first match. With no match it returns size minus one,
-     * or -1 for an empty list.
+     * Returns the zero-based position of the first match, or -1 when none matches.
      */
     protected int getConnectionNameIndex(String conName) {
         int n = -1;
@@ -199,7 +197,7 @@ public class DBDescriptorManager extends DescriptorManager {
             }
         }
 
-        return n;
+        return -1;
     }
 
     public String getProductName(Object descriptor) {
