@@ -2,6 +2,7 @@ package com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.con
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.label.ServerExplorerLabelProvider;
@@ -16,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -63,5 +65,21 @@ class StorageContentProviderTest {
 		ServerExplorerLabelProvider labels = new ServerExplorerLabelProvider();
 		assertEquals(((IZSeriesDatabaseInstanceNode) folders[0]).getDisplayName(), labels.getText(folders[0]));
 		assertEquals("DBSALES", labels.getText(instance));
+	}
+
+	@Test
+	void onlyAFolderWithContentOffersToExpand() {
+		ZSeriesDatabase database = ZSeriesFactory.eINSTANCE.createZSeriesDatabase();
+		database.setName("DSNDB");
+		ZSeriesDatabaseInstance instance = ZSeriesFactory.eINSTANCE.createZSeriesDatabaseInstance();
+		instance.setName("DBSALES");
+		database.getDatabaseInstances().add(instance);
+
+		StorageContentProvider content = new StorageContentProvider();
+		Object[] folders = content.getChildren(database);
+		content.getChildren(folders[0]);
+		content.getChildren(folders[1]);
+		assertTrue(((IVirtualNode) folders[0]).hasChildren());
+		assertFalse(((IVirtualNode) folders[1]).hasChildren());
 	}
 }
