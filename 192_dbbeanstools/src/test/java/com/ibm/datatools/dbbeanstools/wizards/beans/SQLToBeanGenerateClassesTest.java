@@ -64,4 +64,33 @@ class SQLToBeanGenerateClassesTest {
 		String row = gen.generateHelper();
 		assertTrue(row.contains("class EmpBeanRow"), row); //$NON-NLS-1$
 	}
+
+	@Test
+	void userAndPasswordInTheBeanAreValidJavaStrings() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		Schema hr = SQLSchemaFactory.eINSTANCE.createSchema();
+		hr.setName("HR"); //$NON-NLS-1$
+		db.getSchemas().add(hr);
+		PersistentTable emp = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		emp.setName("EMP"); //$NON-NLS-1$
+		hr.getTables().add(emp);
+		QuerySelectStatement stmt = (QuerySelectStatement) SWCreateStatementHelper.createNewStatement(0, db);
+		((QuerySelect) stmt.getQueryExpr().getQuery()).getFromClause().add(TableHelper.createTableExpressionForTable(emp));
+
+		SQLToBeanData data = new SQLToBeanData();
+		data.setSQLStatement(stmt);
+		data.setDatabaseDefinition(RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.1")); //$NON-NLS-1$ //$NON-NLS-2$
+		data.setJavaClassName("EmpBean"); //$NON-NLS-1$
+		data.setJavaPackageName("hr.beans"); //$NON-NLS-1$
+		data.setUseDriverManager(true);
+		data.setDriverName("com.example.Driver"); //$NON-NLS-1$
+		data.setURL("jdbc:example:hr"); //$NON-NLS-1$
+		data.setAuthenticationStyle(SQLToBeanData.AUTHENTICATION_IN_METHOD);
+		data.setUserName("ann\\hr"); //$NON-NLS-1$
+		data.setPassword("say \"hi\""); //$NON-NLS-1$
+
+		String bean = new SQLToBeanGenerateClasses(data).generateBean();
+		assertTrue(bean.contains(".setUsername(\"ann\\\\hr\");"), bean); //$NON-NLS-1$
+		assertTrue(bean.contains(".setPassword(\"say \\\"hi\\\"\");"), bean); //$NON-NLS-1$
+	}
 }
