@@ -564,15 +564,15 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 	                    }
 	                }
                     // Schema for the deployed copy. Implicit-schema routines get the target
-                    // schema, re-created in catalog format for the connection when the routine is
-                    // neither from the project explorer nor being saved. Explicit ones keep their
+                    // schema (already in catalog format), re-created for the connection when the
+                    // routine is neither from the project explorer nor being saved. Explicit ones keep their
                     // own schema name.
                     if ((routineCopy instanceof DB2Routine) && ((DB2Routine)routineCopy).isImplicitSchema()) {
 	                    if (fromProjectExplorer || putIntoProject) {
 	                        routineCopy.setSchema(targetSchema);
 	                    }
 	                    else {
-	                        Schema newSchema = ModelFactory.getInstance().createSchema(conInfo, SQLIdentifier.toCatalogFormat(targetSchema.getName(), conInfo));
+	                        Schema newSchema = ModelFactory.getInstance().createSchema(conInfo, targetSchema.getName());
 	                        routineCopy.setSchema(newSchema);
 	                    }
                     }
