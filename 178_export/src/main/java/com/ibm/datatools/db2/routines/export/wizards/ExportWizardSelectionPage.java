@@ -219,12 +219,13 @@ public class ExportWizardSelectionPage extends WizardPage implements
 	}
 
 	public void widgetSelected(SelectionEvent e) {
-		// Fires on any tree selection, not only on checkbox clicks; the item's current check state
-		// is pushed down to all descendants.
+		// Fires on any tree selection; only a checkbox click pushes the item's check state down
+		// to all descendants.
 		if (e.getSource().equals(treeViewer.getTree())) {
 			TreeItem item = (TreeItem) e.item;
 			// check or uncheck all children, recursively
-			setCheckTreeItem(item, item.getChecked(), true);
+			if (e.detail == SWT.CHECK)
+				setCheckTreeItem(item, item.getChecked(), true);
 		} else if (e.getSource().equals(btnSelectAll)) {
 			// check every item
 			TreeItem items[] = treeViewer.getTree().getItems();
