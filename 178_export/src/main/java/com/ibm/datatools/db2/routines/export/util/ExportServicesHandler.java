@@ -135,19 +135,20 @@ public class ExportServicesHandler implements IActionListener {
                 boolean isSQLJ = getSourceEvt.isSQLJ();
                 String packageName = getSourceEvt.getDB2PackageName();
                 try {
-                    // A save failure below is only logged and still counts as success; only a
-                    // failure to update the model makes the result false.
+                    // A failure to update the model or to save it makes the result false.
                     Utility.updateObject(routine, body, isSQLJ, packageName);
+                    boolean saved = true;
                     try {
                         RoutinePersistence.save(routine.eResource());
                     } catch (Exception e) {
                         ExportPlugin.getPlugin().writeLog(IStatus.ERROR, 0,
                                 e.getMessage(), e);
+                        saved = false;
                     }
                     if (showOutputViewMsgs && outItem != null)
                         OutputViewAPI.getInstance().showMessage(outItem,
                                 event.getMessage(), false);
-                    successful = true;
+                    successful = saved;
                 } catch (Exception e) {
                     if (showOutputViewMsgs && outItem != null)
                         OutputViewAPI.getInstance().showMessage(outItem,
