@@ -206,8 +206,7 @@ public abstract class Actions extends SelectionListenerAction implements IViewAc
 		boolean bResult = true;
         ConnectionInfo conInfo;
         DatabaseDefinition dbDefinition;
-        // database is declared outside the loop, so it is not reset per element. An element that
-        // resolves no database is judged by the previous element's database.
+        // database is reset for each element, so every element is judged by its own database.
         Database database = null;
         Object parent = null;
         ICatalogObject catalogObject = null;
@@ -216,6 +215,7 @@ public abstract class Actions extends SelectionListenerAction implements IViewAc
 		Iterator iter = sel.iterator();
 		while (iter.hasNext()) {
 			obj = iter.next();
+			database = null;
 			
 			if (obj instanceof IVirtualNode) {
 				parent = ((IVirtualNode)obj).getParent();
@@ -283,6 +283,7 @@ public abstract class Actions extends SelectionListenerAction implements IViewAc
 		Iterator iter = sel.iterator();
 		while (iter.hasNext()) {
 			obj = iter.next();
+			database = null;
 			
 			if (obj instanceof IVirtualNode) {
 				parent = ((IVirtualNode)obj).getParent();
@@ -343,6 +344,7 @@ public abstract class Actions extends SelectionListenerAction implements IViewAc
         Iterator iter = sel.iterator();
         while (iter.hasNext()) {
             obj = iter.next();
+            database = null;
             
             if (obj instanceof IVirtualNode) {
                 parent = ((IVirtualNode)obj).getParent();
@@ -404,6 +406,7 @@ public abstract class Actions extends SelectionListenerAction implements IViewAc
         Iterator iter = sel.iterator();
         while (iter.hasNext()) {
             obj = iter.next();
+            database = null;
             
             if (obj instanceof IVirtualNode) {
                 parent = ((IVirtualNode)obj).getParent();
