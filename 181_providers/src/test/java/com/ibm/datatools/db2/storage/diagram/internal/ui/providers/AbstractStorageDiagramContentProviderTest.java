@@ -133,4 +133,26 @@ class AbstractStorageDiagramContentProviderTest {
 		assertEquals(null, node.getDiagram());
 		assertEquals(0, provider.getChildren(new Object()).length);
 	}
+
+	@Test
+	void renamingAShownDiagramOutsideAViewerKeepsItsNode() {
+		Database database = SQLSchemaFactory.eINSTANCE.createDatabase();
+		Diagram storage = annotate(database, DIAGRAM_URI, "Table spaces");
+		IDiagramFolder folder = (IDiagramFolder) provider.getChildren(database)[0];
+
+		storage.setName("Buffer pools");
+
+		assertSame(storage, ((IDiagram) folder.getChildrenArray()[0]).getDiagram());
+	}
+
+	@Test
+	void disposingTheProviderDetachesItFromTheDiagrams() {
+		Database database = SQLSchemaFactory.eINSTANCE.createDatabase();
+		Diagram storage = annotate(database, DIAGRAM_URI, "Table spaces");
+		provider.getChildren(database);
+
+		provider.dispose();
+
+		assertFalse(storage.eAdapters().contains(provider));
+	}
 }
