@@ -799,16 +799,13 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
 				// Convert the wildcard filter (? and *) into a regular expression
 				String filterPattern = filterString;
 				// The filter text is a wildcard pattern where ? stands for one character and * for
-				// any run of characters. Backslashes and dots are escaped first so they match
-				// literally, and only then are ? and * turned into regex syntax; escaping
-				// afterwards would also escape the dots just produced. The trailing .* makes the
-				// pattern a prefix match, because matches() must cover the whole label. For
-				// example, "EMP*" becomes "EMP.*.*" and matches "employee" in any case, and "A.B"
-				// becomes "A\.B.*".
-				filterPattern = filterPattern.replaceAll("\\\\", "\\\\\\\\");
-				filterPattern = filterPattern.replaceAll("\\.", "\\\\.");
-				filterPattern = filterPattern.replaceAll("\\?", ".");
-				filterPattern = filterPattern.replaceAll("\\*", ".*");
+				// any run of characters. Every other character is quoted so it matches literally,
+				// and each ? and * ends the quoted run with its regex wildcard. The trailing .*
+				// makes the pattern a prefix match, because matches() must cover the whole label.
+				// For example, "EMP*" matches "employee" in any case, and "A$B" matches "A$B1".
+				filterPattern = Pattern.quote(filterPattern);
+				filterPattern = filterPattern.replace("?", "\\E.\\Q");
+				filterPattern = filterPattern.replace("*", "\\E.*\\Q");
 				filterPattern += ".*";
 				filter = Pattern.compile(filterPattern,
 					Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);

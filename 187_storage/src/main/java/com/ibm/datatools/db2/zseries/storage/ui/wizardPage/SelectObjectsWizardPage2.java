@@ -1266,17 +1266,14 @@ public class SelectObjectsWizardPage2 extends AbstractSelectWizardPage
 			{
 				String filterPattern = filterString;
 				
-				//replace \ with \\
-				filterPattern = filterPattern.replaceAll("\\\\", "\\\\\\\\");
-				
-				//replace . with \.
-				filterPattern = filterPattern.replaceAll("\\.", "\\\\.");
+				//quote every character so it matches literally
+				filterPattern = Pattern.quote(filterPattern);
 				
 				//replace ? with .
-				filterPattern = filterPattern.replaceAll("\\?", ".");
+				filterPattern = filterPattern.replace("?", "\\E.\\Q");
 				
 				//replace * with .*
-				filterPattern = filterPattern.replaceAll("\\*", ".*");
+				filterPattern = filterPattern.replace("*", "\\E.*\\Q");
 				
 				// The trailing ".*" plus matches() makes this a case-insensitive prefix match:
 				// "SYS" accepts "SYSIBM", but "IBM" does not match "SYSIBM" unless written "*IBM".

@@ -1276,13 +1276,11 @@ public class AddMaskIgnorePage extends WizardPage {
 				filter = null;
 			} else {
 				String filterPattern = filterString;
-				// Backslashes are doubled first. If this ran after the other replacements, it
-				// would double the escapes they add. For example "a.b" would become "a\.b" and
-				// then "a\\.b", which matches a literal backslash followed by any character.
-				filterPattern = filterPattern.replaceAll("\\\\", "\\\\\\\\"); //$NON-NLS-1$ //$NON-NLS-2$
-				filterPattern = filterPattern.replaceAll("\\.", "\\\\."); //$NON-NLS-1$ //$NON-NLS-2$
-				filterPattern = filterPattern.replaceAll("\\?", "."); //$NON-NLS-1$ //$NON-NLS-2$
-				filterPattern = filterPattern.replaceAll("\\*", ".*"); //$NON-NLS-1$ //$NON-NLS-2$
+				// Every character is quoted so it matches literally; each ? and * then ends the
+				// quoted run with its regex wildcard.
+				filterPattern = Pattern.quote(filterPattern);
+				filterPattern = filterPattern.replace("?", "\\E.\\Q"); //$NON-NLS-1$ //$NON-NLS-2$
+				filterPattern = filterPattern.replace("*", "\\E.*\\Q"); //$NON-NLS-1$ //$NON-NLS-2$
 				// The trailing ".*" makes this a prefix match, combined with the full-string
 				// matches() call. For example typing "t?b" gives "t.b.*", which keeps "TABLE" and
 				// "tab1" because matching is case-insensitive.
