@@ -634,7 +634,12 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 		// -debug option .options property com.ibm.datatools.exprbuilder/debug/filter
 		// determines which class message will be output from
 		// output only if *, or if the classname is in the filter
-		String filter = Platform.getDebugOption(EB_PLUGIN_ID + "/debug/filter").trim();
+		String filter = Platform.getDebugOption(EB_PLUGIN_ID + "/debug/filter");
+		// if the filter is not specified, do nothing
+		if (filter == null) {
+			return;
+		}
+		filter = filter.trim();
 		// The filter "*" matches every class. Any other filter value matches when the class name
 		// occurs anywhere in it as a substring.
 		if (filter.equals("*") || filter.indexOf(classname) != -1) {

@@ -82,7 +82,10 @@ public class ExpressionBuilderUIPlugin extends AbstractUIPlugin {
 		// Frame 1 is the caller of trace, so the filter matches the calling class name.
 		String classname = new Throwable().getStackTrace()[1].getClassName();
 		String filter = Platform.getDebugOption(
-				"com.ibm.datatools.exprbuilder.ui/debug/filter").trim(); //$NON-NLS-1$
+				"com.ibm.datatools.exprbuilder.ui/debug/filter"); //$NON-NLS-1$
+		if (filter == null)
+			return;
+		filter = filter.trim();
 		// "*" prints everything; otherwise any class name contained in the filter string is
 		// printed.
 		if (filter.equals("*") || filter.indexOf(classname) != -1) //$NON-NLS-1$

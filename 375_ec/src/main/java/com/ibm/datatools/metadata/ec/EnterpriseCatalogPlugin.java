@@ -108,7 +108,9 @@ public class EnterpriseCatalogPlugin extends Plugin {
         // Index 1 of a fresh stack trace is the method that called trace, not trace itself.
         String className = new Throwable().getStackTrace()[1].getClassName();
         String methodName = new Throwable().getStackTrace()[1].getMethodName();
-        String filter = Platform.getDebugOption("com.ibm.datatools.metadata.enterprisecatalog/debug/filter").trim();
+        String filter = Platform.getDebugOption("com.ibm.datatools.metadata.enterprisecatalog/debug/filter");
+        if (filter == null) return;
+        filter = filter.trim();
         // The filter is a substring match on the fully qualified class name, so a package prefix
         // matches every class under it.
         if (filter.equals("*") || filter.indexOf(className) != -1) {

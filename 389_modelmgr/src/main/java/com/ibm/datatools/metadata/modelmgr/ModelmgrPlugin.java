@@ -125,10 +125,14 @@ public class ModelmgrPlugin extends Plugin
 			methodName = trace.getStackTrace()[1].getMethodName();
 		}
 
-		// A missing filter option gives null here, so trace output needs both the debug and the
-		// debug/filter options set; "*" matches every class, otherwise the filter is searched for
-		// the class name as a substring.
-		String filter = Platform.getDebugOption("com.ibm.datatools.metadata.modelmgr/debug/filter").trim(); //$NON-NLS-1$
+		// Trace output needs both the debug and the debug/filter options set; "*" matches every
+		// class, otherwise the filter is searched for the class name as a substring.
+		String filter = Platform.getDebugOption("com.ibm.datatools.metadata.modelmgr/debug/filter"); //$NON-NLS-1$
+		if (filter == null)
+		{
+			return;
+		}
+		filter = filter.trim();
 		if (filter.equals("*") || filter.indexOf(className) != -1) //$NON-NLS-1$
 		{
 			System.out.println(className + "." + methodName + ": " + msg); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$

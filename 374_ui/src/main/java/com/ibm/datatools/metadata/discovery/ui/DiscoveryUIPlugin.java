@@ -110,11 +110,10 @@ public class DiscoveryUIPlugin extends AbstractUIPlugin {
             // class and method are the caller's.
             String classname = new Throwable().getStackTrace()[1].getClassName();
             String methodname = new Throwable().getStackTrace()[1].getMethodName();
-            // The filter option must be set whenever debug is on, or trim throws
-            // NullPointerException. A value of "*" prints every class; otherwise the caller's
-            // class name must appear inside the filter text.
-            String filter = Platform.getDebugOption("com.ibm.datatools.project.integration.ui/debug/filter").trim(); //$NON-NLS-1$
-            if (filter.equals("*") || filter.indexOf(classname) != -1) //$NON-NLS-1$
+            // Nothing prints when the filter option is not set. A value of "*" prints every
+            // class; otherwise the caller's class name must appear inside the filter text.
+            String filter = Platform.getDebugOption("com.ibm.datatools.project.integration.ui/debug/filter"); //$NON-NLS-1$
+            if (filter != null && (filter.trim().equals("*") || filter.indexOf(classname) != -1)) //$NON-NLS-1$
                 System.out.println(classname+"."+methodname+": "+message); //$NON-NLS-1$ //$NON-NLS-2$
         }
     }

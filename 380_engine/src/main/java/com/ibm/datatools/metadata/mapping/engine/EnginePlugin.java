@@ -125,7 +125,10 @@ public class EnginePlugin extends Plugin
       String classname = new Throwable().getStackTrace()[1].getClassName();
                                      // get classname of caller
       String filter = Platform.getDebugOption
-                                  (core_prefix_name + "/" + "debug/filter").trim();
+                                  (core_prefix_name + "/" + "debug/filter");
+      if (filter == null)
+         return; // no filter option - nothing to trace.
+      filter = filter.trim();
   
       // The filter is a substring match, so one option value can list several class names; "*"
       // matches every caller.

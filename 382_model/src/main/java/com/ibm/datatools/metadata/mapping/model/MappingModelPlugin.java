@@ -117,7 +117,9 @@ public final class MappingModelPlugin extends EMFPlugin implements BundleActivat
 		// Index 1 of the stack trace is the method that called trace.
 		String classname = new Throwable().getStackTrace()[1].getClassName();
 		String method = new Throwable().getStackTrace()[1].getMethodName();
-		String filter = Platform.getDebugOption(PLUGIN_ID + "/debug/filter").trim();
+		String filter = Platform.getDebugOption(PLUGIN_ID + "/debug/filter");
+		if (filter == null) return;
+		filter = filter.trim();
 		// "*" prints for every class; any other filter prints only when the caller's class name
 		// occurs in it.
 		if (!filter.equals("*") && filter.indexOf(classname) == -1) return;

@@ -103,7 +103,10 @@ public class MitiPlugin extends AbstractUIPlugin {
 		String methodName = new Throwable().getStackTrace()[1].getMethodName();
 		// A "*" filter prints every class; otherwise the filter is matched as a substring of the
 		// caller's class name.
-		String filter = Platform.getDebugOption(PLUGIN_ID + "/debug/filter").trim();
+		String filter = Platform.getDebugOption(PLUGIN_ID + "/debug/filter");
+		if (filter == null)
+			return;
+		filter = filter.trim();
 		if (filter.equals("*")  || (filter.indexOf(classname) != -1)) {
 			System.out.println(classname + "." + methodName + ":" + " " + message);
 		}

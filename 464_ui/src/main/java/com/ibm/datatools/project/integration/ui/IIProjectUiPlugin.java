@@ -76,8 +76,12 @@ public class IIProjectUiPlugin extends AbstractUIPlugin {
         // Frame 1 of a fresh Throwable is the method that called trace, since frame 0 is trace
         // itself.
         String methodName = new Throwable().getStackTrace()[1].getMethodName();
-        // This throws if the filter option is absent while debug is on.
-        String filter = Platform.getDebugOption("com.ibm.datatools.project.integration.ui/debug/filter").trim(); //$NON-NLS-1$
+        // Nothing is traced when the filter option is absent.
+        String filter = Platform.getDebugOption("com.ibm.datatools.project.integration.ui/debug/filter"); //$NON-NLS-1$
+        if (filter == null) {
+            return;
+        }
+        filter = filter.trim();
         
         // A filter of "*" passes everything; otherwise the caller's class name must appear as a
         // substring of the filter.

@@ -121,10 +121,14 @@ public class ServerBrowserPlugin extends Plugin {
 			classname = t.getStackTrace()[1].getClassName();
 			methodname = t.getStackTrace()[1].getMethodName();
 		}
-		// Only reached with debugging on, so the filter option is expected to be set; "*" matches
-		// every class, otherwise any class whose name contains is matched by substring.
+		// Nothing is traced when the filter option is not set; "*" matches every class, otherwise
+		// any class whose name contains is matched by substring.
 		String debugFilter = Platform.getDebugOption(
-				"com.ibm.datatools.metadata.server.browser.core/debug/filter").trim();
+				"com.ibm.datatools.metadata.server.browser.core/debug/filter");
+		if (debugFilter == null) {
+			return;
+		}
+		debugFilter = debugFilter.trim();
 		if (debugFilter.equals("*") || debugFilter.indexOf(classname) != -1) {
 			System.out.println(classname + "." + methodname + ": " + str);
 

@@ -128,9 +128,12 @@ public class ServerBrowserEditorPlugin extends AbstractUIPlugin {
 		String sClassName = new Throwable().getStackTrace()[1].getClassName(); 
 		String sMethodName = new Throwable().getStackTrace()[1].getMethodName(); 
 		
-		// getDebugOption returns null when the filter option is absent, so trim() throws in that
-		// case; the option should be defined alongside the debug flag.
-		String sFilter = Platform.getDebugOption(PLUGIN_ID+"/debug/filter").trim(); //$NON-NLS-1$
+		// return immediately if the filter option is not set
+		String sFilter = Platform.getDebugOption(PLUGIN_ID+"/debug/filter"); //$NON-NLS-1$
+		if (sFilter == null) {
+			return;
+		}
+		sFilter = sFilter.trim();
 		// indexOf is a substring match, so a filter of "com.ibm" traces every class whose name
 		// contains it.
 		if (sFilter.equals("*") || sFilter.indexOf(sClassName) != -1) //$NON-NLS-1$
