@@ -392,13 +392,12 @@ public class ColumnCellModifier implements ICellModifier {
 				if ((dataType instanceof PredefinedDataType))
 				{
 					int limit = getMaxLimit2(col, (PredefinedDataType) dataType);
-					// The minimum is checked only when the maximum did not clamp; as the minimum
-					// is 0 and the test needs it above 0, it never clamps.
+					// The minimum of 0 is checked only when the maximum did not clamp.
 					if (val > limit && limit > 0)
 						val = limit;
 					else {
 						limit = getMinLimit2();
-						if (val < limit && limit > 0)
+						if (val < limit && limit >= 0)
 							val = limit;
 					}
 					PropertyUtil.setTrailingPrecisionAndScale(col, (PredefinedDataType) dataType, val);

@@ -120,7 +120,7 @@ public class DB2Scale extends Scale
 				  }
 				  limit = getMinLimit();
 				  
-				  if (m_scaleInt < limit && limit > 0)
+				  if (m_scaleInt < limit && limit >= 0)
 				  {
 					  m_scaleInt = limit;
 				  }

@@ -445,10 +445,9 @@ public class DB2ColumnCellModifier implements ICellModifier {
 						int limit = getMaxLimit2(col, (PredefinedDataType) dataType);
 						if (val > limit && limit > 0)
 							val = limit;
-						// Because this minimum is 0 and only a positive limit applies, this check
-						// never changes val; negative input passes through.
+						// Values below the minimum of 0 are raised to it.
 						limit = getMinLimit2();
-						if (val < limit && limit > 0)
+						if (val < limit && limit >= 0)
 							val = limit;
 						PropertyUtil.setTrailingPrecisionAndScale(col, (PredefinedDataType) dataType, val);
 						m_columnTable.update(col, new String[] { property });

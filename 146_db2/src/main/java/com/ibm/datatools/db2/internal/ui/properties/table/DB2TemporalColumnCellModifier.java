@@ -810,10 +810,9 @@ public class DB2TemporalColumnCellModifier implements ICellModifier
                     {
                         val = limit;
                     }
-                    // getMinLimit2 returns 0, and the lower clamp requires a limit above 0, so
-                    // this step never changes val.
+                    // Values below the minimum of 0 are raised to it.
                     limit = getMinLimit2();
-                    if (val < limit && limit > 0)
+                    if (val < limit && limit >= 0)
                     {
                         val = limit;
                     }
