@@ -226,8 +226,8 @@ public class Scale extends AbstractGUIElement {
 					if(scaleInt > limit && limit > 0)
 						scaleInt = limit;
 					limit = getMinLimit();
-					// getMinLimit is 0, so this never clamps. Negative input is stored as is.
-					if(scaleInt < limit && limit > 0)
+					// Values below the minimum of 0 are raised to it.
+					if(scaleInt < limit && limit >= 0)
 						scaleInt = limit;				
 					// Clamped text is written back before storing. For example, 12 with a maximum
 					// of 10 is shown as 10.
