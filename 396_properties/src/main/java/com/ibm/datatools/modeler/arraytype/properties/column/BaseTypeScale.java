@@ -218,10 +218,9 @@ public class BaseTypeScale extends AbstractGUIElement {
 						// capped; with limit 6, an entry of 9 becomes 6.
 						if(scaleInt > limit && limit > 0)
 							scaleInt = limit;
-						// The minimum is 0, so the "limit > 0" test never lets this lower bound
-						// apply and negative entries pass through.
+						// Values below the minimum of 0 are raised to it.
 						limit = getMinLimit();
-						if(scaleInt< limit && limit > 0)
+						if(scaleInt< limit && limit >= 0)
 							scaleInt = limit;
 						myText.setText(String.valueOf(scaleInt));
 						PropertyUtil.setTrailingPrecisionAndScale(myOwner, (PredefinedDataType) baseDataType, scaleInt);
