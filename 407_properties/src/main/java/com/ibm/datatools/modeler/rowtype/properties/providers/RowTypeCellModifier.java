@@ -211,7 +211,7 @@ public class RowTypeCellModifier implements ICellModifier {
 				if (val > limit && limit > 0)
 					val = limit;
 				limit = getScaleMinLimit(entry, (PredefinedDataType) dataType);
-				if (val < limit && limit > 0)
+				if (val < limit && limit >= 0)
 					val = limit;
 
 				PropertyUtil.setTrailingPrecisionAndScale(entry, (PredefinedDataType) dataType, val);
@@ -267,7 +267,7 @@ public class RowTypeCellModifier implements ICellModifier {
 	}
 
 	/**
-	 * Always 0, so the caller's limit > 0 guard never raises the scale.
+	 * Always 0.
 	 */
 	private int getScaleMinLimit(Field entry, PredefinedDataType pdt) {
 		return 0;
