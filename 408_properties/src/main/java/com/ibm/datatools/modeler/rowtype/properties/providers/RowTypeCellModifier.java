@@ -229,7 +229,7 @@ public class RowTypeCellModifier implements ICellModifier {
 					if (val > limit && limit>0)
 						val = limit;
 					limit = getScaleMinLimit(entry,(PredefinedDataType) dataType);
-					if (val < limit && limit>0)
+					if (val < limit && limit>=0)
 						val = limit;
 					PropertyUtil.setTrailingPrecisionAndScale(entry,(PredefinedDataType) dataType, val);
 					
@@ -308,7 +308,7 @@ public class RowTypeCellModifier implements ICellModifier {
 		return maxScale;
 	}
 	/**
-	 * Always 0; since the caller only clamps when the limit is above 0, scale has no lower clamp.
+	 * Always 0.
 	 */
 	private int getScaleMinLimit(Field entry, PredefinedDataType pdt){
 		return 0;
