@@ -332,10 +332,9 @@ public class TypeCellModifier implements ICellModifier {
 	  				val = limit;
 	  			}
 	  			
-	  			// The minimum is 0, so the limit > 0 guard means a lower bound is never applied
-	  			// here.
+	  			// Values below the minimum of 0 are raised to it.
 	  			limit = getMinLimit2 ( );
-	  			if (val < limit && limit > 0) {
+	  			if (val < limit && limit >= 0) {
 	  				val = limit;	
 	  			}
 				PropertyUtil.setTrailingPrecisionAndScale( (UserDefinedType)type, (PredefinedDataType)dataType, val );

@@ -235,9 +235,9 @@ public class VariableCellModifier implements ICellModifier {
 				int limit = getMaxLimit2(variable, (PredefinedDataType) dt);
 				if ((val > limit) && (limit > 0))
 					val = limit;
-				// The minimum is 0, so the lower clamp never applies.
+				// Values below the minimum of 0 are raised to it.
 				limit = getMinLimit2();
-				if ((val < limit) && (limit > 0))
+				if ((val < limit) && (limit >= 0))
 					val = limit;
 
 				PropertyUtil.setTrailingPrecisionAndScale(variable, (PredefinedDataType) dt, val);
