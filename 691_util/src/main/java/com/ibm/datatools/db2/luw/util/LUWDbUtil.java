@@ -23,7 +23,10 @@ public class LUWDbUtil {
 		return parseVersion(def != null ? def.getVersion() : db.getVersion());
 	}
 
-	static float parseVersion(String version) {
+	/**
+	 * A version string as a number, major.minor, as getVersion reads it; 0 when it has none.
+	 */
+	public static float parseVersion(String version) {
 		if (version == null) {
 			return 0f;
 		}

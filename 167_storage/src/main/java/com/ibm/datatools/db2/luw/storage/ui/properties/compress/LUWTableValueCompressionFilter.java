@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.luw.storage.ui.properties.compress;
 
+import com.ibm.datatools.db2.luw.util.LUWDbUtil;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.datatools.modeler.properties.common.DataToolsFilter;
 import com.ibm.db.models.db2.luw.LUWNickname;
@@ -16,8 +17,6 @@ import org.eclipse.emf.ecore.EObject;
  */
 public class LUWTableValueCompressionFilter extends DataToolsFilter
 {
-    private static final String VERSION81 = "V8.1"; //$NON-NLS-1$
-
     
     public boolean select( Object source )
     {
@@ -40,38 +39,15 @@ public class LUWTableValueCompressionFilter extends DataToolsFilter
             if( schema != null )
             {
                 Database db = ModelHelper.getDatabase( schema );
-                if( db != null )
+                // The version is compared as a number, so "V10.1" ranks above "V8.1".
+                if( db != null && LUWDbUtil.parseVersion( db.getVersion() ) >= 8.1f )
                 {
-                    String version = db.getVersion();
-                    if (version != null )
-                    {
-                        // The major and minor numbers are compared as numbers, so "V10.1" ranks
-                        // above "V8.1".
-                        if( isAtLeastV81( version ) )
-                        {
-                            //V8.1 or above display it
-                            return true; 
-                        }
-
-                    }
+                    //V8.1 or above display it
+                    return true;
                 }
             }
         }
         return false; 
     }
 
-    private static boolean isAtLeastV81( String version )
-    {
-        String[] parts = version.replaceFirst( "^[^0-9]*", "" ).split( "\\D+" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-        try
-        {
-            int major = Integer.parseInt( parts[0] );
-            int minor = parts.length > 1 ? Integer.parseInt( parts[1] ) : 0;
-            return major > 8 || ( major == 8 && minor >= 1 );
-        }
-        catch ( NumberFormatException e )
-        {
-            return version.compareTo( VERSION81 ) >= 0;
-        }
-    }
 }
