@@ -54,7 +54,7 @@ public class DataPreservationColumnMappingUtility {
 	private static final String VARCHAR = "VARCHAR"; //$NON-NLS-1$
 	private static final String FOR_BIT_DATA = "FOR BIT DATA"; //$NON-NLS-1$
 	private static final String VARCHAR_FOR_BIT_DATA =
-			VARCHAR + FOR_BIT_DATA; //$NON-NLS-1$
+			VARCHAR + SPACE + FOR_BIT_DATA; //$NON-NLS-1$
 	private static final int DEFAULT_LONGVARCHAR_LENGTH = 32;
 	/**
 	 * Set back to true only by constructing a new instance, so reset() does not rebuild the name
@@ -296,6 +296,7 @@ public class DataPreservationColumnMappingUtility {
 		}
 		LUWColumn[] expcols = getExportColumns();
 		exports = getExportColumnSet();
+		List<ColumnPair> mappedPairs = getMappedPairs(map);
 		for (int i = 0; i < map.length; i++) {
 			ColumnPair pair = map[i];
 			LUWColumn impcol = map[i].importColumn;
@@ -308,9 +309,9 @@ public class DataPreservationColumnMappingUtility {
 			if (mapByName) {
 				//fix the export by matching names
 				pair.exportColumn = getMatchingExportColumn(impcol);
-			} else if (expcols.length > i) {
+			} else if (expcols.length > mappedPairs.indexOf(pair)) {
 				//not mapping by name, so use positional matching
-				pair.exportColumn = expcols[i];
+				pair.exportColumn = expcols[mappedPairs.indexOf(pair)];
 			} else {
 				//if there's no positional match, null out the export
 				pair.exportColumn = null;
@@ -1111,7 +1112,7 @@ public class DataPreservationColumnMappingUtility {
 		} else if (isXMLType(impDataType)) {
 			return applyXMLParseToColumn(expColumn);
 		} else if (isXMLType(expDataType)) {
-			return applyXMLSerializeToColumn(expColumn);
+			return applyXMLSerializeToColumn(expColumn, impDataType);
 		} else if(isCharacterLOBType(expDataType)) {
 			if( isCharacterLOBType(impDataType) ) {
 				return null;
@@ -1191,8 +1192,7 @@ public class DataPreservationColumnMappingUtility {
 			length = ((CharacterStringDataType)impDataType).getLength();
 		} else if (impDataType instanceof BinaryStringDataType) {
 			// Binary strings are cast to VARCHAR or CHAR with FOR BIT DATA appended.
-			// VARCHAR_FOR_BIT_DATA is built with no space between its two parts, so it only
-			// matches a type name written that way.
+			// VARCHAR_FOR_BIT_DATA joins its two parts with a space, as in the type name.
 			if (VARCHAR_FOR_BIT_DATA.equals(casttype))
 			{
 				casttype = VARCHAR;
@@ -1229,9 +1229,8 @@ public class DataPreservationColumnMappingUtility {
 		return columnName;
 	}
 	
-	private static String applyXMLSerializeToColumn(LUWColumn column) {
+	private static String applyXMLSerializeToColumn(LUWColumn column, DataType type) {
 		String columnName = delimitedID(column.getName());
-		DataType type = column.getDataType();
 		if (isBlobOrClobType(type)) {
 			int length;
 			if (type instanceof CharacterStringDataType) {
