@@ -131,6 +131,8 @@ public class DataPreservationEntry {
 	public void setMigrationModel(Database model) {
 		migrationModel = model;
 		exportProvider = null;
+		loadProvider = null;
+		mappingUtility = null;
 	}
 
 	public boolean isMigrationEnabled() {
