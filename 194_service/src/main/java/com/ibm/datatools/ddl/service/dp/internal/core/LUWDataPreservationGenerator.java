@@ -515,7 +515,7 @@ public class LUWDataPreservationGenerator implements RelatedAdaptable {
 	 */
 	private List<DataPreservationEntry> initializeDPEntriesForDataMigration() {
 		List<DataPreservationEntry> entries = new ArrayList();
-		if (dataMigrationChanges == null) {
+		if (dataMigrationChanges == null || dataMigrationChanges.isEmpty()) {
 			return entries;
 		}
 		UserChange migrationChange = dataMigrationChanges.get(0);
