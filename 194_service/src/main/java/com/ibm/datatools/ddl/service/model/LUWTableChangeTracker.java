@@ -226,9 +226,9 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 			if ((beforeTableKey == null) || (afterTableKey == null)) {
 				return false;
 			}
-			// A table with no columns before or after would otherwise pass the loop below and
+			// A table with no original columns would otherwise pass the loop below and
 			// return true.
-			if ((beforeColumns.size() == 0) && (afterColumns.size() == 0)) {
+			if (beforeColumns.size() == 0) {
 				return false;
 			}
 			// Check to see if all columns in before list were dropped
@@ -395,7 +395,7 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 		private IndexInfo getIndexInfo(SQLIndexPKey oldIndexKey) {
 			IndexInfo returnInfo = null;
 			for (IndexInfo info : indexes) {
-				if (info.beforeIndexKey.equals(oldIndexKey)) {
+				if (info.beforeIndexKey.equals(oldIndexKey) || info.afterIndexKey.equals(oldIndexKey)) {
 					returnInfo = info;
 					break;
 				}
@@ -832,15 +832,17 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 		Schema schema = index.getSchema();
 		Table table = index.getTable();
 		TableInfo tabInfo = getTableInfo(table);
-		// There is no null check on tabInfo, so this assumes the table's database has a registered
-		// tracker.
+		// Returns null when the table's database has no registered tracker.
+		if (tabInfo == null) {
+			return null;
+		}
 		return tabInfo.getIndexInfo(SQLIndexPKey.factory(schema.getName(), index.getName()));
 	}
 
 	public static SQLIndexPKey getNewIndexKey(Index index) {
 		IndexInfo indexInfo = getIndexInfo(index);
-		// This also assumes that the index is tracked.
-		return indexInfo.afterIndexKey;
+		// Returns null when the index is not tracked.
+		return (indexInfo != null) ? indexInfo.afterIndexKey : null;
 	}
 
 	/**
@@ -1284,9 +1286,12 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 
 	public void dispose() {
 		if (registeredListeners != null) {
-			// Only the target database entry is removed. The source database stays mapped to this
-			// tracker until reset() is called.
+			// The target database entry is removed, and the source database entry too when it
+			// still maps to this tracker.
 			registeredListeners.remove(targetDatabase);
+			if (registeredListeners.get(sourceDatabase) == this) {
+				registeredListeners.remove(sourceDatabase);
+			}
 		}
 	}
 
