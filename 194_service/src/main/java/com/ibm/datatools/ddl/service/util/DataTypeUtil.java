@@ -490,7 +490,7 @@ public class DataTypeUtil {
 	 * Returns the same shared map instance on every call, so a caller that changes it changes the
 	 * answers for all later lookups.
 	 */
-	public static Map<String, Object> getAlterCompatibleMap() {
+	public static synchronized Map<String, Object> getAlterCompatibleMap() {
 		if(alterDataTypeCompatibleMap != null){
 			return alterDataTypeCompatibleMap;
 		}
