@@ -114,7 +114,7 @@ public class Services
 		}
 
     PKey pkey = pkeyProvider.identify(sqlobj);
-	  EObject eobject = pkey.find(database);
+	  EObject eobject = pkey == null ? null : pkey.find(database);
 	  
 	  // The instanceof test also covers a null result from find, so a key that matches nothing
 	  // yields null.
@@ -434,6 +434,9 @@ public class Services
         } // END-switch
       }
       else if (type1 instanceof UserDefinedType) {
+        if (!(type2 instanceof UserDefinedType)) {
+          return false;
+        }
         UserDefinedType udt1 = (UserDefinedType) type1;
         UserDefinedType udt2 = (UserDefinedType) type2;
         if (udt1.getSchema().getName().equals(udt2.getSchema().getName()) && udt1.getName().equals(udt2.getName())) {
@@ -455,7 +458,7 @@ public class Services
       
       // Both sides come from getCharacterSemanticType, which returns an empty string when the
       // annotation is absent. So two unannotated types compare as unchanged.
-      if(beforeSemanticType.equals(afterSemanticType)){
+      if(beforeSemanticType == null ? afterSemanticType == null : beforeSemanticType.equals(afterSemanticType)){
         return false;
       }
       return true;
