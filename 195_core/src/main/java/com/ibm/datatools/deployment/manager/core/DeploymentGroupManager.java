@@ -146,9 +146,8 @@ public class DeploymentGroupManager {
 			IDeploymentGroup group = DeploymentManagerPersistence.loadDeploymentGroupFromFile(file);
 			// Validation can rewrite the group's file before the group is cached. Missing names go
 			// into a set, so a profile missing from several groups is logged once.
-			profilesNotFound.addAll(validateServerProfiles(group));
-
 			if (group != null) {
+				profilesNotFound.addAll(validateServerProfiles(group));
 				getGroups().put(group.getName(), group);
 			}
 
@@ -373,11 +372,14 @@ public class DeploymentGroupManager {
 		// Delete group definition file
 		File groupFile = new File(workingFolder.getAbsolutePath() + File.separator + group.getName()
 				+ DEPLOYMENT_GROUP_FILE_EXTENSION);
+		if (group.eResource() != null && group.eResource().getURI() != null && group.eResource().getURI().isFile()) {
+			groupFile = new File(group.eResource().getURI().toFileString());
+		}
 
 		String errorMsg = DeploymentResourceLoader.DEPLOYMENT_FAILED_TO_DELETE_FILE;
 
-		// The path is built from the group's current name. A missing file is not an error; only a
-		// failed delete of an existing file is logged.
+		// The path is the group's own resource file, or else is built from the group's current
+		// name. A missing file is not an error; only a failed delete of an existing file is logged.
 		if (groupFile.exists() && groupFile.delete() == false) {
 			DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(errorMsg, groupFile.getAbsolutePath()), null);
 		}
@@ -410,8 +412,13 @@ public class DeploymentGroupManager {
 	public void renameDeploymentGroup(IDeploymentGroup group, String newName) {
 		// The order matters. Deleting first frees the old name in the map and removes the old file
 		// and results. EcoreUtil.remove then detaches the group so that the save creates
-		// "<newName>.deploygroup" instead of rewriting the old file. If newName is already taken,
-		// addGroupToMap throws after the old entry and file are gone.
+		// "<newName>.deploygroup" instead of rewriting the old file. If newName is already taken by
+		// another group, the method throws before anything is deleted.
+		IDeploymentGroup existing = getInstance().getGroups().get(newName);
+		if (existing != null && existing != group) {
+			throw new IllegalStateException(NLS.bind(
+					DeploymentResourceLoader.DEPLOYMENT_DEPLOYMENT_GROUP_ALREADY_EXISTS, newName));
+		}
 		deleteDeploymentGroup(group);
 		EcoreUtil.remove(group); // remove from 1. Resource - if any 2. Old parent - if any
 		group.setName(newName);
