@@ -9,6 +9,8 @@ import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class DeploymentResultsRegistry {
     /**
      * The single shared registry, created lazily by getInstance and assigned only inside init.
      */
-    private static DeploymentResultsRegistry INSTANCE;
+    private static volatile DeploymentResultsRegistry INSTANCE;
     private HashMap<IDeploymentGroup, List<IDeploymentResult>> results;
     public static final String DEPLOYMENT_RESULT_FILE_EXTENSION	= ".deployresult"; //$NON-NLS-1$
     private final String HTML_FILE_EXTENSION	= ".html"; //$NON-NLS-1$
@@ -44,15 +46,18 @@ public class DeploymentResultsRegistry {
     }
     
     /**
-     * The state location is resolved before taking the class lock. Results are loaded right after
+     * The state location is resolved before taking the class lock. Results are loaded before
      * the instance is assigned, inside that lock.
      */
     private static void init() {	
         // determine working folder from the plug-in state location
     	File workingFolder = DeploymentManagerActivator.getDefault().getStateLocation().toFile(); 
     	synchronized(DeploymentResultsRegistry.class){
-    	    INSTANCE = new DeploymentResultsRegistry(workingFolder);
-            INSTANCE.loadDeploymentResults();
+    	    if (INSTANCE == null) {
+    	        DeploymentResultsRegistry registry = new DeploymentResultsRegistry(workingFolder);
+    	        registry.loadDeploymentResults();
+    	        INSTANCE = registry;
+    	    }
     	}
     }
     
@@ -115,9 +120,17 @@ public class DeploymentResultsRegistry {
         // Loaded results are appended to the group's registry list. Files whose load returns null
         // are skipped.
         List<IDeploymentResult> results = getGroupDeploymentResults(group); 
-        // Only names ending in ".deployresult" are read. Listing order is whatever the file system
-        // returns.
-        for (File file : folder.listFiles(filter)) {
+        // Only names ending in ".deployresult" are read. Files are read newest first by
+        // modification time.
+        File[] files = folder.listFiles(filter);
+        Arrays.sort(files, new Comparator<File>() {
+            public int compare(File a, File b) {
+                long la = a.lastModified();
+                long lb = b.lastModified();
+                return la > lb ? -1 : (la < lb ? 1 : 0);
+            }
+        });
+        for (File file : files) {
             IDeploymentResult result = DeploymentManagerPersistence.loadDeploymentResultFromFile(file);
             if (result != null) {
             	results.add(result);
