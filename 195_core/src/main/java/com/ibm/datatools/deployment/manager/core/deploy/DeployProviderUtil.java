@@ -77,11 +77,19 @@ public class DeployProviderUtil
 				throw new ConnectionProfileException(con.getConnectException());
 			}		
 			Connection conn = (Connection) con.getRawConnection();		
-			//apply profile's application settings
-			ApplicationSettingsUtil.applyApplicationSettings(sprofile, conn);		
-			// Auto-commit is turned off, so work on this shared connection is kept only after an
-			// explicit commit.
-			conn.setAutoCommit(false);		
+			try
+			{
+				//apply profile's application settings
+				ApplicationSettingsUtil.applyApplicationSettings(sprofile, conn);		
+				// Auto-commit is turned off, so work on this shared connection is kept only after an
+				// explicit commit.
+				conn.setAutoCommit(false);		
+			}
+			catch (SQLException e)
+			{
+				con.close();
+				throw e;
+			}
 			conInfoTarget.setSharedConnection(conn);		
 			// connected
 			cpa.setConnectionState(1);		
@@ -97,8 +105,10 @@ public class DeployProviderUtil
 		// "/opt/db2/java/db2jcc.jar:/opt/db2/java/db2jcc_license_cisuz.jar:/opt/db2/java/db2jcc_license_cu.jar".
 		StringBuffer buf = new StringBuffer(500);
 	
-		// driverLocation must be non-null here. A trailing separator is added only when missing.
-		if (!driverLocation.endsWith(File.separator))
+		// A null driverLocation means no folder. A trailing separator is added only when missing.
+		if (driverLocation == null)
+			driverLocation = "";	//$NON-NLS-1$
+		if (driverLocation.length() > 0 && !driverLocation.endsWith(File.separator))
 		{
 			buf.append(driverLocation).append(File.separator);
 			driverLocation = buf.toString(); 
@@ -123,8 +133,8 @@ public class DeployProviderUtil
 		}	
 		else if (jdbcDriver.trim().equals("org.apache.derby.jdbc.EmbeddedDriver") )	//$NON-NLS-1$
 		{
-			// This branch does not use driverLocation.
-			buf.append("\\jar\\derby.jar");					//$NON-NLS-1$		
+			// derby.jar is taken from the driver location.
+			buf.append(driverLocation).append("derby.jar");					//$NON-NLS-1$		
 		}
 		
 		return buf.toString();
