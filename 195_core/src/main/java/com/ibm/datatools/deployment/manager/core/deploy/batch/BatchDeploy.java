@@ -69,12 +69,13 @@ public class BatchDeploy implements Runnable {
               continue;
             }
             IStatus providerStatus = deployArtifact(a, profile, con);
-            // The failing artifact is counted too, so it is also post-processed below.
+            // The failing artifact is counted too; a rollback below resets the count to zero.
             deployCount++;
             // With continue-on-error off, the first ERROR result rolls back this profile's work
             // and ends the artifact loop. With it on, every valid artifact is attempted.
             if (!group.isIsContinueOnError() && providerStatus.getSeverity() == IStatus.ERROR) {
               con.rollback();
+              deployCount = 0;
               break;
             }
           }
@@ -86,8 +87,8 @@ public class BatchDeploy implements Runnable {
           int i = 0;
           // This loop relies on getArtifacts returning the same order, and
           // isArtifactReferenceValid giving the same answers, as in the deploy loop. Example:
-          // artifacts A valid, B invalid, C valid, D valid, stopping on an error at C: deployCount
-          // is 2, so A and C are post-processed and D is not.
+          // artifacts A valid, B invalid, C valid: deployCount is 2, so A and C are post-processed.
+          // After a rollback deployCount is 0, so none are.
           for (IDeployArtifact a : group.getArtifacts()) {
             if (i == deployCount) {
               break;
