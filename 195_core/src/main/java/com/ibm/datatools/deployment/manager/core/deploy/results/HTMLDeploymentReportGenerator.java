@@ -130,7 +130,7 @@ public class HTMLDeploymentReportGenerator {
         sb.append(DeploymentResourceLoader.HTMLDeploymentReportGenerator_GroupName);
         sb.append("</td>\n"); //$NON-NLS-1$
         sb.append("					<td width=\"80%\"  class=\"sub1Descr\">"); //$NON-NLS-1$
-        sb.append(result.getGroupName());
+        sb.append(escapeHtml(result.getGroupName()));
         sb.append("</td>\n"); //$NON-NLS-1$
         sb.append("				</tr>\n"); //$NON-NLS-1$
         sb.append("				<tr>\n"); //$NON-NLS-1$
@@ -188,7 +188,7 @@ public class HTMLDeploymentReportGenerator {
             String profileName = pres.getProfileSnapshot().getName();
             // This href must match the anchor name that displayProfileResults writes for the same
             // profile.
-            sb.append("<a href=\"#" + profileName + "\" class=\"msgLink\">" + profileName + "</a>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+            sb.append("<a href=\"#" + escapeHtml(profileName) + "\" class=\"msgLink\">" + escapeHtml(profileName) + "</a>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
             sb.append("</td>\n"); //$NON-NLS-1$
 
             // Same severity rule as above: any other value adds no result cell.
@@ -229,8 +229,8 @@ public class HTMLDeploymentReportGenerator {
         sb.append("<div class=\"tableLayout\">\n"); //$NON-NLS-1$
         // The name attribute carries the profile name for the summary links. The id carries the
         // section number for the "top of section" link.
-        sb.append("	<div class=\"banner\"><a name=\"" + pres.getProfileSnapshot().getName() + "\" id=\"TopSection" + sectionNumber + "\"></a>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-        sb.append("		<div class=\"headerText\" title=\"").append(DeploymentResourceLoader.HTMLDeploymentReportGenerator_DeployResultDetails).append("\">").append(DeploymentResourceLoader.HTMLDeploymentReportGenerator_DeployResultDetails).append(" ").append(pres.getProfileSnapshot().getName()).append("</div>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+        sb.append("	<div class=\"banner\"><a name=\"" + escapeHtml(pres.getProfileSnapshot().getName()) + "\" id=\"TopSection" + sectionNumber + "\"></a>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        sb.append("		<div class=\"headerText\" title=\"").append(DeploymentResourceLoader.HTMLDeploymentReportGenerator_DeployResultDetails).append("\">").append(DeploymentResourceLoader.HTMLDeploymentReportGenerator_DeployResultDetails).append(" ").append(escapeHtml(pres.getProfileSnapshot().getName())).append("</div>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
         sb.append("	</div>\n"); //$NON-NLS-1$
 
         sb.append("	<table cellpadding=\"0\" cellspacing=\"0\">\n"); //$NON-NLS-1$
@@ -268,7 +268,7 @@ public class HTMLDeploymentReportGenerator {
 
         for (IArtifactDeploymentResult ares : pres.getArtifactResults()) {
             sb.append("		<tr class=\"trCellWhite\">\n"); //$NON-NLS-1$
-            sb.append("			<td class=\"tdCell\">").append(ares.getArtifact().getFilePath()).append("</td>\n"); //$NON-NLS-1$ //$NON-NLS-2$
+            sb.append("			<td class=\"tdCell\">").append(escapeHtml(ares.getArtifact().getFilePath())).append("</td>\n"); //$NON-NLS-1$ //$NON-NLS-2$
             // Any severity other than these three leaves the status cell out of the row.
             switch (ares.getStatus()) {
             case IStatus.OK:
@@ -313,9 +313,9 @@ public class HTMLDeploymentReportGenerator {
         // Known nature names are replaced by localized labels; any other name is shown as given.
         String natureName = getTranslatedProviderName(n.getName());
         sb.append("<div class=\"tableLayout\">\n"); //$NON-NLS-1$
-        sb.append("	<div class=\"banner\"><a name=\"TopSection1\" id=\"TopSection1\"></a>\n"); //$NON-NLS-1$
-        sb.append("		<div class=\"headerText\" title=\"").append(natureName).append("\">").append(natureName).append(
-                ": ").append(profileName).append("</div>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        sb.append("	<div class=\"banner\">\n"); //$NON-NLS-1$
+        sb.append("		<div class=\"headerText\" title=\"").append(escapeHtml(natureName)).append("\">").append(escapeHtml(natureName)).append(
+                ": ").append(escapeHtml(profileName)).append("</div>\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         sb.append("	</div>\n"); //$NON-NLS-1$
 
         sb.append("	<table cellpadding=\"0\" cellspacing=\"0\">\n"); //$NON-NLS-1$
@@ -338,8 +338,8 @@ public class HTMLDeploymentReportGenerator {
             String keyString = e.getKey().indexOf(".") != -1 ? e.getKey().substring(
                     e.getKey().lastIndexOf(".") + 1) : e.getKey(); //$NON-NLS-1$
             // A null or empty value becomes a non-breaking space so the cell still renders.
-            String valueString = e.getValue() != null && e.getValue().length() != 0 ? e.getValue() : "&nbsp;"; //$NON-NLS-1$ //$NON-NLS-2$
-            sb.append("			<td class=\"tdCell\">").append(keyString).append("</td>\n"); //$NON-NLS-1$ //$NON-NLS-2$
+            String valueString = e.getValue() != null && e.getValue().length() != 0 ? escapeHtml(e.getValue()) : "&nbsp;"; //$NON-NLS-1$ //$NON-NLS-2$
+            sb.append("			<td class=\"tdCell\">").append(escapeHtml(keyString)).append("</td>\n"); //$NON-NLS-1$ //$NON-NLS-2$
             sb.append("			<td class=\"tdCell\">").append(valueString).append("</td>\n"); //$NON-NLS-1$ //$NON-NLS-2$
             sb.append("		</tr>\n"); //$NON-NLS-1$
         }
@@ -355,7 +355,7 @@ public class HTMLDeploymentReportGenerator {
         sb.append("	<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" />\n"); //$NON-NLS-1$
         sb.append("	<TITLE>\n"); //$NON-NLS-1$
         String title = NLS.bind(DeploymentResourceLoader.HTMLDeploymentReportGenerator_DeploymentForMessage,
-                result.getGroupName(), result.getTimestamp().toLocaleString());
+                escapeHtml(result.getGroupName()), result.getTimestamp().toLocaleString());
         // The title combines the group name with the same locale-formatted timestamp shown in the
         // sub header.
         sb.append("		" + title); //$NON-NLS-1$
@@ -374,9 +374,27 @@ public class HTMLDeploymentReportGenerator {
     private String convertNewLineToBRTag(String original) {
         StringBuffer converted = new StringBuffer();
         for (String s : original.split("\n")) {
-            converted.append(s).append("<br/>\n");
+            converted.append(escapeHtml(s)).append("<br/>\n");
         }
         return converted.toString();
+    }
+
+    private String escapeHtml(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuffer escaped = new StringBuffer();
+        for (char c : text.toCharArray()) {
+            switch (c) {
+            case '&': escaped.append("&amp;"); break; //$NON-NLS-1$
+            case '<': escaped.append("&lt;"); break; //$NON-NLS-1$
+            case '>': escaped.append("&gt;"); break; //$NON-NLS-1$
+            case '"': escaped.append("&quot;"); break; //$NON-NLS-1$
+            case '\'': escaped.append("&#39;"); break; //$NON-NLS-1$
+            default: escaped.append(c);
+            }
+        }
+        return escaped.toString();
     }
     
     /**
