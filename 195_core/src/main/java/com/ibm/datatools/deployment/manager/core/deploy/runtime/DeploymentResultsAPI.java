@@ -281,7 +281,7 @@ public class DeploymentResultsAPI
   }
 
   /**
-   * The result is set to 4, but the logger is given CANCEL_STATUS.
+   * The result is set to 4, and the logger is given an error status.
    */
   public void setStatusError(IDeploymentGroup group, IServerProfile profile, IDeployArtifact artifact, SQLException se)
   {
@@ -290,7 +290,8 @@ public class DeploymentResultsAPI
     res.setStatus(4);
 
     getLogger().displayStatusMessage(group, profile, artifact, 
-      se.getMessage(), Status.CANCEL_STATUS);
+      se.getMessage(), new Status(4, 
+      "com.ibm.datatools.deployment.manager.core", se.getMessage()));
   }
 
   /**
