@@ -12,9 +12,9 @@ public class DeploymentManagerEvents {
 	public static String EXTENSION_POINT_ID = "com.ibm.datatools.deployment.manager.core.DeploymentManagerEventListener";
 	
 	public static int NEW = 1;
-	public static int SAVE = 1;
-	public static int DELETE = 1;
-	public static int RENAME = 1;
+	public static int SAVE = 2;
+	public static int DELETE = 3;
+	public static int RENAME = 4;
 
 
 	/**
