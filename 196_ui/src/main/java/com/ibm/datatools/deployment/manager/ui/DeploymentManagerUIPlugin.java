@@ -52,6 +52,8 @@ public class DeploymentManagerUIPlugin extends AbstractUIPlugin {
 	
 	private ArtifactResourceChangeListener resourceChangeListener;
 	
+	private IServerProfileListener serverProfileListener;
+	
 	private static final IPath ICONS_PATH = new Path("icons");
 	
 	@Override
@@ -63,7 +65,7 @@ public class DeploymentManagerUIPlugin extends AbstractUIPlugin {
 
 		getDefault().loadUIProviders();
 		
-		IServerProfileListener serverProfileListener = new ServerProfileListener();
+		serverProfileListener = new ServerProfileListener();
 		ServerProfileManager.getInstance().addServerProfileListener(serverProfileListener);
 	}
 
@@ -148,6 +150,10 @@ public class DeploymentManagerUIPlugin extends AbstractUIPlugin {
 		plugin = null;
 		// Detaches the workspace listener before the bundle stops.
 		removeArtifactResourceChangeListener();
+		if (serverProfileListener != null) {
+			ServerProfileManager.getInstance().removeServerProfileListener(serverProfileListener);
+			serverProfileListener = null;
+		}
 		super.stop(context);
 	}
 
