@@ -112,12 +112,17 @@ public class ServerProfileListener implements IServerProfileListener {
 		}
 	}
 
+	private static synchronized Set<IServerProfileListener> copyListeners(
+			IServerProfile profile) {
+		Set<IServerProfileListener> listeners = serverProfileListenerMap.get(profile);
+		return listeners == null ? null : new HashSet<IServerProfileListener>(listeners);
+	}
+
 	protected void fireServerProfileAdded(IServerProfile profile) {
 		// Lookup uses the profile as a map key, so delivery depends on the event carrying an
 		// object equal to the one used at registration.
-		if (serverProfileListenerMap.containsKey(profile)) {
-			Set<IServerProfileListener> listeners = serverProfileListenerMap
-					.get(profile);
+		Set<IServerProfileListener> listeners = copyListeners(profile);
+		if (listeners != null) {
 			assert (listeners != null);
 
 			for (IServerProfileListener listener : listeners)
@@ -126,9 +131,8 @@ public class ServerProfileListener implements IServerProfileListener {
 	}
 
 	protected void fireServerProfileChanged(IServerProfile profile) {
-		if (serverProfileListenerMap.containsKey(profile)) {
-			Set<IServerProfileListener> listeners = serverProfileListenerMap
-					.get(profile);
+		Set<IServerProfileListener> listeners = copyListeners(profile);
+		if (listeners != null) {
 			assert (listeners != null);
 
 			for (IServerProfileListener listener : listeners)
@@ -138,9 +142,8 @@ public class ServerProfileListener implements IServerProfileListener {
 	}
 
 	protected void fireServerProfileDeleted(IServerProfile profile) {
-		if (serverProfileListenerMap.containsKey(profile)) {
-			Set<IServerProfileListener> listeners = serverProfileListenerMap
-					.get(profile);
+		Set<IServerProfileListener> listeners = copyListeners(profile);
+		if (listeners != null) {
 			assert (listeners != null);
 
 			for (IServerProfileListener listener : listeners)
@@ -151,9 +154,8 @@ public class ServerProfileListener implements IServerProfileListener {
 
 	protected void fireServerProfileRenamed(IServerProfile profile,
 			String oldName) {
-		if (serverProfileListenerMap.containsKey(profile)) {
-			Set<IServerProfileListener> listeners = serverProfileListenerMap
-					.get(profile);
+		Set<IServerProfileListener> listeners = copyListeners(profile);
+		if (listeners != null) {
 			assert (listeners != null);
 
 			for (IServerProfileListener listener : listeners)
@@ -165,9 +167,6 @@ public class ServerProfileListener implements IServerProfileListener {
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		// Clearing the shared static map here also drops every other instance's registrations, and
-		// setting it to null makes any later static call on this class fail.
-		serverProfileListenerMap.clear();
-		serverProfileListenerMap = null;
+		// The shared static map is left intact, since other instances and static calls still use it.
 	}
 }
