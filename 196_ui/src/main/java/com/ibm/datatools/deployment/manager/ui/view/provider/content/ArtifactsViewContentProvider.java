@@ -301,16 +301,20 @@ public Object[] getElements(Object inputElement)
 	{
 		DeploymentGroupArtifactsFolder folder = null;
 		
-		// getChildren returns null for a group element, so this loop throws unless children are
+		// getChildren returns null for a group element, so no folder is found unless children are
 		// provided for groups.
-		for(Object obj : getChildren(group))
+		Object[] children = getChildren(group);
+		if(children != null)
 		{
-			if(obj instanceof DeploymentGroupArtifactsFolder)
+			for(Object obj : children)
 			{
-				folder = (DeploymentGroupArtifactsFolder) obj;
-				break;
+				if(obj instanceof DeploymentGroupArtifactsFolder)
+				{
+					folder = (DeploymentGroupArtifactsFolder) obj;
+					break;
+				}
 			}
-		}			
+		}
 		
 		return folder;
 	}
@@ -319,14 +323,18 @@ public Object[] getElements(Object inputElement)
 	{
 		DeploymentGroupProfilesFolder folder = null;
 		
-		for(Object obj : getChildren(group))
+		Object[] children = getChildren(group);
+		if(children != null)
 		{
-			if(obj instanceof DeploymentGroupProfilesFolder)
+			for(Object obj : children)
 			{
-				folder = (DeploymentGroupProfilesFolder) obj;
-				break;
+				if(obj instanceof DeploymentGroupProfilesFolder)
+				{
+					folder = (DeploymentGroupProfilesFolder) obj;
+					break;
+				}
 			}
-		}			
+		}
 		
 		return folder;
 	}
@@ -338,8 +346,11 @@ public Object[] getElements(Object inputElement)
 		viewer.expandToLevel(group, CommonViewer.ALL_LEVELS);
 		
 		DeploymentGroupArtifactsFolder folder = getArtifactsFolder(group);
-		StructuredSelection select = new StructuredSelection(folder);
-		viewer.setSelection(select);
+		if(folder != null)
+		{
+			StructuredSelection select = new StructuredSelection(folder);
+			viewer.setSelection(select);
+		}
 	}
 	
 	public void refreshAndExpandGroup(IDeploymentGroup group)
@@ -357,10 +368,13 @@ public Object[] getElements(Object inputElement)
 		viewer.expandToLevel(group, CommonViewer.ALL_LEVELS);		
 		
 		DeploymentGroupProfilesFolder folder = getProfilesFolder(group);
-		StructuredSelection select = new StructuredSelection(folder);
-		// The second argument also scrolls the selected folder into view, unlike the other two
-		// refresh methods.
-		viewer.setSelection(select, true);
+		if(folder != null)
+		{
+			StructuredSelection select = new StructuredSelection(folder);
+			// The second argument also scrolls the selected folder into view, unlike the other two
+			// refresh methods.
+			viewer.setSelection(select, true);
+		}
 		
 	}
 
