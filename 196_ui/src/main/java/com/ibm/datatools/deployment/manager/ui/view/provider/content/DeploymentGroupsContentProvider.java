@@ -58,6 +58,7 @@ public class DeploymentGroupsContentProvider implements ITreeContentProvider {
 	protected int mode = MODE_DEFAULT;
 	protected Map<String, Set<IDeploymentGroup>> groupsForArtifact = new HashMap<String, Set<IDeploymentGroup>>();
 	protected Map<String, Set<IDeploymentGroup>> groupsForProfile = new HashMap<String, Set<IDeploymentGroup>>();
+	private NewDeploymentGroupLinkNode linkNode;
 	
 	
 	public DeploymentGroupsContentProvider(){
@@ -77,10 +78,13 @@ public class DeploymentGroupsContentProvider implements ITreeContentProvider {
 			children = DeploymentGroupManager.getInstance().getDeploymentGroups().toArray();
 			// With no groups, the root shows a single link node in place of an empty tree.
 			if (children.length == 0){
-				NewDeploymentGroupLinkNode linknode = new NewDeploymentGroupLinkNode();
+				if (linkNode == null)
+					linkNode = new NewDeploymentGroupLinkNode();
+				NewDeploymentGroupLinkNode linknode = linkNode;
 				children = new Object[]{linknode};
-				// A new link node is built and registered as a selection listener on each call for
-				// an empty root, so repeated root queries add more listeners.
+				// One link node is reused and registered at most once as a selection listener on
+				// the current viewer, however often the empty root is queried.
+				this.getViewer().removeSelectionChangedListener(linknode);
 				this.getViewer().addSelectionChangedListener(linknode);
 			}
 		}else if(parentElement instanceof List<?>)
@@ -133,8 +137,7 @@ public class DeploymentGroupsContentProvider implements ITreeContentProvider {
 
 	@Override
 	public boolean hasChildren(Object element) {
-		// Computes the children twice, so the root case may build two link nodes and register both
-		// as listeners.
+		// Computes the children twice; the root case reuses the same link node both times.
 		if(this.getChildren(element) != null && this.getChildren(element).length > 0)
 			return true;
 		else
