@@ -195,12 +195,13 @@ public class ProfilesViewContentProvider implements ITreeContentProvider {
 	
 	/**
 	 * The folders are looked up by asking this provider for a group's children, but this provider
-	 * has no case for groups. getChildren returns null, and the for-each loop then throws
-	 * NullPointerException.
+	 * has no case for groups. getChildren returns null, and the folder returned is then null.
 	 */
 	public DeploymentGroupArtifactsFolder getArtifactsFolder(IDeploymentGroup group){
 		DeploymentGroupArtifactsFolder folder= null;
-		for (Object obj : this.getChildren(group)){
+		Object[] children = this.getChildren(group);
+		if (children != null)
+		for (Object obj : children){
 			if (obj instanceof DeploymentGroupArtifactsFolder){
 				folder = (DeploymentGroupArtifactsFolder)obj;
 				break;
@@ -211,7 +212,9 @@ public class ProfilesViewContentProvider implements ITreeContentProvider {
 	
 	public DeploymentGroupProfilesFolder getProfilesFolder(IDeploymentGroup group){
 		DeploymentGroupProfilesFolder folder= null;
-			for (Object obj : this.getChildren(group)){
+		Object[] children = this.getChildren(group);
+		if (children != null)
+			for (Object obj : children){
 				if (obj instanceof DeploymentGroupProfilesFolder){
 					folder = (DeploymentGroupProfilesFolder)obj;
 					break;
@@ -224,7 +227,9 @@ public class ProfilesViewContentProvider implements ITreeContentProvider {
 		// Refreshes only the group's subtree, not the whole tree as the groups provider does.
 		viewer.refresh(group);
 		viewer.expandToLevel(group, AbstractTreeViewer.ALL_LEVELS);
-		viewer.setSelection(new StructuredSelection(getArtifactsFolder(group)));
+		DeploymentGroupArtifactsFolder folder = getArtifactsFolder(group);
+		if (folder != null)
+			viewer.setSelection(new StructuredSelection(folder));
 	}
 	
 	public void refreshAndExpandGroup(IDeploymentGroup group){
@@ -236,7 +241,9 @@ public class ProfilesViewContentProvider implements ITreeContentProvider {
 	public void refreshAndExpandProfilesFolder(IDeploymentGroup group){
 		viewer.refresh(group);
 		viewer.expandToLevel(group, AbstractTreeViewer.ALL_LEVELS);
-		viewer.setSelection(new StructuredSelection(getProfilesFolder(group)), true);
+		DeploymentGroupProfilesFolder folder = getProfilesFolder(group);
+		if (folder != null)
+			viewer.setSelection(new StructuredSelection(folder), true);
 	}
 	
 	public int getMode() {
