@@ -32,12 +32,17 @@ public class DeploymentManagerErrorDecorator extends LabelProvider implements
 	}
 
 	/**
-	 * Listener removal happens only when the object is finalized, so the profile manager keeps a
-	 * reference to this decorator until then.
+	 * Listener removal happens when the decorator is disposed, and again when the object is
+	 * finalized.
 	 */
 	protected void finalize() throws Throwable {
 		super.finalize();
 		ServerProfileManager.getInstance().removeServerProfileListener(this);
+	}
+
+	public void dispose() {
+		ServerProfileManager.getInstance().removeServerProfileListener(this);
+		super.dispose();
 	}
 	
 	public void decorate(Object element, IDecoration decoration) {
@@ -57,7 +62,7 @@ public class DeploymentManagerErrorDecorator extends LabelProvider implements
 			// The lookup is by node name, so the name must match a profile the manager currently
 			// holds before isValid is called.
 			IServerProfile serverProfile = ServerProfileManager.getInstance().getProfile(profileNode.getName());
-			if (!serverProfile.isValid()) {
+			if (serverProfile != null && !serverProfile.isValid()) {
 				decoration.addOverlay(com.ibm.datatools.server.profile.framework.ui.Activator.getDefault().getImageDescriptor("error_ovr.gif"));
 				decoration.addSuffix(new StringBuilder(" [").append(serverProfile.getProblemDescription()).append(']').toString()); //$NON-NLS-1$
 			}
