@@ -61,6 +61,8 @@ public class DeploymentGroupsLinkHelper implements ILinkHelper {
 				
 				// Get a DeploymentGroup with this name from the DG manager
 				IDeploymentGroup group = DeploymentGroupManager.getInstance().getDeploymentGroup(gcopy.getName());
+				if (group == null)
+					return null;
 				// Expanding one level makes the group's children visible before selecting it.
 				DeploymentGroupsContentProvider.getInstance().getViewer().expandToLevel(group, 1);
 				return new StructuredSelection(group);
