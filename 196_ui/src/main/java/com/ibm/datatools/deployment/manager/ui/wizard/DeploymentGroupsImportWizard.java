@@ -78,7 +78,8 @@ public class DeploymentGroupsImportWizard extends Wizard implements
 		}
 
 		// refresh Deployment Group View
-		DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
+		if (DeploymentGroupsContentProvider.getInstance().getViewer() != null)
+			DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
 		return true;
 	}
 
