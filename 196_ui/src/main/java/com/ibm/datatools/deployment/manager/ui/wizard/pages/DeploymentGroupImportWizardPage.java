@@ -60,7 +60,10 @@ public class DeploymentGroupImportWizardPage extends WizardPage {
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
 		viewer.setLabelProvider(new DeploymentManagerLabelProvider());
 		viewer.addCheckStateListener(e -> setPageComplete(viewer.getCheckedElements().length > 0));
-		folderText.addModifyListener(e -> viewer.setInput(readGroups(folderText.getText())));
+		folderText.addModifyListener(e -> {
+			viewer.setInput(readGroups(folderText.getText()));
+			setPageComplete(viewer.getCheckedElements().length > 0);
+		});
 		String last = DeploymentManagerUIUtil.getDialogSettings(SETTINGS).get(FOLDER);
 		if (last != null) {
 			folderText.setText(last);
