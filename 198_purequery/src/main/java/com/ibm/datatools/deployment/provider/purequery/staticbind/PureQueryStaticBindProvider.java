@@ -124,9 +124,9 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 		// message
 		IStatus returnStatus = new Status(IStatus.ERROR, "com.ibm.datatools.deployment.provider.purequery.staticbind", "");
 		if (serverProfile.isValid()) {
+			URLClassLoader cl = null;
 			try {
 				IProject project = findProject(staticBindArtifact);
-				URLClassLoader cl = null;
 				Object binder = null;
 				String jccDriverLoadingPath = ((ConnectionInfoDeploy) serverProfile.getConnectionProfileApp()
 						.getConnectionInfo()).getLoadingPath();
@@ -191,6 +191,8 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 
 			} catch (Exception e) {
 				Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			} finally {
+				closeLoader(cl);
 			}
 		} else {
 			// An invalid profile skips the bind, shows a dialog and leaves the ERROR status.
@@ -276,9 +278,9 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 
 	protected void bindPdqForQuickDeploy(Connection conn, IPureQueryStaticBindArtifact staticBindArtifact,
 			IServerProfile serverProfile, List bindProps, OperationCommand operationCommand, String deploymentFilePath) {
+		URLClassLoader cl = null;
 		try {
 			IProject project = findProject(staticBindArtifact);
-			URLClassLoader cl = null;
 			Object binder = null;
 
 			String jccDriverLoadingPath = ((ConnectionInfoDeploy) serverProfile.getConnectionProfileApp()
@@ -337,6 +339,9 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 
 		} catch (Exception e) {
 			Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			ResultsViewAPI.getInstance().updateStatus(operationCommand, 6);
+		} finally {
+			closeLoader(cl);
 		}
 	}
 
@@ -363,8 +368,9 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 		// Returned as is if anything below throws, so callers always get a non-null list.
 		List bindProps = new ArrayList();
 
+		URLClassLoader urlClassLoader = null;
 		try {
-			URLClassLoader urlClassLoader = getProjectClassLoader(
+			urlClassLoader = getProjectClassLoader(
 					((ConnectionInfoDeploy) serverProfile.getConnectionProfileApp().getConnectionInfo()).getLoadingPath(),
 					ProjectHelper.getJavaProject(findProject(staticBindArtifact)), classloader);
 			List loadedProps = getBindProps(urlClassLoader, bindPropFileName);
@@ -377,9 +383,21 @@ public class PureQueryStaticBindProvider implements DeployProvider<IPureQuerySta
 
 		} catch (Exception e) {
 			Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+		} finally {
+			closeLoader(urlClassLoader);
 		}
 
 		return bindProps;
+	}
+
+	private static void closeLoader(URLClassLoader cl) {
+		if (cl != null) {
+			try {
+				cl.close();
+			} catch (IOException e) {
+				Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			}
+		}
 	}
 
 	protected void addDefaultBindOptions(IServerProfile serverProfile, List bindProps) {
