@@ -53,7 +53,12 @@ public class BuildUtilityBridge {
             return;
         }
         Properties props = new Properties();
-        props.load(new FileInputStream(propFile));
+        FileInputStream propIn = new FileInputStream(propFile);
+        try {
+            props.load(propIn);
+        } finally {
+            propIn.close();
+        }
         
         String userid = args[1];
         String pw = args[2];
@@ -75,6 +80,7 @@ public class BuildUtilityBridge {
         Connection con = DriverManager.getConnection(getPropertyStringValue(props, DB_URL),
                       userid,
                       pw);
+        try {
         
         callBuildUtility(con,
                          getPropertyStringValue(props, BUILD_NAME),
@@ -87,6 +93,9 @@ public class BuildUtilityBridge {
                          getPropertyStringValue(props, PRELINK_OPTS),
                          getPropertyStringValue(props, LINK_OPTS),
                          getPropertyStringValue(props, BUILD_OWNER));
+        } finally {
+            con.close();
+        }
         
     }
     
@@ -97,6 +106,7 @@ public class BuildUtilityBridge {
      */
     private static String readSourceFromFile(File source) throws IOException {
         BufferedReader brSource = new BufferedReader(new FileReader(source));
+        try {
         String line = null;
         StringBuffer sbSource = new StringBuffer();
         String nl = System.getProperty("line.separator");
@@ -105,6 +115,9 @@ public class BuildUtilityBridge {
             sbSource.append(nl);
         }
         return sbSource.toString();
+        } finally {
+            brSource.close();
+        }
     }
     
     /**
@@ -125,6 +138,7 @@ public class BuildUtilityBridge {
         
         CallableStatement cstmt = con.prepareCall("CALL " + buildName
                                                   +"(?,?,?,?,?,?,?,?,?,?,?,?,?)");
+        try {
         cstmt.setString(1, buildFunc);
         cstmt.setString(2, procName);
         cstmt.setString(3, procSource);
@@ -148,6 +162,9 @@ public class BuildUtilityBridge {
             ResultSet rs = cstmt.getResultSet();
             System.out.println(printResultSet(rs, false));
             cstmt.getMoreResults();
+        }
+        } finally {
+            cstmt.close();
         }
     }
     
@@ -229,6 +246,7 @@ public class BuildUtilityBridge {
                     {
                         InputStream in = null;
                         byte[] buf = null;
+                        val = null;
                         int displaySize = CLOB_MAX_COLWIDTH;
                         
                         // get binary data if Blob column, get character data if Clob column
@@ -240,24 +258,29 @@ public class BuildUtilityBridge {
                         
                         // retrieve those actually will be displayed
                         if (in != null) {                                
-                            // available() is used as the LOB length, that is, the bytes readable
-                            // without blocking.
-                            bufLength = in.available();
-                            if (bufLength > 0) {
+                            // The LOB is read up to count bytes; available() is not taken as its
+                            // length.
+                            int count = (maxColWidth ? displaySize : colWidth);
+                            byte[] data = new byte[count];
+                            bufLength = 0;
+                            int n;
+                            while (bufLength < count && (n = in.read(data, bufLength, count - bufLength)) != -1) {
+                                bufLength += n;
+                            }
+                            if (bufLength >= 0) {
                                 // Worked example for a binary LOB (count 20): 50 bytes gives 17
                                 // bytes plus "..." = 20 characters, and 10 bytes gives all 10. A
                                 // length equal to count also takes the truncating branch.
-                                int count = (maxColWidth ? displaySize : colWidth);
                                 String omittedStr = "";
                                 if (bufLength < count) { // LOB data length is less than count
                                     buf = new byte[bufLength];
                                 }
-                                else { // LOB data length is greater than count
+                                else { // LOB data length is at least count
                                     buf = new byte[count-3];
                                     omittedStr = "...";
                                 }
-                                // read Lob data from input stream to buffer
-                                 in.read(buf);
+                                // copy the Lob data read from the input stream to buffer
+                                 System.arraycopy(data, 0, buf, 0, buf.length);
                                  // Decodes with the platform default charset.
                                  val = new String(buf) + omittedStr;                                
                             }
@@ -341,6 +364,7 @@ public class BuildUtilityBridge {
               if ((exp ==null) || (exp.length() == 0))
                exp = e.getClass().getName();
         }
+        System.err.println(msg.toString());
      }
 
 }
