@@ -214,7 +214,7 @@ public class RoutinesPropertiesFactory {
 		StringBuffer cDebugOpts = new StringBuffer(javaBuildCompileOptions.length() + 10);
 		String debugFlag = "-g";
 		Pattern flagPattern = Pattern.compile("((\\s){1}?)" + debugFlag + "((\\s){1}?)|^" + debugFlag
-				+ "((\\s){1}?)|((\\s){1}?)" + debugFlag + "$", Pattern.CASE_INSENSITIVE);
+				+ "((\\s){1}?)|((\\s){1}?)" + debugFlag + "$|^" + debugFlag + "$", Pattern.CASE_INSENSITIVE);
 		Matcher m = flagPattern.matcher(javaBuildCompileOptions);
 		boolean isFlagSet = false;
 		cDebugOpts.append(javaBuildCompileOptions);
