@@ -149,6 +149,9 @@ public class DeployHelper {
             }
         }
         assert currentSchema != null;
+        if (currentSchema == null) {
+            throw new IllegalStateException("Target schema could not be determined for routine " + originalRoutine.getName()); //$NON-NLS-1$
+        }
         Schema newSchema = ModelFactory.getInstance().createSchema(currentSchema);
 
         routineToUpdate.setSchema(newSchema);

@@ -65,7 +65,13 @@ public class PLSQLPackageDeployProvider implements DeployProvider<IPLSQLPackageA
 		List<Routine> routines = new ArrayList<Routine>(1);
 		routines.add(orapkg);
 
-		List<Routine> collectedRoutines = DeployHelper.collectRoutines(routines, profile, correspondingProjects);
+		List<Routine> collectedRoutines;
+		try {
+			collectedRoutines = DeployHelper.collectRoutines(routines, profile, correspondingProjects);
+		} catch (IllegalStateException e) {
+			RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			return new Status(IStatus.ERROR, "com.ibm.datatools.deployment.provider.routiness", e.getMessage(), e); //$NON-NLS-1$
+		}
 		
 		ProviderDeployStatesPLSQLPackage deployStates = new ProviderDeployStatesPLSQLPackage(group, artifact, profile, cp);
 		// Configuration uses the copy that carries the target schema. Project and target

@@ -83,7 +83,14 @@ public class RoutinesDeployProvider implements DeployProvider<IRoutineArtifact> 
         routines.add(routine);
         // Exactly one routine is passed in, and collectRoutines fills correspondingProjects
         // alongside it, so index 0 of each list refers to the same routine.
-        List<Routine> collectedRoutines = DeployHelper.collectRoutines(routines, profile, correspondingProjects);
+        List<Routine> collectedRoutines;
+        try {
+            collectedRoutines = DeployHelper.collectRoutines(routines, profile, correspondingProjects);
+        }
+        catch (IllegalStateException e) {
+            RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+            return new Status(IStatus.ERROR, RoutinesProviderPlugin.class.getPackage().getName(), e.getMessage(), e);
+        }
 
         // Get the deploy states
 		ProviderDeployStates deployStates = DeployHelper.createDeployStatesForGroup(group, profile, collectedRoutines.get(0), artifact, conn, cp);
