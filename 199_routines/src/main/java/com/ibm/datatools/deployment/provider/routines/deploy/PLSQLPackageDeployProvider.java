@@ -51,6 +51,7 @@ public class PLSQLPackageDeployProvider implements DeployProvider<IPLSQLPackageA
 			cp = profile.getConnectionProfileApp();
 		} catch (Exception e) {
 			RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			return new Status(IStatus.ERROR, "com.ibm.datatools.deployment.provider.routiness", String.valueOf(e.getMessage()), e); //$NON-NLS-1$
 		}
 		ConnectionInfo cInfo = cp.getConnectionInfo();
 		
@@ -116,6 +117,7 @@ public class PLSQLPackageDeployProvider implements DeployProvider<IPLSQLPackageA
 									.bind(
 											ProviderMessages.StoredProcedureDeployProvider_ERROR_MIGRATING_CONNECTION_PROFILE,
 											profile.getName()), e);
+			throw e;
 		}
 		ConnectionInfo cInfo = cp.getConnectionInfo();
 
