@@ -274,12 +274,13 @@ public class ProviderDeployStates extends DeployStatesWorkspace {
 	/** Rebuilds the routine. */
 	private void build() {
 		try {
-			// Failures thrown here are displayed and logged only; no error status is set and the
-			// waiter is not notified.
+			// Failures thrown here are displayed, logged and reported as an error status, which
+			// also notifies the waiter.
 			services.build(bOptions);
 		}catch (Exception e){
 			displayMessage(e.getMessage());
 			DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_BUILDING_ROUTINE, routine.getName()), e);		    	   		    	
+			setStatusError(group, profile, artifact, e.getMessage());
 		}
 	}
 	
