@@ -90,6 +90,10 @@ public class ProviderDeployStatesPLSQLPackage extends DeployStatesWorkspacePLSQL
 				try { Utility.updateObject((DB2Routine) routine, source, isSQLJ, db2Package); }catch (Exception e){
 					displayMessage(e.getMessage());
 					DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);		    	   		    	   
+					services.removeListener(this);
+					setErrorOccurred(true);
+					DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, e.getMessage());
+					return;
 				}
 				
 				// updateRoutine part 3 - rebuild the routine to commit the new definition
@@ -201,12 +205,15 @@ public class ProviderDeployStatesPLSQLPackage extends DeployStatesWorkspacePLSQL
 	/** Rebuilds the routine. */
 	private void build() {
 		try {
-			// Failures thrown here are displayed and logged only; no error status is reported for
+			// Failures thrown here are displayed, logged and reported as an error status for
 			// the artifact.
 			services.build(bOptions);
 		}catch (Exception e){
 			displayMessage(e.getMessage());
 			DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_BUILDING_ROUTINE, routine.getName()), e);		    	   		    	
+			services.removeListener(this);
+			setErrorOccurred(true);
+			DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, e.getMessage());
 		}
 	}
 	
