@@ -75,6 +75,7 @@ public class RoutinesDeployProvider implements DeployProvider<IRoutineArtifact> 
         }
         catch (Exception e) {
             RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+            return new Status(IStatus.ERROR, RoutinesProviderPlugin.class.getPackage().getName(), e.getMessage(), e);
         }
         ConnectionInfo cInfo = cp.getConnectionInfo();
         DB2Routine routine = RoutinesProviderUtil.getRoutineFromArtifact(baseFolderLocation, artifact);        
@@ -98,13 +99,13 @@ public class RoutinesDeployProvider implements DeployProvider<IRoutineArtifact> 
         deployStates.setConInfoTarget(cInfo);
         
 		try {
-			// On an exception the error is logged and shown, and result keeps its initial
-			// OK_STATUS.
+			// On an exception the error is logged and shown, and an error status is returned.
 			result = deployStates.deployRoutine(collectedRoutines.get(0));
 		}
 		catch (Exception e) {
 			RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.RoutinesDeployProvider_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);
 			deployStates.displayMessage(e.getMessage());
+			return new Status(IStatus.ERROR, RoutinesProviderPlugin.class.getPackage().getName(), NLS.bind(ProviderMessages.RoutinesDeployProvider_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);
 		}
 		finally {
 			deployStates = null;
@@ -192,6 +193,7 @@ public class RoutinesDeployProvider implements DeployProvider<IRoutineArtifact> 
 		}
 		catch (Exception e) {
 			RoutinesProviderPlugin.getDefault().writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.StoredProcedureDeployProvider_ERROR_MIGRATING_CONNECTION_PROFILE, profile.getName()), e);
+			throw e;
 		}
 
 		ConnectionInfo cInfo = cp.getConnectionInfo();
