@@ -86,7 +86,12 @@ public class ExportForSQLExternalZOS
 		String filename = procName + "_" + profile.getName() + ".properties";
 		File propsFile = new File(baseFolder, filename);
 		String comments = "";
-		props.store(new FileOutputStream(propsFile), comments);
+		FileOutputStream out = new FileOutputStream(propsFile);
+		try {
+			props.store(out, comments);
+		} finally {
+			out.close();
+		}
 
 		return propsFile.getAbsolutePath();
 
@@ -116,8 +121,11 @@ public class ExportForSQLExternalZOS
 			
 			// Bind options are read from the pureQuery nature, not from the stored-procedure
 			// nature.
-			Map<String, String> baseProps = profile.getNatureById("com.ibm.datatools.deployment.provider.purequery.nature").getProperties().map();
-			props.setProperty(BIND_OPTS, baseProps.get("com.ibm.datatools.deployment.provider.purequery.commonStaticBindOptions"));
+			IServerProfileNature pqNature = profile.getNatureById("com.ibm.datatools.deployment.provider.purequery.nature");
+			if (pqNature != null) {
+				Map<String, String> baseProps = pqNature.getProperties().map();
+				props.setProperty(BIND_OPTS, baseProps.get("com.ibm.datatools.deployment.provider.purequery.commonStaticBindOptions"));
+			}
 		}
 		return props;
 
@@ -138,12 +146,12 @@ public class ExportForSQLExternalZOS
 		File sourceClassFile = new File(FileLocator
 				.toFileURL(
 						RoutinesProviderPlugin.getDefault().getBundle()
-								.getResource("/batch/" + BUILD_UTILITY_APP_CLASS)).toURI());
+								.getResource("/batch/" + BUILD_UTILITY_APP_CLASS)).getPath());
 
 		File sourceJavaFile = new File(FileLocator
 				.toFileURL(
 						RoutinesProviderPlugin.getDefault().getBundle()
-								.getResource("/batch/" + BUILD_UTILITY_APP_SRC)).toURI());
+								.getResource("/batch/" + BUILD_UTILITY_APP_SRC)).getPath());
 
 		// Both copies go directly into baseFolder under their own names and replace any files
 		// already there.
