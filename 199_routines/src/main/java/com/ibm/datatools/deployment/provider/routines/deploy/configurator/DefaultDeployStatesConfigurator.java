@@ -17,6 +17,7 @@ import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
+import java.io.File;
 import java.sql.Connection;
 import java.util.Map;
 
@@ -88,9 +89,10 @@ public class DefaultDeployStatesConfigurator implements DeployStatesConfigurator
 		// given.
 		DB2Version db2Version = DB2Version.getSharedInstance(conInfoTarget);
 		deployStates.setJdkLocation(props.get("com.ibm.datatools.deployment.provider.routines.jdkHome_JDBC"));
-		// The working directory and the trace options file are fixed paths and are not read from
-		// the profile.
-		deployStates.setWorkingDir("c:\\temp\\routineszos");
+		// The working directory and the trace options file are placed under the system temporary
+		// directory and are not read from the profile.
+		String workingDir = new File(System.getProperty("java.io.tmpdir"), "routineszos").getPath();
+		deployStates.setWorkingDir(workingDir);
 		deployStates.setDB2Home(ConnectionProfileUtility.getDriverPath(conProfile));
         deployStates.setDriverLocation(ConnectionProfileUtility.getDriverPath(conProfile));
 		deployStates.setKeepFilesAfterBuildFailure(true);
@@ -98,7 +100,7 @@ public class DefaultDeployStatesConfigurator implements DeployStatesConfigurator
 		// The source and the target are the same connection info.
 		deployStates.setConInfoSource(conInfoTarget);
 		deployStates.setTracing("ALL");
-		deployStates.setTraceoptionsfile("C:\\temp\\routineszos\\.trace");
+		deployStates.setTraceoptionsfile(new File(workingDir, ".trace").getPath());
 		deployStates.setSqljTranslatorClassname(props.get("com.ibm.datatools.deployment.provider.routines.sqljTranslatorClassName"));
 		deployStates.setSqljTranslatorPath(props.get("com.ibm.datatools.deployment.provider.routines.sqljTranslatorLocation"));
 		// parseBoolean gives false for a missing key or any value other than "true", ignoring
