@@ -274,11 +274,11 @@ public class Z81DeployStatesConfigurator extends BaseDB2DeployStatesConfigurator
 	protected String getExternalSecurityFromRoutine(DB2Routine db2Routine){
 		ZSeriesRoutineExtOptions opts = getOptions(db2Routine);
 		String externalSecurity = RoutinesPropertiesKeys.SECURITY_TYPE.DB2.toString();
-		int security = 1;
+		int security = 0;
 		if(opts != null){
 			security = opts.getExternalSecurity();
 		}
-		// When no options exist, security stays 1 and the result is USER, not the DB2 default set
+		// When no options exist, security stays 0 and the result is the DB2 default set
 		// above. DB2 is returned only for option values other than 1 or 2; for example, 0 gives
 		// DB2.
 		switch(security){
