@@ -23,6 +23,7 @@ import com.ibm.db.models.oracle.OraclePackage;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -51,7 +52,15 @@ public class RoutinesArtifactResourceChangeListener implements IResourceChangeLi
 	 * A single worker thread means file updates run one at a time, in submission order, off the
 	 * notifying thread.
 	 */
-	private ExecutorService threadpool = Executors.newSingleThreadExecutor();
+	private ExecutorService threadpool = Executors.newSingleThreadExecutor(new ThreadFactory()
+	{
+		public Thread newThread(Runnable r)
+		{
+			Thread t = Executors.defaultThreadFactory().newThread(r);
+			t.setDaemon(true);
+			return t;
+		}
+	});
 
 	public RoutinesArtifactResourceChangeListener() 
 	{
