@@ -6,6 +6,8 @@ import com.ibm.datatools.deployment.provider.routines.model.IUDFArtifact;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPath;
@@ -37,6 +39,17 @@ public class CompareToServerLabelProvider implements ILabelProvider {
 	
 	private static final String  UDF=  "udf"; 
 
+	private final Map<String, Image> images = new HashMap<String, Image>();
+
+	private Image getCachedImage(String descriptorName) {
+		Image image = images.get(descriptorName);
+		if (image == null) {
+			image = getImageDescriptor(descriptorName).createImage();
+			images.put(descriptorName, image);
+		}
+		return image;
+	}
+
 
 	/**
 	 * Looks up the .gif icon with the given name in the plugin's icons folder.
@@ -61,13 +74,13 @@ public class CompareToServerLabelProvider implements ILabelProvider {
 	 * @return Image
 	 */
 	public Image getImage(Object element) {	
-		// Each call creates a new SWT Image from the descriptor rather than reusing a cached one.
+		// Each image is created once per descriptor and reused until dispose.
 		if (element instanceof IServerProfile) {
-			return getImageDescriptor(SERVER_PROFILE).createImage();			
+			return getCachedImage(SERVER_PROFILE);			
 		} else if (element instanceof IStoredProcedureArtifact) {
-			return getImageDescriptor(STORED_PROCEDURE).createImage();
+			return getCachedImage(STORED_PROCEDURE);
 		} else if (element instanceof IUDFArtifact) {
-			return getImageDescriptor(UDF).createImage();
+			return getCachedImage(UDF);
 		}	
 		// Any other element type gets no icon.
 		return null;
@@ -96,6 +109,10 @@ public class CompareToServerLabelProvider implements ILabelProvider {
 	}
 
 	public void dispose() {
+		for (Image image : images.values()) {
+			image.dispose();
+		}
+		images.clear();
 	}
 
 	/**
