@@ -189,8 +189,7 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 				Rectangle area = parent.getClientArea();
 				Point size = tree.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 				ScrollBar vBar = tree.getVerticalBar();
-				int width = area.width - tree.computeTrim(0, 0, 0, 0).width
-						- vBar.getSize().x;
+				int width = area.width - tree.computeTrim(0, 0, 0, 0).width;
 				if (size.y > area.height + tree.getHeaderHeight()) {
 					// Subtract the scrollbar width from total column width
 					// if a vertical scrollbar will be required
@@ -253,7 +252,7 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 	private Date getDateFormat(String timestamp) {
 		// Pattern stops at seconds, so trailing fractional digits in the timestamp are ignored.
 		// Unparseable text returns null after the stack trace is printed.
-		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		try {
 			date = formater.parse(timestamp);
