@@ -40,8 +40,8 @@ public abstract class BaseRoutineDeployOptionsGroup extends Composite {
 		super(parent, style);
 		
 		setLayout(new GridLayout());
-		// The group is created on parent, not on this composite.
-		group = new Group(parent, style);
+		// The group is created on this composite.
+		group = new Group(this, style);
 		group.setLayout(new GridLayout(NUM_COLS_ROUTINE_OPTIONS, false));
 		group.setText(groupTitle);
 		group.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
