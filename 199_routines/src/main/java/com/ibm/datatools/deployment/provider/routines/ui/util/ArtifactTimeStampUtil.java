@@ -34,7 +34,7 @@ public class ArtifactTimeStampUtil
 		IFileStore store = EFS.getLocalFileSystem().getStore(iResource.getLocationURI());
 
 		IFileInfo info = store.fetchInfo();
-		String LastModificationTS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(info.getLastModified()));
+		String LastModificationTS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(info.getLastModified()));
 		SimpleDateFormat formater;
 		Date dateLastModificationTS = null;
 
@@ -47,9 +47,9 @@ public class ArtifactTimeStampUtil
 			IFileInfo JavaFileInfo = EFS.getLocalFileSystem().getStore(resourcePath).fetchInfo();
 
 			// *Java file modification date *
-			lastJavaFileModificationTS = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(
+			lastJavaFileModificationTS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(
 					JavaFileInfo.getLastModified()));
-			formater = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date datelastJavaFileModificationTS = null;
 
 			try
