@@ -17,6 +17,7 @@ public class EditorPageUtil
 		Button btn = new Button(parent, SWT.CHECK);
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.horizontalSpan = 3;
+		btn.setLayoutData(gd);
 		btn.setText(label);
 		btn.setSelection(false);
 		
