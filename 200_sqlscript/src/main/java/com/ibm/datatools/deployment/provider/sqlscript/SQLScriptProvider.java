@@ -121,9 +121,10 @@ public class SQLScriptProvider implements IFrameworkProvider {
             }
         }
         catch (java.io.IOException e) {
-            // A read error is only printed; the caller gets whatever was read before it, possibly
-            // "".
+            // A read error is printed and rethrown unchecked, so the caller never gets partial
+            // contents.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         finally {
             if (iStream != null) {
