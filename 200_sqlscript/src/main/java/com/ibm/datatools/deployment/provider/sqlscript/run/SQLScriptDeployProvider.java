@@ -100,8 +100,7 @@ public class SQLScriptDeployProvider implements DeployProvider<ISQLScriptArtifac
     protected void displayArtifactMessages(IDeploymentGroup group, IServerProfile profile, ISQLScriptArtifact artifact, String baseFolderLocation) {
         OperationCommand artifactOpCmd = SQLResultsViewLogger.getInstance().getOperationCommand(group, profile, artifact);
 
-        // Statement text comes from splitting the file by its terminator, separately from the
-        // parser that actually ran the script.
+        // Statement text comes from the same parser and file content that ran the script.
         List<String> statementList = populateStatementList(artifact, baseFolderLocation);        
         
         IResultInstance resultInstance = ResultsViewAPI.getInstance().getResultManager().getInstance(artifactOpCmd);
@@ -153,22 +152,17 @@ public class SQLScriptDeployProvider implements DeployProvider<ISQLScriptArtifac
     {
         IFile resource = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(artifact.getFilePath()));
         
-        // Lines are joined with spaces, so a statement spanning lines stays one piece after the
-        // split.
-        String stmttext = SQLScriptProvider.readFileContentsToString(baseFolderLocation, artifact, false);
+        // The same file content that runScript hands to the parser.
+        String stmttext = SQLScriptUtils.getInstance().getFileContent(resource);
         String stmtTerm = getStatementTerminator(resource);
         
         List<String> stmtList = new ArrayList<String>();
         
-        // the terminator is a literal string, not a regular expression
-        String[] ss = stmttext.split(Pattern.quote(stmtTerm));
-        // With terminator ";" the text "select 1; select 2; " splits into "select 1", " select 2"
-        // and " ". The blank last piece is dropped, leaving two untrimmed statements.
-        for(String s : ss)
-        {
-            if(s.trim().length() > 0)
-                stmtList.add(s);
-        }        
+        // Parsed the same way as in runScript, so statement i matches sub-result i.
+        ParserManager parserMgr = ParserManagerFactory.getInstance().getParserManager();
+        if (stmtTerm != null) parserMgr.setStatementTerminator(stmtTerm);
+        parserMgr.setSource(stmttext);
+        stmtList.addAll((List<String>) parserMgr.getStatementList());
         return stmtList;
     }
 
