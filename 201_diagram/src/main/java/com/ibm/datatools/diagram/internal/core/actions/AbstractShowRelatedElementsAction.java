@@ -16,6 +16,7 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramCommandStack;
 import org.eclipse.gmf.runtime.diagram.ui.requests.ArrangeRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.ShowRelatedElementsRequest;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.widgets.Display;
@@ -117,8 +118,8 @@ public abstract class AbstractShowRelatedElementsAction extends
 		final DiagramCommandStack commandStack = ((IGraphicalEditPart)editPart.getParent()).getDiagramEditDomain().getDiagramCommandStack();
 
 		try {
-			// Runs on the UI thread without cancel; errors from the command are only printed and
-			// not reported to the user.
+			// Runs on the UI thread without cancel; errors from the command are printed and
+			// shown to the user in an error dialog.
 			new ProgressMonitorDialog(Display.getDefault().getActiveShell()).run(false, false, 
 			new IRunnableWithProgress(){
 				public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
@@ -127,6 +128,7 @@ public abstract class AbstractShowRelatedElementsAction extends
 			});
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			MessageDialog.openError(Display.getDefault().getActiveShell(), MENU, String.valueOf(e.getTargetException()));
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
