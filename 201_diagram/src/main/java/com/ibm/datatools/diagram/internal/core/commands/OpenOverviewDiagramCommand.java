@@ -294,13 +294,14 @@ public class OpenOverviewDiagramCommand {
 			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 					.getActivePage();
 			// getDiagram runs before the editor opens, so this.diagram is set even if openEditor
-			// fails; a PartInitException is swallowed and leaves this.editor as it was.
+			// fails; a PartInitException is passed on so that nothing is drawn.
 			this.editor = (IDiagramWorkbenchPart)page.openEditor(new DataDiagramEditorInput(getDiagram(parent, name)), this.editorID);
 			// The node is told which editor shows it, so a later execute call can see that this
 			// diagram is already open.
 			if( this.currentOverviewNode != null )
 				this.currentOverviewNode.setEditor(this.editor);
 		} catch (PartInitException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -411,8 +412,8 @@ public class OpenOverviewDiagramCommand {
 
 				public void run(IProgressMonitor monitor) throws InvocationTargetException,
 						InterruptedException {
-					// The editor must be set before drawing; if openEditor failed it is still null
-					// or stale from an earlier run.
+					// The editor must be set before drawing; it is the one opened by
+					// openTemporaryDiagram.
 					command.setEditor(editor);
 					command.displaySQLObjectsOnDiagram(selectedElements,
 							informationalConstraint, persist, drawClusters);
@@ -420,9 +421,9 @@ public class OpenOverviewDiagramCommand {
 
 			});
 		} catch (InvocationTargetException e) {
-			// Failures are only printed, so the callers still report success and the diagram may
-			// be empty.
+			// Failures are passed on, so the callers do not report success.
 			e.printStackTrace();
+			throw new RuntimeException(e.getCause());
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -654,7 +655,15 @@ public class OpenOverviewDiagramCommand {
 				// a null parent.
 				SQLObject sqlObject = parent instanceof SQLObject ? (SQLObject) parent : parent != null ? (SQLObject) parent.getParent() : null;
 
-				boolean value = this.openDiagram(sqlObject, this.overviewDiagramName, relationshipHelper, null);
+				boolean value;
+				try {
+					value = this.openDiagram(sqlObject, this.overviewDiagramName, relationshipHelper, null);
+				} catch (RuntimeException e) {
+					// A diagram that could not be opened or drawn is not reported as opened.
+					e.printStackTrace();
+					ImplicitRelationshipHandler.INSTANCE.setColumnNamesToIgnore(null);
+					value = false;
+				}
 				if (value) {
 					// The node takes the name chosen in the dialog and the created diagram only
 					// when something was opened.
@@ -679,7 +688,15 @@ public class OpenOverviewDiagramCommand {
 
 				// Same as the two-argument execute, but passes the hierarchy helper, so the
 				// hierarchy selection dialog is used.
-				boolean value = this.openDiagram(sqlObject, this.overviewDiagramName, relationshipHelper, hierarchyHelper);
+				boolean value;
+				try {
+					value = this.openDiagram(sqlObject, this.overviewDiagramName, relationshipHelper, hierarchyHelper);
+				} catch (RuntimeException e) {
+					// A diagram that could not be opened or drawn is not reported as opened.
+					e.printStackTrace();
+					ImplicitRelationshipHandler.INSTANCE.setColumnNamesToIgnore(null);
+					value = false;
+				}
 				if (value) {
 					this.currentOverviewNode.setDisplayName(this.overviewDiagramName);
 					this.currentOverviewNode.setDiagram(this.diagram);
