@@ -174,8 +174,8 @@ public class FindReplaceDialog extends Dialog {
 	/**
 	 * Top level processing of next find processing
 	 * 
-	 * The search always starts at offset 0 of the target, in the
-	 * selected direction, honouring the case and whole word options.
+	 * The search starts after the target's current selection going forward,
+	 * or before it going backward, honouring the case and whole word options.
 	 * initBase is not used.
 	 * 
 	 */
@@ -187,7 +187,10 @@ public class FindReplaceDialog extends Dialog {
 
 			// fTarget must have been set by updateTarget before a search with a non-empty find
 			// string runs.
-			index = fTarget.findAndSelect(0, findString, fForwardRadioButton.getSelection(),
+			int offset = fForwardRadioButton.getSelection()
+					? fTarget.getSelection().x + fTarget.getSelection().y
+					: fTarget.getSelection().x - 1;
+			index = fTarget.findAndSelect(offset, findString, fForwardRadioButton.getSelection(),
 					fCaseCheckBox.getSelection(), fWholeWordCheckBox.getSelection());
 
 			try {
@@ -461,9 +464,10 @@ public class FindReplaceDialog extends Dialog {
 	public void updateTarget(IFindReplaceTarget target, boolean isTargetEditable) {
 		
 		// The target must implement IFindReplaceTargetExtension and be non-null. Any session open
-		// on it is ended and a fresh one begun before it replaces fTarget.
+		// on the previous target is ended and a fresh one begun on this one before it replaces fTarget.
 		fIsTargetEditable = isTargetEditable;
-		((IFindReplaceTargetExtension)target).endSession();
+		if (fTarget != null)
+			((IFindReplaceTargetExtension)fTarget).endSession();
 		((IFindReplaceTargetExtension)target).beginSession();
 		fTarget = target;
 		// The guards let updateTarget run before the controls are created or after they are
