@@ -91,6 +91,7 @@ public class OverviewDBDiagramDialog extends Dialog {
 		viewer.addCheckStateListener(new ICheckStateListener() {
 			public void checkStateChanged(CheckStateChangedEvent event) {
 				viewer.setSubtreeChecked(event.getElement(), event.getChecked());
+				clearGrayed(event.getElement());
 				updateParents(event.getElement());
 			}
 		});
@@ -104,6 +105,16 @@ public class OverviewDBDiagramDialog extends Dialog {
 		informationalButton.setText(ResourceLoader.DATATOOLS_EXPLORER_DIAGRAM_OVERVIEW_INFORMATIONAL);
 		informationalButton.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		return composite;
+	}
+
+	/** Clears the grayed state of an element and all its descendants. */
+	private void clearGrayed(Object element) {
+		OverviewDBContentProvider content = (OverviewDBContentProvider) viewer.getContentProvider();
+		viewer.setGrayed(element, false);
+		Object[] children = content.getChildren(element);
+		for (int i = 0; i < children.length; i++) {
+			clearGrayed(children[i]);
+		}
 	}
 
 	/** Shows the ancestors of a changed element checked, grayed while only some of their children are. */
