@@ -343,7 +343,7 @@ public class OverviewDiagramSelectionDialog extends Dialog {
 			Dependency dependency = (Dependency) current;
 			Object target = dependency.getTargetEnd();
 
-			if (!selectionList.contains(target)) {
+			if (target != null && !selectionList.contains(target)) {
 				// Dependency targets are added at most once to the list.
 				selectionList.add(target);
 			}
@@ -488,7 +488,7 @@ public class OverviewDiagramSelectionDialog extends Dialog {
 	 */
 	private boolean automaticallyCheckChildren(final TreeItem rootItem,
 			boolean state) {
-		if (rootItem.getParent() == null) {
+		if (rootItem.getParentItem() == null) {
 			return true;
 		} else if (!relatedElementButton.getSelection() && state) {
 			return false;
@@ -568,7 +568,8 @@ public class OverviewDiagramSelectionDialog extends Dialog {
 								setAllChecks((TreeItem) source);
 							else
 								setRecursiveCheck((TreeItem) source);
-						} else if (source instanceof TreeItem) {
+						} else if (source instanceof TreeItem
+								&& ((TreeItem) source).getParentItem() != null) {
 							TreeItem[] children = ((TreeItem) source)
 									.getParentItem().getItems();
 							int count = 0;
