@@ -481,6 +481,9 @@ public abstract class DragDropEditPolicy extends DiagramDragDropEditPolicy {
 			viewMap.clear();
 			return !cc.isEmpty() ? cc : UnexecutableCommand.INSTANCE;
 		}
+		relationshipConnectors.clear();
+		connectorRelatedTables.clear();
+		viewMap.clear();
 		return null;
 	}
 }
