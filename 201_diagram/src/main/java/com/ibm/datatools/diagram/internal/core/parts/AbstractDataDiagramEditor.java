@@ -48,6 +48,7 @@ import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
@@ -288,6 +289,10 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 			getCommandStack().markSaveLocation();
 		} catch (IOException e) {
 			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.getLocalizedMessage());
 		}
 	}
 
