@@ -12,6 +12,8 @@ import java.util.Map;
 import org.eclipse.gmf.runtime.diagram.ui.l10n.DiagramUIMessages;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
@@ -108,8 +110,14 @@ public class ERConnectionsPreferencePage extends AbstractTabbedPreferencePage {
 		data.widthHint = 400;
 		text.setLayoutData(data);
 		text.setEditable(false);
-		// This Color is created here and is never disposed in the code shown.
-		text.setBackground(new Color(text.getDisplay(), new RGB(250, 250, 210)));		
+		// This Color is created here and is disposed together with the text control.
+		final Color background = new Color(text.getDisplay(), new RGB(250, 250, 210));
+		text.setBackground(background);
+		text.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				background.dispose();
+			}
+		});
 		ControlDecoration decoration = new ControlDecoration(text, SWT.LEFT);
 		decoration.setImage(ResourceLoader.INSTANCE.queryAbsolutePathImageFromRegistry("quickassist.gif")); //$NON-NLS-1$
 		// The hint starts hidden and is shown only after a selection event, so a conflict that
