@@ -190,8 +190,8 @@ public class RegistrationManager implements IRegistrationManager {
   public IDiagramWorkbenchPart openEditor(Diagram diagram, String editorId) {
     try {
       IDiagramWorkbenchPart diagramWorkbenchPart = (IDiagramWorkbenchPart) openDiagramMap.get(diagram);
-      IWorkbenchPage page =
-          PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+      IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+      IWorkbenchPage page = window == null ? null : window.getActivePage();
       if (page == null) {
         // With no page nothing can be opened, so the caller gets the recorded editor or null.
         return diagramWorkbenchPart;
