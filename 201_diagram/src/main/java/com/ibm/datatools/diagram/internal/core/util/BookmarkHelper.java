@@ -130,7 +130,7 @@ public class BookmarkHelper
 						((XMLResource)view.eResource()).setID(view, elementID);
 					};
 					attribMap.put("elementId", elementID); //$NON-NLS-1$
-					IMarker marker;
+					IMarker marker = null;
 					IResource resource;
 					// A diagram in a workspace file gets the marker on that file; otherwise the
 					// marker goes on the workspace root and carries the connection name and
@@ -157,7 +157,14 @@ public class BookmarkHelper
 							attribMap.put("diagramId", ((XMLResource)shape.getNotationView().getDiagram().eResource()).getID(shape.getNotationView().getDiagram())); //$NON-NLS-1$
 							marker.setAttributes(attribMap);
 						} catch (CoreException e) {
-							;
+							ResourcesPlugin.getPlugin().getLog().log(e.getStatus());
+							if (marker != null) {
+								try {
+									marker.delete();
+								} catch (CoreException e1) {
+									ResourcesPlugin.getPlugin().getLog().log(e1.getStatus());
+								}
+							}
 						}						
 					}
 				
