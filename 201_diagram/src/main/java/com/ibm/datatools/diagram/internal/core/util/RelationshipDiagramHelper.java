@@ -37,7 +37,7 @@ public class RelationshipDiagramHelper implements IRelationshipDiagramHelper {
 	public void addRelationshipTarget(List elements, Object target) {
 		if (target instanceof ForeignKey) {
 			BaseTable table = ((ForeignKey) target).getReferencedTable();
-			if (!elements.contains(table)) {
+			if (table != null && !elements.contains(table)) {
 				elements.add(table);
 			}
 		}
