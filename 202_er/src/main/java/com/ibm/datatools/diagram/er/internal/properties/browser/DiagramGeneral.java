@@ -222,6 +222,8 @@ public class DiagramGeneral extends AbstractSection
             		diagramType.setText(IDEF1X);
             	else if (diagram.getNotation() == DataDiagramNotation.IE_CROW_FOOT_LITERAL)
             		diagramType.setText(IE);
+            	else
+            		diagramType.setText(BLANK);
             } else if (this.isStorageDiagram(dataDiagram))
             	diagramType.setText(STORAGE);
             else if (this.isUMLDiagram(dataDiagram))
