@@ -1242,7 +1242,12 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		// default font gives 8 point arrows.
 		FontData fontData = JFaceResources.getDefaultFont().getFontData()[0];
 		fontData.setHeight(fontData.getHeight() - 2);
-		Font font = new Font(buttonComposite.getDisplay(), fontData);
+		final Font font = new Font(buttonComposite.getDisplay(), fontData);
+		buttonComposite.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				font.dispose();
+			}
+		});
 
 		filterDataType_containing = new org.eclipse.swt.widgets.List(showComposite, SWT.MULTI
 				| SWT.V_SCROLL | SWT.BORDER);
@@ -1855,7 +1860,8 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		}
 
 		// Set filtering configuration
-		if (dataFilteringStyle.getFiltering() == Filtering.NONE_LITERAL) {
+		if (dataFilteringStyle.getFiltering() == Filtering.NONE_LITERAL
+				|| dataFilteringStyle.getFiltering() == Filtering.AUTOMATIC_LITERAL) {
 			showFiltering_NullColumns.setSelection(true);
 			showFiltering_NotNullColumns.setSelection(true);
 			showFiltering_ForeignColumns.setSelection(true);
