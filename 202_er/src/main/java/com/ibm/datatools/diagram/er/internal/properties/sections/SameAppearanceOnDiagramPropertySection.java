@@ -81,6 +81,8 @@ public class SameAppearanceOnDiagramPropertySection extends AbstractNotationProp
 		// disabled, though its state still reflects the first element.
 		if (getEObjectList().size()>1) {
 			saveToGlobalStyleButton.setEnabled(false);	
+		} else {
+			saveToGlobalStyleButton.setEnabled(true);
 		}
 		View view = (View) getEObject();
 		SQLObject table = (SQLObject) ViewUtil.resolveSemanticElement(view);
