@@ -302,11 +302,12 @@ public abstract class AbstractClustering extends AbstractClusteredGraphBuilder{
 		for(Iterator iterator=st.members.iterator();iterator.hasNext();){
 			Node node=(Node)iterator.next();
 			list.add(node);
-			List li= node.outgoing;
+			// Key edges run from the referenced table, so a member's keys are its incoming edges.
+			List li= node.incoming;
 			Iterator iter=li.iterator();
 			while(iter.hasNext()){
 				Edge edge= (Edge)iter.next();
-				Node tgt= edge.target;
+				Node tgt= edge.source;
 				Subgraph newCluster= (Subgraph)tgt.getParent();
 				//compare between the parents
 				if(((Object)node.getParent()).equals(newCluster)){
