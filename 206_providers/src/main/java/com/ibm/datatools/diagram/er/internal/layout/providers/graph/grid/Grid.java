@@ -90,7 +90,7 @@ public class Grid implements IGrid {
 		}
 
 		/**
-		 * With exactly one other structure, the loop only sets cols and rows from the given
+		 * With exactly one other structure, the loop only sets cols and rows from that other
 		 * structure, so the result is a square of its row count.
 		 */
 		private Dimension mergeStructure(GridStructure structure) {
@@ -101,8 +101,8 @@ public class Grid implements IGrid {
 				if (structure.equals(mergeStructure))
 					continue;
 				if (cols == 0) {
-					rows = structure.getRows();
-					cols = structure.getRows();
+					rows = mergeStructure.getRows();
+					cols = mergeStructure.getRows();
 					continue;
 				}
 				System.out.println("##########################################################");
@@ -111,11 +111,11 @@ public class Grid implements IGrid {
 				System.out.println("##########################################################");
 				System.out.println("##########################################################");
 				int rowDiff = 0;
-				if (cols > structure.getRows())
-					rowDiff = (cols - structure.getRows())/2;
-				structure.translate(rows, rowDiff);
-				rows += structure.getRows();
-				cols = Math.max(cols, structure.getRows());
+				if (cols > mergeStructure.getRows())
+					rowDiff = (cols - mergeStructure.getRows())/2;
+				mergeStructure.translate(rows, rowDiff);
+				rows += mergeStructure.getRows();
+				cols = Math.max(cols, mergeStructure.getRows());
 			}
 			return new Dimension(cols, rows);
 		}
