@@ -119,7 +119,7 @@ public class ClusterOrderUtil {
 				Rectangle rec = ( Rectangle ) iter.next();
 				if (rec.intersects(newRec)){
 					width += PAD;
-					point = transform.getTransformed( getNewPoint(centerNode,width,graphPadding,currentY));
+					point = transform.getTransformed( getNewPoint(centerNode,width,graphPadding,currentY)).translate( centerNode.x, centerNode.y );
 					newRec = new Rectangle( point.x - PAD, point.y - PAD, currentNode.width + PAD, currentNode.height + PAD );
 					firstSearchComplete = false;
 				}
