@@ -77,9 +77,11 @@ public class ILogBasicLayoutEditPolicy extends DefaultGMFLayoutEditPolicy{
 		Command addLayoutListenerCommand = null;
 		if (newLayout == null) {
 			editPart.removeLinkLayoutEventListener();
-		} else if (currentLinkLayout == null) {
-			// A link listener is added only when no link layout existed before. Replacing one link
-			// layout with another leaves the registration unchanged.
+		} else if (currentLinkLayout == null
+				|| ! newLayout.getClass().isInstance(currentLinkLayout)) {
+			// A link listener is moved when no link layout existed before or when the new link
+			// layout is of a different class. A layout of the same class keeps its registration.
+			editPart.removeLinkLayoutEventListener();
 			addLayoutListenerCommand = createLinkLayoutEventListenerCommand(editPart);	
 		}
 		
