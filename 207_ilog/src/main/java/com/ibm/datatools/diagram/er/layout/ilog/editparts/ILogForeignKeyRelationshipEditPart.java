@@ -5,8 +5,8 @@ import com.ibm.datatools.diagram.internal.er.editparts.relationships.ERForeignKe
 import ilog.views.eclipse.graphlayout.labellayout.ILabelEditPart;
 import ilog.views.eclipse.graphlayout.labellayout.IObstacleEditPart;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -21,12 +21,16 @@ public class ILogForeignKeyRelationshipEditPart extends
 	}
 
 	/**
-	 * Label EP of this relationship is the first direct child EP
+	 * Label EPs of this relationship are its direct child EPs that are label EPs
 	 */
 	public Collection<ILabelEditPart> getLabels() {
-		// Throws IndexOutOfBoundsException with no children, and ClassCastException if the first
-		// child is not an ILabelEditPart. Further children are never reported.
-		ILabelEditPart label = (ILabelEditPart) this.getChildren().get(0);
-		return Collections.singleton(label);
+		// Collects every direct child that is an ILabelEditPart; may be empty.
+		Collection<ILabelEditPart> labels = new ArrayList<ILabelEditPart>();
+		for (Object child : this.getChildren()) {
+			if (child instanceof ILabelEditPart) {
+				labels.add((ILabelEditPart) child);
+			}
+		}
+		return labels;
 	}
 }
