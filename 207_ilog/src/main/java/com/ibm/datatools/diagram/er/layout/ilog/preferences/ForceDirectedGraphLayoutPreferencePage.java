@@ -17,6 +17,8 @@ import java.util.Map;
 
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
@@ -194,13 +196,19 @@ public class ForceDirectedGraphLayoutPreferencePage extends AbstractTabbedPrefer
 		 gd.widthHint = 400;
 		 text.setLayoutData(gd);
 		 text.setEditable(false);
-		 text.setBackground(new Color(text.getDisplay(), new RGB(250, 250, 210)));
+		 final Color background = new Color(text.getDisplay(), new RGB(250, 250, 210));
+		 text.setBackground(background);
+		 text.addDisposeListener(new DisposeListener() {
+			 public void widgetDisposed(DisposeEvent e) {
+				 background.dispose();
+			 }
+		 });
 		 final ControlDecoration decoration = new ControlDecoration(text, SWT.LEFT);
 		 decoration.setImage(com.ibm.datatools.diagram.internal.core.util.ResourceLoader.INSTANCE.queryAbsolutePathImageFromRegistry("quickassist.gif"));
          text.setVisible(false);
          decoration.hide();
          // The initial warning state comes from the saved link style, not from the combo.
-         final int linkStyle = diagramPreferences.getInt("graph_fd_link_style", 0);
+         final int linkStyle = diagramPreferences.getInt("graph_fd_link_style", 1);
 		 // Read once here. The listener compares against this captured value, so a later change to
 		 // Connectors.lineStyle does not update the warning while the page is open.
 		 final int lineStyle = diagramPreferences.getInt("Connectors.lineStyle", 1);
