@@ -19,6 +19,8 @@ import java.util.Map;
 
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
@@ -346,14 +348,20 @@ public class HierarchialGraphLayoutPreferencePage extends
 		data.widthHint = 400;
 		text.setLayoutData(data);
 		text.setEditable(false);
-		text.setBackground(new Color(text.getDisplay(), new RGB(250, 250, 210)));
+		final Color background = new Color(text.getDisplay(), new RGB(250, 250, 210));
+		text.setBackground(background);
+		text.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				background.dispose();
+			}
+		});
 		final ControlDecoration decoration = new ControlDecoration(text, SWT.LEFT);
 		decoration.setImage(com.ibm.datatools.diagram.internal.core.util.ResourceLoader.INSTANCE
 				.queryAbsolutePathImageFromRegistry("quickassist.gif"));
 
-		// When no link style is saved this reads 0 (mixed), which matches neither warning case, so
-		// no warning shows at first.
-		final int linkStyle = diagramPreferences.getInt("graph_hier_offset_link_style", 0);
+		// The initial check uses the combo's selection, which already holds the saved link style or
+		// the per-kind default.
+		final int linkStyle = linkStyleCombo.getSelectionIndex();
 		// The line style is read only here. The listener compares against this captured value, so
 		// a line style change made while the page is open is not noticed.
 		final int lineStyle = diagramPreferences.getInt("Connectors.lineStyle", 1);
@@ -466,7 +474,7 @@ public class HierarchialGraphLayoutPreferencePage extends
 		defaultValues.put("graph_hier_level_justification",
 				String.valueOf(0));
 		defaultValues.put("graph_hier_levelling_strategry",
-				String.valueOf(1000));
+				String.valueOf(1));
 		defaultValues.put("graph_hier_offset_nodes_hor",
 				String.valueOf(1000000.0F));
 		defaultValues.put("graph_hier_offset_nodes_ver",
