@@ -19,6 +19,8 @@ import java.util.Map;
 
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
@@ -193,13 +195,19 @@ public class ShortLinkLayoutPreferencePage extends
 		text.setLayoutData(data);
 		text.setEditable(false);
 		// light yellow (warning color) for the background
-		text.setBackground(new Color(text.getDisplay(), new RGB(250, 250, 210)));
+		final Color warningColor = new Color(text.getDisplay(), new RGB(250, 250, 210));
+		text.setBackground(warningColor);
+		text.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				warningColor.dispose();
+			}
+		});
         final ControlDecoration decoration = new ControlDecoration(text, SWT.LEFT);
         decoration.setImage(com.ibm.datatools.diagram.internal.core.util.ResourceLoader.INSTANCE.queryAbsolutePathImageFromRegistry("quickassist.gif")); //$NON-NLS-1$
         
-        // The initial check uses the value stored under the link_long key. Only the listener looks
+        // The initial check uses the value stored under the link_short key. Only the listener looks
         // at this page's combo.
-        final int linkStyle = diagramPreferences.getInt("link_long_global_link_style",0); //$NON-NLS-1$
+        final int linkStyle = diagramPreferences.getInt("link_short_global_link_style",0); //$NON-NLS-1$
         // The line style is read once and captured by the listener. A line style changed elsewhere
         // while the page is open is not seen until the page is rebuilt.
         final int lineStyle = diagramPreferences.getInt("Connectors.lineStyle",1); //$NON-NLS-1$
