@@ -599,7 +599,7 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 			// When the text is rejected, the field goes back to the stored spacing, or to "1000"
 			// when the annotation has no "setSpace" entry.
 			EAnnotation eAnnotation = dataDiagram.getEAnnotation("diagramLayout");//$NON-NLS-1$
-			spaceText.setText(getSpace(eAnnotation));
+			spaceText.setText(eAnnotation != null ? getSpace(eAnnotation) : DEFAULT_SPACING);
 		}
 	}
 	@Override
@@ -624,6 +624,10 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 			// and write the same values back as new commands.
 			disableListening();
 			EAnnotation eAnnotation = dataDiagram.getEAnnotation("diagramLayout");//$NON-NLS-1$
+			hierarchicalLayout.setSelection(false);
+			treeLayout.setSelection(false);
+			radialTreeLayout.setSelection(false);
+			uniformLengthEdgeLayout.setSelection(false);
 			if(eAnnotation != null){
 				layout.setSelection(getAutoLayout(eAnnotation));
 				spaceText.setText(getSpace(eAnnotation));
