@@ -433,10 +433,10 @@ public class ILOGPreferencesHelper {
 				.getInt("link_long_global_link_style",
 						0)]);
 		linklayoutConfiguration.put("globalOriginPointMode", ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES[diagramPreferences
-				.getInt("link_short_extremity_mode_origin",
+				.getInt("link_long_extremity_mode_origin",
 						0)]);
 		linklayoutConfiguration.put("globalDestinationPointMode", ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES[diagramPreferences
-				.getInt("link_short_extremity_mode_destination",
+				.getInt("link_long_extremity_mode_destination",
 						0)]);
 		linklayoutConfiguration.put("allowedTime", diagramPreferences.getInt(
 				"link_long_allowed_time", 600000));
@@ -717,8 +717,8 @@ public class ILOGPreferencesHelper {
 		preferences.putFloat("link_long_min_length_start_segment", layout.getMinStartSegmentLength());
 		preferences.putFloat("link_long_min_length_end_segment", layout.getMinEndSegmentLength());
 		preferences.putInt("link_long_global_link_style", getIndex(ILogPreferenceConstants.LINK_LONG_LINK_STYLES,layout.getGlobalLinkStyle()));
-		preferences.putInt("link_short_extremity_mode_origin", getIndex(ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES,layout.getGlobalOriginPointMode()));
-		preferences.putInt("link_short_extremity_mode_destination", getIndex(ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES,layout.getGlobalDestinationPointMode()));
+		preferences.putInt("link_long_extremity_mode_origin", getIndex(ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES,layout.getGlobalOriginPointMode()));
+		preferences.putInt("link_long_extremity_mode_destination", getIndex(ILogPreferenceConstants.LINK_LONG_EXTREMITY_MODES,layout.getGlobalDestinationPointMode()));
 		preferences.putLong("link_long_allowed_time", layout.getAllowedTime());
 	}
 
