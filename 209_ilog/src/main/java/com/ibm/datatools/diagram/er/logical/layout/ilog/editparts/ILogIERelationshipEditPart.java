@@ -5,15 +5,15 @@ import com.ibm.datatools.diagram.logical.internal.ie.editparts.relationships.IER
 import ilog.views.eclipse.graphlayout.labellayout.ILabelEditPart;
 import ilog.views.eclipse.graphlayout.labellayout.IObstacleEditPart;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * This editpart implements the interface IObstacleEditPart,
  * so that the target editpart is considered as an obstacle by the label layout feature of JViews.
- * Its first child is reported to the label layout feature as its label.
+ * Its label children are reported to the label layout feature as its labels.
  */
 public class ILogIERelationshipEditPart 
 	extends IERelationshipEditPart 
@@ -31,12 +31,14 @@ public class ILogIERelationshipEditPart
 	 * @see ilog.views.eclipse.graphlayout.labellayout.IObstacleEditPart#getLabels()
 	 */
 	public Collection<ILabelEditPart> getLabels() {
-		// Assumes at least one child and that the first child is an ILabelEditPart. With no
-		// children get(0) throws IndexOutOfBoundsException, and a different first child throws
-		// ClassCastException.
-		ILabelEditPart label = (ILabelEditPart)getChildren().get(0);
+		// Every child that is an ILabelEditPart is reported as a label; other children are skipped.
+		Collection<ILabelEditPart> labels = new ArrayList<ILabelEditPart>();
+		for (Object child : getChildren()) {
+			if (child instanceof ILabelEditPart) {
+				labels.add((ILabelEditPart)child);
+			}
+		}
 		
-		// Only this single label is reported, even when the relationship has more children.
-		return Collections.singleton(label);
+		return labels;
 	}
 }
