@@ -115,6 +115,7 @@ public abstract class AbstractForeignKeyRelationshipCommand extends AbstractSQLO
 			key.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			// Error occured when executing FK creation.
+			return CommandResult.newErrorCommandResult(e);
 		}
 		Object returnValue = key.getCommandResult().getReturnValue();
 		if (returnValue instanceof ForeignKey) {
@@ -143,6 +144,7 @@ public abstract class AbstractForeignKeyRelationshipCommand extends AbstractSQLO
 			addRel.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			// Error occured when executing FK annotations creation.
+			return CommandResult.newErrorCommandResult(e);
 		}
 		// Only the first ForeignKey among the affected objects gets multiplicity and is returned.
 		// This path does not change column nullability.
