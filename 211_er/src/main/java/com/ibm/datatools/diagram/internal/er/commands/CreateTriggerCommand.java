@@ -27,6 +27,7 @@ public class CreateTriggerCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 		return (Trigger) commandExecuted.getAffectedObjects().iterator().next();
 	}
