@@ -29,6 +29,7 @@ public class CreateViewRelationshipCommand extends AbstractSQLObjectCreationComm
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 		return (Dependency) commandExecuted.getAffectedObjects().iterator().next();
 	}
