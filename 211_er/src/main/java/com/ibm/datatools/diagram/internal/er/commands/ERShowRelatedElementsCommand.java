@@ -100,10 +100,10 @@ public abstract class ERShowRelatedElementsCommand extends
                 // execute command in this thread
                 try {
                     // The collected compound command runs here in the same thread; an
-                    // ExecutionException is swallowed, so the result can still be OK.
+                    // ExecutionException ends the command with an error result.
                     this.cc.execute(monitor, null);
                 } catch (ExecutionException e) {
-
+                    return CommandResult.newErrorCommandResult(e);
                 }
                 // A cancel seen after the compound command ran still reports cancelled, even
                 // though its changes were already executed.
