@@ -179,8 +179,8 @@ public class ERShowRelatedPhysicalElementsCommand extends ERShowRelatedElementsC
 			String isIdentifying = (String) eAnnotation.getDetails().get(
 	    			RDBCorePlugin.FK_IS_IDENTIFYING_RELATIONSHIP);
 			// ALL accepts any foreign key whose identifying flag is "true" or "false"; a missing
-			// flag throws a NullPointerException here.
-			if(isIdentifying.equalsIgnoreCase("true") || isIdentifying.equalsIgnoreCase("false")){
+			// flag reads as non-identifying, as for the IDENTIFYING type.
+			if(isIdentifying == null || isIdentifying.equalsIgnoreCase("true") || isIdentifying.equalsIgnoreCase("false")){
 				return true;
 			}
 		}
