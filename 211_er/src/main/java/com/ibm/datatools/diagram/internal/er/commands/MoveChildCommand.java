@@ -23,6 +23,7 @@ public class MoveChildCommand extends Command {
 
 	public MoveChildCommand(String label, EObject owner, 
 			EStructuralFeature feature, EObject movedObject, EObject to, boolean isLast) {
+		super(label);
 		this.owner = owner;
 		this.feature = feature;
 		this.movedObject = movedObject;
