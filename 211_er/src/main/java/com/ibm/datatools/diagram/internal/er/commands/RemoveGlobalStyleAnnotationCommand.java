@@ -51,6 +51,9 @@ public class RemoveGlobalStyleAnnotationCommand extends
 			throws ExecutionException {
 		// Undo builds a new annotation with the same source rather than restoring the removed one.
 		// If execute found no annotation, oldStyle stays null.
+		if (oldStyle == null) {
+			return Status.OK_STATUS;
+		}
 		EAnnotation newEa = EcoreFactory.eINSTANCE.createEAnnotation();
 		newEa.getContents().add(oldStyle);
 		newEa.setSource(StyleUtils.TABLESTYLE);
