@@ -101,12 +101,16 @@ public class ERPolylineConnection extends PolylineConnectionEx {
 	
 	private int populatePoints(DisplayPoints dp, int start, List points) {
 		int n = points.size();
+		if (start > 0 && dp.getPoints().size() == 0)
+			dp.getPoints().addPoint((Point)points.get(start - 1));
 		for (int i = start; i < n; i++) {
 			Point point = (Point)points.get(i);
 			// The first exact IntersectionPoint ends the visible run and begins the next hidden
 			// run.
-			if (point.getClass().equals(IntersectionPoint.class))
+			if (point.getClass().equals(IntersectionPoint.class)) {
+				dp.getPoints().addPoint(point);
 				return i;
+			}
 			dp.addPoints(point);
 		}
 		return -1;
