@@ -248,8 +248,10 @@ public class EditPartAdapter extends AdapterImpl
         EditPartAdapter editPartAdapter = diagramAdapterMap.get(diagram);
         Map<EObject, List<IEditPartAdapter>> editPartMap = editPartAdapter.editPartMap;
 
-        // Check if the object has the edit part registered as an adapter
-        if (object.eAdapters().contains(editPartAdapter))
+        // Check if the object has the edit part registered as an adapter and no other listener remains for it
+        List<IEditPartAdapter> remaining = editPartMap.get(object);
+        if (object.eAdapters().contains(editPartAdapter)
+            && (remaining == null || remaining.isEmpty() || (remaining.size() == 1 && remaining.contains(editPart))))
         {
             // remove the edit part adapter
             object.eAdapters().remove(editPartAdapter);
