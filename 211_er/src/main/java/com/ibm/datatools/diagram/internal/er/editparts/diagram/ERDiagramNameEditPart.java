@@ -115,7 +115,7 @@ public class ERDiagramNameEditPart extends TextCompartmentEditPart {
         // The index is ignored. When the primary view has no semantic element, null is returned
         // and no icon is shown.
         EObject obj = resolveSemanticElement();
-        return ( obj != null ) ? IconService.getInstance().getIcon( new EObjectAdapter( obj ) ) : null;            
+        return ( obj != null ) ? IconService.getInstance().getIcon( new EObjectAdapter( obj ), iconOptions.intValue() ) : null;            
     }
 
     protected boolean isEditable() {
