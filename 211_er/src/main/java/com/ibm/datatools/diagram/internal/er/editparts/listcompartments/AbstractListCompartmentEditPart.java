@@ -50,6 +50,11 @@ public abstract class AbstractListCompartmentEditPart extends
 	protected DataCompartmentStyle diagramCompartmentStyle = null;
 	protected TableStyle nodeCompartmentStyle = null;
 
+	/**
+	 * The elements this edit part is currently attached to as an adapter by the filtering.
+	 */
+	private final List<EObject> filteredElements = new ArrayList<EObject>();
+
 	public AbstractListCompartmentEditPart(View view) {
 		super(view);
 	}
@@ -89,6 +94,21 @@ public abstract class AbstractListCompartmentEditPart extends
 	 */
 	protected void removeSemanticListeners () {
 		return;
+	}
+
+	/**
+	 * Detaches this edit part from the filtered elements before deactivating.
+	 */
+	@Override
+	public void deactivate() {
+		detachFromFilteredElements();
+		super.deactivate();
+	}
+
+	private void detachFromFilteredElements() {
+		for (EObject e : filteredElements)
+			e.eAdapters().remove(this);
+		filteredElements.clear();
 	}
 
 	/**
@@ -338,12 +358,16 @@ public abstract class AbstractListCompartmentEditPart extends
 		{
 			((View)o).getElement().eAdapters().remove(this);
 		}
+		detachFromFilteredElements();
 		
 		// The cast assumes the filter hooks return EObjects. Any other element type fails here
 		// with a ClassCastException.
 		for(EObject col: (List<EObject>)filterByList)
 		{
-			((EObject)col).eAdapters().add(this);
+			if(!col.eAdapters().contains(this)) {
+				((EObject)col).eAdapters().add(this);
+				filteredElements.add(col);
+			}
 		}
         
         //Fill in the filter list with the view
