@@ -93,7 +93,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	protected Collection filterByDataType(Object obj,List<String> tempDataTypeList) {
 		if (obj instanceof BaseTable) {
 			List<Column> filterByDataTypeList = new ArrayList<Column>();
-			List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+			List columnList = getKeyMembers((BaseTable)obj);
 			for (Iterator<Column> it = columnList.iterator(); it.hasNext();) {
 				Column col = (Column) it.next();
 				if (col.getDataType() != null) {
@@ -142,7 +142,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 			nameList=userInput.split("\\s*,\\s*");
 			if (obj instanceof BaseTable) {
 				List<ENamedElement> filterByNameList = new ArrayList<ENamedElement>();
-				List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+				List columnList = getKeyMembers((BaseTable)obj);
 				getFilteredByNameList(criteria,nameList,filterByNameList,columnList);
 				return filterByNameList;
 			}
@@ -158,7 +158,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	protected Collection filterNonForeignKeyColumns(Object obj) {
 		if (obj instanceof BaseTable) {
 			List<Column> filterNonForeignKeyList = new ArrayList<Column>();
-			List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+			List columnList = getKeyMembers((BaseTable)obj);
 			for (Iterator<Column> it = columnList.iterator(); it.hasNext();) {
 				Column col = (Column) it.next();
 				if (!col.isPartOfForeignKey()) {
@@ -174,7 +174,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	protected Collection filterForeignKeyColumns(Object obj) {
 		if (obj instanceof BaseTable) {
 			List<Column> filterForeignKeyList = new ArrayList<Column>();
-			List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+			List columnList = getKeyMembers((BaseTable)obj);
 			for (Iterator<Column> it = columnList.iterator(); it.hasNext();) {
 				Column col = (Column) it.next();
 				if (col.isPartOfForeignKey()) {
@@ -193,7 +193,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	protected List filterNotNullableColumns(Object obj) {
 		if (obj instanceof BaseTable) {
 			List<Column> filterNotNullableList = new ArrayList<Column>();
-			List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+			List columnList = getKeyMembers((BaseTable)obj);
 			for (Iterator<Column> it = columnList.iterator(); it.hasNext();) {
 				Column col = (Column) it.next();
 				if (!col.isNullable()) {
@@ -208,7 +208,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	protected List filterNullableColumns(Object obj) {
 		if (obj instanceof BaseTable) {
 			List<Column> filterNullableList = new ArrayList<Column>();
-			List columnList = ((BaseTable)obj).getPrimaryKey().getMembers();
+			List columnList = getKeyMembers((BaseTable)obj);
 			for (Iterator<Column> it = columnList.iterator(); it.hasNext();) {
 				Column col = (Column) it.next();
 				if (col.isNullable()) {
@@ -313,7 +313,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
           List attributes=null;
           List tempList=null;
           if(obj instanceof BaseTable){
-          attributes =((BaseTable)obj).getPrimaryKey().getMembers();              
+          attributes =getKeyMembers((BaseTable)obj);              
 		}
          // A table with no key members gives the shared empty list, not a new list.
          if(attributes != null && attributes.size()>0) {
@@ -333,7 +333,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 		List attributes=null;
 		List tempList=null;
 	    if(obj instanceof BaseTable){
-	    attributes =((BaseTable)obj).getPrimaryKey().getMembers();              
+	    attributes =getKeyMembers((BaseTable)obj);              
 	    }
 	    if(attributes != null && attributes.size()>0) {
 			try {
@@ -352,7 +352,7 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 		List attributes=null;
 		List tempList=null;
 	    if(obj instanceof BaseTable){
-	    attributes =((BaseTable)obj).getPrimaryKey().getMembers();              
+	    attributes =getKeyMembers((BaseTable)obj);              
 		}
 	    if(attributes != null && attributes.size()>0) {
 			try {
@@ -383,8 +383,12 @@ public class ERKeyListCompartmentEditPart extends AbstractListCompartmentEditPar
 	 */
 	protected List sortNaturalOrder(Object obj) {
 		if(obj instanceof BaseTable){
-			   return ((BaseTable)obj).getPrimaryKey().getMembers();             
+			   return getKeyMembers((BaseTable)obj);             
 			}
 		return Collections.EMPTY_LIST;
+	}
+	
+	private static List getKeyMembers(BaseTable table) {
+		return table.getPrimaryKey() == null ? Collections.EMPTY_LIST : table.getPrimaryKey().getMembers();
 	}
 }
