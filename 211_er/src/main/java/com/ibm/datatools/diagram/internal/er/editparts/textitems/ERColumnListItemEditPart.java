@@ -119,7 +119,7 @@ public class ERColumnListItemEditPart extends ERDecoratedListItemCompartmentEdit
         Object feature = event.getFeature();
         current_feature = feature;
 
-        // Only the four toggles accepted by isAffectingParserOptions take this path; every other
+        // Only the five toggles accepted by isAffectingParserOptions take this path; every other
         // change, including font changes, goes to the superclass handler.
         if (isAffectingParserOptions(event)) {
 
@@ -163,15 +163,16 @@ public class ERColumnListItemEditPart extends ERDecoratedListItemCompartmentEdit
     }
 
 	/**
-	 * Alternate-key changes are not listed, so they never trigger a label refresh through this
-	 * path.
+	 * Alternate-key changes are listed alongside the other toggles, so they trigger a label
+	 * refresh through this path.
 	 */
 	protected boolean isAffectingParserOptions(Notification event) {
 		Object feature = event.getFeature();
 		if (feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowDataType()
 				|| feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowLabel()
 				|| feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowNullable()
-                || feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowForeignKey()) {
+                || feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowForeignKey()
+                || feature==DatanotationPackage.eINSTANCE.getDataAttributeStyle_ShowAlternateKey()) {
 			return true;
 		}
 		return false;
