@@ -88,7 +88,7 @@ public class ERDecorationEditPolicy extends DecorationEditPolicy {
 			ImageDecorationFigure pentagon = new ImageDecorationFigure();
 			pentagon.setImage(image);
 			Rectangle imageRect = image.getBounds();
-			pentagon.setSize(MapModeUtil.getMapMode().DPtoLP(imageRect.width), mm.DPtoLP(imageRect.height));
+			pentagon.setSize(mm.DPtoLP(imageRect.width), mm.DPtoLP(imageRect.height));
 			if (tooltipMessage != null) {
 				pentagon.setToolTip(tooltipMessage, errorSeverity);
 			}
@@ -123,7 +123,7 @@ public class ERDecorationEditPolicy extends DecorationEditPolicy {
 			pentagon.setImage(image);
 			Rectangle imageRect = image.getBounds();
 			IMapMode mm = MapModeUtil.getMapMode(((GraphicalEditPart)getHost()).getFigure());
-			pentagon.setSize(MapModeUtil.getMapMode().DPtoLP(imageRect.width), mm.DPtoLP(imageRect.height));
+			pentagon.setSize(mm.DPtoLP(imageRect.width), mm.DPtoLP(imageRect.height));
 			if (message != null) {
 				pentagon.setToolTip(message, severity);
 			}
@@ -232,7 +232,7 @@ public class ERDecorationEditPolicy extends DecorationEditPolicy {
 				IDecorator decorator = decoratorsArray[i];
 				decorator.deactivate();
 			}			
-			this.decorators.clear();
+			this.decorators = null;
 		}
 	}
 
