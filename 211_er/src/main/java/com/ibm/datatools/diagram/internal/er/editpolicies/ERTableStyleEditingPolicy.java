@@ -172,6 +172,9 @@ public class ERTableStyleEditingPolicy extends AbstractEditPolicy implements
 		// host to any style already present. The annotation is expected to hold at least one
 		// content object.
 		SQLObject eObject = (SQLObject) ViewUtil.resolveSemanticElement((View)getHost().getModel());
+		if (eObject == null) {
+			return;
+		}
 		EditPartAdapter.registerAdapter(this, eObject);
 		
 		EAnnotation eAnnotation = eObject.getEAnnotation(StyleUtils.TABLESTYLE);
