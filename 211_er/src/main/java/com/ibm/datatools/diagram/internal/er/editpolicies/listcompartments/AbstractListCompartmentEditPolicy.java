@@ -162,14 +162,15 @@ public abstract class AbstractListCompartmentEditPolicy extends CanonicalEditPol
 		// neither exists, for instance off the UI thread.
 		final IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		DataModelEditor dataModelEditor;
+		final IFile resourceFile = getIFile(resource);
 		for (IEditorReference editorRef : workbenchPage.getEditorReferences()) {
 			final IEditorPart editor = editorRef.getEditor(false);
 			if (editor instanceof DataModelEditor) {
 				dataModelEditor = ((DataModelEditor) editor);
 				final IFile file = dataModelEditor.getEclipseFile();
-				// Editors are matched by file name only, so two data model files with the same
-				// name in different folders or projects can match the wrong editor.
-				if (file.getName().equals(resource.getURI().lastSegment()))
+				// Editors are matched by the workspace file of the resource, so files with the same
+				// name in different folders or projects are told apart.
+				if (resourceFile != null && resourceFile.equals(file))
 					return dataModelEditor;
 			}
 		}
