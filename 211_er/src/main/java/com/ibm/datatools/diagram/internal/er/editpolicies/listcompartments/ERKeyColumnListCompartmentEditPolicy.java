@@ -107,7 +107,7 @@ public abstract class ERKeyColumnListCompartmentEditPolicy extends AbstractListC
 				        		public void run() {
 								    FontStyle fontStyle = (FontStyle)editPart.getNotationView().getStyle(NotationPackage.eINSTANCE.getFontStyle());						    			
 								    RGB color = PreferenceConverter.getColor(UiPlugin.getDefault().getPreferenceStore(),"Appearance.fontColor");						    			
-								    if(fontStyle.getFontColor() == FigureUtilities.RGBToInteger(color).intValue()){
+								    if(formattingStyle != null && fontStyle.getFontColor() == FigureUtilities.RGBToInteger(color).intValue()){
 							        	editPart.setStructuralFeatureValue(NotationPackage.eINSTANCE.getFontStyle_FontColor(), new Integer(formattingStyle.getFkColor()));
 						        	}
 				        		}
