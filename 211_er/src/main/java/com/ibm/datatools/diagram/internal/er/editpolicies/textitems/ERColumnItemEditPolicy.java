@@ -61,11 +61,12 @@ public class ERColumnItemEditPolicy extends AbstractItemEditPolicy {
 			else if (id == 7 || id == 8) {
 				// the data type was replaced: move the listener to the new one
 				if (notification.getEventType() == Notification.SET
-						&& currentType != null &&
-						notification.getNotifier() instanceof Column) {
+						&& notification.getNotifier() instanceof Column) {
 					// The listener moves only when the column now holds a different data type. It
 					// leaves the old type before it registers on the new one.
-					if (!currentType.equals(((Column)notification.getNotifier()).getDataType())){
+					if (currentType == null) {
+						addDataTypeNotification(notification.getNotifier());
+					} else if (!currentType.equals(((Column)notification.getNotifier()).getDataType())){
 					EditPartAdapter.cleanUpEditPartAdapter(this, currentType);
 					addDataTypeNotification(notification.getNotifier());
 					}
