@@ -154,6 +154,9 @@ public class DiagramVisibilityAdapter extends AbstractVisibilityAdapter {
 			Display.getDefault().asyncExec(new Runnable() {
 
 				public void run() {
+					if (adapters == null) {
+						return;
+					}
 					switch (event.getEventType()) {
 					  case Notification.ADD:
 						  adapt((Node)event.getNewValue());
