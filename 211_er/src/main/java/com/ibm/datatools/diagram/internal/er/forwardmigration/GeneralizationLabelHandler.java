@@ -52,7 +52,7 @@ public class GeneralizationLabelHandler{
 		// With children present, only discriminator labels not yet bound to a generalization set
 		// are replaced; with no children a fresh label is added.
 		if(!children.isEmpty()){
-			for (Object object : children) {
+			for (Object object : children.toArray()) {
 				//Get rid of the old generalization set label node
 				//And add a new one
 				if(object instanceof Node){
