@@ -178,7 +178,7 @@ public abstract class AbstractDataTypeContentAssist
 			if (activationCharacters.contains(ch)) {
 				if (index >= 1) {
 					String twochars = input.substring(index-1, index + 1);
-					if (twochars.equals(DELIMITER)) {
+					if (twochars.startsWith(DELIMITER)) {
 						index-=2;
 						continue;
 					} else {
