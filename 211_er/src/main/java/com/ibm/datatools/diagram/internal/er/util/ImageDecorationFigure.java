@@ -16,6 +16,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * A figure which displays like an Image. Used to decorate elements to contain
@@ -81,6 +82,7 @@ public class ImageDecorationFigure extends Figure {
 		addMouseMotionListener(new MouseMotionListener() {
 			private Cursor cursor = null;
 			private Image previousImage = null; // store image to restore after hover
+			private Shell shell = null; // shell whose cursor was changed on entry
 
 			public void mouseDragged(MouseEvent me) {
 			}
@@ -90,7 +92,9 @@ public class ImageDecorationFigure extends Figure {
 			public void mouseEntered(MouseEvent me) {
 				// Change cursor
 				cursor = new Cursor(Display.getDefault(), SWT.CURSOR_HELP);
-				Display.getDefault().getActiveShell().setCursor(cursor);
+				shell = Display.getDefault().getActiveShell();
+				if (shell != null)
+					shell.setCursor(cursor);
 
 				// save current image and replace it with the quick assist image
 				previousImage = getImage();
@@ -101,7 +105,9 @@ public class ImageDecorationFigure extends Figure {
 
 			public void mouseExited(MouseEvent me) {
 				// Set cursor back to default
-				Display.getDefault().getActiveShell().setCursor(null);
+				if (shell != null)
+					shell.setCursor(null);
+				shell = null;
 				cursor.dispose();
 				cursor = null;
 
