@@ -109,6 +109,8 @@ public class VirtualPageBreaks {
 	
 	private int scaleInt;
 
+	private boolean lastScalingOption = true;
+
 	private int oldXInt = -1;
 
 	private int oldYInt = -1;
@@ -286,16 +288,17 @@ public class VirtualPageBreaks {
 				lineColor = FigureUtilities.integerToColor(buttonLineColorInt);
 				
 				if (scalingOption) {
-					// The scale is only reapplied when it differs from the cached percentage,
-					// which also flags warnings for recalculation.
-					if (Integer.parseInt(scalingString) != scaleInt) {
+					// The scale is only reapplied when it differs from the cached percentage or
+					// the mode has just switched, which also flags warnings for recalculation.
+					if ((Integer.parseInt(scalingString) != scaleInt) || !lastScalingOption) {
 						setUserScale(Integer.parseInt(scalingString));
 						recalculateWarnings = true;
 					}
 				} else {
 					// Pages wide and tall are compared as numbers against the cached strings;
-					// setFitToPage runs only when either changes.
-					if ((Integer.parseInt(textWideString)!= Integer.parseInt(getAnnotationValue(diagramLayout, PAGES_WIDE_OPTION)))
+					// setFitToPage runs only when either changes or the mode has just switched.
+					if (lastScalingOption
+							|| (Integer.parseInt(textWideString)!= Integer.parseInt(getAnnotationValue(diagramLayout, PAGES_WIDE_OPTION)))
 							|| (Integer.parseInt(textTallString)!= Integer.parseInt(getAnnotationValue(diagramLayout, PAGES_TALL_OPTION)))){
 						textWideString = getAnnotationValue(diagramLayout, PAGES_WIDE_OPTION);
 						textTallString = getAnnotationValue(diagramLayout, PAGES_TALL_OPTION);
@@ -303,6 +306,7 @@ public class VirtualPageBreaks {
 						recalculateWarnings = true;
 						}	
 				}
+				lastScalingOption = scalingOption;
 				if (displayPageBreaks){
 					refreshPageBreaks();
 				}
