@@ -294,7 +294,11 @@ public class ERTableNameCompartmentEditPart extends TextCompartmentEditPart impl
 				feature == DatanotationPackage.eINSTANCE
 				.getDataDisplayStyle_ShowDisplayLabel()) {
 			refreshFont();
-		} else if (NotationPackage.eINSTANCE.getFontStyle().equals(feature)) {
+		} else if (event.getNotifier() instanceof FontStyle && !(event.getNotifier() instanceof TableStyle)
+				&& (feature == NotationPackage.eINSTANCE.getFontStyle_Bold()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_Italic()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontName()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontHeight())) {
 			FontData data = null;
 			// Each branch replaces one attribute and keeps the rest from the current label font.
 			// For example, turning bold off on a bold italic font gives SWT.NORMAL | SWT.ITALIC.
