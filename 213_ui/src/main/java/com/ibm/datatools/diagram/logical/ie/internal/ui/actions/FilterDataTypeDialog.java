@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -152,11 +154,17 @@ public class FilterDataTypeDialog extends Dialog{
 		
         final Label allCompartmentLabel = new Label(shell, SWT.None);
         allCompartmentLabel.setText(getAllCompartmentLabel());
-        // A new Font is created for each dialog and never disposed in this code.
+        // A new Font is created for each dialog and disposed together with the label.
         final FontData allCompartmentLabelFontData = new FontData("Arial", //$NON-NLS-1$
                 10, SWT.BOLD);
-        allCompartmentLabel.setFont(new Font(shell.getDisplay(),
-                allCompartmentLabelFontData));
+        final Font allCompartmentLabelFont = new Font(shell.getDisplay(),
+                allCompartmentLabelFontData);
+        allCompartmentLabel.setFont(allCompartmentLabelFont);
+        allCompartmentLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(final DisposeEvent event) {
+                allCompartmentLabelFont.dispose();
+            }
+        });
         
         // separator
         final Label separator = new Label(shell, SWT.SEPARATOR | SWT.HORIZONTAL);
