@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -217,7 +219,13 @@ public class FilterNameDialog extends Dialog{
 		final Label allCompartmentLabel = new Label(shell,SWT.NONE);
 		allCompartmentLabel.setText(getAllCompartmentLabel());
 		final FontData allCompartmentLabelFontData = new FontData("Arial", 10, SWT.BOLD); //$NON-NLS-1$
-		allCompartmentLabel.setFont(new Font(shell.getDisplay(),allCompartmentLabelFontData));
+		final Font allCompartmentLabelFont = new Font(shell.getDisplay(),allCompartmentLabelFontData);
+		allCompartmentLabel.setFont(allCompartmentLabelFont);
+		allCompartmentLabel.addDisposeListener(new DisposeListener(){
+			public void widgetDisposed(DisposeEvent e) {
+				allCompartmentLabelFont.dispose();
+			}
+		});
 		
 		//Adds a horizontal separation line to the dialog window.
 		final Label separator = new Label(shell, SWT.HORIZONTAL | SWT.SEPARATOR);
@@ -244,7 +252,13 @@ public class FilterNameDialog extends Dialog{
 		criteriaLabel.setText(getCriteriaText());
 		criteriaLabel.setLayoutData(criteriaGridData);
 		final FontData criteriaFontData = new FontData("Arial", 10, SWT.NORMAL); //$NON-NLS-1$
-		criteriaLabel.setFont(new Font(shell.getDisplay(),criteriaFontData));
+		final Font criteriaFont = new Font(shell.getDisplay(),criteriaFontData);
+		criteriaLabel.setFont(criteriaFont);
+		criteriaLabel.addDisposeListener(new DisposeListener(){
+			public void widgetDisposed(DisposeEvent e) {
+				criteriaFont.dispose();
+			}
+		});
 
 		nameCheckButton = new Button(nameComposite, SWT.CHECK);
 		// getInput must be set non-null before open; a non-empty saved name starts the dialog with
