@@ -50,10 +50,11 @@ public class CreateAttributeCommand extends AbstractSQLObjectCreationCommand {
 				.createAddEntityAttributeCommand(LABEL, getContext()));
 
 		try {
-			// Execution failures are swallowed. If nothing was created, the iterator call below
+			// Execution failures return null. If nothing was created, the iterator call below
 			// throws rather than returning null.
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 
 		// Takes the first affected object as the new attribute. This assumes the add command
