@@ -40,9 +40,10 @@ public class CreateEntityCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			throw new IllegalStateException(e);
 		}
 
-		// Assumes the first affected object is the new entity. If the swallowed execution created
+		// Assumes the first affected object is the new entity. If the execution created
 		// nothing, next() throws.
 		return (Entity) commandExecuted.getAffectedObjects().iterator().next();
 	}
