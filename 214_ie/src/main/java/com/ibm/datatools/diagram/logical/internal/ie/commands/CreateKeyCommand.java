@@ -54,6 +54,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 			// composed commands from running again.
 			tempCommand.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			throw new IllegalStateException(e);
 		}
 
 		// Assumes the add-attribute command reports the new attribute first.
@@ -69,6 +70,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 			try {
 				tempCommand.execute(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
+				throw new IllegalStateException(e);
 			}
 			
 			// entity.getPrimaryKey() is read after the add-primary-key command has run, so it
@@ -79,6 +81,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 			try {
 				tempCommand.execute(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
+				throw new IllegalStateException(e);
 			}
 		} else {
 			// For an existing primary key, the steps are also composed into a local composite,
@@ -108,6 +111,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 			try {
 				cmd.execute(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
+				throw new IllegalStateException(e);
 			}
 			
 		}
