@@ -185,8 +185,8 @@ public class IEShowRelatedLogicalElementsCommand extends
 	}
 	
 	/**
-	 * Adds each relationship of entity whose two ends join entity and sourceEntity, in either
-	 * order.
+	 * Adds each relationship of entity that matches type and whose two ends join entity and
+	 * sourceEntity, in either order.
 	 */
 	private void addOutgoingConnector(IAdaptable shape, Entity sourceEntity, Entity entity, IELogicalType type, boolean doAddInBack){
 		Iterator iterator = entity.getRelationships().iterator();
@@ -197,8 +197,8 @@ public class IEShowRelatedLogicalElementsCommand extends
 			RelationshipEnd csRE = (RelationshipEnd)relationship.getRelationshipEnds().get(0);
 			RelationshipEnd ceRE = (RelationshipEnd)relationship.getRelationshipEnds().get(1);
 			
-			if ((csRE.getEntity().equals(sourceEntity) && ceRE.getEntity().equals(entity)) ||
-					csRE.getEntity().equals(entity) && ceRE.getEntity().equals(sourceEntity))
+			if (matchType(relationship, type) && ((csRE.getEntity().equals(sourceEntity) && ceRE.getEntity().equals(entity)) ||
+					csRE.getEntity().equals(entity) && ceRE.getEntity().equals(sourceEntity)))
 				
 			addConnector(shape, entity, relationship, doAddInBack);
 		}
