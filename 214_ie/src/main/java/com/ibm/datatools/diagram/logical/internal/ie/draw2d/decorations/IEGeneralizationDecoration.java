@@ -73,8 +73,18 @@ public class IEGeneralizationDecoration extends AbstractERDecoration implements 
 
 	private PointList getCirclePoints() {
 		if (circlePoints.size() == 0) {
-			for (int i = 0; i < CIRCLE.size(); i++) {
-				circlePoints.addPoint(transform.getTransformed(CIRCLE.getPoint(i)));
+			// the unit circle is worked out after scaling, from the placed tip, centre and a point to the side
+			Point tip = transform.getTransformed(new Point(0, 0));
+			Point centre = transform.getTransformed(new Point(-3, 0));
+			Point side = transform.getTransformed(new Point(0, 3));
+			int last = CIRCLE.size() - 1;
+			for (int i = 0; i <= last; i++) {
+				double angle = Math.PI * 2 * i / last;
+				double along = 1 - Math.cos(angle) / 3;
+				double across = Math.sin(angle) / 3;
+				circlePoints.addPoint(
+						(int) Math.round(tip.x + (centre.x - tip.x) * along + (side.x - tip.x) * across),
+						(int) Math.round(tip.y + (centre.y - tip.y) * along + (side.y - tip.y) * across));
 			}
 		}
 		return circlePoints;
