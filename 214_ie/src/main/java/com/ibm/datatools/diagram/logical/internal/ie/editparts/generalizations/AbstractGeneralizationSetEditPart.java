@@ -142,7 +142,9 @@ public abstract class AbstractGeneralizationSetEditPart extends TextCompartmentE
 			// This adapter is taken off the same style in removeNotationalListeners; both lookups
 			// must use the same style class.
 			Style relationshipStyle = diagram.getStyle(DatanotationPackage.eINSTANCE.getDataDiagramRelationshipStyle());
-			relationshipStyle.eAdapters().add(this);
+			if (relationshipStyle != null) {
+				relationshipStyle.eAdapters().add(this);
+			}
 		}
 	}
 
