@@ -136,8 +136,11 @@ public class IEDescriptionEditPart extends ListItemEditPart implements Adapter {
 		super.addNotationalListeners();
 		// Registers this part as an adapter on the DataAttributeStyle so notifyChanged sees its
 		// changes. removeNotationalListeners must undo it.
-		if (getPrimaryView() != null)
-			getPrimaryView().getStyle(DatanotationPackage.eINSTANCE.getDataAttributeStyle()).eAdapters().add(this);
+		if (getPrimaryView() != null) {
+			Style aStyle = getPrimaryView().getStyle(DatanotationPackage.eINSTANCE.getDataAttributeStyle());
+			if (aStyle != null)
+			aStyle.eAdapters().add(this);
+		}
 	}
 	
 	protected void removeNotationalListeners() {
