@@ -40,7 +40,7 @@ public class IEGeneralizationCanonicalEditPolicy extends CanonicalEditPolicy {
         // The only semantic child is the generalization's set. An unresolved generalization gives
         // an empty list, so no discriminator view is kept.
         Generalization generalization = (Generalization) resolveSemanticElement();
-        if (generalization != null ) {
+        if (generalization != null && generalization.getGeneralizationSet() != null) {
             return Collections.singletonList(generalization.getGeneralizationSet());
         }
         return Collections.EMPTY_LIST;
