@@ -29,8 +29,8 @@ import org.eclipse.swt.graphics.RGB;
  */
 abstract class AbstractListCompartmentCanonicalEditPolicy extends AbstractListCompartmentEditPolicy {
 	/**
-	 * Stays null when the diagram carries no DataDiagramFormattingStyle, and FK recoloring would
-	 * then fail.
+	 * Stays null when the diagram carries no DataDiagramFormattingStyle, and FK recoloring is
+	 * then skipped.
 	 */
 	private DataDiagramFormattingStyle formattingStyle;
 
@@ -138,7 +138,7 @@ abstract class AbstractListCompartmentCanonicalEditPolicy extends AbstractListCo
 											// Only a font color still equal to the preference
 											// default is replaced, so a color the user chose is
 											// kept.
-											boolean isFontColorSet = fontStyle.getFontColor() == FigureUtilities.RGBToInteger(fontColorRGB).intValue();
+											boolean isFontColorSet = formattingStyle != null && fontStyle.getFontColor() == FigureUtilities.RGBToInteger(fontColorRGB).intValue();
 											if (isFontColorSet)												
 												editPart.setStructuralFeatureValue(NotationPackage.eINSTANCE.getFontStyle_FontColor(), 
 														new Integer(formattingStyle.getFkColor()));
