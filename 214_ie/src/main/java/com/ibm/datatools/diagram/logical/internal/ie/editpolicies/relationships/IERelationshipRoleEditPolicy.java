@@ -12,17 +12,21 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 
 /**
- * Refreshes the parent role label of a relationship when the verb phrase of the relationship's
- * parent end changes.
+ * Refreshes the role labels of a relationship when the verb phrase of either of the relationship's
+ * ends changes.
  */
 public class IERelationshipRoleEditPolicy extends AbstractItemEditPolicy {
 
 	public void activate() {
 		EObject edge = resolveSemanticElement();
-		// Only the parent end is observed: its verb phrase is the role the label shows.
-		if ((edge != null) && LogicalDataModelPackage.eINSTANCE.getRelationship().isSuperTypeOf(edge.eClass())
-				&& ((Relationship)edge).getParentEnd() != null) {
-			EditPartAdapter.registerAdapter(this, ((Relationship)edge).getParentEnd());
+		// Both ends are observed: their verb phrases are the roles the labels show.
+		if ((edge != null) && LogicalDataModelPackage.eINSTANCE.getRelationship().isSuperTypeOf(edge.eClass())) {
+			if (((Relationship)edge).getParentEnd() != null) {
+				EditPartAdapter.registerAdapter(this, ((Relationship)edge).getParentEnd());
+			}
+			if (((Relationship)edge).getChildEnd() != null) {
+				EditPartAdapter.registerAdapter(this, ((Relationship)edge).getChildEnd());
+			}
 		}
 	}
 
