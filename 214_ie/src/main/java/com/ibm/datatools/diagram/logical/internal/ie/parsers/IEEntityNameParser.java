@@ -106,7 +106,7 @@ public class IEEntityNameParser implements IParser
                 DataParserOptions.SHOW_ENTITY_ABBREVIATION);
         if (showAlias && !showAbbreviation) {
             return getLabelName(entity);
-        } else if (showAlias) {
+        } else if (showAbbreviation) {
             return getAbbreviationName(entity);
         } else {
             return entity.getName();
