@@ -120,8 +120,8 @@ public class NewIECrowsFootOverviewDiagram extends AbstractNewDiagram {
 			}
 			else {
 				// With no folder parent the schema node is refreshed; on the database-level path
-				// schema is still null here.
-				IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("dbm").updateNode(schema);		
+				// the database node is refreshed instead.
+				IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("dbm").updateNode(schema != null ? schema : database);		
 			}
 		}
 
