@@ -60,7 +60,10 @@ public class CreateDimensionEntityCommand extends AbstractSQLObjectCreationComma
 
 		Entity entity = createEntity();
 		// The usage tag is applied before the result is set.
-		setDimensionNotation(entity);
+		if (entity != null)
+		{
+			setDimensionNotation(entity);
+		}
 		setResult(entity != null ? CommandResult.newOKCommandResult(entity) : CommandResult.newCancelledCommandResult());
 		return getCommandResult();
 	}
