@@ -62,7 +62,10 @@ public class CreateDimensionTableCommand extends AbstractSQLObjectCreationComman
 	{
 		Table table = createTable();
 		// The usage tag is applied before the result is set.
-		setDimensionNotation(table);
+		if( table != null )
+		{
+			setDimensionNotation(table);
+		}
 		setResult(table != null ? CommandResult.newOKCommandResult( table ): CommandResult.newCancelledCommandResult());
 		return getCommandResult();
 	}
