@@ -57,7 +57,7 @@ public class CreateFactsEntityCommand extends AbstractSQLObjectCreationCommand {
 
 		Entity entity = createEntity();
 		// The usage tag is applied before the result is set.
-		setDimensionNotation(entity);
+		if (entity != null) setDimensionNotation(entity);
 		setResult(entity != null ? CommandResult.newOKCommandResult(entity) : CommandResult.newCancelledCommandResult());
 		return getCommandResult();
 	}
