@@ -57,7 +57,9 @@ public class CreateFactsTableCommand extends AbstractSQLObjectCreationCommand {
 	protected CommandResult execute() throws ExecutionException {
 		Table table = createTable();
 		// The usage tag is applied before the result is set.
-		setDimensionNotation(table);
+		if (table != null){
+			setDimensionNotation(table);
+		}
 		setResult(table != null ? CommandResult.newOKCommandResult( table ): CommandResult.newCancelledCommandResult());
 		return getCommandResult();
 	}
