@@ -45,7 +45,8 @@ public class CreateOutriggerEntityCommand extends AbstractSQLObjectCreationComma
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
-			/* Ignore */
+			/* No entity was created */
+			return null;
 		}
 		// The first affected object is taken as the new entity, so the add command must be the
 		// first to report affected objects.
@@ -72,7 +73,9 @@ public class CreateOutriggerEntityCommand extends AbstractSQLObjectCreationComma
 		Entity entity = createEntity();
 		// Dimensional usage is set before the result is built, so the returned entity already
 		// carries it.
-		setDimensionNotation(entity);
+		if (entity != null) {
+			setDimensionNotation(entity);
+		}
 		setResult(entity != null
 		//successful
 		? CommandResult.newOKCommandResult( entity )
