@@ -47,7 +47,7 @@ public class CreateOutriggerTableCommand extends AbstractSQLObjectCreationComman
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
-			/* Ignore */
+			return null;
 		}
 		// The first affected object is taken as the new table, so the add command must be the
 		// first to report affected objects.
@@ -74,7 +74,9 @@ public class CreateOutriggerTableCommand extends AbstractSQLObjectCreationComman
 		Table table = createTable();
 		// Dimensional usage is set before the result is built, so the returned table already
 		// carries it.
-		setDimensionNotation(table);
+		if (table != null) {
+			setDimensionNotation(table);
+		}
 		setResult(table != null
 		//successful
 		? CommandResult.newOKCommandResult( table )
