@@ -38,6 +38,9 @@ public class MoveHierarchyCommand extends MoveElementsCommand {
 	// flag for cut-paste set from ctor
 	private boolean isCut;
 
+	// first reparent provider failure of the current execution, if any
+	private ExecutionException reparentFailure;
+
 	/**
 	 * Ctor
 	 * @param request the move request any operation that sends a move request shall be processed here
@@ -96,6 +99,7 @@ public class MoveHierarchyCommand extends MoveElementsCommand {
 			}
 			// The cut flag goes to the clone call as well as gating reparent.
 			CloneUtil.cloneWithElementMap(targets, toMove, new HashMap(), isCut, false);
+			reparentFailure = null;
 			if (isCut) {
 				// Runs after cloning, using the old containers recorded earlier.
 				reparent(toMove, oldTargets);
@@ -106,6 +110,9 @@ public class MoveHierarchyCommand extends MoveElementsCommand {
 						.getContainer(toMove[i]), containment
 						.getContainmentFeature(toMove[i]));
 			}
+		}
+		if (reparentFailure != null) {
+			return CommandResult.newErrorCommandResult(reparentFailure);
 		}
 		return CommandResult.newOKCommandResult();	
 	}
@@ -123,10 +130,13 @@ public class MoveHierarchyCommand extends MoveElementsCommand {
 			if (provider != null) {
 				try {
 					// Elements with no reparent provider are skipped; a provider failure is
-					// printed and the loop goes on to the next element.
+					// printed and recorded, and the loop goes on to the next element.
 					provider.reparent(sources[i],oldTargets[i], new NullProgressMonitor(), new LinkedList());
 				} catch (ExecutionException e1) {
 					e1.printStackTrace();
+					if (reparentFailure == null) {
+						reparentFailure = e1;
+					}
 				}
 			}
 		}
