@@ -85,6 +85,9 @@ public class OpenOverviewDiagramCommand {
 
 	/** The persist. */
 	private boolean persist = false;
+
+	/** Whether opening or populating the diagram failed. */
+	private boolean openFailed = false;
 	
 	/** The draw clusters. */
 	private boolean draw_clusters = false;
@@ -217,6 +220,7 @@ public class OpenOverviewDiagramCommand {
 	public void openTemporaryDiagram(SQLObject schema, String annotationURI) {
 
 		IEditorPart editorPart = null;
+		openFailed = false;
 
 		try {
 			final IWorkbenchPage activePage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
@@ -233,6 +237,8 @@ public class OpenOverviewDiagramCommand {
 			}
 
 		} catch (PartInitException e) {
+			editor = null;
+			openFailed = true;
 		}
 
 	}
@@ -302,6 +308,8 @@ public class OpenOverviewDiagramCommand {
 	 * @param selectedElements the selected elements
 	 */
 	public void openSchemaDiagram(final List selectedElements, final boolean informationalConstraint) {
+		if (openFailed)
+			return;
 
 		try {
 			IRunnableContext context = new ProgressMonitorDialog(Display.getDefault().getActiveShell());
@@ -318,6 +326,7 @@ public class OpenOverviewDiagramCommand {
 				}
 			});
 		} catch (InvocationTargetException e) {
+			openFailed = true;
 			e.printStackTrace();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -528,7 +537,7 @@ public class OpenOverviewDiagramCommand {
     		// The schema is the folder itself when it is an SQLObject, otherwise the folder's
     		// parent, and null when there is no folder.
     		SQLObject parent = folder instanceof SQLObject ? (SQLObject)folder : folder != null ? (SQLObject) folder.getParent() : null;
-    		dialogOpened = openDiagram(parent, overviewDiagramName, relationshipHelper); 
+    		dialogOpened = openDiagram(parent, overviewDiagramName, relationshipHelper) && !openFailed; 
     		
     		 // only set things if the diagram was opened.
     		if (dialogOpened)
