@@ -30,10 +30,10 @@ public class DimensionalDependencyEditPartProvider extends DependencyEditPartPro
 	 */
 	protected Class getNodeEditPartClass(View view) {
 
-			if (view != null && view.getDiagram().getType() == DataDiagramNotation.DEPENDENCY_LITERAL.getName()) {
+			if (view != null && DataDiagramNotation.DEPENDENCY_LITERAL.getName().equals(view.getDiagram().getType())) {
 				if (textCompartmentMap.get(view.getType()) != null) {
 					return (Class) textCompartmentMap.get(view.getType());
-				} else if (SQLSchemaPackage.eINSTANCE.getSQLObject().isSuperTypeOf(ViewUtil.resolveSemanticElement(view).eClass())) {
+				} else if (ViewUtil.resolveSemanticElement(view) != null && SQLSchemaPackage.eINSTANCE.getSQLObject().isSuperTypeOf(ViewUtil.resolveSemanticElement(view).eClass())) {
 					return DependencyEObjectEditPart.class;
 				}
 		}
