@@ -343,7 +343,8 @@ public class OverviewDiagramSelectionDialog extends Dialog {
 			public void widgetSelected(SelectionEvent e) {
 				selectionTree.removeSelectionListener(treeSelectionListener);
 				Object source = e.item;
-				if (source instanceof TreeItem && ((TreeItem) source).getItems().length != 0) {
+				if (source instanceof TreeItem && (((TreeItem) source).getItems().length != 0
+						|| ((TreeItem) source).getParentItem() == null)) {
 					TreeItem treeItem = (TreeItem) source;
 					// A click on the schema root rebuilds the whole selection from the root's new
 					// state, so the list is emptied first.
@@ -369,8 +370,7 @@ public class OverviewDiagramSelectionDialog extends Dialog {
 							count++;
 						}
 					}
-					boolean checkParent = (((TreeItem) source).getParentItem().getChecked() 
-							|| count == children.length || count != children.length) ? true : false;
+					boolean checkParent = (count != 0) ? true : false;
 					((TreeItem) source).getParentItem().setChecked(checkParent);
 					
 					Object parent = ((TreeItem) source).getParentItem().getData() ;
