@@ -537,14 +537,20 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 			 * Hide the hierarchy option and turn it off when dimensional notation is not enabled.
 			 */
 			dimensionalHacker();
-		} else if (showHierarchyCompartment != null && showHierarchyCompartment.getSelection() != compartmentStyle.isShowHierarchyCompartment())
-			showHierarchyCompartment.setSelection(compartmentStyle.isShowHierarchyCompartment());
+		} else if (showHierarchyCompartment != null) {
+			showHierarchyCompartment.setVisible(true);
+			if (showHierarchyCompartment.getSelection() != compartmentStyle.isShowHierarchyCompartment())
+				showHierarchyCompartment.setSelection(compartmentStyle.isShowHierarchyCompartment());
+		}
 		
 		if (showRelationshipLabel != null && showRelationshipLabel.getSelection() != relationshipStyle.isShowLabel())
 			showRelationshipLabel.setSelection(relationshipStyle.isShowLabel());
 
 		if (showRelationshipName != null && showRelationshipName.getSelection() != relationshipStyle.isShowConstraintName())
 			showRelationshipName.setSelection(relationshipStyle.isShowConstraintName());
+
+		if (showRelationshipName != null && showRelationshipLabel != null)
+			showRelationshipLabel.setEnabled(showRelationshipName.getSelection());
 
 		if (showRoleNames != null && showRoleNames.getSelection() != relationshipStyle.isShowRoleName())
 			showRoleNames.setSelection(relationshipStyle.isShowRoleName());
@@ -570,14 +576,17 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 				// On a notes tab the diagram is found through the note's semantic element, which
 				// is cast to DataDiagram.
 				dataDiagram = (DataDiagram) note.resolveSemanticElement();
+				attributeStyle = null;
 			} else if (selected instanceof DiagramEditPart) {
 				// Only this branch records diagramEditPart, and only the IDiagram branch records
 				// diagramNode.
 				dataDiagram = (Diagram) ((DiagramEditPart) selected).getNotationView();
 				diagramEditPart = (DiagramEditPart) selected;
+				attributeStyle = null;
 			} else if (selected instanceof IDiagram) {
 				diagramNode = (IDiagram) selected;
 				dataDiagram = ((IDiagram) selected).getDiagram();
+				attributeStyle = null;
 			}
 		}
 	}
