@@ -18,6 +18,7 @@ import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.ui.commands.CommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.internal.commands.RefreshEditPartCommand;
@@ -59,7 +60,7 @@ public class AddHierarchyAction extends AbstractDiagramAction {
 
             for(Object obj : ieEP.getChildren())
                 if(obj instanceof HierarchyIEListCompartmentEditPart)
-                    new RefreshEditPartCommand((HierarchyIEListCompartmentEditPart)obj, true);
+                    cmd.compose(new CommandProxy(new RefreshEditPartCommand((HierarchyIEListCompartmentEditPart)obj, true)));
             
             return new ICommandProxy(cmd);
         }
