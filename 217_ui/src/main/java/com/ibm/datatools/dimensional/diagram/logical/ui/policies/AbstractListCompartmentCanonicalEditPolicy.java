@@ -142,7 +142,7 @@ abstract class AbstractListCompartmentCanonicalEditPolicy extends AbstractListCo
 											
 											// Both sides are integers, with the preference RGB
 											// converted by RGBToInteger.
-											if (fontStyle.getFontColor() == FigureUtilities
+											if (formattingStyle != null && fontStyle.getFontColor() == FigureUtilities
 											.RGBToInteger(color).intValue()) {
 												
 												editPart
