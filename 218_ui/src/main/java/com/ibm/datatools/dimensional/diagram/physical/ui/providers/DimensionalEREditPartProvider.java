@@ -196,6 +196,7 @@ public class DimensionalEREditPartProvider extends AbstractEditPartProvider {
 							|| returnedClass == ERIndexListItemEditPart.class
 							|| returnedClass == ERTriggerListItemEditPart.class 
 							|| returnedClass == ERTableNameCompartmentEditPart.class
+							|| returnedClass == DimensionalERTableNameEditPart.class
 							|| returnedClass == HierarchyERListItemEditPart.class)) {
 				// disconnected, get default
 				return DefaultCompartmentEditPart.class;
