@@ -8,7 +8,9 @@ import com.ibm.datatools.project.ui.node.IModel;
 
 import java.util.Iterator;
 
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
@@ -63,28 +65,28 @@ public class DiscoverFactDimTablesAction extends AbstractAction {
 							count++;
 						}
 						service.discover(sqlObj, generateHier);
-						// Only the first job in the "dimensional" family is waited for. Joining
-						// blocks the calling thread until that discovery finishes.
+						// Only the first job in the "dimensional" family is tracked. The calling
+						// thread is not blocked; completion is observed through a listener.
 						Job[] jobs = Job.getJobManager().find("dimensional");
 
 						if (jobs.length > 0) {
 							Job discoveryJob = jobs[0];
-							try {
-								// An interrupt ends the wait early, but the selection is still
-								// restored in the finally block.
-								discoveryJob.join();
-							} catch (InterruptedException e) {
-
-							} finally {
-								// The selection is reapplied on the UI thread after discovery, so
-								// the viewer reflects the changed objects.
-								Display.getDefault().syncExec(new Runnable() {
-									public void run() {
-										event.getSelectionProvider()
-												.setSelection(
-														selection);
-										}
-								});
+							// The selection is reapplied on the UI thread after discovery, so
+							// the viewer reflects the changed objects.
+							final Runnable restoreSelection = new Runnable() {
+								public void run() {
+									event.getSelectionProvider()
+											.setSelection(
+													selection);
+									}
+							};
+							discoveryJob.addJobChangeListener(new JobChangeAdapter() {
+								public void done(IJobChangeEvent jobEvent) {
+									Display.getDefault().asyncExec(restoreSelection);
+								}
+							});
+							if (discoveryJob.getState() == Job.NONE) {
+								Display.getDefault().asyncExec(restoreSelection);
 							}
 						}
 					}
