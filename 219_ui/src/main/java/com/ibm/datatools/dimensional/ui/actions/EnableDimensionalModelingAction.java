@@ -58,8 +58,11 @@ public class EnableDimensionalModelingAction implements IViewActionDelegate {
 	 * @see org.eclipse.ui.IActionDelegate#run(org.eclipse.jface.action.IAction)
 	 */
 	public void run(final IAction action) {
-		// The result of this call is unused; the checked state is read again inside the operation.
-		action.isChecked();
+		// When enabling, ask whether to discover dimensional notation; the checked state is read again inside the operation.
+		discoverDimensionalNotation = false;
+		if(action.isChecked()){
+			showQuestionDialogIfNeeded();
+		}
 		WorkspaceModifyOperation enableDimensionalModelingAction = 
 			new WorkspaceModifyOperation(){
 				protected void execute(IProgressMonitor monitor)
@@ -123,7 +126,7 @@ public class EnableDimensionalModelingAction implements IViewActionDelegate {
 	}
 
 	/**
-	 * The question is asked only for an open model; otherwise the previous answer is kept.
+	 * The question is asked only for an open model; otherwise no discovery runs.
 	 */
 	private void showQuestionDialogIfNeeded(){
 		 if(dimensionalModel != null && dimensionalModel.isOpen()){
