@@ -349,9 +349,9 @@ public class EntityAdapter implements Adapter {
 	public void notifyChanged(Notification notification) {
 		// clear the rs list if is generated during detecting table
 		if(rsGenerated){
-			// Clears the cached list in place, so a list previously returned by
-			// getRelationshipList is also emptied.
-			rsList.clear();
+			// Drops the cached list, so a list previously returned by
+			// getRelationshipList is left as it was.
+			rsList = new ArrayList();
 			rsGenerated = false;
 		}
 		
