@@ -41,10 +41,9 @@ import org.eclipse.emf.common.util.UniqueEList;
 public class EntityDetectHelper {
 
 	 /**
-	  * Static field, so the most recently constructed helper sets the root package for every
-	  * instance.
+	  * Root package of this helper; each instance keeps its own.
 	  */
-	 private static Package pkg;
+	 private Package pkg;
      final List<Package> allPKGList = new UniqueEList<Package>();
 
 
@@ -63,7 +62,7 @@ public class EntityDetectHelper {
 	private boolean isOverwrite = false;
 
 	public EntityDetectHelper(Package pkg) {
-		EntityDetectHelper.pkg = pkg;
+		this.pkg = pkg;
 		allPKGList.add(pkg);
 
 		factsEntityList = new UniqueEList<Entity>();
@@ -121,7 +120,8 @@ public class EntityDetectHelper {
 					}
 			
 				} catch (ExecutionException e) {
-					// does nothing
+					monitor.done();
+					return new Status(IStatus.ERROR, EntityDetectHelper.class.getName(), e.getMessage(), e);
 				}
 				monitor.done();
 
@@ -186,7 +186,7 @@ public class EntityDetectHelper {
 
 		// allPKGList keeps earlier entries because it is a UniqueEList; repeated runs do not
 		// duplicate packages.
-		findAllSubPackage(allPKGList, EntityDetectHelper.pkg);
+		findAllSubPackage(allPKGList, this.pkg);
 
 		for (Iterator<Package> pkgIt = allPKGList.iterator(); pkgIt.hasNext();) {
 			Package pkg_temp = pkgIt.next();
