@@ -234,14 +234,17 @@ public class TableAdapter implements Adapter {
 	}
 
 	public List<TableJoined> getTableJoined() {
-		// The flag is set before computing, so a failed computation is not retried; the list then
-		// stays as it was, empty unless isFactsCandidate stored one, until notifyChanged resets
-		// it.
+		// The flag is set only after a successful computation, so a failed computation is retried
+		// on the next call; the list then stays as it was, empty unless isFactsCandidate stored
+		// one.
 		if (!tableJoinedListGenerated) {
 			try {
-				tableJoinedListGenerated = true;
 				tableJoinedList = getDimensionsFactsJoins();
+				tableJoinedListGenerated = true;
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 		}
@@ -280,16 +283,18 @@ public class TableAdapter implements Adapter {
 					.get(RDBCorePlugin.FK_CHILD_MULTIPLICITY));
 			String parentMultiplicity = (String) (annotation.getDetails()
 					.get(RDBCorePlugin.FK_PARENT_MULTIPLICITY));
-			if (childMultiplicity != null
-					&& parentMultiplicity != null
-					&& (childMultiplicity.equals(RDBCorePlugin.MANY)
+			// A multiplicity left unset is the default one: many children to one parent.
+			if ((childMultiplicity == null || childMultiplicity.length() == 0
+							|| childMultiplicity.equals(RDBCorePlugin.MANY)
 							|| childMultiplicity
 									.equals(RDBCorePlugin.ONE_TO_MANY) || childMultiplicity
 								.equals(RDBCorePlugin.ZERO_TO_MANY))
-					&& (parentMultiplicity.equals(RDBCorePlugin.ONE) || parentMultiplicity
+					&& (parentMultiplicity == null || parentMultiplicity.length() == 0
+							|| parentMultiplicity.equals(RDBCorePlugin.ONE) || parentMultiplicity
 							.equals(RDBCorePlugin.ZERO_TO_ONE))) {
 				return true;
 			}
+			return false;
 		}
 		return true;
 	}
