@@ -135,7 +135,11 @@ public class TableDetectHelper {
 					if(!hasCompleted){
 						return Status.CANCEL_STATUS;
 					}
-				} catch (ExecutionException e) {}
+				} catch (ExecutionException e) {
+					monitor.done();
+					return new Status(IStatus.ERROR, "com.ibm.datatools.dimensional.ui", 
+							String.valueOf(e.getMessage()), e);
+				}
 				
 				monitor.done();
 				
@@ -297,8 +301,11 @@ public class TableDetectHelper {
 									List<Table> tempList = new ArrayList<Table>();
 									for(Table table : newOutriggerList){
 										// Each table is added to outriggerList only after its own
-										// neighbours are gathered, so a table reached from two
-										// tables in the same round can be added twice.
+										// neighbours are gathered; a table reached from two
+										// tables in the same round is skipped once listed.
+										if(outriggerList.contains(table)){
+											continue;
+										}
 										tempList.addAll(generateOutriggerListRecursion(table));
 										outriggerList.add(table);
 									}
