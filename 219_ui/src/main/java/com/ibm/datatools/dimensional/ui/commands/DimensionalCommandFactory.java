@@ -298,7 +298,7 @@ public class DimensionalCommandFactory extends CommandFactory {
 				Level level = DimensionalFactory.eINSTANCE.createLevel();
 				level.setName(ResourceLoader.LEVEL_LABEL);
 				PrimaryKey pk = table.getPrimaryKey();
-				if (pk != null) {
+				if (pk != null && !pk.getMembers().isEmpty()) {
 					@SuppressWarnings("unchecked")
 					EList<Column> pkColList = pk.getMembers();
 					for (Column col : pkColList) {
@@ -364,7 +364,7 @@ public class DimensionalCommandFactory extends CommandFactory {
 				Level level = DimensionalFactory.eINSTANCE.createLevel();
 				level.setName(ResourceLoader.LEVEL_LABEL);
 				com.ibm.db.models.logical.PrimaryKey pk = entity.getPrimaryKey();
-				if (pk != null) {
+				if (pk != null && !pk.getAttributes().isEmpty()) {
 					@SuppressWarnings("unchecked")
 					EList<Attribute> pkAttrList = pk.getAttributes();
 					for (Attribute attr : pkAttrList) {
