@@ -209,9 +209,8 @@ public class DimensionalSynchronizerCommandFactory implements
 					int position = ((EList)container.eGet(containment)).indexOf(target);
 					Assert.isTrue(position != -1);
 					commands.add(new RemoveCommand("", container, containment, target));
-					// The clone is appended to the end of the list rather than at the old target's
-					// index.
-					commands.add(new AddCommand("", container, containment, clone));
+					// The clone is inserted at the old target's index.
+					commands.add(new AddCommand("", container, containment, clone, position));
 				}
 				else
 				{
