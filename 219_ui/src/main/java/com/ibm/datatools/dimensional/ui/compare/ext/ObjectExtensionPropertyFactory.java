@@ -126,7 +126,7 @@ public class ObjectExtensionPropertyFactory implements CompareItemDescriptorFact
 				int idx = aBuff.length();
 
 				// remove trailing ", "
-				if(idx > 1 && aBuff.lastIndexOf(", ", idx -2) != -1) {
+				if(idx > 1 && aBuff.lastIndexOf(", ", idx -2) == idx -2) {
 					aBuff.setLength(idx -2);
 				}
 				
@@ -273,10 +273,12 @@ public class ObjectExtensionPropertyFactory implements CompareItemDescriptorFact
 			// retrieve class corresponding to classification, then compare!
 			Classification left = DimensionalHelper.getClassification((SQLObject) getLeft());
 			Classification right = DimensionalHelper.getClassification((SQLObject) getRight());
+			Classification ancestor = getAncestor() != null
+					? DimensionalHelper.getClassification((SQLObject) getAncestor()) : null;
 			
     		// Compares the classifications of the two sides directly; either may be null if a side
     		// has none.
-    		CompareItem out = DataModelComparator.getInstance(null).compare(left, right, getAncestor());
+    		CompareItem out = DataModelComparator.getInstance(null).compare(left, right, ancestor);
     		
 			// A missing or leaf result gives no children, so this item then reports itself as a
 			// leaf.
