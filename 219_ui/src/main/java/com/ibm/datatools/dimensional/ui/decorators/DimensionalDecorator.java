@@ -109,6 +109,18 @@ public class DimensionalDecorator extends LabelProvider implements ILightweightL
 	}
 
 	/**
+	 * Disposes the decorator and stops listening to the notification service.
+	 */
+	public void dispose () {
+
+		if (service != null) {
+			service.removeListener(this);
+			service = null;
+		}
+		super.dispose();
+	}
+
+	/**
 	 * Refresh the decorator.
 	 */
 	public void refresh () {
