@@ -117,7 +117,7 @@ public class BaseTableAdapter implements IDimensionalEntity, Adapter {
 			for(Object o : pk.getForeignKey()) {
 				ForeignKey fk = (ForeignKey) o;
 				BaseTable child = fk.getBaseTable();
-				maxDepth = Math.max(getMaxDepthToDescendant(child, visited, depth +1),
+				maxDepth = Math.max(getMaxDepthToDescendant(child, new HashSet<BaseTable>(visited), depth +1),
 						maxDepth);
 			}				
 			return maxDepth;
@@ -129,9 +129,9 @@ public class BaseTableAdapter implements IDimensionalEntity, Adapter {
 		Set<Column> numericalNonKeyColumns = new HashSet<Column>(baseTable.getColumns().size());
 		for (Object o : baseTable.getColumns()) {
 			Column column = (Column) o;
-			// Only primary key membership is excluded; foreign key columns still count here.
+			// Primary key and foreign key columns are both excluded here.
 			if (column.getDataType() instanceof NumericalDataType &&
-					!column.isPartOfPrimaryKey() && !column.isPartOfPrimaryKey()) {
+					!column.isPartOfPrimaryKey() && !column.isPartOfForeignKey()) {
 				numericalNonKeyColumns.add(column);
 			}
 		}
@@ -173,7 +173,7 @@ public class BaseTableAdapter implements IDimensionalEntity, Adapter {
 		for (Object o : baseTable.getColumns()) {
 			Column column = (Column) o;
 			if (column.getDataType() instanceof CharacterStringDataType &&
-					!column.isPartOfPrimaryKey() && !column.isPartOfPrimaryKey()) {
+					!column.isPartOfPrimaryKey() && !column.isPartOfForeignKey()) {
 				characterStringColumns.add(column);
 			}
 		}
