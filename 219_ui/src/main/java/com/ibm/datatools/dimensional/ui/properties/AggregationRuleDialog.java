@@ -2,14 +2,12 @@ package com.ibm.datatools.dimensional.ui.properties;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
-import com.ibm.datatools.core.internal.ui.command.SetCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.dimensional.ui.services.IDimensionalNavigationService;
 import com.ibm.datatools.dimensional.ui.util.resources.ResourceLoader;
 import com.ibm.db.models.dimensional.AggregationRule;
 import com.ibm.db.models.dimensional.Dimension;
 import com.ibm.db.models.dimensional.DimensionalFactory;
-import com.ibm.db.models.dimensional.DimensionalPackage;
 import com.ibm.db.models.dimensional.Fact;
 import com.ibm.db.models.dimensional.Measure;
 import com.ibm.db.models.dimensional.util.DimensionalHelper;
@@ -20,7 +18,7 @@ import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.layout.TableColumnLayout;
@@ -330,7 +328,11 @@ public class AggregationRuleDialog extends TitleAreaDialog {
 		aggRules = new ArrayList<AggregationRule>();
 		
 		//populate the current aggregation rules list
-		aggRules.addAll(measure.getAggregationRules());
+		for (AggregationRule rule : measure.getAggregationRules()) {
+			AggregationRule copy = EcoreUtil.copy(rule);
+			copy.setDimension(rule.getDimension());
+			aggRules.add(copy);
+		}
 		// The viewer holds the same list instance, so add, remove and reorder on aggRules only
 		// need a refresh to show.
 		tableViewer.setInput(aggRules);
@@ -672,18 +674,11 @@ public class AggregationRuleDialog extends TitleAreaDialog {
 					}
 				}
 				
-				// Edits run through the command manager at once, so they reach the model before OK
-				// is pressed.
-				ICommand cmd = new SetCommand("", aggRule, 
-						DimensionalPackage.Literals.AGGREGATION_RULE__DIMENSION, 
-						getDimensions().get((Integer) value));
-				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+				// Edits change only the working copy; they reach the model when OK is pressed.
+				aggRule.setDimension(getDimensions().get((Integer) value));
 			}
 			else if (property.equals(AGG_FUNCTION_COLUMN)) {
-				ICommand cmd = new SetCommand("", aggRule, 
-						DimensionalPackage.Literals.AGGREGATION_RULE__AGGREGATE, 
-						aggFuncList[((Integer) value).intValue()]);
-				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+				aggRule.setAggregate(aggFuncList[((Integer) value).intValue()]);
 			}
 			
 			tableViewer.refresh();
