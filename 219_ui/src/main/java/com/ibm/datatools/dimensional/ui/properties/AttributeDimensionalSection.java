@@ -173,7 +173,7 @@ public class AttributeDimensionalSection extends AbstractGUIElement
 		aggFuncListCombo.addListener (SWT.FocusOut, aggFuncChangedHandler);
 		aggFuncListCombo.addListener (SWT.Selection, aggFuncChangedHandler);
 		// FocusOut, Selection and DefaultSelection all route to the same handler, so one choice
-		// can issue the aggregate command more than once; the handler reads the selected index
+		// can reach the handler more than once; the handler reads the selected index
 		// rather than the text.
 		aggFuncListCombo.addListener (SWT.DefaultSelection, aggFuncChangedHandler);
 		
@@ -260,7 +260,7 @@ public class AttributeDimensionalSection extends AbstractGUIElement
 			{
 				isMeasureCheckbox.setSelection(true);
 				additiveMeasureButton.setSelection(true);
-				aggFuncListCombo.setEnabled(true);
+				aggFuncListCombo.setEnabled(fact != null);
 				// The stored aggregate is shown as text; a value outside aggFuncList still
 				// displays but gives no selection index.
 				aggFuncListCombo.setText(measure.getAggregate());
@@ -269,7 +269,7 @@ public class AttributeDimensionalSection extends AbstractGUIElement
 			{
 				isMeasureCheckbox.setSelection(true);
 				semiAdditiveMeasureButton.setSelection(true);
-				editAggRuleButton.setEnabled(true);
+				editAggRuleButton.setEnabled(fact != null);
 			}
 			else if(measure.getType().getValue() == 2) // non-additive
 			{
@@ -311,6 +311,10 @@ public class AttributeDimensionalSection extends AbstractGUIElement
 		// The index maps straight into aggFuncList because the combo items were set from this same
 		// array; reordering one without the other would store the wrong function.
 		String aggFunc = aggFuncList[selectionIndex];
+		Measure currentMeasure = DimensionalHelper.getMeasure(attribute);
+		if (currentMeasure != null && aggFunc.equals(currentMeasure.getAggregate())) {
+			return;
+		}
 		
 		ICommand cmd = DimensionalCommandFactory.INSTANCE.createSetMeasureAggregateCommand(	ResourceLoader.AGGREGATE_CHANGE,
 				attribute, aggFunc);
