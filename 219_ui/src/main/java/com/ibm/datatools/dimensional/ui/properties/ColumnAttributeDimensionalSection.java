@@ -265,7 +265,7 @@ public class ColumnAttributeDimensionalSection extends AbstractGUIElement{
 				//Additive Measure
 				additiveMeasureButton.setSelection(true);
 				
-				aggFuncListCombo.setEnabled(true);
+				aggFuncListCombo.setEnabled(fact != null);
 				// Puts the stored aggregate into the combo text. It is not checked against
 				// aggFuncList.
 				aggFuncListCombo.setText(measure.getAggregate());
@@ -277,7 +277,7 @@ public class ColumnAttributeDimensionalSection extends AbstractGUIElement{
 				//Semi-Additive Measure
 				semiAdditiveMeasureButton.setSelection(true);
 				
-				editAggRuleButton.setEnabled(true);
+				editAggRuleButton.setEnabled(fact != null);
 
 			} else if (measure.getType().getValue() == 2) { // nonadditive	
 				isMeasureCheckbox.setSelection(true);
