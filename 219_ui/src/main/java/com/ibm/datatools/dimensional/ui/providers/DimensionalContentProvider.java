@@ -195,7 +195,8 @@ public class DimensionalContentProvider implements ICommonContentProvider {
 	}
 
 	public void dispose() {
-		Activator.getDefault().getDimensionalNotificationService().removeListener(listener);
+		if (Activator.getDefault().getDimensionalNotificationService() != null)
+			Activator.getDefault().getDimensionalNotificationService().removeListener(listener);
 		viewer = null;
 	}
 
@@ -211,7 +212,7 @@ public class DimensionalContentProvider implements ICommonContentProvider {
 				Activator.getDefault().getDimensionalNotificationService().addListener(listener);
 			}
 		}
-		else
+		else if (Activator.getDefault().getDimensionalNotificationService() != null)
 			Activator.getDefault().getDimensionalNotificationService().removeListener(listener);
 	}
 
