@@ -691,19 +691,19 @@ public class DimensionalPreCommitListener extends ResourceSetListenerImpl {
 				case Notification.ADD_MANY:
 					@SuppressWarnings("unchecked")
 					List<Hierarchy> hierarchies = (List<Hierarchy>) next.getNewValue();
+					List<Command> hierarchyCmds = new ArrayList<Command>();
 					for (int i = 0; i < hierarchies.size(); i++) {
 						Hierarchy hierarchy = (Hierarchy) hierarchies.get(i);
 						// give it a name
 						String name = hierarchy.getName();
-						// Only the first hierarchy of a batch is named, because the loop returns
-						// on its first pass; a blank name becomes the default name with "1"
-						// appended.
-						return SetCommand.create(event.getEditingDomain(), hierarchy,
+						// Every hierarchy of a batch is named; a blank name becomes the default
+						// name with its position in the batch appended.
+						hierarchyCmds.add(SetCommand.create(event.getEditingDomain(), hierarchy,
 								EcorePackage.Literals.ENAMED_ELEMENT__NAME, name == null
 										|| name.trim().length() == 0 ? ResourceLoader.ADD_HIERARCHY
-										+ (i + 1) : name);
+										+ (i + 1) : name));
 					}
-					break;
+					return hierarchyCmds.isEmpty() ? null : new CompoundCommand(hierarchyCmds);
 				case Notification.ADD:
 					Hierarchy hierarchy = (Hierarchy) next.getNewValue();
 					// give it a name
@@ -731,18 +731,19 @@ public class DimensionalPreCommitListener extends ResourceSetListenerImpl {
 				case Notification.ADD_MANY:
 					@SuppressWarnings("unchecked")
 					List<Level> levels = (List<Level>) next.getNewValue();
+					List<Command> levelCmds = new ArrayList<Command>();
 					for (int i = 0; i < levels.size(); i++) {
 						Level level = (Level) levels.get(i);
 						// give it a name
 						String name = level.getName();
-						// Only the first level of a batch is named, because the loop returns on
-						// its first pass; a blank name becomes the default name with "1" appended.
-						return SetCommand.create(event.getEditingDomain(), level,
+						// Every level of a batch is named; a blank name becomes the default name
+						// with its position in the batch appended.
+						levelCmds.add(SetCommand.create(event.getEditingDomain(), level,
 								EcorePackage.Literals.ENAMED_ELEMENT__NAME, name == null
 										|| name.trim().length() == 0 ? ResourceLoader.ADD_LEVEL
-										+ (i + 1) : name);
+										+ (i + 1) : name));
 					}
-					break;
+					return levelCmds.isEmpty() ? null : new CompoundCommand(levelCmds);
 				case Notification.ADD:
 					Level level = (Level) next.getNewValue();
 					// give it a name
