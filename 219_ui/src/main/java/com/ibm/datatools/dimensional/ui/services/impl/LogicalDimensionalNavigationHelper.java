@@ -98,8 +98,8 @@ public class LogicalDimensionalNavigationHelper {
 						outriggers = new HashSet<Outrigger>(entity.getForeignKeys().size());
 					}
 					outriggers.add((Outrigger) cl);
-					// Recursion has no visited set; a foreign key cycle through outriggers on
-					// different entities would recurse without end.
+					// The outrigger recursion tracks visited entities, so a foreign key cycle
+					// through outriggers on different entities ends.
 					outriggers.addAll(getLogicalOutriggers((Outrigger) cl));
 				}
 			}
@@ -118,7 +118,15 @@ public class LogicalDimensionalNavigationHelper {
 	 * @return the referenced outriggers
 	 */
 	public Collection<Outrigger> getLogicalOutriggers(Outrigger outrigger) {
+		return getLogicalOutriggers(outrigger, new HashSet<Entity>());
+	}
+
+	private Collection<Outrigger> getLogicalOutriggers(Outrigger outrigger,
+			Collection<Entity> visited) {
 		Entity entity = (Entity) outrigger.getSQLObject();
+		if (!visited.add(entity)) {
+			return Collections.emptySet();
+		}
 		Collection<Outrigger> outriggers = null;
 		for (Object o : entity.getForeignKeys()) {
 			ForeignKey fk = (ForeignKey) o;
@@ -131,7 +139,7 @@ public class LogicalDimensionalNavigationHelper {
 						outriggers = new HashSet<Outrigger>(entity.getForeignKeys().size());
 					}
 					outriggers.add((Outrigger) cl);
-					outriggers.addAll(getLogicalOutriggers((Outrigger) cl));
+					outriggers.addAll(getLogicalOutriggers((Outrigger) cl, visited));
 				}
 			}
 		}
