@@ -66,7 +66,7 @@ public class LDMPostTransformProvider implements PostTransformProvider {
         			if (o instanceof Column) {
         				Column column = (Column)o;
         				// pick the column that belongs to the classified table
-        				if (column.getTable() == newCl.eContainer()) {
+        				if (column.getTable() == newCl.eContainer() || (newCl.eContainer() instanceof Column && column.getTable() == ((Column)newCl.eContainer()).getTable())) {
         					refTarget = column;
         					break;
         				}
