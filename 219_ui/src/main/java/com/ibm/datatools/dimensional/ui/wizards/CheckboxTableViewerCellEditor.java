@@ -170,12 +170,6 @@ public class CheckboxTableViewerCellEditor extends CellEditor {
 			 */
 			public void handleEvent(Event e) {
 				
-				if (isValid()) {
-					// Captures the checked items before the table can be disposed by the close
-					// below.
-					values = viewer.getCheckedElements();
-				}
-
 				if (e.type == SWT.Traverse) {
 					switch (e.detail) {
 					case SWT.TRAVERSE_ESCAPE:
@@ -185,10 +179,17 @@ public class CheckboxTableViewerCellEditor extends CellEditor {
 								cancel();
 							}
 						});
+						close();
 						return;
 					default:
 						break;
 					}
+				}
+
+				if (isValid()) {
+					// Captures the checked items before the table can be disposed by the close
+					// below.
+					values = viewer.getCheckedElements();
 				}
 
 				// any other event type should close the popup permanently.
@@ -337,21 +338,21 @@ public class CheckboxTableViewerCellEditor extends CellEditor {
     	super.activate(activationEvent);
     	if (this.activationStyle != 0) {
     		boolean openPopup = false;
-    		// event type codes: 2 and 3 mouse, 1 key, 4 programmatic, 5 traverse
-        	if ((activationEvent.eventType == 2 ||
-    			 activationEvent.eventType == 3) && 
+    		// event type codes: mouse click or double click, key, programmatic, traverse
+        	if ((activationEvent.eventType == ColumnViewerEditorActivationEvent.MOUSE_CLICK_SELECTION ||
+    			 activationEvent.eventType == ColumnViewerEditorActivationEvent.MOUSE_DOUBLE_CLICK_SELECTION) && 
     			(this.activationStyle & CheckboxTableViewerCellEditor.POPUP_ON_MOUSE_ACTIVATION) != 0) {
     			openPopup = true;
     		}
-    		else if (activationEvent.eventType == 4 && 
+    		else if (activationEvent.eventType == ColumnViewerEditorActivationEvent.PROGRAMMATIC && 
     			(this.activationStyle & CheckboxTableViewerCellEditor.POPUP_ON_PROGRAMMATIC_ACTIVATION) != 0) {
     			openPopup = true;
     		}
-    		else if (activationEvent.eventType == 1 && 
+    		else if (activationEvent.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED && 
     			(this.activationStyle & CheckboxTableViewerCellEditor.POPUP_ON_KEY_ACTIVATION) != 0) {
     			openPopup = true;
     		}
-    		else if (activationEvent.eventType == 5 && 
+    		else if (activationEvent.eventType == ColumnViewerEditorActivationEvent.TRAVERSAL && 
     			(this.activationStyle & CheckboxTableViewerCellEditor.POPUP_ON_TRAVERSE_ACTIVATION) != 0) {
     			openPopup = true;
     		}
