@@ -158,6 +158,8 @@ public class LevelAttributesSelection extends WizardPage {
 
 	private FilteredTree filteredTree;
 
+	private INavigatorContentService navigatorContentService;
+
 	/**
 	 * Backing list of the right-hand table; it is passed to the viewer as input, so add and remove
 	 * edit it directly and then refresh.
@@ -200,6 +202,15 @@ public class LevelAttributesSelection extends WizardPage {
 
 		setControl(composite);
 
+	}
+
+	@Override
+	public void dispose() {
+		if (navigatorContentService != null) {
+			navigatorContentService.dispose();
+			navigatorContentService = null;
+		}
+		super.dispose();
 	}
 
 	protected void createRightBucket(Composite parent) {
@@ -531,6 +542,7 @@ public class LevelAttributesSelection extends WizardPage {
 
 		INavigatorContentService service = NavigatorContentServiceFactory.INSTANCE
 				.createContentService(null, tree);
+		navigatorContentService = service;
 
 		// The navigator extension is bound and activated only so its common label provider can
 		// supply labels; the content comes from the provider below.
@@ -602,8 +614,7 @@ public class LevelAttributesSelection extends WizardPage {
 				}
 			}
 
-			// Columns and attributes fall through to null because the result of their getTable and
-			// getEntity calls is not returned.
+			// Columns and attributes return their table or entity; other elements give null.
 			public Object getParent(Object element) {
 				if (element instanceof Schema) {
 					Schema schema = (Schema) element;
@@ -613,7 +624,7 @@ public class LevelAttributesSelection extends WizardPage {
 					return table.getSchema();
 				} else if (element instanceof Column) {
 					Column column = (Column) element;
-					column.getTable();
+					return column.getTable();
 				} else if (element instanceof com.ibm.db.models.logical.Package) {
 					com.ibm.db.models.logical.Package pckg = (com.ibm.db.models.logical.Package) element;
 					return pckg.getParent();
@@ -622,7 +633,7 @@ public class LevelAttributesSelection extends WizardPage {
 					return entity.getPackage();
 				} else if (element instanceof Attribute) {
 					Attribute attribute = (Attribute) element;
-					attribute.getEntity();
+					return attribute.getEntity();
 				}
 				return null;
 			}
