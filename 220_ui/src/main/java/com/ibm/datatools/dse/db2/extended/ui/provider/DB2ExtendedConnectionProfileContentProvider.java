@@ -14,9 +14,10 @@ import org.eclipse.ui.navigator.INavigatorContentService;
 public class DB2ExtendedConnectionProfileContentProvider extends ConnectionProfileContentProvider {
 
  	private ProfileManager manager = null;
+ 	private IProfileListener profileListener = null;
  	/**
- 	 * Static, so one listener is registered per JVM no matter how many providers exist, but it is
- 	 * never set to true here.
+ 	 * Static, so one listener is registered per JVM no matter how many providers exist; it is
+ 	 * set when the listener is added and cleared when that listener is removed.
  	 */
  	private static boolean isListenerRegistered = false;
  	
@@ -59,7 +60,7 @@ public class DB2ExtendedConnectionProfileContentProvider extends ConnectionProfi
 	}
 
  	private void registerConnectionProfileListener(){
- 		manager.addProfileListener(new IProfileListener() {
+ 		profileListener = new IProfileListener() {
 			
 			@Override
 			public void profileAdded(IConnectionProfile connectionProfile) {
@@ -87,11 +88,19 @@ public class DB2ExtendedConnectionProfileContentProvider extends ConnectionProfi
 			
 			@Override
 			public void profileDeleted(IConnectionProfile connectionProfile) {}
-		});
+		};
+ 		manager.addProfileListener(profileListener);
+ 		isListenerRegistered = true;
  	}
  	
  	public void dispose(){
  		super.dispose();
+
+ 		if (profileListener != null) {
+ 			manager.removeProfileListener(profileListener);
+ 			profileListener = null;
+ 			isListenerRegistered = false;
+ 		}
 
 		String inExtendedMode = System.getProperty("-enable-DSE-extended-display-mode");
 			
