@@ -47,8 +47,8 @@ public class DataSampleHandler extends AbstractHandler {
 		// selectionChanged must take exactly a SelectionChangedEvent.
 		Class clazz = ACTION.getClass();
 
-		// Every failure, including an exception thrown inside the action, is caught here, so the
-		// command then does nothing.
+		// Every failure, including an exception thrown inside the action, is caught here and
+		// passed on to the caller as an ExecutionException.
 		try {
 			Method selectionmethod = clazz.getMethod("selectionChanged", SelectionChangedEvent.class );
 			Method runmethod = clazz.getMethod("run" );
@@ -62,6 +62,7 @@ public class DataSampleHandler extends AbstractHandler {
 			}
 		} catch (Exception e1) {
 				//should not go here
+				throw new ExecutionException("Data sample action failed", e1); //$NON-NLS-1$
 		}
 
 		
