@@ -28,7 +28,7 @@ public class GenerateDDLHandler extends AbstractHandler {
 	 	private static final ForwardEngineerAction ACTION = new ForwardEngineerAction();
 	 	
 	 	/**
-	 	 * Shared by all handler instances. Once found, it is kept and never looked up again.
+	 	 * Shared by all handler instances. It is looked up again on every execution and replaced when it changes.
 	 	 */
 	 	private static CommonViewer DSE_VIEWER = null;
 
@@ -59,10 +59,11 @@ public class GenerateDDLHandler extends AbstractHandler {
 			// The selection is passed on even when the action is then not run.
 			ACTION.selectionChanged(new SelectionChangedEvent(selprovider, selprovider.getSelection()));
 			
-			// The lookup is repeated on every execution until it succeeds. Until then
-			// setCommonViewer receives null.
-			if (DSE_VIEWER == null){
-				DSE_VIEWER = getDSEViewer();
+			// The lookup is repeated on every execution, and the action is given the
+			// current viewer whenever it differs from the cached one.
+			CommonViewer current = getDSEViewer();
+			if (DSE_VIEWER != current){
+				DSE_VIEWER = current;
 				ACTION.setCommonViewer(DSE_VIEWER);
 			}
 
