@@ -107,11 +107,11 @@ public class PureScaleHosts extends FlatFolder {
 		newCluster.setLevel(getDatabaseVersion(profile));
 		newCluster.setName(instanceName);
 		try {
-			// A failed member query is only printed. The cluster keeps whatever members it holds,
-			// and the save still happens.
+			// A failed member query is printed, and the stored metadata is left as it is.
 			newCluster.loadMembers(connection);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		}
 		List<SQLObject> members = newCluster.getMembers();
 		// The cluster is linked to the instance only when it has members. With none, only the
