@@ -56,14 +56,14 @@ public class LUWMaskSubset extends PseudoFlatFolder {
 			SQLObject obj = (SQLObject)iter.next();
 			// Table and schema names are compared case-sensitively, unlike the nickname and
 			// package subsets. A same-named table in another schema does not match.
-			if(obj instanceof DB2Table && obj.getName().equals(toCheck.getSubjectTable().getName())
+			if(obj instanceof DB2Table && toCheck.getSubjectTable() != null && obj.getName().equals(toCheck.getSubjectTable().getName())
 					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectTable().getSchema().getName())
 					&& !isNewObject(obj)) {
 				return true;
 			}
 			// The same test against the mask's subject MQT. The first match with a non-new
 			// associated object returns true.
-			if(obj instanceof DB2MaterializedQueryTable && obj.getName().equals(toCheck.getSubjectMQT().getName())
+			if(obj instanceof DB2MaterializedQueryTable && toCheck.getSubjectMQT() != null && obj.getName().equals(toCheck.getSubjectMQT().getName())
 					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectMQT().getSchema().getName())
 					&& !isNewObject(obj)) {
 				return true;
