@@ -59,7 +59,7 @@ public class LUWRemoteServersSubset extends PseudoFlatFolder
 			{
 				// Names are compared ignoring case. A matching object that is still new is
 				// skipped, and the loop goes on, so a later persistent match can still accept.
-				if (associatedSQLObj.getName().equalsIgnoreCase(server.getUserMappings().get(0).toString()))
+				if (hasUserMappingNamed(server, associatedSQLObj.getName()))
 				{
 					//if what is there is temp (not presistent yet) do not include it
 					if (!isNewObject(associatedSQLObj))
@@ -81,6 +81,17 @@ public class LUWRemoteServersSubset extends PseudoFlatFolder
 			
 		}
 		// No persistent wrapper or user mapping matched, so the server is left out.
+		return false;
+	}
+
+	private static boolean hasUserMappingNamed(LUWServer server, String name)
+	{
+		Iterator mappings = server.getUserMappings().iterator();
+		while (mappings.hasNext())
+		{
+			if (name.equalsIgnoreCase(((SQLObject) mappings.next()).getName()))
+				return true;
+		}
 		return false;
 	}
 	
