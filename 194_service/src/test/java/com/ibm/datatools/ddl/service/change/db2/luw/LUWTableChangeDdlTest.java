@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
@@ -34,6 +35,7 @@ import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWGlobalVariable;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
@@ -258,6 +260,36 @@ class LUWTableChangeDdlTest {
 		change.analyze(null);
 		factory.unregister();
 		assertTrue(change.isUnchanged(), String.valueOf(change.getState()));
+	}
+
+	@Test
+	void globalVariableWhoseDistinctTypeBecomesBuiltInIsRecreated() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		List<LUWGlobalVariable> variables = new ArrayList<LUWGlobalVariable>();
+		for (LUWDatabase db : List.of(source, target)) {
+			LUWGlobalVariable variable = LUWFactory.eINSTANCE.createLUWGlobalVariable();
+			variable.setName("RATE");
+			((DB2Schema) db.getSchemas().get(0)).getGlobalVariables().add(variable);
+			variables.add(variable);
+		}
+		DistinctUserDefinedType money = SQLDataTypesFactory.eINSTANCE.createDistinctUserDefinedType();
+		money.setName("MONEY");
+		((DB2Schema) source.getSchemas().get(0)).getUserDefinedTypes().add(money);
+		variables.get(0).setReferencedType(money);
+		PredefinedDataType integer = SQLDataTypesFactory.eINSTANCE.createIntegerDataType();
+		integer.setPrimitiveType(PrimitiveType.INTEGER_LITERAL);
+		integer.setName(PrimitiveType.INTEGER_LITERAL.getName());
+		variables.get(1).setContainedType(integer);
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(variables.get(0), variables.get(1), Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertTrue(statements.contains("CREATE VARIABLE APP.RATE INTEGER"), statements.toString());
 	}
 
 	@Test
