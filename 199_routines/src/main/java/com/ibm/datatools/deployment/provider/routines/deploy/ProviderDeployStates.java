@@ -129,6 +129,9 @@ public class ProviderDeployStates extends DeployStatesWorkspace {
 				try { Utility.updateObject((DB2Routine) routine, source, isSQLJ, db2Package); }catch (Exception e){
 					displayMessage(e.getMessage());
 					DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);		    	   		    	   
+					setErrorOccurred(true);
+					setStatusError(group, profile, artifact, e.getMessage());
+					return;
 				}
 				
 				// updateRoutine part 3 - rebuild the routine to commit the new definition
