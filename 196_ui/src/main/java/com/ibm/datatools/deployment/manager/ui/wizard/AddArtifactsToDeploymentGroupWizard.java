@@ -158,7 +158,8 @@ public class AddArtifactsToDeploymentGroupWizard extends Wizard implements
 			// Editor launches change only the editor's list, so the view is refreshed only in the
 			// other contexts.
 			if (!launchContext
-					.equals(WIZARD_LAUNCH_CONTEXT.DEPLOYMENT_GROUP_EDITOR)) {
+					.equals(WIZARD_LAUNCH_CONTEXT.DEPLOYMENT_GROUP_EDITOR)
+					&& DeploymentGroupsContentProvider.getInstance().getViewer() != null) {
 				DeploymentGroupsContentProvider.getInstance().getViewer()
 						.refresh(); // refresh Deployment Group View
 			}
