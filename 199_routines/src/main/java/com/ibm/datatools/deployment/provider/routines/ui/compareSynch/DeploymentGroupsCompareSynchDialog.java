@@ -39,6 +39,8 @@ import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ControlAdapter;
 import org.eclipse.swt.events.ControlEvent;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
@@ -72,6 +74,7 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 	String baseFolderLocation;
 	private Image serverImage = null;
 	private Image localImage = null;
+	private final CompareToServerLabelProvider labelProvider = new CompareToServerLabelProvider();
 
 	// Min dialog size on expanding.
 	private static final int MIN_DIALOG_WIDTH = 650;
@@ -163,6 +166,11 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 				| SWT.V_SCROLL);
 		tree.setHeaderVisible(true);
 		tree.setLayoutData(gridData1);
+		tree.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				labelProvider.dispose();
+			}
+		});
 
 		final TreeColumn column1 = new TreeColumn(tree, SWT.LEFT);
 		column1.setText(artifactColumnText);
@@ -301,8 +309,7 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 				// here on leaves a profile row with no or only some artifact rows.
 				TreeItem item = new TreeItem(tree, SWT.NONE);
 				item.setData(new CompareToServerContentProvider());
-				item.setImage(new CompareToServerLabelProvider()
-						.getImage(iSerProfile));
+				item.setImage(labelProvider.getImage(iSerProfile));
 				item.setText((iSerProfile.getName())
 						+ "(" + iSerProfile.getConnectionProfileName()
 						+ ")");
@@ -507,8 +514,7 @@ public class DeploymentGroupsCompareSynchDialog extends TitleAreaDialog {
 								dateServerDeployTS != null ? dateServerDeployTS.toLocaleString() : "" });
 						// Images go only to the artifact, local-copy and server-copy columns.
 						subItem.setImage(new Image[] {
-								new CompareToServerLabelProvider()
-										.getImage((IRoutineArtifact) artifact),
+								labelProvider.getImage((IRoutineArtifact) artifact),
 								localImage, serverImage });
 					}
 				}
