@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.core.runtime.jobs.Job;
@@ -146,8 +147,8 @@ public class OpenDBOverviewDiagramCommand extends OpenOverviewDiagramCommand{
     }
 
 	/**
-	 * Returns true once the dialog is confirmed, even if the loading job was cancelled or
-	 * interrupted; those cases are only logged.
+	 * Returns true once the dialog is confirmed, unless the loading job failed; a cancelled or
+	 * interrupted wait is only logged.
 	 */
 	private boolean openDiagram(IStructuredSelection parent, List parentList,
 				String diagramName, IRelationshipDiagramHelper relationshipHelper) 
@@ -175,7 +176,8 @@ public class OpenDBOverviewDiagramCommand extends OpenOverviewDiagramCommand{
 			  Logger.log(this, e, CoreUIDebugOptions.LOG_ME);    
 			}			
 			
-			return true;
+			IStatus result = updateUIJob.getResult();
+			return result == null || result.getSeverity() != IStatus.ERROR;
 		}
 		
 		return false;
