@@ -87,7 +87,7 @@ class RelationshipHelper implements IRelationshipDiagramHelper {
      * Keeps the selection list free of duplicates.
      */
     private void addToList(List selectionList, Object target){
-        if (!selectionList.contains(target))
+        if (target != null && !selectionList.contains(target))
             selectionList.add(target);
     }
 
@@ -100,7 +100,6 @@ class RelationshipHelper implements IRelationshipDiagramHelper {
      * @see com.ibm.datatools.diagram.internal.core.commands.IRelationshipDiagramHelper#addRelationshipTarget(java.util.List, java.lang.Object)
      */
     public void addRelationshipTarget(List selectionList, Object current) {
-        // A null target from an unresolved foreign key is still added to the list.
         if (current instanceof ForeignKey){
             Entity entity = getOtherEnd((ForeignKey)current);
             addToList(selectionList, entity);
