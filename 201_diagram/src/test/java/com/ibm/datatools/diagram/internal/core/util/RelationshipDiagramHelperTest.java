@@ -32,4 +32,13 @@ class RelationshipDiagramHelperTest {
 		helper.removedRelationshipTarget(selection, fk);
 		assertTrue(selection.isEmpty());
 	}
+
+	@Test
+	void unresolvedForeignKeyBringsInNothing() {
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		List selection = new ArrayList();
+
+		new RelationshipDiagramHelper().addRelationshipTarget(selection, fk);
+		assertTrue(selection.isEmpty());
+	}
 }
