@@ -74,6 +74,39 @@ class GridLayoutTest {
 	}
 
 	@Test
+	void subClustersOfAClusterAreLaidOutApart() {
+		DirectedGraph graph = new DirectedGraph();
+		Subgraph root = new Subgraph("root");
+		Subgraph sales = new Subgraph("sales", root);
+		Subgraph orders = new Subgraph("orders", sales);
+		Subgraph products = new Subgraph("products", sales);
+		graph.nodes.add(root);
+		graph.nodes.add(sales);
+		graph.nodes.add(orders);
+		graph.nodes.add(products);
+		Node customer = table(graph, sales, "CUSTOMER");
+		Node order = table(graph, orders, "ORDER");
+		Node item = table(graph, orders, "ITEM");
+		Node product = table(graph, products, "PRODUCT");
+		Node category = table(graph, products, "CATEGORY");
+		graph.edges.add(new DataEdge(order, customer));
+		graph.edges.add(new DataEdge(item, order));
+		graph.edges.add(new DataEdge(item, product));
+		graph.edges.add(new DataEdge(product, category));
+
+		OrderClusters ordering = new OrderClusters();
+		ordering.visit(graph);
+		new ArrangeClusters().arrange(graph, ordering.getOrderByDepth(), 10, 20);
+
+		List tables = List.of(customer, order, item, product, category);
+		for (int i = 0; i < tables.size(); i++) {
+			for (int j = i + 1; j < tables.size(); j++) {
+				assertFalse(bounds((Node) tables.get(i)).intersects(bounds((Node) tables.get(j))), tables.get(i) + " and " + tables.get(j));
+			}
+		}
+	}
+
+	@Test
 	void theBestLinkedTableIsInTheMiddleWithItsNeighboursAroundIt() {
 		GridStructure structure = new GridStructure(2, 5, null, true);
 		Node middle = new Node("ORDER");
