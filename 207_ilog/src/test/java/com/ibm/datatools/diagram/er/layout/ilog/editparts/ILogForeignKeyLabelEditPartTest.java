@@ -3,6 +3,7 @@ package com.ibm.datatools.diagram.er.layout.ilog.editparts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ilog.views.eclipse.graphlayout.runtime.labellayout.annealing.IlvAnnealingPolylineLabelDescriptor;
 
@@ -28,6 +29,13 @@ class ILogForeignKeyLabelEditPartTest {
 		line.addPoint(100, 0);
 		// the middle of the line, 10 away from it
 		assertEquals(new Point(50, 10), descriptor.place(line));
+	}
+
+	@Test
+	void relationshipWithItsLabelHiddenHasNoLabelToPlace() {
+		ILogForeignKeyRelationshipEditPart relationship = new ILogForeignKeyRelationshipEditPart(NotationFactory.eINSTANCE.createEdge());
+
+		assertTrue(relationship.getLabels().isEmpty());
 	}
 
 	@Test
