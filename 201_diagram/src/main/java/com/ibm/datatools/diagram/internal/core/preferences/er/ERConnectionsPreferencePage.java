@@ -241,13 +241,17 @@ public class ERConnectionsPreferencePage extends AbstractTabbedPreferencePage {
 		final int GRAPH_TYPE = graphLayoutType;
 		switch (GRAPH_TYPE) {
 			case 2: {
-				return GRAPH_HIER_LINK_STYLE_VALUES[diagramPreferences.getInt("graph_hier_offset_link_style", 1)]; //$NON-NLS-1$
+				// Unsaved, the link style is the Hierarchical page's default: orthogonal for logical and
+				// physical diagrams, straight lines for the others.
+				int defaultLinkStyle = DataDiagramKind.LOGICAL_LITERAL.getName().equals(diagramPreferences.name())
+						|| DataDiagramKind.PHYSICAL_LITERAL.getName().equals(diagramPreferences.name()) ? 2 : 3;
+				return GRAPH_HIER_LINK_STYLE_VALUES[diagramPreferences.getInt("graph_hier_offset_link_style", defaultLinkStyle)]; //$NON-NLS-1$
 			}
 			case 3: {
 				return GRAPH_TREE_LINK_STYLE_VALUES[diagramPreferences.getInt("graph_tree_global_link_style", 0)]; //$NON-NLS-1$
 			}
 			case 4: {
-				return GRAPH_UNIFORM_EDGES_LINK_STYLES[diagramPreferences.getInt("graph_fd_link_style", 0)]; //$NON-NLS-1$
+				return GRAPH_UNIFORM_EDGES_LINK_STYLES[diagramPreferences.getInt("graph_fd_link_style", 1)]; //$NON-NLS-1$
 			}
 			default: {
 				// Graph layout types other than 2, 3 and 4 are treated as unreshaped links, which
