@@ -438,6 +438,37 @@ public class ERDiagramEditPartsTest {
 	}
 
 	@Test
+	void showRelatedBringsTheParentOfAKeyWhoseRelationshipHasNoIdentifyingFlag() throws Exception {
+		Schema schema = schema();
+		PersistentTable author = table(schema, "AUTHOR", "AUTHOR_ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		key.getMembers().add(author.getColumns().get(0));
+		author.getConstraints().add(key);
+		PersistentTable book = table(schema, "BOOK", "AUTHOR_ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		org.eclipse.datatools.modelbase.sql.constraints.ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		fk.getMembers().add(book.getColumns().get(0));
+		fk.setUniqueConstraint(key);
+		fk.setReferencedTable(author);
+		book.getConstraints().add(fk);
+		// a relationship annotation with its multiplicities only, as one made without the identifying flag
+		org.eclipse.emf.ecore.EAnnotation relationship = fk.addEAnnotation(org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin.FK_MODELING_RELATIONSHIP);
+		fk.setAnnotationDetail(relationship, org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin.FK_CHILD_MULTIPLICITY, org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin.MANY);
+		fk.setAnnotationDetail(relationship, org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin.FK_PARENT_MULTIPLICITY, org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin.ONE);
+		DataDiagram diagram = diagram(schema);
+		tableView(diagram, book);
+		DiagramGraphicalViewer viewer = open(diagram);
+		org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart diagramPart = (org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart) viewer.getContents();
+
+		// Show Related Elements of every kind on the child table
+		viewer.getEditDomain().getCommandStack().execute(new org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy(
+				new com.ibm.datatools.diagram.internal.er.commands.ERShowRelatedPhysicalElementsCommand(diagramPart,
+						java.util.Collections.singletonList(tablePart(diagramPart, book)), java.util.Collections.singletonList(ERType.ALL),
+						org.eclipse.gmf.runtime.common.ui.dialogs.ExpansionType.INCOMING, false, null)));
+
+		assertNotNull(tablePart(diagramPart, author));
+	}
+
+	@Test
 	void aViewRelationshipEndsInAnArrowOfAFewPixels() {
 		Schema schema = schema();
 		org.eclipse.datatools.modelbase.sql.tables.ViewTable titles = SQLTablesFactory.eINSTANCE.createViewTable();
