@@ -1,8 +1,10 @@
 package com.ibm.datatools.diagram.internal.er.editparts;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
@@ -42,5 +44,28 @@ public class EditPartAdapterTest {
 		}
 		table.eNotify(new ENotificationImpl((InternalEObject) table, Notification.SET, EcorePackage.Literals.ENAMED_ELEMENT__NAME, null, "BIN")); //$NON-NLS-1$
 		assertTrue(heard.contains("third"), heard.toString()); //$NON-NLS-1$
+	}
+
+	@Test
+	public void aListenerThatCleansUpForATableLeavesTheOtherListening() throws Exception {
+		DataToolsEditHelperTest.platform();
+		final PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		final Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
+		final List<String> heard = new ArrayList<String>();
+		IEditPartAdapter leaving = new IEditPartAdapter() {
+			public void notifyChanged(Notification notification) {
+				heard.add("leaving"); //$NON-NLS-1$
+			}
+		};
+		EditPartAdapter.registerAdapter(leaving, table, diagram);
+		EditPartAdapter.registerAdapter(new IEditPartAdapter() {
+			public void notifyChanged(Notification notification) {
+				heard.add("staying"); //$NON-NLS-1$
+			}
+		}, table, diagram);
+		EditPartAdapter.cleanUpEditPartAdapter(leaving, table, diagram);
+		heard.clear();
+		table.eNotify(new ENotificationImpl((InternalEObject) table, Notification.SET, EcorePackage.Literals.ENAMED_ELEMENT__NAME, null, "BIN")); //$NON-NLS-1$
+		assertEquals(Collections.singletonList("staying"), heard); //$NON-NLS-1$
 	}
 }
