@@ -102,9 +102,8 @@ public class NewOverviewDataDiagram extends
 				if(parent != null){
 					IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("dbm").addChild(diagram.getParent(),  diagram); //$NON-NLS-1$
 				}else{
-					// After a multi-schema creation schema is still null here, so updateNode gets
-					// null.
-					IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("dbm").updateNode(schema); //$NON-NLS-1$
+					// After a multi-schema creation the database node is refreshed instead.
+					IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("dbm").updateNode(schema != null ? schema : database); //$NON-NLS-1$
 				}
 				
 			}
