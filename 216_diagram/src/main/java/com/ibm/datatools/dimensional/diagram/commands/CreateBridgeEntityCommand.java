@@ -39,6 +39,7 @@ public class CreateBridgeEntityCommand extends AbstractSQLObjectCreationCommand
 		}
 		catch (ExecutionException e)
 		{
+			return null;
 		}
 		
 		return (Entity)commandExecuted.getAffectedObjects().iterator().next();

@@ -41,6 +41,7 @@ public class CreateBridgeTableCommand extends AbstractSQLObjectCreationCommand
 		}
 		catch (ExecutionException e)
 		{
+			return null;
 		}
 		
 		return (Table)commandExecuted.getAffectedObjects().iterator().next();

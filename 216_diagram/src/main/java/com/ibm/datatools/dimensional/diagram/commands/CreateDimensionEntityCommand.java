@@ -39,6 +39,7 @@ public class CreateDimensionEntityCommand extends AbstractSQLObjectCreationComma
 		}
 		catch (ExecutionException e)
 		{
+			return null;
 		}
 		
 		return (Entity)commandExecuted.getAffectedObjects().iterator().next();

@@ -45,6 +45,7 @@ public class CreateHierarchyCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			tempCommand.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 		
 		return (Hierarchy)commandExecuted.getAffectedObjects().iterator().next();
