@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -147,8 +149,14 @@ public class FilterDataTypeDialog extends Dialog {
         Label allCompartmentLabel = new Label(shell, SWT.NONE);
         allCompartmentLabel.setText(getAllCompartmentLabel());
         FontData allCompartmentLabelFontData = new FontData("Arial", 10, SWT.BOLD);
-        // This Font is created here and never disposed in this class.
-        allCompartmentLabel.setFont(new Font(shell.getDisplay(), allCompartmentLabelFontData));
+        // This Font is created here and disposed together with the label.
+        final Font allCompartmentLabelFont = new Font(shell.getDisplay(), allCompartmentLabelFontData);
+        allCompartmentLabel.setFont(allCompartmentLabelFont);
+        allCompartmentLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                allCompartmentLabelFont.dispose();
+            }
+        });
         // Separator Code
         Label separator = new Label(shell, SWT.SEPARATOR | SWT.HORIZONTAL);
         separator.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));

@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -191,8 +193,14 @@ public class FilterNameDialog extends Dialog{
 		allCompartmentLabel.setText(getAllCompartmentLabel());
 		FontData allCompartmentLabelFontData = new FontData("Arial", //$NON-NLS-1$
 				10, SWT.BOLD);
-		allCompartmentLabel.setFont(new Font(shell.getDisplay(),
-				allCompartmentLabelFontData));
+		final Font allCompartmentLabelFont = new Font(shell.getDisplay(),
+				allCompartmentLabelFontData);
+		allCompartmentLabel.setFont(allCompartmentLabelFont);
+		allCompartmentLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				allCompartmentLabelFont.dispose();
+			}
+		});
 		
 		// static separator
 		Label separator = new Label(shell, SWT.HORIZONTAL | SWT.SEPARATOR);
@@ -218,7 +226,13 @@ public class FilterNameDialog extends Dialog{
 		criteriaLabel.setLayoutData(criteriaGridData);
 		FontData criteriaFontData = new FontData("Arial", //$NON-NLS-1$
 				10, SWT.NORMAL);
-		criteriaLabel.setFont(new Font(shell.getDisplay(), criteriaFontData));
+		final Font criteriaFont = new Font(shell.getDisplay(), criteriaFontData);
+		criteriaLabel.setFont(criteriaFont);
+		criteriaLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				criteriaFont.dispose();
+			}
+		});
 		
 		// add the name check box, checked only when there is a name already
 		nameCheckButton = new org.eclipse.swt.widgets.Button(nameComposite,
