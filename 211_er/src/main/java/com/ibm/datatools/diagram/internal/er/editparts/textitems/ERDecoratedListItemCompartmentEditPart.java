@@ -115,9 +115,12 @@ public abstract class ERDecoratedListItemCompartmentEditPart extends ListItemEdi
 		FontData data = null;
 		Object feature = event.getFeature();
 
-		// This branch tests whether the feature object itself is an instance of FontStyle;
-		// structural features are not, so font toggles normally fall through to the else branch.
-		if (NotationPackage.eINSTANCE.getFontStyle().isInstance(event.getFeature())) {
+		// A font change on this row's own font style rebuilds the label font.
+		if (event.getNotifier() instanceof FontStyle && !(event.getNotifier() instanceof TableStyle)
+				&& (feature == NotationPackage.eINSTANCE.getFontStyle_Bold()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_Italic()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontName()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontHeight())) {
 			//If this is a notation change
 			FontStyle style = (FontStyle) getNotationView().getStyle(NotationPackage.eINSTANCE.getFontStyle());
 			if (feature == NotationPackage.eINSTANCE.getFontStyle_Bold()) {

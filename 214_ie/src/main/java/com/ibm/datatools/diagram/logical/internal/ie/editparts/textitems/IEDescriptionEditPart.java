@@ -160,7 +160,11 @@ public class IEDescriptionEditPart extends ListItemEditPart implements Adapter {
 	public void notifyChanged(final Notification event) {
 		final Object feature = event.getFeature();
 		FontData fontData = null;
-		if (NotationPackage.eINSTANCE.getFontStyle().isInstance(event.getFeature())) {
+		if (event.getNotifier() instanceof FontStyle && !(event.getNotifier() instanceof TableStyle)
+				&& (feature == NotationPackage.eINSTANCE.getFontStyle_Bold()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_Italic()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontName()
+						|| feature == NotationPackage.eINSTANCE.getFontStyle_FontHeight())) {
 			FontStyle style = (FontStyle)getNotationView().getStyle(NotationPackage.eINSTANCE.getFontStyle());
 			if (feature == NotationPackage.eINSTANCE.getFontStyle_Bold()) {
 				fontData = new FontData(
