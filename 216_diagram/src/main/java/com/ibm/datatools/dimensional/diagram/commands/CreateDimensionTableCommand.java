@@ -41,6 +41,7 @@ public class CreateDimensionTableCommand extends AbstractSQLObjectCreationComman
 		}
 		catch (ExecutionException e)
 		{
+			return null;
 		}
 		
 		return (Table)commandExecuted.getAffectedObjects().iterator().next();

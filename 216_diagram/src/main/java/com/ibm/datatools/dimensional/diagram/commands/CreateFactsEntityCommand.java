@@ -36,6 +36,7 @@ public class CreateFactsEntityCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute( new NullProgressMonitor(), null );
 		} catch (ExecutionException e) {
+			return null;
 		}
 		
 		return (Entity)commandExecuted.getAffectedObjects().iterator().next();

@@ -37,6 +37,7 @@ public class CreateFactsTableCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute( new NullProgressMonitor(), null );
 		} catch (ExecutionException e) {
+			return null;
 		}
 		
 		return (Table)commandExecuted.getAffectedObjects().iterator().next();
