@@ -26,6 +26,7 @@ import org.eclipse.gmf.runtime.notation.Filtering;
 import org.eclipse.gmf.runtime.notation.FilteringStyle;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -43,6 +44,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Link;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.osgi.service.prefs.BackingStoreException;
 import org.osgi.service.prefs.Preferences;
@@ -1685,6 +1687,11 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		}
 	}
 
+	public void setInput(IWorkbenchPart part, ISelection selection) {
+		super.setInput(part, selection);
+		attributeStyle = null;
+	}
+
 	/**
 	 * Brings every control into line with the diagram's styles. Each check box is only set when it
 	 * differs from its style value. Calling setSelection does not fire a selection listener, so
@@ -1692,8 +1699,8 @@ public class DiagramPreferenceFilter extends AbstractSection {
 	 */
 	public void refresh() {
 
-		// The style objects are looked up once, on the first refresh, because dataDiagram is only
-		// known by then. attributeStyle stands in for all six styles, since they are always
+		// The style objects are looked up on the first refresh after setInput, because dataDiagram
+		// is only known by then. attributeStyle stands in for all six styles, since they are always
 		// assigned together.
 		if (attributeStyle == null) {
 			initializeDiagramStyle();

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.FigureUtilities;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -26,6 +27,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /**
@@ -388,9 +390,15 @@ public class DiagramPreferenceFormat extends AbstractSection implements
 		createRelationshipGroup(parent, relationshipGroup);
 	}
 
+	@Override
+	public void setInput(IWorkbenchPart part, ISelection selection) {
+		super.setInput(part, selection);
+		formattingStyle = null;
+	}
+
 	/**
-	 * The style is looked up lazily on the first refresh. Each stored color is then converted from
-	 * its integer form to an RGB value to draw the swatch.
+	 * The style is looked up lazily on the first refresh after setInput. Each stored color is then
+	 * converted from its integer form to an RGB value to draw the swatch.
 	 */
 	@Override
 	public void refresh() {
