@@ -761,9 +761,9 @@ public class TableAdapter implements Adapter {
 			mColumnMap.clear();
 		}
 		if (tableJoinedListGenerated) {
-			// Only a list built by getTableJoined is cleared here; the flag is reset so the next
-			// call rebuilds it.
-			tableJoinedList.clear();
+			// Only a list built by getTableJoined is dropped here, so a list a caller holds is
+			// left as it was; the flag is reset so the next call rebuilds it.
+			tableJoinedList = Collections.emptyList();
 			tableJoinedListGenerated = false;
 		}
 	}

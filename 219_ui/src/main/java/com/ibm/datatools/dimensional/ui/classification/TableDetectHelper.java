@@ -36,10 +36,10 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
 @Deprecated
 public class TableDetectHelper {
 	
-	public static List<Table> factsList = null;
-	public static List<Table> dimensionList = null;
-	public static List<Table> outriggerList = null;
-	public static List<Table> bridgeList = null;
+	public List<Table> factsList = null;
+	public List<Table> dimensionList = null;
+	public List<Table> outriggerList = null;
+	public List<Table> bridgeList = null;
 	
 	private int minFKNumber = 2;
 	private int minNumericalNumber = 1;
@@ -198,7 +198,7 @@ public class TableDetectHelper {
 		
 		this.generateDimensionList();
 		
-		// Returns the live static list, so later detection runs change what the caller holds.
+		// Returns the live list, so later detection runs of this helper change what the caller holds.
 		return this.dimensionList;
 	}
 	
