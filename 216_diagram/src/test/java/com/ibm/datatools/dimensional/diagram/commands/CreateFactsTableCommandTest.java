@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.datanotation.DatanotationFactory;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 import com.ibm.db.models.dimensional.util.DimensionalHelper;
 
@@ -42,6 +44,13 @@ class CreateFactsTableCommandTest {
 		assertSame(schema, table.getSchema());
 		assertNotNull(DimensionalHelper.getFact(table));
 		assertNull(DimensionalHelper.getDimension(table));
+	}
+
+	@Test
+	void noFactsTableOnADiagramOutsideAModel() throws Exception {
+		CreateFactsTableCommand command = new CreateFactsTableCommand(DatanotationFactory.eINSTANCE.createDataDiagram());
+		command.execute(null, null);
+		assertEquals(IStatus.CANCEL, command.getCommandResult().getStatus().getSeverity());
 	}
 
 	@Test
