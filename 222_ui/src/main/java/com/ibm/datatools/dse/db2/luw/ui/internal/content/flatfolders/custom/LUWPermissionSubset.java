@@ -53,13 +53,13 @@ public class LUWPermissionSubset extends PseudoFlatFolder {
 			SQLObject obj = (SQLObject)iter.next();
 			// Table and schema names must both match, case-sensitively. A same-named table in
 			// another schema fails.
-			if(obj instanceof DB2Table && obj.getName().equals(toCheck.getSubjectTable().getName())
+			if(obj instanceof DB2Table && toCheck.getSubjectTable() != null && obj.getName().equals(toCheck.getSubjectTable().getName())
 					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectTable().getSchema().getName())
 					&& !isNewObject(obj)) {
 				return true;
 			}
 			// The same test against the permission's subject MQT. Any non-new match returns true.
-			if(obj instanceof DB2MaterializedQueryTable && obj.getName().equals(toCheck.getSubjectMQT().getName())
+			if(obj instanceof DB2MaterializedQueryTable && toCheck.getSubjectMQT() != null && obj.getName().equals(toCheck.getSubjectMQT().getName())
 					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectMQT().getSchema().getName())
 					&& !isNewObject(obj)) {
 				return true;
