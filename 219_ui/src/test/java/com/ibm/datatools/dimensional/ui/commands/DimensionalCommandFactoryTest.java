@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.dimensional.ui.util.resources.ResourceLoader;
 import com.ibm.db.models.dimensional.Dimension;
+import com.ibm.db.models.dimensional.DimensionalFactory;
 import com.ibm.db.models.dimensional.Fact;
 import com.ibm.db.models.dimensional.Hierarchy;
 import com.ibm.db.models.dimensional.HierarchyTypeEnum;
+import com.ibm.db.models.dimensional.Level;
 import com.ibm.db.models.dimensional.Measure;
 import com.ibm.db.models.dimensional.MeasureType;
 
@@ -25,6 +28,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -120,5 +124,21 @@ public class DimensionalCommandFactoryTest {
 		assertEquals(MeasureType.SEMI_ADDITIVE, measure.getType());
 		assertEquals("SUM", measure.getAggregate()); //$NON-NLS-1$
 		assertEquals("AMOUNT", amount.getName()); //$NON-NLS-1$
+	}
+
+	@Test
+	void aHierarchyIsGeneratedForATableWhosePrimaryKeyHasNoColumnsYet() throws Exception {
+		PersistentTable store = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		store.getConstraints().add(SQLConstraintsFactory.eINSTANCE.createPrimaryKey());
+		Dimension dimension = DimensionalFactory.eINSTANCE.createDimension();
+		store.getExtensions().add(dimension);
+
+		DimensionalCommandFactory.INSTANCE.createGenerateHierarchyCommand("generate", dimension).execute(null, null); //$NON-NLS-1$
+
+		Hierarchy hierarchy = (Hierarchy) dimension.getHierarchies().get(0);
+		assertEquals(1, hierarchy.getLevels().size());
+		Level level = (Level) hierarchy.getLevels().get(0);
+		assertEquals(ResourceLoader.LEVEL_LABEL, level.getName());
+		assertEquals(0, level.getAttributes().size());
 	}
 }
