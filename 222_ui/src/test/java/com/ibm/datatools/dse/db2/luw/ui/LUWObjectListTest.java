@@ -14,6 +14,8 @@ import com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist.LUWShowSubse
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWFineGrainedAccessControls;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWTables;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.MaterializedQueryTables;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.custom.LUWMaskSubset;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.custom.LUWRemoteServersSubset;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.provider.LUWFlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
@@ -23,11 +25,14 @@ import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ShowSubsetActionProvider;
 import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTester;
+import com.ibm.db.models.db2.DB2Mask;
+import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWTable;
+import com.ibm.db.models.db2.luw.LUWUserMapping;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -267,5 +272,26 @@ class LUWObjectListTest {
 		sample.selectionChanged(new SelectionChangedEvent(new TableViewer(new Shell(Display.getDefault())), new StructuredSelection(table)));
 		assertSame(table, ((SampleContentAction) sample).getSelectedTable());
 		assertEquals(List.of("generateDDL", "showNicknames", "showRelated", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
+	void masksOfATableLeaveOutAMaskOfAnMQT() {
+		LUWTable orders = LUWFactory.eINSTANCE.createLUWTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		DB2Mask mask = DB2ModelFactory.eINSTANCE.createDB2Mask();
+		mask.setSubjectMQT(LUWFactory.eINSTANCE.createLUWMaterializedQueryTable());
+		LUWMaskSubset masks = new LUWMaskSubset("Masks") { { associatedObjects = List.of(orders); } }; //$NON-NLS-1$
+		assertFalse(masks.canContainObjectType(mask));
+	}
+
+	@Test
+	void serversOfAUserMappingAreTheServersThatHoldIt() {
+		LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+		LUWUserMapping mapping = LUWFactory.eINSTANCE.createLUWUserMapping();
+		mapping.setName("DB2INST1"); //$NON-NLS-1$
+		server.getUserMappings().add(mapping);
+		LUWRemoteServersSubset servers = new LUWRemoteServersSubset("Servers") { { associatedObjects = List.of(mapping); } }; //$NON-NLS-1$
+		assertTrue(servers.canContainObjectType(server));
+		assertFalse(servers.canContainObjectType(LUWFactory.eINSTANCE.createLUWServer()));
 	}
 }
