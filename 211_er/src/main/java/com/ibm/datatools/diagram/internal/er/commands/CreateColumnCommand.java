@@ -30,6 +30,7 @@ public class CreateColumnCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 		return (Column) commandExecuted.getAffectedObjects().iterator().next();
 	}

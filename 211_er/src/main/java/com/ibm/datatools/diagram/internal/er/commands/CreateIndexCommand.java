@@ -33,9 +33,9 @@ public class CreateIndexCommand extends AbstractSQLObjectCreationCommand {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		}
 		catch (ExecutionException e) {
+			return null;
 		}
-		// Execution errors are ignored. The composite must report the new index as its first
-		// affected object, or the cast fails; an empty collection throws from next().
+		// The composite reports the new index as its first affected object.
 		return (Index) commandExecuted.getAffectedObjects().iterator().next();
 	}
 

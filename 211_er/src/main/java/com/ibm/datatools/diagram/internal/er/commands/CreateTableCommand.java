@@ -24,6 +24,7 @@ public class CreateTableCommand extends AbstractSQLObjectCreationCommand {
 		try {
 			commandExecuted.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
+			return null;
 		}
 		return (Table) commandExecuted.getAffectedObjects().iterator().next();
 	}
