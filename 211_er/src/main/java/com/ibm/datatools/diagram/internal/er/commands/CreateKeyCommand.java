@@ -78,6 +78,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 			cmd1.execute(new NullProgressMonitor(), null);
 		}
 		catch (ExecutionException e) {
+			return null;
 		}
 		Column column = (Column) cmd1.getAffectedObjects().iterator().next();
 		ICommand cmd2 = null;
@@ -94,6 +95,7 @@ public class CreateKeyCommand extends AbstractSQLObjectCreationCommand {
 				cmd1.execute(new NullProgressMonitor(), null);
 			}
 			catch (ExecutionException e) {
+				return null;
 			}
 			constraint = (PrimaryKey) cmd1.getAffectedObjects().iterator().next();
 			//key migration commands
