@@ -51,7 +51,7 @@ public class IconManager {
 		
 		try {
 			// If this lookup fails, the exception is swallowed and an empty array is returned.
-			Class iconClass = Class.forName("IconManager"); //$NON-NLS-1$
+			Class iconClass = Class.forName(IconManager.class.getName());
 			Field[] fields = iconClass.getDeclaredFields();
 			for (Field element : fields) {
 				String val = null;
@@ -90,8 +90,8 @@ public class IconManager {
 				// bad key.
 				URL url = new URL(p_key);
 				ImageDescriptor descr = ImageDescriptor.createFromURL(url);
-				image = descr.createImage();
 				registry.put(p_key, descr);
+				image = registry.get(p_key);
 			} catch (IOException e) {
 				System.err.println("Unable to resolve url" + p_key); //$NON-NLS-1$
 				e.printStackTrace();
@@ -114,7 +114,7 @@ public class IconManager {
 			try {
 				URL url = new URL(p_key);
 				descr = ImageDescriptor.createFromURL(url);
-				descr.createImage();
+				descr.createImage().dispose();
 				registry.put(p_key, descr);
 			} catch (IOException e) {
 				System.err.println("Unable to resolve url" + p_key); //$NON-NLS-1$
