@@ -109,7 +109,7 @@ public class LUWPropertiesProvider implements PropertyConstants {
 				// Shown as "schema.name". If the aliased table has no schema, the result is ""
 				// rather than a bare name.
 				Table atab = alias.getAliasedTable();
-				return atab.getSchema() == null ? "" : atab.getSchema().getName()+"."+atab.getName();
+				return (atab == null) || (atab.getSchema() == null) ? "" : atab.getSchema().getName()+"."+atab.getName();
 			}
 			return null;
 		}
@@ -771,7 +771,7 @@ public class LUWPropertiesProvider implements PropertyConstants {
 				return sup == null || sup.getSchema()==null ? "" : sup.getSchema().getName()+"."+sup.getName();
 			}
 			else if ("user_temporary_tablespace".equals(propid))
-				return tab.getUserTemporaryTableSpace().getName();
+				return tab.getUserTemporaryTableSpace() == null ? "" : tab.getUserTemporaryTableSpace().getName();
 			else if ("partition_key".equals(propid)) {
 				LUWPartitionKey pk = tab.getPartitionKey();
 				if (pk == null)
