@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 /**
@@ -132,10 +134,17 @@ public class ZSeriesFlatCreateDBObjectAction extends CreateDBObjectAction
 	public void appendAditionalParams(Object... params){
 		// A null varargs array is ignored; null elements inside it are still added.
 		if(params !=null){
-			// The list is never cleared, so every call adds to what earlier menu openings
-			// appended.
 			aditionalParams.addAll(Arrays.asList(params));
 		}
+	}
+	
+	/**
+	 * Sets the menu appearance of a reused action; the parameters appended for its
+	 * last menu item are dropped.
+	 */
+	public void initializeMenu(ImageDescriptor imageDescriptor, String lab, EClass type, int pos) {
+		aditionalParams.clear();
+		super.initializeMenu(imageDescriptor, lab, type, pos);
 	}
 	
 	/**
@@ -157,6 +166,7 @@ public class ZSeriesFlatCreateDBObjectAction extends CreateDBObjectAction
 	{
 		// Cleared because the superclass does not reset this field.
 		this.databaseInstance =null;
+		aditionalParams.clear();
 		super.cleanUp();
 	}
 
