@@ -117,10 +117,10 @@ public class ZSeriesFlatCreateDBObjectActionProvider extends CommonActionProvide
 		//Create XML Index
 		if (folder instanceof Indexes && types.length>0)
 		{
-			// Reuses action 1, which the loop has already inserted, and changes its label, context
-			// and parameters, so it needs at least two types.
-			ZSeriesFlatCreateDBObjectAction zSeriesAction=(ZSeriesFlatCreateDBObjectAction)getActionAt(1);
-			zSeriesAction=(ZSeriesFlatCreateDBObjectAction)getActionAt(1);
+			// Uses the action after those the loop has inserted and sets its label, context
+			// and parameters.
+			ZSeriesFlatCreateDBObjectAction zSeriesAction=(ZSeriesFlatCreateDBObjectAction)getActionAt(types.length);
+			zSeriesAction=(ZSeriesFlatCreateDBObjectAction)getActionAt(types.length);
 			zSeriesAction.initializeMenu(IconManager.getImageDescriptor("platform:/plugin/com.ibm.datatools.uom.ui/icons/xml_index.gif"), 
 					IAManager.FlatFolder_Create_XML_Index,types[0],0);
 			zSeriesAction.setContext(folder, sqlparent, database, schema, null,false);
