@@ -70,6 +70,7 @@ public class ZSeriesMaskSubset extends PseudoFlatFolder {
             // The MQT check runs even when the table check failed, so a mask can match through
             // either subject.
             if((obj instanceof DB2MaterializedQueryTable)
+                    && (ddlSubsetChildObject.getSubjectMQT() != null)
                     && (obj.getName().equals(ddlSubsetChildObject.getSubjectMQT().getName()))
                     && ((Table) obj).getSchema().getName().equals(ddlSubsetChildObject.getSubjectMQT().getSchema().getName()))
             {
