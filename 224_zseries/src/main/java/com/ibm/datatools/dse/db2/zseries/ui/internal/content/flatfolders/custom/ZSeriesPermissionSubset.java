@@ -61,6 +61,7 @@ public class ZSeriesPermissionSubset extends PseudoFlatFolder {
             // The MQT subject is checked separately, so a permission can match through either kind
             // of subject.
             if((obj instanceof DB2MaterializedQueryTable)
+                    && ddlSubsetChildObject.getSubjectMQT() != null
                     && (obj.getName().equals(ddlSubsetChildObject.getSubjectMQT().getName()))
                     && ((Table) obj).getSchema().getName().equals(ddlSubsetChildObject.getSubjectMQT().getSchema().getName()))
             {
