@@ -7,13 +7,12 @@ import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.db.models.db2.DB2Alias;
+import com.ibm.db.models.db2.DB2Jar;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
 import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2XMLSchema;
-import com.ibm.db.models.db2.zSeries.ZSeriesMaterializedQueryTable;
-import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -199,11 +198,10 @@ public class DB2LoadUtility extends LoadUtility {
 								NO_CHILDREN_LIST;
 				}
 
-				// Filters for tables and MQTs rather than jars, so the jars returned by basicLoad
-				// are not matched by this test.
+				// Keeps the jars returned by basicLoad.
 				public boolean includeChild(Object child) {
 			    
-					if(child instanceof ZSeriesTable || child instanceof ZSeriesMaterializedQueryTable)
+					if(child instanceof DB2Jar)
 						return true;
 					return false;
 				}
