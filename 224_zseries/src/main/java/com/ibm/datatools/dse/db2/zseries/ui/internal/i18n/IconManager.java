@@ -82,8 +82,8 @@ public class IconManager {
         // and null is returned.
         URL url = new URL(p_key);
         ImageDescriptor descr = ImageDescriptor.createFromURL(url);
-        image = descr.createImage();
         registry.put(p_key, descr);
+        image = registry.get(p_key);
       } catch (IOException e) {
         System.err.println("Unable to resolve url"+p_key); //$NON-NLS-1$
         e.printStackTrace();
@@ -104,7 +104,8 @@ public class IconManager {
         descr = ImageDescriptor.createFromURL(url);
 
         // An image is created here although only the descriptor is returned and cached.
-        descr.createImage();
+        Image created = descr.createImage();
+        if (created != null) created.dispose();
           
         registry.put(p_key, descr);
       } 
