@@ -247,8 +247,20 @@ public class ZSeriesModelVisitorImpl implements ZSeriesModelVisitor {
                 }
             };
         }
-		// DB2Mask and DB2Permission have no entry here, so nodes of those types reach
-		// visitDefault, not their own overloads.
+        if (ec == DB2ModelPackage.eINSTANCE.getDB2Mask()) {
+            return new CallVisitor() {
+                public void visitNode(ZSeriesModelVisitor v, EObject node, Object data) {
+                    v.visit((DB2Mask)node, data);
+                }
+            };
+        }
+        if (ec == DB2ModelPackage.eINSTANCE.getDB2Permission()) {
+            return new CallVisitor() {
+                public void visitNode(ZSeriesModelVisitor v, EObject node, Object data) {
+                    v.visit((DB2Permission)node, data);
+                }
+            };
+        }
 		return defaultCallVisitor;
 	}
 
@@ -329,7 +341,7 @@ public class ZSeriesModelVisitorImpl implements ZSeriesModelVisitor {
         throw new UnsupportedOperationException();
     }
 	/**
-	 * Reached only by a direct call, since dispatch never routes to it.
+	 * Reached by dispatch for DB2Mask nodes, or by a direct call.
 	 */
 	public void visit(DB2Mask mask, Object data) {
 		throw new UnsupportedOperationException();
