@@ -106,8 +106,8 @@ public class IconManager {
 			try {
 				URL url = new URL(key);
 				ImageDescriptor descr = ImageDescriptor.createFromURL(url);
-				image = descr.createImage();
 				reg.put(key, descr);
+				image = reg.get(key);
 			} catch (IOException e) {
 				System.err.println("Unable to resolve url" + key);
 				e.printStackTrace();
@@ -128,8 +128,8 @@ public class IconManager {
 			try {
 				URL url = new URL(key);
 				descr = ImageDescriptor.createFromURL(url);
-				descr.createImage();
 				reg.put(key, descr);
+				reg.get(key);
 			} catch (IOException e) {
 				System.err.println("Unable to resolve url" + key);
 				e.printStackTrace();
