@@ -48,8 +48,8 @@ public class ConnectionWorkingSetServices {
         IWorkingSet[] workingSets = getAllWorkingSets();
         if (workingSets != null && workingSets.length > 0) {
             for (IWorkingSet workingSet : workingSets) {
-                if (workingSet.getId().equals(
-                        DseUIConstants.ConnectionWorkingSetID)) {
+                if (DseUIConstants.ConnectionWorkingSetID.equals(
+                        workingSet.getId())) {
                     
                     // Side effect: any matching set with '|' in its name is renamed in the
                     // workbench manager here.
@@ -108,7 +108,7 @@ public class ConnectionWorkingSetServices {
                     .getWorkingSetManager().getWorkingSet(workingSetName);
             // Names that no longer exist, or belong to another kind of working set, are dropped
             // silently.
-            if (ws != null && ws.getId().equals(DseUIConstants.ConnectionWorkingSetID)) {
+            if (ws != null && DseUIConstants.ConnectionWorkingSetID.equals(ws.getId())) {
                 list.add(ws);
             }
         }
