@@ -30,6 +30,7 @@ public class FlatDSERefreshAction extends CommonActionProvider {
 	}
 
 	private void makeActions() {
+		addRefreshAction = null;
 		Object parent = getSelectedObject();
 		if (parent instanceof FlatFolder) {
 			// A folder stands in for its non-folder parent, so selecting a folder under a database
