@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.navigator.CommonNavigator;
 
 /**
@@ -32,6 +33,9 @@ public class OLConnectionProfileRefreshAction extends RefreshProfileAction {
           	showErrorMessage(ObjectListUtility.getWorkbenchSelection(), relatedOpenObjects);  
    		} else {
 			Object selObject = ObjectListUtility.getWorkbenchSelection();
+			if (selObject instanceof IStructuredSelection) {
+				selObject = ((IStructuredSelection) selObject).getFirstElement();
+			}
 	        if(selObject instanceof IConnectionProfile) {
 				if (refreshCatalog((IConnectionProfile) selObject)) {
 					/*
