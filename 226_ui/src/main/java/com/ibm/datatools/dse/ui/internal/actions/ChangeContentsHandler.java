@@ -43,6 +43,9 @@ public class ChangeContentsHandler implements IHandler, IViewActionDelegate {
         if ((part instanceof IViewPart) && (view == null)) {
             init((IViewPart)part);
         }
+        if (view == null) {
+            return null;
+        }
         run(null);
         return null;
 	}
