@@ -71,6 +71,9 @@ public class ChangeSortingHandler implements IHandler, IViewActionDelegate {
         if ((part instanceof IViewPart) && (view == null)) {
             init((IViewPart)part);
         }
+        if (view == null) {
+            return null;
+        }
         run(null);
         return null;
 	}
