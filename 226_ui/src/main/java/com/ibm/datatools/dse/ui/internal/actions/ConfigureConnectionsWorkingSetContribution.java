@@ -55,9 +55,9 @@ public class ConfigureConnectionsWorkingSetContribution extends ContributionItem
 	 *      int)
 	 */
 	public void fill(Menu menu, int index) {
-		// The index argument is not used. This constructor appends the item at the end of the
-		// menu.
-		MenuItem mi = new MenuItem(menu, SWT.PUSH);
+		// The item is inserted at the given index of the
+		// menu, or appended at its end for a negative index.
+		MenuItem mi = (index >= 0) ? new MenuItem(menu, SWT.PUSH, index) : new MenuItem(menu, SWT.PUSH);
 		mi.setText(IAManager.ConfigureConnectionsWorkingSetAction_ConfigureConnectionsWorkingSet);
 		mi.addSelectionListener(configureWSListener);		
 	}
