@@ -87,11 +87,11 @@ public class FlattenPresentationContribution extends ContributionItem {
 	private void updateUI() {		
 		boolean flat = FlatFoldersContentProvider.isFlat();
 		getImages();
-		if(ti!=null){ 
+		if(ti!=null && !ti.isDisposed()){ 
 			ti.setImage(flat ? flatImage : hierarchicalImage);
 			ti.setToolTipText(flat ? IAManager.FlattenPresentation_tooltip_hierarchical : IAManager.FlattenPresentation_tooltip_flat);
 		};
-		if(mi!=null){ 
+		if(mi!=null && !mi.isDisposed()){ 
 			mi.setImage(flat ? flatImage : hierarchicalImage);
 			mi.setText(flat ? IAManager.FlattenPresentation_menu_hierarchical : IAManager.FlattenPresentation_menu_flat);
 		};
