@@ -46,6 +46,8 @@ public class ConnectionListHelper {
     try {
       // create the connection list editor input here
       ObjectListEditorInput oleInput = createObjectListInputForAllDatabases();
+      if (oleInput == null)
+        return;
       // findEditor matches by editor input, so the input's equality decides whether an existing
       // list is reused or a new editor is opened.
       IEditorPart editor = page.findEditor(oleInput);
