@@ -187,7 +187,7 @@ public class SubsetFolderLoadUtility extends LoadUtility {
 			for (ForeignKey fkey : fkeys) {
 				fkey.getUniqueConstraint();
 				BaseTable parentTable = fkey.getReferencedTable();
-				if (parentTables.contains(parentTable))
+				if (parentTable == null || parentTables.contains(parentTable))
 					continue;
 				
 				parentTables.add(parentTable);
