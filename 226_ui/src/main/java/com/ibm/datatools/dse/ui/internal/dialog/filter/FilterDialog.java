@@ -66,7 +66,7 @@ public class FilterDialog extends Dialog {
 	
 	/**
 	 * Editing state for one object type. type is a combo index, and -1 means none; okPressed drops
-	 * entries whose type is below 0 or whose text is empty.
+	 * entries whose type is 0 or below or whose text is empty.
 	 */
 	private static class FilterModelInfo {
 		public String name;
@@ -426,9 +426,9 @@ public class FilterDialog extends Dialog {
 	protected void okPressed() {
 		for (FilterModelInfo fi : this.filterInfo) {
 			String pred = FilterHelper.getPredicateForObjectType(fi.name);
-			// A filter survives only if it is enabled, has a type index of 0 or more, and has
+			// A filter survives only if it is enabled, has a type index above 0, and has
 			// non-empty text. Otherwise its map entry is removed.
-			if (fi.enabled && (fi.type >= 0) && (fi.expr != null) && (!fi.expr.isEmpty())) {
+			if (fi.enabled && (fi.type > 0) && (fi.expr != null) && (!fi.expr.isEmpty())) {
 				FilterExpression fe = this.filterExpressionMap.get(pred);
 				if (fe == null) {
 					fe = new FilterExpression();
