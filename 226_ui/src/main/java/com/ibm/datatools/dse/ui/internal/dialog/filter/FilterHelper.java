@@ -120,6 +120,8 @@ public class FilterHelper {
 			FilterHelper helper = new FilterHelper(cp);
 			if (helper.needToSwitchFilters()) {
 				helper.setFlatMode (FlatFoldersContentProvider.isFlat());
+			} else {
+				helper.setIsFlat(FlatFoldersContentProvider.isFlat());
 			}
 		}
 	}
