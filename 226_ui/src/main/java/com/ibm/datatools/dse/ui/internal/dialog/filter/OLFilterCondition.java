@@ -140,7 +140,7 @@ public class OLFilterCondition
 
         StringBuilder sb = new StringBuilder();
         PropertyInfo propinfo = filter.getPropertySet().getProperty( propid );
-        sb.append( propinfo.name );
+        sb.append( (propinfo != null) ? propinfo.name : propid );
         if (predicate == null)
             return sb.toString();
 
@@ -277,6 +277,8 @@ public class OLFilterCondition
         // and its NOT_ form.
         if (value == null) // We can't deal with null values at all
             return false;
+
+        checkNegative();
 
         PropertyType ptype = getPropertyType();
         value = PropertyValueLoaderImpl.forceType( value, ptype );
@@ -899,7 +901,7 @@ public class OLFilterCondition
 
     /**
      * For strings, a parse error is kept in error and the original text becomes the single value.
-     * Unparsable INTEGER and BIGINTEGER tokens are kept as null entries, so the value count still
+     * Unparsable numeric tokens are kept as null entries, so the value count still
      * matches and validation reports an invalid number. Dates use the default locale's SHORT
      * formats.
      */
@@ -935,12 +937,18 @@ public class OLFilterCondition
                     }
                     break;
                 case FLOAT:
-                    Double val = new Double( tok );
-                    sepvalues.add( val );
+                    try {
+                        sepvalues.add( new Double( tok ) );
+                    } catch (NumberFormatException e) {
+                        sepvalues.add( null );
+                    }
                     break;
                 case DECIMAL:
-                    val = new Double( tok );
-                    sepvalues.add( val );
+                    try {
+                        sepvalues.add( new Double( tok ) );
+                    } catch (NumberFormatException e) {
+                        sepvalues.add( null );
+                    }
                     break;
                 case DATE:
                     try {
