@@ -59,8 +59,8 @@ public class ListContentsDialog extends Dialog {
 	public ListContentsDialog(Shell parentShell, IPropertiesProvider propertiesProvider, PropertyDisplayInfo[] displayInfoList) {
 		super(parentShell);
 		this.propertiesprovider = propertiesProvider;
-		// A null list is treated as empty. Its length sizes the result array in updateDisplayInfo,
-		// so it should match the number of properties.
+		// A null list is treated as empty. The result array in updateDisplayInfo is sized by the
+		// number of properties.
 		if (displayInfoList == null) displayInfoList = new PropertyDisplayInfo[0];
 		this.displayinfo = displayInfoList;
 		// Sized here but filled only in createDialogArea, with one slot per property.
@@ -86,7 +86,7 @@ public class ListContentsDialog extends Dialog {
 		// Each entry is placed at the index of its display order, so the orders must be distinct
 		// and lie within 0 to length-1. The shared PropertyDisplayInfo objects are updated in
 		// place.
-		PropertyDisplayInfo[] newinfo = new PropertyDisplayInfo[this.displayinfo.length];
+		PropertyDisplayInfo[] newinfo = new PropertyDisplayInfo[this.dialogInfo.length];
 		for (ListContentsDialogInfo cdinfo: this.dialogInfo){
 			PropertyDisplayInfo pdi = cdinfo.getDisplayInfo();
 			newinfo[cdinfo.getDisplayOrder()] = pdi;
@@ -211,7 +211,7 @@ public class ListContentsDialog extends Dialog {
 	
 	// enables or disables up and down buttons
 	private void enableControls(){
-		// Slot 0 is pinned: up is off at order 1 or below, and down is off at the last slot. Rows
+		// Slot 0 is pinned: up is off at order 1 or below, and down is off at slot 0 and the last slot. Rows
 		// whose property is not sortable cannot be moved by the buttons, though other rows moving
 		// past them still shift them.
 		boolean enableUp = true;
@@ -228,7 +228,7 @@ public class ListContentsDialog extends Dialog {
 				enableDown = false;	
 			} else {
 				if (dlginfo.getDisplayOrder() <= 1) enableUp = false;
-				if (dlginfo.getDisplayOrder() >= this.dialogInfo.length-1) enableDown = false;
+				if (dlginfo.getDisplayOrder() < 1 || dlginfo.getDisplayOrder() >= this.dialogInfo.length-1) enableDown = false;
 			}
 		}
 		this.up.setEnabled(enableUp);
@@ -243,7 +243,7 @@ public class ListContentsDialog extends Dialog {
 			int neworder = dlginfo.getDisplayOrder() + adjust;
 			// Same bounds as enableControls, checked again because this method only requires a
 			// selection.
-			if (neworder < 1 || neworder >= this.dialogInfo.length) return;
+			if (dlginfo.getDisplayOrder() < 1 || neworder < 1 || neworder >= this.dialogInfo.length) return;
 			changeDisplay(dlginfo,neworder,dlginfo.isVisible());
 			enableControls();
 			displayTableViewer.refresh();
