@@ -165,10 +165,10 @@ public class IconManager {
 				// The method then returns null and registers nothing.
 				URL url = new URL(key);
 				ImageDescriptor	descr = ImageDescriptor.createFromURL(url);
-				image = descr.createImage();
-				// Only the descriptor is registered. Later calls get the image the registry builds
-				// from it.
+				// Only the descriptor is registered. This and later calls get the image the registry
+				// builds from it.
 				registry.put(key, descr);
+				image = registry.get(key);
 			} catch (IOException e) {
 				System.err.println(new StringBuilder("Unable to resolve url").append(key).toString());
 				e.printStackTrace();
@@ -195,11 +195,11 @@ public class IconManager {
 			try {
 				URL url = new URL(key);
 				descr = ImageDescriptor.createFromURL(url);
-				@SuppressWarnings("unused")
-				Image image = descr.createImage();
 				// Registering the descriptor here means a later getImage for this key is served
 				// from the registry.
 				registry.put(key, descr);
+				@SuppressWarnings("unused")
+				Image image = registry.get(key);
 			} catch (IOException e) {
 				System.err.println(new StringBuilder("Unable to resolve url").append(key).toString());
 				e.printStackTrace();
