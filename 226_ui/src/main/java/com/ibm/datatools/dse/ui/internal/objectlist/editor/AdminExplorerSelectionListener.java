@@ -473,6 +473,7 @@ public class AdminExplorerSelectionListener implements ISelectionListener {
 			// Navigation history is cleared first. The database root is then replayed as an
 			// explorer selection, so the editor starts again from its database.
 			ole.clearNavigationEntries();
+			this.selobjRef = null;
 
 			Database database = ole.model.dbroot;
 			if (database != null) {
