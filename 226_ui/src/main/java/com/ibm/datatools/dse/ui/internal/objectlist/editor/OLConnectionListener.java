@@ -53,7 +53,7 @@ class OLConnectionListener implements IManagedConnectionListener {
 	}
 
 	private void closeEditorUI() {
-		final IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		final IWorkbenchPage page = editor.getSite().getPage();
 		// false closes the editor without prompting to save.
 		page.closeEditor(editor, false);
 	}
