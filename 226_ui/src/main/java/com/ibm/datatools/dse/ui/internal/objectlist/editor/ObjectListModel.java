@@ -56,6 +56,9 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
   
   public void dispose() {
     dbroot=null;
+    if(propertyArrangement!=null) {
+      propertyArrangement.removePropertyArrangementListener(arrangementListener);
+    }
     propertyArrangement=null;
 
     // Detaches each stage of the pipeline before the base class is disposed.
@@ -64,7 +67,7 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
     objectListFilterer.dispose();
     objectListSorter.dispose();
     
-    propertyqueues.clear();
+    clearPropertyQueues();
     super.dispose();
   }
   
@@ -222,7 +225,7 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
    * Every queue is stopped before the map is emptied; later requests create fresh queues.
    */
   public void clearPropertyQueues() {
-    synchronized (propertyqueues) {
+    synchronized (this) {
       for(PropertyLoadQueue q:propertyqueues.values()) {
         q.stop();
       }
