@@ -23,7 +23,7 @@ public class PropertyLoadQueue
 	private final ObjectListModel model;
 	private final String propid; // property id
 	public final PropertyInfo propinfo; // property info
-	private boolean running = true; // controls the worker thread
+	private volatile boolean running = true; // controls the worker thread
 	private final List<Object> workqueue; // what to work next
 	/**
 	 * Keyed by identity, so objects that are equal but distinct each get their own entry.
@@ -243,7 +243,7 @@ public class PropertyLoadQueue
 	
 	private static final int SHORTTIME = 10; // ms
 	
-	public Object getValue(Object obj)
+	public synchronized Object getValue(Object obj)
 	{
 		// already have the value
 		if(values.containsKey(obj))
