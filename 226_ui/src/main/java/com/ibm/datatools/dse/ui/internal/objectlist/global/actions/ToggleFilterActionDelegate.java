@@ -48,9 +48,9 @@ public class ToggleFilterActionDelegate implements IEditorActionDelegate {
 	 * @see org.eclipse.ui.IActionDelegate#run(org.eclipse.jface.action.IAction)
 	 */
 	public void run(IAction action) {
-		// The filter is toggled only when it holds at least one condition. Otherwise the click
-		// does nothing.
-		if (editor.getFilter().getFilterConditions().size() > 0) {
+		// The filter is toggled only when it is switched on or holds at least one condition.
+		// Otherwise the click does nothing.
+		if (editor.getFilter().isEnabled() || editor.getFilter().getFilterConditions().size() > 0) {
 			editor.toggleFilter();
 		}
 	}
