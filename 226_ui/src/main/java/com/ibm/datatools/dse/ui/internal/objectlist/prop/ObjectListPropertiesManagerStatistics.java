@@ -40,8 +40,9 @@ public class ObjectListPropertiesManagerStatistics {
 		public void finished()
 		{
 			int time = (int)(System.currentTimeMillis()-starttime);
-			// Clears the sign bit so a negative duration never enters the totals.
-			time &= Integer.MAX_VALUE;
+			// A negative duration (clock moved backwards) is recorded as zero.
+			if(time<0)
+				time = 0;
 			count ++;
 			tottime += time;
 			if(maxtime<0||maxtime<time)
