@@ -334,6 +334,7 @@ public class ObjectListSorter extends ObjectListContentSource implements ObjectL
         			else
         			{
         				// remove the specified sort info
+        				newSortinfo = new ArrayList<SortInfo>(Arrays.asList(this.sortInfo));
         				newSortinfo.remove(so);
         				this.sortInfo = newSortinfo.toArray(new SortInfo[0]);
         			}
