@@ -11,6 +11,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -107,8 +108,7 @@ public class PropertyArrangement implements Serializable
 		this.propset = propset;
         this.propsetUniqueID = this.propset.uniqueID; 
 		// Only the array of references is copied. Both arrangements share the same
-		// PropertyDisplayInfo objects, so a width or visibility change shows in both. Custom
-		// properties are not filtered here.
+		// PropertyDisplayInfo objects, so a width or visibility change shows in both.
 		changePropertyArrangement(other.propdispinfo.toArray(new PropertyDisplayInfo[0]));
 	}
 
@@ -453,11 +453,15 @@ public class PropertyArrangement implements Serializable
 		{
 		    dispinfos.add(pdinfo);
 			
+            // if custom properties not supported, don't have property-id as either visible or selectable
+            if (!PropertyValueLoaderImpl.supportsCustomProperties() && pdinfo.getPropertyInfo() instanceof CustomPropertyInfo)
+                continue;
+            
 			newpropids[ii++] = pdinfo.getPropertyInfo().simpleID;
 			if (pdinfo.isVisible())
 				vpropids.add(pdinfo.getPropertyInfo().simpleID);
 		}
-		this.allPropids = newpropids;
+		this.allPropids = Arrays.copyOf(newpropids, ii);
 		this.visiblePropids = vpropids.toArray(new String[0]);
 		this.propdispinfo = dispinfos;
 
