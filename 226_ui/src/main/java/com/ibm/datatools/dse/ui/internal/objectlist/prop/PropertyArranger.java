@@ -70,6 +70,7 @@ public abstract class PropertyArranger
 	 */
 	public static void addSplitPropertySet(PropertySet origPropset, PropertySet newPropset)
 	{
+		if ( arrangements == null ) return;
 		PropertyArrangement arr = arrangements.get(origPropset.uniqueID);
 		if ( arr == null ) return;
 		PropertyArrangement newArr = new PropertyArrangement(arr, newPropset);
@@ -81,6 +82,7 @@ public abstract class PropertyArranger
 	 */
 	public static void removePropertySet(PropertySet propset)
 	{
+		if ( arrangements == null ) return;
 		PropertyArrangement arr = arrangements.remove(propset.uniqueID);
 		if ( arr != null ) arr.dispose();
 	}
