@@ -48,7 +48,7 @@ public class PropertyDisplayInfo implements Serializable
 	 */
 	public PropertyDisplayInfo(PropertyDisplayInfo other) 
 	{
-		this(other.propinfo, other.visible);
+		this(other.getPropertyInfo(), other.visible);
 		this.width = other.width;
 	}
 
