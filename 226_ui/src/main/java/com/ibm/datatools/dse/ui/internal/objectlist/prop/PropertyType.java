@@ -32,7 +32,9 @@ public enum PropertyType
 			case 'B':
 			case 'b':{ if ( "BIGINTEGER".equalsIgnoreCase(typeName)) return BIGINTEGER; if ( "BOOLEAN".equalsIgnoreCase(typeName)) return BOOLEAN; break; }
 			case 'D':
-			case 'd':{ if ( "DATE".equalsIgnoreCase(typeName)) return DATE; break; }
+			case 'd':{ if ( "DATE".equalsIgnoreCase(typeName)) return DATE; if ( "DECIMAL".equalsIgnoreCase(typeName)) return DECIMAL; break; }
+			case 'F':
+			case 'f':{ if ( "FLOAT".equalsIgnoreCase(typeName)) return FLOAT; break; }
 			case 'T':
 			case 't':{ if ( "TIMESTAMP".equalsIgnoreCase(typeName)) return TIMESTAMP; break; }
 		}
