@@ -82,7 +82,7 @@ public class CustomPropertyInfo extends PropertyInfo{
 					}
 					++endPlaceholderIndex;
 				}
-				if (endPlaceholderIndex < 0) // not a place holder, advance one space and contine processing
+				if (endPlaceholderIndex < 0 || endPlaceholderIndex >= templateLength) // not a place holder, advance one space and contine processing
 				{
 					queryTemplate.append('$');
 					templatePosition = placeholderIndex+1;
