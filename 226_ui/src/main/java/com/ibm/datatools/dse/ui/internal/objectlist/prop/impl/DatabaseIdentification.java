@@ -195,7 +195,7 @@ public class DatabaseIdentification implements Serializable, Comparable<Database
 
 	public boolean isValid()
 	{
-		if(vendor == INVALID_VENDOR_ID || version_major == INVALID_VERSION_NUM)
+		if(INVALID_VENDOR_ID.equals(vendor) || version_major == INVALID_VERSION_NUM)
 			return false;
 		return true;
 	}
