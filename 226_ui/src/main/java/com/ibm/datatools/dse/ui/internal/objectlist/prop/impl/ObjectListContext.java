@@ -239,6 +239,10 @@ public class ObjectListContext {
 		final int nullcode = "".hashCode();
 		int code = 0;
 		code = container != null ? container.hashCode() : nullcode;
+		// equals compares only the container when one is set, so the hash must use only the container too.
+		if (container != null) {
+			return code;
+		}
 		code = code << 3;
 		code ^= containerType != null ? containerType.hashCode() : nullcode;
 		code = code << 3;
