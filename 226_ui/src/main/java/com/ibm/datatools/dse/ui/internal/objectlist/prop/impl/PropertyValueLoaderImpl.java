@@ -196,7 +196,7 @@ public class PropertyValueLoaderImpl implements IPropertyValueProvider {
         catch (NumberFormatException e) {}
       }
       if (value instanceof Long)
-        return new BigDecimal(((Long)value).doubleValue());
+        return BigDecimal.valueOf(((Long)value).longValue());
       if (value instanceof Integer)
         return new BigDecimal(((Integer)value).doubleValue());
       if (value instanceof Short)
