@@ -188,7 +188,10 @@ public class ObjectListUtility {
 	public static SelectionChangedEvent makeDBSelectionChangedEvent() {
 		ISelectionProvider selprovider = getWorkbenchSelectionProvider();
 		IStructuredSelection sel = getWorkbenchSelection();
-		// Requires an active part with a selection provider; without one, sel is null here.
+		// Without an active part with a selection provider, sel is null and this gives null.
+		if (sel == null) {
+			return null;
+		}
 		Object selobj = sel.getFirstElement();
 		// A selection that is not a database is replaced by the database it adapts to, or by an
 		// empty selection. The event source stays the active part's provider.
