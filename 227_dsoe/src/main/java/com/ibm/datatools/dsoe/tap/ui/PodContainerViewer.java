@@ -1365,7 +1365,7 @@ public class PodContainerViewer extends Composite implements IPodContainerServic
 			List<String> visiblePods = podPanel.getCurrentVisiblePods();
 			for (String key : visiblePods) {
 				String type = this.currentOperatorLayoutInfo.findPodType(key);
-				if (key != null) {
+				if (type != null) {
 					expandedPods.add(type);
 				}
 			}
