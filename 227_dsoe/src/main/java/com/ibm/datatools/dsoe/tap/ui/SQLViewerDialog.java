@@ -237,21 +237,22 @@ public class SQLViewerDialog extends Dialog
 				return;
 			}
 			FileWriter writer = new FileWriter(file);
-			
-			for (StatementInfo info : sqls) {
-				writer.write(info.name + "\n");
-				writer.write("------------------------------------------------------------------\n");
-				String sql = info.statement; 
-				
-				// A null statement is written as the word "null" here, whereas the viewer shows it
-				// as empty.
-				writer.write(new String(sql + ""));
-				writer.write("\n");
+			try {
+				for (StatementInfo info : sqls) {
+					writer.write(info.name + "\n");
+					writer.write("------------------------------------------------------------------\n");
+					String sql = info.statement; 
+					
+					// A null statement is written as the word "null" here, whereas the viewer shows it
+					// as empty.
+					writer.write(new String(sql + ""));
+					writer.write("\n");
+				}
+				writer.flush();
+			} finally {
+				// The writer is closed whether or not the writes succeed.
+				writer.close();
 			}
-			writer.flush();
-			// On a write exception the writer is left open, because close is only reached on
-			// success.
-			writer.close();
 		} catch (Exception e) {
 			MessageDialog.openError(shell, Messages.ERROR_MESSAGE, e.getMessage()); //$NON-NLS-1$
 		}
