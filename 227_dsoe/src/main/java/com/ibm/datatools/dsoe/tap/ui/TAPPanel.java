@@ -174,6 +174,10 @@ public class TAPPanel extends Composite implements TAPPanelService {
 						action.dispose();
 					}
 				}
+				if (viewerTypeListMenu != null && !viewerTypeListMenu.isDisposed()) {
+					viewerTypeListMenu.dispose();
+				}
+				toolkit.dispose();
 			}
 
 			
@@ -412,6 +416,7 @@ public class TAPPanel extends Composite implements TAPPanelService {
 			if (conf == null) {
 				// No configuration for the platform: the panel is emptied again and nothing is
 				// cached, so the next model for this platform retries.
+				currentPlatform = null;
 				clean();
 				return;
 			}
