@@ -218,6 +218,7 @@ public class DiagnosticMessageDialog extends Dialog {
         }
 
         dialogShell.dispose();
+        toolkit.dispose();
     }
 
     /**
@@ -418,7 +419,7 @@ public class DiagnosticMessageDialog extends Dialog {
         for(MessageInfo info : messages){
             html.append("<tr><td class='text'>");
             html.append(info.text + "");
-            html.append("<td></td>");
+            html.append("</td></tr>");
         }
 
         html.append("</table>");
