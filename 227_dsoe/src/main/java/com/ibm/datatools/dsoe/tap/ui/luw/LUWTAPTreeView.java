@@ -197,6 +197,16 @@ public class LUWTAPTreeView extends AbstractTAPView implements Preferences.IProp
 		tree.addListener(SWT.MeasureItem, listener);
 		tree.addListener(SWT.EraseItem, listener);
 		tree.addListener(SWT.PaintItem, listener);
+		tree.addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event event)
+			{
+				if (textLayout != null && !textLayout.isDisposed())
+				{
+					textLayout.dispose();
+				}
+			}
+		});
 		
 		FontPropertyChangeListener.regist("org.eclipse.jface.dialogfont", tree);
 
@@ -727,8 +737,8 @@ public class LUWTAPTreeView extends AbstractTAPView implements Preferences.IProp
 								style = new TextStyle(smallFont, fgColor, bgColor);
 								// Raises the smaller font so its baseline lines up with the normal
 								// font's. For example, baseline 12 and small baseline 9 give a
-								// rise of 3. Both "sup" and "sub" segments get this same rise.
-								style.rise = baseline-smallBaseline;
+								// rise of 3. "sub" segments are lowered by the same amount.
+								style.rise = s.rise.trim().equalsIgnoreCase("sub") ? smallBaseline-baseline : baseline-smallBaseline;
 							}
 							else
 							{
@@ -799,7 +809,7 @@ public class LUWTAPTreeView extends AbstractTAPView implements Preferences.IProp
 								int baseline = metrics.getAscent() + metrics.getLeading();
 								gc.dispose();
 								style = new TextStyle(smallFont, fgColor, bgColor);
-								style.rise = baseline-smallBaseline;
+								style.rise = s.rise.trim().equalsIgnoreCase("sub") ? smallBaseline-baseline : baseline-smallBaseline;
 							}
 							else
 							{
@@ -883,15 +893,14 @@ public class LUWTAPTreeView extends AbstractTAPView implements Preferences.IProp
 		if (propertyName.equals(HI_OP_KEY))
 		{
 			IPreferenceStore store = PrefUIPlugin.getDefault().getPreferenceStore();
+			highlightedOperators.clear();
 			if (store.contains(HI_OP_KEY))
 			{
 				String values = store.getString(HI_OP_KEY);
-				// An empty or missing value leaves the current list as it is. The list is cleared
-				// only when a non-empty value is read.
+				// An empty or missing value leaves the list empty.
 				if (values != null && values.trim().length()>0)
                 {
 					StringTokenizer token = new StringTokenizer(values, ";");
-					highlightedOperators.clear();
 					while (token.hasMoreElements())
 					{
 						String item = (String) token.nextElement();
