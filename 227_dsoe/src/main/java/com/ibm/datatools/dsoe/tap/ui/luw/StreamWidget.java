@@ -118,6 +118,7 @@ public class StreamWidget implements IPodWidget
 			listData.horizontalAlignment = GridData.BEGINNING;
 			listData.widthHint = 200;
 			list.setLayoutData(listData);
+			list.addKeyListener(this.keyListener);
 
 			// Both plain and default selection reload the table for the chosen stream.
 			list.addSelectionListener(new SelectionListener()
