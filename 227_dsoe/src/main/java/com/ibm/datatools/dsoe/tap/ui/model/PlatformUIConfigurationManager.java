@@ -62,7 +62,13 @@ public class PlatformUIConfigurationManager {
 			}
 
 			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			Document doc = builder.parse(in);
+			Document doc;
+			try {
+				doc = builder.parse(in);
+			}
+			finally {
+				in.close();
+			}
 			Element root = doc.getDocumentElement();
 			NodeList nodes = root.getElementsByTagName("Platform");
 			int count = nodes.getLength();
