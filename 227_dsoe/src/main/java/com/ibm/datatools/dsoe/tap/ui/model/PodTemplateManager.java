@@ -77,8 +77,13 @@ public class PodTemplateManager {
 				return null;
 			}
 
-			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			Document doc = builder.parse(in);
+			Document doc;
+			try {
+				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+				doc = builder.parse(in);
+			} finally {
+				in.close();
+			}
 			Element root = doc.getDocumentElement();
 			model.setType(root.getAttribute("type"));
 			model.setTitle(root.getAttribute("title")); 
