@@ -106,21 +106,36 @@ public class TAPReportGenerator {
 	}
 
 	/**
-	 * Reads the whole resource in one read sized by available(); a resource that is not on the
+	 * Reads the resource until the end of the stream; a resource that is not on the
 	 * class path gives a null stream and a NullPointerException that this catch does not handle.
 	 */
 	private void copyFile(String fileName) {
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
-			InputStream inStream = TAPReportGenerator.class.getResourceAsStream(fileName);
-			FileOutputStream fs = new FileOutputStream(subPath + File.separator + fileName);
-			byte[] buffer = new byte[inStream.available()];
-			inStream.read(buffer);
-			fs.write(buffer);
+			inStream = TAPReportGenerator.class.getResourceAsStream(fileName);
+			fs = new FileOutputStream(subPath + File.separator + fileName);
+			byte[] buffer = new byte[4096];
+			int count;
+			while ((count = inStream.read(buffer)) != -1) {
+				fs.write(buffer, 0, count);
+			}
 			fs.flush();
-			inStream.close();
-			fs.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(inStream);
+			closeQuietly(fs);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -186,7 +201,7 @@ public class TAPReportGenerator {
 		List<TAPRowData> rows = model.getListData();
 		if (rows == null || rows.isEmpty()) {
 			result.append("</table></body></html>");
-			writeToFile(result.toString(), subPath + "\\table.html");
+			writeToFile(result.toString(), subPath + File.separator + "table.html");
 			return;
 		}
 		for (TAPRowData rowData : rows) {
@@ -244,7 +259,7 @@ public class TAPReportGenerator {
 			result.append("</a></tr>");
 		}
 		result.append("</table></body></html>");
-		writeToFile(result.toString(), subPath + "\\table.html");
+		writeToFile(result.toString(), subPath + File.separator + "table.html");
 	}
 
 	/**
@@ -281,8 +296,9 @@ public class TAPReportGenerator {
 		if (Utility.isEmptyString(fullFileName)) {
 			return;
 		}
+		FileWriter fw = null;
 		try {
-			FileWriter fw = new FileWriter(fullFileName);
+			fw = new FileWriter(fullFileName);
 			fw.write(content);
 			fw.close();
 		} catch (IOException e) {
@@ -290,6 +306,8 @@ public class TAPReportGenerator {
 				Utility.exceptionTraceOnly(e, CLASSNAME, selfMethodName,
 						"Failed to write file into disk. Filename\u00810\u00845\u00810\u00862  " + fullFileName);
 			}
+		} finally {
+			closeQuietly(fw);
 		}
 	}
 
@@ -341,7 +359,7 @@ public class TAPReportGenerator {
 					podshtml.append("</div>");
 				}
 				podshtml.append("</div></body></html>");
-				writeToFile(podshtml.toString(), subPath + "\\" + "pod_" + row.getStepNum() + ".html");
+				writeToFile(podshtml.toString(), subPath + File.separator + "pod_" + row.getStepNum() + ".html");
 			} catch (Throwable e) {
 				if (Utility.isTraceEnabled()) {
 					Utility.exceptionTraceOnly(e, CLASSNAME, selfMethodName,
