@@ -129,6 +129,13 @@ public class CustomizedTable extends Composite
 		FontPropertyChangeListener.regist("org.eclipse.jface.dialogfont", this.table);
 		this.textLayout = new TextLayout(table.getDisplay());
 		this.textLayout.setFont(table.getFont());
+		table.addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event event)
+			{
+				textLayout.dispose();
+			}
+		});
 		table.setLinesVisible(conf.linesVisible);
 		table.setHeaderVisible(conf.headerVisible);
 
