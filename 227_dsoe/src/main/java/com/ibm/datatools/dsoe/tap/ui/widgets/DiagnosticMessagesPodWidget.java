@@ -182,6 +182,10 @@ public class DiagnosticMessagesPodWidget implements IPodWidget
 		{
 			table.removeKeyListener(this.keyListener);
 		}
+		if (textLayout != null && !textLayout.isDisposed())
+		{
+			textLayout.dispose();
+		}
 	}
 
 	public Control getControl()
