@@ -185,5 +185,9 @@ public class IndexesWidget
     if ((this.keyListener != null) && (this.tree != null)) {
       this.tree.removeKeyListener(this.keyListener);
     }
+    if (this.textLayout != null) {
+      this.textLayout.dispose();
+      this.textLayout = null;
+    }
   }
 }
