@@ -247,7 +247,11 @@ public class QuantilesValuesPodWidget implements IPodWidget
 		catch (Throwable e)
 		{
 			// Failures are only traced, so the tree is still returned, possibly with no columns;
-			// in that case cs can be null or empty, and initialize then does nothing.
+			// cs is set to null unless it matches the tree columns, and initialize then does nothing.
+			if (cs != null && cs.size() != tree.getColumnCount())
+			{
+				cs = null;
+			}
 			if (Utility.isTraceEnabled())
 			{
 				Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, e.getMessage() + "");
