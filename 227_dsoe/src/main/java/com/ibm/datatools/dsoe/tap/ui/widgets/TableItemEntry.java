@@ -215,6 +215,7 @@ public class TableItemEntry {
 			if (this.isHeader) {
 				TextStyle style = new TextStyle();
 				style.font = Utility.getFont(table.getFont(), SWT.BOLD);
+				textLayout.setStyle(style, 0, text.length());
 			} else {
 				if (column.style != null) {
 					textLayout.setStyle(column.style, 0, text.length());
