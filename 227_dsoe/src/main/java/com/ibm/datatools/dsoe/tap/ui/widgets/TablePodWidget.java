@@ -245,6 +245,8 @@ public class TablePodWidget implements IPodWidget {
 									messageKey = "%" +  c.key;
 								} else  {
 									messageKey =  p.getTooltip();
+								}
+								if (p != null) {
 									alignment = p.getAlignment();
 								}
 							}
