@@ -271,6 +271,9 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 				Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, "" + e.getMessage());
 			}
 
+			// Drop the partial column data so that initialize() does not fill a tree whose columns
+			// were never built.
+			this.columnDataInfos = null;
 			return this.tree;
 		}
 
@@ -297,7 +300,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 	public void initialize(Map<String, IData> context, IData value, BaseWidgetInfo widgetInfo, String database, String messageProfix)
 	{
 		// Without a tree or a column layout from create() there is nothing to fill.
-		// columnDataInfos stays null when create() got no widgetInfo or failed before parsing.
+		// columnDataInfos stays null when create() got no widgetInfo or failed.
 		if (this.tree == null || this.columnDataInfos == null || this.columnDataInfos.size() == 0)
 		{
 			return;
