@@ -40,7 +40,7 @@ public class PredicateTreePodWidget implements IPodWidget
 	/**
 	 * The class name is used only as the trace label for exceptions logged from create.
 	 */
-	private static String CLASSNAME = IndexTreePodWidget.class.getName();
+	private static String CLASSNAME = PredicateTreePodWidget.class.getName();
 	private Tree tree = null;
 	private List<ColumnDataInfo> cs = null;
 	private List<CustomizedTable.ColumnInfo> columns = null;
