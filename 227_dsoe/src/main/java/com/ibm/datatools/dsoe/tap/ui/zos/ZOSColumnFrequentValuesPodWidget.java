@@ -240,6 +240,7 @@ public class ZOSColumnFrequentValuesPodWidget implements IPodWidget
 		}
 		catch (Throwable e)
 		{
+			cs = null;
             if (Utility.isTraceEnabled()){
             	Utility.exceptionLogTrace(e,CLASSNAME, METHODNAME, e.getMessage()+"");
             }
