@@ -61,7 +61,13 @@ public class ZOSColumnGroupTransformer implements ITransformer
 			{
 				// Only the first coldist item's freqSameTime set is kept, under the coldist key
 				// itself.
-				newItem.put("db2zos.coldist", (DataSet) colgroupSet.getItems().get(0).get("db2zos.coldist.freqSameTime"));
+				DataSet freqSet = (DataSet) colgroupSet.getItems().get(0).get("db2zos.coldist.freqSameTime");
+				if (freqSet == null)
+				{
+					freqSet = new DataSet();
+					freqSet.setName("db2zos.coldist");
+				}
+				newItem.put("db2zos.coldist", freqSet);
 			}
 			else
 			{
