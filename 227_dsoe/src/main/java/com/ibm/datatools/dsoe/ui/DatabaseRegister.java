@@ -61,10 +61,10 @@ public class DatabaseRegister {
 		for (IExtension ext : extensions) 
 		{
 			// Only the first configuration element of each extension is read. A non-matching
-			// element ends the whole scan, not just this extension.
+			// element skips only this extension.
 			IConfigurationElement ce = ext.getConfigurationElements()[0];
 			if(!ELEMENT_NAME.equals(ce.getName()))
-				return;
+				continue;
 			try
 			{
 				String type = ce.getAttribute("type");
@@ -77,10 +77,19 @@ public class DatabaseRegister {
 					
 					IProcessAdapter processAdapter = null;
 					
-					// DatabaseType.valueOf throws IllegalArgumentException for an unknown name,
-					// and the CoreException handler does not catch it.
+					// DatabaseType.valueOf throws IllegalArgumentException for an unknown name;
+					// such an entry is left without a type and dropped.
 					if(name != null && (!name.trim().equals("")))
-						dbType = DatabaseType.valueOf(name);
+					{
+						try
+						{
+							dbType = DatabaseType.valueOf(name);
+						}
+						catch (IllegalArgumentException e)
+						{
+							dbType = null;
+						}
+					}
 					
 					Object obj = ce.createExecutableExtension("class");
 					if(obj!= null && (obj instanceof IProcessAdapter))
