@@ -6,6 +6,8 @@ import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridData;
@@ -40,9 +42,8 @@ public class GuideMessageDialog extends Dialog {
 		Composite top = new Composite(parent, SWT.NONE);
 		top.setLayout(new GridLayout());
 
-		// The toolkit is created here and never disposed in this method, so its colors live as
-		// long as the display.
-		FormToolkit tk = new FormToolkit(parent.getDisplay());
+		// The toolkit is created here and disposed together with the top composite.
+		final FormToolkit tk = new FormToolkit(parent.getDisplay());
 		Composite panel = tk.createComposite(top);
 		GridData gdata = new GridData();
 		// Fixed width hint lets the wrapping FormText lines break at 600 pixels instead of growing
@@ -59,9 +60,15 @@ public class GuideMessageDialog extends Dialog {
 		FormText title = tk.createFormText(panel, false);
 		title.setText(OSCUIMessages.GUIDE_MESSAGE_DIALOG_TOP_MESSAGE, true, false);
 		FontData fontData = new FontData("Arial", 12, SWT.BOLD);//$NON-NLS-1$
-		// A new Font is built on every call to createDialogArea and is not disposed in this
-		// method.
-		Font bigFont = new org.eclipse.swt.graphics.Font(Display.getDefault(), fontData);
+		// A new Font is built on every call to createDialogArea and is disposed together with the
+		// top composite.
+		final Font bigFont = new org.eclipse.swt.graphics.Font(Display.getDefault(), fontData);
+		top.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tk.dispose();
+				bigFont.dispose();
+			}
+		});
 		// Message markup refers to this font by the key "big_font"; the key must match the message
 		// text.
 		title.setFont("big_font", bigFont); //$NON-NLS-1$
