@@ -49,7 +49,7 @@ public class JobManager {
 			public void run() {
 				while (true) {
 					try {
-						// An interrupt only ends the sleep early; the loop keeps running.
+						// An interrupt ends the sleep and the thread.
 						sleep(CHECK_INTERVAL);
 					} catch (InterruptedException e) {
 						if (GUIUtil.isTraceEnabled()) {
@@ -60,6 +60,7 @@ public class JobManager {
 											"sleep",
 											"error occured when QT job manager sleeping");
 						}
+						return;
 					}
 
 					if (jobManager == null) {
@@ -90,9 +91,9 @@ public class JobManager {
 	 * Stop the thread that periodically check & wake up sleeping job.
 	 */
 	public void stop() {
-		// Thread.stop is the only exit, since the loop never ends by itself.
+		// Interrupting the thread ends its loop at the next sleep.
 		if ((runThread != null) && (runThread.isAlive())) {
-			runThread.stop();
+			runThread.interrupt();
 		}
 		
 		// Cancels every job in the job manager, not only those woken here.
