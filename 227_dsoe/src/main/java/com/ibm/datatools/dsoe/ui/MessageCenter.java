@@ -56,8 +56,8 @@ public class MessageCenter
 			return;
 		List<IMessageListener> listenerList = listenerMap.get(type);
 		// Listeners are called in the order added; a listener that adds or removes for the same
-		// type during the call breaks the iterator.
-		Iterator<IMessageListener> iterator = listenerList.iterator();
+		// type during the call takes effect from the next message.
+		Iterator<IMessageListener> iterator = new ArrayList<IMessageListener>(listenerList).iterator();
 		while (iterator.hasNext())
 		{
 			IMessageListener messageListener = iterator.next();
