@@ -160,15 +160,14 @@ public class MessageMapping
 			{
 				return messageMapping(e);
 			}
-			// Searches for the first "at" after the label, which may fall inside the token text
-			// itself.
-			int pos2 = text.indexOf("at", pos);
+			// Searches for the first stack frame line ("\tat ") after the label.
+			int pos2 = text.indexOf("\tat ", pos);
 			if (pos2 == -1)
 				return messageMapping(e);
 
 			try
 			{
-				// 9 is the length of "SQLERRMC:"; e.g. "SQLERRMC: A;B at ..." gives tokens A and
+				// 9 is the length of "SQLERRMC:"; e.g. "SQLERRMC: A;B\n\tat ..." gives tokens A and
 				// B.
 				String errmc = text.substring(pos + 9, pos2).trim();
 				StringTokenizer st = new StringTokenizer(errmc, ";");
