@@ -88,15 +88,23 @@ abstract class AbstractDeleteNodeAction<T extends INode> extends RefreshAction i
 				msgdetail))
 			return false;
 
+		List<DSOEEditor> removedEditorList = new ArrayList<DSOEEditor>();
 		for (T node : nodeSet) {
 			IProjectModel projModel = projectModelOf(node);
-			// nodes of the tutorial project cannot be deleted
+			// nodes of the tutorial project cannot be deleted; the editors of the nodes removed
+			// before still close
 			if (projModel.isDemo()) {
 				MessageBox l_msg = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_INFORMATION);
 				l_msg.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
 				l_msg.setMessage(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_MESSAGE);
 				l_msg.open();
+				closeEditor(removedEditorList);
 				return true;
+			}
+			for (IStatement stmt : statementsOf(node)) {
+				DSOEEditor editor = EditorRegister.getEditorByStatement(stmt);
+				if (editor != null && !removedEditorList.contains(editor))
+					removedEditorList.add(editor);
 			}
 			remove(node, projModel);
 			projModel.save();
