@@ -185,7 +185,7 @@ public class AccessPlanCompareAction extends AbstractAction implements
 	 */
 	private boolean isSupport() {
 		if (con != null && !DatabaseType.DB2ZOS.equals(DatabaseUtil.genDatabaseType(coninfo))) {
-			MessageDialog.openInformation(new Shell(),
+			MessageDialog.openInformation(GUIUtil.getShell(),
 					OSCUIMessages.INFORMATION_DIALOG_TITLE,
 					OSCUIMessages.ACTION_MESSAGE_DATABASE_NOT_SUPPORT);
 			return false;
@@ -261,8 +261,10 @@ public class AccessPlanCompareAction extends AbstractAction implements
 					OSCUIMessages.ACTION_MESSAGE_ACCESS_PLAN_COMPARE_JOB);
 			timeThread.start();
 
-			if (!checkDBEnable())
+			if (!checkDBEnable()) {
+				timeThread.setStop(true);
 				return Status.CANCEL_STATUS;
+			}
 
 			Properties prop = prepareParemeter();
 			// Cleared before the call so a notification left by an earlier job is not taken as
@@ -281,6 +283,7 @@ public class AccessPlanCompareAction extends AbstractAction implements
 				OSCMessageDialog.showErrorDialog(e);
 				Tracer.exception(0, this.getClass().getName(),
 						"AccessPlanCompareJob", e);
+				timeThread.setStop(true);
 				return new Status(IStatus.ERROR, CLASSNAME, e.getMessage());
 			} 
 			
