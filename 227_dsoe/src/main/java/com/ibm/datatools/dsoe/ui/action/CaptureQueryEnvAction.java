@@ -24,6 +24,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.wf.capture.QueryEnvCaptureWizard;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.HashMap;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -72,6 +73,7 @@ public class CaptureQueryEnvAction extends AbstractAction implements Notifiable 
 				return;
 			// If building fails, the error is shown and con still holds the shared connection
 			// taken above.
+			Connection shared = con;
 			buildConnection();
 			
 			String loginName = getLoginName();
@@ -85,7 +87,13 @@ public class CaptureQueryEnvAction extends AbstractAction implements Notifiable 
 				defaultSchema = defaultSQLID;
 			// When the service SQL stored procedures report an error, only the error dialog opens
 			// and the wizard does not.
-			if( ConnUtil.checkServiceSQLSPErrorExisting(con) )
+			boolean spError;
+			try {
+				spError = ConnUtil.checkServiceSQLSPErrorExisting(con);
+			} finally {
+				closeBuiltConnection(shared);
+			}
+			if( spError )
 			{
 				MessageDialog.openError(GUIUtil.getShell(),
 						OSCUIMessages.ERROR_DIALOG_TITLE,
@@ -138,6 +146,18 @@ public class CaptureQueryEnvAction extends AbstractAction implements Notifiable 
 
 		}
 	}
+
+	private void closeBuiltConnection(Connection shared) {
+		if (con != null && con != shared) {
+			try {
+				con.close();
+			} catch (SQLException e) {
+				if (Tracer.isEnabled())
+					Tracer.trace(0, className, "closeBuiltConnection", "failed to close connection.");
+			}
+			con = shared;
+		}
+	}
 	
 	/**
 	 * Returns true when there is no connection; only a connected database of another type is
@@ -145,7 +165,7 @@ public class CaptureQueryEnvAction extends AbstractAction implements Notifiable 
 	 */
 	private boolean isSupport() {
 		if(con != null && !DatabaseType.DB2ZOS.equals(DatabaseUtil.genDatabaseType(coninfo))) {
-			MessageDialog.openInformation(new Shell(),
+			MessageDialog.openInformation(GUIUtil.getShell(),
 					OSCUIMessages.INFORMATION_DIALOG_TITLE,
 					OSCUIMessages.ACTION_MESSAGE_DATABASE_NOT_SUPPORT);
 			return false;
