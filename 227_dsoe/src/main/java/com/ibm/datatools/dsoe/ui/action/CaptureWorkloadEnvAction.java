@@ -112,6 +112,8 @@ public class CaptureWorkloadEnvAction extends AbstractAction implements Notifiab
 				return;
 			// build connection
 			buildConnection();
+			if (con == null)
+				return;
 
 			String inSchema = getLoginName();
 			String inSQLID = inSchema;
@@ -217,6 +219,7 @@ public class CaptureWorkloadEnvAction extends AbstractAction implements Notifiab
 		try {
 			con = ConnectionFactory.buildConnection(coninfo);
 		} catch (ConnectionFailException e) {
+			con = null;
 			if (GUIUtil.isTraceEnabled())
 				GUIUtil.exceptionLogTrace(e, SAUIModel.class.getName(),
 						"CaptureWorkloadEnvAction", "Build connection failed");
@@ -262,9 +265,10 @@ public class CaptureWorkloadEnvAction extends AbstractAction implements Notifiab
 
 	/**
 	 * A NullSelectionException in the first lookup is ignored. The second block falls back to an
-	 * IAdaptable adapter. coninfo is left unchanged when no catalog object resolves.
+	 * IAdaptable adapter. coninfo is null when no catalog object resolves.
 	 */
 	private void getConnectionInfo() {
+		coninfo = null;
 		try {
 			source = (ICatalogObject) this
 					.getUniqueSelection(org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject.class);
@@ -352,13 +356,14 @@ public class CaptureWorkloadEnvAction extends AbstractAction implements Notifiab
 		}
 		// The profile user id, in upper case, serves as explain SQLID, SQLID, qualifier and user
 		// id.
-		db.setExplainSQLID(uidpwd[0].toUpperCase());
-		db.setSQLID(uidpwd[0].toUpperCase());
-		db.setQualifier(uidpwd[0].toUpperCase());
-		db.setUserid(uidpwd[0].toUpperCase());
+		String userid = getLoginName();
+		db.setExplainSQLID(userid);
+		db.setSQLID(userid);
+		db.setQualifier(userid);
+		db.setUserid(userid);
 		// The sysadm flag is true only when the user id itself is SYSADM.
-		db.setSysadm(uidpwd[0].toUpperCase().equals("SYSADM"));
-		db.setPassword(uidpwd[1]);
+		db.setSysadm(userid.equals("SYSADM"));
+		db.setPassword(uidpwd != null ? uidpwd[1] : null);
 		db.setPortNumber(portnum);
 		db.setName(dbname);
 		db.setHostName(hostname);
