@@ -188,9 +188,10 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 	// ftpMap is left null.
 	private void loadFtpParamter()
 	{
+		FileInputStream fi = null;
 		try
 		{
-			FileInputStream fi = new FileInputStream(new File(DSOEConstants.CONFIG_PATH + "ftp.xml")); //$NON-NLS-1$
+			fi = new FileInputStream(new File(DSOEConstants.CONFIG_PATH + "ftp.xml")); //$NON-NLS-1$
 			XMLDecoder d = new XMLDecoder(fi);
 			ftpMap = (Map) d.readObject();
 			d.close();
@@ -208,6 +209,19 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.exceptionLogTrace(e, CLASSNAME, "loadFtpParamter", "Exit with Exception"); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		finally
+		{
+			if (fi != null)
+			{
+				try
+				{
+					fi.close();
+				}
+				catch (IOException e)
+				{
+				}
 			}
 		}
 	}
@@ -895,7 +909,7 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 		{
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
-				GUIUtil.exceptionLogTrace(e, "com.ibm.datatools.dsoe.ui.tunesql.AbstractGenerationPage", "showSSWarnings", "Failed to load service sql information's worning message whose resource ID is: " + ((OSCMessage) message).getResourceID()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				GUIUtil.exceptionLogTrace(e, "com.ibm.datatools.dsoe.ui.tunesql.AbstractGenerationPage", "showSSWarnings", "Failed to load service sql information's worning message whose resource ID is: " + (message instanceof OSCMessage ? ((OSCMessage) message).getResourceID() : String.valueOf(message))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
 		}
 	}
@@ -983,7 +997,7 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 	{
 		// Send needs at least one file, reportFlag set, and non-blank server, port, directory,
 		// user and password.
-		if (sendButton != null)
+		if (sendButton != null && !sendButton.isDisposed())
 			sendButton.setEnabled(fileList.getItemCount() > 0 && reportFlag && !serverText.getText().trim().equals("") && !portText.getText().trim().equals("") && !directoryText.getText().trim().equals("") && !userText.getText().trim().equals("") && !passwordText.getText().trim().equals("")); //$NON-NLS-1$
 	}
 	
@@ -1542,6 +1556,11 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 					{
 						public void run()
 						{
+							if (top.isDisposed())
+							{
+								MenuControler.getMCInstance().updateMenu();
+								return;
+							}
 							CaptureWorkloadEnvDialog.showBusy(top.getChildren(), busy);
 							if (!busy)
 							{
@@ -1678,13 +1697,17 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 					// An ABEND status still reaches this block, so warnings and the file list are
 					// refreshed for it. The UI work is posted to the display thread because this
 					// runs on the job thread.
-					if (!EventStatusType.CANCELLED.equals(serviceWorkloadInfo.getStatus()) && !EventStatusType.CANCELLING.equals(serviceWorkloadInfo.getStatus()))
+					if (serviceWorkloadInfo != null && !EventStatusType.CANCELLED.equals(serviceWorkloadInfo.getStatus()) && !EventStatusType.CANCELLING.equals(serviceWorkloadInfo.getStatus()))
 					{
 						
 						Display.getDefault().asyncExec(new Runnable()
 						{
 							public void run()
 							{
+								if (top.isDisposed())
+								{
+									return;
+								}
 								showWarnings();
 								refreshFileList();
 								notifyUser();
@@ -1695,7 +1718,7 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 					}
 					if (GUIUtil.isTraceEnabled())
 					{
-						GUIUtil.exitTraceOnly(InvokeWorkloadReportAction.class.getName(), "run", "exit service workload job with status:" + serviceWorkloadInfo.getStatus());
+						GUIUtil.exitTraceOnly(InvokeWorkloadReportAction.class.getName(), "run", "exit service workload job with status:" + (serviceWorkloadInfo == null ? null : serviceWorkloadInfo.getStatus()));
 					}
 					return Status.OK_STATUS;
 				}
@@ -1767,6 +1790,11 @@ public class CaptureWorkloadEnvDialog extends TitleAreaDialog implements VerifyL
 					{
 						public void run()
 						{
+							if (top.isDisposed())
+							{
+								MenuControler.getMCInstance().updateMenu();
+								return;
+							}
 							CaptureWorkloadEnvDialog.showBusy(top.getChildren(), busy);
 							if (!busy)
 							{
