@@ -72,9 +72,8 @@ public class DeleteReportAction extends RefreshAction implements IActionDelegate
 			Iterator iter = ss.iterator();
 			while (iter.hasNext()) {
 				Object obj = iter.next();
-				// Only the first element's type is checked, so the whole selection is taken as
-				// reports when the first one is a report.
-				if (ss.getFirstElement() instanceof IReport) {
+				// Each element's type is checked, so only the reports in the selection are taken.
+				if (obj instanceof IReport) {
 					// obj is instanceof IReport
 					files.add((IReport) obj);
 				}
@@ -163,11 +162,11 @@ public class DeleteReportAction extends RefreshAction implements IActionDelegate
 		if (doit) {
 			Set<IProjectModel> prjSet = new HashSet<IProjectModel>();
 
-			// One failed delete stops the loop, so later reports are neither deleted nor queued
-			// for refresh; the exception is only traced.
-			try {
-				it = files.iterator();
-				while (it.hasNext()) {
+			// A failed delete is traced and its report is not queued for refresh; the loop goes
+			// on with the remaining reports.
+			it = files.iterator();
+			while (it.hasNext()) {
+				try {
 					IReport report = (IReport) it.next();
 					IFile file = report.getIFile();
 					file.delete(true, new NullProgressMonitor());
@@ -184,10 +183,10 @@ public class DeleteReportAction extends RefreshAction implements IActionDelegate
 					if (prj != null) {
 						prjSet.add(prj);
 					}
+				} catch (Exception e) {
+					if (Tracer.isEnabled())
+						Tracer.exception(0, this.getClass().getName(), "run", e);
 				}
-			} catch (Exception e) {
-				if (Tracer.isEnabled())
-					Tracer.exception(0, this.getClass().getName(), "run", e);
 			}
 
 			// Editors are closed only after the deletes, and they are closed even when a delete
