@@ -59,9 +59,8 @@ public class DeleteWorkloadAction extends RefreshAction implements IActionDelega
 			Iterator iter = ss.iterator();
 			while (iter.hasNext()) {
 				Object obj = iter.next();
-				// Only the first element's type is checked, so the whole selection is taken as
-				// workloads when the first one is a workload.
-				if (ss.getFirstElement() instanceof IWorkload) {
+				// Each element's type is checked, so only workloads in the selection are taken.
+				if (obj instanceof IWorkload) {
 					// obj is instanceof IWorkload
 					stmtSet.add((IWorkload) obj);
 				}
@@ -105,15 +104,22 @@ public class DeleteWorkloadAction extends RefreshAction implements IActionDelega
 				|| DialogUtil.openConfirmation(GUIUtil.getShell(), OSCUIMessages.PROJECT_NAVIGATOR_ACTION_DELETE_TITLE, msgdetail);
 
 		if (doit) {
+			List<DSOEWorkflowEditor> removedEditorList = new ArrayList<DSOEWorkflowEditor>();
 			for (IWorkload stmt : stmtSet) {
-				// workloads of the tutorial project cannot be deleted
+				// workloads of the tutorial project cannot be deleted; the editors of the workloads
+				// removed before still close
 				if (stmt.getProjectModel().isDemo()) {
 					MessageBox l_msg = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_INFORMATION);
 					l_msg.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
 					l_msg.setMessage(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_MESSAGE);
 					l_msg.open();
+					closeEditor(removedEditorList);
 					return true;
 				}
+
+				DSOEWorkflowEditor oeEditor = EditorRegister.getEditorByProject(stmt.getProjectModel());
+				if (oeEditor != null && !removedEditorList.contains(oeEditor))
+					removedEditorList.add(oeEditor);
 
 				IWorkloadGroup stmtGroup = stmt.getParent();
 
