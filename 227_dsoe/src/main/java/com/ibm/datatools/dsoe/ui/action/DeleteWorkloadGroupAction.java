@@ -50,7 +50,7 @@ public class DeleteWorkloadGroupAction extends RefreshAction implements IActionD
 			Iterator iter = ss.iterator();
 			while (iter.hasNext()) {
 				Object obj = iter.next();
-				if (ss.getFirstElement() instanceof IWorkloadGroup) {
+				if (obj instanceof IWorkloadGroup) {
 					// obj is instanceof IWorkloadGroup
 					groupSet.add((IWorkloadGroup) obj);
 				}
@@ -98,17 +98,26 @@ public class DeleteWorkloadGroupAction extends RefreshAction implements IActionD
 
 		if (doit) {
 
+			List<DSOEWorkflowEditor> removedEditorList = new ArrayList<DSOEWorkflowEditor>();
 			for (IWorkloadGroup stmtGroup : groupSet) {
 
 				IProjectModel projModel = stmtGroup.getParent();
 
-				// groups of the tutorial project cannot be deleted
+				// groups of the tutorial project cannot be deleted; the other groups still are,
+				// and only the editors of the removed groups close
 				if (projModel.isDemo()) {
 					MessageBox l_msg = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_INFORMATION);
 					l_msg.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
 					l_msg.setMessage(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_MESSAGE);
 					l_msg.open();
-					return true;
+					continue;
+				}
+
+				for (int i = 0; i < stmtGroup.getChildren().length; i++) {
+					IWorkload workload = (IWorkload) stmtGroup.getChildren()[i];
+					DSOEWorkflowEditor oeEditor = EditorRegister.getEditorByProject(workload.getProjectModel());
+					if (oeEditor != null && !removedEditorList.contains(oeEditor))
+						removedEditorList.add(oeEditor);
 				}
 
 				projModel.removeGroup(stmtGroup.getName());
@@ -118,7 +127,7 @@ public class DeleteWorkloadGroupAction extends RefreshAction implements IActionD
 				refresh = true;
 
 			}
-			closeEditor(editorList);
+			closeEditor(removedEditorList);
 		}
 
 		return refresh;
