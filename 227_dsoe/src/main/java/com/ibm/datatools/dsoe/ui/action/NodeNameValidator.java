@@ -32,9 +32,9 @@ public class NodeNameValidator implements IInputValidator {
 	{
 		char[] characters = {'.', '/', '\\', ':', '*', '?', '\"' , '>',
 				'<', '|'};
-		// Compares the bytes in the platform default charset with the characters listed above,
-		// starting from the last byte.
-		byte[] b = newText.getBytes();
+		// Compares the characters of the name with the characters listed above,
+		// starting from the last character.
+		char[] b = newText.toCharArray();
 		int size = b.length;
 		while (size-- > 0)
 		{
