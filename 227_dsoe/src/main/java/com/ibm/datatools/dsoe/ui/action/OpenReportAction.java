@@ -27,8 +27,8 @@ public class OpenReportAction implements IActionDelegate {
 			Iterator iter = ss.iterator();
 			while (iter.hasNext()) {
 				Object obj = iter.next();
-				// The whole selection is treated as reports when the first element is a report.
-				if (ss.getFirstElement() instanceof IReport) {
+				// Only the report elements of the selection are collected.
+				if (obj instanceof IReport) {
 					// obj is instanceof IReport
 					files.add(((IReport) obj).getIFile());
 				}
