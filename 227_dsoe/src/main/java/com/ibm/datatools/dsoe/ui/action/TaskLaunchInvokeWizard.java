@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.wizard.Wizard;
@@ -174,7 +175,7 @@ public class TaskLaunchInvokeWizard extends Wizard {
 
 	/**
 	 * Posted to the UI thread asynchronously. The progress dialog forks its work and cannot be
-	 * cancelled. Failures are only traced.
+	 * cancelled. Failures are traced and shown in an error dialog.
 	 */
 	public static void openEditor(final ConnectionInfo info) {
 
@@ -189,6 +190,10 @@ public class TaskLaunchInvokeWizard extends Wizard {
 					if (GUIUtil.isTraceEnabled())
 						GUIUtil.exceptionTraceOnly(e, className, "openEditor",
 								"Failed to openEditor.");
+					Throwable cause = e.getCause() != null ? e.getCause() : e;
+					MessageDialog.openError(GUIUtil.getShell(),
+							OSCUIMessages.TASK_LAUNCH_OVERVIREW_WIZARD_TITLE,
+							cause.toString());
 				}
 
 			}
