@@ -89,7 +89,7 @@ public class TaskLaunchOverviewPage extends WizardPage {
 		refreshLabel.setText(OSCUIMessages.TASK_LAUNCH_OVERVIEW_TEXT);
 		GridData refreshGridData = new GridData();
 		refreshGridData.grabExcessHorizontalSpace = true;
-		refreshLabel.setData(refreshGridData);
+		refreshLabel.setLayoutData(refreshGridData);
 
 		GUIUtil.createSpacer(content);
 
