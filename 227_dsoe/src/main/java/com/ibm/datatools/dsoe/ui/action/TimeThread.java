@@ -15,7 +15,7 @@ public class TimeThread extends Thread {
 	Job job;
 	IProgressMonitor monitor;
 	String progressName;
-	private boolean stop;
+	private volatile boolean stop;
 
 	public TimeThread(Job job, IProgressMonitor monitor, String progressName) {
 		this.setName("time thread");
