@@ -45,6 +45,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -84,6 +85,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 	private boolean done = false;
 
 	List<DiagramLevel> levels;
+
+	private List<Color> colors = new ArrayList<Color>();
 
 	private List<Action> lActions = new ArrayList<Action>(3);
 	private List<Action> rActions = new ArrayList<Action>(3);
@@ -281,8 +284,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 					rApgTab.getAccessPlanGraphMainUIPanel().selectQBlock(dl.getDiagramId2());
 			} else if (item.getData() instanceof NodesLevel) {
 				Properties props = PrefConfiguration.getAPGCompareConfiguration();
-				Color colorLeft = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_LEFT_NODE")));
-				Color colorRight = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_RIGHT_NODE")));
+				Color colorLeft = getCompareColor(props, "APG_LEFT_NODE");
+				Color colorRight = getCompareColor(props, "APG_RIGHT_NODE");
 
 				NodesLevel nl = (NodesLevel) item.getData();
 				DiagramLevel parent = nl.getParent();
@@ -454,6 +457,14 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 			}
 		}
 
+		if (op.levels != null && op.levels != levels) {
+			if (levels != null) {
+				for (DiagramLevel level : levels)
+					level.dispose();
+			}
+			levels = op.levels;
+		}
+
 		// The dialog appears only when the comparison produced an empty list; a null result, as
 		// after a failure, shows nothing.
 		if (op.isIdentical()) {
@@ -465,6 +476,17 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 	private void enableToolbar(List<Action> actions, boolean status) {
 		for (Action action : actions)
 			action.setEnabled(status);
+	}
+
+	private Color getCompareColor(Properties props, String key) {
+		RGB rgb = PrefUIUtil.getRGBColor(props.getProperty(key));
+		for (Color color : colors) {
+			if (color.getRGB().equals(rgb))
+				return color;
+		}
+		Color color = new Color(Display.getDefault(), rgb);
+		colors.add(color);
+		return color;
 	}
 
 	private void createSectionToolbar(Section section, int index) {
@@ -535,8 +557,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 
 			//default color
 			Properties props = PrefConfiguration.getAPGCompareConfiguration();
-			Color colorLeft = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_LEFT_NODE")));
-			Color colorRight = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_RIGHT_NODE")));
+			Color colorLeft = getCompareColor(props, "APG_LEFT_NODE");
+			Color colorRight = getCompareColor(props, "APG_RIGHT_NODE");
 
 			// Every level is scanned and every matching row highlights again, so the last match
 			// decides what stays painted and stored.
@@ -617,14 +639,14 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 		}
 
 		/**
-		 * The limit is checked before the step, so the scale can end one step past it; from 1.0
-		 * each click adds or removes 0.10, so about 15 clicks reach 2.5.
+		 * The zoom-in limit is checked before the step, so the scale can end one step past it; zoom
+		 * out stops at the minimum. From 1.0 each click adds or removes 0.10, so about 15 clicks reach 2.5.
 		 */
 		private double set(double radio) {
 			if (type == ZOOM_IN && radio < MAX_DIAGRAM_SCALE) {
 				radio += DIAGRAM_SCALE_STEP;
 			}
-			if (type == ZOOM_OUT && radio > MIN_DIAGRAM_SCALE) {
+			if (type == ZOOM_OUT && radio > MIN_DIAGRAM_SCALE + DIAGRAM_SCALE_STEP / 2) {
 				radio -= DIAGRAM_SCALE_STEP;
 			}
 			return radio;
@@ -673,8 +695,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 		 */
 		public void run() {
 			Properties props = PrefConfiguration.getAPGCompareConfiguration();
-			Color colorLeft = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_LEFT_NODE")));
-			Color colorRight = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_RIGHT_NODE")));
+			Color colorLeft = getCompareColor(props, "APG_LEFT_NODE");
+			Color colorRight = getCompareColor(props, "APG_RIGHT_NODE");
 
 			if (index == 1) {
 				if (editor.lHighlightedNode != null && editor.lHighlightedNode.size() > 0)
@@ -749,8 +771,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 				return;
 
 			Properties props = PrefConfiguration.getAPGCompareConfiguration();
-			Color colorLeft = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_LEFT_NODE")));
-			Color colorRight = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_RIGHT_NODE")));
+			Color colorLeft = getCompareColor(props, "APG_LEFT_NODE");
+			Color colorRight = getCompareColor(props, "APG_RIGHT_NODE");
 			for (DiagramLevel dl : levels) {
 				editor.lApgTab.getAccessPlanGraphMainUIPanel().hightlightNodes(dl.getRealHighLight1(), colorLeft, FULL_TRANSPARENT);
 				editor.rApgTab.getAccessPlanGraphMainUIPanel().hightlightNodes(dl.getRealHighLight2(), colorRight, FULL_TRANSPARENT);
@@ -925,8 +947,8 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 				Display.getDefault().syncExec(new Runnable() {
 					public void run() {
 						Properties props = PrefConfiguration.getAPGCompareConfiguration();
-						Color colorLeft = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_LEFT_NODE")));
-						Color colorRight = new Color(Display.getDefault(), PrefUIUtil.getRGBColor(props.getProperty("APG_RIGHT_NODE")));
+						Color colorLeft = getCompareColor(props, "APG_LEFT_NODE");
+						Color colorRight = getCompareColor(props, "APG_RIGHT_NODE");
 						// Each level paints over the previous one, and the stored highlighted
 						// nodes end up as those of the last level.
 						for (DiagramLevel dl : levels) {
@@ -962,6 +984,9 @@ public class APGCompareEditor extends EditorPart implements Preferences.IPropert
 			for (DiagramLevel level : levels)
 				level.dispose();
 		}
+		for (Color color : colors)
+			color.dispose();
+		colors.clear();
 	}
 
 	/**
