@@ -395,7 +395,8 @@ public class APGCompareProcessor {
 		// A type difference is ignored when either type is in the configured list.
 		if (!type1.equals(type2) && !nonFilters.contains(type1) && !nonFilters.contains(type2)) {
 			String diffMSG = GUIUtil.getOSCMessage("99010506", new String[] {
-					node1.getDescriptor().getName(), type1, node2.getDescriptor().getName(), type2 });
+					node1.getDescriptor() != null ? node1.getDescriptor().getName() : getNodeName(node1), type1,
+					node2.getDescriptor() != null ? node2.getDescriptor().getName() : getNodeName(node2), type2 });
 			diff = new Different("TYPE", diffMSG);
 		}
 		return diff;
@@ -463,6 +464,8 @@ public class APGCompareProcessor {
 		// empty.
 		boolean attribute = stringToBoolean(props.getProperty("APG_ATTRIBUTE_CHANGE"));
 		if (attribute)
+			return diffs;
+		if (node1.getDescriptor() == null || node2.getDescriptor() == null)
 			return diffs;
 		Different diff = null;
 		String name1 = node1.getDescriptor().getName();
