@@ -188,6 +188,7 @@ public class CategoryDialog extends Dialog
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				CategoryDialog.this.doAddCat();
+				CategoryDialog.this.checkBlank();
 			}
 		});
 
@@ -433,9 +434,9 @@ public class CategoryDialog extends Dialog
 						return OSCUIMessages.SQLTAB_CATE_EXISTED;
 					}
 			} catch (CategoryDirectoryMissingException e) {
-				OSCMessageDialog.showErrorDialog(e);
 				Tracer.exception(0,
 						"com.ibm.datatools.dsoe.ui.tunesql.CategoryDialog.CategoryNameValidator", "isValid", e);
+				return e.getMessages();
 			}
 
 			return null;
