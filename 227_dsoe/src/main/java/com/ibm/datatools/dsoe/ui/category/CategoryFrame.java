@@ -264,6 +264,7 @@ public class CategoryFrame {
 			// Reset first so a drag that starts on a category or on nothing cannot reuse the index
 			// left by an earlier drag.
 			pos[0] = -1;
+			target[0] = null;
 			TreeItem[] items = catTableTree.getSelection();
 			if (items.length < 1) {
 				event.doit = false;
@@ -304,8 +305,8 @@ public class CategoryFrame {
 				event.detail = DND.DROP_NONE;
 				return;
 			} else if (event.item instanceof TreeItem && ((TreeItem) event.item).getData() instanceof Category) {
-				// If the drop lands on no item, target keeps the value from a previous drop, so
-				// the check below may still pass against that earlier category.
+				// If the drop lands on no item, target stays null as reset in dragStart, so the
+				// check below fails and nothing is moved.
 				target[0] = (Category) ((TreeItem) event.item).getData();
 			}
 	
