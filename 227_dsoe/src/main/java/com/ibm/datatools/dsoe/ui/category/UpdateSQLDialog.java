@@ -105,7 +105,7 @@ public class UpdateSQLDialog extends Dialog implements ModifyListener {
 		label = new Label(top, SWT.NONE);
 		label.setText(OSCUIMessages.SQLTAB_CATE_ADDTOCATE_STMT);
 		stmt = new Text(top, SWT.BORDER | SWT.MULTI | SWT.V_SCROLL | SWT.WRAP);
-		// The statement and comment widgets share this one GridData instance, so both get the same
+		// The statement and comment widgets each get their own GridData instance with the same
 		// fill and height hint.
 		data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = 50;
@@ -117,6 +117,8 @@ public class UpdateSQLDialog extends Dialog implements ModifyListener {
 		label.setText(OSCUIMessages.SQLTAB_CATE_ADDTOCATE_STMTCOMMENT);
 
 		stmtcomment = new Text(top, SWT.BORDER | SWT.MULTI | SWT.V_SCROLL | SWT.WRAP);
+		data = new GridData(GridData.FILL_BOTH);
+		data.heightHint = 50;
 		stmtcomment.setLayoutData(data);
 		stmtcomment.setText(element.getComments() == null ? "Default" : element.getComments());
 
