@@ -418,8 +418,11 @@ public class ExportCategoryWizardPage extends WizardPage
 							}
 
 						}
-						ExportCategoryWizardPage.this.selectedSqlCategoryItemNameSet.add(ti
-								.getText());
+						if (ExportCategoryWizardPage.this.sqlCategoryItemPath.containsKey(ti.getText()))
+						{
+							ExportCategoryWizardPage.this.selectedSqlCategoryItemNameSet.add(ti
+									.getText());
+						}
 					}
 					checkCouldFinish();
 				}
@@ -560,7 +563,7 @@ public class ExportCategoryWizardPage extends WizardPage
 
 								if (overwriteAnswer == IDialogConstants.CANCEL_ID)
 								{
-									break;
+									return;
 								}
 								else if (overwriteAnswer == IDialogConstants.NO_ID)
 								{
@@ -660,7 +663,7 @@ public class ExportCategoryWizardPage extends WizardPage
 
 									if (overwriteAnswer == IDialogConstants.CANCEL_ID)
 									{
-										break;
+										return;
 									}
 									else if (overwriteAnswer == IDialogConstants.NO_ID)
 									{
