@@ -223,6 +223,10 @@ public class ImportCategoryWizard extends Wizard implements IImportWizard
 								filterpath.mkdir();
 							}
 				        }
+				        int totalFiles = 0;
+				        for (List<String> typeFiles : filters.values())
+				        	totalFiles += typeFiles.size();
+				        monitor.beginTask("", totalFiles + 3); //$NON-NLS-1$
 				        for (int i=0; i<filterTypes.size(); i++){
 				        	// The zip is chosen by filter type alone, as <import
 				        	// dir>/Filter/<type><extension>, so the same archive is extracted once
@@ -231,8 +235,6 @@ public class ImportCategoryWizard extends Wizard implements IImportWizard
 				        	String filterType = (String) filterTypes.toArray()[i];
 				        	List<String> files =  filters.get(filterType);
                             Object[] importFilterNames = files.toArray();
-
-						monitor.beginTask("", importFilterNames.length + 3); //$NON-NLS-1$
 						if (monitor.isCanceled()) {
 							throw new OperationCanceledException();
 						}
