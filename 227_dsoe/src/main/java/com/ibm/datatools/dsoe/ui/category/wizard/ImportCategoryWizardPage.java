@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -221,15 +222,15 @@ public class ImportCategoryWizardPage extends WizardPage {
 							} else {
 								if (!selectedViewTypeNameSet.contains(subItems[j].getText())) {
 									selectedViewTypeNameSet.add(subItems[j].getText());
+								}
 
-									TreeItem[] viewItemNodes = subItems[j].getItems();
-									for (int k = 0; k < viewItemNodes.length; k++) {
-										viewItemNodes[k].setChecked(subItems[j].getChecked());
-										if (selectedViewItemNameSet != null
-												&& !selectedViewItemNameSet
-														.contains(viewItemNodes[k])) {
-											selectedViewItemNameSet.add(viewItemNodes[k].getText());
-										}
+								TreeItem[] viewItemNodes = subItems[j].getItems();
+								for (int k = 0; k < viewItemNodes.length; k++) {
+									viewItemNodes[k].setChecked(subItems[j].getChecked());
+									if (selectedViewItemNameSet != null
+											&& !selectedViewItemNameSet
+													.contains(viewItemNodes[k].getText())) {
+										selectedViewItemNameSet.add(viewItemNodes[k].getText());
 									}
 								}
 							}
@@ -273,13 +274,13 @@ public class ImportCategoryWizardPage extends WizardPage {
 		if (f.exists() && f.isDirectory()) {
 			dialog.setFilterPath(existingRoot);
 		}
-		// Cancel returns null. That null is stored in dirName before returning, and the current
+		// Cancel returns null. dirName is then kept as it was, and the current
 		// tree is left unchanged.
-		dirName = dialog.open();
-		if (dirName == null) {
+		String chosenDir = dialog.open();
+		if (chosenDir == null) {
 			return;
 		}
-		dirName = dirName.trim();
+		dirName = chosenDir.trim();
 		rootText.setText(dirName);
 		listFile(dirName);
 	}
@@ -302,6 +303,8 @@ public class ImportCategoryWizardPage extends WizardPage {
 		// clean up selectedNames sets
 		this.selectedSqlCategoryItemNameSet.clear();
 		this.selectedViewTypeNameSet.clear();
+		this.selectedViewItemNameSet.clear();
+		this.viewItems.clear();
 		this.sqlCategoryItemsPath.clear();
 		this.viewTypeItemsPath.clear();
 
@@ -310,11 +313,11 @@ public class ImportCategoryWizardPage extends WizardPage {
 		root1 = null;
 		root2 = null;
 
+		// Must be cleared before the two filterWorkSpaceExistFiles calls below, because they
+		// only append to it.
+		intersectObjNameList.clear();
 		File f = new File(dirName);
 		if (f.exists() && f.isDirectory()) {
-			// Must be cleared before the two filterWorkSpaceExistFiles calls below, because they
-			// only append to it.
-			intersectObjNameList.clear();
 			File[] sqlCatFiles = f.listFiles(nameFilter);
 
 			// check if already exist in SQL categories
@@ -424,7 +427,7 @@ public class ImportCategoryWizardPage extends WizardPage {
 
 							Properties viewProps = new Properties();
 							viewProps.put("VIEW_TYPE_NAME", viewTypeName);
-							viewProps.put("VIEW_PATH", new File(viewFileDir + aViewKey
+							viewProps.put("VIEW_PATH", new File(viewFileDir, aViewKey
 									+ ".xml"));
 
 							HashMap<String, List<String>> filterMap = viewZipEntries.get(aViewKey);
@@ -562,9 +565,10 @@ public class ImportCategoryWizardPage extends WizardPage {
 			for (int i = 0; i < subfiles.length; i++) {
 				File subFile = subfiles[i];
 				String viewType = WizardUtils.removeZIPFileExtension(subFile.getName());
+				ZipFile zf = null;
 				try {
 					// read the files
-					ZipFile zf = new ZipFile(subFile);
+					zf = new ZipFile(subFile);
 					int matchCount = 0;
 					String viewTypeAndName = null;
 					for (Enumeration<? extends ZipEntry> e = zf.entries(); e.hasMoreElements(); /* empty */) {
@@ -587,6 +591,14 @@ public class ImportCategoryWizardPage extends WizardPage {
 					if (Tracer.isEnabled())
 						Tracer.exception(0, className, "filterWorkSpaceExistFiles( int importType, File[] subfiles)",
 								e);
+				} finally {
+					if (zf != null) {
+						try {
+							zf.close();
+						} catch (IOException ioe) {
+							// ignore close failure
+						}
+					}
 				}
 			}
 			return importFilesList;
