@@ -227,8 +227,8 @@ public class WizardUtils {
                 }
                 else
                 {
-                    // childItems.length > 0 means this item is view type.
-                    if (childItems.length > 0)
+                    // No grandparent means this item is view type.
+                    if (grandparentItem == null)
                     {
                         // view type item unchecked; Remove from set
                         selectedViewTypeNameSet.remove(treeItem.getText());
@@ -300,12 +300,12 @@ public class WizardUtils {
                             }
                             else
                             {
-                                // The clicked item's own child count, not the sibling's, decides
-                                // how every checked sibling is recorded. With children, each
-                                // sibling counts as a view type and all its views are added;
-                                // without, each is a single view item. This branch only adds names
-                                // and never removes any.
-                                if (childItems.length > 0)
+                                // The clicked item's level in the tree decides how every checked
+                                // sibling is recorded. With no grandparent, each sibling counts as
+                                // a view type and all its views are added; otherwise, each is a
+                                // single view item. This branch only adds names and never removes
+                                // any.
+                                if (grandparentItem == null)
                                 {
                                     // view type has child. here all view type items and view items are selected
                                     selectedViewTypeNameSet.add(sibblingItems[s].getText());
