@@ -161,9 +161,12 @@ public class DDLDialog extends Dialog implements ModifyListener {
       FileOutputStream fos;
       try {
         fos = new FileOutputStream(name);
-        // Always writes UTF-8, whatever the platform default encoding is.
-        fos.write(this.stmt.getText().getBytes("UTF-8"));
-        fos.close();
+        try {
+          // Always writes UTF-8, whatever the platform default encoding is.
+          fos.write(this.stmt.getText().getBytes("UTF-8"));
+        } finally {
+          fos.close();
+        }
       } catch (FileNotFoundException e) {
         if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
           GUIUtil.exceptionLogTrace(e, DDLDialog.class.getName(), "save", "");
@@ -214,9 +217,11 @@ public class DDLDialog extends Dialog implements ModifyListener {
   @Override
   public void modifyText(ModifyEvent e) {
     // Rewrites the caller's list in place, so after the dialog closes it holds the edited
-    // statements. This needs a non-null, mutable list.
-    ddlList.clear();
-    ddlList.addAll(getDDLs());
+    // statements. This needs a mutable list; a null list is left as it is.
+    if (ddlList != null) {
+      ddlList.clear();
+      ddlList.addAll(getDDLs());
+    }
     // The button bar is built after the dialog area, so the OK button may not exist yet when the
     // text changes.
     if (this.getButton(IDialogConstants.OK_ID) == null)
