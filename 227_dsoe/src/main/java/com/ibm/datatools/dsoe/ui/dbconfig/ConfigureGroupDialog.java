@@ -67,8 +67,8 @@ public class ConfigureGroupDialog extends TitleAreaDialog {
 	private TableViewer viewer;
 	
 	/**
-	 * Keyed by group alias. groupAliasModified looks up the upper-cased text, so the duplicate
-	 * check only matches aliases that are stored upper-case.
+	 * Keyed by group alias. groupAliasModified looks up the text as typed and upper-cased, so the
+	 * duplicate check matches aliases stored either way.
 	 */
 	private HashMap<String, Group> groupsMap = new HashMap<String, Group>();
 	private HashMap<String, GroupMember> membersMap = new HashMap<String, GroupMember>();
@@ -534,7 +534,7 @@ public class ConfigureGroupDialog extends TitleAreaDialog {
 		{		
 			// Upper-casing the key means an alias typed in lower case is checked against its
 			// upper-case form. For example, "grp1" matches an existing "GRP1".
-			if ( groupsMap.containsKey(text.toUpperCase())) {
+			if ( isDuplicateAlias(text) ) {
 				setErrorMessage( OSCUIMessages.CONFIGURE_GROUP_DIALOG_GROUP_EXIST_WARNING);
 			} 
 			else {
@@ -648,11 +648,19 @@ public class ConfigureGroupDialog extends TitleAreaDialog {
 		boolean noGroup = "".equals(alias) && "".equals(name);
 		boolean canSave = canSave();
 
+		if (newGroup.getSelection() && isDuplicateAlias(alias)) {
+			return false;
+		}
+
 		if (!canSave && !noGroup) {
 			return false;
 		}
 
 		return true;
+	}
+
+	private boolean isDuplicateAlias(String alias) {
+		return groupsMap.containsKey(alias) || groupsMap.containsKey(alias.toUpperCase());
 	}
 
 	/**
