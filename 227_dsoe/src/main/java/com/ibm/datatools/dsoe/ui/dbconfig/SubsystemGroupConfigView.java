@@ -384,6 +384,16 @@ public class SubsystemGroupConfigView extends ViewPart
 		subTreeViewer.expandAll();
 	}
 
+	public void dispose()
+	{
+		if (toolkit != null)
+		{
+			toolkit.dispose();
+			toolkit = null;
+		}
+		super.dispose();
+	}
+
 	private class SubsystemGroupTreeContentProvider implements ITreeContentProvider
 	{
 		public Object[] getChildren(Object parentElement)
