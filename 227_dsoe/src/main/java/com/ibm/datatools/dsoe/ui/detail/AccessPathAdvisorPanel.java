@@ -201,7 +201,7 @@ public class AccessPathAdvisorPanel extends SuppressDetailPanel {
 			this.recommendationDetailsSection = toolkit.createSection(recComposite, 486);
 			this.recommendationDetailsSection.setText(OSCUIMessages.APADETAILSTAB_RECO_SECTION_TITLE);
 			this.recommendationDetailsSection.setLayout(new GridLayout());
-			recommendationDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+			recommendationDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			this.recommendationDetailsFrame = toolkit.createComposite(this.recommendationDetailsSection);
 
 			GridLayout gridLayout2 = new GridLayout();
@@ -239,7 +239,7 @@ public class AccessPathAdvisorPanel extends SuppressDetailPanel {
 			this.problemDetailsSection = toolkit.createSection(recComposite, 486);
 			this.problemDetailsSection.setText(OSCUIMessages.APADETAILSTAB_PROBLEM_SECTION_TITLE);
 			this.problemDetailsSection.setLayout(new GridLayout());
-			problemDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+			problemDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			this.problemDetailsFrame = toolkit.createComposite(this.problemDetailsSection);
 
 			GridLayout gridLayout2 = new GridLayout();
@@ -273,7 +273,7 @@ public class AccessPathAdvisorPanel extends SuppressDetailPanel {
 			this.examplesSection = toolkit.createSection(recComposite, 486);
 			this.examplesSection.setText(OSCUIMessages.APADETAILSTAB_EXAMPLES_SECTION_TITLE);
 			this.examplesSection.setLayout(new GridLayout());
-			examplesSection.setLayoutData(GridData.FILL_HORIZONTAL);
+			examplesSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			this.examplesFrame = toolkit.createComposite(this.examplesSection);
 
 			GridLayout gridLayout2 = new GridLayout();
