@@ -69,6 +69,8 @@ public class AddIndexDialog extends Dialog {
 
 	private UIIndex newIndex;
 
+	private List<TableEditor> editors = new ArrayList<TableEditor>();
+
 	public AddIndexDialog(Shell parent, UITable[] tables) {
 		this(parent, tables, false, DatabaseType.DB2ZOS, false);
 	}
@@ -190,6 +192,11 @@ public class AddIndexDialog extends Dialog {
 	}
 
 	private void fillColumns(Table table, boolean withOrdering) {
+		if (withOrdering) {
+			for (TableEditor old : editors)
+				old.dispose();
+			editors.clear();
+		}
 		for (Control child : table.getChildren())
 			child.dispose();
 		table.removeAll();
@@ -212,6 +219,7 @@ public class AddIndexDialog extends Dialog {
 				TableEditor editor = new TableEditor(table);
 				editor.grabHorizontal = true;
 				editor.setEditor(combo, item, 1);
+				editors.add(editor);
 			}
 		}
 	}
