@@ -271,7 +271,7 @@ public class CustomizeIndexPanel extends AbstractPanel {
 			if (table.isChecked()) {
 				items[itemlength].setChecked(true);
 			} else if (table.isGrayed()) {
-				customViewer.setGrayed(items[itemlength], true);
+				customViewer.setGrayChecked(table, true);
 			} else {
 				items[itemlength].setChecked(false);
 			}
