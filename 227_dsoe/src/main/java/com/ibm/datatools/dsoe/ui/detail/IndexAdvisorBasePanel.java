@@ -145,6 +145,8 @@ public class IndexAdvisorBasePanel extends DetailPanel implements ICallBack
 		// become stale.
 		container.dispose();
 		container = null;
+		if (toolkit != null)
+			toolkit.dispose();
 		createBasicForm();
 	}
 
