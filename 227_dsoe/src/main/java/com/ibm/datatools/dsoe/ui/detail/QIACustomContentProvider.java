@@ -19,8 +19,8 @@ public class QIACustomContentProvider implements ITreeContentProvider {
 	public Object[] getChildren(Object parentElement) {
 		if (parentElement instanceof UITable) {
 			List indexes = ((UITable) parentElement).getIndexes();
-			// Tables without indexes return null children even though hasChildren still reports
-			// true.
+			// Tables without indexes return null children, and hasChildren reports false for
+			// them.
 			if (indexes != null && indexes.size() > 0)
 				return (UIIndex[]) indexes.toArray(new UIIndex[indexes.size()]);
 			else
@@ -39,7 +39,7 @@ public class QIACustomContentProvider implements ITreeContentProvider {
 
 	public boolean hasChildren(Object element) {
 		if (element instanceof UITable)
-			return true;
+			return ((UITable) element).getIndexes() != null && ((UITable) element).getIndexes().size() > 0;
 		return false;
 	}
 
