@@ -19,6 +19,8 @@ import java.util.Properties;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -104,6 +106,13 @@ public class QueryAdvisorPanel extends SuppressDetailPanel {
 	public Composite createPanel(Composite root) {
 		panelRoot = new Composite(root, SWT.NONE);
 		panelRoot.setLayout(new FillLayout());
+		panelRoot.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				dispose();
+			}
+		});
 
 		toolkit = new FormToolkit(Display.getCurrent());
 		form = toolkit.createScrolledForm(panelRoot);
@@ -148,7 +157,7 @@ public class QueryAdvisorPanel extends SuppressDetailPanel {
 		recommendationDetailsSection = toolkit.createSection(recComposite, 486);
 		recommendationDetailsSection.setText(OSCUIMessages.QADETAILSTAB_RECO_SECTION_TITLE);
 		recommendationDetailsSection.setLayout(new GridLayout());
-		recommendationDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		recommendationDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		recommendationDetailsFrame = toolkit.createComposite(recommendationDetailsSection);
 		recommendationDetailsFrame.setLayout(new GridLayout());
@@ -185,7 +194,7 @@ public class QueryAdvisorPanel extends SuppressDetailPanel {
 		problemDetailsSection = toolkit.createSection(recComposite, 486);
 		problemDetailsSection.setText(OSCUIMessages.QADETAILSTAB_PROBLEM_SECTION_TITLE);
 		problemDetailsSection.setLayout(new GridLayout());
-		problemDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		problemDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		problemDetailsFrame = toolkit.createComposite(problemDetailsSection);
 		problemDetailsFrame.setLayout(new GridLayout());
@@ -220,7 +229,7 @@ public class QueryAdvisorPanel extends SuppressDetailPanel {
 		examplesSection = toolkit.createSection(recComposite, 486);
 		examplesSection.setText(OSCUIMessages.QADETAILSTAB_EXAMPLES_SECTION_TITLE);
 		examplesSection.setLayout(new GridLayout());
-		examplesSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		examplesSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		examplesFrame = toolkit.createComposite(examplesSection);
 		examplesFrame.setLayout(new GridLayout());
