@@ -151,9 +151,9 @@ abstract class ReportPanel extends ViewPart {
 				// With regex on, the hint text is cleared so that the label only shows validation
 				// results from validateRegex.
 				if (regExpButton.getSelection())
-					statusLabel.setText(""); //$NON-NLS-1$
+					validateRegex();
 				else
-					statusLabel.setText(STATUS_LABEL_TEXT);
+					statusMessage(false, STATUS_LABEL_TEXT);
 			}
 
 		});
