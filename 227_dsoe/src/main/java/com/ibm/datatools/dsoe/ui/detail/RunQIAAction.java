@@ -164,6 +164,7 @@ public class RunQIAAction extends Action implements Notifiable {
 										// catch below then handles.
 										workloadInfo.forceCancel();
 										RunQIAAction.this.parentView.showBusy(false);
+										timeThread.setStop(true);
 										if (GUIUtil.isTraceEnabled())
 											GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
 										return Status.CANCEL_STATUS;
@@ -182,6 +183,7 @@ public class RunQIAAction extends Action implements Notifiable {
 								// indexes to report; the job ends as cancelled and the user is
 								// sent back to the what-if panel.
 								if (workloadInfo.getDetail() != null) {
+									timeThread.setStop(true);
 									if (workloadInfo.getDetail() instanceof List) {
 										List vis = (List) workloadInfo.getDetail();
 										StringBuilder sb = new StringBuilder();
@@ -200,6 +202,8 @@ public class RunQIAAction extends Action implements Notifiable {
 												iaPanel.runWhatIf();
 											}
 										});
+									} else {
+										showBusy(false);
 									}
 									return Status.CANCEL_STATUS;
 								}
@@ -239,7 +243,7 @@ public class RunQIAAction extends Action implements Notifiable {
 				});
 
 				// The virtual indexes must exist while the synchronous explain runs and are
-				// dropped afterwards; if the explain fails they are not dropped.
+				// dropped afterwards, also when the explain fails.
 				if (showAPG) {
 					try {
 						IndexAdvisor.createVirtualIndexes(conn, props, virtualIndexes);
@@ -262,7 +266,18 @@ public class RunQIAAction extends Action implements Notifiable {
 					// indexes waits for it.
 					action.setMaxPart(2);
 					action.setSync(true);
-					action.run();
+					try {
+						action.run();
+					} catch (RuntimeException e) {
+						try {
+							IndexAdvisor.dropVirtualIndexes(conn, props, virtualIndexes);
+						} catch (Exception e3) {
+							if (GUIUtil.isTraceEnabled())
+								GUIUtil.exceptionTraceOnly(e3, CLASSNAME, "run()", "error when dropping virtual indexes");
+						}
+						excptionAnalysor.analysisExceptin(e);
+						return Status.CANCEL_STATUS;
+					}
 
 					try {
 						IndexAdvisor.dropVirtualIndexes(conn, props, virtualIndexes);
