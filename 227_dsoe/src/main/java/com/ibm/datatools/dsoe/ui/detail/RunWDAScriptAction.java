@@ -86,6 +86,7 @@ public class RunWDAScriptAction extends OSCUserThread {
 				// the rollback.
 				isFinished = true;
 				conn.commit();
+				conn.setAutoCommit(true);
 				notify(OSCUIMessages.DIALOG_WIARUN_SUCCESS);
 			}
 		} catch (DSOEException e) {
