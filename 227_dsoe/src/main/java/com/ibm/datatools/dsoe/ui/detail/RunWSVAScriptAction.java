@@ -83,9 +83,10 @@ public class RunWSVAScriptAction extends OSCUserThread {
 			executeStmts(dropSqls);
 			executeStmts(createSqls);
 			executeStmts(alterSqls);
-			// RUNSTATS runs even when the statements produced errors or warnings, and its commit
-			// covers the work done so far on this connection.
-			isRunSuccessful = runRunsStatsCmd(conn, runstatsSqls);
+			// RUNSTATS runs only when the statements produced no errors or warnings, because its
+			// commit covers the work done so far on this connection.
+			if (warningbuilder.length() == 0 && exp == null)
+				isRunSuccessful = runRunsStatsCmd(conn, runstatsSqls);
 			isFinished = true;
 			if (warningbuilder.length() == 0 && isRunSuccessful && exp == null) {
 				if (!runandSave) {
@@ -204,9 +205,10 @@ public class RunWSVAScriptAction extends OSCUserThread {
 					"Begin to run the RUNSTATS commands");
 		boolean status = false;
 		int length = executeList.size();
+		boolean autoCommitstatus = false;
 		synchronized (connection) {
 			try {
-				boolean autoCommitstatus = connection.getAutoCommit();
+				autoCommitstatus = connection.getAutoCommit();
 				if (autoCommitstatus)
 					connection.setAutoCommit(false);
 				while (length-- > 0) {
@@ -228,6 +230,17 @@ public class RunWSVAScriptAction extends OSCUserThread {
 							"runConsolidateRecommendation", e);
 				status = false;
 				throw e;
+			} finally {
+				// A failed command or commit leaves the connection as it was found: the work is
+				// rolled back first, since switching auto-commit back on would commit it.
+				if (!status) {
+					try {
+						connection.rollback();
+						connection.setAutoCommit(autoCommitstatus);
+					} catch (SQLException ignore) {
+						// ignore
+					}
+				}
 			}
 
 		}
