@@ -608,8 +608,8 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 	}
 
 	/**
-	 * Writes the recommended command as UTF-8. A ".txt" suffix is added after the overwrite check,
-	 * so the file that was checked for overwriting can differ from the file that is written.
+	 * Writes the recommended command as UTF-8. A ".txt" suffix is added before the overwrite check,
+	 * so the file that is checked for overwriting is the file that is written.
 	 */
 	private void save() {
 		FileDialog dialog = new FileDialog(GUIUtil.getShell(), SWT.SAVE);
@@ -618,16 +618,19 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 
 		String name = dialog.open();
 		if (name != null) {
+			// For example, a name of "cmds" is saved as "cmds.txt", while "CMDS.TXT" is kept
+			// as it is.
+			if (!name.toLowerCase().endsWith(".txt"))
+				name = name + ".txt";
 			if (GUIUtil.overwriteExistConfirm(new File(name))) {
-				// For example, a name of "cmds" is saved as "cmds.txt", while "CMDS.TXT" is kept
-				// as it is.
-				if (!name.toLowerCase().endsWith(".txt"))
-					name = name + ".txt";
 
 				try {
 					FileOutputStream fos = new FileOutputStream(name);
-					fos.write(runstatsCommend.getText().getBytes("UTF-8"));
-					fos.close();
+					try {
+						fos.write(runstatsCommend.getText().getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 
 				} catch (FileNotFoundException ex) {
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
@@ -654,6 +657,9 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 	 */
 	private void copy() {
 
+		if ("".equals(runstatsCommend.getText())) {
+			return;
+		}
 		Clipboard clipboard = GUIUtil.getClipboard();
 		TextTransfer text_transfer = TextTransfer.getInstance();
 		StringBuffer string_buffer = new StringBuffer();
@@ -733,6 +739,7 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 				runStatsResultSection.setExpanded(false);
 			}
 			// update first part
+			selectedSection.setText(OSCUIMessages.SATAB_RECOMMENDLIST_TITLE);
 			selectionChanged();
 
 			// update second part
@@ -772,9 +779,11 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 		if (saUIModel.isRecommendationExist()) {
 			if (SARecommendType.RE_OPT_VAR == saUIModel.getSaRecommendType()) {
 				runTitleLabel.setText(OSCUIMessages.SATAB_RECOMMEND_PREDICATE);
-				// When the predicate is null the box keeps its previous text.
+				// When the predicate is null the box is cleared.
 				if (saUIModel.getPredicateForReport() != null)
 					this.runstatsCommend.setText(saUIModel.getPredicateForReport());
+				else
+					this.runstatsCommend.setText("");
 				runEnable = false;
 				saveEnable = false;
 
@@ -803,7 +812,7 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 	}
 
 	/**
-	 * Turns all flags back on even though the command box is now empty. The toolbar buttons still
+	 * Turns all flags off, as the command box is now empty. The toolbar buttons still
 	 * switch off at the next updateActions call, because that checks for an empty command.
 	 */
 	private void reset() {
@@ -813,9 +822,9 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 
 		selectedSection.setText(OSCUIMessages.SATAB_RECOMMEND_DESC2);
 
-		runEnable = true;
-		copyEnable = true;
-		saveEnable = true;
+		runEnable = false;
+		copyEnable = false;
+		saveEnable = false;
 		updateToolBar();
 
 		conflict.setText(OSCUIMessages.SADETAILTAB_NOCONFLICT);
