@@ -183,6 +183,7 @@ public abstract class SuppressDetailPanel extends DetailPanel {
 			showItem.setEnabled(!visible);
 			hideMenuItem.setEnabled(visible);
 			showMenuItem.setEnabled(!visible);
+			updateToolbar();
 		} catch (Exception e) {
 			if (GUIUtil.isTraceEnabled())
 				GUIUtil.exceptionTraceOnly(e, SuppressDetailPanel.class.getName(), "hide", "Failed to hide recommendation item.");
@@ -194,6 +195,7 @@ public abstract class SuppressDetailPanel extends DetailPanel {
 		suppressListener.show(true);
 		visible = true;
 		updateHideAndShow();
+		updateToolbar();
 
 	}
 	private boolean showDialog() {
