@@ -759,6 +759,21 @@ public class WhatIfConfigPanel implements IStatusValidator, IStatusChanger
 
 				if (dbType == DatabaseType.DB2LUW) {
 
+					if (Double.parseDouble(props.getProperty("pctFree")) == -1) {
+						txPctFree.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setPctFree(-1);
+					}
+
+					if (Double.parseDouble(props.getProperty("freepage")) == -1) {
+						txFreePage.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setFreepage(-1);
+					}
+
+					if (Double.parseDouble(props.getProperty("clusterRatio")) == -1) {
+						txClusterRatio.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setClusterRatio(-1);
+					}
+
 					if (Double.parseDouble(props.getProperty("firstKeyCard")) == -1) {
 						txFirstKeyCard.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
 						selectIndex.setFirstKeyCard(-1);
