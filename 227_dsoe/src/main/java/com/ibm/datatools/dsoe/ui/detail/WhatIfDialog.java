@@ -183,9 +183,9 @@ public class WhatIfDialog extends TitleAreaDialog implements IStatusValidator, I
   {
     if (status)
     {
-      // getMessage below always returns null, so a passing status replaces the description set in
-      // createDialogArea with a null message.
-      this.setMessage(getMessage());
+      // A passing status restores the description set in createDialogArea for the entry point.
+      this.setMessage(showAPGButton ? OSCUIMessages.IA_TESTCANDIDATE_DESC
+          : OSCUIMessages.IA_TESTCANDIDATE_WORKLOAD_DESC);
     }
     else
     {
