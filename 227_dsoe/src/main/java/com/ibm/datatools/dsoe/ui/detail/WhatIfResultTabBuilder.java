@@ -50,8 +50,8 @@ public class WhatIfResultTabBuilder extends AbstractPanel{
 	
 	
 	/**
-	 * Builds the DDL list at construction, so selectCustomTableList must be non-null here or
-	 * getDDL fails.
+	 * Builds the DDL list at construction from selectCustomTableList; a null list leaves it
+	 * empty.
 	 */
 	public WhatIfResultTabBuilder(FormToolkit toolkit, Composite top, ViewPart parentView, IIAUIModel iaModel) {
 		super(top, toolkit);
@@ -79,10 +79,13 @@ public class WhatIfResultTabBuilder extends AbstractPanel{
 	}
 	
 	/**
-	 * Appends to indexes and ddls without clearing them, so each call adds the current custom
-	 * indexes again after any earlier entries.
+	 * Rebuilds indexes and ddls from the current custom indexes, replacing any earlier entries.
 	 */
 	private void getDDL(){
+		indexes.clear();
+		ddls.clear();
+		if(selectCustomTableList == null)
+			return;
 		Iterator it = selectCustomTableList.iterator();
 		while(it.hasNext()){
 			UITable table = (UITable)it.next();
@@ -93,15 +96,15 @@ public class WhatIfResultTabBuilder extends AbstractPanel{
 		while(it.hasNext()){
 			UIIndex index = (UIIndex)it.next();
 			try {
-				// When the conversion throws, the previous index's DDL (or null for the first one)
-				// is added in its place, keeping ddls the same length as indexes.
+				// When the conversion throws, no DDL is added for that index.
 				ddl = ModelAdapter.transToQiaVirtualIndex(index, true).getDDL();
 			} catch (InvalidConfigurationException e) {
 				if(GUIUtil.isTraceEnabled()){
 				GUIUtil.exceptionTraceOnly(e, IndexAdvisorPanel.class.getName(), "run show what-if result", "exception when getting UIINDEX DDL list");
 				}
+				continue;
 			}
-			// One entry per index, so ddls.get(i) pairs with indexes.get(i).
+			// One entry per index whose DDL could be built.
 			ddls.add(ddl);
 		}
 	}
@@ -215,7 +218,7 @@ public class WhatIfResultTabBuilder extends AbstractPanel{
 			viewer.setInput(selectExistTableList);
 			viewer.expandAll();
 		}
-		// Recomputes DDLs from the new custom list; a null custom list here throws inside getDDL.
+		// Recomputes DDLs from the new custom list; a null custom list leaves no DDLs.
 		this.getDDL();	
 		
 		runDDL.setEnabled(!ddls.isEmpty());
