@@ -39,6 +39,7 @@ public class SAHelper implements IAnalyseHelper {
 		// Each predicate is followed by a newline, e.g. {"A=?","B=?"} gives "A=?\nB=?\n". The
 		// value is reset on every analysis.
 		predicateForReport = "";
+		recommendation = null;
 		if (SARecommendType.REPAIR == recommendItem.getSaRecommendType()) {
 			recommendation = saInfo.getRepairRecommendation();
 		} else if (SARecommendType.RE_OPT_VAR == recommendItem.getSaRecommendType()) {
