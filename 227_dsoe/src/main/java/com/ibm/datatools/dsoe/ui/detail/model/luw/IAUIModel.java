@@ -44,6 +44,7 @@ public class IAUIModel extends UIModel implements IIAUIModel
 	public IAUIModel(IVersion version)
 	{
 		super(version);
+		this.version = version;
 	}
 
 	public IConnectionProvider getConnectionProvider()
