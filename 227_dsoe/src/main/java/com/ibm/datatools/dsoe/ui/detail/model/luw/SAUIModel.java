@@ -314,6 +314,7 @@ public class SAUIModel extends UIModel implements ISAUIModel {
 						if (GUIUtil.isTraceEnabled())
 							GUIUtil.exceptionTraceOnly(e, SAUIModel.CLASS_NAME, "runstats(ViewPart view, IRunStatsResultDisplayer resultDisplayer)", "Failed to execute runstats.");
 						getCaller().notify(new Notification());
+						return;
 					}
 
 					Notification notification = new Notification();
@@ -351,6 +352,7 @@ public class SAUIModel extends UIModel implements ISAUIModel {
 						if (GUIUtil.isTraceEnabled())
 							GUIUtil.exceptionTraceOnly(e, SAUIModel.CLASS_NAME, "runAndSave(ViewPart view, IRunStatsResultDisplayer resultDisplayer)", "Failed to run and save runstats command.");
 						getCaller().notify(new Notification());
+						return;
 					}
 
 					Notification notification = new Notification();
