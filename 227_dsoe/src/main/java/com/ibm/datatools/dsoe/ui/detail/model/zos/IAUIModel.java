@@ -149,7 +149,7 @@ public class IAUIModel extends UIModel implements IIAUIModel
 
 	public String getDDL(UIIndex index, boolean useDefault) throws InvalidConfigurationException
 	{
-		return ModelAdapter.transToQiaVirtualIndex(index, true).getDDL();
+		return ModelAdapter.transToQiaVirtualIndex(index, useDefault).getDDL();
 	}
 
 	public boolean hasRecommend()
