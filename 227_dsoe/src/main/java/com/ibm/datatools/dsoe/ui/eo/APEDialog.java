@@ -9,6 +9,7 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -70,6 +71,11 @@ public class APEDialog extends Dialog
 		shell.setText(title);
 		// The size is fixed at 550 by 700, overriding the computed initial size.
 		shell.setSize(550, 700);
+	}
+
+	protected Point getInitialSize()
+	{
+		return new Point(550, 700);
 	}
 
 	protected void createButtonsForButtonBar(Composite parent)
