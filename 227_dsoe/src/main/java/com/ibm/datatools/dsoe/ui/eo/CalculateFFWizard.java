@@ -184,6 +184,7 @@ public class CalculateFFWizard extends Wizard {
 					EOTraceLogger.infoLogTrace(this.getClass().getName(), "performFinish", e.toString());
 				}
 				e.printStackTrace();
+				return false;
 			}
 
 			//classify filtered predicates
@@ -214,7 +215,7 @@ public class CalculateFFWizard extends Wizard {
 						curSQLID = TableManager.getCurrentSQLID(conn);
 						ExplainInfo explainInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
 						String tarSQLID = explainInfo.getSQLID();
-						if (!(curSQLID == null || !curSQLID.trim().equals(tarSQLID))) {
+						if (!(curSQLID == null || curSQLID.trim().equals(tarSQLID))) {
 							//the following sql set current SQLID to the target SQLID
 							TableManager.setCurrentSQLID(conn, tarSQLID);
 							toReset = true;
@@ -340,8 +341,11 @@ public class CalculateFFWizard extends Wizard {
 			String sqltext = "set current SQLID='" + schema + "'";
 			try {
 				Statement statement = conn.createStatement();
-
-				statement.executeUpdate(sqltext);
+				try {
+					statement.executeUpdate(sqltext);
+				} finally {
+					statement.close();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
