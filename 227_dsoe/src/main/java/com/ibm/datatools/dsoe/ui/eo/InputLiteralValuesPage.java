@@ -120,6 +120,11 @@ public class InputLiteralValuesPage extends WizardPage {
 	public void createControl(final Composite parent) {
 		final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 		final Composite container = new Composite(parent, SWT.NONE);
+		container.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				toolkit.dispose();
+			}
+		});
 		GridLayout layout = new GridLayout();
 		container.setLayout(layout);
 
