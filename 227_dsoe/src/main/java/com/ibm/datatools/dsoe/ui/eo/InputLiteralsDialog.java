@@ -457,7 +457,10 @@ public class InputLiteralsDialog extends TitleAreaDialog {
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
 		super.createButtonsForButtonBar(parent);
-		updateButton();
+		if (specRegData != null)
+			updateButton();
+		else
+			getButton(IDialogConstants.OK_ID).setEnabled(false);
 	}
 
 }
