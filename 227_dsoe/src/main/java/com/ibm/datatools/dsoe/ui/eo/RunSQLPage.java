@@ -38,6 +38,7 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.DoubleClickEvent;
@@ -262,11 +263,13 @@ public class RunSQLPage extends WizardPage
 			{
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionLogTrace(e, this.getClass().getName(), "save", "");
+				MessageDialog.openError(GUIUtil.getShell(), getTitle(), e.toString());
 			}
 			catch (IOException e)
 			{
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionLogTrace(e, this.getClass().getName(), "save", "");
+				MessageDialog.openError(GUIUtil.getShell(), getTitle(), e.toString());
 			}
 			finally
 			{
@@ -619,7 +622,7 @@ public class RunSQLPage extends WizardPage
 			if (directCntQueryMap != null)
 			{
 				Iterator<String> keys = directCntQueryMap.keySet().iterator();
-				while (keys.hasNext())
+				while (keys.hasNext() && !monitor.isCanceled())
 				{
 					String sqlText = keys.next();
 					// An empty SQL text marks a direct-counting predicate that got no query.
