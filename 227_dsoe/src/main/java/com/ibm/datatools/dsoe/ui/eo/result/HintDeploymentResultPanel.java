@@ -100,6 +100,12 @@ public class HintDeploymentResultPanel extends Composite implements ITargetAnnot
 
 		this.textLayout = new TextLayout(parent.getDisplay());
 		this.textLayout.setOrientation(SWT.NONE);
+		this.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				if (textLayout != null && !textLayout.isDisposed())
+					textLayout.dispose();
+			}
+		});
 		// One shared TextLayout serves all rows, so it is refilled from the item's data on every
 		// measure and paint event.
 		Listener listener = new Listener() {
@@ -460,11 +466,10 @@ public class HintDeploymentResultPanel extends Composite implements ITargetAnnot
 						newItem.setImage(0, UIConstants.ERROR_IMG);
 
 						DataEntry entry = new DataEntry();
-						// With no tokens, the problem message goes through MessageFormat as a
-						// pattern.
+						// The problem message is used as is, not as a MessageFormat pattern.
 						String[] tokens = new String[0];
 						entry.model = p;
-						entry.renderModel = RichTextHelper.parse(this.getRichTextMessage(p.getMessage() + "", tokens), this.tree.getFont());
+						entry.renderModel = RichTextHelper.parse(p.getMessage() + "", this.tree.getFont());
 						newItem.setData(entry);
 						errorCount++;
 					} else if (p.getType() == ProblemType.WARNING) {
@@ -474,7 +479,7 @@ public class HintDeploymentResultPanel extends Composite implements ITargetAnnot
 						DataEntry entry = new DataEntry();
 						String[] tokens = new String[0];
 						entry.model = p;
-						entry.renderModel = RichTextHelper.parse(this.getRichTextMessage(p.getMessage() + "", tokens), this.tree.getFont());
+						entry.renderModel = RichTextHelper.parse(p.getMessage() + "", this.tree.getFont());
 						newItem.setData(entry);
 						warningCount++;
 					}
