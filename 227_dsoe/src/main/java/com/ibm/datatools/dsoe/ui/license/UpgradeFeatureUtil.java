@@ -53,6 +53,8 @@ public class UpgradeFeatureUtil {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",
 						"failed to init featureName.properties");
 			}
+		} finally {
+			closeQuietly(inStream);
 		}
 
 		inStream = UpgradeFeatureUtil.class
@@ -65,6 +67,8 @@ public class UpgradeFeatureUtil {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",
 						"failed to init featureInfoMap.properties");
 			}
+		} finally {
+			closeQuietly(inStream);
 		}
 
 		// The link table is in the XML properties format, so it needs loadFromXML rather than
@@ -79,6 +83,8 @@ public class UpgradeFeatureUtil {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",
 						"failed to init featureLink.xml");
 			}
+		} finally {
+			closeQuietly(inStream);
 		}
 	}
 
@@ -128,6 +134,16 @@ public class UpgradeFeatureUtil {
 		String href = component2Link.getProperty(hrefKey, componentName);
 		UpgradeFeatureUtil.viewHTMLWithBrowser(componentName, href);
 
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				// nothing more to do
+			}
+		}
 	}
 
 	private static Color getUpgradeTextColor() {
