@@ -119,9 +119,10 @@ public class APAProjPrefPage extends PropertyPage {
 	 */
 	protected void performApply() {
 
-		// The project's current properties are fetched again, so only the suppress rules change,
-		// and only when the button is disabled.
-		apaProperties = this.provider.getProperties("apa_options");
+		// The properties loaded by the page (current or restored defaults) are used, so only the
+		// suppress rules change, and only when the button is disabled.
+		if (apaProperties == null)
+			apaProperties = this.provider.getProperties("apa_options");
 		if (!hideRecommendations_apa.isEnabled())
 			apaProperties.put("APA_SUPPRESS_RULES", "");
 
