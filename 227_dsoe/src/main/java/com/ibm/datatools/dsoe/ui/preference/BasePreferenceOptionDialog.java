@@ -9,6 +9,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -75,7 +77,7 @@ public abstract class BasePreferenceOptionDialog extends TitleAreaDialog {
 		// The dialog is application-modal and resizable, and follows the default orientation.
 		setShellStyle(SWT.CLOSE | SWT.TITLE | SWT.BORDER | SWT.APPLICATION_MODAL | SWT.RESIZE | getDefaultOrientation());
 		// The provider must also be an IStatementGroup, or this cast throws. grpName is set only
-		// when the group has a parent; otherwise it stays null and the title ends in "null".
+		// when the group has a parent; otherwise it stays null and the title shows no group name.
 		IStatementGroup stmtGroup = (IStatementGroup) provider;
 		if (stmtGroup.getParent() != null)
 			this.grpName = stmtGroup.getName();
@@ -91,6 +93,11 @@ public abstract class BasePreferenceOptionDialog extends TitleAreaDialog {
 		area.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
 		final FormToolkit toolkit = new FormToolkit(area.getDisplay());
+		area.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		toolkit.setBackground(parent.getBackground());
 		toolkit.paintBordersFor(area);
 		ScrolledForm scrolledForm = toolkit.createScrolledForm(area);
@@ -242,7 +249,7 @@ public abstract class BasePreferenceOptionDialog extends TitleAreaDialog {
 
 	protected void configureShell(Shell shell) {
 		super.configureShell(shell);
-		shell.setText(PrefResource.getText("PREFERENCE_QUERY_GROUP_SUFFIX") + " " + grpName);
+		shell.setText(PrefResource.getText("PREFERENCE_QUERY_GROUP_SUFFIX") + (grpName != null ? " " + grpName : ""));
 
 		int pixel[] = GUIUtil.getSystemResolution();
 
