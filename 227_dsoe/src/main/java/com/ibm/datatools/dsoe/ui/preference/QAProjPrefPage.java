@@ -122,6 +122,7 @@ public class QAProjPrefPage extends PropertyPage {
 		// A disabled button stores an empty rule list. An enabled one keeps the stored value.
 		if (!hideRecommendations.isEnabled())
 			qaProperties.put("QA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		provider.saveProperties("qr_options", qaProperties); //$NON-NLS-1$
 
 
 
@@ -137,7 +138,7 @@ public class QAProjPrefPage extends PropertyPage {
 
 	protected void performDefaults() {
 
-		// Updates only the button; nothing is saved until performOk.
+		// Updates only the button; nothing is saved until performApply or performOk.
 		qaProperties = provider.getDefaultProperties("qr_options"); //$NON-NLS-1$
 		if ("".equals(qaProperties.getProperty("QA_SUPPRESS_RULES")) || qaProperties.getProperty("QA_SUPPRESS_RULES") == null)  //$NON-NLS-1$ //$NON-NLS-2$
 			hideRecommendations.setEnabled(false);
