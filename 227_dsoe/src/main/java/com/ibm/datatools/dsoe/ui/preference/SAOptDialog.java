@@ -127,8 +127,13 @@ public class SAOptDialog extends BasePreferenceOptionDialog {
             vm = new ValidationManager();
         }
 
-        FormToolkit tk = new FormToolkit(Display.getCurrent());
+        final FormToolkit tk = new FormToolkit(Display.getCurrent());
         tk.setBackground(comp.getBackground());
+        comp.addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event e) {
+                tk.dispose();
+            }
+        });
 
         ScrolledForm form1 = tk.createScrolledForm(comp);
         Composite body = form1.getBody();
@@ -509,6 +514,9 @@ public class SAOptDialog extends BasePreferenceOptionDialog {
                     i++;
                 }
 
+            }
+            while (saProperties.remove("DEFAULT." + i + "_ZOS") != null) {
+                i++;
             }
         }
 
