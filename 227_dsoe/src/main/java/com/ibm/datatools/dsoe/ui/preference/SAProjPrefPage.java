@@ -550,6 +550,10 @@ public class SAProjPrefPage extends PropertyPage {
 					i++;
 				}
 			}
+			while (saProperties.getProperty("DEFAULT." + i + "_ZOS") != null) {
+				saProperties.remove("DEFAULT." + i + "_ZOS");
+				i++;
+			}
 		}
 
 	}
