@@ -290,8 +290,8 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider imp
 		if (element instanceof IProject && (!hasQTNature || hasPQNature)) //projects without the QT nature, or with the pureQuery nature, show no children
 			return new Object[0];
 		else if (element instanceof WorkspaceRoot) {
-			// Only projects with the OE nature are kept. If any single nature check throws, the
-			// whole root shows no projects.
+			// Only projects with the OE nature are kept. A project whose nature check throws is
+			// skipped.
 			IProject[] projs = ((WorkspaceRoot) element).getProjects();
 			ArrayList<IProject> retObjs = new ArrayList<IProject>();
 			for (int i = 0; i < projs.length; i++) {
@@ -318,7 +318,7 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider imp
 								"getChildren(Object element)",
 								"Failed to check project nature.");
 					}
-					return new Object[] {};
+					continue;
 				}
 			}
 
@@ -339,7 +339,9 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider imp
 			// The viewer is held in a static field, so getViewer and refreshElement act on
 			// whichever TreeViewer was set most recently by any instance.
 			ProjectExplorerContentProvider.viewer = (TreeViewer) viewer;
+			ProjectExplorerContentProvider.viewer.removeDoubleClickListener(doubleClicklistener);
 			ProjectExplorerContentProvider.viewer.addDoubleClickListener(doubleClicklistener);
+			ProjectExplorerContentProvider.viewer.getTree().removeKeyListener(keyListener);
 			ProjectExplorerContentProvider.viewer.getTree().addKeyListener(keyListener);
 		}
 		super.inputChanged(viewer, oldInput, newInput);
@@ -417,13 +419,14 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider imp
 
 
 	protected void processDelta(IResourceDelta delta) {
-		// Only the first affected child is inspected. A removed project triggers DELETE_PROJECT
+		// Every affected child is inspected. A removed project triggers DELETE_PROJECT
 		// before the superclass processes the delta.
-		if ((delta.getAffectedChildren().length > 0)
-				&& (delta.getAffectedChildren()[0].getResource() instanceof IProject)
-				&& (delta.getAffectedChildren()[0].getKind() == IResourceDelta.REMOVED)) {
-			MessageCenter.getInstance().fireMessage("DELETE_PROJECT",
-					delta.getAffectedChildren()[0].getResource());
+		for (IResourceDelta child : delta.getAffectedChildren()) {
+			if ((child.getResource() instanceof IProject)
+					&& (child.getKind() == IResourceDelta.REMOVED)) {
+				MessageCenter.getInstance().fireMessage("DELETE_PROJECT",
+						child.getResource());
+			}
 		}
 		super.processDelta(delta);
 	}
