@@ -244,7 +244,7 @@ public class ProjectHelper {
 				QualifiedName qualifiedName = new QualifiedName(aProj
 						.getName(), PASSWORD);
 				aProj.setSessionProperty(qualifiedName,
-						uidPwd[0]);
+						uidPwd.length > 1 ? uidPwd[1] : null);
 			} catch (CoreException e) {
 
 			}
