@@ -416,16 +416,24 @@ public class ProjectManager {
 		if (src.isFile()) {
 			FileInputStream input = null;
 			FileOutputStream output = null;
-			// Streams are closed only on success; an IOException leaves them open and propagates.
-			input = new FileInputStream(src);
-			output = new FileOutputStream(dest);
-			byte[] b = new byte[1024];
-			int len;
-			while ((len = input.read(b)) != -1) {
-				output.write(b, 0, len);
+			// Streams are always closed; an IOException propagates.
+			try {
+				input = new FileInputStream(src);
+				output = new FileOutputStream(dest);
+				byte[] b = new byte[1024];
+				int len;
+				while ((len = input.read(b)) != -1) {
+					output.write(b, 0, len);
+				}
+			} finally {
+				try {
+					if (input != null)
+						input.close();
+				} finally {
+					if (output != null)
+						output.close();
+				}
 			}
-			input.close();
-			output.close();
 			return;
 		}
 		if (src.isDirectory()) {
@@ -655,12 +663,13 @@ public class ProjectManager {
 		// now that the SQL elements have been copied, we can replace original project with the temporary one
 		try {
 			// Switching moves the rebuilt project back to the original name; on IOException
-			// restoredProject stays null and the save below throws.
+			// null is returned.
 			restoredProject = ProjectManager.switchProject(temporaryProject, origProject.getName());
 		} catch (IOException e) {
 			if (Tracer.isEnabled())
 				Tracer.exception(0, CLASS_NAME, "restoreDeletedProject( IProjectModel )", e);
 			e.printStackTrace();
+			return null;
 		}
 		restoredProject.save();
 
