@@ -275,16 +275,20 @@ public class WizardFileManager {
 				ZipInputStream zin = new ZipInputStream(new FileInputStream(zipName));
 				ZipEntry entry = null;
 
-				while ((entry = zin.getNextEntry()) != null) {
+				try {
+					while ((entry = zin.getNextEntry()) != null) {
 
-					String entryName = entry.getName();
-					if (identifyFile.equalsIgnoreCase(entryName)) {
-						BufferedReader in = new BufferedReader(new InputStreamReader(zin, "UTF-8"));
-						String line;
-						while ((line = in.readLine()) != null) {
-							configFile.append(line);
+						String entryName = entry.getName();
+						if (identifyFile.equalsIgnoreCase(entryName)) {
+							BufferedReader in = new BufferedReader(new InputStreamReader(zin, "UTF-8"));
+							String line;
+							while ((line = in.readLine()) != null) {
+								configFile.append(line);
+							}
 						}
 					}
+				} finally {
+					zin.close();
 				}
 
 				// parse the xml file
@@ -292,7 +296,7 @@ public class WizardFileManager {
 				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				DocumentBuilder factory = builder.newDocumentBuilder();
-				Document srcDoc = factory.parse(new StringBufferInputStream(configFile.toString()));
+				Document srcDoc = factory.parse(new InputSource(new StringReader(configFile.toString())));
 				Document desDoc = factory.parse(new FileInputStream(configPath + ".config"));
 
 				processWorkloadConfig(srcDoc, desDoc);
@@ -317,8 +321,9 @@ public class WizardFileManager {
 
 			String versionPath = prj.getLocation() + File.separator + STATEMENT_GROUP_DEFAULT_NAME + File.separator + STATEMENT_DEFAULT_NAME + File.separator + VERSION_DEFAULT_NAME
 					+ File.separator;
+			ZipInputStream zin = null;
 			try {
-				ZipInputStream zin = new ZipInputStream(new FileInputStream(zipName));
+				zin = new ZipInputStream(new FileInputStream(zipName));
 				ZipEntry entry = null;
 
 				Map<String, String> configInfo = null;
@@ -342,13 +347,16 @@ public class WizardFileManager {
 							// copy the file into the path
 							BufferedReader in = new BufferedReader(new InputStreamReader(zin, "UTF-8"));
 							FileOutputStream fileOutput = new FileOutputStream(stSqlFilePath);
-							String s;
-							while ((s = in.readLine()) != null) {
-								sqlFileStr.append(s);
-								fileOutput.write(s.getBytes());
+							try {
+								String s;
+								while ((s = in.readLine()) != null) {
+									sqlFileStr.append(s).append("\n");
+									fileOutput.write((s + "\n").getBytes("UTF-8"));
+								}
+								fileOutput.flush();
+							} finally {
+								fileOutput.close();
 							}
-							fileOutput.flush();
-							fileOutput.close();
 							zin.closeEntry();
 						} else if (sqlDir != null && entryName.startsWith(sqlDir) && !entryName.equals(sqlDir)) {
 							// find the version and add a new version.
@@ -381,8 +389,8 @@ public class WizardFileManager {
 					copyFile(stSqlFilePath, versionPath + "SQL.xml");
 					versionSqlDoc = factory.parse(new File(versionPath + "SQL.xml"));
 					processSqlInfoList(versionSqlDoc, version, versionPath);
+					writeXmlFile(versionPath + "SQL.xml", versionSqlDoc);
 				}
-				writeXmlFile(versionPath + "SQL.XML", versionSqlDoc);
 
 				prj.refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
 			} catch (Exception e) {
@@ -391,6 +399,14 @@ public class WizardFileManager {
 				}
 
 				OSCMessageDialog.showErrorDialog(e);
+			} finally {
+				if (zin != null) {
+					try {
+						zin.close();
+					} catch (IOException e) {
+						// nothing more to release
+					}
+				}
 			}
 
 		} else {
@@ -534,14 +550,18 @@ public class WizardFileManager {
 			String apgPropFileName = apgNode.getTextContent();
 			File apgPropFile = new File(versionPath + apgPropFileName);
 			if (!apgPropFile.exists())
-				return;
+				continue;
 			String newApgFileName = apgPropFileName.substring(0, apgPropFileName.lastIndexOf(".")) + ".xml";
 			((CDATASection) apgNode.getFirstChild()).setData(newApgFileName);
 			// read prop file
 			try {
 				FileInputStream propertiesStream = new FileInputStream(versionPath + apgPropFileName);
 				Properties properties = new Properties();
-				properties.load(propertiesStream);
+				try {
+					properties.load(propertiesStream);
+				} finally {
+					propertiesStream.close();
+				}
 				String apgFileName = properties.getProperty("AccessPathGraphFileName");
 				apgFileName = apgFileName.substring(apgFileName.lastIndexOf(File.separator) + 1, apgFileName.length());
 				wrapApgFile(versionPath + apgFileName, versionPath + newApgFileName, properties);
@@ -582,7 +602,11 @@ public class WizardFileManager {
 			root.setAttribute("Status", property.getProperty("Status"));
 			newDoc.appendChild(root);
 			OutputStream output = new FileOutputStream(newApgFileName);
-			transformer.transform(new DOMSource(newDoc), new StreamResult(output));
+			try {
+				transformer.transform(new DOMSource(newDoc), new StreamResult(output));
+			} finally {
+				output.close();
+			}
 		} catch (Exception e) {
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "wrapApgFile", "error when import project file - apg processing-wrapApgFile");
@@ -659,7 +683,7 @@ public class WizardFileManager {
 			String vphFileName = vphNode.getTextContent();
 			File vphFile = new File(versionPath + vphFileName);
 			if (!vphFile.exists())
-				return;
+				continue;
 			try {
 				FileInputStream vphFileStream = new FileInputStream(versionPath + vphFileName);
 				String sqlInfoXml = SQLInfoImportUtility.convertSQLInfo(vphFileStream);
@@ -1203,7 +1227,7 @@ public class WizardFileManager {
 	 */
 	public static Object getXmlContent(String xmlFileName, String expression, QName qName) {
 		Map resultMap = WizardFileManager.getXmlContents(xmlFileName, new String[] { expression }, new QName[] { qName });
-		if (!resultMap.isEmpty()) {
+		if (resultMap != null && !resultMap.isEmpty()) {
 			return resultMap.values().toArray()[0];
 		}
 		return null;
@@ -1369,8 +1393,9 @@ public class WizardFileManager {
 		if (path == null || path.length() <= 0 || zipName == null || zipName.length() <= 0) {
 			return;
 		}
+		ZipInputStream zin = null;
 		try {
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(zipName));
+			zin = new ZipInputStream(new FileInputStream(zipName));
 			ZipEntry entry = null;
 
 			File f = new File(path);
@@ -1406,6 +1431,14 @@ public class WizardFileManager {
 			}
 
 			OSCMessageDialog.showErrorDialog(e);
+		} finally {
+			if (zin != null) {
+				try {
+					zin.close();
+				} catch (IOException e) {
+					// nothing more to release
+				}
+			}
 		}
 	}
 
