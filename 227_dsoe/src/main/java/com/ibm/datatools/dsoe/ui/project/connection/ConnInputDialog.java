@@ -215,6 +215,16 @@ public class ConnInputDialog extends Dialog {
 	}	
 	
 	@Override
+	protected void handleShellCloseEvent() {
+
+		// Closing with Escape or the close box clears the values the same way as Cancel.
+		username = null;
+		password = null;
+		save = false;
+		super.handleShellCloseEvent();
+	}
+
+	@Override
 	protected void configureShell(Shell shell) {
 
 		super.configureShell(shell);
