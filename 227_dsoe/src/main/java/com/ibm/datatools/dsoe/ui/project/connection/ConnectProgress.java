@@ -74,7 +74,7 @@ public class ConnectProgress implements IRunnableWithProgress
 	{
 		private IConnectionProfile profile;
 		private IStatus status = null;
-		boolean done = false;
+		volatile boolean done = false;
 
 		public ConnectThread(IConnectionProfile profile)
 		{
