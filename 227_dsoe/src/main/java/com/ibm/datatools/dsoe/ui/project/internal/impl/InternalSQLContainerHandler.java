@@ -94,18 +94,20 @@ public class InternalSQLContainerHandler extends InternalCommonHandler implement
 	public void saveSQL(SQL sql) {
 		String path = getCurrentPath();
 		try {
-			// Save failures are only traced, so the caller is not told that nothing was written.
+			// Save failures are traced and shown to the user in an error dialog.
 			SQLManager.saveSQL(sql, path, 1);
 		} catch (OSCIOException e) {
 
 			if (Tracer.isEnabled())
 				TraceUtil.exceptionTraceOnly(e, CLASS_NAME, "saveSQL",
 						"Failed to save the SQL object.");
+			MessageDialog.openError(null, ProjectMessages.DIALOG_TITLE_ERROR, e.toString());
 		} catch (Exception e) {
 
 			if (Tracer.isEnabled())
 				TraceUtil.exceptionTraceOnly(e, CLASS_NAME, "saveSQL",
 						"Failed to save the SQL object.");
+			MessageDialog.openError(null, ProjectMessages.DIALOG_TITLE_ERROR, e.toString());
 		}
 	}
 
