@@ -99,6 +99,7 @@ public class ProjectModelWCC extends Node implements IWorkload
 		if(!handler.isFresh()){
 			loadProperties();
 			initWorkloadParameter();
+			initAdvisorParameter();
 		}
 		else{
 			tabList = new ArrayList<String>();
@@ -177,9 +178,11 @@ public class ProjectModelWCC extends Node implements IWorkload
 		{
 			Set keySet = tabs.keySet();
 			tabList = new ArrayList<String>();
-			for (Object key : keySet)
+			for (int i = 0; i < keySet.size(); i++)
 			{
-				tabList.add((String) tabs.get(key));
+				String tab = tabs.getProperty(new StringBuilder("TAB").append(String.valueOf(i)).toString());
+				if (tab != null)
+					tabList.add(tab);
 			}
 		}
 	}
