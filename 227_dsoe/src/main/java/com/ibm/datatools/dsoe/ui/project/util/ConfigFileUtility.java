@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.StringBufferInputStream;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -49,6 +49,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -120,7 +121,7 @@ public class ConfigFileUtility {
 	    try {
 	    	disableExternalEntities(factory);
 	      	DocumentBuilder parser = factory.newDocumentBuilder();
-	      	doc = parser.parse( new StringBufferInputStream(xmlStr) );
+	      	doc = parser.parse( new InputSource(new StringReader(xmlStr)) );
 	    } catch (ParserConfigurationException e) {
 	       	if (Tracer.isEnabled())
 	        	TraceUtil.exceptionTraceOnly(e, CLASS_NAME,
@@ -189,8 +190,7 @@ public class ConfigFileUtility {
     /**
      * Creates the proj_options child named attr when it is absent, otherwise replaces its text.
      * The whole document is then rewritten to config. This returns true only when the transform
-     * completed. If proj_options itself is missing, appendChild on a null parent throws before
-     * anything is written.
+     * completed. If proj_options itself is missing, it is created under /config/project.
      */
     private static boolean setProjectAttr(Document doc, String attr, String type, File config){
     	boolean result = false;
@@ -206,6 +206,14 @@ public class ConfigFileUtility {
    		if( nAttr == null ) {
 	   		Node nParent = (Node) getXmlContent(doc, "/config/project/proj_options",
 					XPathConstants.NODE);
+			if (nParent == null) {
+				Node nProject = (Node) getXmlContent(doc, "/config/project",
+						XPathConstants.NODE);
+				if (nProject == null) {
+					return result;
+				}
+				nParent = nProject.appendChild(doc.createElement("proj_options"));
+			}
 	
 			Element newNode = doc.createElement(attr);
 			newNode.setTextContent(type);
@@ -361,9 +369,15 @@ public class ConfigFileUtility {
 	    	IFile config  = project.getFile(".config");
 	    	Document configDoc = initConfigDocument(config);
 		
-	        // getProjectAttr returns null for a missing document and "" for a missing element.
-	        // Both make parseInt throw, which is caught, so the method falls back to -1.
-	        type = Integer.parseInt(getProjectAttr(configDoc, "type"));
+	        // The type attribute written by setProjectType is read first; without it the
+	        // proj_options child is used. getProjectAttr returns null for a missing document and
+	        // "" for a missing element. Both make parseInt throw, which is caught, so the method
+	        // falls back to -1.
+	        String sType = (String) getXmlContent(configDoc, "/config/project/@type", XPathConstants.STRING);
+	        if (null == sType || sType.trim().length() == 0) {
+	        	sType = getProjectAttr(configDoc, "type");
+	        }
+	        type = Integer.parseInt(sType);
 		} catch (Exception e) {
 		    // return default value
 		}
@@ -486,7 +500,7 @@ public class ConfigFileUtility {
   
     /**
      * Writes the type as an attribute on /config/project, not as a proj_options child. This is a
-     * different place from where getProjectType(IProject) reads it.
+     * different place from the proj_options child; getProjectType(IProject) reads this attribute first.
      */
     private static boolean setTypeIntoDoc(Document doc, int type, File configFile ) {
     	boolean result = false;
@@ -721,6 +735,16 @@ public class ConfigFileUtility {
 			if (Tracer.isEnabled())
 				TraceUtil.exceptionTraceOnly(e, CLASS_NAME,
 						"loadPureQueryConinfo", "Failed with CoreException when finding the .conInfo file.");
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					if (Tracer.isEnabled())
+						TraceUtil.exceptionTraceOnly(e, CLASS_NAME,
+								"loadPureQueryConinfo", "Failed to close the .conInfo file.");
+				}
+			}
 		}
 		return p;
     }
@@ -863,7 +887,10 @@ public class ConfigFileUtility {
 	    
 	    // If the expression matches nothing, the document is still rewritten unchanged. The return
 	    // value reports only whether the write succeeded, not whether a node was updated. A null
-	    // doc reaches the transformer and is reported as false.
+	    // doc leaves the file untouched and is reported as false.
+	    if (null == doc) {
+	    	return result;
+	    }
 	    Object oNode = 	getXmlContent( doc, expression, XPathConstants.NODE);
 
    		if( null != oNode ) {
@@ -971,8 +998,9 @@ public class ConfigFileUtility {
 	}
 	
 	/**
-	 * Rebuilds the whole document as root > tag > one element per map key > one element per
-	 * property, then overwrites the config file. For example, the map {"opts" -> {a=1}} under the
+	 * Rebuilds the tag block under the root as tag > one element per map key > one element per
+	 * property, keeping other root children and the tag's attributes, then overwrites the config
+	 * file. For example, the map {"opts" -> {a=1}} under the
 	 * tag "project" becomes <project><opts><a>1</a></opts></project>. A null configDoc or a null
 	 * root returns without writing anything.
 	 */
@@ -991,16 +1019,28 @@ public class ConfigFileUtility {
 			NodeList list = root.getChildNodes();
 			int length = list.getLength();
 			
-			// Children are removed from the last index down, because the live NodeList shifts
-			// after each removal and a forward loop would skip every other node. This step drops
-			// every existing child of the root, so the file keeps only the one tag block written
-			// below, whatever other sections it held before.
+			// Children are scanned from the last index down, because the live NodeList shifts
+			// after each removal. The first root child named tag is reused and later duplicates
+			// are dropped; other sections of the file are kept.
+			Element tagElement = null;
 			while( length-- > 0 ) {
-				root.removeChild( list.item(length) );
+				Node child = list.item(length);
+				if( child instanceof Element && tag.equals(child.getNodeName()) ) {
+					if( null != tagElement ) {
+						root.removeChild( tagElement );
+					}
+					tagElement = (Element) child;
+				}
 			}
 
-			Element tagElement = configDoc.createElement(tag);
-			root.appendChild(tagElement);
+			if( null == tagElement ) {
+				tagElement = configDoc.createElement(tag);
+				root.appendChild(tagElement);
+			} else {
+				while( null != tagElement.getFirstChild() ) {
+					tagElement.removeChild( tagElement.getFirstChild() );
+				}
+			}
 
 			Set<String> ketSet = map.keySet();
 			Properties props = null;
@@ -1216,6 +1256,9 @@ public class ConfigFileUtility {
 		// Each call appends another tutorial_options element, so repeated calls accumulate
 		// duplicates.
 		Document doc = initConfigDocument(config);
+		if(null == doc) {
+			return result;
+		}
 		if(null != doc) {
 			Element root = doc.getDocumentElement();
 			if(null != root) {
@@ -1230,8 +1273,9 @@ public class ConfigFileUtility {
 
 		OutputStream regOutput = null;
 		try {
-			// The file is rewritten even when doc was null. result has already been set true when
-			// the append succeeded, and it is set true again once the transform completes.
+			// doc is non-null here. result is reset and set true again only once the transform
+			// completes.
+			result = false;
 			regOutput = new FileOutputStream(config.getLocation().toFile());
 	
 			Transformer transformer = TransformerFactory.newInstance()
