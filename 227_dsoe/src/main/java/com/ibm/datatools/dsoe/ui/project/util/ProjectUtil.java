@@ -481,6 +481,25 @@ public class ProjectUtil
 								"copyReport", e.getMessage());
 					}
 				}
+				finally
+				{
+					try
+					{
+						if (input != null)
+							input.close();
+					}
+					catch (IOException e)
+					{
+					}
+					try
+					{
+						if (output != null)
+							output.close();
+					}
+					catch (IOException e)
+					{
+					}
+				}
 			}
 		}
 	}
