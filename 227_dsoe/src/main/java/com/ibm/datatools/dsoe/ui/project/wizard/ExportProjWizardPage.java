@@ -468,7 +468,7 @@ public class ExportProjWizardPage extends WizardPage {
 
 								// 1 ends the whole run, 3 skips this file, and 21 skips this file
 								// and stops at the next one. 4 overwrites this file and stops
-								// further questions. 2 or -1 overwrites just this file.
+								// further questions. 2 overwrites just this file.
 								if (overwriteAnswer == 1) {
 									/* cancel */
 									return;
@@ -627,9 +627,9 @@ public class ExportProjWizardPage extends WizardPage {
 			overwriteAnswer = 1;
 			break;
 		default:
-			// Any other code becomes -1, which execute handles like Yes, so the file is
-			// overwritten.
-			overwriteAnswer = -1;
+			// Any other code, such as closing the dialog without choosing, becomes 1, which
+			// execute handles like Cancel, so the file is not overwritten.
+			overwriteAnswer = 1;
 			break;
 		}
 		
