@@ -15,6 +15,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -215,8 +216,9 @@ public class ImportProjWizard extends Wizard implements IImportWizard {
             String zipName = itemsPath.get(selectProjectNameArray[i]);
             StringBuffer configFile = new StringBuffer();
             StringBuffer projectFile = new StringBuffer();
+			ZipInputStream zin = null;
 			try {
-				ZipInputStream zin = new ZipInputStream(new FileInputStream(zipName));
+				zin = new ZipInputStream(new FileInputStream(zipName));
 
 				ZipEntry entry = null;
 				String line;
@@ -249,6 +251,16 @@ public class ImportProjWizard extends Wizard implements IImportWizard {
 							"error in getProjectsVersion");
 				}
 				OSCMessageDialog.showErrorDialog(e1);
+			} finally {
+				if (zin != null) {
+					try {
+						zin.close();
+					} catch (IOException e) {
+						if (GUIUtil.isTraceEnabled())
+							GUIUtil.exceptionTraceOnly(e, ImportProjWizard.class.getName(),
+									"getProjectsInfo", e.getMessage());
+					}
+				}
 			}
 			
 			ImportProjectInfo project = new ImportProjectInfo((String)selectProjectNameArray[i]);
