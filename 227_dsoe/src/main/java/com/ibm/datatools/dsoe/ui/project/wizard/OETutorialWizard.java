@@ -92,9 +92,6 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard
                     "Begin to create a project as a result of finish operation");
         }
 
-        IProjectModel projModel = ProjectManager.createTutorialProject(projectPage
-                .getProjectName());
-
         // Without SQL there is nothing to store and no attribute to locate the tutorial files
         // from, so an error is shown and returning false keeps the wizard open.
         if (sql == null)
@@ -105,6 +102,8 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard
                     OSCUIMessages.CREATE_TUTORIAL_PROJECT_ERROR_DIALOG_MESSAGE);
             return false;
         }
+        IProjectModel projModel = ProjectManager.createTutorialProject(projectPage
+                .getProjectName());
         if (projModel != null)
         {
 
@@ -252,17 +251,29 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard
                             && !file[i].getName().equals(".projInfo"))
                     {
                         FileInputStream input = new FileInputStream(file[i]);
-                        FileOutputStream output = new FileOutputStream(to + File.separator
-                                + file[i].getName());
-                        byte[] b = new byte[5 * 1024];
-                        int len;
-                        while ((len = input.read(b)) != -1)
+                        try
                         {
-                            output.write(b, 0, len);
+                            FileOutputStream output = new FileOutputStream(to + File.separator
+                                    + file[i].getName());
+                            try
+                            {
+                                byte[] b = new byte[5 * 1024];
+                                int len;
+                                while ((len = input.read(b)) != -1)
+                                {
+                                    output.write(b, 0, len);
+                                }
+                                output.flush();
+                            }
+                            finally
+                            {
+                                output.close();
+                            }
                         }
-                        output.flush();
-                        output.close();
-                        input.close();
+                        finally
+                        {
+                            input.close();
+                        }
                     }
                     if (file[i].isDirectory())
                     {
