@@ -71,10 +71,11 @@ public class ViewReportDialog extends Dialog implements SelectionListener {
 		Composite comp = ViewUtility.createComposite(control, 2);
 		ViewUtility.createLabel(comp, "   ");
 		systemBrowserButton = ViewUtility.createRadioButton(comp, OSCUIMessages.REPORT_QUERY_BROWSER);
+		systemBrowserButton.addSelectionListener(this);
 		ViewUtility.createLabel(comp, "   ");
-		// No selection listener is added to either radio button here, so the browser flags change
-		// only if one is registered elsewhere or a setter is called.
+		// This dialog listens to both radio buttons, so the browser flags follow their selection.
 		workbenchBrowserButton = ViewUtility.createRadioButton(comp, OSCUIMessages.REPORT_WORKBENCH_BROWSER);
+		workbenchBrowserButton.addSelectionListener(this);
 		return control;
 	}
 
