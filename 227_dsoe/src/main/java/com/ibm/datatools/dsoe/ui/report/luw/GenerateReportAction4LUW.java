@@ -63,9 +63,9 @@ public class GenerateReportAction4LUW extends ExplainAction4LUW {
 			}
 		}
 
-		// This dereferences the version before the null check below, so a null version fails here
-		// first.
-		boolean isInternal = context.getVersion().getParent().getParent().getParent().isInternal();
+		// A null version is treated as not internal.
+		boolean isInternal = context.getVersion() != null
+				&& context.getVersion().getParent().getParent().getParent().isInternal();
 		ArrayList<IFile> files = QueryReportUtils.writeReports(sql, props, 1, isInternal);
 		if (!isInternal && context.getVersion() != null) {
 			context.getVersion();
