@@ -463,10 +463,10 @@ public class AdvisorTab extends SuppressAdapter implements IRecommendChangedList
 			}
 			else
 			{
-				// This uses MESSAGE1 as both prefix and suffix, and the variable statement is not
-				// used.
+				// The first part is followed by the statement name and the shared " in the tutorial
+				// project." suffix; the variable statement is not used.
 				IStatement statement = (IStatement)context.getStatement().getParent().getChildren()[0];
-				message = OSCUIMessages.ADVISOR_TAB_TUTORIAL_CHECK_3AFTER_INDEX_ADVISOR_MESSAGE1+context.getStatement().getName()+OSCUIMessages.ADVISOR_TAB_TUTORIAL_CHECK_3AFTER_INDEX_ADVISOR_MESSAGE1;
+				message = OSCUIMessages.ADVISOR_TAB_TUTORIAL_CHECK_3AFTER_INDEX_ADVISOR_MESSAGE1+context.getStatement().getName()+OSCUIMessages.ADVISOR_TAB_TUTORIAL_CHECK_2AFTER_INDEX_ADVISOR_MESSAGE2;
 			}
 		}
 		return message;
@@ -580,6 +580,8 @@ public class AdvisorTab extends SuppressAdapter implements IRecommendChangedList
 				}
 				catch (DSOEException e)
 				{
+					MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.TABHANDLER4ADVISORS_WARNING, e.getMessage());
+					return;
 				}
 				sql.addInfo(explainInfo);
 
@@ -592,6 +594,8 @@ public class AdvisorTab extends SuppressAdapter implements IRecommendChangedList
 				catch (DSOEException e)
 				{
 					e.printStackTrace();
+					MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.TABHANDLER4ADVISORS_WARNING, e.getMessage());
+					return;
 				}
 				// The explain begin time comes from the hint file, so both infos refer to the same
 				// explain run.
