@@ -358,4 +358,11 @@ public class CustomizeIndexPage extends WizardPage implements ICallBack {
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);
 	}
+
+	public void dispose() {
+		if (toolkit != null) {
+			toolkit.dispose();
+		}
+		super.dispose();
+	}
 }
