@@ -1732,7 +1732,7 @@ public class CustomizedDialog extends TrayDialog {
 			actions[count++] = action[1];
 		}
 
-		// Button index i maps straight to action[i], wlaction[i], wlaction_with_WCE[i] or
+		// Button index i maps straight to action[i], wlaction[i], wlaction_with_WCE[i] (WCE always 6) or
 		// wlaction4LUW[i]. Reordering buttons or names without reordering these arrays changes
 		// which component runs. Null slots, such as a hidden WAQT, are skipped.
 		for (int i = 0; i < buttons.length; i++) {
@@ -1742,7 +1742,7 @@ public class CustomizedDialog extends TrayDialog {
 						if(!DSOEConstants.WCEPrototype){
 							actions[count++] = wlaction[i];
 						}else{
-							actions[count++] = wlaction_with_WCE[i];
+							actions[count++] = wlaction_with_WCE[OSCUIMessages.CUSTOMIZE_DIALOG_WCE.equals(names[i]) ? 6 : i];
 						}
 					}else if(DatabaseType.DB2LUW.equals(dbType) || (DatabaseType.TUTORIAL_LUW.equals(dbType))){
 						actions[count++] = wlaction4LUW[i];
