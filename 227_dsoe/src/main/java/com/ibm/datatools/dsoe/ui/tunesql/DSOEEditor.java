@@ -250,10 +250,12 @@ public class DSOEEditor extends EditorPart {
 					//reduce the time cost to dispose the CTabItem if it's not showing.
 					if (selectedItem.isShowing()) {
 						String tabname = selectedItem.getText();
-						// The handler is removed from the map and disposed, but the CTabItem
-						// itself and its name2CTabItem entry are left in place here.
+						// The handler, the CTabItem and both map entries are removed and disposed.
 						TabHandler tabhandler = name2TabHandler.remove(tabname);
-						tabhandler.dispose();
+						if (tabhandler != null)
+							tabhandler.dispose();
+						name2CTabItem.remove(tabname);
+						selectedItem.dispose();
 					}
 
 					break;
@@ -343,8 +345,7 @@ public class DSOEEditor extends EditorPart {
 
 			container.setSelection(index);
 		} else {
-			// The tab index is found by a case-insensitive text match, while the map lookup above
-			// is case-sensitive.
+			// The tab index is found by an exact text match, the same as the map lookup above.
 			int index = getResultTabIndex(version);
 			if (index != -1)
 				container.setSelection(index);
@@ -360,7 +361,7 @@ public class DSOEEditor extends EditorPart {
 	private int getResultTabIndex(String version) {
 		// The search starts at 1 to skip the query tab.
 		for (int i = 1; i < container.getItemCount(); i++) {
-			if (container.getItem(i).getText().equalsIgnoreCase(version))
+			if (container.getItem(i).getText().equals(version))
 				return i;
 		}
 		//not found
