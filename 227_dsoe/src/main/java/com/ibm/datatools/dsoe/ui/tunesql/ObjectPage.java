@@ -239,10 +239,10 @@ public class ObjectPage extends WizardPage {
 					String [][] result = new String[1][2];
 					result[0][0] = dialog.getPare()[0];
 					result[0][1] = dialog.getPare()[1];
-					// The new pair is looked up as "CREATOR.NAME;" in the list string built by
-					// getSimpleTableList. A match shows a warning and nothing is added. The
+					// The new pair is looked up as ";CREATOR.NAME;" in ";" followed by the list
+					// string built by getSimpleTableList. A match shows a warning and nothing is added. The
 					// comparison uses the values as stored after the dialog's case folding.
-					if(getSimpleTableList().indexOf(new StringBuilder(String.valueOf(result[0][0])).append(".").append(result[0][1]).append(";").toString()) != - 1) {
+					if((";" + getSimpleTableList()).indexOf(new StringBuilder(";").append(String.valueOf(result[0][0])).append(".").append(result[0][1]).append(";").toString()) != - 1) {
 						OSCMessageDialog.showWarningDialog(OSCUIMessages.SERVICESQL_OBJPAGE_TABLE_EXIST, OSCUIMessages.SERVICESQL_OBJPAGE_TABLE_EXIST);
 					} else {
 						pareTableViewer.add( result);
@@ -539,7 +539,7 @@ public class ObjectPage extends WizardPage {
 			  
 			  // the expansion reason of the statement decides the preset temporal and archive options
 			  SQL sqlToTune = sql;
-			  String expansionReason = (String) sqlToTune.getAttr(EXPANSION_REASON);
+			  String expansionReason = sqlToTune == null ? null : (String) sqlToTune.getAttr(EXPANSION_REASON);
 			  // An "S" in the expansion reason presets system time to CURRENT TIMESTAMP. Without
 			  // it the combo is cleared to "", not set to "NULL".
 			  if(null != expansionReason && expansionReason.contains("S")){
