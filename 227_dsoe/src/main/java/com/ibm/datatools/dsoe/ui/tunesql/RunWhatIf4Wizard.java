@@ -163,6 +163,7 @@ public class RunWhatIf4Wizard extends Action implements Notifiable {
 								.getContextOptions().getProperty(
 										"QUERYNO"));
 
+					RunWhatIf4Wizard.this.notification = null;
 					// This call returns at once. Completion arrives later through notify(), which
 					// sets the notification field.
 					wia.asyncProcess(conns[0], sql, props, virtualIndexes,
@@ -183,7 +184,8 @@ public class RunWhatIf4Wizard extends Action implements Notifiable {
 							// Cancel is checked after each one-second sleep, so a user cancel
 							// takes up to about a second to take effect.
 							if (monitor.isCanceled()) {
-								workloadInfo.forceCancel();
+								if (workloadInfo != null)
+									workloadInfo.forceCancel();
 								if (GUIUtil.isTraceEnabled()) {
 									GUIUtil.exitTraceOnly(CLASSNAME, "run",
 											"exit with user cancelling");
@@ -191,11 +193,13 @@ public class RunWhatIf4Wizard extends Action implements Notifiable {
 								return Status.CANCEL_STATUS;
 							}
 						} catch (InterruptedException e) {
-							workloadInfo.forceCancel();
+							if (workloadInfo != null)
+								workloadInfo.forceCancel();
 							excptionAnalysor.analysisExceptin(e);
 							return Status.CANCEL_STATUS;
 						} catch (Exception e) {
-							workloadInfo.forceCancel();
+							if (workloadInfo != null)
+								workloadInfo.forceCancel();
 							excptionAnalysor.analysisExceptin(e, workloadInfo,
 									sql);
 							return Status.CANCEL_STATUS;
