@@ -58,7 +58,7 @@ public class VPHView extends ViewPart implements IMessageListener
 	public void init(IViewSite site) throws PartInitException
 	{
 		super.init(site);
-		// partListener is built here; nothing in this class adds it to a part service.
+		// partListener is built here and added to the page's part service.
 		partListener = new IPartListener()
 		{
 
@@ -112,6 +112,7 @@ public class VPHView extends ViewPart implements IMessageListener
 			}
 
 		};
+		site.getPage().addPartListener(partListener);
 	}
 
 	protected void connectionStatusChanged()
@@ -140,13 +141,14 @@ public class VPHView extends ViewPart implements IMessageListener
 	{
 		MessageCenter.getInstance().removeListener(DSOEUIConstants.VPH_SHOW, this);
 		MessageCenter.getInstance().removeListener(DSOEUIConstants.CLEAN_VPH, this);
+		getSite().getPage().removePartListener(partListener);
 		removeConnectListener();
 		super.dispose();
 	}
 
 	private void removeConnectListener()
 	{
-		if (connProvider != null)
+		if (connProvider != null && connProvider.getConnectionProfile() != null)
 		{
 			connProvider.getConnectionProfile().removePropertySetListener(propertySetListener);
 		}
