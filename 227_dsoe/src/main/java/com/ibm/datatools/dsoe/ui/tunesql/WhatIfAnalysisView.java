@@ -121,9 +121,10 @@ public class WhatIfAnalysisView extends ViewPart implements IMessageListener {
 			whatIfPanel.getPanelRoot().setBounds(
 					new Rectangle(rootRect.x, rootRect.y, rootRect.width, rootRect.height + 1));
 		}
-		// Reached for every type except a null-source clear, so even an ignored clear replaces the
-		// remembered statement.
-		currentStmt = stmt;
+		// Clears never replace the remembered statement; only other message types do.
+		if (!DSOEUIConstants.UPDATE_CLEAR.equals(type)) {
+			currentStmt = stmt;
+		}
 	}
 
 	/* (non-Javadoc)
@@ -133,6 +134,9 @@ public class WhatIfAnalysisView extends ViewPart implements IMessageListener {
 		// May be called off the UI thread, so the enable change is posted to the display thread.
 		Display.getDefault().asyncExec(new Runnable() {
 			public void run() {
+				if (root == null || root.isDisposed()) {
+					return;
+				}
 				root.setEnabled(!busy);
 			}
 		});
