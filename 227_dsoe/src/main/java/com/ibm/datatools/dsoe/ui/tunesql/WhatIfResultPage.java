@@ -61,6 +61,14 @@ public class WhatIfResultPage extends WizardPage {
         setControl(this.top);
     }
 
+    public void dispose() {
+        super.dispose();
+        if (toolkit != null) {
+            toolkit.dispose();
+            toolkit = null;
+        }
+    }
+
     public void setVisible(boolean visible) {
 
         // In demo mode the analysis is never run and the result page keeps whatever it showed.
