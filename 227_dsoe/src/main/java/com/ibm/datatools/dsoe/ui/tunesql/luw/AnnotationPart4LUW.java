@@ -43,8 +43,8 @@ public class AnnotationPart4LUW implements AnnotationPart
 		// on these ids existing; missing anchors change the layout.
 		manager.insertBefore("MaxMin", tab.getResetAction());
 		manager.insertBefore("Reset", tab.getCustomizeAction());
-		manager.insertBefore("Customize", tab.getExpandAction());
-		manager.insertBefore("Collapse", tab.getCollapseAction());
+		manager.insertBefore("Customize", tab.getCollapseAction());
+		manager.insertBefore("Collapse", tab.getExpandAction());
 
 		manager.update(true);
 		return top;
