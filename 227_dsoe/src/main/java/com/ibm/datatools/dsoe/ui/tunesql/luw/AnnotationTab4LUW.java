@@ -362,6 +362,8 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 
 	private boolean showFlyoutPanelAndToolbar = false;
 
+	private boolean toolbarShownBeforeNoInfo = false;
+
 	private ImageHyperlink linkReset;
 
 	private ImageHyperlink linkExpandAll;
@@ -499,6 +501,7 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 		warningSection.setLayoutData(new GridData());
 		warningSection.setLayout(new GridLayout());
 		warningMsg = new CLabel(warningSection, SWT.WRAP);
+		warningMsg.setLayoutData(new GridData());
 
 	}
 
@@ -819,6 +822,8 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 		Iterator iterator = colunmList.iterator();
 		while (iterator.hasNext()) {
 			String name = (String) iterator.next();
+			if (stringBuilder.length() > 0)
+				stringBuilder.append(", ");
 			stringBuilder.append(name);
 		}
 
@@ -1461,14 +1466,15 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 	private void computeMaxLength() {
 		if (root == null)
 			return;
+		max = 0;
 		for (int i = 0; i < root.size(); i++) {
 			computeMaxLength(root.get(i), new Stack(), new Stack());
 		}
 	}
 
 	private void computeOddTokenLength() {
-		// LENS is also reset by computeLength. oddTokenMaxLen is never reset, so it only grows
-		// across updates.
+		// LENS is also reset by computeLength. oddTokenMaxLen is reset here for each update.
+		oddTokenMaxLen = 0;
 		LENS = new int[ANNOTATIONS.length];
 		for (int i = 0; i < LENS.length; i++)
 			LENS[i] = 0;
@@ -1644,9 +1650,18 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 		// With no info, the toolbar and actions are disabled. The tree is rebuilt only below, when
 		// the info object itself changes.
 		if (info == null) {
+			if (linkReset.getEnabled())
+				toolbarShownBeforeNoInfo = showFlyoutPanelAndToolbar;
 			setLinkStatus(false);
 			disableActions();
 			setShowFlyoutPanelAndToolbar(false);
+		} else if (!linkReset.getEnabled()) {
+			setLinkStatus(true);
+			resetAction.setEnabled(true);
+			customizeAction.setEnabled(true);
+			collapseAction.setEnabled(true);
+			expandAction.setEnabled(true);
+			setShowFlyoutPanelAndToolbar(toolbarShownBeforeNoInfo);
 		}
 
 		if (info != this.info) {
@@ -1752,12 +1767,12 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 	private Action customizeAction = new CustomizeAction();
 
 	/**
-	 * The false/true arguments swap meaning here: expandAction is built as ExpandAction(false),
-	 * which labels it Collapse, and collapseAction as ExpandAction(true), which labels it Expand.
+	 * expandAction is built as ExpandAction(true), which labels it Expand, and collapseAction as
+	 * ExpandAction(false), which labels it Collapse.
 	 */
-	private Action expandAction = new ExpandAction(false);
+	private Action expandAction = new ExpandAction(true);
 
-	private Action collapseAction = new ExpandAction(true);
+	private Action collapseAction = new ExpandAction(false);
 
 	public class ResetAction extends Action {
 
