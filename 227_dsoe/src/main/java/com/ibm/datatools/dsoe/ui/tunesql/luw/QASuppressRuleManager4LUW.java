@@ -85,12 +85,12 @@ public class QASuppressRuleManager4LUW extends AbstractSuppressRuleManager
 		QueryRewriteWarning qaWarning = (QueryRewriteWarning) recommendItem.getData();
 
 		Set<String> hiddenRuleSet = loadHiddenRules(store);
-		// This overload keys the rule by rule name, not by explanation text as the boolean
-		// overload does.
-		hiddenRuleSet.add(qaWarning.getRuleName());
+		// Like the boolean overload, this overload keys the rule by the warning's explanation
+		// text.
+		hiddenRuleSet.add(qaWarning.getExplanation().toString());
 		saveSuppressRules(store, hiddenRuleSet);
 
-		hiddenRuleSet = changeRules(qaWarning.getRuleName());
+		hiddenRuleSet = changeRules(qaWarning.getExplanation().toString());
 
 		changeSuppressStatus(hiddenRuleSet);
 
