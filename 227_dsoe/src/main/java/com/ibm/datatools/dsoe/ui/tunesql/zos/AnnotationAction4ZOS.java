@@ -53,9 +53,9 @@ public class AnnotationAction4ZOS extends ExplainAction4ZOS
             // Unknown total work (-1) makes the progress indeterminate.
             monitor.beginTask(name, -1);
 
-            job.setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.TRUE);
+            this.setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.TRUE);
 
-            TimeThread timeThread = new TimeThread(job, monitor, name);
+            TimeThread timeThread = new TimeThread(this, monitor, name);
             timeThread.start();
 
             // editor status lock
@@ -113,8 +113,7 @@ public class AnnotationAction4ZOS extends ExplainAction4ZOS
         }});
     
       monitor.subTask(OSCUIMessages.PROGRESS_FORMATACTION_ANNOTATESQL);
-      // Exceptions are only traced; processing then carries on, logs success and refreshes the
-      // tab.
+      // Exceptions are traced and processing stops with the cancel status.
       try
       {
          if (process(new Annotator(), qaProps, AnnotateInfo.class.getName()) == Status.CANCEL_STATUS)
@@ -132,7 +131,7 @@ public class AnnotationAction4ZOS extends ExplainAction4ZOS
          if (GUIUtil.isTraceEnabled())
             GUIUtil.exceptionTraceOnly(e, CLASSNAME, "process()",
                   "Failed to get the annotation of the SQL.");
-
+         return Status.CANCEL_STATUS;
       }
 
       if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
