@@ -167,6 +167,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		final Properties options = props;
 		final java.sql.Connection conn = ta.context.getConnection();
 		final com.ibm.datatools.dsoe.common.input.SQL sql = ta.sql;
+		final org.eclipse.swt.widgets.Display display = tree.getDisplay();
 		org.eclipse.core.runtime.jobs.Job job = new org.eclipse.core.runtime.jobs.Job(
 				OSCUIMessages.PROGRESS_FORMATACTION_ANNOTATESQL) {
 			protected org.eclipse.core.runtime.IStatus run(org.eclipse.core.runtime.IProgressMonitor monitor) {
@@ -176,7 +177,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 					GUIUtil.exceptionTraceOnly(e, CLASSNAME, "customizeAnnotations", "Failed to annotate the query again");
 					return org.eclipse.core.runtime.Status.CANCEL_STATUS;
 				}
-				tree.getDisplay().asyncExec(new Runnable() {
+				display.asyncExec(new Runnable() {
 					public void run() {
 						update();
 					}
@@ -203,7 +204,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		StringBuilder sb = new StringBuilder();
 		if (lines != null) {
 			for (AnnotateLineValueCommon line : lines) {
-				sb.append(line.getText());
+				sb.append(line.getText() == null ? "" : line.getText());
 				if (!queryOnly && line.getAnnotations() != null && line.getAnnotations().length() > 0)
 					sb.append("    -- ").append(line.getAnnotations().replace('\n', ' '));
 				sb.append('\n');
@@ -231,6 +232,8 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 			}
 		} catch (java.io.IOException e) {
 			GUIUtil.exceptionTraceOnly(e, CLASSNAME, "handleSave", "Failed to save the annotations to " + file);
+			org.eclipse.jface.dialogs.MessageDialog.openError(tree.getShell(), OSCUIMessages.ERROR_DIALOG_TITLE,
+					"Failed to save the annotations to " + file + ": " + e.getLocalizedMessage());
 		}
 	}
 
