@@ -59,6 +59,7 @@ public class ZSeriesMaskSubset extends PseudoFlatFolder {
             // Match on table and schema name rather than identity. New associated objects are
             // skipped, so an unsaved table does not claim masks.
             if ((obj instanceof DB2Table)
+                    && (ddlSubsetChildObject.getSubjectTable() != null)
                     && (obj.getName().equals(ddlSubsetChildObject.getSubjectTable().getName()))
                     && ((Table) obj).getSchema().getName().equals(ddlSubsetChildObject.getSubjectTable().getSchema().getName())) {
                 

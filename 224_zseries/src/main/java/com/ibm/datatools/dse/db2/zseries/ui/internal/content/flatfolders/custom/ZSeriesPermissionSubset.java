@@ -50,6 +50,7 @@ public class ZSeriesPermissionSubset extends PseudoFlatFolder {
             SQLObject obj = (SQLObject) iter.next();
             // Names are compared together with the schema, and new associated objects never match.
             if ((obj instanceof DB2Table)
+                    && ddlSubsetChildObject.getSubjectTable() != null
                     && (obj.getName().equals(ddlSubsetChildObject.getSubjectTable().getName()))
                     && ((Table) obj).getSchema().getName().equals(ddlSubsetChildObject.getSubjectTable().getSchema().getName())) {
                 
