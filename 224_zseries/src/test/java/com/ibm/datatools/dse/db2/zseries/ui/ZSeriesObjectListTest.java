@@ -57,6 +57,12 @@ import com.ibm.datatools.dse.db2.zseries.ui.internal.actions.objectlist.ShowAlia
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Jar;
+import com.ibm.db.models.db2.DB2Mask;
+import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.zSeries.ZSeriesMaterializedQueryTable;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.actions.objectlist.ShowSchemaJarsSubsetActionProvider;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.custom.ZSeriesMaskSubset;
 
 /**
  * The DB2 for z/OS folders of the object list on an in-memory z/OS model: the folders of a database this bundle and
@@ -169,6 +175,42 @@ class ZSeriesObjectListTest {
 		AbstractShowSubsetAction showAliases = (AbstractShowSubsetAction) new ShowAliasSubsetActionProvider().getAction(new StructuredSelection(schema));
 		showAliases.setSelection(new StructuredSelection(schema));
 		assertEquals(List.of("ORD", "ORDS"), rows(new ObjectListModel(), showAliases.getFolder())); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void jarListOfASchemaHoldsItsJars() throws Exception {
+		ZSeriesDatabase db = database();
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		for (String name : new String[] { "ORDERJAR", "BILLJAR" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			DB2Jar jar = DB2ModelFactory.eINSTANCE.createDB2Jar();
+			jar.setName(name);
+			jar.setSchema(schema);
+		}
+		AbstractShowSubsetAction showJars = (AbstractShowSubsetAction) new ShowSchemaJarsSubsetActionProvider().getAction(new StructuredSelection(schema));
+		showJars.setSelection(new StructuredSelection(schema));
+		assertEquals(List.of("BILLJAR", "ORDERJAR"), rows(new ObjectListModel(), showJars.getFolder())); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void masksOfAnMQTLeaveOutAMaskOfATable() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		ZSeriesTable orders = ZSeriesFactory.eINSTANCE.createZSeriesTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(schema);
+		ZSeriesMaterializedQueryTable totals = ZSeriesFactory.eINSTANCE.createZSeriesMaterializedQueryTable();
+		totals.setName("ORDER_TOTALS"); //$NON-NLS-1$
+		totals.setSchema(schema);
+		DB2Mask onTable = DB2ModelFactory.eINSTANCE.createDB2Mask();
+		onTable.setSubjectTable(orders);
+		DB2Mask onMQT = DB2ModelFactory.eINSTANCE.createDB2Mask();
+		onMQT.setSubjectMQT(totals);
+		ZSeriesMaskSubset mqtMasks = new ZSeriesMaskSubset("Masks") { { associatedObjects = List.of(totals); } }; //$NON-NLS-1$
+		assertFalse(mqtMasks.canContainObjectType(onTable));
+		ZSeriesMaskSubset tableMasks = new ZSeriesMaskSubset("Masks") { { associatedObjects = List.of(orders); } }; //$NON-NLS-1$
+		assertFalse(tableMasks.canContainObjectType(onMQT));
 	}
 
 	@Test
