@@ -86,10 +86,9 @@ public class FlatCreateDBObjectActionProvider extends NewDbObjectActionProvider 
 		}
 		if (folder instanceof Indexes){
 			if (types.length > 0){
-				// The extra XML index entry reuses the action at slot 1 with the first type; the
-				// loop above set that slot first, so its earlier menu item is reconfigured rather
-				// than a new one created.
-				FlatCreateDBObjectAction action = (FlatCreateDBObjectAction)getActionAt(1);
+				// The extra XML index entry uses the action after those the loop has inserted,
+				// with the first type.
+				FlatCreateDBObjectAction action = (FlatCreateDBObjectAction)getActionAt(types.length);
 				action.initializeMenu(
 						IconManager.getImageDescriptor("platform:/plugin/com.ibm.datatools.uom.ui/icons/xml_index.gif"), //$NON-NLS-1$
 						IAManager.CREATE_XML_INDEX, 
