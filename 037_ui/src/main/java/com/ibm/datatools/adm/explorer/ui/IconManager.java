@@ -77,7 +77,7 @@ public class IconManager {
         try {
             URL url = new URL(imageName);
             ImageDescriptor descr = ImageDescriptor.createFromURL(url);
-            descr.createImage();
+            descr.createImage().dispose();
             
             ImageRegistry registry = Activator.getDefault()
                     .getImageRegistry();

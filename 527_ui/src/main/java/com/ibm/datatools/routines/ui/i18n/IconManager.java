@@ -114,7 +114,7 @@ public class IconManager
 				// in the catch, and null is returned.
 				URL u = new URL(url);
 				descr = ImageDescriptor.createFromURL(u);
-				descr.createImage();
+				descr.createImage().dispose();
 				// Cached under the key, so later calls take the registry hit. This is only reached
 				// on a miss, so put never sees a duplicate key.
 				registry.put(p_key, descr);

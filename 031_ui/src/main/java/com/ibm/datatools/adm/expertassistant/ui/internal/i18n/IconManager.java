@@ -66,16 +66,15 @@ public class IconManager {
 	public static Image getImage(String urlString) {
 		
 		ImageRegistry imageRegistry = Activator.getDefault().getImageRegistry();
-		// On a miss, the descriptor is registered rather than the image built here. That first
-		// image is not tracked by the registry; later calls get the registry's own image.
+		// On a miss, the descriptor is registered and the registry builds the image.
 		Image image = imageRegistry.get(urlString);
 		
 		if (image == null) {
 			try {
 				URL url = new URL(urlString);
 				ImageDescriptor desc = ImageDescriptor.createFromURL(url);
-				image = desc.createImage();
 				imageRegistry.put(urlString, desc);
+				image = imageRegistry.get(urlString);
 			} catch (IOException e) {
 				// MalformedURLException is an IOException, so a bad URL is only printed and null
 				// is returned.
@@ -95,7 +94,7 @@ public class IconManager {
 			try {
 				URL url = new URL(urlString);
 				imageDescriptor = ImageDescriptor.createFromURL(url);
-				imageDescriptor.createImage();
+				imageDescriptor.createImage().dispose();
 				imageRegistry.put(urlString, imageDescriptor);
 			} catch (IOException e) {
 				// On a bad URL this returns null, and nothing is registered for the key.

@@ -90,8 +90,8 @@ public class IconManager {
 	}
 	
 	/**
-	 * On a miss, only the descriptor is stored in the registry, and the image returned is created
-	 * from it separately. Returns null when the URL is malformed.
+	 * On a miss, the descriptor is stored in the registry, and the image returned is the one the
+	 * registry creates from it. Returns null when the URL is malformed.
 	 */
 	public static Image getImage(String url) {
 		ImageRegistry reg = DataUIPlugin.getDefault().getImageRegistry();
@@ -103,11 +103,10 @@ public class IconManager {
 				URL descriptorURL = new URL(url);
 				// Get the descriptor by reading the URL contents
 				ImageDescriptor id = ImageDescriptor.createFromURL(descriptorURL);
-				// Create the image, if something wrong with URL or contents it will default to the
-				// Missing Image Descriptor icon
-				image = id.createImage();
-				
 				reg.put(url, id);
+				// The registry creates the image, if something wrong with URL or contents it will
+				// default to the Missing Image Descriptor icon
+				image = reg.get(url);
 			} catch (IOException e) {
 				System.err.println("Unable to resolve URL" + url);
 				e.printStackTrace();
@@ -131,7 +130,7 @@ public class IconManager {
 				image = ImageDescriptor.createFromURL(descriptorURL);
 				// Create the image, if something wrong with URL or contents it will default to the
 				// Missing Image Descriptor icon
-				image.createImage();
+				image.createImage().dispose();
 				
 				reg.put(url, image);
 			} catch (IOException e) {

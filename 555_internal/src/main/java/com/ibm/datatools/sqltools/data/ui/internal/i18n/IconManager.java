@@ -72,10 +72,8 @@ public class IconManager {
 				iconUrl = new URL(url);
 				ImageDescriptor descriptor = ImageDescriptor
 						.createFromURL(iconUrl);
-				image = descriptor.createImage();
-				// Only the descriptor is stored. The image returned on this first call is separate
-				// from the one the registry creates later, so two copies exist for a new URL.
 				registry.put(url, descriptor);
+				image = registry.get(url);
 			} catch (IOException ioException) {
 				// On a malformed URL this logs and returns null, so callers must handle a null
 				// image.
@@ -94,9 +92,9 @@ public class IconManager {
 			try {
 				iconUrl = new URL(url);
 				descriptor = ImageDescriptor.createFromURL(iconUrl);
-				// The image made here is neither kept nor disposed. Null is returned if the URL is
+				// The image made here is disposed at once. Null is returned if the URL is
 				// malformed.
-				descriptor.createImage();
+				descriptor.createImage().dispose();
 				registry.put(url, descriptor);
 			} catch (IOException ioException) {
 				System.err.println("Unable to resolve URL" + url); //$NON-NLS-1$

@@ -109,9 +109,7 @@ public class IconManager {
 		
 		ArrayList<String> iconKeys = new ArrayList<String>();
 		 try{
-			 // Looks the class up by its simple name, so a ClassNotFoundException is swallowed and
-			 // the method returns an empty array unless a class with that exact name is loadable.
-			 Class c = Class.forName("IconManager");
+			 Class c = Class.forName(IconManager.class.getName());
 			 Field[] f = c.getDeclaredFields();
 			 for (int i=0;i<f.length;i++){
 				 String val =null;
@@ -153,10 +151,8 @@ public class IconManager {
             try {
                 URL url = new URL(p_key);
                 ImageDescriptor descr = ImageDescriptor.createFromURL(url);
-                // The image made here is returned to the caller, while the registry keeps its own
-                // copy built from the descriptor on the next lookup.
-                image = descr.createImage();
                 registry.put(p_key, descr);
+                image = registry.get(p_key);
             } catch (IOException e) {
                     System.err.println("Unable to resolve url" + p_key);
                     e.printStackTrace();
@@ -176,7 +172,7 @@ public class IconManager {
                 descr = ImageDescriptor.createFromURL(url);
                 // Creating an image here checks that the descriptor can be loaded before it is
                 // registered; the created image itself is not kept.
-                descr.createImage();
+                descr.createImage().dispose();
                 registry.put(p_key, descr);
             } catch (IOException e) {
                     System.err.println("Unable to resolve url" + p_key);

@@ -23,9 +23,7 @@ public class IconManager {
 		ArrayList<String> returnIcons = new ArrayList<String>();
 
 		try {
-			// Class.forName needs a fully qualified name; when the lookup fails the exception is
-			// swallowed and an empty array is returned.
-			Class<?> in = Class.forName("IconManager");
+			Class<?> in = Class.forName(IconManager.class.getName());
 			Field[] fields = in.getDeclaredFields();
 			for (int i = 0; i < fields.length; i++) {
 				String s = null;
@@ -72,10 +70,8 @@ public class IconManager {
 		try {
 			URL url = new URL(key);
 			ImageDescriptor d = ImageDescriptor.createFromURL(url);
-			img = d.createImage();
-			// Only the descriptor is stored, so the registry builds its own image later and the
-			// image created here is a separate one owned by the caller.
 			registry.put(key, d);
+			img = registry.get(key);
 		} catch (IOException e) {
 			// On a malformed key or a failed load, null is returned after the error is printed;
 			// note there is no space between the message and the key.
@@ -117,7 +113,7 @@ public class IconManager {
 			d = ImageDescriptor.createFromURL(url);
 			// The image created here is not kept, so it serves only as a load check; the
 			// descriptor is what gets stored and returned.
-			d.createImage();
+			d.createImage().dispose();
 			registry.put(key, d);
 		} catch (IOException e) {
 			System.err.println(new StringBuilder(

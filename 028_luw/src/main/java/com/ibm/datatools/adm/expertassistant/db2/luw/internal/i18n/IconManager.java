@@ -33,7 +33,7 @@ public class IconManager {
 			// Each declared field is read with a null target, which works for static fields;
 			// fields that cannot be read this way are skipped, and a field whose value is null is
 			// left out.
-			Class c = Class.forName("IconManager");  //$NON-NLS-1$
+			Class c = Class.forName(IconManager.class.getName());
 			Field[] fields = c.getDeclaredFields();
 			for (int i = 0; i < fields.length; i++) {
 				String value = null;
@@ -78,10 +78,10 @@ public class IconManager {
 				// logged, and null is returned.
 				URL url = new URL(key);
 				ImageDescriptor imageDescriptor = ImageDescriptor.createFromURL(url);
-				image = imageDescriptor.createImage();
-				// The descriptor is registered under the same key so later lookups go through the
-				// registry.
+				// The descriptor is registered under the same key so this and later lookups go
+				// through the registry.
 				registry.put(key, imageDescriptor);
+				image = registry.get(key);
 			} catch (IOException exception) {
 				// Print error and return null
 				System.err.println("Unable to resolve url" + key); //$NON-NLS-1$
@@ -114,7 +114,7 @@ public class IconManager {
 				URL url = new URL(key);
 				// A malformed key leaves the descriptor null, and null is returned after logging.
 				imageDescriptor = ImageDescriptor.createFromURL(url);
-				imageDescriptor.createImage();
+				imageDescriptor.createImage().dispose();
 				// Registering the descriptor lets getImage find the entry for this key.
 				registry.put(key, imageDescriptor);
 			} catch (IOException exception) {

@@ -133,10 +133,10 @@ public class IconManager {
 				url = new URL(iconKey);
 				// create a ImageDescriptor from the URL
 				ImageDescriptor imageDescriptor = ImageDescriptor.createFromURL(url);
-				// create an image from the descriptor
-				image = imageDescriptor.createImage();
 				// put the descriptor in the registry
 				imageRegistry.put(iconKey, imageDescriptor);
+				// the registry creates and owns the image
+				image = imageRegistry.get(iconKey);
 			} catch (IOException e) {
 				// Unable to resolve the URL
 				System.err.println("Unable to resolve url" + iconKey);
@@ -163,7 +163,7 @@ public class IconManager {
 				// create a ImageDescriptor from the URL
 				imageDescriptor = ImageDescriptor.createFromURL(url);
 				// create an image from the descriptor
-				imageDescriptor.createImage();
+				imageDescriptor.createImage().dispose();
 				// put the descriptor in the registry
 				imageRegistry.put(key, imageDescriptor);
 			} catch (IOException e) {
