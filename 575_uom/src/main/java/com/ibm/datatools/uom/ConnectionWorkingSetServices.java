@@ -35,7 +35,7 @@ public class ConnectionWorkingSetServices {
 			 for(IWorkingSet workingSet : workingSets){
 				 // Only working sets created by the connection working set page count as
 				 // connection working sets.
-				 if(workingSet.getId().equals("com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage")){				 
+				 if("com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage".equals(workingSet.getId())){				 
 					 //"|" separates the saved selection, so it is not allowed in working set names;
 					 //this method renames working sets with "|" in their names to unique names
 					 fixWorkingSetName(workingSet);
@@ -78,7 +78,7 @@ public class ConnectionWorkingSetServices {
 			for(String workingSetName : names){
 				IWorkingSet ws = PlatformUI.getWorkbench().getWorkingSetManager().getWorkingSet(workingSetName);
 				// Names that no longer resolve to a connection working set are dropped quietly.
-				if(ws != null && ws.getId().equals("com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage"))
+				if(ws != null && "com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage".equals(ws.getId()))
 					list.add(ws);
 			}
 			

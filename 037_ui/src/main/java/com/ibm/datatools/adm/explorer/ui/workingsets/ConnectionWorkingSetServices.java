@@ -50,8 +50,8 @@ public class ConnectionWorkingSetServices {
         // only return DB working sets as opposed to ALL working sets
         // because non-db2 working sets can be selected from 2 different views
         // but are filtered out when results are displayed in DSE view
-        if (workingSet.getId().equals(
-        "com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage")){
+        if ("com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage".equals(
+        workingSet.getId())){
           // Names containing | are rewritten before being returned, so that saving the selection
           // can join them unambiguously.
           fixWorkingSetNameFromBeforeVersion22(workingSet);
@@ -114,10 +114,9 @@ public class ConnectionWorkingSetServices {
         IWorkingSet ws = PlatformUI.getWorkbench().getWorkingSetManager()
             .getWorkingSet(workingSetName);
         if (ws != null
-            && ws
-                .getId()
+            && "com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage"
                 .equals(
-                    "com.ibm.datatools.dse.ui.workingset.ConnectionWorkingSetPage")) {
+                    ws.getId())) {
           wsList.add(ws);
         }
       }
