@@ -30,6 +30,7 @@ public class FlatDSERefreshAction extends CommonActionProvider
     }
 
 	private void makeActions() {
+		addRefreshAction = null;
 		Object parent = getSelectedObject();
 		if (parent instanceof FlatFolder) {
 			// Walk up past folders so the owning database can be found.
@@ -37,8 +38,8 @@ public class FlatDSERefreshAction extends CommonActionProvider
 		}
 		if (parent instanceof Database) {
 			IEditorPart editorPart = AdminExplorerSelectionListener.getEditorPart((Database) parent);
-			// With no editor for the database the old action stays in place, so a refresh from an
-			// earlier selection can still be shown.
+			// With no editor for the database there is no action, so a refresh from an earlier
+			// selection is not shown.
 			if (editorPart != null) { 
 				addRefreshAction = new RefreshActionDelegate();
 				addRefreshAction.setActiveEditor(null, editorPart);				
