@@ -35,6 +35,7 @@ public class OLToggleFilterHandler implements IHandler, IViewActionDelegate
 		IWorkbenchPart part = HandlerUtil.getActivePart(event);
 		if(part==null && view==null) return null;
 		if(part instanceof IViewPart && view==null) init((IViewPart)part);
+		if(view==null) return null;
 		run(null);
 		return null;
 	}
