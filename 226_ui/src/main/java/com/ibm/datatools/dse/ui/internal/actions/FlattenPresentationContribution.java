@@ -102,7 +102,7 @@ public class FlattenPresentationContribution extends ContributionItem {
 	 * Puts this contribution in a toolbar.
 	 */
 	public void fill(ToolBar parent, int index) {
-		ti = new ToolItem(parent, SWT.PUSH);
+		ti = (index >= 0) ? new ToolItem(parent, SWT.PUSH, index) : new ToolItem(parent, SWT.PUSH);
 		ti.setText("");	
 		updateUI();
 		ti.addSelectionListener(toggleListener);	  
@@ -113,7 +113,7 @@ public class FlattenPresentationContribution extends ContributionItem {
 	 * Puts this contribution in a menu.
 	 */
 	public void fill(Menu menu, int index) {
-		mi = new MenuItem(menu, SWT.PUSH);
+		mi = (index >= 0) ? new MenuItem(menu, SWT.PUSH, index) : new MenuItem(menu, SWT.PUSH);
 		updateUI();
 		mi.addSelectionListener(toggleListener);	  
 	}
