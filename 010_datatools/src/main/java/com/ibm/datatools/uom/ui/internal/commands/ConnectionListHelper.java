@@ -48,9 +48,11 @@ public class ConnectionListHelper
         	return;
         
         try {
-            // The input can be null when the folder has no registered properties; findEditor and
-            // openEditor then receive null.
+            // The input is null when the folder has no registered properties; there is then no
+            // list to open.
             ObjectListEditorInput oleInput = createObjectListInputForAllDatabases();
+            if (oleInput == null)
+            	return;
             IEditorPart editor = page.findEditor(oleInput);
             // An editor already open for an equal input is reused, so repeated calls do not open
             // duplicates.
