@@ -139,7 +139,7 @@ public class OLFilterCondition {
 		StringBuilder sb = new StringBuilder();
 
 		PropertyInfo propinfo = filter.propset.getProperty( simplePropID );
-		sb.append( propinfo.name ); // using name for display purpose
+		sb.append( (propinfo != null) ? propinfo.name : simplePropID ); // using name for display purpose
 
 		if ( predicate == null )
 			return sb.toString();
@@ -282,6 +282,8 @@ public class OLFilterCondition {
 		// If there is no value for the item return false
 		if ( value == null )
 			return false;
+
+		checkNegative();
 
 		PropertyType ptype = getPropertyType();
 
@@ -925,17 +927,16 @@ public class OLFilterCondition {
 					}
 					break;
 				case FLOAT:
-				{
-					Double val = new Double( tok );
-					sepvalues.add( val );
-					break;
-				}
 				case DECIMAL:
-				{
-					Double val = new Double( tok );
-					sepvalues.add( val );
+					try {
+						sepvalues.add( new Double( tok ) );
+					}
+					catch( NumberFormatException e ) {
+						// Enter a NULL value indicate an error while parsing
+						// the string tendered as a list item
+						sepvalues.add( null );
+					}
 					break;
-				}
 				case DATE :
 					try {
 						DateFormat df = DateFormat.getDateInstance( DateFormat.SHORT );
