@@ -12,6 +12,7 @@ import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -56,6 +57,8 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -213,6 +216,18 @@ class ObjectListTest {
 		schema.setName("SALES"); //$NON-NLS-1$
 		schema.setCatalog(catalog);
 		assertEquals(List.of(schema), List.of(LoadUtility.loadDbSchemas.load(db, null, null)));
+	}
+
+	/** A table's Parent Tables pass over a foreign key whose referenced table is not resolved, and list the others'. */
+	@Test
+	void parentTablesOfATableWithAnUnresolvedForeignKey() {
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		PersistentTable customers = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		SQLConstraintsFactory.eINSTANCE.createForeignKey().setBaseTable(orders);
+		ForeignKey toCustomers = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		toCustomers.setBaseTable(orders);
+		toCustomers.setReferencedTable(customers);
+		assertEquals(List.of(customers), List.of(SubsetFolderLoadUtility.loadParentTables.load(orders, null, null)));
 	}
 
 	/** Create on a database's Stored Procedures and User-Defined Functions folders: the factories opening the routine create wizards. */
