@@ -21,7 +21,11 @@ import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationAction;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationActionProvider;
@@ -228,6 +232,23 @@ class ObjectListTest {
 		toCustomers.setBaseTable(orders);
 		toCustomers.setReferencedTable(customers);
 		assertEquals(List.of(customers), List.of(SubsetFolderLoadUtility.loadParentTables.load(orders, null, null)));
+	}
+
+	/** A filter condition on a FLOAT column given a value that is no number: an invalid number, as for an INTEGER column. */
+	@Test
+	void filterValueThatIsNoNumberOfAFloatColumnIsInvalid() {
+		OLFilterExpression filter = new OLFilterExpression(ObjectListContext.contextForContainer(new Tables(sales.getDatabase())));
+		assertTrue(filter.getPropertySet().addProperty(new PropertyInfo("pctFree", "test.pctFree", "Percent Free", PropertyType.FLOAT, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				false, false, false, true, 80, false, null)));
+		try {
+			OLFilterCondition condition = new OLFilterCondition(filter, "pctFree", OLFilterPredicate.EQUALS); //$NON-NLS-1$
+			condition.setTestValues("ten"); //$NON-NLS-1$
+			assertFalse(condition.isValid());
+			condition.setTestValues("10.5"); //$NON-NLS-1$
+			assertTrue(condition.isValid());
+		} finally {
+			filter.getPropertySet().removeProperty("pctFree"); //$NON-NLS-1$
+		}
 	}
 
 	/** Create on a database's Stored Procedures and User-Defined Functions folders: the factories opening the routine create wizards. */
