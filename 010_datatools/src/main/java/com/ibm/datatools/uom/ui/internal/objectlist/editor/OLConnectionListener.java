@@ -60,9 +60,8 @@ public class OLConnectionListener implements IManagedConnectionListener {
      * Close the editor UI. 
      */
     private void closeEditorUI() {
-    	// Assumes an active window and page exist; with none open this throws a
-    	// NullPointerException.
-    	IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+    	// The page that holds this editor, whichever window is active.
+    	IWorkbenchPage page = editor.getSite().getPage();
         // false closes without asking to save.
         page.closeEditor(editor, false);
     }
