@@ -237,6 +237,7 @@ public class ObjectListSorter extends ObjectListContentSource implements ObjectL
 				else
 				{
 					// remove this sorting direction, but keep all others
+					newSortinfo = new ArrayList<SortInfo>(Arrays.asList(sortInfo));
 					newSortinfo.remove(so);
 					sortInfo = newSortinfo.toArray(new SortInfo[0]);
 				}
