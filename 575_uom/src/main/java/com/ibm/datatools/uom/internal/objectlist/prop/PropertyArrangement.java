@@ -9,6 +9,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -36,8 +37,8 @@ public class PropertyArrangement implements java.io.Serializable
      */
     private List<PropertyDisplayInfo> propdispinfo;
     /**
-     * Simple IDs of every entry in propdispinfo, in display order; the constructor leaves out
-     * custom properties when they are unsupported, so this can be shorter than propdispinfo.
+     * Simple IDs of every entry in propdispinfo, in display order; custom properties are left
+     * out when they are unsupported, so this can be shorter than propdispinfo.
      */
     private transient String[] allSimplePropIDs;
     /**
@@ -426,8 +427,8 @@ public class PropertyArrangement implements java.io.Serializable
      */
     public void changePropertyArrangement(PropertyDisplayInfo[] info)
     {
-        // Rebuilds all three views from one array, so they stay in the same order; unlike the
-        // constructor, custom properties are not filtered here.
+        // Rebuilds all three views from one array, so they stay in the same order; as in the
+        // constructor, unsupported custom properties are left out of the ID arrays.
         String[] newpropids = new String[info.length];
         List<String> vpropids = new ArrayList<String>();
         List<PropertyDisplayInfo> dispinfos = new ArrayList<PropertyDisplayInfo>();
@@ -436,12 +437,15 @@ public class PropertyArrangement implements java.io.Serializable
         for(PropertyDisplayInfo pdinfo : info)
         {
             dispinfos.add(pdinfo);
+            if(!PropertyValueLoaderImpl.supportsCustomProperties() &&
+               (pdinfo.getPropertyInfo() instanceof CustomPropertyInfo))
+                continue;
             newpropids[ii++] = pdinfo.getPropertyInfo().simpleID;
             if(pdinfo.isVisible())
                 vpropids.add(pdinfo.getPropertyInfo().simpleID);
         }
         
-        this.allSimplePropIDs = newpropids;
+        this.allSimplePropIDs = Arrays.copyOf(newpropids, ii);
         this.visibleSimplePropIDs = (String[])vpropids.toArray(new String[0]);
         // Swaps in a new list, so later changes to the caller's array do not affect this
         // arrangement.
