@@ -133,7 +133,7 @@ public class CustomPropertyInfo extends PropertyInfo
                     outpos+=sub.length();
                     idx=ni; // idx points to $(
                     int nr;
-                    // the rest must consist of identifier characters until a right parenthesis ) or the end of the template
+                    // the rest must consist of identifier characters until a right parenthesis )
                     for(nr=ni+2;nr<len;++nr)
                     {
                         char ch=rawTemplate.charAt(nr);
@@ -145,7 +145,7 @@ public class CustomPropertyInfo extends PropertyInfo
                             break;
                         }
                     }
-                    if(nr<0) // no parameter to add
+                    if(nr<0 || nr>=len) // no parameter to add
                     {
                         // a malformed parameter. keep it unchanged: output the $ and continue scanning behind it
                         sb.append('$');
