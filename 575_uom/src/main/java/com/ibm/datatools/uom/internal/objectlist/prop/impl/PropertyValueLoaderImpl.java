@@ -259,9 +259,7 @@ public class PropertyValueLoaderImpl implements IPropertyValueProvider {
 					}
 				}
 				if (value instanceof Long) {
-					// Converting through double loses precision for longs above 2^53. For example
-					// 9007199254740993 becomes 9007199254740992.
-					return new BigDecimal(((Long) value).doubleValue());
+					return BigDecimal.valueOf(((Long) value).longValue());
 				}
 				if (value instanceof Integer) {
 					return new BigDecimal(((Integer) value).doubleValue());
