@@ -383,9 +383,11 @@ public class ObjectListUtility {
 	
 	public static SelectionChangedEvent makeDBSelectionChangedEvent() {
 		ISelectionProvider selprovider = getWorkbenchSelectionProvider();
-		// This may be null when there is no selection provider, and the cast below would then
-		// throw.
+		// Without an active part with a selection provider, this is null and no event is made.
 		Object workbenchSelection = getWorkbenchSelection();
+		if (workbenchSelection == null) {
+			return null;
+		}
 
 		// if the selected object is not a database, then clients listening
 		// for database selection won't be able to use it, so we need to
