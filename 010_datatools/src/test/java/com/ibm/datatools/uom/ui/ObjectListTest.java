@@ -14,6 +14,8 @@ import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.PropertyLoadQueue;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
@@ -25,7 +27,6 @@ import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationAction;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationActionProvider;
@@ -381,6 +382,22 @@ class ObjectListTest {
 		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> "getName".equals(method.getName()) ? "SALESDB" : null); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("SALESDB", new PropertyValueLoaderImpl(ObjectListContext.contextForContainer(connections)).getPropertyValue(profile, "name")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A closed list's model stops the loading of its property values: the loader of a column ends with the model. */
+	@Test
+	void disposedModelStopsItsPropertyLoaders() throws Exception {
+		ObjectListModel model = new ObjectListModel();
+		PropertyInfo owner = new PropertyInfo("owner", "tables.owner", "Owner", PropertyType.STRING, false, false, false, true, 4, false, null); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		PropertyLoadQueue queue = model.getPropertyQueue(owner);
+		Field field = PropertyLoadQueue.class.getDeclaredField("worker"); //$NON-NLS-1$
+		field.setAccessible(true);
+		Thread worker = (Thread) field.get(queue);
+		assertTrue(worker.isAlive());
+
+		model.dispose();
+		worker.join(5000);
+		assertFalse(worker.isAlive());
 	}
 
 	/** Systems chosen again (the explorer's focus back) gives an equal folder: no new context, the running load is kept. */
