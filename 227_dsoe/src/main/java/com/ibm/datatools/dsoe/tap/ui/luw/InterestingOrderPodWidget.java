@@ -74,8 +74,8 @@ public class InterestingOrderPodWidget implements IPodWidget
 
 	/**
 	 * Any failure while parsing or building columns is only traced, and the tree is still returned
-	 * with whatever columns exist. When widgetInfo is null, columnDataInfos stays null and
-	 * initialize does nothing.
+	 * with whatever columns exist. When widgetInfo is null or a failure occurs, columnDataInfos is
+	 * null and initialize does nothing.
 	 */
 	public Control create(Composite parent, FormToolkit toolkit, int style, final BaseWidgetInfo widgetInfo, KeyListener keyListener)
 	{
@@ -208,6 +208,7 @@ public class InterestingOrderPodWidget implements IPodWidget
 		}
 		catch (Throwable e)
 		{
+			columnDataInfos = null;
 			if (Utility.isTraceEnabled())
 			{
 				Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, "" + e.getMessage());

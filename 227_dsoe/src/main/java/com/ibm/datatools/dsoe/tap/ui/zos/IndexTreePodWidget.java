@@ -495,6 +495,7 @@ public class IndexTreePodWidget implements IPodWidget {
 				}
 
 			} catch (Throwable e) {
+				cs = null;
 				if (Utility.isTraceEnabled()) {
 					Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, e.getMessage() + "");
 				}
@@ -785,6 +786,7 @@ public class IndexTreePodWidget implements IPodWidget {
 				}
 
 			} catch (Throwable e) {
+				cs = null;
 				if (Utility.isTraceEnabled()) {
 					Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, e.getMessage() + "");
 				}
@@ -1088,6 +1090,7 @@ public class IndexTreePodWidget implements IPodWidget {
 				}
 
 			} catch (Throwable e) {
+				cs = null;
 				if (Utility.isTraceEnabled()) {
 					Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, e.getMessage() + "");
 				}

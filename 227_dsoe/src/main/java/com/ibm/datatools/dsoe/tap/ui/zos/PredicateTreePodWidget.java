@@ -116,7 +116,8 @@ public class PredicateTreePodWidget implements IPodWidget
 
 	/**
 	 * Builds the tree and its columns from the CONFIGURATION XML of the widget info. Any failure
-	 * is traced and the tree is still returned, possibly with fewer columns or none.
+	 * is traced and the tree is still returned, possibly with fewer columns or none, and its column
+	 * data is dropped so that initialize fills nothing.
 	 */
 	public Control create(Composite parent, FormToolkit toolkit, int style, BaseWidgetInfo widgetInfo,
 			KeyListener keyListener)
@@ -225,6 +226,7 @@ public class PredicateTreePodWidget implements IPodWidget
 		}
 		catch (Throwable e)
 		{
+			cs = null;
 			if (Utility.isTraceEnabled())
 				Utility.exceptionLogTrace(e, CLASSNAME, METHODNAME, e.getMessage() + "");
 		}

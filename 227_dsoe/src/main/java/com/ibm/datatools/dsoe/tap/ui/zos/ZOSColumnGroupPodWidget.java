@@ -227,6 +227,7 @@ public class ZOSColumnGroupPodWidget implements IPodWidget
 		}
 		catch (Throwable e)
 		{
+			cs = null;
             if (Utility.isTraceEnabled()){
             	Utility.exceptionLogTrace(e,CLASSNAME, METHODNAME, e.getMessage()+"");
             }
