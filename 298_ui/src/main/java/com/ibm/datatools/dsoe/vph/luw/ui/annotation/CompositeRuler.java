@@ -76,7 +76,9 @@ public class CompositeRuler implements IVerticalRuler
       for (IVerticalRulerColumn column : decorators)
       {
         int columnWidth = column.getWidth();
-        column.getControl().setBounds(x, 0, columnWidth, rulerHeight);
+        Control control = column.getControl();
+        if (control != null)
+          control.setBounds(x, 0, columnWidth, rulerHeight);
         x += columnWidth + gap;
       }
     }
