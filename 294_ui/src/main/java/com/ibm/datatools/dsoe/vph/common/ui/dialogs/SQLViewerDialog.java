@@ -336,9 +336,12 @@ public class SQLViewerDialog extends Dialog {
 			}
 
 			// write the sql text into the file
-			writer.write(new String(new StringBuilder().append(txt).toString()));
-			writer.flush();
-			writer.close();
+			try {
+				writer.write(new String(new StringBuilder().append(txt).toString()));
+				writer.flush();
+			} finally {
+				writer.close();
+			}
 
 		} catch (Exception e) {
 
