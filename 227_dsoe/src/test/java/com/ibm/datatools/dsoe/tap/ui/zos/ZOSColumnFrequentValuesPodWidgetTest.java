@@ -106,4 +106,29 @@ class ZOSColumnFrequentValuesPodWidgetTest {
 			shell.dispose();
 		}
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aColumnWhoseFilterCannotBeLoadedLeavesThePodEmpty() throws Exception {
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		FormToolkit toolkit = new FormToolkit(display);
+		try {
+			BaseWidgetInfo info = info("<Column key=\"db2zos.freq.VALUE\"/><Column key=\"db2zos.freq.FREQUENCY\" filter=\"com.ibm.datatools.dsoe.tap.ui.zos.NoSuchFilter\"/>");
+			ZOSColumnFrequentValuesPodWidget pod = new ZOSColumnFrequentValuesPodWidget();
+			Tree tree = (Tree) pod.create(shell, toolkit, 0, info, new KeyAdapter() {});
+
+			Map<String, IData> dist = new HashMap<String, IData>();
+			dist.put("db2zos.coldist.freqSameTime", set(row("db2zos.freq.VALUE", "'NY'", "db2zos.freq.FREQUENCY", "0.4")));
+			Map<String, IData> state = row("db2zos.column.NAME", "STATE");
+			state.put("db2zos.coldist", set(dist));
+			pod.initialize(new HashMap<String, IData>(), set(state), info, "DB2ZOS", "");
+
+			assertEquals(0, tree.getColumnCount());
+			assertEquals(0, tree.getItemCount());
+		} finally {
+			toolkit.dispose();
+			shell.dispose();
+		}
+	}
 }
