@@ -255,7 +255,7 @@ public class CaptureWorkloadEnvAction extends AbstractAction implements Notifiab
 	private boolean isSupport() {
 		if (con != null) {
 			if (!DatabaseType.DB2ZOS.equals(DatabaseUtil.genDatabaseType(coninfo))) {
-				MessageDialog.openInformation(new Shell(), OSCUIMessages.INFORMATION_DIALOG_TITLE,
+				MessageDialog.openInformation(GUIUtil.getShell(), OSCUIMessages.INFORMATION_DIALOG_TITLE,
 						OSCUIMessages.ACTION_MESSAGE_DATABASE_NOT_SUPPORT);
 				return false;
 			}
