@@ -1328,13 +1328,13 @@ public class SaveProjectandStmtGroupDialog extends Dialog
 	}
 
 	/**
-	 * Scans backwards over the bytes of the default-charset encoding. Any of . / \ : * ? " > < |
+	 * Scans backwards over the characters of the name. Any of . / \ : * ? " > < |
 	 * rejects the name, so "a.b" gives false and "ab" gives true. An empty string passes.
 	 */
 	static public boolean checkIllegalChar(String newText)
 	{
 
-		byte[] bytes = newText.getBytes();
+		char[] bytes = newText.toCharArray();
 		int size = bytes.length;
 		while (size-- > 0)
 		{

@@ -681,9 +681,8 @@ public class ProjectSelectDialog extends Dialog {
 
   // Returns false if the name contains any of . / \ : * ? " > < |
   public static boolean checkIllegalChar(String newText) {
-    byte[] bytes = newText.getBytes();
-    // Scans the default-charset bytes from last to first. Every rejected character is single-byte
-    // ASCII, so multi-byte characters never match any of the tested values.
+    char[] bytes = newText.toCharArray();
+    // Scans the characters from last to first.
     for (int i = bytes.length; i-- > 0; ) {
       if ((bytes[i] == 46) || (bytes[i] == 47) || (bytes[i] == 92) || (bytes[i] == 58) || 
         (bytes[i] == 42) || (bytes[i] == 63) || (bytes[i] == 34) || (bytes[i] == 62) || 

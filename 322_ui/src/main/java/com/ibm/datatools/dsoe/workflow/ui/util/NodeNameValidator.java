@@ -32,8 +32,8 @@ public class NodeNameValidator
   // Rejects names containing . / \ : * ? " > < |
   private boolean checkIllegalChar(String newText)
   {
-    // Uses the platform default charset; each byte is compared against ASCII codes.
-    byte[] b = newText.getBytes();
+    // Each character is compared against ASCII codes.
+    char[] b = newText.toCharArray();
     int l = b.length;
     while (l-- > 0) {
       if ((b[l] == 46) || (b[l] == 47) || (b[l] == 92) || (b[l] == 58) || (b[l] == 42) || (b[l] == 63) || (b[l] == 34) || (b[l] == 62) || (b[l] == 60) || (b[l] == 124)) {
