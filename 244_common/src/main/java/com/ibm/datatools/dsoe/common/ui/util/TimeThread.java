@@ -11,7 +11,7 @@ public class TimeThread extends Thread {
     Job job;
     IProgressMonitor monitor;
     String progressName;
-    private boolean stop;
+    private volatile boolean stop;
     
     public TimeThread(Job parentJob, IProgressMonitor parentMonitor, String name) {
         setName("time thread");

@@ -16,10 +16,7 @@ public class TimeThread extends Thread
 	Job job;
 	IProgressMonitor monitor;
 	String progressName;
-	/**
-	 * Not volatile, so this thread may see a change from setStop late.
-	 */
-	private boolean stop; //whether user click "cancel" or "finish".
+	private volatile boolean stop; //whether user click "cancel" or "finish".
 
 	public TimeThread(Job parentJob, IProgressMonitor monitor, String progressName)
 	{
