@@ -134,14 +134,13 @@ public class MessageMapping
 			return messageMapping(ex);
 		}
 
-		// The first "at" after the marker ends the token list, which assumes the stack frames
-		// follow it. An "at" inside the tokens would cut them short.
-		int pos2 = str.indexOf("at",pos);
+		// The first stack frame line ("\tat ") after the marker ends the token list.
+		int pos2 = str.indexOf("\tat ",pos);
 		if(pos2 == -1) {
 			return messageMapping(ex);
 		}
 		try {
-			// A value of 9 skips the length of "SQLERRMC:". For "SQLERRMC: T1;T2 at ...", the
+			// A value of 9 skips the length of "SQLERRMC:". For "SQLERRMC: T1;T2\n\tat ...", the
 			// tokens are "T1" and "T2".
 			String errmc = str.substring(pos + 9, pos2).trim();
 			StringTokenizer st = new StringTokenizer(errmc, ";");
