@@ -143,7 +143,7 @@ public class ExplainerPage extends PreferencePage implements
 		GridData refreshGridData = new GridData();
 		refreshGridData.grabExcessHorizontalSpace = true;
 
-		refreshLabel.setData(refreshGridData);
+		refreshLabel.setLayoutData(refreshGridData);
 		
 		PrefUIUtil.createSpacer(1, groupmain, false);
 		bRefreshFromDB = PrefUIUtil.createButton(groupmain,
