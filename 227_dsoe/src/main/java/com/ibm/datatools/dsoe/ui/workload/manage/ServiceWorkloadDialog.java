@@ -215,9 +215,10 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	 */
 	private void loadFtpParamter()
 	{
+		FileInputStream fi = null;
 		try
 		{
-			FileInputStream fi = new FileInputStream(new File(DSOEConstants.CONFIG_PATH + "ftp.xml"));
+			fi = new FileInputStream(new File(DSOEConstants.CONFIG_PATH + "ftp.xml"));
 			XMLDecoder d = new XMLDecoder(fi);
 			ftpMap = (Map) d.readObject();
 			d.close();
@@ -235,6 +236,19 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.exceptionLogTrace(e, CLASSNAME, "loadFtpParamter", "Exit with Exception");
+			}
+		}
+		finally
+		{
+			if (fi != null)
+			{
+				try
+				{
+					fi.close();
+				}
+				catch (IOException e)
+				{
+				}
 			}
 		}
 
@@ -910,7 +924,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.exceptionLogTrace(e, "com.ibm.datatools.dsoe.ui.tunesql.AbstractGenerationPage", "showSSWarnings",
-						"Failed to load service sql information's worning message whose resource ID is: " + ((OSCMessage) message).getResourceID());
+						"Failed to load service sql information's worning message whose resource ID is: " + (message instanceof OSCMessage ? ((OSCMessage) message).getResourceID() : String.valueOf(message)));
 			}
 			return;
 		}
@@ -1014,7 +1028,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	 */
 	private void updateSendButtonStatus()
 	{
-		if (this.sendButton != null)
+		if (this.sendButton != null && !this.sendButton.isDisposed())
 			this.sendButton.setEnabled(this.fileList.getItemCount() > 0 && this.reportFlag && !this.serverText.getText().trim().equals("")
 					&& !this.portText.getText().trim().equals("") && !this.directoryText.getText().trim().equals("") && !this.userText.getText().trim().equals("")
 					&& !this.passwordText.getText().trim().equals(""));
@@ -1465,6 +1479,11 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 					{
 						public void run()
 						{
+							if (top.isDisposed())
+							{
+								MenuControler.getMCInstance().updateMenu();
+								return;
+							}
 							ServiceWorkloadDialog.showBusy(top.getChildren(), busy);
 							if (!busy)
 							{								
@@ -1605,12 +1624,16 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 					// Warnings, the file list refresh and the completion notice are skipped when
 					// the run ended cancelled or is still cancelling. They are posted to the UI
 					// thread because this code runs in a background job.
-					if (!EventStatusType.CANCELLED.equals(serviceWorkloadInfo.getStatus()) && !EventStatusType.CANCELLING.equals(serviceWorkloadInfo.getStatus()))
+					if (serviceWorkloadInfo != null && !EventStatusType.CANCELLED.equals(serviceWorkloadInfo.getStatus()) && !EventStatusType.CANCELLING.equals(serviceWorkloadInfo.getStatus()))
 					{
 						Display.getDefault().asyncExec(new Runnable()
 						{
 							public void run()
 							{
+								if (top.isDisposed())
+								{
+									return;
+								}
 								ServiceWorkloadDialog.this.showWarnings();
 								ServiceWorkloadDialog.this.refreshFileList();
 								ServiceWorkloadDialog.this.notifyUser();
@@ -1620,7 +1643,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 
 					if (GUIUtil.isTraceEnabled())
 					{
-						GUIUtil.exitTraceOnly(InvokeWorkloadReportAction.class.getName(), "run", "exit service workload job with status:" + serviceWorkloadInfo.getStatus());
+						GUIUtil.exitTraceOnly(InvokeWorkloadReportAction.class.getName(), "run", "exit service workload job with status:" + (serviceWorkloadInfo == null ? null : serviceWorkloadInfo.getStatus()));
 					}
 
 					return Status.OK_STATUS;
@@ -1859,6 +1882,11 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 						public void run()
 						{
 							workloadTabView.lockPanel(busy);
+							if (top.isDisposed())
+							{
+								MenuControler.getMCInstance().updateMenu();
+								return;
+							}
 							ServiceWorkloadDialog.showBusy(top.getChildren(), busy);
 							if (!busy)
 							{
