@@ -719,9 +719,9 @@ public class CategoryFrame {
 					}
 
 				} catch (CategoryDirectoryMissingException e) {
-					OSCMessageDialog.showErrorDialog(e);
 					Tracer.exception(0, "com.ibm.datatools.dsoe.category.CategoryFrame.CategoryNameValidator",
 							"isValid", e);
+					return e.getMessages();
 				}
 				return null;
 			}

@@ -292,13 +292,12 @@ public class CategoryDialog extends Dialog implements ModifyListener{
 				}
 				return null;
 			} catch (CategoryDirectoryMissingException e) {
-				OSCMessageDialog.showErrorDialog(e);
 				Tracer.exception(
 						0,
 						"com.ibm.datatools.dsoe.ui.tunesql.CategoryDialog.CategoryNameValidator",
 						"isValid", e);
+				return e.getMessages();
 			}
-			return null;
 		}
 	}
 }
