@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -38,6 +39,27 @@ class RunWSVAScriptActionTest {
 			assertEquals(OSCUIMessages.RunWSVAScriptAction_4, told.get(0).data);
 			ResultSet rs = conn.getMetaData().getTables(null, null, "V1", null);
 			assertTrue(rs.next());
+		} finally {
+			conn.close();
+		}
+	}
+
+	@Test
+	void aFailedRunstatsLeavesTheConnectionInAutoCommit() throws Exception {
+		UnstartedWorkbench.installOnDisplay();
+		Connection conn = DriverManager.getConnection("jdbc:derby:memory:wsvarunstats;create=true");
+		try {
+			// the database has no ADMIN_CMD procedure, so the RUNSTATS command fails
+			List<String> creates = Arrays.asList("CREATE TABLE T2 (C1 INT)");
+			List<String> runstats = Arrays.asList("RUNSTATS ON TABLE T2");
+			final List<Notification> told = new ArrayList<Notification>();
+			RunWSVAScriptAction action = new RunWSVAScriptAction(conn, creates, Collections.<String> emptyList(),
+					runstats, Collections.<String> emptyList(), false);
+			action.setCaller(told::add);
+			action.run();
+
+			assertEquals(1, told.size());
+			assertTrue(conn.getAutoCommit());
 		} finally {
 			conn.close();
 		}
