@@ -265,8 +265,14 @@ public class IADetailDialog extends Dialog implements ModifyListener
 			{
 				FileOutputStream fos = new FileOutputStream(name);
 				// The file is always written as UTF-8, whatever the platform default is.
-				fos.write(stmt.getText().getBytes("UTF-8"));
-				fos.close();
+				try
+				{
+					fos.write(stmt.getText().getBytes("UTF-8"));
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{	

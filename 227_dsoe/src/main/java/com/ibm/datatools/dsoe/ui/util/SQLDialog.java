@@ -289,8 +289,14 @@ public class SQLDialog extends Dialog implements ModifyListener
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(name);
-				fos.write(stmt.getText().getBytes("UTF-8")); //$NON-NLS-1$
-				fos.close();
+				try
+				{
+					fos.write(stmt.getText().getBytes("UTF-8")); //$NON-NLS-1$
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{

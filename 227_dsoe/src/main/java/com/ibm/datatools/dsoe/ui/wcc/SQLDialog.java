@@ -256,10 +256,14 @@ public class SQLDialog extends Dialog implements ModifyListener
 			{
 				FileOutputStream fos = new FileOutputStream(name);
 				// The file is always written as UTF-8 whatever the platform default encoding is.
-				fos.write(stmt.getText().getBytes("UTF-8"));
-				// If write throws, this close is skipped and the stream stays open until
-				// collected.
-				fos.close();
+				try
+				{
+					fos.write(stmt.getText().getBytes("UTF-8"));
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{

@@ -206,8 +206,11 @@ public class WIADetailDialog extends Dialog implements ModifyListener
         
             try {
                 FileOutputStream fos = new FileOutputStream(name);
-                fos.write(stmt.getText().getBytes("UTF-8"));
-                fos.close();
+                try {
+                    fos.write(stmt.getText().getBytes("UTF-8"));
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 if ( GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled() )
                     GUIUtil.exceptionLogTrace(e, WIADetailDialog.class.getName(), "save", "");
