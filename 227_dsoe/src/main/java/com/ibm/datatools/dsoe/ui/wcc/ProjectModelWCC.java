@@ -99,7 +99,7 @@ public class ProjectModelWCC implements IWorkload
 
 	/**
 	 * Requires a "workload_options" group. A missing subsystem or workload_name becomes "". Tab
-	 * order follows the Properties key iteration, which is hash order and not the TAB index.
+	 * order follows the TAB index.
 	 */
 	private void initWorkloadParameter()
 	{
@@ -111,9 +111,11 @@ public class ProjectModelWCC implements IWorkload
 		{
 			Set keySet = tabs.keySet();
 			tabList = new ArrayList<String>();
-			for (Object key : keySet)
+			for (int i = 0; i < keySet.size(); i++)
 			{
-				tabList.add((String) tabs.get(key));
+				String tab = tabs.getProperty("TAB" + String.valueOf(i));
+				if (tab != null)
+					tabList.add(tab);
 			}
 		}
 	}
