@@ -157,6 +157,14 @@ public class ConnInputDialog extends Dialog {
 		super.cancelPressed();
 	}
 	
+	protected void handleShellCloseEvent() {
+		// Closing with Escape or the close box clears the values the same way as Cancel.
+		username = null;
+		password = null;
+		save = false;
+		super.handleShellCloseEvent();
+	}
+	
 	protected void configureShell(Shell shell) {
 		super.configureShell(shell);
 		shell.setText(OSCUIMessages.CONNECTION_INPUT_DIALOG_TITLE_TEXT);
