@@ -69,7 +69,7 @@ public class ConnectProgress implements IRunnableWithProgress {
 		 * done is set after status, so getStatus returns null until connectWithoutJob has
 		 * returned.
 		 */
-		boolean done = false;
+		volatile boolean done = false;
 
 		public ConnectThread(IConnectionProfile profile) {
 			this.profile = profile;

@@ -92,7 +92,7 @@ public class ConnectProgress implements IRunnableWithProgress
     {
         private IConnectionProfile profile = null;
         private org.eclipse.core.runtime.IStatus status = null;
-        boolean done = false;
+        volatile boolean done = false;
 
 
         public ConnectThread(IConnectionProfile profile)
