@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.StringBufferInputStream;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -49,6 +49,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -90,7 +91,7 @@ public class ConfigFileUtility {
 			DocumentBuilder parser = factory.newDocumentBuilder();
 			// The string is parsed as XML content itself, not opened as a file path. A fresh
 			// builder is used here, so this path does not touch the shared parser.
-			doc = parser.parse(new StringBufferInputStream(xmlStr));
+			doc = parser.parse(new InputSource(new StringReader(xmlStr)));
 		} catch (ParserConfigurationException e) {
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "initConfigDocument",
@@ -165,11 +166,19 @@ public class ConfigFileUtility {
 		}
 		Node nAttr = (Node) getXmlContent(doc, "/config/project/proj_options/" + attr,
 				XPathConstants.NODE);
-		// The option element is created under proj_options the first time it is set. Later calls
-		// overwrite its text in place.
+		// The option element is created under proj_options the first time it is set, and
+		// proj_options under /config/project when it is missing. Later calls overwrite its text in
+		// place.
 		if (nAttr == null) {
 			Node nParent = (Node) getXmlContent(doc, "/config/project/proj_options",
 					XPathConstants.NODE);
+			if (nParent == null) {
+				Node nProject = (Node) getXmlContent(doc, "/config/project", XPathConstants.NODE);
+				if (nProject == null) {
+					return result;
+				}
+				nParent = nProject.appendChild(doc.createElement("proj_options"));
+			}
 			Element newNode = doc.createElement(attr);
 			newNode.setTextContent(type);
 			nParent.appendChild(newNode);
@@ -274,8 +283,16 @@ public class ConfigFileUtility {
 	public static int getProjectType(IProject project) {
 		int type = -1;
 		try {
-			// Any failure, including a null or non-numeric attribute, leaves the result at -1.
-			type = Integer.parseInt(getProjectAttr(project, "type"));
+			// The type attribute written by setProjectType is read first; without it the
+			// proj_options child is used. Any failure, including a null or non-numeric value,
+			// leaves the result at -1.
+			Document configDoc = initConfigDocument(project.getFile(".config"));
+			String sType = (String) getXmlContent(configDoc, "/config/project/@type",
+					XPathConstants.STRING);
+			if (sType == null || sType.trim().length() == 0) {
+				sType = getProjectAttr(project, "type");
+			}
+			type = Integer.parseInt(sType);
 		} catch (Exception ex) {
 		}
 		return type;
@@ -466,8 +483,8 @@ public class ConfigFileUtility {
 
 		IFile f = project.getFile(".conInfo");
 		Properties p = new Properties();
+		InputStream input = null;
 		try {
-			InputStream input = null;
 			if (f.exists()) {
 				input = f.getContents();
 				// A missing .conInfo file gives an empty Properties. Properties.load reads the
@@ -488,6 +505,17 @@ public class ConfigFileUtility {
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "loadPureQueryConinfo",
 						"Failed with CoreException when finding the .conInfo file.");
+			}
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					if (GUIUtil.isTraceEnabled()) {
+						GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "loadPureQueryConinfo",
+								"Failed to close the .conInfo file.");
+					}
+				}
 			}
 		}
 		return p;
@@ -619,6 +647,10 @@ public class ConfigFileUtility {
 	public static boolean setProperty(IFile config, String expression, String value) {
 		boolean result = false;
 		Document doc = initConfigDocument(config);
+		// A null doc leaves the file untouched and is reported as false.
+		if (doc == null) {
+			return result;
+		}
 		Object oNode = getXmlContent(doc, expression, XPathConstants.NODE);
 		Node node = null;
 		if (oNode != null) {
@@ -703,16 +735,28 @@ public class ConfigFileUtility {
 			}
 			NodeList list = root.getChildNodes();
 			int length = list.getLength();
-			// Counting down because the NodeList is live: each removal shifts later items, so
-			// removing from the last index keeps the remaining indices valid. Every existing child
-			// of the root is dropped, so the written file holds only the one tag section built
-			// below.
+			// Counting down because the NodeList is live: each removal shifts later items. The
+			// first root child named tag is reused and later duplicates are dropped; other sections
+			// of the file are kept.
+			Element tagElement = null;
 			while (length-- > 0) {
-				root.removeChild(list.item(length));
+				Node child = list.item(length);
+				if (child instanceof Element && tag.equals(child.getNodeName())) {
+					if (tagElement != null) {
+						root.removeChild(tagElement);
+					}
+					tagElement = (Element) child;
+				}
 			}
 
-			Element tagElement = configDoc.createElement(tag);
-			root.appendChild(tagElement);
+			if (tagElement == null) {
+				tagElement = configDoc.createElement(tag);
+				root.appendChild(tagElement);
+			} else {
+				while (tagElement.getFirstChild() != null) {
+					tagElement.removeChild(tagElement.getFirstChild());
+				}
+			}
 			Set<String> ketSet = map.keySet();
 			String key = null;
 			Properties props = null;
@@ -869,6 +913,9 @@ public class ConfigFileUtility {
 	public static boolean createTutorialWLPath(IFile config, String path) {
 		boolean result = false;
 		Document doc = initConfigDocument(config);
+		if (doc == null) {
+			return result;
+		}
 		if (doc != null) {
 			Element root = doc.getDocumentElement();
 			if (root != null) {
@@ -885,6 +932,8 @@ public class ConfigFileUtility {
 
 		OutputStream regOutput = null;
 		try {
+			// result is set true again only once the transform completes.
+			result = false;
 			regOutput = new FileOutputStream(config.getLocation().toFile());
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
