@@ -932,7 +932,8 @@ public class ExportCategoryWizardPage extends WizardPage
 				overwriteAnswer = IDialogConstants.CANCEL_ID;
 				break;
 			default:
-				overwriteAnswer = -1;
+				// Closing the dialog without choosing is taken as Cancel.
+				overwriteAnswer = IDialogConstants.CANCEL_ID;
 		}
 		return overwriteAnswer;
 	}
