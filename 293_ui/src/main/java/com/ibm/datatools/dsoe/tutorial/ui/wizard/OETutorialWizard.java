@@ -98,8 +98,6 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 				}
 			}
 		} else {
-			IProjectModel projModel = ProjectManager.createTutorialProject(projectPage
-					.getProjectName());
 			SQL sql = projectPage.getSQL();
 			if (sql == null) {
 				stopProgressBar();
@@ -108,6 +106,8 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 						OSCUIMessages.CREATE_TUTORIAL_PROJECT_ERROR_DIALOG_MESSAGE);
 				return false;
 			}
+			IProjectModel projModel = ProjectManager.createTutorialProject(projectPage
+					.getProjectName());
 			if (projModel != null) {
 				String path = (String) sql.getAttr("DEMO_QUERY_PATH"); //$NON-NLS-1$
 				// The source folder is the query path with "Tutorial Project" appended directly,
@@ -215,18 +215,24 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 								&& !(file[i].getName().equals(".conInfo")) //$NON-NLS-1$
 								&& !(file[i].getName().equals(".projInfo"))) { //$NON-NLS-1$
 							FileInputStream input = new FileInputStream(file[i]);
-							FileOutputStream output = new FileOutputStream(to + File.separator
-									+ file[i].getName());
-							// Copies in 5120-byte chunks; only the first len bytes of each read
-							// are written, so a short final read is handled.
-							byte[] b = new byte[5120];
-							int len;
-							while ((len = input.read(b)) != -1) {
-								output.write(b, 0, len);
+							try {
+								FileOutputStream output = new FileOutputStream(to + File.separator
+										+ file[i].getName());
+								try {
+									// Copies in 5120-byte chunks; only the first len bytes of each
+									// read are written, so a short final read is handled.
+									byte[] b = new byte[5120];
+									int len;
+									while ((len = input.read(b)) != -1) {
+										output.write(b, 0, len);
+									}
+									output.flush();
+								} finally {
+									output.close();
+								}
+							} finally {
+								input.close();
 							}
-							output.flush();
-							output.close();
-							input.close();
 						}
 					}
 					// Subdirectories are copied recursively with the same skip rules at every
