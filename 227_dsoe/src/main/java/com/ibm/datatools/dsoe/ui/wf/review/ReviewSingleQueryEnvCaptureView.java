@@ -630,13 +630,14 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				if (dialog.open() == Dialog.OK) {
 					// The row element is the String[] {creator, name}. Wrapping it in a
 					// one-element String[][] lets TableViewer.add(Object[]) add it as a single
-					// row. Duplicates are found by searching the key list for "CREATOR.NAME;".
-					// With rows A.T1 and B.T2 the list is "B.T2;A.T1;", so adding A.T1 is refused.
+					// row. Duplicates are found by searching ";" followed by the key list for
+					// ";CREATOR.NAME;". With rows A.T1 and B.T2 the list is "B.T2;A.T1;", so adding
+					// A.T1 is refused.
 					String[][] result = new String[1][2];
 					result[0][0] = dialog.getPare()[0];
 					result[0][1] = dialog.getPare()[1];
 					//check if the table is already in the list
-					if (getSimpleTableList().indexOf(result[0][0] + "." + result[0][1] + ";") != -1) {
+					if ((";" + getSimpleTableList()).indexOf(";" + result[0][0] + "." + result[0][1] + ";") != -1) {
 						OSCMessageDialog.showWarningDialog(OSCUIMessages.SERVICESQL_OBJPAGE_TABLE_EXIST, OSCUIMessages.SERVICESQL_OBJPAGE_TABLE_EXIST);
 					} else {
 						pareTableViewer.add(result);
