@@ -145,6 +145,7 @@ public class RunQIAAction extends Action implements Notifiable {
 							}
 						});
 						SQL sql = version.getSQL();
+						notification = null;
 						wia.asyncProcess(conns[0], sql, props, virtualIndexes, RunQIAAction.this);
 
 						// The info object is read right after asyncProcess starts, so its status
@@ -159,10 +160,8 @@ public class RunQIAAction extends Action implements Notifiable {
 								try {
 									Thread.sleep(1000);
 									if (monitor.isCanceled()) {
-										// If workloadInfo is null here, this throws
-										// NullPointerException inside the try, which the generic
-										// catch below then handles.
-										workloadInfo.forceCancel();
+										if (workloadInfo != null)
+											workloadInfo.forceCancel();
 										RunQIAAction.this.parentView.showBusy(false);
 										timeThread.setStop(true);
 										if (GUIUtil.isTraceEnabled())
@@ -170,11 +169,13 @@ public class RunQIAAction extends Action implements Notifiable {
 										return Status.CANCEL_STATUS;
 									}
 								} catch (InterruptedException e) {
-									workloadInfo.forceCancel();
+									if (workloadInfo != null)
+										workloadInfo.forceCancel();
 									excptionAnalysor.analysisExceptin(e);
 									return Status.CANCEL_STATUS;
 								} catch (Exception e) {
-									workloadInfo.forceCancel();
+									if (workloadInfo != null)
+										workloadInfo.forceCancel();
 									excptionAnalysor.analysisExceptin(e, workloadInfo, sql);
 									return Status.CANCEL_STATUS;
 								}
