@@ -23,8 +23,7 @@ public class QASuppressRuleManager4ZOS extends AbstractSuppressRuleManager {
 			return;
 		}
 		QueryRewriteZOSWarning qaWarning = (QueryRewriteZOSWarning)recommendItem.getData();
-		// This overload keys rules by the explanation text, while disableRule with a store keys
-		// them by rule name.
+		// Both disableRule overloads key rules by the explanation text.
 		String ruleExpalantion = qaWarning.getExplanation().toString();
 		Set<String> hiddenRuleSet = changeRules(ruleExpalantion);
 
@@ -73,14 +72,14 @@ public class QASuppressRuleManager4ZOS extends AbstractSuppressRuleManager {
 		QueryRewriteZOSWarning qaWarning = (QueryRewriteZOSWarning)recommendItem.getData();
 
 		Set<String> hiddenRuleSet = loadHiddenRules(store);
-		// Stores the rule name, not the explanation text.
-		hiddenRuleSet.add(qaWarning.getRuleName());
+		// Like the boolean overload, this overload keys the rule by the explanation text.
+		hiddenRuleSet.add(qaWarning.getExplanation().toString());
 
 		saveSuppressRules(store, hiddenRuleSet);
 
 		// Visibility follows the set returned by changeRules, not the set saved to the store
 		// above.
-		hiddenRuleSet = changeRules(qaWarning.getRuleName());
+		hiddenRuleSet = changeRules(qaWarning.getExplanation().toString());
 
 		changeSuppressStatus(hiddenRuleSet);
 	}
