@@ -7,6 +7,9 @@ import com.ibm.datatools.dsoe.ui.project.ProjectType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,5 +32,28 @@ class ConfigFileUtilityTest {
 		File project = Files.createTempDirectory("qtproject").toFile();
 		Files.writeString(new File(project, ".config").toPath(), "<config><project><proj_options/></project></config>");
 		assertEquals(DatabaseType.UNKNOWN.getSymbolic(), ConfigFileUtility.getProjectDatabaseType(project));
+	}
+
+	@Test
+	void readsAWorkloadNameWithCharactersBeyondAscii() {
+		String older = "<oscproject><project_type>workload</project_type><workload>GEHÄLTER</workload></oscproject>";
+		assertEquals("GEHÄLTER", ConfigFileUtility.getWorkloadName(older));
+	}
+
+	@Test
+	void savingTheProjectOptionsKeepsTheTypeAndTheOtherSections() throws Exception {
+		File config = Files.createTempFile("qtproject", ".config").toFile();
+		Files.writeString(config.toPath(), "<config><project type=\"0\"><proj_options><dbtype>DB2ZOS</dbtype></proj_options></project>"
+				+ "<tutorial_options><path>/demo/</path></tutorial_options></config>");
+
+		Properties options = new Properties();
+		options.setProperty("dbtype", "DB2LUW");
+		Map<String, Properties> map = new HashMap<String, Properties>();
+		map.put("proj_options", options);
+		ConfigFileUtility.setProcessor(config, "project", map);
+
+		assertEquals("DB2LUW", ConfigFileUtility.loadProperty(config, "/config/project/proj_options/dbtype"));
+		assertEquals("0", ConfigFileUtility.loadProperty(config, "/config/project/@type"));
+		assertEquals("/demo/", ConfigFileUtility.loadProperty(config, "/config/tutorial_options/path"));
 	}
 }
