@@ -14,6 +14,11 @@ import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -75,6 +80,28 @@ class ProjectModelWCCTest {
 		ProjectModelWCC reread = new ProjectModelWCC("W1", group);
 		assertEquals("DSN1", reread.getSubsystemName());
 		assertEquals("PAYROLL", reread.getWorkloadName());
+	}
+
+	@Test
+	void aRereadWorkloadKeepsItsTabOrderAndItsAdvisorOptions() {
+		IWorkloadGroup group = workloadGroup();
+		groupHandler[0].addChild("W1");
+		ProjectModelWCC workload = new ProjectModelWCC("W1", group);
+		List<String> tabs = Arrays.asList("WSA", "WQA", "WIA", "WAQT", "WAPA", "WTAA", "WCE", "WDA", "WTSA", "WTCTO", "WTCI", "WTCTA");
+		Properties storedTabs = new Properties();
+		for (int i = 0; i < tabs.size(); i++)
+			storedTabs.setProperty("TAB" + i, tabs.get(i));
+		workload.saveProperties("tabs", storedTabs);
+		Properties wsa = new Properties();
+		wsa.setProperty("WSA_MODE", "1");
+		workload.saveProperties("wsa_options", wsa);
+
+		ProjectModelWCC reread = new ProjectModelWCC("W1", group);
+		List<String> rereadTabs = new ArrayList<String>();
+		for (Iterator it = reread.getTabList(); it.hasNext();)
+			rereadTabs.add((String) it.next());
+		assertEquals(tabs, rereadTabs);
+		assertEquals("1", reread.getWsaParameter().getProperty("WSA_MODE"));
 	}
 
 	@Test
