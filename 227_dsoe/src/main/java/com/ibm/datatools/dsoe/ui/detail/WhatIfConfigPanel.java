@@ -664,6 +664,21 @@ public class WhatIfConfigPanel implements IStatusValidator, IStatusChanger
 					// setting that label would not put -1 back into the model. That is why -1 is
 					// set on the index directly here. Parsing as double accepts both "-1" and
 					// "-1.0" forms of the snapshot.
+					if (Double.parseDouble(props.getProperty("pctFree")) == -1) {
+						txPctFree.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setPctFree(-1);
+					}
+
+					if (Double.parseDouble(props.getProperty("freepage")) == -1) {
+						txFreePage.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setFreepage(-1);
+					}
+
+					if (Double.parseDouble(props.getProperty("clusterRatio")) == -1) {
+						txClusterRatio.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
+						selectIndex.setClusterRatio(-1);
+					}
+
 					if (Double.parseDouble(props.getProperty("firstKeyCard")) == -1) {
 						txFirstKeyCard.setText(OSCUIMessages.IA_TESTCANDIDATE_ESTIMATED_STATS);
 						selectIndex.setFirstKeyCard(-1);
