@@ -46,6 +46,7 @@ public class SAHelper implements IAnalyseHelper
 		// The item's info must be a StatisticsAnalysisInfo, or the cast fails.
 		saInfo = (StatisticsAnalysisInfo) this.recommendItem.getInfo();
 		predicateForReport = "";
+		recommendation = null;
 		if (SARecommendType.CONSOLIDATE == this.recommendItem.getSaRecommendType())
 		{
 			recommendation = saInfo.getConsolidateRecommendation();
