@@ -57,12 +57,13 @@ public class IAUIModel extends UIModel implements IIAUIModel
 	private Timestamp currentSATimeStamp;
 
 	/**
-	 * The version given here goes only to the superclass. The version field below is set only
-	 * through setVersion, and needReset reports true while it is null.
+	 * The version given here is kept both by the superclass and by the version field below, which
+	 * setVersion can change later; needReset reports true while it is null.
 	 */
 	public IAUIModel(IVersion version)
 	{
 		super(version);
+		this.version = version;
 	}
 
 	public IConnectionProvider getConnectionProvider()
