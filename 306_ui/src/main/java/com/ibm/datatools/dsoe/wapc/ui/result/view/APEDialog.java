@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.util.FontPropertyChangeListener;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -78,6 +79,11 @@ public class APEDialog extends Dialog
 		shell.setText(this.title);
 
 		shell.setSize(550, 700);
+	}
+
+	protected Point getInitialSize()
+	{
+		return new Point(550, 700);
 	}
 
 	protected void createButtonsForButtonBar(Composite parent)
