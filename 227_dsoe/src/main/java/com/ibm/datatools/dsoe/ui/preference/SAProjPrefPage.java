@@ -171,8 +171,13 @@ public class SAProjPrefPage extends PropertyPage {
 		        
 		        
 			// create scrolled form as the main area
-			FormToolkit tk = new FormToolkit(top.getDisplay());
+			final FormToolkit tk = new FormToolkit(top.getDisplay());
 			tk.setBackground(parent.getBackground());
+			top.addListener(SWT.Dispose, new Listener() {
+				public void handleEvent(Event e) {
+					tk.dispose();
+				}
+			});
 
 			ScrolledForm form1 = tk.createScrolledForm(top);
 			Composite body = form1.getBody();
