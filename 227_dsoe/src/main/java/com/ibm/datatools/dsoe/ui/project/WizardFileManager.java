@@ -26,7 +26,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.StringBufferInputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.Arrays;
@@ -377,7 +376,7 @@ public class WizardFileManager {
 				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				DocumentBuilder factory = builder.newDocumentBuilder();
-				Document srcDoc = factory.parse(new StringBufferInputStream(sqlFileStr.toString()));
+				Document srcDoc = factory.parse(new InputSource(new StringReader(sqlFileStr.toString())));
 				if (WizardFileManager.isVersionExist(srcDoc)) {
 					IVersion statementVersion = statement.getVersion(VERSION_DEFAULT_NAME);
 					if (statementVersion == null) {
@@ -712,7 +711,7 @@ public class WizardFileManager {
 			builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder factory = builder.newDocumentBuilder();
 
-			Document doc = factory.parse(new StringBufferInputStream(xmlFileStr));
+			Document doc = factory.parse(new InputSource(new StringReader(xmlFileStr)));
 
 			if (doc != null) {
 				Node sqlNode = (Node) ConfigFileUtility.getXmlContent(doc, "/oscproject/sql", XPathConstants.NODE);
