@@ -125,6 +125,7 @@ public class APAProjPrefPage extends PropertyPage {
 			apaProperties = this.provider.getProperties("apa_options");
 		if (!hideRecommendations_apa.isEnabled())
 			apaProperties.put("APA_SUPPRESS_RULES", "");
+		this.provider.saveProperties("apa_options", apaProperties);
 
 	}
 
