@@ -110,17 +110,17 @@ public class APAOptDialog extends BasePreferenceOptionDialog {
 	}
 
 	public void apply() {
-		// The provider's current properties are fetched again, so save writes them with only the
+		// The properties loaded by the dialog (current or restored defaults) are saved, with the
 		// suppress rules cleared when the button is disabled.
-		apaProperties = getProvider().getProperties("apa_options");
+		if (apaProperties == null)
+			apaProperties = getProvider().getProperties("apa_options");
 		if (!hideRecommendations_apa.isEnabled())
 			apaProperties.put("APA_SUPPRESS_RULES", "");
 
 	}
 
 	public void restore() {
-		// Defaults are loaded here to set the button state. apply fetches the current properties
-		// again before every save.
+		// Defaults are loaded here; they set the button state and are what apply saves.
 		apaProperties = getProvider().getDefaultProperties("apa_options");
 		if (!"".equals(apaProperties.getProperty("APA_SUPPRESS_RULES")) && apaProperties.getProperty("APA_SUPPRESS_RULES") != null) {
 			hideRecommendations_apa.setEnabled(true);

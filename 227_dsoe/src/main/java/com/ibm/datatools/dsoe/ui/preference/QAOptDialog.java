@@ -114,9 +114,9 @@ public class QAOptDialog extends BasePreferenceOptionDialog
 
 	public void apply() {
 
-		// Starts again from the provider's current properties, so only the button's enabled state
-		// carries over from restore().
-		qaProperties = getProvider().getProperties("qr_options"); //$NON-NLS-1$
+		// Starts from the properties loaded by the dialog (current or restored by restore()).
+		if (qaProperties == null)
+			qaProperties = getProvider().getProperties("qr_options"); //$NON-NLS-1$
 		// While the button is disabled, the rules are stored as an empty string, which init()
 		// reads back as disabled. While it is enabled, the existing value is left unchanged.
 		if (!hideRecommendations.isEnabled())
@@ -129,8 +129,7 @@ public class QAOptDialog extends BasePreferenceOptionDialog
 
 	public void restore() {
 
-		// Loads the defaults and updates the button but saves nothing. Only the button state
-		// reaches apply().
+		// Loads the defaults and updates the button but saves nothing; apply() starts from them.
 		qaProperties = getProvider().getDefaultProperties("qr_options"); //$NON-NLS-1$
 		if ("".equals(qaProperties.getProperty("QA_SUPPRESS_RULES")) || qaProperties.getProperty("QA_SUPPRESS_RULES") == null)  //$NON-NLS-1$ //$NON-NLS-2$
 			hideRecommendations.setEnabled(false);

@@ -116,9 +116,10 @@ public class QAProjPrefPage extends PropertyPage {
 
 	protected void performApply() {
 
-		// Re-reads the provider's properties, so defaults loaded by performDefaults are replaced.
-		// Only the button's enabled state carries over.
-		qaProperties = provider.getProperties("qr_options"); //$NON-NLS-1$
+		// The properties loaded by the page (current or restored defaults) are used; only the
+		// button's enabled state is added.
+		if (qaProperties == null)
+			qaProperties = provider.getProperties("qr_options"); //$NON-NLS-1$
 		// A disabled button stores an empty rule list. An enabled one keeps the stored value.
 		if (!hideRecommendations.isEnabled())
 			qaProperties.put("QA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
