@@ -182,7 +182,7 @@ public class ContextTab4ZOS extends ContextTab
 				if (map != null) {
 					Properties sqlIdProps = (Properties) map.get("CONN_INFO");
 					if(sqlIdProps!= null){
-						String sqlId = sqlIdProps.getProperty("DBObjectStatusType");
+						String sqlId = sqlIdProps.getProperty("SQLID");
 						if (sqlId != null) {
 							text.setText(sqlId);
 						}
