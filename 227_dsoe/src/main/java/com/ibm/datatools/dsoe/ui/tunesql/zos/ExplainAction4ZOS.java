@@ -126,7 +126,8 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 			}
 
 		// Add querynumber anyway.
-		if (mode != 2 || sql.getInfo(adapter.getExplainInfoClassName()) == null)
+		if ((mode != 2 || sql.getInfo(adapter.getExplainInfoClassName()) == null)
+				&& contextProps.getProperty("QUERYNO") != null)
 			sql.setAttr("QUERYNO",
 					(Integer) new Integer(contextProps.getProperty("QUERYNO")));
 
@@ -151,8 +152,10 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 		timeThread.start();
 
 		// check that the basic advisor package group is enabled on the connection
-		if (!checkAdvisorStatus(AccessConfigInfoFromDB.pkgGroup.BASIC.name()))
+		if (!checkAdvisorStatus(AccessConfigInfoFromDB.pkgGroup.BASIC.name())) {
+			timeThread.setStop(true);
 			return Status.CANCEL_STATUS;
+		}
 
 		// Keeps the finished job visible in the Progress view.
 		job.setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.TRUE);
@@ -590,7 +593,7 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 				valid = false;
 				OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_ERROR, OSCUIMessages.DIALOG_MESS_INVALID_SQL);
 				return false;
-			} else if (contextProps.getProperty(SQLID) != null) {
+			} else {
 				contextProps.setProperty(SQLID, userid.toUpperCase());
 				update = true;
 			}
@@ -602,7 +605,7 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 				OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_ERROR,
 						OSCUIMessages.DIALOG_MESS_INVALID_SCHEMA);
 				return false;
-			} else if (contextProps.getProperty(SCHEMA) != null) {
+			} else {
 				contextProps.setProperty(SCHEMA, userid.toUpperCase());
 				update = true;
 			}
@@ -927,50 +930,54 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 		DGTTDefinationGetter dgttGetter = new DGTTDefinationGetter(context);
 		DGTTDefinationBinder dgttBinder = new DGTTDefinationBinder(dgttGetter.getDdls(),new ConsoleImpl());
 		dgttBinder.bind(connection);
-		explainer.asyncProcess(connection, sql, contextProps, (Notifiable) this);
+		SQLInfo epInfo;
+		try {
+			explainer.asyncProcess(connection, sql, contextProps, (Notifiable) this);
 
-		// asyncProcess returns at once, so epInfo is fetched once and polled every second until a
-		// notification has arrived and its status has left STARTED. When the user cancels, the
-		// info is force-cancelled, the editor is unlocked and a plain Exception is thrown, so
-		// callers see cancellation as an exception.
-		SQLInfo epInfo = sql.getInfo(adapter.getExplainInfoClassName());
-		// wait until the explainer has finished
-		while ((notification == null) || (epInfo.getStatus() == null)
-				|| ((epInfo.getStatus()).equals(SQLInfoStatus.STARTED))) {
+			// asyncProcess returns at once, so epInfo is fetched once and polled every second until a
+			// notification has arrived and its status has left STARTED. When the user cancels, the
+			// info is force-cancelled, the editor is unlocked and a plain Exception is thrown, so
+			// callers see cancellation as an exception.
+			epInfo = sql.getInfo(adapter.getExplainInfoClassName());
+			// wait until the explainer has finished
+			while ((notification == null) || (epInfo.getStatus() == null)
+					|| ((epInfo.getStatus()).equals(SQLInfoStatus.STARTED))) {
 
-			try {
-				Thread.sleep(1000L);
-				if (monitor.isCanceled()) {
-					epInfo.forceCancel();
+				try {
+					Thread.sleep(1000L);
+					if (monitor.isCanceled()) {
+						epInfo.forceCancel();
+						this.lockWorkflowEditor(false);
+
+						if (GUIUtil.isTraceEnabled())
+							GUIUtil
+									.traceOnly(CLASSNAME, "run", "explainInfo is null or not: "
+											+ (epInfo == null));
+						if (GUIUtil.isTraceEnabled())
+							GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
+
+						throw new Exception();
+					}
+				} catch (InterruptedException e) {
 					this.lockWorkflowEditor(false);
-
+					Tracer.exception(0, CLASSNAME, "Explain", e);
 					if (GUIUtil.isTraceEnabled())
-						GUIUtil
-								.traceOnly(CLASSNAME, "run", "explainInfo is null or not: "
-										+ (epInfo == null));
+						GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with interrupted exception");
+					throw e;
+				} catch (Exception e) {
+					this.lockWorkflowEditor(false);
+					Tracer.exception(0, CLASSNAME, "Explain", e);
 					if (GUIUtil.isTraceEnabled())
-						GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
-
-					throw new Exception();
+						GUIUtil.exitTraceOnly(CLASSNAME, "run",
+								"exit with general exception. explainInfo is null or not: "
+										+ (epInfo == null) + "; sql:  is null or not: " + (sql == null));
+					throw e;
 				}
-			} catch (InterruptedException e) {
-				this.lockWorkflowEditor(false);
-				Tracer.exception(0, CLASSNAME, "Explain", e);
-				if (GUIUtil.isTraceEnabled())
-					GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with interrupted exception");
-				throw e;
-			} catch (Exception e) {
-				this.lockWorkflowEditor(false);
-				Tracer.exception(0, CLASSNAME, "Explain", e);
-				if (GUIUtil.isTraceEnabled())
-					GUIUtil.exitTraceOnly(CLASSNAME, "run",
-							"exit with general exception. explainInfo is null or not: "
-									+ (epInfo == null) + "; sql:  is null or not: " + (sql == null));
-				throw e;
 			}
-		}
 
-		dgttBinder.free(connection);
+		} finally {
+			dgttBinder.free(connection);
+		}
 		// All warnings are joined, one per line, into a single dialog; items that are neither
 		// OSCMessage nor String are skipped.
 		List warnings = adapter.getExplainWarnings(epInfo);
@@ -1037,7 +1044,9 @@ public abstract class ExplainAction4ZOS extends ExplainAction implements Notifia
 			dgttBinder.bind(conn);
 			return this.process(processor, parameters, name, conn);
 		} catch (ConnectionFailException e) {
-
+			OSCThreadMessageDialog dialogThread = new OSCThreadMessageDialog(job, e);
+			dialogThread.start();
+			Tracer.exception(0, CLASSNAME, "processWithDGTT", e);
 		} finally {
 			if (conn != null) {
 				dgttBinder.free(conn);
