@@ -183,6 +183,11 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 		IStatus status = null;
 		for (int i = 0; i < tuned.length; i++)
 		{
+			// APG and TAP were run and recorded before this loop.
+			if (COMPONENT.APG == tuned[i] || COMPONENT.TAP == tuned[i])
+			{
+				continue;
+			}
 			if (COMPONENT.QUERY_FORMATTER == tuned[i] || COMPONENT.ANNOTATION == tuned[i])
 			{
 				// With annotation authority the full annotation runs; otherwise only the
@@ -228,9 +233,12 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 
 			else if (COMPONENT.EO == tuned[i])
 			{
-				// Only the annotation result decides EO's status; runEO's own result is not kept.
+				// EO is recorded as FAILED when either the annotation or runEO fails.
 				status = this.runAnnotation();
-				this.runEO();
+				if (this.runEO() == Status.CANCEL_STATUS)
+				{
+					status = Status.CANCEL_STATUS;
+				}
 				this.recordOQTPerf("Finish annotation for query (z/os): ");
 			} else if (COMPONENT.WHAT_IF == tuned[i])
 			{
@@ -244,7 +252,7 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 				context.getSession().setAttribute("SINGLE_QUERY_SUMMARY_REPORT", true);
 			}
 
-			// Every entry gets a status here, including ones with no branch above. Since status is
+			// Every other entry gets a status here, including ones with no branch above. Since status is
 			// null after any success and is reset after a cancel, entries with no branch are
 			// always recorded as FINISHED.
 			if (status == Status.CANCEL_STATUS)
@@ -870,7 +878,8 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 		try
 		{
 			// If the tuning report cannot be produced, the method returns before any file or UI
-			// work. Failures in the later steps are shown, but the remaining steps still run.
+			// work. Failures in the later steps are shown; a failure while building the report
+			// path also ends the method, while after other failures the remaining steps still run.
 			IQTApi report = QTApiExtensionManager.getInstance().getDispatcher("GenerateTuningReport");
 			if (report == null)
 			{
@@ -913,6 +922,7 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 		{
 			OSCMessageDialog.showErrorDialog(e);
 			Tracer.exception(0, this.getClass().getName(), "runTuningReport", e);
+			return;
 		}
 
 		// The version folder is appended only when a non-empty name was found.
