@@ -75,8 +75,8 @@ public class ConnectionJob extends UIJob implements Notifiable {
 			final Notification notification = new Notification();
 			notification.sender = this;
 			try {
-				// The status stays null if connectWithoutJob throws; the exception is then carried
-				// in notification.data instead.
+				// If connectWithoutJob throws, an error status is built and the exception is also
+				// carried in notification.data.
 				status = profile.connectWithoutJob();
 			}
 			catch (Exception e) {
@@ -85,6 +85,8 @@ public class ConnectionJob extends UIJob implements Notifiable {
 							"Failed to connect database.");
 				}
 				notification.data = e;
+				status = new Status(IStatus.ERROR, "com.ibm.datatools.dsoe.ui", IStatus.ERROR,
+						"Failed to connect database.", e);
 			}
 			notification.status = status;
 			// The result is handed over through the display queue rather than set directly from
