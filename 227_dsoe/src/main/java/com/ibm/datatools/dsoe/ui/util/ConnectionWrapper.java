@@ -313,7 +313,7 @@ public class ConnectionWrapper
 	 */
 	public Map<COMPONENT, Boolean> getAuthorityOffline()
 	{
-		if (connProvider.testConnection())
+		if (connProvider != null && connProvider.testConnection())
 		{
 			getAuthority();
 			return this.authority;
@@ -342,9 +342,9 @@ public class ConnectionWrapper
 			{
 			}
 
-			authority = null;
-			while (authority == null)
-				authority = progress.getAuthority();
+			authority = progress.getAuthority();
+			if (authority == null)
+				authority = DatabaseAuthority.OE_BASE;
 
 			needRefreshAuthority = false;
 		}
