@@ -279,9 +279,9 @@ public class DBStatusChecker
      * Starts as an empty immutable list so getResults never returns null when the status call
      * fails. The call itself may still store null, which callers test for.
      */
-    private List<DBObjectStatus> results = Collections.EMPTY_LIST;
+    private volatile List<DBObjectStatus> results = Collections.EMPTY_LIST;
 
-    private boolean getDBCacheJobFinished = false;
+    private volatile boolean getDBCacheJobFinished = false;
 
     public CheckDBStatusJob(String componentID, Connection conn)
     {
@@ -342,8 +342,8 @@ public class DBStatusChecker
   {
     private String componentID;
     private Connection conn;
-    private List<DBObjectStatus> results = Collections.EMPTY_LIST;
-    private boolean getDBCacheJobFinished = false;
+    private volatile List<DBObjectStatus> results = Collections.EMPTY_LIST;
+    private volatile boolean getDBCacheJobFinished = false;
 
     public CheckDBStatusProgress(String componentID, Connection conn)
     {
@@ -458,9 +458,8 @@ public class DBStatusChecker
       }
       catch (Throwable t0)
       {
-        // Each instanceof test below is separate, not an else-if. A DSOEException subtype
-        // therefore shows an error dialog for its own type, again as DSOEException, and again as
-        // Exception; every mapped Exception reaches the last branch.
+        // The instanceof tests below form an else-if chain, most specific type first, so only the
+        // first matching branch shows an error dialog.
         Throwable t1 = ExceptionMapper.mapException(t0);
         if (t1 instanceof ConnectionFailException)
         {
@@ -469,7 +468,7 @@ public class DBStatusChecker
             GUIUtil.exceptionTraceOnly(t1, CLASS_NAME, "run",
                 "Failed to check database status");
         }
-        if (t1 instanceof OSCSQLException)
+        else if (t1 instanceof OSCSQLException)
         {
           if (GUIUtil.isTraceEnabled())
             GUIUtil.exceptionTraceOnly(t1, CLASS_NAME, "run",
@@ -477,7 +476,7 @@ public class DBStatusChecker
 
           OSCMessageDialog.showErrorDialog((OSCSQLException) t1);
         }
-        if (t1 instanceof DSOEException)
+        else if (t1 instanceof DSOEException)
         {
           OSCMessageDialog.showErrorDialog((DSOEException) t1);
 
@@ -485,7 +484,7 @@ public class DBStatusChecker
             GUIUtil.exceptionTraceOnly(t1, CLASS_NAME, "run",
                 "Failed to check database status");
         }
-        if (t1 instanceof Exception)
+        else if (t1 instanceof Exception)
         {
           OSCMessageDialog.showErrorDialog((Exception) t1);
 
