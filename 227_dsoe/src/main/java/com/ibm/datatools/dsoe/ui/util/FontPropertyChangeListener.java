@@ -12,6 +12,8 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
@@ -37,7 +39,8 @@ import org.eclipse.ui.forms.widgets.Section;
 public class FontPropertyChangeListener implements IPropertyChangeListener {
 	/**
 	 * This maps a font key to the controls registered for it. controlList keeps every control
-	 * passed to regist, and setFont uses it to skip such controls when recursing from a parent.
+	 * passed to regist until it is disposed, and setFont uses it to skip such controls when
+	 * recursing from a parent.
 	 */
 	private static HashMap register = new HashMap();
 	private static ArrayList controlList = new ArrayList();
@@ -85,6 +88,11 @@ public class FontPropertyChangeListener implements IPropertyChangeListener {
 		list.add(targetControl);
 		register.put(fontKey, list);
 		controlList.add(targetControl);
+		targetControl.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				controlList.remove(e.widget);
+			}
+		});
 		setFont(targetControl, JFaceResources.getFont(fontKey), false);
 	}
 
