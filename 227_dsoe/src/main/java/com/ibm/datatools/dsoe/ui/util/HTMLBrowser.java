@@ -98,8 +98,12 @@ public class HTMLBrowser {
 
 	public void show() {
 		// This relies on combo entries being added in the same order as getAllExternalBrowsers. A
-		// selection and a report file name must exist before show is called.
-		BrowserChecker.Browser browser = (BrowserChecker.Browser) browsers.getAllExternalBrowsers().get(browserList.getSelectionIndex());
+		// report file name must exist before show is called; nothing opens without a selection.
+		int selectionIndex = browserList.getSelectionIndex();
+		if (selectionIndex < 0) {
+			return;
+		}
+		BrowserChecker.Browser browser = (BrowserChecker.Browser) browsers.getAllExternalBrowsers().get(selectionIndex);
 		BrowserChecker.openURL(browser, (new File(reportFileName)).toURI().toString());
 	}
 
