@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.ui.util;
 
 import com.ibm.datatools.dsoe.ui.DSOEPlugin;
 
-import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -117,7 +116,7 @@ public class ImageEntry
 	private static URL getImageURL(String imageName) throws MalformedURLException{
 		 // Inside the running plugin, names resolve against the bundle's /icons/ entry, which is
 		 // looked up once. Outside it, the system class loader tries "icon/<name>" and then
-		 // "/<name>", and may return null.
+		 // "<name>", and may return null.
 		 if (DSOEPlugin.getDefault() != null){
 			 if (url == null){
 				 url =	DSOEPlugin.getDefault().getBundle().getEntry(ICONS);
@@ -128,10 +127,10 @@ public class ImageEntry
 			 return new URL(url, imageName);		 
 		 }else{
 			 URL fileURL = ClassLoader.getSystemResource(
-					 "icon" + File.separator + imageName);
+					 "icon/" + imageName);
 			 if (fileURL == null){
 				 fileURL = ClassLoader.getSystemResource(
-						 File.separator + imageName);
+						 imageName);
 			 }
 			 return fileURL;
 		 }
