@@ -136,12 +136,15 @@ class MessageThread extends OSCUserThread
 						}
 						catch (ResourceReaderException e)
 						{
-							// If the message text cannot be loaded, no dialog appears; the failure
-							// is only traced.
+							// If the message text cannot be loaded, the raw exception message is
+							// shown and the failure is traced.
 							if(GUIUtil.isTraceEnabled())
 							{
 								GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "showErrorDialog(final OSCException ex)", "Failed to load message for " + ex.getOSCMessage().getResourceID());
 							}						
+							final ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(shell, OSCUIMessages.DIALOG_ERROR, 
+									ex.getMessage(), ex);
+							dialog.open();	
 						}
 					}
 			}
