@@ -48,6 +48,7 @@ public class OSCJobHandler extends Job implements Notifiable
 	 * and the main loop in run() poll it.
 	 */
 	public Notification notification;
+	private final Object notificationLock = new Object();
 	protected List views;
 	private IWorklfowEditorService service;
 	protected boolean cancelable = true;
@@ -161,7 +162,10 @@ public class OSCJobHandler extends Job implements Notifiable
 	{
 		// Only stores the notification. Whether the job continues or finishes is decided later by
 		// the polling in run().
-		this.notification = notification;
+		synchronized (notificationLock)
+		{
+			this.notification = notification;
+		}
 
 	}
 
@@ -309,6 +313,7 @@ public class OSCJobHandler extends Job implements Notifiable
 				cancelTask();
 				thread = null;
 				timeThread.setStop(true);
+				ProgressCenter.releaseMonitor();
 				showNotBusy();
 				done(Status.CANCEL_STATUS);
 
@@ -349,11 +354,12 @@ public class OSCJobHandler extends Job implements Notifiable
 				while (keepLoop)
 				{
 					// Check if there is a notification from Service layer
-					keepLoop = notification == null;
+					Notification current = notification;
+					keepLoop = current == null;
 
 					// Check if the message in notification is RUNNING
 					keepLoop = keepLoop
-							|| (notification.message != null && notification.message
+							|| (current.message != null && current.message
 									.equals(SQLInfoStatus.RUNNING));
 
 					try
@@ -460,6 +466,7 @@ public class OSCJobHandler extends Job implements Notifiable
 
 					// Stop timer
 					timeThread.setStop(true);
+					ProgressCenter.releaseMonitor();
 
 					// Close monitor.
 					showNotBusy();
@@ -474,13 +481,18 @@ public class OSCJobHandler extends Job implements Notifiable
 				{
 					// Only RUNNING notifications carrying String data become sub-task text.
 					// Clearing the field lets the next one through.
-					if (notification != null && notification.data != null
-							&& notification.data instanceof String
-							&& notification.message != null
-							&& notification.message.equals(SQLInfoStatus.RUNNING))
+					Notification shown = notification;
+					if (shown != null && shown.data != null
+							&& shown.data instanceof String
+							&& shown.message != null
+							&& shown.message.equals(SQLInfoStatus.RUNNING))
 					{
-						monitor.subTask(notification.data.toString());
-						notification = null;
+						monitor.subTask(shown.data.toString());
+						synchronized (notificationLock)
+						{
+							if (notification == shown)
+								notification = null;
+						}
 					}
 					continue;
 				}
@@ -493,6 +505,7 @@ public class OSCJobHandler extends Job implements Notifiable
 				thread = null;
 
 				timeThread.setStop(true);
+				ProgressCenter.releaseMonitor();
 
 				showNotBusy();
 				done(Status.CANCEL_STATUS);
@@ -508,6 +521,7 @@ public class OSCJobHandler extends Job implements Notifiable
 				// An interrupted sleep ends the job with OK_STATUS, and the user thread is not
 				// cancelled here.
 				timeThread.setStop(true);
+				ProgressCenter.releaseMonitor();
 				thread = null;
 				done(Status.OK_STATUS);
 
