@@ -120,6 +120,11 @@ public class OSCToolTip
 					// For a tool bar the text is read from the tool item under the pointer, not
 					// from the bar.
 					widget = w.getItem(pt);
+					if (widget == null)
+					{
+						tag = false;
+						return;
+					}
 				}
 
 				// Event coordinates are relative to the control. ToolTip.setLocation expects
@@ -169,6 +174,11 @@ public class OSCToolTip
 				{
 					ToolBar w = (ToolBar) widget;
 					widget = w.getItem(pt);
+					if (widget == null)
+					{
+						tag = false;
+						return;
+					}
 				}
 
 				tipPosition = control.toDisplay(pt);
