@@ -10,6 +10,8 @@ import java.text.MessageFormat;
 import org.eclipse.jface.viewers.IContentProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -46,8 +48,13 @@ public class PaginationPart implements PropertyChangeListener {
 	}
 
 	private void buildUI(Composite parent) {
-		FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 		Composite buttons = toolkit.createComposite(parent, SWT.NONE);
+		buttons.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
 		buttons.setLayoutData(data);
 		GridLayout layout = new GridLayout();
