@@ -72,8 +72,8 @@ public class ProgressTitleAreaDialog extends TitleAreaDialog {
         progressMonitorPart = createProgressMonitorPart(progressComp, new GridLayout());
 		GridData gridData = new GridData(GridData.FILL_HORIZONTAL);
 		progressMonitorPart.setLayoutData(gridData);
-		// The bar starts visible, so isTaskRunning reports true until the first run finishes.
-		progressMonitorPart.setVisible(true);        
+		// The bar starts hidden, so isTaskRunning reports false until a run starts.
+		progressMonitorPart.setVisible(false);        
 		toolkit.adapt(progressMonitorPart);
 		
 		FontPropertyChangeListener.regist(JFaceResources.DIALOG_FONT, parent);
@@ -131,9 +131,10 @@ public class ProgressTitleAreaDialog extends TitleAreaDialog {
 	        locker.lock();
 	        progressMonitorPart.setVisible(true);
 			ModalContext.run(runnable, fork, getProgressMonitor(), getShell().getDisplay());
-			// If the runnable throws, this line is skipped and lockedUI keeps its value.
+			// If the runnable throws, this line is skipped and lockedUI is reset in finally.
 			lockedUI = false;
 	    } finally {
+	        lockedUI = false;
 	        // Errors from done or from hiding the bar are swallowed so that unlock still runs.
 	        if (getProgressMonitor() != null) {
 	        	try {					
@@ -199,6 +200,14 @@ public class ProgressTitleAreaDialog extends TitleAreaDialog {
 	 */
 	protected PanelLocker.PanelUnlockListener getUnlockListener() {
 		return null;
+	}
+
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed) {
+			toolkit.dispose();
+		}
+		return closed;
 	}
 
 	
