@@ -317,28 +317,29 @@ public class SQLListDialog extends Dialog implements ModifyListener
 		dialog.setFilterNames(new String[]{"Text Files (*.txt)"}); //$NON-NLS-1$
 		dialog.setFilterExtensions(new String[]{"*.txt"}); //$NON-NLS-1$		
 		String name = dialog.open();
+		if ((name != null) && !name.toLowerCase().endsWith(".txt")) //$NON-NLS-1$
+		{
+			name = name + ".txt"; //$NON-NLS-1$
+		}
 
 		// A null name means the file dialog was cancelled; the short-circuit then skips the
 		// overwrite prompt. Writing goes ahead only when overwriteExistConfirm returns true.
 		if ((name != null) && GUIUtil.overwriteExistConfirm(new File(name)))
 		{
-			if (!name.toLowerCase().endsWith(".txt")) //$NON-NLS-1$
-			{
-				name = name + ".txt"; //$NON-NLS-1$
-			}
 
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(name);
+				try
+				{
 				String string = "";
-				int ind = table.getTopIndex();
 				TableItem item = null;
 
 				// One line per row, cells separated by tabs
 				for (int j = 0; j < table.getItems().length; j++)
 				{
 					item = table.getItem(j);
-					for (int i = ind; i < table.getColumnCount(); i++)
+					for (int i = 0; i < table.getColumnCount(); i++)
 					{
 						String value = item.getText(i);
 						// Every cell, the last one included, is followed by a tab. Starting from
@@ -350,7 +351,11 @@ public class SQLListDialog extends Dialog implements ModifyListener
 				}
 				System.out.println("Table contents ={" + string + "}");
 				fos.write(string.getBytes("UTF-8")); //$NON-NLS-1$
-				fos.close();
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{
