@@ -12,7 +12,7 @@ public class SimpleSQLFormatter
 {
 	// SQL keyword.
 	public static final String[] SQL_KEYWORDS = { "SELECT", "INSERT", "UPDATE", "DELETE",
-			"DECLEAR", "FROM", "WHERE", "ORDER", "MERGE", "CALL", "INTERSECT", "UNION", "EXCEPT",
+			"DECLARE", "FROM", "WHERE", "ORDER", "MERGE", "CALL", "INTERSECT", "UNION", "EXCEPT",
 			"GROUP", "HAVING", "VALUE", "VALUES", "SET", "CASE", "IF", "ELSE", "AND", "OR",
 			"QUERYNO", "--"};
 
