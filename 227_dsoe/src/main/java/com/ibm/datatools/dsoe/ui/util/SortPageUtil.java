@@ -222,6 +222,7 @@ public class SortPageUtil
             public void widgetSelected(SelectionEvent e)
             {
                 removeAllColumn();
+                sortList();
             }
         });
         removeAllButton.setToolTipText(OSCUIMessages.SORT_PAGE_REMOVEALL_tooltip);
@@ -326,6 +327,7 @@ public class SortPageUtil
 
         Composite bottom = new Composite(sightCom, 0);
         bottom.setLayout(new GridLayout());
+        createBottom(bottom);
 
         // register for font update
         FontPropertyChangeListener.regist(JFaceResources.DIALOG_FONT, list);
