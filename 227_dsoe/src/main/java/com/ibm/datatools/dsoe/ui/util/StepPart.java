@@ -12,6 +12,8 @@ import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.Color;
@@ -42,15 +44,26 @@ public class StepPart {
 
 	public StepPart(Composite parent) {
 		this.parent = parent;
+		Color created = null;
 		// High-contrast mode takes a system-derived background instead of the fixed lavender
 		// color.
 		if(Display.getDefault().getHighContrast()) {
 			lavender = ImageEntry.getWhiteBackgroundDisable();
 		}else {
-			// This Color is created here and never disposed by this class.
-			lavender = new Color(Display.getCurrent(), 230, 230, 250); // lavender
+			// This Color is created here and disposed together with the content composite.
+			lavender = created = new Color(Display.getCurrent(), 230, 230, 250); // lavender
 		}
 		createContent();
+		if (created != null) {
+			final Color owned = created;
+			content.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					if (!owned.isDisposed()) {
+						owned.dispose();
+					}
+				}
+			});
+		}
 
 	}
 
