@@ -21,15 +21,15 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 
 /**
- * Builds Subsystem objects from DB2 connection profiles and caches them by profile name for the
- * life of the JVM.
+ * Builds Subsystem objects from DB2 connection profiles and caches them by profile name while
+ * they are listed.
  */
 public class SubsystemAdaptor {
 	private static final String DB2_UDB_Z_SERIES = "DB2 UDB zSeries";
 	private static final String DB2_UDB = "DB2 UDB";
 	/**
-	 * Static and unsynchronized: cached entries are reused across calls and never removed, even if
-	 * their profile is deleted.
+	 * Static and unsynchronized: cached entries are reused across calls and removed once they are
+	 * no longer listed.
 	 */
 	private static Map<String, Subsystem> subsystemCache = new HashMap<String, Subsystem>();
 
@@ -65,10 +65,11 @@ public class SubsystemAdaptor {
 								providerId.equals("org.eclipse.datatools.enablement.ibm.db2.zseries.connectionProfile")
 				) {
 					Subsystem subsystem = null;
-					// A cached subsystem is reused, so its host, port and name are not re-read
-					// from a changed profile.
+					// A cached subsystem is reused, with its host, port and name re-read
+					// from the profile.
 					if (subsystemCache.get(profile.getName()) != null) {
 						subsystem = subsystemCache.get(profile.getName());
+						setSubsystemParameterFromProfile(profile, subsystem);
 					} else {
 						subsystem = new Subsystem();
 						subsystem.setAlias(profile.getName());
@@ -80,15 +81,15 @@ public class SubsystemAdaptor {
 						subsystemCache.put(subsystem.getAlias(), subsystem);
 					}
 
-					// Group data is reapplied on every call, but it is only set when present, so
-					// stale group values stay on a subsystem that left its group.
+					// Group data is reapplied on every call and cleared when the subsystem is in
+					// no group.
 					subsystemlist.add(subsystem);
 					String groupAlias = (String) groupAliasMap.get(subsystem.getAlias());
-					if (groupAlias != null) subsystem.setGroupAlias(groupAlias);
+					subsystem.setGroupAlias(groupAlias);
 					String groupName = (String) groupNameMap.get(subsystem.getAlias());
-					if (groupName != null) subsystem.setGroupName(groupName);
+					subsystem.setGroupName(groupName);
 					String memberName = (String) memberNameMap.get(subsystem.getAlias());
-					if (memberName != null) subsystem.setMemberName(memberName);
+					subsystem.setMemberName(memberName);
 					// Loaded again after the group fields are set; new subsystems are loaded twice
 					// per call.
 					SubsystemManager.load(subsystem);
@@ -113,6 +114,11 @@ public class SubsystemAdaptor {
 			}
 			subsystemlist.add(subsystem);
 		}
+		List<String> listedAliases = new ArrayList<String>();
+		for (Subsystem listed : subsystemlist) {
+			listedAliases.add(listed.getAlias());
+		}
+		subsystemCache.keySet().retainAll(listedAliases);
 		return subsystemlist.toArray(new Subsystem[subsystemlist.size()]);
 	}
 
