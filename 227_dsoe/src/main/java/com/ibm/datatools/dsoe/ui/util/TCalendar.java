@@ -156,6 +156,8 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		gd.widthHint = 25;
 		hourText.setLayoutData(gd);
 		hourText.setTextLimit(2);
+		hourText.addVerifyListener(this);
+		hourText.addFocusListener(this);
 		currentHour = calander.get(Calendar.HOUR_OF_DAY);
 		if (currentHour < 10) {
 			hourText.setText("0" + currentHour);
@@ -197,9 +199,9 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 
 			public void keyPressed(KeyEvent e) {
 				if (e.keyCode == SWT.ARROW_UP) {
-					// This parses the text as it is shown. A non-numeric or empty field throws
-					// here, because nothing catches the exception.
-					int temp = Integer.parseInt(hourText.getText());
+					// This starts from the last value the modify listener accepted, so a
+					// non-numeric or empty field keeps the previous hour.
+					int temp = currentHour;
 					temp++;
 					if (temp == 24) {
 						temp = 0;
@@ -207,7 +209,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 					currentHour = temp;
 					updateDate();
 				} else if (e.keyCode == SWT.ARROW_DOWN) {
-					int temp = Integer.parseInt(hourText.getText());
+					int temp = currentHour;
 
 					temp--;
 					if (temp == -1) {
@@ -229,6 +231,8 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		gd.widthHint = 25;
 		minuteText.setLayoutData(gd);
 		minuteText.setTextLimit(2);
+		minuteText.addVerifyListener(this);
+		minuteText.addFocusListener(this);
 		currentMinute = calander.get(Calendar.MINUTE);
 		if (currentMinute < 10) {
 			minuteText.setText("0" + currentMinute);
@@ -263,7 +267,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 
 			public void keyPressed(KeyEvent e) {
 				if (e.keyCode == SWT.ARROW_UP) {
-					int temp = Integer.parseInt(minuteText.getText());
+					int temp = currentMinute;
 					temp++;
 					if (temp == 60) {
 						temp = 0;
@@ -271,7 +275,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 					currentMinute = temp;
 					updateDate();
 				} else if (e.keyCode == SWT.ARROW_DOWN) {
-					int temp = Integer.parseInt(minuteText.getText());
+					int temp = currentMinute;
 
 					temp--;
 					if (temp == -1) {
@@ -293,6 +297,8 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		gd.widthHint = 25;
 		secondText.setLayoutData(gd);
 		secondText.setTextLimit(2);
+		secondText.addVerifyListener(this);
+		secondText.addFocusListener(this);
 		currentSecond = calander.get(Calendar.SECOND);
 		if (currentSecond < 10) {
 			secondText.setText("0" + currentSecond);
@@ -331,7 +337,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 
 			public void keyPressed(KeyEvent e) {
 				if (e.keyCode == SWT.ARROW_UP) {
-					int temp = Integer.parseInt(secondText.getText());
+					int temp = currentSecond;
 					temp++;
 					if (temp == 60) {
 						temp = 0;
@@ -339,7 +345,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 					currentSecond = temp;
 					updateDate();
 				} else if (e.keyCode == SWT.ARROW_DOWN) {
-					int temp = Integer.parseInt(secondText.getText());
+					int temp = currentSecond;
 
 					temp--;
 					if (temp == -1) {
@@ -380,7 +386,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 	 */
 	protected void down() {
 		if (focusIndex == 1) {
-			int temp = Integer.parseInt(minuteText.getText());
+			int temp = currentMinute;
 
 			temp--;
 			if (temp == -1) {
@@ -391,7 +397,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 			minuteText.setFocus();
 			minuteText.selectAll();
 		} else if (focusIndex == 2) {
-			int temp = Integer.parseInt(secondText.getText());
+			int temp = currentSecond;
 
 			temp--;
 			if (temp == -1) {
@@ -402,7 +408,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 			secondText.setFocus();
 			secondText.selectAll();
 		} else {
-			int temp = Integer.parseInt(hourText.getText());
+			int temp = currentHour;
 
 			temp--;
 			if (temp == -1) {
@@ -421,7 +427,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 	 */
 	protected void up() {
 		if (focusIndex == 1) {
-			int temp = Integer.parseInt(minuteText.getText());
+			int temp = currentMinute;
 			temp++;
 			if (temp == 60) {
 				temp = 0;
@@ -431,7 +437,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 			minuteText.setFocus();
 			minuteText.selectAll();
 		} else if (focusIndex == 2) {
-			int temp = Integer.parseInt(secondText.getText());
+			int temp = currentSecond;
 			temp++;
 			if (temp == 60) {
 				temp = 0;
@@ -441,7 +447,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 			secondText.setFocus();
 			secondText.selectAll();
 		} else {
-			int temp = Integer.parseInt(hourText.getText());
+			int temp = currentHour;
 			temp++;
 			if (temp == 24) {
 				temp = 0;
@@ -571,7 +577,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		calander.set(Calendar.DAY_OF_MONTH, day);
 
 		this.currentDay = day;
-		panelChanged();
+		updateDate();
 		redraw();
 	}
 
@@ -590,7 +596,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		calander.set(Calendar.MONTH, month);
 
 		this.currentMonth = month;
-		panelChanged();
+		updateDate();
 		redraw();
 	}
 
@@ -609,7 +615,7 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		calander.set(Calendar.YEAR, year);
 
 		this.currentYear = year;
-		panelChanged();
+		updateDate();
 		redraw();
 	}
 
@@ -617,9 +623,8 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 	 * Only allows the textboxes to receive strictly numeric input
 	 */
 	public void verifyText(VerifyEvent e) {
-		// Accepts only text that is a substring of the literal, which in practice means a single
-		// digit or an empty string. An empty string covers deletions.
-		e.doit = ("0010203040506070809".indexOf(e.text) >= 0);
+		// Accepts only text made of digits, or an empty string. An empty string covers deletions.
+		e.doit = e.text.matches("[0-9]*");
 	}
 
 	public void focusGained(FocusEvent e) {
@@ -769,8 +774,13 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 
 			if (dayClicked > 0) {
 				currentDay = dayClicked;
+				updateDate();
 
 				dateSelected(true);
+			} else {
+				// The hit test moves the calendar, so a click on no day puts the selected date
+				// back.
+				updateDate();
 			}
 		}
 
@@ -838,10 +848,9 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 		 * coordinates
 		 */
 		private int getDayFromPoint(int x, int y) {
-			// Tests every day 1..31 even when the month is shorter; getDayPoint lets the calendar
-			// roll an out-of-range DATE into the next month, so a click in an empty trailing cell
-			// can still hit one of those positions.
-			for (int i = 1; i <= 31; i++) {
+			// Tests only the days that exist in the current month, so a click in an empty
+			// trailing cell hits no day.
+			for (int i = 1; i <= getMaxDay(); i++) {
 				Point p = getDayPoint(i);
 				Rectangle r = new Rectangle(p.x, p.y, columnSize, rowSize);
 
