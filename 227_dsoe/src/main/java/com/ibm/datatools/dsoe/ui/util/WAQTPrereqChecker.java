@@ -107,7 +107,7 @@ public class WAQTPrereqChecker
   }
   
   /**
-   * True only for version 9 with a mode value of 5 or above, so version 10 or later gives false. A
+   * True for version 9 with a mode value of 5 or above, and for version 10 or later. A
    * failed query also gives false.
    */
   private static boolean checkDBServerRelease(Connection conn)
@@ -117,7 +117,7 @@ public class WAQTPrereqChecker
       {
 	      int dbVersion = ConnectionFactory.getDBVersion(conn);
 	      int dbMode = ConnectionFactory.getDbMode(conn);
-	      if (dbVersion == 9 && dbMode >= 5)
+	      if (dbVersion > 9 || (dbVersion == 9 && dbMode >= 5))
 	             status = true;
 		  else
 	             status = false;
