@@ -57,7 +57,7 @@ public class CatalogUtil {
 				if (!combinedNameSet.contains(p)) {
 					combinedNameSet.add(p);
 				}
-			} else {
+			} else if (!combinedNameSet.contains(name[i])) {
 				combinedNameSet.add(name[i]);
 			}
 		}
