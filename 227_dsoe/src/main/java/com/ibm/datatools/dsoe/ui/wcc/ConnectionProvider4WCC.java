@@ -106,14 +106,16 @@ public class ConnectionProvider4WCC extends ConnectionProvider
 		{
 			Subsystem sub = SubsystemAdaptor.getSubsystem(profile.getName());
 			sub.initSubsystemParameter(connectionInfo);
-			// Failures are only traced, and only when tracing is enabled; the thread ends silently
-			// otherwise.
+			// Failures are traced when tracing is enabled; otherwise they are printed to the error
+			// stream.
 			try {
 				WorkloadControlCenterFacade.initialize(con, Subsystem.getWCCParameters(sub));
 			} catch (Throwable e) {
 				if (GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionTraceOnly(e, InitThread.class.getName(), "run()",
 					"failed to init " + sub.getAlias());
+				else
+					e.printStackTrace();
 			}
 		}
 	}
