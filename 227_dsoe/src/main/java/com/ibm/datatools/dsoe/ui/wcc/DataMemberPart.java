@@ -89,8 +89,8 @@ public class DataMemberPart
 		Label groupDesplabel = new Label(group, SWT.WRAP);
 		groupDesplabel.setText(OSCUIMessages.GROUP_MEMBER_PART_GROUP_DESCRIPTION);
 		GridDataFactory.fillDefaults().span(2, 1).applyTo(groupDesplabel);
-		// Only MONITOR_PART creates desc; reload() writes it only for that type, so changing the
-		// type through setType() after construction can make reload() hit a null desc.
+		// Only MONITOR_PART creates desc; reload() writes it only for that type and only when it
+		// has been created.
 		if (type == MONITOR_PART)
 		{
 			desc = new Text(group, SWT.BORDER | SWT.V_SCROLL | SWT.READ_ONLY
@@ -164,7 +164,7 @@ public class DataMemberPart
 		}
 		viewer.setInput(input.toArray(new Subsystem[input.size()]));
 		viewer.refresh();
-		if (type == MONITOR_PART)
+		if (type == MONITOR_PART && desc != null)
 			if (!input.isEmpty())
 				desc.setText(OSCUIMessages.GROUP_MEMBER_PART_GROUP_EXIST_MEMBER_DESC);
 			else
