@@ -80,7 +80,7 @@ class ListHistoryRecordAction extends Action{
 				} else {
 					try {
 						// Both arguments are null here; the returned collection may be null or
-						// empty, and then historyData keeps whatever array it held before.
+						// empty, and then historyData is set to an empty array.
 						whc = workload.getEvents(null, null);
 
 						if (whc != null && whc.size() > 0) {
@@ -101,14 +101,13 @@ class ListHistoryRecordAction extends Action{
 								tbh.historyData[size].put(
 										OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_STOP, temp
 										.getEndTS());
-								// Elapsed time is begin minus end in milliseconds, so a record
-								// whose end is after its begin gives a negative value. Example:
-								// begin at 10:00:01.000 and end at 10:00:03.500 gives -2500.
+								// Elapsed time is end minus begin in milliseconds. Example:
+								// begin at 10:00:01.000 and end at 10:00:03.500 gives 2500.
 								tbh.historyData[size]
 								                .put(
 								                		OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_ELAPSEDTIME,
-								                		temp.getBeginTS().getTime()
-								                		- temp.getEndTS().getTime());
+								                		temp.getEndTS().getTime()
+								                		- temp.getBeginTS().getTime());
 								tbh.historyData[size].put(
 										OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_EVENT, temp
 										.getType().toString());
@@ -120,6 +119,8 @@ class ListHistoryRecordAction extends Action{
 											.getOwner());
 								
 							}
+						} else {
+							tbh.historyData = new Properties[0];
 						}
 					} catch (DataAccessException e) {
 						// The error is shown on its own thread instead of from this job, and the
