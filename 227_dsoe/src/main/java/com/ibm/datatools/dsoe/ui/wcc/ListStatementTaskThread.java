@@ -116,6 +116,8 @@ public class ListStatementTaskThread extends WorkloadThread
 		
 		final List result = new ArrayList();
 		
+		if(!created)
+			return;
 		// A tutorial workload always shows an empty task list; no tasks are fetched.
 		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable(){
 			public void run(){
@@ -390,6 +392,8 @@ public class ListStatementTaskThread extends WorkloadThread
   		
 		if(this.isCanceled() && cancelable)
       	{
+			if(sqlCol != null)
+				sqlCol.close();
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.infoLogTrace(CLASS_NAME, "listStatement", "User canceled the thread");
