@@ -318,9 +318,6 @@ class ListWorkloadusUserAction extends Action {
 					OSCThreadMessageDialog dialogThread = new OSCThreadMessageDialog(this, e);
 					dialogThread.start();
 					
-					thu = null;
-					workload = null;
-					connection = null;
 					if (GUIUtil.isTraceEnabled())
 						GUIUtil.exceptionTraceOnly(e, CLASSNAME, "retriveWCCUser",
 							"error occured");
