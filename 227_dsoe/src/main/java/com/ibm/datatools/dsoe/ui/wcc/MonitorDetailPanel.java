@@ -457,6 +457,7 @@ public class MonitorDetailPanel {
 		granularyOnlyButton.setSelection(false);
 		normalGranularyOnlyButton.setSelection(false);
 
+		normalStNumberLeaveSTMTText.setText("");
 		stNumberMeetThresholdText.setText("");
 		allstNumberMeetThresholdText.setText("");
 
