@@ -125,6 +125,8 @@ public class MonitorOptionDialog extends TitleAreaDialog {
 
 	private DataMemberPart dmp;
 
+	private ValidationManager validationManager;
+
 	/**
 	 * Members
 	 */
@@ -205,6 +207,7 @@ public class MonitorOptionDialog extends TitleAreaDialog {
 	 */
 	protected Control createOptionArea(Composite parent) {
 		ValidationManager vm = new ValidationManager();
+		this.validationManager = vm;
 		Composite top = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.verticalSpacing = 10;
@@ -333,7 +336,7 @@ public class MonitorOptionDialog extends TitleAreaDialog {
 			}
 		});
 		// init must run after every text field exists and before the first validate, so the
-		// starting state of OK reflects the loaded values.
+		// first validation sees the loaded values.
 		this.init();
 		vm.validate();
 		this.applyDialogFont(top);
@@ -375,6 +378,7 @@ public class MonitorOptionDialog extends TitleAreaDialog {
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
 		super.createButtonsForButtonBar(parent);
+		validationManager.validate();
 		if (!consolidate) {
 			Button button = this.getButton(IDialogConstants.OK_ID);
 			if (button != null) {
