@@ -272,9 +272,8 @@ public class MonitorPage extends MonitorWizardPage {
 	 * @return
 	 */
 	private boolean checkInvalidateCharacter(String string) {
-		// Bytes come from the platform charset; the listed characters are ASCII, so they are
-		// matched whether they are one byte or part of a longer encoding.
-		byte b[] = string.getBytes();
+		// The characters of the string are checked directly, independent of any charset.
+		char b[] = string.toCharArray();
 		int ind = b.length;
 		while (ind-- > 0) {
 			if (b[ind] == '/' || b[ind] == '\\' || b[ind] == ':' || b[ind] == '*' || b[ind] == '?' || b[ind] == '\"' || b[ind] == '>'
