@@ -120,13 +120,12 @@ public class MonitorSettings
 					this.sourceNames.add(source.getName());
 				}
 
-				// If reading sources fails, scopes stays null and later calls that walk scopes
-				// throw NullPointerException.
+				// If reading sources fails, scopes is left as an empty list.
 				this.scopes = merge(list);
 			}
 			catch (ResourceNotFoundException e)
 			{
-				// FIXME to handle the exception
+				this.scopes = new ArrayList();
 			}
 
 		}
