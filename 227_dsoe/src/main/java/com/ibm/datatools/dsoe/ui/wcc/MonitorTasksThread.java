@@ -5,8 +5,6 @@ import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 
-import java.util.ArrayList;
-
 /**
  * This class implements list workload in Monitor View
  *
@@ -94,8 +92,8 @@ public class MonitorTasksThread extends ListWorkloadThread
 	}
 
 	/**
-	 * On any failure the stop is still recorded as successful and the subsystem's monitor list is
-	 * cleared before the exception is rethrown, so the view shows no running monitors for it.
+	 * On any failure the stop is recorded as unsuccessful and the subsystem's monitor list is
+	 * kept before the exception is rethrown, so the view still shows the running monitors.
 	 */
 	private void stopMonitor() throws DSOEException, Exception
 	{
@@ -105,14 +103,12 @@ public class MonitorTasksThread extends ListWorkloadThread
 		}
 		catch (DSOEException e)
 		{
-			monitorview.stopMonitorSuccessful = true;
-			monitorview.subsystem2monitor.put(subsystem, new ArrayList<>());
+			monitorview.stopMonitorSuccessful = false;
 			throw e;
 		}
 		catch (Exception e)
 		{
-			monitorview.stopMonitorSuccessful = true;
-			monitorview.subsystem2monitor.put(subsystem, new ArrayList<>());
+			monitorview.stopMonitorSuccessful = false;
 			throw e;
 		}
 	}
