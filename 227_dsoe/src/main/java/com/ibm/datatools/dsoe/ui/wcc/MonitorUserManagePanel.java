@@ -526,11 +526,13 @@ public class MonitorUserManagePanel
             // The connection is cleared first so that, when WCC is not enabled or there is no
             // workload, the next update sees a change and reloads.
             connection = null;
-            wccUserTable.clearAll();
-            workloadUserTable.clearAll();
+            wccUser = new ArrayList();
+            workloadUser = new String[0][2];
+            wccUserViewr.setInput(wccUser);
+            workloadUserViewr.setInput(workloadUser);
             // The tables are filled only when the subsystem and its WCC function are enabled and a
             // workload is selected.
-            if (subsystem.isEnabled() && subsystem.isEnabled("WCC") && workload != null) { //$NON-NLS-1$
+            if (subsystem != null && subsystem.isEnabled() && subsystem.isEnabled("WCC") && workload != null) { //$NON-NLS-1$
                 connection = subsystem.getConnection();
                 //Trigger action
                 ListWorkloadusUserAction action = new ListWorkloadusUserAction(MonitorUserManagePanel.this, workload,
@@ -601,10 +603,10 @@ public class MonitorUserManagePanel
          */
         private boolean checkExisting(String newText)
         {
-            if (wccUser.indexOf(newText) > -1) {
+            if (wccUser != null && wccUser.indexOf(newText) > -1) {
                 return true;
             } else {
-                int i = workloadUser.length;
+                int i = workloadUser == null ? 0 : workloadUser.length;
                 // Column 0 of each workload row holds the user name.
                 while (i-- > 0) {
                     if (workloadUser[i][0].equals(newText)) {
@@ -1141,7 +1143,7 @@ public class MonitorUserManagePanel
                 // the job thread.
                 private void showBusy(boolean bool)
                 {
-                    MonitorView wtv = panel.monitorView;
+                    MonitorView wtv = panel != null ? panel.monitorView : MonitorUserManagePanel.this.monitorView;
                     final boolean busy = bool;
                     Display.getDefault().asyncExec(new Runnable()
                     {
