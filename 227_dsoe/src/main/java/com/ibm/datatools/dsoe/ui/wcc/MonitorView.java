@@ -1998,6 +1998,8 @@ public class MonitorView extends ViewPart
 
 	public void dispose()
 	{
+		if (instance == this)
+			instance = null;
 		ViewUtil.unregistViewPartbyID(ID);
 		super.dispose();
 	}
@@ -2632,13 +2634,13 @@ public class MonitorView extends ViewPart
 				}
 				buffer.append("/");
 				buffer.append(workload.getMonitorStatus().toString());
-				// The cache is written from the worker thread before the UI refresh reads it
-				// inside syncExec.
-				wholeMonitor2Properties.put(workload, buffer.toString());
+				// The cache is written on the UI thread inside syncExec, before the UI refresh
+				// reads it.
 				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable()
 				{
 					public void run()
 					{
+						wholeMonitor2Properties.put(workload, buffer.toString());
 						workloadTableViewer.refresh();
 						workloadSelectionChanged();
 						WorkloadListView wlv = WorkloadListView.getDefault();
