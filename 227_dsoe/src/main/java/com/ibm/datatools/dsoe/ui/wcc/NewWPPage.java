@@ -404,8 +404,8 @@ public class NewWPPage extends WizardPage {
 	}
 	
 	/**
-	 * Runnable for the wizard container that lists workloads for a subsystem and stores a
-	 * non-empty result in the page's workloads field through the listener callback.
+	 * Runnable for the wizard container that lists workloads for a subsystem and stores the
+	 * result in the page's workloads field through the listener callback.
 	 */
 	class RetriveOP extends ListWorkloadThread implements IRunnableWithProgress,IListWorkloadListener{
 
@@ -446,8 +446,14 @@ public class NewWPPage extends WizardPage {
 				this.addListWorkloadListener(this);
 				this.listWorkload();
 			} catch (DSOEException e) {
+				workloads = null;
+				if (GUIUtil.isTraceEnabled())
+					GUIUtil.exceptionTraceOnly(e, className, "run", e.getMessage());
 				monitor.done();
 			}catch (Exception e) {
+				workloads = null;
+				if (GUIUtil.isTraceEnabled())
+					GUIUtil.exceptionTraceOnly(e, className, "run", e.getMessage());
 				monitor.done();
 			}
 
@@ -467,11 +473,9 @@ public class NewWPPage extends WizardPage {
 		@Override
 		public void handleListWorkloadFinished(List<Workload> workloadList,
 				Map<Workload, UIWorkloadInfo> uiWorkloadInfoMap) {
-			// An empty result leaves workloads unchanged, either the previous list or null.
-			if(workloadList.size() > 0){
-				workloads = new Workload[workloadList.size()];
-				workloads = workloadList.toArray(workloads);
-			}
+			// An empty result replaces any previous list with an empty array.
+			workloads = new Workload[workloadList.size()];
+			workloads = workloadList.toArray(workloads);
 			
 		}
 
