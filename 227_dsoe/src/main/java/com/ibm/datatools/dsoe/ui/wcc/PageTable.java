@@ -70,6 +70,8 @@ public class PageTable {
 			public void widgetSelected(SelectionEvent e) {
 				// go to the previous page.
 				page -= 1;
+				backButton.setEnabled(false);
+				nextButton.setEnabled(false);
 				showPage();
 			}
 		});
@@ -84,6 +86,8 @@ public class PageTable {
 			public void widgetSelected(SelectionEvent e) {
 				// go to the next page.
 				page += 1;
+				backButton.setEnabled(false);
+				nextButton.setEnabled(false);
 				showPage();
 			}
 		});
