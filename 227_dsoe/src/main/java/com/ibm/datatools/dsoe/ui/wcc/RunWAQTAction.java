@@ -77,6 +77,9 @@ public class RunWAQTAction extends Action implements Notifiable {
 		GUIUtil.getPrefStore();
 
 		final Workload workload = workloadTab.getCurrentWorkload();
+		if (workload == null) {
+			return;
+		}
 		final Subsystem subsystem = workloadTab.getCurrentSubsystem();
 
 		// The job captures the workload and subsystem read above, so switching tabs after
@@ -128,14 +131,14 @@ public class RunWAQTAction extends Action implements Notifiable {
 					}
 
 				} catch (final DSOEException dse) {
-
-					// The connection is released only on this path; after a normal run or an
-					// advisor error it stays open.
+					OSCMessageDialog.showErrorDialog(dse);
+					Tracer.exception(0, getClass().getName(), "RunWAQTActionJOB", dse);
+					return new Status(IStatus.ERROR, getClass().getName(), dse.getMessage());
+				} finally {
+					// The connection is released on every path once the job ends.
 					if (conn != null) {
 						subsystem.releaseWorkloadConnection(conn);
 					}
-
-					return Status.CANCEL_STATUS;
 				}
 
 				System.out.println("End - WAQTAction.Job.run()");
