@@ -54,7 +54,7 @@ public class RunWIAAction extends Action implements Notifiable {
 
 	WCCEditor workloadTab;
 
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	ProjectModelWCC projectModel;
 
@@ -142,9 +142,10 @@ public class RunWIAAction extends Action implements Notifiable {
 		final Subsystem subsystem = workloadTab.getCurrentSubsystem();
 
 		// Type and what-if properties are copied now so later setter calls do not affect an
-		// already scheduled job; the result switch further down still reads the live field.
+		// already scheduled job; the result switch further down reads these copies too.
 		final int ftype = type;
 		final Properties fwhatIfProperties = whatIfProperties;
+		final Properties fwhatIfProperties2showCopy = whatIfProperties2show;
 
 		job = new Job(OSCUIMessages.WORKLOAD_IATAB_RUNIAPROGRESS_TITLE) {
 			protected IStatus run(final IProgressMonitor monitor) {
@@ -192,6 +193,7 @@ public class RunWIAAction extends Action implements Notifiable {
 						Workload wl = WorkloadControlCenterFacade.getWorkload(conn, workload.getName());
 						// Passing this action as the listener is what sets the notification field
 						// that ends the polling loop below.
+						notification = null;
 						workloadInfo = (WorkloadIndexAnalysisInfo) wl.analyze(wia, false, p, RunWIAAction.this);
 
 						// poll until notified and the analysis is no longer running
@@ -228,6 +230,7 @@ public class RunWIAAction extends Action implements Notifiable {
 									// waiting for its final status or recording an event.
 									workloadInfo.cancel();
 									showBusy(workloadTab, false);
+									timeThread.setStop(true);
 									if (GUIUtil.isTraceEnabled()) {
 										GUIUtil.traceOnly(RunWIAAction.class.getName(), "run", "workload index analysis info is empty or not: " + (workloadInfo == null));
 									}
@@ -347,9 +350,9 @@ public class RunWIAAction extends Action implements Notifiable {
 					}
 
 					final Timestamp ftimestamp = tt;
-					final Properties fwhatIfProperties2show = whatIfProperties2show;
+					final Properties fwhatIfProperties2show = fwhatIfProperties2showCopy;
 
-					switch (type) {
+					switch (ftype) {
 					case GENERAL:
 						final WCCEditor finalworkloadTab = workloadTab;
 
