@@ -42,9 +42,8 @@ public class RunWQAAction extends Action implements Notifiable
     WCCEditor workloadTab;
 
     /**
-     * Set by notify from the analysis side and polled by the job thread. It is never reset, so
-     * after a first run it is already non-null, and a later run's wait loop depends only on the
-     * status check.
+     * Set by notify from the analysis side and polled by the job thread. It is cleared before each
+     * run's analysis starts, so a later run's wait loop waits for that run's notification.
      */
     protected Notification notification;
 
@@ -144,6 +143,7 @@ public class RunWQAAction extends Action implements Notifiable
                         // runs against the stored workload rather than the editor's copy.
                         Workload wl = WorkloadControlCenterFacade.getWorkload(conn,
                             workload.getName());
+                        RunWQAAction.this.notification = null;
 
                         if (GUIUtil.isTraceEnabled())
                             GUIUtil.traceOnly(CLASSNAME,
@@ -170,6 +170,7 @@ public class RunWQAAction extends Action implements Notifiable
                                     // away, without waiting for a final status.
                                     workloadInfo.cancel();
                                     showBusy(RunWQAAction.this.workloadTab, false);
+                                    timeThread.setStop(true);
                                     if (GUIUtil.isTraceEnabled())
                                         GUIUtil.traceOnly(RunWQAAction.class.getName(),
                                             "run",
