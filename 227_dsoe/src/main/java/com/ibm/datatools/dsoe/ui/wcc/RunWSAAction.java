@@ -39,8 +39,8 @@ public class RunWSAAction extends Action implements Notifiable
     WCCEditor workloadTab;
 
     /**
-     * Written by notify and polled by the job. It is not cleared between runs, so from the second
-     * run onward the wait loop ends only on a non-RUNNING status.
+     * Written by notify and polled by the job. It is cleared at the start of each run, before the
+     * analysis begins.
      */
     protected Notification notification;
 
@@ -100,6 +100,7 @@ public class RunWSAAction extends Action implements Notifiable
                     // receives null info and a null timestamp.
                     if (!RunWSAAction.this.projectModel.isDemoProject())
                     {
+                        RunWSAAction.this.notification = null;
                         conn = subsystem.newWorkloadConnection();
                         // Start time from the database clock. It becomes the start of the ANALYZE
                         // event recorded after success.
@@ -122,6 +123,7 @@ public class RunWSAAction extends Action implements Notifiable
                                 {
                                     workloadInfo.cancel();
                                     showBusy(RunWSAAction.this.workloadTab, false);
+                                    timeThread.setStop(true);
                                     if (GUIUtil.isTraceEnabled())
                                         GUIUtil.traceOnly(RunWSAAction.class.getName(),
                                             "run",
