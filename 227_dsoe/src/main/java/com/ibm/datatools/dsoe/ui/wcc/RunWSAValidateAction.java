@@ -110,6 +110,7 @@ public class RunWSAValidateAction extends Action implements Notifiable {
 						conn = subsystem.getConnection();
 						// The returned info object is polled for its status. Any exception raised
 						// during validation arrives through notify().
+						RunWSAValidateAction.this.notification = null;
 						validationResult = wsa.asyncValidateResult(conn, wsaInfo, null, RunWSAValidateAction.this);
 						// poll until the asynchronous validation has ended
 						while (validationResult.getStatus() != EventStatusType.FINISHED && validationResult.getStatus() != EventStatusType.ABEND
@@ -120,6 +121,7 @@ public class RunWSAValidateAction extends Action implements Notifiable {
 								Thread.sleep(1000);
 								if (monitor.isCanceled()) {
 									showBusy(false);
+									timeThread.setStop(true);
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
 									return Status.CANCEL_STATUS;
