@@ -50,7 +50,7 @@ public class RunWorkloadReportAction extends Action implements Notifiable {
 
 	TabHandler4Statement stmtTab;
 
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	ProjectModelWCC projectModel;
 	private Job previousJob;
@@ -133,6 +133,7 @@ public class RunWorkloadReportAction extends Action implements Notifiable {
 						conn = subsystem.getConnection();
 						// The list may be returned before generation is done. The loop below waits
 						// for the notification that marks completion.
+						notification = null;
 						result = workloadReporter.asyncGenerateReport(conn, workload, RunWorkloadReportAction.this);
 						// wait until the asynchronous report generation notifies this action
 						while (notification == null) {
@@ -140,6 +141,7 @@ public class RunWorkloadReportAction extends Action implements Notifiable {
 								Thread.sleep(1000);
 								if (monitor.isCanceled()) {
 									showBusy(false);
+									timeThread.setStop(true);
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
 									return Status.CANCEL_STATUS;
@@ -205,12 +207,15 @@ public class RunWorkloadReportAction extends Action implements Notifiable {
 					}
 				} catch (QueryReportException e) {
 					OSCMessageDialog.showErrorDialog(e);
-					// Returning null leaves the busy indicator on and the time thread running,
-					// because neither is reset on this path.
-					return null;
+					// The busy indicator and the time thread are reset before the job ends.
+					showBusy(false);
+					timeThread.setStop(true);
+					return Status.CANCEL_STATUS;
 				} catch (Exception e) {
 					OSCMessageDialog.showErrorDialog(e);
-					return null;
+					showBusy(false);
+					timeThread.setStop(true);
+					return Status.CANCEL_STATUS;
 				}
 
 				if (monitor.isCanceled()) {
