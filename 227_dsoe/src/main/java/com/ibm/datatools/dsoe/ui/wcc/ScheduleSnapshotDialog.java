@@ -78,6 +78,8 @@ public class ScheduleSnapshotDialog extends Dialog
 
 	private boolean isScheduleValid;
 
+	private boolean isTimeValid = true;
+
 	/**
 	 * Constructor
 	 * 
@@ -175,8 +177,8 @@ public class ScheduleSnapshotDialog extends Dialog
 
 		timeText = createTimePanel(composite, OSCUIMessages.SCHEDULE_SNAPSHOT_DIALOG_START_TIME);
 
-		// A separate local manager validates the start time. Its result is not stored, so an
-		// invalid time does not by itself disable OK.
+		// A separate local manager validates the start time. Its result is cached in isTimeValid,
+		// so an invalid time disables OK.
 		ValidationManager vm = new ValidationManager();
 		vm.addValidator(timeText, new TimestampValidator());
 
@@ -185,6 +187,7 @@ public class ScheduleSnapshotDialog extends Dialog
 
 			public void validateOccured(ValidationEvent vd)
 			{
+				isTimeValid = vd.valid;
 				updateButton();
 			}
 
@@ -211,7 +214,8 @@ public class ScheduleSnapshotDialog extends Dialog
 	}
 
 	/**
-	 * OK is enabled only when at least one profile is checked and the scheduler fields are valid.
+	 * OK is enabled only when at least one profile is checked and the scheduler fields and start
+	 * time are valid.
 	 * Before the table viewer exists this does nothing.
 	 */
 	protected void updateButton()
@@ -220,7 +224,7 @@ public class ScheduleSnapshotDialog extends Dialog
 			return;
 		boolean isFinish = viewer.getCheckedElements() != null
 				&& viewer.getCheckedElements().length > 0 ? true : false;
-		isFinish = isFinish && isScheduleValid;
+		isFinish = isFinish && isScheduleValid && isTimeValid;
 		updateButton(isFinish);
 	}
 
