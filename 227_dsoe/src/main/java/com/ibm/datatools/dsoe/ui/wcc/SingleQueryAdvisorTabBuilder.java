@@ -32,6 +32,8 @@ import org.eclipse.jface.viewers.ColumnPixelData;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -97,6 +99,9 @@ public class SingleQueryAdvisorTabBuilder {
 	private List buttonList = new ArrayList();
 
 	private Set suppressRuleNameSet = new HashSet();
+
+	// blank image on the first row, kept so it can be disposed
+	private Image rowImage;
 
 	// true when the recommendation table has to be rebuilt on the next update
 	private boolean refreshByHideRules;
@@ -283,6 +288,14 @@ public class SingleQueryAdvisorTabBuilder {
 		recommendationTable.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				selectionChanged();
+			}
+		});
+		recommendationTable.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (rowImage != null) {
+					rowImage.dispose();
+					rowImage = null;
+				}
 			}
 		});
 	}
@@ -527,11 +540,15 @@ public class SingleQueryAdvisorTabBuilder {
 			}
 			
 
+			if (rowImage != null) {
+				rowImage.dispose();
+				rowImage = null;
+			}
 			if (input.length > 0) {
 				// a blank image on the first row enlarges the row height to fit the buttons
 				int rowHeight = (int) Math.floor(recommendationTable.getFont().getFontData()[0].getHeight() * 2) + 4;
-			    Image image = new Image(Display.getDefault(), 1, rowHeight); 
-				recommendationTable.getItem(0).setImage(image);
+			    rowImage = new Image(Display.getDefault(), 1, rowHeight); 
+				recommendationTable.getItem(0).setImage(rowImage);
 			}
 			
 			if (annotateInfo != null && hasLineNumber) {
