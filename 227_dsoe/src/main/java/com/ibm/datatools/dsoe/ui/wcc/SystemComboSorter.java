@@ -42,9 +42,9 @@ public class SystemComboSorter extends ViewerSorter
 		// case.
 		if ((sub1.isEnabled() && !sub1.isPartialEnabled() && sub2.isEnabled() && !sub2.isPartialEnabled()) || (sub1.isPartialEnabled() && sub2.isPartialEnabled()))
 		{
-			if (sub1.isTutorial())
+			if (sub1.isTutorial() && !sub2.isTutorial())
 				return 1;
-			if (sub2.isTutorial())
+			if (sub2.isTutorial() && !sub1.isTutorial())
 				return -1;
 			return sub1.getAlias().compareToIgnoreCase(sub2.getAlias());
 
@@ -63,9 +63,9 @@ public class SystemComboSorter extends ViewerSorter
 				return 1;
 
 			//both sub1 and sub2 are not enabled
-			if (sub1.isTutorial())
+			if (sub1.isTutorial() && !sub2.isTutorial())
 				return 1;
-			if (sub2.isTutorial())
+			if (sub2.isTutorial() && !sub1.isTutorial())
 				return -1;
 			return sub1.getAlias().compareToIgnoreCase(sub2.getAlias());
 
