@@ -230,9 +230,11 @@ public class TabHandler4Report extends WorkloadViewTabHandler
 
 	public void update()
 	{
-		// This overrides the format and path rules from updateAction(), enabling the button
-		// whenever the subsystem is enabled. It throws if there is no current subsystem.
-		generateReportButton.setEnabled(parentTabView.getCurrentSubsystem().isEnabled());
+		// This applies the format and path rules from updateAction(), and keeps the button
+		// enabled only when the subsystem is enabled too. It throws if there is no current subsystem.
+		updateAction();
+		generateReportButton.setEnabled(generateReportButton.getEnabled()
+				&& parentTabView.getCurrentSubsystem().isEnabled());
 
 	}
 
