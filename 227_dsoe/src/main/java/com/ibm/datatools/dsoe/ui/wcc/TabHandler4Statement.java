@@ -952,7 +952,7 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
 
         // In tutorial mode the capture and consolidate items are forced on and generate workload
         // forced off, whatever the checks above decided.
-        if (sub.isTutorial())
+        if (sub != null && sub.isTutorial())
         {
             wizardMenuItem.setEnabled(true);
             manualInputMenuItem.setEnabled(false);
@@ -2176,12 +2176,19 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
             List result = new ArrayList();
             try
             {
-                // If the filter cannot be created, the workload is defined with an empty filter
-                // list.
+                // If the filter cannot be created, the user is told and no workload is defined.
                 result.add(WCCFilterManager.createFilter("Source_0", "", SourceType.WORKLOAD, conds));
             }
             catch (FilterCreateFailException e)
             {
+                if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.exceptionLogTrace(e, CLASS_NAME, "generateWorkload",
+                        "Failed to create the source filter.");
+                }
+                MessageDialog.openError(top.getShell(),
+                    OSCUIMessages.WORKLOAD_STMTTAB_ADVISORS_GENERATE_WORKLOAD, e.getMessage());
+                return;
             }
 
             OSCUserThread thread =
@@ -2553,9 +2560,9 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
             }
             stmtTable.removeAll();
             pp.reset();
-            // This dereferences subsystem without a null check, so it relies on a workload being
-            // open only when a subsystem is current.
-            if (subsystem.isEnabled() && subsystem.isEnabled("WCC") && workload != null)
+            // Statements are listed only when a subsystem is current and enabled for WCC and a
+            // workload is open.
+            if (subsystem != null && subsystem.isEnabled() && subsystem.isEnabled("WCC") && workload != null)
             {
                 connection = subsystem.getConnection();
                 listStatement();
