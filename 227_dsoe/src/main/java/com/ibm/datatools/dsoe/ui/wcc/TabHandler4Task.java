@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.ui.util.DateTimeUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
+import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.ui.util.OSCWizardDialog;
 import com.ibm.datatools.dsoe.ui.util.SQLListDialog;
@@ -405,6 +406,8 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 							.exceptionLogTrace(e1, TabHandler4Task.class.getName(), methodName,
 									"Failed to retrieve workload statements.");
 				}
+				OSCMessageDialog.showErrorDialog(e1);
+				return;
 			}catch (Throwable e2)
 			{
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) 
@@ -413,8 +416,10 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 							.exceptionLogTrace(e2, TabHandler4Task.class.getName(), methodName,
 									"Failed to retrieve workload statements");
 				}
+				OSCMessageDialog.showErrorDialog(e2);
+				return;
 			}
-			// If the fetch failed, iter is still null and the dialog opens with no statements.
+			// If the fetch failed, an error is shown and the dialog is not opened.
 			SQLListDialog sqlListDlg = new SQLListDialog(GUIUtil.getShell(), iter);
 			sqlListDlg.open();
 		}
@@ -1105,9 +1110,8 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 					Timestamp time1 = getTaskScheduleStatus(t1).getProperStartTime();
 					if (time1 == null)
 					{
-						// Returns -1 without checking whether the other task also has no start
-						// time, so two such tasks do not compare as equal.
-						return -1;
+						// Two tasks that both have no start time compare as equal.
+						return (getTaskScheduleStatus(t2).getProperStartTime() == null) ? 0 : -1;
 					}
 					Timestamp time2 = getTaskScheduleStatus(t2).getProperStartTime();
 					if (time2 == null)
@@ -1119,7 +1123,7 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 					Timestamp time3 = getTaskScheduleStatus(t1).getProperEndTime();
 					if (time3 == null)
 					{
-						return -1;
+						return (getTaskScheduleStatus(t2).getProperEndTime() == null) ? 0 : -1;
 					}
 					Timestamp time4 = getTaskScheduleStatus(t2).getProperEndTime();
 					if (time4 == null)
