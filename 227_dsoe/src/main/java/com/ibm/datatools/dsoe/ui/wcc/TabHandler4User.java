@@ -16,6 +16,8 @@ import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -344,11 +346,13 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 				// check, so the rpbSelected flag stops a repeated or spurious event from running
 				// the action again; with no workload user selected, the radio only feeds the
 				// choice for the Add button.
-				if (rpbSelected || workloadUserTable.getSelectionCount() <= 0){
+				if (rpbSelected || !readonlyPrivilegeButton.getSelection()
+						|| workloadUserTable.getSelectionCount() <= 0){
 					refreshButtonStatus();
 					return;
 				}
 				rpbSelected = true;
+				upbSelected = false;
 				TableItem[] items = workloadUserViewr.getTable().getSelection();
 				int i = items.length;
 				if (i < 1 || workload == null)
@@ -406,11 +410,13 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 			public void widgetSelected(SelectionEvent e) {
 				// Same guard as the read-only radio: upbSelected stops the update action from
 				// running twice for one choice.
-				if (upbSelected || workloadUserTable.getSelectionCount() <= 0){
+				if (upbSelected || !updatePrivilegeButton.getSelection()
+						|| workloadUserTable.getSelectionCount() <= 0){
 					refreshButtonStatus();
 					return;
 				}
 				upbSelected = true;
+				rpbSelected = false;
 				TableItem[] items = workloadUserViewr.getTable().getSelection();
 				int i = items.length;
 				if (i < 1 || workload == null)
@@ -505,8 +511,8 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 			// The connection is cleared first so that a disabled, tutorial or workload-less
 			// subsystem leaves it null, which the change check above then compares against.
 			this.connection = null;
-			this.wccUserTable.clearAll();
-			this.workloadUserTable.clearAll();
+			this.wccUserTable.removeAll();
+			this.workloadUserTable.removeAll();
 			// Users are listed only for an enabled subsystem with WCC enabled and a current
 			// workload; tutorial subsystems get empty tables.
 			if(subsystem != null && subsystem.isEnabled() && subsystem.isEnabled("WCC") && workload != null){
@@ -593,12 +599,17 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 		Image img = ImageEntry.createImage("Line.gif");
 		// The separator image is stretched to the first value returned by getSystemResolution and
 		// to 20 pixels high.
-		Image finalImg = new Image(Display.getCurrent(), img.getImageData().scaledTo(GUIUtil.getSystemResolution()[0], 20));
+		final Image finalImg = new Image(Display.getCurrent(), img.getImageData().scaledTo(GUIUtil.getSystemResolution()[0], 20));
 		gdata = new GridData();
 		gdata.horizontalAlignment = SWT.FILL;
 		gdata.grabExcessHorizontalSpace = true;
 		Label imgLabel = new Label(section, SWT.LEFT);
 		imgLabel.setImage(finalImg);
+		imgLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				finalImg.dispose();
+			}
+		});
 		imgLabel.setLayoutData(gdata);
 		section.setSeparatorControl(imgLabel);
 	}
@@ -610,21 +621,20 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 			// error text.
 			if (newText == null || newText.trim().equals(""))
 				return "";
-			if (this.checkExisting(newText.trim()))
+			if (this.checkExisting(newText.trim().toUpperCase()))
 				return OSCUIMessages.WORKLOADUSERTAB_DIALOG_NEWUSER_EXISTING;
 			return null;
 		}
 
 		private boolean checkExisting(String newText) {
-			// The name is checked as typed against both lists; it is upper-cased only after the
+			// The name is checked upper-cased against both lists, as it is stored after the
 			// dialog closes.
-			int ind = wccUser.indexOf(newText);
+			int ind = wccUser == null ? -1 : wccUser.indexOf(newText);
 			if (ind > -1)
 				return true;
 			
-			// Both wccUser and workloadUser must have been filled before the dialog opens, since
-			// neither is checked for null here.
-			int i = workloadUser.length;
+			// A list that was never filled is treated as empty.
+			int i = workloadUser == null ? 0 : workloadUser.length;
 			while(i-- > 0)
 				if (workloadUser[i][0].equals(newText))
 					return true;
