@@ -32,6 +32,8 @@ import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -249,14 +251,21 @@ public class TabHandler4WIA extends WorkloadViewTabHandler {
 		section.setTitleBarBorderColor(ImageEntry.COLOR_GRAY);
 		Image line = ImageEntry.createImage("Line.gif");//$NON-NLS-1$
 		// scale the separator line to the screen width
-		line = new Image(Display.getCurrent(), line.getImageData().scaledTo(GUIUtil.getSystemResolution()[0], 20));
+		final Image scaledLine = new Image(Display.getCurrent(), line.getImageData().scaledTo(GUIUtil.getSystemResolution()[0], 20));
 
 		GridData data = new GridData();
 		data.horizontalAlignment = GridData.FILL;
 		data.grabExcessHorizontalSpace = true;
 		
 		Label lineLabel = new Label(section, SWT.LEFT);
-		lineLabel.setImage(line);
+		lineLabel.setImage(scaledLine);
+		lineLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (!scaledLine.isDisposed()) {
+					scaledLine.dispose();
+				}
+			}
+		});
 		lineLabel.setLayoutData(data);
 		
 		section.setSeparatorControl(lineLabel);
@@ -1060,6 +1069,7 @@ public class TabHandler4WIA extends WorkloadViewTabHandler {
 			indexNumber.setText("");
 			table.removeAll();
 			treeExistingIndexes.removeAll();
+			treeHouseCleanExistingIndexes.removeAll();
 
 			// remove old recommendation tab
 			if(wiaTabs != null && wiaTabs.size() > 0){
