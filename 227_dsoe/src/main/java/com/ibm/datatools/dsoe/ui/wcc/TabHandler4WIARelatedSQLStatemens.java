@@ -528,13 +528,15 @@ public class TabHandler4WIARelatedSQLStatemens extends WorkloadViewTabHandler4Qu
 		boolean enable = (parentTabView.getCurrentWorkload() != null && subsystem != null && subsystem.isEnabled()
 				&& subsystem.isEnabled("WCC"));
 
-		boolean enableQuery = enable && (!subsystem.isTutorial());
+		// Tutorial subsystems keep the query actions; updateQueryToolStatus gates the items a
+		// tutorial cannot run.
+		boolean enableQuery = enable;
 
 		toolToolItem.setEnabled(enable);
 
 		// Query actions depend on having exactly one row selected, which matches the SINGLE
 		// selection style of the table.
-		enableQuery = (table.getSelectionCount() == 1);
+		enableQuery = enableQuery && (table.getSelectionCount() == 1);
 
 		updateQueryToolStatus(enableQuery, subsystem);
 	}
