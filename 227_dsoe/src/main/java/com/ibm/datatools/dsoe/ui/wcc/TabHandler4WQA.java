@@ -516,7 +516,8 @@ public class TabHandler4WQA extends WorkloadViewTabHandler4Query {
 			if (element instanceof WQAStatement2SQL) {
 				WQAStatement2SQL statement = (WQAStatement2SQL) element;
 				ColumnDesc columnDesc = ColumnDesc.getColumnByIndex(columnIndex);
-				return columnDesc.getColumnValue(statement, workload) + "";
+				Object value = columnDesc.getColumnValue(statement, workload);
+				return value == null ? "" : value + "";
 			} else {
 				return null;
 			}
@@ -624,9 +625,9 @@ public class TabHandler4WQA extends WorkloadViewTabHandler4Query {
 
 		}
 		public int compare(Viewer viewer,Object e1,Object e2){
-			// Before any column header is clicked every comparison yields -1, so the viewer's
-			// order is not a real sort.
-			if (columnDesc == null) return -1;
+			// Before any column header is clicked every comparison yields 0, so the viewer keeps
+			// the input order.
+			if (columnDesc == null) return 0;
 			if (e1 instanceof WQAStatement2SQL && e2 instanceof WQAStatement2SQL){
 				WQAStatement2SQL s1 = (WQAStatement2SQL)e1;
 				WQAStatement2SQL s2 = (WQAStatement2SQL)e2;
