@@ -510,12 +510,13 @@ public class TabHandler4WQASummary extends WorkloadViewTabHandler
 	}
 
 	/**
-	 * The view button is enabled only when a workload and an enabled subsystem are present and WQA
-	 * data has been loaded.
+	 * The view button is enabled only when a workload and an enabled subsystem with WQA are present
+	 * and WQA data has been loaded.
 	 */
 	private void refreshToolbar()
 	{		
-		boolean disabled = parentTabView.getCurrentWorkload() == null || parentTabView.getCurrentSubsystem() == null || !parentTabView.getCurrentSubsystem().isEnabled();		
+		boolean disabled = parentTabView.getCurrentWorkload() == null || parentTabView.getCurrentSubsystem() == null || !parentTabView.getCurrentSubsystem().isEnabled()
+				|| !parentTabView.getCurrentSubsystem().isEnabled("WQA");		
 		showStmt.setEnabled(!disabled && (wqaInfo!=null));		
 	}
 	
