@@ -532,6 +532,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                     OSCMessageDialog.showInformationDialog(
                         OSCUIMessages.DIALOG_COMFIRM,
                         OSCUIMessages.SATAB_SAVE_RUNSTATS_SUCCESS);
+                    this.getCaller().notify(new Notification());
 
                 }
                 catch (OSCSQLException e)
@@ -582,7 +583,6 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                     notification.data = e;
                     this.getCaller().notify(notification);
                 }
-                this.getCaller().notify(new Notification());
 
             }
 
@@ -617,8 +617,14 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                 FileOutputStream fos = new FileOutputStream(name);
                 // The text is written as UTF-8 bytes, regardless of the platform's default
                 // encoding.
-                fos.write(recommendedDetail.getText().getBytes("UTF-8"));
-                fos.close();
+                try
+                {
+                    fos.write(recommendedDetail.getText().getBytes("UTF-8"));
+                }
+                finally
+                {
+                    fos.close();
+                }
             }
             catch (FileNotFoundException ex)
             {
@@ -1004,9 +1010,8 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                 retrieveButton.setEnabled(!this.projectModel.isDemoProject());
                 copyButton.setEnabled(true);
                 saveButton.setEnabled(true);
-                // On the partial row, Save to Server stays enabled even in a demo project. On the
-                // complete row, it follows the demo flag.
-                saveToServerButton.setEnabled(true);
+                // On both the partial and the complete row, Save to Server follows the demo flag.
+                saveToServerButton.setEnabled(!this.projectModel.isDemoProject());
                 
             }
             else if (item.getText(2)
