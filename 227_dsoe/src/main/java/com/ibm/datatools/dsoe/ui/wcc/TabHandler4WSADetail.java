@@ -17,6 +17,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -253,6 +255,12 @@ public class TabHandler4WSADetail extends WorkloadViewTabHandler implements
 		data.grabExcessHorizontalSpace = true;
 		Label lineLabel = new Label(section, SWT.LEFT);
 		lineLabel.setImage(line);
+		final Image scaledLine = line;
+		lineLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				scaledLine.dispose();
+			}
+		});
 		lineLabel.setLayoutData(data);
 
 		section.setSeparatorControl(lineLabel);
