@@ -817,7 +817,7 @@ public class TabHandler4WorkloadAdvisors extends WorkloadViewTabHandler
 		reanalyzeButton.setEnabled(saCheckButton.getSelection()
 			|| (!OSCUtil.isOSC() && (iaCheckButton.getSelection() || wqaCheckButton
 				.getSelection())));
-		selectAll.setSelection(saCheckButton.getSelection()
+		selectAll.setSelection((!saCheckButton.isEnabled() || saCheckButton.getSelection())
 			&& (OSCUtil.isOSC() || !iaCheckButton.isEnabled() || iaCheckButton.getSelection())
 			&& (OSCUtil.isOSC() || !wqaCheckButton.isEnabled() || wqaCheckButton.getSelection()));
 	}
@@ -890,7 +890,11 @@ public class TabHandler4WorkloadAdvisors extends WorkloadViewTabHandler
 		}
 		// For WSA the finished text is then replaced by the recommendation summary, so the generic
 		// finished text never stays on the WSA row.
-		if (info instanceof WLStatisticsAnalysisInfo)
+		if (info instanceof WLStatisticsAnalysisInfo
+			&& (info.getStatus().equals(EventStatusType.FINISHED) || info
+				.getStatus()
+				.toString()
+				.equals(EventStatusType.FINISHED.toString())))
 			setLabelForWSAInfo(info, status, summaryStatus);
 		// A WIA result clears a pending error. Any other result while an error is pending rewrites
 		// the IA row to the error text, which overrides what handleError showed.
