@@ -153,14 +153,14 @@ public class TuneQuery4Workload
 
     private void loadContextFromSQL(SQL sql, Properties context)
     {
-        // SQLID takes the subsystem qualifier, while SCHEMA falls back to the subsystem SQLID when
+        // SQLID takes the subsystem SQLID, while SCHEMA falls back to the subsystem qualifier when
         // the statement has no QUALIFIER attribute.
-        context.setProperty("SQLID", subsystem.getQualifier());
+        context.setProperty("SQLID", subsystem.getSQLID());
         Object qualifier = sql.getAttr("QUALIFIER");
         if (qualifier != null)
             context.setProperty("SCHEMA", qualifier.toString());
         else
-            context.setProperty("SCHEMA", subsystem.getSQLID());
+            context.setProperty("SCHEMA", subsystem.getQualifier());
         if (sql.getAttr("QUERYNO") != null)
             context.setProperty(ContextTab.QUERYNO, sql.getAttr("QUERYNO").toString());
         else
