@@ -486,13 +486,18 @@ public class WCCEditor extends EditorPart implements ServiceWorkloadDialog.Owner
 				case SWT.ESC:
 					CTabItem selectedItem = tabFolder.getSelection();
 					// ESC closes the selected tab the same way removeTab() does, except for the
-					// project tab.
+					// project and statement tabs. The related SQL tab closes without handler cleanup.
 					if(!selectedItem.isShowing()){
 						break;
 					}
 					CTabItem tab=(CTabItem)selectedItem;
 					String tabname=tab.getText();
-					if(tabname.equals(OSCUIMessages.WORKLOADVIEW_PROJECT)){
+					if(tabname.equals(OSCUIMessages.WORKLOADVIEW_PROJECT) || tabname.equals(OSCUIMessages.WORKLOADVIEW_STMT)){
+						break;
+					}
+					if(tab == relatedSQLTabItem){
+						relatedSQLTabItem = null;
+						tab.dispose();
 						break;
 					}
 					WorkloadViewTabHandler tabhandler= (WorkloadViewTabHandler)name2TabHandler.get(tabname);
