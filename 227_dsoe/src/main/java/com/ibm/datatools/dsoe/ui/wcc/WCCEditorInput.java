@@ -154,6 +154,11 @@ public class WCCEditorInput implements IEditorInput
     
     public IConnectionProvider getConnectionProvider()
     {
-    	return getSubsystem().getConnectionProvider();
+    	Subsystem subsystem = getSubsystem();
+    	if (subsystem == null)
+    	{
+    		return null;
+    	}
+    	return subsystem.getConnectionProvider();
     }
 }
