@@ -35,11 +35,12 @@ public class WCCEditorRegister
 		IWorkload model = editor2Model.get(editor);
 		editor2Model.remove(editor);
 		model2Editor.remove(model);
+		while (name2Editor.values().remove(editor));
 	}
 
 	/**
-	 * The key joins the two names with "$", e.g. "DB1" and "W1" give "DB1$W1". unregister leaves
-	 * this map untouched.
+	 * The key joins the two names with "$", e.g. "DB1" and "W1" give "DB1$W1". unregister also
+	 * drops the editor from this map.
 	 */
 	public static void register( String subsystemName, String workloadName, WCCEditor editor)
 	{
