@@ -551,18 +551,21 @@ public class WIARelatedSQLDialog extends Dialog {
 
 			try {
 				FileOutputStream fos = new FileOutputStream(name);
-				int count = savedSatements.size();
-				// Each non-null statement is written as its text, ";" and a line separator, in
-				// UTF-8. Null texts are skipped without a placeholder.
-				for (int i = 0; i < count; i++) {
-					WIAStatement statement = savedSatements.get(i);
-					String sql = statement.getText();
-					if (sql != null) {
-						sql = sql + ";" + SAConst.LINE_SEPARATOR; // NLS
-						fos.write(sql.getBytes("UTF-8"));
+				try {
+					int count = savedSatements.size();
+					// Each non-null statement is written as its text, ";" and a line separator, in
+					// UTF-8. Null texts are skipped without a placeholder.
+					for (int i = 0; i < count; i++) {
+						WIAStatement statement = savedSatements.get(i);
+						String sql = statement.getText();
+						if (sql != null) {
+							sql = sql + ";" + SAConst.LINE_SEPARATOR; // NLS
+							fos.write(sql.getBytes("UTF-8"));
+						}
 					}
+				} finally {
+					fos.close();
 				}
-				fos.close();
 			} catch (FileNotFoundException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil.exceptionLogTrace(e, WIARelatedSQLDialog.class.getName(), "save", "");
@@ -596,13 +599,16 @@ public class WIARelatedSQLDialog extends Dialog {
 
 			try {
 				FileOutputStream fos = new FileOutputStream(name);
-				if (statement != null) {
-					String sql = statement.getText();
-					if (sql != null) {
-						fos.write(sql.getBytes("UTF-8"));
+				try {
+					if (statement != null) {
+						String sql = statement.getText();
+						if (sql != null) {
+							fos.write(sql.getBytes("UTF-8"));
+						}
 					}
+				} finally {
+					fos.close();
 				}
-				fos.close();
 			} catch (FileNotFoundException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil.exceptionLogTrace(e, WIARelatedSQLDialog.class.getName(), "save", "");
