@@ -668,7 +668,8 @@ public class WIATab
 							}
 							return "";
 						}
-						// no keys: falls through to the size text
+						// no keys: the Columns column stays empty
+						return ""; //$NON-NLS-1$
 					case 4:
 						return String.valueOf(((WIAIndexRecommendation) element).getSize()) + " M";
 					case 5:
