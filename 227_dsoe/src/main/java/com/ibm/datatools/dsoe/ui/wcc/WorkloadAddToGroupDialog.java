@@ -321,6 +321,8 @@ public class WorkloadAddToGroupDialog extends Dialog {
 				if (newGroup == null) {
 					MessageDialog.openError(this.shell, OSCUIMessages.WORKLOADVIEW_ERROR_TITLE_TEXT,
 							OSCUIMessages.WORKLOADVIEW_FAILED_CREATE_WORKLOAD_GROUP_TEXT);
+					this.setControlStatus(true);
+					this.checkModify();
 				} else {
 					// save the new group
 					newGroup.save();
@@ -341,8 +343,9 @@ public class WorkloadAddToGroupDialog extends Dialog {
 	protected void projectListChange() {
 		if (this.comboProjectList.getText().equals(NEW_PROJECT)) {
 			this.openNewProjectDialog();
+		} else {
+			this.refreshAfterProjectChange();
 		}
-		this.refreshAfterProjectChange();
 		return;
 	}
 
