@@ -98,8 +98,8 @@ public class WorkloadExistTableLoader
 				if (ETL != null) {
 					Collection<WTSAUITable> candidateTableList = new ArrayList<WTSAUITable>();
 					for (Iterator<WTSATable> iterator = ETL.iterator(); iterator.hasNext();) {
-						InvokeWorkloadTestCandidateCOTablesView
-								.covertToUITable((WTSATable) iterator.next());
+						candidateTableList.add(InvokeWorkloadTestCandidateCOTablesView
+								.covertToUITable((WTSATable) iterator.next()));
 					}
 					parent.candidateTableList = candidateTableList;
 					parent.setInputOfTableViewer(candidateTableList);
