@@ -87,7 +87,8 @@ public class WorkloadSelectDialog extends Dialog {
 		String workloadName = cbWorkloadList.getText();
 		// Maps the chosen label back by position. If two workloads share a label, indexOf returns
 		// the first, so the earlier workload is chosen.
-		selectedWorkload = workloads[workloadStrings.indexOf(workloadName)];
+		int index = workloadStrings.indexOf(workloadName);
+		selectedWorkload = index >= 0 ? workloads[index] : null;
 		
 		super.okPressed();
 	}
