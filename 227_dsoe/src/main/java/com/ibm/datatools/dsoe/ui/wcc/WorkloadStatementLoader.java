@@ -83,9 +83,26 @@ public class WorkloadStatementLoader implements WorkloadListStatementThread.ILis
 		}
 		
 		// Otherwise the statements are queried in a background job. This loader is registered
-		// first, then the optional extra listener.
+		// first, for results of the workload still current, then the optional extra listener.
 		WorkloadListStatementThread thread = new WorkloadListStatementThread(this.subSystem, wl,sortConditions,stmtNumLimit);
-		thread.addListStatementListener(this);
+		final Workload loadingWl = wl;
+		thread.addListStatementListener(new WorkloadListStatementThread.IListStatementListener() {
+			public void handleListStatementFinished(SQLCollection sqlc, List<SQL> tutorialSQLs) {
+				synchronized (WorkloadStatementLoader.this) {
+					if (WorkloadStatementLoader.this.currentWorkload != loadingWl) {
+						if (sqlc != null) {
+							try {
+								sqlc.close();
+							} catch (OSCSQLException e) {
+								e.printStackTrace();
+							}
+						}
+						return;
+					}
+					WorkloadStatementLoader.this.handleListStatementFinished(sqlc, tutorialSQLs);
+				}
+			}
+		});
 		if(this.listStatementListener != null)
 			thread.addListStatementListener(this.listStatementListener);
 		OSCJobHandler job = new OSCJobHandler(this.context.getService(), OSCUIMessages.PROGRESS_LIST_STATEMENT,thread);
