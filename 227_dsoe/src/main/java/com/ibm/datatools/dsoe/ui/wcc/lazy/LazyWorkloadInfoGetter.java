@@ -190,6 +190,9 @@ public class LazyWorkloadInfoGetter {
 
 		private ILazyWorkloadInfoLoader lazyLoader;
 		
+		// the queue of the run that created this loader
+		private final Queue<LazyWorkloadInfo> updateQueue=LazyWorkloadInfoGetter.this.updateQueue;
+		
 		public Loader(ILazyWorkloadInfoLoader lazyLoader){
 			this.lazyLoader=lazyLoader;
 			setDaemon(true);
@@ -207,7 +210,7 @@ public class LazyWorkloadInfoGetter {
 				// the one this getter holds.
 				lazyInfo=lazyInfoMap.get(object);
 				
-				isNewInfoLoad=lazyLoader.loadInfo(object,lazyInfo);
+				isNewInfoLoad=lazyLoader.loadInfo(object,lazyInfo)||isNewInfoLoad;
 				
 				//After information is loaded, remove it from the queue
 				updateQueue.poll();
@@ -224,7 +227,7 @@ public class LazyWorkloadInfoGetter {
 		 * priority of some object has changed, then sort the latest queed.
 		 */
 		private void sortUpdateQueue(){
-			// Copies the queue, sorts the copy, then refills the queue, because
+			// Copies the queue, sorts the copy, appends it and then polls off the old entries, because
 			// ConcurrentLinkedQueue keeps insertion order and cannot sort itself.
 			List<LazyWorkloadInfo> lazyInfoList = new ArrayList<LazyWorkloadInfo>(updateQueue);
 			
@@ -239,8 +242,10 @@ public class LazyWorkloadInfoGetter {
 				}
 			});
 			
-			updateQueue.clear();
 			updateQueue.addAll(lazyInfoList);
+			for(int i=0;i<lazyInfoList.size();i++){
+				updateQueue.poll();
+			}
 			
 		}
 		
