@@ -24,6 +24,7 @@ public class TaskInfoLazyLoader implements ILazyWorkloadInfoLoader{
 				//loading is done by workload, the result is stored in task object.
 				isNewInfoLoad=workload.getFullTaskInformation(task);
 			} catch (DataAccessException e) {
+				e.printStackTrace();
 			}
 		}
 		
