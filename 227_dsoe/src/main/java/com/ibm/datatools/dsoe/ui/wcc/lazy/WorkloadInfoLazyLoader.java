@@ -26,6 +26,7 @@ public class WorkloadInfoLazyLoader implements ILazyWorkloadInfoLoader {
 
 				isNewInfoLoad = true;
 			} catch (DataAccessException e) {
+				e.printStackTrace();
 			}
 		}
 
