@@ -11,6 +11,8 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -54,7 +56,13 @@ public abstract class OptionDialog extends TitleAreaDialog {
 		Composite composite = (Composite) super.createDialogArea(parent);
 		// Fill on both axes so the scrolled form grows with the dialog when it is resized.
 		composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		FormToolkit toolKit = new FormToolkit(composite.getDisplay());
+		final FormToolkit toolKit = new FormToolkit(composite.getDisplay());
+		composite.addDisposeListener(new DisposeListener() {
+
+			public void widgetDisposed(DisposeEvent e) {
+				toolKit.dispose();
+			}
+		});
 		toolKit.setBackground(parent.getBackground());
 		toolKit.paintBordersFor(composite);
 		ScrolledForm form = toolKit.createScrolledForm(composite);
