@@ -7,6 +7,8 @@ import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 
 import java.util.Properties;
 
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -38,9 +40,14 @@ public class OptionDialog4WIA extends OptionDialog {
 		// Must run after createContents, because load fills controls that the part creates there.
 		init();
 		setTitle(OSCUIMessages.WIA_PAGE_TITLE);
-		// The image is created here and never disposed in the code shown.
-		Image image = ImageEntry.createImageDescriptor("wia_option_dialog.gif").createImage();
+		// The image is created here and disposed together with the option area.
+		final Image image = ImageEntry.createImageDescriptor("wia_option_dialog.gif").createImage();
 		setTitleImage(image);
+		parent.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				image.dispose();
+			}
+		});
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(this.getShell(), "com.ibm.datatools.dsoe.ui.wia_options");
 	}
 
