@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.ui.util.ValidationManager;
 import com.ibm.datatools.dsoe.ui.util.Validator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -1985,6 +1986,7 @@ public class WorkloadIndexAdvisorPart
 				// invalidColumns holds the rows that currently fail. The page-level validation is
 				// rerun only when none are left. Otherwise an invalid event is fired again, so one
 				// bad row keeps the page invalid while other rows are edited.
+				this.invalidColumns.retainAll(Arrays.asList((TableIndex[]) viewer.getInput()));
 				boolean valid = checkValid(ti);
 				if (valid)
 				{
@@ -2530,14 +2532,17 @@ public class WorkloadIndexAdvisorPart
 		// SKIP_RCA=false, and load inverts it back.
 		store.setValue("WIA.SKIP_RCA", !generateRI.getSelection());
 		// This needs the reminder checkbox, which exists only when projectApplied is false.
-		store.setValue("WIA.NOT_REMIND_BEFORE_RUN", !remindMe.getSelection());
+		if (remindMe != null)
+			store.setValue("WIA.NOT_REMIND_BEFORE_RUN", !remindMe.getSelection());
 
-		store.setValue("WIA.RUNSTATS", runstats.getSelection());
+		if (runstats != null)
+			store.setValue("WIA.RUNSTATS", runstats.getSelection());
 
 		// save enable large page option:
 		store.setValue("WIA.ENABLE_LARGE_PAGE", enableLargePage.getSelection());
 
-		store.setValue("WIA.INCREMENTAL", incremental.getSelection());
+		if (incremental != null)
+			store.setValue("WIA.INCREMENTAL", incremental.getSelection());
 		//save index creator
 		store.setValue("WIA.INDEX_CREATOR", creator.getText());
 		//add for low % and high % query weight
@@ -2548,6 +2553,12 @@ public class WorkloadIndexAdvisorPart
 		store.setValue("WIA.COST_BENEFIT_THRESHOLD_FOR_LOW_SIGNIFICANT_QUERIES", lowBenefitText.getText());
 		store.setValue("WIA.COST_BENEFIT_THRESHOLD_FOR_MEDIUM_SIGNIFICANT_QUERIES", moderateBenefitText.getText());
 		store.setValue("WIA.COST_BENEFIT_THRESHOLD_FOR_HIGH_SIGNIFICANT_QUERIES", highBenefitText.getText());
+
+		store.setValue("WIA.USER_SCENARIO", getUserScenarioCode());
+		store.setValue("WIA.CLEAN_SPACE", tSpace.getText());
+		store.setValue("WIA.REGRESS_TOLERANCE", tPerformance.getText());
+		store.setValue("WIA.PREFER_SPACE", space.getSelection() ? "Y" : "N");
+		store.setValue("WIA.HC_POLICY", cpucost.getSelection() ? "0" : "1");
 
 	}
 
@@ -2851,7 +2862,8 @@ public class WorkloadIndexAdvisorPart
 		pctfree.setText(store.getString("WIA.PCTFREE"));
 		clusterratio.setText(store.getString("WIA.CLUSTERRATIO"));
 		generateRI.setSelection(!store.getBoolean("WIA.SKIP_RCA"));
-		remindMe.setSelection(!store.getBoolean("WIA.NOT_REMIND_BEFORE_RUN"));
+		if (remindMe != null)
+			remindMe.setSelection(!store.getBoolean("WIA.NOT_REMIND_BEFORE_RUN"));
 
 		enableLargePage.setSelection(store.getBoolean("WIA.ENABLE_LARGE_PAGE"));
 
@@ -2908,7 +2920,7 @@ public class WorkloadIndexAdvisorPart
 
 	/**
 	 * Defaults come from the store's default values. runstats and incremental are reset here as
-	 * well, although load does not read them.
+	 * well when they exist, although load does not read them.
 	 */
 	public void loadDefault(IPreferenceStore store)
 	{
@@ -2933,13 +2945,16 @@ public class WorkloadIndexAdvisorPart
 		clusterratio.setText(store.getDefaultString("WIA.CLUSTERRATIO"));
 		generateRI.setSelection(!store.getDefaultBoolean("WIA.SKIP_RCA"));
 
-		remindMe.setSelection(!store.getDefaultBoolean("WIA.NOT_REMIND_BEFORE_RUN"));
+		if (remindMe != null)
+			remindMe.setSelection(!store.getDefaultBoolean("WIA.NOT_REMIND_BEFORE_RUN"));
 
-		runstats.setSelection(store.getDefaultBoolean("WIA.RUNSTATS"));
+		if (runstats != null)
+			runstats.setSelection(store.getDefaultBoolean("WIA.RUNSTATS"));
 
 		enableLargePage.setSelection(store.getDefaultBoolean("WIA.ENABLE_LARGE_PAGE"));
 
-		incremental.setSelection(store.getDefaultBoolean("WIA.INCREMENTAL"));
+		if (incremental != null)
+			incremental.setSelection(store.getDefaultBoolean("WIA.INCREMENTAL"));
 
 		// Reloading the table clears the selection, so remove must start disabled again.
 		remove.setEnabled(false);
@@ -3108,6 +3123,26 @@ public class WorkloadIndexAdvisorPart
 		{
 			return name;
 		}
+	}
+
+	private int getUserScenarioCode()
+	{
+		String text = cUserScenario.getText();
+		if (text.equals(PrefConstants.WIA_USER_SCENARIO_NEW_APPLICATION_DEPLOYMENT))
+			return 1;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_REVISED_APPLICATION_DEPLOYMENT))
+			return 2;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_FINE_TUNING))
+			return 3;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_PROBLEM_DETERMINATOR))
+			return 4;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_HOUSE_CLEANING))
+			return 5;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_PERFORMANCE_REDESIGN))
+			return 6;
+		else if (text.equals(PrefConstants.WIA_USER_SCENARIO_APPLICATION_TUNING))
+			return 7;
+		return 0;
 	}
 
 	private static String boolToString(boolean b)
