@@ -631,12 +631,12 @@ public class WorkloadStatisticsAdvisorPart
 			String value = wsaProperties.getProperty(id);
 			try
 			{
-				double d = Double.parseDouble(value);
+				double d = Double.parseDouble(value == null ? "" : value);
 				if (d < 0)
 				{
-					trimVal = store.getString(getWSAName(id)).substring(
+					trimVal = value.substring(
 							1,
-							store.getString(getWSAName(id)).length());
+							value.length());
 					value = trimVal;
 					button.setSelection(false);
 				}
