@@ -1018,9 +1018,12 @@ public class AdvancePage extends WorkloadWizardPage
 		else if (type == ViewType.CACHE)
 		{
 			// The index is mapped as if the combo held CACHE_TYPES; when wizard.schedule is set
-			// the combo holds CACHE_SCHEDULE_TYPES, so this choice of explain buttons is one panel
-			// off from the panel on display.
+			// the combo holds CACHE_SCHEDULE_TYPES, so the index is shifted up by one first.
 			int index = captureType.getSelectionIndex();
+			if (index >= 0 && ((WorkloadWizard) getWizard()).schedule)
+			{
+				index++;
+			}
 			if (index == 0)
 			{
 				bs = cacheImmeExplain;
