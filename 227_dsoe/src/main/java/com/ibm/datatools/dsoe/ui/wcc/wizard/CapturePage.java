@@ -516,8 +516,10 @@ public class CapturePage extends WorkloadWizardPage {
 				captureProfile.select(0);
 				if(wizard.schedule){
 					 ((StackLayout) this.detailPanel.getLayout()).topControl = this.oneTimePanel;
+					 oneTimeVm.validate();
 				}else{
 					 ((StackLayout) this.detailPanel.getLayout()).topControl = this.atOncePanel;
+					 atOnceVm.validate();
 				}
 				
 				detailPanel.layout();
