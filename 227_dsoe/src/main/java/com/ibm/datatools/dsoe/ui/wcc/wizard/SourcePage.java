@@ -755,7 +755,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 	{
 		private boolean enable;
 
-		private Notification notification;
+		private volatile Notification notification;
 
 		public CacheTraceProgress(boolean enable)
 		{
