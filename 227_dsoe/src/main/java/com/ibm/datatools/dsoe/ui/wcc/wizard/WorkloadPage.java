@@ -86,8 +86,8 @@ public class WorkloadPage extends WorkloadWizardPage {
 		label.setLayoutData(gridData);
 		label = new Label(body, SWT.LEFT);
 		label.setText(OSCUIMessages.WORKLOAD_WIZARD_WORKLOAD_DESCRIPTION);
-		// Reuses the spacer's GridData, so both labels share one layout object and this line
-		// changes the spacer's too.
+		// The description label has its own GridData and fills the width.
+		gridData = new GridData();
 		gridData.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gridData);
 		commentText = new Text(body, SWT.MULTI | SWT.BORDER);
