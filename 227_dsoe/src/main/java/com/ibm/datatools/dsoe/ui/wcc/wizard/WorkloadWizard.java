@@ -94,6 +94,7 @@ public class WorkloadWizard extends DynamicWizard {
   String workloadName;
   boolean schedule = false;
   boolean isAdminSchedulerEnabled = false;
+  private boolean filterCreateFailed = false;
 
   // filter pages
   FilterPage cacheFilterPage;
@@ -415,6 +416,7 @@ public class WorkloadWizard extends DynamicWizard {
 
   public boolean performFinish() {
 
+    filterCreateFailed = false;
     // In tutorial mode nothing is collected; the user is told of the restriction, and true still
     // closes the wizard.
     if (!subsystem.isTutorial()) {
@@ -442,6 +444,9 @@ public class WorkloadWizard extends DynamicWizard {
         } else {
           capture = capturePage.getCapture();
         }
+      }
+      if (filterCreateFailed) {
+        return false;
       }
       return true;
 
@@ -473,6 +478,18 @@ public class WorkloadWizard extends DynamicWizard {
     return null;
   }
 
+  private void reportFilterCreateFailure(FilterCreateFailException e) {
+    filterCreateFailed = true;
+    if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
+      GUIUtil.exceptionLogTrace(e, WorkloadWizard.class.getName(), "getFilters",
+          "Failed to create the source filter.");
+    }
+    MessageBox box = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_ERROR);
+    box.setText(OSCUIMessages.WORKLOAD_WIZARD_STEP_FILTER);
+    box.setMessage(e.toString());
+    box.open();
+  }
+
   /**
    * Builds the filters from the filter page of the current source type
    */
@@ -484,11 +501,12 @@ public class WorkloadWizard extends DynamicWizard {
 
       List list = fileFilterPage.getConditions();
       List result = new ArrayList();
-      // A failed filter creation is dropped on purpose, so the result list is empty, not an
-      // exception.
+      // A failed filter creation is reported to the user, and the result list is left empty.
       try {
         result.add(WCCFilterManager.createFilter(this.sourceName, desc, SourceType.FILEDIR, list));
-      } catch (FilterCreateFailException e) {}
+      } catch (FilterCreateFailException e) {
+        reportFilterCreateFailure(e);
+      }
       return result;
     } else if (type == ViewType.CATEGORY) {
 
@@ -496,7 +514,9 @@ public class WorkloadWizard extends DynamicWizard {
       List result = new ArrayList();
       try {
         result.add(WCCFilterManager.createFilter(this.sourceName, desc, SourceType.CATEGORY, list));
-      } catch (FilterCreateFailException e) {}
+      } catch (FilterCreateFailException e) {
+        reportFilterCreateFailure(e);
+      }
       return result;
     } else if (type == ViewType.WORKLOAD) {
 
@@ -504,7 +524,9 @@ public class WorkloadWizard extends DynamicWizard {
       List result = new ArrayList();
       try {
         result.add(WCCFilterManager.createFilter(this.sourceName, desc, SourceType.WORKLOAD, list));
-      } catch (FilterCreateFailException e) {}
+      } catch (FilterCreateFailException e) {
+        reportFilterCreateFailure(e);
+      }
       return result;
     }
 
