@@ -90,10 +90,10 @@ public class SelectReportInReviewAction implements IAction {
 						break;
 					}
 				}
-				if (((Report) newReport).getIFile() != null) {
+				if (newReport != null && ((Report) newReport).getIFile() != null) {
 					IFile reportIFile = (IFile) ((Report) newReport).getIFile();
 					reportFile = reportIFile.getRawLocation().toOSString();
-				} else if (((Report) newReport).getFile() != null) {
+				} else if (newReport != null && ((Report) newReport).getFile() != null) {
 					reportFile = ((Report) newReport).getFile().getAbsolutePath();
 				}
 				reportF = new File(reportFile);
@@ -107,10 +107,10 @@ public class SelectReportInReviewAction implements IAction {
 						break;
 					}
 				}
-				if (((Report) newReport).getIFile() != null) {
+				if (newReport != null && ((Report) newReport).getIFile() != null) {
 					IFile reportIFile = (IFile) ((Report) newReport).getIFile();
 					reportFile = reportIFile.getRawLocation().toOSString();
-				} else if (((Report) newReport).getFile() != null) {
+				} else if (newReport != null && ((Report) newReport).getFile() != null) {
 					reportFile = ((Report) newReport).getFile().getAbsolutePath();
 				}
 				reportF = new File(reportFile);
@@ -177,6 +177,15 @@ public class SelectReportInReviewAction implements IAction {
 				e.printStackTrace();
 				if (Tracer.isEnabled())
 					Tracer.exception(0, className, "execute( IContextExt )", e);
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						if (Tracer.isEnabled())
+							Tracer.exception(0, className, "execute( IContextExt )", e);
+					}
+				}
 			}
 		}
 
