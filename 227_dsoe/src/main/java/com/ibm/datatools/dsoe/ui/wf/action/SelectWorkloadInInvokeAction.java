@@ -55,10 +55,13 @@ public class SelectWorkloadInInvokeAction implements IAction {
 				String wlName = workload.getWorkloadName();
 				if(wlName!=null && workload.getWorkloadName().length()>0){
 					if(context.isDemo()){
-						// In demo mode, a workload already cached in the session is reused. Only
-						// when none is cached is the tutorial list searched by name, and the match
+						// In demo mode, a workload already cached in the session is reused when its
+						// name matches. Otherwise the tutorial list is searched by name, and the match
 						// is cached.
 						wl = (Workload) context.getSession().getAttribute("WORKLOAD_TO_TUNE");
+						if (wl != null && !wlName.equals(wl.getName())) {
+							wl = null;
+						}
 						
 						if (wl == null) {
 							WorkloadSubsystem subsystem= new WorkloadSubsystem();
