@@ -236,6 +236,9 @@ public class ApplsrcColumnMappingFilterPage  extends FilterPage
 	    		hasStaticSqlChanged = true;
 	    		// Stored right away, apart from updateColmap, so the flag is kept even if check
 	    		// never runs.
+	    		if (view.colmap == null) {
+	    			view.colmap = new Hashtable<String, String>();
+	    		}
 	    		view.colmap.put("@DB2_STATIC_SQL@", bIsDB2StaticSql.getSelection() ? "Y" : "N");
 	    }
 	    });
