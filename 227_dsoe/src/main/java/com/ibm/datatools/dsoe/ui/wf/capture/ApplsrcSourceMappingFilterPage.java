@@ -145,9 +145,9 @@ public class ApplsrcSourceMappingFilterPage extends FilterPage {
         // measures edits against the loaded values rather than against empty text. Keep this after
         // the setText calls.
         if (srcSchema != null)
-            initialSrcSchema = srcSchema.getText();
+            initialSrcSchema = srcSchema.getText().trim();
         if (srcName != null)
-            initialSrcName = srcName.getText();
+            initialSrcName = srcName.getText().trim();
         
         /*
          * Add DB2 static sql filter
@@ -171,6 +171,8 @@ public class ApplsrcSourceMappingFilterPage extends FilterPage {
                 // set flag when user selected or unselected button
                 hasStaticSqlChanged = true;
                 // change the input colmap value for DB2 static sql filter
+                if (view.colmap == null)
+                    view.colmap = new Hashtable<>();
                 view.colmap.put("@DB2_STATIC_SQL@", bIsDB2StaticSql.getSelection() ? "Y" : "N");
             }
         });
@@ -225,9 +227,9 @@ public class ApplsrcSourceMappingFilterPage extends FilterPage {
         });
 
         if (depObjSchema != null)
-            initialDepObjSchema = depObjSchema.getText();
+            initialDepObjSchema = depObjSchema.getText().trim();
         if (depObjName != null)
-            initialDepObjName = depObjName.getText();
+            initialDepObjName = depObjName.getText().trim();
 
         // create a spacer
         GUIUtil.createSpacer(area);
