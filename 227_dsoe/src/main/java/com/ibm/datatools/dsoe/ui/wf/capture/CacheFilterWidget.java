@@ -205,9 +205,11 @@ public class CacheFilterWidget extends FilterWidget {
 		super.setEnable(b);
 		// Disabling also resets the known trace status, so the next update queries it again.
 		if (cacheTracePanel != null && !b) {
-			cacheTracePanel.getEnableButton().setEnabled(false);
-			cacheTracePanel.getDisableButton().setEnabled(false);
-			cacheTracePanel.getDisableWhenFinishChBox().setEnabled(false);
+			if (!cacheTracePanel.getEnableButton().isDisposed()) {
+				cacheTracePanel.getEnableButton().setEnabled(false);
+				cacheTracePanel.getDisableButton().setEnabled(false);
+				cacheTracePanel.getDisableWhenFinishChBox().setEnabled(false);
+			}
 			cacheTracePanel.clearCacheStatus();
 		}
 	}
