@@ -249,19 +249,20 @@ public class CacheTraceThread extends OSCUserThread {
 		Connection conn = this.panel.getConnection();
 		List<TNO> tnoList = this.getTnos(conn);
 		List<TNO> disabledTNOList = new ArrayList<TNO>();
+		DSOEException error = null;
 		DB2CommandExecutor executor = new DB2CommandExecutor();
 		// Only traces not included in a class are stopped. Those from class 13 or 29 lines are
 		// left running and stay in the list.
 		for (TNO tno : tnoList) {
 			if (!tno.isIncludeInClass()) {
 				try {
-					// Added before the command, so the entry is dropped from the list even if the
-					// stop fails.
-					disabledTNOList.add(tno);
+					// Added after the command, so the entry stays in the list if the stop fails.
 					executor.execute(conn, "-STOP TRACE(*) "
 							+ "TNO(" + tno.getTno() + ")");
+					disabledTNOList.add(tno);
 				} catch (DSOEException e) {
 					traceException(e);
+					error = e;
 				} finally {
 					trace(executor.getMessages());
 				}
@@ -271,11 +272,15 @@ public class CacheTraceThread extends OSCUserThread {
 		// ConcurrentModificationException.
 		tnoList.removeAll(disabledTNOList);
 
-		if(GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
-		  GUIUtil.infoLogTrace(CLASS_NAME, "disableCacheTrace", "Succeeded to disable cache trace");
-		Notification notification = new Notification();
-		notification.data = GUIUtil.getOSCMessage("99010208", null);
-		this.getCaller().notify(notification);
+		if (error != null) {
+			notify(error);
+		} else {
+			if(GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+			  GUIUtil.infoLogTrace(CLASS_NAME, "disableCacheTrace", "Succeeded to disable cache trace");
+			Notification notification = new Notification();
+			notification.data = GUIUtil.getOSCMessage("99010208", null);
+			this.getCaller().notify(notification);
+		}
 		this.handleChangeTraceStatus();
 		if (GUIUtil.isTraceEnabled()) {
 			GUIUtil.simpleExit(CLASS_NAME, "disableCacheTrace");
