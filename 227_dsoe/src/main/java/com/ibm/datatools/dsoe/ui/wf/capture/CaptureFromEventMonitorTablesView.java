@@ -182,7 +182,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 
 			GridData gd = new GridData();
 			gd.grabExcessHorizontalSpace = true;
-			gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+			gd.horizontalAlignment = GridData.FILL;
 			this.topMessage.setLayoutData(gd);
 		}
 
@@ -364,7 +364,8 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 
 		/**
 		 * FILTER mode reads the release from the live connection and stores it in dbrel. Other
-		 * modes use the value stored by an earlier FILTER call. Release V9_7 or later selects
+		 * modes use the value stored by an earlier FILTER call, or read it from the connection
+		 * when none was stored. Release V9_7 or later selects
 		 * EVENTMONITORTABLE, older ones EVENTMONITORTABLEV95.
 		 */
 		public List<Queries2WorkloadSourceDef> getSourceDef() {
@@ -380,6 +381,8 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 						: Queries2WorkloadSourceDef.SourceType.EVENTMONITORTABLEV95, this
 						.getConditions(), sqlList, filterName));
 			}else{
+				if (dbrel == null)
+					dbrel = DBUtil.getDBVerRelMod_String(context.getConnection());
 				DB2LUWVersion dbrelObj = new DB2LUWVersion(dbrel);
 				result.add(new Queries2WorkloadSourceDef(
 						DB2LUWVersion.isGreaterEqualThan(dbrelObj, DB2LUWVersion.V9_7)? Queries2WorkloadSourceDef.SourceType.EVENTMONITORTABLE
@@ -410,7 +413,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 
 			GridData gd = new GridData();
 			gd.grabExcessHorizontalSpace = true;
-			gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+			gd.horizontalAlignment = GridData.FILL;
 			gd.horizontalSpan = 3;
 			descritpionLabel.setLayoutData(gd);
 			
@@ -659,6 +662,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 						e1.printStackTrace();
 					}
 				}
+				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 			}
 
 		}
