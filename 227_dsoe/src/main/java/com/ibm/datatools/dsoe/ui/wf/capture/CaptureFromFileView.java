@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
@@ -133,7 +134,7 @@ public class CaptureFromFileView extends AbstractCaptureView implements ISaveWor
 				SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = SWT.FILL;
 		label.setLayoutData(gd);
 
 		// On the first build connWidget is still null when passed in. The widget the toolbar
@@ -370,11 +371,12 @@ public class CaptureFromFileView extends AbstractCaptureView implements ISaveWor
 				GUIUtil.traceOnly(CLASS_NAME, "protected void run()",
 						"Begin to capture SQL from text file " + file.getAbsolutePath());
 			}
-			// Runs in a forked thread with a Cancel button. Failures and cancellation are not
-			// reported from here.
+			// Runs in a forked thread with a Cancel button. Failures are logged and shown here;
+			// cancellation is not reported from here.
 			dialog.run(true, true, progress);
 		} catch (InvocationTargetException e1) {
-
+			GUIUtil.exceptionLogTrace(e1, CLASS_NAME, "protected void run()", e1.getMessage());
+			OSCMessageDialog.showErrorDialog(e1.getTargetException());
 		} catch (InterruptedException e) {
 		}
 	}
