@@ -126,7 +126,7 @@ public class CaptureFromIQEView extends AbstractTuningFunctionView implements IC
 				SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 		captureQueryEnvToolBar = new CaptureSQLEnvToolbar(this, c, toolkit);
 		label = toolkit.createLabel(c, "", SWT.SEPARATOR | SWT.HORIZONTAL);
