@@ -107,7 +107,7 @@ public class CaptureFromLUWEXPLAINTablesView extends AbstractCaptureView impleme
 				OSCUIMessages.CAPTURE_SQL_LUW_EXPLAIN_TABLES_DESC, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 
 	}
