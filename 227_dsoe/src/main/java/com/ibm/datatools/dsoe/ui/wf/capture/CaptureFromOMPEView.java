@@ -111,7 +111,7 @@ public class CaptureFromOMPEView extends AbstractCaptureView implements IContext
 		Label topMessage = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_OMPE_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		topMessage.setLayoutData(gd);
 
 	}
