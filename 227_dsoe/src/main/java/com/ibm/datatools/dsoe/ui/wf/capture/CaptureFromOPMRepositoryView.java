@@ -591,11 +591,10 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
     	if (timestamp == null ) {
     		latestTimeLabel.setText("");
     	} else {
-        	// Changes the JVM-wide default time zone to the timestamp's own zone, because the
-        	// SimpleDateFormat below formats in the default zone; this way the label shows the
-        	// repository's wall-clock time.
-        	TimeZone.setDefault(timestamp.getTimeZone());
+        	// The SimpleDateFormat below formats in the timestamp's own zone; this way the label
+        	// shows the repository's wall-clock time.
         	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        	sdf.setTimeZone((TimeZone) timestamp.getTimeZone().clone());
         	String dateStr = sdf.format(timestamp.getTime());
         	latestTimeLabel.setText(new MessageFormat(OSCUIMessages.CAPTURE_SQL_OPM_REPOSITORY_INFO_TIMEFRAME_LABEL_LATESTDATA).format(new Object[] {dateStr}));
     	}
