@@ -87,7 +87,7 @@ public class CaptureFromPackageCacheLUWView extends AbstractCaptureView implemen
 				OSCUIMessages.CAPTURE_SQL_LUW_PACKAGE_CACHE_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		topMessage.setLayoutData(gd);
 	}
 
@@ -224,6 +224,7 @@ public class CaptureFromPackageCacheLUWView extends AbstractCaptureView implemen
 			outputTable.customizeTableColumns(view);
 		} catch (Exception e) {
 			e.printStackTrace();
+			outputSection.setVisible(false);
 		}
 
 	}
