@@ -84,7 +84,7 @@ public class CaptureFromPackageLUWView extends AbstractCaptureView
 				SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 	}
 
