@@ -149,6 +149,7 @@ public class CaptureFromQueryMonitorView extends AbstractCaptureView implements 
 		updateConnectionWidget(connWidget);
 		if (isFunctionEnable()) {
 			filterWidget.setVisible(true);
+			filterWidget.setEnable(true);
 			filterWidget.update(getConnectionWrapper());
 			// The section is hidden first and shown again only when the table still holds output,
 			// so a section with no rows never stays visible.
