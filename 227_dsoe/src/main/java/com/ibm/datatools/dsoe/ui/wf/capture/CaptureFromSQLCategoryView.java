@@ -528,7 +528,7 @@ public class CaptureFromSQLCategoryView extends AbstractTuningFunctionView imple
         Label label = toolkit.createLabel(c,OSCUIMessages.CAPTURE_SQL_SQL_CATEGORY_VIEW_TOP_MSG,SWT.WRAP);
         GridData gd = new GridData();
         gd.grabExcessHorizontalSpace = true;
-        gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gd.horizontalAlignment = GridData.FILL;
         label.setLayoutData(gd);
 
         connWidget = new ConnectionStatusWidget(c, toolkit);
