@@ -100,7 +100,7 @@ public class CaptureFromSQLProcedureLUW extends AbstractCaptureView implements I
         Label label = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_SQL_PROCEDURE_TOP_MSG, SWT.WRAP);
         GridData gd = new GridData();
         gd.grabExcessHorizontalSpace = true;
-        gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gd.horizontalAlignment = SWT.FILL;
         label.setLayoutData(gd);
     }
 
