@@ -92,7 +92,7 @@ public class CaptureFromStatementCacheView extends AbstractCaptureView implement
 		topMessage = toolkit.createLabel(parent, "", SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		topMessage.setLayoutData(gd);
 		// connWidget is passed in before it is assigned; the field then takes the toolbar's
 		// widget.
