@@ -81,7 +81,7 @@ public class CaptureFromStatementTableView extends AbstractCaptureView implement
 		Label label = toolkit.createLabel(parent, OSCUIMessages.CAPTURE_SQL_STATEMENT_TABLE_VIEW_TOP_MSG, SWT.WRAP);
 		GridData labelData = new GridData();
 		labelData.grabExcessHorizontalSpace = true;
-		labelData.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		labelData.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(labelData);
 		// connWidget is passed in before it is assigned; the field then takes the toolbar's
 		// widget.
