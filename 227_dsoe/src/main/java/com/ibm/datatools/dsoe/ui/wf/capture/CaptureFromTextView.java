@@ -188,6 +188,10 @@ public class CaptureFromTextView extends AbstractCaptureView implements
 	}
 
 	public void output(List<SQL> result) {
+		if (outputSection == null) {
+			createSubqueryStatementsSection(c);
+			c.layout();
+		}
 		outputSection.setVisible(true);
 		outputTable
 				.update4NewMessage(result, new TableColumns(columnNames, columnIDs,
@@ -226,7 +230,7 @@ public class CaptureFromTextView extends AbstractCaptureView implements
 			public void widgetSelected(SelectionEvent e) {
 				// In demo mode the invoke button shows only a restriction message and sends no
 				// event.
-				if (context.isDemo()) {
+				if (context != null && context.isDemo()) {
             		MessageBox box = new MessageBox(Display.getCurrent()
 							.getShells()[0], SWT.ICON_INFORMATION);
 					box.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
@@ -353,7 +357,8 @@ public class CaptureFromTextView extends AbstractCaptureView implements
 
 		
 		} catch (InvocationTargetException e) {
-
+			MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR,
+					String.valueOf(e.getTargetException()));
 		} catch (InterruptedException e) {
 
 		}
