@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import org.eclipse.draw2d.ColorConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -122,7 +123,7 @@ public class CaptureFromWorkloadFileView extends AbstractTuningFunctionView impl
 				OSCUIMessages.CAPTURE_SQL_EXPORTED_WORKLOAD_VIEW_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = SWT.FILL;
 		label.setLayoutData(gd);
 
 		if (isDB2ZOS)
@@ -215,8 +216,11 @@ public class CaptureFromWorkloadFileView extends AbstractTuningFunctionView impl
 		});
 
 		Label step2 = toolkit.createLabel(container, OSCUIMessages.CAPTURE_SQL_FILE_LABEL_STEP2);
-		// Reuses step1's layout data so this label also spans all three columns.
-		step2.setLayoutData(step1Data);
+		// Uses layout data like step1's so this label also spans all three columns.
+		GridData step2Data = new GridData();
+		step2Data.horizontalAlignment = SWT.FILL;
+		step2Data.horizontalSpan = 3;
+		step2.setLayoutData(step2Data);
 
 		Button captureBtn = toolkit.createButton(container,
 				OSCUIMessages.CAPTURE_SQL_EXPORTED_WORKLOAD_VIEW_RUN_BUTTON, SWT.PUSH);
@@ -273,6 +277,15 @@ public class CaptureFromWorkloadFileView extends AbstractTuningFunctionView impl
 		}
 		catch (InvocationTargetException e1)
 		{
+			if (Tracer.isEnabled())
+			{
+				GUIUtil.traceOnly(CLASS_NAME, "protected void run()",
+						"Failed to capture SQL from exported XML file " + file.getAbsolutePath()
+								+ ": " + String.valueOf(e1.getTargetException()));
+			}
+			MessageDialog.openError(GUIUtil.getShell(),
+					OSCUIMessages.CAPTURE_SQL_ERROR,
+					String.valueOf(e1.getTargetException()));
 		}
 		catch (InterruptedException e1)
 		{
