@@ -196,13 +196,19 @@ public class CaptureGenerationPage extends GenerationPage
 							{
 
 								// A failure reported through the notification is retried once
-								// without asking. The exception is still reported afterwards, and
-								// run returns.
+								// without asking. If the retry succeeds, the run goes on to parse.
 								reExplain(monitor, paras, sql, explainer);
+								if (notification == null || monitor.isCanceled())
+								{
+									return;
+								}
 							}
 
-							excptionAnalysor.analysisExplainNotificationExceptin(notification.data);
-							return;
+							if (notification.data instanceof Exception)
+							{
+								excptionAnalysor.analysisExplainNotificationExceptin(notification.data);
+								return;
+							}
 						}
 						if (notification.data instanceof Exception)
 						{
@@ -290,13 +296,14 @@ public class CaptureGenerationPage extends GenerationPage
 				ServiceSQL processor = new ServiceSQL();
 				// Service SQL runs with the properties captured at job creation, not with the
 				// explain parameters.
+				notification = null;
 				processor.asyncProcess(parentWizard.getConnection(), sql,
 						finalServiceSQLProperties, CaptureGenerationPage.this);
 				serviceSQLInfo = (ServiceSQLInfo) sql.getInfo(ServiceSQLInfo.class.getName());
 
 				// Waits until a notification has arrived and the status has left STARTED. A cancel
 				// stops the service job and returns without saving any files.
-				while (notification == null
+				while (notification == null || serviceSQLInfo.getStatus() == null
 						|| serviceSQLInfo.getStatus().equals(SQLInfoStatus.STARTED))
 				{
 					try
@@ -315,6 +322,9 @@ public class CaptureGenerationPage extends GenerationPage
 						Tracer.exception(0,
 								"com.ibm.datatools.dsoe.ui.tunesql.GenerationPage",
 								"ServiceSQL process", e);
+						serviceSQLInfo.forceCancel();
+						Thread.currentThread().interrupt();
+						return;
 					} catch (Exception e)
 					{
 						OSCMessageDialog.showErrorDialog(e);
@@ -373,8 +383,10 @@ public class CaptureGenerationPage extends GenerationPage
 			{
 
 				excptionAnalysor.analysisServiceExceptin(e);
+			} finally
+			{
+				parentWizard.unlockEditor();
 			}
-			parentWizard.unlockEditor();
 		}
 
 		/**
@@ -449,7 +461,7 @@ public class CaptureGenerationPage extends GenerationPage
 		private boolean needReexplain(Properties paras, DSOEException e)
 		{
 			if (e.getOSCMessage().getResourceID().equals("03010202")
-					&& paras.getProperty("REEXPLAIN").equals(
+					&& paras.getProperty("REEXPLAIN", "NO").equals(
 							"NO"))
 			{
 				return true;
@@ -506,6 +518,7 @@ public class CaptureGenerationPage extends GenerationPage
 				sql.setAttr("MODIFIEDSQLTEXT", sql.getText());
 			}
 
+			notification = null;
 			explainer.asyncProcess(parentWizard.getConnection(), sql, parameters,
 					CaptureGenerationPage.this);
 			ExplainInfo epInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
@@ -671,7 +684,7 @@ public class CaptureGenerationPage extends GenerationPage
 			} catch (DSOEException e1)
 			{
 
-				OSCMessageDialog.showErrorDialog((DSOEException) notification.data);
+				OSCMessageDialog.showErrorDialog(e1);
 				Tracer.exception(0,
 						"com.ibm.datatools.dsoe.ui.tunesql.GenerationPage", "run", e1);
 				if (GUIUtil.isTraceEnabled())
@@ -682,7 +695,7 @@ public class CaptureGenerationPage extends GenerationPage
 				return Status.CANCEL_STATUS;
 			} catch (Exception e1)
 			{
-				OSCMessageDialog.showErrorDialog((DSOEException) notification.data);
+				OSCMessageDialog.showErrorDialog(e1);
 				Tracer.exception(0,
 						"com.ibm.datatools.dsoe.ui.tunesql.GenerationPage", "run", e1);
 				if (GUIUtil.isTraceEnabled())
