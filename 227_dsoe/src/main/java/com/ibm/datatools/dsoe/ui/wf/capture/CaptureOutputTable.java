@@ -125,7 +125,12 @@ public class CaptureOutputTable {
 	 * column widths reset).
 	 */
 	public void refresh(List items, boolean rebuild) {
-		if (rebuild || isTableDisposed() || columns == null) {
+		if (columns == null) {
+			this.items = items;
+			updateMessage();
+			return;
+		}
+		if (rebuild || isTableDisposed()) {
 			update(items, columns);
 			return;
 		}
