@@ -347,6 +347,9 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 	 * @see org.eclipse.ui.part.ViewPart#dispose()
 	 */
 	public void dispose() {
+		if (connWrapper != null && !connWrapper.isTutorial()) {
+			connWrapper.getConnProvider().getConnectionProfile().removePropertySetListener(propertySetListener);
+		}
 		// Dispose the toolkit
 		if (toolkit != null)
 			toolkit.dispose();
@@ -860,7 +863,7 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 					monitorList.add(wlName);
 					name2Workload.put(wlName, wl);
 					// Called for its side effect: it makes sure a view exists and is cached under
-					// this name, with the dirty flag reset.
+					// this name, with a dirty flag entry.
 					createMonitorView(wlName);
 				}
 			}
@@ -913,10 +916,12 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 			}
 		}
 
-		// Always resets the dirty flag. Calling this for a monitor view with unsaved column
-		// changes drops that dirty state.
+		// Keeps the dirty flag of a cached view with unsaved column changes; otherwise the flag
+		// is set to false.
 		viewMap.put(key, view);
-		dirtyMap.put(key, Boolean.FALSE);
+		if (!Boolean.TRUE.equals(dirtyMap.get(key))) {
+			dirtyMap.put(key, Boolean.FALSE);
+		}
 		return view;
 
 	}
@@ -978,6 +983,7 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 	    	
 	    	if (items[0].getData() instanceof HashMap){
 	    		final HashMap map = (HashMap) items[0].getData(); 
+				this.selectedSQL = null;
 				OSCUserThread thread = new RetrieveRelevantQueryThread(this, map);
 				
 				List views = new ArrayList();
@@ -999,6 +1005,9 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 
 						Display.getDefault().asyncExec(new Runnable() {
 							public void run() {
+								if (selectedSQL == null) {
+									return;
+								}
 								// copy fields from the selected row to the retrieved statement
 								Object value = null;
 								// The time used as EXPLAIN_TIME comes from BIND_TIME for plan
@@ -1428,6 +1437,17 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 			}
 		} else {// offline
 			types = VIEW_TYPE_OFF_LINE;
+		}
+		if (!Arrays.equals(types, VIEW_TYPE)) {
+			// the connection state changed since the combo was filled, so it is rebuilt and the
+			// type picked is selected again when it is still offered
+			String picked = sqlSourceType.getText();
+			initSourceType();
+			if (sqlSourceType.indexOf(picked) == -1) {
+				restoreProjectLayout();
+				return;
+			}
+			sqlSourceType.select(sqlSourceType.indexOf(picked));
 		}
 		VIEW_TYPE = types; 
 		int index = sqlSourceType.getSelectionIndex();
@@ -1924,10 +1944,11 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 		}else if(items[0].getData() instanceof HashMap){
 			linkSearch.setEnabled(true);
 		}
-		// index must be valid here. VIEW_TYPE is indexed without a -1 check.
+		// An index outside VIEW_TYPE, such as the extra source entry, counts as another source.
 		int index = sqlSourceType.getSelectionIndex();
-		if (this.connWrapper!=null && this.connWrapper.isTutorial() && !VIEW_TYPE[index].equals(ViewType.CACHE) 
-				&& !VIEW_TYPE[index].equals(ViewType.MONITOR)) {
+		ViewType selType = (index >= 0 && index < VIEW_TYPE.length) ? VIEW_TYPE[index] : null;
+		if (this.connWrapper!=null && this.connWrapper.isTutorial() && selType != ViewType.CACHE 
+				&& selType != ViewType.MONITOR) {
 			this.linkCreateStatementGroup.setEnabled(false);
 		}
 	}
@@ -2965,10 +2986,11 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 					// Every resize, including user drags, is written into the view and flags it
 					// dirty, which enables Save and shows the "*" marker.
 					TableColumn tc = (TableColumn) e.widget;
-					getView().setColumnWidth(tc.getText(), tc.getWidth());
+					View current = getView();
+					current.setColumnWidth(tc.getText(), tc.getWidth());
 					ViewType type = VIEW_TYPE[sqlSourceType.getSelectionIndex()];
 					String key = type.toString() + VIEWTYPE_PREFIX
-							+ getView().name;
+							+ current.name;
 					dirtyMap.put(key, Boolean.TRUE);
 					updateLinkStatus();
 				}
