@@ -87,7 +87,7 @@ public class CaptureSQLEnvToolbar {
 	
 	protected void doCaptureEnv(){
 		
-		if (parentView.getContext().isDemo()) {
+		if (parentView.getContext() != null && parentView.getContext().isDemo()) {
 			MessageBox box = new MessageBox(Display.getCurrent()
 					.getShells()[0], SWT.ICON_INFORMATION);
 			box.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
