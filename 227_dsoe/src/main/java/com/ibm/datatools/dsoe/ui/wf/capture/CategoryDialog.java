@@ -147,7 +147,8 @@ public class CategoryDialog extends Dialog implements ModifyListener{
 		   			 	}
 	                }
 	            }else{
-	            	getButton(IDialogConstants.OK_ID).setEnabled(categoryList.getSelectionIndex()>-1);
+	            	getButton(IDialogConstants.OK_ID).setEnabled(categoryList.getSelectionIndex()>-1
+	            			&& !stmtName.getText().trim().equals(""));
 	            }
 	        }
 		});
