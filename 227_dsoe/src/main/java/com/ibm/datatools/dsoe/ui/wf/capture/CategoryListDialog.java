@@ -83,6 +83,8 @@ public class CategoryListDialog extends Dialog{
 		    IDialogConstants.OK_LABEL, true);
     	createButton(parent, 1,
     		IDialogConstants.CANCEL_LABEL, false);
+    	// With no category there is nothing to choose
+    	getButton(IDialogConstants.OK_ID).setEnabled(nameList.length > 0);
     }
 
     protected void okPressed() {
@@ -93,6 +95,9 @@ public class CategoryListDialog extends Dialog{
     }
     
     public Category getCategory(){
+    	if (selection < 0 || selection >= categorylist.length) {
+    		return null;
+    	}
     	return categorylist[selection];
     }
 }
