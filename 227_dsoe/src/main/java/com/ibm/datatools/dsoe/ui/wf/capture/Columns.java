@@ -106,9 +106,9 @@ public class Columns {
 		OSCUIMessages.STAT_PGRP,
 		OSCUIMessages.STAT_ELAP,
 		OSCUIMessages.STAT_CPU,
-		OSCUIMessages.AVG_STAT_GPAG,
 		OSCUIMessages.AVG_STAT_ELAP,
 		OSCUIMessages.AVG_STAT_CPU,
+		OSCUIMessages.AVG_STAT_GPAG,
 		OSCUIMessages.STAT_SUS_SYNIO,
 		OSCUIMessages.STAT_SUS_LOCK,
 		OSCUIMessages.STAT_SUS_SWIT,
@@ -1310,7 +1310,7 @@ public class Columns {
 		OSCUIMessages.AVG_STAT_RIDSTOR
     };
 	
-	public static final String[] PLANTABLE_SORT_COLUMNS = {"QUERYNO", "COLLID", "APPLNAME", "PROGNAME", "VERSION", "TIMESTAMP", "QBOCKNO", "PLANNO","MIXOPSEQ"};
+	public static final String[] PLANTABLE_SORT_COLUMNS = {"QUERYNO", "COLLID", "APPLNAME", "PROGNAME", "VERSION", "TIMESTAMP", "QBLOCKNO", "PLANNO","MIXOPSEQ"};
 	/**
 	 * Seven names, all in STMTTABLE_COLUMNS.
 	 */
@@ -1608,6 +1608,9 @@ public class Columns {
 			"PACKAGE_VERSION",
 			"STATEMENT_NUMBER",
 			"SECTION_NUMBER", 
+			"ORIGINAL_SOURCE_SCHEMA",
+			"ORIGINAL_SOURCE",
+			"ORIGINAL_SOURCE_TYPE",
 			"EXPLAIN_TIME",
 			"SQL_TYPE",
 			"TOTAL_COST",
@@ -1830,7 +1833,8 @@ public class Columns {
 			"PACKAGE_SCHEMA",
 			"PACKAGE_VERSION_ID",
 			"SECTION_NUMBER",
-			"EFFECTIVE_ISOLATION"
+			"EFFECTIVE_ISOLATION",
+			"STMT_TYPE_ID"
 	 };
 		
 		/**
@@ -2507,6 +2511,8 @@ public class Columns {
 			OSCUIMessages.VERSION,
 			OSCUIMessages.SECTNO,
 			OSCUIMessages.STMTNO,
+			OSCUIMessages.SECTNOI,
+			OSCUIMessages.STMTNOI,
 			OSCUIMessages.SCHEMA,
 			OSCUIMessages.STMTTYPE,
 			OSCUIMessages.CALL_TYPE,
@@ -2519,6 +2525,7 @@ public class Columns {
 			OSCUIMessages.BINDTIME,
 			OSCUIMessages.QUERYNO,
 			OSCUIMessages.OWNER,
-			OSCUIMessages.EXPLAIN
+			OSCUIMessages.EXPLAIN,
+			OSCUIMessages.EXPANSION_REASON
 		};	
 }
