@@ -43,7 +43,7 @@ public class ContextLaunchOMPEEventHandler implements IEventHandler
 		}
 
 		// With exactly one statement the view is skipped and the statement is tuned directly.
-		if (sqls.size() == 1)
+		if (sqls != null && sqls.size() == 1)
 		{
 			tuneSingleQuery(context, (SQL) sqls.get(0));
 			return;
