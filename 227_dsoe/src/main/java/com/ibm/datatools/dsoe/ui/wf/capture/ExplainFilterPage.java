@@ -309,7 +309,7 @@ public class ExplainFilterPage extends FilterPage
                 return true;
             }
 
-            if (property.equals(COLUMNS_PROPS[3]) || property.equals(COLUMNS_PROPS[4]))
+            if (property.equals(COLUMNS_PROPS[3]))
                 return true;
             else
                 return false;
