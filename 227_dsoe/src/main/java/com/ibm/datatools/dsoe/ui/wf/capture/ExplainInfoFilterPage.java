@@ -96,6 +96,7 @@ public class ExplainInfoFilterPage extends FilterPage {
 		area.setLayout(new GridLayout(3, false));
 		filterControls.clear();
 		controlMap.clear();
+		map.clear();
 		// allow user to define cost category filter
 		Label tableLabel1 = new Label(area, SWT.CHECK);
 		tableLabel1.setText(OSCUIMessages.EXPLAIN_INFO_FILTER_COST_CATEGORY);
