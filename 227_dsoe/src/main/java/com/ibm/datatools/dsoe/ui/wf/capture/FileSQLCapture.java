@@ -37,9 +37,9 @@ public class FileSQLCapture implements Runnable {
 	 * Synchronized because the worker thread adds to it while other threads may read it.
 	 */
 	private List<SQL> result = Collections.synchronizedList(new ArrayList<SQL>());
-	private boolean cancel = false;
+	private volatile boolean cancel = false;
 
-	private boolean done = false;
+	private volatile boolean done = false;
 
 	private static final int MAX_LINE_ROUND = 100;
 
@@ -53,8 +53,9 @@ public class FileSQLCapture implements Runnable {
 	}
 
 	public void run() {
+		BufferedReader in = null;
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					new FileInputStream(fileName), charSet), 1024);
 			StringBuilder buffer = new StringBuilder();
 			int counter = 0;
@@ -119,6 +120,14 @@ public class FileSQLCapture implements Runnable {
 			OSCMessageDialog.showErrorDialog(e);
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "run()", "Failed to capture SQL from file.");
+			}
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// nothing more to do
+				}
 			}
 		}
 		// Also set after a failure, so pollers stop waiting.
