@@ -241,7 +241,16 @@ public class FilterTableValidator {
 			}
 			// Reached only after the integer check passed, so zero and negative minutes are
 			// rejected here with their own message.
-			valid = Integer.parseInt(rhs) > 0;
+			if ("IN".equalsIgnoreCase(op)) {
+				valid = true;
+				StringTokenizer stn = new StringTokenizer(rhs, ",");
+				while (valid && stn.hasMoreTokens()) {
+					param = stn.nextToken().trim();
+					valid = Integer.parseInt(param) > 0;
+				}
+			} else {
+				valid = Integer.parseInt(rhs) > 0;
+			}
 			if (!valid) {
 				msg = "";
 				message = new OSCMessage(
