@@ -42,10 +42,10 @@ public class InputSQLBreak implements Runnable {
 			for (String sqlText : sqlTexts) {
 				if (cancel)
 					break;
-				if (sqlText == null || SET_STATEMENT.matcher(sqlText.trim()).find())
+				if (sqlText == null)
 					continue;
 				String query = SQLUtil.cleanupComments(sqlText);
-				if (query == null || query.trim().length() == 0)
+				if (query == null || query.trim().length() == 0 || SET_STATEMENT.matcher(query.trim()).find())
 					continue;
 				HashMap attrMap = new HashMap();
 				attrMap.put("STMT_ID", stmtNo + 1);
