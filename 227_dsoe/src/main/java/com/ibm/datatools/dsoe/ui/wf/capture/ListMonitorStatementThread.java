@@ -131,19 +131,20 @@ public class ListMonitorStatementThread extends WorkloadThread {
 
 			// The collection is closed on every exit path, including each cancel check, so the
 			// server cursor is released.
-			if (isCanceled()) {
-				sqlCol.close();
-				return;
-			}
-			SQLIterator itr = sqlCol.iterator();
-			while (itr.hasNext()) {
+			try {
 				if (isCanceled()) {
-					sqlCol.close();
 					return;
 				}
-				result.add(itr.next());
+				SQLIterator itr = sqlCol.iterator();
+				while (itr.hasNext()) {
+					if (isCanceled()) {
+						return;
+					}
+					result.add(itr.next());
+				}
+			} finally {
+				sqlCol.close();
 			}
-			sqlCol.close();
 		}
 
 		// Cancellation is checked between each costly step; a canceled run returns without
