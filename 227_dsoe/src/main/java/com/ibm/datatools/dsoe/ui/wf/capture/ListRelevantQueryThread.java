@@ -52,19 +52,25 @@ public class ListRelevantQueryThread extends OSCUserThread implements IRunnableW
 
 	/**
 	 * Locks the parent view while the query is fetched and unlocks it after the caller is
-	 * notified. An exception would leave the view locked.
+	 * notified. The view is unlocked even if an exception occurs.
 	 */
 	public void run()
 	{
 		parentView.lockView();
-		// A lookup that finds nothing yields an empty query, so getSQL never returns null after a
-		// run.
-		SQL sql = PlanTablesViewer.getSQL(conn, map);
-		if (sql == null)
-			sql = SQLManager.create("", new HashMap());
-		selectedSQL = sql;
-		getCaller().notify(new Notification());
-		parentView.unlockView();
+		try
+		{
+			// A lookup that finds nothing yields an empty query, so getSQL never returns null after a
+			// run.
+			SQL sql = PlanTablesViewer.getSQL(conn, map);
+			if (sql == null)
+				sql = SQLManager.create("", new HashMap());
+			selectedSQL = sql;
+			getCaller().notify(new Notification());
+		}
+		finally
+		{
+			parentView.unlockView();
+		}
 
 	}
 
