@@ -413,7 +413,16 @@ public class ListStatementsByFilterThread extends OSCUserThread
                 {
                     Procedure proc = (Procedure) iterator.next();
                     SQLCollection sqlCol = SQLCollectionGenerator.create(conn, proc);
-                    int count = getSQLFromSQLCollection("run", result, sqlCol);
+                    int count;
+                    try
+                    {
+                        count = getSQLFromSQLCollection("run", result, sqlCol);
+                    }
+                    catch (OSCSQLException e)
+                    {
+                        sqlCol.close();
+                        throw e;
+                    }
                     // -1 means the user cancelled. The collection is already closed, so only the
                     // view and connection are released.
                     if (count == -1)
@@ -757,7 +766,16 @@ public class ListStatementsByFilterThread extends OSCUserThread
 
                     SQLCollection sqlCol = SQLCollectionGenerator.create(conn, filter);
                     
-                    int count = getSQLFromSQLCollection("run", result, sqlCol);
+                    int count;
+                    try
+                    {
+                        count = getSQLFromSQLCollection("run", result, sqlCol);
+                    }
+                    catch (OSCSQLException e)
+                    {
+                        sqlCol.close();
+                        throw e;
+                    }
                     if (count == -1)
                     {
                         page.unlockView();
@@ -1267,7 +1285,7 @@ public class ListStatementsByFilterThread extends OSCUserThread
 
         private boolean isSP;
         private Connection conn;
-        private boolean done = false;
+        private volatile boolean done = false;
         private String sqlID;
         private DSOEException exception;
 
