@@ -45,6 +45,7 @@ public class LoadQueriesFromFileProgress implements IRunnableWithProgress
 
 		ExecutorService es = Executors.newSingleThreadExecutor();
 		es.submit(capture);
+		es.shutdown();
 
 		while (!capture.isDone())
 		{
