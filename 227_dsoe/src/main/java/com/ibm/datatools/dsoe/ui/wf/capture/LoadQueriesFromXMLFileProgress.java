@@ -37,6 +37,7 @@ class LoadQueriesFromXMLFileProgress implements IRunnableWithProgress
 
 		ExecutorService es = Executors.newSingleThreadExecutor();
 		es.submit(capture);
+		es.shutdown();
 
 		while (!capture.isDone())
 		{
