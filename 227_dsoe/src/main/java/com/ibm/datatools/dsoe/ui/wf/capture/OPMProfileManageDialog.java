@@ -941,8 +941,8 @@ public class OPMProfileManageDialog extends TitleAreaDialog
 	 */
 	public boolean opmProfilesValid()
 	{
-		// OK needs at least one profile and no stored ERROR state. Only stored message types are
-		// read here, so each wrapper must have been validated after its last change.
+		// OK needs at least one profile and no ERROR state. Each wrapper is validated again here,
+		// since a change to one profile can affect the state of another.
 		if( opmProfileWrappers.isEmpty() )
 			return false;
 		
@@ -950,6 +950,7 @@ public class OPMProfileManageDialog extends TitleAreaDialog
 		while(iterator.hasNext())
 		{
 			OPMProfileWrapper profile = (OPMProfileWrapper)iterator.next();
+			updateProfileMessages(profile);
 			if( profile.getMessageType() == IMessageProvider.ERROR )
 				return false;
 		}
@@ -999,8 +1000,10 @@ public class OPMProfileManageDialog extends TitleAreaDialog
 		}
 		catch(CoreException e)
 		{
-			// A failed save is only printed; the dialog still closes.
+			// A failed save is printed and shown; the dialog stays open.
 			e.printStackTrace();
+			setErrorMessage(e.getLocalizedMessage());
+			return;
 		}
 
 		super.okPressed();
