@@ -252,7 +252,7 @@ public class ObjectRefFilter {
 				// substring, checking the name column first, then qualifier, then type.
 				for (int j = 0; j < 3; j++) {
 
-					if ((i + j) < cs.length) {
+					if ((i + j) < cs.length && cs[i + j].getLhs() != null) {
 
 						String lhs = cs[i + j].getLhs();
 						if (lhs.indexOf(this.objNameCol) != -1) {
