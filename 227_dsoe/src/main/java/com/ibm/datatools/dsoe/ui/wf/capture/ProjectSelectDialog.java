@@ -380,9 +380,8 @@ public class ProjectSelectDialog extends Dialog {
       doNewGroup();
     } else {
       IProjectModel project = ProjectManager.getProject(comboProjectList.getText());
-      // Assumes the project in the combo exists. A combo with no text would make project null and
-      // throw here.
-      IStatementGroup group = (IStatementGroup)project.getGroup(comboGroupList.getText());
+      // A combo with no text makes project null, and then no group is looked up.
+      IStatementGroup group = project == null ? null : (IStatementGroup)project.getGroup(comboGroupList.getText());
       textStatement.setEnabled(true);
       if (group != null) {
         String stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
@@ -417,14 +416,16 @@ public class ProjectSelectDialog extends Dialog {
         if (newGroup == null) {
           MessageDialog.openError(this.shell, OSCUIMessages.PROJ_SELECT_DIALOG_TITLE_ERROR, 
             OSCUIMessages.PROJ_SELECT_DIALOG_MESSAGE_FAIL_CREATE_QUERY_GROUP);
+          setControlStatus(true);
+          checkModify();
         } else {
           newGroup.save();
           ProjectExplorerContentProvider.refreshElement(project.getResource());
           comboGroupList.setItems(getGroupNames(project.getName()));
           comboGroupList.setText(newName);
-          // For a fixed project this uses the workload group prefix for a statement name, unlike
-          // the other branches, which use WORKLOAD_PREFIX.
-          String stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_GROUP_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
+          // For a fixed project this uses the workload prefix for a statement name, like the other
+          // branches.
+          String stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
           nextStmtName = ProjectUtil.getNextName(newGroup, stmtPrefix);
           textStatement.setText(nextStmtName);
           setControlStatus(true);
