@@ -416,8 +416,9 @@ public class QueryMonitorFilterPage extends FilterPage
    */
   protected boolean hasPageChanged()
   {
-    // Compares trimmed text with the stored values; any null stored value counts as changed.
-    if (qmVersion.getText().trim().equals(view.release) && tableSchema.getText().trim().equals(view.qualifier))
+    // Compares trimmed text, with the version's dot removed, with the stored values; any null stored
+    // value counts as changed.
+    if (getQmVersionWithoutDot().trim().equals(view.release) && tableSchema.getText().trim().equals(view.qualifier))
     {
       return false;
     }
