@@ -12,6 +12,7 @@ import org.eclipse.jface.resource.StringConverter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -153,8 +154,8 @@ public class QueryMonitorStaticSQLFilterPage extends FilterPage {
 
     /**
      * Counts rows with non-blank column 2. A non-blank edited cell counts at once. A blank edited
-     * cell takes one off the scan, e.g. two filled rows and a cleared cell give 1. A null source
-     * counts the rows unchanged.
+     * cell takes one off the scan when its row was counted, e.g. two filled rows and a cleared
+     * cell give 1. A null source counts the rows unchanged.
      */
     private void validateConditions(Object e) {
         int count = 0;
@@ -171,7 +172,11 @@ public class QueryMonitorStaticSQLFilterPage extends FilterPage {
                 }
             }
             if ((cellValue != null) && (cellValue.trim().length() == 0)) {
-                count--;
+                TableItem edited = table.filterTable.getItem(table.filterTable.getDisplay().map(
+                        (Text) e, table.filterTable, new Point(1, 1)));
+                if (edited == null || (edited.getText(2) != null && edited.getText(2).trim().length() > 0)) {
+                    count--;
+                }
             }
         } else {
             count++;
