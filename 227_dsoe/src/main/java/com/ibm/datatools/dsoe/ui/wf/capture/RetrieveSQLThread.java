@@ -127,8 +127,8 @@ public class RetrieveSQLThread extends OSCUserThread {
                 } else {
                     StatementCacheTableManager.explainStatementCache(conn);
                 }
-                // resetSQLID runs only when the explain succeeds; if the explain throws, the catch
-                // returns without restoring CURRENT SQLID, and reset stays true.
+                // resetSQLID restores CURRENT SQLID here; if the explain throws, the catch
+                // restores it before returning.
                 resetSQLID();
                 for (int i = 0; i < filters.size(); i++) {
                     Filter filter = (Filter) filters.get(i);
@@ -146,6 +146,15 @@ public class RetrieveSQLThread extends OSCUserThread {
                 if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
                     GUIUtil.exceptionLogTrace(e, CLASS_NAME, METHOD_NAME,
                             "Failed to explain statement cache table");
+                }
+
+                try {
+                    resetSQLID();
+                } catch (DSOEException e1) {
+                    if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
+                        GUIUtil.exceptionLogTrace(e1, CLASS_NAME, METHOD_NAME,
+                                "Failed to reset current SQLID");
+                    }
                 }
 
                 if (e instanceof OSCSQLException) {
@@ -234,7 +243,13 @@ public class RetrieveSQLThread extends OSCUserThread {
                     Procedure proc = (Procedure) ritr.next();
                     SQLCollection sqlCol = SQLCollectionGenerator.create(conn, proc);
 
-                    int count = getSQLFromSQLCollection(METHOD_NAME, result, sqlCol);
+                    int count;
+                    try {
+                        count = getSQLFromSQLCollection(METHOD_NAME, result, sqlCol);
+                    } catch (OSCSQLException ex) {
+                        sqlCol.close();
+                        throw ex;
+                    }
                     // -1 means the user cancelled. The collection is already closed inside
                     // getSQLFromSQLCollection, and the caller is not notified.
                     if (count == -1) {
@@ -293,7 +308,13 @@ public class RetrieveSQLThread extends OSCUserThread {
                      */
                     sqlCol = SQLCollectionGenerator.create(conn, filter);
 
-                    int count = getSQLFromSQLCollection(METHOD_NAME, result, sqlCol);
+                    int count;
+                    try {
+                        count = getSQLFromSQLCollection(METHOD_NAME, result, sqlCol);
+                    } catch (OSCSQLException ex) {
+                        sqlCol.close();
+                        throw ex;
+                    }
                     if (count == -1) {
                         return;
                     }
