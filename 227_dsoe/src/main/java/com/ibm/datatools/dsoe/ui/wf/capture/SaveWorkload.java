@@ -188,9 +188,16 @@ public class SaveWorkload {
                     "Failed to copy file " + fileName);
         } finally {
             try {
-                out.flush();
-                in.close();
-                out.close();
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
             } catch (IOException e) {
             }
         }
@@ -215,6 +222,7 @@ public class SaveWorkload {
                             "copyToTempFolder(String originalFile)",
                             "Failed to parse the file" + fileName);
                 }
+                return fileName;
             }
 
             // workload level
@@ -321,6 +329,7 @@ public class SaveWorkload {
                             "copyToTempFolder(String originalFile)",
                             "Failed to parse the file" + fileName);
                 }
+                return fileName;
             }
 
             Element workloadElement = doc.getDocumentElement();
