@@ -30,6 +30,7 @@ public class SeparateQueryBlockProgress implements IRunnableWithProgress {
 		initCaptureView();
 		ExecutorService service = Executors.newSingleThreadExecutor();
 		service.submit(capture);
+		service.shutdown();
 		// Polls every 3 seconds and pushes partial results to the view. Cancellation is checked
 		// only after each sleep, so it can take up to 3 seconds to be noticed.
 		while (true) {
