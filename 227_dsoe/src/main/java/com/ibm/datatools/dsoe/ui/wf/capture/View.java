@@ -351,6 +351,7 @@ public class View {
 		nv.useSP = this.useSP;
 		nv.release = this.release;
 		nv.colmap = this.colmap;
+		nv.filterTypes.addAll(this.filterTypes);
 
 		// clone conditions
 		copyConditions(nv);
