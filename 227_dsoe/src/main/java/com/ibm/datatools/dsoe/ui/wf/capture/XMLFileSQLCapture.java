@@ -45,8 +45,8 @@ public class XMLFileSQLCapture implements Runnable {
 	 * Set from another thread by cancel(); run checks it before each source and each statement,
 	 * and returns without setting done.
 	 */
-	private boolean cancel = false;
-	private boolean done = false;
+	private volatile boolean cancel = false;
+	private volatile boolean done = false;
 
 	private String message = null;
 	
@@ -175,7 +175,12 @@ public class XMLFileSQLCapture implements Runnable {
 		if(sql.getAttr("STAT_EXEC")!=null)
 		{
 			String s_stat_exec = (String)sql.getAttr("STAT_EXEC");
-			int i_stat_exec = Integer.parseInt(s_stat_exec);
+			int i_stat_exec = 0;
+			try {
+				i_stat_exec = Integer.parseInt(s_stat_exec);
+			} catch (NumberFormatException e) {
+				// not a plain count: no averages are stored
+			}
 			// Averages are per execution. For example, STAT_CPU "12.0" with STAT_EXEC "4" gives
 			// AVG_CPU "3.0". A count of zero is skipped so no Infinity or NaN is stored.
 			if(i_stat_exec>0)
