@@ -704,7 +704,7 @@ public class CustomizedIndexPanel extends AbstractPanel
 	
 	/**
 	 * Keeps existing tables that are not column-organized, in their original order. existTableList
-	 * must be non-null, because editIndex calls this without checking.
+	 * must be non-null, so callers check it before calling this.
 	 */
 	private LinkedList<UITable> findRegTable(){
 		LinkedList<UITable> regTabList = new LinkedList<UITable>();		
@@ -726,7 +726,7 @@ public class CustomizedIndexPanel extends AbstractPanel
 		if (selection.getFirstElement() instanceof UIIndex)
 		{
 			UIIndex editIndex = (UIIndex) selection.getFirstElement();
-			LinkedList<UITable> regTabList = findRegTable();
+			LinkedList<UITable> regTabList = existTableList == null ? new LinkedList<UITable>() : findRegTable();
 			EditIndexDialog editIndexDialog = new EditIndexDialog(GUIUtil.getShell(),regTabList.toArray(new UITable[regTabList.size()]),
 					((UIIndex) selection.getFirstElement()), IABusinessModel.isSupportInclude(parentPage.context), parentPage.getDBType());
 			editIndexDialog.setCustomTables(customTableList);
