@@ -118,7 +118,7 @@ public class CompareAccessPlanGraphView extends AbstractTuningFunctionView
 		Label label = toolkit.createLabel(c, OSCUIMessages.COMPARE_APG_VIEW_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = SWT.FILL;
 
 		label.setLayoutData(gd);
 
@@ -702,7 +702,7 @@ public class CompareAccessPlanGraphView extends AbstractTuningFunctionView
 
 		for (IProjectModel prj : allOpenedPrjs)
 		{
-			if (!prj.isInternal() && hasVersion(prj) && !inputList.contains(prj) && (prj.getDBType() == context.getDatabaseType()))
+			if (prj.isInternal() && hasVersion(prj) && !inputList.contains(prj) && (prj.getDBType() == context.getDatabaseType()))
 			{
 				inputList.add(prj);
 			}
