@@ -96,7 +96,7 @@ public class CompareQueryTextResultView extends AbstractTuningFunctionView imple
 		label = toolkit.createLabel(mainPanel, "", SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 
 		Label separator = toolkit.createLabel(mainPanel, "", SWT.SEPARATOR | SWT.HORIZONTAL);
