@@ -128,7 +128,7 @@ public class CompareQueryTextView extends AbstractTuningFunctionView {
 				SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 		
 		label = toolkit.createLabel(c, "", SWT.HORIZONTAL | SWT.SEPARATOR); //$NON-NLS-1$
@@ -578,7 +578,7 @@ public class CompareQueryTextView extends AbstractTuningFunctionView {
 					return ImageEntry.createImage("project_open.gif");
 				} else if (element instanceof IStatementGroup) {
 					return ImageEntry.createImage("queryGroup.gif");
-				} else if (element instanceof IStatement) {
+				} else if (element instanceof IStatement && !analysisResultMap.containsKey(element)) {
 					return ImageEntry.createImage("query.gif");
 				} else if (element instanceof IWorkloadGroup) {
 					return ImageEntry.createImage("queryGroup.gif");
