@@ -94,7 +94,7 @@ public class ChangeCandidateTableTypeDialog extends Dialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		this.createButton(parent, IDialogConstants.OK_ID, IDialogConstants.OK_LABEL, true  );
 
-		this.createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, true );
+		this.createButton(parent, IDialogConstants.CANCEL_ID, IDialogConstants.CANCEL_LABEL, false );
 	}
 	/**
 	 * Returns null if nothing was preset or clicked. The listeners write the fields directly, so
