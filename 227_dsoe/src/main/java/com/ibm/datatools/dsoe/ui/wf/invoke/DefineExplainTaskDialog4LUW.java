@@ -315,6 +315,8 @@ public class DefineExplainTaskDialog4LUW extends TitleAreaDialog {
 
 		}
 
+		initializeContextFields();
+
 		// The help context id is the plug-in prefix followed by HELP_ID.
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(parent, "com.ibm.datatools.dsoe.ui." + HELP_ID); //$NON-NLS-1$
 
