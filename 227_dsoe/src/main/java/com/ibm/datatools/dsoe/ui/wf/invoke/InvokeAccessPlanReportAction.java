@@ -102,6 +102,7 @@ public class InvokeAccessPlanReportAction implements IAction
 
 			IVersion version = null;
 			String versionName = null;
+			boolean newVersion = false;
 			AskToChooseVersionDialog dialog = new AskToChooseVersionDialog(
 					OSCUIMessages.TABHANDLER4QUERY_REPORT_DIALOG_SPECIFY_VERSION_TEXT,
 					context.getStatement() );
@@ -125,6 +126,7 @@ public class InvokeAccessPlanReportAction implements IAction
 				else
 				{
 					IVersion vs = context.getStatement().addVersion( versionName );
+					newVersion = true;
 					vs.setSQL( ProjectUtil.cloneSQL( context.getVSQL() ) );
 					version = vs;
 
@@ -208,7 +210,8 @@ public class InvokeAccessPlanReportAction implements IAction
 				else
 				{
 					// cancel query report, remove the relevant data
-					context.getStatement().removeVersion( versionName );
+					if ( newVersion )
+						context.getStatement().removeVersion( versionName );
 
 					if ( runtimeContext.getVSQL().getAttr( "partial" ) != null
 							&& !runtimeContext.getVSQL().getAttr( "partial" ).equals(
