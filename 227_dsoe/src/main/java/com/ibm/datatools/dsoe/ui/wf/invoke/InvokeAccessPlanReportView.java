@@ -98,7 +98,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		label.setText(OSCUIMessages.INVOKE_TAB_APREPORT_VIEW_DESC);
 		GridData griddata = new GridData();
 		griddata.grabExcessHorizontalSpace = true;
-		griddata.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		griddata.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(griddata);
 		
 		
@@ -281,7 +281,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		
 		// Text output is turned off and cleared for this type, so only HTML can satisfy the format
 		// part of refreshOK().
-		if(dbType == DatabaseType.TUTORIAL_LUW) {
+		if(dbType == DatabaseType.TUTORIAL_LUW || (context.isDemo() && context.getDatabaseType().equals(DatabaseType.TUTORIAL_LUW))) {
 			textCheckBox.setEnabled(false);
 			textCheckBox.setSelection(false);
 		}
