@@ -632,7 +632,7 @@ public class InvokeAdvisors4LUW extends Action implements Notifiable {
 		// Only a component in CALLED state moves to FINISHED. Any other state, and any
 		// non-finished result, leaves the map unchanged.
 		if (oldstatusMap.get(component) == "CALLED") {
-			if (info.getStatus() == EventStatusType.FINISHED) {
+			if (info != null && info.getStatus() == EventStatusType.FINISHED) {
 				oldstatusMap.put(component, "FINISHED");
 				context.getWorkflowContext().getSession()
 						.setAttribute("WORKLOAD_COMPONENTS_STATUS", oldstatusMap);
