@@ -44,8 +44,8 @@ public class InvokeEOAction implements IAction
 			MessageDialog dialog = new MessageDialog(GUIUtil.getShell(),
 					OSCUIMessages.WARNING_DIALOG_TITLE, null, OSCUIMessages.WARNING_DIALOG_MSG,
 					MessageDialog.QUESTION, dialogButtonLabels, 0);
-			// Only button index 1 (Cancel) stops here; any other return value continues.
-			if (dialog.open() == 1)// Cancel
+			// Only button index 0 (Continue) proceeds; Cancel or closing the dialog stops here.
+			if (dialog.open() != 0)// Cancel
 			{
 				return;
 			}
