@@ -188,8 +188,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 							public void run() {
 								try {
 									// If cloning fails, the shared connection is used instead. The
-									// finally block releases whichever connection ends up in
-									// conns[0].
+									// finally block releases conns[0] only when it is a clone.
 									conns[0] = ConnectionFactory.cloneConnection(conn);
 								} catch (ConnectionFailException e) {
 									conns[0] = conn;
@@ -234,6 +233,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 									 * */
 									workloadInfo.forceCancel();
 									showBusy(false);
+									timeThread.setStop(true);
 
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exitTraceOnly(InvokeQIAAction.CLASSNAME, "run",
@@ -252,15 +252,14 @@ public class InvokeQIAAction extends Action implements Notifiable {
 								return Status.CANCEL_STATUS;
 							}
 						}
-						// A non-null detail counts as failure. The editor is unlocked here only
-						// when the detail is a List.
+						// A non-null detail counts as failure. The editor is unlocked and the
+						// timer is stopped here.
 						if (workloadInfo.getDetail() != null) {
 							/**
 							 * implicity exception handler
 							 */
-							if (workloadInfo.getDetail() instanceof List<?>) {
-								showBusy(false);
-							}
+							showBusy(false);
+							timeThread.setStop(true);
 							return Status.CANCEL_STATUS;
 						} else if (notification.data instanceof DSOEException) {
 							excptionAnalysor.analysisExceptin((DSOEException) notification.data);
@@ -273,6 +272,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 						dgttBinder.free(conns[0]);
 					}
 
+					showAPG(conns);
 				} catch (DSOEException e1) {
 					excptionAnalysor.analysisExceptin(e1);
 					return Status.CANCEL_STATUS;
@@ -280,11 +280,9 @@ public class InvokeQIAAction extends Action implements Notifiable {
 					excptionAnalysor.analysisExceptin(e2);
 					return Status.CANCEL_STATUS;
 				} finally {
-					if (conns != null && conns[0] != null)
+					if (conns != null && conns[0] != null && conns[0] != conn)
 						ConnectionFactory.releaseConnection(conns[0]);
 				}
-
-				showAPG(conns);
 
 				// A cancel that arrives after the analysis still returns the cancel status, even
 				// though the results have already been shown.
