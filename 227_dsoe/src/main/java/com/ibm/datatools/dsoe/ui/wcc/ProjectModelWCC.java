@@ -32,7 +32,7 @@ public class ProjectModelWCC implements IWorkload
 	private String comment;
 	private String source;
 	private String subsystemName = "";
-	private String workloadName = "";
+	private String workloadName;
 	private String recollect;
 	private String subsystemExplainEnabled;
 	private String partialProject;
@@ -352,6 +352,8 @@ public class ProjectModelWCC implements IWorkload
 	{
 		setDirty(true);
 		this.wsaParameter = wsaParameter;
+		if (propsMap != null)
+			propsMap.put("wsa_options", wsaParameter);
 	}
 
 	public Properties getWqaParameter()
@@ -363,6 +365,8 @@ public class ProjectModelWCC implements IWorkload
 	{
 		setDirty(true);
 		this.wqaParameter = wqaParameter;
+		if (propsMap != null)
+			propsMap.put("wqa_options", wqaParameter);
 	}
 
 	public Properties getWiaParameter()
@@ -374,6 +378,8 @@ public class ProjectModelWCC implements IWorkload
 	{
 		setDirty(true);
 		this.wiaParameter = wiaParameter;
+		if (propsMap != null)
+			propsMap.put("wia_options", wiaParameter);
 	}
 
 	public String getSubsystemExplainEnabled()
@@ -391,7 +397,7 @@ public class ProjectModelWCC implements IWorkload
 
 	public boolean isPartialProject()
 	{
-		if (partialProject.equals("true"))
+		if ("true".equals(partialProject))
 			return true;
 		else
 			return false;
@@ -588,8 +594,9 @@ public class ProjectModelWCC implements IWorkload
 	}
 
 	/**
-	 * The old groups are cleared in place before the map is replaced, so fields such as
-	 * wsaParameter that still point at them become empty. They are not re-read from the new map.
+	 * The old groups that the new map does not reuse are cleared in place before the map is
+	 * replaced, so fields such as wsaParameter that still point at them become empty. They are not
+	 * re-read from the new map.
 	 */
 	@Override
 	public void saveProperties(Map<String, Properties> map)
@@ -599,12 +606,23 @@ public class ProjectModelWCC implements IWorkload
 		Collection<Properties> valueSet = propsMap.values();
 		for (Properties props : valueSet)
 		{
-			props.clear();
+			if (!containsSame(map.values(), props))
+				props.clear();
 		}
 		propsMap.clear();
 		propsMap = null;
 		propsMap = map;
 		handler.save(propsMap);
+	}
+
+	private static boolean containsSame(Collection<Properties> values, Properties props)
+	{
+		for (Properties p : values)
+		{
+			if (p == props)
+				return true;
+		}
+		return false;
 	}
 
 	@Override
