@@ -507,6 +507,8 @@ public class ProjectModelWCC extends Node implements IWorkload
 	{
 		this.setDirty(true);
 		this.wsaParameter = wsaParam;
+		if (propsMap != null)
+			propsMap.put("wsa_options", wsaParam);
 	}
 
 	@Deprecated
@@ -520,6 +522,8 @@ public class ProjectModelWCC extends Node implements IWorkload
 	{
 		this.setDirty(true);
 		this.wqaParameter = wqaParam;
+		if (propsMap != null)
+			propsMap.put("wqa_options", wqaParam);
 	}
 
 	@Deprecated
@@ -533,6 +537,8 @@ public class ProjectModelWCC extends Node implements IWorkload
 	{
 		this.setDirty(true);
 		this.wiaParameter = wiaParam;
+		if (propsMap != null)
+			propsMap.put("wia_options", wiaParam);
 	}
 
 	public String getSubsystemExplainEnabled()
@@ -548,12 +554,9 @@ public class ProjectModelWCC extends Node implements IWorkload
 			this.subsystemExplainEnabled = "true";
 	}
 
-	/**
-	 * Throws if setPartialProject() was never called, since partialProject starts as null.
-	 */
 	public boolean isPartialProject()
 	{
-		if (partialProject.equals("true"))
+		if ("true".equals(partialProject))
 			return true;
 		return false;
 	}
@@ -595,7 +598,8 @@ public class ProjectModelWCC extends Node implements IWorkload
 
 	/**
 	 * Copies the scalar fields into "workload_options" before handing the whole map to the
-	 * handler; the tab and advisor fields are not written here.
+	 * handler; the tab fields are not written here, and the advisor setters write their own
+	 * sections into the map.
 	 */
 	@Override
 	public void save() {
@@ -703,19 +707,28 @@ public class ProjectModelWCC extends Node implements IWorkload
 	@Override
 	@Deprecated
 	public void saveProperties(Map<String, Properties> map) {
-		// The old sections are cleared before the swap, which also empties any references to them
-		// held elsewhere; the caller's map is then kept and saved as is.
+		// The old sections that the caller's map does not reuse are cleared before the swap, which
+		// also empties any references to them held elsewhere; the caller's map is then kept and
+		// saved as is.
 		if(propsMap==null || map==null) return;
 		
 		Collection<Properties> valueSet = propsMap.values();
 		for(Properties key : valueSet){
-			key.clear();
+			if(!containsSame(map.values(), key))
+				key.clear();
 		}
 		propsMap.clear();
 		propsMap = null;
 		propsMap = map;
 		handler.save(propsMap);
 		
+	}
+
+	private static boolean containsSame(Collection<Properties> values, Properties props) {
+		for(Properties p : values){
+			if(p == props) return true;
+		}
+		return false;
 	}
 
 	@Override

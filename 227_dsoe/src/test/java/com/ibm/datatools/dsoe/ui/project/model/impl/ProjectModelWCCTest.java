@@ -105,6 +105,19 @@ class ProjectModelWCCTest {
 	}
 
 	@Test
+	void advisorOptionsSetOnTheWorkloadAreSaved() {
+		IWorkloadGroup group = workloadGroup();
+		groupHandler[0].addChild("W1");
+		ProjectModelWCC workload = new ProjectModelWCC("W1", group);
+		Properties wsa = new Properties();
+		wsa.setProperty("WSA_MODE", "2");
+		workload.setWsaParameter(wsa);
+		workload.save();
+
+		assertEquals("2", new ProjectModelWCC("W1", group).getWsaParameter().getProperty("WSA_MODE"));
+	}
+
+	@Test
 	void aRenamedOrRemovedWorkloadMovesOrLeavesItsDirectory() {
 		IWorkloadGroup group = workloadGroup();
 		groupHandler[0].addChild("W1");
