@@ -656,6 +656,8 @@ public class ConfigFileUtility {
 		if (oNode != null) {
 			node = (Node) oNode;
 			node.setTextContent(value);
+		} else {
+			return result;
 		}
 		OutputStream regOutput = null;
 		try {

@@ -885,9 +885,8 @@ public class ConfigFileUtility {
 
     	Node node = null;
 	    
-	    // If the expression matches nothing, the document is still rewritten unchanged. The return
-	    // value reports only whether the write succeeded, not whether a node was updated. A null
-	    // doc leaves the file untouched and is reported as false.
+	    // A null doc, or an expression that matches nothing, leaves the file untouched and is
+	    // reported as false.
 	    if (null == doc) {
 	    	return result;
 	    }
@@ -897,6 +896,8 @@ public class ConfigFileUtility {
  	    	node = (Node) oNode;
  	    	
  	    	node.setTextContent(value);
+	    } else {
+	    	return result;
 	    }
 	   
 		OutputStream regOutput = null;
