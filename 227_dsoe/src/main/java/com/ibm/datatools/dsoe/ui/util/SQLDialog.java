@@ -65,8 +65,7 @@ public class SQLDialog extends Dialog implements ModifyListener
 	
 	
 	/**
-	 * Only this constructor sets page, and toTune dereferences page, so tuning requires a dialog
-	 * built this way.
+	 * Only this constructor sets page, so tuning is enabled only in a dialog built this way.
 	 */
 	public SQLDialog(Shell parentShell, SQL sql, CaptureSQL page)
 	{
@@ -102,6 +101,7 @@ public class SQLDialog extends Dialog implements ModifyListener
 
 		toTune = new ToolItem(tb, SWT.PUSH);
 		toTune.setImage(ImageEntry.createImage("monitoring_start.gif")); //$NON-NLS-1$	
+		toTune.setEnabled(page != null);
 		toTune.addSelectionListener(new SelectionAdapter()
 		{
 
@@ -165,6 +165,7 @@ public class SQLDialog extends Dialog implements ModifyListener
 		toTuneMenuItem = new MenuItem(menu, SWT.PUSH);
 		toTuneMenuItem.setText(OSCUIMessages.SQL_DIALOG_TUNE_QUERY_BUTTON);
 		toTuneMenuItem.setImage(ImageEntry.createImage("monitoring_start.gif")); //$NON-NLS-1$
+		toTuneMenuItem.setEnabled(page != null);
 		toTuneMenuItem.addSelectionListener(new SelectionAdapter()
 		{
 
