@@ -348,8 +348,10 @@ public class MonitorUserManagePanel {
 		readonlyPrivilegeButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				// a privilege that is already selected is not changed again
-				if (!rpbSelected && workloadUserTable.getSelectionCount() > 0) {
+				if (!rpbSelected && readonlyPrivilegeButton.getSelection()
+						&& workloadUserTable.getSelectionCount() > 0) {
 					rpbSelected = true;
+					upbSelected = false;
 					TableItem item[] = workloadUserViewr.getTable()
 							.getSelection();
 					int i = item.length;
@@ -414,8 +416,10 @@ public class MonitorUserManagePanel {
 		updatePrivilegeButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				// a privilege that is already selected is not changed again
-				if (!upbSelected && workloadUserTable.getSelectionCount() > 0) {
+				if (!upbSelected && updatePrivilegeButton.getSelection()
+						&& workloadUserTable.getSelectionCount() > 0) {
 					upbSelected = true;
+					rpbSelected = false;
 					TableItem item[] = workloadUserViewr.getTable()
 							.getSelection();
 					int i = item.length;
@@ -589,7 +593,7 @@ public class MonitorUserManagePanel {
 				return ""; //$NON-NLS-1$
 			}
 
-			if (checkExisting(newText.trim()))
+			if (checkExisting(newText.trim().toUpperCase()))
 				return OSCUIMessages.WORKLOADUSERTAB_DIALOG_NEWUSER_EXISTING;
 
 			return null;
@@ -597,7 +601,7 @@ public class MonitorUserManagePanel {
 
 		/**
 		 * A name counts as existing if it is already a WCC user or a workload user. The comparison
-		 * is case-sensitive against the trimmed text.
+		 * is against the trimmed, upper-cased text, as the name is stored.
 		 */
 		private boolean checkExisting(String newText) {
 			if (wccUser.indexOf(newText) > -1)
