@@ -213,6 +213,7 @@ public class InvokeWorkloadReportAction extends Action implements Notifiable {
 								Thread.sleep(1000);
 								if (monitor.isCanceled()) {
 									showBusy( false );
+									timeThread.setStop( true );
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exitTraceOnly( CLASSNAME, "run", "exit with user cancelling");
 									handleReportNotRun();
@@ -305,11 +306,13 @@ public class InvokeWorkloadReportAction extends Action implements Notifiable {
 				}
 				catch (QueryReportException exception) {
 					OSCMessageDialog.showErrorDialog( exception );
-					return null;
+					timeThread.setStop( true );
+					return Status.CANCEL_STATUS;
 				}
 				catch (Exception e) {
 					OSCMessageDialog.showErrorDialog( e );
-					return null;
+					timeThread.setStop( true );
+					return Status.CANCEL_STATUS;
 				}
 				// Cancellation is checked only after the files are written, so cancelling here
 				// keeps the saved reports.
