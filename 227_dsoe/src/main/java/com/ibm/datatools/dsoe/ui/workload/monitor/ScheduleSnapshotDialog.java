@@ -62,6 +62,7 @@ public class ScheduleSnapshotDialog extends Dialog {
   private ScheduleTaskPart stp;
   private DataMemberPart dmp;
   private boolean isScheduleValid;
+  private boolean isTimeValid = true;
 
   public ScheduleSnapshotDialog(Control parent, Subsystem subsystem, String[] input) {
     super(parent.getShell());
@@ -156,13 +157,14 @@ public class ScheduleSnapshotDialog extends Dialog {
 
     timeText = createTimePanel(composite, OSCUIMessages.SCHEDULE_SNAPSHOT_DIALOG_START_TIME);
 
-    // This local manager shadows the field, so the timestamp validity only triggers a recheck and
-    // never feeds isScheduleValid.
+    // This local manager shadows the field; the timestamp validity is kept in isTimeValid, so an
+    // invalid start time disables OK.
     ValidationManager vm = new ValidationManager();
     vm.addValidator(timeText, new TimestampValidator());
 
     vm.addValidationListner(new ValidationListner() {
       public void validateOccured(ValidationEvent vd) {
+        isTimeValid = vd.valid;
         updateButton();
       }
     });
@@ -192,8 +194,8 @@ public class ScheduleSnapshotDialog extends Dialog {
   CheckboxTableViewer viewer;
 
   /**
-   * OK is enabled only when at least one profile is checked and the last schedule validation
-   * passed.
+   * OK is enabled only when at least one profile is checked and the last schedule and start time
+   * validations passed.
    */
   protected void updateButton() {
 
@@ -205,7 +207,7 @@ public class ScheduleSnapshotDialog extends Dialog {
     boolean isFinish = viewer.getCheckedElements() != null
         && viewer.getCheckedElements().length > 0;
 
-    isFinish = isFinish && isScheduleValid;
+    isFinish = isFinish && isScheduleValid && isTimeValid;
 
     updateButton(isFinish);
   }
