@@ -52,11 +52,11 @@ public class SystemComboSorter extends ViewerSorter
 					|| (sub1.isPartialEnabled() && sub2.isPartialEnabled()))
 			{
 				// tutorial DB2
-				if (sub1.isTutorial())
+				if (sub1.isTutorial() && !sub2.isTutorial())
 				{
 					return 1;
 				}
-				else if (sub2.isTutorial())
+				else if (sub2.isTutorial() && !sub1.isTutorial())
 				{
 					return -1;
 				}
@@ -78,11 +78,11 @@ public class SystemComboSorter extends ViewerSorter
 			else
 			{
 				// tutorial DB2
-				if (sub1.isTutorial())
+				if (sub1.isTutorial() && !sub2.isTutorial())
 				{
 					return 1;
 				}
-				else if (sub2.isTutorial())
+				else if (sub2.isTutorial() && !sub1.isTutorial())
 				{
 					return -1;
 				}
