@@ -352,12 +352,14 @@ public class MonitorUserManagePanel
                 // The rpbSelected flag stops a second event for an already chosen privilege from
                 // resending the change; with no workload users selected, only the button states
                 // are refreshed.
-                if (rpbSelected || workloadUserTable.getSelectionCount() <= 0) {
+                if (rpbSelected || !readonlyPrivilegeButton.getSelection()
+                        || workloadUserTable.getSelectionCount() <= 0) {
                     refreshButtonStatus();
                 } else {
                     // The flag is set before the action runs; it is cleared again when the
-                    // selection in either table changes.
+                    // selection in either table changes or the update privilege is chosen.
                     rpbSelected = true;
+                    upbSelected = false;
 
                     TableItem[] items = workloadUserViewr.getTable().getSelection();
                     int i = items.length;
@@ -421,10 +423,12 @@ public class MonitorUserManagePanel
             {
                 // Same guard as the read-only button: repeated selection or no workload user
                 // selected only refreshes the buttons.
-                if (upbSelected || workloadUserTable.getSelectionCount() <= 0) {
+                if (upbSelected || !updatePrivilegeButton.getSelection()
+                        || workloadUserTable.getSelectionCount() <= 0) {
                     refreshButtonStatus();
                 } else {
                     upbSelected = true;
+                    rpbSelected = false;
 
                     TableItem[] items = workloadUserViewr.getTable().getSelection();
                     int i = items.length;
@@ -592,14 +596,15 @@ public class MonitorUserManagePanel
             if ((newText == null) || (newText.trim().equals(""))) //$NON-NLS-1$
             {
                 error = ""; //$NON-NLS-1$
-            } else if (checkExisting(newText.trim())) {
+            } else if (checkExisting(newText.trim().toUpperCase())) {
                 error = OSCUIMessages.WORKLOADUSERTAB_DIALOG_NEWUSER_EXISTING;
             }
             return error;
         }
 
         /**
-         * The check is on the trimmed but not upper-cased text, and matches names exactly.
+         * The check is on the trimmed, upper-cased text, as the name is stored, and matches names
+         * exactly.
          */
         private boolean checkExisting(String newText)
         {
