@@ -1383,6 +1383,11 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 		try {
 			result.add(WCCFilterManager.createFilter("Source_0", "", SourceType.WORKLOAD, conds));
 		} catch (FilterCreateFailException e) {
+			// The user is told and no workload is defined without its source filter.
+			if (GUIUtil.isTraceEnabled())
+				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "refineWorkload", "failed to create the source filter");
+			OSCMessageDialog.showErrorDialog(e);
+			return;
 		}
 
 		this.context.getSession().setAttribute("REFINE_WORKLOAD", "Y");
