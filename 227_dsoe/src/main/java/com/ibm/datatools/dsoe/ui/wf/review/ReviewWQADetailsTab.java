@@ -671,7 +671,8 @@ public class ReviewWQADetailsTab {
 			if (element instanceof WQAStatement2SQL) {
 				WQAStatement2SQL statement = (WQAStatement2SQL) element;
 				ColumnDesc columnDesc = ColumnDesc.getColumnByIndex(columnIndex);
-				return columnDesc.getColumnValue(statement, workload) + "";
+				Object value = columnDesc.getColumnValue(statement, workload);
+				return value == null ? "" : value + "";
 			}
 
 			return null;
@@ -706,11 +707,12 @@ public class ReviewWQADetailsTab {
 		}
 
 		/**
-		 * Until a header is clicked no column is set, and every pair compares as -1.
+		 * Until a header is clicked no column is set, and every pair compares as 0, so the input
+		 * order is kept.
 		 */
 		public int compare(Viewer viewer, Object e1, Object e2) {
 			if (columnDesc == null) {
-				return -1;
+				return 0;
 			}
 
 			if ((e1 instanceof WQAStatement2SQL)
