@@ -32,4 +32,17 @@ class SystemComboSorterTest {
 		Arrays.sort(items, (x, y) -> new SystemComboSorter().compare(null, x, y));
 		assertArrayEquals(new Object[] { c, a, b }, items);
 	}
+
+	@Test
+	void tutorialSubsystemsComeLastAndSortByAliasAmongThemselves() {
+		Subsystem b = subsystem("tutb"), a = subsystem("TUTA"), c = subsystem("dsnc");
+		for (Subsystem s : new Subsystem[] { a, b, c }) {
+			s.setEnabled(true);
+		}
+		a.setTutorial(true);
+		b.setTutorial(true);
+		Object[] items = { b, a, c };
+		Arrays.sort(items, (x, y) -> new SystemComboSorter().compare(null, x, y));
+		assertArrayEquals(new Object[] { c, a, b }, items);
+	}
 }
