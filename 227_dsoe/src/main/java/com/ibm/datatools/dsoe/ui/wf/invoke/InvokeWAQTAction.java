@@ -151,6 +151,8 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 					} catch (Exception e) {
 						OSCMessageDialog.showErrorDialog(e);
 						Tracer.exception(0, this.getClass().getName(), "InvokeWAQTActionJOB", e);
+						if (conn != null)
+							subsystem.releaseWorkloadConnection(conn);
 						return new Status(IStatus.ERROR, getClass().getName(), e.getMessage());
 					}
 
