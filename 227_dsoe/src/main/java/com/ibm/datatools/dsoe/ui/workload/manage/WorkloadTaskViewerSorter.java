@@ -91,7 +91,7 @@ public class WorkloadTaskViewerSorter extends ViewerSorter {
 				// When a time is missing, -1 or 1 is returned without being multiplied by
 				// direction.
 				if(time1 == null)
-					return -1;
+					return (t2.getActualStartTS() == null && t2.getStartTime() == null) ? 0 : -1;
 				
 				Timestamp time2 = null;
 				Timestamp actualStartTS2 = t2.getActualStartTS();
@@ -110,7 +110,7 @@ public class WorkloadTaskViewerSorter extends ViewerSorter {
 				Timestamp scheduledEndTS1 = t1.getEndTime();
 				time1 = (actualEndTS1 == null ? scheduledEndTS1 : actualEndTS1);
 				if(time1 == null)
-					return -1;
+					return (t2.getActualEndTS() == null && t2.getEndTime() == null) ? 0 : -1;
 				
 				Timestamp time2 = null;
 				Timestamp actualEndTS2 = t2.getActualEndTS();
