@@ -821,6 +821,8 @@ public class SaveProjectandStmtGroupDialog extends Dialog
 				{
 					MessageDialog.openError(shell, OSCUIMessages.PROJ_SELECT_DIALOG_TITLE_ERROR,
 							OSCUIMessages.PROJ_SELECT_DIALOG_MESSAGE_FAIL_CREATE_QUERY_GROUP);
+					setControlStatus(true);
+					checkModify();
 				} else
 				{
 					// The group is saved and the explorer refreshed before the combo is refilled,
@@ -865,6 +867,8 @@ public class SaveProjectandStmtGroupDialog extends Dialog
 				{
 					MessageDialog.openError(shell, OSCUIMessages.PROJ_SELECT_DIALOG_TITLE_ERROR,
 							OSCUIMessages.PROJ_SELECT_DIALOG_MESSAGE_FAIL_CREATE_WORKLOAD_GROUP);
+					setControlStatus(true);
+					checkModify();
 				} else
 				{
 					newGroup.save();
