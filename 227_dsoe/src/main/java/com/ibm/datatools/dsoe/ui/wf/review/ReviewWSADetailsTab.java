@@ -1012,8 +1012,11 @@ public class ReviewWSADetailsTab {
 					FileOutputStream fos = new FileOutputStream(name);
 					// The file gets the shown text encoded as UTF-8, replacing any existing file
 					// only after the user confirms.
-					fos.write(recommendationText.getText().getBytes("UTF-8")); //$NON-NLS-1$
-					fos.close();
+					try {
+						fos.write(recommendationText.getText().getBytes("UTF-8")); //$NON-NLS-1$
+					} finally {
+						fos.close();
+					}
 				} catch (FileNotFoundException ex) {
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 						GUIUtil.exceptionLogTrace(ex, CLASS_NAME, "save", "");
@@ -1084,6 +1087,7 @@ public class ReviewWSADetailsTab {
 					OSCMessageDialog.showInformationDialog(
 							OSCUIMessages.DIALOG_COMFIRM,
 							OSCUIMessages.SATAB_SAVE_RUNSTATS_SUCCESS);
+					this.getCaller().notify(new Notification());
 				} catch (OSCSQLException e) {
 					OSCMessageDialog.showErrorDialog(e);
 					if (GUIUtil.isTraceEnabled()) {
@@ -1112,9 +1116,6 @@ public class ReviewWSADetailsTab {
 					notification.data = e;
 					this.getCaller().notify(notification);
 				}
-				// This runs after the catch blocks too, so a failed save notifies the caller
-				// twice: first with the exception, then with an empty notification.
-				this.getCaller().notify(new Notification());
 			}
 		};
 		OSCJobHandler job = new OSCJobHandler(

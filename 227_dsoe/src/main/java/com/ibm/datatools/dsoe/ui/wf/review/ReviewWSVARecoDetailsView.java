@@ -943,8 +943,11 @@ public class ReviewWSVARecoDetailsView
 			try {
 				FileOutputStream fos = new FileOutputStream(name);
 				// Writes the text as UTF-8 regardless of the platform encoding.
-				fos.write(recommendationText.getText().getBytes("UTF-8"));
-				fos.close();
+				try {
+					fos.write(recommendationText.getText().getBytes("UTF-8"));
+				} finally {
+					fos.close();
+				}
 			} catch (FileNotFoundException ex) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil.exceptionLogTrace(ex, CLASS_NAME, "save", "");
@@ -1003,6 +1006,7 @@ public class ReviewWSVARecoDetailsView
 					OSCMessageDialog.showInformationDialog(
 							OSCUIMessages.DIALOG_COMFIRM,
 							OSCUIMessages.SATAB_SAVE_RUNSTATS_SUCCESS);
+					getCaller().notify(new Notification());
 
 				} catch (OSCSQLException e) {
 					OSCMessageDialog.showErrorDialog(e);
@@ -1032,8 +1036,6 @@ public class ReviewWSVARecoDetailsView
 					notification.data = e;
 					getCaller().notify(notification);
 				}
-
-				getCaller().notify(new Notification());
 			}
 		};
 		OSCJobHandler job = new OSCJobHandler(
