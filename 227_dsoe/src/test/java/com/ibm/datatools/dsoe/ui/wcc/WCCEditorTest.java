@@ -19,8 +19,10 @@ import java.util.List;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -119,6 +121,33 @@ class WCCEditorTest {
 			};
 			editor.addRelatedSQLTab(new int[] { 11 });
 			assertSame(OSCUIMessages.DIALOG_WIASQL, editor.tabFolder.getSelection().getText());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** Escape on the related statements tab closes that tab */
+	@Test
+	void escapeClosesTheRelatedStatementsTab() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WCCEditor editor = open(shell, TestWorkloads.workload(root, false));
+			final PreferenceStore store = new PreferenceStore();
+			store.setValue("MAXIMUM_ROW_NUMBER", "1000");
+			new PrefUIPlugin() {
+				public IPreferenceStore getPreferenceStore() {
+					return store;
+				}
+			};
+			editor.addRelatedSQLTab(new int[] { 11 });
+			editor.tabFolder.setSize(800, 600);
+			CTabItem related = editor.tabFolder.getSelection();
+			assertTrue(related.isShowing());
+
+			Event escape = new Event();
+			escape.keyCode = SWT.ESC;
+			editor.tabFolder.notifyListeners(SWT.KeyDown, escape);
+			assertTrue(related.isDisposed());
 		} finally {
 			shell.dispose();
 		}
