@@ -514,8 +514,10 @@ public class CapturePage extends WorkloadWizardPage {
         captureProfile.select(0);
         if (wiz.schedule) {
           ((StackLayout) detailPanel.getLayout()).topControl = oneTimePanel;
+          oneTimeVm.validate();
         } else {
           ((StackLayout) detailPanel.getLayout()).topControl = atOncePanel;
+          atOnceVm.validate();
         }
         detailPanel.layout();
       } else if (size != captureProfile.getItemCount()) {
