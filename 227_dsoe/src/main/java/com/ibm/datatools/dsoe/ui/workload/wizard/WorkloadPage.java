@@ -97,6 +97,7 @@ public class WorkloadPage extends WorkloadWizardPage {
 		l.setLayoutData(gd0);
 		l = new Label(settingComposite, SWT.LEFT);
 		l.setText(OSCUIMessages.WORKLOAD_WIZARD_WORKLOAD_DESCRIPTION);
+		gd0 = new GridData();
 		gd0.horizontalAlignment = GridData.FILL;
 		l.setLayoutData(gd0);
 		commentText = new Text(settingComposite, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL
