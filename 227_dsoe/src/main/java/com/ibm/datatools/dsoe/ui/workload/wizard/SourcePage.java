@@ -1030,7 +1030,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
     class CacheTraceProgress implements IRunnableWithProgress, Notifiable
     {
         private boolean enable;
-        private Notification notification;
+        private volatile Notification notification;
 
         public CacheTraceProgress(boolean enable)
         {
@@ -1113,8 +1113,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
         public void notify(Notification notification)
         {
             // This is called from the worker thread and read by the polling loop in run. The field
-            // is not volatile, so the loop sees the new value by way of its sleep and re-check
-            // rather than any guaranteed hand-off.
+            // is volatile, so the loop sees the new value.
             this.notification = notification;
         }
 
