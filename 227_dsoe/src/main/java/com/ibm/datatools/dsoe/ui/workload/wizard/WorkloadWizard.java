@@ -116,6 +116,7 @@ public class WorkloadWizard extends DynamicWizard
 	boolean schedule = false;
 
 	boolean isAdminSchedulerEnabled = false; 
+	private boolean filterCreateFailed = false;
 	// filter info
 
 	CacheFilterPage4WCC cacheFilterPage;
@@ -489,12 +490,13 @@ public class WorkloadWizard extends DynamicWizard
 	}
 
 	/**
-	 * Collects the results into public fields for the caller. It returns true in all cases,
-	 * including tutorial mode, where nothing is collected and a notice is shown instead.
+	 * Collects the results into public fields for the caller. It returns true, including in
+	 * tutorial mode, where nothing is collected and a notice is shown instead, unless a filter
+	 * could not be created; then the user is told and the wizard stays open.
 	 */
 	public boolean performFinish()
 	{
-
+		filterCreateFailed = false;
 		if (!this.subsystem.isTutorial())
 		{
 			if (wizardType == DEFINE_CAPTURE)
@@ -529,7 +531,7 @@ public class WorkloadWizard extends DynamicWizard
 					capture = capturePage.getCapture();
 			}
 
-			return true;
+			return !filterCreateFailed;
 		}
 		else
 		{
@@ -567,9 +569,20 @@ public class WorkloadWizard extends DynamicWizard
 		return null;
 	}
 
+	private void reportFilterCreateFailure(FilterCreateFailException e)
+	{
+		filterCreateFailed = true;
+		if(GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+			GUIUtil.exceptionLogTrace(e, WorkloadWizard.class.getName(), "getFilters", "Failed to create the source filter.");
+		MessageBox box = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_ERROR);
+		box.setText(OSCUIMessages.WORKLOAD_WIZARD_STEP_FILTER);
+		box.setMessage(e.toString());
+		box.open();
+	}
+
 	/**
 	 * Builds the filters from the filter page that matches the selected view type. For file,
-	 * category and workload, a failed filter creation yields an empty list.
+	 * category and workload, a failed filter creation is reported and yields an empty list.
 	 */
 	public List getFilters()
 	{
@@ -587,7 +600,7 @@ public class WorkloadWizard extends DynamicWizard
 			}
 			catch (FilterCreateFailException e)
 			{
-
+				reportFilterCreateFailure(e);
 			}
 
 			return result;
@@ -604,7 +617,7 @@ public class WorkloadWizard extends DynamicWizard
 			}
 			catch (FilterCreateFailException e)
 			{
-
+				reportFilterCreateFailure(e);
 			}
 
 			return result;
@@ -621,7 +634,7 @@ public class WorkloadWizard extends DynamicWizard
 			}
 			catch (FilterCreateFailException e)
 			{
-
+				reportFilterCreateFailure(e);
 			}
 
 			return result;
