@@ -106,7 +106,7 @@ public class ApplsrcColumnMappingFilterPage  extends FilterPage
     private String savedObjSchema = "";
     private String savedObjName = "";
     /**
-     * Text of each combo when the page was built. hasPageChanged compares against it.
+     * Trimmed text of each combo when the page was built. hasPageChanged compares against it.
      */
     private String initialMetricValues[] = new String[metricSize];
 	private String initialDepObjValues[] = new String[depObjSize];
@@ -214,7 +214,7 @@ public class ApplsrcColumnMappingFilterPage  extends FilterPage
 	    	// colmap.
 	    	metricValues[i].setEnabled(isSrcViewDefined);// enabled if input view is defined
 	        // Taken after the stored value is restored, so only later edits count as a change.
-	        initialMetricValues[i] = metricValues[i].getText();
+	        initialMetricValues[i] = metricValues[i].getText().trim();
 	    } 
 	    // The column names are now in the combos, so later refreshes can fill the combos directly.
 	    hasSrcColChanged = false;
@@ -289,7 +289,7 @@ public class ApplsrcColumnMappingFilterPage  extends FilterPage
 		    	}
 			});	    	
 	    	depObjValues[i].setEnabled(isRefobjViewDefined); 
-	        initialDepObjValues[i] = depObjValues[i].getText();
+	        initialDepObjValues[i] = depObjValues[i].getText().trim();
 	    }
 
 	    GUIUtil.createSpacer(area);
@@ -714,8 +714,8 @@ public class ApplsrcColumnMappingFilterPage  extends FilterPage
 	
   	/**
   	 * Reports a change if the static-SQL box was ever clicked, or if any combo's trimmed text
-  	 * differs from its text when built. Padding spaces around a restored value therefore count as
-  	 * a change.
+  	 * differs from its trimmed text when built. Padding spaces around a restored value therefore
+  	 * do not count as a change.
   	 */
   	protected boolean hasPageChanged()
   	{
