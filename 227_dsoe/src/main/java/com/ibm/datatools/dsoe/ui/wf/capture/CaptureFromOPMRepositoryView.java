@@ -152,7 +152,7 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
 		topMessage = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_OPM_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		topMessage.setLayoutData(gd);
 	}
 
@@ -406,7 +406,7 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
 		Label descritpionLabel = toolkit.createLabel(infoComp, OSCUIMessages.CAPTURE_SQL_OPM_REPOSITORY_INFO_SECTION_DESC, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		gd.horizontalSpan = 3;
 		descritpionLabel.setLayoutData(gd);
 		

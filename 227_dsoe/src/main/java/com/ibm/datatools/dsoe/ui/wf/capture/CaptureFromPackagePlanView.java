@@ -126,7 +126,7 @@ public class CaptureFromPackagePlanView extends AbstractCaptureView implements
 		Label label = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_PACKAGE_PLAN_VIEW_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 		captureQueryEnvToolBar = new CaptureSQLEnvToolbar(this, c, toolkit, connWidget);
 		connWidget = captureQueryEnvToolBar.getConnWidget();

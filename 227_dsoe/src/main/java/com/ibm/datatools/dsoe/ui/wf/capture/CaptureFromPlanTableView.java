@@ -99,7 +99,7 @@ public class CaptureFromPlanTableView extends AbstractCaptureView implements ICa
 		Label label = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_PLAN_TABLE_VIEW_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 		
 		captureQueryEnvToolBar = new CaptureSQLEnvToolbar(this, c, toolkit, connWidget);

@@ -98,7 +98,7 @@ public class CaptureFromQMFHPOView extends AbstractCaptureView implements ICaptu
 		Label label = toolkit.createLabel(c, OSCUIMessages.CAPTURE_SQL_QMF_HPO_VIEW_TOP_MSG, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(gd);
 		captureQueryEnvToolBar = new CaptureSQLEnvToolbar(this, c, toolkit, connWidget);
 		connWidget = captureQueryEnvToolBar.getConnWidget();

@@ -101,7 +101,7 @@ public class CaptureFromQueryMonitorView extends AbstractCaptureView implements 
 		topMessage = toolkit.createLabel(c, "", SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		topMessage.setLayoutData(gd);
 		captureQueryEnvToolBar = new CaptureSQLEnvToolbar(this, c, toolkit, connWidget);
 		connWidget = captureQueryEnvToolBar.getConnWidget();

@@ -96,7 +96,7 @@ public class CaptureFromSQLProcedureZOS extends AbstractCaptureView implements I
 		Label label = toolkit.createLabel(parent, OSCUIMessages.CAPTURE_SQL_SQL_PROCEDURE_TOP_MSG, SWT.WRAP);
 		GridData labelData = new GridData();
 		labelData.grabExcessHorizontalSpace = true;
-		labelData.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		labelData.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(labelData);
 		// connWidget is passed in before it is assigned; the toolbar's own widget then replaces
 		// the field on the next line.
