@@ -27,6 +27,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -87,5 +88,40 @@ class OptionDialog4WSATest {
 		assertEquals("NO", model.getWsaParameter().getProperty("DISABLE_VOLATILE"));
 		assertEquals("YES", model.getWsaParameter().getProperty("DISABLE_PERIOD_TOLERANCE"));
 		assertTrue(model.isDirty());
+	}
+
+	@Test
+	void aSwitchedOffRuleKeepsItsThreshold() throws Exception {
+		UnstartedWorkbench.install();
+		Field plugin = PrefUIPlugin.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		plugin.set(null, null);
+		PrefResource.getText("STRING_VALIDATOR");
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		ProjectModelWCC model = TestWorkloads.workload(root, true);
+		Properties options = PrefConfiguration.getDefaultWSAConfiguration();
+		// a switched off rule keeps its threshold behind a minus sign
+		options.setProperty("CONFLICT.TABCARD_LESS_THAN_COLCARD", "-0.3");
+		model.setWsaParameter(options);
+
+		Shell shell = new Shell(Display.getDefault());
+		OptionDialog4WSA dialog = new OptionDialog4WSA(shell, model);
+		dialog.setBlockOnOpen(false);
+		try {
+			dialog.open();
+			Composite top = dialog.getShell();
+			Button rule = button(top, "CONFLICT.TABCARD_LESS_THAN_COLCARD");
+			assertFalse(rule.getSelection());
+			assertEquals("0.3", ((Text) rule.getData("TEXT")).getText());
+			button(top, IDialogConstants.OK_ID).notifyListeners(SWT.Selection, new Event());
+		} finally {
+			shell.dispose();
+		}
+		assertEquals("-0.3", model.getWsaParameter().getProperty("CONFLICT.TABCARD_LESS_THAN_COLCARD"));
 	}
 }
