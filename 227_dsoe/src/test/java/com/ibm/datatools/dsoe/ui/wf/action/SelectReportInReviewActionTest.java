@@ -2,16 +2,20 @@ package com.ibm.datatools.dsoe.ui.wf.action;
 
 import static com.ibm.datatools.dsoe.ui.wf.action.ProjectMenuProxies.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.project.model.impl.Report;
+import com.ibm.datatools.dsoe.ui.project.model.impl.ReportFolder;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewSingleQueryAccessPathReportView.REPORT_TAB_ID;
 import com.ibm.datatools.dsoe.workflow.ui.DSOEWorkflowEditor;
 import com.ibm.datatools.dsoe.workflow.ui.api.EditorConstants.QT_REPORT_TYPE;
@@ -28,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IResource;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -79,5 +85,45 @@ class SelectReportInReviewActionTest {
 		assertEquals(QT_REPORT_TYPE.singleQueryAPG, sessionValues.get("SWITCHING_TO_REPORT_TYPE"));
 		assertEquals("P1/G1/S1", editor.getPartName());
 		assertTrue(calls.contains("selectMenuItem[TAB05.CATEGORY01.MENUITEM05, false]"), calls.toString());
+	}
+
+	@Test
+	void aReportWhoseFileIsGoneAndHasNoNamesakeLeavesTheReviewWhereItIs(@TempDir Path folder) throws Exception {
+		UnstartedWorkbench.installOnDisplay();
+		Map<String, Object> fileValues = new HashMap<String, Object>();
+		fileValues.put("Name", "gone.html");
+		fileValues.put("RawLocation", org.eclipse.core.runtime.Path.fromOSString(folder.resolve("gone.html").toString()));
+		// the version's report folder holds no report of that name
+		Map<String, Object> reportsValues = new HashMap<String, Object>();
+		reportsValues.put("members", new IResource[0]);
+		Map<String, Object> parentValues = new HashMap<String, Object>();
+		parentValues.put("Resource", proxy(IFolder.class, reportsValues, null));
+		Map<String, Object> projectValues = new HashMap<String, Object>();
+		projectValues.put("Name", "P1");
+		Map<String, Object> groupValues = new HashMap<String, Object>();
+		groupValues.put("Name", "G1");
+		groupValues.put("Parent", proxy(IProjectModel.class, projectValues, null));
+		Map<String, Object> statementValues = new HashMap<String, Object>();
+		statementValues.put("Name", "S1");
+		statementValues.put("Parent", proxy(IStatementGroup.class, groupValues, null));
+		Map<String, Object> versionValues = new HashMap<String, Object>();
+		versionValues.put("Parent", proxy(IStatement.class, statementValues, null));
+		versionValues.put("Children", new Object[] { new ReportFolder(proxy(INode.class, parentValues, null)) });
+		IVersion version = proxy(IVersion.class, versionValues, null);
+		Report report = new Report(proxy(IFile.class, fileValues, null), version, null);
+
+		List<String> calls = new ArrayList<String>();
+		Map<String, Object> serviceValues = new HashMap<String, Object>();
+		serviceValues.put("SelectedMenuItem", new MenuItem4Project("R1", "gone.html", "", null, (INode) report));
+		Map<String, Object> contextValues = new HashMap<String, Object>();
+		contextValues.put("Service", proxy(IWorklfowEditorService.class, serviceValues, calls));
+		contextValues.put("Session", proxy(ISession.class, new HashMap<String, Object>(), null));
+		contextValues.put("WorkflowEditor", new DSOEWorkflowEditor());
+		IContextExt context = proxy(IContextExt.class, contextValues, null);
+
+		new SelectReportInReviewAction().execute(context);
+
+		assertNull(context.getVersion());
+		assertFalse(calls.stream().anyMatch(call -> call.startsWith("selectMenuItem")), calls.toString());
 	}
 }
