@@ -14,6 +14,7 @@ import com.ibm.datatools.dsoe.preferences.ui.util.ValidationManager;
 import com.ibm.datatools.dsoe.preferences.ui.util.Validator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -2115,6 +2116,7 @@ public class WorkloadIndexAdvisorDialog {
 
 				// The viewer is refreshed before validation, so an invalid value stays visible for
 				// the user to correct.
+				invalidColumns.retainAll(Arrays.asList((TableIndex[]) viewer.getInput()));
 				boolean valid = checkValid(ti);
 				if (valid) {
 					if (invalidColumns.contains(ti)) {
