@@ -354,7 +354,7 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 	
 			GridData gd = new GridData();
 			gd.grabExcessHorizontalSpace = true;
-			gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+			gd.horizontalAlignment = GridData.FILL;
 			viewDescLabel.setLayoutData(gd);
 	
 			// Separator

@@ -136,7 +136,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
     label.setText(OSCUIMessages.INVOKE_TAB_CHOOSE_TUNING_VIEW_DESC);
     GridData griddata = new GridData();
     griddata.grabExcessHorizontalSpace = true;
-    griddata.horizontalAlignment = GridData.FILL_HORIZONTAL;
+    griddata.horizontalAlignment = GridData.FILL;
     label.setLayoutData(griddata);
 
     label = new Label(view, SWT.WRAP | SWT.HORIZONTAL | SWT.SEPARATOR);

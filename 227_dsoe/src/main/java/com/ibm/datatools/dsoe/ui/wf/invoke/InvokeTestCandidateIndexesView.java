@@ -128,7 +128,7 @@ public class InvokeTestCandidateIndexesView extends AbstractTuningFunctionView
         viewDescLabel = toolkit.createLabel(panel, pageDesc, SWT.WRAP);
         GridData descLabelData = new GridData();
         descLabelData.grabExcessHorizontalSpace = true;
-        descLabelData.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        descLabelData.horizontalAlignment = GridData.FILL;
         viewDescLabel.setLayoutData(descLabelData);
 
         // The field is reassigned to the separator; the description label stays in the panel's

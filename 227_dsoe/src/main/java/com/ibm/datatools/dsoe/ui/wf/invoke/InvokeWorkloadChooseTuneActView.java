@@ -113,7 +113,7 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
     label.setText(OSCUIMessages.INVOKE_TAB_WORKLOAD_CHOOSE_TUNING_VIEW_DESC);
     GridData griddata = new GridData();
     griddata.grabExcessHorizontalSpace = true;
-    griddata.horizontalAlignment = GridData.FILL_HORIZONTAL;
+    griddata.horizontalAlignment = GridData.FILL;
     label.setLayoutData(griddata);
 
     label = new Label(view, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.WRAP);

@@ -318,7 +318,7 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 					.createLabel(panel, OSCUIMessages.InvokeWorkloadTuningAdvisorOptionsView_HEADING_DESC);
 			GridData gd = new GridData();
 			gd.grabExcessHorizontalSpace = true;
-			gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+			gd.horizontalAlignment = GridData.FILL;
 			viewDescLabel.setLayoutData(gd);
 
 			// create the separator

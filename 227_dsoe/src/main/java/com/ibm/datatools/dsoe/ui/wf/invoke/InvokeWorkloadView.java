@@ -345,7 +345,7 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				OSCUIMessages.INVOKE_TAB_WORKLOAD_VIEW_DESC, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		this.viewDescLabel.setLayoutData(gd);
 
 		//add connection status widget

@@ -173,7 +173,7 @@ public class ReviewSingleQueryAccessPlanView extends AbstractTuningFunctionView
 		}
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		viewDescLabel.setLayoutData(gd);
 
 		// The warning row exists only if the condition held when the view was built. update()

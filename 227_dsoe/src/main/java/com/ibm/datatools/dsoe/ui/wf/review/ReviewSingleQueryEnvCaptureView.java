@@ -339,7 +339,7 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 		viewDescLabel = toolkit.createLabel(panel, OSCUIMessages.REVIEW_SINGLE_ENV_CAPTURE_VIEW_DESC, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		viewDescLabel.setLayoutData(gd);
 	}
 

@@ -312,7 +312,7 @@ AbstractTuningFunctionView implements IContextProvider
 		viewDescLabel = toolkit.createLabel(panel, OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_DESC, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		viewDescLabel.setLayoutData(gd);
 		createToolbar(panel);
 		connWidget = new ConnectionStatusWidget(panel, toolkit);

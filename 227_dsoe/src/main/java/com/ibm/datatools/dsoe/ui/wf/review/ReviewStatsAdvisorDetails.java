@@ -243,7 +243,7 @@ public class ReviewStatsAdvisorDetails extends DetailPanel implements IRunStatsR
 		recoLabel = new Label(panelRoot, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		gd.minimumWidth = 650;
 		gd.widthHint = 900;
 		recoLabel.setLayoutData(gd);
@@ -255,7 +255,7 @@ public class ReviewStatsAdvisorDetails extends DetailPanel implements IRunStatsR
 		descLabel.setBackground(panelRoot.getBackground());
 		GridData gdata = new GridData();
 		gdata.grabExcessHorizontalSpace = true;
-		gdata.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gdata.horizontalAlignment = GridData.FILL;
 		gdata.minimumWidth = 650;
 		gdata.widthHint = 900;
 		descLabel.setLayoutData(gdata);
@@ -1048,7 +1048,7 @@ public class ReviewStatsAdvisorDetails extends DetailPanel implements IRunStatsR
 		warningLabel = new Label(warningComp, SWT.LEFT | SWT.WRAP);
 		GridData gd3 = new GridData();
 		gd3.grabExcessHorizontalSpace = true;
-		gd3.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd3.horizontalAlignment = GridData.FILL;
 		gd3.minimumWidth = 650;
 		gd3.widthHint = 900;
 		warningLabel.setLayoutData(gd3);

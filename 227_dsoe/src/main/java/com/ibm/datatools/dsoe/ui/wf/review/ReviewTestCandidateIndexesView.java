@@ -148,7 +148,7 @@ public class ReviewTestCandidateIndexesView extends AbstractTuningFunctionView
     viewDescLabel = toolkit.createLabel(panel, pageDesc, SWT.WRAP);
     GridData gd = new GridData();
     gd.grabExcessHorizontalSpace = true;
-    gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+    gd.horizontalAlignment = GridData.FILL;
     viewDescLabel.setLayoutData(gd);
   }
 

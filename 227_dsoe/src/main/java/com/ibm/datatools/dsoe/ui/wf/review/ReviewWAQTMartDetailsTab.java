@@ -134,7 +134,7 @@ public class ReviewWAQTMartDetailsTab {
 
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		detailsLabel.setLayoutData(gd);
 
 	}

@@ -116,7 +116,7 @@ public class ReviewWAQTSummaryTab {
 				SWT.LEFT | SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		failedLabel.setLayoutData(gd);
 		failedLabel.setBackground(panel.getBackground());
 	}
@@ -166,7 +166,7 @@ public class ReviewWAQTSummaryTab {
 		noRecDesc.setVisible(false);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		noRecDesc.setLayoutData(gd);
 		noRecDesc.setBackground(section2.getParent().getBackground());
 	}

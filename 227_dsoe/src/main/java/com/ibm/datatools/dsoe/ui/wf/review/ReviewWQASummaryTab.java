@@ -98,7 +98,7 @@ public class ReviewWQASummaryTab {
 				| SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		failedLabel.setLayoutData(gd);
 		failedLabel.setBackground(panel.getBackground());
 	}

@@ -387,7 +387,7 @@ public class ReviewWSADetailsTab {
 		descLabel = toolkit.createLabel(panel, report, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		descLabel.setLayoutData(gd);
 	}
 

@@ -467,7 +467,7 @@ public class ReviewWSARecoDetailsView
 		descLabel = toolkit.createLabel(top, label, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		descLabel.setLayoutData(gd);
 		
 		GUIUtil.createSpacer(top);
@@ -483,7 +483,7 @@ public class ReviewWSARecoDetailsView
         final Label stepsLabel = toolkit.createLabel(detailsComp, label, SWT.WRAP);
         GridData gd1 = new GridData();
         gd1.grabExcessHorizontalSpace = true;
-        gd1.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gd1.horizontalAlignment = GridData.FILL;
         stepsLabel.setLayoutData(gd1);
         String stepsDetail = OSCUIMessages.WSA_LUW_VIEW_DESC_WSVA_WARNING;
         stepsLabel.setText(stepsDetail);        
@@ -629,7 +629,7 @@ public class ReviewWSARecoDetailsView
 		descLabel = toolkit.createLabel(panel, label, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		descLabel.setLayoutData(gd);
 		
 		Composite comp = new Composite(panel, SWT.NONE);

@@ -335,7 +335,7 @@ public class ReviewWSVARecoDetailsView
 		descLabel = toolkit.createLabel(panel, label, SWT.WRAP);
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		descLabel.setLayoutData(gd);
 
 		// advisor status

@@ -179,7 +179,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
         this.viewDescLabel = this.toolkit.createLabel(panel, OSCUIMessages.REVIEW_TAB_WORKLOAD_VIEW_DESC, SWT.WRAP);
         GridData gd = new GridData();
         gd.grabExcessHorizontalSpace = true;
-        gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gd.horizontalAlignment = GridData.FILL;
         viewDescLabel.setLayoutData(gd);
 
         createToolbar(panel);

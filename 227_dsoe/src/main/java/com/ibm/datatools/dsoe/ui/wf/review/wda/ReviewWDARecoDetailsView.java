@@ -909,7 +909,7 @@ public class ReviewWDARecoDetailsView
 
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
-		gd.horizontalAlignment = GridData.FILL_HORIZONTAL;
+		gd.horizontalAlignment = GridData.FILL;
 		
         // A wrapping label needs a width hint to wrap at all. This fixed 850 is not scaled by
         // rate.
