@@ -231,6 +231,7 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
 				//update the repository info section and then update filter section
 				setVisible(repositoryInfoSection, true);
 				filterWidget.setVisible(true);
+				filterWidget.setEnable(true);
 				filterWidget.update(getConnectionWrapper());
 				outputSection.setVisible(false);
 				// The output section reappears only if earlier results exist. The filter is told

@@ -175,6 +175,7 @@ public class CaptureFromPackageCacheLUWView extends AbstractCaptureView implemen
 		if (isFunctionEnable()) {
 			filterWidget.setContext(context);
 			filterWidget.setVisible(true);
+			filterWidget.setEnable(true);
 			filterWidget.update(getConnectionWrapper());
 			// Hidden first and shown again only when the table already holds output, so an empty
 			// table never leaves a blank section open.

@@ -177,6 +177,7 @@ public class CaptureFromPackageLUWView extends AbstractCaptureView
 
 		} else if (isFunctionEnable()) {
 			filterWidget.setVisible(true);
+			filterWidget.setEnable(true);
 			filterWidget.update(getConnectionWrapper());
 			outputSection.setVisible(false);
 			if (outputTable.hasOutput()) {

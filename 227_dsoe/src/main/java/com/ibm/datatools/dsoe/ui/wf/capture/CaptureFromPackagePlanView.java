@@ -215,6 +215,7 @@ public class CaptureFromPackagePlanView extends AbstractCaptureView implements
 			if (isFunctionEnable())
 			{
 				filterWidget.setVisible(true);
+				filterWidget.setEnable(true);
 				filterWidget.update(getConnectionWrapper());
 				// Hidden on every update and shown again below only if the table still holds rows.
 				outputSection.setVisible(false);//if there are conditions, user need to query again

@@ -175,6 +175,7 @@ public class CaptureFromSQLProcedureLUW extends AbstractCaptureView implements I
         else if (isFunctionEnable())
         {
             filterWidget.setVisible(true);
+            filterWidget.setEnable(true);
             filterWidget.update(getConnectionWrapper());
 
             this.outputSection.setVisible(false);

@@ -168,6 +168,7 @@ public class CaptureFromSQLProcedureZOS extends AbstractCaptureView implements I
 		}
 		else if (isFunctionEnable()) {
 			filterWidget.setVisible(true);
+			filterWidget.setEnable(true);
 			filterWidget.update(getConnectionWrapper());
 			// Hidden first, then shown again only if the table still holds earlier output; the
 			// filter name is restored from the table's view, or ViewType.SQLPROC's name when that
