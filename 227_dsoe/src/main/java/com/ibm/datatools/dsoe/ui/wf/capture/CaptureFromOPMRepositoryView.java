@@ -299,6 +299,7 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
 			if (Tracer.isEnabled())
 				Tracer.exception(0, CLASS_NAME, "output", e);
 			e.printStackTrace();
+			outputSection.setVisible(false);
 		}
 
 	}

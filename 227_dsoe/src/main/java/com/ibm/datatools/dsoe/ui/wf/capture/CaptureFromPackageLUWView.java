@@ -230,6 +230,7 @@ public class CaptureFromPackageLUWView extends AbstractCaptureView
 			outputTable.customizeTableColumns(view);
 		} catch (Exception e) {
 			e.printStackTrace();
+			outputSection.setVisible(false);
 		}
 		// Set even when the table update threw, since the exception is only printed.
 		outputMode = ViewOutputMode.FILTER;
