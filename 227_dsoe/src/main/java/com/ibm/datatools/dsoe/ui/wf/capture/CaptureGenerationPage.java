@@ -605,6 +605,7 @@ public class CaptureGenerationPage extends GenerationPage
 					GUIUtil.traceOnly("com.ibm.datatools.dsoe.ui.tunesql.GenerationPage", "run",
 							"Begin to process the SQL.");
 				}
+				notification = null;
 				processor.asyncProcess(parentWizard.getConnection(), sql, parameters,
 						CaptureGenerationPage.this);
 
