@@ -2971,14 +2971,16 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 			column.addControlListener(new ControlListener() {
 
 				public void controlMoved(ControlEvent e) {
-					// doSyncViewColumn is false while customizeTableColumns reorders columns. This
-					// keeps its own setColumnOrder calls from being copied back into the view.
-					if (doSyncViewColumn)
-						syncViewColumns();
+					// The view is flagged dirty first, so the sync below changes the cached view
+					// rather than one reloaded from storage.
 					ViewType type = VIEW_TYPE[sqlSourceType.getSelectionIndex()];
 					String key = type.toString() + VIEWTYPE_PREFIX
 							+ getView().name;
 					dirtyMap.put(key, Boolean.TRUE);
+					// doSyncViewColumn is false while customizeTableColumns reorders columns. This
+					// keeps its own setColumnOrder calls from being copied back into the view.
+					if (doSyncViewColumn)
+						syncViewColumns();
 					updateLinkStatus();
 				}
 
