@@ -119,7 +119,7 @@ public class CategoryDialog extends Dialog implements ModifyListener{
 	                CategoryRoot.categoryChanged();
 	                if(!newCategory.getCategoryName().equals("")){
 	                	if (getButton(IDialogConstants.OK_ID) != null)
-	                		getButton(IDialogConstants.OK_ID).setEnabled(true);
+	                		getButton(IDialogConstants.OK_ID).setEnabled(!stmtName.getText().trim().equals(""));
 		                // The new category is inserted at combo index 0, so categorylist and
 		                // nameList are rebuilt with it first to keep indexes aligned. Old [A,B]
 		                // becomes [N,A,B], and nameList becomes [N,A,B,create new].
