@@ -150,17 +150,17 @@ public class FileSQLCapture implements Runnable {
 				done = true;
 				return;
 			}
+			String tempQuery = SQLUtil.cleanupComments(sqlText);
 			// SET statements are skipped
-			if (sqlText != null
+			if (tempQuery != null
 					&& cutLeftByPattern("^SET\\s+", Pattern.CASE_INSENSITIVE,
-							sqlText.trim())) {
+							tempQuery.trim())) {
 				continue;
 			}
 			attrMap = new HashMap();
 			// One-based, and it advances only when an SQL is created, so ids stay consecutive
 			// across chunks.
 			attrMap.put("STMT_ID", stmtNo + 1);
-			String tempQuery = SQLUtil.cleanupComments(sqlText);
 			if (tempQuery != null && tempQuery.length() > 0) {
 				sql = SQLManager.create(tempQuery, attrMap);
 			} else {
