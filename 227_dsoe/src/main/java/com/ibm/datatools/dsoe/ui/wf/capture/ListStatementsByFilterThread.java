@@ -490,7 +490,16 @@ public class ListStatementsByFilterThread extends OSCUserThread
             {
                 SQLCollection sqlCol = opmCoreService.getSQLCollection(opmProfile, connProfile,
                         timeframeId, conditions, sortConditions, view.limit);
-                int count = getSQLFromSQLCollection("run", result, sqlCol);
+                int count;
+                try
+                {
+                    count = getSQLFromSQLCollection("run", result, sqlCol);
+                }
+                catch (OSCSQLException e)
+                {
+                    sqlCol.close();
+                    throw e;
+                }
                 if (count == -1)
                 {
                     page.unlockView();
@@ -578,7 +587,16 @@ public class ListStatementsByFilterThread extends OSCUserThread
             {
                 SQLCollection sqlCol = opmCoreServiceZOS.getSQLCollection(opmProfile, connProfile,
                         timeframeId, conditions, sortConditions, view.limit);
-                int count = getSQLFromSQLCollection("run", result, sqlCol);
+                int count;
+                try
+                {
+                    count = getSQLFromSQLCollection("run", result, sqlCol);
+                }
+                catch (OSCSQLException e)
+                {
+                    sqlCol.close();
+                    throw e;
+                }
                 if (count == -1)
                 {
                     page.unlockView();
