@@ -40,4 +40,23 @@ class InputSQLBreakTest {
 		assertEquals("SELECT C2 FROM T2 WHERE C3 = 1", result.get(1).getText());
 		assertEquals(2, result.get(1).getAttr("STMT_ID"));
 	}
+
+	@Test
+	void aSetStatementAfterACommentLineIsLeftOut() {
+		final PreferenceStore store = new PreferenceStore();
+		store.setValue("STATEMENT_DELIMITER", ";");
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		InputSQLBreak brk = new InputSQLBreak("-- schema first\nSET CURRENT SCHEMA = 'ADM';\nSELECT C1 FROM T1", null);
+
+		brk.run();
+
+		List<SQL> result = brk.getResult();
+		assertEquals(1, result.size());
+		assertEquals("SELECT C1 FROM T1", result.get(0).getText());
+		assertEquals(1, result.get(0).getAttr("STMT_ID"));
+	}
 }
