@@ -39,4 +39,16 @@ class SaveWorkloadTest {
 			DSOEConstants.TEMP_PATH = saved;
 		}
 	}
+
+	@Test
+	void aMissingWorkloadFileStillGivesTheTempPath(@TempDir Path dir) throws Exception {
+		String saved = DSOEConstants.TEMP_PATH;
+		DSOEConstants.TEMP_PATH = dir.toString() + java.io.File.separator;
+		try {
+			String copy = SaveWorkload.copyToTempFolder(dir.resolve("gone.xml").toString(), null, DatabaseType.DB2LUW);
+			assertTrue(copy.startsWith(DSOEConstants.TEMP_PATH));
+		} finally {
+			DSOEConstants.TEMP_PATH = saved;
+		}
+	}
 }
