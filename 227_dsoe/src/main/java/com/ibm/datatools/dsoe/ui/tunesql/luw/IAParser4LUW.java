@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ui.tunesql.luw;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.tunesql.ISQLInfoParser;
 import com.ibm.datatools.dsoe.ui.tunesql.PriorityType;
@@ -52,8 +53,9 @@ public class IAParser4LUW implements ISQLInfoParser {
 				}
 
 			} catch (Exception e) {
-				// Any failure while reading the recommendations returns the empty list created
-				// above.
+				// Any failure while reading the recommendations is logged and returns the empty
+				// list created above.
+				Tracer.exception(0, IAParser4LUW.class.getName(), "parseSQLInfo", e);
 				return recommendItemList;
 			}
 
