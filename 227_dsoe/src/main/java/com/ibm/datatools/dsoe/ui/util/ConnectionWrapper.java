@@ -383,7 +383,7 @@ public class ConnectionWrapper
 
 	public boolean checkAuthorityOffline(COMPONENT component)
 	{
-		if (connProvider.testConnection())
+		if (connProvider != null && connProvider.testConnection())
 			return checkAuthority(component);
 		else
 			return DatabaseAuthority.OE_BASE.get(component);
