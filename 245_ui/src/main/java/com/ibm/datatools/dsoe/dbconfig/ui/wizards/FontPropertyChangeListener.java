@@ -13,6 +13,8 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
@@ -38,8 +40,8 @@ public class FontPropertyChangeListener implements IPropertyChangeListener
     private static HashMap register = new HashMap();
 
     /**
-     * Every control passed to regist, used by setFont to keep a child's own registered font when a
-     * parent is updated.
+     * Every control passed to regist until it is disposed, used by setFont to keep a child's own
+     * registered font when a parent is updated.
      */
     private static ArrayList controlList = new ArrayList();
 
@@ -82,6 +84,13 @@ public class FontPropertyChangeListener implements IPropertyChangeListener
         list.add(targetControl);
         register.put(fontKey, list);
         controlList.add(targetControl);
+        targetControl.addDisposeListener(new DisposeListener()
+        {
+            public void widgetDisposed(DisposeEvent e)
+            {
+                controlList.remove(e.widget);
+            }
+        });
 
         setFont(targetControl, JFaceResources.getFont(fontKey), false);
     }

@@ -12,6 +12,8 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
@@ -74,9 +76,14 @@ public class FontPropertyChangeListener implements IPropertyChangeListener {
 			return;
 		list.add(targetControl);
 		register.put(fontKey, list);
-		// controlList is never pruned, and setFont uses it so that recursing into a composite does
-		// not override children registered on their own.
+		// controlList drops a control when it is disposed; setFont uses it so that recursing into a
+		// composite does not override children registered on their own.
 		controlList.add(targetControl);
+		targetControl.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				controlList.remove(e.widget);
+			}
+		});
 		setFont(targetControl, JFaceResources.getFont(fontKey), false);
 	}
 	

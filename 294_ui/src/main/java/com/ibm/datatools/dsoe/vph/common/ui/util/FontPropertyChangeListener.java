@@ -6,6 +6,8 @@ import java.util.HashMap;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
@@ -45,6 +47,11 @@ public class FontPropertyChangeListener {
 		list.add(targetControl);
 		register.put(fontKey, list);
 		controlList.add(targetControl);
+		targetControl.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				controlList.remove(e.widget);
+			}
+		});
 		setFont(targetControl, JFaceResources.getFont(fontKey), false);
 	}
 
