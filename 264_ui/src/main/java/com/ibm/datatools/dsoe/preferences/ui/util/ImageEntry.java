@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.preferences.ui.util;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 
-import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
@@ -117,9 +116,9 @@ public class ImageEntry {
 			return (new URL(url, imageName));
 		} else {
 			URL fileURL;
-			fileURL = ClassLoader.getSystemResource("icon" + File.separator + imageName);
+			fileURL = ClassLoader.getSystemResource("icon/" + imageName);
 			if(fileURL == null)
-				fileURL = ClassLoader.getSystemResource(File.separator + imageName);
+				fileURL = ClassLoader.getSystemResource(imageName);
 			return fileURL;
 		}
 	}
