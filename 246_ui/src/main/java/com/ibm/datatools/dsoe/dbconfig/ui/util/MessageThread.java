@@ -149,6 +149,9 @@ class MessageThread extends DBCFGUserThread
 					if(DBCUIUtil.isTraceEnabled())
 						DBCUIUtil.exceptionTraceOnly(e, CLASS_NAME, "showErrorDialog(final OSCException ex)",
 								"Failed to load message for "+ex.getOSCMessage().getResourceID());
+					// The raw exception message is shown when the message text cannot be loaded.
+					ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(shell, DBCConstants.DIALOG_ERROR, ex.getMessage(),ex);
+					dialog.open();
 				}
 			} 
 		});
