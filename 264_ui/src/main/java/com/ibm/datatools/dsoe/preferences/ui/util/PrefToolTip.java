@@ -73,6 +73,10 @@ public class PrefToolTip {
 				if (widget instanceof ToolBar) {
 					ToolBar w = (ToolBar) widget;
 					widget = w.getItem(pt);
+					if (widget == null) {
+						tag = false;
+						return;
+					}
 				}
 				// Control-relative coordinates are converted to display coordinates, which is what
 				// the tip location uses.
@@ -104,6 +108,10 @@ public class PrefToolTip {
 				if (widget instanceof ToolBar) {
 					ToolBar w = (ToolBar) widget;
 					widget = w.getItem(pt);
+					if (widget == null) {
+						tag = false;
+						return;
+					}
 				}
 				tipPosition = control.toDisplay(pt);
 				ToolTip tip = new ToolTip(control.getShell(), SWT.BALLOON);
