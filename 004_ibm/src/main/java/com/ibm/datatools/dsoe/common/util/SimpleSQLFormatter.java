@@ -19,7 +19,7 @@ public class SimpleSQLFormatter {
      * SQL keywords that get put on a new line
      */
     public static final String[] SQL_KEYWORDS = new String[]
-         {"SELECT", "INSERT", "UPDATE", "DELETE","DECLEAR", "FROM", "WHERE", "ORDER", "MERGE", "CALL", "INTERSECT", "UNION",
+         {"SELECT", "INSERT", "UPDATE", "DELETE","DECLARE", "FROM", "WHERE", "ORDER", "MERGE", "CALL", "INTERSECT", "UNION",
 	     "EXCEPT", "GROUP", "HAVING", "VALUE", "VALUES", "SET", "CASE", "IF", "ELSE", "AND", "OR", "QUERYNO", "WHEN", "END", "INTO", "--"};
 
     /**
