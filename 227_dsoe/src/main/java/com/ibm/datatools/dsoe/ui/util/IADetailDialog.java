@@ -247,6 +247,10 @@ public class IADetailDialog extends Dialog implements ModifyListener
 		String name = dialog.open();
 		if (name != null)
 		{
+			if (!name.toLowerCase().endsWith(".txt"))  //$NON-NLS-1$
+			{
+				name += ".txt";  //$NON-NLS-1$
+			}
 			File file = new File(name);
 			if (file.exists())
 			{				
@@ -257,10 +261,6 @@ public class IADetailDialog extends Dialog implements ModifyListener
 				}			
 			}
 
-			if (!name.toLowerCase().endsWith(".txt"))  //$NON-NLS-1$
-			{
-				name += ".txt";  //$NON-NLS-1$
-			}
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(name);

@@ -271,6 +271,12 @@ public class SQLDialog extends Dialog implements ModifyListener
 
 		if (name != null)
 		{
+			// The extension check ignores case: "q.TXT" is kept as is, while "q" becomes "q.txt".
+			if (!name.toLowerCase().endsWith(".txt")) //$NON-NLS-1$
+			{
+				name = name + ".txt"; //$NON-NLS-1$
+			}
+
 			File file = new File(name);
 
 			if (file.exists())
@@ -279,12 +285,6 @@ public class SQLDialog extends Dialog implements ModifyListener
 
 				if (!yes)
 					return;
-			}
-
-			// The extension check ignores case: "q.TXT" is kept as is, while "q" becomes "q.txt".
-			if (!name.toLowerCase().endsWith(".txt")) //$NON-NLS-1$
-			{
-				name = name + ".txt"; //$NON-NLS-1$
 			}
 
 			try
