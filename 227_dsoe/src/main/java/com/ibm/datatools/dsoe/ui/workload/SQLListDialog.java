@@ -476,17 +476,19 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
         dialog.setFilterExtensions(new String[] {
         "*.txt" }); //$NON-NLS-1$
         String name = dialog.open();
-        // The existence check uses the name as chosen, before the ".txt" extension is added below.
+        // The case-insensitive check keeps names such as "a.TXT" unchanged; the existence check
+        // then uses the name that is written.
+        if (name != null && !(name.toLowerCase().endsWith((".txt")))) //$NON-NLS-1$
+            name += (".txt"); //$NON-NLS-1$
         if (name == null || GUIUtil.overwriteExistConfirm(new File(name)) == false)
             return;
         if (name != null)
         {
-            // The case-insensitive check keeps names such as "a.TXT" unchanged.
-            if (!(name.toLowerCase().endsWith((".txt")))) //$NON-NLS-1$
-                name += (".txt"); //$NON-NLS-1$
             try
             {
                 FileOutputStream fos = new FileOutputStream(name);
+                try
+                {
 
                 String string = ""; //$NON-NLS-1$
                 // Every non-null statement in the collection is added to the list handed to the
@@ -511,7 +513,11 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
 
                 // The whole content is built in memory and written as UTF-8 in a single call.
                 fos.write(string.getBytes("UTF-8")); //$NON-NLS-1$
-                fos.close();
+                }
+                finally
+                {
+                    fos.close();
+                }
             }
             catch (FileNotFoundException e)
             {
