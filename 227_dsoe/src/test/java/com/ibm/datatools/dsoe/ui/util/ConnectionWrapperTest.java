@@ -13,6 +13,8 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.dsoe.common.da.DatabaseAuthority;
+
 /** The database a capture or tuning view names in its connection line. */
 class ConnectionWrapperTest {
 
@@ -39,6 +41,12 @@ class ConnectionWrapperTest {
 		// as the profile's Disconnect tells the capture view, whose refresh shows the connection line again
 		state[0] = IConnectionProfile.DISCONNECTED_STATE;
 		assertEquals("SHOP   Derby [10.1 ]", wrapper.getDatabaseDisplayString());
+	}
+
+	@Test
+	void aWrapperWithoutConnectionInfoGivesTheBaseAuthority() {
+		ConnectionWrapper wrapper = new ConnectionWrapper((ConnectionInfo) null);
+		assertEquals(DatabaseAuthority.OE_BASE, wrapper.getAuthorityOffline());
 	}
 
 	private static <T> T answering(Class<T> type, Map<String, Object> answers) {
