@@ -254,6 +254,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 					this.setVisible(eventMonitorInfoSection, true);
 					this.initEventMonTypeList();
 					this.filterWidget.setVisible(true);
+					filterWidget.setEnable(true);
 					// With no qualifying monitor there is nothing to filter, so capture stays
 					// disabled.
 					if (this.eventMonitorNames.getItemCount() <= 0) {
@@ -332,6 +333,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 					Tracer.exception(0, CLASS_NAME,
 							"output", e);
 				e.printStackTrace();
+				this.outputSection.setVisible(false);
 			}
 		}
 

@@ -189,6 +189,7 @@ public class CaptureFromLUWEXPLAINTablesView extends AbstractCaptureView impleme
 		// default when there is none.
 		if(isFunctionEnable()){
 			this.filterWidget.setVisible(true);
+			this.filterWidget.setEnable(true);
 			filterWidget.update(getConnectionWrapper());
 	
 			this.outputSection.setVisible(false);
@@ -250,6 +251,7 @@ public class CaptureFromLUWEXPLAINTablesView extends AbstractCaptureView impleme
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			outputSection.setVisible(false);
 		}
 
 		this.outputMode = ViewOutputMode.FILTER;
