@@ -150,6 +150,7 @@ public class SortPageUtil {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				removeAllColumn();
+				sortList();
 
 			}
 		});
