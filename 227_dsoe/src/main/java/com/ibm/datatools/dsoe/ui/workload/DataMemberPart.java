@@ -172,7 +172,7 @@ public class DataMemberPart {
 		viewer.refresh();
 
 		// desc is only non-null for MONITOR_PART, as created in createConent.
-		if (type == 1) {// if this part is invoked by monitor part, need modify the description if no member found
+		if (type == 1 && desc != null) {// if this part is invoked by monitor part, need modify the description if no member found
 			if (!members.isEmpty()) {
 				desc.setText(OSCUIMessages.GROUP_MEMBER_PART_GROUP_EXIST_MEMBER_DESC);
 			} else {

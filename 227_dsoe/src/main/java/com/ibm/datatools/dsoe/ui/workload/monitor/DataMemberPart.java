@@ -168,9 +168,8 @@ public class DataMemberPart {
 		viewer.refresh();
 		
 		// Only a MONITOR_PART creates desc, so this branch must stay tied to the same type check
-		// as createConent; calling setType(1) after construction would reach desc while it is
-		// still null.
-		if (type ==1) {
+		// as createConent and skips a desc that was never created.
+		if (type ==1 && desc != null) {
 			if (!input.isEmpty())
 				desc.setText(OSCUIMessages.GROUP_MEMBER_PART_GROUP_EXIST_MEMBER_DESC);
 			else
