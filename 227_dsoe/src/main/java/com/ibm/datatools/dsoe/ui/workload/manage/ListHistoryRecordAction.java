@@ -93,12 +93,11 @@ class ListHistoryRecordAction extends Action {
 								tbh.historyData[size]
 										.put(OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_STOP,
 												history.getEndTS());
-								// Begin minus end, so a normally ordered pair gives a negative
-								// value, e.g. 1000 and 4000 ms give -3000.
+								// End minus begin, e.g. 1000 and 4000 ms give 3000.
 								tbh.historyData[size]
 										.put(OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_ELAPSEDTIME,
-												history.getBeginTS().getTime()
-														- history.getEndTS()
+												history.getEndTS().getTime()
+														- history.getBeginTS()
 																.getTime());
 								tbh.historyData[size]
 										.put(OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_EVENT,
@@ -110,6 +109,8 @@ class ListHistoryRecordAction extends Action {
 										.put(OSCUIMessages.WORKLOAD_HISTORYTAB_TABLE_OWNER,
 												history.getOwner());
 							}
+						} else {
+							tbh.historyData = new Properties[0];
 						}
 						
 					} catch (DataAccessException e) {
