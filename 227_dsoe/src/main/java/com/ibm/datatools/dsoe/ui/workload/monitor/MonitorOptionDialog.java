@@ -69,6 +69,8 @@ public class MonitorOptionDialog extends TitleAreaDialog
 
 	private DataMemberPart dmp;
 
+	private ValidationManager validationManager;
+
 	List members;
 
 	public MonitorOptionDialog(Control parent, Subsystem subsystem, boolean consolidate)
@@ -158,6 +160,7 @@ public class MonitorOptionDialog extends TitleAreaDialog
 	{
 
 		final ValidationManager vm = new ValidationManager();
+		this.validationManager = vm;
 
 		Composite top = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
@@ -306,8 +309,8 @@ public class MonitorOptionDialog extends TitleAreaDialog
 		});
 
 		this.init();
-		// Validation runs once after init() fills the fields, so the OK button state matches the
-		// loaded values before the user types anything.
+		// Validation runs once after init() fills the fields, so the first validation sees the
+		// loaded values; it runs again once the OK button exists.
 		vm.validate();
 		applyDialogFont(top);
 		return top;
@@ -349,6 +352,7 @@ public class MonitorOptionDialog extends TitleAreaDialog
 	protected void createButtonsForButtonBar(Composite parent)
 	{
 		super.createButtonsForButtonBar(parent);
+		validationManager.validate();
 		if (!consolidate)
 		{
 			Button button = getButton(IDialogConstants.OK_ID);
