@@ -3073,9 +3073,9 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
          */
         private boolean checkInvalidateCharacter(String text)
         {
-            // The check runs on the bytes of the platform default encoding and returns true when
-            // any of the listed characters is found.
-            byte[] b = text.getBytes();
+            // The check runs on the characters of the text and returns true when any of the
+            // listed characters is found.
+            char[] b = text.toCharArray();
             int size = b.length;
             while (size-- > 0)
             {

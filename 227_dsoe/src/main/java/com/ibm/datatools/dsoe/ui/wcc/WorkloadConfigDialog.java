@@ -227,13 +227,13 @@ public class WorkloadConfigDialog extends Dialog implements ModifyListener {
 	}
 
 	/**
-	 * Returns true if any byte of the default-charset encoding equals one of the listed ASCII
-	 * codes. Bytes are scanned from last to first.
+	 * Returns true if any character of the text equals one of the listed ASCII codes.
+	 * Characters are scanned from last to first.
 	 */
 	private boolean checkInvalidateCharacter(String text) {
 		byte[] invalidCharset = { 0x2f, 0x5C, 0x3A, 0x2A, 0x3F, 0x22, 0x3c, 0x3e,
 	            0x7c }; // / \ : * ? " < > |
-		byte[] buffer = text.getBytes();
+		char[] buffer = text.toCharArray();
 		int length = buffer.length;
 		while(length-- > 0){
 			for(int i = 0; i < invalidCharset.length; i ++){

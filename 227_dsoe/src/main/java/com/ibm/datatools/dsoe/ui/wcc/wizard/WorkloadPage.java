@@ -161,9 +161,8 @@ public class WorkloadPage extends WorkloadWizardPage {
 	 * Returns true if the name holds any of the characters \ / : * ? < " > |.
 	 */
 	private boolean checkInvalidateCharacter(String newname) {
-		// Scans bytes in the platform default charset, matching only single-byte ASCII values of
-		// these characters.
-		byte[] bs = newname.getBytes();
+		// Scans the characters of the name, independent of any charset.
+		char[] bs = newname.toCharArray();
 		int iLen = bs.length;
 		while (iLen-- > 0) {
 			switch (bs[iLen]) {

@@ -286,12 +286,11 @@ public class MonitorPage extends MonitorWizardPage {
 	 * @return true if an invalid character is found
 	 */
 	private boolean checkInvalidateCharacter(String text) {
-		// The bytes use the platform default charset. Every listed character is ASCII, so
-		// multibyte characters never match one by accident.
-		byte[] b = text.getBytes();
+		// The characters of the string are checked directly, independent of any charset.
+		char[] b = text.toCharArray();
 		int size = b.length;
-		// The bytes are scanned from last to first. Order does not matter because any hit returns
-		// true.
+		// The characters are scanned from last to first. Order does not matter because any hit
+		// returns true.
 		while (size-- > 0) {
 			switch (b[size]) {
 			case '/':
