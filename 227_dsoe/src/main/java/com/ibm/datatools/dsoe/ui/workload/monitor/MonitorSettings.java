@@ -99,10 +99,10 @@ public class MonitorSettings {
 					list.add(source);
 					sourceNames.add(source.getName());
 				}
-				// If the sources cannot be found, scopes stays null, and createFilters and
-				// toString would then throw.
+				// If the sources cannot be found, scopes is left as an empty list.
 				scopes = merge(list);
 			} catch (ResourceNotFoundException e) {
+				scopes = new ArrayList();
 			}
 		}
 	}
