@@ -5,8 +5,6 @@ import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 
-import java.util.ArrayList;
-
 public class MonitorTasksThread extends ListWorkloadThread {
 
     protected MonitorView monitorview;
@@ -88,12 +86,10 @@ public class MonitorTasksThread extends ListWorkloadThread {
     	try{
 			monitorview.stopMonitorSuccessful = WorkloadControlCenterFacade.stopMonitor(subsystem.getConnection());
     	}catch(DSOEException e){
-    		monitorview.stopMonitorSuccessful = true;
-    		monitorview.subsystem2monitor.put(subsystem, new ArrayList<>());
+    		monitorview.stopMonitorSuccessful = false;
     		throw e;
     	}catch(Exception e){
-    		monitorview.stopMonitorSuccessful = true;
-    		monitorview.subsystem2monitor.put(subsystem, new ArrayList<>());
+    		monitorview.stopMonitorSuccessful = false;
     		throw e;
     	}
     }
