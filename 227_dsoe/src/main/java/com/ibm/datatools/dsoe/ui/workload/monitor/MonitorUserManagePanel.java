@@ -517,8 +517,7 @@ public class MonitorUserManagePanel {
 	public void update() {
 
 		// Reload only when the subsystem, its connection or the current workload differs from what
-		// was last loaded. Otherwise only the button states are refreshed. subsystem is
-		// dereferenced inside, so it must not be null once a change is detected.
+		// was last loaded. Otherwise only the button states are refreshed.
 		if (subsystem != monitorView.getSubsystem()
 				|| (subsystem != null && connection != subsystem.getConnection())
 				|| (subsystem == null && connection != null)
@@ -529,10 +528,12 @@ public class MonitorUserManagePanel {
 			// later call see a change again after the subsystem is enabled.
 			connection = null;
 			
-			wccUserTable.clearAll();
-			workloadUserTable.clearAll();
+			wccUser = new ArrayList();
+			workloadUser = new String[0][2];
+			wccUserViewr.setInput(wccUser);
+			workloadUserViewr.setInput(workloadUser);
 
-			if (subsystem.isEnabled() && subsystem.isEnabled("WCC")
+			if (subsystem != null && subsystem.isEnabled() && subsystem.isEnabled("WCC")
 					&& workload != null) {
 				connection = this.subsystem.getConnection();
 				MonitorUserManagePanel.ListWorkloadusUserAction action = new MonitorUserManagePanel.ListWorkloadusUserAction(
@@ -604,10 +605,10 @@ public class MonitorUserManagePanel {
 		 * is against the trimmed, upper-cased text, as the name is stored.
 		 */
 		private boolean checkExisting(String newText) {
-			if (wccUser.indexOf(newText) > -1)
+			if (wccUser != null && wccUser.indexOf(newText) > -1)
 				return true;
 
-			int i = workloadUser.length;
+			int i = workloadUser == null ? 0 : workloadUser.length;
 			while (i-- > 0) {
 				if (workloadUser[i][0].equals(newText))
 					return true;
@@ -1197,9 +1198,10 @@ public class MonitorUserManagePanel {
 				}
 
 				// Busy state and menu updates touch widgets, so they are posted to the UI thread.
-				// monitorView is read before panel can be cleared.
+				// Once panel is cleared, the view of the enclosing panel is used.
 				private void showBusy(final boolean busy) {
-					final MonitorView wtv = panel.monitorView;
+					final MonitorView wtv = panel != null ? panel.monitorView
+							: MonitorUserManagePanel.this.monitorView;
 					Display.getDefault().asyncExec(new Runnable() {
 						public void run() {
 							wtv.showBusy(busy);
