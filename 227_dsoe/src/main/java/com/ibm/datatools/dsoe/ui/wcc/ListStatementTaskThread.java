@@ -404,6 +404,8 @@ public class ListStatementTaskThread extends WorkloadThread
 		
       	if(this.isCanceled() && cancelable)
       	{
+			if(sqlCol != null)
+				sqlCol.close();
       		if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.infoLogTrace(CLASS_NAME, "listStatement", "User canceled the thread");

@@ -192,6 +192,8 @@ public class WorkloadListStatementThread extends WorkloadThread
 
 		if (isCanceled() && cancelable)
 		{
+			if (sqlCol != null)
+				sqlCol.close();
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 				GUIUtil.infoLogTrace(CLASS_NAME, "listStatement", "User canceled the thread");
 			result.clear();
