@@ -95,8 +95,8 @@ public class ImageEntry {
 	}
 
 	/**
-	 * Set on the first getImageURL call made while the plug-in is active. createImage resolves
-	 * names against it.
+	 * Set on the first getImageURL call made while the plug-in is active; names are resolved
+	 * against it.
 	 */
 	private static URL url = null;
 
@@ -142,7 +142,7 @@ public class ImageEntry {
 			return (Image) icons.get(image_name);
 
 		try {
-			URL url = new URL(ImageEntry.url, image_name);
+			URL url = getImageURL(image_name);
 
 			ImageDescriptor desc = ImageDescriptor.createFromURL(url);
 			image = desc.createImage();
