@@ -2616,39 +2616,11 @@ public class WorkloadIndexAdvisorPart
 	public void apply(java.util.Properties store)
 	{
 		//apply general setting
-		userScenario = 0;
 		// Scenario codes: application tuning is 7, new deployment 1, revised deployment 2, fine
 		// tuning 3, problem determination 4, house cleaning 5 and performance redesign 6. An
 		// unmatched combo text saves 0. On load, both 0 and 7 fall to the default branch and show
 		// application tuning.
-		if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_NEW_APPLICATION_DEPLOYMENT))
-		{
-			userScenario = 1;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_REVISED_APPLICATION_DEPLOYMENT))
-		{
-			userScenario = 2;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_FINE_TUNING))
-		{
-			userScenario = 3;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_PROBLEM_DETERMINATOR))
-		{
-			userScenario = 4;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_HOUSE_CLEANING))
-		{
-			userScenario = 5;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_PERFORMANCE_REDESIGN))
-		{
-			userScenario = 6;
-		}
-		else if (cUserScenario.getText().equals(PrefConstants.WIA_USER_SCENARIO_APPLICATION_TUNING))
-		{
-			userScenario = 7;
-		}
+		userScenario = getUserScenarioCode();
 
 		store.setProperty(getWIAConfiguration("WIA.USER_SCENARIO"), new Integer(userScenario).toString());
 
