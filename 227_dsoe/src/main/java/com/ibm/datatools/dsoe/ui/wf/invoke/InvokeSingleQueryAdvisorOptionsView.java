@@ -381,8 +381,15 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 		for (int i = 0; i < fData.length; i++) {
 			fData[i].setHeight(10);
 		}
-		Font newFontSize = new Font(this.mainPanel.getDisplay(), fData);
+		final Font newFontSize = new Font(this.mainPanel.getDisplay(), fData);
 		errorLabel.setFont(newFontSize);
+		errorLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (!newFontSize.isDisposed()) {
+					newFontSize.dispose();
+				}
+			}
+		});
 
 		// Initial AdvOptTabFolder
 		AdvOptTabFolder = new CTabFolder(mainPanel, SWT.NONE);
@@ -404,6 +411,13 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 		createTabAPAControl();
 
 		AdvOptTabFolder.setSelectionBackground(tabColor);
+		AdvOptTabFolder.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				if (!tabColor.isDisposed()) {
+					tabColor.dispose();
+				}
+			}
+		});
 
 		// tabSelection is a raw selection index. In the dialog, 0 selects the context tab, not SA.
 		AdvOptTabFolder.setSelection(tabSelection);
@@ -691,6 +705,7 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 			// context straight away.
 			this.vcQA.addPrefValueListner(new prefValueListner() {
 				public void updateValue() {
+					setQAParameter(partQA.getUpdatedQAPrefs());
 					implicitSaveUpdatedPrefs(QA_TAB_ID);
 				}
 			});
@@ -739,6 +754,7 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 		if (!isDialogPage) {
 			this.vcAPA.addPrefValueListner(new prefValueListner() {
 				public void updateValue() {
+					apaProperties = partAPA.getUpdatedAPAPrefs();
 					implicitSaveUpdatedPrefs(APA_TAB_ID);
 				}
 			});
