@@ -933,8 +933,8 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
   }
 
   /**
-   * Each component is compared on its own against 9, 7 and 1. For example, 9.7.1 and 9.8.2 pass,
-   * but any level with release below 7 or fix 0 returns false.
+   * Any version above 9 passes. On version 9 the release must be at least 7 and the fix at least
+   * 1, so 9.7.1, 9.8.2 and 10.1.0 pass, but 9.7.0, 9.8.0 or 9.5.2 returns false.
    */
   private boolean isDBLUWv09071AndAbove()
   {
@@ -946,6 +946,8 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
     int ver = DBConUtil.getDBVer(connInfo);
     if (ver < 9)
       return false;
+    if (ver > 9)
+      return true;
     int rel = DBConUtil.getDBRel(connInfo);
     if (rel < 7)
       return false;
