@@ -46,7 +46,7 @@ public class InvokeWCEAction extends Action implements Notifiable {
 	Workload wrkld;
 	WorkloadSubsystem sbsystm;
 	IContext context;
-	protected Notification notification;
+	protected volatile Notification notification;
 	private Job job;
 	private Action nextAction;
 
@@ -133,6 +133,7 @@ public class InvokeWCEAction extends Action implements Notifiable {
 
 						// Passing this action as the Notifiable means the analysis reports back
 						// through notify(). The wait loop below depends on that to finish.
+						InvokeWCEAction.this.notification = null;
 						workloadInfo = (WorkloadCharacteristicInfo) workload
 								.analyze(wce4ZOS, false, caps, InvokeWCEAction.this);
 
@@ -144,6 +145,7 @@ public class InvokeWCEAction extends Action implements Notifiable {
 								// to enable cancellation of the workload analysis
 								if (monitor.isCanceled()) {
 									workloadInfo.cancel();
+									timeThread.setStop(true);
 									showBusy(false);
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.traceOnly(
