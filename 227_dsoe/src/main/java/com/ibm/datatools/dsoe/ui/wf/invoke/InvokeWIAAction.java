@@ -200,6 +200,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
         WorkloadIndexAnalysisInfoForZOS workloadInfo = null;
         Connection conn = null;
         Timestamp startRunTime = null, endRunTime = null;
+        boolean workflowContinued = false;
         try {
           // In demo mode no analysis runs and workloadInfo stays null. The later steps then
           // publish a null result and a null timestamp.
@@ -248,7 +249,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
               WorkloadControlCenterFacade.applyDGTTDefinition(workload, conn, new ConsoleImpl());
 
               workloadInfo =
-                  (WorkloadIndexAnalysisInfoForZOS) new WorkloadIndexAdvisor().asyncProcess(conn,
+                  (WorkloadIndexAnalysisInfoForZOS) wia.asyncProcess(conn,
                       workload, p, InvokeWIAAction.this);
             }
 
@@ -291,6 +292,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
                 if (monitor.isCanceled()) {
                   workloadInfo.cancel();
                   showBusy(false);
+                  timeThread.setStop(true);
                   if (GUIUtil.isTraceEnabled()) {
                     GUIUtil.traceOnly(
                         CLASSNAME,
@@ -439,6 +441,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
           }
           // Success marks WIA "FINISHED" and publishes the analysis begin timestamp to both
           // contexts before continuing the workflow.
+          workflowContinued = nextAction != null || ftype != WHATIFANALYSE;
           if (nextAction != null) {
             Display.getDefault().asyncExec(new Runnable() {
               public void run() {
@@ -518,14 +521,15 @@ public class InvokeWIAAction extends Action implements Notifiable {
         }
         // search for interrupt
         if (monitor.isCanceled()) {
-          // A cancel that arrives after the analysis finished is still treated as not run and
-          // recorded as "FAILED".
+          // A cancel that arrives after the analysis finished is treated as not run and recorded
+          // as "FAILED" only if the workflow was not already continued above.
           showBusy(false);
           timeThread.setStop(true);
 
           if (GUIUtil.isTraceEnabled())
             GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
-          handleWIANotRun("FAILED");
+          if (!workflowContinued)
+            handleWIANotRun("FAILED");
           if (conn != null)
             subsystem.releaseWorkloadConnection(conn);
 
