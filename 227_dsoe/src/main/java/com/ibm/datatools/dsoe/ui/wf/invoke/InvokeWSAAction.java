@@ -60,7 +60,7 @@ public class InvokeWSAAction extends Action implements Notifiable {
 	IContext context;
 
 	//notification from WSA engine
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	private Job job;
 
@@ -138,6 +138,7 @@ public class InvokeWSAAction extends Action implements Notifiable {
 						}
 						// This action is passed as the Notifiable, so the engine reports back
 						// through notify().
+						notification = null;
 						workloadInfo = (WLStatisticsAnalysisInfo) workload.analyze(wsa, false, props, InvokeWSAAction.this);
 
 						// Polls once a second until both notify() has delivered a notification and
@@ -149,6 +150,7 @@ public class InvokeWSAAction extends Action implements Notifiable {
 								if (monitor.isCanceled()) {
 									workloadInfo.cancel();
 									showBusy(false);
+									timeThread.setStop(true);
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.traceOnly(InvokeWSAAction.class.getName(), "run",
 												"workload statistics analysis info is empty or not: "
