@@ -105,6 +105,7 @@ public class InvokeWSAValidateAction extends Action implements Notifiable {
 								Thread.sleep(1000);
 								if (monitor.isCanceled()) {
 									showBusy(false);
+									timeThread.setStop(true);
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
 									return Status.CANCEL_STATUS;
