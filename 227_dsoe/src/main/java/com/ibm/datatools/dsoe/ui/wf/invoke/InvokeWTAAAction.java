@@ -202,6 +202,9 @@ public class InvokeWTAAAction extends Action implements Notifiable {
 						}
 
 						if (cancel[0]) {
+							showBusy(false);
+							timeThread.setStop(true);
+							handleWTAANotRun("CANCELED");
 							if (conn != null) {
 								subsystem.releaseWorkloadConnection(conn);
 							}
@@ -289,6 +292,7 @@ public class InvokeWTAAAction extends Action implements Notifiable {
 						// analyze() returns at once. The loop polls every second until notify()
 						// has delivered a notification and the status is set and no longer
 						// RUNNING.
+						InvokeWTAAAction.this.notification = null;
 						workloadInfo = (WTAAInfo) workload.analyze(wtaa, false, p, InvokeWTAAAction.this);
 						while (InvokeWTAAAction.this.notification == null || workloadInfo.getStatus() == null
 								|| workloadInfo.getStatus().equals(EventStatusType.RUNNING)) {
@@ -299,6 +303,7 @@ public class InvokeWTAAAction extends Action implements Notifiable {
 								if (monitor.isCanceled()) {
 									workloadInfo.cancel();
 									showBusy(false);
+									timeThread.setStop(true);
 
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.traceOnly(InvokeWTAAAction.class.getName(), "run",
