@@ -127,6 +127,7 @@ public class InvokeWTCIAction extends Action implements Notifiable {
 								workload.getConnection(), new ConsoleImpl());
 						// call workload.analyze to calculate the index
 						// recommendations
+						InvokeWTCIAction.this.notification = null;
 						workloadInfo = (WorkloadWhatIfAnalysisInfoForZOS) workload.analyze(analyzer,
 								false, p, InvokeWTCIAction.this);
 						// Polls until notify() has delivered a notification and the analysis
@@ -169,6 +170,9 @@ public class InvokeWTCIAction extends Action implements Notifiable {
 								// CANCELED, and the connection is released before returning.
 								if (monitor.isCanceled()) {
 									workloadInfo.cancel();
+									timeThread.setStop(true);
+									WorkloadControlCenterFacade.dropDGTTDefinition(workload,
+											workload.getConnection(), new ConsoleImpl());
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.traceOnly(CLASS_NAME, "run",
 												new StringBuilder(
@@ -186,6 +190,8 @@ public class InvokeWTCIAction extends Action implements Notifiable {
 								}
 							} catch (InterruptedException e) {
 								workloadInfo.cancel();
+								WorkloadControlCenterFacade.dropDGTTDefinition(workload,
+										workload.getConnection(), new ConsoleImpl());
 								Tracer.exception(0, CLASS_NAME,
 										"workload what if analyze", e);
 								timeThread.setStop(true);
