@@ -52,7 +52,7 @@ public class InvokeWTCTAAction extends Action implements Notifiable {
 
 	private List<WTAATable> candidateTables;
 
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	public InvokeWTCTAAction(IContext context, Workload workload, WorkloadSubsystem subsystem, Action next) {
 		this.context = context;
