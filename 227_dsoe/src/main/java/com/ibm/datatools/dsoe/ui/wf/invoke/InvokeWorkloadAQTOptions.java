@@ -90,10 +90,9 @@ public class InvokeWorkloadAQTOptions {
 	private List AccList = null;
 	
 	/**
-	 * Static, so it is shared by every instance and holds whatever the last initValues or load
-	 * call stored.
+	 * Held per instance, and holds whatever this instance's last initValues or load call stored.
 	 */
-	private static LinkedList<AccelInfo> accelInfoList;
+	private LinkedList<AccelInfo> accelInfoList;
 	
 	// LabelList
 	public Label[] conflictAccList = new Label[StatusBasicView.basicFunctions.values().length];
