@@ -120,7 +120,7 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 		label.setText(OSCUIMessages.INVOKE_WORKLOAD_SUMMARY_REPORT_VIEW_DESC);
 		GridData griddata = new GridData();
 		griddata.grabExcessHorizontalSpace = true;
-		griddata.horizontalAlignment = 0x0300;
+		griddata.horizontalAlignment = GridData.FILL;
 		label.setLayoutData(griddata);
 
 		label = new Label(view, SWT.HORIZONTAL | SWT.SEPARATOR | SWT.WRAP);
@@ -135,7 +135,7 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 		runtimeContext = (IContextExt) this.context.getWorkflowContext();
 		// Demo projects have no live connection, so the type comes from the tutorial kind:
 		// TUTORIAL_LUW maps to DB2LUW and anything else to DB2ZOS. The enable rules and
-		// sendEventToGenerateReport() branch on context.getDatabaseType(), not on this field.
+		// sendEventToGenerateReport() branch on this field.
 		if (!context.isDemo())
 			dbType = DatabaseUtil.genDatabaseType(context.getConnectionInfo());
 		else
@@ -400,13 +400,13 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 	 */
 	private void checkSelectAndDeselectAndRunSelectedButtons()
 	{
-		if (context.getDatabaseType().equals(DatabaseType.DB2ZOS))
+		if (dbType.equals(DatabaseType.DB2ZOS))
 		{
 			this.btnSelectAll.setEnabled(!(this.btnWAPA.getSelection() && this.btnWIA.getSelection() && this.btnWQA.getSelection() && this.btnWSA.getSelection()));
 			this.btnDeSelectAll.setEnabled((this.btnWAPA.getSelection() || this.btnWIA.getSelection() || this.btnWQA.getSelection() || this.btnWSA.getSelection()));
 			this.btnRunSelected.setEnabled(this.btnWAPA.getSelection() || this.btnWIA.getSelection() || this.btnWQA.getSelection() || this.btnWSA.getSelection());
 		}
-		else if (context.getDatabaseType().equals(DatabaseType.DB2LUW))
+		else if (dbType.equals(DatabaseType.DB2LUW))
 		{
 			this.btnSelectAll.setEnabled(!(this.btnWSA.getSelection() && this.btnWSVA.getSelection() && this.btnWIA.getSelection() && this.btnWDA.getSelection()));
 			this.btnDeSelectAll.setEnabled((this.btnWSA.getSelection() || this.btnWSVA.getSelection() || this.btnWIA.getSelection() || this.btnWDA.getSelection()));
@@ -491,14 +491,14 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 
 		//Revert the workflow tree to task selection UI first
 		context.getService().selectMenuItem("TAB04.CATEGORY02.MENUITEM02", true);
-		if (context.getDatabaseType().equals(DatabaseType.DB2ZOS))
+		if (dbType.equals(DatabaseType.DB2ZOS))
 		{
 			actions.put(COMPONENT.WSA, new Boolean(btnWSA.getSelection()));
 			actions.put(COMPONENT.WQA, new Boolean(btnWQA.getSelection()));
 			actions.put(COMPONENT.WAPA, new Boolean(btnWAPA.getSelection()));
 			actions.put(COMPONENT.WIA, new Boolean(btnWIA.getSelection()));
 		}
-		else if (context.getDatabaseType().equals(DatabaseType.DB2LUW))
+		else if (dbType.equals(DatabaseType.DB2LUW))
 		{
 			actions.put(COMPONENT.WSA, new Boolean(btnWSA.getSelection()));
 			actions.put(COMPONENT.WSVA, new Boolean(btnWSVA.getSelection()));
