@@ -469,7 +469,8 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 
 	public void destroy()
 	{
-
+		if (toolkit != null)
+			toolkit.dispose();
 	}
 
 	private void runWhatIf()
@@ -1063,6 +1064,7 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 							if (!isOk)
 								return;
 							explain4LUW(task);
+							return;
 						}
 					}
 				}
@@ -1211,10 +1213,10 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 						showBusy(false);
 						return Status.CANCEL_STATUS;
 					}
-					// With no stored WTSA info, candidates are generated from the workload and
-					// appended to the list cleared in retrieveCandidateTableList. Otherwise a new
-					// list replaces the field, so the viewer input is swapped for a different
-					// instance.
+					// With no stored WTSA info, candidates are generated from the workload.
+					// Otherwise they come from the stored info. Either way they fill a new list
+					// that replaces the field and the viewer input on the UI thread.
+					final Collection<WTSAUITable> tables = new ArrayList<WTSAUITable>();
 					if(wtsaInfo == null)
 					{
 						Collection<WTSATable> tableList = WTSAInfoGenerator.generateWTSATables(currentWorkload, subsystem.getConnection());
@@ -1222,13 +1224,12 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 						while(iterator.hasNext())
 						{
 							WTSAUITable uiTable = covertToUITable(iterator.next());
-							candidateTableList.add(uiTable);
+							tables.add(uiTable);
 						}
 						
 					}
 					else
 					{
-						candidateTableList = new ArrayList<WTSAUITable>();
 						Iterator<WTSATable> iterator = wtsaInfo.getTables().iterator();
 						while(iterator.hasNext())
 						{
@@ -1256,7 +1257,7 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 							// them.
 							if(!isMatch)
 								table.setRecommendOrganization(table.getCurrentOrganization());
-							candidateTableList.add(covertToUITable(table));
+							tables.add(covertToUITable(table));
 						}
 					}
 					
@@ -1268,6 +1269,7 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 						
 						public void run() {
 
+							candidateTableList = tables;
 							setInputOfTableViewer(candidateTableList);
 							updateExistList = false;
 
@@ -1277,10 +1279,19 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 					timeThread.setStop(true);
 				} catch (DataAccessException e) {
 					e.printStackTrace();
+					showBusy(false);
+					timeThread.setStop(true);
+					showLoadError(e);
 				} catch (ResourceNotFoundException e) {
 					e.printStackTrace();
+					showBusy(false);
+					timeThread.setStop(true);
+					showLoadError(e);
 				} catch (DSOEException e) {
 					e.printStackTrace();
+					showBusy(false);
+					timeThread.setStop(true);
+					showLoadError(e);
 				}
 				
 				return Status.OK_STATUS;
@@ -1308,6 +1319,18 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 				
 			}
 
+			private void showLoadError(final Throwable e)
+			{
+				Display.getDefault().asyncExec(new Runnable(){
+
+					public void run()
+					{
+						MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.ERROR_DIALOG_TITLE, String.valueOf(e.getMessage()));
+					}
+
+				});
+			}
+
 		};
 		// Runs as a user job so the progress dialog is shown. The editor lock taken before
 		// scheduling is released on success or cancel.
@@ -1324,7 +1347,8 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 		Event event = new Event();
 		event.widget = this.tableViewer.getTable();
 		event.detail = SWT.CHECK;
-		event.item = this.tableViewer.getTable().getItem(0);
+		if (this.tableViewer.getTable().getItemCount() > 0)
+			event.item = this.tableViewer.getTable().getItem(0);
 		this.tableViewer.getTable().notifyListeners(SWT.Selection, event);
 		this.tableViewer.refresh();
 		updateButtonStatus(tableList);
