@@ -1379,7 +1379,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 	/**
 	 * Handles a DB2 for z/OS workload whose explain was cancelled. Without a cancelled task, a
 	 * full explain is started. Otherwise the owner check comes first, then the user may resume the
-	 * remaining queries or explain again. DataAccessException is only traced.
+	 * remaining queries or explain again. DataAccessException is shown to the user and traced.
 	 */
 	private void handleExplainPending4ZOS()
 	{
@@ -1480,6 +1480,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 		}
 		catch (DataAccessException e)
 		{
+			OSCMessageDialog.showErrorDialog(e);
 			if (GUIUtil.isTraceEnabled())
 			{
 				GUIUtil.exceptionTraceOnly(e, className, "handleExplainPending4ZOS",
