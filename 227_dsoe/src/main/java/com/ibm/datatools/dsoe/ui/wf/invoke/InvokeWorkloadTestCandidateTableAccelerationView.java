@@ -276,9 +276,10 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 		}
 		Workload originalWorkload = this.currentWorkload;
 		int originalExplainTaskID = this.currentExplainTaskID;
-		this.currentWorkload = (Workload) this.context.getSession().getAttribute("WORKLOAD_TO_TUNE");
-		if (this.currentWorkload == null)
+		Workload newWorkload = (Workload) this.context.getSession().getAttribute("WORKLOAD_TO_TUNE");
+		if (newWorkload == null)
 			return;
+		this.currentWorkload = newWorkload;
 
 		try
 		{
@@ -603,6 +604,7 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 						if (btn != null && btn.isEnabled())
 						{
 							btn.setSelection(!btn.getSelection());
+							updateButtonStatus();
 						}
 					}
 				}
@@ -763,8 +765,8 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 	}
 
 	/**
-	 * Collects the checked tables and marks every other workload component NOT RUN and WTCTA as
-	 * CALLED. It then settles the accelerator name and starts the WTCTA action. Closing the name
+	 * Collects the checked tables and settles the accelerator name. It then marks every other
+	 * workload component NOT RUN and WTCTA as CALLED and starts the WTCTA action. Closing the name
 	 * dialog without OK aborts before anything is saved or run.
 	 */
 	private void runWhatIf()
@@ -778,30 +780,6 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 				candidateTables.add(checkboxMap.get(checkbox));
 			}
 		}
-		this.context.getWorkflowContext().setWtctaTimestamp(null);
-
-		/*
-		 * Set the WORKLOAD_COMPONENT_STATUS map to say WTCTA operation has been invoked.
-		 */
-		HashMap<COMPONENT, String> workloadStatusMap = null;
-		String notRunStatus = "NOT RUN";
-		if (workloadStatusMap == null)
-		{
-			workloadStatusMap = new HashMap<COMPONENT, String>();
-		}
-		workloadStatusMap.put(COMPONENT.WSA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WQA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WDA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WIA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WAQT, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WAPA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WSVA, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WORKLOAD_TABLE_REPORT, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WORKLOAD_SUMMARY_REPORT, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WTCI, notRunStatus);
-		workloadStatusMap.put(COMPONENT.WTCTA, "CALLED");//Component has been invoked
-		this.context.getWorkflowContext().getSession().setAttribute("WORKLOAD_COMPONENTS_STATUS",
-				workloadStatusMap);
 
 		IPreferenceStore store = PrefUIPlugin.getDefault().getPreferenceStore();
 		String connName = this.context.getConnectionProfile().getName();
@@ -831,6 +809,30 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 			if (dialog.open() != Window.OK) //If dialog wasn't ok'ed just return
 				return;
 		}
+		this.context.getWorkflowContext().setWtctaTimestamp(null);
+
+		/*
+		 * Set the WORKLOAD_COMPONENT_STATUS map to say WTCTA operation has been invoked.
+		 */
+		HashMap<COMPONENT, String> workloadStatusMap = null;
+		String notRunStatus = "NOT RUN";
+		if (workloadStatusMap == null)
+		{
+			workloadStatusMap = new HashMap<COMPONENT, String>();
+		}
+		workloadStatusMap.put(COMPONENT.WSA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WQA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WDA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WIA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WAQT, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WAPA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WSVA, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WORKLOAD_TABLE_REPORT, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WORKLOAD_SUMMARY_REPORT, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WTCI, notRunStatus);
+		workloadStatusMap.put(COMPONENT.WTCTA, "CALLED");//Component has been invoked
+		this.context.getWorkflowContext().getSession().setAttribute("WORKLOAD_COMPONENTS_STATUS",
+				workloadStatusMap);
 		// The preference is read again after the dialog. If the user turned prompting off there,
 		// an information message says how to turn it back on.
 		boolean showAfter = store.getBoolean(PrefConstants.IDAA_VIRTUAL_NAME_PROMPT);
@@ -1038,40 +1040,42 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 						OSCMessage msg = new OSCMessage("39000102", token); //$NON-NLS-1$	
 						throw new DSOEException(null, msg);
 					}
-					Collection<WTAATableImpl> candidateTables = WTAAdvisor.generateWTAATables(currentWorkload,
+					final Collection<WTAATableImpl> candidateTables = WTAAdvisor.generateWTAATables(currentWorkload,
 							subsystem.getConnection());
-					if (candidateTables != null && !candidateTables.isEmpty())
-					{
-						candidateTableList.addAll(candidateTables);
-					}
-					Collection<WTAATableImpl> allTablesInAccelerator = WTAAdvisor
+					final Collection<WTAATableImpl> allTablesInAccelerator = WTAAdvisor
 							.generateWTAATablesForAllTablesInAccelerator(currentWorkload, subsystem.getConnection(),
 									candidateTables);
-					// An empty or null result leaves the previous accelerator table list in place
-					// instead of clearing it.
-					if (allTablesInAccelerator != null && !allTablesInAccelerator.isEmpty())
-					{
-						allTablesInAcceleratorList.clear();
-						allTablesInAcceleratorList.addAll(allTablesInAccelerator);
-					}
 					Display.getDefault().asyncExec(new Runnable()
 					{
 						public void run()
 						{
+							if (candidateTables != null && !candidateTables.isEmpty())
+							{
+								candidateTableList.addAll(candidateTables);
+							}
+							// An empty or null result leaves the previous accelerator table list in place
+							// instead of clearing it.
+							if (allTablesInAccelerator != null && !allTablesInAccelerator.isEmpty())
+							{
+								allTablesInAcceleratorList.clear();
+								allTablesInAcceleratorList.addAll(allTablesInAccelerator);
+							}
 							updateTableViewer(candidateTableList);
 							updateTableList = false;
 						}
 					});
-					// Unlocks the editor that the explain callbacks lock before they call
-					// retrieveCandidateTableList.
-					showBusy(false);
-					timeThread.setStop(true);
 
 				}
 				catch (DSOEException e)
 				{
 					OSCThreadMessageDialog dialogThread = new OSCThreadMessageDialog(this, e);
 					dialogThread.start();
+				}
+				finally
+				{
+					timeThread.setStop(true);
+					// Unlocks the editor that the explain callbacks lock before they call
+					// retrieveCandidateTableList.
 					showBusy(false);
 				}
 
