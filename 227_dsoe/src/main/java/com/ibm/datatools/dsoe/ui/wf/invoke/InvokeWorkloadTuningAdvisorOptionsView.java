@@ -55,6 +55,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -313,6 +315,11 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 	 * qw_5 are set only there. That is why every query-weight method runs only on z/OS paths.
 	 */
 	private void createHeader(Composite panel) {
+		panel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 		if (!isDialogPage) {
 			viewDescLabel = toolkit
 					.createLabel(panel, OSCUIMessages.InvokeWorkloadTuningAdvisorOptionsView_HEADING_DESC);
@@ -343,8 +350,13 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 			for (int i = 0; i < fData.length; ++i) {
 				fData[i].setHeight(10);
 			}
-			Font newFontSize = new Font(panel.getDisplay(), fData);
+			final Font newFontSize = new Font(panel.getDisplay(), fData);
 			errorLabel.setFont(newFontSize);
+			errorLabel.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					newFontSize.dispose();
+				}
+			});
 		}
 		// general options
 		if (isZOS) {
@@ -822,13 +834,13 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 		button.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
-				restore(AdvOptTabFolder.getSelectionIndex());
-				init(AdvOptTabFolder.getSelectionIndex());
+				restore(getGlobalTabId());
+				init(getGlobalTabId());
 				// Order matters here: restore refills the cached properties from the global
 				// configuration, init pushes those caches into the panels, and only then does
 				// implicitSaveUpdatedPrefs copy panel values and caches into the workflow context.
 				// Swapping the last two would store the values shown before the restore.
-				implicitSaveUpdatedPrefs(AdvOptTabFolder.getSelectionIndex());
+				implicitSaveUpdatedPrefs(getGlobalTabId());
 			}
 		});
 
@@ -839,7 +851,7 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 		button2.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
-				save(AdvOptTabFolder.getSelectionIndex());
+				save(getGlobalTabId());
 			}
 		});
 		// In demo mode both global buttons start disabled, and setEnabled keeps the save button
@@ -1059,6 +1071,10 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 				context.getWorkflowContext().setPreferenceByKey("wtsa_options", wtsaProperties,
 						1);
 			}
+			else {
+				context.getWorkflowContext().setPreferenceByKey("apa_options", wapaProperties,
+						1);
+			}
 			break;
 		// Any other index, such as 5, writes every advisor's options.
 		default:
@@ -1212,6 +1228,8 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 						if (isLUW)
 							message = vmWTSA.getVMRange().toString();
 					default:
+						if (wtaaTab != null && AdvOptTabFolder.getSelection() == wtaaTab)
+							message = vmWTAA.getVMRange().toString();
 						break;
 					}
 					errorLabel.setText(message);
@@ -1574,22 +1592,26 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 	}
 
 	private String gethelpContextID() {
-		// Only indices 0 to 2 have their own help id. Any other tab keeps whichever id was set
-		// last.
-		switch (AdvOptTabFolder.getSelectionIndex()) {
-		case 0:
+		// Only the statistics, index and query advisor tabs have their own help id. Any other tab
+		// keeps whichever id was set last.
+		CTabItem selected = AdvOptTabFolder.getSelection();
+		if (selected != null && selected == saTab)
 			helpContextID = "global_prefs_wsa";
-			break;
-		case 1:
+		else if (selected != null && selected == iaTab)
 			helpContextID = "global_prefs_wia";
-			break;
-		case 2:
+		else if (selected != null && selected == qaTab)
 			helpContextID = "global_prefs_wqa";
-			break;
-		default:
-			break;
-		}
 		return helpContextID;
+	}
+
+	/**
+	 * The WTAA tab is addressed as 4 by restore, init, implicitSaveUpdatedPrefs and save, even
+	 * when the data mart tab moves it to index 5.
+	 */
+	private int getGlobalTabId() {
+		if (wtaaTab != null && AdvOptTabFolder.getSelection() == wtaaTab)
+			return 4;
+		return AdvOptTabFolder.getSelectionIndex();
 	}
 
 	/**
