@@ -422,18 +422,20 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				try
 				{
 					// The description is saved trimmed when focus leaves the field. Save failures
-					// are ignored, so the text stays on screen without being stored.
+					// are shown in an error dialog.
 					currentWorkload.setDescription(descriptionText.getText().trim());
 				}
 				catch (InSufficientPrivilegeException e)
 				{
+					OSCMessageDialog.showErrorDialog(e);
 				}
 				catch (ResourceNotAvailableException e)
 				{
+					OSCMessageDialog.showErrorDialog(e);
 				}
 				catch (DataAccessException e)
 				{
-
+					OSCMessageDialog.showErrorDialog(e);
 				}
 			}
 		});
@@ -538,7 +540,25 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 			// end so the remaining indices stay valid. The "All" table and its viewer are kept.
 			while (tabFolder.getItemCount() > 1)
 			{
-				tabFolder.getItem(tabFolder.getItemCount() - 1).dispose();
+				CTabItem item = tabFolder.getItem(tabFolder.getItemCount() - 1);
+				Control control = item.getControl();
+				item.dispose();
+				if (control != null)
+				{
+					stmtTables.remove(control);
+					for (Iterator<TableViewer> vit = tableViewerList.iterator(); vit.hasNext();)
+					{
+						TableViewer oldViewer = vit.next();
+						if (oldViewer.getTable() == control)
+						{
+							comparatorMap.remove(oldViewer);
+							vit.remove();
+						}
+					}
+					if (control.getMenu() != null)
+						control.getMenu().dispose();
+					control.dispose();
+				}
 			}
 
 			tabFolder.layout();
@@ -1790,6 +1810,14 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				wapaAction.setNextAction(action9);
 		}
 
+		if (action7 != null)
+		{
+			if (action8 != null)
+				action7.setNextAction(action8);
+			else if (action9 != null)
+				action7.setNextAction(action9);
+		}
+
 		if (action8 != null && action9 != null)
 
 		{
@@ -2261,12 +2289,16 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				firstAction = wiaAction;
 			if (wdaAction != null)
 				wiaAction.setNextAction(wdaAction);
+			else if (wtsaAction != null)
+				wiaAction.setNextAction(wtsaAction);
 		}
 
 		if (wdaAction != null)
 		{
 			if (firstAction == null)
 				firstAction = wdaAction;
+			if (wtsaAction != null)
+				wdaAction.setNextAction(wtsaAction);
 		}
 
 		// WTSA becomes first only when nothing earlier is selected. The flag below marks the
