@@ -252,7 +252,7 @@ public class WLExplainResumeDialog extends TrayDialog
 
         ExceptionDetailsDialog dialog;
         // Without an OSC message the raw exception text is shown; otherwise the mapped message is
-        // used. If mapping fails, no dialog appears and the failure is only traced.
+        // used. If mapping fails, the raw exception text is shown instead.
         if (ex.getOSCMessage() == null)
         {
             dialog = new ExceptionDetailsDialog(shell, OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
@@ -271,6 +271,8 @@ public class WLExplainResumeDialog extends TrayDialog
                 {
                     GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "showErrorDialog(final DSOEException ex)", "Failed to load message for " + ex.getOSCMessage().getResourceID());
                 }
+                dialog = new ExceptionDetailsDialog(shell, OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+                dialog.open();
             }
         }
     }
