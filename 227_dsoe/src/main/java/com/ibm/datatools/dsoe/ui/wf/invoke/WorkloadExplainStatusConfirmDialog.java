@@ -194,7 +194,7 @@ public class WorkloadExplainStatusConfirmDialog extends Dialog
 
         ExceptionDetailsDialog dialog;
         // Without an OSC message the raw exception text is shown; otherwise the mapped message is
-        // used. If mapping fails, no dialog appears and the failure is only traced.
+        // used. If mapping fails, the failure is traced and the raw exception text is shown.
         if (ex.getOSCMessage() == null)
         {
             dialog = new ExceptionDetailsDialog(shell, OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
@@ -213,6 +213,8 @@ public class WorkloadExplainStatusConfirmDialog extends Dialog
                 {
                     GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "showErrorDialog(final DSOEException ex)", "Failed to load message for " + ex.getOSCMessage().getResourceID());
                 }
+                dialog = new ExceptionDetailsDialog(shell, OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+                dialog.open();
             }
         }
     }
