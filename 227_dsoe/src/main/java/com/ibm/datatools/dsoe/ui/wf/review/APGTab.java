@@ -142,6 +142,7 @@ public class APGTab implements IAPGRommendChangedListener, IAPGTab {
 			if (tmpAPGInfo.getStatus().toString().equals(SQLInfoStatus.FAILED.toString())
 					&& tmpAPGInfo.getHealthStatus().toString().equals(HealthStatus.NA.toString())) {
 				setShowFlyoutPanelAndToolbar(true);
+				accessPlanGraphMainUIPanel.clearContent();
 			} else {
 				setShowFlyoutPanelAndToolbar(true);
 				if (context.getDatabaseType() == DatabaseType.DB2ZOS || context.getDatabaseType() == DatabaseType.TUTORIAL_ZOS) {
