@@ -710,8 +710,11 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 				try {
 					FileOutputStream fos = new FileOutputStream(name);
 					// Written as UTF-8; write failures are only logged, never shown.
-					fos.write(this.getStringContent(query).getBytes("UTF-8"));
-					fos.close();
+					try {
+						fos.write(this.getStringContent(query).getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 				} catch (FileNotFoundException e) {
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 						GUIUtil.exceptionLogTrace(e, FormattedQueryTab4LUW.class.getName(), "save", "");
@@ -796,7 +799,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 			if (originaFormattedQuery) {
 				if (line.getComments()!=null && !line.getComments().trim().equals("")){
 					
-					text = text + FormatConst.SPACE_STRING + line.getComments().substring(truncate);
+					text = text + FormatConst.SPACE_STRING + line.getComments();
 				}
 
 			}
@@ -1049,6 +1052,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 
 	private void computeMaxLength() {
 		// recursive to compute the max length of the text of all lines
+		max = 0;
 		if (root == null) {
 			return;
 		}
@@ -1058,6 +1062,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 	}
 
 	private void computeOddTokenLength() {
+		oddTokenMaxLen = 0;
 		LENS = new int[ANNOTATIONS.length];
 		for (int i = 0; i < LENS.length; i++) {
 			LENS[i] = 0;
@@ -1279,6 +1284,8 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 		} else {
 			// With no warnings, zero size hints collapse the warning area, provided the label has
 			// GridData.
+			warningMsg.setText("");
+			warningMsg.setImage(null);
 			GridData data = (GridData) warningMsg.getLayoutData();
 			if (data != null) {
 				data.widthHint = 0;
@@ -1613,6 +1620,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
         String formattedQuery=this.getStringContent(true);
         TextTransfer textTransfer = TextTransfer.getInstance();
         cb.setContents(new Object[]{formattedQuery}, new Transfer[]{textTransfer});
+        cb.dispose();
 	}
 
 	/**
