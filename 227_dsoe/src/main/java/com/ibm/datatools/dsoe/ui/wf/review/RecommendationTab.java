@@ -28,6 +28,8 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Tree;
@@ -192,7 +194,14 @@ public class RecommendationTab {
 		if (tab == null || tab.isDisposed()) {
 			tab = new CTabItem(folder, SWT.CLOSE);
 			tab.setText(advisorName(type));
-			tab.setControl(createPanel(type));
+			final Composite panel = createPanel(type);
+			tab.setControl(panel);
+			tab.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					if (!panel.isDisposed())
+						panel.dispose();
+				}
+			});
 			detailTabs.put(type, tab);
 		}
 		setInput(type, helper.getInput());
