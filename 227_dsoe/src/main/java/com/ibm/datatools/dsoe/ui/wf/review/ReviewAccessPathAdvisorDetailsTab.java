@@ -305,13 +305,16 @@ public class ReviewAccessPathAdvisorDetailsTab extends SuppressDetailPanel
 			RecommendItem recommendItem = (RecommendItem)selectedData[0];
 			
 			SQL sql = null;
-			// If the statement lookup throws, sql stays null and is still passed to
-			// generatePlanTableInfo below.
+			// If the statement lookup throws, the error is logged and the panel is cleared.
 			try {
 				sql = workload.getStatement(statement.getStatementId());
 				workload.getExplainInfo(sql, null);
 			} catch (DataAccessException e) {
-				//ignore
+				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "selectChange", "Failed to get the statement from the workload.");
+			}
+			if (sql == null) {
+				setInput(null);
+				return;
 			}
 	        AccessPathHelper helper = new AccessPathHelper(recommendItem);
 	 		helper.setWorkload(true);
@@ -507,7 +510,7 @@ public class ReviewAccessPathAdvisorDetailsTab extends SuppressDetailPanel
 			setPlanTableSectionVisible(true);
 			List<Map<String, String>> planTableRecords = accessPathWarning.getPlanTableRecords();
 			// This sorts the list in place, so the warning's own list is reordered. PLANNO is
-			// compared as text, so "9", "2" and "10" come out as "9", "2", "10".
+			// compared as a number, so "9", "2" and "10" come out as "10", "9", "2".
 			sortPlanTableRecords(planTableRecords); // sort by DESC
 			planTableView.setInput(planTableRecords);
 
@@ -610,8 +613,13 @@ public class ReviewAccessPathAdvisorDetailsTab extends SuppressDetailPanel
 				Object planNo2 = planTableRecord2.get(PLANTABLE_COLUMN[1]);
 
 				// When either record lacks PLANNO the pair counts as equal.
-				if (planNo1!=null&&planNo2!=null)
-					return -planNo1.toString().compareTo(planNo2.toString());
+				if (planNo1!=null&&planNo2!=null) {
+					try {
+						return -Integer.valueOf(planNo1.toString().trim()).compareTo(Integer.valueOf(planNo2.toString().trim()));
+					} catch (NumberFormatException e) {
+						return -planNo1.toString().compareTo(planNo2.toString());
+					}
+				}
 				else return 0;
 			}
 		});
@@ -719,8 +727,7 @@ public class ReviewAccessPathAdvisorDetailsTab extends SuppressDetailPanel
 			case 0:
 				// A severity not in severityMap shows as null.
 				return severityMap.get(warning.getWarningSeverity());
-			// If reading the message throws, control falls through to the default case, which
-			// reads the value through the column property instead.
+			// If reading the message throws, the error is logged and the cell is left empty.
 			case 1:
 				try
 				{
@@ -729,6 +736,7 @@ public class ReviewAccessPathAdvisorDetailsTab extends SuppressDetailPanel
 				catch (ResourceReaderException e)
 				{
 					GUIUtil.exceptionLogTrace(e, CLASS_NAME, "WarningTablesLableProvider.getColumnObject", "Can't get resource for message.");
+					return "";
 				}
 			default:
 				return BeanUtils.getExpressValue(element, warningTableViewer.getColumnProperties()[columnIndex].toString());
