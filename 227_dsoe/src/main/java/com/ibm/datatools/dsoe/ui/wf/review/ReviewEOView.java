@@ -805,6 +805,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 						.lastIndexOf(recommend_suffix));
 			}
 
+			input = input.trim();
 			node.tokens.setProperty(FFInput, input);
 			if (data == null) {
 				int predicateNo = node.line.getPredicateNo();
@@ -877,6 +878,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 				input = input.substring(0, input
 						.indexOf(recommend_suffix));
 			}
+			input = input.trim();
 			if (tailing != null && tailing.length() > 0) {
 				text.dispose();
 				MessageDialog.openError(tree
@@ -1566,6 +1568,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 			OSCSQLException, SQLException {
 		DynamicSQLExecutor dExec = SQLExecutorFactory
 				.newDynamicSQLExecutor(context.getConnection());
+		try {
 		Properties options = context.getContextOptions();
 
 		Object tst = options.get("TEMPORAL_SYSTIME_TIME");
@@ -1731,6 +1734,9 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 			dExec.setSQLStatement(statement);
 			dExec.executeUpdate();
 		}
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(dExec);
+		}
 	}
 	
 
@@ -1795,6 +1801,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 					Job job = new Job("Validating") {
 						protected IStatus run(IProgressMonitor monitor) {
 							monitor.subTask("Calling Store Procedure");
+							validateResult = null;
 							DGTTDefinationGetter dgttGetter = new DGTTDefinationGetter(
 									context);
 							DGTTDefinationBinder dgttBinder = new DGTTDefinationBinder(
@@ -1953,6 +1960,11 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 				}
 			}, true, new NullProgressMonitor(), Display.getCurrent());
 		} catch (InvocationTargetException | InterruptedException e2) {
+			Dialog exceptionDdialog = new ExceptionDetailsDialog(GUIUtil
+					.getShell(), OSCUIMessages.ERROR_DIALOG_TITLE, e2
+					.getMessage(), e2);
+			exceptionDdialog.open();
+			e2.printStackTrace();
 		}
 
 	}
@@ -1975,18 +1987,21 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 
 			ExplainInfoImpl newExplainInfo = (ExplainInfoImpl) clonedSQL
 					.getInfo(ExplainInfo.class.getName());
+			if (newExplainInfo == null) {
+				Display.getDefault().syncExec(new Runnable() {
+					public void run() {
+						MessageDialog.openError(GUIUtil.getShell(),
+								OSCUIMessages.DIALOG_ERROR,
+								"No access plan record found for the SQL statement.");
+					}
+				});
+				return Status.CANCEL_STATUS;
+			}
 			// keep the SQL text of the original statement
 			String cleanedSQLText = ((ExplainInfo) sql
 					.getInfo(ExplainInfo.class.getName())).getSqlText();
 			newExplainInfo.setSqlText(cleanedSQLText);
 			((Version) context.getVersion()).getHandler().getCurrentPath();
-
-			if (newExplainInfo == null) {
-				MessageDialog.openError(GUIUtil.getShell(),
-						OSCUIMessages.DIALOG_ERROR,
-						"No access plan record found for the SQL statement.");
-				return Status.CANCEL_STATUS;
-			}
 			ParserImpl parser = new ParserImpl();
 			parser.process(context.getConnection(), clonedSQL, parameters);
 			ParseInfo info = (ParseInfo) clonedSQL.getInfo(ParseInfo.class
@@ -2152,6 +2167,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 			}
 			rs.close();
 			
+			SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
 			if(!isPkgExist) {
 				MessageDialog.openError(GUIUtil.getShell(),
 						OSCUIMessages.ERROR_DIALOG_TITLE,
@@ -2667,7 +2683,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 				for(String line:lines){
 					msg = msg + line + "\n";
 				}
-				msg = msg.substring(0,msg.length()-2);
+				msg = msg.substring(0,msg.length()-1);
 				warningLabel.setText(msg);
 				warningLabel.getParent().pack();
 				warningLabel.getParent().layout();
