@@ -193,7 +193,7 @@ public class ReviewQueryAdvisorDetailsTab extends SuppressDetailPanel {
 						| ExpandableComposite.EXPANDED | Section.DESCRIPTION | ExpandableComposite.TITLE_BAR);
 		recommendationDetailsSection.setText(OSCUIMessages.QADETAILSTAB_RECO_SECTION_TITLE);
 		recommendationDetailsSection.setLayout(new GridLayout());
-		recommendationDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		recommendationDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		recommendationDetailsFrame = toolkit.createComposite(recommendationDetailsSection);
 
@@ -220,7 +220,7 @@ public class ReviewQueryAdvisorDetailsTab extends SuppressDetailPanel {
 				| Section.DESCRIPTION | ExpandableComposite.TITLE_BAR);
 		problemDetailsSection.setText(OSCUIMessages.QADETAILSTAB_PROBLEM_SECTION_TITLE);
 		problemDetailsSection.setLayout(new GridLayout());
-		problemDetailsSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		problemDetailsSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		problemDetailsFrame = toolkit.createComposite(problemDetailsSection);
 
@@ -244,7 +244,7 @@ public class ReviewQueryAdvisorDetailsTab extends SuppressDetailPanel {
 				| Section.DESCRIPTION | ExpandableComposite.TITLE_BAR);
 		examplesSection.setText(OSCUIMessages.QADETAILSTAB_EXAMPLES_SECTION_TITLE);
 		examplesSection.setLayout(new GridLayout());
-		examplesSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		examplesSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		examplesFrame = toolkit.createComposite(examplesSection);
 
@@ -421,9 +421,11 @@ public class ReviewQueryAdvisorDetailsTab extends SuppressDetailPanel {
 
 	private void update() {
 
-		// This replaces the version read from the input properties with the context's version, so
-		// context must be non-null, and only the IContext constructor sets it.
-		this.version = this.context.getVersion();
+		// When a context is set, this replaces the version read from the input properties with the
+		// context's version; only the IContext constructor sets it.
+		if (this.context != null) {
+			this.version = this.context.getVersion();
+		}
 
 		// If the resource cannot be read, msg stays empty and the recommendation details text is
 		// cleared rather than left stale.
