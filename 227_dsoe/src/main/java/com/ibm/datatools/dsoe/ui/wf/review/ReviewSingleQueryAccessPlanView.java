@@ -291,7 +291,21 @@ public class ReviewSingleQueryAccessPlanView extends AbstractTuningFunctionView
 		{
 			// The labels are null when no warning was needed at creation time.
 			if (warnIconLb == null)
+			{
+				if (warnComp == null)
+				{
+					warnComp = new Composite(panel, SWT.NONE);
+					GridLayout gl = new GridLayout();
+					gl.numColumns = 2;
+					gl.marginHeight = 0;
+					warnComp.setLayout(gl);
+					warnComp.setBackground(ColorConstants.listBackground);
+					warnComp.setLayoutData(GUIUtil.createGrabHorizon());
+					warnComp.moveBelow(viewDescLabel);
+				}
 				createWarnLbs();
+				panel.layout();
+			}
 			warnIconLb.setVisible(true);
 			warnDesLb.setVisible(true);
 		} else
