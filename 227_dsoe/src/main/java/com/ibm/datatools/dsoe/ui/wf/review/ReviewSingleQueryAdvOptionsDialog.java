@@ -12,6 +12,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -31,19 +33,22 @@ public class ReviewSingleQueryAdvOptionsDialog extends TitleAreaDialog
 
 	int tabSelection = 0;
 
+	private String title = null;
+
 	public ReviewSingleQueryAdvOptionsDialog(String title, int tabSelection, IContext context)
 	{
 		super(GUIUtil.getShell());
 
 		setShellStyle(SWT.DIALOG_TRIM | SWT.RESIZE | SWT.APPLICATION_MODAL
 				| Window.getDefaultOrientation());
-		this.setTitle(title);
+		this.title = title;
 		this.context = context;
 		this.tabSelection = tabSelection;
 	}
 
 	protected Control createDialogArea(Composite parent)
 	{
+		setTitle(this.title);
 		setMessage(OSCUIMessages.REVIEW_TAB_SINGLEOPTIONS_DESC);
 
 		// Any failure while building the content is printed and traced, and the area is still
@@ -54,7 +59,14 @@ public class ReviewSingleQueryAdvOptionsDialog extends TitleAreaDialog
 
 			area.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
-			FormToolkit toolkit = new FormToolkit(area.getDisplay());
+			final FormToolkit toolkit = new FormToolkit(area.getDisplay());
+			area.addDisposeListener(new DisposeListener()
+			{
+				public void widgetDisposed(DisposeEvent e)
+				{
+					toolkit.dispose();
+				}
+			});
 			toolkit.setBackground(parent.getBackground());
 			toolkit.paintBordersFor(area);
 
