@@ -141,7 +141,7 @@ public class ReviewSingleQueryFormattedQueryView extends AbstractTuningFunctionV
 		context.setConnectionWrapper(connWrapper);
 		// The help id follows the platform flags. If neither flag is set, no context help is
 		// registered.
-		if (isZOS)
+		if (isZOS && !isLUW)
 		{
 			PlatformUI.getWorkbench().getHelpSystem()
 					.setHelp(panel, "com.ibm.datatools.dsoe.ui.rev_sng_frmt_zos");
