@@ -103,6 +103,8 @@ AbstractTuningFunctionView implements IContextProvider
 	 */
 	private Color tabColor = new Color(null, 207, 227, 250);
 
+	private ArrayList<Font> tabFonts = new ArrayList<Font>();
+
 	private FormToolkit toolkit;
 
 	public Label noRecoImage;
@@ -527,6 +529,8 @@ AbstractTuningFunctionView implements IContextProvider
 	 */
 	private void setSelectedTabFont(CTabItem thisTabItem)
 	{
+		ArrayList<Font> oldTabFonts = tabFonts;
+		tabFonts = new ArrayList<Font>();
 		Font font = thisTabItem.getFont();
 		FontData fd[] = font.getFontData();
 		for (int i = 0; i < fd.length; i++)
@@ -534,6 +538,7 @@ AbstractTuningFunctionView implements IContextProvider
 			fd[i].setStyle(SWT.BOLD);
 		}
 		font = new Font(recoTabFolder.getDisplay(), fd);
+		tabFonts.add(font);
 		thisTabItem.setFont(font);
 
 		for (int i = 0; i < recoTabFolder.getItems().length; i++)
@@ -548,8 +553,13 @@ AbstractTuningFunctionView implements IContextProvider
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
 				tabfont = new Font(recoTabFolder.getDisplay(), tabfd);
+				tabFonts.add(tabfont);
 				tabNotInFocus.setFont(tabfont);
 			}
+		}
+		for (Font oldFont : oldTabFonts)
+		{
+			oldFont.dispose();
 		}
 	}
 
@@ -791,6 +801,11 @@ AbstractTuningFunctionView implements IContextProvider
 					noRecoLabel.setVisible(true);
 				}
 			}
+			else if(advisorTab.getRecommendItems()!=null)
+			{
+				noRecoImage.setVisible(false);
+				noRecoLabel.setVisible(false);
+			}
 		}
 		updateConnectionWidget();
 	}
@@ -903,14 +918,17 @@ AbstractTuningFunctionView implements IContextProvider
 					String advisorName = getComponentName(failedComponents.get(i).toString());
 					if (advisorName != null && !advisorName.equals(""))
 					{
-						statusString += advisorName;
-						// not the last one
-						if (i + 1 < failedComponents.size())
+						// not the first one
+						if (!statusString.equals(""))
 						{
 							statusString += ", ";
 						}
+						statusString += advisorName;
 					}
 				}
+				GridData failedLabelData = (GridData) failedAdvisorLabel.getLayoutData();
+				failedLabelData.widthHint = SWT.DEFAULT;
+				failedLabelData.heightHint = SWT.DEFAULT;
 				failedAdvisorLabel.setVisible(true);
 				failedAdvisorImage.setVisible(true);
 				failedAdvisorLabel.setText(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_FAILED_ADV + " "
@@ -996,6 +1014,11 @@ AbstractTuningFunctionView implements IContextProvider
 	{
 		context = null;
 		toolkit.dispose();
+		tabColor.dispose();
+		for (Font tabFont : tabFonts)
+		{
+			tabFont.dispose();
+		}
 	}
 
 	public void initialize(com.ibm.datatools.dsoe.workflow.ui.api.IContext workflowContext)
@@ -1050,7 +1073,7 @@ AbstractTuningFunctionView implements IContextProvider
 
 		// Declining to save discards the version only if it is fresh. Either way it is marked
 		// saved, so the prompt does not repeat on a later close.
-		if (!version.isSaved())
+		if (version != null && !version.isSaved())
 		{
 			boolean toSave = MessageDialog.openConfirm(GUIUtil.getShell(),
 					OSCUIMessages.TABHANDLER4ADVISORS_OPEN_VERSION_TEXT, GUIUtil.getOSCMessage("99010502",
