@@ -73,7 +73,7 @@ public class ReviewSingleQuerySaveAction implements IAction
 
 					if (toSave)
 					{
-						this.version.setSQL(ProjectUtil.fullCloneSQL(context.getVSQL()));
+						version.setSQL(ProjectUtil.fullCloneSQL(context.getVSQL()));
 						version.save();
 						context.save();
 					}
@@ -113,7 +113,7 @@ public class ReviewSingleQuerySaveAction implements IAction
 
 					if (toSave)
 					{
-						this.version.setSQL(ProjectUtil.fullCloneSQL(context.getVSQL()));
+						version.setSQL(ProjectUtil.fullCloneSQL(context.getVSQL()));
 						version.save();
 						context.save();
 						context.getProjectModel().save();
