@@ -313,13 +313,16 @@ public class ReviewSingleQuerySummaryReportView extends AbstractTuningFunctionVi
 				displayedReportFilelabel.setVisible(true);
 				
 				// On Windows the embedded browser takes the file path directly; elsewhere, or
-				// without it, the report browser is used.
+				// without it, the report browser is used, or else the embedded browser with the
+				// file URI.
 				boolean isWindows = System.getProperty("os.name").startsWith("Windows");
 				if (isWindows && this.browser != null) {
 					this.browser.setUrl(file.toString());
 				} else if (this.rptBrowser != null) {
 					this.rptBrowser.setReportFileName(reportFullPath);
 					this.rptBrowser.show();
+				} else if (this.browser != null) {
+					this.browser.setUrl(file.toURI().toString());
 				}
 				
 				// Highlight the report file in mini-project tree
@@ -578,6 +581,7 @@ public class ReviewSingleQuerySummaryReportView extends AbstractTuningFunctionVi
 				if (Tracer.isEnabled()) {
 					Tracer.exception(0, this.getClass().getName(), "runTuningReport", e);
 				}
+				return false;
 			}
 			// The trees are synchronized first so the new file is present before it is opened or
 			// highlighted.
