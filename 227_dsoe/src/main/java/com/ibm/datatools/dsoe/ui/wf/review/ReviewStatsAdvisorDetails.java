@@ -1107,32 +1107,40 @@ public class ReviewStatsAdvisorDetails extends DetailPanel implements IRunStatsR
 		String name = dialog.open();
 		if (name != null)
 		{
+			// ".txt" is appended when the name lacks it in any case, so "stats" becomes
+			// "stats.txt" and "STATS.TXT" is kept. The text is written as UTF-8.
+			if (!name.toLowerCase().endsWith(".txt"))
+				name += ".txt";
 			if (!GUIUtil.overwriteExistConfirm(new File(name)))
 			{
 				return;
 			}
 
-			// ".txt" is appended when the name lacks it in any case, so "stats" becomes
-			// "stats.txt" and "STATS.TXT" is kept. The text is written as UTF-8.
-			if (!name.toLowerCase().endsWith(".txt"))
-				name += ".txt";
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(name);
-				fos.write(runstatsCommend.getText().getBytes("UTF-8"));
-				fos.close();
+				try
+				{
+					fos.write(runstatsCommend.getText().getBytes("UTF-8"));
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			catch (FileNotFoundException ex)
 			{
-				// Write failures are only logged, and only when logging or tracing is on. The user
-				// sees no message.
+				// Write failures are logged only when logging or tracing is on. The user
+				// sees an error message.
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionLogTrace(ex, ReviewStatsAdvisorDetails.class.getName(), "save", "");
+				MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.SATAB_ACTION_SAVE_FILE, ex.getMessage());
 			}
 			catch (IOException ex)
 			{
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionLogTrace(ex, ReviewStatsAdvisorDetails.class.getName(), "save", "");
+				MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.SATAB_ACTION_SAVE_FILE, ex.getMessage());
 			}
 		}
 	}
@@ -1591,8 +1599,11 @@ public class ReviewStatsAdvisorDetails extends DetailPanel implements IRunStatsR
 		
 		if(!userPrivilegesForRUNSTATS)
 		{
-			warningImage.setVisible(true);
-			warningLabel.setVisible(true);
+			if(!warningImage.isDisposed())
+			{
+				warningImage.setVisible(true);
+				warningLabel.setVisible(true);
+			}
 			runStatus.setEnabled(false);
             runAndSave.setEnabled(false);
             saveToServer.setEnabled(false);
