@@ -11,6 +11,8 @@ import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.FillLayout;
@@ -57,6 +59,12 @@ public class ReviewTestCandidateIndexesAPGTab {
 		// Replaces the toolkit passed to the constructor with one bound to this view's display, so
 		// every widget built below comes from this toolkit.
 		toolkit = new FormToolkit(view.getDisplay());
+		final FormToolkit viewToolkit = toolkit;
+		view.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				viewToolkit.dispose();
+			}
+		});
 		Form form = toolkit.createForm(view);
 		form.getBody().setLayout(new FillLayout());
 
@@ -152,7 +160,12 @@ public class ReviewTestCandidateIndexesAPGTab {
 		}
 
 		protected Control createComposite(Composite parent) {
-			FormToolkit tk = new FormToolkit(parent.getDisplay());
+			final FormToolkit tk = new FormToolkit(parent.getDisplay());
+			parent.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					tk.dispose();
+				}
+			});
 			tk.setBackground(parent.getBackground());
 			Form form = tk.createForm(parent);
 			form.getBody().setLayout(new FillLayout());
@@ -166,12 +179,11 @@ public class ReviewTestCandidateIndexesAPGTab {
 			layout.numColumns = 1;
 			panel.setLayout(layout);
 
-			// Replaces the outer apgTab field, so once the dialog has been opened, update() on
-			// this class refreshes the dialog's graph rather than the tab's.
-			apgTab = new APGTab();
-			apgTab.createPartControl(panel, tk);
+			// Uses its own APGTab, so update() on this class keeps refreshing the tab's graph.
+			APGTab dialogAPGTab = new APGTab();
+			dialogAPGTab.createPartControl(panel, tk);
 
-			apgTab.update(apgSQL);
+			dialogAPGTab.update(apgSQL);
 			
 			return panel;
 		}
