@@ -193,6 +193,7 @@ public class ReviewTestCandidateIndexesResultTab
 
 	private void getDDL()
 	{
+		indexes.clear();
 		Iterator iterator = this.selectCustomTableList.iterator();
 		while (iterator.hasNext())
 		{
@@ -392,7 +393,7 @@ public class ReviewTestCandidateIndexesResultTab
 		{
 			setTableInput(selectExistTableList);
 		}
-		// Appends every index of the custom tables to indexes.
+		// Refills indexes with every index of the custom tables.
 		getDDL();
 	}
 
