@@ -14,12 +14,16 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ColumnPixelData;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -71,6 +75,8 @@ public class ReviewWAQTSummaryTab {
 	 */
 	HashMap mart2Tab;// mart name, tab item
 
+	private HashSet createdFonts = new HashSet();
+
 	private Table martTable;
 
 	/**
@@ -106,6 +112,14 @@ public class ReviewWAQTSummaryTab {
 		// The parent is cast to CTabFolder, so callers must pass the tab folder itself. Details
 		// tabs opened later are added to it, and any other parent type fails here.
 		reviewFolder = (CTabFolder) parent;
+		reviewFolder.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				for (Iterator it = createdFonts.iterator(); it.hasNext();) {
+					((Font) it.next()).dispose();
+				}
+				createdFonts.clear();
+			}
+		});
 
 		return top;
 
@@ -314,7 +328,7 @@ public class ReviewWAQTSummaryTab {
 
 		// A null name means the dialog was cancelled.
 		if (name != null) {
-			File file = new File(name);
+			File file = new File(name.toLowerCase().endsWith(".xml") ? name : name + ".xml");
 
 			if (file.exists()) {
 				// Confirm overwrite
@@ -340,8 +354,11 @@ public class ReviewWAQTSummaryTab {
 
 					FileOutputStream fos = new FileOutputStream(name);
 					// The mart XML replaces the whole file as UTF-8 bytes.
-					fos.write(mart.getMartXML().getBytes("UTF-8"));
-					fos.close();
+					try {
+						fos.write(mart.getMartXML().getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 				}
 			} catch (FileNotFoundException e) {
 				// Logging happens only when log or trace is on, but the error dialog is always
@@ -405,23 +422,31 @@ public class ReviewWAQTSummaryTab {
 			fd[i].setStyle(SWT.BOLD);
 		}
 
-		font = new Font(reviewFolder.getDisplay(), fd);
-		thisTabItem.setFont(font);
+		setTabFont(thisTabItem, fd);
 
 		//loops thru the tabs in the tabset other than the tab in focus and set those tabs to be unbold.
 		for (int i = 0; i < reviewFolder.getItems().length; i++) {
 			if (thisTabItem != reviewFolder.getItems()[i]) {
 				CTabItem tabNotInFocus = reviewFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData[] tabfd = font.getFontData();
+				FontData[] tabfd = tabfont.getFontData();
 
-				for (int j = 0; j < fd.length; j++) {
+				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
 
-				tabfont = new Font(reviewFolder.getDisplay(), tabfd);
-				tabNotInFocus.setFont(tabfont);
+				setTabFont(tabNotInFocus, tabfd);
 			}
+		}
+	}
+
+	private void setTabFont(CTabItem tab, FontData[] fd) {
+		Font oldFont = tab.getFont();
+		Font newFont = new Font(reviewFolder.getDisplay(), fd);
+		tab.setFont(newFont);
+		createdFonts.add(newFont);
+		if (createdFonts.remove(oldFont)) {
+			oldFont.dispose();
 		}
 	}
 
