@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.input.SQLIterator;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.wcc.TabHandler4WIARelatedSQLStatemens;
 import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
 import com.ibm.datatools.dsoe.ui.wf.capture.StaticSQLComparator;
@@ -107,6 +108,7 @@ public class ReviewWIARelatedSQLTab
                     GUIUtil.exceptionTraceOnly(e, ReviewWIARelatedSQLTab.class.getName(), "initialize(int[])", //$NON-NLS-1$
                             "failed to read the related statements of the workload"); //$NON-NLS-1$
                 }
+                OSCMessageDialog.showErrorDialog(e);
             }
         }
         Collections.sort(rows, new StaticSQLComparator(view.sortColumns));
