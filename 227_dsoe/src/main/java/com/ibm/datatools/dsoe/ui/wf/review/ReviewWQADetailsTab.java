@@ -182,7 +182,7 @@ public class ReviewWQADetailsTab {
 		/**
 		 * Values of the same Comparable class use their natural order. Most column values are
 		 * Strings, so numbers compare character by character, for example "10" before "9". Mixed
-		 * classes fall back to comparing the wrappers' toString() results.
+		 * classes fall back to comparing the values' toString() results.
 		 */
 		@SuppressWarnings( { "unchecked", "rawtypes" })
 		int compare(Workload workload, WQAStatement2SQL s1, WQAStatement2SQL s2) {
@@ -198,7 +198,7 @@ public class ReviewWQADetailsTab {
 				return ((Comparable) value1).compareTo((Comparable) value2);
 			}
 
-			return s1.toString().compareTo(s2.toString());
+			return value1.toString().compareTo(value2.toString());
 
 		}
 
@@ -502,8 +502,9 @@ public class ReviewWQADetailsTab {
 
 		WQAStatement2SQL statement2SQL = (WQAStatement2SQL) item.getData();
 		WQAStatement stmt = statement2SQL.getStatement();
-		if (stmt.getText() == null || stmt.getText().equals("")) {
-			((WQAStatementImpl) stmt).setText(statement2SQL.sql.getText());
+		if ((stmt.getText() == null || stmt.getText().equals(""))
+				&& statement2SQL.getSql(workload) != null) {
+			((WQAStatementImpl) stmt).setText(statement2SQL.getSql(workload).getText());
 		}
 
 		// A detail tab is opened only when rewrite analysis info exists and carries a warnings
@@ -980,10 +981,11 @@ public class ReviewWQADetailsTab {
 		public void showPage() {
 			int total = pageTableContentProvider.getSize();
 			int start = (page - 1) * countPerPage;
-			// A start outside [0, total) falls back to the first row. The page counter itself is
-			// not changed here.
+			// A start outside [0, total) falls back to the first row. The page counter is reset
+			// to the first page as well.
 			if (start < 0 || start >= total) {
 				start = 0;
+				page = 1;
 			}
 
 			int end = page * countPerPage;
