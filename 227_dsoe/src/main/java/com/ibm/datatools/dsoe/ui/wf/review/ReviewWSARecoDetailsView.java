@@ -848,6 +848,9 @@ public class ReviewWSARecoDetailsView
 				selectToolbar.setEnabled(false);
 				selectAllMenuItem.setEnabled(false);
 				deSelectAllMenuItem.setEnabled(true);
+				deselectToolbar.setEnabled(true);
+				runstatsButton.setEnabled(true);
+				runstatsDDLMenuItem.setEnabled(true);
 			}
 		});
 		// Starts disabled. updateSelectAllDeSelectAll and the toolbar handlers enable it later.
@@ -1439,8 +1442,10 @@ public class ReviewWSARecoDetailsView
 	   for (int i = 0; i < fd.length; i++) {
 		   fd[i].setStyle(SWT.BOLD);
 		}
+		Font oldFont = thisTabItem.getFont();
 		font = new Font(tf.getDisplay(), fd);
 	    thisTabItem.setFont(font);
+	    if (oldFont != tf.getFont()) oldFont.dispose();
 
 		for( int i = 0; i < tf.getItems().length ; i++ ){
 			if( thisTabItem != tf.getItems()[i]){
@@ -1450,8 +1455,10 @@ public class ReviewWSARecoDetailsView
 			    for (int j = 0; j < fd.length; j++) {
 			    	tabfd[j].setStyle(SWT.NORMAL);
 				}
+			    Font oldTabFont = tabfont;
 			    tabfont = new Font(tf.getDisplay(), tabfd);
 			    tabNotInFocus.setFont(tabfont);
+			    if (oldTabFont != tf.getFont()) oldTabFont.dispose();
 			}
 		}				
 	}
@@ -1809,10 +1816,10 @@ public class ReviewWSARecoDetailsView
 					return wsaCol.getName();				
 
 				case 1:
-					// Keeps the text before the first '.', so 1234.0 shows as "1234" and -1.0 as
+					// Drops the fraction, so 1234.0 shows as "1234" and -1.0 as
 					// "-1".
-					String value =  Double.toString(wsaCol.getCardinality());				
-					return value.substring(0, value.indexOf("."));
+					String value =  Long.toString((long) wsaCol.getCardinality());				
+					return value;
 				case 2:
 					return wsaCol.getLow2Key();
 				case 3: 
@@ -1858,8 +1865,8 @@ public class ReviewWSARecoDetailsView
 			case 1:
 				return "(" + wsaColGroup.getName() + ")";
 			case 2:
-				String value =  Double.toString(wsaColGroup.getCardinality());				
-				return value.substring(0, value.indexOf("."));
+				String value =  Long.toString((long) wsaColGroup.getCardinality());				
+				return value;
 				
 			case 3:
 				return getStringName(wsaColGroup.getStatus().name());
@@ -1923,11 +1930,11 @@ public class ReviewWSARecoDetailsView
 				else return OSCUIMessages.WSA_LUW_TABLES_STATUS_NOT_COLLECTED;
 			case 3:
 				// Same truncation as column cardinality, so 5000.0 shows as "5000".
-				String value = Double.toString(wsaInd.getFirstKeyCard());				
-				return value.substring(0, value.indexOf("."));
+				String value = Long.toString((long) wsaInd.getFirstKeyCard());				
+				return value;
 			case 4:
-				String fullValue = Double.toString(wsaInd.getFullKeyCard());				
-				return fullValue.substring(0, fullValue.indexOf("."));
+				String fullValue = Long.toString((long) wsaInd.getFullKeyCard());				
+				return fullValue;
 			case 5:
 				return Integer.toString(wsaInd.getLevels());
 			case 6:
