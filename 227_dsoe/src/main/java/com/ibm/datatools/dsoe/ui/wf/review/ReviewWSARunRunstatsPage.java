@@ -242,7 +242,7 @@ public class ReviewWSARunRunstatsPage extends WizardPage implements ICallBack {
 		dialog.setFilterExtensions(new String[] { "*.txt" });
 		String name = dialog.open();
 		if (name != null) {
-			File file = new File(name);
+			File file = new File(name.toLowerCase().endsWith(".txt") ? name : name + ".txt");
 			if (file.exists()) {
 				boolean ret = MessageDialog.openConfirm(GUIUtil.getShell(),
 						OSCUIMessages.SQL_DIALOG_WARNING,
@@ -259,10 +259,13 @@ public class ReviewWSARunRunstatsPage extends WizardPage implements ICallBack {
 			FileOutputStream fos;
 			try {
 				fos = new FileOutputStream(name);
-				// The text is always written as UTF-8, and an existing file is replaced rather
-				// than appended to.
-				fos.write(runstatsText.getText().getBytes("UTF-8"));
-				fos.close();
+				try {
+					// The text is always written as UTF-8, and an existing file is replaced rather
+					// than appended to.
+					fos.write(runstatsText.getText().getBytes("UTF-8"));
+				} finally {
+					fos.close();
+				}
 			} catch (FileNotFoundException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil.exceptionLogTrace(e, ReviewWSARunRunstatsPage.class
