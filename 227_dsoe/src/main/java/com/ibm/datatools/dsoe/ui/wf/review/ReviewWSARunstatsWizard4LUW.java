@@ -188,7 +188,7 @@ public class ReviewWSARunstatsWizard4LUW extends Wizard {
 		public void run() {
 			try {
 				// let's run each command
-				boolean isRunSuccessful = false;
+				boolean isRunSuccessful = cmds.length > 0;
 				// i counts down, so commands run from last to first. With an empty array nothing
 				// runs, isRunSuccessful stays false, and the notification is sent with no data
 				// set.
@@ -213,13 +213,12 @@ public class ReviewWSARunstatsWizard4LUW extends Wizard {
 							runStats += "\n INTENTIONAL_FAILURE";
 						loop++;
 					}
-					isRunSuccessful = ExecuteRunstatsSP.execute(this.conn, runStats);
+					isRunSuccessful = ExecuteRunstatsSP.execute(this.conn, runStats) && isRunSuccessful;
 				}
 				this.lock.unlock();
 				Notification notification = new Notification();
 
-				// Each call overwrites the flag, so only the result of the last call, for cmds[0],
-				// is tested here.
+				// The flag stays true only if every executed command returned true.
 				if (isRunSuccessful) {
 					if (actionSelected == 0) {// Run Only
 						notification.data = OSCUIMessages.SATAB_JOB_RUNSTATS_SUCCESS;
