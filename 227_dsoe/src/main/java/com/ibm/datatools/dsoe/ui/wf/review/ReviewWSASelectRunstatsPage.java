@@ -260,6 +260,7 @@ public class ReviewWSASelectRunstatsPage extends WizardPage implements ICallBack
 
 		runstatsFromServer = new Text(comp2, SWT.MULTI | SWT.READ_ONLY | SWT.WRAP | SWT.BORDER
 				| SWT.V_SCROLL | SWT.H_SCROLL);
+		gd = new GridData();
 		gd.heightHint = 150;
 		gd.widthHint = 275;
 		runstatsFromServer.setLayoutData(gd);
