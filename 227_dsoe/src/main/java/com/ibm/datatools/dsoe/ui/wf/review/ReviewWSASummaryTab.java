@@ -17,6 +17,8 @@ import com.ibm.datatools.dsoe.wsa.generate.WLStatisticsAnalysisInfoImpl;
 
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -108,7 +110,7 @@ public class ReviewWSASummaryTab
 
     GridData gd = new GridData();
     gd.grabExcessHorizontalSpace = true;
-    gd.horizontalAlignment = 768;
+    gd.horizontalAlignment = 4;
 
     failedLabel.setLayoutData(gd);
     failedLabel.setBackground(panel.getBackground());
@@ -173,6 +175,13 @@ public class ReviewWSASummaryTab
     this.tf.setLayoutData(gdData);
     this.tf.setSimple(false);
     this.tf.setSelectionBackground(this.tabColor);
+    this.tf.addDisposeListener(new DisposeListener()
+    {
+      public void widgetDisposed(DisposeEvent e)
+      {
+        ReviewWSASummaryTab.this.tabColor.dispose();
+      }
+    });
     this.tf.addSelectionListener(new SelectionAdapter()
     {
       public void widgetSelected(SelectionEvent event)
@@ -196,11 +205,13 @@ public class ReviewWSASummaryTab
   {
     if (this.completeItem != null)
     {
+      if (this.completeItem.getControl() != null) this.completeItem.getControl().dispose();
       this.completeItem.dispose();
       this.completeItem = null;
     }
     if (this.partialItem != null)
     {
+      if (this.partialItem.getControl() != null) this.partialItem.getControl().dispose();
       this.partialItem.dispose();
       this.partialItem = null;
     }
@@ -320,9 +331,11 @@ public class ReviewWSASummaryTab
           }
         }
         ReviewWSASummaryTab.this.completeCommandText = "";
-        for (ReviewWSASummaryTab.this.crcit = ReviewWSASummaryTab.this.complete.getRunstatsCommands().iterator(); ReviewWSASummaryTab.this.crcit.hasNext(); ) {
-          // use the same format for the text shown to the user
-          ReviewWSASummaryTab.this.completeCommandText += ReviewWSASummaryTab.this.crcit.next().getText() + "\r\n\r\n";
+        if (ReviewWSASummaryTab.this.complete != null) {
+          for (ReviewWSASummaryTab.this.crcit = ReviewWSASummaryTab.this.complete.getRunstatsCommands().iterator(); ReviewWSASummaryTab.this.crcit.hasNext(); ) {
+            // use the same format for the text shown to the user
+            ReviewWSASummaryTab.this.completeCommandText += ReviewWSASummaryTab.this.crcit.next().getText() + "\r\n\r\n";
+          }
         }
         
         ReviewWSASummaryTab.this.populateTabs();
