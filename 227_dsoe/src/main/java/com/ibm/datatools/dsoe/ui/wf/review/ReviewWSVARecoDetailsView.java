@@ -95,6 +95,8 @@ import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.MouseAdapter;
@@ -285,6 +287,11 @@ public class ReviewWSVARecoDetailsView
 		this.toolkit = toolkit;
 		
 		sc = new ScrolledComposite(parent, SWT.H_SCROLL | SWT.V_SCROLL);
+		sc.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 		sc.setAlwaysShowScrollBars(false);
 		sc.setExpandHorizontal(true);
 		sc.setExpandVertical(true);
@@ -375,6 +382,7 @@ public class ReviewWSVARecoDetailsView
 			public void widgetSelected(SelectionEvent e) {
 				TableViewerHelper.selectAll(tableViewer);
 				selectToolbar.setEnabled(false);
+				deselectToolbar.setEnabled(true);
 				selectAllMenuItem.setEnabled(false);
 				deSelectAllMenuItem.setEnabled(true);
 				runstatsDDLMenuItem.setEnabled(true);
@@ -860,6 +868,7 @@ public class ReviewWSVARecoDetailsView
 			public void widgetSelected(SelectionEvent e) {
 				TableViewerHelper.selectAll(tableViewer);
 				selectToolbar.setEnabled(false);
+				deselectToolbar.setEnabled(true);
 				selectAllMenuItem.setEnabled(false);
 				deSelectAllMenuItem.setEnabled(true);
 				runstatsDDLMenuItem.setEnabled(true);
@@ -1348,6 +1357,8 @@ public class ReviewWSVARecoDetailsView
 					// no script. For example, 3 unused plus 2 unmodified shows 5.
 					summaryInfo.setTotalExistingSVsUnused(wsvaLUWInfo.getViewAdvisor().getUnusedExistingViews().size() 
 							+ totalExistingSVsUnmodified);
+				} else {
+					summaryInfo.setTotalExistingSVsUnused(totalExistingSVsUnmodified);
 				}
 				
 				// get all statements text
@@ -1358,6 +1369,8 @@ public class ReviewWSVARecoDetailsView
 						stmtTextMap = ((WorkloadLUWImpl) workload).getStatementsText(stmtIDList);
 					} catch (DataAccessException e) {
 						e.printStackTrace();
+						stmtTextMap = new HashMap<Integer, String>();
+						OSCMessageDialog.showErrorDialog(e);
 					}
 				}
 				
@@ -1377,6 +1390,7 @@ public class ReviewWSVARecoDetailsView
 			// Any failure stops the update partway. Rows already added stay in entries, and
 			// refresh is not reached.
 			e.printStackTrace();
+			OSCMessageDialog.showErrorDialog(e);
 			if (Tracer.isEnabled()) {
 				Tracer.exception(21,
 						CLASS_NAME, "update", e);
@@ -2504,8 +2518,8 @@ public class ReviewWSVARecoDetailsView
 					newShell.setSize(1000, 700);
 
 					int[] pixel = ProjectUtil.getSystemResolution();
-					newShell.setLocation(pixel[0] / 2 - newShell.getBounds().x,
-							pixel[1] / 2 - newShell.getBounds().y);
+					newShell.setLocation(pixel[0] / 2 - newShell.getBounds().width / 2,
+							pixel[1] / 2 - newShell.getBounds().height / 2);
 
 				}
 			};
@@ -2588,7 +2602,7 @@ public class ReviewWSVARecoDetailsView
 	}
 	
 	/**
-	 * Only scripts containing "RUNSTATS ON TABLE" change: the last ";" becomes "SET PROFILE;". For
+	 * Only scripts containing "RUNSTATS ON TABLE" change: the last ";" becomes " SET PROFILE;". For
 	 * example, "RUNSTATS ON TABLE S.T WITH DISTRIBUTION;" becomes "RUNSTATS ON TABLE S.T WITH
 	 * DISTRIBUTION SET PROFILE;". Any other text comes back as given.
 	 */
@@ -2601,7 +2615,7 @@ public class ReviewWSVARecoDetailsView
 			
 			k = string2replace.lastIndexOf(";");
 			buf = new StringBuffer(string2replace);
-			buf = buf.replace(k, k+1, "SET PROFILE;");			
+			buf = buf.replace(k, k+1, " SET PROFILE;");			
 		} 
 		return buf !=null? buf.toString() : string2replace;
 	}
