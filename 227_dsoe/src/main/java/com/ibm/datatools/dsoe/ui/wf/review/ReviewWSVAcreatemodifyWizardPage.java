@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.ui.wf.review.ReviewWSVARecoDetailsView.StatsViewIn
 import com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst;
 import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadStatsviewAnalysisInfoImpl;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -334,15 +335,21 @@ public class ReviewWSVAcreatemodifyWizardPage extends WizardPage implements ICal
 				ISelection selection = tableViewer.getSelection();
 				if (selection instanceof IStructuredSelection) {
 					Iterator iterator = ((IStructuredSelection) selection).iterator();
+					int[] indices = tableViewer.getTable().getSelectionIndices();
+					Arrays.sort(indices);
+					int remaining = indices.length;
 					while (iterator.hasNext()) {
 						iterator.next();
-						    if (tableViewer.getTable().getSelectionCount() > 0) {
-							int index = tableViewer.getTable().getSelectionIndex();
+						    if (remaining > 0) {
+							int index = indices[--remaining];
 							// Row and list entry are removed at the same index so the two stay
 							// aligned for updateDetails.
 							StatsViewInfo item = selectedTables.get(index);
 							tableViewer.getTable().remove(index);
 							selectedTables.remove(item);
+							if (iterator.hasNext()) {
+								continue;
+							}
 							// The size check guards getItem, which throws for an index past the
 							// last row; after removing the last row the selection falls back to
 							// row 0.
@@ -471,15 +478,21 @@ public class ReviewWSVAcreatemodifyWizardPage extends WizardPage implements ICal
 				ISelection selection = tableViewer.getSelection();
 				if (selection instanceof IStructuredSelection) {
 					Iterator iterator = ((IStructuredSelection) selection).iterator();
+					int[] indices = tableViewer.getTable().getSelectionIndices();
+					Arrays.sort(indices);
+					int remaining = indices.length;
 					while (iterator.hasNext()) {
 						iterator.next();
-						    if (tableViewer.getTable().getSelectionCount() > 0) {
-							int index = tableViewer.getTable().getSelectionIndex();
+						    if (remaining > 0) {
+							int index = indices[--remaining];
 							// Same removal as the context-menu 'Delete': table row and
 							// selectedTables entry go together, then the details are refreshed.
 							StatsViewInfo item = selectedTables.get(index);
 							tableViewer.getTable().remove(index);
 							selectedTables.remove(item);
+							if (iterator.hasNext()) {
+								continue;
+							}
 							if (selectedTables.size() > index && tableViewer.getTable().getItem(index).getText() != null) {
 								tableViewer.getTable().setSelection(index);
 							} else {
