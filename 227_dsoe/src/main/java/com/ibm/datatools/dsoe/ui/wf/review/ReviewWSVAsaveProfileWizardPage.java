@@ -47,7 +47,7 @@ public class ReviewWSVAsaveProfileWizardPage extends WizardPage implements ICall
   /**
    * The class name
    */
-  public static final String CLASS_NAME = ReviewWSVAcreatemodifyWizardPage.class.getName();
+  public static final String CLASS_NAME = ReviewWSVAsaveProfileWizardPage.class.getName();
   /**
    * The Help id
    */
@@ -339,29 +339,35 @@ public class ReviewWSVAsaveProfileWizardPage extends WizardPage implements ICall
 
     String filename = fd.open();
     if (filename != null) {
-      // file already exists and in sure that save?
-      File file = new File(filename);
-      // The overwrite check runs on the name as returned by the dialog; the ".txt" suffix is added
-      // only afterwards.
-      if (file.exists()
-          && !MessageDialog.openConfirm(GUIUtil.getShell(), OSCUIMessages.SQL_DIALOG_WARNING,
-              OSCUIMessages.SQL_DIALOG_WARNING_MESSAGE))
-        return;
       // The check ignores case, so "a.TXT" is kept and "a" becomes "a.txt".
       if (!filename.toLowerCase().endsWith(".txt")) {
         filename = filename + ".txt";
       }
-      FileOutputStream fos;
+      // file already exists and in sure that save?
+      File file = new File(filename);
+      // The overwrite check runs on the name with the ".txt" suffix already added.
+      if (file.exists()
+          && !MessageDialog.openConfirm(GUIUtil.getShell(), OSCUIMessages.SQL_DIALOG_WARNING,
+              OSCUIMessages.SQL_DIALOG_WARNING_MESSAGE))
+        return;
+      FileOutputStream fos = null;
       try {
         // FileOutputStream replaces any existing file content; the text is written as UTF-8 bytes.
         fos = new FileOutputStream(filename);
         fos.write(this.originalScript.getText().getBytes("UTF-8"));
-        fos.close();
       } catch (FileNotFoundException e) {
         // Errors are shown in a dialog and not passed on; the wizard stays open.
         OSCMessageDialog.showErrorDialog(e);
       } catch (IOException ioe) {
         OSCMessageDialog.showErrorDialog(ioe);
+      } finally {
+        if (fos != null) {
+          try {
+            fos.close();
+          } catch (IOException ioe) {
+            OSCMessageDialog.showErrorDialog(ioe);
+          }
+        }
       }
     }
   }
