@@ -14,6 +14,8 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -62,7 +64,7 @@ public class ReviewWorkAdvOptionsDialog extends TitleAreaDialog {
     super(GUIUtil.getShell());
     setShellStyle(SWT.CLOSE | SWT.MIN | SWT.MAX | SWT.TITLE | SWT.BORDER | SWT.APPLICATION_MODAL
         | getDefaultOrientation());
-    setTitle(title);
+    this.title = title;
     this.context = context;
     this.tabInt = index;
     this.infoObj= infoObj;
@@ -72,12 +74,19 @@ public class ReviewWorkAdvOptionsDialog extends TitleAreaDialog {
    * @see TitleAreaDialog#createDialogArea(Composite)
    */
   protected Control createDialogArea(Composite parent) {
+    setTitle(title);
     setMessage(OSCUIMessages.ReviewWorkAdvOptionsDialog_HEADER_DESC); //$NON-NLS-1$
 
 
     Composite area = (Composite) super.createDialogArea(parent);
     area.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-    FormToolkit toolkit = new FormToolkit(area.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(area.getDisplay());
+    area.addDisposeListener(new DisposeListener() {
+
+      public void widgetDisposed(DisposeEvent e) {
+        toolkit.dispose();
+      }
+    });
     toolkit.setBackground(parent.getBackground());
     toolkit.paintBordersFor(area);
     ScrolledForm scrolledForm = toolkit.createScrolledForm(area);
