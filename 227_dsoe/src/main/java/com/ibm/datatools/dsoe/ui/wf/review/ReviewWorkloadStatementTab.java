@@ -218,6 +218,8 @@ public class ReviewWorkloadStatementTab {
 			while (tf.getItemCount() > 1) {
 				tf.getItem(tf.getItemCount() - 1).dispose();
 			}
+			tableViewerList.retainAll(Collections.singletonList(stmtTableViewer));
+			stmtTables.retainAll(Collections.singletonList(stmtTable));
 			tf.layout();
 
 		} else {
@@ -524,6 +526,9 @@ public class ReviewWorkloadStatementTab {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				SQL sql = null;
+				if (table.getSelectionCount() == 0) {
+					return;
+				}
 				// Only the first selected row is tuned, even when several rows are selected.
 				Object stmt = table.getSelection()[0].getData();
 				if (stmt != null && stmt instanceof SQL) {
