@@ -423,6 +423,7 @@ public class ReviewWorkloadSummaryReportView extends AbstractTuningFunctionView
                 					browser.close();
                 					browser = new Browser(composite, SWT.NONE);
                 					browser.setLayoutData(new GridData(GridData.FILL_BOTH));                			
+                					composite.layout(true);
                 				}
                 			}
                 		}
