@@ -257,7 +257,7 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 	 */
 	public void update(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
 		if (context != null) {
-		    context.init(context);
+		    this.context = new Context(context);
 		}
 		// Hide the tab folder so that when the tab folder is not empty it will not hang the UI. 
 		setTabFolderVisible(false);
@@ -323,9 +323,9 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 		    if (currentWorkload != null && context != null) {
 		    	// The previous tabs are disposed so that each update rebuilds them from scratch.
 		    	if (tableTab4HTML != null)
-		    		tableTab4HTML.dispose();
+		    		disposeTab(tableTab4HTML);
 		    	if (tableTab4Text != null)
-		    		tableTab4Text.dispose();
+		    		disposeTab(tableTab4Text);
 		    	boolean openSuccessful = false;
 		    	Object reportFile = context.getSession().getAttribute("REPORTFILEPATH");
 		    	boolean reportFileExists = false;
@@ -539,7 +539,7 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 					} else if (latestHTMLReportFilename == null && latestTextReportFilename != null) {
 						context.getService().selectMenuItem(context.getWorkload().getParent().getName() + context.getWorkload().getName() +  latestTextReportFilename + "_review");
 					
-					} else {
+					} else if (latestHTMLReportFilename != null) {
 					    context.getService().selectMenuItem(context.getWorkload().getParent().getName()+ context.getWorkload().getName() +  latestHTMLReportFilename + "_review");
 						
 					}
@@ -612,7 +612,7 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 		// and one text tab.
 		if (isHTMLReport){
 			if (tableTab4HTML != null)
-				tableTab4HTML.dispose();
+				disposeTab(tableTab4HTML);
 		    tableTab4HTML = new CTabItem(parent, SWT.V_SCROLL | SWT.H_SCROLL | SWT.CLOSE);
 		    tableTab4HTML.setText(OSCUIMessages.WORKLOAD_RPTAB_HTML);
 		    tableTab4HTML.setImage(ImageEntry.createImage("report-html.gif"));
@@ -620,7 +620,7 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 		}
 		else{
 			if (tableTab4Text != null)
-				tableTab4Text.dispose();
+				disposeTab(tableTab4Text);
 			tableTab4Text = new CTabItem(parent, SWT.V_SCROLL | SWT.H_SCROLL | SWT.CLOSE);
 		    tableTab4Text.setText(OSCUIMessages.WORKLOAD_RPTAB_TEXT);
 		    tableTab4Text.setImage(ImageEntry.createImage("report-text.gif"));
@@ -781,6 +781,18 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
     private void setTabFolderFocus(int tabIndex) {
     	if (reportTabFolder != null)
     		reportTabFolder.setSelection(tabIndex);
+    }
+    
+    /**
+     * Dispose a report tab together with the composite it shows.
+     */
+    private void disposeTab(CTabItem item) {
+    	if (item.isDisposed())
+    		return;
+    	Control control = item.getControl();
+    	if (control != null && !control.isDisposed())
+    		control.dispose();
+    	item.dispose();
     }
     
     /**
