@@ -137,7 +137,7 @@ public class WTCIReviewExistingIndexView extends WIAReviewSubView
                 Object[] obj = TableViewerHelper.getSelectedData(existIndexViewer);
                 getIABusinessModel().setSelectedData(obj);
 
-                if (((WIAExistingIndex) obj[0]).getRelevantSQLStatements().isEmpty())
+                if (obj.length == 0 || ((WIAExistingIndex) obj[0]).getRelevantSQLStatements().isEmpty())
                 {
                     getIABusinessModel().setStatus(STATUS_VIEW);
                 }
@@ -207,6 +207,11 @@ public class WTCIReviewExistingIndexView extends WIAReviewSubView
         if (this.getIABusinessModel().getDomainObj() == null)
         {
             log.warn("the selected table is null");
+            return;
+        }
+
+        if (this.existIndexViewer == null)
+        {
             return;
         }
 
