@@ -180,7 +180,7 @@ public class WCEReviewView extends AbstractSWTView {
 	 * Fills the detail tab for one type, which must be one of the four keys in type2Title. A null
 	 * withVar means no host variable filter; TRUE keeps only statements with host variables and
 	 * FALSE keeps only those without. The detail section and its tab folder are created on the
-	 * first call and reused after that.
+	 * first call after each content build and reused after that.
 	 */
 	public void buildSecondlayerTable(String type, Boolean withVar){
 		/* for the first time createing tab */
@@ -212,6 +212,9 @@ public class WCEReviewView extends AbstractSWTView {
 		Object existingTab = this.getContext().get(type);
 		if(existingTab != null){
 			CTabItem tab = (CTabItem)existingTab;
+			if(!tab.isDisposed() && tab.getControl() != null){
+				tab.getControl().dispose();
+			}
 			tab.dispose();
 		}
 		/*Added tab in the SecondlayerTabFolder*/
@@ -537,7 +540,7 @@ public class WCEReviewView extends AbstractSWTView {
 	/**
 	 * Uses only the first selected row, which must be an SQL carrying an Integer "INSTID"
 	 * attribute. A missing attribute fails when it is unboxed. A DataAccessException during the
-	 * refetch is only printed.
+	 * refetch is printed and no tuning starts.
 	 */
 	protected void runSingleQuery(TableItem[] selection) {
 		Workload workload = (Workload) this.getContext().get(
@@ -553,6 +556,7 @@ public class WCEReviewView extends AbstractSWTView {
 
 		} catch (DataAccessException e) {
 			e.printStackTrace();
+			return;
 		} 
 
 		// The connection comes from the project's connection profile, which setWCEInfo stores in
@@ -567,9 +571,9 @@ public class WCEReviewView extends AbstractSWTView {
 
 	}
 	/**
-	 * Uses only the first selected row, which must be an SQL with an "INSTID" attribute.
-	 * Exceptions while fetching or generating are only printed. A missing TAPInfo afterwards is
-	 * how failure is detected.
+	 * Uses only the first selected row, which must be an SQL with an "INSTID" attribute. A failed
+	 * fetch is printed and stops here. Exceptions while generating are only printed; a missing
+	 * TAPInfo afterwards is how that failure is detected.
 	 */
 	private void showAPE(TableItem[] selection) {
 		Workload workload = (Workload) this.getContext().get(
@@ -584,6 +588,7 @@ public class WCEReviewView extends AbstractSWTView {
 
 		} catch (DataAccessException e) {
 			e.printStackTrace();
+			return;
 		} 
 
 		workload.getExplainInfo(stmt, null);
@@ -950,9 +955,19 @@ public class WCEReviewView extends AbstractSWTView {
 					}
 				}
 			} else if(data instanceof InterestingColumnGroups){
-				INSTIDS = ((InterestingColumnGroups)data).getRelatedINSTIDList();
+				List<Integer> insts = ((InterestingColumnGroups)data).getRelatedINSTIDList();
+				for(int id: insts){
+					if(!INSTIDS.contains(id)){
+						INSTIDS.add(id);
+					}
+				}
 			} else if(data instanceof JoinTableGroup){
-				INSTIDS = ((JoinTableGroup)data).getRelatedINSTIDList();
+				List<Integer> insts = ((JoinTableGroup)data).getRelatedINSTIDList();
+				for(int id: insts){
+					if(!INSTIDS.contains(id)){
+						INSTIDS.add(id);
+					}
+				}
 			}
 		}
 
@@ -980,6 +995,14 @@ public class WCEReviewView extends AbstractSWTView {
 
 		FontPropertyChangeListener.regist(JFaceResources.DIALOG_FONT, parent);
 
+		if (panel != null && !panel.isDisposed()) {
+			panel.dispose();
+		}
+		if (toolkit != null) {
+			toolkit.dispose();
+		}
+		section4SecondLayer = null;
+		tab4SecondLayer = null;
 		panel = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		panel.setLayout(layout);
@@ -1114,14 +1137,14 @@ public class WCEReviewView extends AbstractSWTView {
 	}
 
 	/**
-	 * The view is cached in the context under its class name. A tab and view are created only when
-	 * no cached view exists, so a rebuild reuses the cached view. The new view gets this view in
+	 * The view is cached in the context under its class name. A tab and view are created when no
+	 * cached view exists or its peer was disposed with an earlier panel. The new view gets this view in
 	 * its own context so it can reach back here.
 	 */
 	private View buildStmtTypeSummaryTab() {
 		wceStmtTypeSummaryView = (WCEReviewStmtTypeSummaryView) getContext()
 		.get(WCEReviewStmtTypeSummaryView.class.getName());
-		if (wceStmtTypeSummaryView == null) {
+		if (wceStmtTypeSummaryView == null || ((Control) wceStmtTypeSummaryView.getPeer()).isDisposed()) {
 			CTabItem tabItem = new CTabItem(tf4Summary, SWT.NONE);
 			tabItem.setText(OSCUIMessages.WCE_STMT_TYPE_SUMMARY);
 			wceStmtTypeSummaryView = new WCEReviewStmtTypeSummaryView(
@@ -1140,7 +1163,7 @@ public class WCEReviewView extends AbstractSWTView {
 	private View buildTableRefSummaryTab() {
 		wceTableRefSummaryView = (WCEReviewTableRefSummaryView) getContext()
 		.get(WCEReviewTableRefSummaryView.class.getName());
-		if (wceTableRefSummaryView == null) {
+		if (wceTableRefSummaryView == null || ((Control) wceTableRefSummaryView.getPeer()).isDisposed()) {
 			CTabItem tabItem = new CTabItem(tf4Summary, SWT.NONE);
 			tabItem.setText(OSCUIMessages.WCE_TABLE_REFERENCE_SUMMARY);
 			wceTableRefSummaryView = new WCEReviewTableRefSummaryView(tf4Summary,
@@ -1161,7 +1184,7 @@ public class WCEReviewView extends AbstractSWTView {
 	private View buildAccessPlanSummaryTab() {
 		wceTableAccessSummaryView = (WCEReviewAccessPlanSummaryView) getContext()
 		.get(WCEReviewAccessPlanSummaryView.class.getName());
-		if (wceTableAccessSummaryView == null) {
+		if (wceTableAccessSummaryView == null || ((Control) wceTableAccessSummaryView.getPeer()).isDisposed()) {
 			CTabItem tabItem = new CTabItem(tf4Summary, SWT.NONE);
 			tabItem.setText(OSCUIMessages.WCE_ACCESS_PLAN_SUMMARY);
 			wceTableAccessSummaryView = new WCEReviewAccessPlanSummaryView(
