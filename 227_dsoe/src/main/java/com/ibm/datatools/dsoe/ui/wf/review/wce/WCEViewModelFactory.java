@@ -23,7 +23,9 @@ import com.ibm.datatools.dsoe.wce.zos.data.ReferencedIndex;
 import com.ibm.datatools.dsoe.wce.zos.info.SummaryEntryZOS_StmtType;
 
 import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.swt.SWT;
 
@@ -287,6 +289,8 @@ public class WCEViewModelFactory {
 
 		private int count = 1;
 
+		private Map<Object, Integer> stmtNumbers = new IdentityHashMap<Object, Integer>();
+
 		public StatementTableLabelProvider(String[] columns) {
 			PrefUIPlugin.getDefault().getPreferenceStore();
 			StringUtils.setGeneralDecimalScale(GUIUtil.getGeneralDecimalScale());
@@ -297,11 +301,16 @@ public class WCEViewModelFactory {
 			SQL sql = (SQL) element;
 			String colProp = columns[columnIndex].toString();
 			if (colProp.equals("STMT#")) {
-				// The statement number comes from a counter on the provider, not from the row. It
-				// starts at 1 and grows by one every time this column is asked for, so numbers
-				// follow the order and count of requests. A provider built by a new
+				// The statement number comes from a counter on the provider, not from the row. Each
+				// row gets the next number, starting at 1, the first time this column is asked for
+				// it, and keeps that number afterwards. A provider built by a new
 				// getStatementTable call starts again at 1.
-				return count++;
+				Integer number = stmtNumbers.get(element);
+				if (number == null) {
+					number = count++;
+					stmtNumbers.put(element, number);
+				}
+				return number;
 			} else if (colProp.equals("STMT_TEXT")) {
 				return sql.getText();
 			} else {
@@ -972,7 +981,7 @@ public class WCEViewModelFactory {
 				return result;
 
 			} else if (columnIndex == 12) {
-				return predCol.getDuringJoinCount();
+				return predCol.getAfterJoinCount();
 			} else if (columnIndex == 13) {
 				return predCol.getDuringJoinCount();
 			}
