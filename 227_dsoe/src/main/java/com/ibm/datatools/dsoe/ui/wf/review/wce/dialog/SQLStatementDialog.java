@@ -103,7 +103,7 @@ public class SQLStatementDialog extends Dialog {
 		});
 
 		// create text area
-		sqlText = new Text(top, SWT.READ_ONLY | SWT.BORDER
+		sqlText = new Text(top, SWT.MULTI | SWT.READ_ONLY | SWT.BORDER
 				| SWT.H_SCROLL | SWT.V_SCROLL);
 		// The text area takes all remaining space in both directions.
 		GridData gd = new GridData();
@@ -135,10 +135,13 @@ public class SQLStatementDialog extends Dialog {
 			// The file is written as UTF-8. An existing file is truncated and overwritten.
 			try {
 				FileOutputStream fos = new FileOutputStream(name);
-				if (sql != null) {
-					fos.write(sql.getBytes("UTF-8"));
+				try {
+					if (sql != null) {
+						fos.write(sql.getBytes("UTF-8"));
+					}
+				} finally {
+					fos.close();
 				}
-				fos.close();
 			} catch (FileNotFoundException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil
