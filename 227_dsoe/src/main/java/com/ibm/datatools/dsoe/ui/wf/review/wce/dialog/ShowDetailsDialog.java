@@ -118,6 +118,9 @@ public class ShowDetailsDialog extends Dialog {
 
 				public void widgetDefaultSelected(SelectionEvent e) {
 					// Only the first selected row is shown.
+					if (tableViewer.getTable().getSelection().length == 0) {
+						return;
+					}
 					Object data = tableViewer.getTable().getSelection()[0].getData();
 					createTextpart(area, data);
 				}
@@ -131,6 +134,9 @@ public class ShowDetailsDialog extends Dialog {
 			tableViewer.getTable().addSelectionListener(new SelectionListener() {
 
 				public void widgetDefaultSelected(SelectionEvent e) {
+					if (tableViewer.getTable().getSelection().length == 0) {
+						return;
+					}
 					Object data = tableViewer.getTable().getSelection()[0].getData();
 					createTextpart(area, data);
 				}
@@ -156,6 +162,9 @@ public class ShowDetailsDialog extends Dialog {
 			tableViewer.getTable().addSelectionListener(new SelectionListener() {
 
 				public void widgetDefaultSelected(SelectionEvent e) {
+					if (tableViewer.getTable().getSelection().length == 0) {
+						return;
+					}
 					Object data = tableViewer.getTable().getSelection()[0].getData();
 					createTextJoinColPart(area, data);
 				}
@@ -283,6 +292,9 @@ public class ShowDetailsDialog extends Dialog {
 	 * looked up again through WCEFacade on every call, and the shell is resized each time.
 	 */
 	private void createPredicateDetailPart(Composite area, TableItem[] selection) {
+		if (selection.length == 0) {
+			return;
+		}
 		InterestingColumnGroups selected_col_group = (InterestingColumnGroups) selection[0]
 				.getData();
 		GridData gridData = GUIUtil.createGrabHorizon();
