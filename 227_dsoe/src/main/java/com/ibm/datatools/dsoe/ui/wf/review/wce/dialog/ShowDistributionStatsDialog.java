@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.wce.zos.data.ColumnGroupStats;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -54,6 +55,11 @@ public class ShowDistributionStatsDialog extends Dialog {
 		shell.setText("Show Column Group Distribution Stats");
 		// Fixed starting size, independent of how many column groups are shown.
 		shell.setSize(900, 300);
+	}
+
+	@Override
+	protected Point getInitialSize() {
+		return new Point(900, 300);
 	}
 
 }
