@@ -100,8 +100,8 @@ public class WCEReviewAccessPlanSummaryView extends WCEReviewSummaryView {
 
 			getWCEBusinessModel().setTableAccessData(tables);
 		} else {
-			// With no workload info, the data becomes null, which updateData ignores.
-			getWCEBusinessModel().setTableAccessData(null);
+			// With no workload info, the data becomes an empty collection, which clears the table.
+			getWCEBusinessModel().setTableAccessData(new ArrayList<SummaryEntry>());
 
 		}
 	}
