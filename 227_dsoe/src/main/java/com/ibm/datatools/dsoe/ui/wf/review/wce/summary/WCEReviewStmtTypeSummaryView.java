@@ -84,9 +84,9 @@ public class WCEReviewStmtTypeSummaryView extends WCEReviewSummaryView {
 
 		if (wceInfo != null) {
 
-			// This stays null unless some entry has statements. In that case the model receives
-			// null instead of an empty list.
-			Collection<SummaryEntryZOS_StmtType> tables = null;
+			// This starts empty, so the model receives an empty list when no entry has
+			// statements.
+			Collection<SummaryEntryZOS_StmtType> tables = new ArrayList<SummaryEntryZOS_StmtType>();
 
 			// Collect statement type entries that have statements
 			Iterator<SummaryEntry> itr = wceInfo.getAllEntriesByStmtType();
