@@ -56,9 +56,11 @@ public class WCEReviewTableRefSummaryView extends WCEReviewSummaryView
 
     public void updateData(Object data)
     {
-        // Anything that is not a Collection, including null, is ignored, and the table keeps its
-        // previous rows.
-        if (data instanceof Collection)
+        // Null clears the table. Anything else that is not a Collection is ignored, and the table
+        // keeps its previous rows.
+        if (data == null)
+            tableViewer.setInput(new ArrayList<TableReferenceConsolidation>());
+        else if (data instanceof Collection)
         {
             Collection tables = (Collection) data;
             tableViewer.setInput(tables);
