@@ -57,7 +57,7 @@ public class ViewWorkLoadDetailDialog extends Dialog
 	 */
 	private static int[] TABLE_COL_WIDTH = new int[] { 250, 120, 120, 120, 150 };
 
-	private static final int[] TABLE_COL_ALIGN = new int[] { SWT.RIGHT, SWT.LEFT, SWT.RIGHT, SWT.RIGHT, SWT.LEFT };
+	private static final int[] TABLE_COL_ALIGN = new int[] { SWT.LEFT, SWT.RIGHT, SWT.RIGHT, SWT.RIGHT, SWT.LEFT };
 
 	protected ViewWorkLoadDetailDialog(Shell parentShell, Collection<WDAStatement> statements)
 	{
