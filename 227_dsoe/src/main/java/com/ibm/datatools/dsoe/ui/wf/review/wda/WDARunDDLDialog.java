@@ -183,8 +183,14 @@ public class WDARunDDLDialog extends Dialog implements ModifyListener
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(name);
-				fos.write(stmt.getText().getBytes("UTF-8"));
-				fos.close();
+				try
+				{
+					fos.write(stmt.getText().getBytes("UTF-8"));
+				}
+				finally
+				{
+					fos.close();
+				}
 				cancelPressed();
 			}
 			catch (FileNotFoundException e)
