@@ -170,7 +170,7 @@ public class WIAReviewParametersView extends WIAReviewSubView
 		if (getIABusinessModel().getDomainObj() == null)
 			return;
 
-		if (dasdSpace != null) // content is built only once
+		if (dasdSpace != null || wiaIndexEliminationTab != null) // content is built only once
 			return;
 
 		Group group = new Group(panel, SWT.NONE);
