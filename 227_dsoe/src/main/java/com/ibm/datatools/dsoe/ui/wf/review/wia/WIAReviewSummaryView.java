@@ -20,7 +20,7 @@ import org.eclipse.swt.widgets.Composite;
 
 public class WIAReviewSummaryView extends WIAReviewSubView
 {
-	private static CommonLogger log = CommonLogger.getLogger(WIAReviewTopView.class);
+	private static CommonLogger log = CommonLogger.getLogger(WIAReviewSummaryView.class);
 
 	private CheckboxTableViewer tableViewer;
 
