@@ -822,17 +822,16 @@ public class ViewModelFactory
 		 * and IA sets.
 		 */
 		private static final int[] TABLE_FLAG_LUW = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0 };
-		private static final int[] TABLE_FLAG_LUW_RESULT = new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1 };
+		private static final int[] TABLE_FLAG_LUW_RESULT = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 1 };
 		private static final int[] TABLE_FLAG_LUW_IA = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 1 };
 		private static final int[] TABLE_FLAG_Z = new int[] { 1, 1, 1, 1, 1, 0, 1, 1, 0, 1, 0 };
 		private static final int[] TABLE_FLAG_Z_RESULT = new int[] { 1, 1, 1, 1, 1, 0, 1, 1, 0, 1, 1 };
 		private static final int[] TABLE_FLAG_Z_IA = new int[] { 1, 1, 1, 1, 1, 0, 1, 1, 0, 0, 1 };
 
 		/**
-		 * Every newer-version set here turns ExcludeNullKeys at index 8 on; the LUW ones also
-		 * change the Dpsi flag at index 7.
+		 * Every newer-version set here turns ExcludeNullKeys at index 8 on.
 		 */
-		private static final int[] TABLE_FLAG_LUW_KEPLER = new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0 };
+		private static final int[] TABLE_FLAG_LUW_KEPLER = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 0 };
 		private static final int[] TABLE_FLAG_LUW_RESULT_KEPLER = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1 };
 		private static final int[] TABLE_FLAG_LUW_IA_KEPLER = new int[] { 1, 1, 1, 1, 1, 1, 1, 0, 1, 0, 1 };
 
