@@ -107,10 +107,15 @@ public class WTAAReviewEligibleView extends WTAAReviewSubView {
 	}
 
 	/**
-	 * Requires buildContent to have created tableViewer first.
+	 * Builds the content first when the domain object was set only by initStmtData; without a
+	 * domain object nothing is shown.
 	 */
 	public void updateData(Object data) {
 		if (data instanceof Collection) {
+			buildContent((Composite) getPeer());
+			if (tableViewer == null) {
+				return;
+			}
 			Collection<WTAAStatementImpl> stmts = (Collection<WTAAStatementImpl>) data;
 			tableViewer.setInput(stmts);
 			// Row i is given element i of stmts.toArray(). This assumes the viewer makes one row
@@ -135,6 +140,7 @@ public class WTAAReviewEligibleView extends WTAAReviewSubView {
 			buildToolBar(panel);
 			buildIndexTable(panel);
 			WidgetHelper.setChildrenBackground(panel);
+			panel.layout();
 		}
 	}
 
