@@ -135,7 +135,7 @@ public class WTAAReviewShortView extends WTAAReviewSubView
 			this.getWTAABusinessModel().setStatementsData(shortStmts);
 		}
 		else
-			this.getWTAABusinessModel().setStatementsData(null);
+			this.getWTAABusinessModel().setStatementsData(new HashSet<WTAAStatementImpl>());
 	}
 
 	/**
