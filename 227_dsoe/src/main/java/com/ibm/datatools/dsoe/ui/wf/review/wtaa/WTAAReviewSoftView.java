@@ -158,8 +158,10 @@ public class WTAAReviewSoftView extends WTAAReviewSubView
 	 */
 	public void updateData(Object input)
 	{
-		// A null value is not a Collection, so the table keeps its previous rows and button
-		// states.
+		// A null value empties the table; any other non-Collection leaves its previous rows and
+		// button states.
+		if (null == input)
+			input = new HashSet<WTAAStatementImpl>();
 		if (!(input instanceof Collection<?>))
 			return;
 		Collection<WTAAStatementImpl> c = (Collection<WTAAStatementImpl>) input;
