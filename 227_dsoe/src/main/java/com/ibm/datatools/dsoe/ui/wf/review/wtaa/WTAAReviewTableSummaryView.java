@@ -180,8 +180,13 @@ public class WTAAReviewTableSummaryView extends WTAAReviewSubView {
 				this.saveMenuItem.setEnabled(false);
 			}
 		}
-		// Everything from here on reads the model's WTAA info without a null test, so this must
-		// only run after that info is set.
+		if (getWTAABusinessModel().getWtaaInfo() == null) {
+			accelerate.setEnabled(false);
+			accelerateMenuItem.setEnabled(false);
+			return;
+		}
+		// Everything from here on reads the model's WTAA info, which the test above has found
+		// to be set.
 		boolean isSPEnabled = getWTAABusinessModel().getWtaaInfo().getIsIdaaSPEnabled();
 		boolean isIDAACatalogExist = getWTAABusinessModel().getWtaaInfo().getIsIDAACatalogExist();
 		boolean isVirtualAcceleratorSupported = getWTAABusinessModel().getWtaaInfo().getIsVirtualAcceleratorSupported();
