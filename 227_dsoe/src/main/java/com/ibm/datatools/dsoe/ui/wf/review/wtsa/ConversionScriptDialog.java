@@ -193,7 +193,9 @@ public class ConversionScriptDialog extends DDLDialog
             {
                 String lastAfterSQL = afterSQLs.get(afterSQLs.size()-1);
                 if(lastAfterSQL!=null && lastAfterSQL.endsWith(";")){
-                	lastAfterSQL = lastAfterSQL.substring(0, lastAfterSQL.length()-2);
+                	lastAfterSQL = lastAfterSQL.substring(0, lastAfterSQL.length()-1);
+                	afterSQLs.remove(afterSQLs.size()-1);
+                	afterSQLs.add(lastAfterSQL);
                 }
             	// Post statements are joined with ";" between them. For example, ["X", "Y"]
             	// becomes "X;Y".
