@@ -42,7 +42,7 @@ public class WTSABusinessModel extends BusinessModel<WorkloadWTSAAnalysisInfo> {
 			// The whole selection is stored first. Only the first element then decides the status.
 			super.setSelectedData(ss.toArray());
 			
-			if (ss.toArray()[0] instanceof WTSATable) {
+			if (!ss.isEmpty() && ss.toArray()[0] instanceof WTSATable) {
 				WTSATable table = (WTSATable)ss.toArray()[0];
 				// organization 1 -> 2 marks a table recommended for conversion
 				if (table.getCurrentOrganization() == 1 
