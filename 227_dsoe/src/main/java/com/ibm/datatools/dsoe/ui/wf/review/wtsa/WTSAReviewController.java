@@ -311,6 +311,8 @@ public class WTSAReviewController extends AbstractController {
 
 	public void showConversionWarning(Event event) {
 		Object[] tables = ((WTSABusinessModel) event.getData()).getSelectedData();
+		if (tables == null)
+			return;
 		// Only the warnings of the first selected table are shown.
 		ShowConversionWarningDialog dialog = new ShowConversionWarningDialog(GUIUtil.getShell(), ((WTSATable) tables[0]).getWarnings());
 		dialog.open();
