@@ -60,7 +60,7 @@ public class WTSAReviewStmtView extends WTSAReviewSubView {
 			((WTSABusinessModel)(this.getModel())).setSTMTsData(getAffectedStmtList(wtsaInfo));
 			}
 		else{
-			((WTSABusinessModel)(this.getModel())).setTablesData(null);
+			((WTSABusinessModel)(this.getModel())).setSTMTsData(null);
 		}
 	}
 	/**
