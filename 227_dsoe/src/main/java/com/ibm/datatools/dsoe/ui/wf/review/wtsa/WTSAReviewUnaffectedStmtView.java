@@ -79,7 +79,7 @@ public class WTSAReviewUnaffectedStmtView extends WTSAReviewSubView
         }
         else
         {
-            this.getWTSABusinessModel().setTablesData(null);
+            this.getWTSABusinessModel().setSTMTsData(null);
         }
     }
     
