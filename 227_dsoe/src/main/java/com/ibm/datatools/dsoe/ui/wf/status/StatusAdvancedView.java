@@ -29,6 +29,8 @@ import java.util.Hashtable;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -126,6 +128,14 @@ public class StatusAdvancedView extends AbstractTuningFunctionView
 		view.setLayout(fillLayout);
 
 		toolkit = new FormToolkit(view.getDisplay());
+		final FormToolkit viewToolkit = toolkit;
+		view.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				viewToolkit.dispose();
+			}
+		});
 		Form form = toolkit.createForm(view);
 		form.getBody().setLayout(new FillLayout());
 		form.setBackground(form.getParent().getBackground());
