@@ -189,6 +189,10 @@ public class StatusBasicView extends AbstractTuningFunctionView
 	 * Method destroy.
 	 */
 	public void destroy() {
+		if (toolkit != null) {
+			toolkit.dispose();
+			toolkit = null;
+		}
 		
 	}
 
