@@ -30,6 +30,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TrayDialog;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Font;
@@ -320,8 +322,15 @@ public class InputWLNameDescDialog extends TrayDialog {
 		errorMsgLabel = new Label(top, SWT.WRAP);
 		// Errors are shown in red, bold italic, 8-point text.
 		errorMsgLabel.setForeground(ColorConstants.red);
-		errorMsgLabel.setFont(new Font(Display.getDefault(), "italic", 8, SWT.BOLD
-				| SWT.ITALIC));
+		final Font errorFont = new Font(Display.getDefault(), "italic", 8, SWT.BOLD
+				| SWT.ITALIC);
+		errorMsgLabel.setFont(errorFont);
+		errorMsgLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				errorFont.dispose();
+			}
+		});
+		data = new GridData(GridData.FILL_HORIZONTAL);
 		data.horizontalSpan = 2;
 		errorMsgLabel.setLayoutData(data);
 
