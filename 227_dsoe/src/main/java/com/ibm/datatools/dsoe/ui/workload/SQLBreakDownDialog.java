@@ -275,6 +275,7 @@ public class SQLBreakDownDialog extends Dialog
 				TextTransfer textTransfer = TextTransfer.getInstance();
 				cb.setContents(new Object[] { sql.getText() },
 						new Transfer[] { textTransfer });
+				cb.dispose();
 			}
 		}
     }
