@@ -87,10 +87,10 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
     protected String[]            labels;
     protected ToolBar             tb;
     protected ToolItem            displayToolItem;
-    private ToolItem              deleteToolItem;
+    protected ToolItem            deleteToolItem;
     private List<SQL>             unexplainedStmtList;
 
-    private Text                  text;
+    protected Text                text;
 
     private IContext              context;
     private WorkloadSubsystem     subsystem;

@@ -13,7 +13,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.ui.PlatformUI;
 
@@ -25,14 +24,11 @@ public class ShowUnExplainedStatementDialog_LUW extends SQLListDialog implements
 		RemoveUnExplainedStmtsThread.IListUnExplainedStmtsListener {
 	private static final String HELP_ID = "db2luw_unexp_stmnts";
 
-	private Text text;
-
 	private IContext context;
 
 	private WorkloadSubsystem subsystem;
 
 	private Workload workload;
-	private ToolItem deleteToolItem;
 	public ShowUnExplainedStatementDialog_LUW(
 			IContext context, WorkloadSubsystem subsystem, Workload workload, Shell parentShell, SQLCollection sqls) {
 		super(parentShell, sqls);
