@@ -949,13 +949,14 @@ public class TCalendar extends Composite implements VerifyListener, FocusListene
 			calander.set(Calendar.MONTH, currentMonth);
 
 			int daycount = 1;
-			// Stops once DATE rolls past the month's last day. Before breaking it puts the month
-			// back and reapplies currentDay, so the calendar again holds the selected date,
+			// Stops once DATE rolls past the month's last day. Before breaking it puts the year and
+			// month back and reapplies currentDay, so the calendar again holds the selected date,
 			// clamped by the calendar if the day no longer fits.
 			while (true) {
 				calander.set(Calendar.DATE, daycount);
 
 				if (calander.get(Calendar.MONTH) != currentMonth) {
+					calander.set(Calendar.YEAR, currentYear);
 					calander.set(Calendar.MONTH, currentMonth);
 					currentMonth = calander.get(Calendar.MONTH);
 					calander.set(Calendar.DATE, currentDay);

@@ -145,11 +145,6 @@ public class TCalendarDialog extends Dialog {
 	}
 
 	protected void okPressed() {
-		if (calendar.calander.get(Calendar.MONTH) == Calendar.DECEMBER) {
-			calendar.calander.set(Calendar.YEAR, 
-					calendar.calander.get(Calendar.YEAR)-1);
-		}
-		
 		timeStamp = new Timestamp(calendar.calander.getTimeInMillis());
 		// The time string is replaced by Timestamp.toString() format, which may differ from the
 		// format passed in.
