@@ -294,6 +294,9 @@ public class WorkloadActions {
                 {
                     GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "showErrorDialog(final DSOEException ex)", new StringBuilder("Failed to load message for ").append(ex.getOSCMessage().getResourceID()).toString());
                 }
+                ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(shell,
+                        OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+                dialog.open();
             }
 
         } 
