@@ -603,8 +603,8 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 						selectedWorkload.getId()));
 				lastCancelledTask.setStartEndTimeChangedListener(new DefineTaskCenter.TaskStartEndTimeChangedListener(
 						context, selectedWorkload.getId()));
-				// Without update privilege, the exception is caught below and the method ends
-				// without any prompt.
+				// Without update privilege, the exception is caught below, an error is shown and
+				// the method ends.
 				lastCancelledTask.checkUpdatePrivilege();
 
 				ExplainTaskResult expTaskResult = WCCUtil.getLastExplainTaskResult(
@@ -660,10 +660,13 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 				}
 				return;
 			} catch (InSufficientPrivilegeException e) {
-
+				MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, e.getMessage());
+				e.printStackTrace();
 			}
 
 		} catch (DataAccessException e) {
+			OSCMessageDialog.showErrorDialog(e);
+			e.printStackTrace();
 			canContinueExplain = true;
 			return;
 		}
@@ -683,6 +686,8 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 					// The panel and the status check use whichever workload is selected when this
 					// runs on the UI thread, not necessarily the workload the task belongs to.
 					Workload selectedWorkload = getFirstSelectedWorkload();
+					if (selectedWorkload == null)
+						return;
 					if (selectedWorkload.getId() != -1) {
 						WorkloadTaskTablePanel panel = (WorkloadTaskTablePanel) context.getSession()
 								.getAttribute(
@@ -862,6 +867,8 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 			o = externalComponentManager
 					.createComponent("com.ibm.datatools.dsoe.wapc.ui.workload.action.InvokeMultiComparisonAction");
 		}
+		if (o == null)
+			return null;
 		Action ac = (Action) o;
 		((IContextAdapter) o).registerContext(context);
 		((IConnectionAdapter) o).registerConnection(subsystem.getConnection());
