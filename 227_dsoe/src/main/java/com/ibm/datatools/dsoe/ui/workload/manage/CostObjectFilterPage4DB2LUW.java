@@ -142,6 +142,7 @@ public class CostObjectFilterPage4DB2LUW extends OSCWizardPage {
 			public void modifyText(ModifyEvent e) {
 				Text t = (Text) e.getSource();
 				checkLimitText(t);
+				checkWhole();
 			}
 		});
 
