@@ -371,6 +371,7 @@ public class DefineExplainTaskDialog extends TitleAreaDialog
 			systemTimeCombo.setLayoutData(data);
 			systemTimeCombo.setItems(systemTimeList);
 			systemTimeCombo.setToolTipText(OSCUIMessages.INVOKE_TAB_RUNALLADVISORS_CURRENT_SYSTEM_TIME_TOOLTIPS);
+			if(systimeValue != -1) systemTimeCombo.select(systimeValue);
 			
 			label = new Label(environmentCompsite, SWT.LEFT);
 			label.setText(OSCUIMessages.INVOKE_TAB_RUNALLADVISORS_CURRENT_BUSINESS_TIME);
@@ -381,6 +382,7 @@ public class DefineExplainTaskDialog extends TitleAreaDialog
 			businessTimeCombo.setLayoutData(data);
 			businessTimeCombo.setItems(businessTimeList);
 			businessTimeCombo.setToolTipText(OSCUIMessages.INVOKE_TAB_RUNALLADVISORS_CURRENT_BUSINESS_TIME_TOOLTIPS);
+			if(businessTimeValue != -1) businessTimeCombo.select(businessTimeValue);
 			
 			label = new Label(environmentCompsite, SWT.LEFT);
 			label.setText(OSCUIMessages.INVOKE_TAB_RUNALLADVISORS_GET_ARCHIVE);
@@ -390,6 +392,7 @@ public class DefineExplainTaskDialog extends TitleAreaDialog
 			getArchiveCombo.setItems(getArchiveList);
 			getArchiveCombo.setToolTipText(OSCUIMessages.INVOKE_TAB_RUNALLADVISORS_GET_ARCHIVE_TOOLTIPS);
 			getArchiveCombo.setLayoutData(data);
+			if(getArchiveValue != -1) getArchiveCombo.select(getArchiveValue);
 		}
 		
 		// Same for these two combos: disabled on V8 CM, but a preset index still reaches the
