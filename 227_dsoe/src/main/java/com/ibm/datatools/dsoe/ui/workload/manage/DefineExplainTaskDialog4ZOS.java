@@ -291,7 +291,7 @@ public class DefineExplainTaskDialog4ZOS extends TitleAreaDialog {
         // created. If the second check throws, it keeps the first check's result.
         try{
             isV11NFM = ConnectionFactory.isV11NFMAbove(subsystem.getConnection());
-        	boolean isV11NFMCompWithV10R1 = ConnectionFactory.isV11NFMCompWithV10R1(context.getConnection());
+        	boolean isV11NFMCompWithV10R1 = ConnectionFactory.isV11NFMCompWithV10R1(subsystem.getConnection());
         	isV11NFM = isV11NFM && !isV11NFMCompWithV10R1;
         }catch(OSCSQLException e){}
 
