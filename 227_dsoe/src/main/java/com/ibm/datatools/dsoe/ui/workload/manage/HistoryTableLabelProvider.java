@@ -64,6 +64,10 @@ public class HistoryTableLabelProvider extends LabelProvider implements
 				long elapsed = ((Timestamp) end).getTime()
 						- ((Timestamp) start).getTime();
 
+				if (((Timestamp) end).getNanos() % (1000 * 1000) < ((Timestamp) start)
+						.getNanos() % (1000 * 1000)) {
+					elapsed -= 1;
+				}
 				long elapsed_hour = elapsed / (3600 * 1000);
 				elapsed %= (3600 * 1000);
 				long elapsed_min = elapsed / (60 * 1000);
@@ -91,6 +95,9 @@ public class HistoryTableLabelProvider extends LabelProvider implements
 				// 500,000,000 and the cell reads 01:02:05.5.
 				long nano = ((Timestamp) end).getNanos() % (1000 * 1000)
 						- ((Timestamp) start).getNanos() % (1000 * 1000);
+				if (nano < 0) {
+					nano += 1000 * 1000;
+				}
 				nano = nano + elapsed * (1000 * 1000);
 
 				String strNano = nano + "";
@@ -98,7 +105,7 @@ public class HistoryTableLabelProvider extends LabelProvider implements
 				while (nano >= 0 && strNano.length() < 9) {
 					strNano = "0" + strNano;
 				}
-				while (strNano.endsWith("0")) {
+				while (strNano.length() > 1 && strNano.endsWith("0")) {
 					strNano = strNano.substring(0, strNano.length() - 1);
 				}
 
