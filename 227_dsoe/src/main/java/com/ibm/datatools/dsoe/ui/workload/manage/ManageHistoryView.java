@@ -56,7 +56,10 @@ public class ManageHistoryView extends AbstractTuningFunctionView {
 	}
 
 	public void destroy() {
-		
+		if (toolkit != null) {
+			toolkit.dispose();
+			toolkit = null;
+		}
 	}
 
 	public void initialize(IContext context) {
