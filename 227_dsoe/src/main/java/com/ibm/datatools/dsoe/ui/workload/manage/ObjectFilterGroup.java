@@ -487,7 +487,7 @@ public class ObjectFilterGroup
       typeCombo = new Combo(top, SWT.BORDER | SWT.READ_ONLY);
       typeCombo.setToolTipText(COLUMN_NAMES_TOOLTIP[2]);
       typeCombo.setItems(OBJTYPESTRING);
-      typeCombo.select(9);
+      typeCombo.select(0);
       typeCombo.setLayoutData(GUIUtil.createGrabHorizon());
       typeCombo.addModifyListener(new ModifyListener()
       {
