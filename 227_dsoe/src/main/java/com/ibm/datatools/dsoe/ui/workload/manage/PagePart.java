@@ -180,6 +180,7 @@ public class PagePart {
 		if (sc != null)
 			itr = sc.iterator();
 		this.page = 1;
+		getMoreStatements();
 		showPage();
 	}
 	
