@@ -315,6 +315,9 @@ public class ScheduleCaptureTaskDialog extends TitleAreaDialog {
 
 		Button okBtn = this.getButton(IDialogConstants.OK_ID);
 		okBtn.setEnabled(vr.complete);
+		if (vr.complete) {
+			validateMulitiTime();
+		}
 	}
 
 	private void createCacheImmePanel(Composite parent) {
