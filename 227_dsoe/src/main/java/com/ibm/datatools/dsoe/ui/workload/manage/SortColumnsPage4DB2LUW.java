@@ -117,13 +117,13 @@ public class SortColumnsPage4DB2LUW extends WizardPage
 				{
 					SortColumn sortColumn = new SortColumn();
 
-					sortColumn.name = value;
+					sortColumn.name = allDisplayColumns[j];
 					// Any op other than "ASC", in any case, means descending.
 					sortColumn.asc = cons[i].getOp().equalsIgnoreCase("ASC");
 
 					sortCols.add(sortColumn);
 
-					sortColNames.add(value);
+					sortColNames.add(allDisplayColumns[j]);
 
 					// Stop at the first match so each condition adds at most one sort column.
 					break;
