@@ -638,6 +638,7 @@ public class WCCFilterTable {
 					// The tooltip is placed 15 pixels below the cursor.
 					tooltip.setBounds(pt.x,pt.y+15, size.x, size.y);
 					tooltip.setVisible(true);
+					final Shell shown = tooltip;
 					
 					// close the tooltip after three seconds
 					new java.lang.Thread() {
@@ -652,8 +653,8 @@ public class WCCFilterTable {
 										public void run() {
 											// The tooltip may already have been closed by a mouse
 											// move or key press during the 3000 ms wait.
-											if (tooltip == null || tooltip.isDisposed()) return;
-											tooltip.dispose();
+											if (shown.isDisposed()) return;
+											shown.dispose();
 		
 										}
 									});
