@@ -152,7 +152,7 @@ public class WLInfoPage4DB2LUW extends WizardPage {
         workloadNameText.setLayoutData(data);
         workloadNameText.addModifyListener(new ModifyListener() {
             public void modifyText(ModifyEvent event) {
-                checkWorkloadName();
+                checkWhole();
             }
         });
 
@@ -171,6 +171,7 @@ public class WLInfoPage4DB2LUW extends WizardPage {
         label.setLayoutData(data);
         label = new Label(settingComposite, SWT.LEFT);
         label.setText(OSCUIMessages.WORKLOAD_WIZARD_WORKLOAD_DESCRIPTION);
+        data = new GridData();
         data.horizontalAlignment = SWT.FILL;
         label.setLayoutData(data);
         commentText = new Text(settingComposite, SWT.BORDER | SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
@@ -238,6 +239,7 @@ public class WLInfoPage4DB2LUW extends WizardPage {
         });
 
         Composite btnComp = new Composite(comp, SWT.NONE);
+        gdata1 = new GridData();
         gdata1.horizontalSpan = 1;
         btnComp.setLayoutData(gdata1);
         btnComp.setLayout(new GridLayout(1, true));
