@@ -286,11 +286,10 @@ public class WorkloadCommonPanel extends WorkloadPanelBase
 			String path = dialog.path;
 			String name = path;
 			File dir = new File(path);
-			// If the chosen path is an existing directory, the workload name is appended to it
-			// directly with no separator added, so the path must already end in one: "C:\out\" and
-			// workload "W1" give "C:\out\W1.zip".
+			// If the chosen path is an existing directory, the file is placed inside it, named
+			// after the workload: "C:\out" or "C:\out\" and workload "W1" give "C:\out\W1.zip".
 			if (dir.isDirectory())
-				name = path + workload.getName() + ".zip"; //$NON-NLS-1$
+				name = new File(dir, workload.getName() + ".zip").getPath(); //$NON-NLS-1$
 
 			// The ".zip" check ignores case, so "a.ZIP" is kept as is and "a" becomes "a.zip".
 			if (!name.toLowerCase().endsWith(".zip")) { //$NON-NLS-1$
