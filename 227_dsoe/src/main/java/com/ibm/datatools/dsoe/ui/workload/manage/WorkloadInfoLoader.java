@@ -105,13 +105,13 @@ public class WorkloadInfoLoader {
 			float f = wl.getWorkloadAccumulatedCPUTime();
 			if(f > 0){
 
-				i = f * 100;
-        		// Multiplying by 100 and dividing back leaves a float value, so the stored value
-        		// is not cut to two decimals.
+				i = (long) (f * 100);
+        		// Cutting the value times 100 to a whole number and dividing back keeps two
+        		// decimals in the stored value, as the workload lists show it.
         		f = i / ((float)100);
 				values[0] = f;
 				f = wl.getWorkloadAccumulatedElapseTime();	
-				i = f * 100;
+				i = (long) (f * 100);
         		f = i / ((float)100);
 				values[1] = f;
 			}
