@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.wcc.IRefreshListener;
 import com.ibm.datatools.dsoe.ui.wcc.lazy.LazyWorkloadInfo;
 import com.ibm.datatools.dsoe.ui.wcc.lazy.LazyWorkloadInfoGetter;
@@ -108,8 +109,11 @@ public class WorkloadInfoPanel{
 					// the text did not change.
 					workload.setDescription(desc.getText().trim());
 				} catch (InSufficientPrivilegeException e) {
+					OSCMessageDialog.showErrorDialog(e);
 				} catch (ResourceNotAvailableException e) {
+					OSCMessageDialog.showErrorDialog(e);
 				} catch (DataAccessException e) {
+					OSCMessageDialog.showErrorDialog(e);
 				}
 			}
 			
