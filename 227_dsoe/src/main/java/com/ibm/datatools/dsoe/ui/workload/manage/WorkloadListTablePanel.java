@@ -208,8 +208,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 	protected ToolBar bar;
 
 	/**
-	 * Workload id of the last listed LUW task. It is -1 until a task list containing one arrives,
-	 * and keeps its value when a later list has none.
+	 * Workload id of the first LUW task in the latest task list, or -1 when that list has none.
 	 */
 	private int wlid = -1;
 
@@ -1473,8 +1472,10 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 		boolean isCaptureDGTTDefination = (Boolean) context.getSession().getAttribute("CAPTURE_DGTT_DEFINATION");
 		if (isCaptureDGTTDefination) {
 			OSCJobHandler nextJob = createCaptureDGTTDefinationoTask();
-			currentJob.setAfterJob(nextJob);
-			currentJob = nextJob;
+			if (nextJob != null) {
+				currentJob.setAfterJob(nextJob);
+				currentJob = nextJob;
+			}
 		}
 		
 		String cgtt_ddl =  (String) context.getSession().getAttribute("CAPTURE_CGTT_DDL");
@@ -1552,11 +1553,12 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 					{
 						GUIUtil.exceptionTraceOnly(e, CLASSNAME, "createCollectExplainInfoTask", e.getMessage());
 					}
+					OSCMessageDialog.showErrorDialog(e);
 				}
 				finally
 				{
 					// Runs on success and failure alike, so the caller is always notified; errors
-					// are only traced.
+					// are traced and shown to the user.
 					getCaller().notify(new Notification());
 				}
 			}
@@ -1713,7 +1715,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 		{
 			public void cancel() throws DSOEException
 			{
-				final ICancelable cancelable = (ICancelable) taskList.get(0);
+				final ICancelable cancelable = taskList.isEmpty() ? null : (ICancelable) taskList.get(0);
 				
 				if (cancelable != null) {
 					cancelable.cancel();
@@ -1858,6 +1860,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 						Iterator it = tasks.iterator();
 
 						Task task;
+						wlid = -1;
 						while (it.hasNext())
 						{
 							task = (Task) it.next();
@@ -2162,7 +2165,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 			return;
 		}
 			
-		FileDialog fileDialog = new FileDialog(parent.getShell(), SWT.OPEN);
+		FileDialog fileDialog = new FileDialog(parent.getShell(), SWT.SAVE);
 		fileDialog.setFilterExtensions(new String[] {"*.txt"});
 		
 		String fileName = fileDialog.open();
@@ -2244,6 +2247,9 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 	 */
 	private void importDGTTDefinition(){
 		Workload selectedWorkload = getFirstSelectedWorkload();
+		if (selectedWorkload == null) {
+			return;
+		}
 		final ImportDGTTDefDialog importDGTTDefDialog = new ImportDGTTDefDialog(parent, GUIUtil.getShell());
 
 		String existingDDL = getDGTTInfo();
