@@ -368,6 +368,13 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 		CTabItem[] tabItems = tf.getItems();
 
 		for (int i = 0; i < tabItems.length; i++) {
+			Control control = tabItems[i].getControl();
+			if (control != null && !control.isDisposed()) {
+				if (control.getMenu() != null) {
+					control.getMenu().dispose();
+				}
+				control.dispose();
+			}
 			tabItems[i].dispose();
 		}
 		tf.layout();
@@ -661,6 +668,17 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 			}
 		});
 
+		table.addListener(SWT.Dispose, new Listener() {
+
+			public void handleEvent(Event event) {
+				for (int i = 0; i < layouts.length; i++) {
+					if (layouts[i] != null) {
+						layouts[i].dispose();
+					}
+				}
+			}
+		});
+
 		this.tableViewerList.add(viewer);
 
 		return viewer;
@@ -672,7 +690,7 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 			this.colTypeOrder = new HashMap<String, int[]>();
 
 		int[] colOrder = (int[]) this.colTypeOrder.get(sourceType);
-		if (colOrder == null) {
+		if (colOrder == null || colOrder.length != order.length) {
 			colOrder = new int[order.length];
 			System.arraycopy(order, 0, colOrder, 0, order.length);
 			this.colTypeOrder.put(sourceType, colOrder);
@@ -740,7 +758,7 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 				srcElement.appendChild(columnElement);
 			}
 		}
-		if (sourceType == OSCUIMessages.WORKLOAD_STMTTAB_ALL_TAB) {
+		if (sourceType == OSCUIMessages.WORKLOAD_STMTTAB_ALL_TAB && table != null) {
 			displayCols = new String[displayColumns_List.size()];
 			displayCols = displayColumns_List.toArray(displayCols);
 		}
@@ -1865,7 +1883,7 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 						sqls.add(sql);
 						if (sqls.size() >= 100) {
 							if (sqls.size() % 100 == 0) {
-								ProgressCenter.setProgress(50000 + 300000 * (sqls.size()) / (total));
+								ProgressCenter.setProgress((int) (50000 + 300000L * (sqls.size()) / (total)));
 							}
 						}
 					}
@@ -1904,9 +1922,13 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 
 						if (rsRows.size() >= 100) {
 							if (rsRows.size() % 100 == 0) {
-								ProgressCenter.setProgress(650000 + 300000 * (rsRows.size()) / (total));
+								ProgressCenter.setProgress((int) (650000 + 300000L * (rsRows.size()) / (total)));
 							}
 						}
+					}
+					if (columnNames == null) {
+						columnTypes = new int[] { Types.VARCHAR };
+						columnNames = new String[] { "STMT_TEXT" };
 					}
 					int[] columnDisplaySizes = new int[columnNames.length];
 					resultSetObject = new ResultSetObject(rsRows, columnNames, columnTypes, columnDisplaySizes);
