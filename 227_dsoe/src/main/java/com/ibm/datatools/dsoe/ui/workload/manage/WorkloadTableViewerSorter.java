@@ -114,10 +114,8 @@ public class WorkloadTableViewerSorter extends ViewerSorter {
 						Object oTotalExecutionTime2 = countRuntimeObject2.getTotalExecutionTime();
 						if(oTotalExecutionTime1 != null && oTotalExecutionTime2 !=null){
 							// Values are cast to Float, so the map must hold Float times. Equal
-							// times return -1 rather than 0.
-							if((Float)oTotalExecutionTime1 > (Float)oTotalExecutionTime2)
-								return direction * 1;//greate than
-							else return direction * -1;//below than
+							// times return 0.
+							return direction * ((Float)oTotalExecutionTime1).compareTo((Float)oTotalExecutionTime2);
 						}else if (oTotalExecutionTime1 != null && oTotalExecutionTime2 ==null) {
 							return direction * 1;//greate than
 						}else if (oTotalExecutionTime1 == null && oTotalExecutionTime2 !=null) {
@@ -147,9 +145,7 @@ public class WorkloadTableViewerSorter extends ViewerSorter {
 						Object oTotalCPUTime2 = countRuntimeObject2.getTotalCPUTime();
 						if(oTotalCPUTime1 != null && oTotalCPUTime2 !=null){
 							// Same rules as elapsed time, applied to total CPU time.
-							if((Float)oTotalCPUTime1 > (Float)oTotalCPUTime2)
-								return direction * 1;//greate than
-							else return direction * -1;//below than
+							return direction * ((Float)oTotalCPUTime1).compareTo((Float)oTotalCPUTime2);
 						}else if (oTotalCPUTime1 != null && oTotalCPUTime2 ==null) {
 							return direction * 1;//greate than
 						}else if (oTotalCPUTime1 == null && oTotalCPUTime2 !=null) {
@@ -168,26 +164,32 @@ public class WorkloadTableViewerSorter extends ViewerSorter {
 			}	
 			return 0;
 			case CREATETIME:
-				// If either create time is null, the result is +1 times direction whichever side
-				// is null.
+				// A workload with a create time sorts after one without. Two without create
+				// times are equal.
 				if(wl1.getCreateTime()!=null && wl2.getCreateTime()!=null){
 					if(wl1.getCreateTime().after(wl2.getCreateTime()))
 						return direction * 1;//greate than
-					else
+					else if(wl2.getCreateTime().after(wl1.getCreateTime()))
 						return direction * -1;//below than
-				}else
+					else
+						return 0;
+				}else if(wl1.getCreateTime()!=null)
 					return direction * 1;
+				else if(wl2.getCreateTime()!=null)
+					return direction * -1;
+				else
+					return 0;
 			case DESC:
 				return direction * (wl1.getDescription().compareToIgnoreCase(wl2.getDescription()));
 			case COMPARABLE:
-				// With direction 1, the first workload sorts earlier whenever it is comparable. It
-				// sorts later only when the second is comparable and the first is not.
-				if(wl1.getStatus().isComparable())
+				// With direction 1, the first workload sorts earlier when it is comparable and the
+				// second is not. It sorts later only when the second is comparable and the first is not.
+				if(wl1.getStatus().isComparable() && !wl2.getStatus().isComparable())
 					return direction * -1;
 				else if(!wl1.getStatus().isComparable() && wl2.getStatus().isComparable())
 					return direction * 1;
 				else 
-					return direction * -1;
+					return 0;
 			default:
 				return direction * (wl1.getName().compareToIgnoreCase(wl2.getName()));
 			}
