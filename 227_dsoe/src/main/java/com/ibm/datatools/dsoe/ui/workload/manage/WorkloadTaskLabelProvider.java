@@ -179,7 +179,7 @@ public class WorkloadTaskLabelProvider implements ITableLabelProvider
 		{
 
 			TaskScheduleStatus taskStatus = getTaskScheduleStatus(task);
-			if (!taskStatus.isFinish())
+			if (taskStatus == null || !taskStatus.isFinish())
 			{
 				// if the task execution is not finished, just return description as -
 				return desc;
