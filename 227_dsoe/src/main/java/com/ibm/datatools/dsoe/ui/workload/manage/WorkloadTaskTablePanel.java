@@ -751,7 +751,7 @@ public class WorkloadTaskTablePanel extends WorkloadInfoPanelBase implements ILi
 		// register this panel in the session under the workload id
 		context.getSession().setAttribute(
 				"WORKLOAD_INVOKE_TO_TASK_PANEL_"
-						+ String.valueOf((workload != null ? workload : currentWorkload).getId()).toString(), this);
+						+ String.valueOf(currentWorkload.getId()).toString(), this);
 	}
 
 	public void updateMenuStatus() {
@@ -878,12 +878,13 @@ public class WorkloadTaskTablePanel extends WorkloadInfoPanelBase implements ILi
 			// the role would be automatically
 			// re-checked.
 			if (this.oldConn == null || this.oldConn != newConn) {
-				this.oldConn = newConn;
 				// : checking if the current logon user has the DB2OSCA role
 				try {
 					UserImpl user = (UserImpl) com.ibm.datatools.dsoe.wcc.SecurityManager.getCurrentUser(newConn);
 					this.isDB2OSCA = user.isInDB2OSCA();
+					this.oldConn = newConn;
 				} catch (DataAccessException e) {
+					this.isDB2OSCA = false;
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 						GUIUtil.exceptionLogTrace(e, CLASS_NAME, "updateStatus", "failed to get current user");
 				}
@@ -1089,9 +1090,9 @@ public class WorkloadTaskTablePanel extends WorkloadInfoPanelBase implements ILi
 				"2009-04-06 11:56:09.345804", "FINISHED");
 		list.add(task);
 
-		// In SimpleDateFormat, "hh" is the 12-hour clock and "SSSSSS" zero-pads milliseconds to
-		// six digits. For example, 14:05:07 and 45 ms give "02:05:07.000045".
-		String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss.SSSSSS";
+		// In SimpleDateFormat, "HH" is the 24-hour clock and "SSSSSS" zero-pads milliseconds to
+		// six digits. For example, 14:05:07 and 45 ms give "14:05:07.000045".
+		String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSSSSS";
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 
 		// plus 1 day
