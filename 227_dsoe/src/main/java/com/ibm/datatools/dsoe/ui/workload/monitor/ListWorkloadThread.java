@@ -116,12 +116,21 @@ public class ListWorkloadThread extends WorkloadThread{
 					Properties props = new Properties();
 					// A missing or unreadable workload.properties is ignored, so the workload is
 					// still listed and every property falls back to its default.
+					FileInputStream in = null;
 					try
 					{
-						props.load(new FileInputStream(file.getAbsolutePath() + File.separator + "workload.properties"));
+						in = new FileInputStream(file.getAbsolutePath() + File.separator + "workload.properties");
+						props.load(in);
 					} 
 					catch (FileNotFoundException e) {} 
 					catch (IOException e) {}
+					finally
+					{
+						if (in != null)
+						{
+							try { in.close(); } catch (IOException e) {}
+						}
+					}
 					
 					String mode = props.getProperty("MODE", "OSC");
 					// Workloads marked OSCPRO are left out when OSCUtil.isOSC() is true.
