@@ -541,7 +541,7 @@ public class MonitorFilterPage extends MonitorWizardPage
 		{
 			public void validateOccured(ValidationEvent vd)
 			{
-				setPageComplete(vd.valid);
+				setPageComplete(vd.valid && viewer.getCheckedElements().length > 0);
 			}
 
 		});
