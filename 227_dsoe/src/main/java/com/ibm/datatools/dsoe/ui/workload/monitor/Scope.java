@@ -75,7 +75,7 @@ public class Scope {
   }
 
   /**
-   * All five fields are compared ignoring case; hashCode is not overridden.
+   * All five fields are compared ignoring case; hashCode folds case the same way.
    */
   public boolean equals(Object obj) {
     if (obj instanceof Scope) {
@@ -88,5 +88,24 @@ public class Scope {
         return false;
     }
     return false;
+  }
+
+  public int hashCode() {
+    int h = foldHash(authid);
+    h = 31 * h + foldHash(ip);
+    h = 31 * h + foldHash(plan);
+    h = 31 * h + foldHash(collid);
+    h = 31 * h + foldHash(pkg);
+    return h;
+  }
+
+  private static int foldHash(String s) {
+    int h = 0;
+    if (s != null) {
+      for (int i = 0; i < s.length(); i++) {
+        h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+      }
+    }
+    return h;
   }
 }
