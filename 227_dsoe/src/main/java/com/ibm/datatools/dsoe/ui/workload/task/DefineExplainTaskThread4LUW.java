@@ -55,7 +55,7 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 	private DefineExplainTaskDialog4LUW dialog;
 	private Job job;
 	private IContext context;
-	private Notification notification;
+	private volatile Notification notification;
 	private boolean explainWithSP = false;
 	private InvokeWorkloadView invokeWorkloadView;
 
@@ -239,9 +239,13 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 
 							break;
 						} else {
-							if (notification != null && notification.data != null && notification.data instanceof String) {
-								monitor.subTask(notification.data.toString());
-								notification = null;
+							Notification current = notification;
+							if (current != null && current.data != null && current.data instanceof String) {
+								monitor.subTask(current.data.toString());
+								synchronized (DefineExplainTaskThread4LUW.this) {
+									if (notification == current)
+										notification = null;
+								}
 							}
 							try {
 								// Interrupting the sleep cancels the task and ends the job.
@@ -398,7 +402,9 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 	 * Only the latest notification is kept. One the loop has not read yet is replaced.
 	 */
 	public void notify(Notification notification) {
-		this.notification = notification;
+		synchronized (this) {
+			this.notification = notification;
+		}
 	}
 
 	/**
