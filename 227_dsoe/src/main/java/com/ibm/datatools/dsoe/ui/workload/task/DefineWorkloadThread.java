@@ -156,7 +156,6 @@ public class DefineWorkloadThread extends ListWorkloadThread implements Workload
 				if (!proceedWithRun)
 				{
 					notification = new Notification();
-					this.getCaller().notify(notification);
 					return notification;
 				}
 			}
@@ -395,7 +394,7 @@ public class DefineWorkloadThread extends ListWorkloadThread implements Workload
 			{
 				// When the session marks a refine ("Y"), the workload status is read before the
 				// listener receives the workload.
-				if (context.getSession() != null)
+				if (context != null && context.getSession() != null)
 				{
 					String isRefineWorkload = (String)context.getSession().getAttribute("REFINE_WORKLOAD");
 					if (isRefineWorkload != null && isRefineWorkload.equals("Y"))
