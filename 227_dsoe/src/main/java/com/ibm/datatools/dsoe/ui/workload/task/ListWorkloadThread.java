@@ -286,10 +286,7 @@ public class ListWorkloadThread extends WorkloadThread
 					{
 					}
 
-					if (wlInfo == null)
-					{
-						wlInfo = new UIWorkloadInfo();
-					}
+					wlInfo = new UIWorkloadInfo();
 
 					String status = null;
 					if (isMonitor)
