@@ -73,12 +73,18 @@ public class RefineWorkloadTaskThread4DB2LUW extends ListWorkloadThread
 		List<SQL> sqls = new ArrayList<SQL>();
 		// the LUW workload reads this form as conditions, sort order and a count (0: all)
 		SQLCollection collection = workload.getStatements(con, (List) conditions, null, 0);
-		SQLIterator iterator = collection.iterator();
-		while (iterator.hasNext())
+		try
 		{
-			sqls.add(iterator.next());
+			SQLIterator iterator = collection.iterator();
+			while (iterator.hasNext())
+			{
+				sqls.add(iterator.next());
+			}
 		}
-		collection.close();
+		finally
+		{
+			collection.close();
+		}
 		if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 		{
 			GUIUtil.infoLogTrace(CLASS_NAME, "refine", sqls.size() + " statements of workload " + workload.getName()
