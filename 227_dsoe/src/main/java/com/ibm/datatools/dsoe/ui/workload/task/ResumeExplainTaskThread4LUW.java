@@ -54,7 +54,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
      */
     private boolean isServerSideFail = false;
     private Job job;
-    private Notification notification;
+    private volatile Notification notification;
     /**
      * Passed unchanged to whichever resume setup is chosen.
      */
@@ -145,11 +145,16 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     while (true) {
                         if ((notification == null)
                                 || ((notification != null) && (notification.data != null) && (notification.data instanceof String))) {
-                            if ((notification != null) && (notification.data != null) && (notification.data instanceof String)) {
-                                m.subTask(notification.data.toString());
+                            Notification shown = notification;
+                            if ((shown != null) && (shown.data != null) && (shown.data instanceof String)) {
+                                m.subTask(shown.data.toString());
                                 // Cleared so the same message is not shown twice and the next
                                 // notification can be read.
-                                notification = null;
+                                synchronized (ResumeExplainTaskThread4LUW.this) {
+                                    if (notification == shown) {
+                                        notification = null;
+                                    }
+                                }
                             }
 
                             if (m.isCanceled()) {
@@ -259,7 +264,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -274,7 +279,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -289,7 +294,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -304,7 +309,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -319,7 +324,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -334,7 +339,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -349,7 +354,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     dialogThread.start();
 
                     showBusy(false);
-                    timeThread.setStop(true);
+                    if (timeThread != null) timeThread.setStop(true);
                     m = null;
 
                     if (GUIUtil.isTraceEnabled()) {
@@ -397,7 +402,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
     /**
      * notify the notification
      */
-    public void notify(Notification notification) {
+    public synchronized void notify(Notification notification) {
         // Called from the task's side while the job loop polls this field. A newer notification
         // replaces one the loop has not read yet.
         this.notification = notification;
