@@ -145,12 +145,13 @@ public class ShowLatestAPGThread {
                     // A browser is opened only when explain info came back, and the opening is
                     // posted to the display thread.
                     if (info != null) {
+                        final SQL current = latest;
                         Display.getDefault().asyncExec(new Runnable() {
                             public void run() {
                                 if (databaseType.equals(DatabaseType.DB2LUW)) {
-                                	PopupAPEUtility.openAPEBrowser(latest.getInfo(ExplainInfo.class.getName()), true);
+                                	PopupAPEUtility.openAPEBrowser(current.getInfo(ExplainInfo.class.getName()), true);
                                 } else {
-                                	PopupAPEUtility.openAPEBrowser(latest
+                                	PopupAPEUtility.openAPEBrowser(current
                                         .getInfo(com.ibm.datatools.dsoe.explain.zos.ExplainInfo.class
                                                 .getName()), true);
                                 }
