@@ -1002,6 +1002,10 @@ public class AdvancePage extends WorkloadWizardPage {
 		cacheContKeepOld.setEnabled(b);
 		catalogKeepOld.setEnabled(b); 
 		workloadKeepOld.setEnabled(b); 
+		qmfKeepOld.setEnabled(b);
+		qmfhpoKeepOld.setEnabled(b);
+		fileKeepOld.setEnabled(b);
+		categoryKeepOld.setEnabled(b);
 		
 		ViewType type = wizard.type;
 		if(this.type == type) {
