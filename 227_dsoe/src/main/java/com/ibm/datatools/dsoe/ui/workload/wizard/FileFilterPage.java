@@ -205,6 +205,9 @@ public class FileFilterPage extends FilterPage {
                 path = conditions[i].getRhs();
             }else if (conditions[i] != null && "QUALIFIER".equals(conditions[i].getLhs())) {
                 q = conditions[i].getRhs();
+            }else if (conditions[i] != null && "CHARSET".equals(conditions[i].getLhs())) {
+                charsetName = conditions[i].getRhs();
+                charsetText.setText(charsetName);
             }
         }
         qualifier.setText(q);
