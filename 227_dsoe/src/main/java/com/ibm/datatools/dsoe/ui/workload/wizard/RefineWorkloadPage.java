@@ -287,6 +287,9 @@ public class RefineWorkloadPage extends WorkloadWizardPage
 								selectedFilters[i]);
 				}
 				existingfilter.remove(existingfilter.getSelectionIndices());
+				updateBtnStatus();
+				validate();
+				getContainer().updateButtons();
 			}
 		});
 
@@ -421,6 +424,7 @@ public class RefineWorkloadPage extends WorkloadWizardPage
 		else
 		{
 			existingFilterButton.setEnabled(false);
+			existingFilterButton.setSelection(false);
 			newFilterButton.setSelection(true);
 		}
 
