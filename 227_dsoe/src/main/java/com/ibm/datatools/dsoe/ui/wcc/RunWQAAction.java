@@ -45,7 +45,7 @@ public class RunWQAAction extends Action implements Notifiable
      * Set by notify from the analysis side and polled by the job thread. It is cleared before each
      * run's analysis starts, so a later run's wait loop waits for that run's notification.
      */
-    protected Notification notification;
+    protected volatile Notification notification;
 
     ProjectModelWCC projectModel;
 

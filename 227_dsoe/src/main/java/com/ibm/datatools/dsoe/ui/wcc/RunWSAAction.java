@@ -42,7 +42,7 @@ public class RunWSAAction extends Action implements Notifiable
      * Written by notify and polled by the job. It is cleared at the start of each run, before the
      * analysis begins.
      */
-    protected Notification notification;
+    protected volatile Notification notification;
 
     ProjectModelWCC projectModel;
 

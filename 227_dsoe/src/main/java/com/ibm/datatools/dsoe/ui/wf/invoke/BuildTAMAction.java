@@ -43,7 +43,7 @@ public class BuildTAMAction extends Action implements Notifiable {
 
 	private Connection connection;
 
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	private Action nextAction;
 

@@ -43,7 +43,7 @@ public class InvokeAdvisors4ZOS extends Action implements Notifiable
 	private IContext context;
 	private Workload workload;
 	private WorkloadSubsystem subsystem;
-	protected Notification notification;
+	protected volatile Notification notification;
 	private COMPONENT component;
 	private Action nextAction;
 	private WorkloadInfo workloadInfo;

@@ -56,7 +56,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 
 	private static final String CLASSNAME = InvokeQIAAction.class.getName();
 
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	private IProjectModel projModel;
 

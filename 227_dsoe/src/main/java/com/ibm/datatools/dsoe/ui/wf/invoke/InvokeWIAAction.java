@@ -57,7 +57,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
   Workload wrkld = null;
   WorkloadSubsystem sbsystm = null;
   IContext context = null;
-  protected Notification notification;
+  protected volatile Notification notification;
   private Job job = null;
   private VirtualIndex[] disabledIndexes = null;
   private Action nextAction = null;

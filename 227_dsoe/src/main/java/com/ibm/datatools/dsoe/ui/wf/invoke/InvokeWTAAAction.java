@@ -53,7 +53,7 @@ public class InvokeWTAAAction extends Action implements Notifiable {
 	Workload wrkld;
 	WorkloadSubsystem sbsystm;
 	IContext context;
-	protected Notification notification;
+	protected volatile Notification notification;
 	private Job job;
 
 	private Action nextAction;

@@ -48,7 +48,7 @@ public class InvokeWTCIAction extends Action implements Notifiable {
 	Workload wrkld;
 	WorkloadSubsystem sbsystm;
 	IContext context;
-	protected Notification notification;
+	protected volatile Notification notification;
 	private Job job;
 	private VirtualIndex[] virtualIndexes;
 	private VirtualIndex[] disabledIndexes;
