@@ -114,6 +114,7 @@ public class BuildTAMAction extends Action implements Notifiable {
 				try {
 					Properties param = new Properties();
 
+					notification = null;
 					TAMInfo tamInfo = processor.asyncProcess(connection, workload, param, BuildTAMAction.this);
 
 					// poll until the processor has notified a final status

@@ -158,6 +158,7 @@ public class InvokeAdvisors4ZOS extends Action implements Notifiable
 				}
 				// analyze reports back through notify(); the loop below ends only when a
 				// notification has arrived and the status is set and no longer RUNNING.
+				notification = null;
 				workloadInfo = workload.analyze(provider.getProcessor(), false, p, this);
 				// poll until the advisor has reported and is no longer running
 				while (notification == null || workloadInfo.getStatus() == null

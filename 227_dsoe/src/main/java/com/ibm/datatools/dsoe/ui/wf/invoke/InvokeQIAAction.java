@@ -218,6 +218,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 						wia.setDisabledExistIndexes(disabledExistIndexes);
 						// This call is asynchronous. Completion is signalled through notify() and
 						// the status of the WhatIfAnalysisInfo on the SQL.
+						notification = null;
 						wia.asyncProcess(conns[0], sql, props, InvokeQIAAction.this);
 						WhatIfAnalysisInfo workloadInfo = (WhatIfAnalysisInfo) sql
 								.getInfo(WhatIfAnalysisInfo.class.getName());

@@ -233,6 +233,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
             // The start and end times both come from the workload connection, so the recorded
             // event interval uses a single clock.
             startRunTime = WCCConst.getCurrentTimestamp(conn);
+            notification = null;
 
             // A what-if run re-evaluates the earlier analysis result (wiaInfo) under changed
             // constraints. A general run analyses the workload from scratch.

@@ -96,6 +96,7 @@ public class InvokeWSAValidateAction extends Action implements Notifiable {
 					if (!context.getProjectModel().isDemo()) {
 						
 						conn = context.getConnection();
+						notification = null;
 						validationResult = wsa.asyncValidateResult(conn,  wsaInfo, null, InvokeWSAValidateAction.this);
 						
 						// Polls once a second until a terminal status is reached. Statuses are
