@@ -137,6 +137,7 @@ public class BuildTAMAction extends Action implements Notifiable {
 								// User cancelled the job.
 								tamInfo.cancel();
 								setWorkloadStatus(WorkloadStatusType.EXPLAINED);
+								tt.setStop(true);
 								if (GUIUtil.isTraceEnabled())
 									GUIUtil.exitTraceOnly(this.getClass().getName(), "run", "exit with user cancelling");
 								return Status.CANCEL_STATUS;
