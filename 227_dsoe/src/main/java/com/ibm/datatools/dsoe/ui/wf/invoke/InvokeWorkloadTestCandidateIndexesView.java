@@ -1548,6 +1548,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 							return;
 						}
 						explain4LUW(task);
+						return;
 					}
 				}
 				catch (TableManagerException e)
