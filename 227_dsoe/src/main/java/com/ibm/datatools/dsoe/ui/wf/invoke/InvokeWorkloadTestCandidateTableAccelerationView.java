@@ -1122,7 +1122,7 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 	/**
 	 * With no cancelled explain task, a fresh explain is defined. Otherwise the user must hold
 	 * update privilege on that task and then chooses in the resume dialog whether to continue,
-	 * re-explain, or stop. Data access errors are only traced.
+	 * re-explain, or stop. Data access errors are shown to the user and traced.
 	 */
 	private void handleExplainPending4ZOS()
 	{
@@ -1234,6 +1234,7 @@ public class InvokeWorkloadTestCandidateTableAccelerationView extends AbstractTu
 		}
 		catch (DataAccessException e)
 		{
+			OSCMessageDialog.showErrorDialog(e);
 			if (GUIUtil.isTraceEnabled())
 				GUIUtil.exceptionTraceOnly(e, className, "handleExplainPending4ZOS", "exception occur");
 		}
