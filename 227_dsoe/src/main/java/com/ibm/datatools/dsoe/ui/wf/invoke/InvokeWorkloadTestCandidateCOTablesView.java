@@ -397,8 +397,9 @@ public class InvokeWorkloadTestCandidateCOTablesView extends AbstractTuningFunct
 
 		Workload originalWorkload = currentWorkload;
 		int originalExplainTaskID = this.currentExplainTaskID;
-		this.currentWorkload = (Workload) this.context.getSession().getAttribute("WORKLOAD_TO_TUNE");
-		if (this.currentWorkload == null) return;
+		Workload newWorkload = (Workload) this.context.getSession().getAttribute("WORKLOAD_TO_TUNE");
+		if (newWorkload == null) return;
+		this.currentWorkload = newWorkload;
 		
 		try
 		{

@@ -373,12 +373,13 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 		Workload originalWorkload = currentWorkload;
 		int originalExplainTaskID = currentExplainTaskID;
 
-		currentWorkload = (Workload) context.getSession().getAttribute("WORKLOAD_TO_TUNE");
+		Workload newWorkload = (Workload) context.getSession().getAttribute("WORKLOAD_TO_TUNE");
 
-		if (currentWorkload == null)
+		if (newWorkload == null)
 		{
 			return;
 		}
+		currentWorkload = newWorkload;
 		try
 		{
 			// If reading the task ID fails, the previous ID stays in place, so a newer explain
