@@ -15,6 +15,7 @@ import com.ibm.datatools.dsoe.ui.project.model.impl.WorkloadGroup;
 import com.ibm.datatools.dsoe.ui.util.DateTimeUtil;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.wcc.ConnectionProvider4WCC;
 import com.ibm.datatools.dsoe.ui.wcc.IRefreshListener;
 import com.ibm.datatools.dsoe.ui.wcc.lazy.LazyWorkloadInfo;
@@ -274,7 +275,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
             }
 
             // Every focus loss writes the trimmed description into the current workload. If the
-            // write throws, the text stays in the widget even though it was not stored.
+            // write throws, the error is shown in a dialog.
             public void focusLost(FocusEvent fe)
             {
                 try
@@ -283,12 +284,15 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
                 }
                 catch (InSufficientPrivilegeException e)
                 {
+                    OSCMessageDialog.showErrorDialog(e);
                 }
                 catch (ResourceNotAvailableException e)
                 {
+                    OSCMessageDialog.showErrorDialog(e);
                 }
                 catch (DataAccessException e)
                 {
+                    OSCMessageDialog.showErrorDialog(e);
                 }
             }
         });
