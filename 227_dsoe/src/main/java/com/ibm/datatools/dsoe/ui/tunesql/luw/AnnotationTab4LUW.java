@@ -989,8 +989,11 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 				FileOutputStream fos = new FileOutputStream(name);
 
 				// Content is written as UTF-8, with CRLF line breaks coming from getStringContent.
-				fos.write((getStringContent(query)).getBytes("UTF-8"));
-				fos.close();
+				try {
+					fos.write((getStringContent(query)).getBytes("UTF-8"));
+				} finally {
+					fos.close();
+				}
 			} catch (FileNotFoundException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 					GUIUtil.exceptionLogTrace(e, AnnotationTab4LUW.class.getName(),
