@@ -718,9 +718,8 @@ public class ReviewWQAQueryDetailsTab extends SuppressDetailPanel
 				case 1:				
 					String lineNumber = getDisplayedLineNumber(warning.getLineNumbers());
 					return lineNumber;
-				// If the message resource cannot be read, this falls out of the switch to the bean
-				// property fallback below. Column indexes other than 0 to 2 also use that
-				// fallback.
+				// If the message resource cannot be read, the error is logged and the cell is left
+				// empty. Column indexes other than 0 to 2 use the bean property fallback below.
 				case 2:
 					try
 					{
@@ -729,6 +728,7 @@ public class ReviewWQAQueryDetailsTab extends SuppressDetailPanel
 					catch (ResourceReaderException e)
 					{
 						GUIUtil.exceptionLogTrace(e, CLASS_NAME, "WarningTablesLableProvider.getColumnObject", "Can't get resource for message."); //$NON-NLS-1$
+						return "";
 					}
 				}			
 				
