@@ -306,7 +306,7 @@ public class AccessPathAdvisorPanel extends SuppressDetailPanel {
 			this.relatedLinksSection = toolkit.createSection(recComposite, 486);
 			this.relatedLinksSection.setText(OSCUIMessages.APADETAILSTAB_RELATED_SECTION_TITLE);
 			this.relatedLinksSection.setLayout(new GridLayout());
-			relatedLinksSection.setLayoutData(GridData.FILL_HORIZONTAL);
+			relatedLinksSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			this.relatedLinksFrame = toolkit.createComposite(this.relatedLinksSection);
 
 			GridLayout gridLayout2 = new GridLayout();

@@ -263,7 +263,7 @@ public class QueryAdvisorPanel extends SuppressDetailPanel {
 		relatedLinksSection = toolkit.createSection(recComposite, 486);
 		relatedLinksSection.setText(OSCUIMessages.QADETAILSTAB_RELATED_SECTION_TITLE);
 		relatedLinksSection.setLayout(new GridLayout());
-		relatedLinksSection.setLayoutData(GridData.FILL_HORIZONTAL);
+		relatedLinksSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		relatedLinksFrame = toolkit.createComposite(relatedLinksSection);
 		relatedLinksFrame.setLayout(new GridLayout());
