@@ -807,7 +807,7 @@ public class ServerStatus extends AbstractPropertySection
         | Section.TITLE_BAR | Section.TREE_NODE | Section.TWISTIE | Section.EXPANDED);
     statusSection.setLayout(new GridLayout());
 
-    statusSection.setLayoutData(GridData.FILL_BOTH);
+    statusSection.setLayoutData(new GridData(GridData.FILL_BOTH));
     Composite generalComposite = toolkit.createComposite(statusSection);
     GridLayout layout1 = new GridLayout();
     generalComposite.setLayout(layout1);
@@ -905,7 +905,7 @@ public class ServerStatus extends AbstractPropertySection
         | Section.TWISTIE);
     enabledComponentsSection.setLayout(new GridLayout());
 
-    enabledComponentsSection.setLayoutData(GridData.FILL_BOTH);
+    enabledComponentsSection.setLayoutData(new GridData(GridData.FILL_BOTH));
     Composite enabledComponentsComposite = toolkit.createComposite(enabledComponentsSection);
     layout = new GridLayout();
     layout.marginLeft = 10;
