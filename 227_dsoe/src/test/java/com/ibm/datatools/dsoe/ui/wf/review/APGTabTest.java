@@ -2,12 +2,16 @@ package com.ibm.datatools.dsoe.ui.wf.review;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
+import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.TestControls;
+import com.ibm.datatools.dsoe.ui.project.IContext;
 
 import java.lang.reflect.Proxy;
 
@@ -65,6 +69,41 @@ class APGTabTest {
 			// the graph layer holds the two operators' figures (and their edge)
 			IFigure graphLayer = (IFigure) canvas.getContents().getChildren().get(0);
 			assertTrue(graphLayer.getChildren().size() >= 2);
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void aFailedStatementDoesNotKeepThePreviousGraph() {
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		final AccessPlanGraphInfo drawn = (AccessPlanGraphInfo) Proxy.newProxyInstance(AccessPlanGraphInfo.class.getClassLoader(),
+				new Class<?>[] { AccessPlanGraphInfo.class }, (p, m, args) -> "getXMLFile".equals(m.getName()) ? PLAN : null);
+		final AccessPlanGraphInfo failed = (AccessPlanGraphInfo) Proxy.newProxyInstance(AccessPlanGraphInfo.class.getClassLoader(),
+				new Class<?>[] { AccessPlanGraphInfo.class }, (p, m, args) -> "getStatus".equals(m.getName()) ? SQLInfoStatus.FAILED
+						: "getHealthStatus".equals(m.getName()) ? HealthStatus.NA : null);
+		SQL first = (SQL) Proxy.newProxyInstance(SQL.class.getClassLoader(), new Class<?>[] { SQL.class },
+				(p, m, args) -> "getInfo".equals(m.getName()) ? drawn : null);
+		final SQL second = (SQL) Proxy.newProxyInstance(SQL.class.getClassLoader(), new Class<?>[] { SQL.class },
+				(p, m, args) -> "getInfo".equals(m.getName()) ? failed : null);
+		IContext context = (IContext) Proxy.newProxyInstance(IContext.class.getClassLoader(), new Class<?>[] { IContext.class },
+				(p, m, args) -> "getVSQL".equals(m.getName()) ? second : null);
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			APGTab tab = new APGTab();
+			tab.createPartControl(shell, null);
+			tab.update(first);
+			assertNotNull(TestControls.first(shell, FigureCanvas.class));
+
+			tab.update(context);
+
+			assertNull(TestControls.first(shell, FigureCanvas.class));
 		} finally {
 			shell.dispose();
 		}
