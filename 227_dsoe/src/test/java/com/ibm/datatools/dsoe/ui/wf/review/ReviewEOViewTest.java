@@ -18,6 +18,7 @@ import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -33,7 +34,9 @@ import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.BeforeEach;
@@ -132,6 +135,45 @@ class ReviewEOViewTest {
 			assertTrue(where.get(3).startsWith("0.5 "), where.get(3));
 			assertEquals(Arrays.asList("  AND C2 > 3", "", "0.33", ""), row(tree.getItem(3)));
 			assertEquals(candidate, info.getPredicate(1));
+		} finally {
+			view.destroy();
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void anEditedFilterFactorKeepingItsSuffixIsTaken() throws Exception {
+		Map<String, Object> sqlAnswers = new HashMap<String, Object>();
+		sqlAnswers.put("getInfo", info);
+		IContext context = workflow(proxy(SQL.class, sqlAnswers), null);
+		Shell shell = new Shell(Display.getDefault());
+		ReviewEOView view = new ReviewEOView();
+		view.setRuntimeContext(context);
+		try {
+			view.createControl(shell, SWT.NONE);
+			view.initialize(context);
+			view.update(context);
+			Tree tree = TestControls.first(shell, Tree.class);
+			TreeItem where = tree.getItem(2);
+			// the editor opens with the shown value and its suffix; only the number is changed
+			Text text = new Text(tree, SWT.NONE);
+			text.setText(where.getText(3).replace("0.5", "0.25"));
+			// a rejected value opens an error dialog: close it so the check below reports it
+			final List<Shell> before = Arrays.asList(Display.getDefault().getShells());
+			final boolean[] done = new boolean[1];
+			Display.getDefault().asyncExec(() -> {
+				if (!done[0])
+					for (Shell open : Display.getDefault().getShells())
+						if (!before.contains(open) && !open.isDisposed())
+							open.close();
+			});
+			Method input = ReviewEOView.class.getDeclaredMethod("input", Event.class, Text.class, TreeItem.class);
+			input.setAccessible(true);
+			input.invoke(view, new Event(), text, where);
+			done[0] = true;
+
+			assertEquals(0.25, candidate.getFF());
+			assertTrue(where.getText(3).startsWith("0.25 "), where.getText(3));
 		} finally {
 			view.destroy();
 			shell.dispose();
