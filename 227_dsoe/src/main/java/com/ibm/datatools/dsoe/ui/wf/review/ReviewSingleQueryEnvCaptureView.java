@@ -352,8 +352,8 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 
 		envCaptureFolder.setSelectionBackground(GUIUtil.tabColor);
 		envCaptureFolder.setSimple(false);
-		// The selected tab is drawn bold. Every other tab gets a normal-style copy of that same
-		// font data, so all tabs share the selected tab's face and size.
+		// The selected tab is drawn bold. Every other tab gets a normal-style copy of its own
+		// font data.
 		envCaptureFolder.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent event) {
@@ -376,8 +376,8 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 						// set other non selected tabs to plain
 						CTabItem tabNotInFocus = envCaptureFolder.getItems()[i];
 						Font tabfont = tabNotInFocus.getFont();
-						FontData[] tabfd = font.getFontData();
-						for (int j = 0; j < fd.length; j++) {
+						FontData[] tabfd = tabfont.getFontData();
+						for (int j = 0; j < tabfd.length; j++) {
 							tabfd[j].setStyle(SWT.NORMAL);
 						}
 						tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);
@@ -422,8 +422,8 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				// set other non selected tabs to plain
 				CTabItem tabNotInFocus = envCaptureFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData[] tabfd = font.getFontData();
-				for (int j = 0; j < fd.length; j++) {
+				FontData[] tabfd = tabfont.getFontData();
+				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
 				tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);
@@ -2623,8 +2623,8 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				// set other non selected tabs to plain
 				CTabItem tabNotInFocus = envCaptureFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData[] tabfd = font.getFontData();
-				for (int j = 0; j < fd.length; j++) {
+				FontData[] tabfd = tabfont.getFontData();
+				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
 				tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);

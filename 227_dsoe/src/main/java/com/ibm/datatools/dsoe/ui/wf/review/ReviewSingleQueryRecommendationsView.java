@@ -547,8 +547,8 @@ AbstractTuningFunctionView implements IContextProvider
 			{
 				CTabItem tabNotInFocus = recoTabFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData tabfd[] = font.getFontData();
-				for (int j = 0; j < fd.length; j++)
+				FontData tabfd[] = tabfont.getFontData();
+				for (int j = 0; j < tabfd.length; j++)
 				{
 					tabfd[j].setStyle(SWT.NORMAL);
 				}

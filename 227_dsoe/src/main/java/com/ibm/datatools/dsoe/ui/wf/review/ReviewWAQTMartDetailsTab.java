@@ -207,14 +207,14 @@ public class ReviewWAQTMartDetailsTab {
 		font = new Font(detailsTabFolder.getDisplay(), fd);
 		thisTabItem.setFont(font);
 
-		// Every other tab gets a plain-style font derived from the new bold font's data; each call
+		// Every other tab gets a plain-style font derived from its own font's data; each call
 		// creates new Font objects and none are disposed here.
 		for (int i = 0; i < detailsTabFolder.getItems().length; i++) {
 			if (thisTabItem != detailsTabFolder.getItems()[i]) {
 				CTabItem tabNotInFocus = detailsTabFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData[] tabfd = font.getFontData();
-				for (int j = 0; j < fd.length; j++) {
+				FontData[] tabfd = tabfont.getFontData();
+				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NONE);
 				}
 				tabfont = new Font(detailsTabFolder.getDisplay(), tabfd);

@@ -491,8 +491,8 @@ public class ReviewWQASummaryTab {
 			if (thisTabItem != (CTabItem) reviewFolder.getItems()[i]) {
 				CTabItem tabNotInFocus = (CTabItem) reviewFolder.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-				FontData tabfd[] = font.getFontData();
-				for (int j = 0; j < fd.length; j++) {
+				FontData tabfd[] = tabfont.getFontData();
+				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
 				tabfont = new Font(reviewFolder.getDisplay(), tabfd);

@@ -1451,8 +1451,8 @@ public class ReviewWSARecoDetailsView
 			if( thisTabItem != tf.getItems()[i]){
 				CTabItem tabNotInFocus =  tf.getItems()[i];
 				Font tabfont = tabNotInFocus.getFont();
-			    FontData[] tabfd = font.getFontData();
-			    for (int j = 0; j < fd.length; j++) {
+			    FontData[] tabfd = tabfont.getFontData();
+			    for (int j = 0; j < tabfd.length; j++) {
 			    	tabfd[j].setStyle(SWT.NORMAL);
 				}
 			    Font oldTabFont = tabfont;

@@ -388,8 +388,8 @@ public class ReviewWSASummaryTab
       {
         CTabItem tabNotInFocus = this.reviewFolder.getItems()[i];
         Font tabfont = tabNotInFocus.getFont();
-        FontData[] tabfd = font.getFontData();
-        for (int j = 0; j < fd.length; j++)
+        FontData[] tabfd = tabfont.getFontData();
+        for (int j = 0; j < tabfd.length; j++)
           tabfd[j].setStyle(0);
         tabfont = new Font(this.reviewFolder.getDisplay(), tabfd);
         tabNotInFocus.setFont(tabfont);

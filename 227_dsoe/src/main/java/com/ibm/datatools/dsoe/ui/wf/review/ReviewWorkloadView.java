@@ -554,7 +554,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
     }
 
     /**
-     * The chosen tab gets bold font data, and every other tab gets the same data with normal
+     * The chosen tab gets bold font data, and every other tab gets its own font data with normal
      * style. A new Font is created on each call.
      */
     private void setSelectedTabFont(CTabItem thisTabItem)
@@ -574,8 +574,8 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
             {
                 CTabItem tabNotInFocus = viewTabFolder.getItems()[i];
                 Font tabfont = tabNotInFocus.getFont();
-                FontData[] tabfd = font.getFontData();
-                for (int j = 0; j < fd.length; j++)
+                FontData[] tabfd = tabfont.getFontData();
+                for (int j = 0; j < tabfd.length; j++)
                 {
                     tabfd[j].setStyle(SWT.NORMAL);
                 }
