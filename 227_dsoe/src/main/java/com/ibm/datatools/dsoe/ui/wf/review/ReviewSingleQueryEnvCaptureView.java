@@ -366,8 +366,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 					for (int i = 0; i < fd.length; i++) {
 						fd[i].setStyle(SWT.BOLD);
 					}
+					Font oldFont = thisTabItem.getFont();
 					font = new Font(envCaptureFolder.getDisplay(), fd);
 					thisTabItem.setFont(font);
+					if (oldFont != envCaptureFolder.getFont()) oldFont.dispose();
 					envCaptureFolder.setSelection(thisTabItem);
 					envCaptureFolder.setFocus();
 				}
@@ -380,8 +382,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 						for (int j = 0; j < tabfd.length; j++) {
 							tabfd[j].setStyle(SWT.NORMAL);
 						}
+						Font oldTabFont = tabfont;
 						tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);
 						tabNotInFocus.setFont(tabfont);
+						if (oldTabFont != envCaptureFolder.getFont()) oldTabFont.dispose();
 					}
 				}
 			}
@@ -412,8 +416,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 		for (int i = 0; i < fd.length; i++) {
 			fd[i].setStyle(SWT.BOLD);
 		}
+		Font oldFont = thisTabItem.getFont();
 		font = new Font(envCaptureFolder.getDisplay(), fd);
 		thisTabItem.setFont(font);
+		if (oldFont != envCaptureFolder.getFont()) oldFont.dispose();
 		envCaptureFolder.setSelection(thisTabItem);
 		envCaptureFolder.setFocus();
 
@@ -426,8 +432,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
+				Font oldTabFont = tabfont;
 				tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);
 				tabNotInFocus.setFont(tabfont);
+				if (oldTabFont != envCaptureFolder.getFont()) oldTabFont.dispose();
 			}
 		}
 	}
@@ -2616,8 +2624,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 		for (int i = 0; i < fd.length; i++) {
 			fd[i].setStyle(SWT.BOLD);
 		}
+		Font oldFont = thisTabItem.getFont();
 		font = new Font(envCaptureFolder.getDisplay(), fd);
 		thisTabItem.setFont(font);
+		if (oldFont != envCaptureFolder.getFont()) oldFont.dispose();
 		for (int i = 0; i < envCaptureFolder.getItems().length; i++) {
 			if (thisTabItem != envCaptureFolder.getItems()[i]) {
 				// set other non selected tabs to plain
@@ -2627,8 +2637,10 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
+				Font oldTabFont = tabfont;
 				tabfont = new Font(envCaptureFolder.getDisplay(), tabfd);
 				tabNotInFocus.setFont(tabfont);
+				if (oldTabFont != envCaptureFolder.getFont()) oldTabFont.dispose();
 			}
 		}
 

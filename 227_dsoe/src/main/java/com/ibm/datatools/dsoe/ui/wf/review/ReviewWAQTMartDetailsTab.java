@@ -204,11 +204,13 @@ public class ReviewWAQTMartDetailsTab {
 		for (int i = 0; i < fd.length; i++) {
 			fd[i].setStyle(SWT.BOLD);
 		}
+		Font oldFont = thisTabItem.getFont();
 		font = new Font(detailsTabFolder.getDisplay(), fd);
 		thisTabItem.setFont(font);
+		if (oldFont != detailsTabFolder.getFont()) oldFont.dispose();
 
-		// Every other tab gets a plain-style font derived from its own font's data; each call
-		// creates new Font objects and none are disposed here.
+		// Every other tab gets a plain-style font derived from its own font's data; the fonts
+		// replaced here are disposed.
 		for (int i = 0; i < detailsTabFolder.getItems().length; i++) {
 			if (thisTabItem != detailsTabFolder.getItems()[i]) {
 				CTabItem tabNotInFocus = detailsTabFolder.getItems()[i];
@@ -217,8 +219,10 @@ public class ReviewWAQTMartDetailsTab {
 				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NONE);
 				}
+				Font oldTabFont = tabfont;
 				tabfont = new Font(detailsTabFolder.getDisplay(), tabfd);
 				tabNotInFocus.setFont(tabfont);
+				if (oldTabFont != detailsTabFolder.getFont()) oldTabFont.dispose();
 			}
 		}
 	}

@@ -483,8 +483,10 @@ public class ReviewWQASummaryTab {
 		for (int i = 0; i < fd.length; i++) {
 			fd[i].setStyle(SWT.BOLD);
 		}
+		Font oldFont = thisTabItem.getFont();
 		font = new Font(reviewFolder.getDisplay(), fd);
 		thisTabItem.setFont(font);
+		if (oldFont != reviewFolder.getFont()) oldFont.dispose();
 
 		// set font of the other tabs
 		for (int i = 0; i < reviewFolder.getItems().length; i++) {
@@ -495,8 +497,10 @@ public class ReviewWQASummaryTab {
 				for (int j = 0; j < tabfd.length; j++) {
 					tabfd[j].setStyle(SWT.NORMAL);
 				}
+				Font oldTabFont = tabfont;
 				tabfont = new Font(reviewFolder.getDisplay(), tabfd);
 				tabNotInFocus.setFont(tabfont);
+				if (oldTabFont != reviewFolder.getFont()) oldTabFont.dispose();
 			}
 		}
 	}

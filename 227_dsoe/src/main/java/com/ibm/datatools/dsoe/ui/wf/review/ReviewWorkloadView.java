@@ -565,8 +565,10 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
         {
             fd[i].setStyle(SWT.BOLD);
         }
+        Font oldFont = thisTabItem.getFont();
         font = new Font(viewTabFolder.getDisplay(), fd);
         thisTabItem.setFont(font);
+        if (oldFont != viewTabFolder.getFont()) oldFont.dispose();
 
         for (int i = 0; i < viewTabFolder.getItems().length; i++)
         {
@@ -579,8 +581,10 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
                 {
                     tabfd[j].setStyle(SWT.NORMAL);
                 }
+                Font oldTabFont = tabfont;
                 tabfont = new Font(viewTabFolder.getDisplay(), tabfd);
                 tabNotInFocus.setFont(tabfont);
+                if (oldTabFont != viewTabFolder.getFont()) oldTabFont.dispose();
             }
         }
     }
