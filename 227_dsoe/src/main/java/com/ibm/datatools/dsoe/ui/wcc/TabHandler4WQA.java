@@ -148,9 +148,8 @@ public class TabHandler4WQA extends WorkloadViewTabHandler4Query {
 			if (value1.getClass().equals(value2.getClass()) && value1 instanceof Comparable && value2 instanceof Comparable ) {
 				return ((Comparable)value1).compareTo((Comparable)value2);
 			}
-			// Mixed or non-comparable values fall back to comparing the wrapper objects' toString,
-			// which gives a stable but otherwise arbitrary order.
-			return s1.toString().compareTo(s2.toString());
+			// Mixed or non-comparable values fall back to comparing the values' toString.
+			return value1.toString().compareTo(value2.toString());
 		}
 	}
 	private static final String CLASSNAME = TabHandler4WQA.class.getName();
