@@ -108,10 +108,11 @@ public class PageTable {
 	void showPage() {
 		total = inputProvider.getSize();
 		start = (page - 1) * countPerPage;
-		// A start past the data falls back to 0. For example, total 30 with page 2 gives start 0
-		// and end 30.
+		// A start past the data falls back to the first page. For example, total 30 with page 2
+		// gives page 1, start 0 and end 30.
 		if (start < 0 || start >= total) {
 			start = 0;
+			page = 1;
 		}
 
 		end = page * countPerPage;
