@@ -798,6 +798,10 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 			{
 				// This item acts on the first selected row only. It is enabled only after a
 				// selection event on this table.
+				if (table.getSelectionCount() == 0)
+				{
+					return;
+				}
 				Object stmt = table.getSelection()[0].getData();
 				if ((stmt != null) && (stmt instanceof SQL))
 				{
