@@ -684,7 +684,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 			// table HTML tab and one table text tab. The new item is appended at the end of the
 			// folder.
 			if(tableTab4HTML != null) {
-				tableTab4HTML.dispose();
+				disposeTab(tableTab4HTML);
 			}
 			tableTab4HTML = new CTabItem(parent, 832);
 			tableTab4HTML.setText(OSCUIMessages.REPORT_SHOW_TABLE_HTML);
@@ -692,7 +692,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 			tableTab4HTML.setShowClose(false); 
 		} else {
 			if(tableTab4Text != null) {
-				tableTab4Text.dispose();
+				disposeTab(tableTab4Text);
 			}
 			tableTab4Text = new CTabItem(parent, 832);
 			tableTab4Text.setText(OSCUIMessages.REPORT_SHOW_TABLE_TEXT);
@@ -751,7 +751,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 	{
 		if(isHTMLReport){
 			if(indexTab4HTML != null) {
-				indexTab4HTML.dispose();
+				disposeTab(indexTab4HTML);
 			}
 			indexTab4HTML = new CTabItem(parent, 832);
 			indexTab4HTML.setText(OSCUIMessages.REPORT_SHOW_INDEX_HTML);
@@ -759,7 +759,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 			indexTab4HTML.setShowClose(false); 
 		} else {
 			if(indexTab4Text != null) {
-				indexTab4Text.dispose();
+				disposeTab(indexTab4Text);
 			}
 			indexTab4Text = new CTabItem(parent, 832);
 			indexTab4Text.setText(OSCUIMessages.REPORT_SHOW_INDEX_TEXT);
@@ -816,7 +816,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 	{
 		if(isHTMLReport){
 			if(predTab4HTML != null) {
-				predTab4HTML.dispose();
+				disposeTab(predTab4HTML);
 			}
 			predTab4HTML = new CTabItem(parent, 832);
 			predTab4HTML.setText(OSCUIMessages.REPORT_SHOW_PREDICATE_HTML);
@@ -824,7 +824,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
 			predTab4HTML.setShowClose(false); 
 		} else {
 			if(predTab4Text != null) {
-				predTab4Text.dispose();
+				disposeTab(predTab4Text);
 			}
 			predTab4Text = new CTabItem(parent, 832);
 			predTab4Text.setText(OSCUIMessages.REPORT_SHOW_PREDICATE_TEXT);
@@ -1066,12 +1066,22 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
     {
     	// Disposed items stay referenced in their fields. The focus arithmetic and the createTab
     	// methods therefore check isDisposed() or dispose again rather than relying on null.
-    	if (tableTab4HTML != null) tableTab4HTML.dispose();
-    	if (tableTab4Text != null) tableTab4Text.dispose();    	
-    	if (indexTab4HTML != null) indexTab4HTML.dispose();    	
-    	if (indexTab4Text != null) indexTab4Text.dispose();    	
-    	if (predTab4HTML != null) predTab4HTML.dispose();    	
-    	if (predTab4Text != null) predTab4Text.dispose();    	
+    	if (tableTab4HTML != null) disposeTab(tableTab4HTML);
+    	if (tableTab4Text != null) disposeTab(tableTab4Text);    	
+    	if (indexTab4HTML != null) disposeTab(indexTab4HTML);    	
+    	if (indexTab4Text != null) disposeTab(indexTab4Text);    	
+    	if (predTab4HTML != null) disposeTab(predTab4HTML);    	
+    	if (predTab4Text != null) disposeTab(predTab4Text);    	
+    }
+
+    /**
+     * Disposes a report tab together with the composite it shows.
+     */
+    private void disposeTab(CTabItem item)
+    {
+    	if (item.isDisposed()) return;
+    	if (item.getControl() != null) item.getControl().dispose();
+    	item.dispose();
     }
     
     
