@@ -46,4 +46,22 @@ class ReviewWSARecoDetailsViewTest {
 		assertEquals(2, provider.getColumnObject(column, 4));
 		assertEquals(950, provider.getColumnObject(column, 5));
 	}
+
+	@Test
+	void aColumnOfTenMillionRowsShowsItsWholeCardinality() {
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		WSAColumnImpl column = new WSAColumnImpl();
+		column.setName("ORDER_ID");
+		column.setCard(12345678);
+
+		ReviewWSARecoDetailsView view = new ReviewWSARecoDetailsView();
+		ReviewWSARecoDetailsView.WSATableColDetailsLableProvider provider = view.new WSATableColDetailsLableProvider();
+
+		assertEquals("12345678", provider.getColumnObject(column, 1));
+	}
 }
