@@ -96,9 +96,8 @@ public class WTAAReviewHardView extends WTAAReviewSubView {
 			}
 			getWTAABusinessModel().setStatementsData(hardStmts);
 		} else {
-			// updateData ignores a value that is not a Collection, so a null here does not clear
-			// rows already shown.
-			getWTAABusinessModel().setStatementsData(null);
+			// An empty set clears the rows already shown.
+			getWTAABusinessModel().setStatementsData(new HashSet<WTAAStatementImpl>());
 		}
 	}
 

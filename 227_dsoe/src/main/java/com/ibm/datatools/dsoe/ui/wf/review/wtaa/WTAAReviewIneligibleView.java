@@ -68,8 +68,7 @@ public class WTAAReviewIneligibleView extends WTAAReviewSubView {
 		// Only the second element of the event data is used. It must be a WTAAInfoImpl or null.
 		WTAAInfoImpl wtaaInfo = (WTAAInfoImpl) datas[1];
 		((WTAABusinessModel) this.getWTAABusinessModel()).setDomainObj(wtaaInfo);
-		// With no info object the model gets null. updateData ignores null because it is not a
-		// Collection, so the table keeps its current rows.
+		// With no info object the model gets an empty set, which clears the table.
 		if (wtaaInfo != null) {
 			Collection<WTAAStatementImpl> statements = wtaaInfo.getWTAAStatements().values();
 			// A HashSet drops statements that compare equal and gives no fixed row order.
@@ -83,7 +82,7 @@ public class WTAAReviewIneligibleView extends WTAAReviewSubView {
 			}
 			((WTAABusinessModel) this.getWTAABusinessModel()).setStatementsData(ineligibleStmts);
 		} else {
-			((WTAABusinessModel) this.getWTAABusinessModel()).setStatementsData(null);
+			((WTAABusinessModel) this.getWTAABusinessModel()).setStatementsData(new HashSet<WTAAStatementImpl>());
 		}
 
 	}
