@@ -107,7 +107,7 @@ public class WCEReviewStmtTypeSummaryView extends WCEReviewSummaryView {
 
 			getWCEBusinessModel().setStmtTypesData(tables);
 		} else {
-			getWCEBusinessModel().setStmtTypesData(null);
+			getWCEBusinessModel().setStmtTypesData(new ArrayList<SummaryEntryZOS_StmtType>());
 
 		}
 
