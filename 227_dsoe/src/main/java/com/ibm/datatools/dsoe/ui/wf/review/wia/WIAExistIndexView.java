@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Composite;
 public class WIAExistIndexView extends WIAReviewSubView
 {
 
-	private static CommonLogger log = CommonLogger.getLogger(WIAReviewTopView.class);
+	private static CommonLogger log = CommonLogger.getLogger(WIAExistIndexView.class);
 	private TableViewer tableViewer;
 
 	public WIAExistIndexView(Object parent, Context context, UIConfig config)

@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Composite;
 public class WIALostIndexView extends WIAReviewSubView
 {
 
-	private static CommonLogger log = CommonLogger.getLogger(WIAReviewTopView.class);
+	private static CommonLogger log = CommonLogger.getLogger(WIALostIndexView.class);
 	private TableViewer tableViewer;
 
 	public WIALostIndexView(Object parent, Context context, UIConfig config)

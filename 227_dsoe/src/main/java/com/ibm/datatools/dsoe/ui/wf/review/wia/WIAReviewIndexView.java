@@ -50,7 +50,7 @@ import org.eclipse.swt.widgets.Menu;
 public class WIAReviewIndexView extends WIAReviewSubView
 {
 
-	private static CommonLogger log = CommonLogger.getLogger(WIAReviewTopView.class);
+	private static CommonLogger log = CommonLogger.getLogger(WIAReviewIndexView.class);
 
 	private CheckboxTableViewer tableViewer;
 
