@@ -6319,8 +6319,11 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 					return;
 				try {
 					FileOutputStream fos = new FileOutputStream(name);
-					fos.write(DDLs.getBytes("UTF-8"));
-					fos.close();
+					try {
+						fos.write(DDLs.getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 				} catch (IOException e) {
 					// IGNORE
 				}
@@ -6344,8 +6347,11 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 					return;
 				try {
 					FileOutputStream fos = new FileOutputStream(name);
-					fos.write(htmlToSave.getBytes("UTF-8"));
-					fos.close();
+					try {
+						fos.write(htmlToSave.getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 				} catch (IOException e) {
 					// IGNORE
 				}
