@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The ineligible statements of a table acceleration review (under Xvfb): the statements the
  * advisor gave a reason code are listed with their query number, reason and text; eligible ones
- * are left out.
+ * are left out, and listed in the eligible statements tab.
  */
 class WTAAReviewIneligibleViewTest {
 
@@ -70,6 +70,33 @@ class WTAAReviewIneligibleViewTest {
 			assertEquals("20", table.getItem(0).getText(1));
 			assertEquals("7", table.getItem(0).getText(2));
 			assertEquals("SELECT 2 FROM T2", table.getItem(0).getText(8));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void theEligibleStatementsAreListedWhenTheirViewWasBuiltWithoutAnalysis() {
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		HashMap<Integer, WTAAStatementImpl> statements = new HashMap<Integer, WTAAStatementImpl>();
+		statements.put(1, statement(1, 0, "SELECT 1 FROM T1"));
+		statements.put(2, statement(2, 7, "SELECT 2 FROM T2"));
+		WTAAInfoImpl info = new WTAAInfoImpl();
+		info.setWTAAStatements(statements);
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WTAAReviewEligibleView view = new WTAAReviewEligibleView(shell, null, null);
+			view.initStmtData(new Event("initStmtData", new Object[] { null, info }));
+
+			Table table = findTable(shell);
+			assertEquals(1, table.getItemCount());
+			assertEquals(statements.get(1), table.getItem(0).getData());
 		} finally {
 			shell.dispose();
 		}
