@@ -277,7 +277,7 @@ public class ReviewWDARecoDetailsView
 	private MenuItem[] deSelectAllMenuItem = new MenuItem[4];
 	/**
 	 * Holds the total row count of all tables as of the last updateSelectAllDeSelectAllStatus
-	 * call, not the checked count. It is -1 until the first check change.
+	 * call, not the checked count. It is -1 until that method first runs.
 	 */
 	private int selectedCount = -1;
 
@@ -1081,7 +1081,7 @@ public class ReviewWDARecoDetailsView
 	}
 	
 	/**
-	 * Checks every row in all tables and sets the buttons directly, without recounting.
+	 * Checks every row in all tables, sets the buttons and recounts the rows.
 	 */
 	private void selectAllRecs()
 	{
@@ -1094,8 +1094,8 @@ public class ReviewWDARecoDetailsView
 		updateAllSelectAllButtonOrMenu(false);
 		updateAllDeSelectAllButtonOrMenu(true);
 		deselectToolbar.setSelection(true);
-		// Uses the row total from the last status update. Run stays disabled when no check change
-		// has happened yet (count -1) or when every table was empty.
+		// Recounts the rows first, so Run stays disabled only when every table is empty.
+		updateSelectAllDeSelectAllStatus();
 		runddlToolbar.setEnabled(selectedCount > 0);
 	}
 	
