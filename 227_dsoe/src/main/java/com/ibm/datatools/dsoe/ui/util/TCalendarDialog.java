@@ -123,9 +123,6 @@ public class TCalendarDialog extends Dialog {
 	}
 
 	protected void okPressed() {
-		// When December is selected the year is moved back by one before the timestamp is built;
-		// this relies on how TCalendar stores its date.
-		if (calendar.calander.get(Calendar.MONTH) == Calendar.DECEMBER) calendar.calander.set(Calendar.YEAR, calendar.calander.get(Calendar.YEAR) - 1);
 		timeStamp = new Timestamp(calendar.calander.getTimeInMillis());
 		// Timestamp.toString gives yyyy-mm-dd hh:mm:ss.fffffffff, which callers read from the
 		// public field.
