@@ -49,11 +49,13 @@ public class OSCMessageDialog
 					}
 					catch (ResourceReaderException e1)
 					{
-						// When the message resource cannot be read, no dialog appears and the
-						// failure is only traced.
+						// When the message resource cannot be read, the failure is traced and the
+						// raw exception message is shown.
 						if (GUIUtil.isTraceEnabled())
 							GUIUtil.exceptionTraceOnly(e1, "com.ibm.datatools.dsoe.ui.util.OSCMessageDialog", "showErrorDialog",
 									"Exception occured for messageID : " + ex.getOSCMessage().getResourceID());
+						dialog = new ExceptionDetailsDialog(getShell(), OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+						dialog.open();
 					}
 				}
 				else

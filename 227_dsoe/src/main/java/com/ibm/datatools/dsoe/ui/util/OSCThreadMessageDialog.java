@@ -122,6 +122,8 @@ public class OSCThreadMessageDialog extends Thread
 						if (GUIUtil.isTraceEnabled())
 							GUIUtil.exceptionTraceOnly(e1, CLASS_NAME, "showErrorDialog",
 									"Exception occured for messageID : " + ex.getOSCMessage().getResourceID());
+						dialog = new ExceptionDetailsDialog(getShell(), OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+						dialog.open();
 					}
 				}
 				else

@@ -812,6 +812,9 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 									if (GUIUtil.isTraceEnabled())
 										GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "run", "Failed to load message for "
 												+ ex.getOSCMessage().getResourceID());
+									ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(GUIUtil.getShell(),
+											OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+									dialog.open();
 								}
 							}
 						});

@@ -1086,6 +1086,8 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
                                 {
                                     GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "run", "Failed to load message for " + ex.getOSCMessage().getResourceID());
                                 }
+                                ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, ex.getMessage(), ex);
+                                dialog.open();
                             }
                         }
                     });
