@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -60,6 +61,24 @@ class WTSAReviewControllerTest {
 			view.getContext().put("filterSelection", "2");
 			view.sendEvent("filterTablesData");
 			assertEquals(Collections.singleton(unchanged), model.getTablesData());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void anEmptySelectionOfTheReviewIsKeptAsNoRows() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WTSAReviewSubView view = new WTSAReviewSubView(shell, null) {
+				public void buildContent(Composite panel) {
+					new Label(panel, SWT.NONE).setText("tables");
+				}
+			};
+			WTSABusinessModel model = view.getWTSABusinessModel();
+
+			model.setSelectedData(StructuredSelection.EMPTY);
+			assertEquals(0, model.getSelectedData().length);
 		} finally {
 			shell.dispose();
 		}
