@@ -65,6 +65,11 @@ public class ManageStatementView extends AbstractTuningFunctionView
 
 	public void destroy()
 	{
+		if (toolkit != null)
+		{
+			toolkit.dispose();
+			toolkit = null;
+		}
 	}
 
 	public void initialize(IContext context)

@@ -93,6 +93,11 @@ public class ManageTaskView extends AbstractTuningFunctionView
 
   public void destroy()
   {
+    if (toolkit != null)
+    {
+      toolkit.dispose();
+      toolkit = null;
+    }
   }
 
   public void initialize(IContext context)

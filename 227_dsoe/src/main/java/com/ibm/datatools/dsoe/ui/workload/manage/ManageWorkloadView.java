@@ -95,6 +95,11 @@ public class ManageWorkloadView extends AbstractTuningFunctionView
 
   public void destroy()
   {
+    if (toolkit != null)
+    {
+      toolkit.dispose();
+      toolkit = null;
+    }
   }
 
   public void initialize(IContext context)
