@@ -93,7 +93,7 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 	private MenuItem invokeExplainMenuItem;
 	private MenuItem comparisonResultMenuItem;
 	/**
-	 * -1 means no workload id has been found in a task list yet.
+	 * -1 means no workload id was found in the latest task list.
 	 */
 	private int wlid = -1;
 
@@ -335,13 +335,13 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 						return;
 					//update tasks on WorkloadTaskTablePanel if the WorkloadTaskTablePanel still there.
 					Iterator it = tasks.iterator();
+					wlid = -1;
 					while (it.hasNext()) {
 						Task task = (Task) it.next();
 						if (task instanceof TaskLUWImpl) {
 							// The id comes from the first task that identifies a workload. LUW
 							// tasks carry it directly, while other tasks carry it only when their
-							// object is a Workload. The field is never reset to -1 after the first
-							// match, so a later list with no matching task reuses the previous id.
+							// object is a Workload. A list with no matching task goes to no panel.
 							wlid = ((TaskLUWImpl) task).getWorkload().getId();
 							break;
 						} else if (task instanceof TaskImpl && task.getObject() instanceof Workload) {
