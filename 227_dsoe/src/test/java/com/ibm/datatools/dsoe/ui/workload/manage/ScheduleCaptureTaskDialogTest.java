@@ -84,4 +84,46 @@ class ScheduleCaptureTaskDialogTest {
 			shell.dispose();
 		}
 	}
+
+	@Test
+	void aPeriodicCaptureWithAnIntervalThatIsNoNumberCannotBeConfirmedAfterTheNameIsEdited() throws Exception {
+		UnstartedWorkbench.install();
+		Shell shell = new Shell(Display.getDefault());
+		List<String> names = new ArrayList<String>();
+		names.add("WORKLOAD_1");
+		WorkloadSubsystem subsystem = new WorkloadSubsystem();
+		set(subsystem, "subsystemCurrentTimestamp", java.sql.Timestamp.valueOf("2030-01-01 10:00:00"));
+		set(subsystem, "localCurrentTimestamp", Long.valueOf(System.currentTimeMillis()));
+		var dialog = new ScheduleCaptureTaskDialog(shell, shell, subsystem, names) {
+			Button ok() {
+				return getButton(IDialogConstants.OK_ID);
+			}
+		};
+		try {
+			dialog.create();
+			List<Combo> combos = new ArrayList<Combo>();
+			TestControls.find(dialog.getShell(), Combo.class, combos);
+			Combo schedule = combos.get(0);
+			schedule.select(2);
+			schedule.notifyListeners(SWT.Selection, new Event());
+
+			List<Text> texts = new ArrayList<Text>();
+			TestControls.find(dialog.getShell(), Text.class, texts);
+			Text name = texts.get(0);
+			Text interval = null;
+			for (Text t : texts) {
+				if ("30".equals(t.getText()))
+					interval = t;
+			}
+			assertNotNull(interval);
+
+			interval.setText("ten");
+			assertFalse(dialog.ok().getEnabled());
+			name.setText("WORKLOAD_9");
+			assertFalse(dialog.ok().getEnabled());
+		} finally {
+			dialog.close();
+			shell.dispose();
+		}
+	}
 }
