@@ -840,7 +840,7 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 		list.add(task);
 
 		// make time in future for demo
-		String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss.SSSSSS"; //$NON-NLS-1$
+		String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSSSSS"; //$NON-NLS-1$
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 		Calendar c1 = java.util.Calendar.getInstance(); // today
 		c1.add(Calendar.DATE, 1); // Adding 1 day
