@@ -605,8 +605,33 @@ public class MonitorDetailPanel {
 					return v1.compareToIgnoreCase(v2);
 				}
 			}
-			// Elements that are not Source objects fall back to the default ViewerSorter ordering.
+			if (e1 instanceof Scope && e2 instanceof Scope) {
+				return scopeValue((Scope) e1).compareToIgnoreCase(scopeValue((Scope) e2));
+			}
+			// Elements other than two Source or two Scope objects fall back to the default
+			// ViewerSorter ordering.
 			return super.compare(viewer, e1, e2);
+		}
+
+		private String scopeValue(Scope scope) {
+			String value;
+			switch (type) {
+			case AUTHID:
+				value = scope.authid;
+				break;
+			case IP:
+				value = scope.ip;
+				break;
+			case COLLECTION:
+				value = scope.collid;
+				break;
+			case PACKAGE:
+				value = scope.pkg;
+				break;
+			default:
+				value = scope.plan;
+			}
+			return (value == null) ? "" : value;
 		}
 
 	}
