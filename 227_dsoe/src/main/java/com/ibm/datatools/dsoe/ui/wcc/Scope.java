@@ -88,8 +88,7 @@ public class Scope
 	}
 
 	/**
-	 * Matches ignore case in all five fields; hashCode is not overridden, so hash-based
-	 * collections will not treat equal scopes as one.
+	 * Matches ignore case in all five fields; hashCode folds case the same way.
 	 */
 	public boolean equals(Object obj)
 	{
@@ -105,5 +104,28 @@ public class Scope
 			}
 		}
 		return false;
+	}
+
+	public int hashCode()
+	{
+		int h = foldHash(authid);
+		h = 31 * h + foldHash(ip);
+		h = 31 * h + foldHash(plan);
+		h = 31 * h + foldHash(collid);
+		h = 31 * h + foldHash(pkg);
+		return h;
+	}
+
+	private static int foldHash(String s)
+	{
+		int h = 0;
+		if (s != null)
+		{
+			for (int i = 0; i < s.length(); i++)
+			{
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+			}
+		}
+		return h;
 	}
 }
