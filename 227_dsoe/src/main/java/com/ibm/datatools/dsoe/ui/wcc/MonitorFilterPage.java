@@ -528,7 +528,7 @@ public class MonitorFilterPage extends MonitorWizardPage
 		{
 			public void validateOccured(ValidationEvent vd)
 			{
-				setPageComplete(vd.valid);
+				setPageComplete(vd.valid && viewer.getCheckedElements().length > 0);
 			}
 		});
 		viewer.addCheckStateListener(new ICheckStateListener()
@@ -603,8 +603,7 @@ public class MonitorFilterPage extends MonitorWizardPage
 		{
 			layout.topControl = exceptionalFrame;
 			// updateStatus() may already mark the page incomplete when no rows are checked. The
-			// exceptionVM.validate() call that follows then sets completion from the validation
-			// result alone.
+			// exceptionVM.validate() call that follows keeps it incomplete in that case.
 			updateStatus();
 			exceptionVM.validate();
 		}
