@@ -903,14 +903,17 @@ public class AdvancePage extends WorkloadWizardPage
 	{
 		WorkloadWizard wizard = (WorkloadWizard) getWizard();
 		boolean b = wizard.existing;
-		// The keep-old option makes sense only when adding to an existing workload. The QMF, QMF
-		// HPO, file and category boxes are not disabled here.
+		// The keep-old option makes sense only when adding to an existing workload.
 		this.cacheImmeKeepOld.setEnabled(b);
 		this.cacheSingleKeepOld.setEnabled(b);
 		this.cacheMultiKeepOld.setEnabled(b);
 		this.cacheContKeepOld.setEnabled(b);
 		this.catalogKeepOld.setEnabled(b);
 		this.workloadKeepOld.setEnabled(b);
+		this.qmfKeepOld.setEnabled(b);
+		this.qmfhpoKeepOld.setEnabled(b);
+		this.fileKeepOld.setEnabled(b);
+		this.categoryKeepOld.setEnabled(b);
 
 		ViewType type = wizard.type;
 		// Items are rebuilt only when the view type changes. Setting the items would clear the
