@@ -873,18 +873,19 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
         {
             Connection newConn = sub.getConnection();
             // The group membership lookup goes to the database, so it is repeated only when the
-            // subsystem hands out a different connection object.
+            // subsystem hands out a different connection object or the last lookup failed.
             if (oldConn == null || oldConn != newConn)
             {// only check for the db2oscadm id when the connection changes.
-                oldConn = newConn;
                 try
                 {
                     bIsDB2OSCA =
                         ((UserImpl) com.ibm.datatools.dsoe.wcc.SecurityManager.getCurrentUser(newConn))
                             .isInDB2OSCA();
+                    oldConn = newConn;
                 }
                 catch (DataAccessException e1)
                 {
+                    bIsDB2OSCA = false;
                     if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
                         GUIUtil.exceptionLogTrace(e1, CLASS_NAME, "updateStatus",
                             "failed to get current user");

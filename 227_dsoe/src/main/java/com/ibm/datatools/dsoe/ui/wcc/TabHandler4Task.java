@@ -926,18 +926,17 @@ public class TabHandler4Task extends WorkloadViewTabHandler
 		{
 			java.sql.Connection newConn = sub.getConnection();
 			// The user's group membership is looked up once per connection object and cached in
-			// bIsDB2OSCA; it is re-queried only when the connection changes.
+			// bIsDB2OSCA; it is re-queried when the connection changes or the last lookup failed.
 			if (this.oldConn == null || this.oldConn != newConn)
 			{
-				this.oldConn = newConn;
 				try
 				{
-					// If the lookup fails, bIsDB2OSCA keeps its previous value, which starts as
-					// true.
 					bIsDB2OSCA = ((UserImpl) com.ibm.datatools.dsoe.wcc.SecurityManager
 							.getCurrentUser(newConn)).isInDB2OSCA();
+					this.oldConn = newConn;
 				} catch (DataAccessException e)
 				{
+					bIsDB2OSCA = false;
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) 
 					{
 						GUIUtil.exceptionLogTrace(e, CLASS_NAME, "updateStatus",
