@@ -34,4 +34,13 @@ class WorkloadTaskLabelProviderTest {
 				labels.getColumnText(analyzeTask(AnalyzeType.STATISTICS_ADVISOR.toInt()), 0));
 		assertEquals("", labels.getColumnText(analyzeTask(99), 0));
 	}
+
+	@Test
+	void aZosExplainTaskWithoutScheduleStatusIsDescribedAsDash() {
+		WorkloadTaskLabelProvider labels = new WorkloadTaskLabelProvider(new HashMap<>(), DatabaseType.DB2ZOS);
+		Task explain = (Task) Proxy.newProxyInstance(Task.class.getClassLoader(), new Class<?>[] { Task.class },
+				(p, m, a) -> m.getName().equals("getType") ? TaskType.EXPLAIN : null);
+
+		assertEquals("-", labels.getColumnText(explain, 5));
+	}
 }
