@@ -61,7 +61,7 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 	 * Set by notify() and read by the polling loop in the job, so it is written and read on
 	 * different threads.
 	 */
-	protected Notification notification;
+	protected volatile Notification notification;
 
 	private Job job;
 
@@ -138,6 +138,7 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 					// This action is the Notifiable whose notify() releases the polling loop
 					// below.
 					p.put("CALLER", InvokeWAQTAction.this);
+					notification = null;
 					try {
 						// A null dispatcher means no "RunWAQTAdvisor" extension is registered. It
 						// is reported like any other launch failure and ends the job with ERROR.
@@ -151,6 +152,8 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 					} catch (Exception e) {
 						OSCMessageDialog.showErrorDialog(e);
 						Tracer.exception(0, this.getClass().getName(), "InvokeWAQTActionJOB", e);
+						timeThread.setStop(true);
+						handleWAQTNotRun("FAILED");
 						if (conn != null)
 							subsystem.releaseWorkloadConnection(conn);
 						return new Status(IStatus.ERROR, getClass().getName(), e.getMessage());
@@ -286,6 +289,8 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 											wrkld.addWorkloadInfo(WorkloadInfoType.WAQT, fwaqtinfo);
 										} catch (DSOEException e) {
 											e.printStackTrace();
+											statusMap.put(COMPONENT.WAQT, "FAILED");
+											OSCMessageDialog.showErrorDialog(e);
 										}
 										
 										// nextAction is cleared after it runs, so the chained
@@ -313,6 +318,9 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 												context.getService().sendEvent(event);
 												
 											} catch (DSOEException e) {
+												OSCMessageDialog.showErrorDialog(e);
+												Tracer.exception(0, CLASSNAME, "run", e);
+												handleWAQTNotRun("FAILED");
 											}
 										}
 									});
@@ -325,6 +333,10 @@ public class InvokeWAQTAction extends Action implements Notifiable {
 					}
 				} catch (DSOEException e) {
 					showBusy(false);
+					timeThread.setStop(true);
+					OSCMessageDialog.showErrorDialog(e);
+					Tracer.exception(0, CLASSNAME, "run", e);
+					handleWAQTNotRun("FAILED");
 					if (conn != null)
 						subsystem.releaseWorkloadConnection(conn);
 
