@@ -56,7 +56,7 @@ public class InvokeWorkloadReportAction extends Action implements Notifiable {
 	private final static String CLASSNAME = InvokeWorkloadReportAction.class.getName();
 	private IContext context;
 
-	protected Notification notification;
+	protected volatile Notification notification;
 	private Job previousJob;
 	private Action previousAction = null;
 
@@ -78,10 +78,13 @@ public class InvokeWorkloadReportAction extends Action implements Notifiable {
 		this.workload = workload;
 
 		String abPath = "";
-		// Only external projects start the absolute path at the project location. Internal
-		// projects start it empty.
+		// External projects start the absolute path at the project location. Internal
+		// projects start it at the project folder under the internal project root.
 		if (!context.getProjectModel().isInternal()) {
 			abPath = context.getProjectModel().getAbsolutePath();
+		}
+		else {
+			abPath = ProjectManager.internalPrjRoot + context.getProjectModel().getName();
 		}
 
 		String tempPath = "";
@@ -307,11 +310,13 @@ public class InvokeWorkloadReportAction extends Action implements Notifiable {
 				catch (QueryReportException exception) {
 					OSCMessageDialog.showErrorDialog( exception );
 					timeThread.setStop( true );
+					handleReportNotRun();
 					return Status.CANCEL_STATUS;
 				}
 				catch (Exception e) {
 					OSCMessageDialog.showErrorDialog( e );
 					timeThread.setStop( true );
+					handleReportNotRun();
 					return Status.CANCEL_STATUS;
 				}
 				// Cancellation is checked only after the files are written, so cancelling here
