@@ -1075,7 +1075,7 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 					int size = flist.length;
 					fileList.removeAll();
 					beginIndexOfSSF = fileList.getItemCount();
-					indexOfSSF = beginIndexOfSSF + size;
+					indexOfSSF = beginIndexOfSSF + size - 1;
 					while (size-- > 0) {
 						fileList.add(flist[size]);
 					}
@@ -1206,20 +1206,24 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 
 	protected void showWarnings() {
 		Object message = getWarnings();
+		OSCMessage current = null;
 		try {
 
 			// The warnings are either one OSCMessage or a List of them. Each list entry is shown
 			// in its own dialog, last entry first, and anything else is ignored.
 			if (message != null && message instanceof OSCMessage) {
-				OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_WARNING, ((OSCMessage) message).getString());
+				current = (OSCMessage) message;
+				OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_WARNING, current.getString());
 			} else if (message != null && message instanceof java.util.List) {
 				int length = ((java.util.List) message).size();
-				while (length-- > 0)
-					OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_WARNING, ((OSCMessage) ((java.util.List) message).get(length)).getString());
+				while (length-- > 0) {
+					current = (OSCMessage) ((java.util.List) message).get(length);
+					OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_WARNING, current.getString());
+				}
 			}
 		} catch (ResourceReaderException e) {
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
-				GUIUtil.exceptionLogTrace(e, className, "showSSWarnings", "Failed to load Query Environment information's worning message whose resource ID is: " + ((OSCMessage) message).getResourceID());
+				GUIUtil.exceptionLogTrace(e, className, "showSSWarnings", "Failed to load Query Environment information's worning message whose resource ID is: " + current.getResourceID());
 			}
 		}
 	}
@@ -1779,7 +1783,13 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 		}
 
 		private boolean askForReexplain() {
-			return MessageDialog.openConfirm(Display.getDefault().getShells()[0], OSCUIMessages.PROGRESS_RESETPARAMETER, OSCUIMessages.PROGRESS_RESETPARAMETER_DESC);
+			final boolean[] confirmed = new boolean[1];
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					confirmed[0] = MessageDialog.openConfirm(Display.getDefault().getShells()[0], OSCUIMessages.PROGRESS_RESETPARAMETER, OSCUIMessages.PROGRESS_RESETPARAMETER_DESC);
+				}
+			});
+			return confirmed[0];
 		}
 
 		private void getPropQueryNo(SQL sql) {
@@ -1849,12 +1859,13 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 			//bind DGTT
 			Connection conn = context.getConnection();
 			// The DGTT definitions are bound on the connection before the explain and freed after
-			// the wait loop.
+			// the wait loop, also when it is cancelled or fails.
 			DGTTDefinationGetter dgttGetter = new DGTTDefinationGetter(context);
 			DGTTDefinationBinder dgttBinder = new DGTTDefinationBinder(dgttGetter.getDdls(), new ConsoleImpl());
 
 			dgttBinder.bind(conn);
 
+			try {
 			explainer.asyncProcess(context.getConnection(), sql, parameters, ReviewSingleQueryEnvCaptureView.this);
 			ExplainInfo epInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
 
@@ -1902,9 +1913,11 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 
 			}
 
+			} finally {
 			dgttBinder.free(conn);
 
 			sql.setText(text);
+			}
 		}
 
 		/**
@@ -1993,7 +2006,7 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				}
 
 			} catch (DSOEException e) {
-				OSCMessageDialog.showErrorDialog((DSOEException) notification.data);
+				OSCMessageDialog.showErrorDialog(e);
 				Tracer.exception(0, className, "run", e);
 
 				if (GUIUtil.isTraceEnabled()) {
@@ -2003,7 +2016,7 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 				return Status.CANCEL_STATUS;
 
 			} catch (Exception e) {
-				OSCMessageDialog.showErrorDialog((DSOEException) notification.data);
+				OSCMessageDialog.showErrorDialog(e);
 				Tracer.exception(0, className, "run", e);
 
 				if (GUIUtil.isTraceEnabled()) {
@@ -2152,7 +2165,7 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 
 	protected class UploadThread extends Thread {
 
-		private boolean finish;
+		private volatile boolean finish;
 
 		private boolean cancel;
 
