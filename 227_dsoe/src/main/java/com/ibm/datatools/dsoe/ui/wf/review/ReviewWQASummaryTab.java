@@ -468,6 +468,7 @@ public class ReviewWQASummaryTab {
 					stmtLSItem.setText(1, String.valueOf(stmtsWithLowWarning));
 					summaryTable.update();
 				}
+				selectionChanged();
 			}
 		});
 	}
