@@ -610,8 +610,10 @@ public class ReviewWSADetailsTab {
 		if (filterTable == null)
 			return;
 		TableItem[] items = filterTable.getItems();
-		for (int i = 0; i < items.length; i++)
+		for (int i = 0; i < items.length; i++) {
 			items[i].setChecked(checked);
+			wsaTableSelectedMap.put((WSATable) items[i].getData(), checked);
+		}
 		handleFilter();
 	}
 
