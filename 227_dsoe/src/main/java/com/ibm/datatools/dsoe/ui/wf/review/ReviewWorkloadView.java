@@ -162,7 +162,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
         context = new Context(this.getRuntimeContext());
         
         // Remove menu items that do not apply to LUW
-        if(DatabaseType.DB2LUW.equals(context.getDatabaseType())){
+        if(isLUW){
 			context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM03");
             context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM04");
         }
@@ -228,6 +228,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
         workloadNumStmtsText = new Text(section, SWT.FLAT | SWT.SINGLE);
         workloadNumStmtsText.setText(""); //$NON-NLS-1$
         workloadNumStmtsText.setEditable(false);
+        data = new GridData(GridData.FILL_HORIZONTAL);
         workloadNumStmtsText.setLayoutData(data);
 
         // + label
@@ -555,7 +556,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
 
     /**
      * The chosen tab gets bold font data, and every other tab gets its own font data with normal
-     * style. A new Font is created on each call.
+     * style. A new Font is created on each call, and the one it replaces is disposed.
      */
     private void setSelectedTabFont(CTabItem thisTabItem)
     {
@@ -716,7 +717,7 @@ public class ReviewWorkloadView extends AbstractTuningFunctionView
         if (this.currentWorkload == null)
             return;
 
-        if (this.subsystem != null && !this.context.isDemo())
+        if (this.subsystem != null && !this.context.isDemo() && this.context.getWorkload() != null)
         {
             this.context.getWorkload().setSubsystemName(this.subsystem.getAlias());
         }
