@@ -293,8 +293,8 @@ AbstractTuningFunctionView implements IContextProvider
 		}
 		// Applied after every child exists, so the white background reaches all of them.
 		PrefUIUtil.setWhiteBackgroundForAll(view);
-		// Only DB2LUW loses these two items. The LUW tutorial keeps them.
-		if(DatabaseType.DB2LUW.equals(context.getDatabaseType())){
+		// DB2LUW and the LUW tutorial lose these two items.
+		if(DatabaseType.DB2LUW.equals(context.getDatabaseType()) || DatabaseType.TUTORIAL_LUW.equals(context.getDatabaseType())){
 			this.context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM03");	
 			this.context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM04");
 		}

@@ -131,7 +131,7 @@ public class ReviewWorkloadSummaryReportView extends AbstractTuningFunctionView
 		separator.setLayoutData(gd2);
 		createContentArea(this.panel);
 		// These two menu items are removed from the service for LUW databases.
-		if (DatabaseType.DB2LUW.equals(context.getDatabaseType()))
+		if (DatabaseType.DB2LUW.equals(context.getDatabaseType()) || DatabaseType.TUTORIAL_LUW.equals(context.getDatabaseType()))
 		{
 			context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM03");
 			context.getService().removeMenuItem("TAB05.CATEGORY02.MENUITEM04");
