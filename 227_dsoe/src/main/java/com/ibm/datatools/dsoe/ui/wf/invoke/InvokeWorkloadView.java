@@ -381,6 +381,7 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 		workloadNumStmtsText = new Text(comp, SWT.FLAT | SWT.SINGLE);
 		workloadNumStmtsText.setText("");
 		workloadNumStmtsText.setEditable(false);
+		data = new GridData(GridData.FILL_HORIZONTAL);
 		workloadNumStmtsText.setLayoutData(data);
 
 		workloadOwnerLabel = new Label(comp, SWT.LEFT);
