@@ -204,7 +204,7 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
         createTable();
         pagePart.hookTable(tableViewer);
         this.unexplainedStmtList = new ArrayList<SQL>();
-        // The page part is given the same list that save() later adds statements to.
+        // The page part is given the same list that save() later refills.
         pagePart.initData(sqls, unexplainedStmtList);
 
         // Display works on exactly one statement; remove accepts any non-empty selection.
@@ -420,7 +420,11 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
 
             public void widgetSelected(SelectionEvent e)
             {
+                displayToolItem.setEnabled(table.getSelectionCount() == 1);
+                deleteToolItem.setEnabled(table.getSelectionCount() > 0);
                 TableItem[] items = table.getSelection();
+                if (items.length == 0)
+                    return;
                 // Only the first selected item's reason is shown when several rows are selected.
                 Object obj = items[0].getData();
                 if (obj instanceof SQL) {
@@ -491,8 +495,9 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
                 {
 
                 String string = ""; //$NON-NLS-1$
-                // Every non-null statement in the collection is added to the list handed to the
-                // page part, and the file is written from that list.
+                // The list handed to the page part is refilled with every non-null statement in
+                // the collection, and the file is written from that list.
+                this.unexplainedStmtList.clear();
                 SQLIterator iter = sqls.iterator();
                 while (iter.hasNext())
                 {
@@ -640,6 +645,7 @@ public class SQLListDialog extends TrayDialog implements ModifyListener, RemoveU
         Display.getDefault().asyncExec(new Runnable() {
             public void run()
             {
+                sqls = sqlc;
                 SQLIterator iterator = sqlc.iterator();
                 save.setEnabled(iterator.hasNext());
                 pagePart.reset();
