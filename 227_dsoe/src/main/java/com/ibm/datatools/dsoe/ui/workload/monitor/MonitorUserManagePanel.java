@@ -893,9 +893,30 @@ public class MonitorUserManagePanel {
 				return;
 
 			// The privilege is changed by removing the users and adding them back with the new
-			// type. If the add fails, the users are left removed.
+			// type. If the add fails, the users are added back with the privileges they had.
+			ArrayList updateNames = new ArrayList();
+			ArrayList readOnlyNames = new ArrayList();
+			for (int i = 0; i < panel.workloadUser.length; i++) {
+				if (nameList.contains(panel.workloadUser[i][0]))
+					(READONLY.equals(panel.workloadUser[i][1]) ? readOnlyNames : updateNames).add(panel.workloadUser[i][0]);
+			}
 			workload.removeUsers(nameList);
-			workload.addUsers(nameList, privilege);
+			boolean added = false;
+			try {
+				workload.addUsers(nameList, privilege);
+				added = true;
+			} finally {
+				if (!added) {
+					try {
+						if (updateNames.size() > 0)
+							workload.addUsers(updateNames, UserPrivilegeType.UPDATE);
+						if (readOnlyNames.size() > 0)
+							workload.addUsers(readOnlyNames, UserPrivilegeType.READ_ONLY);
+					} catch (DSOEException restoreError) {
+						// the original error is the one reported
+					}
+				}
+			}
 
 		}
 
@@ -1068,17 +1089,17 @@ public class MonitorUserManagePanel {
 
 						return Status.CANCEL_STATUS;
 					}
-					// The panel is captured before the async runnable runs, but the runnable still
-					// reads this.panel. A cancel path below nulls panel after scheduling, so the
-					// order of these steps matters.
+					// The panel is captured before the async runnable is scheduled, and the
+					// runnable reads only the captured reference, since a cancel path below nulls
+					// panel after scheduling.
 					final MonitorUserManagePanel finalPanel = panel;
 					Display.getDefault().asyncExec(new Runnable() {
 
 						public void run() {
 							finalPanel.wccUserViewr
-									.setInput(ListWorkloadusUserAction.this.panel.wccUser);
+									.setInput(finalPanel.wccUser);
 							finalPanel.workloadUserViewr
-									.setInput(ListWorkloadusUserAction.this.panel.workloadUser);
+									.setInput(finalPanel.workloadUser);
 						}
 					});
 
