@@ -938,9 +938,31 @@ public class MonitorUserManagePanel
             }
 
             // A privilege change is done as remove then add, so the same name list is re-added
-            // with the new privilege; if the add fails, the users stay removed.
+            // with the new privilege; if the add fails, the users are added back with the
+            // privileges they had.
+            ArrayList updateNames = new ArrayList();
+            ArrayList readOnlyNames = new ArrayList();
+            for (int i = 0; i < panel.workloadUser.length; i++) {
+                if (nameList.contains(panel.workloadUser[i][0]))
+                    (READONLY.equals(panel.workloadUser[i][1]) ? readOnlyNames : updateNames).add(panel.workloadUser[i][0]);
+            }
             workload.removeUsers(nameList);
-            workload.addUsers(nameList, privilege);
+            boolean added = false;
+            try {
+                workload.addUsers(nameList, privilege);
+                added = true;
+            } finally {
+                if (!added) {
+                    try {
+                        if (updateNames.size() > 0)
+                            workload.addUsers(updateNames, UserPrivilegeType.UPDATE);
+                        if (readOnlyNames.size() > 0)
+                            workload.addUsers(readOnlyNames, UserPrivilegeType.READ_ONLY);
+                    } catch (DSOEException restoreError) {
+                        // the original error is the one reported
+                    }
+                }
+            }
         }
 
         public void run()
