@@ -666,7 +666,7 @@ public class TVPreferencePage
 
         gridDataCheckBoxHideSchemas = new GridData();  // empty constructor has default values
         gridDataCheckBoxHideSchemas.horizontalSpan = 5;  // spans all five columns
-        gridDataCheckBoxHideSchemas.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gridDataCheckBoxHideSchemas.horizontalAlignment = GridData.FILL;
         _btnChkBoxHideSchemasPattern.setLayoutData(gridDataCheckBoxHideSchemas);
 
         _listSchemaFilters = new List(_grpSchemaFilters, SWT.BORDER);
@@ -773,7 +773,7 @@ public class TVPreferencePage
 
         gridDataCheckBoxHideTables = new GridData();  // empty constructor has default values
         gridDataCheckBoxHideTables.horizontalSpan = 5;  // spans all five columns
-        gridDataCheckBoxHideTables.horizontalAlignment = GridData.FILL_HORIZONTAL;
+        gridDataCheckBoxHideTables.horizontalAlignment = GridData.FILL;
         _btnChkBoxHideTablePattern.setLayoutData(gridDataCheckBoxHideTables);
 
 
