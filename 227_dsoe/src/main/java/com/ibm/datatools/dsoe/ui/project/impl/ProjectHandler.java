@@ -98,11 +98,11 @@ public class ProjectHandler extends CommonHandler implements IProjectHandler
     }
 
     /**
-     * Check if the current project exist
+     * Check if the current project exist; an empty name names no project
      */
     public static boolean checkProject(String name)
     {
-        return rootFile.getProject(name).exists();
+        return name.length() > 0 && rootFile.getProject(name).exists();
     }
 
     /**
