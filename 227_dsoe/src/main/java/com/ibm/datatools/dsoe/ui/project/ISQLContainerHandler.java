@@ -7,7 +7,7 @@ import com.ibm.datatools.dsoe.common.input.SQL;
  * 
  * 
  */
-public interface ISQLContainerHandler
+public interface ISQLContainerHandler extends INodeHandler
 {
 
 	/**

@@ -5,8 +5,9 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.project.INodeHandler;
-import com.ibm.datatools.dsoe.ui.project.impl.SQLContainerHandler;
+import com.ibm.datatools.dsoe.ui.project.ISQLContainerHandler;
 import com.ibm.datatools.dsoe.ui.project.impl.StatementHandler;
+import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalStatementHandler;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
@@ -25,12 +26,12 @@ import org.eclipse.jface.preference.IPreferenceStore;
 
 /**
  * Holds the SQL, the stored-procedure context options and the versions beneath them. Persistence
- * goes through a StatementHandler.
+ * goes through a StatementHandler, or an InternalStatementHandler in an internal project.
  */
 public class Statement extends Node implements IStatement
 {
 	private IStatementGroup parent;
-	private SQLContainerHandler handler;
+	private ISQLContainerHandler handler;
 	private String stmtName;
 	private List<IVersion> versionList;
 	private java.util.Properties contextOptions;
@@ -51,7 +52,7 @@ public class Statement extends Node implements IStatement
 	{
 		this.stmtName = name;
 		this.parent = parent;
-		this.handler = new StatementHandler(parent, this);
+		resetHandler();
 		versionList = new ArrayList<IVersion>();
 
 		contextOptions = new Properties();
@@ -65,6 +66,15 @@ public class Statement extends Node implements IStatement
 		}
 	}
 
+
+	/**
+	 * The statement's handler: an internal project keeps the statement outside the workspace.
+	 */
+	public void resetHandler()
+	{
+		handler = getProjectModel().isInternal() ? new InternalStatementHandler(parent, this)
+				: new StatementHandler(parent, this);
+	}
 
 	// default stored procedure context options, taken from the preferences
 	private void initContextFromPref()
@@ -320,7 +330,7 @@ public class Statement extends Node implements IStatement
 		}
 	}
 
-	public SQLContainerHandler getHandler()
+	public ISQLContainerHandler getHandler()
 	{
 		return handler;
 	}

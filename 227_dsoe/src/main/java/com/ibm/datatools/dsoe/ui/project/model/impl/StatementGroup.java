@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.project.INodeHandler;
 import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
 import com.ibm.datatools.dsoe.ui.project.impl.StatementGroupHandler;
+import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalStatementGroupHandler;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
@@ -38,7 +39,7 @@ public class StatementGroup extends Node implements IStatementGroup
 	{
 		this.stmtGroupName = name;
 		this.parent = parent;
-		this.handler = new StatementGroupHandler(parent, this);
+		resetHandler();
 		stmtList = new ArrayList<IStatement>();
 
 		if (!handler.isFresh())
@@ -48,6 +49,15 @@ public class StatementGroup extends Node implements IStatementGroup
 		}
 		else
 			propsMap = parent.getPropertiesMap(0);
+	}
+
+	/**
+	 * The group's handler: an internal project keeps the group outside the workspace.
+	 */
+	public void resetHandler()
+	{
+		handler = parent.isInternal() ? new InternalStatementGroupHandler(parent, this)
+				: new StatementGroupHandler(parent, this);
 	}
 
 	private void loadChildren()

@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.project.INodeHandler;
 import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
 import com.ibm.datatools.dsoe.ui.project.impl.WorkloadGroupHandler;
+import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalWorkloadGroupHandler;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkload;
@@ -41,7 +42,7 @@ public class WorkloadGroup extends Node implements IWorkloadGroup {
     public WorkloadGroup(String workloadGroupName, IProjectModel parent) {
         this.workloadGroupName = workloadGroupName;
         this.parent = parent;
-        this.handler = new WorkloadGroupHandler(parent, this);
+        resetHandler();
         this.workloadList = new ArrayList<IWorkload>();
         // A stored group loads its properties and one workload per stored child name. A fresh
         // group takes its properties from the project model's map 1 and starts with no workloads.
@@ -51,6 +52,14 @@ public class WorkloadGroup extends Node implements IWorkloadGroup {
         } else {
             this.propsMap = parent.getPropertiesMap(1);
         }
+    }
+
+    /**
+     * The group's handler: an internal project keeps the group outside the workspace.
+     */
+    public void resetHandler() {
+        handler = parent.isInternal() ? new InternalWorkloadGroupHandler(parent, this)
+                : new WorkloadGroupHandler(parent, this);
     }
 
     private void loadChildren() {
