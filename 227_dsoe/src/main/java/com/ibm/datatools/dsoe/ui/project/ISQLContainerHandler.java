@@ -19,4 +19,6 @@ public interface ISQLContainerHandler extends INodeHandler
 
 	public void loadSQLInfo(SQL sql);
 
+	public void setFresh(boolean fresh);
+
 }

@@ -100,8 +100,10 @@ class ProjectManagerTest {
 		IStatement statement = group.addStatement("Query1");
 		statement.setSQL(SQLManager.create("SELECT 1 FROM SYSIBM.SYSDUMMY1", new HashMap<String, Object>()));
 		statement.save();
+		statement.addVersion("Version1").save();
 
 		assertTrue(new File(ProjectManager.internalPrjRoot + project.getName(), "Group1/Query1/.config").isFile());
+		assertTrue(new File(ProjectManager.internalPrjRoot + project.getName(), "Group1/Query1/Version1/.config").isFile());
 		IStatementGroup reread = (IStatementGroup) new DSOEProjectModel(project.getName(), 0, true).getGroup("Group1");
 		assertEquals("SELECT 1 FROM SYSIBM.SYSDUMMY1", reread.getStatement("Query1").getSQL().getText());
 	}

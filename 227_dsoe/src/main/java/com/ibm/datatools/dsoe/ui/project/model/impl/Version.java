@@ -4,8 +4,9 @@ import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
-import com.ibm.datatools.dsoe.ui.project.impl.SQLContainerHandler;
+import com.ibm.datatools.dsoe.ui.project.ISQLContainerHandler;
 import com.ibm.datatools.dsoe.ui.project.impl.VersionHandler;
+import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalVersionHandler;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
@@ -27,7 +28,7 @@ import org.eclipse.core.resources.IResource;
 public class Version extends Node implements IVersion {
 
     private IStatement parent;
-    private SQLContainerHandler handler;
+    private ISQLContainerHandler handler;
     private String versionName;
     private SQL sql;
 
@@ -79,7 +80,7 @@ public class Version extends Node implements IVersion {
     public Version(String versionName, IStatement parent) {
         this.versionName = versionName;
         this.parent = parent;
-        this.handler = new VersionHandler(parent, this);
+        resetHandler();
 
         // for workload statements the version takes over the parent's SQL
         // and the parent keeps a clone of it
@@ -106,6 +107,14 @@ public class Version extends Node implements IVersion {
         }
         this.active = true;
 
+    }
+
+    /**
+     * The version's handler: an internal project keeps the version outside the workspace.
+     */
+    public void resetHandler() {
+        handler = getProjectModel().isInternal() ? new InternalVersionHandler(parent, this)
+                : new VersionHandler(parent, this);
     }
 
     /**
@@ -199,7 +208,7 @@ public class Version extends Node implements IVersion {
         }
     }
 
-    public SQLContainerHandler getHandler() {
+    public ISQLContainerHandler getHandler() {
         return handler;
     }
 
