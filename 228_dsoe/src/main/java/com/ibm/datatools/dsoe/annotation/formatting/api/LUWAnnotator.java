@@ -51,6 +51,12 @@ public class LUWAnnotator implements Processor {
 		if (AnnoTracer.isTraceEnabled()) {
 			AnnoTracer.traceEntry(CLASS_NAME, "process(Connection)");
 		}
+
+		String sortKeys;
+		boolean isMergeViewMQTDefn;
+		boolean isGenerateAnnotation;
+		// The shared defaults are set and read under the object lock, together with this call's initialize.
+		synchronized (this) {
 		
 			// First step: initialize LUWAnnotator. This step is required.
 			this.initialize(parameters);
@@ -62,13 +68,14 @@ public class LUWAnnotator implements Processor {
 			this.checkInvalidParametersForLUW(parameters, "process(Connection)");
 			
 			// Get the sort keys.
-			String sortKeys = this.getSortKeys(parameters);
+			sortKeys = this.getSortKeys(parameters);
 			
 			// Get merge view/MQT definition option.
-			boolean isMergeViewMQTDefn = this.isMergeViewMQTDefn(parameters);
+			isMergeViewMQTDefn = this.isMergeViewMQTDefn(parameters);
 			
 			// Get generate annotation flag.
-			boolean isGenerateAnnotation = this.isGenerateAnnotation(parameters);
+			isGenerateAnnotation = this.isGenerateAnnotation(parameters);
+		}
 			
 			// Create a new LUWAnnotateInfo.
 			LUWAnnotateInfoImpl annotateInfo =
@@ -181,6 +188,10 @@ public class LUWAnnotator implements Processor {
 			AnnoTracer.traceEntry(CLASS_NAME, "asyncProcess(Connection)");
 		}
 
+		Properties clonedInitialProperties;
+		// The shared defaults are set and read under the object lock, together with this call's initialize.
+		synchronized (this) {
+
 			// First step: initialize LUWAnnotator. This step is required.
 			this.initialize(parameters);
 
@@ -191,7 +202,8 @@ public class LUWAnnotator implements Processor {
 			this.checkInvalidParametersForLUW(parameters, "asyncProcess(Connection)");
 
 			// Clone the parameters to running this worker thread;
-			Properties clonedInitialProperties = this.cloneInitialProperties(parameters, "asyncProcess(Connection)");
+			clonedInitialProperties = this.cloneInitialProperties(parameters, "asyncProcess(Connection)");
+		}
 			
 			// Create a new LUWAnnotateInfo.
 			LUWAnnotateInfoImpl annotateInfo =
