@@ -42,10 +42,12 @@ public final class LUWAnnotatorConfiguration extends ProcessorConfiguration {
 			FileInputStream propertiesStream = new FileInputStream(
 					configFileName);
 			Properties properties = new Properties();
-			properties.load(propertiesStream);
-			// close runs only when load succeeds; if load throws IOException the stream is left
-			// open.
-			propertiesStream.close();
+			try {
+				properties.load(propertiesStream);
+			} finally {
+				// close runs whether or not load succeeds.
+				propertiesStream.close();
+			}
 
 			// Keys are checked in a fixed order, and values checked earlier stay stored if a later
 			// one fails, so a bad file can leave the table partly updated.
@@ -232,8 +234,11 @@ public final class LUWAnnotatorConfiguration extends ProcessorConfiguration {
 					configFileName);
 			// An empty comment string still makes Properties.store write a comment line, followed
 			// by a timestamp line.
-			parameters.store(settingFS, "");
-			settingFS.close();
+			try {
+				parameters.store(settingFS, "");
+			} finally {
+				settingFS.close();
+			}
 
 		} catch (FileNotFoundException er) {
 			// The message says "load" although this is the save path; callers get the same
