@@ -83,8 +83,11 @@ public final class ComparePredicates implements Comparator<QuerySearchCondition>
 		if (p1 instanceof SearchConditionNested && p2 instanceof Predicate)
 			return P2_BEFORE_P1;
 
-		// Only two plain predicates can reach the key loop past this point; other pairs, such as
-		// two nested conditions, also get here and are cast to Predicate below.
+		// Only two plain predicates go on to the key loop past this point; other pairs, such as
+		// two nested conditions, keep their order.
+		if (!(p1 instanceof Predicate) || !(p2 instanceof Predicate))
+			return NO_SWAP;
+
 		if (sortKeys.size() == 0)
 			return NO_SWAP; //no sort at all
 
@@ -184,11 +187,11 @@ public final class ComparePredicates implements Comparator<QuerySearchCondition>
 						}
 					}
 				}
-				else if (tableNamesP1.size() == 0)
+				else if (tableNamesP1.size() == 0 && tableNamesP2.size() != 0)
 				{
 					return P1_BEFORE_P2;
 				}
-				else if (tableNamesP2.size() == 0)
+				else if (tableNamesP2.size() == 0 && tableNamesP1.size() != 0)
 				{
 					return P2_BEFORE_P1;
 				}
