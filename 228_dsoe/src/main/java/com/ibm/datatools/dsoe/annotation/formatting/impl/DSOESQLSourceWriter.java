@@ -147,7 +147,7 @@ public class DSOESQLSourceWriter implements IDSOESQLSourceWriter {
 	private char delimitedIdentifierQuote = '\"';
 	// Variable to ensure that SQL document is processed one time only per getSQL(SQLQueryObject
 	// queryObject) call
-	protected static Object lastExternalyProcessed = null;
+	private static final ThreadLocal<Object> externalyProcessed = new ThreadLocal<Object>();
 	
 	private String sortKeys = "";
 	private boolean refreshDB = false;
@@ -467,10 +467,11 @@ public class DSOESQLSourceWriter implements IDSOESQLSourceWriter {
 		}
 		boolean foundExternalSourceWriter = false;
 		// Guard against re-entry: if the XML writer ends up back here for the same object, the
-		// second call returns false instead of recursing. The marker is static, so it is shared by
-		// every instance and thread.
-		if (lastExternalyProcessed != queryObject) {
-			lastExternalyProcessed = queryObject;
+		// second call returns false instead of recursing. The marker is kept per thread and is
+		// restored when the call ends.
+		Object previous = externalyProcessed.get();
+		if (previous != queryObject) {
+			externalyProcessed.set(queryObject);
 			try {
 				DSOESQLSourceWriterConfig srcFormatCopy = DSOESQLSourceWriterConfig.copyDefaultConfig();
 				srcFormatCopy.setSortKeys(sortKeys);
@@ -481,12 +482,10 @@ public class DSOESQLSourceWriter implements IDSOESQLSourceWriter {
 				srcFormatCopy.setGenerateAnnotation(isGenerateAnnotation);
 				DSOESQLXMLSourceWriter xmlWriter = new DSOESQLXMLSourceWriter(srcFormatCopy);
 				xmlWriter.getSQL(queryObject, externalSQL, context);
-				// externalSQL is the caller's buffer and not null on the paths shown, so success
-				// clears the marker, letting the same object be processed again later. After an
-				// exception the marker keeps pointing at queryObject.
+				// externalSQL is the caller's buffer and not null on the paths shown. The marker is
+				// restored on every exit, letting the same object be processed again later.
 				if (externalSQL != null) {
 					foundExternalSourceWriter = true;
-					lastExternalyProcessed = null;
 				}
 			} catch (Exception e) {
 				if (AnnoTracer.isTraceEnabled()) {
@@ -513,7 +512,9 @@ public class DSOESQLSourceWriter implements IDSOESQLSourceWriter {
 					throw new RuntimeException("");
 				}
 				append(defaultSQLText, externalSQL, context);
-			} 
+			} finally {
+				externalyProcessed.set(previous);
+			}
 		}
 		
 		if (AnnoTracer.isTraceEnabled()) {
@@ -3230,12 +3231,11 @@ public class DSOESQLSourceWriter implements IDSOESQLSourceWriter {
             getDelimitedIdentifierQuote());
         sb.append(tableCorrName);
       } else {
-        // A database table writes its own name straight into the buffer, so the builder then holds
-        // only ".*", which is appended after that name.
+        // A database table writes its qualified name into the builder, followed by ".*".
         if (tableExpr instanceof TableInDatabase) {
 
           TableInDatabase tableInDB = (TableInDatabase) tableExpr;
-          appendSQLForTableExpression(tableInDB, lineBuffer, cx_0);
+          appendSQLForTableInDatabase(tableInDB, sb);
         } else {
           sb.append(tableExpr.getName());
         }
