@@ -1244,7 +1244,6 @@ public class DSOESQLXMLSourceWriter extends DSOESQLSourceWriter
 		}
 		sb.append(')');
 		this.wrapSQL(xmlCastExpr, sb);
-		sb.append(sb);
 
 		append(sb.toString(), lineBuffer, cxCopy);
 
@@ -2392,12 +2391,13 @@ public class DSOESQLXMLSourceWriter extends DSOESQLSourceWriter
 		}
 
 		List contentItemList = forestFunction.getForestContentList();
-		// A null content list skips both the separating comma and the items. An empty but non-null
-		// list still writes the comma.
+		// A null content list skips both the separating comma and the items. The comma is written
+		// only after a namespace declaration.
 		if (contentItemList != null)
 		{
-			append(FormatConst.COMMA_STRING + FormatConst.SPACE_STRING,
-					lineBuffer, cxCopy);
+			if (namespacesDecl != null)
+				append(FormatConst.COMMA_STRING + FormatConst.SPACE_STRING,
+						lineBuffer, cxCopy);
 			SourceWriterHelper.stayAtCurrentLine(cxCopy);
 			appendSQLForSQLObjectList(contentItemList, lineBuffer, cxCopy);
 		}
@@ -2415,9 +2415,12 @@ public class DSOESQLXMLSourceWriter extends DSOESQLSourceWriter
 		DB2XMLBinaryEncodingType encodingType = forestFunction.getBinaryEncodingOption();
 		if (encodingType != DB2XMLBinaryEncodingType.NONE_LITERAL)
 		{
-			// The comma comes before the encoding clause whether or not a null-handling option was
-			// written before it.
-			sb.append(',');
+			// The comma comes before the encoding clause only when a null-handling option was
+			// written before it. Otherwise the clause starts with OPTION.
+			if (nullHandlingType != XMLNullHandlingType.NONE_LITERAL)
+				sb.append(',');
+			else
+				sb.append("OPTION ");
 			appendSpecificSQL(encodingType, sb);
 			sb.append(' ');
 		}
