@@ -505,6 +505,7 @@ public class LUWAnnotateInfoImpl extends SQLInfoImpl implements LUWAnnotateInfo 
 					Element root = toXML(xmldoc);
 					xmldoc.appendChild(root);
 					FileOutputStream fos = new FileOutputStream(filePath);
+					try {
 					// UTF-8 with indenting matches what AnnotationXMLParser reads back in load.
 					OutputFormat of = new OutputFormat("XML", "UTF-8", true);
 					of.setIndent(1);
@@ -515,7 +516,9 @@ public class LUWAnnotateInfoImpl extends SQLInfoImpl implements LUWAnnotateInfo 
 
 					serializer.serialize(xmldoc.getDocumentElement());
 
-					fos.close();
+					} finally {
+						fos.close();
+					}
 					// The returned path is the one that load accepts as its fileName.
 					return path + File.separator + fileName;
 				} catch (FileNotFoundException er) {
@@ -594,7 +597,8 @@ public class LUWAnnotateInfoImpl extends SQLInfoImpl implements LUWAnnotateInfo 
 				// String.valueOf on a list gives the bracketed "[a, b]" form, which
 				// transformStringToList and transformStringToIntegerList strip of its brackets on
 				// load.
-				element.setAttribute("relevantRows", validateXMLString(String.valueOf(line.getRelevantRows())));
+				element.setAttribute("relevantRows", validateXMLString(line.getRelevantRows() != null ? String.valueOf(line
+						.getRelevantRows()) : ""));
 				element
 						.setAttribute(
 								"dataSkew",
