@@ -515,8 +515,8 @@ public class SourceWriterHelper {
 	
 	
 	/**
-	 * Missing, empty or negative COLCARD gives "(missing)". The sign check uses intValue(), so a
-	 * value beyond the int range can wrap and show as "(missing)" or print unchecked. A
+	 * Missing, empty or negative COLCARD gives "(missing)". The sign check uses signum(), so a
+	 * value of any size is checked without wrapping. A
 	 * non-numeric string throws NumberFormatException.
 	 */
 	private static String getCOLCARD(List colStatsList) {
@@ -536,7 +536,7 @@ public class SourceWriterHelper {
 			}
 		}
 		if (colCardValue != null) {
-			if (colCardValue.intValue() > -1) 
+			if (colCardValue.signum() > -1) 
 				annotationSb.append(colCardValue.toString()); 
 			else 
 				annotationSb.append("(missing)");
@@ -785,8 +785,8 @@ public class SourceWriterHelper {
 	}
 	
 	/**
-	 * Same handling as COLCARD: null, blank or negative give "(missing)", and the intValue() sign
-	 * check can wrap for large values.
+	 * Same handling as COLCARD: null, blank or negative give "(missing)", and the signum() sign
+	 * check does not wrap for large values.
 	 */
 	private static String getCARD(List tableStatsList) {
 
@@ -805,7 +805,7 @@ public class SourceWriterHelper {
 			}
 		}
 		if (tableCardValue != null) {
-			if (tableCardValue.intValue() > -1) 
+			if (tableCardValue.signum() > -1) 
 				annotationSb.append(tableCardValue.toString()); 
 			else 
 				annotationSb.append("(missing)");
@@ -838,7 +838,7 @@ public class SourceWriterHelper {
 		}
 		
 		if (npagesValue != null) {
-			if (npagesValue.intValue() > -1)
+			if (npagesValue.signum() > -1)
 				annotationSb.append(npagesValue.toString()); 
 			else 
 				annotationSb.append("(missing)");
