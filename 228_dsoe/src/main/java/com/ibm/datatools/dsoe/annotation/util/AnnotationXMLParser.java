@@ -11,13 +11,13 @@ public class AnnotationXMLParser
 {
 
   /**
-   * One shared parser serves every call, so concurrent parses on different threads would share its
-   * state.
+   * One shared parser serves every call, so the parse methods synchronize on the class to keep
+   * concurrent parses on different threads from sharing its state.
    */
   static DOMParser parser = new DOMParser();
 
 
-  public static Document parse(InputStream in) throws Exception
+  public static synchronized Document parse(InputStream in) throws Exception
   {
     // Reset clears what the last parse left behind, so features are applied again after it.
     parser.reset();
@@ -31,7 +31,7 @@ public class AnnotationXMLParser
   }
 
 
-  public static Document parseFromString(String xml) throws Exception
+  public static synchronized Document parseFromString(String xml) throws Exception
   {
     // Rejected here so a null never reaches the StringReader.
     if (xml == null)
