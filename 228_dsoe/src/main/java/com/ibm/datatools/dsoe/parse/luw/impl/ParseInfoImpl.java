@@ -440,6 +440,7 @@ public class ParseInfoImpl implements ParseInfo
 
 			xmldoc.appendChild(root);
 			FileOutputStream fos = new FileOutputStream(fileName);
+			try {
     		
 			OutputFormat of = new OutputFormat("XML","UTF-8",true);
 			of.setIndent(1);
@@ -448,9 +449,10 @@ public class ParseInfoImpl implements ParseInfo
 			XMLSerializer serializer = new XMLSerializer(fos,of);
 			DOMSerializer domSerializer = serializer.asDOMSerializer();
 			domSerializer.serialize(xmldoc.getDocumentElement());
-			// fos is closed only on the success path. An IOException thrown during serialization
-			// leaves it open.
-			fos.close();
+			} finally {
+				// fos is closed whether or not serialization succeeds.
+				fos.close();
+			}
 
 		} catch (IOException ioException) {
 			if (ParseTracer.isTraceEnabled()) {
@@ -640,6 +642,7 @@ public class ParseInfoImpl implements ParseInfo
 					if (ParseTracer.isTraceEnabled()) {
 						ParseTracer.traceException(e, className, "generateQueryModelString()", "Here is the error message when saving LUW ParseInfo:\n" + e.getMessage());
 					}					
+					stringWriter = null;
 				}
 				System.setErr(defaultErr);
 			}
