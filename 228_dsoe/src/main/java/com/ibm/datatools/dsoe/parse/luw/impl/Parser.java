@@ -211,6 +211,7 @@ public class Parser implements Processor {
 		}
 
 		SQLQueryParseResult parseResult = null;
+		boolean parseFailed = false;
 		try {
 			// With no connection, the statement is parsed without connection info or a default
 			// schema.
@@ -226,11 +227,13 @@ public class Parser implements Processor {
 						"Parse resultObject contains error");
 		
 			parseResult = null;
+			parseFailed = true;
             parseInfo.setStatus(SQLInfoStatus.FAILED);
             parseInfo.setHealthStatus(HealthStatus.BAD);
 
 		} catch (ParseFailureException er) {
 			parseResult = null;
+			parseFailed = true;
             parseInfo.setHealthStatus(HealthStatus.BAD);
             parseInfo.setStatus(SQLInfoStatus.FAILED);
 			if (ParseTracer.isTraceEnabled())
@@ -248,8 +251,9 @@ public class Parser implements Processor {
 		if (parseResult != null) {
 			parseInfo.setParseResult(parseResult.getQueryStatement());
 
-			ModelHelper.loadAllTablesCatInfo(parseResult.getQueryStatement(),
-					parseInfo.isRefreshDB());
+			if (postParse)
+				ModelHelper.loadAllTablesCatInfo(parseResult.getQueryStatement(),
+						parseInfo.isRefreshDB());
 			parseInfo.setHealthStatus(HealthStatus.GOOD);
             parseInfo.setStatus(SQLInfoStatus.COMPLETED);
 		} else { 
@@ -259,8 +263,10 @@ public class Parser implements Processor {
 		// ///////////////////////////////////////////////////
 		// set information to parseInfo, and return
 		// ///////////////////////////////////////////////////
-		parseInfo.setStatus(SQLInfoStatus.COMPLETED);
-		parseInfo.setHealthStatus(HealthStatus.GOOD);
+		if (!parseFailed) {
+			parseInfo.setStatus(SQLInfoStatus.COMPLETED);
+			parseInfo.setHealthStatus(HealthStatus.GOOD);
+		}
 		parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
 
 		if (ParseTracer.isTraceEnabled()) {
