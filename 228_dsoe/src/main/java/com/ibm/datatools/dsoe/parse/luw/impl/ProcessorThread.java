@@ -102,6 +102,7 @@ public class ProcessorThread extends Thread {
 			parseResult = null;
 			parseInfo.setStatus(SQLInfoStatus.FAILED);
 			parseInfo.setHealthStatus(HealthStatus.BAD);
+			parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
 
 			// notify the caller
 			Notification notification = new Notification();
@@ -113,12 +114,14 @@ public class ProcessorThread extends Thread {
 			if (caller != null)
 				caller.notify(notification);
 
+			return;
 		} catch (ParseFailureException er) {
 			parseResult = null;
 			if (ParseTracer.isTraceEnabled())
 				ParseTracer.traceException(er, CLASS_NAME, "run()", "DS SQL Query Parser failed");
 			parseInfo.setStatus(SQLInfoStatus.FAILED);
 			parseInfo.setHealthStatus(HealthStatus.BAD);
+			parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
 
 			// notify the caller
 			Notification notification = new Notification();
@@ -128,6 +131,7 @@ public class ProcessorThread extends Thread {
 			if (caller != null)
 				caller.notify(notification);
 
+			return;
 		} catch (Exception e) {
 			if (ParseTracer.isTraceEnabled())
 				ParseTracer.traceException(e, CLASS_NAME, "run()", e.getMessage());
@@ -135,6 +139,7 @@ public class ProcessorThread extends Thread {
 			parseResult = null;
 			parseInfo.setStatus(SQLInfoStatus.FAILED);
 			parseInfo.setHealthStatus(HealthStatus.BAD);
+			parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
 
 			// notify the caller
 			Notification notification = new Notification();
@@ -144,6 +149,7 @@ public class ProcessorThread extends Thread {
 			if (caller != null)
 				caller.notify(notification);
 
+			return;
 		}
 		if (ParseTracer.isTraceEnabled()) {
 			ParseTracer.traceInfo(CLASS_NAME, "run()", "Parse Result (LUW): "
@@ -175,12 +181,14 @@ public class ProcessorThread extends Thread {
 				ParseTracer.traceException(e, CLASS_NAME, "run()", e.getMessage());
 			parseInfo.setStatus(SQLInfoStatus.FAILED);
 			parseInfo.setHealthStatus(HealthStatus.BAD);
+			parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
 			Notification notification = new Notification();
 			notification.message = SQLInfoStatus.FAILED;
 			notification.sender = this;
 			notification.data = e;
 			if (caller != null)
 				caller.notify(notification);
+			return;
 		}
 
 		// parse done
