@@ -158,12 +158,11 @@ public class AccessPlanGeneratorForSP {
 				}
 
 				result = ExplainUtil.getApgXml(info);
-
-				// release() is skipped when a DSOEException is thrown earlier in this block.
-				sqlObject.release();
 			} catch (DSOEException e) {
 				EPLogTracer.exceptionTraceOnly(e, classname, "getAPGInformation", e.getMessage());
 				xml_message.add(e);
+			} finally {
+				sqlObject.release();
 			}
 		}
 		EPLogTracer.traceOnly("Time consumption", "", "Finish generating APG XML");
