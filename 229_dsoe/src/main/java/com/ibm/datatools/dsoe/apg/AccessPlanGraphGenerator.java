@@ -106,8 +106,7 @@ public class AccessPlanGraphGenerator implements Processor{
 	
 	private ConnectionInfo connInfo = null;
 	/**
-	 * One info object per generator: every call to process() updates and adds this same object
-	 * rather than a new one.
+	 * Holds the info of the latest process() call; each call replaces it with a new object.
 	 */
 	AccessPlanGraphInfoImpl info = new AccessPlanGraphInfoImpl();
 
@@ -134,6 +133,10 @@ public class AccessPlanGraphGenerator implements Processor{
 	public boolean checkProperties(Properties properties)
 		throws InvalidConfigurationException {
 		final String methodName = "public boolean checkProperties(Properties properties)";	//$NON-NLS-1$
+		isDB2zOS = false;
+		isDB2LUW = false;
+		isIDS = false;
+		isAPISupported = false;
 		// The product of the connection profile takes precedence over dbType; dbType is only
 		// consulted when no ConnectionInfo was set. The product names must match exactly.
 		if (connInfo != null){
@@ -254,6 +257,8 @@ public class AccessPlanGraphGenerator implements Processor{
 			OSCMessage message = new OSCMessage(InputConst.INVALIDATE_CONFIGURE_PARAMETER);
 			throw new InvalidConfigurationException(null, message);
 		}
+		info = new AccessPlanGraphInfoImpl();
+		iproblems = new IProblemsImpl();
 		info.setStatus(SQLInfoStatus.STARTED);
 		info.setBeginTime(new Timestamp(System.currentTimeMillis()));
 		if (InputConst.isTraceEnabled())
@@ -274,7 +279,7 @@ public class AccessPlanGraphGenerator implements Processor{
 						sqlsource = sql.getText();
 						// A null text, or the literal text "null" in any case, ends processing
 						// without adding any info to sql.
-						if(sqlsource==null||sqlsource==""||sqlsource.equalsIgnoreCase("null")){
+						if(sqlsource==null||sqlsource.length()==0||sqlsource.equalsIgnoreCase("null")){
 							return;
 						}
 						ExplainDataAccess vedata;
@@ -904,7 +909,7 @@ public class AccessPlanGraphGenerator implements Processor{
 		} catch (Exception e) {
 			String[] errorMsg = new String[2];
 			errorMsg[0] = e.getMessage();
-			errorMsg[0] = null;
+			errorMsg[1] = null;
 			IProblem iproblem = new IProblemImpl();
 			iproblem.setType(PROBLEMTYPE.ERROR_MESSAGE);
 			iproblem.setToken(errorMsg);
@@ -1108,9 +1113,14 @@ public class AccessPlanGraphGenerator implements Processor{
 						zosexplainInfo = (ExplainInfo) sql.getInfo(explainInfoType);
 						if (zosexplainInfo.getStatus() == SQLInfoStatus.COMPLETED) {
 							String source = sql.getText();
-							// Returning here sends no notification; apgInfo keeps the STARTED
-							// status it was given in asyncProcess.
-							if(source==null||source==""||source.equalsIgnoreCase("null")){
+							// Returning here marks apgInfo FAILED and notifies the caller.
+							if(source==null||source.length()==0||source.equalsIgnoreCase("null")){
+								apgInfo.setStatus(SQLInfoStatus.FAILED);
+								Notification notification = new Notification();
+								notification.message = SQLInfoStatus.FAILED;
+								notification.sender = AccessPlanGraphGenerator.this;
+								if (caller != null)
+									caller.notify(notification);
 								return;
 							}
 							ExplainDataAccess dataAccess;
@@ -1140,7 +1150,8 @@ public class AccessPlanGraphGenerator implements Processor{
 								Notification notification = new Notification();
 								notification.message = SQLInfoStatus.COMPLETED;
 								notification.sender = AccessPlanGraphGenerator.this;
-								caller.notify(notification);
+								if (caller != null)
+									caller.notify(notification);
 
 								if (InputConst.isTraceEnabled())
 									InputConst.infoTraceOnly(
@@ -1295,7 +1306,8 @@ public class AccessPlanGraphGenerator implements Processor{
 								Notification notification = new Notification();
 								notification.message = SQLInfoStatus.COMPLETED;
 								notification.sender = AccessPlanGraphGenerator.this;
-								caller.notify(notification);
+								if (caller != null)
+									caller.notify(notification);
 
 								if (InputConst.isTraceEnabled())
 									InputConst.infoTraceOnly(
