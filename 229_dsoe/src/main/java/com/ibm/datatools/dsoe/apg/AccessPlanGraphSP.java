@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -53,10 +54,6 @@ public class AccessPlanGraphSP {
 	public static void OSC_ACCESS_PLAN_GRAPH_GENERATION_TASK(int[] major_version, int[] minor_version, String requested_locale,
 			Blob xml_input, Blob xml_filter, Blob[] xml_output,
 			Blob[] xml_message, ResultSet[] rs1, ResultSet[] rs2) {
-		// ID is static and shared by every call in this JVM; resetting it here makes the JVM
-		// message numbers in each reply start at 00001.
-		ID = 0;
-
 		Connection conndb2 = null;
 
 		String apgXML = null;
@@ -112,9 +109,8 @@ public class AccessPlanGraphSP {
 			if (InputConst.isTraceEnabled())
 				InputConst.exceptionTraceOnly(e, classname, "OSC_ACCESS_PLAN_GRAPH_GENERATION_TASK", e.getMessage());
 		}
-		// getBytes() here uses the platform default charset, not
-		// STORED_PROCEDURE_DEFAULT_ENCODING.
-		xml_output[0] = xml_outputStr == null ? null : DB2LobFactory.createBlob(xml_outputStr.getBytes());
+		// The output is encoded with STORED_PROCEDURE_DEFAULT_ENCODING.
+		xml_output[0] = xml_outputStr == null ? null : DB2LobFactory.createBlob(xml_outputStr.getBytes(STORED_PROCEDURE_DEFAULT_ENCODING));
 
 		try {
 			rs1[0] = getResultSet(conndb2, apgXML);
@@ -147,15 +143,14 @@ public class AccessPlanGraphSP {
 		String msgs = null;
 		try {
 			msgs = getXMLMessage(message);
+			xml_message[0] = msgs == null ? null : DB2LobFactory.createBlob(msgs.getBytes(STORED_PROCEDURE_DEFAULT_ENCODING));
 		}
 		catch (ConfigurationException e) {
-			// On failure the message list is replaced by just this exception; the later assignment
-			// then sets null because msgs stayed null.
+			// On failure the message list is replaced by just this exception.
 			setMessage(xml_message, e);
 			if (InputConst.isTraceEnabled())
 				InputConst.exceptionTraceOnly(e, classname, "OSC_ACCESS_PLAN_GRAPH_GENERATION_TASK", e.getMessage());
 		}
-		xml_message[0] = msgs == null ? null : DB2LobFactory.createBlob(msgs.getBytes());
 		}
 		catch (Throwable e) {
 			// Replaces any messages gathered so far with this single throwable.
@@ -191,7 +186,10 @@ public class AccessPlanGraphSP {
 		}catch(ConfigurationException e1){
 		}
 
-		xml_message[0] = msg == null ? null : DB2LobFactory.createBlob(msg.getBytes());
+		try{
+			xml_message[0] = msg == null ? null : DB2LobFactory.createBlob(msg.getBytes(STORED_PROCEDURE_DEFAULT_ENCODING));
+		}catch(UnsupportedEncodingException e1){
+		}
 	}
 
 	/**
@@ -281,9 +279,12 @@ public class AccessPlanGraphSP {
 	 * @return
 	 * @throws ConfigurationException
 	 */
-	private static String getXMLMessage(List messages) throws ConfigurationException {
+	private static synchronized String getXMLMessage(List messages) throws ConfigurationException {
 		// No messages means xml_message is set to null instead of an empty document.
 		if (messages == null || messages.size() == 0) return null;
+		// ID is static and shared by every call in this JVM; this method is synchronized and
+		// resets it so the JVM message numbers in each reply start at 00001.
+		ID = 0;
 
 		XMLPropertyListConfiguration config = new XMLPropertyListConfiguration();
 			
