@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Blob;
+import java.sql.Clob;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -580,7 +581,7 @@ public class ExplainDataAccess {
 			callStmt.close();
 
 		} catch (Throwable ex) {
-			if (apiRC != 0) {
+			if (apiRC == 0) {
 				apiRC = -99996;
 			}
 			message = ex.getLocalizedMessage();
@@ -607,6 +608,12 @@ public class ExplainDataAccess {
 			 if (spTrace) {
 				 writeSPTrace(spTracedata);
 			 }
+			if (callStmt != null) {
+				try {
+					callStmt.close();
+				} catch (SQLException e) {
+				} //close gracefully
+			}
 			if (con != null) { // reset schema/sqlid, restore autocommit
 				try {
 					if (!con.isClosed()) {
@@ -622,7 +629,7 @@ public class ExplainDataAccess {
 						if (savedSqlid != null) {
 							setCurrentSqlid(savedSqlid, true);
 						}
-						if (savedSqlCode < 0 ||  !savedSqlState.equals("00000") || !savedMessage.equals("") ) {
+						if (savedSqlCode < 0 ||  !savedSqlState.equals("00000") || (savedMessage != null && !savedMessage.equals("")) ) {
 							sqlcode = savedSqlCode;
 							sqlstate = savedSqlState;
 							message = savedMessage;
@@ -941,7 +948,7 @@ public class ExplainDataAccess {
 					case java.sql.Types.INTEGER:
 					case java.sql.Types.SMALLINT:
 					case java.sql.Types.BIGINT:
-						long l = rs.getInt(i);
+						long l = rs.getLong(i);
 						out.append( new Long(l).toString());
 						break;
 					case java.sql.Types.CHAR:
@@ -950,12 +957,13 @@ public class ExplainDataAccess {
 						out.append( rs.getString(i));
 						break;
 					case java.sql.Types.CLOB:
-						out.append( rs.getClob(i).toString());
+						Clob c = rs.getClob(i);
+						out.append( c.getSubString(1, (int) c.length()));
 						break;
 					case java.sql.Types.BLOB:
 						Blob b = rs.getBlob(i);
 						if (!isDB2LUW && !isIDS) {
-							out.append( b.getBytes(0, (int) b.length()).toString());
+							out.append( new String(b.getBytes(1, (int) b.length()), "Cp500"));
 							break;
 						}
 						byte[] xmlInByte = b.getBytes(1, (int) b.length());
@@ -996,7 +1004,7 @@ public class ExplainDataAccess {
 		}
 
 		
-		return out.toString();
+		return (out == null) ? "" : out.toString();
 	}
 
 	private void writeSPTrace(String buff) {
@@ -1568,7 +1576,7 @@ public class ExplainDataAccess {
 
 				}
 			} catch (IOException e) {
-				apiRC = -99984;
+				rc = -99984;
 				message = e.getLocalizedMessage();
 				if (InputConst.isTraceEnabled()) {
 					InputConst.exceptionTraceOnly(e, className, methodName,
@@ -1584,7 +1592,7 @@ public class ExplainDataAccess {
 				}
 			}
 			apiRC = rc;
-			if (rc > 0) {
+			if (rc > 0 || rc == -99984) {
 				String[] parms = new String[3];
 				parms[0] = sqljPkg;
 				parms[1] = dbName;
