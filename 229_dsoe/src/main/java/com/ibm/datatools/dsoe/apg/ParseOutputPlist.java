@@ -29,7 +29,7 @@ public class ParseOutputPlist {
  */
 private Document plist;
 /**
- * Maps key text to a String ("null" when there is no text), an Integer, or nothing for other value
+ * Maps key text to a String ("" when there is no text), an Integer, or nothing for other value
  * types.
  */
 private Properties keylist = new Properties();
@@ -57,16 +57,16 @@ public void initialize (String param) throws SAXException, IOException, DataExce
 			for (int i = 0; i < keys.getLength(); i++)
 			 {
 				 Node child = keys.item(i);
-				 // Skips text nodes to reach the key's value element. It fails with a null
-				 // reference if no element follows the key.
+				 // Skips text nodes to reach the key's value element. It stops at null
+				 // if no element follows the key.
 				 for (firstChild = child.getNextSibling(); 
-				 	firstChild.getNodeType() != Node.ELEMENT_NODE; 
+				 	firstChild != null && firstChild.getNodeType() != Node.ELEMENT_NODE; 
 				 		firstChild = firstChild.getNextSibling())
 				 		; // Bypass the unused white space
 				 		// The above statement will terminate at the first 
 				 		// XML node after a key statement
 				 
-				if(firstChild.getNodeName().equalsIgnoreCase("key"))
+				if(firstChild == null || firstChild.getNodeName().equalsIgnoreCase("key"))
 				 {
 				 	// Then two keys are adjacent and plists
 				 	// should only contain correctly rotated keys
@@ -76,9 +76,8 @@ public void initialize (String param) throws SAXException, IOException, DataExce
 				 // firstChild should now point to this key's value
 				 
 				 nodetype = firstChild.getNodeName();  // 'string', 'integer', 'real', etc.
-				 // getNodeValue on an element is null in DOM, so strings are stored as "null" and
-				 // integers as 0.
-				 nodevalue = firstChild.getNodeValue();
+				 // Reads the value element's text; an element with no text gives "".
+				 nodevalue = getNodeValue(firstChild);
 				 
 				if (nodetype.equalsIgnoreCase("string"))
 				{
@@ -87,12 +86,11 @@ public void initialize (String param) throws SAXException, IOException, DataExce
 				 else if (nodetype.equalsIgnoreCase("integer"))
 				 {
 					// A non-numeric integer value throws NumberFormatException.
-					keylist.put(getNodeValue( child), Integer.valueOf((nodevalue == null)? "0" : nodevalue.trim()));
+					keylist.put(getNodeValue( child), Integer.valueOf((nodevalue == null || nodevalue.trim().length() == 0)? "0" : nodevalue.trim()));
 				 }
 				 else{
-					// Properties extends Hashtable, which rejects null values, so this put throws
-					// NullPointerException.
-					keylist.put(getNodeValue(child),null );
+					// Other value types are not stored.
+					keylist.remove(getNodeValue(child));
 				 }
 		     }
 			}
@@ -129,8 +127,8 @@ public void initialize (String param) throws SAXException, IOException, DataExce
 	 * Returns the value of the NUM_OUTPUT_ROWS key, or 0 if it is not available.
 	 */
 	public int getNumberOfRows() {	
-		// getProperty returns only String values, so the Integer branch is never taken.
-		Object value = keylist.getProperty("NUM_OUTPUT_ROWS");
+		// get returns String and Integer values alike.
+		Object value = keylist.get("NUM_OUTPUT_ROWS");
 		if ( value instanceof Integer) {
 			return ((Integer) value).intValue();
 		}
