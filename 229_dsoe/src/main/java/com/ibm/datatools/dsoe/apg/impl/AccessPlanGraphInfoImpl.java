@@ -48,7 +48,7 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 	String apgName = ""; // Name of the generated apg name 
 	Timestamp beginTime; // Timestamp of started time before real execution.
 	Timestamp endTime; // Timestamp of endTime time before real execution.
-	SQLInfoStatus status = null; // Status of execution
+	volatile SQLInfoStatus status = null; // Status of execution
 	HealthStatus healthStatus = null; // Health status based on the APG
 	IProblems iproblems = null; // Problems block
 
@@ -147,12 +147,12 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 			String xmlFileName = path + File.separator + "apgInfo_"
 					+ beginTime.toString().replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 
-			// If write throws, the writer is not closed here; the stream stays open until it is
-			// collected.
+			// The writer is closed in the finally block, also when write throws.
+			BufferedWriter xmlFile = null;
 			try {
 				// Create BufferedWriter with "UTF8" encoding support
 
-				BufferedWriter xmlFile = new BufferedWriter(
+				xmlFile = new BufferedWriter(
 						new OutputStreamWriter(new FileOutputStream(
 								xmlFileName), "UTF8"));
 				// Write XML file
@@ -166,6 +166,13 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 							"Cannot save XML file " + xmlFileName);
 				}
 				throw new DSOEException(ioe);
+			} finally {
+				if (xmlFile != null) {
+					try {
+						xmlFile.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
 			//In the process of saving the offline file, delete the older apg xml file both in path and TEMP_PATH
@@ -246,7 +253,7 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 
 	/**
 	 * Parses the file with external entities and external DTD loading turned off, then fills this
-	 * object from the root element. The input stream is not closed on any path.
+	 * object from the root element. The input stream is closed once parsing ends.
 	 */
 	public synchronized boolean load(String fileName) throws DSOEException {
 		String methodName = "load(String fileName)";
@@ -323,6 +330,11 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 								+ ", exception caught: " + ioe.getMessage());
 			}
 			throw new DSOEException(ioe);
+		} finally {
+			try {
+				xmlStream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
