@@ -44,6 +44,8 @@ public class ExplainTable_zos_v9
 	 * Each statement fails if its tablespace is missing.
 	 */
 	private static String[] grantTS_z91 = {
+			"grant use of tablespace dsndwbdb.dsndwbts to public",
+			"grant use of tablespace dsndwbdb.dsnfxnts to public",
 			"grant use of tablespace dsndwbdb.dsnpgrts to public",
 			"grant use of tablespace dsndwbdb.dsnptkts to public",
 			"grant use of tablespace dsndwbdb.dsnexpts to public",
