@@ -9,9 +9,6 @@ public class DataTypeConverter implements IConverter {
 	public IData convert(IData data) {
 		if (data instanceof Property) {
 			Property p = (Property) data;
-			System.out.println(p.getName());
-			System.out.println(p.getData());
-			System.out.println(p.getData().getClass());
 			// Numbers are right-aligned. Strings are right-aligned only when Integer.parseInt
 			// accepts them, so "12" is, while "1.5" and "1,200" keep their alignment.
 			if (p.getData() instanceof Double || p.getData() instanceof Float || p.getData() instanceof Integer) {
