@@ -28,9 +28,9 @@ public class PercentageConverter implements IConverter {
 				{
 					NumberFormat ft = NumberFormat.getInstance();
 					ft.setMaximumFractionDigits(1);
-					// The value is scaled but not rounded, so 0.125 gives "12.5"; the formatter
-					// set up above is not applied.
-					pvalue = Properties.getString("PERCENT.VALUE", (((Double)p.getData()).doubleValue()*100) + "");
+					// The value is scaled and then rounded to one fraction digit by the formatter
+					// set up above, so 0.125 gives "12.5".
+					pvalue = Properties.getString("PERCENT.VALUE", ft.format(((Double)p.getData()).doubleValue()*100));
 				}
 				p.setValue(pvalue);	
 			}
