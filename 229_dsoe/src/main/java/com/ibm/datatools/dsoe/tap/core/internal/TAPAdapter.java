@@ -20,7 +20,7 @@ public class TAPAdapter implements ITAProcessor, ITAPAdapter {
 	private static String className = TAPAdapter.class.getName();
 
 	/**
-	 * Stays null when the no-arg constructor is used or the product is neither LUW nor z/OS;
+	 * Stays null when the no-arg constructor is used;
 	 * process and asyncProcess then throw a NullPointerException.
 	 */
 	private ITAProcessor tapThread;
@@ -113,8 +113,8 @@ public class TAPAdapter implements ITAProcessor, ITAPAdapter {
 			}
 
 			try {
-				// LUW is checked first; a product that neither check recognizes falls through and
-				// returns the null field.
+				// LUW is checked first; a product that neither check recognizes is rejected with a
+				// TAPInfoException.
 				if (TAPUtil.isDB2LUW(conn.getMetaData().getDatabaseProductName(), null)) {
 					if (TAPLogTracer.isTraceEnabled())
 						TAPLogTracer.entryTraceOnly(className, methodName,
@@ -127,13 +127,13 @@ public class TAPAdapter implements ITAProcessor, ITAPAdapter {
 								"Return ZOSTAPModelThread ");
 					return new ZOSTAPModelThread();
 				}
+				throw new TAPInfoException();
 			} catch (SQLException e) {
 				if (TAPLogTracer.isTraceEnabled())
 					TAPLogTracer.exceptionTraceOnly(e, className, methodName,
 							"can not return TAPModel thread");
-				// A metadata failure yields null instead of an exception, so construction still
-				// succeeds.
-				return null;
+				// A metadata failure is reported as a TAPInfoException, so construction fails.
+				throw new TAPInfoException();
 			}
 
 		}
