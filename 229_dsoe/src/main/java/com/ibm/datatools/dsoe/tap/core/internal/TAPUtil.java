@@ -227,9 +227,9 @@ public class TAPUtil {
 		{
 			if(i != count-1) 
 			{
-				for(j=0;j<i;j++)
+				for(unit=1,j=0;j<count-i-1;j++)
 					unit = unit * 10;
-				result += Integer.parseInt(chars[i]+"") * unit * (count-i-1);
+				result += Integer.parseInt(chars[i]+"") * unit;
 			}
 			else
 				result += Integer.parseInt(chars[i]+"");			
