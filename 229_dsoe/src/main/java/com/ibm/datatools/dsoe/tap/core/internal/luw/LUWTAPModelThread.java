@@ -90,12 +90,8 @@ public class LUWTAPModelThread extends Thread implements ITAProcessor {
 			}
 			
 			this.annotInfo = anot;
-			// A TAPInfo left from an earlier call is reused, so its begin time and other fields
-			// carry over.
-			if (tapInfo == null) {
-				
-				tapInfo = new TAPInfo();
-			}
+			// A fresh TAPInfo is made for each call, so nothing carries over from an earlier call.
+			tapInfo = new TAPInfo();
 						
 
 
@@ -142,6 +138,8 @@ public class LUWTAPModelThread extends Thread implements ITAProcessor {
 			TAPLogTracer.entryTraceOnly(className, methodName,
 					"Begins to process the tap thread by asynchronous method.");
 
+		if (getState() != Thread.State.NEW)
+			throw new DSOEException(new IllegalThreadStateException());
 		conn = connection;
 		try {
 
@@ -198,7 +196,7 @@ public class LUWTAPModelThread extends Thread implements ITAProcessor {
 	}
 
 	@Override
-	public void run() {
+	public synchronized void run() {
 		String methodName = "run()";
 		if (TAPLogTracer.isTraceEnabled())
 			TAPLogTracer.entryTraceOnly(className, methodName,
