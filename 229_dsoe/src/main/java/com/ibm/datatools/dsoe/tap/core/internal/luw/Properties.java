@@ -49,12 +49,11 @@ public class Properties {
 			String text = RESOURCE_BUNDLE.getString(key);
 			// Only the first brace pair is replaced, and the character just before the brace is
 			// dropped. For example, "Found {0} rows" with value "5" gives "Found 5 rows". A brace
-			// at index 0 gives start - 1 = -1, and substring throws
-			// StringIndexOutOfBoundsException.
+			// at index 0 is replaced by the value alone, with no space before it.
 			if (text.indexOf("{") > -1) {
 				int start = text.indexOf("{");
 				int end = text.indexOf("}");
-				return text.substring(0, start - 1) + " " + value
+				return (start > 0 ? text.substring(0, start - 1) + " " : "") + value
 						+ text.substring(end + 1, text.length());
 			} else
 				return RESOURCE_BUNDLE.getString(key);
