@@ -1074,8 +1074,9 @@ public class TAPLUWUtil
 
 	public static boolean isStream4TQ(ExplainStream stream)
 	{
-		// This compares a source type against an OperatorType constant.
-		return stream.getSourceType().equals(OperatorType.TQ);
+		// This checks that the source is an operator and that the operator's type is TQ.
+		return stream.getSourceType().equals(ElementType.OPERATOR)
+				&& ((ExplainOperator) stream.getSource()).getType().equals(OperatorType.TQ);
 	}
 
 }
