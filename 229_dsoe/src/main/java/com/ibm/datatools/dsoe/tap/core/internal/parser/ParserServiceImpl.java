@@ -718,9 +718,25 @@ public class ParserServiceImpl implements IParserService
 						"Start to load configuration file: " + fileName);
 			}
 			InputStream in = ParserServiceImpl.class.getClassLoader().getResourceAsStream(fileName);
+			if (in == null)
+			{
+				if (TAPLogTracer.isTraceEnabled())
+				{
+					TAPLogTracer.warningLogTrace(CLASSNAME, methodName,
+							"Warning: Configuration file not found, return null! " + fileName);
+				}
+				return null;
+			}
 
-			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			doc = builder.parse(in);
+			try
+			{
+				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+				doc = builder.parse(in);
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (SAXException e)
 		{
@@ -1196,6 +1212,16 @@ public class ParserServiceImpl implements IParserService
 
 		String udfName = expStr.substring(1, firstBracketIndex);
 		String udfDefinition = udfMap.get(udfName);
+		if (udfDefinition == null)
+		{
+			SyntaxErrorException ex = new SyntaxErrorException("Unknown UDF: " + udfName);
+			if (TAPLogTracer.isTraceEnabled())
+			{
+				TAPLogTracer.exceptionTraceOnly(ex, CLASSNAME, selfMethodName,
+						"Exception: Failed to parseUDF because of SyntaxErrorException!");
+			}
+			throw ex;
+		}
 		String className = udfDefinition.substring(0, udfDefinition.lastIndexOf('.'));
 		String methodName = udfDefinition.substring(udfDefinition.lastIndexOf('.') + 1);
 
