@@ -45,7 +45,7 @@ public class Properties
 				if (begin == 0 ){
 					return message+str.substring(end+1,str.length());
 				}else
-					return str.substring(0, begin-1)+" "+message+str.substring(end+1, str.length());				
+					return str.substring(0, begin)+message+str.substring(end+1, str.length());				
 			}else
 			return RESOURCE_BUNDLE.getString(key);
 		} 
