@@ -345,12 +345,13 @@ public class TAPZOSUtil {
       int gId = Integer.parseInt(gIdStr);
       ParallelGroups gps = qb.getParallelGroups();
       ParallelGroupIterator gpiter = gps.iterator();
-      // If no id matches, the loop ends holding the last group seen, not null.
+      // If no id matches, null is returned.
       while (gpiter.hasNext()) {
         gp = gpiter.next();
         if (gp.getID() == gId)
-          break;
+          return gp;
       }
+      return null;
     }
     return gp;
   }
@@ -560,10 +561,11 @@ public class TAPZOSUtil {
         else
           return t.getTable().getCreator() + "." + t.getTable().getName();
       }
-      if (t.getAccessType().equals(AccessType.INDEX_SCAN)
+      if ((t.getAccessType().equals(AccessType.INDEX_SCAN)
           || t.getAccessType().equals(AccessType.ONE_FETCH_INDEX_SCAN)
           || t.getAccessType().equals(AccessType.IN_INDEX_SCAN)
-          || t.getAccessType().equals(AccessType.MULTIPLE_INDEX_SCAN)) {
+          || t.getAccessType().equals(AccessType.MULTIPLE_INDEX_SCAN))
+          && t.getIndexAccess() != null) {
         // creator.index
         return t.getIndexAccess().getIndex().getCreator() + "." + t.getIndexAccess().getIndex().getName();
       }
@@ -1433,11 +1435,12 @@ public class TAPZOSUtil {
                   .equals(index.getCreator() + "." + index.getName()))
                 return true;
             }
-            // The first plan with an index-operation tree decides the result; later plans and
-            // blocks are not searched.
-            if (p.getTableRef().getIndexOperation() != null) {
-              return findUsedIndex(p.getTableRef().getIndexOperation(), index.getCreator() + "."
-                  + index.getName());
+            // A plan whose index-operation tree uses the index decides the result; otherwise
+            // later plans and blocks are still searched.
+            if (p.getTableRef().getIndexOperation() != null
+                && findUsedIndex(p.getTableRef().getIndexOperation(), index.getCreator() + "."
+                    + index.getName())) {
+              return true;
             }
           }
         }
