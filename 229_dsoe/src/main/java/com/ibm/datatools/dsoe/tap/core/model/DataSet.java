@@ -156,7 +156,7 @@ public class DataSet implements IData {
 							Object status;
 							try {
 								status = this.parser.parseData(context, varMap, udfMap, switcherExp);
-								if(status.getClass()==Boolean.class){
+								if(status!=null && status.getClass()==Boolean.class){
 									Boolean secSwitcher = ((Boolean)status).booleanValue();
 									if(secSwitcher){
 										// A section whose switcher is true is flattened into the
@@ -211,7 +211,7 @@ public class DataSet implements IData {
 					status = this.parser.parseData(context, varMap, udfMap, switcherExp);
 					// A switcher that does not evaluate to a Boolean is ignored and the set loads
 					// as if switched on.
-					if(status.getClass()==Boolean.class){
+					if(status!=null && status.getClass()==Boolean.class){
 						this.switcherStatus = ((Boolean)status).booleanValue();
 						if(!this.switcherStatus){
 							if(TAPLogTracer.isTraceEnabled()){
@@ -247,11 +247,10 @@ public class DataSet implements IData {
 				return false;
 			}
 			if(ds.getClass().isArray()){
-					// The cast holds only for arrays of objects; a primitive array such as int[]
-					// throws ClassCastException here, which the ParserException handler does not
-					// catch.
-					Object[] objs=(Object[])ds;
-					int size= objs.length;
+					// Arrays of objects and of primitives such as int[] are both read through
+					// java.lang.reflect.Array.
+					Object objs=ds;
+					int size= Array.getLength(objs);
 					for(int i=0;i<size;i++){
 						// Each element is bound to the "key" name in the shared context before the
 						// item is generated, so item expressions see the current element; the last
