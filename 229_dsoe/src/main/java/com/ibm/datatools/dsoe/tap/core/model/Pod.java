@@ -156,7 +156,7 @@ public class Pod {
 				try {
 					status = this.parser.parseData(context, varMap, udfMap, switcherExp);
 					// A switcher result that is not a Boolean leaves the pod switched on.
-					if(status.getClass()==Boolean.class){
+					if(status instanceof Boolean){
 						this.switcherStatus = ((Boolean)status).booleanValue();
 						if(!this.switcherStatus){
 							if(TAPLogTracer.isTraceEnabled()){
