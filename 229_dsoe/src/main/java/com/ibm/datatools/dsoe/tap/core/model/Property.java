@@ -297,7 +297,7 @@ public class Property implements IData
 					Object status = parser.parseData(context, varMap, udfMap, switcherExp);
 					// A switcher that yields a non-Boolean is ignored and loading continues with
 					// switcherStatus unchanged.
-					if (status.getClass() == Boolean.class)
+					if (status != null && status.getClass() == Boolean.class)
 					{
 						switcherStatus = (Boolean) status;
 						if (!switcherStatus)
