@@ -368,7 +368,11 @@ public class TAPInfo implements ITAPInfo
 		// the same beginTime land on the same file name.
 		String fileName = path + File.separator + "tapInfo_" + this.beginTime.toString().replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 
-		saveWithFileName(fileName);
+		// A failed write returns null instead of the file name.
+		if (!saveWithFileName(fileName))
+		{
+			return null;
+		}
 		
 		return fileName;
 	}
@@ -463,7 +467,7 @@ public class TAPInfo implements ITAPInfo
 		
 		try
 		{
-			save(path);
+			path = save(path);
 		}
 		catch(DSOEException exp)
 		{
