@@ -489,11 +489,14 @@ public class TAPModel extends TAPData {
 			if (TAPLogTracer.isTraceEnabled())
 				TAPLogTracer.entryTraceOnly(className, methodName, sw.toString());
 
-			// The serialized text is encoded as UTF-8 bytes before writing.
-			fos.write(sw.toString().getBytes("UTF-8"));
+			try {
+				// The serialized text is encoded as UTF-8 bytes before writing.
+				fos.write(sw.toString().getBytes("UTF-8"));
 
-			fos.flush();
-			fos.close();
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (TransformerConfigurationException e) {
 			e.printStackTrace();
 			if (TAPLogTracer.isTraceEnabled())
