@@ -132,7 +132,7 @@ public class TAPRowData extends TAPData{
 
 	/**
 	 * Returns null when the key has no list. Integer entries are returned as strings. A TAPRowData
-	 * entry makes the whole call return null at once.
+	 * entry is returned as its step number.
 	 */
 	private List<String> getCorrelationIdsByType(String key){
 		ArrayList coList=(ArrayList)correlation.get(key);
@@ -143,7 +143,6 @@ public class TAPRowData extends TAPData{
 			if(rd instanceof TAPRowData){
 				r =(TAPRowData)rd;
 				idList.add(r.stepNum+"");
-				return null;
 			}
 			else if(rd instanceof Integer)
 				idList.add(rd.toString());
@@ -168,14 +167,15 @@ public class TAPRowData extends TAPData{
 	}
 
 	/**
-	 * Clears properties, pods and children before reading, so the row is left emptied even when
-	 * element is null. Correlations are not cleared and keep accumulating across loads. Parses
+	 * Clears properties, pods, children and correlations before reading, so the row is left emptied
+	 * even when element is null. Parses
 	 * stepNum and id with Integer.parseInt, so a missing attribute throws NumberFormatException.
 	 */
 	public boolean load(Element element){
 		this.data.clear();
 		pods.clear();
 		children.clear();
+		correlation=null;
 		if (element==null){
 			return false;
 		}
