@@ -35,15 +35,15 @@ public class UIConfigurationRegister {
 	}
 
 	/**
-	 * A failed load stores null under the key, but Hashtable rejects null values, so that put
-	 * throws NullPointerException instead of caching the failure.
+	 * A failed load is not cached, since Hashtable rejects null values, so the next call loads
+	 * again.
 	 */
 	public synchronized Metadata getMetadata(String fileName){
 		if (fileName==null || fileName.trim().length()==0) return null;
 		if (this.maps.containsKey(fileName)) return maps.get(fileName);
 		else{
 			Metadata m=this.load(fileName);
-			this.maps.put(fileName, m);
+			if (m!=null) this.maps.put(fileName, m);
 			return m;
 		}
 	}
@@ -55,7 +55,7 @@ public class UIConfigurationRegister {
 		if (this.maps.containsKey(key)) return maps.get(key);
 		else{
 			Metadata m=this.load(dbPlatform,dbVersion);
-			this.maps.put(key, m);
+			if (m!=null) this.maps.put(key, m);
 			return m;
 		}
 	}
@@ -130,11 +130,13 @@ public class UIConfigurationRegister {
 
 		if (TAPLogTracer.isTraceEnabled()) TAPLogTracer.entryTraceOnly(className,methodName,"Begin to load uiConfig xml : "+path);
 		InputStream in=UIConfigurationRegister.class.getClassLoader().getResourceAsStream(path+".xml");
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-		Element root = doc.getDocumentElement();
-		model= this.load(root);
-		// in is closed only on success. When parsing throws, the stream is left open.
-		in.close();
+		try {
+			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			Element root = doc.getDocumentElement();
+			model= this.load(root);
+		} finally {
+			if (in!=null) in.close();
+		}
 		if (TAPLogTracer.isTraceEnabled()) TAPLogTracer.entryTraceOnly(className,methodName,"End of loading uiConfig xml : "+path+" successfully");
 
 		return model;
