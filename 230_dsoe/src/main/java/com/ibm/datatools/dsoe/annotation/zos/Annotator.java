@@ -257,7 +257,7 @@ public class Annotator implements Processor
         annotateInfo.setDefaultValueColumnsHash_before(defaultValueColumnsHash_before);
 
         //after mapping
-        if (((String) this.clonedInitialProperties.get("PROCESS_TRANSFORMED")).equals("YES"))
+        if (((String) this.clonedInitialProperties.get("PROCESS_TRANSFORMED")).equalsIgnoreCase("YES"))
         {
           // A DSOEException in the after stage is logged and swallowed, so the run still ends
           // COMPLETED with GOOD health and only the before-stage maps filled. A cancel check
@@ -422,8 +422,8 @@ public class Annotator implements Processor
   /**
    * Validates only SORTFACTORS. A value supplied here replaces the static default, so it is shared
    * by every Annotator instance and used when a later call omits SORTFACTORS. The default is
-   * replaced before it is validated, so an invalid value stays stored even though this method
-   * throws. Any RuntimeException here, including one from a null params, is reported as a
+   * replaced only after the value is validated, so an invalid value is not stored. Any
+   * RuntimeException here, including one from a null params, is reported as a
    * SORTFACTORS configuration error.
    */
   public boolean initialize(Properties params) throws DSOEException
@@ -445,10 +445,8 @@ public class Annotator implements Processor
       {
         sortFactors = params.getProperty("SORTFACTORS");
         if (sortFactors != null)
-          defaultSortFactors = sortFactors;
-        if (defaultSortFactors != null)
         {
-          if (!checkValid(Annotator.defaultSortFactors))
+          if (!checkValid(sortFactors))
           {
             String[] token = new String[] { "Annotator", "SORTFACTORS" };
             // trace log			
@@ -457,6 +455,7 @@ public class Annotator implements Processor
             throw new InvalidConfigurationException(null,
                 new OSCMessage("17010801", token));
           }
+          defaultSortFactors = sortFactors;
         }
       }
       catch (RuntimeException e)
@@ -975,7 +974,7 @@ public class Annotator implements Processor
         QATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Before transformation query mapping finished");
 
       //after mapping
-      if (pROCESS_TRANSFORMED.equals("YES"))
+      if (pROCESS_TRANSFORMED.equalsIgnoreCase("YES"))
       {
         // An after-stage DSOEException is only traced. The method still marks the info COMPLETED
         // and adds it to the SQL with only the before-stage maps.
