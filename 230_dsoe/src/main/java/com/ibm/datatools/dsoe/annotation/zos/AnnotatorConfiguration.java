@@ -47,10 +47,12 @@ public final class AnnotatorConfiguration extends ProcessorConfiguration {
 		try {
 			FileInputStream propertiesStream = new FileInputStream(configFileName);
 			Properties properties = new Properties();
-			properties.load(propertiesStream);
-			// The stream is closed only after a successful load; if load throws, the close on this
-			// line is skipped.
-			propertiesStream.close();
+			try {
+				properties.load(propertiesStream);
+			} finally {
+				// The stream is closed whether or not load succeeds.
+				propertiesStream.close();
+			}
 			String keys = null;
 			// sort factor
 			keys = properties.getProperty("SORTFACTORS");
@@ -228,8 +230,11 @@ public final class AnnotatorConfiguration extends ProcessorConfiguration {
 			// The whole merged parameter set is written, not just newParam, and any other content
 			// of the file is replaced.
 			FileOutputStream settingFS = new FileOutputStream(configFileName);
-			parameters.store(settingFS, "");
-			settingFS.close();
+			try {
+				parameters.store(settingFS, "");
+			} finally {
+				settingFS.close();
+			}
 		} catch (FileNotFoundException er) {
 			if (AnnotateConst.isLogEnabled() || AnnotateConst.isTraceEnabled()) {
 				QATraceLogger.logException(er, CLASS_NAME, METHOD_NAME,
