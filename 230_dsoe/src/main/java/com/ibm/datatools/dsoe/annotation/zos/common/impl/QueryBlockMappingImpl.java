@@ -158,10 +158,9 @@ class QueryBlockMappingImpl extends AbstractQueryObjectMappingImpl implements Qu
 			while (qbItr.hasNext()){
 				QueryBlock qblock = (QueryBlock)qbItr.next();
 				if (compareExplained(explainedNewQB,qblock)){
-					// Unlike addMergedSubqueryMapping, this puts under the new argument instead of
-					// the matched key, so a second entry with the same number can remain if the
-					// instances are not equal.
-					newQBToOriginalSubq.put(explainedNewQB, originalSubq);
+					// Reusing the stored key keeps one entry per number; putting explainedNewQB here
+					// could add a second key if the instances are not equal.
+					newQBToOriginalSubq.put(qblock, originalSubq);
 					if (AnnotateConst.isTraceEnabled())
 						com.ibm.datatools.dsoe.annotation.zos.common.QATraceLogger.traceExit(CLASS_NAME,METHOD_NAME,"add mapping for existing new query block no." + explainedNewQB.getNo() + " and original subquery no." + originalSubq.getQBNO());
 					return false;
