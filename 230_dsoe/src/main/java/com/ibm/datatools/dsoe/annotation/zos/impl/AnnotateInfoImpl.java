@@ -449,6 +449,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 			if (textHash != null)
 				text = (String) textHash.get(lineNo);
 			if (annotationHash != null) {
+				predicate_no = -1;
 				annotation = (String) annotationHash.get(lineNo);
 				if (annotation != null && !annotation.equals("")) {
 					// The value is read from just past "PREDICATE_NO" plus one separator character
@@ -975,6 +976,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 			while (root != null) {
 				attrs = root.getAttributes();
 				if (attrs != null) {
+					predicate_no = -1;
 
 					for (int i = 0; i < attrs.getLength(); i++) {
 
@@ -1105,7 +1107,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 		getSQLWithAnnotation(QueryStage.BOTH); // both pre and post trans
 
 		// step 2: saving stuff to file
-		BufferedWriter wr;
+		BufferedWriter wr = null;
 		String filePath = null;
 
 		try {
@@ -1124,8 +1126,8 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 						new OSCMessage("17010601", token));
 			}
 
-			// The file is written as UTF-8. If an exception occurs before close, the stream is not
-			// closed here.
+			// The file is written as UTF-8. If an exception occurs before close, the stream is
+			// closed in the catch block.
 			wr = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 					f), "UTF8"));
 
@@ -1161,7 +1163,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 							.getAnnotations()) + "' TYPE='"
 					+ lineValue.getType() + "' COLSTATS='"
 					+ ((AnnotateLineValueImpl)lineValue).getColStats()
-					+ "' NAME='" + lineValue.getName()
+					+ "' NAME='" + XMLUtil.replaceStringToXMLString(lineValue.getName())
 					+ "' ENDLINE='" + lineValue.getEndLine()
 					+ "' CLAUSEENDLINE='" + lineValue.getClauseEndLine()
 					+ "' RELEVANTROWS='" + lineValue.getRelevantRows().toString()
@@ -1190,7 +1192,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 								.getAnnotations()) + "' TYPE='"
 						+ lineValue.getType() + "' COLSTATS='"
 						+ ((AnnotateLineValueImpl)lineValue).getColStats()
-						+ "' NAME='" + lineValue.getName()
+						+ "' NAME='" + XMLUtil.replaceStringToXMLString(lineValue.getName())
 						+ "' ENDLINE='" + lineValue.getEndLine()
 						+ "' CLAUSEENDLINE='" + lineValue.getClauseEndLine()
 						+ "' RELEVANTROWS='" + lineValue.getRelevantRows().toString()
@@ -1210,6 +1212,12 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 			wr.newLine();
 			wr.close();
 		} catch (Exception e) {
+			if (wr != null) {
+				try {
+					wr.close();
+				} catch (Exception closeEx) {
+				}
+			}
 			if (AnnotateConst.isTraceEnabled())
 				QATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
 						"Fails to save AnnotateInfo");
