@@ -43,7 +43,6 @@ public class Formatter implements Processor {
 	 * unchanged.
 	 */
 	private static String defaultMergeOperator = "YES";
-	private String mergeOperator;
 
 	/**
 	 * Only MERGEOPERATOR is read. If it is absent, the current default stays as it is; any value
@@ -121,6 +120,7 @@ public class Formatter implements Processor {
 		// Unlike initialize, this check is case-sensitive, so "yes" is rejected here. A null
 		// parameters map reaches this line and fails with a NullPointerException instead of a
 		// configuration error.
+		String mergeOperator;
 		if (par == null)
 			mergeOperator = defaultMergeOperator;
 		else if (par.equals("YES") || par.equals("NO"))
