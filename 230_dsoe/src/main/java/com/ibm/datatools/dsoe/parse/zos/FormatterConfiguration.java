@@ -27,7 +27,7 @@ public final class FormatterConfiguration extends ProcessorConfiguration {
 	/**
 	 * The stored value is normalised to upper case, and an absent key is stored as YES. An unknown
 	 * value throws 16010801, and a missing or unreadable file throws 16010802. Keys in the file
-	 * other than MERGEOPERATOR are ignored. The input stream is never closed.
+	 * other than MERGEOPERATOR are ignored. The input stream is closed once the file has been read.
 	 */
 	public static synchronized boolean load(String configFileName)
 			throws InvalidConfigurationException, InvalidConfigurationFileException {
@@ -39,7 +39,11 @@ public final class FormatterConfiguration extends ProcessorConfiguration {
 		try {
 			FileInputStream propertiesStream = new FileInputStream(configFileName);
 			Properties properties = new Properties();
-			properties.load(propertiesStream);
+			try {
+				properties.load(propertiesStream);
+			} finally {
+				propertiesStream.close();
+			}
 
 			// MERGEOPERATOR configuration
 			String merge = properties.getProperty("MERGEOPERATOR");
@@ -114,9 +118,12 @@ public final class FormatterConfiguration extends ProcessorConfiguration {
 
 		try {
 			FileOutputStream settingFS = new FileOutputStream(configFileName);
-			// If store throws, the close call is skipped and the stream stays open.
-			parameters.store(settingFS, "");
-			settingFS.close();
+			// The stream is closed even if store throws.
+			try {
+				parameters.store(settingFS, "");
+			} finally {
+				settingFS.close();
+			}
 		} catch (FileNotFoundException er) {
 			if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
 				FormatTraceLogger.logException(er, CLASS_NAME, METHOD_NAME,
