@@ -815,9 +815,12 @@ public class Parser implements Processor {
                             new FileOutputStream(f), "UTF8"));
                     // The file receives the text after XMLUtil.clean, plus a line break. The
                     // in-memory string keeps the uncleaned text.
-                    wr.write(XMLUtil.clean(lobStrBefore[i].toString()));
-                    wr.newLine();
-                    wr.close();
+                    try {
+                        wr.write(XMLUtil.clean(lobStrBefore[i].toString()));
+                        wr.newLine();
+                    } finally {
+                        wr.close();
+                    }
                     f = null;
                 }
 
@@ -843,9 +846,12 @@ public class Parser implements Processor {
                     }
                     BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(
                             new FileOutputStream(f), "UTF8"));
-                    wr.write(XMLUtil.clean(lobStrAfter[i].toString()));
-                    wr.newLine();
-                    wr.close();
+                    try {
+                        wr.write(XMLUtil.clean(lobStrAfter[i].toString()));
+                        wr.newLine();
+                    } finally {
+                        wr.close();
+                    }
                     f = null;
                 }
             }
@@ -1007,9 +1013,12 @@ public class Parser implements Processor {
                 }
                 BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(
                         new FileOutputStream(f), "UTF8"));
-                wr.write(XMLUtil.clean(lobStr1Before.toString()));
-                wr.newLine();
-                wr.close();
+                try {
+                    wr.write(XMLUtil.clean(lobStr1Before.toString()));
+                    wr.newLine();
+                } finally {
+                    wr.close();
+                }
                 f = null;
             }
 
@@ -1017,7 +1026,7 @@ public class Parser implements Processor {
             // not apply to it.
             if (lobStr2Before.length() > 0) {
                 xmlStringBefore.insert(xmlStringBefore.indexOf("</XMLSELECT>"), "<XMLSUMMARY>"
-                        + lobStr1Before + "</XMLSUMMARY>");
+                        + lobStr2Before + "</XMLSUMMARY>");
                 absoluteNameBefore = partialNameBefore + "SELECT" + "SUMMARY" + ".XML";
                 File f = new File(absoluteNameBefore);
                 if (f == null) {
@@ -1032,9 +1041,12 @@ public class Parser implements Processor {
                 }
                 BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(
                         new FileOutputStream(f), "UTF8"));
-                wr.write(XMLUtil.clean(lobStr2Before.toString()));
-                wr.newLine();
-                wr.close();
+                try {
+                    wr.write(XMLUtil.clean(lobStr2Before.toString()));
+                    wr.newLine();
+                } finally {
+                    wr.close();
+                }
                 f = null;
             }
 
@@ -1071,14 +1083,17 @@ public class Parser implements Processor {
                 }
                 BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(
                         new FileOutputStream(f), "UTF8"));
-                wr.write(XMLUtil.clean(lobStr1After.toString()));
-                wr.newLine();
-                wr.close();
+                try {
+                    wr.write(XMLUtil.clean(lobStr1After.toString()));
+                    wr.newLine();
+                } finally {
+                    wr.close();
+                }
                 f = null;
 
                 if (lobStr2After.length() > 0) {
                     xmlStringAfter.insert(xmlStringAfter.indexOf("</XMLSELECT>"), "<XMLSUMMARY>"
-                            + lobStr1After + "</XMLSUMMARY>");
+                            + lobStr2After + "</XMLSUMMARY>");
                     absoluteNameAfter = partialNameAfter + "SELECT" + "SUMMARY" + ".XML";
                     File f1 = new File(absoluteNameAfter);
                     if (f1 == null) {
@@ -1093,9 +1108,12 @@ public class Parser implements Processor {
                     }
                     BufferedWriter wr1 = new BufferedWriter(new OutputStreamWriter(
                             new FileOutputStream(f1), "UTF8"));
-                    wr1.write(XMLUtil.clean(lobStr2After.toString()));
-                    wr1.newLine();
-                    wr1.close();
+                    try {
+                        wr1.write(XMLUtil.clean(lobStr2After.toString()));
+                        wr1.newLine();
+                    } finally {
+                        wr1.close();
+                    }
                     f1 = null;
                 }
 
