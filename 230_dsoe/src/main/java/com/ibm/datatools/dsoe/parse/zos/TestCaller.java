@@ -16,7 +16,7 @@ public class TestCaller implements Notifiable {
 	 * Set only by notify; stays null until a notification arrives.
 	 */
 	SQLInfoStatus status = null;
-	boolean isFinished = false;
+	volatile boolean isFinished = false;
 
 	@Override
 	public synchronized void notify(Notification notification) {
@@ -30,7 +30,7 @@ public class TestCaller implements Notifiable {
 	}
 
 	/**
-	 * Not synchronized and the field is not volatile, so another thread polling this may not see
+	 * Not synchronized; the field is volatile, so another thread polling this sees
 	 * the update made in notify.
 	 */
 	public boolean isFinished() {
