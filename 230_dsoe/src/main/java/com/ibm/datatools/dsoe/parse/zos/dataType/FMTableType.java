@@ -98,11 +98,11 @@ public class FMTableType extends FormatDataType
 		{
 			return VIRTUALTABLE;
 		}
-		else if (typeString.equals("L"))
+		else if (typeString.equals("L") || typeString.equals("CLONETABLE"))
 		{
 			return CLONETABLE;
 		}
-		else if (typeString.equals("I"))
+		else if (typeString.equals("I") || typeString.equals("INMEMORYTABLE"))
 		{
 			return INMEMORYTABLE;
 		}
