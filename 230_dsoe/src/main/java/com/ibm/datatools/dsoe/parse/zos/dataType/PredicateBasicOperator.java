@@ -19,7 +19,7 @@ public class PredicateBasicOperator extends Operator
 	
 	public static final PredicateBasicOperator XMLEXISTS = new PredicateBasicOperator("XMLEXISTS");
 
-	public static final PredicateBasicOperator NOT_XMLEXISTS = new PredicateBasicOperator("NOT_XMLEXISTS");
+	public static final PredicateBasicOperator NOT_XMLEXISTS = new PredicateBasicOperator("NOT XMLEXISTS");
 
 	public static final PredicateBasicOperator GREATER_THAN = new PredicateBasicOperator(">");
 
