@@ -96,7 +96,7 @@ public class AggreGroupImpl extends AnnotationImpl implements AggreGroup,
 			// without error.
 			if (childNode_Tag.equals("#text")) {
 				// the first text node is the group definition, later ones extend the scope
-				if (groupDef == "") {
+				if (groupDef.equals("")) {
 					groupDef = childNode.getNodeValue().trim();
 				} else {
 					groupScope += childNode.getNodeValue().trim();
