@@ -167,15 +167,15 @@ public class AssignClauseImpl extends AnnotationImpl implements AssignClause, Bu
 					FMColumns cols = ((UpdateAssignImpl) par).getDistinctColumns();
 					for (cIter = cols.iterator(); cIter.hasNext();) {
 						FMColumn col = (FMColumn) cIter.next();
-						// Columns are keyed by table number followed by column name, e.g. TNO 3
-						// and column C1 give "3C1"; the first occurrence wins and order of first
-						// appearance is kept. Because there is no separator, TNO 1 with "2C" and
-						// TNO 12 with "C" collide on "12C".
+						// Columns are keyed by table number, a '.', and column name, e.g. TNO 3
+						// and column C1 give "3.C1"; the first occurrence wins and order of first
+						// appearance is kept. The table number has no '.', so keys of different
+						// tables cannot collide.
 						if (!hSet.contains((new StringBuilder(String.valueOf(col
-								.getTabRef().getTNO()))).append(col.getName()).toString())) {
+								.getTabRef().getTNO()))).append('.').append(col.getName()).toString())) {
 							((FMColumnsImpl) distinctColumns).add(col);
 							hSet.add((new StringBuilder(String.valueOf(col.getTabRef()
-									.getTNO()))).append(col.getName()).toString());
+									.getTNO()))).append('.').append(col.getName()).toString());
 						}
 					}
 				}
