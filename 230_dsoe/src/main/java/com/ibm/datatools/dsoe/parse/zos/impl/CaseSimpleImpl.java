@@ -27,6 +27,7 @@ import com.ibm.datatools.dsoe.parse.zos.util.WorkfileHashMap;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -205,8 +206,8 @@ public class CaseSimpleImpl extends CaseImpl implements CaseSimple {
 	/**
 	 * Built once and cached. Later calls return the same list even if the children change. Columns
 	 * are deduplicated on the key TNO plus column name, the first one seen wins, and the order is
-	 * selector, then WHEN contents, then ELSE. The key joins the two values with no separator, so
-	 * TNO 1 with column "2A" and TNO 12 with column "A" give the same key.
+	 * selector, then WHEN contents, then ELSE. The key holds the two values as a pair, so
+	 * TNO 1 with column "2A" and TNO 12 with column "A" give different keys.
 	 */
 	@Override
 	public FMColumns getDistinctColumns()
@@ -223,10 +224,10 @@ public class CaseSimpleImpl extends CaseImpl implements CaseSimple {
 				while(cIter.hasNext())
 				{
 					FMColumn col = cIter.next();
-					if(!hSet.contains(col.getTabRef().getTNO() + col.getName()))
+					if(!hSet.contains(Arrays.asList(col.getTabRef().getTNO(), col.getName())))
 					{
 						((FMColumnsImpl)this.distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(Arrays.asList(col.getTabRef().getTNO(), col.getName()));
 					}
 				}
 			}
@@ -243,10 +244,10 @@ public class CaseSimpleImpl extends CaseImpl implements CaseSimple {
 					while(cIter.hasNext())
 					{
 						FMColumn col = cIter.next();
-						if(!hSet.contains(col.getTabRef().getTNO() + col.getName()))
+						if(!hSet.contains(Arrays.asList(col.getTabRef().getTNO(), col.getName())))
 						{
 							((FMColumnsImpl)this.distinctColumns).add(col);
-							hSet.add(col.getTabRef().getTNO() + col.getName());
+							hSet.add(Arrays.asList(col.getTabRef().getTNO(), col.getName()));
 						}
 					}
 				}
@@ -259,10 +260,10 @@ public class CaseSimpleImpl extends CaseImpl implements CaseSimple {
 				while(cIter.hasNext())
 				{
 					FMColumn col = cIter.next();
-					if(!hSet.contains(col.getTabRef().getTNO() + col.getName()))
+					if(!hSet.contains(Arrays.asList(col.getTabRef().getTNO(), col.getName())))
 					{
 						((FMColumnsImpl)this.distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(Arrays.asList(col.getTabRef().getTNO(), col.getName()));
 					}
 				}
 			}
