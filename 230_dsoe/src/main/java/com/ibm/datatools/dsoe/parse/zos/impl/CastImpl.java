@@ -700,6 +700,7 @@ public class CastImpl extends AnnotationImpl implements Cast, BuildProcess,
 			// A subquery starts one line lower than other operands. temp becomes startLine and the
 			// call gets startLine + 1, so the subquery begins on the line below "CAST(".
 			temp++;
+			this.lines.add(new Integer(temp));
 			if (isNegative())
 				((SubqueryImpl) subquery).formatModel(startPosition
 						+ (isXMLCast ? 10 : 7), temp + 1, textHash,
