@@ -49,9 +49,9 @@ import org.w3c.dom.Node;
 public class CommonTableExprImpl extends TabRefImpl implements CommonTableExpr {
 
 	/**
-	 * Only the CTE definition (tno 0) owns its subquery; references built by setup share that same
-	 * subquery, so disposing it from a reference would tear it down under the definition and every
-	 * other reference.
+	 * Only the CTE definition (tno 0) owns its column list and subquery; references built by setup
+	 * share them, so disposing them from a reference would tear them down under the definition and
+	 * every other reference.
 	 */
 	public void dispose() {
 		boolean isBase = false;
@@ -59,7 +59,8 @@ public class CommonTableExprImpl extends TabRefImpl implements CommonTableExpr {
 			isBase = true;
 		super.dispose();
 		if (columns != null) {
-			((FMColumnsImpl) columns).dispose();
+			if (isBase)
+				((FMColumnsImpl) columns).dispose();
 			columns = null;
 		}
 		hasFakeColumn = false;
@@ -133,6 +134,18 @@ public class CommonTableExprImpl extends TabRefImpl implements CommonTableExpr {
 		// Counts the LIST-ITEM nodes of the first SEL-LIST found depth-first under this node; it
 		// is only used to size the generated columns when the CTE has no explicit column list.
 		i = getListItemCount(node);
+
+		this.tabRefHash = tabRefHash;
+		this.tnoQBNOHash = tnoQBNOHash;
+		this.viewDefHash = viewDefHash;
+		this.subqueryHash = subqueryHash;
+		this.tabColHash = tabColHash;
+		this.cteHash = cteHash;
+		this.workfileHash = workfileHash;
+		this.columnList = columnList;
+		this.etnoTabRefHash = etnoTabRefHash;
+		this.qblockHash = qblockHash;
+		this.predicateSet = predicateSet;
 
 		String tagName = "";
 		Node child = node.getFirstChild();
@@ -247,18 +260,6 @@ public class CommonTableExprImpl extends TabRefImpl implements CommonTableExpr {
 				child = child.getNextSibling();
 		}
 
-		this.tabRefHash = tabRefHash;
-		this.tnoQBNOHash = tnoQBNOHash;
-		this.viewDefHash = viewDefHash;
-		this.subqueryHash = subqueryHash;
-		this.tabColHash = tabColHash;
-		this.cteHash = cteHash;
-		this.workfileHash = workfileHash;
-		this.columnList = columnList;
-		this.etnoTabRefHash = etnoTabRefHash;
-		this.qblockHash = qblockHash;
-		this.predicateSet = predicateSet;
-		
 		if (FormatConst.isTraceEnabled())
 			FormatTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Finished to build CommonTableExpr");
 	}
