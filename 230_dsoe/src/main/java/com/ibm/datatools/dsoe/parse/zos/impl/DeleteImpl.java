@@ -164,6 +164,10 @@ public class DeleteImpl extends StatementImpl implements Delete {
 			((WhereClauseImpl) whereClause).dispose();
 			whereClause = null;
 		}
+		if (fetchFirstClause != null) {
+			((FetchFirstClauseImpl) fetchFirstClause).dispose();
+			fetchFirstClause = null;
+		}
 		// This must stay last, because the object can be handed out again once it is dropped.
 		FormatObjectFactory.drop((Object) this);
 	}
@@ -660,6 +664,9 @@ public class DeleteImpl extends StatementImpl implements Delete {
 			if (this.endPosition < tempEndPosition) {
 				this.endPosition = tempEndPosition;
 			}
+			int length = ((WhereClauseImpl) whereClause).getLines().size();
+			temp = (Integer) (((WhereClauseImpl) whereClause).getLines()
+					.get(length - 1));
 			lines.addAll(((WhereClauseImpl) whereClause).getLines());
 		}
 
