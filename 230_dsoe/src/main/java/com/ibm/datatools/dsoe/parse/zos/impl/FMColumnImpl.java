@@ -396,8 +396,10 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 								NamedNodeMap attrsCol = nodeCol.getAttributes();
 								if (attrsCol != null) {
 									if (attrsCol.getNamedItem("FULLNAME").getNodeValue().equals(fullName.replace('(','.').replace(')','.')))
+									{
 										buildAttribute(attrsCol);
- 									break;
+										break;
+									}
 								}
 							}
 						}
@@ -604,7 +606,7 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 				    	smallQBNO = temp;
 				    	bigQBNO = temp;
 				    }
-				    if (tIter.hasNext()){
+				    while (tIter.hasNext()){
 				    	int temp = ((Integer)tIter.next()).intValue();
 				    	if (temp < smallQBNO) smallQBNO = temp;
 				    	if (temp > bigQBNO) bigQBNO = temp;
@@ -800,7 +802,7 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 							smallQBNO = temp;
 							bigQBNO = temp;
 						}
-						if (tIter.hasNext()){
+						while (tIter.hasNext()){
 							int temp = ((Integer)tIter.next()).intValue();
 							if (temp < smallQBNO) smallQBNO = temp;
 							if (temp > bigQBNO) bigQBNO = temp;
@@ -923,8 +925,8 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 		 NumberFormat df = NumberFormat.getInstance();
 		 if (eColumn != null) {
 			addAnnotation(AnnotationName.COL_CARDF, new StringBuilder().append(eColumn.getCardinality() > -1 ? df.format(eColumn.getCardinality()) : "(missing)").toString());
-			addAnnotation(AnnotationName.COL_HIGH2KEY, new StringBuilder().append(eColumn.getHigh2Key()).toString() != null && eColumn.getHigh2Key().trim().length() > 0 ? eColumn.getHigh2Key() : "(missing)");
-			addAnnotation(AnnotationName.COL_LOW2KEY, new StringBuilder().append(eColumn.getLow2Key()).toString() != null && eColumn.getLow2Key().trim().length() > 0 ? eColumn.getLow2Key() : "(missing)");
+			addAnnotation(AnnotationName.COL_HIGH2KEY, eColumn.getHigh2Key() != null && eColumn.getHigh2Key().trim().length() > 0 ? eColumn.getHigh2Key() : "(missing)");
+			addAnnotation(AnnotationName.COL_LOW2KEY, eColumn.getLow2Key() != null && eColumn.getLow2Key().trim().length() > 0 ? eColumn.getLow2Key() : "(missing)");
 			addAnnotation(AnnotationName.MAX_FREQ, new StringBuilder().append(getMaxFreq(eColumn)).toString());
 			if(eColumn.getType()!=null){
 				this.colType = eColumn.getType();
@@ -1038,7 +1040,7 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 			newAnnotation.substring(newMAXFREQ +"MAXFREQ=".length(),  newHIGH2KEY > 0? (newHIGH2KEY - 1) : (newAnnotation.length() -1)) + ";";
 		}else if (oldMAXFREQ >=0 && newMAXFREQ == -1 ){
 			result += "MAX_FREQ=" + oldAnnotation.substring(oldMAXFREQ + "MAX_FREQ=".length(), oldHIGH2KEY > 0? (oldHIGH2KEY - 1) : (oldAnnotation.length() -1) ) +"/" +
-			 "(not applicable)"; 
+			 "(not applicable);"; 
 		}else if (oldMAXFREQ >=0 && newMAXFREQ >=0 ){
 			result += "MAX_FREQ=" + oldAnnotation.substring(oldMAXFREQ + "MAX_FREQ=".length(), oldHIGH2KEY > 0? (oldHIGH2KEY - 1) : (oldAnnotation.length() -1) ) +"/" +
 			newAnnotation.substring(newMAXFREQ +"MAX_FREQ=".length(),  newHIGH2KEY > 0? (newHIGH2KEY - 1) : (newAnnotation.length() -1)) + ";";
@@ -1049,7 +1051,7 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 			result += "COL_HIGH2KEY=(not applicable)/" + newAnnotation.substring(newHIGH2KEY + "COL_HIGH2KEY=".length(), newLOW2KEY - 1) + ";";
 		}else if (oldHIGH2KEY >=0 && newHIGH2KEY == -1 ){
 			result += "COL_HIGH2KEY=" + oldAnnotation.substring(oldHIGH2KEY + "COL_HIGH2KEY=".length(), oldLOW2KEY - 1) + "/" +
-			"(not applicable)"; 
+			"(not applicable);"; 
 		}else if (oldHIGH2KEY >=0 && newHIGH2KEY >=0 ){
 			result += "COL_HIGH2KEY=" + oldAnnotation.substring(oldHIGH2KEY + "COL_HIGH2KEY=".length(), oldLOW2KEY - 1) +"/" +
 			newAnnotation.substring(newHIGH2KEY +"COL_HIGH2KEY=".length(),  newLOW2KEY - 1) + ";";
@@ -1060,7 +1062,7 @@ public class FMColumnImpl extends AnnotationImpl implements FMColumn, BuildProce
 			result += "COL_LOW2KEY=(not applicable)/" + newAnnotation.substring(newLOW2KEY + "COL_LOW2KEY=".length(), newAnnotation.length() - 1) + ";";
 		}else if (oldLOW2KEY >=0 && newLOW2KEY == -1 ){
 			result += "COL_LOW2KEY=" + oldAnnotation.substring(oldLOW2KEY + "COL_LOW2KEY=".length(), oldAnnotation.length() - 1) + "/" +
-			"(not applicable)"; 
+			"(not applicable);"; 
 		}else if (oldLOW2KEY >=0 && newLOW2KEY >=0 ){
 			result += "COL_LOW2KEY=" + oldAnnotation.substring(oldLOW2KEY + "COL_LOW2KEY=".length(), oldAnnotation.length() -1) +"/" +
 			newAnnotation.substring(newLOW2KEY +"COL_LOW2KEY=".length(),  newAnnotation.length() -1) + ";";
