@@ -211,7 +211,7 @@ public abstract class FMPredicateImpl extends AnnotationImpl implements FMPredic
 			} else if (indexOfE == -1) {
 				result = new StringBuilder().append(result)
 						.append("PREDICATE_FF=")
-						.append(Double.parseDouble(ff)).append(";").toString();
+						.append(decf.format(Double.parseDouble(ff))).append(";").toString();
 			} else {
 				result = new StringBuilder().append(result)
 						.append("PREDICATE_FF=").append(ff.toString())
