@@ -206,7 +206,7 @@ public class FMTableImpl extends TabRefImpl implements FMTable {
 									// references to the same view in one statement add a single
 									// <VIEWname> block. The matching offline branch reads that
 									// block back.
-									if (xmlString.indexOf("<VIEW" + name + ">") == -1)
+									if (xmlString.indexOf("</VIEW" + name + ">") == -1)
 									{
 										xmlString.append("<VIEW" + name + " parseInfoTime='"
 												+ ((FMQueryImpl) viewParseInfo.getStatement()).getParseInfoTimestamp()
