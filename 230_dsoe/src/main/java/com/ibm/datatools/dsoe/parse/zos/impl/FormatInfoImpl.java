@@ -380,8 +380,8 @@ public class FormatInfoImpl implements FormatInfo {
   }
 
   /**
-   * Replaces all existing data with the contents of the XML file; nameHash is not reset or filled
-   * here, so names from before the load remain. Any failure, including bad numbers or timestamps,
+   * Replaces all existing data with the contents of the XML file; nameHash is reset but not filled
+   * here, so no names are present after the load. Any failure, including bad numbers or timestamps,
    * is rethrown as DSOEException.
    */
   public boolean load(String a_fileName) throws DSOEException {
@@ -398,6 +398,7 @@ public class FormatInfoImpl implements FormatInfo {
       subqueryEndLineHash = new HashMap();
 
       typeHash = new HashMap();
+      nameHash = new HashMap();
 
       Document doc = XMLUtil.TransXmlToDom("", a_fileName);
 
@@ -405,7 +406,7 @@ public class FormatInfoImpl implements FormatInfo {
       Node temp = doc.getFirstChild().getFirstChild();
 
       // Get the root's attributes.
-      NamedNodeMap a_attrs = temp.getParentNode().getAttributes();
+      NamedNodeMap a_attrs = doc.getFirstChild().getAttributes();
       if (a_attrs != null) {
         buildAttribute(a_attrs);
       }
@@ -530,6 +531,7 @@ public class FormatInfoImpl implements FormatInfo {
       // out put the file
       BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newFile),
           "UTF8"));
+      try {
       // the first line
       wr.write("<XML VER='4.1.2' ");
 
@@ -554,8 +556,10 @@ public class FormatInfoImpl implements FormatInfo {
       }
       wr.write("</XML>");
       wr.newLine();
-      // The writer is closed only on the success path; an exception during writing skips close.
+      } finally {
+      // The writer is closed whether or not writing succeeds.
       wr.close();
+      }
 
     } // end of try
 
