@@ -142,8 +142,8 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
         	this.withinSelect = !stmtType.equals("SELECT");
             boolean isAfterPassing = false;
             // This local list shadows the unaryOps field and collects PLUS/MINUS tags seen before
-            // each argument. The same list object is handed to every argument built afterwards, so
-            // later additions are visible to earlier arguments too.
+            // each argument. A fresh list is started after each argument takes its operators, so
+            // each argument sees only the operators written before it.
             ArrayList unaryOps = new ArrayList();
             
             if (node.getNodeName().equals("UDF"))
@@ -255,6 +255,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
 
                         FMColumn tempColumn = functionColumn.getColumn();
                         ((FMColumnImpl)tempColumn).setUnaryOps(unaryOps); //set the unary operators into column
+                        unaryOps = new ArrayList();
                         ((FMColumnImpl)tempColumn).setAfterPassing(isAfterPassing);
 
                         ((FunctionParametersImpl)functionParameters).add(functionColumn);
@@ -269,6 +270,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
 
                         Expression tempExpr = functionExpr.getExpression();
                         ((ExpressionImpl)tempExpr).setUnaryOps(unaryOps); //set the unary operators into expression
+                        unaryOps = new ArrayList();
 
                         ((FunctionParametersImpl)functionParameters).add(functionExpr);
                         text += functionExpr.getText();
@@ -318,6 +320,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
                             ((LiteralImpl)tempLiteral).setUnaryOps(unaryOps); //set the unary operators into literal
                             ((FunctionParametersImpl)functionParameters).add(functionLiteral);
                         }
+                        unaryOps = new ArrayList();
                     }
                     else if (tagName.equals("FUNCTION") || tagName.equals("UDF")) {
                     	if (functionParameters == null)
@@ -328,6 +331,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
 
                         Function tempFunction = functionFunction.getFunction();
                         ((FunctionImpl)tempFunction).setUnaryOps(unaryOps); //set the unary operators avaiable to the function
+                        unaryOps = new ArrayList();
 
                         ((FunctionParametersImpl)functionParameters).add(functionFunction);
                         text += functionFunction.getText();
@@ -341,6 +345,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
 
                         Cast tempCast = functionCast.getCast();
                         ((CastImpl)tempCast).setUnaryOps(unaryOps); //set the unary operators into cast
+                        unaryOps = new ArrayList();
 
                         ((FunctionParametersImpl)functionParameters).add(functionCast);
                         text += functionCast.getText();
@@ -364,6 +369,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
 
                         Case tempCase = functionCase.getCase();
                         ((CaseImpl)tempCase).setUnaryOps(unaryOps); //set the unary operators into case
+                        unaryOps = new ArrayList();
 
                         ((FunctionParametersImpl)functionParameters).add(functionCase);
                         text += functionCase.getText();
@@ -1207,8 +1213,7 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
      }
      
      /**
-      * Shares the caller's list rather than copying it, so operators the parent collects later
-      * also affect this function.
+      * Shares the caller's list rather than copying it.
       */
      protected void setUnaryOps(ArrayList unaryOps){
    	 
