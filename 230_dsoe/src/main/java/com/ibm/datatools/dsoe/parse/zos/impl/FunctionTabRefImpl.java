@@ -103,7 +103,8 @@ public class FunctionTabRefImpl extends com.ibm.datatools.dsoe.parse.zos.impl.Fu
 					disableAutoCommit);
 		}
 
-		text = text + tabRef.getText();
+		if (tabRef != null)
+			text = text + tabRef.getText();
 		// The lookup maps are kept on this object after the child is built, so later calls on it
 		// use the same maps the build used.
 		this.tabRefHash = tabRefHash;
