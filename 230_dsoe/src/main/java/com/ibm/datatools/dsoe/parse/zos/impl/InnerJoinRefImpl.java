@@ -492,9 +492,9 @@ public class InnerJoinRefImpl extends JoinTabRefImpl implements InnerJoinRef {
 		String line = (String) textHash.get(new Integer(temp));
 		if (line == null)
 			line = new String();
-		// The blanks are not reduced by the existing line length, so an occupied line gets the
-		// bracket after startPosition further spaces.
-		line = line + FormatUtil.getBlanks(startPosition) + ")";
+		// The blanks are reduced by the existing line length, so the bracket lines up with
+		// startPosition.
+		line = line + FormatUtil.getBlanks(startPosition - line.length()) + ")";
 		textHash.put(new Integer(temp), line);
 		// endPosition covers the widest of the children's ends and the closing line.
 		if (endPosition < line.length())
