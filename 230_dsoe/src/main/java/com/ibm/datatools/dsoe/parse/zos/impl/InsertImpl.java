@@ -773,7 +773,7 @@ public class InsertImpl extends StatementImpl implements Insert
 			// QBNO, which may be another InsertImpl built for the same block. That entry must be
 			// an InsertImpl; otherwise a new empty list is used.
 			Subquery subQuery = (Subquery) this.subqueryHash.get(new Integer(this.qbno));
-			this.childSubqueries = ((InsertImpl) subQuery).childSubqueries;
+			this.childSubqueries = subQuery == null ? null : ((InsertImpl) subQuery).childSubqueries;
 			if (this.childSubqueries == null)
 			{
 				this.childSubqueries = (Subqueries) FormatObjectFactory
