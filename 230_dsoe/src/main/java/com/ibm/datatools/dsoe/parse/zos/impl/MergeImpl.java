@@ -517,7 +517,7 @@ public class MergeImpl extends StatementImpl implements Merge {
 		}
 		if (matchOperation != null) {
 			temp++;
-			line = (String) textHash.get(new Integer(temp + 1));
+			line = (String) textHash.get(new Integer(temp));
 			if (line == null)
 				line = new String();
 			line += FormatUtil.getBlanks(startPosition - line.length()) + "WHEN MATCHED THEN";
@@ -535,7 +535,7 @@ public class MergeImpl extends StatementImpl implements Merge {
 		}
 		if (notMatchOperation != null) {
 			temp++;
-			line = (String) textHash.get(new Integer(temp + 1));
+			line = (String) textHash.get(new Integer(temp));
 			if (line == null)
 				line = new String();
 			line += FormatUtil.getBlanks(startPosition - line.length()) + "WHEN NOT MATCHED THEN";
