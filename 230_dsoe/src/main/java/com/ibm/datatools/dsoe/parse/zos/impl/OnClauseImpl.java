@@ -177,7 +177,7 @@ public class OnClauseImpl extends AnnotationImpl implements OnClause, //
 				((PredicateCombinedImpl) tempPredicate).setLeft(pIter.next());
 				((PredicateCombinedImpl) tempPredicate).setRight(pIter.next());
 				((PredicateCombinedImpl) tempPredicate).setOp(PredicateCombinedOperator.AND);
-				if (pIter.hasNext()) {
+				while (pIter.hasNext()) {
 					this.predicate = (FMPredicate) FormatObjectFactory
 							.generate(PredicateCombinedImpl.class.getName());
 					((FMPredicateImpl) this.predicate).setup(viewDefHash, tabRefHash,
@@ -186,9 +186,9 @@ public class OnClauseImpl extends AnnotationImpl implements OnClause, //
 					((PredicateCombinedImpl) this.predicate).setLeft(tempPredicate);
 					((PredicateCombinedImpl) this.predicate).setRight(pIter.next());
 					((PredicateCombinedImpl) this.predicate).setOp(PredicateCombinedOperator.AND);
-				} else {
-					this.predicate = tempPredicate;
+					tempPredicate = this.predicate;
 				}
+				this.predicate = tempPredicate;
 			}
 		}
 
