@@ -100,6 +100,8 @@ public class ParseInfoImpl implements ParseInfo {
 			qblockHash.clear();
 		}
 		queryNo = 0;
+		groupMember = null;
+		explainTableSchema = null;
 		if (statement != null) {
 			((StatementImpl) statement).dispose();
 			statement = null;
@@ -360,10 +362,13 @@ public class ParseInfoImpl implements ParseInfo {
 			// readLine drops line terminators, so lines are joined with no separator. The content
 			// must therefore parse without them. The string is copied again on each concatenation,
 			// so cost grows with the square of the line count.
-			while ((line = rr.readLine()) != null) {
-				tempString += line;
+			try {
+				while ((line = rr.readLine()) != null) {
+					tempString += line;
+				}
+			} finally {
+				rr.close();
 			}
-			rr.close();
 			// load(StringBuffer) wraps every failure in a DSOEException. This catch wraps it
 			// again, together with any I/O error, as an XMLParserException that names the file.
 			load(new StringBuffer(tempString));
@@ -481,25 +486,38 @@ public class ParseInfoImpl implements ParseInfo {
 			// The text written here must match save() exactly, so that load() can read either
 			// form. The only difference is the trailing newline.
 			BufferedWriter wr = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(f), "UTF8"));
-			wr.write("<XML VER='4.1.2' ");
-			wr.write("BEGINTIME='" + beginTime + "' ");
-			wr.write("BEGINTIMEOFEXPLAININFO='" + beginTimeOfExplainInfo + "' ");
-			wr.write("ENDTIME='" + endTime + "' ");
-			wr.write("EXPLAINTIME='" + explainTime + "' ");
-			wr.write("HEALTHSTATUS='" + healthStatus + "' ");
-			wr.write("PRIORITY='" + priority + "' ");
-			wr.write("QUERYNO='" + queryNo + "' ");
-			wr.write("STATUS='" + status + "'>");
+			boolean written = false;
+			try {
+				wr.write("<XML VER='4.1.2' ");
+				wr.write("BEGINTIME='" + beginTime + "' ");
+				wr.write("BEGINTIMEOFEXPLAININFO='" + beginTimeOfExplainInfo + "' ");
+				wr.write("ENDTIME='" + endTime + "' ");
+				wr.write("EXPLAINTIME='" + explainTime + "' ");
+				wr.write("HEALTHSTATUS='" + healthStatus + "' ");
+				wr.write("PRIORITY='" + priority + "' ");
+				wr.write("QUERYNO='" + queryNo + "' ");
+				wr.write("STATUS='" + status + "'>");
 
-			wr.write("<STAGE_BEFORE>");
-			wr.write(((StatementImpl) statement).getXmlString().toString());
-			wr.write("</STAGE_BEFORE>");
-			wr.write("<STAGE_AFTER>");
-			wr.write(((StatementImpl) statementAfter).getXmlString().toString());
-			wr.write("</STAGE_AFTER>");
-			wr.write("</XML>");
-			wr.newLine();
-			wr.close();
+				wr.write("<STAGE_BEFORE>");
+				wr.write(((StatementImpl) statement).getXmlString().toString());
+				wr.write("</STAGE_BEFORE>");
+				wr.write("<STAGE_AFTER>");
+				wr.write(((StatementImpl) statementAfter).getXmlString().toString());
+				wr.write("</STAGE_AFTER>");
+				wr.write("</XML>");
+				wr.newLine();
+				wr.close();
+				written = true;
+			} finally {
+				if (!written) {
+					try {
+						wr.close();
+					} catch (Exception ce) {
+						// the original failure is reported by the catch below
+					}
+					f.delete();
+				}
+			}
 		} catch (Exception e) {
 			if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
 				FormatTraceLogger.logException(e, CLASS_NAME, METHOD_NAME, e.getMessage());
