@@ -260,8 +260,7 @@ public class ParserImpl extends Parser
 						FormatTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 								"The parseInfo has been evaluated");
 
-					// The temp files are removed only on success. Any exception thrown before this
-					// point leaves them on disk.
+					// The temp files are removed in the finally block, on success and on failure.
 					if (!sql.addInfo(p))
 					{
 						if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
@@ -269,9 +268,6 @@ public class ParserImpl extends Parser
 									"Failed to add parseInfo to sql");
 						throw new AddParseInfoFailureException(null, new OSCMessage("16010101"));
 					}
-
-					this.removeTempFiles(fileNameBefore.toString());
-					this.removeTempFiles(fileNameAfter.toString());
 				}
 				catch (DSOEException er)
 				{
@@ -290,6 +286,11 @@ public class ParserImpl extends Parser
 					if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
 						FormatTraceLogger.logException(e, CLASS_NAME, METHOD_NAME, e.getMessage());
 					throw new DSOEException(e, null);
+				}
+				finally
+				{
+					this.removeTempFiles(fileNameBefore.toString());
+					this.removeTempFiles(fileNameAfter.toString());
 				}
 
 				if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
