@@ -1101,8 +1101,7 @@ public class PredicateBasicImpl extends FMPredicateImpl implements
 						line = (String) textHash.get(new Integer(temp));
 						if (line == null)
 							line = new String();
-						line = line + FormatUtil.getBlanks(startPosition + 5)
-								+ " )";
+						line = line + " )";
 						textHash.put(new Integer(temp), line);
 					}
 				}
