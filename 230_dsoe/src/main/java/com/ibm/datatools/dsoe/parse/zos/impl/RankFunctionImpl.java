@@ -172,9 +172,9 @@ public class RankFunctionImpl extends FunctionImpl implements RankFunction, Buil
 
 						((ValuesRowItemsImpl) partionExpressions).add(valuesRowItem);
 
-						if (tag_name.equals("LHS")) {
-							while (!nd.getNodeName().equals("RHS"))
-								nd = nd.getNextSibling();
+						if (name.equals("LHS")) {
+							while (!n.getNodeName().equals("RHS"))
+								n = n.getNextSibling();
 						}
 
 					} else {
