@@ -274,7 +274,7 @@ public class SelList {
 						ItemCorr itemcorr = (ItemCorr) FormatObjectFactory
 								.generate("com.ibm.datatools.dsoe.parse.zos.impl.ItemCorrImpl");
 						((ItemCorrImpl) itemcorr).buildComponent(sql, rootNode, node1, conn, version,
-								lastRefreshTime, viewDefHash, tabRefHash, tabColHash, subqueryHash,
+								lastRefreshTime, viewDefHash, tabRefHash, subqueryHash, tabColHash,
 								cteHash, workfileHash, columnList, etnoTabRefHash, listItem, stmtType,
 								stmtType2, tnoQBNOHash, qblockHash, predicateSet);
 						((ListItemImpl) listItem).setItemCorr(itemcorr);
