@@ -232,6 +232,8 @@ public abstract class StatementImpl extends AnnotationImpl implements Statement,
 				Subquery subq = (Subquery) subqIter.next();
 				qbSet.add(new Integer(subq.getQBNO()));
 			}
+			// the cached list is rebuilt on the next getSubqueries call
+			this.subqueries = null;
 
 			Iterator iter = qbAfterHash.keySet().iterator();
 			while (iter.hasNext()) {
