@@ -223,18 +223,19 @@ public abstract class SubqueryImpl extends AnnotationImpl implements Subquery, F
 	 */
 
 	public Subqueries getChildSubqueries() {
-		// The first call falls back to the instance registered under this qbno, so a copy of a
-		// block shares that instance's child list. If that instance has none, an empty list is
-		// created and cached, so the result is never null. This assumes subqueryHash holds an
-		// entry for qbno.
+		// Without a list of its own, a call falls back to the instance registered under this
+		// qbno, so a copy of a block shares that instance's child list without caching it. If
+		// that instance has none, an empty list is created and cached, so the result is never
+		// null. This assumes subqueryHash holds an entry for qbno.
 		if (childSubqueries == null) {
 
 			Subquery subQuery = (Subquery) subqueryHash.get(Integer.valueOf(qbno));
-			childSubqueries = ((SubqueryImpl) subQuery).childSubqueries;
-			if (childSubqueries == null) {
-				childSubqueries =
-						(Subqueries) FormatObjectFactory.generate(SubqueriesImpl.class.getName());
+			Subqueries shared = ((SubqueryImpl) subQuery).childSubqueries;
+			if (shared != null) {
+				return shared;
 			}
+			childSubqueries =
+					(Subqueries) FormatObjectFactory.generate(SubqueriesImpl.class.getName());
 		}
 		return childSubqueries;
 	}
