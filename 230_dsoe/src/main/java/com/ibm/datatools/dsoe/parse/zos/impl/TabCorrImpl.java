@@ -57,12 +57,13 @@ public class TabCorrImpl extends AnnotationImpl implements TabCorr, FormatInterf
 	private FMTableType tableType;
 
 	/**
-	 * The column list is disposed, but tabRef is only unlinked because this object does not own
-	 * it.
+	 * The column list is disposed unless it is tabRef's insert column list, and tabRef is only
+	 * unlinked because this object does not own it.
 	 */
 	public void dispose() {
 		super.dispose();
-		if (columns != null) {
+		if (columns != null
+				&& !(tabRef instanceof TabRefImpl && columns == ((TabRefImpl) tabRef).getColumnsInsert())) {
 			((FMColumnsImpl) columns).dispose();
 			columns = null;
 
@@ -195,8 +196,8 @@ public class TabCorrImpl extends AnnotationImpl implements TabCorr, FormatInterf
 
 	/**
 	 * When isDuplicate is true the TNO is appended, e.g. "T(3)". For TABLE references this also
-	 * overwrites the columns field with the table's insert columns. An empty column list still
-	 * yields "( )" after an opening that never comes, e.g. "T )".
+	 * overwrites the columns field with the table's insert columns. An empty column list adds no
+	 * brackets.
 	 */
 	public String getNameAndColumns(boolean isDuplicate) {
 		String result = name;
@@ -217,7 +218,8 @@ public class TabCorrImpl extends AnnotationImpl implements TabCorr, FormatInterf
 					FMColumn column = (FMColumn) cIter.next();
 					result += ", " + column.getName();
 				}
-				result += " )";
+				if (columns.iterator().hasNext())
+					result += " )";
 				return result;
 			}
 
