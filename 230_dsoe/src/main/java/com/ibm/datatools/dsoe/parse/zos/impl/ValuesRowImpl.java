@@ -337,8 +337,8 @@ public class ValuesRowImpl extends InsertValueImpl implements ValuesRow {
 				this.lines.addAll(par.getLines());
 			}
 
-			// Each later item starts on a new line with ", " at column endPosition + 8, so the
-			// item text begins at endPosition + 10 and lines up under the first item.
+			// Each later item starts on a new line with ", " at column endPosition + 6, so the
+			// item text begins at endPosition + 8 and lines up under the first item.
 			while (pItr.hasNext()) {
 				tempText = (String) formatedLinesMap.get(new Integer(maxNumber + 1));
 				if (tempText == null)
@@ -346,14 +346,14 @@ public class ValuesRowImpl extends InsertValueImpl implements ValuesRow {
 
 				// pad with blanks up to the item column
 				tempText += FormatUtil
-						.getBlanks(8 + endPosition - tempText.length());
+						.getBlanks(6 + endPosition - tempText.length());
 
 				// append ", "
 				tempText += ", ";
 				formatedLinesMap.put(new Integer(maxNumber + 1), tempText); // fill with blanks and ", "
 
 				ValuesRowItemImpl par = (ValuesRowItemImpl) pItr.next();
-				par.formatModel(endPosition + 10, maxNumber + 1, formatedLinesMap,
+				par.formatModel(endPosition + 8, maxNumber + 1, formatedLinesMap,
 						lineTextMap, tabRef2CreatedTimestampMap, colRef2TabRefMap,
 						columnRef2InitialDefaultValueMap, viewRef2TabRefMap,
 						includeCommentsInline, formatOnlyColumnNames, saPaths,
