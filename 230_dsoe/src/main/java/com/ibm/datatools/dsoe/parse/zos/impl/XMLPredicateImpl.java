@@ -247,10 +247,11 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
         ((FunctionColumnImpl) functionColumn).buildComponent(sqlObj, rootNode, child, connection, queryNo, timestamp, viewDefHash, tabRefHash,
                 subqueryHash, tabColHash, cteHash, workfileHash, columnList, etnoTabRefHash, queryStage, classIndex, predSubquery, fileName,
                 xmlString, stmtType, paras, tnoQBNOHash, qblockHash, predicateSet, viewDegree, disableAutoCommit);
-        // All parameters share the same unaryOps list instance. Signs seen later in the loop are
-        // also visible to parameters built earlier.
+        // Each parameter takes the signs recorded before it, and a new list then collects the
+        // signs for the next parameter.
         FMColumn tempColumn = functionColumn.getColumn();
         ((FMColumnImpl) tempColumn).setUnaryOps(unaryOps);
+        unaryOps = new ArrayList();
         ((FunctionParametersImpl) functionParameters).add(functionColumn);
         text = text + functionColumn.getText();
 
@@ -268,6 +269,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
             qblockHash, predicateSet, viewDegree, disableAutoCommit);
         Expression tempExpr = functionExpr.getExpression();
         ((ExpressionImpl) tempExpr).setUnaryOps(unaryOps);
+        unaryOps = new ArrayList();
         ((FunctionParametersImpl) functionParameters).add(functionExpr);
         text = text + functionExpr.getText();
         // After an LHS expression, siblings up to and including RHS are skipped: the for loop's
@@ -298,6 +300,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
               (FunctionSubquery) FormatObjectFactory.generate(FunctionSubqueryImpl.class.getName());
           Subquery tempSubquery = ((LiteralImpl) functionLiteral.getLiteral()).getScalarSubquery();
           ((SubqueryImpl) tempSubquery).setUnaryOps(unaryOps);
+          unaryOps = new ArrayList();
           ((FunctionSubqueryImpl) functionSubquery).setSubquery(tempSubquery);
           ((FunctionSubqueryImpl) functionSubquery).buildComponent(sqlObj, rootNode, child, connection, queryNo,
                   timestamp, viewDefHash, tabRefHash, subqueryHash, tabColHash, cteHash, workfileHash,
@@ -312,6 +315,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
               (FunctionFunction) FormatObjectFactory.generate(FunctionFunctionImpl.class.getName());
           Function tempFunc = ((LiteralImpl) functionLiteral.getLiteral()).getFunction();
           ((FunctionImpl) tempFunc).setUnaryOps(unaryOps);
+          unaryOps = new ArrayList();
           ((FunctionFunctionImpl) functionFunc).setFunction(tempFunc);
           ((FunctionFunctionImpl) functionFunc).buildComponent(sqlObj, rootNode, child.getFirstChild(), connection, queryNo,
                   timestamp, viewDefHash, tabRefHash, subqueryHash, tabColHash, cteHash, workfileHash,
@@ -323,6 +327,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
         } else {
           Literal tempLiteral = functionLiteral.getLiteral();
           ((LiteralImpl) tempLiteral).setUnaryOps(unaryOps);
+          unaryOps = new ArrayList();
           ((FunctionParametersImpl) functionParameters).add(functionLiteral);
         }
       } else if (tagName.equals("FUNCTION") || tagName.equals("UDF")) { //$NON-NLS-1$//$NON-NLS-2$
@@ -339,6 +344,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
             qblockHash, predicateSet, viewDegree, disableAutoCommit);
         Function tempFunction = functionFunction.getFunction();
         ((FunctionImpl) tempFunction).setUnaryOps(unaryOps);
+        unaryOps = new ArrayList();
         ((FunctionParametersImpl) functionParameters).add(functionFunction);
         text = text + functionFunction.getText();
       } else if (tagName.equals("CORR")) { //$NON-NLS-1$
@@ -371,6 +377,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
             stmtType, paras, tnoQBNOHash, qblockHash, predicateSet, viewDegree, disableAutoCommit);
         Cast tempCast = functionCast.getCast();
         ((CastImpl) tempCast).setUnaryOps(unaryOps);
+        unaryOps = new ArrayList();
         ((FunctionParametersImpl) functionParameters).add(functionCast);
         text = text + functionCast.getText();
       } else if (tagName.equals("CASE")) { //$NON-NLS-1$
@@ -386,6 +393,7 @@ public class XMLPredicateImpl extends PredicateBasicImpl implements XMLPredicate
             xmlString, stmtType, paras, tnoQBNOHash, qblockHash, predicateSet, viewDegree, disableAutoCommit);
         Case tempCase = functionCase.getCase();
         ((CaseImpl) tempCase).setUnaryOps(unaryOps);
+        unaryOps = new ArrayList();
         ((FunctionParametersImpl) functionParameters).add(functionCase);
         text = text + functionCase.getText();
       } else if (tagName.equals("TAB-REF")) {//$NON-NLS-1$
