@@ -554,9 +554,9 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 				// count is the 0-based index of the parameter being written, and index 0 was
 				// already written after "XMLTABLE( ". For example, with passingNumber 1 and
 				// parameters [xpath, col], col has count 1, so the output is "XMLTABLE( xpath
-				// PASSING col". Every parameter with count <= passingNumber gets " PASSING "; the
+				// PASSING col". Only the parameter with count == passingNumber gets " PASSING "; the
 				// rest get ", ".
-				if (count <= passingNumber)
+				if (count == passingNumber)
 				{
 					line += " PASSING ";
 				}
