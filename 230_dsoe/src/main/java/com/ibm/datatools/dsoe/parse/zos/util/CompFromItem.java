@@ -69,6 +69,8 @@ public final class CompFromItem implements Comparator {
 			return 0;
 
 		}
+		else if ((t1.getAnnotation(AnnotationName.TABLE_QUALIFIED_ROWS) == null) && (t2.getAnnotation(AnnotationName.TABLE_QUALIFIED_ROWS) == null))
+			return 0;
 		else if (t2.getAnnotation(AnnotationName.TABLE_QUALIFIED_ROWS) == null)
 			return -1;
 		
