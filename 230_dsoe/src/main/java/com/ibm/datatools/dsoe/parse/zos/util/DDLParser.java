@@ -104,8 +104,7 @@ public class DDLParser
                         }
                     }
                     
-                    // The clause is skipped until a token at depth 0 is followed by AS. Each
-                    // depth-0 token pulls one further token, so the tokens are examined in pairs.
+                    // The clause is skipped until a token at depth 0 is AS.
                     if (token.toUpperCase().equals("WITH"))
                     {
                         int count = 0;
@@ -122,7 +121,6 @@ public class DDLParser
                             }
                             if (count == 0)
                             {
-                                token = getNextToken();
                                 if (token.toUpperCase().equals("AS"))
                                 {
                                     break;
@@ -226,10 +224,15 @@ public class DDLParser
                             }
                         }
                         while (count != 0);
+                        // only read on when the column list was closed
+                        if (count == 0)
+                        {
+                            token = getNextToken();
+                        }
                     }
                     
-                    // When a column list was present, the token tested here is its closing
-                    // parenthesis, not the token that follows it.
+                    // When a column list was present, the token tested here is the token that
+                    // follows it.
                     if (token.toUpperCase().equals("AS"))
                     {
                         int count = 0;
@@ -290,9 +293,8 @@ public class DDLParser
 
     /**
      * Returns the next token starting at index. The token is a run of characters ended by a blank,
-     * a CR or an LF, or it is a single parenthesis. Double-quoted identifiers and single-quoted
-     * literals may contain blanks, and a doubled quote inside one stays part of it. Tabs are not
-     * treated as separators.
+     * a tab, a CR or an LF, or it is a single parenthesis. Double-quoted identifiers and
+     * single-quoted literals may contain blanks, and a doubled quote inside one stays part of it.
      */
     private String getNextToken()
     {
@@ -303,8 +305,6 @@ public class DDLParser
         boolean inDelimitQualifier = false;
         
         boolean inLiteral = false;
-        
-        boolean inComment = false;
         
         // These flags record that a closing quote was just seen. If a second quote follows, the
         // first was an escape and the flag is reset; if any other character follows, the quoted
@@ -322,7 +322,7 @@ public class DDLParser
         {
             char c = this.ddl.charAt(index);
             // white spaces
-            if (c == ' ' || c == '\r' || c == '\n')
+            if (c == ' ' || c == '\t' || c == '\r' || c == '\n')
             {
                 if (isBefore)
                 {
@@ -425,27 +425,14 @@ public class DDLParser
                     }
                     else if (escapeMinus==1)
                     {
-                        inComment = true;
                         index++;
-                        
+                        // the rest of the line belongs to the comment, blanks and quotes included
+                        while (index<this.ddl.length() && this.ddl.charAt(index)!='\n')
+                        {
+                            index++;
+                        }
                     }
                 }
-            }
-
-            else if (inComment)
-            {
-                isBefore = false;
-                
-                while (index<this.ddl.length())
-                {
-                    if (this.ddl.charAt(index)=='\n')
-                    {
-                        break;
-                    }
-                    index++;
-                }
-                
-                inComment = false;
             }
             else if (inLiteral)
             {
@@ -513,13 +500,13 @@ public class DDLParser
         // recursion goes as deep as the number of comment lines in a row.
         if(this.ddl.substring(i,index).trim().startsWith("--"))
         {
-            return this.getNextToken().trim();
+            return this.hasNextToken() ? this.getNextToken().trim() : "";
         }
         else if(this.ddl.substring(i,index).trim().equals(""))
         {
-            // An empty token appears only at the end of the text, and this recursion then returns
-            // another empty string. Callers compare that empty string, which matches no keyword.
-            return this.getNextToken();
+            // An empty token at the end of the text yields an empty string. Callers compare that
+            // empty string, which matches no keyword.
+            return this.hasNextToken() ? this.getNextToken() : "";
         }
         return this.ddl.substring(i, index).trim();
 
