@@ -18,8 +18,10 @@ import com.ibm.datatools.dsoe.explain.zos.list.Frequencies;
 import com.ibm.datatools.dsoe.explain.zos.list.FrequencyIterator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 public class PointSkewUtils
@@ -28,7 +30,8 @@ public class PointSkewUtils
 	 * This DecimalFormat is a shared static instance and DecimalFormat is not thread-safe, so
 	 * concurrent calls to formatNumeric share its state.
 	 */
-	private static DecimalFormat df = new DecimalFormat("##########.##########");
+	private static DecimalFormat df = new DecimalFormat("##########.##########",
+			DecimalFormatSymbols.getInstance(Locale.ROOT));
 	private static String className = PointSkewUtils.class.getName();
 
 	public final static String COMMON_LITERAL_BLANK = "LITERAL.BLANK";
