@@ -45,9 +45,8 @@ public class TabRefHashMap {
 	}
 	
 	/**
-	 * Picks the TabRef in the highest query block number, or the lowest when inIWS is set. Only
-	 * the first two keys of the inner map are compared, so with three or more blocks the result
-	 * depends on hash order.
+	 * Picks the TabRef in the highest query block number, or the lowest when inIWS is set. Every
+	 * key of the inner map is compared.
 	 */
 	public Object get(Object key, boolean inIWS){
 		TabRef tabRef = null;
@@ -64,7 +63,7 @@ public class TabRefHashMap {
 				if(tIter.hasNext()){
 					smallQBNO = bigQBNO = (Integer)tIter.next();
 				}
-				if(tIter.hasNext()){
+				while(tIter.hasNext()){
 					int temp = (Integer)tIter.next();
 					if(temp<smallQBNO){
 						smallQBNO = temp;
