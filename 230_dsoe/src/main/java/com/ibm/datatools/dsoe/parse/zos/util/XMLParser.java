@@ -55,9 +55,9 @@ public class XMLParser {
 
 			f = null;
 
-			// The path is turned into a system id by prefixing "file:\", so parsing depends on how
-			// the parser resolves that backslash form.
-			document = builder.parse("file:\\" + new File(FileName));
+			// The file is passed to the parser directly, which derives a proper file URI as the
+			// system id.
+			document = builder.parse(new File(FileName));
 			return document;
 
 		} catch (SAXException se) {
