@@ -294,6 +294,33 @@ public class AccessPatternAnalyzer extends CommonAnalyzer
 			}
 		}	
 		
+		// Counts still held for tables in dataPool, for example when the last statements were
+		// skipped, are written here.
+		try
+		{
+			WIATableData[] remainingTables = dataPool.getTables();
+			for(int i = 0; i < remainingTables.length; ++i)
+			{
+				if((remainingTables[i].getWeightRefCount() > 0) || (remainingTables[i].getBasicWeightRefCount() > 0))
+				{
+					updateTableAndColumnWRC(remainingTables[i]);
+				}
+				colManager.commitChange();
+			}
+			dataPool.clearTablesInAPA();
+		}
+		catch(Throwable e)
+		{
+			if(WIATraceLogger.isTraceEnabled())
+			{
+				WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME, "internal error in APA");
+			}
+			if(context.isDebug())
+			{
+				throw new WIAInternalException(e);
+			}
+		}
+		
 		// Column reference and table-ref-index inserts are batched. They are flushed here so that
 		// the final commit includes them. tbRefIdxManager uses its own executor, so it needs its
 		// own flush.
