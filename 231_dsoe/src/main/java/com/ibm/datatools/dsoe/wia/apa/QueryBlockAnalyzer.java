@@ -264,6 +264,7 @@ class QueryBlockAnalyzer {
 														.getQBlockNo())
 												.toString());
 					}
+					qBlockData.setViewEligibleInfo("M:I");
 				}
 			}
 		}
