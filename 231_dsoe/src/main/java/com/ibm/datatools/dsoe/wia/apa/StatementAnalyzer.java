@@ -790,9 +790,9 @@ public class StatementAnalyzer
     {
       stmtData.setSectionNo("" + sql.getAttr("SECTNOI"));
     }
-    else if (sql.getAttr("SECTNOI") != null)
+    else if (sql.getAttr("SECTNO") != null)
     {
-      stmtData.setSectionNo("" + sql.getAttr("SECTNOI"));
+      stmtData.setSectionNo("" + sql.getAttr("SECTNO"));
     }
 
     // QUALIFIER, when set, overrides the schema recorded in the explain info.
@@ -1273,7 +1273,7 @@ public class StatementAnalyzer
     // arrays must keep the same length and order.
     String[] methodNames = new String[] { "getSchema", "getDegree", null, "getMQT",
         "getMQTAGE", "getQueryAcceleration", "getGetAccelArchive", "getTemproalSystemTime",
-        "getTemproalBusinessTime", "getGetArchive", "getGetArchive(", "getTemproalSystemTime",
+        "getTemproalBusinessTime", "getGetArchive", "getGetArchive", "getTemproalSystemTime",
         "getTemproalBusinessTime" };
     for (int i = 0; i < methodNames.length; i++)
     {
