@@ -143,7 +143,7 @@ class CommonColumnConsolidator extends AbstractIndexConsolidator {
 					//put it into table cache
 					context.tableCache.addIndex(tableID, newCreatedIndexes.get(replaceByIndexID).getKeyColumnNos(), newCreatedIndexes.get(replaceByIndexID).getIndexType().toString());
 					//remove
-					newCreatedIndexes.remove(new Integer(replacedIndexID));
+					newCreatedIndexes.remove(new Integer(replaceByIndexID));
 				}
 				// Removing the entry applies each replacement at most once. Entries still present
 				// after this loop are deleted below.
@@ -369,7 +369,7 @@ class CommonColumnConsolidator extends AbstractIndexConsolidator {
 					.append(" can be consolidated by candidate index ID ").append(
 							longerIndex.getID()).toString());
 
-		return false;
+		return true;
 	}
 
 	/**
