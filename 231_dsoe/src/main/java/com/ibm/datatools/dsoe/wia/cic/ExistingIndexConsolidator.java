@@ -186,7 +186,7 @@ class ExistingIndexConsolidator extends AbstractIndexConsolidator {
 		for (int i = 0; i < shorterKeyColNos.length; i++) {
 			final char orderS = shorterKeyColOrder.charAt(i);
 			boolean find = false;
-			for (int j = 0; j < shorterKeyColNos.length; j++) {
+			for (int j = 0; j < longerKeyColNos.length; j++) {
 				final char orderL = longerKeyColOrder.charAt(j);
 				if ((shorterKeyColNos[i] == longerKeyColNos[j]) && (orderS == orderL)) {
 					find = true;
