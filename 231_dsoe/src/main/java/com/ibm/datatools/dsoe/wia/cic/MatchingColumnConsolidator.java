@@ -221,7 +221,8 @@ public class MatchingColumnConsolidator extends AbstractIndexConsolidator
 				}
 				for (int i = 0; i < commonMatchingCol.length; i++)
 				{
-					equalMap.put(commonMatchingCol[i], ix.getID());
+					if (contains(keyColNos, commonMatchingCol[i], 0, keyColNos.length))
+						equalMap.put(commonMatchingCol[i], ix.getID());
 					// A common column missing from this index is added here.
 					// getKeysAfterConsolidation drops expanded columns that are also common, so it
 					// only ends up in the common part of the key.
@@ -355,9 +356,9 @@ public class MatchingColumnConsolidator extends AbstractIndexConsolidator
 			return null;
 		// Key column strings use 4 characters per column. With 2 matching columns this takes the
 		// first 8 characters of the key and the first 2 characters of the order string.
-		String matchingColstr = maxMatchingIndex.getKeyColumnNos().substring(0, matchingMacthingCount * 4);
+		String matchingColstr = maxMatchingIndex.getKeyColumnNos().substring(0, Math.min(matchingMacthingCount * 4, maxMatchingIndex.getKeyColumnNos().length()));
 		result[0] = matchingColstr;
-		result[1] = maxMatchingIndex.getKeyColumnOrder().substring(0, matchingMacthingCount);
+		result[1] = maxMatchingIndex.getKeyColumnOrder().substring(0, Math.min(matchingMacthingCount, maxMatchingIndex.getKeyColumnOrder().length()));
 		return result;
 	}
 
