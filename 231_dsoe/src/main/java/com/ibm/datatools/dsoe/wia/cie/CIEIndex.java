@@ -181,10 +181,15 @@ public class CIEIndex
         }
 
         boolean change = false;
-        // Length and counts grow before the duplicate check, so a key whose column is already
-        // present still tightens the limits for the keys after it.
+        // A key whose column is already present is skipped before length and counts grow, so it
+        // does not tighten the limits for the keys after it.
         for (CIEKey key : appendKeys)
         {
+            if (colNoSet.contains(key.getColNo()))
+            {
+                continue;
+            }
+
             // if current key is nullabe, add the count
             if (key.getNullable().equals("Y"))
             {
@@ -197,10 +202,6 @@ public class CIEIndex
                 varyLengthCount += 1;
             }
             keyLength += key.getColLength();
-            if (colNoSet.contains(key.getColNo()))
-            {
-                continue;
-            }
 
             /*
              * The key is not appended, and the index is marked as trimmed, if twice the key length exceeds maxUsablePgSize,
@@ -331,7 +332,7 @@ public class CIEIndex
         newIndex.setTbCreator(this.tbCreator);
         newIndex.setTbName(this.tbName);
         newIndex.setOldIndexID(this.oldIndexID);
-        newIndex.setOldIndexID(this.oldIndexID);
+        newIndex.setOriginalType(this.originalType);
         newIndex.setRecommendedType(this.recommendedType);
         newIndex.setIndexType(this.indexType);
 
