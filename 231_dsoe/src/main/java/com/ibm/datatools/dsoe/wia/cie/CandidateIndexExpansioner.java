@@ -319,12 +319,12 @@ public class CandidateIndexExpansioner extends CommonAnalyzer
         }
         int minID = idSet.iterator().next();
         int maxID = idSet.descendingIterator().next();
-        // Statements are processed in ID ranges of STMT_PART. Example: 120 statements give (119 /
-        // 50) + 1 = 3 rounds covering minID..minID+49, minID+50..minID+99 and
+        // Statements are processed in ID ranges of STMT_PART. Example: IDs spanning 120 values
+        // give (119 / 50) + 1 = 3 rounds covering minID..minID+49, minID+50..minID+99 and
         // minID+100..minID+149. The last range is cut at maxID.
         int round;
         if (stmtCount > 0) {
-            round = ((stmtCount - 1) / STMT_PART) + 1;
+            round = ((maxID - minID) / STMT_PART) + 1;
         } else {
             round = 0;
         }
@@ -812,8 +812,8 @@ public class CandidateIndexExpansioner extends CommonAnalyzer
                         index.getTabRefID() };
                 sExecutor.executeUpdate(4, hostVarTypes, inHostVars);
 
-                hostVarTypes = new ParaType[] { ParaType.INTEGER, ParaType.INTEGER,
-                        ParaType.VARCHAR, ParaType.INTEGER };
+                hostVarTypes = new ParaType[] { ParaType.VARCHAR, ParaType.INTEGER,
+                        ParaType.INTEGER, ParaType.INTEGER };
                 inHostVars = new Object[] { index.getRecommendedType(), sessionID, indexID,
                         index.getTabRefID() };
                 sExecutor.executeUpdate(31, hostVarTypes, inHostVars);
