@@ -327,9 +327,8 @@ abstract class AbstractIndexGenerator
         	}
         	
         	// Only a drop in weight or the last key closes a tie group. With weights 5,5,3,3,1 the
-        	// output is [k1,k2] reordered, then k3, then [k4], then k5. A key whose weight falls
-        	// below its predecessor is appended directly, and only the later keys of that weight
-        	// collect in tieColList.
+        	// output is [k1,k2] reordered, then [k3,k4] reordered, then k5. A key whose weight falls
+        	// below its predecessor starts a new tie group in tieColList.
         	if(colWeight < prevColWeight || !keyColItr.hasNext() ){
         		if(!tieColList.isEmpty()){
 	        		if(tieColList.size()>1){
@@ -340,7 +339,10 @@ abstract class AbstractIndexGenerator
 	        		tieColList.clear();
         		}
         		if(colWeight < prevColWeight){
-        			reorgKeyColList.add(keyCol);
+        			if(keyColItr.hasNext())
+        				tieColList.add(keyCol);
+        			else
+        				reorgKeyColList.add(keyCol);
         			if(WIATraceLogger.isTraceEnabled())
             			WIATraceLogger.traceInfo(this.CLASS_NAME, METHOD_NAME, 
             				new StringBuilder("add key column no.").append(keyCol.getColNo()).append(" with weight ").append(colWeight).toString());
