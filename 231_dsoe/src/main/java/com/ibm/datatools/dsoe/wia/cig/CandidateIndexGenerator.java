@@ -130,6 +130,7 @@ public class CandidateIndexGenerator extends CommonAnalyzer {
 				if (WIATraceLogger.isTraceEnabled()) {
 					WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME, "");
 				}
+				dataPool.clearCandidateIndexInCIG();
 				if (context.isDebug()) {
 					throw new WIAInternalException(e);
 				}
