@@ -155,7 +155,7 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator
 				joinColSeq.removeAll(joinColSeq);
 			}
 		}else {
-			getMinFfColRef(tabRef, this.rangeTypes);
+			rangeCol = getMinFfColRef(tabRef, this.rangeTypes);
 		}
 		
 		//Case 1: equal local columns, then join columns
@@ -189,7 +189,7 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator
 				// if the table is a DPSI candidate, cache the index in data pool
 				if (candiateIndex != null
 						&& rangeCol != null && context.tableCache.isCandidateDPSITable(tabRef.getTableID()))
-					dataPool.addCandidateDPSIIndex4Table(tabRef.getID(), candiateIndex, indexKeyList);
+					dataPool.addCandidateDPSIIndex4Table(tabRef.getTableID(), candiateIndex, indexKeyList);
 			}
 		}
 		
