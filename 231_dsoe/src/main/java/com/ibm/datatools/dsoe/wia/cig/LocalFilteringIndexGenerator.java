@@ -82,7 +82,7 @@ class LocalFilteringIndexGenerator extends AbstractIndexGenerator {
 			indexKeys.add( rangeColRef);
 		//Drop trailing keys until the key constraint is satisfied
 		boolean trim = false;
-		while( needTrim( indexKeys)) indexKeys.removeLast();
+		while( needTrim( indexKeys)) { indexKeys.removeLast(); trim = true; }
 		WIAIndexData candiateIndex = buildIndex(indexKeys, tabRef, WIAIndexRecommendReason.LOCAL_FILTERING, trim);
 		// Only a built candidate that has a range column, on a table marked as a DPSI candidate,
 		// is also registered as a DPSI candidate together with its key list.
