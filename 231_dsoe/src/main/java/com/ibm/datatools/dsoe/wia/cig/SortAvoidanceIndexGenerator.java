@@ -213,7 +213,7 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 						grpSubString += gbColNos.charAt(i);
 						// A GROUP BY column already in the sequence is not appended again, so its
 						// ORDER BY position and direction are kept.
-						if (csColNos.lastIndexOf(grpSubString) == -1) { //this column not found in ORDER BY
+						if (!containsColNo(csColNos, grpSubString)) { //this column not found in ORDER BY
 							csColNos += grpSubString; //need to append KCN for this column
 							// colPosition counts columns, not characters. It indexes the direction
 							// string, which has one character per column, and gbColList. A missing
@@ -263,7 +263,7 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 						distSubString += distColNos.charAt(i);
 						// Same grouping as for GROUP BY. Here a column is compared against the
 						// ORDER BY and GROUP BY columns already collected.
-						if (csColNos.lastIndexOf(distSubString) == -1) { //this column not found in ORDER BY or GROUP BY
+						if (!containsColNo(csColNos, distSubString)) { //this column not found in ORDER BY or GROUP BY
 							csColNos += distSubString; //need to append KCN for this column
 							if (distColOrder != null && colPosition < distColOrder.length())
 								keyColOrder += distColOrder.charAt(colPosition); //add corresponding order direction
@@ -317,5 +317,15 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 		}
 
 		return keyColList;
+	}
+
+	/**
+	 * Returns true when colNo occurs in colNos at the start of a 4-character column group.
+	 */
+	private static boolean containsColNo(String colNos, String colNo) {
+		for (int pos = colNos.indexOf(colNo); pos != -1; pos = colNos.indexOf(colNo, pos + 1)) {
+			if (pos % 4 == 0) return true;
+		}
+		return false;
 	}
 }
