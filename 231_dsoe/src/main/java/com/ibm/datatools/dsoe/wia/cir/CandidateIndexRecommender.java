@@ -110,11 +110,17 @@ public class CandidateIndexRecommender extends CommonAnalyzer {
 		// Indexes must be loaded before statements, because retriveAllStmts resolves
 		// WINNER_INDEX_ID and ORIGINAL_INDEX_ID through ixIdMap; an ID not yet loaded is silently
 		// skipped.
-		retriveAllIndexes(rs);
-		rs.close();
+		try {
+			retriveAllIndexes(rs);
+		} finally {
+			rs.close();
+		}
 		rs = sqlExec.executeQuery(40, paraTypes, paras);
-		retriveAllStmts(rs);
-		rs.close();
+		try {
+			retriveAllStmts(rs);
+		} finally {
+			rs.close();
+		}
 
 		// This must run after retriveAllStmts. It treats a recommendation with an empty
 		// relevant-query list as unused, and those lists and the statement-derived reasons are
@@ -325,10 +331,12 @@ public class CandidateIndexRecommender extends CommonAnalyzer {
 
 			//add the statements if they are really in active workloads
 			WIAStatementImpl stmt = (WIAStatementImpl) context.infoHelper.getStatement(instanceID);
-			// A statement is configured once per STMT_ID, and only if its WORKLOAD_ID maps to a
-			// known statement. Repeated rows for the same STMT_ID are still processed for winner
-			// and original indexes.
-			if (stmtIdMap.containsKey(stmtID) == false && stmt != null) {
+			// A row whose WORKLOAD_ID maps to no known statement is skipped entirely.
+			if (stmt == null)
+				continue;
+			// A statement is configured once per STMT_ID. Repeated rows for the same STMT_ID are
+			// still processed for winner and original indexes.
+			if (stmtIdMap.containsKey(stmtID) == false) {
 				setStmt(stmt, frequency, accumulatedCPUCost, accumulatedElapsedTime, originalCost,
 						finalEstimatedCost, originalCPUCost, finalEstimatedCPUCost);
 				stmtIdMap.put(stmtID, stmt);
