@@ -106,6 +106,8 @@ public class ChangeConstraints
 
     Thread t = new Thread("wia change chonstraints thread")
     {
+      private Throwable failure;
+
       @Override
       public void run()
       {
@@ -117,7 +119,7 @@ public class ChangeConstraints
         {
           OSCMessage message = new OSCMessage("24010701");
 
-          WIASessionNotFoundException e = new WIASessionNotFoundException(null, message);
+          WIASessionNotFoundException e = new WIASessionNotFoundException(failure, message);
 
           ninfo.setStatus(WIAStatus.FAILED);
 
@@ -140,9 +142,15 @@ public class ChangeConstraints
             RuntimeContext context = new RuntimeContext(con, config, workload, infoHelper);
             context.tableCache.setCurrentSessionID(origInfo.getSessionID());
 
-            CandidateIndexRecommender lir = new CandidateIndexRecommender(context);
-            lir.analyze();
-            context.cleanUp();
+            try
+            {
+              CandidateIndexRecommender lir = new CandidateIndexRecommender(context);
+              lir.analyze();
+            }
+            finally
+            {
+              context.cleanUp();
+            }
           }
           else
           {
@@ -159,6 +167,7 @@ public class ChangeConstraints
         }
         catch (Throwable e)
         {
+          failure = e;
           if (WIATraceLogger.isTraceEnabled())
           {
             WIATraceLogger.logException(e, "process", className, "");
@@ -382,7 +391,7 @@ public class ChangeConstraints
       for (WIAStatement stmt : infoHelper.getInfo().getStatements())
       {
         improvedStmt.add(stmt);
-        double val = stmt.getFinalEstimatedCost() - stmt.getOriginalEstimatedCost();
+        double val = stmt.getOriginalEstimatedCost() - stmt.getFinalEstimatedCost();
         // Statements whose estimated cost did not change are left out of both the sums and the
         // count.
         if (val == 0)
@@ -465,6 +474,7 @@ public class ChangeConstraints
       if (ix == null)
       {
         infoHelper.setIndexLost(ixList, IndexDiscardedReason.TABLE_CONSTRAINT);
+        continue;
       }
       IndexDiscardedReason reason = applyOneChangeSet(ixList, cMap);
 
