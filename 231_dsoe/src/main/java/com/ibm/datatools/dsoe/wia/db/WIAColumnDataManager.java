@@ -76,13 +76,16 @@ public class WIAColumnDataManager{
 		// The last row's ID wins. If no row returns, the value stays -1 and putColumn still caches
 		// that -1.
 		ResultSet rs = sqlExec.executeQuery(5, paraTypes, paras);
-		while (rs.next()) {
-			columnID = rs.getInt("ID");
-			if(WIATraceLogger.isTraceEnabled()){
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new column inserted successfully with ID " + columnID);
+		try {
+			while (rs.next()) {
+				columnID = rs.getInt("ID");
+				if(WIATraceLogger.isTraceEnabled()){
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new column inserted successfully with ID " + columnID);
+				}
 			}
+		} finally {
+			rs.close();
 		}
-		rs.close();
 
 		// This must be set before putColumn, which caches column.getID().
 		column.setID(columnID);
@@ -144,12 +147,12 @@ public class WIAColumnDataManager{
 
 	public  void commitChange() throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException, SQLException{
 		//batch update of the WRC values collected by updateWRC
-		ParaType[] paraTypes = { ParaType.INTEGER,
+		ParaType[] paraTypes = {
 				ParaType.DOUBLE,ParaType.DOUBLE,ParaType.DOUBLE,ParaType.DOUBLE,
 				ParaType.DOUBLE,ParaType.DOUBLE,
 				ParaType.DOUBLE,ParaType.DOUBLE,ParaType.DOUBLE,ParaType.DOUBLE,
 				ParaType.DOUBLE,ParaType.DOUBLE,ParaType.DOUBLE,
-				ParaType.DOUBLE};
+				ParaType.DOUBLE, ParaType.INTEGER};
 		Object[] paras = paraList.toArray();
 		// Every column queued since the last commit goes in one batch call. If it throws, the list
 		// is not cleared and the same values are sent again on the next commit.
