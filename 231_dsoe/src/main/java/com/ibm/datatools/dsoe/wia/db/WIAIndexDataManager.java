@@ -270,6 +270,7 @@ public class WIAIndexDataManager {
 		while (rs.next()) {
 			indexID = rs.getInt("ID");
 		}
+		rs.close();
 		return indexID;
 	}
 
@@ -292,8 +293,8 @@ public class WIAIndexDataManager {
 					+ " to type " + type.toString());
 		}
 
-		ParaType[] paraTypes = new ParaType[] { ParaType.INTEGER, // INDEXES.TYPE
-				ParaType.CHAR }; //INDEXES.ID
+		ParaType[] paraTypes = new ParaType[] { ParaType.CHAR, // INDEXES.TYPE
+				ParaType.INTEGER }; //INDEXES.ID
 		Object[] paras = new Object[] { type.toString(), new Integer(indexID) };
 
 		int row = sqlExec.executeUpdate(46, paraTypes,
@@ -708,7 +709,7 @@ public class WIAIndexDataManager {
 				}
 			}
 
-			ParaType[] paraTypes2 = new ParaType[] { ParaType.INTEGER, ParaType.DOUBLE //INDEXES.ID, INDEXES.IUD_COST
+			ParaType[] paraTypes2 = new ParaType[] { ParaType.DOUBLE, ParaType.INTEGER //INDEXES.IUD_COST, INDEXES.ID
 			};
 			sqlExec.executeBatchUpdate(67, paraTypes2,
 					paraList.toArray());
