@@ -66,6 +66,8 @@ public class WIAKeyDataManager
 		LinkedList<WIAKeyData> keyList = new LinkedList<WIAKeyData>();
 
 		ResultSet rs = sqlExec.executeQuery(51, paraTypes, paras);
+		try
+		{
 
 		while (rs.next())
 		{
@@ -91,6 +93,11 @@ public class WIAKeyDataManager
 						+ ": " + columnID + ", " + "SEQUENCE" + ": " + sequence + ", "
 						+ "ORDER" + ": " + order + ", " + "COL_NO" + ": "
 						+ columnNo);
+		}
+		}
+		finally
+		{
+			rs.close();
 		}
 
 		// The array is sized to the list, so toArray fills it in place; no rows gives a
