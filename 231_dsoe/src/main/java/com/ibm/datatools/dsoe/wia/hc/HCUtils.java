@@ -238,6 +238,8 @@ public class HCUtils
 				// At the end of the list, unwind to the latest excluded entry and switch it to
 				// included.
 				backtrace(itor, stack);
+				if (!indexList.get(0).used && !itor.hasPrevious())
+					break;
 			}
 			Index indx = itor.next();
 			if (!indx.used)
@@ -430,6 +432,8 @@ public class HCUtils
 			if (!itor.hasNext())
 			{
 				backtrace(itor, stack);
+				if (!indexList.get(0).used && !itor.hasPrevious())
+					break;
 			}
 			Index indx = itor.next();
 			if (!indx.used)
