@@ -348,7 +348,7 @@ public class HouseCleaning extends CommonAnalyzer {
                 if (WIATraceLogger.isTraceEnabled())
                     WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Impact: " + impact);
                 // get min impact combinations
-                if (minImpact < 0 || impact < minImpact) {
+                if (minCombination == null || impact < minImpact) {
                     minImpact = impact;
                     minCombination = combination;
                     minWhatifResult = whatifResult;
@@ -422,7 +422,8 @@ public class HouseCleaning extends CommonAnalyzer {
             double[] b_actCost = new double[b_idx.length];
             HashMap<Integer,Double> b_orgCost_map = new HashMap<Integer, Double>(b_idx.length);
             HashMap<Integer,Double> b_actCost_map = new HashMap<Integer, Double>(b_idx.length);
-            prepareCostMapOfIndexes(stmtIDs, b_idx, a_idx, b_orgCost, b_actCost, b_orgCost_map, b_actCost_map);
+            if(!prepareCostMapOfIndexes(stmtIDs, b_idx, a_idx, b_orgCost, b_actCost, b_orgCost_map, b_actCost_map))
+                return null;
             
             int[] minCombination = HCUtils.findCombinationWithLeastImpact(b_idx, b_sizes, b_orgCost, b_actCost, context.config.getCleanSpace()*1024 - a_size, TIME_LIMIT);
             if(minCombination != null) {
@@ -676,8 +677,8 @@ public class HouseCleaning extends CommonAnalyzer {
         
         // Values are bound by position, so their order must match the markers of statement 4.
         ParaType[] paraTypes = new ParaType[] {
-                ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, 
-                ParaType.DOUBLE, ParaType.INTEGER };
+                ParaType.INTEGER, ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, 
+                ParaType.DOUBLE, ParaType.DOUBLE };
         Object[] paras = new Object[] {
                 sessionID, new Integer(hcResult.getTotalIndexSpace()), new Double(hcResult.getPerformanceImpact()), 
                 new Double(hcResult.getOriginalCPUCost()), new Double(hcResult.getOriginalTotalCost()), 
@@ -810,9 +811,9 @@ public class HouseCleaning extends CommonAnalyzer {
             hcResult.setHCPolicy(context.config.getHCPolicy());
             
             if (WIATraceLogger.isTraceEnabled())
-                WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,"Warning: The clean space is not qualified "+totalSizeOfW/1000+"MB");
+                WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,"Warning: The clean space is not qualified "+totalSizeOfW/1024+"MB");
             String[] tokens = new String[2];
-            tokens[0] = totalSizeOfW / 1000 + "MB";
+            tokens[0] = totalSizeOfW / 1024 + "MB";
             tokens[1] = context.config.getCleanSpace() + "MB";
             OSCMessage msg = new OSCMessage(
                     "24010213", tokens);
@@ -890,7 +891,7 @@ public class HouseCleaning extends CommonAnalyzer {
                 b_orgCost_map, b_actCost_map, minCombination);        
 
         // warn if the cleaned space is less than the requested clean space
-        if (hcResult.getTotalIndexSpace() < context.config.getCleanSpace()) {
+        if (hcResult.getTotalIndexSpace() < context.config.getCleanSpace() * 1024) {
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
                                 "Warning: The clean space is not qualified "
