@@ -112,8 +112,12 @@ public class RuntimeContext {
 			this.repoConnection = config.isUsingDerby() ? DerbyConnectionUtils.initOqtEnv(WIA_COMPONENT) : con;
 			this.whatif.init(con, config);
 		} catch (DSOEException e) {
+			if (repoConnection != null && repoConnection != con)
+				DerbyConnectionUtils.cleanUp(repoConnection, WIA_COMPONENT);
 			throw e;
 		} catch (Throwable e) {
+			if (repoConnection != null && repoConnection != con)
+				DerbyConnectionUtils.cleanUp(repoConnection, WIA_COMPONENT);
 			throw new DSOEException(e);
 		}
 	}
