@@ -204,6 +204,11 @@ public class WorkloadIndexAnalysisInfoGenerator extends AnalyzeTask {
 					this.setStatus(status.toEventStatusType(), true);
 					updateActualEndTime();
 				}					
+			} catch (Throwable e) {
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME, "");
+			}
+			try {
 				SQLExecutorFactory.releaseSQLExecutor(executor);
 
 			} catch (Throwable e) {
