@@ -617,6 +617,7 @@ public class ReferentialConstraintAnalyzer extends CommonAnalyzer {
 			else
 				ixMap.put(ixName, prvNos + colno);
 		}
+		rs.close();
 
 		// Adds list of indexes to the table cache
 		Iterator<String> ts = ixMap.values().iterator();
