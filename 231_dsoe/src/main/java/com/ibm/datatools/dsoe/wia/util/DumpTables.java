@@ -143,18 +143,22 @@ public class DumpTables
 			
 			// A failing table is printed and skipped. Its name line is still written and the
 			// remaining tables are still dumped.
+			Statement stmt = null;
+			ResultSet rs = null;
 			try
 			{
-				Statement stmt = con.createStatement();
-				ResultSet rs = stmt.executeQuery(sql);
+				stmt = con.createStatement();
+				rs = stmt.executeQuery(sql);
 	
 				appendRS(sb, rs);
-				rs.close();
-				stmt.close();
 			}
 			catch (SQLException e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				close(rs, stmt);
 			}
 		}
 		
@@ -171,13 +175,25 @@ public class DumpTables
 		+ "  AND T.ID = I.TABLE_ID           "
 		+ " ORDER BY T.CREATOR, T.NAME, I.TYPE, I.KEY_COL_NOS";
 		PreparedStatement stmt = con.prepareStatement(sql);
-		stmt.setInt(1, sid);
-		ResultSet rs = stmt.executeQuery();
-		appendRS(sb, rs);
-		rs.close();
-		stmt.close();
+		ResultSet rs = null;
+		try
+		{
+			stmt.setInt(1, sid);
+			rs = stmt.executeQuery();
+			appendRS(sb, rs);
+		}
+		finally
+		{
+			close(rs, stmt);
+		}
 		
 		saveResult(sb, phase + "_candidate" + append, path);
+	}
+
+	private static void close(ResultSet rs, Statement stmt)
+	{
+		try { if (rs != null) rs.close(); } catch (SQLException e) { }
+		try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
 	}
 
 	
