@@ -308,9 +308,9 @@ public class FullKeyCardEstimater {
     	    			colNos = removeSubSetColNos(colNos, subSetColNoses.get(j));
     	    			colNosChanged = true;
     	    			
-    	    			// A stored group covering every column still left marks the result as not
+    	    			// A single stored group covering every key column marks the result as not
     	    			// derived.
-    	    			if(i == colNosCount)
+    	    			if(i == colNosCount && m == 1)
     	    				isDerivedFullKeyCard = false;
     	    			
     					break;
