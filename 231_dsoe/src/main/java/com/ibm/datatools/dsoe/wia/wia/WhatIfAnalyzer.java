@@ -54,20 +54,23 @@ public class WhatIfAnalyzer {
 			//insert the virtual indexes to the query catalog
 			Collection<VirtualIndex> virtualIndex = new HashSet<VirtualIndex>();
 			HashMap<String, Integer> indexNameIDMap = prepareVirtualIndex(context, indexIDs, virtualIndex);
-			// A cancel returns null here and at the later checks, before the virtual index and
-			// explain tables are cleaned at the end of this method.
+			// A cancel returns null here and at the later checks; once the virtual indexes are
+			// inserted, the virtual index and explain tables are cleaned first.
 			if (context.wiaInfo.isCanceling()) {
 				return null;
 			}
 			context.whatif.insertIndexes(virtualIndex);
 			if (context.wiaInfo.isCanceling()) {
+				context.whatif.cleanVirtualIndexTable(virtualIndex);
+				context.whatif.cleanExplainTable();
 				return null;
 			}
 			//run each statements with the virtual indexes group, and get the impact of each index
 			LinkedList<WhatIfResult> ret = new LinkedList<WhatIfResult>();
 			for (Integer sid : stmtIDs) {
 				if (context.wiaInfo.isCanceling()) {
-					return null;
+					ret = null;
+					break;
 				}
 				// A failing statement only stops itself: in debug mode it becomes a
 				// WIAInternalException, which the outer catch rethrows; otherwise it is traced and
@@ -80,6 +83,8 @@ public class WhatIfAnalyzer {
 					ret.add(result);
 				} catch (Throwable e) {
 					if (context.isDebug()) {
+						context.whatif.cleanVirtualIndexTable(virtualIndex);
+						context.whatif.cleanExplainTable();
 						throw new WIAInternalException(e);
 					} else if (WIATraceLogger.isTraceEnabled()) {
 						WIATraceLogger.traceException(e, className, "analyze", "");
@@ -361,6 +366,7 @@ public class WhatIfAnalyzer {
 								while (rs1.next()) {
 									tbRefID = rs1.getInt("ID");
 								}
+								rs1.close();
 							} catch (SQLException e2) {
 								e2.printStackTrace();
 							}
