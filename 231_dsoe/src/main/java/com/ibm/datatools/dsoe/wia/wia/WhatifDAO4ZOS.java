@@ -646,7 +646,7 @@ public class WhatifDAO4ZOS extends WhatifDAO
 				String type1 = object1.getIndexType(), type2 = object2.getIndexType();
 				// The order is: index type descending, then table creator and name, then key count
 				// and key columns, then include count and include columns.
-				int tCompare = type1.compareTo(type2);
+				int tCompare = type1 == null ? (type2 == null ? 0 : -1) : (type2 == null ? 1 : type1.compareTo(type2));
 				if (tCompare != 0)
 					return 0 - tCompare;
 
