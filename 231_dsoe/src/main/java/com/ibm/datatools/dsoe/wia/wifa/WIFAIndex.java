@@ -369,7 +369,7 @@ public class WIFAIndex extends VICIndex
 
 	/**
 	 * Each column is written quoted, followed by its WIAKeyOrder's toString(). Include columns are
-	 * listed in the same parenthesised list. Keys must be non-null.
+	 * listed quoted in a separate INCLUDE clause. Keys must be non-null.
 	 */
 	public String getDDL()
 	{
@@ -387,15 +387,25 @@ public class WIFAIndex extends VICIndex
 		ddl.append(".");
 		ddl.append("\"" + this.tabName + "\"");
 		ddl.append(" ( ");
+		StringBuffer include = new StringBuffer();
+		int keyCount = 0;
 		for (int i = 0; i < this.keys.length; i++)
 		{
+			if (WIAKeyOrder.INCLUDE.equals(this.keys[i].getOrdering()))
+			{
+				include.append(include.length() > 0 ? ", " : " INCLUDE ( ");
+				include.append("\"" + this.keys[i].getColName() + "\"");
+				continue;
+			}
+			if (keyCount++ > 0)
+				ddl.append(", ");
 			ddl.append("\"" + this.keys[i].getColName() + "\"");
 			ddl.append(" ");
 			ddl.append(this.keys[i].getOrdering().toString());
-			if (i < this.keys.length - 1)
-				ddl.append(", ");
 		}
 		ddl.append(")");
+		if (include.length() > 0)
+			ddl.append(include).append(")");
 		ddl.append(" FREEPAGE ");
 		ddl.append(this.freePage);
 		ddl.append(" PCTFREE ");
