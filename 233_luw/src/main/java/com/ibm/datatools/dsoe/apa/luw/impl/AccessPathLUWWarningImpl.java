@@ -278,10 +278,12 @@ public class AccessPathLUWWarningImpl extends AccessPathWarningImpl implements
 			if (tokens != null) {
 				xmlSB.append("MessageTokens = \"");
 				for (int i = 0; i < tokens.length; i++) {
-					// Only angle brackets are escaped; '#' is kept as is, even though it is also
+					// Markup characters are escaped; '#' is kept as is, even though it is also
 					// the token separator.
-					String tempToken = tokens[i].replaceAll("<", "&lt;")
-							.replaceAll(">", "&gt;");
+					String tempToken = tokens[i].replaceAll("&", "&amp;")
+							.replaceAll("<", "&lt;")
+							.replaceAll(">", "&gt;")
+							.replaceAll("\"", "&quot;");
 					xmlSB.append(tempToken);
 					if (i < tokens.length - 1) {
 						xmlSB.append("#");
@@ -312,10 +314,10 @@ public class AccessPathLUWWarningImpl extends AccessPathWarningImpl implements
 					xmlSB.append("#");
 				}
 			}
-			// The start tag is closed only here, so without operator IDs the output has no '>'
-			// after the attributes.
-			xmlSB.append("\">\n");
+			// The attribute value is closed here; the start tag is closed below.
+			xmlSB.append("\"");
 		}
+		xmlSB.append(">\n");
 
 		// close the node
 		xmlSB.append("</Warning>\n");
