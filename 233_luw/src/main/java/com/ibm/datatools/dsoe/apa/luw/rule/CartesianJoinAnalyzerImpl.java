@@ -206,6 +206,12 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imple
 
 						try
 						{
+							// No table can be found when the inner input is missing, so no
+							// warning is issued.
+							if (operator.getInnerExpOperator() == null)
+							{
+								continue;
+							}
 							// Get the new table in the join operator
 							Table newTable = this.getNewTableOfJoin(operator);
 							// Null when the inner side reaches a join, IXAND or UNION before any
