@@ -336,6 +336,7 @@ public class JoinMethodLimitAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imp
 						// length. The operator is reported only if this list ends up as long as
 						// the equality list.
 						ArrayList<QuerySearchCondition> columnMismatchPredicates = new ArrayList<QuerySearchCondition>();
+						AccessPathWarningsImpl mismatchWarnings = new AccessPathWarningsImpl();
 						Iterator<QuerySearchCondition> predicatesItr = equalityPredicates
 								.iterator();
 
@@ -400,7 +401,7 @@ public class JoinMethodLimitAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imp
 															AccessPathAnalysisMessageID.JOIN_METHOD_LIMITATION_MISMATCH
 																	.toString(),
 															tokens));
-											apaWarningCollection
+											mismatchWarnings
 													.add(warning);
 										} else {
 											String[] tokens = { rule.getID()
@@ -446,12 +447,12 @@ public class JoinMethodLimitAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imp
 							}
 						}
 
-						// If even one equality join has matching types and lengths, the collection
-						// is replaced by a new empty one. This drops every warning gathered so far
-						// in this call, including those from operators handled earlier.
-						if (columnMismatchPredicates.size() != equalityPredicates
+						// If even one equality join has matching types and lengths, this
+						// operator's mismatch warnings are not added to the collection. Warnings
+						// from operators handled earlier are kept.
+						if (columnMismatchPredicates.size() == equalityPredicates
 								.size()) {
-							apaWarningCollection = new AccessPathWarningsImpl(); // warnings
+							apaWarningCollection.add(mismatchWarnings); // warnings
 																					// not
 																					// issued
 																					// for
@@ -621,19 +622,9 @@ public class JoinMethodLimitAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imp
 			return false;
 		}
 
-		// Reaching the end of the scan's predicates without a text match ends in an APAException,
-		// not false. An empty predicate list on the scan does the same.
-		String[] tokens = { rule.getID().toString() };
-		OSCMessage msg = new OSCMessage(
-				AccessPathAnalysisMessageID.PARSE_TREE_MISSING_ATTR_WARN
-						.toString(), tokens);
-
-		if (APATraceLogger.isTraceEnabled())
-			APATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
-					"Throws exception " + APAException.class.getName()
-							+ " with message " + msg.getResourceID());
-
-		throw new APAException(null, msg);
+		// Reaching the end of the scan's predicates without a text match returns false. An empty
+		// predicate list on the scan does the same.
+		return false;
 	}
 
 	/**
