@@ -230,9 +230,10 @@ public class AccessPathLUWAnalysisInforImpl extends AccessPathAnalysisInfoImpl i
             String xmlFileName = path + File.separator + "apaLUWInfo_"
                     + beginTime.toString().replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 
+            BufferedWriter xmlFile = null;
             try
             {
-                BufferedWriter xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+                xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
                         xmlFileName), "UTF8"));
                 // The header kept by the base class goes first, then this object's XML.
                 xmlFile.write(xmlHeader.toString());
@@ -256,6 +257,20 @@ public class AccessPathLUWAnalysisInforImpl extends AccessPathAnalysisInfoImpl i
                 }
                 throw new APAException(ioe, msg);
 
+            }
+            finally
+            {
+                if (xmlFile != null)
+                {
+                    try
+                    {
+                        xmlFile.close();
+                    }
+                    catch (IOException closeEx)
+                    {
+                        // the original exception, if any, is already being reported
+                    }
+                }
             }
 
             if (APATraceLogger.isTraceEnabled())
@@ -346,6 +361,10 @@ public class AccessPathLUWAnalysisInforImpl extends AccessPathAnalysisInfoImpl i
                 xmlSB.append("</APALUWWarnings>\n");
             }
 
+        }
+        else
+        {
+            xmlSB.append(">\n");
         }
         xmlSB.append("</APALUWInfo>\n");
 
