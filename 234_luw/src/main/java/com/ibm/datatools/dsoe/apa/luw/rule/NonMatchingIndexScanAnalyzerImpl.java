@@ -199,7 +199,7 @@ public class NonMatchingIndexScanAnalyzerImpl extends AbstractRuleLUWAnalyzerImp
 								while (colItr.hasNext()) {
 									Column c = colItr.next();
 									int columnPosition = c.getNo();
-									isJumpScan = isMissingColumnUsedInJumpscan(operator, columnPosition);
+									isJumpScan |= isMissingColumnUsedInJumpscan(operator, columnPosition);
 									if (i > 0) {
 										tokens2[2] = new StringBuilder(tokens2[2]).append(", ").append(c.getName()).toString();
 									}
