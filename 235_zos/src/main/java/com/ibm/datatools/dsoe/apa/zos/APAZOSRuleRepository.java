@@ -81,10 +81,10 @@ public class APAZOSRuleRepository
         ruleMap.put(ruleCartesianJoin.getID().toString(), ruleCartesianJoin);
 
         // CLASS_NAME is declared after the singleton field, so it is not yet assigned while this
-        // constructor runs from the static initializer and the logged class name is null.
+        // constructor runs from the static initializer; the class name is taken from the class here.
         if (APAZOSTraceLogger.isLogEnabled() || APAZOSTraceLogger.isTraceEnabled())
         {
-            APAZOSTraceLogger.logExit(CLASS_NAME, METHOD_NAME, "Rule repository is built successfully");
+            APAZOSTraceLogger.logExit(APAZOSRuleRepository.class.getName(), METHOD_NAME, "Rule repository is built successfully");
         }
     }
 
