@@ -150,13 +150,18 @@ public class AccessPathZOSAnalysisInfoImpl extends SQLInfoImpl implements Access
 			try
 			{
 				// The writer encodes as UTF8 to match the encoding declared in xmlHeader, which is
-				// written first. If the file can be opened but write throws, close is never
-				// reached.
+				// written first. The file is closed whether or not the writes succeed.
 				xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF8")); //$NON-NLS-1$
-				xmlFile.write(xmlHeader.toString());
-				xmlFile.write(toXMLString());
-				xmlFile.flush();
-				xmlFile.close();
+				try
+				{
+					xmlFile.write(xmlHeader.toString());
+					xmlFile.write(toXMLString());
+					xmlFile.flush();
+				}
+				finally
+				{
+					xmlFile.close();
+				}
 			}
 			catch (IOException ioe)
 			{
@@ -918,10 +923,16 @@ public class AccessPathZOSAnalysisInfoImpl extends SQLInfoImpl implements Access
 			try
 			{
 				xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF8")); //$NON-NLS-1$
-				xmlFile.write(xmlHeader.toString());
-				xmlFile.write(toXMLString());
-				xmlFile.flush();
-				xmlFile.close();
+				try
+				{
+					xmlFile.write(xmlHeader.toString());
+					xmlFile.write(toXMLString());
+					xmlFile.flush();
+				}
+				finally
+				{
+					xmlFile.close();
+				}
 			}
 			catch (IOException ioe)
 			{
