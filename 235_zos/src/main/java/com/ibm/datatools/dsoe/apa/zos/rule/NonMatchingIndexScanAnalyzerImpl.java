@@ -353,10 +353,10 @@ public class NonMatchingIndexScanAnalyzerImpl extends AbstractAPARuleAnalyzerImp
 			// record the operator for a column on the left hand side of the predicate
 			if (lhs != null && lhs.equals(SideType.COLUMN)) {
 				Column leftColumn = predicate.getLeftColumn();
-				// A column is counted when either its table name or its creator matches the index
-				// table, so a column of another table with the same creator is also recorded.
+				// A column is counted only when both its table name and its creator match the
+				// index table.
 				if (leftColumn.getTable().getName().equalsIgnoreCase(index.getTable().getName())
-						|| leftColumn.getTable().getCreator()
+						&& leftColumn.getTable().getCreator()
 								.equalsIgnoreCase(index.getTable().getCreator())) {
 					if (!columnsInPredicates.containsKey(leftColumn.getName())) {
 						columnsInPredicates.put(leftColumn.getName(), predicate.getOperator());
@@ -368,7 +368,7 @@ public class NonMatchingIndexScanAnalyzerImpl extends AbstractAPARuleAnalyzerImp
 			if (rhs != null && rhs.equals(SideType.COLUMN)) {
 				Column rightColumn = predicate.getRightColumn();
 				if (rightColumn.getTable().getName().equalsIgnoreCase(index.getTable().getName())
-						|| rightColumn.getTable().getCreator()
+						&& rightColumn.getTable().getCreator()
 								.equalsIgnoreCase(index.getTable().getCreator())) {
 					if (!columnsInPredicates.containsKey(rightColumn.getName())) {
 						columnsInPredicates.put(rightColumn.getName(), predicate.getOperator());
