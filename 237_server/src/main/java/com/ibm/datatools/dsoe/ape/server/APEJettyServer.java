@@ -27,7 +27,7 @@ public class APEJettyServer {
 	private static APEJettyServer instance_ = null;
 	private int port = -1; //Web VE access port
 	private Lock lock = null; //Lock to protect concurrent modification
-	private boolean started = false;//A flag indicates whether the server was started or not.
+	private volatile boolean started = false;//A flag indicates whether the server was started or not.
 
 	private APEJettyServer() {
 		this.started = false;
@@ -294,7 +294,7 @@ public class APEJettyServer {
 		private Throwable exception;
 
 		public WorkerThread(String name) {
-
+			super(name);
 		}
 
 		/**
