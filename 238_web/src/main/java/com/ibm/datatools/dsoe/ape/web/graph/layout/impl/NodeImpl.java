@@ -644,6 +644,10 @@ public class NodeImpl implements INode
 			} // if childNode
 		} // for HR 0 - i
 
+		// record where the node stands before any vertical child is placed
+		ptVOff.x = myPos.x;
+		ptVOff.y = myPos.y;
+
 		for (int i = 0; i < vaNodes.size(); i++)
 		{
 			NodeImpl childNode = (NodeImpl) vaNodes.get(i);
