@@ -167,7 +167,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 				PropertySet vset = (PropertySet) v;
 				html.append("<tr>");
 				AtomicProperty idProp = (AtomicProperty) vset.getPropertyByName("db2luw.colgroup.COLGROUPID");
-				html.append("<td align='" + idProp.getAlignment() + "'>");
+				html.append("<td align='" + (idProp == null ? "left" : idProp.getAlignment()) + "'>");
 				String idText = "&nbsp;";
 				if (idProp != null) {
 					WProperty p = convert(idProp, database, messageProfix, locale);
@@ -187,7 +187,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 				html.append("</td>");
 
 				AtomicProperty cardProp = (AtomicProperty) vset.getPropertyByName("db2luw.colgroup.COLGROUPCARD");
-				html.append("<td align='" + cardProp.getAlignment() + "'>");
+				html.append("<td align='" + (cardProp == null ? "left" : cardProp.getAlignment()) + "'>");
 				String cardText = "&nbsp;";
 				if (cardProp != null) {
 					WProperty p = convert(cardProp, database, messageProfix, locale);
@@ -253,7 +253,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									PropertySet vset = (PropertySet) v;
 									html.append("<tr>");
 									AtomicProperty seqProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.SEQNO");
-									html.append("<td align='" + seqProp.getAlignment() + "'>");
+									html.append("<td align='" + (seqProp == null ? "left" : seqProp.getAlignment()) + "'>");
 									String seqText = "&nbsp;";
 									if (seqProp != null) {
 										WProperty p = convert(seqProp, database, messageProfix, locale);
@@ -263,7 +263,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									html.append("</td>");
 
 									AtomicProperty valueProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.COLUMN_VALUE");
-									html.append("<td align='" + valueProp.getAlignment() + "'>");
+									html.append("<td align='" + (valueProp == null ? "left" : valueProp.getAlignment()) + "'>");
 									String valueText = "&nbsp;";
 									if (valueProp != null) {
 										WProperty p = convert(valueProp, database, messageProfix, locale);
@@ -273,7 +273,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									html.append("</td>");
 
 									AtomicProperty countProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.VALCOUNT");
-									html.append("<td align='" + countProp.getAlignment() + "'>");
+									html.append("<td align='" + (countProp == null ? "left" : countProp.getAlignment()) + "'>");
 									String countText = "&nbsp;";
 									if (countProp != null) {
 										WProperty p = convert(countProp, database, messageProfix, locale);
@@ -373,7 +373,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									html.append("</td>");
 
 									AtomicProperty distCountProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.DISTCOUNT");
-									html.append("<td align='" + distCountProp.getAlignment() + "'>");
+									html.append("<td align='" + (distCountProp == null ? "left" : distCountProp.getAlignment()) + "'>");
 									String distCountText = "&nbsp;";
 									if (distCountProp != null) {
 										WProperty p = convert(distCountProp, database, messageProfix, locale);
@@ -478,7 +478,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty columnProp = (AtomicProperty) group.getPropertyByName("db2luw.indexkey.COLUMN");
-					html.append("<td align='" + columnProp.getAlignment() + "'>");
+					html.append("<td align='" + (columnProp == null ? "left" : columnProp.getAlignment()) + "'>");
 					String columnText = "&nbsp;";
 					if (columnProp != null) {
 						WProperty p = convert(columnProp, database, messageProfix, locale);
@@ -488,7 +488,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty orderingProp = (AtomicProperty) group.getPropertyByName("db2luw.indexkey.ORDERING");
-					html.append("<td align='" + orderingProp.getAlignment() + "'>");
+					html.append("<td align='" + (orderingProp == null ? "left" : orderingProp.getAlignment()) + "'>");
 					String orderingText = "&nbsp;";
 					if (orderingProp != null) {
 						WProperty p = convert(orderingProp, database, messageProfix, locale);
@@ -673,7 +673,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty defaultProp = (AtomicProperty) group.getPropertyByName("db2luw.column.DEFAULT");
-					html.append("<td align='" + defaultProp.getAlignment() + "'>");
+					html.append("<td align='" + (defaultProp == null ? "left" : defaultProp.getAlignment()) + "'>");
 					// The default cell starts from an empty string, while every other cell starts
 					// from "&nbsp;".
 					String defaultText = "";
@@ -685,7 +685,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty cardinalityProp = (AtomicProperty) group.getPropertyByName("db2luw.column.CARDINALITY");
-					html.append("<td align='" + cardinalityProp.getAlignment() + "'>");
+					html.append("<td align='" + (cardinalityProp == null ? "left" : cardinalityProp.getAlignment()) + "'>");
 					String cardinalityText = "&nbsp;";
 					if (cardinalityProp != null) {
 						WProperty p = convert(cardinalityProp, database, messageProfix, locale);
@@ -695,7 +695,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty high2KeyProp = (AtomicProperty) group.getPropertyByName("db2luw.column.HIGH2KEY");
-					html.append("<td align='" + high2KeyProp.getAlignment() + "'>");
+					html.append("<td align='" + (high2KeyProp == null ? "left" : high2KeyProp.getAlignment()) + "'>");
 					String high2KeyText = "&nbsp;";
 					if (high2KeyProp != null) {
 						WProperty p = convert(high2KeyProp, database, messageProfix, locale);
@@ -705,7 +705,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 					html.append("</td>");
 
 					AtomicProperty low2KeyProp = (AtomicProperty) group.getPropertyByName("db2luw.column.LOW2KEY");
-					html.append("<td align='" + low2KeyProp.getAlignment() + "'>");
+					html.append("<td align='" + (low2KeyProp == null ? "left" : low2KeyProp.getAlignment()) + "'>");
 					String low2KeyText = "&nbsp;";
 					if (low2KeyProp != null) {
 						WProperty p = convert(low2KeyProp, database, messageProfix, locale);
