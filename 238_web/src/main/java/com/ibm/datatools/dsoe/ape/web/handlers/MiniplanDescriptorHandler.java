@@ -36,7 +36,7 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
 
     /**
      * Templates are keyed by the Template element's type attribute, and converters by converter
-     * class name. A non-null templates map means loading has already been attempted.
+     * class name. A non-null templates map means loading has already succeeded.
      */
     private static Map<String, TemplateInfo> templates = null;
     private static Map<String, ITransformer> converters = null;
@@ -184,8 +184,8 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
      * transformer per converter class named there.
      */
     private static void load() {
-        // Both maps are created before parsing starts. After a failure, templates is still
-        // non-null, so load() is never retried, and any entries added before the failure remain.
+        // Both maps are created before parsing starts. After a failure, both maps are reset to
+        // null and the error is rethrown, so a later request retries load().
         templates = new Hashtable<String, TemplateInfo>();
         converters = new Hashtable<String, ITransformer>();
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -194,7 +194,14 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
 
             InputStream in = MiniplanDescriptorHandler.class
                     .getResourceAsStream("miniplanPodTemplates.xml");
-            Document doc = factory.newDocumentBuilder().parse(in);
+            Document doc;
+            try {
+                doc = factory.newDocumentBuilder().parse(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
             Element root = doc.getDocumentElement();
             NodeList nodes = root.getElementsByTagName("Template");
             int count = nodes.getLength();
@@ -221,10 +228,13 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
                 }
             }
         } catch (Throwable e) {
-            // Load errors are only recorded when tracing is enabled.
+            // Load errors are traced when tracing is enabled and then passed to the caller.
             if (WebLogger.isTraceEnabled()) {
                 WebLogger.exception(CLASSNAME, "static", e, "" + e.getMessage());
             }
+            templates = null;
+            converters = null;
+            throw new RuntimeException(e);
         }
     }
 }
