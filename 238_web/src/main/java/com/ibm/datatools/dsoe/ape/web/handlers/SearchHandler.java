@@ -18,6 +18,7 @@ import com.ibm.datatools.dsoe.ape.web.util.WebLogger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
@@ -213,7 +214,7 @@ public class SearchHandler implements IRequestHandler {
      * several diagrams, the later diagram wins.
      */
     private Map[] getNameMapping(AccessPlanGraphSkeletonInfo model) {
-        Map<String, String> map = new Hashtable<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         Map<String, String> qbMap = new Hashtable<String, String>();
         List<Diagram> diagrams = model.getDiagrams();
         int count = diagrams.size();
