@@ -132,5 +132,10 @@ public class SearchResult implements IJSONable, Serializable {
 			}
 			return false;
 		}
+
+		@Override
+		public int hashCode() {
+			return nodeId == null ? 0 : nodeId.hashCode();
+		}
 	}
 }
