@@ -568,10 +568,17 @@ public class ImageExportUtility
 		awtImage.flush();
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(37628);
 		ImageOutputStream ios = (ImageOutputStream) ImageIO.createImageOutputStream(baos);
-		ImageIO.write(awtImage, "png", ios);
-		// ImageIO.write does not close a caller-supplied stream and may keep bytes buffered, so
-		// the flush is needed before the buffer is read.
-		ios.flush();
+		try
+		{
+			ImageIO.write(awtImage, "png", ios);
+			// ImageIO.write does not close a caller-supplied stream and may keep bytes buffered, so
+			// the flush is needed before the buffer is read.
+			ios.flush();
+		}
+		finally
+		{
+			ios.close();
+		}
 
 		return baos.toByteArray();
 	}
@@ -813,10 +820,10 @@ public class ImageExportUtility
 			Rectangle signRect = new Rectangle(bds.x - signWidth / 2, bds.y - signWidth / 2,
 					signWidth, signWidth);
 
-			g2.setColor(Color.black);
-			g2.drawRect(signRect.x, signRect.y, signRect.width, signRect.height);
 			g2.setColor(Color.white);
 			g2.fillRect(signRect.x, signRect.y, signRect.width, signRect.height);
+			g2.setColor(Color.black);
+			g2.drawRect(signRect.x, signRect.y, signRect.width, signRect.height);
 
 			// If the graph for the children nodes is not showing, draw the '+' sign
 			if (!model.isLinkShown())
