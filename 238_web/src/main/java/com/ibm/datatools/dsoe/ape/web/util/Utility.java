@@ -344,11 +344,11 @@ public class Utility {
 
 		int totalHeight = 0;
 
-		if (model.getData().getNameLabel().length() > 0) {
+		if (!Utility.isEmptyString(model.getData().getNameLabel())) {
 			totalHeight += (context.getLabelAFontHeight());
 		}
 
-		if (model.getData().getSubheadingLabel().length() > 0) {
+		if (!Utility.isEmptyString(model.getData().getSubheadingLabel())) {
 			totalHeight += (context.getLabelBFontHeight());
 		}
 
@@ -425,7 +425,8 @@ public class Utility {
 
 			// A blank number leaves its point null, but the width of "()" still shifts the name
 			// right.
-			if (model.getData().getNumberLabel().trim().length() > 0) {
+			if (model.getData().getNumberLabel() != null
+					&& model.getData().getNumberLabel().trim().length() > 0) {
 				Point p = new Point();
 				p.x = A_X;
 				p.y = id_Y;
