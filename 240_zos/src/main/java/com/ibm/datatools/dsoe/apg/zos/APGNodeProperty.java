@@ -107,8 +107,12 @@ public class APGNodeProperty
 
 				final FileOutputStream out = new FileOutputStream(properFile);
 
-				defaultProperties.store(out, "");
-				out.close();
+				try {
+					defaultProperties.store(out, "");
+				}
+				finally {
+					out.close();
+				}
 
 				return this.getClonedProperties(defaultProperties);
 			}
@@ -118,8 +122,12 @@ public class APGNodeProperty
 				// defaults. A key left out of the user's file falls through to the hard-coded
 				// fallback in each getter, not to the bundled default value.
 				final Properties properties = new Properties();
-				properties.load(in);
-				in.close();
+				try {
+					properties.load(in);
+				}
+				finally {
+					in.close();
+				}
 
 				if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 					InputConst.exitLogTrace(className, methodName, "The property file exist and load it successfully.");
@@ -826,8 +834,12 @@ public class APGNodeProperty
 			final FileOutputStream nodeLabelFS = new FileOutputStream(DSOEConstants.INSTALL_PATH + File.separator + "configure"
 					+ File.separator + "NodeLabel.ini");
 
-			this.nodeLabelSettings.store(nodeLabelFS, "");
-			nodeLabelFS.close();
+			try {
+				this.nodeLabelSettings.store(nodeLabelFS, "");
+			}
+			finally {
+				nodeLabelFS.close();
+			}
 		}
 		catch (final Exception e) {
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
@@ -857,8 +869,12 @@ public class APGNodeProperty
 			final FileOutputStream nodeShapeFS = new FileOutputStream(DSOEConstants.INSTALL_PATH + File.separator + "configure" + File.separator
 					+ "NodeShape.ini");
 			// Writes every shape entry, including those copied from the defaults.
-			this.nodeShapeSettings.store(nodeShapeFS, "");
-			nodeShapeFS.close();
+			try {
+				this.nodeShapeSettings.store(nodeShapeFS, "");
+			}
+			finally {
+				nodeShapeFS.close();
+			}
 
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 				InputConst.entryLogTrace(className, methodName, "Stores the node shape into the property file successfully.");
@@ -891,8 +907,12 @@ public class APGNodeProperty
 			final FileOutputStream nodeColorFS = new FileOutputStream(DSOEConstants.INSTALL_PATH + File.separator + "configure" + File.separator
 					+ "NodeColor.ini");
 
-			this.nodeColorSettings.store(nodeColorFS, "");
-			nodeColorFS.close();
+			try {
+				this.nodeColorSettings.store(nodeColorFS, "");
+			}
+			finally {
+				nodeColorFS.close();
+			}
 
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 				InputConst.entryLogTrace(className, methodName, "Stores the node color into the property file successfully.");
@@ -924,8 +944,12 @@ public class APGNodeProperty
 			final FileOutputStream fontFS = new FileOutputStream(DSOEConstants.INSTALL_PATH + File.separator + "configure" + File.separator
 					+ "font.ini");
 
-			this.fontProperty.store(fontFS, "");
-			fontFS.close();
+			try {
+				this.fontProperty.store(fontFS, "");
+			}
+			finally {
+				fontFS.close();
+			}
 
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 				InputConst.exitLogTrace(className, methodName, "Began to store the node font into the property file.");
