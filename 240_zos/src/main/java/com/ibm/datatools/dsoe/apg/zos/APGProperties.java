@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.apg.zos.ui.model.NodeConfigurationManager;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.APGUtil;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -110,12 +111,17 @@ public class APGProperties
           return null;
         }
 
-        // The buffer is sized from available() and filled with a single read, so the whole XML is
-        // expected in one read of the bundled resource.
-        byte[] bytes = new byte[nodeConfigurationXMLFS.available()];
-        nodeConfigurationXMLFS.read(bytes);
+        // The bundled resource is read in chunks until end of stream, so the whole XML is
+        // collected.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = nodeConfigurationXMLFS.read(buf)) != -1)
+        {
+          bytes.write(buf, 0, n);
+        }
         // This decodes with the platform default charset.
-        String xml = new String(bytes);
+        String xml = new String(bytes.toByteArray());
         nodeConfigurationXMLFS.close();
         // The same parser instance comes from getXMLParser, so the parser is created before the
         // manager.
