@@ -24,12 +24,14 @@ public class APGTestConfigureUtil
             // empty. Later calls then do not retry, and every getter returns null.
             if (properties == null)
             {
-                InputStream in = APGTestConfigureUtil.class
-                        .getResourceAsStream("configure.properties");
-                properties = new Properties();
-                // A missing resource gives a null stream; load then throws, and the catch below
-                // only prints the stack trace.
-                properties.load(in);
+                try (InputStream in = APGTestConfigureUtil.class
+                        .getResourceAsStream("configure.properties"))
+                {
+                    properties = new Properties();
+                    // A missing resource gives a null stream; load then throws, and the catch below
+                    // only prints the stack trace.
+                    properties.load(in);
+                }
             }
         }
 
