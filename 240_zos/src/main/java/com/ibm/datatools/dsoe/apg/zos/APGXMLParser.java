@@ -37,8 +37,8 @@ public class APGXMLParser
 
     /**
      * Characters outside the XML 1.0 allowed set are mapped to a space. UTF-16 surrogate halves
-     * (0xD800 to 0xDFFF) also fall outside both ranges, so each supplementary character becomes
-     * two spaces.
+     * (0xD800 to 0xDFFF) also fall outside both ranges, so a surrogate half passed here becomes a
+     * space.
      */
     private final static char getValidUTFChar(char c)
     {
@@ -81,6 +81,11 @@ public class APGXMLParser
         for (int i = 0; i < charArray.length; i++)
         {
             char c = charArray[i];
+            if (Character.isHighSurrogate(c) && i + 1 < charArray.length && Character.isLowSurrogate(charArray[i + 1]))
+            {
+                i++;
+                continue;
+            }
 
             charArray[i] = getValidUTFChar(c);
 
@@ -96,7 +101,7 @@ public class APGXMLParser
      *            the InputStream to be used as the source of XML data
      * @return the XML document.
      */
-    public static Document parse(InputStream in) throws Exception
+    public static synchronized Document parse(InputStream in) throws Exception
     {
 
         // reset clears state left by the previous parse on the shared parser before it is reused.
@@ -112,7 +117,7 @@ public class APGXMLParser
      *            the URI to be used as the source of XML data
      * @return the XML document.
      */
-    public static Document parse(String uri) throws Exception
+    public static synchronized Document parse(String uri) throws Exception
     {
         parser.reset();
         parser.parse(uri);
@@ -134,12 +139,15 @@ public class APGXMLParser
         if (xml == null)
             throw new IllegalArgumentException("The passed XML string is null."); //$NON-NLS-1$
 
-        parser.reset();
+        synchronized (APGXMLParser.class)
+        {
+            parser.reset();
 
-        StringReader reader = new StringReader(xml);
-        InputSource inputSource = new InputSource(reader);
-        parser.parse(inputSource);
-        return parser.getDocument();
+            StringReader reader = new StringReader(xml);
+            InputSource inputSource = new InputSource(reader);
+            parser.parse(inputSource);
+            return parser.getDocument();
+        }
 
     }
 }
