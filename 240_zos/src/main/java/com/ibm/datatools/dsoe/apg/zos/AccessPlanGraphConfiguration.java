@@ -259,7 +259,14 @@ public class AccessPlanGraphConfiguration extends ProcessorConfiguration
         {
             FileInputStream propertiesStream = new FileInputStream(configurePath);
             Properties properties = new Properties();
-            properties.load(propertiesStream);
+            try
+            {
+                properties.load(propertiesStream);
+            }
+            finally
+            {
+                propertiesStream.close();
+            }
             
             // check
             ArrayList invalidParameters = checkInvidParameters(properties);
@@ -304,6 +311,10 @@ public class AccessPlanGraphConfiguration extends ProcessorConfiguration
                 else if (key.trim().equalsIgnoreCase(REPORTFILEPATH))
                 {
                     apgConfigureProperties.put(REPORTFILEPATH, value);
+                }
+                else if (key.trim().equalsIgnoreCase(REPORTVIEWTYPE))
+                {
+                    apgConfigureProperties.put(REPORTVIEWTYPE, value);
                 }
                 else 
                 {
@@ -406,8 +417,14 @@ public class AccessPlanGraphConfiguration extends ProcessorConfiguration
             apgConfigureProperties = configuration;
             // An empty comment still writes a comment line, followed by the timestamp line that
             // Properties.store always adds.
-            apgConfigureProperties.store(propertiesOutStream, "");
-            propertiesOutStream.close();
+            try
+            {
+                apgConfigureProperties.store(propertiesOutStream, "");
+            }
+            finally
+            {
+                propertiesOutStream.close();
+            }
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
                 InputConst.exitLogTrace(className, methodName, "Saves configurations to the configuration file successfully."); //$NON-NLS-1$
             return true;
