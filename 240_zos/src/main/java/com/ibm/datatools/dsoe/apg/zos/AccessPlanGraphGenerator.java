@@ -567,23 +567,28 @@ public class AccessPlanGraphGenerator implements Processor
 		// above.
 		Enumeration keys = properties.keys();
 
-		initialProperties = new Properties();
+		Properties newProperties = new Properties();
 
 		while (keys.hasMoreElements())
 		{
 			String key = (String) keys.nextElement();
 			String value = (String) properties.get(key);
-			// These two keys match regardless of case and surrounding spaces. They are stored
-			// under the canonical constant name, so later lookups by QUERYBLOCKS or REPORTFILEPATH
-			// find them, and their text is kept as given.
+			// These three keys match regardless of case and surrounding spaces. They are stored
+			// under the canonical name, so later lookups by QUERYBLOCKS, REPORTFILEPATH or
+			// REPORTVIEWTYPE find them, and their text is kept as given.
 			if (key.trim().equalsIgnoreCase(QUERYBLOCKS))
 			{
-				initialProperties.put(QUERYBLOCKS, new String(value));
+				newProperties.put(QUERYBLOCKS, new String(value));
 				continue;
 			}
 			if (key.trim().equalsIgnoreCase(REPORTFILEPATH))
 			{
-				initialProperties.put(REPORTFILEPATH, new String(value));
+				newProperties.put(REPORTFILEPATH, new String(value));
+				continue;
+			}
+			if (key.trim().equalsIgnoreCase("REPORTVIEWTYPE"))
+			{
+				newProperties.put("REPORTVIEWTYPE", new String(value));
 				continue;
 			}
 
@@ -591,13 +596,15 @@ public class AccessPlanGraphGenerator implements Processor
 			// trimming becomes "NO".
 			if (value.trim().equalsIgnoreCase("YES"))
 			{
-				initialProperties.put(key, "YES");
+				newProperties.put(key, "YES");
 			}
 			else
 			{
-				initialProperties.put(key, "NO");
+				newProperties.put(key, "NO");
 			}
 		}
+
+		initialProperties = newProperties;
 
 		if (InputConst.isTraceEnabled())
 		{
@@ -642,8 +649,9 @@ public class AccessPlanGraphGenerator implements Processor
 
 		}
 
-		// properties is read directly here, so the per-call set must be non-null when this runs.
-		String selectedQueryBlocks = (String) properties.get(QUERYBLOCKS);
+		// A null per-call set falls back to the initialization value.
+		String selectedQueryBlocks = properties == null ? null : (String) properties
+				.get(QUERYBLOCKS);
 		if (InputConst.isTraceEnabled())
 		{
 
@@ -848,8 +856,14 @@ public class AccessPlanGraphGenerator implements Processor
 			// decode the same encoding.
 			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 					fileName), "UTF8"));
-			out.write(xml);
-			out.close();
+			try
+			{
+				out.write(xml);
+			}
+			finally
+			{
+				out.close();
+			}
 			apgInfo.setAccessPathGraphFileName(fileName);
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 			{
@@ -2287,7 +2301,8 @@ public class AccessPlanGraphGenerator implements Processor
 				Notification notification = new Notification();
 				notification.message = SQLInfoStatus.COMPLETED;
 				notification.sender = AccessPlanGraphGenerator.this;
-				caller.notify(notification);
+				if (caller != null)
+					caller.notify(notification);
 
 				if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 				{
