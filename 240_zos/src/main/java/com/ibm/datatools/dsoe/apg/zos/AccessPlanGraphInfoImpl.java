@@ -27,7 +27,7 @@ public class AccessPlanGraphInfoImpl implements AccessPlanGraphInfo
     Timestamp beginTime;
     Timestamp endTime;
 
-    SQLInfoStatus status = null;
+    volatile SQLInfoStatus status = null;
     HealthStatus healthStatus = null;
     RecommendationPriority priority;
 
@@ -132,8 +132,8 @@ public class AccessPlanGraphInfoImpl implements AccessPlanGraphInfo
     }
 
     /**
-     * This read is not synchronized and status is not volatile, so another thread may not see a
-     * CANCELING set by forceCancel() straight away.
+     * This read is not synchronized, but status is volatile, so another thread sees a
+     * CANCELING set by forceCancel().
      */
     public boolean isCanceling()
     {
@@ -302,11 +302,17 @@ public class AccessPlanGraphInfoImpl implements AccessPlanGraphInfo
                 }
             }
 
-            // The stream is closed only on success; when store() throws, it is left open and the
-            // IOException is wrapped in a DSOEException.
+            // The stream is closed whether or not store() throws, and an IOException is wrapped
+            // in a DSOEException.
             FileOutputStream propertiesOutStream = new FileOutputStream(filePath);
-            properties.store(propertiesOutStream, "");
-            propertiesOutStream.close();
+            try
+            {
+                properties.store(propertiesOutStream, "");
+            }
+            finally
+            {
+                propertiesOutStream.close();
+            }
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
             {
                 InputConst.exitLogTrace(className, methodName, "Saves the AccessPlanGraphInfo into the file:" + fileName + " successfully.");
@@ -346,7 +352,7 @@ public class AccessPlanGraphInfoImpl implements AccessPlanGraphInfo
 
     /**
      * Reads a file written by save(). It returns true on success and wraps any open or read
-     * failure in a DSOEException. The input stream is never closed.
+     * failure in a DSOEException. The input stream is closed once it has been read.
      */
     public synchronized boolean load(String fileName) throws DSOEException
     {
@@ -360,7 +366,14 @@ public class AccessPlanGraphInfoImpl implements AccessPlanGraphInfo
         {
             FileInputStream propertiesStream = new FileInputStream(fileName);
             Properties properties = new Properties();
-            properties.load(propertiesStream);
+            try
+            {
+                properties.load(propertiesStream);
+            }
+            finally
+            {
+                propertiesStream.close();
+            }
             // An unrecognised status string leaves the current status unchanged rather than
             // clearing it or raising an error.
             if (properties.get("Status") != null)
