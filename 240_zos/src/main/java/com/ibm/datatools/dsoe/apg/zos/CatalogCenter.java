@@ -428,13 +428,10 @@ class CatalogCenter {
 		if (Integer.parseInt(tableDesc.findAttrValueBySource("PARTKEYCOLNUM")) != 0) {
 			if (tsTypeAttr != null) {
 				tsTypeAttr.setAttrValue("Table-based Partitioned Tablespace");
-				if (InputConst.isTraceEnabled()) {
-					InputConst.exitTraceOnly(className, methodName, "The check result:" + tableBased);
-				}
-				tableBased = true;
-			} else if (tsTypeAttr != null) {
-				tsTypeAttr.setAttrValue("Index-based Partitioned Tablespace");
 			}
+			tableBased = true;
+		} else if (tsTypeAttr != null) {
+			tsTypeAttr.setAttrValue("Index-based Partitioned Tablespace");
 		}
 		if (InputConst.isTraceEnabled()) {
 			InputConst.exitTraceOnly(className, methodName, "The check result:" + tableBased);
@@ -940,9 +937,12 @@ class CatalogCenter {
 
 			String prevColGroup = new String();
 			String curColGroup = new String();
+			// Set when setMcoldistDesc has already advanced rs onto the next group's first row.
+			boolean rowPending = false;
 			// The flag is checked first so that rs.next() is not called after setMcoldistDesc has
 			// consumed the final row.
-			while (!context.isLastRowForCatalogCenter && rs.next()) {
+			while (!context.isLastRowForCatalogCenter && (rowPending || rs.next())) {
+				rowPending = false;
 				curColGroup = rs.getString("COLGROUPCOLNOHEX").trim();
 				int numcolumns = rs.getInt("NUMCOLUMNS");
 
@@ -954,6 +954,7 @@ class CatalogCenter {
 							context);
 					if (mcoldistDesc != null) {
 						mcoldist.addDesc(mcoldistDesc);
+						rowPending = true;
 					}
 				}
 				prevColGroup = curColGroup;
