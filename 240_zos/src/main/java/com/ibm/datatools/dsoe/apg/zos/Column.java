@@ -87,12 +87,13 @@ class Column
         // name.
         String catName = (name.equals("DOUBLE PRECISION")) ? "FLOAT" : name;
         otherType = (otherType.equals("TIMESTMP")) ? "TIMESTAMP" : otherType;
+        String catType = (type.equals("TIMESTMP")) ? "TIMESTAMP" : type;
 
         if (!(catName).equals(otherName))
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
                 InputConst.infoLogTrace(className, methodName, "diff Name %" + name + "%");
 
-        if (!(type.equals(otherType)))
+        if (!(catType.equals(otherType)))
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
                 InputConst.infoLogTrace(className, methodName, "diff Type %" + type + "%");
 
@@ -109,10 +110,10 @@ class Column
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
                 InputConst.infoLogTrace(className, methodName, "diff Nullable");
 
-        if (name.equals(otherName) && type.equals(otherType) && nullable == otherNullable)
+        if (name.equals(otherName) && catType.equals(otherType) && nullable == otherNullable)
         {
             // the length is not compared for these columns and types
-            if (name.equals("REMARKS") || type.equals("FLOAT") || type.equals("CLOB"))
+            if (name.equals("REMARKS") || type.equals("FLOAT") || type.equals("ROWID") || type.equals("CLOB"))
             {
                 same = true;
             }
