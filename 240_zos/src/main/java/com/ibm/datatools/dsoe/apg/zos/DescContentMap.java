@@ -228,7 +228,7 @@ class DescContentMap {
         break;
     }
     if (InputConst.isTraceEnabled())
-      InputConst.entryTraceOnly(className, methodName, "Traveses the whole XML DOM tree and parse it successfully.");
+      InputConst.exitTraceOnly(className, methodName, "Traveses the whole XML DOM tree and parse it successfully.");
   }
   
   static void clean(AccessPlanGraphGenerationContext context)
