@@ -31,7 +31,7 @@ class Descriptor {
 
 		for (int i = 0; i < other.attrVec.size(); i++) {
 			DescAttr otherAttr = (DescAttr) other.attrVec.elementAt(i);
-			this.attrVec.add(new DescAttr(otherAttr));
+			this.addDescAttr(new DescAttr(otherAttr));
 		}
 
 		// The Vector itself is shared, not copied; addDerivedDescAttr on the copy also adds to the
