@@ -763,7 +763,7 @@ class Plan {
 		if (accessType.equals("R") || accessType.equals("RW")) {
 			if (table.getNameCode() == 42
 					&& accessType.equals("R"))
-				access = genCTEscanPart(table);
+				table = genCTEscanPart(table);
 			if (accessType.equals("RW"))
 				table = genRWscanPart(table);
 
@@ -1154,7 +1154,7 @@ class Plan {
 		if (finish)
 			fetch = new Node(16, "FETCH",
 					"fetch_no_join", context);
-		else if (sortn.equals("Y"))
+		else if (planInfo.getValue("SORTN_JOIN").equals("Y"))
 			fetch = new Node(16, "FETCH",
 					"fetch_with_join_with_sort", context);
 		else
@@ -1833,8 +1833,10 @@ class Plan {
 									// and sorts first.
 									if (getIndex(aPredText) > getIndex(bPredText))
 										return 1;
-									else
+									else if (getIndex(aPredText) < getIndex(bPredText))
 										return -1;
+									else
+										return 0;
 								}
 
 								private int getIndex(String predText) {
@@ -1863,8 +1865,10 @@ class Plan {
 
 												if (getIndex(aPredText) > getIndex(bPredText))
 													return 1;
-												else
+												else if (getIndex(aPredText) < getIndex(bPredText))
 													return -1;
+												else
+													return 0;
 											}
 
 											private int getIndex(String predText) {
