@@ -157,11 +157,12 @@ public class ProcessorThread extends Thread {
 		}
 
 		// Catalog loading sits outside the try, so an exception here ends the thread without any
-		// notification.
+		// notification. It is skipped when POSTPARSE is NO.
 		if (parseResult != null) {
 			parseInfo.setParseResult(parseResult.getQueryStatement());
 
-			ModelHelper.loadAllTablesCatInfo(parseResult.getQueryStatement(), parseInfo.isRefreshDB());
+			if (!"NO".equalsIgnoreCase(clonedInitialProperties.getProperty("POSTPARSE")))
+				ModelHelper.loadAllTablesCatInfo(parseResult.getQueryStatement(), parseInfo.isRefreshDB());
 
 		} else {
 			parseInfo.setParseResult(null);
