@@ -101,7 +101,7 @@ public class AccessPathLUWAnalyzer implements Processor {
 		final String METHOD_NAME = "process(Connection,SQL,Properties)";
 		if (APATraceLogger.isTraceEnabled())
 			APATraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, "Starts to synchronously analyze SQL: "
-					+ sql.getText());
+					+ (sql == null ? null : sql.getText()));
 		if (APATraceLogger.isTraceEnabled())
 			APATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "APA properties when asyncProcess:"
 					+ props.toString());
