@@ -8,8 +8,8 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 /**
- * All calls share one static parser without locking, so concurrent parse calls can interfere with
- * each other. The returned Document is read from this shared parser.
+ * All calls share one static parser, so the parse methods synchronize on the class. The returned
+ * Document is read from this shared parser.
  */
 public class VPHXMLParser {
 	static DOMParser parser = new DOMParser();
@@ -21,7 +21,7 @@ public class VPHXMLParser {
 		parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 	}
 	
-	public static Document parse(InputStream in) throws Exception{
+	public static synchronized Document parse(InputStream in) throws Exception{
 		// reset may restore the default features, so external entity resolution is turned off
 		// again after every reset and before parsing.
 		parser.reset();
@@ -34,7 +34,7 @@ public class VPHXMLParser {
 	}
 	
 
-	public static Document parseFromString(String xml) throws Exception{
+	public static synchronized Document parseFromString(String xml) throws Exception{
 		if(xml == null)
 			throw new IllegalArgumentException("The passed XML string is null.");
 		parser.reset();
