@@ -72,11 +72,12 @@ public class ExplainerConfiguration extends ProcessorConfiguration {
 		Properties tempParas = new Properties();
 
 		try {
-			// The stream is closed only on success; if load throws, it is left for the garbage
-			// collector.
 			FileInputStream settingFS = new FileInputStream(configFileName);
-			tempParas.load(settingFS);
-			settingFS.close();
+			try {
+				tempParas.load(settingFS);
+			} finally {
+				settingFS.close();
+			}
 		} catch (FileNotFoundException e) {
 
 			String[] tokens = { configFileName };
@@ -144,8 +145,11 @@ public class ExplainerConfiguration extends ProcessorConfiguration {
 			FileOutputStream settingFS = new FileOutputStream(configFileName);
 			// Properties.store writes a timestamp comment line in addition to the empty header
 			// comment.
-			parameters.store(settingFS, "");
-			settingFS.close();
+			try {
+				parameters.store(settingFS, "");
+			} finally {
+				settingFS.close();
+			}
 
 		} catch (FileNotFoundException e) {
 
