@@ -46,6 +46,22 @@ class LUWAnnotatorTest {
 				text.toString());
 	}
 
+	private static String annotated(String text, Properties options) throws Exception {
+		SQL sql = parsed(text);
+		new LUWAnnotator().process(null, sql, options);
+		LUWAnnotateInfo info = (LUWAnnotateInfo) sql.getInfo(LUWAnnotateInfo.class.getName());
+		assertSame(SQLInfoStatus.COMPLETED, info.getStatus());
+		StringBuilder out = new StringBuilder();
+		for (AnnotateLineValue line : info.getSQLWithAnnotation())
+			out.append(line.getText()).append('\n');
+		return out.toString();
+	}
+
+	@Test
+	void writesAllColumnsOfATableOnOneLine() throws Exception {
+		assertEquals("SELECT T1.*\nFROM T1\n", annotated("SELECT T1.* FROM T1", new Properties()));
+	}
+
 	@Test
 	void refusesASortFactorOtherThanOneOrTwo() throws Exception {
 		SQL sql = parsed("SELECT C1 FROM T1");
