@@ -63,6 +63,14 @@ class LUWAnnotatorTest {
 	}
 
 	@Test
+	void keepsTheOrderOfConditionsThatReferenceNoTable() throws Exception {
+		Properties options = new Properties();
+		options.setProperty("SORTFACTORS", "2");
+		assertEquals("SELECT T1.C1\nFROM T1\nWHERE 1 = 1\n      AND 2 = 2\n",
+				annotated("SELECT C1 FROM T1 WHERE 1 = 1 AND 2 = 2", options));
+	}
+
+	@Test
 	void refusesASortFactorOtherThanOneOrTwo() throws Exception {
 		SQL sql = parsed("SELECT C1 FROM T1");
 		Properties options = new Properties();
