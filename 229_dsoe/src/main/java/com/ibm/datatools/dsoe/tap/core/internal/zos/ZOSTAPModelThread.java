@@ -134,9 +134,7 @@ public class ZOSTAPModelThread extends Thread implements ITAProcessor {
 				throw new ExplainInfoNotFoundException(null, null);
 			}
 			this.epInfo = info;
-			// Reuses a TAPInfo left by an earlier call on this instance instead of replacing it.
-			if (tapInfo == null)
-				this.tapInfo = new TAPInfo();
+			this.tapInfo = new TAPInfo();
 			buildTAPModel(info);
 			tapInfo.setStatus(SQLInfoStatus.COMPLETED);
 			tapInfo.setHealthStatus(HealthStatus.GOOD);
