@@ -40,20 +40,18 @@ public class Properties {
 	 * @param key
 	 * @param value
 	 * @return The string value corresponded to the key, with the first {}
-	 *         placeholder and the character before it replaced by a space and
-	 *         the value; if there is no {}, the value of key directly; if the
-	 *         key is missing, the key itself
+	 *         placeholder replaced by the value; if there is no {}, the value
+	 *         of key directly; if the key is missing, the key itself
 	 */
 	public static String getString(String key, String value) {
 		try {
 			String text = RESOURCE_BUNDLE.getString(key);
-			// Only the first brace pair is replaced, and the character just before the brace is
-			// dropped. For example, "Found {0} rows" with value "5" gives "Found 5 rows". A brace
-			// at index 0 is replaced by the value alone, with no space before it.
+			// Only the first brace pair is replaced. For example, "Found {0} rows" with value "5"
+			// gives "Found 5 rows".
 			if (text.indexOf("{") > -1) {
 				int start = text.indexOf("{");
 				int end = text.indexOf("}");
-				return (start > 0 ? text.substring(0, start - 1) + " " : "") + value
+				return text.substring(0, start) + value
 						+ text.substring(end + 1, text.length());
 			} else
 				return RESOURCE_BUNDLE.getString(key);
