@@ -60,7 +60,9 @@ public class ExplainTable_zos_v9 {
 	 * createTS_z91 has to be renamed here too, or the grant fails on an undefined object.
 	 */
 	private static String[] grantTS_z91 = new String[] {
-	"grant use of tablespace dsndwbdb.dsnpgrts to public"
+	"grant use of tablespace dsndwbdb.dsndwbts to public"
+	,"grant use of tablespace dsndwbdb.dsnfxnts to public"
+	,"grant use of tablespace dsndwbdb.dsnpgrts to public"
 	,"grant use of tablespace dsndwbdb.dsnptkts to public"
 	,"grant use of tablespace dsndwbdb.dsnexpts to public"
 	,"grant use of tablespace dsndwbdb.dsnqryts to public"
