@@ -99,8 +99,7 @@ public class JdbcClassLoader {
 				return cls.getMethod("IfxLoClose", new Class[] {int.class});
 			}
 			if (classname.equals("com.ibm.db2.jcc.sqlj.Binder") && method.equals("bindMain")) {
-				// The name looked up here is "Binder", not the requested "bindMain".
-				return cls.getMethod("Binder", new Class[] {Properties.class, PrintWriter.class, int.class, Vector.class });
+				return cls.getMethod("bindMain", new Class[] {Properties.class, PrintWriter.class, int.class, Vector.class });
 			}
             if (classname.equals("java.sql.DriverManager") && method.equals("getConnection")) {
                 return cls.getMethod("getConnection", new Class[] {String.class, String.class, String.class });
