@@ -30,6 +30,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Blob;
 import java.sql.CallableStatement;
+import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -686,9 +687,8 @@ public class ExplainDataAccess {
 	}
 	catch (Throwable ex) {
 
-		// A non-zero code set earlier is turned into the generic -99996; a zero code is kept at
-		// zero.
-		if (apiRC != 0)
+		// A zero code is turned into the generic -99996; a code set earlier is kept.
+		if (apiRC == 0)
 			apiRC = -99996;
 
 		message = getExMsg(ex);
@@ -1447,17 +1447,16 @@ public class ExplainDataAccess {
 						case Types.BIGINT:
 						case Types.INTEGER:
 						case Types.SMALLINT:
-							l = new Long (rs.getInt(i));
+							l = new Long (rs.getLong(i));
 							out.append (l.toString());
 							break;
 						
 						case Types.BLOB:
 							b = rs.getBlob(i);
-							// On z/OS the BLOB bytes are not decoded; only toString() of the byte
-							// array is appended.
+							// On z/OS the BLOB bytes are decoded as UTF-8, like the procedure's output.
 							if (!isDB2LUW && !isIDS) {
 								if (b != null)
-									out.append (b.getBytes(0, (int)b.length()).toString());
+									out.append (new String (b.getBytes(1, (int)b.length()), "UTF-8"));
 								else out.append("");
 							}
 							else {
@@ -1472,7 +1471,8 @@ public class ExplainDataAccess {
 							break;
 						
 						case Types.CLOB:
-							out.append (rs.getClob(i).toString());
+							Clob c = rs.getClob(i);
+							out.append (c.getSubString(1, (int)c.length()));
 							break;
 	
 						case Types.CHAR:
