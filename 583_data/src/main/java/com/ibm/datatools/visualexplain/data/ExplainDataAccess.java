@@ -28,6 +28,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Blob;
 import java.sql.CallableStatement;
+import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -436,9 +437,8 @@ public class ExplainDataAccess {
 				}
 			}
 		} catch (Throwable ex) {
-			// An earlier apiRC of 0 is kept as 0 on purpose, and any nonzero code is collapsed to
-			// -99996. So an exception thrown after a clean run can leave apiRC at 0.
-			if (this.apiRC != 0) this.apiRC = -99996;
+			// A zero apiRC is turned into the generic -99996; a code set earlier is kept.
+			if (this.apiRC == 0) this.apiRC = -99996;
 			this.message = getExMsg(ex);
 			if ((this.message == null || this.message.equals("")) && (spErrors != null && spErrors.size() > 0)) this.message = DataResource.getText("SP_INVOCATION_ERROR");
 			if (this.spTrace) this.spTracedata.append("\r\n\r\n" + this.message);
@@ -967,9 +967,7 @@ public class ExplainDataAccess {
 					case Types.BIGINT:
 					case Types.INTEGER:
 					case Types.SMALLINT:
-						// BIGINT is also read through getInt, so values beyond the int range are
-						// not kept intact.
-						l = rs.getInt(i);
+						l = rs.getLong(i);
 						out.append((new Long(l)).toString());
 						break;
 					case Types.CHAR:
@@ -983,14 +981,14 @@ public class ExplainDataAccess {
 							xmlInByte = b.getBytes(1, (int)b.length());
 							if (xmlInByte != null) out.append(new String(xmlInByte, "utf-8"));
 						} else {
-							// On z/OS, the BLOB is read from position 0 and the byte array's
-							// toString is appended, not its contents.
-							if (b != null) out.append(b.getBytes(0, (int)b.length()).toString());
+							// On z/OS the BLOB bytes are decoded as UTF-8, like the procedure's output.
+							if (b != null) out.append(new String(b.getBytes(1, (int)b.length()), "UTF-8"));
 							else out.append("");
 						}							
 						break;
 					case Types.CLOB:
-						out.append(rs.getClob(i).toString());
+						Clob c = rs.getClob(i);
+						out.append(c.getSubString(1, (int)c.length()));
 						break;
 					default:
 						// Informix may report its output column under a non-standard type, so it
