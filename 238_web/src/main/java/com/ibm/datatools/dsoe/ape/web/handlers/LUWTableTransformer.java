@@ -343,7 +343,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									PropertySet vset = (PropertySet) v;
 									html.append("<tr>");
 									AtomicProperty seqProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.SEQNO");
-									html.append("<td align='" + seqProp.getAlignment() + "'>");
+									html.append("<td align='" + (seqProp == null ? "left" : seqProp.getAlignment()) + "'>");
 									String seqText = "&nbsp;";
 									if (seqProp != null) {
 										WProperty p = convert(seqProp, database, messageProfix, locale);
@@ -353,7 +353,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									html.append("</td>");
 
 									AtomicProperty valueProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.COLUMN_VALUE");
-									html.append("<td align='" + valueProp.getAlignment() + "'>");
+									html.append("<td align='" + (valueProp == null ? "left" : valueProp.getAlignment()) + "'>");
 									String valueText = "&nbsp;";
 									if (valueProp != null) {
 										WProperty p = convert(valueProp, database, messageProfix, locale);
@@ -363,7 +363,7 @@ public class LUWTableTransformer extends AbstractTransformer implements ITransfo
 									html.append("</td>");
 
 									AtomicProperty countProp = (AtomicProperty) vset.getPropertyByName("db2luw.coldist.VALCOUNT");
-									html.append("<td align='" + countProp.getAlignment() + "'>");
+									html.append("<td align='" + (countProp == null ? "left" : countProp.getAlignment()) + "'>");
 									String countText = "&nbsp;";
 									if (countProp != null) {
 										WProperty p = convert(countProp, database, messageProfix, locale);
