@@ -333,7 +333,7 @@ public class QueryRewriteZOSRuleRepository {
 	    ruleMap.put(ruleDistinctAggrFun.getID().toString(), ruleDistinctAggrFun);
 	    
 	    // No matching traceEntry is written for the constructor, only this exit record.
-	    if(QRTraceLogger.isTraceEnabled()) QRTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Rule repository is built successfully");
+	    if(QRTraceLogger.isTraceEnabled()) QRTraceLogger.traceExit(QueryRewriteZOSRuleRepository.class.getName(), METHOD_NAME, "Rule repository is built successfully");
 	}
 	
 	
