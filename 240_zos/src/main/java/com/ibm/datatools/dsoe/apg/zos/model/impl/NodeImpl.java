@@ -2288,6 +2288,9 @@ public class NodeImpl implements Node {
             }
         }
 
+        // record where the node stands before any vertical child is placed
+        ptVOff.x = myPos.x;
+        ptVOff.y = myPos.y;
         // Expand the Above Vertical Children
         for (int i = 0; i < vaboveChildNodes.size(); i++) {
             NodeImpl childNode = (NodeImpl) vaboveChildNodes.get(i);
@@ -2610,6 +2613,9 @@ public class NodeImpl implements Node {
             }
         }
 
+        // record where the node stands before any vertical child is placed
+        ptVOff.x = myPos.x;
+        ptVOff.y = myPos.y;
         // Expand the Above Vertical Children
         for (int i = 0; i < vaboveChildNodes.size(); i++) {
             NodeImpl childNode = (NodeImpl) vaboveChildNodes.get(i);
