@@ -540,6 +540,9 @@ public class NodeImpl implements INode
 				}
 			}
 		}
+		// record where the node stands before any vertical child is placed
+		ptVOff.x = myPos.x;
+		ptVOff.y = myPos.y;
 		// loop down the top vertical nodes. Update the x and y of
 		// myPos as we do each node
 		for(int i=0;i<this.vaNodes.size();i++)
