@@ -474,6 +474,9 @@ public class TreeLayoutAlgorithm {
 				}
 			}
 
+			// record where the node stands before any vertical child is placed
+			ptVOff.x = myPos.x;
+			ptVOff.y = myPos.y;
 			// NOW GET YOUNGEST CHILDs
 			// Check things out first !!!
 			for (int i = 0; i < vaNodes.size(); i++) {
