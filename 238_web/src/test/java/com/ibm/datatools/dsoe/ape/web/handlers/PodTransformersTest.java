@@ -71,6 +71,17 @@ class PodTransformersTest {
 	}
 
 	@Test
+	void aLuwColumnWithNoDefaultNorStatisticsIsStillShown() {
+		PodInfo pod = pod(atomic("db2luw.table.SCHEMA", "S"), atomic("db2luw.table.NAME", "T"),
+				set("db2luw.column", set("", atomic("db2luw.column.NAME", "ID"), atomic("db2luw.column.TYPE", "INTEGER"),
+						atomic("db2luw.column.LENGTH", "4"), atomic("db2luw.column.SCALE", "0"), atomic("db2luw.column.NULLABLE", "Y"))));
+
+		LUWTableInfo table = (LUWTableInfo) new LUWTableTransformer().transform(null, pod, "db2luw", "table", Locale.ENGLISH);
+
+		assertEquals("ID&nbsp;&nbsp;[<span style='color:#996600'>INTEGER</span>]", table.getColumns().get(0).getName());
+	}
+
+	@Test
 	void aZosTablePodGivesItsColumnsIndexesAndPartitions() {
 		PodInfo pod = pod(atomic("db2zos.table.CREATOR", "SYSADM"), atomic("db2zos.table.NAME", "EMP"),
 				set("db2zos.table.COLUMNS", set("", atomic("db2zos.column.NAME", "ID"), atomic("db2zos.column.TYPE", "INTEGER"))),
