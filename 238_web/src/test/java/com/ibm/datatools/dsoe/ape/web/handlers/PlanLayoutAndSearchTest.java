@@ -201,6 +201,38 @@ class PlanLayoutAndSearchTest {
 	}
 
 	@Test
+	void aSearchStillAnswersWhenANodeHasNoNameLabel() throws Exception {
+		cache().getDiagrams().get(0).getAllNodes().get(0).setNameLabel(null);
+		APEAdaptorFinder.getInstance().setLuwAPEAdaptor(new IAdaptor() {
+			public INodeConfigurationProvider getNodeConfigurationProvider() {
+				return null;
+			}
+
+			public AccessPlanGraphSkeletonInfo getAccessPlanGraphSkeleton(String sessionId, Locale locale) {
+				return null;
+			}
+
+			public ISearchCriteria getSearchCriteriaInstance(String type) {
+				return null;
+			}
+
+			public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) {
+				return nodeIds.stream().map(id -> "1").toList();
+			}
+
+			public List<PodInfo> getPodByMiniplanID(String sessionId, String nodeId, Locale locale) {
+				return null;
+			}
+		});
+		SearchRequest request = new SearchRequest();
+		request.setSessionId(session);
+		request.setNamePattern("scan");
+
+		SearchResult result = (SearchResult) new SearchHandler().execute(request, Locale.ENGLISH);
+		assertEquals(2, result.getEntries().size());
+	}
+
+	@Test
 	void aDiagramIsDrawnAsAPicture() throws Exception {
 		AccessPlanGraphSkeletonInfo skeleton = cache();
 		byte[] png = ImageExportUtility.generate(session, skeleton.getDiagrams().get(0), Collections.emptyList(), 1.0, Locale.ENGLISH);
