@@ -233,12 +233,12 @@ public class CaseSearchContentImpl extends AnnotationImpl implements CaseSearchC
 				FMColumnIterator cIter = cols.iterator();
 				while(cIter.hasNext()) {
 					FMColumn col = cIter.next();
-					// Columns are de-duplicated by table number concatenated with column name, so
+					// Columns are de-duplicated by table number, a dot and column name, so
 					// the same column seen in both the WHEN and the THEN appears only once, in the
 					// order first met.
-					if(!hSet.contains(col.getTabRef().getTNO() + col.getName())) {
+					if(!hSet.contains(col.getTabRef().getTNO() + "." + col.getName())) {
 						((FMColumnsImpl)distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(col.getTabRef().getTNO() + "." + col.getName());
 					}
 				}
 			}
@@ -248,9 +248,9 @@ public class CaseSearchContentImpl extends AnnotationImpl implements CaseSearchC
 				FMColumnIterator cIter = cols.iterator();
 				while(cIter.hasNext()) {
 					FMColumn col = cIter.next();
-					if(!hSet.contains(col.getTabRef().getTNO() + col.getName())) {
+					if(!hSet.contains(col.getTabRef().getTNO() + "." + col.getName())) {
 						((FMColumnsImpl)distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(col.getTabRef().getTNO() + "." + col.getName());
 					}
 				}
 			}

@@ -181,11 +181,11 @@ public class CaseSearchImpl extends CaseImpl implements CaseSearch {
 							.getDistinctColumns();
 					for (FMColumnIterator cIter = cols.iterator(); cIter.hasNext();) {
 						FMColumn col = cIter.next();
-						// The duplicate key is the table number followed by the column name. For
-						// example, TNO 3 and column "C1" give "3C1".
-						if (!hSet.contains("" + col.getTabRef().getTNO() + col.getName())) {
+						// The duplicate key is the table number, a dot and the column name. For
+						// example, TNO 3 and column "C1" give "3.C1".
+						if (!hSet.contains("" + col.getTabRef().getTNO() + "." + col.getName())) {
 							((FMColumnsImpl) distinctColumns).add(col);
-							hSet.add("" + col.getTabRef().getTNO() + col.getName());
+							hSet.add("" + col.getTabRef().getTNO() + "." + col.getName());
 						}
 					}
 				}
@@ -197,9 +197,9 @@ public class CaseSearchImpl extends CaseImpl implements CaseSearch {
 				FMColumns cols = ((ValueExprImpl) elseExpr).getDistinctColumns();
 				for (FMColumnIterator cIter = cols.iterator(); cIter.hasNext();) {
 					FMColumn col = cIter.next();
-					if (!hSet.contains("" + col.getTabRef().getTNO() + col.getName())) {
+					if (!hSet.contains("" + col.getTabRef().getTNO() + "." + col.getName())) {
 						((FMColumnsImpl) distinctColumns).add(col);
-						hSet.add("" + col.getTabRef().getTNO() + col.getName());
+						hSet.add("" + col.getTabRef().getTNO() + "." + col.getName());
 					}
 				}
 			}

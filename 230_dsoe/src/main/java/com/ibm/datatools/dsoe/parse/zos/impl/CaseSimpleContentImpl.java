@@ -171,12 +171,12 @@ public class CaseSimpleContentImpl extends AnnotationImpl implements CaseSimpleC
 				while (cIter.hasNext()) {
 					col = (FMColumn) cIter.next();
 
-					// The key is the table number joined to the column name, so TNO 2 with column
-					// C1 gives "2C1". When-columns are added first, so a column found in both
+					// The key is the table number, a dot and the column name, so TNO 2 with column
+					// C1 gives "2.C1". When-columns are added first, so a column found in both
 					// expressions keeps its when-side instance.
-					if (!hSet.contains(col.getTabRef().getTNO() + col.getName())) {
+					if (!hSet.contains(col.getTabRef().getTNO() + "." + col.getName())) {
 						((FMColumnsImpl) distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(col.getTabRef().getTNO() + "." + col.getName());
 					}
 				}
 			}
@@ -186,9 +186,9 @@ public class CaseSimpleContentImpl extends AnnotationImpl implements CaseSimpleC
 				while (cIter.hasNext()) {
 					col = (FMColumn) cIter.next();
 
-					if (!hSet.contains(col.getTabRef().getTNO() + col.getName())) {
+					if (!hSet.contains(col.getTabRef().getTNO() + "." + col.getName())) {
 						((FMColumnsImpl) distinctColumns).add(col);
-						hSet.add(col.getTabRef().getTNO() + col.getName());
+						hSet.add(col.getTabRef().getTNO() + "." + col.getName());
 					}
 				}
 			}
