@@ -52,6 +52,27 @@ class AnnotatorTest {
 		return sb.append("/>").toString();
 	}
 
+	/** the annotation of the saved explain and parse of SELECT C1 FROM U1.T1 with the given parameters */
+	private static AnnotateInfo annotate(Properties parameters) throws Exception {
+		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
+				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo><SQL no=\"1\" key=\"NO\" cols=\"" + String.join(",", PLAN_COLUMNS) + "\">"
+				+ planRow("PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
+						"PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT")
+				+ "</SQL></EPData>");
+		ExplainInfoImpl explainInfo = new ExplainInfoImpl();
+		explainInfo.load(explain, null);
+		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
+		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1' BEGINTIMEOFEXPLAININFO='2024-01-02 03:05:00.0'><STAGE_BEFORE>" + TREE
+				+ "</STAGE_BEFORE><STAGE_AFTER>" + TREE + "</STAGE_AFTER></PARSEINFO>"));
+		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
+		sql.addInfo(explainInfo);
+		sql.addInfo(parseInfo);
+		Annotator annotator = new Annotator();
+		annotator.initialize(new Properties());
+		annotator.process(null, sql, parameters);
+		return (AnnotateInfo) sql.getInfo(AnnotateInfo.class.getName());
+	}
+
 	@Test
 	void annotatesTheLinesOfAnExplainedQuery() throws Exception {
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
@@ -75,6 +96,16 @@ class AnnotatorTest {
 		for (Object line : info.getSQLWithAnnotation(QueryStage.PRETRANS))
 			text.append(((AnnotateLineValue) line).getText()).append(" | ").append(((AnnotateLineValue) line).getAnnotations()).append('\n');
 		// only the plan table's rows were saved: the table's catalog figures and qualified rows are 0
+		assertEquals("SELECT C1 | \nFROM U1.T1 | TABLE_CARDF=0;TABLE_NPAGESF=0;TABLE_QUALIFIED_ROWS=0.0;\n", text.toString());
+	}
+
+	@Test
+	void theTransformedQueryIsAnnotatedWhenProcessTransformedIsGivenInLowerCase() throws Exception {
+		Properties parameters = new Properties();
+		parameters.setProperty("PROCESS_TRANSFORMED", "yes");
+		StringBuilder text = new StringBuilder();
+		for (Object line : annotate(parameters).getSQLWithAnnotation(QueryStage.AFTERTRANS))
+			text.append(((AnnotateLineValue) line).getText()).append(" | ").append(((AnnotateLineValue) line).getAnnotations()).append('\n');
 		assertEquals("SELECT C1 | \nFROM U1.T1 | TABLE_CARDF=0;TABLE_NPAGESF=0;TABLE_QUALIFIED_ROWS=0.0;\n", text.toString());
 	}
 }
