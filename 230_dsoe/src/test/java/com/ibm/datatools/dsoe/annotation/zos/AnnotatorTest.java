@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.annotation.zos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ibm.datatools.dsoe.annotation.zos.impl.AnnotateInfoImpl;
 import com.ibm.datatools.dsoe.annotation.zos.util.QueryStage;
 import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
 import com.ibm.datatools.dsoe.common.input.SQL;
@@ -10,6 +11,7 @@ import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.parse.zos.impl.FormatObjectFactory;
 import com.ibm.datatools.dsoe.parse.zos.impl.ParseInfoImpl;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -20,6 +22,7 @@ import java.util.regex.Pattern;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Annotating an explained statement (a saved explain and a saved parse of it): each formatted line
@@ -62,7 +65,7 @@ class AnnotatorTest {
 		ExplainInfoImpl explainInfo = new ExplainInfoImpl();
 		explainInfo.load(explain, null);
 		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
-		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1' BEGINTIMEOFEXPLAININFO='2024-01-02 03:05:00.0'><STAGE_BEFORE>" + TREE
+		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1' BEGINTIME='2024-01-02 03:06:00.0' BEGINTIMEOFEXPLAININFO='2024-01-02 03:05:00.0'><STAGE_BEFORE>" + TREE
 				+ "</STAGE_BEFORE><STAGE_AFTER>" + TREE + "</STAGE_AFTER></PARSEINFO>"));
 		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
 		sql.addInfo(explainInfo);
@@ -107,5 +110,15 @@ class AnnotatorTest {
 		for (Object line : annotate(parameters).getSQLWithAnnotation(QueryStage.AFTERTRANS))
 			text.append(((AnnotateLineValue) line).getText()).append(" | ").append(((AnnotateLineValue) line).getAnnotations()).append('\n');
 		assertEquals("SELECT C1 | \nFROM U1.T1 | TABLE_CARDF=0;TABLE_NPAGESF=0;TABLE_QUALIFIED_ROWS=0.0;\n", text.toString());
+	}
+
+	@Test
+	void aSavedAnnotationWhoseRelevantNameHasAnAmpersandLoadsBack(@TempDir File dir) throws Exception {
+		AnnotateInfoImpl info = (AnnotateInfoImpl) annotate(new Properties());
+		Object line = info.getTypeHash_before().keySet().iterator().next();
+		info.getNameHash_before().put(line, "U1.\"R&D\"");
+		AnnotateInfoImpl loaded = new AnnotateInfoImpl();
+		loaded.load(info.save(dir.getPath()));
+		assertEquals("U1.\"R&D\"", loaded.getNameHash_before().get(line));
 	}
 }
