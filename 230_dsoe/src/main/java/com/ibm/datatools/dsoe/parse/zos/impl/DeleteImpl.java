@@ -710,7 +710,7 @@ public class DeleteImpl extends StatementImpl implements Delete {
 	public Subqueries getChildSubqueries() {
 		if (this.childSubqueries == null) {
 			Subquery subQuery = (Subquery) subqueryHash.get(new Integer(qbno));
-			this.childSubqueries = ((DeleteImpl) subQuery).childSubqueries;
+			this.childSubqueries = subQuery == null ? null : ((DeleteImpl) subQuery).childSubqueries;
 			if (this.childSubqueries == null)
 				this.childSubqueries = (Subqueries) FormatObjectFactory
 						.generate(SubqueriesImpl.class.getName());

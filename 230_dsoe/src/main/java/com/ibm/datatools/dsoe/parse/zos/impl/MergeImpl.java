@@ -581,7 +581,7 @@ public class MergeImpl extends StatementImpl implements Merge {
 			// where buildComponent of a child adds itself. An empty list is made when neither has
 			// children.
 			Subquery subQuery = (Subquery) subqueryHash.get(new Integer(this.qbno));
-			childSubqueries = ((MergeImpl) subQuery).childSubqueries;
+			childSubqueries = subQuery == null ? null : ((MergeImpl) subQuery).childSubqueries;
 			if (childSubqueries == null) {
 				childSubqueries = (Subqueries) FormatObjectFactory.generate(SubqueriesImpl.class.getName());
 			}

@@ -643,7 +643,7 @@ public class UpdateImpl extends StatementImpl implements Update {
 		// an UpdateImpl.
 		if (childSubqueries == null) {
 			Subquery subQuery = (Subquery) subqueryHash.get(new Integer(qbno));
-			childSubqueries = ((UpdateImpl) subQuery).childSubqueries;
+			childSubqueries = subQuery == null ? null : ((UpdateImpl) subQuery).childSubqueries;
 
 			if (childSubqueries == null) {
 				childSubqueries = (Subqueries) FormatObjectFactory
