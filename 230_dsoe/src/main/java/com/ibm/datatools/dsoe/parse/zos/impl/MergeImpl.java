@@ -557,7 +557,7 @@ public class MergeImpl extends StatementImpl implements Merge {
 		if (subquery == null && matchOperation == null && notMatchOperation == null && text != null && text.trim().length() > 0) {
 			temp++;
 
-			line = (String) textHash.get(new Integer(temp + 1));
+			line = (String) textHash.get(new Integer(temp));
 			if (line == null)
 				line = new String();
 			line = line + FormatUtil.getBlanks(startPosition - line.length()) + text;
