@@ -440,10 +440,6 @@ public class Parser implements Processor {
                         "16010101"));
             }
 
-            // remove temp XML files
-            removeTempFiles(fileNameBefore.toString());
-            removeTempFiles(fileNameAfter.toString());
-
         } catch (DSOEException er) {
             if (FormatConst.isLogEnabled() || FormatConst.isTraceEnabled())
                 FormatTraceLogger.logException(er, CLASS_NAME, METHOD_NAME, er.getMessages());
@@ -457,6 +453,9 @@ public class Parser implements Processor {
                 FormatTraceLogger.logException(e, CLASS_NAME, METHOD_NAME, e.getMessage());
             throw new DSOEException(e, null);
         } finally {
+            // remove temp XML files
+            removeTempFiles(fileNameBefore.toString());
+            removeTempFiles(fileNameAfter.toString());
             // sql is known to be non-null here, because the null check comes before this try
             // block.
             if (FormatConst.isTraceEnabled())
@@ -1668,9 +1667,6 @@ public class Parser implements Processor {
                 parseInfo.setStatus(SQLInfoStatus.COMPLETED);
                 parseInfo.setHealthStatus(HealthStatus.GOOD);
                 parseInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
-                // remove temp XML files
-                removeTempFiles(fileNameBefore.toString());
-                removeTempFiles(fileNameAfter.toString());
 
                 if (FormatConst.isTraceEnabled())
                     FormatTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
@@ -1723,6 +1719,10 @@ public class Parser implements Processor {
                 if (caller != null) {
                     caller.notify(notification);
                 }
+            } finally {
+                // remove temp XML files
+                removeTempFiles(fileNameBefore.toString());
+                removeTempFiles(fileNameAfter.toString());
             }
             if (FormatConst.isTraceEnabled())
                 FormatTraceLogger
