@@ -132,8 +132,8 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 			withinSelect = true;
 		}
 		this.type = FMTableType.XMLTABLE;
-		// The same list object is given to every parameter built below, so each PLUS or MINUS node
-		// seen so far is added to it.
+		// Each parameter built below takes the PLUS and MINUS signs seen since the previous
+		// parameter; a new list then collects the signs for the next one.
 		ArrayList unaryOps = new ArrayList();
 
 		// the last paramter that is involved in text generation
@@ -187,6 +187,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 
 				FMColumn tempColumn = functionColumn.getColumn();
 				((FMColumnImpl) tempColumn).setUnaryOps(unaryOps);
+				unaryOps = new ArrayList();
 
 				((FunctionParametersImpl) functionParameters).add(functionColumn);
 				lastPara = functionColumn;
@@ -207,6 +208,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 
 				Expression tempExpr = functionExpr.getExpression();
 				((ExpressionImpl) tempExpr).setUnaryOps(unaryOps);
+				unaryOps = new ArrayList();
 
 				((FunctionParametersImpl) functionParameters).add(functionExpr);
 				lastPara = functionExpr;
@@ -239,6 +241,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 							.generate(FunctionSubqueryImpl.class.getName());
 					Subquery tempSubquery = ((LiteralImpl) functionLiteral.getLiteral()).getScalarSubquery();
 					((SubqueryImpl) tempSubquery).setUnaryOps(unaryOps);
+					unaryOps = new ArrayList();
 					((FunctionSubqueryImpl) functionSubquery).setSubquery(tempSubquery);
 					((FunctionSubqueryImpl) functionSubquery).buildComponent(sqlObj, rootNode, child, connection, queryNo, version,
 							viewDefHash, tabRefHash, subqueryHash, tabColHash, cteHash, workfileHash, columnList, etnoTabRefHash,
@@ -261,6 +264,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 								.getName());
 						Function tempFunc = ((LiteralImpl) functionLiteral.getLiteral()).getFunction();
 						((FunctionImpl) tempFunc).setUnaryOps(unaryOps);
+						unaryOps = new ArrayList();
 
 						((FunctionFunctionImpl) functionFunc).setFunction(tempFunc);
 
@@ -277,6 +281,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 					{
 						Literal tempLiteral = functionLiteral.getLiteral();
 						((LiteralImpl) tempLiteral).setUnaryOps(unaryOps);
+						unaryOps = new ArrayList();
 
 						// not function type so far
 						((FunctionParametersImpl) functionParameters).add(functionLiteral);
@@ -299,6 +304,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 						pureTnoQBNoHash, qblockHash, predicateSet, predId, xmlns);
 				Function tempFunction = functionFunction.getFunction();
 				((FunctionImpl) tempFunction).setUnaryOps(unaryOps);
+				unaryOps = new ArrayList();
 
 				((FunctionParametersImpl) functionParameters).add(functionFunction);
 				lastPara = functionFunction;
@@ -318,6 +324,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 						qblockHash, predicateSet, predId, xmlns);
 				Cast tempCast = functionCast.getCast();
 				((CastImpl) tempCast).setUnaryOps(unaryOps);
+				unaryOps = new ArrayList();
 
 				((FunctionParametersImpl) functionParameters).add(functionCast);
 				lastPara = functionCast;
@@ -355,6 +362,7 @@ public class XMLTableFunctionImpl extends TabRefImpl implements XMLTableFunction
 
 				Case tempCase = functionCase.getCase();
 				((CaseImpl) tempCase).setUnaryOps(unaryOps);
+				unaryOps = new ArrayList();
 
 				((FunctionParametersImpl) functionParameters).add(functionCase);
 				lastPara = functionCase;
