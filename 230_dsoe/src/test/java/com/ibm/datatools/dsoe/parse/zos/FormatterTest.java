@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.parse.zos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
@@ -24,7 +25,13 @@ class FormatterTest {
 
 	/** the formatted lines of the query with a WHERE clause and a clause after its query block */
 	private static String format(String where, String queryClause) throws Exception {
-		String tree = TREE.replace("</FROM-CLAUSE>", "</FROM-CLAUSE>" + where).replace("</SUBQUERY></QUERY>",
+		return format("<LIST-ITEM><COLUMN>C1</COLUMN></LIST-ITEM>", where, queryClause);
+	}
+
+	/** the formatted lines of the query with a select list item, a WHERE clause and a clause after its query block */
+	private static String format(String listItem, String where, String queryClause) throws Exception {
+		String tree = TREE.replace("<LIST-ITEM><COLUMN>C1</COLUMN></LIST-ITEM>", listItem)
+				.replace("</FROM-CLAUSE>", "</FROM-CLAUSE>" + where).replace("</SUBQUERY></QUERY>",
 				"</SUBQUERY>" + queryClause + "</QUERY>");
 		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
 		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1'><STAGE_BEFORE>" + tree
@@ -49,6 +56,12 @@ class FormatterTest {
 	@Test
 	void aWhereClauseFollowsTheFromClause() throws Exception {
 		assertEquals("SELECT C1\nFROM U1.T1\nWHERE C1 = 5\n", format("<WHERE-CLAUSE>WHERE <PREDICATE><LHS><COLUMN>C1</COLUMN></LHS><OP>=</OP><RHS><LIT>5</LIT></RHS></PREDICATE></WHERE-CLAUSE>", ""));
+	}
+
+	@Test
+	void aRankFunctionPartitionedByAnExpression() throws Exception {
+		assertTrue(format("<LIST-ITEM><FUNCTION>RANK() OVER ( <PARTITION-BY>PARTITION BY <LHS><COLUMN>C1</COLUMN></LHS><OP>+</OP><RHS><LIT>1</LIT></RHS></PARTITION-BY> )</FUNCTION></LIST-ITEM>", "", "")
+				.startsWith("SELECT RANK() OVER( PARTITION BY C1 + 1\n"));
 	}
 
 	@Test
