@@ -388,11 +388,11 @@ public class FunctionImpl extends AnnotationImpl implements Function, BuildProce
                     		// A column parameter stores the correlation on its FMColumn; any other
                     		// parameter stores only the correlation text.
                     		if (fpara instanceof FunctionColumn){
-                    			((ItemCorrImpl)itemCorr).buildComponent(sqlObj, rootNode, child, con, queryno, timestamp, viewDefHash, tabRefHash, tabColHash, subqueryHash, cteHash, workfileHash, columnList, etnoTabRefHash, null, queryStage, stmtType, tnoQBNOHash, qblockHash, predicateSet);
+                    			((ItemCorrImpl)itemCorr).buildComponent(sqlObj, rootNode, child, con, queryno, timestamp, viewDefHash, tabRefHash, subqueryHash, tabColHash, cteHash, workfileHash, columnList, etnoTabRefHash, null, queryStage, stmtType, tnoQBNOHash, qblockHash, predicateSet);
                     			((FMColumnImpl)((FunctionColumnImpl)fpara).getColumn()).setItemCorr(itemCorr);
                     			text += itemCorr.getText();
                     		} else if (fpara instanceof FunctionParameter){
-                    			((ItemCorrImpl)itemCorr).buildComponent(sqlObj, rootNode, child, con, queryno, timestamp, viewDefHash, tabRefHash, tabColHash, subqueryHash, cteHash, workfileHash, columnList, etnoTabRefHash, null, queryStage, stmtType, tnoQBNOHash, qblockHash, predicateSet);
+                    			((ItemCorrImpl)itemCorr).buildComponent(sqlObj, rootNode, child, con, queryno, timestamp, viewDefHash, tabRefHash, subqueryHash, tabColHash, cteHash, workfileHash, columnList, etnoTabRefHash, null, queryStage, stmtType, tnoQBNOHash, qblockHash, predicateSet);
                     			FunctionParameterImpl fpTmp = (FunctionParameterImpl)fpara;
                     			fpTmp.setCorr(itemCorr.getText());
                     			text += itemCorr.getText();
