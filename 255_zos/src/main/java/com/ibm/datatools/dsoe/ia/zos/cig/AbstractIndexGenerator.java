@@ -512,7 +512,11 @@ abstract class AbstractIndexGenerator
 
 				if (colWeight < prevColWeight)
 				{
-					reorgKeyColList.add(keyCol);
+					// The column opens the next tie group, unless it is the last one.
+					if (keyColItr.hasNext())
+						tieColList.add(keyCol);
+					else
+						reorgKeyColList.add(keyCol);
 
 					if (WIATraceLogger.isTraceEnabled())
 						WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "add key column no."
