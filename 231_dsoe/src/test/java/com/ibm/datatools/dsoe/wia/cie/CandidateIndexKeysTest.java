@@ -58,6 +58,17 @@ public class CandidateIndexKeysTest
 	}
 
 	@Test
+	void aKeyAlreadyPresentDoesNotCountAgainstThePageSize() throws Exception
+	{
+		CIEIndex index = new CIEIndex();
+		assertTrue(index.appendKeys(keys("(1500, 2, 'N', 'N', 11, 50.0)"), 4000, false));
+		// column 2 is a key already; 1500 + 100 fits the 4000 page, so column 3 is added
+		assertTrue(index.appendKeys(keys("(1500, 2, 'N', 'N', 11, 50.0), (100, 3, 'N', 'N', 12, 10.0)"), 4000, false));
+		assertEquals("00020003", index.getKeyColNos());
+		assertFalse("Y".equals(index.getTrimmed()));
+	}
+
+	@Test
 	void keysCompareByWeightThenFilterFactorThenHigherCardinality() throws Exception
 	{
 		List<CIEKey> k = keys("(4, 2, 'N', 'N', 11, 50.0), (4, 3, 'N', 'N', 12, 10.0)");
