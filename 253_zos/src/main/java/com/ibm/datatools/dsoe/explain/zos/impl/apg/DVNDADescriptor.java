@@ -16,7 +16,7 @@ class DVNDADescriptor
 		for (int i = 0; i < descriptor.attrVec.size(); i++)
 		{
 			DVNDADescAttr otherAttr = (DVNDADescAttr) descriptor.attrVec.elementAt(i);
-			this.attrVec.add(new DVNDADescAttr(otherAttr));
+			this.addDescAttr(new DVNDADescAttr(otherAttr));
 		}
 		// The derived attribute list is shared with the source descriptor, not copied, so adding
 		// to it here also adds to the source.
