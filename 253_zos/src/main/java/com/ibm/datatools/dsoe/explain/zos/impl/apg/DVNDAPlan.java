@@ -2361,8 +2361,10 @@ class DVNDAPlan{
                               // matches no column gets -1 and sorts ahead of all columns.
                               if(this.getIndex(aPredText)>this.getIndex(bPredText)){
                                   return 1;
-                              }else{
+                              }else if(this.getIndex(aPredText)<this.getIndex(bPredText)){
                                   return -1;
+                              }else{
+                                  return 0;
                               }
                           }
                           
@@ -2389,8 +2391,10 @@ class DVNDAPlan{
                                   String bPredText = bPredDesc.getPredText();
                                   if(this.getIndex(aPredText)>this.getIndex(bPredText)){
                                       return 1;
-                                  }else{
+                                  }else if(this.getIndex(aPredText)<this.getIndex(bPredText)){
                                       return -1;
+                                  }else{
+                                      return 0;
                                   }
                               }
                               
