@@ -886,11 +886,11 @@ class DVNDAPlan{
         
         if(accessType.equals("R") || accessType.equals("RW") || accessType.equals("A"))
          {
-             // A CTE table scanned with R gets a scan node here, but a later branch may assign
-             // access again.
+             // A CTE table scanned with R gets its own scan node first, which the row scan below
+             // then reads.
              if(table.getNameCode() == 42 && accessType.equals("R"))
             {
-                access = genCTEscanPart(table);
+                table = genCTEscanPart(table);
             }
             
             // RW accesses, and A accesses with a positive table number, wrap the table in a work
