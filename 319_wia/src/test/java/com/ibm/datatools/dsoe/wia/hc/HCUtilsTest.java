@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wia.hc;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.HashMap;
@@ -35,5 +36,14 @@ public class HCUtilsTest {
 		// the smallest alone adds 0.33%
 		assertArrayEquals(new int[] { 1 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.01, 10));
 		assertNull(HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.003, 10));
+	}
+
+	@Test
+	void theSearchFinishesWhenAllIndexesTogetherFillTheSpaceExactly() {
+		// 1 MB and 2 MB for 3 MB: no set of indexes frees more, and the search ends (type 0)
+		// instead of running on to the time limit (type 2)
+		int[][] found = HCUtils.findCombination(new int[] { 1, 2 }, new int[] { 1024, 2048 }, 3072, 1);
+		assertEquals(1, found.length);
+		assertArrayEquals(new int[] { 0 }, found[0]);
 	}
 }
