@@ -6,11 +6,13 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 
 /**
  * The base of the access plan graph's dialogs: a resizable dialog with the given title over the
- * workbench's shell; each dialog makes its own buttons (its OK button in okButton).
+ * workbench's shell; each dialog makes its own buttons (its OK button in okButton) and fills its
+ * controls in initDialog, once the dialog area and the button bar exist.
  */
 public class APGBaseDialog extends Dialog
 {
@@ -39,5 +41,18 @@ public class APGBaseDialog extends Dialog
 	protected void createButtonsForButtonBar(Composite parent)
 	{
 		// the dialogs add their own buttons
+	}
+
+	@Override
+	protected Control createContents(Composite parent)
+	{
+		Control contents = super.createContents(parent);
+		initDialog();
+		return contents;
+	}
+
+	protected boolean initDialog()
+	{
+		return true;
 	}
 }

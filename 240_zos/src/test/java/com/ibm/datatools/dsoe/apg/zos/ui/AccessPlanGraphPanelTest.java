@@ -8,8 +8,11 @@ import com.ibm.datatools.dsoe.apg.zos.model.impl.AccessPlanGraphModelImpl;
 import com.ibm.datatools.dsoe.apg.zos.model.impl.NodeImpl;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /** The access plan graph screen showing the graph of an explained statement. */
@@ -39,5 +42,35 @@ class AccessPlanGraphPanelTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	@Test
+	void theReportOptionsListTheQueryBlocksOfTheGraph() throws Exception {
+		APGProperties properties = new APGProperties();
+		AccessPlanGraphModelImpl model = new AccessPlanGraphModelImpl(
+				APGXMLParser.parse(getClass().getResourceAsStream("/apg/statement.xml")), properties);
+		ReportOptionsDialog dialog = new ReportOptionsDialog(properties, model.getAPGDocument(), null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			Table blocks = findCheckTable(dialog.getShell());
+			assertEquals(1, blocks.getItemCount());
+			assertEquals("Query Block 1", blocks.getItem(0).getText());
+		} finally {
+			dialog.close();
+		}
+	}
+
+	private static Table findCheckTable(Composite parent) {
+		for (Control child : parent.getChildren()) {
+			if (child instanceof Table && (child.getStyle() & SWT.CHECK) != 0)
+				return (Table) child;
+			if (child instanceof Composite) {
+				Table found = findCheckTable((Composite) child);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 }
