@@ -36,6 +36,7 @@ class ExplainGraphFileTest {
 	void theGraphOfItsOperatorsAndTablesIsShown() throws Exception {
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
+		Runnable closeDialogs = () -> { for (Shell s : display.getShells()) if (s != shell) s.close(); };
 		try {
 			File file = File.createTempFile("plan", ".xml");
 			file.deleteOnExit();
@@ -43,7 +44,7 @@ class ExplainGraphFileTest {
 			AccessPlanGraphMainUIPanel main = new AccessPlanGraphMainUIPanel(null, true);
 			main.createPartControl(shell);
 			// a refusal would open its dialog: close it
-			display.timerExec(3000, () -> { for (Shell s : display.getShells()) if (s != shell) s.close(); });
+			display.timerExec(3000, closeDialogs);
 			main.new OpenFileOperation(file.getPath(), shell).run(new NullProgressMonitor());
 			while (display.readAndDispatch()) {
 			}
@@ -51,6 +52,8 @@ class ExplainGraphFileTest {
 			labels(shell, labels);
 			assertTrue(labels.contains("HSJOIN") && labels.contains("ORDERS"), labels.toString());
 		} finally {
+			// the later tests' dialogs are not closed by it
+			display.timerExec(-1, closeDialogs);
 			shell.dispose();
 		}
 	}
