@@ -33,19 +33,7 @@ class FormatterTest {
 		String tree = TREE.replace("<LIST-ITEM><COLUMN>C1</COLUMN></LIST-ITEM>", listItem)
 				.replace("</FROM-CLAUSE>", "</FROM-CLAUSE>" + where).replace("</SUBQUERY></QUERY>",
 				"</SUBQUERY>" + queryClause + "</QUERY>");
-		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
-		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1'><STAGE_BEFORE>" + tree
-				+ "</STAGE_BEFORE><STAGE_AFTER>" + tree + "</STAGE_AFTER></PARSEINFO>"));
-		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
-		sql.addInfo(parseInfo);
-		Formatter formatter = new Formatter();
-		formatter.initialize(new Properties());
-		formatter.process(null, sql, new Properties());
-		FormatInfo info = (FormatInfo) sql.getInfo(FormatInfo.class.getName());
-		StringBuilder text = new StringBuilder();
-		for (Object line : info.getFormatList())
-			text.append(((FormatLineValue) line).getText()).append('\n');
-		return text.toString();
+		return lines(tree, "SELECT C1 FROM U1.T1");
 	}
 
 	@Test
