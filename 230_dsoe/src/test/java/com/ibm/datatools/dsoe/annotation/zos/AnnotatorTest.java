@@ -78,23 +78,7 @@ class AnnotatorTest {
 
 	@Test
 	void annotatesTheLinesOfAnExplainedQuery() throws Exception {
-		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
-				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo><SQL no=\"1\" key=\"NO\" cols=\"" + String.join(",", PLAN_COLUMNS) + "\">"
-				+ planRow("PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
-						"PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT")
-				+ "</SQL></EPData>");
-		ExplainInfoImpl explainInfo = new ExplainInfoImpl();
-		explainInfo.load(explain, null);
-		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
-		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1' BEGINTIMEOFEXPLAININFO='2024-01-02 03:05:00.0'><STAGE_BEFORE>" + TREE
-				+ "</STAGE_BEFORE><STAGE_AFTER>" + TREE + "</STAGE_AFTER></PARSEINFO>"));
-		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
-		sql.addInfo(explainInfo);
-		sql.addInfo(parseInfo);
-		Annotator annotator = new Annotator();
-		annotator.initialize(new Properties());
-		annotator.process(null, sql, new Properties());
-		AnnotateInfo info = (AnnotateInfo) sql.getInfo(AnnotateInfo.class.getName());
+		AnnotateInfo info = annotate(new Properties());
 		StringBuilder text = new StringBuilder();
 		for (Object line : info.getSQLWithAnnotation(QueryStage.PRETRANS))
 			text.append(((AnnotateLineValue) line).getText()).append(" | ").append(((AnnotateLineValue) line).getAnnotations()).append('\n');
