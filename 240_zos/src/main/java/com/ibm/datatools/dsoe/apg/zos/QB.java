@@ -163,10 +163,9 @@ class QB implements Comparable {
 			return (ParallelismGroup) this.pgroupVec.elementAt(groupID - 1);
 		}
 		if (this.context.isV7()) {
-			// Under V7 a search happens only when the ID is below the current size; otherwise, or
-			// when no group matches, a new group is created and appended, so repeated calls with
-			// an unseen ID keep adding groups.
-			if (groupID < this.pgroupVec.size()) {
+			// Under V7 the stored groups are searched by ID; when no group matches, a new group
+			// is created and appended.
+			if (this.pgroupVec.size() > 0) {
 				for (int i = 0; i < this.pgroupVec.size(); i++) {
 					ParallelismGroup pgroup = (ParallelismGroup) this.pgroupVec.elementAt(i);
 					if (pgroup.getGroupID() == groupID) {
