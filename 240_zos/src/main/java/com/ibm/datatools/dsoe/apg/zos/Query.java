@@ -1208,6 +1208,7 @@ class Query {
 			while (rs.next()) {
 				int QBno = rs.getInt("QBLOCKNO");
 				int planno = rs.getInt("PLANNO");
+				boolean hasHexRow = hexrs != null && hexrs.next();
 				QB qb = getQB(QBno);
 				if (qb == null) {
 					continue;
@@ -1216,7 +1217,7 @@ class Query {
 
 				DataSetStruc info = new DataSetStruc(rs);
 				plan.addCostInfo(info);
-				if (hexrs != null && hexrs.next()) {
+				if (hasHexRow) {
 					String tabref = hexrs.getString(1).trim();
 					plan.setTbrefStr(tabref);
 				}
