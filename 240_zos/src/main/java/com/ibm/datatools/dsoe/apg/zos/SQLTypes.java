@@ -459,27 +459,24 @@ public class SQLTypes {
 			return "." + s;
 		}
 		
-		if (s.charAt(0) == '-') //take off minus sign
+		boolean neg = s.charAt(0) == '-';
+		if (neg) //take off minus sign
 			s = s.substring(1);
 		
-		String pre = s.substring(0, s.length()-scale);
-		String post = s.substring(s.length()-scale);
-		s = pre + post;
-		
-		// Pads on the right with zeros to length+1 digits before splitting off scale digits. For
-		// example, "123" with length 5 and scale 2 becomes "123000", which yields "1230.00".
+		// Pads on the left with zeros to length+1 digits before splitting off scale digits. For
+		// example, "123" with length 5 and scale 2 becomes "000123", which yields "1.23".
 		if (s.length() < length) {
-			s = appendHex(s, "0", length+1);
+			s = insert_bits(length+1, s);
 		}
 		
-		pre = s.substring(0, s.length()-scale);
+		String pre = s.substring(0, s.length()-scale);
 		pre = delPreZero(pre);
-		post = s.substring(s.length()-scale);
+		String post = s.substring(s.length()-scale);
 		
 		if (scale != 0)
-			return pre + "." + post;
+			return (neg ? "-" : "") + pre + "." + post;
 		else
-			return pre;
+			return (neg ? "-" : "") + pre;
 	}
 	
 	public final static String getDecimal(String s, int length, int scale) {
