@@ -147,9 +147,9 @@ public class AccessPlanGraphModelImpl implements AccessPlanGraphModel {
 
                 Element infoElement = (Element) (infoList.item(i));
                 // DOM getAttribute returns an empty string rather than null for a missing
-                // attribute, so this test passes for the first info element found and only that
-                // one is parsed.
-                if (infoElement.getAttribute("usage") != null) {
+                // attribute, so presence is tested with hasAttribute; the first info element
+                // that carries usage is the only one parsed.
+                if (infoElement.hasAttribute("usage")) {
                     /**
                      * Parse the content of the info
                      */
