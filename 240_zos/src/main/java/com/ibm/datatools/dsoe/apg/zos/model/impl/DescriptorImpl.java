@@ -242,19 +242,31 @@ public class DescriptorImpl implements Descriptor {
 		// untouched descriptor would return an empty array.
 		addAttrFromDescriptorElement();
 		ArrayList sortedAttrs = new ArrayList(attrs.values());
-		// Ids are compared as integers, so "10" sorts after "9". If either id fails to parse, the
-		// pair compares as equal and keeps its relative order, because Collections.sort is stable.
+		// Ids are compared as integers, so "10" sorts after "9". Ids that fail to parse sort after
+		// all numeric ids and keep their relative order, because Collections.sort is stable.
 		Collections.sort(sortedAttrs, new Comparator() {
 			public int compare(Object as, Object bs) {
+				int Id_Of_A = 0;
+				int Id_Of_B = 0;
+				boolean numA = true;
+				boolean numB = true;
 				try {
-					int Id_Of_A = Integer.parseInt(((AttributeImpl) as).getAttrId());
-					int Id_Of_B = Integer.parseInt(((AttributeImpl) bs).getAttrId());
-					// Subtraction can overflow for ids far apart near the int limits, which would
-					// reverse their order.
-					return Id_Of_A - Id_Of_B;
+					Id_Of_A = Integer.parseInt(((AttributeImpl) as).getAttrId());
 				} catch (Exception e) {
+					numA = false;
+				}
+				try {
+					Id_Of_B = Integer.parseInt(((AttributeImpl) bs).getAttrId());
+				} catch (Exception e) {
+					numB = false;
+				}
+				if (numA != numB) {
+					return numA ? -1 : 1;
+				}
+				if (!numA) {
 					return 0;
 				}
+				return Id_Of_A < Id_Of_B ? -1 : (Id_Of_A == Id_Of_B ? 0 : 1);
 			}
 		});
 		AttributeImpl[] arrayOfAttr = new AttributeImpl[sortedAttrs.size()];
@@ -453,8 +465,8 @@ public class DescriptorImpl implements Descriptor {
 			DescriptorLinkSetImpl descriptorLinkSet = (DescriptorLinkSetImpl) linkObject;
 			descriptorLinkSet.setDescriptorToLink(documentImpl);
 		}
-		// This only covers attributes already in the map. If the lazy XML load has not run yet,
-		// attributes parsed later keep unresolved links.
+		// The attributes are loaded from the element first, so every attribute link is resolved.
+		addAttrFromDescriptorElement();
 		Collection collectionOfAttrs = attrs.values();
 		for (Iterator iteratorForAttrs = collectionOfAttrs.iterator(); iteratorForAttrs.hasNext();) {
 			Object attrObject = iteratorForAttrs.next();
