@@ -101,7 +101,7 @@ public class DescriptorInfoTableCellValue {
 			return "#e6befa";
 
 		else if (colorCode.compareToIgnoreCase(COLOR_STR_8) == 0)
-			return "#ffc8cd";
+			return "#ffc8dc";
 
 		else if (colorCode.compareToIgnoreCase(COLOR_STR_9) == 0)
 			return "#ffbcca";
