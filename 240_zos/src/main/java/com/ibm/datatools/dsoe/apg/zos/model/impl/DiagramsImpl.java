@@ -38,10 +38,12 @@ public class DiagramsImpl implements Diagrams
 
 	int size = 0;
 
+	private List diagramList = null;
+
 	public DiagramsImpl(List diagrams)
 	{
-		// Keeps one iterator, so every DiagramIteratorImpl from iterator() shares it and the
-		// diagrams can be walked only once in all.
+		// Keeps the list, so each call to iterator() walks the diagrams from the start.
+		this.diagramList = diagrams;
 		this.diagrams = diagrams.iterator();
 		this.size = diagrams.size();
 	}
@@ -73,6 +75,9 @@ public class DiagramsImpl implements Diagrams
 		// Returns null, not an empty iterator, when built with a null iterator.
 		if (diagrams == null)
 			return null;
+
+		if (diagramList != null)
+			return new DiagramIteratorImpl(diagramList.iterator());
 
 		return new DiagramIteratorImpl(diagrams);
 	}
