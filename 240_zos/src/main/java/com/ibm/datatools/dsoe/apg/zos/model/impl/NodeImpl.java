@@ -1530,16 +1530,17 @@ public class NodeImpl implements Node {
 
             String address = getLabelTextByType("ADDRESS");
             String idx = "";
-            // With no "(" in the address, the last four characters are shown, so the address must
-            // be at least four characters long. With "(", the text between "(" and the first ")"
-            // is shown, so a ")" must follow.
+            // With no "(" in the address, the last four characters are shown, or the whole
+            // address when it is shorter. With "(", the text between "(" and the next ")" is
+            // shown, or the rest of the address when no ")" follows.
             int index = address.indexOf("(");
             if (index == -1) {
-                displayedLabel_B = address.substring(address.length() - 4);
+                displayedLabel_B = address.substring(Math.max(0, address.length() - 4));
             }
             else {
-                int index2 = address.indexOf(")");
-                idx = address.substring(index + 1, index2);
+                int index2 = address.indexOf(")", index + 1);
+                idx = index2 == -1 ? address.substring(index + 1)
+                        : address.substring(index + 1, index2);
                 displayedLabel_B = idx;
             }
 
