@@ -36,12 +36,14 @@ public class NodesImpl implements Nodes
 {
 	Iterator nodes = null;
 
+	private List nodeList = null;
+
 	int size = 0;
 
 	public NodesImpl(List nodes)
 	{
-		// Keeps one iterator, so every NodeIteratorImpl from iterator() shares it and the nodes
-		// can be walked only once in all.
+		// Keeps the list, so every NodeIteratorImpl from iterator() walks the nodes afresh.
+		this.nodeList = nodes;
 		this.nodes = nodes.iterator();
 		this.size = nodes.size();
 	}
@@ -74,6 +76,9 @@ public class NodesImpl implements Nodes
 		// Returns null, not an empty iterator, when built with a null iterator.
 		if (nodes == null)
 			return null;
+
+		if (nodeList != null)
+			return new NodeIteratorImpl(nodeList.iterator());
 
 		return new NodeIteratorImpl(nodes);
 	}
