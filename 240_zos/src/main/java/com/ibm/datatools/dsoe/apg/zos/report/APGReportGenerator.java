@@ -324,10 +324,13 @@ public class APGReportGenerator {
 		} 
 		try{
 			BufferedWriter bw = new BufferedWriter(new FileWriter(OUTPUT_DIRECTORY+File.separator+fileName));
-			bw.write(str);
-			ARRoutine.infoLogTrace(className, methodName, "Write the file "+OUTPUT_DIRECTORY+File.separator+fileName+"to the disk.\n");
-			bw.flush();
-			bw.close();
+			try{
+				bw.write(str);
+				ARRoutine.infoLogTrace(className, methodName, "Write the file "+OUTPUT_DIRECTORY+File.separator+fileName+"to the disk.\n");
+				bw.flush();
+			}finally{
+				bw.close();
+			}
 		}catch(Exception e){
 			ARRoutine.exceptionLogTrace(e, className, methodName, "Failed to write the file "+OUTPUT_DIRECTORY+File.separator+fileName+"to the disk.\n");
 			String[] tokens = new String[1];
@@ -940,7 +943,7 @@ public class APGReportGenerator {
 		
 		attrStr += "<tr><th>"+i18nString("ATTRIBUTE")+"</th><th>"+ i18nString(descriptor.getValueTitle())+"</th>";
 		txt.append(indent(i18nString("ATTRIBUTE")));
-		txt.append(indent(descriptor.getValueTitle()));
+		txt.append(indent(i18nString(descriptor.getValueTitle())));
 		if(reportOptionInfo.isShowAttrExplain()){
 			attrStr += "<th>"+i18nString("EXPLAINATION")+"</th>";
 			txt.append(indent(i18nString("EXPLAINATION")));
