@@ -303,9 +303,9 @@ public class AccessPathOverViewGraphPanel
 	{
 		Rectangle r = diagram.getBoundingRectangle();
 		
-		int width = (int)((r.width+5)*scale);
+		int width = Math.max(1, (int)((r.width+5)*scale));
 		
-	    int height = (int)((r.height+5)*scale);
+	    int height = Math.max(1, (int)((r.height+5)*scale));
 
 	    BufferedImage awtImage = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
 
