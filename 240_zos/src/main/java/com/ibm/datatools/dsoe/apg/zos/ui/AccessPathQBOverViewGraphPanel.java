@@ -140,7 +140,8 @@ public class AccessPathQBOverViewGraphPanel
                 && model.getAPGDocumentImpl().getQBOverviewDiagramImpl() != null)
         {
             // This local diagram comes from the model and shadows the field given to the
-            // constructor; the field is still what doShowQueryBlockNode uses.
+            // constructor; doShowQueryBlockNode also reads the model's diagram, falling back to
+            // the field only when the model has none.
             QueryBlockOverviewDiagramImpl diagram = model.getAPGDocumentImpl()
                     .getQBOverviewDiagramImpl();
             Image img = produceQBOverViewDiagramSWTImage(diagram, properties, threeDView,
@@ -479,7 +480,14 @@ public class AccessPathQBOverViewGraphPanel
     {
         if (apgPanel != null && contents.getCurrentSelectedNode() != null)
         {
-            apgPanel.showQueryBlockNode(diagram.getRefDiagramImpl(), contents
+            QueryBlockOverviewDiagramImpl current = diagram;
+            AccessPlanGraphModelImpl model = apgPanel.getModel();
+            if (model != null && model.getAPGDocumentImpl() != null
+                    && model.getAPGDocumentImpl().getQBOverviewDiagramImpl() != null)
+                current = model.getAPGDocumentImpl().getQBOverviewDiagramImpl();
+            if (current == null)
+                return;
+            apgPanel.showQueryBlockNode(current.getRefDiagramImpl(), contents
                     .getCurrentSelectedNode().getRefNodeImpl());
         }
     }
