@@ -273,12 +273,14 @@ public class AccessPlanGraphDescriptorPanel extends Composite
 				Descriptor descriptor = listOfDescriptorLinkInfo[j]
 						.getDescriptor();
 				// In this layout every link becomes a direct child of top, with no heading per
-				// link-set type and no ancestor check.
-				TreeItem childTreeNodeInfo = new TreeItem(top, SWT.NONE);
-				childTreeNodeInfo.setText(descriptor.getDescriptorName());
-				childTreeNodeInfo.setData(descriptor);
-				this.createSubTree(descriptor, childTreeNodeInfo, this
-						.cloneParentNodeIdList(parentNodeIdList));
+				// link-set type. A link back to an ancestor is dropped, along with its subtree.
+				if (this.notExist(descriptor.getDescriptorId(), parentNodeIdList)) {
+					TreeItem childTreeNodeInfo = new TreeItem(top, SWT.NONE);
+					childTreeNodeInfo.setText(descriptor.getDescriptorName());
+					childTreeNodeInfo.setData(descriptor);
+					this.createSubTree(descriptor, childTreeNodeInfo, this
+							.cloneParentNodeIdList(parentNodeIdList));
+				}
 
 			}
 
