@@ -9,7 +9,6 @@ import com.ibm.datatools.dsoe.apg.zos.model.impl.AccessPlanGraphModelImpl;
 import com.ibm.datatools.dsoe.apg.zos.ui.print.PrintUtility;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.APGUtil;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.ImageManager;
-import com.ibm.datatools.dsoe.apg.zos.ui.util.MessageDialogUtil;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.RecommendationPriority;
@@ -542,8 +541,11 @@ public class AccessPlanGraphMainUIPanel {
 		try {
 			// busyCursorWhile runs the operation with a busy cursor and may show a progress
 			// dialog; any exception it throws, including cancellation, is wrapped in a
-			// DSOEException for the caller.
+			// DSOEException for the caller, and a failed load by the failure it carries.
 			PlatformUI.getWorkbench().getProgressService().busyCursorWhile(op);
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+			throw new DSOEException(e.getTargetException());
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new DSOEException(e);
@@ -620,12 +622,11 @@ public class AccessPlanGraphMainUIPanel {
 			return;
 		}
 		File file = new File(selected);
-		try {
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(
+				currentXMLFileName), "UTF8"));
+				BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
+						new FileOutputStream(file), "UTF8"))) {
 			String line = null;
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(
-					currentXMLFileName), "UTF8"));
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
-					new FileOutputStream(file), "UTF8"));
 
 			// The copy is line by line in UTF-8, so every line in the saved file ends with CR LF
 			// whatever the source used. For example, a two-line file with LF endings is saved as
@@ -633,8 +634,6 @@ public class AccessPlanGraphMainUIPanel {
 			while ((line = br.readLine()) != null) {
 				bw.write(line + "\r\n");
 			}
-			br.close();
-			bw.close();
 		} catch (Exception e) {
 			MessageDialog.openError(shell, properties.getSTStrings().getString("ERROR_MESSAGE"),
 					e.getMessage());
@@ -675,9 +674,9 @@ public class AccessPlanGraphMainUIPanel {
 			}
 			try {
 				File file = new File(filename);
-				FileInputStream in = new FileInputStream(file);
-				doc = APGXMLParser.parse(in);
-				in.close();
+				try (FileInputStream in = new FileInputStream(file)) {
+					doc = APGXMLParser.parse(in);
+				}
 				if ("explain".equals(doc.getDocumentElement().getNodeName())) {
 					final String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 					model = null;
@@ -745,18 +744,18 @@ public class AccessPlanGraphMainUIPanel {
 				Exception ex = new Exception(properties.getSTStrings().getString(
 						"FAILED_TO_PARSE_XML")
 						+ ex1.getMessage(), ex1);
-				MessageDialogUtil.showErrorDialog(ex, properties);
+				throw new InvocationTargetException(ex);
 			} catch (IOException ex2) {
 				ex2.printStackTrace();
 				monitor.done();
 				Exception ex = new Exception(properties.getSTStrings().getString(
 						"FAILED_TO_PARSE_XML")
 						+ ex2.getMessage(), ex2);
-				MessageDialogUtil.showErrorDialog(ex, properties);
+				throw new InvocationTargetException(ex);
 			} catch (Exception ex3) {
 				ex3.printStackTrace();
 				monitor.done();
-				MessageDialogUtil.showErrorDialog(ex3, properties);
+				throw new InvocationTargetException(ex3);
 			}
 		}
 	}
