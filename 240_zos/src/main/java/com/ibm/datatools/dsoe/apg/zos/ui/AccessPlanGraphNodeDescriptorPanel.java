@@ -307,13 +307,15 @@ public class AccessPlanGraphNodeDescriptorPanel extends ViewPart
 
 				Descriptor descriptor = listOfDescriptorLinkInfo[j]
 						.getDescriptor();
-				// In this layout links hang directly under top, with no per-type heading and no
-				// ancestor check.
-				TreeItem childTreeNodeInfo = new TreeItem(top, SWT.NONE);
-				childTreeNodeInfo.setText(descriptor.getDescriptorName());
-				childTreeNodeInfo.setData(descriptor);
-				this.createSubTree(descriptor, childTreeNodeInfo, this
-						.cloneParentNodeIdList(parentNodeIdList));
+				// In this layout links hang directly under top, with no per-type heading. A link
+				// back to an ancestor is dropped together with its subtree.
+				if (this.notExist(descriptor.getDescriptorId(), parentNodeIdList)) {
+					TreeItem childTreeNodeInfo = new TreeItem(top, SWT.NONE);
+					childTreeNodeInfo.setText(descriptor.getDescriptorName());
+					childTreeNodeInfo.setData(descriptor);
+					this.createSubTree(descriptor, childTreeNodeInfo, this
+							.cloneParentNodeIdList(parentNodeIdList));
+				}
 
 			}
 
