@@ -33,6 +33,7 @@ import java.util.Properties;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -743,6 +744,8 @@ public class AccessPlanGraphPanel extends Composite {
 
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Throwable cause = (e instanceof InvocationTargetException && e.getCause() != null) ? e.getCause() : e;
+			MessageDialog.openError(getShell(), getMessage("GENERATE_APG_REPORT_PROGRESS_TITLE"), cause.toString());
 		}
 
 	}
@@ -767,7 +770,7 @@ public class AccessPlanGraphPanel extends Composite {
 
 	/**
 	 * Progress job with two units of work: one is reported before generation and one after. A
-	 * DSOEException is printed and the job still completes normally.
+	 * DSOEException is printed and rethrown wrapped in an InvocationTargetException.
 	 */
 	class GenerateAPGReport implements IRunnableWithProgress {
 
@@ -792,6 +795,7 @@ public class AccessPlanGraphPanel extends Composite {
 				generateReport(reportProperties, viewType);
 			} catch (DSOEException e) {
 				e.printStackTrace();
+				throw new InvocationTargetException(e);
 			}
 
 			monitor.worked(1);
@@ -1342,7 +1346,8 @@ public class AccessPlanGraphPanel extends Composite {
 
 		this.bookmarksPanel.initData();
 
-		this.mainPanel.enableToolBar(true);
+		if (this.mainPanel != null)
+			this.mainPanel.enableToolBar(true);
 
 		// When there are diagrams, the first tab is selected and its root node starts as the
 		// selected node.
@@ -1609,7 +1614,8 @@ public class AccessPlanGraphPanel extends Composite {
 		qbOverviewShell.addDisposeListener(new DisposeListener(){
 
 			public void widgetDisposed(DisposeEvent e) {
-				qbOverviewPanel.disposeQBOverViewGraph();
+				if (qbOverviewPanel != null)
+					qbOverviewPanel.disposeQBOverViewGraph();
 				qbOverviewShell = null;
 				qbOverviewPanel = null;
 			}
