@@ -247,10 +247,13 @@ public class BookmarkHistoryPanel extends ViewPart
                     node.getNodeType());
                 String display = type + ": " + node.getDisplayedLabel_A(); //$NON-NLS-1$
                 BookmarkItem item = new BookmarkItem(diagramid, nodeid, display);
+                // Without a Bookmark object (initData returned early) there is nowhere to add to.
+                if (BookmarkHistoryPanel.this.bookmark == null)
+                {
+                    return;
+                }
                 try
                 {
-                    // If this.bookmark is null (initData returned early or found no stored
-                    // bookmarks), this throws NullPointerException before the combo is changed.
                     BookmarkHistoryPanel.this.bookmark.addBookmarkItem(item);
                 }
                 catch (BookmarkItemDuplicateException e1)
@@ -346,7 +349,10 @@ public class BookmarkHistoryPanel extends ViewPart
                 BookmarkHistoryPanel.this.bookmarks_combo.update();
                 // All bookmarks for the current model are dropped; the Bookmark object itself
                 // stays registered, so later adds still go to it.
-                BookmarkHistoryPanel.this.bookmark.getBookmarkList().clear();
+                if (BookmarkHistoryPanel.this.bookmark != null)
+                {
+                    BookmarkHistoryPanel.this.bookmark.getBookmarkList().clear();
+                }
                 try
                 {
                     APGBookmarkManager.saveBookmarks(properties);
