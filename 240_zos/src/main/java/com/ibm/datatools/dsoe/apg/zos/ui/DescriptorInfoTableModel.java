@@ -24,10 +24,9 @@ public class DescriptorInfoTableModel {
 	static int COL_POS_OTHER_VALUE_2 = 3;
 
 	/**
-	 * This field is static, so every instance shares one set of titles, and each constructor call
-	 * overwrites the titles used by all other instances.
+	 * Column titles of this instance, built from its current descriptor.
 	 */
-	private static String[] columnNames;
+	private String[] columnNames;
 
 	private int[] colSizes;
 
@@ -38,6 +37,8 @@ public class DescriptorInfoTableModel {
 	private Attribute[] allAttrImples;
 
 	private APGNodeProperty nodeProperty;
+
+	private APGProperties properties;
 
 	private boolean hasView;
 
@@ -50,11 +51,13 @@ public class DescriptorInfoTableModel {
 		super();
 		this.descriptor = descriptor;
 		nodeProperty = properties.getNodeProperty();
+		this.properties = properties;
 		descriptorType = descriptor.getDescriptorType();
 		// if the current descriptor has views
 		this.hasView = descriptor.getNumOfViews() >= 1;
 		if (hasView) {
 			allViewSet = new HashMap();
+			allAttrImples = new Attribute[0];
 			// The cast assumes every descriptor passed in is a DescriptorImpl; any other
 			// Descriptor implementation throws ClassCastException here.
 			String[] attrViews = ((DescriptorImpl) descriptor).getAttrViews();
@@ -68,8 +71,7 @@ public class DescriptorInfoTableModel {
 			allAttrImples = ((DescriptorImpl) descriptor).getAttrs();
 		this.visibleViewId = visibleViewId;
 
-		// The column titles are built once per construction. setDescriptor does not rebuild them,
-		// so they keep the first descriptor's titles.
+		// The column titles are built here and rebuilt by setDescriptor for each new descriptor.
 		columnNames = new String[4];
 		columnNames[0] = properties.getSTStrings().getString(
 				descriptor.getNameTitle());
@@ -80,17 +82,26 @@ public class DescriptorInfoTableModel {
 	}
 	
 	/**
-	 * A null descriptor is stored and makes the row and column counts return 0. The cached
-	 * colSizes is not reset here, so display sizes stay those of the earlier data.
+	 * A null descriptor is stored and makes the row and column counts return 0. For a non-null
+	 * descriptor the titles are rebuilt and the cached colSizes is reset.
 	 */
 	public void setDescriptor(Descriptor descriptor) {
 		this.descriptor = descriptor;
 		if(this.descriptor == null) return;
+		colSizes = null;
+		columnNames = new String[4];
+		columnNames[0] = properties.getSTStrings().getString(
+				descriptor.getNameTitle());
+		columnNames[1] = properties.getSTStrings().getString(
+				descriptor.getValueTitle());
+		columnNames[2] = descriptor.getOtherTitle1();
+		columnNames[3] = descriptor.getOtherTitle2();
 		descriptorType = descriptor.getDescriptorType();
 		// if the current descriptor has views
 		this.hasView = descriptor.getNumOfViews() >= 1;
 		if (hasView) {
 			allViewSet = new HashMap();
+			allAttrImples = new Attribute[0];
 			String[] attrViews = ((DescriptorImpl) descriptor).getAttrViews();
 			for (int i = 0; i < attrViews.length; i++) {
 				Attribute[] attrs = ((DescriptorImpl) descriptor)
