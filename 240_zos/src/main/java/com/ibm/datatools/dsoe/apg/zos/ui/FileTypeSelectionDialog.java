@@ -95,10 +95,10 @@ public class FileTypeSelectionDialog extends APGBaseDialog {
 			}
 
 		});
-		// Cancel reuses id 10002 and is also marked as a default button. Its actions come only
+		// Cancel reuses id 10002 but is not the default button. Its actions come only
 		// from this listener, not from the button id.
 		cancelButton = createButton(parent, 10002, properties
-				.getSTStrings().getString("CANCEL"), true);
+				.getSTStrings().getString("CANCEL"), false);
 		cancelButton.addSelectionListener(new SelectionListener() {
 
 			public void widgetSelected(SelectionEvent e) {
