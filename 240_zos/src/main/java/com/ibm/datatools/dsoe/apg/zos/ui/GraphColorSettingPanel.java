@@ -65,7 +65,7 @@ public class GraphColorSettingPanel extends Composite
 
       // 1st: Label, introduction of this tab
       Label introLabel = new Label(this, SWT.NONE);
-      introLabel.setText(properties.getSTStrings().getString("CHANGE_SETTING_DIALOG_FONT_TAB_INTRO"));
+      introLabel.setText(properties.getSTStrings().getString("CHANGE_SETTING_DIALOG_COLOR_TAB_INTRO"));
       GridData gd = new GridData();
       gd.grabExcessHorizontalSpace = true;
       gd.horizontalAlignment = GridData.BEGINNING;
