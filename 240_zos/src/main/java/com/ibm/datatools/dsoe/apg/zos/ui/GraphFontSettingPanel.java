@@ -545,9 +545,9 @@ public class GraphFontSettingPanel extends Composite{
 			setCurrentFontSelection(); 
 		} 
 		
-		// Marks the node font as changed, so the next Apply saves it and writes the file even when
-		// the user changed nothing.
-		nodeFontChanged = true;
+		// Clears the node font change flag, so the next Apply saves the node font only after the
+		// user changes it.
+		nodeFontChanged = false;
 		setCurrentFontSelection();
 	}
 	
