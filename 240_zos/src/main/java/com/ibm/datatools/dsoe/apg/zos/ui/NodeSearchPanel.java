@@ -96,6 +96,9 @@ public class NodeSearchPanel extends ViewPart
 	{
 		toolkit = new FormToolkit(parent.getDisplay());
 		this.form = toolkit.createForm(parent);
+		// The panel sits inside the access plan graph view, which never calls dispose on it, so
+		// the toolkit is released with the form.
+		this.form.addDisposeListener(e -> toolkit.dispose());
 		this.form.setText(properties.getSTStrings().getString("NODE_SEARCH_PANEL_TITLE"));
 		
 		GridLayout layout = new GridLayout();
@@ -344,6 +347,13 @@ public class NodeSearchPanel extends ViewPart
 	public void setFocus()
 	{
 		nodeValue_text.setFocus();
+	}
+	
+	public void dispose()
+	{
+		if(toolkit != null)
+			toolkit.dispose();
+		super.dispose();
 	}
 	
 	public void clearContent()
