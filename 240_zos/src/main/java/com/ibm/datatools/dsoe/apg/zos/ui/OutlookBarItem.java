@@ -37,6 +37,8 @@ public class OutlookBarItem extends Canvas
 		});
 		// headers take the focus by keyboard
 		addListener(SWT.KeyDown, e -> { });
+		addListener(SWT.FocusIn, e -> redraw());
+		addListener(SWT.FocusOut, e -> redraw());
 	}
 
 	public String getText()
