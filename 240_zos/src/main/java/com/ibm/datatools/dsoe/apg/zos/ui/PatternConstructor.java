@@ -82,8 +82,8 @@ public class PatternConstructor {
 				quoting= true;
 			}
 			// Inside \Q...\E a backslash in front of other characters is appended as written; an
-			// escaped * or ? is appended without it.
-			if (escaped && ch != '*' && ch != '?' && ch != '\\'){
+			// escaped % or _ is appended without it.
+			if (escaped && ch != '%' && ch != '_' && ch != '\\'){
 				out.append('\\');
 			}
 			out.append(ch);
