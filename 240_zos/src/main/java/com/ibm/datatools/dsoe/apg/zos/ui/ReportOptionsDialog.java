@@ -1150,6 +1150,11 @@ public class ReportOptionsDialog extends APGBaseDialog
 					if (callback != null)
 					{
 						Properties properties = collectSelection();
+						if (properties == null)
+						{
+							isToGenerateReport = false;
+							return;
+						}
 						properties.remove("QUERYBLOCKS");
 						properties.remove("REPORTVIEWTYPE");
 						callback.apply(properties);
