@@ -146,12 +146,13 @@ public class SQLEditorDialog extends APGBaseDialog {
        
         if(selected == null) return;
         
+        FileWriter writer = null;
         try{
         	File file = new File(selected);
         	// FileWriter replaces an existing file and uses the platform default encoding.
-        	FileWriter writer = new FileWriter(file);
-        	// The "" prefix makes a null sqlText write the word "null" instead of throwing.
-        	writer.write(new String("" + sqlText));
+        	writer = new FileWriter(file);
+        	// The current editor text is written, so the user's edits are saved.
+        	writer.write(new String("" + sqlEditor.getText()));
         	writer.flush();
         	writer.close();
         }
@@ -160,6 +161,15 @@ public class SQLEditorDialog extends APGBaseDialog {
 		   // the user.
 		   if(InputConst.isLogEnabled() || InputConst.isTraceEnabled())InputConst.exceptionLogTrace(e, className, methodName, e.getMessage());
            MessageDialog.openError(shell, properties.getSTStrings().getString("ERROR_MESSAGE"), e.getMessage());//$NON-NLS-1$
+		}
+		finally{
+			if(writer != null){
+				try{
+					writer.close();
+				}
+				catch(Exception e){
+				}
+			}
 		}
 	}
 	
