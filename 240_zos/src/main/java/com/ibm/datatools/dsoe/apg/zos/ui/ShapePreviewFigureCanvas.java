@@ -117,6 +117,7 @@ public class ShapePreviewFigureCanvas extends FigureCanvas {
             Image img = (Image)imageHashtable.get(key);
             img.dispose();
         }
+        super.dispose();
     }
 
     private void repositionShapeLabel(){
@@ -164,6 +165,7 @@ public class ShapePreviewFigureCanvas extends FigureCanvas {
             g2.setPaint(Color.blue);
             g2.fill(shape);
         }
+        g2.dispose();
 
         if (awtImage == null) return null;
         int width = awtImage.getWidth();
