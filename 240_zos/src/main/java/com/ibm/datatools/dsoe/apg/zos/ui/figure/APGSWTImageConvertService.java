@@ -68,6 +68,13 @@ public class APGSWTImageConvertService
 		TRANSPARENT_COLOR = color;
 	}
 
+	private static int toSWTPixel(int rgb)
+	{
+		// TYPE_4BYTE_ABGR bytes put the opaque alpha in the high byte, red in the low byte and
+		// blue above green.
+		return 0xFF000000 | ((rgb & 0xFF) << 16) | (rgb & 0xFF00) | ((rgb >> 16) & 0xFF);
+	}
+
 	public APGSWTImageConvertService(Collection nodes,
 			APGProperties properties)
 	{
@@ -289,9 +296,9 @@ public class APGSWTImageConvertService
 
 		// the background is transparent, need to set the transparent color
 		if (!forPrint) 
-			swtImageData.transparentPixel = TRANSPARENT_COLOR;
+			swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_COLOR);
 		else
-			swtImageData.transparentPixel = TRANSPARENT_PRINT_COLOR;
+			swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_PRINT_COLOR);
 
 		swtImageData.data = ((DataBufferByte) awtImage.getData()
 				.getDataBuffer()).getData();
@@ -321,8 +328,8 @@ public class APGSWTImageConvertService
 				PALETTE_DATA);
 
 		// the background is transparent, need to set the transparent color
-		if (!forPrint) swtImageData.transparentPixel = TRANSPARENT_COLOR;
-		else swtImageData.transparentPixel = TRANSPARENT_PRINT_COLOR;
+		if (!forPrint) swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_COLOR);
+		else swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_PRINT_COLOR);
 
 		swtImageData.data = ((DataBufferByte) awtImage.getData()
 				.getDataBuffer()).getData();
@@ -349,8 +356,8 @@ public class APGSWTImageConvertService
 				PALETTE_DATA);
 
 		// the background is transparent, need to set the transparent color
-		if (!forPrint) swtImageData.transparentPixel = TRANSPARENT_COLOR;
-		else swtImageData.transparentPixel = TRANSPARENT_PRINT_COLOR;
+		if (!forPrint) swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_COLOR);
+		else swtImageData.transparentPixel = toSWTPixel(TRANSPARENT_PRINT_COLOR);
 
 		swtImageData.data = ((DataBufferByte) awtImage.getData()
 				.getDataBuffer()).getData();
@@ -432,6 +439,7 @@ public class APGSWTImageConvertService
 				threeDView, showNodeHighLight, forPrint);
 
 		g2.setTransform(oldTransform);
+		g2.dispose();
 
 		return awtImage;
 	}
@@ -474,6 +482,7 @@ public class APGSWTImageConvertService
 				threeDView, showNodeHighLight, forPrint);
 
 		g2.setTransform(oldTransform);
+		g2.dispose();
 
 		return awtImage;
 	}
