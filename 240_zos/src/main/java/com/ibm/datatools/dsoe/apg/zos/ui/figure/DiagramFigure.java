@@ -117,7 +117,7 @@ public class DiagramFigure extends Figure {
 				this.duplicateNodeConnectionLayer,
 				new org.eclipse.draw2d.geometry.Rectangle(
 						this.duplicateNodeConnectionLayer.getBounds().x,
-						diagramConnectionsLayer.getBounds().y, -1, -1));
+						this.duplicateNodeConnectionLayer.getBounds().y, -1, -1));
 	}
 
 	/**
@@ -181,9 +181,9 @@ public class DiagramFigure extends Figure {
 									diagramConnectionsLayer.getBounds().x,
 									diagramConnectionsLayer.getBounds().y, -1,
 									-1));
+			diagramNodesLayer.adjustSelectedSymbolFigureLoaction();
 		}
 
-		diagramNodesLayer.adjustSelectedSymbolFigureLoaction();
 		this.repaint();
 	}
 
