@@ -249,6 +249,7 @@ public class DiagramNodesLayer extends Figure {
 			connectionFig.removeAll();
 
 			this.selectedNode = null;
+			this.selectedNodeFigure = null;
 			this.currentShowPopInfoNode = null;
 			this.popupInfoShow = false;
 			this.selectedSysmbolFig = null;
