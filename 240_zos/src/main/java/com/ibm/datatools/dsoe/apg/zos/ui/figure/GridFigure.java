@@ -178,6 +178,7 @@ public class GridFigure extends Figure {
 				int x = area.x + (j+1)*size.width - w;
 				int y = area.y + (i+1)*size.height - h;
 				g.drawRectangle(x,y, w, h);
+				g.setFont(BOLD);
 				g.drawString(labelText, x + 8, 
 						y + 4);
 				
