@@ -184,7 +184,7 @@ public class OverViewDiagramFigure extends Figure
 						status = NONE;
 
 						//transfer the absolute coordinate to corresponding point in the Overview graph
-						Rectangle rect0 = overViewLabel.getBounds();
+						Rectangle rect0 = overViewLabel.getBounds().getCopy();
 						// The box is clipped to the image, so the reported origin never lies
 						// outside the overview image.
 						Rectangle adjustRect = rect0.intersect(area);
@@ -266,7 +266,7 @@ public class OverViewDiagramFigure extends Figure
 		if (!isDiagramLargerThanCanvas)
 			return;
 
-		Rectangle area = traceFigure.getBounds();
+		Rectangle area = traceFigure.getBounds().getCopy();
 
 		Rectangle constraintArea = overViewLabel.getBounds();
 
@@ -295,7 +295,7 @@ public class OverViewDiagramFigure extends Figure
 		if (!isDiagramLargerThanCanvas)
 			return;
 
-		Rectangle area = traceFigure.getBounds();
+		Rectangle area = traceFigure.getBounds().getCopy();
 
 		Rectangle constraintArea = overViewLabel.getBounds();
 
@@ -324,7 +324,7 @@ public class OverViewDiagramFigure extends Figure
 		if (!isDiagramLargerThanCanvas)
 			return;
 
-		Rectangle area = traceFigure.getBounds();
+		Rectangle area = traceFigure.getBounds().getCopy();
 
 		Rectangle constraintArea = overViewLabel.getBounds();
 
@@ -353,7 +353,7 @@ public class OverViewDiagramFigure extends Figure
 		if (!isDiagramLargerThanCanvas)
 			return;
 
-		Rectangle area = traceFigure.getBounds();
+		Rectangle area = traceFigure.getBounds().getCopy();
 
 		Rectangle constraintArea = overViewLabel.getBounds();
 
