@@ -30,11 +30,13 @@ public class APGPrintThread implements Runnable {
     // The printer is disposed before the figure images, and the images only after printing has
     // used them.
     Printer printer = new Printer(printerData);
+    try {
     MultiFigurePrintOperation op = new MultiFigurePrintOperation(printer, figures);
     op.setPrintMargin(new Insets(0, 0, 0, 0));
     // Concatenating with an empty string turns a null job name into "null" rather than passing
     // null.
     op.run(printJobname + "");
+    } finally {
     printer.dispose();
     if (figures != null) {
       int count = figures.size();
@@ -51,6 +53,7 @@ public class APGPrintThread implements Runnable {
           fig.disposeResource();
         }
       }
+    }
     }
   }
 
