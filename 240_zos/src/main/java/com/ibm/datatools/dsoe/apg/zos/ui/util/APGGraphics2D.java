@@ -135,7 +135,8 @@ public class APGGraphics2D {
 
 			awtImage = new BufferedImage(width, height, BufferedImage.TYPE_4BYTE_ABGR);
 			swtImageData = new ImageData(width, height, 32, PALETTE_DATA);
-			swtImageData.transparentPixel = TRANSPARENT_COLOR;
+			swtImageData.transparentPixel = 0xFF000000 | ((TRANSPARENT_COLOR & 0xff) << 16)
+					| (TRANSPARENT_COLOR & 0xff00) | ((TRANSPARENT_COLOR >> 16) & 0xff);
 		}
 	}
 
@@ -150,6 +151,7 @@ public class APGGraphics2D {
 			swtImage.dispose();
 		}
 		awtImage = null;
+		swtImage = null;
 		swtImageData = null;
 	}
 }
