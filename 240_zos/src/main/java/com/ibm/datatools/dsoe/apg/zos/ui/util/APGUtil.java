@@ -184,8 +184,11 @@ public class APGUtil {
 			
 			FileOutputStream nodeColorFS = new FileOutputStream(new StringBuilder().append(DSOEConstants.INSTALL_PATH).append(
 					File.separator).append("configure").append(File.separator).append(propertyFileName).toString());
-			props.store(nodeColorFS, "");
-			nodeColorFS.close();
+			try {
+				props.store(nodeColorFS, "");
+			} finally {
+				nodeColorFS.close();
+			}
 			
 			if(InputConst.isLogEnabled() || InputConst.isTraceEnabled()) InputConst.entryLogTrace(className, methodName,
 					"Stores the node color into the property file successfully.");
@@ -228,16 +231,22 @@ public class APGUtil {
                 if (InputConst.isLogEnabled() || InputConst.isTraceEnabled()) InputConst.exitLogTrace(className, methodName,
                         "The property file doesn't exist and creat a default one.");
                 FileOutputStream out = new FileOutputStream(properFile);
-                defaultProperties.store(out, "");
-                out.close();
+                try {
+                    defaultProperties.store(out, "");
+                } finally {
+                    out.close();
+                }
                 return getClonedProperties(defaultProperties);
             }
             FileInputStream in = new FileInputStream(properFile);
             // The loaded file replaces the defaults completely: keys missing from the file are
             // absent from the result, not filled in from defaultProperties.
             Properties properties = new Properties();
-            properties.load(in);
-            in.close();
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
             if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
             InputConst.exitLogTrace(className, methodName, "The property file exist and load it successfully.");
             return properties;
