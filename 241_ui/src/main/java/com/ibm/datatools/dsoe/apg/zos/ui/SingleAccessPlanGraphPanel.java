@@ -129,7 +129,7 @@ public class SingleAccessPlanGraphPanel {
 	 */
 	private void setPopupMenuStatus() {
 		try {
-			NodeImpl n = contents.getDiagramNodesLayer().getCurrentSelectedNodeImpl();
+			NodeImpl n = (contents != null && contents.getDiagramNodesLayer() != null) ? contents.getDiagramNodesLayer().getCurrentSelectedNodeImpl() : null;
 			if (contents != null && contents.getDiagramNodesLayer() != null) {
 				if (contents.getDiagramNodesLayer().isReversedLeft())
 					collapseLeftChildrenAction.setText(properties.getSTStrings().getString("CONTEXT_MENU_COLLAPSE_LEFT_CHILDREN"));
@@ -943,6 +943,7 @@ public class SingleAccessPlanGraphPanel {
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 			this.setScale(oldScale);
 
@@ -953,6 +954,8 @@ public class SingleAccessPlanGraphPanel {
 		{
 			er.printStackTrace();
 			this.setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 
 			return null;
 		}
@@ -1073,6 +1076,7 @@ public class SingleAccessPlanGraphPanel {
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 			this.setScale(oldScale);
 
@@ -1083,6 +1087,8 @@ public class SingleAccessPlanGraphPanel {
 		{
 			er.printStackTrace();
 			this.setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 
 			return null;
 		}
@@ -1104,8 +1110,11 @@ public class SingleAccessPlanGraphPanel {
 			// Renders the user's selection at the current zoom. It returns null when no rectangle
 			// has been drawn.
 			Rectangle sel = getAddingSelectionRectangleFigure().getSelectedArea();
-			if (sel == null)
+			if (sel == null){
+				contents.getDiagramNodesLayer().restoreNodeSelection();
+				contents.getDiagramNodesLayer().reBuildDiagram();
 				return null;
+			}
 
 			org.eclipse.swt.graphics.Image img =
 				new org.eclipse.swt.graphics.Image(Display.getCurrent(), new org.eclipse.swt.graphics.Rectangle(0, 0, sel.width, sel.height));
@@ -1178,6 +1187,7 @@ public class SingleAccessPlanGraphPanel {
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 			return images;
 
@@ -1276,6 +1286,7 @@ public class SingleAccessPlanGraphPanel {
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 
 			return figures;
@@ -1313,8 +1324,11 @@ public class SingleAccessPlanGraphPanel {
 			contents.getDiagramNodesLayer().reBuildDiagramForPrint();
 			contents.getDiagramNodesLayer().clearNodeSelection();
 			Rectangle sel = getAddingSelectionRectangleFigure().getSelectedArea();
-			if (sel == null)
+			if (sel == null){
+				contents.getDiagramNodesLayer().restoreNodeSelection();
+				contents.getDiagramNodesLayer().reBuildDiagram();
 				return figures;
+			}
 
 			org.eclipse.swt.graphics.Image img =
 				new org.eclipse.swt.graphics.Image(Display.getCurrent(), new org.eclipse.swt.graphics.Rectangle(0, 0, sel.width, sel.height));
@@ -1694,8 +1708,10 @@ public class SingleAccessPlanGraphPanel {
 		}
 		catch (Throwable e)
 		{
-			// On failure only the scale is restored here.
+			// On failure the scale, selection and normal rendering are restored here.
 			this.setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 
 			e.printStackTrace();
 			return figures;
