@@ -108,7 +108,7 @@ public class BaseActionManager {
 		btn.setData(new ActionStatusManager(actions, context));
 		
 		
-		return null;
+		return btn;
 	}
 	
 	public static Menu createMenu(IBaseAction[] actions, Composite parent, Context context) {
@@ -294,7 +294,9 @@ public class BaseActionManager {
 			
 			
 		});
-		new ActionStatusManager(actions, context);
+		if (actions != null) {
+			new ActionStatusManager(actions, context);
+		}
 		return combo;
 	}
 	
