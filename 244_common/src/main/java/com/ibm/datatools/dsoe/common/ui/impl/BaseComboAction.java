@@ -4,8 +4,11 @@ import com.ibm.datatools.dsoe.common.ui.Context;
 import com.ibm.datatools.dsoe.common.ui.widget.ComboContribution;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
@@ -81,7 +84,7 @@ public class BaseComboAction extends ComboContribution implements IBaseAction {
 		
 		if( actions != null ) {
 			
-			IBaseAction act = actions[index];
+			IBaseAction act = findAction(actions, new int[] { index });
 			
 			super.setText(act.getText()); // set the combobox'text to item label
 				
@@ -105,6 +108,20 @@ public class BaseComboAction extends ComboContribution implements IBaseAction {
         
 	}
 	
+	// Walks the items in the same order createMenuItem numbers them.
+	private IBaseAction findAction(IBaseAction[] items, int[] remaining) {
+		for (IBaseAction item : items) {
+			if (item == BaseAction.SEPARATOR) continue;
+			if (item instanceof BaseGroupAction) {
+				IBaseAction found = findAction(((BaseGroupAction) item).getActions(), remaining);
+				if (found != null) return found;
+			} else if (remaining[0]-- == 0) {
+				return item;
+			}
+		}
+		return null;
+	}
+
 	protected void run() {
 		
 	}
@@ -127,6 +144,7 @@ public class BaseComboAction extends ComboContribution implements IBaseAction {
 	 */
 	private Menu createMenu() {
 		Menu menu = super.getMenu();
+		itemCount = 0;
 		Integer i = 0;
 		for (IBaseAction item : actions) {
 			createMenuItem(menu, item, i);
@@ -154,9 +172,14 @@ public class BaseComboAction extends ComboContribution implements IBaseAction {
 			// Every non-group item must be a BaseAction with an image descriptor.
 			MenuItem restartMenuItem = new MenuItem(menu, SWT.PUSH);
 			restartMenuItem.setText(((BaseAction)item).getText());
-			restartMenuItem.setImage(((BaseAction) item).getImageDescriptor().createImage());
-			// itemCount keeps rising across nested items and across repeated menu builds, and it
-			// is never reset.
+			final Image image = ((BaseAction) item).getImageDescriptor().createImage();
+			restartMenuItem.setImage(image);
+			restartMenuItem.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					image.dispose();
+				}
+			});
+			// itemCount rises across nested items and is reset at each menu build.
 			restartMenuItem.setData(itemCount); // update the data
 			restartMenuItem.setID(itemCount);
 			itemCount++;
