@@ -75,13 +75,13 @@ public class BaseDropDownAction extends DropDownAction  implements IBaseAction {
 	
 	/**
 	 * Order matters: the superclass handles the selection first, then run(), then the command goes
-	 * to the context's dispatcher with the model. commandIDs must be set and must cover index.
+	 * to the context's dispatcher with the model. commandIDs, when set, must cover index.
 	 */
 	protected void itemSelected(int index) {
         super.itemSelected(index);
         
-		// A null command id means neither run() nor an event.
-		if( commandIDs[index] == null ) {
+		// No command ids, or a null command id, means neither run() nor an event.
+		if( commandIDs == null || commandIDs[index] == null ) {
 			return;
 		}
 		
