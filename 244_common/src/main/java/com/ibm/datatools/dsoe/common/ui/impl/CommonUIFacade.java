@@ -13,7 +13,7 @@ import com.ibm.datatools.dsoe.common.ui.EventDispatcher;
  */
 public class CommonUIFacade {
 	/**
-	 * Every context created here gets this same name.
+	 * The name given to the global context.
 	 */
 	private static final String GLOBAL_CONTEXT = "GlobalContext";
 	private static EventDispatcher eventBroker;
@@ -30,7 +30,7 @@ public class CommonUIFacade {
 	}
 
 	public static Context createContext(String id) {
-		return new BaseContext(GLOBAL_CONTEXT, getGlobalContext());
+		return new BaseContext(id, getGlobalContext());
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class CommonUIFacade {
 		if (parent == null) {
 			parent = getGlobalContext();
 		}
-		return new BaseContext(GLOBAL_CONTEXT, parent);
+		return new BaseContext(id, parent);
 	}
 
 	public static EventDispatcher createEventDispatcher(Object source) {
