@@ -369,7 +369,7 @@ public class DBConUtil {
 
 		boolean isConnected = false;
 		try {
-			isConnected = ConnectionFactory.buildConnection(coninfo).isClosed();
+			isConnected = !ConnectionFactory.buildConnection(coninfo).isClosed();
 		} catch (ConnectionFailException e) {
 			e.printStackTrace();
 			if (Tracer.isEnabled())
@@ -448,11 +448,13 @@ public class DBConUtil {
 
 				try {
 					// A closed connection is replaced with a new raw connection from the profile.
-					// The replacement is not stored back on coninfo.
+					// The replacement is not stored back on coninfo; it is closed after the query.
+					Connection openedConn = null;
 					if (testConn.isClosed())
 					{
 						ConnectionProfile profile = (ConnectionProfile)coninfo.getConnectionProfile();
 						testConn = (Connection)profile.createConnection(Connection.class.getName()).getRawConnection();
+						openedConn = testConn;
 					}
 
 					ResultSet result = null;
@@ -468,12 +470,14 @@ public class DBConUtil {
 							result.getTimestamp(1);
 						}
 					} finally {
-						// The result set and statement are closed here. The connection stays open
-						// because it may be the shared one.
+						// The result set and statement are closed here, and so is a connection
+						// opened above. The shared connection stays open.
 						if (result != null)
 							result.close();
 						if (statement != null)
 							statement.close();
+						if (openedConn != null)
+							openedConn.close();
 					}
 				} catch (SQLException sqle) {
 					msg.append(sqle.getMessage());
@@ -601,6 +605,8 @@ public class DBConUtil {
 				// it instead of connecting again.
 				if (connection != null)
 					coninfo.setSharedConnection(connection);
+				else
+					throw new SQLException();
 			} catch (Exception e) {
 				UserIdentification userDialog = new UserIdentification(coninfo.getUserName(), null, coninfo.getName());
 
@@ -698,6 +704,7 @@ public class DBConUtil {
 			return ""; //$NON-NLS-1$
 		}
 		
+		Connection openedConn = null;
 		try {
 			if (connection == null){
 				return null;
@@ -708,8 +715,10 @@ public class DBConUtil {
 			if (connection.isClosed())
 			{
 				ConnectionProfile profile = (ConnectionProfile)ci.getConnectionProfile();
-				if (profile != null)
+				if (profile != null) {
 					connection = (Connection)profile.createConnection(Connection.class.getName()).getRawConnection();
+					openedConn = connection;
+				}
 			}
 			
 			if (connection != null) {
@@ -723,6 +732,15 @@ public class DBConUtil {
 		} catch (SQLException e) {
 			if (Tracer.isEnabled())
 				Tracer.exception(0, "DBConUtil", "getDatabaseVersion", e); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			if (openedConn != null) {
+				try {
+					openedConn.close();
+				} catch (SQLException e) {
+					if (Tracer.isEnabled())
+						Tracer.exception(0, "DBConUtil", "getDatabaseVersion", e); //$NON-NLS-1$ //$NON-NLS-2$
+				}
+			}
 		}
 
 		return productVersion;
@@ -921,7 +939,7 @@ public class DBConUtil {
 		String methodName = "getDBVerRelMod_str( ConnectionInfo )";
 		String productVersion = getDatabaseVersion(conInfo);
 		StringBuffer formattedDBVersion = new StringBuffer();
-		if (productVersion.startsWith("DSN") || productVersion.startsWith("SQL")) {
+		if (productVersion != null && (productVersion.startsWith("DSN") || productVersion.startsWith("SQL"))) {
 			// Example: "DSN09015" becomes "DB2 for z/OS V9.1 NFM". A leading zero in the version
 			// or release is dropped.
 			formattedDBVersion.append("DB2 "
@@ -996,7 +1014,7 @@ public class DBConUtil {
 		}
 		//set fix pack level at the end of the version
 		StringBuilder builder = new StringBuilder();
-		builder.append(conInfo.getConnectionProfile().getName()).append(" ( ");
+		builder.append(conInfo.getConnectionProfile() != null ? conInfo.getConnectionProfile().getName() : conInfo.getName()).append(" ( ");
 		builder.append(dbDef.getProductDisplayString()).append(" ");
 		// The text has the form "name ( product version )". The fix pack level from the profile
 		// property is appended after the version, so version "V9.7" with fix pack "2" gives
