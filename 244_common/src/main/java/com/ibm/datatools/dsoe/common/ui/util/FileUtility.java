@@ -322,7 +322,9 @@ public class FileUtility
 		// If the filename was not set, create a temporary one.
 		if (filename == null)
 		{
-			filename = getTempFileName(getTempDir("OQT_UI"), "", "_tmp");
+			String tmpDir = getTempDir("OQT_UI");
+			new File(tmpDir).mkdirs();
+			filename = getTempFileName(tmpDir, "", "_tmp");
 		}
 
 		// Change the given filename to contain the system-specific file
@@ -365,7 +367,9 @@ public class FileUtility
 		// If the filename was not set, create a temporary one.
 		if (filename == null)
 		{
-			filename = getTempFileName(getTempDir("OQT_UI_UTF8_"), "", "_tmp");
+			String tmpDir = getTempDir("OQT_UI_UTF8_");
+			new File(tmpDir).mkdirs();
+			filename = getTempFileName(tmpDir, "", "_tmp");
 		}
 
 		// Change the given filename to contain the system-specific file
@@ -393,6 +397,19 @@ public class FileUtility
 			if (Tracer.isEnabled())
 			{
 				Tracer.exception(0, className, "writeUTF8File()", e);
+			}
+		}
+		finally
+		{
+			if (bw != null)
+			{
+				try
+				{
+					bw.close();
+				}
+				catch (IOException e)
+				{
+				}
 			}
 		}
 	}
