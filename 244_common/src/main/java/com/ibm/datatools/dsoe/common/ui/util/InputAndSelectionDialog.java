@@ -205,7 +205,9 @@ public class InputAndSelectionDialog extends Dialog
 			{
 				selectOptionButtons[i] = new Button(selectOptionComp, SWT.RADIO | SWT.WRAP);
 				selectOptionButtons[i].setText(selectOptionDesc[i][0]);
-				selectOptionButtons[i].setLayoutData(buttonLabelData);
+				GridData buttonData = new GridData(GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL);
+				buttonData.heightHint = buttonLabelData.heightHint;
+				selectOptionButtons[i].setLayoutData(buttonData);
 				selectOptionButtons[i].addSelectionListener(new SelectionAdapter() {
 
 					public void widgetSelected(SelectionEvent e)
@@ -220,7 +222,9 @@ public class InputAndSelectionDialog extends Dialog
 					{
 						descNotes = new Label(selectOptionComp, SWT.WRAP);
 						descNotes.setText(selectOptionDesc[i][j]);
-						descNotes.setLayoutData(descLabelData);
+						GridData noteData = new GridData();
+						noteData.horizontalIndent = descLabelData.horizontalIndent;
+						descNotes.setLayoutData(noteData);
 					}
 				}
 				// create space after the option
