@@ -110,8 +110,8 @@ public class ProjectHelper
 	}
 
 	/**
-	 * Loads the settings on first use. loadProjProperty never returns null, so a project with no
-	 * file is cached as an empty set.
+	 * Loads the settings on first use. loadProjProperty returns null only on a read error, so a
+	 * project with no file is cached as an empty set.
 	 */
 	private static Properties getProjProperty(IProject aProj)
 	{
@@ -132,8 +132,8 @@ public class ProjectHelper
 	}
 
 	/**
-	 * A missing file or a read error yields empty properties. Errors are logged, not thrown. On
-	 * success the result is also put in the cache.
+	 * A missing file yields empty properties and a read error yields null. Errors are logged, not
+	 * thrown. On success the result is also put in the cache.
 	 */
 	private static Properties loadProjProperty(IProject aProj)
 	{
@@ -156,6 +156,7 @@ public class ProjectHelper
 		} catch (Exception e)
 		{
 			CommonUIUtilPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			properties = null;
 		} finally
 		{
 			if (input != null)
@@ -521,10 +522,11 @@ public class ProjectHelper
 		String conName;
 		if (file != null)
 		{
+			InputStream input = null;
 			try
 			{
-				// This stream is not closed here.
-				InputStream input = file.getContents();
+				// This stream is closed in the finally block.
+				input = file.getContents();
 
 				Properties properties = new Properties();
 				properties.load(input);
@@ -548,6 +550,16 @@ public class ProjectHelper
 			} catch (Exception ex)
 			{
 				CommonUIUtilPlugin.writeLog(ex);
+			} finally
+			{
+				if (input != null)
+				{
+					try
+					{
+						input.close();
+					} catch (IOException _ignore)
+					{}
+				}
 			}
 		}
 
