@@ -27,6 +27,8 @@ public class ComboContribution extends ContributionItem {
 
 	private Combo combo;
 
+	private Menu shownMenu;
+
 	public ComboContribution(String id, String label) {
 		this(id, label, null);
 	}
@@ -67,6 +69,13 @@ public class ComboContribution extends ContributionItem {
 				Menu menu = getMenu();
 				if (menu == null || menu.isVisible())
 					return;
+				if (menu.getItemCount() == 0) {
+					menu.dispose();
+					return;
+				}
+				if (shownMenu != null && shownMenu != menu && !shownMenu.isDisposed())
+					shownMenu.dispose();
+				shownMenu = menu;
 				Rectangle rect = combo.getBounds();
 				Point pt = combo.getParent().toDisplay(new Point(rect.x, rect.y));
 				menu.setLocation(pt.x, pt.y + rect.height);
@@ -100,7 +109,7 @@ public class ComboContribution extends ContributionItem {
 	public void setText(String text) {
 		if (combo != null && !combo.isDisposed() && text != null) {
 			if (combo.indexOf(text) < 0)
-				combo.setItems(new String[] { text });
+				combo.add(text);
 			combo.setText(text);
 		}
 	}
