@@ -363,7 +363,7 @@ public class TableViewerHelper {
 			if(item.getChecked()!=isSel)
 			{
 				item.setChecked(isSel);
-				table.select(i);
+				if(isSel) table.select(i); else table.deselect(i);
 			}
 		}
 	}
@@ -389,7 +389,7 @@ public class TableViewerHelper {
 			if(item.getChecked()!=isSel)
 			{
 				item.setChecked(isSel);
-				table.select(item);
+				if(isSel) table.select(item); else table.deselect(item);
 			}
 		}
 	}
