@@ -56,8 +56,8 @@ import org.eclipse.ui.navigator.CommonViewer;
 public class ChangeIDAction extends AbstractAction
 {
 	/**
-	 * Set by isSelectionOK on each selection change and read by run; it is not reset when a later
-	 * selection has no connection.
+	 * Set by isSelectionOK on each selection change and read by run; it is reset to null when a
+	 * later selection has no connection.
 	 */
 	ConnectionInfo coninfo = null;
 	Connection con = null; 
@@ -119,6 +119,7 @@ public class ChangeIDAction extends AbstractAction
         // Cleared on every selection change so a failed lookup cannot leave the previous
         // selection's object in place.
         source = null;
+        coninfo = null;
         try {
 			source = (ICatalogObject) getUniqueSelection(ICatalogObject.class);
 		} catch (NullSelectionException e) {
@@ -302,6 +303,7 @@ public class ChangeIDAction extends AbstractAction
 						}
 						
 						DBCUIPlugin.writeLog(e);
+						return;
 					} catch (ConnectionFailException e) {
 						DBCFGMessageDialog.showErrorDialog(e, DBCConstants.DBSQLID_MENU_ITEM);
 						if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()){
@@ -309,6 +311,7 @@ public class ChangeIDAction extends AbstractAction
 						}
 						
 						DBCUIPlugin.writeLog(e);
+						return;
 					}
 
 					if (Tracer.isEnabled()) {
@@ -620,7 +623,7 @@ public class ChangeIDAction extends AbstractAction
 		}
 
         /**
-         * Enable/disable the 'OK' button based on the current text in the given text field.
+         * Enable/disable the 'OK' button based on the current text in the SQLID and schema fields.
          * @param text the text field to check
          */
         private void validateTextForOK(Text text) {
@@ -628,10 +631,11 @@ public class ChangeIDAction extends AbstractAction
         	// bar after it.
         	Button button = getButton(IDialogConstants.OK_ID);
 			if (button != null) {
-				// Whitespace-only input counts as empty, so OK is disabled until the field holds a
-				// non-blank value.
+				// Whitespace-only input counts as empty, so OK is disabled until the fields hold
+				// non-blank values.
 				if (text.getText() != null && text.getText().trim()
-						.length() != 0) {
+						.length() != 0 && sqlidText.getText().trim().length() != 0
+						&& (isV8CM || schemaText.getText().trim().length() != 0)) {
 					button.setEnabled(true);
 				} else {
 					button.setEnabled(false);
