@@ -226,6 +226,8 @@ public class ConfigureDBAction extends AbstractAction
 				dbname = ConnectionProfileUtility.getDatabaseName(profile);
 				uidpwd = ConnectionProfileUtility.getUidPwd(profile);
 				url = ConnectionProfileUtility.getURL(profile);
+				hostname = "";
+				portnum = "50000";
 				
 				database = new Subsystem();
 				database.setConinfo(coninfo);
@@ -727,6 +729,8 @@ public class ConfigureDBAction extends AbstractAction
 		MessageBox mbox_exp = null;
 		
 			int explain =0,advise = 0;
+		explain_tables_enabled = false;
+		advise_tables_enabled = false;
 	
 		boolean enabled = false;
 		if (Tracer.isEnabled())
