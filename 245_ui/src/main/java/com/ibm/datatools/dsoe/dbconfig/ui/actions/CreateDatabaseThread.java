@@ -51,8 +51,8 @@ public class CreateDatabaseThread extends SubsystemThread {
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) DBCUIUtil
 					.infoLogTrace(className, "run", "Succeeded to create database");
 
-			// Only reached after createDB returns; the exception paths below leave the SQLID as
-			// set.
+			// Only reached after createDB returns; on the exception paths below error resets the
+			// SQLID.
 			resetSQLID();
 
 			stopProgressBar();
