@@ -31,6 +31,7 @@ public class CreateTSThread extends SubsystemThread
 	private String storage;
 	private String ccsid;
 	private String sqlid;
+	private Exception parseError;
 	boolean succeeded = false;
 	
 	public CreateTSThread(Subsystem subsystem, SubsystemWizardPage page, String sqlid,  CreateTablespaceDialog dialog, int length)
@@ -45,8 +46,8 @@ public class CreateTSThread extends SubsystemThread
 	
 	
 	/**
-	 * Numeric strings are parsed here. A parse failure is printed and swallowed, which leaves the
-	 * rest of the fields at their defaults, e.g. 0 or null. "N/A" for fpage zeroes freePage,
+	 * Numeric strings are parsed here. A parse failure is printed and kept for run, which reports
+	 * it and creates nothing. "N/A" for fpage zeroes freePage,
 	 * pctFree and segSize without parsing pctfree or segsize.
 	 */
 	public CreateTSThread(Subsystem subsystem, SubsystemWizardPage page, String sqlid,  String dbName, String tbspName, 
@@ -82,6 +83,7 @@ public class CreateTSThread extends SubsystemThread
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			parseError = e;
 		}
 
 	}
@@ -96,6 +98,11 @@ public class CreateTSThread extends SubsystemThread
 		if (DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.traceOnly(className, "run", " thread params : subsystem =" + subsystem + "; tbspname = " +tbspName+ "; dbname " +dbName+ "; buffer pool = "+ bpool+ "; sqlid= " +sqlid);
 		
+		if (parseError != null)
+		{
+			error(parseError);
+			return;
+		}
 		try
 		{
 			if (DBCUIUtil.isTraceEnabled())
@@ -166,7 +173,7 @@ public class CreateTSThread extends SubsystemThread
 		catch (DSOEException e)
 		{
 			if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())  DBCUIUtil.infoLogTrace (className, "run", "Failed to create tablespace "+ tbspName);
-			// On failure resetSQLID is skipped, as in CreateDatabaseThread.
+			// error resets the SQLID if it was set.
 			error(e);
 		}
 		if (DBCUIUtil.isTraceEnabled())
