@@ -77,6 +77,7 @@ public class IndexAdvisorSP {
 				if ((db != null) && (db.getConinfo() != null)) {
 					DBConUtil.reestablishConnection(db.getConinfo(), false, true, false);
 				}
+				con = db.getConnection();
 			}
 			if (con == null) {
 				if (Tracer.isEnabled()) {
@@ -109,6 +110,7 @@ public class IndexAdvisorSP {
 					}
 					throw e;
 				}
+				stmt.close();
 				// install jar
 				try {
 					installJar();
@@ -139,6 +141,8 @@ public class IndexAdvisorSP {
 								"Failed to refresh SP in database.");
 					}
 					throw e;
+				} finally {
+					stmt.close();
 				}
 				Boolean runSP = false;
 				boolean correctVersion = false;
@@ -499,7 +503,7 @@ public class IndexAdvisorSP {
 		}
 
 		File jarFile = new File(jarName);
-		FileInputStream inputStream;
+		FileInputStream inputStream = null;
 		// The buffer is sized from the file length. A missing file reports length 0 and then fails
 		// when it is opened.
 		int length = (int) jarFile.length();
@@ -514,6 +518,10 @@ public class IndexAdvisorSP {
 						"Failed to convert Index Advisor SP file to byte array.");
 			}
 			throw ioe;
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
 		}
 
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
