@@ -512,11 +512,17 @@ public class ServerStatus extends AbstractPropertySection
                   // only for the statistics advisor check and then set back.
                   boolean oldCache = TableManager.isCacheEnabled();
                   TableManager.setCacheEnabled(enablecache);
-                  java.sql.Connection conn = ConnectionFactory.buildConnection(coninfo);
                   Boolean checkEnabled = null;
-                  // A Boolean result is unboxed by the if below.
-                  checkEnabled = SATableManager.checkEnabled(conn);
-                  TableManager.setCacheEnabled(oldCache);
+                  try
+                  {
+                    java.sql.Connection conn = ConnectionFactory.buildConnection(coninfo);
+                    // A Boolean result is unboxed by the if below.
+                    checkEnabled = SATableManager.checkEnabled(conn);
+                  }
+                  finally
+                  {
+                    TableManager.setCacheEnabled(oldCache);
+                  }
                   // The status is stored both on the subsystem and in the DB info cache, under the
                   // "SA" key, so the cache matches what the view shows.
                   if (checkEnabled)
@@ -1099,6 +1105,7 @@ public class ServerStatus extends AbstractPropertySection
                       MessageBox box = new MessageBox(Display.getCurrent().getShells()[0],
                           SWT.ICON_INFORMATION);
                       box.setMessage(DBCConstants.SUBSYSTEM_VIEW_STATUS_EXPLAIN_SUCCESS_MESSAGE);
+                      box.open();
                       statusLabel.setText(userEnabled.toUpperCase() + " "
                           + DBCConstants.SUBSYSTEM_STATUS_SQLID_ENABLED);
                       statusImage.setImage(ImageEntry.createImage("connected.gif"));
