@@ -31,18 +31,19 @@ public class ServerStatusFilter implements IFilter {
 		if (selObj instanceof IConnectionProfile) {
 			IConnectionProfile profile = (IConnectionProfile) selObj;
 			if (profile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo") != null) {
-				coninfo = ConnectionProfileUtility.getConnectionInfo(profile,
+				ConnectionInfo info = ConnectionProfileUtility.getConnectionInfo(profile,
 						false);
 				// isZOS and isLUW are this profile's alone: one filter answers for every selection,
 				// and a profile whose coninfo is null does not pass.
 				isZOS = false;
 				isLUW = false;
-				if (coninfo != null) {
-					isZOS = DBConUtil.isDBZOS(coninfo);
-					isLUW = DBConUtil.isUNO(coninfo);
+				if (info != null) {
+					isZOS = DBConUtil.isDBZOS(info);
+					isLUW = DBConUtil.isUNO(info);
 
 				}
 				if (isZOS || isLUW) {
+					coninfo = info;
 					// This early return skips simpleExit, so the trace shows an entry with no
 					// matching exit.
 					return true;
