@@ -263,7 +263,7 @@ public class ShowStatusAction extends AbstractAction {
 					database = new Subsystem();
 
 					if (database != null) {
-						buildDBObject(database, "DB2 UDB zSeries");
+						buildDBObject(database, "DB2 UDB");
 					}
 
 					if (Tracer.isEnabled())
