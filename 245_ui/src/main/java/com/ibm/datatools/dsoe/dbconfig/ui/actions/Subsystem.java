@@ -281,9 +281,9 @@ public class Subsystem {
 						   // the level is then left unassigned.
 						   int ver = new Integer(dbvvrrm.substring(3,5));
 					       int mode = new Integer(dbvvrrm.substring(7));
-						   // With checkV9 set, only version 9 at mode 5 or higher passes. Every
-						   // other version, earlier or later, is reported as NON_DB2ZOS.
-						   isDB2ZOS = ver==9 && mode>=5;
+						   // With checkV9 set, version 9 at mode 5 or higher and any later version
+						   // pass. Earlier versions are reported as NON_DB2ZOS.
+						   isDB2ZOS = (ver==9 && mode>=5) || ver>9;
 					   }
 					}else
 					   isDB2ZOS = version.isDB390();
@@ -884,10 +884,11 @@ public class Subsystem {
 	}
 	
 	/**
-	 * The workload list is not changed here.
+	 * The released connection is no longer tracked in the workload list.
 	 */
 	public synchronized void releaseWorkloadConnection(Connection conn){
 		ConnectionFactory.releaseConnection(conn);
+		workloadConnections.remove(conn);
 	}
 	
 	public boolean disconnect(){
@@ -901,6 +902,9 @@ public class Subsystem {
 		// result.
 		if (connection!=null)
 			flag = ConnectionFactory.closeConnection(connection);
+		Iterator iter = workloadConnections.iterator();
+		while(iter.hasNext())
+			ConnectionFactory.releaseConnection((Connection)iter.next());
 		reset();
 		return flag;
 	}
