@@ -238,8 +238,7 @@ public class DBInfoCache {
 		File statusFile = null;
 
 		try {
-			// The alias is sanitized for the file name here, while getFileName uses it unchanged,
-			// so the two can point at different files for aliases with invalid characters.
+			// The alias is sanitized for the file name here, in the same way as in getFileName.
 			String dbAliasName = FileUtility.replaceInvalidFilenameChars(dbalias);
 			file = FILE_PATH + dbAliasName + "-DBCache.xml";//$NON-NLS-1$
 
@@ -918,7 +917,7 @@ public class DBInfoCache {
 					"Enter the method getExplainTableStatus");
 		}
 
-		TableManager.isCacheEnabled();
+		boolean cacheWasEnabled = TableManager.isCacheEnabled();
 		TableManager.setCacheEnabled(cache);
 		List<String> migrateTables = new ArrayList();
 		List<String> errorFormatTables = new ArrayList();
@@ -1014,8 +1013,12 @@ public class DBInfoCache {
 			} else {
 				compStatus.detail = new ArrayList();
 			}
+		} catch (TableManagerException e) {
+			throw e;
 		} catch (Exception e) {
 			DBCUIPlugin.writeLog(e);
+		} finally {
+			TableManager.setCacheEnabled(cacheWasEnabled);
 		}
 
 		if (DBCUIUtil.isTraceEnabled()) {
@@ -1580,19 +1583,27 @@ public class DBInfoCache {
 		}
 
 		if (xmlFile != null) {
+			BufferedWriter writer = null;
 			try {
-				BufferedWriter writer = new BufferedWriter(
+				writer = new BufferedWriter(
 						new OutputStreamWriter(new FileOutputStream(xmlFile),
 								"UTF-8"));
 
 				writer.write(xmlcontent.toString());
 
 				writer.flush();
-				writer.close();
 			} catch (FileNotFoundException e) {
 				DBCUIPlugin.writeLog(e);
 			} catch (IOException ex) {
 				DBCUIPlugin.writeLog(ex);
+			} finally {
+				if (writer != null) {
+					try {
+						writer.close();
+					} catch (IOException ex) {
+						DBCUIPlugin.writeLog(ex);
+					}
+				}
 			}
 		} else {
 
@@ -1618,6 +1629,7 @@ public class DBInfoCache {
 		}
 
 		File filename = new File(file);
+		FileOutputStream out = null;
 		try {
 			if (doc != null) {
 				StringWriter writer = new StringWriter();
@@ -1634,14 +1646,21 @@ public class DBInfoCache {
 
 				String xml = writer.getBuffer().toString();
 
-				FileOutputStream out = new FileOutputStream(filename);
+				out = new FileOutputStream(filename);
 				out.write(xml.toString().getBytes("UTF-8"));
 				out.flush();
-				out.close();
 
 			}
 		} catch (Exception ex) {
 			DBCUIPlugin.writeLog(ex);
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ex) {
+					DBCUIPlugin.writeLog(ex);
+				}
+			}
 		}
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 			DBCUIUtil.exitLogTrace(className, "writeToXML(Document doc)",
@@ -1760,9 +1779,9 @@ public class DBInfoCache {
 		return propsMap;
 	}
 
-	// Uses the alias unchanged, unlike the sanitized name built in getComponentStatus.
+	// Sanitizes the alias in the same way as the name built in getComponentStatus.
 	public static String getFileName(String dbalias) {
-		return FILE_PATH + dbalias + "-DBCache.xml";//$NON-NLS-1$
+		return FILE_PATH + FileUtility.replaceInvalidFilenameChars(dbalias) + "-DBCache.xml";//$NON-NLS-1$
 	}
 
 }
