@@ -125,7 +125,18 @@ public class AddUserThread extends SubsystemThread {
 			
 			try {
 				this.subsystem.getConnection().commit();
-			} catch (SQLException e) {			
+			} catch (SQLException e) {
+				rollback(setAutoCommit);
+				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
+					DBCUIUtil.infoLogTrace(className, "run", "Failed to commit the grants");
+				final String err = e.getMessage();
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+					public void run() {
+						MessageDialog.openError(page.getShell(),
+								DBCResource.getText("ADDUSER_PROGRESS_LABEL"), err);
+					}
+				});
+				return;
 			}
 
 				
