@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.IInputValidator;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -68,6 +69,7 @@ public class BindPackageThread extends SubsystemThread {
 		this.page = page;
 		this.names = names;
 		this.freeOldVersion = freeOldVersion;
+		this.monitor = new NullProgressMonitor();
 	}
 
 	/**
@@ -268,8 +270,7 @@ public class BindPackageThread extends SubsystemThread {
 					if (isCanceled())
 						return;
 					// Unlike the loop above, monitor is not null-checked here. The first
-					// constructor leaves monitor null, so that path would fail both here and at
-					// setTaskName.
+					// constructor supplies a no-op monitor, so monitor is set on both paths.
 					if (monitor.isCanceled()) {
 						cancelThread();
 						monitor.done();
