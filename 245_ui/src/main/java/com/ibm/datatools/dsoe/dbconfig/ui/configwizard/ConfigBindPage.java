@@ -164,12 +164,13 @@ public class ConfigBindPage extends ConfigWizardPage {
 		rebindButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				// Free-old applies only to a rebind, so unchecking rebind also clears and disables
-				// it. The rebind flag is never set back to false here.
+				// it. The rebind flag follows the check box.
 				if (rebindButton.getSelection()) {
 					rebind = true;
 					freeOld.setEnabled(true);
 				}
 				else {
+					rebind = false;
 					if (freeOld.getSelection())
 							freeOld.setSelection(false);
 					freeOldPackages = false;
@@ -188,10 +189,13 @@ public class ConfigBindPage extends ConfigWizardPage {
 		freeOld.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
 		freeOld.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				// Unchecking free-old does not clear freeOldPackages; only unchecking rebind
-				// resets it.
+				// freeOldPackages follows the free-old check box; unchecking rebind also resets
+				// it.
 				if (freeOld.getSelection()) {
 					freeOldPackages = true;
+				}
+				else {
+					freeOldPackages = false;
 				}
 			}
 		});
