@@ -252,9 +252,10 @@ public class ConfigExplainAliasPage extends ConfigWizardPage
 				for (int i = 0; i < selection.length; i++)
 					string += selection[i] + " ";
 
-				// The list is SWT.SINGLE, so items holds at most one entry; a selection event is
-				// expected to carry one selected item.
-				qualifierText.setText(items[0]);
+				// The list is SWT.SINGLE, so items holds at most one entry; it is empty when the
+				// entry was deselected.
+				if (items.length > 0)
+					qualifierText.setText(items[0]);
 			}
 
 		});
