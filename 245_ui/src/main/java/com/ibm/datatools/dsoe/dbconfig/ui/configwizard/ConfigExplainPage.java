@@ -509,6 +509,11 @@ public class ConfigExplainPage extends ConfigWizardPage {
 								editor.grabHorizontal = true;
 								final Text text = new Text(newTable, SWT.NONE);
 								editor.setEditor(text, item, column);
+								text.addListener(SWT.Dispose, new Listener() {
+									public void handleEvent(Event ev) {
+										editor.dispose();
+									}
+								});
 
 								// Each key release writes the text back and re-validates, so page
 								// completion and cell coloring follow typing without waiting for
@@ -578,6 +583,11 @@ public class ConfigExplainPage extends ConfigWizardPage {
 								editor.grabHorizontal = true;
 								final Text text = new Text(newTable, SWT.NONE);
 								editor.setEditor(text, item, column);
+								text.addListener(SWT.Dispose, new Listener() {
+									public void handleEvent(Event ev) {
+										editor.dispose();
+									}
+								});
 
 								text.addKeyListener(new KeyListener() {
 									public void keyPressed(KeyEvent e) {
@@ -713,7 +723,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 			data.horizontalSpan = 3;
 			data.grabExcessHorizontalSpace = true;
 
-			grantExplain.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
+			grantExplain.setToolTipText(DBCResource
+					.getText("CONFIG_WIZARD_EXP_PAGE_GRANT_BTN"));
 
 			grantExplain.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
@@ -749,7 +760,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 	data = (GridData) explainAlias.getLayoutData();
 	data.horizontalSpan = 3;
 	data.grabExcessHorizontalSpace = true;
-	explainAlias.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
+	explainAlias.setToolTipText(DBCResource
+			.getText("CONFIG_WIZARD_EXP_PAGE_CREATE_ALIAS_BTN"));
 	// Same ordering rule as the grant checkbox: the alias page goes in before the summary page.
 	explainAlias.addSelectionListener(new SelectionAdapter() {
 		public void widgetSelected(SelectionEvent e) {
@@ -896,7 +908,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 
 			// Blocks the calling UI thread, polling once a second, until the job posts a
 			// notification or the thread reports cancellation. The cancel path breaks with the
-			// notification still null, so the next line dereferences null there.
+			// notification still null, which the check below allows for.
 			while (job.notification == null) {
 				if (!t.isCanceled()) {
 					try {
@@ -918,7 +930,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 				DBCUIUtil.infoLogTrace("ConfigExplainPage", "createDB",
 						"CREATEDB job ended.");
 			}
-			if (job.notification.data != null) {
+			if (job.notification != null && job.notification.data != null) {
 				if (job.notification.data instanceof DSOEException) {
 					error(
 							(DSOEException) job.notification.data,
@@ -1144,6 +1156,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 				// undoes any live edits the dialog has already pushed into it.
 				if (dialog.open() == AuthIDDialog.CANCEL) {
 					qualifierText.setText(getSubsystem().getSQLID());
+					qualifier = qualifierText.getText().trim().toUpperCase();
 				}
 			}
 		});
@@ -1598,8 +1611,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 		/**
 		 * With the manual-entry box checked, the typed qualifier is pushed to the subsystem and
 		 * the explain status is re-queried. Otherwise, a non-empty qualifier is treated as having
-		 * existing tables and the page is completed. Failures are only logged, and the dialog
-		 * closes either way.
+		 * existing tables and the page is completed. Failures are logged and reported, and the
+		 * dialog closes either way.
 		 */
 		protected void okPressed() {
 
@@ -1625,12 +1638,14 @@ public class ConfigExplainPage extends ConfigWizardPage {
 							"Failed to refresh explain IDs");
 				}
 				DBCUIPlugin.writeLog(e);
+				ConfigExplainPage.this.error(e, title);
 			} catch (Exception e) {
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 					DBCUIUtil.infoLogTrace(className, "okPressed",
 							"Failed to refresh explain IDs");
 				}
 				DBCUIPlugin.writeLog(e);
+				ConfigExplainPage.this.error(e, title);
 			}
 			super.okPressed();
 		}
