@@ -438,13 +438,13 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
     addUser.setToolTipText(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_ADD_AUTHID")); //$NON-NLS-1$
     // Only one placeholder row (named by the REVOKE_AUTHID text) may exist at a time. If one is
     // already in the table, the user is told to name it or give it a privilege, and no row is
-    // added. The search runs only when the list holds more than one row.
+    // added. The search runs whenever the list holds at least one row.
     addUser.addSelectionListener(new SelectionAdapter() {
       public void widgetSelected(SelectionEvent e) {
         boolean invalidUser = false;
         boolean noGrantedAuth = false;
         int i = 0;
-        if (list != null && list.size() > 1) {
+        if (list != null && list.size() > 0) {
 
           Auth userauth = null;
 
@@ -848,15 +848,16 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       Object[] hostVars = new Object[2];
       hostVars[0] = p.qualifier;
       hostVars[1] = "PLAN_TABLE";
+      StaticSQLExecutor executor = null;
+      ResultSet rs = null;
       try {
-        StaticSQLExecutor executor = SQLExecutorFactory.newStaticSQLExecutor(subsystem.getConnection(),
+        executor = SQLExecutorFactory.newStaticSQLExecutor(subsystem.getConnection(),
             PackageManagerStaticSQLExecutorImpl.class.getName());
-        ResultSet rs = executor.executeQuery(2, pType, hostVars);
+        rs = executor.executeQuery(2, pType, hostVars);
         ArrayList<String> names = new ArrayList<String>();
-        // names stays index-aligned with list, since both start empty here and are appended
-        // together. The indexOf result below can therefore index list directly.
-        if (!list.isEmpty())
-          list.clear();
+        final ArrayList<Auth> loaded = new ArrayList<Auth>();
+        // names stays index-aligned with loaded, since both start empty here and are appended
+        // together. The indexOf result below can therefore index loaded directly.
         while (rs.next()) {
           String name = rs.getString(1);
           // The qualifier itself owns the tables, so its own row is not listed.
@@ -875,12 +876,12 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
             continue;
           int index = names.indexOf(name);
           if (index == -1) {
-            list.add(new Auth(name, select, insert, update, delete));
+            loaded.add(new Auth(name, select, insert, update, delete));
             names.add(name);
           } else {
             // A repeated authid is merged into its first row. Only held privileges overwrite
             // earlier values, so "Y" from one row is not lost to "N" from another.
-            Auth auth = (Auth) list.get(index);
+            Auth auth = (Auth) loaded.get(index);
             if (b1)
               auth.map.put(PROPS[1], select);
             if (b2)
@@ -900,6 +901,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
 
         PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
           public void run() {
+            list.clear();
+            list.addAll(loaded);
             p.viewer.setInput(list.toArray(new Auth[list.size()]));
           }
         });
@@ -911,6 +914,15 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       } catch (SQLException e) {
         error(e, DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_TITLE"));
       } finally {
+        if (rs != null) {
+          try {
+            rs.close();
+          } catch (SQLException ex) {
+            if (Tracer.isEnabled())
+              Tracer.trace(0, className, "run", ex.getMessage());
+          }
+        }
+        SQLExecutorFactory.releaseSQLExecutor(executor);
         PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
           public void run() {
             updateWidget(true);
@@ -1012,13 +1024,14 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
 
   /**
    * Sorts each row's edited privileges into grant (combo index 0) or revoke (index 1). The map's
-   * "add"/"remove" entries are written once per row, so the returned map holds the values from the
-   * last row processed.
+   * "add"/"remove" entries hold the comma-joined names of every row with grants or revokes.
    */
   public Map<String, String> getAuthPrivileges() {
 
     Auth[] ids = getAuthList();
     Map<String, String> map = new HashMap<String, String>();
+    String addedUsers = "";
+    String removeUsers = "";
     for (int j = 0; j < ids.length; j++) {
 
       ArrayList<String> grant = new ArrayList<String>();
@@ -1035,8 +1048,6 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
           grant.add(name);
         }
       }
-      String addedUsers = "";
-      String removeUsers = "";
       if (grant.size() > 0) {
         if (addedUsers.equals("")) {
           addedUsers = id.name;
@@ -1249,7 +1260,12 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       }
       for (int i = 1; i < PROPS.length; i++) {
         if (property.equals(PROPS[i])) {
-          return p.map.get(PROPS[i]);
+          Object value = p.map.get(PROPS[i]);
+          if (value instanceof Integer) {
+            return value;
+          }
+          String s = value == null ? "" : value.toString().trim();
+          return ("Y".equalsIgnoreCase(s) || "G".equalsIgnoreCase(s) || "true".equals(s)) ? 0 : 1;
         }
       }
       return null;
