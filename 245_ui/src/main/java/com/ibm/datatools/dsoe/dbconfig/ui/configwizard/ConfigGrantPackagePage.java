@@ -184,9 +184,8 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 				boolean invalidUser = false;
 				boolean noGrantedAuth = false;
 				int i = 0;
-				// The scan runs only when there are at least two rows, so with one placeholder row
-				// a second one can still be added.
-				if (input != null && input.size() > 1) {
+				// The scan runs whenever there is at least one row.
+				if (input != null && input.size() > 0) {
 					AuthID userauth = null;
 					while (!invalidUser && i < input.size()) {
 						userauth = input.get(i);
@@ -847,7 +846,11 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 
 			for (int i = 0; i < PACKAGE_LIST.length; i++) {
 				if (property.equals(PACKAGE_LIST[i])) {
-					return p.map.get(PACKAGE_LIST[i]);
+					Object v = p.map.get(PACKAGE_LIST[i]);
+					if (v instanceof Boolean) {
+						return Integer.valueOf(Boolean.TRUE.equals(v) ? 0 : 1);
+					}
+					return v;
 				}
 			}
 			return null;
@@ -864,14 +867,13 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 					boolean invalidAuthid = false;
 					if (input != null && input.size() > 0 && p != null) {
 						for (int i = 0; i < input.size(); i++) {
-							// A duplicate check uses exact case, while the placeholder check
-							// ignores case.
+							// Both the duplicate check and the placeholder check ignore case.
 							if (!duplicateAuthid
 									&& !((String) value)
 											.equalsIgnoreCase(DBCResource
 													.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"))) {
 								duplicateAuthid = input.get(i).getAuthID()
-										.equals(value);
+										.equalsIgnoreCase((String) value);
 							}
 
 							if (!invalidAuthid
@@ -898,10 +900,7 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 						p.setAuthID(DBCResource
 								.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"));
 						viewer.refresh();
-					} else if (invalidAuthid
-							&& (!PROPS[0]
-									.equals(DBCResource
-											.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID")))) {
+					} else if (invalidAuthid) {
 
 						MessageDialog
 								.openInformation(Display.getCurrent()
@@ -1034,10 +1033,17 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 								DBCUIUtil.infoLogTrace(CLASS_NAME, "run",
 										"Package " + added.get(i)
 												+ " is not bound.");
-							DBCResource.getMessage("99010139",
+							final String notBoundMsg = DBCResource.getMessage("99010139",
 									new String[] { DBCFGUtil
 											.getComponentName((String) added
 													.get(i)) });
+							PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+								public void run() {
+									MessageDialog.openInformation(Display.getCurrent()
+											.getShells()[0], DBCResource
+											.getText("GRANTPKG_PAGE_TITLE"), notBoundMsg);
+								}
+							});
 						}
 
 					}
@@ -1142,6 +1148,8 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 	public Map<String, String> getAuthPrivileges() {
 		AuthID[] ids = getAuthIDList();
 		Map<String, String> map = new HashMap<String, String>();
+		String addedUsers = "";
+		String removeUsers = "";
 
 		for (int j = 0; j < ids.length; j++) {
 			ArrayList grant = new ArrayList();
@@ -1164,9 +1172,6 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 				}
 			}
 
-			String addedUsers = "";
-			String removeUsers = "";
-
 			if (grant.size() > 0) {
 				if (addedUsers.equals("")) {
 					addedUsers = id.authid;
@@ -1182,8 +1187,8 @@ public class ConfigGrantPackagePage extends ConfigWizardPage {
 					removeUsers += "," + id.authid;
 				}
 			}
-			// Keys are overwritten on every pass, so the map ends up holding only the last auth
-			// ID's add and remove entries; with no IDs the map is empty.
+			// Keys are rewritten on every pass with the running lists, so the map ends up holding
+			// the add and remove entries of all auth IDs; with no IDs the map is empty.
 			map.put("add", addedUsers);
 			map.put("remove", removeUsers);
 
