@@ -360,8 +360,8 @@ public class ConfigQTTablePage extends ConfigWizardPage {
 
 			if (workloadTableGroups.size() > 0) {
 				StatusType tableStatus = getSubsystem().getTableStatus();
-				// The drop thread starts only when the overall table status is not YES.
-				if (tableStatus != StatusType.YES) {// drop the given table groups
+				// The drop thread starts only when the overall table status is not NO.
+				if (tableStatus != StatusType.NO) {// drop the given table groups
 					DropTableThread thread = new DropTableThread(getSubsystem(), page, tableGroup);
 					thread.start();	
 				}					
@@ -768,6 +768,7 @@ public class ConfigQTTablePage extends ConfigWizardPage {
 						 // creating the tables afterwards
 						 boolean oldCache = TableManager.isCacheEnabled();
 						 TableManager.setCacheEnabled(false);
+						 try {
 						 
 						if (!SATableManager.checkEnabled(conn)) {
 
@@ -785,8 +786,8 @@ public class ConfigQTTablePage extends ConfigWizardPage {
 						           DBCUIUtil.infoLogTrace(ConfigQTTablePage.CLASS_NAME, "run", "Succeeded to create Stats Profile table");
 								 
 					        }
-								// A cancel at this point returns before the cache flag is
-								// restored.
+								// A cancel at this point returns at once; the cache flag is
+								// still restored.
 								if (this.isCanceled()) {
 									
 									return;
@@ -809,7 +810,9 @@ public class ConfigQTTablePage extends ConfigWizardPage {
 							SubsystemUtil.updateDBInfoCache(subsystem,  "SA", DBObjectType.TABLE, DBObjectStatusType.CORRECT, null);
 						}
 						
-						TableManager.setCacheEnabled(oldCache);		                
+						 } finally {
+							TableManager.setCacheEnabled(oldCache);
+						 }
 						
 						if (this.isCanceled()) {
 							
@@ -832,7 +835,7 @@ public class ConfigQTTablePage extends ConfigWizardPage {
     
     /**
      * Drops the stats profile tables if present; the status is set to NO and the cache marked
-     * MISSING in every case that does not throw or get cancelled.
+     * MISSING when the drop succeeds or the tables do not exist.
      */
     public class DropStatsTableThread extends SubsystemThread {
 		private final String className = DropStatsTableThread.class.getName();
@@ -903,13 +906,12 @@ public class ConfigQTTablePage extends ConfigWizardPage {
 				           DBCUIUtil.infoLogTrace(ConfigQTTablePage.CLASS_NAME,
 								"run",
 								"Stats Profile table StatsProfileTables does not exist to drop.");
-						}					
+						}
+					// Tables that do not exist are recorded as NO and MISSING.
+					subsystem.setStatsProfileTableStatus(StatusType.NO);
+					SubsystemUtil.updateDBInfoCache(subsystem, "SA", DBObjectType.TABLE,
+							DBObjectStatusType.MISSING, null);
 				}
-				// This runs even when the drop reported failure, so the status then shows NO
-				// regardless.
-				subsystem.setStatsProfileTableStatus(StatusType.NO);				
-                SubsystemUtil.updateDBInfoCache(subsystem, "SA", DBObjectType.TABLE,
-															DBObjectStatusType.MISSING, null);	
 
 				if (this.isCanceled()) {
 					return;
