@@ -188,18 +188,17 @@ public class ConfigStepsPage extends ConfigWizardPage {
 			}
 		}
 
-		// Here subsystem is dereferenced without the null check used above, so a null subsystem
-		// fails at this point.
-		if (subsystem.isConnected()) {
+		// A null subsystem is handled here in the same way as a subsystem that is not connected.
+		if (subsystem != null && subsystem.isConnected()) {
 			this.dbaliasText.setText(subsystem.getAlias());
+			// The empty-schema fallback runs before the schema field is filled, so the field shows
+			// the explain SQLID that the subsystem uses as its qualifier.
+			if (subsystem.getQualifier().equals(""))
+				subsystem.setQualifier(getSubsystem().getExplainSQLID());
 			this.schemaText.setText(subsystem.getQualifier());
 			// The SQLID field shows the explain SQLID in upper case, while the subsystem keeps the
 			// original case.
 			this.sqlidText.setText(subsystem.getExplainSQLID().toUpperCase());
-			// The empty-schema fallback runs after the schema field is filled, so the field stays
-			// blank while the subsystem gets the explain SQLID as its qualifier.
-			if (subsystem.getQualifier().equals(""))
-				subsystem.setQualifier(getSubsystem().getExplainSQLID());
 			if (getSubsystem().isConnected())
 				;
 
@@ -567,19 +566,21 @@ public class ConfigStepsPage extends ConfigWizardPage {
 		boolean old = TableManager.isCacheEnabled();
 		TableManager.setCacheEnabled(false);
 
-		HashMap expMap = ExplainTableManager.listAvailableAuthIDs(database
-				.getConnection());
+		HashMap expMap;
 		// Ignore the statement cache before version 8 and in CM mode
 		boolean useExplainOnly = database.getVersion() < 8
 				|| (database.getVersion() == 8 && database.isCmMode());
 		HashMap cacheMap = new HashMap();
-		if (!useExplainOnly)
-			cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database
+		try {
+			expMap = ExplainTableManager.listAvailableAuthIDs(database
 					.getConnection());
-
-		// The previous cache setting is restored only when both lookups return normally. If either
-		// throws, table caching stays disabled.
-		TableManager.setCacheEnabled(old);
+			if (!useExplainOnly)
+				cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database
+						.getConnection());
+		} finally {
+			// The previous cache setting is restored whether or not the lookups return normally.
+			TableManager.setCacheEnabled(old);
+		}
 
 		java.util.List authids = new ArrayList();
 
