@@ -79,8 +79,7 @@ public class ConfigWizard extends Wizard
 	 */
 	Boolean monitorCompleted=true;
 	/**
-	 * The most recently constructed wizard. performFinishProgress reads its pages through this
-	 * reference, not through the enclosing instance.
+	 * The most recently constructed wizard, returned by getInstance.
 	 */
 	private static ConfigWizard instance;
 	/**
@@ -313,7 +312,7 @@ public class ConfigWizard extends Wizard
 	{
 		private String className = ConfigWizard.class.getName();
 		private boolean enable;
-		private Notification notification;
+		private volatile Notification notification;
 
 		public performFinishProgress(boolean enable)
 		{
@@ -324,9 +323,8 @@ public class ConfigWizard extends Wizard
 		{
 			String methodName = "run()";
 			
-			// Uses the static instance, which may not be the enclosing wizard if another
-			// ConfigWizard was created later.
-			ConfigWizard wizard = ConfigWizard.getInstance();
+			// Uses the enclosing wizard.
+			ConfigWizard wizard = ConfigWizard.this;
 			
 			if (DBCUIUtil.isLogEnabled()|| DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, methodName,"Enabling database....");
@@ -343,6 +341,10 @@ public class ConfigWizard extends Wizard
 				// check that the BASIC package is bound, so a failed bind skips them.
 				for (int i = 0; i < wizard.pagesOpened.size(); i++)
 				{
+					this.notification = null;
+					// A flag left by an earlier failed step is cleared, so that this step waits
+					// for its own worker.
+					Thread.interrupted();
 					if (wizard.pagesOpened.get(i) == wizard.bindPage)
 					{
 						String[] ids;
@@ -368,8 +370,8 @@ public class ConfigWizard extends Wizard
 							thread.setCaller(this);
 							monitor.setTaskName(DBCResource.getText("CONFIG_MONITOR_BINDING"));
 							thread.start();
-							// Once an earlier error has interrupted this thread, the join is
-							// skipped and the next checks run without waiting for the worker.
+							// The flag of an earlier error was cleared above, so the join waits
+							// for the worker.
 							if (!Thread.currentThread().isInterrupted())
 								thread.join();
 							if (monitor != null)
@@ -400,6 +402,7 @@ public class ConfigWizard extends Wizard
 									thread = null;
 									monitor.done();
 									monitor = null;
+									return;
 								}
 
 								if (this.notification.data != null)
@@ -407,8 +410,8 @@ public class ConfigWizard extends Wizard
 									if (this.notification.data instanceof DSOEException)
 									{
 										monitorCompleted=false;
-										// Marks this thread as interrupted, so later steps in the
-										// loop skip their join calls.
+										// Marks this thread as interrupted; the next step clears
+										// the flag before it starts its worker.
 										Thread.currentThread().interrupt();
 										monitor.done();
 										final DSOEException ex = (DSOEException) this.notification.data;
@@ -487,6 +490,7 @@ public class ConfigWizard extends Wizard
 								{
 									if (monitor.isCanceled())
 									{
+										thread.cancelThread();
 										thread = null;
 										monitor.done();
 										monitor = null;
@@ -508,6 +512,7 @@ public class ConfigWizard extends Wizard
 										thread = null;
 										monitor.done();
 										monitor = null;
+										return;
 									}
 
 									if (this.notification.data != null)
@@ -584,6 +589,7 @@ public class ConfigWizard extends Wizard
 							{
 								if (monitor.isCanceled())
 								{
+									expThread.cancelThread();
 									expThread = null;
 									monitor.done();
 									monitor = null;
@@ -605,6 +611,7 @@ public class ConfigWizard extends Wizard
 									expThread = null;
 									monitor.done();
 									monitor = null;
+									return;
 								}
 
 								if (this.notification.data != null)
@@ -714,6 +721,7 @@ public class ConfigWizard extends Wizard
 											ctThread = null;
 											monitor.done();
 											monitor = null;
+											return;
 										}
 
 										if (this.notification.data != null)
@@ -808,6 +816,7 @@ public class ConfigWizard extends Wizard
 									aliasThread = null;
 									monitor.done();
 									monitor = null;
+									return;
 								}
 
 								if (this.notification.data != null)
@@ -1000,7 +1009,8 @@ public class ConfigWizard extends Wizard
 						DBCUIUtil.errorLogTrace(className, methodName, "Writing to cache failed from wizard : " + e.getMessage());
 				}
 
-				monitor.done();  
+				if (monitor != null)
+					monitor.done();
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.infoLogTrace(className, methodName, "Monitor completed");
 			}
