@@ -30,6 +30,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridData;
@@ -69,6 +71,8 @@ public abstract class ConfigWizardPage extends WizardPage
 	protected Label progressLabel;
 
 	private ArrayList<Label> stepLabel = new ArrayList<Label>();
+
+	private Font stepFont;
 
 	protected Map<COMPONENT, Boolean> authority = null;
 
@@ -439,9 +443,8 @@ public abstract class ConfigWizardPage extends WizardPage
 		}
 
 		// Step labels cover every visible page but the first, so the target count is stepSize - 1.
-		// Subtracting 2 means one more label than the target, e.g. 6 visible pages with 4 labels
-		// gives 0, so the list keeps five labels.
-		int newSize = stepSize - 2 - stepLabel.size();
+		// For example, 6 visible pages with 4 labels gives 1, so one label is added to make five.
+		int newSize = stepSize - 1 - stepLabel.size();
 
 		// First: remove any extra step labels (+ "->" labels)
 		Control[] labels = stepComp.getChildren();
@@ -450,10 +453,10 @@ public abstract class ConfigWizardPage extends WizardPage
 		if (newSize < 0 && stepLabel.size() > 2)
 		{
 			// Each pass disposes the last child, which is taken to be a step label, and the child
-			// before it, taken to be its arrow. The labels array is read once before the loop, so
-			// every pass reads the same last two entries.
+			// before it, taken to be its arrow. The children are read again on every pass.
 			for (; newSize != 0; newSize++)
 			{
+				labels = stepComp.getChildren();
 				Label label = (Label) labels[labels.length - 1];
 				stepLabel.remove(label);
 				label.dispose();
@@ -504,12 +507,26 @@ public abstract class ConfigWizardPage extends WizardPage
 					Label label = stepLabel.get(i - 1);
 					label.setVisible(true);
 					Font font = label.getFont();
-					// The font is built from the font's toString text at size 8 bold, not from the
-					// label's existing FontData.
-					FontData labelFontData = new FontData(font.toString(), 8, SWT.BOLD);
+					// The font is built from the label font's face name at size 8 bold.
+					FontData labelFontData = new FontData(font.getFontData()[0].getName(), 8, SWT.BOLD);
 					label.setForeground(ColorConstants.blue);
-					// A new Font is made on every highlight and is not disposed in this class.
-					label.setFont(new Font(this.getShell().getDisplay(), labelFontData));
+					// One Font is made and shared, and it is disposed with the step composite.
+					if (stepFont == null)
+					{
+						stepFont = new Font(this.getShell().getDisplay(), labelFontData);
+						stepComp.addDisposeListener(new DisposeListener()
+						{
+							public void widgetDisposed(DisposeEvent e)
+							{
+								if (stepFont != null)
+								{
+									stepFont.dispose();
+									stepFont = null;
+								}
+							}
+						});
+					}
+					label.setFont(stepFont);
 					stepComp.layout();
 				}
 			}
