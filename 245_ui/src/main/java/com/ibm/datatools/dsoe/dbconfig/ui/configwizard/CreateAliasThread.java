@@ -67,9 +67,15 @@ public class CreateAliasThread extends SubsystemThread {
 			// Tokens are not trimmed and empty tokens are skipped, so "A,,B" yields "A" and "B"
 			// but "A, B" yields " B".
 			StringTokenizer st = new StringTokenizer(p.alias, ",");
+			boolean firstAlias = true;
 
 			while (st.hasMoreTokens()) {
 				String alias = st.nextToken();
+				// Each pass resets the SQLID below, so set it again for every later alias
+				if (!firstAlias) {
+					this.setSQLID(p.sqlid);
+				}
+				firstAlias = false;
 				
 				// explain tables
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
