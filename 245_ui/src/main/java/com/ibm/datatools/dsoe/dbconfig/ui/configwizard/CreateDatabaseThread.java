@@ -63,9 +63,10 @@ public class CreateDatabaseThread extends SubsystemThread {
 		
 		
 		try {
-			// The database is created under the given SQLID, which is reset right after success;
-			// on failure it is not reset here.
+			// The database is created under the given SQLID, which is reset right after the
+			// attempt, whether it succeeds or fails.
 			this.setSQLID(sqlid);
+			try {
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 				DBCUIUtil.infoLogTrace(className, methodName, "Begin to create database");
 			}
@@ -74,7 +75,9 @@ public class CreateDatabaseThread extends SubsystemThread {
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 				DBCUIUtil.infoLogTrace(className, methodName, "Succeeded to create database");
 			}
-			this.resetSQLID();
+			} finally {
+				this.resetSQLID();
+			}
 
 			OSCMessage message = new OSCMessage("99010116",
 					new String[] { dialog.getDbName() });
