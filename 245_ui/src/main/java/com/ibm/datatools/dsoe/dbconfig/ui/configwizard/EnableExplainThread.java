@@ -272,6 +272,12 @@ public class EnableExplainThread extends SubsystemThread {
 		}
 
 		catch (DSOEException e) {
+			try {
+				resetSQLID();
+				resetSchema();
+			} catch (Exception e1) {
+
+			}
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, "run",
 						"Failed to enable tables");
@@ -286,6 +292,12 @@ public class EnableExplainThread extends SubsystemThread {
 		}
 
 		catch (Exception e) {
+			try {
+				resetSQLID();
+				resetSchema();
+			} catch (Exception e1) {
+
+			}
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, "run",
 						"Failed to enable tables");
