@@ -72,13 +72,6 @@ public class FreePackageThread extends SubsystemThread {
 					PackageManager.drop(this.subsystem.getAlias(), this.subsystem.getConnection(),
 							this.names[i]);
 
-					// Freeing WCC_SP also drops its stored procedure. If that fails, the package
-					// is already dropped but the cache is not updated.
-					if ("WCC_SP".equals(this.names[i])) {
-						removeSP();
-						this.subsystem.setWccSpExist(false);
-					}
-
 					this.subsystem.setPkgBound(this.names[i], false);
 					SubsystemUtil.updateDBInfoCache(this.subsystem, this.names[i]
 							+ DBCConstants.PACKAGE_SUFFIX, DBObjectType.PACKAGE,
@@ -86,6 +79,13 @@ public class FreePackageThread extends SubsystemThread {
 					// A freed package has no grants left, so its cached auth id list is replaced
 					// with an empty one rather than left stale.
 					this.subsystem.setPkgAuthIds(this.names[i], new ArrayList<String>());
+
+					// Freeing WCC_SP also drops its stored procedure. The package cache is
+					// updated before this, so it stays correct if the drop fails.
+					if ("WCC_SP".equals(this.names[i])) {
+						removeSP();
+						this.subsystem.setWccSpExist(false);
+					}
 
 					if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 						DBCUIUtil.infoLogTrace(className, "run()",
@@ -234,8 +234,12 @@ public class FreePackageThread extends SubsystemThread {
 		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
 			@Override
 			public void run() {
-				FreePackageThread.this.dialog.bar.setVisible(true);
-				FreePackageThread.this.dialog.indicatorLabel.setText(name);
+				if (!FreePackageThread.this.dialog.bar.isDisposed()) {
+					FreePackageThread.this.dialog.bar.setVisible(true);
+				}
+				if (!FreePackageThread.this.dialog.indicatorLabel.isDisposed()) {
+					FreePackageThread.this.dialog.indicatorLabel.setText(name);
+				}
 			}
 		});
 	}
