@@ -954,8 +954,9 @@ public abstract class SubsystemThread extends DBCFGUserThread {
                                     "Succeeded to migrate WQA tables");//$NON-NLS-1$
                     }
                 }
-                // This is reached even when checkExist returned false and nothing was migrated.
-                // The method then still returns true.
+                // When checkExist returned false, nothing was migrated and the method returns false.
+                if (!b)
+                    return false;
                 this.subsystem.setTableStatus(StatusType.YES);
                 if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
                     DBCUIUtil.exitLogTrace(className, "migrateWCC(String sqlid, String qualifier, List tables)", //$NON-NLS-1$
@@ -969,6 +970,12 @@ public abstract class SubsystemThread extends DBCFGUserThread {
             return false;
         } catch (Exception e) {
             // a failed migration is reported as not migrated
+            DBCUIPlugin.writeLog(e);
+            if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
+                DBCUIUtil.errorLogTrace(className, "migrateWCC(String sqlid, String qualifier, List tables)", //$NON-NLS-1$
+                        e.getMessage());
+            DBCFGMessageDialog.showErrorDialog(e, DBCConstants.SUBSYSTEM_WIZARD_ERROR_TITLE + " "
+                    + DBCConstants.MIGRATE_EXPLAIN_CONFIRM_DIALOG_TITLE);
         } finally {
             stopProgressBar();
         }
