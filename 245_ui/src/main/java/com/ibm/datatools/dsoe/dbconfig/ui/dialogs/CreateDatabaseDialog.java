@@ -128,9 +128,9 @@ public class CreateDatabaseDialog extends Dialog
             ccsidText.select(2);
         ccsidText.setToolTipText(DBCConstants.CREATEDATABASEWINDOW_CCSIDencoding_tooltip);
         applyDialogFont(top);
-        // This second help registration is on the inner composite and uses a different context id
-        // from the one set on the parent.
-        PlatformUI.getWorkbench().getHelpSystem().setHelp(top, "com.ibm.datatools.dsoe.dbconfig.ui.config_subsystem");
+        // This second help registration is on the inner composite and uses the same context id
+        // as the one set on the parent.
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(top, "com.ibm.datatools.dsoe.dbconfig.ui.create_database_dialog");
         return top;
     }
 
