@@ -375,7 +375,7 @@ public class MigrationDialog extends Dialog {
 				setEnabled(top, true);
 				Button button = getButton(IDialogConstants.OK_ID);
 				if (button != null && !button.isDisposed()) {
-					button.setEnabled(true);
+					updateButton();
 				}
 				bar.setVisible(false);
 				indicatorLabel.setText("");
@@ -589,6 +589,9 @@ public class MigrationDialog extends Dialog {
 					}
 				}
 
+				if (isCanceled()) {
+					return;
+				}
 				stopProgressBar();
 
 				DBCFGMessage message = new DBCFGMessage(
@@ -622,6 +625,9 @@ public class MigrationDialog extends Dialog {
 					DBCUIUtil.infoLogTrace(className, "run",
 							"Failed to create tablespace " + dialog.getTsName());
 
+				if (isCanceled()) {
+					return;
+				}
 				error(e);
 			}
 
