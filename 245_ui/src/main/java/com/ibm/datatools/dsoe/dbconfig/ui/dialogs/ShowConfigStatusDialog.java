@@ -54,6 +54,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigCacheManager;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
 import java.io.IOException;
@@ -372,11 +374,11 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 			helpContextID = "cfg_db_dlg_zos";
 		}else if (isLUW) {
 			setMessage(DBCResource.getText("CONFIG_DIALOG_LUW_DESC"));
-			createCompositeForLUW(content);
-			helpContextID = "cfg_db_dlg_luw";
 			// The index advisor helper is created only for LUW; on z/OS iaSp stays null, so code
 			// reaching it must check the platform first.
 			iaSp = new IndexAdvisorSP(database);
+			createCompositeForLUW(content);
+			helpContextID = "cfg_db_dlg_luw";
 		} 
 		
         // Lay out the body before computing its size, otherwise setMinSize gets the size of an
@@ -523,12 +525,16 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 		// create blank row
 		DBCUIUtil.createSpacer(content);
 		
-		// This color is made with a null device and is never disposed in the shown code, so each
-		// dialog opened holds one system color handle.
-		Color tabColor = new Color(null, 207,227,250);
+		// This color is made with a null device and is disposed together with the tab folder.
+		final Color tabColor = new Color(null, 207,227,250);
 		
 		// tab folder
 		zTabFolder = new CTabFolder(content, SWT.TOP | SWT.BORDER | SWT.FLAT);
+		zTabFolder.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 		data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = 200;		
 		zTabFolder.setLayoutData(data);
@@ -785,8 +791,7 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 		section2.setLayout(layout2);
 		section2.setLayoutData(DBCUIUtil.createGrabHorizon());
 
-		// The same featureStatusData and featureImageData objects are reused for every row in
-		// every section.
+		// featureStatusData and featureImageData are templates; every row gets its own copy.
 		GridData featureStatusData = new GridData(GridData.HORIZONTAL_ALIGN_CENTER | SWT.BEGINNING);
 		featureStatusData.widthHint = highContrast ? 700 : 450;
 		GridData featureImageData = new GridData(SWT.BEGINNING);
@@ -798,12 +803,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 			basicFcnList[i][0] = new Label(section2, SWT.RIGHT);
 			basicFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 			basicFcnList[i][0].setBackground(section2.getBackground());
-			basicFcnList[i][0].setLayoutData(featureImageData);
+			basicFcnList[i][0].setLayoutData(copyGridData(featureImageData));
 
 			basicFcnList[i][1] = new Label(section2, SWT.WRAP);
 			basicFcnList[i][1].setText(DBCResource.getText("STATUS_COMP_"
 					+ basicFunctions.values()[i].name()));
-			basicFcnList[i][1].setLayoutData(featureStatusData);
+			basicFcnList[i][1].setLayoutData(copyGridData(featureStatusData));
 			basicFcnList[i][1].setBackground(section2.getBackground());
 		}
 
@@ -831,12 +836,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 				qtFcnList[i][0] = new Label(section4, SWT.RIGHT);
 				qtFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 				qtFcnList[i][0].setBackground(section4.getBackground());
-				qtFcnList[i][0].setLayoutData(featureImageData);
+				qtFcnList[i][0].setLayoutData(copyGridData(featureImageData));
 
 				qtFcnList[i][1] = new Label(section4, SWT.WRAP);
 				qtFcnList[i][1].setText(DBCResource.getText("STATUS_COMP_"
 						+ qtFunctions.values()[i].name()));
-				qtFcnList[i][1].setLayoutData(featureStatusData);
+				qtFcnList[i][1].setLayoutData(copyGridData(featureStatusData));
 				qtFcnList[i][1].setBackground(section4.getBackground());
 			}
 		}
@@ -864,12 +869,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 				qwtFcnList[i][0] = new Label(section6, SWT.RIGHT);
 				qwtFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 				qwtFcnList[i][0].setBackground(section6.getBackground());
-				qwtFcnList[i][0].setLayoutData(featureImageData);
+				qwtFcnList[i][0].setLayoutData(copyGridData(featureImageData));
 
 				qwtFcnList[i][1] = new Label(section6, SWT.WRAP);
 				qwtFcnList[i][1].setText(DBCResource.getText("STATUS_COMP_"
 						+ qwtFunctions.values()[i].name()));
-				qwtFcnList[i][1].setLayoutData(featureStatusData);
+				qwtFcnList[i][1].setLayoutData(copyGridData(featureStatusData));
 				qwtFcnList[i][1].setBackground(section6.getBackground());
 			}
 
@@ -889,30 +894,40 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 			wccSpExecTaskImage = new Label(section7, SWT.RIGHT);
 			wccSpExecTaskImage.setImage(ImageEntry.createImage("unknown.gif"));
 			wccSpExecTaskImage.setBackground(section7.getBackground());
-			wccSpExecTaskImage.setLayoutData(featureImageData);
+			wccSpExecTaskImage.setLayoutData(copyGridData(featureImageData));
 
 			wccSpExecTaskLabel = new Label(section7, SWT.WRAP);
 			// Looks up the text by the enum ordinal, so advancedGroupDesc must list its entries in
 			// the same order as the advancedGroup constants. The exec-task row is added before the
 			// run-SQL row, which is the reverse of the enum order.
 			wccSpExecTaskLabel.setText(advancedGroupDesc[advancedGroup.WCC_SP_EXEC_TASK.ordinal()]);
-			wccSpExecTaskLabel.setLayoutData(featureStatusData);
+			wccSpExecTaskLabel.setLayoutData(copyGridData(featureStatusData));
 			wccSpExecTaskLabel.setBackground(section7.getBackground());
 
 			wccSpRunSQLImage = new Label(section7, SWT.RIGHT);
 			wccSpRunSQLImage.setImage(ImageEntry.createImage("unknown.gif"));
 			wccSpRunSQLImage.setBackground(section7.getBackground());
-			wccSpRunSQLImage.setLayoutData(featureImageData);
+			wccSpRunSQLImage.setLayoutData(copyGridData(featureImageData));
 
 			wccSpRunSQLLabel = new Label(section7, SWT.WRAP);
 			wccSpRunSQLLabel.setText(advancedGroupDesc[advancedGroup.WCC_SP_RUNSQL.ordinal()]);
-			wccSpRunSQLLabel.setLayoutData(featureStatusData);
+			wccSpRunSQLLabel.setLayoutData(copyGridData(featureStatusData));
 			wccSpRunSQLLabel.setBackground(section7.getBackground());
 
 		}
 
 		return tab;
 
+	}
+
+	private static GridData copyGridData(GridData src) {
+		GridData d = new GridData(src.horizontalAlignment, src.verticalAlignment,
+				src.grabExcessHorizontalSpace, src.grabExcessVerticalSpace, src.horizontalSpan, src.verticalSpan);
+		d.widthHint = src.widthHint;
+		d.heightHint = src.heightHint;
+		d.horizontalIndent = src.horizontalIndent;
+		d.verticalIndent = src.verticalIndent;
+		return d;
 	}
 
 	/**
@@ -1206,10 +1221,15 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 
 		DBCUIUtil.createSpacer(content);
 
-		// This Color is built with a null device and is not disposed in this method.
-		Color tabColor = new Color(null, 207, 227, 250);
+		// This Color is built with a null device and is disposed together with the tab folder.
+		final Color tabColor = new Color(null, 207, 227, 250);
 
 		luwTabFolder = new CTabFolder(content, SWT.TOP | SWT.BORDER | SWT.FLAT);
+		luwTabFolder.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 		data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = 150; 
 		luwTabFolder.setLayoutData(data);
@@ -3926,21 +3946,25 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 	public void retrieveExplainIDs() throws TableManagerException
 	{
 		// The global table-manager cache is switched off only for these lookups so both lists
-		// reflect the current catalog; the previous setting is restored afterwards, but not if a
+		// reflect the current catalog; the previous setting is restored afterwards, even if a
 		// lookup throws.
 		boolean old = TableManager.isCacheEnabled();
 		TableManager.setCacheEnabled(false);
-		HashMap expMap = ExplainTableManager.listAvailableAuthIDs(database.getConnection());
+		HashMap expMap;
 		// below version 8, or version 8 in compatibility mode, only the explain tables are checked
 		boolean b = ((database.getVersion() < 8) || ((database.getVersion() == 8) && database.isCmMode()));
 		// Starts empty so that, when the cache lookup is skipped, the map is never null; a null
 		// map can only come from the cache lookup itself.
 		HashMap cacheMap = new HashMap();
 
-		if (!b) {
-			cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database.getConnection());
+		try {
+			expMap = ExplainTableManager.listAvailableAuthIDs(database.getConnection());
+			if (!b) {
+				cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database.getConnection());
+			}
+		} finally {
+			TableManager.setCacheEnabled(old);
 		}
-		TableManager.setCacheEnabled(old);
 
 		List authids = new ArrayList();
 		Iterator iter = expMap.keySet().iterator();
@@ -4031,20 +4055,24 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 				// Table caching is switched off so the listing reads the current catalog, then
 				// switched back to its earlier value before the results are processed.
 				TableManager.setCacheEnabled(false);
-				if (isCanceled())
-					return;
-				HashMap<String, Integer> expMap = ExplainTableManager
-						.listAvailableAuthIDs(database.getConnection());
-
-				// Statement cache tables are only checked from version 8 onwards, outside compatibility mode
-				boolean b = (database.getVersion()<8 || (database.getVersion()==8 && database.isCmMode()));
+				HashMap<String, Integer> expMap;
+				boolean b;
 				HashMap<String, Integer> cacheMap = new HashMap<String, Integer>();
-				if (!b)
-					cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database.getConnection());
+				try {
+					if (isCanceled())
+						return;
+					expMap = ExplainTableManager
+							.listAvailableAuthIDs(database.getConnection());
 
-				// Restored here rather than in finally, so an exception thrown by either listing
-				// call leaves caching disabled.
-				TableManager.setCacheEnabled(old);
+					// Statement cache tables are only checked from version 8 onwards, outside compatibility mode
+					b = (database.getVersion()<8 || (database.getVersion()==8 && database.isCmMode()));
+					if (!b)
+						cacheMap = StatementCacheTableManager.listAvailableAuthIDs(database.getConnection());
+				} finally {
+					// Restored in finally, so a cancel or an exception thrown by either listing
+					// call does not leave caching disabled.
+					TableManager.setCacheEnabled(old);
+				}
 
 				if (isCanceled())
 					return;
@@ -4292,6 +4320,9 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 
 			} catch (TableManagerException e) {
 				stopProgressBar();
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() { public void run() {
+					updateWidget4ZOS(true);
+				}});
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 					DBCUIUtil.exceptionLogTrace(e, class_name, "run",
 							"Failed to disable EXPLAIN.");
@@ -4407,9 +4438,14 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 
 		protected Control createComposite(Composite parent) {
 
-			FormToolkit tk = new FormToolkit(parent.getDisplay());
+			final FormToolkit tk = new FormToolkit(parent.getDisplay());
 			tk.setBackground(parent.getBackground());
 			Form form = tk.createForm(parent);
+			form.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					tk.dispose();
+				}
+			});
 			form.getBody().setLayout(new FillLayout());
 			
 			Composite panel = tk.createComposite(form.getBody(), 8388640);
