@@ -75,17 +75,17 @@ public class ShowDBStatusDialog extends TitleAreaDialog implements ModifyListene
 	public Label indicatorLabel;
 	public ProgressBar bar;
 
-	private static Boolean isZOS, isLUW;
+	private Boolean isZOS, isLUW;
 
-	private static Boolean isTablesCreated = false;
-	private static Boolean partial = false;
-	private static LUWExplainTableManager.packageStatus expEnabledStatus = LUWExplainTableManager.packageStatus.EMPTY;
+	private Boolean isTablesCreated = false;
+	private Boolean partial = false;
+	private LUWExplainTableManager.packageStatus expEnabledStatus = LUWExplainTableManager.packageStatus.EMPTY;
 
-	private static String userEnabled = "";
+	private String userEnabled = "";
 
-	private static Boolean iaSP_enabled = false;
+	private Boolean iaSP_enabled = false;
 
-	private static String autoStatsON = "";
+	private String autoStatsON = "";
 
 	public ShowDBStatusDialog(Shell parentShell, Subsystem database) {
 		super(parentShell);
@@ -684,6 +684,11 @@ public class ShowDBStatusDialog extends TitleAreaDialog implements ModifyListene
 									+ DBCConstants.SUBSYSTEM_STATUS_DIALOG_STATUS_IS_ENABLED);
 							IASPImage.setImage(ImageEntry.createImage("disconnected.gif"));
 							IASPLabel.setText(DBCConstants.SERVER_STATUS_DISABLED);
+						} else {
+							expLUWImage.setImage(ImageEntry.createImage("disconnected.gif"));
+							expLUWLabel.setText(DBCConstants.SERVER_STATUS_DISABLED);
+							IASPImage.setImage(ImageEntry.createImage("disconnected.gif"));
+							IASPLabel.setText(DBCConstants.SERVER_STATUS_DISABLED);
 						}
 					}
 				});
@@ -723,7 +728,6 @@ public class ShowDBStatusDialog extends TitleAreaDialog implements ModifyListene
 					}
 				});
 
-				stopProgressBar();
 			}
 
 			catch (DSOEException e) {
@@ -734,6 +738,8 @@ public class ShowDBStatusDialog extends TitleAreaDialog implements ModifyListene
 				if (DBCUIUtil.isTraceEnabled() || DBCUIUtil.isLogEnabled())
 					DBCUIUtil.exceptionLogTrace(e, CLASSNAME, "RefreshStatusThread", e.getMessage());
 				DBCUIPlugin.writeLog(e);
+			} finally {
+				stopProgressBar();
 			}
 		}
 
