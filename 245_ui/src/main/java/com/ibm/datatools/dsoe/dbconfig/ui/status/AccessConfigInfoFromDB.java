@@ -545,8 +545,8 @@ public class AccessConfigInfoFromDB {
 						
 
 					
-					// Remember that the current sqlid has only some of the tables of this group
-					if (rsRows > 0 && rsRows < group.getTables().size() ){
+					// Remember that the current sqlid has only some of the tables of this EXPLAIN or ADVISE group
+					if (rsRows > 0 && rsRows < group.getTables().size() && (group.getName().equals(AccessConfigInfoFromDB.GROUP_EXPLAIN) || group.getName().equals(AccessConfigInfoFromDB.GROUP_ADVISE))){
 						this.sqlidHasPartialExplainAdviseTables = true;
 					}
 					if (Tracer.isEnabled())
@@ -560,6 +560,7 @@ public class AccessConfigInfoFromDB {
 					
 					// If not all EXPLAIN/ADVISE tables are found under the schema, retry under SYSTOOLS
 					if (rsRows < group.getTables().size() && (group.getName().equals(AccessConfigInfoFromDB.GROUP_EXPLAIN) || group.getName().equals(AccessConfigInfoFromDB.GROUP_ADVISE)) && !group.getSchema().equals("SYSTOOLS")){
+						rs.close();
 						rs = SQLUtil.executeSQL(this.con,			
 								"SELECT count(*) from sysibm.systables where name in ("
 								+ tablenames.toString()
@@ -684,7 +685,8 @@ public class AccessConfigInfoFromDB {
 						hvar[0] = tablenames;
 						hvar[1] = schema;
 
-						sqlExecutor = SQLExecutorFactory.newStaticSQLExecutor(this.con, TableManagerStaticSQLExecutorImpl.class.getName());
+						if (sqlExecutor == null)
+							sqlExecutor = SQLExecutorFactory.newStaticSQLExecutor(this.con, TableManagerStaticSQLExecutorImpl.class.getName());
 						ResultSet rs = null;
 						// Query 14 of the table manager executor is bound with the name array and
 						// the schema. Each returned row counts as one table found.
@@ -693,6 +695,7 @@ public class AccessConfigInfoFromDB {
 						while (rs.next()){
 							returnedTables++;
 						}
+						rs.close();
 						
 						if (Tracer.isEnabled())
 							Tracer.trace(0, className, methodName,
@@ -760,8 +763,7 @@ public class AccessConfigInfoFromDB {
 				Tracer.exception(0, className, methodName, e);
 
 		} finally {
-			// Only the executor from the last group is released. Executors made for earlier groups
-			// are overwritten in the loop.
+			// The one executor shared by all groups is released here.
 			if (sqlExecutor != null)
 				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
@@ -799,15 +801,16 @@ public class AccessConfigInfoFromDB {
 				procname = ((String[]) group.getProcedures().get(j))[0];
 				if (PackageManager.checkSP(this.con, group.getSchema(), procname)) {
 					
-					// st is set to unknown for each group and never changed after that, so in
-					// practice a found procedure always sets enabled and a missing one always sets
-					// disabled. This means the last procedure in a group decides its status.
+					// st is set to unknown for each group and then follows the procedures checked
+					// so far, so a mix of found and missing procedures in a group sets partial.
 					if (!(st == configStatusType.unknown || st == configStatusType.enabled)){
 						if (st == configStatusType.disabled || st == configStatusType.partial)
 							grouplist.get(i).setProcStatus(configGroupStatus.partial);
+						st = configStatusType.partial;
 						}
 					else {
 						grouplist.get(i).setProcStatus(configGroupStatus.enabled);
+						st = configStatusType.enabled;
 						}
 					// wccSpStatus holds 1 for found and 0 for missing, indexed by WCCSPs ordinal.
 					// It is filled only on the z/OS path.
@@ -821,9 +824,11 @@ public class AccessConfigInfoFromDB {
 					if (!(st == configStatusType.enabled ||st ==configStatusType.partial)){
 						if (st == configStatusType.unknown || st == configStatusType.disabled)
 							grouplist.get(i).setProcStatus(configGroupStatus.disabled);
+						st = configStatusType.disabled;
 					}
 					else {
 						grouplist.get(i).setProcStatus(configGroupStatus.partial);
+						st = configStatusType.partial;
 					}
 										
 					if (procname.equals(WCCSPs.OPT_RUNSQL.name()))
@@ -899,6 +904,7 @@ public class AccessConfigInfoFromDB {
 
 				if (group.getProcedures() == null)
 					continue;
+				boolean procMissing = false;
 
 				// first: check SP exist?
 				for (j = 0; j < group.getProcedures().size(); j++) {
@@ -919,6 +925,7 @@ public class AccessConfigInfoFromDB {
 					if (rs.next()){
 						rsRows = rs.getInt(1);
 					}
+					rs.close();
 
 					count = rsRows;
 
@@ -941,6 +948,7 @@ public class AccessConfigInfoFromDB {
 					// procedure. A required group stops the scan and leaves later procedure groups
 					// not_checked.
 					if (count <= 0) {
+						procMissing = true;
 						grouplist.get(i).setProcStatus(
 								configGroupStatus.disabled);
 						if (group.required) {
@@ -975,7 +983,8 @@ public class AccessConfigInfoFromDB {
 							stmt.registerOutParameter(6, Types.BLOB);
 							stmt.registerOutParameter(7, Types.BLOB);
 
-							if (stmt.execute()) {
+							stmt.execute();
+							{
 								IASpVer_LUW = new Integer(stmt.getInt(1))
 										.toString()
 										+ "."
@@ -997,7 +1006,7 @@ public class AccessConfigInfoFromDB {
 								// The template's majorver must equal the "major.minor" string
 								// built from the procedure's two INTEGER outputs, for example 3
 								// and 1 give "3.1".
-								if (!procversion.equals(IASpVer_LUW)) {
+								if (procMissing || !procversion.equals(IASpVer_LUW)) {
 									grouplist.get(i).setProcStatus(
 											DBConfigGroup.configGroupStatus.disabled);
 									if (group.required) {
@@ -1033,7 +1042,7 @@ public class AccessConfigInfoFromDB {
 								}
 							}
 						}
-						else
+						else if (!procMissing)
 							grouplist.get(i).setProcStatus(
 									configGroupStatus.enabled);
 					}
@@ -1099,6 +1108,7 @@ public class AccessConfigInfoFromDB {
 		// gives 2 rows with nBasicPkg = 1, up to WIA gives 11 groups with index 10... the row
 		// count is always nPkgGroup + 1.
 		int nPkgGroup = this.nBasicPkg;
+		StaticSQLExecutor sqlExecutor = null;
 
 		try {
 			if (this.license != null && this.license.getType() != null) {
@@ -1120,7 +1130,6 @@ public class AccessConfigInfoFromDB {
 	
 			}
 			
-			StaticSQLExecutor sqlExecutor = null;
 			// Without an open connection no executor exists. Each package's rs then stays null and
 			// the group's scan stops at its first package, so every group reads as unbound.
 			if (this.con != null && !this.con.isClosed()) 
@@ -1162,10 +1171,13 @@ public class AccessConfigInfoFromDB {
 								// Packages later in the same group are then not counted.
 								if (apkg.equalsIgnoreCase(rs.getString(1).trim())) {
 									pkgcount++;
+									rs.close();
 								} else {
+									rs.close();
 									break;
 								}
 							} else {
+								rs.close();
 								break;
 							}
 						} else {
@@ -1209,6 +1221,10 @@ public class AccessConfigInfoFromDB {
 				Tracer.exception(0, className, methodName, e);
 		}
 		
+		finally {
+			if (sqlExecutor != null)
+				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
 		// Unbound basic groups make the status disabled; unbound other groups make it partial.
 		pkgSummaryStatus = configStatusType.unknown;
 		int notBound = 0;
