@@ -285,7 +285,7 @@ public class DBConfigCacheManager {
 	public boolean refreshConfigInfoFromDB(boolean sampleCheck, boolean progressIndicator) {
 		boolean rc = false;
 
-		rc = refreshConfigInfoFromDB(sampleCheck, null, true);
+		rc = refreshConfigInfoFromDB(sampleCheck, null, progressIndicator);
 
 		return rc;
 	}
@@ -303,6 +303,7 @@ public class DBConfigCacheManager {
 		boolean subsysHasFullDBStatus = (subsystem != null);
 		if (isZOS) {
 			String fullDBConfigFilename = FileUtility.getFullDBConfigFilename(coninfo);
+			dbstatus = null;
 
 			try {
 				if (sampleCheck) {
@@ -489,8 +490,18 @@ public class DBConfigCacheManager {
 				writer.close();
 			} catch (FileNotFoundException e) {
 				DBCUIPlugin.writeLog(e);
+				return false;
 			} catch (IOException ex) {
 				DBCUIPlugin.writeLog(ex);
+				return false;
+			} finally {
+				if (writer != null) {
+					try {
+						writer.close();
+					} catch (IOException ce) {
+						DBCUIPlugin.writeLog(ce);
+					}
+				}
 			}
 		}
 
@@ -931,7 +942,7 @@ public class DBConfigCacheManager {
 									rc |= qtTableMigrationNeeded;
 									if (Tracer.isEnabled())
 										Tracer.trace(0, className, "checkMigration", "Last db full check detected unmigrated table group " + aComp.getCOMP_NAME());
-								} else if (aComp.getCOMP_STATUS().equals(configStatusType.disabled.name()) || aComp.getCOMP_STATUS().equals(StatusType.UNKNOWN_FORMAT)) {
+								} else if (aComp.getCOMP_STATUS().equals(configStatusType.disabled.name()) || aComp.getCOMP_STATUS().equals(StatusType.UNKNOWN_FORMAT.toString())) {
 									rc |= qtCompFailed;
 									if (Tracer.isEnabled())
 										Tracer.trace(0, className, "checkMigration", "Last db full check detected incorrect table group " + aComp.getCOMP_NAME());
@@ -962,7 +973,7 @@ public class DBConfigCacheManager {
 							rc |= explainTableMigrationNeeded;
 							if (Tracer.isEnabled())
 								Tracer.trace(0, className, "checkMigration", "Last db full check detected unmigrated EXPLAIN table for " + aComp.getCOMP_NAME());
-						} else if (aComp.getCOMP_STATUS().equals(configStatusType.disabled.name()) || aComp.getCOMP_STATUS().equals(StatusType.UNKNOWN_FORMAT)) {
+						} else if (aComp.getCOMP_STATUS().equals(configStatusType.disabled.name()) || aComp.getCOMP_STATUS().equals(StatusType.UNKNOWN_FORMAT.toString())) {
 							rc |= qtExplainTableIncorrect;
 							if (Tracer.isEnabled())
 								Tracer.trace(0, className, "checkMigration", "Last db full check detected incorrect EXPLAIN table for " + aComp.getCOMP_NAME());
