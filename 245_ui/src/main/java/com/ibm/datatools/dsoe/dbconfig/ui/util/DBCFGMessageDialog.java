@@ -48,13 +48,16 @@ public class DBCFGMessageDialog
 					return;
 				}
 
-				// A null ex also takes this branch, and the ex.getMessage() call below then throws
-				// a NullPointerException outside the ResourceReaderException handler.
+				// A null ex also takes this branch; it carries nothing to display, so it is only
+				// traced.
 				if ((ex == null) || ((ex != null) && (ex.getMessage() == null) && (ex.getOSCMessage() == null)))
 				{
 					if (DBCUIUtil.isTraceEnabled())
 						DBCUIUtil.traceOnly("com.ibm.datatools.dsoe.ui.util.DBCFGMessageDialog", "showErrorDialog",
 								"Exception contains no DSOE message");
+
+					if (ex == null)
+						return;
 
 					try
 					{
@@ -105,12 +108,13 @@ public class DBCFGMessageDialog
 					catch (DSOEException mex)
 					{
 						// ex.getOSCMessage() may be null here, since this branch is reached when
-						// only getMessage() is non-null; building the trace text would then throw.
+						// only getMessage() is non-null, so the trace text checks it first.
 						if (DBCUIUtil.isTraceEnabled())
 							DBCUIUtil
 									.exceptionTraceOnly(mex, "com.ibm.datatools.dsoe.ui.util.OSCMessageDialog",
 											"showErrorDialog",
-											"Exception occured for messageID : " + ex.getOSCMessage().getResourceID());
+											"Exception occured for messageID : "
+													+ (ex.getOSCMessage() != null ? ex.getOSCMessage().getResourceID() : null));
 					}
 				}
 			}
