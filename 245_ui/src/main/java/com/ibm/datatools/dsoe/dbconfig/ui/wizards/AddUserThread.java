@@ -144,9 +144,19 @@ public class AddUserThread extends SubsystemThread
             {
                 subsystem.getConnection().commit();
             }
-            catch (SQLException sqle)
+            catch (final SQLException sqle)
             {
-                // ignore
+                rollback(setAutoCommit);
+                stopProgressBar();
+                PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable()
+                {
+
+                    public void run()
+                    {
+                        MessageDialog.openError(page.getShell(), "Error", sqle.getMessage());
+                    }
+                });
+                return;
             }
             // Auto-commit is restored only after the commit, so the grants are not committed one
             // by one.
