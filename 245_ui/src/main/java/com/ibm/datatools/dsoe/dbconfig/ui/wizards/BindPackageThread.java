@@ -139,11 +139,13 @@ public class BindPackageThread extends SubsystemThread {
 				if(ex.getOSCMessage().getResourceID().equals("17020203")) {
 					        try {
 							PackageManager.drop(this.subsystem.getAlias(), this.subsystem.getConnection(), names[i]);
+						     } catch (DSOEException e) {
+							if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
+								DBCUIUtil.exceptionLogTrace(e, className, "run()", "Failed to drop package " + names[i]);
+						       }
 							this.subsystem.setPkgBound(names[i], false);
 							SubsystemUtil.updateDBInfoCache(this.subsystem, names[i] + DBCConstants.PACKAGE_SUFFIX, 
 								DBObjectType.PACKAGE, DBObjectStatusType.UNBOUND, null);
-						     } catch (DSOEException e) {
-						       }
 				}
 					// Any bind failure is rethrown, so the packages after this one in names are
 					// not attempted. Control goes to the outer handler and then to the status
@@ -766,7 +768,7 @@ public class BindPackageThread extends SubsystemThread {
 	private void createWIAIndexes(Subsystem subsystem, String packageName) throws DSOEException, ConnectionFailException, StaticSQLExecutorException {
 		//Check if DSN_WIA_XXX index exists on the table, if not create the required index!
 		String[] tablenames = {"DSN_WIA_COL_REF", "DSN_WIA_TAB_REF", "DSN_WIA_KEYS", "DSN_WIA_TABREF_IDX", "DSN_WIA_GBOBDIST",
-				               "DSN_WIA_PREDICAT", "DSN_WIA_STMT", "DSN_WIA_TABLES", "DSN_WIA_INDEXES"}; 
+				               "DSN_WIA_PREDICATE", "DSN_WIA_STMT", "DSN_WIA_TABLES", "DSN_WIA_INDEXES"}; 
 		Boolean tableExists = false, indexExists = false;
 		for (int t=0; t<tablenames.length;t++) {
 			tableExists = TableManager.isTableExist(subsystem.getConnection(),
