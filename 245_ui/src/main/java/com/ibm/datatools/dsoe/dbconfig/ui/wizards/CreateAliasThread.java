@@ -135,6 +135,10 @@ public class CreateAliasThread extends SubsystemThread {
 					TableManager.setCurrentSQLID(subsystem.getConnection(), p.alias);
 					stopProgressBar();
 					if (isCanceled()) {
+						try {
+							TableManager.setCurrentSQLID(subsystem.getConnection(), subsystem.getSQLID());
+						} catch (DSOEException e1) {
+						}
 						return;
 					}
 
