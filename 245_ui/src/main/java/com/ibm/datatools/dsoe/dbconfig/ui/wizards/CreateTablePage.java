@@ -753,10 +753,10 @@ public class CreateTablePage extends SubsystemWizardPage {
 		}
 		// The root status and the subsystem status are chosen from the counts. For example, with 4
 		// groups, 2 YES and 2 INCORRECT_VERSION give INCORRECT_VERSION, while 2 YES, 1 NO and 1
-		// INCORRECT_VERSION give PARTIAL. When all groups are UNKNOWN_FORMAT, the root shows
-		// UNKNOWN but the subsystem is set to UNKNOWN_FORMAT.
+		// INCORRECT_VERSION give PARTIAL. When all groups are UNKNOWN_FORMAT, both the root and
+		// the subsystem are set to UNKNOWN_FORMAT.
 		if (unknownStatus == groups.length) {
-			wtg.status = StatusType.UNKNOWN;
+			wtg.status = StatusType.UNKNOWN_FORMAT;
 			getSubsystem().setTableStatus(StatusType.UNKNOWN_FORMAT);
 		} else if (yes == groups.length) {
 			wtg.status = StatusType.YES;
@@ -805,6 +805,9 @@ public class CreateTablePage extends SubsystemWizardPage {
 		tv.addTreeListener(new ITreeViewerListener() {
 
 			public void treeCollapsed(TreeExpansionEvent event) {
+				for (int i = 0; i < groups.length; i++) {
+					groups[i].checked = tv.getChecked(groups[i]);
+				}
 			}
 
 			// Child check states are applied again after an expansion, on a later UI event, so
