@@ -747,8 +747,12 @@ public class EnableExplainPage extends SubsystemWizardPage {
 					 tbSpace.getSecqty(), tbSpace.getBpool(), tbSpace.getFreePage(),
 					 tbSpace.getPctFree(),  tbSpace.getSegSize(), tbSpace.storGroup, tbSpace.encoding, size);
 			t.start();
-			// Checked right after start() with no join, so the result reflects whatever the thread
-			// has finished by then, which may be nothing yet.
+			// Waits for the thread so the result reflects the finished create. UI events still run
+			// meanwhile, since the thread shows its progress through this display.
+			while (t.isAlive()) {
+				if (!getShell().getDisplay().readAndDispatch())
+					t.join(100);
+			}
 			if(t.isSucceeded()){
 				tbspExists = DBCConstants.EXPLAIN_PAGE_TBSP_EXISTS;
 				tbSpace.setTableImage(tbspExists);
@@ -805,9 +809,9 @@ public class EnableExplainPage extends SubsystemWizardPage {
 			}
 		});
 		sqlidText.setToolTipText(DBCConstants.EXPLAIN_PAGE_SQLID_tooltip);
-		// The grant panel's fields are marked 2 while the combo shows it at index 1, so
-		// changeAction never matches them; the alias fields are marked 3 while alias is index 2.
-		sqlidText.setData(new Integer(2));
+		// The grant panel's fields are marked 1, its index in the combo; the alias fields are
+		// marked 2.
+		sqlidText.setData(new Integer(1));
 		sqlids.add(sqlidText);
 		DBCUIUtil.createSpacer(grantActionPanel);
 
@@ -840,7 +844,7 @@ public class EnableExplainPage extends SubsystemWizardPage {
 			}
 		});
 		qualifierText.setToolTipText(DBCConstants.EXPLAIN_PAGE_Qualifier_tooltip);
-		qualifierText.setData(new Integer(2));
+		qualifierText.setData(new Integer(1));
 		qualifiers.add(qualifierText);
 
 		listAuthidButton = new Button(gComp, SWT.PUSH);
@@ -1289,7 +1293,7 @@ public class EnableExplainPage extends SubsystemWizardPage {
 		Dialog.applyDialogFont(top);
 
 		Composite temp = DBCUIUtil.createLineComposite(aliasActionPanel, 3);
-		createSQLIDNQualifier(temp, true, 3);
+		createSQLIDNQualifier(temp, true, 2);
 
 		Label label = new Label(temp, SWT.LEFT);
 		label.setText(DBCConstants.EXPLAIN_PAGE_ALIAS_QUALIFIER);
@@ -1523,15 +1527,17 @@ public class EnableExplainPage extends SubsystemWizardPage {
 			showProgressBar(DBCConstants.EXPLAIN_PAGE_LIST_AUTHID_PROGRESS_LABEL);
 			ParaType[] pType = { ParaType.VARCHAR, ParaType.VARCHAR };
 			Object[] hostVars = { p.qualifier, "PLAN_TABLE" }; //$NON-NLS-1$
+			ResultSet rs = null;
+			StaticSQLExecutor executor = null;
 			try {
-				StaticSQLExecutor executor = SQLExecutorFactory
+				executor = SQLExecutorFactory
 						.newStaticSQLExecutor(subsystem.getConnection(),
 								PackageManagerStaticSQLExecutorImpl.class
 										.getName());
 
 				// Query number 2 of the static package, bound with the qualifier and the table
 				// name PLAN_TABLE.
-				ResultSet rs = executor.executeQuery(2, pType, hostVars);
+				rs = executor.executeQuery(2, pType, hostVars);
 				final ArrayList list = new ArrayList();
 				ArrayList names = new ArrayList();
 				while (rs.next()) {
@@ -1591,6 +1597,14 @@ public class EnableExplainPage extends SubsystemWizardPage {
 				error(e);
 			} catch (SQLException e) {
 				error(e);
+			} finally {
+				if (rs != null) {
+					try {
+						rs.close();
+					} catch (SQLException e) {
+					}
+				}
+				SQLExecutorFactory.releaseSQLExecutor(executor);
 			}
 		}
 	}
@@ -1737,7 +1751,6 @@ public class EnableExplainPage extends SubsystemWizardPage {
 
 	public CreateTablespace[] getTableValues(Table newTable) {
 
-		int ind = newTable.getTopIndex();
 		TableItem item = null;
 		// Fixed at four rows: index 0 is the 4KB space, 1 the 8KB space, 2 and 3 the two 32KB
 		// spaces; a fifth table row would overflow this array.
@@ -1751,10 +1764,8 @@ public class EnableExplainPage extends SubsystemWizardPage {
 			// size, 3 PRIQTY, 4 SECQTY, 5 buffer pool, 6 free page, 7 PCT free, 8 seg size, 9 stor
 			// group, 10 encoding.
 			String[] items = new String[11];
-			// The column loop starts at the table's top row index rather than 0, so when the table
-			// is scrolled down the leading entries of items stay null and the tablespace name read
-			// from params[0] is null.
-			for (int i = ind; i < newTable.getColumnCount(); i++) {
+			// The column loop reads every column from 0, whatever the table's scroll position.
+			for (int i = 0; i < newTable.getColumnCount(); i++) {
 			
 				String value = item.getText(i);
 				items[i] = value;
