@@ -8,6 +8,9 @@ import com.ibm.datatools.dsoe.dbconfig.ui.util.DBCUIUtil;
 
 import java.sql.SQLException;
 
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.ui.PlatformUI;
+
 /**
  * Revokes the user page's authid from each named package in a single transaction, then reloads
  * each package's authid list.
@@ -69,7 +72,16 @@ public class RemoveUserThread extends SubsystemThread {
 			try {
 				subsystem.getConnection().commit();
 			} catch (final SQLException e) {
-
+				rollback(setAutoCommit);
+				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
+					DBCUIUtil.infoLogTrace(className, "run", "Failed to commit the revoke of executive privilege on package: " + e.getMessage());
+				stopProgressBar();
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+					public void run() {
+						MessageDialog.openError(page.getShell(), DBCConstants.ERROR_DIALOG_TITLE, e.getMessage());
+					}
+				});
+				return;
 			}
 
 			// The autocommit reset happens only after the commit, so the revokes are not committed
