@@ -718,6 +718,8 @@ public class StatsProfileTablePage extends SubsystemWizardPage
 				// disable TableManager's local cache
 				boolean oldCache = TableManager.isCacheEnabled();
 				TableManager.setCacheEnabled(false);
+				try
+				{
 
 				// Creation is skipped when the tables are already enabled; that branch still sets
 				// status YES and marks the "SA" cache entry CORRECT, so a second Create click only
@@ -738,8 +740,8 @@ public class StatsProfileTablePage extends SubsystemWizardPage
 							DBCUIUtil.infoLogTrace(CLASS_NAME, "run",
 									"Succeeded to create Stats Profile table");
 
-						// A cancel after a successful enable returns at once, so the cache setting
-						// is not restored and the progress bar is not stopped on this path.
+						// A cancel after a successful enable returns at once; the cache setting is
+						// restored on the way out.
 						if (this.isCanceled())
 						{
 							return;
@@ -771,7 +773,11 @@ public class StatsProfileTablePage extends SubsystemWizardPage
 							DBObjectType.TABLE, DBObjectStatusType.CORRECT, null);
 				}
 
-				TableManager.setCacheEnabled(oldCache);
+				}
+				finally
+				{
+					TableManager.setCacheEnabled(oldCache);
+				}
 
 				stopProgressBar();
 
