@@ -152,9 +152,12 @@ public class SubsystemWizard extends Wizard {
 				{
 					
 					// The bind, user and stats pages are only added together, when the package
-					// status is NO or UNKNOWN.
+					// status is NO or UNKNOWN; the user page also needs the preference to show it.
 					visiblePages.add(bindPackagePage);
-					visiblePages.add(userPage);
+					if (showPage)
+					{
+						visiblePages.add(userPage);
+					}
 					visiblePages.add(statsProfileTablePage);
 					
 					
@@ -215,9 +218,9 @@ public class SubsystemWizard extends Wizard {
 	@Override
 	public IWizardPage getStartingPage() {
 		if (type == CONNECT_SUBSYSTEM) {
-			// More than four pages means the package pages were added, so the wizard skips past
-			// the connect page at index 1.
-			if(subsystem.isConnected() && this.visiblePages.size() > 4)
+			// When the package pages were added, the wizard skips past the connect page to the
+			// bind page at index 1.
+			if(subsystem.isConnected() && this.visiblePages.contains(bindPackagePage))
 			{
 				return (IWizardPage) visiblePages.get(1);
 			}

@@ -46,6 +46,8 @@ public class SubsystemWizardTest {
 			field.set(null, plugin);
 		}
 		final PreferenceStore store = new PreferenceStore();
+		// the default that the preference initializer gives the workbench's store
+		store.setDefault("subsystem.show.user.page", true);
 		new PrefUIPlugin() {
 			public IPreferenceStore getPreferenceStore() {
 				return store;
