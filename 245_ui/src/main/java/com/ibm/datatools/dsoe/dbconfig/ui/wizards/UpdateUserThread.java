@@ -151,8 +151,20 @@ public class UpdateUserThread extends SubsystemThread {
 			try {
 				subsystem.getConnection().commit();
 			}catch(SQLException e)
-			{//auto ignore
-				
+			{
+				rollback(setAutoCommit);
+				if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
+				{
+					DBCUIUtil.infoLogTrace(className, "run", "Failed to commit grant/revoke package");
+				}
+				this.stopProgressBar();
+				final String commitMsg = e.getMessage();
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+					public void run() {
+						MessageDialog.openError(page.getShell(), DBCConstants.WARNING_DIALOG_TITLE, commitMsg);
+					}
+				});
+				return;
 			}
 			// Auto-commit is restored before the refresh queries below, which run outside the
 			// transaction.
