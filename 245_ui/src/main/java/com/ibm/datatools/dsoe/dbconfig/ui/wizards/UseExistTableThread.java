@@ -106,8 +106,15 @@ public class UseExistTableThread extends SubsystemThread {
 					stopProgressBar();
 					// Cancellation is checked before any subsystem state or UI update, so a
 					// cancelled run changes nothing further.
-					if (this.isCanceled())
+					if (this.isCanceled()) {
+						try {
+							TableManager.setCurrentSQLID(subsystem.getConnection(),
+									subsystem.getSQLID());
+						} catch (DSOEException e) {
+
+						}
 						return;
+					}
 					if (check) {
 						// The stored SQL ID is made equal to the qualifier so it matches the
 						// CURRENT SQLID that checkAuth set on the connection.
