@@ -357,7 +357,8 @@ public class UserPage extends SubsystemWizardPage implements
 		ptree.tree.setEnabled(b);
 		clearButton.setEnabled(b);
 		// adjust buttons
-		if (mode == 1 && !getListOfUsers().contains(authid)) {
+		if (mode == 1 && (table.getSelectionIndex() < 0
+				|| !authid.equals(getListOfUsers().get(table.getSelectionIndex())))) {
 			mode = 0;
 			updateButton.setEnabled(false);
 			removeButton.setEnabled(false);
