@@ -600,7 +600,7 @@ public class ChangeIDAction extends AbstractAction {
 						
 			// The fields must be filled before the listeners are added, so the initial text does
 			// not trigger validation.
-			sqlidText.setText(curSqlid);
+			sqlidText.setText(curSqlid == null ? "" : curSqlid);
 			sqlidText.addFocusListener(new FocusListener() {
 				public void focusLost(FocusEvent e) {
 					
@@ -627,7 +627,7 @@ public class ChangeIDAction extends AbstractAction {
 			data.widthHint = 200;
 			schemaText.setLayoutData(data);
 			
-			schemaText.setText(curSchema);
+			schemaText.setText(curSchema == null ? "" : curSchema);
 			
 			schemaText.addFocusListener(new FocusListener() {
 				public void focusLost(FocusEvent e) {
