@@ -329,6 +329,7 @@ public class ConfigureDBAction extends AbstractAction {
 							// monitor.
 							connDialog.run(true, true, progress);
 						} catch (Exception e) {
+							throw e;
 						}
 					} else if (isZOS) {
 						{
@@ -355,8 +356,8 @@ public class ConfigureDBAction extends AbstractAction {
 		} catch (Exception e) {
 			// SQLCODE -4302 and -4304 get a guided message. Every other failure gets the generic
 			// configure error. Both are written to the log.
-			if (e.getMessage().contains("SQLCODE=-4302")
-					|| e.getMessage().contains("SQLCODE=-4304")) {
+			if (e.getMessage() != null && (e.getMessage().contains("SQLCODE=-4302")
+					|| e.getMessage().contains("SQLCODE=-4304"))) {
 				String message = DBCResource.getText("DB_CHECK_LUW_IA_FAILED_SQL_ERROR_GUIDED");
 				ExceptionDetailsDialog dialog = new ExceptionDetailsDialog(Display.getCurrent().getShells()[0], 
 						DBCConstants.DBSTATUS_MENU_ITEM + " " + DBCConstants.ERROR_DIALOG_TITLE, 
@@ -524,6 +525,8 @@ public class ConfigureDBAction extends AbstractAction {
 								tablesCreated);
 						
 						if (!tablesCreated) {
+							Display.getDefault().syncExec(new Runnable() {
+							public void run() {
 							MessageBox mes = new MessageBox(Display.getCurrent().getShells()[0],
 									SWT.ICON_WARNING);
 							mes.setMessage(DBCConstants.DB_NOT_READY);
@@ -534,6 +537,8 @@ public class ConfigureDBAction extends AbstractAction {
 							
 							mes.setText(DBCResource.getText("CONFIG_WIZARD_EXP_PAGE_TITLE"));
 							mes.open();
+							}
+							});
 						}
 						else {
 							// isSYSTOOLS selects which schema name the final summary message
@@ -985,6 +990,7 @@ public class ConfigureDBAction extends AbstractAction {
 									Tracer.trace(0, classname, "run()",
 										"LUW WCC tables status migratable");
 									
+								errorTableNames = "";
 								for (Iterator<String> itr=LUWTableManager.oldVersionTables.keySet().iterator();
 									 itr.hasNext(); )
 									errorTableNames += DSOEConstants.OQT_LUW_GLOBAL_SCHEMA + "." + itr.next() + "\n";
@@ -1420,11 +1426,15 @@ public class ConfigureDBAction extends AbstractAction {
 						}
 					}
 				} catch (XMLParserFailException e) {
+					Display.getDefault().syncExec(new Runnable() {
+					public void run() {
 					MessageBox mes = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_INFORMATION | SWT.OK);
 					String t= DBCConstants.MENU_ITEM+" "+DBCConstants.INFORMATION_DIALOG_TITLE;
 					mes.setText(t);
 					mes.setMessage(DBCResource.getText("DB_CONFIG_NOT_SUPPORTED"));
 					mes.open();
+					}
+					});
 					if (Tracer.isEnabled())
 						Tracer.trace(0, classname, "ConfigureLUWProgress",
 						"DB_CONFIG_NOT_SUPPORTED");
@@ -1439,8 +1449,8 @@ public class ConfigureDBAction extends AbstractAction {
 					if(DBCUIUtil.isTraceEnabled() || DBCUIUtil.isLogEnabled())
 						DBCUIUtil.exceptionTraceOnly(e, classname, "EnabledIAButton", e.getMessage());
 				} catch (Exception e) {
-					if (e.getMessage().contains("SQLCODE=-4302")
-							|| e.getMessage().contains("SQLCODE=-4304")) {
+					if (e.getMessage() != null && (e.getMessage().contains("SQLCODE=-4302")
+							|| e.getMessage().contains("SQLCODE=-4304"))) {
 						final String message = DBCResource.getText("DB_CHECK_LUW_IA_FAILED_SQL_ERROR_GUIDED");
 						PlatformUI.getWorkbench().getDisplay().syncExec(
 								new Runnable() {
