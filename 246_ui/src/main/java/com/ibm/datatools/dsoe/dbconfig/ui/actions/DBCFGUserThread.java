@@ -6,12 +6,12 @@ import com.ibm.datatools.dsoe.common.input.Notifiable;
  * The cancel flag is only recorded; the work in run has to poll isCanceled to stop.
  */
 public class DBCFGUserThread extends Thread {
-	private boolean isCanceled = false;
+	private volatile boolean isCanceled = false;
 
 	private Notifiable caller = null;
 
 	public void cancelThread() {
-		// Plain field without volatile or locking, so another thread is not guaranteed to see the
+		// Volatile field, so another thread is guaranteed to see the
 		// change promptly.
 		this.isCanceled = true;
 	}
