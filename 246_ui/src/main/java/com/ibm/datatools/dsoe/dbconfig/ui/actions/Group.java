@@ -101,12 +101,9 @@ public class Group {
 	 * @return String description
 	 */
 	public String getDesc() {
-		// The description is also returned upper-cased, so mixed case set here is not kept on
+		// The description is returned as given, so mixed case set here is kept on
 		// read.
-		if (desc != null)
-			return desc.toUpperCase();
-		else
-			return desc;
+		return desc;
 	}
 
 	/**
