@@ -53,8 +53,8 @@ public class GroupManager
 
 	/**
 	 * Loads the file into the static document. If the file is missing, it first creates an empty
-	 * file and then writes a bare "groups" root. Parse or I/O failures are only logged, so the
-	 * document keeps whatever value it had before the failure.
+	 * file and then writes a bare "groups" root. A parse failure clears the document, so callers
+	 * that re-read it then do nothing; other failures are only logged.
 	 */
 	private static void initialize()
 	{
@@ -79,6 +79,7 @@ public class GroupManager
 		}
 		catch (SAXException e)
 		{
+			document = null;
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.exceptionLogTrace(e, CLASS_NAME, "initialize",
 						"Failed to initialize the groups list.");
@@ -418,9 +419,8 @@ public class GroupManager
 					{
 						member.setAttribute("location", gm.getLocation());
 						member.setAttribute("port", gm.getPort());
-						// The "name" attribute is written from gm.getLocation(), not from the
-						// member name.
-						member.setAttribute("name", gm.getLocation());
+						// The "name" attribute is written from the member name.
+						member.setAttribute("name", gm.getMemberName());
 						member.setAttribute("host", gm.getHostName());
 						saveDocument();
 						break;
