@@ -8,6 +8,7 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -255,5 +256,10 @@ public class OptionDialog extends Dialog
 		shell.setText(DBCConstants.BROWSE_PARAM_OPTION_DLG_TITLE);
 		// Opens at a fixed screen position rather than centred on the parent.
 		shell.setLocation(100, 100);
+	}
+
+	protected Point getInitialLocation(Point initialSize)
+	{
+		return new Point(100, 100);
 	}
 }
