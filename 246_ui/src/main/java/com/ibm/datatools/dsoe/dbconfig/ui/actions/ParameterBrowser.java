@@ -231,7 +231,7 @@ public class ParameterBrowser extends Dialog
 	{
 
 		// Install Field mode lists every distinct non-blank field name across all panels.
-		listLabel.setText(DBCConstants.BROWSE_PARAM_PANELLIST);
+		listLabel.setText(DBCConstants.BROWSE_PARAM_FIELDLIST);
 		panelCombo.setVisible(false);
 		list.setItems(sortedFields);
 	}
@@ -822,7 +822,7 @@ public class ParameterBrowser extends Dialog
 
 		// The colour is set after any changeParameter call, which would otherwise overwrite it
 		// with the original colour.
-		label.setForeground(new Color(Display.getCurrent(), 255, 0, 0));
+		label.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_RED));
 	}
 
 	/**
