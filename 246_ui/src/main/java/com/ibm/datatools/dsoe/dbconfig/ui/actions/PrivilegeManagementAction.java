@@ -209,6 +209,7 @@ public class PrivilegeManagementAction extends AbstractAction
 		uidpwd = ConnectionProfileUtility.getUidPwd(profile);
 
 		url = ConnectionProfileUtility.getURL(profile);
+		portnum = "50000";
 		// extract host name and port number from the URL
 		if (url.indexOf("//") != -1)
 		{
