@@ -48,7 +48,7 @@ public class RefreshDBAction extends AbstractAction
 
     /**
      * Set by isSelectionOK and read by run, so run acts on whatever the last selection check left
-     * here. A failed lookup does not clear it, so a stale value can survive.
+     * here. It is cleared at the start of each check, so a failed database lookup leaves it null.
      */
     ConnectionInfo coninfo = null;
     Connection con = null;
@@ -118,6 +118,7 @@ public class RefreshDBAction extends AbstractAction
         // Cleared first so a selection that fails the check does not leave an older catalog object
         // for run to refresh.
         source = null;
+        coninfo = null;
         try
         {
             source = (ICatalogObject) this.getUniqueSelection(ICatalogObject.class);
@@ -211,8 +212,8 @@ public class RefreshDBAction extends AbstractAction
                 //ensure a new connection instead of a connection in shared pool.
                 try
                 {
-                    // A new connection is built rather than using the shared pool one, so the
-                    // cache refresh does not use the pooled session.
+                    // The factory hands back the profile's connection (a z/OS profile's own cached
+                    // one), which the profile's other users share, so it is not closed here.
                     con = (Connection) ConnectionFactory.buildConnection(coninfo);
                 }
                 catch (DSOEException e)
