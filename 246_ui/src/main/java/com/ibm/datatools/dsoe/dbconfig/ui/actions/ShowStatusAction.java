@@ -182,15 +182,16 @@ public class ShowStatusAction extends AbstractAction {
 				dbname = ConnectionProfileUtility.getDatabaseName(profile);
 				uidpwd = ConnectionProfileUtility.getUidPwd(profile);
 				url = ConnectionProfileUtility.getURL(profile);
+				hostname = "";
+				portnum = "50000";
 				// Host and port are parsed only from URLs with a "//" authority part.
 				if (url.indexOf("//") != -1) {
 					String[] result = new ConnectionFactory.DB2ConnectionURLParser()
 							.parseURL(url);
 					// put hostname in "[ ]" in case it's IPv6 address
 					hostname = result[2];
-					// A host with no dot is wrapped in brackets so an IPv6 literal stays usable; a
-					// dotless host name is wrapped too.
-					if (result[2].indexOf(".") == -1)
+					// A host with a colon is wrapped in brackets so an IPv6 literal stays usable.
+					if (result[2].indexOf(":") != -1)
 						hostname = "[" + result[2] + "]";
 					portnum = result[3];
 				}
@@ -331,9 +332,8 @@ public class ShowStatusAction extends AbstractAction {
 
 					database = new Subsystem();
 					if (database != null) {
-						// The LUW branch passes the z/OS type too, so its ID fields are also
-						// upper-cased.
-						buildDBObject(database, "DB2 UDB zSeries");
+						// The LUW branch passes the LUW type, so its ID fields keep their case.
+						buildDBObject(database, "DB2 UDB");
 					}
 					if (Tracer.isEnabled())
 						Tracer.trace(0, classname, methodName,
