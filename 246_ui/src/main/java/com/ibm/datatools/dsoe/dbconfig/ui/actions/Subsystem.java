@@ -488,6 +488,10 @@ public class Subsystem
 
     if (closed)
     {
+      for (Iterator iter = workloadConnections.iterator(); iter.hasNext();)
+      {
+        ConnectionFactory.releaseConnection((Connection) iter.next());
+      }
       this.reset();
 
       SubsystemChangeEvent event = new SubsystemChangeEvent(this, 6);
@@ -627,11 +631,12 @@ public class Subsystem
   }
 
   /**
-   * The released connection is not removed from workloadConnections; only reset() clears that
+   * The released connection is removed from workloadConnections; reset() clears that whole
    * list.
    */
   public synchronized void releaseWorkloadConnection(Connection conn)
   {
+    this.workloadConnections.remove(conn);
     ConnectionFactory.releaseConnection(conn);
   }
 
