@@ -236,7 +236,10 @@ public class SubsystemInfoPart extends Authid {
 			int opened=dialog.open();
 			_run=(opened==dialog.OK);
 		}		
-		if(!_run) return;
+		if(!_run){
+			stopProgressBar(page);
+			return;
+		}
 		
 		DBCFGUserThread t = new DBCFGUserThread(){
 			public void run(){
@@ -317,9 +320,10 @@ public class SubsystemInfoPart extends Authid {
 										DBCUIUtil.traceOnly(CLASS_NAME, "migrateWCC", "Succeeded to migrate Monitor tables");
 									}	
 								}
-								// WCC is marked created even when only MONITOR or WSA was migrated
-								// in this run.
-								subsystem.setTableCreated("WCC",StatusType.YES);
+								// WCC is marked created only when its tables or the monitor
+								// tables, which count toward the WCC status, were migrated in
+								// this run.
+								if(migrateWCC||migrateMONITOR) subsystem.setTableCreated("WCC",StatusType.YES);
 								if(migrateWSA){					
 									if(DBCUIUtil.isTraceEnabled()) {
 										DBCUIUtil.traceOnly(CLASS_NAME, "migrateWCC", "Begin to migrate WSA tables");
