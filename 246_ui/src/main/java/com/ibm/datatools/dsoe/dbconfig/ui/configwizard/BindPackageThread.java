@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.IInputValidator;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -51,11 +52,12 @@ public class BindPackageThread extends SubsystemThread {
 		this.page = page;
 		this.names = names;
 		this.freeOldVersion = freeOldVersion;
+		this.monitor = new NullProgressMonitor();
 	}
 
 	/**
 	 * The full form supplies the owner, cache flag and progress monitor that run() uses. The
-	 * shorter constructor leaves them at their defaults.
+	 * shorter constructor leaves owner and cache at their defaults and uses a silent monitor.
 	 */
 	public BindPackageThread(Subsystem subsystem, String[] ids, boolean freeOld, boolean cache,
 			String owner, IProgressMonitor monitor, ConfigWizardPage page) {
