@@ -1281,7 +1281,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 
 			while (job.notification == null) {
 				// After a cancel the loop exits with notification possibly still null, which the
-				// data check below would dereference.
+				// data check below allows for.
 				if (t.isCanceled()) {
 					job.cancel();
 					break;
@@ -1300,7 +1300,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 				DBCUIUtil.infoLogTrace("ConfigExplainPage", "createDB", "CREATEDB job ended.");
 
 			// create database return for DSOEException
-			if (job.notification.data!=null)
+			if (job.notification != null && job.notification.data!=null)
 			{
 				if (job.notification.data instanceof DSOEException)
 				{
@@ -1547,6 +1547,7 @@ public class ConfigExplainPage extends ConfigWizardPage {
 				// would remain.
 				if (dialog.open() == Dialog.CANCEL) {
 					qualifierText.setText(getSubsystem().getSQLID());
+					qualifier = getSubsystem().getSQLID();
 
 				}
 			}
@@ -1872,8 +1873,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 		/**
 		 * For a typed qualifier, the tables are checked through refreshEXPLAINid. A qualifier
 		 * chosen from the list is treated as already having tables: inputs are locked, the
-		 * qualifier is added to availableIDs and the page is marked complete. Failures are only
-		 * logged, and the dialog still closes.
+		 * qualifier is added to availableIDs and the page is marked complete. Failures are
+		 * logged and reported, and the dialog stays open.
 		 */
 		protected void okPressed() {
 
@@ -1912,10 +1913,14 @@ public class ConfigExplainPage extends ConfigWizardPage {
 	        	if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 	        		DBCUIUtil.infoLogTrace(className, "okPressed", "Failed to refresh explain IDs");
 				DBCUIPlugin.writeLog(e);
+				error(e, DBCResource.getText("CONFIG_WIZARD_EXP_PAGE_TITLE"));
+				return;
 			} catch (Exception e) {
 	        	if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 	        		DBCUIUtil.infoLogTrace(className, "okPressed", "Failed to refresh explain IDs");
 				DBCUIPlugin.writeLog(e);
+				error(e, DBCResource.getText("CONFIG_WIZARD_EXP_PAGE_TITLE"));
+				return;
 			}
 
 			super.okPressed();
