@@ -318,6 +318,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
           } catch (TableManagerException e1) {
             if (DBCUIUtil.isTraceEnabled())
               DBCUIUtil.exceptionTraceOnly(e1, className, "retrieveclicked", ""); // $NON-NLS-1$
+            MessageDialog.openError(DBCUIUtil.getShell(),
+                DBCConstants.SUBSYSTEM_VIEW_INFO_RETRIEVE_ID_DIALOG_TITLE, e1.getMessage());
             return;
           }
 
@@ -760,6 +762,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       viewer.remove(selAuthID);
       list.remove(selAuthID);
       viewer.setInput(list.toArray(new Auth[list.size()]));
+      bar.setVisible(false);
+      indicatorLabel.setText("");
     }
   }
 
@@ -913,11 +917,12 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
 
         if (property.equals((Object) PROPS[i])) {
           Integer zero = 0;
-          // For a privilege column the result is the combo index: 0 (Yes) for "Y", for an Integer
-          // 0 when it is the same boxed instance, and for "false"; every other value gives 1 (No).
+          // For a privilege column the result is the combo index: 0 (Yes) for a catalog "Y" or
+          // "G", for an Integer 0 and for "true"; every other value gives 1 (No).
           if ((p.map.get(PROPS[i]).equals("Y"))
-              || (p.map.get(PROPS[i]) == zero)
-              || (p.map.get(PROPS[i]).equals("false")))
+              || (p.map.get(PROPS[i]).equals("G"))
+              || (p.map.get(PROPS[i]).equals(zero))
+              || (p.map.get(PROPS[i]).equals("true")))
             return 0;
           else return 1;
         }
@@ -967,8 +972,7 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
             // renameable.
             p.setName(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"));
             viewer.refresh();
-          } else if (invalidAuthid && !PROPS[0].equals(
-              DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"))) {
+          } else if (invalidAuthid) {
             MessageDialog.openInformation(DBCUIUtil.getShell(),
                 DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_TITLE"),
                 DBCResource.getText("DB_AUTHID_ENTER_NON_DEFAULT_NAME"));
@@ -1085,17 +1089,17 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       // statement number 2 of the static package.
       Object[] hostVars = {p.qualifier, "PLAN_TABLE"};
 
+      ResultSet rs = null;
       try {
         Connection conn = subsystem.getConnection();
 
         StaticSQLExecutor executor = PackageManager.createStaticExecutor(conn);
 
-        ResultSet rs = executor.executeQuery(2, pType, hostVars);
+        rs = executor.executeQuery(2, pType, hostVars);
         ArrayList<String> names = new ArrayList<String>();
-        // The shared list is emptied before it is refilled, so rows from an earlier listing or
-        // unsaved added rows do not survive a reload.
-        if (!list.isEmpty())
-          list.clear();
+        // The rows are collected in a local list and the shared list is replaced on the UI thread,
+        // so rows from an earlier listing or unsaved added rows do not survive a reload.
+        final ArrayList<Auth> loaded = new ArrayList<Auth>();
         while (rs.next()) {
           String name = rs.getString(1);
           // The qualifier's own row is skipped, so the table lists only other auth ids.
@@ -1113,19 +1117,19 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
           boolean b4 = check(delete);
 
           if (b1 || b2 || b3 || b4) {
-            // The names list and list stay index-aligned, since each new Auth is added to both at
+            // The names list and loaded stay index-aligned, since each new Auth is added to both at
             // once. That lets the index of a name locate its Auth. Several catalog rows for one
             // grantee are merged this way, and a later row only overwrites the privileges it
             // actually holds.
-            int index = names.indexOf(name);
+            int index = names.indexOf(DSOECommonUtil.addQuotesIfLowerOrMixedCase(name));
             if (index == -1) {
-              // The name is stored in its quoted form when it is lower or mixed case. The names
-              // lookup above compares the raw name, though, so a quoted name is not found by it.
-              list.add(new Auth(DSOECommonUtil.addQuotesIfLowerOrMixedCase(name), select, insert,
+              // The name is stored in its quoted form when it is lower or mixed case, and the
+              // names lookup above uses the same form.
+              loaded.add(new Auth(DSOECommonUtil.addQuotesIfLowerOrMixedCase(name), select, insert,
                   update, delete));
               names.add(DSOECommonUtil.addQuotesIfLowerOrMixedCase(name));
             } else {
-              Auth auth = list.get(index);
+              Auth auth = loaded.get(index);
               if (b1)
                 auth.map.put(PROPS[1], select);
               if (b2)
@@ -1147,6 +1151,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
         PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
           public void run() {
 
+            list.clear();
+            list.addAll(loaded);
             viewer.setInput(list.toArray(new Auth[list.size()]));
             DBCUIUtil.enableKeyboardEdit(viewer);
           }
@@ -1158,6 +1164,13 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       } catch (SQLException e) {
         error(e, DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_TITLE"));
       } finally {
+        if (rs != null) {
+          try {
+            rs.close();
+          } catch (SQLException e) {
+            // nothing more can be done when closing fails
+          }
+        }
 
         // The add button is always re-enabled, even on error or cancel, because refresh() disabled
         // it before starting this thread.
@@ -1484,10 +1497,13 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       }
 
       catch (TableManagerException e) {
+        resetSQLID();
         throw e;
       } catch (OSCSQLException e) {
+        resetSQLID();
         throw e;
       } catch (ConnectionFailException e) {
+        resetSQLID();
         throw e;
       }
 
