@@ -395,13 +395,14 @@ public class ConfigWizard extends Wizard {
 									thread = null;
 									monitor.done();
 									monitor = null;
+									break pageLoop;
 								}
 								if (notification.data != null) {
 									if (notification.data instanceof DSOEException) {
 										monitorCompleted = false;
-										// The interrupt flag is set so that later join() calls in
-										// this run are skipped, since each one is guarded by
-										// isInterrupted().
+										// The interrupt flag is set so that later join() calls
+										// guarded by isInterrupted() are skipped; the EXPLAIN,
+										// table and alias steps clear it before their join().
 										Thread.currentThread().interrupt();
 										monitor.done();
 
@@ -606,6 +607,9 @@ public class ConfigWizard extends Wizard {
 										monitor);
 								expThread.setCaller(this);
 								expThread.start();
+								// A flag left by an earlier failed step is cleared so that this
+								// step waits for its own worker.
+								Thread.interrupted();
 								if (!Thread.currentThread().isInterrupted()) {
 									expThread.join();
 								}
@@ -726,6 +730,7 @@ public class ConfigWizard extends Wizard {
 									CreateTableThread ctThread = new CreateTableThread(subsystem, wizard.createTablePage, (String[]) tables.toArray(new String[tables.size()]), monitor);
 									ctThread.setCaller(this);
 									ctThread.start();
+									Thread.interrupted();
 									if (!Thread.currentThread().isInterrupted())
 									{
 										ctThread.join();
@@ -817,6 +822,7 @@ public class ConfigWizard extends Wizard {
 							CreateAliasThread aliasThread = new CreateAliasThread(subsystem,wizard.createExplainAliasPage, monitor);
 								aliasThread.setCaller(this);
 								aliasThread.start();
+								Thread.interrupted();
 								if (!Thread.currentThread().isInterrupted()) {
 									aliasThread.join();
 								}
@@ -1068,7 +1074,8 @@ public class ConfigWizard extends Wizard {
 					  DBCUIUtil.errorLogTrace(className, methodName, "Writing to cache failed from wizard : "+e.getMessage());
 			  }
 			  // monitor may already be null at this point if an earlier cancel path cleared it.
-			  monitor.done();
+			  if (monitor != null)
+				  monitor.done();
 			  if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()){
 				  DBCUIUtil.infoLogTrace(className, methodName, "Monitor completed");
 			}
