@@ -67,10 +67,10 @@ public class CreateTSThread extends SubsystemThread {
 		this.size = size;
 		this.dbName = dbName;
 		this.tbspName = tbspName;
+		this.bpool = bpool;
 		try {
 			this.priqty = Integer.parseInt(priqty);
 			this.secqty = Integer.parseInt(secqty);
-			this.bpool = bpool;
 			// "N/A" means the free page, percent free and segment size do not apply, so all three
 			// are zero.
 			if (fpage.equalsIgnoreCase("N/A")) {
@@ -151,8 +151,7 @@ public class CreateTSThread extends SubsystemThread {
 					DBCUIUtil.infoLogTrace(className, "run", "Succeeded to create a tablespace");
 				}
 			}
-			// resetSQLID is skipped when an exception is thrown, because the catch does not call
-			// it.
+			// When an exception is thrown, error() in the catch resets the SQLID instead.
 			resetSQLID();
 
 			if (!succeeded) {
