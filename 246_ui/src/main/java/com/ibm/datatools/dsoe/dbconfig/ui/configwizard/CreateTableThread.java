@@ -437,9 +437,10 @@ public class CreateTableThread extends SubsystemThread {
 
 			List migrated = new ArrayList();
 
-			// The schema is switched to the page's SQLID for table creation. If an exception or a
-			// cancel leaves the loop early, resetSchema is not reached.
+			// The schema is switched to the page's SQLID for table creation. It is reset when the
+			// loop ends, also when an exception or a cancel leaves the loop early.
 			setSchema(pp.sqlid);
+			try {
 			for (int i = 0; i < names.length; i++) {
 
 				if ("WCC".equals(names[i])) {
@@ -467,8 +468,9 @@ public class CreateTableThread extends SubsystemThread {
 					return;
 				}
 			}
-
-			resetSchema();
+			} finally {
+				resetSchema();
+			}
 
 			if (migrated.size() > 0) {
 				// One migration pass runs for every component that reported format 1, using the
