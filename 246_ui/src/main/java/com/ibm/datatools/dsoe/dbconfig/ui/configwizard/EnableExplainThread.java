@@ -35,6 +35,7 @@ public class EnableExplainThread extends SubsystemThread {
 	private boolean check = false;
 	private IProgressMonitor monitor;
 	private int msgvalue = 0;
+	private Exception statusError = null;
 
 	public EnableExplainThread(Subsystem subsystem, ConfigExplainPage page) {
 		this.setName("Enable Explain Thread");
@@ -246,6 +247,8 @@ public class EnableExplainThread extends SubsystemThread {
 		}
 
 		updateStatus(warning, type);
+		if (statusError != null)
+			throw statusError;
 
 		if (DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.simpleExit(className, "doEnable");
@@ -260,7 +263,7 @@ public class EnableExplainThread extends SubsystemThread {
 		try {
 			// SQLID and schema are set to the page's SQLID before the storage group checks. Both
 			// paths through the if below reset them. If an exception is thrown, the catch blocks
-			// do not reset them.
+			// reset them.
 			setSQLID(p.sqlid);
 			setSchema(p.sqlid);
 
@@ -285,7 +288,8 @@ public class EnableExplainThread extends SubsystemThread {
 				setSQLID(p.sqlid);
 				setSchema(p.sqlid);
 				//update the progress
-				monitor.setTaskName(DBCConstants.ENABLE_EXPLAIN_PROGRESS_LABEL);
+				if (monitor != null)
+					monitor.setTaskName(DBCConstants.ENABLE_EXPLAIN_PROGRESS_LABEL);
 				doEnable();
 				resetSQLID();
 				resetSchema();
@@ -298,6 +302,12 @@ public class EnableExplainThread extends SubsystemThread {
 			not.data = "Enabling explain completed successfully";
 			this.getCaller().notify(not);
 		} catch (DSOEException dsoe) {
+			try {
+				resetSQLID();
+				resetSchema();
+			} catch (Exception e1) {
+
+			}
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, "run", "Failed to enable tables");
 			Properties additionalMessage = DBCFGExceptionMapper
@@ -312,6 +322,12 @@ public class EnableExplainThread extends SubsystemThread {
 			this.getCaller().notify(not);
 
 		} catch (Exception ex) {
+			try {
+				resetSQLID();
+				resetSchema();
+			} catch (Exception e1) {
+
+			}
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, "run", "Failed to enable tables");
 			Notification not = new Notification();
@@ -405,13 +421,14 @@ public class EnableExplainThread extends SubsystemThread {
 			} catch (DSOEException e1) {
 
 			}
+			statusError = e;
 		} catch (Exception e) {
 			try {
 				TableManager.setCurrentSQLID(subsystem.getConnection(), subsystem.getSQLID());
 			} catch (DSOEException e1) {
 
 			}
-
+			statusError = e;
 		}
 	}
 
