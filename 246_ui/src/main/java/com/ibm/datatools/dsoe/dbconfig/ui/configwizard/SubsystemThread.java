@@ -541,8 +541,8 @@ public abstract class SubsystemThread extends DBCFGUserThread
 
 	/**
 	 * Asks the user to migrate old-format EXPLAIN and statement cache tables under the qualifier,
-	 * then migrates them. Returns true only when the migration ran. Exceptions are logged and
-	 * turned into false, not rethrown.
+	 * then migrates them. Returns true only when the migration ran. Exceptions are logged, shown
+	 * in an error dialog and turned into false, not rethrown.
 	 */
 	protected boolean migrate(final String sqlid, final String qualifier, List tables)
 			throws DSOEException, Exception
@@ -859,6 +859,9 @@ public abstract class SubsystemThread extends DBCFGUserThread
 				String method = "migrate(String sqlid, String qualifier, List tables)";
 				DBCUIUtil.errorLogTrace(className, method, e.getMessage());
 			}
+
+			DBCFGMessageDialog.showErrorDialog(e, DBCConstants.SUBSYSTEM_WIZARD_ERROR_TITLE
+					+ " " + DBCConstants.MIGRATE_EXPLAIN_CONFIRM_DIALOG_TITLE);
 		}
 		finally
 		{
@@ -1953,8 +1956,8 @@ public abstract class SubsystemThread extends DBCFGUserThread
 		private final String CLASS_NAME = CheckDatabaseThread.class.getName();
 
 		/**
-		 * Defaults to true, so a database that already exists, or a check that ends in an
-		 * exception, counts as success.
+		 * Defaults to true, so a database that already exists counts as success; a check that
+		 * ends in an exception sets it to false.
 		 */
 		boolean create = true;
 
@@ -2036,10 +2039,12 @@ public abstract class SubsystemThread extends DBCFGUserThread
 			}
 			catch (DSOEException e)
 			{
+				create = false;
 				SubsystemThread.this.error(e, DBCConstants.CREATEDB_DLG_DBNAME);
 			}
 			catch (InterruptedException e)
 			{
+				create = false;
 				SubsystemThread.this.error(e, DBCConstants.CREATEDB_DLG_DBNAME);
 			}
 		}
@@ -2149,6 +2154,22 @@ public abstract class SubsystemThread extends DBCFGUserThread
 				}
 
 				if (isCanceled())
+				{
+					return;
+				}
+
+				final String msgg = msg;
+
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable()
+				{
+					public void run()
+					{
+						create = MessageDialog.openQuestion(page.getShell(),
+								DBCConstants.CONFIRMATION_DIALOG_TITLE, msgg);
+					}
+				});
+
+				if (!create)
 				{
 					return;
 				}
