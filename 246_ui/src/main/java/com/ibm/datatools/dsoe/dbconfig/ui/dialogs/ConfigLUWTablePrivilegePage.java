@@ -674,7 +674,7 @@ public class ConfigLUWTablePrivilegePage extends TitleAreaDialog
 
 				else if (property.equals(PROPS[1])) {
 					// Returns the type's index into IDTYPES for the read-only combo. The empty
-					// NONE type gives null.
+					// NONE type gives the NONE index.
 					if (auth.type.equals(grantPrivileges.IDTYPES[0])) {
 						return Integer.valueOf(0);
 					} else if (auth.type.equals(grantPrivileges.IDTYPES[1])) {
@@ -682,14 +682,14 @@ public class ConfigLUWTablePrivilegePage extends TitleAreaDialog
 					} else if (auth.type.equals(grantPrivileges.IDTYPES[2])) {
 						return Integer.valueOf(2);
 					} else {
-						return null;
+						return Integer.valueOf(3);
 					}
 				}
 
 				// only the first privilege column is examined
 				int i = 2;
 				for (; i < PROPS.length; i++) {
-					if (property.equals(PROPS[i])) {
+					if (property.equals(PROPS[i]) && auth.map.get(PROPS[i]) instanceof Integer) {
 
 						return auth.map.get(PROPS[i]);
 					}
@@ -1120,9 +1120,13 @@ public class ConfigLUWTablePrivilegePage extends TitleAreaDialog
 			});
 
 		} catch (ConnectionFailException e) {
+			DBCFGMessageDialog.showErrorDialog(e, DBCResource
+					.getText("CONFIG_WIZARD_QWT_GRANT_PAGE_LUW_TITLE"));
 			e.printStackTrace();
 			return;
 		} catch (OSCSQLException e) {
+			DBCFGMessageDialog.showErrorDialog(e, DBCResource
+					.getText("CONFIG_WIZARD_QWT_GRANT_PAGE_LUW_TITLE"));
 			e.printStackTrace();
 			return;
 		} catch (XMLParserFailException e) {
