@@ -344,7 +344,7 @@ public class MigrationDialog extends Dialog {
 				setEnabled(top, true);
 				Button button = getButton(IDialogConstants.OK_ID);
 				if (button != null && !button.isDisposed()) {
-					button.setEnabled(true);
+					updateButton();
 				}
 				bar.setVisible(false);
 				indicatorLabel.setText(""); //$NON-NLS-1$
@@ -541,6 +541,8 @@ public class MigrationDialog extends Dialog {
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.infoLogTrace(className, "run", "Failed to create tablespace "
 							+ dialog.getTsName());
+				if (isCanceled())
+					return;
 				error(e);
 			}
 			if (DBCUIUtil.isTraceEnabled())
