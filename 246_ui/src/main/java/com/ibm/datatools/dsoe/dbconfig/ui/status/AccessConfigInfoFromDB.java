@@ -779,6 +779,8 @@ public class AccessConfigInfoFromDB
 						ParaType[] htype = { ParaType.VARCHAR, ParaType.VARCHAR };
 						Object[] hvar = new Object[] { tablenames, schema };
 
+						if (sqlExecutor != null)
+							SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 						sqlExecutor = SQLExecutorFactory.newStaticSQLExecutor(con,
 								TableManagerStaticSQLExecutorImpl.class.getName());
 						// Statement 14 of the table manager executor is run with the names array
@@ -1253,6 +1255,7 @@ public class AccessConfigInfoFromDB
 		// BASIC and SA, because the loops below are inclusive of nPkgGroup.
 		int nPkgGroup = nBasicPkg;
 
+		StaticSQLExecutor sqlExecutor = null;
 		try {
 			boolean isV11NFMAbove = ConnectionFactory.isV11NFMAbove(con);
 			if (license != null && license.getType() != null &&
@@ -1278,8 +1281,6 @@ public class AccessConfigInfoFromDB
 				pkgGroupStatus[i][0] = i;
 				pkgGroupStatus[i][1] = 0;
 			}
-
-			StaticSQLExecutor sqlExecutor = null;
 
 			if (con != null && !con.isClosed()) {
 				sqlExecutor = PackageManager
@@ -1334,8 +1335,11 @@ public class AccessConfigInfoFromDB
 
 						// The first package that is not found ends the scan of its group with
 						// break. pkgcount then holds only the packages matched before that one.
-						if (rs != null && rs.next()
-								&& apkg.equalsIgnoreCase(rs.getString(1).trim())) {
+						boolean found = rs != null && rs.next()
+								&& apkg.equalsIgnoreCase(rs.getString(1).trim());
+						if (rs != null)
+							rs.close();
+						if (found) {
 							pkgcount++;
 						} else {
 							break;
@@ -1376,10 +1380,15 @@ public class AccessConfigInfoFromDB
 			if (Tracer.isEnabled()) {
 				Tracer.exception(0, className, methodName, e);
 			}
+		} finally {
+			if (sqlExecutor != null)
+				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		// pkg summary status
 		pkgSummaryStatus = DBConfigCacheManager.configStatusType.unknown;
+		if (pkgGroupStatus == null)
+			return null;
 		int notBound = 0;
 
 		// Groups 0..nBasicPkg-1 are the basic groups; with SA at ordinal 1 this is only BASIC. If
