@@ -127,7 +127,7 @@ public static final String PLUGIN_NAME = "com.ibm.datatools.dsoe.dbconfig.ui";
 	public static  String BIND_JDBC_DRIVER_DIALOG_TITLE = DBCResource
 			.getText("BIND_JDBC_DRIVER_DIALOG_TITLE");
 	public static  String BIND_PACKAGE_INVALID_DDM = DBCResource
-			.getText("BIND_JDBC_DRIVER_DIALOG_TITLE");
+			.getText("BIND_PACKAGE_INVALID_DDM");
 	public static  String BIND_PACKAGE_PAGE_SPECIFY_WLMENV = DBCResource
 			.getText("BIND_PACKAGE_PAGE_SPECIFY_WLMENV");
 	public static  String BIND_PACKAGE_PAGE_SPECIFY_SCA_WLMENV = DBCResource
@@ -157,7 +157,7 @@ public static final String PLUGIN_NAME = "com.ibm.datatools.dsoe.dbconfig.ui";
 	public static  String CONFIGURETAB_Connect_tooltip = DBCResource
 			.getText("CONFIGURETAB_Connect_tooltip");
 	public static  String CONFIGURETAB_Disconnect_tooltip = DBCResource
-			.getText("CONFIGURETAB_Connect_tooltip");
+			.getText("CONFIGURETAB_Disconnect_tooltip");
 	public static  String CONFIGURETAB_EDIT_BUTTON = DBCResource
 			.getText("CONFIGURETAB_EDIT_BUTTON");
 	public static  String CONFIGURETAB_Edit_tooltip = DBCResource
