@@ -23,7 +23,7 @@ public class DBCFGJobHandler extends Job implements Notifiable {
 
 	protected DBCFGUserThread thread;
 
-	public Notification notification;
+	public volatile Notification notification;
 
 	protected List views;
 
@@ -162,9 +162,9 @@ public class DBCFGJobHandler extends Job implements Notifiable {
 					this.monitor = null;
 					return Status.CANCEL_STATUS;
 				}
-				// This branch catches the cancellation that the branch above skips when cancelable
-				// is false, so a cancelled monitor always stops the worker.
-				if (monitor.isCanceled()) {
+				// This branch repeats the check above, so a cancelled monitor stops the worker
+				// only when the job is cancelable.
+				if (monitor.isCanceled() && isCancelable()) {
 					thread.cancelThread();
 					thread = null;
 					timeThread.setStop(true);
