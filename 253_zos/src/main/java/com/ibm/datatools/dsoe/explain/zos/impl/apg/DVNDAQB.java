@@ -191,9 +191,9 @@ class DVNDAQB implements Comparable {
 
             return null;
         } else if (inputConst.v7) {
-            // A v7 ID larger than the current group count skips the scan and goes straight to
-            // creating a new group.
-            if (groupID <= this.pgroupVec.size()) {
+            // A v7 ID is searched among the stored groups; a new group is created only when none
+            // matches.
+            if (this.pgroupVec.size() > 0) {
                 for (int i = 0; i < this.pgroupVec.size(); i++) {
                     DVNDAParallelismGroup pgroup = (DVNDAParallelismGroup) this.pgroupVec.elementAt(i);
 
