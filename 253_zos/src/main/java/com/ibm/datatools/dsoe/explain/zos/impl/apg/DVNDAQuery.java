@@ -1081,15 +1081,16 @@ class DVNDAQuery
             {
                 int QBno = rs.getInt("QBLOCKNO");
                 int planno = rs.getInt("PLANNO");
+                boolean hasHexRow = hexrs != null && hexrs.next();
                 DVNDAQB qb = getQB(QBno);
                 if (qb == null) { continue; }
                 DVNDAPlan plan = qb.getPlan(planno);
                 DVNDADataSetStruc info = new DVNDADataSetStruc(rs);
                 plan.addCostInfo(info);
 
-                // Rows are paired by position with rs, so a skipped rs row still leaves its hex
-                // row unread. Later hex rows then move out of alignment.
-                if (hexrs != null && hexrs.next())
+                // Rows are paired by position with rs; the hex row is read before a row is
+                // skipped, so later hex rows stay aligned.
+                if (hasHexRow)
                 {
                     String tabref = hexrs.getString(1).trim();
                     plan.setTbrefStr(tabref);
