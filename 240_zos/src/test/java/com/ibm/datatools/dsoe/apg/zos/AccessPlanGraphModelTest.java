@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.apg.zos.model.api.APGDocument;
 import com.ibm.datatools.dsoe.apg.zos.model.api.Diagram;
 import com.ibm.datatools.dsoe.apg.zos.model.api.Node;
 import com.ibm.datatools.dsoe.apg.zos.model.impl.AccessPlanGraphModelImpl;
+import com.ibm.datatools.dsoe.apg.zos.model.impl.NodeImpl;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +37,16 @@ class AccessPlanGraphModelTest {
 		// the node types are the generator's name codes read through the node settings
 		assertEquals("index", index.getNodeType());
 		assertEquals(1, doc.getNodesByType("table").length);
+	}
+
+	@Test
+	void aVirtualNodeShowsAShortAddressWhole() throws Exception {
+		String xml = new String(AccessPlanGraphModelTest.class.getResourceAsStream("/apg/statement.xml").readAllBytes(), "UTF-8")
+				.replace("usage=\"ive\"", "usage=\"vdb2\"")
+				.replace("<label type=\"NAME\" text=\"QUERY\"/>", "<label type=\"NAME\" text=\"QUERY\"/><label type=\"ADDRESS\" text=\"A1\"/>");
+		APGDocument doc = new AccessPlanGraphModelImpl(new APGXMLParser().parseFromString(xml), new APGProperties()).getAPGDocument();
+		NodeImpl root = (NodeImpl) doc.getAllDiagrams().iterator().next().getRootNode();
+		assertEquals("A1", root.getDisplayedLabel_B());
 	}
 
 	@Test
