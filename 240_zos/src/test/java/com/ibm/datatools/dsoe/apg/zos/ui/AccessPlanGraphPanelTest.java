@@ -6,8 +6,12 @@ import com.ibm.datatools.dsoe.apg.zos.APGProperties;
 import com.ibm.datatools.dsoe.apg.zos.APGXMLParser;
 import com.ibm.datatools.dsoe.apg.zos.model.impl.AccessPlanGraphModelImpl;
 import com.ibm.datatools.dsoe.apg.zos.model.impl.NodeImpl;
+import com.ibm.datatools.dsoe.apg.zos.ui.figure.APGSWTImageConvertService;
+
+import java.util.Collections;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -58,6 +62,32 @@ class AccessPlanGraphPanelTest {
 			assertEquals("Query Block 1", blocks.getItem(0).getText());
 		} finally {
 			dialog.close();
+		}
+	}
+
+	@Test
+	void theBackgroundAroundANodeIsTransparent() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			APGProperties properties = new APGProperties();
+			// a light blue background, as the graph settings let the user choose
+			properties.getNodeProperty().saveNodeColor("background", new java.awt.Color(0x99, 0x99, 0xFF));
+			AccessPlanGraphModelImpl model = new AccessPlanGraphModelImpl(
+					APGXMLParser.parse(getClass().getResourceAsStream("/apg/statement.xml")), properties);
+			AccessPlanGraphMainUIPanel main = new AccessPlanGraphMainUIPanel(null, true);
+			main.createPartControl(shell);
+			AccessPlanGraphPanel panel = new AccessPlanGraphPanel(shell, SWT.FLAT, properties, main);
+			panel.buildAccessPlanGraphFromModel(model, properties);
+			NodeImpl index = (NodeImpl) model.getAPGDocumentImpl().getNodeById("n4");
+			Image image = new APGSWTImageConvertService(Collections.singletonList(index), properties).getSWTImage(index);
+			try {
+				// the corner lies outside the node's outline, on the background
+				assertEquals(0, image.getImageData().getAlpha(0, 0));
+			} finally {
+				image.dispose();
+			}
+		} finally {
+			shell.dispose();
 		}
 	}
 
