@@ -152,6 +152,9 @@ public class BookmarkHistoryPanel extends ViewPart
 
         toolkit = new FormToolkit(parent.getDisplay());
         form = toolkit.createForm(parent);
+        // The panel sits inside the access plan graph view, which never calls dispose on it, so
+        // the toolkit is released with the form.
+        form.addDisposeListener(e -> toolkit.dispose());
         form.setText(properties.getSTStrings().getString("BOOKMARKS_HISTORY_PANEL_TITLE")); //$NON-NLS-1$
 
         GridLayout layout = new GridLayout();
