@@ -127,7 +127,7 @@ public class GraphFontSettingPanel extends Composite{
 		setLayout(layout);
 
 		Label introLabel = new Label(this, SWT.NULL ); 
-		introLabel.setText(properties.getSTStrings().getString("CHANGE_SETTING_DIALOG_COLOR_TAB_INTRO"));
+		introLabel.setText(properties.getSTStrings().getString("CHANGE_SETTING_DIALOG_FONT_TAB_INTRO"));
 		GridData gd = new GridData();
 		gd.grabExcessHorizontalSpace = true;
 		gd.horizontalAlignment = GridData.BEGINNING;
