@@ -136,7 +136,7 @@ public class SingleAccessPlanGraphPanel
 		try
 		{
 
-			NodeImpl n = contents.getDiagramNodesLayer().getCurrentSelectedNodeImpl();
+			NodeImpl n = (contents != null && contents.getDiagramNodesLayer() != null) ? contents.getDiagramNodesLayer().getCurrentSelectedNodeImpl() : null;
 
 			if (contents != null && contents.getDiagramNodesLayer() != null)
 			{
@@ -815,7 +815,6 @@ public class SingleAccessPlanGraphPanel
 				x = bounds.x;
 				y += clipRect.height;
 			}
-			// These run only on the success path. On an exception only the scale is restored.
 			contents.getDiagramNodesLayer().restoreNodeSelection();
 			contents.getDiagramNodesLayer().reBuildDiagram();
 			Label lab1 = new Label();
@@ -862,6 +861,7 @@ public class SingleAccessPlanGraphPanel
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 
 			// The scale is restored on every exit of this method, because the fit scale was
@@ -873,6 +873,8 @@ public class SingleAccessPlanGraphPanel
 		{
 			er.printStackTrace();
 			setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 			return null;
 		}
 	}
@@ -988,6 +990,7 @@ public class SingleAccessPlanGraphPanel
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 
 			setScale(oldScale);
@@ -997,6 +1000,8 @@ public class SingleAccessPlanGraphPanel
 		{
 			er.printStackTrace();
 			setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 			return null;
 		}
 	}
@@ -1010,6 +1015,8 @@ public class SingleAccessPlanGraphPanel
 			Rectangle sel = getAddingSelectionRectangleFigure().getSelectedArea();
 			if (sel == null)
 			{
+				contents.getDiagramNodesLayer().restoreNodeSelection();
+				contents.getDiagramNodesLayer().reBuildDiagram();
 				return null;
 			}
 			Image img = new Image(Display.getCurrent(), new org.eclipse.swt.graphics.Rectangle(0, 0,
@@ -1085,6 +1092,7 @@ public class SingleAccessPlanGraphPanel
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 
 			return images;
@@ -1181,6 +1189,7 @@ public class SingleAccessPlanGraphPanel
 				}
 			}
 			printGraphLayer.remove(lab1);
+			img.dispose();
 			printGraphLayer.validate();
 			return figures;
 		}
@@ -1209,7 +1218,8 @@ public class SingleAccessPlanGraphPanel
 			Rectangle sel = getAddingSelectionRectangleFigure().getSelectedArea();
 			if (sel == null)
 			{
-
+				contents.getDiagramNodesLayer().restoreNodeSelection();
+				contents.getDiagramNodesLayer().reBuildDiagram();
 				return figures;
 			}
 			Image img = new Image(Display.getCurrent(), new org.eclipse.swt.graphics.Rectangle(0, 0,
@@ -1600,6 +1610,8 @@ public class SingleAccessPlanGraphPanel
 		catch (Throwable e)
 		{
 			setScale(oldScale);
+			contents.getDiagramNodesLayer().restoreNodeSelection();
+			contents.getDiagramNodesLayer().reBuildDiagram();
 			e.printStackTrace();
 			return figures;
 		}
