@@ -111,12 +111,17 @@ class TextPrintThread implements Runnable
         // The page size comes from the same printer data, so the images line up with the printable
         // region.
         Printer printer = new Printer(printerData);
+        try
+        {
         MultiFigurePrintOperation op = new MultiFigurePrintOperation(printer, figures);
         // Margins are zero because the images already exclude the page margins computed in
         // getPrintRegion.
         op.setPrintMargin(new Insets(0, 0, 0, 0));
         // Appending "" turns a null job name into the string "null" and never passes null.
         op.run(printJobname + "");
+        }
+        finally
+        {
         printer.dispose();
         
         
@@ -131,6 +136,7 @@ class TextPrintThread implements Runnable
                 ImageFigure fig = (ImageFigure)obj;
                 fig.disposeResource();
             }
+        }
         }
     }
 
