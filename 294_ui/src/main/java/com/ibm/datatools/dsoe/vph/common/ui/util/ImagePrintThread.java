@@ -52,11 +52,12 @@ public class ImagePrintThread implements Runnable {
 
 		// The printer is disposed after the print run, and then each tile's image is released.
 		Printer printer = new Printer(printerData);
-
+		try {
 		MultiFigurePrintOperation op = new MultiFigurePrintOperation(printer,
 				printFigures);
 
 		op.run(new StringBuilder().append(printJobname).toString());
+		} finally {
 		printer.dispose();
 		if (printFigures != null) {
 			count = printFigures.size();
@@ -76,6 +77,7 @@ public class ImagePrintThread implements Runnable {
 
 			}
 
+		}
 		}
 
 	}
