@@ -141,6 +141,7 @@ private static Properties loadProjProperty(IProject aProj) {
 			IStatus.OK,
 			e.getMessage(),
 			e);
+		properties = null;
 	} finally {
 		if (input != null) {
 			try {
@@ -149,8 +150,8 @@ private static Properties loadProjProperty(IProject aProj) {
 			}
 		}
 	}
-	// On a missing or unreadable file this still returns an empty, non-null Properties, so callers
-	// see a project with no settings rather than null.
+	// On a missing file this returns an empty Properties, so callers see a project with no
+	// settings; an unreadable file gives null, so nothing is cached that a setter would write over it.
 	return properties;
 }
 /**
@@ -489,8 +490,9 @@ public static ConnectionInfo restoreConInfo(IFile file) {
 
 	ConnectionInfo conInfo = null;
 	if (file != null) {
+		InputStream input = null;
 		try {
-			InputStream input = file.getContents();
+			input = file.getContents();
 			Properties properties = new Properties();
 			properties.load(input);
 
@@ -501,6 +503,13 @@ public static ConnectionInfo restoreConInfo(IFile file) {
 		}
 		catch (Exception ex) {
 			VisualExplainAPGUIPlugin.writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (java.io.IOException ioe) {
+				}
+			}
 		}
 	}
 	return (conInfo);	
