@@ -151,12 +151,13 @@ public class ProjectHelper {
 			if (f.exists()) {
 				input = f.getContents();
 				properties.load(input);
-                // Cached only after a successful load; a failed load returns the partly filled
-                // object without caching it here.
+                // Cached only after a successful load; a failed load returns null, so nothing is
+                // cached that a setter would write back over the file.
                 getProjPropertyHashMap().put(aProj.getName(), properties);
 			}
 		} catch (Exception e) {
 			GUIUtil.exceptionTraceOnly(e,ProjectHelper.class.getName(),"loadProjProperty","Load project property failed.");
+			properties = null;
 		} finally {
 			if (input != null) {
 				try {
