@@ -108,9 +108,10 @@ public class ChangeIDAction extends AbstractAction {
 		ISelectionProvider provider; 
 		
 		provider = event.getSelectionProvider();
-		// Cleared first so a failed lookup cannot leave the previous selection's object in place.
-		// coninfo is not cleared, so a failed lookup keeps the previous connection info.
+		// Cleared first so a failed lookup cannot leave the previous selection's object or
+		// connection info in place.
 		source =null;
+		coninfo = null;
 		try {
 			source = (ICatalogObject) getUniqueSelection(ICatalogObject.class);
 		} catch (NullSelectionException e) {
@@ -160,7 +161,7 @@ public class ChangeIDAction extends AbstractAction {
 	/**
 	 * Connects, parses host and port from the profile URL, then checks support before opening the
 	 * dialog. Any exception escaping the steps below ends in one generic error box; failures
-	 * inside the z/OS block only show their own dialog and the dialog still opens.
+	 * inside the z/OS block show their own dialog and end the action.
 	 */
 	public void run() {
 		final String methodName = "run";
@@ -294,17 +295,17 @@ public class ChangeIDAction extends AbstractAction {
 								if(DBCUIUtil.isLogEnabled()||DBCUIUtil.isTraceEnabled())
 									DBCUIUtil.entryLogTrace(classname, "ChangeIDAction", "createComposite()");
 								DBCUIPlugin.writeLog(e);
+								return;
 						} catch (ConnectionFailException e) {
 							DBCFGMessageDialog.showErrorDialog(e, DBCConstants.DBSQLID_MENU_ITEM);	
 								if(DBCUIUtil.isLogEnabled()||DBCUIUtil.isTraceEnabled())
 									DBCUIUtil.entryLogTrace(classname, "ChangeIDAction", "createComposite()");
 								DBCUIPlugin.writeLog(e);
+								return;
 						}
 						if (Tracer.isEnabled())
 							Tracer.trace(0, classname, methodName, "Changing sqlid and schema name.");
 					
-						// Opened even if reading the version, SQLID or schema failed above, in
-						// which case isV8CM and the current values keep what they held before.
 						ChangeSqlidSchemaDialog dialog = new ChangeSqlidSchemaDialog(DBCResource.getText("DBSQLID_MENU_ITEM"),con);
 						dialog.open();
 					}
@@ -667,16 +668,18 @@ public class ChangeIDAction extends AbstractAction {
 		}
 
 		/**
-		 * Disables OK while the given field is blank or whitespace. Only the field just edited is
-		 * checked, so the other one can still be blank when OK is pressed. The button is null
-		 * before the button bar exists, and then nothing is done.
+		 * Disables OK while the given field, the SQLID field or, unless V8 CM, the schema field is
+		 * blank or whitespace. The button is null before the button bar exists, and then nothing
+		 * is done.
 		 */
 		private void validateTextForOK(Text text)
 		{
 			final Button okButton = getButton(IDialogConstants.OK_ID);
 			if (okButton != null)
 			{
-				if (text.getText() == null || text.getText().trim().length()==0)
+				if (text.getText() == null || text.getText().trim().length()==0
+						|| sqlidText.getText().trim().length()==0
+						|| (!isV8CM && schemaText.getText().trim().length()==0))
 					okButton.setEnabled(false);
 				else
 					okButton.setEnabled(true);
