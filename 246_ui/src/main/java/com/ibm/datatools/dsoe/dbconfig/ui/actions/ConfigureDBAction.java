@@ -216,6 +216,8 @@ public class ConfigureDBAction extends AbstractAction {
 				dbname = ConnectionProfileUtility.getDatabaseName(profile);
 				uidpwd = ConnectionProfileUtility.getUidPwd(profile);
 				url = ConnectionProfileUtility.getURL(profile);
+				hostname = "";
+				portnum = "50000";
 				database = new Subsystem();
 				database.setConinfo(coninfo);
 				database.setConnection(con);
