@@ -46,8 +46,8 @@ public class ShowStatusAction extends AbstractAction {
 	Connection con = null;
 	IConnectionProfile profile = null;
 	/**
-	 * hostname and portnum change only when run can parse them from the profile URL. Otherwise
-	 * they keep their defaults or the values from an earlier run of this instance.
+	 * hostname and portnum are reset by each run and change only when run can parse them from
+	 * the profile URL. Otherwise they keep their defaults.
 	 */
 	String dbname = "", uidpwd[] = null, dbalias = "", url = "",
 			hostname = "", portnum = "50000";
@@ -174,6 +174,8 @@ public class ShowStatusAction extends AbstractAction {
 				uidpwd = ConnectionProfileUtility.getUidPwd(profile);
 
 				url = ConnectionProfileUtility.getURL(profile);
+				hostname = "";
+				portnum = "50000";
 				if (url.indexOf("//") != -1) {
 					StringTokenizer st = new StringTokenizer(url, "//");
 					if (st.hasMoreTokens()) {
