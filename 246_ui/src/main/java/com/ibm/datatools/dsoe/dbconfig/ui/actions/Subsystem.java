@@ -2019,14 +2019,14 @@ class RefreshSubsystemStatusProgress implements IRunnableWithProgress
       if(checkV9)
       {
         // With checkV9, characters 3-4 of the version string give the version. For example,
-        // "DSN09015" gives 9, and it qualifies only when the mod is 5 or more. Any other version,
-        // including 10, is classed as NON_DB2ZOS.
+        // "DSN09015" gives 9, and it qualifies when the mod is 5 or more. Any later version,
+        // such as 10, qualifies too; earlier ones are classed as NON_DB2ZOS.
         String dbvvrrm = DBConUtil.getDatabaseVersion(info);
         if(dbvvrrm!=null&& !dbvvrrm.equals(""))
         {
           int ver = new Integer (dbvvrrm.substring(3,5)).intValue();
           int mode =DBConUtil.getDBMod(info);
-          isDB2ZOS = (ver==9 && mode>=5);
+          isDB2ZOS = (ver==9 && mode>=5) || ver>9;
         }
       }else
       {
