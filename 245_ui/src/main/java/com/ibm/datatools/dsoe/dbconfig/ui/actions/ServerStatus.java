@@ -254,6 +254,8 @@ public class ServerStatus extends AbstractPropertySection
       dbname = ConnectionProfileUtility.getDatabaseName(profile);
       uidpwd = ConnectionProfileUtility.getUidPwd(profile);
       url = ConnectionProfileUtility.getURL(profile);
+      hostname = "";
+      portnum = "50000";
       // take host name and port number from the "//host:port/" part of the URL
       if (url.indexOf("//") != -1)
       {
