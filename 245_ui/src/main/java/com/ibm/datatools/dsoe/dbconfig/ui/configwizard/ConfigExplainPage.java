@@ -1786,9 +1786,11 @@ public class ConfigExplainPage extends ConfigWizardPage {
 
 					for (int i = 0; i < selection.length; i++)
 						string += selection[i] + " ";
-					// The list is single-select, so items[0] is the chosen AuthID. It updates the
-					// page qualifier at once, before OK is pressed.
-					qualifierText.setText((items[0]));
+					// The list is single-select, so items[0] is the chosen AuthID; items is empty
+					// when the entry was deselected. It updates the page qualifier at once, before
+					// OK is pressed.
+					if (items.length > 0)
+						qualifierText.setText((items[0]));
 					qualifier = qualifierText.getText();
 					validateListForOK(authidList);
 				}

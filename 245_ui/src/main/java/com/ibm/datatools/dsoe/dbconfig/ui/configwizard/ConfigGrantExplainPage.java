@@ -293,8 +293,9 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
         }
 
         // The list is SWT.SINGLE, so a Selection event carries at most one item and the first
-        // entry is the one chosen.
-        qualifierText.setText(items[0]);
+        // entry is the one chosen; none when the entry was deselected.
+        if (items.length > 0)
+          qualifierText.setText(items[0]);
       }
     });
     authidList.addListener(SWT.DefaultSelection, new Listener() {

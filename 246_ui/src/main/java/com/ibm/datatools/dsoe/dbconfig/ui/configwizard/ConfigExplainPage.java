@@ -2083,12 +2083,13 @@ public class ConfigExplainPage extends ConfigWizardPage {
 					String string = "";
 					int[] selection = authidList.getSelectionIndices();
 					String[] items = authidList.getSelection();
-					// The index string built in this loop is never used. items[0] assumes the
-					// single-selection list has a selection when the event fires.
+					// The index string built in this loop is never used. items is empty when the
+					// entry of the single-selection list was deselected.
 					for (int i = 0; i < selection.length; i++)
 						string += selection[i] + " ";
-					qualifierText
-							.setText(items[0]);
+					if (items.length > 0)
+						qualifierText
+								.setText(items[0]);
 					qualifier = qualifierText.getText();
 					validateListForOK(authidList);
 				}

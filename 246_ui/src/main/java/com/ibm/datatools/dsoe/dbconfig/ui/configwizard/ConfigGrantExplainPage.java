@@ -344,8 +344,9 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
           string += selection[i] + " ";
         }
         // The list is single-select, so the first selected item is copied into the qualifier
-        // field.
-        qualifierText.setText(items[0]);
+        // field; there is none when the entry was deselected.
+        if (items.length > 0)
+          qualifierText.setText(items[0]);
       }
     });
 
