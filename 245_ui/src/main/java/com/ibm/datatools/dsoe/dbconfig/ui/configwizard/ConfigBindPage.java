@@ -208,7 +208,7 @@ public class ConfigBindPage extends ConfigWizardPage {
 			data = (GridData)showManagePage.getLayoutData();
 			data.horizontalSpan = 5;
 			data.grabExcessHorizontalSpace = true;
-			showManagePage.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
+			showManagePage.setToolTipText(DBCResource.getText("CONFIG_WIZARD_BIND_PAGE_GRANT_BTN"));
 			showManagePage.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
 					ConfigWizard wizard = (ConfigWizard)getWizard();

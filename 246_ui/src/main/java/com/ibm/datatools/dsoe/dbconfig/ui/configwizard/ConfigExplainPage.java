@@ -974,7 +974,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 			data.horizontalSpan = 3;
 			data.grabExcessHorizontalSpace = true;
 			grantExplain
-					.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
+					.setToolTipText(DBCResource
+							.getText("CONFIG_WIZARD_EXP_PAGE_GRANT_BTN"));
 
 			grantExplain.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
@@ -1012,7 +1013,8 @@ public class ConfigExplainPage extends ConfigWizardPage {
 			data.horizontalSpan = 3;
 			data.grabExcessHorizontalSpace = true;
 			explainAlias
-			.setToolTipText(DBCConstants.BINDPKG_PAGE_FREE_OLD_tooltip);
+			.setToolTipText(DBCResource
+					.getText("CONFIG_WIZARD_EXP_PAGE_CREATE_ALIAS_BTN"));
 
 			explainAlias.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
