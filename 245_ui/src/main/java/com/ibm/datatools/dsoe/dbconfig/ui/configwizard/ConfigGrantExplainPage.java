@@ -1074,8 +1074,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
   /**
    * Applies each row's edited privileges to the explain tables, and to the statement cache tables
    * where the version allows. The placeholder row is only traced, so its grant and revoke lists
-   * stay empty. The first failure is rethrown, which stops the remaining rows and skips resetSQLID
-   * for the failing row.
+   * stay empty. The first failure resets the SQLID and is rethrown, which stops the remaining
+   * rows.
    */
   public void updateExplainPrivileges(Subsystem subsystem, Auth[] ids, String sqlid, String qualifier)
       throws TableManagerException, OSCSQLException, ConnectionFailException {
@@ -1160,10 +1160,13 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
 
         resetSQLID();
       } catch (TableManagerException e) {
+        resetSQLID();
         throw e;
       } catch (OSCSQLException e) {
+        resetSQLID();
         throw e;
       } catch (ConnectionFailException e) {
+        resetSQLID();
         throw e;
       }
     }
