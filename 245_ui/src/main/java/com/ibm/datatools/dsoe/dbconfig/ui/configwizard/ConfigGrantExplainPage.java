@@ -1316,10 +1316,8 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
           }
 
           if (!duplicateAuthid) {
-            // Comparing PROPS[0] with the placeholder text is always false, because PROPS[0] is
-            // built from that same resource. A rename to the placeholder name is therefore
-            // accepted.
-            if (invalidAuthid && !PROPS[0].equals(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"))) {
+            // A rename to the placeholder name is refused with a warning.
+            if (invalidAuthid) {
 
               MessageDialog.openInformation(Display.getCurrent().getShells()[0],
                   DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_TITLE"),
