@@ -1131,10 +1131,10 @@ public class ConfigGrantPackagePage extends ConfigWizardPage
 						Integer zero = 0;
 
 						// Returns the combo index: 1 (NO) unless the value is "Y", the cached
-						// Integer 0, or Boolean false, which map to 0 (YES); an unchanged true row
-						// therefore shows NO.
+						// Integer 0, or Boolean true, which map to 0 (YES); an unchanged row
+						// therefore shows the privilege it holds.
 						if (!(p.map.get(packageList[i]).equals("Y")) && (p.map.get(packageList[i]) != zero)
-								&& (p.map.get(packageList[i]) != Boolean.FALSE))
+								&& (p.map.get(packageList[i]) != Boolean.TRUE))
 						{
 							return 1;
 						}
@@ -1185,12 +1185,11 @@ public class ConfigGrantPackagePage extends ConfigWizardPage
 					{
 						for (int i = 0; i < input.size(); i++)
 						{
-							// Duplicate check is case-sensitive, while the placeholder check
-							// ignores case.
+							// Both the duplicate check and the placeholder check ignore case.
 							if (!duplicateAuthid
 									&& !((String) value)
 											.equalsIgnoreCase(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID")))
-								duplicateAuthid = (((AuthID) input.get(i)).getAuthID().equals(value));
+								duplicateAuthid = (((AuthID) input.get(i)).getAuthID().equalsIgnoreCase((String) value));
 							if (!invalidAuthid
 									&& ((String) value)
 											.equalsIgnoreCase(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID")))
@@ -1209,8 +1208,7 @@ public class ConfigGrantPackagePage extends ConfigWizardPage
 						p.setAuthID(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID"));
 						viewer.refresh();
 					}
-					else if (invalidAuthid
-							&& !PROPS[0].equals(DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_REVOKE_AUTHID")))
+					else if (invalidAuthid)
 					{
 						MessageDialog.openInformation(DBCUIUtil.getShell(),
 								DBCResource.getText("CONFIG_WIZARD_EXP_GRANT_PAGE_TITLE"),
@@ -1346,8 +1344,16 @@ public class ConfigGrantPackagePage extends ConfigWizardPage
 								DBCUIUtil.infoLogTrace(CLASS_NAME, "run",
 										new StringBuilder("Package ").append(added.get(i)).append(" is not bound.")
 												.toString());
-							DBCResource.getMessage("99010139", new String[]
+							final String notBoundMsg = DBCResource.getMessage("99010139", new String[]
 								{ DBCFGUtil.getComponentName((String) added.get(i)) });
+							PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable()
+							{
+								public void run()
+								{
+									MessageDialog.openInformation(DBCUIUtil.getShell(),
+											DBCResource.getText("GRANTPKG_PAGE_TITLE"), notBoundMsg);
+								}
+							});
 						}
 
 						// these components also need privileges on their tables
