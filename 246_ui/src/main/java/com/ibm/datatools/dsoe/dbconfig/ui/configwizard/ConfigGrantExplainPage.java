@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.common.admin.StatementCacheTableManager;
 import com.ibm.datatools.dsoe.common.admin.TableManagerException;
 import com.ibm.datatools.dsoe.common.da.PackageManager;
 import com.ibm.datatools.dsoe.common.da.ParaType;
+import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
@@ -1090,11 +1091,12 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
       // statement number 2 of the static package.
       Object[] hostVars = {p.qualifier, "PLAN_TABLE"};
 
+      StaticSQLExecutor executor = null;
       ResultSet rs = null;
       try {
         Connection conn = subsystem.getConnection();
 
-        StaticSQLExecutor executor = PackageManager.createStaticExecutor(conn);
+        executor = PackageManager.createStaticExecutor(conn);
 
         rs = executor.executeQuery(2, pType, hostVars);
         ArrayList<String> names = new ArrayList<String>();
@@ -1172,6 +1174,7 @@ public class ConfigGrantExplainPage extends ConfigWizardPage {
             // nothing more can be done when closing fails
           }
         }
+        SQLExecutorFactory.releaseSQLExecutor(executor);
 
         // The add button is always re-enabled, even on error or cancel, because refresh() disabled
         // it before starting this thread.
