@@ -9,9 +9,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** Data sharing groups and their members are kept in the tuning configuration folder and read back. */
+// the groups file's path is fixed when GroupManager is first used, so the test that checks it runs first
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class GroupManagerTest {
 
 	@Test
@@ -46,5 +50,27 @@ class GroupManagerTest {
 		List members = GroupManager.listMembers("DSNG");
 		assertEquals(1, members.size());
 		assertEquals("DB2B", ((GroupMember) members.get(0)).getAlias());
+	}
+
+	@Test
+	void modifiedMemberKeepsItsName() throws Exception {
+		DSOEConstants.CONFIG_PATH = Files.createTempDirectory("qtgroups").toFile().getAbsolutePath();
+
+		GroupManager.addGroup("DSNM", "Sharing group M", "");
+		GroupMember m = new GroupMember();
+		m.setAlias("DB2M");
+		m.setLocation("LOCM");
+		m.setHostName("hostm.example");
+		m.setPort("446");
+		m.setMemberName("DB1M");
+		GroupManager.addMember("DSNM", m);
+		m.setPort("447");
+		GroupManager.modifyMember("DSNM", m);
+
+		GroupMember read = (GroupMember) GroupManager.listMembers("DSNM").get(0);
+		assertEquals("447", read.getPort());
+		assertEquals("DB1M", read.getMemberName());
+		assertEquals("LOCM", read.getLocation());
+		GroupManager.removeGroup("DSNM");
 	}
 }
