@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -72,5 +73,21 @@ class GroupManagerTest {
 		assertEquals("DB1M", read.getMemberName());
 		assertEquals("LOCM", read.getLocation());
 		GroupManager.removeGroup("DSNM");
+	}
+
+	@Test
+	void unreadableGroupsFileIsNotOverwritten() throws Exception {
+		DSOEConstants.CONFIG_PATH = Files.createTempDirectory("qtgroups").toFile().getAbsolutePath();
+		GroupManager.listGroups();
+		Field path = GroupManager.class.getDeclaredField("GROUP_PATH");
+		path.setAccessible(true);
+		File file = new File((String) path.get(null));
+		byte[] loaded = Files.readAllBytes(file.toPath());
+
+		// the file, read before, is now one that does not parse
+		Files.writeString(file.toPath(), "<groups><group");
+		GroupManager.addGroup("DSNU", "Sharing group U", "");
+		assertEquals("<groups><group", Files.readString(file.toPath()));
+		Files.write(file.toPath(), loaded);
 	}
 }
