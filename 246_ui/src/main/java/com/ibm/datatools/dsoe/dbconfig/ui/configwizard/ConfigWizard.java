@@ -518,6 +518,7 @@ public class ConfigWizard extends Wizard {
 										thread = null;
 										monitor.done();
 										monitor = null;
+										break pageLoop;
 									}
 									if (notification.data != null) {
 										if (notification.data instanceof DSOEException) {
@@ -635,6 +636,7 @@ public class ConfigWizard extends Wizard {
 										expThread = null;
 										monitor.done();
 										monitor = null;
+										break pageLoop;
 									}
 									if (notification.data != null) {
 										if (notification.data instanceof DSOEException) {
@@ -761,6 +763,7 @@ public class ConfigWizard extends Wizard {
 											ctThread = null;
 											monitor.done();
 											monitor = null;
+											break pageLoop;
 										}
 										if (notification.data != null) 
 										{
@@ -849,6 +852,7 @@ public class ConfigWizard extends Wizard {
 										aliasThread = null;
 										monitor.done();
 										monitor = null;
+										break pageLoop;
 									}
 									if (notification.data != null) {
 										if (notification.data instanceof DSOEException) {
