@@ -66,8 +66,7 @@ public class ConfigWizard extends Wizard {
 	public static final int CREATE_EXPLAIN_ALIAS = 6;
 	
 	/**
-	 * Returns the most recently constructed wizard; every constructor overwrites this, and run()
-	 * reads its pages through it.
+	 * Returns the most recently constructed wizard; every constructor overwrites this.
 	 */
 	public static ConfigWizard getInstance()
 	{
@@ -314,7 +313,7 @@ public class ConfigWizard extends Wizard {
 		public void run(IProgressMonitor monitor) throws InvocationTargetException,
 				InterruptedException {
 			String methodName = "run()";
-			ConfigWizard wizard = ConfigWizard.getInstance();
+			ConfigWizard wizard = ConfigWizard.this;
 			
 			if(DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()){
 				DBCUIUtil.infoLogTrace(className, methodName, "Enabling database....");
