@@ -496,6 +496,7 @@ public class ConfigWizard extends Wizard {
 									thread.join();
 								}
 								if (monitor != null && monitor.isCanceled()) {
+									thread.cancelThread();
 									thread = null;
 									monitor.done();
 									monitor = null;
@@ -614,6 +615,7 @@ public class ConfigWizard extends Wizard {
 									expThread.join();
 								}
 								if (monitor != null && monitor.isCanceled()) {
+									expThread.cancelThread();
 									expThread = null;
 									monitor.done();
 									monitor = null;
