@@ -1074,9 +1074,12 @@ public abstract class SubsystemThread extends DBCFGUserThread
 							}
 						}
 						
-						// WCC is marked created even when only Monitor or WSA/WIA tables were
-						// migrated.
-						subsystem.setTableCreated("WCC", StatusType.YES);
+						// WCC is marked created only when its tables or the Monitor tables, which
+						// count toward the WCC status, were migrated.
+						if (migrateWCC || migrateMONITOR)
+						{
+							subsystem.setTableCreated("WCC", StatusType.YES);
+						}
 						
 						if (migrateWSA)
 						{
