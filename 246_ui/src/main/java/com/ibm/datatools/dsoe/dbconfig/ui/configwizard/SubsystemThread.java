@@ -2058,7 +2058,8 @@ public abstract class SubsystemThread extends DBCFGUserThread
 		private final String CLASS_NAME = CheckTablespaceThread.class.getName();
 
 		/**
-		 * Starts true, so an existing tablespace, cancel or an exception counts as success.
+		 * Starts true, so an existing tablespace or cancel counts as success; a check that ends in
+		 * an exception sets it to false.
 		 */
 		boolean create = true;
 
@@ -2221,10 +2222,12 @@ public abstract class SubsystemThread extends DBCFGUserThread
 			}
 			catch (DSOEException e)
 			{
+				create = false;
 				SubsystemThread.this.error(e, DBCResource.getText("PROGRESS_CHECK_TABLESPACE"));
 			}
 			catch (InterruptedException e)
 			{
+				create = false;
 				SubsystemThread.this.error(e, DBCResource.getText("PROGRESS_CHECK_TABLESPACE"));
 			}
 		}
