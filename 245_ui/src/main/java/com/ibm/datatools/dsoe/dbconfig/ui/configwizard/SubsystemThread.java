@@ -658,6 +658,8 @@ public abstract class SubsystemThread extends DBCFGUserThread {
             if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
                 DBCUIUtil.errorLogTrace(className, "migrate(String sqlid, String qualifier, List tables)", //$NON-NLS-1$
                         e.getMessage());
+            DBCFGMessageDialog.showErrorDialog(e, DBCConstants.SUBSYSTEM_WIZARD_ERROR_TITLE + " "
+                    + DBCConstants.MIGRATE_EXPLAIN_CONFIRM_DIALOG_TITLE);
         } finally {
             // This runs on every return inside the try, including the early cancel and decline
             // returns, even when no progress bar was shown.
