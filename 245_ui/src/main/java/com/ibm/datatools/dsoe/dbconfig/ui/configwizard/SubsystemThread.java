@@ -1574,10 +1574,10 @@ public abstract class SubsystemThread extends DBCFGUserThread {
                     create = t.isSucceeded();
                 }
             } catch (DSOEException e) {
-                // On error, create keeps its last value. A failure before the question leaves it
-                // true.
+                create = false;
                 error(e, DBCConstants.CREATEDB_DLG_DBNAME);
             } catch (InterruptedException e) {
+                create = false;
                 error(e, DBCConstants.CREATEDB_DLG_DBNAME);
             }
         }
@@ -1697,8 +1697,10 @@ public abstract class SubsystemThread extends DBCFGUserThread {
                         DBCUIUtil.traceOnly(className, "run", "Failed to create tablespace: " + ts);
                 }
             } catch (DSOEException e) {
+                this.create = false;
                 error(e, DBCResource.getText("PROGRESS_CHECK_TABLESPACE"));//$NON-NLS-1$
             } catch (InterruptedException e) {
+                this.create = false;
                 error(e, DBCResource.getText("PROGRESS_CHECK_TABLESPACE"));//$NON-NLS-1$
             }
         }
