@@ -1669,11 +1669,18 @@ public abstract class SubsystemThread extends DBCFGUserThread {
                         DBCUIUtil.exceptionLogTrace(e, CLASS_NAME, "run", "Failed to load message for 99010125"); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                 }
-                // The message loaded above is not shown. A missing tablespace is created right
-                // away without asking the user.
+                final String messageText = msg;
                 if (isCanceled()) {
                     return;
                 }
+                PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+                    public void run() {
+                        create = MessageDialog.openQuestion(page.getShell(), DBCConstants.CONFIRMATION_DIALOG_TITLE,
+                                messageText);
+                    }
+                });
+                if (!this.create)
+                    return;
                 // 4K uses BP0 and 8K uses BP8K0. Every other size, including 16, falls back to
                 // BP32K.
                 if (bp.equals("")) {
