@@ -911,11 +911,13 @@ public abstract class SubsystemThread extends DBCFGUserThread {
                             DBCUIUtil.traceOnly(className, "migrateWCC(String sqlid, String qualifier, List tables)",
                                     "Succeeded to migrate Monitor tables");//$NON-NLS-1$
                     }
-                    // WCC is marked created and cached as correct even when only MONITOR, WSA, WIA
-                    // or WQA were migrated, or when WCC was skipped.
-                    this.subsystem.setTableCreated("WCC", StatusType.YES);
-                    SubsystemUtil.updateDBInfoCache(this.subsystem, "WCC", DBObjectType.TABLE, DBObjectStatusType.CORRECT,
-                            new ArrayList());
+                    // WCC is marked created and cached as correct only when its tables or the
+                    // MONITOR tables, which count toward the WCC status, were migrated.
+                    if (migrateWCC || migrateMONITOR) {
+                        this.subsystem.setTableCreated("WCC", StatusType.YES);
+                        SubsystemUtil.updateDBInfoCache(this.subsystem, "WCC", DBObjectType.TABLE, DBObjectStatusType.CORRECT,
+                                new ArrayList());
+                    }
                     if (migrateWSA) {
                         if (DBCUIUtil.isTraceEnabled())
                             DBCUIUtil.traceOnly(className, "migrateWCC(String sqlid, String qualifier, List tables)",
