@@ -32,6 +32,8 @@ public class EnableExplainThread extends SubsystemThread {
 
 	private IProgressMonitor monitor;
 
+	private Exception statusError = null;
+
 	/**
 	 * To construct the EnableExplainThread instance.
 	 * 
@@ -232,6 +234,8 @@ public class EnableExplainThread extends SubsystemThread {
 		}
 
 		updateStatus(warning, type);
+		if (statusError != null)
+			throw statusError;
 
 		if (DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.simpleExit(className, "doEnable");
@@ -382,8 +386,9 @@ public class EnableExplainThread extends SubsystemThread {
 						this.checkTableStatus();
 			}
 		} catch (DSOEException e) {
-			// On any failure the connection's SQLID goes back to the subsystem's SQLID. Errors are
-			// swallowed and not shown to the user.
+			// On any failure the connection's SQLID goes back to the subsystem's SQLID, and the
+			// error is kept for doEnable to throw.
+			statusError = e;
 			try {
 				TableManager.setCurrentSQLID(subsystem.getConnection(),
 						subsystem.getSQLID());
@@ -392,6 +397,7 @@ public class EnableExplainThread extends SubsystemThread {
 				return;
 			}
 		} catch (Exception e) {
+			statusError = e;
 			try {
 				TableManager.setCurrentSQLID(subsystem.getConnection(),
 						subsystem.getSQLID());
