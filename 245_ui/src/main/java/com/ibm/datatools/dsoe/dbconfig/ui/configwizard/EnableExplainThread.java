@@ -258,7 +258,8 @@ public class EnableExplainThread extends SubsystemThread {
 					p.sqlid, p.dbName, tableElement)) {
 				setSQLID(p.sqlid);
 				setSchema(p.sqlid);
-				monitor.setTaskName(DBCConstants.ENABLE_EXPLAIN_PROGRESS_LABEL);
+				if (monitor != null)
+					monitor.setTaskName(DBCConstants.ENABLE_EXPLAIN_PROGRESS_LABEL);
 				this.doEnable();
 				resetSQLID();
 				resetSchema();
