@@ -501,9 +501,10 @@ public class CreateTableThread extends SubsystemThread {
 			checkBP(32, pp.bp32k);
 
 			List migrated = new ArrayList();
-			// The schema is switched to the SQLID from the page for the creation loop. On a cancel
-			// or an exception inside the loop, resetSchema is not reached.
+			// The schema is switched to the SQLID from the page for the creation loop. It is reset
+			// when the loop ends, also when a cancel or an exception leaves the loop early.
 			this.setSchema(pp.sqlid);
+			try {
 			for (int i = 0; i < names.length; i++) {
 
 				if ("WCC".equals(names[i])) {
@@ -547,7 +548,9 @@ public class CreateTableThread extends SubsystemThread {
 					return;
 				}
 			}
-			this.resetSchema();
+			} finally {
+				this.resetSchema();
+			}
 
 			// Migration runs once, for every component that reported old-version tables, using the
 			// subsystem's SQLID.
