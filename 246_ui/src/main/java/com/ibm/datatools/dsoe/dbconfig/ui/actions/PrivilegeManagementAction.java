@@ -60,7 +60,8 @@ public class PrivilegeManagementAction extends AbstractAction
 {
 	/**
 	 * Set by isSelectionOK and read by run, so run acts on the connection of the last selection
-	 * that was checked. It is not cleared when a later selection is rejected.
+	 * that was checked. It is cleared at the start of each check, so a failed database lookup
+	 * leaves it null.
 	 */
 	ConnectionInfo coninfo = null;
 	IConnectionProfile profile = null;
@@ -116,6 +117,7 @@ public class PrivilegeManagementAction extends AbstractAction
 		ISelectionProvider provider = event.getSelectionProvider();
 
 		source = null;
+		coninfo = null;
 		try
 		{
 			source = (ICatalogObject) this.getUniqueSelection(ICatalogObject.class);
