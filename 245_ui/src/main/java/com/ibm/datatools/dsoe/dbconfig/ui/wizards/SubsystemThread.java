@@ -1658,9 +1658,11 @@ public abstract class SubsystemThread extends DBCFGUserThread {
 					}
 				}
 			} catch (DSOEException e) {
+				create = false;
 				DSOEException e1 = (DSOEException) ExceptionMapper.mapException(e);
 				SubsystemThread.this.error(e1);
 			} catch (InterruptedException e) {
+				create = false;
 				SubsystemThread.this.error(e);
 			}
 		}
