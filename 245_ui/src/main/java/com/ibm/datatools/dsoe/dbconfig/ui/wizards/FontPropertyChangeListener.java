@@ -84,11 +84,13 @@ public class FontPropertyChangeListener implements IPropertyChangeListener
         list.add(targetControl);
         register.put(fontKey, list);
         controlList.add(targetControl);
+        final ArrayList keyList = list;
         targetControl.addDisposeListener(new DisposeListener()
         {
             public void widgetDisposed(DisposeEvent e)
             {
                 controlList.remove(e.widget);
+                keyList.remove(e.widget);
             }
         });
 
