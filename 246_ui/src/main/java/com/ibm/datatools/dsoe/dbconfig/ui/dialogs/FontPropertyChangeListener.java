@@ -154,7 +154,9 @@ public class FontPropertyChangeListener implements IPropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent event) {
 		String property = event.getProperty();
 		ArrayList list = (ArrayList) register.get(property);
-		if (list == null || list.size() < 1)
+		if (list == null)
+			list = new ArrayList();
+		if (list.size() < 1 && !property.equals("com.ibm.datatools.dsoe.ui.generallabel"))
 			return;
 		Font font = JFaceResources.getFont(property);
 
