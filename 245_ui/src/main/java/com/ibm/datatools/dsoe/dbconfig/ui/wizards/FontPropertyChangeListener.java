@@ -171,7 +171,9 @@ public class FontPropertyChangeListener implements IPropertyChangeListener
     {
         String property = event.getProperty();
         ArrayList list = (ArrayList) register.get(property);
-        if (null == list || list.size() < 1)
+        if (null == list)
+            list = new ArrayList();
+        if (list.size() < 1 && !property.equals("com.ibm.datatools.dsoe.ui.generallabel"))
             return;
 
         Font font = JFaceResources.getFont(property);
