@@ -79,9 +79,11 @@ public class FontPropertyChangeListener implements IPropertyChangeListener {
 		// controlList drops a control when it is disposed; setFont uses it so that recursing into a
 		// composite does not override children registered on their own.
 		controlList.add(targetControl);
+		final ArrayList keyList = list;
 		targetControl.addDisposeListener(new DisposeListener() {
 			public void widgetDisposed(DisposeEvent e) {
 				controlList.remove(e.widget);
+				keyList.remove(e.widget);
 			}
 		});
 		setFont(targetControl, JFaceResources.getFont(fontKey), false);
