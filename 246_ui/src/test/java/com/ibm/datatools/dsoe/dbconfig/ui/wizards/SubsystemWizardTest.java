@@ -86,4 +86,12 @@ public class SubsystemWizardTest {
 		assertNull(wizard.getNextPage(page));
 		assertTrue(wizard.getPreviousPage(wizard.getStartingPage()) instanceof ConnectPage);
 	}
+
+	@Test
+	void aConnectedSubsystemNeedingOnlyThePackagesStartsAtTheBindStep() {
+		Subsystem subsystem = subsystem();
+		subsystem.setTableStatus(StatusType.YES);
+		// connect, bind, users and statistics profile tables
+		assertTrue(new SubsystemWizard(subsystem, SubsystemWizard.CONNECT_SUBSYSTEM).getStartingPage() instanceof BindPackagePage);
+	}
 }
