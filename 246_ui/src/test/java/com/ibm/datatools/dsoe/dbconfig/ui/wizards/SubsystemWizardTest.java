@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.datatools.dsoe.dbconfig.ui.DBCUIPlugin;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.StatusType;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
+import com.ibm.datatools.dsoe.preferences.ui.OEPreferenceInitializer;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 
 import java.lang.reflect.Field;
@@ -93,5 +94,17 @@ public class SubsystemWizardTest {
 		subsystem.setTableStatus(StatusType.YES);
 		// connect, bind, users and statistics profile tables
 		assertTrue(new SubsystemWizard(subsystem, SubsystemWizard.CONNECT_SUBSYSTEM).getStartingPage() instanceof BindPackagePage);
+	}
+
+	@Test
+	void theUserStepIsLeftOutWhenThePreferenceHidesIt() {
+		IPreferenceStore store = OEPreferenceInitializer.getPreferenceStore();
+		store.setValue("subsystem.show.user.page", false);
+		try {
+			SubsystemWizard wizard = new SubsystemWizard(subsystem(), SubsystemWizard.CONNECT_SUBSYSTEM);
+			assertTrue(wizard.getNextPage(wizard.getStartingPage()) instanceof StatsProfileTablePage);
+		} finally {
+			store.setToDefault("subsystem.show.user.page");
+		}
 	}
 }
