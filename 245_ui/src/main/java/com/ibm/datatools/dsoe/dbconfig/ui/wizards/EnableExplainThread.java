@@ -309,8 +309,13 @@ public class EnableExplainThread extends SubsystemThread {
 
 				stopProgressBar();
 				showWarning(warning);
-				if (isCanceled())
+				if (isCanceled()) {
+					try {
+						TableManager.setCurrentSQLID(subsystem.getConnection(), subsystem.getSQLID());
+					} catch (DSOEException e) {
+					}
 					return;
+				}
 
 				// Without confirmation the connection returns to the subsystem SQLID, and any
 				// failure doing so is ignored.
