@@ -154,7 +154,7 @@ public class CreateDatabaseDialog extends Dialog
 		applyDialogFont(top);		
 		
 		PlatformUI.getWorkbench().getHelpSystem()
-		.setHelp(top, "com.ibm.datatools.dsoe.dbconfig.ui.config_subsystem");
+		.setHelp(top, "com.ibm.datatools.dsoe.dbconfig.ui.create_database_dialog");
 
 		return top;
 	}
