@@ -512,6 +512,8 @@ public class MigrationDialog extends Dialog {
 						DBCUIUtil.infoLogTrace(className, "run", "Succeeded to create a tablespace");
 				}
 
+				if (isCanceled())
+					return;
 				// stop the progress bar
 				stopProgressBar();
 
@@ -526,7 +528,6 @@ public class MigrationDialog extends Dialog {
 				}
 				final String resultMsg = msg;
 
-				// On this path, a cancel check comes only after creation and stopProgressBar.
 				if (isCanceled())
 					return;
 
