@@ -55,6 +55,8 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.ui.forms.events.HyperlinkAdapter;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
@@ -504,11 +506,11 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
                 DBCUIPlugin.writeLog(e);
             }
 
-            createCompositeForLUW(content);
-
-            // The stored procedure helper is created after the LUW content, so the UI builders
-            // cannot rely on iaSp being non-null.
+            // The stored procedure helper is created before the LUW content, whose refresh
+            // thread reads it.
             iaSp = new StoredProcedure(database.getConinfo());
+
+            createCompositeForLUW(content);
         }
 
         // Layout has to run before the top composite is handed to the scrolled composite, or the
@@ -669,8 +671,13 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
         DBCUIUtil.createSpacer(content);
 
         // 207/227/250 is a light blue used as the background of the selected tab.
-        Color titleColor = new Color(null, 207, 227, 250);
+        final Color titleColor = new Color(null, 207, 227, 250);
         zTabFolder = new CTabFolder(content, SWT.TOP | SWT.BORDER | SWT.FLAT);
+        zTabFolder.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                titleColor.dispose();
+            }
+        });
         gridData = new GridData(GridData.FILL_BOTH);
         gridData.heightHint = 200;
         zTabFolder.setLayoutData(gridData);
@@ -907,7 +914,8 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 		section2.setLayoutData(DBCUIUtil.createGrabHorizon());
 
 		// Raw GridData style bits; the width hint is larger under high contrast so the wider text
-		// still wraps inside the row.
+		// still wraps inside the row. descData and imgData are templates; every row gets its own
+		// copy.
 		GridData descData = new GridData(65);
 		descData.widthHint = highContrast ? 700 : 550;
 
@@ -925,12 +933,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 			basicFcnList[i][0] = new Label(section2, SWT.RIGHT);
 			basicFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 			basicFcnList[i][0].setBackground(section2.getBackground());
-			basicFcnList[i][0].setLayoutData(imgData);
+			basicFcnList[i][0].setLayoutData(copyGridData(imgData));
 			basicFcnList[i][1] = new Label(section2, SWT.WRAP);
 			basicFcnList[i][1].setText(DBCResource
 					.getText("STATUS_COMP_"
 							+ basicFunctions.values()[i].name()));
-			basicFcnList[i][1].setLayoutData(descData);
+			basicFcnList[i][1].setLayoutData(copyGridData(descData));
 			basicFcnList[i][1].setBackground(section2.getBackground());
 		}
 
@@ -974,7 +982,7 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 					qtFcnList[i][0] = new Label(section4, SWT.RIGHT);
 					qtFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 					qtFcnList[i][0].setBackground(section4.getBackground());
-					qtFcnList[i][0].setLayoutData(imgData);
+					qtFcnList[i][0].setLayoutData(copyGridData(imgData));
 					qtFcnList[i][1] = new Label(section4, SWT.WRAP);
 					// Row text comes from the enum of the current platform, so index i must stay
 					// aligned with the enum the array was sized from.
@@ -987,7 +995,7 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 								.getText("STATUS_COMP_"
 										+ qtLUWFunctions.values()[i].name()));
 					}
-					qtFcnList[i][1].setLayoutData(descData);
+					qtFcnList[i][1].setLayoutData(copyGridData(descData));
 					qtFcnList[i][1].setBackground(section4.getBackground());
 				}
 			}
@@ -1023,12 +1031,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 								.createImage("unknown.gif"));
 						qwtLUWFcnList[i][0].setBackground(section6
 								.getBackground());
-						qwtLUWFcnList[i][0].setLayoutData(imgData);
+						qwtLUWFcnList[i][0].setLayoutData(copyGridData(imgData));
 						qwtLUWFcnList[i][1] = new Label(section6, SWT.WRAP);
 						qwtLUWFcnList[i][1].setText(DBCResource
 								.getText("STATUS_COMP_"
 										+ qwtLUWFunctions.values()[i].name()));
-						qwtLUWFcnList[i][1].setLayoutData(descData);
+						qwtLUWFcnList[i][1].setLayoutData(copyGridData(descData));
 						qwtLUWFcnList[i][1].setBackground(section6
 								.getBackground());
 					}
@@ -1051,13 +1059,13 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 					qwtFcnList[i][0] = new Label(section6, SWT.RIGHT);
 					qwtFcnList[i][0].setImage(ImageEntry.createImage("unknown.gif"));
 					qwtFcnList[i][0].setBackground(section6.getBackground());
-					qwtFcnList[i][0].setLayoutData(imgData);
+					qwtFcnList[i][0].setLayoutData(copyGridData(imgData));
 					qwtFcnList[i][1] = new Label(section6, SWT.WRAP);
 					qwtFcnList[i][1]
 							.setText(DBCResource
 									.getText("STATUS_COMP_"
 											+ qwtFunctions.values()[i].name()));
-					qwtFcnList[i][1].setLayoutData(descData);
+					qwtFcnList[i][1].setLayoutData(copyGridData(descData));
 					qwtFcnList[i][1].setBackground(section6.getBackground());
 				}
 			}
@@ -1082,23 +1090,23 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 				wccSpExecTaskImage = new Label(section7, SWT.RIGHT);
 				wccSpExecTaskImage.setImage(ImageEntry.createImage("unknown.gif"));
 				wccSpExecTaskImage.setBackground(section7.getBackground());
-				wccSpExecTaskImage.setLayoutData(imgData);
+				wccSpExecTaskImage.setLayoutData(copyGridData(imgData));
 				wccSpExecTaskLabel = new Label(section7, SWT.WRAP);
 				// Descriptions are read by enum ordinal, so advancedGroupDesc must list its
 				// entries in the same order as advancedGroup.
 				wccSpExecTaskLabel.setText(advancedGroupDesc[advancedGroup.WCC_SP_EXEC_TASK
 						.ordinal()]);
-				wccSpExecTaskLabel.setLayoutData(descData);
+				wccSpExecTaskLabel.setLayoutData(copyGridData(descData));
 				wccSpExecTaskLabel.setBackground(section7.getBackground());
 
 				wccSpRunSQLImage = new Label(section7, SWT.RIGHT);
 				wccSpRunSQLImage.setImage(ImageEntry.createImage("unknown.gif"));
 				wccSpRunSQLImage.setBackground(section7.getBackground());
-				wccSpRunSQLImage.setLayoutData(imgData);
+				wccSpRunSQLImage.setLayoutData(copyGridData(imgData));
 				wccSpRunSQLLabel = new Label(section7, SWT.WRAP);
 				wccSpRunSQLLabel.setText(advancedGroupDesc[advancedGroup.WCC_SP_RUNSQL
 						.ordinal()]);
-				wccSpRunSQLLabel.setLayoutData(descData);
+				wccSpRunSQLLabel.setLayoutData(copyGridData(descData));
 				wccSpRunSQLLabel.setBackground(section7.getBackground());
 				try {
 					// The statistics advice row exists only on V11 NFM or above, so
@@ -1110,12 +1118,12 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 								.createImage("unknown.gif"));
 						scaSpStatAdviseImage.setBackground(section7
 								.getBackground());
-						scaSpStatAdviseImage.setLayoutData(imgData);
+						scaSpStatAdviseImage.setLayoutData(copyGridData(imgData));
 						scaSpStatAdviseLabel = new Label(section7, SWT.WRAP);
 						scaSpStatAdviseLabel
 								.setText(advancedGroupDesc[advancedGroup.SCA_SP_STAT_ADVICE
 										.ordinal()]);
-						scaSpStatAdviseLabel.setLayoutData(descData);
+						scaSpStatAdviseLabel.setLayoutData(copyGridData(descData));
 						scaSpStatAdviseLabel.setBackground(section7
 								.getBackground());
 
@@ -1128,6 +1136,16 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 		
 
 		return tab;
+	}
+
+	private static GridData copyGridData(GridData src) {
+		GridData d = new GridData(src.horizontalAlignment, src.verticalAlignment,
+				src.grabExcessHorizontalSpace, src.grabExcessVerticalSpace, src.horizontalSpan, src.verticalSpan);
+		d.widthHint = src.widthHint;
+		d.heightHint = src.heightHint;
+		d.horizontalIndent = src.horizontalIndent;
+		d.verticalIndent = src.verticalIndent;
+		return d;
 	}
 
 	private void createExplainToolBar(Composite section) {
@@ -1606,8 +1624,13 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
        DBCUIUtil.createSpacer(content);
 
         // tab item
-        Color tabColor = new Color(null, 207, 227, 250);
+        final Color tabColor = new Color(null, 207, 227, 250);
         luwTabFolder = new CTabFolder(content, SWT.BORDER | SWT.FLAT | SWT.TOP);
+        luwTabFolder.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                tabColor.dispose();
+            }
+        });
         // 1808 is the style value passed straight to GridData, and heightHint gives the tab area a
         // minimum height of 150.
         data = new GridData(1808);
@@ -5778,31 +5801,34 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 						.getText("CONFIG_DIALOG_ZOS_RETRIEVING_USERS_AUTHIDS"));
 
 				// Caching is switched off so the listing reads current catalog state; the previous
-				// setting is restored once both lists are fetched.
+				// setting is restored once both lists are fetched, or the listing is cancelled or
+				// fails.
 				boolean old = TableManager.isCacheEnabled();
 				TableManager.setCacheEnabled(false);
 
-				if (isCanceled())
-					return;
-
-				HashMap expMap = ExplainTableManager.listAvailableAuthIDs(
-						database.getConnection(), filterConditions);
-
-				// The statement cache tables are consulted only from version 8 in non-CM mode
-				// upward; for older versions or version 8 in CM mode, b is true and the status
-				// comes from the EXPLAIN tables alone.
-				boolean b = database.getVersion() < 8
-						|| (database.getVersion() == 8 && database.isCmMode());
-
+				HashMap expMap;
+				boolean b;
 				HashMap cacheMap = new HashMap();
+				try {
+					if (isCanceled())
+						return;
 
-				if (!b) {
-					cacheMap = StatementCacheTableManager.listAvailableAuthIDs(
+					expMap = ExplainTableManager.listAvailableAuthIDs(
 							database.getConnection(), filterConditions);
+
+					// The statement cache tables are consulted only from version 8 in non-CM mode
+					// upward; for older versions or version 8 in CM mode, b is true and the status
+					// comes from the EXPLAIN tables alone.
+					b = database.getVersion() < 8
+							|| (database.getVersion() == 8 && database.isCmMode());
+
+					if (!b) {
+						cacheMap = StatementCacheTableManager.listAvailableAuthIDs(
+								database.getConnection(), filterConditions);
+					}
+				} finally {
+					TableManager.setCacheEnabled(old);
 				}
-				// If either listAvailableAuthIDs call throws, this line is never reached, so
-				// caching stays disabled after a failure.
-				TableManager.setCacheEnabled(old);
 
 				if (isCanceled())
 					return;
@@ -6094,9 +6120,15 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 
 				stopProgressBar();
 			} catch (TableManagerException e) {
-				// On failure the bar is stopped before the error dialog is shown, so the dialog is
-				// not left blocked with disabled buttons.
+				// On failure the bar is stopped and the widgets disabled before the thread started
+				// are enabled again before the error dialog is shown, so the dialog is not left
+				// blocked.
 				stopProgressBar();
+				PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+					public void run() {
+						updateWidget4ZOS(true);
+					}
+				});
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 					DBCUIUtil.exceptionLogTrace(e, class_name, "run",
 							"Failed to disable EXPLAIN.");
@@ -6461,9 +6493,14 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
 		protected Control createComposite(Composite parent)
 		{
 			//check explain content preferences
-			FormToolkit tk = new FormToolkit(parent.getDisplay());
+			final FormToolkit tk = new FormToolkit(parent.getDisplay());
 			tk.setBackground(parent.getBackground());
 			Form form= tk.createForm(parent);
+			form.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					tk.dispose();
+				}
+			});
 			FillLayout fillLayout = new FillLayout();
 			form.getBody().setLayout(fillLayout);
 			Composite panel = tk.createComposite(form.getBody(),
