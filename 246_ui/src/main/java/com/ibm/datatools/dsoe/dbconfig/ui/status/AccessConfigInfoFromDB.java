@@ -882,9 +882,8 @@ public class AccessConfigInfoFromDB
 				if (group.getProcedures() == null)
 					continue;
 
-				// st is reset here and never updated afterwards. Each procedure therefore
-				// overwrites the group status, so the last procedure checked decides it: enabled
-				// if it exists, disabled otherwise.
+				// st is reset here and then follows the procedures checked so far, so a mix of
+				// found and missing procedures in a group sets partial.
 				st = DBConfigCacheManager.configStatusType.unknown;
 				for (j = 0; j < group.getProcedures().size(); j++) {
 					procname = group.getProcedures().get(j)[0];
@@ -893,9 +892,11 @@ public class AccessConfigInfoFromDB
 						if (st == DBConfigCacheManager.configStatusType.unknown
 								|| st == DBConfigCacheManager.configStatusType.enabled) {
 							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.enabled);
+							st = DBConfigCacheManager.configStatusType.enabled;
 						} else if (st == DBConfigCacheManager.configStatusType.disabled
 								|| st == DBConfigCacheManager.configStatusType.partial) {
 							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.partial);
+							st = DBConfigCacheManager.configStatusType.partial;
 						}
 
 						// Records which WCC procedures exist. Because this happens only when the
@@ -912,9 +913,11 @@ public class AccessConfigInfoFromDB
 						if (st == DBConfigCacheManager.configStatusType.enabled
 								|| st == DBConfigCacheManager.configStatusType.partial) {
 							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.partial);
+							st = DBConfigCacheManager.configStatusType.partial;
 						} else if (st == DBConfigCacheManager.configStatusType.unknown
 								|| st == DBConfigCacheManager.configStatusType.disabled) {
 							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.disabled);
+							st = DBConfigCacheManager.configStatusType.disabled;
 						}
 
 						if (procname.equals(WCCSPs.OPT_RUNSQL.name())) {
@@ -989,6 +992,7 @@ public class AccessConfigInfoFromDB
 
 					if (group.getProcedures() == null)
 						continue;
+					boolean procMissing = false;
 
 					for (j = 0; j < group.getProcedures().size(); j++) {
 						procname = group.getProcedures().get(j)[0];
@@ -1045,6 +1049,7 @@ public class AccessConfigInfoFromDB
 								if (useClient) {
 									grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.enabled);
 								} else {
+									procMissing = true;
 									grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.disabled);
 								}
 							} else if (procname.equals("SET_PLAN_HINT") &&
@@ -1053,6 +1058,7 @@ public class AccessConfigInfoFromDB
 							{
 								grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.enabled);
 							} else {
+								procMissing = true;
 								grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.disabled);
 							}
 
@@ -1149,6 +1155,9 @@ public class AccessConfigInfoFromDB
 						} else {
 							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.enabled);
 						}
+						// A procedure missing earlier in the group keeps it disabled.
+						if (procMissing)
+							grouplist.get(i).setProcStatus(DBConfigGroup.configGroupStatus.disabled);
 					}
 				} catch (SQLException e) {
 					if (rs != null) {
