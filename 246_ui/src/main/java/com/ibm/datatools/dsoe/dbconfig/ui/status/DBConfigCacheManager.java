@@ -398,7 +398,7 @@ public class DBConfigCacheManager
 	{
 		boolean rc = false;
 		
-		rc = refreshConfigInfoFromDB( sampleCheck, null, true );
+		rc = refreshConfigInfoFromDB( sampleCheck, null, progressIndicator );
 		
 		return rc;
 	}
@@ -435,6 +435,7 @@ public class DBConfigCacheManager
 		if( isZOS )
 		{
 			String fullDBConfigFilename = FileUtility.getFullDBConfigFilename( coninfo );
+			dbstatus = null;
 			try
 			{
 				if( sampleCheck )
@@ -668,9 +669,10 @@ public class DBConfigCacheManager
 		
 		if (xmlFile != null)
 		{
+			BufferedWriter writer = null;
 			try
 			{
-				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8"));
+				writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8"));
 				writer.write(xmlstr.toString());
 				writer.flush();
 				writer.close();
@@ -678,15 +680,31 @@ public class DBConfigCacheManager
 			catch (FileNotFoundException e)
 			{
 				DBCUIPlugin.writeLog(e);
+				return false;
 			}
 			catch (IOException ex)
 			{
 				DBCUIPlugin.writeLog(ex);
+				return false;
+			}
+			finally
+			{
+				if (writer != null)
+				{
+					try
+					{
+						writer.close();
+					}
+					catch (IOException ce)
+					{
+						DBCUIPlugin.writeLog(ce);
+					}
+				}
 			}
 		}
 
-		// The result reflects whether XML was built, not whether the write succeeded. IO errors
-		// are only logged.
+		// The result reflects whether XML was built and written; IO errors are logged and give
+		// false.
 		if( xmlstr.length() > 0 )
 			return true;
 		else
@@ -1278,7 +1296,7 @@ public class DBConfigCacheManager
 										Tracer.trace( 0, className, "checkMigration", "Last db full check detected unmigrated table group " + aComp.getCOMP_NAME() );
 								}
 								else if( aComp.getCOMP_STATUS().equals( configStatusType.disabled.name() ) ||
-										aComp.getCOMP_STATUS().equals( StatusType.UNKNOWN_FORMAT ) )
+										aComp.getCOMP_STATUS().equals( StatusType.UNKNOWN_FORMAT.toString() ) )
 								{
 									rc |= qtCompFailed;
 									if( Tracer.isEnabled() )
@@ -1322,7 +1340,7 @@ public class DBConfigCacheManager
 								Tracer.trace( 0, className, "checkMigration", "Last db full check detected unmigrated EXPLAIN table for " + aComp.getCOMP_NAME() );
 						}
 						else if( aComp.getCOMP_STATUS().equals( configStatusType.disabled.name() ) ||
-								aComp.getCOMP_STATUS().equals( StatusType.UNKNOWN_FORMAT ) )
+								aComp.getCOMP_STATUS().equals( StatusType.UNKNOWN_FORMAT.toString() ) )
 						{
 							rc |= qtExplainTableIncorrect;
 							if( Tracer.isEnabled() )
