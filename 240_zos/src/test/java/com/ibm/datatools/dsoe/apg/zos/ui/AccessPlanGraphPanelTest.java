@@ -34,10 +34,7 @@ class AccessPlanGraphPanelTest {
 			APGProperties properties = new APGProperties();
 			AccessPlanGraphModelImpl model = new AccessPlanGraphModelImpl(
 					APGXMLParser.parse(getClass().getResourceAsStream("/apg/statement.xml")), properties);
-			AccessPlanGraphMainUIPanel main = new AccessPlanGraphMainUIPanel(null, true);
-			main.createPartControl(shell);
-			AccessPlanGraphPanel panel = new AccessPlanGraphPanel(shell, SWT.FLAT, properties, main);
-			panel.buildAccessPlanGraphFromModel(model, properties);
+			AccessPlanGraphPanel panel = showGraph(shell, model, properties);
 			assertEquals(1, panel.apgFolder.getItemCount());
 			assertEquals("Query Block 1", panel.apgFolder.getItem(0).getText());
 			NodeImpl index = (NodeImpl) model.getAPGDocumentImpl().getNodeById("n4");
@@ -74,10 +71,7 @@ class AccessPlanGraphPanelTest {
 			properties.getNodeProperty().saveNodeColor("background", new java.awt.Color(0x99, 0x99, 0xFF));
 			AccessPlanGraphModelImpl model = new AccessPlanGraphModelImpl(
 					APGXMLParser.parse(getClass().getResourceAsStream("/apg/statement.xml")), properties);
-			AccessPlanGraphMainUIPanel main = new AccessPlanGraphMainUIPanel(null, true);
-			main.createPartControl(shell);
-			AccessPlanGraphPanel panel = new AccessPlanGraphPanel(shell, SWT.FLAT, properties, main);
-			panel.buildAccessPlanGraphFromModel(model, properties);
+			showGraph(shell, model, properties);
 			NodeImpl index = (NodeImpl) model.getAPGDocumentImpl().getNodeById("n4");
 			Image image = new APGSWTImageConvertService(Collections.singletonList(index), properties).getSWTImage(index);
 			try {
@@ -89,6 +83,15 @@ class AccessPlanGraphPanelTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	private static AccessPlanGraphPanel showGraph(Shell shell, AccessPlanGraphModelImpl model, APGProperties properties)
+			throws Exception {
+		AccessPlanGraphMainUIPanel main = new AccessPlanGraphMainUIPanel(null, true);
+		main.createPartControl(shell);
+		AccessPlanGraphPanel panel = new AccessPlanGraphPanel(shell, SWT.FLAT, properties, main);
+		panel.buildAccessPlanGraphFromModel(model, properties);
+		return panel;
 	}
 
 	private static Table findCheckTable(Composite parent) {
