@@ -25,13 +25,7 @@ class GroupManagerTest {
 		DSOEConstants.CONFIG_PATH = dir.getAbsolutePath();
 
 		GroupManager.addGroup("DSNG", "Sharing group G", "the members of G");
-		GroupMember m1 = new GroupMember();
-		m1.setAlias("DB2A");
-		m1.setLocation("LOCA");
-		m1.setHostName("hosta.example");
-		m1.setPort("446");
-		m1.setMemberName("DB1A");
-		GroupManager.addMember("DSNG", m1);
+		GroupManager.addMember("DSNG", member("DB2A", "LOCA", "hosta.example", "DB1A"));
 		GroupMember m2 = new GroupMember();
 		m2.setAlias("DB2B");
 		m2.setLocation("LOCB");
@@ -58,12 +52,7 @@ class GroupManagerTest {
 		DSOEConstants.CONFIG_PATH = Files.createTempDirectory("qtgroups").toFile().getAbsolutePath();
 
 		GroupManager.addGroup("DSNM", "Sharing group M", "");
-		GroupMember m = new GroupMember();
-		m.setAlias("DB2M");
-		m.setLocation("LOCM");
-		m.setHostName("hostm.example");
-		m.setPort("446");
-		m.setMemberName("DB1M");
+		GroupMember m = member("DB2M", "LOCM", "hostm.example", "DB1M");
 		GroupManager.addMember("DSNM", m);
 		m.setPort("447");
 		GroupManager.modifyMember("DSNM", m);
@@ -89,5 +78,15 @@ class GroupManagerTest {
 		GroupManager.addGroup("DSNU", "Sharing group U", "");
 		assertEquals("<groups><group", Files.readString(file.toPath()));
 		Files.write(file.toPath(), loaded);
+	}
+
+	private static GroupMember member(String alias, String location, String hostName, String memberName) {
+		GroupMember m = new GroupMember();
+		m.setAlias(alias);
+		m.setLocation(location);
+		m.setHostName(hostName);
+		m.setPort("446");
+		m.setMemberName(memberName);
+		return m;
 	}
 }
