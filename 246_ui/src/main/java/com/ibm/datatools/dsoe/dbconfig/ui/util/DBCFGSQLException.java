@@ -24,11 +24,11 @@ public class DBCFGSQLException extends DBCFGException {
 
 	public DBCFGSQLException(Throwable exception, DBCFGMessage message,
 			int sqlCode, String sqlState) {
-		super(exception);
+		super(exception, message);
 		// Only for this resource ID is the message rebuilt, with the SQL code and state as its two
 		// tokens, for example tokens {"-204", "42704"}. For any other ID the message argument is
-		// not passed on, and a null message throws NullPointerException here.
-		if (message.getResourceID().equals("04010201")) {
+		// kept as given, and a null message is passed on as null.
+		if (message != null && message.getResourceID().equals("04010201")) {
 			String[] tokens = new String[2];
 			tokens[0] = String.valueOf(sqlCode);
 			tokens[1] = sqlState;
