@@ -11,7 +11,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.StringTokenizer;
@@ -20,11 +22,19 @@ public class DateTimeUtil {
 	private static final String CLASS_NAME = DateTimeUtil.class.getName();
 
 	/**
-	 * This shared SimpleDateFormat is not thread-safe, so concurrent calls to the methods that use
-	 * it can corrupt parsing.
+	 * SimpleDateFormat is not thread-safe, so this shared one formats and parses under its own
+	 * lock.
 	 */
 	public static final DateFormat fmt = new SimpleDateFormat(
-			"yyyy-MM-dd HH:mm:ss.SSS");
+			"yyyy-MM-dd HH:mm:ss.SSS") {
+		public synchronized StringBuffer format(java.util.Date date, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(date, toAppendTo, pos);
+		}
+
+		public synchronized java.util.Date parse(String text, ParsePosition pos) {
+			return super.parse(text, pos);
+		}
+	};
 
 	/**
 	 * Normalises a date into the yyyy-MM-dd form; input that cannot be parsed gives an empty
@@ -245,13 +255,16 @@ public class DateTimeUtil {
 	public static boolean checkDateValid(String date) {
 		SimpleDateFormat format = new SimpleDateFormat(
 				"yyyy-MM-dd");
+		format.setLenient(false);
 		try {
 			format.parse(date);
 		} catch (ParseException e) {
 			return false;
 		}
 
-		return true;
+		ParsePosition pos = new ParsePosition(0);
+		format.parse(date, pos);
+		return date.substring(pos.getIndex()).trim().length() == 0;
 	}
 
 	public static boolean checkTimeValid(String time) {
