@@ -139,12 +139,15 @@ public class ImageEntry {
 		if (image_name.length() == 0)
 			return null;
 
-		// Unlike the other factories, this one resolves the name through class resources instead
-		// of the bundle URL directly. A name that cannot be found makes getResource return null.
+		// Like the other factories, this one resolves the name against the bundle icons URL.
 		URL url = DBCUIPlugin.getDefault().getBundle().getEntry("/icons/");
 
-		descriptor = ImageDescriptor.createFromURL(ImageEntry.class
-				.getResource(url.toString() + image_name));
+		try {
+			descriptor = ImageDescriptor.createFromURL(new URL(url, image_name));
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
 
 		return descriptor.getImageData();
 	}
