@@ -100,13 +100,17 @@ public class ResourceReader {
 	public static ResourceBundle getResourceBundle(DBCFGMessage entry, Locale locale) throws ResourceReaderException 
 	{
 	   ResourceBundle bundle = null;
-	   bundle = (ResourceBundle)bundleList.get(entry+locale.toString());
+	   synchronized (bundleList) {
+	      bundle = (ResourceBundle)bundleList.get(entry+locale.toString());
+	   }
 	   if ( bundle != null )
 	      return bundle;
 	   
 	   try{	     
 		   bundle = ResourceBundle.getBundle(entry.getResourceBundle(), locale);
-           bundleList.put(entry+locale.toString(), bundle);
+           synchronized (bundleList) {
+              bundleList.put(entry+locale.toString(), bundle);
+           }
 	      return bundle;  	   
 	   }catch ( MissingResourceException mre ){
 	      // A bundle that fails to load is not cached, so each call retries and throws again.
