@@ -478,14 +478,14 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
         if (EIALogTracer.isTraceEnabled())
             EIALogTracer.traceOnly(className, methodName, "Start...");
 
-        // A null map means no join sequence was given, which counts as valid.
+        // A null or empty map means no join sequence was given, which counts as valid.
         HashMap inJoinSeqMap = inPara.getJoinSeqMap();
-        if (inJoinSeqMap == null)
+        if (inJoinSeqMap == null || inJoinSeqMap.isEmpty())
             return true;
 
         // Valid only when both maps have the same size and every table in the input is a known
         // key. Location values are not compared.
-        if (inJoinSeqMap.size() == tabRefLocInJoinSeq.size()
+        if (tabRefLocInJoinSeq != null && inJoinSeqMap.size() == tabRefLocInJoinSeq.size()
             && tabRefLocInJoinSeq.keySet().containsAll(inJoinSeqMap.keySet()))
         {
             return true;
