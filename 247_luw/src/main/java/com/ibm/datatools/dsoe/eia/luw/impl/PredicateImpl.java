@@ -15,7 +15,7 @@ import org.w3c.dom.Node;
 
 public class PredicateImpl extends EIAElement implements Predicate
 {
-	private static final String		className	= EIAElement.class.getName();
+	private static final String		className	= PredicateImpl.class.getName();
 
 	/**
 	 * Specifies the predicate text.
