@@ -262,8 +262,6 @@ class WorkerLocalOrJoinInfo
 						ExplainPredicate epPredicate = predicatesBT.get(i).epPredicate;
 						Predicate predicate = predicatesBT.get(i).modelPredicate;
 
-						if (EIALogTracer.isTraceEnabled())
-						{
 							if (PredicateHelper.isJoin(predicate))
 							{
 								QuerySearchCondition searchCondition = predicate;
@@ -288,6 +286,7 @@ class WorkerLocalOrJoinInfo
 
 									continue;
 								}
+							}
 
 								filterPredsCol.add(new PredicateInfo(epPredicate));
 
@@ -298,10 +297,9 @@ class WorkerLocalOrJoinInfo
 										&& (existInPredicate || !PredicateOperator.IN_LIST.equals(epPredicate.getOperator())))
 								{
 									// A range predicate is a candidate only while no EQUAL or IN
-									// predicate has been seen on this column. The candidate list
-									// only grows when the new filter factor is below the first
-									// entry's. Entry 0 stays the first candidate, so later lookups
-									// read that one, not the lowest.
+									// predicate has been seen on this column. The candidate is
+									// replaced only when the new filter factor is below the current
+									// one's, so entry 0 holds the lowest.
 									if (!existEqualInPredCol
 											&& !PredicateOperator.EQUAL.equals(epPredicate.getOperator())
 											&& !PredicateOperator.IN_LIST.equals(epPredicate.getOperator()))
@@ -310,6 +308,7 @@ class WorkerLocalOrJoinInfo
 												|| (epPredicate.getFilterFactor() < leastFFPredCol.get(0).epPredicate
 														.getFilterFactor()))
 										{
+											leastFFPredCol.clear();
 											leastFFPredCol.add(new PredicateInfo(epPredicate));
 											if (EIALogTracer.isTraceEnabled())
 											{
@@ -341,12 +340,13 @@ class WorkerLocalOrJoinInfo
 								else
 								{
 									// EQUAL and IN predicates take over the candidate list the
-									// first time one is seen on the column. After that, one is
-									// added only when its filter factor is below entry 0's.
+									// first time one is seen on the column. After that, one
+									// replaces entry 0 only when its filter factor is lower.
 									if (leastFFPredCol.isEmpty()
 											|| (!leastFFPredCol.isEmpty() && (!existEqualInPredCol || epPredicate.getFilterFactor() < leastFFPredCol
 													.get(0).epPredicate.getFilterFactor())))
 									{
+										leastFFPredCol.clear();
 										leastFFPredCol.add(new PredicateInfo(epPredicate));
 										if (EIALogTracer.isTraceEnabled())
 										{
@@ -364,8 +364,7 @@ class WorkerLocalOrJoinInfo
 										columnMapInkey[keyEp.getSequence() - 1] = 1;
 									}
 								}
-							}
-						}
+					}
 
 						// While matching is still open, the column's best predicate decides the
 						// outcome. EQUAL or IN keeps matching open for the next key. A range
@@ -393,9 +392,9 @@ class WorkerLocalOrJoinInfo
 							}
 							else
 							{
-								// This stores the shared list itself, not a copy. It is cleared
-								// when the next key is processed.
-								colCoveredMatchPredsMap.put(keyEp.getColumn(), leastFFPredCol);
+								// A copy is stored because leastFFPredCol is cleared and reused
+								// for the next key.
+								colCoveredMatchPredsMap.put(keyEp.getColumn(), (ArrayList<PredicateInfo>) leastFFPredCol.clone());
 							}
 						}
 						else
@@ -412,7 +411,7 @@ class WorkerLocalOrJoinInfo
 													.append(leastFFPredCol.get(0).epPredicate.getText()).toString());
 								}
 
-								colCoveredScreenPredsMap.put(keyEp.getColumn(), leastFFPredCol);
+								colCoveredScreenPredsMap.put(keyEp.getColumn(), (ArrayList<PredicateInfo>) leastFFPredCol.clone());
 							}
 							else
 							{
@@ -433,7 +432,7 @@ class WorkerLocalOrJoinInfo
 								}
 							}
 						}
-					}
+				}
 
 					if (!isForJoin)
 					{
@@ -569,8 +568,8 @@ class WorkerLocalOrJoinInfo
 						}
 					}
 
-					// These run once per index key, so after the key loop the info holds the
-					// elements built after the last key.
+					// These run once per index assessment, after the key loop, so the info holds
+					// the elements built from all keys.
 					if (isForJoin)
 					{
 						jPInfo.setIxAssessment(ixAssessment);
@@ -584,8 +583,7 @@ class WorkerLocalOrJoinInfo
 
 					if (isForJoin)
 					{
-						// Rebuilt from what is still uncovered at this point. The last key's pass
-						// leaves the final set.
+						// Rebuilt from what is still uncovered after all keys have been processed.
 						unCoveredPreds.clear();
 						iterUnCovedPred = colNameUnCoveredPreds.keySet().iterator();
 						while (iterUnCovedPred.hasNext())
@@ -606,7 +604,6 @@ class WorkerLocalOrJoinInfo
 						ixAssessment.setUncoveredPredicates(unCoveredPreds.toArray(new PredicateImpl[unCoveredPreds
 								.size()]));
 					}
-				}
 
 			}
 		}
