@@ -345,10 +345,8 @@ public class EIAParameters implements Cloneable {
 								+ tabNos[i] + "NOT in the join sequence.");
 					}
 
-					// A missing table resets the result to -1, but a later table that is found can
-					// raise it again. For example, with tables [A(3), missing, B(1)] the result is
-					// 1.
-					retValue = -1;
+					// A missing table makes the result -1, whatever tables come later.
+					return -1;
 				} else {
 					if ((Integer.parseInt(tempStr)) > retValue) {
 						retValue = Integer.parseInt(tempStr);
