@@ -183,12 +183,12 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
 
 		try
 		{
+			BufferedWriter xmlFile = null;
 			try
 			{
 
-				// The writer is closed only on success; an IOException while writing leaves the
-				// stream open.
-				BufferedWriter xmlFile = new BufferedWriter(new OutputStreamWriter(
+				// The writer is closed on success and again, quietly, in finally if writing fails.
+				xmlFile = new BufferedWriter(new OutputStreamWriter(
 						new FileOutputStream(fileName), "UTF8"));
 
 				xmlFile.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n".toString());
@@ -218,6 +218,20 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
 
 				EPLogTracer.exceptionTraceOnly(e, className, methodName, msg.getEnglishString());
 				throw new OSCIOException(e, msg);
+			}
+			finally
+			{
+				if (xmlFile != null)
+				{
+					try
+					{
+						xmlFile.close();
+					}
+					catch (IOException e)
+					{
+						// already reported or closed
+					}
+				}
 			}
 		}
 		catch (RuntimeException e)
