@@ -673,7 +673,7 @@ class WorkerCharacter extends Worker
                     // The key right after the equal-matched prefix sits at 0-based position loc,
                     // so the loop takes loc+1 keys. Example: with an equal match count of 2, the
                     // third key must be the MAX/MIN column. If loc is at least the key count,
-                    // next() runs past the end.
+                    // there is no such key and the index is not one-fetch.
                     int loc = ((LocalFilteringInfoImpl) ixAssessment.getLocalFilteringInfo())
                             .getEqualMatchCount();
 
@@ -682,7 +682,7 @@ class WorkerCharacter extends Worker
                     Key keyEp = null;
                     for (int i = 0; i <= loc; i++)
                     {
-                        keyEp = (Key) keyIterEp.next();
+                        keyEp = keyIterEp.hasNext() ? (Key) keyIterEp.next() : null;
                     }
 
                     if (keyEp != null && keyEp.getColumn().getName().equals(columnPs.getName()))
@@ -907,12 +907,11 @@ class WorkerCharacter extends Worker
                     }
                     else
                     {
-                        // On a direction mismatch the scan simply continues. The location is not
-                        // advanced, so the index keeps its place in the list unless it reaches the
-                        // last key.
+                        // On a direction mismatch the index is removed from the candidates.
                         if (orderType != null && !keyEp.getOrdering().equals(orderType))
                         {
-                            continue;
+                            qualifiedIxAssessments.remove(ixAssessment);
+                            break;
                         }
                         ixAssessment.setCurrentGbObDiscLoc(ixAssessment.getCurrentGbObDiscLoc() + 1);
                         break;
