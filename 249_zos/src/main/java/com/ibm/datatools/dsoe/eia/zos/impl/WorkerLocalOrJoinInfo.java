@@ -71,7 +71,7 @@ class WorkerLocalOrJoinInfo {
 				10);
 
 		// Holds the chosen matching candidate for the current key; only element 0 is ever read,
-		// later additions are appended after it.
+		// and a better candidate replaces it.
 		ArrayList<Predicate> leastFFPredCol = new ArrayList<Predicate>(1);
 		// All predicates on the current key that survived the join-order check; cloned when stored
 		// because it is cleared for the next key.
@@ -147,12 +147,12 @@ class WorkerLocalOrJoinInfo {
 						eiaInfo
 								.setQbNoTabRefColNameERBTPredsMap(new HashMap<String, HashMap<TableRef, HashMap<String, ArrayList<Predicate>>>>());
 
-					// The stored map is the same instance that is cleared for the next query
-					// block, so in the end every query-block entry holds the data of the last
-					// block processed.
+					// A copy of the map is stored because the original is cleared for the next
+					// query block.
 					eiaInfo.getQbNoTabRefColNameERBTPredsMap().put(
 							String.valueOf(qBlockEp.getNo()),
-							tabRefEqualRangeBTPredsMap);
+							new HashMap<TableRef, HashMap<String, ArrayList<Predicate>>>(
+									tabRefEqualRangeBTPredsMap));
 				}
 
 				if (EIALogTracer.isTraceEnabled()) {
@@ -443,13 +443,14 @@ class WorkerLocalOrJoinInfo {
 									// When the list is empty or no equality has been seen yet, the
 									// predicate is always added, so an equality overrides earlier
 									// range candidates. After an equality it is added only if its
-									// filter factor is smaller. Element 0 is never replaced, so
-									// the first candidate added stays the one that is used.
+									// filter factor is smaller. The new candidate replaces
+									// element 0.
 									if (leastFFPredCol.isEmpty()
 											|| (!leastFFPredCol.isEmpty()
 													&& !existEaqualInPredCol || predicate
 													.getFilterFactor() < leastFFPredCol
 													.get(0).getFilterFactor())) {
+										leastFFPredCol.clear();
 										leastFFPredCol.add(predicate);
 
 										if (EIALogTracer.isTraceEnabled()) {
@@ -483,12 +484,12 @@ class WorkerLocalOrJoinInfo {
 										&& !PredicateOperator.IN
 												.equals(predicate
 														.getOperator())) {
-									// Range candidate added only when it has a smaller filter
-									// factor than element 0. Element 0 stays the first predicate,
-									// so the first range predicate is always what is checked.
+									// Range candidate replaces element 0 only when it has a
+									// smaller filter factor than element 0.
 									if (leastFFPredCol.isEmpty()
 											|| predicate.getFilterFactor() < leastFFPredCol
 											.get(0).getFilterFactor()) {
+										leastFFPredCol.clear();
 										leastFFPredCol.add(predicate);
 
 										if (EIALogTracer.isTraceEnabled()) {
@@ -552,10 +553,11 @@ class WorkerLocalOrJoinInfo {
 												.equals(leastFFPredCol
 														.get(0)
 														.getOperator())) {
-									// The stored list is the shared leastFFPredCol instance, which
-									// the next key clears and refills.
+									// A copy of leastFFPredCol is stored because the next key
+									// clears and refills it.
 									colCoveredMatchPredsMap.put(keyEp
-											.getColumn(), leastFFPredCol);
+											.getColumn(), (ArrayList<Predicate>) leastFFPredCol
+											.clone());
 								} else {
 									// A range predicate matches but stops matching, so later keys
 									// can only screen. The whole filtered list is cloned because
@@ -585,10 +587,11 @@ class WorkerLocalOrJoinInfo {
 															.toString());
 								}
 
-								// Past the matching prefix, an equality still screens. The shared
-								// list is stored by reference, like the matching case.
+								// Past the matching prefix, an equality still screens. A copy of
+								// the shared list is stored, like the matching case.
 								colCoveredScreenPredsMap.put(keyEp
-										.getColumn(), leastFFPredCol);
+										.getColumn(), (ArrayList<Predicate>) leastFFPredCol
+										.clone());
 							} else if (filterPredsCol.size() > 0) {
 								if (EIALogTracer.isTraceEnabled()) {
 									EIALogTracer.traceOnly(className, methodName,
@@ -924,12 +927,11 @@ class WorkerLocalOrJoinInfo {
 					predicates.add(predEp);
 
 					if (EIALogTracer.isTraceEnabled()) {
-						// Traces the left column name even though the right column was used for
-						// grouping.
+						// Traces the right column name, which was used for grouping.
 						if (predEp != null && tabRefEp != null
 								&& tabRefEp.getPlan() != null
 								&& tabRefEp.getPlan().getQueryBlock() != null
-								&& predEp.getLeftColumn() != null) {
+								&& predEp.getRightColumn() != null) {
 							EIALogTracer.traceOnly(className, methodName,
 									new StringBuilder("Add predicate: ").append(
 											predEp.getText()).append(
@@ -942,7 +944,7 @@ class WorkerLocalOrJoinInfo {
 													tabRefEp.getTabNo())
 											.append(".")
 											.append(
-													predEp.getLeftColumn()
+													predEp.getRightColumn()
 															.getName())
 											.toString());
 						}
