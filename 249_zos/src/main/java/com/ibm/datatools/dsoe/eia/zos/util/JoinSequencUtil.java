@@ -34,9 +34,8 @@ public class JoinSequencUtil {
 				if (EIALogTracer.isTraceEnabled()){
 					EIALogTracer.traceOnly(className, methodName, "ERROR: " + qBlockNo + "." + tabRefs[i].getTNO() + "NOT in the join sequence.");
 				}
-				// A missing table resets the running maximum, but a later table that is found can
-				// raise it again, so the result is not always -1 when one table is missing.
-				retValue = -1;
+				// A missing table makes the result -1, whatever the order of the tables.
+				return -1;
 			} else{
 				// A non-numeric value throws NumberFormatException.
 				if (Integer.parseInt(tempStr) > retValue) {
