@@ -31,6 +31,7 @@ import com.ibm.datatools.dsoe.parse.zos.OrderItemExpr;
 import com.ibm.datatools.dsoe.parse.zos.OrderItemFunction;
 import com.ibm.datatools.dsoe.parse.zos.SelClause;
 import com.ibm.datatools.dsoe.parse.zos.Subquery;
+import com.ibm.datatools.dsoe.parse.zos.SubqueryBasic;
 import com.ibm.datatools.dsoe.parse.zos.TabRef;
 import com.ibm.datatools.dsoe.parse.zos.dataType.FMTableType;
 import com.ibm.datatools.dsoe.parse.zos.list.FMColumnIterator;
@@ -69,8 +70,13 @@ public class QueryBlockUtil {
 		}
 		HashMap tabRefColumnMap = new HashMap(); // <TabRefEp,<columns>>
 		SelClause selClause = null;
-		OrderBy obClause = null;
+		OrderBy obClause = qBlockPs.getOrderBy();
 		GroupBy gbClause = null;
+		// Only a basic subquery has a select list and a GROUP BY.
+		if (qBlockPs instanceof SubqueryBasic) {
+			selClause = ((SubqueryBasic) qBlockPs).getSelClause();
+			gbClause = ((SubqueryBasic) qBlockPs).getGroupBy();
+		}
 
 		// The map starts empty; every entry is added by the helper methods below.
 		tabRefColumnMap.clear();
