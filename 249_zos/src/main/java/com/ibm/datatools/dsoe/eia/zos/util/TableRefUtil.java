@@ -49,12 +49,17 @@ public class TableRefUtil {
 	 * @return the real table references, with all CTE and Workfile references removed.
 	 * */
 	public static TabRef[] getRealTableRefs(TabRef tabRefPs) {
+		return getRealTableRefs(tabRefPs, new ArrayList());
+	}
+
+	private static TabRef[] getRealTableRefs(TabRef tabRefPs, ArrayList visiting) {
 		final String methodName = "getRealTableRefs(TabRef tabRefPs)";
 
 		ArrayList tabRefs = new ArrayList(5);
 		// The input itself is seeded first so that the cycle check matches it. It is removed again
 		// at the end if it is a CTE or workfile.
 		tabRefs.add(tabRefPs);
+		visiting.add(tabRefPs);
 
 		if (FMTableType.CTE.equals(tabRefPs.getType())) {
 			// CTE push back to corresponding TabRef information in parse result
@@ -72,12 +77,12 @@ public class TableRefUtil {
 						// References already collected are skipped. This stops endless recursion
 						// when a CTE or workfile refers back to itself, for example in a recursive
 						// CTE.
-						if (tabRefs.contains(lTabRefPs)) {
+						if (tabRefs.contains(lTabRefPs) || visiting.contains(lTabRefPs)) {
 							// Refer to itself! Not valid input.
 							continue;
 						} else {
 							// Recursively find leaf TabRef.
-							TabRef[] tempTabRefs = TableRefUtil.getRealTableRefs(lTabRefPs);
+							TabRef[] tempTabRefs = TableRefUtil.getRealTableRefs(lTabRefPs, visiting);
 							for (int j = 0; j < tempTabRefs.length; j++)
 								tabRefs.add(tempTabRefs[j]);
 						}
@@ -96,12 +101,12 @@ public class TableRefUtil {
 						|| FMTableType.CTE.equals(lTabRefPs.getType())) {
 					// Same cycle guard as in the CTE branch; without it a self-referencing
 					// workfile would recurse without end.
-					if (tabRefs.contains(lTabRefPs)) {
+					if (tabRefs.contains(lTabRefPs) || visiting.contains(lTabRefPs)) {
 						// Refer to itself! Not valid input.
 						continue;
 					} else {
 						// Recursively find leaf TabRef.
-						TabRef[] tempTabRefs = TableRefUtil.getRealTableRefs(lTabRefPs);
+						TabRef[] tempTabRefs = TableRefUtil.getRealTableRefs(lTabRefPs, visiting);
 						for (int j = 0; j < tempTabRefs.length; j++)
 							tabRefs.add(tempTabRefs[j]);
 					}
@@ -125,6 +130,8 @@ public class TableRefUtil {
 			EIALogTracer.traceOnly(className, methodName, "CTE or Workfile " + tabRefPs.getName()
 					+ ", real table count: " + tabRefs.size());
 		}
+
+		visiting.remove(tabRefPs);
 
 		// Other table types pass through unchanged, so a plain table reference returns an array
 		// holding only itself.
