@@ -123,7 +123,7 @@ class EOHandlerTest {
 		generator.generateCountingQuery(new ArrayList<LiteralValue>(), new HashMap<DB2SepcialRegister, String>());
 		Map<String, List<EOPredicateData>> queries = generator.getCaseCntQueryMap();
 		assertEquals(1, queries.size());
-		assertEquals("SELECT\n SUM(CASE WHEN \"U1\".\"T1\".\"C1\" = 5  THEN 1 ELSE 0 END)/COUNT(*) AS C1\n FROM \"U1\".\"T1\" FOR FETCH ONLY WITH UR",
+		assertEquals("SELECT\n SUM(CASE WHEN \"U1\".\"T1\".\"C1\" = 5  THEN 1E0 ELSE 0E0 END)/COUNT(*) AS C1\n FROM \"U1\".\"T1\" FOR FETCH ONLY WITH UR",
 				queries.keySet().iterator().next().trim());
 		assertEquals("C1", c1.getColAliasInCaseSQL());
 	}

@@ -31,7 +31,7 @@ public class CASECntFFQuery
 
 	public static final String QTXT_CASECNT_PART_SUM_1 = " SUM(CASE WHEN ";
 
-	public static final String QTXT_CASECNT_PART_SUM_2 = " THEN 1 ELSE 0 END)/COUNT(*) AS ";
+	public static final String QTXT_CASECNT_PART_SUM_2 = " THEN 1E0 ELSE 0E0 END)/COUNT(*) AS ";
 
 	public static final String QTXT_CASECNT_PART_SUM_3 = "C"; // aggregation col alias in CASE SQL
 
@@ -53,8 +53,8 @@ public class CASECntFFQuery
 
 	/**
 	 * Builds one CASE count query per table. Each candidate predicate becomes SUM(CASE WHEN pred
-	 * THEN 1 ELSE 0 END)/COUNT(*) AS Cn. The result maps query text to the predicates in column
-	 * order.
+	 * THEN 1E0 ELSE 0E0 END)/COUNT(*) AS Cn, a fraction. The result maps query text to the
+	 * predicates in column order.
 	 */
 	public Map<String, List<EOPredicateData>> generate(Connection conn,
 			HashMap<String, ArrayList<EOPredicateData>> caseCandidates,
@@ -91,6 +91,7 @@ public class CASECntFFQuery
 				String wlPredTxt = aWLPred.getText();
 				if (literalSeqs != null)
 				{
+					int markerPos = 0;
 					for (int i = 0; i < literalSeqs.length; i++)
 					{
 						// Literal sequence numbers start at 1, so 1 is subtracted to index the
@@ -98,7 +99,13 @@ public class CASECntFFQuery
 						String value = litervalList.get(literalSeqs[i] - 1).getStrValue();
 						value = Utility.getVarReplacementValue(value, litervalList
 								.get(literalSeqs[i] - 1).getDataTypeName());
-						wlPredTxt = wlPredTxt.replaceFirst("\\?", value);
+						int markerIdx = wlPredTxt.indexOf('?', markerPos);
+						if (markerIdx >= 0)
+						{
+							wlPredTxt = wlPredTxt.substring(0, markerIdx) + value
+									+ wlPredTxt.substring(markerIdx + 1);
+							markerPos = markerIdx + value.length();
+						}
 					}
 				}
 
