@@ -100,12 +100,19 @@ public class ExplainFFQuery
 					// right.
 					if (literalSeqs != null && literalSeqs.length > 0)
 					{
+						int markerPos = 0;
 						for (int i = 0; i < literalSeqs.length; i++)
 						{
 							String value = litervalList.get(literalSeqs[i] - 1).getStrValue();
 							value = Utility.getVarReplacementValue(value, litervalList
 									.get(literalSeqs[i] - 1).getDataTypeName());
-							wlPredTxt = wlPredTxt.replaceFirst("\\?", value);
+							int markerIdx = wlPredTxt.indexOf('?', markerPos);
+							if (markerIdx >= 0)
+							{
+								wlPredTxt = wlPredTxt.substring(0, markerIdx) + value
+										+ wlPredTxt.substring(markerIdx + 1);
+								markerPos = markerIdx + value.length();
+							}
 						}
 					}
 
