@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.eo.zos.literal;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.eo.zos.db.DB2SepcialRegister;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -37,12 +38,15 @@ public class LitervalData {
 
 	/**
 	 * The values given for the markers at the candidate positions (1-based), in their order; null
-	 * when none were given or more than there are candidates.
+	 * when none were given or fewer than there are candidates.
 	 */
 	public List<LiteralValue> getLitervalValueList(Integer[] candidateHVNo) {
-		if (litervalValueList == null || candidateHVNo == null || litervalValueList.size() > candidateHVNo.length)
+		if (litervalValueList == null || candidateHVNo == null || litervalValueList.size() < candidateHVNo.length)
 			return null;
-		return litervalValueList;
+		List<LiteralValue> result = new ArrayList<LiteralValue>();
+		for (Integer no : candidateHVNo)
+			result.add(litervalValueList.get(no - 1));
+		return result;
 	}
 
 	public void setLitervalValueList(List<LiteralValue> litervalValueList) {
