@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class EOPredicateAnalyzer
 {
@@ -317,9 +319,9 @@ public class EOPredicateAnalyzer
         if (pred.getTypeString().equals("EQUAL"))
         {
           if (pred.getLeftColumn() == null || pred.getRightColumn() == null){
-        	// This returns from the whole method, not just the current group. Any remaining join
-        	// groups of this query block are then never analyzed.
-        	return;
+        	// This skips only the current group. Any remaining join groups of this query block
+        	// are still analyzed.
+        	continue;
           }
             
           double leftColcard = pred.getLeftColumn().getCardinality();
@@ -560,12 +562,12 @@ public class EOPredicateAnalyzer
     	// Replaces each quoted correlation name followed by a dot with the quoted creator.name, so
     	// the text no longer depends on the query's aliases. Example: "A"."C1" becomes
     	// "SCHEMA"."T"."C1".
-    	changedPText=origPredText.replaceAll(aliasName+"\\.", fullName+".");
+    	changedPText=origPredText.replaceAll(Pattern.quote(aliasName+"."), Matcher.quoteReplacement(fullName+"."));
     	// The split point is the end of the last qualified left-table reference. Only text after
     	// it is rewritten for the right table, so a self-join keeps both sides apart. If the
-    	// qualified name is not found, lastIndexOf returns -1 and the split falls at
-    	// fullName.length() - 1.
-    	rhsIndex=changedPText.lastIndexOf(fullName)+fullName.length();
+    	// qualified name is not found, there is no split and the whole text is the right side.
+    	int lastIdx=changedPText.lastIndexOf(fullName);
+    	rhsIndex=lastIdx<0 ? 0 : lastIdx+fullName.length();
     	lhStr=changedPText.substring(0, rhsIndex);
     	rhStr=changedPText.substring(rhsIndex);
     }
@@ -578,12 +580,12 @@ public class EOPredicateAnalyzer
     	//change the right
     	if(rhsIndex>0)
     	{
-    		rhStr=rhStr.replaceAll(aliasName+"\\.", fullName+".");
+    		rhStr=rhStr.replaceAll(Pattern.quote(aliasName+"."), Matcher.quoteReplacement(fullName+"."));
     		changedPText=lhStr+rhStr;
     	}
     	else
     	{
-    		changedPText=origPredText.replaceAll(aliasName+"\\.", fullName+".");
+    		changedPText=origPredText.replaceAll(Pattern.quote(aliasName+"."), Matcher.quoteReplacement(fullName+"."));
     	}
     }
     predData.setText(changedPText);
