@@ -350,14 +350,13 @@ public class SPUtil {
 			if (outParas[0] != null)
 			{
 				blob = (Blob)outParas[0];
-				// The output BLOBs are decoded with the platform default charset, while the input
-				// was encoded as UTF-8.
-				output = new String(blob.getBytes(1, (int) blob.length()));
+				// The output BLOBs are decoded as UTF-8, matching the encoding of the input.
+				output = new String(blob.getBytes(1, (int) blob.length()), "UTF-8");
 			}
 			if (outParas[1] != null)
 			{
 				blob = (Blob)outParas[1];
-				message = new String(blob.getBytes(1, (int) blob.length()));
+				message = new String(blob.getBytes(1, (int) blob.length()), "UTF-8");
 			}
 			
 			// if succeeded
@@ -558,6 +557,8 @@ public class SPUtil {
 
         StaticSQLExecutor staticExecutor = SQLExecutorFactory.newStaticSQLExecutor(con,
                 EOStaticSQLExecutorImplV11.class.getName());
+        try
+        {
 
         ParaType[] paraTypes = new ParaType[0];
         Object[] parasQuery = new Object[0];
@@ -580,6 +581,11 @@ public class SPUtil {
         // The result set is closed without a null check, so a null result set from the query
         // throws here.
         rs.close();
+        }
+        finally
+        {
+            SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
+        }
 
         return isSPExist;
     }
@@ -678,6 +684,7 @@ public class SPUtil {
 			Object[] parasQuery = new Object[]
 			{ id };			
 
+			try {
 			rs = staticExecutor.executeQuery(sqlNo, paraTypes, parasQuery);
 			if (rs != null)
 			{
@@ -710,6 +717,9 @@ public class SPUtil {
 				}							
 			}
 			rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
+			}
 		}
 		}
 		return result;}
