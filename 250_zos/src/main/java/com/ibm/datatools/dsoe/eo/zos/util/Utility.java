@@ -24,8 +24,8 @@ public class Utility {
 
 	/**
 	 * Whether the predicate text holds an expression: an arithmetic or concatenation operator, or
-	 * a function call, outside its string literals (a sign right after an operator or an opening
-	 * parenthesis is not one).
+	 * a function call, outside its string literals (a sign right after an operator, a keyword such
+	 * as BETWEEN or AND, or an opening parenthesis is not one).
 	 */
 	public static boolean hasEXPR(String text) {
 		if (text == null)
@@ -46,12 +46,21 @@ public class Utility {
 				continue;
 			if (c == '*' || c == '/' || c == '|' || c == '+')
 				return true;
-			if (c == '-' && last != 0 && "=<>(,".indexOf(last) < 0)
+			if (c == '-' && last != 0 && "=<>(,".indexOf(last) < 0 && !endsWithSignKeyword(t.substring(0, i)))
 				return true;
 			if (c == '(' && last != 0 && (Character.isLetterOrDigit(last) || last == '_') && !endsWithKeyword(t.substring(0, i)))
 				return true;
 			last = c;
 		}
+		return false;
+	}
+
+	/** the text before a sign ends with a keyword operator, so the sign belongs to a literal */
+	private static boolean endsWithSignKeyword(String before) {
+		String b = " " + before.trim().toUpperCase();
+		for (String k : new String[] { " BETWEEN", " AND", " OR", " NOT", " LIKE" })
+			if (b.endsWith(k))
+				return true;
 		return false;
 	}
 
