@@ -822,7 +822,7 @@ public class DBEncoding {
                 name = "Cp424"; // store 8 bits + ISO Hebrew 8859/8 character set
                 break;
             case 437:
-                name = "ASCII"; // 7 BITS + ISO US-ASCII 7-bit
+                name = "Cp437"; // store 8-bit + PC code page 437
                 break;
             case 500:
                 name = "Cp500"; // UNITED STATES/CANADA, CP037
@@ -1209,7 +1209,7 @@ public class DBEncoding {
 	    coefficient[2][0] = (byte)((expb[2] & 0x3F) >>> 4);
 	    coefficient[2][1] = (byte)((expb[2] & 0xF) << 4 & 0xF0 | expb[3] >>> 4 & 0xF);
 	    coefficient[3][0] = (byte)(expb[3] >>> 2 & 0x3);
-	    coefficient[3][1] = (byte)(expb[3] & 0x3 | expb[4] >>> 2 & 0x3F);
+	    coefficient[3][1] = (byte)(expb[3] << 6 & 0xC0 | expb[4] >>> 2 & 0x3F);
 	    coefficient[4][0] = (byte)(expb[4] & 0x3);
 	    coefficient[4][1] = expb[5];
 	    coefficient[5][0] = (byte)(expb[6] >>> 6 & 0x3);
