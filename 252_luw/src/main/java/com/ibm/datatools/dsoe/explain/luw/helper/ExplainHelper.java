@@ -105,7 +105,7 @@ public class ExplainHelper {
 		String tableName = queryTable.getDatabaseTable().getName();
 		//get table correlation name
 	
-		String correlationName = queryTable.getTableCorrelation().getName();
+		String correlationName = queryTable.getTableCorrelation() == null ? "" : queryTable.getTableCorrelation().getName();
 		
 		
 		
@@ -1522,6 +1522,13 @@ public class ExplainHelper {
 			// index input stream supplies it.
 			if(corrName == null || corrName.isEmpty()){
 				// need to figure out the table reference first
+				if(inputStream == null){
+					try {
+						inputStream = getInputStreamForIXScan(operator);
+					} catch (ExplainInfoException e) {
+						e.printStackTrace();
+					}
+				}
 				TableRefs tabRefs = expStmt.getTableRefs();
 				if (tabRefs.size() > 0){
 					TableRefIterator tabRefIT = tabRefs.iterator();
