@@ -157,7 +157,11 @@ public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneab
 		String text = xmlContent.toString();
 		if (parsed == null || !text.equals(parsedFrom)) {
 			try {
-				parsed = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+				factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+				factory.setXIncludeAware(false);
+				factory.setExpandEntityReferences(false);
+				parsed = factory.newDocumentBuilder().parse(new InputSource(new StringReader(text)));
 			} catch (Exception e) {
 				throw new SQLException("The explain data is not well formed: " + e.getMessage(), e);
 			}
