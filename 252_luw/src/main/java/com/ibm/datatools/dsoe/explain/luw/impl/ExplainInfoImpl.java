@@ -456,9 +456,9 @@ public class ExplainInfoImpl extends SQLInfoImpl implements ExplainInfo {
 
 		String epInfoPath = null;
 		if (fileName != null) {
-			// The directory part is everything before "epInfo". If the name has no "epInfo",
-			// indexOf gives -1 and substring throws StringIndexOutOfBoundsException.
-			int index = fileName.indexOf("epInfo");
+			// The directory part is everything before the last "epInfo". If the name has no "epInfo",
+			// lastIndexOf gives -1 and substring throws StringIndexOutOfBoundsException.
+			int index = fileName.lastIndexOf("epInfo");
 			epInfoPath = fileName.substring(0, index);
 		}
 
