@@ -1249,7 +1249,7 @@ public class ExplainParameters implements Cloneable
 		+ "; \n" + "INVOKE_SOURCE : " + this.INVOKE_SOURCE ;
 		
 		
-		if(!hasExplainHandle())
+		if(hasExplainHandle())
 		{
 		retValue = retValue +
 		"; \n" + "HAS_EXPLAIN_HANDLE" + " : " + this.HAS_EXPLAIN_HANDLE + "; \n"+
@@ -1284,7 +1284,8 @@ public class ExplainParameters implements Cloneable
 		epParas.put("EXPLAIN_REQUESTER", EXPLAIN_REQUESTER);
 		epParas.put("SOURCE_NAME", SOURCE_NAME);
 		epParas.put("SOURCE_SCHEMA", SOURCE_SCHEMA);
-		epParas.put("SOURCE_VERSION", SOURCE_VERSION);
+		if (SOURCE_VERSION != null)
+			epParas.put("SOURCE_VERSION", SOURCE_VERSION);
 		epParas.put("STMTNO", STMTNO);
 		epParas.put("SECTNO", SECTNO);		
 		epParas.put("EXPLAIN_TABLE_QUALIFIER", EXPLAIN_TABLE_QUALIFIER);
