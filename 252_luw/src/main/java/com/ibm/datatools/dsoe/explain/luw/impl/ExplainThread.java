@@ -1475,6 +1475,7 @@ public class ExplainThread extends Thread {
         {
           String[] tokens = { "SYSPROC", "EXPLAIN_SQL", Integer.toString(sqlCode), sqlState };
           OSCMessage msg = new OSCMessage("03010401", tokens);
+          closeQuietly(callStmt);
           throw new ExplainException(null, msg);
 
         }
@@ -1484,6 +1485,7 @@ public class ExplainThread extends Thread {
     }
     catch (SQLException sqle)
     {
+      closeQuietly(callStmt);
       if (EPLogTracer.isTraceEnabled())
       {
         EPLogTracer.traceOnly(className, methodName, "Failed to execute LUW Stored Procedure.");
@@ -1520,17 +1522,23 @@ public class ExplainThread extends Thread {
         File file = new File(path);
         String apgXMLTmp = "";
         PrintWriter writer = new PrintWriter(new FileOutputStream(file));
-        while (xmlout.next())
+        try
         {
-          apgXMLTmp = new String(xmlout.getBytes(1), "UTF-8");
-          xmldata.append(apgXMLTmp);
+          while (xmlout.next())
+          {
+            apgXMLTmp = new String(xmlout.getBytes(1), "UTF-8");
+            xmldata.append(apgXMLTmp);
 
+          }
+
+          writer.write(xmldata.toString());
+          writer.flush();
         }
-        xmlout.close();
-
-        writer.write(xmldata.toString());
-        writer.flush();
-        writer.close();
+        finally
+        {
+          writer.close();
+          xmlout.close();
+        }
 
         epInfo.setIsAPGXMLFileInTempPath(true);
       }
@@ -1555,6 +1563,7 @@ public class ExplainThread extends Thread {
     }
     catch (UnsupportedEncodingException e)
     {
+      closeQuietly(callStmt);
       if (EPLogTracer.isTraceEnabled())
       {
         EPLogTracer.traceOnly(className, methodName, e.getMessage());
@@ -1563,6 +1572,7 @@ public class ExplainThread extends Thread {
     }
     catch (SQLException sqle)
     {
+      closeQuietly(callStmt);
       if (EPLogTracer.isTraceEnabled())
       {
         EPLogTracer.traceOnly(className, methodName,
@@ -1616,6 +1626,20 @@ public class ExplainThread extends Thread {
   private static String quoteLiteral(String value)
   {
     return value == null ? null : value.replace("'", "''");
+  }
+
+  private static void closeQuietly(CallableStatement stmt)
+  {
+    if (stmt != null)
+    {
+      try
+      {
+        stmt.close();
+      }
+      catch (SQLException e)
+      {
+      }
+    }
   }
 
   private boolean validateParms()
@@ -2894,8 +2918,7 @@ public class ExplainThread extends Thread {
 
 					// A query table whose correlation name matches no reference means the model
 					// and the explain data disagree, and extraction stops with message 03010203.
-					// This exception is not one of the types caught below, so it propagates to the
-					// caller.
+					// This exception is rethrown below, so it propagates to the caller.
 					if (!foundReferenceObject) {
 						EPLogTracer.exceptionTraceOnly(new DSOEException(null),
 								className, methodName,
@@ -2906,6 +2929,8 @@ public class ExplainThread extends Thread {
 					}
 				}
 			}
+		} catch (ExtractExplainDataException e) {
+			throw e;
 		} catch (ParseErrorException e) {
 			EPLogTracer.exceptionTraceOnly(e, className, methodName,
 					e.getMessage());
@@ -3442,8 +3467,8 @@ public class ExplainThread extends Thread {
 				}
 			}
 
-			// Predicate keys have the form "operatorId.predicateId", for example "3.7". The source
-			// operator is tried first, then the target operator. The operator IDs can still hold
+			// Predicates are keyed by predicate ID, for example 7, and that key is tried first;
+			// a miss falls back to the target operator. The operator IDs can still hold
 			// values from an earlier row when that side is not an operator.
 			int predicateID = rsCommon.getInt("PREDICATE_ID");
 			if (predicateID != -1) {
@@ -3455,9 +3480,7 @@ public class ExplainThread extends Thread {
 				if (expStream.getTargetType().equals(ElementType.OPERATOR)) {
 					targetOperatorID = ((ExplainOperatorImpl) expStream.getTarget()).getID();
 				}
-				expPredicate = expPredicatesHash.get(new StringBuilder(String
-						.valueOf(sourceOperatorID)).append(".").append(
-						predicateID).toString());
+				expPredicate = expPredicatesHash.get(predicateID);
 				if (expPredicate != null)
 					expStream.setExplainPredicate(expPredicate);
 				else {
