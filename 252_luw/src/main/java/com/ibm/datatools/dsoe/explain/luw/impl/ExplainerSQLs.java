@@ -371,7 +371,7 @@ public class ExplainerSQLs {
 		" WHERE " + //$NON-NLS-1$
 		"     K.CONSTNAME = R.REFKEYNAME " + //$NON-NLS-1$
 		"    AND K.TABNAME = R.REFTABNAME " + //$NON-NLS-1$
-		"    AND K.TABSCHEMA = R.TABSCHEMA " + //$NON-NLS-1$
+		"    AND K.TABSCHEMA = R.REFTABSCHEMA " + //$NON-NLS-1$
 		"    AND R.TABSCHEMA = ? " + //$NON-NLS-1$
 		"     AND R.TABNAME = ? " + //$NON-NLS-1$
 		"     AND R.CONSTNAME= ?)" + //$NON-NLS-1$
@@ -387,8 +387,7 @@ public class ExplainerSQLs {
 		"    , K2.COLSEQ AS PK_COLSEQ" + //$NON-NLS-1$
 		" FROM SYSCAT.KEYCOLUSE K1,CTE_VIEW K2 " + //$NON-NLS-1$
 		" WHERE " + //$NON-NLS-1$
-		"     K1.TABSCHEMA = K2.TABSCHEMA " + //$NON-NLS-1$
-		"    AND K1.COLSEQ = K2.COLSEQ " + //$NON-NLS-1$
+		"     K1.COLSEQ = K2.COLSEQ " + //$NON-NLS-1$
 		"    AND K1.TABSCHEMA = ? " + //$NON-NLS-1$
 		"    AND K1.TABNAME = ? " + //$NON-NLS-1$
 		"    AND K1.CONSTNAME = ?", //$NON-NLS-1$
