@@ -154,8 +154,9 @@ public class IndexImpl extends CatalogTableElement implements Index {
     }
 
     // The -1-default statistics go back to -1 so a reused instance reads as "not available" until
-    // the next load. Fields not reset below, such as colCount, idxType, extensionType and
-    // isVirtual, keep their old values until loadData or a setter overwrites them.
+    // the next load. extensionType goes back to SIMPLE_INDEX. Fields not reset below, such as
+    // colCount, idxType and isVirtual, keep their old values until loadData or a setter overwrites
+    // them.
     clusterFactor = 0;
     clusterRatio = 0;
 
@@ -204,6 +205,8 @@ public class IndexImpl extends CatalogTableElement implements Index {
     viewName = null;
 
     mode = null;
+
+    extensionType = IndexExtensionType.SIMPLE_INDEX;
 
   }
 
@@ -628,8 +631,8 @@ public class IndexImpl extends CatalogTableElement implements Index {
 
   /**
    * The new object comes from EPElementFactory rather than super.clone(), and only the fields
-   * listed here are copied. Table, keys and the -1-default statistics (sequentialPages through
-   * numEmptyLeafs) are not set on the copy. They keep whatever the factory instance holds.
+   * listed here are copied. Table and keys are not set on the copy. They keep whatever the factory
+   * instance holds.
    */
   @Override
   public Object clone() throws CloneNotSupportedException {
@@ -660,6 +663,17 @@ public class IndexImpl extends CatalogTableElement implements Index {
       newObj.extensionType = this.extensionType;
       newObj.isContainRandomKeys = this.isContainRandomKeys;
       newObj.isExcludeNullKeys = this.isExcludeNullKeys;
+      newObj.sequentialPages = this.sequentialPages;
+      newObj.density = this.density;
+      newObj.avgSequencePages = this.avgSequencePages;
+      newObj.avgSequenceGap = this.avgSequenceGap;
+      newObj.avgRandomPages = this.avgRandomPages;
+      newObj.avgSequenceFetchPages = this.avgSequenceFetchPages;
+      newObj.avgSequenceFetchGap = this.avgSequenceFetchGap;
+      newObj.avgRandomFetchPages = this.avgRandomFetchPages;
+      newObj.numRIDs = this.numRIDs;
+      newObj.numRIDsDeleted = this.numRIDsDeleted;
+      newObj.numEmptyLeafs = this.numEmptyLeafs;
       // Timestamp is mutable, so each one is cloned to keep the two objects from sharing it.
       if (createTime != null) {
         newObj.createTime = (Timestamp) this.createTime.clone();
