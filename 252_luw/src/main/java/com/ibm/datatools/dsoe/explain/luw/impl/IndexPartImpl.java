@@ -47,7 +47,7 @@ public class IndexPartImpl extends CatalogTableElement implements IndexPart{
 
 	/**
 	 * Resets every statistic to zero and releases the owned tablespace. The tablespace reference
-	 * is not cleared here, so dispose must run at most once per load.
+	 * is cleared here, so a repeated dispose does not release it again.
 	 */
 	void dispose() {	
 		indPartitionTablespceID = 0;
@@ -77,6 +77,7 @@ public class IndexPartImpl extends CatalogTableElement implements IndexPart{
 		if (this.tablespace != null) {
 			this.tablespace.dispose();
 			EPElementFactory.drop(this.tablespace);
+			this.tablespace = null;
 		}
 	}
 	
