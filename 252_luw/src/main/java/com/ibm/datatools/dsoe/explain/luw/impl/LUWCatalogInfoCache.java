@@ -159,6 +159,7 @@ public class LUWCatalogInfoCache {
 			try {
 				thread.join();
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				if (EPLogTracer.isTraceEnabled()) {
 					EPLogTracer.exceptionTraceOnly(e, className, methodName, "");
 				}
@@ -247,8 +248,9 @@ public class LUWCatalogInfoCache {
 			EPLogTracer.entryTraceOnly(className, methodName, "Start to remove the old information in the local cache.");
 		}
 
-		// This reads the map under the class lock only, not the tablesByConn lock that the static
+		// This reads the map under both the class lock and the tablesByConn lock that the static
 		// helper methods use.
+		synchronized (tablesByConn) {
 		HashMap tables = (HashMap) tablesByConn.get(conn);
 
 		if (tables == null) {
@@ -270,6 +272,7 @@ public class LUWCatalogInfoCache {
 			table.dispose();
 			EPElementFactory.drop(table);
 
+		}
 		}
 
 		if (EPLogTracer.isTraceEnabled()) {
