@@ -145,9 +145,8 @@ public class PlanSummaryImpl implements PlanSummary
         joinOperator = expStatement.getExplainOperator(opID);
         
         int joinOperandCount = 0;
-        // HashMap iteration is not ordered by operator ID, so which joins get built before the
-        // first incomplete one ends the loop depends on that iteration order. A two-leg join whose
-        // inner operand was not found has only one operand and ends the loop here.
+        // HashMap iteration is not ordered by operator ID. A two-leg join whose inner operand was
+        // not found has only one operand and is rejected here.
         if (joinOperator == null || joinOperands == null ||joinOperands.size() < 2)
         {
           addToJoinList = false;
@@ -160,8 +159,9 @@ public class PlanSummaryImpl implements PlanSummary
           {
             EPLogTracer.traceOnly(className, methodName, msg);
           }
-          //stop building joins at the first join with an incomplete operator or operand list
-          break;
+          //skip a join with an incomplete operator or operand list and go on with the others
+          allAdded = false;
+          continue;
         }//end join operator and join operand size check
         else
         {
@@ -702,11 +702,11 @@ public class PlanSummaryImpl implements PlanSummary
                    break;
                }
              }
-             if(!foundJoinPrd)
-             {
-               cartesianJoinCount ++;
-             }
            }//end check predicates
+           if(!foundJoinPrd)
+           {
+             cartesianJoinCount ++;
+           }
          }//end else have predicate, check if this predic is  a join type predicate
          
          // The DSOEException is not passed on. Operands collected before the failure stay in
