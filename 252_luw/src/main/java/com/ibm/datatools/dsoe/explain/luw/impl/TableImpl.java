@@ -243,7 +243,6 @@ public class TableImpl extends CatalogTableElement implements Table {
 		cardinality = data.getDouble("CARD");
 		nPages = data.getDouble("NPAGES");
 		overFlow = data.getInt("OVERFLOW");
-		nPages = data.getInt("NPAGES");
 		// Only the value "C" makes the table volatile; any other value or null gives false.
 		isVolatile = "C".equals(data.getString("VOLATILE"));
 
@@ -653,6 +652,7 @@ public class TableImpl extends CatalogTableElement implements Table {
 		
 		try{
 			newTable = (TableImpl)this.clone();
+			newTable.epInfo = epInfo;
 			
 			//Column and related freqs and histos
 			length = columns == null ? 0: columns.length;
