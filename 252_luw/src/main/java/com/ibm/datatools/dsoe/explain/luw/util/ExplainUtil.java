@@ -133,15 +133,13 @@ public class ExplainUtil {
 		for (int j = 0; j < txtCount; j++) {
 			Node txt = txts.item(j);
 			if (txt.getNodeType() == Node.CDATA_SECTION_NODE) {
-				// The key is the child position j, not a running count of CDATA sections, so any
-				// non-CDATA child before a CDATA section shifts the keys.
-				formattedQueryHash.put(j, txt.getNodeValue());
+				// The key is a running count of CDATA sections, so non-CDATA children do not
+				// shift the keys.
+				formattedQueryHash.put(formattedQueryHash.size(), txt.getNodeValue());
 			}
 		}
 		String[] formattedQuery = new  String[formattedQueryHash.keySet().size()];
-		// Slots are filled by keys 0..n-1, so when keys are not contiguous (for example CDATA at
-		// positions 1 and 3 give keys {1,3}) slot 0 is null and the section at position 3 is
-		// dropped.
+		// Slots are filled by keys 0..n-1, which are contiguous.
 		for (int i = 0; i < formattedQueryHash.keySet().size(); i++) {
 			formattedQuery[i] = formattedQueryHash.get(i);
 		}
