@@ -83,7 +83,7 @@ public class PredicateOperator extends ExplainDataType
 			return NOT_EXIST;
 		else if (typeDesc.trim().equals("XEXISTS"))
 			return XEXISTS;
-		else if (typeDesc.trim().equals("NXEXISTS"))
+		else if (typeDesc.trim().equals("NXEXIST") || typeDesc.trim().equals("NXEXISTS"))
 			return NXEXIST;
 		else if (typeDesc.trim().equals("SUBQUERY"))
 			return SUBQUERY;
