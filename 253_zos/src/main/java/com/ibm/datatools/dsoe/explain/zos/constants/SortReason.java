@@ -32,7 +32,7 @@ public class SortReason extends ExplainDataType
      // Spaces are removed so the array length counts only letters; duplicates still waste slots,
      // e.g. "GG" gives [GROUP_BY, null].
      String lTypeDesc = typeDesc.trim().replaceAll(" ","");
-     SortReason[] retValues = new SortReason[lTypeDesc.length()];
+     SortReason[] retValues = new SortReason[Math.max(lTypeDesc.length(), 1)];
      int i = 0;
      if((lTypeDesc.indexOf("G"))>=0)
         retValues[i++] = GROUP_BY;
@@ -48,8 +48,7 @@ public class SortReason extends ExplainDataType
      {
     	 if(EPLogTracer.isTraceEnabled())
     		 EPLogTracer.traceOnly(SortReason.class.getName(), "SortReason.getType()",  "warning!!! new type:" + typeDesc);
-        // Blank input makes a zero-length array, so this store throws
-        // ArrayIndexOutOfBoundsException.
+        // Blank input still gets one slot, so this store stays in bounds.
         retValues[i] = new SortReason(typeDesc);
         return retValues;
      }
