@@ -374,16 +374,20 @@ public class CatalogInfoCache {
 		
 		// Despite its name, this method only ensures that both per connection maps exist; it
 		// removes nothing.
-		HashMap table = (HashMap)tablesByConn.get(conn);
-		if(table == null){
-			table = new HashMap();
-			tablesByConn.put(conn, table);
+		synchronized (tablesByConn) {
+			HashMap table = (HashMap)tablesByConn.get(conn);
+			if(table == null){
+				table = new HashMap();
+				tablesByConn.put(conn, table);
+			}
 		}
 		
-		HashMap colgroup = (HashMap)colGroupsByConn.get(conn);
-		if(colgroup == null){
-			colgroup = new HashMap();
-			colGroupsByConn.put(conn, colgroup);
+		synchronized (colGroupsByConn) {
+			HashMap colgroup = (HashMap)colGroupsByConn.get(conn);
+			if(colgroup == null){
+				colgroup = new HashMap();
+				colGroupsByConn.put(conn, colgroup);
+			}
 		}
 		
 		if (EPLogTracer.isTraceEnabled())
@@ -395,12 +399,14 @@ public class CatalogInfoCache {
 	 * thread once isAlive() returns false.
 	 */
 	public static synchronized void initialize() {
-		Collection collText = cacheThreads.values();
-		Iterator iter = collText.iterator();
-		while(iter.hasNext()){
-			CatalogInfoCacheThread cacheThread = (CatalogInfoCacheThread)iter.next();
-			if(cacheThread != null && cacheThread.isAlive())
-				cacheThread.interrupt();
+		synchronized(cacheThreads){
+			Collection collText = cacheThreads.values();
+			Iterator iter = collText.iterator();
+			while(iter.hasNext()){
+				CatalogInfoCacheThread cacheThread = (CatalogInfoCacheThread)iter.next();
+				if(cacheThread != null && cacheThread.isAlive())
+					cacheThread.interrupt();
+			}
 		}
 	}
 
