@@ -105,7 +105,7 @@ class CatalogInfoCacheThread extends Thread{
 					for (int i = 1; i < colGroups.size(); i++){
 						ColGroupImpl curColGroup = (ColGroupImpl)colGroups.get(i);
 						if (curColGroup.getColumns().size() == 1){
-							colGroups.remove(curColGroup);
+							colGroups.remove(i--);
 							curColGroup.disposeWithoutStats();
 							EPElementFactory.drop(curColGroup);
 						}
