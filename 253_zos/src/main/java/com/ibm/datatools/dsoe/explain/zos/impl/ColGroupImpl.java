@@ -80,6 +80,8 @@ public class ColGroupImpl extends CatalogTableElement implements ColGroup {
 		recentTimeUsedInCahce = null;
 		colgroupcolno = null;
 		firstColName = null;
+		frequencyStatsTime = null;
+		histogramStatsTime = null;
 	}
 	
 	/**
@@ -319,6 +321,8 @@ public class ColGroupImpl extends CatalogTableElement implements ColGroup {
 		newObj.colgroupcolno = colgroupcolno;
 		
 		newObj.firstColName = firstColName;
+		newObj.frequencyStatsTime = frequencyStatsTime!=null ? (Timestamp)frequencyStatsTime.clone() : null;
+		newObj.histogramStatsTime = histogramStatsTime!=null ? (Timestamp)histogramStatsTime.clone() : null;
 		return newObj;
 	}
 
