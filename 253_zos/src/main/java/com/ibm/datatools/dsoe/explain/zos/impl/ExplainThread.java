@@ -380,8 +380,7 @@ public class ExplainThread extends Thread
 
 			// getInvokeSource must not be null here, or a NullPointerException is caught by the
 			// RuntimeException handler below.
-			if (epParas.getInvokeSource().equals("WIA"))
-				isInvokedByWIA = true;
+			isInvokedByWIA = epParas.getInvokeSource().equals("WIA");
 
 			if (epParas.isREEXPLAIN())
 			{
@@ -681,11 +680,11 @@ public class ExplainThread extends Thread
 						oldGET_ARCHIVE = rsRegister.getString("GET_ARCHIVE");
 					}
 					
-					// get CURRENT DEGREE before explain statements
-					oldDegree = rsRegister.getString("DEGREE").trim();
-					// get OPTIMIZATION HINT before explain statements
-					oldHint = rsRegister.getString("OPTPROHINT").trim();
 				}
+				// get CURRENT DEGREE before explain statements
+				oldDegree = rsRegister.getString("DEGREE").trim();
+				// get OPTIMIZATION HINT before explain statements
+				oldHint = rsRegister.getString("OPTPROHINT").trim();
 				// close register object
 				rsRegister.close();
 			}
@@ -1510,8 +1509,7 @@ public class ExplainThread extends Thread
 				String explainPkgCmdCommon = "EXPLAIN PACKAGE COLLECTION " + "'" + pkgCollId
 						+ "'" + " " + " PACKAGE " + "'" + pkgName + "'";
 
-				// With a null version no statement is set, so executeUpdate runs whatever
-				// statement the executor already holds.
+				// A null version, like an empty one, explains the package without a VERSION clause.
 				if (pkgVersion != null)
 				{
 					// An empty version explains the package without a VERSION clause.
@@ -1523,6 +1521,10 @@ public class ExplainThread extends Thread
 						dSQLExecutor.setSQLStatement(explainPkgCmdCommon + " VERSION " + "'" + pkgVersion
 								+ "'");
 					}
+				}
+				else
+				{
+					dSQLExecutor.setSQLStatement(explainPkgCmdCommon);
 				}
 				try {
 					dSQLExecutor.executeUpdate();
@@ -1965,8 +1967,7 @@ public class ExplainThread extends Thread
 
 		// getInvokeSource must not be null. WIA callers skip catalog extraction and the steps
 		// depending on it.
-		if (epParas.getInvokeSource().equals("WIA"))
-			isInvokedByWIA = true;
+		isInvokedByWIA = epParas.getInvokeSource().equals("WIA");
 		try
 		{
 			if (!isInvokedByWIA)
@@ -4034,10 +4035,8 @@ public class ExplainThread extends Thread
 			TableImpl table = null;
 			boolean firstTime = true;
 			String[] partRoutineIds = new String[30];
-			// round = length/31 + 1 gives one pass for up to 61 IDs and two for 62 (62/31 = 2, so
-			// 2 + 1 = 3 passes), so the batch count is not ceil(length/30); a pass can end with
-			// partLength zero or negative, which System.arraycopy rejects.
-			int round = (routineIds.length / 31) + 1;
+			// round is the number of batches of 30, rounded up, so 45 IDs give two passes.
+			int round = (routineIds.length + 29) / 30;
 			for (int i = 0; i < round; i++)
 			{
 				// partLength is the smaller of 30 and the IDs left from offset i*30; with 45 IDs,
@@ -4054,9 +4053,8 @@ public class ExplainThread extends Thread
 						partRoutineIds[j] = "-1"; // fill it with -1
 					}
 				}
-				// The query is given the full routineIds array, not partRoutineIds, so every pass
-				// reads the same rows and each routine's table is loaded and set once per pass.
-				rsCommon = this.executeSQLCatalogTable(15, null, null, routineIds);
+				// Each pass queries only the routine IDs of its own batch.
+				rsCommon = this.executeSQLCatalogTable(15, null, null, partRoutineIds);
 
 				while (rsCommon.next())
 				{
@@ -4767,6 +4765,11 @@ public class ExplainThread extends Thread
     extractPlanTableData(methodName, qBlockNoQBlockMap, qBlock, tabNoTabRefMap, iAccessesInQuery, routineIDTabRefMap,
         fullPlanNoPlanMap, false, query);
     rs01.close();
+    QueryBlockIterator qBlockIt = query.getQueryBlocks().iterator();
+    while (qBlockIt.hasNext())
+    {
+      qBlocks.add(qBlockIt.next());
+    }
 
     // With only the plan table available the statement table is not read; the message is built
     // only for the trace text.
@@ -7185,7 +7188,7 @@ public class ExplainThread extends Thread
 	 * 
 	 * @param table
 	 * @param colNames
-	 * @return always null
+	 * @return the column groups of the last leading column read by the last round, or null
 	 * @throws ConnectionFailException
 	 * @throws OSCSQLException
 	 * @throws CatalogInfoException
@@ -7255,7 +7258,7 @@ public class ExplainThread extends Thread
 					EPLogTracer.exitTraceOnly(className, methodName, "-551 happen");
 				break;
 			}
-			extractColGroupFreqHistCommonPart1(table, colGroups);
+			colGroupsSameLeadColumn = extractColGroupFreqHistCommonPart1(table, colGroups);
 		}
 		// Part 2 runs once over all groups accumulated by every round of part 1.
 		extractColGroupFreqHistCommonPart2(table, colGroups);
@@ -7271,7 +7274,7 @@ public class ExplainThread extends Thread
 							methodName,
 							"succeeds to extract the catalog info of column group's frequencies and histograms: "
 									+ table.getCreator() + "." + table.getName());
-		// colGroupsSameLeadColumn is never assigned, so the result is always null.
+		// The result is the list that the last round of part 1 returned.
 		return colGroupsSameLeadColumn;
 	}
 
@@ -8410,15 +8413,15 @@ public class ExplainThread extends Thread
         ArrayList colGroups;
         try {
             epParas = ExplainParameters.initialize(null);
-            // This local epInfo hides the field, so the field keeps its earlier value for this
-            // lookup.
-            ExplainInfoImpl epInfo =
+            // A fresh explain info is set on the field for this lookup.
+            epInfo =
                     (ExplainInfoImpl) EPElementFactory.generate(ExplainInfoImpl.class.getName());
             epInfo.setEpParas(epParas);
             QueryImpl query =
                     (QueryImpl) EPElementFactory.generate(QueryImpl.class.getName());
             query.inializeMaps();
             epInfo.setQuery(query);
+            this.epData = epInfo.getEpData();
             TableImpl tempTable =
                     (TableImpl) EPElementFactory.generate(TableImpl.class.getName());
             String value =
@@ -8621,13 +8624,14 @@ public class ExplainThread extends Thread
 
         try {
 
-            // A commit is issued only while auto-commit is off and commit is requested. Passing
-            // false neither commits nor rolls back, so pending work stays open until the
-            // connection ends it.
+            // While auto-commit is off, the work is committed when commit is requested and rolled
+            // back otherwise, before the former auto-commit mode is restored.
             if (conn.getAutoCommit() == false) {
                 if (commit) {
                     this.conn.commit();
-                } 
+                } else {
+                    this.conn.rollback();
+                }
             }
         } catch (SQLException e) {
             if (EPLogTracer.isTraceEnabled())
