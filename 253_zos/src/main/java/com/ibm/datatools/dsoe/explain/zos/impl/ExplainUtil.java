@@ -143,6 +143,8 @@ public class ExplainUtil
 		final String methodName = "getTableType";
 		char type = ' ';
 		StaticSQLExecutor executor = null;
+		boolean autoCommit = true;
+		boolean restore = false;
 		try
 		{
 			executor = createStaticExecutor(conn);
@@ -154,8 +156,9 @@ public class ExplainUtil
 				// Auto-commit is turned off around the static query and the caller's setting is
 				// put back after the commit. On the normal path the connection is returned in the
 				// same mode it arrived in.
-				boolean autoCommit = conn.getAutoCommit();
+				autoCommit = conn.getAutoCommit();
 				conn.setAutoCommit(false);
+				restore = true;
 				// static statement 2 selects the table type
 				ResultSet rs = executor
 						.executeQuery(2, paraType, paraData);
@@ -166,6 +169,7 @@ public class ExplainUtil
 
 				conn.commit();
 				conn.setAutoCommit(autoCommit);
+				restore = false;
 			}
 		}
 		catch (SQLException e)
@@ -187,11 +191,36 @@ public class ExplainUtil
 				EPLogTracer.exceptionTraceOnly(e, className, methodName, "");
 
 		}
+		finally
+		{
+			if (restore)
+				restoreConnection(conn, autoCommit);
+		}
 
 		// The executor is released after the try on every path. It is null if createStaticExecutor
 		// threw an exception.
 		SQLExecutorFactory.releaseSQLExecutor(executor);
 		return type;
+	}
+
+	private static void restoreConnection(Connection conn, boolean autoCommit)
+	{
+		try
+		{
+			conn.rollback();
+		}
+		catch (SQLException e)
+		{
+			EPLogTracer.exceptionTraceOnly(e, className, "getTableType", "");
+		}
+		try
+		{
+			conn.setAutoCommit(autoCommit);
+		}
+		catch (SQLException e)
+		{
+			EPLogTracer.exceptionTraceOnly(e, className, "getTableType", "");
+		}
 	}
 
 	/**
