@@ -9,7 +9,7 @@ import java.sql.Timestamp;
 
 public class HistogramImpl extends ExplainTableElement implements Histogram {
 	
-	private static final String className = ExplainTableElement.class.getName();
+	private static final String className = HistogramImpl.class.getName();
 	
 	private int quantileNo;
 	private String lowValue;
