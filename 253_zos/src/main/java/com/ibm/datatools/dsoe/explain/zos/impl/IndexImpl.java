@@ -518,6 +518,8 @@ public class IndexImpl extends CatalogTableElement implements Index {
 		newObj.extensionType = extensionType;
 		newObj.isCompressed = isCompressed;
 		newObj.isVirtual = isVirtual;
+		newObj.mode = mode;
+		newObj.enable = enable;
 		newObj.keyTargetCount = keyTargetCount;
 		newObj.uniqueCount = uniqueCount;
 		newObj.drf = drf;
