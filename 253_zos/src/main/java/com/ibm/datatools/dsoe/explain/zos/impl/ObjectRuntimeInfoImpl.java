@@ -214,9 +214,9 @@ public class ObjectRuntimeInfoImpl extends ExplainElement implements ObjectRunti
 			
 			this.dmsrow_est = 0;
 			this.dmrows_est = 0;
-			// This assignment resets rdsrows, not rdsrow_est. rdsrows is reset again a few lines
-			// below, and rdsrow_est keeps its loaded value after dispose.
-			this.rdsrows = 0;
+			// This assignment resets rdsrow_est, not rdsrows. rdsrows is reset a few lines
+			// below.
+			this.rdsrow_est = 0;
 			
 			this.compcd_est = 0;
 			this.processed_rows = 0;
