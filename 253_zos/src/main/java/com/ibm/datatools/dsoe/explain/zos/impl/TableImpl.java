@@ -637,14 +637,16 @@ public class TableImpl extends CatalogTableElement implements Table
 					ColGroupImpl newColGroup = (ColGroupImpl) colGroups[i].clone();
 					newColGroups.add(newColGroup);
 
-					// Group members are looked up by full name in the query map, so they resolve
-					// to the clones registered in the column loop above.
+					// Group members are looked up by full name in the query map, or by name among
+					// the cloned columns when there is no map, so they resolve to the clones from
+					// the column loop above.
 					ColumnImpl[] colGroupColumns = new ColumnImpl[colGroups[i].getColumns().size()];
 					ColumnIterator oldColGroupColumns = colGroups[i].getColumns().iterator();
 					for (int temp1 = 0; oldColGroupColumns.hasNext(); temp1++)
 					{
-						colGroupColumns[temp1] = (ColumnImpl) fullNameColumnMap.get(tabPre
-								+ oldColGroupColumns.next().getName());
+						String colGroupColName = oldColGroupColumns.next().getName();
+						colGroupColumns[temp1] = fullNameColumnMap != null ? (ColumnImpl) fullNameColumnMap
+								.get(tabPre + colGroupColName) : findColumnByName(newColumns, colGroupColName);
 					}
 					newColGroup.setColumns(colGroupColumns);
 
@@ -672,7 +674,7 @@ public class TableImpl extends CatalogTableElement implements Table
 
 						// A list per first column name is created on demand, so several column
 						// groups starting with the same column collect under one key.
-						if (fullColNameColGroupsMap
+						if (epInfo != null && fullColNameColGroupsMap
 								.get(tabPre + newColGroup.getFirstColName()) == null)
 						{
 							fullColNameColGroupsMap.put(tabPre + newColGroup.getFirstColName(),
@@ -1230,6 +1232,7 @@ public class TableImpl extends CatalogTableElement implements Table
 
 		newObj.name = name;
 		newObj.creator = creator;
+		newObj.createdBy = createdBy;
 
 		newObj.type = type;
 		newObj.reclength = reclength;
@@ -1375,5 +1378,17 @@ public class TableImpl extends CatalogTableElement implements Table
 
 	public String getCreatedBy() {
 		return createdBy;
+	}
+
+	private static ColumnImpl findColumnByName(ColumnImpl[] cols, String colName)
+	{
+		for (int k = 0; k < cols.length; k++)
+		{
+			if (cols[k].getName().equals(colName))
+			{
+				return cols[k];
+			}
+		}
+		return null;
 	}
 }//class
