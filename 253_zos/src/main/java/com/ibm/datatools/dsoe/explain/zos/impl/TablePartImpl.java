@@ -78,6 +78,7 @@ public class TablePartImpl extends ExplainTableElement implements TablePart {
 		} catch (SQLException e) { cardf = -1;}
 		try {
 			npages = data.getInt("TNPAGES");
+			if(data.wasNull()) npages = -1;
 		} catch (SQLException e) { npages = -1;}
 		try {
 			tStr = data.getString("TSTATSTIME");
