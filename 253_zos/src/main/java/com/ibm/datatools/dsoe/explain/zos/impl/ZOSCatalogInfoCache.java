@@ -41,7 +41,7 @@ public class ZOSCatalogInfoCache {
         }
         TableImpl newTable = null;
         // The maps serve as their own locks: readers and updaters hold this monitor, and the
-        // cleanCache methods hold the class monitor.
+        // cleanCache methods hold the class monitor and both map monitors.
         synchronized (tablesByConn) {
             HashMap tables = (HashMap) tablesByConn.get(conn);
             if (tables == null) {
@@ -220,6 +220,7 @@ public class ZOSCatalogInfoCache {
                 EPLogTracer.exceptionTraceOnly(e, className, methodName,
                         "Failed to update column groups in the local cache because of the failure of clone catalog info objects.");
             }
+            return;
         }
 
         for (int i = 1; i < colGroupsSameLeadCol.size(); i++) {
@@ -235,6 +236,10 @@ public class ZOSCatalogInfoCache {
                 }
             }
         }
+        if (newColGroupsSLC.size() < 2) {
+            ((EPResultSet) newColGroupsSLC.get(0)).dispose();
+            return;
+        }
         Timestamp oldRecentUseTime = null;
         synchronized (colGroupsByConn) {
             HashMap colGroups = (HashMap) colGroupsByConn.get(conn);
@@ -248,7 +253,7 @@ public class ZOSCatalogInfoCache {
                 Iterator iter = oldColGroupSLC.iterator();
                 // Element 0, the old result set, is taken off the list first so the loop sees only
                 // column groups.
-                iter.next();
+                ((EPResultSet) iter.next()).dispose();
                 iter.remove();
                 while (iter.hasNext()) {
                     ColGroupImpl colGroup = (ColGroupImpl) iter.next();
@@ -359,6 +364,8 @@ public class ZOSCatalogInfoCache {
                     "Start to remove the old information in the local cache.");
         }
 
+        synchronized (tablesByConn) {
+        synchronized (colGroupsByConn) {
         // Only connections known to tablesByConn are visited; a connection that has column groups
         // but no table map is not cleaned here.
         Iterator<Connection> allCachedConnIterator = tablesByConn.keySet().iterator();
@@ -414,6 +421,8 @@ public class ZOSCatalogInfoCache {
                 colGroupsSLC.clear();
             }
         }
+        }
+        }
 
         if (EPLogTracer.isTraceEnabled()) {
             EPLogTracer.exitTraceOnly(className, methodName,
@@ -433,6 +442,8 @@ public class ZOSCatalogInfoCache {
                             + conn.toString());
         }
 
+        synchronized (tablesByConn) {
+        synchronized (colGroupsByConn) {
         HashMap tables = (HashMap) tablesByConn.get(conn);
         if (tables == null) {
             tables = new HashMap();
@@ -473,6 +484,8 @@ public class ZOSCatalogInfoCache {
                 EPElementFactory.drop(colgroup);
             }
             colGroupsSLC.clear();
+        }
+        }
         }
         if (EPLogTracer.isTraceEnabled()) {
             EPLogTracer.exitTraceOnly(className, methodName,
