@@ -1309,7 +1309,7 @@ class DVNDACatalogCenter {
                        // 'N' values have VARCHAR offset prefixes, so the real lengths are
                        // recomputed and the prefix is removed before splitting.
                        int[] actualColLen = getActualColLen(groupcolvalue, numOfOffset, colType, colLen);
-                       if (!extractColValue(trimColvalue(groupcolvalue, numOfOffset), colType, ccsid, actualColLen, colcharLen, colScale, colValue, colBitData, colFldProc, nullable)) {
+                       if (!extractColValue(trimColvalue(groupcolvalue, numOfOffset), colType, ccsid, actualColLen, actualColLen, colScale, colValue, colBitData, colFldProc, nullable)) {
                     	   String warning_token[] = {Integer.toString(numcolumns), groupcolvalue};
                            DVNDAGenXML.addWarning(101506, warning_token);
                            return null;
@@ -1508,6 +1508,8 @@ class DVNDACatalogCenter {
                 } catch (SQLException ex) {
                     String[] errorToken = {"SQLCODE=" + ex.getErrorCode() + " " + ex.getMessage()};
                     throw new DVNDAException(101005, errorToken);
+                } finally {
+                    DVNDADB2Access.closeResultSet(rs);
                 }
                 
                 colFldProc[idx] = true;
@@ -1519,9 +1521,9 @@ class DVNDACatalogCenter {
             colLen[idx] = len;
             colcharLen[idx] = len;
             
-            //hex length: two chars per byte, DECIMAL uses one more than its length
+            //hex length: two chars per byte, DECIMAL uses two chars per packed byte (len/2+1 bytes)
             if(colType[idx].compareTo("DECIMAL") != 0) colcharLen[idx] *= 2;
-            else colcharLen[idx] ++;
+            else colcharLen[idx] = 2 * (len / 2 + 1);
             
             // A nullable column carries one extra null-indicator byte, which is 2 hex chars.
             if(nullable[idx]) colcharLen[idx] += 2;
