@@ -156,12 +156,12 @@ class DVNDACostAttr
 	}
 	
 	/**
-	 * Cardinality is added as is, so a child's -1 lowers the sum; costs are added only when
-	 * positive, which keeps -1 out of the totals.
+	 * Cardinality and costs are added only when positive, which keeps -1 out of the totals.
 	 */
 	void accumulateCostAttr(DVNDACostAttr childCostAttr)
 	{
-		cardinality += childCostAttr.getCardinality();
+		if(childCostAttr.getCardinality() > 0)
+			cardinality += childCostAttr.getCardinality();
 		if(childCostAttr.getTotalCost() > 0)
 			totalcost += childCostAttr.getTotalCost();
 		if(childCostAttr.getIOCost() > 0)
