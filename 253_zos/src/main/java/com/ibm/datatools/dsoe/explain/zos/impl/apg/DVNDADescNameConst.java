@@ -76,10 +76,10 @@ class DVNDADescNameConst
 	static final String WFSCAN_FOR_UNION_SORT = "wfscan_for_union_sort";
 	static final String WFSCAN_FOR_EXCEPT_SORT = "wfscan_for_except_sort";
 	/**
-	 * This holds the same text as WFSCAN_FOR_EXCEPT_SORT, so the two constants cannot be told
+	 * This holds text distinct from WFSCAN_FOR_EXCEPT_SORT, so the two constants can be told
 	 * apart by value.
 	 */
-	static final String WFSCAN_FOR_INTERSECT_SORT = "wfscan_for_except_sort";
+	static final String WFSCAN_FOR_INTERSECT_SORT = "wfscan_for_intersect_sort";
 	static final String WFSCAN_PREFIX = "wfscan";
 
 	/**
