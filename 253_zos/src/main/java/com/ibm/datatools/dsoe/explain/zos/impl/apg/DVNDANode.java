@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.explain.zos.impl.apg;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Properties;
@@ -86,14 +87,21 @@ class DVNDANode
 
     	// If the resource is missing, getResourceAsStream returns null and load throws
     	// NullPointerException, which these catch blocks do not handle.
-    	try { nodeTypeMapping.load(DVNDANode.class.getResourceAsStream("/configure/NodeTypeMapping.ini")); }
+    	try { loadProperties(nodeTypeMapping, "/configure/NodeTypeMapping.ini"); }
     	catch (IOException e) { DVNTrace.write("Failed to load NodeTypeMapping.ini."); }
 
-    	try { nodeDetailType.load(DVNDANode.class.getResourceAsStream("/configure/NodeDetailType.ini")); }
+    	try { loadProperties(nodeDetailType, "/configure/NodeDetailType.ini"); }
     	catch (IOException e) { DVNTrace.write("Failed to load NodeDetailType.ini."); }
 
-    	try { nodeNameMapping.load(DVNDANode.class.getResourceAsStream("/configure/NodeNameMapping.ini")); }
+    	try { loadProperties(nodeNameMapping, "/configure/NodeNameMapping.ini"); }
     	catch (IOException e) { DVNTrace.write("Failed to load NodeNameMapping.ini."); }
+    }
+
+    private static void loadProperties(Properties props, String resource) throws IOException
+    {
+    	InputStream in = DVNDANode.class.getResourceAsStream(resource);
+    	try { props.load(in); }
+    	finally { if (in != null) in.close(); }
     }
 	
 	
