@@ -136,6 +136,7 @@ class DVNDASQLTypes {
      * @return
      */
     private final static float CharToFloat(String s) {
+          smallFloat = "";
           // 16 hex digits for an 8 byte float, 8 hex digits for a 4 byte float.
           int byteSize = 16;
           // Eight hex digits or fewer means a 4 byte float; anything longer is read as 16 digits.
@@ -243,9 +244,8 @@ class DVNDASQLTypes {
                 // call wins.
                 bigFloat = bigResult.toString();
           }
-          else if (preA != 0) { // too small
-                // This test only passes for nonzero preA below Float.MIN_VALUE; a true underflow
-                // to 0 is not caught by the preA != 0 guard.
+          else if (preA == 0) { // too small
+                // preA has underflowed to 0 here, so this test always passes.
                 if (preA < Float.MIN_VALUE) {
 
                       preA = (float) Math.pow(16.0, the_exp - 64);
@@ -299,11 +299,13 @@ class DVNDASQLTypes {
           if ((hx.substring(0, 2)).compareTo("FF") == 0) return (new String("null"));
           if ((hx.substring(0, 2)).compareTo("00") == 0) hx = hx.substring(2);
           int pos = 0;
-          while (pos < hx.length()) {
+          int end = hx.length();
+          while (pos < end && hx.substring(pos, pos + 2).compareTo("40") == 0) pos += 2;
+          while (end > pos && hx.substring(end - 2, end).compareTo("40") == 0) end -= 2;
+          while (pos < end) {
                 String hex = hx.substring(pos, pos + 2);
-                // Each 40 byte is removed before the digits are joined. This is done per byte, so
-                // 40 in the middle of a value is dropped as well.
-                if (hex.compareTo("40") != 0) sb.append(hex);
+                // 40 bytes are removed only at either end; a 40 in the middle of a value is kept.
+                sb.append(hex);
                 pos += 2;
           }
           return sb.toString();
@@ -387,6 +389,7 @@ class DVNDASQLTypes {
                 // value; the result is then negated.
                 value = Integer.parseInt(s, 16) - 1;
                 s = Integer.toBinaryString(value);
+                s = insert_bits(bs.length() * 4 - 1, s);
                 value = -1 * Integer.parseInt(flipBits(s), 2);
           }
           return String.valueOf(value);
@@ -443,7 +446,7 @@ class DVNDASQLTypes {
           // The float already overflowed to infinity, so the split exponent text is returned
           // instead of a number.
           if (Math.abs(sValue) > Float.MAX_VALUE) return bigFloat;
-          if (Math.abs(sValue) != 0 && Math.abs(sValue) < Float.MIN_VALUE) return smallFloat;
+          if (sValue == 0 && smallFloat.length() > 0) return smallFloat;
           return df.format(sValue);
     }
 
@@ -461,7 +464,7 @@ class DVNDASQLTypes {
           if (s.length() < 9) df = new DecimalFormat("0.00000E0");
           float sValue = CharToFloat(s);
           if (Math.abs(sValue) > Float.MAX_VALUE) return bigFloat;
-          if (Math.abs(sValue) != 0 && Math.abs(sValue) < Float.MIN_VALUE) return smallFloat;
+          if (sValue == 0 && smallFloat.length() > 0) return smallFloat;
           return df.format(sValue);
     }
 
@@ -495,9 +498,9 @@ class DVNDASQLTypes {
           }
           s = s.substring(1);
           if (length == scale) {
-                // When length equals scale there is no integer part. The negative branch drops one
-                // more digit than the positive branch.
-                if (neg) return "-." + s.substring(1);
+                // When length equals scale there is no integer part. Both branches keep every
+                // digit.
+                if (neg) return "-." + s;
                 else
                       return new String("." + s);
           }
