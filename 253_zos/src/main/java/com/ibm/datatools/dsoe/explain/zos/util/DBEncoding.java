@@ -719,10 +719,9 @@ public class DBEncoding {
                 if (Character.isISOControl(c)) {
                     result.append("0x" + tmp);
                 } else {
-                    // The round trip encodes with the platform default charset and decodes as
-                    // UTF-8. A character that does not come back equal is shown as 0xHH, so the
-                    // output depends on the default charset.
-                    String str = new String(s.getBytes(), "UTF-8");
+                    // The round trip encodes and decodes as UTF-8. A character that does not come
+                    // back equal is shown as 0xHH.
+                    String str = new String(s.getBytes("UTF-8"), "UTF-8");
                     if (s.equals(str)) {
                         result.append(s);
                     } else {
@@ -1343,11 +1342,11 @@ public class DBEncoding {
     private static Double decodeDECFLOAT16(byte bytes[]) {
         byte specialValues = bytes[0];
 
-        if (specialValues == 255) //Specail value NAN - quiet NAN
+        if ((specialValues & 0xFF) == 255) //Specail value NAN - quiet NAN
             return (new Double(Double.NaN));
-        if (specialValues == 254) //Specail value NAN - signaling NAN
+        if ((specialValues & 0xFF) == 254) //Specail value NAN - signaling NAN
             return (new Double(Double.NaN));
-        if (specialValues == 252)
+        if ((specialValues & 0xFF) == 252)
             return (new Double(Double.POSITIVE_INFINITY));
 
         int coefArrayLen = 9;
@@ -1396,7 +1395,7 @@ public class DBEncoding {
         coefficient[2][1] = (byte) ((((expb[2] & 0x0F) << 4) & 0xF0) | ((expb[3] >>> 4) & 0x0F));
 
         coefficient[3][0] = (byte) ((expb[3] >>> 2) & 0x03);
-        coefficient[3][1] = (byte) ((expb[3] & 0x03) | ((expb[4] >>> 2) & 0x3F));
+        coefficient[3][1] = (byte) (((expb[3] & 0x03) << 6) | ((expb[4] >>> 2) & 0x3F));
 
         coefficient[4][0] = (byte) (expb[4] & 0x03);
         coefficient[4][1] = expb[5];
@@ -1429,7 +1428,7 @@ public class DBEncoding {
             String decdigit = sb.toString().substring(0, 16 - shift);
             if (bPositive) {
                 if (exponent >= 0) {
-                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent)
+                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
                             .doubleValue());
                 } else {
                     return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
@@ -1437,7 +1436,7 @@ public class DBEncoding {
                 }
             } else {
                 if (exponent >= 0) {
-                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent)
+                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
                             .negate().doubleValue());
                 } else {
                     return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
@@ -1456,11 +1455,11 @@ public class DBEncoding {
     private static Double decodeDECFLOAT34(byte bytes[]) {
         byte specialItem = bytes[0];
 
-        if (specialItem == 255) //Specail value NAN - quiet NAN
+        if ((specialItem & 0xFF) == 255) //Specail value NAN - quiet NAN
             return (new Double(Double.NaN));
-        if (specialItem == 254) //Specail value NAN - signaling NAN
+        if ((specialItem & 0xFF) == 254) //Specail value NAN - signaling NAN
             return (new Double(Double.NaN));
-        if (specialItem == 252)
+        if ((specialItem & 0xFF) == 252)
             return (new Double(Double.POSITIVE_INFINITY));
 
         byte signbyte = bytes[0];
@@ -1545,7 +1544,7 @@ public class DBEncoding {
             String decdigit = sb.toString().substring(0, 34 - shift);
             if (bPositive) {
                 if (exponent >= 0) {
-                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent)
+                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
                             .doubleValue());
                 } else {
                     return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
@@ -1553,7 +1552,7 @@ public class DBEncoding {
                 }
             } else {
                 if (exponent >= 0) {
-                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent)
+                    return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
                             .negate().doubleValue());
                 } else {
                     return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent)
