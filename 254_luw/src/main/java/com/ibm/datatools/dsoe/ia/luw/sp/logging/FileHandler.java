@@ -50,6 +50,7 @@ public class FileHandler {
 
 			if (written >= limit) {
 				rotate();
+				written += value.getBytes().length;
 			}
 
 			writer.write(value);
@@ -109,10 +110,11 @@ public class FileHandler {
 	}
 
 	/**
-	 * Reopens the file truncated and resets the byte count; the previous writer is replaced
-	 * without being closed.
+	 * Reopens the file truncated and resets the byte count; the previous writer is closed
+	 * before being replaced.
 	 */
 	public void clear() throws IOException {
+		close();
 		openFile(false);
 		write("");
 	}
