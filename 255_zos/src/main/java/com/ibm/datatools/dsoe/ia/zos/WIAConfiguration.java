@@ -450,7 +450,7 @@ public class WIAConfiguration {
 										"Error: Invalid configuration value for MAX_IX_PER_TABLE: "
 												+ configValue
 												+ ", throwing exception ...");
-					String[] tokens = { configValue };
+					String[] tokens = { configValue, "MAX_IX_PER_TABLE" };
 					OSCMessage msg = new OSCMessage(
 							"08010202", tokens);
 					throw new InvalidConfigurationException(null, msg);
@@ -465,7 +465,7 @@ public class WIAConfiguration {
 									"Error: Invalid configuration value for MAX_IX_PER_TABLE: "
 											+ configValue + ", exception caught: "
 											+ nfe.getMessage());
-				String[] tokens = { configValue };
+				String[] tokens = { configValue, "MAX_IX_PER_TABLE" };
 				OSCMessage msg = new OSCMessage(
 						"08010202", tokens);
 				throw new InvalidConfigurationException(nfe, msg);
