@@ -76,8 +76,9 @@ public class WhatIfAnalyzer
 	    
 	    // The static configuration is only reassigned after validation succeeds, so a failed
 	    // validation leaves the previous configuration in place.
-	    globalConfig = new WIAConfiguration();
-	    globalConfig.validateConfig(parameters);
+	    WIAConfiguration newConfig = new WIAConfiguration();
+	    newConfig.validateConfig(parameters);
+	    globalConfig = newConfig;
 
 	    if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 	    	WIATraceLogger.logExit(className, METHOD_NAME, null);
