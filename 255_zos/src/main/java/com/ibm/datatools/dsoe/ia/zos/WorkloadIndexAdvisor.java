@@ -56,8 +56,9 @@ public class WorkloadIndexAdvisor implements WorkloadProcessor
 	    
 	    // Replaced only after validation succeeds, so a failed initialize() keeps the previous
 	    // global settings.
-	    globalConfig = new WIAConfiguration();
-	    globalConfig.validateConfig(properties);
+	    WIAConfiguration newConfig = new WIAConfiguration();
+	    newConfig.validateConfig(properties);
+	    globalConfig = newConfig;
 
 	    if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 	    	  WIATraceLogger.logExit(CLASS_NAME, METHOD_NAME, "WIA is initialized successfully");
@@ -273,6 +274,8 @@ public class WorkloadIndexAdvisor implements WorkloadProcessor
                   // The SQL error code and state are kept in the wrapped exception so callers can
                   // report them.
                   throw new OSCSQLException(e,null,e.getErrorCode(),e.getSQLState());
+              } finally {
+                  SQLExecutorFactory.releaseSQLExecutor(executor);
               }
 
 		}
