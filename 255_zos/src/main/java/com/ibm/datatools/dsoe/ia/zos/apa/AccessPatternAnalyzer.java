@@ -152,7 +152,7 @@ public class AccessPatternAnalyzer {
 						"Internal Error: Cannot get a cloned connection, throwing exception ...");
 			}
 			// When cloning fails, the statements are read over the caller's own connection
-			// instead. Releasing newConn later then releases that same connection.
+			// instead. That connection is not released here, since the caller still owns it.
 			newConn = this.conn;
 		}
 		if (WIATraceLogger.isTraceEnabled()) {
@@ -171,6 +171,7 @@ public class AccessPatternAnalyzer {
 		int noParseCounter = 0;
 		// set up sub-analyzer for each statement
 		StatementAnalyzer stmtAnalyzer = new StatementAnalyzer(conn, config, dataPool);
+		try {
 
 		// statement level for loop
 		ParseInfo parseInfo = null;
@@ -342,10 +343,14 @@ public class AccessPatternAnalyzer {
 			}
 		}
 
+		} finally {
 		// clear temporary cloned connection
-		ConnectionFactory.releaseConnection(newConn);
-		if (WIATraceLogger.isTraceEnabled()) {
-			WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "release the cloned connection");
+		if (newConn != this.conn) {
+			ConnectionFactory.releaseConnection(newConn);
+			if (WIATraceLogger.isTraceEnabled()) {
+				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "release the cloned connection");
+			}
+		}
 		}
 
 		// warning message
