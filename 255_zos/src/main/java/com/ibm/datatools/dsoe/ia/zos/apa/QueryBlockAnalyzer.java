@@ -1476,6 +1476,7 @@ class QueryBlockAnalyzer {
 		TableRef uniqueTabRef = null;
 		boolean isColSeq = isCSCandidate;
 		LinkedList csColList = new LinkedList();
+		HashMap csOrderMap = new HashMap();
 		boolean missingParseInfo = false;
 		String csColNameList = "";
 
@@ -1538,6 +1539,8 @@ class QueryBlockAnalyzer {
 				if (uniqueTabRef == null) {
 					uniqueTabRef = matchingTabRef;
 					csColList.add(matchingCol);
+					if (colOrderMap != null)
+						csOrderMap.put(new Integer(csColList.size()), colOrderMap.get(new Integer(listItr.nextIndex())));
 					csColNameList += (matchingCol.getName() + "%");
 
 					if (WIATraceLogger.isTraceEnabled())
@@ -1550,6 +1553,8 @@ class QueryBlockAnalyzer {
 						//names are separated by "%", so match whole names only
 						if (("%" + csColNameList).indexOf("%" + matchingCol.getName() + "%") == -1) {
 							csColList.add(matchingCol);
+							if (colOrderMap != null)
+								csOrderMap.put(new Integer(csColList.size()), colOrderMap.get(new Integer(listItr.nextIndex())));
 							csColNameList += (matchingCol.getName() + "%");
 
 							if (WIATraceLogger.isTraceEnabled())
@@ -1593,9 +1598,9 @@ class QueryBlockAnalyzer {
 					keyColNos += MathUtil.toHexStringWithLeadingZeros(csKeyCol.getNo());
 					ColumnOrder order = ColumnOrder.ASC;
 					if (colOrderMap != null) {
-						// Positions are counted over csColList, so a position only matches its
-						// ORDER BY item while no item has been dropped as a duplicate.
-						order = (ColumnOrder) colOrderMap.get(new Integer(sequence));
+						// Orders were re-keyed by position in csColList as columns were added, so
+						// dropped duplicates do not shift them.
+						order = (ColumnOrder) csOrderMap.get(new Integer(sequence));
 						order = (order == null) ? ColumnOrder.ASC : order;
 					}
 					keyColOrder += order.toString();
@@ -1630,7 +1635,7 @@ class QueryBlockAnalyzer {
 
 					ColumnOrder order = ColumnOrder.ASC;
 					if (colOrderMap != null) {
-						order = (ColumnOrder) colOrderMap.get(new Integer(sequence));
+						order = (ColumnOrder) csOrderMap.get(new Integer(sequence));
 						order = (order == null) ? ColumnOrder.ASC : order;
 					}
 
