@@ -121,6 +121,13 @@ class StatementAnalyzer {
 			WIATraceLogger.traceEntry(className, methodName, "Starts to analyze sql: " + sql.getText());
 
 		ExplainInfo info = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
+		if (info == null) {
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceExit(className, methodName,
+						"Throws exception since ExplainInfo is missing in sql: " + sql.getText());
+
+			throw new IAExplainInfoMissingException(null);
+		}
 
 		Query query = info.getQuery();
 		
