@@ -370,6 +370,14 @@ abstract class AbstractIndexConsolidator
 				// return index ID of consolidate index
 				return consolidateIndex.getID();
 			}
+			else {
+				// Results accepted before the rejection are not applied, so they are dropped here.
+				ListIterator wiaResultItr = wiaResultList.listIterator();
+
+				while (wiaResultItr.hasNext()) {
+					WIAFactory.drop((WIAResult) wiaResultItr.next());
+				}
+			}
 		}
 		else {
 
