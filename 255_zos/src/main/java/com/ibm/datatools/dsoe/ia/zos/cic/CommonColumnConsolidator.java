@@ -172,6 +172,7 @@ class CommonColumnConsolidator extends AbstractIndexConsolidator
 				}
 				reorderIndexMap.clear();
 			}
+			consolidateIndexIDMap.clear();
 			dataPool.clearWinnerCandidateIndexesInCIC();
 		}
 	}
@@ -546,7 +547,7 @@ class CommonColumnConsolidator extends AbstractIndexConsolidator
 					// newIndexID stays at -1 if the insert throws, so the object is then returned
 					// to the factory here. After a successful insert it is owned by
 					// reorderIndexMap, and the finally block in consolidate drops it.
-					if (newIndexID < 0)
+					if (newIndexID <= 0)
 						WIAObjectFactory.drop(reorderIndex);
 					// The key objects are returned to the factory in every case, so they can only
 					// be used inside this try block, after they have been inserted.
