@@ -267,10 +267,15 @@ class CIEIndex
 			} else {
 				// The key would exceed the index limits: mark the index as trimmed and drop the key
 				trimmed = "Y";
-				// The rejected key's length is taken back out of the running total, but its
-				// nullable and varying-length counts stay in n and m, which tightens the limit for
-				// later keys.
+				// The rejected key's length and its nullable and varying-length counts are taken
+				// back out of the running totals, so later keys face the same limit.
 				keyLength -= key.getColLength();
+				if (key.getNullable().equals("Y")) {
+					n--;
+				}
+				if (key.getIsVaryLength().equals("Y")) {
+					m--;
+				}
 				// The caller's key object is handed back to the factory, so it must not be used
 				// after this call.
 				CIEFactory.drop(key);
