@@ -101,6 +101,7 @@ public class CandidateIndexExpansioner
 		this.conn = conn;
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished = false;
+		boolean autoCommitOff = false;
 		CIEResultImpl result = (CIEResultImpl) CIEFactory.generate(CIEResultImpl.class.getName());
 		ArrayList indexIDsAry = null;
 		try
@@ -113,10 +114,11 @@ public class CandidateIndexExpansioner
 			synchronized (conn)
 			{
 				// When auto-commit is on, it is turned off for the phase and restored at the end.
-				// An early stop return skips that restore, and the finally block rolls back.
+				// On an early stop return or an exception, the finally block rolls back and restores it.
 				if (conn.getAutoCommit())
 				{
 					conn.setAutoCommit(false);
+					autoCommitOff = true;
 					if (expansionType.equals(ExpansionType.BOTH))
 					{
 						ArrayList indexesAry = this.buildExpansionIndexes(wiaConfiguration,
@@ -140,8 +142,10 @@ public class CandidateIndexExpansioner
 						if (this.isToStop()) return null;
 						// SECOND results are appended to the FIRST IDs, so the first pass must
 						// have produced a non-null list.
-						indexIDsAry
-								.addAll(this.storeExpansionIndexes(wiaConfiguration, sExecutor, indexesAry));
+						ArrayList secondIDsAry = this.storeExpansionIndexes(wiaConfiguration,
+								sExecutor, indexesAry);
+						if (secondIDsAry == null) return null;
+						indexIDsAry.addAll(secondIDsAry);
 						if (indexesAry.size() > 0)
 						{
 							this.batchWhatIfAnalyze(conn, wiaConfiguration,
@@ -188,8 +192,10 @@ public class CandidateIndexExpansioner
 						indexesAry = this.buildExpansionIndexes(wiaConfiguration, sExecutor,
 								ExpansionType.SECOND);
 						if (this.isToStop()) return null;
-						indexIDsAry
-								.addAll(this.storeExpansionIndexes(wiaConfiguration, sExecutor, indexesAry));
+						ArrayList secondIDsAry = this.storeExpansionIndexes(wiaConfiguration,
+								sExecutor, indexesAry);
+						if (secondIDsAry == null) return null;
+						indexIDsAry.addAll(secondIDsAry);
 						if (indexesAry.size() > 0)
 						{
 							this.batchWhatIfAnalyze(conn, wiaConfiguration,
@@ -259,6 +265,7 @@ public class CandidateIndexExpansioner
 				// Rolls back only on failure or a stop return; when finished, everything has
 				// already been committed.
 				if (!isFinished) conn.rollback();
+				if (autoCommitOff) conn.setAutoCommit(true);
 			}
 			catch (SQLException e)
 			{
@@ -775,6 +782,7 @@ public class CandidateIndexExpansioner
 				rangeKeysAry = new ArrayList(10);
 				expansionIndexesAry.add(tempLocalIndex);
 				firstJoin = true;
+				tempJoinIndex = null;
 				currentTablerefID = tableref_id;
 			}
 			CIEKey key = (CIEKey) CIEFactory.generate(CIEKey.class.getName());
@@ -1396,6 +1404,7 @@ public class CandidateIndexExpansioner
 			{
 				stmtIDsAry.add(rs.getString("SID"));
 			}
+			rs.close();
 			// Returning here skips the final commit, but the update below has not run yet, so
 			// nothing from this method is left pending.
 			if (this.isToStop()) return;
