@@ -186,6 +186,7 @@ public class CandidateIndexGenerator {
 					conn.commit();
 				}
 			} catch (WIAInconsistentDataException e) {
+				conn.rollback();
 				if (WIATraceLogger.isTraceEnabled()) {
 					WIATraceLogger
 							.traceInfo(CLASS_NAME, METHOD_NAME,
