@@ -189,6 +189,7 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator {
 					// make sure J+EL+ER index is different with local filtering
 					// index
 					if (ejFinalKeyColList.size() != nLocalColsNoRange) {
+						boolean rangeAdded = false;
 						if (rangeCol != null) {
 							if (WIATraceLogger.isTraceEnabled()) {
 								WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
@@ -204,6 +205,7 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator {
 								trim = needTrim(ejKeyColList);
 								if (!trim) {
 									ejFinalKeyColList.add(rangeCol);
+									rangeAdded = true;
 									if (WIATraceLogger.isTraceEnabled()) {
 										WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 												"add range column no." + rangeCol.getColumnNo()
@@ -231,7 +233,7 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator {
 						else{
 							nEqualCols = 0;							
 						}
-						if (rangeCol != null) {
+						if (rangeAdded) {
 							// keySize counts the range column here, so it is subtracted along with
 							// the local equal columns. Example: 2 equal + 3 join + 1 range gives
 							// keySize 6 and nJoinCols 3.
@@ -318,9 +320,8 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator {
 								jeTabRefIdx.setNumberOfJoinCols(nJoinCols);
 								// The IN column moves right by the number of join columns now
 								// placed in front of it. Example: IN at 2 with 3 join columns
-								// becomes 5. When no IN column is set (-1), the value is -1 +
-								// nJoinCols.
-								jeTabRefIdx.setInColLoc(inColLoc + nJoinCols);
+								// becomes 5. When no IN column is set (-1), the value stays -1.
+								jeTabRefIdx.setInColLoc(inColLoc < 0 ? inColLoc : inColLoc + nJoinCols);
 								jeTabRefIdx.setRangeColLoc(rangeColLoc);
 								jeTabRefIdx.setNumberOfScreeningCols(0);
 								jeTabRefIdx.setNumberOfSortAvoidCols(0);
@@ -575,15 +576,16 @@ public class JoinProcessingIndexGenerator extends AbstractIndexGenerator {
 			// insert the jcs into the jcs list ordered by jcsWeight,
 			ListIterator weightItr = jcsWeightList.listIterator();
 			// start from the beginning of the list, look for the first weight
-			// that is not greater than it and insert right after that one
+			// that is not greater than it and insert right before that one
 			int pos = 0;
 			boolean stop = false;
 			while (weightItr.hasNext() && !stop) {
 				double weight = ((Double) weightItr.next()).doubleValue();
 				if (jcsWeight >= weight) {
 					stop = true;
+				} else {
+					pos++;
 				}
-				pos++;
 			}
 			// The weight list and the JCS list are always inserted at the same position, so index
 			// k of one matches index k of the other.
