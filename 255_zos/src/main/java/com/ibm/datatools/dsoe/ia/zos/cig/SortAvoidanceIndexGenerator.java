@@ -508,6 +508,7 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 		// sequence column with no matching reference in csColList is silently left out of
 		// keyColList.
 		int[] keyColNos = DBEncoding.convertColGroupColNo(csColNos);	
+		String foundColOrder = "";
 		for (int i = 0; i < keyColNos.length; i++)
 		{
 			boolean found = false;
@@ -523,11 +524,15 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 					
 					// The order string may be shorter than the column list, for example when it
 					// comes from a shorter ORDER BY prefix; missing positions default to ASC. This
-					// is checked against i, so a column skipped as not found does not shift later
-					// order characters.
+					// is checked against i, and only found columns take an order character, so a
+					// column skipped as not found does not shift later order characters.
 					if (i >= keyColOrder.length())
 					{	// in case no corresponding order is available in column sequence
-						keyColOrder += ColumnOrder.ASC.toString();
+						foundColOrder += ColumnOrder.ASC.toString();
+					}
+					else
+					{
+						foundColOrder += keyColOrder.substring(i, i + 1);
 					}
 				}
 			}
@@ -536,10 +541,10 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, 
-					"Finish generating sort avoidance key columns " + csColNos + " and order " + keyColOrder + " for table reference no." + tableRef.getTabRefNo() +
+					"Finish generating sort avoidance key columns " + csColNos + " and order " + foundColOrder + " for table reference no." + tableRef.getTabRefNo() +
 					" in query block no." + tableRef.getQBlockNo());
 		}
 			
-		return keyColOrder;
+		return foundColOrder;
 	}	
 }
