@@ -32,8 +32,8 @@ public class CandidateIndexRecommender {
 	private WorkloadIndexAnalysisInfoImpl wiaInfo;
 
 	/**
-	 * Set on each analyze call and also used by the private helpers, so those helpers commit on
-	 * the connection of the latest analyze call.
+	 * Set on each analyze or applyCIRChange call and also used by the private helpers, so those
+	 * helpers commit on the connection of the latest such call.
 	 */
 	private java.sql.Connection conn; // shared with invoker
 	/**
@@ -625,6 +625,7 @@ public class CandidateIndexRecommender {
 
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished = false;
+		this.conn = conn;
 
 		try {
 			sExecutor = SQLExecutorFactory.newStaticSQLExecutor(conn,
@@ -782,6 +783,10 @@ public class CandidateIndexRecommender {
 
 			// Step 2: Clean the index oriented CIR mark.
 			sExecutor.executeUpdate(7, new ParaType[] { ParaType.INTEGER }, new Object[] { new Integer(
+					sessionID) });
+
+			// Step 3: Clean the index gain rate CIR mark.
+			sExecutor.executeUpdate(12, new ParaType[] { ParaType.INTEGER }, new Object[] { new Integer(
 					sessionID) });
 
 			if (!conn.getAutoCommit())
