@@ -265,10 +265,10 @@ public class IADBIndexes extends IADBElements {
 			for (int j = 0; j < tAry.size(); j++) {
 				IADBTabrefIdx tabRefIdx = (IADBTabrefIdx) tAry.get(j);
 
-				// An id with no matching index yields null, which is added to the result once.
+				// An id with no matching index yields null, which is skipped.
 				IADBIndex index = this.getByID(tabRefIdx.getIndexes_id());
 
-				if (!rv.contains(index))
+				if (index != null && !rv.contains(index))
 					rv.add(index);
 			}
 
