@@ -49,14 +49,15 @@ public class IADBSessions extends IADBElements
 
     void removeByID(int id)
     {
-        // Removing shifts later elements left and i still advances, so an element right after a
-        // removed one is not checked; a second session with the same id next to it can stay.
+        // Removing shifts later elements left, so i is stepped back to check the element that
+        // moved into the removed one's place.
         for(int i = 0; i < this.size(); i++)
         {
             IADBSession session = getRealElement(i);
             if(session.getId() == id)
             {
                 this.removeElement(i);
+                i--;
             }
 
         }
