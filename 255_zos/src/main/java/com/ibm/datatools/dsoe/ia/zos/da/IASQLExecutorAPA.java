@@ -149,9 +149,15 @@ public class IASQLExecutorAPA extends StaticSQLExecutor
                 db = IADB.getDB(hv0);
                 indexObj = db.getIndexes().get(hv1, hv2);
                 tRs = (ResultSetSingle) IADAFactory.generate(ResultSetSingle.class.getName());
-                // The id is read straight from the lookup result with no null check, unlike cases
-                // 55 and 16.
-                tRs.initialize(indexObj.getId());
+                // As in case 55, a missing index yields a result set initialized with false.
+                if (indexObj == null)
+                {
+                    tRs.initialize(false);
+                }
+                else
+                {
+                    tRs.initialize(indexObj.getId());
+                }
                 rs = tRs;
                 break;
             }
@@ -223,9 +229,15 @@ public class IASQLExecutorAPA extends StaticSQLExecutor
                 db = IADB.getDB(hv0);
                 cObj = db.getColumns().get(hv1, hv2);
                 tRs = (ResultSetSingle) IADAFactory.generate(ResultSetSingle.class.getName());
-                // As in case 27, the found column's id is used directly, with no separate
-                // not-found result.
-                tRs.initialize(cObj.getId());
+                // As in case 27, a missing column yields a result set initialized with false.
+                if (cObj == null)
+                {
+                    tRs.initialize(false);
+                }
+                else
+                {
+                    tRs.initialize(cObj.getId());
+                }
                 rs = tRs;
                 break;
             }
