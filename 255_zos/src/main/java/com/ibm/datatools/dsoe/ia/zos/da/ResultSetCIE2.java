@@ -107,6 +107,7 @@ public class ResultSetCIE2 extends IAResultSet
 			tabRef = this.db.getTabRefs().getByID(tabRefIdx.getTab_ref_id());
 			stmt = this.db.getStmts().getByID(tabRef.getStmt_id());
 			index = this.db.getIndexes().getByID(tabRefIdx.getIndexes_id());
+			JavaFactory.drop(keys);
 			keys = this.db.getKeys().getByIndexID(index.getId());
 			table = this.db.getTables().getByID(tabRef.getTable_id());
 			// Starts at key 0, not -1, because this call itself returns the first row of the new
