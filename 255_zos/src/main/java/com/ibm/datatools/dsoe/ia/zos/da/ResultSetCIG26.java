@@ -155,8 +155,8 @@ public class ResultSetCIG26 extends IAResultSet
   }
 
   /**
-   * Columns are taken from the joined objects of the current row. Names not matched here,
-   * including COLCOUNT, are passed to the base class.
+   * Columns are taken from the joined objects of the current row. Names not matched here are
+   * passed to the base class.
    */
   public String getString(String columnName) throws SQLException
   {
@@ -173,7 +173,7 @@ public class ResultSetCIG26 extends IAResultSet
     else if ("NAME".equals(columnName))
       return table.getName();
     else if ("COLCOUNT".equals(columnName))
-      return super.getString(columnName);
+      return String.valueOf(table.getColcount());
     else if ("COLUMN_ID".equals(columnName))
       return String.valueOf(colRef.getColumn_id());
     else if ("GBOBDIST_ID".equals(columnName))
