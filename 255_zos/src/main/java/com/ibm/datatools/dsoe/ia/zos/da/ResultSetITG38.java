@@ -320,8 +320,8 @@ public class ResultSetITG38 extends IAResultSet
 		if( "COL_NAME".equals( columnName))
 			return super.getDouble( columnName);
 		
-		// Only "K.INDEX_ID" is matched here, whereas getString and getInt match "INDEX_ID".
-		if( "K.INDEX_ID".equals( columnName))
+		// Both "INDEX_ID", as in getString and getInt, and "K.INDEX_ID" are matched here.
+		if( "INDEX_ID".equals( columnName) || "K.INDEX_ID".equals( columnName))
 			return key.getIndex_id();
 		if( "SEQUENCE".equals( columnName))
 			return key.getSequence();
