@@ -64,7 +64,7 @@ public class ResultSetRCA0 extends IAResultSet {
 		colLoc ++;
 		// Past the last column of the current table, the cursor moves to the next table and
 		// restarts at its first column.
-		if (colLoc >=columns.size())
+		if (colLoc >=Math.max(columns.size(), 1))
 		{
 			tableLoc ++;
 			if (tableLoc >=super.db.getTables().size())
