@@ -65,13 +65,14 @@ public class ResultSetWIA0 extends IAResultSet {
 		    WIATraceLogger.traceInfo(className, methodName, "next");
 		if (indexLoc >= indexes.size())
 			return false;
-		// An index with no keys is not skipped: keyLoc 0 is then read from an empty list.
+		// An index with no keys is skipped, so keyLoc 0 is only read from a non-empty list.
 		keyLoc++;
-		if (keyLoc >= keys.size()) {
+		while (keyLoc >= keys.size()) {
 			indexLoc++;
 			if (indexLoc >= indexes.size())
 				return false;
 			index = (IADBIndex) indexes.get(indexLoc);
+			JavaFactory.drop(keys);
 			keys = db.getKeys().getByIndexID(index.getId());
 			keyLoc = 0;
 		}
