@@ -52,7 +52,7 @@ public class SQLExecutorFactory {
 			if (WIATraceLogger.isTraceEnabled())
 				WIATraceLogger.traceInfo(logClassName, methodName,
 						"No class for theis class name: " + className);
-			retValue = null;
+			return null;
 		}
 		// Initialization happens after the lookup so every matched executor gets the connection,
 		// session and database before use.
