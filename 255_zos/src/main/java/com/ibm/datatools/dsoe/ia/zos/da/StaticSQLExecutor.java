@@ -78,7 +78,7 @@ public abstract class StaticSQLExecutor {
 			// Bytes are signed, so bytes 1 and 5 give 261, but a high byte of 0x80 or above gives
 			// a negative number.
 			colNos[i] = (new Byte(b[i * 2])).intValue() * 256
-					+ (new Byte(b[i * 2 + 1])).intValue();
+					+ ((new Byte(b[i * 2 + 1])).intValue() & 0xFF);
 		}
 		String retValue = ColGroupColNoUtil.getHexStr(colNos);
 		return retValue;
