@@ -42,11 +42,18 @@ public class WIAColSeqKeyDataManager
 				new Integer(colSeqKey.getSequence()), new Integer(colSeqKey.getColumnID()),
 				colSeqKey.getOrder().toString() };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName(), colSeqKey.getSessionID());
-		// statement 11 inserts a column sequence key
-		int rowCount = sqlExec.executeUpdate(
-				11, paraTypes, paras);
-		// The release is skipped if executeUpdate throws, because there is no finally block.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			// statement 11 inserts a column sequence key
+			rowCount = sqlExec.executeUpdate(
+					11, paraTypes, paras);
+		}
+		finally
+		{
+			// The executor is released even if executeUpdate throws.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rowCount
