@@ -50,7 +50,9 @@ public class WIAColSequenceDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), colSeq.getSessionID());
 		// Statement 10 both inserts the row and returns the generated ID as a result column named
 		// "ID".
-		ResultSet rs = sqlExec.executeQuery(10, paraTypes, paras);
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(10, paraTypes, paras);
 		// If several rows come back, the last ID wins; with no rows the ID stays -1 and that -1 is
 		// still written back to colSeq.
 		while (rs.next()) {
@@ -60,10 +62,16 @@ public class WIAColSequenceDataManager {
 						"new column sequence inserted successfully with ID " + colSeqID);
 			}
 		}
-		// The result set and executor are released only on the normal path; an exception thrown
-		// above leaves both open.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		// The result set and executor are released whether or not an exception is thrown above.
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		colSeq.setID(colSeqID);
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns new column sequence ID " + colSeqID
@@ -103,7 +111,9 @@ public class WIAColSequenceDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), colSeq.getSessionID());
 		// Statement 16 matches on session, table creator and name, key column bytes and key column
 		// order; a miss leaves the ID at -1.
-		ResultSet rs = sqlExec.executeQuery(16, paraTypes,
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(16, paraTypes,
 				paras);
 		while (rs.next()) {
 			colSeqID = rs.getInt("ID");
@@ -112,8 +122,15 @@ public class WIAColSequenceDataManager {
 						"column sequence selected successfully with ID " + colSeqID);
 			}
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		// Overwrites any ID already on colSeq, including with -1 when nothing matched.
 		colSeq.setID(colSeqID);
 		if (WIATraceLogger.isTraceEnabled()) {
