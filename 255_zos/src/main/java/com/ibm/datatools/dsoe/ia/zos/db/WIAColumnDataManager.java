@@ -72,7 +72,9 @@ public class WIAColumnDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), column.getSessionID());
 		// Statement 5 inserts the row and returns the new ID in a result column named "ID"; with
 		// no row the ID is -1.
-		ResultSet rs = sqlExec.executeQuery(5, paraTypes, paras);
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(5, paraTypes, paras);
 		while (rs.next()) {
 			columnID = rs.getInt("ID");
 			if (WIATraceLogger.isTraceEnabled()) {
@@ -80,8 +82,15 @@ public class WIAColumnDataManager {
 						"new column inserted successfully with ID " + columnID);
 			}
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		column.setID(columnID);
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns new column ID " + columnID
@@ -117,7 +126,9 @@ public class WIAColumnDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), column.getSessionID());
 		int colID = -1;
 		// Statement 56 finds the column ID; when several rows match, the last one read is used.
-		ResultSet rs = sqlExec.executeQuery(56, paraTypes1,
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(56, paraTypes1,
 				paras1);
 		while (rs.next()) {
 			colID = rs.getInt("ID");
@@ -129,6 +140,7 @@ public class WIAColumnDataManager {
 			}
 		}
 		rs.close();
+		rs = null;
 		int updateRow = 0;
 		// The update runs only for a positive ID; otherwise nothing is written and -1 is returned
 		// without changing column's ID.
@@ -159,8 +171,16 @@ public class WIAColumnDataManager {
 						"WRC updated for " + updateRow + " column");
 			}
 		}
-		// The executor is released only when no exception is thrown earlier.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			// The result set and the executor are released whether or not an exception is thrown.
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, " Returns column ID " + colID + " for column no."
 					+ column.getColumnNo() + " in table ID " + column.getTableID() 
@@ -201,8 +221,12 @@ public class WIAColumnDataManager {
 					sessionID);
 		// Statement 50 takes the column ID then the cardinality; the returned count is 0 when no
 		// column has that ID.
-		int row = sqlExec.executeUpdate(50, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int row;
+		try {
+			row = sqlExec.executeUpdate(50, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
 					row + " row updated to cardinality " + cardinality + " for column ID " + columnID);
