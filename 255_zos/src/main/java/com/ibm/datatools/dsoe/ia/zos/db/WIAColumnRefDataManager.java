@@ -57,18 +57,26 @@ public class WIAColumnRefDataManager {
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAAPAStaticSQLExecutorImpl.class.getName(), colRef.getSessionID());
 		// statement 9: insert column reference
-		ResultSet rs = sqlExec.executeQuery(9, paraTypes, paras);
-		while (rs.next()) {
-			colRefID = rs.getInt("ID");
-			if(WIATraceLogger.isTraceEnabled())
-			{
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder("new column reference inserted successfully with ID ").append(colRefID).toString());			
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(9, paraTypes, paras);
+			while (rs.next()) {
+				colRefID = rs.getInt("ID");
+				if(WIATraceLogger.isTraceEnabled())
+				{
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder("new column reference inserted successfully with ID ").append(colRefID).toString());			
+				}
+			}
+		} finally {
+			// The result set is closed and the executor returned even when executeQuery or next throws.
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 			}
 		}
-		// Closing and releasing are skipped if executeQuery or next throws, so the executor is not
-		// returned on failure.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		
 		colRef.setID(colRefID);
 
