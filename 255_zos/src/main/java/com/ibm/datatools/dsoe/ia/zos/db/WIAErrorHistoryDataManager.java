@@ -45,10 +45,17 @@ public class WIAErrorHistoryDataManager
 		};
 		
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAITGStaticSQLExecutorImpl.class.getName(), errorHistory.getSessionID());
-		// statement 18: insert error message history
-		int insertRow = sqlExec.executeUpdate(18, paraTypes, paras);
-		// Not reached if executeUpdate throws, leaving the executor unreleased.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int insertRow;
+		try
+		{
+			// statement 18: insert error message history
+			insertRow = sqlExec.executeUpdate(18, paraTypes, paras);
+		}
+		finally
+		{
+			// Released whether or not executeUpdate throws.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled()) 
 		{			
