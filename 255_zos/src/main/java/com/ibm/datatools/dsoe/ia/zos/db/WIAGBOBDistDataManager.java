@@ -52,7 +52,9 @@ public class WIAGBOBDistDataManager {
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAAPAStaticSQLExecutorImpl.class.getName(), gbObDist.getSessionID());
 		// statement 13: insert gb_ob_distinct
-		ResultSet rs = sqlExec.executeQuery(13, paraTypes, paras);
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(13, paraTypes, paras);
 		while (rs.next()) {
 			gbObDistID = rs.getInt("ID");
 			if(WIATraceLogger.isTraceEnabled())
@@ -60,9 +62,16 @@ public class WIAGBOBDistDataManager {
 				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder("new gb_ob_distinct inserted successfully with ID ").append(gbObDistID).toString());			
 			}
 		}
-		// Skipped when the query or the loop throws, so the executor is not released then.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+		// Runs also when the query or the loop throws, so the executor is released then too.
+		try {
+			if (rs != null) {
+				rs.close();
+			}
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
+		}
 		
 		gbObDist.setID(gbObDistID);
 		
