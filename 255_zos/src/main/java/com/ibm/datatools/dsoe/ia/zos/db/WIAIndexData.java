@@ -359,8 +359,8 @@ public class WIAIndexData
 	}
 
 	/**
-	 * Leaves keyColumnOrder, numberOfKeys, the two derived-cardinality flags and both recommend
-	 * flags untouched, so they carry over when the object is reused.
+	 * Resets every field, including keyColumnOrder, numberOfKeys, the two derived-cardinality flags
+	 * and both recommend flags, so nothing carries over when the object is reused.
 	 */
 	public void clear()
 	{
@@ -373,6 +373,7 @@ public class WIAIndexData
 		creator = null;
 		name = null;
 		keyColumnNos = null;
+		keyColumnOrder = null;
 		refCount = 0;
 		uniqueRule = null;
 
@@ -383,9 +384,14 @@ public class WIAIndexData
 		pageSize = 0;
 		firstKeyCard = 0;
 		fullKeyCard = 0;
+		isFirstKeyCardDerived = false;
+		isFullKeyCardDerived = false;
 		trimmed = false;
+		numberOfKeys = 0;
 
 		indexSize = 0;
+		recommendByQueryGain = false;
+		recommendByIndexGain = false;
 
 		tableData = null;
 		// Dropping the lists makes the getters return empty arrays until new entries are added.
