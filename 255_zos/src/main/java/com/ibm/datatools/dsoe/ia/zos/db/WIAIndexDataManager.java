@@ -64,17 +64,22 @@ public class WIAIndexDataManager {
 		int indexID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName(),
 				index.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(6, paraTypes, paras);
-		// Only the last returned row's ID is kept if more than one row comes back.
-		while (rs.next()) {
-			indexID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new index inserted successfully with ID " + indexID);
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(6, paraTypes, paras);
+			// Only the last returned row's ID is kept if more than one row comes back.
+			while (rs.next()) {
+				indexID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new index inserted successfully with ID " + indexID);
+			}
+		} finally {
+			// The result set and executor are closed on every path, including when the query or
+			// rs.next throws.
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
-		// The result set and executor are closed only on the normal path; an exception from the
-		// query or from rs.next leaves them to the caller's connection handling.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		index.setID(indexID);
 
 		if (WIATraceLogger.isTraceEnabled()) {
@@ -145,49 +150,55 @@ public class WIAIndexDataManager {
 
 		int indexID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), reorderIndex.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(32, paraTypes1, paras1);
-		// If the query yields several rows, the ID of the last one is kept.
-		while (rs.next()) {
-			indexID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new index inserted successfully with ID " + indexID);
-		}
-		rs.close();
-
-		// The second step only runs when the first query returned a positive new ID; otherwise the
-		// method falls through and returns -1.
-		if (indexID > 0) {
-			ParaType[] paraTypes2 = { ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR };
-			// key column numbers are held as hex text, two digits per byte
-			String strKeyColNos = reorderIndex.getKeyColumnNos();
-			byte[] keyColNoBytes = new byte[strKeyColNos.length() / 2];
-			for (int i = 0; i < keyColNoBytes.length; i++) {
-				keyColNoBytes[i] = Integer.valueOf(strKeyColNos.substring(i * 2, i * 2 + 2), 16).byteValue();
-			}
-			Object[] paras2 = { new Integer(indexID), keyColNoBytes, reorderIndex.getKeyColumnOrder() };
-
-			// The new row copied from the existing index is then given the reordered key columns
-			// and order taken from reorderIndex.
-			int updateRow = sqlExec.executeUpdate(33, paraTypes2, paras2);
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, updateRow + " row updated for index ID " + indexID);
-
-			// Only when the update touched a row is reorderIndex given the new ID; if no row was
-			// updated the method still returns -1, and the row inserted by the first query is not
-			// removed here.
-			if (updateRow > 0) {
-				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
-				reorderIndex.setID(indexID);
-
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(32, paraTypes1, paras1);
+			// If the query yields several rows, the ID of the last one is kept.
+			while (rs.next()) {
+				indexID = rs.getInt("ID");
 				if (WIATraceLogger.isTraceEnabled())
-					WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns new index ID " + indexID + " inserted by existing index with ID "
-							+ existingIndexID + " and new key columns " + reorderIndex.getKeyColumnNos());
-
-				return indexID;
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new index inserted successfully with ID " + indexID);
 			}
+			rs.close();
+			rs = null;
+
+			// The second step only runs when the first query returned a positive new ID; otherwise the
+			// method falls through and returns -1.
+			if (indexID > 0) {
+				ParaType[] paraTypes2 = { ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR };
+				// key column numbers are held as hex text, two digits per byte
+				String strKeyColNos = reorderIndex.getKeyColumnNos();
+				byte[] keyColNoBytes = new byte[strKeyColNos.length() / 2];
+				for (int i = 0; i < keyColNoBytes.length; i++) {
+					keyColNoBytes[i] = Integer.valueOf(strKeyColNos.substring(i * 2, i * 2 + 2), 16).byteValue();
+				}
+				Object[] paras2 = { new Integer(indexID), keyColNoBytes, reorderIndex.getKeyColumnOrder() };
+
+				// The new row copied from the existing index is then given the reordered key columns
+				// and order taken from reorderIndex.
+				int updateRow = sqlExec.executeUpdate(33, paraTypes2, paras2);
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, updateRow + " row updated for index ID " + indexID);
+
+				// Only when the update touched a row is reorderIndex given the new ID; if no row was
+				// updated the method still returns -1, and the row inserted by the first query is not
+				// removed here.
+				if (updateRow > 0) {
+					reorderIndex.setID(indexID);
+
+					if (WIATraceLogger.isTraceEnabled())
+						WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns new index ID " + indexID + " inserted by existing index with ID "
+								+ existingIndexID + " and new key columns " + reorderIndex.getKeyColumnNos());
+
+					return indexID;
+				}
+			}
+		} finally {
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
 
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns -1 to indicate failed to insert new index with existing index ID "
 					+ existingIndexID + " and new key columns " + reorderIndex.getKeyColumnNos());
@@ -255,15 +266,20 @@ public class WIAIndexDataManager {
 		int indexID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName(),
 				index.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(27, paraTypes, paras);
-		// When several rows match, the last ID returned wins.
-		while (rs.next()) {
-			indexID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "index selected with ID " + indexID);
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(27, paraTypes, paras);
+			// When several rows match, the last ID returned wins.
+			while (rs.next()) {
+				indexID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "index selected with ID " + indexID);
+			}
+		} finally {
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		index.setID(indexID);
 
 		if (WIATraceLogger.isTraceEnabled()) {
@@ -302,14 +318,19 @@ public class WIAIndexDataManager {
 		int indexID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName(),
 				index.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(22, paraTypes, paras);
-		while (rs.next()) {
-			indexID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "index selected with ID " + indexID);
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(22, paraTypes, paras);
+			while (rs.next()) {
+				indexID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "index selected with ID " + indexID);
+			}
+		} finally {
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		index.setID(indexID);
 
 		if (WIATraceLogger.isTraceEnabled()) {
@@ -331,6 +352,7 @@ public class WIAIndexDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER };
 		Object[] paras = { new Integer(tableID) };
 		LinkedList indexList = new LinkedList();
+		boolean success = false;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory
 				.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName(), sessionID);
 		try {
@@ -362,18 +384,21 @@ public class WIAIndexDataManager {
 			if (WIATraceLogger.isTraceEnabled()) {
 				WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + basicIndexes.length + " basic indexes in table ID " + tableID);
 			}
+			success = true;
 			return basicIndexes;
 		} finally {
 			if (sqlExec != null) {
 				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 			}
-			// The finally block hands every index built here back to WIAObjectFactory.drop, on the
-			// normal return path as well as when an exception is thrown, after the executor is
-			// released.
-			ListIterator itr = indexList.listIterator();
-			while (itr.hasNext()) {
-				WIAIndexData index = (WIAIndexData) itr.next();
-				WIAObjectFactory.drop(index);
+			// The finally block hands every index built here back to WIAObjectFactory.drop only
+			// when an exception is thrown, after the executor is released; on a normal return the
+			// caller receives the built indexes.
+			if (!success) {
+				ListIterator itr = indexList.listIterator();
+				while (itr.hasNext()) {
+					WIAIndexData index = (WIAIndexData) itr.next();
+					WIAObjectFactory.drop(index);
+				}
 			}
 		}
 	}
@@ -394,34 +419,42 @@ public class WIAIndexDataManager {
 		LinkedList indexList = new LinkedList();
 		StaticSQLExecutor sqlExec = SQLExecutorFactory
 				.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
-		ResultSet rs = sqlExec.executeQuery(30, paraTypes, paras);
-		while (rs.next()) {
-			int indexID = rs.getInt("INDEXES_ID");
-			int replaceIndexID = rs.getInt("REPLACE_BY_IDX_ID");
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(30, paraTypes, paras);
+			while (rs.next()) {
+				int indexID = rs.getInt("INDEXES_ID");
+				int replaceIndexID = rs.getInt("REPLACE_BY_IDX_ID");
 
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "get INDEXES_ID: " + indexID + " and REPLACE_BY_INDEXES_ID: "
-						+ replaceIndexID);
-
-			int candidateIndexID;
-			// A positive REPLACE_BY_IDX_ID means the statement's index is replaced, so the
-			// replacing index is reported instead of the original one.
-			if (replaceIndexID > 0) {
-				candidateIndexID = replaceIndexID;
-			} else {
-				candidateIndexID = indexID;
-			}
-
-			// List membership keeps the first-seen order of IDs while dropping duplicates; the
-			// check is linear, so the cost grows with the square of the number of distinct IDs.
-			if (!indexList.contains(new Integer(candidateIndexID))) {
-				indexList.add(new Integer(candidateIndexID));
 				if (WIATraceLogger.isTraceEnabled())
-					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "get a new candidate index ID " + candidateIndexID);
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "get INDEXES_ID: " + indexID + " and REPLACE_BY_INDEXES_ID: "
+							+ replaceIndexID);
 
+				int candidateIndexID;
+				// A positive REPLACE_BY_IDX_ID means the statement's index is replaced, so the
+				// replacing index is reported instead of the original one.
+				if (replaceIndexID > 0) {
+					candidateIndexID = replaceIndexID;
+				} else {
+					candidateIndexID = indexID;
+				}
+
+				// List membership keeps the first-seen order of IDs while dropping duplicates; the
+				// check is linear, so the cost grows with the square of the number of distinct IDs.
+				if (!indexList.contains(new Integer(candidateIndexID))) {
+					indexList.add(new Integer(candidateIndexID));
+					if (WIATraceLogger.isTraceEnabled())
+						WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "get a new candidate index ID " + candidateIndexID);
+
+				}
 			}
+		} finally {
+			// The result set and executor are released on every path, including when the query
+			// throws.
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
-		rs.close();
 
 		// Unboxing a list element with a cast relies on autoboxing; every element added above is
 		// an Integer.
@@ -429,9 +462,6 @@ public class WIAIndexDataManager {
 		for (int i = 0; i < indexIDs.length; i++)
 			indexIDs[i] = (Integer) indexList.get(i);
 
-		// The executor is released only after a normal read; an exception from the query skips the
-		// release.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + indexIDs.length + " candidate index IDs for statement ID "
 					+ stmtID);
