@@ -99,6 +99,7 @@ public 		class WIAIndexRecommendationManager
         		// Any other policy produces no recommendations, and the method returns before
         		// anything is built.
         		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+        		sqlExec = null;
         		if( WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled() )
         			WIATraceLogger.logError(CLASS_NAME, METHOD_NAME, 
         				"Invalid index recommend policy: " + policy.toInteger());
