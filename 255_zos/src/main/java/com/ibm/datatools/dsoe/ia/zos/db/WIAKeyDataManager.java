@@ -49,11 +49,15 @@ public class WIAKeyDataManager {
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAAPAStaticSQLExecutorImpl.class.getName(), key.getSessionID());
 
-		// statement 7: insert index key
-		int rowCount = sqlExec.executeUpdate(7, paraTypes, paras);
-
-		// Only reached when the update succeeds; if it throws, the executor is not released here.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try {
+			// statement 7: insert index key
+			rowCount = sqlExec.executeUpdate(7, paraTypes, paras);
+		}
+		finally {
+			// The executor is released whether or not the update succeeds.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rowCount
@@ -97,7 +101,8 @@ public class WIAKeyDataManager {
 				int sequence = rs.getInt("SEQUENCE");
 				String order = rs.getString("ORDER");
 				int columnNo = rs.getInt("COL_NO");
-				// Objects come from the factory pool and are returned to it in the finally block.
+				// Objects come from the factory pool and are returned to it in the finally block if
+				// reading fails.
 				WIAKeyData key = (WIAKeyData) WIAObjectFactory.generate(WIAKeyData.class.getName());
 				key.setSessionID(sessionID);
 				key.setIndexID(indexID);
@@ -118,8 +123,10 @@ public class WIAKeyDataManager {
 			}
 
 			WIAKeyData[] keys = new WIAKeyData[keyList.size()];
-			// Copying into an array lets the listed objects be handed back to the pool below.
+			// The returned objects belong to the caller, so they are removed from the list and not
+			// pooled below.
 			keys = (WIAKeyData[]) keyList.toArray(keys);
+			keyList.clear();
 
 			if (WIATraceLogger.isTraceEnabled())
 				WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + keys.length
@@ -131,8 +138,8 @@ public class WIAKeyDataManager {
 			if (sqlExec != null)
 				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 
-			// Every generated key is dropped back to the pool, including the ones just returned to
-			// the caller, so callers should copy what they need before the pool reuses them.
+			// Generated keys still listed here were not returned to the caller and are dropped back
+			// to the pool.
 			if (!keyList.isEmpty())
 			{
 				for (ListIterator itr = keyList.listIterator(); itr.hasNext();)
