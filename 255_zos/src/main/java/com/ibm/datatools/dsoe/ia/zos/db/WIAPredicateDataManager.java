@@ -50,22 +50,34 @@ public class WIAPredicateDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), predicate.getSessionID());
 
 		// statement 12: insert predicate, returns the generated ID
-		ResultSet rs = sqlExec.executeQuery(12, paraTypes, paras);
-
-		// If several rows come back, the last ID wins.
-		while (rs.next())
+		ResultSet rs = null;
+		try
 		{
-			predID = rs.getInt("ID");
+			rs = sqlExec.executeQuery(12, paraTypes, paras);
 
-			if (WIATraceLogger.isTraceEnabled())
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
-						"new predicate inserted successfully with ID " + predID);
+			// If several rows come back, the last ID wins.
+			while (rs.next())
+			{
+				predID = rs.getInt("ID");
+
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
+							"new predicate inserted successfully with ID " + predID);
+			}
 		}
-
-		// The result set is closed before the executor is released; an exception earlier skips
-		// both.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		finally
+		{
+			// The result set is closed before the executor is released, also after an exception.
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		predicate.setID(predID);
 
