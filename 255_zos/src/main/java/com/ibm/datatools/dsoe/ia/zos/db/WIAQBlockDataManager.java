@@ -39,10 +39,13 @@ public class WIAQBlockDataManager {
 				WIAAPAStaticSQLExecutorImpl.class.getName(), qBlock.getSessionID());
 
 		// statement 3: insert query block
-		int rowCount = sqlExec.executeUpdate(3, paraTypes, paras);
-
-		// Skipped when the update throws, so the executor is released only on success.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try {
+			rowCount = sqlExec.executeUpdate(3, paraTypes, paras);
+		} finally {
+			// Released whether or not the update throws.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rowCount
