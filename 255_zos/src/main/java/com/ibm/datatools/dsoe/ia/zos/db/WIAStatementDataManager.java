@@ -74,7 +74,9 @@ public class WIAStatementDataManager
 		
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAAPAStaticSQLExecutorImpl.class.getName(), stmt.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(2, paraTypes, paras);
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(2, paraTypes, paras);
 		
 		// If several rows were returned, only the last ID would be kept.
 		while(rs.next()) {
@@ -84,10 +86,14 @@ public class WIAStatementDataManager
 						"new statement inserted successfully with ID "+ stmtID);
 		}
 		
-		rs.close();
-		// Cleanup runs only when no exception is thrown; a failed query leaves the executor
-		// unreleased.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null) rs.close();
+			} finally {
+				// Cleanup runs whether or not the query succeeds.
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		
 		stmt.setID(stmtID);
 
@@ -122,7 +128,10 @@ public class WIAStatementDataManager
 	
 		LinkedList<Integer> idList = new LinkedList<Integer>();
 		
-		ResultSet rs = sqlExec.executeQuery(21, paraTypes, paras);
+		int[] stmtIDs;
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(21, paraTypes, paras);
 		while(rs.next()) {
 			int stmtID = rs.getInt("ID");
 			if (WIATraceLogger.isTraceEnabled())
@@ -138,16 +147,23 @@ public class WIAStatementDataManager
 		}
 		
 		rs.close();
+		rs = null;
 		
 		// LinkedList.get(i) walks from an end on every call, so this copy costs quadratic time in
 		// the number of IDs.
-		int[] stmtIDs = new int[idList.size()];
+		stmtIDs = new int[idList.size()];
 		for(int i=0; i<stmtIDs.length; i++) {
 			stmtIDs[i] = idList.get(i).intValue();
 		}
 		
 		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null) rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
