@@ -48,12 +48,19 @@ public class WIATabRefIndexDataManager
 				new Integer(tabRefIdx.getRangeColLoc()), new Integer(tabRefIdx.getInColLoc()), new Integer(tabRefIdx.getNumberOfScreeningCols()),
 				new Integer(tabRefIdx.getNumberOfSortAvoidCols()), tabRefIdx.getRecommendIndexType().toString(), tabRefIdx.getConstraintName() };
 		// Each method obtains an executor for its session and hands it back to the factory after
-		// the update. If executeUpdate throws, the release call is skipped.
+		// the update, even if executeUpdate throws.
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName(), tabRefIdx
 				.getSessionID());
 		// Runs the prepared statement with number 23 and returns the affected row count.
-		int rowCount = sqlExec.executeUpdate(23, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(23, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder(String.valueOf(rowCount)).append(
@@ -77,8 +84,15 @@ public class WIATabRefIndexDataManager
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName(), sessionID);
 		// Deletes every row of the session in one statement, numbered 47, and returns how many
 		// were removed.
-		int rowCount = sqlExec.executeUpdate(47, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(47, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder(String.valueOf(rowCount)).append(
@@ -103,8 +117,15 @@ public class WIATabRefIndexDataManager
 		// The two replace-index methods use the CIC executor, while insert and delete use the CIG
 		// one. The statement number is only valid for the executor class that owns it.
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
-		int rowCount = sqlExec.executeUpdate(31, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(31, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder(String.valueOf(rowCount)).append(
@@ -126,8 +147,15 @@ public class WIATabRefIndexDataManager
 		Object paras[] = { new Integer(sessionID) };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
 		// Statement 45 sets the replace-by index ID to null for all rows of the given session.
-		int rowCount = sqlExec.executeUpdate(45, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(45, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder(String.valueOf(rowCount)).append(
