@@ -48,8 +48,10 @@ public class WIATableDataManager
 		int tableID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName(), table
                 .getSessionID());
+		ResultSet rs = null;
+		try {
 		// statement 4: insert the table row and return its generated ID
-		ResultSet rs = sqlExec.executeQuery(4, paraTypes, paras);
+		rs = sqlExec.executeQuery(4, paraTypes, paras);
 		 // When several rows come back, the ID from the last one wins.
 		 while (rs.next()) {
 	            tableID = rs.getInt("ID");
@@ -58,10 +60,15 @@ public class WIATableDataManager
 	            	WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder("new table inserted successfully with ID ").append(tableID).toString());
 	            }
 	        }
-	        // The result set is closed before the executor is released. If the query or a read
-	        // throws, neither is done here.
-	        rs.close();
-	    SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+	        // The result set is closed before the executor is released, also when the query or a
+	        // read throws.
+	        try {
+	        	if (rs != null) rs.close();
+	        } finally {
+	        	SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+	        }
+		}
 	    // The ID is set even when it stays -1, so a failed insert overwrites any earlier ID on the
 	    // object.
 	    table.setID(tableID);
@@ -91,8 +98,10 @@ public class WIATableDataManager
 		Object[] paras1 = new Object[] { new Integer(table.getSessionID()), table.getCreator(), table.getName()};
 		int tableID = -1;
 		StaticSQLExecutor exec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName(), table.getSessionID());
+		ResultSet rs = null;
+		try {
 		// statement 55: look up the table ID by session, creator and name
-		ResultSet rs = exec.executeQuery(55, paraTypes1, paras1);
+		rs = exec.executeQuery(55, paraTypes1, paras1);
 		while (rs.next()) {
 			tableID = rs.getInt("ID");
 	        if(WIATraceLogger.isTraceEnabled())
@@ -102,6 +111,7 @@ public class WIATableDataManager
 	        }
 	     }
 		rs.close();
+		rs = null;
 		// The looked-up ID, or -1, replaces whatever ID the object held before.
 		table.setID(tableID);
 		
@@ -119,9 +129,15 @@ public class WIATableDataManager
             }
 		}
 		
+		} finally {
 		 // The same executor serves both the lookup and the update, so it is released only after
 		 // both are done.
-		 SQLExecutorFactory.releaseSQLExecutor(exec);
+		 try {
+			 if (rs != null) rs.close();
+		 } finally {
+			 SQLExecutorFactory.releaseSQLExecutor(exec);
+		 }
+		}
 		if(WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder("table ").append(table.getCreator())
@@ -149,8 +165,10 @@ public class WIATableDataManager
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
 		LinkedList tableIDList = new LinkedList();
 		int[] tableIDs = null;
+		ResultSet rs = null;
+		try {
 		// statement 28: select all table IDs of the session
-		ResultSet rs = sqlExec.executeQuery(28, paraTypes, paras);
+		rs = sqlExec.executeQuery(28, paraTypes, paras);
 		while (rs.next()) {
 			int tableID = rs.getInt("ID");
 			if (WIATraceLogger.isTraceEnabled())
@@ -164,8 +182,13 @@ public class WIATableDataManager
 		    	tableIDList.add(new Integer(tableID));
 		     }
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null) rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		// The list is copied into a primitive array. For example, rows 5, 0 and 9 give {5, 9}.
 		tableIDs = new int[tableIDList.size()];
 		for (int i = 0; i < tableIDs.length; i++)
