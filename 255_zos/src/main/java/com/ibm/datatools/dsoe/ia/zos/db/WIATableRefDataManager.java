@@ -78,19 +78,34 @@ public class WIATableRefDataManager {
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				                                                            WIAAPAStaticSQLExecutorImpl.class.getName(),
 				                                                            tableRef.getSessionID());
-		ResultSet rs = sqlExec.executeQuery(8, paraTypes, paras);
-		
-		while (rs.next())
+		ResultSet rs = null;
+		try
 		{
-			tableRefID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
+			rs = sqlExec.executeQuery(8, paraTypes, paras);
+		
+			while (rs.next())
 			{
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new table reference inserted successfully with ID " + tableRefID);
+				tableRefID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled())
+				{
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new table reference inserted successfully with ID " + tableRefID);
+				}
 			}
 		}
-
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		finally
+		{
+			try
+			{
+				if (rs != null)
+				{
+					rs.close();
+				}
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		
 		// The data object takes the ID the database returned, replacing whatever ID it held
 		// before.
@@ -124,9 +139,15 @@ public class WIATableRefDataManager {
 						                                                    WIACICStaticSQLExecutorImpl.class.getName(),
 						                                                    sessionID);
 		
-		int rows = sqlExec.executeUpdate(43, paraTypes, paras);
-		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try
+		{
+			rows = sqlExec.executeUpdate(43, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -155,9 +176,15 @@ public class WIATableRefDataManager {
 						                                                    WIACIGStaticSQLExecutorImpl.class.getName(),
 						                                                    sessionID);
 		
-		int rows = sqlExec.executeUpdate(42, paraTypes, paras);
-		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try
+		{
+			rows = sqlExec.executeUpdate(42, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -193,9 +220,15 @@ public class WIATableRefDataManager {
 						                                                    WIACICStaticSQLExecutorImpl.class.getName(),
 						                                                    sessionID);
 		
-		int rows = sqlExec.executeUpdate(48, paraTypes, paras);
-		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try
+		{
+			rows = sqlExec.executeUpdate(48, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled())
 		{
