@@ -42,6 +42,7 @@ public class IndexAdvisorThread extends Thread {
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceEntry(className, methodName, "Start....");
 
+		WorkloadIndexAnalysisInfo wiaInfo = null;
 		try {
 
 			// A null parameter set is replaced so that defaults can be filled in.
@@ -51,9 +52,8 @@ public class IndexAdvisorThread extends Thread {
 			// set the default parameters
 			parameters = this.getDefaultParameters(parameters);
 
-			// This local shadows the field, so the finally block below only sees the field set by
-			// asyncProcess.
-			WorkloadIndexAnalysisInfo wiaInfo = (WorkloadIndexAnalysisInfo) wia.process(connection,
+			// This local shadows the field and is the one the finally block below checks.
+			wiaInfo = (WorkloadIndexAnalysisInfo) wia.process(connection,
 					new Workload(sql), parameters);
 
 			if (wiaInfo == null) {
@@ -72,10 +72,10 @@ public class IndexAdvisorThread extends Thread {
 		} catch (DSOEException e) {
 			throw e;
 		} finally {
-			// Releases the database handle of the session keyed by the field, only when a positive
-			// session id exists.
-			if (this.wiaInfo != null && this.wiaInfo.getSessionID() > 0) {
-				IADB.getDB(this.wiaInfo.getSessionID()).dispose();
+			// Releases the database handle of the session keyed by the local result, only when a
+			// positive session id exists.
+			if (wiaInfo != null && wiaInfo.getSessionID() > 0) {
+				IADB.getDB(wiaInfo.getSessionID()).dispose();
 			}
 		}
 
