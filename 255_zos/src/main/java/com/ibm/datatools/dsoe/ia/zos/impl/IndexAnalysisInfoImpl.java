@@ -138,6 +138,12 @@ public class IndexAnalysisInfoImpl extends SQLInfoImpl implements
 			if (WIATraceLogger.isTraceEnabled())
 				WIATraceLogger.traceException(e, className, methodName,
 						"Cannot save XML");
+			if (e instanceof DSOEException)
+				throw (DSOEException) e;
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			if (e instanceof Error)
+				throw (Error) e;
 			return null;
 		}
 	}
