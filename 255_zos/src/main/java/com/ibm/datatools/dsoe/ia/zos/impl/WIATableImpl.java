@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.ia.zos.IAIndexRecommendationIterator;
 import com.ibm.datatools.dsoe.ia.zos.IAIndexRecommendations;
 import com.ibm.datatools.dsoe.ia.zos.IATable;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
+import com.ibm.datatools.dsoe.wia.util.XMLUtil;
 
 import org.w3c.dom.Element;
 
@@ -69,14 +70,14 @@ public class WIATableImpl implements IATable {
 		String METHOD_NAME = "toXML(String)";
 		if (WIATraceLogger.isTraceEnabled()) WIATraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, "Starts to generate XML for a table in workload "+workloadName);
 		
-		// Attributes are written without escaping, so quotes or angle brackets in names produce
-		// malformed XML.
+		// Attribute values are escaped, so quotes or angle brackets in names still produce
+		// well-formed XML.
 		StringBuffer xml = new StringBuffer();
 		xml.append("<Table ");
 		// Creator and name are both required; a null either way aborts with message 08010902 and
 		// no partial XML is returned.
 		if(creator!=null) {
-			xml.append("Creator = \""+ creator + "\" ");
+			xml.append("Creator = \""+ XMLUtil.ReplaceSpecialCharacters(creator) + "\" ");
 		}
 		else {
 			String[] token = {workloadName};
@@ -85,7 +86,7 @@ public class WIATableImpl implements IATable {
 			throw new OSCIOException(null, msg);
 		}
 		if(name!=null) {
-			xml.append("Name = \"" + name + "\" >");
+			xml.append("Name = \"" + XMLUtil.ReplaceSpecialCharacters(name) + "\" >");
 		}
 		else {
 			String[] token = {workloadName};
@@ -108,8 +109,8 @@ public class WIATableImpl implements IATable {
 				// One index missing creator or name aborts the whole table, discarding indexes
 				// already written.
 				if(idx.getCreator()!=null && idx.getName()!=null) {
-					xml.append("Creator = \""+ idx.getCreator() + "\" ");
-					xml.append("Name = \""+idx.getName()+"\" />");
+					xml.append("Creator = \""+ XMLUtil.ReplaceSpecialCharacters(idx.getCreator()) + "\" ");
+					xml.append("Name = \""+XMLUtil.ReplaceSpecialCharacters(idx.getName())+"\" />");
 					
 				}
 				else {
