@@ -210,7 +210,8 @@ public class WIFAVirtualIndexCreator {
 				rs.close();
 				// Commits after each read, which ends the read's unit of work before the next
 				// query.
-				conn.commit();
+				if (!conn.getAutoCommit())
+					conn.commit();
 
 			} else {
 				wiafIndexes[j].getColCardsMap().putAll((Hashtable) colInfo.get("ColCardsMap"));
@@ -455,7 +456,7 @@ public class WIFAVirtualIndexCreator {
 			double spacePerKeyLeaf = 4 + length + avgRowPerKey * (ridLength + 1);
 			// Leaf entries are counted in rows (RIDs), not keys, so nLeaf below divides the row
 			// count tableCard by it.
-			final double keyEntriesPerPage = avgRowPerKey * (useableSpacePerPageLeaf / spacePerKeyLeaf);
+			final double keyEntriesPerPage = avgRowPerKey * Math.floor(useableSpacePerPageLeaf / spacePerKeyLeaf);
 			// Space left on a page after its full key entries, divided by 5 bytes per RID, gives
 			// how many RIDs a partial entry can hold.
 			final double recordsPerPartialEntry = Math.floor((useableSpacePerPageLeaf - keyEntriesPerPage / avgRowPerKey * spacePerKeyLeaf - (length + 4)) / 5);
@@ -574,7 +575,8 @@ public class WIFAVirtualIndexCreator {
 				}
 			}
 			rs.close();
-			conn.commit();
+			if (!conn.getAutoCommit())
+				conn.commit();
 		}
 
 		if (WIATraceLogger.isTraceEnabled())
