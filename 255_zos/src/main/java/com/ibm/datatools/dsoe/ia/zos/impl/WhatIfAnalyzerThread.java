@@ -328,12 +328,15 @@ public class WhatIfAnalyzerThread extends Thread
 		List<VirtualIndex> qualifiedUniqueVIs = new ArrayList<VirtualIndex>();
 		StaticSQLExecutor realSExecutor = SQLExecutorFactory.newStaticSQLExecutor(connection,
 				IAStaticSQLExecutorImpl.class.getName());
+		ResultSet rs = null;
+		try
+		{
 		for (int i = 0; i < uniqueVirtualIndexes.size(); i++)
 		{
 			VirtualIndex uVI = uniqueVirtualIndexes.get(i);
 			String tCreator = uVI.getTableCreator();
 			String tName = uVI.getTableName();
-			ResultSet rs = realSExecutor.executeQuery(830, new ParaType[]
+			rs = realSExecutor.executeQuery(830, new ParaType[]
 			{ ParaType.VARCHAR, ParaType.VARCHAR }, new Object[]
 			{ tCreator, tName });
 			// Rows are grouped by comparing each CONSTNAME with the previous one. This relies on
@@ -375,7 +378,13 @@ public class WhatIfAnalyzerThread extends Thread
 			}
 
 		}
-		SQLExecutorFactory.releaseSQLExecutor(realSExecutor);
+		}
+		finally
+		{
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(realSExecutor);
+		}
 		return qualifiedUniqueVIs;
 
 	}
@@ -434,12 +443,15 @@ public class WhatIfAnalyzerThread extends Thread
 		List<VirtualIndex> qualifiedUniqueVIs = new ArrayList<VirtualIndex>();
 		StaticSQLExecutor realSExecutor = SQLExecutorFactory.newStaticSQLExecutor(connection,
 				IAStaticSQLExecutorImpl.class.getName());
+		ResultSet rs = null;
+		try
+		{
 		for (int i = 0; i < uniqueVirtualIndexes.size(); i++)
 		{
 			VirtualIndex uVI = uniqueVirtualIndexes.get(i);
 			String tCreator = uVI.getTableCreator();
 			String tName = uVI.getTableName();
-			ResultSet rs = realSExecutor.executeQuery(829, new ParaType[]
+			rs = realSExecutor.executeQuery(829, new ParaType[]
 			{ ParaType.VARCHAR, ParaType.VARCHAR }, new Object[]
 			{ tCreator, tName });
 			List<List<String>> allExistingUniqueIxes = new ArrayList<List<String>>();
@@ -480,7 +492,13 @@ public class WhatIfAnalyzerThread extends Thread
 			}
 
 		}
-		SQLExecutorFactory.releaseSQLExecutor(realSExecutor);
+		}
+		finally
+		{
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(realSExecutor);
+		}
 		return qualifiedUniqueVIs;
 	}
 
