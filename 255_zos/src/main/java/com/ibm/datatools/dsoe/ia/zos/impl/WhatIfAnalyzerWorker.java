@@ -89,6 +89,7 @@ public class WhatIfAnalyzerWorker
 		// Executor for DYNAMIC SQL(IS, VIS)
 		DynamicSQLExecutor dExecutor = null;
 		boolean isFinished = false;
+		boolean autoCommitChanged = false;
 		WIAResult result = null;
 
 		try
@@ -137,11 +138,13 @@ public class WhatIfAnalyzerWorker
 			{
 				// Both branches run the same sequence, which ends with a rollback so the virtual
 				// index rows and locks never persist. Auto-commit is off during this, otherwise
-				// each step would commit on its own; it is restored only on the success path.
+				// each step would commit on its own; it is restored afterwards, on failure in the
+				// finally block.
 				if (conn.getAutoCommit())
 				{
 					// switch auto-commit off for the work and restore it afterwards
 					conn.setAutoCommit(false);
+					autoCommitChanged = true;
 					//get table qualifier
 					String explainTabQualifier = getEPTableQualifier(wiaConfiguration, dExecutor);
 
@@ -236,6 +239,8 @@ public class WhatIfAnalyzerWorker
 				// already run inside the synchronized block.
 				if (!isFinished)
 					conn.rollback();
+				if (autoCommitChanged)
+					conn.setAutoCommit(true);
 
 			}
 			catch (SQLException e)
@@ -244,17 +249,16 @@ public class WhatIfAnalyzerWorker
 				if (WIATraceLogger.isTraceEnabled())
 					WIATraceLogger.traceException(e, className, methodName, "Exception occured!");
 			}
-			// The result object is returned to the factory in every case, so it must not be used
-			// after this block.
+			// The result object is returned to the factory in every case, so it is traced before
+			// the drop and must not be used after this block.
 			if (result != null)
+			{
+				if (isFinished && WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(className, methodName, "WIA(what-if) result: "
+							+ result.toString());
 				WIAFactory.drop(result);
+			}
 		}
-
-		// The result was dropped in the finally block; when trace is on and a stop check returned
-		// early, result is still null here.
-		if (WIATraceLogger.isTraceEnabled())
-			WIATraceLogger.traceInfo(className, methodName, "WIA(what-if) result: "
-					+ result.toString());
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(className, methodName, "End.");
@@ -568,14 +572,14 @@ public class WhatIfAnalyzerWorker
 
 		}
 
+		if (oldSchema != null)
+			changeSchema(oldSchema, dExecutor);
+
 		if (oldSQLID != null)
 		{
 			//Change back the connection's SQLID
 			changeSQLID(oldSQLID, dExecutor);
 		}
-
-		if (oldSchema != null)
-			changeSchema(oldSchema, dExecutor);
 
 		oldSchema = null;
 
@@ -1037,6 +1041,8 @@ public class WhatIfAnalyzerWorker
 		// Dynamic SQL Executor for operation on the virtual index table
 		dExecutor = com.ibm.datatools.dsoe.common.da.SQLExecutorFactory.newDynamicSQLExecutor(conn);
 
+		try
+		{
 		synchronized (conn)
 		{
 			String explainTabQualifier = getEPTableQualifier(wiaConfiguration, dExecutor);
@@ -1049,6 +1055,11 @@ public class WhatIfAnalyzerWorker
 			{
 				conn.commit();
 			}
+		}
+		}
+		finally
+		{
+			com.ibm.datatools.dsoe.common.da.SQLExecutorFactory.releaseSQLExecutor(dExecutor);
 		}
 
 		if (WIATraceLogger.isTraceEnabled())
@@ -1084,6 +1095,8 @@ public class WhatIfAnalyzerWorker
 		// Dynamic SQL Executor for operation on the virtual index table
 		dExecutor = com.ibm.datatools.dsoe.common.da.SQLExecutorFactory.newDynamicSQLExecutor(conn);
 
+		try
+		{
 		synchronized (conn)
 		{
 			String explainTabQualifier = getEPTableQualifier(wiaConfiguration, dExecutor);
@@ -1123,6 +1136,11 @@ public class WhatIfAnalyzerWorker
 			{
 				conn.commit();
 			}
+		}
+		}
+		finally
+		{
+			com.ibm.datatools.dsoe.common.da.SQLExecutorFactory.releaseSQLExecutor(dExecutor);
 		}
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(className, methodName, "End.");
