@@ -1223,10 +1223,12 @@ public class WorkloadIndexAnalysisInfoGenerator {
 
 		ParaType[] paraTypes = {ParaType.INTEGER};
 		Object[] paras = {new Integer(sessionID) };  	
-		ResultSet rs = sqlExec.executeQuery(53, paraTypes, paras);
+		ResultSet rs = null;
 
 		// populate the tables one by one from the result set
 		LinkedList tabStatList = new LinkedList();
+		try {
+		rs = sqlExec.executeQuery(53, paraTypes, paras);
 		while (rs.next()) {
 			String creator = rs.getString("CREATOR");
 			String name = rs.getString("NAME");
@@ -1242,8 +1244,10 @@ public class WorkloadIndexAnalysisInfoGenerator {
 					"get table "+creator+"."+name);
 			}
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			if (rs != null) rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		TableStatistics[] tableStats = new TableStatistics[tabStatList.size()];
 		tableStats = (TableStatistics[]) tabStatList.toArray(tableStats);
@@ -1327,12 +1331,17 @@ public class WorkloadIndexAnalysisInfoGenerator {
 		}
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAITGStaticSQLExecutorImpl.class.getName(), -1);
-		ResultSet rs = sqlExec.executeQuery(35, new ParaType[0], new Object[0]);
+		String sqlID;
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(35, new ParaType[0], new Object[0]);
 		// Expects exactly one row; the result of next() is not checked.
 		rs.next();
-		String sqlID = rs.getString("CURRENT_SQLID");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		sqlID = rs.getString("CURRENT_SQLID");
+		} finally {
+			if (rs != null) rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, 
