@@ -17,6 +17,7 @@ import com.ibm.datatools.dsoe.ia.zos.WIAStatements;
 import com.ibm.datatools.dsoe.ia.zos.WorkloadIndexAnalysisInfo;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
 import com.ibm.datatools.dsoe.wia.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.util.XMLUtil;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -328,7 +329,7 @@ public class WorkloadIndexAnalysisInfoImpl implements WorkloadIndexAnalysisInfo
 			throw new OSCIOException(null, new OSCMessage("08010902", token));
 		StringBuffer xml = new StringBuffer("<WorkloadIndexAnalysisInfo ");
 		if (workloadName != null)
-			xml.append("Workload = \"").append(workloadName).append("\" ");
+			xml.append("Workload = \"").append(XMLUtil.ReplaceSpecialCharacters(workloadName)).append("\" ");
 		xml.append("BeginTime = \"").append(beginTS).append("\" ");
 		xml.append("EndTime = \"").append(endTS).append("\" ");
 		xml.append("Status = \"").append(status.toAbbreviation()).append("\" ");
@@ -385,10 +386,10 @@ public class WorkloadIndexAnalysisInfoImpl implements WorkloadIndexAnalysisInfo
 	{
 		if (path.endsWith(File.separator))
 			path = path.substring(0, path.length() - 1);
-		String xmlFileName = path + File.separator + "wiaInfo_"
-				+ beginTS.toString().replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 		// the XML first, so that a result that cannot be written leaves no file
 		String xml = toXML();
+		String xmlFileName = path + File.separator + "wiaInfo_"
+				+ beginTS.toString().replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 		try (BufferedWriter xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(xmlFileName),
 				StandardCharsets.UTF_8)))
 		{
