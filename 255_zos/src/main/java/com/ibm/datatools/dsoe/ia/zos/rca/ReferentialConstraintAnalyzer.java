@@ -54,6 +54,7 @@ public class ReferentialConstraintAnalyzer
 		
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished	=	false;
+		boolean autoCommitOff	=	false;
 		
 		RCAResultImpl result	=	(RCAResultImpl)RCAFactory.generate(RCAResultImpl.class.getName());
 		
@@ -124,9 +125,10 @@ public class ReferentialConstraintAnalyzer
 					}					
 					
 					// Auto-commit is turned off only for the store phase, so that storeData's
-					// inserts commit in COMMIT_LIMIT batches. It is turned back on only on the
-					// success path.
+					// inserts commit in COMMIT_LIMIT batches. It is turned back on at the end,
+					// also after a stop request or an exception.
 					conn.setAutoCommit(false);
+					autoCommitOff = true;
 					storeData(wiaConfiguration, sExecutor, newTablesAry, missingIndexesAry, allTablesMap, columnsMap, checkExisting);
 					
 					// check again to return earlier
@@ -260,6 +262,9 @@ public class ReferentialConstraintAnalyzer
 				// Rolls back uncommitted work after an exception or an early stop request.
 				if (!isFinished)
 					conn.rollback();
+				
+				if (autoCommitOff)
+					conn.setAutoCommit(true);
 			}
 			catch(SQLException e)
 			{
@@ -961,6 +966,8 @@ public class ReferentialConstraintAnalyzer
 							new ParaType[] {ParaType.INTEGER},
 		   	 				new Object[] {new Integer(sessionID)});
 		
+		try
+		{
 		while (rs.next())
 		{
 			if (rs.getString("ICREATOR") == null)
@@ -1008,6 +1015,11 @@ public class ReferentialConstraintAnalyzer
 			// build key_col_nos
 			ixKeyColNOs +=  MathUtil.toHexStringWithLeadingZeros(rs.getInt("KCOLNO"));
 		}
+		}
+		finally
+		{
+			rs.close();
+		}
 		
 		// for the last one
 		if (currentFullIxName != null)
@@ -1047,6 +1059,8 @@ public class ReferentialConstraintAnalyzer
 		{
 			retValue = rs.getInt("IID");
 		}
+		
+		rs.close();
 		
 		if (WIATraceLogger.isTraceEnabled())
 		{
