@@ -33,7 +33,7 @@ public class UniqueIndexUtil {
 	 * @param keyColNos
 	 *            : 0001 0002
 	 */
-	public static boolean containUniqueKeys(Connection con, int sessionID, String tableCreator, String tableName,
+	public static synchronized boolean containUniqueKeys(Connection con, int sessionID, String tableCreator, String tableName,
 			String keyColNos) {
 
 		final String methodName = "containUniqueKeys(Connection con, int sessionID, String tableCreator, String tableName, String keyColNos)";
@@ -43,7 +43,7 @@ public class UniqueIndexUtil {
 
 		boolean rv = false;
 
-		// This read is not synchronized while the add, remove and clear methods are, so it can run
+		// This read is synchronized like the add, remove and clear methods, so it cannot run
 		// alongside them.
 		HashMap byCon = (HashMap) uniqueIXColNosMap.get(con);
 		if (byCon != null) {
