@@ -159,6 +159,8 @@ public class FullKeyCardEstimater
 		ResultSet rs = sExecutor.executeQuery(6, new ParaType[] { ParaType.VARCHAR,
 				ParaType.VARCHAR }, new Object[] { tabCreator, tabName });
 
+		try
+		{
 		while (rs.next())
 		{
 			String fullIndexName = new StringBuilder(String.valueOf(rs.getString("ICREATOR"))).append(".").append(
@@ -195,13 +197,19 @@ public class FullKeyCardEstimater
 			VICColGroup colGroup2 = (VICColGroup) colNosColgroupMap.get(colGroup.getColNos());
 			colNosColgroupMap.put(colGroup.getColNos(), getWinner(colGroup, colGroup2));
 		}
-		rs.close();
+		}
+		finally
+		{
+			rs.close();
+		}
 
 		// Column group statistics are merged into the same map, so one column set can come from
 		// either source.
 		rs = sExecutor.executeQuery(7, new ParaType[] { ParaType.VARCHAR,
 				ParaType.VARCHAR }, new Object[] { tabCreator, tabName });
 
+		try
+		{
 		while (rs.next())
 		{
 			colGroup = (VICColGroup) VICFactory.generate(VICColGroup.class.getName());
@@ -213,7 +221,11 @@ public class FullKeyCardEstimater
 			VICColGroup colGroup2 = (VICColGroup) colNosColgroupMap.get(colGroup.getColNos());
 			colNosColgroupMap.put(colGroup.getColNos(), getWinner(colGroup, colGroup2));
 		}
-		rs.close();
+		}
+		finally
+		{
+			rs.close();
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -336,7 +348,7 @@ public class FullKeyCardEstimater
 
 						// A group that covers every remaining column on the first pass makes the
 						// result exact rather than derived.
-						if (i == colNosCount)
+						if (i == colNosCount && m == 1)
 						{
 							isDerivedFullKeyCard = false;
 						}
