@@ -73,6 +73,7 @@ public class VirtualIndexCreator {
     VICResultImpl result = (VICResultImpl) VICFactory.generate(VICResultImpl.class.getName());
     StaticSQLExecutor sExecutor = null;
     boolean isFinished = false;
+    boolean restoreAutoCommit = false;
     ArrayList<ArrayList> missingStatsInfoIndexIDs;
     try {
       sExecutor =
@@ -83,6 +84,10 @@ public class VirtualIndexCreator {
       // and the updates are grouped.
       synchronized (conn) {
         if (conn.getAutoCommit()) {
+          // Autocommit is switched off so the reads and updates run under explicit commits. The
+          // caller's autocommit setting is restored in the finally block.
+          conn.setAutoCommit(false);
+          restoreAutoCommit = true;
           indexes = findIndexes(wiaConfiguration, sExecutor);
           // A pause or cancel returns null before any update is written. The finally block then
           // rolls back, because isFinished is still false.
@@ -94,9 +99,7 @@ public class VirtualIndexCreator {
           if (isToStop())
             return null;
 
-          // Autocommit is switched off so the updates are batched under explicit commits. The
-          // caller's autocommit setting is restored only on success; on an exception it stays off.
-          conn.setAutoCommit(false);
+          // The updates are batched under explicit commits while autocommit is off.
           updateIndexes(wiaConfiguration, sExecutor, indexes);
           conn.commit();
           conn.setAutoCommit(true);
@@ -148,6 +151,13 @@ public class VirtualIndexCreator {
         // COMMIT_LIMIT rows stay in place and need rollback(conn, sessionID) to undo.
         if (!isFinished)
           conn.rollback();
+      } catch (SQLException e) {
+        if (WIATraceLogger.isTraceEnabled())
+          WIATraceLogger.traceException(e, className, methodName, "Exception occured!");
+      }
+      try {
+        if (restoreAutoCommit)
+          conn.setAutoCommit(true);
       } catch (SQLException e) {
         if (WIATraceLogger.isTraceEnabled())
           WIATraceLogger.traceException(e, className, methodName, "Exception occured!");
@@ -228,6 +238,7 @@ public class VirtualIndexCreator {
       rs =
           sExecutor.executeQuery(queryType, new ParaType[] {ParaType.INTEGER},
               new Object[] {new Integer(sessionID)});
+      currentID = -1;
 
       while (rs.next()) {
         iid = rs.getInt("IID");
@@ -506,7 +517,7 @@ public class VirtualIndexCreator {
 
       // Counted in rows, not keys: (usable space / entry size) whole-key entries times rows per
       // key. keyEntriesPerPage / avgRowPerKey later recovers the key-entry count.
-      double keyEntriesPerPage = avgRowPerKey * (useableSpacePerPageLeaf / spacePerKeyLeaf);
+      double keyEntriesPerPage = avgRowPerKey * Math.floor(useableSpacePerPageLeaf / spacePerKeyLeaf);
       double recordsPerPartialEntry;
       // Space left on the page after the whole-key entries and one key header (length + 4) is
       // split into 5-byte row slots. A floor below 1 means no partial entry fits.
