@@ -115,6 +115,7 @@ public class WhatIfAnalyzer {
 		StaticSQLExecutor sExecutor = null;
 		DynamicSQLExecutor dExecutor = null;
 		boolean isFinished = false;
+		boolean autoCommitChanged = false;
 		WIAResult result = null;
 
 		// Duplicate ids are removed first so each candidate index is read and inserted into the
@@ -158,6 +159,7 @@ public class WhatIfAnalyzer {
 					// explain output all stay in one unit of work until the rollback below. It is
 					// turned back on afterwards because it was on when this method started.
 					conn.setAutoCommit(false);
+					autoCommitChanged = true;
 					
 					// The qualifier is the configured SQLID if one is set, otherwise the
 					// connection's CURRENT SQLID.
@@ -264,6 +266,9 @@ public class WhatIfAnalyzer {
 				if (!isFinished) {
 					
 					conn.rollback();
+				}
+				if (autoCommitChanged) {
+					conn.setAutoCommit(true);
 				}
 			} catch (SQLException e) {
 				if (WIATraceLogger.isTraceEnabled()) {
@@ -747,15 +752,16 @@ public class WhatIfAnalyzer {
 							+ queryNO + " FOR " + sqlTextBySP);
 					dExecutor.executeUpdate();
 				}
-			}
+			} finally {
 
-			// The schema and SQLID are restored in the reverse order of how they were set.
-			if (oldSchema != null) {
-				changeSchema(oldSchema, dExecutor);
-			}
+				// The schema and SQLID are restored in the reverse order of how they were set.
+				if (oldSchema != null) {
+					changeSchema(oldSchema, dExecutor);
+				}
 
-			if (oldSQLID != null) {
-				changeSQLID(oldSQLID, dExecutor);
+				if (oldSQLID != null) {
+					changeSQLID(oldSQLID, dExecutor);
+				}
 			}
 
 		}
@@ -1176,6 +1182,7 @@ public class WhatIfAnalyzer {
 
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished = false;
+		boolean autoCommitChanged = false;
 
 		try {
 
@@ -1188,6 +1195,7 @@ public class WhatIfAnalyzer {
 				synchronized (conn) {
 					if (conn.getAutoCommit()) {
 						conn.setAutoCommit(false);
+						autoCommitChanged = true;
 
 						applyWIAChange(wiaConfiguration, sExecutor, wiaResult);
 
@@ -1234,6 +1242,9 @@ public class WhatIfAnalyzer {
 				// caller's current transaction.
 				if (!isFinished) {
 					conn.rollback();
+				}
+				if (autoCommitChanged) {
+					conn.setAutoCommit(true);
 				}
 			} catch (SQLException e) {
 				if (WIATraceLogger.isTraceEnabled()) {
