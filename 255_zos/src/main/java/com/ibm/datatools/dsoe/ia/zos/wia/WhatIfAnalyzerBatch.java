@@ -86,6 +86,7 @@ public class WhatIfAnalyzerBatch
     boolean isFinished = false;
 
     ArrayList wiaResultAry = null;
+    boolean resetAutoCommit = false;
     try
     {
       sExecutor = SQLExecutorFactory.newStaticSQLExecutor(conn,
@@ -103,9 +104,11 @@ public class WhatIfAnalyzerBatch
         if (conn.getAutoCommit())
         {
           conn.setAutoCommit(false);
+          resetAutoCommit = true;
           wiaResultAry = analyze(conn, wiaConfiguration, wiaInpuUnitsAry, updateDB, wiaInfo);
           conn.commit();
           conn.setAutoCommit(true);
+          resetAutoCommit = false;
         }
         else
         {
@@ -159,6 +162,12 @@ public class WhatIfAnalyzerBatch
         {
           conn.rollback();
         }
+
+        // restore the caller's auto-commit mode
+        if (resetAutoCommit)
+        {
+          conn.setAutoCommit(true);
+        }
       }
       catch (SQLException e)
       {
@@ -170,8 +179,10 @@ public class WhatIfAnalyzerBatch
     if (WIATraceLogger.isTraceEnabled())
       WIATraceLogger.traceExit(className, methodName, "End."); //$NON-NLS-1$
 
-    // wiaResultAry is null if the inner analyze stopped on pause or cancel, and this line then
-    // throws NullPointerException.
+    // wiaResultAry is null if the inner analyze stopped on pause or cancel, and no results are
+    // then returned.
+    if (wiaResultAry == null)
+      return new WIAResult[0];
     return (WIAResult[]) wiaResultAry.toArray(new WIAResult[wiaResultAry.size()]);
   }
 
@@ -309,6 +320,8 @@ public class WhatIfAnalyzerBatch
     if (WIATraceLogger.isTraceEnabled())
       WIATraceLogger.traceExit(className, methodName, "End."); //$NON-NLS-1$
 
+    if (wiaResultAry == null)
+      return new WIAResult[0];
     return (WIAResult[]) wiaResultAry.toArray(new WIAResult[wiaResultAry.size()]);
   }
 
@@ -426,6 +439,8 @@ public class WhatIfAnalyzerBatch
     if (WIATraceLogger.isTraceEnabled())
       WIATraceLogger.traceExit(className, methodName, "End."); //$NON-NLS-1$
 
+    if (wiaResultAry == null)
+      return new WIAResult[0];
     return (WIAResult[]) wiaResultAry.toArray(new WIAResult[wiaResultAry.size()]);
   }
 
