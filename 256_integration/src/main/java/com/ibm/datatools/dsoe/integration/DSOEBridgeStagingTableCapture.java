@@ -62,8 +62,8 @@ public class DSOEBridgeStagingTableCapture implements
 	private int monDBType;
 
 	public DSOEBridgeStagingTableCapture() {
-		// connectionErrorOccured is set to false only here. Within execute it can only be set to
-		// true.
+		// connectionErrorOccured starts as false. execute resets it to false before each
+		// connection attempt.
 		this.connectionErrorOccured = false;
 		// -1 means no type is known yet. execute sets 0 for z/OS and 1 for LUW before it connects.
 		this.monDBType = -1;
@@ -161,7 +161,7 @@ public class DSOEBridgeStagingTableCapture implements
 									.append("\r\n")
 									.append("  (required) monitorDBURL=")
 									.append(monitorDBURL == null ? "null"
-											: monitorDBURL)
+											: "********")
 									.append("\r\n")
 									.append("  (required) stagingTableSchema=")
 									.append(stagingTableSchema == null ? "null"
@@ -177,7 +177,7 @@ public class DSOEBridgeStagingTableCapture implements
 									.append("\r\n")
 									.append("  (optional) stagingTableDBURL=")
 									.append(stagingTableDBURL == null ? "null"
-											: stagingTableDBURL)
+											: "********")
 									.append("\r\n")
 									.append("  (optional) monitorDBConnectionProfileName=")
 									.append(monitorDBConnectionProfileName == null ? "null"
@@ -728,6 +728,7 @@ public class DSOEBridgeStagingTableCapture implements
 										} else {
 											monDBType = 1;
 										}
+										connectionErrorOccured = false;
 
 										// make final copies of the following local variables so they can be used in run()
 										final String monDBConnectionProfileName = 
