@@ -171,8 +171,12 @@ public class ImageEntry {
 		
 		URL url = PrefUIPlugin.getDefault().getBundle().getEntry(ICONS);
 		
-		// The bundle entry URL string and the name are joined and looked up as a class resource.
-		descriptor = ImageDescriptor.createFromURL(ImageEntry.class.getResource(url.toString() + image_name));		
+		try {
+			descriptor = ImageDescriptor.createFromURL(new URL(url, image_name));
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return null;
+		}
 
 		return descriptor.getImageData();
 	
