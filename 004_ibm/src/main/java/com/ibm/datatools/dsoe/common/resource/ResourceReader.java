@@ -155,7 +155,9 @@ public class ResourceReader {
 		// ResourceBundle.getBundle.
 		ResourceBundle bundle = null;
 		// Get the appropriate result for the current locale
-		bundle = (ResourceBundle) bundleList.get(entry + locale.toString());
+		synchronized (bundleList) {
+			bundle = (ResourceBundle) bundleList.get(entry + locale.toString());
+		}
 
 		if (bundle != null) {
 			return bundle;
@@ -173,7 +175,9 @@ public class ResourceReader {
 
 		// Only successful lookups are cached, so a missing bundle is looked up again on every
 		// call.
-		bundleList.put(entry + locale.toString(), bundle);
+		synchronized (bundleList) {
+			bundleList.put(entry + locale.toString(), bundle);
+		}
 
 		return bundle;
 	}

@@ -82,8 +82,10 @@ public class MessageReader {
 
         // The cache key is the entry's string form joined with the locale string, so each pairing
         // of entry and locale is cached apart.
-        bundle = (ResourceBundle) bundleList.get(entry
-                + locale.toString().toString());
+        synchronized (bundleList) {
+            bundle = (ResourceBundle) bundleList.get(entry
+                    + locale.toString().toString());
+        }
         if (bundle != null)
             return bundle;
 
@@ -91,7 +93,9 @@ public class MessageReader {
             bundle = ResourceBundle.getBundle(entry.getResourceBundle(), locale);
             // Only bundles that load are cached, so a missing bundle is looked up again on every
             // call.
-            bundleList.put(entry + locale.toString(), bundle);
+            synchronized (bundleList) {
+                bundleList.put(entry + locale.toString(), bundle);
+            }
 
             return bundle;
 

@@ -118,14 +118,18 @@ public class ResourceReader {
   protected static ResourceBundle getResourceBundle(OSCMessage entry, Locale locale) throws ResourceReaderException {
     ResourceBundle bundle = null;
     // The repeated toString yields the same string, so this key matches the one used by put.
-    bundle = (ResourceBundle) bundleList.get(entry.getResourceBundle() + locale.toString().toString());
+    synchronized (bundleList) {
+      bundle = (ResourceBundle) bundleList.get(entry.getResourceBundle() + locale.toString().toString());
+    }
     if (bundle != null) {
       return bundle;
     } else {
       try {
         bundle = ResourceBundle.getBundle(entry.getResourceBundle(), locale);
         // Only successful loads are cached, so a missing bundle is looked up again on every call.
-        bundleList.put(entry.getResourceBundle() + locale.toString(), bundle);
+        synchronized (bundleList) {
+          bundleList.put(entry.getResourceBundle() + locale.toString(), bundle);
+        }
         return bundle;
       } catch (MissingResourceException mre) {
         // Loader failures are reported under the fixed message id 07010101.
