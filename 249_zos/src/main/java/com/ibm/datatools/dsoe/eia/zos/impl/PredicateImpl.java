@@ -13,11 +13,7 @@ import org.w3c.dom.NamedNodeMap;
  * a class of the predicate
  */
 class PredicateImpl extends EIAElement implements Predicate {
-	/**
-	 * The trace class name is taken from EIAElement, not PredicateImpl, so trace output from this
-	 * class is labelled with the base class name.
-	 */
-	private static final String className = EIAElement.class.getName();
+	private static final String className = PredicateImpl.class.getName();
 	private String predText;
 	private double filterFactor;
 	private boolean isJoin = false;// not join predicate by default
