@@ -58,6 +58,7 @@ class FileHandler {
 					close();
 					openFile(false); // reset file without append to clear it
 				}
+				written += line.getBytes().length;
 			}
 			writer.write(line);
 			writer.flush();
