@@ -648,9 +648,9 @@ public class DBEncoding {
                 if(Character.isISOControl(c))
                     result.append("0x" + tmp);
                 else{
-                    // s.getBytes() uses the platform default charset, so which characters pass
-                    // this check depends on that default.
-                    String str = new String(s.getBytes(),"UTF-8");        		
+                    // The round trip encodes and decodes as UTF-8. A character that does not come
+                    // back equal is shown as 0xHH.
+                    String str = new String(s.getBytes("UTF-8"),"UTF-8");        		
                     if(s.equals(str))
                         result.append(s);
                     else
@@ -1239,12 +1239,12 @@ public class DBEncoding {
 	      if (bPositive)
 	      {
 	        if (exponent >= 0) {
-				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent).doubleValue());
+				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).doubleValue());
 			}
 					return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).doubleValue());
 	      }
 	      if (exponent >= 0) {
-				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent).negate().doubleValue());
+				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).negate().doubleValue());
 			}
 			return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).negate().doubleValue());
 	    }
@@ -1334,12 +1334,12 @@ public class DBEncoding {
 	      if (bPositive)
 	      {
 	        if (exponent >= 0) {
-				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent).doubleValue());
+				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).doubleValue());
 			}
 					return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).doubleValue());
 	      }
 	      if (exponent >= 0) {
-				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), exponent).negate().doubleValue());
+				return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).negate().doubleValue());
 			}
 			return new Double(new BigDecimal(new BigInteger(decdigit.toString()), -exponent).negate().doubleValue());
 	    }
