@@ -26,4 +26,11 @@ class DBEncodingTest {
 		assertEquals(new BigDecimal("-12.3"), DBEncoding.decodeDecimal(new byte[] { (byte) 0x0E, (byte) 0xDC }, 1));
 		assertArrayEquals(new int[] { 0, 10, 20 }, DBEncoding.convertColGroupColNo("0000000A0014"));
 	}
+
+	/** A 16-digit decimal float key: first digit 1, the fourth group of three digits 123, 13 digits used. */
+	@Test
+	void decimalFloatKeysKeepEveryDigitGroupAndTheirExponent() {
+		assertEquals("1.000000123E12", DBEncoding.convertHexValue("D9B1000001EC0003", "DECFLOAT", 0, 8, 0, false, false));
+		assertEquals("1.000000123E14", DBEncoding.convertHexValue("D9D1000001EC0003", "DECFLOAT", 0, 8, 0, false, false));
+	}
 }
