@@ -17,4 +17,12 @@ class DateTimeUtilTest {
 		assertTrue(DateTimeUtil.checkTimestampValid("2020-01-05 10:11:12.000"));
 		assertFalse(DateTimeUtil.checkDateValid("5.1.2020"));
 	}
+
+	@Test
+	void aDateFilterTakesOnlyRealDates() {
+		assertTrue(DateTimeUtil.checkDateValid("2020-1-5"));
+		assertFalse(DateTimeUtil.checkDateValid("2020-13-01"));
+		assertFalse(DateTimeUtil.checkDateValid("2020-02-30"));
+		assertFalse(DateTimeUtil.checkDateValid("2020-01-05x"));
+	}
 }
