@@ -404,7 +404,7 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
 	void setEiaParas(EIAParameters eiaParas) throws InvalidConfigurationException
 	{
 		String methodName = "setEiaParas";
-		// A null map in the parameters passes the check without comparison.
+		// A null or empty map in the parameters passes the check without comparison.
 		if (checkParameter(eiaParas))
 		{
 			this.eiaParas = eiaParas;
@@ -773,7 +773,7 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
 			EIALogTracer.traceOnly(className, methodName, "Start...");
 
 		HashMap<String, String> inJoinSeqMap = inPara.getJoinSeqMap();
-		if (inJoinSeqMap == null)
+		if (inJoinSeqMap == null || inJoinSeqMap.isEmpty())
 			return true;
 		// The supplied join sequence is accepted only if it names exactly the same table positions
 		// as the one built from the access plan; order within a query block is not compared here.
