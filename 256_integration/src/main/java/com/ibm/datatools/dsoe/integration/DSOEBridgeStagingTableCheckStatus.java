@@ -673,6 +673,7 @@ public class DSOEBridgeStagingTableCheckStatus implements
 			}else{//LUW
 				monDBType = 1;
 			}
+			connectionErrorOccured = false;
 
 			/*
 			 * The monConnInfo object is created on the SWT thread.
