@@ -30,12 +30,19 @@ public class DirectCntFFQuery {
 		for (EOPredicateData pred : candidates) {
 			String text = pred.getText();
 			int[] literalSeqs = pred.getLiteralSeqs();
-			if (literalSeqs != null)
+			if (literalSeqs != null) {
+				// each value goes in the next marker after the values already put in
+				int from = 0;
 				for (int seq : literalSeqs) {
 					LiteralValue literal = literalList.get(seq - 1);
-					text = text.replaceFirst("\\?", java.util.regex.Matcher.quoteReplacement(
-							Utility.getVarReplacementValue(literal.getStrValue(), literal.getDataTypeName())));
+					String value = Utility.getVarReplacementValue(literal.getStrValue(), literal.getDataTypeName());
+					int at = text.indexOf('?', from);
+					if (at >= 0) {
+						text = text.substring(0, at) + value + text.substring(at + 1);
+						from = at + value.length();
+					}
 				}
+			}
 			for (String name : pred.getSpecialReg()) {
 				DB2SepcialRegister reg = DB2SepcialRegister.valueOf(name);
 				String value = specialRegMap.get(reg);

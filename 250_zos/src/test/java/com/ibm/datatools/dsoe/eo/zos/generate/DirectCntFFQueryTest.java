@@ -30,4 +30,23 @@ class DirectCntFFQueryTest {
 		assertEquals("SELECT COUNT(*) FROM SHOP.ORDERS T1 WHERE T1.SHIPPED < DATE('2024-01-31') FOR FETCH ONLY WITH UR",
 				queries.keySet().iterator().next());
 	}
+
+	@Test
+	void aQuestionMarkInAGivenValueIsNotTakenForTheNextMarker() {
+		EOPredicateData pred = new EOPredicateData();
+		pred.setText("T1.NOTE BETWEEN ? AND ?");
+		pred.getRelatedTabs().add("SHOP.ORDERS T1");
+		pred.setMarker(true);
+		pred.setLiterals(new String[] { "1", "2" });
+		ArrayList<EOPredicateData> candidates = new ArrayList<EOPredicateData>();
+		candidates.add(pred);
+		ArrayList<LiteralValue> given = new ArrayList<LiteralValue>();
+		given.add(new LiteralValue("A?", "VARCHAR"));
+		given.add(new LiteralValue("B", "VARCHAR"));
+
+		Map<String, ?> queries = new DirectCntFFQuery().generate(null, candidates, given, new HashMap<DB2SepcialRegister, String>());
+
+		assertEquals("SELECT COUNT(*) FROM SHOP.ORDERS T1 WHERE T1.NOTE BETWEEN 'A?' AND 'B' FOR FETCH ONLY WITH UR",
+				queries.keySet().iterator().next());
+	}
 }
