@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -285,10 +286,19 @@ public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneab
 		}
 	}
 
+	/** a parser that refuses a document type declaration, so reading the data resolves no entity */
+	private static DocumentBuilder parser() throws Exception {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		factory.setXIncludeAware(false);
+		factory.setExpandEntityReferences(false);
+		return factory.newDocumentBuilder();
+	}
+
 	/** Reads explain data saved by save. */
 	void openEPData(String fileName) throws OSCIOException {
 		try {
-			open(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(fileName)));
+			open(parser().parse(new File(fileName)));
 			this.fileName = fileName;
 		} catch (Exception e) {
 			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { fileName }));
@@ -298,7 +308,7 @@ public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneab
 	/** Reads explain data given as XML text. */
 	void openEPData(StringBuffer xml) throws OSCIOException {
 		try {
-			open(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml.toString()))));
+			open(parser().parse(new InputSource(new StringReader(xml.toString()))));
 		} catch (Exception e) {
 			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { "" }));
 		}
