@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ibm.datatools.dsoe.explain.luw.ExplainOperator;
 import com.ibm.datatools.dsoe.explain.luw.ExplainStatement;
+import com.ibm.datatools.dsoe.explain.luw.ExplainStream;
 import com.ibm.datatools.dsoe.explain.luw.constants.OperatorType;
 
 import java.nio.file.Path;
@@ -48,6 +49,23 @@ class SavedExplainTest {
 		assertSame(OperatorType.TBSCAN, scan.getType());
 		assertEquals("SEQUENTIAL", com.ibm.datatools.dsoe.explain.luw.helper.ExplainHelper.getArgumentValue(scan,
 				com.ibm.datatools.dsoe.explain.luw.constants.ArgumentType.PREFETCH));
+	}
+
+	@Test
+	void aStreamCarriesThePredicateItsRowNames(@TempDir Path dir) throws Exception {
+		ExplainInfoImpl info;
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:luwexplainpred;MODE=DB2;NON_KEYWORDS=DISTINCT,VALUE")) {
+			Statement s = SavedExplainRows.createTables(c);
+			String keyValues = SavedExplainRows.KEY_VALUES;
+			s.execute("INSERT INTO EXPLAIN_STATEMENT VALUES(" + keyValues + ", 1, '', 'S', 'N', 'N', 15.5, 'SELECT C1 FROM U1.T1 WHERE C1 = 5', 1)");
+			s.execute("INSERT INTO EXPLAIN_OPERATOR VALUES(" + keyValues + ", 1, 'RETURN', 15.5, 2, 1000, 7, 1, 0, 0, 0)");
+			s.execute("INSERT INTO EXPLAIN_OPERATOR VALUES(" + keyValues + ", 2, 'TBSCAN', 15.5, 2, 900, 7, 1, 0, 0, 0)");
+			s.execute("INSERT INTO EXPLAIN_PREDICATE VALUES(" + keyValues + ", 2, 7, 'SARG', 'R', 'EQ', 'N', 0.04, '(Q1.C1 = 5)', 0, 0)");
+			s.execute("INSERT INTO EXPLAIN_STREAM VALUES(" + keyValues + ", 1, 'O', 2, 'O', 1, NULL, NULL, 4, 1, 7, '+Q1.C1', 'HEXP')");
+			info = SavedExplainRows.saveAndOpen(c, dir, "SELECT C1 FROM U1.T1 WHERE C1 = 5", null);
+		}
+		ExplainStream stream = info.getExplainStatement().getTopOperator().getInputStreams().iterator().next();
+		assertEquals(7, stream.getExplainPredicate().getID());
 	}
 
 	/** the explain text a workload keeps with its statement (save()) loads back to the same plan and its costs */
