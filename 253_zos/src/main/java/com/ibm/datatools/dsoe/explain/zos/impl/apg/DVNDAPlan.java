@@ -1338,6 +1338,10 @@ class DVNDAPlan{
             DVNDANode fetch = null;
             if(finish)
              fetch = new DVNDANode(16, "FETCH", "fetch_no_join");
+            else if(planInfo.getValue("SORTN_JOIN").equals("Y") && method.equals("2"))
+             fetch = new DVNDANode(16, "FETCH", "fetch_with_join_with_sort");
+            else
+             fetch = new DVNDANode(16, "FETCH", "fetch_with_join_no_sort");
             
             fetch.addHCChild(mhscan);
             fetch.addHCChild(table);
@@ -1540,6 +1544,10 @@ class DVNDAPlan{
             if(this.finish){
                 fetch = new DVNDANode(16, "FETCH", "fetch_no_join");
             }
+            else if(planInfo.getValue("SORTN_JOIN").equals("Y") && method.equals("2"))
+                fetch = new DVNDANode(16, "FETCH", "fetch_with_join_with_sort");
+            else
+                fetch = new DVNDANode(16, "FETCH", "fetch_with_join_no_sort");
             
             fetch.addHCChild(rglistAccess);
             fetch.addHCChild(table);
