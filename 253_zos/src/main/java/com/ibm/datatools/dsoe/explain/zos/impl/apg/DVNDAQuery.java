@@ -887,7 +887,7 @@ class DVNDAQuery
                     }
                 }
                 // query block materialized at open of its DOATOPEN parent
-                else if (doatopen.equals("Y") || (doatopenParentQBno >= 0 && parentQBno > 0))
+                else if (doatopen.equals("Y") && doatopenParentQBno >= 0)
                 {
                     parentqb = getQB(doatopenParentQBno);
                     if (parentqb != null)
@@ -1308,7 +1308,7 @@ class DVNDAQuery
                 DVNDAQB qb = getQB(QBno);
                 if (qb == null) { continue; }
                 int groupID = rs.getInt("GROUPID");
-                String degreeStr = rs.getString("DEGREE").trim();
+                String degreeStr = rs.getString("DEGREE");
                 String rangekind = rs.getString("RANGEKIND");
                 String strawMode = rs.getString("STRAW_MODEL");
 
