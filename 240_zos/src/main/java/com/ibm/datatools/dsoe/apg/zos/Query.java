@@ -1470,7 +1470,7 @@ class Query {
 				}
 				int groupID = rs.getInt("GROUPID");
 				String degreeStr = rs
-						.getString("DEGREE").trim();
+						.getString("DEGREE");
 				String rangekind = rs.getString("RANGEKIND");
 				if (rangekind != null) {
 					rangekind = rangekind.trim();
