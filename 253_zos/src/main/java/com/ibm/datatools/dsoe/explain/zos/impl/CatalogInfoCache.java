@@ -214,12 +214,13 @@ public class CatalogInfoCache {
 		ColGroupImpl oneColg = null;
 		
 		try {
-			// When cloning element 0 fails, newGroup starts with a column group instead, and the
-			// list no longer meets the rule that index 0 is the EPResultSet.
+			// When cloning element 0 fails, nothing is cached, so index 0 always holds the
+			// EPResultSet.
 			newGroup.add((((EPResultSet)colGroupsSameLeadCol.get(0)).clone()));
 		} catch (CloneNotSupportedException e1) {
 			if(EPLogTracer.isTraceEnabled())
 				EPLogTracer.exceptionTraceOnly(e1, className, methodName, "Failed to update column groups in the local cache because of the failure of clone catalog info objects.");
+			return;
 		}
 		
 		// A column group that fails to clone is skipped, so the cached list can be shorter than
@@ -233,6 +234,10 @@ public class CatalogInfoCache {
 				if(EPLogTracer.isTraceEnabled())
 					EPLogTracer.exceptionTraceOnly(e, className, methodName, "Failed to update column groups in the local cache because of the failure of clone catalog info objects.");
 			}
+		}
+		if(newGroup.size() < 2){
+			((EPResultSet)newGroup.get(0)).dispose();
+			return;
 		}
 		// Keeps the first last used time found among the old groups, so it can be passed on to the
 		// replacement list.
@@ -250,7 +255,7 @@ public class CatalogInfoCache {
 				ColGroupImpl oldone = null;
 				Iterator iter = oldGroup.iterator();	
 				// remove older colGroups, but remember the old recentTimeUsedInCahce
-				iter.next();	// remove the comments at first
+				((EPResultSet)iter.next()).dispose();	// remove the comments at first
 				iter.remove();
 				while(iter.hasNext()){			
 					oldone = (ColGroupImpl)iter.next();  
@@ -260,8 +265,8 @@ public class CatalogInfoCache {
 					iter.remove();
 				}
 			}
-			// Only the first column group receives the carried over time; index 1 requires the
-			// input to hold at least one column group after the EPResultSet.
+			// Only the first column group receives the carried over time; a list without column
+			// groups was left out above.
 			oneColg = (ColGroupImpl)newGroup.get(1);
 			if(oneColg.getRecentTimeUsedInCahce() == null){
 				oneColg.setRecentTimeUsedInCahce(oldRecentUseTime);
