@@ -7227,7 +7227,7 @@ public class ExplainThread extends Thread
 		String tbName = table.getName();
 		// The same 30-slot buffer is reused in every round.
 		String[] partColNames = new String[30];
-		int round = colNames.length / 31 + 1;
+		int round = (colNames.length + 29) / 30;
 		for (int i = 0; i < round; i++)
 		{
 			// Each round takes up to 30 names. For example, with 45 names, round 0 copies names 0
