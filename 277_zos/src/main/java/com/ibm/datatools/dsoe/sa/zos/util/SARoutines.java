@@ -732,11 +732,14 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 			ParaType[] paraType = new ParaType[] { ParaType.VARCHAR,
 					ParaType.VARCHAR };
 			Object[] paraData = new Object[] { creator, name };
+			boolean autoCommit = true;
+			boolean restore = false;
 			try {
-				boolean autoCommit = conn.getAutoCommit();
+				autoCommit = conn.getAutoCommit();
 				// Autocommit is switched off for the query, and its earlier setting is put back
-				// only when the query succeeds. After an exception it stays false.
+				// afterwards; after an exception the work is rolled back first.
 				conn.setAutoCommit(false);
+				restore = true;
 				ResultSet rs = executor.executeQuery(
 						2, paraType, paraData);
 				// The result of next() is not checked. When no row exists, the getString call
@@ -745,6 +748,7 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 				type = rs.getString("BTYPE").charAt(0);
 				conn.commit();
 				conn.setAutoCommit(autoCommit);
+				restore = false;
 			} catch (SQLException e) {
 				if(SAConst.isTraceEnabled())
 					Tracer.exception(7, className,
@@ -757,6 +761,17 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 				if(SAConst.isTraceEnabled())
 					Tracer.exception(7, className,
 							methodName, e);
+			} finally {
+				if (restore) {
+					try {
+						conn.rollback();
+						conn.setAutoCommit(autoCommit);
+					} catch (SQLException e) {
+						if(SAConst.isTraceEnabled())
+							Tracer.exception(7, className,
+									methodName, e);
+					}
+				}
 			}
 		}
 
