@@ -103,8 +103,12 @@ public class WIAIndexDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.CHAR };
 		Object[] paras = { new Integer(sessionID), type.toString() };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName(), sessionID);
-		int rows = sqlExec.executeUpdate(41, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try {
+			rows = sqlExec.executeUpdate(41, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rows + " rows are deleted in session ID " + sessionID + " with type "
@@ -125,8 +129,12 @@ public class WIAIndexDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER };
 		Object[] paras = { new Integer(indexID) };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
-		int rows = sqlExec.executeUpdate(49, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try {
+			rows = sqlExec.executeUpdate(49, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rows + " row deleted with ID " + indexID);
@@ -218,8 +226,12 @@ public class WIAIndexDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.CHAR };
 		Object[] paras = { new Integer(indexID), type.toString() };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
-		int row = sqlExec.executeUpdate(46, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int row;
+		try {
+			row = sqlExec.executeUpdate(46, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, row + " row updated to type " + type.toString() + " with ID " + indexID);
@@ -239,8 +251,12 @@ public class WIAIndexDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER };
 		Object[] paras = { new Integer(sessionID) };
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName(), sessionID);
-		int row = sqlExec.executeUpdate(44, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int row;
+		try {
+			row = sqlExec.executeUpdate(44, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, row + " deleted indexes type are reset to N in session ID " + sessionID);
