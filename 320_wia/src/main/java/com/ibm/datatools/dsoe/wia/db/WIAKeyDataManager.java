@@ -102,7 +102,7 @@ public class WIAKeyDataManager
         sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName());
 
         // Every key created here is collected in this list, and the finally block drops each one
-        // back to WIAObjectFactory.
+        // still listed back to WIAObjectFactory when reading fails.
         LinkedList keyList = new LinkedList();
         try 
         {
@@ -137,6 +137,8 @@ public class WIAKeyDataManager
 	        // If no rows match, this returns a zero-length array, never null.
 	        WIAKeyData[] keys = new WIAKeyData[keyList.size()];
 	        keys = (WIAKeyData[])keyList.toArray(keys);
+	        // The returned keys belong to the caller, so they are not dropped below.
+	        keyList.clear();
 	        if(WIATraceLogger.isTraceEnabled()) {
 	          WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
 	            "Returns " + keys.length + " keys by index ID " + indexID);
