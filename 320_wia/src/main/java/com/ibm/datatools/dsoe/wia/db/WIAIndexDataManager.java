@@ -581,6 +581,8 @@ public class WIAIndexDataManager
 
             WIAIndexData[] basicIndexes = new WIAIndexData[indexList.size()];
             basicIndexes = (WIAIndexData[]) indexList.toArray(basicIndexes);
+            // The returned indexes belong to the caller, so they are not dropped below.
+            indexList.clear();
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns "
                             + basicIndexes.length + " basic indexes in table ID " + tableID);
