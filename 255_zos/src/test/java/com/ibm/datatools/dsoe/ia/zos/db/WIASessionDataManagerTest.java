@@ -4,14 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Timestamp;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
 import com.ibm.datatools.dsoe.explain.zos.constants.ColumnType;
+import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
+import com.ibm.datatools.dsoe.ia.zos.da.IADAFactory;
 import com.ibm.datatools.dsoe.ia.zos.da.IADB;
 import com.ibm.datatools.dsoe.wia.WIASessionStatus;
 
@@ -156,5 +158,21 @@ public class WIASessionDataManagerTest {
 		assertEquals(custNo, ofCustomer[0].getColumnID());
 		assertEquals(1, ofCustomer[0].getColumnNo());
 		assertEquals(orderNo, ofOrder[0].getColumnID());
+	}
+
+	@Test
+	void aFailedUpdateStillHandsItsExecutorBack() throws Exception {
+		int id = newSession();
+		WIAColumnData column = new WIAColumnData();
+		column.setSessionID(id);
+		column.setName("ORDER_NO");
+		column.setColumnType(ColumnType.INTEGER);
+		int columnID = new WIAColumnDataManager().insert(null, column);
+		int inUse = IADAFactory.countObjectInUse();
+
+		// no column of the session has this ID, so the update fails
+		assertThrows(RuntimeException.class,
+				() -> new WIAColumnDataManager().updateCardinality(null, columnID + 1000, 50, id));
+		assertEquals(inUse, IADAFactory.countObjectInUse());
 	}
 }
