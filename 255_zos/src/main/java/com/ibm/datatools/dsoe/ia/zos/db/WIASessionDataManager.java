@@ -61,21 +61,34 @@ public class WIASessionDataManager
 		// Passes -1 as the session ID because the row does not exist yet.
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName(), -1);
-		ResultSet rs = sqlExec.executeQuery(1, paraTypes, paras);
-		// The query returns the generated ID; if several rows come back the last ID wins, and if
-		// none do the ID stays -1.
-		while (rs.next())
+		ResultSet rs = null;
+		try
 		{
-			sessionID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled())
+			rs = sqlExec.executeQuery(1, paraTypes, paras);
+			// The query returns the generated ID; if several rows come back the last ID wins, and if
+			// none do the ID stays -1.
+			while (rs.next())
 			{
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
-						"new session inserted successfully with ID " + sessionID);
+				sessionID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled())
+				{
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
+							"new session inserted successfully with ID " + sessionID);
+				}
 			}
 		}
-		// These cleanup calls are skipped when the query or the read throws.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		// The caller's session object is updated in place, even when the ID is -1.
 		session.setID(sessionID);
 		if (WIATraceLogger.isTraceEnabled())
@@ -114,7 +127,10 @@ public class WIASessionDataManager
 				WIAITGStaticSQLExecutorImpl.class.getName(), sessionID);
 		WIASessionData session = null;
 		// Statement 34 selects one session row by ID; only the SQLID and both phases are read.
-		ResultSet rs = sqlExec.executeQuery(34, paraTypes, paras);
+		ResultSet rs = null;
+		try
+		{
+		rs = sqlExec.executeQuery(34, paraTypes, paras);
 		while (rs.next())
 		{
 			String currentSQLID = rs.getString("CURRENT_SQLID");
@@ -150,8 +166,19 @@ public class WIASessionDataManager
 								+ sessionID);
 			}
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		// Only the ID, SQLID and phases are filled in; the workload name, start time and status
 		// stay unset.
 		if (session != null)
@@ -211,9 +238,16 @@ public class WIASessionDataManager
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName(), sessionID);
 		// Returns the affected row count; 0 means no session has that ID.
-		int updateRow = sqlExec.executeUpdate(19,
-				paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int updateRow;
+		try
+		{
+			updateRow = sqlExec.executeUpdate(19,
+					paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, updateRow + " rows updated with "
@@ -251,8 +285,15 @@ public class WIASessionDataManager
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName(), sessionID);
 		// Statement 20; returns the number of rows deleted, 0 when the ID is not present.
-		int deleteRow = sqlExec.executeUpdate(20, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int deleteRow;
+		try
+		{
+			deleteRow = sqlExec.executeUpdate(20, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())
 		{
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, deleteRow + " rows deleted for "
