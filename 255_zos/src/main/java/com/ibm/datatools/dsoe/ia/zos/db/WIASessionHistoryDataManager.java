@@ -79,14 +79,21 @@ public class WIASessionHistoryDataManager
 				new Integer(sessionHistory.getMediumSignificanceThreshold()),
 				};
 
-		// The executor is bound to the session ID given here; it is released only when
-		// executeUpdate returns normally, and an exception skips the release.
+		// The executor is bound to the session ID given here; it is released whether or not
+		// executeUpdate throws.
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName(), sessionHistory.getSessionID());
-		// Statement 17 is a prepared statement inside the executor; its parameter markers must
-		// match paraTypes one for one.
-		int insertRow = sqlExec.executeUpdate(17, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int insertRow;
+		try
+		{
+			// Statement 17 is a prepared statement inside the executor; its parameter markers must
+			// match paraTypes one for one.
+			insertRow = sqlExec.executeUpdate(17, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -144,8 +151,15 @@ public class WIASessionHistoryDataManager
 				WIAITGStaticSQLExecutorImpl.class.getName(), sessionHistory.getSessionID());
 		// Statement 37 is run with exactly the same values as the insert, so any column change has
 		// to be made in both places.
-		int udpateRow = sqlExec.executeUpdate(37, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int udpateRow;
+		try
+		{
+			udpateRow = sqlExec.executeUpdate(37, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -181,17 +195,17 @@ public class WIASessionHistoryDataManager
 		// Set only after the array is built, so the finally block can tell a failure that happened
 		// partway through the rows.
 		boolean success = false;
+		StaticSQLExecutor sqlExec = null;
+		ResultSet rs = null;
 
 		try
 		{
 			ParaType[] paraTypes = new ParaType[] {ParaType.INTEGER};
 			Object[] paras = new Object[] {new Integer(sessionID)};
 
-			StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
+			sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 					WIAITGStaticSQLExecutorImpl.class.getName(), sessionID);
-			// The result set and executor are closed only on the normal path, not when an
-			// exception is thrown.
-			ResultSet rs = sqlExec.executeQuery(54, paraTypes, paras);
+			rs = sqlExec.executeQuery(54, paraTypes, paras);
 
 			while (rs.next())
 			{
@@ -236,10 +250,6 @@ public class WIASessionHistoryDataManager
 				histList.add(sessionHistory);
 			}
 
-			rs.close();
-
-			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
-
 			// If no rows match, the result is an empty array rather than null.
 			histDatas = new WIASessionHistoryData[histList.size()];
 			histDatas = (WIASessionHistoryData[]) histList.toArray(histDatas);
@@ -258,6 +268,17 @@ public class WIASessionHistoryDataManager
 				{
 					WIAObjectFactory.drop(itr.next());
 				}
+			}
+			// The result set and the executor are released on both paths.
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				if (sqlExec != null)
+					SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 			}
 		}
 
