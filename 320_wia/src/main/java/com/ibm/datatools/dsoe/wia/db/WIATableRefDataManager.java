@@ -91,19 +91,27 @@ public class WIATableRefDataManager {
 		
 		// The insert runs through executeQuery so the generated ID comes back as a result set. If
 		// several rows come back, the last ID read wins.
-		ResultSet rs = sqlExec.executeQuery(8, paraTypes, paras);
-		while (rs.next()) {
-			tableRefID = rs.getInt("ID");
-			if (WIATraceLogger.isTraceEnabled()) {
-				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
-						new StringBuilder("new table reference inserted successfully with ID ")
-						.append(tableRefID).toString());
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(8, paraTypes, paras);
+			while (rs.next()) {
+				tableRefID = rs.getInt("ID");
+				if (WIATraceLogger.isTraceEnabled()) {
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
+							new StringBuilder("new table reference inserted successfully with ID ")
+							.append(tableRefID).toString());
+				}
+			}
+		} finally {
+			// If the query or the read throws, the result set and the executor are still released,
+			// and tableRef keeps its old ID.
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				release(sqlExec);
 			}
 		}
-		// If the query or the read throws, neither the result set nor the executor is closed, and
-		// tableRef keeps its old ID.
-		rs.close();
-		release(sqlExec);
 		
 		tableRef.setID(tableRefID);
 		
@@ -139,10 +147,12 @@ public class WIATableRefDataManager {
 		
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				"com.ibm.datatools.dsoe.common.da.WIACICStaticSQLExecutorImpl");
-		// The executor is released only when the update returns normally. An exception here skips
-		// the release.
-		int rows = sqlExec.executeUpdate(43, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try {
+			rows = sqlExec.executeUpdate(43, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -172,8 +182,12 @@ public class WIATableRefDataManager {
 		
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				"com.ibm.datatools.dsoe.common.da.WIACIGStaticSQLExecutorImpl");
-		int rows = sqlExec.executeUpdate(42, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rows;
+		try {
+			rows = sqlExec.executeUpdate(42, paraTypes, paras);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -202,8 +216,12 @@ public class WIATableRefDataManager {
 		Object[] paras = { new Integer(replacedIndexID), new Integer(replaceByIndexID) };
 		
 		StaticSQLExecutor sqlExec = executor(conn, "com.ibm.datatools.dsoe.common.da.WIACICStaticSQLExecutorImpl");
-		int rows = sqlExec.executeUpdate(48, paraTypes, paras);
-		release(sqlExec);
+		int rows;
+		try {
+			rows = sqlExec.executeUpdate(48, paraTypes, paras);
+		} finally {
+			release(sqlExec);
+		}
 		
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -253,8 +271,9 @@ public class WIATableRefDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.INTEGER };
 		Object[] paras = { new Integer(stmtID), new Integer(sessionID) };
 		StaticSQLExecutor sqlExec = executor(conn, "com.ibm.datatools.dsoe.common.da.WIACIGStaticSQLExecutorImpl");
+		ResultSet rs = null;
 		try {
-			ResultSet rs = sqlExec.executeQuery(25, paraTypes, paras);
+			rs = sqlExec.executeQuery(25, paraTypes, paras);
 			int tabRefID;
 			int qBlockNo;
 			int tabRefNo;
@@ -522,6 +541,7 @@ public class WIATableRefDataManager {
 			}
 
 			rs.close();
+			rs = null;
 
 			// The same parameters (statement ID, session ID) are reused for the predicate query.
 			// The lookup maps stay filled from the first pass, so objects already built are linked
@@ -768,6 +788,7 @@ public class WIATableRefDataManager {
 			}
 
 			rs.close();
+			rs = null;
 
 			// The order of the returned array follows HashMap iteration, not the query's row
 			// order, so callers should not rely on it.
@@ -786,10 +807,15 @@ public class WIATableRefDataManager {
 						.append(stmtID).append(" and session ID ").append(sessionID).toString());
 			}
 		} finally {
-			// The executor is released on both success and failure. A result set left open by an
-			// exception is not closed here.
-			if (sqlExec != null) {
-				release(sqlExec);
+			// The executor is released on both success and failure, after a result set left open
+			// by an exception is closed.
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				if (sqlExec != null) {
+					release(sqlExec);
+				}
 			}
 			
 			// on failure, release every object generated so far
