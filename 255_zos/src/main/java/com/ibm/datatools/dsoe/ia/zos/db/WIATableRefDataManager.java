@@ -271,10 +271,11 @@ public class WIATableRefDataManager {
 				                                                            WIACIGStaticSQLExecutorImpl.class.getName(),
 				                                                            sessionID);
 		
+		ResultSet rs = null;
 		try
 		{
 			/*select, table info and column info*/
-			ResultSet rs = sqlExec.executeQuery(25, paraTypes, paras);
+			rs = sqlExec.executeQuery(25, paraTypes, paras);
 			// Each row describes one GROUP BY, ORDER BY or DISTINCT column reference. The same
 			// table reference, table, column, sequence or GB/OB/distinct ID can repeat across
 			// rows; only the first occurrence creates an object.
@@ -502,6 +503,7 @@ public class WIATableRefDataManager {
 				}
 			}
 			rs.close();
+			rs = null;
 			
 			/*where and join predicate*/
 			rs = sqlExec.executeQuery(26, paraTypes, paras);
@@ -762,6 +764,7 @@ public class WIATableRefDataManager {
 			}
 			
 			rs.close();
+			rs = null;
 			
 			// Array order follows HashMap iteration, so callers get no particular ordering of
 			// table references.
@@ -778,11 +781,21 @@ public class WIATableRefDataManager {
 		}
 		finally
 		{
-			// Runs on both the normal and the exceptional path, so the executor is returned to the
-			// factory either way.
-			if (sqlExec != null)
+			// Runs on both the normal and the exceptional path, so a result set left open by an
+			// exception is closed and the executor is returned to the factory either way.
+			try
 			{
-				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+				if (rs != null)
+				{
+					rs.close();
+				}
+			}
+			finally
+			{
+				if (sqlExec != null)
+				{
+					SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+				}
 			}
 			// On failure nothing built here reaches the caller, so every object is cleared and
 			// dropped. Column references go first, through their table references, then the
