@@ -48,6 +48,8 @@ public class WIAPredicateDataManager
 		int predID = -1;
 		ResultSet rs = sqlExec.executeQuery(12, paraTypes, paras);
 
+		try
+		{
 		// If more than one row comes back, the ID from the last row is kept.
 		while (rs.next())
 		{
@@ -58,7 +60,11 @@ public class WIAPredicateDataManager
 						"new predicate inserted successfully with ID " + predID);
 			}
 		}
-		rs.close();
+		}
+		finally
+		{
+			rs.close();
+		}
 		predicate.setID(predID);
 		if (WIATraceLogger.isTraceEnabled())
 		{

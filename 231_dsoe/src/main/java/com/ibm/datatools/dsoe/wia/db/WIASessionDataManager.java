@@ -46,6 +46,8 @@ public class WIASessionDataManager
 		int sessionID = -1;
 		ResultSet rs = sqlExec.executeQuery(1, paraTypes, paras);
 
+		try
+		{
 		// If more than one row comes back, the ID from the last row is kept.
 		while (rs.next())
 		{
@@ -57,7 +59,11 @@ public class WIASessionDataManager
 			}
 
 		}
-		rs.close();
+		}
+		finally
+		{
+			rs.close();
+		}
 		session.setID(sessionID);
 		if (WIATraceLogger.isTraceEnabled())
 		{

@@ -169,6 +169,7 @@ public class WIASessionHistoryDataManager {
 		// renamed column does.
 		ResultSet rs = sqlExec.executeQuery(54, paraTypes, paras);
 		
+		try {
 		while ( rs.next()){
 			final String phase = rs.getString("PHASE");
 			final int indexSpace = rs.getInt("INDEX_SPACE");
@@ -212,8 +213,9 @@ public class WIASessionHistoryDataManager {
 			
 			histList.add(sessionHistory);
 		}
-		
-		rs.close();
+		} finally {
+			rs.close();
+		}
 
 		WIASessionHistoryData[] histDatas = new WIASessionHistoryData[histList.size()];
 		histDatas = histList.toArray(histDatas);

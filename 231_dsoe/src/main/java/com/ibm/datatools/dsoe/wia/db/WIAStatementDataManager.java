@@ -71,6 +71,7 @@ public class WIAStatementDataManager {
 		// This insert runs as a query so that the generated ID comes back in column "ID".
 		ResultSet rs = sqlExec.executeQuery(2, paraTypes, paras);
 
+		try {
 		while (rs.next()) {
 			stmtID = rs.getInt("ID");
 			
@@ -79,8 +80,9 @@ public class WIAStatementDataManager {
 						"new statement inserted successfully with ID " + stmtID);
 			}	
 		}
-
-		rs.close();
+		} finally {
+			rs.close();
+		}
 
 		stmt.setID(stmtID);
 

@@ -60,6 +60,7 @@ public class WIATableDataManager {
 		int tableID = -1;
 		ResultSet rs = sqlExec.executeQuery(4, paraTypes, paras);
 		// If several rows came back, the last ID would win.
+		try {
 		while(rs.next()){
 			tableID = rs.getInt("ID");
 			if (WIATraceLogger.isTraceEnabled()) {
@@ -68,7 +69,9 @@ public class WIATableDataManager {
 								.append(tableID).toString());
 			}	
 		}
-		rs.close();
+		} finally {
+			rs.close();
+		}
 		
 		tbIdMap.put(table.getFullName(), tableID);
 		table.setID(tableID);
@@ -144,6 +147,7 @@ public class WIATableDataManager {
 				paras);
 
 		HashMap<Integer, WIATableData> tbMap = new HashMap<Integer, WIATableData>();
+		try {
 		while (rs.next()) {
 			int tableID = rs.getInt("ID");
 			String creator = rs.getString("CREATOR");
@@ -154,7 +158,9 @@ public class WIATableDataManager {
 			tb.setID(tableID);
 			tbMap.put(tableID, tb);
 		}
-		rs.close();
+		} finally {
+			rs.close();
+		}
 		return tbMap;
 	}
 	
