@@ -55,7 +55,9 @@ public class WIAPredicateDataManager {
 	    StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName());
 	    // Statement 12 runs as a query rather than an update, and the new predicate's ID comes
 	    // back in the ID column.
-	    ResultSet rs = sqlExec.executeQuery(12, para, value);
+	    ResultSet rs = null;
+	    try {
+	    rs = sqlExec.executeQuery(12, para, value);
 	    // If more than one row comes back, the ID from the last row is used.
 	    while (rs.next())
 	    {
@@ -64,8 +66,14 @@ public class WIAPredicateDataManager {
 		      WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new predicate inserted successfully with ID " +  predID);		    
 	    	}
 	    }
-	    rs.close();
-	    SQLExecutorFactory.releaseSQLExecutor(sqlExec);	
+	    } finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+	    }
 	    // The ID, or -1 if none was returned, is written back into the predicate as well as
 	    // returned.
 	    predicate.setID(predID);	    

@@ -60,11 +60,13 @@ public class WIAQBlockDataManager {
 		
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(
 				conn, WIAAPAStaticSQLExecutorImpl.class.getName());
-		// Runs statement 3 and returns how many rows were written.
-		rowCount = sqlExec.executeUpdate(3,
-				para, value);
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		try {
+			// Runs statement 3 and returns how many rows were written.
+			rowCount = sqlExec.executeUpdate(3,
+					para, value);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, rowCount
@@ -91,7 +93,10 @@ public class WIAQBlockDataManager {
 	    Object[] value = new Object[]{new Integer(sessionID)};
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName());
 		LinkedList idList = new LinkedList();
-		ResultSet rs = sqlExec.executeQuery(65, para, value);
+		ResultSet rs = null;
+		int [] stmtIDs;
+		try {
+		rs = sqlExec.executeQuery(65, para, value);
 		while (rs.next())
 		{
 			int stmtID = rs.getInt("ID");
@@ -104,13 +109,21 @@ public class WIAQBlockDataManager {
 		}
 		// The result set is closed before the array is built and before the executor is released.
 		rs.close();		
-		int [] stmtIDs = new int[idList.size()];
+		rs = null;
+		stmtIDs = new int[idList.size()];
 		// The order of the array follows the order in which the rows were read.
 		for (int i=0; i<stmtIDs.length; i++)
 		{
 		    stmtIDs[i] = ((Integer) (idList.get(i))).intValue();	
 		}
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 	    if(WIATraceLogger.isTraceEnabled()) {
 	      WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
 	          "Returns " + stmtIDs.length + " statement IDs successfully in session ID " + sessionID);

@@ -79,6 +79,7 @@ public class WIAStatementDataManager {
 		int stmtID = -1;
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAAPAStaticSQLExecutorImpl.class.getName());
+		try {
 		rs = sqlExec.executeQuery(2, paraTypes,
 				paras);
 		while (rs.next()) {
@@ -87,8 +88,14 @@ public class WIAStatementDataManager {
 				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder(
 						"new statement inserted successfully with ID ").append(stmtID).toString());
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		// The generated ID is copied onto the caller's object so later foreign-key inserts can
 		// reference it.
@@ -131,6 +138,8 @@ public class WIAStatementDataManager {
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIACIGStaticSQLExecutorImpl.class.getName());
 		LinkedList idList = new LinkedList();
+		int[] stmtIDs;
+		try {
 		rs = sqlExec.executeQuery(21,
 				paraTypes, paras);
 		while (rs.next()) {
@@ -145,12 +154,20 @@ public class WIAStatementDataManager {
 			}
 		}
 		rs.close();
+		rs = null;
 
-		int[] stmtIDs = new int[idList.size()];
+		stmtIDs = new int[idList.size()];
 		for (int i = 0; i < stmtIDs.length; i++) {
 			stmtIDs[i] = ((Integer) idList.get(i)).intValue();
 		}
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder("Returns ").append(
@@ -190,6 +207,8 @@ public class WIAStatementDataManager {
 		double minQW = -1;
 		double lowSigQW = -1;
 		double highSigQW = -1;
+		int updateRow = 0;
+		try {
 		rs = sqlExec.executeQuery(59, paraTypes, paras);
 		while (rs.next()) {
 			// Only the last row's sum is kept. With no row or a sum of 0, nothing is updated and 0
@@ -200,9 +219,9 @@ public class WIAStatementDataManager {
 						"get query weight sum: ").append(weightSum).toString());
 		}
 		rs.close();
+		rs = null;
 
 		// get low and high query weight thresholds
-		int updateRow = 0;
 		if (weightSum > 0) {
 			// The first row's weight is taken as the minimum and the last row's as the maximum, so
 			// query 60 must return weights in ascending order.
@@ -287,7 +306,14 @@ public class WIAStatementDataManager {
 							" in session ID ").append(config.getCurrentSessionID()).toString());
 			}
 		}
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder(String
@@ -314,9 +340,10 @@ public class WIAStatementDataManager {
 		ParaType[] paraTypes = new ParaType[] { ParaType.INTEGER };
 		Object[] paras = new Object[] { sessionID };
 		ResultSet rs = null;
-		rs = sqlExec.executeQuery(69, paraTypes, paras);
 		double totalOrigCost = 0;
 		double totalEstCost = 0;
+		try {
+		rs = sqlExec.executeQuery(69, paraTypes, paras);
 
 		while (rs.next()) {
 			int id = rs.getInt("ID");
@@ -329,8 +356,14 @@ public class WIAStatementDataManager {
 				totalEstCost += (estCost * weight);
 			}
 		}
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 		return new double[] { totalOrigCost, totalEstCost };
 	}
 }

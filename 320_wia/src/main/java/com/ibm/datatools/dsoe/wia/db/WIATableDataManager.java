@@ -58,7 +58,10 @@ public class WIATableDataManager
 		int tableID = -1;
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName());
-		ResultSet rs = sqlExec.executeQuery(4, paraTypes, paras);
+		ResultSet rs = null;
+		try
+		{
+		rs = sqlExec.executeQuery(4, paraTypes, paras);
 		while (rs.next())
 		{
 			tableID = rs.getInt("ID");
@@ -68,10 +71,19 @@ public class WIATableDataManager
 				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "new table inserted successfully with ID " + tableID);
 			}
 		}
-
-		rs.close();
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		// Set even when it is -1, so a failed insert leaves the table marked as unknown.
 		table.setID(tableID);
@@ -116,13 +128,20 @@ public class WIATableDataManager
 					new Double(table.getBasicWeightRefCount()) };
 
 			StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName());
-			int updateRow = sqlExec.executeUpdate(14, paraTypes, paras);
+			int updateRow;
+			try
+			{
+				updateRow = sqlExec.executeUpdate(14, paraTypes, paras);
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
 			if (WIATraceLogger.isTraceEnabled())
 			{
 				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, updateRow + " row updated for table ID " + tableID + " with WRC "
 						+ table.getWeightRefCount() + " and " + table.getBasicWeightRefCount());
 			}
-			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
 		}
 
 		if (WIATraceLogger.isTraceEnabled())
@@ -154,8 +173,10 @@ public class WIATableDataManager
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName());
 		LinkedList tableIDList = new LinkedList();
-		ResultSet rs;
+		ResultSet rs = null;
 
+		try
+		{
 		rs = sqlExec.executeQuery(28, paraTypes, paras);
 
 		while (rs.next())
@@ -173,9 +194,19 @@ public class WIATableDataManager
 				tableIDList.add(new Integer(tableID));
 			}
 		}
-		rs.close();
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		int[] tableIDs = new int[tableIDList.size()];
 
