@@ -754,13 +754,13 @@ public class WhatIfAnalyzer {
 				}
 			} finally {
 
-				// The schema and SQLID are restored in the reverse order of how they were set.
-				if (oldSchema != null) {
-					changeSchema(oldSchema, dExecutor);
-				}
-
+				// The SQLID and schema are restored in the reverse order of how they were set.
 				if (oldSQLID != null) {
 					changeSQLID(oldSQLID, dExecutor);
+				}
+
+				if (oldSchema != null) {
+					changeSchema(oldSchema, dExecutor);
 				}
 			}
 
