@@ -242,6 +242,7 @@ public class WhatIfAnalyzerBatch
     boolean isFinished = false;
 
     ArrayList wiaResultAry = null;
+    boolean resetAutoCommit = false;
 
     try
     {
@@ -258,9 +259,11 @@ public class WhatIfAnalyzerBatch
         if (conn.getAutoCommit())
         {
           conn.setAutoCommit(false);
+          resetAutoCommit = true;
           wiaResultAry = analyze(conn, wiaConfiguration, wiaInpuUnitsAry, updateDB, wiaInfo);
           conn.commit();
           conn.setAutoCommit(true);
+          resetAutoCommit = false;
         }
         else
         {
@@ -308,6 +311,12 @@ public class WhatIfAnalyzerBatch
         if (!isFinished)
         {
           conn.rollback();
+        }
+
+        // restore the caller's auto-commit mode
+        if (resetAutoCommit)
+        {
+          conn.setAutoCommit(true);
         }
       }
       catch (SQLException e)
@@ -360,6 +369,7 @@ public class WhatIfAnalyzerBatch
     boolean isFinished = false;
 
     ArrayList wiaResultAry = null;
+    boolean resetAutoCommit = false;
 
     try
     {
@@ -379,9 +389,11 @@ public class WhatIfAnalyzerBatch
         if (conn.getAutoCommit())
         {
           conn.setAutoCommit(false);
+          resetAutoCommit = true;
           wiaResultAry = analyze(conn, wiaConfiguration, wiaInpuUnitsAry, updateDB, wiaInfo);
           conn.commit();
           conn.setAutoCommit(true);
+          resetAutoCommit = false;
         }
         else
         {
@@ -427,6 +439,12 @@ public class WhatIfAnalyzerBatch
         if (!isFinished)
         {
           conn.rollback();
+        }
+
+        // restore the caller's auto-commit mode
+        if (resetAutoCommit)
+        {
+          conn.setAutoCommit(true);
         }
       }
       catch (SQLException e)
