@@ -571,14 +571,16 @@ public class WhatIfAnalyzerWorker
 			}
 
 		}
-
-		if (oldSchema != null)
-			changeSchema(oldSchema, dExecutor);
-
-		if (oldSQLID != null)
+		finally
 		{
-			//Change back the connection's SQLID
-			changeSQLID(oldSQLID, dExecutor);
+			if (oldSchema != null)
+				changeSchema(oldSchema, dExecutor);
+
+			if (oldSQLID != null)
+			{
+				//Change back the connection's SQLID
+				changeSQLID(oldSQLID, dExecutor);
+			}
 		}
 
 		oldSchema = null;
