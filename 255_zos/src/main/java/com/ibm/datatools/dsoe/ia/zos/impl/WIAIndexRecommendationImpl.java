@@ -222,8 +222,8 @@ public class WIAIndexRecommendationImpl implements IAIndexRecommendation
 
 		xml.append("<IndexRecommendation ");
 
-		// Creator and name go into the attributes without escaping, unlike DDL, so they must not
-		// contain quotes or markup characters.
+		// Creator and name are escaped like DDL, so quotes or markup characters in them keep the
+		// attributes well-formed.
 		if (creator == null)
 		{
 			String[] token = new String[]
@@ -243,7 +243,7 @@ public class WIAIndexRecommendationImpl implements IAIndexRecommendation
 		}
 
 		xml.append("Creator = \"");
-		xml.append(creator);
+		xml.append(XMLUtil.ReplaceSpecialCharacters(creator));
 		xml.append("\" ");
 
 		if (name == null)
@@ -263,7 +263,7 @@ public class WIAIndexRecommendationImpl implements IAIndexRecommendation
 		}
 
 		xml.append("Name = \"");
-		xml.append(name);
+		xml.append(XMLUtil.ReplaceSpecialCharacters(name));
 		xml.append("\" ");
 
 		xml.append("DDL = \"");
@@ -336,10 +336,10 @@ public class WIAIndexRecommendationImpl implements IAIndexRecommendation
 
 		xml.append("<Table ");
 		xml.append("Creator = \"");
-		xml.append(table.getCreator());
+		xml.append(XMLUtil.ReplaceSpecialCharacters(table.getCreator()));
 		xml.append("\" ");
 		xml.append("Name = \"");
-		xml.append(table.getName());
+		xml.append(XMLUtil.ReplaceSpecialCharacters(table.getName()));
 		xml.append("\" />");
 
 		if (WIATraceLogger.isTraceEnabled())

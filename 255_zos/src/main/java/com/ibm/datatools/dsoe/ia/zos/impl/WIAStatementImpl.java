@@ -166,8 +166,8 @@ public class WIAStatementImpl implements WIAStatement
 			while (itr.hasNext())
 			{
 				IAIndexRecommendation idx = itr.next();
-				xml.append("<IndexRecommendation Creator = \"").append(idx.getCreator()).append("\" Name = \"")
-						.append(idx.getName()).append("\" />");
+				xml.append("<IndexRecommendation Creator = \"").append(XMLUtil.ReplaceSpecialCharacters(idx.getCreator()))
+						.append("\" Name = \"").append(XMLUtil.ReplaceSpecialCharacters(idx.getName())).append("\" />");
 			}
 			xml.append("</IndexRecommendations>");
 		}
