@@ -79,6 +79,22 @@ public class WorkloadIndexAnalysisInfoImplTest {
 	}
 
 	@Test
+	void namesWithQuotesAndAmpersandsAreSavedAndLoadedAgain(@TempDir Path dir) throws Exception {
+		WorkloadIndexAnalysisInfoImpl info = result();
+		info.setWorkloadName("Sales & \"Q1\"");
+		WIATableImpl table = (WIATableImpl) info.getTables().iterator().next();
+		table.setCreator("R&D");
+		table.setName("ORDER\"S");
+		String file = info.save(dir.toString());
+
+		WorkloadIndexAnalysisInfoImpl loaded = new WorkloadIndexAnalysisInfoImpl();
+		assertTrue(loaded.load(file));
+		assertEquals("Sales & \"Q1\"", loaded.getWorkloadName());
+		IATable loadedTable = loaded.getTables().iterator().next();
+		assertEquals("R&D.ORDER\"S", loadedTable.getCreator() + "." + loadedTable.getName());
+	}
+
+	@Test
 	void anUnfinishedResultIsNotSavedAndACancelledRunIsCancelling(@TempDir Path dir) throws Exception {
 		WorkloadIndexAnalysisInfoImpl info = result();
 		info.setEndTS(null);
