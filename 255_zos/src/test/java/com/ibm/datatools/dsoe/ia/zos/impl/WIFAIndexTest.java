@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.ia.zos.IAKeyOrder;
 import com.ibm.datatools.dsoe.ia.zos.VirtualIndex;
 import com.ibm.datatools.dsoe.ia.zos.VirtualIndexKey;
+import com.ibm.datatools.dsoe.ia.zos.util.ColGroupColNoUtil;
 
 /**
  * A virtual index the user gives the what-if analysis becomes the index it assumes (WIFAIndex):
@@ -49,6 +50,21 @@ public class WIFAIndexTest {
 		assertEquals("Y", index.getEnable());
 		assertArrayEquals(new String[] { "A", "D" }, index.getOrderings());
 		assertEquals(2, index.getColcount());
+	}
+
+	@Test
+	void aReusedIndexGivesTheKeyColumnsOfItsNewKeys() throws Exception {
+		WIFAIndex index = new WIFAIndex();
+		index.initialize(index(), null);
+		index.getKeys()[0].setColNo(3);
+		index.getKeys()[1].setColNo(5);
+		assertEquals(ColGroupColNoUtil.getHexStr(new int[] { 3, 5 }), index.getKeyColNos());
+
+		VirtualIndex other = index();
+		other.setKeys(new VirtualIndexKey[] { key("ITEM", IAKeyOrder.ASC) });
+		index.initialize(other, null);
+		index.getKeys()[0].setColNo(7);
+		assertEquals(ColGroupColNoUtil.getHexStr(new int[] { 7 }), index.getKeyColNos());
 	}
 
 	@Test
