@@ -324,7 +324,7 @@ public class WIFAIndex extends VICIndex {
 		isFirstKeyCardDerived = false;
 		isFullKeyCardDerived = false;
 		size = 0;
-		keys = null;
+		keyColNos = null;
 		isExistingIndex = false;
 		colCardsMap.clear();
 		if (keys != null) {
