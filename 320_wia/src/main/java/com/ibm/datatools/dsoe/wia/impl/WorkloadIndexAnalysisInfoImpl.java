@@ -27,6 +27,7 @@ import com.ibm.datatools.dsoe.wia.WorkloadIndexAnalysisInfo;
 import com.ibm.datatools.dsoe.wia.hc.HCResult;
 import com.ibm.datatools.dsoe.wia.hc.HCResultImpl;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
+import com.ibm.datatools.dsoe.wia.util.XMLUtil;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -310,6 +311,9 @@ public class WorkloadIndexAnalysisInfoImpl implements
 		if (path.endsWith(File.separator))
 			path = path.substring(0, path.length() - 1);
 
+		// the XML first, so that a result that cannot be written leaves no file
+		String xml = this.toXML();
+
 		// The name comes from beginTS.toString() with space, '-', ':' and '.' turned into '_'. For
 		// example "yyyy-mm-dd hh:mm:ss.f" becomes wiaInfo_yyyy_mm_dd_hh_mm_ss_f.xml. beginTS must
 		// be set, and two saves with the same begin time write the same file.
@@ -323,7 +327,7 @@ public class WorkloadIndexAnalysisInfoImpl implements
 					new FileOutputStream(xmlFileName), "UTF8"));
 
 			xmlFile.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
-			xmlFile.write(this.toXML());
+			xmlFile.write(xml);
 			xmlFile.flush();
 			xmlFile.close();
 		} catch (IOException ioe) {
@@ -728,7 +732,7 @@ public class WorkloadIndexAnalysisInfoImpl implements
 
 		if (this.workloadName != null) {
 			xml.append("Workload = \"");
-			xml.append(workloadName);
+			xml.append(XMLUtil.ReplaceSpecialCharacters(workloadName));
 			xml.append("\" ");
 		}
 
