@@ -61,10 +61,9 @@ public class WorkloadIndexAdvisor implements WorkloadProcessor {
 		}
 		
 		// Set up the configuration for WIA
-		globalConfig = new WIAConfiguration();
-		// The new configuration is assigned before validation, so if validateConfig throws,
-		// globalConfig still holds the partly set instance.
-		globalConfig.validateConfig(properties);
+		WIAConfiguration newConfig = new WIAConfiguration();
+		newConfig.validateConfig(properties);
+		globalConfig = newConfig;
 
 		if(WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled()){
 			WIATraceLogger.logExit(CLASS_NAME, METHOD_NAME, "WIA is initialized successfully");

@@ -50,8 +50,9 @@ public class WorkloadIndexVerifier {
 		}
 
 		//initialize WIV
-		globalConfig = new WIVConfiguration();
-		globalConfig.validateConfig(config);
+		WIVConfiguration newConfig = new WIVConfiguration();
+		newConfig.validateConfig(config);
+		globalConfig = newConfig;
 
 		if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 			WIATraceLogger.logExit(CLASS_NAME, METHOD_NAME, "WIA is initialized successfully");
