@@ -381,8 +381,10 @@ public class IADBIndexes extends IADBElements {
 	void removeByID(int indexID) {
 		for (int i = 0; i < this.size(); i++) {
 			IADBIndex index = this.getRealElement(i);
-			if (index.getId() == (indexID))
+			if (index.getId() == (indexID)) {
 				this.removeElement(i);
+				i--;
+			}
 		}
 	}
 
