@@ -95,8 +95,8 @@ public class ResultSetCIE2 extends IAResultSet
 		}
 		keyLoc++;
 		// When keys is null this block is skipped, which only happens when the index list was
-		// empty.
-		if (keys != null && keyLoc >= keys.size())
+		// empty. An index with no keys is skipped, so key 0 is only read from a non-empty list.
+		while (keys != null && keyLoc >= keys.size())
 		{
 			tabRefIdxLoc++;
 			if (tabRefIdxLoc >= tabRefIdxes.size())
@@ -119,7 +119,6 @@ public class ResultSetCIE2 extends IAResultSet
 		{
 			return false;
 		}
-		// An index with no keys is not skipped here, so get(0) on an empty key list would throw.
 		key = (IADBKey)this.keys.get(keyLoc);
 		column = this.db.getColumns().getByID(key.getColumn_id());
 		return true;

@@ -138,9 +138,9 @@ public class ResultSetITG38 extends IAResultSet
 		if( indexLoc < indexes.size() )
 		{
 			keyLoc++;
-			// Past the last key of the current index, moves to the next index and loads its keys
-			// from position 0.
-			if( keyLoc >= keys.size() )
+			// Past the last key of the current index, moves to the next index with keys and loads
+			// them from position 0.
+			while( indexLoc < indexes.size() && keyLoc >= keys.size() )
 			{
 				indexLoc++;
 				if( indexLoc < indexes.size() )
