@@ -146,6 +146,7 @@ public class ResultSetITG38 extends IAResultSet
 				if( indexLoc < indexes.size() )
 				{
 					index= (IADBIndex) indexes.get( indexLoc );
+					JavaFactory.drop( keys );
 					keys= db.getKeys().getByIndexID( index.getId() );
 					keyLoc= 0;				
 				}
