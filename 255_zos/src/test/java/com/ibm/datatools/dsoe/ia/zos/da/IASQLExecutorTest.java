@@ -135,6 +135,38 @@ public class IASQLExecutorTest {
 	}
 
 	@Test
+	void anIndexOrAColumnNotStoredYetIsLookedUpWithoutARow() throws Exception {
+		StaticSQLExecutor apa = executor(IASQLExecutorAPA.class, null);
+		int orders = table(apa, "ORDERS");
+		column(apa, orders, "CUST", 1, 0.0);
+		assertEquals(List.of(), rows(apa.executeQuery(27, null, new Object[] { SESSION, "APP", "IX1" }), "ID"));
+		assertEquals(List.of(), rows(apa.executeQuery(56, null, new Object[] { SESSION, orders, 2 }), "ID"));
+	}
+
+	@Test
+	void whatIfKeysPassOverAnIndexWithoutKeys() throws Exception {
+		StaticSQLExecutor apa = executor(IASQLExecutorAPA.class, null);
+		int orders = table(apa, "ORDERS");
+		int cust = column(apa, orders, "CUST", 1, 0.0), status = column(apa, orders, "STATUS", 2, 0.0);
+		int first = index(apa, orders, "B", "IX1"), keyless = index(apa, orders, "B", "IX2"), last = index(apa, orders, "B", "IX3");
+		apa.executeUpdate(7, null, new Object[] { SESSION, first, cust, 1, "A" });
+		apa.executeUpdate(7, null, new Object[] { SESSION, last, status, 1, "A" });
+
+		StaticSQLExecutor wia = executor(IASQLExecutorWIA.class, null);
+		assertEquals(List.of(first + " 1", last + " 2"),
+				rows(wia.executeQuery(0, null, new Object[] { new int[] { first, keyless, last } }), "IID", "CCOL_NO"));
+	}
+
+	@Test
+	void anIndexOnColumn200IsFoundByItsKeyColumnNumbers() throws Exception {
+		StaticSQLExecutor apa = executor(IASQLExecutorAPA.class, null);
+		int orders = table(apa, "ORDERS");
+		int ix = id(apa.executeQuery(6, null, new Object[] { SESSION, orders, 1.0, "B", "APP", "IX200",
+				new byte[] { 0, (byte) 200 }, 0, "N", 1, "D", "N", -1, 0, "D", 4, 1.0, 1.0, 0, "A", "N", "N" }));
+		assertEquals(ix, id(executor(IASQLExecutorRCA.class, null).executeQuery(8, null, new Object[] { SESSION, orders, "00C8", "A" })));
+	}
+
+	@Test
 	void existingIndexesComeFromTheCatalogAndATableWithoutGivesOneEmptyRow() throws Exception {
 		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:iada1;MODE=DB2")) {
 			try (Statement s = con.createStatement()) {
