@@ -1946,6 +1946,8 @@ class QueryBlockAnalyzer {
 		boolean isColSeq = isCSCandidate;
 
 		LinkedList<Column> csColList = new LinkedList<Column>();
+		// orders of the columns in csColList, keyed by their 1-based position there
+		HashMap<Integer, WIAKeyOrder> csOrderMap = new HashMap<Integer, WIAKeyOrder>();
 		// names of the columns already in the sequence, each followed by '%'
 		String csColNameList = "";
 
@@ -2014,6 +2016,8 @@ class QueryBlockAnalyzer {
 				if (uniqueTabRef == null) {
 					uniqueTabRef = matchingTabRef;
 					csColList.add(matchingCol);
+					if (colOrderMap != null)
+						csOrderMap.put(new Integer(csColList.size()), colOrderMap.get(new Integer(listItr.nextIndex())));
 					csColNameList = csColNameList + matchingCol.getName() + "%";
 					if (WIATraceLogger.isTraceEnabled()) {
 						WIATraceLogger
@@ -2042,6 +2046,8 @@ class QueryBlockAnalyzer {
 								.getName() + "%") != -1)
 							continue;
 						csColList.add(matchingCol);
+						if (colOrderMap != null)
+							csOrderMap.put(new Integer(csColList.size()), colOrderMap.get(new Integer(listItr.nextIndex())));
 						csColNameList = csColNameList + matchingCol.getName() + "%";
 						if (WIATraceLogger.isTraceEnabled()) {
 							WIATraceLogger
@@ -2101,11 +2107,12 @@ class QueryBlockAnalyzer {
 					keyColNos = keyColNos
 							+ MathUtil.toHexStringWithLeadingZeros(csKeyCol.getNo());
 
-					// Order is looked up by 1-based position in the key list. A position missing
-					// from the map, or any position when the map is null, is ascending.
+					// Order is looked up by 1-based position in the key list, so skipped duplicates
+					// do not shift it. A position missing from the map, or any position when the
+					// map is null, is ascending.
 					WIAKeyOrder order = WIAKeyOrder.ASC;
 					if (colOrderMap != null) {
-						order = colOrderMap
+						order = csOrderMap
 								.get(new Integer(sequence));
 						order = order != null ? order : WIAKeyOrder.ASC;
 					}
@@ -2156,7 +2163,7 @@ class QueryBlockAnalyzer {
 
 					WIAKeyOrder order = WIAKeyOrder.ASC;
 					if (colOrderMap != null) {
-						order = colOrderMap
+						order = csOrderMap
 								.get(new Integer(sequence));
 						order = order != null ? order : WIAKeyOrder.ASC;
 					}
