@@ -212,9 +212,17 @@ public class CIEIndex
                 // Example: maxUsablePgSize 4000 allows keyLength up to 2000. With one nullable and
                 // two varying-length keys, the second bound is 2000 - 1 - 4 = 1995.
                 this.trimmed = "Y";
-                // The rejected key's length is removed so shorter keys later in the collection can
-                // still fit.
+                // The rejected key's length and its nullable and varying-length counts are removed
+                // so shorter keys later in the collection can still fit.
                 keyLength -= key.getColLength();
+                if (key.getNullable().equals("Y"))
+                {
+                    nullableCount -= 1;
+                }
+                if (key.getIsVaryLength().equals("Y"))
+                {
+                    varyLengthCount -= 1;
+                }
                 continue;
             }
 
