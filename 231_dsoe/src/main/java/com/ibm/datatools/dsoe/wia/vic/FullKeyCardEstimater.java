@@ -152,6 +152,8 @@ public class FullKeyCardEstimater {
     	
     	// Rows of one index must arrive together. A change of index name closes the previous
     	// group, so interleaved rows would split one key into several groups.
+    	try
+    	{
     	while(rs.next())
     	{
     		fullIndexName = rs.getString("ICREATOR") + "." + rs.getString("INAME");
@@ -183,12 +185,18 @@ public class FullKeyCardEstimater {
     		VICColGroup colGroup2 = colNosColgroupMap.get(colGroup.getColNos());
     		colNosColgroupMap.put(colGroup.getColNos(), getWinner(colGroup, colGroup2));
     	}
-    	rs.close();
+    	}
+    	finally
+    	{
+    		rs.close();
+    	}
     	
     	rs = sExecutor.executeQuery(7,
     			new ParaType[]{ParaType.VARCHAR, ParaType.VARCHAR},
     			new Object[]{tabCreator, tabName});
     	
+    	try
+    	{
     	while(rs.next())
     	{
     		colGroup = (VICColGroup)WIAObjectFactory.generate(VICColGroup.class.getName());
@@ -200,7 +208,11 @@ public class FullKeyCardEstimater {
     		VICColGroup colGroup2 = colNosColgroupMap.get(colGroup.getColNos());
     		colNosColgroupMap.put(colGroup.getColNos(), getWinner(colGroup, colGroup2));
     	}
-    	rs.close();
+    	}
+    	finally
+    	{
+    		rs.close();
+    	}
     	
         if(WIATraceLogger.isTraceEnabled())
         {
