@@ -126,7 +126,7 @@ public class VirtualIndexUtils {
 			// Key entries that fit whole on a page, counted in rows; a key whose RID list
 			// overflows is covered by the partial-entry terms below.
 			double keyEntriesPerPage = avgRowPerKey
-					* (useableSpacePerPageLeaf / spacePerKeyLeaf);
+					* Math.floor(useableSpacePerPageLeaf / spacePerKeyLeaf);
 			// Space left after the whole entries, less one key header, divided by 5 bytes per RID
 			// slot.
 			double recordsPerPartialEntry = Math.floor(
