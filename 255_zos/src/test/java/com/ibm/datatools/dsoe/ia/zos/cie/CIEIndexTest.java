@@ -65,4 +65,18 @@ public class CIEIndexTest {
 		assertEquals("00010002", newer.getKeyColNos());
 		assertNull(newer.getTrimmed());
 	}
+
+	@Test
+	void aDroppedNullableVaryingKeyLeavesTheLengthLimitOfLaterKeys() {
+		CIEIndex index = index(1000);
+		CIEKey wide = key(2, 999);
+		wide.setNullable("Y");
+		wide.setIsVaryLength("Y");
+		index.appendKeys(new CIEKey[] { wide, key(3, 998) }, -1, 32704, false);
+
+		// 1999 bytes pass the 2000 - 1 - 2 limit of a nullable varying key (dropped); 1998 bytes
+		// of fixed, not null keys fit 2000
+		assertEquals("00010003", index.getKeyColNos());
+		assertEquals("Y", index.getTrimmed());
+	}
 }
