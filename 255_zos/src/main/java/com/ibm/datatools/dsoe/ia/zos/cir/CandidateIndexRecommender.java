@@ -76,6 +76,7 @@ public class CandidateIndexRecommender {
 
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished = false;
+		boolean restoreAutoCommit = false;
 		ArrayList recommendedIndexIDsAry = null;
 		try {
 			sExecutor = SQLExecutorFactory.newStaticSQLExecutor(conn,
@@ -86,10 +87,11 @@ public class CandidateIndexRecommender {
 			// conn.
 			synchronized (conn) {
 				// The connection is shared, so its auto-commit mode is read and changed only while
-				// holding its lock; in auto-commit mode the search runs as is, and the mode is
-				// switched to manual only around the marking so that the clean and mark steps
-				// commit together, then restored.
+				// holding its lock; in auto-commit mode it is switched to manual for the phase,
+				// whose steps commit explicitly, and restored at the end or in the finally block.
 				if (conn.getAutoCommit()) {
+					conn.setAutoCommit(false);
+					restoreAutoCommit = true;
 
 					// Step 1: Set the index weights
 					setIndexWeight(wiaConfiguration, sExecutor);
@@ -128,10 +130,6 @@ public class CandidateIndexRecommender {
 
 					result.setRecommendPolicy(recommendPolicy);
 					result.setRecommendedIndexIDs(indexIDsIntAry);
-
-					// search phase ends in auto-commit mode, need change to
-					// manual for update
-					conn.setAutoCommit(false);
 
 					// Apply the change if updateDB is true
 					if (updateDB) {
@@ -210,6 +208,8 @@ public class CandidateIndexRecommender {
 				// and the early null returns.
 				if (!isFinished)
 					conn.rollback();
+				if (restoreAutoCommit)
+					conn.setAutoCommit(true);
 			} catch (SQLException e) {
 				if (WIATraceLogger.isTraceEnabled())
 					WIATraceLogger.traceException(e, className, methodName, "Exception occured!");
@@ -625,6 +625,7 @@ public class CandidateIndexRecommender {
 
 		StaticSQLExecutor sExecutor = null;
 		boolean isFinished = false;
+		boolean restoreAutoCommit = false;
 		this.conn = conn;
 
 		try {
@@ -634,10 +635,11 @@ public class CandidateIndexRecommender {
 
 			synchronized (conn) {
 				// In auto-commit mode the mode is switched to manual only for the marking and
-				// restored afterwards; an exception leaves it manual and the finally block rolls
-				// back.
+				// restored afterwards; on an exception the finally block rolls back and restores
+				// it.
 				if (conn.getAutoCommit()) {
 					conn.setAutoCommit(false);
+					restoreAutoCommit = true;
 					applyCIRChange(wiaConfiguration, sExecutor, cirResult);
 					conn.commit();
 					conn.setAutoCommit(true);
@@ -666,6 +668,8 @@ public class CandidateIndexRecommender {
 				SQLExecutorFactory.releaseSQLExecutor(sExecutor);
 				if (!isFinished)
 					conn.rollback();
+				if (restoreAutoCommit)
+					conn.setAutoCommit(true);
 			} catch (SQLException e) {
 				if (WIATraceLogger.isTraceEnabled())
 					WIATraceLogger.traceException(e, className, methodName, "Exception occured!");
