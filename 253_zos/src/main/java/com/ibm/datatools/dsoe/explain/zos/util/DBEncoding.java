@@ -879,8 +879,7 @@ public class DBEncoding {
 
         String name = null;
 
-        // Several CCSIDs share a name: 437 and the default both give "ASCII", and 1252 and 5348
-        // both give "Cp1252".
+        // Several CCSIDs share a name: 1252 and 5348 both give "Cp1252".
         switch (CCSID)
         {
             case 37:
@@ -924,7 +923,7 @@ public class DBEncoding {
                 break;
 
             case 437:
-                name = "ASCII";
+                name = "Cp437";
                 break;
 
             case 500:
