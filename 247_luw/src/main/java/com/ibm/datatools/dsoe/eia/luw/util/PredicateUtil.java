@@ -131,8 +131,8 @@ public class PredicateUtil
 				literal = ExpressionHelper.getLiteral(valueExpr);
 			}
 
-			// indexOf > 1 needs the wildcard at position 2 or later, so with "ab%" the result is
-			// indexable but with "a%" or "%ab" it is not.
+			// The literal keeps its quotes, so indexOf > 1 needs a character before the wildcard:
+			// with 'a%' or 'ab%' the result is indexable but with '%ab' it is not.
 			if (literal != null && (literal.indexOf('_') > 1 || literal.indexOf('%') > 1))
 			{
 				indexable = true;

@@ -290,9 +290,9 @@ public class EOPredicateAdapter
 		while (candidatePrediates.hasNext())
 		{
 			EOPredicateData data = candidatePrediates.next();
-			// Skips any predicate whose FF is non-negative and was not entered by the user; NaN
-			// also fails both comparisons and is skipped. Only a negative FF, or one entered by
-			// the user, contributes literals to the shared candidate list.
+			// Skips any predicate whose FF is non-negative and was entered by the user (it needs no
+			// literal values); NaN also fails both comparisons and is skipped. Only a negative FF, or
+			// one not entered by the user, contributes literals to the shared candidate list.
 			if (!(data.getFF() < 0) && (!(data.getFF() >= 0) || data.isFFInputByUser()))
 				continue;
 
