@@ -142,7 +142,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
       errorTokens = new String[] {token1, token2, token3, token4};
       msgID = Integer.parseInt("99040126");
       String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-      userWorkload.addError(errorTokens, msgID, description);
+      if (userWorkload != null) {
+        userWorkload.addError(errorTokens, msgID, description);
+      }
       return;
     }
 
@@ -244,7 +246,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
       errorTokens = new String[] {token1, token2, token3, token4};
       msgID = Integer.parseInt("99040126");
       String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-      userWorkload.addError(errorTokens, msgID, description);
+      if (userWorkload != null) {
+        userWorkload.addError(errorTokens, msgID, description);
+      }
       return;
 
     }
@@ -262,7 +266,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
       errorTokens = new String[] {token1, token2, token3, token4};
       msgID = Integer.parseInt("99040126");
       String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-      userWorkload.addError(errorTokens, msgID, description);
+      if (userWorkload != null) {
+        userWorkload.addError(errorTokens, msgID, description);
+      }
       return;
     }
 
@@ -283,7 +289,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
       errorTokens = new String[] {token1, token2, token3, token4};
       msgID = Integer.parseInt("99040126");
       String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-      userWorkload.addError(errorTokens, msgID, description);
+      if (userWorkload != null) {
+        userWorkload.addError(errorTokens, msgID, description);
+      }
       return;
     }
 
@@ -303,7 +311,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
       errorTokens = new String[] {token1, token2, token3, token4};
       msgID = Integer.parseInt("99040126");
       String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-      userWorkload.addError(errorTokens, msgID, description);
+      if (userWorkload != null) {
+        userWorkload.addError(errorTokens, msgID, description);
+      }
       return;
     } else {
       if (!doesUserHasSelectPrivilege(stagingTableDBconn, this.stagingTableDBType,
@@ -319,7 +329,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -340,7 +352,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -362,7 +376,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -397,7 +413,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -414,7 +432,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -439,7 +459,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
           errorTokens = new String[] {token1, token2, token3, token4};
           msgID = Integer.parseInt("99040126");
           String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-          userWorkload.addError(errorTokens, msgID, description);
+          if (userWorkload != null) {
+            userWorkload.addError(errorTokens, msgID, description);
+          }
           return;
         }
 
@@ -468,7 +490,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
           errorTokens = new String[] {token1, token2, token3, token4};
           msgID = Integer.parseInt("99040126");
           String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-          userWorkload.addError(errorTokens, msgID, description);
+          if (userWorkload != null) {
+            userWorkload.addError(errorTokens, msgID, description);
+          }
           return;
         }
       }
@@ -503,7 +527,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
 
@@ -593,7 +619,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       } else {
         // Staging rows are deleted only after import and explain both succeeded. workloadID must
@@ -620,7 +648,9 @@ public class DSOEBridgeStagingTableCaptureThread extends Thread {
         errorTokens = new String[] {token1, token2, token3, token4};
         msgID = Integer.parseInt("99040126");
         String description = "Staging Table: " + token1 + ", reason_code: " + token2;
-        userWorkload.addError(errorTokens, msgID, description);
+        if (userWorkload != null) {
+          userWorkload.addError(errorTokens, msgID, description);
+        }
         return;
       }
     }
