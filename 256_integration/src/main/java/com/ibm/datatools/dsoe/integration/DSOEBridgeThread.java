@@ -588,8 +588,8 @@ public class DSOEBridgeThread extends Thread {
 	private boolean checkTuneType4QM()
 	{
 		if (data.containsKey("TUNINGTYPE")){
-			// TUNINGTYPE is matched here in any case, but extractSQL and initContext compare it in
-			// exact uppercase.
+			// TUNINGTYPE is matched here in any case, as DYNAMIC is later, but ExtractSQLThread and
+			// initContext compare the static types in exact uppercase.
 			String type = data.get("TUNINGTYPE").toUpperCase();
 			if ("DYNAMIC".equals(type)){
 				if (data.containsKey("SQLID") && data.containsKey("SQL"))
@@ -621,7 +621,8 @@ public class DSOEBridgeThread extends Thread {
 			// With no ALIAS, the profile from the helper supplies one. A null name leaves ALIAS
 			// unset, so the lookup below finds no profile.
 			if (!data.containsKey("ALIAS")){
-				String alias = profileHelper.getConnectionProfile().getName();
+				IConnectionProfile newProfile = profileHelper.getConnectionProfile();
+				String alias = newProfile == null ? null : newProfile.getName();
 				if (alias != null){
 					data.put("ALIAS", alias);
 				}else{
@@ -714,7 +715,7 @@ public class DSOEBridgeThread extends Thread {
 		if ("com.ibm.datatools.ompe".equals(sid) || "com.ibm.datatools.qmon".equals(sid) )
 		{	
 			String type = data.get("TUNINGTYPE");
-			if ("DYNAMIC".equals(type))
+			if ("DYNAMIC".equalsIgnoreCase(type))
 			{
 				sql = SQLManager.create(data.get("SQL"), new HashMap<String, String>());
 			}
@@ -837,7 +838,7 @@ public class DSOEBridgeThread extends Thread {
 		if ("com.ibm.datatools.ompe".equals(sid) || "com.ibm.datatools.qmon".equals(sid) )
 		{
 			String type = data.get("TUNINGTYPE");
-			if ("DYNAMIC".equals(type))
+			if ("DYNAMIC".equalsIgnoreCase(type))
 			{
 				props.put("SQLID", data.get("SQLID"));
 				if(data.get("SCHEMA")!=null){
