@@ -48,6 +48,7 @@ public class StaticSQLInfoExtractionHelper {
             IntUtil.traceOnly(className, methodName, "stmt_id=" + stmt_id);
         }
 
+        DynamicSQLExecutor executor = null;
         try {
             String qualifier = "SYSIBM"; // assume IBM default qualifier
             // HEX() in the query yields uppercase hex digits, so the token is uppercased to match.
@@ -65,7 +66,7 @@ public class StaticSQLInfoExtractionHelper {
                 + "'" + escapeLiteral(name) + "'" + " AND STMTNO =" + stmtno + " AND HEX(A.CONTOKEN)=" + "'" + escapeLiteral(token) + "'"
                 + " AND HEX(C.CONTOKEN)=" + "'" + escapeLiteral(token) + "'" + " ORDER BY SEQNO";
 
-            DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+            executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 
             executor.setSQLStatement(query);
             if (IntUtil.isTraceEnabled()) {
@@ -85,7 +86,6 @@ public class StaticSQLInfoExtractionHelper {
                     sqlList.addAll(postFilterSQLs(name, stmtno, stmt_id, sqls));
             }
 
-            SQLExecutorFactory.releaseSQLExecutor(executor);
             if (sqlList.size() == 0) {
                 if (IntUtil.isTraceEnabled()) {
                     IntUtil.exitTraceOnly(className, methodName, "No static SQL is found for the given conditions.");
@@ -97,6 +97,9 @@ public class StaticSQLInfoExtractionHelper {
                 IntUtil.exceptionTraceOnly(e, className, methodName, "Failed to find static SQL info: " + e.getMessage());
             }
             return null;
+        } finally {
+            if (executor != null)
+                SQLExecutorFactory.releaseSQLExecutor(executor);
         }
     }
 
@@ -201,6 +204,7 @@ public class StaticSQLInfoExtractionHelper {
             IntUtil.traceOnly(className, methodName, "stmtno=" + stmtno);
         }
 
+        DynamicSQLExecutor executor = null;
         try {
             String qualifier = "SYSIBM"; // assume IBM default qualifier
 
@@ -224,7 +228,7 @@ public class StaticSQLInfoExtractionHelper {
 
             IntUtil.traceOnly(className, methodName, "The query is " + query);
 
-            DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+            executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 
             executor.setSQLStatement(query);
 
@@ -236,7 +240,6 @@ public class StaticSQLInfoExtractionHelper {
                 int queryno = rs.getInt("QUERYNO");
                 if (queryno == -1)
                     queryno = stmtno.intValue();
-                SQLExecutorFactory.releaseSQLExecutor(executor);
                 // found the desired plan.
                 List<Condition> planConditions = new ArrayList<Condition>();
                 Condition cond1 = new Condition("SYSIBM.SYSPLAN.NAME", "=", "" + plname);
@@ -270,7 +273,6 @@ public class StaticSQLInfoExtractionHelper {
                 }
             }
 
-            SQLExecutorFactory.releaseSQLExecutor(executor);
             if (sqlList.size() == 0) {
                 if (IntUtil.isTraceEnabled()) {
                     IntUtil.exitTraceOnly(className, methodName, "No static SQL is found for the given conditions.");
@@ -282,6 +284,9 @@ public class StaticSQLInfoExtractionHelper {
                 IntUtil.exceptionTraceOnly(e, className, methodName, "Failed to find static SQL info: " + e.getMessage());
             }
             return null;
+        } finally {
+            if (executor != null)
+                SQLExecutorFactory.releaseSQLExecutor(executor);
         }
     }
 }
