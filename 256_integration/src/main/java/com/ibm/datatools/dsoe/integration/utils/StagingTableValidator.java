@@ -364,6 +364,7 @@ public class StagingTableValidator {
                         // These are reset for each table so that the finally block closes only
                         // this iteration's objects.
                         statement = null;
+                        staticExecutor = null;
                         PreparedStatement preparedStatement = null;
                         rs = null;
                         try {
