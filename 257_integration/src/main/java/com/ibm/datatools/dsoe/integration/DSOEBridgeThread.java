@@ -457,10 +457,8 @@ public class DSOEBridgeThread extends Thread
 		}
 
 		// STAT_ELAP is average elapsed time times execution count, e.g. AVG_ELAP 0.5 and a count
-		// of 40 give 20.0. The guard accepts either count attribute, but the parse reads only the
-		// one matching isDB2zXV, so when only the other one is present the parse receives null and
-		// throws.
-		if ((attrs.get("AVG_ELAP") != null) && (attrs.get("STAT_EXEC") != null || attrs.get("STAT_EXECB") != null))
+		// of 40 give 20.0. The guard and the parse both use the count attribute matching isDB2zXV.
+		if ((attrs.get("AVG_ELAP") != null) && (attrs.get(isDB2zXV ? "STAT_EXECB" : "STAT_EXEC") != null))
 		{
 			double AVG_ELAP = Double.parseDouble(attrs.get("AVG_ELAP"));
 			double STAT_EXEC = Double.parseDouble(isDB2zXV ? attrs.get("STAT_EXECB") : attrs.get("STAT_EXEC"));
@@ -777,6 +775,8 @@ public class DSOEBridgeThread extends Thread
 			OSCJobHandler job = extractSQL();
 			if (job != null)
 				job.join();
+			if (sql == null)
+				return;
 			if (IntUtil.isTraceEnabled())
 				IntUtil.traceOnly(CLASS_NAME, "tune", "Succeeded to extract SQL.");
 
@@ -808,9 +808,8 @@ public class DSOEBridgeThread extends Thread
 		if ("com.ibm.datatools.ompe".equals(sid) || "com.ibm.datatools.qmon".equals(sid))
 		{
 			String type = data.get("TUNINGTYPE");
-			// The raw TUNINGTYPE is compared here, so a lower-case value that passed the
-			// upper-cased check in checkInputSpecial is treated as static.
-			if ("DYNAMIC".equals(type))
+			// TUNINGTYPE is compared ignoring case, as in the check in checkInputSpecial.
+			if ("DYNAMIC".equalsIgnoreCase(type))
 			{
 				sql = SQLManager.create(data.get("SQL"), new HashMap<String, String>());
 				return null;
@@ -884,7 +883,7 @@ public class DSOEBridgeThread extends Thread
 		if ("com.ibm.datatools.ompe".equals(sid) || "com.ibm.datatools.qmon".equals(sid))
 		{
 			String type = data.get("TUNINGTYPE");
-			if ("DYNAMIC".equals(type))
+			if ("DYNAMIC".equalsIgnoreCase(type))
 			{
 				props.put("SQLID", data.get("SQLID"));
 				if (data.get("SCHEMA") != null)
