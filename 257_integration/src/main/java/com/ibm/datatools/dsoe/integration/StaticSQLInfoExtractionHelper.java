@@ -61,6 +61,7 @@ public class StaticSQLInfoExtractionHelper
 			IntUtil.traceOnly(className, methodName, "stmtno=" + stmtno);
 		}
 
+		DynamicSQLExecutor executor = null;
 		try {
 			String qualifier = "SYSIBM";
 			
@@ -79,7 +80,7 @@ public class StaticSQLInfoExtractionHelper
 			
 			
 
-			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+			executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 			executor.setSQLStatement(query);
 
 			if (IntUtil.isTraceEnabled()) {
@@ -99,8 +100,9 @@ public class StaticSQLInfoExtractionHelper
 				String version = rs.getString("VERSION");
 				
 				// The executor is released once the first row has been read and before the
-				// collection is built. On the exception path it is not released.
+				// collection is built. On the exception path it is released in the catch block.
 				SQLExecutorFactory.releaseSQLExecutor(executor);
+				executor = null;
 
 				List<Condition> planConditions = new ArrayList<Condition>();
 				// Null arguments are concatenated with "" and become the text "null" in these
@@ -152,6 +154,7 @@ public class StaticSQLInfoExtractionHelper
 			else {
 
 				SQLExecutorFactory.releaseSQLExecutor(executor);
+				executor = null;
 				if (IntUtil.isTraceEnabled()) {
 					IntUtil.exitTraceOnly(className, methodName, "No static SQL is found for the given conditions.");
 				}
@@ -159,6 +162,9 @@ public class StaticSQLInfoExtractionHelper
 			}
 		}
 		catch (Throwable e) {
+			if (executor != null) {
+				SQLExecutorFactory.releaseSQLExecutor(executor);
+			}
 			if (IntUtil.isTraceEnabled()) {
 				IntUtil.exceptionTraceOnly(e, className, methodName, "Failed to find static SQL info: " + e.getMessage());
 			}
@@ -184,6 +190,7 @@ public class StaticSQLInfoExtractionHelper
 			IntUtil.traceOnly(className, methodName, "stmtno=" + stmtno);
 		}
 
+		DynamicSQLExecutor executor = null;
 		try {
 			String qualifier = "SYSIBM";
 			
@@ -197,7 +204,7 @@ public class StaticSQLInfoExtractionHelper
 			// Unlike the package variant, this trace call does not check isTraceEnabled first.
 			IntUtil.traceOnly(className, methodName, "The query is " + query);
 			
-			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+			executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 			executor.setSQLStatement(query);
 
 			ResultSet rs = executor.executeQuery();
@@ -209,6 +216,7 @@ public class StaticSQLInfoExtractionHelper
 					queryno = stmtno.intValue();
 				}
 				SQLExecutorFactory.releaseSQLExecutor(executor);
+				executor = null;
 
 				// Only the plan name and query number filter the collection, so the NAME and
 				// STMTNO loop below is what picks out the single statement.
@@ -252,6 +260,7 @@ public class StaticSQLInfoExtractionHelper
 			}
 			else {
 				SQLExecutorFactory.releaseSQLExecutor(executor);
+				executor = null;
 				if (IntUtil.isTraceEnabled()) {
 					IntUtil.exitTraceOnly(className, methodName, "No static SQL is found for the given conditions.");
 				}
@@ -259,6 +268,9 @@ public class StaticSQLInfoExtractionHelper
 			}
 		}
 		catch (Throwable e) {
+			if (executor != null) {
+				SQLExecutorFactory.releaseSQLExecutor(executor);
+			}
 			if (IntUtil.isTraceEnabled()) {
 				IntUtil.exceptionTraceOnly(e, className, methodName, "Failed to find static SQL info: " + e.getMessage());
 			}
