@@ -44,8 +44,10 @@ public class SQLIteratorFromOPM implements SQLIterator {
         if (this.sql != null) {
             // Removes from the list passed in, so the caller's list is emptied as iteration
             // proceeds.
+            SQL current = this.sql;
             this.sqls.remove(0);
-            return this.sql;
+            this.sql = null;
+            return current;
         }
         // If hasNext() was not called first, or the list was empty, this returns null and removes
         // nothing.
