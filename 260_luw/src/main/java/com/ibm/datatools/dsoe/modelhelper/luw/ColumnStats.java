@@ -65,7 +65,7 @@ public class ColumnStats {
 		// Defaults are set first, so every statistic missing from the catalog list keeps its -1 or
 		// null marker.
 		this.initialize();
-		ArrayList<CatalogStatistics> statList = null;
+		ArrayList<CatalogStatistics> statList = new ArrayList<CatalogStatistics>();
 		if (luwCol instanceof IDatabaseObject)
 		{
 			statList = (ArrayList<CatalogStatistics>) ((IDatabaseObject)luwCol).getStatistics();
