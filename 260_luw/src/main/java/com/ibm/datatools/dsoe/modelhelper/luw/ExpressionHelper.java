@@ -109,6 +109,9 @@ public class ExpressionHelper {
 
         // If only one side was nested, the classes may still differ after peeling. The casts in
         // the branches below assume expr2 has the same runtime class as expr1.
+        if (!expr1.getClass().equals(expr2.getClass())) {
+            return isSame;
+        }
         if (expr1 instanceof ValueExpressionNested) {
             // compare their contents respectively
             QueryValueExpression valueExpr1 = ((ValueExpressionNested) expr1)
@@ -143,12 +146,11 @@ public class ExpressionHelper {
             ValueExpressionColumn colExpr2 = (ValueExpressionColumn) expr2;
 
             // Both table name and schema name may be null when a column has neither a
-            // TableInDatabase nor a TableExpression. Calling equals on that null would throw
-            // NullPointerException.
+            // TableInDatabase nor a TableExpression. Two null names count as equal.
             if (colExpr1.getName().equals(colExpr2.getName()) == true
-                    && getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2)) == true
-                    && getReferenceTableSchemaName(colExpr1).equals(
-                            getReferenceTableSchemaName(colExpr2)) == true) {
+                    && isSameName(getReferenceTableName(colExpr1), getReferenceTableName(colExpr2))
+                    && isSameName(getReferenceTableSchemaName(colExpr1),
+                            getReferenceTableSchemaName(colExpr2))) {
 
                 // check table qualifier
                 if (getReferenceName(colExpr1) != null) {
@@ -166,10 +168,9 @@ public class ExpressionHelper {
             ValueExpressionCombined calExpr1 = (ValueExpressionCombined) expr1;
             ValueExpressionCombined calExpr2 = (ValueExpressionCombined) expr2;
 
-            // The operators are compared only by class, not by value. Every literal of this enum
-            // shares one class, so ADD and SUBTRACT pass this test and only the operands decide.
-            if (calExpr1.getCombinedOperator().getClass()
-                    .equals(calExpr2.getCombinedOperator().getClass())) {
+            // The operators are compared by value, so ADD and SUBTRACT do not match.
+            if (calExpr1.getCombinedOperator()
+                    .equals(calExpr2.getCombinedOperator())) {
 
                 QueryValueExpression op1 = calExpr1.getLeftValueExpr();
                 QueryValueExpression op2 = calExpr2.getLeftValueExpr();
@@ -263,6 +264,10 @@ public class ExpressionHelper {
 
         ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME);
         return isSame;
+    }
+
+    private static boolean isSameName(String name1, String name2) {
+        return name1 == null ? name2 == null : name1.equals(name2);
     }
 
     /**
@@ -495,7 +500,7 @@ public class ExpressionHelper {
 
         }
         else if (valueExpr instanceof ValueExpressionCast) {
-            getColumnsInExpression(((ValueExpressionCast) valueExpr).getValueExprCast(), columnList);
+            getColumnsInExpression(((ValueExpressionCast) valueExpr).getValueExpr(), columnList);
         }
         else if (valueExpr instanceof ValueExpressionFunction) {
             ValueExpressionFunction function = (ValueExpressionFunction) valueExpr;
@@ -935,7 +940,7 @@ public class ExpressionHelper {
         else if (expr instanceof ValueExpressionCast) {
             if (allowFunction) {
                 ValueExpressionCast castExpr = (ValueExpressionCast) expr;
-                QueryValueExpression argument = castExpr.getValueExprCast();
+                QueryValueExpression argument = castExpr.getValueExpr();
                 // A cast operand must be a pure constant, nested or combined. A cast over a column
                 // is not simple.
                 simpleUse = isSimpleExpression(argument, false, false);
@@ -1233,11 +1238,6 @@ public class ExpressionHelper {
                 resultList.addAll(getAllVEsInQueryValueExpression(valueExpr, VEType));
             }
         }
-        else if (expr instanceof QueryValueExpression) {
-            if (VEType == QueryValueExpression.class) {
-                resultList.add(expr);
-            }
-        }
         else if (expr instanceof ValueExpressionSimple) {
             if (VEType == ValueExpressionSimple.class) {
                 resultList.add(expr);
@@ -1265,6 +1265,11 @@ public class ExpressionHelper {
         }
         else if (expr instanceof ValueExpressionDefaultValue) {
             if (VEType == ValueExpressionDefaultValue.class) {
+                resultList.add(expr);
+            }
+        }
+        else if (expr instanceof QueryValueExpression) {
+            if (VEType == QueryValueExpression.class) {
                 resultList.add(expr);
             }
         }
@@ -1341,12 +1346,12 @@ public class ExpressionHelper {
                 List valueExprList = function.getParameterList();
                 if (valueExprList.size() == 1) {
                     QueryValueExpression arg = (QueryValueExpression) valueExprList.get(0);
-                    if (isLiteral(arg))
+                    if (unnestedExpression(arg) instanceof ValueExpressionNullValue)
+                        return InternalFunctionArgumentType.NULL;
+                    else if (isLiteral(arg))
                         return InternalFunctionArgumentType.LITERAL;
                     else if (isHostVariableOrMarker(arg))
                         return InternalFunctionArgumentType.HOST_VARIABLE;
-                    else if (unnestedExpression(arg) instanceof ValueExpressionNullValue)
-                        return InternalFunctionArgumentType.NULL;
                     else
                         return InternalFunctionArgumentType.UNKNOWN_ARGUMENT_TYPE;
                 }
@@ -1450,8 +1455,8 @@ public class ExpressionHelper {
         if (sameTableCorrelation)
         {
           // check table correlation, for column matching in equi join predicate
-          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
-              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+          if (isSameName(getReferenceTableName(colExpr1), getReferenceTableName(colExpr2))
+              && isSameName(getReferenceTableSchemaName(colExpr1), getReferenceTableSchemaName(colExpr2)))
           {
             // A null reference name on the first column is treated as a match without looking at
             // the second column.
@@ -1469,8 +1474,8 @@ public class ExpressionHelper {
         else
         {
           // do not check table correlation, for column matching in index
-          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
-              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+          if (isSameName(getReferenceTableName(colExpr1), getReferenceTableName(colExpr2))
+              && isSameName(getReferenceTableSchemaName(colExpr1), getReferenceTableSchemaName(colExpr2)))
             isSame = true;
           else
             isSame = false;
@@ -1481,7 +1486,7 @@ public class ExpressionHelper {
     {
       ValueExpressionCombined calExpr1 = (ValueExpressionCombined) expr1;
       ValueExpressionCombined calExpr2 = (ValueExpressionCombined) expr2;
-      if (calExpr1.getCombinedOperator().getClass().equals(calExpr2.getCombinedOperator().getClass()))
+      if (calExpr1.getCombinedOperator().equals(calExpr2.getCombinedOperator()))
       {
         QueryValueExpression op1 = calExpr1.getLeftValueExpr();
         QueryValueExpression op2 = calExpr2.getLeftValueExpr();
