@@ -143,7 +143,7 @@ public class IndexStats {
 		// Defaults go in first, so every statistic absent from the catalog list keeps its -1 or
 		// null marker after the loop.
 		this.initialize();
-		ArrayList<CatalogStatistics> statList = null;
+		ArrayList<CatalogStatistics> statList = new ArrayList<CatalogStatistics>();
 		if (luwInd instanceof IDatabaseObject)
 		{
 			statList = (ArrayList<CatalogStatistics>) ((IDatabaseObject)luwInd).getStatistics();
