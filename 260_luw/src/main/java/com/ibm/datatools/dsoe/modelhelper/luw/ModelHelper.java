@@ -204,8 +204,7 @@ public class ModelHelper {
         SQLQueryParseResult parseResult = null;
 
         // stderr is redirected during the parse so that parser console output is discarded. It is
-        // put back both on success and on ParseFailureException. A ParseErrorException or any
-        // unchecked exception leaves System.err redirected. Because System.err is process-wide,
+        // put back however the parse ends. Because System.err is process-wide,
         // other threads lose their stderr for as long as it is redirected.
         PrintStream defaultErr = System.err;
         try {
@@ -221,6 +220,8 @@ public class ModelHelper {
                     + "can not be parsed by Data Studio ParseManager.");
 
             parseResult = null;
+        } finally {
+            System.setErr(defaultErr);
         }
 
         if (parseResult != null) {
@@ -273,15 +274,16 @@ public class ModelHelper {
                         .append(" ORDER BY SEQNO ").append(" FOR FETCH ONLY").toString();
         // DISTCOUNT is only read for quantile (TYPE = 'Q') statistics
 
+        PreparedStatement statement = null;
+        ResultSet resultSet = null;
         try {
-            // The statement and result set are closed only on the normal path. A SQLException
-            // thrown mid-read leaves both open.
-            PreparedStatement statement = connection.prepareStatement(query);
+            // The statement and result set are closed in the finally block, however reading ends.
+            statement = connection.prepareStatement(query);
             statement.setString(1, schemaName);
             statement.setString(2, tableName);
             statement.setString(3, columnName);
             statement.setString(4, statType);
-            ResultSet resultSet = statement.executeQuery();
+            resultSet = statement.executeQuery();
 
             while (resultSet.next()) {
                 // A null VALCOUNT makes toBigInteger throw NullPointerException, which the
@@ -310,16 +312,33 @@ public class ModelHelper {
                 }
 
             } // while
-
-            resultSet.close();
-            statement.close();
         } catch (SQLException se) { // catch generic SQL exception
             ModelHelperTraceLogger.traceError(CLASS_NAME, "loadColumnDistStats",
                     "Failed to load Column Dist column stats for: " + columnName);
             throw new LoadStatsFailureException(se);
+        } finally {
+            closeQuietly(resultSet, statement);
         }
 
         return columnDistList;
+    }
+
+    /**
+     * Closes the result set and statement, either of which may be null, ignoring close errors.
+     */
+    private static void closeQuietly(ResultSet resultSet, PreparedStatement statement) {
+        try {
+            if (resultSet != null)
+                resultSet.close();
+        } catch (SQLException se) {
+            // nothing more to do
+        }
+        try {
+            if (statement != null)
+                statement.close();
+        } catch (SQLException se) {
+            // nothing more to do
+        }
     }
 
     /**
@@ -723,8 +742,8 @@ public class ModelHelper {
             if (parserManager != null) {
                 SQLQuerySourceFormat srcFormat = SQLQuerySourceFormat.copyDefaultFormat();
                 // When omitDefaultSchemaName is set, the default schema is omitted when SQL is
-                // regenerated. srcFormat is otherwise only configured here and never handed to the
-                // parser.
+                // regenerated. srcFormat is handed to the parser together with the post-parse
+                // processors.
                 if (srcFormat != null) {
                     if (omitDefaultSchemaName)
                         srcFormat.setOmitSchema(defaultSchemaName);
@@ -740,7 +759,7 @@ public class ModelHelper {
                     // Resetting to the default processor list before configuring keeps processors
                     // set by an earlier caller from carrying over, since the manager instance may
                     // be shared.
-                    parserManager.setPostParseProcessors(parserManager.getDefaultPostParseProcessorList());
+                    parserManager.configParser(srcFormat, parserManager.getDefaultPostParseProcessorList());
                     parserManager.configPostParseProcessors(processorConfig);
                     try {
 	                    parseResult = parserManager.parseQuery(qStmt);
@@ -939,11 +958,11 @@ public class ModelHelper {
 	             }
 	             
 	             // no cardinality available
-	             if (tableCardValue == null || tableCardValue.intValue() <=-1 )
+	             if (tableCardValue == null || tableCardValue.signum() < 0 )
 	            	 return new CatalogStatistics("MAXFREQ",
                          CatalogObjectMessages.STAT_FREQ, CatalogObjectMessages.STAT_FREQ_DES, -1,
                          "SYSSTAT.COLDIST");
-	             else if (tableCardValue.intValue() == 0) //for empty table
+	             else if (tableCardValue.signum() == 0) //for empty table
 	            	 return new CatalogStatistics("MAXFREQ",
                          CatalogObjectMessages.STAT_FREQ, CatalogObjectMessages.STAT_FREQ_DES, 0,
                          "SYSSTAT.COLDIST");
@@ -965,10 +984,12 @@ public class ModelHelper {
                                     .append(" AND TYPE = 'F'").append(" FOR FETCH ONLY").toString();
 
                     PreparedStatement statement = connection.prepareStatement(query);
+                    ResultSet resultSet = null;
+                    try {
                     statement.setString(1, dbTable.getSchema().getName());
                     statement.setString(2, dbTable.getName());
                     statement.setString(3, column.getName());
-                    ResultSet resultSet = statement.executeQuery();
+                    resultSet = statement.executeQuery();
 
                     // MAX over zero rows still returns one row with a null value, so "no frequency
                     // rows" leads to the -1 result.
@@ -977,8 +998,8 @@ public class ModelHelper {
                         
                         // no frequency statistics available
                         if (maxValueCount == null || maxValueCount.intValue()<=-1) {
-                            // Returning here skips the close of the result set and statement
-                            // below.
+                            // The finally block below still closes the result set and
+                            // statement.
                             return new CatalogStatistics("MAXFREQ",
                                     CatalogObjectMessages.STAT_FREQ,
                                     CatalogObjectMessages.STAT_FREQ_DES, -1,
@@ -993,9 +1014,9 @@ public class ModelHelper {
                                 CatalogObjectMessages.STAT_FREQ, CatalogObjectMessages.STAT_FREQ_DES,
                                 frequency, "SYSSTAT.COLDIST");
                     }// if
-
-                    resultSet.close();
-                    statement.close();
+                    } finally {
+                        closeQuietly(resultSet, statement);
+                    }
                 } // if
             } catch (SQLException se) {
                 ModelHelperTraceLogger.traceException(se, CLASS_NAME, METHOD_NAME,
@@ -1098,11 +1119,15 @@ public class ModelHelper {
         if (baseTable instanceof LUWTable) {
             // silence stderr while the columns are loaded from the catalog
             PrintStream defaultErr = System.err;
-            // stderr is silenced only around catalog loading. If getColumns throws, stderr stays
-            // redirected.
-            System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8")));
-            List columnList = baseTable.getColumns();
-            System.setErr(defaultErr);
+            // stderr is silenced only around catalog loading, and is put back even if getColumns
+            // throws.
+            List columnList;
+            try {
+                System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8")));
+                columnList = baseTable.getColumns();
+            } finally {
+                System.setErr(defaultErr);
+            }
 
             if (columnName != null && baseTable != null && columnList != null) {
                 // find the column with the matching name
@@ -1119,9 +1144,13 @@ public class ModelHelper {
         } else if (baseTable instanceof LUWMaterializedQueryTable) {
             // silence stderr while the columns are loaded from the catalog
             PrintStream defaultErr = System.err;
-            System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8")));
-            List columnList = baseTable.getColumns();
-            System.setErr(defaultErr);
+            List columnList;
+            try {
+                System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8")));
+                columnList = baseTable.getColumns();
+            } finally {
+                System.setErr(defaultErr);
+            }
 
             if (columnName != null && baseTable != null && columnList != null) {
                 // find the column with the matching name
@@ -1938,8 +1967,8 @@ public class ModelHelper {
 		QuerySearchCondition predicateParseTree = null;
 		PrintStream defaultErr = System.err;
 		try {
-			// Same System.err redirect and restore pattern as buildPredicateParseTree, with the
-			// same gap for unchecked exceptions.
+			// System.err is redirected and restored as in buildPredicateParseTree, except that an
+			// unchecked exception here leaves it redirected.
 			System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8"))); // $NON-NLS-1$
 			queryStmt = generateQueryModel(fakeStatement, false);
 			System.setErr(defaultErr);
