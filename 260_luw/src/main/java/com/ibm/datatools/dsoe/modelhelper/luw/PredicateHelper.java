@@ -652,10 +652,10 @@ public class PredicateHelper {
 			QuerySearchCondition searchCondition) {
 		ValueExpressionColumn baseColumn = null;
 		if (isLocalLiteralPredicate(searchCondition)) {
-			QueryValueExpression columnExpr = getLHSExpression((Predicate) searchCondition);
+			QueryValueExpression columnExpr = getLHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 			baseColumn = ExpressionHelper.getColumnReference(columnExpr);
 			if (baseColumn == null) {
-				columnExpr = getRHSExpression((Predicate) searchCondition);
+				columnExpr = getRHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 				baseColumn = ExpressionHelper.getColumnReference(columnExpr);
 			}
 		}
@@ -670,13 +670,13 @@ public class PredicateHelper {
 	public static String getLiteralForLocalLiteralPrd(QuerySearchCondition searchCondition) {
 		String literal = null;
 		if (isLocalLiteralPredicate(searchCondition)) {
-			QueryValueExpression columnExpr = getRHSExpression((Predicate) searchCondition);
+			QueryValueExpression columnExpr = getRHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 			if (ExpressionHelper.isLiteral(columnExpr)
 					|| ExpressionHelper.isHostVariableOrMarker(columnExpr)) {
 				literal = ExpressionHelper.getLiteral(columnExpr);
 			}
 			else {
-				columnExpr = getLHSExpression((Predicate) searchCondition);
+				columnExpr = getLHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 				if (ExpressionHelper.isLiteral(columnExpr)
 						|| ExpressionHelper.isHostVariableOrMarker(columnExpr))
 					literal = ExpressionHelper.getLiteral(columnExpr);
@@ -696,7 +696,7 @@ public class PredicateHelper {
 		ValueExpressionColumn lhsColumn = null;
 		if (isSimpleJoin(searchCondition)) {
 			lhsColumn = ExpressionHelper.getColumnReference(PredicateHelper
-					.getLHSExpression((Predicate) searchCondition));
+					.getLHSExpression((Predicate) unnestSearchCondtition(searchCondition)));
 		}
 
 		return lhsColumn;
@@ -707,7 +707,7 @@ public class PredicateHelper {
 		ValueExpressionColumn rhsColumn = null;
 		if (isSimpleJoin(searchCondition)) {
 			rhsColumn = ExpressionHelper.getColumnReference(PredicateHelper
-					.getRHSExpression((Predicate) searchCondition));
+					.getRHSExpression((Predicate) unnestSearchCondtition(searchCondition)));
 		}
 		return rhsColumn;
 	}
@@ -1512,7 +1512,7 @@ public class PredicateHelper {
 
 			if (leftTableInDB != null && rightTableInDB != null) {
 				String compOpStr = null;
-				PredicateComparisonOperator compOp = PredicateHelper.getComparisonOperator(searchCondition);
+				PredicateComparisonOperator compOp = PredicateHelper.getComparisonOperator(unnestSearchCondtition(searchCondition));
 				switch (compOp.getValue()) {
 					case PredicateComparisonOperator.EQUAL:
 						compOpStr = "=";
@@ -1666,6 +1666,7 @@ public class PredicateHelper {
 				}
 				else
 					rewriteText = "-(" + rewriteText + ")";
+				compOpText = reverseComparisonText(compOpText);
 
 			}
 			QueryValueExpression op = nestedExpr.getNestedValueExpr();
@@ -1682,6 +1683,7 @@ public class PredicateHelper {
 				}
 				else
 					rewriteText = "-(" + rewriteText + ")";
+				compOpText = reverseComparisonText(compOpText);
 
 			}
 			else colName = expr.getSQL();
@@ -1706,7 +1708,15 @@ public class PredicateHelper {
 			// Exactly one operand must hold the single column. The constant operand is appended
 			// after the inverse operator before recursing into the column side.
 			if (columnList.size() == 0 && columnList2.size() == 1) {
-				rewriteText += op1.getSQL();
+				ValueExpressionCombinedOperator origOP = calExpr.getCombinedOperator();
+				if (origOP.equals(ValueExpressionCombinedOperator.SUBTRACT_LITERAL)
+						|| origOP.equals(ValueExpressionCombinedOperator.DIVIDE_LITERAL)) {
+					rewriteText = op1.getSQL() + " " + ExpressionHelper.getOperatorString(origOP) + " "
+							+ rewriteText.substring(0, rewriteText.length() - opText.length());
+					compOpText = reverseComparisonText(compOpText);
+				}
+				else
+					rewriteText += op1.getSQL();
 				rewriteText = writeInverseExpression(op2, compOpText, rewriteText);
 
 			}
@@ -1720,6 +1730,18 @@ public class PredicateHelper {
 			}
 		}
 		return rewriteText;
+	}
+
+	private static String reverseComparisonText(String compOpText) {
+		if (compOpText.equals(" < "))
+			return " > ";
+		if (compOpText.equals(" > "))
+			return " < ";
+		if (compOpText.equals(" <= "))
+			return " >= ";
+		if (compOpText.equals(" >= "))
+			return " <= ";
+		return compOpText;
 	}
 
 	/**
