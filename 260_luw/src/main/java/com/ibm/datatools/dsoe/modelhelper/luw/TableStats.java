@@ -88,9 +88,9 @@ public class TableStats {
 	public TableStats(LUWTable luwBaseTable) {
 		initialize();
 
-		ArrayList<CatalogStatistics> statList = null;
+		ArrayList<CatalogStatistics> statList = new ArrayList<CatalogStatistics>();
 
-		// statList stays null when the table is not an IDatabaseObject.
+		// statList stays empty when the table is not an IDatabaseObject.
 		if (luwBaseTable instanceof IDatabaseObject) {
 			statList = (ArrayList<CatalogStatistics>) ((IDatabaseObject) luwBaseTable).getStatistics();
 		}
