@@ -64,6 +64,11 @@ public class ExpressionHelper
   /** the class name used by the trace */
   private static final String CLASS_NAME = ExpressionHelper.class.getName();
 
+  private static boolean isSameName(String name1, String name2)
+  {
+    return name1 == null ? name2 == null : name1.equals(name2);
+  }
+
   /**
    * This method is to check whether two query value expression instances are the same. Basic expressions: Simple value; column;
    * nested; variable
@@ -159,8 +164,8 @@ public class ExpressionHelper
         if (sameTableCorrelation)
         {
           // check table correlation, for column matching in equi join predicate
-          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
-              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+          if (isSameName(getReferenceTableName(colExpr1), getReferenceTableName(colExpr2))
+              && isSameName(getReferenceTableSchemaName(colExpr1), getReferenceTableSchemaName(colExpr2)))
           {
             // A null reference name on the first column is treated as a match without looking at
             // the second column.
@@ -190,7 +195,7 @@ public class ExpressionHelper
     {
       ValueExpressionCombined calExpr1 = (ValueExpressionCombined) expr1;
       ValueExpressionCombined calExpr2 = (ValueExpressionCombined) expr2;
-      if (calExpr1.getCombinedOperator().getClass().equals(calExpr2.getCombinedOperator().getClass()))
+      if (calExpr1.getCombinedOperator().equals(calExpr2.getCombinedOperator()))
       {
         QueryValueExpression op1 = calExpr1.getLeftValueExpr();
         QueryValueExpression op2 = calExpr2.getLeftValueExpr();
@@ -516,7 +521,7 @@ public class ExpressionHelper
     }
     else if (valueExpr instanceof ValueExpressionCast)
     {
-      getColumnsInExpression(((ValueExpressionCast) valueExpr).getValueExprCast(), columnList);
+      getColumnsInExpression(((ValueExpressionCast) valueExpr).getValueExpr(), columnList);
     }
     else if (valueExpr instanceof ValueExpressionFunction)
     {
@@ -1443,14 +1448,6 @@ public class ExpressionHelper
         resultList.addAll(getAllVEsInQueryValueExpression(valueExpr, VEType));
       }
     }
-    else if (expr instanceof QueryValueExpression)
-    {
-      // any other expression is only added when QueryValueExpression is requested
-      if (VEType == QueryValueExpression.class)
-      {
-        resultList.add(expr);
-      }
-    }
     else if (expr instanceof ValueExpressionSimple)
     {
       if (VEType == ValueExpressionSimple.class)
@@ -1489,6 +1486,14 @@ public class ExpressionHelper
     else if (expr instanceof ValueExpressionDefaultValue)
     {
       if (VEType == ValueExpressionDefaultValue.class)
+      {
+        resultList.add(expr);
+      }
+    }
+    else if (expr instanceof QueryValueExpression)
+    {
+      // any other expression is only added when QueryValueExpression is requested
+      if (VEType == QueryValueExpression.class)
       {
         resultList.add(expr);
       }
