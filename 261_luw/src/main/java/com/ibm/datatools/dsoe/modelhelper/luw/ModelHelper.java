@@ -142,12 +142,12 @@ public class ModelHelper {
 				// A 'Q' token is split on '.' into qualifier and column part, so a column part
 				// that itself contains a '.' gives more than two pieces.
 				String[] subTokens = tokens[i].split("\\."); // $NON-NLS-1$
-				// When the split does not give exactly two pieces, the whole token is added but
-				// processing carries on; subTokens[1] is then read anyway, so a single piece
-				// throws ArrayIndexOutOfBoundsException and three or more pieces add a second
-				// entry built from the first two.
-				if (subTokens.length != 2)
+				// When the split does not give exactly two pieces, the whole token is added as the
+				// column name with an empty qualifier and the next token is taken.
+				if (subTokens.length != 2) {
 					parsedColumns.add(new ParsedName("", tokens[i], ColumnOrder.UNKNOWN_ORDER)); // $NON-NLS-1$
+					continue;
+				}
 				int len = subTokens[1].length();
 
 				// A column part ending in a double quote is taken as a quoted identifier and kept
@@ -349,10 +349,10 @@ public class ModelHelper {
 				.append(" AND TYPE = ?") //$NON-NLS-1$
 				.append(" ORDER BY SEQNO ") //$NON-NLS-1$
 				.append(" FOR FETCH ONLY").toString(); //$NON-NLS-1$     
-		// The statement and result set are closed only on success; when an SQLException is thrown
-		// they are left for the driver to reclaim.
+		// The statement is closed in the finally block on every path, which also closes its
+		// result set.
+		PreparedStatement statement = null;
 		try {
-			PreparedStatement statement = null;
 			statement = connection.prepareStatement(query);
 			statement.setString(1, schemaName);
 			statement.setString(2, tableName);
@@ -395,6 +395,13 @@ public class ModelHelper {
 					new StringBuilder("Failed to load Column Dist column stats for: ").append(
 							columnName).toString()); //$NON-NLS-1$  
 			throw new LoadStatsFailureException(se);
+		} finally {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+				}
+			}
 		}
 		return columnDistList;
 
@@ -1385,9 +1392,8 @@ public class ModelHelper {
 					// borrows from earlier lines until 20 are gathered or the text runs out; lines
 					// are joined without separators.
 					for (int i = error.getStartLine() - 1 - 1; i >= 0; i--) {
-						// startLineLength is never updated inside the loop, so the 20-character
-						// target counts only the first line's prefix against each earlier line
-						// separately.
+						// startLineLength grows with every whole earlier line borrowed, so the
+						// 20-character target counts everything gathered so far.
 						if (lines.get(i).length() + startLineLength >= 20) {
 							beforeProblemToken = lines
 									.get(i)
@@ -1396,6 +1402,7 @@ public class ModelHelper {
 							break;
 						} else {
 							beforeProblemToken = lines.get(i) + beforeProblemToken;
+							startLineLength += lines.get(i).length();
 						}
 					}
 				}
@@ -1485,6 +1492,7 @@ public class ModelHelper {
 			throw new IllegalArgumentException("Passed Arguments (column) to getCOLDISTStats is null.");
 
 		// get the COLDIST from database
+		PreparedStatement statement = null;
 		try {
 			Table table = column.getTable();
 			Collection tableStatsList = null;
@@ -1502,13 +1510,13 @@ public class ModelHelper {
 					}
 				}
 				//check table stats value: card = -1: not collected
-				if (tableCardValue != null && tableCardValue.intValue() > -1) {
+				if (tableCardValue != null && tableCardValue.signum() >= 0) {
 					//continue, stats collected
 				} else
 					return new CatalogStatistics("MAXFREQ", CatalogObjectMessages.STAT_FREQ, //$NON-NLS-1$
 							CatalogObjectMessages.STAT_FREQ_DES, -1, "SYSSTAT.COLDIST");
 				//check table stats value: card = 0, means an empty table
-				if (tableCardValue.intValue() == 0)
+				if (tableCardValue.signum() == 0)
 					return new CatalogStatistics("MAXFREQ", CatalogObjectMessages.STAT_FREQ,
 							CatalogObjectMessages.STAT_FREQ_DES, 0, "SYSSTAT.COLDIST");
 			}
@@ -1527,8 +1535,6 @@ public class ModelHelper {
 						.append(" AND COLNAME = ?") //$NON-NLS-1$ 
 						.append(" AND TYPE = 'F'") //$NON-NLS-1$
 						.append(" FOR FETCH ONLY").toString(); //$NON-NLS-1$     
-				PreparedStatement statement = null;
-
 				statement = connection.prepareStatement(query);
 				statement.setString(1, table.getSchema().getName());
 				statement.setString(2, table.getName());
@@ -1552,7 +1558,8 @@ public class ModelHelper {
 					maxFreq = new CatalogStatistics("MAXFREQ", CatalogObjectMessages.STAT_FREQ, //$NON-NLS-1$
 							CatalogObjectMessages.STAT_FREQ_DES, frequency, "SYSSTAT.COLDIST"); //$NON-NLS-1$
 				}
-				// On the early returns above, the result set and statement are left open.
+				// On the early returns above, the finally block closes the statement and with it
+				// the result set.
 				resultSet.close();
 				statement.close();
 			}
@@ -1566,6 +1573,13 @@ public class ModelHelper {
 					new StringBuilder("Failed to load MAXFREQ column stats for: ").append(
 							column.getName()).toString()); //$NON-NLS-1$
 			throw new LoadStatsFailureException(uoe);
+		} finally {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+				}
+			}
 		}
 		return maxFreq;
 	}
@@ -2078,8 +2092,8 @@ public class ModelHelper {
 				System.out.println(new StringBuilder(levelTwo).append(
 						"========== HAVING INFO ==========").toString());
 				if (havingClause != null) {
-					// This prints the literal text "levelThree +" rather than the indent.
-					System.out.println(new StringBuilder("levelThree +Predicates in Having is ")
+					// This prints the HAVING predicates at the third indent level.
+					System.out.println(new StringBuilder(levelThree).append("Predicates in Having is ")
 							.append(havingClause.getSQL()).toString());
 				} else {
 					System.out.println(new StringBuilder(levelThree).append("No Having clause ")
