@@ -148,7 +148,7 @@ public class PredicateHelper
 
 	public static boolean isLocalWithIgornableFunctionPredicate(int form)
 	{
-		return (form & PREDICATE_LOCAL_LITERAL) == PREDICATE_LOCAL_LITERAL
+		return (form & PREDICATE_LOCAL) == PREDICATE_LOCAL
 				&& (form & PREDICATE_IGNORABLE_FUNC) == PREDICATE_IGNORABLE_FUNC;
 	}
 
@@ -994,13 +994,13 @@ public class PredicateHelper
 		if (PredicateHelper.isLocalLiteralPredicate(searchCondition) == true
 				|| PredicateHelper.isLocalWithIgornableFunctionPredicate(searchCondition) == true)
 		{
-			QueryValueExpression columnExpr = getLHSExpression((Predicate) searchCondition);
+			QueryValueExpression columnExpr = getLHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 
 			baseColumn = ExpressionHelper.getColumnReference(columnExpr);
 
 			if (baseColumn == null)
 			{
-				columnExpr = getRHSExpression((Predicate) searchCondition);
+				columnExpr = getRHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 
 				baseColumn = ExpressionHelper.getColumnReference(columnExpr);
 			}
@@ -1015,7 +1015,7 @@ public class PredicateHelper
 
 		if (isLocalLiteralPredicate(searchCondition) == true)
 		{
-			QueryValueExpression columnExpr = getRHSExpression((Predicate) searchCondition);
+			QueryValueExpression columnExpr = getRHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 
 			if (ExpressionHelper.isLiteral(columnExpr)
 					|| ExpressionHelper.isHostVariableOrMarker(columnExpr))
@@ -1024,7 +1024,7 @@ public class PredicateHelper
 			}
 			else
 			{
-				columnExpr = getLHSExpression((Predicate) searchCondition);
+				columnExpr = getLHSExpression((Predicate) unnestSearchCondtition(searchCondition));
 
 				if (ExpressionHelper.isLiteral(columnExpr)
 						|| ExpressionHelper.isHostVariableOrMarker(columnExpr))
@@ -1043,7 +1043,7 @@ public class PredicateHelper
 
 		if (isSimpleJoin(searchCondition) == true)
 		{
-			lhsColumn = ExpressionHelper.getColumnReference(getLHSExpression((Predicate) searchCondition));
+			lhsColumn = ExpressionHelper.getColumnReference(getLHSExpression((Predicate) unnestSearchCondtition(searchCondition)));
 		}
 
 		return lhsColumn;
@@ -1055,7 +1055,7 @@ public class PredicateHelper
 
 		if (isSimpleJoin(searchCondition) == true)
 		{
-			rhsColumn = ExpressionHelper.getColumnReference(getRHSExpression((Predicate) searchCondition));
+			rhsColumn = ExpressionHelper.getColumnReference(getRHSExpression((Predicate) unnestSearchCondtition(searchCondition)));
 		}
 
 		return rhsColumn;
