@@ -240,10 +240,11 @@ public class TriggerActionHandler implements ISQLParseActionHandler
 	private boolean table_name(ISQLParser parser, int actionCode)
 	{
 		// Decides by stack depth, not by action code, so leftover identifiers change how the name
-		// is read: with one entry the name is only printed and schemaName and tabName stay empty.
+		// is read: with one entry only tabName is set and schemaName stays empty.
 		if (identifiers.size() == 1)
 		{
 			String tableName = getIdentifier();
+			tabName = tableName;
 			System.err.println("tableName = " + tableName);
 
 			currentState = crt_sqlpl_trig_states.table_name;
@@ -266,6 +267,10 @@ public class TriggerActionHandler implements ISQLParseActionHandler
 			String tableName = getIdentifier();
 			String tableSchema = getIdentifier();
 			String locationName = getIdentifier();
+
+			schemaName = tableSchema;
+			tabName = tableName;
+
 			System.err.println("tableName = " + locationName + tableSchema + "." + tableName);
 			currentState = crt_sqlpl_trig_states.table_name;
 			return true;
