@@ -142,7 +142,9 @@ public class TriggerHelper
 		.getParseMessageHandler();
 
 		// A parse error is reported only by printing the first message; no exception is thrown,
-		// and whatever result the parser gave is still returned.
+		// and whatever result the parser gave is still returned, so the names read before the
+		// error stay: with ";" as terminator, the body of a compound trigger (BEGIN ATOMIC ...;
+		// ... END) always ends the parse with an error after its transition names.
 		if ((parseResult == null)
 				|| ((msgHandler.getParseMessageList() != null) && (msgHandler
 						.getParseMessageList().size() > 0))) {
@@ -171,6 +173,7 @@ public class TriggerHelper
 		public ReplaceInfo(String oldName,String newName,IdType replaceType){
 			this.oldName=oldName;
 			this.newName=newName;
+			this.replaceType=replaceType.toString();
 			// The enum names are compared with ==; only TABLE and COLUMN map to a value, any other
 			// type leaves idType null, and a null replaceType throws NullPointerException.
 			if(replaceType.toString()==IdType.TABLE.toString())
