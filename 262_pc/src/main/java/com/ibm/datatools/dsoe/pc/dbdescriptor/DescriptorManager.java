@@ -7,10 +7,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.Reader;
 import java.io.Writer;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -26,6 +25,8 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -65,11 +66,10 @@ public class DescriptorManager implements ErrorHandler {
     protected DescriptorManager() {}
 
     /**
-     * Only the document's first child is examined. A leading comment or processing instruction
-     * before the root makes this return null.
+     * Returns the document element, skipping any leading comment or processing instruction.
      */
     protected Element getRootElement(Document document) {
-        Node node = document.getFirstChild();
+        Node node = document.getDocumentElement();
 
         if (node instanceof Element) {
             return (Element) node;
@@ -208,16 +208,16 @@ public class DescriptorManager implements ErrorHandler {
 
     /**
      * Returns null on any configuration, I/O or parse failure, so callers cannot tell a missing
-     * file from a malformed one. No charset is passed, so the file is read with the platform
-     * default encoding.
+     * file from a malformed one. The file is passed as bytes, so the parser detects its
+     * encoding from the XML declaration.
      */
     protected Document readDocument(File desc) {
-        Reader reader = null;
+        InputStream reader = null;
 
         try {
             try {
                 this.initDocumentBuilder();
-                reader = new InputStreamReader(new FileInputStream(desc));
+                reader = new FileInputStream(desc);
                 return documentBuilder.parse(new InputSource(reader));
             } catch (FactoryConfigurationError e) {
 
@@ -247,8 +247,8 @@ public class DescriptorManager implements ErrorHandler {
     }
 
     /**
-     * Writes the document as indented UTF-8, replacing the file's contents. I/O and transform
-     * failures are swallowed, so no CoreException is raised by this body.
+     * Writes the document as indented UTF-8, replacing the file's contents. I/O, transform and
+     * parser configuration failures are raised as a CoreException.
      */
     protected void writeDocument(Document document, File file) throws CoreException {
         try {
@@ -276,11 +276,11 @@ public class DescriptorManager implements ErrorHandler {
                 }
             }
         } catch (IOException e) {
-
+            throw new CoreException(new Status(IStatus.ERROR, DescriptorManager.class.getName(), 0, String.valueOf(e.getMessage()), e));
         } catch (TransformerException e) {
-
+            throw new CoreException(new Status(IStatus.ERROR, DescriptorManager.class.getName(), 0, String.valueOf(e.getMessage()), e));
         } catch (ParserConfigurationException e) {
-
+            throw new CoreException(new Status(IStatus.ERROR, DescriptorManager.class.getName(), 0, String.valueOf(e.getMessage()), e));
         }
     }
 
