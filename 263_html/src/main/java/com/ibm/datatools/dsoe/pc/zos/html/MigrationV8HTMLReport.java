@@ -58,15 +58,13 @@ public class MigrationV8HTMLReport extends HTMLReport {
         // Detail tables are emitted only for successful packages. Failed ones appear only as red
         // rows in the summary table.
         for (PackageRecord packageRecord : prList) {
-            // This key must equal the one put into packageTables in buildMainTableList. That holds
-            // only when all four names are non-null and non-blank, since the summary builder
-            // replaces blank parts with "&nbsp;" and this call does not. The getters must not
-            // return null here, or trim throws.
+            // This key must equal the one put into packageTables in buildMainTableList, so blank
+            // or null parts are replaced with "&nbsp;" the same way the summary builder does.
             String packageRef =
-                    PCReportUtils.buildPackageRef(packageRecord.getOldCollectionName().trim(),
-                            packageRecord.getNewCollectionName().trim(),
-                            packageRecord.getPackageName().trim(),
-                            packageRecord.getVersion().trim());
+                    PCReportUtils.buildPackageRef(refPart(packageRecord.getOldCollectionName()),
+                            refPart(packageRecord.getNewCollectionName()),
+                            refPart(packageRecord.getPackageName()),
+                            refPart(packageRecord.getVersion()));
             // If the key does not match, the table passed on is null.
             createPackageTable(packageRecord, packageTables.get(packageRef));
         }
@@ -332,9 +330,10 @@ public class MigrationV8HTMLReport extends HTMLReport {
         // The anchor name must match the href built in buildMainTableList, or the summary link has
         // no target.
         String packageRef =
-                PCReportUtils.buildPackageRef(packageRecord.getOldCollectionName().trim(),
-                        packageRecord.getNewCollectionName().trim(), packageRecord
-                                .getPackageName().trim(), packageRecord.getVersion().trim());
+                PCReportUtils.buildPackageRef(refPart(packageRecord.getOldCollectionName()),
+                        refPart(packageRecord.getNewCollectionName()),
+                        refPart(packageRecord.getPackageName()),
+                        refPart(packageRecord.getVersion()));
         html.append((new StringBuilder("<h3>")).append(PCConstants.HTML_REPORT_PACKAGE)
                 .append(" <a name=\"").append(packageRef).append("\">").append(packageRef)
                 .append("</h3>").toString());
@@ -343,6 +342,10 @@ public class MigrationV8HTMLReport extends HTMLReport {
                 packageRecord.getNewGroupMember()));
         html.append(migrationPackageTable.getHTMLStr());
         html.append(PCReportTags.backToSummaryTable);
+    }
+
+    private static String refPart(String part) {
+        return (part == null || part.trim().length() == 0) ? "&nbsp;" : part.trim();
     }
 
 }
