@@ -35,6 +35,10 @@ public class RebindV8HTMLReport extends HTMLReport {
         super(reportFile, date);
     }
 
+    private static String refPart(String part) {
+        return (part == null || part.trim().length() == 0) ? "&nbsp;" : part.trim();
+    }
+
     /**
      * Generate HTML format report of Rebind Analysis details.
      */
@@ -57,13 +61,12 @@ public class RebindV8HTMLReport extends HTMLReport {
         html.append(PCReportTags.htmlRebindPackageSummaryDescPreV9);
         for (PackageRecord packageRecord : prList) {
             // An empty string takes the place of the old collection, since rebind has only one
-            // collection. The key matches the one stored in packageTables only when the names are
-            // non-null and non-blank, because the summary builder substitutes "&nbsp;" for blank
-            // parts.
+            // collection. Null or blank parts become "&nbsp;", as in the summary builder, so the
+            // key matches the one stored in packageTables.
             String packageRef =
-                    PCReportUtils.buildPackageRef("", packageRecord.getNewCollectionName().trim(),
-                            packageRecord.getPackageName().trim(),
-                            packageRecord.getVersion().trim());
+                    PCReportUtils.buildPackageRef("", refPart(packageRecord.getNewCollectionName()),
+                            refPart(packageRecord.getPackageName()),
+                            refPart(packageRecord.getVersion()));
             // When the key is not found, a null table is passed on.
             createPackageTable(packageRecord, packageTables.get(packageRef));
         }
@@ -291,8 +294,8 @@ public class RebindV8HTMLReport extends HTMLReport {
         // The anchor must equal the href created in buildMainTableList, with the same empty first
         // part, so the summary link resolves.
         String packageRef =
-                PCReportUtils.buildPackageRef("", packageRecord.getNewCollectionName().trim(),
-                        packageRecord.getPackageName().trim(), packageRecord.getVersion().trim());
+                PCReportUtils.buildPackageRef("", refPart(packageRecord.getNewCollectionName()),
+                        refPart(packageRecord.getPackageName()), refPart(packageRecord.getVersion()));
 
         html.append((new StringBuilder("<h3>")).append(PCConstants.HTML_REPORT_PACKAGE)
                 .append(" <a name=\"")
