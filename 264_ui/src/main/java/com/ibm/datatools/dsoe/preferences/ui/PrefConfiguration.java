@@ -2803,10 +2803,13 @@ public class PrefConfiguration {
 		while (iter.hasNext()) {
 			key = (String) iter.next();
 			value = qaProperties.getProperty(key);
-			// Only the H2KEY/L2KEY flag goes through stringToBoolean. Every other value, flags
-			// included, is stored as the text given.
+			// The H2KEY/L2KEY and view/MQT flags go through stringToBoolean. Every other value
+			// is stored as the text given.
 			if (PrefConstants.QUERY_ANNOTATION_ALWAYS_OUTPUT_H2KEY_L2KEY
-					.equalsIgnoreCase(key)) {
+					.equalsIgnoreCase(key)
+					|| PrefConstants.QUERY_ANNOTATION_SHOW_VIEW_MQT_ZOS.equalsIgnoreCase(key)
+					|| "ALWAYS_OUTPUT_H2KEY_L2KEY_LUW".equalsIgnoreCase(key)
+					|| "MERGE_VIEW_MQT_DEFINITION_LUW".equalsIgnoreCase(key)) {
 				store.setValue(key, stringToBoolean(value));
 			} else {
 				store.setValue(key, value);
@@ -3363,8 +3366,8 @@ public class PrefConfiguration {
 	}
 
 	public static void setAccessPathAdvisorConfiguration(Properties apaProperties) {
-		// Values are stored as text under the keys given. The analyzer is then rebuilt from
-		// getAPAConfiguration.
+		// Boolean values are stored as booleans and other values as text under the keys given.
+		// The analyzer is then rebuilt from getAPAConfiguration.
 		if (PrefUIUtil.isLogEnabled() || PrefUIUtil.isTraceEnabled()) {
 			PrefUIUtil
 					.entryLogTrace(PrefConstants.className,
@@ -3380,7 +3383,11 @@ public class PrefConfiguration {
 		while (iter.hasNext()) {
 			key = (String) iter.next();
 			value = apaProperties.getProperty(key);
-			store.setValue(key, value);
+			if (apaProperties.get(key) instanceof Boolean) {
+				store.setValue(key, ((Boolean) apaProperties.get(key)).booleanValue());
+			} else {
+				store.setValue(key, value);
+			}
 		}
 
 		// force update
@@ -3710,6 +3717,9 @@ public class PrefConfiguration {
 
 
 		public String getDefaultValueOfLeftSelectionColor() {
+			if (defaultGraphInfo == null) {
+				defaultGraphInfo = new GraphInfo();
+			}
 			return defaultGraphInfo.getLeftSelectionColor();
 		}
 
@@ -3736,6 +3746,9 @@ public class PrefConfiguration {
 
 
 		public String getDefaultValueOfRightSelectionColor() {
+			if (defaultGraphInfo == null) {
+				defaultGraphInfo = new GraphInfo();
+			}
 			return defaultGraphInfo.getRightSelectionColor();
 		}
 
