@@ -103,7 +103,7 @@ public class BLURecommendationPage extends PreferencePage implements IWorkbenchP
 			}
 		});
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(parent, "com.ibm.datatools.dsoe.preferences.ui.wtoa_db2luw_global");
-			return null;
+			return tf;
 	}   
 	public boolean performOk(){
 		if (PrefUIUtil.isLogEnabled() || PrefUIUtil.isTraceEnabled())
