@@ -384,14 +384,15 @@ public class BLURecommendationPanel4LUW {
 					.append(PrefConstants.SUFFIX_LUW).toString();
 			props.put(key, entry.getValue());
 		}
-		thresholdText.setText(props.getProperty(PrefConstants.WTSA_MIN_PERF_IMPROVE_LUW));
+		thresholdText.setText(props.getProperty(PrefConstants.WTSA_MIN_PERF_IMPROVE_LUW,
+				thresholdText.getText()));
 		updateCatalogSchemaName4LUW(props
 				.getProperty(PrefConstants.WTSA_SIMULATION_CATALOG_TS_LUW));
 		updateTablespace4LUW(props.getProperty(PrefConstants.WTSA_COLUMN_TABLE_TS_LUW));
 
 		updateIUDValue(props.getProperty(PrefConstants.WTSA_IUD_LUW));
 
-		if (shadowBtn != null) {
+		if (shadowBtn != null && props.get(PrefConstants.WTSA_ADD_SHADOW_TABLE) != null) {
 			shadowBtn.setSelection(Boolean.valueOf(props.get(PrefConstants.WTSA_ADD_SHADOW_TABLE)
 					.toString()));
 		}
