@@ -1005,7 +1005,7 @@ public class ExplainerPage extends PreferencePage implements
 			while (keys.hasNext()) {
 				String key = (String) keys.next();
 				if (validateKey(key))
-					PREF_UI_STORE.setValue(key, props.getProperty(key));
+					PREF_UI_STORE.setValue(key, String.valueOf(props.get(key)));
 			}
 			PrefUIPlugin.getDefault().savePluginPreferences();
 			return true;
