@@ -115,14 +115,18 @@ public class ExportPreferenceWizardPage extends WizardPage {
 		// A path naming an existing directory skips the overwrite confirmation and is written to
 		// directly. Any failure is reported in the error box and returns false.
 		if(destinationFile.isDirectory()){
-			File prefsFile = new File(PrefConstants.RUNTIME_WORKSPACE_PATH + File.separator + "workspace\\.metadata\\.plugins\\org.eclipse.core.runtime\\.settings\\com.ibm.datatools.dsoe.ui.prefs");
+			File prefsFile = new File(PrefConstants.RUNTIME_WORKSPACE_PATH + File.separator + "workspace/.metadata/.plugins/org.eclipse.core.runtime/.settings/com.ibm.datatools.dsoe.ui.prefs");
 			Properties props = new Properties();
 			try {
 				// When the workspace preference file does not exist, an empty Properties is
 				// stored. The export then succeeds with only the comment and date lines that store
 				// writes.
-				if(prefsFile.isFile())props.load(new FileInputStream(prefsFile));
-				props.store(new FileOutputStream(destinationFile),"");
+				if(prefsFile.isFile()){
+					FileInputStream in = new FileInputStream(prefsFile);
+					try { props.load(in); } finally { in.close(); }
+				}
+				FileOutputStream out = new FileOutputStream(destinationFile);
+				try { props.store(out,""); } finally { out.close(); }
 				return true;
 			} catch (FileNotFoundException e) {
 				if(PrefUIUtil.isLogEnabled() || PrefUIUtil.isTraceEnabled()) 
@@ -146,11 +150,15 @@ public class ExportPreferenceWizardPage extends WizardPage {
 			// Declining the overwrite returns false, so the wizard stays open and the path can be
 			// changed.
 			if(overwriteExistConfirm(destinationFile)){
-				File prefsFile = new File(PrefConstants.RUNTIME_WORKSPACE_PATH + File.separator + "workspace\\.metadata\\.plugins\\org.eclipse.core.runtime\\.settings\\com.ibm.datatools.dsoe.ui.prefs");
+				File prefsFile = new File(PrefConstants.RUNTIME_WORKSPACE_PATH + File.separator + "workspace/.metadata/.plugins/org.eclipse.core.runtime/.settings/com.ibm.datatools.dsoe.ui.prefs");
 				Properties props = new Properties();
 				try {
-					if(prefsFile.isFile())props.load(new FileInputStream(prefsFile));
-					props.store(new FileOutputStream(destinationFile),"");
+					if(prefsFile.isFile()){
+						FileInputStream in = new FileInputStream(prefsFile);
+						try { props.load(in); } finally { in.close(); }
+					}
+					FileOutputStream out = new FileOutputStream(destinationFile);
+					try { props.store(out,""); } finally { out.close(); }
 					return true;
 				} catch (FileNotFoundException e) {
 					if(PrefUIUtil.isLogEnabled() || PrefUIUtil.isTraceEnabled()) 
@@ -174,8 +182,8 @@ public class ExportPreferenceWizardPage extends WizardPage {
 	}
 
 	/**
-	 * Returns false only when the file exists and the user answers No. An existing file is deleted
-	 * before the export writes it again. For a new path, any missing parent directories are
+	 * Returns false only when the file exists and the user answers No. An existing file is replaced
+	 * when the export writes it again. For a new path, any missing parent directories are
 	 * created first.
 	 */
 	public boolean overwriteExistConfirm(File file)
@@ -185,8 +193,6 @@ public class ExportPreferenceWizardPage extends WizardPage {
       String msg = PrefResource.getMessage("OVERWRITE_EXIST_CONFIRM", new String [] {file.getAbsolutePath() } );
       if (!queryYesNoQuestion(msg))
         return false;
-      else
-        file.delete();
     }
     else if (!file.isDirectory())
     {
