@@ -116,8 +116,7 @@ public class FormatPage extends PreferencePage implements
 				| GridData.FILL_VERTICAL);
 		qaTabFolder.setLayoutData(data);
 
-		// The z/OS tab is created first for two reasons: its widgets are used by loadDecLength
-		// during LUW tab creation, and the tab indices 0 and 1 must match the zOS and LUW
+		// The z/OS tab is created first because the tab indices 0 and 1 must match the zOS and LUW
 		// constants read by performOk and performDefaults.
 		createZOSTab(qaTabFolder);
 		createLUWTab(qaTabFolder);
@@ -310,7 +309,7 @@ public class FormatPage extends PreferencePage implements
 		docLengthText_LUW.setVisible(false);
 		
 		showViewMQT_LUW.setSelection(store.getBoolean("MERGE_VIEW_MQT_DEFINITION_LUW"));
-		loadDecLength(store.getString("DECLENGTH_LUW"));
+		loadDecLength_LUW(store.getString("DECLENGTH_LUW"));
 		
 		Group tablePartComposite = new Group(top, SWT.NONE);
 		tablePartComposite.setText(PrefConstants.ANNOTATION_TAB_CUSTOMIZE_DIALOG_TABLE);
@@ -342,7 +341,7 @@ public class FormatPage extends PreferencePage implements
 		sortPart_LUW.createPartControl_LUW();
 
 		// Load preference
-		loadDecLength(store.getString("DECLENGTH_LUW"));
+		loadDecLength_LUW(store.getString("DECLENGTH_LUW"));
 		tablePart_LUW.init(TABLE_ANNOTATIONS_LUW, getAnnotations(store
 				.getString("QA_TABLE_ANNOTATIONS_LUW")));
 		predicatePart_LUW.init(
@@ -382,13 +381,26 @@ public class FormatPage extends PreferencePage implements
 			length = Integer.parseInt(value);
 		} catch (NumberFormatException e) {
 		}
-		// Only the z/OS check box and text field are set here, even when the LUW tab loads its own
-		// key. Because of that, the z/OS tab must be built before any caller reaches this method.
+		// Only the z/OS check box and text field are set here; the LUW tab uses loadDecLength_LUW.
+		// Because of that, the z/OS tab must be built before any caller reaches this method.
 		decLength_ZOS.setSelection(length != -1);
 		if (decLength_ZOS.getSelection()) {
 			docLengthText_ZOS.setText(value);
 		}
 		updateStatus();
+	}
+
+	private void loadDecLength_LUW(String value) {
+		int length = -1;
+		try {
+			length = Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+		}
+		decLength_LUW.setSelection(length != -1);
+		if (decLength_LUW.getSelection()) {
+			docLengthText_LUW.setText(value);
+		}
+		docLengthText_LUW.setEnabled(decLength_LUW.getSelection());
 	}
 	
 	private void updateStatus() {
@@ -449,6 +461,10 @@ public class FormatPage extends PreferencePage implements
 			store.setValue(PrefConstants.QUERY_ANNOTATION_SORTKEYS, sortPart_ZOS.getValue());
 		}else if(currentQATab == LUW){
 			store.setValue("MERGE_VIEW_MQT_DEFINITION_LUW", showViewMQT_LUW.getSelection());
+			if (decLength_LUW.getSelection())
+				store.setValue("DECLENGTH_LUW", docLengthText_LUW.getText().trim());
+			else
+				store.setValue("DECLENGTH_LUW", "-1");
 			store.setValue("QA_TABLE_ANNOTATIONS_LUW", getPreferenceValue(tablePart_LUW.customizeList.getItems()));
 			store.setValue("QA_PREDICATE_ANNOTATIONS_LUW", getPreferenceValue(predicatePart_LUW.customizeList.getItems()));
 			store.setValue("SORTFACTORS_LUW", sortPart_LUW.getValue_LUW());
@@ -497,7 +513,7 @@ public class FormatPage extends PreferencePage implements
 			sortPart_ZOS.init(store.getDefaultString(PrefConstants.QUERY_ANNOTATION_SORTKEYS));
 		}else if(currentQATab == LUW){
 			showViewMQT_LUW .setSelection(store.getDefaultBoolean("MERGE_VIEW_MQT_DEFINITION_LUW"));
-			loadDecLength(store.getDefaultString("DECLENGTH_LUW"));
+			loadDecLength_LUW(store.getDefaultString("DECLENGTH_LUW"));
 			tablePart_LUW.init(TABLE_ANNOTATIONS_LUW, getAnnotations(store.getDefaultString("QA_TABLE_ANNOTATIONS_LUW")));
 			predicatePart_LUW.init(PREDICATE_ANNOTATIONS_LUW, getAnnotations(store.getDefaultString("QA_PREDICATE_ANNOTATIONS_LUW")));
 			sortPart_LUW.init_LUW(store.getDefaultString("SORTFACTORS_LUW"));
@@ -547,7 +563,7 @@ public class FormatPage extends PreferencePage implements
 		while (keys.hasNext()) {
 			String key = (String) keys.next();
 			if (validateKey(key)) {				
-				store.setValue(key, props.getProperty(key));
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 		}
 		PrefUIPlugin.getDefault().savePluginPreferences();
