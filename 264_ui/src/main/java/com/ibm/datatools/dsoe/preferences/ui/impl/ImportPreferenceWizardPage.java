@@ -117,7 +117,12 @@ public class ImportPreferenceWizardPage extends WizardPage {
 		try {
 			// A read or parse failure here happens before any setValue, so the store is left
 			// untouched. Store keys that are missing from the file keep their current values.
-			props.load(new FileInputStream(new File(rootText.getText().trim())));
+			FileInputStream in = new FileInputStream(new File(rootText.getText().trim()));
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			IPreferenceStore preferenceStore = PrefUIPlugin.getDefault().getPreferenceStore();
 			Iterator iter = props.keySet().iterator();
 			while(iter.hasNext()){
