@@ -728,6 +728,7 @@ public class LogTracePage extends org.eclipse.jface.preference.PreferencePage im
         btCon.setSelection(store.getBoolean(PrefConstants.PKEY_LOGTRACE_PAGE_CHCK_CONNECTION_BTN));
         txtCon.setText(store.getString(PrefConstants.PKEY_LOGTRACE_PAGE_CHCK_CONNECTION_VALUE));
         txtCon.setEnabled(btCon.getSelection());
+        conLbl.setEnabled(btCon.getSelection());
 
         enableSecAuthID.setSelection(store.getBoolean(PrefConstants.PKEY_GENERAL_ENABLE_SWTICH_SQLID));
         checkAuthorized.setSelection(store.getBoolean("TUNE_WORKLOAD_CHECK_AUTHORIZED"));
@@ -971,7 +972,7 @@ public class LogTracePage extends org.eclipse.jface.preference.PreferencePage im
             key = (String) keys.next();
             if (validateKey(key))
             {
-                store.setValue(key, props.getProperty(key));
+                store.setValue(key, String.valueOf(props.get(key)));
             }
         }
         PrefUIPlugin.getDefault().savePluginPreferences();
@@ -986,7 +987,7 @@ public class LogTracePage extends org.eclipse.jface.preference.PreferencePage im
     {
         boolean isFound = false;
         if (key.equals("TRACE_ENABLED")
-				|| key.equals(PrefConstants.LOGTRACE_PAGE_LOG_FILE_LIMIT)
+				|| key.equals("TRACE_FILE_LIMIT")
 				|| key.equals("MAXIMUM_ROW_NUMBER")
 				|| key.equals("TUNE_WORKLOAD_CHECK_AUTHORIZED")
 				|| key.equals("6")
