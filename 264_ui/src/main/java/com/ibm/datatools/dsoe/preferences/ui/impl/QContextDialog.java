@@ -76,7 +76,7 @@ public class QContextDialog {
 		PrefUIUtil.setWhiteBackground(parent);
 		// Set before the builders run, because they read it for every Text they create.
 		textBoxStyle = SWT.NONE;
-		new FormToolkit(Display.getCurrent());
+		new FormToolkit(Display.getCurrent()).dispose();
 		try {
 			if (dbType.equals(DatabaseType.DB2ZOS)
 					|| dbType.equals(DatabaseType.TUTORIAL_ZOS)) {
@@ -117,8 +117,7 @@ public class QContextDialog {
 		schemaLabel.setText(PrefResource.getText("CONTEXT_CURRENT_SCHEMA2")); //$NON-NLS-1$
 		schemaText = new Text(section, textBoxStyle);
 		schemaText.setToolTipText(""); //$NON-NLS-1$
-		// This one GridData is reused by every Text in this section, so the 500 width hint applies
-		// to all of them.
+		// Every Text in this section gets its own GridData with the 500 width hint of this one.
 		GridData gd = new GridData();
 		gd.widthHint = 500;
 		schemaText.setLayoutData(gd);
@@ -127,38 +126,38 @@ public class QContextDialog {
 		currentOptimizationProfileLabel.setText(PrefResource.getText("CONTEXT_CURRENT_OPT_PROFILE")); //$NON-NLS-1$
 		currentOptimizationProfileText = new Text(section, textBoxStyle);
 		currentOptimizationProfileText.setToolTipText("");
-		currentOptimizationProfileText.setLayoutData(gd);
+		currentOptimizationProfileText.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentIsolationLevelLabel = new Label(section, SWT.LEFT);
 		currentIsolationLevelLabel.setText(PrefResource.getText("CONTEXT_CURRENT_ISOLATION")); //$NON-NLS-1$
 		currentIsolationLevelCombo = new Text(section, textBoxStyle);
-		currentIsolationLevelCombo.setLayoutData(gd);
+		currentIsolationLevelCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentPathLabel = new Label(section, SWT.RIGHT);
 		currentPathLabel.setText(PrefResource.getText("CONTEXT_CURRENT_PATH")); //$NON-NLS-1$
 		currentPathCombo = new Text(section, textBoxStyle);
-		currentPathCombo.setLayoutData(gd);
+		currentPathCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentMaintTableTypesLabel = new Label(section, SWT.LEFT);
 		currentMaintTableTypesLabel
 				.setText(PrefResource.getText("CONTEXT_CURRENT_MQT_TABLE_TYPE")); //$NON-NLS-1$
 		currentMaintTableTypesCombo = new Text(section, textBoxStyle);
-		currentMaintTableTypesCombo.setLayoutData(gd);
+		currentMaintTableTypesCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentRefreshAgeLabel = new Label(section, SWT.RIGHT);
 		currentRefreshAgeLabel.setText(PrefResource.getText("CONTEXT_CURRENT_REFRESH_AGE")); //$NON-NLS-1$
 		currentRefreshAgeCombo = new Text(section, textBoxStyle);
-		currentRefreshAgeCombo.setLayoutData(gd);
+		currentRefreshAgeCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 		
 		currentQueryOptimizationLabel = new Label(section, SWT.LEFT);
 		currentQueryOptimizationLabel.setText(PrefResource.getText("CONTEXT_CURRENT_QUERY_OPT")); //$NON-NLS-1$
 		currentQueryOptimizationCombo = new Text(section, textBoxStyle);
-		currentQueryOptimizationCombo.setLayoutData(gd);
+		currentQueryOptimizationCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 		
 		currentDegreeLabel = new Label(section, SWT.RIGHT);
 		currentDegreeLabel.setText(PrefResource.getText("CONTEXT_CURRENT_DEGREE")); //$NON-NLS-1$
 		currentDegreeCombo = new Text(section, textBoxStyle);
-		currentDegreeCombo.setLayoutData(gd);
+		currentDegreeCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 		
 		// Runs after all children exist; controls added later would keep their own background.
 		for(int i = 0 ;i < section.getChildren().length ;i++){
@@ -184,7 +183,7 @@ public class QContextDialog {
 	}
 
 	/**
-	 * Same pairing scheme as the LUW builder, but with z/OS fields and a 125 width hint shared by
+	 * Same pairing scheme as the LUW builder, but with z/OS fields and a 125 width hint given to
 	 * every Text.
 	 */
 	private void createContent_ZOS_CX_Options(final Composite parent) {
@@ -208,38 +207,38 @@ public class QContextDialog {
 		currentDegreeLabel = new Label(section, SWT.RIGHT);
 		currentDegreeLabel.setText(PrefResource.getText("CONTEXT_CURRENT_DEGREE")); //$NON-NLS-1$
 		currentDegreeCombo = new Text(section, textBoxStyle);
-		currentDegreeCombo.setLayoutData(gd);
+		currentDegreeCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		sqlidLabel = new Label(section, SWT.LEFT);
 		sqlidLabel.setText(PrefResource.getText("CONTEXT_CURRENT_SQLID")); //$NON-NLS-1$
 		sqlidText = new Text(section, textBoxStyle);
 		sqlidText.setToolTipText(PrefResource.getText("CONTEXT_CURRENT_SQLID_TOOLTIP")); //$NON-NLS-1$
-		sqlidText.setLayoutData(gd);
+		sqlidText.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentRefreshAgeLabel = new Label(section, SWT.RIGHT);
 		// On z/OS the refresh-age field reads its label and its property (MQT_AGE) under different
 		// keys from LUW.
 		currentRefreshAgeLabel.setText(PrefResource.getText("CONTEXT_CURRENT_MQT_AGE")); //$NON-NLS-1$
 		currentRefreshAgeCombo = new Text(section, textBoxStyle);
-		currentRefreshAgeCombo.setLayoutData(gd);
+		currentRefreshAgeCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		schemaLabel = new Label(section, SWT.LEFT);
 		schemaLabel.setText(PrefResource.getText("CONTEXT_CURRENT_SCHEMA")); //$NON-NLS-1$
 		schemaText = new Text(section, textBoxStyle);
 		schemaText.setToolTipText(""); //$NON-NLS-1$
-		schemaText.setLayoutData(gd);
+		schemaText.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		currentMaintTableTypesLabel = new Label(section, SWT.RIGHT);
 		currentMaintTableTypesLabel
 				.setText(PrefResource.getText("CONTEXT_CURRENT_MQT_TABLE_TYPE")); //$NON-NLS-1$
 		currentMaintTableTypesCombo = new Text(section, textBoxStyle);
-		currentMaintTableTypesCombo.setLayoutData(gd);
+		currentMaintTableTypesCombo.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 
 		optimizationHintLabel = new Label(section, SWT.RIGHT);
 		optimizationHintLabel.setText(PrefResource.getText("CONTEXT_CURRENT_HINT")); //$NON-NLS-1$
 		optimizationHintText = new Text(section, textBoxStyle);
 		optimizationHintText.setToolTipText(""); //$NON-NLS-1$
-		optimizationHintText.setLayoutData(gd);
+		optimizationHintText.setLayoutData(new GridData(gd.widthHint, gd.heightHint));
 		
 		for(int i = 0 ;i < section.getChildren().length ;i++){
 			section.getChildren()[i].setBackground(section.getParent().getBackground());
