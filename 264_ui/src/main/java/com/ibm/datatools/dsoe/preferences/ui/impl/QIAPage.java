@@ -161,7 +161,7 @@ public class QIAPage extends PreferencePage implements
 		for (Iterator keys = prop.keySet().iterator(); keys.hasNext();) {
 			String key = (String) keys.next();
 			if (validateKey(key)) {
-				store.setValue(key, prop.getProperty(key));
+				store.setValue(key, String.valueOf(prop.get(key)));
 			}
 		}
 		PrefUIPlugin.getDefault().savePluginPreferences();
