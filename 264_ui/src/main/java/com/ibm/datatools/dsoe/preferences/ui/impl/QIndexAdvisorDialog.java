@@ -16,6 +16,8 @@ import java.util.Properties;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -144,9 +146,16 @@ public class QIndexAdvisorDialog
 		}
 		PrefUIUtil.setWhiteBackground(parent);
 
-		FormToolkit toolkit = new FormToolkit(Display.getCurrent());
+		final FormToolkit toolkit = new FormToolkit(Display.getCurrent());
 		toolkit.setBackground(parent.getBackground());
 		ScrolledForm form = toolkit.createScrolledForm(parent);
+		form.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				toolkit.dispose();
+			}
+		});
 
 		Composite body = form.getBody();
 		body.setLayout(new GridLayout());
