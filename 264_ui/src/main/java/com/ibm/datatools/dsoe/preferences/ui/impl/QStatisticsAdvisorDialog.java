@@ -154,6 +154,12 @@ public class QStatisticsAdvisorDialog {
 		tk.setBackground(parent.getBackground());
 
 		final ScrolledForm form1 = tk.createScrolledForm(parent);
+		final FormToolkit toolkit = tk;
+		form1.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e) {
+				toolkit.dispose();
+			}
+		});
 		final Composite body = form1.getBody();
 		body.setLayout(new GridLayout());
 		PrefUIUtil.setWhiteBackground(body);
@@ -787,10 +793,8 @@ public class QStatisticsAdvisorDialog {
 				try {
 					// An empty string, "-1" or SA_NO marks a rule as unchecked, matching the
 					// sentinels apply() writes. The text box then shows the store default instead.
-					// A missing property reaches value.equals with null and throws
-					// NullPointerException. That exception is not caught here, so it ends the
-					// whole load.
-					if (("".equals(value)) || (value.equals("-1")) || (value.equals(PrefConstants.SA_NO))) {
+					// A missing property is treated the same way.
+					if ((value == null) || ("".equals(value)) || (value.equals("-1")) || (value.equals(PrefConstants.SA_NO))) {
 						value = store.getDefaultString(id);
 						button.setSelection(false);
 					} else {
@@ -973,6 +977,9 @@ public class QStatisticsAdvisorDialog {
 					if(!"".equals(value)) {
 						store.setValue("DEFAULT." + i++ + "_ZOS", value);
 					}
+				}
+				while(store.contains("DEFAULT." + i + "_ZOS")) {
+					store.setToDefault("DEFAULT." + i++ + "_ZOS");
 				}
 			}
 
