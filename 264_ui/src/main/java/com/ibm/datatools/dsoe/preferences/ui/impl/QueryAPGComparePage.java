@@ -229,14 +229,14 @@ public class QueryAPGComparePage extends PreferencePage implements IWorkbenchPre
 	}
 
 	/**
-	 * Carries only the TUNE_QUERY_PROMPT_AUTO_CREATE_PROJECT_DIALOG value, as a Boolean, and none
+	 * Carries only the TUNE_QUERY_PROMPT_AUTO_CREATE_PROJECT_DIALOG value, as a String, and none
 	 * of the APG values.
 	 */
 	public Properties restoreGlobal() {
 		Properties props = new Properties();
 		IPreferenceStore store = PrefUIPlugin.getDefault().getPreferenceStore();
 		props.put(PrefConstants.TUNE_QUERY_PROMPT_AUTO_CREATE_PROJECT_DIALOG,
-				store.getBoolean(PrefConstants.TUNE_QUERY_PROMPT_AUTO_CREATE_PROJECT_DIALOG));
+				String.valueOf(store.getBoolean(PrefConstants.TUNE_QUERY_PROMPT_AUTO_CREATE_PROJECT_DIALOG)));
 		return props;
 	}
 
