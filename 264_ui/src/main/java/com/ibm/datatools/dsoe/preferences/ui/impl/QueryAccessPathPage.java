@@ -112,22 +112,17 @@ public class QueryAccessPathPage extends PreferencePage implements IWorkbenchPre
 
 		showAllBtn.setLayoutData(data);
 
-		// Pressing the button writes to the preference store at once, before OK. It turns show-all
-		// on and empties the suppressed rule list.
+		// Pressing the button only disables it. performOk turns show-all on and empties the
+		// suppressed rule list.
 		showAllBtn.addSelectionListener(new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
-				// Read before the store is overwritten, so the field holds the value from before
+				// The store is not written here, so the field holds the value from before
 				// the press.
 				isShowingAllRecommendations = store
 						.getBoolean("APA_IS_SHOW_ALL_RECOMMENDATIONS"); //$NON-NLS-1$
 				// show all rules
 				showAllBtn.setEnabled(false);
-				// show all rules, set value to check state.
-				store.setValue("APA_IS_SHOW_ALL_RECOMMENDATIONS", true); //$NON-NLS-1$
-
-				// clear all rules fixed ID
-				store.setValue("APA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
 
 			}
 
@@ -284,6 +279,11 @@ public class QueryAccessPathPage extends PreferencePage implements IWorkbenchPre
 
 		// show all rules when the button has been disabled
 		store.setValue("APA_IS_SHOW_ALL_RECOMMENDATIONS", !(showAllBtn.getEnabled())); //$NON-NLS-1$
+		if (!showAllBtn.getEnabled() && !isShowingAllRecommendations) {
+			// clear all rules fixed ID
+			store.setValue("APA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			isShowingAllRecommendations = true;
+		}
 
 		// Writes the plugin store to disk. Without this, the values last only for the session.
 		PrefUIPlugin.getDefault().savePluginPreferences();
