@@ -164,7 +164,7 @@ public class QueryPage extends PreferencePage implements IWorkbenchPreferencePag
 		Properties props = new Properties();
 	      IPreferenceStore store = PrefUIPlugin.getDefault().getPreferenceStore();
 
-	      props.put(PrefConstants.TUNE_QUERY_SHOW_VERSION_DIALOG, store.getBoolean(PrefConstants.TUNE_QUERY_SHOW_VERSION_DIALOG ));
+	      props.put(PrefConstants.TUNE_QUERY_SHOW_VERSION_DIALOG, String.valueOf(store.getBoolean(PrefConstants.TUNE_QUERY_SHOW_VERSION_DIALOG )));
 	      	      
 	      return props;
 	}
