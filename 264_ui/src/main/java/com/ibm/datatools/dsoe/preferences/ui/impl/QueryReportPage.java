@@ -284,7 +284,7 @@ public class QueryReportPage extends PreferencePage implements IWorkbenchPrefere
 	              if(!this.validateKey(key))
 	                      continue;
 	      
-	              store.setValue(key, props.getProperty(key));
+	              store.setValue(key, String.valueOf(props.get(key)));
 	      }
 
 	      PrefUIPlugin.getDefault().savePluginPreferences();
