@@ -471,7 +471,7 @@ public class ReExplainerPage extends PreferencePage implements IWorkbenchPrefere
 			if(this.validateKey(key)) {
 				// Written through the String overload of setValue, so the values are stored as
 				// text.
-				store.setValue(key, props.getProperty(key));
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 		}
 
