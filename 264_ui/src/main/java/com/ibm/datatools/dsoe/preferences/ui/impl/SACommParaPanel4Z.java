@@ -199,7 +199,9 @@ public class SACommParaPanel4Z {
 			// updateFields uses this "Text" key to find the box a button controls.
 			button.setData("Text", text);
 
-			vm.addValidator(text, validator);
+			if (vm != null) {
+				vm.addValidator(text, validator);
+			}
 			button.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
 
@@ -208,7 +210,9 @@ public class SACommParaPanel4Z {
 						// is editable.
 						text.setEnabled(button.getSelection() && editable);
 					}
-					vm.validate();
+					if (vm != null) {
+						vm.validate();
+					}
 				}
 
 			});
