@@ -317,6 +317,6 @@ public class SACommonRulesPanel4Z {
     private void updateFields(){
     	ageText.setEnabled(oldCHB.getSelection() && editable);
     	maxText.setEnabled(tolerateCHB.getSelection() && editable);
-    	defaultTextArea.setEditable(defaultCHB.getSelection() && editable);
+    	defaultTextArea.setEnabled(defaultCHB.getSelection() && editable);
     }
 }
