@@ -59,8 +59,15 @@ public class SASpecificParaPanel4Z
 		// Needs at least one open workbench shell; the bold font is created on that shell's
 		// display.
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		section.setFont(newFont);
+		section.addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.SA_SPECIFIC_PARA_PANEL_LABEL);
 
 		section.setLayout(new GridLayout());
