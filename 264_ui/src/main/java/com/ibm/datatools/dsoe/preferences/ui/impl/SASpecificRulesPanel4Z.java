@@ -76,8 +76,15 @@ public class SASpecificRulesPanel4Z
 		newFontData.setStyle(SWT.BOLD);
 
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		section.setFont(newFont);
+		section.addListener(SWT.Dispose, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.SA_SPECRULES_PANEL_TITLE_TEXT);
 
 		section.setLayout(new GridLayout());
