@@ -253,7 +253,7 @@ public class SRConflictTab4Z {
 				// stripped to recover the threshold, e.g. "-0.5" shows "0.5" unchecked. An empty
 				// or non-numeric value falls to the catch, which shows the store default
 				// unchecked.
-				if (d < 0.0d) {
+				if (Double.compare(d, 0.0d) < 0) {
 					trimVal = store.getString(getWSAName(id)).substring(
 							1, store.getString(getWSAName(id)).length());
 					value = trimVal;
@@ -300,7 +300,7 @@ public class SRConflictTab4Z {
 				double d = Double.parseDouble(value);
 				// Same sign encoding as the preference store, but the key is the bare id, without
 				// the "WSA." prefix.
-				if (d < 0.0d) {
+				if (Double.compare(d, 0.0d) < 0) {
 					trimVal = props.getProperty(id).substring(1, props.getProperty(id).length());
 					value = trimVal;
 					button.setSelection(false);
