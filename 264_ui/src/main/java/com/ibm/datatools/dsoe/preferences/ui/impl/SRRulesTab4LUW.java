@@ -47,7 +47,7 @@ public class SRRulesTab4LUW
 		else{
 		  if(isSA){
 			PrefUIUtil.addHelpIcon(parent, "com.ibm.datatools.dsoe.ui.inv_sng_optssaluw_stats_rules");
-			PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.preferences.ui.inv_sng_optssaluw_stats_rules");
+			PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.ui.inv_sng_optssaluw_stats_rules");
 		  }
 		  else{
 			PrefUIUtil.addHelpIcon(parent, "com.ibm.datatools.dsoe.ui.inv_sng_optswsaluw_stats_rules");
