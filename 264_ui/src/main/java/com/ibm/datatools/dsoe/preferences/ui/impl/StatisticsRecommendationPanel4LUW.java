@@ -11,6 +11,8 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -87,6 +89,11 @@ public class StatisticsRecommendationPanel4LUW implements StatisticsRecommendati
 		luwParent.setFocus();
 		luwParent.setSimple(false);
 		luwParent.setSelectionBackground(tabColor);
+		luwParent.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 	}
 
 	public void load(IPreferenceStore store)
