@@ -12,6 +12,8 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -106,6 +108,11 @@ public class StatisticsRecommendationPanel4Z implements StatisticsRecommendation
 		zOSparent.setFocus();
 		zOSparent.setSimple(false);
 		zOSparent.setSelectionBackground(tabColor);
+		zOSparent.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 	}
 
 	public void load(IPreferenceStore store)
