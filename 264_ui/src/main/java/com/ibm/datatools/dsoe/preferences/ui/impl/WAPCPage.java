@@ -195,7 +195,7 @@ public class WAPCPage extends PreferencePage implements IWorkbenchPreferencePage
 			if (validateKey(key) == true)
 			{
 				// Accepted values are written as strings, whatever type the caller put in.
-				store.setValue(key, props.getProperty(key));
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 		}	
 					
@@ -210,7 +210,7 @@ public class WAPCPage extends PreferencePage implements IWorkbenchPreferencePage
 		boolean isFound = false;
 		// Only these two exact, case-sensitive names are accepted. saveAsGlobal skips every other
 		// key.
-		if(key.equals("WAPC_SHOW_RUNTIME_METRICS") || key.equals("WORKLOAD_GEN_TEXT")) 
+		if(key.equals("WAPC_SHOW_RUNTIME_METRICS") || key.equals("WAPC_PARTIAL_RESULT")) 
 		{		
 			isFound = true;
 		}
