@@ -166,6 +166,8 @@ public class WDAConfigSection
 
 	private void load4LUW(IPreferenceStore store)
 	{
+		//reset text defaults( schemaName,tablespace,catalog tablespace, etc)
+		restoretextDefaults();
 		String value = store.getString(PrefConstants.WDA_TIME_LIMIT_LUW);
 		// "-100" is the stored form of unlimited. It is shown as the unlimited display text, and
 		// so are null and empty.
@@ -189,8 +191,6 @@ public class WDAConfigSection
 		updateSchemaName4LUW(store.getString(PrefConstants.WDA_SCHEMA_LUW));
 		//mqt refresh
 		updateMQTRefreshType4LUW(store.getString(PrefConstants.WDA_MQT_REFERSH));
-		//reset text defaults( schemaName,tablespace,catalog tablespace, etc)
-		restoretextDefaults();
 	}
 	
 	/**
@@ -260,7 +260,7 @@ public class WDAConfigSection
 		if (isView())
 		{
 			PrefUIUtil.addHelpIcon(top, "com.ibm.datatools.dsoe.ui.wda_db2luw_local");
-			PrefUIUtil.setHelp(top, "com.ibm.datatools.dsoe.uiwda_db2luw_local");
+			PrefUIUtil.setHelp(top, "com.ibm.datatools.dsoe.ui.wda_db2luw_local");
 		}
 		else
 		{
