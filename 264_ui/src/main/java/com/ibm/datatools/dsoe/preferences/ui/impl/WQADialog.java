@@ -141,11 +141,11 @@ public class WQADialog {
 			Button button = (Button) buttons.get(i);
 			button.setSelection(store.getDefaultBoolean((String) button.getData()));
 		}
-		// Every combo goes back to index 0 and is enabled, whatever state its checkbox now has.
+		// Every combo goes back to index 0 and is enabled only while its checkbox is checked.
 		for (int i = 0; i < combos.size(); i++) {
 			Combo combo = (Combo) combos.get(i);
 			combo.select(0);
-			combo.setEnabled(true);
+			combo.setEnabled(((Button) buttons.get(i)).getSelection());
 		}
 	}
 
