@@ -66,8 +66,14 @@ public class WSASpecificParaPanel4Z
         // display.
         Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
         
-        Font newFont = new Font(shell.getDisplay(), newFontData);
+        final Font newFont = new Font(shell.getDisplay(), newFontData);
         section.setFont(newFont);
+        section.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e)
+			{
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.WSA_SPECIFIC_PARA_PANEL_LABEL);
 		section.setLayout(new GridLayout());
 		GridData data = PrefUIUtil.createGrabHorizon();
@@ -237,7 +243,8 @@ public class WSASpecificParaPanel4Z
 			Text text = textList.get(i);
 			String id = (String) text.getData();
 			String value = props.getProperty(id);
-			text.setText(value);
+			if (value != null)
+				text.setText(value);
 		}
 	}
 
