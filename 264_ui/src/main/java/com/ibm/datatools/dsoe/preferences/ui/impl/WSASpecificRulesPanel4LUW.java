@@ -99,8 +99,14 @@ public class WSASpecificRulesPanel4LUW {
 		newFontData.setStyle(SWT.BOLD);
 		// Needs at least one open workbench shell to supply the display for the bold font.
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		section.setFont(newFont);
+		section.addListener(SWT.Dispose, new Listener() {
+
+			public void handleEvent(Event e) {
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.WSA_SPECRULES_PANEL_TITLE_TEXT);
 
 		section.setLayout(new GridLayout());
