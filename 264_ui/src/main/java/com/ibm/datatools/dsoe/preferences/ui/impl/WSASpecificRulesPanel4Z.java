@@ -61,8 +61,15 @@ public class WSASpecificRulesPanel4Z
         newFontData.setStyle(SWT.BOLD);
         // Takes the first open workbench shell, so at least one shell must already exist.
         Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-        Font newFont = new Font(shell.getDisplay(), newFontData);
+        final Font newFont = new Font(shell.getDisplay(), newFontData);
         section.setFont(newFont);
+        section.addListener(SWT.Dispose, new Listener()
+        {
+            public void handleEvent(Event e)
+            {
+                newFont.dispose();
+            }
+        });
         section.setText(PrefConstants.WSA_SPECRULES_PANEL_TITLE_TEXT);
         section.setLayout(new GridLayout());
         GridData data = PrefUIUtil.createGrabHorizon();
