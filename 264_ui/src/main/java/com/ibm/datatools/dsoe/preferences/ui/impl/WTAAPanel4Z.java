@@ -125,6 +125,11 @@ public class WTAAPanel4Z implements IPreferenceProjectPage {
 		}
 
 		Boolean prompt = getPreferenceStore().getBoolean(PrefConstants.IDAA_VIRTUAL_NAME_PROMPT);
+		acceleratorNamePrompt.setSelection(prompt);
+		if (connectionCombo.getText().equals(
+				PrefResource.getText("EXPLAINER_ZOS_CONNECTION_DEFAULT"))) {
+			acceleratorNameText.setText(accelName);
+		}
 		Properties props = new Properties();
 		props.put(PrefConstants.IDAA_CURRENT_QUERY_ACCELERATIONS_ZOS, acceleration);
 		props.put(PrefConstants.IDAA_USE_VIRTUAL_ACCELERATOR, useVirtual);
