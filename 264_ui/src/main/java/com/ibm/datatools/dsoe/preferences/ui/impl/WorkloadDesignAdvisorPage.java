@@ -145,7 +145,7 @@ public class WorkloadDesignAdvisorPage extends PreferencePage implements
 		section.loadDefault(store);
 
 		if (PrefUIUtil.isTraceEnabled())
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore workload index advisor preference with default value successfully"); //$NON-NLS-1$ //$NON-NLS-2$
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore workload index advisor preference with default value successfully"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		super.performDefaults();
 	}
