@@ -296,7 +296,7 @@ public class WorkloadIndexAdvisorDialog {
 				disableComponents();
 		}
 		Dialog.applyDialogFont(parent);
-		return top;
+		return tabFolder;
 	}
 
 	/**
@@ -1277,7 +1277,7 @@ public class WorkloadIndexAdvisorDialog {
 		PrefUIUtil.setWhiteBackgroundForAll(composite);
 
 		Composite composite2 = new Composite(top, SWT.NONE);
-		composite.setLayoutData(PrefUIUtil.createGrabHorizon());
+		composite2.setLayoutData(PrefUIUtil.createGrabHorizon());
 		GridLayout layout2 = new GridLayout();
 		layout2.numColumns = 1;
 		composite2.setLayout(layout2);
