@@ -223,7 +223,7 @@ public class WorkloadIndexAdvisorPage extends PreferencePage implements
 			String key = (String) keys.next();
 
 			if (validateKey(key)) {
-				store.setValue(key, props.getProperty(key));
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 
 		}
