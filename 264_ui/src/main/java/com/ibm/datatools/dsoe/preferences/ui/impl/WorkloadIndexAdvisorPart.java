@@ -21,6 +21,8 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -232,7 +234,7 @@ public class WorkloadIndexAdvisorPart {
  	private Composite createLUWPart(Composite parent, boolean isWIA, boolean isIA) {
 		if (isView) {
 			PrefUIUtil.addHelpIcon(parent, "com.ibm.datatools.dsoe.ui.wia_lp_db2_luw");
-			PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.uiwia_lp_db2_luw"); 
+			PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.ui.wia_lp_db2_luw"); 
 		} else {
 			PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.preferences.ui.wia_gp_db2_luw");
 		}
@@ -293,8 +295,13 @@ public class WorkloadIndexAdvisorPart {
 		newFontData.setStyle(SWT.BOLD);
 		// Needs at least one open workbench shell to supply the display for the bold font.
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		section.setFont(newFont);
+		section.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.WIA_SPECIFIC_SECTION_TITLE_LABEL);
 		section.setLayout(new GridLayout());
 		GridData gd = PrefUIUtil.createGrabHorizon();
@@ -344,8 +351,13 @@ public class WorkloadIndexAdvisorPart {
 		FontData newFontData = section.getFont().getFontData()[0];
 		newFontData.setStyle(SWT.BOLD);
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		section.setFont(newFont);
+		section.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				newFont.dispose();
+			}
+		});
 		section.setText(PrefConstants.IA_SPECIFIC_SECTION_TITLE_LABEL);
 		section.setLayout(new GridLayout());
 		GridData gd = PrefUIUtil.createGrabHorizon();
