@@ -479,10 +479,10 @@ public class WorkloadMonitorPage extends PreferencePage implements IWorkbenchPre
 					{
 						try
 						{
-							// The whole connection loop runs on the display thread through
-							// syncExec, so the job thread waits until every connection has been
+							// The whole connection loop runs on the job thread, so the job waits
+							// until every connection has been
 							// tried.
-							PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable()
+							new Runnable()
 							{
 								public void run()
 								{
@@ -531,7 +531,7 @@ public class WorkloadMonitorPage extends PreferencePage implements IWorkbenchPre
 										}
 									}
 								}
-							});
+							}.run();
 							// An empty Notification signals success. On failure, the Notification
 							// carries the exception in data.
 							getCaller().notify(new Notification());
@@ -669,7 +669,7 @@ public class WorkloadMonitorPage extends PreferencePage implements IWorkbenchPre
 		props.put("TUNE_WORKLOAD_POLLING",
 				store.getString("TUNE_WORKLOAD_POLLING"));
 		props.put("TUNE_WORKLOAD_NOTIFICATION",
-				store.getBoolean("TUNE_WORKLOAD_NOTIFICATION"));
+				store.getString("TUNE_WORKLOAD_NOTIFICATION"));
 		props.put("TUNE_WORKLOAD_USE_WCC_SP",
 				store.getString("TUNE_WORKLOAD_USE_WCC_SP"));
 		props.put("WCC_QW_POLICY",
