@@ -292,7 +292,7 @@ public class WorkloadReportPage extends PreferencePage implements IWorkbenchPref
 			// are skipped without notice.
 			String key = (String) keys.next();
 			if (validateKey(key)) {
-				store.setValue(key, props.getProperty(key));
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 		}
 		PrefUIPlugin.getDefault().savePluginPreferences();
