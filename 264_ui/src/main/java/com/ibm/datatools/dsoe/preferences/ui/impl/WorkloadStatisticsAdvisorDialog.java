@@ -21,6 +21,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -468,7 +470,7 @@ public class WorkloadStatisticsAdvisorDialog
 		label = new Label(conflict, SWT.NONE);
 		data = new GridData(GridData.HORIZONTAL_ALIGN_END);
 		label.setText(PrefConstants.SA_CONFLICT_THRESHOLD);
-		label.setData(data);
+		label.setLayoutData(data);
 		Dialog.applyDialogFont(parent);
 
 		createConflictPanel(conflict); // one check box per conflict rule, most with a threshold field
@@ -483,6 +485,13 @@ public class WorkloadStatisticsAdvisorDialog
 		tabFolder.setFocus();
 		tabFolder.setSimple(false);
 		tabFolder.setSelectionBackground(tabColor);
+		tabFolder.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				tabColor.dispose();
+			}
+		});
 
 		// Outside a dialog each widget is registered with PrefList. Inside a dialog the whole page
 		// is made read-only instead.
