@@ -21,6 +21,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -127,7 +129,7 @@ public class WorkloadStatisticsAdvisorDialog4LUW
 
   CTabFolder maintabFolder;
 
-  private static final String CLASS_NAME = WorkloadIndexAdvisorPage.class.getName();
+  private static final String CLASS_NAME = WorkloadStatisticsAdvisorDialog4LUW.class.getName();
 
   ///////////////////////////////////////
   //// Create controls for dialog ///////
@@ -198,6 +200,12 @@ public class WorkloadStatisticsAdvisorDialog4LUW
     this.maintabFolder.setFocus();
     this.maintabFolder.setSimple(false);
     this.maintabFolder.setSelectionBackground(this.tabColor);
+    this.maintabFolder.addDisposeListener(new DisposeListener() {
+      public void widgetDisposed(DisposeEvent e)
+      {
+        tabColor.dispose();
+      }
+    });
 
     
     ////////////////////////
@@ -433,7 +441,7 @@ if(!isDialog)
     {
       PrefUIUtil.addHelpIcon(line2, "com.ibm.datatools.dsoe.ui.wsa_lp_db2_luw_sv_constraints");
       PrefUIUtil
-          .setHelp(line2, "com.ibm.datatools.dsoe.uiwsa_lp_db2_luw_sv_constraints");
+          .setHelp(line2, "com.ibm.datatools.dsoe.ui.wsa_lp_db2_luw_sv_constraints");
       Label label = new Label(line2, SWT.LEFT);
       label.setText(PrefResource.getText("WSVA_SUBPANEL_DESC"));
     }
@@ -500,6 +508,7 @@ if(!isDialog)
         PrefResource.getText("WIA_PAGE_UNLIMITED_IX_PER_TABLE"), SWT.RADIO);
     data = new GridData(GridData.FILL);
     data.horizontalSpan = 3;
+    unlimitedExTime.setLayoutData(data);
     this.specifyExTime = PrefUIUtil.createButton(temp1,
         PrefResource.getText("WSVA_LIMIT_MS"), SWT.RADIO);
     this.exTimetxt = new Text(temp1, textBoxStyle);
@@ -546,6 +555,7 @@ if(!isDialog)
         PrefResource.getText("WIA_PAGE_UNLIMITED_IX_PER_TABLE"), SWT.RADIO);
     data = new GridData(GridData.FILL);
     data.horizontalSpan = 2;
+    unlimitedSVs.setLayoutData(data);
     this.specifySVs = PrefUIUtil.createButton(temp2,
         PrefResource.getText("WIA_PAGE_SPECIFY_IX_NUMBER_PER_TABLE"), SWT.RADIO);
     this.SVtxt = new Text(temp2, textBoxStyle);
@@ -1078,6 +1088,7 @@ if(!isDialog)
       Button button = this.checkboxesLUW.get(i);
       String id = (String) button.getData();
       button.setSelection(store.getDefaultBoolean(id));
+      if(id.equalsIgnoreCase("WSA_CHECK_OBSOLETE_STATS_LUW"))updateValue(store.getDefaultBoolean(id));
     }
 
     //page Run Statistics advisor option  text
