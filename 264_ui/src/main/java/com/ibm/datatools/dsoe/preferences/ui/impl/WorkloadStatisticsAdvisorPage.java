@@ -294,9 +294,8 @@ public class WorkloadStatisticsAdvisorPage extends PreferencePage implements IWo
 		while (keys.hasNext()) {
 			String key = (String) keys.next();
 			if (validateKey(key)) {
-				// The value is read through getProperty, so it is stored in its string form under
-				// the same key.
-				store.setValue(key, props.getProperty(key));
+				// The value is converted to its string form and stored under the same key.
+				store.setValue(key, String.valueOf(props.get(key)));
 			}
 		}
 		// Saved once after the loop, so the keys accepted from one call are written to disk
