@@ -137,8 +137,16 @@ public class PrefUIUtil
 		// Precondition: the workbench display must have at least one shell open, otherwise
 		// indexing the shell array throws.
 		Shell shell = PlatformUI.getWorkbench().getDisplay().getShells()[0];
-		Font newFont = new Font(shell.getDisplay(), newFontData);
+		final Font newFont = new Font(shell.getDisplay(), newFontData);
 		label.setFont(newFont);
+		label.addDisposeListener(new DisposeListener()
+		{
+
+			public void widgetDisposed(DisposeEvent e)
+			{
+				newFont.dispose();
+			}
+		});
 		label.setText(text);
 
 		return label;
@@ -852,7 +860,7 @@ public class PrefUIUtil
 				final int column = cursor.getColumn();
 
 				// Columns with no cell editor are not editable and are ignored.
-				if (tableViewer.getCellEditors()[column] == null)
+				if (tableViewer.getCellEditors() == null || tableViewer.getCellEditors()[column] == null)
 				{
 					return;
 				}
