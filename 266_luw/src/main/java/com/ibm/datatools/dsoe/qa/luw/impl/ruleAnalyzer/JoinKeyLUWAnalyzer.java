@@ -741,6 +741,7 @@ public class JoinKeyLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 					String targetDb = targetCol.getTableInDatabase().getName();
 					String targetSchema = targetCol.getTableInDatabase().getDatabaseTable().getSchema().getName();
 					if (refColumn.getName().equalsIgnoreCase(targetCol.getName()) &&
+							(refColumn.getTableInDatabase() != null) &&
 							refColumn.getTableInDatabase().getName().equalsIgnoreCase(targetDb) &&
 							refColumn.getTableInDatabase().getDatabaseTable().getSchema().getName().equalsIgnoreCase(targetSchema)) {
 						return true;
@@ -814,7 +815,8 @@ public class JoinKeyLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 						withOutputName = withCol.getName();
 					}
 
-					if ((withOutput.size() == 0) || (refCol.getName().equalsIgnoreCase(withOutputName))) {
+					if (((withOutput.size() == 0) && refCol.getName().equalsIgnoreCase(selectColumnName))
+							|| ((withOutput.size() > 0) && refCol.getName().equalsIgnoreCase(withOutputName))) {
 						if ((selectColumnName != null) && (!selectColumnName.isEmpty())
 								&& (refCol.getTableInDatabase() != null)) {
 							List<ValueExpressionColumn> tbCols = refCol.getTableInDatabase().getColumnList();
