@@ -499,7 +499,8 @@ public class MissingRIJoinLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 						/**
 						 * check RI according to current query variation...say, if lhs is in table1, rhs is in table2
 						 */
-						if (table.getDatabaseTable().equals(lhsTab))
+						if (table.getDatabaseTable().equals(lhsTab) || (table.getDatabaseTable() instanceof DB2Alias && lhsTab != null
+								&& lhsTab.equals(getAliasedCatalogTable((DB2Alias) table.getDatabaseTable()))))
 						{
 							for (int j = 0; j < tablesInFromClause.size(); j++)
 							{
@@ -562,9 +563,8 @@ public class MissingRIJoinLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 	}
 
 	/**
-	 * Pairs the foreign key and primary key columns by position, giving {child, parent} arrays; a
-	 * key on (A, B) referencing (X, Y) yields [A, X] and [B, Y]. The foreign key is assumed to
-	 * have at least as many columns as the primary key, else get throws.
+	 * Pairs the foreign key columns with the columns they reference by position, giving {child,
+	 * parent} arrays; a key on (A, B) referencing (X, Y) yields [A, X] and [B, Y].
 	 */
 	private List<LUWColumn[]> getVirtualJoinPredicatesByOneForeignKey(LUWCatalogForeignKey fk, PrimaryKey pk)
 	{
@@ -581,17 +581,22 @@ public class MissingRIJoinLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 		}
 		else
 		{
-			List<LUWColumn> pkCols = pk.getMembers(); // get the columns of the primary key
+			// the columns the foreign key refers to: its referenced members, else those of the
+			// primary or unique key it references (the catalog fills only that key), else the
+			// primary key's
+			List<LUWColumn> pkCols = fk.getReferencedMembers();
+			if (pkCols.isEmpty())
+				pkCols = fk.getUniqueConstraint() != null ? fk.getUniqueConstraint().getMembers() : pk.getMembers();
 			String fkName = fk.getName();
 
 			QRTracer.traceInfo(CLASS_NAME, METHOD_NAME, " > > > Foreign Key is:" + fkName + " >");
 
 			// get the columns of the foreign key and corresponding primary key
-			for (int k = 0; k < pkCols.size(); k++)
+			for (int k = 0; k < fk.getMembers().size() && k < pkCols.size(); k++)
 			{
 				LUWColumn[] virtualJoinCols = new LUWColumn[2];
 				LUWColumn childCol = (LUWColumn) fk.getMembers().get(k); // get a column of the foreign key
-				LUWColumn parentCol = (LUWColumn) pkCols.get(k); // get the corresponding column of the primary key
+				LUWColumn parentCol = (LUWColumn) pkCols.get(k); // get the corresponding referenced column
 
 				virtualJoinCols[0] = childCol;
 				virtualJoinCols[1] = parentCol;
