@@ -26,6 +26,7 @@ import org.eclipse.datatools.modelbase.sql.query.ResultTableAllColumns;
 import org.eclipse.datatools.modelbase.sql.query.TableCorrelation;
 import org.eclipse.datatools.modelbase.sql.query.TableExpression;
 import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
+import org.eclipse.datatools.modelbase.sql.query.TableJoined;
 import org.eclipse.datatools.modelbase.sql.query.TableReference;
 
 /**
@@ -214,7 +215,11 @@ public class SelectLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 
 			List<TableReference> tables = query.getFromClause();
 
-			return tables;
+			for (TableReference table : tables) {
+				addJoinedTables(table, qualifiedTables);
+			}
+
+			return qualifiedTables;
 		}
 
 		for (int j = 0; j < selectClause.size(); j++) {
@@ -230,5 +235,14 @@ public class SelectLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 
 		QRTracer.traceExit(CLASS_NAME, METHOD_NAME);
 		return qualifiedTables;
+	}
+
+	private void addJoinedTables(TableReference ref, List<TableReference> out) {
+		if (ref instanceof TableJoined) {
+			addJoinedTables(((TableJoined) ref).getTableRefLeft(), out);
+			addJoinedTables(((TableJoined) ref).getTableRefRight(), out);
+		} else if (ref != null) {
+			out.add(ref);
+		}
 	}
 }
