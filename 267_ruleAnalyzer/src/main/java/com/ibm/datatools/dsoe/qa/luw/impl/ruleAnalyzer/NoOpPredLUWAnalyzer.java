@@ -138,10 +138,15 @@ public class NoOpPredLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 				return null;
 			}
 
-			// The text quoted in the warning comes from the first COALESCE in the term's list,
-			// which need not be the COALESCE that repeated its parameter when the term holds more
-			// than one.
+			// The text quoted in the warning comes from the first COALESCE in the term's list
+			// that repeats its parameter.
 			ValueExpressionFunction firstCoalesce = coalesceFuncList.get(0);
+			for (ValueExpressionFunction coalesceFunc : coalesceFuncList) {
+				if (QRRoutine.containSameParameters(coalesceFunc)) {
+					firstCoalesce = coalesceFunc;
+					break;
+				}
+			}
 			String firstCoalesceText = QRRoutine.getSQLSingleLine(firstCoalesce);
 			
 			// Handle regular case first
