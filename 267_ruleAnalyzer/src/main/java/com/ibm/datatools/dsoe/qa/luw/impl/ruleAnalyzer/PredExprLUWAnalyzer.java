@@ -114,8 +114,8 @@ public class PredExprLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 			String searchString =
 					((ValueExpressionSimple) paras.get(0)).getValue(); // 'abc'
 			// Strips the first and last characters, assumed to be the enclosing quotes: 'abc' (5
-			// chars) becomes abc via substring(1, 4). A search string holding % or _ is copied
-			// unchanged and acts as a LIKE wildcard in the advice.
+			// chars) becomes abc via substring(1, 4). A % or _ in the search string is escaped in
+			// the advice, so LIKE matches it as itself and not as a wildcard.
 			searchString = searchString
 					.substring(1, searchString.length() - 1); // abc
 			// Only the first argument's type was checked above, so the second is checked here; a
@@ -131,9 +131,11 @@ public class PredExprLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 
 			// sourceString LIKE '%searchString%'
 			String originalPredicate = predicate.getSQL();
+			String pattern = searchString.replace("!", "!!").replace("%", "!%").replace("_", "!_");
 			String advicePredicate =
 					new StringBuilder(String.valueOf(sourceString)).append(" LIKE '%")
-							.append(searchString).append("%'").toString();
+							.append(pattern).append("%'")
+							.append(pattern.equals(searchString) ? "" : " ESCAPE '!'").toString();
 
 			QRTracer.traceWarning(CLASS_NAME, METHOD_NAME, new StringBuilder(
 					"Consider rewriting the predicate ").append(
