@@ -71,7 +71,7 @@ public class QueryRewriteZOSConfiguration extends ProcessorConfiguration {
 	 * 
 	 * Returns: Properties for configuration
 	 */
-	public static Properties listConfig() {
+	public synchronized static Properties listConfig() {
 		// An empty table means nothing has been set, so it is filled with every repository rule
 		// set to the default "YES" before copying.
 		if (qrConfig.size() == 0) {
