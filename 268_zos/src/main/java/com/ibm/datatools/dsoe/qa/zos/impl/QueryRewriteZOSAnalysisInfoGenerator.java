@@ -42,7 +42,11 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
 
     private QueryRewriteZOSAnalysisInfoImpl qrInfoImpl;
 
+    private boolean qrInfoUsed;
+
     private LinkedList warningMessages;
+
+    private int initWarningCount;
 
     private QueryRewriteZOSRule[] enabledRules;
 
@@ -164,6 +168,8 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
                             .append(" rules are enable without user specified temporary config").toString());
         }
 
+        initWarningCount = warningMessages.size();
+
         if (QRTraceLogger.isTraceEnabled())
             QRTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Initialize successfully");
     }
@@ -182,6 +188,7 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
                     "Starts to generate an empty QueryRewriteAnalysisInfo");
 
         qrInfoImpl = new QueryRewriteZOSAnalysisInfoImpl();
+        qrInfoUsed = false;
         qrInfoImpl.setBeginTime(new Timestamp(System.currentTimeMillis()));
         qrInfoImpl.setStatus(SQLInfoStatus.STARTED);
 
@@ -251,9 +258,8 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
                 QRTraceLogger.traceException(einfe, CLASS_NAME, METHOD_NAME, 
                         "required attributes not found in ExplainInfo");
 
-            // qrInfoImpl is set here because the shared body creates it, if it is missing, right
-            // after validation. A validation failure before any generate() call leaves it null, so
-            // this line throws NullPointerException.
+            // qrInfoImpl is set here because the shared body creates it, if it is missing or
+            // already used, before validation.
             qrInfoImpl.setEndTime(new Timestamp(System.currentTimeMillis()));
             qrInfoImpl.setStatus(SQLInfoStatus.FAILED);
             Notification notification = new Notification();
@@ -326,16 +332,19 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
             QRTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, 
                     new StringBuilder("Starts query rewrite analysis for SQL: ").append(sql.getText()).toString());
 
-        // Validation runs first because it fills parseInfo, explainInfo and qaInfoImpl, which the
-        // rule analyzers read below. If it fails, nothing is analyzed and the exception reaches
-        // the caller.
-        validateSQL(sql);
-
-        // The result object is reused if generate() already built it. This lets a caller hold the
-        // empty info and mark it as canceling before analysis starts.
-        if (qrInfoImpl == null) {
+        // The result object is reused if generate() already built it and no run has used it yet.
+        // This lets a caller hold the empty info and mark it as canceling before analysis starts.
+        if (qrInfoImpl == null || qrInfoUsed) {
             this.generate();
         }
+        qrInfoUsed = true;
+        while (warningMessages.size() > initWarningCount) {
+            warningMessages.removeLast();
+        }
+
+        // Validation fills parseInfo, explainInfo and qaInfoImpl, which the rule analyzers read
+        // below. If it fails, nothing is analyzed and the exception reaches the caller.
+        validateSQL(sql);
 
         if (isAsync && cancel(caller)) {
             if (QRTraceLogger.isTraceEnabled())
@@ -476,8 +485,8 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
         }
         qrInfoImpl.setQueryRewriteWarnings(totalWarnings);
         qrInfoImpl.setStatus(SQLInfoStatus.COMPLETED);
-        // warningMessages collects entries from init and from every run on this instance, because
-        // it is only reset in init. A second generate call reports the earlier messages again.
+        // warningMessages holds the entries from init plus those from this run, because entries
+        // from earlier runs are dropped when a run starts.
         OSCMessage[] warningMsgs = new OSCMessage[warningMessages.size()];
         warningMsgs = (OSCMessage[]) warningMessages.toArray(warningMsgs);
         qrInfoImpl.setProcessWarningMessages(warningMsgs);
@@ -648,8 +657,9 @@ public class QueryRewriteZOSAnalysisInfoGenerator {
             throw new ExplainInfoNotFoundException(null, msg);
         }
         // Annotation info is optional. It is kept only when it is COMPLETED, otherwise qaInfoImpl
-        // keeps whatever it held before.
+        // is null.
         AnnotateInfo qaInfo = (AnnotateInfo) sql.getInfo(AnnotateInfo.class.getName());
+        qaInfoImpl = null;
         if (qaInfo != null
                 && qaInfo.getStatus() != null
                 && qaInfo.getStatus() == SQLInfoStatus.COMPLETED) {
