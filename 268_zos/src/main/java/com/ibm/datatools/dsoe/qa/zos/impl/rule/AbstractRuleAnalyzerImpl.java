@@ -601,7 +601,7 @@ abstract class AbstractRuleAnalyzerImpl implements QueryRewriteZOSRuleAnalyzer {
 							|| expTabType == TabTypeInAccessPath.WORK_FILE)) {
 				isSameType = true;
 				FinalTable qmFinalTab = (FinalTable) originTabRef;
-				if (qmFinalTab.getName().length() > 0)
+				if (qmFinalTab.getName() != null && qmFinalTab.getName().length() > 0)
 					qmTabName = qmFinalTab.getName();
 			} else if (originTabRef instanceof WorkFile && (expTabType == TabTypeInAccessPath.WORK_FILE
 					|| expTabType == TabTypeInAccessPath.TEMP_INTERMEDIATE)) {
@@ -1230,6 +1230,13 @@ abstract class AbstractRuleAnalyzerImpl implements QueryRewriteZOSRuleAnalyzer {
 		// separate block or was distributed across union branches.
 		if (qbExprMergedTo == null && (actualMatchingSubq != null || subqActualBelongTo != null)) {
 			if (exprSubq instanceof SubqueryCombined) {
+				if (actualMatchingSubq == null) {
+					QRTraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
+							new StringBuilder("Returns null for column ").append(tabExprCol.getText())
+									.append(" because no matching subquery for actual query block no.")
+									.append(actualQBlock.getNo()).toString());
+					return null;
+				}
 				if (exprMatchingQB != null) {
 					QueryBlock exprParentQB;
 					// Walks up from the expression's query block looking for the actual block
@@ -1272,8 +1279,8 @@ abstract class AbstractRuleAnalyzerImpl implements QueryRewriteZOSRuleAnalyzer {
 					childSubq = childItr.next();
 					if (childSubq instanceof SubqueryBasic) {
 						FMColumn colsInBranch[] = getColumnsInUnionBranch(tabExprCol, (SubqueryBasic) childSubq);
-						// actualMatchingSubq is dereferenced here even when only
-						// subqActualBelongTo was non-null, which the entry condition allows.
+						// actualMatchingSubq is non-null here, since a block with only
+						// subqActualBelongTo returned null above.
 						if (childSubq.getQBNO() == actualMatchingSubq.getQBNO()) {
 							found = true;
 							actualColList = new LinkedList();
@@ -1393,6 +1400,8 @@ abstract class AbstractRuleAnalyzerImpl implements QueryRewriteZOSRuleAnalyzer {
 		LinkedList actualColList = new LinkedList();
 		for (int i = 0; i < colsInTabExpr.length; i++) {
 			FMColumn[] actualCols = getActualColumn(colsInTabExpr[i], actualQBlock);
+			if (actualCols == null)
+				return null;
 			// Duplicates are dropped so that two select items that reach the same base column
 			// count once. Callers treat a length other than 1 as unusable.
 			for (int j = 0; j < actualCols.length; j++)
@@ -1615,7 +1624,7 @@ abstract class AbstractRuleAnalyzerImpl implements QueryRewriteZOSRuleAnalyzer {
 					QRTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 							new StringBuilder("starts to set distribution flag for subquery belong to no.")
 									.append(subqBelongTo.getQBNO()).append(" before QST").toString());
-				isDistributed = checkDistribution(subqBelongTo);
+				isDistributed = checkDistribution(subqBelongTo) || isDistributed;
 			}
 		if (QRTraceLogger.isTraceEnabled())
 			QRTraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
