@@ -131,6 +131,7 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 			while (qbItr.hasNext()) {
 				TabRefsImpl tableRefs = new TabRefsImpl();
 				HashSet<TableRef> isolateTableRefSet = new HashSet<TableRef>();
+				HashSet<Integer> countedTabNoSet = new HashSet<Integer>();
 				HashSet connectedTableRefSet = new HashSet();
 				List<Predicate> onPredicates=new ArrayList<Predicate>();
 
@@ -185,9 +186,11 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 					Plan pl = planItr.next();
 					TableRef tr = pl.getTableRef();
 					if (tr != null) {
-						// Every plan step's table counts toward the number of joining tables. This
-						// count chooses the message form in generateWarning.
-						tableRefs.add(tr);					
+						// Each table number counts once toward the number of joining tables, though
+						// several plan steps may access it. This count chooses the message form in
+						// generateWarning.
+						if (countedTabNoSet.add(tr.getTabNo()))
+							tableRefs.add(tr);					
 						preds = pl.getPredicates();
 						Table t = tr.getTable();
 						// A plan step with no predicates, or whose reference has no base table,
