@@ -198,7 +198,7 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl
 									}
 								}						
 								c = getNullableColumn(jps[j]);
-								if(c!=null&&!joinPredicateMapping.containsKey(c))
+								if(c!=null)
 								{
 									if(joinPredicateMapping.containsKey(c))
 									{
@@ -877,10 +877,10 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl
 		if(Epos>0)
 		{
 			String base = lits.substring(0, Epos);
-			// Skips the character after "E", which is the exponent sign, so "2.0E+2" gives base
-			// 2.0 and exponent 2, and the loop below yields 200. A literal with no "E" is parsed
+			// Takes the signed exponent after "E", so "2.0E+2" gives base 2.0 and exponent 2,
+			// and the loop below yields 200. A literal with no "E" is parsed
 			// directly by Float.valueOf.
-			String extend = lits.substring(Epos+2);
+			String extend = lits.substring(Epos+1);
 			float baseNumber = Float.valueOf(base).floatValue();
 			long times;
 			if(extend.length()>0)
@@ -901,7 +901,11 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl
 			}
 			else
 			{
-				value = 0;
+				value = baseNumber;
+				for(long i=times;i<0;i++)
+				{
+					value = value/10;
+				}
 			}	
 		}
 		else
