@@ -252,14 +252,14 @@ public class NotInSubqAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 												if (QRTraceLogger.isTraceEnabled())
 													QRTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 															"Operator=NOT IN: check passed");
+												wfSize = 0;
 												if (pred.getRightQueryBlock() != null) {
 													wfSize = pred.getRightQueryBlock().getRows();
 												}
-												// wfSize is set only when the right-hand query block
-												// is non-null and is never reset between predicates
-												// or query blocks of the same subquery, so a
-												// predicate with no right-hand block is judged by
-												// the row count of an earlier predicate. It must
+												// wfSize is reset for each predicate and set only
+												// when the right-hand query block is non-null, so a
+												// predicate with no right-hand block is never a
+												// candidate. It must
 												// exceed 1.0 row, so a one-row subquery result never
 												// raises a warning.
 												if (wfSize > 1.0) {
@@ -358,8 +358,8 @@ public class NotInSubqAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 		boolean hasIndex = false;
 		QueryBlock qb = pred.getRightQueryBlock();
 		Subquery sq = qbMap.getSubqueryInQueryModel(qb);
-		// qb is the right-hand query block, which the caller has not checked for null, so a NOT IN
-		// with no right-hand block would fail at this call.
+		// qb is the right-hand query block, which is non-null here because the caller only makes a
+		// predicate a candidate when its right-hand block has a row count above 1.0.
 		Plans pls = qb.getPlans();
 		if (sq != null && sq instanceof SubqueryBasic) {
 			SubqueryBasicImpl sbi = (SubqueryBasicImpl) sq;
