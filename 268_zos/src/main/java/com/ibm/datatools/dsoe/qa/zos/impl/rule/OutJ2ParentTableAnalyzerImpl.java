@@ -692,7 +692,7 @@ public class OutJ2ParentTableAnalyzerImpl extends AbstractRuleAnalyzerImpl {
                     && qbMap.getQueryBlockMergedTo(childSubq).getNo() != qBlock.getNo()) {
                 continue;
             }
-            if (QRTraceLogger.isTraceEnabled()) {
+            if (QRTraceLogger.isTraceEnabled() && qBlock != null) {
                 QRTraceLogger.traceInfo(
                         CLASS_NAME,
                         METHOD_NAME,
@@ -966,6 +966,7 @@ public class OutJ2ParentTableAnalyzerImpl extends AbstractRuleAnalyzerImpl {
             try {
                 Predicate joinPreds[] = getJoinPredicate(qblocks, tabRef1, tabRef2);
                 for (int i = 0; i < riCols.length; i++) {
+                    found = false;
                     if (QRTraceLogger.isTraceEnabled()) {
                         QRTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, (new StringBuilder())
                                 .append("checking jon predicate for RI columns: ")
