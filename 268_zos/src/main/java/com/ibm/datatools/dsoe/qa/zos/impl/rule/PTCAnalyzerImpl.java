@@ -351,6 +351,12 @@ public class PTCAnalyzerImpl extends AbstractRuleAnalyzerImpl implements
 											METHOD_NAME,
 											"LIKE predicate, do not contain %");
 								}
+							} else {
+								joinedColList = (LinkedList) joinColumnMap
+										.get(colFrom);
+								QRTraceLogger.traceInfo(CLASS_NAME,
+										METHOD_NAME,
+										"equal or range predicate");
 							}
 						} else if ((localPredicates[i].getOperator() == PredicateOperator.IN)) {
 							joinedColList = (LinkedList) joinColumnMap
