@@ -723,14 +723,15 @@ public class PredPushDownAnalyzerImpl extends AbstractRuleAnalyzerImpl implement
 		// correct pushed-to FMColumns for the pushed-down predicate
 		HashMap predColMap = new HashMap(expWhereRoot.getChildren().size());
 		LinkedList pdColList = new LinkedList();
-		// idxPDColList is created once and shared by every candidate, so indexable columns found
-		// for one predicate stay in the list for later ones; pdColList is renewed per child.
+		// both pdColList and idxPDColList are renewed per child, so each candidate keeps its own
+		// pushed-to and indexable columns.
 		LinkedList idxPDColList = new LinkedList();
 		if (expWhereRoot.getType() == PredicateType.AND) {
 			PredicateIterator predItr = expWhereRoot.getChildren().iterator();
 			while (predItr.hasNext()) {
 				Predicate childPred = (Predicate) predItr.next();
 				pdColList = new LinkedList();
+				idxPDColList = new LinkedList();
 				// The children of an AND root are not expected to be ANDs themselves, so such a
 				// child is skipped.
 				if (childPred.getType() == PredicateType.AND) {
@@ -929,8 +930,7 @@ public class PredPushDownAnalyzerImpl extends AbstractRuleAnalyzerImpl implement
 
 			Column idxCol = getIndexableColumn(expPred);
 			if (idxCol == null) {
-				// A predicate with no indexable column clears the shared index list, which also
-				// drops entries added for earlier predicates.
+				// A predicate with no indexable column clears its own index list.
 				idxPDColList.clear();
 				if (QRTraceLogger.isTraceEnabled())
 					QRTraceLogger
