@@ -1383,10 +1383,12 @@ public class StarInSelListAnalyzerImpl extends AbstractRuleAnalyzerImpl implemen
 				    append(tabRef.getText()).toString());
 			}
 			for (int i = 0; i < colsInTabExpr.length; i++) {
-				// A null result from the recursive call is not checked here, so an unresolvable
-				// column inside a table expression fails at .length with a NullPointerException
-				// instead of the parse tree exception.
+				// A null result from the recursive call is passed up, so an unresolvable column
+				// inside a table expression leads to the parse tree exception in the caller.
 				FMColumn[] colsInBaseTab = getColsInBaseTables(colsInTabExpr[i]);
+				if (colsInBaseTab == null) {
+					return null;
+				}
 				QRTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 					new StringBuilder("get ")
 				    .append(colsInBaseTab.length).append(
