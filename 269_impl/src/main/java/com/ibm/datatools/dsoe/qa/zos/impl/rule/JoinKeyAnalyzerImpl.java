@@ -246,22 +246,20 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 									joinPredicateMapping.put(c, predList);
 								}
 							}
-							// A nullable column gets an entry only if it is not already a key. An
-							// entry made for the wider-numeric case is left as it is.
+							// A nullable column gets an entry, or the predicate is added once to
+							// the list already kept for that column.
 							c = getNullableColumn(jps[j]);
 							if (c != null) {
-								if (!joinPredicateMapping.containsKey(c)) {
-									if (joinPredicateMapping.containsKey(c)) {
-										LinkedList predList = (LinkedList) joinPredicateMapping
-												.get(c);
-										if (!predList.contains(jps[j])) {
-											predList.add(jps[j]);
-										}
-									} else {
-										LinkedList predList = new LinkedList();
+								if (joinPredicateMapping.containsKey(c)) {
+									LinkedList predList = (LinkedList) joinPredicateMapping
+											.get(c);
+									if (!predList.contains(jps[j])) {
 										predList.add(jps[j]);
-										joinPredicateMapping.put(c, predList);
 									}
+								} else {
+									LinkedList predList = new LinkedList();
+									predList.add(jps[j]);
+									joinPredicateMapping.put(c, predList);
 								}
 							}
 						}
@@ -1003,14 +1001,14 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 		return values;
 	}
 	
-	// parses a numeric literal; the character after "E" is skipped as the exponent sign,
-	// and a non-positive exponent yields 0
+	// parses a numeric literal; the exponent after "E" may carry a sign and scales the base
+	// by powers of ten
 	private static long getLongValue(String lits) {
 		float value = (float)0.0;
 		int Epos = lits.indexOf("E");
 		if (Epos > 0) {
 			String base = lits.substring(0,Epos);
-			String extend = lits.substring(Epos+2);
+			String extend = lits.substring(Epos+1);
 			float baseNumber = (Float.valueOf(base)).floatValue();
 			
 			long times;		
@@ -1020,13 +1018,15 @@ public class JoinKeyAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 				times = 0;
 			}
 				
+			value = baseNumber;
 			if (times > 0){
-				value = baseNumber;
 				for (int i = 0; i < times; i ++){
 					value = value * 10;
 				}
 			}else{
-				value = (float)0.0;	
+				for (long i = 0; i > times; i --){
+					value = value / 10;
+				}
 			}								
 		}else {
 			value = (Float.valueOf(lits)).floatValue();
