@@ -42,7 +42,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 
 	private SQLInfoStatus status;
 
-	private boolean canceling;
+	private volatile boolean canceling;
 
 	public QueryReportInfoImpl(List tableReport, List predicateReport, List indexReport) {
 		this.tableReport = tableReport;
