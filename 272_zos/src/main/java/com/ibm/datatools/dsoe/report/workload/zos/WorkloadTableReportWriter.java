@@ -210,6 +210,8 @@ public class WorkloadTableReportWriter extends QueryReportWriter {
 
 		createIndexTitle();
 		createIndexInfo(tableContent);
+		if (!tableContent.getIndexes().isEmpty())
+			html.append("</tr>");
 
 		txt.append(blankTxtIndent(TXT_HEADER_INDENT));
 		drawInnerLine();
@@ -429,8 +431,9 @@ public class WorkloadTableReportWriter extends QueryReportWriter {
 						.append(tableContent.getTbName()).toString(),
 				TABLE_NAME_LENGTH));
 		txt.append(indentTxt(intValueOf(tableContent.getCardf()), CARDF_LENGTH, 1));
-		// No line break is written here. The TXT line is ended by the next step in createBody.
+		// The TXT line is ended here, before createBody draws the next separator.
 		txt.append(indentTxt(intValueOf(tableContent.getNpagesf()), NPAGESF_LENGTH, 1));
+		txt.append("\r\n");
 
 		if (ReportTraceLogger.isTraceEnabled()) {
 			ReportTraceLogger.exitTrace(ReportTraceLogger.WL_ID, className, methodName);
@@ -535,8 +538,7 @@ public class WorkloadTableReportWriter extends QueryReportWriter {
 			txt.append("\r\n");
 
 			// The row is left open after the last key column. The caller closes it for every index
-			// except the last, and createBody then closes the final one by adding blank cells and
-			// "</tr>".
+			// except the last, and createBody then closes the final one by adding "</tr>".
 			if (i < size - 1) {
 				html.append("</tr>");
 				html.append("<tr>");
