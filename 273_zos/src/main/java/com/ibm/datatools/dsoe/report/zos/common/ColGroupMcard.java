@@ -46,8 +46,8 @@ public class ColGroupMcard implements Comparator<Object>{
 	}
 	
 	/**
-	 * Same ordering as greaterThan. Equal names return -1, never 0, so the result is not symmetric
-	 * for equal groups.
+	 * Same ordering as greaterThan. Groups with equal column count and names equal ignoring case
+	 * return 0.
 	 */
 	public int compare(Object o1, Object o2){
 		int size = ((ColGroupMcard) o1).colGroupName.split(",").length;
@@ -57,10 +57,7 @@ public class ColGroupMcard implements Comparator<Object>{
 		else if(size<anotherSize)
 			return -1;
 		else{
-			if(((ColGroupMcard) o1).colGroupName.compareToIgnoreCase(((ColGroupMcard) o2).colGroupName)>0)
-				return 1;
-			else
-				return -1;
+			return ((ColGroupMcard) o1).colGroupName.compareToIgnoreCase(((ColGroupMcard) o2).colGroupName);
 		}
 		
 	}
