@@ -316,7 +316,7 @@ public class EIAReporter extends QueryReportWriter {
 				
 				html.append(new StringBuilder("<td align=right>").append(ff).append("</td>").toString());
 				html.append("<td align=left>")
-						.append(pred.getText())
+						.append(escapeHtml(pred.getText()))
 						.append("</td>");
 
 				html.append(drawBlankCells(2));
@@ -340,6 +340,27 @@ public class EIAReporter extends QueryReportWriter {
 
 		if (ReportTraceLogger.isTraceEnabled())
 			ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID, className, methodName);
+	}
+
+	/**
+	 * Escapes markup characters so text is shown literally in the HTML report.
+	 */
+	private static String escapeHtml(String s) {
+		if (s == null)
+			return null;
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
