@@ -102,11 +102,11 @@ public class PredicateReportWriter extends QueryReportWriter {
             for (int j = 0; j < colSize; j++) {
                 PredicateColumnContent predColumn = (PredicateColumnContent) predicateTable.getPredicateReferColumns()
                         .get(j);
-                // The column-name length is checked against TABLE_SPACE_LENGTH, while the body
-                // pads column names to COLUMN_NAME_LENGTH. A column name longer than
-                // COLUMN_NAME_LENGTH - 2 therefore does not widen its text column.
-                if (predColumn.getColName().length() > TABLE_SPACE_LENGTH - 2) {
-                    TABLE_SPACE_LENGTH = predColumn.getColName().length() + 2;
+                // The column-name length is checked against COLUMN_NAME_LENGTH, the width the
+                // body pads column names to. A column name longer than COLUMN_NAME_LENGTH - 2
+                // therefore widens its text column.
+                if (predColumn.getColName().length() > COLUMN_NAME_LENGTH - 2) {
+                    COLUMN_NAME_LENGTH = predColumn.getColName().length() + 2;
                 }
                 // Each stats width is kept at least two characters wider than its longest value.
                 // Example: a COLCARDF string of 12 chars with a width of 10 raises the width to
