@@ -158,7 +158,7 @@ public class PredicateTableContent {
 		
 		for(int i=0;i<size;i++){
 			PredicateColumnContent predColumn = predicateReferColumns.get(i);
-			if(predColumn.getColName()==column.getName()){
+			if(column.getName().equals(predColumn.getColName())){
 				
 				if(ReportTraceLogger.isTraceEnabled()){
 					ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID,
@@ -192,7 +192,7 @@ public class PredicateTableContent {
 		
 		for(int i=0;i<size;i++){
 			PredicateColumnContent predColumn = predicateReferColumns.get(i);
-			if(column.getName()==predColumn.getColName()){
+			if(column.getName().equals(predColumn.getColName())){
 				if(ReportTraceLogger.isTraceEnabled()){
 					ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID,
 							className,methodName);
