@@ -56,8 +56,11 @@ public class QueryReportConfiguration extends ProcessorConfiguration {
 			// shared field keeps this new, partly filled object instead of the earlier
 			// configuration.
 			configProperties = new Properties();
-			// The file name is appended directly to configurePath, so the path must already end
-			// with a separator. Save adds one, but load does not.
+			// The file name is appended to configurePath. As in save, a trailing separator is
+			// added when missing, and a blank path is left as is.
+			if (configurePath != null && !configurePath.trim().equals("") && !configurePath.endsWith(File.separator)) {
+				configurePath += File.separator;
+			}
 			try (FileInputStream in = new FileInputStream(configurePath + "QueryReport.properties")) {
 				configProperties.load(in);
 			}
