@@ -71,7 +71,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 	/**
 	 * whether the report is being canceled
 	 */
-	private boolean canceling;
+	private volatile boolean canceling;
 
 	public QueryReportInfoImpl(List<TableContent> tableReport, List<PredicateTableContent> predicateReport) {
 		this.tableReport = tableReport;
@@ -289,11 +289,14 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 			}
 			// The file is always encoded as UTF-8, which matches the encoding declared in the
 			// header written by getTopXML.
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + File.separator + "QueryReportInfo" + fileTimeStamp + ".xml"),
+			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + "QueryReportInfo" + fileTimeStamp + ".xml"),
 					"UTF-8"));
-			bw.write(xml.toString());
-			bw.flush();
-			bw.close();
+			try {
+				bw.write(xml.toString());
+				bw.flush();
+			} finally {
+				bw.close();
+			}
 
 			if (ReportTraceLogger.isTraceEnabled())
 				ReportTraceLogger.infoLogTrace(ReportTraceLogger.QR_ID, className, methodName, "Write the QueryReportInfo into the file:" + path + File.separator
@@ -305,13 +308,13 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 
 			// Any IOException from opening, writing or closing the file is reported as 18020009,
 			// with the target file name as its argument.
-			throw new OSCIOException(e, new OSCMessage("18020009", new String[] { path + File.separator + "QueryReportInfo" + fileTimeStamp + ".xml" }));
+			throw new OSCIOException(e, new OSCMessage("18020009", new String[] { path + "QueryReportInfo" + fileTimeStamp + ".xml" }));
 		}
 
 		if (ReportTraceLogger.isTraceEnabled())
 			ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID, className, methodName);
-		// The returned name is built from path directly, without the extra File.separator used
-		// when the file was opened.
+		// The returned name is built from path directly, in the same way as the name used when
+		// the file was opened.
 		return path + "QueryReportInfo" + fileTimeStamp + ".xml";
 	}
 
@@ -327,11 +330,11 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 		if (ReportTraceLogger.isTraceEnabled())
 			ReportTraceLogger.entryTrace(ReportTraceLogger.QR_ID, className, methodName);
 
-		// Attribute values are concatenated as they are, and null getters produce the text "null".
+		// Key values and names are escaped for XML, and null getters produce the text "null".
 		// load reads these attributes back as plain strings, so each attribute name here must
 		// match the name used in loadPredicateReport, loadPredColumnsReport and
 		// loadPredRefsReport.
-		xml.append("<PredicateTable" + " PredTbCreator=" + "\"" + predicateTable.getTbCreator() + "\"" + " PredTbName=" + "\"" + predicateTable.getTbName() + "\""
+		xml.append("<PredicateTable" + " PredTbCreator=" + "\"" + escapeAttr(predicateTable.getTbCreator()) + "\"" + " PredTbName=" + "\"" + escapeAttr(predicateTable.getTbName()) + "\""
 				+ " PredTbNo=" + "\"" + predicateTable.getTabNo() + "\"" + ">\n");
 		xml.append("<PredicateColumns>\n");
 		int size = predicateTable.getPredicateReferColumns().size();
@@ -341,9 +344,9 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 			// The attribute is spelled PredColLow2key, with a lower-case k, and
 			// loadPredColumnsReport reads that same spelling. Changing one side alone makes load
 			// fail.
-			xml.append("<PredicateColumn" + " PredColName=" + "\"" + predColumn.getColName() + "\"" + " PredColNo=" + "\"" + predColumn.getColNo() + "\""
-					+ " PredColCardf=" + "\"" + predColumn.getColCardf() + "\"" + " PredColHigh2Key=" + "\"" + predColumn.getHigh2Key() + "\"" + " PredColLow2key="
-					+ "\"" + predColumn.getLow2Key() + "\"" + " PredColMaxFreq=" + "\"" + predColumn.getMaxFreq() + "\"" + ">\n");
+			xml.append("<PredicateColumn" + " PredColName=" + "\"" + escapeAttr(predColumn.getColName()) + "\"" + " PredColNo=" + "\"" + predColumn.getColNo() + "\""
+					+ " PredColCardf=" + "\"" + predColumn.getColCardf() + "\"" + " PredColHigh2Key=" + "\"" + escapeAttr(predColumn.getHigh2Key()) + "\"" + " PredColLow2key="
+					+ "\"" + escapeAttr(predColumn.getLow2Key()) + "\"" + " PredColMaxFreq=" + "\"" + escapeAttr(predColumn.getMaxFreq()) + "\"" + ">\n");
 
 			int count = predColumn.getPredicateReferences().size();
 			for (int j = 0; j < count; j++) {
@@ -351,10 +354,10 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 				// There are seventeen attributes, and they must stay in step with
 				// loadPredRefsReport, which reads every one of them. A missing attribute there
 				// throws a NullPointerException.
-				xml.append("<PredicateReference" + " PredType=" + "\"" + refContet.getType() + "\"" + " OtherTbCreator=" + "\"" + refContet.getRTbCreator() + "\"" + " OtherTbName="
-						+ "\"" + refContet.getRTbName() + "\"" + " OtherTbNo=" + "\"" + refContet.getRTabNo() + "\"" + " OtherColName=" + "\"" + refContet.getRColName()
+				xml.append("<PredicateReference" + " PredType=" + "\"" + refContet.getType() + "\"" + " OtherTbCreator=" + "\"" + escapeAttr(refContet.getRTbCreator()) + "\"" + " OtherTbName="
+						+ "\"" + escapeAttr(refContet.getRTbName()) + "\"" + " OtherTbNo=" + "\"" + refContet.getRTabNo() + "\"" + " OtherColName=" + "\"" + escapeAttr(refContet.getRColName())
 						+ "\"" + " OtherColNo=" + "\"" + refContet.getRColNo() + "\"" + " OtherColCardf=" + "\"" + refContet.getRColCardf() + "\"" + " OtherColHigh2Key="
-						+ "\"" + refContet.getRHigh2Key() + "\"" + " OtherColLow2Key=" + "\"" + refContet.getRLow2Key() + "\"" + " FF=" + "\"" + refContet.getFf() + "\""
+						+ "\"" + escapeAttr(refContet.getRHigh2Key()) + "\"" + " OtherColLow2Key=" + "\"" + escapeAttr(refContet.getRLow2Key()) + "\"" + " FF=" + "\"" + refContet.getFf() + "\""
 						+ " BT=" + "\"" + refContet.getBt() + "\"" + " S1=" + "\"" + refContet.getS1() + "\"" + " JN=" + "\"" + refContet.getJn() + "\"" + " AJ=" + "\""
 						+ refContet.getAj() + "\"" + " PTC=" + "\"" + refContet.getPtc() + "\"" + " Marker=" + "\"" + refContet.getMarker() + "\"" + " PredNo=" + "\""
 						+ refContet.getPredNo() + "\"" + "/>\n");
@@ -383,8 +386,8 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 
 		// These attribute names are read back one by one in loadTableReport. Every one must be
 		// present in the file, or load fails.
-		xml.append("<Table" + " DBNAME=" + "\"" + table.getDbName() + "\"" + " TSNAME=" + "\"" + table.getTsName() + "\"" + " CREATOR=" + "\"" + table.getTbCreater() + "\""
-				+ " NAME=" + "\"" + table.getTbName() + "\"" + " NACTIVEF=" + "\"" + table.getNactivef() + "\"" + " PART=" + "\"" + table.getPart() + "\"" + " SEGSIZE="
+		xml.append("<Table" + " DBNAME=" + "\"" + table.getDbName() + "\"" + " TSNAME=" + "\"" + table.getTsName() + "\"" + " CREATOR=" + "\"" + escapeAttr(table.getTbCreater()) + "\""
+				+ " NAME=" + "\"" + escapeAttr(table.getTbName()) + "\"" + " NACTIVEF=" + "\"" + table.getNactivef() + "\"" + " PART=" + "\"" + table.getPart() + "\"" + " SEGSIZE="
 				+ "\"" + table.getSegSize() + "\"" + " PG_SIZE=" + "\"" + table.getPageSize() + "\"" +
 
 				" CARDF=" + "\"" + table.getCardf() + "\"" + " NPAGESF=" + "\"" + table.getNpagesf() + "\"" + ">\n");
@@ -394,7 +397,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 		for (int j = 0; j < tableReferences.size(); j++) {
 			TableReferenceContent tableReference = (TableReferenceContent) tableReferences.get(j);
 			xml.append("<Reference" + " TableNo=" + "\"" + tableReference.getTabNo() + "\"" + " QualifiedRows=" + "\"" + tableReference.getQualifiedRows() + "\""
-					+ " CorrName=" + "\"" + tableReference.getCorrelationName() + "\"" + "/>\n");
+					+ " CorrName=" + "\"" + escapeAttr(tableReference.getCorrelationName()) + "\"" + "/>\n");
 		}
 		xml.append("</References>\n");
 
@@ -402,7 +405,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 		List<IndexContent> indexes = table.getIndexes();
 		for (int k = 0; k < indexes.size(); k++) {
 			IndexContent index = (IndexContent) indexes.get(k);
-			xml.append("<Index" + " IXCREATOR=" + "\"" + index.getIxcreator() + "\"" + " IXNAME=" + "\"" + index.getIxname() + "\"" + " CLUSTERING=" + "\""
+			xml.append("<Index" + " IXCREATOR=" + "\"" + escapeAttr(index.getIxcreator()) + "\"" + " IXNAME=" + "\"" + escapeAttr(index.getIxname()) + "\"" + " CLUSTERING=" + "\""
 					+ index.getClustering() + "\"" + " UniqueRule=" + "\"" + index.getUniqueRule() + "\"" + " NLEAF=" + "\"" + index.getNleaf() + "\"" + " NLEVEL=" + "\""
 					+ index.getNlevel() + "\"" + " CLUSTERRATIO=" + "\"" + index.getClusterRatio() + "\"" + ">\n");
 
@@ -411,7 +414,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 				IndexColumnContent column = (IndexColumnContent) indexColumns.get(n);
 				// The attribute is spelled IndexPostion, and loadIndexColumns reads it under the
 				// same name.
-				xml.append("<IndexColumn" + " COLNAME=" + "\"" + column.getColName() + "\"" + " COLCARDF=" + "\"" + column.getColCardf() + "\"" + " IndexPostion="
+				xml.append("<IndexColumn" + " COLNAME=" + "\"" + escapeAttr(column.getColName()) + "\"" + " COLCARDF=" + "\"" + column.getColCardf() + "\"" + " IndexPostion="
 						+ "\"" + column.getIndexPosition() + "\"" + " MCARDF=" + "\"" + column.getMCardf() + "\"" + "/>\n");
 			}
 			xml.append("</Index>\n");
@@ -424,7 +427,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 		List<ColGroupMcard> colGroupsMcard = table.getColGroupsMcard();
 		for (int i = 0; i < colGroupsMcard.size(); i++) {
 			ColGroupMcard colGpMc = (ColGroupMcard) colGroupsMcard.get(i);
-			xml.append("<ColGroup" + " Columns=" + "\"" + colGpMc.getColGroupName() + "\"" + " Mcardf=" + "\"" + colGpMc.getMcardf() + "\"" + "/>\n");
+			xml.append("<ColGroup" + " Columns=" + "\"" + escapeAttr(colGpMc.getColGroupName()) + "\"" + " Mcardf=" + "\"" + colGpMc.getMcardf() + "\"" + "/>\n");
 		}
 
 		xml.append("</ColGroupsMcardf>\n");
@@ -432,6 +435,11 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 
 		if (ReportTraceLogger.isTraceEnabled())
 			ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID, className, methodName);
+	}
+
+	private static String escapeAttr(Object value) {
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	/**
