@@ -138,13 +138,17 @@ public class ResourceActivator extends Plugin {
 		if (file.exists()) {
 			return;
 		}
-		// The copy runs on its own thread so start() does not wait for it; a partly copied views
-		// directory already exists, so copyViews skips any later copy once it is there.
+		// The copy runs on its own thread so start() does not wait for it; the files go to a
+		// temporary folder that is renamed to views only once the whole copy has completed.
 		Thread t = new Thread() {
 			public void run() {
 				try {
-					copyDirectiory(DSOEConstants.INPUT_PATH + "views", DSOEConstants.CONFIG_PATH_READONLY + "Input" + File.separator
+					String tmp = DSOEConstants.INPUT_PATH + "views.tmp";
+					copyDirectiory(tmp, DSOEConstants.CONFIG_PATH_READONLY + "Input" + File.separator
 							+ "views");
+					if (!(new File(tmp)).renameTo(new File(DSOEConstants.INPUT_PATH + "views"))) {
+						throw new IOException("Cannot rename " + tmp);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -195,7 +199,11 @@ public class ResourceActivator extends Plugin {
 				return;
 			}
 			FileInputStream is = new FileInputStream(file);			
-			rb = new PropertyResourceBundle(is);
+			try {
+				rb = new PropertyResourceBundle(is);
+			} finally {
+				is.close();
+			}
 			if (null != rb) {
 				Enumeration e = rb.getKeys();
 				String key, value;
