@@ -160,7 +160,7 @@ public class ConflictsGenerator {
             col.addConflict(conflict);
         }
 
-        int sum_valcount = 0;
+        long sum_valcount = 0;
         long valcount;
         double max_frequency = 0;
         for (FrequencyIterator colfreqIter = col.getFrequencies().iterator(); colfreqIter.hasNext();) {
