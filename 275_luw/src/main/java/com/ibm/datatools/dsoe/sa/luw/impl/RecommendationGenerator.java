@@ -100,9 +100,10 @@ public final class RecommendationGenerator {
 			// For each Table get the profile from the DB2
 			boolean connStatus = conn.getAutoCommit();
 			// Autocommit is turned off so each trial RUNSTATS can be undone through a savepoint;
-			// the caller's setting is restored after the loop. If an SQLException is thrown, the
-			// restore is skipped and autocommit stays off.
+			// the caller's setting is restored after the loop, also when an exception is thrown.
 			conn.setAutoCommit(false);
+			try
+			{
 			for (Map.Entry<Vector<String>, String> entry : runstatscommands.entrySet())
 			{
 				Vector<String> key = entry.getKey();
@@ -140,18 +141,22 @@ public final class RecommendationGenerator {
 					// advice into the stored profile and the change is then rolled back. Only the
 					// merged text read in between is kept.
 					Savepoint spoint = conn.setSavepoint();
-					
+					String consolidatedRunsStats;
+					try
+					{
 					ExecuteRunstatsSP.execute(conn, runStats);
 					// extract the profile from the server created after the execution of the
 					// runstats command
 					
-					String consolidatedRunsStats = GetProfileFromServer.retrieveProfileFromServer(
+					consolidatedRunsStats = GetProfileFromServer.retrieveProfileFromServer(
 							conn, key.get(0), key.get(1));
-					
+					} finally
+					{
 					// Rollback has to come before release; once the savepoint is released, the
 					// profile change can no longer be undone on its own.
 					conn.rollback(spoint);
 					conn.releaseSavepoint(spoint);
+					}
 					
 					if (Tracer.isEnabled())
 					{
@@ -196,7 +201,10 @@ public final class RecommendationGenerator {
 				}
 				
 			}
+			} finally
+			{
 			conn.setAutoCommit(connStatus);
+			}
 		} catch (SQLException sqle)
 		{
 			if (Tracer.isEnabled())
@@ -265,10 +273,12 @@ public final class RecommendationGenerator {
 											+ " as single column unique index is defined");
 						}
 						
-						// A column that is both LIKE range skewed and point skewed can land in
-						// both the like and uniform lists, so its name appears twice in ON
-						// COLUMNS.
-						cstable.addToCSUniformColumnList(colname);
+						// A column that is both LIKE range skewed and point skewed is already
+						// in the like list, so it is not added to the uniform list as well.
+						if (cscolumn.getRangeSkewReason() != 1)
+						{
+							cstable.addToCSUniformColumnList(colname);
+						}
 						continue;
 					}
 					
@@ -331,6 +341,7 @@ public final class RecommendationGenerator {
 				// Views get no column, index or XML clauses; only the access, sampling and
 				// throttle clauses below may follow.
 				runstatsCommand.append("WITH DISTRIBUTION");
+				runstatsCommand.append(" \n");
 			} else
 			{
 				boolean clauseAddedForColumns = false;
