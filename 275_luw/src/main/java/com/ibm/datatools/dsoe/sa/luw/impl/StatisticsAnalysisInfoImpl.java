@@ -152,9 +152,12 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 			try {
 				// Written as UTF-8 to match what load() parses back.
 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-		    	writer.write(xmlContent.toString());
-		    	writer.flush();
-		    	writer.close();
+				try {
+		    		writer.write(xmlContent.toString());
+		    		writer.flush();
+				} finally {
+		    		writer.close();
+				}
 			} catch (FileNotFoundException e) {
 				OSCIOException ex = new OSCIOException(e, new com.ibm.datatools.dsoe.common.resource.OSCMessage("07010502", file.toString()));
 				if (Tracer.isEnabled()) 
@@ -338,8 +341,9 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 		// Locks the connection so no other user of it works while auto-commit is switched off and
 		// the batch is pending.
 		synchronized (connection) {
+			boolean autoCommitstatus = false;
 			try {
-				boolean autoCommitstatus = connection.getAutoCommit();
+				autoCommitstatus = connection.getAutoCommit();
 				// With auto-commit off, all commands in the loop join one transaction instead of
 				// committing one by one.
 				if (autoCommitstatus)// avoid commit the current changes within DB2's automaticity;
@@ -351,7 +355,8 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 				}
 				connection.commit();
 				status = true;
-				// The caller's auto-commit setting is put back only after the commit succeeds.
+				// The caller's auto-commit setting is put back after the commit succeeds, or after a
+				// rollback when the batch fails.
 				connection.setAutoCommit(autoCommitstatus);
 			} catch (java.sql.SQLException sqle) {
 
@@ -362,6 +367,14 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 					Tracer.exception(7, className, "saveConsolidateRecommendation", e);
 				status = false;
 				throw e;
+			} finally {
+				if (!status && autoCommitstatus) {
+					try {
+						connection.rollback();
+						connection.setAutoCommit(true);
+					} catch (java.sql.SQLException ignore) {
+					}
+				}
 			}
 		}
 
@@ -378,9 +391,10 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 		boolean status = false;
 		Iterator<ConsolidatedRecommendation> iter = consolidateRecommendation.getConsolidatedCommands().values().iterator();
 		synchronized (connection) {
+			boolean autoCommitstatus = false;
 			try {
 
-				boolean autoCommitstatus = connection.getAutoCommit();
+				autoCommitstatus = connection.getAutoCommit();
 				if (autoCommitstatus)// avoid commit the current changes within DB2's automaticity;
 					connection.setAutoCommit(false);
 
@@ -398,6 +412,14 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 					Tracer.exception(7, className, "runConsolidateRecommendation", e);
 				status = false;
 				throw e;
+			} finally {
+				if (!status && autoCommitstatus) {
+					try {
+						connection.rollback();
+						connection.setAutoCommit(true);
+					} catch (java.sql.SQLException ignore) {
+					}
+				}
 			}
 		}
 
@@ -414,9 +436,10 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 		boolean status = false;
 		Iterator<ConsolidatedRecommendation> iter = consolidateRecommendation.getConsolidatedCommands().values().iterator();
 		synchronized (connection) {
+			boolean autoCommitstatus = false;
 			try {
 
-				boolean autoCommitstatus = connection.getAutoCommit();
+				autoCommitstatus = connection.getAutoCommit();
 				if (autoCommitstatus)// avoid commit the current changes within DB2's automaticity;
 					connection.setAutoCommit(false);
 				while (iter.hasNext()) {
@@ -433,6 +456,14 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 					Tracer.exception(7, className, "runAndSaveConsolidateRecommendation", e);
 				status = false;
 				throw e;
+			} finally {
+				if (!status && autoCommitstatus) {
+					try {
+						connection.rollback();
+						connection.setAutoCommit(true);
+					} catch (java.sql.SQLException ignore) {
+					}
+				}
 			}
 		}
 
