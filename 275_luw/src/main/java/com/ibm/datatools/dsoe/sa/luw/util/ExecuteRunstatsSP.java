@@ -26,6 +26,7 @@ public final class ExecuteRunstatsSP {
 	 */
 	public static boolean execute(Connection conn, String runstats) throws DSOEException {
 		boolean status = true;
+		CallableStatement cstmt = null;
 		try {
 			if (Tracer.isEnabled()) {
 				Tracer.entry(7, className, "execute",
@@ -33,7 +34,7 @@ public final class ExecuteRunstatsSP {
 			}
 			String queryString = "CALL SYSPROC.ADMIN_CMD(?)";
 
-			CallableStatement cstmt = conn.prepareCall(queryString);
+			cstmt = conn.prepareCall(queryString);
 			CharArrayReader ci = new CharArrayReader(runstats.toCharArray());
 			// The command is bound as a character stream whose length is the string's char count,
 			// e.g. a 40-char RUNSTATS text binds 40.
@@ -44,7 +45,7 @@ public final class ExecuteRunstatsSP {
 				Tracer.trace(7, className, "execute", resultsAvailable ? "true" : "false");
 			}
 			
-			// The statement is closed only on success; when execute throws it stays open.
+			// The statement is closed here on success; the finally block closes it when execute throws.
 			cstmt.close();
 			
 		} catch (SQLException sqle) {
@@ -57,6 +58,13 @@ public final class ExecuteRunstatsSP {
 			// Setting status here has no effect on the result, since the exception leaves the
 			// method.
 			throw e;
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ignore) {
+				}
+			}
 		}
 		if (Tracer.isEnabled()) {
 			Tracer.exit(7, className, "execute",
