@@ -41,11 +41,14 @@ public final class GetCurrentTimestampFromServer {
 			ResultSet rs = executor.executeQueryPreparedStmt(paraTypes, paras);
 
 			// The dummy table yields one row; if more came back, the last one would win.
-			while (rs.next()) {
-				value = rs.getTimestamp(1);
+			try {
+				while (rs.next()) {
+					value = rs.getTimestamp(1);
+				}
+			} finally {
+				// The result set is closed whether or not reading succeeds.
+				rs.close();
 			}
-			// The result set is closed only when reading succeeds.
-			rs.close();
 			
 		} catch (SQLException sqle) {
 			DSOEException e = new GetCurrentTimestampException(sqle, new OSCMessage(
