@@ -43,12 +43,15 @@ public final class GetDBConfig {
 			Object[] paras = { name };
 			ResultSet rs  = executor.executeQueryPreparedStmt(paraTypes, paras);
 			
+			try {
 			// If several rows matched, the last value read is kept.
 			while (rs.next()) {
 				value = rs.getString("VALUE");
 			}
 			
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (SQLException sqle) {
 			DSOEException e = new GetDBConfigFailureException(sqle,
 					new OSCMessage(SAConst.GET_DB_CONFIG_INFO_FAILURE));
