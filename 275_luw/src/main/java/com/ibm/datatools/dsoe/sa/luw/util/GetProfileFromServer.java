@@ -44,13 +44,16 @@ public final class GetProfileFromServer {
 			Object[] paras = { tableName, schemaName };
 			ResultSet rs = executor.executeQueryPreparedStmt(paraTypes, paras);
 			
-			while (rs.next()) {
-				Clob clobObj = rs.getClob(1);
-				// wasNull is checked after getClob, because a null column yields no CLOB to read.
-				if (!rs.wasNull())// check if any null values
-					profile = clobObj.getSubString(1, (int) clobObj.length());
+			try {
+				while (rs.next()) {
+					Clob clobObj = rs.getClob(1);
+					// wasNull is checked after getClob, because a null column yields no CLOB to read.
+					if (!rs.wasNull())// check if any null values
+						profile = clobObj.getSubString(1, (int) clobObj.length());
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 		} catch (SQLException sqle) {
 			DSOEException e = new GetStatsProfileFromServerFailureException(sqle, new OSCMessage(
 					SAConst.STATS_PROFILE_RETRIEVAL_FAILURE));
