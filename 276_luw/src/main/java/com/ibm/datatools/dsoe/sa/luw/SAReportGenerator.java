@@ -864,7 +864,10 @@ public class SAReportGenerator {
 					sb.append("\r\n    " + FULLKEY_CARD);
 					sb.append(idx.getFullKeyCard());
 					sb.append("\r\n    " + INDEX_COLLECTION_TIME);
-					sb.append(idx.getStatsTime());
+					if (idx.getStatsTime() != null)
+						sb.append(idx.getStatsTime());
+					else
+						sb.append(MISSING_COLLECTION_TIMESTAMP);
 					sb.append("\r\n    " + INDEX_STATS_STATUS);
 					// First match wins. Missing statistics hide conflicts, and conflicts hide the
 					// sampled-detailed notice.
