@@ -171,9 +171,8 @@ public class ConflictsGenerator {
 			col.addConflict(conflict);
 		}
 
-		// sum_valcount is an int while each valcount is a long, so the += narrows on every step
-		// and a sum beyond the int range wraps.
-		int sum_valcount = 0;
+		// sum_valcount is a long like each valcount, so the sum holds counts beyond the int range.
+		long sum_valcount = 0;
 		double max_frequency = 0.0;
 
 		long valcount;
