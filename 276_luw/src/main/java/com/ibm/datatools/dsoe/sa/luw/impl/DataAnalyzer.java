@@ -213,8 +213,10 @@ public final class DataAnalyzer implements CSDataSkewReason
 					|| colRef.getKind() == 5 || colRef.getKind() == 8)
 			{
 				// Considering the noise in the frequent value data, check to see 
-				// if any frequency value count is greater than 1.1 * (1/COLCARD)
-				if ((colcard > 0) && (cscolumn.isFreqStatsAvailable()))
+				// if any frequency value count, as a share of TABCARD, is greater than 1.1 * (1/COLCARD)
+				CSTable cstable = tableRef.getReferencedTable();
+				double tabcard = (cstable != null) ? cstable.getCardinality() : 0;
+				if ((colcard > 0) && (tabcard > 0) && (cscolumn.isFreqStatsAvailable()))
 				{
 					FrequencyIterator it = cscolumn.getFrequencies().iterator();
 					while (it.hasNext())
@@ -224,7 +226,7 @@ public final class DataAnalyzer implements CSDataSkewReason
 						// The threshold 1.1 / colcard is about a tenth above the even share of one
 						// value; with colcard 200 it is 0.0055. Breaking out only ends this scan,
 						// and isPointSkew stays false.
-						if (freq.getValCount() > (1.1 / colcard))
+						if ((freq.getValCount() / tabcard) > (1.1 / colcard))
 						{
 							reason = 5;
 							cscolumn.setPointSkew(reason);
