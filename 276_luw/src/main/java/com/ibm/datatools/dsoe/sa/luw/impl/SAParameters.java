@@ -412,7 +412,7 @@ public class SAParameters {
 		 repeatable = 50;
 
 		if (Tracer.isEnabled()) {
-			Tracer.entry(7, className, "resetSARulestoDefault", "Exit after reset load rules to default values");
+			Tracer.exit(7, className, "resetSARulestoDefault", "Exit after reset load rules to default values");
 		}
 	}
 
@@ -685,9 +685,8 @@ public class SAParameters {
 		value = configuration.getProperty("SAMPLING.THRESHOLD");
 		try {
 			if (value != null) {
-				// Parsed as int although the field is long, so values above 2147483647 throw
-				// NumberFormatException and are reported as invalid.
-				samplingThreshold = Integer.parseInt(value);
+				// Parsed as long to match the field type.
+				samplingThreshold = Long.parseLong(value);
 			} else {
 				if (checkIntegrity) {
 					throw new InvalidConfigurationException(null, new OSCMessage(
@@ -761,7 +760,7 @@ public class SAParameters {
 		}
 
 		if (Tracer.isEnabled()) {
-			Tracer.entry(7, className, "setSARulesFromPref", "Exit after loading rules for CUSTOM quality level");
+			Tracer.exit(7, className, "setSARulesFromPref", "Exit after loading rules for CUSTOM quality level");
 		}
 
 	}
