@@ -213,12 +213,17 @@ public class StatisticsAnalysisInfoImpl extends SQLInfoImpl implements Statistic
 			try
 			{
 				// Written as UTF-8 explicitly, so the result does not depend on the platform
-				// default encoding. If write throws, close is skipped and the stream stays open
-				// until it is collected.
+				// default encoding. The stream is closed even if write or flush throws.
 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-				writer.write(xmlContent.toString());
-				writer.flush();
-				writer.close();
+				try
+				{
+					writer.write(xmlContent.toString());
+					writer.flush();
+				}
+				finally
+				{
+					writer.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{
