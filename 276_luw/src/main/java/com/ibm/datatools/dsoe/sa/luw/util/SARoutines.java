@@ -230,11 +230,11 @@ public class SARoutines
 								{
 									for (BigInteger valueCount : valueCountList)
 									{
-										// The bound is 1.1 / colCard. With colCard = 10 it is
-										// 0.11, so any value count of 1 or more passes. When
-										// COLCARD is missing, colCard stays 0, the bound is
-										// infinity and nothing passes.
-										if (valueCount.intValue() > 1.1/colCard)
+										// The bound is 1.1 times the average count per value,
+										// tblCard / colCard. With tblCard = 1000 and colCard = 100
+										// it is 11. When COLCARD is missing, colCard stays 0, the
+										// bound is infinity and nothing passes.
+										if (valueCount.intValue() > 1.1*tblCard/colCard)
 										{
 											result.add(ExpressionHelper.getFullyQualifiedColumnName(column));
 											break;
@@ -326,7 +326,7 @@ public class SARoutines
 								{
 									for (BigInteger valueCount : valueCountList)
 									{
-										if (valueCount.intValue() > 1.1/colCard)
+										if (valueCount.intValue() > 1.1*tblCard/colCard)
 										{
 											result.add(ExpressionHelper.getFullyQualifiedColumnName(column));
 											break;
