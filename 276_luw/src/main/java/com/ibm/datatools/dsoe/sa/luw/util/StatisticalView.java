@@ -51,16 +51,17 @@ public final class StatisticalView
 	 */
 	public static void execute(Connection monDBConn, String tabschema, String tabname, Vector<String> list) throws DSOEException
 	{
+		DynamicSQLExecutor executor = null;
 		try
 		{
 			// Each row found is a dependency of the view; btype 'T' adds a table and 'V' recurses
 			// into it, and any other btype is ignored.
 			String queryString = "select btype, bschema, bname from syscat.tabdep where dtype = 'V' and tabschema=? and tabname=?";
-			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
+			executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
 			executor.setSQLStatement(queryString);
 			ParaType[] paraTypes = {ParaType.VARCHAR, ParaType.VARCHAR};
 			Object[] paras = {tabschema, tabname};
-			// Neither this result set nor this executor is closed or released in this method.
+			// The executor is released when this method ends, which closes this result set too.
 			ResultSet rs = executor.executeQueryPreparedStmt(paraTypes, paras);	
 
 			while (rs.next())
@@ -91,6 +92,10 @@ public final class StatisticalView
 			if (Tracer.isEnabled())
 				Tracer.exception(7, className, "execute", e);
 			throw e;
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
 	}
 }
