@@ -521,7 +521,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailReport", null);
+			Tracer.exit(7, className, "detailReport", null);
 		}
 
 		return sb.toString();
@@ -578,7 +578,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryReport", null);
+			Tracer.exit(7, className, "summaryReport", null);
 		}
 
 		return sb.toString();
@@ -619,7 +619,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "predicatesReport", null);
+			Tracer.exit(7, className, "predicatesReport", null);
 		}
 	}
 
@@ -682,7 +682,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailTable", null);
+			Tracer.exit(7, className, "detailTable", null);
 		}
 	}
 
@@ -755,7 +755,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailIndexes", null);
+			Tracer.exit(7, className, "detailIndexes", null);
 		}
 	}
 
@@ -805,7 +805,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailKeyTargetGroups", null);
+			Tracer.exit(7, className, "detailKeyTargetGroups", null);
 		}
 	}
 
@@ -901,7 +901,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailColumns", null);
+			Tracer.exit(7, className, "detailColumns", null);
 		}
 	}
 
@@ -951,7 +951,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "detailColgroups", null);
+			Tracer.exit(7, className, "detailColgroups", null);
 		}
 	}
 
@@ -1024,7 +1024,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryTable", null);
+			Tracer.exit(7, className, "summaryTable", null);
 		}
 	}
 
@@ -1101,7 +1101,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryIndexes", null);
+			Tracer.exit(7, className, "summaryIndexes", null);
 		}
 	}
 
@@ -1153,7 +1153,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryKeyTargetGroups", null);
+			Tracer.exit(7, className, "summaryKeyTargetGroups", null);
 		}
 	}
 
@@ -1210,7 +1210,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryColumns", null);
+			Tracer.exit(7, className, "summaryColumns", null);
 		}
 	}
 
@@ -1260,7 +1260,7 @@ public class SAReportGenerator
 
 		if (SAConst.isTraceEnabled())
 		{
-			Tracer.entry(7, className, "summaryColgroups", null);
+			Tracer.exit(7, className, "summaryColgroups", null);
 		}
 	}
 
