@@ -72,10 +72,13 @@ public class StatisticsAdvisorForZOS implements Processor
 			return false;
 		}
 
-		saParameters.load(config, false);
+		synchronized (StatisticsAdvisorForZOS.class)
+		{
+			saParameters.load(config, false);
 
-		boolean SA_Aggresive = DSOEConstants.SA_AGGRESSIVE_FREQ_AND_HIS_COLLECTING;
-		saParameters.setAggressiveFreqAndHisCollecting(SA_Aggresive);
+			boolean SA_Aggresive = DSOEConstants.SA_AGGRESSIVE_FREQ_AND_HIS_COLLECTING;
+			saParameters.setAggressiveFreqAndHisCollecting(SA_Aggresive);
+		}
 
 		if (SAConst.isTraceEnabled())
 		{
@@ -105,7 +108,11 @@ public class StatisticsAdvisorForZOS implements Processor
 		StatisticsAnalysisInfoImpl saInfo = new StatisticsAnalysisInfoImpl();
 		// Work on a copy so that parameters passed for this call only change this run, not the
 		// shared defaults.
-		SAParameters paras = (SAParameters) StatisticsAdvisorForZOS.saParameters.clone();
+		SAParameters paras;
+		synchronized (StatisticsAdvisorForZOS.class)
+		{
+			paras = (SAParameters) StatisticsAdvisorForZOS.saParameters.clone();
+		}
 		List<OSCMessage> warnings = null;
 		if (parameters != null)
 		{
@@ -183,7 +190,11 @@ public class StatisticsAdvisorForZOS implements Processor
 		}
 
 		StatisticsAnalysisInfoImpl saInfo = new StatisticsAnalysisInfoImpl();
-		SAParameters paras = (SAParameters) StatisticsAdvisorForZOS.saParameters.clone();
+		SAParameters paras;
+		synchronized (StatisticsAdvisorForZOS.class)
+		{
+			paras = (SAParameters) StatisticsAdvisorForZOS.saParameters.clone();
+		}
 		List<OSCMessage> warnings = null;
 		if (parameters != null)
 		{
