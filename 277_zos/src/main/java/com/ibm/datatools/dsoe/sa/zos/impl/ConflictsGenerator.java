@@ -1741,6 +1741,7 @@ public class ConflictsGenerator implements CSDataSkewReason
 			{
 				CSKeyTargetGroup oneKeyTargetGroup = iter.next();
 
+				groupCheck:
 				if (oneKeyTargetGroup.isAvailableUniformStatistics() && oneKeyTargetGroup.getKeyTargetCount() >= 2)
 				{
 					
@@ -1751,8 +1752,8 @@ public class ConflictsGenerator implements CSDataSkewReason
 					{
 						CSKeyTargetGroup singleKoTarGroup = iter2.next();
 						if (singleKoTarGroup.isAvailableUniformStatistics() == false){
-							// missing statistics: skip the remaining groups of this index
-							continue indexLoop;
+							// missing statistics: skip this group
+							break groupCheck;
 						}
 							
 						pro *= singleKoTarGroup.getUniformStatistics().getCardinality();
