@@ -16,9 +16,11 @@ import com.ibm.datatools.dsoe.sa.zos.RangeSkewReason;
 import com.ibm.datatools.dsoe.sa.zos.util.SAConst;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Locale;
 
 /**
  * Static analyzer with no instances. It marks column groups, their auxiliary column groups and
@@ -35,7 +37,7 @@ public final class DataAnalyzer implements CSDataSkewReason
 	 * literals from predicates are normalized this way before they are compared with default
 	 * values.
 	 */
-	private static DecimalFormat df = new DecimalFormat("##########.##########");
+	private static DecimalFormat df = new DecimalFormat("##########.##########", new DecimalFormatSymbols(Locale.US));
 
 	private DataAnalyzer()
 	{
