@@ -79,11 +79,9 @@ public final class KeyTargetGroupStatsInfoReader {
     }
 
     KeyTargetGroups keyTargetGroups = index.getKeyTargetGroups();
-    // Returns early, so the single key targets added above are never linked and never filled from
-    // the index.
-    if (keyTargetGroups == null)
-      return;
-
+    // Without groups, only the single key targets added above are linked and filled from the
+    // index.
+    if (keyTargetGroups != null) {
     KeyTargetGroupIterator ktgIter = keyTargetGroups.iterator();
     while (ktgIter.hasNext()) {
       keyTargetGroup = ktgIter.next();
@@ -109,6 +107,7 @@ public final class KeyTargetGroupStatsInfoReader {
       readFrequencyStatistics(csKTGroup, keyTargetGroup);
       readHistogramStatistics(csKTGroup, keyTargetGroup);
     }
+    }
 
     // Linking runs only after every group has been added, because each pass compares all groups of
     // the index against each other.
@@ -128,13 +127,13 @@ public final class KeyTargetGroupStatsInfoReader {
    * Checks whether the key targets of the group follow the index key sequence from its start.
    */
   private static boolean isLeadingKeys(KeyTargetGroup keyTargetGroup) {
-    // The loop runs from 1 to size - 1, so the last key target is never compared.
+    // The loop runs from 1 to size, so every key target is compared.
     KeyTargets keyTargets = keyTargetGroup.getKeyTargets();
     KeyTargetIterator it = keyTargets.iterator();
     KeyTarget keyTarget;
-    // With three key targets, the first must have key sequence 1 and the second 2; the third is
-    // not checked. A group of one always passes.
-    for (int i = 1; i < keyTargets.size(); i++) {
+    // With three key targets, the first must have key sequence 1, the second 2 and the third 3.
+    // A group of one passes only with key sequence 1.
+    for (int i = 1; i <= keyTargets.size(); i++) {
       keyTarget = it.next();
       if (i != keyTarget.getKeySeq())
         return false;
