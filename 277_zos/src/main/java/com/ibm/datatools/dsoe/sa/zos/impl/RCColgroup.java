@@ -386,6 +386,7 @@ class RCColgroup
 		this.collectFreqCount = -1;
 		this.collectQuantileCount = -1;
 		this.collectIndex = null;
+		this.collectHistIndex = null;
 		// init already collected status
 		this.cardinalityCollected = false;
 		this.frequencyCollected = false;
@@ -524,8 +525,8 @@ class RCColgroup
 			}
 			
 			// Histograms use only key-sequence qualifying indexes and apply no column-count rule;
-			// collectHistIndex is not reset at the top of this method, so a value from an earlier
-			// call stays unless replaced.
+			// collectHistIndex is reset at the top of this method, so each call chooses its
+			// index afresh.
 			if (this.collectHistogram && !this.keySeqQualifyingIndexes.isEmpty())
 			{
 				RCIndex minIndex = null;
