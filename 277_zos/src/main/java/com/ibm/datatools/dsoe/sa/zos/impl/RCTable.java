@@ -268,7 +268,7 @@ class RCTable
 		if (task.idxResult == null)
 			task.idxResult = buffer.toString();
 		else
-			task.idxResult = task.idxResult + "," + "               " + buffer.toString();
+			task.idxResult = task.idxResult + "," + SAConst.LINE_SEPARATOR + "               " + buffer.toString();
 
 		if (SAConst.isTraceEnabled())
 			Tracer.exit(7, this.className, "generateTasks2", null);
