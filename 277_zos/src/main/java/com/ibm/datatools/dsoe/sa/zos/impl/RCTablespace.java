@@ -213,8 +213,8 @@ class RCTablespace
 			{
 				tasks[i] = new StatisticsTask();
 				tasks[i].runstats = "RUNSTATS TABLESPACE "; //$NON-NLS-1$
-				// Per-part statements use the unquoted database.tablespace name.
-				tasks[i].runstats += this.getFullName();
+				// Per-part statements use the quoted database.tablespace name.
+				tasks[i].runstats += this.getFullNameWithQuote();
 				tasks[i].runstats += " PART "; //$NON-NLS-1$
 				tasks[i].runstats += ((Integer) parts[i]).toString();
 				tasks[i].runstats += SAConst.LINE_SEPARATOR;
