@@ -403,7 +403,7 @@ public class RCTransformer {
 				base.isSkewOnDefault(), base.isUnderflowed(),
 				(base.getUniformStatistics() == null ? true : base.getUniformStatistics().isFromIndex()));
 		Timestamp statsTime = null;
-		// Unlike the histogram status above, histogram tolerance is taken from the base's
+		// Like the histogram status above, histogram tolerance is taken from the auxiliary's
 		// histogram statistics.
 		if (base.getUniformStatistics() != null)
 			statsTime = base.getUniformStatistics().getCollectionTime();
@@ -415,8 +415,8 @@ public class RCTransformer {
 		else
 			statsTime = null;
 		boolean frequencyTolerant = isStatsTolerant(SAConst.getCurrentTimeStamp(), statsTime);
-		if (base.getHistogramStatistics() != null)
-			statsTime = base.getHistogramStatistics().getCollectionTime();
+		if (aux.getHistogramStatistics() != null)
+			statsTime = aux.getHistogramStatistics().getCollectionTime();
 		else
 			statsTime = null;
 		boolean histogramTolerant = isStatsTolerant(SAConst.getCurrentTimeStamp(), statsTime);
