@@ -299,13 +299,12 @@ public final class RecommendationGenerator
   }
 
   /**
-   * Looks the table up by "creator.name"; the table must exist in the query, since a missing entry
-   * causes an exception rather than a null return.
+   * Looks the table up by "creator.name"; returns null if the query does not reference the table.
    */
   private static SATableImpl getTable(CSQuery query, String creator, String name)
   {
     CSTable table = query.getTable(creator + "." + name);
-    return table.getSATable();
+    return table == null ? null : table.getSATable();
   }
 
   /**
