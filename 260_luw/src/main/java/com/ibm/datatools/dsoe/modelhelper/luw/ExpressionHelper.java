@@ -1414,6 +1414,9 @@ public class ExpressionHelper {
       else
         return isSame; // return false directly
     }
+    // the classes may still differ after the parentheses are stripped
+    if (!expr1.getClass().equals(expr2.getClass()))
+      return isSame;
     if (expr1 instanceof ValueExpressionNested)
     {
       // unary operator, such +, - has been checked above.
