@@ -123,6 +123,9 @@ public class ExpressionHelper
       else
         return isSame; // return false directly
     }
+    // the classes may still differ after the parentheses are stripped
+    if (!expr1.getClass().equals(expr2.getClass()))
+      return isSame;
     if (expr1 instanceof ValueExpressionNested)
     {
       // unary operator, such +, - has been checked above.
@@ -183,8 +186,8 @@ public class ExpressionHelper
         else
         {
           // do not check table correlation, for column matching in index
-          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
-              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+          if (isSameName(getReferenceTableName(colExpr1), getReferenceTableName(colExpr2))
+              && isSameName(getReferenceTableSchemaName(colExpr1), getReferenceTableSchemaName(colExpr2)))
             isSame = true;
           else
             isSame = false;
@@ -1112,7 +1115,7 @@ public class ExpressionHelper
       if (allowFunction)
       {
         ValueExpressionCast castExpr = (ValueExpressionCast) expr;
-        QueryValueExpression argument = castExpr.getValueExprCast();
+        QueryValueExpression argument = castExpr.getValueExpr();
         // As with function arguments, the cast operand must be a constant-like value. A function
         // or a column inside the cast makes it non-simple.
         simpleUse = isSimpleExpression(argument, false, false);
