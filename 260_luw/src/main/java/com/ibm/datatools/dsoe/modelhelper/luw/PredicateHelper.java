@@ -420,7 +420,7 @@ public class PredicateHelper {
 			isSimple = isSimpleExpression(((ValueExpressionNested) valueExpr).getNestedValueExpr());
 		}
 		else if (valueExpr instanceof ValueExpressionCast) {
-			isSimple = isSimpleExpression(((ValueExpressionCast) valueExpr).getValueExprCast());
+			isSimple = isSimpleExpression(((ValueExpressionCast) valueExpr).getValueExpr());
 		}
 		else if (valueExpr instanceof ValueExpressionFunction) {
 			// need to check if all parameter expressions are simple

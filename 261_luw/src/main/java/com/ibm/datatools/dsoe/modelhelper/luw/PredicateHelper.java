@@ -678,7 +678,7 @@ public class PredicateHelper
 		else if (valueExpr instanceof ValueExpressionCast)
 		{
 			// Expression need to be simple if it is casted.
-			isSimple = isSimpleExpression(((ValueExpressionCast) valueExpr).getValueExprCast());
+			isSimple = isSimpleExpression(((ValueExpressionCast) valueExpr).getValueExpr());
 		}
 		else if (valueExpr instanceof ValueExpressionFunction)
 		{
