@@ -2128,7 +2128,7 @@ public class PredicateHelper
 			if (leftTableInDB != null && rightTableInDB != null)
 			{
 				String compOpStr = null;
-				PredicateComparisonOperator compOp = PredicateHelper.getComparisonOperator(searchCondition);
+				PredicateComparisonOperator compOp = PredicateHelper.getComparisonOperator(unnestSearchCondtition(searchCondition));
 
 				// An unlisted operator leaves compOpStr null and the text then holds the word
 				// null.
@@ -2319,6 +2319,7 @@ public class PredicateHelper
 				{
 					rewriteText = "-(" + rewriteText + ")";
 				}
+				compOpText = reverseComparisonText(compOpText);
 			}
 
 			QueryValueExpression op = nestedExpr.getNestedValueExpr();
@@ -2341,6 +2342,7 @@ public class PredicateHelper
 				{
 					rewriteText = "-(" + rewriteText + ")";
 				}
+				compOpText = reverseComparisonText(compOpText);
 			}
 			else
 			{
@@ -2370,7 +2372,20 @@ public class PredicateHelper
 
 			if (columnList.size() == 0 && columnList2.size() == 1)
 			{
-				rewriteText += op1.getSQL();
+				ValueExpressionCombinedOperator origOP = calExpr.getCombinedOperator();
+				// constant - column and constant / column: the column side becomes constant - value
+				// or constant / value, and the comparison turns round
+				if (origOP.equals(ValueExpressionCombinedOperator.SUBTRACT_LITERAL)
+						|| origOP.equals(ValueExpressionCombinedOperator.DIVIDE_LITERAL))
+				{
+					rewriteText = op1.getSQL() + " " + ExpressionHelper.getOperatorString(origOP) + " "
+							+ rewriteText.substring(0, rewriteText.length() - opText.length());
+					compOpText = reverseComparisonText(compOpText);
+				}
+				else
+				{
+					rewriteText += op1.getSQL();
+				}
 				rewriteText = writeInverseExpression(op2, compOpText, rewriteText);
 			}
 			else if (columnList.size() == 1 && columnList2.size() == 0)
@@ -2387,6 +2402,19 @@ public class PredicateHelper
 		}
 
 		return rewriteText;
+	}
+
+	private static String reverseComparisonText(String compOpText)
+	{
+		if (compOpText.equals(" < "))
+			return " > ";
+		if (compOpText.equals(" > "))
+			return " < ";
+		if (compOpText.equals(" <= "))
+			return " >= ";
+		if (compOpText.equals(" >= "))
+			return " <= ";
+		return compOpText;
 	}
 
 	// Here search conditions are all search conditions which can be extracted from the query statement,
