@@ -1967,8 +1967,8 @@ public class ModelHelper {
 		QuerySearchCondition predicateParseTree = null;
 		PrintStream defaultErr = System.err;
 		try {
-			// System.err is redirected and restored as in buildPredicateParseTree, except that an
-			// unchecked exception here leaves it redirected.
+			// System.err is redirected and restored as in buildPredicateParseTree, however the
+			// parse ends.
 			System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8"))); // $NON-NLS-1$
 			queryStmt = generateQueryModel(fakeStatement, false);
 			System.setErr(defaultErr);
@@ -1978,6 +1978,8 @@ public class ModelHelper {
 					fakeStatement).append("can not be parsed by Data Studio ParseManager.") //$NON-NLS-1$
 					.toString());
 			queryStmt = null;
+		} finally {
+			System.setErr(defaultErr);
 		}
 
 		if (queryStmt != null) {
