@@ -211,9 +211,8 @@ public class ModelHelper {
 		QuerySearchCondition predicateParseTree = null;
 		PrintStream defaultErr = System.err;
 		try {
-			// System.err is redirected to a throwaway buffer for the parse. It is restored on the
-			// normal path and on ParseFailureException only; any other RuntimeException would
-			// leave the redirect in place.
+			// System.err is redirected to a throwaway buffer for the parse and restored however
+			// the parse ends.
 			System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8"))); // $NON-NLS-1$
 			// generateQueryModel wraps every failure, parse errors included, as
 			// ParseFailureException, so this one catch covers every checked failure of the parse.
@@ -227,6 +226,8 @@ public class ModelHelper {
 			// A statement that cannot be parsed becomes a null result, not an exception; callers
 			// must handle null.
 			queryStmt = null;
+		} finally {
+			System.setErr(defaultErr);
 		}
 
 		if (queryStmt != null) {
@@ -277,8 +278,7 @@ public class ModelHelper {
 		QuerySearchCondition predicateParseTree = null;
 		PrintStream defaultErr = System.err;
 		try {
-			// Same System.err redirect and restore pattern as buildPredicateParseTree, with the
-			// same gap for unchecked exceptions.
+			// Same System.err redirect and restore pattern as buildPredicateParseTree.
 			System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8"))); // $NON-NLS-1$
 			queryStmt = generateQueryModel(fakeStatement, false);
 			System.setErr(defaultErr);
@@ -288,6 +288,8 @@ public class ModelHelper {
 					fakeStatement).append("can not be parsed by Data Studio ParseManager.") //$NON-NLS-1$
 					.toString());
 			queryStmt = null;
+		} finally {
+			System.setErr(defaultErr);
 		}
 
 		if (queryStmt != null) {
@@ -1661,10 +1663,14 @@ public class ModelHelper {
 		if (baseTable instanceof LUWTable) {
 			PrintStream defaultErr = System.err;
 			// System.err is redirected while columns load, so any error output from the column
-			// load is discarded; an exception from getColumns leaves it redirected.
-			System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8")));
-			List columnList = baseTable.getColumns();
-			System.setErr(defaultErr);
+			// load is discarded; it is put back even if getColumns throws.
+			List columnList;
+			try {
+				System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8")));
+				columnList = baseTable.getColumns();
+			} finally {
+				System.setErr(defaultErr);
+			}
 
 			if (columnName != null && baseTable != null && columnList != null) {
 				Iterator columnListIter = columnList.iterator();
@@ -1682,9 +1688,13 @@ public class ModelHelper {
 		} else if (baseTable instanceof LUWMaterializedQueryTable) {
 
 			PrintStream defaultErr = System.err;
-			System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8")));
-			List columnList = baseTable.getColumns();
-			System.setErr(defaultErr);
+			List columnList;
+			try {
+				System.setErr(new PrintStream(new WriteableOutputStream(new StringWriter(), "UTF-8")));
+				columnList = baseTable.getColumns();
+			} finally {
+				System.setErr(defaultErr);
+			}
 
 			if (columnName != null && baseTable != null && columnList != null) {
 				Iterator columnListIter = columnList.iterator();
