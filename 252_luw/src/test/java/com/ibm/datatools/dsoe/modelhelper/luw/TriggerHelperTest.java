@@ -23,6 +23,15 @@ class TriggerHelperTest {
 	}
 
 	@Test
+	void readsTheTransitionNamesOfACompoundTrigger() {
+		// the ';' inside the body ends the parse with an error after the names
+		TriggerHelper.NameMapping names = TriggerHelper.mapTransitionNames("CREATE TRIGGER ADMIN.T1 AFTER INSERT ON ADMIN.STAFF\n"
+				+ "REFERENCING NEW AS N FOR EACH ROW MODE DB2SQL\n"
+				+ "BEGIN ATOMIC INSERT INTO ADMIN.A VALUES (N.ID); INSERT INTO ADMIN.B VALUES (N.ID); END");
+		assertEquals("N", names.getNewTransitionVariableName());
+	}
+
+	@Test
 	void replacesTheTableAndTransitionNamesOfATrigger() {
 		TriggerHelper helper = new TriggerHelper();
 		List<TriggerHelper.ReplaceInfo> pairs = new ArrayList<TriggerHelper.ReplaceInfo>();
