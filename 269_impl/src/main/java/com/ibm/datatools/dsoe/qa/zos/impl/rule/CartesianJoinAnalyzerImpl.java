@@ -127,6 +127,7 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 			while (qbItr.hasNext()) {
 				TabRefsImpl tableRefs = new TabRefsImpl();
 				HashSet<TableRef> isolateTableRefSet = new HashSet<TableRef>();
+				HashSet<Integer> countedTabNoSet = new HashSet<Integer>();
 				HashSet connectedTableRefSet = new HashSet();
 				List<Predicate> onPredicates = new ArrayList<Predicate>();
 				QueryBlock qb = qbItr.next();
@@ -187,8 +188,9 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleAnalyzerImpl {
 							|| tr.getTable().getName().startsWith("SYSDUMMY"))
 						continue;
 					// The size of tableRefs decides whether a warning is raised and which message
-					// is used.
-					tableRefs.add(tr);
+					// is used. A table accessed by several plan steps counts once.
+					if (countedTabNoSet.add(tr.getTabNo()))
+						tableRefs.add(tr);
 					preds = pl.getPredicates();
 					Table t = tr.getTable();
 					// A step that applies no predicates only makes its table a candidate. It is
