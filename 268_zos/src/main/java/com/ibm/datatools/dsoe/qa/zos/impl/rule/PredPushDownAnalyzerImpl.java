@@ -885,6 +885,8 @@ public class PredPushDownAnalyzerImpl extends AbstractRuleAnalyzerImpl implement
 				for (int j = 0; j < distCols.length; j++) {
 					FMColumn[] actualCols = getActualColumn(distCols[j],
 							actualQB);
+					if (actualCols == null)
+						return null;
 					for (int k = 0; k < actualCols.length; k++) {
 						if (actualCols[k].getTabRef().getTNO() != tableExpr
 								.getTNO()) {
