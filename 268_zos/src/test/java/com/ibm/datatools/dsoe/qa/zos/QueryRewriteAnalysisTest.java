@@ -78,8 +78,8 @@ class QueryRewriteAnalysisTest {
 		return rows.toString();
 	}
 
-	/** the warnings of analyzing the saved explain of a table space scan explained on DB2 version db2 */
-	private static QueryRewriteZOSAnalysisInfoImpl analyze(int db2, String predicateSection, Properties rules) throws Exception {
+	/** a statement with the saved explain of a table space scan explained on DB2 version db2, and its parse */
+	private static SQL explained(int db2, String predicateSection) throws Exception {
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN" + db2 + "015\" db2Version=\"" + db2 + "\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
 				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
 				+ section(1, "NO", "PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
@@ -100,9 +100,14 @@ class QueryRewriteAnalysisTest {
 		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
 		sql.addInfo(explainInfo);
 		sql.addInfo(parseInfo);
+		return sql;
+	}
+
+	/** the warnings of analyzing the saved explain of a table space scan explained on DB2 version db2 */
+	private static QueryRewriteZOSAnalysisInfoImpl analyze(int db2, String predicateSection, Properties rules) throws Exception {
 		QueryRewriteZOSAnalysisInfoGenerator generator = new QueryRewriteZOSAnalysisInfoGenerator();
 		generator.init(rules);
-		return generator.generate(null, sql);
+		return generator.generate(null, explained(db2, predicateSection));
 	}
 
 	/** the status and the warnings (explanation, severity, first token) of an analysis */
@@ -134,6 +139,16 @@ class QueryRewriteAnalysisTest {
 		String[] added = { "3", "U1.T1.C3 + 0 = 1", "Stage 2", "Y" };
 		assertEquals("Completed:RESIDUAL_PRED_REWRITE MEDIUM U1.T1.C1 + 1 = 5;SARGABLE_PRED_REWRITE MEDIUM U1.T1.C2 LIKE '%A';",
 				warnings(analyze(10, predicates(RESIDUAL, notIndexable, added), new Properties())));
+	}
+
+	@Test
+	void eachStatementAGeneratorAnalyzesGetsItsOwnResult() throws Exception {
+		QueryRewriteZOSAnalysisInfoGenerator generator = new QueryRewriteZOSAnalysisInfoGenerator();
+		generator.init(new Properties());
+		QueryRewriteZOSAnalysisInfoImpl first = generator.generate(null, explained(10, predicates(RESIDUAL)));
+		QueryRewriteZOSAnalysisInfoImpl second = generator.generate(null, explained(10, ""));
+		assertEquals("Completed:RESIDUAL_PRED_REWRITE MEDIUM U1.T1.C1 + 1 = 5;", warnings(first));
+		assertEquals("Completed:", warnings(second));
 	}
 
 	@Test
