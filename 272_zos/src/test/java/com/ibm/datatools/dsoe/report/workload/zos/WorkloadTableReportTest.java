@@ -106,6 +106,15 @@ class WorkloadTableReportTest {
 	}
 
 	@Test
+	void theTableLineOfTheTextReportEndsBeforeTheRuleBelowIt() throws Exception {
+		ExplainInfo explainInfo = (ExplainInfo) explained(10, "").getInfo(ExplainInfo.class.getName());
+		List<TableContent> tables = new ArrayList<TableContent>();
+		tables.add(new TableReportGenerator(explainInfo.getQuery().getTables().iterator().next(), explainInfo).creatOneTableReport());
+		String txt = new WorkloadTableReportWriter(false, true, false).writeTableReportFiles(tables)[1].toString();
+		assertTrue(Pattern.compile("U1\\.T1 +100000 +0 *\r\n").matcher(txt).find(), txt);
+	}
+
+	@Test
 	void aReportWithNeitherFormatIsRefused() {
 		assertThrows(QueryReportException.class,
 				() -> new WorkloadTableReportWriter(false, false, true).writeTableReportFiles(new ArrayList<TableContent>()));
