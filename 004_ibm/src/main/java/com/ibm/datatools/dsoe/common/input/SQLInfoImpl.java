@@ -37,7 +37,7 @@ public abstract class SQLInfoImpl implements SQLInfo
      * Starts false. It is the only field given an initial value here, as the timestamps and
      * statuses start null.
      */
-    protected boolean isCanceling = false; //defines whether cancel option is taken
+    protected volatile boolean isCanceling = false; //defines whether cancel option is taken
 
     /**
      * Get the begin time of the SQL analysis.
