@@ -112,7 +112,7 @@ public class AnnotateInfoImpl implements AnnotateInfo {
 
 	private HealthStatus healthStatus = HealthStatus.NA;
 
-	private boolean isCanceling; // false: not cancel; true:cancel
+	private volatile boolean isCanceling; // false: not cancel; true:cancel
 
 	private ParseInfo parseInfo;
 

@@ -57,7 +57,7 @@ public class FormatInfoImpl implements FormatInfo {
 
   private HealthStatus healthStatus = HealthStatus.NA;
 
-  private boolean isCanceling;
+  private volatile boolean isCanceling;
 
   private RecommendationPriority priority = RecommendationPriority.HIGH;
 

@@ -28,7 +28,7 @@ public class ServiceWorkloadInfoImpl implements ServiceWorkloadInfo
 	private Timestamp beginTime;
 	private Timestamp endTime;
 	private EventStatusType status;
-	private boolean canceling = false;
+	private volatile boolean canceling = false;
 	private String[] serviceFiles = new String[0];
 	private List warningMessages = new ArrayList();
 

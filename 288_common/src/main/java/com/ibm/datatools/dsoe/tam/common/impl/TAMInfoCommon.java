@@ -41,7 +41,7 @@ public abstract class TAMInfoCommon implements TAMInfo
 
 	protected Timestamp endTime;
 
-	protected boolean isCanceling; //the flag indicate if the TAM is canceling
+	protected volatile boolean isCanceling; //the flag indicate if the TAM is canceling
 
 	protected EventStatusType status;
 
