@@ -722,7 +722,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "detailReport",
+			Tracer.exit(7, className, "detailReport",
 				"Exit after generating the detail report");
 		return sb.toString();
 	}
@@ -764,7 +764,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "summaryReport",
+			Tracer.exit(7, className, "summaryReport",
 				"Exit after generating the summary report");
 		return sb.toString();
 	}
@@ -832,7 +832,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "detailTable",
+			Tracer.exit(7, className, "detailTable",
 				"Exit after reporting table in detail");
 	}
 
@@ -887,7 +887,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "detailIndexes",
+			Tracer.exit(7, className, "detailIndexes",
 				"Exit after reporting indexes in detail");
 	}
 
@@ -982,7 +982,7 @@ public class SAReportGenerator {
 			}
 		}
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "detailColumns",
+			Tracer.exit(7, className, "detailColumns",
 				"Exit after reporting columns in detail");
 	}
 
@@ -1021,7 +1021,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "detailColgroups",
+			Tracer.exit(7, className, "detailColgroups",
 				"Exit after reporting column groups in detail");
 	}
 
@@ -1094,7 +1094,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "summaryTable",
+			Tracer.exit(7, className, "summaryTable",
 				"Exit after reporting table in summary");
 	}
 
@@ -1151,7 +1151,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "summaryIndexes",
+			Tracer.exit(7, className, "summaryIndexes",
 				"Exit after reporting indexes in summary");
 	}
 
@@ -1234,7 +1234,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "summaryColumns",
+			Tracer.exit(7, className, "summaryColumns",
 				"Exit after reporting columns in summary");
 	}
 
@@ -1306,7 +1306,7 @@ public class SAReportGenerator {
 		}
 
 		if (Tracer.isEnabled())
-			Tracer.entry(7, className, "summaryColgroups",
+			Tracer.exit(7, className, "summaryColgroups",
 				"Exit after reporting column groups in summary");
 	}
 
