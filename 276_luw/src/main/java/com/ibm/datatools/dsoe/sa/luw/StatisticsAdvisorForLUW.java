@@ -49,7 +49,9 @@ public class StatisticsAdvisorForLUW implements Processor {
 		} else {
 			// Loads into the static parameters shared by every instance; later process and
 			// asyncProcess calls clone from this state.
-			saParameters.load(sysproperties, false);
+			synchronized (StatisticsAdvisorForLUW.class) {
+				saParameters.load(sysproperties, false);
+			}
 		}
 
 		if (Tracer.isEnabled()) {
@@ -68,7 +70,10 @@ public class StatisticsAdvisorForLUW implements Processor {
 		StatisticsAnalysisInfoImpl saInfo = new StatisticsAnalysisInfoImpl();
 		// Each call works on its own copy of the shared defaults, so per-call properties layered
 		// on top never leak into later calls or into the copy held by another thread.
-		SAParameters paras = (SAParameters) saParameters.clone();
+		SAParameters paras;
+		synchronized (StatisticsAdvisorForLUW.class) {
+			paras = (SAParameters) saParameters.clone();
+		}
 		if (parameters != null)
 			paras.load(parameters, false);
 
@@ -120,7 +125,10 @@ public class StatisticsAdvisorForLUW implements Processor {
 		// The worker receives the same connection twice, once as the monitor connection and once
 		// as the repository connection.
 		Connection repoDBConn = monDBConn;
-		SAParameters paras = (SAParameters) saParameters.clone();
+		SAParameters paras;
+		synchronized (StatisticsAdvisorForLUW.class) {
+			paras = (SAParameters) saParameters.clone();
+		}
 		if (parameters != null)
 			paras.load(parameters, false);
 
