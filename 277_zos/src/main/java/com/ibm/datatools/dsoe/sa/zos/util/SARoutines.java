@@ -33,15 +33,17 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
 public class SARoutines {
-  private static DecimalFormat df = new DecimalFormat("##########.##########");
+  private static DecimalFormat df = new DecimalFormat("##########.##########", new DecimalFormatSymbols(Locale.US));
   
   private static String className = "com.ibm.datatools.dsoe.sc.sa.util.SARoutine";
     
