@@ -21,14 +21,16 @@ import com.ibm.datatools.dsoe.sa.zos.util.SAConst;
 import com.ibm.datatools.dsoe.wsa.util.WSAConst;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Marks correlation, point skew, range skew, empty tables and underflowed predicates on a workload
  * query in place. analyze() is the entry point.
  */
 public final class WLDataAnalyzer {
-	private static DecimalFormat df = new DecimalFormat("##########.##########");
+	private static DecimalFormat df = new DecimalFormat("##########.##########", new DecimalFormatSymbols(Locale.US));
 
 	// trace parameters
 	private static String className = WLDataAnalyzer.class.getName();
