@@ -128,8 +128,7 @@ public final class WLKeyTargetGroupStatsInfoReader
 	}
 	
 	/**
-	 * Checks that the first size-1 key targets carry key sequences 1, 2, ... in order; the last
-	 * one is never checked, so a single-target group always passes.
+	 * Checks that all key targets carry key sequences 1, 2, ... in order, the last one included.
 	 */
 	private static boolean isLeadingKeys(KeyTargetGroup keyTargetGroup)
 	{
@@ -137,7 +136,7 @@ public final class WLKeyTargetGroupStatsInfoReader
 		
 		KeyTargetIterator it = keyTargets.iterator();
 		
-		for(int i = 1; i < keyTargets.size(); i++)
+		for(int i = 1; i <= keyTargets.size(); i++)
 		{
 			KeyTarget keyTarget = it.next();
 			
