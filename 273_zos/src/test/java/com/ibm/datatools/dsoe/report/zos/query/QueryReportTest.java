@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
 import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.report.common.exception.QueryReportException;
+import com.ibm.datatools.dsoe.report.zos.common.ColGroupMcard;
 import com.ibm.datatools.dsoe.report.zos.common.TableContent;
 
+import java.nio.file.Path;
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -22,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The query report of an explained statement (a saved explain of a table space scan with its
@@ -145,5 +151,26 @@ class QueryReportTest {
 	void aReportWithNeitherFormatIsRefused() {
 		assertThrows(QueryReportException.class,
 				() -> new PredicateReportWriter(false, false, true).writePredicateReportFiles(new java.util.ArrayList<PredicateTableContent>()));
+	}
+
+	@Test
+	void aSavedReportLoadsBackWithQuotesAndAmpersandsInItsKeys(@TempDir Path dir) throws Exception {
+		PredicateColumnContent column = new PredicateColumnContent("C1", "1", "20", "'A&B'", "\"<Z\"", "", new ArrayList<PredicateRefContent>());
+		List<PredicateTableContent> predicates = new ArrayList<PredicateTableContent>();
+		predicates.add(new PredicateTableContent("U1", "T1", "1", new ArrayList<PredicateColumnContent>(List.of(column))));
+		QueryReportInfoImpl saved = new QueryReportInfoImpl(new ArrayList<TableContent>(), predicates);
+		saved.setBeginTime(Timestamp.valueOf("2024-01-02 03:04:05.0"));
+		saved.setEndTime(Timestamp.valueOf("2024-01-02 03:04:06.0"));
+		saved.setStatus(SQLInfoStatus.COMPLETED);
+		QueryReportInfoImpl loaded = new QueryReportInfoImpl();
+		loaded.load(saved.save(dir.toString()));
+		PredicateColumnContent back = loaded.getPredicateReport().get(0).getPredicateReferColumns().get(0);
+		assertEquals("'A&B' \"<Z\"", back.getHigh2Key() + " " + back.getLow2Key());
+	}
+
+	@Test
+	void columnGroupsOfTheSameColumnsCompareAsEqual() {
+		ColGroupMcard group = new ColGroupMcard("C1,C2,", "10");
+		assertEquals(0, group.compare(group, new ColGroupMcard("c1,c2,", "10")));
 	}
 }
