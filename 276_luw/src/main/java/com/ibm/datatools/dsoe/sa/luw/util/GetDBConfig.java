@@ -44,11 +44,13 @@ public final class GetDBConfig {
 
 			ResultSet rs = executor.executeQueryPreparedStmt(paraTypes, paras);
 			// If the view returns several rows for one name, the last value is kept.
-			while (rs.next()) {
-				value = rs.getString("VALUE");
+			try {
+				while (rs.next()) {
+					value = rs.getString("VALUE");
+				}
+			} finally {
+				rs.close();
 			}
-
-			rs.close();
 		} catch (SQLException sqle) {
 			DSOEException e = new GetDBConfigFailureException(sqle, new OSCMessage(SAConst.GET_DB_CONFIG_INFO_FAILURE));
 			if (Tracer.isEnabled())
