@@ -160,7 +160,7 @@ public class ConflictsGenerator {
 
 		// Only positive counts are summed. max_frequency starts at 0, so negative counts never
 		// become the maximum.
-		int sum_valcount = 0;
+		long sum_valcount = 0;
 		double max_frequency = 0;
 
 		for (Iterator<WSAFrequency> colfreqIter = col.getFrequencies(); colfreqIter
