@@ -334,10 +334,8 @@ public class WSAParameters implements Cloneable {
 		try {
 			value = configuration.getProperty("COMMON_SAMPLING_THRESHOLD");
 			if (value != null) {
-				// The value is parsed as an int and then widened into the long field, so values
-				// above Integer.MAX_VALUE fail as a format error even though the field can hold
-				// them.
-				samplingThreshold = Integer.parseInt(value);
+				// Parsed as long to match the field type.
+				samplingThreshold = Long.parseLong(value);
 			} else if (checkIntegrity)
 				throw new InvalidConfigurationException(null, new OSCMessage("07010101",
 						"COMMON_SAMPLING_THRESHOLD"));
@@ -1200,8 +1198,7 @@ public class WSAParameters implements Cloneable {
 
 		//Sampling
 		p.setProperty("COMMON_ENABLE_SAMPLING", enableSampling ? "true" : "false");
-		// The long threshold is written in full, but load parses it as an int, so values above
-		// Integer.MAX_VALUE cannot be read back.
+		// The long threshold is written in full, and load parses it back as a long.
 		p.setProperty("COMMON_SAMPLING_THRESHOLD", String.valueOf(samplingThreshold));
 		p.setProperty("COMMON_SAMPLING_RATE", String.valueOf(samplingRate));
 
