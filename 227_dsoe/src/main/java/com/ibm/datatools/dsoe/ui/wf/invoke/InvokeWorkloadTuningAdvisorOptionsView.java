@@ -1530,7 +1530,7 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 				Tracer.exception(21, className, "update", e);
 		}
 		if (Tracer.isEnabled())
-			Tracer.entry(21, className, "update", "exit");
+			Tracer.exit(21, className, "update", "exit");
 	}
 
 	private void updateWQATab() {
@@ -1580,7 +1580,7 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 				Tracer.exception(21, className, "hideShowFields", e);
 		}
 		if (Tracer.isEnabled())
-			Tracer.entry(21, className, "hideShowFields", "exit");
+			Tracer.exit(21, className, "hideShowFields", "exit");
 
 	}
 

@@ -1399,7 +1399,7 @@ public class ReviewWSVARecoDetailsView
 		}
 
 		if (Tracer.isEnabled()) {
-			Tracer.entry(21, CLASS_NAME, "update", "exit");
+			Tracer.exit(21, CLASS_NAME, "update", "exit");
 		}
 	}
 
