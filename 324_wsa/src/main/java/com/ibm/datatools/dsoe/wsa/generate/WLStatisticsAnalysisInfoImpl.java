@@ -304,15 +304,21 @@ public class WLStatisticsAnalysisInfoImpl implements WLStatisticsAnalysisInfo
             {
                 writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 
-                int c = 0;
-                // The stream is copied one value at a time until read() returns -1, which marks
-                // the end of the in-memory buffer.
-                while ((c = in.read()) != -1)
+                try
                 {
-                    writer.write(c);
+                    int c = 0;
+                    // The stream is copied one value at a time until read() returns -1, which marks
+                    // the end of the in-memory buffer.
+                    while ((c = in.read()) != -1)
+                    {
+                        writer.write(c);
+                    }
+                    writer.flush();
                 }
-                writer.flush();
-                writer.close();
+                finally
+                {
+                    writer.close();
+                }
             }
             catch (FileNotFoundException e)
             {
