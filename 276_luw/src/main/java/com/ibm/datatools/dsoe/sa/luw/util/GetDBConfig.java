@@ -26,6 +26,7 @@ public final class GetDBConfig {
 	 */
 	public static String execute(Connection monDBConn, String name) throws DSOEException {
 		String value = "";
+		DynamicSQLExecutor executor = null;
 
 		try {
 			if (Tracer.isEnabled())
@@ -33,9 +34,9 @@ public final class GetDBConfig {
 
 			String queryString = "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME=? ";
 
-			// This executor is never released back to the factory, unlike the one in the timestamp
+			// Released back to the factory when this method ends, like the one in the timestamp
 			// helper.
-			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
+			executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
 
 			executor.setSQLStatement(queryString);
 
@@ -59,6 +60,8 @@ public final class GetDBConfig {
 			// Unseen by callers because the exception is thrown right after.
 			value = "UNKNOWN";
 			throw e;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
 
 		if (Tracer.isEnabled())

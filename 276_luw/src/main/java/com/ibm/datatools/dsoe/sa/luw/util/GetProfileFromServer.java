@@ -30,13 +30,14 @@ public final class GetProfileFromServer {
 					"Begin to retrieve stats profile from server");
 		}
 		ResultSet rs = null;
+		DynamicSQLExecutor executor = null;
 
 		String profile = "";
 
 		try {
 			String queryString = "SELECT STATISTICS_PROFILE FROM SYSIBM.SYSTABLES WHERE NAME=? AND CREATOR =? ";
 
-			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
+			executor = SQLExecutorFactory.newDynamicSQLExecutor(monDBConn);
 			executor.setSQLStatement(queryString);
 
 			ParaType[] paraTypes = { ParaType.VARCHAR, ParaType.VARCHAR };
@@ -88,6 +89,7 @@ public final class GetProfileFromServer {
 					throw e;
 				}
 			}
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
 
 		if (Tracer.isEnabled()) {
