@@ -45,12 +45,13 @@ public final class GetCurrentTimestampFromServer {
 			Object[] paras = null;
 
 			ResultSet rs = executor.executeQueryPreparedStmt(paraTypes, paras);
-			while (rs.next()) {
-				value = rs.getTimestamp(1);
+			try {
+				while (rs.next()) {
+					value = rs.getTimestamp(1);
+				}
+			} finally {
+				rs.close();
 			}
-
-			// Skipped when reading fails, so the result set is left open on that path.
-			rs.close();
 		} catch (SQLException sqle) {
 			DSOEException e = new GetCurrentTimestampException(sqle,
 					new OSCMessage(SAConst.GET_CURRENT_TIMESTAMP_FAILURE));
