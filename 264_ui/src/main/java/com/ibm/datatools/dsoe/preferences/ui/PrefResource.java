@@ -12,8 +12,8 @@ import org.eclipse.swt.widgets.Display;
 import org.osgi.framework.Bundle;
 
 /**
- * Singleton for looking up messages and icon images. Messages come from one bundle that is cached
- * on first use.
+ * Singleton for looking up messages and icon images. Messages from the default bundle and locale
+ * are cached on first use.
  */
 public class PrefResource {
 	
