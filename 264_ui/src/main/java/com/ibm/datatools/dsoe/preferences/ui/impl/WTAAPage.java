@@ -86,7 +86,7 @@ public class WTAAPage extends PreferencePage implements IWorkbenchPreferencePage
                     );
 		
 	    
-		return null;
+		return tf;
 	}
 	
 	@Override
