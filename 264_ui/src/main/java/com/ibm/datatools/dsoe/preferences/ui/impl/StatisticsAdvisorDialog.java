@@ -465,13 +465,20 @@ public class StatisticsAdvisorDialog
     private void createCustomTab(Composite parent, TabFolder saTabFolder)
     {
         // The toolkit background follows the parent so the form sections blend with the dialog.
-        FormToolkit tk = new FormToolkit(parent.getDisplay());
+        final FormToolkit tk = new FormToolkit(parent.getDisplay());
         tk.setBackground(parentComposite.getBackground());
 
         customTab = new TabItem(saTabFolder, SWT.V_SCROLL | SWT.H_SCROLL);
         customTab.setText(PrefConstants.SA_CUSTOM_TAB);
 
         Composite temp = new Composite(saTabFolder, SWT.NONE);
+        temp.addListener(SWT.Dispose, new Listener()
+        {
+            public void handleEvent(Event e)
+            {
+                tk.dispose();
+            }
+        });
         temp.setLayout(new FillLayout());
         temp.setLayoutData(new GridData(GridData.FILL_BOTH));
         customTab.setControl(temp);
