@@ -65,8 +65,6 @@ public class QueryAdvisorPage implements IQueryRecommendationPanel {
 
 		PrefUIUtil.createSpacer(2, top, false);
 
-		IPreferenceStore store = PrefUIPlugin.getDefault().getPreferenceStore();
-
 		showAllBtn = new Button(top, SWT.NONE);
 		showAllBtn.setText(PrefConstants.WQA_PAGE_SHOW_ALL_LABEL);
 		GridData data = new GridData();
@@ -76,20 +74,12 @@ public class QueryAdvisorPage implements IQueryRecommendationPanel {
 
 		showAllBtn.addSelectionListener(new SelectionAdapter() {
 
-			// Writes to the store at once, not on apply. The flag is set to true first and then
-			// read back, so the field is always true after a press.
+			// Only disables the button. apply turns show-all on and empties the suppressed rule
+			// list.
 			public void widgetSelected(SelectionEvent e) {
 
 				// show all rules
-				store.setValue("QA_IS_SHOW_ALL_RECOMMENDATIONS", true); //$NON-NLS-1$
-
-				isShowingAllRecommendations = store
-						.getBoolean("QA_IS_SHOW_ALL_RECOMMENDATIONS"); //$NON-NLS-1$
-
 				showAllBtn.setEnabled(false);
-
-				// clear all rules fixed ID
-				store.setValue("QA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
 
 			}
 
@@ -322,6 +312,11 @@ public class QueryAdvisorPage implements IQueryRecommendationPanel {
 
 		// show all rules when the button has been disabled
 		store.setValue("QA_IS_SHOW_ALL_RECOMMENDATIONS", !(showAllBtn.getEnabled())); //$NON-NLS-1$
+		if (!showAllBtn.getEnabled() && !isShowingAllRecommendations) {
+			// clear all rules fixed ID
+			store.setValue("QA_SUPPRESS_RULES", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			isShowingAllRecommendations = true;
+		}
 
 		// This persists the plugin store. The flag above goes into the store passed in, so it
 		// reaches disk here only when that store is the plugin store.
