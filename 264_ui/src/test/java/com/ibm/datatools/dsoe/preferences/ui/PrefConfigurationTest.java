@@ -14,6 +14,9 @@ import org.junit.jupiter.api.Test;
 /** The workload report options saved on the preference page reach the workload reporter. */
 class PrefConfigurationTest {
 
+	// read before any test makes a plug-in instance (one made here has no bundle for the texts)
+	private static final String SHOW_VIEW_MQT = PrefConstants.QUERY_ANNOTATION_SHOW_VIEW_MQT_ZOS;
+
 	@Test
 	void workloadReportOptionsAreKeptAndGivenToTheReporter() throws Exception {
 		final PreferenceStore store = new PreferenceStore();
@@ -33,5 +36,22 @@ class PrefConfigurationTest {
 		assertEquals("YES", saved.getProperty("WORKLOAD_GEN_HTML"));
 		// the reporter now makes no table report
 		assertTrue(new WorkloadReporter().generateReport(null, null).isEmpty());
+	}
+
+	@Test
+	void annotationFlagsSavedFromTheAnnotatorSettingsStayOn() {
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		store.setValue(SHOW_VIEW_MQT, true);
+		store.setValue("MERGE_VIEW_MQT_DEFINITION_LUW", true);
+
+		// the annotation dialogs save the settings they read, with the flags as YES/NO
+		PrefConfiguration.setQueryAnnotationConfiguration(PrefConfiguration.getAnnotatorConfiguration4GUI());
+		assertTrue(store.getBoolean(SHOW_VIEW_MQT));
+		assertTrue(store.getBoolean("MERGE_VIEW_MQT_DEFINITION_LUW"));
 	}
 }
