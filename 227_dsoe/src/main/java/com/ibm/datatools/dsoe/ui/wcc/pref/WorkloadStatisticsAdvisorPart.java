@@ -632,7 +632,7 @@ public class WorkloadStatisticsAdvisorPart
 			try
 			{
 				double d = Double.parseDouble(value == null ? "" : value);
-				if (d < 0)
+				if (Double.compare(d, 0.0d) < 0)
 				{
 					trimVal = value.substring(
 							1,
@@ -730,7 +730,7 @@ public class WorkloadStatisticsAdvisorPart
 			try
 			{
 				double d = Double.parseDouble(value);
-				if (d < 0)
+				if (Double.compare(d, 0.0d) < 0)
 				{
 					value = store.getDefaultString(getWSAName(id));
 					button.setSelection(false);
