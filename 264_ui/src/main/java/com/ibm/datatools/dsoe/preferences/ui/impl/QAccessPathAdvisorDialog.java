@@ -77,7 +77,7 @@ public void setWorkload(boolean isWorkload)
 			  if(isWorkload){
 				  String HELP_WAPA = "com.ibm.datatools.dsoe.ui.inv_wrk_options_wapa";
 				  PrefUIUtil.addHelpIcon(top,HELP_WAPA);
-				  PrefUIUtil.setHelp(parent, "com.ibm.datatools.dsoe.preferences.ui.inv_wrk_options_wapa");
+				  PrefUIUtil.setHelp(parent, HELP_WAPA);
 				  label = new Label(top, SWT.LEFT);
 				  label.setText(PrefConstants.WAPA_LEVEL_LABEL);
 			  } else {
