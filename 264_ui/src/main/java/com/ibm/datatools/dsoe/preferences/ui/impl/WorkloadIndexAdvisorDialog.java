@@ -36,6 +36,8 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.events.ControlListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.PaintEvent;
@@ -287,6 +289,11 @@ public class WorkloadIndexAdvisorDialog {
 		tabFolder.setFocus();
 		tabFolder.setSimple(false);
 		tabFolder.setSelectionBackground(tabColor);
+		tabFolder.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				tabColor.dispose();
+			}
+		});
 
 		// Runs after every tab is built, because both methods reach widgets on all tabs.
 		if (!isWhatIf) {
