@@ -111,7 +111,7 @@ public class AccessPathRecommendationPage extends PreferencePage implements
 		if (PrefUIUtil.isTraceEnabled())
 			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore query recommendation preference with default value");
 		if (PrefUIUtil.isTraceEnabled())
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore query recommendation preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore query recommendation preference with default value successfully");
 		// This page restores no values itself; it only traces and then delegates to the base
 		// class.
 		super.performDefaults();

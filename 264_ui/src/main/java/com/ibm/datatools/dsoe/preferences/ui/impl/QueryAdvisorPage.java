@@ -136,7 +136,7 @@ public class QueryAdvisorPage implements IQueryRecommendationPanel {
 				store.getDefaultString("QA_SUPPRESS_RULES")); //$NON-NLS-1$
 
 		if (PrefUIUtil.isTraceEnabled()) {
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults",
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults",
 					"Restore query advisor preference with default value successfully"); //$NON-NLS-1$
 		}
 	}

@@ -99,7 +99,7 @@ public class QueryRecommendationPage extends PreferencePage implements IWorkbenc
 
 		if (PrefUIUtil.isTraceEnabled())
 			PrefUIUtil
-					.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore query recommendation preference with default value successfully");
+					.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore query recommendation preference with default value successfully");
 
 		super.performDefaults();
 

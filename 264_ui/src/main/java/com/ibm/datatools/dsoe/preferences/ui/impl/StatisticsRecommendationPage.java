@@ -181,7 +181,7 @@ public class StatisticsRecommendationPage extends PreferencePage implements
 		panel4LUW.loadDefault(PrefUIPlugin.getDefault().getPreferenceStore());
 
 		if (PrefUIUtil.isTraceEnabled()) {
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults",
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults",
 					"Restore StatisticsAdvisor preference with default value successfully");
 		}
 

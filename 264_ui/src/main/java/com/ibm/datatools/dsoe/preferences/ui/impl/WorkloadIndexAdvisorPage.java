@@ -138,7 +138,7 @@ public class WorkloadIndexAdvisorPage extends PreferencePage implements
 		part.loadDefault(store);
 
 		if (PrefUIUtil.isTraceEnabled())
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore workload index advisor preference with default value successfully"); //$NON-NLS-1$ //$NON-NLS-2$
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore workload index advisor preference with default value successfully"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		super.performDefaults();
 	}

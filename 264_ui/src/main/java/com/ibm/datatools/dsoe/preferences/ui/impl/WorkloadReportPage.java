@@ -223,7 +223,7 @@ public class WorkloadReportPage extends PreferencePage implements IWorkbenchPref
 		showLegendButton.setSelection(store.getDefaultBoolean("WORKLOAD_SHOW_LEGEND"));
 
 		if (PrefUIUtil.isTraceEnabled()) {
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore report preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore report preference with default value successfully");
 		}
 		super.performDefaults();
 	}

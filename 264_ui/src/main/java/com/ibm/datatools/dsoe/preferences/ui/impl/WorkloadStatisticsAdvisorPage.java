@@ -178,7 +178,7 @@ public class WorkloadStatisticsAdvisorPage extends PreferencePage implements IWo
 		part4LUW.loadDefault(PrefUIPlugin.getDefault().getPreferenceStore());
 		if (PrefUIUtil.isTraceEnabled())
 			PrefUIUtil
-					.entryTraceOnly(
+					.exitTraceOnly(
 							CLASS_NAME,
 							"performDefaults", "Restore StatisticsAdvisor preference with default value successfully"); //$NON-NLS-1$
 		super.performDefaults();
