@@ -908,7 +908,7 @@ public class LogTracePage extends org.eclipse.jface.preference.PreferencePage im
         // selections.
         updateStatus();
         if (PrefUIUtil.isTraceEnabled())
-            PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults",
+            PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults",
                 "Restore Log/Trace preference with default value successfully");
 
         super.performDefaults();

@@ -115,7 +115,7 @@ public class QIAPage extends PreferencePage implements
 		}
     	part.loadDefault(PrefUIPlugin.getDefault().getPreferenceStore());
     	if(PrefUIUtil.isTraceEnabled()){
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore query index advisor preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore query index advisor preference with default value successfully");
 		}
     	super.performDefaults();
     }

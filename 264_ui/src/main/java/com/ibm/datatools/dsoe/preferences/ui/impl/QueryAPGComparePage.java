@@ -167,7 +167,7 @@ public class QueryAPGComparePage extends PreferencePage implements IWorkbenchPre
         rgb = PrefUIUtil.getRGBColor(rightColor);
         rightNodeColor.getColorSelector().setColorValue(rgb);
         if (PrefUIUtil.isTraceEnabled())
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore APG Compare preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore APG Compare preference with default value successfully");
 		super.performDefaults();
 		
 	}

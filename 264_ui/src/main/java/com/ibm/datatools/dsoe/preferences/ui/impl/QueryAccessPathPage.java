@@ -184,7 +184,7 @@ public class QueryAccessPathPage extends PreferencePage implements IWorkbenchPre
 
 		if (PrefUIUtil.isTraceEnabled()) {
 			PrefUIUtil
-					.entryTraceOnly(CLASS_NAME, "initValues", //$NON-NLS-1$
+					.exitTraceOnly(CLASS_NAME, "initValues", //$NON-NLS-1$
 							"Restore query advisor preference with default value successfully"); //$NON-NLS-1$
 		}
 	}
@@ -261,7 +261,7 @@ public class QueryAccessPathPage extends PreferencePage implements IWorkbenchPre
 
 		if (PrefUIUtil.isTraceEnabled()) {
 			PrefUIUtil
-					.entryTraceOnly(CLASS_NAME, "performDefaults", //$NON-NLS-1$
+					.exitTraceOnly(CLASS_NAME, "performDefaults", //$NON-NLS-1$
 							"Restore Query Access Path Advisor preference with default value successfully"); //$NON-NLS-1$
 		}
 		super.performDefaults();

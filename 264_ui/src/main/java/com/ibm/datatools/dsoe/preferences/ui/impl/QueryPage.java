@@ -110,7 +110,7 @@ public class QueryPage extends PreferencePage implements IWorkbenchPreferencePag
 
 		if (PrefUIUtil.isTraceEnabled())
 
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore Tune Query preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore Tune Query preference with default value successfully");
 
 		super.performDefaults();
 

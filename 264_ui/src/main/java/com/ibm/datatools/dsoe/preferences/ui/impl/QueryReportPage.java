@@ -234,7 +234,7 @@ public class QueryReportPage extends PreferencePage implements IWorkbenchPrefere
 		showLegButton.setSelection(store.getDefaultBoolean("QUERY_SHOW_LEGEND"));
 
 		if ( PrefUIUtil.isTraceEnabled() )
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore report preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore report preference with default value successfully");
 
 		super.performDefaults();
 

@@ -142,7 +142,7 @@ public class WAPCPage extends PreferencePage implements IWorkbenchPreferencePage
         
 
         if (PrefUIUtil.isTraceEnabled())
-			PrefUIUtil.entryTraceOnly(CLASS_NAME, "performDefaults", "Restore wapc preference with default value successfully");
+			PrefUIUtil.exitTraceOnly(CLASS_NAME, "performDefaults", "Restore wapc preference with default value successfully");
 		
 		super.performDefaults();
     }
