@@ -872,7 +872,7 @@ public class WorkloadStatisticsAdvisorDialog
 				// but here the field shows the store default, not the stored number with its sign
 				// removed.
 				d = Double.parseDouble(value);
-				if (d < 0)
+				if (Double.compare(d, 0.0d) < 0)
 				{
 					value = store.getDefaultString(getWSAName(id));
 					button.setSelection(false);
@@ -978,7 +978,7 @@ public class WorkloadStatisticsAdvisorDialog
 			{
 				double d = Double.parseDouble(value);
 
-				if (d < 0)
+				if (Double.compare(d, 0.0d) < 0)
 				{
 					// A negative stored value means the rule was unchecked. Dropping the first
 					// character restores the threshold that apply wrote, so "-0.05" becomes
