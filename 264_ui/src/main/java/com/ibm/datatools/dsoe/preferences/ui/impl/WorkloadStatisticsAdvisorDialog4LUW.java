@@ -684,7 +684,7 @@ if(!isDialog)
     if (isView)
     {
       PrefUIUtil.addHelpIcon(basetemp,
-          "com.ibm.datatools.dsoe.preferences.ui..wsa_gp_db2_luw_sv_constraints");
+          "com.ibm.datatools.dsoe.preferences.ui.wsa_gp_db2_luw_sv_constraints");
     }
   }
 
