@@ -604,6 +604,9 @@ public class DBDescriptorManager extends DescriptorManager {
             // A single-database file returns the whole Document.
             if (isDBDescriptorRoot(root)) {
                 root.getAttribute(CON_NAME_ATTR);
+                dbDescriptorRoot.add(document);
+                dbDescriptorDocuments.put(new Integer(0), document);
+                dbDescriptorFiles.put(new Integer(0), descriptorFile);
                 return document;
             } else if (isMultipleDBDescriptorRoot(root)) {
                 NodeList dbs = root.getChildNodes();
@@ -616,6 +619,9 @@ public class DBDescriptorManager extends DescriptorManager {
                         Element e = (Element) db;
 
                         if (isDBDescriptorRoot(e)) {
+                            dbDescriptorRoot.add(db);
+                            dbDescriptorDocuments.put(new Integer(0), document);
+                            dbDescriptorFiles.put(new Integer(0), descriptorFile);
                             return db;
                         }
                     }
