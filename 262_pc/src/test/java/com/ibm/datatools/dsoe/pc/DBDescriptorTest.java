@@ -58,6 +58,13 @@ class DBDescriptorTest {
 	}
 
 	@Test
+	void aLoadedDescriptorGivesItsFileName() throws IOException {
+		DBDescriptorManager mgr = DBDescriptorManager.getSingleton();
+		Object desc = mgr.getDBDescriptor(write("sales.xml", String.format(SALES, "pl4in")));
+		assertEquals("sales.xml", mgr.getDBDescriptorName(desc));
+	}
+
+	@Test
 	void encodedPasswordIsDecodedAndNewPasswordsAreStoredEncoded() throws IOException {
 		DBDescriptorManager mgr = DBDescriptorManager.getSingleton();
 		// "encoded:" followed by the Base64 form of "s3cr&t"
