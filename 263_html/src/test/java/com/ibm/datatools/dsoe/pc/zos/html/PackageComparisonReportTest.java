@@ -70,6 +70,25 @@ class PackageComparisonReportTest
 	}
 
 	@Test
+	void anUnversionedPackageHasItsTableAtTheSummaryLink() throws Exception
+	{
+		File out = dir.resolve("unversioned.html").toFile();
+		PackageRecord pr = new PackageRecord("COLL1", "COLL2", "PKG1", "");
+		StatementDetail q = new StatementDetail(7, "SELECT");
+		q.setOldCost("A", 100, 40);
+		q.setNewCost("A", 130, 30);
+		pr.addStatement(q);
+
+		new MigrationV8HTMLReport(out, new Date()).genReport(List.of(pr), List.of());
+
+		String html = Files.readString(out.toPath(), StandardCharsets.UTF_8);
+		String ref = "COLL1.PKG1(&nbsp;)/COLL2.PKG1(&nbsp;)";
+		assertTrue(html.contains("<a href=\"#" + ref + "\">PKG1</a>"), html);
+		assertTrue(html.contains("<a name=\"" + ref + "\">"), html);
+		assertTrue(html.contains("<td align=\"right\">7</td><td align=\"left\">SELECT</td>"), html);
+	}
+
+	@Test
 	void rebindReportLinksThePackageByItsOneCollection() throws Exception
 	{
 		File out = dir.resolve("rebind.html").toFile();
