@@ -49,8 +49,10 @@ public class RefinedSQLIteratorImpl implements SQLIterator
     {
         if (sql != null)
         {
+            SQL current = sql;
             sqls.remove(0);
-            return sql;
+            sql = null;
+            return current;
         }
 
         return null;
