@@ -558,15 +558,17 @@ public class UnexplainedSQLIteratorImpl implements SQLIterator
     }
 
     /**
-     * Each call must follow a hasNext that returned true. sql is set only in hasNext and is not
-     * cleared here, so a second next removes another element but returns the same object.
+     * Each call must follow a hasNext that returned true. sql is set only in hasNext and cleared
+     * here, so a second next without hasNext returns null and removes nothing.
      */
     public SQL next()
     {
         if (sql != null)
         {
+            SQL current = sql;
             sqls.remove(0);
-            return sql;
+            sql = null;
+            return current;
         }
         return null;
     }
