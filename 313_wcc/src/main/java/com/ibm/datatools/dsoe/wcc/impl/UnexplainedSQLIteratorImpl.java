@@ -421,9 +421,11 @@ public class UnexplainedSQLIteratorImpl implements SQLIterator
         // or after it returned false, sql is null, so this returns null and consumes nothing.
         if (sql != null)
         {
+            SQL current = sql;
             sqls.remove(0);
+            sql = null;
 
-            return sql;
+            return current;
         }
         else
         {
