@@ -471,7 +471,7 @@ public class DSOEBridgeThread extends Thread {
 		
 		// The total elapsed time is the average times the execution count, e.g. 2.5 × 4 gives
 		// "10.0". The count is read from STAT_EXECB when isDB2zXV and from STAT_EXEC otherwise.
-		if(attrs.get("AVG_ELAP")!=null && (attrs.get("STAT_EXEC")!=null || attrs.get("STAT_EXECB")!=null)){
+		if(attrs.get("AVG_ELAP")!=null && attrs.get(isDB2zXV? "STAT_EXECB":"STAT_EXEC")!=null){
 			double AVG_ELAP = Double.parseDouble(attrs.get("AVG_ELAP"));
 			double STAT_EXEC = Double.parseDouble(isDB2zXV? attrs.get("STAT_EXECB"):attrs.get("STAT_EXEC"));
 			attrs.put("STAT_ELAP", String.valueOf(AVG_ELAP * STAT_EXEC));
