@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.report.zos.eia;
 
 import com.ibm.datatools.dsoe.annotation.zos.AnnotateInfo;
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.eia.zos.FilteringElement;
 import com.ibm.datatools.dsoe.eia.zos.IndexAssessInfo;
 import com.ibm.datatools.dsoe.eia.zos.IndexAssessment;
@@ -316,7 +317,7 @@ public class EIAReporter extends QueryReportWriter {
 				
 				html.append(new StringBuilder("<td align=right>").append(ff).append("</td>").toString());
 				html.append("<td align=left>")
-						.append(escapeHtml(pred.getText()))
+						.append(XMLUtil.replaceStringToXMLString(pred.getText()))
 						.append("</td>");
 
 				html.append(drawBlankCells(2));
@@ -340,27 +341,6 @@ public class EIAReporter extends QueryReportWriter {
 
 		if (ReportTraceLogger.isTraceEnabled())
 			ReportTraceLogger.exitTrace(ReportTraceLogger.QR_ID, className, methodName);
-	}
-
-	/**
-	 * Escapes markup characters so text is shown literally in the HTML report.
-	 */
-	private static String escapeHtml(String s) {
-		if (s == null)
-			return null;
-		StringBuilder sb = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '&': sb.append("&amp;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&#39;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.report.zos.query;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.RecommendationPriority;
 import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
@@ -438,8 +439,7 @@ public class QueryReportInfoImpl implements QueryReportInfo {
 	}
 
 	private static String escapeAttr(Object value) {
-		String s = String.valueOf(value);
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return XMLUtil.replaceStringToXMLString(String.valueOf(value));
 	}
 
 	/**
