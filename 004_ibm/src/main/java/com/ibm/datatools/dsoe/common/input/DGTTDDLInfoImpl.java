@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.common.util.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public class DGTTDDLInfoImpl extends SQLInfoImpl implements DGTTDDLInfo
 				sb.append(ddl).append(depChar).append("\n");
 			}
 		
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(dgttDDLFile);
 			// Always encodes as UTF-8, independent of the charSet field.
@@ -57,6 +58,11 @@ public class DGTTDDLInfoImpl extends SQLInfoImpl implements DGTTDDLInfo
 						"GUIUtil readFile", e);
 			throw new DSOEException(e);
 		}
+		finally {
+			if (fos != null) {
+				try { fos.close(); } catch (IOException ignored) { }
+			}
+		}
 		
 		return dgttDDLFile.getAbsolutePath();
 	}
@@ -66,9 +72,15 @@ public class DGTTDDLInfoImpl extends SQLInfoImpl implements DGTTDDLInfo
 		System.out.println("#dgtt info load from to " + fileName);	
 		
 		String content =  FileUtil.readFile(fileName, charSet);		
-		// split takes depChar as a regular expression. Pieces keep the newline written by save, so
-		// "A;\nB;\n" gives ["A", "\nB", "\n"].
+		// split takes depChar as a regular expression. The newline written by save after each
+		// depChar is removed, so "A;\nB;\n" gives ["A", "B"].
 		String[] ddlArray = content.split(depChar);
+		for (int i = 1; i < ddlArray.length; i++) {
+			if (ddlArray[i].startsWith("\n")) ddlArray[i] = ddlArray[i].substring(1);
+		}
+		if (ddlArray.length > 1 && ddlArray[ddlArray.length - 1].length() == 0) {
+			ddlArray = Arrays.copyOf(ddlArray, ddlArray.length - 1);
+		}
 		// Arrays.asList returns a fixed-size list, so calling add or remove on getDDLs()
 		// afterwards throws UnsupportedOperationException.
 		ddls = Arrays.asList(ddlArray); 
