@@ -230,9 +230,10 @@ public class HexToAscii {
 	public static String convertBlob(Blob blob)
 	{
 		String ret = null;
+		InputStream is = null;
 		try {
 			if (blob != null) {
-				InputStream is = blob.getBinaryStream();
+				is = blob.getBinaryStream();
 				int content = -1;
 				StringBuffer all= new StringBuffer();
 				while((content = is.read())!=-1)
@@ -247,7 +248,7 @@ public class HexToAscii {
 					all.append(hex);
 				}
 				// Uppercased because the table keys use uppercase digits.
-				System.out.println(convert(all.toString().toUpperCase()));
+				ret = convert(all.toString().toUpperCase());
 				}
 		}
 		catch (SQLException e) {
@@ -255,6 +256,15 @@ public class HexToAscii {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return ret;
 	}
