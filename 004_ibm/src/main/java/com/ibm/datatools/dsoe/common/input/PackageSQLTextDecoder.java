@@ -90,9 +90,10 @@ public class PackageSQLTextDecoder
 			}
 			else
 			{
-				// The result is cached even when the lookup failed and fell back to 'U'.
+				// The result is not cached when the lookup failed ('N'), so a later call retries.
 				es = getEncodingOfPackage(element.getCollid(), element.getPackageName(), element.getVersion());
-				encodings.put(pe, String.valueOf(es));
+				if (es != 'N')
+					encodings.put(pe, String.valueOf(es));
 			}
 
 			if (es == 'U')
@@ -203,8 +204,8 @@ public class PackageSQLTextDecoder
 	}
 
 	/**
-	 * Returns 'E' or 'U'. When no row is found or anything is thrown, the result stays 'U'. With
-	 * several rows, the last row decides.
+	 * Returns 'E' or 'U'. When no row is found, the result stays 'U'; when anything is thrown, 'N'
+	 * is returned. With several rows, the last row decides.
 	 */
 	public char getEncodingOfPackage(String collid, String packageName, String version)
 	{
@@ -254,6 +255,7 @@ public class PackageSQLTextDecoder
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			es = 'N';
 		}
 		finally
 		{
