@@ -137,6 +137,7 @@ public class PackageStmtDecodingUtils
 			while (rs.next())
 			{
 
+				es = 'U';
 				dbrmmric = rs.getString("DBRMMRIC");
 				dbrmpdrm = rs.getString("DBRMPDRM");
 				hexmric = rs.getString("HEXMRIC");
