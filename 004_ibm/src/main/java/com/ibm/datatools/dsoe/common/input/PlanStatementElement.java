@@ -163,7 +163,10 @@ public class PlanStatementElement
 
 	public void appendHexText(String hexT)
 	{
-		this.hexText += hexT;
+		if (this.hexText == null)
+			this.hexText = hexT;
+		else
+			this.hexText += hexT;
 	}
 
 	public int getStmtNO()
