@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.sql.Blob;
@@ -309,21 +310,21 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					}
 					else if (colname.equals("START_INTERVAL"))
 					{
-						if (value instanceof String)
+						if (value instanceof String && ((String) value).trim().length() > 0)
 							start_interval = Timestamp.valueOf((String) value);
 						else if (value instanceof Timestamp)
 							start_interval = (Timestamp)value;
 						else
-							start_interval = Timestamp.valueOf("");
+							start_interval = null;
 					}
 					else if (colname.equals("END_INTERVAL"))
 					{
-						if (value instanceof String)
+						if (value instanceof String && ((String) value).trim().length() > 0)
 							end_interval = Timestamp.valueOf((String) value);
 						else if (value instanceof Timestamp)
 							end_interval = (Timestamp)value;
 						else
-							end_interval = Timestamp.valueOf("");
+							end_interval = null;
 					}
 					else if (colname.equals("PLNAME"))
 					{
@@ -387,7 +388,7 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					{
 						if (value instanceof String)
 						{
-							stat_exec = Integer.valueOf((String) value ).intValue();
+							stat_exec = Long.valueOf((String) value ).longValue();
 						}
 						else if (value instanceof Long || value instanceof Integer || value instanceof Short)
 						{
@@ -489,6 +490,7 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					}
 					else if (colname.equals("STMT_TEXT"))
 					{
+						hexsqltext = "";
 						if (value instanceof String)
 						{
 							sqltext = (String) value;
@@ -517,7 +519,7 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					{
 						if (value instanceof String)
 						{
-							stat_gpag = Integer.valueOf((String) value).intValue();
+							stat_gpag = Long.valueOf((String) value).longValue();
 						}
 						else if (value instanceof Long || value instanceof Integer || value instanceof Short)
 							stat_gpag = (Long)value;
@@ -578,8 +580,8 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 				{					
 					// A row of the same statement with another sequence number continues its text
 					if (!db2_subsystem.equals("") && prevSQL.getDb2_subsystem().equalsIgnoreCase(db2_subsystem) &&
-							prevSQL.getStart_interval().toString().equalsIgnoreCase(start_interval.toString()) &&
-							prevSQL.getEnd_interval().toString().equalsIgnoreCase(end_interval.toString()) &&
+							String.valueOf(prevSQL.getStart_interval()).equalsIgnoreCase(String.valueOf(start_interval)) &&
+							String.valueOf(prevSQL.getEnd_interval()).equalsIgnoreCase(String.valueOf(end_interval)) &&
 							!contoken.equals("") && prevSQL.getContoken().equalsIgnoreCase(contoken )&& 
 							!pkgname.equals("") && prevSQL.getPkgname().equalsIgnoreCase(pkgname)
 							&& (sectnoi != -1) && prevSQL.getSectnoi() == sectnoi
@@ -741,10 +743,13 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					temp = element.getSqltext().substring(16, 16+2*textLength);
 				}catch (IndexOutOfBoundsException e){
 					// if the above causes an exception, then we are using the private protocol, so use this
-					textLength=Integer.valueOf(element.getSqltext().substring(8, 12), 16);
 					try{
+						textLength=Integer.valueOf(element.getSqltext().substring(8, 12), 16);
 						temp = element.getSqltext().substring(12, 12+2*textLength);
 					}catch (IndexOutOfBoundsException e1) {
+						temp = "";
+						textLength=0;
+					}catch (NumberFormatException e1) {
 						temp = "";
 						textLength=0;
 					}
@@ -847,11 +852,13 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 			case Types.BINARY:
 			case Types.LONGVARBINARY:		
 				InputStream dataStream = rs.getBinaryStream(colpos);
-				// available() bounds the buffer, and read is called once, so the bytes returned
-				// are whatever the stream has ready.
-				byte[] data = new byte[dataStream.available()];  
-				dataStream.read(data);
-				return data;		
+				// The stream is read to its end, so all bytes of the column are returned.
+				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+				byte[] chunk = new byte[4096];
+				int n;
+				while ((n = dataStream.read(chunk)) != -1)
+					buffer.write(chunk, 0, n);
+				return buffer.toByteArray();		
 
 			case Types.BLOB:				
 				Blob b = rs.getBlob(colpos);
