@@ -329,8 +329,8 @@ public class SQLCollectionFromLUWExplainTable implements SQLCollection
 				sqlAttr.put("PACKAGE_SCHEMA", package_schema);
 				sqlAttr.put("PACKAGE_VERSION", package_version);
 				// Both numbers are stored as Long; for example, "12" becomes 12L.
-				sqlAttr.put("STATEMENT_NUMBER", Long.valueOf(statement_number));
-				sqlAttr.put("SECTION_NUMBER", Long.valueOf(section_number));
+				sqlAttr.put("STATEMENT_NUMBER", statement_number.length() == 0 ? null : Long.valueOf(statement_number));
+				sqlAttr.put("SECTION_NUMBER", section_number.length() == 0 ? null : Long.valueOf(section_number));
 				sqlAttr.put("TOTAL_COST", total_cost);
 				sqlAttr.put("SQL_TYPE", sql_type);
 				sqlAttr.put("STMT_TEXT", query_text);
