@@ -571,14 +571,13 @@ public class SQLCollectionFromLUWPackageCache implements SQLCollection
 		{
 			// Each entry is expected to start 6 characters before its name and to hold the name
 			// and value split by the first space. For example, "<NAME>ISOLATION CS</NAME>" gives
-			// name ISOLATION and value CS. An entry with no space makes substring throw
-			// StringIndexOutOfBoundsException, which is not caught here.
+			// name ISOLATION and value CS. An entry with no space is skipped.
 			String nameValuePair = temp.substring(6, idx);
 			int nameIdx = nameValuePair.indexOf(" ");
 
-			String name = nameValuePair.substring(0, nameIdx);	
+			String name = nameIdx == -1 ? nameValuePair : nameValuePair.substring(0, nameIdx);	
 			
-			if(compEnvValues.contains(name))
+			if(nameIdx != -1 && compEnvValues.contains(name))
 			{
 				String value = nameValuePair.substring(nameIdx + 1, nameValuePair.length());
 			
