@@ -248,10 +248,10 @@ public class SQLCollectionFromPackageDGTT implements SQLCollection
 					}
 				}
 
-				// No row was read in this call, so the result set is used up and the last kept
-				// statement is emitted once. Clearing prevRow makes the following call return
+				// No statement was emitted in this call, so the result set is used up and the last
+				// kept statement is emitted once. Clearing prevRow makes the following call return
 				// false.
-				if (!isReadRow && prevRow != null)
+				if (!hasMoreRow && prevRow != null)
 				{
 					sql = constuctNewSQL(prevRow);
 
