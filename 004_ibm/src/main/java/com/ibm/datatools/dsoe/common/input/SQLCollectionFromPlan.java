@@ -150,14 +150,14 @@ public class SQLCollectionFromPlan implements SQLCollection
                     "Began to get the iterator for the SQLCollection.");
         SQLIterator sqlItr = null;
 		// Once both result sets are closed, the iterator works over the statements already
-		// collected. A plan-backed iterator is returned while the plan side is open. When only the
-		// package side is open, the result is null.
+		// collected. A plan-backed iterator is returned while either side is open, and it reads
+		// the package side once the plan side is exhausted.
 		if (this.isPackageRSClosed && this.isPlanRSClosed) {
 			if (this.sqlList != null)
 				sqlItr = new SQLItr(this.sqlList.iterator());
 			else
 				sqlItr = null;
-		} else if (!this.isPlanRSClosed) {
+		} else if (!this.isPlanRSClosed || !this.isPackageRSClosed) {
 			sqlItr = new PlanRSItr();
 		} else {
 			sqlItr = null;
@@ -462,9 +462,9 @@ public class SQLCollectionFromPlan implements SQLCollection
 		int procms_int = 0;
 		int procsu_int = 0;
 
+        DynamicSQLExecutor sqlExecutorForCostInfo = SQLExecutorFactory.newDynamicSQLExecutor(this.conn);
         try
         {
-            DynamicSQLExecutor sqlExecutorForCostInfo = SQLExecutorFactory.newDynamicSQLExecutor(this.conn);
             
             while (this.rsForPlanStmtTable.next())
             {
@@ -684,7 +684,6 @@ public class SQLCollectionFromPlan implements SQLCollection
                 }
             }
 
-            SQLExecutorFactory.releaseSQLExecutor(sqlExecutorForCostInfo);
         }
 		catch (UnsupportedEncodingException uee)
 		{
@@ -702,6 +701,10 @@ public class SQLCollectionFromPlan implements SQLCollection
 						"SQLException occured when getting statements from catalog tables.");
 			//TODO handle this exception
 			closePlan();
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorForCostInfo);
 		}
 		// Exactly 20 means the loop broke early. Any other count means the result set ran out (or
 		// failed), so the pending statement is flushed and false is returned.
@@ -753,9 +756,9 @@ public class SQLCollectionFromPlan implements SQLCollection
 		
         int procms_int = 0;
         int procsu_int = 0;
+        DynamicSQLExecutor sqlExecutorForCostInfo = SQLExecutorFactory.newDynamicSQLExecutor(this.conn);
         try
         {
-            DynamicSQLExecutor sqlExecutorForCostInfo = SQLExecutorFactory.newDynamicSQLExecutor(this.conn); 
 
 			while (this.rsForPackageStmtTable.next())
 			{
@@ -976,7 +979,6 @@ public class SQLCollectionFromPlan implements SQLCollection
                 }
             }
 			
-			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorForCostInfo);
         }
 		catch (UnsupportedEncodingException uee)
 		{
@@ -993,6 +995,10 @@ public class SQLCollectionFromPlan implements SQLCollection
 						"SQLException occured when getting statements from catalog tables.");
 			//TODO handle this exception
 			closePkg();
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorForCostInfo);
 		}
 		// Only a full batch of 20 reports that more rows may remain. Otherwise the pending
 		// statement is flushed.
