@@ -249,6 +249,8 @@ public class SQLCollectionFromQMF implements SQLCollection {
               if (stmt_length > 0) {
                 stmt = splitQMFQuery(stmt);
                 row[j] = stmt;
+              } else {
+                row[j] = "";
               }
 
             } catch (Exception e) {
@@ -348,6 +350,10 @@ public class SQLCollectionFromQMF implements SQLCollection {
     String owner = "";
     while (itr.hasNext()) {
       curObj = (HashMap) itr.next();
+      // With more rows pending, the last object may continue in the next batch, so it stays.
+      if (hasMoreRow && !itr.hasNext()) {
+        break;
+      }
       // TYPE and OWNER must be non-null here, or the trim calls throw.
       type = ((String) curObj.get("TYPE")).trim();
 
@@ -358,9 +364,10 @@ public class SQLCollectionFromQMF implements SQLCollection {
       // HEXTEXT is taken out of the attribute map, so SQLManager.create gets the text only as its
       // first argument. Objects with empty text were skipped just above.
       objText = ((String) curObj.remove("HEXTEXT")).trim();
-      // Unexplainable statements are skipped but not removed from objList.
+      // Unexplainable statements are skipped and removed from objList.
       boolean isUnexplainableStmt = DSOECommonUtil.isUnexplainableStmt(objText);
       if (isUnexplainableStmt) {
+        itr.remove();
         continue;
       }
       owner = ((String) curObj.get("OWNER")).trim();
@@ -465,7 +472,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
             } else {// name is not enclosed in ""
               indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
-                indexOfNextBlank = upperText.length() - 1;
+                indexOfNextBlank = upperText.length();
               }
               String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
               if (!queryMap.containsKey(owner + name)) {
@@ -491,11 +498,13 @@ public class SQLCollectionFromQMF implements SQLCollection {
             continue;
           }
         } else {
-          // Reads an unquoted word up to a dot, a space or the end of the text. A dot makes the
+          // Reads an unquoted word up to a dot, a space, a line break or the end of the text. A dot
+          // makes the
           // word the owner, with the name after the dot.
           int beginOfOwner = indexOfNextNonBlank;
           char curChar = upperText.charAt(indexOfNextNonBlank);
-          while ((curChar != '.') && (curChar != ' ') && (indexOfNextNonBlank < lengthOfString)) {
+          while ((curChar != '.') && (curChar != ' ') && (curChar != '\r') && (curChar != '\n')
+              && (indexOfNextNonBlank < lengthOfString)) {
             indexOfNextNonBlank++;
             if (indexOfNextNonBlank < lengthOfString) {
               curChar = upperText.charAt(indexOfNextNonBlank);
@@ -626,6 +635,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
         while (sqlItr != null && sqlItr.hasNext()) {
           sqlList.add(sqlItr.next());
         }
+        sqlCol.close();
       } catch (FilterCreateFailException e) {
         break;
       } catch (OSCSQLException e) {
@@ -703,7 +713,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
             } else {// name is not enclosed in ""
               indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
-                indexOfNextBlank = upperText.length() - 1;
+                indexOfNextBlank = upperText.length();
               }
               String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
               if (!queryMap.containsKey(owner + name)) {
@@ -855,6 +865,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
         while (sqlItr != null && sqlItr.hasNext()) {
           sqlList.add(sqlItr.next());
         }
+        sqlCol.close();
       } catch (FilterCreateFailException e) {
         break;
       } catch (OSCSQLException e) {
