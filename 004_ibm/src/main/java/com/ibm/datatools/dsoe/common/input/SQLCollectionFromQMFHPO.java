@@ -95,6 +95,14 @@ public class SQLCollectionFromQMFHPO implements SQLCollection
          if (InputConst.isTraceEnabled())
             InputConst.exceptionTraceOnly(e, className, "readRow()", "Failed to read a QMF HPO activity row.");
          isResultSetClosed = true;
+         try
+         {
+            resultSet.close();
+         }
+         catch (SQLException closeException)
+         {
+            // the result set is given up
+         }
       }
    }
 
