@@ -141,25 +141,35 @@ public class SQLCollectionFromQueryMonitorDynamicSQL implements SQLCollection
             InputConst.entryLogTrace(className, methodName, "Began to close the result set.");
         try
         {
-            if ((rsNormalSql != null) && (!rsNormalSql.isClosed()))
-                rsNormalSql.close();
+            try
+            {
+                if ((rsNormalSql != null) && (!rsNormalSql.isClosed()))
+                    rsNormalSql.close();
+            }
+            finally
+            {
+                SQLExecutorFactory.releaseSQLExecutor(this.normalSqlExecutor);
+                this.normalSqlExecutor = null;
+                this.rsNormalSql = null;
 
-            SQLExecutorFactory.releaseSQLExecutor(this.normalSqlExecutor);
-            this.normalSqlExecutor = null;
-            this.rsNormalSql = null;
+                this.isNormalSqlRSClosed = true;
+                this.hasMoreRowsInNormalSql = false;
 
-            this.isNormalSqlRSClosed = true;
-            this.hasMoreRowsInNormalSql = false;
+                try
+                {
+                    if ((rsExcpSql != null) && (!rsExcpSql.isClosed()))
+                        rsExcpSql.close();
+                }
+                finally
+                {
+                    SQLExecutorFactory.releaseSQLExecutor(this.excpSqlExecutor);
+                    this.excpSqlExecutor = null;
+                    this.rsExcpSql = null;
 
-            if ((rsExcpSql != null) && (!rsExcpSql.isClosed()))
-                rsExcpSql.close();
-
-            SQLExecutorFactory.releaseSQLExecutor(this.excpSqlExecutor);
-            this.excpSqlExecutor = null;
-            this.rsExcpSql = null;
-
-            this.isExcpSqlRSClosed = true;
-            this.hasMoreRowsInExcpSql = false;
+                    this.isExcpSqlRSClosed = true;
+                    this.hasMoreRowsInExcpSql = false;
+                }
+            }
 
         }
         catch (SQLException e)
@@ -306,6 +316,7 @@ public class SQLCollectionFromQueryMonitorDynamicSQL implements SQLCollection
         if (currentElementLastFetchFromDB != null)
         {
             prevSQL = currentElementLastFetchFromDB;
+            currentElementLastFetchFromDB = null;
         }
 
         int numberOfStmts = 0;
@@ -365,10 +376,12 @@ public class SQLCollectionFromQueryMonitorDynamicSQL implements SQLCollection
                 else if ((prevSQL.getSmfid().equalsIgnoreCase(smfid))
                         && (prevSQL.getCqm_subsystem().equalsIgnoreCase(cqm_subsystem))
                         && (prevSQL.getDb2_subsystem().equalsIgnoreCase(db2_subsystem))
-                        && (prevSQL.getInterval_start().toString()
+                        && ((prevSQL.getInterval_start() != null ? prevSQL.getInterval_start()
+                                .toString() : "")
                                 .equalsIgnoreCase(interval_start != null ? interval_start.toString()
                                         : "")
-                                && (prevSQL.getInterval_end().toString()
+                                && ((prevSQL.getInterval_end() != null ? prevSQL
+                                        .getInterval_end().toString() : "")
                                         .equalsIgnoreCase(interval_end != null ? interval_end
                                                 .toString() : "")) && (prevSQL.getText_token()
                                 .equalsIgnoreCase(text_token))))
@@ -436,8 +449,8 @@ public class SQLCollectionFromQueryMonitorDynamicSQL implements SQLCollection
         else
         {
             // Fewer than 20 means the cursor ran out or failed, so the last open element is
-            // flushed here. currentElementLastFetchFromDB is not cleared, so it can still refer to
-            // an element that was already flushed.
+            // flushed here. currentElementLastFetchFromDB was cleared when it was taken, so it
+            // never refers to an element that was already flushed.
             if (prevSQL != null)
             {
                 isSQLValid = createAnSQL(prevSQL);
