@@ -125,13 +125,24 @@ public class SQLCollectionFromQueryMonitorStaticSQL implements SQLCollection
       InputConst.entryLogTrace(className, methodName, "Began to close the result set.");
     }
 
-    // Both result sets are closed inside one try block. An SQLException on the normal set leaves
-    // the exception set and its executor unreleased.
+    // Closing the normal set has its own try block, so an SQLException there still lets the
+    // exception set and its executor be released.
     try
     {
-      if (rsNormalSql != null && !rsNormalSql.isClosed())
+      try
       {
-        rsNormalSql.close();
+        if (rsNormalSql != null && !rsNormalSql.isClosed())
+        {
+          rsNormalSql.close();
+        }
+      }
+      catch (SQLException e)
+      {
+        e.printStackTrace();
+        if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
+        {
+          InputConst.entryLogTrace(className, methodName, "Failed to do cleanup.");
+        }
       }
 
       SQLExecutorFactory.releaseSQLExecutor(normalSqlExecutor);
@@ -390,8 +401,8 @@ public class SQLCollectionFromQueryMonitorStaticSQL implements SQLCollection
           if ((prevSQL.getSmfid().equalsIgnoreCase(smfid)) &&
               (prevSQL.getCqm_subsystem().equalsIgnoreCase(cqm_subsystem)) &&
               (prevSQL.getDb2_subsystem().equalsIgnoreCase(db2_subsystem)) &&
-              (prevSQL.getInterval_start().toString().equalsIgnoreCase ( interval_start != null ? interval_start.toString() : "") ) &&
-              (prevSQL.getInterval_end().toString().equalsIgnoreCase ( interval_end != null ? interval_end.toString() : "")) &&
+              ((prevSQL.getInterval_start() != null ? prevSQL.getInterval_start().toString() : "").equalsIgnoreCase ( interval_start != null ? interval_start.toString() : "") ) &&
+              ((prevSQL.getInterval_end() != null ? prevSQL.getInterval_end().toString() : "").equalsIgnoreCase ( interval_end != null ? interval_end.toString() : "")) &&
               (prevSQL.getContoken().equalsIgnoreCase(contoken)) &&
               (prevSQL.getStmtno() == stmtno) &&
               (prevSQL.getStmtnoi() == stmtnoi) &&
