@@ -615,7 +615,7 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 		sqlAttr.put("VERSION", currentElement.getVersion());
 		sqlAttr.put("PKGVERSION", currentElement.getVersion());
 		sqlAttr.put("SECTNO", currentElement.getSectno());
-		sqlAttr.put("SECTNOI", currentElement.getSeqno());
+		sqlAttr.put("SECTNOI", currentElement.getSectno());
 		sqlAttr.put("STMTNO", currentElement.getStmtno());
 		sqlAttr.put("STMTNOI", currentElement.getStmtno());
 		sqlAttr.put("SEQNO", currentElement.getSeqno());
@@ -681,11 +681,11 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 				if (Tracer.isEnabled()) {
 					Tracer.trace(0, className, "createAnSQL()", "metadata=" + currentElement.getMetadata());
 					Tracer.exception(1, className, "createAnSQL()", t);
-					if (!DSOEConstants.RUN_IN_WEB_SERVER || !DSOEConstants.isOTS)// other errors are only ignored when running as OTS in the web server
-						return false;
-					else
-						Tracer.trace(1, className, "createAnSQL()", "Ignore error when parsing staging table metadata column data.");
 				}
+				if (!DSOEConstants.RUN_IN_WEB_SERVER || !DSOEConstants.isOTS)// other errors are only ignored when running as OTS in the web server
+					return false;
+				else if (Tracer.isEnabled())
+					Tracer.trace(1, className, "createAnSQL()", "Ignore error when parsing staging table metadata column data.");
 			}
 
 			Properties compEnv = mdPlist.getCompileEnv();
