@@ -1367,6 +1367,10 @@ private static final String planQuery =
 
 			}
 
+			Timestamp nowTs = new Timestamp(Calendar.getInstance().getTimeInMillis());
+			generatedSQL = generatedSQL.replaceAll("@USERPREDICATES@", "").replaceAll("@START_END_INTERVAL_PREDICATES@", "").replaceAll("@INTERVAL_END_TS@", " '" + nowTs.toString() + "' ");
+			generatedSQL4Excp = generatedSQL4Excp.replaceAll("@USERPREDICATES@", "").replaceAll("@START_END_INTERVAL_PREDICATES@", "").replaceAll("@INTERVAL_END_TS@", " '" + nowTs.toString() + "' ");
+
 			if (orderByClause.length() != 0)
 			{
 				generatedSQL += (" ORDER BY " + orderByClause);
@@ -1463,6 +1467,16 @@ private static final String planQuery =
 
 	private static String escapeLiteral(String value) {
 		return (value == null) ? value : value.replace("'", "''");
+	}
+
+	private static void closeResultSet(ResultSet rs) {
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (SQLException e) {
+				// the result set is no longer needed
+			}
+		}
 	}
 
 	/**
@@ -2956,17 +2970,17 @@ private static final String planQuery =
 				int numNotNull = 0;
 
 				valueString = cond1.getRhs();
-				if (valueString != null && valueString != "") {
+				if (valueString != null && valueString.length() > 0) {
 					numNotNull++;
 				}
 
 				valueString = cond2.getRhs();
-				if (valueString != null && valueString != "") {
+				if (valueString != null && valueString.length() > 0) {
 					numNotNull++;
 				}
 
 				valueString = cond3.getRhs();
-				if (valueString != null && valueString != "") {
+				if (valueString != null && valueString.length() > 0) {
 					numNotNull++;
 					isDatabase = valueString
 							.equals(SQLCollectionFromApplsrc.OBJ_TYPE_DATABASE);
@@ -2984,7 +2998,7 @@ private static final String planQuery =
 					operatorItem = cond1.getOp();
 					valueString = cond1.getRhs();
 
-					if (valueString != null && valueString != "") {
+					if (valueString != null && valueString.length() > 0) {
 						isBegin = false;
 						if (validValue == 1) { // Mark if find the 1st value display
 							queryPredDep += " (";
@@ -3030,8 +3044,6 @@ private static final String planQuery =
 					}
 
 					if (!isDatabase) {
-						queryPredDep += " AND ";
-
 						colName = cond2.getLhs();
 
 						//For APPLSRC, change OBJ_QUALIFIER to DBNAME if the object type is tablespace
@@ -3045,7 +3057,7 @@ private static final String planQuery =
 						operatorItem = cond2.getOp();
 						valueString = cond2.getRhs();
 
-						if (valueString != null && valueString != "") {
+						if (valueString != null && valueString.length() > 0) {
 							if (isBegin) {
 								isBegin = false;
 								if (validValue == 1) { // Mark if find the 1st value display
@@ -3055,6 +3067,8 @@ private static final String planQuery =
 								} else {
 									queryPredDep += " OR (";
 								}
+							} else {
+								queryPredDep += " AND ";
 							}
 
 							queryPredDep += colName + " " + operatorItem + " ";
@@ -3083,14 +3097,12 @@ private static final String planQuery =
 					}
 
 					if (!isDatabase && !isTablespace) {
-						queryPredDep += " AND ";
-
 						colName = cond3.getLhs();
 
 						operatorItem = cond3.getOp();
 						valueString = cond3.getRhs();
 
-						if (valueString != null && valueString != "") {
+						if (valueString != null && valueString.length() > 0) {
 							if (isBegin) {
 								isBegin = false;
 								if (validValue == 1) { // Mark if find the 1st value display
@@ -3100,6 +3112,8 @@ private static final String planQuery =
 								} else {
 									queryPredDep += " OR (";
 								}
+							} else {
+								queryPredDep += " AND ";
 							}
 
 							queryPredDep += colName + " " + operatorItem + " ";
@@ -3209,10 +3223,10 @@ private static final String planQuery =
             retVal += sub;
             break;
           case 1:
-            retVal += ".0" + sub.substring(1);
+            retVal += sub + "0";
             break;
           case 2:
-            retVal += ".00" + sub.substring(1);
+            retVal += sub + "00";
             break;
         }
       }// end if sub
@@ -3395,10 +3409,10 @@ private static final String planQuery =
         continue;
 
       if (cond.getLhs().contains("INTERVAL_START") || cond.getLhs().contains("INTERVAL_END")) {
-        startEndInterval.append(" AND " + cond.getLhs() + " " + cond.getOp() + " '" + cond.getRhs()
+        startEndInterval.append(" AND " + cond.getLhs() + " " + cond.getOp() + " '" + escapeLiteral(cond.getRhs())
             + "' ");
         if (cond.getLhs().contains("INTERVAL_END")) {
-          endIntervalTS.append(cond.getRhs());
+          endIntervalTS.append(escapeLiteral(cond.getRhs()));
         }
       }
 
@@ -3431,7 +3445,7 @@ private static final String planQuery =
             if (columnType.equalsIgnoreCase("CHAR_DATA") || columnType.equalsIgnoreCase("DATE")
                 || columnType.equalsIgnoreCase("TIME") || columnType.equalsIgnoreCase("TIMESTAMP")
                 || columnType.equalsIgnoreCase("LOB_DATA")) {
-              query += "'" + token + "'";
+              query += "'" + escapeLiteral(token) + "'";
             } else {
               query += token;
             }
@@ -3444,7 +3458,7 @@ private static final String planQuery =
           if (columnType.equalsIgnoreCase("CHAR_DATA") || columnType.equalsIgnoreCase("DATE")
               || columnType.equalsIgnoreCase("TIME") || columnType.equalsIgnoreCase("TIMESTAMP")
               || columnType.equalsIgnoreCase("LOB_DATA")) {
-            query += "'" + valueString + "'";
+            query += "'" + escapeLiteral(valueString) + "'";
           } else {
             query += valueString;
           }
@@ -3573,7 +3587,7 @@ private static final String planQuery =
                   || columnType.equalsIgnoreCase("TIME")
                   || columnType.equalsIgnoreCase("TIMESTAMP")
                   || columnType.equalsIgnoreCase("LOB_DATA")) {
-                query += "'" + token + "'";
+                query += "'" + escapeLiteral(token) + "'";
               } else {
                 query += token;
               }
@@ -3588,7 +3602,7 @@ private static final String planQuery =
                 || columnType.equalsIgnoreCase("TIME")
                 || columnType.equalsIgnoreCase("TIMESTAMP")
                 || columnType.equalsIgnoreCase("LOB_DATA")) {
-              query += "'" + valueString + "'";
+              query += "'" + escapeLiteral(valueString) + "'";
             } else {
               query += valueString;
             }
@@ -3865,13 +3879,16 @@ private static final String planQuery =
 		}
 
 		if (isGetCostInfoForPackPlanStmt(filter)) {
+			DynamicSQLExecutor sqlExGetQuaPacks = null;
+			ResultSet rsQualifiedPacks = null;
+			DynamicSQLExecutor sqlExecutorGetCost = null;
+			ResultSet rsCostInfo = null;
 
 			try {
-				DynamicSQLExecutor sqlExGetQuaPacks = SQLExecutorFactory
+				sqlExGetQuaPacks = SQLExecutorFactory
 						.newDynamicSQLExecutor(connection);
-				ResultSet rsQualifiedPacks = getQualifiedPackages(connection, sqlExGetQuaPacks,
+				rsQualifiedPacks = getQualifiedPackages(connection, sqlExGetQuaPacks,
 						filter);
-				DynamicSQLExecutor sqlExecutorGetCost = null;
 
 				while (rsQualifiedPacks.next()) {
 					if (rsQualifiedPacks.getString("EXPLAIN").equalsIgnoreCase("Y")) {
@@ -3885,7 +3902,7 @@ private static final String planQuery =
 						String name = rsQualifiedPacks.getString("NAME").trim();
 						String bindtime = rsQualifiedPacks.getString("BINDTIME").trim();
 						Timestamp bindtimeTS = rsQualifiedPacks.getTimestamp("BINDTIME");
-						ResultSet rsCostInfo = null;
+						rsCostInfo = null;
 						try {
 							rsCostInfo = getCostInfoForPackStmt(sqlExecutorGetCost, query, owner,
 									collid, name, bindtimeTS);
@@ -3922,16 +3939,21 @@ private static final String planQuery =
 				}
 				if (sqlExecutorGetCost != null) {
 					sqlExecutorGetCost.close();
-					SQLExecutorFactory.releaseSQLExecutor(sqlExecutorGetCost);
 				}
 				rsQualifiedPacks.close();
 				sqlExGetQuaPacks.close();
-				SQLExecutorFactory.releaseSQLExecutor(sqlExGetQuaPacks);
 			}
 
 			catch (SQLException e) {
 				throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(),
 						e.getSQLState());
+			} finally {
+				closeResultSet(rsCostInfo);
+				closeResultSet(rsQualifiedPacks);
+				if (sqlExecutorGetCost != null)
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutorGetCost);
+				if (sqlExGetQuaPacks != null)
+					SQLExecutorFactory.releaseSQLExecutor(sqlExGetQuaPacks);
 			}
 		} else {
 			if (InputConst.isTraceEnabled()) {
@@ -4582,9 +4604,11 @@ private static final String planQuery =
 			int totalNum = -1;
 			if(filter.getType() == FilterType.PACKAGE){
 				String filterCondition = SQLCollectionGenerator.generateQueryPredicatePkg(connection, filter, null, null,null);
+				if (filterCondition.length() == 0) filterCondition = "1 = 1";
 				totalNum = this.getTotalNumPackage(connection, filterCondition) ;
 			}else if(filter.getType() == FilterType.PLAN){
 				String filterCondition = SQLCollectionGenerator.generateQueryPredicatePlan(connection, filter, null, null,null);
+				if (filterCondition.length() == 0) filterCondition = "1 = 1";
 				totalNum = this.getTotalNumPlan(connection, filterCondition) ;
 			}
 			// Returning here avoids dividing by a zero or unknown cardinality.
@@ -4661,6 +4685,7 @@ private static final String planQuery =
 				card1 = rs.getFloat("CARDF");
 			}
 		}
+		rs.close();
 		return new float[]{card0, card1};	
 	}
 
@@ -4698,6 +4723,7 @@ private static final String planQuery =
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
 		String[] first2Owners = new String[2];
 		HashSet allOwners = new HashSet();
+		try {
 		if(filter.getType() == FilterType.PACKAGE){
 			ResultSet rs = getQualifiedPackages(connection, sqlExecutor, filter);
 			while(rs.next()){
@@ -4747,7 +4773,9 @@ private static final String planQuery =
 		}
 		
 		return first2Owners;
-		
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
 	}
 
 	private String[] findExistingPlanTables(DynamicSQLExecutor sqlExecutor, HashSet allOwners) throws ConnectionFailException, OSCSQLException, SQLException{
@@ -4879,6 +4907,7 @@ private static final String planQuery =
 			totalNum2 = rs2.getInt("TOTAL_NUM2");		
 		}
 		rs2.close();
+		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		return totalNum1+totalNum2;
 	}
 
@@ -4918,6 +4947,8 @@ private static final String planQuery =
 		while (rs.next()){
 			totalNum = rs.getInt("TOTAL_NUM");
 		}
+		rs.close();
+		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 
 		return totalNum;
 	}
