@@ -77,13 +77,13 @@ public class SQLFactory
     }
 
     //in case we need to check how many objects are in use
-    public static int countObjectInUse()
+    public static synchronized int countObjectInUse()
     {
-        // Equals generate() calls minus drop() calls; it is read without taking the class lock.
+        // Equals generate() calls minus drop() calls; it is read while holding the class lock.
         return objInUse;
     }
 
-    public static int checkPoolSize()
+    public static synchronized int checkPoolSize()
     {
         return objectPool.size();
     }
