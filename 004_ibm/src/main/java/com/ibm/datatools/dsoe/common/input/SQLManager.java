@@ -236,24 +236,22 @@ public class SQLManager
 			
 			HashMap sqlInfoMap = sql.listInfo();
 					
-			// Only modify the text
+			// Keep the SQLInfo entries of the previous file
 			
 			if(( sqlInfoMap == null || sqlInfoMap.isEmpty() ) && !existingInfoMap.isEmpty()){
 				// doc is never null here, because existingInfoMap can only be filled from a
 				// document that parsed.
-				NodeList textNodelist = doc.getElementsByTagName("TEXT");
-				if(textNodelist!= null && textNodelist.getLength() > 0){
-					Element textNode = (Element)textNodelist.item(0);
-					NodeList  childNodes =  textNode.getChildNodes();
-					for(int i=0;i<childNodes.getLength();i++){
-						Node n = childNodes.item(i);
-						if(n.getNodeType() == Node.CDATA_SECTION_NODE){
-							n.setNodeValue(sql.getText().trim());
-							return true;
-						}		
-					}
+				NodeList infoNodelist = doc.getElementsByTagName("SQLINFOLIST");
+				for(int i=0;i<infoNodelist.getLength();i++){
+					Element infoNode = (Element)infoNodelist.item(i);
+					xmlFileBuffer.append("<SQLINFOLIST>\r\n");
+					xmlFileBuffer.append("<TYPE><![CDATA["+getText((Element)infoNode.getElementsByTagName("TYPE").item(0))+"]]></TYPE>\r\n" );
+					xmlFileBuffer.append("<IMPL><![CDATA["+getText((Element)infoNode.getElementsByTagName("IMPL").item(0))+"]]></IMPL>\r\n" );
+					NodeList infoNames = infoNode.getElementsByTagName("SQLINFO");
+					for(int j=0;j<infoNames.getLength();j++)
+						xmlFileBuffer.append("<SQLINFO><![CDATA["+getText((Element)infoNames.item(j))+"]]></SQLINFO>\r\n" );
+					xmlFileBuffer.append("</SQLINFOLIST>\r\n");
 				}
-				return true;
 			}
 			
 			// Else modify the text and sqlinfo			
@@ -290,7 +288,7 @@ public class SQLManager
 							String savedpathForSQLInfo = "";
 							if (sql.getInfo(type) != null) {
 								savedpathForSQLInfo = sql.getInfo(type).save( path);
-								if (savedpathForSQLInfo==null) savedpathForSQLInfo = path + System.currentTimeMillis()+"";
+								if (savedpathForSQLInfo==null) savedpathForSQLInfo = path + File.separator + System.currentTimeMillis()+"";
 								// This strips the directory and one separator so that SQL.XML
 								// stores a name relative to path. For example, path "/w/q1" and a
 								// returned "/w/q1/info1.xml" give "info1.xml". The loaders join it
@@ -372,8 +370,11 @@ public class SQLManager
 			// SQL.XML is overwritten only after the whole buffer is built. The bytes are UTF-8 to
 			// match the declaration on the first line.
 			FileOutputStream fos = new FileOutputStream(path+ File.separator+ "SQL.XML");
-			fos.write(xmlFileBuffer.toString().getBytes("UTF-8"));
-			fos.close();
+			try {
+				fos.write(xmlFileBuffer.toString().getBytes("UTF-8"));
+			} finally {
+				fos.close();
+			}
 		}
 		catch(IOException oscEx)
 		{
