@@ -38,7 +38,7 @@ import java.util.StringTokenizer;
 public class PlanTablesViewer {
 
 	// predefined filter elements.
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 
 	private static List planTbConditions;
 
@@ -49,9 +49,8 @@ public class PlanTablesViewer {
 	/**
 	 * initialize the predefined filter elements.
 	 */
-	private static void initialize() {
-		// The check and set are not synchronized, so concurrent first calls may each build the
-		// lists; the last assignment wins.
+	private static synchronized void initialize() {
+		// The check and set are synchronized, so only the first call builds the lists.
 		if (!initialized) {
 			planTbConditions = new ArrayList(10);
 			stmtTbConditions = new ArrayList(10);
