@@ -151,12 +151,12 @@ public class ResourceReader {
 	protected static ResourceBundle getResourceBundle(OSCMessage entry,
 			Locale locale) throws ResourceReaderException {
 
-		// Bundles are cached under the entry's string form plus the locale name; a hit skips
+		// Bundles are cached under the entry's bundle name plus the locale name; a hit skips
 		// ResourceBundle.getBundle.
 		ResourceBundle bundle = null;
 		// Get the appropriate result for the current locale
 		synchronized (bundleList) {
-			bundle = (ResourceBundle) bundleList.get(entry + locale.toString());
+			bundle = (ResourceBundle) bundleList.get(entry.getResourceBundle() + "|" + locale.toString()); //$NON-NLS-1$
 		}
 
 		if (bundle != null) {
@@ -176,7 +176,7 @@ public class ResourceReader {
 		// Only successful lookups are cached, so a missing bundle is looked up again on every
 		// call.
 		synchronized (bundleList) {
-			bundleList.put(entry + locale.toString(), bundle);
+			bundleList.put(entry.getResourceBundle() + "|" + locale.toString(), bundle); //$NON-NLS-1$
 		}
 
 		return bundle;
