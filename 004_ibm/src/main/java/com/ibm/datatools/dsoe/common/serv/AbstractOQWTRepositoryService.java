@@ -80,6 +80,12 @@ public abstract class AbstractOQWTRepositoryService implements IOQWTRepositorySe
 			{
 				Tracer.exception(35, className, "convertClob2String( Clob)", e);
 			}
+		} finally
+		{
+			if (reader != null)
+			{
+				try { reader.close(); } catch (IOException e) { }
+			}
 		}
 	
 		return sb.toString();
