@@ -221,7 +221,7 @@ public class IntgConnectionProfileHelper {
 		for (IConnectionProfile p : allCPs) {
 
 			parsedURL = new ConnectionFactory.DB2ConnectionURLParser().parseURL(ConnectionProfileUtility.getURL(p));
-			if (parsedURL != null) {
+			if (parsedURL != null && parsedURL[2] != null && parsedURL[3] != null && parsedURL[4] != null) {
 
 				boolean isLocalhost = (serverName.equals("127.0.0.1") || serverName.equals("localhost"))
 						&& (parsedURL[2].equals("127.0.0.1") || parsedURL[2].equals("localhost"));
@@ -480,14 +480,14 @@ public class IntgConnectionProfileHelper {
 			url = "jdbc:db2://" + formatHost(serverName) + ":" + port + "/" + dbName;
 		}
 
-		if (dbType == ZOS) {
+		if (dbType == ZOS && url != null) {
 			// On z/OS the URL gains
 			// ":retrieveMessagesFromServerOnGetMessage=true;emulateParameterMetaDataForZCalls=1;".
 			url += getMessageFromServer + ZCallOption;
 		}
 
 		// Options go after a ":" and always end with ";", so "a=1" and "a=1;" both add ":a=1;".
-		if (JDBCOptions != null) {
+		if (url != null && JDBCOptions != null && JDBCOptions.length() > 0) {
 			// Add the last ";" at the end.
 			if (JDBCOptions.substring(JDBCOptions.length() - 1).equals(";"))
 				url += ":" + JDBCOptions;
