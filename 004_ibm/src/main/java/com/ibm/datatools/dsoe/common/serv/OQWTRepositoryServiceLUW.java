@@ -69,10 +69,10 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
      */
     private static final String RETRIEVE_LATEST_EXPLAIN_INFO_FOR_NODE = "SELECT A.TYPE, A.NAME, A.RESULT_INFO_DETAILS, A.SEQNO, A.START_TS, A.END_TS "
             + " FROM _SCHEMA_.OQWT_QUERY_RESULT_DETAILS A "
-            + " WHERE A.START_TS = ( "
+            + " WHERE A.NAME = ? AND A.GROUP_ID = ? AND A.NODE_ID = ? AND A.START_TS = ( "
             + " SELECT MAX(B.START_TS) "
             + " FROM _SCHEMA_.OQWT_QUERY_RESULT_DETAILS B "
-            + " WHERE B.NAME = ? AND B.GROUP_ID = ? AND B.NODE_ID = ? ) "
+            + " WHERE B.NAME = A.NAME AND B.GROUP_ID = A.GROUP_ID AND B.NODE_ID = A.NODE_ID ) "
             + " ORDER BY A.GROUP_ID, A.NODE_ID, A.AR_ID, A.NAME, A.SEQNO ";
     private static final String RETRIEVE_EXPLAIN_INFO_BY_ARID = "SELECT A.TYPE, A.NAME, A.RESULT_INFO_DETAILS, A.SEQNO, A.START_TS, A.END_TS "
             + " FROM _SCHEMA_.OQWT_QUERY_RESULT_DETAILS A "
@@ -266,8 +266,8 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
 
                 try {
                     // A new group id is the current time in milliseconds. The loop takes a fresh
-                    // reading until no OQWT_GROUP row has that id, and a lookup that throws is
-                    // retried. Because ids come from the clock they are never 0, which is why 0
+                    // reading until no OQWT_GROUP row has that id; a lookup that throws ends the
+                    // call. Because ids come from the clock they are never 0, which is why 0
                     // can stand for "no match" above.
                     groupID = System.currentTimeMillis();
                     ParaType[] idParaType = new ParaType[] { ParaType.LONG };
@@ -283,9 +283,10 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 } catch (SQLException e) {
                     if (Tracer.isEnabled())
                         Tracer.exception(35, className, "createTuningGroup(Properties input,Locale locale)", e);
-                    // This STATUS_FAILED is never overwritten later in the method. A retried
-                    // lookup therefore returns STATUS_FAILED together with the new queryGroupID.
+                    // A failed lookup ends the call with a DSOEException, because the id cannot
+                    // be confirmed unique.
                     outputProps.setProperty(STATUS, STATUS_FAILED);
+                    throw new DSOEException(null, null);
                 }
             }
 
@@ -554,7 +555,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
 
                 try {
                     // A new node id is the current time in milliseconds, retried until no
-                    // OQWT_NODE row has it. A lookup that throws is retried the same way.
+                    // OQWT_NODE row has it. A lookup that throws ends the call with a DSOEException.
                     nodeID = System.currentTimeMillis();
                     ParaType[] idParaType = new ParaType[] { ParaType.LONG };
                     Object[] idPara = new Object[] { nodeID };
@@ -564,11 +565,13 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                     if (!rs.next()) {
                         isNodeIDUnique = true;
                     }
+                    rs.close();
 
                 } catch (SQLException e) {
                     if (Tracer.isEnabled())
                         Tracer.exception(35, className, "createTuningNode()", e);
                     outputProps.setProperty(STATUS, STATUS_FAILED);
+                    throw new DSOEException(null, null);
                 }
             }
 
@@ -1062,6 +1065,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 while (rs.next()) {
                     count += rs.getInt(1);
                 }
+                rs.close();
             } catch (SQLException e) {
                 if (Tracer.isEnabled())
                     Tracer.exception(35, className, "retrieveTuningStatus()", e);
@@ -1081,6 +1085,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                     while (rs.next()) {
                         detailCount += rs.getInt(1);
                     }
+                    rs.close();
                 } catch (SQLException e) {
                     if (Tracer.isEnabled())
                         Tracer.exception(35, className, "retrieveTuningStatus()", e);
@@ -1114,8 +1119,8 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
             ParaType[] paraTypes = new ParaType[] { ParaType.VARCHAR, ParaType.LONG, ParaType.LONG };
 
             // Only detail rows named after COMPONENT.EXPLAIN feed the subquery. It picks the
-            // newest START_TS for this group and node, and rows carrying that start time are
-            // returned.
+            // newest START_TS for this group and node, and the EXPLAIN rows of this group and
+            // node carrying that start time are returned.
             Object[] paras = new Object[] { COMPONENT.EXPLAIN.name(),
                     Long.valueOf(input.getProperty("queryGroupID")),
                     Long.valueOf(input.getProperty("queryNodeID")) };
@@ -1305,6 +1310,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 String jobInstID = rs.getString("WTI_JOB_INSTANCE_ID");
                 startTS = rs.getTimestamp(TUNING_START_TS);
                 endTS = rs.getTimestamp(TUNING_END_TS);
+                properties = "";
                 if (rs.getClob(PROPERTIES) != null) {
                     clobObj = rs.getClob(PROPERTIES);
                     properties = convertClob2String(clobObj);
@@ -1597,6 +1603,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 String name = rs.getString("NAME");
                 startTS = rs.getTimestamp(TUNING_START_TS);
                 endTS = rs.getTimestamp(TUNING_END_TS);
+                properties = "";
                 if (rs.getClob(PROPERTIES) != null) {
                     clobObj = rs.getClob(PROPERTIES);
                     properties = convertClob2String(clobObj);
@@ -1779,6 +1786,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 nodeCreator = rs.getString(NODE_CREATOR);
                 createTs = rs.getTimestamp(CREATION_TS);
                 lastModifiedTs = rs.getTimestamp("LAST_MODIFIED_TS");
+                props = "";
 
                 if (rs.getObject(PROPERTIES) != null) {
                     clobProps = rs.getClob(PROPERTIES);
@@ -1966,6 +1974,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 while (rs.next()) {
                     count += rs.getInt(1);
                 }
+                rs.close();
                 if (Tracer.isEnabled())
                     Tracer.trace(35, className, "deleteRecommendationsByJobID()",
                             "Statement reference count = " + stmtID + " is " + count);
@@ -1973,6 +1982,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 if (Tracer.isEnabled())
                     Tracer.exception(35, className, "deleteRecommendationsByJobID()", e);
                 outputProps.setProperty(STATUS, STATUS_FAILED);
+                throw new DSOEException(null, null);
             }
             dExecutor.setSQLStatement(checkDeleteStmtByResultID2);
             try {
@@ -1980,6 +1990,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 while (rs.next()) {
                     count += rs.getInt(1);
                 }
+                rs.close();
                 if (Tracer.isEnabled())
                     Tracer.trace(35, className, "deleteRecommendationsByJobID()",
                             "Statement reference count = " + stmtID + " is " + count);
@@ -1987,9 +1998,10 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 if (Tracer.isEnabled())
                     Tracer.exception(35, className, "deleteRecommendationsByJobID()", e);
                 outputProps.setProperty(STATUS, STATUS_FAILED);
+                throw new DSOEException(null, null);
             }
             // The statement is deleted only when neither table still refers to it. A count query
-            // that throws adds nothing to the total.
+            // that throws ends the call with a DSOEException.
             if (count < 1) {
                 dExecutor.setSQLStatement(deleteStmt);
                 ParaType[] sparaType = new ParaType[] { ParaType.LONG };
@@ -2005,7 +2017,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
             OPMOQTThreadLocale.unset();
         }
         // STATUS is always STATUS_SUCCESS here, overwriting any STATUS_FAILED put above. Only an
-        // exception thrown from one of the update calls reaches the caller.
+        // exception thrown from one of the update calls or the reference counts reaches the caller.
         outputProps.put(STATUS, STATUS_SUCCESS);
         if (Tracer.isEnabled())
             Tracer.exit(35, className, "deleteRecommendationsByJobID()", "");
@@ -2073,6 +2085,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 while (rs.next()) {
                     count += rs.getInt(1);
                 }
+                rs.close();
                 if (Tracer.isEnabled())
                     Tracer.trace(35, className, "deleteTuningNode()",
                             "Statement reference count = " + count);
@@ -2080,6 +2093,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 if (Tracer.isEnabled())
                     Tracer.exception(35, className, "deleteTuningNode()", e);
                 outputProps.setProperty(STATUS, STATUS_FAILED);
+                throw new DSOEException(null, null);
             }
             dExecutor.setSQLStatement(checkDeleteStmtByNodeID2);
             try {
@@ -2087,6 +2101,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 while (rs.next()) {
                     count += rs.getInt(1);
                 }
+                rs.close();
                 if (Tracer.isEnabled())
                     Tracer.trace(35, className, "deleteTuningNode()",
                             "Statement reference count = " + count);
@@ -2094,6 +2109,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                 if (Tracer.isEnabled())
                     Tracer.exception(35, className, "deleteTuningNode()", e);
                 outputProps.setProperty(STATUS, STATUS_FAILED);
+                throw new DSOEException(null, null);
             }
             // The statement is deleted only when no node or result still refers to it.
             if (count < 1) {
