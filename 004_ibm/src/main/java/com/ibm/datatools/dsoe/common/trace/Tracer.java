@@ -378,7 +378,7 @@ public class Tracer {
 										// been changed
 			long len = fTrace.length();
 			String dirOld = fTrace.getParent();
-			String dirNew = new File(mTraceDirectory).getAbsolutePath();
+			String dirNew = new File(defaultTraceFile).getParent();
 			if (dirOld == null || dirNew == null || !dirOld.equals(dirNew)) { // if
 																				// trace
 																				// directory
@@ -392,6 +392,7 @@ public class Tracer {
 																				// file
 				currentTraceFile = defaultTraceFile;
 				changed = true;
+				len = 0;
 			}
 
 			if (changed || fTrace.exists()) {
@@ -439,7 +440,7 @@ public class Tracer {
 	 */
 	private static void createTraceFile(int componentID, String file, long size, int count) {
 		if (size <= 0) {
-			size = TRACE_FILE_DEFAULT_MAX_SIZE;
+			size = TRACE_FILE_DEFAULT_MAX_SIZE * 1024 * 1024;
 		}
 
 		FileHandler fh = null;
