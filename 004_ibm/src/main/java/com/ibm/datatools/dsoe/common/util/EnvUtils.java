@@ -86,6 +86,7 @@ public class EnvUtils {
 						} 
 					}
 					br.close();
+					runok = true;
 				}
 			}
 		} catch (Throwable e) {
