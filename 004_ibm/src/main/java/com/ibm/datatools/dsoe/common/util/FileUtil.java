@@ -28,11 +28,14 @@ public  class FileUtil {
 			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),charset));
 			StringBuffer buffer = new StringBuffer();
 			String s;
-			while ((s = in.readLine()) != null){
-				buffer.append(s);
-			    buffer.append("\n");
+			try {
+				while ((s = in.readLine()) != null){
+					buffer.append(s);
+				    buffer.append("\n");
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			// Line endings become "\n" and outer whitespace is trimmed, e.g. "a\r\nb\r\n" becomes
 			// "a\nb".
 			s2 = buffer.toString().trim();
@@ -53,7 +56,10 @@ public  class FileUtil {
 	 */
 	public static void writeFile(String fileName, String content) throws UnsupportedEncodingException, IOException{
 		FileOutputStream fos = new FileOutputStream(fileName);
-		fos.write(content.getBytes("UTF-8"));
-		fos.close();
+		try {
+			fos.write(content.getBytes("UTF-8"));
+		} finally {
+			fos.close();
+		}
 	}
 }
