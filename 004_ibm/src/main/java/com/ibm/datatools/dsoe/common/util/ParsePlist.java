@@ -93,8 +93,8 @@ public class ParsePlist {
 				nextSiblingNode = nextSiblingNode.getNextSibling();							
 			}	
 			
-			// A key directly followed by another key has no value, so the whole parse yields null.
-			if(nextSiblingNode != null && nextSiblingNode.getNodeName().equalsIgnoreCase("key")) {
+			// A key directly followed by another key, or by no element, has no value, so the whole parse yields null.
+			if(nextSiblingNode == null || nextSiblingNode.getNodeName().equalsIgnoreCase("key")) {
 
 				if(Tracer.isEnabled())
 					Tracer.trace(1, className, "getNodes( NodeList, Element )", "Failed to parse staging metadata plist for key = " + getChildNodeValue(curNode));
@@ -128,6 +128,8 @@ public class ParsePlist {
 
 				Element dict_ce = (Element)nextSiblingNode;
 				compileEnv = getNodes(dict_ce.getElementsByTagName("key"), dict_ce);
+				if (compileEnv == null)
+					return null;
 				props.put(getChildNodeValue(curNode), compileEnv);
 				// The key list holds all descendant keys, so nested keys must be skipped here. For
 				// keys A, COMPILEENVIRONMENT{X,Y}, B the list is A, COMPILEENVIRONMENT, X, Y, B;
@@ -140,6 +142,8 @@ public class ParsePlist {
 
 				Element dict_rt = (Element)nextSiblingNode;
 				runtimeMetrics = getNodes(dict_rt.getElementsByTagName("key"), dict_rt);
+				if (runtimeMetrics == null)
+					return null;
 				props.put(getChildNodeValue(curNode), runtimeMetrics);
 				node += runtimeMetrics.size();
 
@@ -174,7 +178,7 @@ public class ParsePlist {
 			Node element = children.item(i);
 
 			if (element.getNodeName().equals("key")) {
-				badlist = children.item(i+1).getNodeName().equals("key");
+				badlist = children.item(i+1) == null || children.item(i+1).getNodeName().equals("key");
 
 				if (badlist)
 					break;
@@ -193,7 +197,7 @@ public class ParsePlist {
 	public int getValue(String key) {
 		
 		// A missing key gives 0; a non-numeric string throws NumberFormatException.
-		Object value = keylist.getProperty(key);		
+		Object value = keylist.get(key);		
 			
 		if (value instanceof Integer)
 			return (Integer) value;		
