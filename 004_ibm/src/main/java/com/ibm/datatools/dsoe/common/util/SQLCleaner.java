@@ -276,7 +276,7 @@ public class SQLCleaner {
 			// matcher is rebuilt over the new text.
 			for (Matcher matcher = pattern.matcher(result); matcher.find(start);) {
 				if(!isInQuotation(result,matcher.start())){
-				result=matcher.replaceFirst("?");
+				result=result.substring(0,matcher.start())+"?"+result.substring(matcher.end());
 				matcher = pattern.matcher(result);
 				}else{
 					start=matcher.end();
@@ -506,6 +506,7 @@ public class SQLCleaner {
 	          }
 	          start = end+1;
 	        }
+	        strbuf.append(sql.substring(start));
 	        ret = strbuf.toString();
 	      }
 	    }catch(Exception e){
@@ -576,6 +577,8 @@ public class SQLCleaner {
 			  } 
 		}catch(Throwable e){
 			if(AdminConst.isTraceEnabled())AdminConst.exceptionTraceOnly(e, className, "cleanFor104", "sqlText is "+sqlText);
+			ret.setLength(0);
+			ret.append(sqlText);
 			
 		}
 		return ret.toString();
@@ -594,7 +597,7 @@ public class SQLCleaner {
 			}else{
 				start++;
 			}
-			if(start>length-1){
+			if(start<0||start>length-1){
 				break;
 			}
 			ch = sqlText.charAt(start);
