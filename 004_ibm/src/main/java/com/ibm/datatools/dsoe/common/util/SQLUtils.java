@@ -268,7 +268,7 @@ public class SQLUtils {
 						// comment carried over from earlier tokens; the rest of the token is
 						// scanned from just after that marker.
 						if (pos != -1 && pos < start && commentStarts) { // check for comment group
-							lastComment.append(currentLine.substring(0, end + endComment.length()));
+							lastComment.append(currentLine.substring(0, pos + endComment.length()));
 							if (isSpecialComment(lastComment)) {
 								s.append(lastComment);
 							}
@@ -1046,11 +1046,8 @@ public class SQLUtils {
 					ch = sql.charAt(i);
 				}
 			} else {
-				i++;
-				ch = sql.charAt(i);
-				while (ch == ' ') {
+				while (i + 1 < sql.length() && sql.charAt(i + 1) != ' ') {
 					i++;
-					ch = sql.charAt(i);
 				}
 			}
 
