@@ -78,6 +78,8 @@ public class StringUtils {
 			}
 			else
 				return -1;
+		} else if (str2 == null) {
+			return 1;
 		} else {
 			return str1.compareTo(str2);
 		}
@@ -310,7 +312,7 @@ public class StringUtils {
 				if(breakWord){ //can break up a longer word
 					// The whole line is split, so words already on it share the first piece: a
 					// 25-character line at wrapLength 10 gives pieces of 10, 10 and 5.
-					for(int i=0;i<=lineStr.length()/wrapLength;i++){//the max number of pieces needed is lengthOfLine/wrapLength+1
+					for(int i=0;wrapLength*i<lineStr.length();i++){//the max number of pieces needed is lengthOfLine/wrapLength+1
 						int end = Math.min(wrapLength*(i+1), lineStr.length());
 						ret.add(lineStr.substring(wrapLength*i, end));
 					}
