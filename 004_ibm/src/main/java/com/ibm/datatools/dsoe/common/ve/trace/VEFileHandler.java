@@ -70,8 +70,10 @@ public class VEFileHandler {
                     rotate(); // we will write to the beginning again
                 }
                 else {
+                    this.close();
                     openFile(false);
                 }
+                written = str.getBytes().length;
             }
     
             // Write the output
@@ -134,6 +136,7 @@ public class VEFileHandler {
     }
     
     public void clear() throws IOException {
+        this.close();
         this.openFile(false); // will truncate any data that has been written
         this.write("");
     }
