@@ -143,7 +143,7 @@ public class VETracer {
         Random rnd = new Random(System.currentTimeMillis());
         StringBuffer s = new StringBuffer(length);
         for (int i=0; i < length; i++) {
-            s.append((char) (rnd.nextInt(25) + 97)); // lower-case letters only
+            s.append((char) (rnd.nextInt(26) + 97)); // lower-case letters only
         }
         return s.toString();
     }
@@ -286,12 +286,13 @@ public class VETracer {
             boolean changed = false;
             long len = fTrace.length();
             String dirOld = fTrace.getParent();
-            String dirNew = new File(mTraceDirectory).getAbsolutePath();
+            String dirNew = new File(defaultTraceFile).getParent();
             // A file outside the trace directory is replaced by the default timestamped file; a
             // file inside it is reopened for append only if it exists.
             if (dirOld == null || dirNew == null || !dirOld.equals(dirNew)) {
                 currentTraceFile = defaultTraceFile;
                 changed = true;
+                len = 0;
             }
             
             if (changed || fTrace.exists()) {
@@ -323,9 +324,9 @@ public class VETracer {
     }
 
     private static void createTraceFile(int componentId, String file, long size, int count) {
-        // The constant is used here as is, not scaled by 1024 * 1024.
+        // The constant is in megabytes, so it is scaled by 1024 * 1024 here.
         if (size <= 0) {
-            size = TRACE_FILE_DEFAULT_MAX_SIZE;
+            size = TRACE_FILE_DEFAULT_MAX_SIZE * 1024 * 1024;
         }
         
         VEFileHandler fh;
