@@ -1,5 +1,7 @@
 package com.ibm.eou.decimal;
 
+import java.util.Arrays;
+
 /**
  * A simple container for a sequence of bits.
  */
@@ -164,6 +166,11 @@ public class BitString {
 		} else {
 			return super.equals(obj);
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * this.fNumberOfBits + Arrays.hashCode(this.fBits);
 	}
 
 }
