@@ -221,7 +221,7 @@ public class ModelNumber extends Number implements Comparable
     {
         // Leading zeros are stripped at creation, so a zero first digit means every digit is zero.
         // This applies to finite values, which have a coefficient.
-        if (fCoefficient[0] == 0) {
+        if (fType == TYPE_FINITE && fCoefficient[0] == 0) {
             return true;
         }
         return false;
@@ -354,15 +354,12 @@ public class ModelNumber extends Number implements Comparable
                 //
                 before_point = 0;
                 
-                // With no integer digits, the fraction is written as a string padded with zeros
-                // before the coefficient: [1,2] with exponent -4 gives "0.0012".
-                String after_pointString = "0.";
-
-                for (int i = before_point_digits; i < fCoefficient.length; i++) {
-                    after_pointString = after_pointString + (i < 0 ? 0 : fCoefficient[i]);
+                // With no integer digits, the fraction is built in the radix, padded with zeros
+                // before the coefficient: [1,2] with exponent -4 in radix 10 gives 0.0012.
+                for (int i = fCoefficient.length - 1; i >= before_point_digits; i--) {
+                    after_point += (i < 0 ? 0 : fCoefficient[i]);
+                    after_point /= fRadix;
                 }
-
-                after_point = Double.valueOf(after_pointString).doubleValue();
 
             } else if (before_point_digits <= fCoefficient.length) {
                 //  The coefficient contains integer and fractional digits.  Calculate the fractional part
@@ -450,7 +447,8 @@ public class ModelNumber extends Number implements Comparable
             if (fType == other.fType && 
                  (fType != TYPE_INFINITY && fType != TYPE_FINITE || fSign == other.fSign) &&
                  (fType != TYPE_FINITE ||
-                   (Arrays.equals(fCoefficient, other.fCoefficient) && fExponent == other.fExponent))) {
+                   (fRadix == other.fRadix &&
+                    Arrays.equals(fCoefficient, other.fCoefficient) && fExponent == other.fExponent))) {
                 
                 return true;
             } 
