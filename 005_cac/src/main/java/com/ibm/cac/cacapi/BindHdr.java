@@ -200,6 +200,44 @@ public class BindHdr extends MsgHdr
 	
 	  public BindHdr(String bindLocalServer, String bindLocalClient, int cmdFlag, int totalLength) { 
 		   super(bindLocalServer,bindLocalClient, cmdFlag, totalLength);
+      szBindSignature = new StringBuffer(4);
+      szBindSignature.append("BND1");
+      iBindLength          = 796;
+      iBindVersion         = MESSAGE_VERSION;
+      iBindType            = 0;
+      szBindLocation       = new StringBuffer(16);
+      szBindUserID         = new StringBuffer(32);
+      szBindUserID.append("Java Client");
+      szBindUserPassword   = new StringBuffer(32);
+      szBindEncryptionKey  = new StringBuffer(16);
+      iBindKeyLength       = 0;
+      iBindMaxBuffSize     = 0xf000;                          //  60K
+      iBindCompression     = 0x0;
+      iBindCompDictSize    = 0;
+      strBindGTID          = new TagGTID();
+      strBindRC            = new TagRetCode();
+      szBindHostSBCSCodePage      = new StringBuffer(32);
+      szBindNetworkSBCSCodePage   = new StringBuffer(32);
+      szBindHostDBCSCodePage      = new StringBuffer(32);
+      szBindNetworkDBCSCodePage   = new StringBuffer(32);
+      iBindNumFiles        = 0;
+//  File blocking ids and passwords
+      szBindFileID1        = new StringBuffer(32);
+      szBindFilePW1        = new StringBuffer(32);
+      szBindFileID2        = new StringBuffer(32);
+      szBindFilePW2        = new StringBuffer(32);
+      szBindFileID3        = new StringBuffer(32);
+      szBindFilePW3        = new StringBuffer(32);
+      szBindFileID4        = new StringBuffer(32);
+      szBindFilePW4        = new StringBuffer(32);
+      szBindFileID5        = new StringBuffer(32);
+      szBindFilePW5        = new StringBuffer(32);
+      szBindFileID6        = new StringBuffer(32);
+      szBindFilePW6        = new StringBuffer(32);
+      szBindFileID7        = new StringBuffer(32);
+      szBindFilePW7        = new StringBuffer(32);
+      szBindFileID8        = new StringBuffer(32);
+      szBindFilePW8        = new StringBuffer(32);
 	  } 
    
    // constructor with HostName (RDB) and Port
@@ -491,16 +529,17 @@ public class BindHdr extends MsgHdr
          	szBindUserID = new StringBuffer(szPublic);
 
          bTemp = CXCodePage.getBytes(szBindUserID.toString(), null);
-         os.write(bTemp, 0, bTemp.length);
+         dataLen = Math.min(bTemp.length, 32);
+         os.write(bTemp, 0, dataLen);
          // now fill up 32 bytes with zeros
-         os.write(bytezero, 0, 32 - bTemp.length);
+         os.write(bytezero, 0, 32 - dataLen);
 
          bTemp = CXCodePage.getBytes(szBindUserPassword.toString(), null);
          // now copy the byte array into the 32 byte pwd field
          for(int i = 0;i<32;i++)
          	pwd[i] = 0;
          
-         for(int i = 0;i<bTemp.length;i++)
+         for(int i = 0;i<bTemp.length && i<32;i++)
          	pwd[i] = bTemp[i];
 
          // encrypt the data
