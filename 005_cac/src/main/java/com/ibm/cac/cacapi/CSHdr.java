@@ -314,10 +314,11 @@ public class CSHdr extends BindHdr implements Cloneable
 			dosOut.writeInt(iCSRecordNumber);
 			dosOut.writeInt(iCSNumRecords);
 			baBuf = CXCodePage.getBytes(szCSCursorName.toString(), null);
-			dosOut.write(baBuf,0,baBuf.length);
-			// Pads the cursor name to 32 bytes. A name that encodes to more than 32 bytes gives a
-			// negative length here.
-			dosOut.write(bytezero,0,32-baBuf.length);
+			int iNameLen = Math.min(baBuf.length, 32);
+			dosOut.write(baBuf,0,iNameLen);
+			// Pads the cursor name to 32 bytes. A name that encodes to more than 32 bytes is cut
+			// to 32 bytes.
+			dosOut.write(bytezero,0,32-iNameLen);
 			dosOut.flush();
 		}
 		catch (IOException ioe)
