@@ -131,14 +131,13 @@ private static int cp930_500[] = {
           // A doubled 0x7d, or any 0x7d while shifted, is skipped, so it neither opens nor closes
           // a quoted string.
           if(i+1 < ibytes.length && (bShifted || ibytes[i+1] == 0x7d)) {
+            if(!bShifted) i++;
             continue;
           }
           if(bInString) {
             bInString = false;
-          } else if(bShifted || ibytes[i-1] != 0x7d) {
-            bInString = true;
           } else {
-            continue;
+            bInString = true;
           }
         } // end if(ibytes[i] == 0x7d)
 
@@ -210,6 +209,7 @@ private static int cp930_500[] = {
 					for(int i = 0; i < len; i++)
 						myBytes[i] = (byte) AscToEbc[ms.charAt(i)];
 				} catch(ArrayIndexOutOfBoundsException ai) {
+					throw ai;
 				}	// end try
 			}	// end else
 		} catch (Exception ex) {
@@ -303,6 +303,7 @@ private static int cp930_500[] = {
 					for(int i = 0; i < len; i++)
 						myBytes[i] = (byte) AscToEbc[ms.charAt(i)];
 				} catch(ArrayIndexOutOfBoundsException ai) {
+					throw ai;
 				}	// end try
 			}	// end else
 		} catch (Exception ex) {
