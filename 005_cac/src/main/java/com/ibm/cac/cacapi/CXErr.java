@@ -96,12 +96,12 @@ public class CXErr
 
 					if(szTmpToken.indexOf(tmpToken) > -1)
 					{
-						iLen = szTmpToken.indexOf('%');
+						iLen = szTmpToken.indexOf(tmpToken);
 						if (iLen != 0)
-							sbFinalMsg.append(szTmpToken.substring(0,iLen)+" ");
+							sbFinalMsg.append(szTmpToken.substring(0,iLen));
 
 						if (vMsgToken.size() >= iToken+1)
-							sbFinalMsg.append(((String)vMsgToken.get(iToken)).trim());
+							sbFinalMsg.append(((String)vMsgToken.get(iToken)).trim()).append(szTmpToken.substring(iLen+tmpToken.length()));
 						else
 							sbFinalMsg.append(szTmpToken);
 
