@@ -382,11 +382,13 @@ public class MsgHdr implements Cloneable{
 	        out.writeInt(iMsgDataLength);
 	        
 	        byteMsgsBuffer = CXCodePage.getBytes(szMsgDestName.toString(), szCodePage);
-		    out.write(byteMsgsBuffer,0,byteMsgsBuffer.length );	
-		    out.write(bytezero, 0, 32 - byteMsgsBuffer.length  );	
+	        int destNameLen = Math.min(byteMsgsBuffer.length, 32);
+		    out.write(byteMsgsBuffer,0,destNameLen );	
+		    out.write(bytezero, 0, 32 - destNameLen  );	
 	        byteMsgsBuffer = CXCodePage.getBytes(szMsgSrcName.toString(),szCodePage);
-		    out.write(byteMsgsBuffer,0,byteMsgsBuffer.length );	
-		    out.write(bytezero, 0, 32 - byteMsgsBuffer.length );	
+	        int srcNameLen = Math.min(byteMsgsBuffer.length, 32);
+		    out.write(byteMsgsBuffer,0,srcNameLen );	
+		    out.write(bytezero, 0, 32 - srcNameLen );	
 		    
 	        out.writeInt(iMsgHopMax);
 
