@@ -63,7 +63,7 @@ public class Operator {
 		       	
 		       	operatorCMD.setLength(0);
 		       	
-		       	while ((ichar = System.in.read()) != '\n') {
+		       	while ((ichar = System.in.read()) != '\n' && ichar != -1) {
         			if (ichar != 0x0D) {
 		          		operatorCMD.append((char) ichar);
 					} else {
@@ -71,6 +71,13 @@ public class Operator {
 		          	}
 			
 		          	l++;
+		       	}
+		       	
+		       	if (ichar == -1) {
+		       		if (l == 0) {
+		       			break;
+		       		}
+		       		terminated = 1;
 		       	}
 		       			       	
 				System.out.println("Command = " + operatorCMD);
