@@ -1291,9 +1291,9 @@ public  static  String  toHexEncodedString (byte[] buffer)
                 		  
                 	  }
                 	  else {
-                		  // An unsupported value class leaves the method early. The remaining
-                		  // columns are not filled, and neither totalbc nor sizebc is updated.
-                		  return;
+                		  // An unsupported value class fails the whole argument row, so no
+                		  // partly filled row is sent.
+                		  throw new CXException(1245193);
                 	  }
                 	  break;
                 }
@@ -1617,7 +1617,7 @@ public  static  String  toHexEncodedString (byte[] buffer)
                 		  
                 	  }
                 	  else {
-                		  return;
+                		  throw new CXException(1245193);
                 	  }
                 	  break;
                 }
