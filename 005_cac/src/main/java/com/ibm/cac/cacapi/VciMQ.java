@@ -122,6 +122,7 @@ public final class VciMQ
     }
     catch (MQException mqe)
     {
+      releaseQuietly();
       // On failure the connection fields are cleared so later calls see no half-open state; the
       // parsed local names are kept.
       queueManagerName = null;
@@ -134,6 +135,42 @@ public final class VciMQ
           + mqe.completionCode + " Reason code " + mqe.reasonCode);
     }
   } // connect
+
+  private void releaseQuietly()
+  {
+    try
+    {
+      if (rmtQueue != null)
+      {
+        rmtQueue.close();
+      }
+    }
+    catch (MQException e) {}
+    try
+    {
+      if (lclQueue != null)
+      {
+        lclQueue.close();
+      }
+    }
+    catch (MQException e) {}
+    try
+    {
+      if (qSndMgr != null)
+      {
+        qSndMgr.disconnect();
+      }
+    }
+    catch (MQException e) {}
+    try
+    {
+      if (qMgr != null)
+      {
+        qMgr.disconnect();
+      }
+    }
+    catch (MQException e) {}
+  }
 
   /**
    * Closes the current connection. It sends a closing message to the remote
@@ -234,6 +271,7 @@ public final class VciMQ
       {
         retrievedMessage.readFully(rgumb, ioff, icnt);
         retrievedMessageLength -= icnt;
+        retrievedMessageLength = 0;
         retrievedMessage = null;
         return icnt;
       }
@@ -277,6 +315,12 @@ public final class VciMQ
         return 0;
       throw new IOException("An MQSeries error occurred : Completion code "
           + mqe.completionCode + " Reason code " + mqe.reasonCode);
+    }
+    catch (IOException ioe)
+    {
+      retrievedMessageLength = 0;
+      retrievedMessage = null;
+      throw ioe;
     }
   } // receive
 
