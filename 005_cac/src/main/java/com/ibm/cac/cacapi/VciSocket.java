@@ -77,6 +77,11 @@ public final class VciSocket
       }
 
       /* Attempt connecting the specified addresses and port numbers. */
+      if (socket != null)
+      {
+        closeQuietly(socket);
+        socket = null;
+      }
       socket = new Socket(this.address, Integer.parseInt(this.portnum));
       // Reads block at most this long; a timeout shows up as InterruptedIOException from receive.
       socket.setSoTimeout(DEFAULT_RESPONSE_TIMEOUT);
@@ -91,6 +96,10 @@ public final class VciSocket
       // Fields are cleared on failure so a failed connect leaves no partly built streams behind.
       this.address = null;
       this.portnum = null;
+      if (socket != null)
+      {
+        closeQuietly(socket);
+      }
       socket = null;
       buffDataIn = null;
       buffDataOut = null;
@@ -235,5 +244,17 @@ public final class VciSocket
   public Socket getSocket()
   {
     return (socket);
+  }
+
+  private static void closeQuietly(Socket s)
+  {
+    try
+    {
+      s.close();
+    }
+    catch (IOException e)
+    {
+      // Nothing more can be done with a socket that fails to close.
+    }
   }
 }
