@@ -147,9 +147,15 @@ public class bcat
                     }
                    }
                 }
+            xlineReader.close();
+            if (inMessage)
+            {
+              outHash.put(Integer.toHexString(codeNumber), textString);
+              System.out.println(Integer.toHexString(codeNumber));
+            }
             System.out.println("Done");
-            // The last message of each file is never stored, because storing only happens when the
-            // next '#' header is seen, and inMessage is reset here before the next file is read.
+            // The last message of each file is stored above, because the next '#' header is never
+            // seen for it, and inMessage is reset here before the next file is read.
             inMessage = false;
           }
         outOObjs.writeObject(outHash);
