@@ -61,8 +61,8 @@ public class bcatprop
         }
 
         outFile.close();
-        // Exit happens only on success; on an error the message is printed and the output may be
-        // left unclosed.
+        // Exit status 0 happens only on success; on an error the message is printed, the output is
+        // closed and the exit status is 1.
         System.exit(0);
     }
     catch (IOException ex)
@@ -73,6 +73,12 @@ public class bcatprop
     {
       System.out.println("Exception" + ex.toString());
     }
+    finally
+    {
+      if (outFile != null)
+        outFile.close();
+    }
+    System.exit(1);
 
   }
 }
