@@ -117,7 +117,7 @@ public class CacScrollUpdate {
             System.out.println("Test" + rs.getString(1)+ " " + rs.getString(2)+ " " + rs.getString(3));
         } catch (Exception E) {
             E.printStackTrace();
-            System.exit(0);
+            System.exit(-1);
         }
     }
 }
