@@ -58,12 +58,11 @@ public class CacStorProc {
     try {
 
         Properties prop = null;
-        // Exactly two arguments makes args[2] throw ArrayIndexOutOfBoundsException. That is not
-        // caught by the SQLException handler.
+        // The password in args[2] is added only when a third argument is given.
         if (args.length > 1) {
         prop = new Properties();
             prop.put("user",args[1]);
-            prop.put("password",args[2]);
+            if (args.length > 2) prop.put("password",args[2]);
             }
         // With prop null, the driver gets no user or password.
         conn = DriverManager.getConnection("jdbc:cac:" + args[0], prop);
@@ -88,8 +87,8 @@ public class CacStorProc {
             for(int i = 1; i<=rsmd2.getColumnCount(); i++)
                 System.out.print(rsmd2.getColumnName(i)+" " );
             System.out.println("");
-            // Prints parameter 1, the input parameter, through the callable statement's getter
-            // after execution.
+            // Prints the registered output parameter 2: the driver counts the getter's index from
+            // the first registered output parameter, so index 1 reads parameter 2.
             System.out.println(cstmt.getString(1));
             while (rs2.next()) {
                 // getColumnCount is re-evaluated on each pass; the column count comes from the
