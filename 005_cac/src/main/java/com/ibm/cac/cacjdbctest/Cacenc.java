@@ -116,10 +116,8 @@ public class Cacenc {
                         case 'A':
                         case 'a':
                             strCmd=strCmd.toUpperCase();
-                            // A command starting with 'a' shorter than ten characters makes
-                            // substring throw StringIndexOutOfBoundsException, which only the
-                            // outer catch handles. That ends the loop.
-                            if (strCmd.substring(0,10).equals("AUTOCOMMIT")) {
+                            // A command starting with 'a' is checked for the AUTOCOMMIT keyword.
+                            if (strCmd.startsWith("AUTOCOMMIT")) {
                                 int counter = 11;
                                 // Skips blanks after "AUTOCOMMIT " to find the mode word. For
                                 // "AUTOCOMMIT OFF;" counter stops at 11 and mode is "OFF".
@@ -141,7 +139,8 @@ public class Cacenc {
                                     continue;
                                 }
                             }
-                            // Falls through: a statement is created as for a query.
+                            // No statement is created for this command.
+                            break;
                         case 'S':
                         case 's':
 							try {
@@ -200,14 +199,13 @@ public class Cacenc {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Quit exits with status 1.
-                            System.exit(1);
+                            // Quit exits with status 0.
+                            System.exit(0);
                             break;
                         default:
                             System.out.println("Try Again");
                     } // end of switch
-                    // Only commands starting with 's' run the fixed query; an 'a' command just
-                    // leaves an open statement in stmt.
+                    // Only commands starting with 's' run the fixed query.
                     if (strCmd.charAt(0) == 's' || strCmd.charAt(0) == 'S')
                         {
 							stmt.executeQuery("select * from cac.ibm933 where M = 'H';");
@@ -240,6 +238,7 @@ public class Cacenc {
 				case java.sql.Types.FLOAT :  System.out.print(rs.getDouble(i)+"   ");break;
 				case java.sql.Types.CHAR :
 				case java.sql.Types.VARCHAR :  System.out.print(rs.getString(i)+"    ");break;
+				default :  System.out.print(rs.getString(i)+"    ");break;
 
                                 }
                                 }
@@ -258,11 +257,14 @@ public class Cacenc {
 								rs = null;
                         }
                 } catch (java.sql.SQLException e) {
-                    // Only rs and pstmt are closed here. stmt from the failed command stays open,
-                    // and the loop then prompts again.
+                    // rs, stmt and pstmt are closed here, and the loop then prompts again.
                     try {
                         if (rs != null) {
                             rs.close();
+                        }
+                        if (stmt != null) {
+                            stmt.close();
+                            stmt = null;
                         }
                         if (pstmt != null) {
                             pstmt.close();
