@@ -64,13 +64,13 @@ public class Cacoemsamp
 		try 
 		{
 			Properties props = null;
-			// Passing a user name also requires a password argument; with exactly two arguments
-			// args[2] is out of bounds.
+			// A password is passed only when a third argument is given.
 			if (args.length > 1)
 			{
 				props = new Properties();
 				props.put("user", args[1]);
-				props.put("password", args[2]);
+				if (args.length > 2)
+					props.put("password", args[2]);
 				props.put("OEMPASSWORD", "OEM_PASSWORD_PLACEHOLDER");
 			}
 			// With one argument, props stays null and the driver is given no credentials.
@@ -113,18 +113,16 @@ public class Cacoemsamp
 					/* Autocommit Statement, then prepared like a select	*/
 					case 'a':
 					case 'A':	newSql = newSql.toUpperCase();
-							// substring(0,10) throws StringIndexOutOfBoundsException for input
-							// shorter than ten characters, and the surrounding catch handles only
-							// SQLException, so this reaches the outer handler and ends the loop.
-							if (newSql.substring(0,10).equals("AUTOCOMMIT"))
+							// startsWith accepts input shorter than the keyword without an exception.
+							if (newSql.startsWith("AUTOCOMMIT"))
 							{
 								int i = 11;
 								while ((i < newSql.length()) && (newSql.charAt(i)==' '))
 									i++;
 								// Only the first two letters after the keyword are compared, so
-								// "OFF;" matches as "OF"; the value needs at least two characters
-								// after the spaces.
-								String onoff = newSql.substring(i,(i+2));
+								// "OFF;" matches as "OF"; a shorter value is taken only as far as
+								// the statement goes.
+								String onoff = newSql.substring(i, Math.min(i+2, newSql.length()));
 								if (onoff.equals("ON"))
 								{
 									myconn.setAutoCommit(true);
@@ -166,6 +164,7 @@ public class Cacoemsamp
 					case 'D': 	s = myconn.createStatement();
 					 		int rowsDeleted = s.executeUpdate(newSql);		
 							System.out.println("Rows affected "+rowsDeleted);
+							s.close();
 							break;
 					/* Call Sql Function	*/
 					case 'c':
@@ -193,16 +192,16 @@ public class Cacoemsamp
 							{
 								g.printStackTrace();
 							}
-							// Ends the process with status 1 even on a normal quit, so the default
+							// Ends the process with status 0 on a normal quit, so the default
 							// branch below is never reached from here.
-							System.exit(1);
+							System.exit(0);
 					default: 	System.out.println("Try Again");
 				}
 				// Only statements starting with s or S are run here; a fall-through AUTOCOMMIT
-				// line was prepared but is not executed.
+				// line was prepared but is not executed, only closed.
 				if ((newSql.charAt(0)=='s') || (newSql.charAt(0)=='S'))
 				{
-					p1.execute(newSql);
+					p1.execute();
 					r = p1.getResultSet();
 					meta = r.getMetaData();
 					int m = 1;
@@ -250,9 +249,9 @@ public class Cacoemsamp
 										System.out.print(r.getDouble(index)+"   ");
 										break;
 									}
-									// Column types not listed print nothing, so such rows look
-									// shorter than the header.
+									// Column types not listed print as their string form.
 									default :
+										System.out.print(r.getString(index)+"    ");
 										break;
 								}
 							}
@@ -267,6 +266,11 @@ public class Cacoemsamp
 					p1 = null;
 					r = null;
 					s = null;
+				}
+				else if (p1 != null)
+				{
+					p1.close();
+					p1 = null;
 				}
 			}catch (SQLException e)
 			{
