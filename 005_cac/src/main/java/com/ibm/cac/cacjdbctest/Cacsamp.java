@@ -286,7 +286,7 @@ public class Cacsamp
                // Check the first token now to make sure that there
                // is a command
 
-               if (!tokenizer.hasMoreTokens())
+               if (!new StringTokenizer(next).hasMoreTokens())
                {
                   String str = "Syntax Error at line <" + nooflines + "> <" + line + ">";
                   System.out.println(str);
