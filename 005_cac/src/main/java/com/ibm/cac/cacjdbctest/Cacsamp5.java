@@ -74,13 +74,14 @@ public class Cacsamp5 {
             try {
                 Properties prop = null;
 
-                // Any second argument makes the program read a third one as the password, so
-                // exactly two arguments fail here with an index error that the outer handler
-                // catches.
+                // A second argument is sent as the user name, and a third one, when given, as
+                // the password.
                 if (argv.length > 1) {
                     prop = new Properties();
                     prop.put("user", argv[1]);
-                    prop.put("password", argv[2]);
+                    if (argv.length > 2) {
+                        prop.put("password", argv[2]);
+                    }
                 }
 
                 // Passing a null Properties means no user or password is sent, so the driver's
@@ -154,14 +155,6 @@ public class Cacsamp5 {
                         mysql.executeQuery(sql);
                         dynaRS = mysql.getResultSet();
 
-                        // Reads column 1 before next() has been called and casts it to String,
-                        // then exits. Everything that follows in this branch does not run while
-                        // the exit stays in place.
-                        String logId = (String) dynaRS.getObject(1);
-
-                        System.out.println("foo " + logId);
-
-                        System.exit(0);
                         System.out.println("UpdateCount = " +
                             mysql.getUpdateCount());
 
@@ -234,7 +227,7 @@ public class Cacsamp5 {
                         dynaRS = null;
 
                         sql = null;
-                    } else if (sql.charAt(0) == 'x') {
+                    } else if (sql.charAt(0) == 'x' || sql.charAt(0) == 'X') {
                         myTempConnection.commit();
                     } else if (sql.charAt(0) == 'c' || sql.charAt(0) == 'C') {
                         // Callable statement: mysp is never prepared, so the failure is reported
@@ -257,9 +250,8 @@ public class Cacsamp5 {
                             e.printStackTrace();
                         }
 
-                        // Quitting exits with status 1, the same status used for the error exits
-                        // above.
-                        System.exit(1);
+                        // Quitting exits with status 0, unlike the error exits above.
+                        System.exit(0);
                     } else if (sql.charAt(0) == 'a' || sql.charAt(0) == 'A') {
                         sql = sql.toUpperCase();
 
@@ -291,20 +283,15 @@ public class Cacsamp5 {
                             } else {
                                 System.out.println("Illegal Syntax");
 
-                                // continue skips the prompt at the bottom of the loop, so no new
-                                // prompt is printed after this message.
+                                // continue skips the prompt at the bottom of the loop, so the
+                                // prompt is printed here.
+                                System.out.print("JDBCDemo> ");
+                                System.out.flush();
                                 continue;
                             }
                         }
 
-                        // Every command starting with a or A reaches this line, including ones
-                        // that are not AUTOCOMMIT. It replaces mysql without closing the previous
-                        // statement.
-                        try {
-                            mysql = myTempConnection.createStatement();
-                        } catch (Exception e) {
-                            System.out.println(e.toString());
-                        }
+                        // No statement is created for a command starting with a or A.
                     } else {
                         System.out.println("Try Again");
                     }
@@ -314,6 +301,10 @@ public class Cacsamp5 {
                     try {
                         if (dynaRS != null) {
                             dynaRS.close();
+                        }
+
+                        if (mysql != null) {
+                            mysql.close();
                         }
 
                         if (howtouser != null) {
