@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
 
@@ -64,12 +65,14 @@ public class CacsampDelimit {
             try {
                 Properties prop = null;
 
-                // Two arguments cause an index error on argv[2], which the outer handler reports
-                // before any connection is made.
+                // A user name may be given with or without a password.
                 if (argv.length > 1) {
                     prop = new Properties();
                     prop.put("user", argv[1]);
-                    prop.put("password", argv[2]);
+
+                    if (argv.length > 2) {
+                        prop.put("password", argv[2]);
+                    }
                 }
 
                 myTempConnection = DriverManager.getConnection("jdbc:cac:" +
@@ -113,12 +116,16 @@ public class CacsampDelimit {
                     if (sql.charAt(0) == 'u' || sql.charAt(0) == 'U' ||
                             sql.charAt(0) == 'i' || sql.charAt(0) == 'I' ||
                             sql.charAt(0) == 'd' || sql.charAt(0) == 'D') {
-                        // This statement is never closed, so each update leaves one open statement
-                        // on the connection.
-                        int rowAffected = myTempConnection.createStatement()
-                                                          .executeUpdate(sql);
+                        // The statement is closed once the update has run.
+                        Statement updStmt = myTempConnection.createStatement();
 
-                        System.out.println("Rows affected " + rowAffected);
+                        try {
+                            int rowAffected = updStmt.executeUpdate(sql);
+
+                            System.out.println("Rows affected " + rowAffected);
+                        } finally {
+                            updStmt.close();
+                        }
                     } else if (sql.charAt(0) == 's' || sql.charAt(0) == 'S') {
                         // For Select statement
                         try {
@@ -160,8 +167,7 @@ public class CacsampDelimit {
                                 // Read the value so that wasNull() applies to this column
                                 dynaRS.getObject(col);
                                 // The column name label is printed before the value or NULL. Types
-                                // not in the switch print only this label, with no value and no
-                                // tilde.
+                                // not in the switch are printed as strings.
                                 System.out.print("<COLNAME = <" +
                                     dynaRSMD.getColumnName(col) + ">");
 
@@ -195,6 +201,9 @@ public class CacsampDelimit {
                                         break;
 
                                     default:
+                                        System.out.print(dynaRS.getString(col) +
+                                            "~\n");
+
                                         break;
                                     }
                                 } else { // Value is null;
@@ -270,10 +279,11 @@ public class CacsampDelimit {
 
                         try {
                             // Prepares whatever command starting with "A" was entered, after it
-                            // has been made uppercase. This replaces howtouser without closing the
-                            // earlier statement.
+                            // has been made uppercase. The statement is closed right after.
                             howtouser = myTempConnection.prepareStatement(sql +
                                     ";");
+                            howtouser.close();
+                            howtouser = null;
                         } catch (Exception e) {
                             System.out.println(e.toString());
                         }
