@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.Properties;
 
@@ -64,12 +65,14 @@ public class CacsampScroll {
             try {
                 Properties prop = null;
 
-                // When argv.length is 2 the password lookup goes out of bounds. The outer catch
-                // reports that error and the program ends.
+                // The password is set only when it is given on the command line.
                 if (argv.length > 1) {
                     prop = new Properties();
                     prop.put("user", argv[1]);
-                    prop.put("password", argv[2]);
+
+                    if (argv.length > 2) {
+                        prop.put("password", argv[2]);
+                    }
                 }
 
                 myTempConnection = DriverManager.getConnection("jdbc:cac:" +
@@ -110,14 +113,20 @@ public class CacsampScroll {
                 System.out.println("Issuing Statement <" + sql + ">");
 
                 try {
-                    // Updates go through a plain Statement that is never closed; only the row
+                    // Updates go through a plain Statement that is closed after use; only the row
                     // count returned is printed.
                     if (sql.charAt(0) == 'u' || sql.charAt(0) == 'U' ||
                             sql.charAt(0) == 'i' || sql.charAt(0) == 'I' ||
                             sql.charAt(0) == 'd' || sql.charAt(0) == 'D') {
                         // For DML Statement
-                        int rowAffected = myTempConnection.createStatement()
-                                                          .executeUpdate(sql);
+                        Statement updStmt = myTempConnection.createStatement();
+                        int rowAffected;
+
+                        try {
+                            rowAffected = updStmt.executeUpdate(sql);
+                        } finally {
+                            updStmt.close();
+                        }
 
                         System.out.println("Rows affected " + rowAffected);
                     } else if (sql.charAt(0) == 's' || sql.charAt(0) == 'S') {
@@ -160,8 +169,8 @@ public class CacsampScroll {
                                 dynaRS.getObject(col);
 
                                 if (!dynaRS.wasNull()) {
-                                    // DECIMAL is not listed here, unlike in the other samples, so
-                                    // decimal columns print nothing when the value is not null.
+                                    // DECIMAL, NUMERIC and date/time values are printed as
+                                    // strings.
                                     switch (dynaRSMD.getColumnType(col)) {
                                     case Types.INTEGER:
                                     case Types.SMALLINT:
@@ -179,6 +188,11 @@ public class CacsampScroll {
 
                                     case Types.CHAR:
                                     case Types.VARCHAR:
+                                    case Types.DECIMAL:
+                                    case Types.NUMERIC:
+                                    case Types.DATE:
+                                    case Types.TIME:
+                                    case Types.TIMESTAMP:
                                         System.out.print(dynaRS.getString(col) +
                                             "    ");
 
@@ -260,10 +274,12 @@ public class CacsampScroll {
 
                         try {
                             // Runs for any command starting with a or A. The prepared statement is
-                            // not used later and is replaced without being closed.
+                            // not used later and is closed at once.
                             howtouser = myTempConnection.prepareStatement(sql +
                                     ";", ResultSet.TYPE_SCROLL_INSENSITIVE,
                                     ResultSet.CONCUR_READ_ONLY);
+                            howtouser.close();
+                            howtouser = null;
                         } catch (Exception e) {
                             System.out.println(e.toString());
                         }
