@@ -116,10 +116,8 @@ public class CacsampScroll1 {
 							case 'a' :
 								int off = 0;
 								sqlstmt = sqlstmt.toUpperCase();
-								// Any A/a statement shorter than ten characters throws
-								// StringIndexOutOfBoundsException here, which the SQLException
-								// handler does not catch, so the outer handler ends the loop.
-								if (sqlstmt.substring(0, 10).equals("AUTOCOMMIT")) {
+								// Only statements that begin with AUTOCOMMIT are handled here.
+								if (sqlstmt.startsWith("AUTOCOMMIT")) {
 									for (off = 11; off < sqlstmt.length()
 										&& sqlstmt.charAt(off) == ' ';
 										off++) {
@@ -127,8 +125,8 @@ public class CacsampScroll1 {
 									}
 	
 									// Only two letters are compared, so "OFF" matches as "OF"; if
-									// the value is missing or one letter long, substring throws.
-									String cmp = sqlstmt.substring(off, off + 2);
+									// the value is missing or one letter long, it is illegal syntax.
+									String cmp = off + 2 <= sqlstmt.length() ? sqlstmt.substring(off, off + 2) : "";
 	
 									if (cmp.equals("ON")) {
 										conn.setAutoCommit(true);
@@ -142,9 +140,10 @@ public class CacsampScroll1 {
 										// again.
 										continue;
 									}
+									break;
 								}
 
-								// falls through: the statement is prepared as well
+								// other A/a statements fall through and are prepared as well
 							case 'S' :
 							case 's' :
 	
@@ -184,6 +183,7 @@ public class CacsampScroll1 {
 	
 								java.sql.Statement dstmt = conn.createStatement();
 								int rows = dstmt.executeUpdate(sqlstmt);
+								dstmt.close();
 								System.out.println("Rows affected " + rows);
 								break;
 						
@@ -224,7 +224,7 @@ public class CacsampScroll1 {
 						// here because a failed prepare continues the loop.
 						if ((sqlstmt.charAt(0) == 's')
 							|| (sqlstmt.charAt(0) == 'S')) {
-							pstmt.execute(sqlstmt);
+							pstmt.execute();
 							rs = pstmt.getResultSet();
 	
 	
