@@ -75,7 +75,8 @@ public class Cacsampexec {
 				if (args.length > 1) {
 					prop = new Properties();
 					prop.put("user", args[1]);
-					prop.put("password", args[2]);
+					if (args.length > 2)
+						prop.put("password", args[2]);
 				}
 
 				conn =
@@ -126,12 +127,10 @@ public class Cacsampexec {
 							case 'a' :
 								int off = 0;
 								sqlstmt = sqlstmt.toUpperCase();
-								// An A/a statement shorter than ten characters throws
-								// StringIndexOutOfBoundsException, which the SQLException handler
-								// does not catch, so the outer handler ends the loop.
+								// Only an A/a statement that begins with AUTOCOMMIT changes the
+								// commit mode.
 								if (sqlstmt
-									.substring(0, 10)
-									.equals("AUTOCOMMIT")) {
+									.startsWith("AUTOCOMMIT")) {
 									for (off = 11; off < sqlstmt.length()
 										&& sqlstmt.charAt(off) == ' ';
 										off++) {
@@ -139,7 +138,9 @@ public class Cacsampexec {
 									}
 
 									// Only two letters are compared, so "OFF" matches as "OF".
-									String cmp = sqlstmt.substring(off, off + 2);
+									String cmp = sqlstmt.substring(
+										Math.min(off, sqlstmt.length()),
+										Math.min(off + 2, sqlstmt.length()));
 
 									if (cmp.equals("ON")) {
 										conn.setAutoCommit(true);
@@ -153,7 +154,8 @@ public class Cacsampexec {
 									}
 								}
 
-								// falls through: a statement is created as well
+								// no statement is created for an A/a command
+								break;
 							case 'S' :
 							case 's' :
 
@@ -311,6 +313,10 @@ public class Cacsampexec {
 							}
 							if (preparedStmt != null) {
 								preparedStmt.close();
+							}
+							if (c_stmt != null) {
+								c_stmt.close();
+								c_stmt = null;
 							}
 	
 						} catch (java.sql.SQLException s) {
