@@ -105,6 +105,7 @@ public class Cacsamplarge {
 				System.out.println ("Length = " + sqlstmt2.length());
 				
 				java.sql.PreparedStatement pStmt = conn.prepareStatement(sqlstmt2);
+				preparedStmt = pStmt;
 
 			// Markers 1 to COUNT are all given the same name, and the last marker a second one, so
 			// at most two distinct rows can match.
@@ -186,8 +187,7 @@ public class Cacsamplarge {
 					if (rs != null) {
 						rs.close();
 					}
-					// pStmt is not closed here, because only preparedStmt, which is always null in
-					// this program, is checked.
+					// pStmt is closed here through preparedStmt, which holds the same statement.
 					if (preparedStmt != null) {
 						preparedStmt.close();
 					}
