@@ -164,6 +164,8 @@ public class Cacsampupd {
 							pstmt.setObject (1, "FOFOFO", Types.VARCHAR);
 							pstmt.setObject (2, new BigDecimal("3244"), Types.DECIMAL);
 							pstmt.execute();
+							pstmt.close();
+							pstmt = null;
 							break;
 						case 'a':
 						case 'A':
@@ -197,9 +199,8 @@ public class Cacsampupd {
 									System.out.println("AutoCommit is OFF");
 								}
 							}
-							// A statement is created for 'a' commands too, but the check below
-							// drops everything that does not start with 's', so it is never closed
-							// here.
+							// A statement is created for 'a' commands too, and the check below
+							// closes it for everything that does not start with 's'.
 							needStmt = true;
 							break;
 						default:
@@ -221,6 +222,10 @@ public class Cacsampupd {
 					// Only SELECT-style lines reach the result printing; every other command
 					// prints the prompt and reads the next line.
 					if (nextLine.charAt(0) != 's' && nextLine.charAt(0) != 'S') {
+						if (stmt != null) {
+							stmt.close();
+							stmt = null;
+						}
 						System.out.print("JDBCDemo> ");
 						System.out.flush();
 						continue ;
@@ -286,15 +291,18 @@ public class Cacsampupd {
 					stmt = null;
 					rs = null ;
 				} catch (SQLException e) {
-					// On an SQL error stmt is not closed and not reset to null.
+					// On an SQL error stmt is closed and reset to null.
 					try {
 						if (rs != null)
 							rs.close() ;
 						if (pstmt != null)
 							pstmt.close() ;
+						if (stmt != null)
+							stmt.close() ;
 					} catch (java.sql.SQLException sqle) {
 						sqle.printStackTrace() ;
 					}
+					stmt = null ;
 					System.out.println(e.getMessage());
 					e.printStackTrace() ;
 				}
