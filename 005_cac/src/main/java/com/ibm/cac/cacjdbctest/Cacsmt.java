@@ -41,7 +41,7 @@ public class Cacsmt {
 		 */
 		try {
 			// Expects five arguments: data source, user, password, SQL text and thread count; too
-			// few throw and are ignored silently by the empty catch.
+			// few throw and are reported by the catch below.
 			conn = DriverManager.getConnection(
 			"jdbc:cac:"+ args[0] ,
 			args[1] ,args[2]);
@@ -55,6 +55,7 @@ public class Cacsmt {
 				cm1.start(); 
 			}
 		} catch (Exception e) {
+			System.out.println("Error " + e.toString());
 		}
 	}  
 }
