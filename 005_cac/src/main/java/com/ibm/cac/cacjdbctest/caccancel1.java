@@ -79,6 +79,7 @@ public class caccancel1 extends Thread {
             // rowCount is printed before it is incremented, so the first row reports 0.
             System.out.println("\n ROWS " + rowCount++);
          }
+         rs.close();
       } catch (Exception e) {
          System.out.println("Cancel Works " + e.toString());
 	 try {
@@ -97,6 +98,12 @@ public class caccancel1 extends Thread {
 	 } catch (Exception ex) {
 		ex.printStackTrace();
 	 }
+      } finally {
+         try {
+            if (pstmt != null) pstmt.close();
+         } catch (Exception ex) {
+            ex.printStackTrace();
+         }
       }
    }
 
