@@ -53,8 +53,8 @@ public class cacmt1 extends Thread {
 
 	public void run() {
 
-		PreparedStatement pstmt ;
-		ResultSet  rs ;
+		PreparedStatement pstmt = null ;
+		ResultSet  rs = null ;
 		ResultSetMetaData rsmd ;
 
       		try {
@@ -66,18 +66,20 @@ public class cacmt1 extends Thread {
 
          while(rs.next()){
       		for (int i = 1; i<= rsmd.getColumnCount(); i++) {
-      			// No line break is printed between rows, so all values of all rows run together on
-      			// one line.
+      			// Values of one row are printed on one line; a line break follows each row.
       			System.out.print(rs.getString(i) + "   ");
       		}
+      		System.out.println();
          }
       				rs.close();
       				pstmt.close();
       							  			   
       		} catch (Exception e) {
-             // Any failure leaves rs and pstmt unclosed, because closing happens only on the
-             // success path.
+             // Any failure is reported here; rs and pstmt are closed in the finally block.
              System.out.println( "Exception e " + e.toString() );
+      		} finally {
+      			try { if (rs != null) rs.close(); } catch (Exception e) { }
+      			try { if (pstmt != null) pstmt.close(); } catch (Exception e) { }
       		}
 	}
 
