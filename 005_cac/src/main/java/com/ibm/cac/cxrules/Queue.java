@@ -55,7 +55,6 @@ public final class Queue
     {
       throw ie;
     }
-    finally
     {
       // A wake-up can come from putQueue or from a timeout, so the queue is checked again rather
       // than assumed to be non-empty.
@@ -96,7 +95,6 @@ public final class Queue
     {
       throw ie;
     }
-    finally
     {
       if (msgLock == 0)
       {
