@@ -64,8 +64,7 @@ public class CallableStatement extends PreparedStatement
             throws SQLException
     {
         boolean x = super.execute(sql);
-        // Only this overload stores the result set. executeQuery returns strs, which stays null
-        // until execute(String) has run.
+        // This overload and both executeQuery overloads store the result set in strs.
         strs = (ResultSet)getResultSet();
         return x;
     }
@@ -74,6 +73,7 @@ public class CallableStatement extends PreparedStatement
             throws SQLException
     {
         super.execute();
+        strs = (ResultSet)getResultSet();
         return strs;
     }
 
@@ -81,6 +81,7 @@ public class CallableStatement extends PreparedStatement
             throws SQLException
     {
         super.execute(sql);
+        strs = (ResultSet)getResultSet();
         return strs;
     }
 
@@ -91,12 +92,15 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * getString may return null here, and new Double(null) then throws NullPointerException.
+     * getString may return null here, and null is then returned.
      */
     public java.math.BigDecimal getBigDecimal(String parameterName)
             throws SQLException
     {
-        Double my_double = new Double(getString(parameterName));
+        String mreturn = getString(parameterName);
+        if(mreturn == null)
+            return null;
+        Double my_double = new Double(mreturn);
         java.math.BigDecimal m_bigdecimal = new BigDecimal(my_double.doubleValue());
         return m_bigdecimal;
     }
@@ -306,8 +310,7 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * Passes through double, so the decimal digits are not kept exactly. The string "0.1" becomes
-     * 0.1000000000000000055511151231257827….
+     * Parses the text directly, so the decimal digits are kept exactly.
      */
     public BigDecimal getBigDecimal(int parameterIndex)
             throws SQLException
@@ -316,8 +319,7 @@ public class CallableStatement extends PreparedStatement
         String mreturn = getString(parameterIndex);
         if(mreturn !=null)
         {
-            Double my_double = new Double(mreturn);
-            new_mreturn = new BigDecimal(my_double.doubleValue());
+            new_mreturn = new BigDecimal(mreturn);
             return new_mreturn;
         }
         else
@@ -476,7 +478,7 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * The text is parsed with Integer, so a string with a fraction or a non-numeric string throws
+     * The text is parsed as a double and truncated, so a non-numeric string throws
      * NumberFormatException, which is not converted to SQLException.
      */
     public int getInt(int parameterIndex)
@@ -486,15 +488,14 @@ public class CallableStatement extends PreparedStatement
         if(mreturn !=null)
         {
        
-            return new Integer(mreturn).intValue();
+            return new Double(mreturn).intValue();
         }
         else
             return 0;
     }
 
     /**
-     * The value is parsed as an int and then widened, so only values that fit in an int can be
-     * read.
+     * The value is parsed as a long.
      */
     public long getLong(int parameterIndex)
             throws SQLException
@@ -503,7 +504,7 @@ public class CallableStatement extends PreparedStatement
         if(mreturn !=null)
         {
        
-            return (new Integer(mreturn)).intValue();
+            return (new Long(mreturn)).longValue();
         }
         else
             return 0L;
@@ -582,7 +583,7 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * The cast keeps the low 16 bits. For example, 40000 becomes 40000 - 65536 = -25536.
+     * A value outside the short range throws SQLException.
      */
     public short getShort(int parameterIndex)
             throws SQLException
@@ -590,7 +591,10 @@ public class CallableStatement extends PreparedStatement
         String mreturn = getString(parameterIndex);
         if(mreturn !=null)
         {
-            return (short)(new Integer(mreturn)).intValue();
+            int v = (new Integer(mreturn)).intValue();
+            if(v < Short.MIN_VALUE || v > Short.MAX_VALUE)
+                throw new SQLException("Value out of range for short");
+            return (short)v;
         }
         else
             return 0;
