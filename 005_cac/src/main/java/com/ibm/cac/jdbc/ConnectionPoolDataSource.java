@@ -196,8 +196,10 @@ Referenceable, Serializable {
   		props = null;
   	else {
   		props = new Properties();
-  		props.setProperty(dx.szUserID, user);
-  		props.setProperty(dx.szUserPassword, password);
+  		if (user != null)
+  			props.setProperty(dx.szUserID, user);
+  		if (password != null)
+  			props.setProperty(dx.szUserPassword, password);
   	}
 
   	// Get the connection then pool it
@@ -258,8 +260,10 @@ Referenceable, Serializable {
   		props = null;
   	else {
   		props = new Properties();
-  		props.setProperty(dx.szUserID, userid);
-  		props.setProperty(dx.szUserPassword, pwd);
+  		if (userid != null)
+  			props.setProperty(dx.szUserID, userid);
+  		if (pwd != null)
+  			props.setProperty(dx.szUserPassword, pwd);
   	}
 
   	// Get the connection then pool it
