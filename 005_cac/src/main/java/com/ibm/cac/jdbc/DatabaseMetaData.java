@@ -33,12 +33,17 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
     /** A catalog query on a statement of its own (closed with its result set); null patterns match all. */
     private java.sql.ResultSet catalogQuery(int queryType, String sql, String... patterns) throws SQLException {
         java.sql.PreparedStatement ps = connection.prepareStatement(sql);
-        for (int i = 0; i < patterns.length; i++) {
-            ps.setString(i + 1, patterns[i] == null ? "%" : patterns[i]);
+        try {
+            for (int i = 0; i < patterns.length; i++) {
+                ps.setString(i + 1, patterns[i] == null ? "%" : patterns[i]);
+            }
+            ResultSet rs = (ResultSet) ps.executeQuery();
+            rs.setResultType(queryType);
+            return rs;
+        } catch (SQLException | RuntimeException e) {
+            ps.close();
+            throw e;
         }
-        ResultSet rs = (ResultSet) ps.executeQuery();
-        rs.setResultType(queryType);
-        return rs;
     }
 
     @Override
@@ -204,7 +209,7 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
 
     @Override
     public String getSearchStringEscape() throws SQLException {
-        return "\\";
+        return "";
     }
 
     @Override
