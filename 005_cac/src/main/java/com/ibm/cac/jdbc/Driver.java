@@ -3,7 +3,6 @@ package com.ibm.cac.jdbc;
 import com.ibm.cac.cacapi.CXErr;
 
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
@@ -257,9 +256,11 @@ public class Driver implements java.sql.Driver {
 		if (CXAErr.TraceLevel != 0)
 			CXAErr.printTraceInformation(this, 2, (Exception) null, "Entered: acceptsURL()");
 
-		// The URL must be at least 8 characters long, or substring throws. Characters 0 to 3 must
-		// be "jdbc" and 5 to 7 "cac" in any case; position 4 is not checked. A URL with a
-		// different subprotocol throws instead of returning false.
+		// Characters 0 to 3 must be "jdbc" and 5 to 7 "cac" in any case; position 4 is not
+		// checked. A URL shorter than 8 characters or with a different subprotocol is not
+		// accepted.
+		if (urlin.length() < 8)
+			return false;
 		String jdbc = urlin.substring(0, 4);
 		String strProtocol = urlin.substring(5, 8);
 
@@ -280,7 +281,7 @@ public class Driver implements java.sql.Driver {
 			if (CXAErr.TraceLevel != 0)
 				CXAErr.printTraceInformation(this, 2, (Exception) null, "Invalid Url");
 
-			throw new java.sql.SQLException(CXErr.getErrorString(1245192), CXState.getSQLState(7), 1245192);
+			return false;
 		}
 		if (CXAErr.TraceLevel != 0)
 			CXAErr.printTraceInformation(this, 2, (Exception) null, "Exiting: acceptsURL()");
@@ -329,13 +330,15 @@ public class Driver implements java.sql.Driver {
 		CXErr.readErrorCatalog("engcat");
 		// The subprotocol is read from fixed positions 5 to 7, so "jdbc:cac:" is assumed.
 		// Everything after index 9 is the rest of the URL.
+		if (jdbcUrl.length() < 8)
+			return null;
 		strProtocol = jdbcUrl.substring(5, 8);
 		strProtocol = strProtocol.toLowerCase();
 		if (!strProtocol.equals(CROSSACCESS_PROTOCOL)) {
 			if (CXAErr.TraceLevel != 0)
-				CXAErr.printTraceInformation(this, 7, (Exception) null, "Error  connect(" + jdbcUrl + "," + sliProperties.toString() + ")" + ": Invalid URL");
+				CXAErr.printTraceInformation(this, 7, (Exception) null, "Error  connect(" + jdbcUrl + "," + sliProperties + ")" + ": Invalid URL");
 
-			throw new java.sql.SQLException(CXErr.getErrorString(1245192), CXState.getSQLState(7), 1245192);
+			return null;
 		}
 		/*
 		 * Parses the url
@@ -583,25 +586,17 @@ public class Driver implements java.sql.Driver {
 	public DriverPropertyInfo[] getPropertyInfo(String sliURL, Properties sliProperties)
 			throws java.sql.SQLException {
 		// The array has a fixed size of ten and at most eight entries are filled. The unused slots
-		// stay null, and callers get them too.
+		// are trimmed before the array is returned.
 		DriverPropertyInfo dpi[] = new DriverPropertyInfo[10];
 		int nCount = 0;
 
-		// creates an empty log file; the stream is not used
-		try {
-			new FileOutputStream("c:ff.log");
-		}
-
-		catch (Exception e) {
-		}
-
-		// With no properties, null is returned for a URL without ":tcp", and an array of all nulls
+		// With no properties, null is returned for a URL without ":tcp", and an empty array
 		// otherwise.
 		if (sliProperties == null) {
 			if (sliURL.indexOf(":tcp") == -1)
 				return null;
 			else
-				return dpi;
+				return new DriverPropertyInfo[0];
 
 		}
 
@@ -671,7 +666,7 @@ public class Driver implements java.sql.Driver {
 
 		}
 
-		return dpi;
+		return java.util.Arrays.copyOf(dpi, nCount);
 	}
 
 	/**
@@ -691,8 +686,8 @@ public class Driver implements java.sql.Driver {
 
 	public Properties loadProperties(String file) {
 		Properties prop = new Properties();
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = null;
 			// ".prp" is appended to the given name. Any failure, including a missing file or a
 			// rejected class, returns null rather than an empty Properties.
 			fis = new FileInputStream(file + ".prp");
@@ -711,11 +706,20 @@ public class Driver implements java.sql.Driver {
 				}
 			};
 			prop = (Properties) ois.readObject();
-			fis.close();
+			ois.close();
 
 		}
 		catch (Exception e) {
 			prop = null;
+		}
+		finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				}
+				catch (IOException e) {
+				}
+			}
 		}
 
 		return prop;
@@ -723,6 +727,6 @@ public class Driver implements java.sql.Driver {
 
     @Override
     public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        throw new java.sql.SQLFeatureNotSupportedException("Not supported yet.");
     }
 }
