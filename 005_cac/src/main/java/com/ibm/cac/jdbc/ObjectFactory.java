@@ -18,8 +18,11 @@ public class ObjectFactory implements javax.naming.spi.ObjectFactory  {
    */
   public Object getObjectInstance(Object nobj, Name name, Context namectx, Hashtable env)
   throws Exception   {
-    // Assumes the bound object is a Reference; any other object makes this cast throw
-    // ClassCastException.
+    // Only a Reference can be resolved here; any other object yields null so other factories
+    // can try.
+    if (!(nobj instanceof Reference)) {
+        return null;
+    }
     Reference ref = (Reference)nobj;
     Object objJdbc = null;
     Object objData = null;
