@@ -56,14 +56,15 @@ public class ParameterMetaData implements java.sql.ParameterMetaData {
    * @throws SQLException indicates an error retrieving the type of the parameter.
    */
   public boolean isSigned(int param) throws SQLException {
-      // Only types this class maps to INTEGER, SMALLINT, DECIMAL or DOUBLE count as signed; FLOAT
-      // and all character types report unsigned.
+      // Only types this class maps to INTEGER, SMALLINT, DECIMAL, DOUBLE or FLOAT count as signed;
+      // all character types report unsigned.
       int sqlType = this.getParameterType(param);
 
       if ((sqlType == Types.INTEGER) ||
           (sqlType == Types.SMALLINT) ||
           (sqlType == Types.DECIMAL) ||
-          (sqlType == Types.DOUBLE) )
+          (sqlType == Types.DOUBLE) ||
+          (sqlType == Types.FLOAT) )
         return true;
       else
         return false;
@@ -119,13 +120,13 @@ public class ParameterMetaData implements java.sql.ParameterMetaData {
        case 389:
        case 392:
        case 393:
-       case 460:
            sqlType = Types.CHAR;
            break;
        case 448:
        case 449:
        case 456:
        case 457:
+       case 460:
        case 461:
        case 464:
        case 465:
