@@ -136,7 +136,7 @@ public class ResultSet implements java.sql.ResultSet {
 	int type = 1003; // TYPE_FORWARD_ONLY
 	int fetchDirection = 1000; // FETCH_FORWARD
 	int fetchSize = 1; // 1 is default size
-	int rowNumber = 1;
+	int rowNumber = 0;
 
 	public static final int DML_INSERT = 1;
 	public static final int DML_UPDATE = 2;
@@ -144,7 +144,7 @@ public class ResultSet implements java.sql.ResultSet {
 
 	// Constructor of the class
 	public ResultSet() {
-		rowNumber = 1;
+		rowNumber = 0;
 	}
 
 	public ResultSet(Statement statement) {
@@ -311,9 +311,9 @@ public class ResultSet implements java.sql.ResultSet {
 		if (QueryType != 0) {
 			statement.close();
 		}
-		if (CXAErr.TraceLevel != 0) {
-			// Traced only when tracing is on. It dereferences sqlStmt_L, which the check above
-			// allows to be null.
+		if (CXAErr.TraceLevel != 0 && sqlStmt_L != null) {
+			// Traced only when tracing is on and sqlStmt_L is set, since the check above allows
+			// it to be null.
 			CXAErr.printTraceInformation(this, 4, (Exception) null, "Exited: close(), Statement :" + sqlStmt_L.getStmtName() + " Cursor Name :"
 					+ sqlStmt_L.getCursorName());
 		}
@@ -1693,6 +1693,8 @@ public class ResultSet implements java.sql.ResultSet {
 				String AString = (String) value;
 				ANInt = new Integer(AString);
 				break;
+			default:
+				throw new SQLException("Conversion not allowed ");
 			}
 		} catch (Exception e) {
 			if (CXAErr.TraceLevel >= 10) {
@@ -2550,14 +2552,14 @@ public class ResultSet implements java.sql.ResultSet {
 			return next1();
 		} else {
 			statement.resetUpdates();
-			// A raw row of -2 means before first. It is moved to -1 before fetching, so the fetch
-			// starts from the start of the rows.
-			if (statement.getRawCurrentRow() == -2) {
+			// A raw row of -2 means before first. For a forward fetch it is moved to -1 before
+			// fetching, so the fetch starts from the start of the rows.
+			if (statement.getRawCurrentRow() == -2 && fetchDirection != ResultSet.FETCH_REVERSE) {
 				statement.setRawCurrentRow(-1);
 			}
 			if (fetchDirection == ResultSet.FETCH_REVERSE) {
-				// This test runs after the raw row has just been moved off -2, so it only matches
-				// if setRawCurrentRow does not keep that value.
+				// A raw row still at -2 is before first, so the cursor is first moved to the
+				// logical before first position.
 				if (statement.getRawCurrentRow() == -2) {
 					beforeFirst(); // in case of ResultSet has
 									// FETCH_REVERSE and is
@@ -2599,7 +2601,7 @@ public class ResultSet implements java.sql.ResultSet {
 		iRetCode = sqlCli_L.SQLFetch(statement.getSqlStatement());
 		// 0: success, 1: success with warning
 		if (iRetCode == 0) {
-			// rowNumber starts at 1 and grows by one for each row fetched. getRow returns it for
+			// rowNumber starts at 0 and grows by one for each row fetched. getRow returns it for
 			// forward-only result sets.
 			rowNumber++;
 			if (CXAErr.TraceLevel >= 10) {
