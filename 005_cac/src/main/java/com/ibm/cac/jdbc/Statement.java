@@ -63,9 +63,9 @@ public class Statement implements java.sql.Statement {
 		bIsBatch = false;
 		bHasResultSet = false;
 		bExecuteBatch = false;
-		// The statement vector is set to null, not emptied, so addBatch after clearBatch or
-		// executeBatch throws NullPointerException.
-		v_SqlStatements = null;
+		// The statement vector is replaced with an empty one, so addBatch works again after
+		// clearBatch or executeBatch.
+		v_SqlStatements = new Vector();
 		v_Arguments = null;
 		
 	}
@@ -80,6 +80,8 @@ public class Statement implements java.sql.Statement {
 	public void close () throws java.sql.SQLException {		
 		//TODO: We should close all ResultSet also
 		
+		if ( cliObject == null )
+			return;
 		boolean bAutoCommit = cliObject.getAutoCommit();
 		
 		if ( sqlStmt != null ) {
@@ -347,7 +349,7 @@ public class Statement implements java.sql.Statement {
 	}
 	/**
 	 * Same flow as execute(String) except that '(' is not skipped, errors use only the local
-	 * message text, and the method returns true even for non-SELECT statements.
+	 * message text, and the method returns false for non-SELECT statements.
 	 */
 	public boolean execute(String arg0, int[] arg1) throws SQLException {
 		
@@ -498,7 +500,7 @@ public class Statement implements java.sql.Statement {
 		if ( CXAErr.TraceLevel != 0) 
 			CXAErr.printTraceInformation(this,1,null,"Exited: execute()");
       		
-		return true;
+		return false;
 		
 	}
 	/**
@@ -653,12 +655,12 @@ public class Statement implements java.sql.Statement {
 		if ( CXAErr.TraceLevel != 0) 
 			CXAErr.printTraceInformation(this,1,null,"Exited: execute()");
       		
-		return true;
+		return false;
 	}
 	/**
 	 * Each batched statement runs in order through executeBatch1. A SELECT returns -2, which
-	 * clears the batch and ends the run; the counts gathered so far are returned only when there
-	 * are more than one, otherwise the result is null.
+	 * clears the batch and ends the run; the counts gathered so far are returned, or null when
+	 * there are none.
 	 */
 	public int[] executeBatch() throws SQLException, BatchUpdateException {
 		//Here we enter when execute Batch is called
@@ -746,7 +748,7 @@ public class Statement implements java.sql.Statement {
 					if ( iIndex == -2 ) {
 						clearBatch();
 						//Construct the Update Count To Here
-						if ( v_Add.size() > 1) {
+						if ( v_Add.size() >= 1) {
 							iUpdateCount = new int[v_Add.size()];
 							for ( int l = 0; l < v_Add.size(); l++ ) 
 								iUpdateCount[l] = ((Integer)v_Add.elementAt(l)).intValue();
@@ -769,7 +771,7 @@ public class Statement implements java.sql.Statement {
 						clearBatch();
 						
 						//Construct the Update Count To Here
-						if ( v_Add.size() > 1) {
+						if ( v_Add.size() >= 1) {
 							iUpdateCount = new int[v_Add.size()];
 							for ( int l = 0; l < v_Add.size(); l++ ) 
 								iUpdateCount[l] = ((Integer)v_Add.elementAt(l)).intValue();
