@@ -51,10 +51,9 @@ public class XADataSource extends ConnectionPoolDataSource implements javax.sql.
       else
       {
          props = new Properties();
-         // Properties.setProperty throws NullPointerException if only one of user and password is
-         // null.
-         props.setProperty("user", user);
-         props.setProperty("password", password);
+         // Only the values of user and password that are set are passed to the driver.
+         if (user != null) props.setProperty("user", user);
+         if (password != null) props.setProperty("password", password);
       }
 
       c = (Connection) dx.connect(sURL, props);
