@@ -54,8 +54,11 @@ public class Driver implements java.sql.Driver
 	  	  // The pool is built lazily on the first connect and sized from iConnections, which
 	  	  // defaults to 1. A setInitialPoolSize call only decides the size if it happens before
 	  	  // the pool exists.
-	  	  if (poolManager == null)
-	  	 	poolManager = new PoolManager(iConnections);
+	  	  synchronized (Driver.class)
+	  	  {
+	  	  	if (poolManager == null)
+	  	 		poolManager = new PoolManager(iConnections);
+	  	  }
 		
 		  // if 'url' is NOT IN URL form
 		  if (!url.startsWith(driverURL, 0)) 
@@ -121,13 +124,16 @@ public class Driver implements java.sql.Driver
    	// The new size is always stored, but a pool that already exists is left as it is.
    	Driver.iConnections = size;
    	
-   	if (Driver.poolManager == null)
-   		Driver.poolManager = new PoolManager(Driver.iConnections);
+   	synchronized (Driver.class)
+   	{
+   		if (Driver.poolManager == null)
+   			Driver.poolManager = new PoolManager(Driver.iConnections);
+   	}
    	
    }
 
     @Override
     public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        throw new java.sql.SQLFeatureNotSupportedException("Not supported yet.");
     }
 }
