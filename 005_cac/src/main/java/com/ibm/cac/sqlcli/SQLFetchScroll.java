@@ -28,6 +28,7 @@ public class SQLFetchScroll extends Thread {
 				stmt.Notify();
 				return;
 			} else {
+				stmt.setDataVector(null);
 				stmt.setScrollStatus(SQLStmt.ERROR_DATA);
 				stmt.Notify();
 				return;
