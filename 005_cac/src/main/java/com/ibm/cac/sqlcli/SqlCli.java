@@ -437,6 +437,7 @@ public class SqlCli {
 		if (in == null)
 			throw new CXException(CXErr.RECV_ERROR);
 		int n = cs.getNumSQLCA();
+		sqlca = null;
 		if (n > 0) {
 			SQLCAHdr ca = new SQLCAHdr();
 			ca.setCodePage(szCodePage);
