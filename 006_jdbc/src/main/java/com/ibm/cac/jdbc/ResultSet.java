@@ -128,14 +128,14 @@ public class ResultSet implements java.sql.ResultSet {
 	int fetchDirection = ResultSet.FETCH_FORWARD;
 	int fetchSize = 1;
 
-	int rowNumber = 1;
+	int rowNumber = 0;
 
 	public static final int DML_INSERT = 1;
 	public static final int DML_UPDATE = 2;
 	public static final int DML_DELETE = 3;
 
 	public ResultSet() {
-		rowNumber = 1;
+		rowNumber = 0;
 	}
 	public ResultSet(Statement stmt) {
 		statement = stmt;
@@ -989,11 +989,13 @@ public class ResultSet implements java.sql.ResultSet {
 		}
 		public int findColumn(String columnLabel) throws SQLException { 
 		if (rsmeta == null) {
-            return 0;
+            return -1;
 		}
 		// The metadata index is 0-based and JDBC columns are 1-based, hence the +1. Without
-		// metadata the result is 0.
+		// metadata, or for an unknown name, the result is -1.
 		int columnIndex = rsmeta.getColumnIndex(columnLabel) + 1;
+		if (columnIndex <= 0)
+			return -1;
 		return columnIndex;
 	}
 	public boolean first() throws SQLException { 
@@ -1104,6 +1106,8 @@ public class ResultSet implements java.sql.ResultSet {
 		value = (BigDecimal) obj;
 		break;
 	    }		
+	    if (value != null)
+		value = value.setScale(scale, BigDecimal.ROUND_HALF_UP);
 	    return value;
 	} catch (Exception e) {
 	    throw new SQLException("Conversion not allowed ");
@@ -2183,11 +2187,12 @@ public class ResultSet implements java.sql.ResultSet {
 		statement.resetUpdates();
 		// A raw row of -2 is turned into -1 before fetching, so the fetch starts from a defined
 		// position.
-		if (statement.getRawCurrentRow() == -2)
+		boolean unpositioned = statement.getRawCurrentRow() == -2;
+		if (unpositioned)
 			statement.setRawCurrentRow(-1);
 		// In reverse mode next walks backward over the physical rows.
 		if (fetchDirection == ResultSet.FETCH_REVERSE) {
-			if (statement.getRawCurrentRow() == -2)
+			if (unpositioned)
 				beforeFirst();
 			return previous1();
 		}
