@@ -37,13 +37,14 @@ import org.eclipse.jface.text.IDocument;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.layout.RowData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -109,8 +110,13 @@ public class ResultSectionFactory2 {
 		detailText.setBackground(composite.getBackground());
 		// Uses a fixed-width font so that status columns line up.
 		FontData fd = new FontData(FONT_STYLE, FONT_SIZE, SWT.NORMAL);
-		Font fixedFont = new Font(detailText.getDisplay(), fd);
+		final Font fixedFont = new Font(detailText.getDisplay(), fd);
 		detailText.setFont(fixedFont);
+		detailText.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				fixedFont.dispose();
+			}
+		});
 		detailText.setEditable(false);
 		// A null result leaves the status widget empty but still returns it.
 		if (result != null) {
@@ -127,8 +133,7 @@ public class ResultSectionFactory2 {
 				getResultActions(client, instance));
 		GridData layoutData = new GridData(GridData.GRAB_HORIZONTAL
 				| GridData.GRAB_VERTICAL | GridData.FILL_BOTH);
-		RowData rowData = new RowData();
-		textViewer.getViewer().getTextWidget().setLayoutData(rowData);
+		textViewer.getViewer().getTextWidget().setLayoutData(layoutData);
 		IDocument doc = new Document();
 		doc.set(ResultsViewUtil.createDocumentForResultInstance(instance));
 		textViewer.getViewer().setDocument(doc);
