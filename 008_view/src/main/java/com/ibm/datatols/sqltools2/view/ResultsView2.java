@@ -196,6 +196,9 @@ public class ResultsView2 extends ResultsView {
 		// null off the UI thread, so this must be called on it.
 		Display.getCurrent().timerExec(40, new Runnable() {
 			public void run() {
+				if (_resultDetailSection == null || _tabFolder == null) {
+					return;
+				}
 				_resultDetailSection.showDetail(get_resultsViewControl()
 						.getCurrentInstance());
 				showTab(ResultsViewUIPlugin.getDefault().getPreferenceStore().getString(
