@@ -455,18 +455,23 @@ public class ResultsViewControl2 extends ResultsViewControl implements IProperty
 			public void run () {
 				_currentInstance = null;
 				_oldSelectedInstance = null;
-				// Only the last removed instance decides the neighbour. If that neighbour was also
-				// removed, the refresh works with a stale current instance.
+				// The position of the last removed instance decides the neighbour; rows that were
+				// removed in the same batch are skipped.
 				IResultInstance result = results[results.length - 1];
 
 				IResultInstance[] visibleItems = _resultsView2
 						.getResultHistorySection().getVisibleItem();
 				for (int i = 0; i < visibleItems.length; i++) {
 					if (visibleItems[i].equals(result)) {
-						if (i < visibleItems.length - 1) {
-							_currentInstance = visibleItems[i + 1];
-						} else if (i > 0) {
-							_currentInstance = visibleItems[i - 1];
+						for (int j = i + 1; j < visibleItems.length && _currentInstance == null; j++) {
+							if (!isRemoved(results, visibleItems[j])) {
+								_currentInstance = visibleItems[j];
+							}
+						}
+						for (int j = i - 1; j >= 0 && _currentInstance == null; j--) {
+							if (!isRemoved(results, visibleItems[j])) {
+								_currentInstance = visibleItems[j];
+							}
 						}
 						break;
 					}
@@ -476,6 +481,15 @@ public class ResultsViewControl2 extends ResultsViewControl implements IProperty
 		});
 		
 		ResultsViewPlugin.getDefault().saveResult();
+	}
+
+	private static boolean isRemoved(IResultInstance[] removed, IResultInstance item) {
+		for (int k = 0; k < removed.length; k++) {
+			if (item.equals(removed[k])) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public void allResultInstancesRemoved(){
