@@ -68,8 +68,8 @@ public class XmlSchemaList {
                 s.close();
             }
         } catch (SQLException e) {
-            // On SQL failure the partial list is still returned; the result set is not closed
-            // explicitly.
+            // On SQL failure null is returned, which the caller reports; the result set is not
+            // closed explicitly.
             try {
                 if (s != null) {
                     // close the statement
@@ -77,6 +77,7 @@ public class XmlSchemaList {
                 }
             } catch (SQLException sqe) {
             }
+            return null;
         }
         return xmlSchemas;
     }
