@@ -504,7 +504,7 @@ public class ValidateWizardPage1 extends DefaultExternalTableDataWizardPage
 			if (displayExportBtn) {
 				GridData gdBtnExport = new GridData();
 				gdBtnExport.horizontalAlignment = GridData.FILL;
-				gdBtnExport.verticalAlignment = GridData.HORIZONTAL_ALIGN_BEGINNING;
+				gdBtnExport.verticalAlignment = GridData.BEGINNING;
 				btnExport = new Button(cmpButtons, SWT.PUSH);
 				btnExport.setText(Messages
 						.getString("DefaultExternalTableDataWizardPage.Button.Export")); //$NON-NLS-1$
@@ -611,6 +611,7 @@ public class ValidateWizardPage1 extends DefaultExternalTableDataWizardPage
 			return;
 		}
 		xmlTreeTab.init(getEditorAreaContent().toString());
+		Control oldTree = xmlTabItem.getControl();
 		try {
 			Document doc = (Document) xmlTreeTab.parse();
 			if (doc != null) {
@@ -618,6 +619,9 @@ public class ValidateWizardPage1 extends DefaultExternalTableDataWizardPage
 						SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL, doc, xmlTreeTab
 								.getParser().getXMLDeclaration());
 				xmlTabItem.setControl(xmlTree.getTree());
+				if (oldTree != null && !oldTree.isDisposed()) {
+					oldTree.dispose();
+				}
 
 				// for exceptions that may have occurred on last failed parse
 				// attempt
@@ -630,6 +634,9 @@ public class ValidateWizardPage1 extends DefaultExternalTableDataWizardPage
 			setErrorMessage(lastErrorMessage);
 			// Clears the tree tab so it never shows a tree built from older, different text.
 			xmlTabItem.setControl(null);
+			if (oldTree != null && !oldTree.isDisposed()) {
+				oldTree.dispose();
+			}
 
 		}
 
