@@ -334,20 +334,20 @@ public class ValidateWizardPage2 extends WizardPage implements SelectionListener
    	  cd = ((ColumnData)rowData.getValue(editor.getCursor().getColumn()));
    	}
    	if (cd != null) {
-	   // When the no-validation option is offered, that radio is selected whatever the stored
-	   // choice was. schemaID is still restored so initSchemaField can preselect it later.
+	   // When the no-validation option is offered, the radios keep their current selection, which
+	   // starts at no validation. schemaID is still restored so initSchemaField can preselect it later.
 	   if (cd.isImplicitXMLSchema()) {
-		   if (includeNoValidationOption)
-			   btnNoSchemaValidation.setSelection(true);
-		   else
+		   if (!includeNoValidationOption) {
 			   implicitXSchema.setSelection(true);
+			   selectXSchema.setSelection(false);
+		   }
 		   schemaID = null;
 	   }
 	   else {
-		   if (includeNoValidationOption)
-			   btnNoSchemaValidation.setSelection(true);
-		   else
+		   if (!includeNoValidationOption) {
 			   selectXSchema.setSelection(true);
+			   implicitXSchema.setSelection(false);
+		   }
 		   schemaID = cd.getXmlSchemaID();
 	   }
 	   btnXMLElement.setSelection(cd.isXmlElementOption());
@@ -466,7 +466,7 @@ public class ValidateWizardPage2 extends WizardPage implements SelectionListener
     			xmlSchemas.setEnabled(false);
     	}
     }
-    if (obj == selectXSchema && !includeNoValidationOption)
+    if (obj == selectXSchema && allValidateOptions)
     	initXMLElementGroup();
     if (obj == btnXMLElement)
     	initXMLElementGroup();
@@ -630,7 +630,7 @@ public class ValidateWizardPage2 extends WizardPage implements SelectionListener
 			}
 		}
 	}
-	else if (getXMLSchemaID().length() == 0) {
+	else if ((selectXSchema == null || selectXSchema.getSelection()) && getXMLSchemaID().length() == 0) {
 		setErrorMessage(UIMessages.XML_VALIDATE_WIZ_PG2_MSGS_SCHEMAID);
 		return false;
 	}
