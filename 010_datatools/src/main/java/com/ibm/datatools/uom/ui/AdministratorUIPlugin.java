@@ -106,6 +106,11 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 
 		plugin = null;
 		com.ibm.datatools.adm.explorer.ui.Activator.adminExplorerSelectionListener = null;
+		IAdapterManager adapterManager = Platform.getAdapterManager();
+		adapterManager.unregisterAdapters(CmeUIResourceAdapterFactory.INSTANCE, IResource.class);
+		adapterManager.unregisterAdapters(CmeUISQLObjectAdapterFactory.INSTANCE, CmeUIAdapter.class);
+		adapterManager.unregisterAdapters(SQLObjectAdapterFactory.INSTANCE, SQLObject.class);
+		adapterManager.unregisterAdapters(ScriptResourceAdapterFactory.INSTANCE, IScript.class);
 		core.stop(context);
 		super.stop(context);
 	}
@@ -124,7 +129,16 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 	 */
 	private static ObjectInputStream getRestoreFile(String name) throws IOException {
 		File f = getDefault().getStateLocation().append(name).toFile();
-		return f.exists() ? new ObjectInputStream(new FileInputStream(f)) : null;
+		if (!f.exists()) {
+			return null;
+		}
+		FileInputStream fin = new FileInputStream(f);
+		try {
+			return new ObjectInputStream(fin);
+		} catch (IOException e) {
+			fin.close();
+			throw e;
+		}
 	}
 
 	private static void closeSaveFile(ObjectOutputStream out) {
