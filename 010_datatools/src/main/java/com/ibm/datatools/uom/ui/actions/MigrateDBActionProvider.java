@@ -69,8 +69,9 @@ public class MigrateDBActionProvider extends CommonActionProvider {
 
 			IManagedConnection managedConn = ((IConnectionProfile) selObj)
 					.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"); //$NON-NLS-1$
-			// Assumes a managed connection exists for this id; a missing one would throw here.
-			connInfo = (ConnectionInfo) managedConn.getConnection().getRawConnection();
+			// A missing managed connection or connection leaves connInfo null.
+			if (managedConn != null && managedConn.getConnection() != null)
+				connInfo = (ConnectionInfo) managedConn.getConnection().getRawConnection();
 
 		}
 
