@@ -4,7 +4,9 @@ import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
@@ -27,8 +29,10 @@ public class NewXMLSchemaRegistrationActionProvider extends CommonActionProvider
 
 		// The initial selection comes from the workbench window's selection service, so the view
 		// site must be a common viewer workbench site.
-		IStructuredSelection initialSelection = (IStructuredSelection) ((ICommonViewerWorkbenchSite) site.getViewSite())
+		ISelection selection = ((ICommonViewerWorkbenchSite) site.getViewSite())
 				.getWorkbenchWindow().getSelectionService().getSelection();
+		IStructuredSelection initialSelection = selection instanceof IStructuredSelection
+				? (IStructuredSelection) selection : StructuredSelection.EMPTY;
 
 		registerAction = new NewXMLSchemaRegistrationAction();
 		registerAction.selectionChanged(initialSelection);
