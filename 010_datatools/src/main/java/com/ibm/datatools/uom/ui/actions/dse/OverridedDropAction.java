@@ -179,7 +179,7 @@ public class OverridedDropAction extends DropDBObjectAction{
 		try {
 			history.execute(dropCommandComposite, monitor, null);
 		} catch (Exception e){
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		} 		
 	}
 
