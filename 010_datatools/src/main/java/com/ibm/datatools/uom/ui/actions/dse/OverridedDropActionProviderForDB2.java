@@ -42,7 +42,7 @@ public class OverridedDropActionProviderForDB2 extends AbstractConnectionAwareAc
 		 * For other DB2 Dbs zOS, LUW
 		 */
 		 
-		if (ObjectListUtility.isDB2Type(ss.getFirstElement())) {
+		if (ObjectListUtility.isDB2Type(ss.getFirstElement()) && canEnableDrop(ss.getFirstElement())) {
             if (ObjectListUtility.isSupportedDBType(ss.getFirstElement())) {
                 dropDBAction = new OverridedDropAction(getActionSite());
 	        }
@@ -64,7 +64,7 @@ public class OverridedDropActionProviderForDB2 extends AbstractConnectionAwareAc
 	}
 
     /**
-     * Archive tables on zOS cannot be dropped; fillContextMenu does not call this method.
+     * Archive tables on zOS cannot be dropped; fillContextMenu calls this method for zOS and LUW objects.
      */
     private boolean canEnableDrop(Object selObj){
 		if (UOMUtility.isZOSArchiveTable(selObj))
