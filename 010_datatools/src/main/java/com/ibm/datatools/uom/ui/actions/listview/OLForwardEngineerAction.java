@@ -60,9 +60,9 @@ public class OLForwardEngineerAction extends ForwardEngineerAction
 			selection = makeDatabaseSelectionForProfile((IConnectionProfile) selObj);
 			if (selection == null)
 			{
-				// If the database cannot be found, selectionChanged is not called, so the action
-				// keeps whatever selection it had before.
-				return;
+				// If the database cannot be found, the action is given an empty selection so that
+				// it does not keep whatever selection it had before.
+				selection = StructuredSelection.EMPTY;
 			}
 		}
 
