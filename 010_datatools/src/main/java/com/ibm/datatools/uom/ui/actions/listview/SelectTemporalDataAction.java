@@ -296,10 +296,11 @@ public class SelectTemporalDataAction extends Action {
 							sb.toString());
 				}
 
-				// This alters the template held by the store, so after this the placeholder is
-				// already replaced and later calls leave the stored pattern as it is.
-				template.setPattern(templateStr);
-				myTemplate = template;
+				// A copy carries the filled-in pattern, so the template held by the store keeps
+				// its placeholder for later calls.
+				myTemplate = new Template(template.getName(),
+						template.getDescription(), template.getContextTypeId(),
+						templateStr, template.isAutoInsertable());
 				break;
 			}
 		}
