@@ -244,8 +244,8 @@ public class Utility {
 
 	/**
 	 * Decides whether an open Object List editor belongs to the same database as the given object.
-	 * Columns and primary keys are always matched by the root database identifier of the object
-	 * itself. Any other object that is the after object of an active change plan matches only when
+	 * Columns and primary keys skip the change plan check and are matched by the identifier of
+	 * sourceDB. Any other object that is the after object of an active change plan matches only when
 	 * that plan's source database is the very same instance as sourceDB. Otherwise the identifier
 	 * of sourceDB is compared with the object's. A null on either side never matches.
 	 */
@@ -253,7 +253,7 @@ public class Utility {
 		if (sourceDB != null && destObj != null) {
 			String identifier;
 			if (destObj instanceof DB2Column || destObj instanceof PrimaryKey) {
-				identifier = ObjectConverterServices.getRootDatabaseIdentifier(destObj);
+				identifier = ObjectConverterServices.getRootDatabaseIdentifier(sourceDB);
 			} else {
 				ChangePlan changePlan = ChangePlanService.getActiveChangePlanByAfterObject(destObj);
 				// if after object is in change plan, sourceDB check
@@ -469,13 +469,14 @@ public class Utility {
 	 */
 	public static Object initializeEditObject(Object selectedObject,
 			boolean isManageDBPrivilege, ChangePlan... params) {
+		if (!(selectedObject instanceof ICatalogObject)) {
+			return selectedObject;
+		}
 		ChangePlan changePlan = params != null && params.length == 1
 				&& params[0] != null ? params[0] : getActiveChangePlan(true);
 		UserChange userChange = changePlan
 				.getUserChange((SQLObject) selectedObject);
-		if (!(selectedObject instanceof ICatalogObject)) {
-			return selectedObject;
-		}else if (userChange != null) {
+		if (userChange != null) {
 			return userChange.getAfterObject();
 		}
 		EObject alterObject = null;
