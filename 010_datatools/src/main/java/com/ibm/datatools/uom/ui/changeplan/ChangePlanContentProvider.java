@@ -14,13 +14,8 @@ import org.eclipse.jface.viewers.Viewer;
  */
 public class ChangePlanContentProvider implements ITreeContentProvider {
 	
-	private Object parentElement;
-
 	@Override
 	public Object[] getChildren(Object parent) {
-		// Every element asked about, including ones that yield no children, becomes the parent
-		// reported by getParent.
-		parentElement = parent;
 		if (!(parent instanceof IConnectionProfile)) {
 			return null;
 		}
@@ -47,9 +42,8 @@ public class ChangePlanContentProvider implements ITreeContentProvider {
 
 	@Override
 	public Object getParent(Object element) {
-		// Returns the last element passed to getChildren, not the real parent of the given
-		// element.
-		return parentElement;
+		// A change plan folder's parent is the profile of its database.
+		return (element instanceof ChangePlanFolder) ? ((ChangePlanFolder) element).getConnectionProfile() : null;
 	}
 
 	@Override
