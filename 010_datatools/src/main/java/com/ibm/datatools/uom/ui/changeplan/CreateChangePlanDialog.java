@@ -217,6 +217,7 @@ public class CreateChangePlanDialog extends TitleAreaDialog {
 				newChangePlan = ChangePlanService.createChangePlan(changePlanName, database, dbIdentifier);
 			} catch (ChangePlanException e) {
 				Activator.log(e);
+				setErrorMessage(e.toString());
 			}
 			
 			try {
@@ -275,21 +276,27 @@ public class CreateChangePlanDialog extends TitleAreaDialog {
 	}
 
 	private void runPressed() {
+		// An error of an earlier press is cleared, so only this press's failure keeps the dialog open.
+		setErrorMessage(null);
 		if (!isRenameOption){
 			createNewChangePlan(text.getText());
 		} else {
 			ChangePlan cp = changePlanModel.getChangePlan();
 			if (cp != null){
 				try {
-					// Failures are only logged, and the dialog still closes without telling the
-					// user.
+					// Failures are logged and shown, and the dialog stays open.
 					ChangePlanService.renameChangePlan(cp, text.getText(), new NullProgressMonitor());
 				} catch (CoreException e) {
 					Activator.log(e);
+					setErrorMessage(e.toString());
 				} catch (Exception e) {
 					Activator.log(e);
+					setErrorMessage(e.toString());
 				}
 			}
+		}
+		if (getErrorMessage() != null) {
+			return;
 		}
 		ObjectListEditor ole = Utility.getActiveObjectListEditor();
         // Only a create refreshes the connection in the active object list editor; a rename does
