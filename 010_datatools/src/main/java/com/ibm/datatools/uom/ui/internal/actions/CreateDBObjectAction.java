@@ -344,9 +344,9 @@ public class CreateDBObjectAction extends AbstractAction {
           }
         }
       }
-      // With no server under any wrapper, this returns with no parameters and without clearing the
-      // precondition, so run still calls createNewObject with an empty list.
+      // With no server under any wrapper, this clears the precondition so that run creates nothing.
       if(!bAtLeastOneServer){
+        this.meetPreCondition = false;
         return;
       }
       EObject server = CreatePopUpFilter.promptOptionsForUserMapping(db);
