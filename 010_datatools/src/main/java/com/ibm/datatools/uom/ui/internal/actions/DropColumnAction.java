@@ -216,9 +216,8 @@ public class DropColumnAction extends DropDBAction {
 			IOperationHistory history = OperationHistoryFactory.getOperationHistory();
 			history.execute(dropCommandComposite, monitor, null);
 		} catch (Exception e) {
-			// Failures here are only printed, never reported back to run, so the user sees no
-			// error dialog.
-			e.printStackTrace();
+			// Failures are passed back to run, which reports them to the user.
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}
 
