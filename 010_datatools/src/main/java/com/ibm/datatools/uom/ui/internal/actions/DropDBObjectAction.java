@@ -111,7 +111,7 @@ public class DropDBObjectAction extends DropDBAction {
 		return true;
 	}
 
-    // Only the first selected object is checked.
+    // True when any selected object is not yet dropped in the active change plan.
     private boolean dropableObjectExists() {
 		ChangePlan changePlan = getActiveChangePlan(false);
 		if (changePlan == null || changePlan.isEmpty())
@@ -120,13 +120,11 @@ public class DropDBObjectAction extends DropDBAction {
 		List<SQLObject> sqlObjs = Utility.getMultipleSelection(this.selection, SQLObject.class);
 		for (SQLObject sqlObj : sqlObjs) {
 			UserChange uc = changePlan.getUserChange(sqlObj);
-			if ((uc != null && uc.isDrop()) || ChangePlanUtility.getTargetObject(sqlObj, changePlan) == null)
-				return false;
-			else
+			if (!((uc != null && uc.isDrop()) || ChangePlanUtility.getTargetObject(sqlObj, changePlan) == null))
 				return true;
 		}
 
-		return true;
+		return sqlObjs.isEmpty();
 	}
 
 	/**
