@@ -75,9 +75,9 @@ public class OverridedCompareWithAnotherAction extends CompareWithAnotherAction 
 			input= new ModelCompareEditorInput(cc);
 		}
 
-		// The result is not used, so the wizard is always given the selected object, not its
-		// counterpart in the change plan's target database.
-		getAfterObject(selectedSQLObject);
+		// The wizard is given the selected object's counterpart in the change plan's target
+		// database, or the selected object itself when there is none.
+		selectedObject = getAfterObject(selectedSQLObject);
 		
 		CompareWithAnotherWizard wizard = new CompareWithAnotherWizard();
 		wizard.setModelComparEditorInput(input);
