@@ -107,12 +107,18 @@ public abstract class AbstractShowSubsetAction extends Action implements ObjectL
         Object selObj = ssel.getFirstElement();
         if (selObj instanceof SQLObject)
         {
-          // Once the first element is an SQLObject, every element is cast to SQLObject. The
+          // Once the first element is an SQLObject, every SQLObject element is looked up in the
+          // plan and other elements are kept as they are. The
           // element order is kept in the rebuilt list.
           boolean needRenew = false;
           ArrayList<Object> list = new ArrayList<Object>();
           for (Object object : ssel.toArray())
           {
+            if (!(object instanceof SQLObject))
+            {
+              list.add(object);
+              continue;
+            }
             SQLObject sqlObj = (SQLObject)object;
             SQLObject sourceObj = null;
             UserChange uc = plan.getUserChange(sqlObj);
