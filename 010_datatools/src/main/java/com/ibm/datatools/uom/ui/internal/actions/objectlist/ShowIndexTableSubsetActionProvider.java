@@ -47,8 +47,8 @@ public class ShowIndexTableSubsetActionProvider implements ObjectListActionProvi
   {
     if (!isLUW(((IStructuredSelection) sel).getFirstElement()))
       return null;
-    boolean justTables = false;
-    boolean justViews = false;
+    boolean justTables = true;
+    boolean justViews = true;
     boolean justMQTs = false;
     for (Iterator<Object> iter = ((IStructuredSelection) sel).iterator(); iter.hasNext();)
     {
