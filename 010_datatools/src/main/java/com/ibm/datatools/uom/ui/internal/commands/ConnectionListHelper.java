@@ -4,7 +4,6 @@ import com.ibm.datatools.adm.explorer.system.manager.SystemManagerService;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput;
@@ -58,8 +57,8 @@ public class ConnectionListHelper
             // duplicates.
             if (editor == null)
             {
-	            // The editor opens on the active page, which need not be the page passed in.
-	            IWorkbenchPage activepage = ObjectListUtility.getActiveWorkbenchPage();
+	            // The editor opens on the page passed in, so that page can activate it.
+	            IWorkbenchPage activepage = page;
 	            editor = activepage.openEditor(oleInput, "com.ibm.datatools.dse.ui.editors.ObjectList");
             }
             
