@@ -43,9 +43,8 @@ public class FlatFolderSorter extends ViewerSorter{
             if (currentOrder != null){
                 int index1 = getFolderIndex(e1);
                 int index2 = getFolderIndex(e2);
-                // The method never returns 0, so equal indexes compare as greater in both
-                // directions.
-                return index1 < index2 ? -1 : 1;
+                // Equal indexes compare as equal.
+                return index1 < index2 ? -1 : (index1 == index2 ? 0 : 1);
             }
         }
         return super.compare(viewer, e1, e2);
@@ -60,9 +59,23 @@ public class FlatFolderSorter extends ViewerSorter{
             return 1000;
         
         String className = item.getClass().getSimpleName();
-        // This is a substring search: "Users" also matches inside "UsersAndGroups", so it gets
-        // that earlier position.
-        return currentOrder.indexOf(className);
+        // Only a whole name matches: "Users" does not match inside "UsersAndGroups".
+        return indexOfWord(currentOrder, className);
+    }
+
+    private static int indexOfWord(String text, String word){
+        if (word.length() == 0)
+            return text.indexOf(word);
+        int index = text.indexOf(word);
+        while (index >= 0){
+            int end = index + word.length();
+            boolean startOk = index == 0 || !Character.isJavaIdentifierPart(text.charAt(index - 1));
+            boolean endOk = end == text.length() || !Character.isJavaIdentifierPart(text.charAt(end));
+            if (startOk && endOk)
+                return index;
+            index = text.indexOf(word, index + 1);
+        }
+        return -1;
     }
 
     public static String copyright() {
