@@ -507,7 +507,7 @@ public class CustomPropertyDialog extends Dialog {
             String pattern = IAManager.CustomPropertyDialog_db_range_not_visible;
             errorFormatter.format(pattern, dbVersion.toString(), (model.context.databaseId).toString());
             String msg = errorFormatter.out().toString();
-            if (1 == showWarningDialog(msg))
+            if (0 != showWarningDialog(msg))
                 return;
         }            
 
