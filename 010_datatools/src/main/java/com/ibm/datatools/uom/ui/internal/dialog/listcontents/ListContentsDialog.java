@@ -223,10 +223,9 @@ public class ListContentsDialog extends Dialog
 		PropertyRegistry.uninstallCustomProperty(propinfo);
 		removeProperty(propinfo);
 		PropertyRegistry.installCustomProperty(custprop);
-		if (custprop.appliesTo(model.context)) {
+		if (custprop.appliesTo(model.context))
 			addNewProperty(custprop, propindex);
-			model.propertyArrangement.changePropertyArrangement(propertyDisplayInfo);
-		}
+		model.propertyArrangement.changePropertyArrangement(propertyDisplayInfo);
 	}
 
 	/*
