@@ -32,6 +32,8 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -294,6 +296,13 @@ public class UOMDBDropConfirmation extends MessageDialog {
 
 		// This color is created here and handed to every restricted item as foreground.
 		final Color backColor = new Color(getShell().getDisplay(), 0x80, 0x80, 0x80);
+		tree.addDisposeListener(new DisposeListener() {
+
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				backColor.dispose();
+			}
+		});
 
 		// first select and gray all roots to prevent selection by user
 		for (TreeItem item : items) {
