@@ -31,9 +31,10 @@ public class ColumnMoveListener implements Listener
         this.model = model;
         this.table = table;
         this.col = col;
-        // -1 marks the creation index as unknown; it is resolved on the first event, once the
-        // column is in the table.
-        this.colCreateOrder = -1;
+        // The creation index and display position are read here when the column is already in the
+        // table; otherwise the index stays -1 and is resolved on the first event.
+        this.colCreateOrder = table.indexOf(col);
+        this.colDisplayOrder = Math.max(0, getCurrentDisplayOrder());
     }
 
     /**
@@ -66,8 +67,8 @@ public class ColumnMoveListener implements Listener
                 }
             }
         }
-        // colDisplayOrder starts at 0, so the first event reports a move from 0 unless the column
-        // is already at position 0.
+        // colDisplayOrder holds the position read at construction, or 0 if the column was not yet
+        // in the table then.
         int oldposition = colDisplayOrder;
         int newposition = getCurrentDisplayOrder();
         if( oldposition == newposition )
