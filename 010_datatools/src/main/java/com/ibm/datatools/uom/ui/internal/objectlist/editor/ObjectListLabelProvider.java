@@ -46,7 +46,7 @@ public class ObjectListLabelProvider extends LabelProvider implements
 
 	private ObjectListModel model;
 
-	private boolean refreshNeeded = false;
+	private volatile boolean refreshNeeded = false;
 
 	private Thread refreshThread = new Thread(new Runnable() {
 		private long lastrefresh = System.currentTimeMillis();
