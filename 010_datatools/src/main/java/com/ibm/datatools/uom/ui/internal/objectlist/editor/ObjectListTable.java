@@ -854,13 +854,13 @@ public class ObjectListTable extends Composite {
 		
 		// update content menu's "Copy" action when a selection is made
 		if(copyAction != null) {
-			boolean copyEnabled = true;
+			boolean copyEnabled = !selection.isEmpty();
 			for (Object obj : selection.toList()) {
 				if(!(obj instanceof SQLObject)) {
 					copyEnabled = false;
 				}
-				copyAction.setEnabled(copyEnabled);
 			}
+			copyAction.setEnabled(copyEnabled);
 		}
 
 		// update content menu's "Paste" action when a selection is made
