@@ -472,8 +472,9 @@ public class ObjectListToolBar
 				resetToolBarLayout(input.container);
 			} else {
 
-				// In this branch the layout is not reset, so the breadcrumb keeps its current
-				// right edge.
+				// The layout is reset so the quick filter and breadcrumb edge are restored, then the
+				// object control bar is hidden.
+				resetToolBarLayout(input.container);
 				objectControlToolBar.setVisible(false);
 			}
 		}
