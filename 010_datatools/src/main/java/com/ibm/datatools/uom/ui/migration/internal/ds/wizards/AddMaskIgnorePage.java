@@ -32,6 +32,7 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
@@ -84,6 +85,8 @@ public class AddMaskIgnorePage extends WizardPage {
     private boolean isReloadSourceMode = false;
    
     boolean isAddorRemoveMasks = false;
+    
+    private TableCellEditListener[] maskEditorListeners = null;
     
     public boolean isReloadSourceMode() {
 		return this.isReloadSourceMode;
@@ -307,6 +310,8 @@ public class AddMaskIgnorePage extends WizardPage {
 				
 				maskField = Masks.getMaskForName(((Combo) e.widget)
 						.getText());
+				inMask = null;
+				outMask = null;
 				// The in and out combos are refilled from the source and target databases for the
 				// chosen object kind. Both databases must be set before a field is picked; for
 				// DATABASE a null source or target throws here.
@@ -821,12 +826,18 @@ public class AddMaskIgnorePage extends WizardPage {
     	if ( outMaskEditor.getItems().length == 0 )
     			outMaskEditor.setItems(new String[]{});    	
 
-		// populateTableViewer runs on every setVisible, so each time the page is shown another
-		// filter listener is added to the same editor controls. Each listener keeps the item list
+		// populateTableViewer runs on every setVisible, so the filter listeners of the previous
+		// show are removed before new ones are added. Each listener keeps the item list
 		// it had at that moment.
+		if (maskEditorListeners != null) {
+			((CCombo)fieldEditor.getControl()).removeKeyListener(maskEditorListeners[0]);
+			((CCombo)inMaskEditor.getControl()).removeKeyListener(maskEditorListeners[1]);
+			((CCombo)outMaskEditor.getControl()).removeKeyListener(maskEditorListeners[2]);
+		}
 		final TableCellEditListener propEditorLister = new TableCellEditListener(fieldEditor.getItems(), (CCombo) fieldEditor.getControl());
 		final TableCellEditListener inmaskEditorLister = new TableCellEditListener(inMaskEditor.getItems(), (CCombo)inMaskEditor.getControl());
 		final TableCellEditListener outmaskEditorLister = new TableCellEditListener(outMaskEditor.getItems(), (CCombo)outMaskEditor.getControl());
+		maskEditorListeners = new TableCellEditListener[] {propEditorLister, inmaskEditorLister, outmaskEditorLister};
 		((CCombo)fieldEditor.getControl()).addKeyListener(propEditorLister);		
 		((CCombo)inMaskEditor.getControl()).addKeyListener(inmaskEditorLister);
 		((CCombo)outMaskEditor.getControl()).addKeyListener(outmaskEditorLister);
@@ -1257,6 +1268,11 @@ public class AddMaskIgnorePage extends WizardPage {
 		
 		public int category(final Object element){
 			return 0;
+		}
+		
+		public int compare(final Viewer viewer, final Object e1, final Object e2){
+			final int result = super.compare(viewer, e1, e2);
+			return isSortDirectionUP ? result : -result;
 		}
 	}
     
