@@ -147,12 +147,11 @@ public class ApplyDeltaResultPage extends WizardPage {
 			IContributionItem[] contributeItems = toolBarManger.getItems();
 			
 			// Each index refers to the array captured before any removals, so removing items does
-			// not shift which entries are targeted. Index 11 is passed twice, and the second
-			// remove finds nothing to remove. If the array has fewer than 12 items, the exception
-			// is absorbed by the catch below.
+			// not shift which entries are targeted. If the array has fewer than 12 items, the
+			// exception is absorbed by the catch below.
 			toolBarManger.remove(contributeItems[6]);
 			toolBarManger.remove(contributeItems[7]);
-			toolBarManger.remove(contributeItems[11]);
+			toolBarManger.remove(contributeItems[8]);
 			toolBarManger.remove(contributeItems[9]);
 			toolBarManger.remove(contributeItems[10]);
 			toolBarManger.remove(contributeItems[11]);
