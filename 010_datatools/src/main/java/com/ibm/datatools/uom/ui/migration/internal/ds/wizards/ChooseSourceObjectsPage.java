@@ -39,6 +39,8 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.KeyAdapter;
@@ -306,10 +308,11 @@ public class ChooseSourceObjectsPage extends WizardPage {
 	void doSelectFolders(IStructuredSelection sel) {
 		if (sel == null || sel.isEmpty() == true)
 			return;
-		selectedFolder = (FlatFolder) sel.getFirstElement();
-		FlatFolder[] children = selectedFolder.getChildren();
+		FlatFolder folder = (FlatFolder) sel.getFirstElement();
+		FlatFolder[] children = folder.getChildren();
 		if (children != null && children.length > 0)
 			return;
+		selectedFolder = folder;
 		// Without a connection, a migration from PDM or DDL is marked on the folder before it is
 		// filtered.
 		selectedFolder.setNoConnection(migratingFromPDMorDDL);
@@ -346,9 +349,14 @@ public class ChooseSourceObjectsPage extends WizardPage {
 		if (currdisplay != null && currdisplay.isDisposed() == false) {
 			Font ofont = label.getFont();
 			FontData fontdata = ofont.getFontData()[0];
-			Font bfont = new Font(currdisplay, "Ariel", fontdata.getHeight(),
+			final Font bfont = new Font(currdisplay, "Ariel", fontdata.getHeight(),
 					SWT.BOLD);
 			label.setFont(bfont);
+			label.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					bfont.dispose();
+				}
+			});
 		}
 
 		qfilterField = new Text(filterComposite, SWT.SINGLE | SWT.BORDER);
