@@ -98,8 +98,8 @@ public class PackageStmtDecodingUtils
 	}
 
 	/**
-	 * Static form of PackageSQLTextDecoder.getEncodingOfPackage. It returns 'E' or 'U' and falls
-	 * back to 'U' on no row or any error.
+	 * Static form of PackageSQLTextDecoder.getEncodingOfPackage. It returns 'E' or 'U', 'U' when
+	 * no row is found, and 'N' when anything is thrown.
 	 */
 	public static char getEncodingOfPackage(Connection conn, String collid, String packageName, String version)
 	{
@@ -156,6 +156,7 @@ public class PackageStmtDecodingUtils
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			es = 'N';
 		}
 		finally
 		{

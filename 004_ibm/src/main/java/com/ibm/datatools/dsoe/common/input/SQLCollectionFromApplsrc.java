@@ -725,7 +725,8 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					{
 						es = PackageStmtDecodingUtils.getEncodingOfPackage(conn, element.getCollid(),element.getPkgname(), null);
 
-						encodings.put(pe,String.valueOf(es));
+						if (es != 'N')
+							encodings.put(pe,String.valueOf(es));
 					}
 					// If the identifying character of the encoding scheme describes an encoding scheme as 'Unicode UTF-8 strings',
 					// then the string should be decoded as normal
@@ -928,7 +929,8 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					else
 					{
 						es = PackageStmtDecodingUtils.getEncodingOfPackage(this.conn, collection,pkg, null);
-						encodings.put(pe,String.valueOf(es));
+						if (es != 'N')
+							encodings.put(pe,String.valueOf(es));
 					}
 					// If the identifying character of the encoding scheme describes an encoding scheme as 'Unicode UTF-8 strings',
 					// then the string should be decoded as normal

@@ -327,7 +327,7 @@ public class SQLCollectionFromPlan implements SQLCollection
     /**
      * Reads the bytes at positions 47 and 48 of the package's header statement row (section,
      * sequence and statement number all 0), both as EBCDIC characters and as hex. The method
-     * returns 'E' or 'U' and defaults to 'U' when no row matches or any error occurs. The rules
+     * returns 'E' or 'U', 'U' when no row matches and 'N' when any error occurs. The rules
      * are applied per row, so the last matching row wins.
      */
     public char getEncodingOfPackage(String collid, String packageName,
@@ -374,6 +374,7 @@ public class SQLCollectionFromPlan implements SQLCollection
         	rs.close();
         } catch (Throwable e) {
         	e.printStackTrace();
+        	es = 'N';
 		} finally {
             SQLExecutorFactory.releaseSQLExecutor(tempE);
         }
@@ -424,6 +425,7 @@ public class SQLCollectionFromPlan implements SQLCollection
         	rs.close();
         } catch (Throwable e) {
         	e.printStackTrace();
+        	es = 'N';
 		} finally {
             SQLExecutorFactory.releaseSQLExecutor(tempE);
         }
@@ -1074,14 +1076,15 @@ public class SQLCollectionFromPlan implements SQLCollection
         		char es = 'N';
         		PackageEncoding pe = new PackageEncoding(
         				element.getCollid(), element.getPackageName(), element.getVersion());
-        			// Each collid/package/version triple is queried against the catalog at most
-        			// once per collection, because later statements reuse the cached char.
+        			// Each collid/package/version triple is queried against the catalog until a
+        			// lookup succeeds; later statements reuse the cached char.
         			if (this.packageEncodings.containsKey(pe)) {
         				es = packageEncodings.get(pe).charAt(0);
         			} else {
         				es = this.getEncodingOfPackage(
         						element.getCollid(), element.getPackageName(), element.getVersion());
-        				packageEncodings.put(pe, String.valueOf(es));
+        				if (es != 'N')
+        					packageEncodings.put(pe, String.valueOf(es));
         			}
         			if (es == 'U') {
         				useVETransformMethod = false;
@@ -1181,14 +1184,15 @@ public class SQLCollectionFromPlan implements SQLCollection
         		char es = 'N';
         		PlanEncoding pe = new PlanEncoding(
         				element.getPlanName(), element.getDbrmName());
-        			// Each plan+DBRM pair is queried against the catalog at most once per
-        			// collection, because later statements reuse the cached char.
+        			// Each plan+DBRM pair is queried against the catalog until a lookup
+        			// succeeds; later statements reuse the cached char.
         			if (this.planEncodings.containsKey(pe)) {
         				es = planEncodings.get(pe).charAt(0);
         			} else {
         				es = this.getEncodingOfPlan(
         						element.getPlanName(), element.getDbrmName());
-        				planEncodings.put(pe, String.valueOf(es));
+        				if (es != 'N')
+        					planEncodings.put(pe, String.valueOf(es));
         			}
         			if (es == 'U') {
         				useVETransformMethod = false;

@@ -639,7 +639,8 @@ public class SQLCollectionFromQueryMonitorStaticSQL implements SQLCollection
         {
           es = PackageStmtDecodingUtils.getEncodingOfPackage(conn, currentElement.getCollection(),
               currentElement.getProgram(), currentElement.getVersion());
-          encodings.put(pe, String.valueOf(es));
+          if (es != 'N')
+            encodings.put(pe, String.valueOf(es));
         }
 
         // Unicode packages are decoded as UTF-8, all others with the VE method

@@ -732,13 +732,14 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 				char es = 'N';
 
 				PackageEncoding pe = new PackageEncoding(currentElement.getCollid(), currentElement.getProgram(), currentElement.getVersion());
-				// The encoding is looked up once per collection, program and version triple, then
-				// reused for later statements of the same package.
+				// The encoding is looked up once per collection, program and version triple (again
+				// after a failed lookup), then reused for later statements of the same package.
 				if (this.encodings.containsKey(pe))
 					es = this.encodings.get(pe).charAt(0);
 				else {
 					es = PackageStmtDecodingUtils.getEncodingOfPackage(conn, currentElement.getCollid(), currentElement.getProgram(), currentElement.getVersion());
-					this.encodings.put(pe, String.valueOf(es));
+					if (es != 'N')
+						this.encodings.put(pe, String.valueOf(es));
 				}
 
 				// Only 'U' (Unicode) packages are decoded as UTF-8. Every other value, including a
