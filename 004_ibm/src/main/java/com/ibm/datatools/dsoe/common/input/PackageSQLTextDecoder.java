@@ -126,9 +126,9 @@ public class PackageSQLTextDecoder
 		{
 			// Fallback layout: the length is the two bytes at hex characters 8 to 12, read as hex
 			// ("001A" gives 26), and the text starts at character 12.
-			textLength = Integer.valueOf(element.getHexText().substring(8, 12), 16);
 			try
 			{
+				textLength = Integer.valueOf(element.getHexText().substring(8, 12), 16);
 				temp = element.getHexText().substring(12, 12 + 2 * textLength);
 			}
 			catch (IndexOutOfBoundsException e1)

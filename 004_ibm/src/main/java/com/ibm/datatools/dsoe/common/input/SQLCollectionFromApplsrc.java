@@ -950,6 +950,8 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 				InputConst.traceOnly(className, methodName, new StringBuilder("The length of the stmt:").append(textLength).toString());
 		} catch (NumberFormatException e) {
 			textLength = -1;
+		} catch (IndexOutOfBoundsException e) {
+			textLength = -1;
 		}
 		if (InputConst.isTraceEnabled())
 			InputConst.traceOnly(className, methodName, new StringBuilder("\ntextLength=").append(textLength).append(" HEXTEXT=").append(hexstr).toString());
@@ -962,8 +964,8 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 						currtoken = hexstr.substring(16, 16+2*textLength);
 					}catch (IndexOutOfBoundsException Ex){
 						// if the above causes an exception, then we are using the private protocol, so use this
-						textLength=Integer.valueOf(hexstr.substring(8, 12), 16);
 						try{
+							textLength=Integer.valueOf(hexstr.substring(8, 12), 16);
 							currtoken = hexstr.substring(12, 12+2*textLength);
 						}catch (IndexOutOfBoundsException e1) {
 							currtoken = "";

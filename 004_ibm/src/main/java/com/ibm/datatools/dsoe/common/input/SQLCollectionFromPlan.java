@@ -1107,8 +1107,8 @@ public class SQLCollectionFromPlan implements SQLCollection
             	temp = element.getHexText().substring(16, 16+2*textLength);
             } catch (IndexOutOfBoundsException e) {
             	//Fall back to the 2-byte length field
-            	textLength = Integer.valueOf(element.getHexText().substring(8, 12),16);
             	try {
+            		textLength = Integer.valueOf(element.getHexText().substring(8, 12),16);
             		temp = element.getHexText().substring(12, 12+2*textLength);
             	} catch (IndexOutOfBoundsException e1) {
             		temp = "";
@@ -1213,8 +1213,8 @@ public class SQLCollectionFromPlan implements SQLCollection
             	temp = element.getHexText().substring(16, 16+2*textLength);
             } catch (IndexOutOfBoundsException e) {
             	//Fall back to the 2-byte length field
-            	textLength = Integer.valueOf(element.getHexText().substring(8, 12),16);
             	try {
+            		textLength = Integer.valueOf(element.getHexText().substring(8, 12),16);
             		temp = element.getHexText().substring(12, 12+2*textLength);
             	} catch (IndexOutOfBoundsException e1) {
             		temp = "";

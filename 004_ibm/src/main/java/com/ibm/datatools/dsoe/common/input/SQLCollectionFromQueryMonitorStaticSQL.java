@@ -670,9 +670,9 @@ public class SQLCollectionFromQueryMonitorStaticSQL implements SQLCollection
       {
         // the text does not fit the expected layout; read the length from the alternative
         // position and take the text after it
-        textLength = Integer.valueOf(currentElement.getHexSqltext().substring(8, 12), 16);
         try
         {
+          textLength = Integer.valueOf(currentElement.getHexSqltext().substring(8, 12), 16);
           temp = currentElement.getHexSqltext().substring(12, 12 + 2 * textLength);
         }
         catch (IndexOutOfBoundsException iobe1)

@@ -761,8 +761,8 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 					temp = currentElement.getHexSqltext().substring(16, 16 + 2 * textLength); // two hex digits per byte
 			} catch (IndexOutOfBoundsException e) {
 				// fall back to the length stored in the hex text itself
-				textLength = Integer.valueOf(currentElement.getHexSqltext().substring(8, 12), 16);
 				try {
+					textLength = Integer.valueOf(currentElement.getHexSqltext().substring(8, 12), 16);
 					temp = currentElement.getHexSqltext().substring(12, 12 + 2 * textLength);
 				} catch (IndexOutOfBoundsException e1) {
 					temp = "";
