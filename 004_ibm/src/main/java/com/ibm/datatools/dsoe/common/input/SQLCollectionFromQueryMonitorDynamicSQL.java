@@ -620,12 +620,10 @@ public class SQLCollectionFromQueryMonitorDynamicSQL implements SQLCollection
                     InputStream dataStream = rs.getBinaryStream(colName);
                     if (dataStream != null)
                     {
-                        // available() is used as the length, so the read gets only what the stream
-                        // reports as immediately available, which may be less than the full value.
-                        byte[] data = new byte[dataStream.available()];
+                        // The stream is read to its end, so all bytes of the value are returned.
+                        byte[] data = dataStream.readAllBytes();
                         if (data != null)
                         {
-                            dataStream.read(data);
                             return convertByteArrayToHexString(data);
                         }
                         return "";

@@ -357,13 +357,11 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 				// get contoken in the radix of 16
 				String contoken = null;
 				try {
-					// The number of bytes read comes from available(). A null stream gives an
-					// empty contoken.
+					// The stream is read to its end. A null stream gives an empty contoken.
 					InputStream contokenStream = rs.getBinaryStream("CONTOKEN");
 					byte[] contokenData = null;
 					if (contokenStream != null) {
-						contokenData = new byte[contokenStream.available()];
-						contokenStream.read(contokenData);
+						contokenData = contokenStream.readAllBytes();
 					}
 					contoken = (contokenData == null ? "" : StringUtils.convertByteArrayToHexString(contokenData));
 				} catch (IOException e) {
@@ -414,8 +412,7 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 						// Fallback for drivers that cannot return TEXT_TOKEN as a string. The
 						// token is then stored as hex.
 						InputStream textTokenStream = rs.getBinaryStream("TEXT_TOKEN");
-						byte[] textTokenData = new byte[textTokenStream.available()];
-						textTokenStream.read(textTokenData);
+						byte[] textTokenData = textTokenStream.readAllBytes();
 						stmtToken = (textTokenData == null ? "" : StringUtils.convertByteArrayToHexString(textTokenData));
 					} catch (IOException e1) {
 						if (Tracer.isEnabled())
