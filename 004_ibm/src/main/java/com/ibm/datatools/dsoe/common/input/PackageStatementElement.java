@@ -251,11 +251,11 @@ public class PackageStatementElement {
 	}
 
 	/**
-	 * hexText starts as null, so appending before any setHexText gives text starting with "null".
+	 * Before any setHexText, the appended text is the whole hex text.
 	 */
 	public void appendHexText(String hexT) {
 		String hexText = this.hexText;
-		this.hexText = hexText + hexT;
+		this.hexText = hexText == null ? hexT : hexText + hexT;
 
 	}
 

@@ -188,10 +188,10 @@ public class PackageStatement {
 
 	/**
 	 * Concatenates hex text pieces in the order the calls are made. If hexText is still null, the
-	 * result starts with "null", so set it first, for example to "".
+	 * first piece becomes the hex text.
 	 */
 	public void appendHexText(String hexText) {
-		this.hexText = (this.hexText + hexText);
+		this.hexText = (this.hexText == null ? hexText : this.hexText + hexText);
 	}
 
 	public void setLength(int length) {
