@@ -470,7 +470,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
               indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
               continue;
             } else {// name is not enclosed in ""
-              indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+              indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
                 indexOfNextBlank = upperText.length();
               }
@@ -533,11 +533,11 @@ public class SQLCollectionFromQMF implements SQLCollection {
               indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
               continue;
             } else {
-              indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+              indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
-                indexOfNextBlank = upperText.length() - 1;
+                indexOfNextBlank = upperText.length();
               }
-              String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank + 1);
+              String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
               if (!queryMap.containsKey(owner + name)) {
                 HashMap curQuery = new HashMap();
                 curQuery.put("OWNER", owner);
@@ -570,11 +570,11 @@ public class SQLCollectionFromQMF implements SQLCollection {
                 indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
                 continue;
               } else {
-                indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+                indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
                 if (indexOfNextBlank == -1) {
-                  indexOfNextBlank = upperText.length() - 1;
+                  indexOfNextBlank = upperText.length();
                 }
-                String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank + 1);
+                String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
                 if (!queryMap.containsKey(owner + name)) {
                   HashMap curQuery = new HashMap();
                   curQuery.put("OWNER", owner);
@@ -711,7 +711,7 @@ public class SQLCollectionFromQMF implements SQLCollection {
               indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
               continue;
             } else {// name is not enclosed in ""
-              indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+              indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
                 indexOfNextBlank = upperText.length();
               }
@@ -740,7 +740,8 @@ public class SQLCollectionFromQMF implements SQLCollection {
         } else {
           int beginOfOwner = indexOfNextNonBlank;
           char curChar = upperText.charAt(indexOfNextNonBlank);
-          while ((curChar != '.') && (curChar != ' ') && (indexOfNextNonBlank < lengthOfString)) {
+          while ((curChar != '.') && (curChar != ' ') && (curChar != '\r') && (curChar != '\n')
+              && (indexOfNextNonBlank < lengthOfString)) {
             indexOfNextNonBlank++;
             if (indexOfNextNonBlank < lengthOfString) {
               curChar = upperText.charAt(indexOfNextNonBlank);
@@ -769,11 +770,11 @@ public class SQLCollectionFromQMF implements SQLCollection {
               indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
               continue;
             } else {
-              indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+              indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
               if (indexOfNextBlank == -1) {
-                indexOfNextBlank = upperText.length() - 1;
+                indexOfNextBlank = upperText.length();
               }
-              String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank + 1);
+              String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
               if (!queryMap.containsKey(owner + name)) {
                 HashMap curQuery = new HashMap();
                 curQuery.put("OWNER", owner);
@@ -806,11 +807,11 @@ public class SQLCollectionFromQMF implements SQLCollection {
                 indexOfRun = upperText.indexOf(tokenRun, indexOfSecondQuotation + 1);
                 continue;
               } else {
-                indexOfNextBlank = upperText.indexOf(' ', indexOfNextNonBlank + 1);
+                indexOfNextBlank = getIndexOfNextBlankOrLineEnd(upperText, indexOfNextNonBlank + 1);
                 if (indexOfNextBlank == -1) {
-                  indexOfNextBlank = upperText.length() - 1;
+                  indexOfNextBlank = upperText.length();
                 }
-                String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank + 1);
+                String name = upperText.substring(indexOfNextNonBlank, indexOfNextBlank);
                 if (!queryMap.containsKey(owner + name)) {
                   HashMap curQuery = new HashMap();
                   curQuery.put("OWNER", owner);
@@ -895,6 +896,20 @@ public class SQLCollectionFromQMF implements SQLCollection {
       curChar = text.charAt(index);
     }
     return index;
+  }
+
+  /**
+   * Returns the index of the first blank or line break from fromIndex on, or -1 if there is none,
+   * so that a name ends at the end of its line.
+   */
+  private int getIndexOfNextBlankOrLineEnd(String text, int fromIndex) {
+    for (int i = fromIndex; i < text.length(); i++) {
+      char curChar = text.charAt(i);
+      if (curChar == ' ' || curChar == '\r' || curChar == '\n') {
+        return i;
+      }
+    }
+    return -1;
   }
 
   @SuppressWarnings("unused")
