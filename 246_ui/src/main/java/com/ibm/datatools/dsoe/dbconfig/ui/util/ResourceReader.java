@@ -101,7 +101,7 @@ public class ResourceReader {
 	{
 	   ResourceBundle bundle = null;
 	   synchronized (bundleList) {
-	      bundle = (ResourceBundle)bundleList.get(entry+locale.toString());
+	      bundle = (ResourceBundle)bundleList.get(entry.getResourceBundle()+"|"+locale.toString());
 	   }
 	   if ( bundle != null )
 	      return bundle;
@@ -109,7 +109,7 @@ public class ResourceReader {
 	   try{	     
 		   bundle = ResourceBundle.getBundle(entry.getResourceBundle(), locale);
            synchronized (bundleList) {
-              bundleList.put(entry+locale.toString(), bundle);
+              bundleList.put(entry.getResourceBundle()+"|"+locale.toString(), bundle);
            }
 	      return bundle;  	   
 	   }catch ( MissingResourceException mre ){
