@@ -55,9 +55,13 @@ public class MessageReader {
     protected static String getResource(OSCMessage entry, Locale locale)
             throws ResourceReaderException {
         ResourceBundle bundle = getResourceBundle(entry, locale);
-        // A key missing from a bundle that did load raises MissingResourceException from here,
-        // outside the try below, so it is not turned into a ResourceReaderException.
-        String message = bundle.getString(entry.getResourceID());
+        // A key missing from a bundle that did load is turned into a ResourceReaderException.
+        String message;
+        try {
+            message = bundle.getString(entry.getResourceID());
+        } catch (MissingResourceException mre) {
+            throw new ResourceReaderException(mre, new OSCMessage("07010101"));
+        }
         // Without tokens the text is returned as stored, so its quotes are neither doubled nor
         // parsed by MessageFormat.
         if (entry.getToken() == null) // Cannot format (format of 'myId {}'
