@@ -81,7 +81,7 @@ public class ResourceReader {
 		String id = entry.getResourceID();
 		// A null id leaves the message empty rather than failing the lookup.
 		if (id != null)
-			message = bundle.getString(id);
+			message = getString(bundle, id);
 
 		Object[] tokens = entry.getToken();
 		// Text without tokens is returned verbatim. Only tokenized text goes through
@@ -113,13 +113,25 @@ public class ResourceReader {
 
 		String id = entry.getResourceID();
 		if (id != null)
-			message = bundle.getString(id);
+			message = getString(bundle, id);
 
 		Object[] tokens = entry.getToken();
 		if (tokens == null || tokens.length <= 0)
 			return message;
 
 		return MessageFormat.format(message, tokens);
+	}
+
+	/**
+	 * A key missing from a bundle that did load is turned into a ResourceReaderException.
+	 */
+	private static String getString(ResourceBundle bundle, String id)
+			throws ResourceReaderException {
+		try {
+			return bundle.getString(id);
+		} catch (MissingResourceException mre) {
+			throw new ResourceReaderException(mre, new OSCMessage(ResourceReaderException.READ_MESSAGE_ERR));
+		}
 	}
 
 	/**

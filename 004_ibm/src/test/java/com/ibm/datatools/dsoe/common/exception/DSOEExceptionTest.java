@@ -24,4 +24,12 @@ class DSOEExceptionTest {
 		assertEquals("The table T1 has no statistics\n99999999", e.getMessages());
 		assertNull(new DSOEException(cause).getOSCMessage());
 	}
+
+	/** A message whose id is not in its bundle is told by its id as well. */
+	@Test
+	void aMessageMissingFromItsBundleIsToldByItsId() {
+		DSOEException e = new DSOEException(new SQLException("boom"), new OSCMessage("01000002",
+				new Object[] { "T1" }, "com.ibm.datatools.dsoe.common.exception.testmessages"));
+		assertEquals("01000002", e.getMessages());
+	}
 }
