@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.util.HashMap;
@@ -52,6 +54,31 @@ class SQLManagerTest {
 		public String save(String id) throws DSOEException { return id; }
 		public boolean load(String id) throws DSOEException { return true; }
 		public boolean dispose() throws DSOEException { return true; }
+	}
+
+	/** An info saved as a file of its own in the statement's folder. */
+	static class FileInfo extends Info {
+		FileInfo(long t) {
+			super(t);
+		}
+
+		public String save(String id) throws DSOEException { return id + File.separator + "info1.xml"; }
+	}
+
+	@Test
+	void aStatementSavedAgainWithoutItsInfosKeepsItsNewTextAndTheInfoFiles(@TempDir Path dir) throws Exception {
+		SQL sql = SQLManager.create("SELECT 1 FROM T", null);
+		sql.addInfo(new FileInfo(1000));
+		assertTrue(sql.saveSQL(dir.toString(), WithSQLInfo.INTEGRATE));
+
+		HashMap attrs = new HashMap();
+		attrs.put("SOURCE", "PACKAGE");
+		assertTrue(SQLManager.create("SELECT 2 FROM T", attrs).saveSQL(dir.toString(), WithSQLInfo.INTEGRATE));
+
+		SQL loaded = SQLManager.loadSQL(dir.toString(), false);
+		assertEquals("SELECT 2 FROM T", loaded.getText().trim());
+		assertEquals("PACKAGE", loaded.getAttr("SOURCE"));
+		assertTrue(Files.readString(dir.resolve("SQL.XML")).contains("info1.xml"));
 	}
 
 	@Test
