@@ -178,8 +178,14 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 			InputConst.entryLogTrace(className, methodName, "Began to close the result set.");
 
 		try {
-			if (rsForStagingTable != null) {
-				rsForStagingTable.close();
+			try {
+				if (rsForStagingTable != null) {
+					rsForStagingTable.close();
+				}
+			} catch (SQLException e) {
+				e.printStackTrace();
+				if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
+					InputConst.entryLogTrace(className, methodName, "Failed to do cleanup.");
 			}
 			if (sqlExecutor != null) {
 				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
