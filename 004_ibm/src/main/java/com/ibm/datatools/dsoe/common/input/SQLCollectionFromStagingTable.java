@@ -504,8 +504,8 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 
 					// further rows of the same statement only extend its hex text
 					if (stmtType.equalsIgnoreCase("S") && prevSQL.getServer_id().equalsIgnoreCase(serverId) && prevSQL.getVendor().equalsIgnoreCase(vendor)
-							&& prevSQL.getWorkload_id() == workloadId && prevSQL.getInterval_start().toString().equalsIgnoreCase((tsStart != null) ? tsStart.toString() : "")
-							&& prevSQL.getInterval_end().toString().equalsIgnoreCase((tsEnd != null) ? tsEnd.toString() : "") && contoken != null && prevSQL.getContoken() != null
+							&& prevSQL.getWorkload_id() == workloadId && (prevSQL.getInterval_start() != null ? prevSQL.getInterval_start().toString() : "").equalsIgnoreCase((tsStart != null) ? tsStart.toString() : "")
+							&& (prevSQL.getInterval_end() != null ? prevSQL.getInterval_end().toString() : "").equalsIgnoreCase((tsEnd != null) ? tsEnd.toString() : "") && contoken != null && prevSQL.getContoken() != null
 							&& prevSQL.getContoken().equals(contoken) && prevSQL.getStmtno() == stmtno && prevSQL.getSectno() == sectno) {
 
 						// Rows with the same key and a new SEQNO extend the statement's hex text.
