@@ -2721,6 +2721,7 @@ private static final String planQuery =
 				sqlList.add(curSQL);
 			}
 		}
+		SQLExecutorFactory.releaseSQLExecutor(staticSqlExecutor);
 		sqlCol = SQLCollectionGenerator.create(sqlList);
 
 		return sqlCol;
