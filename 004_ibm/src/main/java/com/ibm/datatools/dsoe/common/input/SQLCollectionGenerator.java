@@ -4687,6 +4687,7 @@ private static final String planQuery =
 			}
 		}
 		rs.close();
+		SQLExecutorFactory.releaseSQLExecutor(staticSqlExecutor);
 		return new float[]{card0, card1};	
 	}
 
@@ -4713,6 +4714,7 @@ private static final String planQuery =
 			indexes.add(index);
 		}
 		rs.close();
+		SQLExecutorFactory.releaseSQLExecutor(staticSqlExecutor);
 		return indexes;
 	}
 
