@@ -4245,20 +4245,18 @@ private static final String planQuery =
 		}
 
 		
+		DynamicSQLExecutor sqlExecutor = null;
+		DynamicSQLExecutor sqlExecutorGetCost = null;
 		// When the filter does not ask for pack/plan cost info, nothing is fetched and both caches
 		// for this connection stay empty.
 		if (isGetCostInfoForPackPlanStmt(filter))
 		try {
-
-			DynamicSQLExecutor sqlExecutor = null;
-
 
 			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
 
 
 			ResultSet rsQualifiedPlans = (ResultSet) getQualifiedPlans(connection, sqlExecutor, filter);
 			ResultSet rsCostInfo = null;
-			DynamicSQLExecutor sqlExecutorGetCost=null;  
 			String owner = null;
 			String planName = null;
 			String dbrmName = null;
@@ -4396,18 +4394,18 @@ private static final String planQuery =
 			if(sqlExecutorGetCost!=null)
 			{
 				sqlExecutorGetCost.close();
-				SQLExecutorFactory.releaseSQLExecutor(sqlExecutorGetCost);
 			}
 			rsQualifiedPacksInPlan.close();
 
 			sqlExecutor.close();
 
-			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
-
 		} catch (SQLException e) {
 			// A JDBC failure is wrapped with its SQL error code and SQLSTATE so the caller keeps
 			// the database diagnostics.
 			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState());
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorGetCost);
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 
