@@ -396,8 +396,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                     try {
                         // A new statement id is the current time in milliseconds. The loop takes a
                         // fresh reading until no OQWT_STMT row has that id. A lookup that throws
-                        // is traced and retried the same way, so the loop ends only after a lookup
-                        // succeeds and finds no row.
+                        // ends the call with a DSOEException.
                         stmtID = System.currentTimeMillis();
                         ParaType[] idParaType = new ParaType[] { ParaType.LONG };
                         Object[] idPara = new Object[] { stmtID };
@@ -417,6 +416,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                         if (Tracer.isEnabled())
                             Tracer.exception(35, className, "updateTuningNode()", e);
                         outputProps.setProperty(STATUS, STATUS_FAILED);
+                        throw new DSOEException(null, null);
                     }
                 }
                 dExecutor.setSQLStatement(createStmt);
@@ -532,6 +532,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                             if (Tracer.isEnabled())
                                 Tracer.exception(35, className, "createTuningNode()", e);
                             outputProps.setProperty(STATUS, STATUS_FAILED);
+                            throw new DSOEException(null, null);
                         }
                     }
                     if (Tracer.isEnabled())
@@ -737,6 +738,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                         if (Tracer.isEnabled())
                             Tracer.exception(35, className, "createTuningResult()", e);
                         outputProps.setProperty(STATUS, STATUS_FAILED);
+                        throw new DSOEException(null, null);
                     }
                 }
                 if (Tracer.isEnabled())
@@ -775,6 +777,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                     if (Tracer.isEnabled())
                         Tracer.exception(35, className, "createTuningResult()", e);
                     outputProps.setProperty(STATUS, STATUS_FAILED);
+                    throw new DSOEException(null, null);
                 }
             }
 
@@ -1014,6 +1017,7 @@ public class OQWTRepositoryServiceLUW extends AbstractOQWTRepositoryService {
                     if (Tracer.isEnabled())
                         Tracer.exception(35, className, "insertTuningPrefs", e);
                     resultProps.setProperty(STATUS, STATUS_FAILED);
+                    throw new DSOEException(null, null);
                 }
             }
 
