@@ -201,12 +201,12 @@ public class Tracer {
 	private static String getRandomString(int length) {
 
 		// Seeded with the current time, so two calls within the same millisecond give the same
-		// string. nextInt(25) + 97 yields codes 97 to 121, the letters 'a' to 'y'.
+		// string. nextInt(26) + 97 yields codes 97 to 122, the letters 'a' to 'z'.
 		Random rnd = new Random(System.currentTimeMillis());
 		StringBuffer s;
 		s = new StringBuffer(length);
 		for (int i = 0; i < length; i++)
-			s.append((char) (rnd.nextInt(25) + 97));
+			s.append((char) (rnd.nextInt(26) + 97));
 		return s.toString();
 	}
 
