@@ -82,10 +82,10 @@ public class CXErr{
 				if (i>0)
 					message.append(" ");
 				if (sToken.indexOf(s) > -1 ) {
-					if((z=sToken.indexOf('%'))!=0)
-						message.append(new StringBuilder(String.valueOf(sToken.substring(0,z))).append(" ").toString());
+					if((z=sToken.indexOf(s))!=0)
+						message.append(sToken.substring(0,z));
 					if (vSqlerrmc.size() >= index) {
-						message.append(((String) vSqlerrmc.get(index-1)).trim());
+						message.append(((String) vSqlerrmc.get(index-1)).trim()).append(sToken.substring(z+s.length()));
 					} else {
 						message.append(sToken);
 					}
