@@ -445,13 +445,13 @@ public class MsgHdr implements Cloneable {
 
 		// Destination Name 32 byte, zero padded.
 		bytetmp = CXCodePage.getBytes(szMsgDestName.toString(), szCodePage);
-		out.write(bytetmp, 0, bytetmp.length);
-		out.write(bytezero, 0, 32-bytetmp.length);
+		out.write(bytetmp, 0, Math.min(bytetmp.length, 32));
+		out.write(bytezero, 0, 32-Math.min(bytetmp.length, 32));
 		
 		// Source Name 32 byte, zero padded.
 		bytetmp = CXCodePage.getBytes(szMsgSrcName.toString(), szCodePage);
-		out.write(bytetmp, 0, bytetmp.length);
-		out.write(bytezero, 0, 32-bytetmp.length);
+		out.write(bytetmp, 0, Math.min(bytetmp.length, 32));
+		out.write(bytezero, 0, 32-Math.min(bytetmp.length, 32));
 		
 		// 2 int = 8 byte.
 		out.writeInt(iMsgHopMax);
