@@ -153,6 +153,34 @@ public class BindHdr extends MsgHdr {
      
      public BindHdr(String Src, String Dest, int hdrlen, int datalength) {
 		super(Src,Dest, hdrlen,datalength);	
+    	 szBindSignature = new StringBuffer(4);
+    	 szBindSignature.append("BND1");
+    	 iBindLength = 796;
+		 iBindVersion = MESSAGE_VERSION;
+		 iBindType = 0;
+		 szBindLocation = new StringBuffer(16);
+		 szBindUserID = new StringBuffer(32);
+		 szBindUserID.append("Java Client"); 
+		 szBindUserPassword = new StringBuffer(32);
+	     szBindEncryptionKey = new StringBuffer(16);
+		 iBindKeyLength = 0;
+		 iBindMaxBuffSize = 61440;
+		 iBindCompression = 0;
+		 iBindCompDictSize = 0;
+	     strBindGTID = new TagGTID();
+		 strBindRC = new TagRetCode();
+	     szBindHostSBCSCodePage = new StringBuffer(32);
+	     szBindNetworkSBCSCodePage = new StringBuffer(32);
+	     szBindHostDBCSCodePage = new StringBuffer(32);
+	     szBindNetworkDBCSCodePage = new StringBuffer(32);
+	     iExpVersion = 1;
+		 iProductVersion = 0;
+	     iCatalogVersion = 0;
+		 szIPAddress = new StringBuffer(40);
+		 szReserved1 = new StringBuffer(68);
+	     szSToken = new StringBuffer(8);
+	     szReserved2 = new StringBuffer(180);
+		 szReserved3 = new StringBuffer(208);
 	}
 
      public BindHdr(String Src, String Dest,  int msgLength, String UID, String password, boolean async, String token) {
@@ -353,13 +381,13 @@ public class BindHdr extends MsgHdr {
 		    if (testUserID.length() == 0) 
 		    szBindUserID = new StringBuffer("PUBLIC");  
 		    bytetmp = CXCodePage.getBytes(szBindUserID.toString(),null);
-			out.write(bytetmp, 0, bytetmp.length); 
-		    out.write(bytezero, 0, 32-bytetmp.length);
+			out.write(bytetmp, 0, Math.min(bytetmp.length, 32)); 
+		    out.write(bytezero, 0, 32-Math.min(bytetmp.length, 32));
 		    
 		    // Hard code password pad to 32
 		    bytetmp = CXCodePage.getBytes(szBindUserPassword.toString(),null);
 		    for (ii=0; ii<32;ii++) enctmp[ii] = 0;
-		    for (ii=0; ii<bytetmp.length;ii++) enctmp[ii] = bytetmp[ii];
+		    for (ii=0; ii<bytetmp.length && ii<32;ii++) enctmp[ii] = bytetmp[ii];
 			byte newbytetmp[] = xx.EncryptData(szKey, enctmp, (short)32);
 		    out.write(newbytetmp, 0, newbytetmp.length); 
 		    bytetmp = szKey.getBytes();
