@@ -76,15 +76,19 @@ public final class VciSocket implements Serializable,
 				this.portnum = portnum;
 			}
 			// open socket connection
+			if (this.socket != null) {
+				closeQuietly(this.socket);
+				this.socket = null;
+			}
 			this.isSecure = enableTLS;
 			if(this.isSecure) {
 		        SSLSocketFactory factory = (SSLSocketFactory)SSLSocketFactory.getDefault();
 		        SSLSocket sslSocket = (SSLSocket)factory.createSocket(this.address, Integer.parseInt(this.portnum));
+		        this.socket = sslSocket;
 		        // The handshake is bounded by the fixed ten-minute timeout. Line 264 later
 		        // replaces it with the configured timeout for reads.
 		        sslSocket.setSoTimeout(DEFAULT_RESPONSE_TIMEOUT);
 		        sslSocket.startHandshake();
-		        this.socket = sslSocket;
 			} else {
 				this.socket = new Socket(this.address, Integer.parseInt(this.portnum));
 			}
@@ -101,6 +105,8 @@ public final class VciSocket implements Serializable,
 			// set to null values
 			this.address = null;
 			this.portnum = null;
+			if (this.socket != null)
+				closeQuietly(this.socket);
 			this.socket = null;
 			this.buffDataIn = null;
 			this.buffDataOut = null;
@@ -211,5 +217,13 @@ public final class VciSocket implements Serializable,
 		}
 		return szIPAddress;
 
+	}
+
+	private static void closeQuietly(Socket s) {
+		try {
+			s.close();
+		} catch (IOException e) {
+			// nothing more can be done with a socket that fails to close
+		}
 	}
 }
