@@ -483,6 +483,6 @@ Referenceable, Serializable {
 
     @Override
     public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        throw new java.sql.SQLFeatureNotSupportedException("Not supported yet.");
     }
 }
