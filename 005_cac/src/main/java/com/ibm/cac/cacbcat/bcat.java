@@ -165,10 +165,12 @@ public class bcat
     catch (IOException ex)
     {
           System.out.println("Error in IO " + ex.toString());
+          System.exit(1);
     }
     catch (Exception ex)
     {
       System.out.println("Exception" + ex.toString());
+      System.exit(1);
     }
 
   }
