@@ -151,6 +151,19 @@ class DriverTest {
 	}
 
 	@Test
+	void argumentOfAnUnsupportedClassFailsOnlyItsStatement() throws Exception {
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.PreparedStatement ps = c.prepareStatement("SELECT NAME FROM STAFF WHERE ID = ? AND DEPT = ?");
+			ps.setObject(1, Long.valueOf(10));
+			ps.setInt(2, 20);
+			assertThrows(SQLException.class, () -> ps.executeQuery());
+			java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT NAME FROM STAFF WHERE ID = 10");
+			assertTrue(rs.next());
+			assertEquals("Sanders", rs.getString(1));
+		}
+	}
+
+	@Test
 	void serverErrorBecomesSQLException() throws Exception {
 		try (java.sql.Connection c = connect("CACPWD")) {
 			SQLException e = assertThrows(SQLException.class, () -> c.createStatement().executeQuery("SELECT * FROM NO_SUCH_TABLE"));
