@@ -242,8 +242,8 @@ public class CacsampDelimit {
                             e.printStackTrace();
                         }
 
-                        // Exits with status 1 even when the connection closed normally.
-                        System.exit(1);
+                        // A normal quit exits with status 0.
+                        System.exit(0);
                     } else if (sql.charAt(0) == 'a' || sql.charAt(0) == 'A') {
                         sql = sql.toUpperCase();
 

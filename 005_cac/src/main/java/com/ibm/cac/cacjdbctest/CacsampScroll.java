@@ -238,7 +238,7 @@ public class CacsampScroll {
                             e.printStackTrace();
                         }
 
-                        System.exit(1);
+                        System.exit(0);
                     } else if (sql.charAt(0) == 'a' || sql.charAt(0) == 'A') {
                         sql = sql.toUpperCase();
 

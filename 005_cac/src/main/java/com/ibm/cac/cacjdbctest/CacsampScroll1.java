@@ -195,7 +195,7 @@ public class CacsampScroll1 {
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								System.exit(1);
+								System.exit(0);
 	
 								break;
 							case 'C' :

@@ -205,7 +205,7 @@ public class Cacsampexec {
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								System.exit(1);
+								System.exit(0);
 
 								break;
 							case 'C' :

@@ -149,7 +149,7 @@ public class Cacsampupd {
 							} catch (Exception e) {
 								e.printStackTrace() ;
 							}
-							System.exit(1) ;
+							System.exit(0) ;
 							break;
 						case 'i':
 						case 'I':
