@@ -134,8 +134,10 @@ public class Cacenc {
                                     System.out.println("AutoCommit is OFF");
                                 } else {
                                     System.out.println("Illegal Syntax");
-                                    // continue skips the closing prompt, so no "JDBCDemo> " is
-                                    // printed after this message.
+                                    // continue skips the closing prompt, so the prompt is
+                                    // printed here.
+                                    System.out.print("JDBCDemo> ");
+                                    System.out.flush();
                                     continue;
                                 }
                             }

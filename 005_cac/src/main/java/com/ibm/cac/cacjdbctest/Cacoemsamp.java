@@ -136,6 +136,8 @@ public class Cacoemsamp
 								else
 								{
 									System.out.println("Illegal Syntax");
+									System.out.print("JDBCDemo> ");
+									System.out.flush();
 									continue;
 								}
 							}

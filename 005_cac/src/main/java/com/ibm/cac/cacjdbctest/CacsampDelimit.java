@@ -272,6 +272,8 @@ public class CacsampDelimit {
                                 System.out.println("AutoCommit is OFF");
                             } else {
                                 System.out.println("Illegal Syntax");
+                                System.out.print("JDBCDemo> ");
+                                System.out.flush();
 
                                 continue;
                             }

@@ -265,9 +265,11 @@ public class CacsampScroll {
                                 System.out.println("AutoCommit is OFF");
                             } else {
                                 System.out.println("Illegal Syntax");
+                                System.out.print("JDBCDemo> ");
+                                System.out.flush();
 
-                                // Skips the rest of the loop body, including the prompt printed at
-                                // the end of the loop.
+                                // Skips the rest of the loop body, so the prompt is printed
+                                // above.
                                 continue;
                             }
                         }

@@ -136,8 +136,9 @@ public class CacsampScroll1 {
 										System.out.println("AutoCommit is OFF");
 									} else {
 										System.out.println("Illegal Syntax");
-										// Returns to the read loop without printing the prompt
-										// again.
+										// Returns to the read loop after printing the prompt.
+										System.out.print("JDBCDemo> ");
+										System.out.flush();
 										continue;
 									}
 									break;

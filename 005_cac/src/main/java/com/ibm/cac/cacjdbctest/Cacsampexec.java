@@ -150,6 +150,8 @@ public class Cacsampexec {
 										System.out.println("AutoCommit is OFF");
 									} else {
 										System.out.println("Illegal Syntax");
+										System.out.print("JDBCDemo> ");
+										System.out.flush();
 										continue;
 									}
 								}

@@ -192,7 +192,9 @@ public class Cacsampupd {
 									if (!on_off.equals("OF")) {
 										System.out.println("Illegal Syntax");
 										// Continuing here skips the prompt at the bottom of the
-										// loop, so no "JDBCDemo> " is printed after the error.
+										// loop, so the prompt is printed here.
+										System.out.print("JDBCDemo> ");
+										System.out.flush();
 										continue;
 									}
 									conn.setAutoCommit(false);
