@@ -173,6 +173,7 @@ public class Cacenc {
 
                         }
                             break;
+                        case 'X':
                         case 'x':
 							conn.commit();
 							break;

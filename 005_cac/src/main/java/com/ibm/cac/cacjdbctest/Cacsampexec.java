@@ -115,8 +115,9 @@ public class Cacsampexec {
 					try {
 
 						switch (sqlstmt.charAt(0)) {
-							// Any statement starting with lower-case x commits, whatever the rest
-							// of its text is.
+							// Any statement starting with x or X commits, whatever the rest of its
+							// text is.
+							case 'X' :
 							case 'x' :
 								{
 									conn.commit();

@@ -124,7 +124,8 @@ public class Cacsampupd {
 						case 'S': 
 							needStmt = true;
 							break;
-						// Only lowercase 'x' commits; 'X' falls to the default branch.
+						// 'x' and 'X' commit.
+						case 'X':
 						case 'x':
 							conn.commit();
 							break;
