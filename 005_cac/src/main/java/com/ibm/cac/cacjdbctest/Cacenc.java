@@ -70,12 +70,11 @@ public class Cacenc {
             try {
                 // Attempt to connect to the specified datasource.
                 Properties prop = null;
-                // With more than one argument, a user and a password are both required, or args[2]
-                // throws.
+                // The password in args[2] is added only when a third argument is given.
                 if (args.length > 1) {
                     prop = new Properties();
                     prop.put("user",args[1]);
-                    prop.put("password",args[2]);
+                    if (args.length > 2) prop.put("password",args[2]);
                 }
                 conn = DriverManager.getConnection("jdbc:cac:" + args[0], prop);
             } catch (java.sql.SQLException e) {

@@ -66,13 +66,13 @@ public class CacsampScroll1 {
 						new java.io.InputStreamReader(System.in)));
 			try {
 				Properties prop = null;
-				// With more than one argument both user and password are read, so a lone user
-				// argument throws ArrayIndexOutOfBoundsException; with no extra arguments a null
-				// Properties goes to the driver.
+				// With more than one argument the user is read, and the password when a third
+				// argument is given; with no extra arguments a null Properties goes to the driver.
 				if (args.length > 1) {
 					prop = new Properties();
 					prop.put("user", args[1]);
-					prop.put("password", args[2]);
+					if (args.length > 2)
+						prop.put("password", args[2]);
 				}
 
 				conn =

@@ -66,13 +66,13 @@ public class Cacsampupd {
 			 */
 			Properties props=null;
 			try {
-				// Credentials are read only when more than one argument is given; a second
-				// argument without a third throws ArrayIndexOutOfBoundsException, which the outer
-				// catch reports as an io exception.
+				// Credentials are read only when more than one argument is given; the password
+				// only when a third one is.
 				if(args.length > 1) {
 					props = new Properties();
 					props.put ("user",args[1]);
-					props.put ("password", args[2]);
+					if (args.length > 2)
+						props.put ("password", args[2]);
 				}
 				// With one argument props stays null, so the connection is requested with no user
 				// or password.
