@@ -208,6 +208,9 @@ public class Cacsamp5 {
                                         break;
 
                                     default:
+                                        System.out.print(dynaRS.getString(col) +
+                                            "    ");
+
                                         break;
                                     }
                                 } else { // Value is null;

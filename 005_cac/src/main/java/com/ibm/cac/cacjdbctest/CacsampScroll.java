@@ -199,6 +199,9 @@ public class CacsampScroll {
                                         break;
 
                                     default:
+                                        System.out.print(dynaRS.getString(col) +
+                                            "    ");
+
                                         break;
                                     }
                                 } else { // Value is null;

@@ -255,8 +255,7 @@ public class CacsampScroll1 {
 										continue;
 									}
 									int colT = metaData.getColumnType(i);
-									// Column types other than the ones below print nothing, so
-									// their values are left out of the row.
+									// Column types other than the ones below print as strings.
 									switch (colT) {
 										case java.sql.Types.INTEGER :
 										case java.sql.Types.SMALLINT :
@@ -272,6 +271,10 @@ public class CacsampScroll1 {
 										case java.sql.Types.DOUBLE :
 											System.out.print(
 												rs.getDouble(i) + "   ");
+											break;
+										default :
+											System.out.print(
+												rs.getString(i) + "    ");
 											break;
 	
 									} // switch

@@ -289,6 +289,10 @@ public class Cacsampexec {
 											System.out.print(
 												rs.getDouble(i) + "   ");
 											break;
+										default :
+											System.out.print(
+												rs.getString(i) + "    ");
+											break;
 	
 									} // switch
 								} // for

@@ -275,9 +275,9 @@ public class Cacsampupd {
 										double dbl = rs.getDouble(i);
 										System.out.print(dbl+"   ");
 										break;
-									// Column types not listed print nothing, so values of other
-									// types are left out of the row.
+									// Column types not listed print as strings.
 									default:
+										System.out.print(rs.getString(i)+ "    ");
 										break ;
 								}
 							} else {
