@@ -69,7 +69,7 @@ public class CacMeta {
             }
         } catch (Exception E) {
             E.printStackTrace();
-            System.exit(0);
+            System.exit(-1);
         }
     }
 }

@@ -76,9 +76,8 @@ public class CacPrepTest {
             System.out.println("Total number of rows = " + rowsReturned);
         } catch (Exception E) {
             E.printStackTrace();
-            // Query errors exit with status 0, so a failed run looks like success to a calling
-            // script.
-            System.exit(0);
+            // Query errors exit with status -1, as connect failures do.
+            System.exit(-1);
         }
     }
 }
