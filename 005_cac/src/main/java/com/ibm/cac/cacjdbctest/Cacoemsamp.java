@@ -276,7 +276,7 @@ public class Cacoemsamp
 				}
 			}catch (SQLException e)
 			{
-				// Releases whatever the failed select had open so the next statement starts with
+				// Releases whatever the failed statement had open so the next one starts with
 				// no resources held.
 				try
 				{
@@ -284,6 +284,8 @@ public class Cacoemsamp
 						r.close();
 					if (p1 != null)
 						p1.close();
+					if (s != null)
+						s.close();
 				}
 				catch (SQLException s1)
 				{

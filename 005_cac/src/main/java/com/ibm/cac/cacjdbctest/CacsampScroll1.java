@@ -183,8 +183,12 @@ public class CacsampScroll1 {
 							case 'd' :
 	
 								java.sql.Statement dstmt = conn.createStatement();
-								int rows = dstmt.executeUpdate(sqlstmt);
-								dstmt.close();
+								int rows;
+								try {
+									rows = dstmt.executeUpdate(sqlstmt);
+								} finally {
+									dstmt.close();
+								}
 								System.out.println("Rows affected " + rows);
 								break;
 						
