@@ -295,6 +295,10 @@ public class CacsampScroll1 {
 							pstmt = null;
 							rs = null;
 							cstmt = null;
+						} else if (pstmt != null) {
+							// An A/a statement is only prepared; it is closed here.
+							pstmt.close();
+							pstmt = null;
 						}
 					} catch (SQLException e) {
 	
