@@ -59,6 +59,13 @@ class CacsampTest {
 		assertTrue(text.contains("PUBLIC | DEPT | ID | 1 |"), text); //$NON-NLS-1$
 	}
 
+	@Test
+	void aOneWordStatementWhoseSemicolonIsOnTheNextLineRuns() throws Exception {
+		String text = run("COMMIT\n;\nSELECT ID, NAME FROM DEPT ORDER BY ID;\nquit;\n"); //$NON-NLS-1$
+		assertTrue(text.contains("Transaction Committed"), text); //$NON-NLS-1$
+		assertTrue(text.contains("Sales"), text); //$NON-NLS-1$
+	}
+
 	static String run(String input) throws Exception {
 		InputStream in = System.in;
 		PrintStream out = System.out;
