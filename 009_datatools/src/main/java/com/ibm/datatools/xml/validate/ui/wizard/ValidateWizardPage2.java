@@ -356,17 +356,18 @@ public class ValidateWizardPage2 extends WizardPage implements SelectionListener
 	   noNamespace.setSelection(cd.isNoNamespace());
 	   specifyURI.setSelection(cd.isUseNamespaceURI());
 	   nsURIText.setText(cd.getXmlElementNamespaceURI());
-   	} else {
+   	} else if (!includeNoValidationOption) {
    		// for this column no settings exist yet - set to defaults
    		// if no previous settings, select implicit XSchema
-   		if (includeNoValidationOption)
-   			btnNoSchemaValidation.setSelection(true);
-   		else
-   			implicitXSchema.setSelection(true);
-   		// Defaults when the column has no settings: implicit schema or no validation, no element
-   		// option, and the root element's namespace.
+   		implicitXSchema.setSelection(true);
+   		selectXSchema.setSelection(false);
+   		// Defaults when the column has no settings: implicit schema, no element option, and the
+   		// root element's namespace. When the no-validation option is offered, the controls keep
+   		// their current selection, which starts at these defaults with no validation.
    		btnXMLElement.setSelection(false);
    		rootNamespace.setSelection(true);
+   		noNamespace.setSelection(false);
+   		specifyURI.setSelection(false);
    	}
   }
 
