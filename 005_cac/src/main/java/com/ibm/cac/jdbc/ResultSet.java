@@ -1000,13 +1000,15 @@ public class ResultSet implements java.sql.ResultSet {
 	 * @return ordinal value of the column.
 	 */
 	public int findColumn(String columnName) throws SQLException {
-		// Without meta data every name maps to 0. Callers then read column index 0, which
-		// getDataObject sees as -1.
+		// Without meta data, or for an unknown name, the result is -1.
 		if (rsmeta == null) {
-			return 0; // No meta data
+			return -1; // No meta data
 		}
 		// getColumnIndex is 0-based. The +1 gives the 1-based JDBC column number.
-		return rsmeta.getColumnIndex(columnName) + 1;
+		int columnIndex = rsmeta.getColumnIndex(columnName) + 1;
+		if (columnIndex <= 0)
+			return -1;
+		return columnIndex;
 	}
 
 	public boolean first() throws SQLException {
@@ -1184,8 +1186,6 @@ public class ResultSet implements java.sql.ResultSet {
 		if (CXAErr.TraceLevel >= 10) {
 			CXAErr.printTraceInformation(this, 4, (Exception) null, "Entered: getBigDecimal(), ColumnName :" + columnName);
 		}
-		// findColumn returns 0 when there is no meta data and getColumnIndex + 1 otherwise. The -1
-		// test here only matches if getColumnIndex returns -2.
 		int columnIndex = findColumn(columnName);
 		if (columnIndex == -1) {
 			return null;
