@@ -1131,8 +1131,8 @@ public class ResultSet implements java.sql.ResultSet {
 	}
 
 	/**
-	 * Returns the value of the given column as a BigDecimal. The Scale
-	 * parameter is ignored
+	 * Returns the value of the given column as a BigDecimal with the given
+	 * Scale
 	 */
 	public BigDecimal getBigDecimal(int columnIndex, int Scale) throws SQLException {
 		BigDecimal aReturnValue = null;
@@ -1173,6 +1173,8 @@ public class ResultSet implements java.sql.ResultSet {
 				aReturnValue = (BigDecimal) value;
 				break;
 			}
+			if (aReturnValue != null)
+				aReturnValue = aReturnValue.setScale(Scale, BigDecimal.ROUND_HALF_UP);
 		} catch (Exception e) {
 			throw new SQLException("Conversion not allowed ");
 		}
@@ -1194,8 +1196,7 @@ public class ResultSet implements java.sql.ResultSet {
 	}
 
 	/**
-	 * Get BigDecimal Value of the given Column Name The Scale parameter is
-	 * ignored
+	 * Get BigDecimal Value of the given Column Name with the given Scale
 	 */
 	public BigDecimal getBigDecimal(String columnName, int Scale) throws SQLException {
 		if (CXAErr.TraceLevel >= 10) {
