@@ -1592,6 +1592,8 @@ public class ResultSet implements java.sql.ResultSet {
 				String AString = (String) value;
 				xxx = new Double(AString);
 				break;
+			default:
+				throw new SQLException("Conversion not allowed ");
 			}
 		} catch (Exception e) {
 			throw new SQLException("Conversion not allowed ");
@@ -1605,8 +1607,6 @@ public class ResultSet implements java.sql.ResultSet {
 			}
 			xxx = new Double(convertedCat);
 		}
-		// A column type with no case in the switch leaves xxx null, and this line then throws
-		// NullPointerException.
 		return xxx.doubleValue();
 	}
 

@@ -1404,7 +1404,7 @@ public class ResultSet implements java.sql.ResultSet {
 				columnNumber = new Double(bd.doubleValue());
 				break;
 			default:
-				break;
+				throw new SQLException("Conversion not allowed ");
 				}		
 		} catch (Exception e1) {
 			throw new SQLException("Conversion not allowed ");
@@ -1495,6 +1495,8 @@ public class ResultSet implements java.sql.ResultSet {
 			 BigDecimal bd = (BigDecimal)obj;
 	    	 in = new Integer(bd.intValue());
 			 break;
+	    default:
+			 throw new SQLException("Conversion not allowed ");
 			}		
 		} catch (Exception e1) {
 			if (CXAErr.TraceLevel >= 10) {
