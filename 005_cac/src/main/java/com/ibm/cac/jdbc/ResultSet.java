@@ -1887,8 +1887,11 @@ public class ResultSet implements java.sql.ResultSet {
 		if (CXAErr.TraceLevel >= 10) {
 			CXAErr.printTraceInformation(this, 4, (Exception) null, "Entered: getFloat(), ColumnIndex :" + columnIndex);
 		}
-		// The cast keeps only the low 16 bits. For example, 70000 becomes 4464.
-		return (short) getInt(columnIndex);
+		// A value outside the short range throws SQLException.
+		int v = getInt(columnIndex);
+		if (v < Short.MIN_VALUE || v > Short.MAX_VALUE)
+			throw new SQLException("Value out of range for short");
+		return (short) v;
 	}
 
 	/**

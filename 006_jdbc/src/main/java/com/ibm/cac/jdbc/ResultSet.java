@@ -1645,7 +1645,10 @@ public class ResultSet implements java.sql.ResultSet {
 		if (CXAErr.TraceLevel >= 10) {
 		   	 CXAErr.printTraceInformation(this,4,null,"Entered: getFloat(), ColumnIndex :"+columnIndex);
 		}
-		return (short)getInt(columnIndex);
+		int v = getInt(columnIndex);
+		if (v < Short.MIN_VALUE || v > Short.MAX_VALUE)
+			throw new SQLException("Value out of range for short");
+		return (short)v;
 	}
 	
 	public short getShort(String colName) throws SQLException { 
