@@ -1727,8 +1727,15 @@ public class ResultSet implements java.sql.ResultSet {
 		if (CXAErr.TraceLevel >= 10) {
 			CXAErr.printTraceInformation(this, 4, (Exception) null, "Entered: getLong(), ColumnIndex :" + columnIndex);
 		}
-		// Values beyond the int range are not available through this method, because it reads the
-		// column as an int.
+		// Decimal and floating point values are read whole, so values beyond the int range are
+		// kept; other columns are read as an int.
+		if (QueryType == 0) {
+			int ColumnTp = rsmeta.getColumnType1(columnIndex);
+			if (ColumnTp == Types.DECIMAL || ColumnTp == Types.DOUBLE || ColumnTp == Types.FLOAT) {
+				BigDecimal value = getBigDecimal(columnIndex);
+				return value == null ? 0L : value.longValue();
+			}
+		}
 		return ((long) getInt(columnIndex));
 	}
 

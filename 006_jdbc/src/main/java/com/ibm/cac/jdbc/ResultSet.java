@@ -1525,8 +1525,16 @@ public class ResultSet implements java.sql.ResultSet {
 			CXAErr.printTraceInformation(this,4,null,
 				"Entered: getLong(), ColumnIndex :"+columnIndex);
 		}
-		// This goes through getInt, so only int-range values can be returned, and conversion rules
-		// match getInt.
+		// Decimal and floating point values are read whole, so values beyond the int range are
+		// kept; other columns go through getInt, and conversion rules match getInt.
+		if (QueryType == 0) {
+			int columnType = rsmeta.getColumnType1(columnIndex);
+			if (columnType == java.sql.Types.DECIMAL || columnType == java.sql.Types.DOUBLE
+					|| columnType == java.sql.Types.FLOAT) {
+				BigDecimal value = getBigDecimal(columnIndex);
+				return value == null ? 0L : value.longValue();
+			}
+		}
 		return (long)getInt(columnIndex);
 	}
 
