@@ -100,8 +100,7 @@ public class CallableStatement extends PreparedStatement
         String mreturn = getString(parameterName);
         if(mreturn == null)
             return null;
-        Double my_double = new Double(mreturn);
-        java.math.BigDecimal m_bigdecimal = new BigDecimal(my_double.doubleValue());
+        java.math.BigDecimal m_bigdecimal = new BigDecimal(mreturn);
         return m_bigdecimal;
     }
 
@@ -150,13 +149,19 @@ public class CallableStatement extends PreparedStatement
     public double getDouble(String parameterIndex)
             throws SQLException
     {
-        return new Double(getString(parameterIndex)).doubleValue();
+        String mreturn = getString(parameterIndex);
+        if(mreturn == null)
+            return 0;
+        return new Double(mreturn).doubleValue();
     }
 
     public float getFloat(String parameterIndex)
             throws SQLException
     {
-        Double f = new Double(getString(parameterIndex));
+        String mreturn = getString(parameterIndex);
+        if(mreturn == null)
+            return 0.0F;
+        Double f = new Double(mreturn);
         float Gfloat = (float)f.doubleValue();
         return Gfloat;
     }
@@ -164,17 +169,22 @@ public class CallableStatement extends PreparedStatement
     public int getInt(String parameterIndex)
             throws SQLException
     {
-        return new Integer(getString(parameterIndex)).intValue();
+        String mreturn = getString(parameterIndex);
+        if(mreturn == null)
+            return 0;
+        return new Double(mreturn).intValue();
     }
 
     /**
-     * The value is parsed as an Integer, so only int-range text converts.
+     * The value is parsed as a decimal and read as a long.
      */
     public long getLong(String parameterIndex)
             throws SQLException
     {
-        Integer int1 = new Integer(getString(parameterIndex));
-        return int1.intValue();
+        String mreturn = getString(parameterIndex);
+        if(mreturn == null)
+            return 0L;
+        return new BigDecimal(mreturn).longValue();
     }
 
     public Object getObject(String parameterName)
@@ -229,8 +239,13 @@ public class CallableStatement extends PreparedStatement
     public short getShort(String parameterIndex)
             throws SQLException
     {
-        Integer short1 = new Integer(getString(parameterIndex));
-        return short1.shortValue();
+        String mreturn = getString(parameterIndex);
+        if(mreturn == null)
+            return 0;
+        int v = (new Double(mreturn)).intValue();
+        if(v < Short.MIN_VALUE || v > Short.MAX_VALUE)
+            throw new SQLException("Value out of range for short");
+        return (short)v;
     }
 
     /**
@@ -327,7 +342,7 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * scale is not applied. The result matches getBigDecimal(int).
+     * The text is parsed directly and the value is given the scale.
      */
     public BigDecimal getBigDecimal(int parameterIndex, int scale)
             throws SQLException
@@ -336,8 +351,7 @@ public class CallableStatement extends PreparedStatement
         String mreturn = getString(parameterIndex);
         if(mreturn !=null)
         {
-            Double my_double = new Double(mreturn);
-            new_mreturn = new BigDecimal(my_double.doubleValue());
+            new_mreturn = new BigDecimal(mreturn).setScale(scale, BigDecimal.ROUND_HALF_UP);
             return new_mreturn;
         }
         else
@@ -495,7 +509,7 @@ public class CallableStatement extends PreparedStatement
     }
 
     /**
-     * The value is parsed as a long.
+     * The value is parsed as a decimal and read as a long.
      */
     public long getLong(int parameterIndex)
             throws SQLException
@@ -504,7 +518,7 @@ public class CallableStatement extends PreparedStatement
         if(mreturn !=null)
         {
        
-            return (new Long(mreturn)).longValue();
+            return new BigDecimal(mreturn).longValue();
         }
         else
             return 0L;
@@ -591,7 +605,7 @@ public class CallableStatement extends PreparedStatement
         String mreturn = getString(parameterIndex);
         if(mreturn !=null)
         {
-            int v = (new Integer(mreturn)).intValue();
+            int v = (new Double(mreturn)).intValue();
             if(v < Short.MIN_VALUE || v > Short.MAX_VALUE)
                 throw new SQLException("Value out of range for short");
             return (short)v;
