@@ -208,6 +208,25 @@ class DriverTest {
 		assertEquals("Sanders", rs.getString(1));
 		second.close();
 	}
+
+	@Test
+	void closingAHandleTwiceReturnsItsConnectionOnce() throws Exception {
+		PooledConnection pc = new PooledConnection(connect("CACPWD"));
+		java.util.List<javax.sql.ConnectionEvent> closed = new java.util.ArrayList<>();
+		pc.addConnectionEventListener(new javax.sql.ConnectionEventListener() {
+			public void connectionClosed(javax.sql.ConnectionEvent event) {
+				closed.add(event);
+			}
+
+			public void connectionErrorOccurred(javax.sql.ConnectionEvent event) {
+			}
+		});
+		java.sql.Connection handle = pc.getConnection();
+		handle.close();
+		handle.close();
+		assertEquals(1, closed.size());
+		pc.close();
+	}
 	@Test
 	void scrollInsensitiveResultMovesBothWays() throws Exception {
 		try (java.sql.Connection c = connect("CACPWD")) {
@@ -223,6 +242,31 @@ class DriverTest {
 			assertEquals(1, rs.getInt(1));
 			assertFalse(rs.previous());
 			assertTrue(rs.isBeforeFirst());
+		}
+	}
+
+	@Test
+	void rowNumbersOfAForwardResultStartAtOne() throws Exception {
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT N FROM NUMBERS ORDER BY N");
+			assertEquals(0, rs.getRow());
+			assertTrue(rs.next());
+			assertEquals(1, rs.getRow());
+			assertTrue(rs.next());
+			assertEquals(2, rs.getRow());
+		}
+	}
+
+	@Test
+	void reverseFetchStartsAtTheLastRow() throws Exception {
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.Statement s = c.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, java.sql.ResultSet.CONCUR_READ_ONLY);
+			java.sql.ResultSet rs = s.executeQuery("SELECT N FROM NUMBERS ORDER BY N");
+			rs.setFetchDirection(java.sql.ResultSet.FETCH_REVERSE);
+			assertTrue(rs.next());
+			assertEquals(150, rs.getInt(1));
+			assertTrue(rs.next());
+			assertEquals(149, rs.getInt(1));
 		}
 	}
 }
