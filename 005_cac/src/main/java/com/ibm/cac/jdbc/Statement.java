@@ -63,10 +63,10 @@ public class Statement implements java.sql.Statement {
 		bIsBatch = false;
 		bHasResultSet = false;
 		bExecuteBatch = false;
-		// The statement vector is replaced with an empty one, so addBatch works again after
-		// clearBatch or executeBatch.
+		// The statement and argument vectors are replaced with empty ones, so addBatch works again
+		// after clearBatch or executeBatch.
 		v_SqlStatements = new Vector();
-		v_Arguments = null;
+		v_Arguments = new Vector();
 		
 	}
 	public void clearResultSet() {
