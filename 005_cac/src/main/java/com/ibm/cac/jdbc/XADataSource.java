@@ -108,8 +108,8 @@ public class XADataSource extends ConnectionPoolDataSource implements javax.sql.
       else
       {
          props = new Properties();
-         props.setProperty("user", user);
-         props.setProperty("password", password);
+         if (user != null) props.setProperty("user", user);
+         if (password != null) props.setProperty("password", password);
       }
       c = (Connection) dx.connect(sURL, props);
 
