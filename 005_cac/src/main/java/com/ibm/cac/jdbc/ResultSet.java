@@ -2647,7 +2647,7 @@ public class ResultSet implements java.sql.ResultSet {
 		statement.resetUpdates();
 		// Same before-first handling as next. Here next1 and previous1 swap roles, so previous
 		// walks forwards when the fetch direction is FETCH_REVERSE.
-		if (statement.getRawCurrentRow() == -2) {
+		if (statement.getRawCurrentRow() == -2 && fetchDirection != ResultSet.FETCH_REVERSE) {
 			statement.setRawCurrentRow(-1);
 		}
 		if (fetchDirection == ResultSet.FETCH_REVERSE) {

@@ -2265,11 +2265,12 @@ public class ResultSet implements java.sql.ResultSet {
 	}
 	public boolean previous() throws SQLException { 
 		statement.resetUpdates();
-		if (statement.getRawCurrentRow() == -2)
+		boolean unpositioned = statement.getRawCurrentRow() == -2;
+		if (unpositioned)
 			statement.setRawCurrentRow(-1);
 		// In reverse mode previous walks forward over the physical rows.
 		if (fetchDirection == ResultSet.FETCH_REVERSE) {
-			if (statement.getRawCurrentRow() == -2)
+			if (unpositioned)
 				beforeFirst();
 			return next1();
 		}
