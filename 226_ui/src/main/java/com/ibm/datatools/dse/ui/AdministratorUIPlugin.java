@@ -81,8 +81,13 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
         if (!file.exists()) {
             return null;
         }
-        ObjectInputStream objin = new ObjectInputStream(new FileInputStream(file));
-        return objin;
+        FileInputStream fin = new FileInputStream(file);
+        try {
+            return new ObjectInputStream(fin);
+        } catch (IOException e) {
+            fin.close();
+            throw e;
+        }
     }
 
     private void closeSaveFile(ObjectOutputStream stream) {
