@@ -4,7 +4,9 @@ import com.ibm.datatools.db2.ui.node.IXMLSchemasFolderNode;
 import com.ibm.datatools.xml.schema.ui.XMLSchemaUIPlugin;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonMenuConstants;
@@ -28,8 +30,10 @@ public class NewXMLSchemaRegistrationActionProvider extends CommonActionProvider
 
 		// Gives the action an initial selection; the menu fill replaces it with the navigator's
 		// own selection.
-		IStructuredSelection selection = (IStructuredSelection) ((ICommonViewerWorkbenchSite) site.getViewSite())
+		ISelection windowSelection = ((ICommonViewerWorkbenchSite) site.getViewSite())
 				.getWorkbenchWindow().getSelectionService().getSelection();
+		IStructuredSelection selection = windowSelection instanceof IStructuredSelection
+				? (IStructuredSelection) windowSelection : StructuredSelection.EMPTY;
 		// get enablement
 		registerAction = new NewXMLSchemaRegistrationAction();
 		registerAction.selectionChanged(selection);
