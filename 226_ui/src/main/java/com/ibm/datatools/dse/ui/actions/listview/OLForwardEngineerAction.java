@@ -20,7 +20,7 @@ public class OLForwardEngineerAction extends ForwardEngineerAction {
 	}
     /**
      * Non-profile selections are passed through unchanged. If a profile's database cannot be
-     * found, no event is sent and the action keeps its previous selection.
+     * found, the action is given an empty selection, not its previous one.
      */
     public void processSelection(IStructuredSelection selection) {
     	Object selObj = ObjectListUtility.getFirstSelectedObject(selection);
@@ -28,10 +28,10 @@ public class OLForwardEngineerAction extends ForwardEngineerAction {
     		// get db selection and fall through
     		selection = makeDatabaseSelectionForProfile((IConnectionProfile)selObj);
     		if (selection == null)
-    			return;
+    			selection = StructuredSelection.EMPTY;
     	}
 		ISelectionProvider selprovider = ObjectListUtility.getWorkbenchSelectionProvider();
-		// Without a workbench selection provider no event is sent, again leaving the previous
+		// Without a workbench selection provider no event is sent, leaving the previous
 		// selection.
 		if (selprovider != null) {
 			selectionChanged(new SelectionChangedEvent(selprovider, selection));
