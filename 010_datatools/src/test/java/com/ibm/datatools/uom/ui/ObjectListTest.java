@@ -3,6 +3,7 @@ package com.ibm.datatools.uom.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
@@ -35,6 +36,7 @@ import com.ibm.datatools.uom.ui.actions.DB2UDFObjectFactory;
 import com.ibm.datatools.uom.ui.actions.DBObjectFactory;
 import com.ibm.datatools.uom.ui.actions.dse.OverrideAlterDSEDBActionProvider;
 import com.ibm.datatools.uom.ui.actions.dse.OverridePrivilegesAction;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableSubsetAction;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
@@ -78,12 +80,17 @@ import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.text.TextSelection;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.ISelectionService;
 import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.actions.ActionContext;
+import org.eclipse.ui.internal.navigator.extensions.CommonActionExtensionSite;
+import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
 import org.junit.jupiter.api.BeforeAll;
 import org.osgi.framework.Bundle;
 import org.junit.jupiter.api.Test;
@@ -375,6 +382,43 @@ class ObjectListTest {
 		assertNull(registerActionFor(new StoredProcedures(db)));
 	}
 
+	/** The explorer's Register XML Schema provider made while a text editor is the active part (a text selected): the folder's action, enabled. */
+	@Test
+	void registerXmlSchemaProviderMadeWhileATextIsSelected() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("SAMPLE"); //$NON-NLS-1$
+		ISelectionService selections = answering(ISelectionService.class, "getSelection", new TextSelection(0, 6)); //$NON-NLS-1$
+		IWorkbenchWindow window = answering(IWorkbenchWindow.class, "getSelectionService", selections); //$NON-NLS-1$
+		ICommonViewerWorkbenchSite viewSite = answering(ICommonViewerWorkbenchSite.class, "getWorkbenchWindow", window); //$NON-NLS-1$
+		// the navigator's action site on that view site, made without its content service and viewer
+		Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
+		unsafe.setAccessible(true);
+		Object u = unsafe.get(null);
+		CommonActionExtensionSite site = (CommonActionExtensionSite) u.getClass().getMethod("allocateInstance", Class.class) //$NON-NLS-1$
+				.invoke(u, CommonActionExtensionSite.class);
+		Field siteField = CommonActionExtensionSite.class.getDeclaredField("commonViewerSite"); //$NON-NLS-1$
+		siteField.setAccessible(true);
+		siteField.set(site, viewSite);
+		NewXMLSchemaRegistrationActionProvider provider = new NewXMLSchemaRegistrationActionProvider();
+		provider.init(site);
+		provider.setContext(new ActionContext(new StructuredSelection(new XMLSchemas(db))));
+		MenuManager menu = new MenuManager();
+		menu.add(new GroupMarker("additions")); //$NON-NLS-1$
+		provider.fillContextMenu(menu);
+		IAction register = ((ActionContributionItem) menu.getItems()[1]).getAction();
+		assertTrue(register instanceof NewXMLSchemaRegistrationAction);
+		assertTrue(register.isEnabled());
+	}
+
+	/** Edit of a table that is no catalog object (made in the model) while no object list is active: the table itself is edited. */
+	@Test
+	void editOfATableThatIsNoCatalogObjectIsTheTableItself() {
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		table.setName("RETURNS"); //$NON-NLS-1$
+		table.setSchema(SQLSchemaFactory.eINSTANCE.createSchema());
+		assertSame(table, Utility.initializeEditObject(table));
+	}
+
 	/** Window > Object List of Connections: the list of connections has its columns, a profile named in its Name column. */
 	@Test
 	void listOfConnectionsNamesEachProfile() throws Exception {
@@ -408,6 +452,13 @@ class ObjectListTest {
 		Method verify = ObjectListEditor.class.getDeclaredMethod("verifySelection", IWorkbenchPart.class, ISelection.class); //$NON-NLS-1$
 		verify.setAccessible(true);
 		assertNull(verify.invoke(ole, ole, new StructuredSelection(new AllDatabasesFolder("systems", "Systems")))); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The interface answering the one method with the value, and every other with null. */
+	@SuppressWarnings("unchecked")
+	private static <T> T answering(Class<T> type, String method, Object value) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+				(proxy, m, args) -> method.equals(m.getName()) ? value : null);
 	}
 
 	private static void onJarBundle(Plugin plugin, String id) throws Exception {
