@@ -7,7 +7,6 @@ import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.text.CollationKey;
 import java.text.Collator;
@@ -53,9 +52,8 @@ public class ConnectionListHelper {
       IEditorPart editor = page.findEditor(oleInput);
 
       if (editor == null) {
-        // A new editor opens in the active workbench page, which need not be the given page.
-        IWorkbenchPage activepage = ObjectListUtility.getActiveWorkbenchPage();
-        editor = activepage.openEditor(oleInput,
+        // A new editor opens in the given page, so that page can activate it.
+        editor = page.openEditor(oleInput,
             "com.ibm.datatools.dse.ui.editors.ObjectList");
       }
       // This guards the cast below; an editor of any other type is left untouched.
