@@ -449,7 +449,7 @@ public class CustomPropertyDialog extends Dialog {
 				String pattern = IAManager.CustomPropertyDialog_db_range_not_visible;
 				errorFormatter.format(pattern, dbVersion.toString(), model.context.databaseId.toString());
 				String msg = errorFormatter.out().toString();
-				if (1==showWarningDialog(msg)) return;
+				if (0!=showWarningDialog(msg)) return;
 			}
 			
 			// The id is made unique within the property set from the name. The new info replaces
