@@ -30,6 +30,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.XMLDataType;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
@@ -51,9 +52,11 @@ public class InsertXMLFilesActionProvider extends CommonActionProvider {
 	public void init(ICommonActionExtensionSite aSite) {
 		super.init(aSite);		
 		// Reads the workbench selection at creation time; the cast assumes the view site is a
-		// common viewer workbench site and the selection is structured.
-		IStructuredSelection initialSelection =
-				(IStructuredSelection)((ICommonViewerWorkbenchSite) aSite.getViewSite()).getWorkbenchWindow().getSelectionService().getSelection();
+		// common viewer workbench site. A selection that is not structured counts as empty.
+		ISelection windowSelection =
+				((ICommonViewerWorkbenchSite) aSite.getViewSite()).getWorkbenchWindow().getSelectionService().getSelection();
+		IStructuredSelection initialSelection = windowSelection instanceof IStructuredSelection
+				? (IStructuredSelection) windowSelection : StructuredSelection.EMPTY;
 		
 		// A single action instance is reused for every menu fill; its launch context and selection
 		// are refreshed in fillContextMenu.

@@ -4,7 +4,9 @@ import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogXmlSchemaDocument;
 import com.ibm.datatools.xml.schema.ui.XMLSchemaUIPlugin;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonMenuConstants;
@@ -31,8 +33,10 @@ public class DropXSDDocumentActionProvider extends CommonActionProvider {
 
 		// Seeds the action with the workbench window's current selection so it has a selection
 		// before the first context menu is built.
-		IStructuredSelection selection = (IStructuredSelection) ((ICommonViewerWorkbenchSite) site
+		ISelection windowSelection = ((ICommonViewerWorkbenchSite) site
 				.getViewSite()).getWorkbenchWindow().getSelectionService().getSelection();
+		IStructuredSelection selection = windowSelection instanceof IStructuredSelection
+				? (IStructuredSelection) windowSelection : StructuredSelection.EMPTY;
 		dropDocAction = new DropXSDDocumentAction();
 		dropDocAction.selectionChanged(selection);
 		// The image key must match an icon registered by the plugin.

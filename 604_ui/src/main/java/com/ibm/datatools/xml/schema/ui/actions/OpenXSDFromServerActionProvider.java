@@ -4,7 +4,9 @@ import com.ibm.datatools.xml.schema.ui.XMLSchemaUIPlugin;
 import com.ibm.db.models.db2.DB2XMLSchemaDocument;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonMenuConstants;
@@ -31,8 +33,10 @@ public class OpenXSDFromServerActionProvider extends CommonActionProvider {
 
 		// Seeds the action with the current selection so getStructuredSelection is not empty
 		// before the menu fills.
-		IStructuredSelection selection = (IStructuredSelection) ((ICommonViewerWorkbenchSite) site
+		ISelection windowSelection = ((ICommonViewerWorkbenchSite) site
 				.getViewSite()).getWorkbenchWindow().getSelectionService().getSelection();
+		IStructuredSelection selection = windowSelection instanceof IStructuredSelection
+				? (IStructuredSelection) windowSelection : StructuredSelection.EMPTY;
 		openDocAction = new OpenXSDFromServerAction();
 		openDocAction.selectionChanged(selection);
 		openDocAction.setImageDescriptor(XMLSchemaUIPlugin.getDefault().getImageDescriptor("xmlschemadoc")); // $NON-NLS-1$
