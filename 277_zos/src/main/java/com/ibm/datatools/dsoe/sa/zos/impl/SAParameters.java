@@ -191,6 +191,7 @@ public class SAParameters implements Cloneable {
 		// This is a static field, so every load on any instance resets the flag for all instances
 		// from DSOEConstants, even when config is null.
 		aggressiveFreqAndHisCollecting = DSOEConstants.SA_AGGRESSIVE_FREQ_AND_HIS_COLLECTING;
+		warinings = new LinkedList<OSCMessage>();
 		// With a null config and check false, nothing is read and every field keeps its current
 		// value. With check true, the load fails with the message naming COMMON_ENABLE_VOLATILE.
 		if (config == null) {
@@ -223,8 +224,8 @@ public class SAParameters implements Cloneable {
 					"load",
 					check ? "checking integrity"
 							: "not checking integrity");
-		// The list is never cleared, so repeated loads on one instance append to the same list. A
-		// clone shares this list with its source.
+		// Each load starts a new list, so warnings from an earlier load are not returned. A clone
+		// shares this list with its source until either of them loads again.
 		return warinings;
 	}
 
