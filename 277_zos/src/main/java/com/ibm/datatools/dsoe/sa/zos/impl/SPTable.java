@@ -195,10 +195,26 @@ class SPTable {
 		}
 
 		// Partition lists are unioned; sampling survives only if both sides sample, and then the
-		// higher rate wins. Indexes and column groups of the new table are not merged in this
-		// branch.
+		// higher rate wins. Indexes and column groups of the new table are merged by full name in
+		// this branch.
 		if (partsToCollect.size() > 0 && newTable.getPartsToCollect().size() > 0) { // both specify partitions
 			this.partsToCollect.addAll(newTable.getPartsToCollect());
+			for (SPIndex newIndex : newTable.getIndexes().values()) {
+				SPIndex index = indexes.get(newIndex.getFullName());
+				if (index == null) { //new index
+					this.addIndex(newIndex);
+				} else {
+					index.merge(newIndex);
+				}
+			}
+			for (SPColgroup newColgroup : newTable.getColgroups().values()) {
+				SPColgroup colgroup = colgroups.get(newColgroup.getFullName());
+				if (colgroup == null) { //new column group
+					this.addColgroup(newColgroup);
+				} else {
+					colgroup.merge(newColgroup);
+				}
+			}
 			if (!newTable.sampling) {
 				this.sampling = false;
 				this.sampleRate = -1;
