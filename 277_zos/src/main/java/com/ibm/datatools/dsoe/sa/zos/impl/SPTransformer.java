@@ -109,7 +109,7 @@ public class SPTransformer
 
 			// first check if there are tables to collect. it is possible that no table is to be
 			// collected
-			if (rcTable.getCollect() || rcTable.getPartsToCollect().size() > 1
+			if (rcTable.getCollect() || rcTable.getPartsToCollect().size() > 0
 					|| rcTable.getRunstatsColumns().size() > 0
 					|| rcTable.getRunstatsColgroups().size() > 0
 					|| hasIndexToCollect(rcTable))
