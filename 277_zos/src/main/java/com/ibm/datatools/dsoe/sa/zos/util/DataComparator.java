@@ -45,14 +45,15 @@ public class DataComparator {
 			boolean overflow = (pos1 + length1 > v1.length);
 			if (overflow)
 				length1 = v1.length - pos1;
-			overflow = (pos2 + length2 > v2.length);
-			if (overflow)
+			boolean overflow2 = (pos2 + length2 > v2.length);
+			if (overflow2)
 				length2 = v2.length - pos2;
+			overflow = overflow || overflow2;
 
 			byte[] col1 = subBytes(v1, pos1, length1);
 			byte[] col2 = subBytes(v2, pos2, length2);
-			// Only the second value's overflow is remembered, because the flag is reused; a
-			// cut-off first value alone does not stop the loop.
+			// The flag remembers an overflow of either value, so a cut-off first value alone
+			// also stops the loop.
 			int result = compare(col1, col2, column);
 			if (result != 0)
 				return result;
