@@ -5,6 +5,7 @@ import com.ibm.db2.jcc.t2zos.DB2LobFactory;
 import java.nio.charset.Charset;
 import java.sql.Blob;
 import java.sql.Clob;
+import java.sql.SQLException;
 
 public class LobFactory
 {
@@ -29,9 +30,14 @@ public class LobFactory
 		{
 			try
 			{
-				// The legacy Blob is created empty; the given bytes are not copied into it. Any
+				// The given bytes are copied into the legacy Blob. Any
 				// failure here returns null, so callers must handle a null Blob.
-				return (Blob) Class.forName("COM.ibm.db2.jdbc.app.DB2Blob").newInstance();
+				Blob blob = (Blob) Class.forName("COM.ibm.db2.jdbc.app.DB2Blob").newInstance();
+				if (bytes != null)
+				{
+					blob.setBytes(1, bytes);
+				}
+				return blob;
 			}
 			catch (Exception exc)
 			{
@@ -44,9 +50,18 @@ public class LobFactory
 	{
 		try
 		{
-			// The argument is never used; the returned Clob is empty, and null comes back when the
+			// The text is copied into the returned Clob, and null comes back when the
 			// class cannot be loaded or instantiated.
-			return (Clob) Class.forName("COM.ibm.db2.jdbc.app.DB2Clob").newInstance();
+			Clob clob = (Clob) Class.forName("COM.ibm.db2.jdbc.app.DB2Clob").newInstance();
+			if (str != null)
+			{
+				clob.setString(1, str);
+			}
+			return clob;
+		}
+		catch (SQLException e)
+		{
+			e.printStackTrace();
 		}
 
 		catch (IllegalAccessException e)
