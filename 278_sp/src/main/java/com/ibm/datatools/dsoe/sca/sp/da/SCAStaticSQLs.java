@@ -514,6 +514,9 @@ public class SCAStaticSQLs {
 			if (execCtx == null)
 				RuntimeRefErrors.raise_NULL_EXEC_CTX();
 
+			if (rs != null)
+				rs.close();
+
 			synchronized (execCtx) {
 				execCtx.registerStatement(connCtx, SCAStaticSQLs_SJProfileKeys
 						.getKey(0), 6);
@@ -536,6 +539,9 @@ public class SCAStaticSQLs {
 			ExecutionContext execCtx2 = connCtx2.getExecutionContext();
 			if (execCtx2 == null)
 				RuntimeRefErrors.raise_NULL_EXEC_CTX();
+
+			if (rs != null)
+				rs.close();
 
 			synchronized (execCtx2) {
 				execCtx2.registerStatement(connCtx2,
@@ -560,6 +566,9 @@ public class SCAStaticSQLs {
 			if (execCtx4 == null)
 				RuntimeRefErrors.raise_NULL_EXEC_CTX();
 
+			if (rs != null)
+				rs.close();
+
 			synchronized (execCtx4) {
 				execCtx4.registerStatement(connCtx4,
 						SCAStaticSQLs_SJProfileKeys.getKey(0), 8);
@@ -583,6 +592,9 @@ public class SCAStaticSQLs {
 			ExecutionContext execCtx10 = connCtx10.getExecutionContext();
 			if (execCtx10 == null)
 				RuntimeRefErrors.raise_NULL_EXEC_CTX();
+
+			if (rs != null)
+				rs.close();
 
 			synchronized (execCtx10) {
 				execCtx10.registerStatement(connCtx10,
