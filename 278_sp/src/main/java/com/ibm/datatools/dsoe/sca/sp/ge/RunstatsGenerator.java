@@ -686,6 +686,7 @@ public class RunstatsGenerator {
 		Statement stmt = null;
 		RunstatsExecutor rExec = null;
 		int rcount = -1;
+		int tcount = 0;
 
 		List<String> failed = new ArrayList<String>();
 
@@ -726,6 +727,7 @@ public class RunstatsGenerator {
 				if (tbChanged) {
 					if (rec.getTBFullName() != null) {
 						c = rExec.execute(rec.getRunstatsStmt());
+						tcount++;
 
 						// A positive return from execute is treated as a failure for this table.
 						// Failures are collected rather than aborting the remaining tables.
@@ -787,6 +789,7 @@ public class RunstatsGenerator {
 			// reaches.
 			if (rec.getTBFullName() != null) {
 				c = rExec.execute(rec.getRunstatsStmt());
+				tcount++;
 
 				if (c > 0) {
 					failed.add(rec.getTBFullName());
@@ -811,10 +814,10 @@ public class RunstatsGenerator {
 		}
 
 		if (failed.size() > 0) {
-			// Fewer failures than rcount gives a warning (severity 4) that lists the failed
-			// tables. Otherwise an error (severity 8) is reported. With 4 rows (rcount 3) and 1
+			// Fewer failures than tables run (tcount) gives a warning (severity 4) that lists the
+			// failed tables. Otherwise an error (severity 8) is reported. With 4 tables and 1
 			// failed table, the warning is used.
-			if (failed.size() < rcount) {
+			if (failed.size() < tcount) {
 				String[] tokens = new String[2];
 				tokens[0] = failed.size() + "";
 				tokens[1] = DataTypeUtil.toStringWithSeparator(failed);
@@ -1198,7 +1201,8 @@ public class RunstatsGenerator {
 		} finally {
 			try {
 				stmt.close();
-				rs.close();
+				if (rs != null)
+					rs.close();
 			} catch (SQLException e) {
 				SPLogger.exceptionLog(className, methodname, e);
 
@@ -1478,6 +1482,7 @@ public static List<Object> setProfileFromExistingStats(Connection conn, List<Obj
 	SPLogger.entryLog(className, methodname, new Object[] { conn });
 	RunstatsExecutor rExec = null;
 	int rcount = -1;
+	int tcount = 0;
 
 	List<String> failed = new ArrayList<String>();
 
@@ -1511,6 +1516,7 @@ public static List<Object> setProfileFromExistingStats(Connection conn, List<Obj
 			if (tbChanged) {
 				runststStmt = "RUNSTATS TABLESPACE " + quoteIdentifier(dbName) + "." + quoteIdentifier(tsName) + " TABLE (" + quoteIdentifier(tbCreator) + "." + quoteIdentifier(tbName) + ")  SET PROFILE FROM EXISTING STATS";
 				int c = rExec.execute(runststStmt);
+				tcount++;
 				if (c > 0) {
 					failed.add(tbCreator + "." + tbName);
 					if (SPLogger.isDebug()) {
@@ -1537,8 +1543,8 @@ public static List<Object> setProfileFromExistingStats(Connection conn, List<Obj
 	}
 
 	if (failed.size() > 0) {
-		// rcount is rows minus one, the same counting as in generateAndUpdateProfile.
-		if (failed.size() < rcount) {
+		// tcount counts the tables run, the same counting as in generateAndUpdateProfile.
+		if (failed.size() < tcount) {
 			String[] tokens = new String[2];
 			tokens[0] = failed.size() + "";
 			tokens[1] = DataTypeUtil.toStringWithSeparator(failed);
