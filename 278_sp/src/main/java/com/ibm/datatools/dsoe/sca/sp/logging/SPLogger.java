@@ -192,8 +192,9 @@ public class SPLogger
 	 * Sets up the "sca" file logger. A SASP_LOG_PATH first line chooses the directory, but then
 	 * the properties are never loaded, so every LOG_* setting keeps its default.
 	 */
-	private static void initialize()
+	private static synchronized void initialize()
 	{	
+		if (logger != null) return;
 		Properties props = new Properties();
 		String strLogPath = null;
 		String propFile="osclog.configuration";
@@ -209,7 +210,12 @@ public class SPLogger
 						+ "osclog.configuration");
 				// The same file is read as a properties file only when it has no SASP_LOG_PATH
 				// first line.
-				props.load(new FileInputStream(file));
+				FileInputStream in = new FileInputStream(file);
+				try {
+					props.load(in);
+				} finally {
+					in.close();
+				}
 			} // produce this file for logging if it does not exist 
 			catch(FileNotFoundException fe) {
 				// Creates an empty configuration file so later runs find it; this run still uses
@@ -292,7 +298,7 @@ public class SPLogger
 			staticlogger.entryLog(strSourceClass, strSourceMethod, aobjParams);
 			return;
 		}
-		// Lazy set-up; there is no locking, so two threads arriving first may each add a handler.
+		// Lazy set-up; initialize is synchronized and re-checks, so only one handler is added.
 		if (logger == null) initialize();
 		// ENTER is written as the message text; a parameter array lets a formatter fill {0}-style
 		// placeholders.
