@@ -50,6 +50,8 @@ public class PlistUtil
 			f.setValidating(false);
 			f.setNamespaceAware(false);
 			f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder b = f.newDocumentBuilder();
 			Document doc = b.parse(new InputSource(new StringReader(xml.trim())));
 			Element root = doc.getDocumentElement();
