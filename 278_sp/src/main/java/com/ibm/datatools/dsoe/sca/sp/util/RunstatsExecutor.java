@@ -167,7 +167,7 @@ public class RunstatsExecutor
 
 		rs = callableStatement.getResultSet();
 		
-		if (rs != null)
+		if (rs != null && forceClose)
         {
            System.out.println("************************************************************");
            System.out.println("*********RUNSTATS PROFILE RESULT***");
