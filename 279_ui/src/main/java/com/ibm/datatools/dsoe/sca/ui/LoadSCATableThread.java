@@ -19,6 +19,8 @@ public class LoadSCATableThread extends AbstractRunSCAThread
 {
 	private List<SCATable> tables;
 
+	private String errorMessage = "";
+
 	public LoadSCATableThread(IRunSCAListener listener, Connection conn)
 	{
 		super(listener, conn);
@@ -30,7 +32,7 @@ public class LoadSCATableThread extends AbstractRunSCAThread
 		// A null monitor is allowed; progress is then not reported.
 		if (monitor != null)
 			monitor.beginTask(OSCUIMessages.STATISTICS_COLLECT_LOAD_INGORE_TABLE, IProgressMonitor.UNKNOWN);
-		// Any error is only printed, so the finish callback still runs.
+		// Any error is printed and passed on, so the finish callback still runs.
 		try
 		{
 			tables = RunstatsGenerator.reviewIgnoredStatsHistory(conn);
@@ -42,6 +44,7 @@ public class LoadSCATableThread extends AbstractRunSCAThread
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
 		}
 		// The listener is always notified on the UI thread, even after a failure; tables may then
 		// be null or lack cardinality.
@@ -51,7 +54,7 @@ public class LoadSCATableThread extends AbstractRunSCAThread
 			@Override
 			public void run()
 			{
-				listener.handleFinish(tables, "");
+				listener.handleFinish(tables, errorMessage);
 			}
 		});
 	}
