@@ -347,7 +347,8 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 			SQL sql = SQLManager.create(params.getProperty("SQL_TEXT"), sqlAttributes);
 
 			params.put("MONITORED_DB_NAME", params.get("MONITORED_DB_PROFILE_NAME"));
-			params.put("MONITORED_DB_TYPE", params.get("MONITORED_DB_TYPE"));
+			if (params.get("MONITORED_DB_TYPE") != null)
+				params.put("MONITORED_DB_TYPE", params.get("MONITORED_DB_TYPE"));
 			// TYPE is stored as a Short, not an Integer; downstream readers of params see that
 			// boxed type.
 			params.put("TYPE", (short) 0);
@@ -425,9 +426,8 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 			params.put("RESULT_ID", outProps.get("RESULT_ID"));
 
 			String reexplainStr = params.getProperty("REEXPLAIN");
-			// REEXPLAIN must be present in params at this point; a missing value throws
-			// NullPointerException.
-			boolean reExp = reexplainStr.equals("YES");
+			// A missing REEXPLAIN value counts as not asking for a re-explain.
+			boolean reExp = "YES".equals(reexplainStr);
 			//none retune case or (retune case but we don't actually explain)
 			//If it is a retune but not asking to re-explain, we check if we have the explain info that the user used last time.
 			if (reTune == false || reExp || executableIdExists) {
@@ -642,20 +642,21 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 		try { 
 			Processor apa = new AccessPathLUWAnalyzer();
 			
+			notification = null;
 			apa.asyncProcess(conn, sql, props, this);
 			
 			AccessPathLUWAnalysisInforImpl apaInfo = (AccessPathLUWAnalysisInforImpl) sql.getInfo("com.ibm.datatools.dsoe.apa.common.AccessPathAnalysisInfo");
-			notification = null;
 			// This wait loop keeps polling every 500 ms while the APA info is absent, has no
 			// status yet, or reports STARTED or RUNNING. Between sleeps it checks for cancellation
 			// and, if the info exists, force-cancels it and throws TuningJobCancelledException.
-			while(notification == null && apaInfo == null && apaInfo.getStatus().equals(SQLInfoStatus.COMPLETED) || apaInfo==null || apaInfo.getStatus()==null ||apaInfo.getStatus().equals(SQLInfoStatus.STARTED) || apaInfo.getStatus().equals(SQLInfoStatus.RUNNING) ) { // sleep until APA tells us that it is completed			
+			while(apaInfo==null || apaInfo.getStatus()==null ||apaInfo.getStatus().equals(SQLInfoStatus.STARTED) || apaInfo.getStatus().equals(SQLInfoStatus.RUNNING) ) { // sleep until APA tells us that it is completed			
 				try {
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
 					if (Tracer.isEnabled())
 						Tracer.trace(35, CLASS_NAME, "runAPA(Connection, SQL, Properties, Locale", "Sleep thread interrupted with "+e.getMessage());
 				}
+				apaInfo = (AccessPathLUWAnalysisInforImpl) sql.getInfo("com.ibm.datatools.dsoe.apa.common.AccessPathAnalysisInfo");
 				
 				if(isSinglwQueryTuningCanceled() && apaInfo != null)  {
 					apaInfo.forceCancel();
@@ -730,12 +731,12 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 			
 			IndexAdvisorForLUW ia = new IndexAdvisorForLUW();
 			
+			// notification is a shared field, so it is reset before IA is started. A notification
+			// left over from an earlier step would otherwise end this wait early.
+			notification = null;
 			ia.asyncProcess(conn, sql, props, this);
 
 			IndexAnalysisInfoForLUWImpl iaInfo = (IndexAnalysisInfoForLUWImpl) sql.getInfo(IndexAnalysisInfoForLUW.class.getName());
-			// notification is a shared field, so it is reset here before waiting. A notification
-			// left over from an earlier step would otherwise end this wait early.
-			notification = null;
 			// sleep until IA tells us that it is completed
 			while (!(notification != null && iaInfo != null && iaInfo.getStatus() != null && !iaInfo.getStatus().equals(SQLInfoStatus.STARTED) && !iaInfo.getStatus().equals(SQLInfoStatus.RUNNING))) {
 				try {
@@ -822,13 +823,13 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 			}
 		}	
 
-		parser.asyncProcess(conn, sql, props, this);
-
-		ParseInfo sqlInfo = (ParseInfo) sql.getInfo(ParseInfo.class.getName());
 		// Reset the shared notification so the wait below reacts only to this parser run. The
 		// parser runs asynchronously; the loop polls every 500 ms until it has both a notification
 		// and a final status.
 		notification = null;
+		parser.asyncProcess(conn, sql, props, this);
+
+		ParseInfo sqlInfo = (ParseInfo) sql.getInfo(ParseInfo.class.getName());
 		// sleep until Parser tells us that it is completed
 		while (!(notification != null && sqlInfo != null && sqlInfo.getStatus() != null && !sqlInfo.getStatus().equals(SQLInfoStatus.STARTED) && !sqlInfo.getStatus().equals(SQLInfoStatus.RUNNING))) {
 			try {
@@ -879,12 +880,12 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 
 		
 		LUWAnnotator annotation = new LUWAnnotator();
-		annotation.asyncProcess(conn, sql, props, this);
-
-		LUWAnnotateInfoImpl annotateInfo = (LUWAnnotateInfoImpl) sql.getInfo(LUWAnnotateInfo.class.getName());
 		// Reset the shared notification before waiting, so the loop reacts only to the annotator's
 		// callback and not to the parser run above.
 		notification = null;
+		annotation.asyncProcess(conn, sql, props, this);
+
+		LUWAnnotateInfoImpl annotateInfo = (LUWAnnotateInfoImpl) sql.getInfo(LUWAnnotateInfo.class.getName());
 		// sleep until annotation tells us that it is completed
 		while(!(notification != null && annotateInfo!= null && annotateInfo.getStatus() != null && !annotateInfo.getStatus().equals(SQLInfoStatus.STARTED) && !annotateInfo.getStatus().equals(SQLInfoStatus.RUNNING))) {
 			try {
@@ -938,12 +939,12 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 		Properties props = PrefConfiguration.getConfiguration(DatabaseType.DB2LUW, COMPONENT.SA);
 
 		StatisticsAdvisorForLUW sa = new StatisticsAdvisorForLUW();
-		sa.asyncProcess(conn, sql, props, this);
-
-		StatisticsAnalysisInfo saInfo = (StatisticsAnalysisInfo) sql.getInfo(StatisticsAnalysisInfo.class.getName());
 		// Reset the shared notification before waiting, so the loop reacts only to the statistics
 		// advisor's callback.
 		notification = null;
+		sa.asyncProcess(conn, sql, props, this);
+
+		StatisticsAnalysisInfo saInfo = (StatisticsAnalysisInfo) sql.getInfo(StatisticsAnalysisInfo.class.getName());
 		//sleep till sa tells us that it's done
 		while (!(notification != null && saInfo != null && saInfo.getStatus() != null && !saInfo.getStatus().equals(SQLInfoStatus.STARTED) && !saInfo.getStatus().equals(SQLInfoStatus.RUNNING))) {
 
@@ -1037,8 +1038,8 @@ public abstract class OQWTServiceLUW extends AbstractOQWTService {
 		
 		ExplainInfo epInfo = null;
 		// The notification is reset before asyncProcess is started, so a callback that arrives
-		// quickly is not lost. In the other run methods the reset comes after the processor is
-		// started.
+		// quickly is not lost. The other run methods that wait on a notification reset it the
+		// same way.
 		notification = null;
 		explainer.asyncProcess(conn, sql, props, this);
 						
