@@ -399,7 +399,8 @@ public class OQWTServiceLUW4OTS extends OQWTServiceLUW {
 
 			// This puts the same value back under its own key and changes nothing when the key is
 			// present.
-			params.put("MONITORED_DB_TYPE", params.get("MONITORED_DB_TYPE"));
+			if (params.get("MONITORED_DB_TYPE") != null)
+				params.put("MONITORED_DB_TYPE", params.get("MONITORED_DB_TYPE"));
 			// The TYPE value is stored as an Integer, not a String, so getProperty on it returns
 			// null.
 			params.put("TYPE", 0);
@@ -459,27 +460,30 @@ public class OQWTServiceLUW4OTS extends OQWTServiceLUW {
 			props.put("DB_ALIAS", this.mdbInfo.name);
 		try {
 			WhatIfAnalyzer wia = new WhatIfAnalyzer();
+			// The notification is cleared before the analyzer starts, so a value left over from an
+			// earlier call cannot end the wait early and a quick callback is not lost; the loop
+			// ends only once a notification has arrived and the info status is neither STARTED
+			// nor RUNNING.
+			notification = null;
 			wia.asyncProcess(conn, sql, props, this);
 
 			WhatIfAnalysisInfoImpl whatifInfo = (WhatIfAnalysisInfoImpl) sql
 					.getInfo(WhatIfAnalysisInfoImpl.class.getName());
 
-			// The notification is cleared before polling, so a value left over from an earlier
-			// call cannot end the wait early; the loop ends only once a notification has arrived
-			// and the info status is neither STARTED nor RUNNING.
-			notification = null;
 			// wait for the asynchronous process
 			while (notification == null || whatifInfo == null || whatifInfo.getStatus() == null ||
 					whatifInfo.getStatus().equals(SQLInfoStatus.STARTED) ||
 					whatifInfo.getStatus().equals(SQLInfoStatus.RUNNING)) {
 				try {
-					// An interrupt is only traced and the loop keeps polling, so interrupting this
-					// thread does not end the wait.
+					// An interrupt is traced, the interrupt flag is restored and the wait ends
+					// as a cancellation.
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
 					if (Tracer.isEnabled())
 						Tracer.trace(35, CLASS_NAME, "whatIf(Connection, SQL, Properties, Locale",
 								"Sleep thread interrupted with " + e.getMessage());
+					Thread.currentThread().interrupt();
+					throw new TuningJobCancelledException(null);
 				}
 			}
 
