@@ -34,6 +34,7 @@ class CloneTableGenerator
 
     String outStr = "";
     String str = "";
+    ResultSet rs = null;
     try
     {
       // query the v9 new table to get the clone table info
@@ -42,7 +43,7 @@ class CloneTableGenerator
         str = SSQueryStr.getCloneTableV9Str(table.getCreator(), table.getName());
       }
 
-      ResultSet rs = SSRoutine.executeQuery(con, str);
+      rs = SSRoutine.executeQuery(con, str);
       // Now only support the v9 CLONE TABLE, not support partition, also not support portable clone
       // table
       while (rs.next())
@@ -92,6 +93,19 @@ class CloneTableGenerator
             "Failed to generate the DDL for clone table" + tokens[0] + "." + tokens[1]);
 
       throw new DDLGenException(ex, new OSCMessage("06000005", tokens));
+    }
+    finally
+    {
+      if (rs != null)
+      {
+        try
+        {
+          rs.close();
+        }
+        catch (Exception e)
+        {
+        }
+      }
     }
     if (SSRoutine.isTraceEnabled())
       SSRoutine.exitTrace(className, methodName);
