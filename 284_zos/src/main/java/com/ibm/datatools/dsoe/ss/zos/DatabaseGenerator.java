@@ -44,7 +44,7 @@ class DatabaseGenerator extends DB2DDLGenerator {
 			SSRoutine.entryTrace(className, methodName, "Database name is:"
 					+ this.database.getDbName());
 		}
-		ResultSet rs;
+		ResultSet rs = null;
 		String bpoolStr;
 		String stgroupStr;
 		String roShareStr;
@@ -164,6 +164,14 @@ class DatabaseGenerator extends DB2DDLGenerator {
 								+ tokens[0] + " because:" + ex.getMessage());
 			}
 			throw new DDLGenException(ex, new OSCMessage("06000013", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception closeEx) {
+					// the result set is being released; nothing more to do
+				}
+			}
 		}
 		if (SSRoutine.isTraceEnabled()) {
 			SSRoutine.exitTrace(className, methodName);
