@@ -6,6 +6,8 @@ import com.ibm.datatools.dsoe.ss.zos.exception.ServiceSQLException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 
 //this class provide method to record general explain table para
@@ -51,9 +53,10 @@ class ExplainTableRecorder
     StringBuffer outStr = new StringBuffer("");
     String query = "";
     ArrayList table = new ArrayList();
+    ResultSet rs = null;
     try {
       query = SSQueryStr.get_PLAN_TABLE_Str(queryNo, bindTime);
-      ResultSet rs = SSRoutine.executeQuery(con, query);
+      rs = SSRoutine.executeQuery(con, query);
       int size = rs.getMetaData().getColumnCount();
       String[] header = new String[size];
 
@@ -162,6 +165,9 @@ class ExplainTableRecorder
 
       throw new ServiceSQLException(e, new OSCMessage("06000025", tokens));
     }
+    finally {
+      closeResultSet(rs);
+    }
 
     if (SSRoutine.isTraceEnabled()) {
       SSRoutine.exitTrace(this.className, methodName);
@@ -188,9 +194,10 @@ class ExplainTableRecorder
     String query = "";
     ArrayList table1 = new ArrayList();
     ArrayList table2 = new ArrayList();
+    ResultSet rs = null;
     try {
       query = SSQueryStr.get_DSN_DETCOST_TABLE_Str(queryNo, bindTime);
-      ResultSet rs = SSRoutine.executeQuery(con, query);
+      rs = SSRoutine.executeQuery(con, query);
       int size = rs.getMetaData().getColumnCount();
       ArrayList header1 = new ArrayList();
       ArrayList header2 = new ArrayList();
@@ -350,6 +357,9 @@ class ExplainTableRecorder
 
       throw new ServiceSQLException(e, new OSCMessage("06000025", tokens));
     }
+    finally {
+      closeResultSet(rs);
+    }
 
     if (SSRoutine.isTraceEnabled()) {
       SSRoutine.exitTrace(this.className, methodName);
@@ -405,9 +415,10 @@ class ExplainTableRecorder
     StringBuffer outStr = new StringBuffer("");
     String query = "";
     ArrayList table = new ArrayList();
+    ResultSet rs = null;
     try {
       query = SSQueryStr.get_DSN_PREDICAT_TABLE_Str(queryNo, bindTime);
-      ResultSet rs = SSRoutine.executeQuery(con, query);
+      rs = SSRoutine.executeQuery(con, query);
       int size = rs.getMetaData().getColumnCount();
       String[] header = new String[size];
 
@@ -498,6 +509,9 @@ class ExplainTableRecorder
 
       throw new ServiceSQLException(e, new OSCMessage("06000025", tokens));
     }
+    finally {
+      closeResultSet(rs);
+    }
 
     if (SSRoutine.isTraceEnabled()) {
       SSRoutine.exitTrace(this.className, methodName);
@@ -510,6 +524,27 @@ class ExplainTableRecorder
       txt.append("=");
     }
     txt.append("\r\n");
+  }
+
+  private void closeResultSet(ResultSet rs) {
+    if (rs == null) {
+      return;
+    }
+    Statement stmt = null;
+    try {
+      stmt = rs.getStatement();
+    } catch (SQLException e) {
+    }
+    try {
+      rs.close();
+    } catch (SQLException e) {
+    }
+    if (stmt != null) {
+      try {
+        stmt.close();
+      } catch (SQLException e) {
+      }
+    }
   }
 
   private void drawInnerLine(StringBuffer txt, int length) {
