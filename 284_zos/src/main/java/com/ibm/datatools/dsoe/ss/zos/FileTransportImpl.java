@@ -87,9 +87,16 @@ public class FileTransportImpl implements FileTransport
 		
 		if(SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled())
 			SSRoutine.infoLogTrace(className, methodName,"The ftp server is " + ftpServer+":"+ftpServerPort);
-		// The port is checked only for being non-blank. A non-numeric value such as "21a" throws
-		// NumberFormatException here rather than InvalidConfigurationException.
-		int ftpServerPortInt = Integer.valueOf(ftpServerPort).intValue();
+		// The port is checked only for being non-blank above, so a non-numeric value such as "21a"
+		// is reported here as an InvalidConfigurationException.
+		int ftpServerPortInt;
+		try {
+			ftpServerPortInt = Integer.valueOf(ftpServerPort).intValue();
+		} catch (NumberFormatException e) {
+			String[] token = {"FTP_SERVER_PORT"};
+			OSCMessage mess = new OSCMessage("06000006", token);
+			throw new InvalidConfigurationException(e, mess);
+		}
 		
 		
 			
@@ -106,13 +113,14 @@ public class FileTransportImpl implements FileTransport
 		// blank or missing skips the proxy; any other value is rejected.
 		if(parameters.getProperty("FTP_PROXY_ENABLE") != null&&!parameters.getProperty("FTP_PROXY_ENABLE").trim().equals(""))
 		{
-			if(parameters.getProperty("FTP_PROXY_ENABLE").equalsIgnoreCase("YES"))
+			if(parameters.getProperty("FTP_PROXY_ENABLE").trim().equalsIgnoreCase("YES"))
 			{
 				try
 				{
 					// If FTP_PROXY_ADDRESS or FTP_PROXY_PORT is missing, getProperty returns null
 					// and trim() throws. The catch block reports FTP_PROXY_ADDRESS when
 					// socksProxyAddress is still null, and FTP_PROXY_PORT otherwise.
+					socksProxyAddress = null;
 					socksProxyAddress = parameters.getProperty("FTP_PROXY_ADDRESS").trim();
 		    		socksProxyPort = parameters.getProperty("FTP_PROXY_PORT").trim();
 				}catch(RuntimeException proxyException)
@@ -122,6 +130,7 @@ public class FileTransportImpl implements FileTransport
 					else                            errMsg = "FTP_PROXY_PORT";
 					if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 					 	SSRoutine.errorLogTrace(className, methodName, "Illegal input for option " + errMsg);
+					quitFtp(methodName);
 					String[] token = {errMsg};
 					OSCMessage mess = new OSCMessage("06000006", token);
 					throw new InvalidConfigurationException(proxyException, mess);			
@@ -138,12 +147,13 @@ public class FileTransportImpl implements FileTransport
 				
 				ftp.enableSocksProxy(socksProxyAddress, socksProxyPort, socksProxyUser, socksProxyPwd);
 				
-			}else if(!parameters.getProperty("FTP_PROXY_ENABLE").equalsIgnoreCase("NO"))
+			}else if(!parameters.getProperty("FTP_PROXY_ENABLE").trim().equalsIgnoreCase("NO"))
 			{
 				//The user intends to do some special socks authentication, therefore we do not handle this,
 				//we simply block the action(to throw the exception)
 				if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 					SSRoutine.errorLogTrace(className, methodName, "Illegal input for option FTP_PROXY_ENABLE");
+				quitFtp(methodName);
 				String[] token = {"FTP_PROXY_ENABLE"};
 				OSCMessage mess = new OSCMessage("06000006", token);
 				throw new InvalidConfigurationException(null, mess);										
@@ -168,6 +178,7 @@ public class FileTransportImpl implements FileTransport
 			if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 				SSRoutine.exceptionLogTrace(loginException, className, methodName, "Failed to login the FTP server because :"+ loginException.getMessage());
 			
+			quitFtp(methodName);
 			 com.ibm.datatools.dsoe.common.resource.OSCMessage mess = new com.ibm.datatools.dsoe.common.resource.OSCMessage("06000027");
              throw new ServiceSQLException(loginException, mess);					 
 			 
@@ -273,7 +284,8 @@ public class FileTransportImpl implements FileTransport
 						SSRoutine.exceptionLogTrace(e, className, methodName,"Failed to upload the file:"+remoteFileName+"because "+ e.getMessage());	
 					
 					// The first failed put throws 06000029 and ends the whole upload. Files
-					// already sent stay on the server, and quit is not called on this path.
+					// already sent stay on the server, and the session is quit before throwing.
+					quitFtp(methodName);
 					failedVector.add(remoteFileName + " : "+e.getMessage());
 					com.ibm.datatools.dsoe.common.resource.OSCMessage mess = new com.ibm.datatools.dsoe.common.resource.OSCMessage("06000029");
                     throw new ServiceSQLException(e, mess);						
@@ -330,6 +342,7 @@ public class FileTransportImpl implements FileTransport
 							SSRoutine.exceptionLogTrace(e, className, methodName,"Failed to upload the file:"+remoteFileName+"because "+ e.getMessage());												
 						
 						failedVector.add(remoteFileName + " : "+e.getMessage());		
+						quitFtp(methodName);
 						com.ibm.datatools.dsoe.common.resource.OSCMessage mess = new com.ibm.datatools.dsoe.common.resource.OSCMessage("06000029");
 						throw new ServiceSQLException(e, mess);						
 					 
@@ -403,6 +416,15 @@ public class FileTransportImpl implements FileTransport
 		System.setProperties(props);
 
 		return;
+	}
+
+	private void quitFtp(String methodName) {
+		try {
+			ftp.quit();
+		} catch (Exception ex) {
+			if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled())
+				SSRoutine.exceptionLogTrace(ex, className, methodName, "FAILED to quit ftp because" + ex.getMessage());
+		}
 	}
 	
 }
