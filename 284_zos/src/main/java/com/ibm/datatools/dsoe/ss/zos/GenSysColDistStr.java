@@ -75,6 +75,7 @@ class GenSysColDistStr {
 
 		try {			
 			java.sql.ResultSet rs = SSRoutine.executeQuery(con, sysColDistQuery);
+			try {
 						
 			while(rs.next())
 			{
@@ -134,7 +135,9 @@ class GenSysColDistStr {
 				outStr += rs.getInt("NUMCOLUMNS") + "," + rs.getDouble("FREQUENCYF") + ");"+"\r\n";
 			}
 			
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		
 		} catch (Throwable e) {
 			String[] tokens = new String[2];
