@@ -36,12 +36,14 @@ class GenSysColStatsStr {
 		if ((table.getTableCreator().length() + table.getTableName().length()) <= 36) {
 			deleteStr += " WHERE TBOWNER = " + "'"
 					+ table.getTableCreator()
-					+ "' AND TBNAME = '" + table.getTableName() + "';\r\n";
+					+ "' AND TBNAME = '" + SpecialCharUtil.CAndRTablename(
+							table.getTableName(), SpecialCharUtil.PredicateUsed) + "';\r\n";
 		} else {
 			deleteStr += SSRoutine.formatCharStr(" WHERE TBOWNER ="
 					+ "'" + table.getTableCreator() + "' ");
 			deleteStr += SSRoutine.formatCharStr(" AND TBNAME = "
-					+ "'" + table.getTableName() + "';");
+					+ "'" + SpecialCharUtil.CAndRTablename(table.getTableName(),
+							SpecialCharUtil.PredicateUsed) + "';");
 
 		}
 
@@ -103,6 +105,12 @@ class GenSysColStatsStr {
 			}
 			rs.close();
 		} catch (Throwable e) {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception ignore) {
+				}
+			}
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableName();
 			tokens[1] = table.getTableCreator();
