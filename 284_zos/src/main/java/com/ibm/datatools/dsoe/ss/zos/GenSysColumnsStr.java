@@ -89,12 +89,12 @@ class GenSysColumnsStr {
 						.length()) <= 36) {
 					outStr += " WHERE TBCREATOR ='"
 							+ table.getTableCreator()
-							+ "' AND TBNAME ='" + table.getTableName() + "'\r\n";
+							+ "' AND TBNAME ='" + tableName + "'\r\n";
 				} else {
 					outStr += SSRoutine.formatCharStr(" WHERE TBCREATOR ='"
 									+ table.getTableCreator() + "' ");
 					outStr += SSRoutine.formatCharStr(" AND TBNAME="
-									+ "'" + table.getTableName() + "'");
+									+ "'" + tableName + "'");
 				}
 				outStr += SSRoutine.formatCharStr(
 								"   AND NAME= "
@@ -117,6 +117,13 @@ class GenSysColumnsStr {
 								+ e.getMessage());
 			throw new TableStatGenException(e, new OSCMessage(
 					"06000004", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Throwable closeEx) {
+				}
+			}
 		}
 
 		if (SSRoutine.isTraceEnabled())
