@@ -88,6 +88,7 @@ class GenSysIndexesStr {
 			}
 			rs.close();
 		} catch (Throwable e) {
+			closeResultSet(rs);
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableName();
 			tokens[1] = table.getTableCreator();
@@ -171,6 +172,7 @@ class GenSysIndexesStr {
 			}
 			rs.close();
 		} catch (Throwable e) {
+			closeResultSet(rs);
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableName();
 			tokens[1] = table.getTableCreator();
@@ -190,6 +192,16 @@ class GenSysIndexesStr {
 
 		return outStr;
 
+	}
+
+	private void closeResultSet(ResultSet rs) {
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception ex) {
+				// ignore
+			}
+		}
 	}
 
 }
