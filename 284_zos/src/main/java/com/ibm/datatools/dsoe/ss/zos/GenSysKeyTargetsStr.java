@@ -5,6 +5,8 @@ import com.ibm.datatools.dsoe.ss.zos.exception.TableStatGenException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * Builds the SQL text that copies SYSKEYTARGETS statistics for every index key target of one
@@ -47,9 +49,10 @@ class GenSysKeyTargetsStr {
 			 */
 			String outStr = "";
 			String query = SSQueryStr.getSysKeyTargetsStr(table.getTableCreator(),
-					table.getTableName());
+					SpecialCharUtil.CAndRTablename(table.getTableName(), SpecialCharUtil.PredicateUsed));
+			ResultSet rs = null;
 			try {
-				ResultSet rs = SSRoutine.executeQuery(con, query);
+				rs = SSRoutine.executeQuery(con, query);
 				// One UPDATE per result row, keyed by index name, schema and KEYSEQ; no rows gives
 				// an empty string, not an error.
 				while (rs.next()) {
@@ -59,7 +62,7 @@ class GenSysKeyTargetsStr {
 					outStr += "    STATSTIME = '"
 							+ SSRoutine.formatTimestamp(rs.getTimestamp("STATSTIME").toString())
 							+ "',\r\n";
-					outStr += "        CARDF = " + rs.getFloat("CARDF") + ", \r\n";
+					outStr += "        CARDF = " + rs.getDouble("CARDF") + ", \r\n";
 					// Key bounds are written as hex literals, so the query must return the
 					// HIGH2KEYHEX and LOW2KEYHEX columns rather than raw values.
 					outStr += SSRoutine.formatCharStr("     HIGH2KEY = X'" + rs.getString("HIGH2KEYHEX")
@@ -87,6 +90,8 @@ class GenSysKeyTargetsStr {
 				// naming the table.
 				throw new TableStatGenException(e, new OSCMessage("06000004",
 						tokens));
+			} finally {
+				closeQuietly(rs);
 			}
 			if (SSRoutine.isTraceEnabled()) {
 				SSRoutine.exitTrace(this.className, methodName);
@@ -98,5 +103,20 @@ class GenSysKeyTargetsStr {
 					"The user does NOT wants to convert to V9 NFM.");
 		}
 		return "";
+	}
+
+	private static void closeQuietly(ResultSet rs) {
+		if (rs == null) {
+			return;
+		}
+		try {
+			Statement stmt = rs.getStatement();
+			rs.close();
+			if (stmt != null) {
+				stmt.close();
+			}
+		} catch (SQLException e) {
+			// ignore close failures
+		}
 	}
 }
