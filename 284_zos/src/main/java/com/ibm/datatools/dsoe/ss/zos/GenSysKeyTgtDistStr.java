@@ -42,6 +42,8 @@ class GenSysKeyTgtDistStr {
 			 * SYSKEYTGTDIST rows of the indexes on this table are deleted and then all rows are re-inserted.
 			 */
 			String outStr = "";
+			String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(),
+					SpecialCharUtil.PredicateUsed);
 			// The DELETE statements come before all INSERT statements so that, when the script is
 			// run in order, the re-inserted rows are not removed and no stale rows for these
 			// indexes are left.
@@ -51,7 +53,7 @@ class GenSysKeyTgtDistStr {
 				 */
 
 				String query = SSQueryStr.getDelSysKeyTgtDistStr(table.getTableCreator(),
-						table.getTableName());
+						tableName);
 				ResultSet rs = SSRoutine.executeQuery(con, query);
 				// One DELETE per index returned, matching on IXSCHEMA and IXNAME only, so it
 				// clears all key sequences of that index at once.
@@ -62,11 +64,12 @@ class GenSysKeyTgtDistStr {
 					outStr += SSRoutine.formatCharStr(" AND IXNAME = '" + rs.getString("NAME")
 							+ "';\r\n");
 				}
+				rs.close();
 
 				/*
 				 * (2). Need INSERT INTO to SYSIBM.SYSKEYTGTDIST
 				 */
-				query = SSQueryStr.getSysKeyTgtDistStr(table.getTableCreator(), table.getTableName());
+				query = SSQueryStr.getSysKeyTgtDistStr(table.getTableCreator(), tableName);
 				rs = SSRoutine.executeQuery(con, query);
 				// One INSERT per distribution row; the VALUES order must match the column list
 				// given just below, fourteen entries in all.
@@ -96,14 +99,14 @@ class GenSysKeyTgtDistStr {
 					//	7.	TYPE                          TAB.TYPE
 					outStr += " '" + rs.getString("TYPE") + "', \r\n";
 					//	8.	CARDF                         TAB.CARDF
-					outStr += " " + rs.getFloat("CARDF") + ", \r\n";
+					outStr += " " + rs.getDouble("CARDF") + ", \r\n";
 					//	9.	KEYGROUPKEYNO                 TAB.KEYGROUPKEYNOHEX
 					outStr += SSRoutine
 							.formatCharStr(" X'" + rs.getString("KEYGROUPKEYNOHEX") + "', ");
 					//	10.	NUMKEYS                       TAB.NUMKEYS
 					outStr += " " + rs.getString("NUMKEYS") + ", \r\n";
 					//	11.	FREQUENCYF                    TAB.FREQUENCYF
-					outStr += " " + rs.getFloat("FREQUENCYF") + ", \r\n";
+					outStr += " " + rs.getDouble("FREQUENCYF") + ", \r\n";
 					//	12. QUANTILENO                     TAB.QUANTILENO
 					outStr += " " + rs.getString("QUANTILENO") + ", \r\n";
 					//	13. LOWVALUE                       TAB.LOWVALUEHEX
@@ -115,6 +118,7 @@ class GenSysKeyTgtDistStr {
 					// stay the last value written.
 					outStr += ");\r\n";
 				}
+				rs.close();
 			} catch (Throwable e) {
 				String[] tokens = new String[2];
 				tokens[0] = table.getTableName();
