@@ -72,6 +72,7 @@ class GenSysTableSpaceStr {
 		}
 		try {
 			ResultSet rs = SSRoutine.executeQuery(this.con, query);
+			try {
 			// Only the first row is used; if the tablespace is not found the result is an empty
 			// string.
 			if (rs.next()) {
@@ -97,8 +98,10 @@ class GenSysTableSpaceStr {
 				outStr += "WHERE NAME = '" + table.getTablespace().getTablespaceName()
 						+ "' AND DBNAME = '" + table.getDatabase().getDbName() + "';\r\n";
 			}
-			// The result set is closed only on success; on an exception it is left open.
-			rs.close();
+			} finally {
+				// The result set is closed on success and on an exception.
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableName();
@@ -128,6 +131,7 @@ class GenSysTableSpaceStr {
 				table.getDatabase().getOriginalDBName());
 		try {
 			ResultSet rs = SSRoutine.executeQuery(this.con, query);
+			try {
 			if (rs.next()) {
 
 				outStr = "UPDATE SYSIBM.SYSTABLESPACE SET\r\n";
@@ -149,7 +153,9 @@ class GenSysTableSpaceStr {
 				outStr += "WHERE NAME = '" + table.getTablespace().getTablespaceName()
 						+ "' AND DBNAME = '" + table.getDatabase().getDbName() + "';\r\n";
 			}
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableName();
