@@ -68,19 +68,20 @@ class GenSystabStatsStr
 			SSRoutine.entryTrace(className, m);
 
 		String deleteStr = "DELETE FROM  SYSIBM.SYSTABSTATS \r\n";//$NON-NLS-1$
+		String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(), SpecialCharUtil.PredicateUsed);
 
 		// Owner plus name up to 36 characters fits on one line; longer pairs are split into two
 		// clauses, each passed through formatCharStr.
 		if (table.getTableCreator().length() + table.getTableName().length() <= 36)
 		{
 			deleteStr = deleteStr + " WHERE OWNER = '" + table.getTableCreator() + "' AND NAME='"//$NON-NLS-1$//$NON-NLS-2$//$NON-NLS-3$
-					+ table.getTableName() + "';\r\n";//$NON-NLS-1$
+					+ tableName + "';\r\n";//$NON-NLS-1$
 		}
 		else
 		{
 			String str = " WHERE OWNER = '" + table.getTableCreator() + "'";//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			deleteStr = deleteStr + SSRoutine.formatCharStr(str);
-			str = " AND NAME='" + table.getTableName() + "';";//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			str = " AND NAME='" + tableName + "';";//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			deleteStr = deleteStr + SSRoutine.formatCharStr(str);
 		}
 
@@ -97,13 +98,15 @@ class GenSystabStatsStr
 			SSRoutine.entryTrace(className, m);
 
 		String outStr = "";//$NON-NLS-1$
-		// Only the name used in the catalog query is passed through CAndRTablename; the DELETE and
-		// INSERT text keep the raw table name.
+		// Only the name used in the catalog query and the DELETE is passed through CAndRTablename;
+		// the INSERT text keeps the raw table name.
 		String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(), SpecialCharUtil.PredicateUsed);
 		String queryStr = SSQueryStr.getSystabStatsV6Str(table.getTableCreator(), tableName);
 		try
 		{
 			ResultSet rs = SSRoutine.executeQuery(con, queryStr);
+			try
+			{
 
 			// Each catalog row, one per partition, becomes its own INSERT, so no rows yields an
 			// empty string.
@@ -156,7 +159,11 @@ class GenSystabStatsStr
 				else
 					outStr += ");\r\n";//$NON-NLS-1$
 			}
-			rs.close();
+			}
+			finally
+			{
+				rs.close();
+			}
 		}
 		catch (Throwable e)
 		{
@@ -192,6 +199,8 @@ class GenSystabStatsStr
 		try
 		{
 			ResultSet rs = SSRoutine.executeQuery(con, queryStr);
+			try
+			{
 
 			while (rs.next())
 			{
@@ -221,7 +230,11 @@ class GenSystabStatsStr
 				else
 					outStr += ");\r\n";//$NON-NLS-1$
 			}
-			rs.close();
+			}
+			finally
+			{
+				rs.close();
+			}
 		}
 		catch (Throwable e)
 		{
