@@ -56,13 +56,19 @@ class MQTGenerator extends DB2DDLGenerator
 
 			// The definition text can be split over several rows, which are joined in result-set
 			// order.
-			while (rs.next())
+			try
 			{
+				while (rs.next())
+				{
 
-				bodyStr += rs.getString("TEXT");//$NON-NLS-1$
+					bodyStr += rs.getString("TEXT");//$NON-NLS-1$
 
+				}
 			}
-			rs.close();
+			finally
+			{
+				rs.close();
+			}
 
 			// Without text rows no terminator is added, and the body is just a line break.
 			if (bodyStr.length() > 0)
