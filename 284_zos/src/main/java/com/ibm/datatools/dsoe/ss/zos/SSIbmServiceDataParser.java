@@ -134,7 +134,7 @@ class SSIbmServiceDataParser {
 				SSRoutine.infoLogTrace(className, methodName, msg);
 			}
 		}
-		BufferedWriter bw;
+		BufferedWriter bw = null;
 		try {
 			bw = new BufferedWriter(new OutputStreamWriter(
 					new FileOutputStream(parmFile), "UTF-8"));
@@ -152,6 +152,12 @@ class SSIbmServiceDataParser {
 			}
 
 		} catch (Exception e) {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (Exception ce) {
+				}
+			}
 			tokens = new String[2];
 			tokens[0] = parmFile.getName();
 			tokens[1] = e.getLocalizedMessage();
@@ -500,6 +506,12 @@ class SSIbmServiceDataParser {
 			}
 			return result;
 		} catch (Exception e) {
+			if (cs != null) {
+				try {
+					cs.close();
+				} catch (Exception ce) {
+				}
+			}
 			result += SSRoutine.getComment(
 					"Call failed, you may need to start WLM address space",
 					true);
