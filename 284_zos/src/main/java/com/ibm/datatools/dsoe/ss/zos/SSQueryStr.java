@@ -465,7 +465,7 @@ public class SSQueryStr
 				+ "AND A.TBNAME = C.TBNAME AND B.COLNAME = C.NAME "
 		        +" ORDER BY A.OBID, A.CREATOR, A.NAME, B.COLSEQ ) AS S "
 				+"LEFT OUTER JOIN SYSIBM.SYSKEYTARGETS LI611 "
-		+ "ON (S.NAME=LI611.IXNAME AND S.COLSEQ=LI611.KEYSEQ) ORDER BY S.CREATOR, S.NAME,S.COLSEQ";
+		+ "ON (S.CREATOR=LI611.IXSCHEMA AND S.NAME=LI611.IXNAME AND S.COLSEQ=LI611.KEYSEQ) ORDER BY S.CREATOR, S.NAME,S.COLSEQ";
 		
 
 		return query;
@@ -608,6 +608,7 @@ public class SSQueryStr
 		        + "FROM SYSIBM.SYSINDEXES A,SYSIBM.SYSKEYTARGETS B "
 		        + "WHERE A.TBCREATOR='" + creator + "' "
 		        + "AND A.TBNAME='" + name + "' "
+		        + "AND A.CREATOR=B.IXSCHEMA "
 		        + "AND A.NAME=B.IXNAME;";
 		return query;
 	}
@@ -622,6 +623,7 @@ public class SSQueryStr
 		        + "FROM SYSIBM.SYSINDEXES A,SYSIBM.SYSKEYTGTDIST B "
 		        + "WHERE A.TBCREATOR='" + creator + "' "
 		        + "AND A.TBNAME='" + name + "' "
+		        + "AND A.CREATOR=B.IXSCHEMA "
 		        + "AND A.NAME=B.IXNAME;";
 		return query;
 	}
