@@ -71,6 +71,7 @@ class SSRoutine {
 		// This replaces the shared executor on every call, so a later executeQuery reuses the
 		// executor bound to this connection.
 		sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		sqlExecutorConnection = con;
 		if (currentVersion == 8) {
 
 			try {
@@ -212,10 +213,11 @@ class SSRoutine {
 
 		ResultSet rs;
 
-		// The executor is created only once. Later calls reuse the existing executor, even if a
-		// different connection is passed in.
-		if (sqlExecutor == null) {
+		// The executor is reused only while the same connection is passed in; otherwise a new
+		// executor is created for the given connection.
+		if (sqlExecutor == null || sqlExecutorConnection != connection) {
 			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
+			sqlExecutorConnection = connection;
 		}
 		sqlExecutor.setSQLStatement(query);
 		// The exit is traced before the query runs, so a failed query logs no exception here and
@@ -364,6 +366,8 @@ class SSRoutine {
 
 	private static DynamicSQLExecutor sqlExecutor = null;
 
+	private static Connection sqlExecutorConnection = null;
+
 	static synchronized void initialSSLogFile(String fileName) {
 
 		File file = new File(fileName);// Specify the file name
@@ -415,7 +419,9 @@ class SSRoutine {
 
 	static synchronized void closeSSLogFile() {
 		try {
-			// This throws NullPointerException if the log file was never opened.
+			// Nothing to close if the log file was never opened.
+			if (ssWriter == null)
+				return;
 			ssWriter.flush();
 			ssWriter.close();
 			fileIsOpen = false;
