@@ -17,6 +17,7 @@ import com.ibm.datatools.dsoe.parse.zos.list.TabRefIterator;
 import com.ibm.datatools.dsoe.ss.zos.exception.PlantableRecordGenException;
 import com.ibm.datatools.dsoe.ss.zos.exception.ServiceSQLException;
 import java.io.File;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Iterator;
@@ -286,6 +287,7 @@ public class ServiceSQL implements Processor {
                     this.dataLists.getListOfCloneTables().add(cloneTable);
                   }
                 }
+                closeResultSet(rs);
               } catch (Throwable ex) {
                 String[] tokens = new String[2];
                 tokens[0] = creator;
@@ -448,11 +450,11 @@ public class ServiceSQL implements Processor {
             throw new InvalidConfigurationException(null, mess);
           }
           // look up the table type in SYSTABLES
-          tableName = SpecialCharUtil.CAndRTablename(tableName, SpecialCharUtil.PredicateUsed);
+          String escapedName = SpecialCharUtil.CAndRTablename(tableName, SpecialCharUtil.PredicateUsed);
           String query = new StringBuilder()
               .append("SELECT * FROM SYSIBM.SYSTABLES WHERE CREATOR = '")
               .append(tableCreator.replace("'", "''"))
-              .append("' AND NAME = '").append(tableName).append("'").toString();
+              .append("' AND NAME = '").append(escapedName).append("'").toString();
 
           this.sqlExecutor.setSQLStatement(query);
           ResultSet rs = this.sqlExecutor.executeQuery();
@@ -597,8 +599,21 @@ public class ServiceSQL implements Processor {
         this.sqlExecutor.setSQLStatement(query);
         ResultSet rs = this.sqlExecutor.executeQuery();
         while (rs.next()) {
-          AuxTable auxTable = new AuxTable(rs.getString("AUXTBOWNER"), rs.getString("AUXTBNAME"));
-          this.dataLists.getListOfAuxTable().add(auxTable);
+          String auxCreator = rs.getString("AUXTBOWNER");
+          String auxName = rs.getString("AUXTBNAME");
+          boolean dup = false;
+          for (int j = 0; j < this.dataLists.getListOfAuxTable().size(); j++) {
+            AuxTable auxTable = (AuxTable) this.dataLists.getListOfAuxTable().get(j);
+            if (auxTable.getTableCreator().trim().compareTo(auxCreator.trim()) == 0
+                && auxTable.getTableName().trim().compareTo(auxName.trim()) == 0) {
+              dup = true;
+              break;
+            }
+          }
+          if (!dup) {
+            AuxTable auxTable = new AuxTable(auxCreator, auxName);
+            this.dataLists.getListOfAuxTable().add(auxTable);
+          }
         }
         rs.close();
       }
@@ -690,6 +705,7 @@ public class ServiceSQL implements Processor {
 				String btName = rs.getString("NAME");
 				this.addToTBList(btCreator, btName);
 			}
+			closeResultSet(rs);
 		}
 		if (SSRoutine.isTraceEnabled()) {
 			SSRoutine.exitTrace(className, methodName);
@@ -802,6 +818,7 @@ public class ServiceSQL implements Processor {
 			synonym.setSynonymDDLStr(synonymDDL);
 			synonymSet.add(synonym);
 		}
+		rs.close();
 		if (SSRoutine.isTraceEnabled()) {
 			SSRoutine.exitTrace(className, methodName);
 		}
@@ -897,6 +914,7 @@ public class ServiceSQL implements Processor {
 			alias.setAliseDDLStr(aliasDDL);
 			aliasSet.add(alias);
 		}
+		rs.close();
 
 		return aliasSet;
 	}
@@ -961,6 +979,7 @@ public class ServiceSQL implements Processor {
 				}
 
 			}
+			closeResultSet(rs);
 		} catch (Throwable e) {
 			String[] tokens = { tableCreator, tableName };
 
@@ -1926,36 +1945,52 @@ public class ServiceSQL implements Processor {
     }
 
     synchronized (this) {
+      String versionFormatValue = null;
+      String scopeValue = null;
+      String parallelismValue = null;
+      String editedValue = null;
+      String outputDirValue = null;
+      String importMqtValue = null;
       try {
-        defaultVersionFormat = (String) properties.getProperty("VERSION_FORMAT");
+        versionFormatValue = (String) properties.getProperty("VERSION_FORMAT");
         // A missing key makes getProperty return null, so trim throws NullPointerException, and
         // the catch below turns that into a configuration error.
-        defaultScope = ((String) properties.getProperty("SCOPE")).trim();
-        defaultParallelism = ((String) properties.getProperty("PARALLELISM")).trim();
-        defaultEdited = ((String) properties.getProperty("EDITED")).trim();
-        defaultOutputDir = ((String) properties.getProperty("OUTPUT_DIR")).trim();
-        defaultImportMqt =  ((String)properties.getProperty("IMPORT_MQT")).trim();
+        scopeValue = ((String) properties.getProperty("SCOPE")).trim();
+        parallelismValue = ((String) properties.getProperty("PARALLELISM")).trim();
+        editedValue = ((String) properties.getProperty("EDITED")).trim();
+        outputDirValue = ((String) properties.getProperty("OUTPUT_DIR")).trim();
+        importMqtValue =  ((String)properties.getProperty("IMPORT_MQT")).trim();
       } catch (RuntimeException e) {
 
-        // Names the first option, in reading order, whose default is still null. Such a null marks
+        // Names the first option, in reading order, whose value is still null. Such a null marks
         // the key that was missing.
         String[] tokens = new String[1];
-        if (defaultVersionFormat == null)
+        if (versionFormatValue == null)
           tokens[0] = "VERSION_FORMAT";
-        else if (defaultScope == null)
+        else if (scopeValue == null)
           tokens[0] = "SCOPE";
-        else if (defaultParallelism == null)
+        else if (parallelismValue == null)
           tokens[0] = "PARALLELISM";
-        else if (defaultEdited == null)
+        else if (editedValue == null)
           tokens[0] = "EDITED";
-        else if (defaultOutputDir == null)
+        else if (outputDirValue == null)
           tokens[0] = "OUTPUT_DIR";
-        else if (defaultImportMqt == null)
+        else if (importMqtValue == null)
           tokens[0] = "IMPORT_MQT";
 
         throw new InvalidConfigurationException(e, new OSCMessage(
             "06000001", tokens));
       }
+      if (versionFormatValue == null) {
+        throw new InvalidConfigurationException(null, new OSCMessage(
+            "06000001", new String[] { "VERSION_FORMAT" }));
+      }
+      defaultVersionFormat = versionFormatValue;
+      defaultScope = scopeValue;
+      defaultParallelism = parallelismValue;
+      defaultEdited = editedValue;
+      defaultOutputDir = outputDirValue;
+      defaultImportMqt = importMqtValue;
 
       // VERSION_FORMAT is not trimmed here, so surrounding blanks make it fail this exact match.
       if ((!defaultVersionFormat.equals("no_conversion"))
@@ -2927,11 +2962,12 @@ public class ServiceSQL implements Processor {
 		String parmFileName = getFileNamePrefix(pli8Timestamp) + ".FB1024.parm";
 		String sqlFileName = getFileNamePrefix(pli8Timestamp) + ".FB80.sql";
 		String explFileName = getFileNamePrefix(pli8Timestamp) + ".FB1024.expl";
+		BufferedWriter bw = null;
 		try {
 			// DDL is written only for the DDL_ONLY and ALL scopes; scope must be non-null.
 			if (scope.trim().equals("DDL_ONLY") || scope.trim().equals("ALL")) {
 				ddlFile = new File(outputDir, ddlFileName);
-				BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+				bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 						outputDir + File.separator + ddlFileName), "UTF-8"));
 				bw.write(ddlStr);
 				if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) {
@@ -2952,12 +2988,19 @@ public class ServiceSQL implements Processor {
 						+ tokens[0] + " because " + e.getMessage());
 			}
 			throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		try {
 			// Stats are written only for the STAT_ONLY and ALL scopes.
 			if (scope.trim().equals("STAT_ONLY") || scope.trim().equals("ALL")) {
 				statsFile = new File(outputDir, statsFileName);
-				BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+				bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 						outputDir + File.separator + statsFileName), "UTF-8"));
 				bw.write(statsStr);
 				if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) {
@@ -2976,6 +3019,13 @@ public class ServiceSQL implements Processor {
 						+ tokens[0] + " because " + tokens[1]);
 			}
 			throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		try {
 			// Column statistics need parallelism YES and any scope other than DDL_ONLY, so
@@ -2983,7 +3033,7 @@ public class ServiceSQL implements Processor {
 			if (parallelism.trim().equals("YES") && !scope.trim().equals("DDL_ONLY")) {
 				colstatsFile = new File(outputDir, colstatsFileName);
 
-				BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+				bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
 						outputDir + File.separator + colstatsFileName), "UTF-8"));
 				bw.write(colstatsStr);
 				bw.flush();
@@ -3002,6 +3052,13 @@ public class ServiceSQL implements Processor {
 						"Failed to writeOutput the colstats file:" + tokens[0] + " because " + tokens[1]);
 			}
 			throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		// The parm file is always produced, whatever the scope, and its writing and errors are
 		// handled by the parser.
@@ -3018,7 +3075,7 @@ public class ServiceSQL implements Processor {
 			// An empty or null EXPLAIN string produces no file.
 			if (explStr != null && explStr.length() > 0) {
 				explFile = new File(outputDir, explFileName);
-				BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputDir
+				bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputDir
 						+ File.separator + explFileName), "UTF-8"));
 
 				bw.write(explStr);
@@ -3038,6 +3095,13 @@ public class ServiceSQL implements Processor {
 						"Failed to writeOutput the expl file:" + tokens[0] + " because " + tokens[1]);
 			}
 			throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		if (SSRoutine.isTraceEnabled()) {
@@ -3050,10 +3114,9 @@ public class ServiceSQL implements Processor {
 	private String getFileNamePrefix(Date pli8Timestamp) {
 		String prefix = "";
 
-		// The two-digit year comes from the current clock, not from pli8Timestamp; month, day,
-		// hour and minute come from pli8Timestamp. Example: 5 March 2024 09:07 with currentVersion
-		// 10 gives "D240305" and "V100907".
-		String pli8Date = "D" + String.valueOf((new Date().getYear() + 1900)).substring(2);
+		// The two-digit year, month, day, hour and minute come from pli8Timestamp. Example: 5
+		// March 2024 09:07 with currentVersion 10 gives "D240305" and "V100907".
+		String pli8Date = "D" + String.valueOf((pli8Timestamp.getYear() + 1900)).substring(2);
 		if (pli8Timestamp.getMonth() + 1 > 9) {
 			pli8Date += pli8Timestamp.getMonth() + 1;
 		} else {
@@ -3131,7 +3194,7 @@ public class ServiceSQL implements Processor {
 			}
 		}
 
-		BufferedWriter bw;
+		BufferedWriter bw = null;
 		try {
 			bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputDir + File.separator
 					+ sqlFile.getName()), "UTF-8"));
@@ -3151,6 +3214,13 @@ public class ServiceSQL implements Processor {
 						"Failed to write SQLStatement into the file:" + tokens[0] + " because " + tokens[1]);
 			}
 			throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		if (SSRoutine.isTraceEnabled()) {
 			SSRoutine.exitTrace(className, methodName);
@@ -3450,6 +3520,19 @@ public class ServiceSQL implements Processor {
 
                     Notification notification = new Notification();
                     // The sender is the worker thread, not this ServiceSQL instance.
+                    notification.sender = this;
+                    notification.message = SQLInfoStatus.FAILED;
+                    notification.data = e;
+                    caller.notify(notification);
+                    ssInfo.setEndTime(new Timestamp((new Date()).getTime()));
+                    return;
+                } catch (RuntimeException e) {
+                    if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled())
+                        SSRoutine.exceptionLogTrace(e, className, "asyncProcess",
+                                "Failed to asyncProcess() because " + e.getMessage() + "\n");
+                    ssInfo.setStatus(SQLInfoStatus.FAILED);
+
+                    Notification notification = new Notification();
                     notification.sender = this;
                     notification.message = SQLInfoStatus.FAILED;
                     notification.data = e;
@@ -3877,8 +3960,17 @@ public class ServiceSQL implements Processor {
 		this.ddlFile = null;
 		this.statsFile = null;
 		this.colstatsFile = null;
+		this.explFile = null;
 		this.sqlProdDdl = "";
 
+	}
+
+	private static void closeResultSet(ResultSet rs) throws SQLException {
+		java.sql.Statement stmt = rs.getStatement();
+		rs.close();
+		if (stmt != null) {
+			stmt.close();
+		}
 	}
 
 	String getDefaultVersionFormat() {
