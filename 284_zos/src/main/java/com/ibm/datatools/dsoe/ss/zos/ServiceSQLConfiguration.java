@@ -63,11 +63,10 @@ public class ServiceSQLConfiguration extends ProcessorConfiguration {
         // "conf" plus separator plus "ServiceSQL.properties" is then read.
         if (!configurePath.trim().equals("") && !configurePath.endsWith(File.separator)) //$NON-NLS-1$
             configurePath += File.separator;
+        // The file is read into a local set, and the shared field is replaced only after every
+        // check passes, so a failed load keeps the earlier values for listConfig.
+        Properties configProperties = new Properties();
         try {
-            // The shared field is replaced before reading, so a failed load leaves an empty or
-            // partly filled set in place and listConfig returns that instead of the earlier
-            // values.
-            configProperties = new Properties();
             try (FileInputStream in = new FileInputStream(configurePath + "ServiceSQL.properties")) { //$NON-NLS-1$
                 configProperties.load(in);
             }
@@ -187,6 +186,8 @@ public class ServiceSQLConfiguration extends ProcessorConfiguration {
                 throw e;
             }
         }
+
+        ServiceSQLConfiguration.configProperties = configProperties;
 
         // True is the only value returned; every failure is reported by an exception instead.
         if (SSRoutine.isTraceEnabled())
@@ -331,9 +332,9 @@ public class ServiceSQLConfiguration extends ProcessorConfiguration {
         if (!configurePath.trim().equals("") && !configurePath.endsWith(File.separator)) //$NON-NLS-1$
             configurePath += File.separator;
 
-        // With an empty path this checks the working directory by its empty name, which does not
-        // exist, so mkdirs runs on an empty path.
-        boolean exists = (new File(configurePath)).exists();
+        // An empty path means the working directory, which is taken as existing, so mkdirs is not
+        // run on an empty path.
+        boolean exists = configurePath.length() == 0 || (new File(configurePath)).exists();
         if (exists) {
             if (SSRoutine.isTraceEnabled())
                 SSRoutine.infoTrace(className, methodName, "Directory exists\n"); //$NON-NLS-1$
