@@ -74,17 +74,17 @@ class Table implements DB2DataObject {
 
 	/**
 	 * Names given in double quotes are unquoted, so "\"ABC\"" is stored as ABC. The quote check
-	 * and the substring work on the raw arguments, not the trimmed values. A null name throws
+	 * and the substring work on the trimmed values. A null name throws
 	 * NullPointerException, and an empty name throws StringIndexOutOfBoundsException from
 	 * charAt(0).
 	 */
 	Table(String tableCreator, String tableName) {
 		this.tableCreator = tableCreator.trim();
 		this.tableName = tableName.trim();
-		if (tableCreator.charAt(0) == '"')
-			this.tableCreator = tableCreator.substring(1, tableCreator.length() - 1);
-		if (tableName.charAt(0) == '"')
-			this.tableName = tableName.substring(1, tableName.length() - 1);
+		if (this.tableCreator.charAt(0) == '"')
+			this.tableCreator = this.tableCreator.substring(1, this.tableCreator.length() - 1);
+		if (this.tableName.charAt(0) == '"')
+			this.tableName = this.tableName.substring(1, this.tableName.length() - 1);
 	}
 
 	String getAuditing() {
