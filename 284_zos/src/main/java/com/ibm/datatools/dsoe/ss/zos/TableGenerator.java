@@ -44,11 +44,13 @@ class TableGenerator
 			throws DDLGenException
 	{
 		String methodName = "private String getFieldProcedure(...)";
+		Statement stmt = null;
+		ResultSet rs = null;
 		try
 		{
-			Statement stmt = con.createStatement();
+			stmt = con.createStatement();
 			String query = SSQueryStr.getFieldProcV8Str(tableCreator, tableName, columnName);
-			ResultSet rs = stmt.executeQuery(query);
+			rs = stmt.executeQuery(query);
 			String fieldProc = "";
 			if (rs != null && rs.next())
 			{
@@ -70,6 +72,19 @@ class TableGenerator
 					new StringBuilder("Failed to generate the DDL for table").append(tokens[0])
 							.toString());
 			throw new DDLGenException(ex, new OSCMessage("06000005", tokens));
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+				if (stmt != null)
+					stmt.close();
+			}
+			catch (Throwable e)
+			{
+			}
 		}
 	}
 
@@ -94,6 +109,8 @@ class TableGenerator
 		String str = "";
 		String alterStr = "";
 		int rotatedAmount = 0;
+		ResultSet rs = null;
+		DynamicSQLExecutor sqlExecutor = null;
 		// escape special characters in the table name so it can be used in a predicate
 		String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(),
 				SpecialCharUtil.PredicateUsed);
@@ -131,7 +148,7 @@ class TableGenerator
 							.getTableCreator()).append("\".\"").append(table.getTableName())
 							.append("\"").toString())).toString();
 			System.out.println(new StringBuilder("SQL: ").append(str).toString());
-			ResultSet rs = SSRoutine.executeQuery(con, str);
+			rs = SSRoutine.executeQuery(con, str);
 
 			// The opening "(" relies on the row with COLNO 1 being returned and processed first.
 			while (rs.next())
@@ -227,7 +244,7 @@ class TableGenerator
 														else
 															if (rs.getString("COLTYPE").trim()
 																	.equalsIgnoreCase("DECFLOAT")
-																	&& rs.getInt("LENGTH") == 8)
+																	&& (rs.getInt("LENGTH") == 8 || rs.getInt("LENGTH") == 16))
 															{
 																// An 8-byte DECFLOAT is written as DECFLOAT(16) and
 																// a 16-byte one as DECFLOAT(34), but only when the
@@ -277,7 +294,8 @@ class TableGenerator
 																					"06000034",
 																					tokens));
 																}
-																colTypeStr = "DECFLOAT    (16)";
+																colTypeStr = rs.getInt("LENGTH") == 8 ? "DECFLOAT    (16)"
+																		: "DECFLOAT    (34)";
 															}
 															else
 																if (rs.getString("COLTYPE").trim()
@@ -820,7 +838,7 @@ class TableGenerator
 						SpecialCharUtil.PredicateUsed);
 				str = SSQueryStr.getTablePartitionV8Str(table.getTableCreator(), tableName);
 
-				DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+				sqlExecutor = SQLExecutorFactory
 						.newDynamicSQLExecutor(this.con);
 				sqlExecutor.setSQLStatement(str);
 				rs = sqlExecutor.executeQuery();
@@ -999,6 +1017,7 @@ class TableGenerator
 				outStr = new StringBuilder(String.valueOf(outStr)).append(partStr).toString();
 				rs.close();
 				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+				sqlExecutor = null;
 			}
 
 			if (table.getEditProc().trim().length() > 0)
@@ -1171,6 +1190,19 @@ class TableGenerator
 								tokens[0]).append(".").append(tokens[1]).toString());
 			}
 			throw new DDLGenException(ex, new OSCMessage("06000005", tokens));
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+				if (sqlExecutor != null)
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+			}
+			catch (Throwable e)
+			{
+			}
 		}
 	}
 
