@@ -68,7 +68,7 @@ class Tablespace implements DB2DataObject {
 			return;
 
 		TempDDLStr = TempDDLStr.substring(0, index) + DatabaseName.toString() + "."
-				+ TempDDLStr.substring(index + 1);
+				+ TempDDLStr.substring(index);
 		// The header must have exactly two spaces. If it is missing, indexOf returns -1 and the
 		// next search starts from the beginning of the string.
 		index = TempDDLStr.indexOf("CREATE  TABLESPACE");
