@@ -79,8 +79,9 @@ class TablespaceGenerator {
 			queryStr = SSQueryStr.getSysTSV5Str(tablespace.getTablespaceName(), tablespace.getDatabaseName());
 		}
 
+		ResultSet rs = null;
 		try {
-			ResultSet rs = SSRoutine.executeQuery(con, queryStr);
+			rs = SSRoutine.executeQuery(con, queryStr);
 			// Rename the database if it is an IMP database
 			if (SSRoutine.isV9IMPDB(tablespace.getDatabaseName())) {
 				String ChangedDbName = SSRoutine.changeIMPDbName(tablespace.getDatabaseName());
@@ -431,6 +432,15 @@ class TablespaceGenerator {
 				SSRoutine.exitTrace(className, methodName);
 			return convertV9Uts;
 		} catch (Throwable ex) {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Throwable closeEx) {
+					// The original failure is reported below.
+				}
+			}
+			if (ex instanceof DDLGenException)
+				throw (DDLGenException) ex;
 			String[] tokens = new String[2];
             tokens[0] = tablespace.getTablespaceName();
             tokens[1] = tablespace.getDatabaseName();
