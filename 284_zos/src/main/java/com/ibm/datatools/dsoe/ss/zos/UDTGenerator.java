@@ -5,6 +5,8 @@ import com.ibm.datatools.dsoe.ss.zos.exception.DDLGenException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 
 /**
@@ -76,8 +78,9 @@ class UDTGenerator {
 		String name = "";
 
 		// generate the DDL
+		ResultSet rs = null;
 		try {
-			ResultSet rs = SSRoutine.executeQuery(con, query);
+			rs = SSRoutine.executeQuery(con, query);
 
 			while (rs.next()) {
 				schema = rs.getString("SCHEMA");
@@ -243,8 +246,6 @@ class UDTGenerator {
 											+ tokens[1] + "for the " + "UDT (DECFLOAT)"
 											+ ":" + tokens[2]);
 
-						// Thrown inside the try, so the catch below wraps it again as 06000023 and
-						// this message becomes the cause.
 						throw new DDLGenException(null, new OSCMessage("06000039", tokens));
 					} // end of if
 				} else if (sourceType.equals("BIGINT")) {
@@ -290,13 +291,15 @@ class UDTGenerator {
 					} // end of if
 
 				} else {
-					// Any source type not listed, including a null one, ends here and is also
+					// Any source type not listed, including a null one, ends here and is
 					// rewrapped by the catch.
 					throw new UnsupportedOperationException("Here should not be reached..");
 				} // end of if
 
 			} // end of while loop
 
+		} catch (DDLGenException e) {
+			throw e;
 		} catch (Throwable e) {
 			String[] tokens = new String[2];
 			tokens[0] = "UDT";
@@ -307,6 +310,16 @@ class UDTGenerator {
 						"Failed to generate the DDL for the " + tokens[0] + ":" + tokens[1]);
 
 			throw new DDLGenException(e, new OSCMessage("06000023", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					Statement stmt = rs.getStatement();
+					rs.close();
+					if (stmt != null)
+						stmt.close();
+				} catch (SQLException ignored) {
+				}
+			}
 		} // end of try/catch
 
 		if (SSRoutine.isTraceEnabled())
