@@ -57,14 +57,17 @@ class ViewGenerator extends DB2DDLGenerator {
 
             // The view text can span several catalog rows; they are concatenated in the order the
             // query returns them.
-            while (rs.next()) {
-                // version 8 compatibility mode returns the text hex encoded in EBCDIC
-                if ((currentVersion == 8) && (!newFunctionMode)) {
-                    viewText += Ebc2ascii(rs.getString("TEXT"));
-                } else
-                    viewText += rs.getString("TEXT");
-            } // end of while
-            rs.close();
+            try {
+                while (rs.next()) {
+                    // version 8 compatibility mode returns the text hex encoded in EBCDIC
+                    if ((currentVersion == 8) && (!newFunctionMode)) {
+                        viewText += Ebc2ascii(rs.getString("TEXT"));
+                    } else
+                        viewText += rs.getString("TEXT");
+                } // end of while
+            } finally {
+                rs.close();
+            }
 
             // The terminator is added only when some text was read, so an empty result produces no
             // lone semicolon.
