@@ -234,22 +234,21 @@ public class SPHelper {
 						"Step5: Handle the output from SP ...");
 			}
 
+			int return_code = ((Integer) outParas[0]).intValue();
+
 			if (SSRoutine.isTraceEnabled()) {
-
-				int return_code = ((Integer) outParas[0]).intValue();
-
 				SSRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder(
 						"RETURN_CODE is:").append(outParas[0]).toString());
 				SSRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder(
 						"Message is:").append(outParas[1]).toString());
+			}
 
-				if (return_code != 0) {
-					if (outParas[1] != null) {
-						OSCMessage mess = new OSCMessage("06000024",
-								new String[] { new StringBuilder().append(
-										outParas[1]).toString() });
-						warningMessages.add(mess);
-					}
+			if (return_code != 0) {
+				if (outParas[1] != null) {
+					OSCMessage mess = new OSCMessage("06000024",
+							new String[] { new StringBuilder().append(
+									outParas[1]).toString() });
+					warningMessages.add(mess);
 				}
 			}
 
@@ -266,20 +265,31 @@ public class SPHelper {
 				// Each row carries an output type index in column 1 and one line of report text in
 				// column 3. Rows of the same type go to one writer, opened the first time that
 				// type is seen, and each line ends with CR LF.
-				while (rs.next()) {
-					int index = rs.getInt(1);
-					String report = rs.getString(3);
+				try {
+					while (rs.next()) {
+						int index = rs.getInt(1);
+						String report = rs.getString(3);
 
-					OutputStreamWriter ow = objs2wrs.get(index);
+						OutputStreamWriter ow = objs2wrs.get(index);
 
-					if (ow == null) {
-						ow = SPHelper.getFileName(index, param, outFiles);
-						objs2wrs.put(index, ow);
+						if (ow == null) {
+							ow = SPHelper.getFileName(index, param, outFiles);
+							objs2wrs.put(index, ow);
+						}
+
+						ow.write(report);
+						ow.write('\r');
+						ow.write('\n');
 					}
-
-					ow.write(report);
-					ow.write('\r');
-					ow.write('\n');
+				} catch (Throwable t) {
+					for (OutputStreamWriter w : objs2wrs.values()) {
+						try {
+							w.close();
+						} catch (Throwable t2) {
+							// ignored so the original exception is kept
+						}
+					}
+					throw t;
 				}
 
 				/*
@@ -321,8 +331,8 @@ public class SPHelper {
 					conn.rollback();
 				} catch (SQLException e1) {
 					if (SSRoutine.isTraceEnabled()) {
-						SSRoutine.exceptionLogTrace(e, CLASSNAME, METHODNAME,
-								new StringBuilder().append(e.getMessage())
+						SSRoutine.exceptionLogTrace(e1, CLASSNAME, METHODNAME,
+								new StringBuilder().append(e1.getMessage())
 										.toString());
 					}
 				}
@@ -499,19 +509,18 @@ public class SPHelper {
 				SSRoutine.infoLogTrace(CLASSNAME, METHODNAME, "Step5: Handle the output from SP ...");
 			}
 
+			int return_code = ((Integer) outParas[0]).intValue();
+
 			if (SSRoutine.isTraceEnabled()) {
-
-				int return_code = ((Integer) outParas[0]).intValue();
-
 				SSRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder("RETURN_CODE is:").append(outParas[0]).toString());
 				SSRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder("Message is:").append(outParas[1]).toString());
+			}
 
-				if (return_code != 0) {
-					if (outParas[1] != null) {
-						OSCMessage mess = new OSCMessage("06000024", new String[] { new StringBuilder().append(outParas[1]).toString() });
+			if (return_code != 0) {
+				if (outParas[1] != null) {
+					OSCMessage mess = new OSCMessage("06000024", new String[] { new StringBuilder().append(outParas[1]).toString() });
 
-						warningMessages.add(mess);
-					}
+					warningMessages.add(mess);
 				}
 			}
 
@@ -528,22 +537,33 @@ public class SPHelper {
 				// Each row carries an output type index in column 1 and one line of report text in
 				// column 3. Rows of the same type go to one writer, opened the first time that
 				// type is seen, and each line ends with CR LF.
-				while (rs.next()) {
-					int index = rs.getInt(1);
-					String report = rs.getString(3);
+				try {
+					while (rs.next()) {
+						int index = rs.getInt(1);
+						String report = rs.getString(3);
 
-					OutputStreamWriter ow = objs2wrs.get(index);
+						OutputStreamWriter ow = objs2wrs.get(index);
 
-					if (ow == null) {
-						// An index outside 1..6 makes getFileName throw, which lands in the catch
-						// below and rolls back the whole call.
-						ow = SPHelper.getFileName(index, param, outFiles);
-						objs2wrs.put(index, ow);
+						if (ow == null) {
+							// An index outside 1..6 makes getFileName throw, which lands in the catch
+							// below and rolls back the whole call.
+							ow = SPHelper.getFileName(index, param, outFiles);
+							objs2wrs.put(index, ow);
+						}
+
+						ow.write(report);
+						ow.write('\r');
+						ow.write('\n');
 					}
-
-					ow.write(report);
-					ow.write('\r');
-					ow.write('\n');
+				} catch (Throwable t) {
+					for (OutputStreamWriter w : objs2wrs.values()) {
+						try {
+							w.close();
+						} catch (Throwable t2) {
+							// ignored so the original exception is kept
+						}
+					}
+					throw t;
 				}
 
 				/*
@@ -597,7 +617,7 @@ public class SPHelper {
 				} catch (SQLException e1) {
 
 					if (SSRoutine.isTraceEnabled()) {
-						SSRoutine.exceptionLogTrace(e, CLASSNAME, METHODNAME, new StringBuilder().append(e.getMessage()).toString());
+						SSRoutine.exceptionLogTrace(e1, CLASSNAME, METHODNAME, new StringBuilder().append(e1.getMessage()).toString());
 					}
 				}
 			}
@@ -637,7 +657,7 @@ public class SPHelper {
 
 		// Dyymmdd
 		String pli8Date = new StringBuilder("D").append(
-				String.valueOf(new Date().getYear() + 1900).substring(2)).toString();
+				String.valueOf(param.TIMESTAMP.getYear() + 1900).substring(2)).toString();
 		// Month and day are zero-padded to two digits, so month 3 and day 7 give "0307".
 		if ((param.TIMESTAMP.getMonth() + 1) > 9) {
 			pli8Date = new StringBuilder(String.valueOf(pli8Date)).append(
@@ -693,7 +713,7 @@ public class SPHelper {
 						.append(".").append(param.PMR_INFO[1].trim()).append(".")
 						.append(param.PMR_INFO[2].trim()).toString();
 
-				if (param.PMR_INFO[3].trim().length() > 0) {
+				if (param.PMR_INFO.length > 3 && param.PMR_INFO[3].trim().length() > 0) {
 					name = new StringBuilder(String.valueOf(name)).append(".")
 							.append(pli8Date).toString();
 					name = new StringBuilder(String.valueOf(name)).append(".V")
