@@ -42,6 +42,7 @@ import java.util.Date;
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.io.IOException;
 import com.ibm.datatools.dsoe.eia.zos.IndexAssessInfo;
 import com.ibm.datatools.dsoe.eia.zos.IndexAssessor;
 import com.ibm.datatools.dsoe.report.zos.eia.EIAReporter;
@@ -242,6 +243,7 @@ public class ServiceSQL implements Processor {
 									}
 
 								}
+								rs.close();
 							} catch (Throwable ex) {
 								String[] tokens = new String[2];
 								tokens[0] = creator;
@@ -385,9 +387,9 @@ public class ServiceSQL implements Processor {
 						OSCMessage mess = new OSCMessage("06000006", token);
 						throw new InvalidConfigurationException(null, mess);
 					}
-					tableName = SpecialCharUtil.CAndRTablename(tableName, SpecialCharUtil.PredicateUsed);
 					String query = "SELECT * FROM SYSIBM.SYSTABLES WHERE CREATOR = '"
-							+ tableCreator.replace("'", "''") + "' AND NAME = '" + tableName + "'";
+							+ tableCreator.replace("'", "''") + "' AND NAME = '"
+							+ SpecialCharUtil.CAndRTablename(tableName, SpecialCharUtil.PredicateUsed) + "'";
 					this.sqlExecutor.setSQLStatement(query);
 					ResultSet rs = this.sqlExecutor.executeQuery();
 
@@ -522,7 +524,17 @@ public class ServiceSQL implements Processor {
 				ResultSet rs = this.sqlExecutor.executeQuery();
 				while (rs.next()) {
 					AuxTable auxTable = new AuxTable(rs.getString("AUXTBOWNER"), rs.getString("AUXTBNAME"));
-					dataLists.getListOfAuxTable().add(auxTable);
+					boolean dup = false;
+					for (int j = 0, atCount = dataLists.getListOfAuxTable().size(); j < atCount; j++) {
+						AuxTable listed = (AuxTable) dataLists.getListOfAuxTable().get(j);
+						if (listed.getTableCreator().equals(auxTable.getTableCreator())
+								&& listed.getTableName().equals(auxTable.getTableName())) {
+							dup = true;
+							break;
+						}
+					}
+					if (!dup)
+						dataLists.getListOfAuxTable().add(auxTable);
 				}
 				rs.close();
 			}
@@ -560,7 +572,7 @@ public class ServiceSQL implements Processor {
 				if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled())
 					SSRoutine.exceptionLogTrace(ex, className, methodName, "Failed to parse the Table:"
 							+ tableCreator + ":" + tableName);
-			} else {
+			} else if (complexTable != null) {
 				tokens[0] = complexTable.getName();
 				tokens[1] = complexTable.getCreator();
 				if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled())
@@ -608,6 +620,7 @@ public class ServiceSQL implements Processor {
 				String btName = rs.getString("NAME");
 				addToTBList(btCreator, btName);
 			}
+			rs.close();
 		}
 
 		if (SSRoutine.isTraceEnabled())
@@ -734,6 +747,7 @@ public class ServiceSQL implements Processor {
 			synonym.setSynonymDDLStr(synonymDDL);
 			synonymSet.add(synonym);
 		}
+		rs.close();
 
 		if (SSRoutine.isTraceEnabled())
 		{
@@ -837,6 +851,7 @@ public class ServiceSQL implements Processor {
 			alias.setAliseDDLStr(aliasDDL);
 			aliasSet.add(alias);
 		}
+		rs.close();
 
 		return aliasSet;
 	}
@@ -911,6 +926,7 @@ public class ServiceSQL implements Processor {
 				}
 
 			}// while(rs.next())
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
 		catch (Throwable e)
 		{
@@ -1941,18 +1957,18 @@ public class ServiceSQL implements Processor {
 						blank = blank.substring(bpNameStr.length() - 1);
 					}
 			    	
-					alterBufferpool += " -ALTER BUFFERPOOL (" + bpNameStr + ") VPSIZE(&VPSIZE)" + blank + "\r\n";
+					String alterLine = " -ALTER BUFFERPOOL (" + bpNameStr + ") VPSIZE(&VPSIZE)" + blank + "\r\n";
 					
 					vpSize = DB2Command.getVPSize(connection, bpNameStr,"NO",currentVersion);
 					if (vpSize >= 0)
 					{
-						// replaceAll runs over the whole accumulated ALTER text, so it fills every
-						// &VPSIZE still present, including ones left by earlier pools. A negative
+						// replaceAll runs only over this pool's ALTER line. A negative
 						// size leaves the placeholder in place, and one valid size is enough to
 						// set the valid flag.
-						alterBufferpool = alterBufferpool.replaceAll("&VPSIZE", new Integer(vpSize).toString());
+						alterLine = alterLine.replaceAll("&VPSIZE", new Integer(vpSize).toString());
 			    		dataLists.setValidVPSize(true);
 					}
+					alterBufferpool += alterLine;
 			    
 			    
 					displayBufferpool += "//*-DISPLAY BUFFERPOOL ( " + bpNameStr + " )        " + blank + "  \r\n";
@@ -3809,6 +3825,7 @@ public class ServiceSQL implements Processor {
     String[] files = new String[3];
     QueryReportInfo queryReportInfo = null;
     IndexAssessInfo indexAssessInfo = null;
+    BufferedWriter bw = null;
     try {
       QueryReporter queryReporter = new QueryReporter();
       Properties props = new Properties();
@@ -3825,7 +3842,7 @@ public class ServiceSQL implements Processor {
       File file = new File(outputDir, fileName);
       TableReportWriter tableReportGenerator = new TableReportWriter(true, false, true);
 
-      BufferedWriter bw =
+      bw =
           new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
       StringBuffer[] reportContents =
           tableReportGenerator.writeTableReportFiles(queryReportInfo.getTableReport());
@@ -3881,6 +3898,12 @@ public class ServiceSQL implements Processor {
       if (indexAssessInfo != null) {
         query.removeInfo(IndexAssessInfo.class.getName(), indexAssessInfo.getBeginTime());
       }
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
     return files;
   }
@@ -3922,7 +3945,7 @@ public class ServiceSQL implements Processor {
     String sqlFileName = getFileNamePrefix(pli8Timestamp) + ".FB80.sql";
     String explFileName = getFileNamePrefix(pli8Timestamp) + ".FB1024.expl";
 
-    BufferedWriter bw;
+    BufferedWriter bw = null;
 
     try {
       // scope must be non-null. DDL is written only for scope DDL_ONLY or ALL.
@@ -3948,6 +3971,13 @@ public class ServiceSQL implements Processor {
       }
 
       throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+    } finally {
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
 
     try {
@@ -3975,6 +4005,13 @@ public class ServiceSQL implements Processor {
       }
 
       throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+    } finally {
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
 
     try {
@@ -4002,6 +4039,13 @@ public class ServiceSQL implements Processor {
       }
 
       throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+    } finally {
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
 
 
@@ -4043,6 +4087,13 @@ public class ServiceSQL implements Processor {
       }
 
       throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+    } finally {
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
     if (SSRoutine.isTraceEnabled()) {
       SSRoutine.exitTrace(className, methodName);
@@ -4057,7 +4108,7 @@ public class ServiceSQL implements Processor {
     String prefix = "";
     // Date part: "D", the last two digits of the year, then two-digit month and day from
     // pli8Timestamp. For March 5 this ends in "0305".
-    String pli8Date = "D" + String.valueOf(new Date().getYear() + 1900).substring(2);
+    String pli8Date = "D" + String.valueOf(pli8Timestamp.getYear() + 1900).substring(2);
     if (pli8Timestamp.getMonth() + 1 > 9) {
       pli8Date += (pli8Timestamp.getMonth() + 1);
     } else {
@@ -4135,7 +4186,7 @@ public class ServiceSQL implements Processor {
         this.sqlStr += SSRoutine.formatCharStr(st.nextToken());
       }
     }
-    BufferedWriter bw;
+    BufferedWriter bw = null;
     try {
       bw = new BufferedWriter(new OutputStreamWriter(
           new FileOutputStream(outputDir + File.separator + sqlFile.getName()), "UTF-8"));
@@ -4155,6 +4206,13 @@ public class ServiceSQL implements Processor {
             "Failed to write SQLStatement into the file:" + tokens[0] + " because " + tokens[1]);
       }
       throw new ServiceSQLException(e, new OSCMessage("06000007", tokens));
+    } finally {
+      if (bw != null) {
+        try {
+          bw.close();
+        } catch (IOException e) {
+        }
+      }
     }
     if (SSRoutine.isTraceEnabled()) {
       SSRoutine.exitTrace(className, methodName);
@@ -4490,6 +4548,19 @@ public class ServiceSQL implements Processor {
 						}
 						// The status is set before notify, so the caller already sees FAILED while
 						// handling the notification. The end time is stamped after notify returns.
+						this.ssInfo.setStatus(SQLInfoStatus.FAILED);
+						Notification notification = new Notification();
+						notification.sender = this;
+						notification.message = SQLInfoStatus.FAILED;
+						notification.data = e;
+						this.caller.notify(notification);
+						this.ssInfo.setEndTime(new Timestamp(new Date().getTime()));
+						return;
+					} catch (RuntimeException e) {
+						if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) {
+							SSRoutine.exceptionLogTrace(e, ServiceSQL.this.className, "asyncProcess",
+									"Failed to asyncProcess() because " + e.getMessage() + "\n");
+						}
 						this.ssInfo.setStatus(SQLInfoStatus.FAILED);
 						Notification notification = new Notification();
 						notification.sender = this;
@@ -4992,6 +5063,7 @@ public class ServiceSQL implements Processor {
         ddlFile = null;
         statsFile = null;
         colstatsFile = null;
+        explFile = null;
         sqlProdDdl = "";
     }
 
