@@ -5,6 +5,8 @@ import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 
 class CloneTableGenerator
 {
@@ -39,6 +41,7 @@ class CloneTableGenerator
 			SWRoutine.entryTrace(className, methodName, "CloneTable:" + table.getCreator() + "." + table.getName());
 		String outStr = "";
 		String query = "";
+		ResultSet rs = null;
 		try
 		{
 			// Below version 9 the query stays empty, so executeQuery receives an empty string.
@@ -46,7 +49,7 @@ class CloneTableGenerator
 			{
 				query = SWQueryStr.getCloneTableV9Str(table.getCreator(), table.getName());
 			}
-			ResultSet rs = SWRoutine.executeQuery(con, query);
+			rs = SWRoutine.executeQuery(con, query);
 
 			// Each row overwrites outStr instead of appending, so only the last base table's DDL
 			// is kept.
@@ -91,6 +94,22 @@ class CloneTableGenerator
 				SWRoutine.exceptionLogTrace(ex, className, methodName, "Failed to generate the DDL for clone table" + tokens[0]);
 			}
 			throw new ServiceWorkoadException(ex, new OSCMessage("26000003", tokens));
+		}
+		finally
+		{
+			if (rs != null)
+			{
+				try
+				{
+					Statement stmt = rs.getStatement();
+					rs.close();
+					if (stmt != null)
+						stmt.close();
+				}
+				catch (SQLException e)
+				{
+				}
+			}
 		}
 
 		if (SWRoutine.isTraceEnabled())
