@@ -66,8 +66,9 @@ class DatabaseGenerator {
             query = SWQueryStr.getSysDatabaseV8Str(database.getDbName());
         }
 
+        ResultSet rs = null;
         try {
-            ResultSet rs = SWRoutine.executeQuery(con, query);
+            rs = SWRoutine.executeQuery(con, query);
 
             if (rs.next()) {
 
@@ -147,6 +148,13 @@ class DatabaseGenerator {
                             + ex.getMessage());
 
             throw new ServiceWorkoadException(ex, new OSCMessage("26000013", tokens));
+        } finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         SWRoutine.exitTrace(className, methodName);
