@@ -60,8 +60,9 @@ class GenSysColDistStr {
             query = SWQueryStr.getV9SysColDistStr(table.getTableCreator(), tableName);
         }
 
+        ResultSet rs = null;
         try {
-            ResultSet rs = SWRoutine.executeQuery(con, query);
+            rs = SWRoutine.executeQuery(con, query);
 
             while (rs.next()) {
 
@@ -142,6 +143,14 @@ class GenSysColDistStr {
                             "Failed to GenSysColDistStr for the table " + tokens[0]
                                     + " because:" + e.getMessage());
             throw new ServiceWorkoadException(e, new OSCMessage("26000004", tokens));
+        }
+        finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (Exception ignore) {
+                }
+            }
         }
 
         SWRoutine.exitTrace(className, methodName);
