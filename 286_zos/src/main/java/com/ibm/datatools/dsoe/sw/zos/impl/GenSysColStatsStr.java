@@ -58,6 +58,7 @@ class GenSysColStatsStr {
 
         try {
             ResultSet rs = SWRoutine.executeQuery(con, query);
+            try {
 
             while (rs.next()) {
                 outStr.append("INSERT INTO SYSIBM.SYSCOLSTATS \r\n");
@@ -99,7 +100,9 @@ class GenSysColStatsStr {
                 }
             }
 
-            rs.close();
+            } finally {
+                rs.close();
+            }
         } catch (Throwable e) {
             String[] tokens = new String[1];
             tokens[0] = table.getTableCreator() + "." + table.getTableName();
