@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 /**
  * Builds UPDATE statements for SYSIBM.SYSCOLUMNS from the catalog rows of one table, so its column
@@ -52,8 +53,9 @@ class GenSysColumnsStr {
 		else
 			query = SWQueryStr.getSysColumnsV7Str(table.getTableCreator(), tableName);
 
+		ResultSet rs = null;
 		try {
-			ResultSet rs = SWRoutine.executeQuery(con, query);
+			rs = SWRoutine.executeQuery(con, query);
 
 			while (rs.next()) {
 				// generate UPDATE for SYSCOLUMNS
@@ -97,18 +99,17 @@ class GenSysColumnsStr {
 				// through formatCharStr, like the key strings.
 				if ((table.getTableCreator().length() + table.getTableName().length()) <= 36)
 					outStr += " WHERE TBCREATOR ='" + table.getTableCreator() + "' AND TBNAME ='"
-							+ table.getTableName() + "'\r\n";
+							+ tableName + "'\r\n";
 				else {
 					outStr += SWRoutine.formatCharStr(" WHERE TBCREATOR ='"
 							+ table.getTableCreator() + "' ");
-					outStr += SWRoutine.formatCharStr(" AND TBNAME='" + table.getTableName() + "'");
+					outStr += SWRoutine.formatCharStr(" AND TBNAME='" + tableName + "'");
 				}
 				outStr += SWRoutine.formatCharStr("   AND NAME= '" + rs.getString("NAME") + "' ");
 
 				outStr += "   AND  COLNO = " + rs.getInt("COLNO") + ";\r\n";
 
 			}
-			// Not reached when a row fails, since the catch rethrows first.
 			rs.close();
 
 		} catch (Throwable e) {
@@ -118,6 +119,13 @@ class GenSysColumnsStr {
 					"Failed to GenSysColumnsStr for the table " + tokens[0]
 							+ " because:" + e.getMessage());
 			throw new ServiceWorkoadException(e, new OSCMessage("26000004", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException ignore) {
+				}
+			}
 		}
 		SWRoutine.exitTrace(className, methodName);
 		return outStr;
