@@ -61,8 +61,9 @@ class GenSysIndexesStr {
 		String query = SWQueryStr.getSysindexesV6Str(table.getTableCreator(), tableName,
 				table.getDatabase().getOriginalDBName());
 
+		ResultSet rs = null;
 		try {
-			ResultSet rs = SWRoutine.executeQuery(con, query);
+			rs = SWRoutine.executeQuery(con, query);
 
 			while (rs.next()) {
 				// generate UPDATE for SYSINDEXES
@@ -96,6 +97,13 @@ class GenSysIndexesStr {
 					"Failed to GenSysIndexesStr for the table " + tokens[0]
 							+ " because:" + e.getMessage());
 			throw new ServiceWorkoadException(e, new OSCMessage("26000004", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Throwable ignore) {
+				}
+			}
 		}
 		SWRoutine.exitTrace(className, methodName);
 		return outStr;
@@ -121,8 +129,9 @@ class GenSysIndexesStr {
 			query = SWQueryStr.getSysindexesV7Str(table.getTableCreator(), tableName,
 					table.getDatabase().getOriginalDBName());
 		}
+		ResultSet rs = null;
 		try {
-			ResultSet rs = SWRoutine.executeQuery(con, query);
+			rs = SWRoutine.executeQuery(con, query);
 
 			while (rs.next()) {
 				// generate UPDATE for SYSINDEXES
@@ -175,6 +184,13 @@ class GenSysIndexesStr {
 					"Failed to GenSysIndexesStr for the table " + tokens[0]
 							+ " because:" + e.getMessage());
 			throw new ServiceWorkoadException(e, new OSCMessage("26000004", tokens));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Throwable ignore) {
+				}
+			}
 		}
 		SWRoutine.exitTrace(className, methodName);
 		return outStr;
