@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.sw.zos.impl;
 
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.ss.zos.SpecialCharUtil;
 import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 
 import java.sql.Connection;
@@ -45,12 +46,11 @@ class GenSysKeyTargetsStr {
 		if (convertToVersion == 9 && convertToNFMode == true) {
 
 			String outStr = "";
-			// Unlike the SYSCOLUMNS and SYSINDEXES generators, the raw table name is passed with
-			// no special-character handling.
 			final String query = SWQueryStr.getSysKeyTargetsStr(table.getTableCreator(),
-					table.getTableName());
+					SpecialCharUtil.CAndRTablename(table.getTableName(), SpecialCharUtil.PredicateUsed));
 			try {
 				final ResultSet rs = SWRoutine.executeQuery(con, query);
+				try {
 
 				while (rs.next()) {
 					// generate UPDATE for SYSKEYTARGETS
@@ -60,9 +60,7 @@ class GenSysKeyTargetsStr {
 							+ SWRoutine.formatTimestamp(rs.getTimestamp("STATSTIME").toString())
 							+ "',\r\n";
 
-					// CARDF is read as a float, so it carries less precision than the doubles used
-					// for the other cardinalities.
-					outStr += "        CARDF = " + rs.getFloat("CARDF") + ", \r\n";
+					outStr += "        CARDF = " + rs.getDouble("CARDF") + ", \r\n";
 
 					// Key values are hex strings written as X'...' literals with no truncation.
 					outStr += SWRoutine.formatCharStr("     HIGH2KEY = X'"
@@ -76,6 +74,9 @@ class GenSysKeyTargetsStr {
 					outStr += SWRoutine.formatCharStr(" WHERE IXNAME = '" + rs.getString("IXNAME")
 							+ "' AND IXSCHEMA= '" + rs.getString("IXSCHEMA") + "' AND KEYSEQ= "
 							+ rs.getString("KEYSEQ") + ";\r\n");
+				}
+				} finally {
+					rs.close();
 				}
 			} catch (final Throwable e) {
 				final String[] tokens = new String[1];
