@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.sw.zos.impl;
 
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.ss.zos.SpecialCharUtil;
 import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 
 import java.sql.Connection;
@@ -51,9 +52,11 @@ class GenSysKeyTgtDistStr {
 			SWRoutine.entryTrace(className, methodName, table.getTableCreator()+"."+table.getTableName());
 		String outStr = "";
 		if(convertToVersion == 9 && convertToNFMode){
+			String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(),
+					SpecialCharUtil.PredicateUsed);
 			try {
 				// delete the SysKeyTgtDistStr according to the table creator and table name 
-				String query = SWQueryStr.getDelSysKeyTgtDistStr(table.getTableCreator(), table.getTableName());
+				String query = SWQueryStr.getDelSysKeyTgtDistStr(table.getTableCreator(), tableName);
 				ResultSet rs = SWRoutine.executeQuery(con, query);
 
 				while (rs.next()) {
@@ -62,8 +65,9 @@ class GenSysKeyTgtDistStr {
 							+ "' ");
 					outStr += SWRoutine.formatCharStr(" AND IXNAME = '" + rs.getString("NAME") + "';\r\n");
 				}
+				rs.close();
 				
-				query = SWQueryStr.getSysKeyTgtDistStr(table.getTableCreator(), table.getTableName());
+				query = SWQueryStr.getSysKeyTgtDistStr(table.getTableCreator(), tableName);
 				rs = SWRoutine.executeQuery(con, query);
 
 				while (rs.next()) {
@@ -87,13 +91,13 @@ class GenSysKeyTgtDistStr {
 
 					outStr += " '" + rs.getString("TYPE") + "', \r\n";
 
-					outStr += " " + rs.getFloat("CARDF") + ", \r\n";
+					outStr += " " + rs.getDouble("CARDF") + ", \r\n";
 
 					outStr += SWRoutine.formatCharStr(" X'" + rs.getString("KEYGROUPKEYNOHEX") + "', ");
 
 					outStr += " " + rs.getString("NUMKEYS") + ", \r\n";
 
-					outStr += " " + rs.getFloat("FREQUENCYF") + ", \r\n";
+					outStr += " " + rs.getDouble("FREQUENCYF") + ", \r\n";
 
 					outStr += " " + rs.getString("QUANTILENO") + ", \r\n";
 
@@ -103,6 +107,7 @@ class GenSysKeyTgtDistStr {
 					
 					outStr += ");\r\n";
 				}
+				rs.close();
 				
 
 			} catch (Throwable e) {
