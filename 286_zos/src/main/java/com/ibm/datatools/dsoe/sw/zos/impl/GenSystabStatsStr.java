@@ -73,15 +73,17 @@ class GenSystabStatsStr {
 		
 		String str = "";
 		str += "DELETE FROM  SYSIBM.SYSTABSTATS \r\n";
+		String tabName = SpecialCharUtil.CAndRTablename(table.getTableName(),
+				SpecialCharUtil.PredicateUsed);
 		// short names fit on one line, longer ones are wrapped by formatCharStr
 		if(table.getTableCreator().length() + table.getTableName().length() <= 36){
 			str = str + " WHERE OWNER = '" + table.getTableCreator()
-			+ "' AND NAME='" + table.getTableName() + "';\r\n";
+			+ "' AND NAME='" + tabName + "';\r\n";
 		}else{
 			String whereStr = " WHERE OWNER = '" + table.getTableCreator()
 			+ "'";
 			str += SWRoutine.formatCharStr(whereStr);
-			String AndStr = " AND NAME='" + table.getTableName() + "';";
+			String AndStr = " AND NAME='" + tabName + "';";
 			str += SWRoutine.formatCharStr(AndStr);
 		}
 		SWRoutine.exitTrace(className, methodName);
@@ -107,6 +109,7 @@ class GenSystabStatsStr {
 
 		try {
 			rs = SWRoutine.executeQuery(con, str);
+			try {
 
 				while (rs.next()) {
 
@@ -143,8 +146,9 @@ class GenSystabStatsStr {
 						outStr += ");\r\n";
 					}
 				}
-
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String tokens[] = new String[1];
 			tokens[0] = table.getTableCreator() + "." + table.getTableName();
@@ -180,6 +184,7 @@ class GenSystabStatsStr {
 
 		try {
 			rs = SWRoutine.executeQuery(con, str);
+			try {
 
 				while (rs.next()) {
 
@@ -208,8 +213,9 @@ class GenSystabStatsStr {
 						outStr += ");\r\n";
 					}
 				}
-
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String tokens[] = new String[1];
 			tokens[0] = table.getTableCreator() + "." + table.getTableName();
