@@ -112,6 +112,12 @@ class IndexDDLGenerator
 		String outStr = "";
 		String sqlStr = "";
 		String partSqlStr = "";
+		Connection childOne = null;
+		DynamicSQLExecutor sqlExe1 = null;
+		ResultSet rs = null;
+		Connection child = null;
+		DynamicSQLExecutor sqlExe2 = null;
+		ResultSet rs1 = null;
 
 		try
 		{
@@ -150,12 +156,12 @@ class IndexDDLGenerator
 			// Each catalog query runs on its own cloned connection. This lets the outer index
 			// result set stay open while the partition, environment and key-target queries run.
 			// Each clone is released right after its result set is read.
-			Connection childOne = ConnectionFactory.cloneConnection(con);
-			DynamicSQLExecutor sqlExe1 = SQLExecutorFactory
+			childOne = ConnectionFactory.cloneConnection(con);
+			sqlExe1 = SQLExecutorFactory
 					.newDynamicSQLExecutor(childOne);
 
 			sqlExe1.setSQLStatement(sqlStr);
-			ResultSet rs = sqlExe1.executeQuery();
+			rs = sqlExe1.executeQuery();
 
 			boolean DPSI = false;
 			boolean partitioned = false;
@@ -473,11 +479,11 @@ class IndexDDLGenerator
 
 					partSqlStr = SWQueryStr.getIndexPartStr(
 							rs.getString("CREATOR"), rs.getString("NAME"));
-					Connection child = ConnectionFactory.cloneConnection(con);
-					DynamicSQLExecutor sqlExe2 = SQLExecutorFactory
+					child = ConnectionFactory.cloneConnection(con);
+					sqlExe2 = SQLExecutorFactory
 							.newDynamicSQLExecutor(child);
 					sqlExe2.setSQLStatement(partSqlStr);
-					ResultSet rs1 = sqlExe2.executeQuery();
+					rs1 = sqlExe2.executeQuery();
 
 					while (rs1.next())
 					{
@@ -647,6 +653,9 @@ class IndexDDLGenerator
 					rs1.close();
 					SQLExecutorFactory.releaseSQLExecutor(sqlExe2);
 					ConnectionFactory.releaseConnection(child);
+					rs1 = null;
+					sqlExe2 = null;
+					child = null;
 
 					// This is a fallback chain. When no partition clauses were built, the
 					// non-partitioned query is tried, then the DPSI query. Each level runs only if
@@ -750,6 +759,9 @@ class IndexDDLGenerator
 						rs1.close();
 						SQLExecutorFactory.releaseSQLExecutor(sqlExe2);
 						ConnectionFactory.releaseConnection(child);
+						rs1 = null;
+						sqlExe2 = null;
+						child = null;
 
 						if (outStr1.length() > 0)
 						{
@@ -855,6 +867,9 @@ class IndexDDLGenerator
 							rs1.close();
 							SQLExecutorFactory.releaseSQLExecutor(sqlExe2);
 							ConnectionFactory.releaseConnection(child);
+							rs1 = null;
+							sqlExe2 = null;
+							child = null;
 
 							// If even the DPSI query yields nothing, no storage clause is emitted
 							// for the index.
@@ -972,6 +987,9 @@ class IndexDDLGenerator
 			rs.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExe1);
 			ConnectionFactory.releaseConnection(childOne);
+			rs = null;
+			sqlExe1 = null;
+			childOne = null;
 
 			// The DDL text is stored on the table only after every index row has been processed. A
 			// failure part way through leaves the previous value in place.
@@ -980,6 +998,8 @@ class IndexDDLGenerator
 			SWRoutine.exitTrace(className, methodName);
 		} catch (Throwable ex)
 		{
+			releaseQuietly(rs1, sqlExe2, child);
+			releaseQuietly(rs, sqlExe1, childOne);
 			if (isAuxTable)
 			{
 				String[] tokens = new String[1];
@@ -1034,6 +1054,14 @@ class IndexDDLGenerator
 			OSCSQLException
 	{
 		String outStr = "";
+		Connection child = null;
+		DynamicSQLExecutor sqlExecutor = null;
+		ResultSet rs0 = null;
+		Connection child1 = null;
+		DynamicSQLExecutor sqlExecutor1 = null;
+		ResultSet rs1 = null;
+		try
+		{
 		// Rows whose COLSEQ is beyond KEYTARGET_COUNT produce nothing. The caller still appends
 		// the empty result.
 		if (rs.getInt("COLSEQ") > rs.getInt("KEYTARGET_COUNT"))
@@ -1052,11 +1080,11 @@ class IndexDDLGenerator
 
 			String query = SWQueryStr.getSysenvInfoStr(rs.getString("ENVID"));
 
-			Connection child = ConnectionFactory.cloneConnection(con);
-			DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
+			child = ConnectionFactory.cloneConnection(con);
+			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
 			sqlExecutor.setSQLStatement(query);
 
-			ResultSet rs0 = sqlExecutor.executeQuery();
+			rs0 = sqlExecutor.executeQuery();
 
 			while (rs0.next())
 			{
@@ -1135,6 +1163,9 @@ class IndexDDLGenerator
 			rs0.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 			ConnectionFactory.releaseConnection(child);
+			rs0 = null;
+			sqlExecutor = null;
+			child = null;
 
 			// end the logic to query the SYSENVIRONMENT table
 
@@ -1171,11 +1202,11 @@ class IndexDDLGenerator
 		String query = SWQueryStr.getQueryToSearchSYSKEYTARGETS(creator,
 				indexName);
 
-		Connection child = ConnectionFactory.cloneConnection(con);
-		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
+		child = ConnectionFactory.cloneConnection(con);
+		sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
 		sqlExecutor.setSQLStatement(query);
 
-		ResultSet rs0 = sqlExecutor.executeQuery();
+		rs0 = sqlExecutor.executeQuery();
 
 		while (rs0.next())
 		{
@@ -1205,6 +1236,9 @@ class IndexDDLGenerator
 		rs0.close();
 		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		ConnectionFactory.releaseConnection(child);
+		rs0 = null;
+		sqlExecutor = null;
+		child = null;
 
 		// The trailing clauses are written only when the last key target read is the final one.
 		// Rows must arrive ordered by KEYSEQ for this to hold.
@@ -1228,11 +1262,11 @@ class IndexDDLGenerator
 			String query1 = SWQueryStr.getIndexOtherClauseStr(
 					rs.getString("CREATOR"), rs.getString("NAME"));
 
-			Connection child1 = ConnectionFactory.cloneConnection(con);
-			DynamicSQLExecutor sqlExecutor1 = SQLExecutorFactory.newDynamicSQLExecutor(child1);
+			child1 = ConnectionFactory.cloneConnection(con);
+			sqlExecutor1 = SQLExecutorFactory.newDynamicSQLExecutor(child1);
 			sqlExecutor1.setSQLStatement(query1);
 
-			ResultSet rs1 = sqlExecutor1.executeQuery();
+			rs1 = sqlExecutor1.executeQuery();
 
 			// Only the first row of the other-clause query is used.
 			if (rs1.next())
@@ -1322,6 +1356,9 @@ class IndexDDLGenerator
 			rs1.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor1);
 			ConnectionFactory.releaseConnection(child1);
+			rs1 = null;
+			sqlExecutor1 = null;
+			child1 = null;
 
 			if (rs.getString("COPY").compareTo("Y") == 0)
 				outStr += " COPY YES ";
@@ -1403,6 +1440,37 @@ class IndexDDLGenerator
 
 		}
 		return outStr;
+		} finally
+		{
+			releaseQuietly(rs0, sqlExecutor, child);
+			releaseQuietly(rs1, sqlExecutor1, child1);
+		}
+	}
+
+	private static void releaseQuietly(ResultSet rs, DynamicSQLExecutor exe,
+			Connection c)
+	{
+		try
+		{
+			if (rs != null)
+				rs.close();
+		} catch (Throwable t)
+		{
+		}
+		try
+		{
+			if (exe != null)
+				SQLExecutorFactory.releaseSQLExecutor(exe);
+		} catch (Throwable t)
+		{
+		}
+		try
+		{
+			if (c != null)
+				ConnectionFactory.releaseConnection(c);
+		} catch (Throwable t)
+		{
+		}
 	}
 
 	private static boolean isDateType(String date)
