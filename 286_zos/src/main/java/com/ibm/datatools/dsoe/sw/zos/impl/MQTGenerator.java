@@ -36,6 +36,7 @@ class MQTGenerator {
 
 		String outStr = ""; // the outStr holds the ddl of the MQT
 		String outStr1 = "";
+		ResultSet rs = null;
 
 		try {
 			String queryStr;
@@ -48,7 +49,7 @@ class MQTGenerator {
 			else
 				queryStr = SWQueryStr.getViewStrForViewDDL(mqt.getTableCreator(), mqt
 						.getTableName());			
-			ResultSet rs = SWRoutine.executeQuery(this.con, queryStr);
+			rs = SWRoutine.executeQuery(this.con, queryStr);
 					
 			// Lines starting with "**" are the DROP and COMMIT steps that are kept out of the
 			// workload file; only the CREATE text and the final COMMIT are run.
@@ -89,6 +90,13 @@ class MQTGenerator {
 			if (SWRoutine.isTraceEnabled())
 				SWRoutine.exitTrace(this.className, methodName);
 		} catch (Throwable ex) {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Throwable closeEx) {
+					// the original failure is the one reported
+				}
+			}
 			// Any failure, including an unchecked one, is wrapped as message 26000025 with the
 			// object kind and its qualified name.
 			String[] tokens = new String[2];
