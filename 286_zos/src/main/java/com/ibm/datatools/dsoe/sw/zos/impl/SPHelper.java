@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.ss.zos.exception.ServiceSQLException;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -240,23 +241,22 @@ public class SPHelper {
 			if (SWRoutine.isTraceEnabled()) {
 				SWRoutine.infoLogTrace(CLASSNAME, METHODNAME, "Step5: Handle the output from SP ...");
 			}
-			// The return code and message are read, and a warning added, only inside this trace
-			// check.
+			// The return code and message are traced only inside this trace check.
 			if (SWRoutine.isTraceEnabled()) {
-				int return_code = (Integer) outParas[0];
 				SWRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder("RETURN_CODE is:").append(outParas[0]).toString());
 				SWRoutine.infoLogTrace(CLASSNAME, METHODNAME, new StringBuilder("Message is:").append(outParas[1]).toString());
-				// A non-zero return code with a message is reported to the caller as a warning
-				// rather than an exception.
-				if (return_code != 0 && outParas[1] != null) {
-					OSCMessage mess = new OSCMessage("26000025", new String[] { "" + outParas[1] });
-					warningMessages.add(mess);
-				}
+			}
+			// A non-zero return code with a message is reported to the caller as a warning
+			// rather than an exception.
+			if (outParas[0] != null && (Integer) outParas[0] != 0 && outParas[1] != null) {
+				OSCMessage mess = new OSCMessage("26000025", new String[] { "" + outParas[1] });
+				warningMessages.add(mess);
 			}
 			// When no result set comes back, the returned map is empty.
 			Map<String, String> files = new Hashtable<String, String>();
 			if (result != null) {
 				Map<Integer, OutputStreamWriter> writers = new HashMap<Integer, OutputStreamWriter>();
+				try {
 				while (result.next()) {
 					int type = result.getInt(1);
 					// Column 1 of each result row selects the output file and column 3 holds the
@@ -282,6 +282,17 @@ public class SPHelper {
 					OutputStreamWriter writer = writers.get(type);
 					writer.flush();
 					writer.close();
+				}
+				} finally {
+					for (OutputStreamWriter w : writers.values()) {
+						try {
+							w.close();
+						} catch (IOException ex) {
+							if (SWRoutine.isTraceEnabled()) {
+								SWRoutine.exceptionLogTrace(ex, CLASSNAME, METHODNAME, "" + ex.getMessage());
+							}
+						}
+					}
 				}
 			} else {
 				if (SWRoutine.isTraceEnabled()) {
@@ -311,7 +322,7 @@ public class SPHelper {
 					con.rollback();
 				} catch (SQLException e1) {
 					if (SWRoutine.isTraceEnabled()) {
-						SWRoutine.exceptionLogTrace(e, CLASSNAME, METHODNAME, "" + e.getMessage());
+						SWRoutine.exceptionLogTrace(e1, CLASSNAME, METHODNAME, "" + e1.getMessage());
 					}
 				}
 			}
@@ -341,7 +352,7 @@ public class SPHelper {
 		String prefix = "";
 		String pli8Date = "";
 		pli8Date += "D";
-		pli8Date += String.valueOf(new Date().getYear() + 1900).substring(2);
+		pli8Date += String.valueOf(param.TIMESTAMP.getYear() + 1900).substring(2);
 
 		// Month, day, hour and minute are each zero-padded to two digits, so a timestamp of 5
 		// March at 9:07 with CURRENT_DB_VERSION 12 gives a date part like "D..0305" and an hour
@@ -387,7 +398,7 @@ public class SPHelper {
 			// When the fourth PMR element is non-blank, at most its first four characters are
 			// appended directly after the version number, with no separator, in place of the hour
 			// and minute.
-			if (param.PMR_INFO[3].trim().length() > 0) {
+			if (param.PMR_INFO.length > 3 && param.PMR_INFO[3].trim().length() > 0) {
 				prefix += ("." + pli8Date);
 				prefix += ("." + "V" + param.CURRENT_DB_VERSION);
 				if (param.PMR_INFO[3].trim().length() > 4) {
