@@ -120,7 +120,7 @@ class SSIbmServiceDataParser {
 					"Created the output directory:" + outputDir); 
 		}
 
-		BufferedWriter bw;
+		BufferedWriter bw = null;
 		try {
 			bw = new BufferedWriter(new OutputStreamWriter(
 					new FileOutputStream(parmFile), "UTF-8"));
@@ -148,6 +148,13 @@ class SSIbmServiceDataParser {
 					"writeOutput", "Failed to write the PARM file:" + parmFile.getName()); 
 			throw new ServiceWorkoadException(e, new OSCMessage(
 					SWConst.WRITE_PARM_FILE_ERROR, tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (Exception ex) {
+				}
+			}
 		}
 	}
 
@@ -158,9 +165,8 @@ class SSIbmServiceDataParser {
 		header += SWRoutine.getCommnet(
 				"From Query Tuner Workload Environment Capture", true);
 
-		// The guard only checks for more than one element, but four elements are read. An array of
-		// length 2 or 3 would throw ArrayIndexOutOfBoundsException here.
-		if (pmrNumber_parts != null && pmrNumber_parts.length > 1) {
+		// Four elements are read, so the PMR line is written only when all four are present.
+		if (pmrNumber_parts != null && pmrNumber_parts.length > 3) {
 			header += SWRoutine.getCommnet("PMR number :"
 					+ pmrNumber_parts[0].trim() + "," + pmrNumber_parts[1].trim() + "," + pmrNumber_parts[2].trim()
 					+ "   Documentation ID: " + pmrNumber_parts[3].trim(),
@@ -437,7 +443,7 @@ class SSIbmServiceDataParser {
 			str = cs.getString(1);
 
 			result += processZparmStr(str);
-			// The statement is closed only on the success path. On failure the method still
+			// The statement is also closed in the finally block. On failure the method still
 			// returns normally, with a hint comment instead of any parameter data.
 			cs.close();
 			
@@ -456,6 +462,13 @@ class SSIbmServiceDataParser {
 				SWRoutine.infoLogTrace(className, methodName,
 					"Calling stored procedure: SYSPROC.DSNWZP failed, perhaps because the WLM address space is not start");
 			return result;
+		} finally {
+			if (cs != null) {
+				try {
+					cs.close();
+				} catch (Exception ex) {
+				}
+			}
 		}
 	}
 
