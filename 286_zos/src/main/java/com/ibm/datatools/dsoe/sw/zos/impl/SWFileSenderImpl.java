@@ -103,10 +103,16 @@ public class SWFileSenderImpl implements SWFileSender {
 			SWRoutine.infoLogTrace(className, methodName, "The ftp server is " + ftpServer + ":"
 					+ ftpServerPort);
 
-		// FTP_SERVER_PORT is only checked for being non-blank, so a value like "21x" throws
-		// NumberFormatException here, outside any try, rather than an
-		// InvalidConfigurationException.
-		int ftpServerPortInt = Integer.valueOf(ftpServerPort).intValue();
+		// FTP_SERVER_PORT is only checked for being non-blank above, so a value like "21x" is
+		// reported here as an InvalidConfigurationException.
+		int ftpServerPortInt;
+		try {
+			ftpServerPortInt = Integer.valueOf(ftpServerPort).intValue();
+		} catch (NumberFormatException e) {
+			String[] token = { "FTP_SERVER_PORT" };
+			OSCMessage mess = new OSCMessage("26000002", token);
+			throw new InvalidConfigurationException(e, mess);
+		}
 
 		// Create a FTPClient object
 		try {
@@ -122,10 +128,11 @@ public class SWFileSenderImpl implements SWFileSender {
 				&& !parameters.getProperty("FTP_PROXY_ENABLE").trim().equals("")) {
 			// Only YES or NO, in any case, is accepted; any other non-blank value is rejected,
 			// while an unset or blank FTP_PROXY_ENABLE means no proxy.
-			if (parameters.getProperty("FTP_PROXY_ENABLE").equalsIgnoreCase("YES")) { // Proxy
+			if (parameters.getProperty("FTP_PROXY_ENABLE").trim().equalsIgnoreCase("YES")) { // Proxy
 																						// is
 																						// enabled
 				// Get socks proxy address and port
+				socksProxyAddress = null;
 				try {
 					// A missing FTP_PROXY_ADDRESS or FTP_PROXY_PORT makes trim() throw
 					// NullPointerException; the catch then turns it into a configuration error
@@ -135,8 +142,7 @@ public class SWFileSenderImpl implements SWFileSender {
 				} catch (RuntimeException e1) {
 					String errMsg = null;
 					// Telling the two keys apart depends on socksProxyAddress being null only when
-					// the address read failed, so an address left over from an earlier call on
-					// this instance makes a missing address get reported as FTP_PROXY_PORT.
+					// the address read failed, so it is cleared before the read.
 					if (socksProxyAddress == null)
 						errMsg = "FTP_PROXY_ADDRESS";
 					else
@@ -166,7 +172,7 @@ public class SWFileSenderImpl implements SWFileSender {
 				// Enable proxy
 				ftp.enableSocksProxy(socksProxyAddress, socksProxyPort, socksProxyUser,
 						socksProxyPwd);
-			} else if (parameters.getProperty("FTP_PROXY_ENABLE").equalsIgnoreCase("NO")) { // Proxy
+			} else if (parameters.getProperty("FTP_PROXY_ENABLE").trim().equalsIgnoreCase("NO")) { // Proxy
 																							// is
 																							// disabled
 				// Do nothing.
@@ -201,6 +207,7 @@ public class SWFileSenderImpl implements SWFileSender {
 			if (SWRoutine.isTraceEnabled())
 				SWRoutine.exceptionLogTrace(e, className, methodName,
 						"Failed to login the FTP server because :" + e.getMessage());
+			quitFtp(methodName);
 			OSCMessage mess = new OSCMessage("26000020");
 			throw new ServiceWorkoadException(e, mess);
 		}
@@ -291,8 +298,8 @@ public class SWFileSenderImpl implements SWFileSender {
 				// Record failed files and exceptions
 				failedVector.add(remoteFileName + " : " + e.getMessage());
 				OSCMessage mess = new OSCMessage("26000023");
-				// The first failed put throws straight away, so later files are not sent and the
-				// connection is not quit on this path.
+				// The first failed put throws straight away, so later files are not sent.
+				quitFtp(methodName);
 				throw new ServiceWorkoadException(e, mess);
 			}
 		}
@@ -331,6 +338,16 @@ public class SWFileSenderImpl implements SWFileSender {
 			SWRoutine.exitTrace(className, methodName);
 		}
 		return true;
+	}
+
+	private void quitFtp(String methodName) {
+		try {
+			ftp.quit();
+		} catch (Exception ex) {
+			if (SWRoutine.isTraceEnabled())
+				SWRoutine.exceptionLogTrace(ex, className, methodName,
+						"FAILED to quit ftp because" + ex.getMessage());
+		}
 	}
 
 	/**
