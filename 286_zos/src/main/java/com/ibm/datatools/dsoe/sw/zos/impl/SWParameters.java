@@ -45,9 +45,11 @@ class SWParameters {
 	synchronized void load(Properties properties) throws InvalidConfigurationException {
 
 		String value = null;
+		String serviceLevel = null, scope = null, parallelism = null, expParseInfor = null, edited = null,
+				outputDir = null;
 
 		// Each getProperty().trim() throws NullPointerException on a missing key; the catch below
-		// uses the fields still null to work out which key was missing.
+		// uses the values still null to work out which key was missing.
 		try {
 			serviceLevel = properties.getProperty("SERVICE_LEVEL").trim();
 			scope = properties.getProperty("SERVICE_FILE_SCOPE").trim();
@@ -68,9 +70,8 @@ class SWParameters {
 		} catch (RuntimeException e) {
 			String[] tokens = new String[1];
 
-			// The checks follow the read order. Fields that already have a value from an earlier
-			// load or a field default (expParseInfor, outputDir) are never null here, so the
-			// message can name the wrong key or leave the token null.
+			// The checks follow the read order. The values are read into locals, so the first one
+			// still null names the missing key and the fields keep their earlier values.
 			if (serviceLevel == null) {
 				tokens[0] = "SERVICE_LEVEL";
 			} else if (scope == null) {
@@ -88,6 +89,12 @@ class SWParameters {
 			throw new InvalidConfigurationException(e, new OSCMessage(
 					"26000001", tokens));
 		}
+		this.serviceLevel = serviceLevel;
+		this.scope = scope;
+		this.parallelism = parallelism;
+		this.expParseInfor = expParseInfor;
+		this.edited = edited;
+		this.outputDir = outputDir;
 
 		// Values are compared case-sensitively after trimming, so "yes" or "all" are rejected.
 		if (!(serviceLevel.equals("SUBSYSTEM_LEVEL_SERVICE")
