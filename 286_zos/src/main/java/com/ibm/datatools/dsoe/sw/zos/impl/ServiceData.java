@@ -21,24 +21,28 @@ class ServiceData {
 	@Override
 	public boolean equals(Object obj) {
 
-		// Every field is compared with equals on this object's values, so a null field on this
-		// side throws a NullPointerException.
+		// Every field is compared null-safely, so a null field is equal only to another null
+		// field.
 		if (obj instanceof ServiceData) {
-			if (!this.creatorName.equals(((ServiceData) obj).getCreatorName())) {
+			if (!same(this.creatorName, ((ServiceData) obj).getCreatorName())) {
 				return false;
 			}
-			if (!this.tableName.equals(((ServiceData) obj).getTableName())) {
+			if (!same(this.tableName, ((ServiceData) obj).getTableName())) {
 				return false;
 			}
-			if (!this.version.equals(((ServiceData) obj).getVersion())) {
+			if (!same(this.version, ((ServiceData) obj).getVersion())) {
 				return false;
 			}
-			if (!this.serviceData.equals(((ServiceData) obj).getServiceData())) {
+			if (!same(this.serviceData, ((ServiceData) obj).getServiceData())) {
 				return false;
 			}
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	@Override
