@@ -29,6 +29,7 @@ import com.ibm.datatools.dsoe.wcc.WorkloadZOS;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -74,10 +75,13 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 		ServiceWorkloadInfoImpl swInfo = new ServiceWorkloadInfoImpl();
 		swInfo.setStatus(EventStatusType.RUNNING);
 		swInfo.setBeginTime(new Timestamp((new Date()).getTime()));
-		rawProcess(connection, workload, parameters, swInfo);
+		try {
+			rawProcess(connection, workload, parameters, swInfo);
+		} finally {
+			ConnectionFactory.releaseConnection(connection);
+		}
 		swInfo.setEndTime(new Timestamp((new Date()).getTime()));
 		swInfo.setStatus(EventStatusType.FINISHED);
-		ConnectionFactory.releaseConnection(connection);
 		SWRoutine.exitTrace(className, methodName);
 		return swInfo;
 	}
@@ -109,7 +113,6 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 		DaemonThread daemon = new DaemonThread(child, swInfo, caller);
 		daemon.setName("DaemonThread" + threadId);
 		daemon.start();
-		ConnectionFactory.releaseConnection(con);
 		SWRoutine.exitTrace(className, methodName);
 		return swInfo;
 	}
@@ -784,9 +787,11 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 			swDataset.setLogFile(newLogFile);
 			(swInfo).setServiceFiles(swDataset);
 		} catch (DSOEException e) {
-			// A cancel unwinds here as a DSOEException whose cause is the internal interrupt. In
-			// that case the method returns without logging an error or rethrowing.
-			if (SWInternalInterruptException.class.isInstance(e.getCause())) {
+			// A cancel unwinds here as the internal interrupt itself or as a DSOEException whose
+			// cause is the internal interrupt. In that case the method returns without logging an
+			// error or rethrowing.
+			if (e instanceof SWInternalInterruptException
+					|| SWInternalInterruptException.class.isInstance(e.getCause())) {
 				return;
 			} else {
 				SWRoutine.exceptionLogTrace(e, className,
@@ -853,8 +858,8 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 		String zipFileName = getFileNamePrefix(swPara, pli8Timestamp)
 				+ ".WCC.zip";
 
+		cancelProcess(swInfo);
 		try {
-			cancelProcess(swInfo);
 			if (swPara.scope.trim().equals("DDL_ONLY")
 					|| swPara.scope.trim().equals("ALL")) 
 			{
@@ -882,10 +887,17 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 									+ " because " + e.getMessage());
 			throw new ServiceWorkoadException(e,
 					new OSCMessage("26000005", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
+		cancelProcess(swInfo);
 		try {
-			cancelProcess(swInfo);
 			if (swPara.scope.trim().equals("STAT_ONLY")
 					|| swPara.scope.trim().equals("ALL")) {
 				swDataset.statsFile = new File(swPara.outputDir, statsFileName);
@@ -914,10 +926,17 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 									+ " because " + tokens[1]);
 			throw new ServiceWorkoadException(null, new OSCMessage(
 					"26000005", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
+		cancelProcess(swInfo);
 		try {
-			cancelProcess(swInfo);
 			// The column statistics file is written only when parallelism is YES and the scope
 			// includes statistics. This matches when generateStats fills colstatsStr.
 			if (swPara.parallelism.trim().equals("YES")
@@ -949,6 +968,13 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 									+ " because " + tokens[1]);
 			throw new ServiceWorkoadException(e, new OSCMessage(
 					"26000005", tokens));
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		cancelProcess(swInfo);
@@ -1042,7 +1068,7 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 					if (bpNameStr.length() > 1)
 						blank = blank.substring(bpNameStr.length() - 1);
 
-					alter_bufferpool += " -ALTER BUFFERPOOL ("
+					String alterLine = " -ALTER BUFFERPOOL ("
 							+ bpNameStr + ") " + "VPSIZE(&VPSIZE)" + blank + "\r\n";
 
 					int vpSize = -1;
@@ -1051,10 +1077,11 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 					// A negative size leaves the &VPSIZE placeholder in the text for the user to
 					// replace. setValidVPSize records that at least one size was resolved.
 					if (vpSize>=0) {
-						alter_bufferpool = alter_bufferpool.replaceAll(
+						alterLine = alterLine.replaceAll(
 								"&VPSIZE", new Integer(vpSize).toString());
 						swDataset.setValidVPSize(true);
 					}
+					alter_bufferpool += alterLine;
 					
 					display_bufferpool += "//*-DISPLAY BUFFERPOOL ( " + bpNameStr
 							+ " )        " + blank + "  \r\n";
@@ -1533,6 +1560,7 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 			Connection clone = null;
 			// read the statements over a cloned connection
 			clone = ConnectionFactory.cloneConnection(connection);
+			try {
 			sqlCollection = workload.getStatements(clone);
 			SQLIterator sqls = sqlCollection.iterator();
 			SQL sql;
@@ -1559,7 +1587,9 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 					swDataset.ddlStr += spDdl;
 				}
 			}
-			ConnectionFactory.releaseConnection(clone);
+			} finally {
+				ConnectionFactory.releaseConnection(clone);
+			}
 		}
 
 		SWRoutine.exitTrace(className, methodName);
@@ -2218,10 +2248,13 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 		Connection clone = null;
 
 		clone = ConnectionFactory.cloneConnection(connection);
-		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+		DynamicSQLExecutor sqlExecutor = null;
+		ResultSet rs = null;
+		try {
+		sqlExecutor = SQLExecutorFactory
 				.newDynamicSQLExecutor(clone);
 		sqlExecutor.setSQLStatement(query);
-		ResultSet rs = sqlExecutor.executeQuery();
+		rs = sqlExecutor.executeQuery();
 		while (rs.next()) {
 			Table swTable = (Table) SWFactory.create(Table.class.getName());
 			swTable.setTableCreator(rs.getString("CREATOR"));
@@ -2231,7 +2264,17 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 			} 
 		}
 		rs.close();
-		ConnectionFactory.releaseConnection(clone);
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException ignored) {
+				}
+			}
+			if (sqlExecutor != null)
+				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+			ConnectionFactory.releaseConnection(clone);
+		}
 
 		return;
 	}
@@ -2543,11 +2586,10 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 	private String getFileNamePrefix(SWParameters swPara, Date pli8Timestamp) {
 		String prefix = "";
 		// The prefix packs a date and a time into short fields. For 5 March 2024 at 14:07 on
-		// catalog version 10, pli8Date is "D240305" and pli8Hour is "V101407". The two-digit year
-		// comes from the clock at the moment of this call. Month, day, hour and minute come from
-		// pli8Timestamp.
+		// catalog version 10, pli8Date is "D240305" and pli8Hour is "V101407". The two-digit year,
+		// month, day, hour and minute come from pli8Timestamp.
 		String pli8Date = "D"
-				+ String.valueOf((new Date().getYear() + 1900)).substring(2);
+				+ String.valueOf((pli8Timestamp.getYear() + 1900)).substring(2);
 		if (pli8Timestamp.getMonth() + 1 > 9)
 			pli8Date += pli8Timestamp.getMonth() + 1;
 		else
@@ -2733,6 +2775,8 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 				SWRoutine.infoTrace(className, "asyncProcess",
 						"The asyncProcess() is ABEND.\n");
 				return;
+			} finally {
+				ConnectionFactory.releaseConnection(connection);
 			}
 
 			// A cooperative cancel returns normally from rawProcess with status CANCELLED. It must
