@@ -30,6 +30,9 @@ class SqlProcedureGenerator {
   /** The sql executor */
   private static DynamicSQLExecutor sqlExecutor;
 
+  /** The connection the sql executor was created from */
+  private static Connection sqlExecutorConnection;
+
   /**
    * Constructor
    * 
@@ -175,8 +178,8 @@ class SqlProcedureGenerator {
   }
 
   /**
-   * The executor is held in a static field and created from the first connection passed in; later
-   * calls reuse it whatever connection they pass.
+   * The executor is held in a static field and created from the connection passed in; later calls
+   * reuse it while they pass the same connection.
    */
   static ResultSet executeQuery(Connection connection, String query)
       throws ConnectionFailException, OSCSQLException, SQLException {
@@ -195,8 +198,9 @@ class SqlProcedureGenerator {
             ">>>>in>>>connection fail");
     }
 
-    if (sqlExecutor == null) {
+    if (sqlExecutor == null || sqlExecutorConnection != connection) {
       sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
+      sqlExecutorConnection = connection;
     }
     sqlExecutor.setSQLStatement(query);
 
