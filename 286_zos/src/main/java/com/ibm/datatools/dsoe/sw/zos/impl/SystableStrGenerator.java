@@ -49,8 +49,9 @@ class SystableStrGenerator {
       str = SWQueryStr.getSystablesV8Str(table.getTableCreator(), tableName);
     else if (this.currentVersion == 7)
       str = SWQueryStr.getSystablesV7Str(table.getTableCreator(), tableName);
+    ResultSet rs = null;
     try {
-      ResultSet rs = SWRoutine.executeQuery(this.con, str);
+      rs = SWRoutine.executeQuery(this.con, str);
       if (rs.next()) {
         String type = rs.getString("TYPE");
         table.setTableType(type);
@@ -119,6 +120,13 @@ class SystableStrGenerator {
           "Failed to generate the statements to update the SYSIBM.SYSTABLES for table" + tokens[0]);
 
       throw new ServiceWorkoadException(ex, new OSCMessage("26000004", tokens));
+    } finally {
+      if (rs != null) {
+        try {
+          rs.close();
+        } catch (Throwable closeEx) {
+        }
+      }
     }
   }
 
