@@ -69,8 +69,9 @@ class TablespaceGenerator {
           SWQueryStr.getSysTSV5Str(tablespace.getTablespaceName(), tablespace.getDatabaseName());
     }
 
+    ResultSet rs = null;
     try {
-      ResultSet rs = SWRoutine.executeQuery(this.con, queryStr);
+      rs = SWRoutine.executeQuery(this.con, queryStr);
       String ChangedDbName = "";
 
       // When isV9IMPDB matches, the database name is replaced on the tablespace object before any
@@ -407,6 +408,8 @@ class TablespaceGenerator {
       SWRoutine.exitTrace(className, methodName);
 
       return convertV9Uts;
+    } catch (ServiceWorkoadException ex) {
+      throw ex;
     } catch (Throwable ex) {
       String[] tokens = new String[1];
       tokens[0] = tablespace.getDatabaseName() + "." + tablespace.getTablespaceName();
@@ -415,6 +418,13 @@ class TablespaceGenerator {
               .toString());
 
       throw new ServiceWorkoadException(ex, new OSCMessage("26000014", tokens));
+    } finally {
+      if (rs != null) {
+        try {
+          rs.close();
+        } catch (Throwable e) {
+        }
+      }
     }
   }
 
