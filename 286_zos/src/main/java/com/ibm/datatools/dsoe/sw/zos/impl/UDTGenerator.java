@@ -5,6 +5,8 @@ import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
 
 /**
@@ -63,8 +65,9 @@ class UDTGenerator {
 
 			String outStr = "";
 
+			ResultSet rs = null;
 			try {
-				ResultSet rs = SWRoutine.executeQuery(con, query);
+				rs = SWRoutine.executeQuery(con, query);
 
 				while (rs.next()) {
 					schema = rs.getString("SCHEMA");
@@ -246,6 +249,8 @@ class UDTGenerator {
 						outStr = outStr + ";\r\n" + "COMMIT;\r\n\r\n";
 					}
 				}
+			} catch (ServiceWorkoadException e) {
+				throw e;
 			} catch (Throwable e) {
 
 				String[] tokens = new String[2];
@@ -257,6 +262,17 @@ class UDTGenerator {
 							"Failed to generate the DDL for the " + tokens[0] + ":" + tokens[1]);
 
 				throw new ServiceWorkoadException(e, new OSCMessage("26000025", tokens));
+			} finally {
+				if (rs != null) {
+					try {
+						Statement stmt = rs.getStatement();
+						rs.close();
+						if (stmt != null)
+							stmt.close();
+					} catch (SQLException e) {
+						// Closing failures are ignored so they do not hide the result.
+					}
+				}
 			}
 
 			if (SWRoutine.isTraceEnabled())
