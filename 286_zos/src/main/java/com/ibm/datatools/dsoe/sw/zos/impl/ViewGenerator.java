@@ -43,6 +43,7 @@ class ViewGenerator {
 			SWRoutine.entryTrace(className, methodName, "View:" + view.getViewCreator() + "." + view.getViewName());
 		String outStr = "";
 		String outStr1 = "";
+		ResultSet rs = null;
 		try {
 			String query;
 			// In V10 new-function mode the text is read as a CLOB from STATEMENT. Otherwise it
@@ -52,7 +53,7 @@ class ViewGenerator {
 				query = SWQueryStr.getViewStrForViewDDL_v10(view.getViewCreator(), view.getViewName());
 			else
 				query = SWQueryStr.getViewStrForViewDDL(view.getViewCreator(), view.getViewName());
-			ResultSet rs = SWRoutine.executeQuery(con, query);
+			rs = SWRoutine.executeQuery(con, query);
 			// add 'DROP VIEW' in front of each view.
 			outStr = outStr + "**DROP VIEW \"" + view.getViewCreator() + "\".\"" + view.getViewName() + "\";\r\n";
 			outStr = outStr + "**COMMIT;\r\n";
@@ -95,6 +96,13 @@ class ViewGenerator {
 				SWRoutine.exitTrace(className, methodName);
 		} // end of the try block
 		catch (Throwable ex) {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (Exception closeEx) {
+					// keep the original exception
+				}
+			}
 
 			String[] tokens = new String[1];
 			tokens[0] = view.getViewCreator() + "." + view.getViewName();
