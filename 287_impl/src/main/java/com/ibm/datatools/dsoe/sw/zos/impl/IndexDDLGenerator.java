@@ -95,6 +95,14 @@ class IndexDDLGenerator {
 		String outStr = "";
 		String sqlStr = "";
 		String partSqlStr = "";
+		Connection childOne = null;
+		DynamicSQLExecutor sqlExe1 = null;
+		ResultSet rs = null;
+		Connection child = null;
+		DynamicSQLExecutor sqlExe2 = null;
+		DynamicSQLExecutor sqlExe3 = null;
+		DynamicSQLExecutor sqlExe4 = null;
+		ResultSet rs1 = null;
 
 		try {
 			// Only versions 5 to 9 choose a query. Version 9 outside NFM uses the version 8 query.
@@ -113,11 +121,11 @@ class IndexDDLGenerator {
 
 			// rs stays open on this clone while each nested per-index query uses its own cloned
 			// connection, released after use.
-			Connection childOne = ConnectionFactory.cloneConnection(con);
-			DynamicSQLExecutor sqlExe1 = SQLExecutorFactory.newDynamicSQLExecutor(childOne);
+			childOne = ConnectionFactory.cloneConnection(con);
+			sqlExe1 = SQLExecutorFactory.newDynamicSQLExecutor(childOne);
 
 			sqlExe1.setSQLStatement(sqlStr);
-			ResultSet rs = sqlExe1.executeQuery();
+			rs = sqlExe1.executeQuery();
 
 			boolean DPSI = false;
 			boolean partitioned = false;
@@ -329,10 +337,10 @@ class IndexDDLGenerator {
 					// is recorded from the raw STORNAME before edited mode swaps in SYSDEFLT, so
 					// the list holds the catalog's groups.
 					partSqlStr = SWQueryStr.getIndexPartStr(rs.getString("CREATOR"), rs.getString("NAME"));
-					Connection child = ConnectionFactory.cloneConnection(con);
-					DynamicSQLExecutor sqlExe2 = SQLExecutorFactory.newDynamicSQLExecutor(child);
+					child = ConnectionFactory.cloneConnection(con);
+					sqlExe2 = SQLExecutorFactory.newDynamicSQLExecutor(child);
 					sqlExe2.setSQLStatement(partSqlStr);
-					ResultSet rs1 = sqlExe2.executeQuery();
+					rs1 = sqlExe2.executeQuery();
 					while (rs1.next()) {
 						String storName = rs1.getString("STORNAME");
 						if (storName != null && !storageGroupExist(listOfStogroups, storName))
@@ -448,7 +456,9 @@ class IndexDDLGenerator {
 					}
 					rs1.close();
 					SQLExecutorFactory.releaseSQLExecutor(sqlExe2);
+					sqlExe2 = null;
 					ConnectionFactory.releaseConnection(child);
+					child = null;
 
 					// Nothing came back as partitions, either because the index is not partitioned
 					// or because DPSI rows add nothing. The code then tries the non-partitioned
@@ -457,7 +467,7 @@ class IndexDDLGenerator {
 						rs.getString("CREATOR");
 						partSqlStr = SWQueryStr.getNonPartIndexStr(rs.getString("CREATOR"), rs.getString("NAME"));
 						child = ConnectionFactory.cloneConnection(con);
-						DynamicSQLExecutor sqlExe3 = SQLExecutorFactory.newDynamicSQLExecutor(child);
+						sqlExe3 = SQLExecutorFactory.newDynamicSQLExecutor(child);
 						sqlExe3.setSQLStatement(partSqlStr);
 						rs1 = sqlExe3.executeQuery();
 						while (rs1.next()) {
@@ -525,7 +535,9 @@ class IndexDDLGenerator {
 						}
 						rs1.close();
 						SQLExecutorFactory.releaseSQLExecutor(sqlExe3);
+						sqlExe3 = null;
 						ConnectionFactory.releaseConnection(child);
+						child = null;
 
 						if (outStr1.length() > 0)
 							outStr += outStr1 + "\r\n";
@@ -533,7 +545,7 @@ class IndexDDLGenerator {
 
 							partSqlStr = SWQueryStr.getDPSIndexStr(rs.getString("CREATOR"), rs.getString("NAME"));
 							child = ConnectionFactory.cloneConnection(con);
-							DynamicSQLExecutor sqlExe4 = SQLExecutorFactory.newDynamicSQLExecutor(child);
+							sqlExe4 = SQLExecutorFactory.newDynamicSQLExecutor(child);
 							sqlExe4.setSQLStatement(partSqlStr);
 							rs1 = sqlExe4.executeQuery();
 							while (rs1.next()) {
@@ -599,7 +611,9 @@ class IndexDDLGenerator {
 							}
 							rs1.close();
 							SQLExecutorFactory.releaseSQLExecutor(sqlExe4);
+							sqlExe4 = null;
 							ConnectionFactory.releaseConnection(child);
+							child = null;
 
 							if (outStr1.length() > 0)
 								outStr += outStr1 + "\r\n";
@@ -693,13 +707,19 @@ class IndexDDLGenerator {
 
 			rs.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExe1);
+			sqlExe1 = null;
 			ConnectionFactory.releaseConnection(childOne);
+			childOne = null;
 			// outStr is stored only here, so a failure anywhere above leaves the table's index DDL
 			// unchanged.
 			table.setIndexDDLStr(outStr);
 
 			SWRoutine.exitTrace(className, methodName);
 		} catch (Throwable ex) {
+			releaseQuietly(rs1, sqlExe2, child);
+			releaseQuietly(null, sqlExe3, null);
+			releaseQuietly(null, sqlExe4, null);
+			releaseQuietly(rs, sqlExe1, childOne);
 			// Every Throwable, including the conversion errors thrown in the loop, is rewrapped:
 			// message 26000012 for aux tables and 26000011 otherwise.
 			if (isAuxTable) {
@@ -730,6 +750,13 @@ class IndexDDLGenerator {
 	 */
 	private String createIndexExpression(String tbCreator, String tbName, ResultSet rs) throws SQLException, ConnectionFailException, OSCSQLException {
 		String outStr = "";
+		Connection child = null;
+		DynamicSQLExecutor sqlExecutor = null;
+		ResultSet rs0 = null;
+		Connection child1 = null;
+		DynamicSQLExecutor sqlExecutor1 = null;
+		ResultSet rs1 = null;
+		try {
 		if (rs.getInt("COLSEQ") > rs.getInt("KEYTARGET_COUNT"))
 			return outStr;
 
@@ -738,10 +765,10 @@ class IndexDDLGenerator {
 			String sysenvInfo = "The SYSIBM.SYSENVIRONMENT info for the index expression:\r\n";
 			sysenvInfo += rs.getString("CREATOR") + "." + rs.getString("NAME") + " (ENVID=" + rs.getString("ENVID") + ")\r\n";
 			String query = SWQueryStr.getSysenvInfoStr(rs.getString("ENVID"));
-			Connection child = ConnectionFactory.cloneConnection(this.con);
-			DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
+			child = ConnectionFactory.cloneConnection(this.con);
+			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
 			sqlExecutor.setSQLStatement(query);
-			ResultSet rs0 = sqlExecutor.executeQuery();
+			rs0 = sqlExecutor.executeQuery();
 			while (rs0.next()) {
 				sysenvInfo += "ENVID=" + rs0.getInt("ENVID") + "    ";
 				sysenvInfo += "CURRENT_SCHEMA=" + rs0.getString("CURRENT_SCHEMA") + "    ";
@@ -782,6 +809,9 @@ class IndexDDLGenerator {
 			rs0.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 			ConnectionFactory.releaseConnection(child);
+			rs0 = null;
+			sqlExecutor = null;
+			child = null;
 
 			// 2. index DDL info
 			String uniqueStr = "";
@@ -802,10 +832,10 @@ class IndexDDLGenerator {
 		String creator = rs.getString("CREATOR");
 		String indexName = rs.getString("NAME");
 		String query = SWQueryStr.getQueryToSearchSYSKEYTARGETS(creator, indexName);
-		Connection child = ConnectionFactory.cloneConnection(this.con);
-		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
+		child = ConnectionFactory.cloneConnection(this.con);
+		sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(child);
 		sqlExecutor.setSQLStatement(query);
-		ResultSet rs0 = sqlExecutor.executeQuery();
+		rs0 = sqlExecutor.executeQuery();
 		while (rs0.next()) {
 			keyseq = rs0.getInt("KEYSEQ");
 			String endStr = "";
@@ -820,6 +850,9 @@ class IndexDDLGenerator {
 		rs0.close();
 		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		ConnectionFactory.releaseConnection(child);
+		rs0 = null;
+		sqlExecutor = null;
+		child = null;
 
 		// The closing clauses are written only when the last key target read matches
 		// KEYTARGET_COUNT.
@@ -838,10 +871,10 @@ class IndexDDLGenerator {
 				outStr += "   PARTITIONED \r\n";
 
 			String query1 = SWQueryStr.getIndexOtherClauseStr(rs.getString("CREATOR"), rs.getString("NAME"));
-			Connection child1 = ConnectionFactory.cloneConnection(this.con);
-			DynamicSQLExecutor sqlExecutor1 = SQLExecutorFactory.newDynamicSQLExecutor(child1);
+			child1 = ConnectionFactory.cloneConnection(this.con);
+			sqlExecutor1 = SQLExecutorFactory.newDynamicSQLExecutor(child1);
 			sqlExecutor1.setSQLStatement(query1);
-			ResultSet rs1 = sqlExecutor1.executeQuery();
+			rs1 = sqlExecutor1.executeQuery();
 			// Only the first row of the other-clause query is used.
 			if (rs1.next()) {
 				String storName = rs1.getString("STORNAME");
@@ -905,6 +938,9 @@ class IndexDDLGenerator {
 			rs1.close();
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor1);
 			ConnectionFactory.releaseConnection(child1);
+			rs1 = null;
+			sqlExecutor1 = null;
+			child1 = null;
 
 			// COPY has no version check here, because this path runs only for version 9 NFM
 			// sources.
@@ -979,6 +1015,28 @@ class IndexDDLGenerator {
 		}
 
 		return outStr;
+		} finally {
+			releaseQuietly(rs0, sqlExecutor, child);
+			releaseQuietly(rs1, sqlExecutor1, child1);
+		}
+	}
+
+	private static void releaseQuietly(ResultSet rs, DynamicSQLExecutor exe, Connection conn) {
+		try {
+			if (rs != null)
+				rs.close();
+		} catch (Throwable t) {
+		}
+		try {
+			if (exe != null)
+				SQLExecutorFactory.releaseSQLExecutor(exe);
+		} catch (Throwable t) {
+		}
+		try {
+			if (conn != null)
+				ConnectionFactory.releaseConnection(conn);
+		} catch (Throwable t) {
+		}
 	}
 
 	/**
