@@ -25,7 +25,7 @@ public class WCEJoinTypeZOS extends WCEJoinType
 	/**
 	 * The star join
 	 */
-	public static final WCEJoinType STAR_JOIN = new WCEJoinType("START JOIN");
+	public static final WCEJoinType STAR_JOIN = new WCEJoinType("STAR JOIN");
 
 	/**
 	 * Protected so new instances come through subclasses; the shown constants call the parent
