@@ -151,6 +151,7 @@ public abstract class TAMColumnCommon implements TAMColumn{
 		typeSchema = null;
 		numNulls = -1;
 		tamTable = null;
+		valueGeneratedType = null;
 	}
 	
 	public String getName() {
@@ -361,6 +362,9 @@ public abstract class TAMColumnCommon implements TAMColumn{
 		this.name=data.getProperty("name");
 		this.cardinality = Double.valueOf((String)data.getProperty("cardinality"));
 		this.defaultValue=data.getProperty("defaultValue");
+		// toTAMString writes a null default as the text null.
+		if("null".equals(this.defaultValue))
+			this.defaultValue = null;
 		this.high2Key=data.getProperty("high2Key");
 		this.colLength = Integer.valueOf((String)data.getProperty("colLength"));
 		this.low2Key=data.getProperty("low2Key");
