@@ -1095,8 +1095,16 @@ public abstract class TAMInfoCommon implements TAMInfo
 		ArrayList<TAMJoinRelation> ret = new ArrayList<TAMJoinRelation>();
 		if (this.tamJoinRelationHash != null)
 		{
-			// The lookup result is discarded, so the returned array is always empty.
-			tamJoinRelationHash.get(tableSchema + "." + tableName);
+			// Collect all relations stored under this table as the left hand side table.
+			HashMap<String, ArrayList<TAMJoinRelation>> rhsJoinMap = tamJoinRelationHash
+					.get(tableSchema + "." + tableName);
+			if (rhsJoinMap != null)
+			{
+				for (ArrayList<TAMJoinRelation> joinRelList : rhsJoinMap.values())
+				{
+					ret.addAll(joinRelList);
+				}
+			}
 		}
 
 		return ret.toArray(new TAMJoinRelation[ret.size()]);
