@@ -125,7 +125,7 @@ public abstract class TAMInfoSummaryBasicCommon implements TAMInfoSummaryBasic
   public int getOperationTypeCount(int operationType)
   {
     int opCount = 0;
-    if (this.tamOperationStmtListHash != null && 3 >= operationType)
+    if (this.tamOperationStmtListHash != null && 3 > operationType)
     {
       // The counts per operation type are kept under key -3
       ArrayList countList = (ArrayList)this.tamOperationStmtListHash.get(Integer.valueOf(-3));
@@ -346,6 +346,9 @@ public abstract class TAMInfoSummaryBasicCommon implements TAMInfoSummaryBasic
 
     sb.append(lineSeparator);
 
+    if (this.tamIUDTableHash == null) {
+      return sb.toString();
+    }
     // The do loop with a leading break test runs like a while loop over the table entries.
     Iterator iter = this.tamIUDTableHash.entrySet().iterator(); do { if (!iter.hasNext()) break;
       Map.Entry entry = (Map.Entry)iter.next();
@@ -425,6 +428,9 @@ public abstract class TAMInfoSummaryBasicCommon implements TAMInfoSummaryBasic
     sb.append(new StringBuilder().append(indent).append("Explain Operation Count Summary").toString());
     sb.append(lineSeparator);
 
+    if (this.tamOperationStmtListHash == null) {
+      return sb.toString();
+    }
     Iterator iter = this.tamOperationStmtListHash.entrySet().iterator(); while (iter.hasNext()) {
       Map.Entry entry = (Map.Entry)iter.next();
       Integer key = (Integer)entry.getKey();
