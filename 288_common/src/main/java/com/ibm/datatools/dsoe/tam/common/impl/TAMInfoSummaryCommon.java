@@ -245,16 +245,16 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 	
 	/**
 	 * generate the Predicate Hash Map which is grouped by FF, creating by reference table/column  
-	 * @param prdCategory predicate category, values outside 0..2 fall back to 0 (local)
+	 * @param prdCategory predicate category, values outside 0..1 fall back to 0 (local)
 	 * @param ffRange width of a filter factor bucket, values outside 0.0..1.0 fall back to 0.1
 	 * @return
 	 */
 	public HashMap<String,HashMap<Integer, HashMap<Double, List<TAMPredicate>>>> generatePredicateSummaryByFF(int prdCategory, double ffRange)
 	{
 		HashMap<String,HashMap<Integer, HashMap<Double, List<TAMPredicate>>>> prdFFByTableColumnMap = null;
-		// Category values outside 0..2 fall back to local. Only 0 and 1 exist in the column lists
-		// built by addTAMPredicateSummary, so passing 2 reaches index 2 of a two-element list.
-		if (prdCategory > 2  || prdCategory < 0 )
+		// Category values outside 0..1 fall back to local, since only 0 and 1 exist in the column
+		// lists built by addTAMPredicateSummary.
+		if (prdCategory > 1  || prdCategory < 0 )
 		{
 			prdCategory = 0;
 		}
@@ -541,7 +541,7 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 		if (tamTableScanStmtHash == null || tamTableScanStmtHash.size() == 0) return tabScanCount;
 		// It stores the count of each table scan method
 		ArrayList<Integer> countList = tamTableScanStmtHash.get(-3);
-		for (int i=0;i < countList.size(); i++) tabScanCount += countList.get(i);
+		if (tabScanMethod >= 0 && tabScanMethod < countList.size()) tabScanCount = countList.get(tabScanMethod);
 		return tabScanCount;
 	}
 	
@@ -1500,8 +1500,9 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 		sb.append(new StringBuilder(String.valueOf(indent)).append("SORT Types Count Summary: ").append(totalSortCount).toString() );
 		sb.append(lineSeparator);		
 		
-		// The sort reason map must have been built before printing; if no sort was ever recorded
-		// tamSortReasonStmtListHash is null and this throws NullPointerException.
+		// When no sort was ever recorded tamSortReasonStmtListHash is null and only the summary
+		// line is printed.
+		if (tamSortReasonStmtListHash == null) return sb.toString();
 		ArrayList<Integer> list = tamSortReasonStmtListHash.get(-3);
 		
 		for ( Map.Entry<Integer, ArrayList<Integer>> entry : tamSortReasonStmtListHash.entrySet() )
@@ -2401,17 +2402,17 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 				    sbForPrdDetailTable.append(new StringBuilder("<td> </td>"));
 					sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\"> <").append(stmtID).append(",").append(prdID).append("></td>").toString());
 					sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\" ALIGN=\"right\">").append(prdFF).append("</td>").toString());
-					sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(prdText).append("</td>").toString());	
+					sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(escapeHTML(prdText)).append("</td>").toString());	
 					sbForPrdDetailTable.append("</tr>");
 					sbForPrdDetailTable.append(lineSeparator);
 				}
 				// Predicate share: 5 predicates of 40 gives 0.125, printed as 12.5 percent.
 				double prdRate = Math.round((prdList.size()/(double)totalPrd)*10000)/10000.0d;
 				prdRate = Math.round((prdRate*100) * 100)/100.0d;
-				// The statement share is rounded to four decimals, then multiplied by 100 and
-				// divided by 100 again, so it stays a fraction; 3 of 20 prints 0.15.
+				// The statement share is rounded to four decimals, then scaled to a percent with
+				// two decimals; 3 of 20 prints 15.0.
 				double prdStmtRate = Math.round((statementListForPrd.size()/(double)totalStmts)*10000)/10000.0d;
-				prdStmtRate = Math.round((prdStmtRate* 100))/100.0d;
+				prdStmtRate = Math.round((prdStmtRate*100) * 100)/100.0d;
 				
 				sbForFFTable.append(new StringBuilder("<td ALIGN=\"right\">").append(printFFRangeLowKey).append(" - ").append(printffRangeKey).append("</td>").toString());
 				sbForFFTable.append(new StringBuilder("<td ALIGN=\"right\">").append(prdList.size()).append("(").append(prdRate).append("%)").append("</td>").toString());
@@ -2608,7 +2609,7 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 					    sbForPrdDetailTable.append(new StringBuilder("<td> </td>"));
 						sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\"> <").append(stmtID).append(",").append(prdID).append("></td>").toString());
 						sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\" ALIGN=\"right\">").append(prdFF).append("</td>").toString());
-						sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(prdText).append("</td>").toString());
+						sbForPrdDetailTable.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(escapeHTML(prdText)).append("</td>").toString());
 						sbForPrdDetailTable.append(new StringBuilder("</tr>").append(lineSeparator).toString());
 					}				
 					
@@ -2622,7 +2623,7 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 				    double prdRate = Math.round((prdList.size()/(double)totalPrd)*10000)/10000.0d;
 				    prdRate = Math.round((prdRate*100) * 100)/100.0d;
 				    double prdStmtRate = Math.round((statementListForPrd.size()/(double)totalStmts)*10000)/10000.0d;
-				    prdStmtRate = Math.round((prdStmtRate* 100))/100.0d;
+				    prdStmtRate = Math.round((prdStmtRate*100) * 100)/100.0d;
 					
 					sbForFFTable.append(new StringBuilder("<td ALIGN=\"right\">").append(printFFRangeLowKey).append(" - ").append(ffRangeKey).append("</td>").toString());
 					sbForFFTable.append(new StringBuilder("<td ALIGN=\"right\">").append(prdList.size()).append("(").append(prdRate).append("%)").append("</td>").toString());
@@ -2799,13 +2800,13 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 							    sbForPrds.append(new StringBuilder("<td> </td>").append(lineSeparator).toString());
 							    
 							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">(").append(joinPrd.getStmtID()).append(",").append(joinPrd.getID()).append(")").append("</td>").append(lineSeparator).toString());
-							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(joinPrd.getText()).append("</td>").append(lineSeparator).toString());
+							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(escapeHTML(joinPrd.getText())).append("</td>").append(lineSeparator).toString());
 							    sbForPrds.append(new StringBuilder("</tr>").append(lineSeparator).toString());
 								
 							}else
 							{
 							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">(").append(joinPrd.getStmtID()).append(",").append(joinPrd.getID()).append(")").append("</td>").append(lineSeparator).toString());
-							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(joinPrd.getText()).append("</td>").append(lineSeparator).toString());
+							    sbForPrds.append(new StringBuilder("<td bgcolor=\"F0F0F0\">").append(escapeHTML(joinPrd.getText())).append("</td>").append(lineSeparator).toString());
 							    sbForPrds.append(new StringBuilder("</tr>").append(lineSeparator).toString());
 							}							
 						}
@@ -2824,7 +2825,7 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 					double prdRate = Math.round((totalPrdCountForJoin/(double)totalPrdCount)*10000)/10000.0d;
 				    prdRate = Math.round((prdRate*100) * 100)/100.0d;
 				    double prdStmtRate = Math.round((stmtIDListForJoin.size()/(double)totalStmts)*10000)/10000.0d;
-				    prdStmtRate = Math.round((prdStmtRate* 100))/100.0d;
+				    prdStmtRate = Math.round((prdStmtRate*100) * 100)/100.0d;
 				    
 				    sb.append(new StringBuilder("<td ALIGN=\"right\">").append(totalPrdCountForJoin).append(" (").append(prdRate).append("%)</td>").append(lineSeparator).toString());
 				    sb.append(new StringBuilder("<td ALIGN=\"right\">").append(stmtIDListForJoin.size()).append(" (").append(prdStmtRate).append("%)</td>").append(lineSeparator).toString());
@@ -2841,6 +2842,26 @@ public abstract class TAMInfoSummaryCommon extends TAMInfoSummaryBasicCommon imp
 		sb.append(new StringBuilder("</table>").append(lineSeparator).toString());
 	
 		return sb.toString();
+	}
+	
+	private static String escapeHTML(String text)
+	{
+		if (text == null) return null;
+		StringBuilder escaped = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++)
+		{
+			char c = text.charAt(i);
+			switch (c)
+			{
+				case '&': escaped.append("&amp;"); break;
+				case '<': escaped.append("&lt;"); break;
+				case '>': escaped.append("&gt;"); break;
+				case '"': escaped.append("&quot;"); break;
+				case '\'': escaped.append("&#39;"); break;
+				default: escaped.append(c);
+			}
+		}
+		return escaped.toString();
 	}
 	
 	@Override
