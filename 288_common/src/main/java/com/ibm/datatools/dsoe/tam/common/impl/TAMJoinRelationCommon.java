@@ -176,11 +176,14 @@ public class TAMJoinRelationCommon implements TAMJoinRelation {
 		for (int i = 0; i < lhsJoinColumns.size(); i++) {
 			TAMColumn lhsColumn = lhsJoinColumns.get(i);
 			TAMColumn rhsColumn = rhsJoinColumns.get(i);
-			// contains checks each column separately, not as a pair, so this check can pass while
-			// the second loop finds no pair matching both columns and adds nothing for that index.
-			if (existLHSJoinColumns.contains(lhsColumn) && existRHSJoinColumns.contains(rhsColumn))
-				continue;
-			else
+			// Both columns must match an existing pair at the same index, so the second loop
+			// finds a pair for every input index.
+			boolean pairFound = false;
+			for (int existIdx = 0; existIdx < existLHSJoinColumns.size(); existIdx++)
+				if (existLHSJoinColumns.get(existIdx).equals(lhsColumn)
+						&& existRHSJoinColumns.get(existIdx).equals(rhsColumn))
+					pairFound = true;
+			if (!pairFound)
 				return merged;
 		}
 		// Only set after every input pair passes the check, so the merge is all or nothing as far
