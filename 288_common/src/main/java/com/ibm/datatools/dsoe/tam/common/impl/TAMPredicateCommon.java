@@ -45,7 +45,7 @@ public abstract class TAMPredicateCommon implements TAMPredicate
 	protected TAMPredicateForm predicateForm = new TAMPredicateForm();
 
 	/**
-	 * May stay null; print dereferences it without a check, while toTAMString writes an empty
+	 * May stay null; print shows it as null, while toTAMString writes an empty
 	 * field for null.
 	 */
 	protected TAMPredicateOperator comparisonOP;
@@ -84,7 +84,7 @@ public abstract class TAMPredicateCommon implements TAMPredicate
 		// The form bitmap prints in hex, e.g. 18 shows as "12".
 		sb.append(offset2 + "Predicate Class :" + Integer.toHexString(this.predicateForm.getBitMaps()));
 		sb.append(lineSeparator);
-		sb.append(offset2 + "Predicate Top OP :" + this.comparisonOP.toString());
+		sb.append(offset2 + "Predicate Top OP :" + this.comparisonOP);
 		sb.append(lineSeparator);
 		sb.append(offset2 + "TEXT :" + this.text);
 		sb.append(lineSeparator);
