@@ -88,8 +88,8 @@ public abstract class TAMQueryBlockCommon implements TAMQueryBlock {
 			localPredicates.clear();
 		}
 
-		if (joinPredicates != null) {
-			joinPredicates.clear();
+		if (joins != null) {
+			joins.clear();
 		}
 
 		if (compoundPredicates != null) {
