@@ -916,7 +916,7 @@ public class TAMDerbyConnUtil {
 		try {
 			exec = SQLExecutorFactory.newDerbyExecutor(conn, DerbyConnectionUtils.getComponetName(22));
 			
-			ParaType[] types={ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR};
+			ParaType[] types={ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.TIMESTAMP};
 			Object[] paras={tbOwner, tbName, colGroupNum, type, statsTime};
 			ResultSet rs = exec.executeQuery(207, types, paras);
 			
