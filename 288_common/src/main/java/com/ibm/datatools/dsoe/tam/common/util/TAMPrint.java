@@ -77,7 +77,7 @@ public class TAMPrint {
 		System.out.println("Predicate id   :"+pred.getID());
 		System.out.println("Predicate text :"+pred.getText());
 		System.out.println("Predicate Type : "+pred.getType());
-		System.out.println("predicate operator:" + pred.getPredComparisonOP().toString());
+		System.out.println("predicate operator:" + pred.getPredComparisonOP());
 		System.out.println("flter factor:" + pred.getFilterFactor());		
 	}
 	public static void print(TAMPredicateLocal localPred) {
@@ -88,7 +88,7 @@ public class TAMPrint {
 		if(localPred.getTableAccess() == null) {
 			int value = localPred.getExpressionType().getExpressionType();		
 			System.out.println("lhs is " + expressionTypes.get(value));
-			System.out.println("rhs is column reference : " + localPred.getTableAccess().getTAMTable().getName() + "." + localPred.getColumnAccess().getTAMColumn().getName());
+			System.out.println("rhs is column reference : " + localPred.getColumnAccess().getTAMColumn().getName());
 		}else{
 			System.out.println("lhs is column reference : " + localPred.getTableAccess().getTAMTable().getName() + "." + localPred.getColumnAccess().getTAMColumn().getName());
 			int value = localPred.getExpressionType().getExpressionType();
