@@ -296,6 +296,8 @@ public class TAMThread extends Thread {
 			}
 
 			if (DSOEConstants.WCEPrototype) {
+				final Connection clonedConn = ConnectionFactory
+						.cloneConnection(conn);
 				// Column group distribution data is loaded on a separate thread after the main
 				// result. The method returns without waiting for it, so Derby distribution rows
 				// can still be arriving after process has returned.
@@ -308,7 +310,11 @@ public class TAMThread extends Thread {
 											"commonProcess()",
 											"begin to load column group frequency/histogram data");
 						}
-						loadTAMFromWCC("TAM_APPEND");
+						synchronized (TAMThread.this) {
+							TAMThread.this.conn = clonedConn;
+							loadTAMFromWCC("TAM_APPEND");
+						}
+						ConnectionFactory.releaseConnection(clonedConn);
 						if (TAMTracer.isTraceEnabled()) {
 							TAMTracer
 									.traceOnly(
@@ -372,8 +378,8 @@ public class TAMThread extends Thread {
 
 							// Cancellation is checked only after a statement has been fully added.
 							// tamInfo therefore never holds a half-built statement. The status
-							// becomes CANCELLED, but the code below still overwrites it with
-							// FINISHED.
+							// becomes CANCELLED, and the code below keeps it and skips the save
+							// into WCC.
 							if (tamInfo.isCanceling()) {
 								if (TAMTracer.isTraceEnabled()) {
 									TAMTracer
@@ -386,6 +392,7 @@ public class TAMThread extends Thread {
 															+ " has been successfully built to TAMInfo");
 								}
 								tamInfo.setStatus(EventStatusType.CANCELLED);
+								sql.release();
 								break;
 							}
 						} catch (Exception e) {
@@ -442,11 +449,15 @@ public class TAMThread extends Thread {
 			}
 
 			tamInfo.setEndTime(new Timestamp(System.currentTimeMillis()));
-			tamInfo.setStatus(EventStatusType.FINISHED);
+			if (tamInfo.isCanceling()) {
+				tamInfo.setStatus(EventStatusType.CANCELLED);
+			} else {
+				tamInfo.setStatus(EventStatusType.FINISHED);
+			}
 
 			PerformanceTracer.atomJobEnd("TAM_TOTAL");
 
-			if (DSOEConstants.WCEPrototype) {
+			if (DSOEConstants.WCEPrototype && !tamInfo.isCanceling()) {
 				// The save runs on its own thread with a cloned connection. The caller's
 				// connection can therefore be used or closed meanwhile. The clone is released when
 				// the save has finished.
@@ -1470,13 +1481,13 @@ public class TAMThread extends Thread {
 				} else {
 					zIndexAccess = zTabRef.getIndexAccess();
 
-					tamTableAccess.addAccessedIndex(tamIndexesMap
-							.get(zIndexAccess.getIndexCreator() + "."
-									+ zIndexAccess.getIndexName()));
-					tamTableAccess.addAccessedIndexKeyCount(zIndexAccess
-							.getMatchColumns());
-
 					if (zIndexAccess != null) {
+						tamTableAccess.addAccessedIndex(tamIndexesMap
+								.get(zIndexAccess.getIndexCreator() + "."
+										+ zIndexAccess.getIndexName()));
+						tamTableAccess.addAccessedIndexKeyCount(zIndexAccess
+								.getMatchColumns());
+
 						if (zIndexAccess.getIndexOnly()) {
 							tabAccessMethodType.setIndexOnlyScan();
 						}
@@ -1693,27 +1704,31 @@ public class TAMThread extends Thread {
 		copyPredZOSAttr(zPredicate, localPred, tamStatement);
 
 		localPred.setPredicateType(1);
-		if (zPredicate.getLeftTable() != null) {
-			String corrName = zPredicate.getLeftTable().getCorrelationName();
+		// The column may stand on either side. The other side holds the value or expression.
+		boolean colOnLeft = zPredicate.getLeftColumn() != null;
+		TableRef zTabRef = colOnLeft ? zPredicate.getLeftTable() : zPredicate.getRightTable();
+		Column zColumn = colOnLeft ? zPredicate.getLeftColumn() : zPredicate.getRightColumn();
+		SideType otherSide = colOnLeft ? zPredicate.getRHS() : zPredicate.getLHS();
+		if (zTabRef != null) {
+			String corrName = zTabRef.getCorrelationName();
 			localPred.setLhsTableAccess(TAMCommonUtil.getTAMTableAccess(
-					tamQueryBlock, corrName, zPredicate.getLeftColumn()
-							.getTable().getCreator(), zPredicate
-							.getLeftColumn().getTable().getName()));
+					tamQueryBlock, corrName, zColumn
+							.getTable().getCreator(), zColumn
+							.getTable().getName()));
 		}
 
-		if (zPredicate.getLeftColumn() != null) {
+		if (zColumn != null) {
 			TAMColumnAccessZOSImpl lhsColumnAccess = new TAMColumnAccessZOSImpl();
 			lhsColumnAccess.setTableAccess(localPred.getTableAccess());
 			lhsColumnAccess.setPredicate(localPred);
-			lhsColumnAccess.setColumn(tamInfo.getTAMColumn(zPredicate
-					.getLeftColumn().getTable().getCreator(), zPredicate
-					.getLeftColumn().getTable().getName(), zPredicate
-					.getLeftColumn().getName()));
+			lhsColumnAccess.setColumn(tamInfo.getTAMColumn(zColumn
+					.getTable().getCreator(), zColumn
+					.getTable().getName(), zColumn.getName()));
 			TAMColumnAccessType lhsColumnAccessType = new TAMColumnAccessType();
 
 			// IS NULL and IS NOT NULL are handled here because their RHS is NULL. They do not go
 			// through the general operator mapping.
-			if (zPredicate.getRHS().equals(SideType.NULL)) { // Is null predicate
+			if (otherSide.equals(SideType.NULL)) { // Is null predicate
 				if (zPredicate.getNegation()) { //IS NOT NULL
 					lhsColumnAccessType.setLocalISNOTNULL();
 					localPred.setComparisionOP(TAMPredicateOperator.NOT_NULL);
@@ -1740,9 +1755,11 @@ public class TAMThread extends Thread {
 
 	private void setExpressionType(Predicate zPredicate,
 			TAMPredicateLocalZOSImpl localPred) {
-		// For a VALUE right-hand side, a marker gives a different expression type than a literal,
-		// and a literal IN list gives yet another.
-		if (zPredicate.getRHS().equals(SideType.VALUE)) {
+		// For a VALUE on the non-column side, a marker gives a different expression type than a
+		// literal, and a literal IN list gives yet another.
+		SideType zSide = zPredicate.getLeftColumn() != null ? zPredicate
+				.getRHS() : zPredicate.getLHS();
+		if (zSide.equals(SideType.VALUE)) {
 			if (zPredicate.getMarker()) {
 				localPred
 						.setExpressionType(new TAMExpressionType(2));
@@ -1755,9 +1772,9 @@ public class TAMThread extends Thread {
 							.setExpressionType(new TAMExpressionType(1));
 				}
 			}
-		} else if (zPredicate.getRHS().equals(SideType.NONCOLEXP)) {
+		} else if (zSide.equals(SideType.NONCOLEXP)) {
 			localPred.setExpressionType(new TAMExpressionType(9));
-		} else if (zPredicate.getRHS().equals(SideType.NONCORSUB)) {
+		} else if (zSide.equals(SideType.NONCORSUB)) {
 			localPred.setExpressionType(new TAMExpressionType(10));
 		} else {
 			localPred.setExpressionType(new TAMExpressionType(-1));
@@ -1870,23 +1887,29 @@ public class TAMThread extends Thread {
 			FileOutputStream outTempXML = null;
 			InputStream inTempXML = null;
 			int c = 0;
-			while (rs.next()) {
-				// Each part gets its row's SEQNO as a suffix, for example "<base>_1", "<base>_2".
-				// The list keeps them in result set order for Zip.unzip.
-				fileNameSeq = fileName + "_" + rs.getInt("SEQNO");
-				subTempXML = new File(fileNameSeq);
-				outTempXML = new FileOutputStream(subTempXML);
-				inTempXML = rs.getBlob("DETAIL").getBinaryStream();
-				// The blob is copied one byte at a time until read() returns -1.
-				while ((c = inTempXML.read()) != -1) {
-					outTempXML.write(c);
-				}
-				outTempXML.flush();
-				outTempXML.close();
+			try {
+				while (rs.next()) {
+					// Each part gets its row's SEQNO as a suffix, for example "<base>_1", "<base>_2".
+					// The list keeps them in result set order for Zip.unzip.
+					fileNameSeq = fileName + "_" + rs.getInt("SEQNO");
+					subTempXML = new File(fileNameSeq);
+					outTempXML = new FileOutputStream(subTempXML);
+					inTempXML = rs.getBlob("DETAIL").getBinaryStream();
+					// The blob is copied one byte at a time until read() returns -1.
+					while ((c = inTempXML.read()) != -1) {
+						outTempXML.write(c);
+					}
+					outTempXML.flush();
+					outTempXML.close();
 
-				tempXMLFileNames.add(fileNameSeq);
+					tempXMLFileNames.add(fileNameSeq);
+				}
+			} finally {
+				if (outTempXML != null) {
+					outTempXML.close();
+				}
+				rs.close();
 			}
-			rs.close();
 		} catch (ConnectionFailException cfe) {
 			if (TAMTracer.isTraceEnabled()) {
 				TAMTracer.exceptionTraceOnly(cfe, className, methodName,
@@ -1965,9 +1988,10 @@ public class TAMThread extends Thread {
 		this.tamInfo = tamInfo;
 
 		boolean loadSucc = false;
+		FileReader fr = null;
 		try {
 			File tamInfoFile = new File(fileName);
-			FileReader fr = new FileReader(tamInfoFile);
+			fr = new FileReader(tamInfoFile);
 			BufferedReader br = new BufferedReader(fr);
 
 			String lineContent = null;
@@ -2387,6 +2411,13 @@ public class TAMThread extends Thread {
 				TAMTracer.exceptionTraceOnly(e, className, methodName,
 						"fail to load TAMInfo");
 			}
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException ioe) {
+				}
+			}
 		}
 
 		return loadSucc;
@@ -2406,9 +2437,10 @@ public class TAMThread extends Thread {
 							+ fileName);
 		}
 		boolean loadSucc = false;
+		FileReader fr = null;
 		try {
 			File tamInfoFile = new File(fileName);
-			FileReader fr = new FileReader(tamInfoFile);
+			fr = new FileReader(tamInfoFile);
 			BufferedReader br = new BufferedReader(fr);
 
 			String lineContent = null;
@@ -2446,15 +2478,13 @@ public class TAMThread extends Thread {
 								"F",
 								Timestamp.valueOf(data
 										.getProperty("STATSTIME")));
-						if (!isColGroupDistInDerby) {
-							TAMDerbyConnUtil.insertColGroup(tamInfo
-									.getWorkloadID(),
-									tamInfo.getExplainTaskID(), data
-											.getProperty("TBOWNER"), data
-											.getProperty("TBNAME"), data
-											.getProperty("COLGROUPNO"), "F",
-											Timestamp.valueOf(data.getProperty("STATSTIME")));
-						}
+						TAMDerbyConnUtil.insertColGroup(tamInfo
+								.getWorkloadID(),
+								tamInfo.getExplainTaskID(), data
+										.getProperty("TBOWNER"), data
+										.getProperty("TBNAME"), data
+										.getProperty("COLGROUPNO"), "F",
+										Timestamp.valueOf(data.getProperty("STATSTIME")));
 
 						ArrayList<Properties> freqDataList = new ArrayList<Properties>();
 						lineContent = br.readLine();
@@ -2515,15 +2545,13 @@ public class TAMThread extends Thread {
 								"H",
 								Timestamp.valueOf(data
 										.getProperty("STATSTIME")));
-						if (!isColGroupDistInDerby) {
-							TAMDerbyConnUtil.insertColGroup(tamInfo
-									.getWorkloadID(),
-									tamInfo.getExplainTaskID(), data
-											.getProperty("TBOWNER"), data
-											.getProperty("TBNAME"), data
-											.getProperty("COLGROUPNO"), "H",
-											Timestamp.valueOf(data.getProperty("STATSTIME")));
-						}
+						TAMDerbyConnUtil.insertColGroup(tamInfo
+								.getWorkloadID(),
+								tamInfo.getExplainTaskID(), data
+										.getProperty("TBOWNER"), data
+										.getProperty("TBNAME"), data
+										.getProperty("COLGROUPNO"), "H",
+										Timestamp.valueOf(data.getProperty("STATSTIME")));
 						ArrayList<Properties> histDataList = new ArrayList<Properties>();
 						lineContent = br.readLine();
 						while (!((lineContent = br.readLine()).equals("}"))) {
@@ -2573,6 +2601,13 @@ public class TAMThread extends Thread {
 				TAMTracer
 						.exceptionTraceOnly(e, className, methodName,
 								"fail to load column group dist data");
+			}
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException ioe) {
+				}
 			}
 		}
 
