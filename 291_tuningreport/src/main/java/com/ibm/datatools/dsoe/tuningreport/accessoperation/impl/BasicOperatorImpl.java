@@ -103,7 +103,7 @@ public class BasicOperatorImpl implements BasicOperator {
 		cpuCost = ReportUtils.decValueOf(new Double(accessPlan.getCompCPUCost()).toString(), 3);
 
 		// Default row count; joins via table scan or index scan override it below.
-		estimatedQualifiedRows = Double.toString(accessPlan.getReturnedRows());
+		estimatedQualifiedRows = ReportUtils.decValueOf(Double.toString(accessPlan.getReturnedRows()), 3);
 
 		// table space scan
 		if (isTableScan) {
@@ -113,7 +113,7 @@ public class BasicOperatorImpl implements BasicOperator {
 
 				// For a table scan under a join, the row count after stage 2 filtering is
 				// reported.
-				estimatedQualifiedRows = Double.toString(accessPlan.getStage2Rows());
+				estimatedQualifiedRows = ReportUtils.decValueOf(Double.toString(accessPlan.getStage2Rows()), 3);
 
 			}
 		}
@@ -122,12 +122,12 @@ public class BasicOperatorImpl implements BasicOperator {
 			// Under a join, list prefetch reports scanned rows and other index access reports
 			// stage 1 rows.
 			if (isJoin && isPrefetch) {
-				estimatedQualifiedRows = Double.toString(accessPlan.getScannedRows());
+				estimatedQualifiedRows = ReportUtils.decValueOf(Double.toString(accessPlan.getScannedRows()), 3);
 
 			}
 
 			else if (isJoin && !isPrefetch) {
-				estimatedQualifiedRows = Double.toString(accessPlan.getStage1Rows());
+				estimatedQualifiedRows = ReportUtils.decValueOf(Double.toString(accessPlan.getStage1Rows()), 3);
 			}
 
 		}
