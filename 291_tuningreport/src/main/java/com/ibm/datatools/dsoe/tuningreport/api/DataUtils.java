@@ -104,13 +104,14 @@ public class DataUtils {
 			if (con != null && !con.isClosed())
 			{
 				stmt = con.prepareStatement(sql);
-				// runOK holds what JDBC execute() returns: true only when the first result is a
-				// result set, not a success flag.
-				runOK = stmt.execute();
+				// runOK is a success flag: it is set only after the statement runs and any
+				// requested commit completes.
+				stmt.execute();
 				// The commit is issued only on request and when auto-commit is off, because
 				// committing under auto-commit is not allowed.
 				if (commit && !con.getAutoCommit())
 					con.commit();
+				runOK = true;
 			}
 			if(stmt != null) stmt.close();
 		} catch (Exception ex) 
