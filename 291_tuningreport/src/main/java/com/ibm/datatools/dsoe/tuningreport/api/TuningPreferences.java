@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.tuningreport.constants.ReportConstants;
 import com.ibm.datatools.dsoe.tuningreport.utils.ReportUtils;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -201,6 +202,16 @@ public class TuningPreferences {
 				Tracer.exception(29, className, "TuningPreferences - failed to set tuning preferences using " + parmfile, e);
 			}
 			throw new DSOEException(e, new OSCMessage(ReportResource.getText("INIT_PREFS_FAILED")));
+		}finally{
+			if(parmfile != null){
+				try{
+					parmfile.close();
+				}catch(IOException ioe){
+					if(Tracer.isEnabled()){
+						Tracer.exception(29, className, methodName, ioe);
+					}
+				}
+			}
 		}
 		
 		if (Tracer.isEnabled())
