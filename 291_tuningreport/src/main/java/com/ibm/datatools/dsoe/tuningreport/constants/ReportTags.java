@@ -68,7 +68,7 @@ public class ReportTags {
      * only their explanations come from resources.
      */
     public static final String apgLegend_luw = "<p>" + ReportResource.getText("HTML_APG_LEGEND") + '\r' + '\n'
-            + "<font size=\"-2\"><ul><li style=\"padding:0\">DPSARG = " + ReportResource.getText("HTML_APG_JOIN_LEGEND_BSARG") + '\r' + '\n'
+            + "<font size=\"-2\"><ul><li style=\"padding:0\">BSARG = " + ReportResource.getText("HTML_APG_JOIN_LEGEND_BSARG") + '\r' + '\n'
             + "</li><li style=\"padding:0\">DPSTART = " + ReportResource.getText("HTML_APG_JOIN_LEGEND_DPSTART") + '\r' + '\n'
             + "</li><li style=\"padding:0\">DPSTOP = " + ReportResource.getText("HTML_APG_JOIN_LEGEND_DPSTOP") + '\r' + '\n'
             + "</li><li style=\"padding:0\">JOIN = " + ReportResource.getText("HTML_APG_JOIN_LEGEND_JOIN") + '\r' + '\n'
