@@ -306,6 +306,7 @@ public class AccessPlanSummary
 				else
 				{
 					apgTableAccessList[i][1] = "-";
+					tablename = null;
 				}
 
 				// table access type & index_name
@@ -381,8 +382,8 @@ public class AccessPlanSummary
 				// build original mapping for predicate list
 				if (tableAccess.getAppliedPredicateIDs().size() > 0)
 				{
-					// tablename carries over from earlier rows when this row has no table name, so
-					// a non-null value does not prove this row had one.
+					// tablename is reset for rows without a table name, so a non-null value means
+					// this row emitted a table-scan anchor.
 					if (tablename != null && tableAccess.isIndexAccess())
 					{
 						updateUsedInTableAccessList(objid, PredUsedInType.ixtbscans, tableAccess.getAppliedPredicateIDs());
@@ -562,7 +563,7 @@ public class AccessPlanSummary
 					// Comparison uses the escaped text because column 2 already holds escaped
 					// text; the list must be sorted first so that equal texts sit next to each
 					// other.
-					if (predCnt > 0 && predicate.getPredicateText() != null && this.apgPredicateList[predCnt - 1][2].equals(escapeHtml(predicate.getPredicateText())))
+					if (predCnt > 0 && predicate.getPredicateText() != null && escapeHtml(predicate.getPredicateText()).equals(this.apgPredicateList[predCnt - 1][2]))
 					//same predicate text
 					{
 						samePredicate = true;
@@ -606,6 +607,7 @@ public class AccessPlanSummary
 				{
 					apgPredicateList[predCnt][0] = "-";
 					apgPredicateList[predCnt][1] = "-";
+					predid = null;
 				}
 
 				// predicate_text
@@ -618,7 +620,7 @@ public class AccessPlanSummary
 					// The join link comes from predUsedInJoinList, which is filled only by
 					// extractApgJoinOperationlist; that method must run before this one or every
 					// join cell reads NO.
-					apgPredicateList[predCnt][3] = (predicate.isAppliedAtJOIN() && this.predUsedInJoinList != null && this.predUsedInJoinList.size() > 0)
+					apgPredicateList[predCnt][3] = (predicate.isAppliedAtJOIN() && predid != null && this.predUsedInJoinList != null && this.predUsedInJoinList.size() > 0)
 							&& this.predUsedInJoinList.get(predid) != null
 							&& this.predUsedInJoinList.get(predid).length > 0 ?
 							"<a href=\"#" + this.predUsedInJoinList.get(predid)[0] + "\"><b><font size=+0>" + ReportResource.getText("YES")
@@ -632,7 +634,7 @@ public class AccessPlanSummary
 					// Index-scan links use slot 0 and table-scan links use slot 1 of the array
 					// stored by updateUsedInTableAccessList; a slot may hold "-" when only the
 					// other access type applied.
-					apgPredicateList[predCnt][4] = (predicate.isAppliedAtIndexScan() && this.predUsedInTableAccessList != null && this.predUsedInTableAccessList
+					apgPredicateList[predCnt][4] = (predicate.isAppliedAtIndexScan() && predid != null && this.predUsedInTableAccessList != null && this.predUsedInTableAccessList
 							.size() > 0)
 							&& this.predUsedInTableAccessList.get(predid) != null
 							&& this.predUsedInTableAccessList.get(predid).length > 0 ?
@@ -646,7 +648,7 @@ public class AccessPlanSummary
 				{
 					// Same lookup as the index-scan cell, but reading slot 1, the table-scan
 					// anchor.
-					apgPredicateList[predCnt][5] = (predicate.isAppliedAtTableScan() && this.predUsedInTableAccessList != null && this.predUsedInTableAccessList
+					apgPredicateList[predCnt][5] = (predicate.isAppliedAtTableScan() && predid != null && this.predUsedInTableAccessList != null && this.predUsedInTableAccessList
 							.size() > 0)
 							&& this.predUsedInTableAccessList.get(predid) != null
 							&& this.predUsedInTableAccessList.get(predid).length > 0 ?
