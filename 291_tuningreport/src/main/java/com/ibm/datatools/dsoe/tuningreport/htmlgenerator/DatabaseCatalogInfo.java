@@ -182,6 +182,13 @@ public class DatabaseCatalogInfo {
 					List<KeyColumn> keyColumns = catalogIndex.getIndexColumns();
 					Collections.sort(keyColumns, new KeyColumnComparator());
 					
+					if (keyColumns.isEmpty())
+					{
+						if (catalogIndex.isReferenced())
+							numOfUsedIndexes++;
+						continue;
+					}
+					
 					// kk counts rows written for the current table. Only the table's first index
 					// row carries the table name, and later rows get "&nbsp;" so the cell looks
 					// merged.
@@ -363,7 +370,7 @@ public class DatabaseCatalogInfo {
 				    
 					// The parent key is hyperlinked only when the parent table is itself in this
 					// report. Otherwise the anchor would point nowhere, so "-" is shown.
-					if ((catalogTables!=null)&&refTableList.contains(catalogRI.getParentTableName().concatNames())) 
+					if ((catalogTables!=null)&&(catalogRI.getParentTableName()!=null)&&refTableList.contains(catalogRI.getParentTableName().concatNames())) 
 					parentTablePrimaryKey = "<a href=\"" + "#" + ptablePrimaryKeyLink+"\">"+ ptablePrimaryKey+"</a>";
 					else
 					parentTablePrimaryKey = "-";
@@ -384,7 +391,7 @@ public class DatabaseCatalogInfo {
 					else
 						foreignKeys = ""; 
 								
-					catalogTableList[i][2] = catalogTableList[i][2] + "<li>" + "(" + foreignKeys + ")" + " -> " + catalogRI.getParentTableName().concatNames() +" ("+ parentTablePrimaryKey+")"+"</li>"; 
+					catalogTableList[i][2] = catalogTableList[i][2] + "<li>" + "(" + foreignKeys + ")" + " -> " + (catalogRI.getParentTableName()!=null?catalogRI.getParentTableName().concatNames():"-") +" ("+ parentTablePrimaryKey+")"+"</li>"; 
 
 				}
 				
