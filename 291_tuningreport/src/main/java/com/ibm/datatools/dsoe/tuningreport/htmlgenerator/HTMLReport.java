@@ -1007,8 +1007,8 @@ public class HTMLReport
 
 	/**
 	 * A null filename means a name in the temp directory made of a timestamp and two random
-	 * characters. The file is overwritten and written as UTF-8. The writer is not closed if the
-	 * write fails.
+	 * characters. The file is overwritten and written as UTF-8. The writer is closed whether or
+	 * not the write succeeds.
 	 */
 	public void writeReport(String filename, String data) throws Exception
 	{
@@ -1021,9 +1021,10 @@ public class HTMLReport
 					+ ReportUtils.getRandomString(2) + ".html";
 		}
 		String file = filename;
+		BufferedWriter bw = null;
 		try
 		{
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),
+			bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file),
 					"UTF-8"));
 			bw.write(data);
 			bw.flush();
@@ -1035,6 +1036,10 @@ public class HTMLReport
 			if (Tracer.isEnabled()) Tracer.exception(29, className, "writeReport" + " - "
 					+ ReportResource.getText("WRITE_REPORT_TO_FILE_FAILED"), e);
 			throw new Exception(ReportResource.getText("WRITE_REPORT_TO_FILE_FAILED"), e);
+		}
+		finally
+		{
+			if (bw != null) try { bw.close(); } catch (Exception e2) { }
 		}
 
 
