@@ -96,10 +96,9 @@ public class InputQuery
                         && aWarning.getPosition().length > 0
                         && aWarning.getPosition()[0] == (startFromZero ? i : (i + 1)))
                     {
-                        // The separator depends on the list index rather than on whether anything
-                        // was appended yet, so a leading ", " can appear when earlier warnings
-                        // were skipped.
-                        if (j > 0)
+                        // The separator depends on whether anything was appended yet, so no
+                        // leading ", " appears when earlier warnings were skipped.
+                        if (adviceNumHrefs.length() > 0)
                             adviceNumHrefs.append(", ");
                         adviceNumHrefs.append("<a href=\"#" + aWarning.getAdviceHref()
                             + "\">Advice #" + Integer.toString(aWarning.getAdviceNum())
@@ -112,7 +111,7 @@ public class InputQuery
                         && aWarning.getPosition()[1] > aWarning.getPosition()[0]
                         && aWarning.getPosition()[1] == (startFromZero ? i : (i + 1)))
                     {
-                        if (j > 0)
+                        if (adviceNumHrefs.length() > 0)
                             adviceNumHrefs.append(", ");
                         adviceNumHrefs.append(ReportResource.getText("ENDING") + " <a href=\"#"
                             + aWarning.getAdviceHref() + "\">Advice #"
