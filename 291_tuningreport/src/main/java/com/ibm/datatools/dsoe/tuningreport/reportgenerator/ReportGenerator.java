@@ -616,12 +616,11 @@ public class ReportGenerator
   {
     if (Tracer.isEnabled())
       Tracer.entry(29, className, "generateAllReportsLUW()", "");
-    // The trace call made on this path is an entry call, not the exception call that the zOS path
-    // makes.
+    // The trace call made on this path is an exception call, as on the zOS path.
     if (luwExplainInfo == null)
     {
       if (Tracer.isEnabled())
-        Tracer.entry(29, className, "generateAllReportsLUW()", null);
+        Tracer.exception(29, className, "generateAllReportsLUW()", null);
       OSCMessage message = new OSCMessage("Can not find LUW EXPLAIN INFO");
       throw new CatalogReportException(null, message);
     }
