@@ -136,9 +136,10 @@ public class CatalogRIImpl implements CatalogRI {
 		while (tableIT.hasNext()){
 			parentTable = (com.ibm.datatools.dsoe.explain.luw.Table) tableIT.next();
 			if(parentTable.getName().equals(expConst.getRefTabName()) && parentTable.getSchema().equals(expConst.getRefTabSchema())){
-				// The LUW path only looks at the primary index; a parent without one throws
-				// NullPointerException here.
-				parentKeyName = parentTable.getPrimaryIndex().getName();
+				// The LUW path only looks at the primary index; a parent without one leaves the
+				// parent key unresolved.
+				if(parentTable.getPrimaryIndex()!=null)
+					parentKeyName = parentTable.getPrimaryIndex().getName();
 				break;
 			}
 		}
