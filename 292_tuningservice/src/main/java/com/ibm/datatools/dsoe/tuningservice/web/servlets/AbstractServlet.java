@@ -53,7 +53,7 @@ public abstract class AbstractServlet extends HttpServlet implements Servlet
 		}
 
 		String input = extractInputParameter(request);
-		System.out.println("Input:" + input);
+		System.out.println("Input length:" + input.length());
 
 		// Configuration is refreshed on every request, before the parameters are parsed.
 		ResourceManager.getInstance().refreshConfig();
