@@ -58,6 +58,18 @@ public class FormatQueryServlet extends AbstractServlet
 		if(errorMsg.length() > 0)
 		{
 			result.setError(errorMsg.toString());
+			try
+			{
+				if(!conn.isUsingProfile() && profile != null && TuningServiceUtil.isNewlyCreatedProfile(profile))
+				{
+					PlatformServiceProvider.getPlatformService().deleteConnectionProfile(profile);
+				}
+			}
+			catch(TuningServiceException e)
+			{
+				e.printStackTrace();
+				PlatformServiceProvider.getPlatformService().logError(CLASS_NAME, mathodName, "Fail to delete connection profile " + profile.getName(), e);
+			}
 			return result;
 		}
 		
