@@ -52,6 +52,18 @@ public class WIAServlet extends AbstractServlet {
 					.append("\r\n");
 		}
 		if (errorMsg.length() > 0) {
+			try {
+				if (!conn.isUsingProfile() && profile != null
+						&& TuningServiceUtil.isNewlyCreatedProfile(profile)) {
+					PlatformServiceProvider.getPlatformService()
+							.deleteConnectionProfile(profile);
+				}
+			} catch (TuningServiceException e) {
+				e.printStackTrace();
+				PlatformServiceProvider.getPlatformService().logError(CLASS_NAME,
+						METHOD_NAME, "Fail to delete connection profile "
+								+ profile.getName(), e);
+			}
 			return TuningServiceUtil.getErrorTuningResult(errorMsg
 					.toString());
 		}
