@@ -41,12 +41,12 @@ public class PluginUI extends AbstractUIPlugin
     }
     // Trim leading '/'
     int p = 0;
-    // Strips every leading slash, so "/C:/x/" becomes "C:/x/"; root stays empty when no bundle
-    // entry resolves.
+    // Strips every leading slash before a drive letter, so "/C:/x/" becomes "C:/x/"; other paths
+    // keep one leading slash; root stays empty when no bundle entry resolves.
     for (p = 0; p < root.length() && root.charAt(p) == '/'; p++)
     {
     }
-    root = root.substring(p);
+    root = root.substring(root.indexOf(':') == p + 1 ? p : Math.max(p - 1, 0));
 
     Properties props = new Properties();
     props.setProperty("DEMO_PATH", root);
