@@ -258,10 +258,13 @@ public class QuerySelectionPage extends WizardPage {
 				} else {
 					// Only the z/OS database offers the workload tab. Removing it here also means
 					// index 1 in the tab folder can no longer be selected while LUW is chosen.
-					if (!workloadTab.isDisposed())
+					if (!workloadTab.isDisposed()) {
+						workloadTab.getControl().dispose();
 						workloadTab.dispose();
+					}
 
 					selectedDB = DatabaseType.TUTORIAL_LUW;
+					isWorkload = false;
 					createSQLObjects();
 					createTable();
 					if (table != null)
@@ -385,13 +388,22 @@ public class QuerySelectionPage extends WizardPage {
 						workload = new TutorialWorkload();
 						workload.setPath(file.getAbsolutePath());
 						Properties props = new Properties();
+						FileInputStream in = null;
 						try {
 							// A missing or unreadable workload.properties leaves props empty, so
 							// every field below takes its default value.
-							props.load(new FileInputStream(file.getAbsolutePath() + File.separator
-									+ "workload.properties"));
+							in = new FileInputStream(file.getAbsolutePath() + File.separator
+									+ "workload.properties");
+							props.load(in);
 						} catch (FileNotFoundException e) {
 						} catch (IOException e) {
+						} finally {
+							if (in != null) {
+								try {
+									in.close();
+								} catch (IOException e) {
+								}
+							}
 						}
 
 						try {
@@ -682,6 +694,10 @@ public class QuerySelectionPage extends WizardPage {
 		table.setHeaderVisible(true);
 		table.setLinesVisible(true);
 
+		if (tableViewer.getCellEditors() != null)
+			for (CellEditor oldEditor : tableViewer.getCellEditors())
+				if (oldEditor != null)
+					oldEditor.dispose();
 		cellEditors = new CellEditor[columns.length];
 		cellEditors[0] = new TextCellEditor(table);
 		cellEditors[1] = new TextCellEditor(table);
