@@ -1265,8 +1265,10 @@ public class HintCustomizationPanel extends org.eclipse.swt.widgets.Composite im
 			if (UITracer.isTraceEnabled())
 				UITracer.exceptionLogTrace(e, className, methodName, e.getMessage());
 			
-			this.validationAction.setEnabled(false);
-			this.deploymentAction.setEnabled(false);
+			if (this.validationAction != null)
+				this.validationAction.setEnabled(false);
+			if (this.deploymentAction != null)
+				this.deploymentAction.setEnabled(false);
 		}
 	}
 	
