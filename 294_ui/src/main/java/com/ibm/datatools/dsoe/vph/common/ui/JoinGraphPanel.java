@@ -43,6 +43,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
@@ -498,23 +499,29 @@ public class JoinGraphPanel extends AbstractVPHGraphPanel
 				this.showJoinPredicateItem.setSelection(true);
 			else
 				this.showJoinPredicateItem.setSelection(false);
-			
-			// Printing is only possible with at least one tab, so it is re-checked after tabs
-			// change.
-			checkPrintStatus();
 		}
 		catch (Throwable e)
 		{
 			e.printStackTrace();
 		}
-
+		finally
+		{
+			// Printing is only possible with at least one tab, so it is re-checked after every
+			// load, also one that returns early and leaves no tabs.
+			checkPrintStatus();
+		}
 	}
 
 	private void switchLocalPredicateStatus()
 	{
 		// For a CHECK item, getSelection already holds the new state when this listener runs.
 		boolean show = showLocalPredicateItem.getSelection();
-		// Assumes a model has been loaded; before that, model is null.
+		// Before a model has been loaded, model is null and only the tooltip is updated.
+		if (model == null)
+		{
+			this.checkLocalPredicateToolItemStatus();
+			return;
+		}
 		model.setShowLocalPredicates(show);
 
 		CTabItem[] items = this.joingraphFolder.getItems();
@@ -541,6 +548,11 @@ public class JoinGraphPanel extends AbstractVPHGraphPanel
 	private void switchJoinPredicateStatus()
 	{
 		boolean show = showJoinPredicateItem.getSelection();
+		if (model == null)
+		{
+			this.checkJoinPredicateToolItemStatus();
+			return;
+		}
 		model.setShowJoinPredicates(show);
 
 		CTabItem[] items = this.joingraphFolder.getItems();
@@ -908,8 +920,8 @@ public class JoinGraphPanel extends AbstractVPHGraphPanel
 	}
 
 	/**
-	 * Any print failure is swallowed. In every path the exported image is disposed here, including
-	 * when the dialog is cancelled, through the early return inside the try.
+	 * A print failure is shown in an error dialog. In every path the exported image is disposed
+	 * here, including when the dialog is cancelled, through the early return inside the try.
 	 */
 	private void print()
 	{
@@ -924,7 +936,10 @@ public class JoinGraphPanel extends AbstractVPHGraphPanel
 				PrinterData printerData = dialog.open();
 
 				if (printerData == null)
+				{
+					image.dispose();
 					return;
+				}
 
 				String printJobname = Messages.DIAGRAM_PRINT_JOB_NAME;
 
@@ -932,7 +947,8 @@ public class JoinGraphPanel extends AbstractVPHGraphPanel
 			}
 			catch (Throwable e)
 			{
-
+				MessageDialog.openError(Utility.getDefaultShell(),
+						Messages.JoinGraphPanel_Print_ToolItem_Tooltip, e.toString());
 			}
 		}
 
