@@ -43,6 +43,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -599,12 +600,10 @@ public class JoinSequenceGraphPanel extends AbstractVPHGraphPanel {
 				if (qbs.size() > 0) {
 					this.joinsequencegraphFolder.setSelection(0);
 				}
-				// Print status is refreshed only when query blocks are loaded; after loading an
-				// empty model the previous enabled state remains.
-				checkPrintStatus();
 			}
 		}
-
+		// Print status is refreshed after every load, so an empty model disables printing.
+		checkPrintStatus();
 	}
 
 	/**
@@ -635,12 +634,15 @@ public class JoinSequenceGraphPanel extends AbstractVPHGraphPanel {
 				PrintDialog dialog = new PrintDialog(shell, SWT.NULL);
 				PrinterData printerData = dialog.open();
 				if (printerData == null) {
+					image.dispose();
 					return;
 				} else {
 					String printJobname = Messages.DIAGRAM_PRINT_JOB_NAME;
 					PrintUtility.print(printJobname, printerData, image);
 				}
 			} catch (Throwable e) {
+				MessageDialog.openError(Utility.getDefaultShell(),
+						Messages.JoinSequenceGraphPanel_Print_ToolItem_Tooltip, e.toString());
 			}
 		}
 
