@@ -54,6 +54,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -261,8 +262,8 @@ public class JoinSequenceTreeStyleDefinitionPanel extends AbstractVPHJoinSequenc
             }
         }
 
-        // With no context or any of its adaptors missing, the folder is left empty, so print stays
-        // in whatever state it had and the tab folder shows nothing.
+        // With no context or any of its adaptors missing, the folder is left empty, so print is
+        // disabled and the tab folder shows nothing.
         if (this.context != null && this.context.getVphInfo() != null && this.context.getAdaptor() != null && this.context.getUiAdaptor() != null) {
             try {
 
@@ -311,6 +312,7 @@ public class JoinSequenceTreeStyleDefinitionPanel extends AbstractVPHJoinSequenc
             return;
         }
         checkStatus();
+        checkPrintStatus();
     }
 
     private void checkStatus() {
@@ -499,13 +501,15 @@ public class JoinSequenceTreeStyleDefinitionPanel extends AbstractVPHJoinSequenc
 
     /**
      * Replaces every root of the selected block's join sequence with the adaptor's default
-     * sequence once the user confirms (a result of 0). It expects a tab to be selected.
+     * sequence once the user confirms (a result of 0). With no tab selected it does nothing.
      */
     private void createDefaultJoinSequence() {
 
         if (Utility.ConfirmAlert(Messages.JoinSequenceTreeStyleDefinitionPanel_Clear_Current_Join_Sequence_Confirm_Dialog_Title, Messages.JoinSequenceTreeStyleDefinitionPanel_Clear_Current_Join_Sequence_Confirm_Dialog_Message,
                 Utility.getDefaultShell()) == 0) {
             CTabItem selectedItem = joinsequencegraphFolder.getSelection();
+            if (selectedItem == null)
+                return;
             QueryBlockJoinSequenceLineStyleDefinitionPanel panel = (QueryBlockJoinSequenceLineStyleDefinitionPanel) selectedItem.getControl();
 
             IJoinSequenceRelatedCustomizationRule model = panel.getModel();
@@ -989,14 +993,18 @@ public class JoinSequenceTreeStyleDefinitionPanel extends AbstractVPHJoinSequenc
                 PrintDialog dialog = new PrintDialog(shell, SWT.NONE);
                 PrinterData printerData = dialog.open();
 
-                // A cancelled print dialog returns here, yet the finally-style cleanup below is
-                // skipped, so the image is not disposed on this path.
-                if (printerData == null)
+                // A cancelled print dialog returns here and skips the cleanup below, so the
+                // image is disposed before returning.
+                if (printerData == null) {
+                    image.dispose();
                     return;
+                }
                 
                 String printJobname = Messages.DIAGRAM_PRINT_JOB_NAME;
                 PrintUtility.print(printJobname, printerData, image);
             } catch (Throwable e) {
+                MessageDialog.openError(Utility.getDefaultShell(),
+                        Messages.JoinSequenceTreeStyleDefinitionPanel_Print_Toolitem_Tooltip, e.toString());
             }
         }
 
