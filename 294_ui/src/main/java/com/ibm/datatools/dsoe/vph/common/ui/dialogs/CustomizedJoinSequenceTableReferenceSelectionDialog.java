@@ -379,7 +379,7 @@ public class CustomizedJoinSequenceTableReferenceSelectionDialog extends
 		});
 
 		Button cancealButton = createButton(parent, 10002,
-				Messages.CANCEL_LABEL, true);
+				Messages.CANCEL_LABEL, false);
 
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
