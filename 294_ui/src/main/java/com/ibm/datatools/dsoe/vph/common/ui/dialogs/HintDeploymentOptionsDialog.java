@@ -81,7 +81,9 @@ public class HintDeploymentOptionsDialog extends BaseDialog implements IParentPa
 	
 	private void collectUserInput(){	
 		// Only called from OK, which is disabled while the page reports problems.
-		result = this.page.getPoputedModel();		
+		if(this.page != null){
+			result = this.page.getPoputedModel();
+		}
 	}
 
 	/**
@@ -113,7 +115,7 @@ public class HintDeploymentOptionsDialog extends BaseDialog implements IParentPa
 		});
 
 		Button cancealButton = createButton(parent, 10002,
-				Messages.CANCEL_LABEL, true);
+				Messages.CANCEL_LABEL, false);
 
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
