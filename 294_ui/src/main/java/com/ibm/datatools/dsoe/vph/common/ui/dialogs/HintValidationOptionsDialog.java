@@ -167,7 +167,7 @@ public class HintValidationOptionsDialog extends BaseDialog
 					}
 				});
 		Button cancealButton = createButton(parent, 10002,
-				Messages.CANCEL_LABEL, true);
+				Messages.CANCEL_LABEL, false);
 		cancealButton
 				.addSelectionListener(new SelectionListener()
 				{
