@@ -33,12 +33,9 @@ public class HintValidationReportDialog extends FormDialog
 	 */
 	public HintValidationReportDialog(Shell shell, HintCustomizationPanel.UIContext context)
 	{
-		// The help is attached to the parent shell passed in, not to the dialog's own shell.
+		// The help is attached to the dialog's own shell in configureShell.
 		super(shell);
 		this.context = context;
-		// add context help
-		PlatformUI.getWorkbench().getHelpSystem()
-				.setHelp(shell, "com.ibm.datatools.dsoe.vph.common.ui.vph_valres"); //$NON-NLS-1$
 	}
 
 	/**
@@ -96,5 +93,8 @@ public class HintValidationReportDialog extends FormDialog
 		super.configureShell(newShell);
 		newShell.setText(Messages.HintValidationReportDialog_Title);
 		newShell.setImage(UIPluginImages.IMG_HINT_VALLIDATION);
+		// add context help
+		PlatformUI.getWorkbench().getHelpSystem()
+				.setHelp(newShell, "com.ibm.datatools.dsoe.vph.common.ui.vph_valres"); //$NON-NLS-1$
 	}
 }
