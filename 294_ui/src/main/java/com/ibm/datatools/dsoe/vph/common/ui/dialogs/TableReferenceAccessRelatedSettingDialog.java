@@ -187,7 +187,7 @@ public class TableReferenceAccessRelatedSettingDialog extends BaseDialog impleme
 			}
 		});
 		Button cancealButton = createButton(parent, 10002,
-				Messages.CANCEL_LABEL, true);
+				Messages.CANCEL_LABEL, false);
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e)
 			{
