@@ -44,6 +44,10 @@ public class DockableBarEditPolicy extends GraphicalEditPolicy implements MouseM
 
 	private IFigure bar = null;
 
+	private Image leftImage = null;
+
+	private Image rightImage = null;
+
 	public void activate()
 	{
 		super.activate();
@@ -54,6 +58,12 @@ public class DockableBarEditPolicy extends GraphicalEditPolicy implements MouseM
 	{
 		getHostFigure().removeMouseMotionListener(this);
 		hideBar();
+		if (leftImage != null)
+			leftImage.dispose();
+		if (rightImage != null)
+			rightImage.dispose();
+		leftImage = null;
+		rightImage = null;
 		super.deactivate();
 	}
 
@@ -87,8 +97,12 @@ public class DockableBarEditPolicy extends GraphicalEditPolicy implements MouseM
 		boolean operator = getHost() instanceof CustomizatedTreeStyleJoinSequenceOperatorNodeEditPart;
 		if (operator)
 		{
-			bar.add(new BarButton(UIPluginImages.DESC_LEFT_BOTTOM.createImage(), "left", new ChildConnectionTool(getHost(), true))); //$NON-NLS-1$
-			bar.add(new BarButton(UIPluginImages.DESC_RIGHT_BOTTOM.createImage(), "right", new ChildConnectionTool(getHost(), false))); //$NON-NLS-1$
+			if (leftImage == null)
+				leftImage = UIPluginImages.DESC_LEFT_BOTTOM.createImage();
+			if (rightImage == null)
+				rightImage = UIPluginImages.DESC_RIGHT_BOTTOM.createImage();
+			bar.add(new BarButton(leftImage, "left", new ChildConnectionTool(getHost(), true))); //$NON-NLS-1$
+			bar.add(new BarButton(rightImage, "right", new ChildConnectionTool(getHost(), false))); //$NON-NLS-1$
 		}
 		IFigure layer = getLayer(LayerConstants.HANDLE_LAYER);
 		Point location;
