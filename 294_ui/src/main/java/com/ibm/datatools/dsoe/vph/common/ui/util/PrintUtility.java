@@ -104,9 +104,9 @@ public class PrintUtility
 			if (p_data == null)
 				return null;
 			Printer printer = new Printer(p_data);
-			// Integer division happens before the conversion to double, so a 600 DPI printer on a
-			// 96 DPI screen gives a scale of 6, not 6.25.
-			double dpiScale = printer.getDPI().x / Display.getCurrent().getDPI().x;
+			// Division is done in double, so a 600 DPI printer on a
+			// 96 DPI screen gives a scale of 6.25.
+			double dpiScale = (double) printer.getDPI().x / Display.getCurrent().getDPI().x;
 			Rectangle printRegion = getPrintRegion(printer);
 			// Scales printer dots down to screen pixels, so the page figures are laid out at
 			// screen resolution.
