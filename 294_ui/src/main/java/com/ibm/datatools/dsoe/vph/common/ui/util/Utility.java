@@ -296,7 +296,7 @@ public class Utility {
 				// Runs later on the UI thread, so the shell or its display may be disposed by
 				// then; the check skips the dialog instead of opening it on a dead shell. The
 				// outer shell.getDisplay() call still requires a non-null shell.
-				if (shell == null || shell.getDisplay() == null || shell.getDisplay().isDisposed()) {
+				if (shell == null || shell.isDisposed() || shell.getDisplay() == null || shell.getDisplay().isDisposed()) {
 					return;
 				}
 				Utility.ErrorAlert(title, msg, shell);
@@ -311,7 +311,7 @@ public class Utility {
 			public void run() {
 				// Same deferred-run guard as SynErrorAlert: the shell may be gone by the time this
 				// runs on the UI thread.
-				if (shell == null || shell.getDisplay() == null || shell.getDisplay().isDisposed()) {
+				if (shell == null || shell.isDisposed() || shell.getDisplay() == null || shell.getDisplay().isDisposed()) {
 					return;
 				}
 				Utility.InfoAlert(title, msg, shell);
