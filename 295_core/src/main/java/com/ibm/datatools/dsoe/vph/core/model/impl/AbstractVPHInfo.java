@@ -265,7 +265,7 @@ public abstract class AbstractVPHInfo implements VPHInfo
 									className,
 									methodName,
 									(new StringBuilder())
-											.append("The status :").append(status).toString() == null ? "" : status.toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
+											.append("The status :").append(status).toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
 				}
 			}
 
@@ -300,7 +300,7 @@ public abstract class AbstractVPHInfo implements VPHInfo
 									className,
 									methodName,
 									(new StringBuilder())
-											.append("The health status :").append(healthStatus).toString() == null ? "" : healthStatus.toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
+											.append("The health status :").append(healthStatus).toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
 				}
 			}
 
@@ -329,7 +329,7 @@ public abstract class AbstractVPHInfo implements VPHInfo
 									className,
 									methodName,
 									(new StringBuilder())
-											.append("The Priority :").append(priority).toString() == null ? "" : priority.toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
+											.append("The Priority :").append(priority).toString()); //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
 				}
 			}
 
@@ -469,8 +469,8 @@ public abstract class AbstractVPHInfo implements VPHInfo
 					getContextInfo().setSelectedPresentationType(GraphPresentationType.toType(type));
 
 					// getElementsByTagName searches all descendants. Property elements nested
-					// inside ExplainProperties are therefore also added to the general properties
-					// here.
+					// inside ExplainProperties are therefore skipped below so that they stay out
+					// of the general properties.
 					NodeList psList = ele.getElementsByTagName("Property"); //$NON-NLS-1$
 					// Properties read from the file are added to any container the context already
 					// holds. Loading into a used instance therefore appends rather than replaces.
@@ -482,6 +482,10 @@ public abstract class AbstractVPHInfo implements VPHInfo
 					for (int k = 0; psList != null && k < psList.getLength(); k++)
 					{
 						Element pEle = (Element) psList.item(k);
+						if (pEle.getParentNode() != ele)
+						{
+							continue;
+						}
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName(((new StringBuilder()).append(pEle.getAttribute("name")))
 								.toString()); //$NON-NLS-1$
@@ -837,15 +841,21 @@ public abstract class AbstractVPHInfo implements VPHInfo
 			xmldoc.appendChild(root);
 
 			FileOutputStream fos = new FileOutputStream(filePath);
-			// The output is UTF-8 and indented. load reads the CDATA and attributes back, so the
-			// formatting does not change what a later load produces.
-			OutputFormat of = new OutputFormat("XML", "UTF-8", true); //$NON-NLS-1$
-			of.setIndent(1);
-			of.setIndenting(true);
-			XMLSerializer serializer = new XMLSerializer(fos, of);
-			serializer.asDOMSerializer();
-			serializer.serialize(xmldoc.getDocumentElement());
-			fos.close();
+			try
+			{
+				// The output is UTF-8 and indented. load reads the CDATA and attributes back, so the
+				// formatting does not change what a later load produces.
+				OutputFormat of = new OutputFormat("XML", "UTF-8", true); //$NON-NLS-1$
+				of.setIndent(1);
+				of.setIndenting(true);
+				XMLSerializer serializer = new XMLSerializer(fos, of);
+				serializer.asDOMSerializer();
+				serializer.serialize(xmldoc.getDocumentElement());
+			}
+			finally
+			{
+				fos.close();
+			}
 			// The returned path is built the same way as filePath: path, then the separator, then
 			// the final file name. It therefore names the file that was just written.
 			return (new StringBuilder()).append(path).append(File.separator).append(fileName)
