@@ -165,9 +165,11 @@ public class MultiFigurePrintOperation extends PrintOperation{
 	 * @see org.eclipse.draw2d.PrintOperation#restorePrintSource()
 	 */
 	protected void restorePrintSource() {
-		// oldBGColor is never set in this class, so this applies a null background color to the
-		// last printed figure.
-		getPrintSource().setBackgroundColor(oldBGColor);
+		// oldBGColor is never set in this class, so the background is only restored when a
+		// color was saved and a figure was printed.
+		if (getPrintSource() != null && oldBGColor != null) {
+			getPrintSource().setBackgroundColor(oldBGColor);
+		}
 		oldBGColor = null;
 	}
 	
