@@ -1,5 +1,8 @@
 package com.ibm.datatools.dsoe.vph.joinsequence.ui.util;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
@@ -12,10 +15,21 @@ import org.eclipse.swt.widgets.Display;
 /** Printing of a join sequence diagram image over as many pages as it takes. */
 public class PrintUtility {
 
+	/** shared fonts by family, size and style */
+	private static final Map<String, Font> FONTS = new HashMap<String, Font>();
+
 	/** a font of the display, shared (not to be disposed by the caller) */
 	public static Font getFont(String family, int size, int style) {
 		Display display = Display.getCurrent() != null ? Display.getCurrent() : Display.getDefault();
-		return new Font(display, new FontData(family, size, style));
+		String key = family + '|' + size + '|' + style;
+		synchronized (FONTS) {
+			Font font = FONTS.get(key);
+			if (font == null || font.isDisposed() || font.getDevice() != display) {
+				font = new Font(display, new FontData(family, size, style));
+				FONTS.put(key, font);
+			}
+			return font;
+		}
 	}
 
 	/**
