@@ -1343,9 +1343,9 @@ public class JoinGraphGenerationHelper {
 
 				JoinEdge je = new JoinEdge(t1, t2);
 				// JoinEdge.equals ignores direction, so A-B and B-A collapse into one edge, and
-				// only the first copy's direction flag is kept. Because TableNode does not
-				// override equals, the match is by object identity and only holds when two edges
-				// share the same TableNode instances.
+				// only the first copy's direction flag is kept. TableNode equality compares
+				// schema, table and correlation name but not the join column, so several join
+				// columns between the same two tables give one edge.
 				if (!edges.contains(je)) {
 					edges.add(je);
 					je.setDirected(e.isDirected());
@@ -1524,6 +1524,25 @@ public class JoinGraphGenerationHelper {
 		public String tableName = "";
 		public String tableSchema = "";
 		public String joinColumn = null;
+
+		@Override
+		public boolean equals(Object obj) {
+			if (!(obj instanceof TableNode)) {
+				return false;
+			}
+			TableNode t = (TableNode) obj;
+			return same(correlationName, t.correlationName) && same(tableName, t.tableName)
+					&& same(tableSchema, t.tableSchema);
+		}
+
+		@Override
+		public int hashCode() {
+			return correlationName == null ? 0 : correlationName.hashCode();
+		}
+
+		private static boolean same(String a, String b) {
+			return a == null ? b == null : a.equals(b);
+		}
 
 	}
 }
