@@ -1284,16 +1284,18 @@ public class JoinSequenceGraphGenerationHelper {
 						oredingProp.setValue(key.getOrding().toString() + "");
 						keyProp.getPropertySet().addProperty(oredingProp);
 
-						// Here every key is expected to have a column; NAME and TYPE are read from
-						// it without a null check.
+						// NAME and TYPE are read from the key column; a key without a column is
+						// named by its expression text and gets an empty TYPE.
 						IProperty columnNameProp = VPHModelFactory.newPropertyInstance();
 						columnNameProp.setName("NAME");
-						columnNameProp.setValue(key.getColumn().getName() + "");
+						columnNameProp.setValue((key.getColumn() != null ? key.getColumn().getName()
+								: key.getKeyExpression()) + "");
 						keyProp.getPropertySet().addProperty(columnNameProp);
 
 						IProperty columnTypeProp = VPHModelFactory.newPropertyInstance();
 						columnTypeProp.setName("TYPE");
-						columnTypeProp.setValue(key.getColumn().getType().toString() + "");
+						columnTypeProp.setValue((key.getColumn() != null ? key.getColumn().getType()
+								.toString() : "") + "");
 						keyProp.getPropertySet().addProperty(columnTypeProp);
 
 						indexAttr.getPropertySet().addProperty(keyProp);
