@@ -495,6 +495,8 @@ public class LUWVPHAdaptor implements IVPHAdaptor {
 				// An exception thrown by this delete replaces any exception already in flight.
 				CallSetPlanHintSP.callSP(1, 0, null,
 						hintCustomizationModel, null, con, false, false);
+				hintCustomizationModel.getDeploymentParameters().addProperty("MODE",
+						"CREATE");
 			}
 		}
 		return wrapper;
