@@ -800,18 +800,20 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 	    ParaType[] paraType = new ParaType[]{ParaType.VARCHAR,ParaType.VARCHAR};
 		Object[] paraData = new Object[]{creator, name};
 		
-		// Statement 0 reads the profile. Any exception here skips the release on line 738.
-		ResultSet rs = executor.executeQuery(0, paraType, paraData);
-		if (rs.next())
-		{
-			Clob profile = rs.getClob("PROFILE");
-			if (profile != null) {
-				// The whole CLOB is read, with its length cast to int.
-				result = profile.getSubString(1, (int)profile.length());
+		// Statement 0 reads the profile. The executor is released also after an exception.
+		try {
+			ResultSet rs = executor.executeQuery(0, paraType, paraData);
+			if (rs.next())
+			{
+				Clob profile = rs.getClob("PROFILE");
+				if (profile != null) {
+					// The whole CLOB is read, with its length cast to int.
+					result = profile.getSubString(1, (int)profile.length());
+				}
 			}
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
-		
-		SQLExecutorFactory.releaseSQLExecutor(executor);
 		
 		if(SAConst.isTraceEnabled())
 			Tracer.exit(7, className, methodName, result);
@@ -835,16 +837,20 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 	    ParaType[] paraType = new ParaType[]{ParaType.VARCHAR,ParaType.VARCHAR,ParaType.VARCHAR};
 		Object[] paraData = new Object[]{creator, name, profile};
 		
-		result = executor.executeUpdate(1, paraType, paraData);
-		// Statement 1 is tried first. Zero rows affected means there is no existing row, so
-		// statement 2 runs with the same parameters, in the manner of an update-then-insert.
-		if (result == 0) { //no row affected, fall back to the second statement
-		  SQLExecutorFactory.releaseSQLExecutor(executor);
-		  executor = SQLExecutorFactory.newStaticSQLExecutor(conn, SAStaticSQLExecutorImpl.class.getName());
-		  result = executor.executeUpdate(2, paraType, paraData);
-		  
+		try {
+			result = executor.executeUpdate(1, paraType, paraData);
+			// Statement 1 is tried first. Zero rows affected means there is no existing row, so
+			// statement 2 runs with the same parameters, in the manner of an update-then-insert.
+			if (result == 0) { //no row affected, fall back to the second statement
+			  SQLExecutorFactory.releaseSQLExecutor(executor);
+			  executor = null;
+			  executor = SQLExecutorFactory.newStaticSQLExecutor(conn, SAStaticSQLExecutorImpl.class.getName());
+			  result = executor.executeUpdate(2, paraType, paraData);
+			  
+			}
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(executor);
 		}
-		SQLExecutorFactory.releaseSQLExecutor(executor);
 		
 		if(SAConst.isTraceEnabled())
 		  Tracer.exit(7, className, methodName, null);
