@@ -72,6 +72,10 @@ class IndexDDLGenerator {
 		String outStr = "";
 		String sqlStr = "";
 		String indexSqlStr = "";
+		ResultSet rs = null;
+		Connection clonedConn = null;
+		DynamicSQLExecutor sqlExecutor = null;
+		ResultSet rs1 = null;
 
 		try {
 			if (currentVersion == 9) {
@@ -87,7 +91,7 @@ class IndexDDLGenerator {
 				sqlStr = SSQueryStr.getCreateIndexV5Str(tbCreator, tbName);
 			}
 			System.out.println("SQL: " + sqlStr);
-			ResultSet rs = SSRoutine.executeQuery(con, sqlStr);
+			rs = SSRoutine.executeQuery(con, sqlStr);
 
 			boolean DPSI = false;
 			boolean partitioned = false;
@@ -351,11 +355,11 @@ class IndexDDLGenerator {
 
 					// Each catalog lookup runs on its own cloned connection while rs is still open
 					// on con. Each clone is released right after its result set is read.
-					Connection clonedConn = ConnectionFactory.cloneConnection(con);
-					DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+					clonedConn = ConnectionFactory.cloneConnection(con);
+					sqlExecutor = SQLExecutorFactory
 							.newDynamicSQLExecutor(clonedConn);
 					sqlExecutor.setSQLStatement(indexSqlStr);
-					ResultSet rs1 = sqlExecutor.executeQuery();
+					rs1 = sqlExecutor.executeQuery();
 
 					// For a non-DPSI index each partition row adds a "PART n VALUES(...)" entry.
 					// Partition 1 opens the list with "(" and later partitions are joined with ",
@@ -473,6 +477,8 @@ class IndexDDLGenerator {
 					// release the sqlExecutor and connection here
 					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 					ConnectionFactory.releaseConnection(clonedConn);
+					sqlExecutor = null;
+					clonedConn = null;
 
 					// When no partition rows were produced, the non-partitioned lookup is tried,
 					// and after that the DPSI lookup. Each lookup assigns outStr1 rather than
@@ -554,6 +560,8 @@ class IndexDDLGenerator {
 						// release the sqlExecutor and connection here
 						SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 						ConnectionFactory.releaseConnection(clonedConn);
+						sqlExecutor = null;
+						clonedConn = null;
 
 						if (outStr1.length() > 0) {
 							outStr += outStr1 + "\r\n";
@@ -630,6 +638,8 @@ class IndexDDLGenerator {
 							// release the sqlExecutor and connection here
 							SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 							ConnectionFactory.releaseConnection(clonedConn);
+							sqlExecutor = null;
+							clonedConn = null;
 
 							if (outStr1.length() > 0) {
 								outStr += outStr1 + "\r\n";
@@ -733,6 +743,8 @@ class IndexDDLGenerator {
 				SSRoutine.exitTrace(className, methodName);
 
 		} catch (Throwable ex) {
+			releaseQuietly(rs1, sqlExecutor, clonedConn);
+			releaseQuietly(rs, null, null);
 
 			String[] tokens = new String[2];
 			tokens[0] = table.getTableCreator();
@@ -765,6 +777,11 @@ class IndexDDLGenerator {
 	private String createIndexExpression(String tbCreator, String tbName, ResultSet rs)
 			throws SQLException, ConnectionFailException, OSCSQLException {
 		String outStr = "";
+		Connection clonedConn = null;
+		DynamicSQLExecutor sqlExecutor = null;
+		ResultSet rs0 = null;
+		ResultSet rs1 = null;
+		try {
 
 		if (rs.getInt("COLSEQ") > rs.getInt("KEYTARGET_COUNT"))
 			return outStr;
@@ -777,11 +794,11 @@ class IndexDDLGenerator {
 					+ rs.getString("ENVID") + ")\r\n";
 			String query = SSQueryStr.getSysenvInfoStr(rs.getString("ENVID"));
 
-			Connection clonedConn = ConnectionFactory.cloneConnection(con);
-			DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+			clonedConn = ConnectionFactory.cloneConnection(con);
+			sqlExecutor = SQLExecutorFactory
 					.newDynamicSQLExecutor(clonedConn);
 			sqlExecutor.setSQLStatement(query);
-			ResultSet rs0 = sqlExecutor.executeQuery();
+			rs0 = sqlExecutor.executeQuery();
 
 			while (rs0.next()) {
 				sysenvInfo += "ENVID=" + rs0.getInt("ENVID") + "    ";
@@ -832,6 +849,8 @@ class IndexDDLGenerator {
 			// release the sqlExecutor and connection here
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 			ConnectionFactory.releaseConnection(clonedConn);
+			sqlExecutor = null;
+			clonedConn = null;
 
 			// print the index expression
 			String uniqueStr = "";
@@ -860,11 +879,11 @@ class IndexDDLGenerator {
 
 		String query = SSQueryStr.getQueryToSearchSYSKEYTARGETS(creator, indexName);
 
-		Connection clonedConn = ConnectionFactory.cloneConnection(con);
-		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+		clonedConn = ConnectionFactory.cloneConnection(con);
+		sqlExecutor = SQLExecutorFactory
 				.newDynamicSQLExecutor(clonedConn);
 		sqlExecutor.setSQLStatement(query);
-		ResultSet rs0 = sqlExecutor.executeQuery();
+		rs0 = sqlExecutor.executeQuery();
 
 		while (rs0.next()) {
 
@@ -892,6 +911,8 @@ class IndexDDLGenerator {
 		// release the sqlExecutor and connection here
 		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		ConnectionFactory.releaseConnection(clonedConn);
+		sqlExecutor = null;
+		clonedConn = null;
 
 		// the remaining clauses follow only the last key target
 		if (keyseq != rs.getInt("KEYTARGET_COUNT"))
@@ -917,7 +938,7 @@ class IndexDDLGenerator {
 		clonedConn = ConnectionFactory.cloneConnection(con);
 		sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(clonedConn);
 		sqlExecutor.setSQLStatement(sqlStr1);
-		ResultSet rs1 = sqlExecutor.executeQuery();
+		rs1 = sqlExecutor.executeQuery();
 
 		// Only the first storage row is used for an expression index.
 		if (rs1.next()) {
@@ -985,6 +1006,8 @@ class IndexDDLGenerator {
 		// release the sqlExecutor and connection here
 		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		ConnectionFactory.releaseConnection(clonedConn);
+		sqlExecutor = null;
+		clonedConn = null;
 
 		if (rs.getString("COPY").compareTo("Y") == 0)
 			outStr += " COPY YES ";
@@ -1064,6 +1087,28 @@ class IndexDDLGenerator {
 		outStr += "COMMIT;\r\n\r\n";
 
 		return outStr;
+		} finally {
+			releaseQuietly(rs0, null, null);
+			releaseQuietly(rs1, sqlExecutor, clonedConn);
+		}
+	}
+
+	private static void releaseQuietly(ResultSet rs, DynamicSQLExecutor exe, Connection conn) {
+		try {
+			if (rs != null)
+				rs.close();
+		} catch (Throwable t) {
+		}
+		try {
+			if (exe != null)
+				SQLExecutorFactory.releaseSQLExecutor(exe);
+		} catch (Throwable t) {
+		}
+		try {
+			if (conn != null)
+				ConnectionFactory.releaseConnection(conn);
+		} catch (Throwable t) {
+		}
 	}
 
 	/**
