@@ -29,10 +29,12 @@ class SqlProcedureGenerator
 	private boolean convertToNFMode;
 	private Connection con;
 	/**
-	 * Static, so it is built from the first connection passed to executeQuery and then reused for
-	 * every later call, even with a different connection.
+	 * Static, so it is built from the connection passed to executeQuery and then reused for every
+	 * later call with the same connection.
 	 */
 	private static DynamicSQLExecutor sqlExecutor = null;
+	/** The connection the sql executor was created from */
+	private static Connection sqlExecutorConnection = null;
 	
 	/**
 	 * The constructor
@@ -227,11 +229,12 @@ class SqlProcedureGenerator
 				SSRoutine.errorLogTrace("com.ibm.datatools.dsoe.sc.ss.IndexDDLGenerator", MN, ">>>>in>>>connection fail");
 		}
 
-		if(sqlExecutor == null)
+		if(sqlExecutor == null || sqlExecutorConnection != connection)
 		{
-			// Created only on the first call, so the connection used here is the one every later
-			// query runs on.
+			// Created again whenever another connection is passed in, so each query runs on the
+			// connection given.
 			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
+			sqlExecutorConnection = connection;
 			if(SSRoutine.isTraceEnabled())
 				SSRoutine.errorLogTrace("com.ibm.datatools.dsoe.ss.zos.SqlProcedureGenerator", MN, ">>>newDynamicSQLExecutor>>>");
 		}

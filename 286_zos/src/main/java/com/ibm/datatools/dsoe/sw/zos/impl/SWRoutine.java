@@ -68,6 +68,7 @@ class SWRoutine {
 		// even one made with a different connection, until clearSqlExecutor releases it.
 		if (sqlExecutor == null) {
 			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+			sqlExecutorConnection = con;
 		}
 		if (currentVersion == 8) {
 			try {
@@ -221,6 +222,8 @@ class SWRoutine {
 
 	private static DynamicSQLExecutor sqlExecutor;
 
+	private static Connection sqlExecutorConnection;
+
 	/**
 	 * execute a query
 	 * 
@@ -239,8 +242,9 @@ class SWRoutine {
 
 		String logContent = "-----Execute the query:" + query;
 		infoLogTrace("com.ibm.db2zos.osc.dc.sw.SWRoutine", methodName, logContent);
-		if (sqlExecutor == null) {
+		if (sqlExecutor == null || sqlExecutorConnection != connection) {
 			sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(connection);
+			sqlExecutorConnection = connection;
 		}
 		sqlExecutor.setSQLStatement(query);
 		return sqlExecutor.executeQuery();
