@@ -57,9 +57,10 @@ class SystableStrGenerator
             str = SSQueryStr.getSystablesV8Str(table.getTableCreator(), tableName);
         else if (currentVersion == 7)
             str = SSQueryStr.getSystablesV7Str(table.getTableCreator(), tableName);
+        ResultSet rs = null;
         try
         {
-            ResultSet rs = SSRoutine.executeQuery(con, str);
+            rs = SSRoutine.executeQuery(con, str);
 
             //Get the table information
             if (rs.next())
@@ -164,6 +165,19 @@ class SystableStrGenerator
 			if (SSRoutine.isLogEnabled() ||SSRoutine.isTraceEnabled())
 				SSRoutine.exceptionLogTrace(ex,className, MN, "Failed to generate the statements to update the SYSIBM.SYSTABLES for table"+tokens[0]+"."+tokens[1]);
             throw new TableStatGenException(ex, new OSCMessage("06000019", tokens));
+        }
+        finally
+        {
+            if (rs != null)
+            {
+                try
+                {
+                    rs.close();
+                }
+                catch (Throwable closeEx)
+                {
+                }
+            }
         }
     }
 }

@@ -84,6 +84,7 @@ class GenSysTableSpaceStr {
 							.getDatabase().getOriginalDBName());// to get the tablespace by tablespacename and dbname
 		try {
 			rs = SWRoutine.executeQuery(con, str);
+			try {
 			if (rs.next()) {
 				outStr = ("UPDATE SYSIBM.SYSTABLESPACE SET\r\n");
 				if (convertToVersion >= 6) {
@@ -103,7 +104,9 @@ class GenSysTableSpaceStr {
 						+ "';\r\n";
 
 			}
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String tokens[] = new String[1];
 			tokens[0] = table.getTableCreator() + "." + table.getTableName();
@@ -139,6 +142,7 @@ class GenSysTableSpaceStr {
 		try {
 
 			rs = SWRoutine.executeQuery(con, str);
+			try {
 
 			if (rs.next()) {
 				outStr = ("UPDATE SYSIBM.SYSTABLESPACE SET\r\n");
@@ -160,7 +164,9 @@ class GenSysTableSpaceStr {
 						+ "';\r\n";
 
 			}
-			rs.close();
+			} finally {
+				rs.close();
+			}
 		} catch (Throwable e) {
 			String tokens[] = new String[1];
 			tokens[0] = table.getTableCreator() + "." + table.getTableName();
