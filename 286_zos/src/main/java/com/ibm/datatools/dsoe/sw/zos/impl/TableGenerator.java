@@ -49,11 +49,13 @@ class TableGenerator
 			throws ServiceWorkoadException
 	{
 		String methodName = "private String getFieldProcedure(...)";
+		Statement stmt = null;
+		ResultSet rs = null;
 		try
 		{
-			Statement stmt = con.createStatement();
+			stmt = con.createStatement();
 			String query = SWQueryStr.getFieldProcV8Str(tableCreator, tableName, columnName);
-			ResultSet rs = stmt.executeQuery(query);
+			rs = stmt.executeQuery(query);
 			String fieldProc = "";
 			if (rs != null && rs.next())
 			{
@@ -75,6 +77,19 @@ class TableGenerator
 					new StringBuilder("Failed to generate the DDL for table").append(tokens[0])
 							.toString());
 			throw new ServiceWorkoadException(ex, new OSCMessage("06000005", tokens));
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+				if (stmt != null)
+					stmt.close();
+			}
+			catch (Throwable e)
+			{
+			}
 		}
 	}
 
@@ -105,6 +120,8 @@ class TableGenerator
 		String str = "";
 		String alterStr = "";
 		int rotatedAmount = 0;
+		ResultSet rs = null;
+		DynamicSQLExecutor sqlExecutor = null;
 		// escape special characters in the table name so it can be used in a predicate
 		String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(),
 				SpecialCharUtil.PredicateUsed);
@@ -142,7 +159,7 @@ class TableGenerator
 							.getTableCreator()).append("\".\"").append(table.getTableName())
 							.append("\"").toString())).toString();
 			System.out.println(new StringBuilder("SQL: ").append(str).toString());
-			ResultSet rs = SWRoutine.executeQuery(con, str);
+			rs = SWRoutine.executeQuery(con, str);
 
 			// The opening "(" relies on the row with COLNO 1 being returned and processed first.
 			while (rs.next())
@@ -238,7 +255,7 @@ class TableGenerator
 														else
 															if (rs.getString("COLTYPE").trim()
 																	.equalsIgnoreCase("DECFLOAT")
-																	&& rs.getInt("LENGTH") == 8)
+																	&& (rs.getInt("LENGTH") == 8 || rs.getInt("LENGTH") == 16))
 															{
 																// An 8-byte DECFLOAT is written as DECFLOAT(16) and
 																// a 16-byte one as DECFLOAT(34), but only when the
@@ -288,7 +305,8 @@ class TableGenerator
 																					"06000034",
 																					tokens));
 																}
-																colTypeStr = "DECFLOAT    (16)";
+																colTypeStr = rs.getInt("LENGTH") == 8 ? "DECFLOAT    (16)"
+																		: "DECFLOAT    (34)";
 															}
 															else
 																if (rs.getString("COLTYPE").trim()
@@ -831,7 +849,7 @@ class TableGenerator
 						SpecialCharUtil.PredicateUsed);
 				str = SWQueryStr.getTablePartitionV8Str(table.getTableCreator(), tableName);
 
-				DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
+				sqlExecutor = SQLExecutorFactory
 						.newDynamicSQLExecutor(this.con);
 				sqlExecutor.setSQLStatement(str);
 				rs = sqlExecutor.executeQuery();
@@ -1010,6 +1028,7 @@ class TableGenerator
 				outStr = new StringBuilder(String.valueOf(outStr)).append(partStr).toString();
 				rs.close();
 				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+				sqlExecutor = null;
 			}
 
 			if (table.getEditProc().trim().length() > 0)
@@ -1182,6 +1201,19 @@ class TableGenerator
 								tokens[0]).append(".").append(tokens[1]).toString());
 			}
 			throw new ServiceWorkoadException(ex, new OSCMessage("06000005", tokens));
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+					rs.close();
+				if (sqlExecutor != null)
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+			}
+			catch (Throwable e)
+			{
+			}
 		}
 	}
 
