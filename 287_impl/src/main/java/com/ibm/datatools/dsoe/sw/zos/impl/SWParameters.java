@@ -27,6 +27,7 @@ class SWParameters {
 
 		// Locking on this keeps a concurrent load from seeing half-assigned fields.
 		synchronized (this) {
+			String serviceLevel = null, scope = null, parallelism = null, edited = null, outputDir = null;
 			// get the parameter from the properties.
 			try {
 				// A missing property makes trim throw on null, which the catch below turns into a
@@ -38,10 +39,10 @@ class SWParameters {
 				// The output directory is only trimmed, never checked against a list of values.
 				outputDir = ((String) properties.getProperty("SERVICE_FILE_OUTPUT_DIR")).trim();
 			} catch (RuntimeException e) {
-				// a missing property leaves its field unset; report the first one
+				// a missing property leaves its value unset; report the first one
 				String[] token = new String[1];
-				// Fields are assigned in the same order as they are checked here, so the first
-				// null one is the property that was missing.
+				// Values are read in the same order as they are checked here, so the first null
+				// one is the property that was missing.
 				if (serviceLevel == null) {
 					token[0] = "SERVICE_LEVEL";
 				} else if (scope == null) {
@@ -58,6 +59,11 @@ class SWParameters {
 				throw new InvalidConfigurationException(e, new OSCMessage(
 						"26000001", token));
 			}
+			this.serviceLevel = serviceLevel;
+			this.scope = scope;
+			this.parallelism = parallelism;
+			this.edited = edited;
+			this.outputDir = outputDir;
 
 			// Matching is exact and case-sensitive after trimming, so "yes" or "all" are rejected.
 			if (!(serviceLevel.equals("SUBSYSTEM_LEVEL_SERVICE")
