@@ -169,14 +169,15 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 
 	/**
 	 * Copies the tutorial project tree from fromPath into toPath on a worker thread and blocks
-	 * until it finishes. An IOException inside the worker is only logged and traced, so it never
-	 * reaches the caller; the throws clause is only for the signature.
+	 * until it finishes. An IOException inside the worker is logged and traced, then rethrown to
+	 * the caller once the worker has finished.
 	 */
 	private void copyDirectory(String fromPath, String toPath) throws IOException {
 		final String METHOD_NAME = "copyDirectory"; //$NON-NLS-1$
 		if (Tracer.isEnabled())
 			Tracer.entry(28, CLASS_NAME, METHOD_NAME,
 					"Begin to copy the project to the workspace"); //$NON-NLS-1$
+		final IOException[] failure = new IOException[1];
 		Thread t = new Thread() {
 			public void run() {
 				try {
@@ -188,6 +189,7 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 						GUIUtil.exceptionLogTrace(e, CLASS_NAME, "COPY DIRECTORY", //$NON-NLS-1$
 								"Error copying the project from " + fromPath + " to " + toPath); //$NON-NLS-1$ //$NON-NLS-2$
 					}
+					failure[0] = e;
 					if (Tracer.isEnabled()) {
 						Tracer.exception(28, CLASS_NAME, METHOD_NAME, e);
 					}
@@ -257,6 +259,9 @@ public class OETutorialWizard extends BasicNewProjectResourceWizard {
 		if (Tracer.isEnabled())
 			Tracer.exit(28, CLASS_NAME, METHOD_NAME,
 					"Begin to copy the project to the workspace"); //$NON-NLS-1$
+		if (failure[0] != null) {
+			throw failure[0];
+		}
 	}
 
 	/**
