@@ -86,7 +86,7 @@ public class CustomizedJoinSequenceOperatorSelectionDialog extends BaseDialog {
 
 		});
 		Button cancealButton = createButton(parent, 10002,
-				Messages.CANCEL_LABEL, true);
+				Messages.CANCEL_LABEL, false);
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				isCanceled = true;

@@ -172,7 +172,7 @@ public class IndexSelectionDialog extends BaseDialog {
 				close();
 			}
 		});
-		Button cancealButton = createButton(parent, 10002, com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, true);
+		Button cancealButton = createButton(parent, 10002, com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, false);
 		cancealButton.addSelectionListener(new SelectionListener()
 		{
 			public void widgetSelected(SelectionEvent e)

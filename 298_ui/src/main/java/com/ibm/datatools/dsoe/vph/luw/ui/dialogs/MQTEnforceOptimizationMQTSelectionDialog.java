@@ -231,7 +231,7 @@ public class MQTEnforceOptimizationMQTSelectionDialog extends BaseDialog  {
 
 		});
 
-		Button cancealButton = createButton(parent, 10002, com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, true);
+		Button cancealButton = createButton(parent, 10002, com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, false);
 
 		cancealButton.addSelectionListener(new SelectionListener() {
 

@@ -149,7 +149,7 @@ public class TableReferenceAccessRelatedSettingEditDialog extends BaseDialog imp
 			}
 		});
 		Button cancealButton = createButton(parent, 10002,
-				com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, true);
+				com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL, false);
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				isCanceled = true;
