@@ -27,7 +27,6 @@ public class LatestValidationResultDialog extends FormDialog {
 	public LatestValidationResultDialog(Shell shell, SQL sql) {
 		super(shell);
 		this.sql = sql;
-		PlatformUI.getWorkbench().getHelpSystem().setHelp(shell, "com.ibm.datatools.dsoe.vph.common.ui.vph_db2luw_hntvalres");
 	}
 
 	protected boolean isResizable() {
@@ -63,5 +62,6 @@ public class LatestValidationResultDialog extends FormDialog {
 		super.configureShell(newShell);
 		newShell.setText(Messages.HintValidationReportDialog_Title_LUW);
 		newShell.setImage(UIPluginImages.IMG_HINT_VALLIDATION);
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(newShell, "com.ibm.datatools.dsoe.vph.common.ui.vph_db2luw_hntvalres");
 	}
 }
