@@ -47,8 +47,10 @@ public class FontPropertyChangeListener {
 		list.add(targetControl);
 		register.put(fontKey, list);
 		controlList.add(targetControl);
+		final ArrayList ownerList = list;
 		targetControl.addDisposeListener(new DisposeListener() {
 			public void widgetDisposed(DisposeEvent e) {
+				ownerList.remove(e.widget);
 				controlList.remove(e.widget);
 			}
 		});
