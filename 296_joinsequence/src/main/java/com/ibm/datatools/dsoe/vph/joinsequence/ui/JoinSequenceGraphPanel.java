@@ -24,6 +24,7 @@ import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.SWTGraphics;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StackLayout;
 import org.eclipse.swt.events.MenuDetectEvent;
@@ -299,14 +300,18 @@ public class JoinSequenceGraphPanel extends Composite implements IScalable {
 					Shell shell = Utility.getDefaultShell();
 					//XXX: the print dialog
 					PrintDialog dialog = new PrintDialog(shell, SWT.NULL);
-					// A null PrinterData means the user cancelled the dialog; the return leaves
-					// the try but still reaches the image disposal below.
+					// A null PrinterData means the user cancelled the dialog; the return skips
+					// the disposal below, so the image is disposed before it.
 					PrinterData printerData = dialog.open();
-					if (printerData == null)
+					if (printerData == null) {
+						image.dispose();
 						return;
+					}
 					String printJobname = Messages.JoinSequenceGraphPanel_Print_Job_Name;
 					PrintUtility.print(printJobname, printerData, image);
 				} catch (Throwable e) {
+					MessageDialog.openError(Utility.getDefaultShell(),
+							Messages.JoinSequenceGraphPanel_Print_Tooltip, e.toString());
 				}
 			}
 
