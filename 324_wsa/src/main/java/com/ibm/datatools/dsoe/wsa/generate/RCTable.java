@@ -225,12 +225,29 @@ class RCTable
 			if (this.timeTolerant )
 				collect=false;
 			
-			// Both partition-level: partitions are unioned, indexes and colgroups are not merged.
+			// Both partition-level: partitions are unioned, indexes and colgroups are merged by
+			// full name.
 			if (this.partsToCollect.size() > 0 && anotherInstance.getPartsToCollect().size() > 0) {
 				//merge the partitions and the sampling parameter
 				
 				this.partsToCollect.addAll(anotherInstance.getPartsToCollect());
 				mergeSampling(anotherInstance, paramters);
+				
+				for (RCIndex newIndex : anotherInstance.getIndexes().values()) {
+					RCIndex index = this.indexes.get(newIndex.getFullName());
+					if( index == null)
+						this.addIndex(newIndex);
+					else
+						index.merge( newIndex,  paramters);
+				}
+				
+				for (RCColgroup newColgroup : anotherInstance.getColgroups().values()) {
+					RCColgroup colgroup = this.colgroups.get(newColgroup.getFullName());
+					if (colgroup == null)
+						this.addColgroup(newColgroup);
+					else
+						colgroup.merge( newColgroup, paramters);
+				}
 			}
 			else if (this.partsToCollect.size() > 0) {
 				// the whole-table instance takes priority over the partition-level one
