@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
+import com.ibm.datatools.dsoe.sa.zos.impl.StatisticsAnalysisInfoImpl;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -160,5 +161,22 @@ class StatisticsAdvisorForZOSTest {
 		assertEquals(PointSkewReason.COLCARD_FAR_LESS_THAN_TABCARD, c1.getPointSkewReason());
 		assertTrue(c1.getMissingFreqStats());
 		assertTrue(commands(info.getRepairRecommendation()).contains("COLGROUP(\"C1\") FREQVAL COUNT 10"));
+	}
+
+	@Test
+	void aWrongParameterWarnsOnlyTheRunItIsGivenTo() throws Exception {
+		Properties wrong = new Properties();
+		wrong.setProperty("COMMON_ENABLE_XML", "maybe");
+		try (Connection c = server()) {
+			SQL sql = explained("20");
+			new StatisticsAdvisorForZOS().process(c, sql, wrong);
+			StatisticsAnalysisInfoImpl info = (StatisticsAnalysisInfoImpl) sql.getInfo(StatisticsAnalysisInfo.class.getName());
+			assertEquals(1, info.getWarnings().size());
+
+			sql = explained("20");
+			new StatisticsAdvisorForZOS().process(c, sql, new Properties());
+			info = (StatisticsAnalysisInfoImpl) sql.getInfo(StatisticsAnalysisInfo.class.getName());
+			assertEquals(0, info.getWarnings().size());
+		}
 	}
 }
