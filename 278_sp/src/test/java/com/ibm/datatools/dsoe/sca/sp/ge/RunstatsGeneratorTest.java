@@ -14,6 +14,7 @@ import com.ibm.datatools.dsoe.sca.sp.util.DataTypeUtil;
 import com.ibm.datatools.dsoe.sca.sp.util.SPContext;
 
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -112,6 +113,24 @@ public class RunstatsGeneratorTest
 			// the first slot holds the last table's statement
 			assertTrue(cmds.get(0).contains("TABLE(HR.EMP)"), cmds.get(0));
 			assertTrue(cmds.get(1).contains("TABLE(HR.DEPT)"), cmds.get(1));
+		}
+	}
+
+	@Test
+	void runstatsFailingForEveryTableIsAnError() throws Exception
+	{
+		try (Connection feedback = feedback())
+		{
+			// the utility ends with return code 8 for each table
+			CallableStatement failing = (CallableStatement) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { CallableStatement.class },
+					(proxy, method, args) -> method.getName().equals("getInt") ? Integer.valueOf(8)
+							: method.getName().equals("execute") ? Boolean.FALSE : null);
+			Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+					(proxy, method, args) -> method.getName().equals("prepareCall") ? failing : method.invoke(feedback, args));
+			List<Object> messages = RunstatsGenerator.generateAndUpdateProfile(conn);
+			assertEquals(1, messages.size());
+			assertEquals(DSOESPException.ERROR, ((DSOESPException) messages.get(0)).getReturnCode());
 		}
 	}
 
