@@ -45,6 +45,12 @@ class ServiceSQLTest {
 	}
 
 	@Test
+	void theColumnStatisticsOfATableWithAQuoteInItsNameAreDeletedByItsName() throws Exception {
+		assertEquals("DELETE FROM SYSIBM.SYSCOLSTATS \r\n WHERE TBOWNER = 'U1' AND TBNAME = 'O''T1';\r\n",
+				new GenSysColStatsStr(9, 4, new Table("U1", "O'T1"), null).genStr());
+	}
+
+	@Test
 	void theServiceSQLNeedsAConnection() {
 		assertThrows(InvalidConfigurationException.class, () -> new ServiceSQL().process(null, null, new Properties()));
 	}
