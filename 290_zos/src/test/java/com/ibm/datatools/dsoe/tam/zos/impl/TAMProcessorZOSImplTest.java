@@ -59,6 +59,28 @@ class TAMProcessorZOSImplTest {
 	}
 
 	@Test
+	void aBuildTheUserCancelsEndsCancelled(@TempDir Path workspace) throws Exception {
+		DSOEConstants.WORKSPACE_PATH = workspace.toString() + File.separator;
+		HashMap<String, Object> attrs = new HashMap<String, Object>();
+		attrs.put("INSTID", "7");
+		SQL sql = SQLManager.create("SELECT * FROM U1.T1 WHERE C1 = 5", attrs);
+		final Workload workload = workload(sql, savedExplain(), 12);
+		TAMProcessorZOSImpl processor = new TAMProcessorZOSImpl();
+		processor.tamThread = new TAMThread();
+		final TAMInfoZOSImpl tam = processor.tamThread.tamInfo = new TAMInfoZOSImpl();
+		// the user cancels while the statement is being built
+		Workload canceled = (Workload) Proxy.newProxyInstance(Workload.class.getClassLoader(), new Class[] { Workload.class }, (p, m, args) -> {
+			if (m.getName().equals("getExplainInfo"))
+				tam.cancel();
+			return m.invoke(workload, args);
+		});
+
+		processor.process(null, canceled, new Properties());
+
+		assertSame(EventStatusType.CANCELLED, tam.getStatus());
+	}
+
+	@Test
 	void aWorkloadWithoutExplainedStatementsFails() {
 		SQL sql = SQLManager.create("SELECT 1 FROM SYSIBM.SYSDUMMY1", new HashMap<String, Object>());
 		assertThrows(DSOEException.class, () -> new TAMProcessorZOSImpl().process(null, workload(sql, null, 0), new Properties()));
