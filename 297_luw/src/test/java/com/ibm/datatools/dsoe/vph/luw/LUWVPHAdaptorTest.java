@@ -80,6 +80,23 @@ class LUWVPHAdaptorTest {
 	}
 
 	@Test
+	void aValidatedHintIsThenDeployedNotDeleted() throws Exception {
+		try (Connection c = db(true)) {
+			SQL sql = SQLManager.create("SELECT * FROM ADM1.SALES", new HashMap());
+			IHintCustomizationModel model = hint("P2", "SELECT * FROM ADM1.SALES");
+			try {
+				new LUWVPHAdaptor().validateHint(model, sql, c, new Properties(), null);
+			} catch (VPHCoreException e) {
+				// H2 makes no access plans, so validation fails after the hint was made and dropped
+			}
+			new LUWVPHAdaptor().deployHint(model, sql, c, new Properties(), null);
+			List<String> calls = LUWLockdownUtilTest.calls(c);
+			String deploy = calls.get(calls.size() - 1);
+			assertTrue(deploy.contains("<key>MODE</key><string>CREATE</string>"), deploy);
+		}
+	}
+
+	@Test
 	void aDatabaseWithoutTheProfileTableIsRefused() throws Exception {
 		try (Connection c = db(false)) {
 			VPHCoreException e = assertThrows(VPHCoreException.class,
