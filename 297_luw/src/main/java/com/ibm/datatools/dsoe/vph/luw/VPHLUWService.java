@@ -48,8 +48,8 @@ public class VPHLUWService implements Processor
 	private static Properties initialProperties = null;
 	
 	/**
-	 * Every key is reported as invalid when initialize gets null properties. GENERATE_JOIN is not
-	 * in this list, though its value is still checked.
+	 * Every key is reported as invalid when initialize gets null properties. GENERATE_GRAPH,
+	 * GENERATE_HINT and VALIDATE_HINT in this list also have their values checked.
 	 */
 	private final static String[] allParameterKeys_luw = {"GENERATE_GRAPH","VALIDATE_HINT","GENERATE_HINT","SCHEMA","PROFILENAME","CUSTOMIZATION_XML"};
 	/**
@@ -424,9 +424,8 @@ public class VPHLUWService implements Processor
 			hintInfo.setGeneratedGraphModel(graphs);
 			ExplainInfo explainInfo = (ExplainInfo) sql
 					.getInfo(ExplainInfo.class.getName());
-			// The graph path allows a missing ExplainInfo. The hint and validation paths below
-			// dereference it with no check, so for them an earlier explain result must already be
-			// on the SQL.
+			// The graph path allows a missing ExplainInfo, as do the hint and validation paths
+			// below.
 			if (explainInfo != null) {
 				hintInfo.setExplainTimestamp(explainInfo.getBeginTime());
 			}
@@ -456,7 +455,9 @@ public class VPHLUWService implements Processor
 			hintInfo.setHintDeploymentResult(result);
 			ExplainInfo expInfo = (ExplainInfo) sql
 					.getInfo(ExplainInfo.class.getName());
-			hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			if (expInfo != null) {
+				hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			}
 		}
 
 		if (toValidateHint) {
@@ -489,7 +490,9 @@ public class VPHLUWService implements Processor
 			hintInfo.setHintCustomizationModel(model);
 			ExplainInfo expInfo = (ExplainInfo) sql
 					.getInfo(ExplainInfo.class.getName());
-			hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			if (expInfo != null) {
+				hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			}
 		}
 
 		// assemble VPH info
@@ -514,8 +517,7 @@ public class VPHLUWService implements Processor
 	private List<String> checkInvalidParameters_luw(Properties properties)
 	{
 		// Returns keys whose values are not YES or NO, compared without case. An empty list means
-		// nothing was found invalid. GENERATE_GRAPH is not checked here, so any value other than
-		// YES simply means NO.
+		// nothing was found invalid. GENERATE_GRAPH is checked here like the other flags.
 		List<String> invalidParameters = new ArrayList<String>();
 		if(properties == null)
 		{
@@ -528,12 +530,12 @@ public class VPHLUWService implements Processor
 		}
 
 		String propValue = null;		
-		propValue = properties.getProperty("GENERATE_JOIN");
+		propValue = properties.getProperty("GENERATE_GRAPH");
 		if(propValue!=null)
 		{
 			if(propValue!=null&&!propValue.equalsIgnoreCase("YES")&&!propValue.equalsIgnoreCase("NO"))
 			{
-				invalidParameters.add("GENERATE_JOIN");
+				invalidParameters.add("GENERATE_GRAPH");
 			}
 		}
 		
@@ -714,9 +716,9 @@ public class VPHLUWService implements Processor
 					hintInfo.setHintCustomizationModel(model);
 					hintInfo.setHintDeploymentResult(result);
 					ExplainInfo expInfo = (ExplainInfo)sql.getInfo(ExplainInfo.class.getName());
-					// Throws NullPointerException if the SQL carries no ExplainInfo. The catch
-					// below turns that into a FAILED notification.
-					hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+					// The SQL may carry no ExplainInfo; then no explain timestamp is set.
+					if (expInfo!=null)
+						hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 				}
 				if(handleCancelingAction()) 
 						return;//if cancel, just return.
@@ -744,7 +746,8 @@ public class VPHLUWService implements Processor
 					hintInfo.setHintDeploymentResult(result.getDepoymentResult());
 					hintInfo.setHintCustomizationModel(model);
 					ExplainInfo expInfo = (ExplainInfo)sql.getInfo(ExplainInfo.class.getName());
-					hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+					if (expInfo!=null)
+						hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 				}
 				if(handleCancelingAction()) 
 					return;//if cancel, just return.
