@@ -167,10 +167,9 @@ public class LUWLockdownUtil {
 
             // if there are no access rules, then there are no rules to merge in.
             if (accessRules.size() == 0) {
-                // This returns from the whole method, not just this statement. A statement without
-                // access rules therefore stops id numbering and merging for every statement after
-                // it.
-                return;
+                // Only this statement is skipped. Id numbering and merging go on for the
+                // statements after it.
+                continue;
             }
 
             for (IJoinSequenceRelatedCustomizationRule joinSequenceRule : sequenceRules) {
@@ -958,10 +957,9 @@ public class LUWLockdownUtil {
 
                 List<IJoinSequenceNode> childNodes = node.getChildren();
                 if (childNodes != null && !childNodes.isEmpty()) {
-                    // Only the last operator's subtree result survives. A false from an earlier
-                    // sibling's subtree is overwritten by later siblings, although a node without
-                    // exactly two children still returns false right away.
-                    result = isOperatorValid(node.getChildren());
+                    // A false from any sibling's subtree is kept, and a node without exactly two
+                    // children returns false right away.
+                    result = isOperatorValid(node.getChildren()) && result;
                 }
             }
         }
@@ -1337,10 +1335,9 @@ public class LUWLockdownUtil {
 
                 List<IJoinSequenceNode> childNodes = node.getChildren();
                 if (childNodes != null && !childNodes.isEmpty()) {
-                    // A true result found deep in the tree returns at once through line 1232.
-                    // Otherwise each sibling's subtree result overwrites the last, so only the
-                    // final operator sibling's result reaches the caller.
-                    result = checkStarJoin(childNodes);
+                    // A star join at this level returns at once; a true from any sibling's
+                    // subtree is kept and reaches the caller.
+                    result = checkStarJoin(childNodes) || result;
                 }
             }
         }
