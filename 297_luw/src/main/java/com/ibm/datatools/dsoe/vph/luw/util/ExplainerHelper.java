@@ -67,9 +67,8 @@ public class ExplainerHelper {
 	 */
 	public static boolean isChildOperator(ExplainOperator childOpt,
 			ExplainOperator parentOpt, List<ExplainOperator> optbuffer) {
-		// The search is depth-first and follows only the first input operator not yet in
-		// optbuffer. It returns from inside the loop, so other inputs of the same parent are never
-		// searched.
+		// The search is depth-first over the input operators not yet in optbuffer. When an input
+		// does not contain the child, the remaining inputs of the same parent are searched.
 		if (parentOpt.getInputStreams() == null) return false;
 		if (optbuffer == null) optbuffer = new ArrayList<ExplainOperator>();
 		ExplainStreamIterator inIter = parentOpt.getInputStreams().iterator();
@@ -85,8 +84,9 @@ public class ExplainerHelper {
 			if (!optbuffer.contains(inputOperator)) {
 				optbuffer.add(inputOperator);
 				if (inputOperator == childOpt) return true;
-				return isChildOperator(childOpt,
-						(ExplainOperator) (ins.getSource()), optbuffer);
+				if (isChildOperator(childOpt,
+						(ExplainOperator) (ins.getSource()), optbuffer))
+					return true;
 			}
 		}
 		return false;
@@ -341,9 +341,9 @@ public class ExplainerHelper {
 					.equals(ElementType.OPERATOR)) {
 				ExplainOperator inputOperator = (ExplainOperator) inputStream
 						.getSource();
-				// Only the first operator input is followed. Its result is returned directly, so
-				// sibling inputs after it are not searched.
-				return hasOperatorChildren(inputOperator, type);
+				// Each operator input is searched in turn until a match is found.
+				if (hasOperatorChildren(inputOperator, type))
+					return true;
 			}
 		}
 
@@ -992,20 +992,19 @@ public class ExplainerHelper {
 							.getSource();
 					if (!optbuffer.contains(inputOperator)) {
 						optbuffer.add(inputOperator);
-						tableObject = getTableRefOperator(inputOperator, tbref,
+						ExplainOperator found = getTableRefOperator(inputOperator, tbref,
 								optbuffer);
-						if (tableObject != null) return tableObject;
+						if (found != null) return found;
 					} else {
-						// An operator already visited is returned at once, stopping the search
-						// even when it is not the one reading the table.
-						return inputOperator;
+						// An operator already visited has been searched, so it is skipped.
+						continue;
 					}
 				} else {
 
 					epObj = (ExplainObject) inputStream.getSource();
 					if (epObj == tbref.getExplainObject()) {
 						// Matching is by identity with the ref's explain object. The loop keeps
-						// running, and a later input's result can overwrite this match.
+						// running, and a match found under a later input is returned instead.
 						tableObject = opt;
 					}
 				}
@@ -1232,7 +1231,7 @@ public class ExplainerHelper {
 			cl = newScope.getChildren();
 			if (cl != null) {
 				for (IJoinScopeIdentifier c : cl) {
-					s.addChild(newScope);
+					s.addChild(c);
 				}
 			}
 			s.setId(opt.getID() + "");
@@ -2032,6 +2031,8 @@ public class ExplainerHelper {
 			return true;
 		} else if (parent.getRight() == c) {
 			return true;
+		} else if (parent.getRightN() != null && parent.getRightN().contains(c)) {
+			return true;
 		} else if (ExplainerHelper.isNodeChild(c, parent.getLeft())) {
 			return true;
 		} else if (ExplainerHelper.isNodeChild(c, parent.getRight())) {
@@ -2046,15 +2047,16 @@ public class ExplainerHelper {
 			List<IJoinSequenceNode> parents) {
 		if (parents == null || c == null)
 			return false;
-		// Only the first parent is fully examined. A non-null parent without rightN, where c is
-		// not found, continues to the next; a null parent ends the search with false.
+		// Each non-null parent is examined in turn, and the search continues to the next while c
+		// is not found; a null parent ends the search with false.
 		for (IJoinSequenceNode parent : parents) {
 			if (ExplainerHelper.isNodeChild(c, parent))
 				return true;
 			else if (parent == null)
 				return false;
 			else if (parent.getRightN() != null && parent.getRightN().size() > 0) {
-				return ExplainerHelper.isNodeChild(c, parent.getRightN());
+				if (ExplainerHelper.isNodeChild(c, parent.getRightN()))
+					return true;
 			}
 		}
 
