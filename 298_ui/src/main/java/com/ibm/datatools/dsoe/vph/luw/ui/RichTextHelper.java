@@ -97,9 +97,9 @@ public class RichTextHelper {
 				style.rise = baseline - smallBaseline;
 			}
 				
-			// The range end is passed as it is computed by parse, which sets it to start plus the
-			// text length.
-			textLayout.setStyle(style,r.start,r.end);	
+			// parse sets the range end to start plus the text length, while the layout's end is
+			// inclusive, so the last styled character is one before it.
+			textLayout.setStyle(style,r.start,r.end - 1);	
 		}
 	}
 	
