@@ -8,7 +8,6 @@ import com.ibm.datatools.dsoe.vph.core.model.ITableReferenceIdentifier;
 import com.ibm.datatools.dsoe.vph.core.model.ITableReferenceNodeInExistingAccessPlan;
 import com.ibm.datatools.dsoe.vph.core.model.VPHInfo;
 import com.ibm.datatools.dsoe.vph.luw.ui.Messages;
-import com.ibm.datatools.dsoe.vph.luw.ui.ModelHelper;
 import com.ibm.datatools.dsoe.vph.luw.ui.UIConstants;
 import com.ibm.datatools.dsoe.vph.luw.ui.pages.TableAccessConfigurationPage;
 
@@ -143,9 +142,8 @@ public class EditTableAccessRuleDialog extends BaseDialog {
 				close();
 			}
 		});
-		// settings is still null at this point unless set elsewhere, so the check runs against
-		// whatever the page has not yet returned.
-		if (ModelHelper.isStarJoinRule(settings)) {
+		// The dialog area is already built here, so the page has read the table's current settings.
+		if (table != null && page.isStarJoin()) {
 			okButton.setEnabled(false);
 		} else {
 			okButton.setEnabled(true);
