@@ -80,10 +80,11 @@ public class ManageQueryRewriteOptimizationHintDialog extends BaseDialog {
 		    		IProperty tableNameProperty = identifier.getTableIdentiferPropertyByName("TABLE_NAME");
 		    		if (tableNameProperty != null) {
 		    			IProperty tableCreatorProperty = identifier.getTableIdentiferPropertyByName("TABLE_CREATOR");
-		    			// The key joins creator and table name with a dot. For example, creator
+		    			// The key joins creator and table name with a dot, or is the table name
+		    			// alone when there is no creator. For example, creator
 		    			// "S" and name "T" give "S.T". The table combo lists these keys, and
 		    			// refreshColumns looks them up by exact text.
-		    			String name = tableCreatorProperty.getValue() + "." +tableNameProperty.getValue();
+		    			String name = tableCreatorProperty == null ? tableNameProperty.getValue() : tableCreatorProperty.getValue() + "." +tableNameProperty.getValue();
 		    			List<String> columns = tables.get(name);
 		    			// Only the first reference to a given key supplies its columns. Later
 		    			// references to the same table are ignored, so a column never appears
