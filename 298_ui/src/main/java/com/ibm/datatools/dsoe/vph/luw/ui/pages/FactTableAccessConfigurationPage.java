@@ -1233,6 +1233,7 @@ public class FactTableAccessConfigurationPage implements IFactTableAccessConfigu
 				}
 
 				// restore index settings
+				newIndexField.removeAll();
 				java.util.List<IProperty> indexesUsed = props.findPropertyListByName("INDEX");
 				// INDEX may occur several times. Each occurrence becomes one list item, in
 				// container order.
@@ -1347,6 +1348,7 @@ public class FactTableAccessConfigurationPage implements IFactTableAccessConfigu
 				// shown but cannot be edited.
 				if (ModelHelper.isStarJoinRule(props))
 				{
+					isStarJoin = true;
 					newAccessTypeField.setEnabled(false);
 					newIndexField.setEnabled(false);
 					selectIndexButton.setEnabled(false);
@@ -1383,8 +1385,10 @@ public class FactTableAccessConfigurationPage implements IFactTableAccessConfigu
 			}
 		}
 
-		// Runs last so enablement reflects the restored selections and list contents.
-		validate();
+		// Runs last, unless a star-join rule locked the page, so enablement reflects the restored
+		// selections and list contents.
+		if (!isStarJoin)
+			validate();
 	}
 
 }
