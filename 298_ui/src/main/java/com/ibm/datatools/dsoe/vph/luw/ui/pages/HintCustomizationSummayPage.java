@@ -817,6 +817,16 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 			// on the UI thread, so they do not overlap.
 			textLayout = new TextLayout(parent.getDisplay());
 			textLayout.setOrientation(SWT.NONE);
+			addListener(SWT.Dispose, new Listener()
+			{
+				public void handleEvent(Event event)
+				{
+					if (textLayout != null && !textLayout.isDisposed())
+					{
+						textLayout.dispose();
+					}
+				}
+			});
 
 			Listener listener = new Listener()
 			{
@@ -1670,7 +1680,8 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 					{
 						TreeItem newItem = null;
 						// The 4-token text is used only when creator, name and TABID are all
-						// present. Otherwise the 2-token text is built from TABID alone.
+						// present. Otherwise the 2-token text is built from TABID alone, or from
+						// the name when TABID is missing.
 						if (creatorProp != null && tableNameProp != null && tabidProp != null)
 						{
 							String[] ruleTokens = new String[4];
@@ -1693,7 +1704,7 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 						else
 						{
 							String[] ruleTokens = new String[2];
-							ruleTokens[0] = tabidProp.getValue();	
+							ruleTokens[0] = tabidProp != null ? tabidProp.getValue() : tableNameProp != null ? tableNameProp.getValue() : "";	
 							ruleTokens[1] = accessType;
 									
 							newItem = new TreeItem(planLevelHintItem, SWT.NONE);
@@ -1744,7 +1755,7 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 						else
 						{
 							String[] ruleTokens = new String[2];
-							ruleTokens[0] = tabidProp.getValue();	
+							ruleTokens[0] = tabidProp != null ? tabidProp.getValue() : tableNameProp != null ? tableNameProp.getValue() : "";	
 							ruleTokens[1] = accessType;
 									
 							TreeItem newItem = new TreeItem(planLevelHintItem, SWT.NONE);
@@ -2352,7 +2363,7 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 				DataEntry warningEntry = new DataEntry();
 				String[] warningTokens = new String[2];
 				warningTokens[0] = new StringBuilder().append(warningCount).toString();
-				warningTokens[1] = Messages.ITEM;
+				warningTokens[1] = warningCount > 1 ? Messages.ITEMS : Messages.ITEM;
 
 				warningEntry.model = null;
 				warningEntry.renderModel = RichTextHelper.parse(
@@ -2519,6 +2530,7 @@ public class HintCustomizationSummayPage implements IHintCustomizationSummayPage
 			this.globalLevelHintItem.setExpanded(true);
 			this.statementLevelHintItem.setExpanded(true);
 			this.generalHintItem.setExpanded(true);
+			this.rewriteHintItem.setExpanded(true);
 			this.planLevelHintItem.setExpanded(true);
 			this.problemsItem.setExpanded(true);
 			this.errorItem.setExpanded(true);
