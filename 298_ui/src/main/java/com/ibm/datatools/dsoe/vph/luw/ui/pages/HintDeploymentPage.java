@@ -196,37 +196,42 @@ public class HintDeploymentPage implements
 	}
 	
 	/**
-	 * The lookup runs on the UI thread through asyncExec, because it reads widget text and opens
-	 * dialogs.
+	 * The lookup runs on the calling thread. Widget text is read and dialogs are opened on the
+	 * UI thread.
 	 */
 	private void checkHintExisting() {
 
-		
-		Display.getDefault().asyncExec(new Runnable() {
+		final String[] input = new String[2];
+		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				
-				String schema = schemaText.getText();
-				String name = profileNameText.getText();
+				input[0] = schemaText.getText();
+				input[1] = profileNameText.getText();
+			}
+		});
+		String schema = input[0];
+		String name = input[1];
 
-				try {					
-					IPropertyContainer props = VPHModelFactory
-					.newPropertyContainerInstance();
+		try {					
+			IPropertyContainer props = VPHModelFactory
+			.newPropertyContainerInstance();
 
-					IProperty p1 = HintCustomizationModelFactory.newPropertyInstance();
-					p1.setName("SCHEMA");
-					p1.setValue(schema);
-					props.addProperty(p1);
+			IProperty p1 = HintCustomizationModelFactory.newPropertyInstance();
+			p1.setName("SCHEMA");
+			p1.setValue(schema);
+			props.addProperty(p1);
 
-					IProperty p11 = HintCustomizationModelFactory
-							.newPropertyInstance();
-					p11.setName("OPTHINT");
-					p11.setValue(name);
-					props.addProperty(p11);	
+			IProperty p11 = HintCustomizationModelFactory
+					.newPropertyInstance();
+			p11.setName("OPTHINT");
+			p11.setValue(name);
+			props.addProperty(p11);	
 
-					// Both SCHEMA and OPTHINT are passed; the empty string and null go as the
-					// remaining arguments.
-					boolean exist = adaptor.checkHintExisting(con,props, "", null);
+			// Both SCHEMA and OPTHINT are passed; the empty string and null go as the
+			// remaining arguments.
+			final boolean exist = adaptor.checkHintExisting(con,props, "", null);
 
+			Display.getDefault().asyncExec(new Runnable() {
+				public void run() {
 					if (exist) {
 						Utility.SynInfoAlert(Messages.HintDeploymentPage_Info_Dialog_Title,
 								Messages.HintDeploymentPage_Hint_Exist_Message, shell);
@@ -234,22 +239,25 @@ public class HintDeploymentPage implements
 						Utility.SynInfoAlert(Messages.HintDeploymentPage_Info_Dialog_Title,
 								Messages.HintDeploymentPage_Hint_Not_Exist_Message, shell);
 					}
+				}
+			});
 
-				} catch (DSOEException e) {
+		} catch (final DSOEException e) {
 
+			Display.getDefault().asyncExec(new Runnable() {
+				public void run() {
 					ExceptionDetailsDialog dia = new ExceptionDetailsDialog(
 							shell, Messages.HintDeploymentPage_Error_Message_Label, e.getMessage()
 									+ "", e);
 					dia.open();
 				}
-
-			}
-		});
+			});
+		}
 	}
 	
 	/**
-	 * The progress dialog's worker thread only queues checkHintExisting and returns, so the
-	 * indeterminate monitor (-1 total) closes before the lookup has actually run.
+	 * The progress dialog's worker thread runs checkHintExisting, so the indeterminate monitor
+	 * (-1 total) stays open while the lookup runs.
 	 */
 	private void checkHint() {
 		IRunnableWithProgress thread = new IRunnableWithProgress() {
