@@ -490,16 +490,23 @@ public class HintDeploymentReportPage implements IHintDeploymentReportPage
             super.run();
             String statement = statementsField.getText();
 
-            // The clipboard is created on each run and is not disposed here.
+            // The clipboard is created on each run and disposed once the contents are set.
             Clipboard cb = new Clipboard(Display.getCurrent());
             // The appended "" has no effect on the text, because Text.getText does not return
             // null.
             String textData = statement+"";
 
             TextTransfer textTransfer = TextTransfer.getInstance();
-            cb.setContents(new Object[]
-                { textData }, new Transfer[]
-                { textTransfer });
+            try
+            {
+                cb.setContents(new Object[]
+                    { textData }, new Transfer[]
+                    { textTransfer });
+            }
+            finally
+            {
+                cb.dispose();
+            }
 
         }
     }
@@ -532,12 +539,17 @@ public class HintDeploymentReportPage implements IHintDeploymentReportPage
 
                 // FileWriter uses the platform default character encoding.
                 FileWriter writer = new FileWriter(file);
-                String txt = statementsField.getText() + "";
-                writer.write(new String(txt + ""));
-                writer.flush();
-                // If write or flush throws, close is skipped, and the writer stays open until it
-                // is garbage collected.
-                writer.close();
+                try
+                {
+                    String txt = statementsField.getText() + "";
+                    writer.write(new String(txt + ""));
+                    writer.flush();
+                }
+                finally
+                {
+                    // The writer is closed even if write or flush throws.
+                    writer.close();
+                }
 
             }
             catch (Throwable e)
