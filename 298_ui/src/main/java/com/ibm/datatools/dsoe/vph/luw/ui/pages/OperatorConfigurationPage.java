@@ -293,8 +293,8 @@ public class OperatorConfigurationPage implements IOperatorConfigurationPage {
 
 		IProperty p = node.getSettings().findPropertyByName("JOIN_METHOD");
 		if (p != null) {
-			// If the saved key matches no available method, nothing is selected and the index
-			// stays -1.
+			// If the saved key matches no available method, the first option stays selected.
+			joinMethodCombo.select(0);
 			for (int i = 0; i < count; i++)
 			{
 				VPHCustomizationPropertyInfo  key = this.joinMethodKeys.get(i);
