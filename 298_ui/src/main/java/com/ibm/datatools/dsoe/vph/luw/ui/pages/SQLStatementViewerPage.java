@@ -182,6 +182,8 @@ public class SQLStatementViewerPage implements ISQLStatementViewerPage {
 
 		//Turn on the original SQL viewer
 		originalStatementRadio.setSelection(true);
+		annotatedStatementRadio.setSelection(false);
+		optimizedStatementRadio.setSelection(false);
 
 		//If the SQL has annotation, enable annotated SQL viewer radio button
 		if (containAnnotateInfo(sql))
@@ -192,6 +194,7 @@ public class SQLStatementViewerPage implements ISQLStatementViewerPage {
 		// This must run after the radio selection is set, so the original viewer becomes
 		// topControl before the page is first shown.
 		checkStatus();
+		refresh();
 	}
 
 	/**
