@@ -30,10 +30,11 @@ class LUWVPHUIAdaptorTest {
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			Control control = page.createControl(shell, SWT.NONE);
-			// the explain schema starts at its default; the profile name is empty
+			// the profile schema and name are empty
 			IProblems problems = page.getProblems();
-			assertEquals(1, problems.size());
-			assertEquals(Messages.INVALID_PROFILE_NAME, problems.getAllProblems().get(0).getMessage());
+			assertEquals(2, problems.size());
+			assertEquals(Messages.INVALID_PROFILE_SCHEMA, problems.getAllProblems().get(0).getMessage());
+			assertEquals(Messages.INVALID_PROFILE_NAME, problems.getAllProblems().get(1).getMessage());
 			java.util.List<Text> texts = new java.util.ArrayList<Text>();
 			TestControls.find((Composite) control, Text.class, texts);
 			for (Text t : texts)

@@ -26,6 +26,8 @@ import java.util.Properties;
 import java.util.Set;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -75,6 +77,12 @@ public class ValidationOptionsPage implements IValidationOptionsPage {
 	public Control createControl(Composite parent, int style) {
 		Composite container = new Composite(parent, style);
 		toolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit pageToolkit = toolkit;
+		container.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				pageToolkit.dispose();
+			}
+		});
 
 		GridLayout layout = new GridLayout();
 		layout.marginWidth = 2;
@@ -341,12 +349,14 @@ public class ValidationOptionsPage implements IValidationOptionsPage {
 	private void addModifyListener(final Text text, final String id) {
 		text.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				// Unlike the combos, choosing the default marker here leaves any earlier SCHEMA
-				// value in place instead of removing it. This listener assumes explainProperties
+				// As with the combos, choosing the default marker here removes any earlier
+				// value instead of keeping it. This listener assumes explainProperties
 				// is already set; the schema text gets its initial default text before the
 				// listener is attached.
-				if (OSCUIMessages.CONTENTTAB_DEFAULT_STRING.equalsIgnoreCase(text.getText().trim()))
+				if (OSCUIMessages.CONTENTTAB_DEFAULT_STRING.equalsIgnoreCase(text.getText().trim())) {
+					explainProperties.remove(id);
 					return;
+				}
 				if (SCHEMA.equalsIgnoreCase(id)) {
 					// Schema is stored trimmed and upper-cased; an empty result is removed so no
 					// blank SCHEMA option is sent.
@@ -405,12 +415,12 @@ public class ValidationOptionsPage implements IValidationOptionsPage {
 	}
 
 	/**
-	 * Checks the explain schema field, not the profile schema field, together with the profile
-	 * name; an empty value in either yields one error each, so up to two problems.
+	 * Checks the profile schema field together with the profile name; an empty value in either
+	 * yields one error each, so up to two problems.
 	 */
 	public IProblems getProblems() {
 		List<IProblem> problems = new ArrayList<IProblem>();
-		String schema = schemaText.getText();
+		String schema = profileSchemaText.getText();
 		String name = profileNameText.getText();
 		if (Utility.isEmptyString(schema)) {
 			IProblem p = VPHModelFactory.newProblemInstance();
