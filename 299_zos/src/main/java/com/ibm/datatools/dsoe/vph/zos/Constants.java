@@ -134,8 +134,12 @@ public class Constants
 
     //select the column set matching the DB2 version
     String[] plan_table_columns = (String[]) null;
-    // Any version that is neither V10 nor V9, including null, falls back to the V8 column set.
-    if (version == DBVersion.V10)
+    // Any version that is neither V11, V10 nor V9, including null, falls back to the V8 column set.
+    if (version == DBVersion.V11)
+    {
+      plan_table_columns = PLAN_TABLE_COLUMNS_V11;
+    }
+    else if (version == DBVersion.V10)
     {
       plan_table_columns = PLAN_TABLE_COLUMNS_V10;
     }
