@@ -915,7 +915,7 @@ public class FullPlanHintImpl implements IPlanHint {
 						}
 					}
 				}
-				isCorrect = (accessCreator != null);
+				isCorrect = isCorrect && (accessCreator != null);
 				if (isCorrect) {
 					row.setValue(accessCreatorConstraint.getColumnName(HintType.FULL_HINT),
 							accessCreator);
