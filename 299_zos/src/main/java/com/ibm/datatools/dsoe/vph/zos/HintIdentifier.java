@@ -337,10 +337,10 @@ public class HintIdentifier {
 			 |BIND_TIME  |
 			 -------------*/
 			
-			String bindTimeQuery = "Select max(BIND_TIME) as BIND_TIME from PLAN_TABLE";
+			String bindTimeQuery = "Select max(BIND_TIME) as BIND_TIME from PLAN_TABLE where QUERYNO=?";
 			if (currentSQLID != null && currentSQLID.trim().length() > 0) {
 				bindTimeQuery = "Select max(BIND_TIME) as BIND_TIME from "
-						+ currentSQLID + ".PLAN_TABLE";
+						+ currentSQLID + ".PLAN_TABLE where QUERYNO=?";
 			}
 
 			if (VPHLogTracer.isTraceEnabled())
@@ -349,7 +349,8 @@ public class HintIdentifier {
 			planExecutor = SQLExecutorFactory.newDynamicSQLExecutor(conn);
 			planExecutor.setSQLStatement(bindTimeQuery);
 
-			ResultSet bindTimeResultSet = planExecutor.executeQuery();
+			ResultSet bindTimeResultSet = planExecutor.executeQueryPreparedStmt(
+					new ParaType[] { ParaType.INTEGER }, new Object[] { queryNo });
 			int counter = 0;
 			counter++;
 			if (bindTimeResultSet != null && bindTimeResultSet.next()) {
@@ -681,12 +682,6 @@ public class HintIdentifier {
 
 				con.setAutoCommit(false);
 
-				// Any existing rows under the target identifier are removed first, so the copy
-				// replaces them instead of adding duplicates.
-				if (newIdentifier.isHintExist(con)) {
-					deletePlanHintForVPH(con, newIdentifier);
-				}
-
 				DBVersion db2Version = Utility.getDB2ZOSVersion(con);
 
 				String sql = Constants.getPlanTableQuerySQLStatement(
@@ -731,9 +726,8 @@ public class HintIdentifier {
 					rows.add(row);
 				}
 
-				// When the source hint has no rows, a VPHCoreException is raised. The earlier
-				// delete of the target is then rolled back by the SQLException handler only if
-				// VPHCoreException is one; otherwise it stays uncommitted on the connection.
+				// When the source hint has no rows, a VPHCoreException is raised. The target is
+				// left untouched, since its rows are only deleted after this check.
 				if (rows.size() == 0) {
 					if (VPHLogTracer.isTraceEnabled())
 						VPHLogTracer.errorLogTrace(className, methodName,
@@ -746,15 +740,23 @@ public class HintIdentifier {
 					throw new VPHCoreException(null, msg);
 				}
 
+				// Any existing rows under the target identifier are removed before inserting, so
+				// the copy replaces them instead of adding duplicates. The delete restores
+				// autocommit, so it is switched off again for the inserts.
+				if (newIdentifier.isHintExist(con)) {
+					deletePlanHintForVPH(con, newIdentifier);
+					con.setAutoCommit(false);
+				}
+
 				int count = rows.size();
 
 				for (int i = 0; i < count; i++) {
 					HintPlanTableRow row = rows.get(i);
 
-					// Inserts are qualified with the source identifier's SQLID, not the target's.
+					// Inserts are qualified with the target identifier's SQLID.
 					// The column list is fetched again for each row.
-					String insertSQL = row.getSavePlanSQL(identifier.getSqlid(),
-							ZOSExplainUtility.getPlanTableColNames(con, identifier.getSqlid()));
+					String insertSQL = row.getSavePlanSQL(newIdentifier.getSqlid(),
+							ZOSExplainUtility.getPlanTableColNames(con, newIdentifier.getSqlid()));
 
 					insertExecutor.setSQLStatement(insertSQL);
 
