@@ -299,8 +299,8 @@ public class JoinGraphGenerationHelper {
 	}
 	
 	/**
-	 * Collects the text of join predicates whose left tabno equals ref1 and whose right tabno
-	 * equals ref2. The reverse orientation is not included. Any null argument gives an empty list.
+	 * Collects the text of join predicates whose left and right tabnos equal those of ref1 and
+	 * ref2, in either orientation. Any null argument gives an empty list.
 	 */
 	private static List<String>  getJoinPreicateForJoinGraphEdge(TableRef ref1, TableRef ref2, Predicates predicates)
 	{
@@ -321,7 +321,7 @@ public class JoinGraphGenerationHelper {
 				
 				if((leftTable != null)&&(rightTable != null)&&(ref1 != null)&&(ref2 != null))
 				{
-					if((leftTable.getTabNo()==ref1.getTabNo())&&(rightTable.getTabNo()==ref2.getTabNo()))
+					if(((leftTable.getTabNo()==ref1.getTabNo())&&(rightTable.getTabNo()==ref2.getTabNo()))||((leftTable.getTabNo()==ref2.getTabNo())&&(rightTable.getTabNo()==ref1.getTabNo())))
 						result.add(predicate.getText());
 				}
 					
@@ -1285,12 +1285,12 @@ public class JoinGraphGenerationHelper {
 					Vertex v1_ = new Vertex(v1.getCorrelationName(), v1.getTableName(), v1.getTabno(), v1.getColumnName());
 					Vertex v2_ = new Vertex(v2.getCorrelationName(), v2.getTableName(), v2.getTabno(), v2.getColumnName());
 										
-					Edge e = new Edge(v1_, v2_);
+					Edge e = (!directedMatrix[m][n] && directedMatrix[n][m]) ? new Edge(v2_, v1_) : new Edge(v1_, v2_);
 					
-					// Only the [m][n] cell is read, with m < n by position. A directed flag stored
-					// as [n][m] for this pair is not carried over, and an indirect pair with no
-					// direct edge always stays undirected.
-					if(directedMatrix[m][n])
+					// Both the [m][n] and [n][m] cells are read, with m < n by position. A directed
+					// flag stored as [n][m] keeps its own order by swapping the ends, and an
+					// indirect pair with no direct edge always stays undirected.
+					if(directedMatrix[m][n] || directedMatrix[n][m])
 						e.setDirected(true);
 					
 					es.add(e);
