@@ -625,8 +625,8 @@ public class PlanTableConstant {
 		public String getUniformValue(String value, HintType hintType)
 				throws VPHCoreException {
 			// Null or a single blank means no access type. For full hints, codes are trimmed
-			// before matching, so "I " still becomes IXSCAN. For external hints, the first four
-			// codes are matched untrimmed. Any unknown code becomes the sentinel instead of
+			// before matching, so "I " still becomes IXSCAN. For external hints, codes are also
+			// trimmed before matching. Any unknown code becomes the sentinel instead of
 			// raising an error.
 			if (hintType == null) {
 				throw new RuntimeException("The given hint type is null.");
@@ -657,13 +657,13 @@ public class PlanTableConstant {
 				if (value == null || value.equals(" ")) {
 					return EMPTY;
 				}
-				if (value.equals("I")) {
+				if (value.trim().equals("I")) {
 					return IXSCAN_ACCESS_TYPE;
-				} else if (value.equals("R")) {
+				} else if (value.trim().equals("R")) {
 					return TBSCAN_ACCESS_TYPE;
-				} else if (value.equals("N")) {
+				} else if (value.trim().equals("N")) {
 					return "INLIST";
-				} else if (value.equals("M")) {
+				} else if (value.trim().equals("M")) {
 					return "MIXSCAN";
 				} else if (value.trim().equals("H")) {
 					return "HSSCAN";
