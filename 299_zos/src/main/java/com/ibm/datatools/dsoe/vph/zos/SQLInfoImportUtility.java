@@ -979,7 +979,7 @@ public class SQLInfoImportUtility {
 
 					// The literal "NULL" marks a setting as unset, the same as an absent
 					// attribute.
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 
 						String type = value;
 
@@ -1002,7 +1002,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("ACCESS_CREATOR");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("ACCESS_CREATOR");
 						p.setValue(value);
@@ -1012,7 +1012,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("ACCESS_NAME");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("ACCESS_NAME");
 						p.setValue(value);
@@ -1022,7 +1022,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("PARALLELISM_MODE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("PARALLELISM_MODE");
 						p.setValue(value);
@@ -1032,7 +1032,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("ACCESS_DEGREE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("ACCESS_DEGREE");
 						p.setValue(value);
@@ -1042,7 +1042,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("JOIN_DEGREE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("JOIN_DEGREE");
 						p.setValue(value);
@@ -1052,7 +1052,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("PREFETCH");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("PREFETCH");
 						p.setValue(value);
@@ -1062,7 +1062,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("PAGE_RANGE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("PAGE_RANGE");
 						p.setValue(value);
@@ -1072,7 +1072,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("SORTN_JOIN");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("SORTN_JOIN");
 						p.setValue(value);
@@ -1082,7 +1082,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("SORTC_JOIN");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("SORTC_JOIN");
 						p.setValue(value);
@@ -1092,7 +1092,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("WHEN_OPTIMIZE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("WHEN_OPTIMIZE");
 						p.setValue(value);
@@ -1102,7 +1102,7 @@ public class SQLInfoImportUtility {
 					}
 
 					value = rule.getAttribute("PRIMARY_ACCESSTYPE");
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						IProperty p = VPHModelFactory.newPropertyInstance();
 						p.setName("PRIMARY_ACCESSTYPE");
 						p.setValue(value);
@@ -1113,7 +1113,7 @@ public class SQLInfoImportUtility {
 
 					value = rule.getAttribute("JOIN_METHOD");
 
-					if (value != null && !value.equals("NULL")) {
+					if (value != null && !value.equals("NULL") && !value.equals("")) {
 						String method = value;
 						if (value != null && value.equals("NLJ")) {
 							method = "NLJOIN";
@@ -1530,9 +1530,9 @@ public class SQLInfoImportUtility {
 				return false;
 			}
 
-			// Only a type equal to "TBALE", trimmed and ignoring case, counts as a table node.
-			// Every other type turns into an operator node in extractRootNode.
-			if (type.trim().equalsIgnoreCase("TBALE")) {
+			// Only a type equal to "TABLE" or "TBALE", trimmed and ignoring case, counts as a
+			// table node. Every other type turns into an operator node in extractRootNode.
+			if (type.trim().equalsIgnoreCase("TABLE") || type.trim().equalsIgnoreCase("TBALE")) {
 				return true;
 			} else {
 				return false;
