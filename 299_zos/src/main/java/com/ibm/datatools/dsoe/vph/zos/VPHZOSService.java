@@ -321,12 +321,13 @@ public class VPHZOSService implements Processor {
 		// object, so later changes to the caller's object do not reach the stored initial values.
 		// Keys and values must be Strings, because the casts and new String(value) require it.
 		Enumeration keys = properties.keys();
-		initialProperties = new Properties();
+		Properties newInitialProperties = new Properties();
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
 			String value = (String) properties.get(key);
-			initialProperties.put(key, new String(value));
+			newInitialProperties.put(key, new String(value));
 		}
+		initialProperties = newInitialProperties;
 
 		if (VPHLogTracer.isTraceEnabled())
 			VPHLogTracer.exitLogTrace(className, methodName, "Initialized the PlanHintService successfully.");
@@ -1296,10 +1297,10 @@ public class VPHZOSService implements Processor {
 		String propValue = null;
 
 		// Flags may be YES or NO in any letter case. Any other non-null text is reported.
-		propValue = properties.getProperty("GENERATE_JOIN");
-		if (propValue != null && propValue != null && !propValue.equalsIgnoreCase("YES")
+		propValue = properties.getProperty("GENERATE_GRAPH");
+		if (propValue != null && !propValue.equalsIgnoreCase("YES")
 				&& !propValue.equalsIgnoreCase("NO")) {
-			invalidParameters.add("GENERATE_JOIN");
+			invalidParameters.add("GENERATE_GRAPH");
 		}
 
 		propValue = properties.getProperty("GENERATE_HINT");
