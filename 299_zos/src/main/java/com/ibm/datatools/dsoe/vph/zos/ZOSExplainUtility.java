@@ -80,8 +80,8 @@ public class ZOSExplainUtility {
 			
 			//cleanup for explain
 			String oldSQL = sql.getText();
-			// The text is cleaned only for EXPLAIN. The original is restored after process
-			// succeeds. If process throws, the cleaned text stays on sql.
+			// The text is cleaned only for EXPLAIN. The original is restored once process
+			// returns or throws.
 			sql.setText(SQLCleaner.cleanForExplain(sql.getText()));
 								
 			String queryno = properties.getProperty("QUERYNO");
@@ -192,13 +192,15 @@ public class ZOSExplainUtility {
 				VPHLogTracer.infoLogTrace(className, methodName, "The used properties for Explain: " + properties);
 			}
 			Explainer explainProcessor = new Explainer();
-			explainProcessor.process(con, sql, properties);
+			try {
+				explainProcessor.process(con, sql, properties);
+			} finally {
+				// recover original query text
+				sql.setText(oldSQL);
 
-			// recover original query text
-			sql.setText(oldSQL);
-
-			if (defaultIdentifier!=null){
-				HintIdentifier.deletePlanHintForVPH(con, defaultIdentifier);
+				if (defaultIdentifier!=null){
+					HintIdentifier.deletePlanHintForVPH(con, defaultIdentifier);
+				}
 			}
 			}
 			else {
@@ -248,6 +250,7 @@ public class ZOSExplainUtility {
 		ResultSet rsRegister = null;
 
 		Properties oldProperties = new Properties();
+		boolean explained = false;
 
 		try {
 			dSQLExecutor.setSQLStatement("select CURRENT OPTIMIZATION HINT from sysibm.sysdummy1");
@@ -360,7 +363,9 @@ public class ZOSExplainUtility {
 			// from this EXPLAIN. It is null when there were none.
 			statement.clearWarnings();
 			statement.executeUpdate(explainSQL);
-			return statement.getWarnings();
+			SQLWarning warnings = statement.getWarnings();
+			explained = true;
+			return warnings;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -376,6 +381,7 @@ public class ZOSExplainUtility {
 			// The finally block puts back each special register that was saved earlier. It runs
 			// after the EXPLAIN succeeds and also after a failure, so the connection is not left
 			// with the caller's settings. CURRENT OPTIMIZATION HINT is never restored here.
+			try {
 			if (oldProperties != null) {
 				String SQLID = oldProperties.getProperty("SQLID");
 				if (SQLID != null) {
@@ -408,15 +414,24 @@ public class ZOSExplainUtility {
 					dSQLExecutor.executeUpdate();
 				}
 			}
-			SQLExecutorFactory.releaseSQLExecutor(dSQLExecutor);
-			if (statement != null) {
-				try {
-					statement.close();
-				} catch (SQLException e) {
-					if (VPHLogTracer.isTraceEnabled()) {
-						VPHLogTracer.exceptionTraceOnly(e,className, methodName,e.getMessage() + "");
+			} catch (DSOEException re) {
+				if (VPHLogTracer.isTraceEnabled()) {
+					VPHLogTracer.exceptionTraceOnly(re, className, methodName, re.getMessage() + "");
+				}
+				if (explained) {
+					throw re;
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(dSQLExecutor);
+				if (statement != null) {
+					try {
+						statement.close();
+					} catch (SQLException e) {
+						if (VPHLogTracer.isTraceEnabled()) {
+							VPHLogTracer.exceptionTraceOnly(e,className, methodName,e.getMessage() + "");
+						}
+						throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState());
 					}
-					throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState());
 				}
 			}
 
