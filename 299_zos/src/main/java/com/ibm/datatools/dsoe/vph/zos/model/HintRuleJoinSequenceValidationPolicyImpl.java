@@ -58,7 +58,8 @@ public class HintRuleJoinSequenceValidationPolicyImpl implements
 				List<IJoinSequenceRelatedCustomizationRule> sequenceList = map
 						.get(key);
 				if (sequenceList.size() > 1) {
-					resultList.add(key);
+					for (int j = 0; j < sequenceList.size(); j++)
+						resultList.add(sequenceList.get(j).getId() + "");
 				}
 			}
 			return resultList;
@@ -168,8 +169,7 @@ public class HintRuleJoinSequenceValidationPolicyImpl implements
 				return VPHModelFactory.newProblemsInstance(errors);
 			}	
 			
-			// Holds qblock numbers rather than rule ids, yet they are stored through setRuleId
-			// just the same.
+			// Holds the ids of rules that share a qblock, stored through setRuleId.
 			invalidList = this.getInvalidQblockWithMultiJoinSequence(sequenceRules);
 			if (invalidList.size() > 0){
 				String ruleids = "";
