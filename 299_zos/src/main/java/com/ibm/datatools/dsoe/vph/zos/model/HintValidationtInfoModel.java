@@ -183,6 +183,13 @@ public class HintValidationtInfoModel
 							Node txt = txts.item(k);
 							if (txt.getNodeType() == Node.CDATA_SECTION_NODE){
 								buffer.append(txt.getNodeValue() + "");
+							}else if (txt.getNodeType() == Node.ELEMENT_NODE && txt.getNodeName().equals("sql")){
+								NodeList sqlTxts = txt.getChildNodes();
+								for (int m=0;m<sqlTxts.getLength();m++){
+									if (sqlTxts.item(m).getNodeType() == Node.CDATA_SECTION_NODE){
+										buffer.append(sqlTxts.item(m).getNodeValue() + "");
+									}
+								}
 							}
 						}	
 						basicInfo.setSqlText(buffer.toString());
@@ -247,6 +254,7 @@ public class HintValidationtInfoModel
 			root.setAttribute("schemaversion", schemaversion);
 			root.setAttribute("db2version", db2version.getType()+"");
 			root.setAttribute("db2platform", db2platform.getType()+"");
+			root.setAttribute("timestamp", timestamp + "");
 			if (getBasicInfo() != null){
 				Element summaryElement = xmldoc.createElement("Summary");
 				summaryElement.setAttribute("OPTHINT", getBasicInfo().getHintName() + "");
