@@ -185,8 +185,7 @@ public class JoinGraphDiagram
         if (VPHLogTracer.isTraceEnabled()) VPHLogTracer.entryLogTrace(className, methodName, "Began to Generate XML for the JoinGraphDiagram.");
 
         Element diagramElement = xmldoc.createElement("diagram");
-        // width and height are always written, but loadModelFromXMLDOM never reads them back, so a
-        // reload resets both to 0.
+        // width and height are always written, and loadModelFromXMLDOM reads them back.
         diagramElement.setAttribute("id", new StringBuilder().append(this.id).toString());
         diagramElement.setAttribute("name", new StringBuilder().append(this.name).toString());
         diagramElement.setAttribute("width", new StringBuilder().append(this.width).toString());
@@ -435,6 +434,10 @@ public class JoinGraphDiagram
 
         model.setId(ele.getAttribute("id"));
         model.setName(ele.getAttribute("name"));
+        String widthValue = ele.getAttribute("width");
+        if (widthValue.length() > 0) model.setWidth(Integer.parseInt(widthValue));
+        String heightValue = ele.getAttribute("height");
+        if (heightValue.length() > 0) model.setHeight(Integer.parseInt(heightValue));
 
         // Nodes are collected from all descendants, so nodes at any depth inside this diagram are
         // loaded.
