@@ -107,8 +107,8 @@ public class JoinGraphModel
     if (VPHLogTracer.isTraceEnabled())
       VPHLogTracer.entryLogTrace(className, methodName, "Began to Generate XML for the data model of join graph.");
     Element joinGraphElement = xmldoc.createElement("join_graph");
-    // A null timestamp is written as the text "null", which the loader's Timestamp.valueOf cannot
-    // parse back.
+    // A null timestamp is written as the text "null", which the loader reads back as no
+    // timestamp.
     joinGraphElement.setAttribute("timestamp", this.timestamp + "");
     if (diagrams != null && diagrams.size() > 0)
     {
@@ -137,9 +137,10 @@ public class JoinGraphModel
       return null;
     JoinGraphModel model = new JoinGraphModel();
     String timestamp = ele.getAttribute("timestamp");
-    // Timestamp.valueOf needs the JDBC escape form, for example "2020-01-02 03:04:05.0"; a missing
-    // or empty attribute throws IllegalArgumentException.
-    model.setTimestamp(Timestamp.valueOf(timestamp));
+    // Timestamp.valueOf needs the JDBC escape form, for example "2020-01-02 03:04:05.0"; a missing,
+    // empty or "null" attribute leaves the timestamp unset.
+    if (timestamp != null && timestamp.length() > 0 && !"null".equals(timestamp))
+      model.setTimestamp(Timestamp.valueOf(timestamp));
     // getElementsByTagName matches at any depth, so "diagram" elements nested further down are
     // picked up as well.
     NodeList diagrams = ele.getElementsByTagName("diagram");
