@@ -248,10 +248,10 @@ public class JoinGraphNode
 	 * @see java.lang.Object#toString()
 	 */
 	public String toString(){
-	  // Assumes a TABLE_NAME attribute is present; without one, getName is called on null and
-	  // throws NullPointerException.
+	  // Uses the TABLE_NAME attribute when present; without one, the node type is shown
+	  // instead.
 	  Attribute nameAttr = this.getAttributeByType("TABLE_NAME");
-	  return nameAttr.getName() + "(" + this.getId() + ")";
+	  return (nameAttr == null ? String.valueOf(type) : nameAttr.getName()) + "(" + this.getId() + ")";
 	}
 	
 	/**
