@@ -84,8 +84,8 @@ public class JoinSequenceGraphModel
     if (VPHLogTracer.isTraceEnabled())
       VPHLogTracer.entryLogTrace(className, methodName, "Began to Generate XML for the data model of join graph.");
     Element joinSequenceElement = xmldoc.createElement("join_sequence_graph");
-    // A null timestamp is written as "null", which loadJoinGraphModelFromDOMElement cannot parse
-    // back.
+    // A null timestamp is written as "null", which loadJoinGraphModelFromDOMElement reads back as
+    // no timestamp.
     joinSequenceElement.setAttribute("timestamp", this.timestamp + "");
     if (diagrams != null && diagrams.size() > 0)
     {
@@ -113,9 +113,10 @@ public class JoinSequenceGraphModel
       return null;
     JoinSequenceGraphModel model = new JoinSequenceGraphModel();
     String timestamp = ele.getAttribute("timestamp");
-    // Timestamp.valueOf throws IllegalArgumentException when the attribute is missing or not in
-    // JDBC escape form.
-    model.setTimestamp(Timestamp.valueOf(timestamp));
+    // Timestamp.valueOf throws IllegalArgumentException when the attribute is not in JDBC escape
+    // form; a missing, empty or "null" attribute leaves the timestamp unset.
+    if (timestamp != null && timestamp.length() > 0 && !"null".equals(timestamp))
+      model.setTimestamp(Timestamp.valueOf(timestamp));
     // Matches join_sequence_diagram elements at any depth below ele.
     NodeList diagrams = ele.getElementsByTagName("join_sequence_diagram");
     if (diagrams == null)
