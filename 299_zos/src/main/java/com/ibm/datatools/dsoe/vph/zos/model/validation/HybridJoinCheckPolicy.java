@@ -130,11 +130,11 @@ public class HybridJoinCheckPolicy implements IModelValidationPolicy {
 				while (!stack.isEmpty()) {
 					IOperatorNode op = stack.get(0);
 					stack.remove(0);
-					// The JOIN_METHOD property is dereferenced directly, so an operator without it
-					// ends in the catch block and a DSOEException.
+					// An operator without the JOIN_METHOD property is not checked, but its left
+					// child is still walked.
 					IProperty p = op.getSettings().findPropertyByName(
 							"JOIN_METHOD");
-					if ("HYBRID".equals(p.getValue())) {
+					if (p != null && "HYBRID".equals(p.getValue())) {
 						INode right = op.getRight();
 						if (right instanceof ITableReferenceNode) {
 							ITableReferenceNode table = (ITableReferenceNode) right;
