@@ -80,9 +80,8 @@ public class JoinSequenceValidationPolicy implements IModelValidationPolicy
 	
 	/**
 	 * Groups rules by trimmed block number and reports each block whose rules hold more than one
-	 * root in total. Only rules with two or more roots count, so two single-root rules in one
-	 * block are not reported, while rules with 2 and 3 roots give a total of 5 and are reported
-	 * with ids joined as "a,b".
+	 * root in total. Every rule with at least one root counts, so two single-root rules in one
+	 * block give a total of 2 and are reported with ids joined as "a,b".
 	 */
 	private List<ErrorDataInfo> getInvalidQblockWithMultiJoinSequence(List<IJoinSequenceRelatedCustomizationRule> sequenceRules)
 	{
@@ -138,7 +137,7 @@ public class JoinSequenceValidationPolicy implements IModelValidationPolicy
 					for ( int i = 0; i <num; i++ )
 					{
 						IJoinSequenceRelatedCustomizationRule rule = sequenceList.get(i);
-						if (rule!= null && rule.getRoots() != null && rule.getRoots().size()>1)
+						if (rule!= null && rule.getRoots() != null && rule.getRoots().size()>0)
 						{
 							total +=rule.getRoots().size();
 							if ( isOk )
@@ -152,8 +151,8 @@ public class JoinSequenceValidationPolicy implements IModelValidationPolicy
 							}
 						}
 					}
-					// Every counted rule adds at least 2, so this holds whenever any rule in the
-					// group has several roots.
+					// Every counted rule adds at least 1, so this holds whenever two or more rules
+					// in the group have roots, or any one rule has several.
 					if ( total >1)
 					{
 						ErrorDataInfo info = new ErrorDataInfo();
