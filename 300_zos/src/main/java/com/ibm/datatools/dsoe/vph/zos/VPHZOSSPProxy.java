@@ -247,6 +247,13 @@ public class VPHZOSSPProxy {
 				int queryNO = (int) (Math.random() * 2.147483647E09);
 				SQLWarning warning = ZOSExplainUtility.explainSQLWithVPH(
 					con, queryNO, explainSQL, null, properties);
+				// The stored procedure reports the generated QUERYID; without it the
+				// temporary hint cannot be addressed for deletion, so it is left in place.
+				String queryId = null;
+				IProperty queryIDProperty = hintGenerationResult.getProperties()
+						.findPropertyByName("QUERYID");
+				if (queryIDProperty != null)
+					queryId = queryIDProperty.getValue();
 				// The warning from EXPLAIN reports whether DB2 used the hint; a null warning is
 				// recorded as SQLCODE 0 with no reason.
 				if (warning != null) {
@@ -334,29 +341,7 @@ public class VPHZOSSPProxy {
 						validateInfoModel.setColumns(columns);
 						validateInfoModel.setData(rows);
 						validateInfoModel.setHintGenerated(true);
-
-						// The stored procedure reports the generated QUERYID; without it the
-						// temporary hint cannot be addressed for deletion, so it is left in place.
-						String queryId = null;
-						IProperty queryIDProperty = hintGenerationResult.getProperties()
-								.findPropertyByName("QUERYID");
-						if (queryIDProperty != null)
-							queryId = queryIDProperty.getValue();
-
-						// remove the temporary hint again
-						if (queryId != null) {
-							ZOSHintModelUtil.addOrUpdateProperty(
-									deployMentParameter, "MODE", "DELETE");
-							ZOSHintModelUtil.addOrUpdateProperty(
-									deployMentParameter, "QUERYID", queryId);
-
-							ZOSSPUtil.callSP(1, 0, null, validateModel, null,
-									con);
-						}
 						
-						// The explain rows are deleted only after they have been copied into the
-						// model above.
-						executor3.executeUpdate();
 					} else {
 						new RuntimeException("Failed to explain the SQL statement.");
 					}
@@ -382,14 +367,35 @@ public class VPHZOSSPProxy {
 					e.printStackTrace();
 					throw new VPHCoreException(e);
 				} finally {
-					if (executor1 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor1);
-					}
-					if (executor2 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor2);
-					}
-					if (executor3 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor3);
+					try {
+						// The explain rows are deleted after they have been copied into the
+						// model above, or when copying them failed.
+						if (executor3 != null) {
+							executor3.executeUpdate();
+						}
+					} finally {
+						try {
+							// remove the temporary hint again
+							if (queryId != null) {
+								ZOSHintModelUtil.addOrUpdateProperty(
+										deployMentParameter, "MODE", "DELETE");
+								ZOSHintModelUtil.addOrUpdateProperty(
+										deployMentParameter, "QUERYID", queryId);
+
+								ZOSSPUtil.callSP(1, 0, null, validateModel, null,
+										con);
+							}
+						} finally {
+							if (executor1 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor1);
+							}
+							if (executor2 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor2);
+							}
+							if (executor3 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor3);
+							}
+						}
 					}
 				}
 
@@ -576,13 +582,6 @@ public class VPHZOSSPProxy {
 						validateInfoModel.setData(rows);
 						validateInfoModel.setHintGenerated(true);
 	
-						// remove the temporary hint again
-						ZOSHintModelUtil.addOrUpdateProperty(
-								deployMentParameter, "MODE", "DELETE");
-						ZOSSPUtil.callSP(1, 0, null, validateModel, null,
-								con);
-			
-						executor3.executeUpdate();
 					} else {
 						new RuntimeException("Failed to explain the SQL statement.");
 					}
@@ -608,14 +607,28 @@ public class VPHZOSSPProxy {
 					e.printStackTrace();
 					throw new VPHCoreException(e);
 				} finally {
-					if (executor1 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor1);
-					}
-					if (executor2 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor2);
-					}
-					if (executor3 != null) {
-						SQLExecutorFactory. releaseSQLExecutor(executor3);
+					try {
+						if (executor3 != null) {
+							executor3.executeUpdate();
+						}
+					} finally {
+						try {
+							// remove the temporary hint again
+							ZOSHintModelUtil.addOrUpdateProperty(
+									deployMentParameter, "MODE", "DELETE");
+							ZOSSPUtil.callSP(1, 0, null, validateModel, null,
+									con);
+						} finally {
+							if (executor1 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor1);
+							}
+							if (executor2 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor2);
+							}
+							if (executor3 != null) {
+								SQLExecutorFactory. releaseSQLExecutor(executor3);
+							}
+						}
 					}
 				}
 	
