@@ -207,15 +207,16 @@ public class ZOSExplainUtility {
 							"The used properties for Explain: " + properties);
 
 				Explainer explainProcessor = new Explainer();
-				explainProcessor.process(con, sql, properties);
-
-				// the sql object is used to generate input and text,
-				// require to restore original text
-				sql.setText(oldSQL);// If an exception is thrown in Explainer.process(),
-									// the text is not restored.
-				if (defaultIdentifier != null) {
-					// Delete the default hint.
-					HintIdentifier.deletePlanHintForVPH(con, defaultIdentifier);
+				try {
+					explainProcessor.process(con, sql, properties);
+				} finally {
+					// the sql object is used to generate input and text,
+					// require to restore original text
+					sql.setText(oldSQL);
+					if (defaultIdentifier != null && !defaultIdentifier.equals(hintIdentifier)) {
+						// Delete the default hint.
+						HintIdentifier.deletePlanHintForVPH(con, defaultIdentifier);
+					}
 				}
 			} else {
 				if (VPHLogTracer.isTraceEnabled())
@@ -285,6 +286,7 @@ public class ZOSExplainUtility {
 		Properties oldProperties = new Properties();
 
 		SQLWarning warnings = null;
+		boolean explained = false;
 		try {
 			dSQLExecutor.setSQLStatement("select CURRENT OPTIMIZATION HINT from sysibm.sysdummy1");
 			rsRegister = dSQLExecutor.executeQuery();
@@ -354,7 +356,7 @@ public class ZOSExplainUtility {
 
 				}
 
-				if (isV11(conn) || !ConnectionFactory.isV11NFMCompWithV10R1(conn)) {
+				if (isV11(conn) && !ConnectionFactory.isV11NFMCompWithV10R1(conn)) {
 					stimeFlag = true;
 					btimeFlag = true;
 					archiveFlag = true;
@@ -517,6 +519,7 @@ public class ZOSExplainUtility {
 
 			statement.executeUpdate(explainSQL);
 			warnings = statement.getWarnings();
+			explained = true;
 
 		} catch (SQLException e) {
 			final int sqlErrorCode = e.getErrorCode();
@@ -535,6 +538,7 @@ public class ZOSExplainUtility {
 					statement.clearWarnings();
 					statement.executeUpdate(explainSQL);
 					warnings = statement.getWarnings();
+					explained = true;
 
 				} catch (SQLException se) {
 
@@ -557,6 +561,8 @@ public class ZOSExplainUtility {
 			}
 
 		} finally {
+			DSOEException restoreException = null;
+			try {
 			// set the special registers back
 			if (oldProperties != null) {
 
@@ -591,7 +597,7 @@ public class ZOSExplainUtility {
 				}
 
 				boolean isV11NFMCompWithV10R1 = ConnectionFactory.isV11NFMCompWithV10R1(conn);
-				if (stimeChanged || !isV11NFMCompWithV10R1) {
+				if (stimeChanged) {
 					String oldStime = oldProperties
 							.getProperty("TEMPORAL_SYSTIME_TIME");
 					if (oldStime != null) {
@@ -604,7 +610,7 @@ public class ZOSExplainUtility {
 					}
 				}
 
-				if (btimeChanged || !isV11NFMCompWithV10R1) {
+				if (btimeChanged) {
 					String oldBtime = oldProperties
 							.getProperty("TEMPORAL_BUSINESS_TIME");
 					if (oldBtime != null) {
@@ -633,6 +639,12 @@ public class ZOSExplainUtility {
 					dSQLExecutor.executeUpdate();
 				}
 			}
+			} catch (DSOEException re) {
+				if (VPHLogTracer.isTraceEnabled()) {
+					VPHLogTracer.exceptionTraceOnly(re, className, methodName, re.getMessage() + "");
+				}
+				restoreException = re;
+			} finally {
 
 			SQLExecutorFactory.releaseSQLExecutor(dSQLExecutor);
 
@@ -648,6 +660,10 @@ public class ZOSExplainUtility {
 							"04010201"), e.getErrorCode(),
 							e.getSQLState());
 				}
+			}
+			}
+			if (restoreException != null && explained) {
+				throw restoreException;
 			}
 
 		}
