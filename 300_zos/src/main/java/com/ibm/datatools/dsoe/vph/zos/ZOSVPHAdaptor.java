@@ -1122,8 +1122,8 @@ public class ZOSVPHAdaptor implements IVPHAdaptor {
 
 		}
 
-		// The method always returns null; the options gathered above are discarded.
-		return null;
+		// The method returns the options gathered above.
+		return explainOptions;
 
 	}
 
