@@ -150,16 +150,16 @@ public class ZOSHintModelUtil
                     }
 
                     // Static SQL in Deploy mode uses the original statement text. Dynamic SQL and
-                    // Validate mode use the text captured by explain.
+                    // Validate mode use the text captured by explain, when it is present.
                     if (opMode != null && opMode.equalsIgnoreCase("Deploy"))
                     {
                         Boolean isStatic = (Boolean)sql.getAttr("IS_STATIC_SQL");
                         if(isStatic!=null&&isStatic)
                             sHint.setStatementText(sql.getText());
-                        else
+                        else if (explainInfo != null)
                             sHint.setStatementText(explainInfo.getSqlText());
                     }
-                    if (opMode != null && opMode.equalsIgnoreCase("Validate"))
+                    if (opMode != null && opMode.equalsIgnoreCase("Validate") && explainInfo != null)
                         sHint.setStatementText(explainInfo.getSqlText());
 
 
