@@ -111,16 +111,16 @@ public class ZOSSPUtil
             {
                 blob = (Blob) outParas[0];
                 // Reads the whole BLOB from position 1 as required by JDBC. The length is cast to
-                // int, and the bytes are decoded with the platform default charset.
+                // int, and the bytes are decoded as UTF-8.
                 output =
-                        new String((byte[]) blob.getBytes(1L, (int) blob.length()));
+                        new String((byte[]) blob.getBytes(1L, (int) blob.length()), "UTF-8");
 
             }
             if (outParas[1] != null)
             {
                 blob = (Blob) outParas[1];
                 message =
-                        new String((byte[]) blob.getBytes(1L, (int) blob.length()));
+                        new String((byte[]) blob.getBytes(1L, (int) blob.length()), "UTF-8");
             }
 
             // A non-empty output marks the hint as deployed, but a non-empty message below sets
