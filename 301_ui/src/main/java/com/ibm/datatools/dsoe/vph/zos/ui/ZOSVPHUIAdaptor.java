@@ -38,6 +38,8 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Adapts the shared hint UI to z/OS. It supplies the table display names, access types, join
@@ -274,6 +276,8 @@ public class ZOSVPHUIAdaptor implements IVPHUIAdaptor {
 			p.setValue(identifier.getVersion());
 			properties.addProperty(p);
 		} catch (Throwable e) {
+			Logger.getLogger(ZOSVPHUIAdaptor.class.getName()).log(Level.WARNING,
+					"Failed to generate the default hint identifier", e);
 		}
 		return properties;
 	}
