@@ -634,7 +634,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 						if( r != null && info.getOtherSettings() != null && info.getOtherSettings().getPropertyCount() > 0)
 						{
 							List<IOperatorNode> operators = null;
-							if(r.getRoots().size() > 0 )
+							if(r.getRoots().size() == 1 && ModelUtility.isLeftDeepTree(r))
 							{
 								operators = getAllOperators((INode)r.getRoots().get(0));
 							}
@@ -645,8 +645,8 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 							
 							for(IOperatorNode op : operators)
 							{
-								// This assumes the right child of every operator on the left spine
-								// is a table reference node; any other node type fails the cast.
+								// In a left-deep tree the right child of every operator on the
+								// left spine is a table reference node.
 								ITableReferenceNode tab = (ITableReferenceNode)op.getRight();
 								 IProperty p = op.getSettings().findPropertyByName("JOIN_METHOD"); //$NON-NLS-1$
 								 if(p == null)
@@ -1470,8 +1470,8 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 		
 		/**
 		 * Validates the customization model and groups the problems into error, warning and
-		 * suggestion categories. Any exception from validation is swallowed, which leaves an empty
-		 * model and a tab with no alert icon.
+		 * suggestion categories. Any exception from validation is appended to the summary label
+		 * and sets the alert icon on the tab.
 		 */
 		public void initializePage(IVPHAdaptor adaptor, VPHInfo info, SQL sql , Connection con)
 		{
@@ -1479,6 +1479,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 			this.info = info;
 			this.sql = sql;
 			this.con = con;
+			Throwable failure = null;
 			 
 			ProblemsModel model = new ProblemsModel();
 			try
@@ -1496,7 +1497,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 			}
 			catch(Throwable e )
 			{
-				//do nothing
+				failure = e;
 			}
 			
 			
@@ -1509,12 +1510,16 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 			
 			String message = Messages.PROBLEM_SUMMARY_LABEL;
 			message = UIConstant.getMessage(message, new String[] { errorCount + "", warningCount + "", suggestionCount+"" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if(failure != null)
+			{
+				message = message + " " + failure; //$NON-NLS-1$
+			}
 			titleLabel.setText(message);
 			
 			
 			// The alert icon appears on the problems tab whenever any category holds at least one
-			// problem.
-			if(errorCount <= 0 && warningCount <= 0 && suggestionCount <=0)
+			// problem or validation failed.
+			if(failure == null && errorCount <= 0 && warningCount <= 0 && suggestionCount <=0)
 			{
 				problemTabItem.setImage(null);
 			}
@@ -1532,6 +1537,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 		public void refresh()
 		{
 			ProblemsModel model = new ProblemsModel();
+			Throwable failure = null;
 			try
 			{
 				IProblems problems = adaptor.checkHintCustomizationModelValid(info, con);
@@ -1547,7 +1553,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 			}
 			catch(Throwable e )
 			{
-				//do nothing
+				failure = e;
 			}
 			
 			viewer.setInput(model);
@@ -1558,10 +1564,14 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 			
 			String message = Messages.PROBLEM_SUMMARY_LABEL;
 			message = UIConstant.getMessage(message, new String[] { errorCount + "", warningCount + "", suggestionCount+"" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if(failure != null)
+			{
+				message = message + " " + failure; //$NON-NLS-1$
+			}
 			titleLabel.setText(message);
 			
 			
-			if(errorCount <= 0 && warningCount <= 0 && suggestionCount <=0)
+			if(failure == null && errorCount <= 0 && warningCount <= 0 && suggestionCount <=0)
 			{
 				problemTabItem.setImage(null);
 			}
