@@ -174,12 +174,18 @@ public class HintDeploymentReportPage implements IHintDeploymentReportPage
 				if (file == null)
 					return;
 				FileWriter writer = new FileWriter(file);
-				// Appending an empty string turns a null text into the word "null" rather than
-				// throwing.
-				String txt = statementsField.getText() + "";
-				writer.write(new String(txt));
-				writer.flush();
-				writer.close();
+				try
+				{
+					// Appending an empty string turns a null text into the word "null" rather than
+					// throwing.
+					String txt = statementsField.getText() + "";
+					writer.write(new String(txt));
+					writer.flush();
+				}
+				finally
+				{
+					writer.close();
+				}
 			}
 			catch (Throwable e)
 			{
@@ -218,9 +224,16 @@ public class HintDeploymentReportPage implements IHintDeploymentReportPage
 			super.run();
 
 			Clipboard cb = new Clipboard(Display.getCurrent());
-			String textData = statementsField.getText() + "";
-			TextTransfer textTransfer = TextTransfer.getInstance();
-			cb.setContents(new Object[] { textData }, new Transfer[] { textTransfer });
+			try
+			{
+				String textData = statementsField.getText() + "";
+				TextTransfer textTransfer = TextTransfer.getInstance();
+				cb.setContents(new Object[] { textData }, new Transfer[] { textTransfer });
+			}
+			finally
+			{
+				cb.dispose();
+			}
 
 		}
 
