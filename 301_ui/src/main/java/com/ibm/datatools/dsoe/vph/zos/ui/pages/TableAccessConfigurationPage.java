@@ -428,7 +428,8 @@ public class TableAccessConfigurationPage implements ITableAccessConfigurationPa
 							count = indexes.size();
 							for (int i = 0; i < count; i++) {
 								Index index = indexes.get(i);
-								if (index.getCreator().equals(p_.getValue())
+								if ((index.getCreator() == null ? p_.getValue() == null
+										: index.getCreator().equals(p_.getValue()))
 										&& index.getName().equals(nameProp.getValue())) {
 									newIndexField.select(i + 1);
 									break;
