@@ -1105,12 +1105,13 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 	}
 
 	private void checkHintExisting() {
-		// Widget text can only be read on the UI thread, so the whole check runs through
-		// asyncExec. That includes the database query and the resulting alert or error dialog.
-		Display.getDefault().asyncExec(new Runnable() {
+		// Widget text can only be read on the UI thread, so the identifier is built through
+		// syncExec. The database query runs on the calling thread, and the resulting alert or
+		// error dialog is shown through asyncExec.
+		final HintIdentifier identifier = new HintIdentifier();
+		Display.getDefault().syncExec(new Runnable() {
 
 			public void run() {
-				HintIdentifier identifier = new HintIdentifier();
 				identifier.setApplName(applnameField.getText());
 				identifier.setCollid(collidField.getText());
 				identifier.setHintName(hintnameField.getText());
@@ -1120,10 +1121,15 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 				identifier.setQueryno(Integer.parseInt(querynoField.getText()));
 				identifier.setVersion(versionField.getText());
 				identifier.setSqlid(sqlidField.getText());
+			}
+		});
 
-				try {
-					boolean exist = identifier.isHintExist(conn);
+		try {
+			final boolean exist = identifier.isHintExist(conn);
 
+			Display.getDefault().asyncExec(new Runnable() {
+
+				public void run() {
 					if (exist) {
 						Utility.SynInfoAlert(Messages.HintDeploymentPage_Info_Dialog_Title,
 								Messages.HintDeploymentPage_Hint_Exist_Message, shell);
@@ -1133,14 +1139,18 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 								Messages.HintDeploymentPage_Hint_Not_Exist_Message, shell);
 					}
 				}
-				catch (DSOEException e) {
+			});
+		}
+		catch (final DSOEException e) {
+			Display.getDefault().asyncExec(new Runnable() {
+
+				public void run() {
 					ExceptionDetailsDialog dia = new ExceptionDetailsDialog(shell, Messages.HintDeploymentPage_Error_Message_Label,
 							e.getMessage() + "", e);
 					dia.open();
 				}
-
-			}
-		});
+			});
+		}
 	}
 
 	private void checkHint() {
