@@ -39,6 +39,7 @@ public class WorkloadAccessPathAdvisor implements WorkloadProcessor {
         if (workload == null)
             throw new NullPointerException("Workload object is null");
         WorkloadAccessPathAnalysisInfoImpl info = new WorkloadAccessPathAnalysisInfoImpl();
+        info.setStatus(EventStatusType.RUNNING);
         analyze(connection, workload, properties, info, null);
         return info;
     }
@@ -75,7 +76,6 @@ public class WorkloadAccessPathAdvisor implements WorkloadProcessor {
     private void analyze(Connection connection, Workload workload, Properties properties,
             WorkloadAccessPathAnalysisInfoImpl info, Notifiable caller) throws DSOEException {
         info.setBeginTS(now(connection));
-        info.setStatus(EventStatusType.RUNNING);
         SQLIterator it = workload.getStatements(connection).iterator();
         while (it.hasNext()) {
             if (info.getStatus() == EventStatusType.CANCELLING) {
