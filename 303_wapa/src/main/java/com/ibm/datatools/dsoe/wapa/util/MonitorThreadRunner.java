@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 class MonitorThreadRunner implements Runnable {
 	private LinkedList<Long> statsValues;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	public boolean isStop() {
 		return stop;
