@@ -391,9 +391,8 @@ public class TableAccessInfoImpl implements TableAccessInfo {
 		//[N,N,N,N]-->[N,Y,N,N]
 		//[N,N,N,N]-->[Y,N,N,N]
 		if(showOuterSortChange()){
-			// Unlike the inner check, a null new value is not guarded here and would throw after
-			// the show check passes.
-			if(outerSortChanges[0].equals("NNNN") && outerSortChanges[1].indexOf("Y")!=-1){
+			// Like the inner check, a null new value is not highlighted.
+			if(outerSortChanges[0].equals("NNNN") && outerSortChanges[1] != null && outerSortChanges[1].indexOf("Y")!=-1){
 				return true;
 			}
 			return false;
