@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.wapc.common.api.workload.WorkloadExplainVersionCom
 import com.ibm.datatools.dsoe.wapc.common.result.VersionGroupImpl;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,6 +63,16 @@ public class CommonReportUtil {
 			return new StreamSource(CommonReportUtil.class.getResourceAsStream("/report/" + href));
 		}
 	};
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				// ignored
+			}
+		}
+	}
 
 	/**
 	 * Builds one link per page and starts a new line after every 20 links. For example, 250
@@ -139,8 +150,13 @@ public class CommonReportUtil {
 					METHOD_NAME,
 					"Fail to get XSL template file {0}", defaultXslPath);
 		}
-		Transformer transformer = factory
+		Transformer transformer;
+		try {
+			transformer = factory
 				.newTransformer(new StreamSource(templateInputStream));
+		} finally {
+			closeQuietly(templateInputStream);
+		}
 
 		// Ceiling division. For example, 250 entries at 100 per page give 3 pages, with the last
 		// page holding 50.
@@ -206,8 +222,8 @@ public class CommonReportUtil {
 				
 
 				output.write(result.getBytes("UTF-8"));
-				// If write throws, this close is skipped. The error is then only traced, and the
-				// files written so far are kept.
+				// If write throws, the finally block closes the stream. The error is then only
+				// traced, and the files written so far are kept.
 				output.close();
 				if (firstFile == null) {
 					firstFile = currentFile;
@@ -238,7 +254,7 @@ public class CommonReportUtil {
 					"Fail to generate report.");
 		} finally {
 			// even if exception occurred, restore state
-
+			closeQuietly(output);
 			vgi.setStmtEntryList(entries);
 		}
 		return firstFile;
@@ -321,6 +337,8 @@ public class CommonReportUtil {
 					CLASS_NAME,
 					METHOD_NAME,
 					"TransformerException");
+		} finally {
+			closeQuietly(templateInputStream);
 		}
 		return result;
 	}
