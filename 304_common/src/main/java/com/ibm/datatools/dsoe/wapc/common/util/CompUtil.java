@@ -748,7 +748,7 @@ public class CompUtil
 		File oldFile = new File(original);
 		File newFile = new File(target);
 
-		// A missing source does nothing and throws nothing. The streams are not closed if an
+		// A missing source does nothing and throws nothing. The streams are closed even if an
 		// IOException occurs during the copy.
 		if (oldFile.exists() && oldFile.isFile())
 		{
@@ -760,16 +760,28 @@ public class CompUtil
 			try
 			{
 				FileInputStream input = new FileInputStream(oldFile);
-				FileOutputStream output = new FileOutputStream(newFile);
-				byte[] b = new byte[5 * 1024];
-				int len;
-				while ((len = input.read(b)) != -1)
+				try
 				{
-					output.write(b, 0, len);
+					FileOutputStream output = new FileOutputStream(newFile);
+					try
+					{
+						byte[] b = new byte[5 * 1024];
+						int len;
+						while ((len = input.read(b)) != -1)
+						{
+							output.write(b, 0, len);
+						}
+						output.flush();
+					}
+					finally
+					{
+						output.close();
+					}
 				}
-				output.flush();
-				output.close();
-				input.close();
+				finally
+				{
+					input.close();
+				}
 			}
 			catch (IOException e)
 			{
@@ -869,7 +881,8 @@ public class CompUtil
 		{
 			for (String name : names)
 				System.out.println("-" + name);
-			System.out.println("--" + names[0]);
+			if (names.length > 0)
+				System.out.println("--" + names[0]);
 		}
 	}
 
@@ -1008,12 +1021,20 @@ public class CompUtil
 		if (str == null || expression == null || str.equals("") || expression.equals(""))
 			return false;
 
-		// SQL LIKE wildcards become regex: % turns into \w* and _ turns into \w, so they match
-		// only word characters. Other regex metacharacters in the expression are not escaped and
-		// keep their regex meaning, and matches() requires the whole string to match.
-		expression = expression.replaceAll("%", "\\\\w*");
-		expression = expression.replaceAll("_", "\\\\w");
-		Pattern pattern = Pattern.compile(expression);
+		// SQL LIKE wildcards become regex: % turns into .* and _ turns into ., so they match any
+		// character. Other characters in the expression are quoted and match literally, and
+		// matches() requires the whole string to match.
+		StringBuilder regex = new StringBuilder();
+		for (char ch : expression.toCharArray())
+		{
+			if (ch == '%')
+				regex.append(".*");
+			else if (ch == '_')
+				regex.append(".");
+			else
+				regex.append(Pattern.quote(String.valueOf(ch)));
+		}
+		Pattern pattern = Pattern.compile(regex.toString(), Pattern.DOTALL);
 		Matcher matcher = pattern.matcher(str);
 		return matcher.matches();
 	}
@@ -1074,12 +1095,12 @@ public class CompUtil
 
 		// Both zero gives 0.0; source zero with a positive target is capped at 1.0 instead of
 		// dividing by zero; source 4 and target 6 gives (6-4)/4 = 0.5. A zero target with a
-		// positive source, or any negative input, leaves the result at 0 instead of -1.0.
+		// positive source gives -1.0, and any negative input leaves the result at 0.
 		if (source == 0 && target == 0)
 			result = 0.0;
 		else if (source == 0 && target > 0)
 			result = 1.0;
-		else if (source > 0 && target > 0)
+		else if (source > 0 && target >= 0)
 			result = (0.0 + target - source) / (0.0 + source);
 
 		return result;
@@ -1104,7 +1125,7 @@ public class CompUtil
 			result = 0.0;
 		else if (source == 0 && target > 0)
 			result = 1.0;
-		else if (source > 0 && target > 0)
+		else if (source > 0 && target >= 0)
 			result = (0.0 + target - source) / (0.0 + source);
 
 		return result;
@@ -1371,13 +1392,19 @@ public class CompUtil
 		BufferedReader br = new BufferedReader(new FileReader(file));
 		String line = null;
 		StringBuilder sb = new StringBuilder();
-		while ((line = br.readLine()) != null)
+		try
 		{
-			// The platform line separator replaces each original line ending, so a final separator
-			// is added even when the file did not end with one.
-			sb.append(line).append(lineSeparator);
+			while ((line = br.readLine()) != null)
+			{
+				// The platform line separator replaces each original line ending, so a final separator
+				// is added even when the file did not end with one.
+				sb.append(line).append(lineSeparator);
+			}
 		}
-		br.close();
+		finally
+		{
+			br.close();
+		}
 		return sb.toString();
 	}
 
@@ -1394,11 +1421,17 @@ public class CompUtil
 		BufferedReader br = new BufferedReader(new FileReader(file));
 		String line = null;
 		ArrayList<String> result = new ArrayList<String>();
-		while ((line = br.readLine()) != null)
+		try
 		{
-			result.add(line);
+			while ((line = br.readLine()) != null)
+			{
+				result.add(line);
+			}
 		}
-		br.close();
+		finally
+		{
+			br.close();
+		}
 		return result;
 	}
 
@@ -1417,9 +1450,15 @@ public class CompUtil
 		if (file.getParentFile() != null && !file.getParentFile().exists())
 			file.getParentFile().mkdirs();
 		FileWriter fw = new FileWriter(file);
-		fw.write(content);
-		fw.flush();
-		fw.close();
+		try
+		{
+			fw.write(content);
+			fw.flush();
+		}
+		finally
+		{
+			fw.close();
+		}
 	}
 
 	/**
