@@ -109,8 +109,8 @@ public class JoinDescHelper {
 		}
 		String s3 = OSCMessage.getMessage("31002004",
 				new String[] { key2Value.get(join.getJoinType()), String.valueOf(join.getJoinDegree()) });
-		// Unlike the public overload, the parts are joined with no separator.
-		return s1 + s2 + s3;
+		// As in the public overload, a newline follows each part that is present.
+		return s1 + ("".equals(s1) ? "" : "\n") + s2 + ("".equals(s2) ? "" : "\n") + s3;
 
 	}
 
