@@ -42,21 +42,32 @@ public class WAPCDerbyConnectionUtils {
 		// a fresh, time-stamped schema per environment
 		schemaName = "WAPC_" + dbType.toString() + System.currentTimeMillis();
 		DerbyExecutor exec = SQLExecutorFactory.newDerbyExecutor(con, "common");
-		ParaType[] paraTypes = new ParaType[] { ParaType.VARCHAR };
-		Object[] paras = new Object[] { schemaName };
-		exec.executeUpdate(1001, paraTypes, paras);
-		// Both statements take the new schema name. The DDL file after them depends on them having
-		// run first.
-		exec.executeUpdate(1, paraTypes, paras);
-		String targetFileName = componentName + "_createTables.ddl";
-		DerbyConnectionUtils.executeSqls(exec, targetFileName);
+		boolean ok = false;
+		try {
+			ParaType[] paraTypes = new ParaType[] { ParaType.VARCHAR };
+			Object[] paras = new Object[] { schemaName };
+			exec.executeUpdate(1001, paraTypes, paras);
+			// Both statements take the new schema name. The DDL file after them depends on them having
+			// run first.
+			exec.executeUpdate(1, paraTypes, paras);
+			String targetFileName = componentName + "_createTables.ddl";
+			DerbyConnectionUtils.executeSqls(exec, targetFileName);
 
-		if (EnvUtils.isOptionEnabled(EnvUtils.DebugOptions.DERBY_TUNING)) {
-			exec.executeStroredProcedure(11, null, null, null, null);
-			exec.executeStroredProcedure(12, null, null, null, null);
+			if (EnvUtils.isOptionEnabled(EnvUtils.DebugOptions.DERBY_TUNING)) {
+				exec.executeStroredProcedure(11, null, null, null, null);
+				exec.executeStroredProcedure(12, null, null, null, null);
+			}
+			ok = true;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(exec);
+			if (!ok) {
+				try {
+					con.close();
+				} catch (SQLException e) {
+					CompTracer.exceptionTraceOnly(e, CLASS_NAME, "initDerbyEnv", "Failed to close connection");
+				}
+			}
 		}
-
-		SQLExecutorFactory.releaseSQLExecutor(exec);
 		return con;
 	}
 
