@@ -140,6 +140,8 @@ public abstract class AbstractComparisonResultEntry implements ComparisonResultE
 		if (startTS != null && endTime != null) {
 			long diff;
 			diff = endTime.getTime() - startTS.getTime();
+			if (endTime.getNanos() % 1000000 < startTS.getNanos() % 1000000)
+				diff--; // borrow one millisecond for the sub-millisecond part
 			long hours = diff / (1000 * 60 * 60); // millisecond -->> hour
 			diff = diff % (1000 * 60 * 60); // left time (millisecond)
 			long minutes = diff / (1000 * 60);
@@ -165,6 +167,8 @@ public abstract class AbstractComparisonResultEntry implements ComparisonResultE
 			end = end % 1000000; // delete mill seconds
 			start = start % 1000000;
 			long nanosDiff = end - start;
+			if (nanosDiff < 0)
+				nanosDiff += 1000000; // the borrowed millisecond
 			nanosDiff = diff * 1000000 + nanosDiff; // add left time
 			String nanosString = new StringBuilder().append(nanosDiff).toString();
 			// the fraction of a second has nine digits
