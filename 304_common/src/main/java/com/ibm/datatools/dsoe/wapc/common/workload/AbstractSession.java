@@ -145,12 +145,12 @@ public abstract  class AbstractSession implements Session{
 	}
 	
 	/**
-	 * Splits "a;;b" into [a, b] and drops empty pieces. Input without a ";" or shorter than 2
-	 * chars gives an empty list, so a single value like "a" is lost.
+	 * Splits "a;;b" into [a, b] and drops empty pieces. A null or empty input gives an empty
+	 * list, and a single value like "a" gives [a].
 	 */
 	protected ArrayList<String> transStringToList(String string) {
 		ArrayList<String> result = new ArrayList<String>();
-		if (!this.isStringValid(string, ";",2))
+		if (string == null || string.equals(""))
 			return result;
 		else {
 			String[] arrays = string.split(";");
