@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.wcc.constant.WCCConst;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.sql.Connection;
@@ -45,7 +46,7 @@ public class SessionMessageUtil {
 		
 		// Files are saved under TEMP_PATH/sms/<profileID>/.
 		this.path = DSOEConstants.TEMP_PATH+"sms"+File.separator;
-		File tempFolder = new File(path);
+		File tempFolder = new File(path + profileID + File.separator);
 		if (!tempFolder.exists()) {
 			tempFolder.mkdirs();
 		}		
@@ -144,8 +145,9 @@ public class SessionMessageUtil {
 			
 		}
 			
+		FileOutputStream fs = null;
 		try {
-			FileOutputStream fs = new FileOutputStream(filePath);
+			fs = new FileOutputStream(filePath);
 			ObjectOutputStream os = new ObjectOutputStream(fs);
 			os.writeObject(sm);
 			os.close();
@@ -155,6 +157,10 @@ public class SessionMessageUtil {
 					CLASS_NAME, "serializeMessage(SessionMessageImpl sm)",
 					"Fail to serialize meesage.");
 			
+		} finally {
+			if (fs != null) {
+				try { fs.close(); } catch (IOException e) { }
+			}
 		}
 	}
 	
@@ -178,8 +184,8 @@ public class SessionMessageUtil {
 				// A file that cannot be read gives null and is skipped, so the rest are still
 				// tried.
 				sm = readMessageFromSer(f, sm);
-				if(sm != null)
-					insertLocalSM(sm);
+				if(sm != null && insertLocalSM(sm))
+					f.delete();
 			}
 		}
 	}
@@ -187,10 +193,12 @@ public class SessionMessageUtil {
 	/**
 	 * Insert a SessionMessage to database
 	 * @param sm SessionMessage to insert to database
+	 * @return whether the message was inserted
 	 */
-	private void insertLocalSM(SessionMessageImpl sm){
+	private boolean insertLocalSM(SessionMessageImpl sm){
 		try {
 			SessionMessageManager.insertMessage(conn, this.insertMessageSQL, sm);
+			return true;
 		} catch (ConnectionFailException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME,
 					"insertLocalSM(SessionMessageImpl sm)", "Fail to insert local meesage.");
@@ -198,6 +206,7 @@ public class SessionMessageUtil {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME,
 					"insertLocalSM(SessionMessageImpl sm)", "Fail to insert local meesage.");
 		}		
+		return false;
 	}
 	
 	/**
@@ -207,16 +216,21 @@ public class SessionMessageUtil {
 	 * @return SessionMessageImpl object, or null if reading failed
 	 */
 	private SessionMessageImpl readMessageFromSer(File f, SessionMessageImpl sm){
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(f.getPath());
+			fis = new FileInputStream(f.getPath());
 			ObjectInputStream ois = new ObjectInputStream(fis);
-			// The streams are not closed when reading fails.
+			// The underlying stream is closed in finally.
 			sm = (SessionMessageImpl) ois.readObject();			
 		} catch (Exception ex) {
 			CompTracer.exceptionTraceOnly(ex,
 					CLASS_NAME, "readMessageFromSer(File f, SessionMessageImpl sm)", "Fail to read serialized meesage.");
 			sm = null;
-		} 		
+		} finally {
+			if (fis != null) {
+				try { fis.close(); } catch (IOException e) { }
+			}
+		}
 		return sm;
 	}
 	
