@@ -91,9 +91,9 @@ public class ExplainversionComparisonInfoGenerator {
 	public ExplainVersionComparisonAnalysisInfoImpl generate(Connection conn, Connection targetConn, Workload workload,
 			Properties props, boolean async, Notifiable caller) throws DSOEException {
 		generate();
-		info.setStatus(EventStatusType.RUNNING);
 		if (async && cancelOrSuspend(caller, workload, conn))
 			return info;
+		info.setStatus(EventStatusType.RUNNING);
 
 		ExplainVersionComparisonResultImpl result = new ExplainVersionComparisonResultImpl();
 		info.setExplainVersionComparisonResult(result);
@@ -190,8 +190,8 @@ public class ExplainversionComparisonInfoGenerator {
 		group.setMatchedNo(matched.size());
 		int oldNo = session.getSourceVersion().getExplainedSQLNo();
 		int newNo = session.getTargetVersion().getExplainedSQLNo();
-		group.setAddedSQLNo(Math.max(0, newNo - oldNo));
-		group.setRemovedSQLNo(Math.max(0, oldNo - newNo));
+		group.setAddedSQLNo(Math.max(0, newNo - matched.size()));
+		group.setRemovedSQLNo(Math.max(0, oldNo - matched.size()));
 		for (MatchedSQLStatement m : matched) {
 			StatementImpl source = statement(conn, m.getsInstid(), m.getsTaskID());
 			StatementImpl target = statement(targetConn, m.gettInstid(), m.gettTaskID());
