@@ -290,9 +290,8 @@ public class JoinUtil {
 		tableOperandDesc.setAccessType(props.get("ACCESS_TYPE") + ""); //$NON-NLS-1$
 		tableOperandDesc.setDimentionTable("Y".equals(props.get("IS_DIMENSION_TABLE")));
 		tableOperandDesc.setFactTable("Y".equals(props.get("IS_FACT_TABLE")));
-		// Always non-null because of the concatenation, so a missing INDEX_NAME yields the
-		// one-element list ["null"].
-		String indexes = props.get("INDEX_NAME") + ""; //$NON-NLS-1$
+		// Null when INDEX_NAME is missing, so no index list is set in that case.
+		String indexes = props.getProperty("INDEX_NAME"); //$NON-NLS-1$
 		if (indexes != null) {
 			List<String> ixList = new ArrayList<String>();
 			String[] arr = indexes.split(",");
@@ -445,9 +444,8 @@ public class JoinUtil {
 		if (node instanceof IOperatorNode) {
 			List<IJoinSequenceNode> childrens = node.getChildren();
 			for (IJoinSequenceNode n : childrens) {
-				// Substring match on the comma-joined IDs, so ID "1" is also excluded when a link
-				// "12" exists.
-				if (subqueryIds.indexOf(n.getId() + "") < 0) {
+				// Whole-ID match on the comma-joined IDs, using the commas as delimiters.
+				if ((subqueryIds + ",").indexOf("," + n.getId() + ",") < 0) { //$NON-NLS-1$ //$NON-NLS-2$
 					candidates.add(n);
 				}
 			}
