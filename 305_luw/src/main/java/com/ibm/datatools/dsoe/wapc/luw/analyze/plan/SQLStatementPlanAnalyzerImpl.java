@@ -75,8 +75,7 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 	 */
 	public AccessPlanComparisonLUWImpl analyze(ExplainInfo leftExpInfo, ExplainInfo rightExpInfo)
 	{
-		// A generation failure is printed only. apc is returned with whatever state it already
-		// had.
+		// A generation failure is printed and null is returned.
 		this.sourceExpInfo = leftExpInfo;
 		this.targetExpInfo = rightExpInfo;
 
@@ -87,7 +86,7 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 		catch (JoinSequenceGenerationException e)
 		{
 			e.printStackTrace();
-
+			return null;
 		}
 
 		return apc;
@@ -187,7 +186,7 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 		catch (JoinSequenceGenerationException e)
 		{
 			e.printStackTrace();
-
+			return;
 		}
 
 		sei.setAccessPathChanged(apc.isAccessPlanChanged());
@@ -230,6 +229,11 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 			// matching is done.
 			if (sourceOperandDescriptions.size() != targetOperandDescriptions.size())
 				accessPathChanged = true;
+		}
+		else
+		{
+			sourceOperandDescriptions = new LinkedHashMap<String, List<TableOperandDescriptor>>();
+			targetOperandDescriptions = new LinkedHashMap<String, List<TableOperandDescriptor>>();
 		}
 		matchTableOperands();
 		System.out.println("");
@@ -802,6 +806,9 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 							continue;
 						}
 
+						TablePair tpt = new TablePair(sourceTableName);
+						tpt.setTargetDescriptor(targetUnMatched);
+						matched.add(tpt);
 					}
 
 					if (matchSource == false)
@@ -992,7 +999,10 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 						// Two common-subexpression occurrences are never paired here. They stay
 						// unmatched for TEMP handling or for column matching.
 						if (tableDescriptor.isCSE() && currentToScan.isCSE())
+						{
+							foundMatch = false;
 							continue;
+						}
 
 						itr.remove();
 
@@ -1125,8 +1135,7 @@ public class SQLStatementPlanAnalyzerImpl implements SQLStatementPlanAnalyzer
 				joinRecords.add(joinRecord);
 
 				TableAccessRecordImpl tableAccessRecord = new TableAccessRecordImpl();
-				// These calls expect both descriptors to be set. A pair with one side only would
-				// throw NullPointerException here.
+				// A pair with one side only gives an empty descriptor for the other side.
 				if (tp.getSourceDescriptor().isCSE())
 					tableAccessRecord.setSourceOperatorID(tp.getOperatorID()[0]);
 				if (tp.getTargetDescriptor().isCSE())
