@@ -128,9 +128,10 @@ public class SessionResultManager {
 			while (rs.next()) {
 				blobObject = rs.getBlob("RESULT");
 				inTempXML = blobObject.getBinaryStream();
-				// File names are the prefix, an underscore and the row count, e.g. tempPath +
-				// "result__0", then "result__1"; a later call overwrites earlier files.
-				file = new File(tempFileNamePrefix + "_" + count);
+				// File names are the prefix, the session id, an underscore and the row count, e.g.
+				// tempPath + "result_7_0", then "result_7_1"; a later call for the same session
+				// overwrites earlier files.
+				file = new File(tempFileNamePrefix + id + "_" + count);
 				outTempXML = new FileOutputStream(file);
 				// The BLOB is copied one byte at a time until the end of the stream.
 				while ((c = inTempXML.read()) != -1) {
@@ -138,6 +139,7 @@ public class SessionResultManager {
 				}
 				outTempXML.flush();
 				outTempXML.close();
+				inTempXML.close();
 				results.add(file);
 				count++;
 			}
