@@ -22,8 +22,8 @@ public class ExplainVersionPostFilterProcessor implements PostFilterProcessor {
 	private WorkloadExplainVersionComparisonResult result;
 	/**
 	 * Keyed by the condition key's enum name, so a later condition with the same key replaces an
-	 * earlier one. The map is never cleared, so conditions from earlier apply calls stay in
-	 * effect.
+	 * earlier one. The map is cleared at the start of each apply call, so only the current
+	 * filter's conditions are in effect.
 	 */
 	private HashMap<String, CompCondition> condMap = new HashMap<String, CompCondition>();
 
@@ -55,6 +55,7 @@ public class ExplainVersionPostFilterProcessor implements PostFilterProcessor {
 	}
 
 	private void fillConditionMap(PostFilter postFilter) {
+		condMap.clear();
 		List<CompCondition> conds = postFilter.getConditions();
 		// A filter with no condition list adds nothing, and the result is then only recounted.
 		if (conds != null) {
