@@ -129,24 +129,27 @@ public class ExpCompResultLoader
 	 */
 	public boolean load(String fileName) throws DSOEException
 	{
-		// This runs before the null check. new File(null) throws NullPointerException, so a null
-		// fileName fails here instead of returning false.
+		// A null fileName returns false before any File is created.
+		if (fileName == null)
+			return false;
 		File resultFile = new File(fileName);
 		if (fileName != null && fileName.toLowerCase().endsWith(".zip") && resultFile.exists())
 		{
-			// If the zip path has no parent directory, getParent returns null and the folder
-			// becomes "null/result/".
-			String loadPath = resultFile.getParent();
+			// The absolute path is used, so a zip given without a directory still has its
+			// folder beside it.
+			String loadPath = resultFile.getAbsoluteFile().getParent();
 			String tempPath = loadPath + File.separator + "result" + File.separator;
 			// unzip the zip package
 			File tempFolder = new File(tempPath);
 			if (!tempFolder.exists())
 				tempFolder.mkdirs();
-			// The EXTRACTED marker makes the unzip happen once per folder. A later load of a
-			// different zip beside the same folder reuses the old extracted files.
-			File extractedIdentifier = new File(tempPath + "EXTRACTED");
+			// The marker names the zip and its modification time, so the unzip happens once per
+			// zip. Another zip beside the same folder replaces the old extracted files.
+			File extractedIdentifier = new File(tempPath + resultFile.getName() + "." + resultFile.lastModified() + ".EXTRACTED");
 			if (!extractedIdentifier.exists())
 			{
+				CompUtil.deleteFolder(tempPath);
+				tempFolder.mkdirs();
 				Zip.unzipFileToDir(fileName, tempFolder.getPath());
 				try
 				{
@@ -259,10 +262,15 @@ public class ExpCompResultLoader
 		try
 		{
 			is = new FileInputStream(new File(fileName));
-			this.loadSummaryFromStream(is);
-			// The stream is closed only on the normal path. An exception thrown while loading
-			// leaves it open.
-			is.close();
+			try
+			{
+				this.loadSummaryFromStream(is);
+			}
+			finally
+			{
+				// The stream is closed whether loading completes or throws.
+				is.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
@@ -572,7 +580,7 @@ public class ExpCompResultLoader
 		File resultFile = new File(this.evcr.getResultFileName());
 		if (!resultFile.exists())
 			return null;
-		String loadPath = resultFile.getParent();
+		String loadPath = resultFile.getAbsoluteFile().getParent();
 		File entryFile = new File(loadPath + File.separator + "result" + File.separator + stmtID);
 		if (!entryFile.exists())
 			return null;
@@ -588,24 +596,30 @@ public class ExpCompResultLoader
 		try
 		{
 			InputStream is = new FileInputStream(entryFile);
-			Document doc = null;
-			doc = this.builder.parse(is);
-			// DocumentBuilder.parse never returns null, so this check cannot fire. The early
-			// returns for a missing root or a non-"se" root skip the close below and leave the
-			// stream open.
-			if (doc == null)
-				return null;
-			Element entryNode = doc.getDocumentElement();
-			if (entryNode == null)
-				return null;
-			if (!entryNode.getNodeName().equals("se"))
-				return null;
-			entry = this.loadStatementEntry(entryNode, file);
-			doc = null;
-			// The builder is reset so the next parse on the shared builder starts from its initial
-			// state.
-			this.builder.reset();
-			is.close();
+			try
+			{
+				Document doc = null;
+				doc = this.builder.parse(is);
+				// DocumentBuilder.parse never returns null, so this check cannot fire. The early
+				// returns for a missing root or a non-"se" root still close the stream in the
+				// finally block below.
+				if (doc == null)
+					return null;
+				Element entryNode = doc.getDocumentElement();
+				if (entryNode == null)
+					return null;
+				if (!entryNode.getNodeName().equals("se"))
+					return null;
+				entry = this.loadStatementEntry(entryNode, file);
+				doc = null;
+				// The builder is reset so the next parse on the shared builder starts from its initial
+				// state.
+				this.builder.reset();
+			}
+			finally
+			{
+				is.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
@@ -709,8 +723,8 @@ public class ExpCompResultLoader
 	}
 
 	/**
-	 * file is a path prefix: "source" and "target" are appended directly, with no separator. The
-	 * streams opened here are never closed in this method.
+	 * file is a path prefix: "source" and "target" are appended directly, with no separator. Each
+	 * stream opened here is closed once its join sequence has been read.
 	 */
 	private void loadJoinSequence(AccessPlanComparisonLUWImpl apci, String file) throws FileNotFoundException, JoinSequencePersistenceException
 	{
@@ -719,7 +733,14 @@ public class ExpCompResultLoader
 		{
 			FileInputStream fis = new FileInputStream(source);
 			JoinSequenceImpl jsi = new JoinSequenceImpl();
-			jsi.load(fis);
+			try
+			{
+				jsi.load(fis);
+			}
+			finally
+			{
+				this.closeStream(fis);
+			}
 			apci.setSourceJoinSequence(jsi);
 		}
 		File target = new File(file + "target");
@@ -727,8 +748,27 @@ public class ExpCompResultLoader
 		{
 			FileInputStream fis = new FileInputStream(target);
 			JoinSequenceImpl jsi = new JoinSequenceImpl();
-			jsi.load(fis);
+			try
+			{
+				jsi.load(fis);
+			}
+			finally
+			{
+				this.closeStream(fis);
+			}
 			apci.setTargetJoinSequence(jsi);
+		}
+	}
+
+	private void closeStream(InputStream is)
+	{
+		try
+		{
+			is.close();
+		}
+		catch (IOException e)
+		{
+			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "closeStream(InputStream is)", "Failed to close xml file.");
 		}
 	}
 
