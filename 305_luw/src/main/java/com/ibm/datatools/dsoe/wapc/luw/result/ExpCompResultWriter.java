@@ -1011,8 +1011,14 @@ public class ExpCompResultWriter
 			{
 				FileOutputStream fos = new FileOutputStream(new StringBuilder(prefix)
 						.append("source").toString());
-				jss.save(fos);
-				fos.close();
+				try
+				{
+					jss.save(fos);
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 			
 			IJoinSequence jst = (IJoinSequence) ((AccessPlanComparison) entry.getAccessPlanComparison())
@@ -1021,9 +1027,15 @@ public class ExpCompResultWriter
 			{
 				FileOutputStream fos = new FileOutputStream(new StringBuilder(prefix)
 						.append("target").toString());
-				jst.save(fos);
+				try
+				{
+					jst.save(fos);
 				
-				fos.close();
+				}
+				finally
+				{
+					fos.close();
+				}
 			}
 		}
 	}
@@ -1031,12 +1043,18 @@ public class ExpCompResultWriter
 	private void writeXMLFile(File file, Document doc) throws TransformerException, IOException
 	{
 		FileOutputStream fos = new FileOutputStream(file);
-		// Indentation is off and the encoding is UTF-8, so the file bytes match the form produced
-		// by toInputStream.
-		transformer.setOutputProperty(OutputKeys.INDENT, "no");
-		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-		transformer.transform(new DOMSource(doc), new StreamResult(fos));
-		fos.close();
+		try
+		{
+			// Indentation is off and the encoding is UTF-8, so the file bytes match the form produced
+			// by toInputStream.
+			transformer.setOutputProperty(OutputKeys.INDENT, "no");
+			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+			transformer.transform(new DOMSource(doc), new StreamResult(fos));
+		}
+		finally
+		{
+			fos.close();
+		}
 		fos = null;
 	}
 	
