@@ -208,6 +208,8 @@ public class ExplainVersionComparisonResultImpl implements
 					.clone();
 			// Throws NullPointerException if the version group has not been set.
 			evcri.versionGroup = this.versionGroup.clone();
+			if (this.postFilters != null)
+				evcri.postFilters = new ArrayList<PostFilterDescription>(this.postFilters);
 			evcri.writer = new ExpCompResultWriter(evcri);
 			evcri.loader = new ExpCompResultLoader(evcri);
 			return evcri;
