@@ -299,7 +299,8 @@ public class PostFilterListWizardPage extends FilterWizardPage {
 		} else if (this.existingRadio.getSelection()
 				&& !isSelectExistingPostFilter()) {
 			this.setValidateStatus(Messages.FILTER_POST_VALDATE_NONE_EXIST_XX);
-		} else if (this.newFilterNameInExistingList()) {
+		} else if (this.createRadio.getSelection()
+				&& this.newFilterNameInExistingList()) {
 			this.setValidateStatus(Messages.FILTER_POST_VALDATE_DEPLICATE_XX);
 		} else {
 			this.validateSuccess();
