@@ -721,11 +721,11 @@ public class PreFilterDefineWizardPage extends FilterWizardPage {
 		
 		packageSourceVersion.setEditable(enable);
 		packageSourceBindTimeOperator.setEnabled(enable);
-		packageSourceBindTime.setEditable(enable);
+		packageSourceBindTime.setEditable(false);
 
 		packageTargetVersion.setEditable(enable);
 		packageTargetBindTimeOperator.setEnabled(enable);
-		packageTargetBindTime.setEditable(enable);
+		packageTargetBindTime.setEditable(false);
 		
 		// The VALID and OPERATIVE controls are always enabled, whatever the value of enable. They
 		// also use setEnabled, not setEditable.
