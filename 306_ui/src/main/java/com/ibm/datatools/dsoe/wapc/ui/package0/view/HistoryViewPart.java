@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableContext;
 import org.eclipse.jface.operation.IRunnableWithProgress;
@@ -208,12 +209,14 @@ public class HistoryViewPart extends AbstractHistoryViewPart
 		try
 		{
 			IRunnableContext ct = new ProgressMonitorDialog(GUIUtil.getShell());
-			// The run is forked and cannot be cancelled; any exception it throws is swallowed, so
-			// the result list may stay empty.
+			// The run is forked and cannot be cancelled; any exception it throws is shown in an
+			// error dialog, and the result list may stay empty.
 			ct.run(true, false, progress);
 		}
 		catch (Exception e)
 		{
+			Throwable cause = e instanceof InvocationTargetException ? ((InvocationTargetException) e).getTargetException() : e;
+			MessageDialog.openError(GUIUtil.getShell(), Messages.REVIEW_RESULT_LOAD_COMP_HISTORY_JOB, String.valueOf(cause));
 		}
 
 		// Blocks the UI thread, polling once per second, until the runnable sets done. done is set
@@ -279,8 +282,11 @@ public class HistoryViewPart extends AbstractHistoryViewPart
 				}
 				OSCMessageDialog.showErrorDialog(e);
 			}
-			monitor.done();
-			done = true;
+			finally
+			{
+				monitor.done();
+				done = true;
+			}
 		}
 	}
 	
