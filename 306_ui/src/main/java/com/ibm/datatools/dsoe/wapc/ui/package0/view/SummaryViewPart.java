@@ -47,6 +47,8 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerComparator;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -94,9 +96,15 @@ public class SummaryViewPart implements IFunctionViewAdapter {
 
 	public Control createControl(Composite parent, int style, DatabaseType dbType) {
 		toolkit = new FormToolkit(Display.getCurrent());
+		final FormToolkit createdToolkit = toolkit;
 
 		Composite root = toolkit.createComposite(parent);
 		root.setLayout(new FillLayout());
+		root.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				createdToolkit.dispose();
+			}
+		});
 
 		body = toolkit.createComposite(root);
 		body.setLayout(new GridLayout());
