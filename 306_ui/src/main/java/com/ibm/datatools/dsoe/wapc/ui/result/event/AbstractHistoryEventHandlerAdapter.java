@@ -47,8 +47,8 @@ public abstract class AbstractHistoryEventHandlerAdapter implements IEventAdapte
 	}
 
 	/**
-	 * The parent submenu is found through its history item, so a submenu that exists without that
-	 * item gets a second one created.
+	 * The parent submenu is found through its history item, or by its own ID when that item is
+	 * missing.
 	 */
 	private Submenu getSubMenu(IContextExt context, String workloadName) {
 		String parentMenuId = getParentMenuItemId(workloadName);
@@ -59,6 +59,12 @@ public abstract class AbstractHistoryEventHandlerAdapter implements IEventAdapte
 		Submenu parentMenu = null;
 		if (historyMenuItem != null) {
 			parentMenu = (Submenu) historyMenuItem.getParent();
+		}
+		if (parentMenu == null) {
+			Object existingMenu = context.getNavigationModel().findItemById(parentMenuId);
+			if (existingMenu instanceof Submenu) {
+				parentMenu = (Submenu) existingMenu;
+			}
 		}
 
 		if (parentMenu == null) {
