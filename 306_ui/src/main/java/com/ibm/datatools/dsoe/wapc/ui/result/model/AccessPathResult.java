@@ -169,8 +169,7 @@ public class AccessPathResult
 	}
 
 	public void addJoinChange(JoinChange joinChange){
-		// Duplicates are detected with JoinChange.equals, which ignores the query block number, so
-		// an equal change in a second block is dropped.
+		// Duplicates are detected with JoinChange.equals, within one query block.
 		if (joinChangeList.contains(joinChange)!=true) {
 			joinChangeList.add(joinChange);
 		}

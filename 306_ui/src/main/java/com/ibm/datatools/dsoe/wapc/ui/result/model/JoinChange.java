@@ -83,8 +83,8 @@ public class JoinChange
     @Override
     public boolean equals(Object obj)
     {
-        // Equality rests on the table name and the change list, which relies on
-        // JoinChangeEntry.equals; two changes in different query blocks can therefore be equal.
+        // Equality rests on the query block number, the table name and the old and new access paths
+        // of each entry in the change list, in list order.
         if (this == obj)
             return true;
         if (obj == null)
@@ -92,7 +92,8 @@ public class JoinChange
         if (!(obj instanceof JoinChange))
             return false;
         JoinChange other = (JoinChange) obj;
-        // the query block number is not compared
+        if (queryBlockNo != other.queryBlockNo)
+            return false;
         if (tableName == null)
         {
             if (other.tableName != null)
@@ -103,15 +104,39 @@ public class JoinChange
         {
             if (other.changeList != null)
                 return false;
-        } else if (!changeList.equals(other.changeList))
+        } else if (!entriesEqual(changeList, other.changeList))
             return false;
    // This repeats the change list comparison above and cannot change the outcome.
    if (changeList == null){
             if (other.changeList != null)
                 return false;
-        } else if (!changeList.equals(other.changeList))
+        } else if (!entriesEqual(changeList, other.changeList))
             return false;
         return true;
+    }
+
+    private static boolean entriesEqual(List<JoinChangeEntry> a, List<JoinChangeEntry> b)
+    {
+        if (b == null || a.size() != b.size())
+            return false;
+        for (int i = 0; i < a.size(); i++)
+        {
+            JoinChangeEntry x = a.get(i);
+            JoinChangeEntry y = b.get(i);
+            if (x == y)
+                continue;
+            if (x == null || y == null)
+                return false;
+            if (!stringsEqual(x.getNewAccessPath(), y.getNewAccessPath())
+                    || !stringsEqual(x.getOldAccessPath(), y.getOldAccessPath()))
+                return false;
+        }
+        return true;
+    }
+
+    private static boolean stringsEqual(String s, String t)
+    {
+        return (s == null) ? t == null : s.equals(t);
     }
 
 }
