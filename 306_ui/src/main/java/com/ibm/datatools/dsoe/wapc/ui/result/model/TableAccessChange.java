@@ -264,7 +264,12 @@ public class TableAccessChange implements Comparable<TableAccessChange> {
 			if (!(obj instanceof ChangeDetail))
 				return false;
 			ChangeDetail other = (ChangeDetail) obj;
-			if (!getOuterType().equals(other.getOuterType()))
+			TableAccessChange outer = getOuterType();
+			TableAccessChange otherOuter = other.getOuterType();
+			if (outer.queryBlockNo != otherOuter.queryBlockNo)
+				return false;
+			if (outer.tableName == null ? otherOuter.tableName != null
+					: !outer.tableName.equals(otherOuter.tableName))
 				return false;
 			if (newValue == null) {
 				if (other.newValue != null)
