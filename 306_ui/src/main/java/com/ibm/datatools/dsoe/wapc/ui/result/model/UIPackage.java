@@ -112,6 +112,17 @@ public class UIPackage {
 
 		return false;
 	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		int result = collectionID == null ? 0 : collectionID.hashCode();
+		result = 31 * result + (name == null ? 0 : name.hashCode());
+		result = 31 * result + (version == null ? 0 : version.hashCode());
+		return result;
+	}
 	
 	
 	
