@@ -86,7 +86,7 @@ public class GenerateWorkloadThread extends AbstractPostFilterThread {
 			OSCMessageDialog.showWarningDialog(failureTitle, failureMessage);
 		}
 		final Workload workload = generated;
-		if (workload != null && listener != null) {
+		if (listener != null) {
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
 					listener.afterJobFinished(workload, Boolean.valueOf(onTarget));
