@@ -827,6 +827,8 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
     for (int i = 0; i < oldTabItems.length; i++)
     {
       CTabItem tabItem = oldTabItems[i];
+      if (tabItem.getControl() != null)
+        tabItem.getControl().dispose();
       tabItem.dispose();
     }
     for (StatementQueryBlock statementQueryBlock : c)
@@ -1221,9 +1223,6 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
       if (sessionData != null && sessionData instanceof AccessPathSessionData)
       {
         data = (AccessPathSessionData) sessionData;
-        // The cached target connection and workload are looked up before the early return. The
-        // fields are then cleared below when the statement changes.
-        retrieveTargetConnWorkload(data);
         StatementInformation si = data.getStatementInformation();
         if (statementInformation == si)
           return;
@@ -1289,6 +1288,9 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
 
         targetConnection = null;
         targetWorkload = null;
+        // The cached target connection and workload for the new statement are looked up after the
+        // fields of the previous statement are cleared.
+        retrieveTargetConnWorkload(data);
     	// V11 or later selects the wider explain record column set, and the same flag must reach
     	// createPackageTableGroup.
     	boolean isDb2V11Up = ConnectionFactory.getDBVersion(context.getConnection()) >= 11;
@@ -1296,12 +1298,12 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
         try
         {
           IRunnableContext ct = new ProgressMonitorDialog(GUIUtil.getShell());
-          // Runs forked and cancellable. Errors from the load are swallowed here, so a failed
-          // refresh leaves the previous panel contents.
+          // Runs forked and cancellable. Errors from the load are shown in an error dialog.
           ct.run(true, true, new RefreshResultPanelProgress(data, workload, isDb2V11Up));
         }
         catch (Exception e)
         {
+          showLoadError(e);
         }
       }
 
@@ -1391,7 +1393,8 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
       return;
     }
 
-    int queryNo = statementInformation.getTargetStatement().getQueryNumber();
+    int queryNo = handle == 101 ? statementInformation.getSourceStatement().getQueryNumber()
+        : statementInformation.getTargetStatement().getQueryNumber();
     SQL sql = SQLManager.create(statementInformation.getSqlText(),
         new HashMap<>());
     sql.setAttr("INSTID", queryNo);
@@ -1404,7 +1407,19 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
     }
     catch (Exception e)
     {
+      showLoadError(e);
     }
+  }
+
+  private void showLoadError(Exception e)
+  {
+    Throwable t = e;
+    if (e instanceof InvocationTargetException
+        && ((InvocationTargetException) e).getTargetException() != null)
+      t = ((InvocationTargetException) e).getTargetException();
+    t.printStackTrace();
+    MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.ERROR_DIALOG_TITLE,
+        t.getMessage() != null ? t.getMessage() : t.toString());
   }
   
   private void displayAPG()
