@@ -407,10 +407,10 @@ public abstract class AbstractHistoryViewPart implements IFunctionViewAdapter, I
 					if (getSelectedHistoryList().get(0) instanceof com.ibm.datatools.dsoe.wapc.ui.workload.model.Result)
 						hasResult = !((com.ibm.datatools.dsoe.wapc.ui.workload.model.Result) getSelectedHistoryList().get(0)).isEmptyResult();
 					// This check runs after the workload check rather than as an else branch;
-					// getEntry() is not null-checked here, unlike in updateToolbarStatus and
+					// getEntry() is null-checked here, as in updateToolbarStatus and
 					// updateMenuStatus.
 					if (getSelectedHistoryList().get(0) instanceof com.ibm.datatools.dsoe.wapc.ui.package0.model.Result)
-						hasResult = !((com.ibm.datatools.dsoe.wapc.ui.package0.model.Result) getSelectedHistoryList().get(0)).getEntry().isEmtryResult();
+						hasResult = ((com.ibm.datatools.dsoe.wapc.ui.package0.model.Result) getSelectedHistoryList().get(0)).getEntry() != null && !((com.ibm.datatools.dsoe.wapc.ui.package0.model.Result) getSelectedHistoryList().get(0)).getEntry().isEmtryResult();
 				}
 				if (finished && hasResult)
 				{
@@ -738,6 +738,8 @@ public abstract class AbstractHistoryViewPart implements IFunctionViewAdapter, I
 
 	public void destroy()
 	{
+		if (toolkit != null)
+			toolkit.dispose();
 	}
 
 	/**
@@ -820,6 +822,8 @@ public abstract class AbstractHistoryViewPart implements IFunctionViewAdapter, I
 		for (TableItem item : tableItems)
 		{
 			BaseResult result = (BaseResult) item.getData();
+			if (result.getEntry() == null)
+				continue;
 			try
 			{
 				// Each selected row is deleted by session id; one failure does not stop the rest.
@@ -829,13 +833,12 @@ public abstract class AbstractHistoryViewPart implements IFunctionViewAdapter, I
 			}
 			catch (DSOEException e)
 			{
-				// The error dialog is shown only when tracing is on, so with tracing off a failed
-				// delete leaves no visible trace.
+				// The error is traced only when tracing is on; the error dialog is always shown.
 				if (GUIUtil.isTraceEnabled())
 				{
 					GUIUtil.exceptionTraceOnly(e, getClass().getName(), "removeCompareHistory", "failed to remove comparison history");
-					MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, e.toString());
 				}
+				MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, e.toString());
 			}
 		}
 		// The list reloads only if at least one delete succeeded.
