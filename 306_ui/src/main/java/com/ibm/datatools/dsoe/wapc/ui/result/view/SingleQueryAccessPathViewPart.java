@@ -44,6 +44,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.action.ToolBarManager;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableContext;
 import org.eclipse.jface.operation.IRunnableWithProgress;
@@ -206,11 +207,16 @@ public class SingleQueryAccessPathViewPart
         GUIUtil.getShell());
       
 
-      // Runs forked and cancelable. Any exception from the run, including cancellation, is
-      // swallowed, so the panels may stay partly filled.
+      // Runs forked and cancelable. A failure of the run is reported in an error dialog and
+      // cancellation is ignored, so the panels may stay partly filled.
       runnableContext.run(true, true, new RefreshResultPanelProgress());
     }
-    catch (Exception e) {}
+    catch (InvocationTargetException e)
+    {
+      MessageDialog.openError(GUIUtil.getShell(), Messages.VIEW_ACCESSPATH_PROGRESS_LOADING, 
+        String.valueOf(e.getTargetException()));
+    }
+    catch (InterruptedException e) {}
   }
   
   private void generateAccessPathResult()
@@ -843,6 +849,9 @@ public class SingleQueryAccessPathViewPart
     this.rightVersion = null;
     this.result = null;
     this.context = null;
+    if (this.toolkit != null) {
+      this.toolkit.dispose();
+    }
   }
   
   private int getQueryBlockNo(Object data)
@@ -1437,11 +1446,9 @@ public class SingleQueryAccessPathViewPart
     private ExplainTableRecordChangeTableLabelProvider()
     {
       super();
-      // The annotate column index is derived from ATTRIBUTE_NAMES, but the columns are built from
-      // ATTRIBUTE_NAMES_V11 after two leading columns (type, annotation). The red or bold styling
-      // lands on the intended column only while both arrays have the same length. For example, 10
-      // names put it at index 12.
-      this.annotateColumnIndex = (ExplainTableRecord.ATTRIBUTE_NAMES.length + 2);
+      // The columns are built from ATTRIBUTE_NAMES_V11 after two leading columns (type,
+      // annotation), so the red or bold styling goes on the annotation column at index 1.
+      this.annotateColumnIndex = 1;
       this.fontControl = SingleQueryAccessPathViewPart.this.explainTableRecordChangeTabFolder;
     }
     
