@@ -144,7 +144,8 @@ public class SuspendProgressMonitorDialog extends ProgressMonitorDialog {
 	private void handleSuspendButtonSelected() {
 		// This only raises a flag; the comparison thread decides when to act on it, and the dialog
 		// stays open.
-		thread.setSuspended(true);
+		if (thread != null)
+			thread.setSuspended(true);
 	}
 
 	public void createWrapperedMonitor() {
