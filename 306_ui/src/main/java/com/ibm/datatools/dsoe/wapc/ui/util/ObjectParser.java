@@ -155,7 +155,8 @@ public class ObjectParser {
 		model.setObjectFilterConditionList(objectConditions);
 
 		// check if conditions are customized
-		if (packageName != null || packageOwner != null || (sourceVersion != null && targetVersion != null)
+		if (packageName != null || packageOwner != null || valid != null || operative != null
+				|| (sourceVersion != null && targetVersion != null)
 				|| (sourceBindTime != null && targetBindTime != null) || containObjectCondition(objectConditions)) {
 			model.setCustomized(true);
 		}
