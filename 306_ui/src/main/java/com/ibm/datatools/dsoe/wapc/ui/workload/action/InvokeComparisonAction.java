@@ -75,11 +75,16 @@ public class InvokeComparisonAction extends AbstractComparisonAction {
 	{
 		IJobHandlerListener listener = new IJobHandlerListener() {
 
-			public void jobFail(Throwable t) {
+			public void jobFail(final Throwable t) {
 				Display.getDefault().asyncExec(
 						new Runnable() {
 							public void run() {
 								System.out.println("job failed");
+								if (t != null) {
+									t.printStackTrace();
+								}
+								String message = (t == null) ? "" : (t.getMessage() != null ? t.getMessage() : t.toString());
+								MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.INVOKE_COMPARISON_JOB_NAME, message);
 							}
 						}
 					);
