@@ -355,7 +355,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 			}
 
 			// The description is saved when the text field loses focus, and only when a connection
-			// exists. The error dialog appears only when tracing is enabled.
+			// exists. The error is traced only when tracing is enabled.
 			public void focusLost(FocusEvent fe) {
 				Connection conn = context.getConnection();
 
@@ -365,8 +365,8 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 					} catch (DSOEException e) {
 						if (GUIUtil.isTraceEnabled()) {
 							GUIUtil.exceptionTraceOnly(e, getClass().getName(), "modifyText", "failed to update the description of comparison history");
-							MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, e.toString());
 						}
+						MessageDialog.openError(GUIUtil.getShell(), OSCUIMessages.DIALOG_ERROR, e.toString());
 					}
 				}
 			}
@@ -408,7 +408,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 		createExplainVersionsTableViewer(explainVersionsContainer);
 		toolkit.adapt(explainVersionsContainer);
 		HelpAction.addHelpIcon(explainVersionsSection, "com.ibm.datatools.dsoe.wapc.ui.wapc_db2_zos_rsltwrkldexpl");
-		PlatformUI.getWorkbench().getHelpSystem().setHelp(explainVersionsContainer, "com.ibm.datatools.dsoe.wapc.ui.wapc_db2_zos_rsltwrkldsql");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(explainVersionsContainer, "com.ibm.datatools.dsoe.wapc.ui.wapc_db2_zos_rsltwrkldexpl");
 
 		// Create statements section
 
@@ -459,8 +459,8 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 		statementsTable4MultiWorkloads = statementsTableViewer4MultiWorkloads.getTable();
 		statementsTable4MultiWorkloads.setHeaderVisible(true);
 		statementsTable4MultiWorkloads.setLinesVisible(true);
-		// Both tables share one GridData instance.
-		statementsTable4MultiWorkloads.setLayoutData(gdata);
+		// Each table has its own GridData instance.
+		statementsTable4MultiWorkloads.setLayoutData(GUIUtil.createGrabBoth());
 		toolkit.paintBordersFor(statementsTable4MultiWorkloads);
 
 		// The same-workload table is shown first. refresh switches to the multi-workload table
@@ -1369,6 +1369,10 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 	public void destroy() {
 
 		PrefUIPlugin.getDefault().getPluginPreferences().removePropertyChangeListener(this);
+
+		if (toolkit != null) {
+			toolkit.dispose();
+		}
 
 		this.service = null;
 		this.context = null;
