@@ -742,6 +742,11 @@ public class ExplainVersionComparator extends AbstractComparator {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 					"Failed to update the session's status on the way.");
 			this.analyzeDSOEException(e);
+			try {
+				sourceConn.rollback();
+			} catch (SQLException e1) {
+				CompTracer.exceptionTraceOnly(e1, CLASS_NAME, METHOD_NAME, "Failed to roll back.");
+			}
 			throw e;
 		} catch (SQLException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
@@ -880,6 +885,11 @@ public class ExplainVersionComparator extends AbstractComparator {
 					"Failed to update the session's status to finish.");
 			this.smUtility
 					.addErrorMessage("31000105", e, new String[] {});
+			try {
+				sourceConn.rollback();
+			} catch (SQLException e1) {
+				CompTracer.exceptionTraceOnly(e1, CLASS_NAME, METHOD_NAME, "Failed to roll back.");
+			}
 		} catch (SQLException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 					"Failed to update the session's status to finish.");
