@@ -88,6 +88,9 @@ public class ExplainVersionComparisonInfoGenerator {
 			n.sender = this;
 			n.message = EventStatusType.ABEND;
 			n.data = osce;
+			
+			restoreWorkloadStatus(workload);
+			
 			if (caller != null)
 				caller.notify(n);
 		} catch (Exception e) {
