@@ -113,23 +113,29 @@ public class PackageComparator extends AbstractComparator {
 	 */
 	public void compare() throws DSOEException {
 		initConnectionAndExecutor();
-		initDerbyExecutor();
-		initSession();
-		loadFilter();
-		checkSessionStatus();
-		restoreSessionContext();
+		try {
+			initDerbyExecutor();
+			initSession();
+			loadFilter();
+			if (filter == null)
+				return;
+			checkSessionStatus();
+			restoreSessionContext();
 
-		initializeStagingTables();
+			initializeStagingTables();
 
-		getOwnerList();
+			getOwnerList();
 
-		updateSessionStart();
+			updateSessionStart();
 
-		comparePackagesInOwners();
-		updateSessionFinish();
-		dropStagingTable();
-		releaseConnectionAndExecutor();
-		releaseDerbyExecutor();
+			comparePackagesInOwners();
+			updateSessionFinish();
+			dropStagingTable();
+		} finally {
+			releaseConnectionAndExecutor();
+			if (derbyExecutor != null)
+				releaseDerbyExecutor();
+		}
 		exit = true;
 	}
 
@@ -172,6 +178,7 @@ public class PackageComparator extends AbstractComparator {
 					.addErrorMessage("31000101", ex, new String[0]);
 			session.setStatus(SessionStatus.CANCELLED);
 			SessionManager.updateSession(sourceConn, session);
+			return;
 		}
 		sqlGenerator = new PreFilterSQLGenerator(filter, sourceConn);
 		loadCollectionIDs();
@@ -310,7 +317,7 @@ public class PackageComparator extends AbstractComparator {
 		boolean changed = false;
 		String currentSchema = TableManager.getCurrentSchema(this.sourceConn);
 		if (CompUtil.isV9Up(this.sourceConn)) {
-			String currentSQLID = TableManager.getCurrentSchema(this.sourceConn);
+			String currentSQLID = TableManager.getCurrentSQLID(this.sourceConn);
 			if ((currentSchema != null) && (currentSQLID != null)) {
 				if (!currentSchema.equals(currentSQLID)) {
 					TableManager.setCurrentSchema(this.sourceConn, currentSQLID);
@@ -401,6 +408,14 @@ public class PackageComparator extends AbstractComparator {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 					"Failed to update result.", new String[0]);
 			smUtility.addErrorMessage("31000105", e, new String[0]);
+			try {
+				sourceConn.rollback();
+			} catch (SQLException e2) {
+				CompTracer.exceptionTraceOnly(e2, CLASS_NAME, METHOD_NAME,
+						"Failed to roll back.", new String[0]);
+				throw new OSCSQLException(e2, new OSCMessage("04010201"), e2
+						.getErrorCode(), e2.getSQLState());
+			}
 		} catch (SQLException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 					"Failed to update the session's status to finish.", new String[0]);
