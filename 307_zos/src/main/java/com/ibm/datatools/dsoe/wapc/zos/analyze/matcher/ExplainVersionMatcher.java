@@ -61,6 +61,7 @@ public class ExplainVersionMatcher extends AbstractComparator {
 	 */
 	public void match() throws DSOEException {
 		Connection derbyConn = null;
+		DerbyExecutor derbyExecutor = null;
 		try {
 			initConnectionAndExecutor();
 			List<ExplainVersionStatement> sourceStmts = ExplainVersionManager.getExplainVersionStatements(
@@ -72,7 +73,7 @@ public class ExplainVersionMatcher extends AbstractComparator {
 				return;
 			}
 			derbyConn = WAPCDerbyConnectionUtils.initDerbyEnv(DatabaseType.DB2ZOS, "explain");
-			DerbyExecutor derbyExecutor = SQLExecutorFactory.newDerbyExecutor(derbyConn);
+			derbyExecutor = SQLExecutorFactory.newDerbyExecutor(derbyConn);
 			ExplainVersionManager.deleteExplainVersionData(derbyExecutor);
 			ExplainVersionManager.insertExplainVersionStatements(derbyExecutor, sourceStmts, ComparisonGroupID.SOURCE,
 					schemas(true));
@@ -80,7 +81,6 @@ public class ExplainVersionMatcher extends AbstractComparator {
 					schemas(false));
 			result.setMatchedStatements(ExplainVersionManager.getMatchedStatements(derbyExecutor,
 					session.isFromSameWorkload()));
-			SQLExecutorFactory.releaseSQLExecutor(derbyExecutor);
 		} catch (DSOEException e) {
 			analyzeDSOEException(e);
 			throw e;
@@ -89,6 +89,8 @@ public class ExplainVersionMatcher extends AbstractComparator {
 			throw new DSOEException(e);
 		} finally {
 			releaseConnectionAndExecutor();
+			if (derbyExecutor != null)
+				SQLExecutorFactory.releaseSQLExecutor(derbyExecutor);
 			if (derbyConn != null)
 				WAPCDerbyConnectionUtils.cleanUp(derbyConn, DatabaseType.DB2ZOS, "explain");
 		}
