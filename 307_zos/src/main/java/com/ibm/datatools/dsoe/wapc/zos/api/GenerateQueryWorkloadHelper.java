@@ -100,8 +100,11 @@ public class GenerateQueryWorkloadHelper {
 				: vg.getNewExplainVersion().getWorkloadName();
 		List<SQL> result = new ArrayList<SQL>();
 		List<Integer> ids = new ArrayList<Integer>();
-		for (StatementEntry entry : vg.getStatementList())
-			ids.add(id == ComparisonGroupID.SOURCE ? entry.getSourceStatement().getQueryNo() : entry.getTargetStatement().getQueryNo());
+		for (StatementEntry entry : vg.getStatementList()) {
+			Statement stmt = id == ComparisonGroupID.SOURCE ? entry.getSourceStatement() : entry.getTargetStatement();
+			if (stmt != null)
+				ids.add(stmt.getQueryNo());
+		}
 		if (ids.isEmpty())
 			return result;
 		Workload workload = WorkloadControlCenterFacade.getWorkload(conn, workloadName);
