@@ -49,95 +49,97 @@ public class ExplainStagingTableManager {
 		boolean hasSourceTable = false;
 		boolean hasTargetTable = false;
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(conn);
-
 		try {
-			// The probe query succeeds only if the table exists, so success itself sets the flag.
-			String dml = StagingTableManagerSQLS.TEST_TABLE_EXIST.replace("?",
-					StagingTableManagerSQLS.EXPLAIN_VERSION_STAGING_SOURCE_TABLE_NAME);
-			sqlExecutor.setSQLStatement(dml);
-			sqlExecutor.executeQuery();
-			hasSourceTable = true;
-		} catch (ConnectionFailException e) {
-			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
-					"Failed to test the existence of workload staging table.");
-			throw e;
-		} catch (OSCSQLException e) {
-			// SQLCODE -204 means the name is undefined, so only that code marks the table as
-			// missing; any other SQL error is traced and rethrown, and a connection failure always
-			// propagates.
-			if (!"-204".equals(e.getSqlCode())) {
+			try {
+				// The probe query succeeds only if the table exists, so success itself sets the flag.
+				String dml = StagingTableManagerSQLS.TEST_TABLE_EXIST.replace("?",
+						StagingTableManagerSQLS.EXPLAIN_VERSION_STAGING_SOURCE_TABLE_NAME);
+				sqlExecutor.setSQLStatement(dml);
+				sqlExecutor.executeQuery();
+				hasSourceTable = true;
+			} catch (ConnectionFailException e) {
 				CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 						"Failed to test the existence of workload staging table.");
 				throw e;
+			} catch (OSCSQLException e) {
+				// SQLCODE -204 means the name is undefined, so only that code marks the table as
+				// missing; any other SQL error is traced and rethrown, and a connection failure always
+				// propagates.
+				if (!"-204".equals(e.getSqlCode())) {
+					CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
+							"Failed to test the existence of workload staging table.");
+					throw e;
+				}
+				CompTracer.traceOnly(CLASS_NAME, METHOD_NAME, "Source workload Table doesn't exist.");
+				hasSourceTable = false;
 			}
-			CompTracer.traceOnly(CLASS_NAME, METHOD_NAME, "Source workload Table doesn't exist.");
-			hasSourceTable = false;
-		}
 
-		try {
-			String dml = StagingTableManagerSQLS.TEST_TABLE_EXIST.replace("?",
-					StagingTableManagerSQLS.EXPLAIN_VERSION_STAGING_TARGET_TABLE_NAME);
-			sqlExecutor.setSQLStatement(dml);
-			sqlExecutor.executeQuery();
-			hasTargetTable = true;
-		} catch (ConnectionFailException e) {
-			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
-					"Failed to test the existence of workload staging table.");
-			throw e;
-		} catch (OSCSQLException e) {
-			if (!"-204".equals(e.getSqlCode())) {
+			try {
+				String dml = StagingTableManagerSQLS.TEST_TABLE_EXIST.replace("?",
+						StagingTableManagerSQLS.EXPLAIN_VERSION_STAGING_TARGET_TABLE_NAME);
+				sqlExecutor.setSQLStatement(dml);
+				sqlExecutor.executeQuery();
+				hasTargetTable = true;
+			} catch (ConnectionFailException e) {
 				CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 						"Failed to test the existence of workload staging table.");
 				throw e;
+			} catch (OSCSQLException e) {
+				if (!"-204".equals(e.getSqlCode())) {
+					CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
+							"Failed to test the existence of workload staging table.");
+					throw e;
+				}
+				CompTracer.traceOnly(CLASS_NAME, METHOD_NAME, "Target workload Table doesn't exist.");
+				hasTargetTable = false;
 			}
-			CompTracer.traceOnly(CLASS_NAME, METHOD_NAME, "Target workload Table doesn't exist.");
-			hasTargetTable = false;
-		}
 
-		try {
-			// Autocommit is turned off so that creating the source and target tables commits as
-			// one unit; if the second create fails, the rollback also drops the first, and a later
-			// call will find neither table and create both.
-			conn.setAutoCommit(false);
-			if (!hasSourceTable) {
-				createExplainVersionStagingSourceTable(sqlExecutor, isV8CM);
-			}
-			if (!hasTargetTable) {
-				createExplainVersionStagingTargetTable(sqlExecutor, isV8CM);
-			}
-			
-			// Commit is reached only when neither table needed creating or every needed create
-			// succeeded.
-			conn.commit();
+			try {
+				// Autocommit is turned off so that creating the source and target tables commits as
+				// one unit; if the second create fails, the rollback also drops the first, and a later
+				// call will find neither table and create both.
+				conn.setAutoCommit(false);
+				if (!hasSourceTable) {
+					createExplainVersionStagingSourceTable(sqlExecutor, isV8CM);
+				}
+				if (!hasTargetTable) {
+					createExplainVersionStagingTargetTable(sqlExecutor, isV8CM);
+				}
+				
+				// Commit is reached only when neither table needed creating or every needed create
+				// succeeded.
+				conn.commit();
 
-		} catch (SQLException e) {
-			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME, "Failed to commit.");
-			try {
-				conn.rollback();
-			} catch (SQLException e1) {
-				throw new OSCSQLException(e, new OSCMessage(
-						"04010201"), e.getErrorCode(),
-						e.getSQLState());
-			}
-			// The original commit error is wrapped even when the rollback succeeds, so the caller
-			// always learns that the tables were not committed.
-			throw new OSCSQLException(e, new OSCMessage(
-					"04010201"), e.getErrorCode(), e.getSQLState());
-		} finally {
-			// Autocommit is restored on every path, because the caller's connection is shared; a
-			// failure here replaces any exception already being thrown.
-			try {
-				conn.setAutoCommit(true);				
 			} catch (SQLException e) {
-				CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
-						"Failed to set autocommit to true.");
+				CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME, "Failed to commit.");
+				try {
+					conn.rollback();
+				} catch (SQLException e1) {
+					throw new OSCSQLException(e, new OSCMessage(
+							"04010201"), e.getErrorCode(),
+							e.getSQLState());
+				}
+				// The original commit error is wrapped even when the rollback succeeds, so the caller
+				// always learns that the tables were not committed.
 				throw new OSCSQLException(e, new OSCMessage(
-						"04010201"), e.getErrorCode(),
-						e.getSQLState());
+						"04010201"), e.getErrorCode(), e.getSQLState());
+			} finally {
+				// Autocommit is restored on every path, because the caller's connection is shared; a
+				// failure here replaces any exception already being thrown.
+				try {
+					conn.setAutoCommit(true);				
+				} catch (SQLException e) {
+					CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
+							"Failed to set autocommit to true.");
+					throw new OSCSQLException(e, new OSCMessage(
+							"04010201"), e.getErrorCode(),
+							e.getSQLState());
+				}
 			}
+		} finally {
+			// The executor is released on every path, whether the method returns or throws.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
-		// The executor is released only on normal return; every exception path skips this call.
-		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 	}
 
 	/**
