@@ -71,8 +71,9 @@ public class PackageStatementTextManager {
 						: PackageStatementTextManagerSQLS.SELECT_QUALIFIED_PKG_STMT_WITH_TEXT;
 		executor.setSQLStatement(sql.replace("#", table));
 		Map<String, TreeMap<Integer, String>> pieces = new HashMap<String, TreeMap<Integer, String>>();
+		ResultSet rs = null;
 		try {
-			ResultSet rs = executor.executeQuery();
+			rs = executor.executeQuery();
 			while (rs.next()) {
 				PackageStatement ps = new PackageStatement();
 				ps.setCollectionID(rs.getString("COLLID").trim());
@@ -100,6 +101,13 @@ public class PackageStatementTextManager {
 			rs.close();
 		} catch (SQLException e) {
 			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState());
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException ignored) {
+				}
+			}
 		}
 		for (Map.Entry<String, TreeMap<Integer, String>> e : pieces.entrySet()) {
 			PackageStatement ps = map.get(e.getKey());
