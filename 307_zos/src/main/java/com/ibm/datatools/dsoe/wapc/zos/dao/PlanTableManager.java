@@ -293,14 +293,15 @@ public class PlanTableManager {
 			rs = executor.executeQuery();
 
 			int currentNo = -1;
+			String currentExpansionReason = "N/A";
 			StatementPlanTableRecords ser = null;
 			Map<String, String> srte = null;
 
 			while (rs.next()) {
-				// Rows are grouped by QUERYNO alone, even on V11 where the query also sorts by
-				// EXPANSION_REASON. Rows that share a query number but differ in expansion reason
-				// go into one entry, and that entry keeps the reason from its first row.
-				if (currentNo == rs.getInt("QUERYNO")) {
+				// Rows are grouped by QUERYNO and, on V11, also by EXPANSION_REASON, matching the
+				// sort order of the query. Rows that share a query number but differ in expansion
+				// reason go into separate entries.
+				if (currentNo == rs.getInt("QUERYNO") && (!isV11Up || currentExpansionReason.equals(String.valueOf(rs.getString("EXPANSION_REASON"))))) {
 					//do nothing in the same condition
 				} else {
 					//create a StatementPlanTableRecords for QUERYNO changes
@@ -312,6 +313,8 @@ public class PlanTableManager {
 						ser.setExpansionReason(String.valueOf(rs.getString("EXPANSION_REASON")));
 					result.add(ser);
 					currentNo = ser.getQueryNo();
+					if(isV11Up)
+						currentExpansionReason = ser.getExpansionReason();
 				}
 				srte = new HashMap<String, String>();
 				//set basic data
