@@ -130,9 +130,12 @@ public class SessionManager implements ISessionManager {
     sqlExecutor.setSQLStatement(SessionManagerSQLS.INSERT_SESSION_V8CM);
     ParaType[] paraTypes = {ParaType.INTEGER, ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR,
         ParaType.CHAR};
+    boolean autoCommit = true;
     try {
       // Auto-commit is switched off before the insert, so the insert and the id lookup run in one
-      // unit of work on this connection. Nothing here commits; committing is left to the caller.
+      // unit of work on this connection. The earlier setting is restored at the end, which commits
+      // the work when auto-commit was on; otherwise committing is left to the caller.
+      autoCommit = conn.getAutoCommit();
       conn.setAutoCommit(false);
       int row = sqlExecutor.executeUpdatePreparedStmt(paraTypes, paras);
       if (row > 0) {
@@ -171,10 +174,9 @@ public class SessionManager implements ISessionManager {
     finally {
       SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
       try {
-        // This sets auto-commit to false again, not back to its earlier value, so the connection
-        // leaves this method with auto-commit off. A failure here is only traced, so it never
-        // hides the outcome of the try block.
-        conn.setAutoCommit(false);
+        // This sets auto-commit back to its earlier value. A failure here is only traced, so it
+        // never hides the outcome of the try block.
+        conn.setAutoCommit(autoCommit);
       } catch (SQLException e) {
         CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME, "Failed to create session.");
       }
