@@ -85,8 +85,7 @@ public class SessionResultManager {
 		sqlExecutor.setSQLStatement(SessionResultManagerSQLS.GET_RESULT);
 		List<File> results = new ArrayList<File>();
 		String tempFileNamePrefix = CompUtil.getTempPath() + "result_";
-		try {
-			ResultSet rs = sqlExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER }, new Object[] { id });
+		try (ResultSet rs = sqlExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER }, new Object[] { id })) {
 			while (rs.next()) {
 				File file = new File(tempFileNamePrefix + "_" + results.size());
 				try (InputStream in = rs.getBlob("RESULT").getBinaryStream();
@@ -95,7 +94,6 @@ public class SessionResultManager {
 				}
 				results.add(file);
 			}
-			rs.close();
 		} catch (ConnectionFailException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME, "Failed to read comparison result.", new String[] {});
 			throw e;
