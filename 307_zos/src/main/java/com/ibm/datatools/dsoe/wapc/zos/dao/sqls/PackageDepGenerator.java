@@ -10,7 +10,7 @@ public class PackageDepGenerator {
 
 	public static String generateQueryPredicateDep(Filter filter){
 		//concat dependent query predicate
-		String queryPredDep = " ((PK.LOCATION, PK.COLLID, PK.NAME, PK.OWNER) IN ( SELECT DLOCATION, DCOLLID, DNAME, DOWNER FROM SYSIBM.SYSPACKDEP WHERE DLOCATION = '' AND ";
+		String queryPredDep = " ((PK.LOCATION, PK.COLLID, PK.NAME, PK.OWNER) IN ( SELECT DLOCATION, DCOLLID, DNAME, DOWNER FROM SYSIBM.SYSPACKDEP WHERE DLOCATION = '' AND (";
 		List condList = filter.getConditions();
 		int condLength = condList.size();
 		boolean meetAllDep = false;
@@ -193,7 +193,7 @@ public class PackageDepGenerator {
 		}
 		
 		if(validValue > 0)
-			queryPredDep += " )) ";
+			queryPredDep += " ))) ";
 		else
 			queryPredDep = "";
 		
