@@ -56,10 +56,11 @@ public class ExplainVersionPostFilterProcessor implements PostFilterProcessor {
     }
 
     /**
-     * A null condition list leaves the map as it is. The map is never cleared, so conditions from
-     * an earlier call on this instance still apply.
+     * A null condition list leaves the map empty. The map is cleared first, so conditions from
+     * an earlier call on this instance no longer apply.
      */
     private void fillConditionMap(PostFilter postFilter) {
+        condMap.clear();
         List<CompCondition> conds = postFilter.getConditions();
         if (conds != null) {
             for (CompCondition cond : conds) {
