@@ -109,7 +109,7 @@ public class ExpCompResultLoader {
 	 * @throws DSOEException
 	 */
 	public boolean load(String fileName) throws DSOEException {
-		File resultFile = new File(fileName);
+		File resultFile = fileName == null ? null : new File(fileName);
 		if (fileName == null || !fileName.toLowerCase().endsWith(".zip") || !resultFile.exists()) {
 			return false;
 		}
@@ -249,7 +249,7 @@ public class ExpCompResultLoader {
 	 * it already had.
 	 */
 	private void loadSummaryPart(String fileName) {
-		FileInputStream fis;
+		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(new File(fileName));
 			loadSummaryFromStream(fis);
@@ -258,6 +258,19 @@ public class ExpCompResultLoader {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "loadSummary(String fileName)", "Failed to load xml file.");
 		} catch (IOException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "loadSummary(String fileName)", "Failed to load xml file.");
+		} finally {
+			closeQuietly(fis);
+		}
+	}
+
+	private void closeQuietly(InputStream is) {
+		if (is == null) {
+			return;
+		}
+		try {
+			is.close();
+		} catch (IOException e) {
+			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "closeQuietly(InputStream is)", "Failed to close xml file.");
 		}
 	}
 
@@ -808,8 +821,9 @@ public class ExpCompResultLoader {
 	 */
 	private StatementEntry loadStatementEntry(File entryFile) {
 		StatementEntry entry = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(entryFile);
+			fis = new FileInputStream(entryFile);
 			Document doc = null;
 			doc = builder.parse(fis);
 			if (doc == null) {
@@ -837,6 +851,8 @@ public class ExpCompResultLoader {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "loadSummary(String fileName)", "Failed to load xml file.");
 		} catch (SAXException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "loadSummaryFromStream(InputStream is)", "Failed to load xml file.");
+		} finally {
+			closeQuietly(fis);
 		}
 		return entry;
 	}
