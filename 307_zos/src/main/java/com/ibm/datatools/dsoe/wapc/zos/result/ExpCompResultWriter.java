@@ -925,15 +925,17 @@ public class ExpCompResultWriter {
 	 * 
 	 */
 	private void writeXMLFile(File file, Document doc) throws TransformerException, IOException {
-		// The stream is closed only on success; if transform throws, the file stays open until
-		// collection.
+		// The stream is closed whether or not transform succeeds.
 		FileOutputStream fos = new FileOutputStream(file);
-		// The transformer is shared by every call, so the output properties are set again before
-		// each write.
-		transformer.setOutputProperty(OutputKeys.INDENT, "no"); //$NON-NLS-1$
-		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8"); //$NON-NLS-1$
-		transformer.transform(new DOMSource(doc), new StreamResult(fos));
-		fos.close();
+		try {
+			// The transformer is shared by every call, so the output properties are set again before
+			// each write.
+			transformer.setOutputProperty(OutputKeys.INDENT, "no"); //$NON-NLS-1$
+			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8"); //$NON-NLS-1$
+			transformer.transform(new DOMSource(doc), new StreamResult(fos));
+		} finally {
+			fos.close();
+		}
 		fos = null;
 	}
 
