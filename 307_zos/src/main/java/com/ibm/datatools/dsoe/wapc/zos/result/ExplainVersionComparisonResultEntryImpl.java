@@ -49,18 +49,20 @@ public class ExplainVersionComparisonResultEntryImpl extends AbstractComparisonR
                 if (sr != null && sr.getFlist() != null && sr.getFlist().size() > 0) {
                     String path = ResultCache.getInstance().getAndCreateResultPath(conn, this.workloadID, this.sessionID);
                     String zipFileName = path + "result.zip";
-                    Zip.unzip(CompUtil.transFileToPath(sr.getFlist()), zipFileName);
                     ExplainVersionComparisonResultImpl evci = new ExplainVersionComparisonResultImpl();
-                    evci.load(zipFileName);
+                    try {
+                        Zip.unzip(CompUtil.transFileToPath(sr.getFlist()), zipFileName);
+                        evci.load(zipFileName);
 
-                    // The old-format patch runs before the temporary folder is deleted.
-                    if(evci.isOldFormat()){
-                        processOldFormat(evci,conn);
+                        // The old-format patch runs before the temporary folder is deleted.
+                        if(evci.isOldFormat()){
+                            processOldFormat(evci,conn);
+                        }
+                    } finally {
+                        // The parent folder of the first stored file is removed after the result is
+                        // loaded.
+                        CompUtil.deleteFolder(((File) sr.getFlist().get(0)).getParent());
                     }
-                    
-                    // The parent folder of the first stored file is removed after the result is
-                    // loaded.
-                    CompUtil.deleteFolder(((File) sr.getFlist().get(0)).getParent());
                     return evci;
                 } else return null;
             }
