@@ -91,7 +91,7 @@ public class PkgCompResultLoader
    */
   public boolean load(String fileName) throws DSOEException
   {
-    File resultFile = new File(fileName);
+    File resultFile = fileName == null ? null : new File(fileName);
     if (fileName == null || !fileName.toLowerCase().endsWith(".zip") || !resultFile.exists())
     {
       return false;
@@ -964,22 +964,29 @@ public class PkgCompResultLoader
       for (String owner : ownerlist)
       {
         is = new FileInputStream(new File(tempPath + owner + "&&&&&"));
-        doc = builder.parse(is);
-        Element result = doc.getDocumentElement();
-        // A file with no root element or no "os" ends the whole loop, so the owners listed after
-        // it are not loaded.
-        if (result == null)
+        try
         {
-          return;
+          doc = builder.parse(is);
+          Element result = doc.getDocumentElement();
+          // A file with no root element or no "os" ends the whole loop, so the owners listed after
+          // it are not loaded.
+          if (result == null)
+          {
+            return;
+          }
+          NodeList nl = result.getElementsByTagName("os");
+          if (nl == null || nl.getLength() == 0)
+          {
+            return;
+          }
+          Element ownerset = (Element) nl.item(0);
+          loadOwnerSet(ownerset);
+          builder.reset();
         }
-        NodeList nl = result.getElementsByTagName("os");
-        if (nl == null || nl.getLength() == 0)
+        finally
         {
-          return;
+          is.close();
         }
-        Element ownerset = (Element) nl.item(0);
-        loadOwnerSet(ownerset);
-        builder.reset();
       }
     }
     catch (FileNotFoundException e)
@@ -1047,26 +1054,32 @@ public class PkgCompResultLoader
     try
     {
       InputStream is = new FileInputStream(pkgFile);
-      Document doc = null;
-      doc = builder.parse(is);
-      if (doc == null)
+      try
       {
-        return null;
+        Document doc = null;
+        doc = builder.parse(is);
+        if (doc == null)
+        {
+          return null;
+        }
+        Element os = doc.getDocumentElement();
+        if (os == null)
+        {
+          return null;
+        }
+        NodeList childNodes = os.getChildNodes();
+        if (childNodes.item(0).getNodeName().equals("pp"))
+        {
+          Element epp = (Element) childNodes.item(0);
+          pp = loadPackagePair(epp);
+        }
+        doc = null;
+        builder.reset();
       }
-      Element os = doc.getDocumentElement();
-      if (os == null)
+      finally
       {
-        return null;
+        is.close();
       }
-      NodeList childNodes = os.getChildNodes();
-      if (childNodes.item(0).getNodeName().equals("pp"))
-      {
-        Element epp = (Element) childNodes.item(0);
-        pp = loadPackagePair(epp);
-      }
-      doc = null;
-      builder.reset();
-      is.close();
     }
     catch (FileNotFoundException ex)
     {
