@@ -872,15 +872,21 @@ public class PkgCompResultWriter
 
 	/**
 	 * The transformer is reset after each file, so INDENT and ENCODING must be set again on every
-	 * call. The stream is closed only when transform succeeds.
+	 * call. The stream is closed whether or not transform succeeds.
 	 */
 	private void writeXMLFile(File file, Document doc) throws TransformerException, IOException
 	{
 		FileOutputStream fos = new FileOutputStream(file);
-		transformer.setOutputProperty(OutputKeys.INDENT, "no");
-		transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-		transformer.transform(new DOMSource(doc), new StreamResult(fos));
-		fos.close();
+		try
+		{
+			transformer.setOutputProperty(OutputKeys.INDENT, "no");
+			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+			transformer.transform(new DOMSource(doc), new StreamResult(fos));
+		}
+		finally
+		{
+			fos.close();
+		}
 		fos = null;
 
 		transformer.reset();
@@ -921,6 +927,7 @@ public class PkgCompResultWriter
 		File summaryFile = new File(tempFolder + File.separator + SUMMARY_FILE);
 		if (!summaryFile.exists())
 		{
+			CompUtil.deleteFolder(tempFolder.getPath());
 			return false;
 		}
 		Set<String> comparedOwners = new HashSet<>();
