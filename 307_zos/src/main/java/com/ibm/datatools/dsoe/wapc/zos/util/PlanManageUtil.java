@@ -103,10 +103,9 @@ public class PlanManageUtil {
 
 		PlanMgmtResult result = new PlanMgmtResult();
 		try {
-			// The package list fills "?" and the option fills "#", for example "REBIND PACKAGE
-			// (A,B) PLANMGMTSCOPE(...)". Because replace acts on every match, a package name
-			// containing "#" would also be replaced.
-			executor.execute(conn, COMMAND.replace("?", sb.toString()).replace("#", option));
+			// The option fills "#" and then the package list fills "?", for example "REBIND PACKAGE
+			// (A,B) SWITCH(PREVIOUS)", so a package name containing "#" is kept as it is.
+			executor.execute(conn, COMMAND.replace("#", option).replace("?", sb.toString()));
 			if (executor.isSuccess()) {
 				result.setSuccess(true);
 			} else {
