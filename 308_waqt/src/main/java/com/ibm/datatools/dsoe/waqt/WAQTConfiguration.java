@@ -34,6 +34,11 @@ public class WAQTConfiguration extends WIAConfiguration {
 		super();
 		super.configType = "WAQT";
 		super.setUserScenario(WIAUserScenario.HOUSE_CLEANING);
+		this.acceleratorType = originalConfig.acceleratorType;
+		this.acceleratorSize = originalConfig.acceleratorSize;
+		this.numAccelereatorBlades = originalConfig.numAccelereatorBlades;
+		this.numAccelereatorWorkers = originalConfig.numAccelereatorWorkers;
+		this.acceleratorMemoryLimitInMB = originalConfig.acceleratorMemoryLimitInMB;
 	}
 	
 	
