@@ -208,7 +208,7 @@ public class AccelList {
 		// OQTV0 and OQTV1 defined the result is OQTV2.
 		while (match) {
 			name = prefix + i;
-			AccelInfo aInfo = accelHash.get(name);
+			AccelInfo aInfo = (accelHash == null) ? null : accelHash.get(name);
 			if (aInfo == null) {
 				match = false;
 				break;
