@@ -268,7 +268,7 @@ public void fromStream(InputStream stream) throws DSOEException{
 		String xmlFileName = path + File.separator + "waqtInfo_" + getBeginTS().toString().replace(' ', '_').replace('-',
 				'_').replace(':', '_').replace('.', '_') + ".xml";
 
-		BufferedWriter xmlFile;
+		BufferedWriter xmlFile = null;
 		try {
 			// "UTF8" is Java's name for UTF-8, matching the declaration written next.
 			xmlFile = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(xmlFileName), "UTF8"));
@@ -284,6 +284,14 @@ public void fromStream(InputStream stream) throws DSOEException{
 				WIATraceLogger.logException(ioe, CLASS_NAME, METHOD_NAME, "Cannot save XML file " + xmlFileName);
 			}
 			throw new OSCIOException(ioe, msg);
+		} finally {
+			if (xmlFile != null) {
+				try {
+					xmlFile.close();
+				} catch (IOException closeException) {
+					// the original outcome is already being reported
+				}
+			}
 		}
 
 		if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled()) {
