@@ -44,7 +44,7 @@ public class WorkloadAQTAnalysisInfoSaver
     if (waqtInfo.getWorkloadName() != null)
     {
       xml.append("Workload = \"");
-      xml.append(waqtInfo.getWorkloadName());
+      xml.append(XMLUtil.replaceStringToXMLString(waqtInfo.getWorkloadName()));
       xml.append("\" ");
     }
 
