@@ -730,7 +730,7 @@ public class WAQTQueryJoin {
 		temp = temp + temp2;
 
 		temp = temp + "\nQueryBlocks=";
-		temp2 = "(";
+		temp2 = "{";
 
 		for (int i = 0; i < blockIdList.size(); i++) {
 			temp2 += i == 0 ? "" : " ; ";
