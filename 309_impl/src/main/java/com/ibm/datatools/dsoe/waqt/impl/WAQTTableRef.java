@@ -77,6 +77,15 @@ public class WAQTTableRef implements WAQTTR
 	}
 
 	/**
+	 * @return hash code based on schema name and table name
+	 */
+	public int hashCode()
+	{
+		int h = (schemaName == null) ? 0 : schemaName.hashCode();
+		return 31 * h + ((tableName == null) ? 0 : tableName.hashCode());
+	}
+
+	/**
 	 * Method to check if a table ref is the same as given schema and table names
 	 * 
 	 * @param schemaName
