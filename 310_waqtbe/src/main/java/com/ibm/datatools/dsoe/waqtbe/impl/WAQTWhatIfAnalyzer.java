@@ -241,15 +241,18 @@ public class WAQTWhatIfAnalyzer
 		try {	
 			// Autocommit is switched on around process(), which still commits each step
 			// explicitly. It is switched back to false only when it was false on entry and is
-			// still true after process() returns normally. Locking on conn keeps other users of
+			// still true after process() returns or throws. Locking on conn keeps other users of
 			// this connection out while the setting differs.
 			boolean status = conn.getAutoCommit();
 			if(!status){
 				synchronized (conn) {
 					conn.setAutoCommit(true);   
-					prunedFromMarts = process(uniqueAccelName);
-					if (!status && conn.getAutoCommit()) {
-						conn.setAutoCommit(false);
+					try {
+						prunedFromMarts = process(uniqueAccelName);
+					} finally {
+						if (!status && conn.getAutoCommit()) {
+							conn.setAutoCommit(false);
+						}
 					}
 
 				}
@@ -313,12 +316,15 @@ private boolean process(String uniqueAccelName) throws SQLException {
 		} finally {
 
 			// Clean up the virtualAQTs and virtual accelerator
-			VirtualAcceleratorCreator.stopAndDeleteAccelerator(conn, uniqueAccelName);
-			conn.commit();
+			try {
+				VirtualAcceleratorCreator.stopAndDeleteAccelerator(conn, uniqueAccelName);
+				conn.commit();
+			} finally {
 
 
-			dropAQTables();
-			conn.commit();
+				dropAQTables();
+				conn.commit();
+			}
 
 
 		}	
@@ -693,24 +699,19 @@ private boolean explain(){
 					"Internal database error: " + e.getMessage());
 	} 
 
-	catch (SQLException e){
+	catch (SQLException | ConnectionFailException | OSCSQLException e){
 		e.printStackTrace();
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceException(e,CLASS_NAME, "explain",
 					"Internal database error: " + e.getMessage());
+		//For exceptions remove all statements for the marts
+		for (WAQTMart m : martList)
+		{
+			LinkedList<Integer> stmtAllToBeRemoved = new LinkedList<Integer>(m.getStatementIDList());
+			for (int stmtID : stmtAllToBeRemoved)
+				WAQTUtility.removeStmtFromMart(m, stmtID, joinInfo);
+		}
 
-	}
-	catch (ConnectionFailException e){	
-		e.printStackTrace();
-		if (WIATraceLogger.isTraceEnabled())
-			WIATraceLogger.traceException(e,CLASS_NAME, "explain",
-					"Internal database error: " + e.getMessage());
-
-	}catch (OSCSQLException e){
-		e.printStackTrace();
-		if (WIATraceLogger.isTraceEnabled())
-			WIATraceLogger.traceException(e,CLASS_NAME, "explain",
-					"Internal database error: " + e.getMessage());
 	}finally{
 		try{
 			//restore the original SQLID
@@ -891,6 +892,8 @@ ConnectionFailException, OSCSQLException, SQLException
 		}
 	}
 
+	rs.close();
+
 	// Reset value
 	sExecutor.executeUpdate(13, null, null);
 	sExecutor.executeUpdate(14, null, null);
@@ -952,8 +955,10 @@ private void setupQblockTableInfo()
 
 	WIATableRefData[] tableRefList = null ;
 	
-		// Get first statement in pool
-		int firstStmtID = stmtList[0].getStatementID();
+		// Get each statement in pool
+		for (WAQTStatementImpl stmtEntry : stmtList)
+		{
+		int firstStmtID = stmtEntry.getStatementID();
 		tableRefList = dataPool.getTableRefs(firstStmtID);
 
 		
@@ -986,6 +991,7 @@ private void setupQblockTableInfo()
 				}
 			} //table is null so ignore it
 		} //for each table ref
+		} //for each statement in pool
 
 
 		QBlockTableCountInfo [] qblockList = new QBlockTableCountInfo[qblockTableCountMap.size()];

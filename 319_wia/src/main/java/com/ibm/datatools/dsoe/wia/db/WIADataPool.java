@@ -912,12 +912,14 @@ public class WIADataPool
 	// table references grouped by statement ID
 	private HashHashSet<Integer, WIATableRefData> tabRefMap = new HashHashSet<Integer,WIATableRefData>();
 	/**
-	 * Throws NullPointerException if the HashHashSet get returns null for an unknown stmtID.
+	 * A statement without table references (all its tables disabled) gets an empty array.
 	 * Entries here are never removed by clearSession or clearStatementInAPA.
 	 */
 	public WIATableRefData[] getTableRefs(int stmtID)
 	{
 		Collection<WIATableRefData> ret = this.tabRefMap.get(stmtID);
+		if (ret == null)
+			return new WIATableRefData[0];
 		return ret.toArray(new WIATableRefData[0]);
 	}
 	public void addTableRef(int stmtID,WIATableRefData tableRef)
