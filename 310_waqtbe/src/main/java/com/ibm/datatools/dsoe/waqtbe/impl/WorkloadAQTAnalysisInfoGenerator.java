@@ -103,6 +103,10 @@ public class WorkloadAQTAnalysisInfoGenerator
 	 * the accelerator advisor's configuration of the current analysis, set up in generate
 	 */
 	private WAQTConfiguration waqtConfig;
+	/**
+	 * set when a phase has already notified the caller that the run ended
+	 */
+	private boolean notified;
 
 	/**
 	 * Constructor: initialize connection and the parameters of the run
@@ -207,6 +211,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 			
 			// If reading the end time fails, the error is only logged so that the FAILED status
 			// and the notification still go out.
+			if (workloadAQTAnalysisInfo != null)
 			try {
 				workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());				
 			} catch (ConnectionFailException cfe) {
@@ -230,7 +235,8 @@ public class WorkloadAQTAnalysisInfoGenerator
 					WIATraceLogger.logException(dbe, className, METHOD_NAME,
 							"Database error when analyzing workload " + workload.getName());
 			}
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
+			if (workloadAQTAnalysisInfo != null)
+				workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
 			
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -244,7 +250,8 @@ public class WorkloadAQTAnalysisInfoGenerator
 				WIATraceLogger.traceException(e, className, METHOD_NAME, "Unexpected exception: " + e.getMessage());
 			
 			//Set INFO in ABNORMAL TERMINATED
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
+			if (workloadAQTAnalysisInfo != null)
+				workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
 			
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -304,7 +311,9 @@ public class WorkloadAQTAnalysisInfoGenerator
 		// its scenario is the accelerator advisor's (house cleaning: APA, then HC)
 		wiaConfig.setUserScenario(com.ibm.datatools.dsoe.wia.zos.WIAUserScenario.valueOf(config.getUserScenario().toInteger()));
 		context = new RuntimeContext(conn, wiaConfig, workload, new WorkloadIndexAnalysisInfoForZOSImpl());
+		try {
 		waqtConfig = config;
+		notified = false;
 		this.conn=conn;
 		// Auto-commit is turned off so the session insert and each phase update are committed
 		// explicitly at the points below. Each commit repeats this check before committing.
@@ -352,8 +361,15 @@ public class WorkloadAQTAnalysisInfoGenerator
 			if (!next) break;
 		}			
 		
-		workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
-		workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED.toEventStatusType());
+		// A cancelled run keeps the end time and CANCELLED status set at cancellation.
+		if (workloadAQTAnalysisInfo.getStatus() != WIAStatus.CANCELLED.toEventStatusType()) {
+			workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
+			workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED.toEventStatusType());
+		}
+		} catch (Throwable t) {
+			context.cleanUp();
+			throw t;
+		}
 		
 		// The context is cleaned up before the final commit, so work it does in the database is
 		// included in that commit.
@@ -362,7 +378,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		conn.commit();
 						
 		//Notifiable
-		if (isAsync) {
+		if (isAsync && !notified) {
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.FINISHED;
@@ -488,6 +504,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 				notification.message = EventStatusType.FINISHED;
 				notification.data = null;
 				caller.notify(notification);
+				notified = true;
 			}
 			return false;
 		}
@@ -1061,11 +1078,18 @@ public class WorkloadAQTAnalysisInfoGenerator
 		StaticSQLExecutor sqlExec =SQLExecutorFactory.newStaticSQLExecutor(conn, WIAITGStaticSQLExecutorImpl.class.getName());
 	    
 		// Reads CURRENT_SQLID from the first row of static statement 35 of the ITG executor.
-		ResultSet rs = sqlExec.executeQuery(35, new ParaType[]{}, new Object[]{});
-		rs.next();
-		String sqlID =rs.getString("CURRENT_SQLID");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);			
+		String sqlID;
+		try {
+			ResultSet rs = sqlExec.executeQuery(35, new ParaType[]{}, new Object[]{});
+			try {
+				rs.next();
+				sqlID =rs.getString("CURRENT_SQLID");
+			} finally {
+				rs.close();
+			}
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 		if (WIATraceLogger.isTraceEnabled())			
 			WIATraceLogger.traceExit(className, METHOD_NAME, "Returns current SQLID: " + sqlID);
 		return sqlID;
@@ -1150,6 +1174,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 			notification.message = EventStatusType.CANCELLED;
 			notification.data = null;
 			caller.notify(notification);		
+			notified = true;
 			if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 				WIATraceLogger.logWarning(className, METHOD_NAME, "Process is cancelled and notification is sent to caller");
 			return true;
@@ -1215,6 +1240,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 			notification.message = EventStatusType.FINISHED;
 			notification.data = null;
 			caller.notify(notification);		
+			notified = true;
 			if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 				WIATraceLogger.logWarning(className, METHOD_NAME, "Process is forced to stop and notification is sent to caller");
 			return true;
