@@ -1302,7 +1302,7 @@ public class WorkloadMartAdvisor implements WAQTMartAdvisor
         }
         
         // Keep searching down the tree for more tables that have the same statement and query block id
-        ArrayList<WAQTTR> tabList = srcMart.getTableList();
+        ArrayList<WAQTTR> tabList = new ArrayList<WAQTTR>(srcMart.getTableList());
         
         for (int j = 0; j < tabList.size(); j++)
         {
@@ -2421,7 +2421,7 @@ public class WorkloadMartAdvisor implements WAQTMartAdvisor
     // Get the table 
     WIATableData tab = this.dataPool.getTable(t.getTableSchema(), t.getTableName());
 
-    if (WIATraceLogger.isTraceEnabled())
+    if (WIATraceLogger.isTraceEnabled() && (tab != null))
     {
       WIATraceLogger.traceInfo(CLASS_NAME, "getTableSizeInMart", "Get the table size in the mart for table " +
     		  													 tab.getCreator() + "." +
