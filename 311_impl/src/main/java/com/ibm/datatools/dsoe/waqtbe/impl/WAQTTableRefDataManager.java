@@ -140,6 +140,7 @@ public class WAQTTableRefDataManager {
 		// Set only after the result array is built. Any exception before that leaves it false, and
 		// the finally block then drops every object created so far.
 		boolean success = false;
+		ResultSet rs = null;
 
 		try {
 			WIATableData tableData = null;
@@ -155,7 +156,7 @@ public class WAQTTableRefDataManager {
 			// must not overlap.
 			pStmt.setInt(1, stmtID);
 			pStmt.setInt(2, sessionID);
-			ResultSet rs = pStmt.executeQuery();
+			rs = pStmt.executeQuery();
 
 			while (rs.next()) {
 				int tabRefID = rs.getInt("ID");
@@ -400,6 +401,15 @@ public class WAQTTableRefDataManager {
 
 			return tabRefs;
 		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					if (WIATraceLogger.isTraceEnabled()) {
+						WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME, "Internal Error: database error while closing the result set " + e.getMessage());
+					}
+				}
+			}
 			// Column references are reached only through their table references, so both are
 			// dropped together. The objects they point to are dropped after them: predicates, then
 			// columns, then tables.
