@@ -183,6 +183,7 @@ public class WorkloadAQTAnalysisInfoGenerator {
 
 			// The end timestamp is read from the database. If that read fails it is only logged,
 			// so the ABEND status and notification are still sent.
+			if (workloadAQTAnalysisInfo != null)
 			try {
 				workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
 			} catch (ConnectionFailException cfe) {
@@ -224,7 +225,8 @@ public class WorkloadAQTAnalysisInfoGenerator {
 							"Database error when analyzing workload "
 									+ workload.getName());
 			}
-			workloadAQTAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadAQTAnalysisInfo != null)
+				workloadAQTAnalysisInfo.setStatus(EventStatusType.ABEND);
 
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -242,7 +244,8 @@ public class WorkloadAQTAnalysisInfoGenerator {
 				WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME,
 						"Unexpected exception: " + e.getMessage());
 
-			workloadAQTAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadAQTAnalysisInfo != null)
+				workloadAQTAnalysisInfo.setStatus(EventStatusType.ABEND);
 
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -781,7 +784,7 @@ public class WorkloadAQTAnalysisInfoGenerator {
 						for (int k = 0; k < tabRefData.getColRefDatas().length; k++) {
 							WIAColumnData column = tabRefData.getColRefDatas()[k]
 									.getColumnData();
-							if (WIATraceLogger.isTraceEnabled())
+							if (WIATraceLogger.isTraceEnabled() && column != null)
 								WIATraceLogger.traceInfo(CLASS_NAME,
 										METHOD_NAME,
 										"col=" + column.getName() + " type="
@@ -857,7 +860,7 @@ public class WorkloadAQTAnalysisInfoGenerator {
 									if (WIATraceLogger.isTraceEnabled())
 										WIATraceLogger.traceInfo(CLASS_NAME,
 												METHOD_NAME, "col="
-														+ column.getName()
+														+ (column != null ? column.getName() : null)
 														+ " set block to ignore");
 									qBlockData
 											.setViewEligibleInfo("M:I");
@@ -1186,15 +1189,19 @@ public class WorkloadAQTAnalysisInfoGenerator {
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(
 				conn, WIAITGStaticSQLExecutorImpl.class.getName());
-		// static query 35 selects the current SQLID
-		ResultSet rs = sqlExec.executeQuery(
-				35, new ParaType[] {},
-				new Object[] {});
-		// The query is expected to return exactly one row; only the first is read.
-		rs.next();
-		String sqlID = rs.getString("CURRENT_SQLID");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		String sqlID;
+		try {
+			// static query 35 selects the current SQLID
+			ResultSet rs = sqlExec.executeQuery(
+					35, new ParaType[] {},
+					new Object[] {});
+			// The query is expected to return exactly one row; only the first is read.
+			rs.next();
+			sqlID = rs.getString("CURRENT_SQLID");
+			rs.close();
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -1221,17 +1228,21 @@ public class WorkloadAQTAnalysisInfoGenerator {
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(
 				conn, WIAITGStaticSQLExecutorImpl.class.getName());
-		// static query 52 selects the current timestamp
-		ResultSet rs = sqlExec.executeQuery(
-				52, new ParaType[] {},
-				new Object[] {});
-		// The database clock is used so that begin, end and session start times share one time
-		// source.
-		rs.next();
-		Timestamp currentTimestamp = rs
-				.getTimestamp("CURRENT_TIMESTAMP");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		Timestamp currentTimestamp;
+		try {
+			// static query 52 selects the current timestamp
+			ResultSet rs = sqlExec.executeQuery(
+					52, new ParaType[] {},
+					new Object[] {});
+			// The database clock is used so that begin, end and session start times share one time
+			// source.
+			rs.next();
+			currentTimestamp = rs
+					.getTimestamp("CURRENT_TIMESTAMP");
+			rs.close();
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
