@@ -283,49 +283,49 @@ public class ReportCondition extends Condition {
 						{
 							newValue = "SORTN_UNIQ = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SN_J")!=-1)
+						if(value.indexOf("SN_J")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTN_JOIN = '" + "Y" + "'";
 							else
 								newValue = "SORTN_JOIN = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SN_GB")!=-1)
+						if(value.indexOf("SN_GB")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTN_GROUPBY = '" + "Y" + "'";
 							else
 								newValue = "SORTN_GROUPBY = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SN_OB")!=-1)
+						if(value.indexOf("SN_OB")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTN_ORDERBY = '" + "Y" + "'";
 							else
 								newValue = "SORTN_ORDERBY = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SC_U")!=-1)
+						if(value.indexOf("SC_U")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTC_UNIQ = '" + "Y" + "'";
 							else
 								newValue = "SORTC_UNIQ = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SC_J")!=-1)
+						if(value.indexOf("SC_J")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTC_JOIN = '" + "Y" + "'";
 							else
 								newValue = "SORTC_JOIN = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SC_GB")!=-1)
+						if(value.indexOf("SC_GB")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTC_GROUPBY = '" + "Y" + "'";
 							else
 								newValue = "SORTC_GROUPBY = '" + "Y" + "'";
 						}
-						else if(value.indexOf("SC_OB")!=-1)
+						if(value.indexOf("SC_OB")!=-1)
 						{
 							if(newValue != null)
 								newValue = newValue + " AND SORTC_ORDERBY = '" + "Y" + "'";
