@@ -476,10 +476,10 @@ public class SecurityManager {
 				// handler below reports as "already registered".
 				executor.executeUpdate(3006, hvType, hvData);
 				// A caller registering itself gets no grants, so the grant statements only ever
-				// target another id. The compare uses the untrimmed userName against the stored
-				// name. The grantee is upper-cased with Locale.ENGLISH so the result does not
+				// target another id. The compare uses the trimmed userName, ignoring case, against
+				// the stored name. The grantee is upper-cased with Locale.ENGLISH so the result does not
 				// depend on the JVM locale. Quotes are doubled, so AB"C becomes "AB""C".
-				if (!currentUser.getName().equals(userName)) {
+				if (!currentUser.getName().equalsIgnoreCase(userName.trim())) {
 					// delimited identifier, so the user name cannot change the statement
 					String grantee = "\"" + userName.trim().toUpperCase(Locale.ENGLISH)
 							.replace("\"", "\"\"") + "\"";
@@ -685,7 +685,7 @@ public class SecurityManager {
 						con.setAutoCommit(false);
 					}
 					ParaType[] hvType = { ParaType.VARCHAR };
-					Object[] hvData = { userName };
+					Object[] hvData = { userName.trim() };
 					// Statement 4044 deletes the registry row. A count of 0 means the name was not
 					// registered, which is reported as a privilege error with message 14010504.
 					int updateCount = executor.executeUpdate(
@@ -704,7 +704,7 @@ public class SecurityManager {
 					else {
 						// Removing oneself skips the revokes and the explicit commit below. The
 						// delete is still committed by the finally block.
-						if (!currentUser.getName().equals(userName)) {
+						if (!currentUser.getName().equalsIgnoreCase(userName.trim())) {
 							// delimited identifier, so the user name cannot change the statement
 							String grantee = "\"" + userName.trim().toUpperCase(Locale.ENGLISH)
 									.replace("\"", "\"\"") + "\"";
@@ -886,6 +886,8 @@ public class SecurityManager {
 					throw new DataAccessException(sqle, new OSCMessage("14010102", token));
 				}
 				finally {
+					SQLExecutorFactory.releaseSQLExecutor(executor);
+					SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
 					try {
 						// This runs on every exit, including after a rollback, where the commit
 						// has nothing left to apply. Auto-commit is then set to true whatever the
@@ -905,8 +907,6 @@ public class SecurityManager {
 						throw new DataAccessException(sqle, new OSCMessage("14010102",
 								token));
 					}
-					SQLExecutorFactory.releaseSQLExecutor(executor);
-					SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
 				}
 				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 					WCCConst.exitLogTrace(className, methodName, "succeeds to remove "
