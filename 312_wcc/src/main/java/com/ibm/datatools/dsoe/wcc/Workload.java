@@ -46,7 +46,6 @@ public interface Workload extends Notifiable {
 
 	/** Points the workload at a (new) connection; a workload with no connection of its own has none to set. */
 	public default void setConnection(Connection con) {
-		throw new UnsupportedOperationException("setConnection");
 	}
 
 	/**
