@@ -2379,6 +2379,7 @@ public class WorkloadControlCenterFacade {
           continue;
         }
         taskType = TaskType.getTaskType(rs.getInt("TYPE"));
+        consolidateRuntimeInfo = consolidateLiterals = keepStatements = startTrace = stopTrace = false;
         // Only "Y" counts as true; any other non-null value gives false.
         if (rs.getString("CONSOLIDATE_RTINFO") != null)
           consolidateRuntimeInfo = rs.getString("CONSOLIDATE_RTINFO").equals("Y");
@@ -2559,8 +2560,13 @@ public class WorkloadControlCenterFacade {
 					WCCConst.sqlExecutorV9);
 			// make sure the data collector is running or not
 			monitorTask = (TaskImpl) getMonitorTask(con);
-			taskStatus = monitorTask.getStatus();
-			if ((taskStatus == EventStatusType.CANCELLING) || (taskStatus == EventStatusType.CANCELLED)
+			taskStatus = (monitorTask == null) ? null : monitorTask.getStatus();
+			if (monitorTask == null) {
+				// No monitor task row exists, so only the profile is stopped.
+				ProfileManager.stopProfile(con);
+				succeed = true;
+			}
+			else if ((taskStatus == EventStatusType.CANCELLING) || (taskStatus == EventStatusType.CANCELLED)
 					|| (taskStatus == EventStatusType.FINISHED)) {
 				// The task is already in an ending state, so its status is left unchanged and only
 				// the admin scheduler cleanup runs.
@@ -4246,7 +4252,7 @@ public class WorkloadControlCenterFacade {
 	  try {
 		  
 		  //create temporary extracting directory
-		  int begin = zipFileName.lastIndexOf("\\");
+		  int begin = Math.max(zipFileName.lastIndexOf("\\"), zipFileName.lastIndexOf(File.separator));
 		  int end = zipFileName.lastIndexOf(".");
 		  String zipName = zipFileName.substring(begin+1, end);
 		  
