@@ -517,7 +517,8 @@ public class WCCConst {
 	public static String AdminTaskIDToName(int id){
 		String adminName = "TASK_ID_";
 		// Pads the id to four digits after the prefix, e.g. 7 -> "TASK_ID_0007", 42 ->
-		// "TASK_ID_0042", 123 -> "TASK_ID_0123". AdminTaskNameToID reverses this for ids 0 to 999.
+		// "TASK_ID_0042", 123 -> "TASK_ID_0123", 1234 -> "TASK_ID_1234". AdminTaskNameToID reverses
+		// this.
 		if (id < 10)
 			adminName = adminName + "000" + new Integer(id).toString();
 		else if (id < 100)
@@ -525,7 +526,7 @@ public class WCCConst {
 		else if (id < 1000)
 			adminName = adminName + "0" + new Integer(id).toString();
 		else 
-			adminName = new Integer(id).toString();
+			adminName = adminName + new Integer(id).toString();
 		return adminName;
 	}
 	
@@ -540,7 +541,7 @@ public class WCCConst {
 	}
 
 
-	public static boolean isString(String columnName){
+	public static synchronized boolean isString(String columnName){
 		
 		// The list is filled on the first call and reused afterwards. The emptiness check is the
 		// only guard against adding the names twice.
@@ -595,10 +596,8 @@ public class WCCConst {
 		try {
 			final DatabaseMetaData meta = con.getMetaData();
 			final String dbVersion = meta.getDatabaseProductVersion(); 
-			// The product version string only has to contain the character '8' at any position for
-			// this to be true.
-			final int idxV8 = dbVersion.indexOf('8');
-			if (idxV8 != -1) {
+			// True only when the connection reports major version 8.
+			if (ConnectionFactory.getDBVersion(con) == 8) {
 				isV8 = true;
 			}
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()){
