@@ -51,6 +51,7 @@ public class CacheSource extends SourceImpl {
 		if (WCCConst.isTraceEnabled())
 			WCCConst.entryTraceOnly(className, methodName, "starts to extract queries from the dynamic statement cache");
 
+		checkDynamicStatementCache(); // abort if the dynamic statement cache is disabled
 		lockWorkload(); // lock workload
 		lockStatementCacheTable(task);// lock the statement cache table and
 										// empty
@@ -59,9 +60,12 @@ public class CacheSource extends SourceImpl {
 		try {
 			extract(retrieveRuntimeInfo, retrieveExplainInfo);	//populate the statement cache table and extract the queries in cache based on the filter
 		} finally {
-			unlockStatementCacheTable(task); // reset the statement cache table
+			try {
+				unlockStatementCacheTable(task); // reset the statement cache table
 											// lock id
-			unlockWorkload(); // set workload status to previous status
+			} finally {
+				unlockWorkload(); // set workload status to previous status
+			}
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -84,9 +88,16 @@ public class CacheSource extends SourceImpl {
 			WCCConst.entryTraceOnly(className, methodName,
 					"starts to check whether the dynamic statement cache is enabled.");
 
-		Map zparms = ZPARMViewer.list(workload.getCon());
+		Map zparms = null;
+		try {
+			zparms = ZPARMViewer.list(workload.getCon());
+		} catch (DataAccessException dae) {
+			// ZPARMs that cannot be read (no SYSPROC.DSNWZP, or no privilege to run it) do not stop the capture
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(dae, className, methodName, "fail to check ZPARM with SYSPROC.DSNWZP");
+		}
 
-		if (zparms != null) {
+		if (zparms != null && zparms.get("CACHEDYN") != null) {
 			ZPARM zparm = (ZPARM) zparms.get("CACHEDYN");
 			String cache = zparm.getValue();
 			if (cache.compareToIgnoreCase("YES") != 0) {
@@ -178,6 +189,8 @@ public class CacheSource extends SourceImpl {
 						WCCConst.exceptionTraceOnly(iee, className, methodName,
 								"the current thread is interrupted by another thread");
 					}
+					Thread.currentThread().interrupt();
+					lock_count = 5;
 					break;
 				}
 			}
@@ -204,6 +217,8 @@ public class CacheSource extends SourceImpl {
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 			}
+			releaseStatementCacheLock(hvType, hvData);
+			unlockWorkload(); // set workload status to previous status
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
 			DataAccessException dae = new DataAccessException(ose, new OSCMessage("14010102"));
@@ -212,6 +227,8 @@ public class CacheSource extends SourceImpl {
 				WCCConst.exceptionTraceOnly(dae, className, methodName,
 						"fail to empty the statement cache table because of JDBC error.");
 			}
+			releaseStatementCacheLock(hvType, hvData);
+			unlockWorkload(); // set workload status to previous status
 			throw dae;
 		}
 
@@ -219,6 +236,19 @@ public class CacheSource extends SourceImpl {
 			WCCConst.exitTraceOnly(className, methodName, "succeeds to lock the statement cache table");
 
 		return;
+	}
+
+	private void releaseStatementCacheLock(ParaType[] hvType, Object[] hvData) {
+		try {
+			executor.executeUpdate(4002, hvType, hvData);
+		} catch (ConnectionFailException cfe) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(cfe, className, "releaseStatementCacheLock()", "there is no database connection");
+		} catch (OSCSQLException ose) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(ose, className, "releaseStatementCacheLock()",
+						"fail to unlock the statement cache table because of JDBC error");
+		}
 	}
 
 	private void extract(boolean retrieveRuntimeInfo, boolean retrieveExplainInfo) throws DataAccessException,
@@ -300,6 +330,7 @@ public class CacheSource extends SourceImpl {
 						new StringBuilder("fail set current sqlid to DB2OSC during explain statement cache during capture source ")
 						.append(id).append(" because JDBC error.").toString());
 			}
+			throw dae;
 		} 
 		catch (InSufficientPrivilegeException ispe){
 			DataAccessException dae = new DataAccessException(ispe,
@@ -312,6 +343,7 @@ public class CacheSource extends SourceImpl {
 						new StringBuilder("fail set current sqlid to DB2OSC during explain statement cache during capture source ")
 								.append(id).append(" because the user does not have the privilege.").toString());
 			}
+			throw dae;
 		}
 		catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) {
@@ -571,6 +603,7 @@ public class CacheSource extends SourceImpl {
 						"fail to traverse the ResultSet during extracting the queries from cache");
 			}
 			sqle.printStackTrace();
+			throw new DataAccessException(sqle, new OSCMessage("14010102"));
 		} finally {
 			// set current sqlid back to original one
 			try {
