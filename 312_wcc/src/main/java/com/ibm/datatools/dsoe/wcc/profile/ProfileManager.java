@@ -83,8 +83,6 @@ public class ProfileManager
             succeed = true;
 
             setMonitorStatus(executor, MonitorStatusType.STARTED, false);
-
-            setMonitorStatus(executor, MonitorStatusType.STOPPED, false);
             ProfileConst.addMessage(con, MessageType.INFO, "START PROFILE");
         }
         catch (DB2CommandExecutionException dcee)
@@ -758,9 +756,29 @@ public class ProfileManager
                 WCCConst.exceptionLogTrace(sqle, className, methodName,
                         "fail to refresh global pushout limit");
         }
+        finally
+        {
+            closeResultSet(rs);
+        }
 
         if (WCCConst.isTraceEnabled())
             WCCConst.exitTraceOnly(className, methodName, "succeeds to set the global limit");
+    }
+
+    private static void closeResultSet(ResultSet rs)
+    {
+        if (rs == null)
+            return;
+        try
+        {
+            rs.close();
+        }
+        catch (SQLException e)
+        {
+            if (WCCConst.isTraceEnabled())
+                WCCConst.exceptionTraceOnly(e, className, "closeResultSet(ResultSet rs)",
+                        "fail to close result set");
+        }
     }
 
     private static void addProfileAttributes(Profile profile, Map attributes,
@@ -876,6 +894,11 @@ public class ProfileManager
                 if (WCCConst.isTraceEnabled())
                     WCCConst.exceptionTraceOnly(sqle, className, methodName,
                             "fail to check start profile status " + hvData);
+            }
+            finally
+            {
+                closeResultSet(rs);
+                rs = null;
             }
 
             // The warning is written only when at least one status row was not ACCEPTED. Profiles
