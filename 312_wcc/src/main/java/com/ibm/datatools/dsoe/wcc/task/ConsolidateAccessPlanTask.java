@@ -201,14 +201,17 @@ public class ConsolidateAccessPlanTask extends TaskImpl {
 					this.consolidateLiteralValue == true ? "Y" : "N", "N", "N", "N", null, "N" };
 
 			ResultSet rs = this.executor.executeQuery(1040, hvType, hvData);
-			// If several rows come back, the last one wins. If none do, id, creator and
-			// LAST_UPDATE_TS keep their previous values.
-			while (rs.next()) {
-				this.id = rs.getInt("TASKID");
-				this.creator = rs.getString("CREATOR");
-				this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+			try {
+				// If several rows come back, the last one wins. If none do, id, creator and
+				// LAST_UPDATE_TS keep their previous values.
+				while (rs.next()) {
+					this.id = rs.getInt("TASKID");
+					this.creator = rs.getString("CREATOR");
+					this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
@@ -313,6 +316,10 @@ public class ConsolidateAccessPlanTask extends TaskImpl {
 
 					addTaskEvent(this.actualStartTime, EventType.CONSOLIDATE_ACCESSPLAN,
 							"Consolidate access plan for source " + ((SourceImpl) object).getName());
+					ConnectionFactory.releaseConnection(((SourceImpl) object).getWorkload().getCon());
+					if (!this.gotFromListTask) {
+						WorkloadFactory.drop(((SourceImpl) object).getWorkload());
+					}
 				} else {
 					try {
 
