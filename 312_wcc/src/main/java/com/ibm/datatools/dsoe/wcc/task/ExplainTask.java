@@ -151,11 +151,13 @@ public class ExplainTask extends TaskImpl {
 			executor.executeUpdate(2025, hvType, hvData);
 		}
 		catch (ConnectionFailException cfe) {
+			restoreStartTime(oldStartTime, authid, password);
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		}
 		catch (OSCSQLException ose) {
+			restoreStartTime(oldStartTime, authid, password);
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(ose, className, methodName, "fail to set new start time for task " + id
 						+ " because of JDBC error");
@@ -168,6 +170,29 @@ public class ExplainTask extends TaskImpl {
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 			WCCConst.exitLogTrace(className, methodName, "succeeds to  change the start time of task: " + id + " to "
 					+ newStartTime);
+		}
+	}
+
+	/** Puts back the previous start time, and reschedules the admin task with it when one exists. */
+	private void restoreStartTime(Timestamp oldStartTime, String authid, String password)
+			throws InSufficientPrivilegeException {
+		startTime = oldStartTime;
+		try {
+			if (adminTaskId != 0) {
+				HashMap conProperties = (HashMap) (WCCConst.connectionProperties.get(WCCConst.getDBAlias(con)));
+				if (conProperties != null && "Y".equals(conProperties.get("ADMIN_SCHEDULER_ENABLED"))) {
+					removeAdminTask();
+					scheduleTaskInAdminScheduler(authid, password);
+				}
+			}
+		}
+		catch (DataAccessException dae) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(dae, className, "restoreStartTime()", "fail to reschedule the admin task");
+		}
+		catch (IllegalTaskScheduleException itse) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(itse, className, "restoreStartTime()", "fail to reschedule the admin task");
 		}
 	}
 
@@ -361,7 +386,13 @@ public class ExplainTask extends TaskImpl {
 						// The statements are selected before the special registers are changed,
 						// and explain() closes the result set.
 						ResultSet rs = getSQLs();
-						this.setSpecialRegisters();
+						try {
+							this.setSpecialRegisters();
+						}
+						catch (DataAccessException dae) {
+							rs.close();
+							throw dae;
+						}
 						// A false result means statements were selected but none got an explain
 						// timestamp. That is treated as an abend.
 						boolean succeed = explain(rs);
@@ -440,11 +471,29 @@ public class ExplainTask extends TaskImpl {
 						// The dynamic executor is released last, after resetSpecialRegisters has
 						// used it.
 						SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+						dynamicExecutor = null;
 					}
 				}
 			}
 			catch (DataAccessException e) {
 				exceptions.add(e);
+			}
+			finally {
+				// When the run ended before the block above released them, the workload
+				// connection, memory copy and executor are released here.
+				if (dynamicExecutor != null) {
+					try {
+						ConnectionFactory.releaseConnection(((WorkloadImpl) object).getCon());
+						if (gotFromListTask == false) {
+							WorkloadFactory.drop((WorkloadImpl) object);
+						}
+						SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+					}
+					catch (Exception e) {
+						exceptions.add(e);
+					}
+					dynamicExecutor = null;
+				}
 			}
 
 		}
@@ -854,6 +903,13 @@ public class ExplainTask extends TaskImpl {
 			throw new DataAccessException(e, new OSCMessage("14010102"));			
 		}
 		finally {
+			try {
+				rs.close();
+			}
+			catch (SQLException sqle) {
+				if (WCCConst.isTraceEnabled())
+					WCCConst.exceptionTraceOnly(sqle, className, methodName, "fail to close the statement result set");
+			}
 			// Partial batches are flushed even when the loop ended by exception or cancel, so
 			// completed explains still get their timestamps.
 			if (!paraData1.isEmpty()) {
@@ -1080,10 +1136,11 @@ public class ExplainTask extends TaskImpl {
 		ZOSCatalogInfoCache.cleanCache(con);
 		int size = 0;
 		ArrayList data = new ArrayList();
+		ResultSet rs = null;
 		try {
 			ParaType[] hvType = { ParaType.INTEGER };
 			Object[] hvData = { new Integer(((WorkloadImpl) object).getId()) };
-			ResultSet rs = executor.executeQuery(1110, hvType, hvData);
+			rs = executor.executeQuery(1110, hvType, hvData);
 			SQL sql = null;
 			HashMap sqlAttribute = new HashMap();
 			ExplainInfo epInfo = null;
@@ -1181,6 +1238,16 @@ public class ExplainTask extends TaskImpl {
 			data = null;
 			// release resource
 			Explainer.stopCacheCatalog();
+			if (rs != null) {
+				try {
+					rs.close();
+				}
+				catch (SQLException e) {
+					if (WCCConst.isTraceEnabled()) {
+						WCCConst.exceptionTraceOnly(e, className, methodName, "fail to close the explain info result set");
+					}
+				}
+			}
 		}
 
 		if (WCCConst.isTraceEnabled()) {
