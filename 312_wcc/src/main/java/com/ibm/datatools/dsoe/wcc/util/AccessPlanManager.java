@@ -538,7 +538,7 @@ public class AccessPlanManager {
 		}
 
 		if (WCCConst.isTraceEnabled()) {
-			WCCConst.entryTraceOnly(className, methodName,
+			WCCConst.exitTraceOnly(className, methodName,
 					"starts to copy access path from " + sourceQueryNo + " to "
 							+ destQueryNo);
 		}
