@@ -42,12 +42,12 @@ public class DGTTNameParser {
 			ddl = cutLeftByPattern("\\\"+SESSION\\\"+(\\s)*\\.(\\s)*");
 		}
 		//cut before white space
-		ddl = cutLeftByPattern("[^\\.^\\s]+\\s+");
+		ddl = cutLeftByPattern("[^\\.^\\s\\(\"]+(\\s+|\\()");
 		if(isMatch){
 			return;
 		}
 		//cut before qualifier
-		ddl = cutLeftByPattern("\"([^\\\\]*\\\\\")*[^\\\\]*\\\"\\s+");
+		ddl = cutLeftByPattern("\"([^\\\\\"]*(\\\\\"|\"\"))*[^\\\\\"]*\\\"(\\s+|\\()");
 	}
 	
 	protected String cutLeftByPattern(String patternStr) {
@@ -56,7 +56,7 @@ public class DGTTNameParser {
 
 	/**
 	 * Only a match starting at position 0 consumes text. The table name becomes the match minus
-	 * its last character, and the rest of the DDL is kept. If the pattern is not found at all,
+	 * its last character and surrounding whitespace, and the rest of the DDL is kept. If the pattern is not found at all,
 	 * isMatch is false, as for a match further on.
 	 */
 	protected String cutLeftByPattern(String patternStr, int parms) {
@@ -66,7 +66,7 @@ public class DGTTNameParser {
 		if (matcher.find()) {
 			if (matcher.start() == 0) {
 				isMatch=true;
-				tableName=ddl.substring(0, matcher.end() - 1);
+				tableName=ddl.substring(0, matcher.end() - 1).trim();
 				ddl = ddl.substring(matcher.end());				
 			} else
 				isMatch=false;
