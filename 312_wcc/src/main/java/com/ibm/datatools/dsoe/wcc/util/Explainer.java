@@ -342,9 +342,12 @@ public class Explainer
 			// Unlike the SET PATH before the explain, a failure of this restore is not caught and
 			// leaves the method from inside finally.
 			dynamicExecutor.setSQLStatement("SET CURRENT PATH = " + currentPath);
-			dynamicExecutor.executeUpdate();
-			
-			SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			try {
+				dynamicExecutor.executeUpdate();
+			}
+			finally {
+				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			}
 		
 		}
 		
@@ -512,9 +515,12 @@ public class Explainer
 			}
 			
 			dynamicExecutor.setSQLStatement("SET CURRENT PATH = " + currentPath);
-			dynamicExecutor.executeUpdate();
-			
-			SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			try {
+				dynamicExecutor.executeUpdate();
+			}
+			finally {
+				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			}
 		
 		}
 		
@@ -1009,6 +1015,7 @@ public class Explainer
 		FileOutputStream outTempXML = null;
 		int tempFileCount=0;
 		int c = 0;
+		ResultSet rs = null;
 		ParaType[] hvType = new ParaType[]{ParaType.INTEGER, 
 																			 ParaType.INTEGER, 
 																			 ParaType.TIMESTAMP};
@@ -1019,7 +1026,7 @@ public class Explainer
 																	 new Integer(1), explainTime};
 		try
 		{
-			ResultSet rs = staticExecutor.executeQuery(1064, hvType, hvData);
+			rs = staticExecutor.executeQuery(1064, hvType, hvData);
 			while(rs.next())
 			{
 				tempFileCount ++;
@@ -1053,6 +1060,7 @@ public class Explainer
 				WCCConst.exceptionTraceOnly(fnfe, className, methodName,
                               "fail to get the xml from wcc tables.");				
 			}
+			throw new DataAccessException(fnfe, new OSCMessage("14010110", new String[]{String.valueOf(queryNo)}));
 		}
 		catch(IOException ioe)
 		{
@@ -1061,6 +1069,7 @@ public class Explainer
 				WCCConst.exceptionTraceOnly(ioe, className, methodName,
                               "fail to get the xml from wcc tables.");				
 			}
+			throw new DataAccessException(ioe, new OSCMessage("14010110", new String[]{String.valueOf(queryNo)}));
 		}
 		catch (ConnectionFailException cfe)
 		{
@@ -1077,6 +1086,17 @@ public class Explainer
                               " because of JDBC error");	
 			}
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		}
+		finally
+		{
+			if(outTempXML != null)
+			{
+				try { outTempXML.close(); } catch (IOException ioe) { }
+			}
+			if(rs != null)
+			{
+				try { rs.close(); } catch (SQLException sqle) { }
+			}
 		}
 		if(WCCConst.isTraceEnabled())
 		{
@@ -1155,6 +1175,10 @@ public class Explainer
 					}	
 				}
 				catch (Exception ex) {
+					if(in != null)
+					{
+						try { in.close(); } catch (IOException ioe) { }
+					}
 					if(WCCConst.isTraceEnabled())
 					{
 						WCCConst.exceptionTraceOnly(ex, className, "addXMLsBatch(BatchStaticSQLExecutor executor, ArrayList data)",
@@ -1298,6 +1322,13 @@ public class Explainer
 				if(ose.getSqlCode().equals("-904"))
 				  throw ose;
 				throw new DataAccessException(ose, new OSCMessage("14010102"));
+			}
+			finally
+			{
+				if(in != null)
+				{
+					try { in.close(); } catch (IOException ioe) { }
+				}
 			}
 		}
 		if(WCCConst.isTraceEnabled())
