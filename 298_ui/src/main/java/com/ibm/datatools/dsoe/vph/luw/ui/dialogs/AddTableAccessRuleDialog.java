@@ -121,8 +121,8 @@ public class AddTableAccessRuleDialog extends BaseDialog {
 			ITableReferenceNodeInExistingAccessPlan t = tables.get(tableReferenceCombo.getSelectionIndex());
 			List<String> qbs = adaptor.getAllQueryBlocks(info);
 			page.initializePage(adaptor, info, qbs.get(0), t, null);
-			// okButton is still null during createDialogArea, so this enabling only takes effect
-			// on later selection changes. Star join tables cannot be submitted.
+			// okButton is still null during createDialogArea; createButtonsForButtonBar sets its
+			// first state. Star join tables cannot be submitted.
 			if (okButton != null) {
 				if (page.isStarJoin()) {
 					okButton.setEnabled(false);
@@ -159,6 +159,7 @@ public class AddTableAccessRuleDialog extends BaseDialog {
 
 	protected void createButtonsForButtonBar(Composite parent) {
 		okButton = createButton(parent, 10001, com.ibm.datatools.dsoe.vph.common.ui.Messages.OK_LABEL, true);
+		okButton.setEnabled(!page.isStarJoin());
 		okButton.addSelectionListener(new SelectionListener()
 		{
 			public void widgetSelected(SelectionEvent e)
