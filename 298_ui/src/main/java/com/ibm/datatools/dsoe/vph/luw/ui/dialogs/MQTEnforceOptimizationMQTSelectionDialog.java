@@ -209,6 +209,7 @@ public class MQTEnforceOptimizationMQTSelectionDialog extends BaseDialog  {
 		// The OK and Cancel buttons use custom IDs 10001 and 10002, so closing is handled by the
 		// listeners here rather than by buttonPressed.
 		okButton = createButton(parent, 10001, com.ibm.datatools.dsoe.vph.common.ui.Messages.OK_LABEL, true);
+		checkStatus();
 
 		okButton.addSelectionListener(new SelectionListener() {
 
