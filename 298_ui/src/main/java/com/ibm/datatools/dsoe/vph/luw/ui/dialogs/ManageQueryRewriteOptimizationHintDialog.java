@@ -251,7 +251,7 @@ public class ManageQueryRewriteOptimizationHintDialog extends BaseDialog {
 
 		Button cancealButton = createButton(parent, 10002,
 				com.ibm.datatools.dsoe.vph.common.ui.Messages.CANCEL_LABEL,
-				true);
+				false);
 		cancealButton.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				isCanceled = true;
