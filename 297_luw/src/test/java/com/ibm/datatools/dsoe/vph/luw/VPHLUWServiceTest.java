@@ -55,6 +55,13 @@ class VPHLUWServiceTest {
 	}
 
 	@Test
+	void aGraphFlagOtherThanYesOrNoIsRefused() {
+		InvalidConfigurationException e = assertThrows(InvalidConfigurationException.class,
+				() -> new VPHLUWService().initialize(props("GENERATE_GRAPH", "Y")));
+		assertArrayEquals(new Object[] { "GENERATE_GRAPH" }, e.getOSCMessage().getToken());
+	}
+
+	@Test
 	void aStatementIsNotProcessedBeforeTheServiceIsSetUp() {
 		assertThrows(RuntimeException.class, () -> new VPHLUWService().process(null, null, new Properties()));
 	}
