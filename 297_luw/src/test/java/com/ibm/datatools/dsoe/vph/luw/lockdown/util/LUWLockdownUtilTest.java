@@ -128,6 +128,23 @@ public class LUWLockdownUtilTest {
 		}
 	}
 
+	@Test
+	void aStatementAfterOneWithoutAccessRulesStillHasItsRulesMerged(@TempDir Path dir) throws Exception {
+		IHintCustomizationModel model = lockedDown(dir, "NOT SQL");
+		// the first statement keeps its join rule alone (001)
+		List<IPlanLevelCustomizationRule> first = ((IStatementHintCustomization) model.getStatementList().get(0)).getPlanLevelRules();
+		first.remove(0);
+		first.remove(0);
+		model.getStatementList().add(lockedDown(dir, "NOT SQL").getStatementList().get(0));
+		try (Connection c = db()) {
+			LUWLockdownUtil.getScript(model, c);
+		}
+		// the second statement's table access rules (002, 003) are merged into its join (004)
+		List<IPlanLevelCustomizationRule> second = ((IStatementHintCustomization) model.getStatementList().get(1)).getPlanLevelRules();
+		assertEquals(1, second.size());
+		assertEquals("004", second.get(0).getId());
+	}
+
 	public static List<String> calls(Connection c) throws Exception {
 		List<String> calls = new ArrayList<String>();
 		try (ResultSet rs = c.createStatement().executeQuery("SELECT PLIST FROM CALLS")) {
