@@ -50,6 +50,14 @@ public class OperatorConfigurationPageTest {
 	}
 
 	@Test
+	public void anOperatorWithAnUnknownJoinMethodTakesTheFirstJoinMethod() {
+		IOperatorNode node = HintCustomizationModelFactory.newOperatorNodeInstance();
+		node.getSettings().addProperty("JOIN_METHOD", "ZZJOIN");
+		page.initializePage(null, null, null, "1", node);
+		assertEquals("JOIN", page.getPoputedModel().findPropertyByName("JOIN_METHOD").getValue());
+	}
+
+	@Test
 	public void aNewOperatorTakesTheFirstJoinMethod() {
 		page.initializePage(null, null, null, "1", null);
 		IPropertyContainer result = page.getPoputedModel();
