@@ -221,10 +221,12 @@ public class ModelHelper {
 		String name = "";
 		IProperty attr = null;
 		
-		// TABID is read without a null check, unlike the creator and name, so it must be present
-		// on every identifier.
+		// A missing TABID, as on a table named by its name alone, leaves the table number empty.
 		attr = tableReference.getTableIdentiferPropertyByName("TABID");
-		tabno = attr.getValue();
+		if(attr != null)
+		{
+			tabno = attr.getValue();
+		}
 		
 		attr = tableReference.getTableIdentiferPropertyByName("TABLE_CREATOR");
 		if(attr != null)
