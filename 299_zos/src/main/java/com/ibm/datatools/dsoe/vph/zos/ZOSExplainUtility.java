@@ -198,7 +198,7 @@ public class ZOSExplainUtility {
 				// recover original query text
 				sql.setText(oldSQL);
 
-				if (defaultIdentifier!=null){
+				if (defaultIdentifier!=null && !defaultIdentifier.equals(hintIdentifier)){
 					HintIdentifier.deletePlanHintForVPH(con, defaultIdentifier);
 				}
 			}
