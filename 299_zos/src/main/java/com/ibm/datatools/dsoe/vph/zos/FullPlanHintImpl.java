@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.vph.zos;
 
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
+import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
@@ -1176,12 +1177,13 @@ public class FullPlanHintImpl implements IPlanHint {
 				DynamicSQLExecutor executor3 = null;
 				try {
 					String sqlid = Constants.getSQLID(con, properties);
-					// Get maximum timestamp of PLAN_TABLE.
+					// Get maximum timestamp of the hint's QUERYNO in PLAN_TABLE.
 					String query = new StringBuilder("Select max(BIND_TIME) as BIND_TIME from ")
-							.append(Constants.getSQLIDPrefix(sqlid)).append("PLAN_TABLE").toString();
+							.append(Constants.getSQLIDPrefix(sqlid)).append("PLAN_TABLE where QUERYNO=?").toString();
 					executor1 = SQLExecutorFactory.newDynamicSQLExecutor(con);
 					executor1.setSQLStatement(query);
-					ResultSet resultSet1 = executor1.executeQuery();
+					ResultSet resultSet1 = executor1.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER },
+							new Object[] { this.hintIndentifier.getQueryno() });
 					if (resultSet1 != null && resultSet1.next()) {
 						Timestamp timestamp = resultSet1.getTimestamp(1);
 						basicInfo.setTimestamp(timestamp);

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.vph.zos;
 
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
+import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
@@ -275,15 +276,16 @@ public class VPHZOSSPProxy {
 				DynamicSQLExecutor executor3 = null;
 				try {
 					String sqlid = Constants.getSQLID(con, properties);
-					// Takes the newest BIND_TIME in the table as the time of the EXPLAIN just run;
-					// that holds only if no other explain writes to this PLAN_TABLE in between.
+					// Takes the newest BIND_TIME of the random QUERYNO as the time of the EXPLAIN
+					// just run.
 					String query = new StringBuilder().append("Select max(BIND_TIME) as BIND_TIME from ").append(Constants.getSQLIDPrefix(sqlid))
-							.append("PLAN_TABLE").toString();
+							.append("PLAN_TABLE where QUERYNO=?").toString();
 					executor1 = SQLExecutorFactory
 							.newDynamicSQLExecutor(con);
 
 					executor1.setSQLStatement(query);
-					ResultSet resultSet1 = executor1.executeQuery();
+					ResultSet resultSet1 = executor1.executeQueryPreparedStmt(
+							new ParaType[] { ParaType.INTEGER }, new Object[] { queryNO });
 					if ((resultSet1 != null)
 							&& (resultSet1.next())) {
 
@@ -525,11 +527,12 @@ public class VPHZOSSPProxy {
 				try {
 					String sqlid = Constants.getSQLID(con, properties);
 					String query = new StringBuilder().append("Select max(BIND_TIME) as BIND_TIME from ").append(Constants.getSQLIDPrefix(sqlid))
-							.append("PLAN_TABLE").toString();
+							.append("PLAN_TABLE where QUERYNO=?").toString();
 					executor1 = SQLExecutorFactory
 							.newDynamicSQLExecutor(con);
 					executor1.setSQLStatement(query);
-					ResultSet resultSet1 = executor1.executeQuery();
+					ResultSet resultSet1 = executor1.executeQueryPreparedStmt(
+							new ParaType[] { ParaType.INTEGER }, new Object[] { queryNO });
 					if ((resultSet1 != null)
 							&& (resultSet1.next())) {
 	
