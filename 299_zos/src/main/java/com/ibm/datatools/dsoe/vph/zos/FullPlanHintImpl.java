@@ -1240,10 +1240,6 @@ public class FullPlanHintImpl implements IPlanHint {
 						model.setColumns(columns);
 						model.setData(rows);
 						model.setHintGenerated(true);
-						// The deployed hint rows and the validation explain rows are both removed
-						// after reading, leaving the plan table as before validation.
-						HintIdentifier.deletePlanHintForVPH(con, this.hintIndentifier);
-						executor3.executeUpdate();
 					} else {
 						// The exception is created but never thrown, so a missing bind time leaves
 						// the model without data and validation still returns success.
@@ -1268,14 +1264,27 @@ public class FullPlanHintImpl implements IPlanHint {
 					e.printStackTrace();
 					throw new VPHCoreException(e);
 				} finally {
-					if (executor1 != null) {
-						SQLExecutorFactory.releaseSQLExecutor(executor1);
-					}
-					if (executor2 != null) {
-						SQLExecutorFactory.releaseSQLExecutor(executor2);
-					}
-					if (executor3 != null) {
-						SQLExecutorFactory.releaseSQLExecutor(executor3);
+					try {
+						// The validation explain rows and the deployed hint rows are both removed
+						// after reading, or when reading failed, leaving the plan table as before
+						// validation.
+						if (executor3 != null) {
+							executor3.executeUpdate();
+						}
+					} finally {
+						try {
+							HintIdentifier.deletePlanHintForVPH(con, this.hintIndentifier);
+						} finally {
+							if (executor1 != null) {
+								SQLExecutorFactory.releaseSQLExecutor(executor1);
+							}
+							if (executor2 != null) {
+								SQLExecutorFactory.releaseSQLExecutor(executor2);
+							}
+							if (executor3 != null) {
+								SQLExecutorFactory.releaseSQLExecutor(executor3);
+							}
+						}
 					}
 				}
 				retModel.setProblems(model.getHintGeneraionProblems());
