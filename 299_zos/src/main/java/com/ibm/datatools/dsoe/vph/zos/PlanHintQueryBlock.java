@@ -82,8 +82,10 @@ public class PlanHintQueryBlock {
 				continue;
 
 			String[] plan_table_columns = null;
-			// Any version other than V10 or V9, including null, falls back to the V8 column set.
-			if (this.db2Version == DBVersion.V10)
+			// Any version other than V11, V10 or V9, including null, falls back to the V8 column set.
+			if (this.db2Version == DBVersion.V11)
+				plan_table_columns = Constants.PLAN_TABLE_COLUMNS_V11;
+			else if (this.db2Version == DBVersion.V10)
 				plan_table_columns = Constants.PLAN_TABLE_COLUMNS_V10;
 			else if (this.db2Version == DBVersion.V9)
 				plan_table_columns = Constants.PLAN_TABLE_COLUMNS_V9;
