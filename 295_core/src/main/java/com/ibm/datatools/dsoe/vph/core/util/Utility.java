@@ -66,7 +66,7 @@ public class Utility {
 				VPHLogTracer.infoLogTrace(className, methodName, "The inputted DB2 connection is null.");
 			throw new IllegalArgumentException("The inputted DB2 connection is null.");
 		}
-		// A -1 from the factory and any number outside 7 to 10 both map to UNKNOWN_VERSION. A new
+		// A -1 from the factory and any number outside 7 to 11 both map to UNKNOWN_VERSION. A new
 		// DB2 release needs its own branch here.
 		retValue = ConnectionFactory.getDBVersion(conn);
 		if(retValue == -1)
@@ -79,6 +79,8 @@ public class Utility {
 			return DBVersion.V9;
 		if(retValue == 10)
 			return DBVersion.V10;
+		if(retValue == 11)
+			return DBVersion.V11;
 
 		return DBVersion.UNKNOWN_VERSION;
 	}
