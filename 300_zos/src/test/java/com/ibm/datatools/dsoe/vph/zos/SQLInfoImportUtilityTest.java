@@ -58,6 +58,25 @@ class SQLInfoImportUtilityTest {
 	}
 
 	@Test
+	void aRuleGetsOnlyTheSettingsItGives(@TempDir Path dir) throws Exception {
+		String saved = "<sqlInfo><sqlText><![CDATA[SELECT C1 FROM T1]]></sqlText>"
+				+ "<context><![CDATA[<context><configure DB2VERSION=\"10\"/><rules>"
+				+ "<rule QBLOCKNO=\"1\" TABNO=\"1\" TABLE_NAME=\"T1\" ACCESS_TYPE=\"INDEX\"/>"
+				+ "<rule QBLOCKNO=\"1\" TABNO=\"2\" TABLE_NAME=\"T2\"/></rules></context>]]></context></sqlInfo>";
+		Path file = dir.resolve("imported.xml");
+		Files.write(file, SQLInfoImportUtility.convertSQLInfo(new ByteArrayInputStream(saved.getBytes(StandardCharsets.UTF_8)))
+				.getBytes(StandardCharsets.UTF_8));
+		ZOSVPHInfoImpl loaded = new ZOSVPHInfoImpl();
+		loaded.load(file.toString());
+
+		// the rule without settings is left out
+		assertEquals(1, loaded.getHintCustomizationModel().getStatementList().get(0).getPlanLevelRules().size());
+		ITableAccessRelatedCustomizationRule rule = (ITableAccessRelatedCustomizationRule) loaded.getHintCustomizationModel()
+				.getStatementList().get(0).getPlanLevelRules().get(0);
+		assertEquals(1, rule.getSettings().getAllProperties().size());
+	}
+
+	@Test
 	void aTimeInAnotherFormatFailsTheImport() {
 		String saved = "<sqlInfo beginTime=\"06.05.2024\"/>";
 		assertNull(SQLInfoImportUtility.convertSQLInfo(new ByteArrayInputStream(saved.getBytes(StandardCharsets.UTF_8))));
