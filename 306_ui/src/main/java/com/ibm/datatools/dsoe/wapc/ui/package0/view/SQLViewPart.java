@@ -830,6 +830,8 @@ public class SQLViewPart implements IFunctionViewAdapter {
 		// refresh would fail on the null context.
 		context = null;
 		service = null;
+		if (toolkit != null)
+			toolkit.dispose();
 	}
 
 	/* (non-Javadoc)

@@ -1185,7 +1185,8 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
     result = null;
 
     statementInformation = null;
-
+    if (toolkit != null)
+      toolkit.dispose();
   }
 
   public void setDBType(DatabaseType dbType)
