@@ -119,11 +119,11 @@ public class ExplainVersionComparisonInfoGenerator {
 		String methodName = "generate(Connection connection,Workload workload, Properties props, boolean isAsync,Notifiable caller)";
 		generate();
 
-		evcai.setStatus(EventStatusType.RUNNING);
 		// Checks for a cancel or suspend request that arrived before matching started; on true
 		// everything is already cleaned up and notified.
 		if (async == true && cancelOrSuspend(caller, evcai, workload, connCurrent))
 			return evcai;
+		evcai.setStatus(EventStatusType.RUNNING);
 		
 		ExplainVersionComparisonResultImpl pcr = new ExplainVersionComparisonResultImpl();
 		
