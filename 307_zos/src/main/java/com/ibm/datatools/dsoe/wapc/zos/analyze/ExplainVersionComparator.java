@@ -400,22 +400,11 @@ public class ExplainVersionComparator extends AbstractComparator {
 			vgii.setOldExplainVersion(createExplainVersion(this.session.getOldVersion()));
 			vgii.setNewExplainVersion(createExplainVersion(this.session.getNewVersion()));
 
-			// Only the difference in explained SQL counts is recorded. Example: old 120 and new
-			// 150 give 30 added and 0 removed.
-			int addSQLNo = 0, removedSQLNo = 0;
-			if (this.session.getNewVersion().getExplainedSQLNo() > this.session.getOldVersion()
-					.getExplainedSQLNo()) {
-				addSQLNo = this.session.getNewVersion().getExplainedSQLNo()
-						- this.session.getOldVersion().getExplainedSQLNo();
-			}
-
-			if (this.session.getNewVersion().getExplainedSQLNo() < this.session.getOldVersion()
-					.getExplainedSQLNo()) {
-				removedSQLNo = this.session.getOldVersion().getExplainedSQLNo()
-						- this.session.getNewVersion().getExplainedSQLNo();
-			}
-			vgii.setAddedSQLNo(addSQLNo);
-			vgii.setRemovedSQLNo(removedSQLNo);
+			// The statements of each version that were not matched. Example: old 120 and new 150
+			// with 100 matched give 50 added and 20 removed.
+			int matchedNo = result.getMatchedStatements().size();
+			vgii.setAddedSQLNo(Math.max(0, this.session.getNewVersion().getExplainedSQLNo() - matchedNo));
+			vgii.setRemovedSQLNo(Math.max(0, this.session.getOldVersion().getExplainedSQLNo() - matchedNo));
 			// Counts every matched statement, including those skipped later for missing SQL or
 			// explain info.
 			vgii.setMatchedNo(result.getMatchedStatements().size());
