@@ -227,7 +227,8 @@ public class ExplainVersionComparisonResultImpl implements WorkloadExplainVersio
 
     /**
      * A shallow clone apart from the version group, which is cloned too, plus a new writer and
-     * loader bound to the copy. postFilters and matchedStatements stay shared with the original.
+     * loader bound to the copy, and a copy of the post filter list. matchedStatements stays shared
+     * with the original.
      */
     @Override
     public ExplainVersionComparisonResultImpl clone() {
@@ -235,6 +236,8 @@ public class ExplainVersionComparisonResultImpl implements WorkloadExplainVersio
             ExplainVersionComparisonResultImpl evcri = (ExplainVersionComparisonResultImpl) super.clone();
             // Throws NullPointerException when no version group is set.
             evcri.versionGroup = this.versionGroup.clone(); 
+            if (this.postFilters != null)
+                evcri.postFilters = new ArrayList<PostFilterDescription>(this.postFilters);
             // A new writer and loader are needed because the copied ones would still point at the
             // original.
             evcri.writer = new ExpCompResultWriter(evcri);
