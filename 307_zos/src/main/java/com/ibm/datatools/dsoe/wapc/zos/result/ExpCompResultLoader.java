@@ -114,7 +114,7 @@ public class ExpCompResultLoader {
 			return false;
 		}
 
-		String loadPath = resultFile.getParent();
+		String loadPath = resultFile.getAbsoluteFile().getParent();
 
 		// Extraction goes into a fixed "result" folder next to the zip. getStatementEntry rebuilds
 		// the same path, so both places must stay in step.
@@ -124,11 +124,13 @@ public class ExpCompResultLoader {
 			tempFolder.mkdirs();
 		}
 
-		// This marker file records that the zip was already extracted into this folder. While it
-		// exists, later loads reuse the files on disk and do not unzip again. A failure to create
-		// the marker is ignored, so the next load simply extracts again.
-		File extractedIdentifier = new File(tempPath + "EXTRACTED");
+		// This marker file names the zip and its modification time: while it exists, later loads of
+		// that zip reuse the files on disk, and another zip replaces them. A failure to create the
+		// marker is ignored, so the next load simply extracts again.
+		File extractedIdentifier = new File(tempPath + resultFile.getName() + "." + resultFile.lastModified() + ".EXTRACTED");
 		if (!extractedIdentifier.exists()) {
+			CompUtil.deleteFolder(tempPath);
+			tempFolder.mkdirs();
 			Zip.unzipFileToDir(fileName, tempFolder.getPath());
 			try {
 				extractedIdentifier.createNewFile();
@@ -804,7 +806,7 @@ public class ExpCompResultLoader {
 		if (!resultFile.exists()) {
 			return null;
 		}
-		String loadPath = resultFile.getParent();
+		String loadPath = resultFile.getAbsoluteFile().getParent();
 
 		File entryFile = new File(loadPath + File.separator + "result" + File.separator + stmtID);
 		if (!entryFile.exists()) {

@@ -97,7 +97,7 @@ public class PkgCompResultLoader
       return false;
     }
 
-    String loadPath = resultFile.getParent();
+    String loadPath = resultFile.getAbsoluteFile().getParent();
 
     // get temp folder path
     String tempPath = loadPath + File.separator + "temp" + File.separator;
@@ -109,11 +109,13 @@ public class PkgCompResultLoader
     }
 
     // extract results to temp folder
-    File extractedIdentifier = new File(tempPath + "EXTRACTED");
-    // The EXTRACTED marker file makes extraction happen once per temp folder; later loads reuse
-    // the files already there and skip unzipping.
+    File extractedIdentifier = new File(tempPath + resultFile.getName() + "." + resultFile.lastModified() + ".EXTRACTED");
+    // The marker names the zip and its modification time, so extraction happens once per zip;
+    // another zip replaces the files already there.
     if (!extractedIdentifier.exists())
     {
+      CompUtil.deleteFolder(tempPath);
+      tempFolder.mkdirs();
       Zip.unzipFileToDir(fileName, tempFolder.getPath());
       try
       {
@@ -1029,7 +1031,7 @@ public class PkgCompResultLoader
     {
       return null;
     }
-    String loadPath = resultFile.getParent();
+    String loadPath = resultFile.getAbsoluteFile().getParent();
     // Each package pair file is read from the temp folder next to the result file. It is named
     // owner + "#####" + package name + ".xml", so the archive must already have been extracted by
     // load().
