@@ -126,6 +126,31 @@ class ExplainVersionComparisonProcessorTest {
 		}
 	}
 
+	@Test
+	void aComparisonCancelledBeforeItStartsEndsCancelled(@TempDir Path dir) throws Exception {
+		String savedTemp = DSOEConstants.TEMP_PATH, savedWorkspace = DSOEConstants.WORKSPACE_PATH;
+		DSOEConstants.TEMP_PATH = dir.resolve("temp") + File.separator;
+		DSOEConstants.WORKSPACE_PATH = dir.resolve("ws").toString();
+		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:wapcluwcancel;MODE=DB2")) {
+			LUWPlans.hashJoin(dir.resolve("v1"));
+			LUWPlans.indexNestedLoop(dir.resolve("v2"));
+			seed(conn, LUWPlans.zippedXML(dir.resolve("v1")), LUWPlans.zippedXML(dir.resolve("v2")));
+			WorkloadLUWImpl workload = WorkloadGenerator.generate(conn, 7, "SALESWL", "", "ANNA", 1, 0, ExplainStatusType.getType(0), null, 0);
+			ComparisonFacadeImpl facade = new ComparisonFacadeImpl();
+			List<ExplainVersion> versions = facade.getExplainHistory(conn, workload);
+			ExplainSessionImpl session = (ExplainSessionImpl) facade.createSession(conn, workload, versions.get(1), versions.get(0));
+
+			ExplainversionComparisonInfoGenerator generator = new ExplainversionComparisonInfoGenerator(session, null);
+			generator.generate().cancel();
+			ExplainVersionComparisonAnalysisInfoImpl info = generator.generate(conn, conn, workload, new Properties(), true, null);
+
+			assertEquals(EventStatusType.CANCELLED, info.getStatus());
+		} finally {
+			DSOEConstants.TEMP_PATH = savedTemp;
+			DSOEConstants.WORKSPACE_PATH = savedWorkspace;
+		}
+	}
+
 	private static void seed(Connection conn, byte[] hashJoin, byte[] nestedLoop) throws Exception {
 		try (Statement s = conn.createStatement()) {
 			s.execute("CREATE SCHEMA SYSTOOLS");
