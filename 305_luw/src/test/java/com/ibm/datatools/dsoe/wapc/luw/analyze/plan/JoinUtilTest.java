@@ -87,4 +87,14 @@ class JoinUtilTest {
 		JoinUtil.findBackTQ(tq, top);
 		assertNull(top.getTableProperties().getProperty("TQ"));
 	}
+
+	@Test
+	void theAccessedTableIsTheChildThatIsNoSubqueryLink() {
+		OperatorNodeImpl filter = new OperatorNodeImpl("3");
+		filter.getProperties().add(set("SUBQUERY_LINKS", p("SUBQUERY_LINKS.LINK", "12")));
+		TableReferenceNodeImpl table = new TableReferenceNodeImpl("1");
+		filter.getChildren().add(table);
+		filter.getChildren().add(new OperatorNodeImpl("12"));
+		assertSame(table, JoinUtil.getRealAccessedNode(filter));
+	}
 }
