@@ -67,6 +67,7 @@ public class CacheSource extends SourceImpl {
 		if (WCCConst.isTraceEnabled())
 			WCCConst.entryTraceOnly(className, methodName, "starts to extract queries from the dynamic statement cache");
 
+		checkDynamicStatementCache(); // abort if the dynamic statement cache is disabled
 		lockWorkload(); // lock workload
 		lockStatementCacheTable(task);// lock the statement cache table and
 										// empty
@@ -75,9 +76,12 @@ public class CacheSource extends SourceImpl {
 		try {
 			extract(retrieveRuntimeInfo, retrieveExplainInfo, task);	//populate the statement cache table and extract the queries in cache based on the filter
 		} finally {
-			unlockStatementCacheTable(task); // reset the statement cache table
+			try {
+				unlockStatementCacheTable(task); // reset the statement cache table
 											// lock id
-			unlockWorkload(); // set workload status to previous status
+			} finally {
+				unlockWorkload(); // set workload status to previous status
+			}
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -100,9 +104,16 @@ public class CacheSource extends SourceImpl {
 			WCCConst.entryTraceOnly(className, methodName,
 					"starts to check whether the dynamic statement cache is enabled.");
 
-		Map zparms = ZPARMViewer.list(workload.getCon());
+		Map zparms = null;
+		try {
+			zparms = ZPARMViewer.list(workload.getCon());
+		} catch (DataAccessException dae) {
+			// ZPARMs that cannot be read (no SYSPROC.DSNWZP, or no privilege to run it) do not stop the capture
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(dae, className, methodName, "fail to check ZPARM with SYSPROC.DSNWZP");
+		}
 
-		if (zparms != null) {
+		if (zparms != null && zparms.get("CACHEDYN") != null) {
 			ZPARM zparm = (ZPARM) zparms.get("CACHEDYN");
 			String cache = zparm.getValue();
 			if (cache.compareToIgnoreCase("YES") != 0) {
@@ -194,6 +205,8 @@ public class CacheSource extends SourceImpl {
 						WCCConst.exceptionTraceOnly(iee, className, methodName,
 								"the current thread is interrupted by another thread");
 					}
+					Thread.currentThread().interrupt();
+					lock_count = 5;
 					break;
 				}
 			}
@@ -220,6 +233,8 @@ public class CacheSource extends SourceImpl {
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 			}
+			releaseStatementCacheLock(hvType, hvData);
+			unlockWorkload(); // set workload status to previous status
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
 			DataAccessException dae = new DataAccessException(ose, new OSCMessage("14010102"));
@@ -228,6 +243,8 @@ public class CacheSource extends SourceImpl {
 				WCCConst.exceptionTraceOnly(dae, className, methodName,
 						"fail to empty the statement cache table because of JDBC error.");
 			}
+			releaseStatementCacheLock(hvType, hvData);
+			unlockWorkload(); // set workload status to previous status
 			throw dae;
 		}
 
@@ -235,6 +252,19 @@ public class CacheSource extends SourceImpl {
 			WCCConst.exitTraceOnly(className, methodName, "succeeds to lock the statement cache table");
 
 		return;
+	}
+
+	private void releaseStatementCacheLock(ParaType[] hvType, Object[] hvData) {
+		try {
+			executor.executeUpdate(4002, hvType, hvData);
+		} catch (ConnectionFailException cfe) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(cfe, className, "releaseStatementCacheLock()", "there is no database connection");
+		} catch (OSCSQLException ose) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(ose, className, "releaseStatementCacheLock()",
+						"fail to unlock the statement cache table because of JDBC error");
+		}
 	}
 
 	/**
@@ -368,7 +398,7 @@ public class CacheSource extends SourceImpl {
 								"fail set current sqlid to DB2OSC during explain statement cache during capture source ")
 								.append(this.id).append(" because JDBC error.").toString());
 			}
-
+			throw dae;
 		} catch (InSufficientPrivilegeException ispe) {
 			DataAccessException dae = new DataAccessException(ispe, new OSCMessage("14010102"));
 
@@ -383,6 +413,7 @@ public class CacheSource extends SourceImpl {
 								.append(" because the user does not have the privilege.")
 								.toString());
 			}
+			throw dae;
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
@@ -812,6 +843,7 @@ public class CacheSource extends SourceImpl {
 						"fail to traverse the ResultSet during extracting the queries from cache");
 			}
 			sqle.printStackTrace();
+			throw new DataAccessException(sqle, new OSCMessage("14010102"));
 		} finally {
 			// Restores the SQLID saved before the switch. A privilege failure here is only traced,
 			// so the connection may keep DB2OSCA.
