@@ -475,7 +475,7 @@ public class AccessPlanManager {
 			}
 		}
 		if (WCCConst.isTraceEnabled()) {
-			WCCConst.entryTraceOnly(className, methodName, "starts to copy access path from "
+			WCCConst.exitTraceOnly(className, methodName, "starts to copy access path from "
 					+ sourceQueryNo + " to " + destQueryNo);
 		}
 	}
