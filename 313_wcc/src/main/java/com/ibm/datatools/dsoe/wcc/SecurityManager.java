@@ -521,9 +521,8 @@ public class SecurityManager {
 					con.setAutoCommit(false);
 				}
 				ParaType[] hvType = {ParaType.VARCHAR};
-				// The delete binds userName as given, while the UserImpl above and the grantee are
-				// built from the trimmed name.
-				Object[] hvData = {userName};
+				// The delete binds the trimmed name, as the UserImpl above and the grantee use it.
+				Object[] hvData = {userName.trim()};
 				/**
 				 * Remove user from the wcc users, executes by prepared statements
 				 */
@@ -543,7 +542,7 @@ public class SecurityManager {
 					throw ispe;
 				}
 				// if current sqlid is not the user, revoke tables/view privileges from the user
-				if (!currentUser.getName().equals(userName)) {
+				if (!currentUser.getName().equals(userName.trim())) {
 					// grantee as a delimited identifier so the name cannot alter the statement
 					String grantee = quoteIdentifier(userName);
 					// One executor is reused for every REVOKE by replacing its statement before
@@ -724,6 +723,8 @@ public class SecurityManager {
 				throw new DataAccessException(sqle, new OSCMessage(
 						"14010102", token));
 			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(executor);
+				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
 				// Commits whatever remains (nothing after a rollback), then always leaves
 				// autocommit on, whatever it was on entry.
 				try {
@@ -740,8 +741,6 @@ public class SecurityManager {
 					throw new DataAccessException(sqle, new OSCMessage(
 							"14010102", token));
 				}
-				SQLExecutorFactory.releaseSQLExecutor(executor);
-				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
 			}
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 				WCCConst.exitLogTrace(className, methodName, new StringBuilder(
