@@ -210,11 +210,13 @@ public class ExplainTask extends TaskImpl {
 		try {
 			executor.executeUpdate(2025, hvType, hvData);
 		} catch (ConnectionFailException cfe) {
+			restoreStartTime(oldStartTime, authid, password);
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
+			restoreStartTime(oldStartTime, authid, password);
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(ose, className, methodName,
 						"fail to set new start time for task " + id + " because of JDBC error");
@@ -228,6 +230,26 @@ public class ExplainTask extends TaskImpl {
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 			WCCConst.exitLogTrace(className, methodName,
 					"succeeds to  change the start time of task: " + id + " to " + newStartTime);
+	}
+
+	/** Puts back the previous start time, and reschedules the admin task with it when one exists. */
+	private void restoreStartTime(Timestamp oldStartTime, String authid, String password) {
+		startTime = oldStartTime;
+		try {
+			if (this.adminTaskId != 0) {
+				HashMap conProperties = (HashMap) WCCConst.connectionProperties.get(WCCConst.getDBAlias(con));
+				if (conProperties != null && "Y".equals(conProperties.get("ADMIN_SCHEDULER_ENABLED"))) {
+					removeAdminTask();
+					scheduleTaskInAdminScheduler(authid, password);
+				}
+			}
+		} catch (DataAccessException dae) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(dae, className, "restoreStartTime()", "fail to reschedule the admin task");
+		} catch (IllegalTaskScheduleException itse) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(itse, className, "restoreStartTime()", "fail to reschedule the admin task");
+		}
 	}
 
 	/**
@@ -582,10 +604,19 @@ public class ExplainTask extends TaskImpl {
 						// connection and the dynamic executor.
 						ConnectionFactory.releaseConnection(((WorkloadImpl) object).getConnection());
 						SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+						dynamicExecutor = null;
 					}
 				}
 			} catch (DataAccessException e) {
 				exceptions.add(e);
+			} finally {
+				// When the run ended before the block above released them, the workload
+				// connection and executor are released here.
+				if (dynamicExecutor != null) {
+					ConnectionFactory.releaseConnection(((WorkloadImpl) object).getConnection());
+					SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+					dynamicExecutor = null;
+				}
 			}
 
 		}
