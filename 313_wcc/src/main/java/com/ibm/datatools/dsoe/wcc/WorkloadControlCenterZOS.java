@@ -2485,6 +2485,7 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 					continue;
 				}
 				taskType = TaskType.getTaskType(rs.getInt("TYPE"));
+				consolidateRuntimeInfo = consolidateLiterals = keepStatements = startTrace = stopTrace = false;
 				// Only the value "Y" gives true. Any other non-null value gives false.
 				if (rs.getString("CONSOLIDATE_RTINFO") != null)
 					consolidateRuntimeInfo = rs.getString("CONSOLIDATE_RTINFO").equals("Y");
@@ -2736,11 +2737,16 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 
 			//get monitor task from database
 			monitorTask = (TaskImpl) getMonitorTask(con);
-			taskStatus = monitorTask.getStatus();
+			taskStatus = (monitorTask == null) ? null : monitorTask.getStatus();
 
+			if (monitorTask == null) {
+				// No monitor task row exists, so only the profile is stopped.
+				ProfileManager.stopProfile(con);
+				succeed = true;
+			}
 			// The task is already ending. Only the profiles and any admin scheduler entry are
 			// removed, and the stored task status stays as it is.
-			if (taskStatus == EventStatusType.CANCELLING || taskStatus == EventStatusType.CANCELLED
+			else if (taskStatus == EventStatusType.CANCELLING || taskStatus == EventStatusType.CANCELLED
 					|| taskStatus == EventStatusType.FINISHED) {
 				stopMonitor(monitorTask, con);
 				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
