@@ -2859,9 +2859,9 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
                 }
 
                 // check to see if any of the other tables in the current statsview being searched are in this query block and that they are not already in the destination statsview
-                ArrayList<WAQTTR> tabList = srcStatsview.getTableList();
-                // tabList is the live src table list, which shrinks as recursive calls move tables
-                // out, so its size is read again on every pass.
+                // a copy of the src table list, which shrinks as recursive calls move tables out;
+                // searchTableAndMerge passes over the tables already moved
+                ArrayList<WAQTTR> tabList = new ArrayList<WAQTTR>(srcStatsview.getTableList());
                 for (int j = 0; j < tabList.size(); j++) {
                     WAQTTableRef t = (WAQTTableRef) tabList.get(j);
                     ArrayList<Integer[]> neighborBlocks = t.getQblocks();
