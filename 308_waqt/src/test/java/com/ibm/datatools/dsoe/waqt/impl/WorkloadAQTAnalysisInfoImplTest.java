@@ -69,4 +69,19 @@ public class WorkloadAQTAnalysisInfoImplTest {
 		assertEquals("SELECT SUM(AMOUNT) FROM APP.SALES", s.getStatementText());
 		assertEquals(60, s.getImprovedCost(), 1e-9);
 	}
+
+	@Test
+	void aWorkloadNameWithQuotesAndAmpersandOpensAsSaved() throws Exception {
+		WorkloadAQTAnalysisInfoImpl saved = new WorkloadAQTAnalysisInfoImpl();
+		saved.setWorkloadName("Q1 \"R&D\" <A>");
+		saved.setBeginTS(Timestamp.valueOf("2026-01-02 03:04:05"));
+		saved.setEndTS(Timestamp.valueOf("2026-01-02 03:14:05"));
+		saved.setStatus(EventStatusType.FINISHED);
+		saved.setMartAdvisor(new WAQTMartAdvisorImpl());
+
+		WorkloadAQTAnalysisInfoImpl opened = new WorkloadAQTAnalysisInfoImpl();
+		opened.fromStream(saved.toStream());
+
+		assertEquals("Q1 \"R&D\" <A>", opened.getWorkloadName());
+	}
 }
