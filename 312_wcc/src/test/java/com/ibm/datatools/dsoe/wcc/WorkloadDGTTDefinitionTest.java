@@ -108,6 +108,14 @@ class WorkloadDGTTDefinitionTest {
 		assertFalse(insert.isMatch());
 	}
 
+	@Test
+	void aTableNameRightBeforeItsColumnListIsTheNameAlone() {
+		DGTTNameParser parser = new DGTTNameParser("DECLARE GLOBAL TEMPORARY TABLE SESSION.T1(C INT)");
+		parser.parseTableName();
+		assertTrue(parser.isMatch());
+		assertEquals("T1", parser.getTableName());
+	}
+
 	/**
 	 * The connection as the workload reads a DB2 for z/OS subsystem: its product version is the
 	 * subsystem's level (DSN07015, a level for which the workload picks no static statement
