@@ -832,7 +832,8 @@ public class VPHZOSService implements Processor {
 					hintInfo.setHintCustomizationModel(model);
 					hintInfo.setHintDeploymentResult(result);
 					ExplainInfo expInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
-					hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+					if (expInfo != null)
+						hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 				}
 
 				if (handleCancelingAction())
@@ -870,7 +871,8 @@ public class VPHZOSService implements Processor {
 					hintInfo.setHintDeploymentResult(result.getDepoymentResult());
 					hintInfo.setHintCustomizationModel(model);
 					ExplainInfo expInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
-					hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+					if (expInfo != null)
+						hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 				}
 
 				if (handleCancelingAction())
@@ -1154,7 +1156,8 @@ public class VPHZOSService implements Processor {
 			hintInfo.setHintCustomizationModel(model);
 			hintInfo.setHintDeploymentResult(result);
 			ExplainInfo expInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
-			hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			if (expInfo != null)
+				hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 		}
 
 		if (toValidateHint) {
@@ -1186,7 +1189,8 @@ public class VPHZOSService implements Processor {
 			hintInfo.setHintDeploymentResult(result.getDepoymentResult());
 			hintInfo.setHintCustomizationModel(model);
 			ExplainInfo expInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
-			hintInfo.setExplainTimestamp(expInfo.getBeginTime());
+			if (expInfo != null)
+				hintInfo.setExplainTimestamp(expInfo.getBeginTime());
 		}
 
 		// Finished fields are set before attaching, so the SQL receives a COMPLETED info object.
