@@ -99,16 +99,17 @@ public class ExplainVersionComparator extends AbstractComparator {
 		// The order matters: the target workload and session must be ready before comparing, and
 		// the session is marked finished only after every batch is saved.
 		initConnectionAndExecutor();
+		try {
+			initTargetWorkload();
 
-		initTargetWorkload();
+			initSession();
 
-		initSession();
+			compareExplainVersions();
 
-		compareExplainVersions();
-
-		updateSessionFinish();
-
-		releaseConnectionAndExecutor();
+			updateSessionFinish();
+		} finally {
+			releaseConnectionAndExecutor();
+		}
 
 		clearProgressCenter();
 
