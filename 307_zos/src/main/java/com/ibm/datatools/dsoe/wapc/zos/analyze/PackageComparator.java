@@ -560,6 +560,12 @@ public class PackageComparator extends AbstractComparator {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
 					"Failed to update the session's status on the way.", new String[0]);
 			analyzeDSOEException(e);
+			try {
+				sourceConn.rollback();
+			} catch (SQLException e2) {
+				CompTracer.exceptionTraceOnly(e2, CLASS_NAME, METHOD_NAME,
+						"Failed to roll back.", new String[0]);
+			}
 			throw e;
 		} catch (SQLException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, METHOD_NAME,
