@@ -40,13 +40,17 @@ public class ComparisonResultEntryImpl extends AbstractComparisonResultEntry {
                 if (sr != null && sr.getFlist() != null && sr.getFlist().size() > 0) {
                     String path = ResultCache.getInstance().getAndCreateResultPath(conn, this.workloadID, this.sessionID);
                     String zipFileName = path + "result.zip";
-                    // The stored files are combined into result.zip under the cache path, so later
-                    // calls find the result in the cache.
-                    Zip.unzip(CompUtil.transFileToPath(sr.getFlist()), zipFileName);
                     PackageComparisonResultImpl pcri = new PackageComparisonResultImpl();
-                    pcri.load(zipFileName);
-                    // After loading, the parent folder of the first stored file is deleted.
-                    CompUtil.deleteFolder(((File) sr.getFlist().get(0)).getParent());
+                    try {
+                        // The stored files are combined into result.zip under the cache path, so
+                        // later calls find the result in the cache.
+                        Zip.unzip(CompUtil.transFileToPath(sr.getFlist()), zipFileName);
+                        pcri.load(zipFileName);
+                    } finally {
+                        // After loading, or a failed load, the parent folder of the first stored
+                        // file is deleted.
+                        CompUtil.deleteFolder(((File) sr.getFlist().get(0)).getParent());
+                    }
                     return pcri;
 
                 } else return null;
