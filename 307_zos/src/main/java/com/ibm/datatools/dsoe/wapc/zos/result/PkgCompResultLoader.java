@@ -230,8 +230,14 @@ public class PkgCompResultLoader
     try
     {
       InputStream is = new FileInputStream(new File(fileName));
-      loadSummaryFromStream(is);
-      is.close();
+      try
+      {
+        loadSummaryFromStream(is);
+      }
+      finally
+      {
+        is.close();
+      }
     }
     catch (FileNotFoundException ex)
     {
