@@ -29,10 +29,13 @@ public class ExplainVersionComparisonResultEntryImpl extends AbstractComparisonR
 			if (kept == null || kept.getFlist() == null || kept.getFlist().isEmpty())
 				return null;
 			String zipFileName = CompUtil.getTempPath() + "result.zip"; //$NON-NLS-1$
-			Zip.unzip(CompUtil.transFileToPath(kept.getFlist()), zipFileName);
 			ExplainVersionComparisonResultImpl result = new ExplainVersionComparisonResultImpl();
-			result.load(zipFileName);
-			CompUtil.deleteFolder(((File) kept.getFlist().get(0)).getParent());
+			try {
+				Zip.unzip(CompUtil.transFileToPath(kept.getFlist()), zipFileName);
+				result.load(zipFileName);
+			} finally {
+				CompUtil.deleteFolder(((File) kept.getFlist().get(0)).getParent());
+			}
 			return result;
 		} finally {
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
