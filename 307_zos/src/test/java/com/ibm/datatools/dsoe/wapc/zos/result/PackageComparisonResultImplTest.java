@@ -13,8 +13,10 @@ import com.ibm.datatools.dsoe.wapc.common.result.OwnerSetImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.PackageImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.PackagePairImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.PreFilterDescription;
+import com.ibm.datatools.dsoe.wcc.util.Zip;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -107,5 +109,17 @@ class PackageComparisonResultImplTest {
 	void onlyAZipResultFileIsOpened(@TempDir Path dir) throws Exception {
 		assertFalse(new PackageComparisonResultImpl().load(dir.resolve("result.txt").toString()));
 		assertFalse(new PackageComparisonResultImpl().load(dir.resolve("missing.zip").toString()));
+	}
+
+	@Test
+	void aResultFileWithoutItsSummaryLeavesNothingUnpackedBesideIt(@TempDir Path dir) throws Exception {
+		Path owner = Files.writeString(dir.resolve("APPS&&&&&"), "<os/>");
+		String file = dir.resolve("result.zip").toString();
+		Zip.zipFile(file, owner.toString());
+		Files.delete(owner);
+
+		assertFalse(new PackageComparisonResultImpl().update(file));
+		// else its owner file would count as compared in the next result file updated here
+		assertFalse(dir.resolve("temp").toFile().exists());
 	}
 }
