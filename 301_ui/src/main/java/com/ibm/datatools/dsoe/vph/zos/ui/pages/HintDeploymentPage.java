@@ -495,12 +495,13 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 	 */
 	private void checkHintExisting() {
 
-		// Runs on the UI thread, because the progress dialog forks this call onto a worker thread,
-		// and SWT widgets such as these Text fields may only be read on the UI thread.
-		Display.getDefault().asyncExec(new Runnable() {
+		// Widget text can only be read on the UI thread, so the identifier is built through
+		// syncExec. The lookup runs on the calling thread, and the resulting alert or error
+		// dialog is shown through asyncExec.
+		final HintIdentifier identifier = new HintIdentifier();
+		Display.getDefault().syncExec(new Runnable() {
 			@Override
 			public void run() {
-				HintIdentifier identifier = new HintIdentifier();
 				identifier.setApplName(applnameField.getText());
 				identifier.setCollid(collidField.getText());
 				identifier.setHintName(hintnameField.getText());
@@ -510,22 +511,32 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 				identifier.setQueryno(Integer.parseInt(querynoField.getText()));
 				identifier.setVersion(versionField.getText());
 				identifier.setSqlid(sqlidField.getText());
-				try {
-					// Any DSOEException from the lookup is shown to the user in a dialog rather
-					// than passed up to the caller.
-					boolean exist = identifier.isHintExist(conn);
+			}
+		});
+		try {
+			// Any DSOEException from the lookup is shown to the user in a dialog rather
+			// than passed up to the caller.
+			final boolean exist = identifier.isHintExist(conn);
+			Display.getDefault().asyncExec(new Runnable() {
+				@Override
+				public void run() {
 					if (exist)
 						Utility.SynInfoAlert(Messages.HintDeploymentPage_Info_Dialog_Title, Messages.HintDeploymentPage_Hint_Exist_Message, shell);
 					else
 						Utility.SynInfoAlert(Messages.HintDeploymentPage_Info_Dialog_Title, Messages.HintDeploymentPage_Hint_Not_Exist_Message, shell);
-				} catch (DSOEException e) {
+				}
+			});
+		} catch (final DSOEException e) {
+			Display.getDefault().asyncExec(new Runnable() {
+				@Override
+				public void run() {
 					// The "" + prefix turns a null exception message into the text "null" instead
 					// of passing null to the dialog.
 					ExceptionDetailsDialog dia = new ExceptionDetailsDialog(shell, Messages.HintDeploymentPage_Error_Message_Label, "" + e.getMessage(), e);
 					dia.open();
 				}
-			}
-		});
+			});
+		}
 	}
 
 	/**
@@ -533,8 +544,6 @@ public class HintDeploymentPage implements IHintDeploymentPage {
 	 * 
 	 */
 	private void checkHint() {
-		// The runnable only queues the check on the display, so the monitor's task covers the
-		// queuing step and not the lookup itself.
 		IRunnableWithProgress thread = new IRunnableWithProgress() {
 			public void run(final IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 				monitor.beginTask(Messages.HintDeploymentPage_Hint_Existing_Check_Processbar_Message, IProgressMonitor.UNKNOWN);
