@@ -397,9 +397,9 @@ public class CompUtil
 	 */
 	public static ArrayList<String> transStringToList(String string, String delimiter)
 	{
-		// Null input and strings shorter than 2 characters return null instead of an empty list.
-		// The delimiter is used as a regex, and empty pieces are dropped.
-		if (!CompUtil.isStringValid(string, delimiter, 2))
+		// Null or empty input returns null instead of an empty list. The delimiter is used as a
+		// regex, and empty pieces are dropped.
+		if (!CompUtil.isStringValid(string, delimiter, 1))
 			return null;
 		String[] arrays = string.split(delimiter);
 		ArrayList<String> result = new ArrayList<String>();
