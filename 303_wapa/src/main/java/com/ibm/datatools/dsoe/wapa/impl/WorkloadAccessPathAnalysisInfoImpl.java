@@ -34,7 +34,7 @@ import java.util.Properties;
 public class WorkloadAccessPathAnalysisInfoImpl implements WorkloadAccessPathAnalysisInfo {
     private Timestamp beginTS;
     private Timestamp endTS;
-    private EventStatusType status;
+    private volatile EventStatusType status;
     private int finished;
     private int stmtsWithWarning;
     private int stmtsWithHighWarning;
