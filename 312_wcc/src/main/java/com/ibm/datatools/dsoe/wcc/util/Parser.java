@@ -174,6 +174,7 @@ public class Parser
 		{
 			// The executor is released on every path, including when getXMLs or the parser throws.
 			SQLExecutorFactory.releaseSQLExecutor(executor);
+			executor = null;
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -222,7 +223,7 @@ public class Parser
 		byte[] buffer = (byte[]) null;
 		while (fileIterator.hasNext())
 		{
-			// The counter advances before the file is read, so a file skipped on an I/O error
+			// The counter advances before the file is read, so a file that cannot be opened
 			// leaves a gap in the sequence numbers.
 			count++;
 			file = new File((String) fileIterator.next());
@@ -254,8 +255,8 @@ public class Parser
 			} 
 			catch (FileNotFoundException fnfe)
 			{
-				// File errors are only traced. The loop goes on with the next file, and the call
-				// still succeeds.
+				// A file that cannot be opened is only traced. The loop goes on with the next file,
+				// and the call still succeeds.
 				if (WCCConst.isTraceEnabled())
 				{
 					WCCConst.exceptionTraceOnly(fnfe, className, methodName, "fail to add the xml into wcc tables.");
@@ -264,6 +265,8 @@ public class Parser
 			catch (IOException ioe)
 			{
 				if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(ioe, className, methodName, "fail to add the xml into wcc tables.");
+				String[] token = { String.valueOf(queryNo) };
+				throw new DataAccessException(ioe, new OSCMessage("14010106", token));
 			} 
 			catch (ConnectionFailException cfe)
 			{
@@ -274,6 +277,13 @@ public class Parser
 			{
 				if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(ose, className, methodName, "fail to add explain info for query " + queryNo + " because of JDBC error");
 				throw new DataAccessException(ose, new OSCMessage("14010102"));
+			}
+			finally
+			{
+				if (in != null)
+				{
+					try { in.close(); } catch (IOException e) {}
+				}
 			}
 
 		}		
@@ -315,9 +325,10 @@ public class Parser
 		ParaType[] hvType = new ParaType[] { ParaType.INTEGER, ParaType.INTEGER, ParaType.TIMESTAMP };
 		Object[] hvData = new Object[] { new Integer(queryNo), new Integer(2), explainTime };
 
+		ResultSet rs = null;
 		try{
 			//get blob
-			ResultSet rs = executor.executeQuery(1064, hvType, hvData);
+			rs = executor.executeQuery(1064, hvType, hvData);
 			
 			while (rs.next()){
 
@@ -335,6 +346,7 @@ public class Parser
 
 				outTempXML.flush();
 				outTempXML.close();
+				inTempXML.close();
 
 				//Add the temp file to the list, it will be unzipped later
 				tempXMLFileNames.add(tempXMLFileName+"_"+tempFileCount);
@@ -348,17 +360,23 @@ public class Parser
 			}
 			throw new DataAccessException(sqle, new OSCMessage("14010102"));
 		}catch (FileNotFoundException fnfe){
-			// File errors are traced and not rethrown. The names collected so far are returned,
-			// possibly none, which makes parseSQL generate new parse info.
+			// File errors are traced and not rethrown. An empty list is returned, which makes
+			// parseSQL generate new parse info.
 			if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(fnfe, className, methodName, "fail to get the xml from wcc tables.");
+			tempXMLFileNames.clear();
 		}catch (IOException ioe) {
 			if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(ioe, className, methodName, "fail to get the xml from wcc tables.");
+			tempXMLFileNames.clear();
 		}catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		}catch (OSCSQLException ose){
 			if (WCCConst.isTraceEnabled()) WCCConst.exceptionTraceOnly(ose, className, methodName, "fail to retrieve parse info for query " + queryNo + " because of JDBC error");
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		}finally{
+			try{ if (inTempXML != null) inTempXML.close(); }catch(IOException e){}
+			try{ if (outTempXML != null) outTempXML.close(); }catch(IOException e){}
+			try{ if (rs != null) rs.close(); }catch(SQLException e){}
 		}
 		
 		if (WCCConst.isTraceEnabled())
