@@ -48,15 +48,14 @@ public class UnicodeFormatter
 	  }
 
 	  /**
-	   * The result is the shared static buffer, which the next call clears. The caller must use or
-	   * copy it before calling again.
+	   * The result is a new buffer for each call, so callers on different threads do not share it.
 	   */
 	  public static StringBuffer byteToHex(byte b) {
 	    char[] array = {
 	      hexDigit[(b >> 4) & 0x0f], 
 	      hexDigit[b & 0x0f] };
 	    clearSB();
-	    return sb.append(array);
+	    return new StringBuffer().append(array);
 	  }
 
 	  private static void clearSB() {
