@@ -10,14 +10,15 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class WCCUtility {
 
 	static String className = "WCCUtility";
 
-	private static Map timeDifference = new HashMap();
+	private static Map timeDifference = Collections.synchronizedMap(new WeakHashMap());
 
 	/**
 	 * get the time difference between the executor and the server
