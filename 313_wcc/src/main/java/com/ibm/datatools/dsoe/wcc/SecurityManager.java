@@ -31,8 +31,9 @@ import java.util.Map;
 public class SecurityManager {
 
 	/**
-	 * One entry per connection, filled only by getCurrentUser and never removed here, so the
-	 * authority flags found on the first lookup stick for the connection's lifetime.
+	 * One entry per connection, filled only by getCurrentUser; entries of closed connections are
+	 * dropped when a new entry is added, so the authority flags found on the first lookup stick
+	 * for the connection's lifetime.
 	 */
 	private static Map<Connection, User> cachedUsers = new HashMap<Connection, User>();
 
@@ -168,6 +169,7 @@ public class SecurityManager {
 		}
 
 		// Reached only when no exception was thrown, so failed lookups are never cached.
+		removeClosedConnections();
 		cachedUsers.put(con, user);
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 			WCCConst.exitLogTrace(className, methodName,
@@ -513,12 +515,14 @@ public class SecurityManager {
 			StaticSQLExecutor executor = null;
 			DynamicSQLExecutor dynamicExecutor = null;
 			int updateCount = 0;
+			boolean restoreAutoCommit = false;
 			try {
 				executor = WCCConst.newStaticSQLExecutor(con);
 				// Autocommit is turned off so the delete and all revokes below commit or roll back
 				// together.
 				if (con.getAutoCommit()) {
 					con.setAutoCommit(false);
+					restoreAutoCommit = true;
 				}
 				ParaType[] hvType = {ParaType.VARCHAR};
 				// The delete binds the trimmed name, as the UserImpl above and the grantee use it.
@@ -633,8 +637,10 @@ public class SecurityManager {
 									.toString());
 					dynamicExecutor.executeUpdate();
 					// Only this branch commits here; when revokes are skipped, the delete is
-					// committed by the finally block.
-					con.commit();
+					// committed by the finally block. A transaction the caller opened is left to the caller.
+					if (restoreAutoCommit) {
+						con.commit();
+					}
 				}
 			} catch (StaticSQLExecutorException ssee) {
 				try {
@@ -725,13 +731,13 @@ public class SecurityManager {
 			} finally {
 				SQLExecutorFactory.releaseSQLExecutor(executor);
 				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
-				// Commits whatever remains (nothing after a rollback), then always leaves
-				// autocommit on, whatever it was on entry.
+				// If autocommit was on at entry, commits whatever remains (nothing after a
+				// rollback) and turns autocommit back on; otherwise the caller's transaction is left as is.
 				try {
-					if (!con.getAutoCommit()) {
+					if (restoreAutoCommit) {
 						con.commit();
+						con.setAutoCommit(true);
 					}
-					con.setAutoCommit(true);
 				} catch (SQLException sqle) {
 					if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 						WCCConst.exceptionLogTrace(sqle, className, methodName,
@@ -764,6 +770,21 @@ public class SecurityManager {
 
 		}
 
+	}
+
+	// drops cached users whose connection is closed or can no longer be checked
+	private static void removeClosedConnections() {
+		Iterator<Connection> it = cachedUsers.keySet().iterator();
+		while (it.hasNext()) {
+			Connection c = it.next();
+			try {
+				if (c.isClosed()) {
+					it.remove();
+				}
+			} catch (SQLException e) {
+				it.remove();
+			}
+		}
 	}
 
 	// wraps an authorization id in double quotes, doubling embedded quotes
