@@ -63,7 +63,15 @@ public class ConsolidateLiteralValues {
 		}
 
 		ResultSet rs = getSQLs();
-		consolidate(rs);
+		try {
+			consolidate(rs);
+		} finally {
+			try {
+				rs.close();
+			} catch (SQLException sqle) {
+				// ignore
+			}
+		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 			WCCConst.exitLogTrace(className, methodName, "succeeds to consolidate literal values in source "
@@ -360,10 +368,11 @@ public class ConsolidateLiteralValues {
 
 		List<Integer> deletedQueryInstances = new ArrayList<Integer>();
 		List<Integer> identicalQueryInstances = null;
+		ResultSet rs = null;
 		try {
 			ParaType[] hvType = { ParaType.INTEGER };
 			Object[] hvData = { new Integer(source.getId()) };
-			ResultSet rs = staExecutor.executeQuery(1081, hvType, hvData);
+			rs = staExecutor.executeQuery(1081, hvType, hvData);
 
 			int queryInstanceId = 0;
 			while (rs.next()) {
@@ -428,6 +437,14 @@ public class ConsolidateLiteralValues {
 			}
 
 			throw new DataAccessException(sqle, new OSCMessage("14010102"));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException sqle) {
+					// ignore
+				}
+			}
 		}
 
 		if (WCCConst.isTraceEnabled()) {
@@ -652,10 +669,10 @@ public class ConsolidateLiteralValues {
 							cachedTimestamp = rs.getTimestamp("CACHED_TS");
 						}
 
-						// The earliest LAST_UPDATE_TS is kept as well, not the latest.
+						// The latest LAST_UPDATE_TS is kept.
 						if (lastUpdateTimestamp == null) {
 							lastUpdateTimestamp = rs.getTimestamp("LAST_UPDATE_TS");
-						} else if (rs.getTimestamp("LAST_UPDATE_TS").before(lastUpdateTimestamp)) {
+						} else if (rs.getTimestamp("LAST_UPDATE_TS").after(lastUpdateTimestamp)) {
 							lastUpdateTimestamp = rs.getTimestamp("LAST_UPDATE_TS");
 						}
 						
@@ -722,7 +739,7 @@ public class ConsolidateLiteralValues {
 
 					if (lastUpdateTimestamp == null) {
 						lastUpdateTimestamp = rs.getTimestamp("LAST_UPDATE_TS");
-					} else if (rs.getTimestamp("LAST_UPDATE_TS").before(lastUpdateTimestamp)) {
+					} else if (rs.getTimestamp("LAST_UPDATE_TS").after(lastUpdateTimestamp)) {
 						lastUpdateTimestamp = rs.getTimestamp("LAST_UPDATE_TS");
 					}
 					
@@ -959,7 +976,7 @@ public class ConsolidateLiteralValues {
 
 							if (consolidatedLiteralArray == null) {
 								consolidatedLiteralArray = literalArray;
-							} else {
+							} else if (consolidatedLiteralArray.length == length) {
 								for (int i = 0; i < length; i++) {
 									if (literalArray[i].compareToIgnoreCase(consolidatedLiteralArray[i]) != 0) {
 										consolidatedLiteralArray[i] = "?";
@@ -1005,7 +1022,7 @@ public class ConsolidateLiteralValues {
 										"fail to consolidate literal values for query instance "
 												+ queryInstanceId
 												+ " because the length of literal values are not identical: "
-												+ consolidatedLiteralArray.toString() + ", "
+												+ Arrays.toString(consolidatedLiteralArray) + ", "
 												+ literals);
 							}
 						}
@@ -1017,8 +1034,8 @@ public class ConsolidateLiteralValues {
 
 			// Each position gets a trailing ":", so "?:ABC:x" is stored as "?:ABC:x:". split(":")
 			// drops the trailing empty string, so it reads back as three values. If no instance
-			// had literals, length is 0 and an empty string is stored.
-			for (int i = 0; i < length; i++) {
+			// had literals, an empty string is stored.
+			for (int i = 0; consolidatedLiteralArray != null && i < consolidatedLiteralArray.length; i++) {
 				consolidatedLiterals.append(consolidatedLiteralArray[i]).append(":");
 			}
 
