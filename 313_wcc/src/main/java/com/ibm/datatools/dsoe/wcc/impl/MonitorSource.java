@@ -60,7 +60,7 @@ public class MonitorSource extends SourceImpl {
 		List sqls = new ArrayList();
 		ParaType[] hvType = new ParaType[] { ParaType.INTEGER, ParaType.TIMESTAMP, ParaType.TIMESTAMP};
 		Object[] hvData = new Object[] { new Integer(this.id), startTime, endTime};
-		ResultSet rs;
+		ResultSet rs = null;
 		Clob text = null;
 		String textStr = null;
 		String originalQueryText = null;
@@ -149,6 +149,17 @@ public class MonitorSource extends SourceImpl {
 								+ " because of JDBC error");
 			}
 			throw new DataAccessException(sqle, new OSCMessage("14010102"));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException sqle) {
+					if (WCCConst.isTraceEnabled()) {
+						WCCConst.exceptionTraceOnly(sqle, className, methodName,
+								"fail to close the result set because of JDBC error");
+					}
+				}
+			}
 		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
