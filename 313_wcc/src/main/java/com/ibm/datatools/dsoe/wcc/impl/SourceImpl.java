@@ -1387,6 +1387,16 @@ public class SourceImpl implements Source {
 				WCCConst.exceptionTraceOnly(sqle, className, methodName, "fail to retrieve queries from source " + this.name + " because of JDBC error");
 			}
 			throw new DataAccessException(sqle, new OSCMessage("14010102"));
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException sqle1) {
+					if (WCCConst.isTraceEnabled()) {
+						WCCConst.exceptionTraceOnly(sqle1, className, methodName, "fail to close the result set");
+					}
+				}
+			}
 		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
@@ -3673,22 +3683,35 @@ public class SourceImpl implements Source {
 		/************* set event ************/
 		//start capturing from the source
 		newStatement = 0;
-		// Start and end times come from the database clock through the workload connection.
-		Timestamp startTime = WCCConst.getCurrentTimestamp(this.workload
-				.getConnection());
+		Timestamp startTime = null;
+		User currentUser = null;
+		boolean prepared = false;
+		try
+		{
+			// Start and end times come from the database clock through the workload connection.
+			startTime = WCCConst.getCurrentTimestamp(this.workload
+					.getConnection());
 
-		// Clean the statement which contains old statements if any
+			// Clean the statement which contains old statements if any
 
-		if (!keepOldStmt)
-			deleteOldStatements();
+			if (!keepOldStmt)
+				deleteOldStatements();
+
+			currentUser = com.ibm.datatools.dsoe.wcc.SecurityManager.getCurrentUser(this.workload
+					.getConnection());
+			prepared = true;
+		}
+		finally
+		{
+			if (!prepared)
+				setStatus(previousStatus);
+		}
 
 		// This stays null when the filter type matches no branch, or when a CATEGORY filter has no
 		// conditions.
 		SQLCollection sqlCol = null;
 
 		FilterType thisType = filter.getType();
-		User currentUser = com.ibm.datatools.dsoe.wcc.SecurityManager.getCurrentUser(this.workload
-				.getConnection());
 
 		// Each branch overwrites this value. It becomes ABEND on errors and CANCELLED when
 		// operStatus reports a cancel.
@@ -4226,6 +4249,11 @@ public class SourceImpl implements Source {
 					operStatus.setStatus(finalEventStatus);
 				}
 			}
+			else
+			{
+				setInstanceCount();
+				setStatus(getQueryCount() == 0 ? WorkloadStatusType.DEFINED : previousStatus);
+			}
 		}
 		else if (thisType == FilterType.FILEDIR)
 		{
@@ -4417,7 +4445,7 @@ public class SourceImpl implements Source {
 		else if (thisType == FilterType.WORKLOAD)
 		{
 			//Get filter conditions, and the NAME is the copied workload name 
-			List condList = filter.getConditions();
+			List condList = new ArrayList(filter.getConditions());
 			Iterator condItr = condList.iterator();
 			Condition curCond = null;
 			// wldName stays empty when no NAME condition exists. The loop stops at the first NAME
@@ -4438,7 +4466,10 @@ public class SourceImpl implements Source {
 			Connection newCon = null;
 			// The NAME condition is removed so that only the remaining conditions filter the
 			// copied workload's statements.
-			condList.remove(curCond);
+			if (curCond != null && curCond.getLhs().equalsIgnoreCase("NAME"))
+			{
+				condList.remove(curCond);
+			}
 			try
 			{
 				//Create the copied workload
@@ -4664,6 +4695,11 @@ public class SourceImpl implements Source {
 			// cancel or a recorded failure it holds the statements consolidated up to that point.
 			sqlCol = SQLCollectionGenerator.create(gotSqlList);
 		}
+		else
+		{
+			setInstanceCount();
+			setStatus(getQueryCount() == 0 ? WorkloadStatusType.DEFINED : previousStatus);
+		}
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 			WCCConst.exitLogTrace(className, methodName,
 					"succeeds to capture source: " + this.name);
@@ -4699,7 +4735,15 @@ public class SourceImpl implements Source {
     try {
       File file = new File(fileName);
       if (!file.isDirectory()) {
-        fileReader = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), charset));
+        FileInputStream fileStream = new FileInputStream(fileName);
+        try {
+          fileReader = new BufferedReader(charset == null ? new InputStreamReader(fileStream)
+              : new InputStreamReader(fileStream, charset));
+        }
+        catch (IOException openE) {
+          fileStream.close();
+          throw openE;
+        }
         String line = fileReader.readLine();
 
         int idx = -1;
