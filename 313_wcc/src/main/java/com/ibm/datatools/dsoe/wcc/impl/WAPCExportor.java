@@ -79,6 +79,7 @@ public class WAPCExportor {
 				WCCConst.exceptionLogTrace(e, WAPCExportor.class.getName(),
 						"public String export()",
 						"Fail to export wapc session info.");
+			releaseConnectionAndExecutor();
 			return null;
 		}
 		releaseConnectionAndExecutor();
@@ -190,19 +191,26 @@ public class WAPCExportor {
 				while (resultRS.next()) {
 					blobObject = resultRS.getBlob("RESULT");
 					inTempXML = blobObject.getBinaryStream();
-					// Each file is named wapc_<session>_<count>, for example wapc_7_2 for session
-					// 7's third row. The result element's file attribute names the same file.
-					// count is the position in SEQNO order, not the SEQNO value.
-					file = new File(new StringBuilder(tempDir.getPath())
-							.append(File.separator).append("wapc_")
-							.append(sessionID).append("_").append(count)
-							.toString());
-					outTempXML = new FileOutputStream(file);
-					// Copies the blob one byte at a time until end of stream.
-					while ((c = inTempXML.read()) != -1)
-						outTempXML.write(c);
-					outTempXML.flush();
-					outTempXML.close();
+					try {
+						// Each file is named wapc_<session>_<count>, for example wapc_7_2 for session
+						// 7's third row. The result element's file attribute names the same file.
+						// count is the position in SEQNO order, not the SEQNO value.
+						file = new File(new StringBuilder(tempDir.getPath())
+								.append(File.separator).append("wapc_")
+								.append(sessionID).append("_").append(count)
+								.toString());
+						outTempXML = new FileOutputStream(file);
+						try {
+							// Copies the blob one byte at a time until end of stream.
+							while ((c = inTempXML.read()) != -1)
+								outTempXML.write(c);
+							outTempXML.flush();
+						} finally {
+							outTempXML.close();
+						}
+					} finally {
+						inTempXML.close();
+					}
 					sb.append("<result seqno='").append(count)
 							.append("' file='wapc_");
 					sb.append(sessionID).append("_").append(count)
