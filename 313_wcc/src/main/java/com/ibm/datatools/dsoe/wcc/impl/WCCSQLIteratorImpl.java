@@ -550,13 +550,12 @@ public class WCCSQLIteratorImpl implements SQLIterator{
 				consolidatedText[i] += replaceLiterals[i];
 				originalText.append(consolidatedText[i]);
 			}
-			
+			originalText.append(consolidatedText[consolidatedText.length-1]);
 		} else {
 			originalText.append(queryText);
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 				WCCConst.errorLogTrace(className, methodName, "fail to construct original query because the literal values are not identical to parametr markers: " + queryText + ": " + literals);
 		}
-		originalText.append(consolidatedText[consolidatedText.length-1]);
 		if (WCCConst.isTraceEnabled())
 			WCCConst.exitTraceOnly(className, methodName, "succeeds to merge query text and literals");
 		return originalText.toString();
@@ -902,7 +901,7 @@ public class WCCSQLIteratorImpl implements SQLIterator{
 		sql.setAttr("COLLID", collid==null?"":collid);
 		sql.setAttr("PKGNAME", pkgname==null?"":pkgname);
 		sql.setAttr("PRIMAUTH", primauth==null?"":primauth);
-		sql.setAttr("CURSQLID", primauth==null?"":cursqlid);
+		sql.setAttr("CURSQLID", cursqlid==null?"":cursqlid);
 		sql.setAttr("STMT_TOKEN", stmt_token==null?"":stmt_token);
 		sql.setAttr("VERSION", version==null?"":version);
 		
