@@ -44,11 +44,11 @@ public class WorkloadFactory {
 			objectPool.add(freeObject);
 	}
 
-	public static int countObjectInUse() {
+	public synchronized static int countObjectInUse() {
 		return objInUse;
 	}
 
-	public static int checkPoolSize() {
+	public synchronized static int checkPoolSize() {
 		return objectPool.size();
 	}
 }
