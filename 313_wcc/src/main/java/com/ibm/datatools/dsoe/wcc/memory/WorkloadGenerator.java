@@ -200,7 +200,7 @@ public class WorkloadGenerator {
                                 methodName,
                                 "Workload is retrieved without the saved filter becauase the filter cannot be created."
                                 + " Workload name=" + (workloadName != null ? workloadName : "null")
-                                + "; source name=" + (sourceName != null ? sourceName : "null")
+                                + "; source name=" + (srcRS.name != null ? srcRS.name : "null")
                                 + "; conditions[]="
                                 + (srcRS.conditions != null ? srcRS.conditions.toString() : "null"));
 
@@ -225,7 +225,7 @@ public class WorkloadGenerator {
                     workload.addSource(source);
                     // For MONITOR sources, the filter's condition map is cleared once the source
                     // is added.
-                    if (source.getType() == SourceType.MONITOR) {
+                    if (source.getType() == SourceType.MONITOR && source.getFilter() != null) {
                         ((WCCFilterImpl) source.getFilter()).setConditionMap(null);
                     }
                 }
