@@ -820,12 +820,14 @@ public class CheckMonitor
 							// check if the exception record needs to be consolidated or removed.
 							if (reason == 3) {
 								consolidateException(sourceId, rs, filter);
-							} else if ((reason == 2 || reason == 1)
-									&& isCacheTraceOn && reason == 1) {
-								consolidateStopProfileWhenCacheTraceOn(sourceId, rs, false,
-										filter);
+							} else if (reason == 2 || reason == 1) {
+								if (isCacheTraceOn && reason == 1) {
+									consolidateStopProfileWhenCacheTraceOn(sourceId, rs, false,
+											filter);
+								} else {
+									consolidateCacheFullorStopProfile(sourceId, rs, false, filter);
+								}
 							}
-							consolidateCacheFullorStopProfile(sourceId, rs, false, filter);
 						}
 					}
 					rs.close();
@@ -2006,6 +2008,7 @@ public class CheckMonitor
 			if (truncated) {
 				originalTextId = SQLTextManager.getQueryTextId(text.toString(),
 						qualifier, null, staExecutor);
+				newStatementText = (originalTextId == 0);
 				if (originalTextId == 0) {
 					originalTextId = SQLTextManager.addQueryText(
 							text.toString(), qualifier, null, staExecutor);
@@ -2017,7 +2020,7 @@ public class CheckMonitor
 
 			// A non-empty [1] means a transformed form exists; [0] is its text and [2] goes with
 			// it to the lookup. Otherwise newStatementText keeps its value from the original-text
-			// lookup, or from an earlier call for truncated text.
+			// lookup, or from the truncated-text lookup above.
 			if (consolidatedQueryText[1] != null
 					&& ((String) consolidatedQueryText[1]).length() > 0) {
 				id = SQLTextManager.getQueryTextId(
@@ -2743,6 +2746,7 @@ public class CheckMonitor
 		try {
 			String groupMember = null;
 			boolean dataSharingEnv = false;
+			final int requestedType = type;
 
 			// These arrays first bind stmtRuntimeInfoId and a null group member for query 1123.
 			// Slot 0 is later overwritten with queryInstanceId and slot 1 with each row's group
@@ -2754,6 +2758,9 @@ public class CheckMonitor
 					hvType, hvData);
 
 			while (rs.next()) {
+				type = requestedType;
+				hvType = new ParaType[] { ParaType.INTEGER, ParaType.VARCHAR };
+				hvData = new Object[2];
 				groupMember = rs.getString("GROUP_MEMBER");
 				// A null or blank GROUP_MEMBER counts as no member, and a non-blank one is trimmed
 				// before it is bound. dataSharingEnv is never reset inside the loop, so once one
@@ -3066,9 +3073,8 @@ public class CheckMonitor
 									hvType, hvData);
 						
 						// Setting type to 0 keeps the type 1/2 block below from writing this row a
-						// second time with only its own statistics. Because type is the parameter
-						// itself, the 0 also holds for the remaining rows of rs. Their lookups
-						// then match no block.
+						// second time with only its own statistics. type is restored from
+						// requestedType at the start of each row of rs.
 						type = 0;
 					}
 					rsExisting.close();
@@ -4102,7 +4108,8 @@ public class CheckMonitor
 
     /**
      * Tries to move the source to the capturing status and then marks the workload as in
-     * processing. Returns true only when both updates ran and the first changed exactly one row.
+     * processing. Returns true when the first update changed exactly one row, even if the
+     * workload update then fails, so the caller still unlocks the source.
      */
     static private boolean lockWorkload(int sourceId, Map filter) {
         final String methodName = "lockWorkload(int sourceId)";
@@ -4138,11 +4145,11 @@ public class CheckMonitor
                         WorkloadStatusType.IN_PROCESSING.toInt(), filter.get("WLID") };
                 // The workload id comes from the "WLID" entry of filter, so a null filter throws
                 // NullPointerException, which the DSOEException handler does not catch. If this
-                // second update throws, the source row has already been changed by 2052, yet the
-                // method still returns false.
+                // second update throws, the source row has already been changed by 2052, so the
+                // method still returns true and the source is unlocked later.
+                succeed = true;
                 staExecutor.executeUpdate(2001, updateWorkloadStatusType,
                         updateWorkloadStatus);
-                succeed = true;
             } else
                 succeed = false;
         }
@@ -4151,7 +4158,6 @@ public class CheckMonitor
                 WCCConst.exceptionTraceOnly(ose, className, methodName,
                         "fail to lock source because of JDBC error");
             }
-            succeed = false;
         }
 
         if (WCCConst.isTraceEnabled()) {
@@ -4576,8 +4582,11 @@ public class CheckMonitor
                     memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid.getPort(),
                             ssid.getGroupMemberName(), staExecutor.getConnection());
                     if (memberCon != null) {
-                        ProfileManager.startProfile(memberCon);
-                        ConnectionFatory.releaseConnection(memberCon);
+                        try {
+                            ProfileManager.startProfile(memberCon);
+                        } finally {
+                            ConnectionFatory.releaseConnection(memberCon);
+                        }
                     }
                 }
             } else {
@@ -4672,8 +4681,11 @@ public class CheckMonitor
                     memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid.getPort(),
                             ssid.getGroupMemberName(), staExecutor.getConnection());
                     if (memberCon != null) {
-                        ProfileManager.stopProfile(memberCon);
-                        ConnectionFatory.releaseConnection(memberCon);
+                        try {
+                            ProfileManager.stopProfile(memberCon);
+                        } finally {
+                            ConnectionFatory.releaseConnection(memberCon);
+                        }
                     }
                 }
             } else {
