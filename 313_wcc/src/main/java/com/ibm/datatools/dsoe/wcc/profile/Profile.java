@@ -187,10 +187,13 @@ public class Profile {
 							// for the scope
 				ResultSet rs = executor.executeQuery(1112, hvTypes, hvData);
 				// If several rows come back, the last PROFILEID is kept.
-				while (rs.next()) {
-					id = rs.getInt("PROFILEID");
+				try {
+					while (rs.next()) {
+						id = rs.getInt("PROFILEID");
+					}
+				} finally {
+					rs.close();
 				}
-				rs.close();
 
 				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 					WCCConst.infoLogTrace(className, methodName,
@@ -329,11 +332,13 @@ public class Profile {
 
 			// No rows leave id at 0, which addProfile treats as a new scope. With several rows,
 			// the last one wins.
-			while (rs.next()) {
-				id = rs.getInt(1);
+			try {
+				while (rs.next()) {
+					id = rs.getInt(1);
+				}
+			} finally {
+				rs.close();
 			}
-
-			rs.close();
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
