@@ -205,12 +205,15 @@ public class AnalyzeTask extends TaskImpl {
             ResultSet rs = executor.executeQuery(1040, hvType, hvData);
             // If several rows come back, the last row's values win. If no row comes back, id,
             // creator and lastUpdateTs keep their previous values.
-            while (rs.next()) {
-                id = rs.getInt("TASKID");
-                creator = rs.getString("CREATOR");
-                lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+            try {
+                while (rs.next()) {
+                    id = rs.getInt("TASKID");
+                    creator = rs.getString("CREATOR");
+                    lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+                }
+            } finally {
+                rs.close();
             }
-            rs.close();
         } catch (ConnectionFailException cfe) {
             if (WCCConst.isTraceEnabled())
                 WCCConst.exceptionTraceOnly(cfe, className, methodName,
@@ -354,14 +357,17 @@ public class AnalyzeTask extends TaskImpl {
                         this.refresh();
 
                         // A user cancellation cancels the workload info, then checks every 5
-                        // seconds until it reports CANCELLED before leaving the polling loop.
+                        // seconds until it reports CANCELLED, FINISHED or ABEND before leaving the
+                        // polling loop.
                         if (this.status == EventStatusType.CANCELLING) {
                             if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
                                 WCCConst.infoLogTrace(className, methodName,
                                         "the analyze task is cancelled by user");
                             workloadInfo.cancel();
                             // wait for the processor to cancel
-                            while (workloadInfo.getStatus() != EventStatusType.CANCELLED) {
+                            while (workloadInfo.getStatus() != EventStatusType.CANCELLED
+                                    && workloadInfo.getStatus() != EventStatusType.FINISHED
+                                    && workloadInfo.getStatus() != EventStatusType.ABEND) {
                                 if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
                                     WCCConst.infoLogTrace(className, methodName,
                                             "workload info has been cancelled, wait for the processor clean up");
