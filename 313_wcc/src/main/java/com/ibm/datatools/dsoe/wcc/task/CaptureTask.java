@@ -120,9 +120,10 @@ public class CaptureTask extends TaskImpl {
 			}
 		}
 
-		// The admin-scheduler entry is replaced before the row update. If replacing it fails,
-		// startTime is restored and the error is passed on.
+		// The admin-scheduler entry is replaced before the row update. If either fails, startTime
+		// is restored and the error is passed on.
 		Timestamp oldStartTime = this.startTime;
+		this.startTime = newStartTime;
 
 		try {
 			if (this.adminTaskId != 0) {
@@ -156,19 +157,20 @@ public class CaptureTask extends TaskImpl {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
 						"there is no database connection");
+			this.startTime = oldStartTime;
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(ose, className, methodName,
 						"fail to set new start time for task " + this.id
 								+ " because of JDBC error");
+			this.startTime = oldStartTime;
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
 		}
 
-		// This runs before startTime is overwritten, so it compares against the old start time. A
-		// consolidation time tied to the start moves with it.
+		// A consolidation time tied to the old start time moves with it.
 		if ((this.consolidationTime != null)
-				&& (this.consolidationTime.compareTo(this.startTime) == 0)) {
+				&& (this.consolidationTime.compareTo(oldStartTime) == 0)) {
 			this.startTime = newStartTime;
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 				WCCConst.infoLogTrace(className, methodName,
@@ -479,13 +481,16 @@ public class CaptureTask extends TaskImpl {
 					this.keepStatements ? "Y" : "N", this.startTrace ? "Y" : "N",
 					new Integer(this.warmUpTime), this.stopTrace ? "Y" : "N" };
 			ResultSet rs = this.executor.executeQuery(1040, hvType, hvData);
-			// If several rows come back, the last one wins. With none, id stays unchanged.
-			while (rs.next()) {
-				this.id = rs.getInt("TASKID");
-				this.creator = rs.getString("CREATOR");
-				this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+			try {
+				// If several rows come back, the last one wins. With none, id stays unchanged.
+				while (rs.next()) {
+					this.id = rs.getInt("TASKID");
+					this.creator = rs.getString("CREATOR");
+					this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
@@ -733,11 +738,14 @@ public class CaptureTask extends TaskImpl {
 														ssid.getGroupMemberName(), oldCon);
 												if (memberCon != null) {
 													((CacheSource) this.object).setConnection(memberCon);
-													((CacheSource) this.object).sample(
-															this.sampleFlag,
-															this.consolidateRuntimeInfo, false, this);
-													ConnectionFatory.releaseConnection(memberCon);
-													((CacheSource) this.object).setConnection(oldCon);
+													try {
+														((CacheSource) this.object).sample(
+																this.sampleFlag,
+																this.consolidateRuntimeInfo, false, this);
+													} finally {
+														ConnectionFatory.releaseConnection(memberCon);
+														((CacheSource) this.object).setConnection(oldCon);
+													}
 												}
 											}
 										} else {
@@ -1356,12 +1364,15 @@ public class CaptureTask extends TaskImpl {
 								ssid.getLocationName(), ssid.getPort(),
 								ssid.getGroupMemberName(), this.con);
 						if (memberCon != null) {
-							if (this.subType == CaptureType.ONE_TIME)
-								executeStoredProcedure(memberCon);
-							else {
-								executeStoredProcedure(memberCon);
+							try {
+								if (this.subType == CaptureType.ONE_TIME)
+									executeStoredProcedure(memberCon);
+								else {
+									executeStoredProcedure(memberCon);
+								}
+							} finally {
+								ConnectionFatory.releaseConnection(memberCon);
 							}
-							ConnectionFatory.releaseConnection(memberCon);
 							try {
 								// Ten-second pause between members. An interrupt only ends the
 								// pause early.
@@ -1469,8 +1480,11 @@ public class CaptureTask extends TaskImpl {
 									ssid.getLocationName(), ssid.getPort(),
 									ssid.getGroupMemberName(), this.con);
 							if (memberCon != null) {
-								commandExecutor.execute(memberCon, command);
-								ConnectionFatory.releaseConnection(memberCon);
+								try {
+									commandExecutor.execute(memberCon, command);
+								} finally {
+									ConnectionFatory.releaseConnection(memberCon);
+								}
 							}
 						}
 					} else {
