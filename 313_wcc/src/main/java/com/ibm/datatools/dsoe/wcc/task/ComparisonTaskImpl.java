@@ -83,7 +83,7 @@ public class ComparisonTaskImpl extends AnalyzeTask implements CompareTask {
         processorName = this.parameter.getProperty("PROCESSOR_NAME");
 
         if (processorName != null) {
-          if (this.parameter == null) {
+          if (this.processor == null || !this.processor.getClass().getName().equals(processorName)) {
             // use reflection
             Class workloadProcessorClass = Class.forName(processorName);
             this.processor = (WorkloadProcessor) workloadProcessorClass.newInstance();
@@ -108,12 +108,14 @@ public class ComparisonTaskImpl extends AnalyzeTask implements CompareTask {
                 WCCConst.infoLogTrace(className, methodName, "the analyze task is cancelled by user");
               }
               // The processor may stop only after cancel() returns, so the task rechecks the
-              // status every 5 seconds until it reads CANCELLED.
+              // status every 5 seconds until it reads CANCELLED, FINISHED or ABEND.
               workloadInfo.cancel();
 
               // In case that processor is cancelled asynchronously, make sure that the processor
-              // status becomes canceled.
-              while (this.workloadInfo.getStatus() != EventStatusType.CANCELLED) {
+              // status becomes canceled or otherwise final.
+              while (this.workloadInfo.getStatus() != EventStatusType.CANCELLED
+                  && this.workloadInfo.getStatus() != EventStatusType.FINISHED
+                  && this.workloadInfo.getStatus() != EventStatusType.ABEND) {
                 if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
                   WCCConst.infoLogTrace(className, methodName,
                       "workload info has been cancelled, wait for the processor clean up");
