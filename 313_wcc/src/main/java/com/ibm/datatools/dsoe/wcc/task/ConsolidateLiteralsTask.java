@@ -181,6 +181,7 @@ public class ConsolidateLiteralsTask extends TaskImpl
 			{
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 			}
+			this.startTime = oldStartTime;
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		}
 		catch (OSCSQLException ose)
@@ -191,6 +192,7 @@ public class ConsolidateLiteralsTask extends TaskImpl
 						"fail to set new start time for task ").append(this.id).append(" because of JDBC error")
 						.toString());
 			}
+			this.startTime = oldStartTime;
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
 		}
 
@@ -313,13 +315,19 @@ public class ConsolidateLiteralsTask extends TaskImpl
 			ResultSet rs = executor.executeQuery(1040, hvType, hvData);
 			// The insert returns the new row's id, creator and update time. With no row these
 			// fields keep their values; with several rows, the last one wins.
-			while (rs.next())
+			try
 			{
-				this.id = rs.getInt("TASKID");
-				this.creator = rs.getString("CREATOR");
-				this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				while (rs.next())
+				{
+					this.id = rs.getInt("TASKID");
+					this.creator = rs.getString("CREATOR");
+					this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
 			}
-			rs.close();
+			finally
+			{
+				rs.close();
+			}
 		}
 		catch (ConnectionFailException cfe)
 		{
@@ -486,6 +494,13 @@ public class ConsolidateLiteralsTask extends TaskImpl
 					// update the actual end time of the task
 					this.setActualEndTS(WCCConst.getCurrentTimestamp(con));
 					this.updateActualEndTime();
+
+					// release connection and workload
+					ConnectionFactory.releaseConnection(((SourceImpl) object).getWorkload().getConnection());
+					if (!this.gotFromListTask)
+					{
+						WorkloadFactory.drop(((SourceImpl) object).getWorkload());
+					}
 				}
 				else
 				{
@@ -618,19 +633,24 @@ public class ConsolidateLiteralsTask extends TaskImpl
 
 						// The event, end time and connection release still follow when restoring
 						// the status failed.
-						addTaskEvent(actualStartTime, EventType.CONSOLIDATE_LITERALS, new StringBuilder().append(
-								"Consolidate literals in source ").append(((SourceImpl) object).getName()).toString());
-						// update the actual end time of the task
-						this.setActualEndTS(WCCConst.getCurrentTimestamp(con));
-						this.updateActualEndTime();
-
-						// release connection and workload
-						ConnectionFactory.releaseConnection(((SourceImpl) object).getWorkload().getConnection());
-						// The workload is dropped from the factory only when the task was not
-						// taken from a task list.
-						if (!this.gotFromListTask)
+						try
 						{
-							WorkloadFactory.drop(((SourceImpl) object).getWorkload());
+							addTaskEvent(actualStartTime, EventType.CONSOLIDATE_LITERALS, new StringBuilder().append(
+									"Consolidate literals in source ").append(((SourceImpl) object).getName()).toString());
+							// update the actual end time of the task
+							this.setActualEndTS(WCCConst.getCurrentTimestamp(con));
+							this.updateActualEndTime();
+						}
+						finally
+						{
+							// release connection and workload
+							ConnectionFactory.releaseConnection(((SourceImpl) object).getWorkload().getConnection());
+							// The workload is dropped from the factory only when the task was not
+							// taken from a task list.
+							if (!this.gotFromListTask)
+							{
+								WorkloadFactory.drop(((SourceImpl) object).getWorkload());
+							}
 						}
 					}
 
