@@ -583,17 +583,21 @@ public class ExplainTask extends TaskImpl {
 						// and end time are written only here for tasks that were not cancelled.
 						// The gather modes count as FINISHED regardless of eventStatus.
 						if (!isCancelled) {
-							if (isGatherExplainInfoFromPackageOrPlan || isGatherExplainInfoFromCache) {
-								eventStatus = EventStatusType.FINISHED;
+							try {
+								if (isGatherExplainInfoFromPackageOrPlan || isGatherExplainInfoFromCache) {
+									eventStatus = EventStatusType.FINISHED;
 
+								}
+								setStatus(eventStatus, false);
+								addTaskEvent(actualStartTime, EventType.EXPLAIN,
+										"Explain workload " + ((WorkloadImpl) object).getName());
+								setDesciption(eventStatus);
+								actualEndTime = WCCConst.getCurrentTimestamp(con);
+								setActualEndTS(actualEndTime);
+								updateActualEndTime();
+							} catch (DataAccessException e) {
+								exceptions.add(e);
 							}
-							setStatus(eventStatus, false);
-							addTaskEvent(actualStartTime, EventType.EXPLAIN,
-									"Explain workload " + ((WorkloadImpl) object).getName());
-							setDesciption(eventStatus);
-							actualEndTime = WCCConst.getCurrentTimestamp(con);
-							setActualEndTS(actualEndTime);
-							updateActualEndTime();
 						}
 
 						// drop the DGTT definitions of the workload
@@ -1233,7 +1237,7 @@ public class ExplainTask extends TaskImpl {
 					// Integer progress on a scale where 1,000,000 is complete. Example: a weight
 					// of 125000 with 50 statements to explain gives 20*125000/50 = 50000 after the
 					// 20th statement.
-					ProgressCenter.setProgress(size*expStepProgessWeight/queryCountToExplain);
+					ProgressCenter.setProgress((int) ((long) size * expStepProgessWeight / queryCountToExplain));
 				}
 			}
 
@@ -1241,10 +1245,12 @@ public class ExplainTask extends TaskImpl {
 			// If it is canceled return false .
 			if (status == EventStatusType.CANCELLING) {
 				afterCancel(true, instExplainStatusList, instExplaintimeList);
+				rs.close();
 				return false;
 
 			}
 			if (status == EventStatusType.CANCELLED) {
+				rs.close();
 				return false;
 			}
 
@@ -1314,10 +1320,14 @@ public class ExplainTask extends TaskImpl {
 	}
 	
 	public int caculateExplainStepProgessWeight() throws DataAccessException{
-		// This is the share of the 1,000,000 progress scale given to the explain step, and it
-		// needs a non-zero workload query count. Example: 50 of 200 statements left to explain
+		// This is the share of the 1,000,000 progress scale given to the explain step, and an
+		// empty workload gets none. Example: 50 of 200 statements left to explain
 		// gives 500000*50/200 = 125000. The rest, 875000, goes to gathering explain info.
-		return 500000*this.queryCountToExplain/((WorkloadImpl) object).getQueryCount();
+		int workloadQueryCount = ((WorkloadImpl) object).getQueryCount();
+		if (workloadQueryCount == 0) {
+			return 0;
+		}
+		return (int) (500000L * this.queryCountToExplain / workloadQueryCount);
 	}
 
 	private void batchUpdateInstAttribute(ArrayList instExplainStatusList,
@@ -1709,6 +1719,7 @@ public class ExplainTask extends TaskImpl {
 		// whether addXMLsBatch() is called at least once
 		boolean hasAddXMLsBatchOnce = false; 
 		HashMap textExpTimeList = new HashMap();
+		ResultSet rsSQL = null;
 
 		try {
 			SQL sql = null;
@@ -1717,7 +1728,7 @@ public class ExplainTask extends TaskImpl {
 			int instID;
 			ExplainInfo epInfo = null;
 			parseKeys = new ArrayList<ParseInfoKey>();
-			ResultSet rsSQL = this.getSQLs(false);
+			rsSQL = this.getSQLs(false);
 			int expStepProgressWeight = this.caculateExplainStepProgessWeight();
 			int getExpInfoProgessWeight = 1000000 - expStepProgressWeight;
 			while (rsSQL.next()) {
@@ -2045,7 +2056,7 @@ public class ExplainTask extends TaskImpl {
 				// The explain info phase fills the range from the explain weight up to 1,000,000.
 				// Example: weight 125000, 100 of 200 rows done gives 100*875000/200 + 125000 =
 				// 562500.
-				ProgressCenter.setProgress(tempCount*getExpInfoProgessWeight/workloadQueryCount + expStepProgressWeight);
+				ProgressCenter.setProgress((int) ((long) tempCount * getExpInfoProgessWeight / workloadQueryCount) + expStepProgressWeight);
 			}
 
 			rsSQL.close();
@@ -2073,13 +2084,24 @@ public class ExplainTask extends TaskImpl {
 						"fail to get explain info xml in the workload");
 		} finally {
 
+			if (rsSQL != null) {
+				try {
+					rsSQL.close();
+				} catch (SQLException e) {
+					if (WCCConst.isTraceEnabled())
+						WCCConst.exceptionTraceOnly(e, className, methodName,
+								"fail to get explain info xml in the workload");
+				}
+			}
 			// Pending XML entries are written even after an exception. Copying access plans comes
 			// before adding the XML.
-			if (!data.isEmpty()) {
+			if (!data.isEmpty() || !dataForCopyAccessPlan.isEmpty()) {
 				try {
 					String currentSQLID = com.ibm.datatools.dsoe.wcc.SecurityManager.getCurrentUser(con).getName();
 					AccessPlanManager.copyAccessPlan(con, currentSQLID, dataForCopyAccessPlan);
-					Explainer.addXMLsBatch(con, data);
+					if (!data.isEmpty()) {
+						Explainer.addXMLsBatch(con, data);
+					}
 					hasAddXMLsBatchOnce = true;
 				} catch (DataAccessException e) {
 					if (WCCConst.isTraceEnabled())
