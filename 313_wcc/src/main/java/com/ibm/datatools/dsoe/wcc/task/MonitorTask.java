@@ -528,8 +528,8 @@ public class MonitorTask extends TaskImpl
 			// The given properties are serialised with Properties.store into a BLOB keyed by the
 			// task id. The field is replaced only after the update succeeds.
 			ByteArrayOutputStream propOutStream = new ByteArrayOutputStream();
-			if (this.parameter == null)
-				this.parameter = new Properties();
+			if (parameter == null)
+				parameter = new Properties();
 			parameter.store(propOutStream, null);
 			ParaType[] hvType = { ParaType.BLOB, ParaType.INTEGER };
 			Object[] hvData = { OSCLobFactory.createBlob(propOutStream.toByteArray()),
@@ -803,7 +803,8 @@ public class MonitorTask extends TaskImpl
 			WCCConst.entryLogTrace(className, methodName, "starts to restart monitor task " + id);
 		}
 
-		// This test uses the status already held in memory; there is no refresh before it.
+		// The status is refreshed from the database before this test.
+		refresh();
 		if (status == EventStatusType.CANCELLED || status == EventStatusType.CANCELLING)
 		{
 			String[] token = { "restart", status.toString() };
@@ -1826,8 +1827,14 @@ public class MonitorTask extends TaskImpl
 			{
 				scheduleTaskInAdminScheduler(authid, password);
 			}
+			catch (IllegalTaskScheduleException itse)
+			{
+				setStatus(EventStatusType.ABEND, true);
+				throw itse;
+			}
 			catch (DataAccessException dae)
 			{
+				setStatus(EventStatusType.ABEND, true);
 				String[] token = { String.valueOf(id) };
 				IllegalTaskScheduleException itse = new IllegalTaskScheduleException(dae,
 						new OSCMessage("14010413", token));
@@ -1842,6 +1849,7 @@ public class MonitorTask extends TaskImpl
 			// An admin task id still 0 after scheduling is treated as a failed registration.
 			if (adminTaskId == 0)
 			{
+				setStatus(EventStatusType.ABEND, true);
 				String[] token = { String.valueOf(id) };
 				IllegalTaskScheduleException itse = new IllegalTaskScheduleException(null,
 						new OSCMessage("14010413", token));
