@@ -608,8 +608,9 @@ public class SnapshotTask extends TaskImpl {
 				//get all the profiles
 				getProperties();
 
-				// Only property keys starting with "NAME" are taken as workload names. If none is
-				// found, every monitor workload is processed.
+				// Only property keys starting with "NAME", or numeric keys as written by
+				// setSnapshotWorkloads, are taken as workload names. If none is found, every
+				// monitor workload is processed.
 				List workloadNames = new ArrayList();
 				if (parameter != null) {
 					Set workloadNameKeys = parameter.keySet();
@@ -617,7 +618,7 @@ public class SnapshotTask extends TaskImpl {
 					String key = null;
 					while (workloadNameIterator.hasNext()) {
 						key = (String) workloadNameIterator.next();
-						if (key.startsWith("NAME")) { //the key is NAMEXX
+						if (key.startsWith("NAME") || key.matches("\\d+")) { //the key is NAMEXX or a number
 							workloadNames.add(parameter.getProperty(key));
 						}
 					}
@@ -707,8 +708,11 @@ public class SnapshotTask extends TaskImpl {
 											memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid.getPort(),
 													ssid.getGroupMemberName(), this.con);
 											if (memberCon != null) {
-												profile.explain(memberCon);
-												ConnectionFatory.releaseConnection(memberCon);
+												try {
+													profile.explain(memberCon);
+												} finally {
+													ConnectionFatory.releaseConnection(memberCon);
+												}
 											}
 										}
 									} else {
@@ -1292,15 +1296,20 @@ public class SnapshotTask extends TaskImpl {
 							memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid.getPort(),
 									ssid.getGroupMemberName(), this.con);
 							if (memberCon != null) {
-								executeStoredProcedure(memberCon);
-								ConnectionFatory.releaseConnection(memberCon);
+								try {
+									executeStoredProcedure(memberCon);
+								} finally {
+									ConnectionFatory.releaseConnection(memberCon);
+								}
 								// There is a 10-second pause after each member that connected. An
-								// interrupted sleep is only printed, and the loop goes on.
+								// interrupted sleep keeps the interrupt flag and ends the loop.
 								try {
 									// sleep for 10 seconds between data sharing members
 									Thread.sleep(10000L);
 								} catch (InterruptedException e) {
 									e.printStackTrace();
+									Thread.currentThread().interrupt();
+									break;
 								}
 							}
 						}
