@@ -1220,8 +1220,9 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 		
 		ParaType[] hvType = { ParaType.INTEGER };
 		Object[] hvData = { new Integer(id) };
+		ResultSet rs = null;
 		try {
-			ResultSet rs = executor.executeQuery(1108, hvType, hvData);
+			rs = executor.executeQuery(1108, hvType, hvData);
 
 			// Properties are replaced only when a row with a non-null CONFIG blob is found.
 			// Otherwise the previously loaded values are returned unchanged.
@@ -1251,6 +1252,23 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(ioe, className, methodName, "fail to get properties for task " + id + " because of io error");
 			throw new DataAccessException(ioe, new OSCMessage("14010102"));
+		} finally {
+			if (propStream != null) {
+				try {
+					propStream.close();
+				} catch (IOException ioe) {
+					if (WCCConst.isTraceEnabled())
+						WCCConst.exceptionTraceOnly(ioe, className, methodName, "fail to close the properties stream");
+				}
+			}
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException sqle) {
+					if (WCCConst.isTraceEnabled())
+						WCCConst.exceptionTraceOnly(sqle, className, methodName, "fail to close the result set");
+				}
+			}
 		}
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 			WCCConst.exitLogTrace(className, methodName, "succeeds to retrieve properties");
@@ -1761,7 +1779,8 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 							callStmt.setTimestamp(4, consolidationTime);
 						else
 							callStmt.setTimestamp(4, endTime);
-					}
+					} else
+						callStmt.setTimestamp(4, endTime);
 				} else
 					callStmt.setTimestamp(4, endTime);
 
@@ -2157,6 +2176,7 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 		} catch (ConnectionFailException e) {
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
 				WCCConst.exceptionLogTrace(e, className, methodName, "failed to clone connection.");
+			throw new DataAccessException(e, new OSCMessage("14010101"));
 		}
 		DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(connSP);
 		executor.setSQLStatement("CALL SYSPROC.OPT_EXECUTE_TASK(?)");
@@ -2177,6 +2197,7 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(exp, className, methodName, "fail to run stored procedure to execute task " + id);
 			exp.printStackTrace();
+			throw new DataAccessException(exp, new OSCMessage("14010102"));
 		} finally {
 			SQLExecutorFactory.releaseSQLExecutor(executor);
 			ConnectionFactory.releaseConnection(connSP);
@@ -2201,9 +2222,9 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 			WCCConst.entryLogTrace(className, methodName, "starts to cancel task: " + this.id);
 		WorkloadImpl workload = null;
 
-		// Explain and analyze tasks are defined on a workload; all others reach theirs through a
-		// source.
-		if ((TaskType.EXPLAIN == type) || (TaskType.ANALYZE == type))
+		// Explain, analyze and compare tasks are defined on a workload; all others reach theirs
+		// through a source.
+		if ((TaskType.EXPLAIN == type) || (TaskType.ANALYZE == type) || (TaskType.COMPARE == type))
 			workload = (WorkloadImpl) object;
 		else
 			workload = ((SourceImpl) object).getWorkload();
@@ -2605,7 +2626,7 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 			WCCConst.entryLogTrace(className, methodName, "starts to schedule task " + this.id);
 
 		WorkloadImpl workload = null;
-		if ((TaskType.EXPLAIN != type) && (TaskType.ANALYZE != type))
+		if ((TaskType.EXPLAIN != type) && (TaskType.ANALYZE != type) && (TaskType.COMPARE != type))
 			workload = ((SourceImpl) object).getWorkload();
 		else
 			workload = (WorkloadImpl) object;
@@ -2671,7 +2692,11 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 					} else {
 						this.setAdminTaskId();
 					}
+				} catch (IllegalTaskScheduleException itse) {
+					this.setStatus(EventStatusType.ABEND, true);
+					throw itse;
 				} catch (DataAccessException dae) {
+					this.setStatus(EventStatusType.ABEND, true);
 					String[] token = { String.valueOf(id) };
 					IllegalTaskScheduleException itse = new IllegalTaskScheduleException(dae, new OSCMessage("14010413", token));
 					if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
