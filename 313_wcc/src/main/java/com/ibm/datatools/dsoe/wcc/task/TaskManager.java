@@ -36,8 +36,11 @@ public class TaskManager {
 		if (startTime == null) {
 			task.cancelTimerTask();
 		} else {
-			// An earlier timer task in the field is overwritten here, not cancelled.
+			// An earlier timer task in the field is cancelled before it is replaced.
 			synchronized (task.lock) {
+				if (task.timerTask != null) {
+					task.timerTask.cancel();
+				}
 				task.timerTask = new WCCTimerTask(task);
 				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
 					WCCConst.infoLogTrace(className, methodName, new StringBuilder().append("scheduled task: ")
@@ -49,12 +52,15 @@ public class TaskManager {
 			}
 
 			// Registry maps connection to task id to task; an existing id entry is kept.
-			if (taskMap == null) {
-				taskMap = new HashMap();
-				taskMap.put(id, task);
-				tasks.put(task.getConnection(), taskMap);
-			} else if (!taskMap.containsKey(id)) {
-				taskMap.put(id, task);
+			synchronized (tasks) {
+				taskMap = (Map) tasks.get(task.getConnection());
+				if (taskMap == null) {
+					taskMap = new HashMap();
+					taskMap.put(id, task);
+					tasks.put(task.getConnection(), taskMap);
+				} else if (!taskMap.containsKey(id)) {
+					taskMap.put(id, task);
+				}
 			}
 		}
 
@@ -81,7 +87,9 @@ public class TaskManager {
 	 */
 	public static Map getTasks(Connection con) {
 		// null when no task was scheduled for this connection.
-		return (Map) tasks.get(con);
+		synchronized (tasks) {
+			return (Map) tasks.get(con);
+		}
 	}
 
 	/**
