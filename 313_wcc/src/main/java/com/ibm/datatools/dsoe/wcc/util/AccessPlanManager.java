@@ -143,19 +143,19 @@ public class AccessPlanManager {
 			// ownership of conn only.
 			executor = WCCConst.newBatchStaticSQLExecutor(conn);
 			for (int i = 4048; i < 4061; i++) {
-				executor.executeBatchUpdate(i, hvType, paraData);
+				deletePlanBatch(executor, i, hvType, paraData);
 			}
 			if (!WCCConst.isDB2V8(executor.getConnection())) {
-				executor.executeBatchUpdate(4147, hvType, paraData);
+				deletePlanBatch(executor, 4147, hvType, paraData);
 			} else {
-				executor.executeBatchUpdate(4114, hvType, paraData);
+				deletePlanBatch(executor, 4114, hvType, paraData);
 			}
 			if (!WCCConst.isDB2V8(executor.getConnection())) {
-				executor.executeBatchUpdate(4160, hvType, paraData);
+				deletePlanBatch(executor, 4160, hvType, paraData);
 			} else {
-				executor.executeBatchUpdate(4124, hvType, paraData);
+				deletePlanBatch(executor, 4124, hvType, paraData);
 			}
-			executor.executeBatchUpdate(4090, hvType, paraData);
+			deletePlanBatch(executor, 4090, hvType, paraData);
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
@@ -163,8 +163,8 @@ public class AccessPlanManager {
 			}
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
-			// A tolerated SQL code leaves the try block without an error. None of the batch
-			// statements after the one that raised it are run.
+			// A tolerated SQL code leaves the try block without an error. Tolerated codes from the
+			// batch statements are handled per statement, so the later statements still run.
 			if (ose.getSqlCode().equals("-803") || ose.getSqlCode().equals("-204")) {
 				if (WCCConst.isTraceEnabled()) {
 					WCCConst.exceptionTraceOnly(ose, className, methodName,
@@ -193,6 +193,20 @@ public class AccessPlanManager {
 		}
 		if (WCCConst.isTraceEnabled()) {
 			WCCConst.exitTraceOnly(className, methodName, "Succeeded to batch delete access plan.");
+		}
+	}
+
+	private static void deletePlanBatch(BatchStaticSQLExecutor executor, int stmtNo,
+			ParaType[] hvType, Object[] paraData) throws ConnectionFailException,
+			OSCSQLException, StaticSQLExecutorException {
+		try {
+			executor.executeBatchUpdate(stmtNo, hvType, paraData);
+		} catch (OSCSQLException ose) {
+			if (!(ose.getSqlCode().equals("-803") || ose.getSqlCode().equals("-204")))
+				throw ose;
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(ose, className, "deletePlanBatch",
+						"fail to delete or update access plan because of JDBC error.");
 		}
 	}
 
@@ -705,8 +719,9 @@ public class AccessPlanManager {
 	private static void batchUpdatePreparedStmt(Connection connection, String sql, Object[] paras)
  throws ConnectionFailException, OSCSQLException {
                 int batchCount = 1;
+                PreparedStatement preparedStatement = null;
             try {
-                PreparedStatement preparedStatement = connection.prepareStatement(sql);
+                preparedStatement = connection.prepareStatement(sql);
                 // Integer division drops any trailing entries that do not make a full row.
                 batchCount = paras.length / 3;
 
@@ -723,6 +738,16 @@ public class AccessPlanManager {
                 se = new OSCSQLException(e, new OSCMessage("04010201"),
                                         e.getErrorCode(), e.getSQLState());
                 throw se;
+            } finally {
+                if (preparedStatement != null) {
+                    try {
+                        preparedStatement.close();
+                    } catch (SQLException ce) {
+                        if (WCCConst.isTraceEnabled())
+                            WCCConst.exceptionTraceOnly(ce, className, "batchUpdatePreparedStmt",
+                                    "Failed to close the prepared statement.");
+                    }
+                }
             }
     }
 
@@ -3692,6 +3717,14 @@ public class AccessPlanManager {
 				if (WCCConst.isTraceEnabled())
 					WCCConst.exceptionTraceOnly(e, className, methodName,
 							"fail to copy explain info because of JDBC error.");
+				try {
+					dExec.setSQLStatement(dropSQL);
+					dExec.execute();
+				} catch (Throwable de) {
+					if (WCCConst.isTraceEnabled())
+						WCCConst.exceptionTraceOnly(de, className, methodName,
+								"fail to drop SESSION.INSTID_MAP.");
+				}
 
 			} finally {
 				if(dExec != null){
