@@ -49,6 +49,7 @@ public class DB2CommandExecutor {
         
         // reset message list for new usage
         messages.clear();
+        rc = new Integer(0);
         // ADMIN_COMMAND_DB2 is used only when the alias has a property entry whose
         // ADMIN_COMMAND_DB2_ENABLED value equals "Y". Otherwise the call falls back to DSNACCMD.
         boolean ADMIN_COMMAND_DB2 = false;
