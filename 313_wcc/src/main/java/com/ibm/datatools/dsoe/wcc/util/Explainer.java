@@ -299,11 +299,15 @@ public class Explainer {
 				}
 			}
 
-			dynamicExecutor.setSQLStatement("SET CURRENT PATH = "
-					+ currentPath);
-			dynamicExecutor.executeUpdate();
-
-			SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			try {
+				if (currentPath != null) {
+					dynamicExecutor.setSQLStatement("SET CURRENT PATH = "
+							+ currentPath);
+					dynamicExecutor.executeUpdate();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
+			}
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -594,6 +598,7 @@ public class Explainer {
 			throw new DataAccessException(ssee, new OSCMessage("14010113"));
 		} finally {
 			SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
+			staticExecutor = null;
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -628,22 +633,25 @@ public class Explainer {
 		ParaType[] hvType = new ParaType[] { ParaType.INTEGER, ParaType.INTEGER, ParaType.TIMESTAMP };
 		Object[] hvData = new Object[] { new Integer(queryNo),
 				new Integer(1), explainTime };
+		ResultSet rs = null;
 		try {
-			ResultSet rs = staticExecutor.executeQuery(1064, hvType, hvData);
+			rs = staticExecutor.executeQuery(1064, hvType, hvData);
+			byte[] buffer = new byte[1024];
+			int nNumber = 0;
+			// The rows are the slices of one zip archive, joined in order before it is unzipped.
 			while (rs.next()) {
 				blobObject = rs.getBlob(1);
 				inTempXML = blobObject.getBinaryStream();
-				outTempStream = new ByteArrayOutputStream();
-				byte[] buffer = new byte[1024];
-				int nNumber = 0;
-				while (rs.next()) {
+				if (outTempStream == null)
+					outTempStream = new ByteArrayOutputStream();
+				nNumber = inTempXML.read(buffer, 0, buffer.length);
+				while (nNumber != -1) {
+					outTempStream.write(buffer, 0, nNumber);
 					nNumber = inTempXML.read(buffer, 0, buffer.length);
-					while (nNumber != -1) {
-						outTempStream.write(buffer, 0, nNumber);
-						nNumber = inTempXML.read(buffer, 0, buffer.length);
-					}
 				}
-
+				inTempXML.close();
+			}
+			if (outTempStream != null) {
 				ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
 				ZipInputStream zipin = new ZipInputStream(
 						new ByteArrayInputStream(outTempStream.toByteArray()));
@@ -687,6 +695,17 @@ public class Explainer {
 								+ " because of JDBC error");
 
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+				if (inTempXML != null)
+					inTempXML.close();
+			} catch (Exception e) {
+				if (WCCConst.isTraceEnabled())
+					WCCConst.exceptionTraceOnly(e, className, methodName,
+							"fail to close the xml stream or result set.");
+			}
 		}
 
 		if (WCCConst.isTraceEnabled())
@@ -810,11 +829,15 @@ public class Explainer {
 					staticExecutor = WCCConst.newStaticSQLExecutor(con);
 				staticExecutor.executeUpdate(3008, hvType, hvData);
 			} catch (ConnectionFailException cfe) {
+				if (staticExecutor != null)
+					SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
 				if (WCCConst.isTraceEnabled())
 					WCCConst.exceptionTraceOnly(cfe, className, methodName,
 							"there is no database connection");
 				throw new DataAccessException(cfe, new OSCMessage("14010101"));
 			} catch (OSCSQLException ose) {
+				if (staticExecutor != null)
+					SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
 				if (WCCConst.isTraceEnabled())
 					WCCConst.exceptionTraceOnly(ose, className, methodName,
 							"fail to add explain info for query " + queryNo
@@ -825,6 +848,8 @@ public class Explainer {
 					throw new DataAccessException(ose, new OSCMessage(
 							"14010102"));
 			} catch (StaticSQLExecutorException staticException) {
+				if (staticExecutor != null)
+					SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
 				if (WCCConst.isTraceEnabled())
 					WCCConst.exceptionTraceOnly(staticException, className,
 							methodName, "there is no database connection");
@@ -997,8 +1022,8 @@ public class Explainer {
 				WCCConst.exceptionLogTrace(e, className, methodName,
 						"fail to generate the explaininfo for the query:"
 								+ queryNo);
-				throw new DataAccessException(e, new OSCMessage("14010102"));
 			}
+			throw new DataAccessException(e, new OSCMessage("14010102"));
 		}
 	}
 
@@ -1037,8 +1062,8 @@ public class Explainer {
 				WCCConst.exceptionLogTrace(e, className, methodName,
 						"fail to generate the explaininfo for the query:"
 								+ queryNo);
-				throw new DataAccessException(e, new OSCMessage("14010102"));
 			}
+			throw new DataAccessException(e, new OSCMessage("14010102"));
 		} finally {
 			SQLExecutorFactory.releaseSQLExecutor(staticExecutor);
 		}
