@@ -24,6 +24,7 @@ public class JRunstats1 {
 		PreparedStatement ps = null;
 		CallableStatement cs = null;
 		ResultSet rs = null;
+		boolean autoCommit = con.getAutoCommit();
 
 		try {
 			String sLine;
@@ -192,6 +193,10 @@ public class JRunstats1 {
 			}
 			try {
 				cs.close();
+			} catch (Exception e) {
+			}
+			try {
+				con.setAutoCommit(autoCommit);
 			} catch (Exception e) {
 			}
 
