@@ -312,7 +312,7 @@ public class Parser {
 				// The saved XML is stored compressed, with one table row for each element of this
 				// list.
 				List<byte[]> zippedSB = Zip.zip(sb);
-				addXMLs(executor, zippedSB, queryNo, (Timestamp) sql.getAttr("LAST_EXPLAIN_TS"));
+				addXMLs(executor, zippedSB, queryNo, explainTimestamp);
 			}
 		} catch (StaticSQLExecutorException ssee) {
 			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
@@ -333,7 +333,10 @@ public class Parser {
 		finally {
 			// Runs on success and on every failure, so the executor is handed back even when
 			// loading, parsing or storing throws.
-			SQLExecutorFactory.releaseSQLExecutor(executor);
+			if (executor != null) {
+				SQLExecutorFactory.releaseSQLExecutor(executor);
+				executor = null;
+			}
 		}
 		if (WCCConst.isTraceEnabled()) {
 			WCCConst.exitTraceOnly(className, methodName,
