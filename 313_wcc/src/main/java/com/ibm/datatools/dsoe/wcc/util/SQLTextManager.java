@@ -974,10 +974,10 @@ public class SQLTextManager {
 			lengthInByte = hex.length() / 2;
 
 			// if hashKey is null, generate it
-			if (hashKey == null)
+			if (hashKey == null || hashKey.intValue() == 0)
 				hashKey = new Integer(text.hashCode());
 
-			// A hash key of 0 is passed on unchanged here; addQueryText replaces both null and 0
+			// A hash key of 0 is replaced here as well; addQueryText replaces both null and 0
 			// with text.hashCode(), so both paths must agree for a lookup to find an inserted row.
 			if (lengthInByte <= 3500) {
 				queryTextId = getShortQueryTextId(qualifier, lengthInByte, text,
@@ -1215,7 +1215,7 @@ public class SQLTextManager {
 			final StaticSQLExecutor executor) throws DataAccessException {
 		// Compares the pooled char array against every stored text with the same byte length,
 		// qualifier and hash key, in result order. It returns the id of the first stored text
-		// whose leading strLength characters all match, or 0 when none does.
+		// whose characters all match the leading characters of the array, or 0 when none does.
 		String methodName = "compareQueryText(char[] charArray, int strLength, StaticSQLExecutor executor)";
 
 		boolean exists = false;
@@ -1237,11 +1237,12 @@ public class SQLTextManager {
 				BufferedReader br = new BufferedReader(wholeClob
 						.getCharacterStream());
 
-				existCharArray = CharArrayFactory.create();
-				br.read(existCharArray);
+				if (existCharArray == null)
+					existCharArray = CharArrayFactory.create();
+				int existLength = br.read(existCharArray);
 				br.close();
 				exists = true;
-				for (i = 0; i < strLength; ++i)
+				for (i = 0; i < existLength; ++i)
 					if (charArray[i] != existCharArray[i]) {
 						exists = false;
 						break;
