@@ -113,7 +113,7 @@ public class WCC2CaptureColumnMap
     QMFMAP.put("bind_cdata", "RESTRICTED");
     QMFMAP.put("cached_ts", "CREATED");
     QMFMAP.put("last_update_ts", "LAST_USED");
-    QMFMAP.put("qualifer", "QUALIFIER");
+    QMFMAP.put("qualifier", "QUALIFIER");
 
     /*
      * QMFHPOMAP
@@ -199,7 +199,7 @@ public class WCC2CaptureColumnMap
     STAGINGTABLEMAP.put("EXPANSION_REASON", "EXPANSION_REASON");
     STAGINGTABLEMAP.put("expansion_reason", "EXPANSION_REASON");
     STAGINGTABLEMAP.put("cpu_time", "STAT_CPU");
-    STAGINGTABLEMAP.put("elapsed_time", "STMT_ELAP");
+    STAGINGTABLEMAP.put("elapsed_time", "STAT_ELAP");
     STAGINGTABLEMAP.put("accum_logical_io", "STAT_GPAG");
     STAGINGTABLEMAP.put("stat_sort", "STAT_SORT");
     STAGINGTABLEMAP.put("stat_prow", "STAT_PROW");
