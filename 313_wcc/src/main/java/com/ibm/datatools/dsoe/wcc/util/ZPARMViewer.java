@@ -34,14 +34,14 @@ public class ZPARMViewer {
    *           in case that zPARM can not be retrieved successfully
    */
 
-  public static HashMap list(Connection con) throws DataAccessException {
+  public static synchronized HashMap list(Connection con) throws DataAccessException {
     final String methodName = "list(Connection con)";
 
     if (WCCConst.isTraceEnabled()) {
       WCCConst.entryTraceOnly(className, methodName, "starts to retrieve zPARMs");
     }
-    // executor and the zparms map are static, so concurrent calls to list share and overwrite
-    // them.
+    // executor and the zparms map are static, so list is synchronized to keep calls from
+    // sharing and overwriting them.
     executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
     executor.setSQLStatement("CALL SYSPROC.DSNWZP(?)");
 
@@ -85,9 +85,9 @@ public class ZPARMViewer {
       WCCConst.exitTraceOnly(className, methodName, "succeeds to retrieve zPARMs");
     }
 
-    // Returns the shared static map itself. The next call clears and refills the same instance a
+    // Returns a copy of the shared static map, so a later call does not change the instance a
     // caller may still hold.
-    return zparms;
+    return new HashMap(zparms);
   }
 
   /**
