@@ -27,6 +27,7 @@ import com.ibm.datatools.dsoe.wcc.ConsolidateAccessPlan;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.EventType;
 import com.ibm.datatools.dsoe.wcc.ExplainStatusType;
+import com.ibm.datatools.dsoe.wcc.ExplainType;
 import com.ibm.datatools.dsoe.wcc.Source;
 import com.ibm.datatools.dsoe.wcc.SourceType;
 import com.ibm.datatools.dsoe.wcc.Task;
@@ -539,6 +540,7 @@ public class WorkloadControlCenterLUW extends AbstractWorkloadControlCenter {
             int srcDtlLength = 0;
             if (srcDtls != null)
                 srcDtlLength = srcDtls.getLength();
+            int filtersBefore = filters.size();
             try {
                 for (int j = 0; j < srcDtlLength; j++) {
                     Element thisDtl = (Element) srcDtls.item(j);
@@ -637,9 +639,9 @@ public class WorkloadControlCenterLUW extends AbstractWorkloadControlCenter {
                 }
 
                 // filters collects the filters of every source, not just this one. This fallback
-                // fires only while no earlier source and no detail of this source has added a
-                // filter, and it builds one from whatever conditions were gathered.
-                if (filters.size() < 1) {
+                // fires only when no detail of this source has added a filter, and it builds one
+                // from whatever conditions were gathered.
+                if (filters.size() == filtersBefore) {
                     Filter createdFilter =
                             FilterManager.createFilter(SourceType.getFilterType(srcTypeInt),
                                     srcConditions);
@@ -1010,9 +1012,11 @@ public class WorkloadControlCenterLUW extends AbstractWorkloadControlCenter {
                 // Literal consolidation is always false for tasks read here.
                 consolidateLiterals = false;
 
+                keepStatements = false;
                 if (rs.getString("KEEP_STATEMENTS") != null)
                     keepStatements = rs.getString("KEEP_STATEMENTS").equals("Y");
 
+                status = EventStatusType.FRESH;
                 if (rs.getString("STATUS") != null)
                     status = EventStatusType.getStatus(rs.getString("STATUS"));
                 try {
@@ -1023,24 +1027,33 @@ public class WorkloadControlCenterLUW extends AbstractWorkloadControlCenter {
                                 + rs.getString("SRCNAME"));
                     continue;
                 }
+
+                // A capture task belongs to its source. As in WorkloadLUWImpl.getTasks, an explain
+                // task belongs to the workload and an analyze task has only its subtype.
+                Object object = null;
+                subType = null;
                 if (taskType == TaskType.CAPTURE) {
                     subType = CaptureType.getType(rs.getInt("SUBTYPE"));
-
-                    task =
-                            (TaskLUWImpl) TaskGenerator.generate(executor.getConnection(), source,
-                                    rs.getInt("TASKID"), rs.getInt("NEXTTASK"),
-                                    rs.getString("CREATOR"), rs.getTimestamp("START_TIME"),
-                                    rs.getTimestamp("END_TIME"), rs.getInt("INTERVAL"),
-                                    rs.getTimestamp("CONSOLIDATION_TIME"), taskType, subType,
-                                    consolidateAP, consolidateLiterals, keepStatements, status,
-                                    rs.getTimestamp("LAST_FIRE_TIME"),
-                                    rs.getTimestamp("LAST_UPDATE_TS"),
-                                    rs.getTimestamp("ACT_START_TIME"),
-                                    rs.getTimestamp("ACT_END_TIME"), 0, workload);
-
-                    task.getDataSharingMembers();
+                    object = source;
+                } else if (taskType == TaskType.EXPLAIN) {
+                    subType = ExplainType.getType(rs.getInt("SUBTYPE"));
+                    object = workload;
+                } else if (taskType == TaskType.ANALYZE) {
+                    subType = AnalyzeType.getType(rs.getInt("SUBTYPE"));
                 }
+                task =
+                        (TaskLUWImpl) TaskGenerator.generate(executor.getConnection(), object,
+                                rs.getInt("TASKID"), rs.getInt("NEXTTASK"),
+                                rs.getString("CREATOR"), rs.getTimestamp("START_TIME"),
+                                rs.getTimestamp("END_TIME"), rs.getInt("INTERVAL"),
+                                rs.getTimestamp("CONSOLIDATION_TIME"), taskType, subType,
+                                consolidateAP, consolidateLiterals, keepStatements, status,
+                                rs.getTimestamp("LAST_FIRE_TIME"),
+                                rs.getTimestamp("LAST_UPDATE_TS"),
+                                rs.getTimestamp("ACT_START_TIME"),
+                                rs.getTimestamp("ACT_END_TIME"), 0, workload);
 
+                task.getDataSharingMembers();
                 ((TaskCollectionImpl) (Object) tasks).add(task);
 
             }
