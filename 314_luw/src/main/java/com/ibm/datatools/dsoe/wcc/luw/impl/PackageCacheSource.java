@@ -133,7 +133,7 @@ public class PackageCacheSource extends SourceImpl
 				{
 					if (WCCConst.isTraceEnabled())
 						WCCConst.exceptionTraceOnly(e1, className, methodName, "Add query text or add query instance failed.");
-					continue;
+					throw e1;
 				}
 
 				// Four values per row, in the order of instAndTextIDHVType. Rows sit back to back
