@@ -441,7 +441,7 @@ public class UnexplainedSQLIteratorImpl implements SQLIterator
 
                 if (tokenNumber == 1)
                 {
-                    SQL tempSql = buildSQLObject(queryText, taskId, instId, wlid, messageId,
+                    SQL tempSql = buildSQLObject(queryText, taskID, instId, wlid, messageId,
                             tokens);
                     sqls.add(tempSql);
                 }
