@@ -35,7 +35,7 @@ public class WCCSQLIteratorImpl implements SQLIterator
 
     /**
      * When set, the cursor must advance before a row is read. hasNext clears it, and next sets it
-     * again only after building a non-null SQL.
+     * again after reading a row.
      */
     protected boolean checkNext = true;
 
@@ -208,17 +208,13 @@ public class WCCSQLIteratorImpl implements SQLIterator
         }
 
         SQL sql = null;
+        // The row is consumed whether or not a SQL is built, so the next hasNext moves the cursor.
+        checkNext = true;
         try
         {
             // TYPE selects the strategy that builds the SQL object from the current row.
             int srcType = rs.getInt("TYPE");
             sql = BuildSQLObjectStrategyFactory.getInstance().buildSQLObject(srcType, rs);
-            // When no SQL is built, checkNext stays false. The next hasNext then returns the
-            // cached true without moving the cursor, so the same row is read again.
-            if (sql != null)
-            {
-                checkNext = true;
-            }
         }
         catch (SQLException e)
         {
