@@ -82,9 +82,9 @@ public class WorkloadExporterLUW {
 		for (int i = 1; i < columnCount; i++) {
 			String columnName = metaData.getColumnName(i);
 			strBuffer.append(columnName.toLowerCase());
-			// A NULL value is written as the text 'null', and values are not XML-escaped here.
+			// A NULL value is written as the text 'null', and other values are XML-escaped.
 			if (rs.getObject(i) != null)
-				strBuffer.append("='" + rs.getObject(i).toString() + "' ");
+				strBuffer.append("='" + XMLUtility.replaceStringToXMLString(rs.getObject(i).toString()) + "' ");
 			else
 				strBuffer.append("='null' ");
 		}
@@ -120,9 +120,9 @@ public class WorkloadExporterLUW {
 				// the whole value, and the length is narrowed to int.
 				if ("FUNC_PATH".equalsIgnoreCase(columns[i])) {
 					strBuffer.append(columns[i].toLowerCase())
-							.append("='" + rs.getClob(columns[i]).getSubString(1, (int) rs.getClob(columns[i]).length()) + "' ");
+							.append("='" + XMLUtility.replaceStringToXMLString(rs.getClob(columns[i]).getSubString(1, (int) rs.getClob(columns[i]).length())) + "' ");
 				} else {
-					strBuffer.append(columns[i].toLowerCase()).append("='" + rs.getObject(columns[i]).toString() + "' ");
+					strBuffer.append(columns[i].toLowerCase()).append("='" + XMLUtility.replaceStringToXMLString(rs.getObject(columns[i]).toString()) + "' ");
 				}
 			}
 		}
@@ -189,6 +189,7 @@ public class WorkloadExporterLUW {
 
 				Timestamp beginTS = analyzeRS.getTimestamp("BEGIN_TS");
 				int seqNo = analyzeRS.getInt("SEQNO");
+				tmpFileName = null;
 				Blob detail = analyzeRS.getBlob("DETAIL");
 				if (detail != null) {
 					// The file name is built from BEGIN_TS with dashes, colons and the space
@@ -199,13 +200,19 @@ public class WorkloadExporterLUW {
 					fileName = tmpDir + File.separator + tmpFileName;
 					InputStream inStream = detail.getBinaryStream();
 					File file = new File(fileName);
-					OutputStream outStream = new FileOutputStream(file);
-					int readbyte;
-					while ((readbyte = inStream.read()) != -1) {
-						outStream.write(readbyte);
+					OutputStream outStream = null;
+					try {
+						outStream = new FileOutputStream(file);
+						int readbyte;
+						while ((readbyte = inStream.read()) != -1) {
+							outStream.write(readbyte);
+						}
+						outStream.flush();
+					} finally {
+						if (outStream != null)
+							outStream.close();
+						inStream.close();
 					}
-					outStream.flush();
-					outStream.close();
 				}
 				strBuffer.append("wio_fileName = '" + tmpFileName + "'/>" + "\n ");
 			}
@@ -238,11 +245,12 @@ public class WorkloadExporterLUW {
 
 	protected void addAttribute(StringBuffer sb, String dbKey, String xmlKey, ResultSet rs) throws SQLException {
 		// A null argument silently skips the attribute. A NULL column value is written as the text
-		// 'null', and values are not escaped.
+		// 'null', and other values are XML-escaped.
 		if (sb == null || dbKey == null || xmlKey == null || rs == null) {
 			return;
 		}
-		sb.append(xmlKey).append(" = '" + rs.getString(dbKey) + "' ");
+		String value = rs.getString(dbKey);
+		sb.append(xmlKey).append(" = '" + (value == null ? "null" : XMLUtility.replaceStringToXMLString(value)) + "' ");
 	}
 
 	/**
@@ -367,29 +375,42 @@ public class WorkloadExporterLUW {
 			String fileName = tmpDir + File.separator + tmpFileName;
 			File file = new File(fileName);
 			OutputStream outStream = new FileOutputStream(file);
-			InputStream inStream = detail.getBinaryStream();
-			int readbyte;
-			while ((readbyte = inStream.read()) != -1) {
-				outStream.write(readbyte);
+			InputStream inStream = null;
+			try {
+				inStream = detail.getBinaryStream();
+				int readbyte;
+				while ((readbyte = inStream.read()) != -1) {
+					outStream.write(readbyte);
+				}
+				outStream.flush();
+			} finally {
+				outStream.close();
+				if (inStream != null)
+					inStream.close();
 			}
-			outStream.flush();
-			outStream.close();
 		}
 
 		detail = sqlExplainInfoRS.getBlob("COMPACT_DETAILS");
 		if (detail != null) {
 			tmpFileName = "detail" + sqlExplainInfoRS.getInt("INSTID") + "." + sqlExplainInfoRS.getTimestamp("EXPLAIN_TIME") + "_"
 					+ sqlExplainInfoRS.getInt("SEQNO");
+			tmpFileName = tmpFileName.replaceAll("-", ".").replaceAll(":", ".").replaceAll(" ", ".");
 			String fileName = tmpDir + File.separator + tmpFileName;
 			File file = new File(fileName);
 			OutputStream outStream = new FileOutputStream(file);
-			InputStream inStream = detail.getBinaryStream();
-			int readbyte;
-			while ((readbyte = inStream.read()) != -1) {
-				outStream.write(readbyte);
+			InputStream inStream = null;
+			try {
+				inStream = detail.getBinaryStream();
+				int readbyte;
+				while ((readbyte = inStream.read()) != -1) {
+					outStream.write(readbyte);
+				}
+				outStream.flush();
+			} finally {
+				outStream.close();
+				if (inStream != null)
+					inStream.close();
 			}
-			outStream.flush();
-			outStream.close();
 			return tmpFileName;
 		}
 		return tmpFileName;
@@ -453,13 +474,19 @@ public class WorkloadExporterLUW {
 					fileName = tmpDir + File.separator + tmpFileName;
 					File file = new File(fileName);
 					OutputStream outStream = new FileOutputStream(file);
-					InputStream inStream = condition.getAsciiStream();
-					int readbyte;
-					while ((readbyte = inStream.read()) != -1) {
-						outStream.write(readbyte);
+					InputStream inStream = null;
+					try {
+						inStream = condition.getAsciiStream();
+						int readbyte;
+						while ((readbyte = inStream.read()) != -1) {
+							outStream.write(readbyte);
+						}
+						outStream.flush();
+					} finally {
+						outStream.close();
+						if (inStream != null)
+							inStream.close();
 					}
-					outStream.flush();
-					outStream.close();
 				}
 				strBuffer.append("file = '" + tmpFileName + "'/>" + "\n ");
 			}
@@ -628,7 +655,7 @@ public class WorkloadExporterLUW {
 			// straight into tempDirStr, which leaves the directory empty before it is deleted.
 			if (tempDir != null) {
 				String[] files = tempDir.list();
-				for (int i = 0; i < files.length; i++) {
+				for (int i = 0; files != null && i < files.length; i++) {
 					File thisFile = new File(tempDirStr + File.separator + files[i]);
 					thisFile.delete();
 				}
@@ -829,13 +856,19 @@ public class WorkloadExporterLUW {
 				sb.append("<explain_db_env>" + tmpFileName + "</explain_db_env>");
 				File file = new File(fileName);
 				OutputStream outStream = new FileOutputStream(file);
-				InputStream inStream = explainDBEnv.getBinaryStream();
-				int readbyte;
-				while ((readbyte = inStream.read()) != -1) {
-					outStream.write(readbyte);
+				InputStream inStream = null;
+				try {
+					inStream = explainDBEnv.getBinaryStream();
+					int readbyte;
+					while ((readbyte = inStream.read()) != -1) {
+						outStream.write(readbyte);
+					}
+					outStream.flush();
+				} finally {
+					outStream.close();
+					if (inStream != null)
+						inStream.close();
 				}
-				outStream.flush();
-				outStream.close();
 			}
 
 			sb.append(transfertoXML(sqlRS, "statement_runtime", WorkloadExporterLUW.WORKLOAD_STMT_INST_RUNTIME_COLUMNS));
@@ -847,13 +880,19 @@ public class WorkloadExporterLUW {
 				sb.append("<RuntimeDetail>" + tmpFileName + "</RuntimeDetail>");
 				File file = new File(fileName);
 				OutputStream outStream = new FileOutputStream(file);
-				InputStream inStream = detail.getBinaryStream();
-				int readbyte;
-				while ((readbyte = inStream.read()) != -1) {
-					outStream.write(readbyte);
+				InputStream inStream = null;
+				try {
+					inStream = detail.getBinaryStream();
+					int readbyte;
+					while ((readbyte = inStream.read()) != -1) {
+						outStream.write(readbyte);
+					}
+					outStream.flush();
+				} finally {
+					outStream.close();
+					if (inStream != null)
+						inStream.close();
 				}
-				outStream.flush();
-				outStream.close();
 			}
 
 			sb.append("</statement_runtime>\n");
