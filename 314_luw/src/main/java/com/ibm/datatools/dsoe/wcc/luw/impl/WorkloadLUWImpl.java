@@ -738,10 +738,12 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(fnfe, className, methodName,
 						"the temporary file containing workloadInfo cannot be found.");
+			throw new DataAccessException(fnfe, new OSCMessage("14010102"));
 		} catch (IOException ioe) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(ioe, className, methodName,
 						"fail to write workloadInfo into a temporary file.");
+			throw new DataAccessException(ioe, new OSCMessage("14010102"));
 		}
 		// The serialized bytes are split by Zip.zip into chunks, and each chunk is stored as its
 		// own row. For example, three chunks give three inserts with hvData[4] set to 1, 2 and 3,
@@ -774,6 +776,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 
 		// The sequence number starts at 1, and the first failing insert stops the loop with a
 		// DataAccessException.
+		try {
 		while (byteArrayIterator.hasNext()) {
 			try {
 				count++;
@@ -791,10 +794,11 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 							"fail to add workloadInfo because of JDBC error");
 				throw new DataAccessException(ose, new OSCMessage("14010102"));
 			}
-			finally
-			{
-				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
-			}
+		}
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
@@ -1268,6 +1272,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 				Timestamp beginTS = analyzeRS.getTimestamp("BEGIN_TS");
 				int seqNo = analyzeRS.getInt("SEQNO");
 				Blob detail = analyzeRS.getBlob("DETAIL");
+				tmpFileName = null;
 				if (detail != null) {
 					int readbyte;
 			        // The timestamp text has the form "yyyy-mm-dd hh:mm:ss.fff". Each '-', ':' and
@@ -2170,8 +2175,11 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 				// retrieve the workload info from the temporary file
 				File tempXMLFile = new File(tempXMLFileName);
 				FileInputStream in = new FileInputStream(tempXMLFile);
-				workloadInfo.fromStream(in);
-				in.close();
+				try {
+					workloadInfo.fromStream(in);
+				} finally {
+					in.close();
+				}
 				// delete the temporary file, if the store succeeds.
 				boolean deleteSucceed = tempXMLFile.delete();
 				if (WCCConst.isTraceEnabled()) {
@@ -2544,6 +2552,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 		{
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor4ExplainInfo);
+			sqlExecutor = null;
+			sqlExecutor4ExplainInfo = null;
 		}
 	}
 
@@ -2777,6 +2787,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 						}
 						else {
 							numOfEmptyStmt++;
+							instIDList.add(null);
 						}
 					}
 
@@ -3242,7 +3253,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 		  NodeList runtimeList = thisInst.getElementsByTagName("statement_runtime");
 		  // Only the first statement_runtime of an instance is read. Instances without one, or
 		  // rejected by isNeedtoInsertRunTimeInfoTable, add no row and do not advance batchCount.
-		  if(runtimeList.getLength() >0){
+		  if(runtimeList.getLength() >0 && INSTIDList.get(instIdx) != null){
 			Element runtimeNode = (Element)runtimeList.item(0);
 			if (isNeedtoInsertRunTimeInfoTable(runtimeNode)) {
 				batchCount++;
@@ -4501,6 +4512,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
                 .append(" because of JDBC error.").toString());
       }
       throw new DataAccessException(ose, new OSCMessage("14010102"));
+    } finally {
+      SQLExecutorFactory.releaseSQLExecutor(executor);
     }
 
 
@@ -5216,6 +5229,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
           WCCConst.exceptionTraceOnly(ose, className, methodName,
               "fail to insert total execution time of this statement because of JDBC error");
         throw new DataAccessException(ose, new OSCMessage("14010102"));
+      } finally {
+        SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
       }
     }
     if (WCCConst.isTraceEnabled())
@@ -5386,6 +5401,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
           WCCConst.exceptionTraceOnly(ose, className, methodName,
               "fail to insert total cpu time of this statement because of JDBC error");
         throw new DataAccessException(ose, new OSCMessage("14010102"));
+      } finally {
+        SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
       }
     }
     if (WCCConst.isTraceEnabled())
@@ -5439,6 +5456,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 		private String pkgschema;
 		private String pkgname;
 		private Long STMTNO_LONG;
+		private String owner;
 		private String defaultSchema;
 		private String UNIQUE_ID;
 		private Integer TOTAL_SECT_INT;
@@ -5696,8 +5714,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 			}
 			
 			STMTNO_LONG = (stmtno == null) ? null : new Long(stmtno);
-			// This writes the enclosing workload's owner field, not a field of this object. Each
-			// new instance overwrites the value left by the one built before it.
+			// This writes this object's own owner field, so each instance keeps its own value.
 			owner = XMLUtility.replaceXMLStringToString(instAttrs.getNamedItem("OWNER"
 					.toLowerCase()));
 
@@ -6265,7 +6282,7 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionLogTrace(e, className, methodName, "Fail to get error from wcc error table");
 		} finally {
-			if (sqlExecutor != null)
+			if (executor != null)
 				SQLExecutorFactory.releaseSQLExecutor(executor);
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exitTraceOnly(className, methodName, "succeeds to  get one error for this workload  " + this.name);
