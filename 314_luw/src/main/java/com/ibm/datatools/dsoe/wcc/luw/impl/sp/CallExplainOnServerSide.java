@@ -492,7 +492,7 @@ public class CallExplainOnServerSide
 
 				// Parameter 4 carries the XML input. Parameters 5 and 6 return the output XML and
 				// the message XML as BLOBs.
-				callStmt.setBlob(4, DB2LobFactory.createBlob(input.getBytes()));
+				callStmt.setBlob(4, DB2LobFactory.createBlob(input.getBytes("UTF-8"))); //$NON-NLS-1$
 				callStmt.registerOutParameter(5, java.sql.Types.BLOB);
 				callStmt.registerOutParameter(6, java.sql.Types.BLOB);
 
@@ -565,8 +565,22 @@ public class CallExplainOnServerSide
 			}
 			finally
 			{
-				// This closes the result set even when an exception skips the close above.
+				// This closes the result set and the statement even when an exception skips the
+				// close above.
 				WCCUtility.closeResultSet(rs);
+				if (callStmt != null)
+				{
+					try
+					{
+						callStmt.close();
+					}
+					catch (SQLException e)
+					{
+						if (WCCConst.isTraceEnabled())
+							WCCConst.exceptionTraceOnly(e, className, methodName,
+									"Hit exception while closing the statement.");
+					}
+				}
 			}
 		}
 
@@ -626,7 +640,7 @@ public class CallExplainOnServerSide
 
 				// This runs the SP logic in this JVM over the same connection.
 				WCC_EXPLAIN_SP.wCC_EXPLAIN_SP_on_Client(conn, majorVersion, minorVersion,
-						requestedLocale, DB2LobFactory.createBlob(input.getBytes()),
+						requestedLocale, DB2LobFactory.createBlob(input.getBytes("UTF-8")), //$NON-NLS-1$
 						xml_output_blob, xml_message_blob, rs1);
 
 				String xml_output = (xml_output_blob[0] == null) ? "null" : new String(xml_output_blob[0] //$NON-NLS-1$
@@ -859,8 +873,8 @@ public class CallExplainOnServerSide
 				WCCConst.infoLogTrace(className, methodName, new StringBuilder(
 						"DB version: ").append(dbMajorVersion).append(".").append(dbMinorVersion)
 						.append(".").append(dbFixedPackID).toString());
-			// Detail mode stays true once set; nothing in this class resets it for later calls on
-			// the same instance.
+			// Detail mode is reset on every call and set only when SHOW_DETAIL is sent.
+			useExplainDetailMode = false;
 			if (ExplainUtil.isDB2V97FP1orHigher(dbMajorVersion, dbMinorVersion, dbFixedPackID))
 			{
 				sb.append("<key>"); //$NON-NLS-1$
