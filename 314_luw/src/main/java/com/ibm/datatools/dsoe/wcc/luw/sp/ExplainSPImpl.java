@@ -471,28 +471,29 @@ public class ExplainSPImpl
 		int type = 0;
 
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
-
-		// Get a list of explain inputs
-		ResultSet rs = getExplainInputs(explainType, sqlExecutor, this.wlid, resume);
-		if (rs == null)
-		{
-			// Something is wrong with explain handle
-			if (traceEnabled())
-			{
-				Tracer.trace(26, className, methodName,
-						"No explain input found in workload " + wlid);
-			}
-			return;
-		}
-
-		if (explainType == REEXPLAIN_ALL)
-		{
-			Properties epConfig = getDBEnvironment(this.taskID);
-			setExplainParas(epConfig);
-		}
+		ResultSet rs = null;
 
 		try
 		{
+			// Get a list of explain inputs
+			rs = getExplainInputs(explainType, sqlExecutor, this.wlid, resume);
+			if (rs == null)
+			{
+				// Something is wrong with explain handle
+				if (traceEnabled())
+				{
+					Tracer.trace(26, className, methodName,
+							"No explain input found in workload " + wlid);
+				}
+				return;
+			}
+
+			if (explainType == REEXPLAIN_ALL)
+			{
+				Properties epConfig = getDBEnvironment(this.taskID);
+				setExplainParas(epConfig);
+			}
+
 			ArrayList epHandleData = new ArrayList();
 			ArrayList explainStatusData = new ArrayList();
 			ArrayList explainDBEnvData = new ArrayList();
@@ -1150,7 +1151,7 @@ public class ExplainSPImpl
 			// set Schema
 			String epSchema = this.epParas.getSCHEMA();
 
-			if (epSchema == null || epSchema.trim() == null)
+			if (epSchema == null || epSchema.trim().equals(""))
 			{
 				// get captured value
 				epSchema = getDBEnvironmentCaptured(1, instID);
@@ -2262,6 +2263,10 @@ public class ExplainSPImpl
 			{
 				Tracer.exception(26, className, methodName, e);
 			}
+			String[] tokens = new String[] { e.getMessage() };
+			addSQLException(null, tokens);
+
+			throw new ExplainSPException("88010106");
 		}
 		catch (ConnectionFailException e)
 		{
@@ -2311,6 +2316,10 @@ public class ExplainSPImpl
 			{
 				Tracer.exception(26, className, methodName, e);
 			}
+			String[] tokens = new String[] { e.getMessage() };
+			addSQLException(null, tokens);
+
+			throw new ExplainSPException("88010106");
 		}
 		catch (ConnectionFailException e)
 		{
@@ -2361,6 +2370,10 @@ public class ExplainSPImpl
 			{
 				Tracer.exception(26, className, methodName, e);
 			}
+			String[] tokens = new String[] { e.getMessage() };
+			addSQLException(null, tokens);
+
+			throw new ExplainSPException("88010106");
 		}
 		catch (ConnectionFailException e)
 		{
@@ -2407,6 +2420,7 @@ public class ExplainSPImpl
 			}
 			String[] tokens = new String[] { sqlText.trim().toUpperCase() };
 			addSQLException(null, tokens);
+			return null;
 
 		}
 
@@ -2459,7 +2473,14 @@ public class ExplainSPImpl
 
 		Properties epHandle = null;
 
-		epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		try
+		{
+			epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		}
+		finally
+		{
+			callStmt.close();
+		}
 
 		if (traceEnabled())
 		{
@@ -2526,7 +2547,14 @@ public class ExplainSPImpl
 
 		Properties epHandle = null;
 
-		epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		try
+		{
+			epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		}
+		finally
+		{
+			callStmt.close();
+		}
 
 		if (traceEnabled())
 		{
@@ -2679,7 +2707,14 @@ public class ExplainSPImpl
 
 		Properties epHandle = null;
 
-		epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		try
+		{
+			epHandle = generateExplainHandleWithLUWExplainSP(instID, callStmt);
+		}
+		finally
+		{
+			callStmt.close();
+		}
 
 		if (traceEnabled())
 		{
@@ -2732,6 +2767,17 @@ public class ExplainSPImpl
 					Tracer.exception(26, className, methodName, cnfe);
 				}
 			}
+			finally
+			{
+				try
+				{
+					propStream.close();
+				}
+				catch (IOException e)
+				{
+					// ignored
+				}
+			}
 		}
 
 		if (traceEnabled())
@@ -2782,8 +2828,14 @@ public class ExplainSPImpl
 						catalog_simulation_on(con, this.simulationCatalogSchema);
 					}
 					Statement stmt = this.con.createStatement();
-					stmt.execute(sql);
-					stmt.close();
+					try
+					{
+						stmt.execute(sql);
+					}
+					finally
+					{
+						stmt.close();
+					}
 				}
 				finally
 				{
