@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.luw.sp;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class StoredProcedureMsg {
@@ -18,10 +19,10 @@ public class StoredProcedureMsg {
 	private static Properties msgMap = new Properties();
 	
 	static{
-		try {
+		try (InputStream in = StoredProcedureMsg.class.getResourceAsStream("message.properties")) {
 			// The file is looked up relative to this class's package. On IOException the table
 			// stays empty.
-			msgMap.load(StoredProcedureMsg.class.getResourceAsStream("message.properties"));
+			msgMap.load(in);
 		} catch (IOException e) {
 			
 		}
