@@ -149,7 +149,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 		if (type == ParaType.SHORT) return Types.SMALLINT;
 		if (type == ParaType.LONG) return Types.BIGINT;
 		if (type == ParaType.DOUBLE || type == ParaType.FLOAT) return Types.DOUBLE;
-		if (type == ParaType.DECIMAL || type == ParaType.BIGDECIMAL) return Types.DECIMAL;
+		if (type == ParaType.DECIMAL || type == ParaType.BIGDECIMAL || type == ParaType.DECFLOAT) return Types.DECIMAL;
 		if (type == ParaType.TIMESTAMP) return Types.TIMESTAMP;
 		if (type == ParaType.DATE) return Types.DATE;
 		if (type == ParaType.TIME) return Types.TIME;
