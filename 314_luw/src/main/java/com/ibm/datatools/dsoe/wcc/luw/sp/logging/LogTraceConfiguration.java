@@ -85,13 +85,17 @@ public class LogTraceConfiguration {
 		long logFileSize = 5;
 		long traceFileSize = 20;
 
-		// A value that is not an integer ends this block. That limit and any later one keep their
-		// defaults, so a bad LOG_FILE_LIMIT also discards TRACE_FILE_LIMIT.
+		// A value that is not an integer leaves that limit at its default; the other limit is
+		// still read.
 		try {
 			value = properties.getProperty(LOG_FILE_LIMIT);
 			if (value != null) {
 				logFileSize = Integer.parseInt(value.trim());
 			}
+		} catch (RuntimeException e) {
+			// ignore
+		}
+		try {
 			value = properties.getProperty(TRACE_FILE_LIMIT);
 			if (value != null) {
 				traceFileSize = Integer.parseInt(value.trim());
@@ -103,9 +107,13 @@ public class LogTraceConfiguration {
 		logFileSize = logFileSize * 1024 * 1024;
 		traceFileSize = traceFileSize * 1024 * 1024;
 
-		// If opening the log file fails, the trace handler is not assigned in this call.
+		// Each handler is opened on its own, so a failure for one leaves the other assigned.
 		try {
 			logFileHandler = new FileHandler(logFileName, logFileSize);
+		} catch (IOException e) {
+			// ignore
+		}
+		try {
 			traceFileHandler = new FileHandler(traceFileName, traceFileSize, 2);
 		} catch (IOException e) {
 			// ignore
