@@ -172,6 +172,8 @@ public class ExplainTask extends TaskLUWImpl {
     				setStatus(EventStatusType.ERROR, false);
     				addTaskEvent(actualStartTS,
     						com.ibm.datatools.dsoe.wcc.EventType.EXPLAIN);
+    				WCCUtility.commit(this.getConnection());
+    				ConnectionFactory.releaseConnection(this.getConnection());
     			} else {
     				// Left-over handles are removed only on a first run. A resume keeps them
     				// because phase 2 reads its work from them.
@@ -913,8 +915,8 @@ public class ExplainTask extends TaskLUWImpl {
 						}
 					}
 					//set progress bar
-					ProgressCenter.setProgress(200000 + progressCount * 750000
-							/ allProgressCount);
+					ProgressCenter.setProgress(200000 + (int) (progressCount * 750000L
+							/ allProgressCount));
 
 				}
 				// Sends whatever is left after the last full batch, e.g. 50 entries when 250
