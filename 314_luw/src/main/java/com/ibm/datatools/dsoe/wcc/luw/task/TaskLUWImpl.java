@@ -229,7 +229,7 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 
 		// The owner check compares the current login with the trimmed owner name. Either owning
 		// the task or holding the workload update privilege is enough.
-		boolean hasTaskPrivilege = (loginID != null && loginID.equals(getOwner().trim())) ? true
+		boolean hasTaskPrivilege = (loginID != null && getOwner() != null && loginID.equals(getOwner().trim())) ? true
 				: false;
 
 		boolean hasProvilege = hasTaskPrivilege || hasWorkloadPrivilege;
@@ -539,9 +539,10 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 		StringBuffer error = new StringBuffer();
 
+		ResultSet rs = null;
 		try {
 			sqlExecutor.setSQLStatement(WCCLUWSQLs.getSQL(1047));
-			ResultSet rs = sqlExecutor.executeQueryPreparedStmt(hvType, hvData);
+			rs = sqlExecutor.executeQueryPreparedStmt(hvType, hvData);
 
 			// Each stored message row becomes one formatted line ending in a newline. No rows give
 			// an empty string.
@@ -578,6 +579,10 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 						"fail to get properties for task " + id);
 
 			throw new DataAccessException(e, new OSCMessage("14010102"));
+		} finally {
+			WCCUtility.closeResultSet(rs);
+
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
@@ -648,9 +653,10 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 		Object[] hvData = new Object[] { id };
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 
+		ResultSet rs = null;
 		try {
 			sqlExecutor.setSQLStatement(WCCLUWSQLs.getSQL(1402));
-			ResultSet rs = sqlExecutor.executeQueryPreparedStmt(hvType, hvData);
+			rs = sqlExecutor.executeQueryPreparedStmt(hvType, hvData);
 
 			// Each row with a non-null CONFIGURATION blob clears and reloads the parameter field
 			// in place, so the last such row wins. With no row, or only null blobs, the properties
@@ -693,6 +699,19 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 						"fail to get properties for task " + id + " because of io error");
 
 			throw new DataAccessException(ioe, new OSCMessage("14010102"));
+		} finally {
+			if (propStream != null) {
+				try {
+					propStream.close();
+				} catch (IOException ioe) {
+					if (WCCConst.isTraceEnabled())
+						WCCConst.exceptionTraceOnly(ioe, className, methodName,
+								"fail to close properties stream for task " + id);
+				}
+			}
+			WCCUtility.closeResultSet(rs);
+
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
@@ -1142,6 +1161,7 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 			throw itse;
 		}
 
+		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 		try {
 			ByteArrayOutputStream propOutStream = new ByteArrayOutputStream();
 			if (this.parameter == null) {
@@ -1161,7 +1181,6 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 			ParaType[] hvType = new ParaType[] { ParaType.BLOB, ParaType.INTEGER };
 			Object[] hvData = new Object[] { OSCLobFactory.createBlob(propOutStream.toByteArray()),
 					new Integer(id) };
-			DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 
 			sqlExecutor.setSQLStatement(WCCLUWSQLs.getSQL(2003));
 			sqlExecutor.executeUpdatePreparedStmt(hvType, hvData);
@@ -1183,6 +1202,8 @@ public class TaskLUWImpl extends AbstractTask implements TaskLUW, Runnable {
 						"fail to set properties for task " + id + " because of io error");
 
 			throw new DataAccessException(ioe, new OSCMessage("14010102"));
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		// The field is replaced by the caller's object only after the blob has been written. On
