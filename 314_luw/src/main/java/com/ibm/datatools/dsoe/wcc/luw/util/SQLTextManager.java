@@ -33,6 +33,17 @@ public class SQLTextManager {
 
 	private static String className = SQLTextManager.class.getName();
 
+	private static int utf8CharCount(char[] chars, int byteLength) {
+		int bytes = 0;
+		int i = 0;
+		while (i < chars.length && bytes < byteLength) {
+			char c = chars[i++];
+			bytes += c < 0x80 ? 1 : c < 0x800 ? 2
+					: (Character.isHighSurrogate(c) || Character.isLowSurrogate(c)) ? 2 : 3;
+		}
+		return i;
+	}
+
 	/**
 	 * Get query TextId of query text from the statement_text table.
 	 * 
@@ -271,9 +282,9 @@ public class SQLTextManager {
 		String methodName = "compareQueryText(char[] charArray, int strLength, StaticSQLExecutor executor)";
 
 		// Runs statement 1027 for the rows with the given length and hash key and compares each
-		// stored CLOB text with charArray. It returns the id of the first row whose first
-		// strLength characters all match. Being static synchronized, it holds the class lock, so
-		// it never runs alongside the other synchronized methods here.
+		// stored CLOB text with charArray. It returns the id of the first row whose characters
+		// covering the first strLength UTF-8 bytes all match. Being static synchronized, it holds
+		// the class lock, so it never runs alongside the other synchronized methods here.
 		boolean exists = false;
 		int stmt_text_id = 0;
 
@@ -299,10 +310,9 @@ public class SQLTextManager {
 
 				exists = true;
 
-				// Only the first strLength positions are compared; characters after them in either
-				// array do not affect the result. strLength must not exceed the size of either
-				// array, or the loop indexes past its end.
-				for (int i = 0; i < strLength; i++) {
+				// strLength is a UTF-8 byte length; only the characters making up those bytes are
+				// compared, and characters after them in either array do not affect the result.
+				for (int i = 0, n = utf8CharCount(charArray, strLength); i < n; i++) {
 					if (charArray[i] != existCharArray[i]) {
 						exists = false;
 						break;
@@ -400,11 +410,12 @@ public class SQLTextManager {
 
 		ParaType[] hv_types = new ParaType[] { ParaType.INTEGER };
 		Object[] hv_data = new Object[] { new Integer(statementTextId) };
+		ResultSet rs = null;
 		char[] existCharArray = null;
 
 		try {
 			executor.setSQLStatement(WCCLUWSQLs.getSQL(1023));
-			ResultSet rs = executor.executeQueryPreparedStmt(hv_types, hv_data);
+			rs = executor.executeQueryPreparedStmt(hv_types, hv_data);
 			// When the id has no row, getClob after the failed next() raises SQLException. The
 			// caller then gets DataAccessException, not false.
 			rs.next();
@@ -477,6 +488,12 @@ public class SQLTextManager {
 
 			throw dae;
 		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException e) {
+				}
+			}
 			if (existCharArray != null)
 				CharArrayFactory.drop(existCharArray);
 		}
