@@ -202,15 +202,17 @@ public class SaveWorkload {
         source.appendChild(source_detail);
       }
 
-      // Recomputed for every source. The runtime detail and explain files of this source's
+      // Set once, for the first source. The runtime detail and explain files of every source's
       // statements go into the directory named here, and writeDocument later writes, zips and
-      // removes whichever directory is current when the loop ends.
-      this.fileName = DSOEConstants.TEMP_PATH + "workload" + new Date().hashCode();
-      // mkdirs also returns false when the directory already exists; either way the failure is
-      // only traced.
-      boolean mkdirs = new File(fileName).mkdirs();
-      if (!mkdirs && WCCConst.isTraceEnabled()) {
-        WCCConst.entryTraceOnly(CLASS_NAME, methodName, "Cannot create dir " + fileName);
+      // removes that directory.
+      if (i == 0) {
+        this.fileName = DSOEConstants.TEMP_PATH + "workload" + new Date().hashCode();
+        // mkdirs also returns false when the directory already exists; either way the failure is
+        // only traced.
+        boolean mkdirs = new File(fileName).mkdirs();
+        if (!mkdirs && WCCConst.isTraceEnabled()) {
+          WCCConst.entryTraceOnly(CLASS_NAME, methodName, "Cannot create dir " + fileName);
+        }
       }
 
       for (int j = 0; j < sourceDef.getSqls().size(); j++) {
@@ -268,10 +270,9 @@ public class SaveWorkload {
               String.valueOf(Thread.currentThread().hashCode())
                   + ProgressCenter.REFINE_WORKLOAD_THREAD);
           // For example, 3 of 4 done gives 100000 + 2400000 / 4 = 700000, so this key moves from
-          // 100000 to 900000 across the loop. The product stays within int only up to 2684
-          // processed statements.
+          // 100000 to 900000 across the loop. The product is computed in long arithmetic.
           ProgressCenter.setProgressByKey(
-              100000 + 8 * 100000 * processed_count / query_total_count,
+              (int) (100000 + 8 * 100000L * processed_count / query_total_count),
               String.valueOf(Thread.currentThread().hashCode())
                   + ProgressCenter.SAVE_WORKLOAD_THREAD);
         }
