@@ -200,10 +200,11 @@ public class WCCLUWUtil
 
     Timestamp currentTimestamp = null;
     DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+    ResultSet rs = null;
     try
     {
       sqlExecutor.setSQLStatement(WCCLUWSQLs.getSQL(1045));
-      ResultSet rs = sqlExecutor.executeQuery();
+      rs = sqlExecutor.executeQuery();
       // Only the last row's value is kept. If the query returns no rows, null is returned.
       while (rs.next())
       {
@@ -242,6 +243,7 @@ public class WCCLUWUtil
     }
     finally
     {
+      WCCUtility.closeResultSet(rs);
       SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
       if (WCCConst.isTraceEnabled())
       {
