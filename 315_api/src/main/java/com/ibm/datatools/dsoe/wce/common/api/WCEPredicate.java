@@ -66,9 +66,11 @@ public class WCEPredicate implements Comparable<WCEPredicate>
 	 * @see java.lang.Comparable#compareTo(java.lang.Object)
 	 */
 	public int compareTo(WCEPredicate o) {	
-		// Combines the statement ID difference and the text comparison with bitwise OR. A nonzero
-		// result from either side gives a nonzero answer, and the result is 0 only when both are
-		// 0.
-		return (this.stmtID - o.stmtID) | (this.getPredicateText().compareTo(o.getPredicateText()));
+		// Orders by statement ID first, then by the predicate text. The result is 0 only when both
+		// are equal.
+		if (this.stmtID != o.stmtID) {
+			return this.stmtID < o.stmtID ? -1 : 1;
+		}
+		return this.getPredicateText().compareTo(o.getPredicateText());
 	}
 }
