@@ -213,14 +213,11 @@ public class WCEFacade {
 			List<String> keys = keyColumns(index);
 			if (keys.size() < group.getColGroup().size())
 				continue;
-			for (String col : group.getColGroup()) {
-				if (keys.contains(col)) {
-					WCEIndex wceIndex = new WCEIndex(index.getName());
-					wceIndex.setIndexColumns(keys);
-					wceIndex.setColGroup(group.getColGroup());
-					related.add(wceIndex);
-					break;
-				}
+			if (keys.containsAll(group.getColGroup())) {
+				WCEIndex wceIndex = new WCEIndex(index.getName());
+				wceIndex.setIndexColumns(keys);
+				wceIndex.setColGroup(group.getColGroup());
+				related.add(wceIndex);
 			}
 		}
 		return related;
