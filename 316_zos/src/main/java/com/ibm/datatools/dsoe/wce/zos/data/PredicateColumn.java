@@ -94,16 +94,16 @@ public class PredicateColumn {
 
 	/**
 	 * Finds which side of the join is this column and records the other side as a join target. The
-	 * column name is matched by suffix, while table and schema must be equal. When both sides
+	 * column name, table and schema must all be equal. When both sides
 	 * match, only the left one is used.
 	 */
 	private void analyzeJoinTarget(TAMPredicateJoin pred) {
 		TAMColumnAccess leftCol = pred.getLHSColumnAccess();
 		TAMColumnAccess rightCol = pred.getRHSColumnAccess();
-		if (leftCol != null && leftCol.getTAMColumn().getName().endsWith(columnName) && leftCol.getTAMTableAccess().getTAMTable().getName().equals(tableName)
+		if (leftCol != null && leftCol.getTAMColumn().getName().equals(columnName) && leftCol.getTAMTableAccess().getTAMTable().getName().equals(tableName)
 				&& leftCol.getTAMTableAccess().getTAMTable().getSchema().equals(tableSchema)) {
 			addJoinTarget(rightCol.getTAMTableAccess().getTAMTable(), rightCol);
-		} else if (rightCol != null && rightCol.getTAMColumn().getName().endsWith(columnName) && rightCol.getTAMTableAccess().getTAMTable().getName().equals(tableName)
+		} else if (rightCol != null && rightCol.getTAMColumn().getName().equals(columnName) && rightCol.getTAMTableAccess().getTAMTable().getName().equals(tableName)
 				&& rightCol.getTAMTableAccess().getTAMTable().getSchema().equals(tableSchema)) {
 			addJoinTarget(leftCol.getTAMTableAccess().getTAMTable(), leftCol);
 		}
