@@ -366,8 +366,6 @@ public class OperatorUtils
     tp.setCreator(tbschema);
     tp.setTableExist(rs.getString("TABLE_EXISTS").equalsIgnoreCase("Y"));
     tp.setTableUsed(rs.getString("USE_TABLE").equalsIgnoreCase("Y"));
-    // Overwrites the trimmed schema set above with the untrimmed column value.
-    tp.setTableSchema(rs.getString("TABLE_SCHEMA"));
     tp.setTablespace(rs.getString("TABLESPACE"));
     tp.setSelection(rs.getString("SELECTION_FLAG"));
     tp.setOrganizeBy(rs.getString("ORGANIZE_BY"));
@@ -570,9 +568,9 @@ public class OperatorUtils
     if (ddl == null)
       return null;
     String newstr = ddl.substring(CREATE_MQT_STMT.length(), ddl.length());
-    // A tablespace of DEFAULT or null leaves " IN " with nothing after it.
-    String tsstr = (ts == null || ts.equalsIgnoreCase("DEFAULT")) ? "" : ts;
-    return CREATE_MQT_STMT + " " + qualifier + "." + newstr + " IN " + tsstr;
+    // A tablespace of DEFAULT or null omits the IN clause.
+    String tsstr = (ts == null || ts.equalsIgnoreCase("DEFAULT")) ? "" : " IN " + ts;
+    return CREATE_MQT_STMT + " " + qualifier + "." + newstr + tsstr;
   }
 
   private static String generateRefresh(String schema, String name)
