@@ -574,6 +574,7 @@ public class RecommendationOperatorImpl implements RecommendationOperator {
             }
             rixList.add(m);
         }
+        rs.close();
         return map;
     }
 
@@ -622,6 +623,7 @@ public class RecommendationOperatorImpl implements RecommendationOperator {
             WDARecommendedMQT m = OperatorUtils.generateExistingMQT(rs);
             mqtlist.add(m);
         }
+        rs.close();
         if (WDATraceLogger.isTraceEnabled()) {
             WDATraceLogger.traceExit(className, methodName, "Finished to exisint mqts ");
         }
@@ -647,6 +649,7 @@ public class RecommendationOperatorImpl implements RecommendationOperator {
             WDARecommendedMQT m = OperatorUtils.generateExistingMQT(rs);
             mqtlist.add(m);
         }
+        rs.close();
         if (WDATraceLogger.isTraceEnabled()) {
             WDATraceLogger.traceExit(className, methodName, "Finished to exisint mqts ");
         }
