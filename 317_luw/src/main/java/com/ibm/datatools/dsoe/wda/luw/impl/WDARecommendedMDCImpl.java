@@ -124,13 +124,12 @@ public class WDARecommendedMDCImpl extends AbstractWDARcommendatation implements
 	 */
 	protected String attributeXML() {
 		StringBuffer xml = new StringBuffer();
-		// Values are appended unescaped and a null field is written as the text "null", so a quote
-		// or ampersand in a name yields malformed XML.
-		xml.append("tableName = \"").append(this.tbName).append("\" ");
-		xml.append("tableSchema = \"").append(this.tbSchema).append("\" ");
-		xml.append("organizeBy = \"").append(this.organizeBy).append("\" ");
-		xml.append("selection = \"").append(this.selection).append("\" ");
-		xml.append("tablespace = \"").append(this.tablespace).append("\" ");
+		// String values are escaped for use in an attribute, and a null field is written as NULL.
+		xml.append("tableName = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tbName)).append("\" ");
+		xml.append("tableSchema = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tbSchema)).append("\" ");
+		xml.append("organizeBy = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.organizeBy)).append("\" ");
+		xml.append("selection = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.selection)).append("\" ");
+		xml.append("tablespace = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tablespace)).append("\" ");
 		xml.append("tableExist = \"").append(this.tbExist).append("\" ");
 		xml.append("tableUse = \"").append(this.tbUse).append("\" ");
 
