@@ -148,8 +148,7 @@ public class WDARecommendedMQTImpl extends AbstractWDARcommendatation implements
 	}
 
 	/**
-	 * useMQT and srcSchema are not read back here, so after a round trip useMQT keeps its default
-	 * of false and srcSchema stays null.
+	 * srcSchema is not read back here, so after a round trip srcSchema stays null.
 	 */
 	protected void readOtherInElement(Element ixroot) throws OSCIOException {
 		MQTSrc = WDAXMLUtil.readStringAttribute(ixroot, "MQTSrc");
@@ -159,6 +158,7 @@ public class WDARecommendedMQTImpl extends AbstractWDARcommendatation implements
 		numRows = WDAXMLUtil.readDoubleAttribute(ixroot, "numRows");
 		rowSize = WDAXMLUtil.readDoubleAttribute(ixroot, "rowSize");
 		exist = WDAXMLUtil.readBooleanAttribute(ixroot, "exist");
+		useMQT = WDAXMLUtil.readBooleanAttribute(ixroot, "useMQT");
 	}
 
 	public String getWDATag() {
