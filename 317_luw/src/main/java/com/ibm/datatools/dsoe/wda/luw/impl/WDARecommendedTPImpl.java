@@ -237,14 +237,14 @@ public class WDARecommendedTPImpl extends AbstractWDARcommendatation implements 
 
 	protected String attributeXML() {
 		StringBuffer xml = new StringBuffer();
-		xml.append("tableName = \"").append(this.tbName).append("\" ");
-		xml.append("tableSchema = \"").append(this.tbSchema).append("\" ");
-		xml.append("organizeBy = \"").append(this.organizeBy).append("\" ");
-		xml.append("selection = \"").append(this.selection).append("\" ");
-		xml.append("tablespace = \"").append(this.tablespace).append("\" ");
+		xml.append("tableName = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tbName)).append("\" ");
+		xml.append("tableSchema = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tbSchema)).append("\" ");
+		xml.append("organizeBy = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.organizeBy)).append("\" ");
+		xml.append("selection = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.selection)).append("\" ");
+		xml.append("tablespace = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tablespace)).append("\" ");
 		xml.append("tableExist = \"").append(this.tbExist).append("\" ");
 		xml.append("tableUse = \"").append(this.tbUse).append("\" ");
-		xml.append("keyColumns = \"").append(this.keycols).append("\" ");
+		xml.append("keyColumns = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.keycols)).append("\" ");
 
 		// The inherited attributes follow this subclass's attributes, matching the MDC layout.
 		xml.append(super.attributeXML());
