@@ -192,6 +192,8 @@ public class RsapiServiceImpl implements IRsapiService {
 		BundleContext context = bundle == null ? null : bundle.getBundleContext();
 		ServiceReference<T> reference = context == null ? null : context.getServiceReference(serviceInterface);
 		T service = reference == null ? null : context.getService(reference);
+		if (service != null)
+			context.ungetService(reference);
 		if (service == null)
 			throw new IntegrationException(new IllegalStateException("The service is not available: " + serviceInterface.getName())); //$NON-NLS-1$
 		return service;
