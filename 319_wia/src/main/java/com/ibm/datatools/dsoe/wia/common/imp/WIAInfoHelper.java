@@ -460,7 +460,7 @@ public class WIAInfoHelper
 				// Only the first existing index that can be altered becomes the modified index.
 				// Every other existing index, including those that come after it, is dropped and
 				// marked as replaced by the recommendation.
-				if (mix == null && IndexDDLUtil.canALter(eix, rix)) {
+				if (mix == null && rix instanceof WIARecommendedIndexImpl && IndexDDLUtil.canALter(eix, rix)) {
 					if (rix instanceof WIARecommendedIndexImpl) {
 						mix = addAlterIndex(eix, (WIARecommendedIndexImpl) rix);
 					}
