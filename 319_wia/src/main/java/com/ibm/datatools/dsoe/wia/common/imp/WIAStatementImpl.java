@@ -148,7 +148,7 @@ public class WIAStatementImpl implements WIAStatement {
 	}
 
 	public double getPerformanceImprovement() {
-		return (1 - finalEstimatedCost / originalEstimatedCost) * 100;
+		return originalEstimatedCost > 0 ? (1 - finalEstimatedCost / originalEstimatedCost) * 100 : 0.0;
 	}
 
 	public String getCOLLID() {
