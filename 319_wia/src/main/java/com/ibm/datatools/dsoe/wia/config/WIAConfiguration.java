@@ -454,7 +454,7 @@ public class WIAConfiguration extends WIACommonConfig {
         // QW_POLICY
         // query weight calculation policy
         queryWeightPolicy =
-                QueryWeightPolicy.valueOf(getIntProperty("QW_POLICY", QueryWeightPolicy.EXECUTION_TIMES
+                QueryWeightPolicy.valueOf(getIntProperty("QW_POLICY", QueryWeightPolicy.ACCUM_ELAPSED_TIME
                         .toInteger()));
         if (WIATraceLogger.isTraceEnabled())
             WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "QW_POLICY is set to "
