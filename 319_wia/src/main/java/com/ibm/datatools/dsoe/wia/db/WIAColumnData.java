@@ -351,6 +351,8 @@ public class WIAColumnData {
 		this.inPredWeight = 0;
 		this.gbOBDistWeight = 0;
 		this.joinPredWeight=0;
+		this.stage1PredWeight = 0;
+		this.stage2PredWeight = 0;
 		this.selectWeight = 0;
 		
 		this.basicEqualWRC = 0;
