@@ -219,8 +219,7 @@ public class WIATableRefData
 
 	/**
 	 * Here numberOfMatchCols goes to -1 while qBlockNo and tabRefNo go to 0. originalWinnerIndexID
-	 * is not reset, so after clear() it keeps its old value until a setter or setForeignKeyValues
-	 * changes it.
+	 * goes to -1 like the other IDs.
 	 */
 	public void clear()
 	{
@@ -234,6 +233,7 @@ public class WIATableRefData
 		this.accessType = null;
 		this.numberOfMatchCols = -1;
 		this.winnerIndexID = -1;
+		this.originalWinnerIndexID = -1;
 		this.stmtData = null;
 		this.tableData = null;
 		this.winnerIndexData = null;
