@@ -537,7 +537,7 @@ public class TableCache {
 	 * @param ixtype
 	 */
 	public void addIndex(int tableId, String colNos, String ixtype) {
-		addIndex(tableId, colNos, ixtype, null, 0, false);
+		addIndex(tableId, colNos, null, ixtype, 0, false);
 	}
 
 	/**
