@@ -79,7 +79,7 @@ public abstract class BatchTemplate {
    }
 
    /**
-    * Sends whatever is still buffered, and nothing when the buffer is empty. The buffer is not
+    * Sends whatever is still buffered, and nothing when the buffer is empty. The buffer is
     * cleared afterwards.
     */
    public void finishBatch() throws ConnectionFailException, OSCSQLException, SQLException {
@@ -87,6 +87,8 @@ public abstract class BatchTemplate {
 
       if (!paras.isEmpty()) {
          execute(paras);
+         paraList.clear();
+         this.paraSize = 0;
       }
    }
 
