@@ -31,11 +31,14 @@ public class ConnectionUtils {
          return;
 
       DynamicSQLExecutor exec = SQLExecutorFactory.newDynamicSQLExecutor(con);
-      // Doubling single quotes keeps an embedded quote from ending the SQL string literal.
-      exec.setSQLStatement("SET CURRENT SQLID = '" + sqlid.replace("'", "''") + "'");
-      exec.executeUpdate();
-      // The executor is not released if executeUpdate throws.
-      SQLExecutorFactory.releaseSQLExecutor(exec);
+      try {
+         // Doubling single quotes keeps an embedded quote from ending the SQL string literal.
+         exec.setSQLStatement("SET CURRENT SQLID = '" + sqlid.replace("'", "''") + "'");
+         exec.executeUpdate();
+      } finally {
+         // The executor is released even if executeUpdate throws.
+         SQLExecutorFactory.releaseSQLExecutor(exec);
+      }
    }
 
    /**
@@ -52,16 +55,22 @@ public class ConnectionUtils {
       final String sql = "SELECT CURRENT SQLID AS CURRENT_SQLID FROM SYSIBM.SYSDUMMY1";
 
       DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(con);
-      executor.setSQLStatement(sql);
+      String sqlID;
+      try {
+         executor.setSQLStatement(sql);
 
-      ResultSet rs = executor.executeQuery();
-      // The result of next() is not checked. If there is no row, getString throws, and this
-      // executor is not released either.
-      rs.next();
-      String sqlID = rs.getString("CURRENT_SQLID");
-      rs.close();
-
-      SQLExecutorFactory.releaseSQLExecutor(executor);
+         ResultSet rs = executor.executeQuery();
+         try {
+            // The result of next() is not checked. If there is no row, getString throws; the
+            // result set and executor are still released.
+            rs.next();
+            sqlID = rs.getString("CURRENT_SQLID");
+         } finally {
+            rs.close();
+         }
+      } finally {
+         SQLExecutorFactory.releaseSQLExecutor(executor);
+      }
 
       if (WIATraceLogger.isTraceEnabled()) {
          WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns current SQLID: " + sqlID);
