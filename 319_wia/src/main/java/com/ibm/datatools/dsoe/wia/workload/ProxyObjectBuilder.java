@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wia.workload;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -29,7 +30,11 @@ public class ProxyObjectBuilder {
 				} else if ("release".equals(method.getName())) {
 					return true; // do nothing
 				}
-				return method.invoke(realInfo, args);
+				try {
+					return method.invoke(realInfo, args);
+				} catch (InvocationTargetException e) {
+					throw e.getCause();
+				}
 			}
 		};
 		
