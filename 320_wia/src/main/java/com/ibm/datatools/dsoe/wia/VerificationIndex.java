@@ -332,11 +332,10 @@ public class VerificationIndex
 			validateInput();
 
 			StringBuffer runstatsCommand = new StringBuffer();
-			// Reads the raw creator and name fields rather than the getters, so the
-			// recommendation's name is not used as a fallback and an unset field is printed as
-			// "null".
+			// Reads the raw creator field rather than the getter, so an unset creator is printed
+			// as "null"; the name falls back to the recommendation's name through getName.
 			runstatsCommand.append("RUNSTATS INDEX(").append(creator).append(
-					".").append(name).append(")");
+					".").append(getName()).append(")");
 
 			// Cached like the DDL, and setIndexRecommendation does not clear it.
 			this.runstatsCommand = runstatsCommand.toString();
