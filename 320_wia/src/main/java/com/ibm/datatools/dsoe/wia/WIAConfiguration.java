@@ -1767,8 +1767,8 @@ public class WIAConfiguration {
 		if (configValue != null && configValue.length() > 0) {
 			try {
 				double chr = Double.parseDouble(configValue);
-				if(chr > 0.0 && chr < 1.0) {
-					this.cacheHitRatio = chr;
+				if(chr > 0.0 && chr < 100.0) {
+					this.cacheHitRatio = chr < 1.0 ? chr * 100.0 : chr;
 					if (WIATraceLogger.isTraceEnabled()) {
 						WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
 								new StringBuilder("CACHE_HIT_RATIO is set to ").append(this.cacheHitRatio).toString());
