@@ -240,7 +240,7 @@ public class WorkloadIndexReporter {
             // This text must be built exactly like the one in getColumnLength. Width slot 11 was
             // sized from that same string.
             String predValue = pred.getText() + " (FF:" + pred.getFilterFactor() + ")";
-            html.append("<td align=center bgcolor=#ffc8cd>" + pred.getText() + "&nbsp (FF:"
+            html.append("<td align=center bgcolor=#ffc8cd>" + escapeHtml(pred.getText()) + "&nbsp (FF:"
                     + pred.getFilterFactor() + ")" + "</td>");
             // This records how far the text line has advanced before the PRED column. Later
             // predicates are padded by that many blanks so they line up under the first one.
@@ -589,6 +589,13 @@ public class WorkloadIndexReporter {
 
     }
 
+    private String escapeHtml(String s) {
+        if (s == null) {
+            return s;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /**
      * This returns n empty HTML cells, used to shift or pad rows. n=0 gives an empty string.
      */
@@ -719,10 +726,11 @@ public class WorkloadIndexReporter {
                 }
             }
         }
+        BufferedWriter bw = null;
         try
         {
             // OUTPUT_DIRECTORY is either empty or already ends with a separator
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
+            bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
                     OUTPUT_DIRECTORY + fileName), "UTF-8"));
             bw.write(value);
             if (WIATraceLogger.isTraceEnabled()) {
@@ -740,6 +748,12 @@ public class WorkloadIndexReporter {
         {
             // Any write failure goes to the caller unchanged.
             throw e;
+        }
+        finally
+        {
+            if (bw != null) {
+                bw.close();
+            }
         }
     }
 
