@@ -160,7 +160,9 @@ public class AccessPatternAnalyzer {
 
 		StatementAnalyzer stmtAnalyzer = new StatementAnalyzer(conn, config, dataPool);
 		ParseInfo parseInfo = null;
+		ExplainInfo explainInfo = null;
 		SQLIterator sqlItr = sqls.iterator();
+		try {
 		while (sqlItr.hasNext()) {
 			SQL sql = (SQL) sqlItr.next();
 
@@ -175,7 +177,7 @@ public class AccessPatternAnalyzer {
 			boolean noExplainInfo = false;
 			boolean noParseInfo = false;
 
-			ExplainInfo explainInfo = workload.getExplainInfo(sql, null);
+			explainInfo = workload.getExplainInfo(sql, null);
 			if (explainInfo == null) {
 				noExplainInfo = true;
 
@@ -190,16 +192,15 @@ public class AccessPatternAnalyzer {
 						WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder().append("Internal Error: Cannot find query in ExplainInfo in SQL: ").append(sql.getText()).toString());
 				} else {
 					// ParseInfo is looked up with the explain time of the query, so the parse
-					// matches the explain snapshot. parseInfo is not reset per statement, so a
-					// statement without ExplainInfo can dispose the previous statement's ParseInfo
-					// again at the end of the iteration.
+					// matches the explain snapshot. parseInfo is reset once disposed at the end of
+					// the iteration.
 					parseInfo = workload.getParseInfo(sql, query.getExplainTime());
 				}
 			}
 
 			// Cancellation is checked both before and after analyzing a statement. Returning here
-			// skips populating and committing the current statement, and also skips disposing its
-			// infos and releasing the cloned connection; earlier statements stay committed.
+			// skips populating and committing the current statement; its infos are disposed and the
+			// cloned connection released when the loop is left. Earlier statements stay committed.
 			if ((isAsync) && (wiaInfo != null) && ((wiaInfo.getStatus() == EventStatusType.CANCELLING) || (((WorkloadIndexAnalysisInfoImpl) wiaInfo).isForcePause()))) {
 				if (WIATraceLogger.isTraceEnabled())
 					WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Return without finishing APA since analysis is cancelled or force stopped by user");
@@ -294,7 +295,7 @@ public class AccessPatternAnalyzer {
 					if (WIATraceLogger.isTraceEnabled())
 						WIATraceLogger.traceException(osce, CLASS_NAME, METHOD_NAME, new StringBuilder().append("Internal Error: Cannot dispose ExplainInfo with thrown message ").append(osce.getOSCMessage().getResourceID()).toString());
 				}
-
+				explainInfo = null;
 			}
 
 			if (parseInfo != null) {
@@ -306,10 +307,22 @@ public class AccessPatternAnalyzer {
 						WIATraceLogger.traceException(osce, CLASS_NAME, METHOD_NAME, new StringBuilder().append("Internal Error: Cannot dispose ParseInfo with thrown message ").append(osce.getOSCMessage().getResourceID()).toString());
 					}
 				}
+				parseInfo = null;
 			}
 
 			// Release the statement's cached data so memory does not grow across a large workload.
 			sql.release();
+		}
+		} finally {
+			disposeInfos(explainInfo, parseInfo);
+			// When newConn fell back to this.conn, the analysis connection is kept open for the
+			// final cost-benefit update.
+			if (newConn != this.conn) {
+				ConnectionFactory.releaseConnection(newConn);
+
+				if (WIATraceLogger.isTraceEnabled())
+					WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "release the cloned connection");
+			}
 		}
 
 		if (config.useBasicQueryWeight()) {
@@ -327,13 +340,6 @@ public class AccessPatternAnalyzer {
 			}
 
 		}
-
-		// When newConn fell back to this.conn, this call is made on the analysis connection
-		// itself, so it is done only after the loop and before the final cost-benefit update.
-		ConnectionFactory.releaseConnection(newConn);
-
-		if (WIATraceLogger.isTraceEnabled())
-			WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "release the cloned connection");
 
 		WIAStatementDataManager stmtManager = new WIAStatementDataManager();
 		// The threshold is computed from all statements stored in this session, so it must run
@@ -767,6 +773,27 @@ public class AccessPatternAnalyzer {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder().append("Finish populating table ").append(tableData.getCreator()).append(".").append(tableData.getName()).append(" successfully").toString());
 		}
 
+	}
+
+	/**
+	 * Disposes the infos of a statement whose iteration did not complete; null infos are skipped.
+	 */
+	private void disposeInfos(ExplainInfo explainInfo, ParseInfo parseInfo) {
+		String METHOD_NAME = "disposeInfos(ExplainInfo,ParseInfo)";
+		try {
+			if (explainInfo != null)
+				explainInfo.dispose();
+		} catch (DSOEException osce) {
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceException(osce, CLASS_NAME, METHOD_NAME, "Internal Error: Cannot dispose ExplainInfo");
+		}
+		try {
+			if (parseInfo != null)
+				parseInfo.dispose();
+		} catch (DSOEException osce) {
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceException(osce, CLASS_NAME, METHOD_NAME, "Internal Error: Cannot dispose ParseInfo");
+		}
 	}
 
 	/**
