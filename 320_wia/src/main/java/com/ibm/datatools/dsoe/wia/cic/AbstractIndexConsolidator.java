@@ -384,9 +384,9 @@ abstract class AbstractIndexConsolidator
 							break;
 						}
 						
-						// The cost increase is added once per affected table reference, so a
-						// statement with two references counts twice. For cost 120, old cost 100
-						// and weight 0.5, each reference adds 10.
+						// The cost increase is added once per statement, at its last affected
+						// table reference. For cost 120, old cost 100 and weight 0.5, the
+						// statement adds 10.
 						double weight = this.dataPool.getStmtWeight(stmtID);
 						// A weight of 0 or less is taken as not loaded yet. The whole weight map
 						// and both cost totals (cost[0] original, cost[1] estimated) are reloaded
@@ -403,9 +403,12 @@ abstract class AbstractIndexConsolidator
 						}
 
 						// sum up the cost increase
-						totoalEstCostIncrease = totoalEstCostIncrease
-								+ (wiaResult.getStmtCost() - wiaResult.getOldEstCost1())
-								* weight;
+						if (!tabrefItr.hasNext())
+						{
+							totoalEstCostIncrease = totoalEstCostIncrease
+									+ (wiaResult.getStmtCost() - wiaResult.getOldEstCost1())
+									* weight;
+						}
 					}
 					else 
 					{
@@ -432,8 +435,8 @@ abstract class AbstractIndexConsolidator
 					}
 				}
 
-				// Accepted results are kept until they are applied. A rejected result is dropped
-				// at once.
+				// Accepted results are kept until they are applied, or dropped when a later
+				// statement rejects. A rejected result is dropped at once.
 				if (canReplace)
 				{
 					// add to result list
@@ -450,6 +453,11 @@ abstract class AbstractIndexConsolidator
 				{
 					// drop the recommendation
 					WIAFactory.drop(wiaResult);
+					for (Iterator it = wiaResultList.iterator(); it.hasNext(); )
+					{
+						WIAFactory.drop((WIAResult) it.next());
+					}
+					wiaResultList.clear();
 				}
 			}
 
