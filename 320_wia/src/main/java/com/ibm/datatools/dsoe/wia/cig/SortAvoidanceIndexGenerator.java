@@ -337,7 +337,7 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 							grpSubString += gbColNos.charAt(i);
 							// A GROUP BY column already in the sequence is not added again, so it
 							// keeps its ORDER BY position and direction.
-							if (csColNos.lastIndexOf(grpSubString) == -1) {
+							if (!containsColGroup(csColNos, grpSubString)) {
 								csColNos += grpSubString;
 								String gbColOrder = csGroupBy.getKeyColumnOrder();
 								// A missing or short GROUP BY order string falls back to ASC, so
@@ -387,7 +387,7 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 							distSubString += distColNos.charAt(i);
 						} else {
 							distSubString += distColNos.charAt(i);
-							if (csColNos.lastIndexOf(distSubString) == -1) {
+							if (!containsColGroup(csColNos, distSubString)) {
 								csColNos += distSubString;
 								String distColOrder = csDistinct.getKeyColumnOrder();
 								if (distColOrder != null && colPosition < distColOrder.length()) {
@@ -443,6 +443,19 @@ class SortAvoidanceIndexGenerator extends AbstractIndexGenerator {
 		}
 
 		return keyColOrder;
+	}
+
+	/**
+	 * Checks whether the encoded column sequence holds the given 4-character group at a group
+	 * boundary.
+	 */
+	private static boolean containsColGroup(String colNos, String group) {
+		for (int k = 0; k < colNos.length(); k += 4) {
+			if (colNos.startsWith(group, k)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 }
