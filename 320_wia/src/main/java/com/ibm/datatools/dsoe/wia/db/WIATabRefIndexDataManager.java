@@ -56,9 +56,15 @@ public class WIATabRefIndexDataManager
 				new Integer(tabRefIdx.getNumberOfSortAvoidCols()), tabRefIdx.getRecommendIndexType().toString(), tabRefIdx.getConstraintName() };
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName());
-		int rowCount = sqlExec.executeUpdate(23, paraTypes, paras);
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(23, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -88,9 +94,15 @@ public class WIATabRefIndexDataManager
 		Object[] paras = { new Integer(sessionID) };
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACIGStaticSQLExecutorImpl.class.getName());
-		int rowCount = sqlExec.executeUpdate(47, paraTypes, paras);
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(47, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -118,6 +130,8 @@ public class WIATabRefIndexDataManager
 
 		BatchStaticSQLExecutor sqlExec = (BatchStaticSQLExecutor) SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIACICStaticSQLExecutorImpl.class.getName());
+		try
+		{
 
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER };
 
@@ -137,8 +151,11 @@ public class WIATabRefIndexDataManager
 		// Runs even when tableRefIDs is empty, in which case the batch got an empty parameter
 		// array.
 		sqlExec.executeUpdate(70, updateParaTypes, updateParas);
-		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 		{
@@ -167,9 +184,15 @@ public class WIATabRefIndexDataManager
 		Object[] paras = { new Integer(sessionID) };
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIACICStaticSQLExecutorImpl.class.getName());
-		int rowCount = sqlExec.executeUpdate(45, paraTypes, paras);
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		int rowCount;
+		try
+		{
+			rowCount = sqlExec.executeUpdate(45, paraTypes, paras);
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 		{
