@@ -256,10 +256,14 @@ public class WIATableDataManager
 
 			rs.close();
 
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+
 			return tableID;
 		}
 		else
 		{
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+
 			return tableID;
 		}
 	}
