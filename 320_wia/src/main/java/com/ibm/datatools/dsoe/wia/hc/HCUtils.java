@@ -163,15 +163,14 @@ public class HCUtils {
 		}
 		
 		/**
-		 * get the original cost of the last visited index entry in the stack
+		 * get the sum of original costs of all index entries in the stack
 		 * @return
 		 */
 		public double orgCost() {
-			// Keeps only the last value iterated, so the result is the orgCost of the bottom
-			// entry, not a sum.
+			// Sums the orgCost of every entry, matching the scope of actCost().
 			double sum = 0d;
 			for(Index i:stack) 
-				sum = i.orgCost;
+				sum += i.orgCost;
 			return sum;
 		}
 			
@@ -509,9 +508,8 @@ public class HCUtils {
 		for(int i=0;i<idx.length;i++)
 		{
 			size[i] = sizeMap.get(new Integer(idx[i]));
-			// Assigned, not accumulated, so after the loop this holds the orgCost of the last idx
-			// only.
-			totalOrgCost = orgCost.get(idx[i]);
+			// Accumulated, so after the loop this holds the orgCost of all idx together.
+			totalOrgCost += orgCost.get(idx[i]);
 		}
 		
 		// sort the idx[] according to size[],put the large one to the tail
