@@ -336,7 +336,8 @@ public class HouseCleaning
             HashMap b_actCost_map = new HashMap(b_idx.length);
 
             // Get B_original_cost and B_actual_cost
-            prepareCostMapOfIndexes(stmtIDs, b_idx, a_idx, config, wiaInfo, isAsync, b_orgCost, b_actCost, b_orgCost_map, b_actCost_map);
+            if (!prepareCostMapOfIndexes(stmtIDs, b_idx, a_idx, config, wiaInfo, isAsync, b_orgCost, b_actCost, b_orgCost_map, b_actCost_map))
+                return null;
 
             int[] minCombination = HCUtils.findCombinationWithLeastImpact(b_idx, b_sizes, b_orgCost, b_actCost, config.getCleanSpace() * 1024 - a_size,
                     HouseCleaning.TIME_LIMIT);
@@ -380,8 +381,8 @@ public class HouseCleaning
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Normal exit Step9....");
 
-            // -1 marks "no impact yet" so the first combination is always taken. Later ones
-            // replace it only with a strictly smaller impact.
+            // A null minCombination marks "no impact yet" so the first combination is always
+            // taken. Later ones replace it only with a strictly smaller impact.
             double minImpact = -1;
             int[] minCombination = null;
             WhatifResultForMultipleIdxes minWhatifResult = null;
@@ -409,7 +410,7 @@ public class HouseCleaning
                 if (WIATraceLogger.isTraceEnabled())
                     WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Impact: " + impact);
 
-                if (minImpact < 0 || impact < minImpact)
+                if (minCombination == null || impact < minImpact)
                 {
                     minImpact = impact;
                     minCombination = combination;
@@ -504,7 +505,7 @@ public class HouseCleaning
     {
         updateWhatifResult(config, wiaInfo, isAsync, hcResult);
 
-        if (hcResult.getWarningMessage() != null)
+        if (hcResult.getWarningMessage() != null && wiaInfo != null)
             ((WorkloadIndexAnalysisInfoImpl) wiaInfo).addProcessWarningMessages(hcResult.getWarningMessage());
 
         // Auto-commit is turned off again in case it was switched on since generate started,
@@ -651,36 +652,41 @@ public class HouseCleaning
 
         StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAHCStaticSQLExecutorImpl.class.getName());
 
-        int[] recommendIdxes = hcResult.getRecommendIndexIDs();
-        for (int i = 0; i < recommendIdxes.length; i++)
+        try
         {
-            int idxID = recommendIdxes[i];
+            int[] recommendIdxes = hcResult.getRecommendIndexIDs();
+            for (int i = 0; i < recommendIdxes.length; i++)
+            {
+                int idxID = recommendIdxes[i];
 
-            if (WIATraceLogger.isTraceEnabled())
-                WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Starts to update index with ID " + idxID);
+                if (WIATraceLogger.isTraceEnabled())
+                    WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Starts to update index with ID " + idxID);
 
-            ParaType[] paraTypes = new ParaType[] { ParaType.CHAR, ParaType.CHAR, ParaType.INTEGER, ParaType.INTEGER };
-            // Exactly one of the two flags is Y for the two known policies. For any other policy
-            // both are N.
-            Object[] paras = new Object[] { (hcResult.getHCPolicy() == WIAIndexHCPolicy.CPU_COST) ? "Y" : "N",
-                    (hcResult.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST) ? "Y" : "N", new Integer(config.getCurrentSessionID()), new Integer(idxID) };
-            sqlExec.executeUpdate(1, paraTypes, paras);
+                ParaType[] paraTypes = new ParaType[] { ParaType.CHAR, ParaType.CHAR, ParaType.INTEGER, ParaType.INTEGER };
+                // Exactly one of the two flags is Y for the two known policies. For any other policy
+                // both are N.
+                Object[] paras = new Object[] { (hcResult.getHCPolicy() == WIAIndexHCPolicy.CPU_COST) ? "Y" : "N",
+                        (hcResult.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST) ? "Y" : "N", new Integer(config.getCurrentSessionID()), new Integer(idxID) };
+                sqlExec.executeUpdate(1, paraTypes, paras);
 
-            if (WIATraceLogger.isTraceEnabled())
-                WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "End to update index with ID " + idxID);
+                if (WIATraceLogger.isTraceEnabled())
+                    WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "End to update index with ID " + idxID);
 
+            }
+
+            ParaType[] paraTypes = new ParaType[] { ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE,
+                    ParaType.INTEGER };
+            // The parameter order must match the prepared statement: space, impact, the four costs,
+            // then session ID last.
+            Object[] paras = new Object[] { new Integer(hcResult.getTotalIndexSpace()), new Double(hcResult.getPerformanceImpact()),
+                    new Double(hcResult.getOriginalCPUCost()), new Double(hcResult.getOriginalTotalCost()), new Double(hcResult.getActualCPUCost()),
+                    new Double(hcResult.getActualTotalCost()), new Integer(config.getCurrentSessionID()) };
+            sqlExec.executeUpdate(4, paraTypes, paras);
         }
-
-        ParaType[] paraTypes = new ParaType[] { ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE,
-                ParaType.INTEGER };
-        // The parameter order must match the prepared statement: space, impact, the four costs,
-        // then session ID last.
-        Object[] paras = new Object[] { new Integer(hcResult.getTotalIndexSpace()), new Double(hcResult.getPerformanceImpact()),
-                new Double(hcResult.getOriginalCPUCost()), new Double(hcResult.getOriginalTotalCost()), new Double(hcResult.getActualCPUCost()),
-                new Double(hcResult.getActualTotalCost()), new Integer(config.getCurrentSessionID()) };
-        sqlExec.executeUpdate(4, paraTypes, paras);
-
-        SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+        finally
+        {
+            SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+        }
 
         if (WIATraceLogger.isTraceEnabled())
             WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "End to update HC result with session ID " + config.getCurrentSessionID());
@@ -701,20 +707,27 @@ public class HouseCleaning
         Object[] paras = new Object[] { new Integer(sessionID) };
 
         StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAHCStaticSQLExecutorImpl.class.getName());
-        ResultSet rs = sqlExec.executeQuery(0, paraTypes, paras);
+        ResultSet rs = null;
 
         HashMap indexMap = new HashMap();
-        while (rs.next())
+        try
         {
-            int indexID = rs.getInt("ID");
-            int indexSize = rs.getInt("INDEX_SIZE");
+            rs = sqlExec.executeQuery(0, paraTypes, paras);
+            while (rs.next())
+            {
+                int indexID = rs.getInt("ID");
+                int indexSize = rs.getInt("INDEX_SIZE");
 
-            indexMap.put(new Integer(indexID), new Integer(indexSize));
+                indexMap.put(new Integer(indexID), new Integer(indexSize));
+            }
         }
+        finally
+        {
+            if (rs != null)
+                rs.close();
 
-        rs.close();
-
-        SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+            SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+        }
 
         if (WIATraceLogger.isTraceEnabled())
             WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + indexMap.size() + " existing index IDs for session ID " + sessionID);
@@ -737,20 +750,27 @@ public class HouseCleaning
         Object[] paras = new Object[] { new Integer(sessionID) };
 
         StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAHCStaticSQLExecutorImpl.class.getName());
-        ResultSet rs = sqlExec.executeQuery(3, paraTypes, paras);
+        ResultSet rs = null;
 
         HashMap indexMap = new HashMap();
-        while (rs.next())
+        try
         {
-            int indexID = rs.getInt("ID");
-            double indexSize = rs.getDouble("INDEX_WEIGHT");
+            rs = sqlExec.executeQuery(3, paraTypes, paras);
+            while (rs.next())
+            {
+                int indexID = rs.getInt("ID");
+                double indexSize = rs.getDouble("INDEX_WEIGHT");
 
-            indexMap.put(new Integer(indexID), new Double(indexSize));
+                indexMap.put(new Integer(indexID), new Double(indexSize));
+            }
         }
+        finally
+        {
+            if (rs != null)
+                rs.close();
 
-        rs.close();
-
-        SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+            SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+        }
 
         if (WIATraceLogger.isTraceEnabled())
             WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + indexMap.size() + " existing index IDs for session ID " + sessionID);
@@ -968,7 +988,7 @@ public class HouseCleaning
                 minActCost += ((Double) b_actCost_map.get(new Integer(minCombination[i]))).doubleValue();
             }
 
-            double minImpact = (minActCost - minOrgCost) / ((Double) b_actCost_map.get(new Integer(minCombination[0]))).doubleValue();
+            double minImpact = (minActCost - minOrgCost) / ((Double) b_orgCost_map.get(new Integer(minCombination[0]))).doubleValue();
 
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Find the minCombination: " + ArrayUtil.toString(minCombination));
@@ -1008,8 +1028,8 @@ public class HouseCleaning
         else
         {
             // With no combination only the unused indexes are recommended. Impact is reported as
-            // zero and both costs are set to one per-index original cost, so the cost maps must
-            // not be empty here.
+            // zero and both costs are set to one per-index original cost when the cost maps
+            // hold one.
             hcResult.setPerformanceImpact(0.0);
             hcResult.setRecommendIndexID(a_idx);
             int totalIndexSpace = 0;
@@ -1020,16 +1040,19 @@ public class HouseCleaning
             }
 
             hcResult.setTotalIndexSpace(totalIndexSpace / 1024);
-            double cost = ((Double) b_orgCost_map.values().iterator().next()).doubleValue();
-            if (config.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST)
+            if (!b_orgCost_map.isEmpty())
             {
-                hcResult.setActualTotalCost(cost);
-                hcResult.setOriginalTotalCost(cost);
-            }
-            else if (config.getHCPolicy() == WIAIndexHCPolicy.CPU_COST)
-            {
-                hcResult.setActualCPUCost(cost);
-                hcResult.setOriginalCPUCost(cost);
+                double cost = ((Double) b_orgCost_map.values().iterator().next()).doubleValue();
+                if (config.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST)
+                {
+                    hcResult.setActualTotalCost(cost);
+                    hcResult.setOriginalTotalCost(cost);
+                }
+                else if (config.getHCPolicy() == WIAIndexHCPolicy.CPU_COST)
+                {
+                    hcResult.setActualCPUCost(cost);
+                    hcResult.setOriginalCPUCost(cost);
+                }
             }
             hcResult.setHCPolicy(config.getHCPolicy());
 
