@@ -441,9 +441,9 @@ public class WIAExistingIndexImpl implements WIAExistingIndex {
 			collElem = (Element) nodeList.item(0);
 			value = collElem.getAttribute("IDs");
 			// IDs are '#'-separated and toXML adds a trailing '#', e.g. "3#7#" gives [3, 7],
-			// because split drops trailing empty strings. An empty IDs attribute gives [""], and
-			// Integer.valueOf then throws NumberFormatException.
-			String[] ids = value.split("#");
+			// because split drops trailing empty strings. An empty IDs attribute gives an empty
+			// array.
+			String[] ids = value.length() == 0 ? new String[0] : value.split("#");
 			relevantSQLInstanceIDs = new int[ids.length];
 			for (int i = 0; i < ids.length; i++) {
 				relevantSQLInstanceIDs[i] = Integer.valueOf(ids[i]);
