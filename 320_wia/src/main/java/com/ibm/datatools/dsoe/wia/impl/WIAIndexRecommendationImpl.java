@@ -473,13 +473,13 @@ public class WIAIndexRecommendationImpl implements WIAIndexRecommendation
         }
 
         // <Statements>...</Statements>
-        if (this.relevantSQLStatements != null && this.relevantSQLStatements.size() > 0)
+        if (this.relevantSQLInstanceIDs != null && this.relevantSQLInstanceIDs.length > 0)
         {
             xml.append("<Statements ");
             // IDs="...#...#...#...#...#"
             xml.append("IDs =\"");
-            // The element is emitted only when the statement collection is non-empty, but its
-            // content comes from the ID array. Every ID is followed by '#', so IDs {3, 7} are
+            // The element is emitted only when the ID array is non-empty, and its content comes
+            // from the ID array. Every ID is followed by '#', so IDs {3, 7} are
             // written as IDs ="3#7#".
             for (int i = 0; i < this.relevantSQLInstanceIDs.length; i++)
             {
@@ -489,7 +489,7 @@ public class WIAIndexRecommendationImpl implements WIAIndexRecommendation
             xml.append("</Statements>");
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "add "
-                    + this.relevantSQLStatements.size() + " relevant statements");
+                    + this.relevantSQLInstanceIDs.length + " relevant statements");
         }
 
         // </IndexRecommendation>
@@ -1028,8 +1028,7 @@ public class WIAIndexRecommendationImpl implements WIAIndexRecommendation
             WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
                 "generate an empty relevant statements collection");
         // The statement collection was created empty above, and only the IDs are restored from
-        // XML. Until statements are added, toXML writes no Statements element and getCPUCostSaving
-        // returns 0.
+        // XML. Until statements are added, getCPUCostSaving returns 0.
         nodeList = idxRecommendationRoot.getElementsByTagName("Statements");
         if (nodeList != null && nodeList.getLength() > 0)
         {
