@@ -192,7 +192,8 @@ public class WorkloadIndexAnalysisInfoGenerator
 			this.generate(connection, workload, config, true, caller);
 		} catch (DSOEException osce) { // caught DSOEException and its subclass
 			try {
-				workloadIndexAnalysisInfo.setEndTS(getCurrentTimestamp());
+				if (workloadIndexAnalysisInfo != null)
+					workloadIndexAnalysisInfo.setEndTS(getCurrentTimestamp());
 			} catch (ConnectionFailException cfe) {
 				if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 					WIATraceLogger.logException(
@@ -224,7 +225,8 @@ public class WorkloadIndexAnalysisInfoGenerator
 							"Database error when analyzing workload " + workload.getName());
 			}
 
-			workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadIndexAnalysisInfo != null)
+				workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.ABEND;
@@ -239,7 +241,8 @@ public class WorkloadIndexAnalysisInfoGenerator
 				WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME,
 						"Unexpected exception: " + e.getMessage());
 
-			workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadIndexAnalysisInfo != null)
+				workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.ABEND;
@@ -489,6 +492,12 @@ public class WorkloadIndexAnalysisInfoGenerator
 							"process is continued to phase " + config.getCurrentPhase());
 			}
 			UniqueIndexUtil.clear(this.conn, config.getCurrentSessionID());
+
+			// a cancelled run has already been reported and its session deleted
+			if (workloadIndexAnalysisInfo.getStatus() == EventStatusType.CANCELLED) {
+				success = true;
+				return workloadIndexAnalysisInfo;
+			}
 
 			//complete process, set finish time and status
 			workloadIndexAnalysisInfo.setEndTS(this.getCurrentTimestamp());
@@ -1006,7 +1015,7 @@ public class WorkloadIndexAnalysisInfoGenerator
 		}
 
 		//check if workload analysis is to Recommendation Generator(CIR or HC), current phase stay on
-		if ((config.getCurrentPhase() == WIAPhase.CIR && config.getCurrentPhase() == WIAPhase.HC)
+		if ((config.getCurrentPhase() == WIAPhase.CIR || config.getCurrentPhase() == WIAPhase.HC)
 				|| !stop(isAsync, caller, config)) {
 
 			// HC is a final phase: the session is marked FINISHED and the loop ends.
