@@ -703,11 +703,11 @@ public class WorkloadIndexVerificationInfoGenerator {
 			for (int i = 0; i < warningMsgs.length; i++) {
 				warningMessages.add(warningMsgs[i]);
 			}
-
-			OSCMessage[] curWarnMsgs = new OSCMessage[warningMessages.size()];
-			curWarnMsgs = (OSCMessage[]) warningMessages.toArray(curWarnMsgs);
-			workloadIndexVerificationInfo.setProcessWarningMessages(curWarnMsgs);
 		}
+
+		OSCMessage[] curWarnMsgs = new OSCMessage[warningMessages.size()];
+		curWarnMsgs = (OSCMessage[]) warningMessages.toArray(curWarnMsgs);
+		workloadIndexVerificationInfo.setProcessWarningMessages(curWarnMsgs);
 
 		// finish the process if it's at CIR
 		if (config.getCurrentPhase() == WIAPhase.CIR) {
@@ -889,14 +889,23 @@ public class WorkloadIndexVerificationInfoGenerator {
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName());
-		// run SQL statement
-		ResultSet rs = sqlExec.executeQuery(35, new ParaType[0], new Object[0]);
-		// read result from cursor
-		rs.next();
-		String sqlID = rs.getString("CURRENT_SQLID");
-		rs.close();
-
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		String sqlID;
+		ResultSet rs = null;
+		try {
+			// run SQL statement
+			rs = sqlExec.executeQuery(35, new ParaType[0], new Object[0]);
+			// read result from cursor
+			rs.next();
+			sqlID = rs.getString("CURRENT_SQLID");
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder()
@@ -925,14 +934,24 @@ public class WorkloadIndexVerificationInfoGenerator {
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName());
-		// run SQL statement
-		ResultSet rs = sqlExec.executeQuery(52, new ParaType[0],
-				new Object[0]);
-		// read result from cursor
-		rs.next();
-		Timestamp currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		Timestamp currentTimestamp;
+		ResultSet rs = null;
+		try {
+			// run SQL statement
+			rs = sqlExec.executeQuery(52, new ParaType[0],
+					new Object[0]);
+			// read result from cursor
+			rs.next();
+			currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			}
+		}
 
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder()
@@ -976,9 +995,8 @@ public class WorkloadIndexVerificationInfoGenerator {
 						.append(sqle.getSqlCode()).toString());
 			}
 
-			// The SQL code is compared as a string. A code reported as "-553" would not match, so
-			// it would be rethrown instead of returning false.
-			if (sqle.getSqlCode().equals("553")) {
+			// The SQL code is compared as a string by its ending, so both "553" and "-553" match.
+			if (sqle.getSqlCode().endsWith("553")) {
 				if (WIATraceLogger.isTraceEnabled()) {
 					WIATraceLogger
 							.traceExit(CLASS_NAME, METHOD_NAME, new StringBuilder()
@@ -1247,8 +1265,7 @@ public class WorkloadIndexVerificationInfoGenerator {
 	
 	/**
 	 * Runs each index's DDL in array order. If an index already exists (SQL code ending in -601),
-	 * a warning is recorded and the loop moves on. Any other OSCSQLException is dropped as well,
-	 * without a warning, and the loop continues.
+	 * a warning is recorded and the loop moves on. Any other OSCSQLException is rethrown.
 	 */
 	private void createIndex(DynamicSQLExecutor de, VerificationIndex[] verificationIndexes)
 			throws InvalidConfigurationException, ConnectionFailException, OSCSQLException {
@@ -1267,6 +1284,8 @@ public class WorkloadIndexVerificationInfoGenerator {
 			        if (WIATraceLogger.isTraceEnabled()) {
 			            WIATraceLogger.traceException(e, className, methodName, msg.getEnglishString());
 			        }
+				} else {
+					throw e;
 				}
 			}
 		}
