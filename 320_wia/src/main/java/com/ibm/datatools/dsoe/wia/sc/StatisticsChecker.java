@@ -107,12 +107,12 @@ public class StatisticsChecker {
 				// therefore names all of them.
 				if (token.length() > 0) {// some tables miss cardinality
 					// Drops the trailing comma left by the append above.
-					token = token.substring(0, token.length() - 1);
-					String[] tokens = { token };
+					String missingTables = token.substring(0, token.length() - 1);
+					String[] tokens = { missingTables };
 					warning = new OSCMessage("24011101", tokens);
 					if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 						WIATraceLogger.logWarning(className, methodName, new StringBuilder().append(
-								"Warning: Missing table cardinality is found for ").append(token)
+								"Warning: Missing table cardinality is found for ").append(missingTables)
 								.toString());
 				} else {
 					if (WIATraceLogger.isTraceEnabled())
