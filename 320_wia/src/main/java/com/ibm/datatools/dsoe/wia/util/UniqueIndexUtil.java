@@ -25,7 +25,7 @@ public class UniqueIndexUtil {
 	 * that is, keyColNos covers a unique key. Returns false when nothing is stored for the
 	 * connection, session or table.
 	 */
-	public static boolean containUniqueKeys(Connection con, int sessionID, String tableCreator,
+	public synchronized static boolean containUniqueKeys(Connection con, int sessionID, String tableCreator,
 			String tableName, String keyColNos) {
 		String methodName = "containUniqueKeys(Connection con, int sessionID, String tableCreator, String tableName, String keyColNos)";
 		if (WIATraceLogger.isTraceEnabled())
