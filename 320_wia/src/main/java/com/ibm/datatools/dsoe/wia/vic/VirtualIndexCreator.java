@@ -60,6 +60,7 @@ public class VirtualIndexCreator {
     VICResultImpl result = (VICResultImpl) VICFactory.generate(VICResultImpl.class.getName());
     StaticSQLExecutor sExecutor = null;
     boolean isFinished = false;
+    boolean autoCommitOff = false;
 
     ArrayList missingStatsInfoIndexIDs;
     try {
@@ -90,9 +91,11 @@ public class VirtualIndexCreator {
           // COMMIT_LIMIT rows, and a failure then rolls back only the uncommitted rest. The finds
           // above run under autocommit.
           conn.setAutoCommit(false);
+          autoCommitOff = true;
           updateIndexes(wiaConfiguration, sExecutor, indexes);
           conn.commit();
           conn.setAutoCommit(true);
+          autoCommitOff = false;
         } else
         {
           if (wiaConfiguration.getUserScenario() == WIAUserScenario.HOUSE_CLEANING)
@@ -145,7 +148,13 @@ public class VirtualIndexCreator {
       try {
         SQLExecutorFactory.releaseSQLExecutor(sExecutor);
         if (!isFinished) {
-          conn.rollback();
+          try {
+            conn.rollback();
+          } finally {
+            if (autoCommitOff) {
+              conn.setAutoCommit(true);
+            }
+          }
         }
       } catch (SQLException e) {
         if (WIATraceLogger.isTraceEnabled())
@@ -378,6 +387,7 @@ public class VirtualIndexCreator {
       for (Object idx : dropIndexes) {
         VICFactory.drop(idx);
       }
+      dropIndexes.clear();
 
       rs.close();
       if (!conn.getAutoCommit()) {
@@ -437,7 +447,7 @@ public class VirtualIndexCreator {
         index.setFreePage(DEFAULT_FREEPAGE);
       }
       if (wiaConfiguration.getPCTFree() > 0) {
-        index.setPctFree(DEFAULT_PCTFREE);
+        index.setPctFree(wiaConfiguration.getPCTFree());
       } else {
         index.setPctFree(DEFAULT_PCTFREE);
       }
