@@ -759,9 +759,9 @@ public class ManufactureWorkload {
                 ret.put(pj.getLHSColumnAccess().getTAMColumn().getName(), wiaTable);
             } else if (rhsTb == factTable) {
                 WIATable wiaTable = getWIATable(lhsTb);
-                // The key is taken from the LHS column access in this branch too, even though the
-                // fact table is on the right-hand side here.
-                ret.put(pj.getLHSColumnAccess().getTAMColumn().getName(), wiaTable);
+                // The key is taken from the RHS column access in this branch, since the fact
+                // table is on the right-hand side here.
+                ret.put(pj.getRHSColumnAccess().getTAMColumn().getName(), wiaTable);
             }
         }
 
