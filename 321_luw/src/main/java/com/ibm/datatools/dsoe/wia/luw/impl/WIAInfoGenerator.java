@@ -110,8 +110,8 @@ public class WIAInfoGenerator
 	}
 
 	/**
-	 * Status ends as COMPLETED, FAILED or CANCELLED; on cancel the early returns skip cleanEnv, so
-	 * the inserted workload, executor and any cloned connection are left in place.
+	 * Status ends as COMPLETED, FAILED or CANCELLED; on cancel the early returns still run cleanEnv,
+	 * so the inserted workload, executor and any cloned connection are released.
 	 */
 	public void generate()
 	{
@@ -154,6 +154,7 @@ public class WIAInfoGenerator
 			
 			if (isCancel())
 			{
+				cleanEnv(dExec, manufacture);
 				return;
 			}
 			// Analysis has used up the budget, so db2advis still gets a one minute limit instead
@@ -175,6 +176,7 @@ public class WIAInfoGenerator
 			{
 				if (isCancel())
 				{
+					cleanEnv(dExec, manufacture);
 					return;
 				}
 
@@ -182,6 +184,7 @@ public class WIAInfoGenerator
 
 				if (isCancel())
 				{
+					cleanEnv(dExec, manufacture);
 					return;
 				}
 
@@ -213,11 +216,11 @@ public class WIAInfoGenerator
 
 			info.getParameters().setProperty("WORKLOAD_ID", String.valueOf(workload.getId()));
 
-			// Cleanup must come before setStatusComplete; a failure there falls to the catch,
-			// which runs cleanEnv again.
-			cleanEnv(dExec, manufacture);
-
+			// setStatusComplete must come before cleanup, as it still uses the connection; a failure
+			// there falls to the catch, which runs cleanEnv.
 			setStatusComplete();
+
+			cleanEnv(dExec, manufacture);
 		}
 		catch (Throwable e)
 		{
