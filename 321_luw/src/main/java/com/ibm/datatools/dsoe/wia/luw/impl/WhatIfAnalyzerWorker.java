@@ -470,7 +470,7 @@ public class WhatIfAnalyzerWorker {
 							.getUniqueRule() == UniqueRuleType.PRIMARY_KEY);
 
 					double size = VirtualIndexUtils.calculateIndexSizeInMB(keyLength, includeLength,
-							table.getCardinality(), 10, 0, rid, index.getFullKeyCard(), isUnique,
+							exTable.getCardinality(), 10, 0, rid, index.getFullKeyCard(), isUnique,
 							index.getLeafPages(), true);
 					// A negative estimate is stored as -1 for an existing index. A recommended
 					// index gets 0 instead.
@@ -513,6 +513,9 @@ public class WhatIfAnalyzerWorker {
 	}
 
 	private static void setDisable(VirtualIndex[] disabledExistIndexes, WIAInfoHelper infoHelper){
+		if (disabledExistIndexes == null) {
+			return;
+		}
 		for(VirtualIndex vIdx:disabledExistIndexes){
 			String ixName = vIdx.getCreator() + "." + vIdx.getName();
 			AbstractIndex ix = infoHelper.getIndex(ixName);
