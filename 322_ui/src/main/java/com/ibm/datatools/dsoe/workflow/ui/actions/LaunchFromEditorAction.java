@@ -116,7 +116,9 @@ public class LaunchFromEditorAction implements IEditorActionDelegate {
 			}
 			catch (ConnectionFailException ex) {
 
-				MessageDialog.openError(new Shell(), Messages.MSG_ERROR, Messages.DB_CONN_ERROR);
+				Shell errShell = new Shell();
+				MessageDialog.openError(errShell, Messages.MSG_ERROR, Messages.DB_CONN_ERROR);
+				errShell.dispose();
 				if (Utility.isTraceEnabled()) {
 					Utility.exceptionTrace(ex, CLASSNAME, methodName, ex.getMessage());
 				}
