@@ -2514,6 +2514,7 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 
 				// Capture and consolidation tasks are built on the source. Explain and analyze
 				// tasks are built on the workload. Each type reads SUBTYPE through its own enum.
+				task = null;
 				if (taskType == TaskType.CAPTURE) {
 					subType = CaptureType.getType(rs.getInt("SUBTYPE"));
 
@@ -2580,7 +2581,8 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 
 				}
 
-				((TaskCollectionImpl) tasks).add(task);
+				if (task != null)
+					((TaskCollectionImpl) tasks).add(task);
 			}
 			rs.close();
 		} catch (ConnectionFailException cfe) {
@@ -4329,6 +4331,16 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 			for (int j = 0; j < srcDtlLength; j++) {
 				Element thisDtl = (Element) srcDtls.item(j);
 				NamedNodeMap thisDtlAttrs = thisDtl.getAttributes();
+				if (thisDtlAttrs.getNamedItem("condition") == null) {
+					XMLParserFailException xfe = new XMLParserFailException(
+							null, new OSCMessage(
+									"14010902",
+									new String[] { originalFileName }));
+					WCCConst.exceptionTraceOnly(xfe,
+							"com.ibm.datatools.dsoe.wcc.WorkloadControlCenterZOS", methodName,
+							methodName);
+					throw xfe;
+				}
 				String condition = XMLUtility
 						.replaceXMLStringToString(
 								thisDtlAttrs.getNamedItem("condition"))
