@@ -25,6 +25,7 @@ import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -191,6 +192,7 @@ public class CacheSource extends SourceImpl {
 				if (WCCConst.isTraceEnabled()) {
 					WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 				}
+				unlockWorkload(); // set workload status to previous status
 				throw new DataAccessException(cfe, new OSCMessage("14010101"));
 			} catch (OSCSQLException ose) {
 				if (WCCConst.isTraceEnabled()) {
@@ -464,6 +466,8 @@ public class CacheSource extends SourceImpl {
 					if (isFirst) {
 						query.append("WHERE (");
 						isFirst = false;
+					} else {
+						query.append(" OR (");
 					}
 
 					List conditions = curFilter.getConditions();
@@ -477,15 +481,7 @@ public class CacheSource extends SourceImpl {
 						}
 					}
 
-					if (filterIterator.hasNext()) {
-						query.append(") OR (");
-					} else {
-						query.append(")");
-					}
-				} else if (!isFirst) {
-					// remove the "OR (" that was added for this empty filter
-					int idx = query.lastIndexOf("OR (");
-					query.delete(idx, query.length());
+					query.append(")");
 				}
 			}
 		}
@@ -957,6 +953,10 @@ public class CacheSource extends SourceImpl {
 										.append(" is purged from cache or the current user ")
 										.append(currentSQLID)
 										.append(" does not have the privilege to explain the query.").toString());
+				} else {
+					if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+						WCCConst.exceptionLogTrace(ose, className, methodName,
+								new StringBuilder("fail to explain query: ").append(stmtCacheId[i]).toString());
 				}
 			}
 		}
@@ -1149,6 +1149,8 @@ public class CacheSource extends SourceImpl {
 				if (WCCConst.isTraceEnabled())
 					WCCConst.traceOnly(className, methodName, "starts to consolidate query: " + statementCacheIid);
 
+				// A failed statement is rolled back to here; a savepoint keeps rsBasicInfo open.
+				Savepoint rowStart = this.workload.getConnection().setSavepoint();
 				try {
 
 					// check whether this statement is consolidated
@@ -1340,6 +1342,7 @@ public class CacheSource extends SourceImpl {
 						this.workload.getConnection().commit();
 
 				} catch (OSCSQLException sqle) {
+					this.workload.getConnection().rollback(rowStart);
 
 					if (WCCConst.isTraceEnabled())
 						WCCConst.exceptionTraceOnly(sqle, className, methodName, "fail to consolidate query "
@@ -1351,11 +1354,13 @@ public class CacheSource extends SourceImpl {
 
 				} catch (DSOEException dae) {
 					// skip the query and continue
+					this.workload.getConnection().rollback(rowStart);
 
 					if (WCCConst.isTraceEnabled())
 						WCCConst.exceptionTraceOnly(dae, className, methodName, "fail to consolidate query "
 								+ statementCacheIid);
 				} catch (Exception e) {
+					this.workload.getConnection().rollback(rowStart);
 
 					if (WCCConst.isTraceEnabled())
 						WCCConst.exceptionTraceOnly(e, className, methodName, "fail to consolidate query "
@@ -2685,8 +2690,8 @@ public class CacheSource extends SourceImpl {
             {
                runtimeExisting = false;
                hvDataExisting[0] = new Integer(rs.getInt(1));//hv_instance_id
-               rsInstanceRuntime = executor.executeQuery(1017, hvTypeExisting,
-                     hvDataExisting);
+               rsInstanceRuntime = executor.executeQuery(1017, hvTypeStaging,
+                     new Object[] {hvDataExisting[0]});
                while (rsInstanceRuntime.next())
                {
                   runtimeExisting = true;
