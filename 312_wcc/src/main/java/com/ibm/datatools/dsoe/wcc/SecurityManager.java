@@ -677,12 +677,14 @@ public class SecurityManager {
 			else {
 				StaticSQLExecutor executor = null;
 				DynamicSQLExecutor dynamicExecutor = null;
+				boolean restoreAutoCommit = false;
 				try {
 					executor = WCCConst.newStaticSQLExecutor(con);
 					// Auto-commit is turned off so the registry delete and the revokes are
 					// committed or rolled back as one unit.
 					if (con.getAutoCommit()) {
 						con.setAutoCommit(false);
+						restoreAutoCommit = true;
 					}
 					ParaType[] hvType = { ParaType.VARCHAR };
 					Object[] hvData = { userName.trim() };
@@ -790,8 +792,10 @@ public class SecurityManager {
 									+ ".DSN_WCC_CAP_TMP_RS FROM " + grantee);
 							dynamicExecutor.executeUpdate();
 							// Commits the delete together with every REVOKE once all of them have
-							// succeeded.
-							con.commit();
+							// succeeded. A transaction the caller opened is left to the caller.
+							if (restoreAutoCommit) {
+								con.commit();
+							}
 						}
 					}
 				}
@@ -890,13 +894,13 @@ public class SecurityManager {
 					SQLExecutorFactory.releaseSQLExecutor(dynamicExecutor);
 					try {
 						// This runs on every exit, including after a rollback, where the commit
-						// has nothing left to apply. Auto-commit is then set to true whatever the
-						// connection's setting was on entry. An exception thrown here replaces any
-						// exception already propagating.
-						if (!con.getAutoCommit()) {
+						// has nothing left to apply. If auto-commit was on at entry, it commits and
+						// turns auto-commit back on; otherwise the caller's transaction is left as
+						// is. An exception thrown here replaces any exception already propagating.
+						if (restoreAutoCommit) {
 							con.commit();
+							con.setAutoCommit(true);
 						}
-						con.setAutoCommit(true);
 					}
 					catch (SQLException sqle) {
 						if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
