@@ -69,7 +69,7 @@ public class WorkloadFactory {
 	 * 
 	 * @return the number of objects in using now.
 	 */
-	public static int countObjectInUse() {
+	public static synchronized int countObjectInUse() {
 		return objInUse;
 	}
 
@@ -78,7 +78,7 @@ public class WorkloadFactory {
 	 * 
 	 * @return the size of the pool.
 	 */
-	public static int checkPoolSize() {
+	public static synchronized int checkPoolSize() {
 		return objectPool.size();
 	}
 
