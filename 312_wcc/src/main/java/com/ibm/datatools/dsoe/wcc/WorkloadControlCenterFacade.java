@@ -2405,6 +2405,7 @@ public class WorkloadControlCenterFacade {
 
         // CAPTURE and the two consolidate types are built from the source; EXPLAIN and ANALYZE are
         // built from the workload. Consolidate tasks get no subtype.
+        task = null;
         if (taskType == TaskType.CAPTURE) {
           subType = CaptureType.getType(rs.getInt("SUBTYPE"));
           task = TaskGenerator.generate(executor.getConnection(), source, rs.getInt("TASKID"), rs.getString("CREATOR"), rs.getTimestamp("START_TIME"),
@@ -2432,7 +2433,8 @@ public class WorkloadControlCenterFacade {
           task = TaskGenerator.generate(executor.getConnection(), source, rs.getInt("TASKID"), rs.getString("CREATOR"), rs.getTimestamp("START_TIME"), rs.getTimestamp("END_TIME"),
               rs.getInt("INTERVAL"), rs.getTimestamp("CONSOLIDATION_TIME"), taskType, null, consolidateRuntimeInfo, consolidateExplainInfo, consolidateLiterals, keepStatements,
               rs.getString("STATUS"), startTrace, rs.getInt("WARMUP_TIME"), stopTrace, rs.getTimestamp("LAST_UPDATE_TS"), rs.getInt("SCHEDULED_TASKID"));
-        ((TaskCollectionImpl) tasks).add(task);
+        if (task != null)
+          ((TaskCollectionImpl) tasks).add(task);
       }
       rs.close();
     } catch (ConnectionFailException cfe) {
@@ -4441,6 +4443,12 @@ public class WorkloadControlCenterFacade {
       		Element thisDtl = (Element)srcDtls.item(j);
           	NamedNodeMap thisDtlAttrs = thisDtl.getAttributes();
       		
+          	if (thisDtlAttrs.getNamedItem("condition") == null)
+          	{
+          	  XMLParserFailException xfe = new XMLParserFailException(null, new OSCMessage("14010902", new String[] { originalFileName }));
+          	  WCCConst.exceptionTraceOnly(xfe, className, methodName, methodName);
+          	  throw xfe;
+          	}
           	// Condition and operator are trimmed, the value is not.
           	String condition = XMLUtility.replaceXMLStringToString(thisDtlAttrs.getNamedItem("condition")).trim();
           	String operator = XMLUtility.replaceXMLStringToString(thisDtlAttrs.getNamedItem("operator")).trim();
