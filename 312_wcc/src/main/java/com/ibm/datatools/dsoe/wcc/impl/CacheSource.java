@@ -29,6 +29,7 @@ import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,6 +176,7 @@ public class CacheSource extends SourceImpl {
 				if (WCCConst.isTraceEnabled()) {
 					WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 				}
+				unlockWorkload(); // set workload status to previous status
 				throw new DataAccessException(cfe, new OSCMessage("14010101"));
 			} catch (OSCSQLException ose) {
 				if (WCCConst.isTraceEnabled()) {
@@ -376,6 +378,8 @@ public class CacheSource extends SourceImpl {
 					if (isFirst) {
 						query.append("WHERE (");
 						isFirst = false;
+					} else {
+						query.append(" OR (");
 					}
 					List conditions = curFilter.getConditions();
 
@@ -392,17 +396,7 @@ public class CacheSource extends SourceImpl {
 						}
 					}
 
-					if (filterIterator.hasNext())
-						query.append(") OR (");
-					else
-						query.append(")");
-				} else { // this filter's conditions are empty, remove "OR (" from
-						 // the
-						 // query string
-					if (!isFirst) {
-						int idx = query.lastIndexOf("OR (");
-						query.delete(idx, query.length());
-					}
+					query.append(")");
 				}
 			}
 		}
@@ -660,6 +654,10 @@ public class CacheSource extends SourceImpl {
 								.append(stmtCacheId[i]).append(" is purged from cache or the current user ")
 								.append(currentSQLID).append(" does not have the privilege to explain the query.")
 								.toString());
+				} else {
+					if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+						WCCConst.exceptionLogTrace(ose, className, methodName,
+								new StringBuilder("fail to explain query: ").append(stmtCacheId[i]).toString());
 				}
 			}
 		}
@@ -830,6 +828,8 @@ public class CacheSource extends SourceImpl {
 							new StringBuilder("starts to consolidate query: ").append(STMT_ID).toString());
 				}
 
+				// A failed statement is rolled back to here; a savepoint keeps rsBasicInfo open.
+				Savepoint rowStart = workload.getCon().setSavepoint();
 				try {
 					STMT_INSTID = getQueryInstIDfromStagingTable(STMT_ID, EXPLAIN_TS);
 
@@ -994,6 +994,7 @@ public class CacheSource extends SourceImpl {
 					if (workload.getCon().getAutoCommit() == false)
 						workload.getCon().commit();
 				} catch (OSCSQLException sqle) {
+					workload.getCon().rollback(rowStart);
 
 					if (WCCConst.isTraceEnabled()) {
 						WCCConst.exceptionTraceOnly(sqle, className, methodName,
@@ -1003,11 +1004,13 @@ public class CacheSource extends SourceImpl {
 						throw sqle;
 					}
 				} catch (DSOEException dae) {
+					workload.getCon().rollback(rowStart);
 					if (WCCConst.isTraceEnabled()) {
 						WCCConst.exceptionTraceOnly(dae, className, methodName,
 								new StringBuilder("fail to consolidate query ").append(STMT_ID).toString());
 					}
 				} catch (Exception e) {
+					workload.getCon().rollback(rowStart);
 					if (WCCConst.isTraceEnabled()) {
 						WCCConst.exceptionTraceOnly(e, className, methodName,
 								new StringBuilder("fail to consolidate query ").append(STMT_ID).toString());
@@ -2130,7 +2133,7 @@ public class CacheSource extends SourceImpl {
 					runtimeExisting = false;
 					hvDataExisting[0] = new Integer(rs.getInt(1));
 
-					rsInstanceRuntime = executor.executeQuery(1017, hvTypeExisting, hvDataExisting);
+					rsInstanceRuntime = executor.executeQuery(1017, hvTypeStaging, new Object[] { hvDataExisting[0] });
 					while (rsInstanceRuntime.next()) {
 						runtimeExisting = true;
 
