@@ -2524,8 +2524,8 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 
 		WorkloadImpl workload = null;
 
-		// Here only explain and analyze tasks are read as workloads.
-		if ((TaskType.EXPLAIN != type) && (TaskType.ANALYZE != type)) 
+		// Explain, analyze and compare tasks are read as workloads.
+		if ((TaskType.EXPLAIN != type) && (TaskType.ANALYZE != type) && (TaskType.COMPARE != type)) 
 			workload = ((SourceImpl) object).getWorkload();
 		else 
 			workload = (WorkloadImpl) object;
@@ -2587,9 +2587,13 @@ public abstract class TaskImpl extends AbstractTask implements Task, Runnable
 				} else {
 					this.setAdminTaskId();
 				}
+			} catch (IllegalTaskScheduleException itse) {
+				this.setStatus(EventStatusType.ABEND, true);
+				throw itse;
 			} catch (DataAccessException dae) {
 				// Data access failures are wrapped as schedule failures carrying the task id. The
 				// IllegalTaskScheduleException thrown above passes through unwrapped.
+				this.setStatus(EventStatusType.ABEND, true);
 				String[] token = { String.valueOf(id) };
 				IllegalTaskScheduleException itse = new IllegalTaskScheduleException(dae, new OSCMessage("14010413", token));
 				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
