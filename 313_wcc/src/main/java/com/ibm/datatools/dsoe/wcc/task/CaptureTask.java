@@ -781,11 +781,14 @@ public class CaptureTask extends TaskImpl {
 													oldCon);
 											if (memberCon != null) {
 												((CacheSource) this.object).setConnection(memberCon);
-												((CacheSource) this.object).sample(
-														this.sampleFlag,
-														this.consolidateRuntimeInfo, true, this);
-												ConnectionFatory.releaseConnection(memberCon);
-												((CacheSource) this.object).setConnection(oldCon);
+												try {
+													((CacheSource) this.object).sample(
+															this.sampleFlag,
+															this.consolidateRuntimeInfo, true, this);
+												} finally {
+													ConnectionFatory.releaseConnection(memberCon);
+													((CacheSource) this.object).setConnection(oldCon);
+												}
 											}
 										}
 									} else {
@@ -1133,11 +1136,14 @@ public class CaptureTask extends TaskImpl {
 											oldCon);
 									if (memberCon != null) {
 										((CacheSource) this.object).setConnection(memberCon);
-										((CacheSource) this.object).sample(
-												this.sampleFlag,
-												this.consolidateRuntimeInfo, false, this);
-										ConnectionFatory.releaseConnection(memberCon);
-										((CacheSource) this.object).setConnection(oldCon);
+										try {
+											((CacheSource) this.object).sample(
+													this.sampleFlag,
+													this.consolidateRuntimeInfo, false, this);
+										} finally {
+											ConnectionFatory.releaseConnection(memberCon);
+											((CacheSource) this.object).setConnection(oldCon);
+										}
 									}
 								}
 							} else {
@@ -1172,11 +1178,14 @@ public class CaptureTask extends TaskImpl {
 										oldCon);
 								if (memberCon != null) {
 									((CacheSource) this.object).setConnection(memberCon);
-									((CacheSource) this.object).sample(
-											this.sampleFlag,
-											this.consolidateRuntimeInfo, true, this);
-									ConnectionFatory.releaseConnection(memberCon);
-									((CacheSource) this.object).setConnection(oldCon);
+									try {
+										((CacheSource) this.object).sample(
+												this.sampleFlag,
+												this.consolidateRuntimeInfo, true, this);
+									} finally {
+										ConnectionFatory.releaseConnection(memberCon);
+										((CacheSource) this.object).setConnection(oldCon);
+									}
 								}
 							}
 						} else {
