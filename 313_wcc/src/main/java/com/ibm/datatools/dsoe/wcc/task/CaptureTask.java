@@ -1383,11 +1383,13 @@ public class CaptureTask extends TaskImpl {
 								ConnectionFatory.releaseConnection(memberCon);
 							}
 							try {
-								// Ten-second pause between members. An interrupt only ends the
-								// pause early.
+								// Ten-second pause between members. An interrupt keeps the
+								// interrupt flag and ends the loop.
 								Thread.sleep(10000L);
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								Thread.currentThread().interrupt();
+								break;
 							}
 						}
 					}
