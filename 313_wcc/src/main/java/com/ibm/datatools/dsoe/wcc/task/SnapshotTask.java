@@ -287,8 +287,8 @@ public class SnapshotTask extends TaskImpl {
 			// The Properties are serialized with Properties.store and saved as a BLOB by statement
 			// 2068, with the task id as the second parameter. An IOException from serializing is
 			// reported with the same message as a JDBC error.
-			if (this.parameter == null) {
-				this.parameter = new Properties();
+			if (parameter == null) {
+				parameter = new Properties();
 			}
 
 			parameter.store(propOutStream, (String) null);
