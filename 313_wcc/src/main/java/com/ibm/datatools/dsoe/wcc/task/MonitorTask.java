@@ -161,6 +161,7 @@ public class MonitorTask extends TaskImpl
 				WCCConst.exceptionTraceOnly(cfe, className, methodName,
 						"there is no database connection");
 			}
+			startTime = oldStartTime;
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		}
 		catch (OSCSQLException ose)
@@ -170,6 +171,7 @@ public class MonitorTask extends TaskImpl
 				WCCConst.exceptionTraceOnly(ose, className, methodName,
 						"fail to set new start time for task " + id + " because of JDBC error");
 			}
+			startTime = oldStartTime;
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
 		}
 
