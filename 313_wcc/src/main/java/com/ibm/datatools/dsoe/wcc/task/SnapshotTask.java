@@ -117,12 +117,14 @@ public class SnapshotTask extends TaskImpl {
 					WCCConst.exceptionTraceOnly(cfe, className,
 							methodName, "there is no database connection");
 				}
+				this.startTime = oldStartTime;
 				throw new DataAccessException(cfe, new OSCMessage("14010101"));
 			} catch (OSCSQLException ose) {
 				if (WCCConst.isTraceEnabled()) {
 					WCCConst.exceptionTraceOnly(ose, className,
 							methodName, "fail to set new start time for task " + this.id + " because of JDBC error");
 				}
+				this.startTime = oldStartTime;
 				throw new DataAccessException(ose, new OSCMessage("14010102"));
 			}
 
