@@ -130,11 +130,13 @@ public class ConsolidateAccessPlanTask extends TaskImpl {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
 
+			this.startTime = oldStartTime;
 			throw new DataAccessException(cfe, new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
 			if (WCCConst.isTraceEnabled())
 				WCCConst.exceptionTraceOnly(ose, className, methodName, "fail to set new start time for task " + this.id + " because of JDBC error");
 
+			this.startTime = oldStartTime;
 			throw new DataAccessException(ose, new OSCMessage("14010102"));
 		}
 
