@@ -2513,8 +2513,11 @@ public class WorkloadControlCenterFacade {
             // stopped. A member whose connection comes back null is skipped without a message.
             memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid.getPort(), ssid.getGroupMemberName(), con);
             if (memberCon != null) {
-              ProfileManager.stopProfile(memberCon);
-              ConnectionFatory.releaseConnection(memberCon);
+              try {
+                ProfileManager.stopProfile(memberCon);
+              } finally {
+                ConnectionFatory.releaseConnection(memberCon);
+              }
             }
           }
         } else {
