@@ -2682,8 +2682,11 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 						memberCon = ConnectionFatory.getConnection(ssid.getHostname(), ssid.getLocationName(), ssid
 								.getPort(), ssid.getGroupMemberName(), con);
 						if (memberCon != null) {
-							ProfileManager.stopProfile(memberCon);
-							ConnectionFatory.releaseConnection(memberCon);
+							try {
+								ProfileManager.stopProfile(memberCon);
+							} finally {
+								ConnectionFatory.releaseConnection(memberCon);
+							}
 						}
 					}
 				}
