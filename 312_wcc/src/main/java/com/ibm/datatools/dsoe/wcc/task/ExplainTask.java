@@ -571,13 +571,16 @@ public class ExplainTask extends TaskImpl {
 			Object[] hvData = os;
 			// OSCSQLException,ConnectionFailException
 			ResultSet rs = executor.executeQuery(1040, hvType, hvData);
-			// If several rows come back, the last row's values are kept.
-			while (rs.next()) {
-				id = rs.getInt("TASKID");
-				creator = rs.getString("CREATOR");
-				lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+			try {
+				// If several rows come back, the last row's values are kept.
+				while (rs.next()) {
+					id = rs.getInt("TASKID");
+					creator = rs.getString("CREATOR");
+					lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 		}
 		catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) {
