@@ -724,14 +724,17 @@ public class ExplainTask extends TaskImpl {
 			Object[] hvData = os;
 
 			ResultSet rs = executor.executeQuery(1040, hvType, hvData);
-			// If the insert query returns several rows, the last row's id, creator and update time
-			// are kept.
-			while (rs.next()) {
-				id = rs.getInt("TASKID");
-				creator = rs.getString("CREATOR");
-				lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+			try {
+				// If the insert query returns several rows, the last row's id, creator and update
+				// time are kept.
+				while (rs.next()) {
+					id = rs.getInt("TASKID");
+					creator = rs.getString("CREATOR");
+					lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
+			} finally {
+				rs.close();
 			}
-			rs.close();
 
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled())
