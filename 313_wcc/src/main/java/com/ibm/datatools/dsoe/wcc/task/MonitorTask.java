@@ -1144,15 +1144,21 @@ public class MonitorTask extends TaskImpl
 			final Object[] hvData = os;
 			ResultSet rs = executor.executeQuery(1040, hvType, hvData);
 
-			// If the query returns several rows, the last row's values are kept. If it returns
-			// none, id, creator and lastUpdateTs keep their previous values.
-			while (rs.next())
+			try
 			{
-				id = rs.getInt("TASKID");
-				creator = rs.getString("CREATOR");
-				lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				// If the query returns several rows, the last row's values are kept. If it returns
+				// none, id, creator and lastUpdateTs keep their previous values.
+				while (rs.next())
+				{
+					id = rs.getInt("TASKID");
+					creator = rs.getString("CREATOR");
+					lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
 			}
-			rs.close();
+			finally
+			{
+				rs.close();
+			}
 		}
 		catch (ConnectionFailException cfe)
 		{
