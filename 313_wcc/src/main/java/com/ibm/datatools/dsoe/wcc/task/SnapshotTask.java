@@ -367,15 +367,17 @@ public class SnapshotTask extends TaskImpl {
 
 			ResultSet rs = this.executor.executeQuery(1040, hvType, hvData);
 
-			// If several rows come back, the last row's values are kept. If none come back, id,
-			// creator and lastUpdateTs keep their previous values.
-			while (rs.next()) {
-				this.id = rs.getInt("TASKID");
-				this.creator = rs.getString("CREATOR");
-				this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+			try {
+				// If several rows come back, the last row's values are kept. If none come back, id,
+				// creator and lastUpdateTs keep their previous values.
+				while (rs.next()) {
+					this.id = rs.getInt("TASKID");
+					this.creator = rs.getString("CREATOR");
+					this.lastUpdateTs = rs.getTimestamp("LAST_UPDATE_TS");
+				}
+			} finally {
+				rs.close();
 			}
-
-			rs.close();
 		} catch (ConnectionFailException cfe) {
 			if (WCCConst.isTraceEnabled()) {
 				WCCConst.exceptionTraceOnly(cfe, className,
