@@ -29,7 +29,9 @@ public class JRunstatsv9 {
 		PreparedStatement ps = null;
 		CallableStatement cs = null;
 		ResultSet rs = null;
+		boolean autoCommit = true;
 		try {
+			autoCommit = con.getAutoCommit();
 			String jobid = null;
 			List jclstmt = new ArrayList();
 			// The job card and DSNUPROC step come first; everything added after "SYSIN DD *" is
@@ -222,6 +224,10 @@ public class JRunstatsv9 {
 			}
 			try {
 				cs.close();
+			} catch (Exception e) {
+			}
+			try {
+				con.setAutoCommit(autoCommit);
 			} catch (Exception e) {
 			}
 		}
