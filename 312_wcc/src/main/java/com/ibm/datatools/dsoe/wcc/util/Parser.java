@@ -150,7 +150,7 @@ public class Parser
 
 				List zipFileNames = Zip.zip(generatedXMLFileName);
 				
-				addXMLs(executor, zipFileNames, queryNo, (Timestamp) sql.getAttr("LAST_EXPLAIN_TS"));
+				addXMLs(executor, zipFileNames, queryNo, explainTimestamp);
 			}
 
 		} 
