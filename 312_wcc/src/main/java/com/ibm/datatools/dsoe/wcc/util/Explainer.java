@@ -968,10 +968,9 @@ public class Explainer
 				
 				//zip the xml file
 				zipFileNames = Zip.zip(generatedXMLFileName);
-				// The rows are stored under the LAST_EXPLAIN_TS attribute of sql, while the lookup
-				// at the top of this method uses explainTimestamp. Rows only match a later lookup
-				// when the two values are equal.
-				addXMLs(zipFileNames, queryNo, (Timestamp)sql.getAttr("LAST_EXPLAIN_TS"));
+				// The rows are stored under explainTimestamp, the time the lookup at the top of
+				// this method uses.
+				addXMLs(zipFileNames, queryNo, explainTimestamp);
 				
 			}
 		}
