@@ -1008,8 +1008,7 @@ public class Explainer {
 
 				// zip xmls
 				List<byte[]> zippedXMLSB = Zip.zip(generatedXMLSB);
-				addXMLs(con, zippedXMLSB, queryNo,
-						(Timestamp) sql.getAttr("LAST_EXPLAIN_TS"));
+				addXMLs(con, zippedXMLSB, queryNo, explainTimestamp);
 
 			}
 		} catch (StaticSQLExecutorException ssee) {
