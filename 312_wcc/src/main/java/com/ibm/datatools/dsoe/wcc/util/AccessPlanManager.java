@@ -131,21 +131,21 @@ public class AccessPlanManager {
 			executor = WCCConst.newBatchStaticSQLExecutor(conn);
 
 			for (int i = 4048; i < 4061; i++) {
-				executor.executeBatchUpdate(i, hvType, paraData);
+				deletePlanBatch(executor, i, hvType, paraData);
 			}
 
 			if (!WCCConst.isDB2V8(executor.getConnection())) {
-				executor.executeBatchUpdate(4147, hvType, paraData);
+				deletePlanBatch(executor, 4147, hvType, paraData);
 			} else // z/OS V8
-				executor.executeBatchUpdate(4114, hvType, paraData);
+				deletePlanBatch(executor, 4114, hvType, paraData);
 
 			if (!WCCConst.isDB2V8(executor.getConnection())) {
-				executor.executeBatchUpdate(4160, hvType, paraData);
+				deletePlanBatch(executor, 4160, hvType, paraData);
 			} else {
-				executor.executeBatchUpdate(4124, hvType, paraData);
+				deletePlanBatch(executor, 4124, hvType, paraData);
 			}
 
-			executor.executeBatchUpdate(4090, hvType, paraData);
+			deletePlanBatch(executor, 4090, hvType, paraData);
 		} catch (ConnectionFailException cfe) {
 			// Trace Exception
 			if (WCCConst.isTraceEnabled()) {
@@ -156,8 +156,8 @@ public class AccessPlanManager {
 					new OSCMessage("14010101"));
 		} catch (OSCSQLException ose) {
 
-			// This catch sits outside all the batch calls. A -803 or -204 from any one of them
-			// skips every later batch and still returns normally, with the success trace below.
+			// A -803 or -204 from a batch call is traced in deletePlanBatch, so the later batches
+			// still run.
 			if (ose.getSqlCode().equals("-803")
 					|| ose.getSqlCode().equals("-204")) // only traced, not rethrown
 			{
@@ -202,6 +202,20 @@ public class AccessPlanManager {
 		if (WCCConst.isTraceEnabled()) {
 			WCCConst.exitTraceOnly(className, methodName,
 					"Succeeded to batch delete access plan.");
+		}
+	}
+
+	private static void deletePlanBatch(BatchStaticSQLExecutor executor, int stmtNo,
+			ParaType[] hvType, Object[] paraData) throws ConnectionFailException,
+			OSCSQLException {
+		try {
+			executor.executeBatchUpdate(stmtNo, hvType, paraData);
+		} catch (OSCSQLException ose) {
+			if (!(ose.getSqlCode().equals("-803") || ose.getSqlCode().equals("-204")))
+				throw ose;
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(ose, className, "deletePlanBatch",
+						"fail to delete or update access plan because of JDBC error.");
 		}
 	}
 
