@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.wce.common.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,15 @@ class WorkloadCharacteristicsTest {
 		assertEquals(a, reference("S", "T"));
 		assertNotEquals(a, reference("S", "U"));
 		assertNotEquals(a, reference("R", "T"));
+	}
+
+	/** Predicates order by statement first, then by text, the same read from either side. */
+	@Test
+	void predicatesOrderByStatementThenText() {
+		WCEPredicate first = new WCEPredicate(1, 1, "B = 2");
+		WCEPredicate second = new WCEPredicate(2, 1, "A = 1");
+		assertTrue(first.compareTo(second) < 0);
+		assertTrue(second.compareTo(first) > 0);
 	}
 
 	private static TableReferenceConsolidation reference(String schema, String name) {
