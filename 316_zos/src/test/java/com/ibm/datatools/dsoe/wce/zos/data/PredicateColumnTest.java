@@ -67,4 +67,17 @@ class PredicateColumnTest {
 		assertEquals(1, col.getJoinTarget().get("SITEMSID").count);
 		assertEquals(2, col.getPredicateType().split(",").length);
 	}
+
+	/** In a self-join, the side that is the column itself is found by its whole name. */
+	@Test
+	void recordsTheOtherColumnOfASelfJoin() {
+		PredicateColumn col = new PredicateColumn("S", "EMP", "ID");
+		col.addRelatedPredicate(model(TAMPredicateJoinZOS.class,
+				"getPredComparisonOP", TAMPredicateOperator.EQUAL,
+				"getLHSColumnAccess", column("S", "EMP", "MGRID"),
+				"getRHSColumnAccess", column("S", "EMP", "ID")));
+
+		assertEquals(1, col.getJoinTarget().size());
+		assertEquals("MGRID", col.getJoinTarget().get("SEMPMGRID").columnName);
+	}
 }
