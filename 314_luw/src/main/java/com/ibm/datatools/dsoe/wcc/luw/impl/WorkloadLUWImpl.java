@@ -2782,8 +2782,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 							// The total counts every statement in every source, so 3 of 12
 							// statements gives 700000 + 100000*3/12 = 725000 and 150000 +
 							// 450000*3/12 = 262500.
-							ProgressCenter.setProgressByKey(700000+100000*progressCount/allProgressCount, String.valueOf(Thread.currentThread().hashCode())+ProgressCenter.REFINE_WORKLOAD_THREAD);
-							ProgressCenter.setProgressByKey(150000+450000*progressCount/allProgressCount, String.valueOf(Thread.currentThread().hashCode())+ProgressCenter.IMPORT_WORKLOAD_THREAD);
+							ProgressCenter.setProgressByKey(700000+(int)(100000L*progressCount/allProgressCount), String.valueOf(Thread.currentThread().hashCode())+ProgressCenter.REFINE_WORKLOAD_THREAD);
+							ProgressCenter.setProgressByKey(150000+(int)(450000L*progressCount/allProgressCount), String.valueOf(Thread.currentThread().hashCode())+ProgressCenter.IMPORT_WORKLOAD_THREAD);
 						}
 						else {
 							numOfEmptyStmt++;
