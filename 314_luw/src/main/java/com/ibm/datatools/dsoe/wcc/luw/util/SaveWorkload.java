@@ -262,11 +262,10 @@ public class SaveWorkload {
         }
         processed_count += 1;
         if (query_total_count > 0) {
-          // The multiply comes before the divide in int arithmetic. For example, 3 of 4 statements
-          // done gives 250000 + 1050000 / 4 = 512500. The product stays within int only while
-          // processed_count is at most 6135.
+          // The multiply comes before the divide, in long arithmetic. For example, 3 of 4 statements
+          // done gives 250000 + 1050000 / 4 = 512500.
           ProgressCenter.setProgressByKey(
-              250000 + 350000 * processed_count / query_total_count,
+              (int) (250000 + 350000L * processed_count / query_total_count),
               String.valueOf(Thread.currentThread().hashCode())
                   + ProgressCenter.REFINE_WORKLOAD_THREAD);
           // For example, 3 of 4 done gives 100000 + 2400000 / 4 = 700000, so this key moves from
