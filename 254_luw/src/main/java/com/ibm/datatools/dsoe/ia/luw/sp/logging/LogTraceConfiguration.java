@@ -57,14 +57,16 @@ public class LogTraceConfiguration {
 		// example a value of 3 becomes 3145728 bytes.
 		long logFileSize = 5;
 		long traceFileSize = 20;
-		// A malformed limit stops parsing, so a bad log limit also leaves the trace limit at its
-		// default.
+		// A malformed limit leaves that limit at its default; the other limit is still read.
 		try {
 			value = properties.getProperty(LOG_FILE_LIMIT);
 			if (value != null) {
 				logFileSize = Integer.parseInt(value.trim());
 			}
-			
+		} catch (RuntimeException ex) {
+
+		}
+		try {
 			value = properties.getProperty(TRACE_FILE_LIMIT);
 			if (value != null) {
 				traceFileSize = Integer.parseInt(value.trim());
@@ -76,10 +78,14 @@ public class LogTraceConfiguration {
 		traceFileSize *= 1024 * 1024;
 
 		
-		// If a file cannot be opened the handler stays null and writes are silently skipped; a log
-		// failure also leaves the trace handler unset.
+		// If a file cannot be opened the handler stays null and writes are silently skipped; each
+		// handler is opened on its own.
 		try {
 			logFileHandler = new FileHandler(logFileName, logFileSize);
+		} catch (IOException e) {
+			
+		}
+		try {
 			// The trace keeps one backup file; the log has none, so on reaching its limit it is
 			// simply truncated.
 			traceFileHandler = new FileHandler(traceFileName, traceFileSize, 2); 
