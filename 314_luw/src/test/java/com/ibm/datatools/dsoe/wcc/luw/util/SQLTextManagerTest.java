@@ -38,4 +38,18 @@ public class SQLTextManagerTest {
 			assertEquals(0, SQLTextManager.getQueryTextId(c, text, 12345));
 		}
 	}
+
+	/** a text of more than 16384 UTF-8 bytes, with accented letters, is found again under its id */
+	@Test
+	void aLongTextWithAccentedLettersIsFoundAgain() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:wccluw2"); Statement s = c.createStatement()) {
+			s.execute("CREATE SCHEMA SYSTOOLS");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_STMT_TEXT (STMT_TEXT_ID INT GENERATED ALWAYS AS IDENTITY PRIMARY KEY,"
+					+ " STMT_TEXT VARCHAR(2000), STMT_TEXT_LONG CLOB, STMT_LENGTH INT, HASHKEY INT)");
+
+			String text = "SELECT NAME FROM EMP WHERE DEPT IN (" + "'D\u00e9v', ".repeat(2500) + "'Pr\u00e9')";
+			int id = SQLTextManager.addQueryText(c, text, 0);
+			assertEquals(id, SQLTextManager.getQueryTextId(c, text, 0));
+		}
+	}
 }
