@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.wcc.luw.impl;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +22,8 @@ import org.w3c.dom.Element;
 /**
  * The export of a workload statement's explain information (the control center's explain info and
  * dependent object tables, on H2): one element per explain with its costs and counts, its detail
- * written to a file beside the export, the tables and indexes it depends on as child elements.
+ * written to a file beside the export, the tables and indexes it depends on as child elements; a
+ * row's values written as escaped attributes.
  */
 class WorkloadExporterLUWTest {
 
@@ -67,6 +69,23 @@ class WorkloadExporterLUWTest {
 			assertEquals("<plan/>", Files.readString(detail.toPath()));
 			assertEquals(2, info.getElementsByTagName("dependent_object").getLength());
 			assertEquals("SALESIX", ((Element) info.getElementsByTagName("dependent_object").item(1)).getAttribute("indname"));
+		}
+	}
+
+	/** a source name with an apostrophe, an ampersand and a '<' is written as a well-formed attribute */
+	@Test
+	void aSourceNameWithMarkupCharactersIsWrittenEscaped() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:wccexport2"); Statement s = c.createStatement()) {
+			s.execute("CREATE TABLE SOURCE (NAME VARCHAR(128), DESCRIPTION VARCHAR(254))");
+			s.execute("INSERT INTO SOURCE VALUES ('Ann''s R&D <daily>', NULL)");
+			try (var rs = s.executeQuery("SELECT NAME, DESCRIPTION FROM SOURCE")) {
+				rs.next();
+				String xml = WorkloadExporterLUW.transfertoXML(rs, "source") + "</source>";
+				Element source = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+						.parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement();
+				assertEquals("Ann's R&D <daily>", source.getAttribute("name"));
+				assertEquals("null", source.getAttribute("description"));
+			}
 		}
 	}
 }
