@@ -7,15 +7,22 @@ import com.ibm.datatools.dsoe.common.input.Filter;
 import com.ibm.datatools.dsoe.common.input.FilterManager;
 import com.ibm.datatools.dsoe.wcc.Source;
 import com.ibm.datatools.dsoe.wcc.SourceType;
+import com.ibm.datatools.dsoe.wcc.TaskCollection;
+import com.ibm.datatools.dsoe.wcc.TaskIterator;
+import com.ibm.datatools.dsoe.wcc.TaskType;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.exception.DuplicateNameException;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
+import com.ibm.datatools.dsoe.wcc.luw.task.TaskLUWImpl;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,7 +31,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The LUW workload control center on the control center tables of the tools schema (H2 in DB2
  * mode): a workload read by its name with the source it gained and that source's filter; a workload
- * name already taken refused.
+ * name already taken refused; tasks of each type read by their ids.
  */
 class WorkloadControlCenterLUWTest {
 
@@ -97,5 +104,36 @@ class WorkloadControlCenterLUWTest {
 			rs.next();
 			assertEquals(0, rs.getInt(1));
 		}
+	}
+
+	/**
+	 * a capture task that keeps its statements and an explain task read together: each comes back
+	 * once, the explain task not keeping statements
+	 */
+	@Test
+	void aCaptureAndAnExplainTaskAreReadByTheirIds() throws Exception {
+		try (Statement s = conn.createStatement()) {
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD (NAME, DESCRIPTION, OWNER, STATUS, ANALYZE_COUNT,"
+					+ " EXPLAIN_STATUS, LAST_EXPLAIN_TASK) VALUES ('SALESWL', '', 'ANNA', 1, 0, 0, 0)");
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_SOURCE (WLID, NAME, TYPE) VALUES (1, 'PKGS', 31)");
+			s.execute("SET NON_KEYWORDS INTERVAL");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_WORKLOAD_TASK (TASKID INT, NEXTTASK INT, WLID INT, SRCID INT, TYPE INT,"
+					+ " CREATOR VARCHAR(128), START_TIME TIMESTAMP, END_TIME TIMESTAMP, INTERVAL INT, CONSOLIDATION_TIME TIMESTAMP,"
+					+ " SUBTYPE INT, CONSOLIDATE_EPINFO INT, KEEP_STATEMENTS CHAR(1), LAST_FIRE_TIME TIMESTAMP,"
+					+ " LAST_UPDATE_TS TIMESTAMP, STATUS CHAR(1), SCHEDULED_TASKID INT, ACT_START_TIME TIMESTAMP, ACT_END_TIME TIMESTAMP)");
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_TASK (TASKID, WLID, SRCID, TYPE, CREATOR, SUBTYPE, KEEP_STATEMENTS,"
+					+ " STATUS) VALUES (1, 1, 1, 1, 'ANNA', 1, 'Y', 'F'), (2, 1, NULL, 4, 'ANNA', 1, NULL, NULL)");
+		}
+
+		TaskCollection tasks = new WorkloadControlCenterLUW().getTasks(conn, Arrays.asList(1, 2));
+		Set<Integer> ids = new HashSet<Integer>();
+		for (TaskIterator it = tasks.iterator(); it.hasNext();) {
+			TaskLUWImpl task = (TaskLUWImpl) it.next();
+			ids.add(task.getId());
+			assertEquals(task.getId() == 1 ? TaskType.CAPTURE : TaskType.EXPLAIN, task.getType());
+			assertEquals(task.getId() == 1, task.getKeepStatements());
+		}
+		assertEquals(2, tasks.size());
+		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2)), ids);
 	}
 }
