@@ -285,9 +285,9 @@ public class WCCSQLIteratorImpl implements SQLIterator{
 					WCCConst.exceptionLogTrace(sqle, className, methodName, "fail to get the "+sqls.size()+" sql in the workload "+workload.getId());
 			}
 		}
-		if (sql != null) {
-			// Only a built statement marks the row as consumed, so the next hasNext advances the
-			// cursor.
+		if (this.hasNext) {
+			// A row that was read is consumed whether or not a statement was built, so the next
+			// hasNext advances the cursor.
 			this.checkNext = true;
 		}
 		return sql;
@@ -486,7 +486,7 @@ public class WCCSQLIteratorImpl implements SQLIterator{
 					WCCConst.exceptionLogTrace(sqle, className, methodName, "fail to get the "+sqls.size()+" sql in the workload "+workload.getId());
 			}
 		}
-		if (sql != null)
+		if (this.hasNext)
 			this.checkNext = true;
 
 		if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
