@@ -175,7 +175,7 @@ public class WDARecommendedMQTImpl extends AbstractWDARcommendatation implements
 		// numRows is a double, so a value of 1000 is written as "1000.0".
 		xml.append("numRows").append(" = \"").append(this.numRows).append("\" ");
 		xml.append("numCols").append(" = \"").append(this.numCols).append("\" ");
-		xml.append("tablespace").append(" = \"").append(this.tablespace).append("\" ");
+		xml.append("tablespace").append(" = \"").append(WDAXMLUtil.replaceSpecialCharacters(this.tablespace)).append("\" ");
 		xml.append("rowSize").append(" = \"").append(this.rowSize).append("\" ");
 		xml.append("useMQT").append(" = \"").append(this.useMQT).append("\" ");
 		xml.append("MQTSrc").append(" = \"").append(this.MQTSrc).append("\" ");
