@@ -308,8 +308,8 @@ public class WIAColumnData {
 	}
 
 	/**
-	 * Puts the IDs back to -1 so equals no longer matches on them; length, type, nullability,
-	 * cardinality and the stage weights keep their values.
+	 * Puts the IDs back to -1 so equals no longer matches on them, and the weights to 0; length,
+	 * type, nullability and cardinality keep their values.
 	 */
 	public void clear() {
 		this.columnID = -1;
@@ -323,6 +323,8 @@ public class WIAColumnData {
 		this.inPredWeight = 0.0;
 		this.gbOBDistWeight = 0.0;
 		this.joinPredWeight = 0.0;
+		this.stage1PredWeight = 0.0;
+		this.stage2PredWeight = 0.0;
 		this.selectWeight = 0.0;
 		this.basicEqualWRC = 0.0;
 		this.basicRangeWRC = 0.0;
