@@ -48,4 +48,14 @@ public class BatchTemplateTest {
 		byLength.finishBatch();
 		assertEquals(1, byLength.batches.size());
 	}
+
+	@Test
+	void rowsSentWhenTheBatchIsFinishedAreNotSentAgain() throws Exception {
+		Recorder batch = new Recorder(3);
+		batch.addJob(1, "T1");
+		batch.finishBatch();
+		batch.addJob(2, "T2");
+		batch.finishBatch();
+		assertEquals(List.of(List.of(1, "T1"), List.of(2, "T2")), batch.batches);
+	}
 }
