@@ -97,6 +97,16 @@ public class RecommendationOperatorImplTest {
 		}
 	}
 
+	@Test
+	void anMQTInTheDefaultTablespaceIsCreatedWithoutAnInClause() throws Exception {
+		try (Connection c = adviseTables("wda3"); Statement s = c.createStatement()) {
+			s.execute("UPDATE ADV.ADVISE_MQT SET TBSPACE = 'DEFAULT'");
+
+			WDARecommendedMQT created = operator(c).getRecommandedMQTs().get("APP.MQT1").get(0);
+			assertTrue(created.getDDL().startsWith("CREATE SUMMARY TABLE  APP.MQT1 AS (SELECT CUST FROM APP.ORDERS);"), created.getDDL());
+		}
+	}
+
 	private static RecommendationOperatorImpl operator(Connection c) {
 		WDAConfigurationLUW config = new WDAConfigurationLUW();
 		config.setExplainTableSchema("ADV");
