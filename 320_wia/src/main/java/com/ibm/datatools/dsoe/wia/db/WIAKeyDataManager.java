@@ -59,10 +59,13 @@ public class WIAKeyDataManager
 	      value[4] = key.getOrder().toString();
 
 	    StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAAPAStaticSQLExecutorImpl.class.getName());
+	    try {
 	    // Runs statement 7 of the APA executor and returns how many rows were written.
 	    rowCount = sqlExec.executeUpdate(7, para, value);
-	    // The executor is handed back to the factory once the update returns.
+	    } finally {
+	    // The executor is handed back to the factory whether or not the update succeeds.
 	    SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+	    }
 
 	    if(WIATraceLogger.isTraceEnabled()) {
 	      WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
