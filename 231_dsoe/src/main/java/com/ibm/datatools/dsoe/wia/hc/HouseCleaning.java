@@ -1004,10 +1004,10 @@ public class HouseCleaning extends CommonAnalyzer {
                 minOrgCost += ((Double)b_orgCost_map.get(new Integer(minCombination[i]))).doubleValue();
                 minActCost += ((Double)b_actCost_map.get(new Integer(minCombination[i]))).doubleValue();
             }
-            // The summed cost change is divided by the actual cost of the first index only, not by
-            // the summed original cost. Example: original costs 100 and 100 and actual costs 110
-            // and 105 give (215 - 200) / 110, about 0.136, stored as 13.6.
-            double minImpact = (minActCost-minOrgCost)/((Double)b_actCost_map.get(new Integer(minCombination[0]))).doubleValue(); //just regard each size as 1, to make the sub-compare |S|=b
+            // The summed cost change is divided by the original cost of the first index, the
+            // workload's cost before any drop. Example: original costs 100 and 100 and actual
+            // costs 110 and 105 give (215 - 200) / 100 = 0.15, stored as 15.
+            double minImpact = (minActCost-minOrgCost)/((Double)b_orgCost_map.get(new Integer(minCombination[0]))).doubleValue(); //just regard each size as 1, to make the sub-compare |S|=b
             if (WIATraceLogger.isTraceEnabled())
                 WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Find the minCombination: "
                         + ArrayUtil.toString(minCombination));
