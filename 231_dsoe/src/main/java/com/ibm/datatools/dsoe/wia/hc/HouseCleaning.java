@@ -986,14 +986,16 @@ public class HouseCleaning extends CommonAnalyzer {
             }
             hcResult.setTotalIndexSpace(totalIndexSpace);
             // Original and actual are both set to one original cost taken from the map's iteration
-            // order. The map must not be empty, or the iterator throws NoSuchElementException.
-            double cost=((Double)b_orgCost_map.values().iterator().next()).doubleValue();
-            if (context.config.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST) {
-                hcResult.setActualTotalCost(cost);
-                hcResult.setOriginalTotalCost(cost);
-            } else if (context.config.getHCPolicy() == WIAIndexHCPolicy.CPU_COST) {
-                hcResult.setActualCPUCost(cost);
-                hcResult.setOriginalCPUCost(cost);
+            // order, when there is a used index to take it from.
+            if (!b_orgCost_map.isEmpty()) {
+                double cost=((Double)b_orgCost_map.values().iterator().next()).doubleValue();
+                if (context.config.getHCPolicy() == WIAIndexHCPolicy.TOTAL_COST) {
+                    hcResult.setActualTotalCost(cost);
+                    hcResult.setOriginalTotalCost(cost);
+                } else if (context.config.getHCPolicy() == WIAIndexHCPolicy.CPU_COST) {
+                    hcResult.setActualCPUCost(cost);
+                    hcResult.setOriginalCPUCost(cost);
+                }
             }
             hcResult.setHCPolicy(context.config.getHCPolicy());
         } else {
