@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Properties;
@@ -321,7 +322,7 @@ public class WorkloadIndexAnalysisInfoImpl implements
 		.replace(' ', '_').replace('-', '_')
 		.replace(':', '_').replace('.', '_') + ".xml";
 		
-		BufferedWriter xmlFile;
+		BufferedWriter xmlFile = null;
 		try {
 			xmlFile = new BufferedWriter(new OutputStreamWriter(
 					new FileOutputStream(xmlFileName), "UTF8"));
@@ -331,6 +332,14 @@ public class WorkloadIndexAnalysisInfoImpl implements
 			xmlFile.flush();
 			xmlFile.close();
 		} catch (IOException ioe) {
+			// a failed write leaves no handle open and no partial file
+			if (xmlFile != null) {
+				try {
+					xmlFile.close();
+				} catch (IOException ce) {
+				}
+				new File(xmlFileName).delete();
+			}
 			String[] tokens = { xmlFileName };
 			OSCMessage msg = new OSCMessage("24010901", tokens);
 
@@ -1062,12 +1071,12 @@ public class WorkloadIndexAnalysisInfoImpl implements
 
 			xml.append("/>");
 
-			// Serializing with an HC warning replaces all warnings held so far with that single
-			// message, so calling toXML changes getProcessWarningMessages().
-			if (this.hcResult.getWarningMessage() != null) {
-				warningMsgs = new OSCMessage[] { this.hcResult
-						.getWarningMessage() };
-
+			// Serializing with an HC warning adds that message once to the warnings held so far,
+			// so calling toXML can change getProcessWarningMessages().
+			OSCMessage hcWarning = this.hcResult.getWarningMessage();
+			if (hcWarning != null && (warningMsgs == null
+					|| !Arrays.asList(warningMsgs).contains(hcWarning))) {
+				addProcessWarningMessages(hcWarning);
 			}
 
 		}
@@ -1088,7 +1097,7 @@ public class WorkloadIndexAnalysisInfoImpl implements
 				if (tokens != null && tokens.length > 0) {
 					xml.append("Tokens = \"");
 					for (int j = 0; j < tokens.length; j++) {
-						xml.append(tokens[j]);
+						xml.append(XMLUtil.ReplaceSpecialCharacters(String.valueOf(tokens[j])));
 						if (j < tokens.length - 1)
 							xml.append("#");
 					}
@@ -1318,7 +1327,7 @@ public class WorkloadIndexAnalysisInfoImpl implements
 								+ iae.getMessage());
 			}
 
-			String[] tokens = { "EndTime", beginTime };
+			String[] tokens = { "EndTime", endTime };
 			OSCMessage msg = new OSCMessage("24010802", tokens);
 			if (WIATraceLogger.isTraceEnabled()
 					|| WIATraceLogger.isLogEnabled()) {
