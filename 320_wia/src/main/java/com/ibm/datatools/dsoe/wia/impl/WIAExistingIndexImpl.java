@@ -608,10 +608,11 @@ public class WIAExistingIndexImpl implements WIAExistingIndex {
 			WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "add "
 					+ keys.size() + " keys");
 
-		// The Statements element is written only when statements are present, even if IDs are set.
-		// The IDs are then read from relevantSQLInstanceIDs, which must be non-null at that point,
-		// and they need not match the statements one for one.
-		if (relevantStatements != null && relevantStatements.size() > 0) {
+		// The Statements element is written when statements or IDs are present, so IDs loaded
+		// without their statements are kept. The IDs are read from relevantSQLInstanceIDs, which
+		// must be non-null at that point, and they need not match the statements one for one.
+		if ((relevantStatements != null && relevantStatements.size() > 0)
+				|| (relevantSQLInstanceIDs != null && relevantSQLInstanceIDs.length > 0)) {
 
 			xml.append("<Statements ");
 
