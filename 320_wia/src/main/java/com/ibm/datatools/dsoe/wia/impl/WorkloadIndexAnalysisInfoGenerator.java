@@ -1657,7 +1657,7 @@ public class WorkloadIndexAnalysisInfoGenerator
 						"SQL exception caught when setting current SQLID to SYSADM with SQL code: "
 								+ sqle.getSqlCode());
 
-			if (sqle.getSqlCode().equals("553")) {
+			if (sqle.getSqlCode().endsWith("553")) {
 				if (WIATraceLogger.isTraceEnabled())
 					WIATraceLogger
 							.traceExit(
