@@ -1408,7 +1408,7 @@ public class WorkloadIndexAnalysisInfoGenerator {
 			if (WIATraceLogger.isTraceEnabled()) {
 				WIATraceLogger.traceException(sqle, CLASS_NAME, METHOD_NAME, "SQL exception caught when setting current SQLID to SYSADM with SQL code: "+sqle.getSqlCode());
 			}
-			if (sqle.getSqlCode().equals("553")) {
+			if (sqle.getSqlCode().endsWith("553")) {
 				if (WIATraceLogger.isTraceEnabled()) {
 					WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns false since unauthorized SQL code "+sqle.getSqlCode()+" is caught");
 				}
