@@ -155,7 +155,8 @@ public class WorkloadIndexAnalysisInfoGenerator {
 			// The end time needs a database query, which can itself fail. Those failures are only
 			// logged, so the ABEND status and notification still go out.
 			try {
-				workloadIndexAnalysisInfo.setEndTS(getCurrentTimestamp());
+				if (workloadIndexAnalysisInfo != null)
+					workloadIndexAnalysisInfo.setEndTS(getCurrentTimestamp());
 			} catch (ConnectionFailException cfe) {
 				if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled()) {
 					WIATraceLogger.logException(cfe, CLASS_NAME, METHOD_NAME, 
@@ -184,7 +185,8 @@ public class WorkloadIndexAnalysisInfoGenerator {
 			}
 			// A failed run is reported as ABEND with the original exception as the notification
 			// data.
-			workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadIndexAnalysisInfo != null)
+				workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.ABEND;
@@ -198,7 +200,8 @@ public class WorkloadIndexAnalysisInfoGenerator {
 				WIATraceLogger.traceException(e, CLASS_NAME, METHOD_NAME, "Unexpected exception: "+e.getMessage());
 			}
 			// Non-DSOE failures are reported the same way, carrying the raw Throwable.
-			workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
+			if (workloadIndexAnalysisInfo != null)
+				workloadIndexAnalysisInfo.setStatus(EventStatusType.ABEND);
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.ABEND;
