@@ -1570,15 +1570,20 @@ public class WorkloadIndexAnalysisInfoGenerator
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName());
-		ResultSet rs = sqlExec.executeQuery(35,
-				new ParaType[0], new Object[0]);
+		String sqlID;
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(35,
+					new ParaType[0], new Object[0]);
 
-		// Assumes the query always returns one row; the result of next() is not checked.
-		rs.next();
-		String sqlID = rs.getString("CURRENT_SQLID");
-
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			// Assumes the query always returns one row; the result of next() is not checked.
+			rs.next();
+			sqlID = rs.getString("CURRENT_SQLID");
+		} finally {
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns current SQLID: " + sqlID);
@@ -1604,15 +1609,20 @@ public class WorkloadIndexAnalysisInfoGenerator
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
 				WIAITGStaticSQLExecutorImpl.class.getName());
-		ResultSet rs = sqlExec.executeQuery(52,
-				new ParaType[0], new Object[0]);
+		Timestamp currentTimestamp;
+		ResultSet rs = null;
+		try {
+			rs = sqlExec.executeQuery(52,
+					new ParaType[0], new Object[0]);
 
-		// Time comes from the database, not the JVM, so begin and end stamps match server time.
-		rs.next();
-		Timestamp currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
-
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+			// Time comes from the database, not the JVM, so begin and end stamps match server time.
+			rs.next();
+			currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
+		} finally {
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns current timestamp: "
