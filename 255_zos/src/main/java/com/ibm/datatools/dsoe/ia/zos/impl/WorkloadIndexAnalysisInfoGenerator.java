@@ -1371,11 +1371,16 @@ public class WorkloadIndexAnalysisInfoGenerator {
 		}
 
 		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn, WIAITGStaticSQLExecutorImpl.class.getName(), -1);
-		ResultSet rs = sqlExec.executeQuery(52, new ParaType[0], new Object[0]);
+		Timestamp currentTimestamp;
+		ResultSet rs = null;
+		try {
+		rs = sqlExec.executeQuery(52, new ParaType[0], new Object[0]);
 		rs.next();
-		Timestamp currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		currentTimestamp = rs.getTimestamp("CURRENT_TIMESTAMP");
+		} finally {
+			if (rs != null) rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		}
 
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, 
