@@ -582,6 +582,16 @@ public class WorkloadControlCenterLUW extends AbstractWorkloadControlCenter {
                         // if need create filter by itself
                         if (srcTypeInt == SourceType.FILEDIR.toInt().intValue()) { // only for
                                                                                    // filedir filter
+                            if (thisDtlAttrs.getNamedItem("condition") == null) {
+                                String[] token = { originalFileName };
+                                XMLParserFailException xfe =
+                                        new XMLParserFailException(null, new OSCMessage(
+                                                "14010902", token));
+                                if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+                                    WCCConst.exceptionLogTrace(xfe, className, methodName,
+                                            "source detail without condition");
+                                throw xfe;
+                            }
                             String condition =
                                     XMLUtility.replaceXMLStringToString(
                                             thisDtlAttrs.getNamedItem("condition")).trim();
