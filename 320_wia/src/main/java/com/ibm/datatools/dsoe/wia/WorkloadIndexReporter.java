@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.eia.zos.PredicateIterator;
 import com.ibm.datatools.dsoe.eia.zos.TableRef;
 import com.ibm.datatools.dsoe.eia.zos.TableRefIterator;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
+import com.ibm.datatools.dsoe.wia.util.XMLUtil;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -240,7 +241,7 @@ public class WorkloadIndexReporter {
             // This text must be built exactly like the one in getColumnLength. Width slot 11 was
             // sized from that same string.
             String predValue = pred.getText() + " (FF:" + pred.getFilterFactor() + ")";
-            html.append("<td align=center bgcolor=#ffc8cd>" + escapeHtml(pred.getText()) + "&nbsp (FF:"
+            html.append("<td align=center bgcolor=#ffc8cd>" + XMLUtil.ReplaceSpecialCharacters(pred.getText()) + "&nbsp (FF:"
                     + pred.getFilterFactor() + ")" + "</td>");
             // This records how far the text line has advanced before the PRED column. Later
             // predicates are padded by that many blanks so they line up under the first one.
@@ -587,13 +588,6 @@ public class WorkloadIndexReporter {
         html.append("<table align=center width=80% border=1 borderColor=lightsteelblue "
                 + "borderColorDark=silver borderColorLight=gray  >");
 
-    }
-
-    private String escapeHtml(String s) {
-        if (s == null) {
-            return s;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
