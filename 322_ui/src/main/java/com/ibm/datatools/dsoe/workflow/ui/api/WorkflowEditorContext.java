@@ -302,8 +302,8 @@ public class WorkflowEditorContext implements
 	      return statement.getContextOptions();
 	    else {
 	      IVersion vs = statement.getVersion(versionName);
-	      if (vs != null) {
-	        return statement.getContextOptions();
+	      if (vs != null && vs.getProperties("context_options") != null) {
+	        return vs.getProperties("context_options");
 	      }
 	      else
 	        return statement.getContextOptions();
