@@ -522,7 +522,7 @@ public class EditorEventHandler implements IEventHandler
 					context.getService().selectFolderTab("TAB01");
 					context.getService().selectMenuItem("TAB01.MENUITEM01");
 				}
-				else if(context.getVSQL().getAttr(PARTIAL)!=null && context.getVSQL().getAttr(PARTIAL).equals(YES))// when partial sql, go directly to capture sql
+				else if(context.getVSQL() != null && context.getVSQL().getAttr(PARTIAL)!=null && context.getVSQL().getAttr(PARTIAL).equals(YES))// when partial sql, go directly to capture sql
 				{
 					context.getService().selectMenuItem("TAB04.CATEGORY01.MENUITEM02");
 				}			
@@ -1712,9 +1712,9 @@ public class EditorEventHandler implements IEventHandler
 		}
 		else
 		{
-			// The current SQL must be non-null here outside the z/OS tutorial.
+			// A missing current SQL leaves the item disabled.
 			SQL sql = context.getVSQL();
-			if(sql.getInfo(ITAPInfo.class.getName()) != null)
+			if(sql != null && sql.getInfo(ITAPInfo.class.getName()) != null)
 			{
 				context.getService().setMenuItemEnabled("TAB05.CATEGORY01.MENUITEM20", true);
 			}
@@ -1792,6 +1792,8 @@ public class EditorEventHandler implements IEventHandler
 	private boolean containInfo(IContextExt context,String menuItem)
 	{
 		SQL sql = context.getVSQL();
+		if (sql == null)
+			return false;
 		if(context.getDatabaseType().equals(com.ibm.datatools.dsoe.common.da.DatabaseType.DB2ZOS)||context.getDatabaseType().equals(DatabaseType.TUTORIAL_ZOS))
 		{
 		    if(menuItem.equalsIgnoreCase("TAB05.CATEGORY01.MENUITEM03"))
@@ -1813,9 +1815,8 @@ public class EditorEventHandler implements IEventHandler
         {
         	if(menuItem.equalsIgnoreCase("TAB05.CATEGORY01.MENUITEM03"))
 		    {
-            	// This LUW branch checks the class name, not the SQL's stored info, so the APG
-            	// report is always reported as available for LUW.
-            	if(AccessPlanGraphInfo.class.getName()!=null)
+            	// This LUW branch checks the SQL's stored access plan graph info.
+            	if(sql.getInfo(AccessPlanGraphInfo.class.getName())!=null)
             		return true;
 		    }
 		    else if(menuItem.equalsIgnoreCase("TAB05.CATEGORY01.MENUITEM02"))
