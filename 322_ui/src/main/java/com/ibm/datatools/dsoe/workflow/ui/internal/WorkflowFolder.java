@@ -128,6 +128,8 @@ public class WorkflowFolder extends Composite {
 			return;
 		items.remove(index);
 		tabs.remove(index);
+		if (index < control.panels.size())
+			control.panels.remove(index);
 		if (selectedIndex >= items.size())
 			selectedIndex = items.size() - 1;
 		if (!isDisposed()) {
