@@ -167,6 +167,7 @@ public class MenuCategoryEditPart extends AbstractMenuEntryPart {
 
 	protected void unregister() {
 		getPaletteAnimator().removeDrawer(getDrawerFigure());
+		getFigure().removeLayoutListener(getPaletteAnimator());
 		super.unregister();
 	}
 
