@@ -72,6 +72,7 @@ public class MenuItemEditPart extends AbstractMenuEntryPart{
 	private DetailedLabelFigure customLabel;
 	private Clickable linkButton = null;
 	private Clickable closeButton = null;
+	private Menu contextMenu = null;
 
 	public MenuItemEditPart(MenuItem part) {
 		super(part);
@@ -304,7 +305,10 @@ public class MenuItemEditPart extends AbstractMenuEntryPart{
 	private void createContextMenu(PaletteContainerViewer viewer, Point p) {
 		if (super.getModel() instanceof MenuItem4Project) {
 
+			if (contextMenu != null && !contextMenu.isDisposed())
+				contextMenu.dispose();
 			Menu menu = new Menu(viewer.getControl());
+			contextMenu = menu;
 			org.eclipse.swt.widgets.MenuItem menuItem = new org.eclipse.swt.widgets.MenuItem(
 					menu, SWT.PUSH);
 			menuItem.setText("Rename");
