@@ -82,7 +82,18 @@ public class NavigationModelManager
 
 			InputStream in = NavigationModelManager.class.getResourceAsStream("configuration.xml");
 
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			Document doc;
+			try
+			{
+				doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			}
+			finally
+			{
+				if (in != null)
+				{
+					in.close();
+				}
+			}
 
 			Element root = doc.getDocumentElement();
 
