@@ -57,6 +57,9 @@ public class GraphicsUtils
 	{
 		ImageData source = image.getImageData();
 		ImageData target = new ImageData(source.height, source.width, source.depth, source.palette);
+		target.transparentPixel = source.transparentPixel;
+		ImageData mask = source.getTransparencyType() == SWT.TRANSPARENCY_MASK ? source.getTransparencyMask() : null;
+		ImageData targetMask = mask == null ? null : new ImageData(source.height, source.width, 1, mask.palette);
 		boolean up = direction == SWT.UP;
 		for (int y = 0; y < source.height; y++)
 		{
@@ -67,7 +70,14 @@ public class GraphicsUtils
 				target.setPixel(tx, ty, source.getPixel(x, y));
 				if (source.alphaData != null)
 					target.setAlpha(tx, ty, source.getAlpha(x, y));
+				if (mask != null)
+					targetMask.setPixel(tx, ty, mask.getPixel(x, y));
 			}
+		}
+		if (targetMask != null)
+		{
+			target.maskPad = targetMask.scanlinePad;
+			target.maskData = targetMask.data;
 		}
 		return new Image(image.getDevice(), target);
 	}
