@@ -806,9 +806,10 @@ public class Utility
             if (editorPart instanceof DSOEWorkflowEditor)
             {
               DSOEWorkflowEditor dsoeEditor = (DSOEWorkflowEditor) editorPart;
-              // Matches by project name, not identity; any exception, such as a null project
-              // model, is traced and stops the count early, returning the partial count.
-              if (dsoeEditor.getContext().getProjectModel().getName().equals(projname))
+              // Matches by project name, not identity; editors with no project model or name are
+              // skipped, and any other exception is traced and stops the count early.
+              IProjectModel prj = dsoeEditor.getContext().getProjectModel();
+              if (prj != null && prj.getName() != null && prj.getName().equals(projname))
               {
                 count++;
 
