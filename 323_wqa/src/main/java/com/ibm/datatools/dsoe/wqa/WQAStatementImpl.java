@@ -254,10 +254,10 @@ public class WQAStatementImpl implements WQAStatement {
     if (QRTraceLogger.isTraceEnabled())
       WQAConstant.entryLogTrace(className, methodName, "Start converting the WQAStatment to XML string.");
     // The element is opened with '>' rather than closed, because the analysis XML is nested inside
-    // it. Only the text is escaped; the qualifier is appended as is.
+    // it. The text and the qualifier are escaped.
     StringBuffer sb = new StringBuffer("<WQAStatement ");
     sb.append("STATEMENTID='").append(statementId).append("' ");
-    sb.append("QUALIFIER='").append(qualifier).append("' ");
+    sb.append("QUALIFIER='").append(XMLUtil.replaceStringToXMLString(qualifier)).append("' ");
     sb.append("STATUS='").append(status).append("' ");
     sb.append("TEXT='").append(XMLUtil.replaceStringToXMLString(text)).append("'>");
 
