@@ -62,11 +62,11 @@ public final class WorkloadQueryAdvisorConfiguration {
       return false;
     }
 
-    // Clearing first keeps keys from an earlier file from surviving. If the read or validation
-    // then fails, configuration is left empty or holds the rejected content.
-    configuration.clear();
+    // The file is read into a fresh Properties so keys from an earlier file do not survive. It
+    // replaces configuration only after the read and validation succeed.
+    Properties loaded = new Properties();
     try (FileInputStream in = new FileInputStream(configFilePath)) {
-      configuration.load(in);
+      loaded.load(in);
     } catch (FileNotFoundException e) {
       WQAConstant.exitLogTrace(className, methodName, new StringBuilder("Fail loading configuration file.").append(configFilePath)
           .append(" is not found").toString());
@@ -78,7 +78,7 @@ public final class WorkloadQueryAdvisorConfiguration {
       throw new InvalidConfigurationFileException(e, new OSCMessage("25010101", configFilePath));
     }
     try {
-      validateConfig(configuration);
+      validateConfig(loaded);
     } catch (InvalidConfigurationException e) {
       WQAConstant.exceptionLogTrace(e, className, methodName, new StringBuilder("Failed to load configuration file ").append(configFilePath)
           .append("It contains invalid value.").toString());
@@ -86,6 +86,7 @@ public final class WorkloadQueryAdvisorConfiguration {
       throw e;
     }
 
+    configuration = loaded;
     WQAConstant.exitLogTrace(className, methodName, new StringBuilder("Finish loading the configuration file from").append(configFilePath)
         .toString());
     return true;
