@@ -21,7 +21,7 @@ public class WorkloadQueryAdvisorThread implements Runnable
 	private WorkloadQueryAnalysisInfoGenerator generator;
 	private Notifiable caller;
 
-	private static Properties qaProperties = null;
+	private Properties qaProperties = null;
 	private static boolean keepFormerSessionResults = false;
 
 	public WorkloadQueryAdvisorThread(Connection connection, WorkloadQueryAnalysisInfoGenerator wqaInfoGen, Workload workload, Notifiable caller, Properties qaProperties)
@@ -30,8 +30,7 @@ public class WorkloadQueryAdvisorThread implements Runnable
 		this.workload = workload;
 		this.generator = wqaInfoGen;
 		this.caller = caller;
-		// qaProperties is static, so this assignment replaces the value for every instance; a
-		// thread built later changes what an earlier, still unstarted thread will use.
+		// Each instance keeps its own properties for the analysis it runs.
 		this.qaProperties = qaProperties;
 	}
 
