@@ -102,6 +102,7 @@ class WorkloadQueryAnalysisInfoGenerator
 			}
 			// The ABEND status is set even when recording the end timestamp itself failed.
 			wqaInfo.setStatus(EventStatusType.ABEND);
+			saveAbendStatus(connection, methodName);
 
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -118,6 +119,7 @@ class WorkloadQueryAnalysisInfoGenerator
 				WQAConstant.exceptionTraceOnly(e, className, methodName, "Unexpected exception occurred: " + e.getMessage());
 
 			wqaInfo.setStatus(EventStatusType.ABEND);
+			saveAbendStatus(connection, methodName);
 			Notification notification = new Notification();
 			notification.sender = this;
 			notification.message = EventStatusType.ABEND;
@@ -160,9 +162,11 @@ class WorkloadQueryAnalysisInfoGenerator
 		wqaInfo.setSessionId(sessionId);
 
 		// The statements are read on a clone of the constructor's connection. Results are written
-		// through the connection argument. The clone is released only on the normal path, not on
-		// cancel or on an exception.
+		// through the connection argument. The clone is released when reading ends, on every
+		// path.
 		Connection con1 = ConnectionFactory.cloneConnection(this.conn);
+		try
+		{
 		SQLCollection stmts = workload.getStatements(con1);
 
 		SQLIterator stmtItr = stmts.iterator();
@@ -292,8 +296,11 @@ class WorkloadQueryAnalysisInfoGenerator
 			if (QRTraceLogger.isTraceEnabled())
 				WQAConstant.traceOnly(className, methodName, (++analyzed) + " statements have been analyzed by WQA with " + wqaInfo.getFinished() + " successful");
 		}
-
-		ConnectionFactory.releaseConnection(con1);
+		}
+		finally
+		{
+			ConnectionFactory.releaseConnection(con1);
+		}
 
 		wqaInfo.setEndTS(WorkloadQueryAnalysisInfoOperator.getCurrentTimestamp(connection));
 		wqaInfo.setStatus(EventStatusType.FINISHED);
@@ -317,6 +324,21 @@ class WorkloadQueryAnalysisInfoGenerator
 			WQAConstant.exitLogTrace(className, methodName, "Finish generating WQAInfo.");
 
 		return wqaInfo;
+	}
+
+	private void saveAbendStatus(Connection connection, String methodName)
+	{
+		if (wqaInfo.getSessionId() < 0)
+			return;
+		try
+		{
+			WorkloadQueryAnalysisInfoOperator.updateWQAInfo(connection, wqaInfo);
+		}
+		catch (Exception ue)
+		{
+			if (QRTraceLogger.isTraceEnabled())
+				WQAConstant.exceptionTraceOnly(ue, className, methodName, "Failed to save the ABEND status: " + ue.getMessage());
+		}
 	}
 
 	/**
