@@ -373,6 +373,8 @@ public class WorkloadQueryAnalysisInfoOperator {
 			WQAConstant.entryTraceOnly(className,methodName,"Start creating a new session.");
 		
 		StaticSQLExecutor wqaExecutor = null;
+		boolean autoCommit = true;
+		boolean autoCommitOff = false;
 		try {
 			wqaExecutor = SQLExecutorFactory.newStaticSQLExecutor(connection, WQAStaticSQLExecutorImpl.class.getName());
 			
@@ -392,10 +394,11 @@ public class WorkloadQueryAnalysisInfoOperator {
 			paraData[4] = new Integer(0);
 			// The caller's auto-commit setting is saved so it can be restored after the explicit
 			// commit below.
-			boolean autoCommit = connection.getAutoCommit();
+			autoCommit = connection.getAutoCommit();
 			// Turning off auto-commit keeps the insert and the id query on one unit of work, so
 			// statement 5 sees the row just inserted before anything is committed.
 			connection.setAutoCommit(false);
+			autoCommitOff = true;
 			wqaExecutor.executeUpdate(7,paraTypes,paraData);
 			
 			ResultSet rs = wqaExecutor.executeQuery(5,null,null);
@@ -414,9 +417,10 @@ public class WorkloadQueryAnalysisInfoOperator {
 			}
 			rs.close();
 			connection.commit();
-			// The setting is restored only on the normal path. If any step above throws, the
-			// connection stays with auto-commit off and nothing is committed here.
+			// The setting is restored here on the normal path. If any step above throws, the
+			// work is rolled back and the setting is restored in finally.
 			connection.setAutoCommit(autoCommit);
+			autoCommitOff = false;
 		} catch (DSOEException osce) {
 			if (QRTraceLogger.isTraceEnabled()) 
 				WQAConstant.exceptionTraceOnly(osce,className,methodName,"Fail to create new session because OSCException occurred");
@@ -429,6 +433,13 @@ public class WorkloadQueryAnalysisInfoOperator {
 			throw new OSCSQLException(sqle, new OSCMessage("04010201"), sqle.getErrorCode(),
 					sqle.getSQLState());
 		} finally {
+			if (autoCommitOff) {
+				try {
+					connection.rollback();
+					connection.setAutoCommit(autoCommit);
+				} catch (SQLException e) {
+				}
+			}
 			SQLExecutorFactory.releaseSQLExecutor(wqaExecutor);
 		}
 		if (QRTraceLogger.isTraceEnabled())
@@ -463,6 +474,7 @@ public class WorkloadQueryAnalysisInfoOperator {
 			populateStmtTable(wqaExecutor, sessionId, wqaStmt);
 
 			/** add QR warnings into DSN_WQA_WARNING table */
+			if (wqaStmt.getQueryRewriteAnalysisInfo() != null) {
 			QueryRewriteZOSWarningIterator qrwItr = wqaStmt.getQueryRewriteAnalysisInfo()
 					.getQueryRewriteWarnings().iterator();
 			QueryRewriteZOSWarning qrWarning = null;
@@ -470,6 +482,7 @@ public class WorkloadQueryAnalysisInfoOperator {
 				qrWarning = qrwItr.next();
 				populateWarningTable(wqaExecutor, sessionId, stmtId, qrWarning);
 			} /** end adding warnings into DSN_WQA_WARNING table */
+			}
 
 		} catch (DSOEException osce) {
 			if (QRTraceLogger.isTraceEnabled()) 
@@ -741,19 +754,22 @@ public class WorkloadQueryAnalysisInfoOperator {
 			return fileName;
 			
 		ZipOutputStream out = null;
+		FileInputStream in = null;
 		try {
-			// If the zip cannot be created, out stays null and the loop below fails with
-			// NullPointerException instead of returning null.
+			// If the zip cannot be created, the source files are deleted and null is returned.
 			out = new ZipOutputStream(new FileOutputStream(fileName));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			for (int j = 0; j < fileNames.length; j++)
+				new File(fileNames[j]).delete();
+			return null;
 		}
 		
 		try {
 			for (int j = 0; j < fileNames.length; j++) {
 				
 				out.putNextEntry(new ZipEntry(sessionId + "." + j));
-				FileInputStream in = new FileInputStream(fileNames[j]);
+				in = new FileInputStream(fileNames[j]);
 
 				// Copies in 1 KB chunks. For example, a 2500-byte file is written as 1024, 1024
 				// and 452 bytes.
@@ -777,6 +793,8 @@ public class WorkloadQueryAnalysisInfoOperator {
 			
 			return null;
 		}finally{
+			try { if (in != null) in.close(); } catch (IOException e) {}
+			try { if (out != null) out.close(); } catch (IOException e) {}
 			// The source files are deleted on success and on failure, so a caller cannot retry
 			// with the same names.
 			for(int j = 0; j<fileNames.length; j++)
@@ -837,6 +855,8 @@ public class WorkloadQueryAnalysisInfoOperator {
 				WQAConstant.exceptionTraceOnly(e, className, methodName, "Fail to zip the files because IOException occurred.");
 			return null;
 		}finally{
+			try { if (zipout != null) zipout.close(); } catch (IOException e) {}
+			try { if (zipin != null) zipin.close(); } catch (IOException e) {}
 			(new File(zipFileName)).delete();
 		}
 		String[] outFileNames = new String[outFileNameList.size()];
@@ -1039,6 +1059,9 @@ public class WorkloadQueryAnalysisInfoOperator {
 						WQAConstant.traceOnly(className,methodName,"Fail to load the WQAStatements because IO exception occurred when load the annotateInfo or qrInfo");
 					
 					throw new FailToLoadWQAInfoException(null, new OSCMessage("25999999"));
+				} finally {
+					try { if (outTempXML != null) outTempXML.close(); } catch (IOException e) {}
+					try { inTempXML.close(); } catch (IOException e) {}
 				}
 
 			}
@@ -1182,7 +1205,7 @@ public class WorkloadQueryAnalysisInfoOperator {
 				
 				text = rs.getClob(6); // the QRWarning
 
-				if(text!=null)
+				if(text!=null) {
 					textStr = text.getSubString(1,(int)text.length());
 				
 				// do parsing XML for load the QueryRewriteAnalysisinfo for this wqaStatement.
@@ -1242,6 +1265,7 @@ public class WorkloadQueryAnalysisInfoOperator {
 							"because IOException occurred."+wqaStmt.getStatementId());
 
 					throw new FailToLoadWQAInfoException(e, new OSCMessage("25999999"));
+				}
 				}
 				wqaStmts.add(wqaStmt); // add the wqaStmt into the wqaInfo
 				size++;
