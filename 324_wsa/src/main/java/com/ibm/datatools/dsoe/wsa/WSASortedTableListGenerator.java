@@ -138,8 +138,8 @@ public class WSASortedTableListGenerator
    */
   public List<String> generateRepairRecommendAfterSort(WLStatisticsAnalysisInfo wsaInfo)
   {
-    // The outer loop follows command order, so the output keeps the recommendation's command
-    // order, not the order of tbList. tbList only decides which commands are kept.
+    // The outer loop follows tbList order, so the output keeps the order of tbList. Each command
+    // is emitted once, at its first matching table, and tbList also decides which are kept.
     List<String> commandlist = new ArrayList<String>();
     List<WSATable> tbList = this.getSortedTableList();
     if (tbList == null)
@@ -152,24 +152,26 @@ public class WSASortedTableListGenerator
     String sortedTBName = "";
 
     RunstatsCommands saCommands = wsaInfo.getRepairRecommendation().getRunstatsCommands();
-    //loop order by command
-    RunstatsCommandsIterator commandIt = saCommands.iterator();
-    while (commandIt.hasNext())
+    List<Integer> addedCmds = new ArrayList<Integer>();
+    //loop table based on user input table list
+    for (int i = 0; i < tbList.size(); i++)
     {
-
-      RunstatsCommandImpl cmd = (RunstatsCommandImpl) commandIt.next();
-
-      String creator = null;
-      String name = null;
-      boolean flag = false;
-      //loop order by table
-      for (int j = 0; j < cmd.getTables().size(); j += 2)
+      //loop order by command
+      RunstatsCommandsIterator commandIt = saCommands.iterator();
+      int k = 0;
+      while (commandIt.hasNext())
       {
-        creator = (String) cmd.getTables().get(j);
-        name = (String) cmd.getTables().get(j + 1);
-        //loop table based on user input table list
-        for (int i = 0; i < tbList.size(); i++)
+
+        RunstatsCommandImpl cmd = (RunstatsCommandImpl) commandIt.next();
+
+        String creator = null;
+        String name = null;
+        boolean flag = addedCmds.contains(Integer.valueOf(k));
+        //loop order by table
+        for (int j = 0; j < cmd.getTables().size(); j += 2)
         {
+          creator = (String) cmd.getTables().get(j);
+          name = (String) cmd.getTables().get(j + 1);
           sortedTBCreator = tbList.get(i).getCreator();
           sortedTBName = tbList.get(i).getName();
           // This assumes every listed table is a WSATableImpl that has a tablespace.
@@ -188,12 +190,13 @@ public class WSASortedTableListGenerator
               {
                 String sortedCmd = cmd.getText();
                 commandlist.add(sortedCmd + WSAConst.LINE_SEPARATOR);
+                addedCmds.add(Integer.valueOf(k));
                 flag = true;
               }
             }
           }
-
         }
+        k++;
       }
     }
     return commandlist;
@@ -220,24 +223,26 @@ public class WSASortedTableListGenerator
     String sortedTBName = "";
 
     RunstatsCommands saCommands = wsaInfo.getConsolidateRecommendation().getRunstatsCommands();
-    //loop order by command
-    RunstatsCommandsIterator commandIt = saCommands.iterator();
-    while (commandIt.hasNext())
+    List<Integer> addedCmds = new ArrayList<Integer>();
+    //loop table based on user input table list
+    for (int i = 0; i < tbList.size(); i++)
     {
-
-      RunstatsCommandImpl cmd = (RunstatsCommandImpl) commandIt.next();
-
-      String creator = null;
-      String name = null;
-      boolean flag = false;
-      //loop order by table
-      for (int j = 0; j < cmd.getTables().size(); j += 2)
+      //loop order by command
+      RunstatsCommandsIterator commandIt = saCommands.iterator();
+      int k = 0;
+      while (commandIt.hasNext())
       {
-        creator = (String) cmd.getTables().get(j);
-        name = (String) cmd.getTables().get(j + 1);
-        //loop table based on user input table list
-        for (int i = 0; i < tbList.size(); i++)
+
+        RunstatsCommandImpl cmd = (RunstatsCommandImpl) commandIt.next();
+
+        String creator = null;
+        String name = null;
+        boolean flag = addedCmds.contains(Integer.valueOf(k));
+        //loop order by table
+        for (int j = 0; j < cmd.getTables().size(); j += 2)
         {
+          creator = (String) cmd.getTables().get(j);
+          name = (String) cmd.getTables().get(j + 1);
           sortedTBCreator = tbList.get(i).getCreator();
           sortedTBName = tbList.get(i).getName();
           WSATablespaceImpl ts = ((WSATableImpl) tbList.get(i)).getTablespace();
@@ -253,12 +258,13 @@ public class WSASortedTableListGenerator
               {
                 String sortedCmd = cmd.getText();
                 commandlist.add(sortedCmd + WSAConst.LINE_SEPARATOR);
+                addedCmds.add(Integer.valueOf(k));
                 flag = true;
               }
             }
           }
-
         }
+        k++;
       }
     }
     return commandlist;
