@@ -562,6 +562,8 @@ public class WorkloadStatisticsAdvisor implements WorkloadProcessor {
 				try{
 				    clone = ConnectionFactory.cloneConnection(connection);
 					rawValidate(clone,result,parameters,caller,true);
+					if (result.getStatus() == EventStatusType.CANCELLED)
+						return;
 					Notification notification = new Notification();
 					notification.sender = this;
 					notification.message = EventStatusType.FINISHED;
