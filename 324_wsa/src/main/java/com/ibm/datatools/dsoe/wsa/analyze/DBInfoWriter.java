@@ -976,7 +976,7 @@ public class DBInfoWriter
         temp = formatNumeric(temp);
       }
     }
-    return temp.replaceAll("'", "'");
+    return temp.replaceAll("''", "'");
   }
 
   private static String formatNumeric(String lit)
