@@ -161,8 +161,14 @@ public class DBOprator
 	
 	public void close() throws ConnectionFailException, OSCSQLException
 	{
-		flushToDB();
-		executor.close();
+		try
+		{
+			flushToDB();
+		}
+		finally
+		{
+			executor.close();
+		}
 	}	
 	
 	private void flushToDB() throws ConnectionFailException, OSCSQLException
@@ -362,7 +368,7 @@ public class DBOprator
 		
 		// Only the first column of the group is recorded for a literal.
 		int colNo = colgroup.getColumn(1).getNo();
-		String key = table.getFullName() + colNo + convertedValue;
+		String key = table.getFullName() + "." + colNo + "." + convertedValue;
 		if(!literalsTable.isExist(key))
 		{
 			Object[] paraData =
@@ -555,9 +561,9 @@ public class DBOprator
 		while(it.hasNext())
 		{
 			int part = it.next().intValue();
-			// Partition numbers must be below 4096, or the byte index runs past the 512-byte map.
+			// Partition numbers must not exceed 4096, or the byte index runs past the 512-byte map.
 			// For example, part 3 sets byte 0, bit 2 (value 4).
-			partitions[part / 8] |= 1 << (part - 1) % 8;
+			partitions[(part - 1) / 8] |= 1 << (part - 1) % 8;
 		}
 
 		if(WSAConst.isTraceEnabled())
