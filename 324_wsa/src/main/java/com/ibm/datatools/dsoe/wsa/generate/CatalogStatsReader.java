@@ -70,35 +70,38 @@ public class CatalogStatsReader {
 	public void read(WLStatisticsAnalysisInfoImpl wsaInfo) throws ConnectionFailException,
 			OSCSQLException, StaticSQLExecutorException, SQLException {
 
-		// Every table's own column, colgroup and index statistics must be loaded before the later
-		// passes run, because those passes fall back on index full key cardinalities.
-		WSATableIterator it = wsaInfo.getExplanation().getTables().iterator();
-		while (it.hasNext()) {
-			WSATableImpl table = (WSATableImpl) it.next();
-			this.readTable(table);
-			this.readColgroups(table);
-			this.extractColGroupFreqHistFromDB(table);
-			this.readIndexes(table);
-		}
-
-		// This runs after the loop so that every index already holds its full key cardinality and
-		// missing flag.
-		attachIndexStatisticsToColgroupsForTables(wsaInfo.getExplanation());
-
-		// Key target groups still lacking uniform statistics take the full key cardinality of
-		// their index; this also depends on readIndexes having run for every table.
-		WSATableIterator tbIt = wsaInfo.getExplanation().getTables().iterator();
-		while (tbIt.hasNext()) {
-			WSATable table = tbIt.next();
-			WSAIndexIterator ixIt = table.getIndexes().iterator();
-			while (ixIt.hasNext()) {
-				WSAIndexImpl index = (WSAIndexImpl) ixIt.next();
-				readUniformStatisticsFromIndex(index);
+		try {
+			// Every table's own column, colgroup and index statistics must be loaded before the later
+			// passes run, because those passes fall back on index full key cardinalities.
+			WSATableIterator it = wsaInfo.getExplanation().getTables().iterator();
+			while (it.hasNext()) {
+				WSATableImpl table = (WSATableImpl) it.next();
+				this.readTable(table);
+				this.readColgroups(table);
+				this.extractColGroupFreqHistFromDB(table);
+				this.readIndexes(table);
 			}
-		}
 
-		// The executor is closed here, so a second read on this instance has no executor to use.
-		this.executor.close();
+			// This runs after the loop so that every index already holds its full key cardinality and
+			// missing flag.
+			attachIndexStatisticsToColgroupsForTables(wsaInfo.getExplanation());
+
+			// Key target groups still lacking uniform statistics take the full key cardinality of
+			// their index; this also depends on readIndexes having run for every table.
+			WSATableIterator tbIt = wsaInfo.getExplanation().getTables().iterator();
+			while (tbIt.hasNext()) {
+				WSATable table = tbIt.next();
+				WSAIndexIterator ixIt = table.getIndexes().iterator();
+				while (ixIt.hasNext()) {
+					WSAIndexImpl index = (WSAIndexImpl) ixIt.next();
+					readUniformStatisticsFromIndex(index);
+				}
+			}
+
+		} finally {
+			// The executor is closed here, so a second read on this instance has no executor to use.
+			this.executor.close();
+		}
 	}
 
 	private void readTable(WSATableImpl table) throws ConnectionFailException, OSCSQLException,
