@@ -133,6 +133,7 @@ public class DBInfoReader
 		rs.next();
 		Timestamp beginTime = rs.getTimestamp("BEGINTIME");
 		Timestamp endTime = rs.getTimestamp("ENDTIME");
+		rs.close();
 		wsaInfo.setBeginTime(beginTime);
 		wsaInfo.setEndTime(endTime);
 
@@ -153,6 +154,7 @@ public class DBInfoReader
 			database.setName(rs.getString("NAME").trim());
 			explanation.addDatabase(database);
 		}
+		rs.close();
 
 		// Orders tables by weighted reference count, highest first, then by reference count,
 		// highest first, then by creator.name in descending order. A TreeSet treats a comparison
@@ -317,16 +319,16 @@ public class DBInfoReader
 			column.setTable(table);
 			table.addColumn(column);
 		}
+		rs.close();
 	}
 
 	// Read referenced indexes in Table
 	private void readIndexes(int sessionID, WSATableImpl table, WSAParameters para, String statclus) throws ConnectionFailException, OSCSQLException,
 			SQLException
 	{
-		// This variable keeps the XML column name of the last XML index in the result set, and it
-		// is not reset per row. If a table has more than one XML index, all of them get the last
-		// name when the keys are built below.
-		String xmlColName = null;
+		// This map keeps the XML column name of each XML index in the result set, keyed by
+		// creator.name, for use when the keys are built below.
+		HashMap<String, String> xmlColNames = new HashMap<String, String>();
 		ParaType[] paraType = { ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR };
 		Object[] paraData = { new Integer(sessionID), table.getCreator(), table.getName() };
 		ResultSet rs = executor.executeQuery(30, paraType, paraData);
@@ -352,7 +354,7 @@ public class DBInfoReader
 			else
 				index.setInconsistentDRFInParts(false);
 			if (index.getExtensionType() == IndexExtensionType.XML_INDEX)
-				xmlColName = rs.getString("XMLCOLNAME");
+				xmlColNames.put(index.getCreator() + '.' + index.getName(), rs.getString("XMLCOLNAME"));
 			index.setTable(table);
 			String name = index.getCreator() + '.' + index.getName();
 			// The exclude-null-keys flag comes only from the shared in-memory map, keyed by
@@ -363,6 +365,7 @@ public class DBInfoReader
 			}
 			table.addIndex(index);
 		}
+		rs.close();
 
 		WSAIndexIterator it = table.getIndexes().iterator();
 		while (it.hasNext())
@@ -413,7 +416,7 @@ public class DBInfoReader
 			}
 			else
 			{
-				sb.append(xmlColName);
+				sb.append(xmlColNames.get(index.getCreator() + '.' + index.getName()));
 			}
 			index.setKeys(sb.toString());
 
@@ -453,6 +456,7 @@ public class DBInfoReader
 			key.setIndex(index);
 			index.addKey(key);
 		}
+		rs.close();
 
 	}
 
@@ -476,6 +480,7 @@ public class DBInfoReader
 			keyTarget.setIndex(index);
 			index.addKeyTarget(keyTarget);
 		}
+		rs.close();
 
 		// add copies of the key targets held in memory for this index
 		String ixName = index.getCreator() + '.' + index.getName();
@@ -549,6 +554,7 @@ public class DBInfoReader
 			}
 			keytGroup.setName(name.toString().trim());
 		}
+		rs.close();
 
 		// Frequencies and histograms are read only after all groups exist, keyed by the raw
 		// KEYGROUPKEYNO bytes.
@@ -575,6 +581,7 @@ public class DBInfoReader
 		{
 			keyTargetGroup.addFrequency(DataTypeCoding.bytesToHex(rs.getBytes("VALUE")), rs.getDouble("FREQUENCY"));
 		}
+		rs.close();
 	}
 
 	// Read histograms of the key target group
@@ -590,6 +597,7 @@ public class DBInfoReader
 			keyTargetGroup.addHistogram(rs.getInt("QUANTILENO"), rs.getBytes("LOWVALUE"), rs.getBytes("HIGHVALUE"), rs.getDouble("FREQUENCY"),
 					rs.getDouble("CARDINALITY"));
 		}
+		rs.close();
 	}
 
 	// Read referenced colgroups and colgroup statistics in Table
@@ -607,6 +615,7 @@ public class DBInfoReader
 				table.addColgroup(colgroup);
 			}
 		}
+		rs.close();
 
 		WSAColgroupIterator it = table.getColgroups().iterator();
 		while (it.hasNext())
@@ -760,6 +769,7 @@ public class DBInfoReader
 		{
 			colgroup.addFrequency(DataTypeCoding.bytesToHex(rs.getBytes("VALUE")), rs.getDouble("FREQUENCY"));
 		}
+		rs.close();
 	}
 
 	// Read histograms of the colgroup
@@ -774,6 +784,7 @@ public class DBInfoReader
 			colgroup.addHistogram(rs.getInt("QUANTILENO"), rs.getBytes("LOWVALUE"), rs.getBytes("HIGHVALUE"), rs.getDouble("FREQUENCY"), rs
 					.getDouble("CARDINALITY"));
 		}
+		rs.close();
 	}
 
 	// Read the maximum literal count
@@ -790,6 +801,7 @@ public class DBInfoReader
 			colgroup.setMaxLiteralCount(rs.getShort("MAXREFCOUNT"));
 		else
 			colgroup.setMaxLiteralCount((short) 0);
+		rs.close();
 	}
 
 	// Every collgroup with more than one column needs to be connected with its embedded single column colgroups
