@@ -234,6 +234,7 @@ class RCColgroup {
 		this.skewOnDefault = constant;
 		this.underflow = underflow;
 		this.maxLiteralCount = maxLiteralCount;
+		this.fromIndex = xfromIndex;
 	}
 
 	/*
