@@ -312,9 +312,10 @@ class RCTable
 					//default sampling rate
 					this.sampleRate=paramters.getSamplingRate();
 				}
-				if ((anotherInstance.getSampleRate()) > this.sampleRate)
+				int otherRate = anotherInstance.getSampleRate() == -1 ? paramters.getSamplingRate() : anotherInstance.getSampleRate();
+				if (otherRate > this.sampleRate)
 					//the larger value will be kept
-					this.sampleRate=anotherInstance.sampleRate;
+					this.sampleRate=otherRate;
 			}
 	}
 
