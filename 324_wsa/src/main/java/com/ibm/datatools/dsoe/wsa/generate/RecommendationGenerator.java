@@ -33,7 +33,7 @@ public final class RecommendationGenerator {
 	/**
 	 * Shared across all calls and reset to UNKNOWN at the start of each public entry point. A -204
 	 * from the server sets it to TABLE_NOT_EXIST, which ends the profile lookup loops early.
-	 * Concurrent callers share and overwrite this one value.
+	 * The public entry points are synchronized, so concurrent callers do not overwrite each other's value.
 	 */
 	private static TableStatus spTableStatus = TableStatus.UNKNOWN;
 
@@ -45,7 +45,7 @@ public final class RecommendationGenerator {
 	 * explained table. Tables without a profile contribute nothing. With a null connection no
 	 * commands are produced.
 	 */
-	public static void generateSaved(WSAExplanationImpl explanation, WSAParameters parameters, RecommendationImpl recommendation, Connection conn) {
+	public static synchronized void generateSaved(WSAExplanationImpl explanation, WSAParameters parameters, RecommendationImpl recommendation, Connection conn) {
 		// 1. generate a bigger ts by adding all of the involved tables
 		HashMap<String, RCTablespace> ranTbsps = new HashMap<String, RCTablespace>();
 		spTableStatus = TableStatus.UNKNOWN;
@@ -108,7 +108,7 @@ public final class RecommendationGenerator {
 	 * Same as the explanation-based variant, but it takes a plain table list. Keep the two bodies
 	 * in step.
 	 */
-	public static void generateSaved(List<WSATable> tbList, WSAParameters parameters, RecommendationImpl recommendation, Connection conn) {
+	public static synchronized void generateSaved(List<WSATable> tbList, WSAParameters parameters, RecommendationImpl recommendation, Connection conn) {
 		// 1. generate a bigger ts by adding all of the involved tables
 		HashMap<String, RCTablespace> ranTbsps = new HashMap<String, RCTablespace>();
 		spTableStatus = TableStatus.UNKNOWN;
@@ -197,7 +197,7 @@ public final class RecommendationGenerator {
 		
 		} catch( OSCSQLException e1) {
 			// SQLCODE -204 means the stats profile table is missing. The static flag then stops
-			// every caller's table loop, so later tables are not queried again.
+			// the current call's table loop, so later tables are not queried again.
 			if ("-204".equals(e1.getSqlCode())) {
 				Tracer.exit(19, className, "getStatsProfileFromServer", "stats profile table not exist");
 				spTableStatus = TableStatus.TABLE_NOT_EXIST;
@@ -219,7 +219,7 @@ public final class RecommendationGenerator {
 	 * commands are also added to runstatsProfileRecomm. Returns the same recommendation object it
 	 * was given.
 	 */
-	public static RecommendationImpl generate(WSAExplanation explanation, RecommendationType type, WSAParameters parameters,
+	public static synchronized RecommendationImpl generate(WSAExplanation explanation, RecommendationType type, WSAParameters parameters,
 			QueryWeightPolicy weightPolicy, RecommendationImpl recommendation, RunstatsProfileRecommendationImpl runstatsProfileRecomm, Connection conn) {
 		// 1. transformation
 		RCTransformer transformer = new RCTransformer(parameters);
@@ -510,7 +510,7 @@ public final class RecommendationGenerator {
 				}
 				// hasColgroupClause builds up across tables, so a table with no colgroups can
 				// still get the sort option once an earlier table had one.
-				if (hasColgroupClause) {
+				if (hasColgroupClause && profileResult.length() > 0) {
 					String cgOption = generateColgroupOption(ts, parameter);
 					profileResult.append(cgOption);
 				}
