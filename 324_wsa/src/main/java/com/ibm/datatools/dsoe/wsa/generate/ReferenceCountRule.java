@@ -94,9 +94,10 @@ public class ReferenceCountRule {
 						/*
 						 * multi column object
 						 */
-						if (cg.getWeightedHistConfRefCount()>0
-								&& !weightedHistConfRefCounts4Cg.contains(cg)) {
-							weightedHistConfRefCounts4Cg.add(cg);
+						if (cg.getWeightedHistConfRefCount()>0) {
+							if (!weightedHistConfRefCounts4Cg.contains(cg)) {
+								weightedHistConfRefCounts4Cg.add(cg);
+							}
 						} else {
 							if (cg.getWeightedReferenceCount()>0
 									&& !weightedMediumConfRefCounts.contains(cg)) {
@@ -219,9 +220,10 @@ public class ReferenceCountRule {
 						/*
 						 * multi column object
 						 */
-						if (cg.getHistConfRefCount() > 0
-								&& !histConfRefCounts4Cg.contains(cg)) {
-							histConfRefCounts4Cg.add(cg);
+						if (cg.getHistConfRefCount() > 0) {
+							if (!histConfRefCounts4Cg.contains(cg)) {
+								histConfRefCounts4Cg.add(cg);
+							}
 						} else {
 							if (cg.getReferenceCount() > 0
 									&& !mediumConfRefCounts.contains(cg)) {
