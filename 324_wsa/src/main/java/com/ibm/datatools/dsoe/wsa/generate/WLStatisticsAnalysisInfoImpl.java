@@ -302,7 +302,8 @@ public class WLStatisticsAnalysisInfoImpl implements WLStatisticsAnalysisInfo
             OutputStreamWriter writer;
             try
             {
-                writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+                // The stream already holds UTF-8 bytes; ISO-8859-1 writes each value as the same byte.
+                writer = new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1");
 
                 try
                 {
