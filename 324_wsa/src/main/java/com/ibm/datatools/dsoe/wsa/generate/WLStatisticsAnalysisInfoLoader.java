@@ -1630,9 +1630,10 @@ public final class WLStatisticsAnalysisInfoLoader {
     WSATableIterator tableIt = tables.iterator();
 
     while (tableIt.hasNext()) {
-      table = tableIt.next();
+      WSATable candidate = tableIt.next();
 
-      if (tableCreator.equals(table.getCreator()) && tableName.equals(table.getName())) {
+      if (tableCreator.equals(candidate.getCreator()) && tableName.equals(candidate.getName())) {
+        table = candidate;
         break;
       }
     }
