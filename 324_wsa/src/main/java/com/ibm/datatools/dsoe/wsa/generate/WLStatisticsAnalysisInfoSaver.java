@@ -311,8 +311,8 @@ public final class WLStatisticsAnalysisInfoSaver {
 
 	private static void processDatabase(StringBuffer xmlContent, WSADatabase database) {
 
-		// A null database name skips the opening tag, but the closing "</database>" is still
-		// written. Nested output stays balanced only when the name is set.
+		// A null database name writes the opening tag without a name attribute, so the closing
+		// "</database>" always has a matching opening tag.
 		if (database.getName() != null) {
 			xmlContent.append("<database name=\"");
 			xmlContent.append(com.ibm.datatools.dsoe.sa.zos.util.XMLUtil.replaceStringToXMLString(database.getName()));
@@ -325,6 +325,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 			}
 		} else {
 			Tracer.trace(19, className, "processDatabase", "database.getName() is null.");
+			xmlContent.append("<database>\n");
 		}
 		processTablespaces(xmlContent, database.getReferencedTablespaces());
 		xmlContent.append("</database>\n");
@@ -369,8 +370,8 @@ public final class WLStatisticsAnalysisInfoSaver {
 	private static void processTable(StringBuffer xmlContent, WSATable table) {
 
 		// When creator, name or type is null the attribute is left out, and only a trace line
-		// records it. If the creator is null the "<table " opening is never written, and the
-		// attributes that follow end up with no element to belong to.
+		// records it. If the creator is null the "<table " opening is written on its own, so the
+		// attributes that follow still belong to the element.
 		if (table.getCreator() != null) {
 			xmlContent.append("<table creator=\""
 					+ com.ibm.datatools.dsoe.sa.zos.util.XMLUtil.replaceStringToXMLString(table.getCreator()) + "\" ");
@@ -379,6 +380,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 						"table.getCreator(): " + table.getCreator());
 		} else {
 			Tracer.trace(19, className, "processTable", "table.getCreator() is null.");
+			xmlContent.append("<table ");
 		}
 
 		if (table.getName() != null) {
@@ -528,8 +530,8 @@ public final class WLStatisticsAnalysisInfoSaver {
 		xmlContent.append(index.isProblematic());
 		xmlContent.append("\">\n");
 
-		// The status element is opened only together with extensiontype. If the extension type is
-		// null, the attributes that follow and the closing "/>" have no opening tag.
+		// The status element is opened together with extensiontype. If the extension type is
+		// null, it is opened without that attribute.
 		if (index.getExtensionType() != null) {
 			xmlContent.append("<status extensiontype=\"");
 			xmlContent.append(String.valueOf(index.getExtensionType().toString()) + "\" ");
@@ -538,6 +540,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 						"index.getExtensionType(): " + index.getExtensionType());
 		} else {
 			Tracer.trace(19, className, "processIndex", "index.getExtensionType() is null.");
+			xmlContent.append("<status ");
 		}
 
 		if (index.getKeys() != null) {
