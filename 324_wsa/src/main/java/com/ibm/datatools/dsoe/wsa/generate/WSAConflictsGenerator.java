@@ -1140,10 +1140,9 @@ public final class WSAConflictsGenerator
 							WSAConflictImpl conflict = (WSAConflictImpl) WSAElementFactory
 									.generate(WSAConflictImpl.class.getName());
 							// This key-target-group variant records the conflict as
-							// COLGROUPCONFLICT, unlike the other 4KTG checks, which use
-							// KEYTARGETGROUPCONFLICT.
+							// KEYTARGETGROUPCONFLICT, like the other 4KTG checks.
 							conflict.set(
-									ConflictType.COLGROUPCONFLICT,
+									ConflictType.KEYTARGETGROUPCONFLICT,
 									ConflictReason.MAXIMUM_FREQUENCY_LESS_TAHN_RECIPROCAL_OF_COLGROUP_CARD,
 									threshold, tolerant, null, null, null, null, keyTargetGroup, null,
 									new String[] { keyTargetGroup.getName(), String.valueOf(maxFreq),
@@ -2681,11 +2680,13 @@ public final class WSAConflictsGenerator
 
 		if (!consistent)
 		{
-			// This loop does not filter on table type, unlike the detection loop above, so indexes
-			// of every table in the set are reported.
+			// Like the detection loop above, this loop only reports indexes of base tables and
+			// MQTs.
 			for (WSATableIterator tabIt = tables.iterator(); tabIt.hasNext();)
 			{
 				WSATable table = (WSATable) tabIt.next();
+				if (table.getType() != TableType.TABLE && table.getType() != TableType.MQT)
+					continue;
 				for (WSAIndexIterator it = table.getIndexes().iterator(); it.hasNext();)
 				{
 					WSAIndexImpl index = (WSAIndexImpl) it.next();
