@@ -218,6 +218,11 @@ public class WSAInfoCopier {
 		end.setKeys(source.getKeys());
 		end.setStatclus(source.getStatclus());
 		end.setVersion(source.getVersion());
+		end.setFirstKeyCard(source.getFirstKeyCard());
+		end.setFullKeyCard(source.getFullKeyCard());
+		end.setDRF(source.getDRF());
+		end.setDrfEnabled(source.isDrfEnabled());
+		end.setStatsTime(source.getStatsTime());
 	}
 	
 	private static void copyKey(WSAKey source, WSAKey end) {
