@@ -445,8 +445,7 @@ public class WSAKeyTargetGroupImpl implements WSAKeyTargetGroup {
 	}
 
 	/**
-	 * Clears state and hands the instance back to WSAElementFactory. invalidFreqStats,
-	 * invalidHistStats and histStatsTime are not reset here, and the key targets are replaced
+	 * Clears state and hands the instance back to WSAElementFactory. The key targets are replaced
 	 * rather than disposed.
 	 */
 	void dispose() {
@@ -455,6 +454,10 @@ public class WSAKeyTargetGroupImpl implements WSAKeyTargetGroup {
 		this.cardinality = -1.0;
 		this.uniformStatsTime = null;
 		this.freqStatsTime = null;
+		this.histStatsTime = null;
+		this.invalidFreqStats = false;
+		this.invalidHistStats = false;
+		this.fromIndex = false;
 		this.conflictingUniformStats = false;
 		this.conflictingFreqStats = false;
 		this.conflictingHistStats = false;
