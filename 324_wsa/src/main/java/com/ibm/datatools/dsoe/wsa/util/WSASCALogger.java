@@ -3,15 +3,16 @@ package com.ibm.datatools.dsoe.wsa.util;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.sca.sp.logging.SPLogger;
 
+import java.util.Arrays;
+
 public class WSASCALogger implements SPLogger.ISPLogger
 {
 	@Override
 	public void entryLog(String sourceClass, String sourceMethod, Object[] parameters)
 	{
-		// The parameters array is traced via its default toString, so the trace shows the array
-		// identity, not its elements; a null array throws here when tracing is on.
+		// The parameters array is traced by its elements; a null array is traced as "null".
 		if(WSAConst.isTraceEnabled())
-			Tracer.entry(19, sourceClass, sourceMethod, parameters.toString());
+			Tracer.entry(19, sourceClass, sourceMethod, Arrays.toString(parameters));
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public class WSASCALogger implements SPLogger.ISPLogger
 	public void entryTrace(String sourceClass, String sourceMethod, Object[] parameters)
 	{
 		if(WSAConst.isTraceEnabled())
-			Tracer.entry(19, sourceClass, sourceMethod, parameters.toString());
+			Tracer.entry(19, sourceClass, sourceMethod, Arrays.toString(parameters));
 	}
 
 	@Override
