@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.InvalidPropertiesFormatException;
 import java.util.LinkedList;
 import java.util.Locale;
@@ -677,8 +678,7 @@ public class WLStatisticsAnalysisInfoLoader
 						try
 						{
 							// QueryWeight, like every Cardinality and keycard value, goes through
-							// the locale-dependent genericParseDouble rather than a fixed-format
-							// parser.
+							// genericParseDouble, which uses a fixed Locale.US number format.
 							table.setCumulativeWeight(genericParseDouble(value));
 						}
 						catch (NumberFormatException iae)
@@ -2556,7 +2556,7 @@ public class WLStatisticsAnalysisInfoLoader
 	// returns double value
 	private static double genericParseDouble(String str)
 	{
-		// Turns a number string into a double using the default-locale number format. Unusable
+		// Turns a number string into a double using the Locale.US number format. Unusable
 		// text is reported as NumberFormatException so that each caller can name the attribute in
 		// its own error.
 		String METHOD_NAME = "genericParseDouble";
@@ -2567,15 +2567,19 @@ public class WLStatisticsAnalysisInfoLoader
 		}
 
 		double value = 0;
-		// Parsing uses the JVM's default locale, so the same document can read differently on
-		// different machines. With Locale.GERMANY the dot is a grouping separator and "1.5" yields
-		// 15.0; with Locale.US it yields 1.5. Parsing stops at the first character it cannot use,
-		// so "12abc" yields 12.0 without an error. Only text with no usable prefix fails.
-		NumberFormat localFormat = NumberFormat.getNumberInstance(Locale.getDefault());
+		// Parsing uses Locale.US regardless of the JVM's default locale, so the same document
+		// reads the same on every machine and "1.5" yields 1.5. The whole text must be used, so
+		// "12abc" fails instead of yielding 12.0.
+		NumberFormat localFormat = NumberFormat.getNumberInstance(Locale.US);
 		Number num = null;
 		try
 		{
-			num = localFormat.parse(str); // may throw ParseException
+			ParsePosition pos = new ParsePosition(0);
+			num = localFormat.parse(str, pos);
+			if (num == null || pos.getIndex() != str.length())
+			{
+				throw new ParseException(str, pos.getErrorIndex() >= 0 ? pos.getErrorIndex() : pos.getIndex());
+			}
 		}
 		catch (ParseException e)
 		{
