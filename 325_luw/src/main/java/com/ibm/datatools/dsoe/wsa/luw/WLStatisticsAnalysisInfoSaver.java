@@ -522,7 +522,7 @@ public class WLStatisticsAnalysisInfoSaver {
         xmlContent.append("/>\n");
         if (WSATraceLogger.isTraceEnabled())
             WSATraceLogger
-                    .traceEntry(CLASS_NAME, METHOD_NAME,
+                    .traceExit(CLASS_NAME, METHOD_NAME,
                             "Finished saving conflict text of WSAConflict object into XML format in the String Buffer");
     }
 
