@@ -66,7 +66,7 @@ public class WorkloadStatisticsAdvisorForLUW implements WorkloadProcessor {
 		// only fail when monDBConn is null.
 		final Connection repoDBConn = monDBConn;
 		final WLStatisticsAnalysisInfoImpl wsaInfo = new WLStatisticsAnalysisInfoImpl();
-		wsaInfo.setWorkloadName(workload.getName());
+		wsaInfo.setWorkloadName(workload == null ? null : workload.getName());
 
 		if (WSATraceLogger.isTraceEnabled()) {
 			// Properties keys are cast to String here, so when tracing is on every key must be a
@@ -120,9 +120,9 @@ public class WorkloadStatisticsAdvisorForLUW implements WorkloadProcessor {
 		final WSAThread thread = new WSAThread(monDBConn, repoDBConn, workload, tamInfo, config,
 				wsaInfo, caller);
 
-		thread.start();
-
 		wsaInfo.setStatus(EventStatusType.RUNNING);
+
+		thread.start();
 
 		if (WSATraceLogger.isTraceEnabled() || WSATraceLogger.isLogEnabled())
 			WSATraceLogger
