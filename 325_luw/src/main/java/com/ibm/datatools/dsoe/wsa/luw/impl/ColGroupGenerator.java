@@ -970,6 +970,8 @@ public class ColGroupGenerator
                 "checkGroupByClause", message);
           }
           WSAColumnImpl col = (WSAColumnImpl) table.getColumn(key.getTAMColumn().getName());
+          if (col == null)
+            continue;
 
           String keyname = col.getTable().getCreator() + "." + col.getTable().getName() + "."
               + col.getName();
