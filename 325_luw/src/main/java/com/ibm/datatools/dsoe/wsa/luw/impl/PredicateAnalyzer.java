@@ -194,9 +194,17 @@ public class PredicateAnalyzer {
 		TAMTable RHSTable = p.getRHSTableAccess().getTAMTable();
 		String colName = "";
 		// Matching is by schema and table name. For a self-join where both sides name this table,
-		// only the left-hand column is marked.
+		// both the left-hand and the right-hand columns are marked.
 		if (LHSTable.getSchema().equals(wsatable.getCreator()) && LHSTable.getName().equals(wsatable.getName())) {
 			colName = p.getLHSColumnAccess().getTAMColumn().getName();
+			if (RHSTable.getSchema().equals(wsatable.getCreator()) && RHSTable.getName().equals(wsatable.getName())) {
+				WSAColumnImpl rhsCol = (WSAColumnImpl) wsatable.getColumn(p.getRHSColumnAccess().getTAMColumn().getName());
+				if (rhsCol != null) {
+					rhsCol.setPointSkew(true);
+					rhsCol.setPointSkewReason(8);
+					wsatable.addInterestingCol(rhsCol);
+				}
+			}
 		} else if (RHSTable.getSchema().equals(wsatable.getCreator()) && RHSTable.getName().equals(wsatable.getName())) {
 			colName = p.getRHSColumnAccess().getTAMColumn().getName();
 		} else {
