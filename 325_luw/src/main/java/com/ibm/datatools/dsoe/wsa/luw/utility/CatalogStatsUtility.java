@@ -216,14 +216,8 @@ public class CatalogStatsUtility
       String name, boolean releaseResource) throws SQLException
   {
 
-    PreparedStatement pstmtColDist = null;
-
-    if (pstmtColDist == null)
-    {
-      pstmtColDist = monDBConn.prepareStatement(WSA_COLUMN_DIST_STATS_WITH_NULL_QUERY);
-    }
-
-    return getTableStats(monDBConn, schema, name, releaseResource);
+    return getTableStats(monDBConn, schema, name, releaseResource,
+        WSA_COLUMN_DIST_STATS_WITH_NULL_QUERY);
   }
 
   /**
@@ -233,6 +227,12 @@ public class CatalogStatsUtility
    */
   public static WSATableImpl getTableStats(Connection monDBConn, String schema, String name,
       boolean releaseResource) throws SQLException
+  {
+    return getTableStats(monDBConn, schema, name, releaseResource, WSA_COLUMN_DIST_STATS_QUERY);
+  }
+
+  private static WSATableImpl getTableStats(Connection monDBConn, String schema, String name,
+      boolean releaseResource, String colDistQuery) throws SQLException
   {
 
     WSATableImpl table = null;
@@ -248,7 +248,7 @@ public class CatalogStatsUtility
     {
       pstmtTable = monDBConn.prepareStatement(WSA_TABLE_STATS_QUERY);
       pstmtCol = monDBConn.prepareStatement(WSA_COLUMN_STATS_QUERY);
-      pstmtColDist = monDBConn.prepareStatement(WSA_COLUMN_DIST_STATS_QUERY);
+      pstmtColDist = monDBConn.prepareStatement(colDistQuery);
       pstmtColgroup = monDBConn.prepareStatement(WSA_COLUMN_GROUP_STATS_QUERY);
       // KEPLER support
       boolean isKepler = DBUtil
@@ -325,7 +325,7 @@ public class CatalogStatsUtility
 
   /**
    * Loads one table into the map under "schema.name", only when that key is absent and the map is
-   * non-null. The statements are closed only when releaseResource is true.
+   * non-null. The statements are always closed here, whatever releaseResource says.
    */
   public static void getTableStats(Connection monDBConn, HashMap<String, WSATableImpl> hMap,
       String schema, String name, boolean releaseResource) throws SQLException
@@ -383,8 +383,6 @@ public class CatalogStatsUtility
       }
       finally
       {
-        if (releaseResource)
-        {
           if (pstmtTable != null)
           {
             pstmtTable.close();
@@ -410,7 +408,6 @@ public class CatalogStatsUtility
             pstmtIndex.close();
             pstmtIndex = null;
           }
-        }
       }
     }
   }
