@@ -413,9 +413,9 @@ public final class WAQTConst
 			return doubleStr;
 		}
 		int precision = 1;
-		String format = "#0.";
+		String format = decimalPlaces > 0 ? "#0." : "#0";
 		// The loop keeps precision as an int, so ten or more places overflow it. Zero places gives
-		// the pattern "#0." with precision 1.
+		// the pattern "#0" with precision 1.
 		for (int i = 0; i < decimalPlaces; i++) {
 			precision *= 10;
 			format += "0";
