@@ -37,7 +37,7 @@ public class WorkloadStatsviewAdvisorForLUW implements WorkloadProcessor {
     /**
      * Validation and the missing-TAM check throw before any thread starts. On success the method
      * returns at once while the analysis runs in ChildThread, and the status is set to RUNNING
-     * after start().
+     * before start().
      */
     public WorkloadInfo asyncProcess(Connection con, Workload workload, Properties parameters, Notifiable caller) throws DSOEException {
         
@@ -65,8 +65,8 @@ public class WorkloadStatsviewAdvisorForLUW implements WorkloadProcessor {
         wsvaInfo.setParameters(parameters);
         generator.initialize(con, repoDBConn, workload, wsvaConfig, wsvaInfo, caller);
         ChildThread thread = new ChildThread(generator, workload, wsvaInfo, caller);
-        thread.start();
         wsvaInfo.setStatus(EventStatusType.RUNNING);
+        thread.start();
         return wsvaInfo;
     }
 
@@ -89,6 +89,7 @@ public class WorkloadStatsviewAdvisorForLUW implements WorkloadProcessor {
             throw e;
         }
         WorkloadStatsviewAnalysisInfo wsvaInfo = new WorkloadStatsviewAnalysisInfoImpl();
+        wsvaInfo.setParameters(parameters);
         generator.initialize(con, repoDBConn, workload, wsvaConfig, wsvaInfo, null);
         generator.generate();
         workload.addWorkloadInfo(WorkloadInfoType.WSVA, wsvaInfo);
