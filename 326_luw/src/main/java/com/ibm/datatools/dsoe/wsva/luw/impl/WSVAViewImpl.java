@@ -1128,10 +1128,9 @@ public class WSVAViewImpl extends Mart implements WSVAView
 				String rightColStr = rightTabStr + "." + rightColIDList.get(j);
 				WorkloadTabColumnImpl leftCol = joinInfo.tabColMap.get(leftColStr);
 				WorkloadTabColumnImpl rightCol = joinInfo.tabColMap.get(rightColStr);
-				// These column names are not quoted, unlike makeSelectScript. Names that need
-				// delimiting are emitted as they stand.
-				selectStr += " Q" + leftTab.getJoinTreeNum() + "." + leftCol.getColName() + " = " ;
-				selectStr += " Q" + rightTab.getJoinTreeNum() + "." + rightCol.getColName();
+				// These column names are quoted, as in makeSelectScript.
+				selectStr += " Q" + leftTab.getJoinTreeNum() + ".\"" + leftCol.getColName() + "\" = " ;
+				selectStr += " Q" + rightTab.getJoinTreeNum() + ".\"" + rightCol.getColName() + "\"";
 			}
 		}
 		
@@ -1591,11 +1590,11 @@ public class WSVAViewImpl extends Mart implements WSVAView
 						}
 
 						Node stmtTextNode = stmtNode.getFirstChild();
-						// Text is assumed to be the first child, and its own node value is read.
-						// For an element that is null. getFirstChild must not be null.
+						// Text is assumed to be the first child, and its text content is read.
+						// getFirstChild must not be null.
 						if( "Text".equalsIgnoreCase(stmtTextNode.getNodeName()) )
 						{
-							statement.setStatementText(stmtTextNode.getNodeValue());
+							statement.setStatementText(stmtTextNode.getTextContent());
 						}
 						
 						this.setStatementDetail(statement);
