@@ -111,16 +111,23 @@ public class WSVAWhatIfAnalysis
 			stmt.execute(create);
 			stmt.execute("ALTER VIEW \"" + view.getOwner() + "\".\"" + view.getName() + "\" ENABLE QUERY OPTIMIZATION");
 			double benefit = 0;
+			List<WAQTStatement> explained = new ArrayList<WAQTStatement>();
+			List<Double> costs = new ArrayList<Double>();
 			for (WAQTStatement detail : view.getStatementDetailsInMart())
 			{
 				String text = texts.get(detail.getStatementID());
 				if (text == null)
 					continue;
 				double cost = explainedCost(stmt, text);
-				WAQTStatementImpl impl = (WAQTStatementImpl) detail;
-				impl.setImprovedCost(cost);
-				impl.setCostBenefit(detail.getOriginalCost() - cost);
+				explained.add(detail);
+				costs.add(cost);
 				benefit += (detail.getOriginalCost() - cost) * Math.max(1, detail.getFrequency());
+			}
+			for (int i = 0; i < explained.size(); i++)
+			{
+				WAQTStatementImpl impl = (WAQTStatementImpl) explained.get(i);
+				impl.setImprovedCost(costs.get(i));
+				impl.setCostBenefit(explained.get(i).getOriginalCost() - costs.get(i));
 			}
 			((Mart) view).setCostBenefit(benefit);
 		}
