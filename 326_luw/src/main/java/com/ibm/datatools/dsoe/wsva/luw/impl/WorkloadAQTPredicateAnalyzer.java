@@ -812,14 +812,14 @@ public class WorkloadAQTPredicateAnalyzer
 		for(int q=0; q< uniqKeys.size(); q++)
 		{
 			ArrayList<Integer> colList = uniqKeys.get(q); 
-			// A unique key with fewer columns than compoundKey cannot contain all of it. For
-			// example, key [1,2,3] with compoundKey [1,2] returns true, while key [1] is skipped.
-			if( (colList.size()< compoundKey.size()) ){
+			// A unique key with more columns than compoundKey cannot be contained in it. For
+			// example, key [1] with compoundKey [1,2] returns true, while key [1,2,3] is skipped.
+			if( (colList.size()> compoundKey.size()) ){
 				continue;
 			
 			}
 			
-			if( (colList.containsAll(compoundKey)) )
+			if( (compoundKey.containsAll(colList)) )
 			{
 				//found a unique key in the compound key
 				if(WIATraceLogger.isTraceEnabled())				
@@ -850,7 +850,7 @@ public class WorkloadAQTPredicateAnalyzer
 			if(join.getCompound() && (join.get1NJoinLeft() || join.get1NJoinRight())){
 				//found a redundant join if any of the subjoins has a key
 				for(Integer joinID: join.getConstructorJoin()){
-					sj = joins[joinID];
+					sj = joinMap.get(joinID);
 					sj.removeQblockList(join.getQueryBlockList());
 				}
 			}
