@@ -587,8 +587,8 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
                     rightCol = rightTAMTable.getTAMColumn(rHSColumns[col].getTAMColumn().getName());//get the DB column
 
                     // Columns are collected here only when both sides have allowed types. The
-                    // lists feed constructMultiColumnJoins after the loop, so their positions stay
-                    // aligned with the predicate index col.
+                    // lists feed constructMultiColumnJoins after the loop, which maps their
+                    // positions back to the predicate index col.
                     lHSCols.add(leftCol);
                     rHSCols.add(rightCol);
                     join.setLeftColumnId(leftCol.getNum());
@@ -1310,7 +1310,7 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
                         }
                         // Filter factors of the key's predicates are summed. For example, 0.01 +
                         // 0.01 = 0.02 gives weight 10,000,000 * 0.02 = 200,000.
-                        weightSum += (tamJoin.getTAMPredicateJoins()[pos].getFilterFactor());
+                        weightSum += (tamJoin.getTAMPredicateJoins()[predicateIndexOf(tamJoin, pos)].getFilterFactor());
                     }// end for populating the left and right column lists
                 }
                 // The table names
@@ -1369,6 +1369,7 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
                                     "constructMultiColumnJoins(TAMJoin)",
                                     "adding " + newjoin.toString());
                         this.addJoin(newjoin);
+                        joins = getJoins();
                         foundJoin = newjoin;
 
                         leftTableRef.addJoin(newjoin.getId());
@@ -1429,6 +1430,21 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
             WSVATraceLogger.traceExit(CLASS_NAME, "constructMultiColumnJoins(TAMJoin)",
                     "Finished compound equijoin creation");
         }
+    }
+
+    /**
+     * Map a position in the allowed column lists back to the index of its join predicate
+     */
+    private int predicateIndexOf(TAMJoin tamJoin, int pos) {
+        TAMColumnAccess[] lHSColumns = tamJoin.getLHSColumnAccesses();
+        TAMColumnAccess[] rHSColumns = tamJoin.getRHSColumnAccesses();
+        int allowed = -1;
+        for (int col = 0; col < lHSColumns.length; col++) {
+            if (allowedSVColType(lHSColumns[col].getTAMColumn())
+                    && allowedSVColType(rHSColumns[col].getTAMColumn()) && ++allowed == pos)
+                return col;
+        }
+        return pos;
     }
 
     /**
@@ -1533,14 +1549,14 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
                         isNullable = true;
                         break;
                     }
-                    // Non-column key parts are left out of the list, yet the key is still added
-                    // with only its plain columns.
+                    // Non-column key parts are left out of the list, and such a key is not
+                    // added.
                     if (keyData[c].getKeyType() == TAMKeyType.COLUMN)
                         colList.add(keyData[c].getTAMColumn().getNum());
                 }
-                if (!isNullable)
+                if (!isNullable && colList.size() == keyData.length)
                     tab.addUniqueKey(colList);
-                else {//ignore unique key since nullable keys are excluded
+                else {//ignore unique key since nullable or non-column keys are excluded
                     if (WSVATraceLogger.isTraceEnabled())
                         WSVATraceLogger
                                 .traceInfo(CLASS_NAME, METHOD_NAME,
@@ -2492,7 +2508,7 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
         ArrayList<WorkloadTabColumnImpl> tabColList = tabColListMap.get(tableKey);
 
         if (WSVATraceLogger.isTraceEnabled()) {
-            WSVATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + tabColList.size()
+            WSVATraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Returns " + (tabColList == null ? 0 : tabColList.size())
                     + " table columns in pool");
         }
         return tabColList;
