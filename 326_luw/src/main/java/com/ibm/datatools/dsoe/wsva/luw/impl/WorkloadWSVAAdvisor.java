@@ -711,7 +711,7 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 							columnStat.setName(wlTabCol.getColName());
 
 							// One WSATableImpl is shared by every column of the same table in this
-							// view, keyed by schema.name after any switch to the MQT name.
+							// view, keyed by the column's own schema.name, before any switch to the MQT name.
 							WSATableImpl tableStat = baseTableList.get(wlTabCol.getTableSchema() + "." + wlTabCol.getTableName());
 							if (tableStat == null)
 							{
@@ -739,7 +739,7 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 								}
 								tableStat.setName(wlTabName);
 								tableStat.setCreator(wlTabSchema);
-								baseTableList.put(tableStat.getCreator() + "." + tableStat.getName(),tableStat);
+								baseTableList.put(wlTabCol.getTableSchema() + "." + wlTabCol.getTableName(),tableStat);
 							}
 							columnStat.setTable(tableStat);
 							svObjectImpl.setColStats(columnStat);
@@ -1034,6 +1034,7 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 										if (joinFKColumns.size() == 1) {
 
 											ResultSet rs = null;
+											PreparedStatement stmt = null;
 
 											try {
 
@@ -1061,7 +1062,7 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 														+ "\" = PKTAB." + "\""
 														+ tamPKColumns[0].getName().replace("\"", "\"\"") + "\" ";
 
-												PreparedStatement stmt = conn
+												stmt = conn
 														.prepareStatement(sql);
 												rs = stmt.executeQuery();
 
@@ -1116,8 +1117,7 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 														}
 													}
 												}
-												// The statement is closed only on the success path.
-												// The result set is closed in finally.
+												// The statement and the result set are also closed in finally.
 												stmt.close();
 											} catch (SQLException e) {
 
@@ -1139,6 +1139,8 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 
 												if (rs != null)
 													rs.close();
+												if (stmt != null)
+													stmt.close();
 											}
 										}
 									}
@@ -1399,13 +1401,13 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
             double factColCard = 0;
             ArrayList<WSAColumn> highestCardCols = new ArrayList<WSAColumn>();
             WSAColumn wsaColumn, currentColumn, dimColumn;
-            // The inner loop below shares one iterator over the fact table's columns across all
-            // fact column IDs. A match is only found if the IDs come in the same order as the
-            // columns. Once the iterator runs out, every remaining ID is skipped.
+            // The inner loop below scans the fact table's columns from the start for each fact
+            // column ID. An ID with no matching column is skipped.
             factColumnLoop:
             while (factTabColIDItr.hasNext()) {                
                 Integer colId = factTabColIDItr.next();
                 wsaColumn = null;
+                wsaColumnItr = factWSATable.getNonInterestingColumns();
                 
                 //Get WSAColumn that matches the current column in the fact column ID list; skip the ID if there is none
                 do {
@@ -6788,6 +6790,8 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 				// The query tag ties the explain rows to this call; the TOTAL_COST lookup and the
 				// EXPLAIN_INSTANCE delete both filter on it, so all three statements must use the
 				// same tag.
+				rs.close();
+				sqlStmt.close();
 				sqlStr = "EXPLAIN PLAN SET QUERYTAG = '" + queryTag + "' FOR " + sqlStr;
 				sqlStmt = conn.prepareStatement(sqlStr);
 				sqlStmt.executeUpdate();
@@ -6819,6 +6823,8 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 				sqlStr = "DELETE FROM " + explainTableSchema + ".EXPLAIN_INSTANCE WHERE EXPLAIN_TIME " + "IN"
 						+ " (SELECT EXPLAIN_TIME FROM " + explainTableSchema + ".EXPLAIN_STATEMENT WHERE "
 						+ "QUERYTAG" + " = '" + queryTag + "')";
+				rs.close();
+				sqlStmt.close();
 				sqlStmt = conn.prepareStatement(sqlStr);
 				sqlStmt.executeUpdate();
 			} else {
