@@ -223,9 +223,17 @@ public class WSVAHelper {
 				}
 				TAMTableImpl tb = (TAMTableImpl) tamInfo.getTAMTable(sv.getSchema(), sv.getName());
 				// A view is kept only if TAM knows its table and it is not an index-on-expression
-				// stats view. Duplicates collapse in the set, keeping the first statement ID.
+				// stats view. Duplicates collapse in the set, and their statement IDs are added to
+				// the kept view.
 				if(tb != null && !tb.isIndexOnExpressionStatsView()){
-					existingViewNames.add(sv);
+					if(!existingViewNames.add(sv) && expDiagMsgCode == EXISTING_STATS_VIEW_USED){
+						for(ExistingSV keptSV : existingViewNames){
+							if(keptSV.equals(sv)){
+								keptSV.addStmtID(msg.getStmtID());
+								break;
+							}
+						}
+					}
 				}
 			}
 			
@@ -628,19 +636,19 @@ public class WSVAHelper {
 					WSVATraceLogger.traceInfo( CLASS_NAME, METHOD_NAME, "existing SV is NOT candidate." );
 			}
 			
-			// getTableRefList returns null when the model references no tables, so the size calls
-			// in the next check would throw for such a model.
+			// getTableRefList returns null when the model references no tables, so the next check
+			// rejects a null list before its size is used.
 			List<DataObjectImpl> eViewTableNameList = getTableRefList( queryModel );
 			
 			// The existing view can be a merge target only if its tables are a subset of the new
 			// view's tables, so an existing view with more tables than the new one is ruled out
 			// before the per-table check.
-			if(  !isCandicateSVQuery  || nViewTableNameList.size() <= 0 || eViewTableNameList.size() <= 0 || nViewTableNameList.size() < eViewTableNameList.size() )
+			if(  !isCandicateSVQuery  || nViewTableNameList.size() <= 0 || eViewTableNameList == null || eViewTableNameList.size() <= 0 || nViewTableNameList.size() < eViewTableNameList.size() )
 			{
 				if(WSVATraceLogger.isTraceEnabled())
 					WSVATraceLogger.traceInfo( CLASS_NAME, METHOD_NAME, "existing SV can not be merged. "
 							+ "isCandicateSVQuery: " + isCandicateSVQuery + "; nViewTableNameList.size(): " 
-							+ nViewTableNameList.size() + "; eViewTableNameList.size():" + eViewTableNameList.size() );
+							+ nViewTableNameList.size() + "; eViewTableNameList.size():" + (eViewTableNameList == null ? 0 : eViewTableNameList.size()) );
 				continue;
 			}
 			
@@ -887,7 +895,13 @@ public class WSVAHelper {
 			return false;
 		}
 		List<DataObjectImpl> eViewTableNameList = getTableRefList( queryStatement );
-		// getTableRefList returns null for a model with no tables, which would throw here.
+		// getTableRefList returns null for a model with no tables, which gives a false result.
+		if(eViewTableNameList == null)
+		{
+			if(WSVATraceLogger.isTraceEnabled())
+				WSVATraceLogger.traceExit( CLASS_NAME, METHOD_NAME, "no referenced tables" );
+			return false;
+		}
 		for(DataObjectImpl eName : eViewTableNameList)
 		{
 			WAQTTableRef tabRef = new WAQTTableRef( eName.getObjectSchema(), eName.getObjectName() );
@@ -1736,11 +1750,10 @@ public class WSVAHelper {
 				if( nObj.getType() == WSVAObjectImpl.EXPRESSION.intValue() )
 				{	
 					String selectWithExpr = ((WSVAMultiColumnObjectImpl)nObj.getMultiColObject()).getObjDefiner4MergeComparison();
-					// A blank definer ends the scan of all remaining expression objects instead of
-					// skipping this one, so the existing expression may then be added as new
-					// below.
+					// A blank definer skips this object, and the scan goes on with the remaining
+					// expression objects.
 					if( selectWithExpr == null || selectWithExpr.trim().equals(""))
-						break;
+						continue;
 						
 					if(WSVATraceLogger.isTraceEnabled())
 						WSVATraceLogger.traceInfo( CLASS_NAME, METHOD_NAME, "ObjDefiner4MergeComparison: " + selectWithExpr );
@@ -1762,7 +1775,11 @@ public class WSVAHelper {
 							if(WSVATraceLogger.isTraceEnabled())
 								WSVATraceLogger.traceInfo( CLASS_NAME, METHOD_NAME, "same expression." );
 							nWSVAObject = nObj;
-							merge = true;
+							WSVAObjectImpl nObjImpl = (WSVAObjectImpl)nObj;
+							nObjImpl.setKeep(true);
+							if( eCol.getObjName() != null )
+								nObjImpl.setObjName( eCol.getObjName() );
+							merge = mergeWSVAObjectColumnStats( nObjImpl, eCol, false);
 							break;
 						}
 						else
@@ -1801,7 +1818,7 @@ public class WSVAHelper {
 		}
 		
 		// Covers both "no match after the scan" and an expression that was never searched. A match
-		// found by the scan is only assigned here; its keep flag and stats are not merged.
+		// found by the scan was already kept and had its stats merged in the scan.
 		if( nWSVAObject == null )
 		{
 			if(WSVATraceLogger.isTraceEnabled())
@@ -2021,10 +2038,8 @@ public class WSVAHelper {
 					//match workload tab col
 					for( WorkloadTabColumn tabCol : tabColumnList ) {
 
-						// The column name is matched with endsWith, so a workload column named
-						// "ID" also matches a base column named "CUST_ID"; the table and schema
-						// are compared exactly.
-						if( viewBaseColumnName.endsWith(tabCol.getColName())
+						// The column name, table and schema are all compared exactly.
+						if( viewBaseColumnName.equals(tabCol.getColName())
 								&& viewBaseTableName.equals(tabCol.getTableName())
 								&& viewBaseTableSchemaName.equals(tabCol.getTableSchema() )){		
 
