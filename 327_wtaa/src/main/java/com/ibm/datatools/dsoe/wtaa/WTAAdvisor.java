@@ -307,9 +307,9 @@ public class WTAAdvisor implements WorkloadProcessor {
 				 * 1. for each table in tamTableList, go through the tamTables, extract the table
 				 * information to construct WTAATables
 				 *********************************************************/
-				HashMap<String, WTAATableImpl> tableMap = null;
-				// With no TAM tables, tableMap stays null; the loop over table accesses and the
-				// cost loop below then dereference it.
+				HashMap<String, WTAATableImpl> tableMap = new HashMap<String, WTAATableImpl>();
+				// With no TAM tables, tableMap stays empty; the loop over table accesses and the
+				// cost loop below then find nothing in it.
 				if ((tamTableList != null) && (tamTableList.length > 0)) {
 
 					tableMap = new HashMap<String, WTAATableImpl>();
@@ -391,14 +391,14 @@ public class WTAAdvisor implements WorkloadProcessor {
 					}
 				}
 
-				HashMap<Integer, WTAAStatementImpl> stmtMap = null;
+				HashMap<Integer, WTAAStatementImpl> stmtMap = new HashMap<Integer, WTAAStatementImpl>();
 
 				try {
 					SQLCollection sqls = workload.getStatements(stmtIDList);
 					SQLIterator iterator = sqls.iterator();
 					while (iterator.hasNext()) {
-						// stmtMap stays null when the workload returns no statements; the
-						// table-access loop and the explain loop below depend on it being set.
+						// stmtMap stays empty when the workload returns no statements; the
+						// table-access loop and the explain loop below then find nothing in it.
 						if (stmtMap == null) {
 							stmtMap = new HashMap<Integer, WTAAStatementImpl>();
 
@@ -518,6 +518,7 @@ public class WTAAdvisor implements WorkloadProcessor {
 					}
 				} catch (DataAccessException e) {
 					if(WTAATraceLogger.isTraceEnabled())Tracer.exception(39, threadClassName, "failed to get SQLs", e);
+					throw e;
 				}
 
 				TAMTableAccess[] tamTableAccesses = tamInfo.getTAMTableAccesses();
