@@ -408,8 +408,8 @@ public class WTCTAAdvisor implements WorkloadProcessor
 
 								WTAATraceLogger.traceException(e, threadClassName, "run()",
 										"DSOEException");
-								throw e;
 							}
+							throw e;
 						}
 
 						if (WTAATraceLogger.isTraceEnabled())
@@ -505,18 +505,19 @@ public class WTCTAAdvisor implements WorkloadProcessor
 						}
 
 						HashMap<Integer, WTAAStatementImpl> stmtMap = null;
+						SQLCollection sqls = null;
 
 						try
 						{
-							SQLCollection sqls = workload.getStatements(stmtIDList);
+							sqls = workload.getStatements(stmtIDList);
 							SQLIterator iterator = sqls.iterator();
 
 							// keep the modified sql text of each statement for
 							// use during explain.
 							while (iterator.hasNext())
 							{
-								// stmtMap is created lazily, so it stays null if the workload
-								// returns no statements.
+								// stmtMap is created lazily; an empty map is created after the
+								// loop if the workload returns no statements.
 								if (stmtMap == null)
 								{
 									stmtMap = new HashMap<Integer, WTAAStatementImpl>();
@@ -658,6 +659,25 @@ public class WTCTAAdvisor implements WorkloadProcessor
 								WTAATraceLogger.traceException(e1, threadClassName, "run()",
 										"failed to get SQLs");
 							}
+							throw e1;
+						}
+						finally
+						{
+							if (sqls != null)
+							{
+								try
+								{
+									sqls.close();
+								}
+								catch (OSCSQLException e2)
+								{
+								}
+							}
+						}
+
+						if (stmtMap == null)
+						{
+							stmtMap = new HashMap<Integer, WTAAStatementImpl>();
 						}
 
 						// link the statements to the tables and count the
@@ -926,9 +946,9 @@ public class WTCTAAdvisor implements WorkloadProcessor
 
 				try
 				{
-					// The abend record is stored under WTAA, not WTCTA as on the finished and
+					// The abend record is stored under WTCTA, as on the finished and
 					// cancelled paths.
-					workload.addWorkloadInfo(WorkloadInfoType.WTAA, wtctaaInfo);
+					workload.addWorkloadInfo(WorkloadInfoType.WTCTA, wtctaaInfo);
 				}
 				catch (DSOEException e1)
 				{
