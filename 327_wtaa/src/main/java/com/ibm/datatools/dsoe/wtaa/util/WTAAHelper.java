@@ -407,6 +407,7 @@ public class WTAAHelper {
 			if (WTAATraceLogger.isTraceEnabled()) WTAATraceLogger.traceException(e, className, "void linkExistingIDAATableToWTAATable(Connection conn, HashMap<String, WTAATableImpl> tableMap)", msg);
 			throw new DSOEException(e);
 		}
+		try {
 		while (rs.next()) {
 			String name = rs.getString("NAME");
 			String creator = rs.getString("CREATOR");
@@ -462,7 +463,9 @@ public class WTAAHelper {
 			}
 		}
 		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
 		if (WTAATraceLogger.isTraceEnabled())
 			WTAATraceLogger.traceExit(className, "void linkExistingIDAATableToWTAATable(Connection conn, HashMap<String, WTAATableImpl> tableMap)",
 					"Succeed: Link existing IDAA to wtaaTable");
@@ -735,7 +738,7 @@ public class WTAAHelper {
 	
 	/**
 	 * Reads the CLOB through its ASCII stream with the platform default charset, one character at
-	 * a time. The stream and reader are not closed here.
+	 * a time. The reader, and with it the stream, is closed when reading ends.
 	 */
 	public static String clobToString(Clob clob) throws DSOEException {
 		if (WTAATraceLogger.isTraceEnabled())
@@ -762,6 +765,13 @@ public class WTAAHelper {
 			if (WTAATraceLogger.isTraceEnabled())
 				WTAATraceLogger.traceException(e1, className, "String clobToString(Clob clob)", msg);
 			throw new DSOEException(e1);
+		} finally {
+			try {
+				read.close();
+			} catch (IOException e2) {
+				if (WTAATraceLogger.isTraceEnabled())
+					WTAATraceLogger.traceException(e2, className, "String clobToString(Clob clob)", "IOException happened in close");
+			}
 		}
 		write.flush();
 		output = write.toString();
@@ -890,6 +900,7 @@ public class WTAAHelper {
 			// get the current WTAATable Object
 			String quantifiedTable = creator+"."+name;
 			WTAATableImpl wtaaTab = existingTableMap.get(quantifiedTable);
+			if (wtaaTab == null) wtaaTab = WTAATableInAcceleratorMap.get(quantifiedTable);
 			WTAATableImpl tab = new WTAATableImpl();
 			if (wtaaTab != null) { //the table is already known, reuse it
 				tab = wtaaTab;
@@ -904,8 +915,8 @@ public class WTAAHelper {
 			}
 			
 			// A table listed under several accelerators is put once per row under the same key.
-			// Reused objects collect every accelerated-table entry, but for a new table each row
-			// replaces the previous object, so only the last row's entry remains.
+			// The object from an earlier row is reused, so it collects every accelerated-table
+			// entry.
 			WTAATableInAcceleratorMap.put(quantifiedTable, tab);
 		}
 		
