@@ -18,7 +18,7 @@ import com.ibm.datatools.dsoe.wtaa.impl.WTAAAcceleratorImpl;
 import com.ibm.datatools.dsoe.wtaa.impl.WTAATableImpl;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.Reader;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -34,6 +34,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
@@ -43,11 +44,6 @@ import org.xml.sax.SAXException;
 public class WTAAIdaaFunction {
 
 	private static final String className = WTAAIdaaFunction.class.getName();
-	/**
-	 * Shared static field written by every parseXMLFromClob call, so concurrent calls overwrite
-	 * each other's parsed document.
-	 */
-	private static Document doc;
 
 	/**
 	 * Add a list of tables to an accelerator in IDAA.
@@ -92,7 +88,9 @@ public class WTAAIdaaFunction {
 		ParaType[] outParaTypes = new ParaType[1];
 		outParaTypes[0] = ParaType.CLOB;
 		Object[] outParas = new Object[1];
+		Properties props = null;
 
+		try {
 		try {
 			// The stored procedure takes the accelerator name (VARCHAR) and the table
 			// specification XML (CLOB) as inputs and returns one CLOB output, which lands in
@@ -123,7 +121,6 @@ public class WTAAIdaaFunction {
 		}
 
 		Clob clob = null;
-		Properties props = null;
 		// A null output CLOB leaves props null, so callers must handle a null return as "no
 		// message returned", not as an error.
 		if (outParas[0] != null) {
@@ -163,6 +160,10 @@ public class WTAAIdaaFunction {
 									msg);
 				throw new DSOEException(e);
 			}
+		}
+		} finally {
+			// close the statement
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		// These values are only logged here; the same Properties object is handed back unchanged
 		// to the caller.
@@ -559,13 +560,13 @@ public class WTAAIdaaFunction {
 			WTAATraceLogger.traceEntry(className, "String clobToString(Clob clob)",
 					"Begin: parse XML output from Clob");
 
-		InputStream inStream = null;
+		Reader inStream = null;
 		try {
-			// The CLOB is read as an ASCII stream, so characters outside ASCII may not come
+			// The CLOB is read as a character stream, so characters outside ASCII come
 			// through as written.
-			inStream = clob.getAsciiStream();
+			inStream = clob.getCharacterStream();
 		} catch (SQLException e1) {
-			String msg = "SQLException happened in getAsciiStream";
+			String msg = "SQLException happened in getCharacterStream";
 			if (WTAATraceLogger.isTraceEnabled())
 				WTAATraceLogger.traceException(e1, className, "String clobToString(Clob clob)", msg);
 			throw new DSOEException(e1);
@@ -581,7 +582,7 @@ public class WTAAIdaaFunction {
 		factory.setExpandEntityReferences(false);
 
 		// Parse the document
-		doc = factory.newDocumentBuilder().parse(inStream);
+		Document doc = factory.newDocumentBuilder().parse(new InputSource(inStream));
 
 		// Merges adjacent text nodes so getTextContent returns each element's text as a single
 		// value.
