@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Properties;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 /**
  * Static helpers that create, fill, start, check and remove a virtual accelerator and the profile
@@ -529,10 +530,10 @@ public class WTAAVirtualIDAA {
 	}// end private static boolean isDisplayAccelOK
 
 	/**
-	 * Matches each accelerator name by substring against every output line. If several lines
-	 * match, the last one decides the flag. A name that is a prefix of another name, such as OQT1
-	 * and OQT12, also matches the longer name's line. An accelerator whose name appears in no line
-	 * keeps its previous flag.
+	 * Matches each accelerator name against every output line. If several lines match, the last
+	 * one decides the flag. A name only matches where it is not part of a longer name, so OQT1
+	 * does not match the line of OQT12. An accelerator whose name appears in no line keeps its
+	 * previous flag.
 	 */
 	private static void parseAccelIsStarted(ArrayList<String> cmdOutput, HashMap<String, WTAAAcceleratorImpl> acceleratorMap) {
 		String methodName = "parseAccelIsStarted(ArrayList<String> out, HashMap<String, WTAAAcceleratorImpl> acceleratorMap)";
@@ -552,9 +553,10 @@ public class WTAAVirtualIDAA {
 		// cmd output line: parse out the status for IDAA one by one
 		for (WTAAAcceleratorImpl accel : acceleratorMap.values()) {
 			String acceleratorName = accel.getAcceleratorName();
+			Pattern namePattern = Pattern.compile("(?<![\\w#@$])" + Pattern.quote(acceleratorName) + "(?![\\w#@$])");
 			// cmdOutput is iterated without a null check, unlike the trace block above.
 			for (String line : cmdOutput) {
-				if (line.contains(acceleratorName)) {
+				if (namePattern.matcher(line).find()) {
 					if (line.contains("STARTED")) {
 						accel.setIsStarted(true);
 						if (WTAATraceLogger.isTraceEnabled()) {
@@ -1029,9 +1031,8 @@ public class WTAAVirtualIDAA {
 		try {
 			rs = sqlExecutor.executeQuery(15, new ParaType[0], new Object[0]);
 
-			// A null or empty result leaves status as FAIL and the three values null. setProperty
-			// below then throws NullPointerException on a null value, because Properties extends
-			// Hashtable, which rejects nulls.
+			// A null or empty result leaves status as FAIL and the three values null. Null values
+			// are not stored below, because Properties extends Hashtable, which rejects nulls.
 			if (rs != null) {
 				while (rs.next()) {
 					CLIENT_APPLNAME = rs.getString(1);
@@ -1073,9 +1074,12 @@ public class WTAAVirtualIDAA {
 		}
 
 		props.setProperty("status", status);
-		props.setProperty("CLIENT_APPLNAME", CLIENT_APPLNAME);
-		props.setProperty("CLIENT_USERID", CLIENT_USERID);
-		props.setProperty("CLIENT_WRKSTNNAME", CLIENT_WRKSTNNAME);
+		if (CLIENT_APPLNAME != null)
+			props.setProperty("CLIENT_APPLNAME", CLIENT_APPLNAME);
+		if (CLIENT_USERID != null)
+			props.setProperty("CLIENT_USERID", CLIENT_USERID);
+		if (CLIENT_WRKSTNNAME != null)
+			props.setProperty("CLIENT_WRKSTNNAME", CLIENT_WRKSTNNAME);
 
 		if (WTAATraceLogger.isTraceEnabled())
 			WTAATraceLogger.traceExit(className, methodName, "Succeed: extract Current Client Info");
@@ -1087,8 +1091,8 @@ public class WTAAVirtualIDAA {
 	/**
 	 * Creates a profile row, adds an ACCEL_NAME_EXPLAIN attribute naming the accelerator, and then
 	 * starts profiles. Returns the new profile id; every failing step throws. The created rows are
-	 * not removed when a later step fails, so a caller that catches the exception must clean up
-	 * with deleteProfileAttributes and deleteProfile.
+	 * removed with deleteProfileAttributes and deleteProfile when a later step fails, before the
+	 * exception is thrown on.
 	 */
 	public static int createProfileForVirtualAccelerator(Connection conn, String CLIENT_APPLNAME, String CLIENT_USERID, String CLIENT_WRKSTNNAME,
 			String virtualIDAAName) throws DSOEException {
@@ -1116,28 +1120,34 @@ public class WTAAVirtualIDAA {
 
 		// insert into the profile attributes table
 		boolean insertIsSuccessful = false;
-		insertIsSuccessful = insertIntoProfileTableUsingAttribute1(conn, profileID, "ACCEL_NAME_EXPLAIN", virtualIDAAName);
-		if (insertIsSuccessful == false) {
-			OSCMessage msg = new OSCMessage("39001003");
-			DSOEException e = new DSOEException(null, msg);
-			String msgStr = e.getMessages();
+		boolean profileIsStarted = false;
+		try {
+			insertIsSuccessful = insertIntoProfileTableUsingAttribute1(conn, profileID, "ACCEL_NAME_EXPLAIN", virtualIDAAName);
+			if (insertIsSuccessful == false) {
+				OSCMessage msg = new OSCMessage("39001003");
+				DSOEException e = new DSOEException(null, msg);
+				String msgStr = e.getMessages();
 
-			if (WTAATraceLogger.isTraceEnabled())
-				WTAATraceLogger.traceException(e, className, methodName, msgStr);
+				if (WTAATraceLogger.isTraceEnabled())
+					WTAATraceLogger.traceException(e, className, methodName, msgStr);
 
-			throw e;
-		}
+				throw e;
+			}
 
-		// start the profile
-		boolean profileIsStarted = startProfile(conn);
-		if (profileIsStarted == false) {
-			OSCMessage msg = new OSCMessage("39001004");
-			DSOEException e = new DSOEException(null, msg);
-			String msgStr = e.getMessages() + new StringBuilder("DSOEException happened when executing: startProfile(conn)").toString();
+			// start the profile
+			profileIsStarted = startProfile(conn);
+			if (profileIsStarted == false) {
+				OSCMessage msg = new OSCMessage("39001004");
+				DSOEException e = new DSOEException(null, msg);
+				String msgStr = e.getMessages() + new StringBuilder("DSOEException happened when executing: startProfile(conn)").toString();
 
-			if (WTAATraceLogger.isTraceEnabled())
-				WTAATraceLogger.traceException(e, className, methodName, msgStr);
+				if (WTAATraceLogger.isTraceEnabled())
+					WTAATraceLogger.traceException(e, className, methodName, msgStr);
 
+				throw e;
+			}
+		} catch (DSOEException e) {
+			removeProfileAfterFailure(conn, profileID);
 			throw e;
 		}
 
@@ -1154,6 +1164,17 @@ public class WTAAVirtualIDAA {
 
 		return profileID;
 	}// end createProfileForVirtualAccelerator
+
+	// removes the attributes and the row of a profile whose setup did not complete
+	private static void removeProfileAfterFailure(Connection conn, int profileID) {
+		try {
+			deleteProfileAttributes(conn, profileID);
+			deleteProfile(conn, profileID);
+		} catch (DSOEException e) {
+			if (WTAATraceLogger.isTraceEnabled())
+				WTAATraceLogger.traceException(e, className, "void removeProfileAfterFailure(Connection conn, int profileID)", e.getMessages());
+		}
+	}
 
 	/**
 	 * Inserts a profile row and returns its generated PROFILEID. Only the user id and workstation
