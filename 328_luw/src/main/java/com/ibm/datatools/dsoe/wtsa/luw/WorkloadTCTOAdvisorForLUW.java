@@ -28,11 +28,6 @@ import java.util.Properties;
  */
 public class WorkloadTCTOAdvisorForLUW implements WorkloadProcessor
 {
-    /**
-     * Instance state: it is set only when the parameters hold a tableList, so a later call without
-     * that key reuses the list from the earlier call.
-     */
-    private List<WTSATable> candidateTables = null;
     private static final String CLASS_NAME = WorkloadTCTOAdvisorForLUW.class.getName();
 
 	/**
@@ -110,6 +105,7 @@ public class WorkloadTCTOAdvisorForLUW implements WorkloadProcessor
         info.setVersion(Long.valueOf(parameters.getProperty("version_id")));
         // The cast is unchecked. The list must hold WTSATable objects, or a ClassCastException
         // occurs later, where the list is used.
+        List<WTSATable> candidateTables = null;
         if (parameters.get("tableList") != null)
             candidateTables = (List<WTSATable>) parameters.get("tableList");
 
@@ -124,12 +120,12 @@ public class WorkloadTCTOAdvisorForLUW implements WorkloadProcessor
 
         // Generation runs on its own thread, so this method returns while the analysis is still
         // going.
+        // RUNNING is set before the thread starts, so the thread's final status is not replaced
+        // by this RUNNING value.
+        info.setStatus(EventStatusType.RUNNING);
+
         ChildThread thread = new ChildThread(generator, workload, info, caller);
         thread.start();
-
-        // RUNNING is set after the thread starts. A thread that finishes fast can have its final
-        // status replaced by this RUNNING value.
-        info.setStatus(EventStatusType.RUNNING);
 
         return info;
     }
@@ -177,8 +173,9 @@ public class WorkloadTCTOAdvisorForLUW implements WorkloadProcessor
         info.setParameters(parameters);
 
         info.setVersion(Long.valueOf(parameters.getProperty("version_id")));
-        // The same unchecked tableList cast and instance-field reuse as in asyncProcess apply
+        // The same unchecked tableList cast as in asyncProcess applies
         // here.
+        List<WTSATable> candidateTables = null;
         if (parameters.get("tableList") != null)
             candidateTables = (List<WTSATable>) parameters.get("tableList");
 
