@@ -211,8 +211,8 @@ public class WTSAInfoGenerator implements ClonedConnectionRequirer {
 			// analyzeWorkload runs against the repository connection, but verifyDBInfo and the
 			// explain-schema check use the monitored connection.
 			analyzeWorkload(repoDBConn);
-			// verifyDBInfo must run before getExplainTableSchema. That method calls toUpperCase on
-			// the configured user, so a user left null there throws.
+			// verifyDBInfo must run before getExplainTableSchema. That method reads the configured
+			// user, which verifyDBInfo fills in when it is unset.
 			verifyDBInfo();
 
 			wtsaConfig.setExplainTableSchema(getExplainTableSchema());
@@ -350,9 +350,10 @@ public class WTSAInfoGenerator implements ClonedConnectionRequirer {
 					stmtMap.put(stmtID.intValue(), wtsaStmt);
 
 					TAMStatement tamStmt = tamInfo.getTAMStatement(wtsaStmt.getInstanceID());
-					// This assumes every INSTID in the workload has a TAM statement. A missing one
-					// causes a NullPointerException here.
-					wtsaStmt.setOriginalEstimatedCost(tamStmt.getTotalCost());
+					// An INSTID without a TAM statement keeps the default estimated cost.
+					if (tamStmt != null) {
+						wtsaStmt.setOriginalEstimatedCost(tamStmt.getTotalCost());
+					}
 
 					Number exeCount = WTSAInfoHelper.getNumber(sql.getAttr("NUM_EXECUTIONS"));
 					if (exeCount != null && exeCount.intValue() > 0) {
@@ -458,10 +459,11 @@ public class WTSAInfoGenerator implements ClonedConnectionRequirer {
 									|| epInfo.getExplainStatement().getStmtType() == StmtType.UPDATE
 									|| epInfo.getExplainStatement().getStmtType() == StmtType.DELETE
 									|| epInfo.getExplainStatement().getStmtType() == StmtType.MERGE) {
-								// This assumes IUD statements always carry an INSTID. A null value
-								// throws here.
-								wtsaTable1.getRelatedIUDStmtIDs()
-										.add(WTSAInfoHelper.getNumber(sql.getAttr("INSTID")).intValue());
+								// An IUD statement without an INSTID adds no related IUD statement ID.
+								Number iudStmtID = WTSAInfoHelper.getNumber(sql.getAttr("INSTID"));
+								if (iudStmtID != null) {
+									wtsaTable1.getRelatedIUDStmtIDs().add(iudStmtID.intValue());
+								}
 								double weight = wtsaTable1.getCumulativeTotalCost();
 								wtsaTable1.setCumulativeTotalCost(weight + epInfo.getExplainStatement().getTotalCost());
 							}
@@ -895,9 +897,8 @@ public class WTSAInfoGenerator implements ClonedConnectionRequirer {
 		// check.
 		if (wtsaConfig.getExplainTableSchema() == null
 				|| DSOEConstants.OQT_LUW_GLOBAL_SCHEMA.equals(wtsaConfig.getExplainTableSchema())) {
-			// When no user could be found, this throws a NullPointerException that generate
-			// reports as a general error.
-			String authId = wtsaConfig.getUser().toUpperCase();
+			// When no user could be found, authId stays null and the global schema is used.
+			String authId = wtsaConfig.getUser() == null ? null : wtsaConfig.getUser().toUpperCase();
 			// The result maps as follows: -1 (some explain tables missing) aborts, 0 uses the
 			// user's own schema, and 1 or any other value falls back to the global schema.
 			switch (checkExplainTableEnable(authId)) {
@@ -1013,8 +1014,9 @@ public class WTSAInfoGenerator implements ClonedConnectionRequirer {
 
 			productVersion = conn.getMetaData().getDatabaseProductVersion();
 			// Reading metadata may open a unit of work on the connection. The rollback runs only
-			// when the product string starts with "SQL".
-			if (productVersion.startsWith("SQL")) {
+			// when the product string starts with "SQL" and the connection is not in auto-commit
+			// mode.
+			if (productVersion.startsWith("SQL") && !conn.getAutoCommit()) {
 				conn.rollback();
 			}
 
