@@ -292,7 +292,7 @@ public class WTSAStatementImpl implements WTSAStatement, Comparable<WTSAStatemen
 	{
 		//frequency*orig_cost/total_workload_cost*100
 		if( workloadCost > 0 )
-			return ( frequency * originalEstimatedCost / workloadCost ) * 100;
+			return ( getFrequency() * originalEstimatedCost / workloadCost ) * 100;
 		else
 			return 0.0;
 	}
