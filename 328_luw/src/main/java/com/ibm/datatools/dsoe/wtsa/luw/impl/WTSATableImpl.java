@@ -12,6 +12,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -233,8 +235,8 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 
 	public String toString()
 	{
-		// Script text and warnings are written between tags unescaped, so they go out as raw XML
-		// content.
+		// Script text is escaped; warnings are written between tags unescaped, so they go out as
+		// raw XML content.
 		StringBuffer xml = new StringBuffer();
 		xml.append("<Table ");
 		xml.append(WTSAXMLUtil.getAttributeXML(tabSchema, "Creator"));
@@ -284,7 +286,7 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 			for (String ddl : conversionScript)
 			{
 				xml.append("<ConversionScript>");
-				xml.append(ddl);
+				xml.append(WTSAXMLUtil.replaceSpecialCharacters(ddl));
 				xml.append("</ConversionScript>");
 			}
 			xml.append("</ConversionScripts>");
@@ -297,7 +299,7 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 			for (String ddl : preConversionScript)
 			{
 				xml.append("<ConversionScript>");
-				xml.append(ddl);
+				xml.append(WTSAXMLUtil.replaceSpecialCharacters(ddl));
 				xml.append("</ConversionScript>");
 			}
 			xml.append("</PreConversionScripts>");
@@ -310,7 +312,7 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 			for (String ddl : postConversionScript)
 			{
 				xml.append("<ConversionScript>");
-				xml.append(ddl);
+				xml.append(WTSAXMLUtil.replaceSpecialCharacters(ddl));
 				xml.append("</ConversionScript>");
 			}
 			xml.append("</PostConversionScripts>");
@@ -993,8 +995,10 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 						// The search is on an upper-cased copy, but indexes are applied to
 						// createText itself; this holds because upper-casing here keeps the string
 						// length.
-						int startofUser = createText.toUpperCase().indexOf("USER");
-						int startofOrganize = createText.toUpperCase().lastIndexOf("ROW");
+						Matcher userMatcher = Pattern.compile("\\bMAINTAINED\\s+BY\\s+USER\\b").matcher(createText.toUpperCase());
+						int startofUser = userMatcher.find() ? userMatcher.end() - 4 : -1;
+						Matcher organizeMatcher = Pattern.compile("\\bORGANIZE\\s+BY\\s+ROW\\b").matcher(createText.toUpperCase());
+						int startofOrganize = organizeMatcher.find() ? organizeMatcher.end() - 3 : -1;
 						int startofData = createText.toUpperCase().lastIndexOf(" DATA INITIALLY");
 						int startofAs = createText.toUpperCase().indexOf(" AS ");
 						// All three markers must be present, or the MQT is left out of the scripts
@@ -1002,8 +1006,8 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 						if (startofUser >= 0 && startofData >= 0 && startofAs >= 0)
 						{
 							String substColumn = " ORGANIZE BY COLUMN ";
-							// "ROW" is found by lastIndexOf, so any later occurrence of the text
-							// "ROW" in the statement is taken as the organize clause.
+							// When an ORGANIZE BY ROW clause is present, only its "ROW" is
+							// replaced.
 							if (startofOrganize >= 0)
 							{
 								//replace ORGANIZE BY ROW with ORGANIZE BY COLUMN
