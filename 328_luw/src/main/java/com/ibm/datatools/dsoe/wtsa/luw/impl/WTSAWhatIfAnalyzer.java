@@ -887,7 +887,7 @@ public class WTSAWhatIfAnalyzer {
         this.newNameMap.remove(tabName);
 
         WTSATableImpl wtsaTable = (WTSATableImpl) table;
-        if (wtsaTable.isCreateVirtual()) {
+        if (wtsaTable.isCreateVirtual() || (doDrop && !wtsaTable.isRenamed())) {
             WTSATableImpl wtsaShadowTab;
             String ddl;
             // For a shadow table the shadow is dropped, and the base table keeps its name.
@@ -1903,9 +1903,8 @@ public class WTSAWhatIfAnalyzer {
             try {
                 setDBEnviroment((WTSAStatementImpl) stmt);
                 double cost = whatIf(stmt.getText());
-                // Registers are restored after each statement, but only on success. On an
-                // exception the loop returns with the statement's registers still set.
-                reSetDBEnviroment();
+                // Registers are restored after each statement in the finally block below, also
+                // when the explain fails.
                 ((WTSAStatementImpl) stmt).setFinalEstimatedCost(cost);
 
             } catch (ConnectionFailException e) {
@@ -1940,6 +1939,8 @@ public class WTSAWhatIfAnalyzer {
                     WTSATraceLogger.traceInfo(CLASS_NAME, methodName, e.getMessage());
                 //if what-if failed don't continue
                 return false;
+            } finally {
+                reSetDBEnviroment();
             }
         }
         // Reached only when every statement was explained.
@@ -1958,9 +1959,12 @@ public class WTSAWhatIfAnalyzer {
         // Only the EXPLAIN runs under catalog simulation, so the optimizer sees the virtual
         // tables. The cost is then read from the explain tables with simulation suspended.
         this.catalogSimulation.catalog_simulation_on(this.simulationSchema);
-        this.dExec.setSQLStatement("EXPLAIN PLAN FOR " + sqlText);
-        this.dExec.execute();
-        this.catalogSimulation.catalog_simulation_suspend();
+        try {
+            this.dExec.setSQLStatement("EXPLAIN PLAN FOR " + sqlText);
+            this.dExec.execute();
+        } finally {
+            this.catalogSimulation.catalog_simulation_suspend();
+        }
 
         double cost = 0.0;
         this.dExec.setSQLStatement(this.getStmtCost);
@@ -1980,7 +1984,8 @@ public class WTSAWhatIfAnalyzer {
         if ("".equals(this.currentSchema))
             return;
         if (this.qualifierInWorkload != null) {
-            this.currentSchema = WTSAConnectionUtils.getCurrentSchema(this.dExec.getConnection());
+            if (this.currentSchema == null)
+                this.currentSchema = WTSAConnectionUtils.getCurrentSchema(this.dExec.getConnection());
             // The connection schema is remembered before switching, so resetSchema can put it
             // back.
             if (!this.qualifierInWorkload.equals(this.currentSchema)) {
