@@ -122,6 +122,10 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 				if (WTSATraceLogger.isTraceEnabled()) {
 					WTSATraceLogger.traceInfo(CLASS_NAME, "analyzeForWhatIf", "Create constraints");
 				}
+				if (candidateTableList == null) {
+					this.recommendedTableList = new LinkedList<WTSATable>();
+					return true;
+				}
 				for (WTSATable table : candidateTableList) {
 					createConstraintDDLs(table);
 				}
@@ -922,6 +926,7 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 					wtsaOrigTab.setShadowColumnList(columnList);
 				} else {
 					wtsaOrigTab.setTryShadow(false);
+					continue;
 				}
 			}
 
@@ -1307,6 +1312,7 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 				table.setTrusted(trusted);
 				table.setEnableQueryOpt(enableQueryOpt);
 			}
+			WCCUtility.closeResultSet(rs);
 		} catch (ConnectionFailException e) {
 		} catch (OSCSQLException ose) {
 			ose.getMessages();
@@ -1314,6 +1320,8 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 		} catch (SQLException se) {
 			se.getMessage();
 			se.printStackTrace();
+		} catch (DataAccessException da) {
+			da.printStackTrace();
 		}
 		if (WTSATraceLogger.isTraceEnabled()) {
 			WTSATraceLogger.traceExit(CLASS_NAME, methodName, "Finished generating add/drop constraint ddl for table "
@@ -1350,6 +1358,7 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 		while (colRS.next()) {
 			colNames.add(colRS.getString(1));
 		}
+		SQLExecutorFactory.releaseSQLExecutor(dExec);
 
 		if (WTSATraceLogger.isTraceEnabled()) {
 			WTSATraceLogger.traceExit(CLASS_NAME, methodName,
@@ -1439,6 +1448,12 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 					// name to the same ViewInfo.
 					if (viewsMap.containsKey(fullViewName)) {
 						viewInfo = viewsMap.get(fullViewName);
+						if (!viewInfo.isStatsView && !viewInfo.isUserMaintained) {
+							hasNonUserMQTs = true;
+						}
+						if (this.db2rel1054orhigher && viewHasShadow.trim().equalsIgnoreCase("Y")) {
+							hasShadow = true;
+						}
 					} else {
 
 						boolean isStatsView = false;
@@ -1874,6 +1889,10 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 						if (c > 0) {
 							alterStmt = alterStmt + ", ";
 						}
+						if (keyData[c].getTAMColumn() == null) {
+							foundAllColumns = false;
+							break;
+						}
 						alterStmt = alterStmt + (keyData[c].getTAMColumn().getName());
 
 						if (makePrimary && shadowColumnList != null && !shadowColumnList.isEmpty()
@@ -1886,7 +1905,7 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 					alterStmt = alterStmt + " )";
 					// A key that is only partly inside the shadow column list is dropped, together
 					// with the statement built so far.
-					if (makePrimary && !foundAllColumns) {
+					if (!foundAllColumns) {
 						continue;
 					}
 
@@ -1979,6 +1998,7 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 				}
 			}
 			setValues = true;
+			WCCUtility.closeResultSet(rs);
 		} catch (ConnectionFailException cfe) {
 			if (WTSATraceLogger.isTraceEnabled()) {
 				WTSATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Connection Fail");
@@ -1994,6 +2014,8 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 				WTSATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "OSCSQL excepttion: " + ose.getMessages());
 			}
 			ose.printStackTrace();
+		} catch (DataAccessException da) {
+			da.printStackTrace();
 		}
 
 		if (WTSATraceLogger.isTraceEnabled()) {
@@ -2383,10 +2405,12 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 								}
 							}
 						}
+						WCCUtility.closeResultSet(colRS);
 
 					} catch (ConnectionFailException e1) {
 					} catch (OSCSQLException e) {
 					} catch (SQLException e) {
+					} catch (DataAccessException e) {
 					}
 				}
 			}
