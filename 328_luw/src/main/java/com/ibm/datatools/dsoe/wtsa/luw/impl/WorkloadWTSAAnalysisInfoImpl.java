@@ -255,7 +255,7 @@ public class WorkloadWTSAAnalysisInfoImpl implements WorkloadWTSAAnalysisInfo {
       xml.append("<PreInfoConversionScripts>");
       for (String ddl : this.preConversionScript) {
         xml.append("<ConversionScript>");
-        xml.append(ddl);
+        xml.append(WTSAXMLUtil.replaceSpecialCharacters(ddl));
         xml.append("</ConversionScript>");
       }
       xml.append("</PreInfoConversionScripts>");
@@ -266,7 +266,7 @@ public class WorkloadWTSAAnalysisInfoImpl implements WorkloadWTSAAnalysisInfo {
       xml.append("<PostInfoConversionScripts>");
       for (String ddl : this.postConversionScript) {
         xml.append("<ConversionScript>");
-        xml.append(ddl);
+        xml.append(WTSAXMLUtil.replaceSpecialCharacters(ddl));
         xml.append("</ConversionScript>");
       }
       xml.append("</PostInfoConversionScripts>");
@@ -559,9 +559,9 @@ public class WorkloadWTSAAnalysisInfoImpl implements WorkloadWTSAAnalysisInfo {
       }
       for (int i = 0; i < conversionList.getLength(); i++) {
         Element conversionElem = (Element) conversionList.item(i);
-        // Each ConversionScript element is assumed to have a child node. An empty element such as
-        // <ConversionScript/> makes getFirstChild return null here.
-        String value = conversionElem.getFirstChild().getNodeValue();
+        // The text content is read, so an empty element such as <ConversionScript/> yields an
+        // empty string.
+        String value = conversionElem.getTextContent();
         conversions.add(value);
       }
     }
@@ -695,7 +695,7 @@ public class WorkloadWTSAAnalysisInfoImpl implements WorkloadWTSAAnalysisInfo {
         path + File.separator + "wtsaInfo_" + this.getBeginTS().toString()
             .replace(' ', '_').replace('-', '_').replace(':', '_').replace('.', '_') + ".xml";
 
-    BufferedWriter xmlFile;
+    BufferedWriter xmlFile = null;
     try {
       // The XML declaration written by toXML says UTF-8, so the writer must stay UTF-8 for the
       // file to parse back correctly.
@@ -710,6 +710,14 @@ public class WorkloadWTSAAnalysisInfoImpl implements WorkloadWTSAAnalysisInfo {
         WTSATraceLogger.logException(ioe, CLASS_NAME, METHOD_NAME,
             "Cannot save XML file " + xmlFileName);
       throw new OSCIOException(ioe, msg);
+    } finally {
+      if (xmlFile != null) {
+        try {
+          xmlFile.close();
+        } catch (IOException e) {
+          // ignore close failure
+        }
+      }
     }
     if (WTSATraceLogger.isTraceEnabled() || WTSATraceLogger.isLogEnabled())
       WTSATraceLogger.logExit(CLASS_NAME, METHOD_NAME,
