@@ -62,19 +62,23 @@ public class WTSAConnectionUtils {
 
 		DynamicSQLExecutor executor = SQLExecutorFactory
 				.newDynamicSQLExecutor(con);
-		executor.setSQLStatement(sql);
+		ResultSet rs = null;
+		String sqlID;
+		try {
+			executor.setSQLStatement(sql);
 
-		ResultSet rs = executor.executeQuery();
-		// The result of next() is ignored; one row is expected from SYSDUMMY1, and a missing row
-		// makes getString throw.
-		rs.next();
+			rs = executor.executeQuery();
+			// The result of next() is ignored; one row is expected from SYSDUMMY1, and a missing row
+			// makes getString throw.
+			rs.next();
 
-		String sqlID = rs.getString("CURRENT_SQLID");
-
-		// The close and release are skipped when an earlier call throws, since there is no finally
-		// here.
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(executor);
+			sqlID = rs.getString("CURRENT_SQLID");
+		} finally {
+			// The close and release run even when an earlier call throws.
+			if (rs != null)
+				rs.close();
+			SQLExecutorFactory.releaseSQLExecutor(executor);
+		}
 
 		if (WTSATraceLogger.isTraceEnabled()) {
 			WTSATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
