@@ -423,8 +423,8 @@ public class WTSAHelper {
             if (rs != null && rs.next()) {
                 count = rs.getInt("COUNT");
             }
-            // On an exception the result set is not closed here; every failure leaves result
-            // false.
+            // On an exception the result set is closed in the finally block; every failure leaves
+            // result false.
             WCCUtility.closeResultSet(rs);
             if (count > 0) {
                 result = true;
@@ -448,6 +448,14 @@ public class WTSAHelper {
             sqle.printStackTrace();
         } catch (DataAccessException da) {
             da.printStackTrace();
+        } finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         if (WTSATraceLogger.isTraceEnabled()) {
@@ -496,9 +504,12 @@ public class WTSAHelper {
                     // keep only the text after "FOR"
                     sql = sql.substring(i + 3).trim();
                     sqlUpperCase = sql.toUpperCase();
+                    if (sqlUpperCase.contains("FOR")) {
+                        result = true; // the actual SELECT statement contains "FOR"
+                    }
                 } else {
                     // The first "FOR" was embedded in a longer word, so any later "FOR" counts as
-                    // a cursor use; only this branch sets the result to true.
+                    // a cursor use.
                     int j = sqlUpperCase.indexOf("FOR", i + 3);
                     if (j != -1) {
                         result = true; // the actual SELECT statement contains "FOR"
@@ -511,14 +522,15 @@ public class WTSAHelper {
             // The search takes the first "OF" anywhere in the statement, not necessarily the one
             // after "CURRENT", so an earlier word or identifier containing "OF" is matched first.
             int i = sqlUpperCase.indexOf("OF");
-            if (i != -1) {
+            if (i != -1 && i + 2 < sqlUpperCase.length()) {
                 // The whitespace test reads the characters on both sides of the match, so an "OF"
-                // at the very start or end of the text throws StringIndexOutOfBoundsException.
+                // at the very start of the text throws StringIndexOutOfBoundsException.
                 char charBeforeFor = sqlUpperCase.charAt(i - 1);
                 char charAfterFor = sqlUpperCase.charAt(i + 2);
                 if (Character.isWhitespace(charBeforeFor) && Character.isWhitespace(charAfterFor)) {
                     sql = sql.substring(i + 2).trim();
                     sqlUpperCase = sql.toUpperCase();
+                    result = true; // positioned UPDATE/DELETE on the current row of a cursor
                 } else {
                     int j = sqlUpperCase.indexOf("FOR", i + 2);
                     if (j != -1) {
@@ -581,7 +593,7 @@ public class WTSAHelper {
     public static String obtainNewTableLabel(DynamicSQLExecutor dExec) {
         java.sql.Timestamp timestmp = null;
         String tempstr = null;
-        ResultSet rs;
+        ResultSet rs = null;
         try {
             // The timestamp comes from the database, not the client clock; the client time in
             // milliseconds is used only if the query returns no row.
@@ -613,6 +625,14 @@ public class WTSAHelper {
         } catch (ConnectionFailException fe) {
             fe.printStackTrace();
             return null;
+        } finally {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
