@@ -149,8 +149,9 @@ public class WTSAInfoHelper {
 		String[] keywords = { "SELECT", "INSERT", "UPDATE", "DELETE" };
 		for (String word : keywords) {
 			int length = word.length();
-			// Throws if the cleaned text is shorter than a keyword, and charAt below throws if the
-			// text is exactly the keyword.
+			// Text no longer than a keyword has no following token glued to it.
+			if (txt.length() <= length)
+				continue;
 			String firstKeyWord = txt.substring(0, length);
 			if (firstKeyWord.equalsIgnoreCase(word) && txt.charAt(length) != ' ') {
 				txt = firstKeyWord + " " + txt.substring(length);
