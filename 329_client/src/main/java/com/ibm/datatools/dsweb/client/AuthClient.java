@@ -157,7 +157,7 @@ public class AuthClient extends DSWebClient {
 		pMap.put("canDoSuffix", canDoSuffix);
 		String buffer = session.doHTTP(serviceURL, pMap);
 		if (buffer != null) {
-			buffer = buffer.replaceAll(canDoSuffix, "" );
+			buffer = buffer.replace(canDoSuffix, "" );
 		}
 		System.out.println(buffer);
 	}
@@ -287,6 +287,9 @@ public class AuthClient extends DSWebClient {
 			} catch (Exception e) {
 				e.printStackTrace();				
 			}
+		}
+		if (!ok) {
+			System.exit(1);
 		}
 	}
 	
