@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsweb.client;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,7 +39,7 @@ public class DSProxyServlet extends HttpServlet {
 			client = new DSWebClient();
 			this.serverURLRoot = serverURLRoot;
 			client.initServerURLRoot(serverURLRoot);
-			StringBuffer message = new StringBuffer();
+			StringBuffer message = (msg != null) ? msg : new StringBuffer();
 			if (uid != null) {
 				ok = client.getSession().login(serverURLRoot, uid, pwd, message);
 			}
@@ -95,7 +96,7 @@ public class DSProxyServlet extends HttpServlet {
 			throw new ServletException(new StringBuilder("Problem opening ").append(targetURL).append(": ").append(exception.toString()).toString());
 		}
 		String contentType = connection.getContentType();
-		int    contentLength = 1024 + connection.getContentLength();
+		int    contentLength = connection.getContentLength();
 		
 		
 		Map<String,List<String>> responseHeaders = connection.getHeaderFields();
@@ -103,7 +104,10 @@ public class DSProxyServlet extends HttpServlet {
 
 		response.setContentType(contentType);
 		response.setContentLength(contentLength);
-		response.setCharacterEncoding(connection.getContentEncoding());
+		String charset = charsetOf(contentType);
+		if (charset != null) {
+			response.setCharacterEncoding(charset);
+		}
 		response.setDateHeader("Last-Modified", connection.getLastModified());
 		
 		Iterator headersIter = responseHeaders.keySet().iterator();
@@ -121,9 +125,11 @@ public class DSProxyServlet extends HttpServlet {
 			}
 		}
 		OutputStream out = response.getOutputStream();
+		InputStream in = null;
 		try {
-			InputStream in = connection.getInputStream();
+			in = connection.getInputStream();
 			byte[] b = new byte[512];
+			ByteArrayOutputStream bufferedBytes = new ByteArrayOutputStream();
 		    int numRead=0;
 		    int totalNumRead=0;
 			do {
@@ -132,17 +138,39 @@ public class DSProxyServlet extends HttpServlet {
 			       totalNumRead += numRead;
 			       if (responseBuffer!= null) {
 			    	   
-			    	   String str = new String(b,0,numRead,"UTF-8");
-			    	   responseBuffer.append(str);
+			    	   bufferedBytes.write(b, 0, numRead);
 			       }
 			       out.write(b, 0, numRead);
 				} 
 			} while ( numRead > 0);
 			out.flush();
-			in.close();
-			connection.disconnect();
+			if (responseBuffer != null) {
+				responseBuffer.append(new String(bufferedBytes.toByteArray(), "UTF-8"));
+			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			throw new ServletException(e);
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 		}
+	}
+
+	private static String charsetOf(String contentType) {
+		if (contentType == null) {
+			return null;
+		}
+		for (String param : contentType.split(";")) {
+			param = param.trim();
+			if (param.regionMatches(true, 0, "charset=", 0, 8)) {
+				return param.substring(8).trim().replace("\"", "");
+			}
+		}
+		return null;
 	}
 }
