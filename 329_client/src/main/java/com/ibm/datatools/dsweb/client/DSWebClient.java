@@ -154,7 +154,7 @@ public class DSWebClient {
             /** Read from the dswebserver.properties */
             try {
                 FileInputStream propFile = new FileInputStream(wsp);
-                props.load(propFile);
+                try { props.load(propFile); } finally { propFile.close(); }
                 
                 /** Read from dswebserver_override.properties */
                 File wsp_ov = new File(dsserverhome + DSWEBSERVER_OVERRIDE_PROPS);
@@ -162,7 +162,7 @@ public class DSWebClient {
                     try {
                         FileInputStream ovPropFile = new FileInputStream(wsp_ov);
                         Properties dswebserverOvProps = new Properties();
-                        dswebserverOvProps.load(ovPropFile);
+                        try { dswebserverOvProps.load(ovPropFile); } finally { ovPropFile.close(); }
                         // Override entries replace base entries with the same key, because putAll
                         // runs after the base load.
                         props.putAll(dswebserverOvProps);
@@ -572,7 +572,7 @@ public class DSWebClient {
 			if (pvst.hasMoreTokens() == true) {
 				propName = pvst.nextToken();
 				if (pvst.hasMoreTokens() == true) {
-					propValue = pvst.nextToken();
+					propValue = pvst.nextToken("").substring(1);
 				}
 				
 				// Pairs without a ":" are skipped; if a key repeats, the later value wins.
