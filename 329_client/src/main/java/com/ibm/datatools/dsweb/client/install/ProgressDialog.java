@@ -71,10 +71,10 @@ public class ProgressDialog extends JDialog {
 		// The size must be set before the location, because the centering below reads getWidth()
 		// and getHeight(). Before that call both are zero.
 		setSize(500, 180);
-		// Centers the dialog on the frame using its size only, so the result is relative to the
-		// frame's origin, not the screen. With a 1000x800 frame and this 500x180 dialog it is
-		// (250, 310). A frame smaller than the dialog gives a negative offset.
-		setLocation(frame.getWidth()/2 - getWidth()/2, frame.getHeight()/2 - getHeight()/2);
+		// Centers the dialog on the frame using its size and its screen position. With a 1000x800
+		// frame at (0, 0) and this 500x180 dialog it is (250, 310). A frame smaller than the
+		// dialog gives a negative offset from the frame's origin.
+		setLocation(frame.getX() + frame.getWidth()/2 - getWidth()/2, frame.getY() + frame.getHeight()/2 - getHeight()/2);
 	}
 	
 	/**
