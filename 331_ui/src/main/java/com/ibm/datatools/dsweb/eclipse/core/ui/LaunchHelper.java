@@ -13,6 +13,7 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -259,8 +260,7 @@ public class LaunchHelper {
 	
 	public static void openExternalBrowser(String launchID, Object... contextArgs) {
 		try {
-			IPreferenceStore store = DSWebEclipseCoreActivator.getDefault().getPreferenceStore();
-			String siteURL = store.getString(PreferenceConstants.P_URL);
+			String siteURL = getValidatedURL();
 			String fullURL = siteURL + CONSOLE_ALIAS + DEFAULT_DSHM_PAGE_ALIAS + "#" +
 					getTaskLaunchURLSuffix(launchID, contextArgs);
 
@@ -270,6 +270,10 @@ public class LaunchHelper {
 			Program.launch(fullURL);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			MessageBox msgBox = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.ICON_ERROR);
+			msgBox.setMessage(e1.toString());
+			msgBox.setText(doi18n("dswebserver.connectto.title", new Object[] {getValidatedURL()}));
+			msgBox.open();
 		}
 	}
 
@@ -311,7 +315,9 @@ public class LaunchHelper {
                     ((BrowserPageEditor)editor).setURLSuffix(url);
                     page.bringToTop(editor);  
                 }
-            } catch (PartInitException e) {}
+            } catch (PartInitException e) {
+                ErrorDialog.openError(page.getWorkbenchWindow().getShell(), MonitoringTitle, null, e.getStatus());
+            }
 		}
 	}
 
@@ -459,7 +465,7 @@ public class LaunchHelper {
             } catch (IOException e) {
                 e.printStackTrace();
                 success = false;
-                editor.closeEditor();
+                passThruURLResponse.append(e.toString());
             }
 
             if (success) {
