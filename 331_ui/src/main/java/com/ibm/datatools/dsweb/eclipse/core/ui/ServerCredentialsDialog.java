@@ -157,6 +157,9 @@ public class ServerCredentialsDialog extends TitleAreaDialog {
 		extBrwCheck = new Button(composite, SWT.CHECK);
 		boolean extBrwVal = store.getBoolean("extBrowser");
 		extBrwCheck.setSelection(extBrwVal);
+		usernameText.setEnabled(!extBrwVal);
+		passwordText.setEnabled(!extBrwVal);
+		savePwdCheck.setEnabled(!extBrwVal);
 		extBrwCheck.setToolTipText(LaunchHelper.doi18n("preferences.launch.browser.tooltip"));
 
 		Label extBrwLabel = new Label(composite, SWT.NONE);
@@ -219,7 +222,8 @@ public class ServerCredentialsDialog extends TitleAreaDialog {
 				savePwdCheck.setEnabled(intEnabled);
 				if (urlText.getText() != null) {
 					boolean okBtnState = false;
-					okBtnState = urlText.getText().length() > 0;
+					okBtnState = urlText.getText().length() > 0 && (isExtBrw
+							|| (usernameText.getText().length() > 0 && passwordText.getText().length() > 0));
 					Button okButton = getButton(IDialogConstants.OK_ID);
 					okButton.setEnabled(okBtnState);
 				}
@@ -237,7 +241,8 @@ public class ServerCredentialsDialog extends TitleAreaDialog {
 				savePwdCheck.setEnabled(intEnabled);
 				if (urlText.getText() != null) {
 					boolean okBtnState = false;
-					okBtnState = urlText.getText().length() > 0;
+					okBtnState = urlText.getText().length() > 0 && (isExtBrw
+							|| (usernameText.getText().length() > 0 && passwordText.getText().length() > 0));
 					Button okButton = getButton(IDialogConstants.OK_ID);
 					okButton.setEnabled(okBtnState);
 				}
