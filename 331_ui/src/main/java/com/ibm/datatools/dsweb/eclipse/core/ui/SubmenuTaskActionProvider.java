@@ -73,6 +73,8 @@ public class SubmenuTaskActionProvider extends CommonActionProvider {
 
 				// Deal with the rest of the extension ID
 				extnID = remString.substring(nextColonPos + 1);
+			} else {
+				extnID = remString;
 			}
 
 			subMenuLabel = LaunchHelper.doi18n(subMenuKey, null);
@@ -151,12 +153,15 @@ public class SubmenuTaskActionProvider extends CommonActionProvider {
 
 		// Reuses a sub menu already present under the same key, so providers that share a key add
 		// to one sub menu.
-		IMenuManager subMenu = menu.findMenuUsingPath(subMenuKey);
+		IMenuManager subMenu = subMenuKey == null ? null : menu.findMenuUsingPath(subMenuKey);
 		if (subMenu == null)
 			subMenu = new MenuManager(subMenuLabel, subMenuKey);
 
 		// JFace insertAfter needs this contribution ID to be in the menu already.
-		menu.insertAfter("com.ibm.datatools.adm.db2.luw.ui.backuprestoremenu", (IContributionItem) subMenu);
+		if (menu.find("com.ibm.datatools.adm.db2.luw.ui.backuprestoremenu") != null)
+			menu.insertAfter("com.ibm.datatools.adm.db2.luw.ui.backuprestoremenu", (IContributionItem) subMenu);
+		else
+			menu.add((IContributionItem) subMenu);
 
 		for (Iterator actIter = launchActionList.iterator(); actIter.hasNext();) {
 			BaseLaunchTaskAction currLaunchAction = (BaseLaunchTaskAction) actIter.next();
