@@ -32,7 +32,7 @@ public class Axis14ArtifactGenerator
    * Compiled once and shared by every instance; Templates objects can be reused across threads,
    * but each transform still needs its own Transformer.
    */
-  private static Templates _axis14GeneratorTemplate = null;
+  private static volatile Templates _axis14GeneratorTemplate = null;
   private static final Object syncObj = new Object();
   /**
    * A constructor invoked by the associated J2EEArtifactGenerator.
@@ -69,8 +69,8 @@ public class Axis14ArtifactGenerator
   private static void initializeAxis14GeneratorXSLTProcessor()
       throws DSWSException
   {
-    // Double-checked lazy initialisation. The field is not volatile, so the unsynchronised reads
-    // rely on the lock in the inner check.
+    // Double-checked lazy initialisation. The field is volatile, so a thread that sees it set
+    // also sees the fully built template.
     if(_axis14GeneratorTemplate == null)
     {
       try 
@@ -119,13 +119,13 @@ public class Axis14ArtifactGenerator
   public static void generateAxisDeploymentDescriptor(String pathToDir,String configDocument)
       throws DSWSException
   {
+    FileOutputStream fos = null;
+    OutputStreamWriter osw = null;
     try 
     {
       // Load the shared Axis 1.4 XSLT template, if necessary.
       initializeAxis14GeneratorXSLTProcessor();
        
-      FileOutputStream fos = null;
-      OutputStreamWriter osw = null;
 
       XMLReader reader = null;
       SAXSource saxSource = null;
@@ -156,7 +156,7 @@ public class Axis14ArtifactGenerator
         
       tf.transform(saxSource,new StreamResult(osw));
         
-      // The streams are closed only on success; if the transform throws, they are left open.
+      // The streams are closed here on success; if anything throws, they are closed below.
       osw.close();
       fos.close();
     }
@@ -164,6 +164,17 @@ public class Axis14ArtifactGenerator
     {
       throw new DSWSException(e);
     }  
+    finally
+    {
+      try
+      {
+        if(osw != null) osw.close();
+        else if(fos != null) fos.close();
+      }
+      catch(java.io.IOException ioe)
+      {
+      }
+    }
   }
   
 }
