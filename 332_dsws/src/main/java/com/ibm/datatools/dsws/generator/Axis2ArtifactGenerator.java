@@ -33,7 +33,7 @@ public class Axis2ArtifactGenerator
 {
   private final static String _axis2DDGeneratorXSLT = "com/ibm/datatools/dsws/generator/generateAxis2ServicesXML.xsl";
   private static final Object syncObj = new Object();  
-  private static Templates _axis2DDGeneratorTemplate = null;
+  private static volatile Templates _axis2DDGeneratorTemplate = null;
 
   /**
    * A constructor invoked by the associated J2EEArtifactGenerator.
