@@ -255,6 +255,8 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
   
   public void setPathToConfigXML(String xmlPath){
     _configXML = null; // force reload if needed
+    _serviceName = null;
+    _wsdlFile = null;
     _pathToConfigXML = xmlPath;
   }
   
