@@ -3,8 +3,10 @@ package com.ibm.datatools.dsws.generator;
 import com.ibm.datatools.dsws.shared.DSWSException;
 import com.ibm.datatools.dsws.shared.LogMsgFormatter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
 
@@ -54,8 +56,8 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
     private static final String _geronimoApplicationXMLGeneratorXSLT =
     	"com/ibm/datatools/dsws/generator/generateGeronimoApplicationXML.xsl";
 
-    private static Templates _geronimoWebXMLGeneratorTemplate    = null;
-    private static Templates _geronimoApplicationXMLGeneratorTemplate    = null;
+    private static volatile Templates _geronimoWebXMLGeneratorTemplate    = null;
+    private static volatile Templates _geronimoApplicationXMLGeneratorTemplate    = null;
 
     // Class whose class loader is used to load the XSLT resources
     static Class cachedClass;
@@ -446,14 +448,18 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.transform(saxSource, new StreamResult(outputWriter));
 
-        	// The streams are closed only on success; on an exception they are left for the
-        	// garbage collector.
+        	// The streams are closed here on success, and again in the finally block on any path.
         	outputWriter.close();
         	fileOutput.close();
         }
         catch (Exception e)
         {
             throw new DSWSException(e);
+        }
+        finally
+        {
+            closeQuietly(outputWriter);
+            closeQuietly(fileOutput);
         }
     }
 
@@ -500,6 +506,25 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
         catch (Exception e)
         {
             throw new DSWSException(e);
+        }
+        finally
+        {
+            closeQuietly(outputWriter);
+            closeQuietly(fileOutput);
+        }
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c != null)
+        {
+            try
+            {
+                c.close();
+            }
+            catch (IOException e)
+            {
+            }
         }
     }
 
