@@ -66,8 +66,8 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
     private static final String _webXmlJ2ee14GeneratorXSLT = "com/ibm/datatools/dsws/generator/generateWebXML.j2ee14.xsl";
     private static final String _applicationXmlJ2ee14GeneratorXSLT = "com/ibm/datatools/dsws/generator/generateApplicationXML.j2ee14.xsl";
     private final static Object syncObj = new Object();
-    private static Templates _webXmlJ2ee14GeneratorTemplate = null;
-    private static Templates _applicationXmlJ2ee14GeneratorTemplate = null;
+    private static volatile Templates _webXmlJ2ee14GeneratorTemplate = null;
+    private static volatile Templates _applicationXmlJ2ee14GeneratorTemplate = null;
 
     public static final String PROP_DS_DRIVER_CLASS_NAME =  "driverClassName";
     public static final String PROP_DS_URL =  "url";
@@ -410,11 +410,13 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
 	        	soapGen.generate(serviceConfig, wsdl);
 	        }
         }
+        FileOutputStream fos = null;
+        OutputStreamWriter osw = null;
         try {
             // The WSDL is copied from the DOM unchanged apart from UTF-8 encoding and indentation,
             // to <service name>.wsdl.
-            FileOutputStream fos = new FileOutputStream(new StringBuffer(String.valueOf(getPathToWsdlDir())).append(File.separatorChar).append(_smg.getServiceName()).append(".wsdl").toString());
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+            fos = new FileOutputStream(new StringBuffer(String.valueOf(getPathToWsdlDir())).append(File.separatorChar).append(_smg.getServiceName()).append(".wsdl").toString());
+            osw = new OutputStreamWriter(fos, "UTF-8");
 
             TransformerFactory tff = TransformerFactory.newInstance();
             Transformer tf = tff.newTransformer();
@@ -427,6 +429,7 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
             fos.close();
 
         } catch (Exception e) {
+            closeStreams(osw, fos);
             throw new DSWSException(e);
         }        
 
@@ -572,8 +575,8 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
         TransformerFactory tff = null;
         // Double-checked lazy init: the outer null test skips the lock once the template exists,
         // and the inner test under syncObj keeps two threads from both compiling it. The static
-        // fields are not volatile, so correctness rests on the Templates object being fully built
-        // before assignment is seen.
+        // fields are volatile, so the Templates object is fully built before its assignment is
+        // seen.
         if (J2EEArtifactGenerator._webXmlJ2ee14GeneratorTemplate == null) {
             try {
                 if (tff == null) {
@@ -627,9 +630,9 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
 
     public static void generateWebXML(String pathToDir, String configDocument) throws DSWSException {
         initializeXSLTProcessor();
+        FileOutputStream fos = null;
+        OutputStreamWriter osw = null; 
         try {
-            FileOutputStream fos = null;
-            OutputStreamWriter osw = null; 
             XMLReader reader = null;
             SAXSource saxSource  = null;
             Transformer tf = null;
@@ -651,19 +654,20 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
 
             tf.transform(saxSource, new StreamResult(osw));
             // The writer is closed before the stream so buffered UTF-8 bytes are flushed. On an
-            // exception neither is closed and a partial file may remain.
+            // exception both are closed and a partial file may remain.
             osw.close();
             fos.close();
         } catch (Exception e) {
+            closeStreams(osw, fos);
             throw new DSWSException(e);
         }        
     }
 
     public static void generateApplicationXML(String pathToDir, String configDocument) throws DSWSException {
         initializeXSLTProcessor();
+        FileOutputStream fos = null;
+        OutputStreamWriter osw = null; 
         try {
-            FileOutputStream fos = null;
-            OutputStreamWriter osw = null; 
             XMLReader reader = null;
             SAXSource saxSource  = null;
             Transformer tf = null;
@@ -685,10 +689,26 @@ public class J2EEArtifactGenerator extends ArtifactGenerator {
             osw.close();
             fos.close();
         } catch (Exception e) {
+            closeStreams(osw, fos);
             throw new DSWSException(e);
         }        
     }
 
+
+    private static void closeStreams(OutputStreamWriter osw, FileOutputStream fos) {
+        try {
+            if (osw != null) {
+                osw.close();
+            }
+        } catch (Exception e) {
+        }
+        try {
+            if (fos != null) {
+                fos.close();
+            }
+        } catch (Exception e) {
+        }
+    }
 
     public void setDataSourceProperty(String propName, String propValue) {
         _dataSourceProperties.put(propName, propValue);
