@@ -61,13 +61,14 @@ public class JDBCParameterMetaDataGenerator extends JDBCParameterMetaData
                 LogMsgFormatter.traceEntry(this.getClass(), "JDBCParameterMetaDataGeneratorGenerator",
                     new Object[]{spSchema, spName}));
         }
+        ResultSet rs = null;
         
         try 
         {
             // A null catalog drops the catalog from the search, and a null column pattern returns
             // every column of the procedure. Schema and name are used as patterns, so "_" or "%"
             // in them may match more than one procedure.
-            ResultSet rs = con.getMetaData().getProcedureColumns(null, spSchema, spName, null);
+            rs = con.getMetaData().getProcedureColumns(null, spSchema, spName, null);
             Object [] metadataEntry = null;
             
             while (rs.next())
@@ -162,14 +163,28 @@ public class JDBCParameterMetaDataGenerator extends JDBCParameterMetaData
                
             }
 
-            // The result set is closed only on the normal path. When a DSWSException or
-            // SQLException is thrown, it is left open.
+            // The result set is closed here on the normal path. When a DSWSException or
+            // SQLException is thrown, the finally block closes it.
             rs.close();
         }
         catch (SQLException sqle)
         {
             // SQL failures are wrapped, so callers see only DSWSException.
             throw new DSWSException(sqle);
+        }
+        finally
+        {
+            if (rs != null)
+            {
+                try
+                {
+                    rs.close();
+                }
+                catch (SQLException closeEx)
+                {
+                    // ignored; the original outcome is kept
+                }
+            }
         }
 
         if (_smd.getLogger().isLoggable(Level.FINE))
