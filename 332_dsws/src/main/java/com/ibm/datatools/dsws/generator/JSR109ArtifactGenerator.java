@@ -5,6 +5,7 @@ import com.ibm.datatools.dsws.shared.LogMsgFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
 
@@ -31,8 +32,8 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
     	"com/ibm/datatools/dsws/generator/generateJAXRPCMappingFile.xsl";
 
     private static final Object syncObj = new Object();
-    private static Templates _webservicesGeneratorTemplate   = null;
-    private static Templates _jaxRPCMappingFileGeneratorTemplate   = null;
+    private static volatile Templates _webservicesGeneratorTemplate   = null;
+    private static volatile Templates _jaxRPCMappingFileGeneratorTemplate   = null;
 
     // Class whose class loader is used to load the XSLT resources
     static Class cachedClass;
@@ -94,12 +95,13 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.transform(saxSource, new StreamResult(outputWriter));
 
-            // The streams are closed only when the transform succeeds.
+            // The streams are closed here on success and in the catch block on failure.
             outputWriter.close();
             fileOutput.close();
         }
         catch (Exception e)
         {
+            closeStreams(outputWriter, fileOutput);
             throw new DSWSException(e);
         }
     }
@@ -153,8 +155,15 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
         }
         catch (Exception e)
         {
+            closeStreams(outputWriter, fileOutput);
             throw new DSWSException(e);
         }
+    }
+
+    private static void closeStreams(OutputStreamWriter writer, FileOutputStream stream)
+    {
+        try { if (writer != null) writer.close(); } catch (IOException e) { }
+        try { if (stream != null) stream.close(); } catch (IOException e) { }
     }
 
     /**
