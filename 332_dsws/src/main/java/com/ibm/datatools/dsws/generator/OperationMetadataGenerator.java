@@ -66,7 +66,7 @@ public class OperationMetadataGenerator extends OperationMetadata
 	private Logger 				_logger								= null;
 	private Element				_metadata							= null;
 
-	private static Templates	_schemaGeneratorTemplate			= null;
+	private static volatile Templates	_schemaGeneratorTemplate	= null;
 	private static final Object	syncObj								= new Object();
 	private static final String	_schemaGeneratorXSLT				= "generateOperationSchema.xsl";
 
@@ -689,8 +689,8 @@ public class OperationMetadataGenerator extends OperationMetadata
 				}
 			}
 
-			// On SQLException the statement is not closed here; the exception is wrapped with
-			// error code 28 instead.
+			// On any exception the statement is closed in the finally block; an SQLException is
+			// wrapped with error code 28.
 			if (stmt != null)
 			{
 				stmt.close();
@@ -703,6 +703,20 @@ public class OperationMetadataGenerator extends OperationMetadata
 			_logger.log(Level.SEVERE, msg, se);
 			String exMsg = LogMsgFormatter.log(3, DSWSGeneratorMessages.DSWS_GENERATOR_MSG023, new Object[] { getName(), se });
 			throw new DSWSException(exMsg, 28);
+		}
+		finally
+		{
+			if (stmt != null)
+			{
+				try
+				{
+					stmt.close();
+				}
+				catch (SQLException ce)
+				{
+					// ignore, the original outcome is reported
+				}
+			}
 		}
 		// Assigned only after every step succeeds, so a failed prepare leaves the previous
 		// metadata in place for getConfiguration.
@@ -857,8 +871,8 @@ public class OperationMetadataGenerator extends OperationMetadata
 	}
 
 	/**
-	 * Compiles the stylesheet once per class loader with double-checked locking. The field is not
-	 * volatile, so the second check under the lock is what prevents a duplicate compile.
+	 * Compiles the stylesheet once per class loader with double-checked locking. The field is
+	 * volatile, and the second check under the lock is what prevents a duplicate compile.
 	 */
 	private static void initializeXSLTProcessor() throws DSWSException
 	{
