@@ -116,12 +116,12 @@ public class ServiceMetadataGenerator extends ServiceMetadata
   /**
    * Template for _wsdlGeneratorXSLT
    */
-  private static Templates _wsdlGeneratorTemplate = null;
+  private static volatile Templates _wsdlGeneratorTemplate = null;
   
   /**
    * Template for _simpleConfigGeneratorXSLT
    */
-  private static Templates _simpleConfigGeneratorTemplate = null;
+  private static volatile Templates _simpleConfigGeneratorTemplate = null;
   
   /**
    * W3C DOM document instance for generatorConfig.xml content
@@ -970,11 +970,6 @@ public class ServiceMetadataGenerator extends ServiceMetadata
   {
 	try
 	{
-	  // Opening the stream truncates or creates the file at pathToXMLFile before the transform
-	  // runs. The parent directory must already exist, which writeGeneratorConfig ensures through
-	  // createModuleStructure().
-	  FileOutputStream fileOutputStream = new FileOutputStream(pathToXMLFile);
-	  OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");  
 	  Transformer transformer = _simpleConfigGeneratorTemplate.newTransformer();
 	
 	  XMLReader xmlReader = XMLReaderFactory.createXMLReader();
@@ -998,11 +993,22 @@ public class ServiceMetadataGenerator extends ServiceMetadata
 		  //Indent amount conf. is not set in other than Apache XALAN
 	  }
 	  
-	  // The writer is closed only on success. If transform throws, both streams stay open until
-	  // garbage collection, and the target file may be left partly written.
-	  transformer.transform(source, new StreamResult(outputStreamWriter));
-	  outputStreamWriter.close();
-	  fileOutputStream.close();
+	  // Opening the stream truncates or creates the file at pathToXMLFile before the transform
+	  // runs. The parent directory must already exist, which writeGeneratorConfig ensures through
+	  // createModuleStructure().
+	  FileOutputStream fileOutputStream = new FileOutputStream(pathToXMLFile);
+	  OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");  
+	  // The streams are closed whether or not transform succeeds. If transform throws, the
+	  // target file may be left partly written.
+	  try
+	  {
+	    transformer.transform(source, new StreamResult(outputStreamWriter));
+	  }
+	  finally
+	  {
+	    outputStreamWriter.close();
+	    fileOutputStream.close();
+	  }
 	}
 	catch (Exception e)
 	{
