@@ -5,6 +5,7 @@ import com.ibm.datatools.dsws.shared.LogMsgFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
 
@@ -31,7 +32,7 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
    * Compiled once per class loader and shared by all instances. Each transform takes its own
    * Transformer from it.
    */
-  private static Templates _contextXMLGeneratorTemplate = null;
+  private static volatile Templates _contextXMLGeneratorTemplate = null;
   public TomcatArtifactGenerator(ServiceMetadataGenerator smg, String type) {
     super(smg, type);
   }
@@ -122,9 +123,15 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
               Class c = TomcatArtifactGenerator.class;
               // The stylesheet is loaded as a class-path resource through this class's class
               // loader.
-              SAXSource saxSource = new SAXSource(reader, new InputSource(c.getClassLoader()
-                  .getResourceAsStream(_contextXMLGeneratorXSLT)));
-              _contextXMLGeneratorTemplate = tff.newTemplates(saxSource);
+              InputStream xslStream = c.getClassLoader().getResourceAsStream(_contextXMLGeneratorXSLT);
+              try {
+                SAXSource saxSource = new SAXSource(reader, new InputSource(xslStream));
+                _contextXMLGeneratorTemplate = tff.newTemplates(saxSource);
+              } finally {
+                if (xslStream != null) {
+                  xslStream.close();
+                }
+              }
             }
           }
         }
@@ -145,8 +152,11 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
       
       
       // Any existing context.xml in pathToDir is overwritten.
-      fos = new FileOutputStream(new StringBuffer(String.valueOf(pathToDir)).append(File.separatorChar)
+      File contextFile = new File(new StringBuffer(String.valueOf(pathToDir)).append(File.separatorChar)
           .append("context.xml").toString());
+      fos = new FileOutputStream(contextFile);
+      boolean written = false;
+      try {
       osw = new OutputStreamWriter(fos,"UTF-8");
       reader = XMLReaderFactory.createXMLReader();
       reader.setFeature("http://xml.org/sax/features/namespace-prefixes", true); 
@@ -163,7 +173,13 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
       // The writer is closed before the stream so its buffered characters are flushed into the
       // file.
       osw.close();
-      fos.close();
+      written = true;
+      } finally {
+        fos.close();
+        if (!written) {
+          contextFile.delete();
+        }
+      }
     } catch(Exception e){
       throw new DSWSException(e);
     }
