@@ -32,16 +32,22 @@ public class Utils {
     public static void copyFile(File fromFile, File toFile) throws java.io.IOException {
         if (!fromFile.equals(toFile)) {
             InputStream from = new FileInputStream(fromFile);
-            toFile.createNewFile();
-            OutputStream to = new FileOutputStream(toFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
+            try {
+                toFile.createNewFile();
+                OutputStream to = new FileOutputStream(toFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
 
-            while ((bytesRead = from.read(buffer)) > 0) {
-                to.write(buffer, 0, bytesRead);
+                    while ((bytesRead = from.read(buffer)) > 0) {
+                        to.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    to.close();
+                }
+            } finally {
+                from.close();
             }
-            from.close();
-            to.close();
         }
     }
 
@@ -49,15 +55,21 @@ public class Utils {
      * Closes the given input stream once copying is done, so callers must not reuse it.
      */
     public static void copyFile(InputStream from, File toFile) throws java.io.IOException {
-        toFile.createNewFile();
-        OutputStream to = new FileOutputStream(toFile);
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = from.read(buffer)) > 0) {
-            to.write(buffer, 0, bytesRead);
+        try {
+            toFile.createNewFile();
+            OutputStream to = new FileOutputStream(toFile);
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = from.read(buffer)) > 0) {
+                    to.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                to.close();
+            }
+        } finally {
+            from.close();
         }
-        from.close();
-        to.close();
     }
 
     /**
@@ -126,18 +138,23 @@ public class Utils {
         String schema = null;
 
         java.sql.Statement statement = conn.createStatement();
+        try {
+            statement.executeQuery("SELECT CURRENT SCHEMA FROM sysibm.sysdummy1");
 
-        statement.executeQuery("SELECT CURRENT SCHEMA FROM sysibm.sysdummy1");
+            ResultSet rs = statement.getResultSet();
 
-        ResultSet rs = statement.getResultSet();
-
-        if (rs != null) {
-            if (rs.next()) {
-                schema = rs.getString(1);
+            if (rs != null) {
+                try {
+                    if (rs.next()) {
+                        schema = rs.getString(1);
+                    }
+                } finally {
+                    rs.close();
+                }
             }
-            rs.close();
+        } finally {
+            statement.close();
         }
-        statement.close();
         return schema;
 
     }
@@ -170,17 +187,22 @@ public class Utils {
         String path = null;
 
         java.sql.Statement statement = conn.createStatement();
+        try {
+            statement.executeQuery("SELECT CURRENT PATH FROM sysibm.sysdummy1");
 
-        statement.executeQuery("SELECT CURRENT PATH FROM sysibm.sysdummy1");
-
-        ResultSet rs = statement.getResultSet();
-        if (rs != null) {
-            if (rs.next()) {
-                path = rs.getString(1);
+            ResultSet rs = statement.getResultSet();
+            if (rs != null) {
+                try {
+                    if (rs.next()) {
+                        path = rs.getString(1);
+                    }
+                } finally {
+                    rs.close();
+                }
             }
-            rs.close();
+        } finally {
+            statement.close();
         }
-        statement.close();
         return path;
 
     }
@@ -206,25 +228,30 @@ public class Utils {
     public static void writeXMLFileFromElement(Element element, String path)
     throws IOException, TransformerException {
         FileOutputStream fo = new FileOutputStream(path);
-        // The writer encoding matches the ENCODING output property so the XML declaration agrees
-        // with the bytes written.
-        OutputStreamWriter bw = new OutputStreamWriter(fo, "UTF-8");
-        Transformer transformer = TransformerFactory
-                .newInstance().newTransformer();
-        transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, "UTF-8");
-        transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
         try {
-            // The indent amount is a processor-specific property; a transformer that rejects it
-            // throws IllegalArgumentException, which is ignored so output is still written with
-            // default indentation.
-            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-        } catch (IllegalArgumentException e) {
+            // The writer encoding matches the ENCODING output property so the XML declaration agrees
+            // with the bytes written.
+            OutputStreamWriter bw = new OutputStreamWriter(fo, "UTF-8");
+            try {
+                Transformer transformer = TransformerFactory
+                        .newInstance().newTransformer();
+                transformer.setOutputProperty(javax.xml.transform.OutputKeys.ENCODING, "UTF-8");
+                transformer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+                try {
+                    // The indent amount is a processor-specific property; a transformer that rejects it
+                    // throws IllegalArgumentException, which is ignored so output is still written with
+                    // default indentation.
+                    transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+                } catch (IllegalArgumentException e) {
+                }
+                transformer.transform(new DOMSource(element),
+                        new StreamResult(bw));
+            } finally {
+                bw.close();
+            }
+        } finally {
+            fo.close();
         }
-        transformer.transform(new DOMSource(element),
-                new StreamResult(bw));
-
-        bw.close();
-        fo.close();
     }
 
     /**
