@@ -10,8 +10,10 @@ import com.ibm.datatools.dsws.shared.DSWSException;
 import com.ibm.datatools.dsws.shared.LogMsgFormatter;
 import com.ibm.datatools.dsws.shared.OperationMetadata;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.sql.Connection;
@@ -42,13 +44,13 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 	public static final String PROP_CLIENT_ERROR_FORWARDING = "artifact.clientErrorForwarding"; //$NON-NLS-1$
 	
 	private static final String _datapowerCoreArtifactGeneratorXSLT = "generateDataPowerCoreXSLTemplate.xsl"; //$NON-NLS-1$
-	private static Templates _datapowerCoreArtifactGeneratorTemplate = null;
+	private static volatile Templates _datapowerCoreArtifactGeneratorTemplate = null;
 	private static final String _datapowerHTTPPOSTXMLArtifactGeneratorXSLT = "generateDataPowerHTTPPOSTXMLTemplate.xsl"; //$NON-NLS-1$
-	private static Templates _datapowerHTTPPOSTXMLArtifactGeneratorTemplate = null;
+	private static volatile Templates _datapowerHTTPPOSTXMLArtifactGeneratorTemplate = null;
 	private static final String _datapowerSOAPArtifactGeneratorXSLT = "generateDataPowerSOAPTemplate.xsl"; //$NON-NLS-1$
-	private static Templates _datapowerSOAPArtifactGeneratorTemplate = null;
+	private static volatile Templates _datapowerSOAPArtifactGeneratorTemplate = null;
 	private static final String _datapowerHTTPGETPOSTArtifactGeneratorXSLT = "generateDataPowerHTTPGETPOSTURLTemplate.xsl"; //$NON-NLS-1$
-	private static Templates _datapowerHTTPGETPOSTArtifactGeneratorTemplate = null;
+	private static volatile Templates _datapowerHTTPGETPOSTArtifactGeneratorTemplate = null;
 	private static final Object syncObj = new Object();
 	/**
 	 * Constructor.
@@ -356,16 +358,17 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 		// Templates must exist before the transformer is taken from the static field below,
 		// otherwise that field would be null.
 		initializeXSLTProcessor();
+		OutputStreamWriter writer = null;
+		FileOutputStream fout = null;
 		try {
-			OutputStreamWriter writer = null;
 			StringReader sr = null;
 			StreamResult streamResult = null;
 			InputSource insource = null;
 			SAXSource saxsource = null;
 			XMLReader reader = null;
-			// The output file is overwritten. The streams are closed only on success; if the
-			// transform throws, they stay open until collected.
-			FileOutputStream fout = new FileOutputStream(xslFileName);
+			// The output file is overwritten. The streams are closed in every case, also when
+			// the transform throws.
+			fout = new FileOutputStream(xslFileName);
 			writer = new OutputStreamWriter(fout, "UTF-8");
 			sr = new StringReader(xmlSource);
 			reader = XMLReaderFactory.createXMLReader();
@@ -393,6 +396,9 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 			fout.close();			
 		} catch (Exception e) {
 			throw new DSWSException(e);
+		} finally {
+			closeQuietly(writer);
+			closeQuietly(fout);
 		}
 	}
 	/**
@@ -404,14 +410,15 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 	public static void generateDataPowerSOAPXSLT(String xslFileName, String xmlSource) 
 		throws DSWSException {
 		initializeXSLTProcessor();
+		OutputStreamWriter writer = null;
+		FileOutputStream fout = null;
 		try {
-			OutputStreamWriter writer = null;
 			StringReader sr = null;
 			StreamResult streamResult = null;
 			InputSource insource = null;
 			SAXSource saxsource = null;
 			XMLReader reader = null;
-			FileOutputStream fout = new FileOutputStream(xslFileName);
+			fout = new FileOutputStream(xslFileName);
 			writer = new OutputStreamWriter(fout, "UTF-8");
 			sr = new StringReader(xmlSource);
 			reader = XMLReaderFactory.createXMLReader();
@@ -435,6 +442,9 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 			fout.close();			
 		} catch (Exception e) {
 			throw new DSWSException(e);
+		} finally {
+			closeQuietly(writer);
+			closeQuietly(fout);
 		}
 	}
 	/**
@@ -446,14 +456,15 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 	public static void generateDataPowerHTTPPOSTXMLXSLT(String xslFileName, String xmlSource) 
 		throws DSWSException {
 		initializeXSLTProcessor();
+		OutputStreamWriter writer = null;
+		FileOutputStream fout = null;
 		try {
-			OutputStreamWriter writer = null;
 			StringReader sr = null;
 			StreamResult streamResult = null;
 			InputSource insource = null;
 			SAXSource saxsource = null;
 			XMLReader reader = null;
-			FileOutputStream fout = new FileOutputStream(xslFileName);
+			fout = new FileOutputStream(xslFileName);
 			writer = new OutputStreamWriter(fout, "UTF-8");
 			sr = new StringReader(xmlSource);
 			reader = XMLReaderFactory.createXMLReader();
@@ -477,6 +488,9 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 			fout.close();			
 		} catch (Exception e) {
 			throw new DSWSException(e);
+		} finally {
+			closeQuietly(writer);
+			closeQuietly(fout);
 		}
 	}
 	/**
@@ -488,14 +502,15 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 	public static void generateDataPowerHTTPGETPOSTXSLT(String xslFileName, String xmlSource) 
 		throws DSWSException {
 		initializeXSLTProcessor();
+		OutputStreamWriter writer = null;
+		FileOutputStream fout = null;
 		try {
-			OutputStreamWriter writer = null;
 			StringReader sr = null;
 			StreamResult streamResult = null;
 			InputSource insource = null;
 			SAXSource saxsource = null;
 			XMLReader reader = null;
-			FileOutputStream fout = new FileOutputStream(xslFileName);
+			fout = new FileOutputStream(xslFileName);
 			writer = new OutputStreamWriter(fout, "UTF-8");
 			sr = new StringReader(xmlSource);
 			reader = XMLReaderFactory.createXMLReader();
@@ -519,6 +534,18 @@ public class DatapowerArtifactGenerator extends ArtifactGenerator {
 			fout.close();			
 		} catch (Exception e) {
 			throw new DSWSException(e);
+		} finally {
+			closeQuietly(writer);
+			closeQuietly(fout);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 }
