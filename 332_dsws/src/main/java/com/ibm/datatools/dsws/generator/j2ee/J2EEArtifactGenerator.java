@@ -587,7 +587,7 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 	protected void j2eeArtifactsCleanUp(String earContentPath, String webContentPath) throws DSWSException {
 		try {
 			// web deployment descriptor web.xml
-			String webDDPath = new StringBuffer().append(getPathToWebMetaInfDir()).append(File.separatorChar).append(WEB_XML_FILE).toString();
+			String webDDPath = new StringBuffer().append(getPathToWebWebInfDir()).append(File.separatorChar).append(WEB_XML_FILE).toString();
 
 			// wsdl
 			String wsdlPath = new StringBuffer().append(getPathToWsdlDir()).append(File.separatorChar).append(_smg.getServiceName()).append(".wsdl").toString();
@@ -661,6 +661,7 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 			// Each archive entry is written flat under the TestClient directory; reading until -1
 			// copies only the current entry, since the zip stream ends each entry separately.
 			ZipInputStream jarfile = new ZipInputStream(stream);
+			try {
 
 			ZipEntry jentries;
 
@@ -670,6 +671,7 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 				ofile.createNewFile();
 
         		FileOutputStream fos = new FileOutputStream(ofile);
+        		try {
 
         		int n;
         		while ((n = jarfile.read(buffer, 0, buffer.length)) > -1) 
@@ -677,10 +679,14 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
         				fos.write(buffer, 0, n);
         		}
 
-        		fos.close();
+        		} finally {
+        			fos.close();
+        		}
 
 			}
-			jarfile.close();
+			} finally {
+				jarfile.close();
+			}
 
 		} catch (IOException e) {
 			new DSWSException(e);
@@ -961,12 +967,16 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 				OutputStreamWriter writer = null;
 			
 				fos = new FileOutputStream(new StringBuffer().append(outputDir).append(File.separatorChar).append(WEB_XML_FILE).toString());
+				try {
 				writer = new OutputStreamWriter(fos,"UTF-8");
 			
 				generateWebXML(configXML, new StreamResult(writer), _webXmlGeneratorTemplate);
 			
-				writer.close();
+				} finally {
+				if (writer != null)
+					writer.close();
 				fos.close();
+				}
 		} catch (DSWSException e2) {
 			throw e2;
 		} catch (Exception e) {
@@ -1027,12 +1037,16 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 				OutputStreamWriter writer = null;
 			
 				fos = new FileOutputStream(new StringBuffer().append(outputDir).append(File.separatorChar).append("application.xml").toString());
+				try {
 				writer = new OutputStreamWriter(fos,"UTF-8");
 			
 				generateApplicationXML(configXML, new StreamResult(writer), _applicationXmlGeneratorTemplate);
 			
-				writer.close();
+				} finally {
+				if (writer != null)
+					writer.close();
 				fos.close();
+				}
 		} catch (DSWSException e2) {
 			throw e2;
 		} catch (Exception e) {
