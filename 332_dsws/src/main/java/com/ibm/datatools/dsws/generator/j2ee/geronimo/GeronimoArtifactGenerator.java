@@ -44,8 +44,8 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
 	private final static String _geronimoWebXMLGeneratorXSLT = "generateGeronimoWebXML.xsl";
 	private final static String _geronimoApplicationXMLGeneratorXSLT = "generateGeronimoApplicationXML.xsl";
 
-	private static Templates _geronimoWebXMLGeneratorTemplate = null;
-	private static Templates _geronimoApplicationXMLGeneratorTemplate = null;
+	private static volatile Templates _geronimoWebXMLGeneratorTemplate = null;
+	private static volatile Templates _geronimoApplicationXMLGeneratorTemplate = null;
 
 	public GeronimoArtifactGenerator(
 			ServiceMetadataGenerator serviceMetadataGenerator,
@@ -409,13 +409,16 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
 
 			trans.transform(saxs, new StreamResult(osw));
 
-			// The streams are closed only on success. If the transform throws, the file handle is
-			// not closed here.
+			// The streams are closed here on success, and in the finally block if any step
+			// throws.
 			osw.close();
 			fos.close();
 
 		} catch (Exception e) {
 			throw (new DSWSException(e));
+		} finally {
+			try { if (osw != null) osw.close(); } catch (Exception e) { }
+			try { if (fos != null) fos.close(); } catch (Exception e) { }
 		}
 	}
 
@@ -472,6 +475,9 @@ public class GeronimoArtifactGenerator extends J2EEArtifactGenerator {
 		} catch (Exception e) {
 			throw (new DSWSException(e));
 
+		} finally {
+			try { if (osw != null) osw.close(); } catch (Exception e) { }
+			try { if (fos != null) fos.close(); } catch (Exception e) { }
 		}
 	}
 
