@@ -44,7 +44,7 @@ public class Axis14ArtifactGenerator extends SOAPEngineArtifactGenerator {
 	 * The compiled stylesheet is shared by all instances. It is built lazily and at most once per
 	 * class loader.
 	 */
-	private static Templates _axis14GeneratorTemplate = null;
+	private static volatile Templates _axis14GeneratorTemplate = null;
 	private static final Object syncObj = new Object();
 
 	// create a new Axis 1.4 artifact generator
@@ -145,6 +145,7 @@ public class Axis14ArtifactGenerator extends SOAPEngineArtifactGenerator {
 			// The writer encoding must match the ENCODING output property set below. Otherwise the
 			// XML declaration would disagree with the actual bytes.
 			OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");
+			try {
 			// Perform transformation to server-config.wsdd
 			XMLReader xmlReader = XMLReaderFactory.createXMLReader();
 			xmlReader.setFeature("http://xml.org/sax/features/namespace-prefixes", true);
@@ -168,11 +169,12 @@ public class Axis14ArtifactGenerator extends SOAPEngineArtifactGenerator {
 				// ignore since some processors don't recognize this
 			}
 			transformer.transform(src, new StreamResult(writer));
-
+			} finally {
 			// The writer is closed before the stream so that buffered, encoded output is flushed.
-			// These calls are skipped if the transform throws.
+			// These calls also run if the transform throws.
 			writer.close();
 			out.close();
+			}
 		} catch (Exception e) {
 			throw new DSWSException(e);
 		}
