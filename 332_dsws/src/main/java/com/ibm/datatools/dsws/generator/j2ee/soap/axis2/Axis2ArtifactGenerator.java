@@ -51,13 +51,13 @@ public class Axis2ArtifactGenerator extends SOAPEngineArtifactGenerator {
     }
     
     /**
-     * Deletes "service.xml", while generate writes "services.xml" and then removes it itself. Each
+     * Deletes "services.xml", which generate writes and normally removes itself. Each
      * delete failure aborts the method, so a failure on the first file leaves the .aar in place.
      */
     public static void cleanup(String webWebInfDir, String serviceName) throws DSWSException {
 		String fileName = webWebInfDir + File.separatorChar + "services"
-		+ File.separatorChar + "service.xml";
-    	// remove the service.xml file
+		+ File.separatorChar + "services.xml";
+    	// remove the services.xml file
 		try
 		{
 			Utils.deleteDir(fileName);
@@ -158,9 +158,10 @@ public class Axis2ArtifactGenerator extends SOAPEngineArtifactGenerator {
     	// initialize the XSLT processor
     	initializeXSLTProcessor();
 	
-		// Any stream opened before a failure is left unclosed.
+		// The output file is closed even when a step fails.
+		OutputStream out = null;
 		try {
-			OutputStream out = new FileOutputStream(servicesXMLFile);
+			out = new FileOutputStream(servicesXMLFile);
 			OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");
 			// Perform transformation to services.xml
 			XMLReader xmlReader = XMLReaderFactory.createXMLReader();
@@ -191,6 +192,16 @@ public class Axis2ArtifactGenerator extends SOAPEngineArtifactGenerator {
 		catch (Exception e)
 		{
 			throw new DSWSException(e);
+		}
+		finally
+		{
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+					// nothing more can be done here
+				}
+			}
 		}
 	}
     
