@@ -156,6 +156,10 @@ public class JAXWSArtifactGenerator extends SOAPEngineArtifactGenerator
     	}catch(Exception e)
     	{
     		throw new DSWSException(e);
+    	}finally
+    	{
+    		if (osw != null) try { osw.close(); } catch (IOException e) { }
+    		if (fos != null) try { fos.close(); } catch (IOException e) { }
     	}
       
     }
