@@ -6,6 +6,7 @@ import com.ibm.datatools.dsws.generator.j2ee.soap.SOAPEngineArtifactGenerator;
 import com.ibm.datatools.dsws.shared.DSWSException;
 import com.ibm.datatools.dsws.shared.LogMsgFormatter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -36,10 +37,10 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
 	
 	
 	/** The _webservices generator template. */
-	private static Templates _webservicesGeneratorTemplate = null;
+	private static volatile Templates _webservicesGeneratorTemplate = null;
 	
 	/** The _jax rpc mapping file generator template. */
-	private static Templates _jaxRPCMappingFileGeneratorTemplate = null;
+	private static volatile Templates _jaxRPCMappingFileGeneratorTemplate = null;
 			
 	/** The Constant syncObj. */
 	private static final Object syncObj = new Object();
@@ -149,7 +150,10 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
     		// Any failure during parsing, transformation or writing is wrapped in a DSWSException
     		// with the original exception as its cause.
     		throw new DSWSException(e);
-    	}		
+    	} finally {
+    		closeQuietly(osw);
+    		closeQuietly(fos);
+    	}
 	}
 	
 	/**
@@ -201,10 +205,23 @@ public class JSR109ArtifactGenerator extends SOAPEngineArtifactGenerator {
     	}catch(Exception e)
     	{
     		throw new DSWSException(e);
-    	}		
+    	} finally {
+    		closeQuietly(osw);
+    		closeQuietly(fos);
+    	}
 	}
 
     
+    private static void closeQuietly(Closeable c)
+    {
+    	if (c != null) {
+    		try {
+    			c.close();
+    		} catch (Exception e) {
+    		}
+    	}
+    }
+
     private static void initializeXSLTProcessors() throws DSWSException
     {
     	// Initialization is entered if either template is still missing. Each template is built
