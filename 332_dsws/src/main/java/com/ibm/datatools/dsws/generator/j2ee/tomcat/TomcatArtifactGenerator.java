@@ -33,7 +33,7 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
 	public static final String DATA_SOURCE_GLOBAL_NAME = "artifact.dataSourceGlobalName";
 	private static final String _contextXMLGeneratorXSLT = "generateTomcatContextXML.xsl";
 	private static final String _contextXML = "context.xml";
-	private static Templates _contextXMLGeneratorTemplate = null;
+	private static volatile Templates _contextXMLGeneratorTemplate = null;
 
 	public TomcatArtifactGenerator(ServiceMetadataGenerator smgen, String artifactType) throws DSWSException {
 		super(smgen, artifactType);
@@ -137,8 +137,8 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
 	private static void initializeContextXMLGeneratorXSLTProcessor() throws DSWSException {
 
 		// This unsynchronized read skips the factory and lock once the template exists. Because
-		// the field is not volatile, the inner check under syncObj is what prevents a second
-		// build.
+		// the field is volatile, readers see a fully built template, and the inner check under
+		// syncObj prevents a second build.
 		if (_contextXMLGeneratorTemplate == null) {
 			try {
 				TransformerFactory transformerFactory = TransformerFactory.newInstance();
@@ -184,6 +184,7 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
 
 			// Generate context.xml
 			fos1 = new FileOutputStream(destDir + File.separatorChar + _contextXML);
+			try {
 			osw1 = new OutputStreamWriter(fos1, "UTF-8");
 
 			reader2 = XMLReaderFactory.createXMLReader();
@@ -208,6 +209,11 @@ public class TomcatArtifactGenerator extends J2EEArtifactGenerator {
 			transformer.transform(source2, new StreamResult(osw1));
 			osw1.close();
 			fos1.close();
+			} catch (Exception e) {
+				fos1.close();
+				new File(destDir + File.separatorChar + _contextXML).delete();
+				throw e;
+			}
 		} catch (Exception ex) {
 			throw new DSWSException(ex);
 		}
