@@ -32,11 +32,11 @@ public class WASArtifactGenerator extends J2EEArtifactGenerator {
 	public static final String WAS_DATASOURCE_JNDI_NAME = "artifact.dataSourceJNDIName";
 	private static final String _webXmlWasGeneratorXSLT = "generateWebXMLWAS.xsl";
 	private static final String _webBindXMI = "ibm-web-bnd.xmi";
-	private static Templates _webXmlWasGeneratorTemplate = null;
+	private static volatile Templates _webXmlWasGeneratorTemplate = null;
 	private static final String _ibmWebBndJ2ee14GeneratorXSLT = "generate_ibm-web-bnd_j2ee14_XML.xsl";
-	private static Templates _ibmWebBndJ2ee14GeneratorTemplate = null;
+	private static volatile Templates _ibmWebBndJ2ee14GeneratorTemplate = null;
 	private static final String _ibmWebBndJavaEEGeneratorXSLT = "generate_ibm-web-bnd_javaEE_XML.xsl";
-	private static Templates _ibmWebBndJavaEEGeneratorTemplate = null;
+	private static volatile Templates _ibmWebBndJavaEEGeneratorTemplate = null;
 	private static final Object syncObj = new Object();
 	private static final String ELEM_RESOURCE_REFERENCE_ID = "resourceRefId"; 
 
@@ -98,15 +98,17 @@ public class WASArtifactGenerator extends J2EEArtifactGenerator {
 				OutputStreamWriter osw1 = null;
 
 				// Generate web.xml
+				try {
 				fos1 = new FileOutputStream(destDir + File.separatorChar + "web.xml");
 				osw1 = new OutputStreamWriter(fos1, "UTF-8");
 				StreamResult result = new StreamResult(osw1);
 
 				// The helper inherited from the base class runs the transform. Streams are closed
-				// only after it succeeds.
+				// whether or not it succeeds.
 				generateWebXML(serviceConfigXML, result, _webXmlWasGeneratorTemplate);
-				osw1.close();
-				fos1.close();
+				} finally {
+					try { if (osw1 != null) osw1.close(); } finally { if (fos1 != null) fos1.close(); }
+				}
 			} catch (Exception ex) {
 				throw new DSWSException(ex);
 			}
@@ -133,6 +135,7 @@ public class WASArtifactGenerator extends J2EEArtifactGenerator {
 				transformer = _ibmWebBndJ2ee14GeneratorTemplate.newTransformer();
 				fileName =_webBindXMI;
 			}
+			try {
 			fos1 = new FileOutputStream(getPathToWebWebInfDir() + File.separatorChar + fileName);
 			osw1 = new OutputStreamWriter(fos1, "UTF-8");
 			reader2 = XMLReaderFactory.createXMLReader();
@@ -150,8 +153,9 @@ public class WASArtifactGenerator extends J2EEArtifactGenerator {
 				// Indent amount unsupported for transformer. Warning only
 			}
 			transformer.transform(source2, new StreamResult(osw1));
-			osw1.close();
-			fos1.close();
+			} finally {
+				try { if (osw1 != null) osw1.close(); } finally { if (fos1 != null) fos1.close(); }
+			}
 		} catch (Exception ex) {
 			throw new DSWSException(ex);
 		}
