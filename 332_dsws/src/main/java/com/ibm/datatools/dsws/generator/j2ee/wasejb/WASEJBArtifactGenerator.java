@@ -543,9 +543,9 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
   }
 
   /**
-   * Overwrites ejb-jar.xml in the given META-INF directory using the template compiled for
-   * JSR_109. The directory must already exist, otherwise FileOutputStream fails and the error is
-   * wrapped in a DSWSException.
+   * Overwrites ejb-jar.xml in the given META-INF directory using the template compiled for every
+   * engine but JAX_WS. The directory must already exist, otherwise FileOutputStream fails and the
+   * error is wrapped in a DSWSException.
    */
   public static void generateEjbJarXML(String pathToEJBMetaInfDir, String docAsXML, String soapEngine)
     throws DSWSException
@@ -568,6 +568,8 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
                                      .append(File.separatorChar)
                                      .append("ejb-jar.xml")
                                      .toString());
+      try
+      {
       // open OutputStreamWriter for the FileOutputStream
       writer = new OutputStreamWriter(fos, encoding);
 
@@ -604,7 +606,11 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
       // The writer is closed before the stream so that buffered characters are flushed to the file
       // first.
       writer.close();
-      fos.close();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch (Exception exception)
     {
@@ -638,6 +644,8 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
                                      .append(File.separatorChar)
                                      .append("ejb-jar.xml")
                                      .toString());
+      try
+      {
       // open OutputStreamWriter for the FileOutputStream
       writer = new OutputStreamWriter(fos, encoding);
 
@@ -666,7 +674,11 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
       transformer.transform(xsltSource, new StreamResult(writer));
 
       writer.close();
-      fos.close();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch (Exception exception)
     {
@@ -700,6 +712,8 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
                                      .append(File.separatorChar)
                                      .append("ibm-webservices-bnd.xmi")
                                      .toString());
+      try
+      {
       // open OutputStreamWriter for the FileOutputStream
       writer = new OutputStreamWriter(fos, encoding);
 
@@ -728,7 +742,11 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
       transformer.transform(xsltSource, new StreamResult(writer));
 
       writer.close();
-      fos.close();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch (Exception exception)
     {
@@ -751,7 +769,7 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
     // shared by the branches within this one call.
     TransformerFactory transformerFactory = null;
 
-    if (soapEngine.equals("JSR_109"))
+    if (!soapEngine.equals("JAX_WS"))
     {
       if (_ejb_jar_xml_EJB_GeneratorTemplate == null)
       {
@@ -909,34 +927,48 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
 
         attr.put(Attributes.Name.CLASS_PATH, classPath);
 
-        manifest.write(new FileOutputStream(new StringBuffer().append(getPathToEJBMetaInfDir())
+        writeManifest(manifest, new StringBuffer().append(getPathToEJBMetaInfDir())
                                                   .append(File.separatorChar)
                                                   .append("MANIFEST.MF")
-                                                  .toString()));
+                                                  .toString());
       }
       else if (moduleType.equalsIgnoreCase("jmsRouter"))
       {
         // The Class-Path is the resolved EJB module URI, for example "FooEJB.jar" for service
         // "Foo". This makes the router classes able to see the EJB module.
         attr.put(Attributes.Name.CLASS_PATH, getEARProperty(EAR_EJB_MODULE_URI));
-        manifest.write(new FileOutputStream(new StringBuffer().append(getPathToJMSRouterMetaInfDir())
+        writeManifest(manifest, new StringBuffer().append(getPathToJMSRouterMetaInfDir())
                                                   .append(File.separatorChar)
                                                   .append("MANIFEST.MF")
-                                                  .toString()));
+                                                  .toString());
       }
       else if (moduleType.equalsIgnoreCase("web"))
       {
         // The Web module also references the EJB jar by its resolved module URI.
         attr.put(Attributes.Name.CLASS_PATH, getEARProperty(EAR_EJB_MODULE_URI));
-        manifest.write(new FileOutputStream(new StringBuffer().append(getPathToWebMetaInfDir())
+        writeManifest(manifest, new StringBuffer().append(getPathToWebMetaInfDir())
                                                   .append(File.separatorChar)
                                                   .append("MANIFEST.MF")
-                                                  .toString()));
+                                                  .toString());
       }   
     }
     catch (Exception e)
     {
       throw new DSWSException(e);
+    }
+  }
+
+  private static void writeManifest(Manifest manifest, String path)
+    throws IOException
+  {
+    FileOutputStream out = new FileOutputStream(path);
+    try
+    {
+      manifest.write(out);
+    }
+    finally
+    {
+      out.close();
     }
   }
 }
