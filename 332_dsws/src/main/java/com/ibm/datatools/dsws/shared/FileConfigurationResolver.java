@@ -2,6 +2,7 @@ package com.ibm.datatools.dsws.shared;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -56,8 +57,7 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 	
 	public Element getConfiguration() throws DSWSException{
 		
-		// Parsed once and cached; after that, changing the configuration path has no effect until
-		// the cache is cleared, which only setPathToXSLTDir does.
+		// Parsed once and cached; the cache is cleared by setPathToConfigXML and setPathToXSLTDir.
 		if (_configXML == null)
 			_configXML = readConfiguration();
 		
@@ -74,8 +74,8 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 		try
 		{
 			File file = new File(_pathToConfigXML);
-			// A missing file is not reported here; doc stays null and the return below throws
-			// NullPointerException instead of DSWSException.
+			// A missing file is not reported here; doc stays null and is reported below as
+			// DSWSException.
 			if (file.exists()) {
 				DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 				// Namespace awareness is needed so that qualified element and attribute names
@@ -99,6 +99,8 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 		if (_logger.isDebugEnabled())
 			_logger.debug(LogMsgFormatter.traceExit("readConfiguration()"));
 		
+		if (doc == null)
+			throw new DSWSException(new FileNotFoundException(_pathToConfigXML));
 		return doc.getDocumentElement();
 	}
 	
@@ -146,7 +148,7 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 		}
 			
 		Document doc = null;
-		// When no file qualifies, doc stays null and the return below throws NullPointerException.
+		// When no file qualifies, doc stays null and is reported below as DSWSException.
 		if (wsdlFile != null && wsdlFile.isFile()) {
 			
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -168,6 +170,8 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 		if (_logger.isDebugEnabled())
 			_logger.debug(LogMsgFormatter.traceExit("readWSDLDocument()"));
 		
+		if (doc == null)
+			throw new DSWSException(new FileNotFoundException(_pathToWSDL));
 		return doc.getDocumentElement();
 	}
 	
@@ -201,8 +205,8 @@ public class FileConfigurationResolver implements ServiceConfigurationResolver {
 	
 	public void setPathToConfigXML(String pathToConfigXML) 
 	{
-		// The cached configuration is kept, so a new path takes effect only once the cache has
-		// been cleared.
+		// Clearing the cache makes the next getConfiguration call reread from the new path.
+		_configXML = null;
 		_pathToConfigXML = pathToConfigXML;
 	}
 	
