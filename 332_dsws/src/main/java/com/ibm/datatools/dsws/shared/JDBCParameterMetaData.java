@@ -84,6 +84,8 @@ public JDBCParameterMetaData (String cat_schema,
       // the entries are added.
       ResultSet params = conn.getMetaData().getProcedureColumns (null, cat_schema, proc_name, null);
 
+      try
+      {
       while (params.next())
         {
           // Create a new Object[] entry for each parameter
@@ -173,7 +175,11 @@ public JDBCParameterMetaData (String cat_schema,
           // Increment counter
           _parameterCount++;
         }
+      }
+      finally
+      {
       params.close();
+      }
     }
   catch (SQLException e)
     {
@@ -458,7 +464,7 @@ public Element getConfiguration (Document doc)
         default:
           break;
         }
-      String jdbctype = ((Integer) mdentry[POS_TYPE]).toString();
+      String jdbctype = (mdentry[POS_TYPE] == null) ? null : ((Integer) mdentry[POS_TYPE]).toString();
       String typename = (String) mdentry[POS_TYPE_NAME];
       String precision = ((Integer) mdentry[POS_PRECISION]).toString();
       String scale = ((Integer) mdentry[POS_SCALE]).toString();
@@ -491,9 +497,10 @@ public Element getConfiguration (Document doc)
       if (typename != null)
         subelement.setAttribute (ATTR_TYPE_NAME, typename);
 
-      // mode, jdbctype, precision, scale, nullable and signed are always defined
+      // mode, precision, scale, nullable and signed are always defined; jdbctype is omitted when null
       subelement.setAttribute (ATTR_MODE, rcvd_mode);
-      subelement.setAttribute (ATTR_TYPE, jdbctype);
+      if (jdbctype != null)
+        subelement.setAttribute (ATTR_TYPE, jdbctype);
       subelement.setAttribute (ATTR_PRECISION, precision);
       subelement.setAttribute (ATTR_SCALE, scale);
       subelement.setAttribute (ATTR_NULLABLE, nullable);
