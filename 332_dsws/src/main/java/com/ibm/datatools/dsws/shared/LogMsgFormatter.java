@@ -38,9 +38,9 @@ public final static int MSG_SHARED = 2;
 public final static int MSG_GENERATOR = 3;
 
 // Resource bundle objects
-private static ResourceBundle _bndlRuntime = null;
-private static ResourceBundle _bndlShared = null;
-private static ResourceBundle _bndlGenerator = null;
+private static volatile ResourceBundle _bndlRuntime = null;
+private static volatile ResourceBundle _bndlShared = null;
+private static volatile ResourceBundle _bndlGenerator = null;
 
 // Sync object
 private final static Object syncObject = new Object();
@@ -490,7 +490,7 @@ public static String getMapAsString (Map map_data)
           else
             {
               // Unlike the branches above, this branch adds no newline after the value.
-              msgdata.append(value.toString());
+              msgdata.append(String.valueOf(value));
             }
         }
     }
