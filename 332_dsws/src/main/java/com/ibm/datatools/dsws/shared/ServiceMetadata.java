@@ -1018,6 +1018,8 @@ public class ServiceMetadata {
                 // Not found, so parse it.
                 Source xslSource = null;
                 DSWSErrorListener l = null;
+                boolean parseErrors = false;
+                String errorSummary = null;
                 try {
                     xslSource = getConfigurationResolver().getXSLTDocument(xslInputDocName);
                     // A resolver that returns no source for the name fails with code 12.
@@ -1029,12 +1031,18 @@ public class ServiceMetadata {
                     }
 
                     TransformerFactory tf = getXSLTTransformerFactory();
-                    l = (DSWSErrorListener) tf.getErrorListener();
-                    // The factory's listener is shared by every parse, so it is reset here so that
-                    // only this document's errors are counted.
-                    l.reset();
+                    synchronized (tf) {
+                        l = (DSWSErrorListener) tf.getErrorListener();
+                        // The factory's listener is shared by every parse, so it is reset here so that
+                        // only this document's errors are counted.
+                        l.reset();
 
-                    xslTransformerTemplates = tf.newTemplates(xslSource);
+                        xslTransformerTemplates = tf.newTemplates(xslSource);
+                        parseErrors = l.hasErrors();
+                        if (parseErrors) {
+                            errorSummary = l.getErrorSummary();
+                        }
+                    }
                 } catch (DSWSException ex) {
                     // This rethrow keeps an existing DSWSException from being wrapped again by the
                     // general catch below.
@@ -1046,9 +1054,9 @@ public class ServiceMetadata {
                 }
                 // newTemplates can return even after errors were reported to the listener. These
                 // errors fail the parse with code 12, and the result is not cached.
-                if (l != null && l.hasErrors()) {
+                if (parseErrors) {
                     String message = LogMsgFormatter.log(2, DSWSSharedMessages.DSWS_SHARED_MSG022, new Object[] { "",
-                            xslInputDocName, l.getErrorSummary() });
+                            xslInputDocName, errorSummary });
                     _logger.log(Level.SEVERE, message);
                     throw new DSWSException(message, 12);
                 }
