@@ -271,16 +271,15 @@ public class DSWSAxisHandler extends BasicHandler {
 			// Attributes already marked for removal are not used as the reference name again.
 			if (nodesToRemove == null || ! nodesToRemove.contains(nnm.item(i)))
 			{
-				// The length is re-read for each outer step because earlier removals shrink the
-				// attribute map.
+				// The length is re-read for each outer step; removals are deferred until the
+				// whole attribute map has been scanned.
 				int ii = nnm.getLength();
 				for (int j=i+1; j<ii; j++)
 					if (nodesToRemove==null || ! nodesToRemove.contains(nnm.item(j)))
 						if (nnm.item(i).getNodeName().equals(nnm.item(j).getNodeName()))
 						{
-							// For example, with attributes a, b, a the third is removed and the
-							// first a is kept.
-							node.removeAttributeNode((Attr) nnm.item(j));
+							// For example, with attributes a, b, a the third is marked for removal
+							// and the first a is kept.
 							if (nodesToRemove == null)
 								nodesToRemove = new ArrayList();
 							nodesToRemove.add(nnm.item(j));
@@ -289,6 +288,8 @@ public class DSWSAxisHandler extends BasicHandler {
 		}
 		if (nodesToRemove != null)
 		{
+			for (int k = 0; k < nodesToRemove.size(); k++)
+				node.removeAttributeNode((Attr) nodesToRemove.get(k));
 			nodesToRemove.clear();
 			nodesToRemove = null;
 		}
