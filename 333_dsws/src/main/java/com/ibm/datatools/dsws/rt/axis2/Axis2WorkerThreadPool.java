@@ -270,6 +270,8 @@ public class Axis2WorkerThreadPool {
 					}
 				} catch (DSWSException dswsException) {
 					_lastEx = dswsException;
+				} catch (RuntimeException runtimeException) {
+					_lastEx = new DSWSException(runtimeException);
 				} finally {
 					//cleanup code, especially where the actually Writer is correctly shutdown. 
 					Utils.removeRequestContextFromThread();
