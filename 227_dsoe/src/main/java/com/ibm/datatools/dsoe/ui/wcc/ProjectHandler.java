@@ -903,7 +903,7 @@ public class ProjectHandler {
 		// The name is first looked up in the workspace. A forbidden character then overrides that
 		// result: such a name returns false even though it can never be used as a project name.
 		boolean check = rootFile.getProject(name).exists();
-		byte[] b = name.getBytes();
+		char[] b = name.toCharArray();
 		int size = b.length;
 		while (size-- > 0) {
 			// check ( / \ : * ? " < > | )
