@@ -61,6 +61,7 @@ public class SubMenuEditPart extends AbstractMenuEntryPart {
 	static String className = SubMenuEditPart.class.getName();
 	static final Border LIST_BORDER = new MarginBorder(3, 16, 4, 0);
 	private PinnablePaletteStackFigure figure;
+	private Menu contextMenu = null;
 
 	public SubMenuEditPart(Submenu model) {
 		super(model);
@@ -347,7 +348,10 @@ public class SubMenuEditPart extends AbstractMenuEntryPart {
 		// The context menu, with its single rename entry, is built only for project submenus.
 		if (super.getModel() instanceof Submenu4Project) {
 			// create
+			if (contextMenu != null && !contextMenu.isDisposed())
+				contextMenu.dispose();
 			Menu menu = new Menu(viewer.getControl());
+			contextMenu = menu;
 
 			// add item
 			org.eclipse.swt.widgets.MenuItem menuItem = new org.eclipse.swt.widgets.MenuItem(menu, SWT.PUSH);
