@@ -857,6 +857,7 @@ public class WTAAHelper {
 			if (WTAATraceLogger.isTraceEnabled()) WTAATraceLogger.traceException(e, className, "HashMap<String, WTAATableImpl> findAllTablesInAccelerator(Connection conn, HashMap<String, WTAAAcceleratorImpl> WTAAAcceleratorMap, HashMap<String, WTAATableImpl> existingTableMap, int supportLevel)", msg);
 			throw new DSOEException(e);
 		}
+		try {
 		while (rs.next()) {
 			String name = rs.getString("NAME");
 			String creator = rs.getString("CREATOR");
@@ -920,7 +921,9 @@ public class WTAAHelper {
 			WTAATableInAcceleratorMap.put(quantifiedTable, tab);
 		}
 		
-		SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
 		
 		if (WTAATraceLogger.isTraceEnabled())
 			WTAATraceLogger.traceExit(className, "HashMap<String, WTAATableImpl> findAllTablesInAccelerator(Connection conn, HashMap<String, WTAAAcceleratorImpl> WTAAAcceleratorMap, HashMap<String, WTAATableImpl> existingTableMap, int supportLevel)",
