@@ -392,9 +392,10 @@ public class WTAAdvisor implements WorkloadProcessor {
 				}
 
 				HashMap<Integer, WTAAStatementImpl> stmtMap = new HashMap<Integer, WTAAStatementImpl>();
+				SQLCollection sqls = null;
 
 				try {
-					SQLCollection sqls = workload.getStatements(stmtIDList);
+					sqls = workload.getStatements(stmtIDList);
 					SQLIterator iterator = sqls.iterator();
 					while (iterator.hasNext()) {
 						// stmtMap stays empty when the workload returns no statements; the
@@ -519,6 +520,13 @@ public class WTAAdvisor implements WorkloadProcessor {
 				} catch (DataAccessException e) {
 					if(WTAATraceLogger.isTraceEnabled())Tracer.exception(39, threadClassName, "failed to get SQLs", e);
 					throw e;
+				} finally {
+					if (sqls != null) {
+						try {
+							sqls.close();
+						} catch (OSCSQLException e) {
+						}
+					}
 				}
 
 				TAMTableAccess[] tamTableAccesses = tamInfo.getTAMTableAccesses();
