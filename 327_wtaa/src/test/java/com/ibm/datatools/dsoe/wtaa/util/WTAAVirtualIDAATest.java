@@ -87,4 +87,17 @@ class WTAAVirtualIDAATest {
 		}
 		assertEquals(1, WTAAHelper.identifyExistingIDAAs(conn).size());
 	}
+
+	@Test
+	void aTableOnTwoAcceleratorsThatNoStatementReadsKeepsBoth() throws Exception {
+		try (Statement s = conn.createStatement()) {
+			s.execute("INSERT INTO SYSACCEL.SYSACCELERATORS VALUES('ACC2', 'ACCLOC2')");
+			s.execute("INSERT INTO SYSACCEL.SYSACCELERATEDTABLES(NAME, CREATOR, ACCELERATORNAME, REMOTENAME, REMOTECREATOR, "
+					+ "ENABLE, CREATEDBY, SUPPORTLEVEL, ARCHIVE) VALUES('T1', 'U1', 'ACC2', 'T1', 'U1', 'Y', 'ADMIN', 2, 'N')");
+		}
+		HashMap<String, WTAATableImpl> inAccelerators = WTAAHelper.findAllTablesInAccelerator(conn, WTAAHelper.identifyExistingIDAAs(conn),
+				new HashMap<String, WTAATableImpl>(), 2);
+		assertTrue(inAccelerators.get("U1.T1").isNotReferenced());
+		assertEquals(2, inAccelerators.get("U1.T1").getExistingIDAAsList().size());
+	}
 }
