@@ -1,8 +1,10 @@
 package com.ibm.datatools.dsoe.wqa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
+import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
@@ -13,6 +15,8 @@ import com.ibm.datatools.dsoe.qa.zos.QueryRewriteZOSAnalyzer;
 import com.ibm.datatools.dsoe.qa.zos.QueryRewriteZOSWarningSeverity;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,6 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Query rewrite advice on the statements of a workload (saved explains and parses of them): each
@@ -141,5 +146,16 @@ class WorkloadQueryAnalysisTest {
 		assertEquals(3, copy.getNumberOfFinishedStatements());
 		assertEquals(2, copy.getNumberofMediumWarnings());
 		assertEquals(1, copy.getNumberofStmtsWithMediumWarning());
+	}
+
+	@Test
+	void aRejectedConfigurationFileLeavesTheLoadedOneInPlace(@TempDir File dir) throws Exception {
+		File good = new File(dir, "good.properties");
+		Files.writeString(good.toPath(), "SESSION_ID=3\n");
+		File bad = new File(dir, "bad.properties");
+		Files.writeString(bad.toPath(), "SESSION_ID=x\n");
+		WorkloadQueryAdvisorConfiguration.load(good.getPath());
+		assertThrows(InvalidConfigurationException.class, () -> WorkloadQueryAdvisorConfiguration.load(bad.getPath()));
+		assertEquals("3", WorkloadQueryAdvisorConfiguration.listConfig().getProperty("SESSION_ID"));
 	}
 }
