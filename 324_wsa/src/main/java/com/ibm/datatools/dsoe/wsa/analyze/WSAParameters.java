@@ -525,9 +525,13 @@ public class WSAParameters implements Cloneable {
 			if (value.equals("true")) {
 				String val = configuration.getProperty("SORT.NUMBER");
 				if (val != null) {
-					// This parse sits outside any try, so a non-numeric SORT.NUMBER escapes as a
-					// raw NumberFormatException rather than an InvalidConfigurationException.
-					sortNumber = Integer.parseInt(val);
+					// A non-numeric SORT.NUMBER is reported as an InvalidConfigurationException.
+					try {
+						sortNumber = Integer.parseInt(val);
+					} catch (NumberFormatException e) {
+						throw new InvalidConfigurationException(e, new OSCMessage("07010101",
+								"SORT.NUMBER"));
+					}
 				} else if (checkIntegrity) {
 					throw new InvalidConfigurationException(null, new OSCMessage("07010101",
 							"SORT.NUMBER"));
