@@ -1264,11 +1264,13 @@ public class WSAParameters implements Cloneable {
 		} catch (CloneNotSupportedException e) {
 		}
 		
-		// Fields not copied below keep their declared defaults in the clone: useDerby,
-		// obsoleteStatisticsChecked, daysOfObsoleteStatistics, enableSampling, checkPointSkew,
-		// checkRangeSkew, checkCorrelation, db2Version, serverTimestamp, and the
-		// noncontinuous-quantile, quantile high/low value and DRF-consistency conflict thresholds.
+		// Fields not copied below keep their declared defaults in the clone: checkPointSkew,
+		// checkRangeSkew, checkCorrelation, db2Version and serverTimestamp.
 		WSAParameters paras = new WSAParameters();
+		paras.useDerby = useDerby;
+		paras.obsoleteStatisticsChecked = obsoleteStatisticsChecked;
+		paras.daysOfObsoleteStatistics = daysOfObsoleteStatistics;
+		paras.enableSampling = enableSampling;
 		paras.volatileTableEnabled = volatileTableEnabled;
 		paras.xmlEnabled = xmlEnabled;
 		paras.drfEnabled = drfEnabled;
@@ -1319,6 +1321,11 @@ public class WSAParameters implements Cloneable {
 		paras.conflictSumOfHistogramGreaterThanColgroupCard = conflictSumOfHistogramGreaterThanColgroupCard;
 		paras.conflictSumOfHistogramFrequencyGreaterThanOne = conflictSumOfHistogramFrequencyGreaterThanOne;
 		paras.conflictQuantileFrequencyOutOfRange = conflictQuantileFrequencyOutOfRange;
+		paras.conflictNoncontinuousQuantileNumber = conflictNoncontinuousQuantileNumber;
+		paras.conflictQuantileHighvalueLessThanLowvalue = conflictQuantileHighvalueLessThanLowvalue;
+		paras.conflictQuantileHighvalueGreaterThanNextLowvalue = conflictQuantileHighvalueGreaterThanNextLowvalue;
+		paras.conflictInconsistentDRF = conflictInconsistentDRF;
+		paras.conflictInconsistentDRFInPartitionedIndex = conflictInconsistentDRFInPartitionedIndex;
 		paras.conflictDRFLessThanNpages = conflictDRFLessThanNpages;
 		paras.conflictDRFGreaterThanTabcard = conflictDRFGreaterThanTabcard;		
 		
