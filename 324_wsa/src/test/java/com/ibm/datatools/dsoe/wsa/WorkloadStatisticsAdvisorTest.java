@@ -22,6 +22,7 @@ import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
 import com.ibm.datatools.dsoe.wcc.WorkloadStatusType;
 import com.ibm.datatools.dsoe.wsa.exception.InvalidExplainInfoException;
+import com.ibm.datatools.dsoe.wsa.generate.WSATableImpl;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -93,19 +94,30 @@ class WorkloadStatisticsAdvisorTest {
 	}
 
 	private static SQL explained(String c1Card, String c1StatsTime) throws Exception {
+		return explained(c1Card, c1StatsTime, 0);
+	}
+
+	/** the statement on U1.T1 partitioned into scannedPart partitions, scanning only the last (0: not partitioned) */
+	private static SQL explained(String c1Card, String c1StatsTime, int scannedPart) throws Exception {
+		String parts = String.valueOf(scannedPart);
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C2 FROM U1.T1 WHERE C1 = 5\" dbVersion=\"DSN10015\" db2Version=\"10\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
 				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
 				+ section(1, "NO", "PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
-						"PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT")
+						"PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT",
+						"PPAGE_RANGE", scannedPart > 0 ? "Y" : "0")
 				+ section(2, "U1.T1", "BCREATOR", "U1", "BNAME", "T1", "BTYPE", "T", "BCARDF", "100000", "BNPAGESF", "5000", "BCOLCOUNT", "2",
-						"BSTATSTIME", STATS_TIME, "BALTEREDTS", STATS_TIME, "BDBNAME", "DB1", "BTSNAME", "TS1")
+						"BSTATSTIME", STATS_TIME, "BALTEREDTS", STATS_TIME, "BDBNAME", "DB1", "BTSNAME", "TS1",
+						"BPARTKEYCOLNUM", scannedPart > 0 ? "1" : "0", "SPARTITIONS", parts)
 				+ section(3, "U1.T1", COLUMN_COLS,
 						new String[] { "NAME", "C1", "COLNO", "1", "COLTYPE", "INTEGER", "LENGTH", "4", "NULLS", "N", "DEFAULT", "N",
 								"COLCARDF", c1Card, "STATSTIME", c1StatsTime, "HIGH2KEY", "", "LOW2KEY", "", "DEFAULTVALUE", "" },
 						new String[] { "NAME", "C2", "COLNO", "2", "COLTYPE", "INTEGER", "LENGTH", "4", "NULLS", "N", "DEFAULT", "N",
 								"COLCARDF", "50", "STATSTIME", STATS_TIME, "HIGH2KEY", "", "LOW2KEY", "", "DEFAULTVALUE", "" })
-				+ section(14, "DB1.TS1", "SDBNAME", "DB1", "SNAME", "TS1", "SCREATOR", "U1", "SBPOOL", "BP0", "SPARTITIONS", "0",
+				+ section(14, "DB1.TS1", "SDBNAME", "DB1", "SNAME", "TS1", "SCREATOR", "U1", "SBPOOL", "BP0", "SPARTITIONS", parts,
 						"SSTATSTIME", STATS_TIME)
+				+ (scannedPart > 0 ? section(22, "DB1.TS1", "PPARTITION", parts, "PLOGICAL_PART", parts, "TSTATSTIME", STATS_TIME)
+						+ section(8, "NO", new LinkedHashSet<String>(List.of("QBLOCKNO", "TABNO", "RANGE", "FIRSTPART", "LASTPART", "NUMPARTS")),
+								new String[] { "QBLOCKNO", "1", "TABNO", "1", "RANGE", "1", "FIRSTPART", parts, "LASTPART", parts, "NUMPARTS", "1" }) : "")
 				+ section(6, "NO", "STMT_TYPE", "SELECT", "COST_CATEGORY", "A", "PROCMS", "1", "PROCSU", "1", "REASON", "", "GROUP_MEMBER", "",
 						"EXPLAIN_TIME", "2024-01-02 03:04:05.0", "TOTAL_COST", "10")
 				+ section(7, "NO", "QBLOCKNO", "1", "TIMES", "1", "ROWCOUNT", "100000", "ATOPEN", "N", "CONTEXT", "TOP LEVEL",
@@ -263,6 +275,19 @@ class WorkloadStatisticsAdvisorTest {
 				rs.next();
 				assertEquals(0, rs.getInt(1));
 			}
+		}
+	}
+
+	/** the session records each partition to collect as a bit of the table's partition map and reads it back */
+	@Test
+	void theScannedPartitionWithoutStatisticsIsTheOneToCollect() throws Exception {
+		try (Connection c = server("wsa5")) {
+			WLStatisticsAnalysisInfo info = (WLStatisticsAnalysisInfo) new WorkloadStatisticsAdvisor().process(c,
+					workload(WorkloadStatusType.EXPLAINED, List.of(explained("-1", STATS_TIME, 8)), new HashMap<WorkloadInfoType, WorkloadInfo>()),
+					onServer());
+
+			assertSame(EventStatusType.FINISHED, info.getStatus());
+			assertEquals(Set.of(8), ((WSATableImpl) info.getExplanation().getTables().iterator().next()).getPartsToCollect());
 		}
 	}
 
