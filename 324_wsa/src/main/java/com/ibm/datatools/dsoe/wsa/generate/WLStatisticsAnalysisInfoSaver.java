@@ -342,8 +342,8 @@ public final class WLStatisticsAnalysisInfoSaver {
 
 	private static void processTablespace(StringBuffer xmlContent, WSATablespace tablespace) {
 
-		// A null tablespace name likewise skips only the opening tag, while "</tablespace>" is
-		// always appended.
+		// A null tablespace name likewise writes the opening tag without a name attribute, so
+		// "</tablespace>" always has a matching opening tag.
 		if (tablespace.getName() != null) {
 			xmlContent.append("<tablespace name=\"");
 			xmlContent.append(com.ibm.datatools.dsoe.sa.zos.util.XMLUtil.replaceStringToXMLString(tablespace.getName()));
@@ -354,6 +354,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 			}
 		} else {
 			Tracer.trace(19, className, "processTablespace", "tablespace.getName() is null.");
+			xmlContent.append("<tablespace>\n");
 		}
 		processTables(xmlContent, tablespace.getReferencedTables());
 		xmlContent.append("</tablespace>\n");
@@ -506,7 +507,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 	private static void processIndex(StringBuffer xmlContent, WSAIndex index) {
 
 		// The same rule holds for an index: if the creator is null the "<index " opening is
-		// skipped, so only a non-null creator yields a well-formed index element.
+		// written on its own, so the attributes that follow still belong to the element.
 		if (index.getCreator() != null) {
 			xmlContent.append("<index creator=\""
 					+ com.ibm.datatools.dsoe.sa.zos.util.XMLUtil.replaceStringToXMLString(index.getCreator()) + "\" ");
@@ -515,6 +516,7 @@ public final class WLStatisticsAnalysisInfoSaver {
 						"index.getCreator(): " + index.getCreator());
 		} else {
 			Tracer.trace(19, className, "processIndex", "index.getCreator() is null.");
+			xmlContent.append("<index ");
 		}
 
 		if (index.getName() != null) {
