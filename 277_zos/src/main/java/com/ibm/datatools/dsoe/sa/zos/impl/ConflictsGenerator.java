@@ -1525,7 +1525,7 @@ public class ConflictsGenerator implements CSDataSkewReason
 	
 	/**
 	 * Key-target version of the maximum-frequency rule. It reports with
-	 * ConflictType.COLGROUPCONFLICT, even though the subject is a key-target group.
+	 * ConflictType.KEYTARGETGROUPCONFLICT, like the other key-target checks.
 	 */
 	private void checkMaxFrequencyLessThanReciprocalOfCard4KTG(CSTable table,
 			ConflictsImpl conflicts, double tolerance)  
@@ -1579,7 +1579,7 @@ public class ConflictsGenerator implements CSDataSkewReason
 					
 					SAKeyTargetGroupImpl saKeyTargetGroup = oneKeyTargetGroup.getSAKeyTargetGroup();
 					ConflictImpl conflict = new ConflictImpl();
-					conflict.set(ConflictType.COLGROUPCONFLICT,ConflictReason.MAXIMUM_FREQUENCY_LESS_TAHN_RECIPROCAL_OF_COLGROUP_CARD, tolerance, isPeriodTolerant
+					conflict.set(ConflictType.KEYTARGETGROUPCONFLICT,ConflictReason.MAXIMUM_FREQUENCY_LESS_TAHN_RECIPROCAL_OF_COLGROUP_CARD, tolerance, isPeriodTolerant
 							, null
 							, null
 							, null 
@@ -3478,12 +3478,13 @@ public class ConflictsGenerator implements CSDataSkewReason
 		
 		if (consistent == false)
 		{
-			// The reporting pass runs over all tables of the query, without the TABLE/MQT filter
-			// used during detection.
+			// The reporting pass uses the same TABLE/MQT filter as the detection.
 			iter = query.getTables().values().iterator();
 			while (iter.hasNext())
 			{
 				CSTable table = iter.next();
+				if (table.getType() != TabTypeInAccessPath.TABLE && table.getType() != TabTypeInAccessPath.MQT)
+					continue;
 				
 				Iterator<CSIndex> iter2 = table.getIndexes().iterator();
 				while (iter2.hasNext())
