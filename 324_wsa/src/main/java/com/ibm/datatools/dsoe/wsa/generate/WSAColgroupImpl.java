@@ -662,6 +662,8 @@ public class WSAColgroupImpl implements WSAColgroup {
 		this.uniformStatsTime = null;
 		this.freqStatsTime = null;
 		this.histStatsTime = null;
+		this.invalidFreqStats = false;
+		this.invalidHistStats = false;
 		this.conflictingUniformStats =false;
 		this.conflictingFreqStats = false;
 		this.conflictingHistStats = false;
