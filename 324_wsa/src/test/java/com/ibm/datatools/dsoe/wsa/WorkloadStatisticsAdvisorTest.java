@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.input.SQLIterator;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.sa.zos.ConflictReason;
@@ -23,6 +24,7 @@ import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
 import com.ibm.datatools.dsoe.wcc.WorkloadStatusType;
 import com.ibm.datatools.dsoe.wsa.exception.InvalidExplainInfoException;
 import com.ibm.datatools.dsoe.wsa.generate.WSATableImpl;
+import com.ibm.datatools.dsoe.wsa.generate.WLStatisticsAnalysisInfoImpl;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -303,6 +305,22 @@ class WorkloadStatisticsAdvisorTest {
 			assertEquals(ConflictReason.TABCARD_LESS_THAN_COLCARD, conflict.getReason());
 			assertEquals("T1", conflict.getTable().getName());
 		}
+	}
+
+	/** an analysis saved to a file loads back with its text as it was, accented letters included */
+	@Test
+	void aSavedAnalysisLoadsBackWithItsNonAsciiText() throws Exception {
+		WLStatisticsAnalysisInfoImpl info = new WLStatisticsAnalysisInfoImpl();
+		info.setStatus(EventStatusType.FINISHED);
+		info.setBeginTime(java.sql.Timestamp.valueOf("2024-01-02 03:04:05.0"));
+		info.addWarning(new OSCMessage("19010801", "M\u00fcller"));
+		java.io.File dir = new java.io.File("target/saved");
+		dir.mkdirs();
+
+		WLStatisticsAnalysisInfoImpl loaded = new WLStatisticsAnalysisInfoImpl();
+		loaded.load(info.save(dir.getAbsolutePath()));
+
+		assertEquals("M\u00fcller", ((String[]) loaded.getWarnings().get(0).getToken())[0]);
 	}
 
 	@Test
