@@ -730,7 +730,8 @@ public class ConflictsGenerator {
 				// cardinality counts as equal. Otherwise equality or the SAUtils threshold is
 				// required.
 				if (index.isExcludeNullKeys()) {
-					if (col.getCardinality() - indexFirstKeyCardinality <= 1){
+					if (col.getCardinality() - indexFirstKeyCardinality >= 0
+							&& col.getCardinality() - indexFirstKeyCardinality <= 1){
 						cardEqual = true;
 					} else if (SAUtils.is2ValuesWithinThreshold(indexFirstKeyCardinality, col.getCardinality())) {
 						cardEqual = true;
@@ -793,7 +794,8 @@ public class ConflictsGenerator {
 			// excluded, the group cardinality may exceed fullkeycard by at most one.
 			boolean cardEqual = true;
 			if (index.isExcludeNullKeys()) {
-				if (cg.getCardinality() - indexFullKeyCardinality <= 1){
+				if (cg.getCardinality() - indexFullKeyCardinality >= 0
+						&& cg.getCardinality() - indexFullKeyCardinality <= 1){
 					cardEqual = true;
 				} else {
 					cardEqual = false;
