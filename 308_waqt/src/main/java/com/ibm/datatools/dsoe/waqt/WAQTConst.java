@@ -334,7 +334,7 @@ public final class WAQTConst {
 		}
 		
 		int precision = 1;
-		String format = "#0.";
+		String format = decimalPlaces > 0 ? "#0." : "#0";
 		// Adds one zero per decimal place, e.g. 2 places gives precision 100 and pattern "#0.00".
 		for (int i = 0; i < decimalPlaces; i++) {
 			precision *= 10;
