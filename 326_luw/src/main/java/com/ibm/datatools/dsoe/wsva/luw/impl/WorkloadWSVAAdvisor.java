@@ -852,10 +852,8 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 					}
 
 					for (WorkloadTabColumn tabCol : tabColumnList) {
-						// Column names are compared with endsWith rather than equals. Every view
-						// column that matches is added, so a name that is a suffix of another name
-						// can add more than one entry.
-						if (colName.endsWith(tabCol.getColName())
+						// The column name, table and schema are all compared exactly.
+						if (colName.equals(tabCol.getColName())
 								&& colTabName.equals(tabCol.getTableName())
 								&& colTabSchema.equals(tabCol.getTableSchema()))
 							multiColObject.addColList(tabCol);
