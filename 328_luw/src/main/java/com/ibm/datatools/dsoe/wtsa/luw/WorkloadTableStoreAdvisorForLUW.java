@@ -103,10 +103,11 @@ public class WorkloadTableStoreAdvisorForLUW implements WorkloadProcessor,
 
 		ChildThread thread = new ChildThread(generator, workload, wtsaInfo,
 				caller);
-		thread.start();
 
-		// Set after the thread starts, so it can replace a status the worker has already set.
+		// Set before the thread starts, so it cannot replace a status the worker sets.
 		wtsaInfo.setStatus(EventStatusType.RUNNING);
+
+		thread.start();
 
 		if (WTSATraceLogger.isTraceEnabled() || WTSATraceLogger.isLogEnabled())
 		{
