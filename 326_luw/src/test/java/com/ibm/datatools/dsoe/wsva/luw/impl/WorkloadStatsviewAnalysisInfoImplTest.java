@@ -68,6 +68,20 @@ class WorkloadStatsviewAnalysisInfoImplTest {
 	}
 
 	@Test
+	void aSavedViewKeepsTheTextOfItsStatements() throws Exception {
+		WSVAViewImpl saved = new WSVAViewImpl(1, "ADVISOR", "SV_SALES");
+		saved.addTable(new WAQTTableRef("S", "SALES"));
+		WAQTStatementImpl stmt = new WAQTStatementImpl();
+		stmt.setStatementID(7);
+		stmt.setStatementText("SELECT * FROM S.SALES");
+		saved.setStatementDetail(stmt);
+		WorkloadStatsviewAnalysisInfoImpl info = load("<WorkloadStatsviewAnalysisInfo Status=\"F\"><StatsViews>"
+				+ saved.toXML() + "</StatsViews><UnusedStatsViews/></WorkloadStatsviewAnalysisInfo>");
+		WSVAView view = info.getViewAdvisor().getViews().get(0);
+		assertEquals("SELECT * FROM S.SALES", view.getStatementDetailsInMart().get(0).getStatementText());
+	}
+
+	@Test
 	void aRunningAnalysisLoadsNoAdvisor() throws Exception {
 		assertNull(load("<WorkloadStatsviewAnalysisInfo Status=\"R\"/>").getViewAdvisor());
 	}
