@@ -2056,8 +2056,8 @@ public class WorkloadWTSAAdvisor implements WTSAAdvisor {
 
 			productVersion = conn.getMetaData().getDatabaseProductVersion();
 			// Rolling back ends any unit of work the metadata call may have opened, discarding
-			// uncommitted work on this connection.
-			if (productVersion.startsWith("SQL")) {
+			// uncommitted work on this connection; an auto-commit connection has none.
+			if (productVersion.startsWith("SQL") && !conn.getAutoCommit()) {
 				conn.rollback();
 			}
 
