@@ -420,7 +420,7 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 
 	/**
 	 * Returns an empty list, never null, when the tag is missing, so after fromXML the script
-	 * lists are non-null. An empty script element throws.
+	 * lists are non-null. An empty script element reads as an empty string.
 	 */
 	public static List<String> readConversionScript(Element tableRoot, String scriptsTag)
 	{
@@ -437,7 +437,7 @@ public class WTSATableImpl implements WTSATable, Comparable<WTSATableImpl>
 				for (int i = 0; i < conversionList.getLength(); i++)
 				{
 					Element conversionElem = (Element) conversionList.item(i);
-					String value = conversionElem.getFirstChild().getNodeValue();
+					String value = conversionElem.getTextContent();
 					conversions.add(value);
 				}
 			}
