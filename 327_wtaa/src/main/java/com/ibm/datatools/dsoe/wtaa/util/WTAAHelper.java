@@ -718,9 +718,11 @@ public class WTAAHelper {
 		String[] keywords = {"SELECT", "INSERT", "UPDATE", "DELETE"};
 		for (String word : keywords) {
 			int wordLength = word.length();
-			// The text must be at least as long as each keyword plus one character: substring
-			// throws for text shorter than a keyword, and charAt throws when the text is exactly
-			// "SELECT". Example: "SELECT*FROM T;" becomes "SELECT *FROM T".
+			// Text no longer than a keyword has no following token glued to it. Example:
+			// "SELECT*FROM T;" becomes "SELECT *FROM T".
+			if (txt.length() <= wordLength) {
+				continue;
+			}
 			String firstKeyWord = txt.substring(0, wordLength);
 			if (firstKeyWord.equalsIgnoreCase(word) && txt.charAt(wordLength) != ' ') {
 				txt = firstKeyWord + " " + txt.substring(wordLength);
