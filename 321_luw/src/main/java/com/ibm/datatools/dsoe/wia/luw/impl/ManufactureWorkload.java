@@ -620,14 +620,16 @@ public class ManufactureWorkload {
      */
     private static String getModifiedSql(String sqlTxt) {
 
-        // The text must be at least as long as each keyword tested plus one character, otherwise
-        // substring or charAt throws; e.g. "SELECT" alone fails on charAt(6).
         String txt = SQLCleaner.cleanForExplain(sqlTxt).trim();
 
         String[] keywords = new String[] { "SELECT", "INSERT", "UPDATE", "DELETE" };
 
         for (String word : keywords) {
             int length = word.length();
+            // Text no longer than a keyword has no following token glued to it.
+            if (txt.length() <= length) {
+                continue;
+            }
             String firstKeyWord = txt.substring(0, length);
             // Inserts a blank after a leading keyword not followed by a space, e.g. "SELECT\n*"
             // becomes "SELECT \n*"; only the first matching keyword is handled.
