@@ -66,4 +66,15 @@ class WorkloadWTSAAnalysisInfoImplTest {
 		loaded.fromStream(info.toStream());
 		assertEquals("W2", loaded.getWorkloadName());
 	}
+
+	@Test
+	void scriptsWithAComparisonAndAnEmptyLineLoad() throws Exception {
+		WorkloadWTSAAnalysisInfoImpl info = new WorkloadWTSAAnalysisInfoImpl();
+		info.setStatus(EventStatusType.FINISHED);
+		info.setPostConversionScript(java.util.Arrays.asList(
+				"INSERT INTO S.MQT1 SELECT A FROM S.T WHERE A < 10 AND B = 'R&D'", ""));
+		WorkloadWTSAAnalysisInfoImpl loaded = new WorkloadWTSAAnalysisInfoImpl();
+		loaded.fromStream(info.toStream());
+		assertEquals(info.getPostConversionScript(), loaded.getPostConversionScript());
+	}
 }
