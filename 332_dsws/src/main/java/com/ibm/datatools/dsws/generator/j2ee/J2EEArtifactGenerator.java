@@ -97,8 +97,8 @@ public class J2EEArtifactGenerator extends ArtifactGenerator
 	private static final String _testClientArchive = "testClient.zip";
 	private static final Object syncObj = new Object();
 	
-	private static Templates _webXmlGeneratorTemplate = null;
-	private static Templates _applicationXmlGeneratorTemplate = null;
+	private static volatile Templates _webXmlGeneratorTemplate = null;
+	private static volatile Templates _applicationXmlGeneratorTemplate = null;
 	
 	// properties for generating data source definition
 	public static final String PROP_DS_DRIVER_CLASS_NAME = "driverClassName";
