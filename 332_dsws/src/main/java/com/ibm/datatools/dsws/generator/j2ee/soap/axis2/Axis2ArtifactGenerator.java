@@ -43,7 +43,7 @@ public class Axis2ArtifactGenerator extends SOAPEngineArtifactGenerator {
 	 * This lock guards only the lazy creation of the template below.
 	 */
 	private static final Object syncObj = new Object();
-	private static Templates _axis2DDGeneratorTemplate = null;
+	private static volatile Templates _axis2DDGeneratorTemplate = null;
 
 	// create a new Axis 2 artifact generator
     public Axis2ArtifactGenerator(J2EEArtifactGenerator j2eeGen) {
@@ -209,8 +209,8 @@ public class Axis2ArtifactGenerator extends SOAPEngineArtifactGenerator {
      * Set up the XSLT processor for use
      */
     private static void initializeXSLTProcessor() throws DSWSException {
-        // Double-checked lazy initialization. The field is not volatile, so visibility to other
-        // threads rests only on the synchronized re-check.
+        // Double-checked lazy initialization. The field is volatile, so a thread that sees it set
+        // also sees the fully built template.
         if (_axis2DDGeneratorTemplate == null) {
             // initialize the template only once
         	try {
