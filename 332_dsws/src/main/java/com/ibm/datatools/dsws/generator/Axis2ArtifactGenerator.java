@@ -179,12 +179,14 @@ public class Axis2ArtifactGenerator
         
       tf.transform(saxSource,new StreamResult(osw));
         
-      // As in the Axis 1.4 generator, these streams are closed only when the transform succeeds.
+      // The streams are closed here on success and in the catch block on failure.
       osw.close();
       fos.close();
     }
     catch(Exception e)
     {
+      try { if(osw != null) osw.close(); } catch(java.io.IOException ioe) { }
+      try { if(fos != null) fos.close(); } catch(java.io.IOException ioe) { }
       throw new DSWSException(e);
     }  
   }
