@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsws.generator.j2ee.tomcat;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsws.generator.OperationMetadataGenerator;
@@ -45,5 +46,21 @@ class TomcatArtifactGeneratorTest {
 			assertTrue(web.contains("<display-name>EmpService</display-name>") && web.contains("/rest/*"), web);
 			assertTrue(context.contains("name=\"jdbc/EmpService\"") && context.contains("url=\"jdbc:h2:mem:tomcat\""), context);
 		}
+	}
+
+	@Test
+	void regenerationRemovesThePreviousDescriptors(@TempDir Path module) throws Exception {
+		ServiceMetadataGenerator smg = new ServiceMetadataGenerator("urn:emp", "EmpService",
+				ServiceMetadata.BINDING_SOAP_HTTP, module.toString(), Logger.getLogger("emp"));
+		TomcatArtifactGenerator tomcat = (TomcatArtifactGenerator) smg.createArtifactGenerator("APP_SERVER_TOMCAT_6");
+		Path webXml = Files.createDirectories(Path.of(tomcat.getPathToWebWebInfDir())).resolve("web.xml");
+		Path servicesXml = Files.createDirectories(webXml.resolveSibling("services")).resolve("services.xml");
+		Files.writeString(webXml, "<web-app/>");
+		Files.writeString(servicesXml, "<service/>");
+
+		tomcat.init();
+
+		assertFalse(Files.exists(webXml), "web.xml");
+		assertFalse(Files.exists(servicesXml), "services.xml");
 	}
 }
