@@ -1100,6 +1100,8 @@ public class ResourcePool
                     
                 } catch (DSWSException e) {
                     this._lastEx = e;
+                } catch (RuntimeException e) {
+                    this._lastEx = new DSWSException(e);
                 } finally {
                 	
                 	if (this._isInitialized && !this._shutdown) {                	    
