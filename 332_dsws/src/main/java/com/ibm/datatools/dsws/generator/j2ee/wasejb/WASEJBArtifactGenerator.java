@@ -78,16 +78,16 @@ public class WASEJBArtifactGenerator extends J2EEArtifactGenerator
   private static final String _ibm_webservices_bnd_XMI_GeneratorXSLT = "generate_ibm_webservices_bnd_xmi.xsl";
 
   // the ejb-jar.xml generator template to run
-  private static Templates _ejb_jar_xml_EJB_GeneratorTemplate = null;
+  private static volatile Templates _ejb_jar_xml_EJB_GeneratorTemplate = null;
 
   // the ibm-webservices-bnd.xmi generator template to run
-  private static Templates _ibm_webservices_bnd_XMI_GeneratorTemplate = null;
+  private static volatile Templates _ibm_webservices_bnd_XMI_GeneratorTemplate = null;
 
   // the ejb-jar.xml generator XSLT file to use for jaxws
   private static final String _ejb_jar_xml_EJB__JAXWS_GeneratorXSLT = "generateEjbJarXML_EJB.javaee.xsl";
 
   // the ejb-jar.xml generator template to run for jaxws service
-  private static Templates _ejb_jar_xml_EJB_JAXWS_GeneratorTemplate = null;
+  private static volatile Templates _ejb_jar_xml_EJB_JAXWS_GeneratorTemplate = null;
 
   /**
    * This lock object guards the lazy creation of all three static templates.
