@@ -44,7 +44,7 @@ public class JAXWSArtifactGenerator extends SOAPEngineArtifactGenerator
 	private static final Object syncObj = new Object();
 	
 	/** The _webservices jaxws generator template. */
-	private static Templates _webservicesJAXWSGeneratorTemplate = null;
+	private static volatile Templates _webservicesJAXWSGeneratorTemplate = null;
 	
 	/** The Constant _jaxwsImplArchive. */
 	protected static final String _jaxwsImplArchive = "dswsJAXWSImpl.zip"; //$NON-NLS-1$	
