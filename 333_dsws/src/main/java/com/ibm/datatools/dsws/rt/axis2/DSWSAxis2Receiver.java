@@ -40,9 +40,9 @@ public class DSWSAxis2Receiver extends RawXMLINOutMessageReceiver
 	// ///////////////////////////////////////////////////////////////////////////////////////////////////
 	// //// Data
 	// ///////////////////////////////////////////////////////////////////////////////////////////////////
-	private ServiceProvider	_sp			= null;
+	private volatile ServiceProvider	_sp			= null;
 
-	private Axis2WorkerThreadPool	_workerPool	= null;
+	private volatile Axis2WorkerThreadPool	_workerPool	= null;
 
 	private Object			_syncObj	= new Object();
 	
@@ -71,7 +71,7 @@ public class DSWSAxis2Receiver extends RawXMLINOutMessageReceiver
 		Hashtable requestContext = null;
 		Axis2WorkerThreadPool.BackgroundWorker worker = null;
 		
-		if ( _sp == null )
+		if ( _sp == null || _workerPool == null )
 		{
 			ServletContext ctx = (ServletContext) inMessage.getConfigurationContext().getProperty( HTTP_SERVLET_CONTEXT_PROPERTY );
 			
