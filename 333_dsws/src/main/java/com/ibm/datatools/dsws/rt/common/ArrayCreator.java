@@ -260,10 +260,9 @@ public class ArrayCreator
 				} 
 					break;					
 					
-				case java.sql.Types.FLOAT: 
 				case java.sql.Types.REAL: 
 				{
-					// FLOAT and REAL both become 32-bit Float values.
+					// REAL becomes 32-bit Float values.
 					o = new Float[values.size()];
 					
 					for(int i=0; i < values.size(); i++){
@@ -295,6 +294,7 @@ public class ArrayCreator
 				}
 					break;							
 					
+				case java.sql.Types.FLOAT: 
 				case java.sql.Types.DOUBLE: 
 				{
 					o = new Double[values.size()];
@@ -649,7 +649,7 @@ public class ArrayCreator
 				}else{
 					// The buffer holds only the text since this element started, because
 					// startElement clears it.
-					value = _currentValue.toString();
+					value = (_currentValue != null) ? _currentValue.toString() : "";
 				}	
 				
 				// elements JSON arrays have no associated names to them so localName will be always
