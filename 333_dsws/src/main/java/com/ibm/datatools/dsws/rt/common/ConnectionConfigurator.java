@@ -432,11 +432,13 @@ public class ConnectionConfigurator{
 					if (getPhysicalConnection != null) {
 						Object physicalConnection = getPhysicalConnection.invoke(association, null);
 
-						if (physicalConnection != null) {
+						if (_jccDB2ConnectionClass != null
+								&& physicalConnection != null
+								&& _jccDB2ConnectionClass.isInstance(physicalConnection)) {
 
-							// Unlike the DBCP path, the physical connection is not checked against
-							// the JCC class here. A non-JCC connection reaches the invoke call,
-							// fails there, and is rethrown as a DSWSException.
+							// As in the DBCP path, the physical connection is checked against
+							// the JCC class here. A non-JCC connection is skipped without
+							// setting anything.
 							setJCCDB2ConnectionParameters(
 									(Connection) physicalConnection,
 									overwriteProperties);
@@ -469,7 +471,9 @@ public class ConnectionConfigurator{
 					if (getPhysicalConnection != null) {
 						Object physicalConnection = getPhysicalConnection.invoke(association, null);
 
-						if (physicalConnection != null) {
+						if (_jccDB2ConnectionClass != null
+								&& physicalConnection != null
+								&& _jccDB2ConnectionClass.isInstance(physicalConnection)) {
 
 							resetJCCDB2Connection((Connection) physicalConnection);
 						}
