@@ -554,15 +554,18 @@ public class DataTagger {
                 out.write(" xsi:nil=\"true\"/>");
               } else {
             	Reader reader = clob.getCharacterStream();
-            	out.write('>');
-	            // for loop below has the following purpose: read blockwise and stop if proper value of chars.read indicates EOF
-	            for (int chars=0; (chars = reader.read(charBuffer)) > -1;) {
-	              // avoid out of bounds exception if we do not enter the write method
-	              Utils.writeXMLSafe(charBuffer, 0, chars, out);
-	            }
-	            // The reader is closed only on normal completion; an IOException during the loop
-	            // skips this close.
-	            reader.close();
+            	try {
+            	  out.write('>');
+	              // for loop below has the following purpose: read blockwise and stop if proper value of chars.read indicates EOF
+	              for (int chars=0; (chars = reader.read(charBuffer)) > -1;) {
+	                // avoid out of bounds exception if we do not enter the write method
+	                Utils.writeXMLSafe(charBuffer, 0, chars, out);
+	              }
+            	}
+            	finally {
+	              // The reader is closed on every path, including an IOException during the loop.
+	              reader.close();
+            	}
               }
               break;
               
@@ -979,8 +982,8 @@ public class DataTagger {
         switch(jdbcType) {
           case java.sql.Types.DECIMAL:
           case java.sql.Types.NUMERIC:
-            // NumberFormatException from these parsers is unchecked and is not caught below, so it
-            // leaves this method unwrapped. For example, "" or "abc" for an INTEGER fails this
+            // NumberFormatException from these parsers is caught below and wrapped in a
+            // DSWSException. For example, "" or "abc" for an INTEGER fails this
             // way, as does "3000000000" (above Integer.MAX_VALUE).
             ps.setBigDecimal(ordinalPos, new BigDecimal(pXMLContent));
             break;
@@ -1118,6 +1121,11 @@ public class DataTagger {
         throw new DSWSException(e);
       }
       catch (ParseException e) {
+        String msg = LogMsgFormatter.log(1, DSWSRuntimeMessages.DSWS_RUNTIME_MSG027, new Object[] {opMeta.getName(), Integer.toString(ordinalPos), databaseProductName, Integer.toString(jdbcType)});
+        _logger.log(Level.SEVERE, msg, e);
+        throw new DSWSException(e);
+      }
+      catch (NumberFormatException e) {
         String msg = LogMsgFormatter.log(1, DSWSRuntimeMessages.DSWS_RUNTIME_MSG027, new Object[] {opMeta.getName(), Integer.toString(ordinalPos), databaseProductName, Integer.toString(jdbcType)});
         _logger.log(Level.SEVERE, msg, e);
         throw new DSWSException(e);
