@@ -526,7 +526,7 @@ public class DefaultDataTagger {
 					pstmt.setFloat(pos, Float.parseFloat(stringValue));
 					break;
 				case Types.FLOAT :
-					pstmt.setFloat(pos, Float.parseFloat(stringValue));
+					pstmt.setDouble(pos, Double.parseDouble(stringValue));
 					break;
 				case Types.DOUBLE :
 					pstmt.setDouble(pos, Double.parseDouble(stringValue));
