@@ -131,11 +131,17 @@ public class EjbClassLoaderConfigurationResolver implements ServiceConfiguration
         // parse configuration file and create document
         doc = builder.parse( is );
 
-        // The stream is closed only on success. If parsing throws, the stream is left open.
+        // The stream is closed on success here, and in the catch block if parsing throws.
         is.close();
 
       } catch (Exception e)
       {
+        try
+        {
+          is.close();
+        } catch (Exception ignored)
+        {
+        }
         throw new DSWSException(e);
       }
 
@@ -205,6 +211,12 @@ public class EjbClassLoaderConfigurationResolver implements ServiceConfiguration
         is.close();
       } catch (Exception e)
       {
+        try
+        {
+          is.close();
+        } catch (Exception ignored)
+        {
+        }
         throw new DSWSException(e);
       }
 
