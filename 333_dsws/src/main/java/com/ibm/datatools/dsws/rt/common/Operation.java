@@ -152,10 +152,9 @@ public class Operation
                 _sp.getResourcePool().releaseJSONDefaultHandlerToPool(parserEventHandler);
             }
 
-            // The cast is valid only because inputReader was wrapped in a LogBufferReader under
-            // the same FINEST check. The level is read again here, so a change between the two
-            // checks would fail this cast.
-            if (_logger.isLoggable(Level.FINEST))
+            // The data is traced only when inputReader was wrapped in a LogBufferReader under
+            // the FINEST check above.
+            if (inputReader instanceof LogBufferReader)
             {
                 _logger.log(Level.FINEST, LogMsgFormatter.traceData("Request input document: {0}", ((LogBufferReader) inputReader).getData()));
             }
@@ -416,7 +415,7 @@ public class Operation
                 // If the inputData Element's parent Node is NOT a Document, create a new
                 // DOM Document, import the input Element into it and use that Document as
                 // the DOMSource. Otherwise use the Element's owner Document directly.
-                if (inputData.getParentNode().getNodeType() != Node.DOCUMENT_NODE)
+                if (inputData.getParentNode() == null || inputData.getParentNode().getNodeType() != Node.DOCUMENT_NODE)
                 {
                     builder = _sp.getResourcePool().getDocumentBuilderFromPool();
                     Document document = builder.newDocument();
@@ -705,7 +704,7 @@ public class Operation
         // skipped.
         dataHandler.formatResult(taggedWriter, format);
 
-        if (_logger.isLoggable(Level.FINEST))
+        if (logWriter != null)
         {
             _logger.log(Level.FINEST, LogMsgFormatter.traceData("default tagged result {0}", logWriter.getData()));
         }
