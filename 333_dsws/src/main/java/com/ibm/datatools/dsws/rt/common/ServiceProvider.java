@@ -419,10 +419,10 @@ public class ServiceProvider {
                 // create and run a thread, for JVMs that throw the security
                 // exception not on creation, but only later
                 thread = new Thread();
-                // run() on a bare Thread executes on the calling thread and does nothing; it is
-                // here only for JVMs that raise the security exception later than at construction,
+                // start() on a bare Thread launches a thread that ends at once; it is here for
+                // JVMs that raise the security exception later than at construction,
                 // as the comment says.
-                thread.run();
+                thread.start();
                 thread = null;
                 
             }
