@@ -101,12 +101,16 @@ public class ServletConfigurationResolver implements ServiceConfigurationResolve
                 DocumentBuilder builder = dbFactory.newDocumentBuilder();
                 doc = builder.parse(is);
 
-                // The stream is closed only on a successful parse; if parse throws it is left
-                // open.
+                // The stream is closed after a successful parse, and also when parsing fails.
                 is.close();
             }
             catch (Exception e) {
 
+                try {
+                    is.close();
+                }
+                catch (Exception ce) {
+                }
                 throw new DSWSException(e);
             }
 
@@ -167,6 +171,11 @@ public class ServletConfigurationResolver implements ServiceConfigurationResolve
             }
             catch (Exception e) {
 
+                try {
+                    is.close();
+                }
+                catch (Exception ce) {
+                }
                 throw new DSWSException(e);
             }
 
