@@ -149,7 +149,7 @@ public class Utils
         
           // Makes sure the real path ends in the platform separator, e.g. "/app" becomes "/app/"
           // on Unix.
-          if ( root.charAt( root.length() - 1 ) != File.separatorChar )
+          if ( root != null && root.charAt( root.length() - 1 ) != File.separatorChar )
             root = new StringBuffer( root ).append( File.separatorChar ).toString();
           
           ServletConfigurationResolver resolver = 
