@@ -89,6 +89,7 @@ public class JDBCDataTagger extends DataTagger {
     catch (DSWSException e)
       {
       // Rethrown as is so a DSWSException from binding is not wrapped a second time.
+      if(pstmt != null) try { pstmt.close(); } catch (SQLException ce) { };
       throw e;
       }
     catch (SQLException e)
@@ -98,6 +99,7 @@ public class JDBCDataTagger extends DataTagger {
           om.getName()), e);
       // The SQLException is logged with the operation name before it is wrapped, because the cause
       // alone does not say which operation failed.
+      if(pstmt != null) try { pstmt.close(); } catch (SQLException ce) { };
       throw new DSWSException(e);
       };
 
