@@ -231,6 +231,7 @@ public class PDQDataTagger extends DataTagger
         	// where the tag is STR_UPDATE_COUNT.
         	writer.write("{\"");
         	Utils.writeJSONSafe(rootName.getLocalPart(), writer);
+        	boolean valueWritten = false;
         	writer.write('"');
         	writer.write(':');
             int type = om.getOperationType();
@@ -243,6 +244,7 @@ public class PDQDataTagger extends DataTagger
         		writer.write(':');
                 writer.write(Integer.toString(pdh.getUpdateCount()));
                 writer.write('}');
+                valueWritten = true;
             }
             else if (type == 0)
             {
@@ -250,6 +252,7 @@ public class PDQDataTagger extends DataTagger
                 if (rs != null)
                 {
                     formatResultSetJSON(om, rs, writer);
+                    valueWritten = true;
                 }
             }
             else if (type == 2)
@@ -258,6 +261,7 @@ public class PDQDataTagger extends DataTagger
                 if (cs != null)
                 {
                     formatProcedureOutputJSON(cs, writer, om,true);
+                    valueWritten = true;
                 }
             }
             else if (type == 3)
@@ -266,9 +270,14 @@ public class PDQDataTagger extends DataTagger
                 if (rs != null)
                 {
                     formatXQueryResultJSON(om, rs, writer);
+                    valueWritten = true;
                 }
             }
-    		// Closes the outer object; with a null result the output is {"root":} with no value.
+    		// Closes the outer object; with no result the value is written as null.
+    		if (!valueWritten)
+    		{
+    			writer.write("null");
+    		}
     		writer.write('}');
         }
         catch (DSWSException e)
