@@ -643,12 +643,18 @@ public abstract class ResultXMLReader implements XMLReader
                                 
                                 // Base64 text is written in chunks of at most 32768 characters, so
                                 // the BLOB is not held in memory in full.
-                                while ((charsRead = b64er.read(buffer)) > -1)
+                                try
                                 {
-                                    this._handler.characters(buffer, 0, charsRead);
+                                    while ((charsRead = b64er.read(buffer)) > -1)
+                                    {
+                                        this._handler.characters(buffer, 0, charsRead);
+                                    }
+                                }
+                                finally
+                                {
+                                    b64er.close();
                                 }
                                                                                                         
-                                b64er.close();
                             }
                         }
                         break;
@@ -671,12 +677,18 @@ public abstract class ResultXMLReader implements XMLReader
                                 
                                 // The CLOB is copied in chunks of at most the buffer size. A chunk
                                 // of 0 characters produces an empty characters() call.
-                                while ((charsRead = myReader.read(buffer)) > -1)
+                                try
                                 {
-                                    this._handler.characters(buffer, 0, charsRead);
+                                    while ((charsRead = myReader.read(buffer)) > -1)
+                                    {
+                                        this._handler.characters(buffer, 0, charsRead);
+                                    }
+                                }
+                                finally
+                                {
+                                    myReader.close();
                                 }
                                                                         
-                                myReader.close();
                             }
                         }
                         break;
