@@ -120,6 +120,14 @@ public class DWSJAXWSProvider
             throw new DSWSException(e);
         }
 
+        // Validate that the SOAP body holds a request element
+        if (requestElement == null)
+        {
+            String message = LogMsgFormatter.log(1, DSWSRuntimeMessages.DSWS_RUNTIME_MSG114);
+            logger.log(Level.SEVERE, message);
+            throw new DSWSException(message, 45);
+        }
+
         // Look up the operation
         QName requestElementName = new QName(requestElement.getNamespaceURI(), requestElement.getLocalName());
         // Operations are keyed by the namespace and local name of that element, so a prefix
