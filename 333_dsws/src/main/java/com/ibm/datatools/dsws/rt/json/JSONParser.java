@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.net.URL;
 import java.util.Hashtable;
 
 import javax.xml.transform.OutputKeys;
@@ -98,7 +99,7 @@ public class JSONParser implements org.xml.sax.XMLReader
             if (!Character.isWhitespace((char)_currentChar)) {
                 break;
             }
-            else if (_currentChar == '\r') {
+            else if (_currentChar == '\n') {
                 ++_lineNumber;
                 _columnNumber = 0;
             }
@@ -243,10 +244,10 @@ public class JSONParser implements org.xml.sax.XMLReader
                 // look for 4 hex digits
                 if (isEscaped) {
                     int n = 0;
-                    // Reads the four hex digits straight from the reader, bypassing _currentChar.
-                    // A short read is reported, but if the error handler returns, parsing goes on
-                    // with the partly filled buffer.
-                    if ((n = _reader.read(hexChar)) < hexChar.length) {
+                    // Reads the four hex digits straight from the reader until complete, bypassing
+                    // _currentChar. If the stream ends first, that is reported, but if the error
+                    // handler returns, parsing goes on with the partly filled buffer.
+                    if ((n = readFully(hexChar, hexChar.length)) < hexChar.length) {
                         String s = null;
                         if (n > 0)
                             s = new String(hexChar, 0, n);
@@ -267,9 +268,23 @@ public class JSONParser implements org.xml.sax.XMLReader
                     _columnNumber += n;
 
                     // For example, the digits 0041 give 0x41, the character 'A'. A digit that is
-                    // not hex makes parseInt throw NumberFormatException, not a SAX error.
-                    c = (char)Integer.parseInt(new String(hexChar),16);
-                    sb.append(c);
+                    // not hex is reported as a SAX parse error.
+                    try {
+                        c = (char)Integer.parseInt(new String(hexChar),16);
+                        sb.append(c);
+                    }
+                    catch (NumberFormatException nfe) {
+                        String m = JSONParserMessages.formatMessage(JSONParserMessages.JSON_PARSER_MSG002,
+                            new Object[] { new String(hexChar), Integer.toString(_lineNumber),
+                                           Integer.toString(_columnNumber)});
+
+                        SAXParseException se = new SAXParseException(m, "", "", _lineNumber, _columnNumber);
+                        if (_errorHandler == null) {
+                            throw se;
+                        }
+
+                        _errorHandler.fatalError(se);
+                    }
                     isEscaped = false;
                 }
                 else
@@ -404,8 +419,11 @@ public class JSONParser implements org.xml.sax.XMLReader
             }
             
             // If the handler returns, the loop goes on, and the next skip consumes the bad
-            // character.
+            // character; at end of stream the loop stops.
             _errorHandler.fatalError(se);
+            if (_currentChar == -1) {
+                break;
+            }
         }
         
         _handler.endElement(JSONXML_NS_URI, ELEM_JSON_ARRAY, Q_ELEM_JSON_ARRAY);
@@ -494,10 +512,22 @@ public class JSONParser implements org.xml.sax.XMLReader
             }
 
             _errorHandler.fatalError(se);
+            if (_currentChar == -1) {
+                break;
+            }
         }
 
         _handler.endElement(JSONXML_NS_URI, ELEM_JSON_OBJECT, Q_ELEM_JSON_OBJECT);
         return;
+    }
+
+    private int readFully(char[] buf, int len) throws IOException {
+        int total = 0;
+        int n;
+        while (total < len && (n = _reader.read(buf, total, len - total)) != -1) {
+            total += n;
+        }
+        return total;
     }
 
     /**
@@ -565,9 +595,9 @@ public class JSONParser implements org.xml.sax.XMLReader
                 break;
             }
             case 't': {
-                // The rest of the literal is read straight from the reader; one read may return
-                // fewer characters than asked, which is also reported as an error.
-                if ((n = _reader.read(c, 0, trueStr.length()-1)) != trueStr.length()-1) {
+                // The rest of the literal is read straight from the reader until complete; if the
+                // stream ends first, that is also reported as an error.
+                if ((n = readFully(c, trueStr.length()-1)) != trueStr.length()-1) {
                     String prefix = "t";
                     if (n > 0) {
                         prefix += new String(c, 0, n);
@@ -615,7 +645,7 @@ public class JSONParser implements org.xml.sax.XMLReader
                 break;
             }
             case 'f': {
-                if ((n = _reader.read(c, 0, falseStr.length()-1)) != falseStr.length()-1) {
+                if ((n = readFully(c, falseStr.length()-1)) != falseStr.length()-1) {
                     String prefix = "f";
                     if (n > 0) {
                         prefix += new String(c, 0, n);
@@ -659,7 +689,7 @@ public class JSONParser implements org.xml.sax.XMLReader
                 break;
             }
             case 'n': {
-                if ((n = _reader.read(c, 0, nullStr.length()-1)) != nullStr.length()-1) {
+                if ((n = readFully(c, nullStr.length()-1)) != nullStr.length()-1) {
                     String prefix = "n";
                     if (n > 0) {
                         prefix += new String(c, 0, n);
@@ -787,12 +817,19 @@ public class JSONParser implements org.xml.sax.XMLReader
     }
 
     /**
-     * The InputSource carries only a system ID and no character stream, so the parse runs on
-     * whatever getCharacterStream returns for it.
+     * The system ID is opened as a URL and read as utf-8 into the InputSource's character
+     * stream, which is closed after the parse.
      */
     public void parse(String systemId) throws IOException, SAXException {
-        InputSource input = new InputSource(systemId);
-        parse(input);
+        Reader r = new InputStreamReader(new URL(systemId).openStream(), "utf-8");
+        try {
+            InputSource input = new InputSource(systemId);
+            input.setCharacterStream(r);
+            parse(input);
+        }
+        finally {
+            r.close();
+        }
     }
 
     public void setDTDHandler(org.xml.sax.DTDHandler handler) {
