@@ -41,14 +41,9 @@ public class DSWSJSR109SoapBindingImpl implements DSWSJSR109Bean, ServiceLifecyc
 	private static final String TRANSPORT_HTTP_SERVLET_REQUEST					= "transport.http.servletRequest";
 	
 	/**
-	 * The user ID.
+	 * The endpoint context, queried for the current request on each invocation
 	 */
-	private String _userID														= null;
-	
-	/**
-	 * The servlet request
-	 */
-	private HttpServletRequest _httpServletRequest								= null;
+	private ServletEndpointContext _endpointContext								= null;
 
 	/**
 	 * Creates an instance of the bean.
@@ -269,9 +264,7 @@ public class DSWSJSR109SoapBindingImpl implements DSWSJSR109Bean, ServiceLifecyc
         	ServletEndpointContext se = (ServletEndpointContext)context;
         	ServletContext ctx = se.getServletContext();
         	
-        	if(se.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST) !=null) _httpServletRequest = (HttpServletRequest)se.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST);
-
-        	if(se.getUserPrincipal() != null) _userID = se.getUserPrincipal().getName();
+        	_endpointContext = se;
 	
 			try
 			{
@@ -324,8 +317,10 @@ public class DSWSJSR109SoapBindingImpl implements DSWSJSR109Bean, ServiceLifecyc
 		try
 		{
 			requestContext = Utils.createRequestContext(_sp);
-			if (_httpServletRequest != null) requestContext.put(Utils.REQUEST_CTX_HTTP_REQUEST, _httpServletRequest);
-			if (_userID != null) requestContext.put(Utils.REQUEST_CTX_USER_ID, _userID);
+			HttpServletRequest httpServletRequest = (_endpointContext != null) ? (HttpServletRequest)_endpointContext.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST) : null;
+			String userID = (_endpointContext != null && _endpointContext.getUserPrincipal() != null) ? _endpointContext.getUserPrincipal().getName() : null;
+			if (httpServletRequest != null) requestContext.put(Utils.REQUEST_CTX_HTTP_REQUEST, httpServletRequest);
+			if (userID != null) requestContext.put(Utils.REQUEST_CTX_USER_ID, userID);
 			
 			response = invoke(reqPart, _sp);
 
