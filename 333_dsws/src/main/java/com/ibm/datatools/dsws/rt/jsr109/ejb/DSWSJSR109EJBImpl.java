@@ -145,8 +145,8 @@ public class DSWSJSR109EJBImpl implements SessionBean, DSWSJSR109Bean {
         if (_logger.isLoggable(Level.FINE)) {
             _logger.log(Level.FINE, LogMsgFormatter.traceEntry(this.getClass(), "invoke()")); //$NON-NLS-1$
         }
-        // If ejbCreate left _sp null, initialization is retried on each call; if it fails again
-        // without an exception, a null provider reaches DSWSJSR109Impl, which rejects it.
+        // If ejbCreate left _sp null, initialization is retried on each call; if it fails again,
+        // the error is reported as a RemoteException.
         if (_sp != null) {
             result = DSWSJSR109Impl.invoke(obj, _sp);
         } else {
@@ -173,8 +173,8 @@ public class DSWSJSR109EJBImpl implements SessionBean, DSWSJSR109Bean {
         if (_sp != null) {
             sp = _sp;
         } else {
-            // init may finish with _sp still null, so callers must be ready for a null return as
-            // well as an exception.
+            // init throws if the provider cannot be created, so callers get an exception rather
+            // than a null return.
             init();
             sp = _sp;
         }
@@ -196,6 +196,7 @@ public class DSWSJSR109EJBImpl implements SessionBean, DSWSJSR109Bean {
         } catch (DSWSException e) {
             // if service provider init fails, log it
             _logger.log(Level.SEVERE, "", e); //$NON-NLS-1$
+            throw e;
         } catch (ClassNotFoundException e) {
             // The missing runtime library is reported as a DSWSException with code 58 instead of
             // ClassNotFoundException, so callers handle a single exception type.
