@@ -46,19 +46,19 @@ public class DSWSJSR109SoapImplEJB implements SessionBean {
     }
 
     /**
-     * Runs before any invoke, so _sp is set by then; throws NullPointerException if the message
-     * context lacks the servletEndpointContext property.
+     * Stores the session context; _sp is looked up in invoke, where the message context is
+     * available, and invoke throws NullPointerException if it lacks the servletEndpointContext property.
      */
     public void setSessionContext(SessionContext sc) {
-       // the service provider is published as an attribute of the servlet context
-       _sp = (ServiceProvider) ((ServletEndpointContext) sc.getMessageContext().getProperty("servletEndpointContext"))
-               .getServletContext().getAttribute("IBMDataServerWebServiceProvider");
        System.out.println("setSessionContext");
        sessionContext = sc;
     }
 
     public SOAPElement invoke(SOAPElement req) throws RemoteException {
     	System.out.println("invoke");
+       // the service provider is published as an attribute of the servlet context
+       _sp = (ServiceProvider) ((ServletEndpointContext) sessionContext.getMessageContext().getProperty("servletEndpointContext"))
+               .getServletContext().getAttribute("IBMDataServerWebServiceProvider");
 		// _sp may be null if the attribute was never published; the binding receives it unchanged.
 		SOAPElement resp =  DSWSJSR109SoapBindingImpl.invoke(req, _sp);
     	return resp;
