@@ -27,8 +27,7 @@ import javax.xml.soap.SOAPElement;
 public class DSWSJSR109JavaBeanImpl implements DSWSJSR109Bean, ServiceLifecycle {
     ServiceProvider _sp = null;
     private static final String TRANSPORT_HTTP_SERVLET_REQUEST = "transport.http.servletRequest";
-    private String _userID = null;
-    private HttpServletRequest _httpServletRequest = null;
+    private ServletEndpointContext _servletEndpointContext = null;
     
     public SOAPElement invoke(SOAPElement soapEle) throws RemoteException {
         // Calling invoke before a successful init fails with a RemoteException instead of a
@@ -56,13 +55,18 @@ public class DSWSJSR109JavaBeanImpl implements DSWSJSR109Bean, ServiceLifecycle 
 
 		try {
 			Hashtable contextAttributes = Utils.createRequestContext();
+            HttpServletRequest httpServletRequest = (HttpServletRequest)_servletEndpointContext.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST);
+            String userID = null;
+            if (_servletEndpointContext.getUserPrincipal() != null) {
+            	userID = _servletEndpointContext.getUserPrincipal().getName();
+            }
             // set the http request to the request context
-            if(_httpServletRequest != null) {
-            	contextAttributes.put("httpRequest", _httpServletRequest);
+            if(httpServletRequest != null) {
+            	contextAttributes.put("httpRequest", httpServletRequest);
             }
             // set the user id to the request context.
-            if(_userID != null) {
-            	contextAttributes.put("userID", _userID);
+            if(userID != null) {
+            	contextAttributes.put("userID", userID);
             }
             
             SOAPElement retEle=DSWSJSR109Impl.invoke(soapEle,_sp);
@@ -93,8 +97,8 @@ public class DSWSJSR109JavaBeanImpl implements DSWSJSR109Bean, ServiceLifecycle 
     public void init(Object ctx) throws ServiceException {
         ServletEndpointContext servletEndpointContext;
         ServletContext servletContext;
-        // Runs only while no provider is bound. Any later init call does nothing, so the servlet
-        // request and user ID are captured on the first init alone.
+        // Runs only while no provider is bound. Any later init call does nothing; invoke reads the
+        // servlet request and user ID from the endpoint context on each call.
         if(_sp == null){
             // Only a ServletEndpointContext supplies the servlet context needed to locate the
             // provider. Any other context type is rejected.
@@ -104,16 +108,8 @@ public class DSWSJSR109JavaBeanImpl implements DSWSJSR109Bean, ServiceLifecycle 
                 throw new ServiceException(msg);
             }
             servletEndpointContext=(ServletEndpointContext)ctx;
+            this._servletEndpointContext = servletEndpointContext;
             servletContext=servletEndpointContext.getServletContext();
-            // The request property is optional. It stays null when the transport does not supply
-            // it, and invoke then leaves it out of the context.
-            if (servletEndpointContext.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST) != null) {
-                this._httpServletRequest = (HttpServletRequest)servletEndpointContext.getMessageContext().getProperty(TRANSPORT_HTTP_SERVLET_REQUEST);
-            }
-            
-            if (servletEndpointContext.getUserPrincipal()!= null) {
-            	this._userID = servletEndpointContext.getUserPrincipal().getName();
-            }
             
             // locate the service provider
             try{
