@@ -145,7 +145,8 @@ public class DSWSWSDLServlet extends HttpServlet {
         int port = req.getServerPort();
         
         // This drops the leading '/' of the context path, e.g. "/proj" becomes "proj".
-        String projectname = req.getContextPath().substring(1);
+        String projectname = req.getContextPath();
+        projectname = projectname.length() > 0 ? projectname.substring(1) : "";
 
         _sp.getServiceMetadata().getServiceName();
 
@@ -159,8 +160,10 @@ public class DSWSWSDLServlet extends HttpServlet {
             url.append(Integer.toString(port));
         }
         url.append('/');
-        url.append(projectname);
-        url.append('/');
+        if (projectname.length() > 0) {
+            url.append(projectname);
+            url.append('/');
+        }
 
         // Construct the SOAP service endpoint
         StringBuffer endpoint = new StringBuffer();
