@@ -994,7 +994,10 @@ public class OperationMetadata
             {
             	String errorMsg = LogMsgFormatter.log(2,
             			DSWSSharedMessages.DSWS_SHARED_MSG027, getName());
-                throw new DSWSException(errorMsg, 47);
+                DSWSException ue = new DSWSException(errorMsg, 47);
+                _isValid = false;
+                addConfigProblem(ue);
+                throw ue;
             }                
             try
             {
@@ -1499,6 +1502,15 @@ public class OperationMetadata
 	            pstmt.close();
 			} catch (SQLException e) {
 				throw new DSWSException(e);
+			} finally {
+				if (pstmt != null)
+				{
+					try {
+						pstmt.close();
+					} catch (SQLException ce) {
+						// closing an already closed statement has no effect
+					}
+				}
 			}
         }
     }
