@@ -227,9 +227,9 @@ public class SharedDefaults {
                        (curChar == '_') && 
                        (sqlId.charAt(sqlIdPos+1) == 'x')) {
                 // A '_' directly followed by 'x' would read like the start of an escape sequence,
-                // so it is written as "_x005F_"; both input characters are consumed by this
+                // so it is written as "_x005F_x"; both input characters are consumed by this
                 // branch.
-                strBuf = strBuf.append("_x005F_");
+                strBuf = strBuf.append("_x005F_x");
                 sqlIdPos += 2;
             } else if ((fullyEscaped) && 
                         (idLen >= 3) &&
@@ -457,8 +457,10 @@ public class SharedDefaults {
 		// the source before it is read. Only equal abstract paths are detected this way.
 		if (!source.equals(destination)) {
 			InputStream in = new FileInputStream(source);
+			try {
 			destination.createNewFile();
 			OutputStream out = new FileOutputStream(destination);
+			try {
 			byte[] buf = new byte[1024];
 			int len;
 			// read returns -1 at end of file, and each pass writes only the bytes actually read.
@@ -466,8 +468,12 @@ public class SharedDefaults {
 			while ((len = in.read(buf)) > 0) {
 				out.write(buf, 0, len);
 			}
-			in.close();
-			out.close();
+			} finally {
+				out.close();
+			}
+			} finally {
+				in.close();
+			}
 		}
     }
     
@@ -531,7 +537,7 @@ public class SharedDefaults {
 			Node n = childs.item(i);
 			if (n.getNodeType() == Node.ELEMENT_NODE) {
 				Element e = (Element) n;
-				if (e.getNamespaceURI().equals(namespaceUri)) {
+				if (e.getNamespaceURI() != null && e.getNamespaceURI().equals(namespaceUri)) {
 					if (e.getLocalName().equals(localName)) {
 						foundElement = e;
 						break;
@@ -636,7 +642,7 @@ public class SharedDefaults {
 			switch (sqlType) {
 				case java.sql.Types.ARRAY      : xmlTypeName = null ;  // not supported
 												break;
-				case java.sql.Types.BIGINT     : xmlTypeName = "int";
+				case java.sql.Types.BIGINT     : xmlTypeName = "long";
 												  break;
 				case java.sql.Types.BINARY     : xmlTypeName = "base64Binary";  
 												break;
