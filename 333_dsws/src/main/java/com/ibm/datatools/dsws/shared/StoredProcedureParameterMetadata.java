@@ -97,6 +97,7 @@ public class StoredProcedureParameterMetadata implements ParameterMetaData {
             // spSchema and spName are JDBC search patterns, so '_' and '%' in them act as
             // wildcards. Parameter positions follow the row order of this result set.
             ResultSet rs = con.getMetaData().getProcedureColumns(null, spSchema, spName, null);
+            try {
             while (rs.next()) {
                 Object[] metadataEntry = new Object[6];
                 int columnType = rs.getShort(COL_NAME_COLUMN_TYPE);
@@ -154,7 +155,9 @@ public class StoredProcedureParameterMetadata implements ParameterMetaData {
                 // size and the getters can read entry param - 1.
                 _parameterCount++;
             }
-            rs.close();
+            } finally {
+                rs.close();
+            }
         } catch (SQLException sqle) {
             throw new DSWSException(sqle);
         }
