@@ -90,7 +90,7 @@ public class AddWebServiceCommand extends DSWSCommand {
             DSWSTooling.getDefault().writeLog(IStatus.ERROR, 0, status.getMessage(),
                     status.getException());
             return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_DEPLOYING_WEB_SERVICE, new Object[] {
-                    webServiceName, webServerName, status.getMessage() }, status.getException()));
+                    webServiceName, webServerName, status.getMessage() }), status.getException());
 
         } finally {
             // Runs on every exit path, including the early return when no server is found, so
