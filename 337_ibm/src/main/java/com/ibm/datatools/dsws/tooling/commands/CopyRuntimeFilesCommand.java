@@ -48,7 +48,9 @@ public class CopyRuntimeFilesCommand extends DSWSCommand {
 			IProject project = DSWSProjectUtil.getProject(webProjectName);
 			IPath webContent = DSWSEclipseUtil.getWebContentPath(project);
 			if (source == null || !source.isFile() || webContent == null) {
-				return Status.OK_STATUS;
+				String error = NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_COPY_FILES, new Object[] { webProjectName, RUNTIME_JAR });
+				DSWSTooling.getDefault().writeLog(IStatus.ERROR, 0, error, null);
+				return new Status(IStatus.ERROR, DSWSTooling.PLUGIN_ID, 0, error, null);
 			}
 			File lib = webContent.append("WEB-INF").append("lib").toFile(); //$NON-NLS-1$ //$NON-NLS-2$
 			lib.mkdirs();
