@@ -121,7 +121,7 @@ public class CreateWebProjectCommand extends DSWSCommand {
         } catch (ExecutionException e) {
             DSWSTooling.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
             return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_WEB_PROJECT,
-                    new Object[] { webProjectName, e.toString() }, e));
+                    new Object[] { webProjectName, e.toString() }), e);
         }
 
         return status;
