@@ -27,7 +27,10 @@ public class PublishWebServiceCommand extends DSWSCommand {
 			String msg = NLS.bind(DSWSToolingMessages.PROGRESS_INFO_DSWS_PUBLISH_WEB_SERVICE, new Object[] { webServiceName, webServerName });
 			DSWSTooling.getDefault().writeLog(IStatus.INFO, 0, msg, null);
 			monitor.subTask(msg);
-			server.publish(IServer.PUBLISH_INCREMENTAL, monitor);
+			IStatus publishStatus = server.publish(IServer.PUBLISH_INCREMENTAL, monitor);
+			if (publishStatus != null && publishStatus.matches(IStatus.ERROR | IStatus.CANCEL)) {
+				return publishStatus;
+			}
 		}
 		monitor.worked(100);
 		return Status.OK_STATUS;

@@ -3,6 +3,7 @@
 package org.eclipse.wst.server.core;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 
 public interface IServer {
 
@@ -30,7 +31,8 @@ public interface IServer {
 
 	IServerWorkingCopy createWorkingCopy();
 
-	void publish(int kind, IProgressMonitor monitor);
+	/** Publishes the server's modules; the status tells whether publishing succeeded. */
+	IStatus publish(int kind, IProgressMonitor monitor);
 
 	/** Starts the server in the launch mode ("run", "debug"). */
 	void start(String launchMode, IProgressMonitor monitor) throws org.eclipse.core.runtime.CoreException;

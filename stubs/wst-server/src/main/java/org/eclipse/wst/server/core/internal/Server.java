@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IRuntime;
 import org.eclipse.wst.server.core.IServer;
@@ -60,7 +62,8 @@ public class Server implements IServer {
 		return new WorkingCopy(this);
 	}
 
-	public void publish(int kind, IProgressMonitor monitor) {
+	public IStatus publish(int kind, IProgressMonitor monitor) {
+		return Status.OK_STATUS;
 	}
 
 	public int getServerState() {
