@@ -73,9 +73,10 @@ public class UndeployWebServiceCommand extends DSWSCommand {
         }
 
         try {
-            // The EAR project is always refreshed and then used for removal, overriding the Tomcat
-            // web project chosen above.
-            project = ResourcesPlugin.getWorkspace().getRoot().getProject(earProjectName);
+            // The EAR project is refreshed and then used for removal, unless the Tomcat web
+            // project was chosen above.
+            if (!project.getName().equals(webProjectName))
+                project = ResourcesPlugin.getWorkspace().getRoot().getProject(earProjectName);
             project.refreshLocal(IResource.DEPTH_INFINITE, monitor);
             status = new Status(IStatus.INFO, "com.ibm.datatools.dsws.tooling", 0, msg, null);
         } catch (CoreException e) {
@@ -95,10 +96,12 @@ public class UndeployWebServiceCommand extends DSWSCommand {
             wc.modifyModules(null, new IModule[] { module }, monitor);
             wc.save(false, monitor);
             // Publishing straight after saving pushes the removal to the server now. Any failure
-            // here is only printed, and OK is returned anyway.
+            // here is printed and returned as an error status.
             server.publish(IServer.PUBLISH_INCREMENTAL, monitor);
         } catch (Exception exc) {
             exc.printStackTrace();
+            return new Status(IStatus.ERROR, "com.ibm.datatools.dsws.tooling", 0, NLS.bind(DSWSToolingMessages.MSG_ERROR_REMOVING_WEB_SERVICE,
+                    new Object[] { webServiceName, webServerName, exc.getMessage() }), exc);
         } finally {
             monitor.worked(100);
         }
