@@ -18,6 +18,7 @@ public class DSWSServerUtil {
         org.eclipse.wst.server.core.IModule module = DSWSEclipseUtil.getModule(project);
         IServerWorkingCopy serverWC = server.createWorkingCopy();
         ServerUtil.modifyModules(serverWC, new org.eclipse.wst.server.core.IModule[] {module}, null, null);
+        serverWC.save(true, new NullProgressMonitor());
     }
 
     /**
@@ -27,6 +28,7 @@ public class DSWSServerUtil {
         org.eclipse.wst.server.core.IModule module = DSWSEclipseUtil.getModule(project);
         IServerWorkingCopy serverWC = server.createWorkingCopy();
         ServerUtil.modifyModules(serverWC, null, new org.eclipse.wst.server.core.IModule[] {module}, null);
+        serverWC.save(true, new NullProgressMonitor());
     }
     
     /**
