@@ -107,7 +107,7 @@ public class ControllerAgentImpl implements ControllerAgent
 	/**
 	 * Created on first call and shared; it has no discovery timer.
 	 */
-	public static ControllerAgentImpl getInstanceForRegistration()
+	public static synchronized ControllerAgentImpl getInstanceForRegistration()
 	{
 		if ( instance_ == null )
 		{
@@ -191,7 +191,16 @@ public class ControllerAgentImpl implements ControllerAgent
 
 				CMXConnection cmxConnection = CMXConnectionFactory.getConnection( controllerFixedAddress_, new Processor[] { new ControllerProcessorAS() } );
 				
-				int negotiatedLevel = cmxConnection.connectToProcessor( new ControllerProcessorAS() );
+				int negotiatedLevel;
+				try
+				{
+					negotiatedLevel = cmxConnection.connectToProcessor( new ControllerProcessorAS() );
+				}
+				catch ( Exception e )
+				{
+					cmxConnection.close();
+					throw e;
+				}
 				
 				if ( negotiatedLevel == Constants.PROCESSOR_VERSION )
 				{
@@ -225,7 +234,16 @@ public class ControllerAgentImpl implements ControllerAgent
 					InetSocketAddress address = new InetSocketAddress( lastTriedCmxHost_, lastTriedCmxPort_ );
 					CMXConnection cmxConnection = CMXConnectionFactory.getConnection( address, new Processor[] { new ControllerProcessorAS() } );
 
-					int negotiatedLevel = cmxConnection.connectToProcessor( new ControllerProcessorAS() );
+					int negotiatedLevel;
+					try
+					{
+						negotiatedLevel = cmxConnection.connectToProcessor( new ControllerProcessorAS() );
+					}
+					catch ( Exception e )
+					{
+						cmxConnection.close();
+						throw e;
+					}
 
 
 					if ( negotiatedLevel == Constants.PROCESSOR_VERSION )
@@ -282,8 +300,8 @@ public class ControllerAgentImpl implements ControllerAgent
 	 */
 	public void close() throws Exception {
 
-		cmxConnection_.close();
-		controllerTimer_.cancel();
+		if ( cmxConnection_ != null ) cmxConnection_.close();
+		if ( controllerTimer_ != null ) controllerTimer_.cancel();
 		controllerTimer_ = null;
 
 	}
