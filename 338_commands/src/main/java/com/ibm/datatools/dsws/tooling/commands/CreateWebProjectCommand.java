@@ -189,13 +189,19 @@ public class CreateWebProjectCommand extends DSWSCommand {
     try {
       if( webModel != null ) {
         // Web runs before EJB and JMS; an exception in one of them skips those that follow.
-        webModel.getDefaultOperation().execute(monitor, null);
+        status = webModel.getDefaultOperation().execute(monitor, null);
+        if (status != null && status.getSeverity() == IStatus.ERROR)
+          return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_PROJECT, new Object[] { webProjectName, status.getMessage()}), status.getException());
       }
       if( ejbModel != null ) {
-        ejbModel.getDefaultOperation().execute(monitor, null);
+        status = ejbModel.getDefaultOperation().execute(monitor, null);
+        if (status != null && status.getSeverity() == IStatus.ERROR)
+          return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_PROJECT, new Object[] { webProjectName, status.getMessage()}), status.getException());
       }
       if( jmsModel != null ) {
-        jmsModel.getDefaultOperation().execute(monitor, null);
+        status = jmsModel.getDefaultOperation().execute(monitor, null);
+        if (status != null && status.getSeverity() == IStatus.ERROR)
+          return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_PROJECT, new Object[] { webProjectName, status.getMessage()}), status.getException());
       }
     } catch (ExecutionException e) {
       DSWSTooling.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);    
