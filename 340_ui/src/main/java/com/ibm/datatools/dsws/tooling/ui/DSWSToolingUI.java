@@ -832,8 +832,9 @@ public class DSWSToolingUI extends AbstractUIPlugin {
 		if (paramsString.contains("'")) {
 			boolean inLiteral = false;
 			boolean openingQuoteFound = false; 
-			// The scan walks the whole of sourcePSM, not just paramsString, so every ')' anywhere
-			// in the text adds one and every '(' switches counting back on.
+			int depth = 0;
+			// The scan counts commas only at the first parenthesis level and stops at the ')'
+			// that closes the first '(', which adds one.
 			for (int x = 0; x < sourcePSM.length(); x++) {
 				// Each quote toggles between "inside a literal" and "outside"; the inLiteral flag
 				// is true outside quotes, the reverse of its name, and commas are counted only
@@ -851,12 +852,18 @@ public class DSWSToolingUI extends AbstractUIPlugin {
 				}
 				
 				// Example: "P(IN A CHAR(5) DEFAULT 'x,y', IN B INT)" counts the comma after 'x,y'
-				// and both ')' characters, giving 3; the comma inside the quotes is skipped.
-				if (sourcePSM.charAt(x) == ',' && inLiteral)
+				// and the closing ')' of the list, giving 2; the comma inside the quotes is skipped.
+				if (sourcePSM.charAt(x) == ',' && inLiteral && depth == 1)
 					count++;
-				else if (sourcePSM.charAt(x) == ')')
-					count++;
-				else if (sourcePSM.charAt(x) == '(') {
+				else if (sourcePSM.charAt(x) == ')' && !openingQuoteFound) {
+					depth--;
+					if (depth == 0) {
+						count++;
+						break;
+					}
+				}
+				else if (sourcePSM.charAt(x) == '(' && !openingQuoteFound) {
+					depth++;
 					inLiteral = true;
 				}
 			}
