@@ -48,9 +48,15 @@ public class DeleteAction extends AbstractDSWSAction {
         }
 
         if (!folders.isEmpty()) {
-            // Web service folders win when both kinds are selected, and the whole list, operation
-            // folders included, is then handled as Web service folders.
+            // Web service folders win when both kinds are selected, and only the Web service
+            // folders in the list are then handled.
             if (isWebServiceFolder) {
+                Iterator<AbstractDSWSFolder> it = folders.iterator();
+                while (it.hasNext()) {
+                    if (!(it.next() instanceof WebServiceFolder)) {
+                        it.remove();
+                    }
+                }
                 deleteWebServiceFolders(folders);
             } else if (isOperationFolder) {
                 deleteOperationFolders(folders);
@@ -158,10 +164,14 @@ public class DeleteAction extends AbstractDSWSAction {
         }
 
         if (delete) {
+            ArrayList<WebServiceFolder> changedServices = new ArrayList<>();
             WebServiceFolder webServiceFolder = null;
             for (int i = 0; i < count; i++) {
                 OperationFolder folder = (OperationFolder) folders.get(i);
                 webServiceFolder = folder.getWebServiceFolder();
+                if (!changedServices.contains(webServiceFolder)) {
+                    changedServices.add(webServiceFolder);
+                }
                 OperationMetadata operationMetadata = folder.getMetadata();
                 ToolingServiceMetadata serviceMetadata =
                         folder.getWebServiceFolder().getMetadata();
@@ -184,9 +194,10 @@ public class DeleteAction extends AbstractDSWSAction {
 
             DSWSToolingUI.getDefault().getCommonViewer().remove(folders.toArray());
 
-            // Only the last folder's parent service is redeployed, so a selection spanning several
-            // services leaves the others undeployed.
-            deployWebService(webServiceFolder);
+            // Every parent service of the deleted operations is redeployed.
+            for (WebServiceFolder changedService : changedServices) {
+                deployWebService(changedService);
+            }
         }
     }
 
