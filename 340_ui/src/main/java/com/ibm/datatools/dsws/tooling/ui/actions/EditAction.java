@@ -83,10 +83,11 @@ public class EditAction extends AbstractDSWSAction {
         String oldWebServiceName = webServiceFolder.getWebServiceName();
 
         try {
-            // If cloning fails, oldMetadata stays null, and it is passed on to
-            // isUsingDefaultContextRoot.
+            // If cloning fails, the error is reported and the edit is not started.
             oldMetadata = metadata.cloneIt();
         } catch (DSWSException e) {
+            DSWSToolingUI.getDefault().handleException(e.getMessage(), e, true);
+            return;
         }
 
         // The wizard edits the folder's metadata in place, so it is read again after OK.
@@ -97,8 +98,10 @@ public class EditAction extends AbstractDSWSAction {
                     webServiceFolder.getWebServicesFolder().getIFolderWebService(newWebServiceName);
 
             // Determine if service name has changed and if so then rename the feature
-            if (!oldWebServiceName.equals(newWebServiceName) &&
-                    validateWebServiceName(oldWebServiceName, newWebServiceName)) {
+            if (!oldWebServiceName.equals(newWebServiceName)) {
+                if (!validateWebServiceName(oldWebServiceName, newWebServiceName)) {
+                    return;
+                }
                 metadata.setServiceName(newWebServiceName);
                 metadata.writeGeneratorConfig();
 
@@ -140,8 +143,7 @@ public class EditAction extends AbstractDSWSAction {
 
             // with autoDeploy enabled, redeploy; a changed service name counts as a rename
             if (webServiceFolder.isAutoDeploy()) {
-                // A changed name sets doRename even when the rename was rejected by validation or
-                // skipped.
+                // A changed name sets doRename.
                 if (oldWebServiceName.equals(newWebServiceName)) {
                     doDeploy = true;
                 } else {
@@ -175,10 +177,10 @@ public class EditAction extends AbstractDSWSAction {
                 webServiceFolder.getWebServicesFolder().getIFolderWebService(newName);
 
         if (DSWSToolingUI.exists(newFolder)) {
-            // The formatted message is discarded, so the rename is refused without showing the
-            // user any text.
-            NLS.bind(DSWSToolingUIMessages.RenameAction_UNABLE_TO_RENAME_WEB_SERVICE,
-                    new Object[] {oldName, newName});
+            // The formatted message is shown to the user and the rename is refused.
+            DSWSToolingUI.displayErrorDialog(null,
+                    NLS.bind(DSWSToolingUIMessages.RenameAction_UNABLE_TO_RENAME_WEB_SERVICE,
+                    new Object[] {oldName, newName}));
             return false;
         }
         return true;
