@@ -30,8 +30,8 @@ public class ExportAction extends AbstractDSWSAction {
 		for (int i=0; i<objects.length; i++) {
 			Object object = objects[i];
 			if (object instanceof WebServicesFolder) {
-				// A services folder contributes all of its children, so selecting it together with
-				// one of its children adds that child twice.
+				// A services folder contributes all of its children; a child already in the list
+				// is not added again.
 				run((WebServicesFolder) object);
 			}
 			else if (object instanceof WebServiceFolder) {
@@ -49,7 +49,9 @@ public class ExportAction extends AbstractDSWSAction {
 	}
 
 	private void run(WebServiceFolder folder) {
-		selectedList.add(folder);
+		if (!selectedList.contains(folder)) {
+			selectedList.add(folder);
+		}
 	}
 
 	/**
