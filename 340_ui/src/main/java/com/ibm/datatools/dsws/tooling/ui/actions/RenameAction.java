@@ -155,8 +155,8 @@ public class RenameAction extends AbstractDSWSAction
 		 {
  			newName = dialog.getValue();
             IFolder newFolder = webServiceFolder.getWebServicesFolder().getIFolderWebService(newName);
-            // The folder is moved only if no folder exists yet under the new name; otherwise only
-            // the metadata view is refreshed and stale artifacts are still deleted.
+            // The folder is moved only if no folder exists yet under the new name; otherwise the
+            // rename is refused unless that folder is this service's own.
             if (DSWSToolingUI.exists(newFolder) == false)
             {
                	// The config is written after the rename, again after the context root update, and
@@ -187,7 +187,13 @@ public class RenameAction extends AbstractDSWSAction
                 	String msg = NLS.bind(DSWSToolingUIMessages.RenameAction_UNABLE_TO_RENAME_WEB_SERVICE, new Object[] { oldName, newName, exc.toString() } );
                     DSWSToolingUI.getDefault().handleException(msg, exc, true);
                     // On a failed move no redeploy, folder refresh or artifact cleanup happens,
-                    // although the new name is already saved in the config.
+                    // and the old name and context root are saved back to the config.
+                    serviceMetadata.setServiceName(oldName);
+                    if (useDefaultContextRoot && serviceMetadata.isArtifactGeneratorJ2EEInstance())
+                    {
+                    	((J2EEArtifactGenerator) serviceMetadata.getArtifactGenerator() ).getProperties().put("artifact.contextRoot",oldContextRoot);
+                    }
+                    serviceMetadata.writeGeneratorConfig();
                     return;
                 }
       			doRenameWebService(webServiceFolder, oldMetadata, serviceMetadata);
@@ -200,6 +206,7 @@ public class RenameAction extends AbstractDSWSAction
         		if (modulePath.endsWith(File.separator + newName) == false)
             	{
         			DSWSToolingUI.displayErrorDialog(null, NLS.bind(DSWSToolingUIMessages.RenameAction_UNABLE_TO_RENAME_WEB_SERVICE, new Object[] { oldName, newName }  ) );
+        			return;
             	}
             }
             webServiceFolder.updateFolder(serviceMetadata, true);        	
