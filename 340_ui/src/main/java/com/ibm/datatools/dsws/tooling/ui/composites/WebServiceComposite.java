@@ -1150,11 +1150,11 @@ public class WebServiceComposite extends Composite implements SelectionListener
 
 		if (valid && btnServer.getSelection() && getWebServerWtpName().equals(""))
 		{
-			// With more than one server listed and none chosen, the second entry is picked; the
+			// With at least one server listed and none chosen, the first entry is picked; the
 			// error is raised only if the selection is still empty.
-			if (cbWebServerWtp.getItemCount() > 1 && getWebServerWtpName().equals(""))
+			if (cbWebServerWtp.getItemCount() > 0 && getWebServerWtpName().equals(""))
 			{
-				cbWebServerWtp.select(1);
+				cbWebServerWtp.select(0);
 			}
 			
 			if (cbWebServerWtp.getItemCount() <= 0 || getWebServerWtpName().equals(""))
@@ -1184,7 +1184,7 @@ public class WebServiceComposite extends Composite implements SelectionListener
 				!getParameterComposite().validateSOAPEngine(getArtifactGeneratorType()))
 		{		
 			errorMessage = NLS.bind(DSWSToolingUIMessages.ParameterComposite_UNSUPPORTED_SOAP_ENGINE, new String[]{getWebServerType(),
-					DSWSToolingUI.toString(SOAPEngineArtifactGenerator.getSupportedSOAPEngines(getWebServerType()))});
+					DSWSToolingUI.toString(SOAPEngineArtifactGenerator.getSupportedSOAPEngines(getArtifactGeneratorType()))});
 			valid = false;
 		}
 
