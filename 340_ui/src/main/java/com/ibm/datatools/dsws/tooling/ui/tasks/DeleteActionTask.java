@@ -75,7 +75,7 @@ public class DeleteActionTask extends DSWSActionTask {
 		}
 		
 		// Delete resources		
-		if (earProject.exists() || ejbProject.exists() || jmsProject.exists()) {
+		if (webProject.exists() || earProject.exists() || ejbProject.exists() || jmsProject.exists()) {
 			DSWSChainedUIJob uiJob = new DSWSActionUIJob(taskName, 3, model);
 			jobs.add(uiJob);
 			uiJob.getCommands().add(new DeleteWebProjectCommand());
