@@ -190,7 +190,7 @@ public class DeployActionTask extends DSWSActionTask {
 	   	if (webServerName != null && webServerName.length() > 0) {
 	   		job.getCommands().add(new AddWebServiceCommand());
 			job.getCommands().add(new PublishWebServiceCommand());
-			if(isTomcat) {
+			if(isTomcat || metadata.getToolingProperties().isForceWebServerRestart()) {
 				job.getCommands().add(new StartWebServerCommand());
 			}
 			// Define command to open web services explorer
