@@ -93,10 +93,12 @@ public class RenameActionTask extends DSWSActionTask {
 			
 			//Delete the old WSDL file from the old web project 
 			
-			String wsdlFileName = oldWebProject.getLocation().append(oldWebModulePath.lastSegment()).append("WEB-INF").append("wsdl").append(oldWebServiceName+".wsdl").toOSString(); 
-			File wsdlFile = new File(wsdlFileName); 
-			if (wsdlFile.exists() && wsdlFile.canWrite()) 
-				wsdlFile.delete(); 
+			if (oldWebModulePath != null) {
+				String wsdlFileName = oldWebProject.getLocation().append(oldWebModulePath.lastSegment()).append("WEB-INF").append("wsdl").append(oldWebServiceName+".wsdl").toOSString(); 
+				File wsdlFile = new File(wsdlFileName); 
+				if (wsdlFile.exists() && wsdlFile.canWrite()) 
+					wsdlFile.delete(); 
+			}
 			
 			//Set the Properties to use the old web and EAR projects to generate the new files into
 			model.put("webProjectName", newWebProjectName);
