@@ -82,7 +82,8 @@ public class DeployWebServiceWizard extends AbstractDSWSWizard {
         CopyJdbcDriversHelper helper = new CopyJdbcDriversHelper(getFolder().getIProject(),
                 DSWSServerUtil.getWebServer(getDeployPage().getWebServiceComposite().getWebServerWtpName()));
         // The result of process() is stored as the force-restart flag in the tooling properties.
-        metadata.getToolingProperties().setForceWebServerRestart(helper.process());
+        forceWebServerRestart = helper.process();
+        metadata.getToolingProperties().setForceWebServerRestart(forceWebServerRestart);
         // A failure while writing the properties is ignored, and the deploy still goes ahead.
         try {
             metadata.getToolingProperties().writeProperties();
