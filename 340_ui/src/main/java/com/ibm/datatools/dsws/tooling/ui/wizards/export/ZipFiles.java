@@ -91,8 +91,8 @@ public class ZipFiles
 	    }
 	    catch( Exception exc )
         {
-            // On any failure the error is logged and a partial zip file is removed; an open input
-            // stream is left as is, and the caller still gets the list size.
+            // On any failure the error is logged, open streams are closed and a partial zip file
+            // is removed, and the caller still gets the list size.
             DSWSToolingUI.getDefault().writeLog( 
             	IStatus.ERROR, 
             	0, 
@@ -103,6 +103,9 @@ public class ZipFiles
         	    }), 
         	    exc, true );
 	        
+            try { if( inStream != null ) inStream.close(); } catch( Exception e ) {}
+            try { if( outStream != null ) outStream.close(); } catch( Exception e ) {}
+
             // If the zip file was opened, remove it
 	        File zipFile = new File( zipfilename );
 
