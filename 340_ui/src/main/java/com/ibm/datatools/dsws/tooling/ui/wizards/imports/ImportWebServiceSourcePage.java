@@ -236,9 +236,10 @@ public class ImportWebServiceSourcePage extends AbstractDSWSWizardPage implement
 	private boolean unzip(){
 		String zipFileName=this.getFilename();
 		String srcPath=getSourcePath();
+		ZipFile zipFile=null;
 		try{
 			// A missing or unreadable archive throws IOException, which is handled below.
-			ZipFile zipFile=new ZipFile(zipFileName);
+			zipFile=new ZipFile(zipFileName);
 			Enumeration all=zipFile.entries();
 			// The temp folder is created once and reused while it still exists, so later
 			// validations extract into the same folder.
@@ -257,6 +258,9 @@ public class ImportWebServiceSourcePage extends AbstractDSWSWizardPage implement
 			String msg = NLS.bind(DSWSToolingUIMessages.ImportSourcePage_ERROR_UNZIPPING, new Object[] {new String(zipFileName), ioe.toString()});	
 			DSWSToolingUI.getDefault().handleException(msg,ioe, false);
 			return false;
+		}finally{
+			if (zipFile!=null)
+				try{ zipFile.close(); }catch(IOException e){}
 		}
 
 	}
@@ -276,13 +280,14 @@ public class ImportWebServiceSourcePage extends AbstractDSWSWizardPage implement
 		if (zipEntry.isDirectory())
 			directoryPathName=zipEntryPathName;
 		else{
-			// Non-directory entries are split at the last File.separator into directory and file
-			// name; a separator must appear after index 0 for either part to be set.
-			int index=zipEntryPathName.lastIndexOf(File.separator);
+			// Non-directory entries are split at the last '/' or File.separator into directory
+			// and file name; the directory part is set only when the separator appears after
+			// index 0.
+			int index=Math.max(zipEntryPathName.lastIndexOf('/'),zipEntryPathName.lastIndexOf(File.separatorChar));
 				if (index>0){
 					directoryPathName=zipEntryPathName.substring(0,index);
-					fileName= zipEntryPathName.substring(index+1,length);
 				}
+				fileName= zipEntryPathName.substring(index+1,length);
 		}
 		// Strip a leading separator so the path stays relative to the temp folder.
 		if (directoryPathName.startsWith(File.separator)) // remove the beginning File.separator
@@ -298,6 +303,8 @@ public class ImportWebServiceSourcePage extends AbstractDSWSWizardPage implement
 		File desFile=new File(desPath);
 		// Parent directories must exist before the file can be created.
 		desFile.mkdirs();
+		if (fileName.length()==0)
+			return;
 		File desFile1=new File(desPath+File.separator+fileName);
 		desFile1.createNewFile();
 		FileOutputStream os=new FileOutputStream(desPath+File.separator+fileName);
@@ -325,6 +332,19 @@ public class ImportWebServiceSourcePage extends AbstractDSWSWizardPage implement
 			setTempFolder(new File(tempFolderName));
 			if (this.getTempFolder()!=null&&(!getTempFolder().exists()))
 				getTempFolder().mkdirs();
+		}
+		else
+			deleteContents(getTempFolder());
+	}
+	
+	private void deleteContents(File folder){
+		File[] children=folder.listFiles();
+		if (children==null)
+			return;
+		for (int i=0;i<children.length;i++){
+			if (children[i].isDirectory())
+				deleteContents(children[i]);
+			children[i].delete();
 		}
 	}
 	
