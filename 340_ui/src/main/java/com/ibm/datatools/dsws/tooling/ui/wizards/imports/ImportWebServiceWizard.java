@@ -224,6 +224,21 @@ public class ImportWebServiceWizard extends AbstractDSWSWizard implements IActio
 	    } catch(IOException exc){
 			String msg = NLS.bind(DSWSToolingUIMessages.ImportWebServiceWizard_ERROR_COPYING_FILE, new Object[] {sourceChild, destinationChild});	
 			DSWSToolingUI.getDefault().handleException(msg,exc, false);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
 		}
 	}
 
