@@ -768,9 +768,11 @@ public class OperationNamePage extends AbstractDSWSWizardPage
            	  OperationWizard.getInitialOperationText(getWizard().getWizardState().getIProject(), 
            			                                            getWizard().getWizardState().getProcedureInstance(getWizard().getMetadata()), 
            			                                            true);    
-       }catch(Exception e){}  
-       // If generating the qualified text throws, the statement is compared with itself and the
-       // result is true.
+       }catch(Exception e){
+           return isQualifiedRoutine(statement);
+       }  
+       // If generating the qualified text throws, the CALL target in the statement is checked for
+       // a schema instead.
        return statement.equals(qualifiedStatement);
 	   
     }
@@ -787,7 +789,10 @@ public class OperationNamePage extends AbstractDSWSWizardPage
 	       if(statement != null) {
 	          sourceViewer.getDocument().set(statement);
 	       }
-	   }catch(Exception e){}
+	   }catch(Exception e){
+	       btnQualify.setSelection(!isQualifyStoredProcedureWithSchema());
+	       setErrorMessage(e.toString());
+	   }
 	}
 	
 	public String getProcName(){
