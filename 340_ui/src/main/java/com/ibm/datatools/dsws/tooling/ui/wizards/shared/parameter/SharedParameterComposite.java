@@ -21,6 +21,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TableLayout;
@@ -797,7 +798,7 @@ public class SharedParameterComposite extends Composite implements
 	}
 
 	private class ParameterTableLabelProvider extends LabelProvider implements
-			ITableLabelProvider, ITableColorProvider {
+			ITableLabelProvider, ITableColorProvider, ITableFontProvider {
 
 		/**
 		 * Returns the text for a given column
