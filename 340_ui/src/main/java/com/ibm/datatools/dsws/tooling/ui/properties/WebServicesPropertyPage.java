@@ -309,9 +309,9 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		metadata.initParameters(preferenceStore.getParameters(), WebServicesPreferenceStore.SPECIAL_TOOLING_PROPERTY_KEYS);
 
 		// special handling of context root
-		J2EEArtifactGenerator ag = (J2EEArtifactGenerator)metadata.getArtifactGenerator();
-		// The context root is replaced only if the generator already has that key.
-		if (ag.getProperties().containsKey(J2EEArtifactGenerator.WEB_APPLICATION_CONTEXT_ROOT)) {
+		J2EEArtifactGenerator ag = metadata.isArtifactGeneratorJ2EEInstance() ? (J2EEArtifactGenerator)metadata.getArtifactGenerator() : null;
+		// The context root is replaced only if a Java EE generator already has that key.
+		if (ag != null && ag.getProperties().containsKey(J2EEArtifactGenerator.WEB_APPLICATION_CONTEXT_ROOT)) {
 			ag.setProperty(J2EEArtifactGenerator.WEB_APPLICATION_CONTEXT_ROOT, metadata.getDefaultContextRoot());   
 		}
 		

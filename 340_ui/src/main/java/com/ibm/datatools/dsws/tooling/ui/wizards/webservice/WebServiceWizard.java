@@ -95,7 +95,12 @@ public class WebServiceWizard extends AbstractDSWSWizard {
 			metadata.setModulePath(ToolingServiceMetadata.getRootWebServicesDirectory(getNamePage().getSelectedProjectPath()) + File.separator + metadata.getServiceName());
 			try{
 				WebServicesPropertyPage.initMetadataFromProperties(project, metadata);
-			}catch(Exception exc){}
+			}catch(Exception exc){
+				String msg = NLS.bind(DSWSToolingUIMessages.WebServiceWizard_ERROR_CREATING_SERVICEMETADATA,
+				                    new Object[] { exc.toString() });
+				DSWSToolingUI.getDefault().handleException(msg, exc, true);
+				return false;
+			}
 			
 		}
 		
