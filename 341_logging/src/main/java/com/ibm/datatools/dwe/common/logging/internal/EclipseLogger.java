@@ -213,17 +213,19 @@ public class EclipseLogger extends AbstractLogger {
    * @return A Trace Manager for the provided Plugin ID
    */
   private TraceManager getTraceManager(String pluginID) {
-    // Check if there is an existing trace manager for the passed in plugin ID.
-    TraceManager traceManager = (TraceManager) traceManagers.get(pluginID);
-    // One manager per plugin ID for the whole JVM. Its debug options are therefore read once, by
-    // whichever logger of that plugin first asks.
-    if (traceManager == null) {
-      // There is no existing trace manager for the specified plugin ID. Therefore,
-      // allocate a new Trace manager and store it in the hash table.
-      traceManager = new TraceManager(pluginID, getPluginLog(pluginID));
-      traceManagers.put(pluginID, traceManager);
+    synchronized (traceManagers) {
+      // Check if there is an existing trace manager for the passed in plugin ID.
+      TraceManager traceManager = (TraceManager) traceManagers.get(pluginID);
+      // One manager per plugin ID for the whole JVM. Its debug options are therefore read once, by
+      // whichever logger of that plugin first asks.
+      if (traceManager == null) {
+        // There is no existing trace manager for the specified plugin ID. Therefore,
+        // allocate a new Trace manager and store it in the hash table.
+        traceManager = new TraceManager(pluginID, getPluginLog(pluginID));
+        traceManagers.put(pluginID, traceManager);
+      }
+      return traceManager;
     }
-    return traceManager;
   }
 
   /**
