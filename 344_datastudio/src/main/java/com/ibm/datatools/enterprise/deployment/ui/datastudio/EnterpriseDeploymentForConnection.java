@@ -75,7 +75,8 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
     
     /**
      * Returns the option file and the exported connection file. Returns null when connection
-     * export is disabled or the temp directory or file cannot be created. The option file is
+     * export is disabled, the temp directory or file cannot be created, or saving the
+     * connections fails. The option file is
      * written first so the import side knows which import mode to use.
      */
     public File[] exportToTempFile(ExportInfo info)
@@ -113,6 +114,10 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
 			
 			// Passwords are kept only when the user allowed it; encryption is always off here.
 			File exportedFile = exportConnection(tempFile.getAbsolutePath(), info.canSavePassword(), false);
+			if (exportedFile == null)
+			{
+				return null;
+			}
 			if (optionFile != null){
 				return new File[]{optionFile,exportedFile};
 			}
@@ -175,10 +180,13 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
     }
     
     /**
-     * Deletes the export file, then its directory, then the option file. Always returns true.
+     * Deletes the option file, then the export file, then its directory. Always returns true.
      */
     public boolean cleanTempFile()
     {
+        if (this.optionFile != null && this.optionFile.exists()){
+        	this.optionFile.delete();
+        }
         if (this.tempFile != null && this.tempFile.exists())
         {
             File tempDir = this.tempFile.getParentFile();
@@ -186,9 +194,6 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
             this.tempFile.delete();
             if (tempDir.exists())
                 tempDir.delete();
-        }
-        if (this.optionFile != null && this.optionFile.exists()){
-        	this.optionFile.delete();
         }
 
         return true;
