@@ -112,9 +112,8 @@ public class ExpressionBuilderDialog extends TitleAreaDialog {
     }
 
     public String getExpressionString() {
-        // Reads the viewer directly, so this only works while the dialog area exists, not after
-        // close.
-        return expressionAreaText.getText();
+        // Returns the saved text, which okPressed copies from the viewer before the dialog closes.
+        return expressionString;
     }
 
      /**
@@ -277,6 +276,9 @@ public class ExpressionBuilderDialog extends TitleAreaDialog {
         // Uses the left label provider as it is at this point; setting it later does not reach the
         // viewer.
         expressionAreaText.setFieldLabelProvider(leftTreeLabelProvider);
+        if (rightRoot instanceof EBRoot) {
+            expressionAreaText.setFunctions((EBRoot) rightRoot);
+        }
         GridData gd =  new GridData(GridData.FILL_BOTH);
         gd.widthHint = 300;
         expressionAreaText.setLayoutData(gd);
@@ -301,8 +303,11 @@ public class ExpressionBuilderDialog extends TitleAreaDialog {
                 if (selection.isEmpty())
                     return;
                 Object selectedElement = selection.getFirstElement();
-                // Unlike the double-click path, a null proposal is not checked here.
-                String insertText = fConfiguration.getSourceViewerConfig().getFieldProposalProvider().getProposal(selectedElement).getInsertText();
+                // Entries without a proposal are ignored, as in the double-click path.
+                IFieldProposalProvider.IProposalEntry proposal = fConfiguration.getSourceViewerConfig().getFieldProposalProvider().getProposal(selectedElement);
+                if (proposal == null)
+                    return;
+                String insertText = proposal.getInsertText();
                 try {
                     expressionAreaText.getDocument().replace(
                             expressionAreaText.getCaretOffset(), 0, insertText);
@@ -405,13 +410,14 @@ public class ExpressionBuilderDialog extends TitleAreaDialog {
     }
 
     /**
-     * Overload chosen for an EBRoot argument at compile time; it only updates the tree, not the
+     * Overload chosen for an EBRoot argument at compile time; it updates the tree and the
      * viewer's function list.
      */
     public void setRightRoot(EBRoot rightRoot) {
         this.rightRoot = rightRoot;
         if (rightTreeViewer != null) {
             rightTreeViewer.setInput(rightRoot);
+            expressionAreaText.setFunctions(rightRoot);
         }
     }
 
