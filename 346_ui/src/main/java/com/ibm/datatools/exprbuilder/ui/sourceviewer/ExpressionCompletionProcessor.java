@@ -55,7 +55,7 @@ public class ExpressionCompletionProcessor implements IContentAssistProcessor {
 		add(proposals, getFieldProposals(viewer, documentOffset));
 		add(proposals, getFunctionProposals(viewer, documentOffset));
 		add(proposals, getSpecialCharacters(documentOffset));
-		add(proposals, getKeywords(documentOffset));
+		add(proposals, getKeywords(viewer, documentOffset));
 		return (ICompletionProposal[]) proposals.toArray(new ICompletionProposal[proposals.size()]);
 	}
 
@@ -151,15 +151,18 @@ public class ExpressionCompletionProcessor implements IContentAssistProcessor {
 		return result;
 	}
 
-	protected ICompletionProposal[] getKeywords(int documentOffset) {
+	protected ICompletionProposal[] getKeywords(ITextViewer viewer, int documentOffset) {
 		String[] keywords = fConfig.getKeywords();
 		Image icon = ExpressionBuilderUIPlugin.getImage("keyword.gif"); //$NON-NLS-1$
-		ICompletionProposal[] result = new ICompletionProposal[keywords.length];
+		String prefix = getLowerCasePrefix(viewer, documentOffset);
+		List proposals = new ArrayList();
 		for (int i = 0; i < keywords.length; i++) {
-			result[i] = new CompletionProposal(keywords[i], documentOffset, 0, keywords[i].length(), icon, keywords[i],
-					new ContextInformation(icon, keywords[i], keywords[i]), ""); //$NON-NLS-1$
+			if (!keywords[i].toLowerCase(Locale.ENGLISH).startsWith(prefix))
+				continue;
+			proposals.add(new CompletionProposal(keywords[i], documentOffset - prefix.length(), prefix.length(), keywords[i].length(), icon, keywords[i],
+					new ContextInformation(icon, keywords[i], keywords[i]), "")); //$NON-NLS-1$
 		}
-		return result;
+		return (ICompletionProposal[]) proposals.toArray(new ICompletionProposal[proposals.size()]);
 	}
 
 	public IContextInformation[] computeContextInformation(ITextViewer viewer, int documentOffset) {

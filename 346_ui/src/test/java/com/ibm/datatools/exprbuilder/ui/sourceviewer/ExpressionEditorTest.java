@@ -111,8 +111,8 @@ class ExpressionEditorTest {
 		for (int i = 0; i < 3; i++)
 			shown.add(proposals[i].getDisplayString());
 		assertEquals(List.of("SUPPLIER - field", "SUBSTR() - INTEGER", "SUM() - INTEGER"), shown);
-		// then every operator and keyword
-		assertEquals(3 + config.getSpecialCharacters().length + config.getKeywords().length, proposals.length);
+		// then every operator, and no keyword, as none starts with "su"
+		assertEquals(3 + config.getSpecialCharacters().length, proposals.length);
 
 		proposals[1].apply(source.getDocument());
 		assertEquals("1 + SUBSTR()", source.getDocument().get());

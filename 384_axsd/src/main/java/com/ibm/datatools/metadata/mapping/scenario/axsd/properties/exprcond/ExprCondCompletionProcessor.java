@@ -200,7 +200,7 @@ public class ExprCondCompletionProcessor extends ExpressionCompletionProcessor
 		/*
 		 * Add keyword proposals
 		 */
-		ICompletionProposal[] keywordProposals = getKeywords(documentOffset);
+		ICompletionProposal[] keywordProposals = getKeywords(viewer, documentOffset);
 		for (int i = 0; i < keywordProposals.length; i++)
 		{
 			completionProposals.add(keywordProposals[i]);
