@@ -33,6 +33,8 @@ public class DependencyFinder {
 			return;
 		IConnectionProfile profile = connInfo.getConnectionProfile();
 		Set<String> kept = getFilteredObjects(type, connInfo, DependencyService.isZSeries(profile));
+		if (kept == null)
+			return;
 		Properties properties = profile.getProperties(DEPENDENCIES);
 		for (ObjectType dependentType : dependentTypes) {
 			if (monitor != null && monitor.isCanceled())
@@ -84,7 +86,8 @@ public class DependencyFinder {
 			while (rs.next())
 				objects.add(DependencyService.name(rs.getString(1), rs.getString(2)));
 		} catch (SQLException e) {
-			// the catalog can't be read: nothing is tagged
+			// the catalog can't be read: the tags recorded earlier are kept
+			return null;
 		}
 		return objects;
 	}
