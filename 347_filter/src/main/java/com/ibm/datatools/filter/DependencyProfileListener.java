@@ -87,7 +87,8 @@ public class DependencyProfileListener implements IExecutableExtension, IProfile
 		String vendor = getVendor(profile);
 		String version = getVersion(profile);
 		if(vendor != null && version != null)
-			if( vendor.equals(DB2LUW_VENDOR) && getVersionAsFloat(version) >= DB2LUW_V97) {
+			if( ( vendor.equals(DB2LUW_VENDOR) && getVersionAsFloat(version) >= DB2LUW_V97 ) ||
+					( vendor.equals(DB2Z_VENDOR) && getVersionAsFloat(version.substring(0,3)) >= DB2Z_V9 ) ) {
 				IManagedConnection mc = profile.getManagedConnection(SQL_CONNECTION);
 				if(mc!=null){
 					mc.removeConnectionListener( listener );
