@@ -262,10 +262,17 @@ public class FilterComposite extends Composite implements Listener
 
 			if(icon != null){
 	            // The icon string is parsed as a URL. If it is malformed, getImageDescription
-	            // returns null and this line throws NullPointerException. The created Image is not
-	            // disposed here.
-	            Image objectImage = getImageDescription(icon).createImage();
-	            tableitem.setImage(objectImage);
+	            // returns null and no image is set. The created Image is disposed with its item.
+	            ImageDescriptor imageDescriptor = getImageDescription(icon);
+	            if(imageDescriptor != null){
+	            	final Image objectImage = imageDescriptor.createImage();
+	            	tableitem.setImage(objectImage);
+	            	tableitem.addListener(SWT.Dispose, new Listener() {
+	            		public void handleEvent(Event e) {
+	            			objectImage.dispose();
+	            		}
+	            	});
+	            }
 			}
 			// The map is keyed by display text, and the selected types are later found through
 			// each item's text. Two dependencies with the same display type overwrite each other,
