@@ -64,8 +64,8 @@ public class SQLObjectFolderFilterActionProvider extends AbstractActionProvider 
         		}
 	    		// conInfo is only assigned when the folder's ancestor is an SQLObject; otherwise
 	    		// it is still null at this point.
-	    		String product = conInfo.getDatabaseDefinition().getProduct();
-	    		String version = conInfo.getDatabaseDefinition().getVersion();
+	    		String product = conInfo != null ? conInfo.getDatabaseDefinition().getProduct() : null;
+	    		String version = conInfo != null ? conInfo.getDatabaseDefinition().getVersion() : null;
 				if(product!= null && version != null) {													
 					// The z version is cut to three characters before parsing; for example
 					// "V91..." becomes "V91", which parses as 91 and passes the 9.0 check.
