@@ -123,7 +123,7 @@ public class FilterWizard extends Wizard implements INewWizard {
 							try {
 								dependencyCalculation(monitor); //calculate dependencies
 							} catch (Exception e) {
-		                        System.out.println("test" +e.getMessage());
+		                        throw new InvocationTargetException(e);
 	                        } finally {
 								// A canceled monitor is turned into InterruptedException even
 								// after the calculation finished or failed.
@@ -134,9 +134,13 @@ public class FilterWizard extends Wizard implements INewWizard {
 					};
 					try{
 						// fork=true runs the calculation outside the UI thread, and
-						// cancelable=false gives no Cancel button. Any exception from the run,
+						// cancelable=false gives no Cancel button. A failed calculation keeps the
+						// dialog open and shows its error. Any other exception from the run,
 						// including InterruptedException, ends here and OK still completes.
 						getContainer().run(true, false, operation);
+					}catch (InvocationTargetException e) {
+						filterWizardPage.setErrorMessage(e.getTargetException().toString());
+						return false;
 					}catch (Exception e) {
 					}
 				}
