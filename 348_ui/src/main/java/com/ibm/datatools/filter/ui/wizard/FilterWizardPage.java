@@ -22,6 +22,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -207,7 +208,15 @@ public class FilterWizardPage extends WizardPage implements Listener
 			else 
 				tableitem.setChecked(Boolean.parseBoolean(defaultValue));
 			if ( icon!=null)
-				tableitem.setImage(getImageDescription(icon).createImage());
+			{
+				final Image image = getImageDescription(icon).createImage();
+				tableitem.setImage(image);
+				tableitem.addListener(SWT.Dispose, new Listener(){
+					public void handleEvent(Event event){
+						image.dispose();
+					}
+				});
+			}
 
 			// Dependencies are loaded as soon as a row starts out checked, not only when the user
 			// checks it later. This keeps the dependency service in line with the restored
@@ -399,7 +408,7 @@ public class FilterWizardPage extends WizardPage implements Listener
 				columnTable.initializeValues(false);
 			}
 		}
-		else if(isMultiplePredicatesMode)
+		else if(!hideExpressionOption && isMultiplePredicatesMode)
 		{
 			columnTable.initializeValues(false);
 		}
