@@ -95,9 +95,10 @@ public class EnableDisableTriggerAction extends Action {
 
 		ICommand cmd = null;
 		EStructuralFeature feature = null;
+		Statement stmt = null;
 
 		try {
-			Statement stmt = connection.createStatement();
+			stmt = connection.createStatement();
 			stmt.execute(querystmt);
 
 			// update memory model
@@ -116,6 +117,14 @@ public class EnableDisableTriggerAction extends Action {
 		} catch (SQLException e) {
 			ResultsViewAPI.getInstance().updateStatus(command, 6);
 			ResultsViewAPI.getInstance().appendStatusMessage(command, ResourceLoader.DATATOOLS_INFORMIX_SQL_RESULT_RUN_FAILED);
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException e) {
+					// ignore
+				}
+			}
 		}
 	}
 	
