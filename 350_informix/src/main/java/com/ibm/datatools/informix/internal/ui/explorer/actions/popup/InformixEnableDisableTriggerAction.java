@@ -37,7 +37,7 @@ public class InformixEnableDisableTriggerAction extends Action {
 	
 	private InformixTrigger m_trigger; // the selected trigger
 	/**
-	 * Believed state of the selected trigger: each new selection resets it to false, and each
+	 * Believed state of the selected trigger: each new selection reads it from the model, and each
 	 * successful run flips it.
 	 */
 	private boolean m_disabled;
@@ -90,8 +90,9 @@ public class InformixEnableDisableTriggerAction extends Action {
       ResultsViewAPI.getInstance().createNewInstance(command, null);
       ResultsViewAPI.getInstance().appendStatusMessage(command, ResourceLoader.DATATOOLS_INFORMIX_SQL_RESULT_STARTING_RUN);
       ResultsViewAPI.getInstance().appendStatusMessage(command, querystmt);
+      Statement stmt = null;
       try {
-        Statement stmt = connection.createStatement();
+        stmt = connection.createStatement();
         stmt.execute(querystmt);
         
         // The flag and the model change only after the statement succeeds; on SQLException both
@@ -108,6 +109,13 @@ public class InformixEnableDisableTriggerAction extends Action {
       } catch (SQLException e) {
         ResultsViewAPI.getInstance().updateStatus(command, 6);
         ResultsViewAPI.getInstance().appendStatusMessage(command, ResourceLoader.DATATOOLS_INFORMIX_SQL_RESULT_RUN_FAILED);
+      } finally {
+        if (stmt != null) {
+          try {
+            stmt.close();
+          } catch (SQLException ex) {
+          }
+        }
       }      
       
       // Refresh the tree
@@ -128,9 +136,9 @@ public class InformixEnableDisableTriggerAction extends Action {
 				Trigger trigger = (Trigger)structuredSelection.getFirstElement();
 				if (trigger instanceof InformixTrigger) {
 					m_trigger = (InformixTrigger) trigger;
-					// The state always starts as enabled here, so after each selection the menu
-					// shows the disable text and icon.
-					m_disabled = false;
+					// The state is read from the model, so after each selection the menu
+					// shows the matching text and icon.
+					m_disabled = m_trigger.isDisabled();
 
 					if (m_disabled) {
 						setText(ResourceLoader.TRIGGER_MANAGEMENT_ENABLE_TRIGGER_MENU_ITEM);
