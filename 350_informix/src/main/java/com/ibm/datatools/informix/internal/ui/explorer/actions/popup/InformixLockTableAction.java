@@ -139,10 +139,13 @@ public class InformixLockTableAction extends AbstractAction {
     	if (logging && m_isLockingAction)
     	  connection.setAutoCommit(false);
         Statement stmt = connection.createStatement();
-        stmt.execute(sql);
-        if (logging && !m_isLockingAction)
-      	  connection.setAutoCommit(true);
-        stmt.close();
+        try {
+          stmt.execute(sql);
+          if (logging && !m_isLockingAction)
+        	  connection.setAutoCommit(true);
+        } finally {
+          stmt.close();
+        }
       } catch (SQLException e) {
     	error = e.getMessage();
         result = false;
