@@ -47,13 +47,16 @@ public class InformixLockTableSharedActionProvider extends AbstractSubMenuAction
 	if( getContext() != null ) 
 	{
 	    // The submenu exists only when the group provider added it, which happens only for
-	    // unlocked Informix tables; otherwise find returns null and the add below throws.
+	    // unlocked Informix tables; otherwise find returns null and nothing is added.
 	    IMenuManager subMenu = (IMenuManager) menu.find(getSubMenuId());
 	    // Viewer and selection are set before adding so the action targets the current selection.
 	    m_action.setCommonViewer( viewer );
 	    m_action.selectionChanged( new SelectionChangedEvent( selectionProvider, getContext().getSelection() ) );
 	    
-	    subMenu.add(getActionContributionItem());
+	    if( subMenu != null )
+	    {
+		subMenu.add(getActionContributionItem());
+	    }
 	}
     }
     
