@@ -65,7 +65,9 @@ public class LockTableExclusiveActionProvider extends AbstractSubMenuActionProvi
 			m_action.setCommonViewer(viewer);
 			// The action is refreshed with the current selection every time the menu is filled.
 			m_action.selectionChanged(new SelectionChangedEvent(selectionProvider, getContext().getSelection()));
-			subMenu.add(getActionContributionItem());
+			if (subMenu != null) {
+				subMenu.add(getActionContributionItem());
+			}
 		}
 	}
 
