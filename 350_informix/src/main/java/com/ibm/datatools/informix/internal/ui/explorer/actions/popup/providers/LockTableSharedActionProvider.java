@@ -66,7 +66,7 @@ public class LockTableSharedActionProvider extends AbstractSubMenuActionProvider
 			// The action is re-pointed at the current selection before being added, since the same
 			// instance serves every menu opening.
 			m_action.selectionChanged(new SelectionChangedEvent(selectionProvider, getContext().getSelection()));
-			subMenu.add(getActionContributionItem());
+			if (subMenu != null) subMenu.add(getActionContributionItem());
 		}
 	}
 
