@@ -154,7 +154,8 @@ public class InformixFirstExtentSizeOption extends AbstractGUIElement {
 
 	/**
 	 * The change is applied through the command manager as a set command labelled with the field's
-	 * label. Any exception is caught here and not passed on.
+	 * label. An InvalidOperationException is passed on to the caller; any other exception is caught
+	 * here and not passed on.
 	 */
 	private void setExtentSizeOption(int firstExtentSize) {
 		try {
@@ -167,6 +168,8 @@ public class InformixFirstExtentSizeOption extends AbstractGUIElement {
 							new Integer(firstExtentSize));
 
 			DataToolsPlugin.getDefault().getCommandManager().execute(command);
+		} catch (InvalidOperationException fipEx) {
+			throw fipEx;
 		} catch (Exception fipEx) {
 		}
 	}
