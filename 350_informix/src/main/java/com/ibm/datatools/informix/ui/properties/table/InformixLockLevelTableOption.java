@@ -139,6 +139,10 @@ public class InformixLockLevelTableOption extends AbstractGUIElement {
 			DataToolsPlugin.getDefault().getCommandManager().execute(
 					command);
 		} catch (Exception fipEx) {
+			MessageBox.show(Display.getCurrent().getActiveShell(),
+					fipEx.getLocalizedMessage(),
+					com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
+			lockModeComboBox.select(getLockModeOption());
 		}
 	}
 }
