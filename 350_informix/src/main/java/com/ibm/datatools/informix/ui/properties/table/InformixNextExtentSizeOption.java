@@ -158,6 +158,10 @@ public class InformixNextExtentSizeOption extends AbstractGUIElement
       ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TABLE_MGMT_NEXT_EXTENT_SIZE_LABEL, informixTable, feature, new Integer(size));
       DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
     }
+    catch (InvalidOperationException e)
+    {
+      throw e;
+    }
     catch (Exception e)
     {
       System.out.println(e.getMessage());
