@@ -125,6 +125,13 @@ public class InformixRawTableTypeOption extends AbstractGUIElement
     catch (Exception e)
     {
       e.printStackTrace();
+      String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+      MessageBox.show(
+        Display.getCurrent().getActiveShell(),
+        message,
+        com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
+      rawButton.setSelection(getRawOption());
+      rawButton.setFocus();
     }
   }
 }
