@@ -139,8 +139,8 @@ public class InformixActionBody extends InformixSqlStatement{
     }
     
     // For a trigger on a view, only the for-each action stays editable.
-    if (m_InformixTrigger.getSubjectTable() instanceof ViewTable && (this.eventType!= InformixTriggerEventType.FOREACH))
-				m_sqlViewer.setEditable(false);
+    boolean viewLocked = m_InformixTrigger.getSubjectTable() instanceof ViewTable && (this.eventType!= InformixTriggerEventType.FOREACH);
+    m_sqlViewer.setEditable(!viewLocked);
     String sqlText = null;
     SQLStatementDefault statement = null;
     EList statements = null;
