@@ -82,9 +82,11 @@ public class InformixTriggerModeOption extends AbstractGUIElement {
             	triggerModeButton.setSelection(informixTrigger.isDisabled());
             }
 
-            // In read-only mode the check box is disabled. This branch only disables it.
+            // In read-only mode the check box is disabled. Otherwise it is enabled.
             if (isReadOnly) {
             	triggerModeButton.setEnabled(false);
+            } else {
+            	triggerModeButton.setEnabled(true);
             }
         }
     }
