@@ -369,7 +369,7 @@ public class ASTUtils
 
 		// With no slash the file is in the default package, named by the empty string.
 		int pkgEnd = filePath.lastIndexOf('/');
-		String package_name = (pkgEnd == -1) ? "" : filePath.substring(0, pkgEnd);
+		String package_name = (pkgEnd == -1) ? "" : filePath.substring(0, pkgEnd).replace('/', '.');
 		String filename = filePath.substring(pkgEnd + 1);
 		
 		return parseFile(project, path, package_name, filename);
