@@ -32,8 +32,11 @@ public class ColumnSpec
 	
 	private static String extractResultColumnName(ResultColumn rc)
 	{
-		// Unaliased result columns take the name of their value expression.
-		return (rc.getName() != null) ? rc.getName() : rc.getValueExpr().getName();
+		// Unaliased result columns take the name of their value expression, or its SQL text
+		// when that expression has no name.
+		return (rc.getName() != null) ? rc.getName()
+			   : (rc.getValueExpr().getName() != null) ? rc.getValueExpr().getName()
+				 : rc.getValueExpr().getSQL();
 	}
 	
 	public ColumnSpec(ResultColumn rc)
