@@ -37,6 +37,7 @@ import org.eclipse.jdt.core.dom.InfixExpression;
 import org.eclipse.jdt.core.dom.MemberValuePair;
 import org.eclipse.jdt.core.dom.MethodDeclaration;
 import org.eclipse.jdt.core.dom.MethodInvocation;
+import org.eclipse.jdt.core.dom.Modifier;
 import org.eclipse.jdt.core.dom.Name;
 import org.eclipse.jdt.core.dom.NodeFinder;
 import org.eclipse.jdt.core.dom.NormalAnnotation;
@@ -44,8 +45,10 @@ import org.eclipse.jdt.core.dom.ParenthesizedExpression;
 import org.eclipse.jdt.core.dom.PostfixExpression;
 import org.eclipse.jdt.core.dom.PrefixExpression;
 import org.eclipse.jdt.core.dom.ReturnStatement;
+import org.eclipse.jdt.core.dom.SimpleName;
 import org.eclipse.jdt.core.dom.SingleVariableDeclaration;
 import org.eclipse.jdt.core.dom.StringLiteral;
+import org.eclipse.jdt.core.dom.ThisExpression;
 import org.eclipse.jdt.core.dom.VariableDeclarationFragment;
 import org.eclipse.jdt.core.dom.WhileStatement;
 
@@ -527,7 +530,15 @@ public class DatabaseColumnSlicing extends ASTVisitor {
 
 	private boolean usesColumn(String sql) {
 		Set<String> used = SQLStatementAnalyzer.extractColumnUses(sql);
-		return used.contains(column) || used.contains("*");
+		if (used.contains("*")) {
+			return true;
+		}
+		for (String c : columns) {
+			if (used.contains(c.toLowerCase())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static MethodDeclaration declaration(MethodInvocation node, IMethodBinding binding) {
@@ -562,7 +573,8 @@ public class DatabaseColumnSlicing extends ASTVisitor {
 	/** The receiver of a followed call is bound to the called method's "this". */
 	protected void processReceiverAssignment(MethodInvocation methodCall, Expression receiver) {
 		SliceInfo info = (SliceInfo) getResult();
-		if (isMatch(receiver, (SliceInfo) info.outer)) {
+		SliceInfo outer = (SliceInfo) info.outer;
+		if (receiver == null ? outer != null && outer.tracking(outer.thisBinding()) : isMatch(receiver, outer)) {
 			setResult(info.startTracking(info.thisBinding()));
 		}
 	}
@@ -680,6 +692,16 @@ public class DatabaseColumnSlicing extends ASTVisitor {
 		}
 		if (info.inSlice(expr)) {
 			return true;
+		}
+		if (expr instanceof ThisExpression || expr instanceof FieldAccess && ((FieldAccess) expr).getExpression() instanceof ThisExpression) {
+			return info.tracking(info.thisBinding());
+		}
+		if (expr instanceof SimpleName) {
+			IBinding b = ((SimpleName) expr).resolveBinding();
+			if (b instanceof IVariableBinding && ((IVariableBinding) b).isField() && !Modifier.isStatic(b.getModifiers())
+					&& info.tracking(info.thisBinding())) {
+				return true;
+			}
 		}
 		if (expr instanceof ParenthesizedExpression) {
 			return isMatch(((ParenthesizedExpression) expr).getExpression(), info);
