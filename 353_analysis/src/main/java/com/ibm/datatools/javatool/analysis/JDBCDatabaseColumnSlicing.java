@@ -57,8 +57,13 @@ public class JDBCDatabaseColumnSlicing extends DatabaseColumnSlicing {
 		
 		@Override
 		public boolean equals(Object o) {
-			// NOTE: Should check the other fields as well...!!!
-			return super.equals(o);
+			// The prepared-statement fields are compared as well.
+			if (!super.equals(o) || !(o instanceof SliceInfo)) {
+				return false;
+			}
+			SliceInfo other = (SliceInfo) o;
+			return preparedStatementVars.equals(other.preparedStatementVars)
+					&& preparedStatements.equals(other.preparedStatements);
 		}
 		
 		/**
