@@ -88,7 +88,11 @@ public class MethodMatchingAnalysis extends ASTVisitor {
 	}
 
 	private boolean after(ASTNode node) {
-		return node.getStartPosition() >= start.getStartPosition() + start.getLength();
+		ASTNode e = node instanceof MethodInvocation ? ((MethodInvocation) node).getExpression() : null;
+		while (e instanceof ParenthesizedExpression) {
+			e = ((ParenthesizedExpression) e).getExpression();
+		}
+		return e == start || node.getStartPosition() >= start.getStartPosition() + start.getLength();
 	}
 
 	private boolean inMethod(ASTNode node) {
