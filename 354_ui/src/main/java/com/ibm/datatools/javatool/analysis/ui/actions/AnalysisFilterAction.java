@@ -95,6 +95,10 @@ public class AnalysisFilterAction implements IViewActionDelegate {
 					treeViewer.removeFilter(filter);
 				if (filter instanceof AnalysisPrintDBInFilter)
 					treeViewer.removeFilter(filter);
+				if (filter instanceof AnalysisPrintDBOutFilter)
+					treeViewer.removeFilter(filter);
+				if (filter instanceof AnalysisPrintDBOutInFilter)
+					treeViewer.removeFilter(filter);
 				if (filter instanceof AnalysisAssignDBInFilter)
 					treeViewer.removeFilter(filter);		
 			}			
