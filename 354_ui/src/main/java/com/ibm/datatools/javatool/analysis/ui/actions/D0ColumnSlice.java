@@ -16,6 +16,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.dom.ASTNode;
+import org.eclipse.jdt.core.dom.AbstractTypeDeclaration;
+import org.eclipse.jdt.core.dom.AnonymousClassDeclaration;
 import org.eclipse.jdt.core.dom.CompilationUnit;
 import org.eclipse.jdt.core.dom.FieldDeclaration;
 import org.eclipse.jdt.core.dom.Initializer;
@@ -115,6 +117,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
 						// connect and disconnect are paired so that the provider's reference count
 						// is left as it was.
 						provider.connect(editorInput);
+						try {
 						IDocument document = provider.getDocument(editorInput);
 						// Extend the selection up to the end of the last line of the extent
 						IRegion line = document.getLineInformation(lineNumber);
@@ -132,8 +135,9 @@ public class D0ColumnSlice extends TrackColumnValueAction {
 						// One is added so the selection takes in the line delimiter after the last
 						// line.
 						EditorHelper.selectExtent((ITextEditor) textEditor, line.getOffset(), length + 1);
-
+						} finally {
 						provider.disconnect(editorInput);
+						}
 					}
 				}
 				// Returning here skips the fallback below, which runs only when opening or
@@ -326,7 +330,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
             boolean isStatic = Modifier.isStatic(n.getFlags());
             // A static initializer is shown as <clinit>, an instance one as <init>.
             out.println(indent + "In <"+(isStatic?"cl":"")+"init> of "
-                    + ((TypeDeclaration) n.getParent()).resolveBinding()
+                    + (n.getParent() instanceof AbstractTypeDeclaration ? ((AbstractTypeDeclaration) n.getParent()).resolveBinding() : ((AnonymousClassDeclaration) n.getParent()).resolveBinding())
                     + ":");
         }
         printSlice(out, indent, slice.getSubslice(n));
@@ -396,8 +400,9 @@ public class D0ColumnSlice extends TrackColumnValueAction {
                 // A run is flushed on a gap of more than one line, a change of file, or a
                 // subslice, which is always printed on its own.
                 if( startLineNumber > pEndLineNumber + 1  || !cf.equals(f) || subslice ) {
+                    if(s > 0)
                     out.println(indent+(++i)+":\t" +
-                            l + " line" + (l != 1? "s" : "") + " at ("+cf+":"+s+
+                            l + " line" + (l != 1? "s" : "") + " at ("+f+":"+s+
                             (l > 1? "-"+pEndLineNumber:"")+")");
                     if(subslice) {
                         // A subslice node is shown on its own line, bracketed when the node itself
@@ -405,13 +410,13 @@ public class D0ColumnSlice extends TrackColumnValueAction {
                         l = endLineNumber - startLineNumber + 1;
                         if( inslice ) {
                             out.println(indent+(++i)+":\t" +
-                                    l + " line" + (l != 1? "s" : "") + " at ("+f+":"+startLineNumber+
+                                    l + " line" + (l != 1? "s" : "") + " at ("+cf+":"+startLineNumber+
                                     (l > 1? "-"+endLineNumber:"")+")");
                         }
                         else {
                             out.println(indent+
                                     "\t[ " +
-                                    l + " line" + (l != 1? "s" : "") + " at ("+f+":"+startLineNumber+
+                                    l + " line" + (l != 1? "s" : "") + " at ("+cf+":"+startLineNumber+
                                     (l > 1? "-"+endLineNumber:"")+") ]");
                         }
                     }
@@ -425,9 +430,12 @@ public class D0ColumnSlice extends TrackColumnValueAction {
                     printSlice(out, indent+"\t| ",
                             slice.getSubslice(n));
                 }
-                if(s == 0) s = startLineNumber;
-                if(f == null) f = cf;
-                l += endLineNumber - startLineNumber + 1;
+                if(!subslice) {
+                    int from = (l > 0 && startLineNumber <= pEndLineNumber) ? pEndLineNumber + 1 : startLineNumber;
+                    if(s == 0) s = startLineNumber;
+                    if(f == null) f = cf;
+                    l += endLineNumber - from + 1;
+                }
                 if( inslice ) {
                     // Only nodes that are in the slice move the nesting bound; subslice-only nodes
                     // do not hide what follows them.
