@@ -46,6 +46,8 @@ public class D0MatchingAnalysis extends AbstractD0AssistAction {
     /** The result iterator */
     private static final String RESULT_ITERATOR =
     	DATA_TYPE.substring(0, DATA_TYPE.lastIndexOf('.')+1) + "ResultIterator";
+    /** The console that already has the link listener */
+    private static MessageConsole fLinkConsole;
 
     @Override
 	public void run(IAction action) {
@@ -116,7 +118,10 @@ public class D0MatchingAnalysis extends AbstractD0AssistAction {
 				}
             };
             try {
-				myConsole.addPatternMatchListener(new PatternMatchListener(extension));
+				if (myConsole != fLinkConsole) {
+					myConsole.addPatternMatchListener(new PatternMatchListener(extension));
+					fLinkConsole = myConsole;
+				}
 			} catch (CoreException e) {
 				e.printStackTrace();
 			}
