@@ -41,6 +41,7 @@ import org.eclipse.ui.part.FileEditorInput;
  */
 public class JDBCColumnSlice extends D0ColumnSlice {
 	private static final boolean DEBUG = false;
+	private static SlicingConsoleTracker lastTracker;
 
 	/**
 	 * Slicing starts either from a string literal passed to Statement.executeQuery or from a field
@@ -170,8 +171,11 @@ public class JDBCColumnSlice extends D0ColumnSlice {
 
 		MessageConsole myConsole =
 			PluginUtil.findConsole(ResourceLoader.PluginUtil_StaticAnalysisConsole);
-		myConsole.addPatternMatchListener(
-			new SlicingConsoleTracker(this.fTargetPart, node));
+		if (lastTracker != null) {
+			myConsole.removePatternMatchListener(lastTracker);
+		}
+		lastTracker = new SlicingConsoleTracker(this.fTargetPart, node);
+		myConsole.addPatternMatchListener(lastTracker);
 		MessageConsoleStream out = myConsole.newMessageStream();
 		out.println(
 			"Static program slice with respect to column '" + column + "':");
