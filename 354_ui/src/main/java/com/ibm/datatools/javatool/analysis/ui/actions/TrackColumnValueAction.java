@@ -179,7 +179,9 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
                                         || (anno.getParent() instanceof MethodDeclaration)) {
 
                                         // run static analysis
-                                        runColumnSlicingAnalysis(anno, new ColumnSpec[] { new ColumnSpec(aName)}, false, conInfo,
+                                        sliceResult.clear();
+                                        analyzedColumns = null;
+                                        runColumnSlicingAnalysis(anno, new ColumnSpec[] { new ColumnSpec(StringLiteralHelper.getCompleteString(stringLiteral))}, false, conInfo,
                                                                  conSettings);
                                     }
                                 }
@@ -619,8 +621,10 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
             ConnectionSettings conSettings) {
         // returns the underlying column of an unnamed result column, otherwise the result column itself
         List<SQLQueryObject> results = getAllResultColumns(sqlStmt, conInfo, conSettings);
+        // span offsets are relative to the trimmed statement
+        int lead = sqlStmt.indexOf(sqlStmt.trim());
         for (SQLQueryObject queryObject : results) {
-            if (isInsertPoint(queryObject, offset)) {
+            if (isInsertPoint(queryObject, offset - lead)) {
                 ResultColumn rc = (ResultColumn) queryObject;
                 if (rc.getName() == null) {
                     if (rc.getValueExpr() instanceof ValueExpressionColumn) {
@@ -822,7 +826,11 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
 
             try {
                 DatabaseColumnSlicing.Slice slice = DatabaseColumnSlicing.analyze(node, columns, conInfo, conSettings);
-                sliceResult.merge(slice);
+                synchronized (sliceResult) {
+                    if (!stopRequested) {
+                        sliceResult.merge(slice);
+                    }
+                }
             } catch (Exception e) {
                 AnalysisUIPlugin.writeLog(e);
                 // The finally block still runs after this return. Unless a stop was requested, the
@@ -856,10 +864,12 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
 
         /**
          * Only sets flags and restores the action. The analysis call in run keeps going until it
-         * returns; its result is then merged into sliceResult but not shown.
+         * returns; its result is then discarded.
          */
         public void stopAnalysis() {
-            stopRequested = true;
+            synchronized (sliceResult) {
+                stopRequested = true;
+            }
             continueSpinning = false;
             disp.timerExec(-1, spinner);
 
@@ -919,7 +929,11 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
                 // The JDBC slicing gets the result-set positions from columnOrder and receives no
                 // connection info or settings.
                 DatabaseColumnSlicing.Slice slice = JDBCDatabaseColumnSlicing.analyze(node, columns, columnOrder);
-                sliceResult.merge(slice);
+                synchronized (sliceResult) {
+                    if (!stopRequested) {
+                        sliceResult.merge(slice);
+                    }
+                }
 
             } catch (Exception e) {
                 AnalysisUIPlugin.writeLog(e);
@@ -946,7 +960,9 @@ public class TrackColumnValueAction extends AbstractD0AssistAction {
         }
 
         public void stopAnalysis() {
-            stopRequested = true;
+            synchronized (sliceResult) {
+                stopRequested = true;
+            }
             continueSpinning = false;
             disp.timerExec(-1, spinner);
 
