@@ -392,6 +392,16 @@ public class AnalysisFilterDialog extends TitleAreaDialog implements ModifyListe
 	}
 
 	@Override
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed && titleImage != null && !titleImage.isDisposed()) {
+			titleImage.dispose();
+			titleImage = null;
+		}
+		return closed;
+	}
+
+	@Override
 	protected boolean isResizable() {
 		return true;
 	}
