@@ -142,6 +142,7 @@ public class AnalysisAllFilter  extends ViewerFilter {
 		 else if(n instanceof MethodInvocation)
 		 {
 					IMethodBinding methodBinding = ((MethodInvocation)n).resolveMethodBinding();	
+					if (methodBinding == null) return false;
 					String methodName = methodBinding.getName();				
 					ITypeBinding type = methodBinding.getDeclaringClass();
 					
@@ -181,6 +182,7 @@ public class AnalysisAllFilter  extends ViewerFilter {
 					while(frags.hasNext()) {
 						VariableDeclarationFragment frag = (VariableDeclarationFragment)frags.next();
 						Expression exp = frag.getInitializer();
+						if (exp == null) continue;
 						
 						if(exp.toString().contains("query")) {
 							return true;
