@@ -167,6 +167,9 @@ public class AnalysisAssignDBInFilter extends ViewerFilter {
 					while(frags.hasNext()) {
 						VariableDeclarationFragment frag = (VariableDeclarationFragment)frags.next();
 						Expression exp = frag.getInitializer();
+						if(exp == null) {
+							continue;
+						}
 						
 						// "query" is tested before "update", so an initializer whose text holds
 						// both is dropped. The return also ends the scan, even if a later fragment
