@@ -168,6 +168,8 @@ public class AnalysisAssignDBOutFilter extends ViewerFilter{
 					while(frags.hasNext()) {
 						VariableDeclarationFragment frag = (VariableDeclarationFragment)frags.next();
 						Expression exp = frag.getInitializer();
+						if(exp == null)
+							continue;
 						
 						// Unlike a direct call, a declaration is kept on any match: initializer
 						// text containing query or update, a D0 query, update or get call, or
