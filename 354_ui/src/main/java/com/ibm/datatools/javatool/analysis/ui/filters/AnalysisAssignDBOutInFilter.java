@@ -122,16 +122,19 @@ public class AnalysisAssignDBOutInFilter extends ViewerFilter{
                         .getQualifiedName();
                 if (aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) {
                     return true;
-                } else
+                } else if (aName.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME))
                 	return true; 
             }
-            // A declaration with no annotations does not match.
+            // A declaration with no select or update annotation does not match.
             return false;
         }
 
         else if (node instanceof MethodInvocation) {
             IMethodBinding methodBinding = ((MethodInvocation) node)
                     .resolveMethodBinding();
+            if (methodBinding == null) {
+                return false;
+            }
             String methodName = methodBinding.getName();
 
             ITypeBinding type = methodBinding.getDeclaringClass();
