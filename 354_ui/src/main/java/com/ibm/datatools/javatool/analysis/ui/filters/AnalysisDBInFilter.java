@@ -109,7 +109,7 @@ public class AnalysisDBInFilter extends ViewerFilter {
 				if (aName.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME)) {
 					return true;
 				} else
-					return false;
+					continue;
 			}
 			return false;
 		} else if (node instanceof MethodInvocation) {
