@@ -117,8 +117,7 @@ public class AnalysisDBOutFilter extends ViewerFilter {
                         .getQualifiedName();
                 if (aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) {
                     return true;
-                } else
-                    return false;       
+                }
             }
             return false;
         }
@@ -126,6 +125,9 @@ public class AnalysisDBOutFilter extends ViewerFilter {
         else if (node instanceof MethodInvocation) {
             IMethodBinding methodBinding = ((MethodInvocation) node)
                     .resolveMethodBinding();
+            if (methodBinding == null) {
+                return false;
+            }
             String methodName = methodBinding.getName();
 
             ITypeBinding type = methodBinding.getDeclaringClass();
