@@ -83,6 +83,8 @@ public class AnalysisMethodCallFilter extends ViewerFilter {
 				VariableDeclarationFragment frag = (VariableDeclarationFragment) frags
 						.next();
 				Expression exp = frag.getInitializer();
+				if (exp == null)
+					continue;
 				
 				// This text test runs before any binding lookup, so an initializer whose source
 				// contains "query" is hidden whatever it calls. "query" is tested before "update",
