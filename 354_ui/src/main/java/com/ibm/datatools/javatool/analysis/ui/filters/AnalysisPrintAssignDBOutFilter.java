@@ -193,6 +193,8 @@ public class AnalysisPrintAssignDBOutFilter extends ViewerFilter {
 				VariableDeclarationFragment frag = (VariableDeclarationFragment) frags
 						.next();
 				Expression exp = frag.getInitializer();
+				if (exp == null)
+					continue;
 				
 				// Here initializer text containing either "query" or "update" matches, and so does
 				// every D0_DATA_NAME prefix and both annotations.
