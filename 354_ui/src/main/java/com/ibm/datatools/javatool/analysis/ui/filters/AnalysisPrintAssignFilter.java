@@ -129,6 +129,8 @@ public class AnalysisPrintAssignFilter extends ViewerFilter {
 				VariableDeclarationFragment frag = (VariableDeclarationFragment) frags
 						.next();
 				Expression exp = frag.getInitializer();
+				if (exp == null)
+					continue;
 				
 				// Any initializer text containing "query" or "update" matches, and so do all
 				// D0_DATA_NAME prefixes and both annotations.
