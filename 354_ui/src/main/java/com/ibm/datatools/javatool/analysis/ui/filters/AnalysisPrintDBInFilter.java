@@ -184,6 +184,8 @@ public class AnalysisPrintDBInFilter extends ViewerFilter {
 				VariableDeclarationFragment frag = (VariableDeclarationFragment) frags
 						.next();
 				Expression exp = frag.getInitializer();
+				if (exp == null)
+					continue;
 				
 				// "query" is tested before "update", so initializer text containing both does not
 				// match.
