@@ -28,8 +28,8 @@ public class AnalysisPrintDBOutFilter extends ViewerFilter {
 	
 	boolean isPrintDBOutFilter = false;
 	/**
-	 * Static, so every instance shares it. It maps each AST node to the result last computed for
-	 * it.
+	 * Static, so every instance shares it. It maps each AST node to the result computed for it
+	 * during one select call.
 	 */
 	private static HashMap<ASTNode, Object> astNodeHash = new HashMap<ASTNode, Object>(20);
 
@@ -45,7 +45,9 @@ public class AnalysisPrintDBOutFilter extends ViewerFilter {
 			ASTNode n =  filterSlice.getASTNode();
 			// Reset before recomputing, so a true from an earlier pass is not read back.
 			this.astNodeHash.put(n, new Boolean(false));
-			return isAstNodePrintDBOut(filterSlice, n);
+			boolean result = isAstNodePrintDBOut(filterSlice, n);
+			this.astNodeHash.clear();
+			return result;
 		}
 		return true;
 		
@@ -109,7 +111,6 @@ public class AnalysisPrintDBOutFilter extends ViewerFilter {
 			for(int j =0; j<annBinding.length; j++ ){
 				String aName = annBinding[j].getAnnotationType().getQualifiedName();
 				if(aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) return true;
-				else return false;
 			}
 			
 		} else if(n instanceof MethodInvocation) {	
