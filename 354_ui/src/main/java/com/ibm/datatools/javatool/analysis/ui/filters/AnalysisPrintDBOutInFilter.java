@@ -104,13 +104,12 @@ public class AnalysisPrintDBOutInFilter extends ViewerFilter {
 		if(!isReturn && n.toString().contains("System.out.print")) return true;
 		
 		if(n instanceof MethodDeclaration) {
-			// A method declaration with at least one annotation matches, since both branches
-			// return true.
+			// A method declaration matches when it carries a select or update annotation.
 			IAnnotationBinding[] annBinding = ((MethodDeclaration) n).resolveBinding().getMethodDeclaration().getAnnotations();
 			for(int j =0; j<annBinding.length; j++ ){
 				String aName = annBinding[j].getAnnotationType().getQualifiedName();
 				if(aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) return true;
-				else return true;
+				else if(aName.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME)) return true;
 			}
 			
 		} else if(n instanceof MethodInvocation) {	
