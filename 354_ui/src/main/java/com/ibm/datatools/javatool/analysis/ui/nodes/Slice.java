@@ -283,9 +283,9 @@ public class Slice {
 					
 					// The initializer text is matched before binding checks: any initializer
 					// containing "query" becomes an outgoing arrow, even one that is not a call.
-					if(exp.toString().contains(arrowOut)){
+					if(exp!=null && exp.toString().contains(arrowOut)){
 						nodeType=SliceNode.NodeType.DBArrowOut;
-					} else if(exp.toString().contains(arrowIn)){
+					} else if(exp!=null && exp.toString().contains(arrowIn)){
 						nodeType=SliceNode.NodeType.DBArrowIn;
 					} else if (exp instanceof MethodInvocation) {
 						IMethodBinding methodBinding_ = ((MethodInvocation)exp).resolveMethodBinding();
