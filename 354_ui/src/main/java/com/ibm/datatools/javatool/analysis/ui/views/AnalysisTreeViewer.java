@@ -21,6 +21,8 @@ import java.util.List;
 
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.dom.ASTNode;
+import org.eclipse.jdt.core.dom.AbstractTypeDeclaration;
+import org.eclipse.jdt.core.dom.AnonymousClassDeclaration;
 import org.eclipse.jdt.core.dom.Assignment;
 import org.eclipse.jdt.core.dom.CastExpression;
 import org.eclipse.jdt.core.dom.Expression;
@@ -33,7 +35,6 @@ import org.eclipse.jdt.core.dom.Modifier;
 import org.eclipse.jdt.core.dom.ParenthesizedExpression;
 import org.eclipse.jdt.core.dom.ReturnStatement;
 import org.eclipse.jdt.core.dom.Type;
-import org.eclipse.jdt.core.dom.TypeDeclaration;
 import org.eclipse.jdt.core.dom.VariableDeclaration;
 import org.eclipse.jdt.core.dom.VariableDeclarationExpression;
 import org.eclipse.jdt.core.dom.VariableDeclarationStatement;
@@ -98,7 +99,6 @@ public class AnalysisTreeViewer {
 
 		tree.setLayoutData(g);
 		parent = aComposite;
-		treeViewer = new TreeViewer(tree);
 		tree.setLayoutData(new GridData(GridData.FILL_BOTH));
 		parent = aComposite;
 		treeViewer = new TreeViewer(tree);
@@ -355,8 +355,9 @@ public class AnalysisTreeViewer {
 					} else if (n instanceof Initializer) {
 						boolean isStatic = Modifier.isStatic(n.getFlags());
 						// Static initializers are labeled <clinit>, instance ones <init>. The
-						// initializer's parent must be a TypeDeclaration, or this cast throws.
-						strElem = "In <"+(isStatic ? "cl" : "")+"init> of "+((TypeDeclaration)((Initializer)n).getParent()).resolveBinding()+":";
+						// initializer's parent is a type declaration or an anonymous class body.
+						ASTNode p = ((Initializer)n).getParent();
+						strElem = "In <"+(isStatic ? "cl" : "")+"init> of "+(p instanceof AnonymousClassDeclaration ? ((AnonymousClassDeclaration)p).resolveBinding() : ((AbstractTypeDeclaration)p).resolveBinding())+":";
 					}
 				} else if (element instanceof SliceNode) {
 					SliceNode sliceNode = (SliceNode) element;
