@@ -38,9 +38,13 @@ public class JavaElementChangedProcessor implements Runnable {
 	 * Processor loop for Java element change events.
 	 */
 	public void run() {
-		// The loop never ends; each pass blocks in dequeueWork until a delta is queued.
+		// Each pass blocks in dequeueWork until a delta is queued; the loop ends when the thread is
+		// interrupted, as dequeueWork then returns null.
 		while (true) {
 			IJavaElementDelta delta = JavaElementChangedWorkQueue.getInstance().dequeueWork();
+			if (delta == null) {
+				return;
+			}
 			try {
 				// Any exception is logged and the loop keeps going, so one bad delta does not stop
 				// later deltas from being processed.

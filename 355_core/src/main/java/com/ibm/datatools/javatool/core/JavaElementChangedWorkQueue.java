@@ -53,6 +53,8 @@ public class JavaElementChangedWorkQueue {
 				dequeuedDelta = deltasToProcess.remove(0);
 				break;
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		return dequeuedDelta;
