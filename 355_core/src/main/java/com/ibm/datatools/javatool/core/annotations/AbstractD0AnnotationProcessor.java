@@ -80,7 +80,8 @@ public abstract class AbstractD0AnnotationProcessor implements AnnotationProcess
         } 
 		catch (SQLException e) 
 		{
-        	//settings could not be restored; ignored
+        	//settings could not be restored; logged
+        	DataCorePlugin.writeLog(e);
 		}  
 	}
   
