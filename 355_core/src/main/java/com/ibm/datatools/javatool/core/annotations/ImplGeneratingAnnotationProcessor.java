@@ -203,7 +203,10 @@ public class ImplGeneratingAnnotationProcessor extends AbstractD0AnnotationProce
 			
 				if (deltas != null)
 				{
-					deltas.getNewlyUnbundledDataInterfaces();
+					List<String> unbundledList = deltas.getNewlyUnbundledDataInterfaces();
+					
+					if (unbundledList != null)
+						interfaceGenerationList.addAll(unbundledList);
 					
 					List<String> deleteList = deltas.getNewlyBundledDataInterfaces();
 					
@@ -550,7 +553,8 @@ public class ImplGeneratingAnnotationProcessor extends AbstractD0AnnotationProce
 		    	} 
 		   	 catch (SQLException e)
 		    	{
-		       	//settings could not be restored; ignored
+		       	//settings could not be restored; logged
+		       	DataCorePlugin.writeLog(e);
 		    	} 
 			}
 	}
