@@ -133,14 +133,13 @@ public class PackageManagementService {
 					}
 				}
 				
+				// The maps are marked initialized only while the connection profile is connected.
+				// Otherwise every later public call rebuilds them from a full project scan.
+				if(CoreUtils.isInConnectedState(ProjectHelper.getConnectionProfile(this.project))) {
+					mapsInitialized = true;
+				}
 			} catch (JavaModelException e) {
 				DataCorePlugin.writeLog(e);
-			}
-			
-			// The maps are marked initialized only while the connection profile is connected.
-			// Otherwise every later public call rebuilds them from a full project scan.
-			if(CoreUtils.isInConnectedState(ProjectHelper.getConnectionProfile(this.project))) {
-				mapsInitialized = true;
 			}
 
 		} catch (CoreException e) {
@@ -384,6 +383,8 @@ public class PackageManagementService {
 			if(isDataZeroInterface(bundleInterface)) {
 				unbundledDataInterfaces.add(bundleInterface);
 			}
+			// Listed for deletion of its impl, which covers no data interface any more; the
+			// processor generates it anew only when the bundle is a data interface itself.
 			deltas.addNewlyBundledDataInterface(bundleInterface.getFullyQualifiedName());
 		}
 		
@@ -701,6 +702,9 @@ public class PackageManagementService {
 			if(dataInterfaces != null) {
 				for(IType dataInf : dataInterfaces) {
 					removeBundle(dataInf, interfaceToRemove);
+					if(dataToBundleMap.get(dataInf) == null) {
+						unbundledDataInterfaces.add(dataInf);
+					}
 				}
 			}
 			return;
