@@ -366,10 +366,6 @@ public class SQLASTVisitor extends ASTVisitor {
 			}
 		}
 
-		// Every problem for this literal is reported on the line where the literal starts, even if
-		// the error lies in a later piece of a concatenation.
-		line = astCu.getLineNumber(node.getStartPosition());
-
 		for (Iterator<Object[]> errors = errList.iterator(); errors != null && errors.hasNext();) {
 			Object[] errorStruc = errors.next();
 			ParseError error = (ParseError) errorStruc[0];
@@ -377,6 +373,9 @@ public class SQLASTVisitor extends ASTVisitor {
 			int[] errLocation = StringLiteralHelper.determineErrorLocation(sList, error);
 			int eStart = errLocation[0];
 			int eEnd = errLocation[1];
+			// Each problem is reported on the line where its error lies, which may be a later
+			// piece of a concatenation.
+			line = astCu.getLineNumber(eStart);
 			int errorCode = error.getErrorCode();
 			String[] errArgs = new String[0];
 			switch (errorCode) {
