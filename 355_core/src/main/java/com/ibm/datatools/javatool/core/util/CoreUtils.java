@@ -144,10 +144,9 @@ public class CoreUtils {
 			con.setSchema(settings.getSchema());
 		}
 		if (settings.getPath() != null && settings.getPath().length() > 0 && !settings.getPath().equals(getCurrentPath(con))) {
-			PreparedStatement stmt = con.prepareStatement("SET CURRENT PATH = ?"); //$NON-NLS-1$
+			Statement stmt = con.createStatement();
 			try {
-				stmt.setString(1, settings.getPath());
-				stmt.execute();
+				stmt.execute("SET CURRENT PATH = " + settings.getPath()); //$NON-NLS-1$
 			} finally {
 				stmt.close();
 			}
