@@ -152,9 +152,8 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 			try{
 				// kept as a session property of the project, not written to the info file
 				QualifiedName qualifiedName = new QualifiedName(aProj.getName(), "password");
-				// The value stored under the "password" key is uidPwd[0], the same element written
-				// as "userid" above.
-				aProj.setSessionProperty(qualifiedName, uidPwd[0]);
+				// The value stored under the "password" key is uidPwd[1], the password of the profile.
+				aProj.setSessionProperty(qualifiedName, uidPwd[1]);
 			}catch(CoreException ce){
 				//Swallow - exception is largely non-recoverable
 			}
@@ -409,8 +408,11 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 	public static IPath getSourcePathOfPath(IPath filePath, IProject currentProject){
 		IPath path = null;
 		List<IPath> srcPaths = getWorkspaceRelativeSourcePaths(currentProject);
-		// Throws NullPointerException when the project has no Java nature, because the source path
+		// Returns null when the project has no Java nature, because the source path
 		// list is null then.
+		if (srcPaths == null) {
+			return null;
+		}
 		Iterator<IPath> iter = srcPaths.iterator();
 		while(iter.hasNext()){
 			path = (iter.next());
@@ -418,9 +420,8 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 				return path;
 			}
 		}
-		// When no source path is a prefix of filePath, the last source path examined is returned,
-		// or null if the project has none.
-		return path;
+		// When no source path is a prefix of filePath, null is returned.
+		return null;
 	}
 	
 	public static IPath packageOfFile(IFile file, IProject currentProject){
@@ -639,8 +640,9 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 		IConnectionProfile profile = null;
 		if(aFile != null){
 
+			InputStream input = null;
 			try {
-				InputStream input = aFile.getContents();
+				input = aFile.getContents();
 				Properties properties = new Properties();
 				properties.load(input);
 				String url =  properties.getProperty("url");
@@ -690,8 +692,8 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 		            				
 				}//end giant if
 				
-				// The stream is closed only on the normal path; an exception during loading or
-				// profile creation skips the close.
+				// The stream is also closed in the finally block when loading or profile
+				// creation fails.
 				input.close();
 				properties.clear();
 				proProperties.clear();
@@ -699,6 +701,13 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 				// ignored, e.g. when the info file cannot be read
 			} catch (Exception e) {
 				DataCorePlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			} finally {
+				if (input != null) {
+					try {
+						input.close();
+					} catch (IOException ce) {
+					}
+				}
 			} 
 
 			
