@@ -53,11 +53,11 @@ public class BarGraphTableColumnAdapter implements IProfileColumnsInfo, IColumnP
 
 	/**
 	 * Returns the cell as a fraction of the column maximum, e.g. value 25 with maximum 100 gives
-	 * 0.25; either value missing gives 0.0.
+	 * 0.25; either value missing, or a maximum of zero, gives 0.0.
 	 */
 	public double getPaintValue(Object element, int columnIndex) {
 		Double maxValue = getMaxValue(columnIndex);
-		if (maxValue==null) return 0.0;
+		if (maxValue==null || maxValue==0) return 0.0;
 		Double value = adapter.getValue(element, columnIndex);
 		if (value ==null) return 0.0;
 		
