@@ -240,9 +240,9 @@ public class BindApplicationAction extends Action implements
                 if (ProjectPropertiesHelper.isSaveCmdScriptPathEnabled(javaProject
                         .getProject())) {
                     IPath tmpPath = new Path(xmlFileAbsolutePath);
-                    // The xml file path will be javaproject/folder/xmlFileName
+                    // The xml file path is made relative to the project location
                     tmpPath = tmpPath
-                            .removeFirstSegments(tmpPath.segmentCount() - 2);
+                            .removeFirstSegments(javaProject.getProject().getLocation().segmentCount());
                     BindHelper.writeBatchFile(javaProject.getProject().getFile(tmpPath),
                             null, conInfo);
                 }
@@ -366,8 +366,10 @@ public class BindApplicationAction extends Action implements
         // selectedProject may be null
         if (selectedProject != null && ProjectHelper.projectHasDataNature(selectedProject))
         	this.conProfile = ProjectHelper.getConnectionProfile(selectedProject, true);
-        // conProfile is not reset when the new selection has no data nature, so a profile from an
-        // earlier selection can keep the action enabled.
+        else
+        	this.conProfile = null;
+        // conProfile is cleared when the new selection has no data nature, so the action is
+        // disabled.
         if (this.conProfile == null) {
             action.setEnabled(false);
         } else {
