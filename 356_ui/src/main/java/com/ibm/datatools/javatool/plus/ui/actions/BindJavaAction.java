@@ -211,6 +211,7 @@ public class BindJavaAction implements IViewActionDelegate {
 		// The list is rebuilt on every selection change, so run() always binds the files from the
 		// latest selection.
 		interfaceList = new ArrayList<IFile>();
+		implFound = false;
 		for (int i = 0; i < sel.length; i++) {
 			if (sel[i] instanceof ICompilationUnit) {
 				ICompilationUnit cu = (ICompilationUnit) sel[i];
@@ -243,10 +244,10 @@ public class BindJavaAction implements IViewActionDelegate {
 						}
 						String fileName = selectedFile.getName();
 						String ext = selectedFile.getFileExtension();
-						// Strips ".ext" using the first occurrence of the extension text, e.g.
+						// Strips ".ext" using the last occurrence of the extension text, e.g.
 						// "Emp.java" gives "Emp" and implName "EmpImpl.java".
 						String nameWithoutExt = fileName.substring(0, fileName
-										.indexOf(ext) - 1);
+										.lastIndexOf(ext) - 1);
 						String implName = nameWithoutExt + "Impl"
 								+ "." + ext;
 						
@@ -280,8 +281,8 @@ public class BindJavaAction implements IViewActionDelegate {
 			}
 		}
 
-		// implFound is a field, so if no element reaches the Impl check the value left from the
-		// previous selection decides enablement.
+		// implFound is reset for each selection, so if no element reaches the Impl check the
+		// action is disabled.
 		if (implFound == false) {
 			action.setEnabled(false);
 		} else {
