@@ -299,11 +299,13 @@ public class BindPackageFromOutlineAction implements IViewActionDelegate {
 			if (javaProject.findType(implFullyQlyName) != null) {
 				retValue = BindHelper.bindPdq(conInfo, javaProject,
 						interfaceName, false, null, getPrintWriter());
-				// On any code other than BIND_OK msg stays empty, and the caller prints a blank
-				// line.
+				// On any code other than BIND_OK the package failure is reported.
 				if (retValue == BindHelper.BIND_OK) {
 					ModelHelper.refresh(conInfo.getCachedDatabase());
 					msg = NLS.bind(PlusResourceLoader.Bind_Package_Succeeded,
+							new String[] { packageName, conInfo.getName() });
+				} else {
+					msg = NLS.bind(PlusResourceLoader.Bind_Package_Failed,
 							new String[] { packageName, conInfo.getName() });
 				}
 			} else {
