@@ -140,10 +140,12 @@ public class BindPropsAction implements IViewActionDelegate
 							   			String fileName = pdqXMLPath.lastSegment();
 										// The boolean true marks the artifact as an XML capture
 										// file rather than a Java interface name.
+										PrintWriter writer = getPrintWriter(console);
 										int retValue = BindHelper.bindPdq(conInfo, javaProject, pdqXMLPath.toOSString(), 
 												true,
 												null, 
-												getPrintWriter(console));
+												writer);
+										writer.close();
 
 								   		if (retValue ==  BindHelper.BIND_OK)
 										{
@@ -173,10 +175,12 @@ public class BindPropsAction implements IViewActionDelegate
 						   			
 									// Prepare the bind
 									
+									PrintWriter writer = getPrintWriter(console);
 									int retValue = BindHelper.bindPdq(conInfo, javaProject, artifactToBind, 
 											false,
 												null, 
-												getPrintWriter(console));
+												writer);
+									writer.close();
 
 									// perform the bind
 							   		if (retValue ==  BindHelper.BIND_OK)
@@ -260,13 +264,14 @@ public class BindPropsAction implements IViewActionDelegate
 				if (project != null && 
 						ProjectHelper.projectHasDataNature(project))
 				{
-					// The action is only ever disabled here, never enabled again, so enabling
-					// relies on the framework default.
+					// The action is disabled for an unsupported database and enabled again
+					// for a supported one.
 					conProfile = ProjectHelper.getConnectionProfile(project, true);
 					if (conProfile==null || !ModelHelper.isStaticSQLSupportedDB(ConnectionProfileUtility.getDatabaseDefinition(conProfile))){
 						action.setEnabled(false);
 						return;
 					}
+					action.setEnabled(true);
 				}
 			}
 		}
