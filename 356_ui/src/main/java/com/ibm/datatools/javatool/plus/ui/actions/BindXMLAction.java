@@ -102,6 +102,7 @@ public class BindXMLAction extends Action implements IObjectActionDelegate
 		if (conInfo == null){
 			return;
 		}
+		final IConnectionProfile jobConProfile = bindConProfile;
 		
 		String dialogLabel = NLS.bind(PlusResourceLoader.Binding_Project_Contents,
 				new String[] {selectedFile.getProject().getName()});
@@ -131,7 +132,7 @@ public class BindXMLAction extends Action implements IObjectActionDelegate
 	   			
 	   			if (isSuccess){
 	   				msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_succeeded, 
-	   						new String[]{xmlFile.getName(), bindConProfile.getName(), xmlFile.getProject().getName()});
+	   						new String[]{xmlFile.getName(), jobConProfile.getName(), xmlFile.getProject().getName()});
 	   			// The batch script is written only after a successful bind and only when the
 	   			// project enables saving the command script path.
 	   			if (ProjectPropertiesHelper.isSaveCmdScriptPathEnabled(xmlFile.getProject())){
@@ -139,7 +140,7 @@ public class BindXMLAction extends Action implements IObjectActionDelegate
 	   				}
 	   			} else {
 	   				msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_Failed, 
-		 						new String[]{xmlFile.getName(), bindConProfile.getName(), xmlFile.getProject().getName()});
+		 						new String[]{xmlFile.getName(), jobConProfile.getName(), xmlFile.getProject().getName()});
 		   		}
 		   		
 		   		if (msg != null){
