@@ -131,9 +131,9 @@ public class CompareSQLNodes implements IViewActionDelegate {
 					file2.setContents(new ByteArrayInputStream(strSQL2.getBytes()), true, false, null);
 				}
 			} catch (CoreException e) {
-				// On a write failure the error is logged and the compare editor still opens,
-				// possibly on stale or missing files.
+				// On a write failure the error is logged and the compare editor is not opened.
 				PlusUIPlugin.writeLog(4, 0, "###Error..CompareSQLNodes():compareString()", e);
+				return;
 	 		}
 			
 			CompareConfiguration config = new CompareConfiguration();
