@@ -59,8 +59,8 @@ public class DumpFinderResultsAction extends Action {
         }
         catch (Exception e) {
             // Exceptions are written into the dump file itself; if opening the file failed, ps is
-            // still null here.
-            e.printStackTrace(ps);
+            // still null here and the trace goes to standard error.
+            e.printStackTrace(ps != null ? ps : System.err);
         }
         finally {
             if (ps != null) {
