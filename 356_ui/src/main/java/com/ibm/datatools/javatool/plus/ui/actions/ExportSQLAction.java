@@ -12,7 +12,6 @@ import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.sqlxeditor.util.SQLXEditorPluginActivator;
-import com.ibm.datatools.appmgmt.common.all.util.XMLTagger;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
@@ -114,6 +113,7 @@ public class ExportSQLAction implements IViewActionDelegate {
 		}
 		
 		DocumentBuilderFactory dbfac = DocumentBuilderFactory.newInstance();
+		BufferedWriter writer = null;
 		try { 
 			DocumentBuilder docBuilder = dbfac.newDocumentBuilder();
 			Document doc = docBuilder.newDocument();
@@ -151,21 +151,20 @@ public class ExportSQLAction implements IViewActionDelegate {
 				statement.appendChild(statement_text);
 
 				
-				String escapedSQL = XMLTagger.escapeXMLValue(strSQL);
-				//the SQL text is escaped explicitly before it is added as a text node
-				Text statement_text_query = doc.createTextNode(escapedSQL);
+				//the SQL text is added unescaped; the serializer escapes text nodes
+				Text statement_text_query = doc.createTextNode(strSQL);
 				statement_text.appendChild(statement_text_query);
 			}
 
-			BufferedWriter writer = new BufferedWriter(new FileWriter(filePath));
+			writer = new BufferedWriter(new FileWriter(filePath));
 			Result result = new StreamResult(writer);
 			Source source = new DOMSource(doc);
 			TransformerFactory transfac = TransformerFactory.newInstance();
 			Transformer trans = transfac.newTransformer();
 			trans.setOutputProperty(OutputKeys.INDENT, "yes");
 			trans.transform(source, result);
-			// The writer is closed only on success; if transform throws, it stays open and only a
-			// console message is shown.
+			// The finally block closes the writer on failure too; a failure shows a console
+			// message.
 			writer.close();
 			
 		} catch (Exception e) {
@@ -173,6 +172,14 @@ public class ExportSQLAction implements IViewActionDelegate {
 			MessageConsole console = PluginUtil.findConsole(ResourceLoader.PluginUtil_DataZeroConsole);
 			ConsolePlugin.getDefault().getConsoleManager().showConsoleView(console);
 			PluginUtil.writeMessageLn(errMsg);
+		} finally {
+			try {
+				if (writer != null) {
+					writer.close();
+				}
+			} catch (IOException iOEx) {
+				//Do nothing here as there isn't much can be done if it can't be closed.
+			}
 		}
 	}
 	
@@ -211,6 +218,9 @@ public class ExportSQLAction implements IViewActionDelegate {
 			writer.flush();
 		} catch (IOException e) {
 			PlusUIPlugin.writeLog(4, 0, "###Error..ExportSQLAction:writeSQLToFile()..IOException..", e);
+			MessageConsole console = PluginUtil.findConsole(ResourceLoader.PluginUtil_DataZeroConsole);
+			ConsolePlugin.getDefault().getConsoleManager().showConsoleView(console);
+			PluginUtil.writeMessageLn(e.toString());
     	} finally {
 			try {
 				if (writer != null) {
