@@ -68,9 +68,10 @@ public class ExternalizeHandlersFileAction implements IViewActionDelegate {
         // The cu, type, project and conProfile fields are set in selectionChanged, and the action
         // is enabled only after they have all been filled in.
         CompilationUnit astCu = CoreUtils.parseCompilationUnit(cu, true);
-        TypeDeclaration typeDecl = (TypeDeclaration)astCu.findDeclaringNode(type.getKey());
+        Object declNode = astCu.findDeclaringNode(type.getKey());
+        TypeDeclaration typeDecl = declNode instanceof TypeDeclaration ? (TypeDeclaration)declNode : null;
         
-        if(typeDecl.isInterface()) {
+        if(typeDecl != null && typeDecl.isInterface()) {
             ITextFileBufferManager manager = FileBuffers.getTextFileBufferManager();
             ITextFileBuffer fileBuffer = manager.getTextFileBuffer(cu.getPath(), LocationKind.NORMALIZE);
             
