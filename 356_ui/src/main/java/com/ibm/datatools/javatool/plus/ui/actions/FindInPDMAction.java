@@ -147,7 +147,9 @@ public class FindInPDMAction implements IViewActionDelegate {
 					
 					IProject project = PlusUIPlugin.getWorkspace().getRoot().getProject(projectName);
 					conProfile = ProjectHelper.getConnectionProfile(project);
-					tmpConnName = conProfile.getName();
+					if(conProfile != null) {
+						tmpConnName = conProfile.getName();
+					}
 					
 					if(!tmpConnName.equals(proj1ConnName)) {
 						onlyOneConnection = false;
