@@ -126,11 +126,16 @@ public class GenCodeFromSQLAction implements IViewActionDelegate {
 				action.setEnabled(false);
 			}
 		} else if (obj instanceof IFile) {
+			query = null;
+			parentNode = null;
 			sqlFile = (IFile) obj;
 			IProject proj = sqlFile.getProject();
 			if (ProjectHelper.projectHasDataNature(proj)) {
 				setConnectionProfile(proj);
+			} else {
+				conProfile = null;
 			}
+			action.setEnabled(true);
 		} else {
 			action.setEnabled(false);
 		}
