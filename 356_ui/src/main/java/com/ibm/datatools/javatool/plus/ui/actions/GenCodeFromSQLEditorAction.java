@@ -20,7 +20,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.text.TextSelection;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorActionDelegate;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IFileEditorInput;
@@ -97,8 +96,9 @@ public class GenCodeFromSQLEditorAction extends GenCodeFromSQLAction implements
 					editor.setConnectionInfo(conInfo);
 				else {
 					MessageDialog
-						.openError(new Shell(), PlusResourceLoader.GenCodeFromSQLEditorAction_Error,
+						.openError(Display.getCurrent().getActiveShell(), PlusResourceLoader.GenCodeFromSQLEditorAction_Error,
 								PlusResourceLoader.GenCodeFromSQLEditorAction_FailedConnection);
+					return ;
 				}
 			}
 		}
@@ -107,7 +107,7 @@ public class GenCodeFromSQLEditorAction extends GenCodeFromSQLAction implements
 		// set and reused.
 		if (conInfo == null)	{
 			MessageDialog
-			.openError(new Shell(), PlusResourceLoader.GenCodeFromSQLEditorAction_Error,
+			.openError(Display.getCurrent().getActiveShell(), PlusResourceLoader.GenCodeFromSQLEditorAction_Error,
 					PlusResourceLoader.GenCodeFromSQLEditorAction_NoConnection);
 			return ;
 		}
