@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.xerces.parsers.DOMParser;
+import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
@@ -128,28 +129,23 @@ public class GeneratePDQXMLAction implements IViewActionDelegate,IEditorActionDe
         	xmlFileName = xmlFile.getName();
         	xmlFileAbsolutePath = xmlFile.getLocation().toOSString();
 		    project = xmlFile.getProject();
-            // Can be null for a project without the Java nature; the message below would then
-            // throw NullPointerException and be caught by the generic handler.
+            // Can be null for a project without the Java nature.
             IJavaProject javaProject = (IJavaProject)project.getNature(JavaCore.NATURE_ID);
 
             conProfile = ProjectHelper.getConnectionProfile(project, true);
             ConnectionInfo conInfo = ConnectionProfileUtility.getConnectionInfo(conProfile);
             if (conInfo == null) {
-               msg = NLS.bind(PlusResourceLoader.Profiler_Cannot_Establish_Connection_Project, new String[]{javaProject.getProject().getName()});
+               msg = NLS.bind(PlusResourceLoader.Profiler_Cannot_Establish_Connection_Project, new String[]{project.getName()});
                printToConsole(msg);
                return;
             }
-            String projWrkSpaceLoc = project.getWorkspace().getRoot().getLocation().toOSString();
-            // Workspace location plus workspace-relative path, e.g. "/ws" +
-            // "/proj/src/META-INF/persistence.xml" gives the file's on-disk path, which getPUs
-            // parses.
-            String xmlFilePath = new StringBuilder(projWrkSpaceLoc).append(xmlFile.getFullPath().toOSString()).toString();
+            // The file's on-disk location, which getPUs parses.
+            String xmlFilePath = xmlFileAbsolutePath;
             String[] allPU = getPUs(xmlFilePath);
             String pU = null;
             List<String> newGenPropsPuEntries = new ArrayList<String>();
-            // The cast assumes persistence.xml sits in a folder; a file at the project root has a
-            // project parent and the cast throws ClassCastException.
-            IFolder persistenceXMLDirectory = (IFolder) xmlFile.getParent();
+            // The parent is a folder, or the project when persistence.xml sits at the project root.
+            IContainer persistenceXMLDirectory = xmlFile.getParent();
             
             IFile genPropsFile = getGenPropsFile(project);
             boolean genPropsExists = genPropsFile != null;
@@ -197,8 +193,8 @@ public class GeneratePDQXMLAction implements IViewActionDelegate,IEditorActionDe
           } catch (FileNotFoundException ex){
              PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..GeneratePDQXMLAction():run()", ex); //$NON-NLS-1$
              msg = NLS.bind(PlusResourceLoader.GenPDQXMLAction_File_Not_FOUND, new String[]{xmlFileName});
-             // This overwrites the localized message, so the console shows only the exception
-             // text.
+             // The localized message is followed by the exception text.
+             printToConsole(msg);
              msg = ex.toString();
              printToConsole(msg);
           } catch ( Exception e) {
