@@ -107,6 +107,8 @@ public class GetExplainDataForSQLAction extends SQLOutlineAbstractAction {
     public void selectionChanged(IAction action, ISelection selection) {
 
     	selectedObjects = getSelections(selection);
+    	if (selectedObjects == null)
+    		selectedObjects = new Object[0];
         action.setEnabled(true);
     	// An empty or null selection leaves the action enabled, and run then sends an empty array
     	// to the explain worker.
