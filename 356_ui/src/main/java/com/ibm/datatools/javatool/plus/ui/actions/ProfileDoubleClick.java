@@ -28,6 +28,7 @@ import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.IPackageFragment;
 import org.eclipse.jdt.core.IPackageFragmentRoot;
+import org.eclipse.jdt.core.ISourceReference;
 import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.dom.AST;
@@ -138,11 +139,9 @@ public abstract class ProfileDoubleClick implements IDoubleClickListener{
 						StringLiteral val = (StringLiteral)pair.getValue();
 						if(annonAttName.equalsIgnoreCase(val.getLiteralValue())){
 							try {
-								// The source is read through an ICompilationUnit cast, so this
-								// path expects a source unit. When findAnnotationLineNumber was
-								// given an IClassFile, the cast throws ClassCastException, which
-								// is not caught here.
-								String source = ((ICompilationUnit)javaElement).getSource();
+								// The source is read through ISourceReference, which covers
+								// both a source unit and a class file with attached source.
+								String source = ((ISourceReference)javaElement).getSource();
 								DefaultLineTracker tracker = new DefaultLineTracker();
 								tracker.set(source);
 								try{
@@ -342,7 +341,7 @@ public abstract class ProfileDoubleClick implements IDoubleClickListener{
 				// Falls back to required projects in declared order and stops at the first one
 				// that holds the class. Only the class name is retried there, not the file name
 				// from the path.
-				if (javaElement == null){
+				if (javaElement == null && javaProject != null){
 					 //maybe a referenced project contains this file
 					 String[] javaProjNames = javaProject.getRequiredProjectNames();
 					 if (javaProjNames != null && javaProjNames.length > 0){
