@@ -40,10 +40,9 @@ public class ProfileTreeDoubleClick extends ProfileDoubleClick
     private ProfileTreeViewer profileViewer;
 
     /**
-     * Static, so the most recent view given to the two-argument constructor is shared by every
-     * instance.
+     * The view this instance acts on.
      */
-    private static ProfileView viewPart;
+    private ProfileView viewPart;
     
     private List<String> lstProjNames;
     
@@ -105,7 +104,8 @@ public class ProfileTreeDoubleClick extends ProfileDoubleClick
             if (childFound == false)
             {
                 // try to locate a source node from a processed SQL node
-                if (childrenItems[0].getData() instanceof ProcessedSQLNode)
+                if (childrenItems[0].getData() instanceof ProcessedSQLNode
+                        && childrenItems.length > 1)
                 {
                     treeItem = childrenItems[1];
                     clickedObj = childrenItems[1].getData();
@@ -194,7 +194,7 @@ public class ProfileTreeDoubleClick extends ProfileDoubleClick
 
     public ProfileTreeDoubleClick(ProfileTreeViewer viewer, ProfileView viewPrt)
     {
-        // Only this constructor sets the static view and registers the listener; the other one
+        // Only this constructor sets the view and registers the listener; the other one
         // relies on handleEvent receiving a view.
         viewPart = viewPrt;
         profileViewer = viewer;
@@ -220,9 +220,8 @@ public class ProfileTreeDoubleClick extends ProfileDoubleClick
     public void handleEvent(TreeViewer treeViewer, ProfileView viewPrt)
     {
     	
-        // The shared view is filled in only when it is still unset; an existing one is never
-        // replaced.
-        if (viewPart == null)
+        // The view passed in is used when given; otherwise the existing one is kept.
+        if (viewPrt != null)
             viewPart = viewPrt;
         TreeItem[] treeItems = treeViewer.getTree().getSelection();
         
