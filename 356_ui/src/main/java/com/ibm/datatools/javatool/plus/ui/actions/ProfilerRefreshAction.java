@@ -206,7 +206,8 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 					});
 
 					// Set when the sync loop finishes, not when the posted UI work finishes.
-					runner = null;
+					if (runner == this)
+						runner = null;
 				}
 			};
 			runner.start();
@@ -215,7 +216,7 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 
 	/**
 	 * Variant for several projects. All syncs run first, then one UI pass loads and populates each
-	 * project. A null or empty list does nothing. Unlike the single-project path, the view is not
+	 * project. A null or empty list does nothing. As in the single-project path, the view is
 	 * checked for null inside the thread.
 	 */
 	public static void refresh(final List<IProject> projects,
@@ -236,7 +237,8 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 
 					disp.asyncExec(new Runnable() {
 						public void run() {
-							profileView.setRefreshing(true);
+							if (profileView != null)
+								profileView.setRefreshing(true);
 						}
 					});
 
@@ -252,8 +254,10 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 								.SyncRepository(project, conInfo,
 										incrementalRefresh);
 
-						profileView.setConfigFailedFiles(project.getName(),
-								configFailedFiles);
+						if (profileView != null) {
+							profileView.setConfigFailedFiles(project.getName(),
+									configFailedFiles);
+						}
 					}
 
 					disp.asyncExec(new Runnable() {
@@ -342,9 +346,11 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 
 								}
 							}
-							profileView.populateDatabaseAndSQLTab(ProfilerRefreshAction.methodCalls);
-							profileView.refreshViewers();
-							profileView.setRefreshing(false);
+							if (profileView != null) {
+								profileView.populateDatabaseAndSQLTab(ProfilerRefreshAction.methodCalls);
+								profileView.refreshViewers();
+								profileView.setRefreshing(false);
+							}
 						}
 					});
 
