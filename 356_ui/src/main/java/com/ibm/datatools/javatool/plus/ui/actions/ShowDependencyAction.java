@@ -150,9 +150,9 @@ public class ShowDependencyAction extends Action implements IViewActionDelegate 
 			if (objectsBelongToSameConn(selectedObjects)) {
 				setConnectionInfo(selectedObjects.get(0));
 				if (conProfile != null) {					
-					// This sets the state on the Action itself, while the else branches disable
-					// the IAction that was passed in.
-					setEnabled(ModelHelper.isPureQuerySupportedDB(conProfile));
+					// This sets the state on the IAction that was passed in, as the else
+					// branches do.
+					action.setEnabled(ModelHelper.isPureQuerySupportedDB(conProfile));
 				}
 			}
 			else {
