@@ -101,11 +101,13 @@ public class ShowDependencyFromSQLEditorAction implements IEditorActionDelegate 
 				else {
 					// No connection could be obtained.
 					String errorTitle = PlusResourceLoader.GenCodeFromSQLEditorAction_Error;
-					// A new top-level Shell is created just to parent the dialog and is not
-					// disposed afterwards.
+					// A new top-level Shell is created just to parent the dialog and is
+					// disposed once the dialog closes.
 					Shell sh = new Shell();
 					String errorMsg = PlusResourceLoader.GenCodeFromSQLEditorAction_FailedConnection;
 					MessageDialog.openError(sh, errorTitle, errorMsg);
+					sh.dispose();
+					return;
 					
 				}
 			}
@@ -120,6 +122,7 @@ public class ShowDependencyFromSQLEditorAction implements IEditorActionDelegate 
 			Shell sh = new Shell();
 			String errorMsg = PlusResourceLoader.GenCodeFromSQLEditorAction_NoConnection;
 			MessageDialog.openError(sh, errorTitle, errorMsg);
+			sh.dispose();
 			return;
 		}
 		
