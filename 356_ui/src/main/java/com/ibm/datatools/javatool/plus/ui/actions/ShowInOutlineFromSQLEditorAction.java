@@ -112,6 +112,7 @@ public class ShowInOutlineFromSQLEditorAction implements IEditorActionDelegate {
 				conInfo = sqlEditor.getConnectionInfo();
 			}
 			else {
+				conInfo = null;
 				// Check to see if launched from a server project.
 				if (project != null && ProjectHelper.projectHasDataNature(project)) {			
 					// This is a server project.
@@ -133,7 +134,7 @@ public class ShowInOutlineFromSQLEditorAction implements IEditorActionDelegate {
 				else {
 					// No connection could be obtained.
 					String errorTitle = PlusResourceLoader.GenCodeFromSQLEditorAction_Error;
-					Shell sh = new Shell();
+					Shell sh = sqlEditor.getSite().getShell();
 					String errorMsg = PlusResourceLoader.GenCodeFromSQLEditorAction_FailedConnection;
 					MessageDialog.openError(sh, errorTitle, errorMsg);
 				}
