@@ -294,7 +294,8 @@ public class ShowInPureQueryOutlineAction extends AbstractD0AssistAction {
      */
     private int adjustForBackslash(String selectedText, int offset) {
         // offset is zero based
-        for (int i = 0; i < selectedText.length() && i < offset; i++) {
+        int end = offset;
+        for (int i = 0; i < selectedText.length() && i < end; i++) {
             if (selectedText.charAt(i) == '\\') {
                 offset--;
                 // skip over next character
