@@ -189,7 +189,7 @@ public class ShowVisualExplainAction implements IViewActionDelegate {
 			}
 			catch(SQLException e)
 			{
-				//Squelch the exception
+				PlusUIPlugin.writeLog(e);
 			}
 			
 		} catch (Exception ex) {
