@@ -111,11 +111,17 @@ public class TransferMetadataAction extends Action implements IObjectActionDeleg
     ArrayList<String> projects = new ArrayList<String>();
     if (selection instanceof IStructuredSelection)
     {  
-      // Every element is cast to IProject. Any other element type throws ClassCastException, which
-      // run reports as a failed transfer.
+      // Java project elements are used through their project; every other element is cast to IProject.
+      // Any other element type throws ClassCastException, which run reports as a failed transfer.
       for (Iterator iter = ((IStructuredSelection)selection).iterator(); iter.hasNext();)
       {
-        IProject project = ((IProject)iter.next());
+        Object element = iter.next();
+        if (element instanceof IJavaProject)
+        {
+          projects.add(((IJavaProject) element).getProject().getName());
+          continue;
+        }
+        IProject project = ((IProject)element);
         projects.add(project.getProject().getName());
       }
     }
