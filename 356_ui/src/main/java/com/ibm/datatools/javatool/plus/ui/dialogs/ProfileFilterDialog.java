@@ -183,12 +183,12 @@ public class ProfileFilterDialog extends TitleAreaDialog {
         GridData gdSqlTypeGroup = new GridData(GridData.FILL_HORIZONTAL);
         gdSqlTypeGroup.horizontalSpan = 1;
         gdSqlTypeGroup.horizontalAlignment = GridData.FILL;
-        sqlTypeGroup.setLayoutData(gdGenGroup);
+        sqlTypeGroup.setLayoutData(gdSqlTypeGroup);
         GridLayout glSqlTypeGroup = new GridLayout();
         sqlTypeGroup.setLayout(glSqlTypeGroup);
 
         Composite compSQLTypes = new Composite(sqlTypeGroup, SWT.NONE);
-        GridData gdSQLTypes = new GridData(GridData.FILL_HORIZONTAL, GridData.FILL_VERTICAL, false, false);
+        GridData gdSQLTypes = new GridData(GridData.FILL, GridData.FILL, false, false);
         compSQLTypes.setLayoutData(gdSQLTypes);
         compSQLTypes.setLayout(new GridLayout(6, false));
 
@@ -403,13 +403,22 @@ public class ProfileFilterDialog extends TitleAreaDialog {
      */
     protected void buttonPressed(int buttonId) {
 
-        // The title image is created by this dialog, so it is released here once the button has
-        // been handled.
+        // The title image is created by this dialog, so it is released here once a button that
+        // closes the dialog has been handled.
         super.buttonPressed(buttonId);
-        if (titleImage != null) {
+        if (buttonId != RESTORE_DEFAULT_ID && titleImage != null) {
             titleImage.dispose();
             titleImage = null;
         }
+    }
+
+    public boolean close() {
+        boolean closed = super.close();
+        if (closed && titleImage != null) {
+            titleImage.dispose();
+            titleImage = null;
+        }
+        return closed;
     }
 
     protected boolean isResizable() {
