@@ -292,11 +292,12 @@ public class ProjectInterfacesPropertyPage extends DiagnosisPropertyPage {
 							if (enabled != ProjectPropertiesHelper.hasCUSpecificOptions(project, thisCu)) {
 								enabled = false;
 							}
-							break;
+							continue;
 						}
 					}
 				} else {
 					commonSettings = null;
+					selectedCUs.clear();
 					break;
 				}
 			}
