@@ -606,6 +606,12 @@ public class StatementProperties extends Dialog
 		super.cancelPressed();
 	}
 	
+	protected void handleShellCloseEvent()
+	{
+		// Closing the window or pressing Escape puts back the saved copies, as Cancel does.
+		cancelPressed();
+	}
+	
 	
 	
 	/**
