@@ -68,10 +68,10 @@ public class DBRootPkg {
 				pkgToken = dbInfo.getConToken();
 				pkgVersion = dbInfo.getPackageVersion();
 
-				// The parts are joined with no separator, and a null part becomes the text "null".
-				// For example, "C1"+"PKG"+"T"+"1" gives "C1PKGT1". The key is never null, so the
-				// check below always passes.
-				key = (pkgCollection + packageName + pkgToken + pkgVersion);
+				// The parts are joined with a NUL character between them, so different parts never
+				// give the same key, and a null part becomes the text "null". The key is never null,
+				// so the check below always passes.
+				key = (pkgCollection + '\u0000' + packageName + '\u0000' + pkgToken + '\u0000' + pkgVersion);
 
 				if (key != null) {
 					dbpackage = DBPackages.get(key);
