@@ -45,9 +45,8 @@ public class JRootPkg extends ProjectNode {
 							return;	//there is no reason to store any more of these. Discarding.
 						}
 					}
-					// This cast assumes srcInfo is a SourceQueryInfo even when the instanceof
-					// check above failed.
-					if (((SourceQueryInfo)srcInfo).getClassName() ==null) {
+					// The class name check applies only when srcInfo is a SourceQueryInfo.
+					if (srcInfo instanceof SourceQueryInfo && ((SourceQueryInfo)srcInfo).getClassName() ==null) {
 						return;	//there is no reason to store any more of these. Discarding.
 					}
 					String packageName = srcInfo.getPackageName();
