@@ -79,12 +79,11 @@ public class JSQLExpressionNode extends SQLBaseNode implements IAdaptable, NodeE
 				colInfo = itTables.next();
 				String key = colInfo.getSchemaName();
 
-				// One column without a schema ends the whole loop, so later columns are not
-				// grouped either.
+				// A column without a schema is skipped; later columns are still grouped.
 				if (key == null || key.equals(""))
 				{
 					//we do not have schema info, do not display
-					return;
+					continue;
 				}
 
 				schemaNode = schemas.get(key);
@@ -323,14 +322,14 @@ public class JSQLExpressionNode extends SQLBaseNode implements IAdaptable, NodeE
 		return value;
 	}
 	/**
-	 * With no SQL nodes this returns the expression's index scan count.
+	 * With no SQL nodes this returns the expression's join count.
 	 */
 	@Override
 	public Integer getJoinCount() {
 		Integer value = null;
 		if(sqlNodes != null) {
 			if(sqlNodes.size() == 0) {
-				return expressionSQLNode.getIxScanCount();
+				return expressionSQLNode.getJoinCount();
 			}
 			else {
 				for(Iterator<JSQLNode> it = sqlNodes.iterator(); it.hasNext();) {
@@ -349,14 +348,14 @@ public class JSQLExpressionNode extends SQLBaseNode implements IAdaptable, NodeE
 		return value;
 	}
 	/**
-	 * With no SQL nodes this returns the expression's index scan count.
+	 * With no SQL nodes this returns the expression's table scan count.
 	 */
 	@Override
 	public Integer getTbScanCount() {
 		Integer value = null;
 		if(sqlNodes != null) {
 			if(sqlNodes.size() == 0) {
-				return expressionSQLNode.getIxScanCount();
+				return expressionSQLNode.getTbScanCount();
 			}
 			else {
 				for(Iterator<JSQLNode> it = sqlNodes.iterator(); it.hasNext();) {
