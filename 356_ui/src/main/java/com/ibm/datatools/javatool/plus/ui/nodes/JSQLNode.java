@@ -63,11 +63,10 @@ public class JSQLNode extends SQLBaseNode implements IAdaptable, IExplainRecord{
 				String key = colInfo.getSchemaName();
 				// TODO: if the table/schema name is null - the user will not be able to create dynamic indexes on it
 				//       -- so should we not show them in the node view or just show a grayed out table name?
-				// A missing schema name stops processing of the remaining entries.
+				// An entry with no schema name is skipped; processing goes on with the remaining entries.
 				if (key == null || key.equals("")){
-					// Returning here keeps any schemas already added but skips every later entry,
-					// even ones with a schema name.
-					return;
+					// Only this entry is skipped; later entries with a schema name are still added.
+					continue;
 				}
 		        	
 	        	schemaNode = schemas.get(key);
