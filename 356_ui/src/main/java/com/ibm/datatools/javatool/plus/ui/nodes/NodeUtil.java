@@ -571,11 +571,14 @@ public class NodeUtil {
 					}
 				} 
 				// not in quoted string, so remove extra blank spaces
-				else if ((currentChar == ' ' && i < sqlStatementLength - 1 && sqlStatement.charAt(i + 1) == ' ')
+				else if ((currentChar == ' '
 						|| (currentChar == '\t') // the tab character
 						|| (currentChar == '\n') // new line characters
-						|| (currentChar == '\r')) {
+						|| (currentChar == '\r'))
+						&& i < sqlStatementLength - 1 && " \t\n\r".indexOf(sqlStatement.charAt(i + 1)) >= 0) {
 					// do nothing
+				} else if (currentChar == '\t' || currentChar == '\n' || currentChar == '\r') {
+					modifiedStatementBuffer.append(' ');
 				} else {
 					// everything else just append
 					modifiedStatementBuffer.append(
