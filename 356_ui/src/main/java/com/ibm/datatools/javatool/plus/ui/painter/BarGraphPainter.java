@@ -55,7 +55,7 @@ public class BarGraphPainter implements Listener {
 					Color foreground = gc.getForeground();
 					Color background = gc.getBackground();
 
-					gc.setForeground(event.display
+					gc.setBackground(event.display
 							.getSystemColor(SWT.COLOR_LIST_SELECTION));
 					// The 100000 width just spans the whole row; the clipping region limits what
 					// is actually drawn.
