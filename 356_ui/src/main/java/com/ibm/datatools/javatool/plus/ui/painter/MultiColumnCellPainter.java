@@ -74,7 +74,7 @@ public class MultiColumnCellPainter implements Listener {
 					// Only half the image width is added, matching drawItem, which draws the image
 					// in half-width slices.
 					seg.x += image.getBounds().width/2;
-					seg.y = Math.max(seg.y, seg.y);
+					seg.y = Math.max(seg.y, image.getBounds().height);
 				}
 			    
 				event.width = seg.x;
@@ -241,7 +241,7 @@ public class MultiColumnCellPainter implements Listener {
     				Color foreground = gc.getForeground();
                     Color background = gc.getBackground();
                     
-                    gc.setForeground (event.display.getSystemColor(SWT.COLOR_LIST_SELECTION));
+                    gc.setBackground (event.display.getSystemColor(SWT.COLOR_LIST_SELECTION));
                     gc.fillRectangle(0,event.y, 100000, event.height);
                     
                     gc.setForeground(foreground);
