@@ -320,6 +320,7 @@ public class PrivacyModelHelper {
 
 		Iterator<MethodCall> itCache = collectionCache.iterator();
 
+		nextMethodCall:
 		while (itCache.hasNext()) {
 
 			MethodCall methodCall = itCache.next();
@@ -348,6 +349,7 @@ public class PrivacyModelHelper {
 							// this methodcall contains information - so just
 							// add it -and continue checking with the next one
 							filteredCache.add(methodCall);
+							continue nextMethodCall;
 						}
 					}
 				}
