@@ -375,6 +375,14 @@ public class DisplayOPMPerformanceDatasetPropertiesDialog extends TrayDialog{
 			populateDetails(details);
 		} catch (MetadataException e) {
 			PlusUIPlugin.writeLog(e);
+			opmExtractTime.setText("");
+			opmServerURL.setText("");
+			opmMonitoredDB.setText("");
+			opmMonitoredDBType.setText("");
+			opmAggLevel.setText("");
+			opmTimeZone.setText("");
+			opmStartTime.setText("");
+			opmEndTime.setText("");
 		}		
 	}
 	
@@ -465,6 +473,8 @@ public class DisplayOPMPerformanceDatasetPropertiesDialog extends TrayDialog{
 				opmEndTime.setText(timeString);					
 			} else{
 				opmExtractTime.setText("");
+				opmAggLevel.setText("");
+				opmTimeZone.setText("");
 				opmServerURL.setText("");
 				opmMonitoredDB.setText("");
 				opmMonitoredDBType.setText("");
