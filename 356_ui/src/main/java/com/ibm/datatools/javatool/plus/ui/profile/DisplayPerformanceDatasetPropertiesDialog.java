@@ -223,20 +223,22 @@ public class DisplayPerformanceDatasetPropertiesDialog extends TrayDialog {
 	   
 	   // The projects list is filled once for the initial selection, because programmatic select
 	   // does not fire the selection listener.
-	   handlePerfDsSelection(selectionIndex);
+	   if (selectionIndex >= 0) {
+		   handlePerfDsSelection(selectionIndex);
+	   }
 	}
 	
 	protected void handlePerfDsSelection(int selectionIndex) {
 		try {
 			DataInfo dataInfo = savedDataList.get(selectionIndex);
 			
-			// The map may contain projects whose detail list is empty. Those projects are filtered
-			// out below.
-			detailsMap = PerformanceInfoFinder.getPerformanceInfoDetails(dataInfo);
-
 			// The old projects are cleared before the list is refilled, so switching data sets
 			// never mixes in projects from the previous selection.
 			projectsList.removeAll();
+			
+			// The map may contain projects whose detail list is empty. Those projects are filtered
+			// out below.
+			detailsMap = PerformanceInfoFinder.getPerformanceInfoDetails(dataInfo);
 			
 			for (String project : detailsMap.keySet()) {
 				 if (!detailsMap.get(project).isEmpty()) {
@@ -245,7 +247,7 @@ public class DisplayPerformanceDatasetPropertiesDialog extends TrayDialog {
 			}
 
 		} catch (MetadataException e) {
-			// On a metadata failure the list has already been cleared or left unchanged, and the
+			// On a metadata failure the list has already been cleared, and the
 			// error is only logged, not shown to the user.
 			PlusUIPlugin.writeLog(e);
 		 }
