@@ -1340,7 +1340,7 @@ public class ImportOPMPerformanceDataSetDialog extends TitleAreaDialog implement
     protected void displayFullErrorMessage(MetadataException e, Shell shell) {
         // show the most specific cause message of the exception in the error dialog,
         // falling back to the exception itself.
-        String msg = opmAPIManager.getCauseErrorMessage(e);
+        String msg = (opmAPIManager != null) ? opmAPIManager.getCauseErrorMessage(e) : null;
         // An empty cause message falls back to the exception text, so the dialog is never blank.
         if (msg == null || msg.equals("")) {
             msg = e.toString();
