@@ -216,10 +216,10 @@ public class ProfileResourceListener implements IResourceChangeListener {
 					if (tmpDelta.getKind() == IResourceDelta.CHANGED
 							&& (path.lastSegment().endsWith("pdqxml") || path.lastSegment().endsWith( //$NON-NLS-1$
 									"xml")) && !path.lastSegment().endsWith("_pdq.xml")) { //$NON-NLS-1$ //$NON-NLS-2$
-						// A changed xml the view does not need stops the whole scan, so later
-						// files in this folder are not checked.
+						// A changed xml the view does not need is skipped, and later files in
+						// this folder are still checked.
 						if (!pdqOutlineView.needsRefreshing(project.getName(), tmpDelta.getFullPath().toOSString())) {
-							return false;
+							continue;
 						}
 					}
 
