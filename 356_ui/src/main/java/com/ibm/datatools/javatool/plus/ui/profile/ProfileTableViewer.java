@@ -542,13 +542,26 @@ public class ProfileTableViewer {
 				}
 			}
 		}
-		// Update the bar painter with the new value column adapter.
+		// Update the bar or cell painter with the new value column adapter.
 		if (painter != null) {
 			table.removeListener(SWT.EraseItem, painter);
 			painter = null;
 		}
-        painter = new BarGraphPainter(new TableColumnInfo(table, (IColumnPaintValueAdapter)tableColumnAdapter));
-        table.addListener(SWT.EraseItem, painter);
+		if (cellPainter != null) {
+			table.removeListener(SWT.EraseItem, cellPainter);
+			table.removeListener(SWT.PaintItem, cellPainter);
+			table.removeListener(SWT.MeasureItem, cellPainter);
+			cellPainter = null;
+		}
+		if (dataSelector.isCompare()) {
+	        cellPainter = new MultiColumnCellPainter(getCustomPaintValues(), (MatchingTableColumnAdapter)tableColumnAdapter);
+	        table.addListener(SWT.PaintItem, cellPainter);
+	        table.addListener(SWT.MeasureItem, cellPainter);
+	        table.addListener(SWT.EraseItem, cellPainter);
+		} else {
+	        painter = new BarGraphPainter(new TableColumnInfo(table, (IColumnPaintValueAdapter)tableColumnAdapter));
+	        table.addListener(SWT.EraseItem, painter);
+		}
         
         // Update the TableSortSelectionListener(s)
         for (TableColumn column: table.getColumns()) {
