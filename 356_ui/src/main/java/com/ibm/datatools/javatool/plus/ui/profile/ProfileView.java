@@ -159,12 +159,18 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 	
 	private IDialogSettings fSettings;
 	
+	private IPartService partService;
+	private ProfileViewLifeCycleListener partListener;
+	private Preferences.IPropertyChangeListener prefListener;
+	
 	
 	public void createPartControl(Composite parent)
 	{
 		IPartService service =  (IPartService) getViewSite().getService(IPartService.class); 
 		if (service!=null){ 
-			service.addPartListener(new ProfileViewLifeCycleListener()); 
+			partListener = new ProfileViewLifeCycleListener();
+			service.addPartListener(partListener); 
+			partService = service;
 		}
 		
 		this.parent = parent;		
@@ -194,11 +200,12 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 		clientArea.setLayoutData( new GridData( GridData.FILL_BOTH | SWT.H_SCROLL | SWT.V_SCROLL ));
 		
 		Preferences pref = OPMIntgPlugin.getInstance().getPluginPreferences();
-		pref.addPropertyChangeListener(new Preferences.IPropertyChangeListener() { 
+		prefListener = new Preferences.IPropertyChangeListener() { 
 			public void propertyChange(Preferences.PropertyChangeEvent event) {
 				opmintgPreferencePropertyChanged(event);
 			}
-		});
+		};
+		pref.addPropertyChangeListener(prefListener);
 		
 		createDisplayArea( clientArea );
 	}
@@ -806,10 +813,12 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 							// to asyncExec on the captured Display below.
 							List<String> configFailedFiles = RepositoryUtil.SyncRepository(selectedProject, null, true);
 							setConfigFailedFiles(selectedProject.getName(), configFailedFiles);
+							Collection<MethodCall> loaded = null;
+							boolean loadedOk = false;
 							try
 							{
-								tmpCollection = RepositoryUtil.LoadFromRepository( dataInfo , null,ProfileView.this );
-								putInCache(tmpCollection);
+								loaded = RepositoryUtil.LoadFromRepository( dataInfo , null,ProfileView.this );
+								loadedOk = true;
 							}
 							catch (MetadataException ex)
 							{
@@ -821,13 +830,19 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 										"###Error..ProfileView():populateSelectedProject(...)..Exception..", ex);
 							}
 
-							// getProject() is read after setViewProject ran on the UI thread. If
-							// the selection changes meanwhile, it may name another project.
-							populateProject(getCache(getProject().getName()), getProject(), true);
-
+							final Collection<MethodCall> loadedCollection = loaded;
+							final boolean cacheLoaded = loadedOk;
 
 							disp.asyncExec(new Runnable(){
 								public void run(){
+									if (cacheLoaded)
+									{
+										tmpCollection = loadedCollection;
+										putInCache(tmpCollection);
+									}
+									// getProject() is read after setViewProject ran on the UI thread. If
+									// the selection changes meanwhile, it may name another project.
+									populateProject(getCache(getProject().getName()), getProject(), true);
 									// tmpCollection is null if loading failed.
 									// populateDatabaseAndSQLTab then reloads from the repository
 									// itself.
@@ -1488,12 +1503,11 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 		IContributionItem[] items = toolBar.getItems();
 		for(int i=0; i < items.length; i++)
 		{
-			if (!items[i].isSeparator())
+			if (items[i] instanceof PluginActionContributionItem)
 			{
-				// Every non-separator toolbar item is cast to PluginActionContributionItem. That
-				// cast fails if another kind of item is on the toolbar.
+				// Only plugin-contributed action items are examined; other toolbar items are skipped.
 				IAction aItem = ((PluginActionContributionItem)items[i]).getAction();
-				if(aItem.getId().equals("com.ibm.datatools.javatool.plus.ui.actions.refreshPDQOutline"))
+				if("com.ibm.datatools.javatool.plus.ui.actions.refreshPDQOutline".equals(aItem.getId()))
 				{
 					aItem.setImageDescriptor(PlusUIPlugin.getImageDescriptor(iconPath));
 				}
@@ -1819,7 +1833,11 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 	public void dispose()
 	{
 		// Both listeners added in createDisplayArea are removed here. The part listener and the
-		// preference listener are not removed in this method.
+		// preference listener added in createPartControl are removed as well.
+		if (partService != null && partListener != null)
+			partService.removePartListener(partListener);
+		if (prefListener != null)
+			OPMIntgPlugin.getInstance().getPluginPreferences().removePropertyChangeListener(prefListener);
 		getSite().getPage().removeSelectionListener(listener);
 		workspace.removeResourceChangeListener(profileResourceListener);
 		setViewProject(null);
