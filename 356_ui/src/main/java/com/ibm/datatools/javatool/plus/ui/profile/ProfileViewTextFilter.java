@@ -42,10 +42,9 @@ public class ProfileViewTextFilter extends ViewerFilter{
 			textRegexPatterns =new ArrayList<Pattern>(textFilters.size());
 			for (String textFilter:textFilters){
 				if(textFilter!=null){
-					// With COMMENTS, whitespace is ignored and # starts a comment, so "SELECT .*"
-					// is read as "SELECT.*". A literal space must be written as "\ " or "\s".
-					if(isCaseSensitive) textRegexPatterns.add(Pattern.compile(textFilter, Pattern.COMMENTS));
-					else textRegexPatterns.add(Pattern.compile(textFilter, Pattern.COMMENTS | Pattern.CASE_INSENSITIVE));
+					// Whitespace in the filter is kept, so "SELECT .*" matches a space after SELECT.
+					if(isCaseSensitive) textRegexPatterns.add(Pattern.compile(textFilter));
+					else textRegexPatterns.add(Pattern.compile(textFilter, Pattern.CASE_INSENSITIVE));
 				}
 			}
 		}
