@@ -85,30 +85,35 @@ public class MetadataSchema extends Model {
 				
 				   "SELECT NAME, VERSION FROM " + this.name + ".APP_T "
 				+  "ORDER BY NAME ASC, VERSION ASC");
-		ResultSet rs = pstmt.executeQuery();
-		// Rows arrive sorted by name, so a change of name marks the start of a new application.
-		// The empty start value never matches a real name.
-		String currentName = "";
-		while (rs.next()){
-			String name = rs.getString(1);
-			Application app = null;
-			if (!name.equals(currentName)){
-				// Called with the previous name when a new one starts and once more after the loop
-				// for the last one; the empty start name finds nothing.
-				addUnversioned(currentName);
-				currentName = name;
-				app = new Application (name);
-				this.addApplication(app);
-			} else {
-				app = getApplication(name);
+		try {
+			ResultSet rs = pstmt.executeQuery();
+			// Rows arrive sorted by name, so a change of name marks the start of a new application.
+			// The empty start value never matches a real name.
+			String currentName = "";
+			while (rs.next()){
+				String name = rs.getString(1);
+				Application app = null;
+				if (!name.equals(currentName)){
+					// Called with the previous name when a new one starts and once more after the loop
+					// for the last one; the empty start name finds nothing.
+					addUnversioned(currentName);
+					currentName = name;
+					app = new Application (name);
+					this.addApplication(app);
+				} else {
+					app = getApplication(name);
+				}
+				String version = rs.getString(2);
+				// A null or empty version marks the application as having unversioned entries.
+				if (version == null || version.equals("")){
+					app.setContainsUnversioned(true);
+				}
 			}
-			String version = rs.getString(2);
-			// A null or empty version marks the application as having unversioned entries.
-			if (version == null || version.equals("")){
-				app.setContainsUnversioned(true);
-			}
+			addUnversioned(currentName);
+		} finally {
+			// Closing the statement also closes its result set.
+			pstmt.close();
 		}
-		addUnversioned(currentName);
 	}
 	
 	private void addUnversioned(String applicationName){
