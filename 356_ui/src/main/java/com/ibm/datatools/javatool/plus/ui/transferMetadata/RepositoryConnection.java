@@ -86,11 +86,15 @@ public class RepositoryConnection extends Model {
 			// Every schema holding a table named SCHEMA_VERSION_T is treated as a metadata schema.
 			// Column 2 of the result is the schema name.
 			ResultSet schemas = metaData.getTables(null, null, "SCHEMA_VERSION_T", new String[]{"TABLE"});
-			while (schemas.next()) {	
-				String schema = schemas.getString(2); 
-				if (schema != null){
-					addSchema(new MetadataSchema(schema));
+			try {
+				while (schemas.next()) {	
+					String schema = schemas.getString(2); 
+					if (schema != null){
+						addSchema(new MetadataSchema(schema));
+					}
 				}
+			} finally {
+				schemas.close();
 			}
 		} else {
 			notifyListeners(new ModelEvent(ModelEvent.cantConnectEvent, connProfile));
