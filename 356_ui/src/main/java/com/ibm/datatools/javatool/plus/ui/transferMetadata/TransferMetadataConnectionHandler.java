@@ -41,6 +41,7 @@ class TransferMetadataConnectionHandler extends TransferMetadataHandler {
 		File tempFile = File.createTempFile("metadata", ".zip");
 		String tempFileName = tempFile.getAbsolutePath();
 		FileOutputStream os = null;
+		FileInputStream fis = null;
 		Connection conn = null;
 		try {
 			os = new FileOutputStream(tempFile);
@@ -59,7 +60,7 @@ class TransferMetadataConnectionHandler extends TransferMetadataHandler {
 						PlusResourceLoader.Transfer_Metadata_Repository_Connection_Failed,
 						connProfile.getName()));
 			}
-			FileInputStream fis = new FileInputStream(tempFileName);
+			fis = new FileInputStream(tempFileName);
 			RuntimeGroupManager rgm = ManagerFactory
 					.getRuntimeGroupManager(conn, schema);
 			rgm.importData(getRuntimeGroupName(),
@@ -87,7 +88,7 @@ class TransferMetadataConnectionHandler extends TransferMetadataHandler {
 				} catch (Exception e1) {
 					PlusUIPlugin.writeLog(IStatus.ERROR, 0,
 							"###Error..TransferMetdataConnectionHandler():transfer()",
-							e);
+							e1);
 				}
 			}
 			throw new IOException(e);
@@ -111,6 +112,12 @@ class TransferMetadataConnectionHandler extends TransferMetadataHandler {
 									0,
 									"###Error..TransferMetdataConnectionHandler():transfer() Error restoring connection",
 									e);
+				}
+			}
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e1) {
 				}
 			}
 			// The temporary file is deleted on every path, even when it was already removed above.
