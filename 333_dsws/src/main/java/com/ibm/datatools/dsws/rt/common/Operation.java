@@ -225,8 +225,8 @@ public class Operation
 
                 xmlReader = _sp.getResourcePool().getXMLReaderFromPool();
                 Reader inputReader = inputData;
-                // The wrap happens only at FINEST. The cast in the finally below depends on this
-                // same condition.
+                // The wrap happens only at FINEST. The finally below traces the data only when
+                // this wrap took place.
                 if (_logger.isLoggable(Level.FINEST))
                 {
                     inputReader = new LogBufferReader(inputData);
@@ -256,7 +256,7 @@ public class Operation
                 }
                 finally
                 {
-                    if (_logger.isLoggable(Level.FINEST))
+                    if (inputReader instanceof LogBufferReader)
                     {
                         _logger.log(Level.FINEST, LogMsgFormatter.traceData("Request input document: {0}", ((LogBufferReader) inputReader).getData()));
                     }

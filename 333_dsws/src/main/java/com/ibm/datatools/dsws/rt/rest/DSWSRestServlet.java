@@ -347,7 +347,7 @@ public class DSWSRestServlet extends HttpServlet {
 
 			operation.retrieveResult(dataHandler, writer, outputType);
 
-			if (_logger.isLoggable(Level.FINEST)) {
+			if (logWriter != null) {
 				_logger.log(Level.FINEST,
 						LogMsgFormatter.traceData("Result document: {0}",
 								logWriter.getData()));
