@@ -988,11 +988,11 @@ public class DataTagger {
             ps.setBigDecimal(ordinalPos, new BigDecimal(pXMLContent));
             break;
             
+          case java.sql.Types.FLOAT:
           case java.sql.Types.DOUBLE:
             ps.setDouble(ordinalPos, Double.parseDouble(pXMLContent));
             break;
             
-          case java.sql.Types.FLOAT:
           case java.sql.Types.REAL:
             ps.setFloat(ordinalPos, Float.parseFloat(pXMLContent));
             break;
