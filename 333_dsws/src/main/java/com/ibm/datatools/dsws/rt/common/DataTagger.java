@@ -581,11 +581,15 @@ public class DataTagger {
             	// a byte array.
             	Base64EncoderReader laMoutTemp = new Base64EncoderReader(isIn);
             	// for loop below has the following purpose: read blockwise and stop if proper value of chars.read indicates EOF
-                for (int chars=0; (chars = laMoutTemp.read(charBuffer)) > -1;) {
-                  // avoid out of bounds exception if we do not enter the write method
-                  out.write(charBuffer, 0, chars);
-                } 
-                laMoutTemp.close();
+                try {
+                  for (int chars=0; (chars = laMoutTemp.read(charBuffer)) > -1;) {
+                    // avoid out of bounds exception if we do not enter the write method
+                    out.write(charBuffer, 0, chars);
+                  } 
+                }
+                finally {
+                  laMoutTemp.close();
+                }
               }
               break;
               
@@ -1986,11 +1990,15 @@ public class DataTagger {
                 Reader reader = clob.getCharacterStream();
             	  out.write('"');
 	            // for loop below has the following purpose: read blockwise and stop if proper value of chars.read indicates EOF
-	            for (int chars=0; (chars = reader.read(charBuffer)) > -1;) {
-	              // avoid out of bounds exception if we do not enter the write method
-	              Utils.writeJSONSafe(charBuffer, 0, chars, out);  
+	            try {
+	              for (int chars=0; (chars = reader.read(charBuffer)) > -1;) {
+	                // avoid out of bounds exception if we do not enter the write method
+	                Utils.writeJSONSafe(charBuffer, 0, chars, out);  
+	              }
 	            }
-	            reader.close();
+	            finally {
+	              reader.close();
+	            }
 	            out.write('"');
               }
               break;
@@ -2005,12 +2013,15 @@ public class DataTagger {
             	InputStream isIn = blob.getBinaryStream();
             	Base64EncoderReader laMoutTemp = new Base64EncoderReader(isIn);
             	// for loop below has the following purpose: read blockwise and stop if proper value of chars.read indicates EOF
-                for (int chars=0; (chars = laMoutTemp.read(charBuffer)) > -1;) {
-                  // avoid out of bounds exception if we do not enter the write method
-                  out.write(charBuffer, 0, chars);  
-                } 
-                  
-                laMoutTemp.close();
+                try {
+                  for (int chars=0; (chars = laMoutTemp.read(charBuffer)) > -1;) {
+                    // avoid out of bounds exception if we do not enter the write method
+                    out.write(charBuffer, 0, chars);  
+                  } 
+                }
+                finally {
+                  laMoutTemp.close();
+                }
                 out.write('"');
               }
             break;
