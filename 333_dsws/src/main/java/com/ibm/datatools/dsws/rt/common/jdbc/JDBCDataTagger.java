@@ -240,13 +240,16 @@ try {
         {
         case 0: // query
           rs = pstmt.getResultSet();
-          // A null ResultSet writes nothing after the colon, which leaves the JSON without a
-          // value.
+          // A null ResultSet is written as the value null.
           if(rs != null)
             {
             formatResultSetJSON(om, rs, writer);
 
             rs.close();
+            }
+          else
+            {
+            writer.write("null");
             };
           break;
         case 1: // update
@@ -267,8 +270,14 @@ try {
             formatXQueryResultJSON(om, rs, writer);
 
             rs.close();
+            }
+          else
+            {
+            writer.write("null");
             };
           break;
+        default:
+          writer.write("null");
         };
 
       // Closes the object opened at the start, so no key may be written after the switch.
