@@ -300,9 +300,9 @@ public class Utils {
             case Types.NUMERIC:
                 xmlType = "decimal";
                 break;
-            // -5 is the JDBC BIGINT code; it maps to "int" here, the same as INTEGER.
+            // -5 is the JDBC BIGINT code; its 64-bit values map to "long", not "int".
             case -5:
-                xmlType = "int";
+                xmlType = "long";
                 break;
             case Types.REAL:
                 xmlType = "float";
