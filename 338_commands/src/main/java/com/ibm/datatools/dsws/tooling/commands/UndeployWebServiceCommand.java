@@ -70,9 +70,10 @@ public class UndeployWebServiceCommand extends DSWSCommand {
     }
 
     try {
-      // The EAR project always replaces the project chosen above, so the module removed later is
-      // the EAR's, even for Tomcat.
-      project = ResourcesPlugin.getWorkspace().getRoot().getProject(earProjectName);
+      // The EAR project is refreshed and then used for removal, unless the Tomcat web project was
+      // chosen above.
+      if (!project.getName().equals(webProjectName))
+        project = ResourcesPlugin.getWorkspace().getRoot().getProject(earProjectName);
       project.refreshLocal(IResource.DEPTH_INFINITE, monitor);
       status = new Status(IStatus.INFO, "com.ibm.datatools.dsws.tooling", 0, msg, null); //$NON-NLS-1$
     } catch (CoreException e) {
@@ -96,10 +97,12 @@ public class UndeployWebServiceCommand extends DSWSCommand {
         wc.modifyModules(null, new IModule[] { module }, monitor);
         wc.save(false, monitor);
         // Publishing right after the save pushes the removal to the running server; any failure is
-        // only printed.
+        // printed and returned as an error status.
         server.publish(IServer.PUBLISH_INCREMENTAL, monitor);
       } catch (Exception exc) {
         exc.printStackTrace();
+        return new Status(IStatus.ERROR, "com.ibm.datatools.dsws.tooling", 0, NLS.bind(DSWSToolingMessages.MSG_ERROR_REMOVING_WEB_SERVICE, //$NON-NLS-1$
+            new Object[] { webServiceName, webServerName, exc.getMessage() }), exc);
       } finally {
         monitor.worked(100);
       }
