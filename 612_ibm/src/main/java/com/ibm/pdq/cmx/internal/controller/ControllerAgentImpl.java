@@ -107,7 +107,7 @@ public class ControllerAgentImpl implements ControllerAgent
 
     public void close() throws Exception
     {
-        cmxConnection_.close();
+        if (cmxConnection_ != null) cmxConnection_.close();
     }
 
     public boolean isConnected()
