@@ -118,13 +118,15 @@ public class RenameAction extends AbstractDSWSAction
         String oldContextRoot = null;
 		ToolingServiceMetadata serviceMetadata = webServiceFolder.getMetadata();
         ToolingServiceMetadata oldMetadata = null;
-        // If cloning fails, oldMetadata stays null and the dereference below throws.
+        // If cloning fails, the error is reported and the rename is not started.
         try
         {
         	oldMetadata = (ToolingServiceMetadata) serviceMetadata.cloneIt();
         }
         catch (DSWSException exc)
         { 	
+        	DSWSToolingUI.getDefault().handleException(exc.getMessage(), exc, true);
+        	return;
         }
         
         oldName = serviceMetadata.getServiceName();
