@@ -37,6 +37,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMLInfoImpl;
@@ -166,7 +167,7 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 			// into them rather than replace them.
 			Map defMap = (Map) getGlobalCatMap().get(DEFAULT_GLOBAL_CAT_KEY);
 			if (defMap != null) {
-				aggMap.putAll(defMap);
+				mergeIntoCatMap(aggMap, defMap);
 			}
 		}
 		// append category maps from specified bundleName and providers
@@ -236,7 +237,7 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 			if (DEFAULT_GLOBAL_CAT_KEY.equals(currKey))
 				continue;
 			// include only those category maps from specified bundle (if applicable)
-			if (restrictToBundle && !currKey.startsWith(bundleName))
+			if (restrictToBundle && !currKey.startsWith(bundleName + "/"))
 				continue;
 			provMap = null;
 			if (restrictToProviderKeyList == null) {
@@ -276,9 +277,9 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 			// already in intoMap is kept, and the children of the later one are appended to it.
 			EBCategory existingCat = (EBCategory) intoMap.get(catLabel);
 			if (existingCat != null) {
-				existingCat.getChildList().addAll(childCats);
+				existingCat.getChildList().addAll(EcoreUtil.copyAll(childCats));
 			} else {
-				intoMap.put(catLabel, currCat);
+				intoMap.put(catLabel, EcoreUtil.copy(currCat));
 			}
 		}
 	}
@@ -355,6 +356,8 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 		db = (Database) globaldbmMap.get(dbmFullFileName);
 		if (db == null) {
 			db = (Database) loadEObjectFromXMIFile(dbmFullFileName, null);
+			if (db == null)
+				return localCatTable;
 			globaldbmMap.put(dbmFullFileName, db);
 		}
 		// allRoutineTable = {routineName -> List<SQL Routines>}
@@ -377,7 +380,7 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 		Hashtable catMappedRoutinesTable = new Hashtable();
 		String catMapFullFileName = getResolvedFileName(rdBundle.getSymbolicName(), catMapFile);
 		EBCategoryMap cMap = (EBCategoryMap) loadEObjectFromXMIFile(catMapFullFileName, getCatMapSerOptions());
-		List catList = cMap.getCategoryList();
+		List catList = (cMap != null) ? cMap.getCategoryList() : new ArrayList();
 		int numCats = catList.size();
 		for (int i = 0; i < numCats; i++) {
 			EBCategory currCat = (EBCategory) catList.get(i);
@@ -414,7 +417,7 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 							// category built below. The key is the name, so every overload sharing
 							// that name counts as mapped.
 							catMappedRoutinesTable.put(currRoutName, routRef);
-							updatedNamesList.add(k, currRoutName);
+							updatedNamesList.add(currRoutName);
 							String template = getTemplateTextFromRoutine(routRef);
 							EBFunction newEBFunction = CategoryMapFactory.eINSTANCE.createEBFunction();
 							newEBFunction.setLabel(routRef.getName());
@@ -510,6 +513,7 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 		// INTEGER gives "SUBSTR(VARCHAR  ,  INTEGER)". OUT parameters are left out, and a null
 		// type name becomes an empty slot.
 		StringBuffer tempStr = new StringBuffer(function.getName() + "(");
+		boolean hasParam = false;
 		for (int i = 0; i < numParams; i++) {
 			Parameter currParam = (Parameter) paramList.get(i);
 			ParameterMode pMode = currParam.getMode();
@@ -520,11 +524,12 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 				if (paramTemp == null) {
 					paramTemp = "";
 				}
-				if (i > 0) {
+				if (hasParam) {
 					tempStr.append("  ,  " + paramTemp);
 				} else {
 					tempStr.append(paramTemp);
 				}
+				hasParam = true;
 			}
 		}
 		tempStr = tempStr.append(")");
@@ -574,15 +579,15 @@ public class ExpressionbuilderPlugin extends AbstractUIPlugin {
 		Resource res = new XMIResourceImpl(xmiFileURI);
 
 		try {
-			// A load failure is logged and not rethrown, so the caller goes on to read the
-			// resource contents anyway.
+			// A load failure is logged and not rethrown; the caller gets null when nothing
+			// was loaded.
 			res.load(options);
 
 		} catch (IOException e) {
 			// report exception
 			ExpressionbuilderPlugin.getDefault().log(null, e);
 		}
-		return (EObject) res.getContents().get(0);
+		return res.getContents().isEmpty() ? null : (EObject) res.getContents().get(0);
 	}
 
 	/**
