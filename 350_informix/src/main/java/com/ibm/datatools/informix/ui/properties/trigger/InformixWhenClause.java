@@ -137,10 +137,8 @@ public class InformixWhenClause extends InformixSqlStatement {
 			}
 			m_sqlViewer.setDefaultSchemaName(schemaName);
 		}
-		// Triggers on views are read-only. Nothing here makes the viewer editable again.
-		if (this.m_InformixTrigger.getSubjectTable() instanceof ViewTable) {
-			m_sqlViewer.setEditable(false);
-		}
+		// Triggers on views are read-only.
+		m_sqlViewer.setEditable(!(this.m_InformixTrigger.getSubjectTable() instanceof ViewTable));
 
 		String sqlText = null;
 		SearchCondition condition = null;
