@@ -207,9 +207,10 @@ public class FilterWizardPage extends WizardPage implements Listener
 			    tableitem.setChecked(existRequriedListPredicate.contains(sqlObjectType));
 			else 
 				tableitem.setChecked(Boolean.parseBoolean(defaultValue));
-			if ( icon!=null)
+			ImageDescriptor imageDescriptor = icon!=null ? getImageDescription(icon) : null;
+			if ( imageDescriptor!=null)
 			{
-				final Image image = getImageDescription(icon).createImage();
+				final Image image = imageDescriptor.createImage();
 				tableitem.setImage(image);
 				tableitem.addListener(SWT.Dispose, new Listener(){
 					public void handleEvent(Event event){
