@@ -120,6 +120,20 @@ class ExpressionEditorTest {
 	}
 
 	@Test
+	void aKeywordReplacesTheWordTyped() {
+		SourceViewer source = new SourceViewer(shell, null, SWT.MULTI);
+		source.setDocument(new Document("x > 1 an"));
+		ExpressionCompletionProcessor processor = new ExpressionCompletionProcessor(config);
+		ICompletionProposal[] proposals = processor.computeCompletionProposals(source, 8);
+
+		ICompletionProposal keyword = proposals[proposals.length - 1];
+		assertEquals("AND", keyword.getDisplayString());
+		assertEquals(config.getSpecialCharacters().length + 1, proposals.length);
+		keyword.apply(source.getDocument());
+		assertEquals("x > 1 AND", source.getDocument().get());
+	}
+
+	@Test
 	void functionsFieldsAndKeywordsAreColoured() {
 		ExpressionScanner scanner = new ExpressionScanner(config);
 		IDocument document = new Document("sum (x) and customer.name || 'a'");
