@@ -360,7 +360,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
             else if( n instanceof Initializer ) {
                 boolean isStatic = Modifier.isStatic(n.getFlags());
                 out.println(indent + "In <"+(isStatic?"cl":"")+"init> of "
-                        + ((TypeDeclaration) n.getParent()).resolveBinding()
+                        + (n.getParent() instanceof AbstractTypeDeclaration ? ((AbstractTypeDeclaration) n.getParent()).resolveBinding() : ((AnonymousClassDeclaration) n.getParent()).resolveBinding())
                         + ":");
             }
             printSlice(out, indent, slice.getSubslice(n));
