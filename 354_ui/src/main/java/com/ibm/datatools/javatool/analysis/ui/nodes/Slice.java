@@ -14,6 +14,7 @@ import java.util.TreeSet;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.dom.ASTNode;
+import org.eclipse.jdt.core.dom.AbstractTypeDeclaration;
 import org.eclipse.jdt.core.dom.Assignment;
 import org.eclipse.jdt.core.dom.CastExpression;
 import org.eclipse.jdt.core.dom.ClassInstanceCreation;
@@ -35,7 +36,6 @@ import org.eclipse.jdt.core.dom.StringLiteral;
 import org.eclipse.jdt.core.dom.SuperConstructorInvocation;
 import org.eclipse.jdt.core.dom.ThrowStatement;
 import org.eclipse.jdt.core.dom.Type;
-import org.eclipse.jdt.core.dom.TypeDeclaration;
 import org.eclipse.jdt.core.dom.VariableDeclaration;
 import org.eclipse.jdt.core.dom.VariableDeclarationExpression;
 import org.eclipse.jdt.core.dom.VariableDeclarationFragment;
@@ -231,7 +231,7 @@ public class Slice {
 				String tmpStr="";
 				
 				boolean isStatic= Modifier.isStatic((node1).getFlags());
-				tmpStr += "In <"+(isStatic?"cl":"")+"init> of "+((TypeDeclaration)((Initializer)node1).getParent()).resolveBinding() + ":";
+				tmpStr += "In <"+(isStatic?"cl":"")+"init> of "+((AbstractTypeDeclaration)((Initializer)node1).getParent()).resolveBinding() + ":";
 			}
 			
 		} else if (element instanceof SliceNode) {
