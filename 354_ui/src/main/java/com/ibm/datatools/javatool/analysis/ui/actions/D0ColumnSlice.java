@@ -293,13 +293,16 @@ public class D0ColumnSlice extends TrackColumnValueAction {
     }
 
     private MessageConsoleStream out = null;
+    /** The console tracker of the last slice run; the next run replaces it. */
+    protected static SlicingConsoleTracker lastTracker;
 
     protected void processTopLevelSlice(ColumnSpec[] columns, DatabaseColumnSlicing.Slice slice, ASTNode orgNode, boolean privacy) {
         MessageConsole myConsole = PluginUtil.findConsole(ResourceLoader.PluginUtil_StaticAnalysisConsole);
-        // A new tracker is added for every slice run, so each run's output links open in this
-        // run's editor.
-        IPatternMatchListener tracker = new SlicingConsoleTracker(fTargetPart, orgNode);
-        myConsole.addPatternMatchListener(tracker);
+        if (lastTracker != null) {
+            myConsole.removePatternMatchListener(lastTracker);
+        }
+        lastTracker = new SlicingConsoleTracker(fTargetPart, orgNode);
+        myConsole.addPatternMatchListener(lastTracker);
         // The stream is kept in a field because handleTopLevelNode, called through the superclass,
         // prints to it.
         out = myConsole.newMessageStream();

@@ -41,7 +41,6 @@ import org.eclipse.ui.part.FileEditorInput;
  */
 public class JDBCColumnSlice extends D0ColumnSlice {
 	private static final boolean DEBUG = false;
-	private static SlicingConsoleTracker lastTracker;
 
 	/**
 	 * Slicing starts either from a string literal passed to Statement.executeQuery or from a field
