@@ -35,6 +35,9 @@ class MethodMatchingAnalysisTest {
 			"    Connection c = Pool.getConnection();",
 			"    return c;",
 			"  }",
+			"  void chained() throws SQLException {",
+			"    Pool.getConnection().close();",
+			"  }",
 			"}");
 
 	private static CompilationUnit parse() {
@@ -96,5 +99,12 @@ class MethodMatchingAnalysisTest {
 		CompilationUnit cu = parse();
 		MethodInvocation start = calls(cu, "getConnection").get(1);
 		assertEquals("return unmatched; end unmatched; ", classify(analyze(cu, start)));
+	}
+
+	@Test
+	void aCloseChainedOnTheOpeningCallMatches() {
+		CompilationUnit cu = parse();
+		MethodInvocation start = calls(cu, "getConnection").get(2);
+		assertEquals("match Pool.getConnection().close(); end; ", classify(analyze(cu, start)));
 	}
 }
