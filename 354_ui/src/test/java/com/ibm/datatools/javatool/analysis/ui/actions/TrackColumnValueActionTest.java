@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.javatool.analysis.ColumnSpec;
 import com.ibm.datatools.javatool.analysis.SQLHelper;
 import com.ibm.datatools.javatool.core.util.ConnectionSettings;
 
@@ -61,6 +62,21 @@ class TrackColumnValueActionTest {
 		assertSame(emp.getColumns().get(1), name);
 		SQLObject yearly = TrackColumnValueAction.getEntityAtOffset(sql, sql.indexOf("SALARY") + 1, conInfo, settings);
 		assertEquals("YEARLY", ((ResultColumn) yearly).getName().toUpperCase());
+	}
+
+	/** A statement starting with blanks: the caret still picks the column under it. */
+	@Test
+	void leadingBlanksDoNotMoveTheCaret() {
+		String sql = "\n        SELECT EMPNO, NAME FROM HR.EMP";
+		assertSame(emp.getColumns().get(0), TrackColumnValueAction.getEntityAtOffset(sql, sql.indexOf("EMPNO") + 1, conInfo, settings));
+	}
+
+	/** An unaliased computed column is tracked by its expression's text. */
+	@Test
+	void anUnaliasedExpressionColumnIsNamedByItsText() {
+		String sql = "SELECT SALARY * 12 FROM HR.EMP";
+		ResultColumn yearly = (ResultColumn) TrackColumnValueAction.getEntityAtOffset(sql, sql.indexOf("12"), conInfo, settings);
+		assertEquals("salary * 12", new ColumnSpec(yearly).name());
 	}
 
 	/** Outside the select list: the column or table referred to there; nothing where there is none. */
