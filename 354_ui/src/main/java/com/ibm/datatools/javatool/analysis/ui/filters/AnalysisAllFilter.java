@@ -47,7 +47,9 @@ public class AnalysisAllFilter  extends ViewerFilter {
 	            // Gives the node an entry before the walk, so it has a mark even when none of its
 	            // children is kept.
 	            astNodeHash.put(n, false);
-	            return isAstNodeAssignment(filterSlice, n);
+	            boolean result = isAstNodeAssignment(filterSlice, n);
+	            astNodeHash.clear();
+	            return result;
 
 	        }
 		 return true;
@@ -126,14 +128,14 @@ public class AnalysisAllFilter  extends ViewerFilter {
 
 		 if(n instanceof MethodDeclaration) {
 		        
-		        // Any annotation on the declaration keeps it. A declaration with no annotations is
-		        // dropped.
+		        // A select or update annotation on the declaration keeps it. A declaration with
+		        // neither is dropped.
 		        IAnnotationBinding[] annBinding = ((MethodDeclaration) n).resolveBinding().getMethodDeclaration().getAnnotations();
 				for(int j =0; j < annBinding.length; j++) {
 			 		String aName = annBinding[j].getAnnotationType().getQualifiedName();
 			 		if(aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME))
 			 		        return true;
-				 		else
+				 		else if(aName.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME))
 				 			return true; 
 				 }
 				return false;
