@@ -44,7 +44,9 @@ public class AnalysisAssignDBInFilter extends ViewerFilter {
 	        	SliceNode filterSlice = (SliceNode) element;
 	        	ASTNode n  =  filterSlice.getASTNode();
 	            astNodeHash.put(n, false);
-	            return isAstNodeAssignDBIn(filterSlice, n);
+	            boolean result = isAstNodeAssignDBIn(filterSlice, n);
+	            astNodeHash.clear();
+	            return result;
 
 	        }
 		 return true;
@@ -117,15 +119,13 @@ public class AnalysisAssignDBInFilter extends ViewerFilter {
 
 		 if(n instanceof MethodDeclaration) {
 		        
-		        // Only the first annotation is looked at. A select annotation drops the
-		        // declaration, any other annotation keeps it, and no annotations drops it.
+		        // An update annotation keeps the declaration. A declaration without one is
+		        // dropped.
 		        IAnnotationBinding[] annBinding = ((MethodDeclaration) n).resolveBinding().getMethodDeclaration().getAnnotations();
 				for(int j =0; j < annBinding.length; j++) {
 			 		String aName = annBinding[j].getAnnotationType().getQualifiedName();
-			 		if(aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME))
-			 		        return false;
-				 		else
-				 			return true; 
+			 		if(aName.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME))
+			 		        return true;
 				 }
 				return false;
 		 		
@@ -133,6 +133,7 @@ public class AnalysisAssignDBInFilter extends ViewerFilter {
 		 else if(n instanceof MethodInvocation)
 		 {
 					IMethodBinding methodBinding = ((MethodInvocation)n).resolveMethodBinding();	
+					if (methodBinding == null) return false;
 					String methodName = methodBinding.getName();				
 					ITypeBinding type = methodBinding.getDeclaringClass();
 					
