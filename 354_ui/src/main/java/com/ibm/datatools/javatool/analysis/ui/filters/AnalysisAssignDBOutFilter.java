@@ -44,7 +44,9 @@ public class AnalysisAssignDBOutFilter extends ViewerFilter{
 	        	SliceNode filterSlice = (SliceNode) element;
 	        	ASTNode n  =  filterSlice.getASTNode();
 	            astNodeHash.put(n, false);
-	            return isAstNodeAssignDBOut(filterSlice, n);
+	            boolean result = isAstNodeAssignDBOut(filterSlice, n);
+	            astNodeHash.clear();
+	            return result;
 
 	        }
 		 return true;
@@ -117,15 +119,13 @@ public class AnalysisAssignDBOutFilter extends ViewerFilter{
 
 		 if(n instanceof MethodDeclaration) {
 		        
-		        // Only the first annotation decides. A select annotation keeps the declaration,
-		        // any other annotation drops it, and no annotations drops it.
+		        // A select annotation keeps the declaration. A declaration without one is
+		        // dropped.
 		        IAnnotationBinding[] annBinding = ((MethodDeclaration) n).resolveBinding().getMethodDeclaration().getAnnotations();
 				for(int j =0; j < annBinding.length; j++) {
 			 		String aName = annBinding[j].getAnnotationType().getQualifiedName();
 			 		if(aName.equals(DataCorePlugin.SELECT_ANNOTATION_NAME))
 			 		        return true;
-				 		else
-				 			return false; 
 				 }
 				return false;
 		 		
@@ -133,6 +133,7 @@ public class AnalysisAssignDBOutFilter extends ViewerFilter{
 		 else if(n instanceof MethodInvocation)
 		 {
 					IMethodBinding methodBinding = ((MethodInvocation)n).resolveMethodBinding();	
+					if (methodBinding == null) return false;
 					String methodName = methodBinding.getName();				
 					ITypeBinding type = methodBinding.getDeclaringClass();
 					
