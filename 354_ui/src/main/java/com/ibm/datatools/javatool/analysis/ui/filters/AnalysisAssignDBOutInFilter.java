@@ -46,7 +46,9 @@ public class AnalysisAssignDBOutInFilter extends ViewerFilter{
             // Reset before the walk. An inner node whose children all fail is never written again,
             // so it would otherwise keep an older true.
             astNodeHash.put(node, false);
-            return isAstNodeAssignDBOutIn(filterSlice, node);
+            boolean result = isAstNodeAssignDBOutIn(filterSlice, node);
+            astNodeHash.clear();
+            return result;
         } else
             return true;
           
