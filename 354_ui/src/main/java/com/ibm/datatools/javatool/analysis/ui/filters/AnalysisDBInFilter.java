@@ -43,7 +43,9 @@ public class AnalysisDBInFilter extends ViewerFilter {
 			ASTNode node = filterSlice.getASTNode();
 			// Reset first, because an inner node with no matching child is never written again.
 			astNodeHash.put(node, false);
-			return isASTNodeDBIn(filterSlice, node);
+			boolean result = isASTNodeDBIn(filterSlice, node);
+			astNodeHash.clear();
+			return result;
 		} else
 			return true;
 	}
@@ -115,6 +117,9 @@ public class AnalysisDBInFilter extends ViewerFilter {
 		} else if (node instanceof MethodInvocation) {
 
 			IMethodBinding methodBinding = ((MethodInvocation) node).resolveMethodBinding();
+			if (methodBinding == null) {
+				return false;
+			}
 			String methodName = methodBinding.getName();
 
 			ITypeBinding type = methodBinding.getDeclaringClass();
