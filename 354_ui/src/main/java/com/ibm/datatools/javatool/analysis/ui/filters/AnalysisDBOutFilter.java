@@ -47,7 +47,9 @@ public class AnalysisDBOutFilter extends ViewerFilter {
             // Reset before the walk. An inner node whose children all fail is never rewritten, so
             // it would otherwise keep an earlier true.
             astNodeHash.put(node, false);
-            return isASTNodeDBOut(filterSlice, node);
+            boolean result = isASTNodeDBOut(filterSlice, node);
+            astNodeHash.clear();
+            return result;
         } else
             return true;
           
