@@ -62,17 +62,14 @@ public class AnalysisMethodCallFilter extends ViewerFilter {
 			MethodDeclaration mdn = (MethodDeclaration) n;
 			IAnnotationBinding[] annBinding = mdn.resolveBinding()
 					.getMethodDeclaration().getAnnotations();
-			// Only the first annotation decides. If it is the select annotation the method is
-			// hidden, and any other first annotation shows it. A method with no annotations falls
-			// through to the final return and is shown.
+			// A select annotation hides the method. A method without one falls through to the
+			// final return and is shown.
 			for (int j = 0; j < annBinding.length; j++) {
 				String aName = annBinding[j].getAnnotationType()
 						.getQualifiedName();
 				if (aName
 						.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) {
 					return false;
-				} else {
-					return true;
 				}
 			}
 		} else if (n instanceof VariableDeclarationStatement) {
