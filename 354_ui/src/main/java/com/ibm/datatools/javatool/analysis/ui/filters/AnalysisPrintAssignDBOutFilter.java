@@ -41,8 +41,8 @@ public class AnalysisPrintAssignDBOutFilter extends ViewerFilter {
 	
 	/**
 	 * Static, so it is shared by every instance of this filter. It maps each visited AST node to a
-	 * Boolean that is true when the node or any descendant matched. Entries are overwritten, never
-	 * removed.
+	 * Boolean that is true when the node or any descendant matched. The entries are removed at the
+	 * end of each select call.
 	 */
 	private static HashMap<ASTNode, Object> astNodeHash = new HashMap<ASTNode, Object>(
 			20);
@@ -56,7 +56,9 @@ public class AnalysisPrintAssignDBOutFilter extends ViewerFilter {
 			n = filterSlice.getASTNode();
 			// Reset before the walk so a result from an earlier call cannot leak into this one.
 			astNodeHash.put(n, false);
-			return isAstNodePrintAssignDBOut(filterSlice, n);
+			boolean result = isAstNodePrintAssignDBOut(filterSlice, n);
+			astNodeHash.clear();
+			return result;
 		} 
 
 		return true;
@@ -134,8 +136,7 @@ public class AnalysisPrintAssignDBOutFilter extends ViewerFilter {
 			MethodDeclaration mdn = (MethodDeclaration) n;
 			IAnnotationBinding[] annBinding = mdn.resolveBinding()
 					.getMethodDeclaration().getAnnotations();
-			// Only the first annotation decides: the select annotation matches, and anything else
-			// does not.
+			// The select annotation matches, and a method without it does not.
 			for (int j = 0; j < annBinding.length; j++) {
 				String aName = annBinding[j].getAnnotationType()
 						.getQualifiedName();
@@ -143,13 +144,13 @@ public class AnalysisPrintAssignDBOutFilter extends ViewerFilter {
 						.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) {
 					return true;
 
-				} else {
-					return false;
 				}
 			}
 		} else if (n instanceof MethodInvocation) {
 			MethodInvocation mi = (MethodInvocation) n;
 			IMethodBinding methodBinding = mi.resolveMethodBinding();
+			if (methodBinding == null)
+				return false;
 			String methodName = methodBinding.getName();
 			ITypeBinding type = methodBinding.getDeclaringClass();
 			// For methods declared in D0_DATA_NAME, "query" and "get" prefixes match and "update"
