@@ -52,7 +52,9 @@ public class AnalysisPrintAssignFilter extends ViewerFilter {
 			n = filterSlice.getASTNode();
 			// Reset before the walk so a result from an earlier call cannot leak into this one.
 			astNodeHash.put(n, false);
-			return isAstNodePrintAssign(filterSlice, n);
+			boolean result = isAstNodePrintAssign(filterSlice, n);
+			astNodeHash.clear();
+			return result;
 		} 
 
 		return true;
