@@ -53,7 +53,9 @@ public class AnalysisPrintDBInFilter extends ViewerFilter {
 			n = filterSlice.getASTNode();
 			// Reset before the walk so a result from an earlier call cannot leak into this one.
 			astNodeHash.put(n, false);
-			return isAstNodePrintDBIn(filterSlice, n);
+			boolean result = isAstNodePrintDBIn(filterSlice, n);
+			astNodeHash.clear();
+			return result;
 		} 
 
 		return true;
@@ -124,23 +126,20 @@ public class AnalysisPrintDBInFilter extends ViewerFilter {
 			MethodDeclaration mdn = (MethodDeclaration) n;
 			IAnnotationBinding[] annBinding = mdn.resolveBinding()
 					.getMethodDeclaration().getAnnotations();
-			// Only the first annotation decides. The select annotation does not match, and any
-			// other first annotation does. A method without annotations reaches the final return
-			// false.
+			// The update annotation matches. A method without it reaches the final return false.
 			for (int j = 0; j < annBinding.length; j++) {
 				String aName = annBinding[j].getAnnotationType()
 						.getQualifiedName();
 				if (aName
-						.equals(DataCorePlugin.SELECT_ANNOTATION_NAME)) {
-					return false;
-
-				} else {
+						.equals(DataCorePlugin.UPDATE_ANNOTATION_NAME)) {
 					return true;
 				}
 			}
 		} else if (n instanceof MethodInvocation) {
 			MethodInvocation mi = (MethodInvocation) n;
 			IMethodBinding methodBinding = mi.resolveMethodBinding();
+			if (methodBinding == null)
+				return false;
 			String methodName = methodBinding.getName();
 			ITypeBinding type = methodBinding.getDeclaringClass();
 			// For methods declared in D0_DATA_NAME only the "update" prefix matches; "query" and
