@@ -118,6 +118,7 @@ public class AnalysisPrintDBOutFilter extends ViewerFilter {
 			// so a D0_DATA_NAME call starting with query or get matches whatever its annotations
 			// say.
 			IMethodBinding methodBinding = ((MethodInvocation)n).resolveMethodBinding();
+			if(methodBinding == null) return false;
 			String methodName = methodBinding.getName();
 			ITypeBinding type = methodBinding.getDeclaringClass();
 			
