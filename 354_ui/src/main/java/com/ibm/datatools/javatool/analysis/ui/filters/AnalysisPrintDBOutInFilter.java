@@ -28,8 +28,8 @@ public class AnalysisPrintDBOutInFilter extends ViewerFilter {
 	
 	boolean isPrintDBOutInFilter = false;
 	/**
-	 * Static and shared by every instance. It maps each AST node to the result last computed for
-	 * it.
+	 * Static and shared by every instance. It maps each AST node to the result computed for it
+	 * during one select call.
 	 */
 	private static HashMap<ASTNode, Object> astNodeHash = new HashMap<ASTNode, Object>(20);
 
@@ -45,7 +45,9 @@ public class AnalysisPrintDBOutInFilter extends ViewerFilter {
 			ASTNode n =  filterSlice.getASTNode();
 			// Reset before recomputing, so a true from an earlier pass is not read back.
 			this.astNodeHash.put(n, new Boolean(false));
-			return isAstNodePrintDBOutIn(filterSlice, n);
+			boolean result = isAstNodePrintDBOutIn(filterSlice, n);
+			this.astNodeHash.clear();
+			return result;
 		}
 		return true;
 		
@@ -116,6 +118,7 @@ public class AnalysisPrintDBOutInFilter extends ViewerFilter {
 			// Requires an AST parsed with bindings. Any D0_DATA_NAME call starting with query,
 			// update or get matches, as does one annotated select or update.
 			IMethodBinding methodBinding = ((MethodInvocation)n).resolveMethodBinding();
+			if(methodBinding == null) return false;
 			String methodName = methodBinding.getName();	
 			ITypeBinding type = methodBinding.getDeclaringClass();
 			
