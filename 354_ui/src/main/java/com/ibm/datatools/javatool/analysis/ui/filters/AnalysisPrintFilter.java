@@ -34,7 +34,9 @@ public class AnalysisPrintFilter  extends ViewerFilter{
 			SliceNode filterSlice = (SliceNode) element;
 			n =  filterSlice.getASTNode();
 			this.astNodeHash.put(n, new Boolean(false));
-			return isAstNodePrint(filterSlice, n);
+			boolean result = isAstNodePrint(filterSlice, n);
+			this.astNodeHash.clear();
+			return result;
 		}
 		return true;
 		
