@@ -320,7 +320,7 @@ public class Slice {
 				
 				
 			} else 
-			if (astNode instanceof MethodInvocation) {
+			if (astNode instanceof MethodInvocation && ((MethodInvocation)astNode).resolveMethodBinding() != null) {
 				
 				tmpStr += astNode.toString();
 				
