@@ -90,9 +90,9 @@ public class SchemaRootPkg {
 			String key = schemaName.concat(tmpName == null ? "" : tmpName);
 			
 			if (key == null || key.equals("")){
-				// Returns rather than continues, so later column dependencies of this SQL are
-				// skipped.
-				return;
+				// Only this column is skipped; later column dependencies of this SQL are still
+				// added.
+				continue;
 			}
 			schemaNode = (SchemaNode)schemas.get(key);
 
