@@ -805,7 +805,7 @@ public class ProjectHelper implements CoreProjectHelperConstants {
                 // project name and
                 // a key without the generic plugin ID
                 QualifiedName qualifiedName = new QualifiedName(aProj.getName(), "password");
-                aProj.setSessionProperty(qualifiedName, uidPwd[0]);
+                aProj.setSessionProperty(qualifiedName, uidPwd[1]);
             } catch (CoreException e) {
 
             }
@@ -848,7 +848,7 @@ public class ProjectHelper implements CoreProjectHelperConstants {
                 // project name and
                 // a key without the generic plugin ID
                 QualifiedName qualifiedName = new QualifiedName(aProj.getName(), "password");
-                aProj.setSessionProperty(qualifiedName, uidPwd[0]);
+                aProj.setSessionProperty(qualifiedName, uidPwd[1]);
             } catch (CoreException e) {
 
             }
