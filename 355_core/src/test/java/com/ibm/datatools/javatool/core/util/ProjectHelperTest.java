@@ -12,6 +12,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectNature;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.Path;
 import org.junit.jupiter.api.Test;
 
 class ProjectHelperTest {
@@ -31,6 +32,11 @@ class ProjectHelperTest {
 		IProject project = project(nature);
 		assertSame(project, ProjectHelper.getJavaProject(project).getProject());
 		assertNull(ProjectHelper.getJavaProject(project(null)));
+	}
+
+	@Test
+	void aProjectWithoutTheJavaNatureHasNoSourceFolder() {
+		assertNull(ProjectHelper.getSourcePathOfPath(new Path("/p/src/a/A.java"), project(null)));
 	}
 
 	/** A project to which data access support was added (its project information at the level the wizard writes) is at the level the tools take. */
