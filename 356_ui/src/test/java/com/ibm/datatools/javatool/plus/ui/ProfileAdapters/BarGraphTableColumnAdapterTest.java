@@ -43,4 +43,13 @@ class BarGraphTableColumnAdapterTest {
 		assertTrue(bars.shouldPaint(2, cheap));
 		assertFalse(bars.shouldPaint(3, cheap));
 	}
+
+	@Test
+	void aColumnOfZerosHasNoBar() {
+		BarGraphTableColumnAdapter bars = new BarGraphTableColumnAdapter(new ExplainTableColumnAdapter());
+		IExplainRecord free = record(0.0, 0);
+		bars.addObject(free);
+
+		assertEquals(0.0, bars.getPaintValue(free, 1));
+	}
 }
