@@ -86,6 +86,7 @@ public class BindJavaAction implements IViewActionDelegate {
 		final ConnectionInfo conInfo = Utils.reestablishConnection(bindConProfile, true, true);
 		if (conInfo == null)
 			return;
+		final IConnectionProfile jobConProfile = bindConProfile;
 
 		console = PluginUtil.findConsole(ResourceLoader.PluginUtil_DataZeroConsole);
 		
@@ -123,7 +124,7 @@ public class BindJavaAction implements IViewActionDelegate {
 						ICompilationUnit cu = JavaCore.createCompilationUnitFrom(interfaceFile);
 						IType type = cu.getType(Utils.getBaseName(interfaceFile.getName()));
 						String interfaceName = type.getFullyQualifiedName();
-						String msg = NLS.bind(PlusResourceLoader.BindJavaAction_Bind_Interface_Failed, new String[] {interfaceName, bindConProfile.getName(), interfaceFile.getProject().getName()});
+						String msg = NLS.bind(PlusResourceLoader.BindJavaAction_Bind_Interface_Failed, new String[] {interfaceName, jobConProfile.getName(), interfaceFile.getProject().getName()});
 						printMessage(msg, console);
 					}
 					if (monitor.isCanceled()) {
@@ -172,7 +173,7 @@ public class BindJavaAction implements IViewActionDelegate {
 							.bind(
 									PlusResourceLoader.BindJavaAction_Bind_Interface_succeeded,
 									new String[] { interfaceName,
-											bindConProfile.getName() , javaProject.getElementName()});
+											conInfo.getConnectionProfile().getName() , javaProject.getElementName()});
 					if (ProjectPropertiesHelper
 							.isSaveCmdScriptPathEnabled(project)) {
 						BindHelper.writeBatchFile(interfaceFile, interfaceName,
