@@ -79,6 +79,7 @@ public class BindPropsAction implements IViewActionDelegate
 		if (conInfo == null){
 			return;
 		}
+		final IConnectionProfile jobConProfile = bindConProfile;
 		
 		IJavaProject javaProject;
 		try
@@ -151,11 +152,11 @@ public class BindPropsAction implements IViewActionDelegate
 										{
 								   			//refresh catalog
 								   			ModelHelper.refresh(conInfo.getCachedDatabase());
-											msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_succeeded, new String[]{fileName, bindConProfile.getName(), project.getName()});
+											msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_succeeded, new String[]{fileName, jobConProfile.getName(), project.getName()});
 											printMessages(msg);
 						 				}
 										else if(retValue ==  BindHelper.BIND_FAILED){
-											msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_Failed, new String[]{fileName, bindConProfile.getName(), project.getName()});
+											msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_Failed, new String[]{fileName, jobConProfile.getName(), project.getName()});
 											printMessages(msg);
 										}
 										else {
@@ -188,12 +189,12 @@ public class BindPropsAction implements IViewActionDelegate
 								   			//refresh catalog
 								   			ModelHelper.refresh(conInfo.getCachedDatabase());
 											msg = NLS.bind(PlusResourceLoader.BindJavaAction_Bind_Interface_succeeded, 
-													new String[]{artifactToBind, bindConProfile.getName(), javaProject.getElementName()});
+													new String[]{artifactToBind, jobConProfile.getName(), javaProject.getElementName()});
 											printMessages(msg);
 						 				}
 									else{
 										msg = NLS.bind(PlusResourceLoader.BindJavaAction_Bind_Interface_Failed, 
-												new String[]{artifactToBind, bindConProfile.getName(), javaProject.getElementName()});
+												new String[]{artifactToBind, jobConProfile.getName(), javaProject.getElementName()});
 										printMessages(msg);
 						 					}
 									
