@@ -95,6 +95,7 @@ public class BindJarAction implements IViewActionDelegate {
         if (conInfo == null) {
 			return;
 		}
+        final IConnectionProfile jobConProfile = bindConProfile;
         
         // Progress Display
         String dialogLabel = NLS.bind(PlusResourceLoader.Binding_Project_Contents, new String[] {this.selectedProject.getName()});
@@ -126,7 +127,7 @@ public class BindJarAction implements IViewActionDelegate {
 									.bind(PlusResourceLoader.Bind_File_Succeeded,
 											new String[] {
 													jarFile.getName(),
-													bindConProfile.getName(),
+													jobConProfile.getName(),
 													selectedProject.getName() });
 							printMessage(msg, console);
 						}
@@ -142,7 +143,7 @@ public class BindJarAction implements IViewActionDelegate {
 						String errorMsg = NLS
 								.bind(PlusResourceLoader.Bind_File_Failed,
 										new String[] { jarFile.getName(),
-												bindConProfile.getName(),
+												jobConProfile.getName(),
 												selectedProject.getName() });
 						printMessage(errorMsg, console);
 						errorMsg = e.getMessage();
