@@ -229,8 +229,11 @@ public class BindApplicationAction extends Action implements
         }
         if (xmlFileName.endsWith(".xml") || xmlFileName.endsWith(".pdqxml")) { //$NON-NLS-1$ //$NON-NLS-2$
 
-            if (BindHelper.bindPdq(conInfo, javaProject, xmlFileAbsolutePath,
-                    true, null, getPrintWriter(console)) == BindHelper.BIND_OK) {
+            PrintWriter writer = getPrintWriter(console);
+            int retValue = BindHelper.bindPdq(conInfo, javaProject, xmlFileAbsolutePath,
+                    true, null, writer);
+            writer.close();
+            if (retValue == BindHelper.BIND_OK) {
                 
                 // Refresh after a good bind so the cached database model shows the new packages.
                 ModelHelper.refresh(conInfo.getCachedDatabase());
@@ -272,8 +275,10 @@ public class BindApplicationAction extends Action implements
         	// An interface with no generated implementation is not bound; a message is reported
         	// instead.
         	if (javaProject.findType(implFullyQlyName) != null) {
+        		PrintWriter writer = getPrintWriter(console);
         		int result = BindHelper.bindPdq(conInfo, javaProject, interfaceName,    
-        				false, null, getPrintWriter(console)); 
+        				false, null, writer); 
+        		writer.close();
 
 				if (result == BindHelper.BIND_OK) {
 
