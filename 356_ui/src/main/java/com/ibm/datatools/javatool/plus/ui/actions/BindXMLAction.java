@@ -247,9 +247,12 @@ public class BindXMLAction extends Action implements IObjectActionDelegate
 		IJavaProject javaProject=null;
 		try {
 			javaProject = (IJavaProject)project.getNature("org.eclipse.jdt.core.javanature");
-			if (BindHelper.bindPdq(conInfo, javaProject, xmlFileAbsolutePath, true,
+			PrintWriter writer = getPrintWriter(console);
+			int retValue = BindHelper.bindPdq(conInfo, javaProject, xmlFileAbsolutePath, true,
 					 				 null, 
-					 				 getPrintWriter(console)) ==  BindHelper.BIND_OK )
+					 				 writer);
+			writer.close();
+			if (retValue ==  BindHelper.BIND_OK )
 			{
 				//refresh catalog
 				 ModelHelper.refresh(conInfo.getCachedDatabase());
