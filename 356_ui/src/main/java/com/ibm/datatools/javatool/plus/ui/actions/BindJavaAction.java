@@ -163,8 +163,10 @@ public class BindJavaAction implements IViewActionDelegate {
 			// com.x.EmpImpl; binding proceeds only if that type resolves in the project.
 			implFullyQlyName = interfaceName + "Impl";
 			if (javaProject.findType(implFullyQlyName) != null) {
+				PrintWriter writer = getPrintWriter(console);
 				retValue = BindHelper.bindPdq(conInfo, javaProject,
-						interfaceName, false, null, getPrintWriter(console));
+						interfaceName, false, null, writer);
+				writer.close();
 				// Any return code other than BIND_OK leaves msg empty; details are expected on the
 				// console writer passed to bindPdq.
 				if (retValue == BindHelper.BIND_OK) {
