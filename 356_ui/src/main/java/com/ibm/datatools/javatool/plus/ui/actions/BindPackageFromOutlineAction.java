@@ -254,8 +254,10 @@ public class BindPackageFromOutlineAction implements IViewActionDelegate {
 		try {
 			javaProject = (IJavaProject) project
 					.getNature(JavaCore.NATURE_ID);
+			PrintWriter writer = getPrintWriter();
 			retValue = BindHelper.bindPdq(conInfo, javaProject,
-					xmlFileAbsolutePath, true, packageName, getPrintWriter());
+					xmlFileAbsolutePath, true, packageName, writer);
+			writer.close();
 			// For a return code outside the three handled, msg stays null and the job prints
 			// nothing.
 			if (retValue == BindHelper.BIND_OK) {
@@ -297,8 +299,10 @@ public class BindPackageFromOutlineAction implements IViewActionDelegate {
 		if (ASTHelper.isDataZeroInterface(type)) {
 			implFullyQlyName = interfaceName + "Impl";
 			if (javaProject.findType(implFullyQlyName) != null) {
+				PrintWriter writer = getPrintWriter();
 				retValue = BindHelper.bindPdq(conInfo, javaProject,
-						interfaceName, false, null, getPrintWriter());
+						interfaceName, false, null, writer);
+				writer.close();
 				// On any code other than BIND_OK the package failure is reported.
 				if (retValue == BindHelper.BIND_OK) {
 					ModelHelper.refresh(conInfo.getCachedDatabase());
