@@ -170,7 +170,10 @@ public class BindJarAction implements IViewActionDelegate {
         // Only Java-nature projects give a project here; for any other project getNature returns
         // null.
         IJavaProject javaProject = (IJavaProject) project.getNature(JavaCore.NATURE_ID);
-        if (BindHelper.bindPdqJar(conInfo, javaProject, jarFileAbsolutePath, getPrintWriter(console))) {
+        PrintWriter writer = getPrintWriter(console);
+        boolean bound = BindHelper.bindPdqJar(conInfo, javaProject, jarFileAbsolutePath, writer);
+        writer.close();
+        if (bound) {
 	        
             // Refresh only after success so the cached model shows the new packages.
             ModelHelper.refresh(conInfo.getCachedDatabase());
