@@ -766,8 +766,11 @@ public class PDQXMLEditor extends EditorPart implements IResourceChangeListener 
 
 		// The console writer auto-flushes, so bind output shows up in the console as it is
 		// produced.
-		if (BindHelper.bindPdq(conInfo, JavaCore.create(project),
-        		xmlFilePath, true, null, getPrintWriter(console)) == BindHelper.BIND_OK){
+		PrintWriter writer = getPrintWriter(console);
+		int retValue = BindHelper.bindPdq(conInfo, JavaCore.create(project),
+        		xmlFilePath, true, null, writer);
+		writer.close();
+		if (retValue == BindHelper.BIND_OK){
             String msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_succeeded, new String[] {xmlFile.getName(), conInfo.getName(), project.getName()});
 			// The command script is written only after a successful bind and only when the project
 			// enables it.
