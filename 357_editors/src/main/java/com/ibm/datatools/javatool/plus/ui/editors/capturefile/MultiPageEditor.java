@@ -600,8 +600,11 @@ public class MultiPageEditor extends MultiPageEditorPart implements IResourceCha
         
         // Bind the pureQuery Enabled Application using the selected connection
         
-        if (BindHelper.bindPdq(conInfo, JavaCore.create(project), xmlFilePath, true, null,
-            getPrintWriter(console)) == BindHelper.BIND_OK)
+        PrintWriter writer = getPrintWriter(console);
+        int retValue = BindHelper.bindPdq(conInfo, JavaCore.create(project), xmlFilePath, true, null,
+            writer);
+        writer.close();
+        if (retValue == BindHelper.BIND_OK)
         {
             // Message arguments are, in order: file name, connection name, project name.
             String msg = NLS.bind(PlusResourceLoader.BindXMLAction_Bind_XML_succeeded,
