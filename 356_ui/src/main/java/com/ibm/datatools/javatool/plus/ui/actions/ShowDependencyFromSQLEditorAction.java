@@ -28,8 +28,8 @@ public class ShowDependencyFromSQLEditorAction implements IEditorActionDelegate 
 
 	protected SQLXEditor editor = null;
 	/**
-	 * Kept between runs, so a connection found once is reused even when the editor no longer
-	 * reports one.
+	 * Kept between runs; cleared when the editor reports no connection, so a connection found for
+	 * another editor is not reused.
 	 */
 	protected ConnectionInfo conInfo;
 	
@@ -80,6 +80,7 @@ public class ShowDependencyFromSQLEditorAction implements IEditorActionDelegate 
 				conInfo = editor.getConnectionInfo();
 			}
 			else {
+				conInfo = null;
 				// Check to see if launched from a server project.
 				if (project != null && (ProjectHelper.projectHasDataNature(project) || com.ibm.datatools.project.dev.util.ProjectHelper.projectHasDataDevelopmentNature(project))) {
 					// This is a server project.
