@@ -354,7 +354,8 @@ public class ProfilerRefreshAction implements IObjectActionDelegate {
 						}
 					});
 
-					runner = null;
+					if (runner == this)
+						runner = null;
 				}
 			};
 			runner.start();
