@@ -140,7 +140,7 @@ public class FilterTextComposite extends Composite {
 	public boolean hasError() {
 		errorMessage = null;
 		if (isTextFilterActive()) {
-			int flags = isCaseSensitive() ? Pattern.COMMENTS : Pattern.COMMENTS | Pattern.CASE_INSENSITIVE;
+			int flags = isCaseSensitive() ? 0 : Pattern.CASE_INSENSITIVE;
 			try {
 				Pattern.compile(getText(), flags);
 			} catch (PatternSyntaxException e) {
