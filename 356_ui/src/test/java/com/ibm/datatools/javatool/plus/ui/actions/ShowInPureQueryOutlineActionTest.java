@@ -21,4 +21,12 @@ class ShowInPureQueryOutlineActionTest {
 		assertEquals(13, adjust.invoke(action, "\"SELECT \\\"A\\\" FROM T\"", 15)); //$NON-NLS-1$
 		assertEquals(5, adjust.invoke(action, "\"SELECT * FROM T\"", 5)); //$NON-NLS-1$
 	}
+
+	@Test
+	void everyEscapeBeforeTheCursorCounts() throws Exception {
+		Method adjust = ShowInPureQueryOutlineAction.class.getDeclaredMethod("adjustForBackslash", String.class, int.class); //$NON-NLS-1$
+		adjust.setAccessible(true);
+		// "\"\"\"\"X": the cursor before X (source offset 9) is on the SQL's 5th character
+		assertEquals(5, adjust.invoke(new ShowInPureQueryOutlineAction(), "\"\\\"\\\"\\\"\\\"X\"", 9)); //$NON-NLS-1$
+	}
 }
