@@ -329,17 +329,15 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 		exportToFileSystemButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
 				existingConnectionsList.getTree().setEnabled(false);
-				// OK is enabled on only a non-empty path here, without the application name or
-				// path checks that checkAndEnableOK makes.
-				if(!filePath.getText().equals("")) { //$NON-NLS-1$
-					getButton(IDialogConstants.OK_ID).setEnabled(true);
-				}
+				// OK is enabled only when the application name and path pass checkAndEnableOK.
+				checkAndEnableOK();
 
 				browseButton.setEnabled(true);
 				filePath.setEnabled(true);
-				// Dropping the connection keeps a connection picked earlier from being returned
-				// with the file system target.
+				// Dropping the connection and schema keeps ones picked earlier from being returned
+				// with the file system target or reused after switching back.
 				selectedConnection = null;
+				schemaNameText = null;
 			}
 		});
 
