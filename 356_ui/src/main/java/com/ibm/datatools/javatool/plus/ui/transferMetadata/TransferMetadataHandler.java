@@ -68,12 +68,28 @@ public abstract class TransferMetadataHandler {
 		IFile bindPropsFile = pureQueryFolder.getFile("Default.bindProps"); //$NON-NLS-1$
 		IFile genPropsFile = pureQueryFolder.getFile("Default.genProps"); //$NON-NLS-1$
 		IFile pdqPropsFile = getPdqPropsFile();
-		InputStream bindProps = bindPropsFile.isAccessible() ? bindPropsFile.getContents() : null;
-		InputStream genProps = genPropsFile.isAccessible() ? genPropsFile.getContents() : null;
-		InputStream pdqProps = pdqPropsFile.isAccessible() ? pdqPropsFile.getContents() : null;
-		RepositoryManagerImpl.getDefaultInstance().export(project.getName(), os, bindProps == null ? null : bindPropsFile.getName(),
-				bindProps, genProps == null ? null : genPropsFile.getName(), genProps, pdqProps == null ? null : pdqPropsFile.getName(),
-				pdqProps);
+		InputStream bindProps = null, genProps = null, pdqProps = null;
+		try {
+			bindProps = bindPropsFile.isAccessible() ? bindPropsFile.getContents() : null;
+			genProps = genPropsFile.isAccessible() ? genPropsFile.getContents() : null;
+			pdqProps = pdqPropsFile.isAccessible() ? pdqPropsFile.getContents() : null;
+			RepositoryManagerImpl.getDefaultInstance().export(project.getName(), os, bindProps == null ? null : bindPropsFile.getName(),
+					bindProps, genProps == null ? null : genPropsFile.getName(), genProps, pdqProps == null ? null : pdqPropsFile.getName(),
+					pdqProps);
+		} finally {
+			closeStream(bindProps);
+			closeStream(genProps);
+			closeStream(pdqProps);
+		}
+	}
+
+	private static void closeStream(InputStream is) {
+		if (is == null)
+			return;
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/** pdq.properties of the first source folder holding one, else of pureQueryFolder. */
