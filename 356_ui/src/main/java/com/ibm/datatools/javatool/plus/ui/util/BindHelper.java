@@ -73,6 +73,7 @@ public class BindHelper
 	    //invoke the config method
 
 	    Object result = configMethod.invoke(configurer, pdqxml, props, writer);
+	    writer.flush();
 
 	    // String.valueOf followed by parseBoolean turns a null result into "null", which parses to
 	    // false. Any result whose text is not "true" (ignoring case) also counts as failure.
@@ -381,9 +382,8 @@ public class BindHelper
     		
     		boolean isBatchFile = (System.getProperty("os.name").startsWith("Windows"));  //$NON-NLS-1$ //$NON-NLS-2$
 	    	String strCommentsChars = (isBatchFile ? "REM " : "# "); //$NON-NLS-1$ //$NON-NLS-2$
-	    	String strComments= (isBatchFile ? "@ECHO OFF" : ""); //$NON-NLS-1$ //$NON-NLS-2$
+	    	String strComments= (isBatchFile ? "@ECHO OFF" : "#!/bin/bash"); //$NON-NLS-1$ //$NON-NLS-2$
 	    	strComments += System.getProperty("line.separator"); //$NON-NLS-1$
-	    	strComments += (isBatchFile ? "" : "#!/bin/bash" + System.getProperty("line.separator")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	    	strComments += System.getProperty("line.separator"); //$NON-NLS-1$
 	    	strComments += strCommentsChars + "This file contains a command that the workbench generated for IBM Optim pureQuery Runtime's StaticBinder utility." + System.getProperty("line.separator"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	    	strComments += strCommentsChars + "You can run this file to create database packages that contain the SQL statements" + System.getProperty("line.separator"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
