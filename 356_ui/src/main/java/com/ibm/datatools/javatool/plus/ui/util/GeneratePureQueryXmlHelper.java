@@ -95,12 +95,15 @@ public class GeneratePureQueryXmlHelper {
         Method generateMethod = clsConfig.getMethod("generatePureQueryXml", new Class[] { String[].class, PrintWriter.class });
     	// An exception thrown inside the tool arrives wrapped in an invocation exception and is
     	// logged by the caller.
-    	Object retObj = generateMethod.invoke(instance, new Object[]{props, messageWriter});          
+    	Object retObj;
+    	try {
+    	retObj = generateMethod.invoke(instance, new Object[]{props, messageWriter});          
+    	} finally {
   
-        // The writer is closed only after a normal return; if the invoke throws, this close is
-        // skipped.
+        // The writer is closed after the call, whether the invoke returns or throws.
         if(messageWriter != null)
         	messageWriter.close();
+    	}
         messageWriter = null;
         
         // Any result other than a Boolean true, including null or a string not equal to "true"
