@@ -32,9 +32,11 @@ public class ImportOPMPerformanceDataHelper {
 		for (IConnectionProfile profile : profiles) {
 			OPMServerInfo server = new OPMServerInfo(profile);
 			if (server.hasOPMInfo()) {
-				// One entry is added per qualifying profile, so a server URL that several profiles
-				// share appears more than once. The map holds a single list for it.
-				opmServerList.add(server.getOPMServerURL());
+				// A server URL that several profiles share is listed once. The map holds a single
+				// list for it.
+				if (!opmServerList.contains(server.getOPMServerURL())) {
+					opmServerList.add(server.getOPMServerURL());
+				}
 				addMonitoredDBToMap(server.getOPMServerURL(), 
 						createOPMMonitoredDatabase(profile, server.getSchemaName()));
 			}
