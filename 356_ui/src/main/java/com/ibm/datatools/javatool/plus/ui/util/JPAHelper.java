@@ -173,6 +173,7 @@ public class JPAHelper {
 			msg = exp.toString();
 			PluginUtil.writeMessageLn(msg);
 		}
+		cl.close();
 	}
 	
 	/**
