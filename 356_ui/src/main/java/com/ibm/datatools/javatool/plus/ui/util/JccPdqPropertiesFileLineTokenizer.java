@@ -210,8 +210,8 @@ public class JccPdqPropertiesFileLineTokenizer extends
 						// Find the end delimiter for the value
 						int endDelimIndex = line.indexOf(CONTROL_VALUE_END_DELIMITER_CHAR_VALUE);
 						// A value of zero length, as in "name()", gives index 0 and is taken as an
-						// unterminated value that includes the ")".
-						if(endDelimIndex > 0) {
+						// empty value followed by the ")".
+						if(endDelimIndex >= 0) {
 							
 							// Add the control value
 							JccPdqPropertiesToken controlValueToken = new JccPdqPropertiesToken(startIndex, JccPdqPropertiesToken.CONTROL_VALUE,
@@ -299,6 +299,7 @@ public class JccPdqPropertiesFileLineTokenizer extends
 		} else {
 			// Empty Lines are ignored
 			tokenList.add(new JccPdqPropertiesToken(startIndex, "pureQuery.token.emptyLine", line, validTokensToAdd, null));
+			tokens = (JccPdqPropertiesToken[])tokenList.toArray(new JccPdqPropertiesToken[tokenList.size()]);
 		}
 	}
 	
