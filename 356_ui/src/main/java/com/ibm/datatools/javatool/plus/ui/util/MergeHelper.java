@@ -64,6 +64,7 @@ public class MergeHelper {
 
         PrintWriter messageWriter = PlusUIPlugin.getConsolePrintWriter(true);   
 		
+		try {
 		Object instance = clsConfig.newInstance();
 		// The parameter types must match exactly, with primitive boolean rather than Boolean;
 		// otherwise getMethod fails.
@@ -72,9 +73,11 @@ public class MergeHelper {
 		// hasSeed is boxed here and unboxed by reflection to fit the boolean parameter.
 		configMethod.invoke(instance, new Object[]{pathList, hasSeed, mergeFileoutputPath, messageWriter});
 		
-		// Closed only when merge returns normally; an exception skips this close.
+		} finally {
+		// Closed whether merge returns normally or throws.
 		if (messageWriter != null)
 			messageWriter.close();
+		}
 		messageWriter = null;		
   	}
 }
