@@ -73,12 +73,15 @@ public class ProfileStatistics {
 		 * @param record
 		 */
 		public void merge(Record record) {
-			// Every field is summed, including max, min and average, so after a merge these hold
-			// sums of the two records rather than a true maximum, minimum or mean.
-			maxTime += record.maxTime;
-			minTime += record.minTime;
-			average += record.average;
-			exeCount += record.exeCount;
+			// Count and total time are summed; max and min are combined and the average is
+			// weighted by the execution counts of the two records.
+			maxTime = Math.max(maxTime, record.maxTime);
+			minTime = Math.min(minTime, record.minTime);
+			int count = exeCount + record.exeCount;
+			if (count > 0) {
+				average = (average * exeCount + record.average * record.exeCount) / count;
+			}
+			exeCount = count;
 			totalTime += record.totalTime;
 		}
 	}
