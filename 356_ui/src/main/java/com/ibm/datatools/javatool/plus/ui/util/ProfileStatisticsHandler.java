@@ -32,6 +32,7 @@ public class ProfileStatisticsHandler{
 	
 	public void setChildren( Object element, Object children[])
 	{
+		shouldRedraw = false;
 		for (int i = 0 ; i < children.length; i ++)
 		{
 			Object obj = children[i];
@@ -58,9 +59,8 @@ public class ProfileStatisticsHandler{
 
 	private void addRecords( int key, Collection<SQLInfo> sqlInfoList)
 	{				
-		// Reset on every call and overwritten per SQLInfo at the end of the loop, so only the last
-		// record added decides it. The same holds across several nodes in one setChildren call.
-		shouldRedraw = false;
+		// Reset once per setChildren call and raised by any record added in that call that changes
+		// the statistics, across all its nodes and SQLInfo entries.
 		Iterator<SQLInfo> iterator = sqlInfoList.iterator();
 		while (iterator.hasNext())
 		{			
@@ -89,7 +89,7 @@ public class ProfileStatisticsHandler{
 				}		
 				// All SQLInfo entries of one node share its key, so addRecord merges them into one
 				// record.
-				shouldRedraw = profileStatistics.addRecord(key, new ProfileStatistics.Record(time / executionCount, maxTime, minTime, executionCount, time));
+				shouldRedraw |= profileStatistics.addRecord(key, new ProfileStatistics.Record(time / executionCount, maxTime, minTime, executionCount, time));
 			}						
 		}	
 		
