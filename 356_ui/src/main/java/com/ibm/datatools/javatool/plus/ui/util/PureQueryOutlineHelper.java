@@ -116,6 +116,7 @@ public class PureQueryOutlineHelper {
 					// On a metadata failure the previous column filter is restored and filtering
 					// is turned off.
 					pqView.setColumnFilterValues(oldlstColumnInfoFilter);
+					lstColumnInfo=oldlstColumnInfoFilter;
 					pqView.printToConsole(PlusResourceLoader.Err_CantLoadMetadata);
 					
 					final String msgEx = ex.getMessage();
@@ -124,8 +125,8 @@ public class PureQueryOutlineHelper {
 					PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..PureQueryOutlineHelper():populateOutline(...)..Exception..", ex);
 				}
 			}
-			// This sets the caller's filter again even after the failure path restored the old
-			// one, so the old filter survives only in the empty-projects case.
+			// This sets the filter chosen above: the caller's filter after a successful load, or
+			// the old one in the empty-projects and failure cases.
 			pqView.setColumnFilterValues(lstColumnInfo);
 			// remove data of projects that are closed or have no pureQuery support;
 			// collJavaMethods contains PQ data that will be used to populate PQ view
