@@ -104,6 +104,7 @@ public class RepositoryUtil {
         }
 
         MetadataLoaderImpl loader = null;
+        boolean loadFinished = false;
         // First get the schema name. Set the schema name for the sql statements.
         String schema = ProjectHelper.getCurrentSchema(selectedProject);
         String callPath = ProjectHelper.getCurrentPath(selectedProject);
@@ -152,6 +153,8 @@ public class RepositoryUtil {
                     + "pureQueryFolder";
             dir = new File(dirPath);
             if (!dir.exists()) {
+                if (doIncrementalLoad && loader != null)
+                    RepositoryManagerImpl.getDefaultInstance().finishLoad();
                 return new ArrayList<String>();
             }
 
@@ -319,7 +322,7 @@ public class RepositoryUtil {
                                             PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..RepositoryUtil():SyncRepository()..Meta-InfConfigure..Exception..File:"+files[i].getName(), ex);
                                             
                                             //print the underlying reason for the failure
-                                            Throwable throwEx= ex.getCause();
+                                            Throwable throwEx= ex.getCause() != null ? ex.getCause() : ex;
                                             printMessageToConsole(throwEx.getMessage());
                                         }
                                     }
@@ -355,6 +358,7 @@ public class RepositoryUtil {
            
             // Finalized the repository manager, the loading of binding is done at this
             // time.
+            loadFinished = true;
             RepositoryManagerImpl.getDefaultInstance().finishLoad();
 
             // Loader errors are collected per statement and only logged; they do not change the
@@ -385,6 +389,13 @@ public class RepositoryUtil {
         } catch (Exception exp) {
             exp.printStackTrace();
             PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..RepositoryUtil():UploadPureQuery()..Exception..", exp);
+            if (doIncrementalLoad && loader != null && !loadFinished) {
+                try {
+                    RepositoryManagerImpl.getDefaultInstance().finishLoad();
+                } catch (Exception e) {
+                    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..RepositoryUtil():finishLoad()..Exception..", e);
+                }
+            }
         }
         
         //If the project is not at the correct level, we send an error message to the console.
