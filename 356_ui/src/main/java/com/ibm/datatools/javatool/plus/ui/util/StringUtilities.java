@@ -142,9 +142,12 @@ public class StringUtilities {
 			sb.append(strToWrap);
 		}
 		StringBuilder builder = new StringBuilder();
-		// A line separator is always placed between the first line and the wrapped text, even when
-		// there was no newline and the first line is empty.
-		builder.append(firstLine).append(System.getProperty("line.separator")).append(sb.toString());
+		// A line separator is placed between the first line and the wrapped text only when the
+		// original text contained a newline.
+		if (strOriginal.indexOf("\n") >= 0) {
+			builder.append(firstLine).append(lineSeparator);
+		}
+		builder.append(sb.toString());
 		return builder.toString();
 	}
 }
