@@ -123,9 +123,8 @@ public class GenPropsProposalProvider implements IContentProposalProvider {
 							defaultScope, javaScope); // Get the valid generator option names
 
 					for (String option : generatorOptionNames) {
-						// Option names are lower-cased but the prefix is not, so a prefix with
-						// upper-case letters matches nothing.
-						if (option.toLowerCase().startsWith(prefix)) {// if option name starts with trimmed prefix.
+						// Option names and the prefix are both lower-cased before comparison.
+						if (option.toLowerCase().startsWith(prefix.toLowerCase())) {// if option name starts with trimmed prefix.
 							GenPropsContentProposal prop = new GenPropsContentProposal(option, OptionValidator
 									.getInstance().getGeneratorOptionDescription(option), theposition, prefix);
 
@@ -196,12 +195,9 @@ public class GenPropsProposalProvider implements IContentProposalProvider {
 		 */
 		@Override
 		public String getContent() {
-			// Removes every occurrence of the typed prefix from the label, so selection inserts
-			// only the untyped remainder; for prefix "ab" and label "abc" the content is "c". The
-			// label field itself is overwritten, so later getLabel calls return the shortened
-			// text.
-			label = label.replace(prefix, "");
-			return label;
+			// Removes the typed prefix from the start of the label, so selection inserts
+			// only the untyped remainder; for prefix "ab" and label "abc" the content is "c".
+			return label.substring(prefix.length());
 		}
 
 		/*
