@@ -282,7 +282,7 @@ public class GenJUnitForInterfaceWizard extends Wizard {
                 {
                     getReturnTypeImports(nestedType, importList, interfaceTestPkg);
                 }
-                else
+                else if( !nestedType.isWildcardType() && !nestedType.resolveBinding().isTypeVariable() )
                 {
                     addToListIfNeeded(nestedType, importList, interfaceTestPkg);
                 }
