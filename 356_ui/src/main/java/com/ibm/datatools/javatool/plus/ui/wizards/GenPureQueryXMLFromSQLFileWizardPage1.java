@@ -72,7 +72,7 @@ public class GenPureQueryXMLFromSQLFileWizardPage1 extends NewElementWizardPage 
 		setDescription(PlusResourceLoader.GenPureQueryXMLFromSQLFileWizardPage1_Description);
 		// Runs before any control exists and while strDelimiterChar is still null, so this always
 		// yields ";". The text field later shows the editor preference instead, and
-		// strDelimiterChar only follows that preference once the field is edited.
+		// strDelimiterChar takes that preference when the field is created.
 		strDelimiterChar = getStatementTerminatorChar();
 		statementsFile = null;
 		strPureQueryXMLFileName = "";
@@ -140,9 +140,9 @@ public class GenPureQueryXMLFromSQLFileWizardPage1 extends NewElementWizardPage 
 		
 		stmtTerminatorTxt = new Text(comp, SWT.BORDER);
 		// Setting the text here happens before the modify listener is added below, so the
-		// preference value does not reach strDelimiterChar until the user types; until then the
-		// getter returns ";".
+		// preference value is copied to strDelimiterChar directly.
 		stmtTerminatorTxt.setText(getDefaultStatementTerminator());
+		strDelimiterChar = stmtTerminatorTxt.getText();
 		
 		stmtTerminatorTxt.setLayoutData(gd1);
 		
