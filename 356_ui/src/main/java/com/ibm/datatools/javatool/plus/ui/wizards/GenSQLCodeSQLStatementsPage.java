@@ -574,15 +574,15 @@ public class GenSQLCodeSQLStatementsPage extends WizardPage
 		if (sel instanceof IStructuredSelection) {
 			Object o = ((IStructuredSelection) sel).getFirstElement();
 			if (o instanceof BeanInfo) {
-				// Removal goes through beanArray and then rebuilds the array. The page completion
-				// state is not recomputed here, and the details text keeps showing the removed
-				// statement.
+				// Removal goes through beanArray and then rebuilds the array. The details text
+				// keeps showing the removed statement.
 				beanArray.remove((BeanInfo) o);
 				beanInfos = beanArray.toArray(new BeanInfo[beanArray.size()]);
 				
 				viewer.setInput(beanInfos);
 				
 				setButtonStatus();
+				setPageComplete(validatePage());
 			}
 		}
 	}
