@@ -164,14 +164,13 @@ INewWizard, IGenWizard {
 		IFile sampleFile = null;
 		boolean retValue = true;
 		
-		// Fills beanData from the pages before anything is checked; if no connection can be
-		// reestablished it returns early and leaves the data only partly filled, and generation
-		// still goes ahead. The null check after it is only reached when addPages was never
-		// called.
-		completeBeanData(beanData);
-		if (beanData == null){
+		// Fills beanData from the pages once a connection can be reestablished; otherwise the
+		// finish fails and the wizard stays open. The null check is only hit when addPages was
+		// never called.
+		if (beanData == null || this.getConnectionInfo() == null){
 			return false;
 		}
+		completeBeanData(beanData);
 		
 		//Goes through each of the bean and find out if any of them already
         //exist.  If they do, prompts for overwrite.
