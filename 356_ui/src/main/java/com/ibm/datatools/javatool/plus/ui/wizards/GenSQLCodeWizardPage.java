@@ -21,6 +21,8 @@ import org.eclipse.jdt.core.JavaConventions;
 import org.eclipse.jface.dialogs.DialogSettings;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -77,9 +79,14 @@ public class GenSQLCodeWizardPage extends GenWizardPage implements
 
 	protected void createAdvancedSettingControl(Composite composite) {
 
-		FormToolkit toolkit = new FormToolkit(Display.getCurrent());
+		final FormToolkit toolkit = new FormToolkit(Display.getCurrent());
 		expandableComposite = toolkit.createExpandableComposite(composite,
 				ExpandableComposite.TWISTIE);
+		expandableComposite.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		expandableComposite.setExpanded(true);
 
 		expandableComposite.setText(ResourceLoader.GenFromDBWizardPage_Advanced);
