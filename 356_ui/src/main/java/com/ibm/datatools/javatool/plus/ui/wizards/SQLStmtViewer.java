@@ -217,7 +217,7 @@ public class SQLStmtViewer extends NavigableTableViewer {
 					String newBeanName = (String) value;
 					String packageName = null;
 					// the bean name may be entered as a qualified name
-					int dotIndex = newBeanName.indexOf('.');
+					int dotIndex = newBeanName.lastIndexOf('.');
 					if (dotIndex != -1) {
 						packageName = newBeanName.substring(0, dotIndex);
 						newBeanName = newBeanName.substring(dotIndex+1);
@@ -254,11 +254,13 @@ public class SQLStmtViewer extends NavigableTableViewer {
 					validateMethodName(currentMethodName);
 				}
 				
-				// Rows showing an error icon force a full refresh, so other rows whose duplicate
-				// status changed with this edit also lose or gain their icon; otherwise only the
-				// edited cell is redrawn.
+				// Rows showing an error icon, or now clashing with another row, force a full refresh,
+				// so other rows whose duplicate status changed with this edit also lose or gain their
+				// icon; otherwise only the edited cell is redrawn.
 				TableItem ti = (TableItem)sqlStmtViewer.testFindItem(beanInfo);
-				if (ti.getImage(COLUMN_INDEX_ICON) != null)
+				if (ti.getImage(COLUMN_INDEX_ICON) != null
+						|| !isUniqueBeanName(beanInfo, beanInfo.getBeanName())
+						|| !isUniqueMethodName(beanInfo, beanInfo.getInterfaceMethodName()))
 					sqlStmtViewer.refresh();
 				else
 					sqlStmtViewer.update(beanInfo, new String[] { property } );
@@ -273,7 +275,7 @@ public class SQLStmtViewer extends NavigableTableViewer {
 	
 			String newBeanName = (String)value;
 			String packageName = null;
-			int dotIndex = newBeanName.indexOf('.');
+			int dotIndex = newBeanName.lastIndexOf('.');
 			if (dotIndex != -1) {
 				packageName = newBeanName.substring(0, dotIndex);
 				newBeanName = newBeanName.substring(dotIndex+1);
@@ -467,7 +469,7 @@ public class SQLStmtViewer extends NavigableTableViewer {
 		
 		String newBeanName = name;
 		String packageName = null;
-		int dotIndex = newBeanName.indexOf('.');
+		int dotIndex = newBeanName.lastIndexOf('.');
 		if (dotIndex != -1) {
 			packageName = newBeanName.substring(0, dotIndex);
 			newBeanName = newBeanName.substring(dotIndex+1);
@@ -549,7 +551,7 @@ public class SQLStmtViewer extends NavigableTableViewer {
 		if (currentBeanInfo.isGenBean()) {
 			String newBeanName = name;
 			String packageName = null;
-			int dotIndex = newBeanName.indexOf('.');
+			int dotIndex = newBeanName.lastIndexOf('.');
 			if (dotIndex != -1) {
 				packageName = newBeanName.substring(0, dotIndex);
 				newBeanName = newBeanName.substring(dotIndex+1);
