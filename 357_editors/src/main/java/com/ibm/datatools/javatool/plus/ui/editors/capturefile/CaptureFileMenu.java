@@ -286,10 +286,11 @@ public class CaptureFileMenu implements
 				if (strSQL != null && !strSQL.trim().isEmpty()) {
 					// Create the clipboard and put the text on it.
 					Display disp = PQEditorPlugin.getShell().getDisplay();
-					// A new Clipboard is created on each copy and is not disposed here.
+					// A new Clipboard is created on each copy and disposed once the text is set.
 					Clipboard cb = new Clipboard(disp);
 					TextTransfer textTransfer = TextTransfer.getInstance();
 					cb.setContents(new Object [] {strSQL}, new Transfer [] {textTransfer});
+					cb.dispose();
 				}
 			}
 		}		
