@@ -194,16 +194,21 @@ public class CaptureTreeSQLValidator implements ISQLValidator {
 	 */
 	public boolean isEditable() {
 		boolean isValid = false;
+		Connection con = null;
 		try {
-			Connection con = getConnection();
-			// On a non-Oracle database a null connection leads to a NullPointerException, which is
-			// not caught here. The connection opened here is never passed to closeConnection.
-			isValid = isSQLValid(statementTreeItem, con);
+			con = getConnection();
+			// On a non-Oracle database a null connection cannot prepare the statement, so it is
+			// not editable. The connection is passed to closeConnection afterwards.
+			if (con != null || isOracle) {
+				isValid = isSQLValid(statementTreeItem, con);
+			}
 
 		} catch (SQLException e) {
 			PQEditorPlugin.writeLog(e);
 			isValid = false;
-		} 
+		} finally {
+			closeConnection(con);
+		}
 		return isValid;
 	}
 
@@ -837,7 +842,14 @@ public class CaptureTreeSQLValidator implements ISQLValidator {
 			// Runs on either connection; the settings it returns are kept in existingConSettings
 			// so closeConnection can restore a shared connection afterwards. If con is null, what
 			// happens depends on CoreUtils.
-			setConnectionSchemaAndPath(con, conInfo);
+			try {
+				setConnectionSchemaAndPath(con, conInfo);
+			} catch (SQLException e) {
+				if (closeConnection && con != null) {
+					con.close();
+				}
+				throw e;
+			}
 		}
 
 		return con;
