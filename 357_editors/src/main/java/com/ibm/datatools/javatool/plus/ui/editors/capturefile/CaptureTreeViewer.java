@@ -61,7 +61,7 @@ public class CaptureTreeViewer
 	protected Composite parent;
 	protected TreeViewer treeViewer;
 	
-	private static String SQL = PQEditorResourceLoader.StatementSet_Column_Name;
+	private String SQL = PQEditorResourceLoader.StatementSet_Column_Name;
 	private static final String ISBINDABLE = PQEditorResourceLoader.isBindable_Column_Name;
 	private static String LASTTIMESTAMP = PQEditorResourceLoader.lastUsed_Column_Name;
 	private static final String CONFIGUREACTION = PQEditorResourceLoader.ConfigureAction_Column_Name;
@@ -133,7 +133,7 @@ public class CaptureTreeViewer
 
 		if (staticSQLSupportedDB)
 		{
-			// This assigns to a static field, so every viewer created afterwards sees the
+			// This assigns to this viewer's own field, so only this viewer shows the
 			// bind-support header. The same string is compared against in the cell modifier, so a
 			// change here must also appear in COLUMNS.
 			SQL = PQEditorResourceLoader.StatementSet_Column_Name_BindSupport;
@@ -955,7 +955,7 @@ public class CaptureTreeViewer
 		
 		public void dragFinished(DragSourceEvent event) 
 		{
-			//do nothing
+			dragSourceItem = null;
 		}
 
 		public void dragSetData(DragSourceEvent event) 
