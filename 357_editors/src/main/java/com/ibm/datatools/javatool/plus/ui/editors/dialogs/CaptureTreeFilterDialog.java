@@ -115,7 +115,10 @@ public class CaptureTreeFilterDialog  extends TitleAreaDialog{
             	 // OK is enabled only while the filter text parses; on an error the message is
             	 // shown and OK is disabled.
             	 if ( ! filterTextComposite.hasError() )
+            	 {
+            		 setErrorMessage(null);
             		 getButton(IDialogConstants.OK_ID).setEnabled(true);
+            	 }
             	 else
             	 {
        			     setErrorMessage(filterTextComposite.getErrorMessage());
@@ -196,7 +199,7 @@ public class CaptureTreeFilterDialog  extends TitleAreaDialog{
 
 
     /**
-     * Remembers the filter text and disposes the title image.
+     * Remembers the filter text.
      */
     protected void buttonPressed(int buttonId) {
         
@@ -207,13 +210,20 @@ public class CaptureTreeFilterDialog  extends TitleAreaDialog{
             hmDialogSettings.put(SETTINGS_KEY_TEXT_FILTER, value);
 
     	super.buttonPressed(buttonId);
-    	
-    	// The title image is disposed after any button press, and the field is cleared so it is
+    }
+
+    /**
+     * Disposes the title image once the dialog is closed.
+     */
+    public boolean close() {
+    	boolean closed = super.close();
+    	// The title image is disposed when the dialog closes, and the field is cleared so it is
     	// never disposed twice.
-    	if (this.titleImage != null) {
+    	if (closed && this.titleImage != null) {
     		this.titleImage.dispose();
     		this.titleImage = null;
     	}
+    	return closed;
     }
        
 }
