@@ -60,9 +60,10 @@ public class TableList {
 	                			lbl.setAlignment(SWT.LEFT);
 	                			// Only pdqxml rows have a recorded path. Other rows clear the
 	                			// label.
-	                			String path = (String)entries.get(it.getText(1));
+	                			String path = (String)it.getData();
 	                			if (path==null){
 	                				lbl.setText(SelectBindableInterfacesDialog.CLEAR_STR);
+	                				lbl.setToolTipText(null);
 	                			}else{
 		                			lbl.setText(path);
 		            				lbl.setToolTipText(path);
@@ -104,6 +105,9 @@ public class TableList {
 	                    
 	        ti.setImage(0, img);
 	        ti.setText(1, this.parseEntry(text));
+	        if (text.endsWith("pdqxml")){
+	        	ti.setData(text);
+	        }
 	        // Columns are repacked after each row so the text column grows to fit the longest
 	        // entry.
 	        for (int i = 0; i < this.table.getColumnCount(); i++) {
@@ -182,7 +186,7 @@ public class TableList {
 		for(TableItem item:items){
 			// Rows with a recorded path return the full path. All other rows return their
 			// displayed text.
-			entry = (String)entries.get(item.getText(1));
+			entry = (String)item.getData();
 			if (entry!=null && !entry.equals("")){
 				lst.add(entry);	
 			}else{
