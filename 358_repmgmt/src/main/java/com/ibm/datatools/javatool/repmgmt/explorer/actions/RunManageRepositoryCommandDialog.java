@@ -7,7 +7,9 @@ import com.ibm.datatools.javatool.repmgmt.model.SQLManagementNode;
 import com.ibm.pdq.tools.ManageRepository;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -61,7 +63,7 @@ public class RunManageRepositoryCommandDialog extends TrayDialog {
 		setShellStyle(getShellStyle() | SWT.RESIZE);
 		this.sqlMgmt = sqlMgmt;
 		bOut = new ByteArrayOutputStream();
-		out = new PrintWriter(bOut);
+		out = new PrintWriter(new OutputStreamWriter(bOut, Charset.forName("UTF-8"))); //$NON-NLS-1$
 	}
 	
 	protected void configureShell(Shell shell) {
