@@ -95,6 +95,8 @@ public class TransferMetadataAction extends Action implements
 					props.put(
 							"RuntimeGroupVersionIsActive", //$NON-NLS-1$
 							dialog.isVersionActive());
+					final Connection jobConnection = transferToConnection ? connection
+							: null;
 
 					// The transfer runs in a background job, so the dialog values are captured in
 					// final locals and the property map before scheduling.
@@ -111,14 +113,14 @@ public class TransferMetadataAction extends Action implements
 								transfer(transferToConnection, transferObject,
 										props);
 								if (transferToConnection) {
-									connection.commit();
+									jobConnection.commit();
 								}
 							} catch (Exception ex) {
-								// A file transfer may still find a connection left from an earlier
-								// run here, which is then rolled back and closed.
-								if (connection != null) {
+								// Only a connection export has a connection of its own here, which
+								// is then rolled back and closed.
+								if (jobConnection != null) {
 									try {
-										connection.rollback();
+										jobConnection.rollback();
 									} catch (Exception ignore) {
 									}
 								}
@@ -132,9 +134,9 @@ public class TransferMetadataAction extends Action implements
 								monitor.done();
 								// Closed after every run; a later connection export sets the field
 								// again from the dialog.
-								if (connection != null) {
+								if (jobConnection != null) {
 									try {
-										connection.close();
+										jobConnection.close();
 									} catch (Exception ignore) {
 									}
 								}
