@@ -159,6 +159,7 @@ public class SQLManagementNode implements IRepositoryEntry, INode, IAdaptable {
 
 				}
 			} catch (Exception e) {
+				runtimeGroups = null;
 				RepMgmtPlugin.writeLog(e);
 				final String msg;
 				if (((Object) e) instanceof RepositoryConnectionClosedException)
@@ -391,9 +392,9 @@ public class SQLManagementNode implements IRepositoryEntry, INode, IAdaptable {
 			IDialogSettings newSettings = new DialogSettings("selectIncrementalCapturesDialog");
 			settings.addSection(newSettings);
 			for (IDialogSettings r : fSettings.getSections()) {
-				// This matches on the bare name. For repository "R", both "R-G" and "R2-G" are
-				// left out. The bind section below matches on "R-" instead.
-				if (!r.getName().startsWith(getRepository().getName())) {
+				// This matches on "R-", as the bind section below does. For repository "R",
+				// "R-G" is left out and "R2-G" is kept.
+				if (!r.getName().startsWith(repPrefix)) {
 					newSettings.addSection(r);
 				}
 			}
