@@ -75,7 +75,7 @@ public class RepositoryConnection extends Model {
 	public Model getChild(String runtimeGroupName) {
         Model model = null;
         if ((runtimeGroupName != null) && (!runtimeGroupName.trim().isEmpty())) {
-            model = metadataRuntimeGroups.get(runtimeGroupName);
+            model = metadataRuntimeGroups.get(runtimeGroupName.trim());
         }
         return model;
 	}
