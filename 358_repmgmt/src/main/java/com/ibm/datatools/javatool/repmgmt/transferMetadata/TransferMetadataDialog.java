@@ -134,8 +134,7 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
 		super.createButtonsForButtonBar(parent);
-		// OK starts disabled and is turned on only by checkAndEnableOK or by picking the file
-		// option with a non-empty path.
+		// OK starts disabled and is turned on only by checkAndEnableOK.
 		getButton(OK).setEnabled(false);
 	}
 
@@ -325,6 +324,7 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 						.getSelection());
 				txtRuntimeGroupVersion.setEnabled(exportToConnectionButton
 						.getSelection());
+				checkAndEnableOK();
 			}
 
 		});
@@ -359,6 +359,9 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 
 			public void handleEvent(Event e) {
 				String filePath = TransferMetadataDialog.this.filePath.getText();
+				// checkAndEnableOK clears the error message, so it runs before the path error is
+				// set below.
+				checkAndEnableOK();
 				// A trailing separator or an existing directory counts as a directory and is
 				// rejected, since the output must be a file.
 				if(filePathIsDirectory(filePath)) {
@@ -368,9 +371,6 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 				} else {
 					setErrorMessage(PlusResourceLoader.Transfer_Metadata_Dialog_Path_Doesnt_Exist);
 				}
-				// checkAndEnableOK clears the error message, so a path error set above does not
-				// stay visible after this call.
-				checkAndEnableOK();
 			}
 		});
 
@@ -378,11 +378,8 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 
 			public void handleEvent(Event e) {
 				existingConnectionsList.getTree().setEnabled(false);
-				// Enables OK without running the path checks; an empty path leaves OK in its
-				// previous state.
-				if(!filePath.getText().equals("")) {
-					getButton(OK).setEnabled(true);
-				}
+				// OK follows the same path checks as typing into the path field.
+				checkAndEnableOK();
 				browseButton.setEnabled(true);
 				filePath.setEnabled(true);
 			}
@@ -461,14 +458,15 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 
 		getButton(OK).setEnabled(true);
 
-		// Because && binds tighter than ||, the file branch is (file selected && not a directory);
-		// path existence is not part of this test.
+		// The file branch needs a non-empty path that is not a directory and whose parent exists.
 		if ((exportToConnectionButton.getSelection()
 				&& selectedConnection != null
 				&& !txtRuntimeGroupName.getText().trim().isEmpty() && !txtRuntimeGroupVersion
 				.getText().trim().isEmpty())
-				|| (exportToFileSystemButton.getSelection())
-				&& !filePathIsDirectory(filePath.getText())) {
+				|| (exportToFileSystemButton.getSelection()
+				&& !filePath.getText().equals("")
+				&& !filePathIsDirectory(filePath.getText())
+				&& filePathExists(filePath.getText()))) {
 
 			getButton(OK).setEnabled(true);
 
