@@ -6,6 +6,7 @@ import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 
@@ -91,6 +92,7 @@ public abstract class TransferMetadataHandler {
 		IFile genPropsFile = pureQueryFolder.getFile("Default.genProps");
 		IFile pdqProps = getPdqPropsFile(project);
         
+        try {
         if (binPropsFile.isAccessible()) {
             bindPropsIS = binPropsFile.getContents();
         }
@@ -106,6 +108,20 @@ public abstract class TransferMetadataHandler {
         String genPropsFileName = genPropsIS == null ? null: genPropsFile.getName();
         RepositoryManagerImpl repManager = RepositoryManagerImpl.getDefaultInstance();
         repManager.export(project.getName(), os, bindPropsFileName, bindPropsIS, genPropsFileName, genPropsIS, pdqPropsFileName, pdqPropsIS);
+        } finally {
+            closeQuietly(bindPropsIS);
+            closeQuietly(genPropsIS);
+            closeQuietly(pdqPropsIS);
+        }
+    }
+    
+    private static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
     
     /**
