@@ -419,6 +419,7 @@ public class Helper {
 		// use for this read.
 		Connection con = getConnectionToRepository(sqlMgmt, false);
 		if (con != null) {
+			try {
 			RuntimeGroupManager rgm = ManagerFactory.getRuntimeGroupManager(con, "IBMPDQ");
 			DataManager dm = ManagerFactory.getDataManager(con, "IBMPDQ");
 			Set<MemberType> dataTypes = new HashSet<MemberType>();
@@ -478,6 +479,10 @@ public class Helper {
 				}
 			}
 			return true;
+			} finally {
+				if (con != sqlMgmt.getDatabaseConnection())
+					rollbackChanges(con, sqlMgmt);
+			}
 		}
 		return false;
 	}
@@ -602,29 +607,41 @@ public class Helper {
 				// stored as the source name instead.
 				if (inputName == null || inputName.length() == 0)
 					inputName = runtimeGroupVersion.getBasePDQXML();
-				rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.PDQXML, inputName);
-				in.close();
+				try {
+					rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.PDQXML, inputName);
+				} finally {
+					in.close();
+				}
 				printMessage(ResourceLoader.Helper_pureQueryXMLSuccessful, console);
 			}
 			if (runtimeGroupVersion.getGenProps() != null) {
 				monitor.subTask(ResourceLoader.Helper_UploadingConfProps);
 				InputStream in = new FileInputStream(runtimeGroupVersion.getGenProps());
-				rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.GenProps, "");
-				in.close();
+				try {
+					rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.GenProps, "");
+				} finally {
+					in.close();
+				}
 				printMessage(ResourceLoader.Helper_ConfigPropsSuccessfull, console);
 			}
 			if (runtimeGroupVersion.getBindProps() != null) {
 				monitor.subTask(ResourceLoader.Helper_UploadBindPropos);
 				InputStream in = new FileInputStream(runtimeGroupVersion.getBindProps());
-				rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.BindProps, "");
-				in.close();
+				try {
+					rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.BindProps, "");
+				} finally {
+					in.close();
+				}
 				printMessage(ResourceLoader.Helper_BindPropsSuccessful, console);
 			}
 			if (runtimeGroupVersion.getPdqProperties() != null) {
 				monitor.subTask(ResourceLoader.Helper_UploadpdqProps);
 				InputStream in = new FileInputStream(runtimeGroupVersion.getPdqProperties());
-				rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.PdqProps, "");
-				in.close();
+				try {
+					rgm.setData(runtimeGroupName, version, in, RuntimeGroupManager.MemberType.PdqProps, "");
+				} finally {
+					in.close();
+				}
 				printMessage(ResourceLoader.Helper_pdqPropsSuccessful, console);
 			}
 			// Activation happens after all data is uploaded, so it is committed or rolled back
@@ -917,6 +934,13 @@ public class Helper {
 				try {
 					ManagerFactory.prepareConnection(con);
 				} catch (Exception e) {
+					if (con != null) {
+						try {
+							con.close();
+						} catch (SQLException closeEx) {
+							RepMgmtPlugin.writeLog(closeEx);
+						}
+					}
 					con = null;
 					RepMgmtPlugin.writeLog(e);
 					Utils.displayErrorMsg(Display.getCurrent().getActiveShell(), e.getMessage());
