@@ -504,14 +504,14 @@ public class RuntimeGroupWCHelper {
 			Display display = RepMgmtPlugin.getShell().getDisplay();
 			if (display != null) {
 				// The editor is opened later on the UI thread, so this returns before it is open,
-				// and an open failure is not reported.
+				// and an open failure is only logged.
 				display.asyncExec(new Runnable() {
 					@Override
 					public void run() {		
 						try {
 							activePage.openEditor(editorInput, "com.ibm.datatools.javatool.repmgmt.editor.runtimeGroupWorkingCopyEditor"); //$NON-NLS-1$;
 						} catch (PartInitException e) {
-							// Ignored.
+							RepMgmtPlugin.writeLog(e);
 						}
 					}
 				});
@@ -535,7 +535,7 @@ public class RuntimeGroupWCHelper {
 						try {
 							activePage.openEditor(editorInput, "com.ibm.datatools.javatool.repmgmt.editor.viewRuntimeGroupContentsEditor"); //$NON-NLS-1$;
 						} catch (PartInitException e) {
-							// Ignored.
+							RepMgmtPlugin.writeLog(e);
 						}
 					}
 				});
