@@ -87,18 +87,21 @@ public class AddSQLtoRuntimeGroupOperation extends RuntimeGroupExtractOperation 
 		
 		// Update the Db2 connection with the passed in connection settings.
 		ConnectionSettings existingConSettings = CoreUtils.updateSettingsOnDBConnection(conSettings, conInfo);
-		
-		// Built after the connection settings are applied, so the properties reflect the updated
-		// connection.
-		String[] props = GeneratePureQueryXmlHelper.getProperties(conInfo, sqlFile, pureQueryXMLFileName, stmtTerminator);
-		PrintWriter messageWriter = PlusUIPlugin.getConsolePrintWriter(true);
-		GeneratePureQueryXml generator = new GeneratePureQueryXml();
-		
-		// Call the pureQuery API
-		boolean statusOK = generator.generatePureQueryXml(props,messageWriter);
-		
-		// Restore the old connection settings on the Db2 connection.
-		CoreUtils.restoreSettingsOnDBConnection(existingConSettings, conInfo);
+		boolean statusOK;
+		try {
+			// Built after the connection settings are applied, so the properties reflect the updated
+			// connection.
+			String[] props = GeneratePureQueryXmlHelper.getProperties(conInfo, sqlFile, pureQueryXMLFileName, stmtTerminator);
+			PrintWriter messageWriter = PlusUIPlugin.getConsolePrintWriter(true);
+			GeneratePureQueryXml generator = new GeneratePureQueryXml();
+			
+			// Call the pureQuery API
+			statusOK = generator.generatePureQueryXml(props,messageWriter);
+		}
+		finally {
+			// Restore the old connection settings on the Db2 connection.
+			CoreUtils.restoreSettingsOnDBConnection(existingConSettings, conInfo);
+		}
 		// When generation reports failure, nothing is added to the working copy and no exception
 		// is raised.
 		if (statusOK) {
