@@ -6,6 +6,7 @@ import com.ibm.datatools.javatool.repmgmt.model.RuntimeGroupVersionNode;
 import com.ibm.datatools.javatool.ui.util.Utils;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.widgets.Display;
@@ -63,12 +64,15 @@ public class AddSQLtoRuntimeGroupWizard extends Wizard{
 			ProgressMonitorDialog dialog = new ProgressMonitorDialog(
 					Display.getCurrent().getActiveShell());
 			try {
-				// Runs on the UI thread and can be cancelled; failures are only logged, so Finish
-				// always returns true and the wizard closes anyway.
+				// Runs on the UI thread and can be cancelled; failures are logged and reported,
+				// and the wizard stays open.
 				dialog.run(false, true, op);
 			}
 			catch (Exception e) {
 				RepMgmtPlugin.writeLog(e);
+				Throwable cause = (e.getCause() != null) ? e.getCause() : e;
+				MessageDialog.openError(getShell(), getWindowTitle(), cause.getLocalizedMessage());
+				rtnCode = false;
 			}
 		}
 
