@@ -119,9 +119,9 @@ public class PureQueryRepositoryWizardPage1 extends NewElementWizardPage
 		comp2.setLayoutData(gd1);
 
 		lstRepositories = new List(comp2, SWT.SINGLE | SWT.BORDER);
-		// The list shares the column's GridData, so it fills and stretches the same way the
+		// The list has its own GridData, so it fills and stretches the same way the
 		// second-column composite does.
-		lstRepositories.setLayoutData(gd1);
+		lstRepositories.setLayoutData(new GridData(GridData.FILL_BOTH));
 		lstRepositories.addSelectionListener(this);
 	
 		// Composite for third column here
