@@ -127,8 +127,9 @@ public class RuntimeGroupWizardPage extends NewElementWizardPage implements Sele
 
 		rdSelectExistingGroup = new Button(parent, SWT.RADIO);
 		rdSelectExistingGroup.setText(ResourceLoader.RuntimeGroupWizardPage_ExistingRuntimeGroup);
-		// This shares the GridData with the first radio so both span two columns. gd must not be
-		// changed afterwards.
+		// This radio gets its own GridData so that, like the first radio, it spans two columns.
+		gd = new GridData();
+		gd.horizontalSpan = 2;
 		rdSelectExistingGroup.setLayoutData(gd);
 		rdSelectExistingGroup.setSelection(false);
 		rdSelectExistingGroup.addSelectionListener(this);
@@ -144,8 +145,8 @@ public class RuntimeGroupWizardPage extends NewElementWizardPage implements Sele
 		compList.setLayoutData(gd1);
 
 		lstExistingRuntimeGroups = new List(compList, SWT.SINGLE | SWT.BORDER);
-		// gd1 is reused by both the composite and the list, so changing it affects both.
-		lstExistingRuntimeGroups.setLayoutData(gd1);
+		// The list gets its own GridData and fills the composite.
+		lstExistingRuntimeGroups.setLayoutData(new GridData(GridData.FILL_BOTH));
 		lstExistingRuntimeGroups.setEnabled(true);
 		lstExistingRuntimeGroups.addSelectionListener(this);
 
@@ -214,9 +215,10 @@ public class RuntimeGroupWizardPage extends NewElementWizardPage implements Sele
 				lstExistingRuntimeGroups.deselectAll();
 			}
 		}
-		// Guarding on item count avoids getItem(-1) on an empty list. getSelectionIndex() can
-		// still be -1 if the user clears the selection, and getItem then throws.
-		if (e.getSource() == lstExistingRuntimeGroups && lstExistingRuntimeGroups.getItemCount() > 0) {
+		// Guarding on item count and selection index avoids getItem(-1) on an empty list or when
+		// the user clears the selection.
+		if (e.getSource() == lstExistingRuntimeGroups && lstExistingRuntimeGroups.getItemCount() > 0
+				&& lstExistingRuntimeGroups.getSelectionIndex() >= 0) {
 			String rtName = lstExistingRuntimeGroups.getItem(lstExistingRuntimeGroups.getSelectionIndex());
 			selectedRuntimeGroup = (RuntimeGroupNode) lstExistingRuntimeGroups.getData(rtName);
 			strSelectedRuntimeGroup = selectedRuntimeGroup.getName();
