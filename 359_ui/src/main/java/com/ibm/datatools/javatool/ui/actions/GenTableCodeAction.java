@@ -74,7 +74,8 @@ public class GenTableCodeAction extends AbstractNavigatorViewAction{
                     // Enable the action only if the first table's database supports pureQuery
                     setEnabled(ModelHelper.isPureQuerySupportedDB(conProfile));
                 } else {
-                    IConnectionProfile tableConProfile = getConnectionInfo((Table)selectedObject).getConnectionProfile();
+                    ConnectionInfo tableConInfo = getConnectionInfo((Table)selectedObject);
+                    IConnectionProfile tableConProfile = tableConInfo == null ? null : tableConInfo.getConnectionProfile();
                     // Profiles are compared by reference. Tables from different profiles disable
                     // the action and stop the scan, leaving only the tables seen so far in the
                     // list.
