@@ -137,11 +137,12 @@ public class RunSQLAction extends AbstractD0AssistAction{
             }
 
             try {
-                // Restores the settings captured before the run. A SQLException here is swallowed
+                // Restores the settings captured before the run. A SQLException here is logged
                 // and does not change the return value.
                 CoreUtils.restoreSettingsOnDBConnection(existingConSettings, conInfo);
             } catch (SQLException e) {
-                // ignore, restoring the original connection settings failed
+                // restoring the original connection settings failed
+                DataUIPlugin.writeLog(e);
             }
             
         }
