@@ -816,8 +816,8 @@ public class Utils {
 
 			File pdqPropsFile;
 
-			// check for absolute path first - ( :\ ) mean it's absolute.
-			if (pdqPropDir.indexOf(':') != -1) {
+			// check for absolute path first - ( :\ ) or a platform absolute path mean it's absolute.
+			if (pdqPropDir.indexOf(':') != -1 || new File(pdqPropDir).isAbsolute()) {
 				dirPath = new File(pdqPropDir); // use absolute path.
 			} else {
 				dirPath = new File(projPath + File.separator + pdqPropDir); // use relative path.
