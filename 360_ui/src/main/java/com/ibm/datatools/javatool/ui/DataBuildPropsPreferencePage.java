@@ -97,6 +97,7 @@ public class DataBuildPropsPreferencePage extends PreferencePage implements
 			}
 			else if (res != 1) {
 				// Returning false keeps the preference page open and skips the build.
+				getPreferenceStore().setValue("sqlErrorSeverity", oldValue); //$NON-NLS-1$
 				return false;
 			}
 		}
