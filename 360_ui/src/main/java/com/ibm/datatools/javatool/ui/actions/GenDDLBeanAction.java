@@ -126,7 +126,12 @@ public class GenDDLBeanAction extends AbstractD0AssistAction{
 			// The dialog is created but never opened. The script is taken from the wizard
 			// directly.
 			dialog.create();
-			StringWriter ddlScripts = ((FEWizard)wizard).generateDDL();
+			StringWriter ddlScripts;
+			try {
+				ddlScripts = ((FEWizard)wizard).generateDDL();
+			} finally {
+				dialog.close();
+			}
 			//show ddl
 			PluginUtil.clearMessage();
 
