@@ -86,11 +86,12 @@ public class GenSPCodeAction extends AbstractNavigatorViewAction implements IVie
 
 	/**
 	 * conProfile is set only when the registry returns a ConnectionInfo for the procedure's
-	 * database. Otherwise it is left unchanged.
+	 * database. Otherwise it is set to null.
 	 */
 	protected void setConnectionInfo(Procedure procedure){
 		Database database = procedure.getSchema().getDatabase();
 		Object o = DatabaseConnectionRegistry.getConnectionForDatabase(database);
+		conProfile = null;
 		if( o instanceof ConnectionInfo ) {
 			conProfile = ((ConnectionInfo) o).getConnectionProfile(); 
 		}
