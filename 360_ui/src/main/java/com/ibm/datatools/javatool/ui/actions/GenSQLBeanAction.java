@@ -40,9 +40,9 @@ public class GenSQLBeanAction extends AbstractD0AssistAction {
 				// which gets its own message below.
 				sqlStmt = StringLiteralHelper.getCompleteString(analyzer.getStringLiteral());
 				if (sqlStmt != null) {
-					// Only the first space-separated word is checked, case-insensitively. "select
+					// Only the first whitespace-separated word is checked, case-insensitively. "select
 					// a from t" passes, and so does "with x as (...) select ...".
-					StringTokenizer tokenizer = new StringTokenizer(sqlStmt, " ");
+					StringTokenizer tokenizer = new StringTokenizer(sqlStmt);
 					// an empty statement is reported as not being a SELECT
 					String firstToken = tokenizer.hasMoreTokens() ? tokenizer.nextToken().toUpperCase() : "";
 					if (firstToken.equals("SELECT") || firstToken.equals("WITH")) {
