@@ -116,7 +116,7 @@ public class GenXMLAction extends AbstractD0AssistAction {
 			// if xmlfile path from properties is empty use the default xml in pureQuery folder
 			if( xmlJPAFilePath == null || xmlJPAFilePath.equals("") ) { //$NON-NLS-1$
 				String projectPath = project.getLocation().toOSString();
-				String defaultXMLRelativePath = "pureQueryFolder" + File.separator + "orm.xml"; //$NON-NLS-1$ //$NON-NLS-2$
+				String defaultXMLRelativePath = "pureQueryFolder" + File.separator + xmlFileName; //$NON-NLS-1$
 				String defaultXMLPath = projectPath + File.separator + defaultXMLRelativePath;
 				xmlJPAFilePath = defaultXMLPath;
 				ProjectHelper.setXMLJPAPath( project, xmlJPAFilePath );
