@@ -60,6 +60,7 @@ public class SQLAnalyzer extends SelectionAnalyzer {
 		// This check must come after inFieldDeclaration(), because it reads fInFieldDeclaration to
 		// exclude names inside field declarations.
 		fInMethodInvocation = inMethodInvocation();
+		fInMethodDeclaration = inMethodDeclaration();
 		
 		super.endVisit(node);
 	}
