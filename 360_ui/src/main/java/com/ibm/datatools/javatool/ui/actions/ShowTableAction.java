@@ -150,11 +150,12 @@ public class ShowTableAction extends AbstractD0AssistAction {
 	/**
 	 * Maps an offset into the escaped source text to an offset into the unescaped value. Each
 	 * backslash before the offset counts as one removed character and the character after it is
-	 * skipped, so every escape is taken as two characters long. The loop bound shrinks as the
-	 * offset does.
+	 * skipped, so every escape is taken as two characters long. The loop bound is the offset
+	 * as passed in.
 	 */
 	private int adjustForBackslash(String selectedText, int offset) {
-		for (int i=0; i<selectedText.length() && i<offset; i++) {
+		int end = offset;
+		for (int i=0; i<selectedText.length() && i<end; i++) {
 			if (selectedText.charAt(i) == '\\') {				
 				offset--;
 				i++; // if backslash, skip next char, as it was/will be removed
