@@ -193,10 +193,11 @@ public class DataProjectConPage extends PropertyPage {
 	protected void setConnDescription() {
 		String conName = connCombo.getText();
 		conProfile = ProfileManager.getInstance().getProfileByName(conName);
-		// clear message
-		if (conProfile != null) {
-			setErrorMessage(null);	
+		if (conProfile == null) {
+			return;
 		}
+		// clear message
+		setErrorMessage(null);	
 		connCombo.setText(conProfile.getName());
 
 		setText(dbNameValueText, ConnectionProfileUtility.getDatabaseName(conProfile));
