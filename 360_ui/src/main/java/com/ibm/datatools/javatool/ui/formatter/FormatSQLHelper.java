@@ -182,12 +182,12 @@ public class FormatSQLHelper {
 								break;
 							}	    
 						}
-						//Getting the next Annotation information for next SQL in the list
-						if(i < stringLiteralNodes.size()-1){
-							newSqlAnnotationPositions = sqlASTVisitor.getSQLAnnotationPosition();
-							start = newSqlAnnotationPositions.get(i +1).getOffset();
-							length = newSqlAnnotationPositions.get(i +1).getLength();
-						}
+					}
+					//Getting the next Annotation information for next SQL in the list
+					if(i < stringLiteralNodes.size()-1){
+						newSqlAnnotationPositions = sqlASTVisitor.getSQLAnnotationPosition();
+						start = newSqlAnnotationPositions.get(i +1).getOffset();
+						length = newSqlAnnotationPositions.get(i +1).getLength();
 					}
 				}
 				textEdit.apply(document);
@@ -255,6 +255,9 @@ public class FormatSQLHelper {
 	protected void releaseDocument(ICompilationUnit cu) throws CoreException {							
 		IPath path= cu.getPath();
 		ITextFileBuffer fileBuffer= manager.getTextFileBuffer(path, LocationKind.NORMALIZE);
+		if (fileBuffer == null) {
+			return;
+		}
 		// A shared buffer is left dirty so its other holder decides about saving.
 		if(fileBuffer.isDirty() && !fileBuffer.isShared()){
 			fileBuffer.commit(new NullProgressMonitor(), false);
@@ -276,6 +279,7 @@ public class FormatSQLHelper {
 	protected void updateSourceWithFormattedSQL(TextEdit rootEdit, int start, int length, String formatSQLStmt, IDocument document, IJavaProject javaProject) throws CoreException { 
 		
 		//escape string so Java can process it
+		formatSQLStmt = formatSQLStmt.replace("\\", "\\\\"); //$NON-NLS-1$ //$NON-NLS-2$
 		formatSQLStmt = formatSQLStmt.replace("\"", "\\\""); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		//Get the indentation
