@@ -351,12 +351,10 @@ public class FieldInfo implements Cloneable {
 		// If the field is a public field, then do not use get methods
 		String getAccessor;
 		if (isPublicField()) {
-			// Reads the parmName field directly and not getParmName(), so it is null, and the
-			// substring call below throws, unless getParmName() or setParmName() ran first.
-			getAccessor = parmName;			
+			getAccessor = getParmName();			
 		} else {
 			// Must create field name based on parmName because that is used for local var
-			String colNameForMethod = parmName.substring(0,1).toUpperCase() + parmName.substring(1);
+			String colNameForMethod = getParmName().substring(0,1).toUpperCase() + getParmName().substring(1);
 
 			// Only "boolean" and "Boolean" get an "is" prefix. For example, parm name "active"
 			// with type boolean gives isActive(), and with type int gives getActive().
