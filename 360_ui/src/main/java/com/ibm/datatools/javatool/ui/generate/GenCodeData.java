@@ -559,7 +559,7 @@ public class GenCodeData {
 		if (schema != null) {
 			String schemaName = schema.getName();
 			
-			if(ProjectHelper.projectHasDataNature(project)){
+			if(ProjectHelper.projectHasDataNature(getProject())){
 				String currentSchemaName = ProjectHelper.getCurrentSchemaInCatalogFormat(getProject());
 				if(schemaName.equals(currentSchemaName) && ProjectHelper.isOmitSchema(getProject())){
 					return false;
