@@ -127,8 +127,8 @@ public class GenCodeOperation extends WorkspaceModifyOperation implements IRunna
 			//add JUnit to build path
 			if (beanData.isGenAlwaysJUnit()) {
 				// addJUnitSupport calls beginTask and done on the monitor it is given. Here that
-				// is the outer monitor, which is already running a task.
-				addJUnitSupport(project, monitor);
+				// is a sub monitor of the outer monitor, which is already running a task.
+				addJUnitSupport(project, new SubProgressMonitor(monitor, 0));
 			}
 			
 			
