@@ -232,8 +232,8 @@ public class XMLForGenCodeData {
 			// if SampleUtil not found, generate it; if in project other than selected, set the flag
 			if (sampleUtil==null) selection.setAttribute(GENSAMPLEUTIL_ATTR, Boolean.toString(true)); else {
 				IProject foundProject = sampleUtil.getJavaProject().getProject();
-				// This compares the two projects by reference, not with equals().
-				if (foundProject != proj) selection.setAttribute(GENSAMPLEUTIL_ATTR, Boolean.toString(true)); 
+				// This compares the two projects with equals().
+				if (!foundProject.equals(proj)) selection.setAttribute(GENSAMPLEUTIL_ATTR, Boolean.toString(true)); 
 				else selection.setAttribute(GENSAMPLEUTIL_ATTR, Boolean.toString(false));
 			}
         }
