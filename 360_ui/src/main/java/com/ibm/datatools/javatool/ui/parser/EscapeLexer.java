@@ -183,6 +183,12 @@ public class EscapeLexer {
 		currentChar_ = nextChar_;
 		nextChar_ = (currentPos_+1)<=maxPos_ ? lexStr_.charAt(currentPos_+1): 0;
 
+		// After walking off a blockCommentEndIndicator
+		// turn off the block comment
+		if( currentPos_ > blockIndicatorEndIndex_ && !inDoubleQuotedString_ && !inSingleQuotedString_ && !inLineComment_
+				&& prevPrevChar_ == '*' && prevChar_ == '/' && blockCommentDepth_ > 0)
+			blockCommentDepth_--;
+
 		// Quotes inside a block comment or a line comment don't start or end a quoted string.
 		if(currentChar_ == '\'' && blockCommentDepth_ == 0 && !inLineComment_)
 			inSingleQuotedString_ = !inSingleQuotedString_;
@@ -196,11 +202,6 @@ public class EscapeLexer {
 		// After we pass over a comment indicator
 		if( currentPos_ > blockIndicatorEndIndex_ ){
 			if ( !inDoubleQuotedString_ && !inSingleQuotedString_ && !inLineComment_){
-				// After walking off a blockCommentEndIndicator
-				// turn off the block comment
-				if (prevPrevChar_ == '*' && prevChar_ == '/' && blockCommentDepth_ > 0)
-					blockCommentDepth_--;
-				
 				//walk on to a comment startChar,
 				if(currentChar_ == '/' && nextChar_ == '*' ){
 					// increment the count.
