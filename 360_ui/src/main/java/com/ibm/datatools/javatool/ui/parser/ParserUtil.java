@@ -233,7 +233,7 @@ public class ParserUtil {
                         //find the next position not in quotes
                         int notInQuotpos = lexerParser.findNextNotInQuotedString('"', '\'', true, true );
                         //get the token as substring
-                        int endQuotPos = sqlStr.substring(tokenPos, notInQuotpos).indexOf("\"");
+                        int endQuotPos = notInQuotpos > 0 ? sqlStr.substring(tokenPos, notInQuotpos).indexOf("\"") : -1;
                         String column = "";
                         if (notInQuotpos > 0){
                         	if (sqlStr.substring(tokenPos, notInQuotpos).contains("\"")) {
