@@ -173,6 +173,9 @@ public class SQLCompletionProposalComputer implements IJavaCompletionProposalCom
 	}
 
 	protected List<IContextInformation> computeSQLContextInformation(StringLiteral stringNode, ContentAssistInvocationContext context, ConnectionInfo conInfo) {
+		if (conInfo == null || conSettings == null) {
+			return Collections.emptyList();
+		}
 		// Concatenate the string of pure SQL code
 		List<Object[]> sList = StringLiteralHelper.getStringInfo(stringNode);
 		String completeSQL = StringLiteralHelper.getCompleteString(sList);
@@ -369,7 +372,7 @@ public class SQLCompletionProposalComputer implements IJavaCompletionProposalCom
 			if (sOffset > 0) {
 				// The prefix is the text between the last space before the caret and the caret;
 				// when there is no space, lastIndexOf returns -1 and the prefix starts at index 0.
-				int begin = sLiteral.lastIndexOf(' ', sOffset);
+				int begin = sLiteral.lastIndexOf(' ', sOffset - 1);
 				if (sOffset > 0) {
 					return sLiteral.substring(begin + 1, sOffset);
 				}
@@ -396,13 +399,13 @@ public class SQLCompletionProposalComputer implements IJavaCompletionProposalCom
 			getContentAssistForParam(stringNode, context, 1, pList);
 		} else if (prevChar == '.') {
 			// For a '.', walk back over digits to see whether the text has the form "?<digits>.";
-			// example "?12." yields parameter 12. A bare "?." yields an empty digit string.
+			// example "?12." yields parameter 12. A bare "?." is not treated as a parameter.
 			int dotOffset = prevCharOffset;
 			prevCharOffset--;
 			while (prevCharOffset >= 0 && Character.isDigit(stringValue.charAt(prevCharOffset))) {
 				prevCharOffset--;
 			}
-			if (prevCharOffset >= 0 && stringValue.charAt(prevCharOffset) == '?') {
+			if (prevCharOffset >= 0 && stringValue.charAt(prevCharOffset) == '?' && prevCharOffset + 1 < dotOffset) {
 				numParamFound = true;
 			}
 			if (numParamFound) {
