@@ -80,8 +80,8 @@ public class SQLProposal implements IJavaCompletionProposal,
 	 * @see ICompletionProposal#getSelection(IDocument)
 	 */
 	public Point getSelection(IDocument document) {
-		// The caret lands after the unescaped replacement, with an empty selection.
-		return new Point(fOffset + fReplacementString.length(), 0);
+		// The caret lands after the escaped replacement, with an empty selection.
+		return new Point(fOffset + GenCodeData.escapeQuotes(fReplacementString).length(), 0);
 	}
 
 	/*
