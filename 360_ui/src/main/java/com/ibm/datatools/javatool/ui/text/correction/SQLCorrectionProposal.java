@@ -31,9 +31,9 @@ public class SQLCorrectionProposal extends SQLProposal {
 	public String getAdditionalProposalInfo() {
 		// Only string literals get a preview. Other nodes show no extra information.
 		if (node instanceof StringLiteral) {
-			Document doc = new Document(((StringLiteral) node)
-					.getLiteralValue());
-			// offset inside the literal value; -1 skips the opening quote
+			String escaped = ((StringLiteral) node).getEscapedValue();
+			Document doc = new Document(escaped.substring(1, escaped.length() - 1));
+			// offset inside the literal's source text; -1 skips the opening quote
 			int start = fOffset - node.getStartPosition() - 1;
 			// Overwrites the flagged text's length. For example, node start 100 and fOffset 107
 			// give start 6.
