@@ -341,9 +341,9 @@ public class ASTHelper {
 	 * @return
 	 */
 	protected static ArrayList<FieldInfo> getBeanFieldInfos(ITypeBinding typeBinding) {
-		// Stays null if a JavaModelException is thrown, so callers may receive null after the
+		// Stays empty if a JavaModelException is thrown before the getters are collected, and the
 		// error is logged.
-		ArrayList<FieldInfo> fieldInfos = null;
+		ArrayList<FieldInfo> fieldInfos = new ArrayList<FieldInfo>();
 		try {
 			
 			ArrayList<ITypeBinding> typeList = new ArrayList<ITypeBinding>();
@@ -457,9 +457,10 @@ public class ASTHelper {
 					if (Modifier.isPublic(modifiers)) {
 						String methodName = methodBinding.getName();
 
-						// A method named exactly "get" passes this test and yields a null property
-						// name, which a later override lookup or comparison must tolerate.
-						if ((methodName.startsWith("get") || methodName.startsWith("is"))
+						// A method named exactly "get" or "is", or one like "issue", is not a getter.
+						if (((methodName.startsWith("get") && methodName.length() > 3)
+								|| (methodName.startsWith("is") && methodName.length() > 2
+										&& Character.isUpperCase(methodName.charAt(2))))
 								&& methodBinding.getParameterTypes().length == 0) {
 							String propertyName = getDerivedPropertyNameFromMethod(methodBinding.getName());
 							String propertyType = methodBinding.getReturnType().getName();
@@ -472,14 +473,24 @@ public class ASTHelper {
 								dbColumnName = overrideColumn;
 							}
 							
-							// Getters are added without a duplicate check, so an overridden getter
-							// in a subclass adds a second entry for the same property.
+							// An overridden getter in a subclass replaces the entry for the same
+							// property.
 							FieldInfo fieldInfo = new FieldInfo(dbColumnName, propertyName, propertyType, isIdAnnotated,
 									isGeneratedKeyAnnotation);
 							fieldInfo.setDeclaringType(typeBinding.getName());
 							
 							
-							fieldInfos.add(fieldInfo);
+							int existing = -1;
+							for (int k = 0; k < fieldInfos.size(); k++) {
+								if (fieldInfos.get(k).getParmName().equals(propertyName)) {
+									existing = k;
+								}
+							}
+							if (existing >= 0) {
+								fieldInfos.set(existing, fieldInfo);
+							} else {
+								fieldInfos.add(fieldInfo);
+							}
 
 						}
 					}
@@ -548,7 +559,7 @@ public class ASTHelper {
 					if ((methodName.startsWith("get") || methodName.startsWith("is"))
 							&& methodBinding.getParameterTypes().length == 0) {
 
-						if (methodName.endsWith(fieldName)) {
+						if (methodName.equals("get" + fieldName) || methodName.equals("is" + fieldName)) {
 							return getDbColumnName(methodBinding);
 						}
 					}
