@@ -184,16 +184,16 @@ public class JDBCHelper {
 		        boolean keyColumn = false;
 		        if (tableName.length() > 0 ) {
 		        	Table table;
-		        	// Tables are cached by name alone, so two schemas with the same table name
-		        	// share the first lookup, and a table not found is looked up again on each
-		        	// column.
-		        	if (!tableList.containsKey(tableName)) {
+		        	// Tables are cached by schema and name, and a table not found is looked up
+		        	// again on each column.
+		        	String tableKey = schemaName + "." + tableName; //$NON-NLS-1$
+		        	if (!tableList.containsKey(tableKey)) {
 		        		table = ModelHelper.findTable(conInfo.getSharedDatabase(), schemaName,  tableName);
 		        		if (table != null)
-		        			tableList.put(tableName, table);
+		        			tableList.put(tableKey, table);
 		        	}
 		        	else
-		        		table = tableList.get(tableName);
+		        		table = tableList.get(tableKey);
 		        	
 		        	if (table != null) {
 			            Iterator<Column> iter = table.getColumns().iterator();
@@ -202,7 +202,7 @@ public class JDBCHelper {
 			            	col = iter.next();
 			                // Matching is case-sensitive, so a name differing only in case leaves
 			                // keyColumn false.
-			                if (col.getName().equals(colName)) {
+			                if (col.getName().equals(metaData != null ? metaData.getColumnName(colIndex) : colName)) {
 			                    keyColumn = col.isPartOfPrimaryKey();
 			                    break;
 			                }
