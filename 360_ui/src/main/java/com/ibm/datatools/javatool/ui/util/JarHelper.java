@@ -116,7 +116,7 @@ public class JarHelper {
 		file_path = path.append(jarName);
 		IFile file_handle = Utils.createFileHandle(file_path);
 		// An existing file is never replaced; the path is returned even when the import was
-		// skipped, when the jar could not be located, or when the import failed.
+		// skipped or when the jar could not be located, and null is returned when the import failed.
 		if (!file_handle.exists()) {
 			Vector<File> list = new Vector<File>();
 			jar_location = PDQPlugin.getJarPath(jarName);
@@ -130,9 +130,13 @@ public class JarHelper {
 				imp.setCreateContainerStructure(false);
 				try {
 					imp.run(monitor);
+					// Errors met while importing are collected in the status, not thrown.
+					if (!imp.getStatus().isOK())
+						return null;
 				} catch (Exception e) {
 					DataUIPlugin.writeLog(IStatus.ERROR, 0, "Error importing "
 							+ e.toString(), e);
+					return null;
 				}
 			}
 		}

@@ -259,8 +259,7 @@ public class AddDataSupportWizard extends Wizard implements IDataWizard {
 					runtimeJarPath = JarHelper.getDefault().addPdqJarsFromDSLocation(monitor, javaProject, iPath);					
 				} else {
 					// When neither import nor a specific location is chosen, no runtime jar is
-					// added and runtimeJarPath stays null, yet driver jars and javadoc association
-					// still run below.
+					// added and runtimeJarPath stays null, yet driver jars are still added below.
 					if (null != runtimeSpecificLocation && !runtimeSpecificLocation.isEmpty()) {
 						// user specified a pdq.jar and pdqmgmt.jar location
 						Path dir = new Path(runtimeSpecificLocation);										
@@ -305,7 +304,7 @@ public class AddDataSupportWizard extends Wizard implements IDataWizard {
 				JarHelper.getDefault().addAllFilesToProjectClassPaths(
 						monitor, javaProject, driverJars, true);
 				
-				if (Utils.isPureQueryRuntimeJavadocInProduct()) {
+				if (Utils.isPureQueryRuntimeJavadocInProduct() && runtimeJarPath != null) {
 					Utils.associatePDQRuntimeJavadoc(javaProject, runtimeJarPath);
 				}
 			}
