@@ -225,8 +225,8 @@ public class ModelResultSetMetaData implements ResultSetMetaData {
 			PredefinedDataTypeDefinition typeDef = dbDef.getPredefinedDataTypeDefinition(st.getName());
 			// Length-bearing types report their length as precision, for example CHAR(10) gives
 			// 10, while numeric types report digit precision, for example DECIMAL(7,2) gives 7.
-			// Types without length support, and non-predefined types, give 0.
-			if (typeDef.isLengthSupported())
+			// Types without length or precision support, and non-predefined types, give 0.
+			if (typeDef.isLengthSupported() || typeDef.isPrecisionSupported())
 			{
 				if (st instanceof CharacterStringDataType)
 				{
