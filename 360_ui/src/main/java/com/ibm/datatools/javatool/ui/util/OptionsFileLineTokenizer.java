@@ -272,6 +272,7 @@ public class OptionsFileLineTokenizer extends PureQueryFileLineTokenizer {
 				whitespaceLength = processAnyLeadingWhitespace(remainingLine, startIndex + cursor, tokenList, validTokensToAdd, validTokensForNext);
 				
 				cursor += whitespaceLength;
+				remainingLine = remainingLine.substring(whitespaceLength);
 			}
 		}
 		
