@@ -150,15 +150,17 @@ public class XMLUtil {
 							Type t = sv.getType();
 							
 							String typeName = "";
-							// Only primitive and simple types yield a name. Array, parameterized
-							// and qualified types leave typeName empty and add nothing to the
-							// signature.
+							// Primitive and simple types use their own binding. Other types, such
+							// as array, parameterized and qualified types, use the erasure of
+							// their binding.
 							if (t.isPrimitiveType()) {
 								PrimitiveType pt = (PrimitiveType) t;
 								typeName = pt.resolveBinding().getQualifiedName();
 							} else if (t.isSimpleType()) {
 								SimpleType st = (SimpleType) t;
 								typeName = st.resolveBinding().getQualifiedName();
+							} else {
+								typeName = t.resolveBinding().getErasure().getQualifiedName();
 							}
 							if(!typeName.equalsIgnoreCase("")) { //$NON-NLS-1$
 								// java.lang types are shortened to their simple name, e.g.
@@ -291,16 +293,12 @@ public class XMLUtil {
 		ArrayList<FieldInfo>idColList = idList;
 		ArrayList<FieldInfo>basicColList = colList;
 		
-		// Each key field is written as an id with a generated value and then again as a basic
-		// element.
+		// Each key field is written as an id with a generated value.
 		for (FieldInfo info : idColList) {
 			sb.append("\t\t<orm:id name=\"").append(info.getParmName()).append("\">").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$
 			sb.append("\t\t\t<orm:column name=\"").append(info.getName()).append("\"/>").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$
 			sb.append("\t\t\t<orm:generated-value").append("/>").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			sb.append("\t\t</orm:id>").append(CRLF); //$NON-NLS-1$
-			sb.append("\t\t<basic name=\"").append(info.getParmName()).append("\">").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$
-			sb.append("\t\t\t<orm:column name=\"").append(info.getName()).append("\"/>").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$
-			sb.append("\t\t</basic>").append(CRLF);
 		}
 		for (FieldInfo info : basicColList) {
 			sb.append("\t\t<orm:basic name=\"").append(info.getParmName()).append("\">").append(CRLF); //$NON-NLS-1$ //$NON-NLS-2$
@@ -562,14 +560,13 @@ public class XMLUtil {
 					    String attrValue = attr.getNodeValue();
 					    
 					    if (hasChild) {
-						    // startsWith is a prefix test on every attribute. "com.x.Foo" also
-						    // matches "com.x.FooBar#get()", and one element can be added once per
-						    // matching attribute.
-						    if (attrValue.startsWith(interfaceName) || attrValue.startsWith(interfaceChildName)) {
+						    // Every attribute is tested for the interface name followed by '#', and
+						    // one element can be added once per matching attribute.
+						    if (attrValue.startsWith(interfaceName + "#") || attrValue.startsWith(interfaceChildName + "#")) { //$NON-NLS-1$ //$NON-NLS-2$
 						    	oldNodes.add(firstEntityNode);
 						    }
 					    } else {
-							if (attrValue.startsWith(interfaceName)) {
+							if (attrValue.startsWith(interfaceName + "#")) { //$NON-NLS-1$
 								oldNodes.add(firstEntityNode);
 							}						    	
 					    }
@@ -608,8 +605,8 @@ public class XMLUtil {
 				    for (int i = 0; i < attrs.getLength(); i++) {
 				        Attr attr = (Attr) attrs.item(i);
 					    String attrValue = attr.getNodeValue();					    						   				    
-						// Here the match ignores case.
-						if (attrValue.equalsIgnoreCase(beanAttrValue)) {
+						// Here the match is exact, as in getBeanXmlNode.
+						if (attrValue.equals(beanAttrValue)) {
 							xmlExist = true;
 							return xmlExist;
 						}	
@@ -649,8 +646,7 @@ public class XMLUtil {
 				    for (int i = 0; i < attrs.getLength(); i++) {
 				        Attr attr = (Attr) attrs.item(i);
 					    String attrValue = attr.getNodeValue();					    					    
-					    // Any attribute starting with either interface name counts as existing, by
-					    // the same prefix rule as getInterfaceXmlNodes.
+					    // Any attribute starting with either interface name counts as existing.
 					    if (attrValue.startsWith(interfaceName)||attrValue.startsWith(interfaceChildName)) {
 					    	xmlExist = true;
 					    	return xmlExist;
@@ -821,7 +817,16 @@ public class XMLUtil {
 			throws TransformerException, TransformerConfigurationException, FileNotFoundException {
 		TransformerFactory tf = TransformerFactory.newInstance();
 		Transformer transformer = tf.newTransformer();
-		transformer.transform(new DOMSource(root), new StreamResult(new FileOutputStream(outputFile)));
+		FileOutputStream out = new FileOutputStream(outputFile);
+		try {
+			transformer.transform(new DOMSource(root), new StreamResult(out));
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				DataUIPlugin.writeLog(e);
+			}
+		}
 	}
 	
 	/**
@@ -845,6 +850,13 @@ public class XMLUtil {
 			writer.close();
 		} catch (IOException e) {
 			DataUIPlugin.writeLog(e);
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException ce) {
+					DataUIPlugin.writeLog(ce);
+				}
+			}
 			// 8 is the failure code for write and refresh errors alike, and 0 means success.
 			return 8;
 		}
