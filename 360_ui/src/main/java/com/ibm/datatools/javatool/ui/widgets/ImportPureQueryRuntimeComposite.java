@@ -7,6 +7,7 @@ import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -436,8 +437,8 @@ public class ImportPureQueryRuntimeComposite extends Composite implements
 					// limited to the project with the same name.
 					if (javaProject == null) {
 						children
-								.add(((IWorkspaceRoot) parentElement)
-										.getProjects());
+								.addAll(Arrays.asList(((IWorkspaceRoot) parentElement)
+										.getProjects()));
 					} else {
 						children.add(((IWorkspaceRoot) parentElement)
 								.getProject(javaProject.getName()));
