@@ -355,9 +355,9 @@ public class ProfilerWidgetComposite extends Composite implements
 	}
 
 	public void setIsProfiler(boolean isProfiler) {
-		// setSelection fires no selection event, so the folder controls keep their current enabled
-		// state.
+		// setSelection fires no selection event, so the folder controls are updated here.
 		enableProfiler.setSelection(isProfiler);
+		setProfilerEnablement();
 	}
 
 	public void enableIsProfilerChkBox(boolean enable) {
