@@ -24,8 +24,7 @@ import org.eclipse.swt.widgets.TreeItem;
 public class DataNewCWJDBCPage extends WizardPage {
 
     /**
-     * These predicates follow a schema name in a filter. The Derby one has no wildcard, so it
-     * excludes only the schema named exactly SYS.
+     * These predicates follow a schema name in a filter. Each excludes system schemas by prefix.
      */
     public static final String DEFAULT_SCHEMA_FILTER_UDB = "NOT LIKE 'SYS%'"; //$NON-NLS-1$
 
@@ -33,7 +32,7 @@ public class DataNewCWJDBCPage extends WizardPage {
 
     public static final String DEFAULT_SCHEMA_FILTER_400 = "NOT LIKE 'QSYS%'"; //$NON-NLS-1$
 
-    public static final String DEFAULT_SCHEMA_FILTER_DERBY = "NOT LIKE 'SYS'"; //$NON-NLS-1$
+    public static final String DEFAULT_SCHEMA_FILTER_DERBY = "NOT LIKE 'SYS%'"; //$NON-NLS-1$
 
     public static final String DEFAULT_SCHEMA_FILTER_CLOUDSCAPE = "NOT LIKE 'SYS%'"; //$NON-NLS-1$
 
@@ -73,7 +72,7 @@ public class DataNewCWJDBCPage extends WizardPage {
     }
     
     /**
-     * This always returns null, so there is no next page from here. Each call while the page is
+     * This returns the schema filter page once the connection is created, otherwise null. Each call while the page is
      * complete creates a connection as a side effect.
      */
     public IWizardPage getNextPage() {
@@ -85,6 +84,7 @@ public class DataNewCWJDBCPage extends WizardPage {
             // create the new connection
             boolean isOk = addDataSupportWiz.createConnection();
             if (isOk) {
+                page = page1;
 
                 // remember the user id of the new connection
                 IConnectionProfile conProfile = addDataSupportWiz.getConnectionProfile();
@@ -139,8 +139,7 @@ public class DataNewCWJDBCPage extends WizardPage {
      */
     public boolean canFlipToNextPage() {
         // This is overridden so that button updates do not go through the default WizardPage
-        // check, which calls getNextPage. That call would create a connection on each update, and
-        // its null result would always disable Next.
+        // check, which calls getNextPage. That call would create a connection on each update.
         return isPageComplete();
     }
 
