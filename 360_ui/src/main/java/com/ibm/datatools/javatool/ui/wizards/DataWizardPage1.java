@@ -194,10 +194,10 @@ public  class DataWizardPage1 extends WizardPage
     {
         IProject project = ((IDataWizard) getWizard()).getProject();
 
-        // The annotation source field is built only for minimal pages or when annotation
-        // processing is off for the project; otherwise annSrcDir and annSrcDirLabel stay null, and
-        // getAnnSrcDir returns an empty string.
-        if (this.minimalControls || (!AptConfig.isEnabled(ProjectHelper.getJavaProject(project))))
+        // The annotation source field is always built but shown only for minimal pages or when
+        // annotation processing is off for the project; while it is hidden, getAnnSrcDir returns
+        // an empty string.
+        boolean annotationControlsNeeded = this.minimalControls || (!AptConfig.isEnabled(ProjectHelper.getJavaProject(project)));
         {
             Composite annDirComposite = new Composite(composite, SWT.NONE);
             GridLayout layout = new GridLayout();
@@ -214,6 +214,8 @@ public  class DataWizardPage1 extends WizardPage
             annSrcDir = new Text(annDirComposite, SWT.SINGLE | SWT.BORDER);
             gd = new GridData(GridData.FILL_HORIZONTAL);
             annSrcDir.setLayoutData(gd);
+            annSrcDirLabel.setVisible(annotationControlsNeeded);
+            annSrcDir.setVisible(annotationControlsNeeded);
 
             // Add Diagnostic handler
             annSrcDirContext = diagHandler.handleDiagnosis(annSrcDir);
@@ -362,7 +364,7 @@ public  class DataWizardPage1 extends WizardPage
 
     public String getAnnSrcDir()
     {
-        if (annSrcDir != null)
+        if (annSrcDir != null && annSrcDir.getVisible())
         {
             return annSrcDir.getText();
         }
@@ -379,7 +381,7 @@ public  class DataWizardPage1 extends WizardPage
 
     public void setDefaultsBasedOnProject(IProject project)
     {
-        // The label is non-null only when the annotation field was built, so this guard also keeps
+        // The label is non-null only once the page controls were built, so this guard also keeps
         // comp and the field updates away from pages without those controls.
         if (annSrcDirLabel != null)
         {
