@@ -509,7 +509,8 @@ public class ExternalizeHandlersWizard extends Wizard {
 			edits.apply(document);
 
 		} catch (Exception e) {
-			new CoreException(new Status(IStatus.ERROR, "com.ibm.datatools.javatool.ui", 4, e.getMessage(), e));
+			manager.disconnect(cu.getPath(), LocationKind.NORMALIZE, new NullProgressMonitor());
+			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.datatools.javatool.ui", 4, e.getMessage(), e));
 		}
 		// The buffer is committed and disconnected here; acquireDocument and releaseDocument must
 		// be called in pairs for the same compilation unit.
