@@ -30,6 +30,8 @@ import org.eclipse.jface.dialogs.DialogSettings;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -231,9 +233,14 @@ public abstract class GenFromDBWizardPage extends
 	 */
 	protected void createAdvancedSettingControl(Composite composite) {
 
-		FormToolkit toolkit = new FormToolkit(Display.getCurrent());
+		final FormToolkit toolkit = new FormToolkit(Display.getCurrent());
 		expandableComposite = toolkit.createExpandableComposite(composite,
 				2);
+		expandableComposite.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		expandableComposite.setExpanded(true);
 		expandableComposite.setText(ResourceLoader.GenFromDBWizardPage_Advanced);
 		GridData gd = new GridData();
@@ -582,6 +589,9 @@ public abstract class GenFromDBWizardPage extends
 		javaInterfaceName != null && javaInterfaceName.isEnabled()
 		? javaInterfaceNameStatus
 				: goodStatusInfo, 
+		interfaceMethodName != null && interfaceMethodName.isEnabled()
+		? interfaceMethodNameStatus
+				: goodStatusInfo,
 				
 				handlerClassControl != null && handlerClassControl.isEnabled() ? handlerClassControl.getStatus() : goodStatusInfo,
 		};
