@@ -86,6 +86,7 @@ public class GenMultipleTableCustomizeWizardPage extends WizardPage {
 			GenCodeData data = selected();
 			if (data != null && !interfaceName.getText().equals(data.getInterfaceName())) {
 				data.setInterfaceName(interfaceName.getText().trim());
+				data.setInterfaceTestName(data.getInterfaceName() + "Test"); //$NON-NLS-1$
 				data.setInterfaceNameChanged(true);
 				validate();
 			}
