@@ -330,6 +330,7 @@ public class GenMultipleTableDefaultWizardPage extends WizardPage {
 
 				// Update test code wizard's package name
 				if (testPage != null && !beanData.isTestPackageChanged()) {
+					beanData.setTestPackageName(((BeanInfo)beanData.getResultSets().get(0)).getPackageName());
 					testPage.updateTestContainerAndPackage();
 				}
 
