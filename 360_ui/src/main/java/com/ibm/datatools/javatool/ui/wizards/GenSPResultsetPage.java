@@ -173,10 +173,13 @@ public class GenSPResultsetPage extends GenSPWizardPage implements IActionListen
 				Object obj = event.getSource();
 				if (obj == resultsetList) {
 					// The list index matches the position in resultSets because both are filled in
-					// the same order; with no selection the index is -1 and get throws.
-					FieldInfo[] fieldInfo = resultSets.get(resultsetList.getSelectionIndex());
-					viewer.setInput(fieldInfo);
-					viewer.updateStatus();
+					// the same order; with no selection the index is -1 and the viewer is left as it is.
+					int index = resultsetList.getSelectionIndex();
+					if (index >= 0) {
+						FieldInfo[] fieldInfo = resultSets.get(index);
+						viewer.setInput(fieldInfo);
+						viewer.updateStatus();
+					}
 				}
 			}
 			
