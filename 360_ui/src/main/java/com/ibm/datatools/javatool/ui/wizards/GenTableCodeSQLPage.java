@@ -413,6 +413,10 @@ public class GenTableCodeSQLPage extends WizardPage {
 				.getBoolean("deleteByObject"));
 		deleteByParameters.setSelection(preferences
 				.getBoolean("deleteByParameters"));
+		mergeByParameters.setSelection(preferences
+				.getBoolean("mergeByParameters"));
+		mergeByObject.setSelection(preferences
+				.getBoolean("mergeByObject"));
 		asteriskForCols.setSelection(preferences
 				.getBoolean("asteriskForCols"));
 	}
