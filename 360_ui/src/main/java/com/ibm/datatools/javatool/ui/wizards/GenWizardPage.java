@@ -188,12 +188,13 @@ public abstract class GenWizardPage extends NewClassWizardPage
   protected void doPageStatusUpdate()
   {
     // status of all used components
-    IStatus[] status = null;
+    IStatus annStatus = (annSrcDir != null && annSrcDir.getVisible()) ? annSrcDirStatus : new StatusInfo();
+    IStatus[] status = new IStatus[] { annStatus };
     
     if (genTopControls){
-      status = new IStatus[] { fContainerStatus, fPackageStatus, fTypeNameStatus, fSuperClassStatus };
+      status = new IStatus[] { fContainerStatus, fPackageStatus, fTypeNameStatus, fSuperClassStatus, annStatus };
     }
-    // With no top controls the array is null, so the status is decided by updateStatus alone.
+    // With no top controls only the status of the annotation source folder is used.
     updateStatus(status);
   }
 
