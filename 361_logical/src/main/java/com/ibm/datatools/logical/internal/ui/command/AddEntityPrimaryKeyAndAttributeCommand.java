@@ -82,6 +82,13 @@ public class AddEntityPrimaryKeyAndAttributeCommand extends DataToolsCommand {
 		}
 		
 		add(entity, commands, attribute, new Vector() );
+		if (commands.size() < 2) {
+			try {
+				doUndoWithResult(monitor, info);
+			} catch (ExecutionException e) {
+			}
+			return CommandResult.newErrorCommandResult(getLabel());
+		}
 
 		addAffectedObject(entity);
 		return CommandResult.newOKCommandResult();
@@ -159,13 +166,13 @@ public class AddEntityPrimaryKeyAndAttributeCommand extends DataToolsCommand {
 			cmd.execute(monitor, null);
 			commands.add(cmd);
 		} catch (ExecutionException e) {
+			return;
 		}
 		
 		// Add the entity key attribute to the primary key
 		// 
 		try {
-			// The key is read after the step above, so it is the one just added or, if that
-			// failed, whatever the entity already holds.
+			// The key is read after the step above, so it is the one just added.
 			ICommand cmd = LogicalCommandFactory.INSTANCE
 			.createAddEntityKeyAttributeCommand("", entity
 					.getPrimaryKey(), attribute);
