@@ -49,6 +49,7 @@ public class AddGeneralizationSetCommand extends DataToolsCommand {
 	private boolean promptDialog;
 	private Resource resource;
 	private IProgressMonitor monitor;
+	private ExecutionException addFailure;
 	/**
 	 * Composite commands that actually ran, in execution order. Undo walks this list backwards and
 	 * redo walks it forwards, so only recorded commands are ever reversed or replayed.
@@ -98,6 +99,9 @@ public class AddGeneralizationSetCommand extends DataToolsCommand {
 			return CommandResult.newCancelledCommandResult();
 		}
 		add(superType, generalizationSet, promptDialog);
+		if (addFailure != null) {
+			return CommandResult.newErrorCommandResult(addFailure);
+		}
 		addAffectedObject(generalizationSet);
 		return CommandResult.newOKCommandResult();
 
@@ -226,7 +230,8 @@ public class AddGeneralizationSetCommand extends DataToolsCommand {
 				cmd.execute(monitor, null);
 				commands.add(cmd);
 			} catch (ExecutionException e) {
-				// Not much we can do here
+				// Kept so that execution reports an error result
+				addFailure = e;
 			}
 		}
 
