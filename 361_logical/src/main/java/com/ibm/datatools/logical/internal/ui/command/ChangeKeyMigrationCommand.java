@@ -263,7 +263,12 @@ public class ChangeKeyMigrationCommand extends DataToolsCommand {
                     	Relationship relationship = (Relationship) referencingRelationshipIter.next();
                     	RelationshipEnd parentEnd = relationship.getParentEnd();
                     	if (parentEnd != null) {
-                    		parentEnd.setKey(childPrimaryKey);
+                    		try {
+                    			ICommand cmd = new SetCommand("", parentEnd,
+                    					LogicalDataModelPackage.eINSTANCE.getRelationshipEnd_Key(), childPrimaryKey);
+                    			cmd.execute(monitor, null);
+                    			commands.add(cmd);
+                    		} catch (ExecutionException e) {}
                     	}
                     }
                 }
