@@ -304,7 +304,15 @@ public class GeneralizationChangeKeyMigrationCommand extends DataToolsCommand
 					RelationshipEnd parentEnd = relationship.getParentEnd();
 					if (parentEnd != null)
 					{
-						parentEnd.setKey(childPrimaryKey);
+						try
+						{
+							ICommand cmd = new SetCommand("", parentEnd, LogicalDataModelPackage.eINSTANCE.getRelationshipEnd_Key(), childPrimaryKey);
+							cmd.execute(monitor, null);
+							commands.add(cmd);
+						}
+						catch (ExecutionException ignore1)
+						{
+						}
 					}
 				}
 			}
