@@ -298,8 +298,8 @@ public class GeneralizationKeyMigrationCommand extends DataToolsCommand {
         // snapshot of the processed foreign keys taken before any key attribute is migrated
         List originalProcessedForeignKeys = new ArrayList(processedForeignKeys);
 		// Only the command at the first position gets the live list, so whatever it adds is seen
-		// by the recursion check below. The later commands get the copy, so their additions never
-		// reach processedForeignKeys.
+		// by the recursion check below. The later commands get the copy, so each still reaches the
+		// keys the first one migrated; their additions are recorded after the loop.
 		for (Iterator iter = childKeyAttributes.iterator(); iter.hasNext();) {
 		    Attribute childKeyAttribute = (Attribute) iter.next();
 		    if (subtypePrimaryKey != null) {
@@ -317,6 +317,7 @@ public class GeneralizationKeyMigrationCommand extends DataToolsCommand {
                 }
 		    }
         }
+		processedForeignKeys.addAll(originalProcessedForeignKeys);
 		
 		// recurse migrate key on specializaiton and specialization's specialization of generalization
 		if (subtypePrimaryKey != null) {
