@@ -219,7 +219,7 @@ public class ModifyAttributePersistentKeyMigrationCommand extends DataToolsComma
 		// and nothing further is done.
 		int index = alternateKey.getAttributes().indexOf(modifiedAttribute);
 		Attribute childAttribute = null;
-		if (index >= 0) {
+		if (index >= 0 && index < foreignKey.getAttributes().size()) {
 			childAttribute = (Attribute)foreignKey.getAttributes().get(index);
 		}
 		if (childAttribute != null) { 
