@@ -163,7 +163,7 @@ public class ModifyGeneralizationAttributeKeyMigrationCommand extends DataToolsC
 			while (specializationIterator.hasNext()) {
 				Generalization currentSpecialization = (Generalization)specializationIterator.next();
 				ForeignKey subtypeForeignKey = currentSpecialization.getForeignKey();
-				if (subtypeForeignKey != null) {
+				if (subtypeForeignKey != null && subtypePrimaryKey != null) {
 					// Each subtype foreign key is visited once per execution, so revisiting the
 					// same generalization does not repeat the data type change.
 					if (!processedForeignKeys.contains(subtypeForeignKey)) {
