@@ -241,7 +241,7 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
 	          
         }
  
-	  if (!isSelfReference && childPrimaryKey!=null) 
+	  if (!isSelfReference && isIdentifying && childPrimaryKey!=null) 
 	  {	         
 		  	  	  
 	  	  // If identifying relationship replace the same individual attributes in the primary key  
@@ -279,8 +279,7 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
 	  			{				
 	  			  try
 	  			  {	
-	  				  // The child_ indices are fields; if the identifying branch did not run, they
-	  				  // keep whatever values an earlier execute left, or 0.
+	  				  // The child_ indices were computed by the identifying branch above.
 	  				  cmd = new MoveGeneralizationAttributeKeyMigrationCommand(this.getLabel(),
 	  				                                                           childPrimaryKey,
 	  				                                                           subsubtypeForeignKey,
