@@ -45,8 +45,6 @@ public class MoveGeneralizationAttributeKeyMigrationCommand extends DataToolsCom
 	private List processedForeignKeys;
 	private int oldIndex;
 	private int newIndex;
-	int genchild_oldIndex;
-	int genchild_newIndex;
 
 	/**
 	 * 
@@ -196,19 +194,22 @@ public class MoveGeneralizationAttributeKeyMigrationCommand extends DataToolsCom
 		}
 
 		if (subtypePrimaryKey != null) {
+			int childOldIndex;
+			int childNewIndex;
 			try {
 				// Record the moved attribute's position in the primary key
 				// before and after reordering it.
 				Attribute childAttribute = (Attribute) foreignKey
 						.getAttributes().get(newIndex);
-				genchild_oldIndex = subtypePrimaryKey.getAttributes().indexOf(
+				childOldIndex = subtypePrimaryKey.getAttributes().indexOf(
 						childAttribute);
 				// Runs after the move because it rebuilds the order from the foreign key
 				// attributes.
 				adjustPrimaryKey(subtypePrimaryKey, commands);
-				genchild_newIndex = subtypePrimaryKey.getAttributes().indexOf(
+				childNewIndex = subtypePrimaryKey.getAttributes().indexOf(
 						childAttribute);
 			} catch (Exception e) {
+				return;
 			}
 
 			// Migrate to the foreign keys of the subtype's own subtypes.
@@ -222,7 +223,7 @@ public class MoveGeneralizationAttributeKeyMigrationCommand extends DataToolsCom
 						// Sub-subtypes are handled by recursion inside this command, which shares
 						// its commands list and processed list.
 						migrate(subtypePrimaryKey, subsubtypeForeignKey,
-								commands, genchild_oldIndex, genchild_newIndex,
+								commands, childOldIndex, childNewIndex,
 								processedForeignKeys);
 
 					}
@@ -243,8 +244,8 @@ public class MoveGeneralizationAttributeKeyMigrationCommand extends DataToolsCom
 								this.getLabel(), subtypePrimaryKey, fk,
 								((RelationshipEnd) fk.getRelationshipEnds()
 										.get(0)).getRelationship()
-										.isIdentifying(), genchild_oldIndex,
-								genchild_newIndex, processedForeignKeys);
+										.isIdentifying(), childOldIndex,
+								childNewIndex, processedForeignKeys);
 						cmd.execute(monitor, null);
 						commands.add(cmd);
 					} catch (ExecutionException e) {
