@@ -264,7 +264,7 @@ public class RemoveAttributeKeyMigrationCommand extends DataToolsCommand {
 			}
 			
 			// Delete the child attribute if cascading deletes are enabled.
-			if (ICorePreferenceService.INSTANCE.getKeyMigrationDeleteCascadeOption()) {
+			if (ICorePreferenceService.INSTANCE.getKeyMigrationDeleteCascadeOption() && !isSharedForeignKeyAttribute(foreignKey, childAttribute)) {
 				try {
 					IDataToolsCommand cmd = new DeleteCommand("", childAttribute);
 					cmd.execute(monitor, null);
