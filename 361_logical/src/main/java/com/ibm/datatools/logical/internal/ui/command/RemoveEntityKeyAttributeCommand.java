@@ -251,9 +251,9 @@ public class RemoveEntityKeyAttributeCommand extends DataToolsCommand {
 						RelationshipEnd relationshipEnd = (RelationshipEnd)relationshipEndIterator.next();
 						
 						// The count is taken after the removal above. The relationship becomes
-						// identifying only when the primary key count minus one equals the foreign
+						// identifying only when the primary key count equals the foreign
 						// key's attribute count; otherwise it becomes non-identifying.
-						if((pkCount-1 == currentForeignKey.getAttributes().size())){
+						if((pkCount == currentForeignKey.getAttributes().size())){
 							try {
 								cmd = LogicalCommandFactory.INSTANCE.createSetRelationshipTypeCommand("", relationshipEnd.getRelationship(), RelationshipType.IDENTIFYING_LITERAL);
 								cmd.execute(monitor, null);
