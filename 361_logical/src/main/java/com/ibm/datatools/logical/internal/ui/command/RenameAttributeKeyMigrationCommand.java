@@ -121,6 +121,17 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
 
         migrate(alternateKey, foreignKey, isIdentifying, commands, renamedAttribute, processedForeignKeys);
 
+        if (failure != null) {
+            for (ListIterator<ICommand> it = commands.listIterator(commands.size()); it.hasPrevious(); ) {
+                try {
+                    ((ICommand) it.previous()).undo(monitor, info);
+                } catch (ExecutionException e) {
+                }
+            }
+            commands.clear();
+            return CommandResult.newErrorCommandResult(failure);
+        }
+
         addAffectedObject(alternateKey);
         return CommandResult.newOKCommandResult();
     }
@@ -146,6 +157,8 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
     }
 
     private void migrate(AlternateKey alternateKey, ForeignKey foreignKey, boolean isIdentifying, List commands, Attribute renamedAttribute, Vector processedForeignKeys) {
+        if (failure != null)
+            return;
         // The key is marked before any recursion, so a chain of relationships that loops back to
         // this key stops here.
         processedForeignKeys.add(foreignKey);
@@ -163,6 +176,8 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
                         cmd.execute(monitor, null);
                         commands.add(cmd);
                     } catch (ExecutionException e) {
+                        failure = e;
+                        return;
                     }
                 }
             }
@@ -255,6 +270,8 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
                         cmd.execute(monitor, null);
                         commands.add(cmd);
                     } catch (ExecutionException e) {
+                        failure = e;
+                        return;
                     }
                 }
             }
@@ -284,6 +301,7 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
             cmd.execute(monitor, null);
             commands.add(cmd);
         } catch (ExecutionException e) {
+            failure = e;
         }
 
         return foreignKey;
@@ -306,6 +324,7 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
             cmd.execute(monitor, null);
             commands.add(cmd);
         } catch (ExecutionException e) {
+            failure = e;
         }
     }
 
@@ -325,5 +344,8 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
     // Track processed foreign keys so that chain ( recursive chain ) relationship are not processed.
     private Vector processedForeignKeys;
     private EStructuralFeature feature;
+
+    // First sub-command failure; execution stops and reports it
+    private ExecutionException failure;
 
 }
