@@ -56,7 +56,7 @@ public class RenameGeneralizationAttributeKeyMigrationCommand extends DataToolsC
         this.processedForeignKeys = processedForeignKeys;
     }
 
-    protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
+    protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
     	this.monitor = monitor;
         // The resource is captured once at execution, so undo and redo check the same resource
         // even if the key is later detached.
@@ -94,21 +94,19 @@ public class RenameGeneralizationAttributeKeyMigrationCommand extends DataToolsC
         return CommandResult.newOKCommandResult();
     }
 
-    private void migrate(AlternateKey alternateKey, ForeignKey foreignKey, List commands, Attribute renamedAttribute, Vector processedForeignKeys) {
+    private void migrate(AlternateKey alternateKey, ForeignKey foreignKey, List commands, Attribute renamedAttribute, Vector processedForeignKeys) throws ExecutionException {
     	// add foreign key to processed list to prevent infinite loops
     	processedForeignKeys.add(foreignKey);
     	
     	// If the new mapping requires an arbitrary number of new attributes to be migrated, we need to 
     	// have the key migration occur before we try to propagate name and other attributes
-        if (alternateKey.getAttributes().size() > foreignKey.getAttributes().size()) 
-        	try {
+        if (alternateKey.getAttributes().size() > foreignKey.getAttributes().size()) {
         		ICommand cmd = LogicalCommandFactory.INSTANCE.createGeneralizationChangeKeyMigrationCommand("", alternateKey, foreignKey, processedForeignKeys);
     			// Executed right away, not just queued, so the new foreign key attributes exist
     			// before the lookup below; it is kept in commands so undo and redo include it.
     			cmd.execute(monitor, null);
     			commands.add(cmd);
-    		} catch (ExecutionException e) {
-    		}
+        }
     	
         // Migrate names and other properties of key migrated attributes
         Entity supertype = alternateKey.getEntity();
@@ -169,14 +167,11 @@ public class RenameGeneralizationAttributeKeyMigrationCommand extends DataToolsC
 		        for (Iterator fkIterator = subtypePrimaryKey.getReferencingForeignKeys().iterator(); fkIterator.hasNext(); ) {
 		            ForeignKey fk = (ForeignKey)fkIterator.next();
 		            if (null != fk && !processedForeignKeys.contains(fk)) {
-			        	try {
 			        		// Only the first relationship end is read for the identifying flag; a
 			        		// foreign key with no ends makes get(0) throw.
 			        		IDataToolsCommand cmd = new RenameAttributeKeyMigrationCommand(getLabel(), subtypePrimaryKey, fk, ((RelationshipEnd)fk.getRelationshipEnds().get(0)).getRelationship().isIdentifying(), subtypeAttribute, processedForeignKeys);
 			    			cmd.execute(monitor, null);
 			    			commands.add(cmd);			        			
-			        	} catch (ExecutionException e) {
-			        	}
 		        	}
 	        	}
 	        }
@@ -189,15 +184,12 @@ public class RenameGeneralizationAttributeKeyMigrationCommand extends DataToolsC
      * @param childAttribute
      * @param commands
      */
-    private void migrateProperties(Attribute parentAttribute, Attribute childAttribute, List commands) {
-        try {
+    private void migrateProperties(Attribute parentAttribute, Attribute childAttribute, List commands) throws ExecutionException {
         	// This is only for the name in this case, but can be changed to copy properties easily.
     		EStructuralFeature feature = childAttribute.eClass().getEStructuralFeature("name");
     		IDataToolsCommand cmd = new SetCommand("", childAttribute, feature, parentAttribute.getName());
         	cmd.execute(monitor, null);
         	commands.add(cmd);
-        } catch (ExecutionException e) {
-        }
     }
     private Resource resource;
     private IProgressMonitor monitor;
