@@ -258,9 +258,8 @@ public class DomainSynchronization {
 				while(iter.hasNext()) {
 					Attribute attr = (Attribute)iter.next();
 					Domain domain = this.getDomain(attr);
-					// Throws if an attribute no longer resolves to a domain, because
-					// getRootElement then receives null.
-					if(containment.getRootElement(domain).equals(object)) {
+					// Skips an attribute that no longer resolves to a domain.
+					if(domain!=null && containment.getRootElement(domain).equals(object)) {
 						adapt(domain,attr);
 					}
 				}
