@@ -61,8 +61,8 @@ class ObjectTreeLabelProvider extends LabelProvider {
     }
     
     /**
-     * For a platform URI the first segment is dropped and the rest joined with a trailing slash,
-     * so platform:/resource/proj/m.ldm becomes proj/m.ldm/. Other URIs use their file path, which
+     * For a platform URI the first segment is dropped and the rest joined with slashes,
+     * so platform:/resource/proj/m.ldm becomes proj/m.ldm. Other URIs use their file path, which
      * may be null for non-file schemes.
      */
     private String getPath(URI uri) {
@@ -71,8 +71,10 @@ class ObjectTreeLabelProvider extends LabelProvider {
             StringBuffer platformResourcePath = new StringBuffer();
             int size = uri.segmentCount();
             for (int i=1; i<size; i++) {
+                if (i > 1) {
+                    platformResourcePath.append('/');
+                }
                 platformResourcePath.append(uri.segment(i));
-                platformResourcePath.append('/');
             }
 
             return platformResourcePath.toString();
