@@ -182,6 +182,7 @@ public class AttributeDeletionProvider implements DeletionProvider {
 					for(Iterator iter2 = alternateKey.getReferencingForeignKeys().iterator(); iter2.hasNext();) {
 						ForeignKey foreignKey = (ForeignKey) iter2.next();	
 						Entity childEntity = foreignKey.getEntity();
+						keyAttributesForDeletion.clear();
 						if(childEntity != null && foreignKey != null) {
 							if (index >=0){
 								childAttribute = (Attribute) foreignKey.getAttributes().get(index);
@@ -213,8 +214,8 @@ public class AttributeDeletionProvider implements DeletionProvider {
 							}
 						}
 						// The collected attributes are removed from this foreign key, and deleted
-						// only when migration and cascade are both on. The list is cleared only
-						// after all referencing foreign keys have been visited.
+						// only when migration and cascade are both on. The list is cleared before
+						// each referencing foreign key is visited.
 						for(Iterator iter3 = keyAttributesForDeletion.iterator(); iter3.hasNext();) {
 							Attribute keyAttributeForDeletion = (Attribute) iter3.next();
 							if(foreignKey.getAttributes().contains(keyAttributeForDeletion))
@@ -237,6 +238,7 @@ public class AttributeDeletionProvider implements DeletionProvider {
 							Generalization currentSpecialization = (Generalization) iter2.next();
 							ForeignKey foreignKey = currentSpecialization.getForeignKey();
 							Entity childEntity = currentSpecialization.getSubtype();
+							keyAttributesForDeletion.clear();
 							if(childEntity != null && foreignKey != null) {
 								if (index >=0){
 									childAttribute = (Attribute) foreignKey.getAttributes().get(index);
