@@ -55,6 +55,7 @@ public class AttributeGroupDeletionProvider extends AttributeDeletionProvider {
 		private Resource			resource;
 		private IProgressMonitor	monitor;
 		private List 				commands;
+		private ExecutionException	failure;
 		
 		public AttributeGroupDeleteCommand( String label, AttributeGroup attributeGroup ) {
 			super(label);
@@ -74,7 +75,11 @@ public class AttributeGroupDeletionProvider extends AttributeDeletionProvider {
 			}
 			
 			// If the user cancels, nothing is recorded, so undo and redo do nothing.
+			failure = null;
 			delete( attributeGroup, commands );
+			if (failure != null) {
+				return CommandResult.newErrorCommandResult(failure);
+			}
 			addAffectedObject(attributeGroup);
 
 			return CommandResult.newOKCommandResult();
@@ -127,6 +132,7 @@ public class AttributeGroupDeletionProvider extends AttributeDeletionProvider {
 					commands.add(cmd);
 				}
 			} catch (ExecutionException ex) {
+				failure = ex;
 			}
 		}
 	}
