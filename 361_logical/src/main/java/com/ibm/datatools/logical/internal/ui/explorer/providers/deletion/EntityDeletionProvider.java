@@ -88,7 +88,15 @@ public class EntityDeletionProvider implements DeletionProvider
 			}
 			// delete() appends to the commands field, so the list holds exactly the sub-commands
 			// that ran, in the order they ran.
+			failure = null;
 			delete(entity, commands);
+			if (failure != null)
+			{
+				// Roll back the steps that did complete, newest first.
+				for (ListIterator it = commands.listIterator(commands.size()); it.hasPrevious();) { ((ICommand)it.previous()).undo(monitor, adaptable); }
+				commands.clear();
+				throw failure;
+			}
 			addAffectedObject(entity);
 			return CommandResult.newOKCommandResult();
 		}
@@ -207,7 +215,7 @@ public class EntityDeletionProvider implements DeletionProvider
 			}
 			catch (ExecutionException eExcp)
 			{
-
+				failure = eExcp;
 			}
 		}
 
@@ -215,6 +223,11 @@ public class EntityDeletionProvider implements DeletionProvider
 		 * Filled during execute and read in reverse by undo and in order by redo.
 		 */
 		private List commands = new LinkedList();
+
+		/**
+		 * Set by delete() when a sub-command fails, so execute can report the error.
+		 */
+		private ExecutionException failure;
 	}
 	
 
