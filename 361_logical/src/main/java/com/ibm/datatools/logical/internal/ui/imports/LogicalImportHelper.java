@@ -187,9 +187,9 @@ public class LogicalImportHelper
 	 */
 	public boolean importExists(Resource res, String path)
 	{
-		String imports = getImportsAsString(res);
-		// This is a plain substring test on the joined string. With imports "/P/a.ldm;/P/b.ddm;",
-		// both "/P/a.ldm" and just "a.ldm" count as present.
+		Collection<String> imports = getImports(res);
+		// The path must equal one import location exactly. With imports {"/P/a.ldm", "/P/b.ddm"},
+		// "/P/a.ldm" counts as present but just "a.ldm" does not.
 		if(imports.contains(path))
 		{
 			return true;
