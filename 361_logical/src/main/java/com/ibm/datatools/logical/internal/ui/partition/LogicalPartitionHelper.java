@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.common.util.URI;
@@ -254,7 +256,9 @@ public class LogicalPartitionHelper {
 						options.put(XMLResource.OPTION_ENCODING, "UTF-8");
 						child.eResource().save(options);
 					} catch (Exception e) {
-
+						DataToolsPlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+								DataToolsPlugin.getDefault().getBundle().getSymbolicName(),
+								"Could not save partition " + child.getName(), e));
 					}
 				}
 			}
