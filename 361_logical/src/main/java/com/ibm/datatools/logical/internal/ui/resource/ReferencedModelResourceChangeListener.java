@@ -131,9 +131,9 @@ public class ReferencedModelResourceChangeListener implements IResourceChangeLis
                 if (delta.getKind() != IResourceDelta.REMOVED)
                     return true;
                 
-                // Exact comparison: a delta carrying MOVED_TO together with any other flag is not
-                // treated as a move.
-                if (delta.getFlags() != IResourceDelta.MOVED_TO)
+                // A delta carrying MOVED_TO, alone or together with other flags, is treated as a
+                // move.
+                if ((delta.getFlags() & IResourceDelta.MOVED_TO) == 0)
                     return true;
  
                 if (resource.getType() == IResource.FILE
@@ -358,7 +358,7 @@ public class ReferencedModelResourceChangeListener implements IResourceChangeLis
 			if(project == null){
 				// 1. Target project has been renamed.
 				project = importedProject;
-				entry = entry.replace(projectName, importedProject.getName());
+				entry = separator + importedProject.getName() + entry.substring(entry.indexOf(separator, 1));
 				UPDATE_REFERENCE = true;
 			}
 			
@@ -369,13 +369,13 @@ public class ReferencedModelResourceChangeListener implements IResourceChangeLis
 	    	IPath filePath = refFile.getRawLocation(); 
 	    	
 	    	String referencePath;
-	    	// With no location, replace swaps every occurrence of the project name in the entry.
+	    	// With no location, only the project name part of the entry is swapped.
 	    	// For example, "/Old/dom.ndm" with imported project "New" becomes "/New/dom.ndm", and
 	    	// it is looked up in the imported project.
 	    	if(filePath == null){
 	    		// 2. Target file has been removed.
 	    		project = importedProject;
-		    	entry = entry.replace(projectName, importedProject.getName());
+		    	entry = separator + importedProject.getName() + entry.substring(entry.indexOf(separator, 1));
 		    	
 	    		fileName = entry.substring(entry.lastIndexOf(separator) + 1);
 		    	refFile = project.getFile(fileName);
