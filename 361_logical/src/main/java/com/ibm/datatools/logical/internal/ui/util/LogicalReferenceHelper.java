@@ -67,8 +67,8 @@ public class LogicalReferenceHelper {
 	private LogicalModelContainment containment = LogicalModelContainment.eINSTANCE;
 	private LogicalPlugin plugin = LogicalPlugin.getDefault();
 	/**
-	 * Only ever set to true in this class, so after one unresolved reference every later scan by
-	 * this helper also opens the Problems view.
+	 * Reset at the start of each scan, so only a scan that finds an unresolved reference opens
+	 * the Problems view.
 	 */
 	private boolean unresolved = false;
 
@@ -96,6 +96,7 @@ public class LogicalReferenceHelper {
 		// referenceMap and this report's markers are rebuilt from scratch on every scan. Markers
 		// without the REPORT tag are kept.
 		cleanupMarkers(ires);
+		unresolved = false;
 
 		com.ibm.db.models.logical.Package root = null;
 		// Only the first Package among the root elements is scanned. Without one, the cleared map
@@ -495,10 +496,10 @@ public class LogicalReferenceHelper {
 	 */
 	public boolean referencedModelExists(Resource res, String path) {
 
-		String refModels = getReferencedModelsAsString(res);
-		// This is a plain substring test on the joined names, so "/p/a" also matches "/p/ab.ldm;".
+		String refModels = SEPARATOR + getReferencedModelsAsString(res);
+		// The path must match a whole name between separators in the joined names.
 		// Each call runs a full scan.
-		if (refModels.contains(path)) {
+		if (refModels.contains(SEPARATOR + path + SEPARATOR)) {
 			return true;
 		}
 		return false;
