@@ -778,9 +778,9 @@ public class LogicalUIPlugin extends AbstractUIPlugin
        */
       public Resource importFromTemplate(URI uri, InputStream in,  Map options) 
       {
-           // The resource is registered in the shared resource set at uri before loading. It stays
-           // registered there even if loading fails. In that case the exception is only printed,
-           // and the possibly empty resource is still returned.
+           // The resource is registered in the shared resource set at uri before loading. If
+           // loading fails, the exception is printed, the resource is removed from the set again,
+           // and null is returned.
            ResourceSet rs = DataToolsPlugin.getDefault().getResourceSet();
            
            Resource r = rs.createResource(uri);                           
@@ -809,6 +809,9 @@ public class LogicalUIPlugin extends AbstractUIPlugin
            catch (Exception e) 
            {
                e.printStackTrace();
+               r.unload();
+               rs.getResources().remove(r);
+               return null;
            }
            
            return r;                                            
