@@ -1176,14 +1176,15 @@ public class LogicalCommandFactory extends CommandFactory {
 		if (set != null) {
 			cmd.compose(new AddCommand(label, set, LogicalDataModelPackage.eINSTANCE.getGeneralizationSet_Generalizations(), generalization));
 		} else {
+			GeneralizationSet defaultSet = supertype.getDefaultSet();
 			if (supertype.getDefaultSet() == null) {
 				GeneralizationSet generalizationSet = LogicalDataModelFactory.eINSTANCE.createGeneralizationSet();
 				String setName = createUniqueGeneralizationSetName(supertype.getGeneralizationSets());
 				generalizationSet.setName(setName);
-				// The default set is assigned directly, not through a command, so that
-				// supertype.getDefaultSet() below already returns the new set when the AddCommand
-				// is built.
-				supertype.setDefaultSet(generalizationSet);
+				// The default set is assigned through a command, so the new set is kept in
+				// defaultSet for the AddCommand below.
+				cmd.compose(new SetCommand(label, supertype, LogicalDataModelPackage.eINSTANCE.getEntity_DefaultSet(), generalizationSet));
+				defaultSet = generalizationSet;
 				cmd.compose(new AddCommand(label, supertype, LogicalDataModelPackage.eINSTANCE.getEntity_GeneralizationSets(),
 						generalizationSet));
 
@@ -1191,7 +1192,7 @@ public class LogicalCommandFactory extends CommandFactory {
 				generalization.setName(name);
 
 			}
-			cmd.compose(new AddCommand(label, supertype.getDefaultSet(), LogicalDataModelPackage.eINSTANCE
+			cmd.compose(new AddCommand(label, defaultSet, LogicalDataModelPackage.eINSTANCE
 					.getGeneralizationSet_Generalizations(), generalization));
 
 		}
@@ -1230,16 +1231,18 @@ public class LogicalCommandFactory extends CommandFactory {
 
 		GeneralizationSet set = null;
 		if (addToDefaultSet) {
+			GeneralizationSet defaultSet = supertype.getDefaultSet();
 			if (supertype.getDefaultSet() == null) {
 				GeneralizationSet generalizationSet = LogicalDataModelFactory.eINSTANCE.createGeneralizationSet();
 				String setName = createUniqueGeneralizationSetName(supertype.getGeneralizationSets());
 				generalizationSet.setName(setName);
 				cmd.compose(new SetCommand(label, supertype, LogicalDataModelPackage.eINSTANCE.getEntity_DefaultSet(), generalizationSet));
+				defaultSet = generalizationSet;
 				cmd.compose(new AddCommand(label, supertype, LogicalDataModelPackage.eINSTANCE.getEntity_GeneralizationSets(), generalizationSet));
 			}
-			cmd.compose(new AddCommand(label, supertype.getDefaultSet(), LogicalDataModelPackage.eINSTANCE
+			cmd.compose(new AddCommand(label, defaultSet, LogicalDataModelPackage.eINSTANCE
 					.getGeneralizationSet_Generalizations(), generalization));
-			set = supertype.getDefaultSet();
+			set = defaultSet;
 		} else {
 
 			GeneralizationSet generalizationSet = LogicalDataModelFactory.eINSTANCE.createGeneralizationSet();
@@ -1335,7 +1338,7 @@ public class LogicalCommandFactory extends CommandFactory {
 			foreignKey.setName(fkName);
 
 			cmd.compose(new SetCommand(label, childEnd, LogicalDataModelPackage.eINSTANCE.getRelationshipEnd_Key(), foreignKey));
-			INSTANCE.initializeForeignKey(foreignKey, type == RelationshipType.IDENTIFYING_LITERAL);
+			parentEnd.setDeleteAction(type == RelationshipType.IDENTIFYING_LITERAL ? RIActionType.CASCADE_LITERAL : RIActionType.RESTRICT_LITERAL);
 			cmd.compose(new AddCommand(label, childEntity, LogicalDataModelPackage.eINSTANCE.getEntity_Keys(), foreignKey));
 		}
 		// Keys migrate only when the core preference allows key migration and both the parent key
