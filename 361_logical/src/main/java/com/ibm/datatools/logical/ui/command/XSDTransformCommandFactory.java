@@ -201,13 +201,10 @@ public class XSDTransformCommandFactory {
         typeMap.put(XSD_HEX_BINARY_TYPE_NAME, DOMAIN_BLOB_TYPE_NAME); 
         typeMap.put(XSD_BASE64_BINARY_TYPE_NAME, DOMAIN_VARBINARY_TYPE_NAME); 
         typeMap.put(XSD_ANYURI_TYPE_NAME, DOMAIN_VARCHAR_TYPE_NAME);
-        // overrides the decimal mapping above
-        typeMap.put(XSD_DECIMAL_TYPE_NAME, DOMAIN_CURRENCY_TYPE_NAME);
         
-        // Callers only get a read-only view of this map. Because the decimal entry was overwritten
-        // just above, importing xsd:decimal gives a CURRENCY domain, not a DECIMAL one. CURRENCY
-        // has no entry in the reverse map, so exporting it passes the name "CURRENCY" through
-        // unchanged.
+        // Callers only get a read-only view of this map. Importing xsd:decimal gives a DECIMAL
+        // domain. CURRENCY has no entry in the reverse map, so exporting it passes the name
+        // "CURRENCY" through unchanged.
         xsdToDomainTypeMap = Collections.unmodifiableMap(typeMap);
 
 
@@ -230,13 +227,14 @@ public class XSDTransformCommandFactory {
         typeMap.put(DOMAIN_CHAR_TYPE_NAME , XSD_STRING_TYPE_NAME);
         typeMap.put(DOMAIN_CLOB_TYPE_NAME , XSD_HEX_BINARY_TYPE_NAME);
         typeMap.put(DOMAIN_DATALINK_TYPE_NAME , XSD_STRING_TYPE_NAME);
-        typeMap.put(DOMAIN_TIMESTAMP_TYPE_NAME , XSD_TIME_TYPE_NAME);
+        typeMap.put(DOMAIN_TIMESTAMP_TYPE_NAME , XSD_DATE_TIME_TYPE_NAME);
         typeMap.put(DOMAIN_ROWID_TYPE_NAME , XSD_ID_TYPE_NAME);
         typeMap.put(DOMAIN_XML_TYPE_NAME , XSD_STRING_TYPE_NAME);
         
         // This map is not the inverse of the one above. Several domain types share one XSD type
-        // (VARCHAR, CHAR, DATALINK and XML all become string), and TIMESTAMP exports as time, so
-        // an export followed by an import need not give back the original domain type.
+        // (VARCHAR, CHAR, DATALINK and XML all become string), and TIMESTAMP exports as dateTime,
+        // which imports as DATE, so an export followed by an import need not give back the
+        // original domain type.
         domainToXSDTypeMap = Collections.unmodifiableMap(typeMap);
     }
 
@@ -559,6 +557,8 @@ public class XSDTransformCommandFactory {
     	
 		// Only the first matching branch applies. Each built-in type contributes at most one
 		// pattern, or a min/max pair, and types not listed here get no base constraints.
+		if (xsdTypeName == null)
+			return;
 		if (xsdTypeName.equals(XSD_NAME_TYPE_NAME)){
 			addPatternConstraint(domain, NAME_REGEXP);
 		}else if (xsdTypeName.equals(XSD_NCNAME_TYPE_NAME) || xsdTypeName.equals(XSD_ID_TYPE_NAME) || xsdTypeName.equals(XSD_IDREF_TYPE_NAME) || xsdTypeName.equals(XSD_ENTITY_TYPE_NAME)){
@@ -821,7 +821,7 @@ public class XSDTransformCommandFactory {
 	 * values of pattern constraints and are never compiled in this class.
 	 */
 	private static final String NAME_REGEXP = "\\i\\c*";
-	private static final String NCNAME_REGEXP = "[\\i-[:]][\\c-[:]]";
+	private static final String NCNAME_REGEXP = "[\\i-[:]][\\c-[:]]*";
 	private static final String LANGUAGE_REGEXP = "([a-zA-Z]{2}|[iI]-[a-zA-Z]+|[xX]-[a-zA-Z]{1,8})(-[a-zA-Z]{1,8})*";
 	private static final long POSITIVE_INTEGER_MIN = 1;
 	private static final long NONPOSITIVE_INTEGER_MAX = 0;
@@ -830,7 +830,7 @@ public class XSDTransformCommandFactory {
 	private static final long BYTE_MIN = -128;
 	private static final long BYTE_MAX = 127;
 	private static final long UNSIGNED_LONG_MIN = 0;
-	private static final long UNSIGNED_LONG_MAX = -1;
+	private static final long UNSIGNED_LONG_MAX = Long.MAX_VALUE;
 	private static final long UNSIGNED_INT_MIN = 0;
 	/**
 	 * 4294967295 is 2^32 - 1. It needs the L suffix because it is too large for an int literal.
@@ -843,7 +843,7 @@ public class XSDTransformCommandFactory {
 	private static final String YEAR_REGEXP = "(-?\\d{4}\\d*)";
 	private static final String MONTH_REGEXP = "(0[1-9]|1[0-2])";
 	private static final String DAY_REGEXP = "(0[1-9]|[12]\\d|3[01])";	
-	private static final String HOUR_REGEXP = "(0[1-9]|1\\d|2[0-4])";
+	private static final String HOUR_REGEXP = "([01]\\d|2[0-4])";
 	private static final String MINUTE_REGEXP = "([0-5]\\d)";
 	private static final String SECOND_REGEXP = "([0-5]\\d(\\.\\d{4})?)";
 	/**
@@ -865,7 +865,7 @@ public class XSDTransformCommandFactory {
 	private static final String GMONTH_REGEXP = "--"+MONTH_REGEXP+TIMEZONE_REGEXP;
 	private static final String GMONTH_DAY_REGEXP = "--"+MONTH_REGEXP+"-"+DAY_REGEXP+TIMEZONE_REGEXP;
 	private static final String GDAY_REGEXP = "---"+DAY_REGEXP+TIMEZONE_REGEXP;
-	private static final String DURATION_REGEXP = "-?P(\\d+Y)?(\\d+M)?(\\d+D)(T(\\d+H)?(\\d+M)?(\\d+(\\.\\d+)S)?)?";
+	private static final String DURATION_REGEXP = "-?P(\\d+Y)?(\\d+M)?(\\d+D)?(T(\\d+H)?(\\d+M)?(\\d+(\\.\\d+)?S)?)?";
 	private static final String NMTOKEN_REGEXP = "\\c+";
-	private static final String QNAME_REGEXP = "[\\i-[:]][\\c-[:]]:[\\i-[:]][\\c-[:]]";
+	private static final String QNAME_REGEXP = "[\\i-[:]][\\c-[:]]*:[\\i-[:]][\\c-[:]]*";
 }
