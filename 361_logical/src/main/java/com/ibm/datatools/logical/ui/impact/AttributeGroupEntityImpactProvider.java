@@ -64,10 +64,14 @@ public class AttributeGroupEntityImpactProvider implements ImpactProvider {
     		while ( ldmIter.hasNext() ) {
     			final IFile ldmFile = (IFile)ldmIter.next();
     			try {
-    				// The text search uses only the first qualified name, and a file passes only
-    				// if that name is found. With an empty group, no file passes and the result is
+    				// The text search tries each qualified name, and a file passes if any of
+    				// them is found. With an empty group, no file passes and the result is
     				// empty.
-    				if ( URIs.size() > 0 && AttributeReferenceSAXParser.search(URIs.get(0), ldmFile.getContents() ) ) {
+    				boolean found = false;
+    				for (int j = 0; !found && j < URIs.size(); j++) {
+    					found = AttributeReferenceSAXParser.search(URIs.get(j), ldmFile.getContents() );
+    				}
+    				if ( found ) {
     					URI uri = URI.createPlatformResourceURI( ldmFile.getFullPath().toString() );
     					// With loadOnDemand false, a file whose resource is not already in the set
     					// returns null and is skipped. Nothing is loaded by this provider.
