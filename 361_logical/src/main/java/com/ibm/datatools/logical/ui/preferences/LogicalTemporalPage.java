@@ -136,7 +136,7 @@ public class LogicalTemporalPage extends PreferencePage implements IWorkbenchPre
 	    // Create the text box in the right column
 	    entityApplicationPeriodStartText = new Text(entityApplicationPeriodGroup, SWT.BORDER | SWT.SINGLE);
 	    entityApplicationPeriodStartText.setLayoutData(gd);
-	    // Key "entity_app_start_key" must match the key used in performDefaults and performOk.
+	    // Key "entity_app_start_key" must match the key used in performOk.
 	    entityApplicationPeriodStartText.setText(PreferenceUtil.getString("entity_app_start_key"));
 
 	    
@@ -145,7 +145,7 @@ public class LogicalTemporalPage extends PreferencePage implements IWorkbenchPre
 	    applicationPeriodEndlabel.setText(m_resourceLoader.queryString(com.ibm.datatools.logical.ui.properties.util.resources.ResourceLoader.PREF_PERIOD_END));
 
 	    entityApplicationPeriodEndText = new Text(entityApplicationPeriodGroup, SWT.BORDER | SWT.SINGLE);
-	    entityApplicationPeriodEndText.setLayoutData(gd);
+	    entityApplicationPeriodEndText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	    entityApplicationPeriodEndText.setText(PreferenceUtil.getString("entity_app_end_key"));
 	}
 
@@ -175,7 +175,7 @@ public class LogicalTemporalPage extends PreferencePage implements IWorkbenchPre
 
         // Create the text box of the end row
         entitySystemPeriodEndText = new Text(entitySystemPeriodGroup, SWT.BORDER | SWT.SINGLE);
-        entitySystemPeriodEndText.setLayoutData(gd);
+        entitySystemPeriodEndText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         entitySystemPeriodEndText.setText(PreferenceUtil.getString("entity_system_end_key"));
 	}
 
@@ -382,20 +382,12 @@ public class LogicalTemporalPage extends PreferencePage implements IWorkbenchPre
 
 	protected void performDefaults() 
 	{
-		Preferences instanceNode = 
-			new InstanceScope().getNode("com.ibm.datatools.core.ui");
-		// Defaults are written into the instance node at once, not only into the widgets. They
-		// reach the backing store only when performOk flushes.
-		instanceNode.put("entity_system_start_key", "SYSTEM START TIME");
-		instanceNode.put("entity_system_end_key", "SYSTEM END TIME");
-		instanceNode.put("entity_app_start_key", "APPLICATION START TIME");
-		instanceNode.put("entity_app_end_key", "APPLICATION END TIME");
-
-	    // Now set the text to these new values
-	    entitySystemPeriodStartText.setText(PreferenceUtil.getString("entity_system_start_key"));
-	    entitySystemPeriodEndText.setText(PreferenceUtil.getString("entity_system_end_key"));
-	    entityApplicationPeriodStartText.setText(PreferenceUtil.getString("entity_app_start_key"));
-	    entityApplicationPeriodEndText.setText(PreferenceUtil.getString("entity_app_end_key"));
+		// Defaults are placed only into the widgets. They reach the instance node and the
+		// backing store only when performOk runs.
+	    entitySystemPeriodStartText.setText("SYSTEM START TIME");
+	    entitySystemPeriodEndText.setText("SYSTEM END TIME");
+	    entityApplicationPeriodStartText.setText("APPLICATION START TIME");
+	    entityApplicationPeriodEndText.setText("APPLICATION END TIME");
 	}
 
 	
