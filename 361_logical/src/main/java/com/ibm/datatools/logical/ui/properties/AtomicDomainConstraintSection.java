@@ -96,6 +96,9 @@ public class AtomicDomainConstraintSection extends DomainConstraintPropertySecti
 			// this call is what makes the switch visible.
 			layout.topControl.getParent().layout();
 		}
+		else {
+			integerPropertyComposite.getParent().layout();
+		}
 	}
 		
 	/**
@@ -467,16 +470,15 @@ public class AtomicDomainConstraintSection extends DomainConstraintPropertySecti
 			
 			minimumLengthConstraintGroup = new ConstraintComposite(this, LogicalDataModelPackage.eINSTANCE.getMinimumLengthConstraint());
 			toolkit.createPropertyInteger(minimumLengthConstraintGroup.getConstraintValueComposite(), 
-                                          LogicalDataModelPackage.eINSTANCE.getMaximumLengthConstraint_Value(), 
+                                          LogicalDataModelPackage.eINSTANCE.getMinimumLengthConstraint_Value(), 
                                           ResourceLoader.getResourceLoader().queryString(
                                         		  "properties.minimumLengthConstraint.minimumLength.label"));
 			minimumLengthConstraintGroup.constraintCheckbox.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
-					// This listener and the maximum-length listener each set the length group from
-					// their own checkbox alone. With both bounds checked, unchecking one
-					// re-enables length while the other is still set; setElement reapplies the
-					// combined rule on the next bind.
-					lengthConstraintGroup.setEnabled(!((Button)e.getSource()).getSelection());
+					// This listener and the maximum-length listener both apply the combined rule:
+					// length stays disabled while either bound is still checked.
+					lengthConstraintGroup.setEnabled(!minimumLengthConstraintGroup.constraintCheckbox.getSelection() &&
+													 !maximumLengthConstraintGroup.constraintCheckbox.getSelection());
 				}
 			});
 			
@@ -487,7 +489,8 @@ public class AtomicDomainConstraintSection extends DomainConstraintPropertySecti
                                         		  "properties.maximumLengthConstraint.maximumLength.label"));
 			maximumLengthConstraintGroup.constraintCheckbox.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
-					lengthConstraintGroup.setEnabled(!((Button)e.getSource()).getSelection());
+					lengthConstraintGroup.setEnabled(!minimumLengthConstraintGroup.constraintCheckbox.getSelection() &&
+													 !maximumLengthConstraintGroup.constraintCheckbox.getSelection());
 				}
 			});			
 
