@@ -130,9 +130,18 @@ public class Classification extends AbstractGUIElement {
 				onSelection();
 			}
 		};
-		// DefaultSelection (Enter) takes the same path as picking an item.
+		// DefaultSelection (Enter) commits typed text, otherwise takes the same path as picking an item.
 		classificationCombo.addListener(SWT.Selection, selectionListener);
-		classificationCombo.addListener(SWT.DefaultSelection, selectionListener);
+		classificationCombo.addListener(SWT.DefaultSelection, new Listener() {
+			public void handleEvent(Event e) {
+				if (modifying) {
+					modifying = false;
+					onTextEntered();
+				}
+				else
+					onSelection();
+			}
+		});
 	
 		// User has typed something other than a known classification.
 		modifyListener = new ModifyListener() {
@@ -349,8 +358,9 @@ public class Classification extends AbstractGUIElement {
 			MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), 
 					ResourceLoader.getResourceLoader().queryString("MESSAGE_TITLE")); 	
 			
-			// Restore
-			classificationCombo.setText(classificationId);
+			// Restore the combo to the model's value.
+			update(domain, m_readOnly);
+			modifying = false;
 		}
 	}
 	
