@@ -91,7 +91,7 @@ public class ColumnDomainSection extends AbstractDMDetailsSection {
 		 * @return the computed text for input logical sql object.
 		 */
 		private String getDomainDisplayName(Domain element) {
-			if (element instanceof Domain) {
+			if (element instanceof AtomicDomain) {
 				return LogicalUIPlugin.getDefault().decorateDomain((AtomicDomain) element);
 			} else {
 				return super.getText(element);
@@ -214,6 +214,7 @@ public class ColumnDomainSection extends AbstractDMDetailsSection {
 					domainTypeDelButton.setEnabled(true);
 				}
 				
+				showPropertiesButton.setTargetObject(null);
 				EAnnotation annotation = getDomainAnnotation(m_column);
 				String name = ""; //$NON-NLS-1$
 				if (annotation != null) {
@@ -284,7 +285,7 @@ public class ColumnDomainSection extends AbstractDMDetailsSection {
 			try{
 				Object obj = openDialogBox();
 	
-				if ((obj != null) && (obj instanceof SQLObject)) {
+				if (obj != null) {
 	
 					new DomainTypeTreeLabelProvider()
 					.getText(obj);
