@@ -249,6 +249,9 @@ class Enforcement extends AbstractGUIElement {
 	public void update(SQLObject obj, boolean readOnly) {
 		m_readOnly = readOnly;
 		if (obj != null && obj instanceof Domain) {
+			if (obj != domain) {
+				lastNonCustomId = null;
+			}
 			domain = (Domain) obj;
 			PrivacyData privacyData = domain.getPrivacyData();
 			if (privacyData != null) {
