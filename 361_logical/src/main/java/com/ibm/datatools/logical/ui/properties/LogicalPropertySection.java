@@ -113,9 +113,9 @@ abstract class LogicalPropertySection extends PropertySection {
 		public PropertyDecimalValueObject createPropertyDecimalValueObject(PropertyWidgetContainer parent, EStructuralFeature attribute, String label) {
 			checkParent(parent);
 			
-			// Double.MIN_VALUE is the smallest positive double, not the most negative, so this
-			// lower bound excludes zero and negative values if PropertyDecimal enforces it.
-			PropertyDecimalValueObject propertyDecimalValueObject = new PropertyDecimalValueObject(parent, attribute, label, Double.MIN_VALUE, Double.MAX_VALUE, this);
+			// The bounds span from the most negative to the largest double, so zero and negative
+			// values are accepted.
+			PropertyDecimalValueObject propertyDecimalValueObject = new PropertyDecimalValueObject(parent, attribute, label, -Double.MAX_VALUE, Double.MAX_VALUE, this);
 			paintBordersFor(propertyDecimalValueObject);
 			
 			return propertyDecimalValueObject;
@@ -219,8 +219,9 @@ abstract class LogicalPropertySection extends PropertySection {
 					super.setValue(this.value.getValue());
 				}
 			} else {
-				// The cached value object is kept here, so a later getValue may still write into
+				// The cached value object is cleared here, so a later getValue does not write into
 				// the object from the previous selection.
+				this.value = null;
 				super.setValue(null);
 			}
 		}
@@ -270,6 +271,7 @@ abstract class LogicalPropertySection extends PropertySection {
 					super.setValue(this.value.getValue());
 				}
 			} else {
+				this.value = null;
 				super.setValue(null);
 			}
 		}
@@ -310,6 +312,7 @@ abstract class LogicalPropertySection extends PropertySection {
 					super.setValue(this.value.getValue());
 				}
 			} else {
+				this.value = null;
 				super.setValue(null);
 			}
 		}
@@ -351,6 +354,7 @@ abstract class LogicalPropertySection extends PropertySection {
 					super.setValue(this.value.getValue());
 				}
 			} else {
+				this.value = null;
 				super.setValue(null);
 			}
 		}
@@ -391,6 +395,7 @@ abstract class LogicalPropertySection extends PropertySection {
 					super.setValue(this.value.getValue());
 				}
 			} else {
+				this.value = null;
 				super.setValue(null);
 			}
 		}
