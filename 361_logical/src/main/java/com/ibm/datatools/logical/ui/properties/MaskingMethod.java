@@ -94,6 +94,7 @@ class MaskingMethod extends AbstractGUIElement
         // The object must be a Domain, and it is stored so that onLeaveText writes to the domain
         // that is shown.
         domain = (Domain) obj;
+        maskingMethodText.setEnabled(!readOnly);
         PrivacyData privacyData = domain.getPrivacyData();
         
         if (privacyData != null)
