@@ -366,7 +366,7 @@ class PolicyType extends AbstractGUIElement
 				// policy types
 
 				if (isClassificationChanged(privacyData)
-						|| isEnforcementChanged(privacyData)) {
+						| isEnforcementChanged(privacyData)) {
 
 					//classificationId and enforcementId are changed
 					updateList(classificationId, enforcementId, dataTypeName,
