@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -63,7 +62,7 @@ public class AlternateKeyTransformOptionDetails
     alternateKeyComposite.setLayout(layout);
     
     // make the background color custom white.
-    alternateKeyComposite.setBackground(new Color(null,255,255,255));
+    alternateKeyComposite.setBackground(alternateKeyComposite.getDisplay().getSystemColor(SWT.COLOR_WHITE));
     
     // The checkbox sits in its own white grid composite, below the transform option composite.
     uniqueOverBusinessPeriodButton =
