@@ -131,7 +131,7 @@ public class Persistent
 			}
 			if (oneAttributePersistent)
 			{	
-				persistentCheckBox.setEnabled(true);
+				persistentCheckBox.setEnabled(!isReadOnly);
 			}
 			else
 			{
