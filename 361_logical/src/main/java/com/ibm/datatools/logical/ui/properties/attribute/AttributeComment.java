@@ -131,9 +131,9 @@ public class AttributeComment extends AbstractGUIElement {
 	 * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#EnableControls(boolean)
 	 */
 	public void EnableControls(boolean enable) {
-		// Here the replace button's state depends only on whether the attribute's type has a
-		// domain, not on the enable argument.
-		if (AttributeCommentUtility.hasDomainForType((Attribute) m_sqlObject)) {
+		// Here the replace button is enabled only when enable is true and the attribute's type
+		// has a domain.
+		if (enable && AttributeCommentUtility.hasDomainForType((Attribute) m_sqlObject)) {
 			m_replaceButton.setEnabled(true);
 		} else {
 			m_replaceButton.setEnabled(false);
