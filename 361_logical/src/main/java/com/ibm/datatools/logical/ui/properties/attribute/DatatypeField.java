@@ -209,9 +209,9 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
         	clearControls();
     	
     	// refresh the displayed datatype later on the UI thread
+		final Attribute attribute = m_Attribute;
 		Display.getDefault().asyncExec(new Runnable() { 
-	        // This runs later on the UI thread and reads m_Attribute as it is at that moment,
-	        // which may differ from the object passed to this call.
+	        // This runs later on the UI thread and uses the attribute passed to this call.
 	        public void run() {
 	        //Since the update is being done asynchronously the widgets might be disposed 
 	        //of by the time this runs
@@ -220,10 +220,10 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
 			
 	        // notify parent of change
 	        m_callbackListener.handleEvent(
-	    		new DatatypeChangeEvent(m_Attribute));
+	    		new DatatypeChangeEvent(attribute));
 	        
 	        // update the contents of m_dataTypeText
-	        String datatype = m_Attribute.getDataType();
+	        String datatype = attribute.getDataType();
 	        String name =
 	            DataTypeInstanceHelper.getDefault().extractTypeName(datatype);
 	        // Primitive names are shown as extracted. Any other name is looked up as a domain of
@@ -232,7 +232,7 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
 	        if (!DataTypeHelper.getInstance().isPrimitive(name)) {
 	            Domain domain =
 	                LogicalPlugin.getDefault().getDomain(
-	                    m_Attribute.getEntity(), datatype);
+	                    attribute.getEntity(), datatype);
 	            if (domain != null) {
 	                name = LogicalUIPlugin.getDefault().decorateDomain(domain);
 	            } else {
