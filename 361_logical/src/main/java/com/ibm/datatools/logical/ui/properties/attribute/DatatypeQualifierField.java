@@ -138,7 +138,7 @@ public class DatatypeQualifierField extends AbstractGUIElement
             attribute = (Attribute)obj;
             String dataType = attribute.getDataType();
             // The qualifier is shown only for types that support one. Otherwise visible stays
-            // false, the controls are disabled, and the text is left unchanged.
+            // false, the controls are disabled, and the text is emptied.
             if (DataTypeInstanceHelper.getDefault().supportsQualifier(dataType)) {
             
                 // update UI
@@ -149,6 +149,8 @@ public class DatatypeQualifierField extends AbstractGUIElement
                 }
                 datatypeQualifierTextBox.setText(qualifier);
                 visible = true;
+            } else {
+                datatypeQualifierTextBox.setText("");
             }
             // An attribute with an attribute reference is always disabled, whatever readOnly says.
             if (attribute.getAttributeReference() != null) {
