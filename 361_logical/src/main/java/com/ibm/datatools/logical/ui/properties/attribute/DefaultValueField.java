@@ -144,6 +144,7 @@ public class DefaultValueField extends AbstractGUIElement {
 						defaultValueComboBox.add(defaultValues[i]);
 					
 					String defaultValue = attribute.getDefaultValue();
+					if (defaultValue == null) defaultValue = "";
 					int i = defaultValueComboBox.indexOf(defaultValue);
 					// A stored value that matches a list entry is selected. Any other value is
 					// shown as free text.
