@@ -246,8 +246,8 @@ public class LengthPrecisionField extends AbstractGUIElement {
 			}
 	    }
 		
-		// Refreshes with read-only off, after the key migrations.
-		this.update(attribute, false);
+		// Refreshes with the same read-only state, after the key migrations.
+		this.update(attribute, m_readOnly);
 	}
 		
 	/**
