@@ -124,6 +124,9 @@ public class PrimaryKeyField extends AbstractGUIElement {
 			if (attribute.isPartOfPrimaryKey() && primaryKey.getReferencingForeignKeys().size() > 0 ) {
 				proceed = new KeyMigrationWarningDialog( 
 						resourceLoader.queryString("KEY_MIGRATION_WARNING")).launch();
+				if (!proceed) {
+					primaryKeyCheckBox.setSelection(attribute.isPartOfPrimaryKey());
+				}
 			}
 
 			if (proceed ) {
