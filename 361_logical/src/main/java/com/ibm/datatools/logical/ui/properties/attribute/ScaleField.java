@@ -128,6 +128,9 @@ public class ScaleField extends AbstractGUIElement {
 	}
 
 	private void onScaleChanged(Event e) {
+		if (attribute == null) {
+			return;
+		}
 		// Non-numeric input is ignored.
 		try {
 			// Empty, non-numeric or out-of-int-range text throws NumberFormatException and skips
@@ -169,9 +172,9 @@ public class ScaleField extends AbstractGUIElement {
 			}
 		}
 
-		// Passing false enables the text box unless the attribute has a reference, whatever
-		// m_readOnly held.
-		update(attribute, false);
+		// Passing m_readOnly keeps the text box disabled for read-only models and for
+		// attributes that have a reference.
+		update(attribute, m_readOnly);
 
 	}
 
