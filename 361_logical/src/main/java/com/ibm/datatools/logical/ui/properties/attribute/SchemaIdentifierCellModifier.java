@@ -88,7 +88,7 @@ public class SchemaIdentifierCellModifier implements ICellModifier {
 			if (property.equals(resourceLoader.queryString("SCHEMA_LOCATION_TEXT"))) {
 				// An unchanged, non-empty value is skipped. An empty current value is always
 				// written, even when the new text is also empty.
-				if ((!schemaIdentifier.getLocation().isEmpty())
+				if (schemaIdentifier.getLocation() != null && (!schemaIdentifier.getLocation().isEmpty())
 						&& (schemaIdentifier.getLocation().equals(value.toString())))
 					return;
 				EStructuralFeature feature = LogicalDataModelPackage.eINSTANCE
@@ -105,7 +105,7 @@ public class SchemaIdentifierCellModifier implements ICellModifier {
 				
 			
 			else if (property.equals(resourceLoader.queryString("ELEMENT_TEXT"))) {
-				if ((!schemaIdentifier.getElement().isEmpty())
+				if (schemaIdentifier.getElement() != null && (!schemaIdentifier.getElement().isEmpty())
 						&& (schemaIdentifier.getElement().equals(value.toString())))
 					return;
 				EStructuralFeature feature = LogicalDataModelPackage.eINSTANCE
