@@ -61,8 +61,9 @@ public class XMLIndexCellModifier implements ICellModifier {
 			
 			
 			// The data type cell holds the position of the type name in the table's choices, which
-			// is what a combo cell editor works with. An unlisted name returns null, because this
-			// branch returns before the empty-string fallback.
+			// is what a combo cell editor works with. An unlisted name returns -1, which leaves the
+			// combo without a selection.
+			value = new Integer(-1);
 			String[] dataTypes = xmlIndexTable.getChoices(property);
 			for (int i=0; i < dataTypes.length; i++) {
 			    if (dtName.equals(dataTypes[i])) 
