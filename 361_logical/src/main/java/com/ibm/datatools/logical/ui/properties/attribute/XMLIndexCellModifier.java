@@ -260,7 +260,9 @@ public class XMLIndexCellModifier implements ICellModifier {
      */
     public boolean canModify(Object element, String property) {
 
-        // Every column except length is always editable.
+        // A read-only table vetoes every column; otherwise every column except length is editable.
+        if (!xmlIndexTable.canModify())
+            return false;
         boolean canModify = true;
         
 		DataTypeIndex xmlIndex = (DataTypeIndex) element;

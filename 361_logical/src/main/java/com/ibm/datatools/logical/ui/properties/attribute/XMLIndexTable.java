@@ -58,6 +58,7 @@ public class XMLIndexTable extends AbstractGUIElement implements IPropertyElemen
 	private AutoCompleteComboBoxCellEditor datatypeEditor = null;
 	private CommonTableCursor cursor;
 	private Attribute attribute = null;
+	private boolean readOnly = false;
 	private ToolBar toolbar;
 	private Image newColumnImage = null, deleteColumnImage = null;
 	private ToolItem newColumnToolItem = null, deleteColumnToolItem = null;
@@ -183,6 +184,7 @@ public class XMLIndexTable extends AbstractGUIElement implements IPropertyElemen
 	 * name is empty or cannot be extracted, the previous enabled state is kept.
 	 */
 	public void update(SQLObject obj, boolean readOnly) {
+		this.readOnly = readOnly;
 		if (obj == null) {
 			// clear the table
 			attribute = null;
@@ -258,7 +260,7 @@ public class XMLIndexTable extends AbstractGUIElement implements IPropertyElemen
 	}
 
 	public boolean canModify() {
-		return true;
+		return !readOnly;
 	}
 	
 	/**
