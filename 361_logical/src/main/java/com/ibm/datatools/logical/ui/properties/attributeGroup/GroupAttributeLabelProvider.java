@@ -75,8 +75,8 @@ public class GroupAttributeLabelProvider extends LabelProvider implements ITable
 			else if(property.equals(resourceLoader.queryString("ATTRIBUTE_DEFVAL_DERIVEXP_TEXT"))) {
 				String temp;
 				if (!attribute.isDerived()) {
-					// A null default value throws here and the outer catch leaves the cell empty.
-					temp = attribute.getDefaultValue().toString();
+					// A null default value leaves the cell empty.
+					temp = attribute.getDefaultValue() == null ? null : attribute.getDefaultValue().toString();
 				}
 				else
 					temp = attribute.getDerivationExpression();
