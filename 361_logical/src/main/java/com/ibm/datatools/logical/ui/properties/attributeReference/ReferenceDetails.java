@@ -140,6 +140,10 @@ public class ReferenceDetails extends AbstractGUIElement {
 		if (attributeRef != null) {
 			String referenceURI = attributeRef.getReferenceURI();
 			
+			// A reference without a URI has nothing to migrate.
+			if (referenceURI == null) {
+				return;
+			}
 			if(referenceURI.indexOf("platform:/resource/")!=0 && referenceURI.indexOf("/")>=0){
 				// already in the migrated form, stop listening for changes
 				uriText.removeModifyListener(modifyListener);
