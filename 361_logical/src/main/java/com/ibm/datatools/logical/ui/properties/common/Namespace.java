@@ -170,12 +170,11 @@ public class Namespace extends AbstractGUIElement {
 	}
 	
 	/**
-	 * Editability depends only on whether the object is a root package. The readOnly flag is not
-	 * consulted here.
+	 * Editability depends on whether the object is a root package and on the readOnly flag.
 	 */
 	private void enableControl(){
 		
-	    if(sqlObject instanceof com.ibm.db.models.logical.Package && ((com.ibm.db.models.logical.Package)sqlObject).getParent() == null) {
+	    if(!m_readOnly && sqlObject instanceof com.ibm.db.models.logical.Package && ((com.ibm.db.models.logical.Package)sqlObject).getParent() == null) {
 			namespaceText.setEditable(true);
 			namespaceText.setForeground(enabledColor);
 			namespaceLabel.setForeground(enabledColor);
