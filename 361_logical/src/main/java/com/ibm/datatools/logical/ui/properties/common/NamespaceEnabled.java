@@ -128,6 +128,7 @@ public class NamespaceEnabled extends AbstractGUIElement  {
 		// can be switched on here but never off.
 		if (!this.enabledCheckBox.getSelection() && this.myPackage.getParent() == null) {
 			this.enabledCheckBox.setEnabled(true);
+			this.boxLabel.setEnabled(true);
 			this.boxLabel.setForeground(this.enabledColor);
 			
 		} else {
