@@ -53,6 +53,7 @@ public class OwnerName extends AbstractGUIElement {
 		// text.
 		if (diagramObject != null && diagramObject instanceof PackageContent) {
 			PackageContent content = (PackageContent) diagramObject;
+			nameText.setText(""); //$NON-NLS-1$
 			com.ibm.db.models.logical.Package pack = content.getPackage();
 			if (pack != null) {
 				// Content inside a package shows the package name as its owner.
