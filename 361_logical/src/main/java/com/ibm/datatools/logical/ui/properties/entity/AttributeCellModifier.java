@@ -118,7 +118,7 @@ public class AttributeCellModifier implements ICellModifier {
 				String[] defaultValues = attributeTable.getChoices(property);
 				
 				for (int i = 0; i < defaultValues.length; i++)
-				if(defaultValue.equals(defaultValues[i])) {
+				if(defaultValue != null && defaultValue.equals(defaultValues[i])) {
 					value = new Integer(i);
 					return value;
 				}
@@ -345,9 +345,9 @@ public class AttributeCellModifier implements ICellModifier {
 						defaultValue = attributeTable.getChoices(property)[((Integer)value).intValue()];
 					if(defaultValue != null) {
 						String attributeDefaultValue = attribute.getDefaultValue();
-						// Throws NullPointerException if the stored default is null; the outer
-						// catch then drops the edit.
-						if (attributeDefaultValue.compareTo(defaultValue) != 0) {
+						// A null stored default counts as different, so the first default value
+						// is set.
+						if (attributeDefaultValue == null || attributeDefaultValue.compareTo(defaultValue) != 0) {
 							EStructuralFeature feature = LogicalDataModelPackage.eINSTANCE.getAttribute_DefaultValue();
 							ICommand cmd = CommandFactory.INSTANCE.createSetCommand(resourceLoader.queryString("DEFAULTVALUE_CHANGE") , attribute, feature, defaultValue);
 							DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
