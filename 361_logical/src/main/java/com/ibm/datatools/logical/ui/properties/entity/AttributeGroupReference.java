@@ -56,6 +56,11 @@ public class AttributeGroupReference implements Comparable {
 		return false;
 	}
 
+	public int hashCode() {
+		int result = (groupName == null) ? 0 : groupName.hashCode();
+		return 31 * result + ((groupURI == null) ? 0 : groupURI.hashCode());
+	}
+
 	public int compareTo(final Object obj) {
 		// First compare the name but also include the URI since the name
 		// could be the same for all retrieved attribute groups.
