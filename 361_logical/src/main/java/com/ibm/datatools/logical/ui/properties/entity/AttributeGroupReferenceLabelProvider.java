@@ -32,6 +32,9 @@ public class AttributeGroupReferenceLabelProvider extends LabelProvider implemen
 	/** Handle to the icon for an attribute group */
 	public static final Image ATTRIBUTE_GROUP = resourceLoader.queryImage("com/ibm/datatools/logical/ui/properties/util/icons/attrib_group.gif"); //$NON-NLS-1$
 	
+	/** Decorated icon created once and disposed with this provider */
+	private Image decoratedIcon = null;
+	
 	
 	/** Constructor for the class. */
 	public AttributeGroupReferenceLabelProvider(AttributeGroupReferenceTable aAttributeTable) {
@@ -150,6 +153,9 @@ public class AttributeGroupReferenceLabelProvider extends LabelProvider implemen
 	 * @return the decorated image
 	 */
 	private Image createDecoratedIcon(String iconKey, Image baseImage) {
+		if (decoratedIcon != null && !decoratedIcon.isDisposed()) {
+			return decoratedIcon;
+		}
 		// Start with the base image in case something goes wrong creating
 		// the decorator.
 
@@ -163,7 +169,19 @@ public class AttributeGroupReferenceLabelProvider extends LabelProvider implemen
 	    
 	    if (decoratedOverlayIcon != null) {    
 	        returnImage = decoratedOverlayIcon.createImage();
+	        decoratedIcon = returnImage;
 	    }
 	    return returnImage;
+	}
+	
+	/**
+	 * @see org.eclipse.jface.viewers.IBaseLabelProvider#dispose()
+	 */
+	public void dispose() {
+		if (decoratedIcon != null && !decoratedIcon.isDisposed()) {
+			decoratedIcon.dispose();
+		}
+		decoratedIcon = null;
+		super.dispose();
 	}
 }
