@@ -1,6 +1,7 @@
 package com.ibm.datatools.logical.ui.properties.entity;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.logical.ui.LogicalUIPlugin;
@@ -11,6 +12,7 @@ import com.ibm.datatools.logical.ui.properties.util.resources.ResourceLoader;
 import com.ibm.datatools.logical.util.NamespaceHelper;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.common.IPropertyElement;
+import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.AttributeGroup;
 import com.ibm.db.models.logical.Entity;
 
@@ -64,6 +66,8 @@ public class AttributeGroupReferenceTable extends AbstractGUIElement
 	private CommonTableCursor cursor;
 
 	private Entity entity = null;
+
+	private boolean readOnly = false;
 
 	private Image newColumnImage = null;
 
@@ -219,6 +223,8 @@ public class AttributeGroupReferenceTable extends AbstractGUIElement
 	 */
 	public void update(SQLObject obj, boolean readOnly) {
 		
+		this.readOnly = readOnly;
+
 		if (obj==null) {
 			entity = null;
 			attributeReferenceTableViewer.setInput(null);
@@ -244,8 +250,8 @@ public class AttributeGroupReferenceTable extends AbstractGUIElement
 			attributeReferenceTableViewer.setInput(new AttributeGroupReferenceList(entity));					
 			attributeReferenceTableViewer.refresh();
 
-			// canModify always returns true, so this enables delete as well; the call below turns
-			// it off again when nothing is selected.
+			// When modifiable, this enables delete as well; the call below turns it off again
+			// when nothing is selected.
 			EnableButtons(canModify());
 
 			// need to refresh this
@@ -272,7 +278,7 @@ public class AttributeGroupReferenceTable extends AbstractGUIElement
 	}
 
 	public boolean canModify() {
-		return true;
+		return !readOnly;
 	}
 
 	/**
@@ -311,11 +317,27 @@ public class AttributeGroupReferenceTable extends AbstractGUIElement
 			int selectedItemIndex = Math.max(0, attributeReferenceTable
 					.getSelectionIndex());
 
-			AttributeGroupReference attrbGroupRef = (AttributeGroupReference) attributeReferenceTable
+			Object attrbGroupRef = attributeReferenceTable
 					.getSelection()[0].getData();
 			
 			List attributeGroupList = new ArrayList();
-			String attrGroupNS = attrbGroupRef.getGroupURI();
+			String attrGroupNS = attrbGroupRef instanceof AttributeGroupReference
+					? ((AttributeGroupReference) attrbGroupRef).getGroupURI()
+					: String.valueOf(attrbGroupRef);
+
+			// A plain URI row names a group that no longer resolves: the attributes that
+			// reference it are removed as the attribute table removes them.
+			if (!(attrbGroupRef instanceof AttributeGroupReference)) {
+				DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(resourceLoader.queryString("DELETE_ATTRIBUTE_CHANGE"));
+				for (Iterator attrbIter = entity.getAttributes().iterator(); attrbIter.hasNext();) {
+					Attribute attribute = (Attribute) attrbIter.next();
+					String referenceURI = attribute.getAttributeReference() == null ? null : attribute.getAttributeReference().getReferenceURI();
+					if (referenceURI != null && referenceURI.substring(0, referenceURI.lastIndexOf("/") + 1).equals(attrGroupNS + "/")) {
+						cmd.compose(LogicalCommandFactory.INSTANCE.createRemoveEntityAttributeCommand(resourceLoader.queryString("DELETE_ATTRIBUTE_CHANGE"), attribute, true));
+					}
+				}
+				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			}
 		
 			attributeGroupList  = LogicalUIPlugin.getDefault().getReferencedAttributeGroups(entity);
 		    Iterator agIter = attributeGroupList.iterator();
