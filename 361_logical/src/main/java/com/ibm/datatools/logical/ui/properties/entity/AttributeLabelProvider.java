@@ -135,7 +135,7 @@ public class AttributeLabelProvider extends LabelProvider implements ITableLabel
 				// Derived attributes show their derivation expression. Other attributes show their
 				// default value in this one column.
 				if (!attribute.isDerived())
-					temp = attribute.getDefaultValue().toString();
+					temp = (attribute.getDefaultValue() != null) ? attribute.getDefaultValue().toString() : null;
 				else
 					temp = attribute.getDerivationExpression();
 
