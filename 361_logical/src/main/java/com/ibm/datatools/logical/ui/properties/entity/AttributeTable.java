@@ -353,6 +353,7 @@ public class AttributeTable extends AbstractGUIElement implements IPropertyEleme
 					if (listener != null && !listener.isAlreadyOpen()) listener.load(false);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 				refDomainModels[i] = null;
 			} finally {
 				attributeDetails.enableResourceSetListener();
