@@ -180,8 +180,12 @@ public class DefaultGeneralizationSet extends AbstractGUIElement
 			MessageBox.show(org.eclipse.swt.widgets.Display.getCurrent().getActiveShell(), 
 					invalidOperation.getLocalizedMessage(), 
 					com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);    		// Roll back to the entity's current default set.
-			defaultGeneralizationSetComboBox.select(defaultGeneralizationSetComboBox.indexOf(supertypeEntity.getDefaultSet().getName()));
-			defaultGeneralizationSetComboBox.setText(supertypeEntity.getDefaultSet().getName());
+			if (supertypeEntity.getDefaultSet() != null) {
+				defaultGeneralizationSetComboBox.select(defaultGeneralizationSetComboBox.indexOf(supertypeEntity.getDefaultSet().getName()));
+				defaultGeneralizationSetComboBox.setText(supertypeEntity.getDefaultSet().getName());
+			} else {
+				defaultGeneralizationSetComboBox.setText("");
+			}
 		}
 	}
 	
