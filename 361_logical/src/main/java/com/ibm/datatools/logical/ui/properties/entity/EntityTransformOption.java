@@ -122,9 +122,9 @@ public class EntityTransformOption extends AbstractGUIElement
 			EntityPhysicalOption physicalOption = null;
 			// Text that matches neither option leaves physicalOption null, and no command is
 			// executed.
-			if(selectedOption.equalsIgnoreCase(TABLE_OPTION_TEXT))
+			if(TABLE_OPTION_TEXT.equalsIgnoreCase(selectedOption))
 				physicalOption = EntityPhysicalOption.TABLE_LITERAL;
-			else if(selectedOption.equalsIgnoreCase(XML_COLUMN_OPTION_TEXT))
+			else if(XML_COLUMN_OPTION_TEXT.equalsIgnoreCase(selectedOption))
 				physicalOption = EntityPhysicalOption.XML_COLUMN_LITERAL;
 
 			if(physicalOption != null){
