@@ -138,9 +138,10 @@ public class EntityConstraintTransformOption extends AbstractGUIElement {
 	 */
 	public void update(SQLObject obj, boolean readOnly) {
 		// Objects that are not entity constraints are ignored and the previous constraint is kept;
-		// the read-only flag is not applied to the combo.
+		// for an entity constraint the read-only flag disables the combo.
 		if (obj != null && obj instanceof EntityConstraint) {
 			entityConstraint = (EntityConstraint) obj;
+			entityConstraintOptionCombo.setEnabled(!readOnly);
 			// The integer values 0, 1 and 2 map to the none, check constraint and trigger labels;
 			// any other value leaves the current selection unchanged.
 			int physicalOption = entityConstraint.getPhysicalOption().getValue();
