@@ -153,8 +153,8 @@ public class InstanceTable extends AbstractGUIElement {
 	}
 
 	/**
-	 * Existing columns are reused by position and extra ones are appended, so a switch to an
-	 * entity with fewer attributes leaves the surplus columns in place.
+	 * Existing columns are reused by position and extra ones are appended; on a switch to an
+	 * entity with fewer attributes the surplus columns are disposed.
 	 */
 	private void addColumns(String[] attributeNames) {
 		// Create columns
@@ -174,6 +174,9 @@ public class InstanceTable extends AbstractGUIElement {
 				// Column cell editor
 				m_editors[i] = new TextCellEditor(instanceTable);
 			}
+		}
+		for (int i = attributeNames.length; i < columns.length; i++) {
+			columns[i].dispose();
 		}
 
 		// Set the sizes 
