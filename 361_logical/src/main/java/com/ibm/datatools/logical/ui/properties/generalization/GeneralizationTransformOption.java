@@ -119,7 +119,7 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 			}
 			
 			// A text that matches no option changes nothing.
-			if (physicalOption != null) {
+			if (physicalOption != null && generalizationSet != null) {
 				// The feature is looked up by name on the generalization set's EClass, so the string must
 				// match the model feature name.
 				EStructuralFeature feature = generalizationSet.eClass().getEStructuralFeature("physicalOption");
