@@ -89,7 +89,8 @@ public class SubTypeForeignKeyList extends com.ibm.datatools.logical.ui.properti
 
 	public void loadKeyAttributes() {
 		ForeignKey foreignKey = generalization.getForeignKey();
-		// The table is cleared and refilled only when a foreign key exists.
+		keyAttributesTable.removeAll();
+		// The table is refilled only when a foreign key exists.
 		if (foreignKey != null) {
 
 			Iterator theKeyColumnIterator = foreignKey.getAttributes().iterator();
