@@ -80,6 +80,7 @@ public class SuperTypeName extends Name {
 			}
 			// The combo is rebuilt from the supertype's alternate keys on every update.
 			keyNameCombo.removeAll();
+			keyNameCombo.setEnabled(!isReadOnly);
 			if (superType != null) {
 				Iterator iter = superType.getAlternateKeys().iterator();
 				while (iter.hasNext()) {
@@ -94,13 +95,13 @@ public class SuperTypeName extends Name {
 			} else {
 				// Select first Alternate Key
 				if (keyNameCombo.getItemCount() > 0) {
-					// With no key set, merely showing the generalization writes the first
-					// alternate key into the model. superType is non-null here, because items
+					// With no key set and an editable model, merely showing the generalization writes
+					// the first alternate key into the model. superType is non-null here, because items
 					// exist only when it is.
 					keyNameCombo.select(0);
 					
 					Key key = superType.findKey(keyNameCombo.getText());
-					if (key != null && key instanceof AlternateKey) {
+					if (!isReadOnly && key != null && key instanceof AlternateKey) {
 						String label = ResourceLoader.getResourceLoader().queryString("GENERALIZATION_KEY_CHANGE");
 						
 						EObject theObject = generalization;
