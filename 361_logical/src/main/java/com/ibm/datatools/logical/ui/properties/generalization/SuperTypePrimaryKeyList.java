@@ -38,13 +38,16 @@ public class SuperTypePrimaryKeyList extends KeyList {
 		}
 		if (generalization != null) {
 			loadKeyAttributes();
+		} else {
+			keyAttributesTable.removeAll();
 		}
 	}
 
 	public void loadKeyAttributes() {
 		Key key = generalization.getAlternateKey();
+		keyAttributesTable.removeAll();
 
-		// The table is untouched when no alternate key is set. The instanceof test also excludes
+		// The table is left empty when no alternate key is set. The instanceof test also excludes
 		// null.
 		if (key != null && key instanceof AlternateKey) {
 
