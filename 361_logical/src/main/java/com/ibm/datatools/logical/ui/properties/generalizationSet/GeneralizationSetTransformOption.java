@@ -132,9 +132,9 @@ public class GeneralizationSetTransformOption extends AbstractGUIElement
 		{
         	// Message the user and ignore the exception
         	MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), resourceLoader.queryString("MESSAGE_TITLE"));
-        	// After a rejected change the combo falls back to the first item (separate table),
-        	// whatever the model still holds.
-        	transformOptionCombo.select(0);
+        	// After a rejected change the combo is refilled and shows the option the model
+        	// still holds.
+        	update(generalizationSet, false);
 		}
 	}
 	
