@@ -179,7 +179,7 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
               // Make it full qualified name so it will be able to automatically discerned as domain.
               datatype = new StringBuilder(String.valueOf(((Domain)selected).getNamespace())).append("/").toString();
             }
-            datatype = new StringBuilder(String.valueOf(datatype)).append(new DomainTypeTreeLabelProvider().getText(selected)).toString();
+            datatype = new StringBuilder(datatype == null ? "" : datatype).append(new DomainTypeTreeLabelProvider().getText(selected)).toString();
           } else if (selected instanceof String) {
             datatype = (String) selected;
           }
