@@ -102,11 +102,12 @@ public class DefaultValueField extends AbstractGUIElement {
 				}
 				// A stored default that matches a suggestion is selected. Anything else, such as a
 				// custom literal, is shown as free text.
-				int i = defaultValueComboBox.indexOf(groupAttribute.getDefaultValue());
+				String defaultValue = groupAttribute.getDefaultValue() == null ? "" : groupAttribute.getDefaultValue();
+				int i = defaultValueComboBox.indexOf(defaultValue);
 				if (i>=0)
 					defaultValueComboBox.select(i);
 				else
-					defaultValueComboBox.setText(groupAttribute.getDefaultValue());
+					defaultValueComboBox.setText(defaultValue);
 				defaultValueLabel.setText(ResourceLoader.getResourceLoader().queryString("ATTRIBUTE_DEFAULT_VALUE_TEXT")); //$NON-NLS-1$
 			} else {
 				String derivationExp = groupAttribute.getDerivationExpression();
@@ -160,9 +161,9 @@ public class DefaultValueField extends AbstractGUIElement {
 			MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation
 					.getLocalizedMessage(),
 					com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
-			// After a rejected change, the item matching the stored default value is selected
-			// again.
-			defaultValueComboBox.select(defaultValueComboBox.indexOf(groupAttribute.getDefaultValue()));
+			// After a rejected change, the field is shown again from the values stored on the
+			// attribute.
+			update(groupAttribute, false);
 		}	
 	}
 
