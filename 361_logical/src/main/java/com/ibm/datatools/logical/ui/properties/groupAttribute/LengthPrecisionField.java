@@ -84,7 +84,7 @@ public class LengthPrecisionField extends AbstractGUIElement {
 						
 					} 
 					// A length of -1 stands for MAX
-					if (Integer.valueOf(length).intValue()==-1)
+					if (length.length() > 0 && Integer.valueOf(length).intValue()==-1)
 						lengthPrecisionTextBox.setText("MAX");
 					else
 						lengthPrecisionTextBox.setText(length);
