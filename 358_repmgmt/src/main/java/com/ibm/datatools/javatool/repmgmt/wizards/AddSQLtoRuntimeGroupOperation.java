@@ -88,17 +88,20 @@ public class AddSQLtoRuntimeGroupOperation extends RuntimeGroupExtractOperation 
 		// Update the Db2 connection with the passed in connection settings.
 		ConnectionSettings existingConSettings = CoreUtils.updateSettingsOnDBConnection(conSettings, conInfo);
 		boolean statusOK;
+		PrintWriter messageWriter = null;
 		try {
 			// Built after the connection settings are applied, so the properties reflect the updated
 			// connection.
 			String[] props = GeneratePureQueryXmlHelper.getProperties(conInfo, sqlFile, pureQueryXMLFileName, stmtTerminator);
-			PrintWriter messageWriter = PlusUIPlugin.getConsolePrintWriter(true);
+			messageWriter = PlusUIPlugin.getConsolePrintWriter(true);
 			GeneratePureQueryXml generator = new GeneratePureQueryXml();
 			
 			// Call the pureQuery API
 			statusOK = generator.generatePureQueryXml(props,messageWriter);
 		}
 		finally {
+			if (messageWriter != null)
+				messageWriter.close();
 			// Restore the old connection settings on the Db2 connection.
 			CoreUtils.restoreSettingsOnDBConnection(existingConSettings, conInfo);
 		}
