@@ -26,4 +26,15 @@ class JccPdqPropertiesFileLineTokenizerTest {
 		assertNotNull(bogus);
 		assertEquals(JccPdqPropertiesToken.UNEXPECTED_TOKEN, bogus.getType());
 	}
+
+	@Test
+	void anEmptyValueEndsAtItsParenthesisAndTheNextControlFollows() {
+		PureQueryToken[] tokens = new JccPdqPropertiesFileLineTokenizer(
+				"db2.jcc.pdqProperties=captureMode(),executionMode(STATIC)").getTokens(); //$NON-NLS-1$
+		assertEquals(JccPdqPropertiesToken.CONTROL_VALUE, tokens[4].getType());
+		assertEquals("", tokens[4].getValue()); //$NON-NLS-1$
+		assertEquals(JccPdqPropertiesToken.CONTROL_VALUE_END_DELIM, tokens[5].getType());
+		assertEquals(JccPdqPropertiesToken.CONTROL_NAME, tokens[7].getType());
+		assertEquals("executionMode", tokens[7].getValue()); //$NON-NLS-1$
+	}
 }
