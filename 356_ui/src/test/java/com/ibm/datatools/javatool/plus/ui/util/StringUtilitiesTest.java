@@ -14,4 +14,10 @@ class StringUtilitiesTest {
 		assertEquals(List.of("a", "'b;c'", "\"d;'e\"", "f"), StringUtilities.parseWhileRespectingQuotes(';', "a;'b;c';\"d;'e\";f"));
 		assertEquals(List.of("x", ""), StringUtilities.parseWhileRespectingQuotes(',', "x,,").subList(0, 2));
 	}
+
+	@Test
+	void wrappedTextStartsWithItsFirstLineAndTakesTheGivenSeparator() {
+		assertEquals("short", StringUtilities.wrap("short", "|", 80));
+		assertEquals("first|second", StringUtilities.wrap("first\nsecond", "|", 80));
+	}
 }
