@@ -39,4 +39,15 @@ class GenPropsProposalProviderTest {
 			shell.dispose();
 		}
 	}
+
+	@Test
+	void aPrefixTypedInUpperCaseFindsItsOptions() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			StyledText text = new StyledText(shell, SWT.MULTI);
+			assertEquals(List.of("-rootPkgName"), proposals(text, "com.example.StaffData = -RO")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			shell.dispose();
+		}
+	}
 }
