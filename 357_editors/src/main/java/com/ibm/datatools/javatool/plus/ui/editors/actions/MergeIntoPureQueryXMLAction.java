@@ -115,7 +115,7 @@ public class MergeIntoPureQueryXMLAction {
 	 */
 	private boolean fileIsBasePureQuerXML(IFile iFile) {
 		// The defaults count the file as a base capture file. They stand when loadFile returns
-		// normally or when reading fails.
+		// normally; a read failure counts the file as not a capture file.
 		boolean isBaseCaptureFile = true;
 		FileInputStream fis = null;
 		File file = null;
@@ -153,6 +153,7 @@ public class MergeIntoPureQueryXMLAction {
 					0,
 					"###Error..MultiPageEditor():fileIsBasePureQuerXML()", //$NON-NLS-1$
 					ex);
+			isCaptureFile = false;
 		} finally {
 			// Also closes the stream when the failure happened before the inner try began.
 			if (fis != null) {
