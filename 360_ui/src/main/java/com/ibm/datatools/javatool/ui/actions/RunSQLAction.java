@@ -112,9 +112,10 @@ public class RunSQLAction extends AbstractD0AssistAction {
             try{
                 // Restoring puts back whatever settings were in force before, so this project's
                 // schema and path do not leak into later use of the shared connection. Any failure
-                // here is ignored.
+                // here is logged.
                 CoreUtils.restoreSettingsOnDBConnection(existingConSettings, conInfo);
             }catch(SQLException e){
+                DataUIPlugin.writeLog(e);
             }
             List<SQLXVariable> parms = runStmt.getParms();
             for(int i=0; i < parms.size(); i++){
