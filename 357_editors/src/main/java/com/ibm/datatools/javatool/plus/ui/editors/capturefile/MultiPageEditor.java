@@ -427,7 +427,7 @@ public class MultiPageEditor extends MultiPageEditorPart implements IResourceCha
         
         try
         {
-            cursor = new Cursor(PQEditorPlugin.getShell().getDisplay(), SWT.CURSOR_WAIT);
+            cursor = PQEditorPlugin.getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
             PQEditorPlugin.getShell().setCursor(cursor);
             
             is = getDocToSave(fDesignViewer.getXMLDocument());
@@ -483,6 +483,10 @@ public class MultiPageEditor extends MultiPageEditorPart implements IResourceCha
                     {
                         setDirty(false);
                     }
+                    else
+                    {
+                        return; // The file was not written.
+                    }
                 }
                 else
                 {
@@ -518,9 +522,9 @@ public class MultiPageEditor extends MultiPageEditorPart implements IResourceCha
                 // Ignore				
             }
             is = null;            
-            // Each save creates a new Cursor and never disposes it; the wait cursor is replaced
+            // The shared system cursors are used; the wait cursor is replaced
             // here by the arrow cursor.
-            cursor = new Cursor(PQEditorPlugin.getShell().getDisplay(), SWT.CURSOR_ARROW);
+            cursor = PQEditorPlugin.getShell().getDisplay().getSystemCursor(SWT.CURSOR_ARROW);
             PQEditorPlugin.getShell().setCursor(cursor);
             // Expanding the last modified package after every save, including failed or canceled
             // ones, keeps the user's place in the tree after a reload.
