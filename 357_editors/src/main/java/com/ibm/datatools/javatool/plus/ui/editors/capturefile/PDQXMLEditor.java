@@ -654,7 +654,7 @@ public class PDQXMLEditor extends EditorPart implements IResourceChangeListener 
 		Cursor cursor = null;
 		try {
 			// Get a cursor for busy cursor and set it.
-			cursor = new Cursor(PQEditorPlugin.getShell().getDisplay(), SWT.CURSOR_WAIT);
+			cursor = PQEditorPlugin.getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			PQEditorPlugin.getShell().setCursor(cursor);
 			
 			is = getDocToSave(fDesignViewer.getXMLDocument()); 
@@ -709,7 +709,7 @@ public class PDQXMLEditor extends EditorPart implements IResourceChangeListener 
 			is = null;
 			
 			// Set the cursor back.
-			cursor = new Cursor(PQEditorPlugin.getShell().getDisplay(), SWT.CURSOR_ARROW);
+			cursor = PQEditorPlugin.getShell().getDisplay().getSystemCursor(SWT.CURSOR_ARROW);
 			PQEditorPlugin.getShell().setCursor(cursor);
 
 			// Re-expand the last modified package.
