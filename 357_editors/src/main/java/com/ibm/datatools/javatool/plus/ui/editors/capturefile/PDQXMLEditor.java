@@ -684,8 +684,10 @@ public class PDQXMLEditor extends EditorPart implements IResourceChangeListener 
 				else if (!monitor.isCanceled()){
 					if(saveFile(is, monitor)){
 						setDirty(false);
+					} else {
+						return; // The file was not written.
 					}
-					// Bind runs after the save attempt whether or not saveFile succeeded. It needs
+					// Bind runs only after a successful save. It needs
 					// the data nature, the bind-on-save project setting and a connection chosen in
 					// the wizard.
 					if (projectHasDataNature(xmlFile.getProject()) && ProjectHelper.getPdqXmlBindOnSave(xmlFile.getProject())){
