@@ -174,6 +174,7 @@ public class SelectIncrementalCapturesDialog extends Dialog {
 							// If no connection is obtained, the data stays null, so the row is
 							// queried again the next time any check state changes.
 							if (con!= null) {
+								try {
 								if (!icInfo.getSQLManagement().isOPMRepository()) {
 									IncrementalDataManager idm = ManagerFactory.getIncrementalDataManager(con, "IBMPDQ"); //$NON-NLS-1$
 									java.util.List<IncrementalSavedDataInfo> ics = idm.list(runtimeGroupWorkingCopy.getRuntimeGroupName());
@@ -182,6 +183,10 @@ public class SelectIncrementalCapturesDialog extends Dialog {
 									// OPM repositories are given an empty list so the count column
 									// shows 0 and the row is not queried again.
 									icInfo.setIcDataInfo(new ArrayList<IncrementalSavedDataInfo>());
+								}
+								} finally {
+									if (con != icInfo.getSQLManagement().getDatabaseConnection())
+										Helper.rollbackChanges(con, icInfo.getSQLManagement());
 								}
 							}
 							fTableViewer.refresh(icInfo);
@@ -617,8 +622,13 @@ public class SelectIncrementalCapturesDialog extends Dialog {
 								Connection con = Helper.getConnectionToRepository(sqlMgmt, false);
 								if (con != null) {
 									IncrementalDataManager idm = ManagerFactory.getIncrementalDataManager(con, "IBMPDQ"); //$NON-NLS-1$
+									try {
 									java.util.List<IncrementalSavedDataInfo> ics = idm.list(runtimeGroupName);
 									icInfos[i].setIcDataInfo((ics));
+									} finally {
+										if (con != sqlMgmt.getDatabaseConnection())
+											Helper.rollbackChanges(con, sqlMgmt);
+									}
 								}
 							} else {
 								// OPM repositories get an empty list of incremental captures

@@ -40,6 +40,9 @@ public class RepositoryExplorerContentProvider implements ITreeContentProvider, 
 			if(con == null){
 				return new Object[]{};//this will set the expander arrow to none
 			}
+			if(con != sqlMgmt.getDatabaseConnection()){
+				Helper.rollbackChanges(con, sqlMgmt);
+			}
 		}
 		
 		// An SQLManagementNode with a connection falls through to here as well.

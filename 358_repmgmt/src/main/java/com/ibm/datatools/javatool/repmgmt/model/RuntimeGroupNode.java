@@ -203,6 +203,9 @@ public class RuntimeGroupNode implements INode, IAdaptable {
 					}
 					);
 				}
+			} finally {
+				if (con != getSQLManagement().getDatabaseConnection())
+					Helper.rollbackChanges(con, getSQLManagement());
 			}
 		
 		}

@@ -171,6 +171,7 @@ public class RuntimeGroupWCHelper {
 				if (sqlMgmt != null) {
 					Connection con = Helper.getConnectionToRepository(sqlMgmt, false);
 					if (con != null) {
+						try {
 						// Captures in OPM repositories are never read, so an existing capture from
 						// such a repository is never marked as selected and is deleted below.
 						if (!sqlMgmt.isOPMRepository()) { // OPM incremental captures are skipped
@@ -210,6 +211,10 @@ public class RuntimeGroupWCHelper {
 									icList.add(ic);
 								}
 							}
+						}
+						} finally {
+							if (con != sqlMgmt.getDatabaseConnection())
+								Helper.rollbackChanges(con, sqlMgmt);
 						}
 					}
 				}

@@ -164,6 +164,8 @@ public class RuntimeGroupWizardPage extends NewElementWizardPage implements Sele
 		SQLManagementNode sqlMgmt = RepMgmtPlugin.getDefault().getSQLManagementNodeForRepository(profile);
 		Connection con = Helper.getConnectionToRepository(sqlMgmt, false);
 		if (con != null) {
+			if (con != sqlMgmt.getDatabaseConnection())
+				Helper.rollbackChanges(con, sqlMgmt);
 			runtimeGroups = sqlMgmt.getRuntimeGroups();
 			java.util.List<String> runtimeGroupNames = new ArrayList<String>(runtimeGroups.size());
 			for (RuntimeGroupNode runtimeGroupNode : runtimeGroups) {

@@ -55,6 +55,8 @@ public class NewRuntimeGroupAction extends AbstractNavigatorViewAction {
 		// no wizard opens.
 		Connection con = Helper.getConnectionToRepository(sqlMgmt, false);
 		if (con != null) {
+			if (con != sqlMgmt.getDatabaseConnection())
+				Helper.rollbackChanges(con, sqlMgmt);
 			NewRuntimeGroupVersionWizard wizard = new NewRuntimeGroupVersionWizard(sqlMgmt);
 			WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 			dialog.create();

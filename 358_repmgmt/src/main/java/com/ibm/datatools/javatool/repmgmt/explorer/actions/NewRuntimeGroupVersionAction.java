@@ -7,6 +7,8 @@ import com.ibm.datatools.javatool.repmgmt.utils.Helper;
 import com.ibm.datatools.javatool.repmgmt.wizards.NewRuntimeGroupVersionWizard;
 import com.ibm.datatools.repmgmt.explorer.actions.AbstractNavigatorViewAction;
 
+import java.sql.Connection;
+
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
@@ -33,7 +35,10 @@ public class NewRuntimeGroupVersionAction extends AbstractNavigatorViewAction {
 
 	public void run() {
 		// the repository must be reachable before the wizard opens
-		if (Helper.getConnectionToRepository(runtimeGroupNode.getSQLManagement(), false) != null) {
+		Connection con = Helper.getConnectionToRepository(runtimeGroupNode.getSQLManagement(), false);
+		if (con != null) {
+			if (con != runtimeGroupNode.getSQLManagement().getDatabaseConnection())
+				Helper.rollbackChanges(con, runtimeGroupNode.getSQLManagement());
 			WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), new NewRuntimeGroupVersionWizard(runtimeGroupNode));
 			dialog.create();
 			dialog.open();
