@@ -2,6 +2,7 @@ package com.ibm.datatools.javatool.repmgmt.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,6 +15,8 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.DialogSettings;
+import org.eclipse.jface.dialogs.IDialogSettings;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -93,6 +96,26 @@ class SQLManagementNodeTest {
 		} finally {
 			Utility.closeDefaultConnection();
 		}
+	}
+
+	@Test
+	void deletingARepositoryKeepsTheSavedSettingsOfAnotherWhoseNameItBegins() throws Exception {
+		IDialogSettings settings = new DialogSettings("Workbench");
+		RepMgmtPlugin plugin = new RepMgmtPlugin() {
+			public IDialogSettings getDialogSettings() {
+				return settings;
+			}
+		};
+		workingCopies(plugin);
+		IDialogSettings captures = settings.addNewSection("selectIncrementalCapturesDialog");
+		captures.addNewSection("R-Billing");
+		captures.addNewSection("R2-Billing");
+
+		plugin.getSQLManagementNodeForRepository(new RepositoryConnectionProfile("R", "conn")).repositoryDeleted();
+
+		captures = settings.getSection("selectIncrementalCapturesDialog");
+		assertNull(captures.getSection("R-Billing"));
+		assertNotNull(captures.getSection("R2-Billing"));
 	}
 
 	private static void capture(Connection con, String group, long time, char state) throws Exception {
