@@ -307,10 +307,9 @@ public class CommonProjectConnectionPropertyPage extends DiagnosisPropertyPage
 		this.conProfile = ProfileManager.getInstance().getProfileByName(
 				conName);
 		
-		// The error is cleared only on a match, yet the code below dereferences conProfile, so a
-		// name with no profile fails here.
-		if (conProfile != null)
-			setErrorMessage(null);
+		if (conProfile == null)
+			return;
+		setErrorMessage(null);
 		if (ProjectHelper.projectHasDataDevelopmentNature(project)) {
 			connText.setText(conProfile.getName());
 		} else {
