@@ -22,4 +22,9 @@ class ParserUtilTest {
 		// a quoted name keeps its case
 		assertEquals("MyCol", ParserUtil.formatEntry("\"MyCol\"")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	void quotedTableNameRightAfterABlockComment() {
+		assertEquals("\"My Table\"", ParserUtil.getSchemaTableFromSqlStmt("ALTER TABLE /*t*/\"My Table\" ADD COLUMN C INT")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
