@@ -646,8 +646,9 @@ public class XMLUtil {
 				    for (int i = 0; i < attrs.getLength(); i++) {
 				        Attr attr = (Attr) attrs.item(i);
 					    String attrValue = attr.getNodeValue();					    					    
-					    // Any attribute starting with either interface name counts as existing.
-					    if (attrValue.startsWith(interfaceName)||attrValue.startsWith(interfaceChildName)) {
+					    // Any attribute starting with either interface name followed by '#' counts as
+					    // existing, as in getInterfaceXmlNodes.
+					    if (attrValue.startsWith(interfaceName + "#")||attrValue.startsWith(interfaceChildName + "#")) { //$NON-NLS-1$ //$NON-NLS-2$
 					    	xmlExist = true;
 					    	return xmlExist;
 					    }
