@@ -168,9 +168,12 @@ public class JarHelper {
 				imp.setCreateContainerStructure(false);
 				try {
 					imp.run(monitor);
+					if (!imp.getStatus().isOK())
+						return null;
 				} catch (Exception e) {
 					DataUIPlugin.writeLog(IStatus.ERROR, 0, "Error importing "
 							+ e.toString(), e);
+					return null;
 				}
 			}
 		}
@@ -213,9 +216,12 @@ public class JarHelper {
 			imp.setCreateContainerStructure(false);
 			try {
 				imp.run(monitor);
+				if (!imp.getStatus().isOK())
+					return null;
 			} catch (Exception e) {
 				DataUIPlugin.writeLog(IStatus.ERROR, 0, "Error importing "
 						+ e.toString(), e);
+				return null;
 			}
 		}
 		return file_path;
