@@ -49,8 +49,8 @@ public class ProjDevNewCWJDBCPage extends WizardPage {
 		
 		IWizardPage page = null;
 		
-		// Always returns null, so there is no next page. While complete, it tries to create a
-		// connection and reads its info, but the result is discarded.
+		// While complete, it tries to create a connection and, once it is created, returns the
+		// schema filter page; otherwise null.
 		if (isPageComplete()) {
 			
 			if (getWizard() instanceof DDPCreationWizard) {
@@ -63,7 +63,7 @@ public class ProjDevNewCWJDBCPage extends WizardPage {
 
 				if (isOk)
 				{
-					
+					page = page1;
 					projDevWiz.getConInfo();
 					
 				}
@@ -92,7 +92,7 @@ public class ProjDevNewCWJDBCPage extends WizardPage {
             predicate = "NOT LIKE 'QSYS%'"; //$NON-NLS-1$
         else
         if( ver.isDerby() )
-            predicate = "NOT LIKE 'SYS'";  //$NON-NLS-1$
+            predicate = "NOT LIKE 'SYS%'";  //$NON-NLS-1$
         else
         if( ver.isIBMCloudscape() )
             predicate = "NOT LIKE 'SYS%'";  //$NON-NLS-1$
