@@ -33,6 +33,16 @@ class OptionsFileLineTokenizerTest {
 	}
 
 	@Test
+	void severalOptionsOnALineAreEachTokenized() {
+		PureQueryToken[] tokens = new OptionsFileLineTokenizer(
+				"defaultOptions = -traceFile trace.txt -traceLevel ALL").getTokens(); //$NON-NLS-1$
+		assertEquals("pureQuery.optionsFile.option.name", typeOf(tokens, "-traceFile")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("pureQuery.optionsFile.option.value", typeOf(tokens, "trace.txt")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("pureQuery.optionsFile.option.name", typeOf(tokens, "-traceLevel")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("pureQuery.optionsFile.option.value", typeOf(tokens, "ALL")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void theBinderOffersItsOptionsByLine() {
 		OptionValidator options = OptionValidator.getInstance();
 		List<String> defaults = Arrays.asList(options.getBinderOptionNames(true));
