@@ -35,4 +35,25 @@ class GenTableCodeSQLPageTest {
 			shell.dispose();
 		}
 	}
+
+	/** Without generation data, the merge statements follow their stored preferences as the others do. */
+	@Test
+	void theStoredMergeChoicesAreShown() throws Exception {
+		UnstartedWorkbench.install();
+		Field field = Plugin.class.getDeclaredField("preferences"); //$NON-NLS-1$
+		field.setAccessible(true);
+		Preferences preferences = new Preferences();
+		preferences.setValue("mergeByParameters", true); //$NON-NLS-1$
+		preferences.setValue("mergeByObject", true); //$NON-NLS-1$
+		field.set(new DataCorePlugin(), preferences);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			GenTableCodeSQLPage page = new GenTableCodeSQLPage("sql"); //$NON-NLS-1$
+			page.createControl(shell);
+			assertTrue(page.mergeByParameters.getSelection());
+			assertTrue(page.mergeByObject.getSelection());
+		} finally {
+			shell.dispose();
+		}
+	}
 }
