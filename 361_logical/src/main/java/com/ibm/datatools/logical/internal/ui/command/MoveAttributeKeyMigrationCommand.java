@@ -243,10 +243,10 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
  
 	  if (!isSelfReference && isIdentifying && childPrimaryKey!=null) 
 	  {	         
+	  	  int childOldIndex;
+	  	  int childNewIndex;
 		  	  	  
 	  	  // If identifying relationship replace the same individual attributes in the primary key  
-	  	  if (isIdentifying)
-	  	  {
 	  		  try
 	  		  {
 	          // Record the moved attribute's position in the primary key
@@ -255,17 +255,16 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
                                                                           newIndex);
 	  			  // If the attribute is not in the primary key, indexOf gives -1, and that value
 	  			  // is passed on to the dependants.
-	  			  child_oldIndex=childPrimaryKey.getAttributes().indexOf(childAttribute);            
+	  			  childOldIndex=childPrimaryKey.getAttributes().indexOf(childAttribute);            
 	  			  // The reorder reads the foreign key order, so it has to run after the move
 	  			  // above.
 	  			  adjustPrimaryKey(childPrimaryKey,commands);
-	  		    child_newIndex=childPrimaryKey.getAttributes().indexOf(childAttribute);  			  		  		     
+	  		    childNewIndex=childPrimaryKey.getAttributes().indexOf(childAttribute);  			  		  		     
 	  		    }
 	  		 catch (Exception e)
 	        {	          
+	        	return;
 	        }        
-  		  
-	  	  }
   	  
 	  	  // Migrate to all the Specialization's foreign keys
 	  	  for (Iterator subTypeIterator = childEntity.getSpecializations().iterator();
@@ -279,12 +278,12 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
 	  			{				
 	  			  try
 	  			  {	
-	  				  // The child_ indices were computed by the identifying branch above.
+	  				  // The child indices were computed above.
 	  				  cmd = new MoveGeneralizationAttributeKeyMigrationCommand(this.getLabel(),
 	  				                                                           childPrimaryKey,
 	  				                                                           subsubtypeForeignKey,
-	  				                                                           child_oldIndex,
-	          											                                         child_newIndex,
+	  				                                                           childOldIndex,
+	          											                                         childNewIndex,
 	          											                                         processedForeignKeys);
 	  				  cmd.execute(monitor,null);
 		  		    commands.add(cmd); 
@@ -305,7 +304,7 @@ public class MoveAttributeKeyMigrationCommand extends DataToolsCommand
 	  		  if (!processedForeignKeys.contains(fk))
 	  		  {
 	  		    // individual attribute specific algorithm
-	  			  migrate(childPrimaryKey,fk,((RelationshipEnd)fk.getRelationshipEnds().get(0)).getRelationship().isIdentifying(),commands,child_oldIndex,child_newIndex,processedForeignKeys);	  	   	  	 
+	  			  migrate(childPrimaryKey,fk,((RelationshipEnd)fk.getRelationshipEnds().get(0)).getRelationship().isIdentifying(),commands,childOldIndex,childNewIndex,processedForeignKeys);	  	   	  	 
 	  		  }
 	  	  }
 	  }	  
@@ -440,10 +439,4 @@ private ForeignKey constructForeignKey(Entity entity,
   private List processedForeignKeys;
   private int oldIndex;
   private int newIndex;
-  /**
-   * These are set during execute and read by the cascade that follows; they are package visible
-   * and not reset between runs.
-   */
-  int child_oldIndex;
-  int child_newIndex;
 }
