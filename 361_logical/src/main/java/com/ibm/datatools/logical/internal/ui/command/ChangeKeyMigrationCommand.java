@@ -43,7 +43,7 @@ public class ChangeKeyMigrationCommand extends DataToolsCommand {
     private ForeignKey foreignKey;
     private boolean isIdentifying;
     private Resource resource;
-    private IProgressMonitor monitor;
+    protected IProgressMonitor monitor;
     
     /**
      * @param label the label.

@@ -1,9 +1,11 @@
 package com.ibm.datatools.logical.internal.ui.command;
 
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 import com.ibm.db.models.logical.AlternateKey;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.ForeignKey;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
@@ -13,6 +15,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 /**
  * Dialog variant of the migration. An existing child attribute with a matching name is not made a
@@ -112,7 +117,12 @@ public class ChangeKeyMigrationCommandForDialog extends ChangeKeyMigrationComman
                     	Relationship relationship = (Relationship) referencingRelationshipIter.next();
                     	RelationshipEnd parentEnd = relationship.getParentEnd();
                     	if (parentEnd != null) {
-                    		parentEnd.setKey(childPrimaryKey);
+                    		try {
+                    			ICommand cmd = new SetCommand("", parentEnd,
+                    					LogicalDataModelPackage.eINSTANCE.getRelationshipEnd_Key(), childPrimaryKey);
+                    			cmd.execute(monitor, null);
+                    			commands.add(cmd);
+                    		} catch (ExecutionException e) {}
                     	}
                     }
                 }

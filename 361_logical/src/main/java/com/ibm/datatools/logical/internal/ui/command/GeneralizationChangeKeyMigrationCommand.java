@@ -46,7 +46,7 @@ public class GeneralizationChangeKeyMigrationCommand extends DataToolsCommand
 	private ForeignKey foreignKey;
 
 	private Resource resource;
-	private IProgressMonitor monitor;
+	protected IProgressMonitor monitor;
 
 	/**
      * Constructor for GeneralizationChangeKeyMigrationCommand

@@ -1,9 +1,11 @@
 package com.ibm.datatools.logical.internal.ui.command;
 
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 import com.ibm.db.models.logical.AlternateKey;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.ForeignKey;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
@@ -12,6 +14,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 /**
  * Implements a command to propagate the specialized entity's AlternateKey to childEntities's PrimaryKey,
@@ -116,7 +121,15 @@ public class GeneralizationChangeKeyMigrationCommandForDialog extends Generaliza
 						RelationshipEnd parentEnd = relationship.getParentEnd();
 						if (parentEnd != null)
 						{
-							parentEnd.setKey(childPrimaryKey);
+							try
+							{
+								ICommand cmd = new SetCommand("", parentEnd, LogicalDataModelPackage.eINSTANCE.getRelationshipEnd_Key(), childPrimaryKey);
+								cmd.execute(monitor, null);
+								commands.add(cmd);
+							}
+							catch (ExecutionException ignore1)
+							{
+							}
 						}
 					}
 				}
