@@ -164,7 +164,7 @@ public class ModifyGeneralizationAttributePersistentKeyMigrationCommand extends 
 			while (specializationIterator.hasNext()) {
 				Generalization currentSpecialization = (Generalization)specializationIterator.next();
 				ForeignKey subtypeForeignKey = currentSpecialization.getForeignKey();
-				if (subtypeForeignKey != null) {
+				if (subtypeForeignKey != null && subtypePrimaryKey != null) {
 					// Foreign keys already processed are not revisited, which ends cycles within
 					// the generalization tree.
 					if (!processedForeignKeys.contains(subtypeForeignKey)) {

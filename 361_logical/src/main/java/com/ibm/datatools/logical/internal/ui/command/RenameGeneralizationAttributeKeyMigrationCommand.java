@@ -156,7 +156,7 @@ public class RenameGeneralizationAttributeKeyMigrationCommand extends DataToolsC
 	        	ForeignKey subtypeForeignKey = currentSpecialization.getForeignKey();
 	        	// The shared processedForeignKeys list stops a foreign key that is reachable along
 	        	// two paths from being migrated twice, and stops endless recursion through cycles.
-	        	if(null != subtypeForeignKey && !processedForeignKeys.contains(subtypeForeignKey)) {
+	        	if(null != subtypeForeignKey && null != subtypePrimaryKey && !processedForeignKeys.contains(subtypeForeignKey)) {
 	        		// Recurse down the specialization relationship to the subtype specializations
 	        		migrate(subtypePrimaryKey, subtypeForeignKey, commands, subtypeAttribute, processedForeignKeys);
 	        	}
