@@ -217,9 +217,9 @@ public class RemoveGeneralizationAttributeKeyMigrationCommand extends DataToolsC
 			}
 			
 			// The attribute itself is deleted last, after it is out of every key, and only with
-			// the cascade preference.
+			// the cascade preference and when no other foreign key shares it.
 			boolean removeOption = ICorePreferenceService.INSTANCE.getKeyMigrationDeleteCascadeOption();
-			if (removeOption) {
+			if (removeOption && !isSharedForeignKeyAttribute(foreignKey, subtypeAttribute)) {
 				try {
 					IDataToolsCommand cmd = new DeleteCommand("", subtypeAttribute);
 					cmd.execute(monitor, null);
