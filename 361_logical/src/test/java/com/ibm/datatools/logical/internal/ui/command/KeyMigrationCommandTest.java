@@ -1,5 +1,6 @@
 package com.ibm.datatools.logical.internal.ui.command;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -15,12 +16,14 @@ import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
+import com.ibm.db.models.logical.RelationshipType;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
@@ -115,6 +118,26 @@ class KeyMigrationCommandTest {
 		assertTrue(orderKey.getRelationshipEnds().isEmpty());
 	}
 
+	@Test
+	void cascadeDeleteKeepsAnAttributeThatAnotherForeignKeyHolds() {
+		Entity customer = entity("CUSTOMER");
+		Attribute customerId = attribute(customer, "PARTY_ID");
+		PrimaryKey customerKey = primaryKey(customer, customerId);
+		Entity supplier = entity("SUPPLIER");
+		PrimaryKey supplierKey = primaryKey(supplier, attribute(supplier, "PARTY_ID"));
+		// CONTACT's PARTY_ID is migrated from both parents
+		Entity contact = entity("CONTACT");
+		Attribute partyId = attribute(contact, "PARTY_ID");
+		ForeignKey toCustomer = foreignKey(contact, customerKey, partyId);
+		ForeignKey toSupplier = foreignKey(contact, supplierKey, partyId);
+
+		DataToolsPlugin.getDefault().getCommandManager().execute(
+				new RemoveAttributeKeyMigrationCommand("Remove", customerKey, toCustomer, false, customerId, false));
+		assertTrue(toCustomer.getAttributes().isEmpty());
+		assertEquals(List.of(partyId), contact.getAttributes());
+		assertEquals(List.of(partyId), toSupplier.getAttributes());
+	}
+
 	private Entity entity(String name) {
 		Entity entity = f.createEntity();
 		entity.setName(name);
@@ -136,6 +159,19 @@ class KeyMigrationCommandTest {
 		entity.getKeys().add(key);
 		key.getAttributes().add(attribute);
 		return key;
+	}
+
+	/** A non-identifying relationship from the parent key to a new foreign key of the child. */
+	private ForeignKey foreignKey(Entity child, PrimaryKey parentKey, Attribute attribute) {
+		ForeignKey foreignKey = f.createForeignKey();
+		child.getKeys().add(foreignKey);
+		foreignKey.getAttributes().add(attribute);
+		Relationship relationship = f.createRelationship();
+		relationship.setRelationshipType(RelationshipType.NON_IDENTIFYING_LITERAL);
+		child.getRelationships().add(relationship);
+		end(relationship, parentKey.getEntity(), parentKey);
+		end(relationship, child, foreignKey);
+		return foreignKey;
 	}
 
 	/** The ends are taken in order: the first is the parent end, the second the child end. */
