@@ -11,6 +11,7 @@ import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.ForeignKey;
+import com.ibm.db.models.logical.Generalization;
 import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.PrimaryKey;
@@ -138,6 +139,25 @@ class KeyMigrationCommandTest {
 		assertEquals(List.of(partyId), toSupplier.getAttributes());
 	}
 
+	@Test
+	void dataTypePassesASubtypeWithoutPrimaryKey() {
+		Entity party = entity("PARTY");
+		Attribute partyId = attribute(party, "PARTY_ID");
+		PrimaryKey partyKey = primaryKey(party, partyId);
+		// PERSON, a subtype without a primary key of its own, has a subtype EMPLOYEE
+		Entity person = entity("PERSON");
+		Attribute personId = attribute(person, "PARTY_ID");
+		ForeignKey personToParty = subtype(party, person, personId);
+		Entity employee = entity("EMPLOYEE");
+		Attribute employeeId = attribute(employee, "PARTY_ID");
+		subtype(person, employee, employeeId);
+
+		partyId.setDataType("BIGINT");
+		assertTrue(DataToolsPlugin.getDefault().getCommandManager().execute(
+				new ModifyGeneralizationAttributeKeyMigrationCommand("Modify", partyKey, personToParty, partyId)).isOK());
+		assertEquals("BIGINT", personId.getDataType());
+	}
+
 	private Entity entity(String name) {
 		Entity entity = f.createEntity();
 		entity.setName(name);
@@ -181,6 +201,18 @@ class KeyMigrationCommandTest {
 		end.setEntity(entity);
 		end.setKey(key);
 		return end;
+	}
+
+	private ForeignKey subtype(Entity supertype, Entity subtype, Attribute attribute) {
+		ForeignKey foreignKey = f.createForeignKey();
+		subtype.getKeys().add(foreignKey);
+		foreignKey.getAttributes().add(attribute);
+		Generalization generalization = f.createGeneralization();
+		generalization.setSupertype(supertype);
+		generalization.setSubtype(subtype);
+		generalization.setForeignKey(foreignKey);
+		DataToolsPlugin.getDefault().getCommandManager().addContents(resource, generalization);
+		return foreignKey;
 	}
 
 	/** The platform's preferences, outside the workbench: its configuration and instance areas in a new folder. */
