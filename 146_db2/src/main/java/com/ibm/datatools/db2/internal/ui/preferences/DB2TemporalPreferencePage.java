@@ -163,15 +163,14 @@ public class DB2TemporalPreferencePage extends PreferencePage implements IWorkbe
 		
 		tableApplicationPeriodStartText = new Text(applicationPeriodGroup, SWT.SINGLE | SWT.BORDER);
 		tableApplicationPeriodStartText.setLayoutData(gd);
-		// The field starts with the stored value of its key; performDefaults and performOk use the
-		// same key.
+		// The field starts with the stored value of its key; performOk writes the same key.
 		tableApplicationPeriodStartText.setText(PreferenceUtil.getString("app_start_key")); //$NON-NLS-1$
 
 		Label applicationPeriodEndlabel = new Label(applicationPeriodGroup, SWT.NONE);
 		applicationPeriodEndlabel.setText(PERIOD_END);
 		
 		tableApplicationPeriodEndText = new Text(applicationPeriodGroup, SWT.SINGLE | SWT.BORDER);
-		tableApplicationPeriodEndText.setLayoutData(gd);
+		tableApplicationPeriodEndText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		tableApplicationPeriodEndText.setText(PreferenceUtil.getString("app_end_key")); //$NON-NLS-1$
 	}
 
@@ -199,7 +198,7 @@ public class DB2TemporalPreferencePage extends PreferencePage implements IWorkbe
 		Label systemPeriodEndlabel = new Label(systemPeriodGroup, SWT.NONE);
 		systemPeriodEndlabel.setText(PERIOD_END);
 		tableSystemPeriodEndText = new Text(systemPeriodGroup, SWT.SINGLE | SWT.BORDER);
-		tableSystemPeriodEndText.setLayoutData(gd);
+		tableSystemPeriodEndText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		tableSystemPeriodEndText.setText(PreferenceUtil.getString("system_end_key")); //$NON-NLS-1$
 	}
 
@@ -443,25 +442,16 @@ public class DB2TemporalPreferencePage extends PreferencePage implements IWorkbe
 	@Override
 	protected void performDefaults() {
 		//function to reset the values to default
-		Preferences instanceNode = new InstanceScope().getNode("com.ibm.datatools.core.ui"); //$NON-NLS-1$
-		// The defaults go into the same "com.ibm.datatools.core.ui" instance node that performOk
-		// writes. The fields are then refilled by reading the keys back, so each key here must
-		// match the key used when the field was first filled. Nothing is flushed here; the values
-		// reach the backing store only when performOk flushes the node.
-		instanceNode.put("system_start_key", "SYSTEM_START_TIME"); //$NON-NLS-1$ //$NON-NLS-2$
-		instanceNode.put("system_end_key", "SYSTEM_END_TIME"); //$NON-NLS-1$ //$NON-NLS-2$
-		instanceNode.put("app_start_key", "APPLICATION_START_TIME"); //$NON-NLS-1$ //$NON-NLS-2$
-		instanceNode.put("app_end_key", "APPLICATION_END_TIME"); //$NON-NLS-1$ //$NON-NLS-2$
+		// The defaults go only into the fields. They reach the "com.ibm.datatools.core.ui"
+		// instance node and the backing store only when performOk runs.
+		tableSystemPeriodStartText.setText("SYSTEM_START_TIME"); //$NON-NLS-1$
+		tableSystemPeriodEndText.setText("SYSTEM_END_TIME"); //$NON-NLS-1$
+		tableApplicationPeriodStartText.setText("APPLICATION_START_TIME"); //$NON-NLS-1$
+		tableApplicationPeriodEndText.setText("APPLICATION_END_TIME"); //$NON-NLS-1$
 		// The history names keep the {table} variable, so each temporal table gets its own history
 		// table and tablespace, for example "myTable_HIST" and "myTable_HIST_SPACE".
-		instanceNode.put("hist_table_key", "{table}_HIST"); //$NON-NLS-1$ //$NON-NLS-2$
-		instanceNode.put("hist_tablespace_key", "{table}_HIST_SPACE"); //$NON-NLS-1$ //$NON-NLS-2$
-		tableSystemPeriodStartText.setText(PreferenceUtil.getString("system_start_key")); //$NON-NLS-1$
-		tableSystemPeriodEndText.setText(PreferenceUtil.getString("system_end_key")); //$NON-NLS-1$
-		tableApplicationPeriodStartText.setText(PreferenceUtil.getString("app_start_key")); //$NON-NLS-1$
-		tableApplicationPeriodEndText.setText(PreferenceUtil.getString("app_end_key")); //$NON-NLS-1$
-		historyTableText.setText(PreferenceUtil.getString("hist_table_key")); //$NON-NLS-1$
-		historyTablespaceText.setText(PreferenceUtil.getString("hist_tablespace_key")); //$NON-NLS-1$
+		historyTableText.setText("{table}_HIST"); //$NON-NLS-1$
+		historyTablespaceText.setText("{table}_HIST_SPACE"); //$NON-NLS-1$
 	}
 
 	@Override
