@@ -70,7 +70,7 @@ public class ObjectTreeLabelProvider extends LabelProvider
 
   /**
    * For platform URIs, drops the first segment and decodes only "%20", giving for example
-   * "proj/folder/model.dbm/" with a trailing slash.
+   * "proj/folder/model.dbm".
    */
   private String getPath (URI uri)
   {	  
@@ -82,8 +82,11 @@ public class ObjectTreeLabelProvider extends LabelProvider
 			for (int i = 1; i < size; i++)
 			{
 				String segment = uri.segment(i);
+				if (i > 1)
+				{
+					platformResourcePath.append('/');
+				}
 				platformResourcePath.append(segment.replaceAll("%20", " "));				 //$NON-NLS-1$ //$NON-NLS-2$
-				platformResourcePath.append('/');				
 			}
 			return platformResourcePath.toString();
 		}
