@@ -86,13 +86,15 @@ public class ObjectSelectionLabelProvider extends LabelProvider {
         String scheme = uri.scheme();
 
         // For a platform URI the first segment is skipped, e.g. platform:/resource/proj/a.dbm
-        // gives "proj/a.dbm/" with a trailing slash.
+        // gives "proj/a.dbm".
         if (scheme != null && scheme.equals("platform")) { //$NON-NLS-1$
             StringBuffer platformResourcePath = new StringBuffer();
             int size = uri.segmentCount();
             for (int i = 1; i < size; ++i) {
+                if (i > 1) {
+                    platformResourcePath.append('/');
+                }
                 platformResourcePath.append(uri.segment(i));
-                platformResourcePath.append('/');
             }
             return platformResourcePath.toString();
         } else {
