@@ -76,7 +76,9 @@ public class ForeignKeyDeletionProvider implements DeletionProvider
 				monitor.setCanceled(true);
 				return CommandResult.newCancelledCommandResult();
 			}
+			failure = null;
 			delete(foreignKey, commands);
+			if (failure != null) return CommandResult.newErrorCommandResult(failure);
 			addAffectedObject(foreignKey);
 			// Deleting the key changes how its attributes are decorated, so their decorations are
 			// refreshed after the model change.
@@ -136,13 +138,15 @@ public class ForeignKeyDeletionProvider implements DeletionProvider
 				// delete the foreign key itself
 				cmd.compose(new DeleteCommand(getLabel(), foreignKey));
 				cmd.execute(monitor, null);
-				// Recorded only if execute did not throw; on an exception commands stays empty and
-				// undo restores nothing.
+				// Recorded only if execute did not throw; on an exception commands stays empty,
+				// undo restores nothing and execute reports the error.
 				commands.add(cmd);
 			} catch (ExecutionException e) {
+				failure = e;
 			}
 		}
 
 		private List commands = new LinkedList();
+		private ExecutionException failure;
 	}	
 }
