@@ -262,8 +262,8 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
                         final Object parent = getContentProvider().getParent(resource);
 
                 		// An editor is closed only when the file is deleted. A move reports
-                		// MOVED_TO, and in that case the editor is left open.
-                		if (delta.getFlags() != IResourceDelta.MOVED_TO)
+                		// MOVED_TO, alone or with other flags, and in that case the editor is left open.
+                		if ((delta.getFlags() & IResourceDelta.MOVED_TO) == 0)
                 			closeOpenEditor((IResource)resource);
                 		EMFUtilities2.cleanUpAndRemoveFromResourceSet(resource);
                         if (parent instanceof IVirtual)
