@@ -74,6 +74,8 @@ public class SchemaIdentifierTable extends AbstractGUIElement implements IProper
     /** the attribute */
     private Attribute attribute = null;
 
+    private boolean readOnly = false;
+
     /** the toolbar */
     private ToolBar toolbar;
 
@@ -247,6 +249,7 @@ public class SchemaIdentifierTable extends AbstractGUIElement implements IProper
 	 */
     @Override
     public void update(SQLObject obj, boolean readOnly) {
+        this.readOnly = readOnly;
         // A null object clears the table and returns before the disposed check.
         if (obj == null) {
             this.attribute = null;
@@ -313,10 +316,10 @@ public class SchemaIdentifierTable extends AbstractGUIElement implements IProper
     }
 
     /**
-     * Always true here, so the early return in onColumnTableItemSelectionChanged is never taken.
+     * False while the view is read-only, which disables the toolbar and every cell.
      */
     public boolean canModify() {
-        return true;
+        return !readOnly;
     }
 
     /**
