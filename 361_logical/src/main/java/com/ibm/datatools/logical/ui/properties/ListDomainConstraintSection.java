@@ -47,9 +47,10 @@ public class ListDomainConstraintSection extends DomainConstraintPropertySection
 				ResourceLoader.getResourceLoader().queryString("properties.minimumLengthConstraint.minimumLength.label"));
 		minimumLengthConstraintGroup.constraintCheckbox.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				// This follows only this checkbox. For example, with max checked, checking and
-				// then unchecking min enables length again.
-				lengthConstraintGroup.setEnabled(!((Button) e.getSource()).getSelection());
+				// This listener and the maximum-length listener both apply the combined rule:
+				// length stays disabled while either bound is still checked.
+				lengthConstraintGroup.setEnabled(!minimumLengthConstraintGroup.constraintCheckbox.getSelection() &&
+												 !maximumLengthConstraintGroup.constraintCheckbox.getSelection());
 			}
 		});
 		
@@ -62,7 +63,8 @@ public class ListDomainConstraintSection extends DomainConstraintPropertySection
 				ResourceLoader.getResourceLoader().queryString("properties.maximumLengthConstraint.maximumLength.label"));
 		maximumLengthConstraintGroup.constraintCheckbox.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				lengthConstraintGroup.setEnabled(!((Button) e.getSource()).getSelection());
+				lengthConstraintGroup.setEnabled(!minimumLengthConstraintGroup.constraintCheckbox.getSelection() &&
+												 !maximumLengthConstraintGroup.constraintCheckbox.getSelection());
 			}
 		});
 
