@@ -132,8 +132,17 @@ class Enforcement extends AbstractGUIElement {
 			}
 		};
         enforcementCombo.addListener(SWT.Selection, selectionListener);
-        // DefaultSelection (Enter) commits the same way as picking an item.
-        enforcementCombo.addListener(SWT.DefaultSelection, selectionListener);
+        // DefaultSelection (Enter) commits typed text, otherwise the same way as picking an item.
+        enforcementCombo.addListener(SWT.DefaultSelection, new Listener() {
+			public void handleEvent(Event e) {
+				if (modifying) {
+					modifying = false;
+					onTextEntered();
+				}
+				else
+					onSelection();
+			}
+		});
         
         modifyListener = new ModifyListener() {
 

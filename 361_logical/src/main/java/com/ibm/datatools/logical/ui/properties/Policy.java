@@ -164,8 +164,20 @@ class Policy extends AbstractGUIElement
 			}			
 		};
 		policyCombo.addListener(SWT.Selection, selectionListener);
-		// DefaultSelection is handled like a pick from the list.
-		policyCombo.addListener(SWT.DefaultSelection, selectionListener);
+		// DefaultSelection commits typed text, otherwise it is handled like a pick from the list.
+		policyCombo.addListener(SWT.DefaultSelection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				if (modifying)
+				{
+					modifying = false;
+					onTextEntered();
+				}
+				else
+					onSelection();
+			}
+		});
 		
 		modifyListener = new ModifyListener()
 		{

@@ -158,8 +158,20 @@ class PolicyType extends AbstractGUIElement
 			}			
 		};
 		policyTypeCombo.addListener(SWT.Selection, selectionListener);
-		// DefaultSelection is handled like a pick from the list.
-		policyTypeCombo.addListener(SWT.DefaultSelection, selectionListener);
+		// DefaultSelection commits typed text, otherwise it is handled like a pick from the list.
+		policyTypeCombo.addListener(SWT.DefaultSelection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				if (modifying)
+				{
+					modifying = false;
+					onTextEntered();
+				}
+				else
+					onSelection();
+			}
+		});
 		
 		modifyListener = new ModifyListener()
 		{
