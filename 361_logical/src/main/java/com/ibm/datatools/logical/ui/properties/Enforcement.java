@@ -353,8 +353,9 @@ class Enforcement extends AbstractGUIElement {
 			MessageBox.show(Display.getCurrent().getActiveShell(),
 					invalidOperation.getLocalizedMessage(),
 					ResourceLoader.getResourceLoader().queryString("MESSAGE_TITLE"));
-			// Shows the raw id rather than its label.
-			enforcementCombo.setText(enforcementId);
+			// Restore the combo to the model's value.
+			update(domain, m_readOnly);
+			modifying = false;
 		}
 	}
 	

@@ -596,8 +596,9 @@ class Policy extends AbstractGUIElement
 					invalidOperation.getLocalizedMessage(),ResourceLoader
 							.getResourceLoader().queryString("MESSAGE_TITLE")); //$NON-NLS-1$
 
-			// On failure the combo shows the ID that was attempted.
-			policyCombo.setText(policyId);			
+			// On failure the combo shows the model's value again.
+			update(domain, m_readOnly);
+			modifying = false;
 		}
 	}
 	

@@ -493,8 +493,9 @@ class PolicyType extends AbstractGUIElement
 					invalidOperation.getLocalizedMessage(), ResourceLoader
 							.getResourceLoader().queryString("MESSAGE_TITLE"));
 
-			// On failure the combo shows the ID that was attempted.
-			policyTypeCombo.setText(policyTypeId);			
+			// On failure the combo shows the model's value again.
+			update(domain, m_readOnly);
+			modifying = false;
 		}
 	}
 	
