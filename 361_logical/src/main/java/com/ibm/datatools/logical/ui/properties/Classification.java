@@ -234,6 +234,9 @@ public class Classification extends AbstractGUIElement {
 		// custom state is still reported below.
 		if (obj != null && obj instanceof Domain) {
 
+			if (obj != domain) {
+				lastNonCustomId = null;
+			}
 			domain = (Domain)obj;
 			PrivacyData privacyData = domain.getPrivacyData();
 

@@ -301,6 +301,10 @@ class Policy extends AbstractGUIElement
 		}
 		else
 		{
+			if (obj != domain)
+			{
+				lastNonCustomId = null;
+			}
 			domain = (AtomicDomain)obj;
 			
 			PrivacyData privacyData = domain.getPrivacyData();

@@ -369,6 +369,9 @@ class PolicyType extends AbstractGUIElement
 			domain = null;
 			clearControls();
 		} else {
+			if (obj != domain) {
+				lastNonCustomId = null;
+			}
 			domain = (AtomicDomain) obj;
 
 			PrivacyData privacyData = domain.getPrivacyData();
