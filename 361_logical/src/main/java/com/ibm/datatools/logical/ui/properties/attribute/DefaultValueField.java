@@ -188,6 +188,9 @@ public class DefaultValueField extends AbstractGUIElement {
 	 */
 	private void onDefaultValueChanged(Object eventSource, Event theEvent)
 	{
+		if (attribute == null) {
+			return;
+		}
 		// Items come from the type registry, so a selected list entry takes precedence over the
 		// edit text.
 		try

@@ -182,6 +182,9 @@ public class LengthPrecisionField extends AbstractGUIElement {
 	 */
 	private void onLengthPrecisionChanged(Event e)
 	{
+		if (attribute == null) {
+			return;
+		}
 		try
 		{
 			// Get the attribute's current data type:
