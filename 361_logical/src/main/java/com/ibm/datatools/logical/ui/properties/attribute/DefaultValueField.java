@@ -234,7 +234,9 @@ public class DefaultValueField extends AbstractGUIElement {
 				com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
 			// After a rejected change, the list selection is reset to the attribute's stored
 			// default value.
-			defaultValueComboBox.select(defaultValueComboBox.indexOf(attribute.getDefaultValue()));
+			String defaultValue = attribute.getDefaultValue();
+			if (defaultValue == null) defaultValue = "";
+			defaultValueComboBox.select(defaultValueComboBox.indexOf(defaultValue));
 		}
 	}	
 	
