@@ -1,0 +1,81 @@
+package com.ibm.datatools.logical.ui.properties;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.db2.Platform;
+import com.ibm.datatools.logical.ui.LogicalUIPlugin;
+import com.ibm.db.models.logical.AtomicDomain;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.MinimumLengthConstraint;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.IWorkbenchPartSite;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The constraint page of a string domain: each length bound is edited through its own value.
+ */
+class AtomicDomainConstraintSectionTest {
+
+	private Shell shell;
+
+	@BeforeEach
+	void plugins() throws Exception {
+		Platform.start();
+		if (DataToolsPlugin.getDefault() == null)
+			new DataToolsPlugin();
+		if (LogicalUIPlugin.getDefault() == null)
+			new LogicalUIPlugin();
+		shell = new Shell(Display.getDefault());
+	}
+
+	@AfterEach
+	void close() {
+		shell.dispose();
+	}
+
+	@Test
+	void minimumLengthShowsItsOwnValue() throws Exception {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		AtomicDomain domain = f.createAtomicDomain();
+		domain.setBaseType("VARCHAR"); //$NON-NLS-1$
+		MinimumLengthConstraint minimum = f.createMinimumLengthConstraint();
+		minimum.setValue(5);
+		domain.getConstraints().add(minimum);
+
+		AtomicDomainConstraintSection section = new AtomicDomainConstraintSection();
+		section.createControls(shell, null);
+		IWorkbenchPartSite site = (IWorkbenchPartSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPartSite.class },
+				(proxy, method, args) -> "getId".equals(method.getName()) ? "org.eclipse.ui.views.PropertySheet" : null); //$NON-NLS-1$ //$NON-NLS-2$
+		IWorkbenchPart part = (IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class },
+				(proxy, method, args) -> "getSite".equals(method.getName()) ? site : null); //$NON-NLS-1$
+		section.setInput(part, new StructuredSelection(domain));
+		section.refresh();
+
+		assertTrue(texts(shell).contains("5"), texts(shell).toString()); //$NON-NLS-1$
+	}
+
+	private static List<String> texts(Composite composite) {
+		List<String> all = new ArrayList<String>();
+		for (Control control : composite.getChildren()) {
+			if (control instanceof Text)
+				all.add(((Text) control).getText());
+			if (control instanceof Composite)
+				all.addAll(texts((Composite) control));
+		}
+		return all;
+	}
+}
