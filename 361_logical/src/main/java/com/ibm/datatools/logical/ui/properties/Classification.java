@@ -230,6 +230,7 @@ public class Classification extends AbstractGUIElement {
 	public void update(SQLObject obj, boolean readOnly) {
 		
 		m_readOnly = readOnly;
+		EnableControls(!readOnly);
 		// A null or non-Domain object leaves the combo and customIdPresent as they were, but the
 		// custom state is still reported below.
 		if (obj != null && obj instanceof Domain) {

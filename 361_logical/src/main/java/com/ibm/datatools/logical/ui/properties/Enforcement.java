@@ -257,6 +257,7 @@ class Enforcement extends AbstractGUIElement {
 	
 	public void update(SQLObject obj, boolean readOnly) {
 		m_readOnly = readOnly;
+		EnableControls(!readOnly);
 		if (obj != null && obj instanceof Domain) {
 			if (obj != domain) {
 				lastNonCustomId = null;

@@ -362,6 +362,7 @@ class PolicyType extends AbstractGUIElement
 	public void update(SQLObject obj, boolean readOnly)
 	{
 		m_readOnly = readOnly;
+		EnableControls(!readOnly);
 
 		// For a null or non-domain object the controls are cleared, but customIdPresent keeps its
 		// old value and is still passed on below.
