@@ -217,7 +217,7 @@ class Policy extends AbstractGUIElement
 				// Ignored until a domain has been shown.
 				if(domain != null)
 				{
-					update(domain, false);
+					update(domain, m_readOnly);
 				}
 			}
 		};
