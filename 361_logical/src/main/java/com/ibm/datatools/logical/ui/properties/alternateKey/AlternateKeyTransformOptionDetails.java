@@ -150,7 +150,7 @@ public class AlternateKeyTransformOptionDetails
           }
           else
           {
-            uniqueOverBusinessPeriodButton.setEnabled(true);
+            uniqueOverBusinessPeriodButton.setEnabled(!m_readOnly);
           }
           if (key.isBusinessPeriodWithoutOverlaps())
           {
