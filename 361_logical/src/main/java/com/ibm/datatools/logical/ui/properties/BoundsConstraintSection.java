@@ -76,6 +76,8 @@ abstract class BoundsConstraintSection extends LogicalPropertySection {
 			// A base type matching none of the checks leaves no editor visible.
 			layout.topControl = null;
 		}
+		// StackLayout applies a new top control, or none, only when its parent is laid out again.
+		propertyInteger.getParent().layout();
 
 	}
 }
