@@ -979,7 +979,7 @@ public LogicalPlugin() {
 	 */
 	public GroupAttribute getGroupAttribute(AttributeReference attrbRef) {
 
-		if (attrbRef != null) {
+		if (attrbRef != null && attrbRef.getReferenceURI() != null) {
 			String groupAttrQName = attrbRef.getReferenceURI();
 
 			if (groupAttrQName.indexOf("platform:/resource/") != 0 //$NON-NLS-1$
