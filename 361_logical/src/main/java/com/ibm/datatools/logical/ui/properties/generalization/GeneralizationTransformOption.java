@@ -127,11 +127,10 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);					
 			}		
 		} catch (InvalidOperationException invalidOperation) {
-			// On a refused change the combo goes back to the separate table option, not to the
-			// value shown before.
+			// On a refused change the combo shows again the option the set still holds.
 			MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), resourceLoader.queryString("MESSAGE_TITLE"));
 			// Restore combo to original state
-			generalizationOptionCombo.select(0);
+			generalizationOptionCombo.select(generalizationSet.getPhysicalOption().getValue());
 		} 
 	}
 
