@@ -84,6 +84,8 @@ public class SubTypeForeignKeyList extends com.ibm.datatools.logical.ui.properti
 		}
 		if (getObject() != null) {
 			loadKeyAttributes();
+		} else {
+			keyAttributesTable.removeAll();
 		}
 	}
 
