@@ -1,6 +1,7 @@
 package com.ibm.datatools.logical.ui.properties.generalization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.logical.ui.LogicalUIPlugin;
@@ -23,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The transform option of a generalization (Properties view): the option of its generalization set, shown and
- * changed there (separate table, roll up, roll down).
+ * changed there (separate table, roll up, roll down); a generalization in no set has no option to change.
  */
 class GeneralizationTransformOptionTest {
 
@@ -76,6 +77,40 @@ class GeneralizationTransformOptionTest {
 			combo.select(2);
 			combo.notifyListeners(SWT.Selection, null);
 			assertEquals(GeneralizationPhysicalOption.ROLL_DOWN_LITERAL, set.getPhysicalOption());
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+	}
+
+	@Test
+	void anOptionPickedForAGeneralizationWithoutASetChangesNothing() {
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		if (LogicalUIPlugin.getDefault() == null) {
+			new LogicalUIPlugin();
+		}
+		if (PropertiesUIPlugin.getDefault() == null) {
+			new PropertiesUIPlugin();
+		}
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Entity person = f.createEntity();
+		Entity employee = f.createEntity();
+		Generalization generalization = f.createGeneralization();
+		generalization.setSupertype(person);
+		employee.getGeneralizations().add(generalization);
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			GeneralizationTransformOption option = new GeneralizationTransformOption(shell, factory, null);
+			CCombo combo = combo(shell);
+			option.update(generalization, false);
+
+			combo.select(1);
+			combo.notifyListeners(SWT.Selection, null);
+			assertNull(generalization.getGeneralizationSet());
 		} finally {
 			shell.dispose();
 			factory.dispose();
