@@ -42,7 +42,7 @@ import org.osgi.framework.Bundle;
 /**
  * The cell modifier of an entity's attribute table (Properties view), as the table's viewer calls it:
  * a plain attribute made required, the required flag of a primary key member kept, the attribute
- * renamed.
+ * renamed, a first default value given.
  */
 class AttributeCellModifierTest {
 
@@ -131,6 +131,11 @@ class AttributeCellModifierTest {
 			modifier.modify(row, TEXTS.queryString("ATTRIBUTE_NAME_TEXT"), "ORDER_ID");
 			assertEquals("ORDER_ID", id.getName());
 			assertFalse(modifier.canModify(id, "no such column"));
+
+			// a first default value, typed into the default value cell
+			attributeTable.getDefaultValueCombo().setText("0"); //$NON-NLS-1$
+			modifier.modify(row, TEXTS.queryString("ATTRIBUTE_DEFVAL_DERIVEXP_TEXT"), Integer.valueOf(-1));
+			assertEquals("0", id.getDefaultValue()); //$NON-NLS-1$
 		} finally {
 			shell.dispose();
 			factory.dispose();
