@@ -484,7 +484,7 @@ public class GroupAttributeTable extends AbstractGUIElement implements
 			String[] currentItems = defaultValueEditor.getItems();
 			int currentItemsCount = currentItems.length;
 			String[] newItems = new String[currentItems.length + 1];
-			newItems[0] = defaultvalue;
+			newItems[0] = defaultvalue == null ? "" : defaultvalue; //$NON-NLS-1$
 			for (int index = 0; index < currentItemsCount; index++) {
 				newItems[index + 1] = currentItems[index];
 			}
