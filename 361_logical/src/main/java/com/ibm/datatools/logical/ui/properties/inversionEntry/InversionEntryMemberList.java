@@ -101,12 +101,12 @@ public class InversionEntryMemberList extends AbstractGUIElement {
 				"");
 		FormData data = new FormData();
 		data.left = new FormAttachment(0, 0);
-		data.top = new FormAttachment(m_toolBar, 0, SWT.CENTER);
 		m_keyMembersLabel.setLayoutData(data);
 		// Set the text to the appropriate value
 		m_keyMembersLabel.setText(ResourceLoader.KEY_MEMBERS_LABEL_TEXT);
 		// Now create the toolbar
 		m_toolBar = new ToolBar(parent, SWT.FLAT);
+		((FormData) m_keyMembersLabel.getLayoutData()).top = new FormAttachment(m_toolBar, 0, SWT.CENTER);
 		m_toolBar.setBackground(parent.getBackground());
 		Point size = new Point(64, 32);
 		m_toolBar.setSize(size);
@@ -317,7 +317,8 @@ public class InversionEntryMemberList extends AbstractGUIElement {
 	private void onKeyUp(Event event) {
 		switch (event.keyCode) {
 		case SWT.DEL:
-			onDeleteMembers();
+			if (!m_readOnly)
+				onDeleteMembers();
 			break;
 		default:
 			break;
