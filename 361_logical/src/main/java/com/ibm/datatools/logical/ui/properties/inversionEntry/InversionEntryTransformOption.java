@@ -121,6 +121,7 @@ public class InversionEntryTransformOption extends AbstractGUIElement
 		
 
 		public void update(SQLObject obj, boolean readOnly) {
+			inversionEntryOptionCombo.setEnabled(!readOnly);
 			// A null object or one of another type keeps the previous entry and the current combo
 			// choice.
 			if ((obj != null) && (obj instanceof InversionEntry))
