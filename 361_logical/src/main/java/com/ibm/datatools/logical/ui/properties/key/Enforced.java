@@ -63,11 +63,11 @@ public class Enforced extends AbstractGUIElement
     @Override
     public void update(SQLObject obj, boolean readOnly)
     {
-        // A null object is allowed: the box is still enabled but keeps its last state, and clicks
-        // are ignored.
+        // A null object is allowed: the box is still enabled unless read-only but keeps its last
+        // state, and clicks are ignored.
         m_keyConstraint = (TableConstraint)obj;
         
-        EnableControls(true);
+        EnableControls(!readOnly);
         
         if(m_keyConstraint!=null)
         {          
