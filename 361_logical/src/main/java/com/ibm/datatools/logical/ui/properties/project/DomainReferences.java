@@ -19,6 +19,8 @@ import org.eclipse.jface.viewers.DecorationOverlayIcon;
 import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -83,6 +85,14 @@ public class DomainReferences extends AbstractProjectGUIElement {
 		fd.left = new FormAttachment(0, 0);
 		fd.right = new FormAttachment(100, 0);
 		comp.setLayoutData(fd);
+		comp.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				for (Image image : decoratedIconMap.values()) {
+					image.dispose();
+				}
+				decoratedIconMap.clear();
+			}
+		});
         
 		Label label = new Label(comp, SWT.NONE);
 		label.setText(resourceLoader.queryString("DOMAIN_REFERENCE_FILES_TEXT"));
@@ -149,6 +159,8 @@ public class DomainReferences extends AbstractProjectGUIElement {
         // rows.
         try {
             references = PreferenceUtil.getProjProperty(proj).getProperty(PreferenceUtil.DOMAIN_REFERENCES_KEY.toString());
+            if (references == null)
+                m_table.removeAll();
         } catch (Exception e) {
         }
 		createTableItemFromString(references, m_table);
