@@ -266,6 +266,9 @@ public class CardinalityOption extends AbstractGUIElement {
                 //EXACTLY ONE selected
                 this.exactlyOneButton.setSelection(true);
             }    
+            if(readOnly){
+                disableAll();
+            }
         }
     }
     
