@@ -86,7 +86,7 @@ public class ChildNameAndVerbPhrase extends NameAndVerbPhrase {
             
             // Writes only when the text differs from the stored phrase. A null stored phrase
             // differs from any text, so leaving an empty field then writes "".
-            if(!verbPhrase.equals(childEnd.getVerbPhrase())){
+            if(childEnd!=null && !verbPhrase.equals(childEnd.getVerbPhrase())){
             EStructuralFeature sf=childEnd.eClass().getEStructuralFeature("verbPhrase");
     		// The undo label comes from the VERB_PHRASE_CHANGE resource.
     		ICommand cmd=CommandFactory.INSTANCE.createSetCommand(ResourceLoader.getResourceLoader().queryString("VERB_PHRASE_CHANGE"),childEnd,sf,verbPhraseText.getText());
