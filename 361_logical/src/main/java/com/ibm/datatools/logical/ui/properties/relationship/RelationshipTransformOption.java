@@ -77,8 +77,8 @@ public class RelationshipTransformOption extends AbstractGUIElement {
 		relationshipOptionCombo.addListener(SWT.Selection, relationshipOptionListener);
 		relationshipOptionCombo.addListener(SWT.DefaultSelection, relationshipOptionListener);
 		
-		// The items are added in this order, so index 0 is the separate-table option; both the
-		// initial select and the error recovery rely on that.
+		// The items are added in this order, so index 0 is the separate-table option; the
+		// initial select relies on that.
 		relationshipOptionCombo.add(SEPARATE_TABLE_OPTION_TEXT);
 		relationshipOptionCombo.add(ROLL_UP_OPTION_TEXT);
 		relationshipOptionCombo.add(ROLL_DOWN_OPTION_TEXT);
@@ -124,8 +124,8 @@ public class RelationshipTransformOption extends AbstractGUIElement {
 					resourceLoader.queryString("MESSAGE_TITLE")
 				);
 			
-				// After a rejected change, the combo shows the separate-table item again.
-				relationshipOptionCombo.select(0);
+				// After a rejected change, the combo shows the option the model still holds.
+				update(relationship, false);
 			}
 		}
 		
