@@ -223,7 +223,7 @@ public class TypeOption extends AbstractGUIElement {
 							LogicalDataModelPackage.eINSTANCE
 							.getRelationshipEnd_Key(), foreignKey));
 					LogicalCommandFactory.INSTANCE.initializeForeignKey(
-							foreignKey, relationship.isIdentifying());
+							foreignKey, true);
 					cmd.compose(new AddCommand(label, childEntity,
 									LogicalDataModelPackage.eINSTANCE
 											.getEntity_Keys(), foreignKey));
