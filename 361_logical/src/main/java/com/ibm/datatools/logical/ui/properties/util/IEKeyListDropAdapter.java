@@ -35,7 +35,7 @@ public class IEKeyListDropAdapter extends TableViewerDropAdapter {
 		public IEKeyListDragAndDropCommandInformation(EditingDomain domain,
 				Object target, float location, int operations, int operation,
 				Collection source) {
-			super(domain, target, location, operation, operation, source);
+			super(domain, target, location, operations, operation, source);
 
 		}
 
