@@ -92,11 +92,12 @@ public class SuperTypeNameForDialog extends SuperTypeName {
 		try {
 			// No progress monitor is created here; the one given to the constructor is reused.
 			command.execute(monitor, null);
-		} catch (ExecutionException e) { // nothing to do
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+			return;
 		}
 
-		// The command is added even when execute threw ExecutionException. Any other exception
-		// leaves it out of the list.
+		// The command is added only when execute completes without an exception.
 		commands.add(command);
 	}
 
