@@ -49,10 +49,11 @@ public class SuperTypePrimaryKeyListForDialog extends SuperTypePrimaryKeyList {
 			// Runs with the monitor given to the constructor.
 			command.execute(monitor, null);
 		} catch (ExecutionException e) { // nothing to do
+			return;
 		}
 
-		// Added even when execute threw ExecutionException. Any other exception propagates and
-		// skips the add.
+		// Added only when execute succeeded. ExecutionException returns early and any other
+		// exception propagates, both skipping the add.
 		commands.add(command);
 	}
 }
