@@ -86,8 +86,11 @@ public class ResourceLoader {
 
 		// In case the image is disposed for some apparent reason
 		if (image.isDisposed()) {
-			// The reloaded image is returned without being put back in the registry.
+			// The reloaded image replaces the disposed one in the registry.
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 
 		return image;
