@@ -49,6 +49,7 @@ public class CreateLogicalModelService {
 		try {
 			members = project.members();
 		} catch (CoreException e) {
+			members = new IResource[0];
 		}
 		int size = members.length;
 		for (int i = 0; i < size; i++) {
@@ -120,16 +121,21 @@ public class CreateLogicalModelService {
 				Map saveopts = new HashMap();
 				saveopts.put(XMLResource.OPTION_DECLARE_XML, Boolean.TRUE);
 				saveopts.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
-				resource.save(saveopts);
+				try {
+					resource.save(saveopts);
+				} catch (java.io.IOException e) {
+					resourceSet.getResources().remove(resource);
+					throw e;
+				}
 			}
 			monitor.worked(1);
 			return resource;
 		} catch(Exception e) {
 			// catch all exceptions,throw all to top to catch and report
 			e.printStackTrace();
-			// Any failure is replaced by this generic exception. The original cause is only
-			// printed.
-			throw new Exception("Model not created"); //$NON-NLS-1$
+			// Any failure is replaced by this generic exception. The original exception is kept
+			// as its cause.
+			throw new Exception("Model not created", e); //$NON-NLS-1$
 		}
 		
 	}
