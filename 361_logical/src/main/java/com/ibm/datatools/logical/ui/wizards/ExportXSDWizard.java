@@ -247,7 +247,7 @@ public class ExportXSDWizard extends Wizard implements IExportWizard {
 		}
 
 		private void selectSchemaFile(Shell currentShell) {
-			FileDialog fileDialog = new FileDialog(currentShell, SWT.OPEN);
+			FileDialog fileDialog = new FileDialog(currentShell, SWT.SAVE);
 			fileDialog.setFilterNames(new String[] {
 				ResourceLoader.getResourceLoader().queryString("wizards.ExportXSDWizard.ExportXSDWizardPage.browseDialog.xmlSchemaFilterName")
 			});
