@@ -332,6 +332,7 @@ public class ImportXSDWizard extends Wizard implements IImportWizard {
 								}
 							}
 						} catch (Exception e) {
+							setErrorMessage(e.toString());
 						}
 					}
 				} else if (element instanceof IModel) {
@@ -380,9 +381,9 @@ public class ImportXSDWizard extends Wizard implements IImportWizard {
 											return true;
 										}
 									} catch (Exception e) {
-										// A failure loading any one candidate hides the whole
-										// project, even if a later file would have loaded.
-										return false;
+										// A failure loading one candidate does not hide the
+										// project; the remaining files are still checked.
+										continue;
 									}
 								}
 							}
