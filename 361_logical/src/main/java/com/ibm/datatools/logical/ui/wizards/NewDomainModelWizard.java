@@ -31,6 +31,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.util.SafeRunnable;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -174,6 +175,8 @@ public class NewDomainModelWizard extends Wizard implements INewWizard {
 			IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService("ddm").selectNode(new StructuredSelection(theFile));  //$NON-NLS-1$
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			MessageDialog.openError(getShell(), WIZARD_TITLE, e.toString());
+			return false;
 		}
 		return true;
 	}
