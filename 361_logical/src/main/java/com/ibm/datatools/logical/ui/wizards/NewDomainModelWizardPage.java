@@ -310,7 +310,7 @@ public class NewDomainModelWizardPage extends WizardPage implements INewLogicalM
 
 		initialize();
 		dialogChanged();
-		setControl(container);
+		setControl(topLevel);
 	}
 
 	private void initialize() {
@@ -584,6 +584,7 @@ public class NewDomainModelWizardPage extends WizardPage implements INewLogicalM
 	}
 
 	private void updateTemplates(TreeItem item, Table templateTable) {
+		disposeTemplateImages(templateTable);
 		templateTable.removeAll();
 
 		int templateSelectionIndex = 0;
@@ -638,6 +639,7 @@ public class NewDomainModelWizardPage extends WizardPage implements INewLogicalM
 		// one place: the template at index i sat at row i + 1 before this call and sits at row i
 		// after it. That is why templateSelectionIndex can store i unchanged.
 		templateTable.remove(0);
+		image.dispose();
 		templateTable.setSelection(templateSelectionIndex);
 		updateDescription();
 		setPageComplete(validatePage());
@@ -900,5 +902,24 @@ public class NewDomainModelWizardPage extends WizardPage implements INewLogicalM
 
 	public boolean getAddAsReference() {
 		return addAsReference.getSelection();
+	}
+
+	public void dispose() {
+		if (templateControl != null && !templateControl.isDisposed()) {
+			disposeTemplateImages(templateControl);
+		}
+		super.dispose();
+	}
+
+	private void disposeTemplateImages(Table table) {
+		TableItem[] items = table.getItems();
+
+		for (int i = 0; i < items.length; i++) {
+			Image icon = items[i].getImage();
+
+			if (icon != null && !icon.isDisposed()) {
+				icon.dispose();
+			}
+		}
 	}
 }
