@@ -291,6 +291,7 @@ public class NewLogicalModelWizard extends Wizard implements INewWizard {
 	}
 	
 	private void saveResource(final Resource modelResource) throws IOException {
+		final IOException[] saveError = new IOException[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable()
 			{
 				public void run()
@@ -311,9 +312,20 @@ public class NewLogicalModelWizard extends Wizard implements INewWizard {
 						modelResource.save(outputOptions);
 					}catch (IOException e) {
 						System.out.println("IOException: " + e.getMessage());
+						saveError[0] = e;
 					}					
 				}
 			});
+		if (saveError[0] != null) {
+			IFile file = EMFUtilities.getIFile(modelResource);
+			try {
+				if (file != null && file.exists())
+					file.delete(true, null);
+			} catch (CoreException ce) {
+				ce.printStackTrace();
+			}
+			throw saveError[0];
+		}
 	}
 
 	/**
