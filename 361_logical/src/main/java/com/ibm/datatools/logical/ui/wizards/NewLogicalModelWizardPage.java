@@ -566,6 +566,13 @@ public class NewLogicalModelWizardPage extends WizardPage implements INewLogical
 	 */
 	protected void updateTemplates(TreeItem item, Table templateTable) {
 
+		TableItem[] oldItems = templateTable.getItems();
+		for (int i = 0; i < oldItems.length; i++) {
+			Image oldImage = oldItems[i].getImage();
+			if (oldImage != null && !oldImage.isDisposed()) {
+				oldImage.dispose();
+			}
+		}
 		templateTable.removeAll();
 		int defaultIndex = 0;
 		// A placeholder row is added before the templates and removed again at index 0 below, so
@@ -612,6 +619,7 @@ public class NewLogicalModelWizardPage extends WizardPage implements INewLogical
 		// defaultIndex points at the right row. With no templates the table is left empty and
 		// nothing gets selected.
 		templateTable.remove( 0 );
+		loadingImage.dispose();
 		templateTable.setSelection(defaultIndex);
 		updateDescription();
 		setPageComplete(validatePage());
