@@ -127,10 +127,10 @@ public class DataTypeInstanceHelper {
             if (this.supportsLength(datatype)) {
                 int startIndx = datatype.indexOf('(');
                 
-                // Takes the first ')'; if '(' exists and ')' does not, substring throws
-                // StringIndexOutOfBoundsException, not DataTypeInstanceException.
+                // Takes the first ')'; if '(' exists and ')' does not, the length stays ""
+                // and the check below throws DataTypeInstanceException.
                 int endIndx = datatype.indexOf(')');
-                if (startIndx >= 0)
+                if (startIndx >= 0 && startIndx <= endIndx)
                     length = datatype.substring(startIndx+1, endIndx);
                
             } else if ( this.extractTypeName(datatype).equalsIgnoreCase("BOOLEAN") ) {
@@ -197,7 +197,7 @@ public class DataTypeInstanceHelper {
                 // throws.
                 int startIndx = datatype.indexOf(',');
                 int endIndx = datatype.indexOf(')');
-                if (startIndx >= 0) {
+                if (startIndx >= 0 && startIndx < endIndx) {
                     scale = datatype.substring(startIndx+1, endIndx);      
                 } 
                 
