@@ -72,8 +72,11 @@ public class DataTypeRegistry {
 	 * @return Iterator of Domain entries for this registry
 	 */
 	public Iterator getDataTypes() {
-		// Throws NullPointerException if loading failed, because the map stays null.
+		// Returns an empty iterator if loading failed, because the map stays null.
 		this.loadDatabaseDefinition();
+		if (this.logicalDataTypeMap == null) {
+			return new Vector().iterator();
+		}
 		return this.logicalDataTypeMap.values().iterator();
 	}	
 
@@ -86,6 +89,9 @@ public class DataTypeRegistry {
 		String[] sqlNamesArray;
 		this.loadDatabaseDefinition();
 		Vector sqlNamesVector = new Vector();
+		if (this.logicalDataTypeMap == null) {
+			return new String[0];
+		}
 		Iterator it = this.logicalDataTypeMap.keySet().iterator();
 		while (it.hasNext()) {
 			sqlNamesVector.add((String)it.next());
@@ -108,7 +114,7 @@ public class DataTypeRegistry {
 		this.loadDatabaseDefinition();
 		Vector defaultValuesVector = new Vector();
 		
-		 Domain domain = (Domain) this.logicalDataTypeMap.get(datatypeName) ;
+		 Domain domain = (this.logicalDataTypeMap == null) ? null : (Domain) this.logicalDataTypeMap.get(datatypeName) ;
 		 if (domain != null) {
 			 Iterator constraintIter = domain.getConstraints().iterator();
 			 while (constraintIter.hasNext()) {
@@ -167,8 +173,7 @@ public class DataTypeRegistry {
                 }
             }
             catch (Exception e) {
-                // Load failures are only printed, not rethrown, so callers see the
-                // NullPointerException that follows.
+                // Load failures are only printed, not rethrown; callers then see no data types.
                 System.out.println(ResourceLoader.getResourceLoader().queryString("LOGICAL_DATATYPE_DEFINITION_FILE_LOAD_ERROR_TEXT") + e);
                 this.logicalDataTypeMap = null;
             }
