@@ -176,9 +176,8 @@ public class LogicalModelHelper {
 				String referenceURI = "";
 				if (attrbRef != null) {
 					referenceURI = attrbRef.getReferenceURI();
-					// Only references holding the group attribute's full URI match, so
-					// fragment-style references made within one resource are not removed here.
-					if (referenceURI.equals(groupAttrb.getURI())) {
+					// Matches the reference in the same form addAttributeGroupToEntity stored it.
+					if (referenceURI != null && referenceURI.equals(getReferenceURI(entity, groupAttrb, attributeGroup))) {
 						attribute.setAttributeReference(null);
 						deleteAttributes.add(attribute);
 					}
@@ -208,6 +207,15 @@ public class LogicalModelHelper {
 			return groupAttribute.getURI();
 		}
 		return getPackagePath(groupAttribute.getAttributeGroup());
+	}
+
+	private String getReferenceURI(Entity entity, GroupAttribute groupAttrb, AttributeGroup attributeGroup) {
+		if ((groupAttrb.eResource() != null) && (entity.eResource() != null)) {
+			if (groupAttrb.eResource() == entity.eResource())
+				return entity.eResource().getURIFragment(groupAttrb).toString();
+			return groupAttrb.getURI();
+		}
+		return getPackagePath(attributeGroup);
 	}
 
 	private String getPackagePath(AttributeGroup attributeGroup) {
