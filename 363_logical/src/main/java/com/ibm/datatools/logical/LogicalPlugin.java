@@ -550,6 +550,7 @@ public LogicalPlugin() {
 		Domain domain;
 		for (int i = 0; i < domainModelList.length; i++) {
 			Resource domainModel = domainModelList[i];
+			if (domainModel == null) continue;
 			if (domainModel.isLoaded()) {
 				domain = getLocalDomain ((Package) domainModel.getContents().get(0), domainName);
 				if(domain != null && !domainList.contains(domain)){
@@ -959,7 +960,8 @@ public LogicalPlugin() {
 				}else{
 					// otherwise get the URI
 					String attributeReferenceURIString=attrbRef.getReferenceURI();
-					String attributeGroupReferenceURIString=attributeReferenceURIString.substring(0,attributeReferenceURIString.lastIndexOf("/"));
+					int lastSlash = attributeReferenceURIString.lastIndexOf("/");
+					String attributeGroupReferenceURIString = lastSlash >= 0 ? attributeReferenceURIString.substring(0, lastSlash) : attributeReferenceURIString;
 					if(!attributeGroupReferenceList.contains(attributeGroupReferenceURIString)) attributeGroupReferenceList.add(attributeGroupReferenceURIString);
 					
 				}
@@ -1088,7 +1090,12 @@ public LogicalPlugin() {
 
 	@SuppressWarnings("unchecked")
 	public AttributeGroup getAttributeGroup(String QName, Resource resource) {
-		List contents = resource.getContents();
+		List contents = new ArrayList(resource.getContents());
+		for (Object root : resource.getContents()) {
+			if (root instanceof Package) {
+				contents.addAll(LogicalModelContainment.eINSTANCE.getAttributeGroupsRecursively((Package) root));
+			}
+		}
 		for (Iterator contentsIter = contents.iterator(); contentsIter.hasNext();) {
 			Object obj = contentsIter.next();
 			if (obj instanceof AttributeGroup) {
