@@ -459,7 +459,8 @@ public class LDMtoNDM extends Transformer
     NamingStandard ns = modelElements.getNamingStandard();
     // The naming standard is set only by a package with no parent. It stays null when no such
     // package exists, and the last one seen wins when there are several.
-    contents.add(ns);
+    if (ns != null)
+      contents.add(ns);
     /**
      * Place any glossaries not already part of a naming standard
      * into the output.
