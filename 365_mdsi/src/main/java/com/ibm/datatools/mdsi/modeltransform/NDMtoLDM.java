@@ -308,6 +308,7 @@ public class NDMtoLDM extends Transformer {
 				modelElements.getResourceContents().remove(rootPackage);
 			}
 			modelElements.getResourceContents().add(0, rootPackage);
+			rootPackage.getContents().addAll(modelElements.getPackageContents());
 		} else {
 			// There is no single top-level package
 			if (firstPackage == null) {
@@ -316,8 +317,8 @@ public class NDMtoLDM extends Transformer {
 
 			// must be the first element of the resource
 			modelElements.getResourceContents().add(0, firstPackage);
-			// Contents and children are moved under firstPackage only in this branch; in the
-			// single-package branch the collected lists already hang below that package.
+			// Contents and children are moved under firstPackage in this branch; in the
+			// single-package branch the collected contents are moved under that package.
 			firstPackage.getContents().addAll(modelElements.getPackageContents());
 			firstPackage.getChildren().addAll(modelElements.getPackageChildren());
 		}
@@ -600,6 +601,9 @@ public class NDMtoLDM extends Transformer {
 				if (!fWord.equals(pWord)) { // don't make self reference FK
 					// get the attribute that needs to be made into a foreign key
 					fAttribute = (Attribute) modelElements.getWordToAttributeMap().get(fWord);
+					if (fAttribute == null) {
+						continue;
+					}
 					if (domainName != null) {
 						fAttribute.setDataType(domainName);
 						modelElements.getAttributeToDomain().put(fAttribute, domainName);
