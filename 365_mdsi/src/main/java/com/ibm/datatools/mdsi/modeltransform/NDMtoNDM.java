@@ -149,8 +149,8 @@ public class NDMtoNDM extends Transformer {
 				otherGlossaries.add(glossary);
 			}
 		}
-		// Requires at least one glossary: with flattening on and no glossary, firstGlossary stays
-		// null and any top-level word fails here.
+		// With flattening on and no glossary, firstGlossary stays null and top-level words stay
+		// at the root.
 		if (getNDMtoNDMOptions().isFlattenGlossaries()) {
 			/* if we are flattening glossaries, then first merge the other top-level
 			 * glossaries into the first glossary */
@@ -166,7 +166,7 @@ public class NDMtoNDM extends Transformer {
 			}
 			/* As a last reconciliation step, move all remaining top-level words into the first glossary */
 			Iterator w = EcoreUtil.getObjectsByType(outputContents, NamingModelPackage.eINSTANCE.getWord()).iterator();
-			while (w.hasNext()) {
+			while (firstGlossary != null && w.hasNext()) {
 				Word word = (Word) w.next();
 				// Adding a root Word to the glossary's containment list also removes it from the
 				// resource contents.
