@@ -68,7 +68,7 @@ public abstract class Transformer implements IApplication {
 	public abstract Object run(Object args) throws Exception;
 
 	/**
-	 * Transform then save; a failed save is only printed, and the result is still EXIT_OK.
+	 * Transform then save; a failed save is printed and ends the run with an exception.
 	 */
 	public Object run() {
 		transform();
@@ -133,6 +133,7 @@ public abstract class Transformer implements IApplication {
 			resource.save(null);
 		} catch (IOException e) {
 			System.out.println("Error while saving resource: " + e);
+			throw new RuntimeException(e);
 		}
 	}
 
