@@ -100,7 +100,7 @@ public class NDMtoNDMOptions extends TransformerOptions {
 	}
 
 	/**
-	 * Relies on the base toString, which needs an output file name to be set.
+	 * Relies on the base toString, which shows "null" when no output file name has been set.
 	 */
 	public String toString() {
 		return super.toString()

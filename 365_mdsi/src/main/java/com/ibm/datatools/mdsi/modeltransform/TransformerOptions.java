@@ -99,8 +99,8 @@ public class TransformerOptions {
 	}
 
 	public String toString() {
-		// Throws NullPointerException when no output file name has been set.
-		return "Output files: " + this._outputFileName.toString();
+		// Shows "null" when no output file name has been set.
+		return "Output files: " + this._outputFileName;
 	}
 
 	public List getInputResources() {
