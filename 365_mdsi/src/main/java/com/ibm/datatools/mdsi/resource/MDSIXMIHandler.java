@@ -58,7 +58,8 @@ public class MDSIXMIHandler extends SAXXMIHandler {
 			dependency.setTargetEnd(word);
 			// The dependency is owned by the target, with the Word as its target end, so the link
 			// points back to the Word.
-			targetObject.getDependencies().add(dependency);
+			if (targetObject != null)
+				targetObject.getDependencies().add(dependency);
 		} else
 			super.handleUnknownFeature(prefix, name, isElement, pop, value);
 	}
