@@ -221,6 +221,7 @@ public class DapiuiPlugin extends AbstractUIPlugin{
 		// parameters and subset are set, and then the encoder writes the XML.
 		IDAPIsvr myJVM = metabrokerInit();
 		IDAPIsvr targetDAPI = myJVM;
+		try {
 		targetDAPI.setSource ("IBMWDIS");
 		targetDAPI.setTarget ("IBMIDA");
 		targetDAPI.setMetaBrokerParametersTitle(DapiUIResources._UI_DapiGUI_metabrokers_parameters_title);
@@ -264,14 +265,16 @@ public class DapiuiPlugin extends AbstractUIPlugin{
 		bVerboseMode = options.isVerbose();
 		
 		// run the encoder
-		targetDAPI.runEncoder (bPromptForParams,
-							   bDisplayStatusScreen,
+		targetDAPI.runEncoder (bDisplayStatusScreen,
+							   bPromptForParams,
 							   bVerboseMode,
 							   "" );
 		
-		((DAPIsvr) targetDAPI).release();	
 		// Only the path is returned. The XML content is produced by the encoder above.
 		return out_file;
+		} finally {
+		((DAPIsvr) targetDAPI).release();
+		}
 	}
 
 	/**
@@ -285,6 +288,7 @@ public class DapiuiPlugin extends AbstractUIPlugin{
 		// set before the decoder runs.
 		IDAPIsvr myJVM = metabrokerInit();
 		IDAPIsvr sourceDAPI = myJVM;
+		try {
 		sourceDAPI.setSource ("IBMIDA");
 		sourceDAPI.setTarget ("IBMWDIS");
 		sourceDAPI.setMetaBrokerParametersTitle(DapiUIResources._UI_DapiGUI_metabrokers_parameters_title);
@@ -366,7 +370,9 @@ public class DapiuiPlugin extends AbstractUIPlugin{
 
 		sourceDAPI.runEncoder(bDisplayStatusScreen,bPromptForParams, bVerboseMode, log_option);
 
+		} finally {
 		((DAPIsvr) sourceDAPI).release();
+		}
 		
 	}
 
