@@ -5,6 +5,7 @@ import com.ibm.datatools.mdsi.bridge.dapiui.util.resources.DapiUIResources;
 import com.ibm.datatools.mdsi.modeltransform.LDMtoNDM;
 import com.ibm.datatools.mdsi.modeltransform.LDMtoNDMOptions;
 
+import java.io.File;
 import java.util.Calendar;
 
 import org.eclipse.core.runtime.CoreException;
@@ -96,6 +97,7 @@ public class ExportGlossaryModelWizard extends ExportPhysicalModelWizard
 						} 
 						catch (Exception ex) 
 						{
+							throw ex;
 						}
 
 						xformOptions.setResourceSet(temp_rs);
@@ -105,6 +107,8 @@ public class ExportGlossaryModelWizard extends ExportPhysicalModelWizard
 					// Create a temp ndm file.
 					
 					String temp_file = System.getProperty("java.io.tmpdir");
+					if (!temp_file.endsWith(File.separator))
+						temp_file = temp_file + File.separator;
 					temp_file = temp_file + "lTon_" + Calendar.getInstance().getTimeInMillis() + ".ndm";
 					
 				    // Set the temp file for RDA transformation.
@@ -137,8 +141,9 @@ public class ExportGlossaryModelWizard extends ExportPhysicalModelWizard
 				} 
 				catch (Exception e) 
 				{
-					// Errors are only printed, and createNamingModel still returns normally.
+					// Errors are printed and passed on to the caller of createNamingModel.
 					System.out.println(e.getMessage());
+					throw new RuntimeException(e);
 				} 
 				finally 
 				{		
@@ -155,6 +160,7 @@ public class ExportGlossaryModelWizard extends ExportPhysicalModelWizard
 		catch (Exception e) 
 		{
 			System.out.println(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 	
