@@ -72,6 +72,7 @@ public class ExportPhysicalModelWizard extends Wizard  implements IExportWizard
 		{
 			// With fork false the export runs on the UI thread. runMetabrokerExport needs this
 			// because it reads SWT table items.
+			final boolean[] failed = new boolean[1];
 			WorkspaceModifyOperation operation = new WorkspaceModifyOperation() 
 			{
 				protected void execute(IProgressMonitor progressMonitor) 
@@ -88,8 +89,10 @@ public class ExportPhysicalModelWizard extends Wizard  implements IExportWizard
 						
 					} 
 					catch (Exception exception) {
-						// Export errors are only printed, so performFinish still returns true.
+						// Export errors are shown to the user and performFinish returns false.
 						exception.printStackTrace();
+						failed[0] = true;
+						MessageDialog.openError(getShell(), DapiUIResources._UI_MSG_ERROR, exception.toString());
 					} 
 					finally 
 					{		
@@ -98,6 +101,10 @@ public class ExportPhysicalModelWizard extends Wizard  implements IExportWizard
 				}
 			};
 			getContainer().run(false, false, operation);
+			if (failed[0])
+			{
+				return false;
+			}
 			
 		} 
 		catch (Exception exception) 
