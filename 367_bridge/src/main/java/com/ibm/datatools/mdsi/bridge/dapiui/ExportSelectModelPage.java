@@ -112,7 +112,8 @@ public class ExportSelectModelPage extends WizardPage implements SelectionListen
                 	// set the file location
                 	setFileLocation(((DatabaseModel) selection.getFirstElement()).getModel().getLocation().toOSString());
                 	// set the default value for the location of the log file
-                	String path = fullFileLocation.substring(0, fullFileLocation.lastIndexOf("\\") + 1);
+                	String path = fullFileLocation.substring(0, Math.max(fullFileLocation.lastIndexOf("\\"),
+                		fullFileLocation.lastIndexOf("/")) + 1);
             		String logFilenameNoExt = DapiuiPlugin.getResourceString(
             			"_UI_ExportSelectProjectPage_default_decode_log");
             		logFileText.setText(new StringBuffer(path)
@@ -161,14 +162,13 @@ public class ExportSelectModelPage extends WizardPage implements SelectionListen
     
     private Listener fieldModifyListener = new Listener () {
         public void handleEvent(Event e) {
-            // validatePage always returns true, so any log text edit marks the page complete even
-            // with no model chosen.
+            // validatePage keeps the page incomplete until a model node is selected.
             setPageComplete(validatePage());
         }
     };
 
     protected boolean validatePage() {
-        return true;
+        return ((StructuredSelection) selectModelViewer.getSelection()).getFirstElement() instanceof DatabaseModel;
     }
     
     public Object getSelectedModel() {
