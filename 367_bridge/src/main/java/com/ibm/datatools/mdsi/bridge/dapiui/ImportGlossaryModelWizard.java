@@ -14,6 +14,7 @@ import com.ibm.datatools.mdsi.modeltransform.Transformer;
 import com.ibm.db.models.naming.NamingStandard;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -28,6 +29,8 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
@@ -216,9 +219,10 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 		}
 		catch (Exception e)
 		{
+			throw e;
 		}
 
-		// Whatever getResource returned is added here, including the null left by a failed load.
+		// Whatever getResource returned is added here.
 		ndmOptions.getInputResources().add(r);
 		
 		//create the transient NDM
@@ -389,6 +393,8 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 		else
 		{
 			existingNS = getExistingNamingStandard(pName);
+			if (existingNS == null)
+				return false;
 			mName = existingNS.getName();
 		}
 		final String modelName = mName;
@@ -398,7 +404,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 			WorkspaceModifyOperation operation = new WorkspaceModifyOperation()
 			{
 				
-				protected void execute(IProgressMonitor progressMonitor)
+				protected void execute(IProgressMonitor progressMonitor) throws InvocationTargetException
 				{
 					Resource existingNDMResource = null;
 					try
@@ -413,6 +419,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 							catch (IOException e)
 							{
 								System.out.println("Error while saving resource: " + e);
+								throw e;
 							}
 						}
 						else
@@ -437,6 +444,8 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 					catch (Exception exception)
 					{
 						exception.printStackTrace();
+						MessageDialog.openError(getShell(), DapiUIResources._UI_MSG_ERROR, String.valueOf(exception.getMessage()));
+						throw new InvocationTargetException(exception);
 					}
 					finally
 					{
@@ -445,8 +454,8 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 				}
 			};
 
-			// Runs on the UI thread (fork false) and cannot be cancelled. The operation prints its
-			// own exceptions, so true is returned unless run itself throws.
+			// Runs on the UI thread (fork false) and cannot be cancelled. Failures inside the
+			// operation are rethrown by run, so false is returned for them.
 			getContainer().run(false, false, operation);
 		}
 		catch (Exception exception)
@@ -552,6 +561,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 	        // Set the label for a progress bar
 	        monitor.subTask(DapiUIResources._UI_ImportWizard_PROGRESS_BAR_CREATING_LDM_TEXT);
 	        monitor.worked(1);
+	        final Exception[] failure = new Exception[1];
 	            	
         DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable()
         {
@@ -560,10 +570,19 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
             	try {		
 					transformer.transform(outFileURI);
 				} catch (Exception e) {
-					System.out.println(e.getMessage());
+					failure[0] = e;
 				}
             }
         });
+        if (failure[0] != null)
+        {
+            throw new CoreException(createErrorStatus(failure[0]));
+        }
+	}
+
+	private IStatus createErrorStatus(Throwable t)
+	{
+		return new Status(IStatus.ERROR, DataToolsPlugin.getDefault().getBundle().getSymbolicName(), String.valueOf(t.getMessage()), t);
 	}
 
 	public void createLogicalModel(final Resource importedNDMResource, final Resource existingNDMResource)
@@ -573,7 +592,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 	    WorkspaceModifyOperation operation = new WorkspaceModifyOperation()
 	    {
 	    	 Resource importedLDMResource = null;
-	        protected void execute(IProgressMonitor monitor)
+	        protected void execute(IProgressMonitor monitor) throws InvocationTargetException
 	        {
 	            try
 	            {
@@ -709,7 +728,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 	            catch (Exception exception)
 	            {
 	
-	            	System.out.println(exception.getMessage());
+	            	throw new InvocationTargetException(exception);
 	            }
 	            finally
 	            {
@@ -720,6 +739,8 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 
 	    try {
 			getContainer().run(false, false, operation);
+		} catch (InvocationTargetException e) {
+			throw new CoreException(createErrorStatus(e.getTargetException()));
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
@@ -855,7 +876,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
                                 // of through a name map. A null transient name never matches.
                                 SQLObject persistentContentSQL = (SQLObject) persistentSQL.eGet(ref);
                                 String transientName = transientContentSQL.getName();
-                                String persistentName = persistentContentSQL.getName();
+                                String persistentName = persistentContentSQL != null ? persistentContentSQL.getName() : null;
                                 if (transientName != null && transientName.equals(persistentName))
                                     transientToPersistentMap.put(transientContentSQL, persistentContentSQL);
                             }
