@@ -383,8 +383,8 @@ public class ImportTransformationOptionsPage extends WizardPage {
 			IPreferenceStore prefStore = DapiuiPlugin.getDefault().getPreferenceStore();
 			String excludedWordString = prefStore.getString("dapiui.import.excluded");
 			// Words are stored joined by colons, e.g. "of:the:and" gives three words. An empty
-			// stored string gives a list holding one empty word, and no word may contain a colon.
-			String[] stringArray = excludedWordString.split(":");
+			// stored string gives an empty list, and no word may contain a colon.
+			String[] stringArray = excludedWordString.length() == 0 ? new String[0] : excludedWordString.split(":");
 			excludedWords = new ArrayList(Arrays.asList(stringArray));
 		}
 		return excludedWords;
