@@ -196,12 +196,12 @@ public class TransformNamingToLogicalOptionsWizardPage extends WizardPage implem
             }
 
             public void widgetSelected(SelectionEvent e) {                
-                // The page is marked incomplete while the row is being added, then complete again.
-                // This overrides whatever validatePage last decided, including an empty package
+                // The page is marked incomplete while the row is being added, then revalidated.
+                // The final state is whatever validatePage decides, including for an empty package
                 // name.
                 setPageComplete(false);
 				onNewSelected(e);
-				setPageComplete(true);                
+				setPageComplete(validatePage());                
             }
 			
 		});
@@ -513,7 +513,7 @@ public class TransformNamingToLogicalOptionsWizardPage extends WizardPage implem
 		// Any open cell edit is cancelled first so that it cannot write back into an element after
 		// the list has been reordered.
 		_patternTable.getTableViewer().cancelEditing();
-		if (_patternTable.getTable().getSelectionCount() > 0) {
+		if (_patternTable.getTable().getSelectionIndex() > 0) {
 			int sel = _patternTable.getTable().getSelectionIndex();
 			// The backing list is reordered and the viewer is then reset to it. The same index is
 			// reselected one row higher, e.g. row 3 moves to row 2.
@@ -521,8 +521,7 @@ public class TransformNamingToLogicalOptionsWizardPage extends WizardPage implem
 			_patternTable.getTableViewer().setInput(_patternTable.getTransformerTableContentList());
 			_patternTable.getTable().redraw();
 			_patternTable.getTableViewer().refresh();
-         // Reaching this with sel 0 would give -1; the up item is disabled for the first row, so
-         // that case only arises if it is fired directly.
+         // The first row (sel 0) is excluded by the check above, so this never gives -1.
          m_selectedItem = sel-1;
          _patternTable.getTable().setSelection(m_selectedItem);
          onTableItemSelectionChanged();
@@ -533,10 +532,9 @@ public class TransformNamingToLogicalOptionsWizardPage extends WizardPage implem
 	
 	private void onDownSelected(SelectionEvent event) {
 		_patternTable.getTableViewer().cancelEditing();
-		// With no selection sel is -1, which passes the bound check below, so moveDown receives
-		// -1.
+		// With no selection sel is -1, which the check below excludes.
 		int sel = _patternTable.getTable().getSelectionIndex();
-		if (sel < _patternTable.getTable().getItemCount() - 1) {
+		if (sel >= 0 && sel < _patternTable.getTable().getItemCount() - 1) {
 			_patternTable.getTransformerTableContentList().moveDown(sel);
 			_patternTable.getTableViewer().setInput(_patternTable.getTransformerTableContentList());
 			_patternTable.getTable().redraw();
