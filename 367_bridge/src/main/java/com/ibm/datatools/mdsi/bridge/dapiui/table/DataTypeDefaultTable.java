@@ -172,13 +172,13 @@ public class DataTypeDefaultTable {
         stringArray = sDatatype.split(":");
         ArrayList<String> datatypeArray = new ArrayList<String>(Arrays.asList(stringArray));  
          
-        stringArray = sLength.split(":");
+        stringArray = sLength.split(":", -1);
         ArrayList<String> lengthArray = new ArrayList<String>(Arrays.asList(stringArray));          
         
-        stringArray = sPrecision.split(":");
+        stringArray = sPrecision.split(":", -1);
         ArrayList<String> precisionArray = new ArrayList<String>(Arrays.asList(stringArray));           
         
-        stringArray = sScale.split(":");
+        stringArray = sScale.split(":", -1);
         ArrayList<String> scaleArray = new ArrayList<String>(Arrays.asList(stringArray));  
         // A fresh list replaces the previous content each time this runs, so earlier edits that
         // were not saved are lost.
