@@ -182,8 +182,8 @@ public class DatatypeTableCursor extends TableCursor {
 	 * at the first and last cell of the table nothing happens.
 	 */
 	protected void handleTraverse(TraverseEvent event) {
-		// Traverse events sent to the cursor itself are ignored.
-		if (event.widget == this)
+		// Only traverse events sent to the cursor itself are handled.
+		if (event.widget != this)
 			return;
 
 		int row = getRow() == null ? 0 : tableViewer.getTable().indexOf(getRow());
