@@ -180,9 +180,9 @@ public class TransformerTableCursor extends TableCursor
     
     protected void handleTraverse(TraverseEvent event)
     {
-        // Traversals raised on the cursor itself are left alone; only events from another widget
+        // Traversals raised on another widget are left alone; only events from the cursor itself
         // move the cursor.
-        if ( event.widget == this )
+        if ( event.widget != this )
         {
             return;
         }
