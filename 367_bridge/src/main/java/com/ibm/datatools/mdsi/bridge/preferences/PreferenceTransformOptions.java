@@ -442,7 +442,7 @@ public class PreferenceTransformOptions {
         _patternTable.getTableViewer().cancelEditing();
         int sel = _patternTable.getTable().getSelectionIndex();
         // Moving is allowed only when the selected row is not the last one.
-        if (sel < (_patternTable.getTable().getItemCount() - 1)) {
+        if (sel >= 0 && sel < (_patternTable.getTable().getItemCount() - 1)) {
 
             _patternTable.getTransformerTableContentList().moveDown(sel);
             _patternTable.getTableViewer().setInput(_patternTable.getTransformerTableContentList());
