@@ -191,8 +191,8 @@ public class ExportSelectModelPage extends WizardPage implements SelectionListen
 				// null and the page is marked incomplete.
 				selection = (StructuredSelection) selectModelViewer.getSelection();
 				
-				// Only a model node completes the page; selecting a project node leaves
-				// isModelSelected as it was, so a previously chosen model still counts in
+				// Only a model node completes the page; selecting any other node clears
+				// isModelSelected, so a previously chosen model no longer counts in
 				// validatePage.
 				if (selection.getFirstElement() instanceof DatabaseModel) {
 					isModelSelected = true;
@@ -213,6 +213,7 @@ public class ExportSelectModelPage extends WizardPage implements SelectionListen
 					logFileText.setText(projectLocation + default_log_file_name + ".log"); //$NON-NLS-1$
 
 				} else {
+					isModelSelected = false;
 					setPageComplete(false);
 				}
 
