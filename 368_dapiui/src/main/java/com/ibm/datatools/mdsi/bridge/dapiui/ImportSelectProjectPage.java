@@ -287,6 +287,7 @@ public class ImportSelectProjectPage extends WizardPage
 					// example a project at /ws/p gives /ws/p/<default log name>.log.
 					logFileText.setText(project_path + System.getProperty("file.separator") + default_log_file_name + ".log");						
 				} else {
+					selectedProject = null;
 					setPageComplete(false);
 				}
 		    }
@@ -309,15 +310,17 @@ public class ImportSelectProjectPage extends WizardPage
 		}
 	};
 	/**
-	 * A blank log path, or update mode with no target chosen, makes the page invalid without
-	 * changing the error message. In create mode the model name must be non-blank and must not
+	 * No selected design project, a blank log path, or update mode with no target chosen, makes
+	 * the page invalid without changing the error message. In create mode the model name must be non-blank and must not
 	 * already exist, as checked by the wizard.
 	 */
 	protected boolean validatePage() {
         boolean valid = true;
 
         // validate the fields
-        if(logFileText.getText().trim().length() == 0
+        if(selectedProject == null
+           ||
+           logFileText.getText().trim().length() == 0
            ||
            btnExisting.getSelection() &&	
            targetFileText.getText().trim().length() == 0) {
@@ -334,6 +337,8 @@ public class ImportSelectProjectPage extends WizardPage
 	        else 
 	            setErrorMessage(null);
         
+	    	} else {
+	    		setErrorMessage(null);
 	    	}
         
         return valid;
