@@ -180,10 +180,10 @@ public class NDMtoNDM extends Transformer {
 				masterGlossary.getWords().addAll(glossary.getWords());
 			}
 			// Loose words at the top level of the contents are also moved into the master
-			// glossary.
+			// glossary; without any glossary they stay at the top level.
 			Iterator wordIterator = EcoreUtil.getObjectsByType(contents,
 					NamingModelPackage.eINSTANCE.getWord()).iterator();
-			while (wordIterator.hasNext()) {
+			while (masterGlossary != null && wordIterator.hasNext()) {
 				Word word = (Word) wordIterator.next();
 				masterGlossary.getWords().add(word);
 			}
