@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NDMtoNDMOptions extends TransformerOptions {
-	protected boolean splitTerms = false;
-	protected List excludedTerms = null;
-	protected boolean updateDescription = false;
+	protected boolean splitTerms;
+	protected List excludedTerms;
+	protected boolean updateDescription;
 	protected boolean ignoreCase = false;
-	protected boolean flattenGlossaries = false;
+	protected boolean flattenGlossaries;
 
 	/**
 	 * Numbered after the base options so the codes never collide with input and output.
