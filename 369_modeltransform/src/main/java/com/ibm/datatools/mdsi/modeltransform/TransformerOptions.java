@@ -69,8 +69,8 @@ public class TransformerOptions {
 	}
 
 	public String toString() {
-		return "Input files: " + inputFileNames.toString()
-				+ ", output files: " + outputFileName.toString();
+		return "Input files: " + inputFileNames
+				+ ", output files: " + outputFileName;
 	}
 
 	
@@ -87,7 +87,7 @@ public class TransformerOptions {
 	public List getInputStreams() {
 		if (inputStreams == null) {
 			inputStreams = new ArrayList();
-			Iterator iterator = inputFileNames.iterator();
+			Iterator iterator = getInputFileNames().iterator();
 			while (iterator.hasNext()) {
 				String fileName = (String) iterator.next();
 				try {
