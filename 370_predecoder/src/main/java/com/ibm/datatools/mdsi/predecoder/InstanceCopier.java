@@ -127,15 +127,16 @@ public class InstanceCopier extends EcoreUtil.Copier {
 			EReference decoderDependencies = (EReference) rdaToDecoderModelMap.get(rdaRefDependencies);
 			EList rdaDependencies = (EList) eObject.eGet(rdaRefDependencies);
 			EList decoderDependencies2 = (EList) copyEObject.eGet(decoderDependencies);
-			// This walks the source and copied dependency lists in step and assumes they have the
-			// same length and order. It only holds if copy returned non-null for every dependency.
-			// Otherwise i2.next throws, or the wrong entry gets removed.
-			for (java.util.Iterator i = rdaDependencies.iterator(), i2 = decoderDependencies2.iterator(); i.hasNext();) {
+			// Each source dependency is matched to its own copy through the copier map, so
+			// dependencies that copy skipped do not affect which entry gets removed.
+			for (java.util.Iterator i = rdaDependencies.iterator(); i.hasNext();) {
 				Dependency rdaDependency = (Dependency) i.next();
-				i2.next();
 				EObject targetEnd = (EObject) rdaDependency.getTargetEnd();
 				if (targetEnd != null && targetEnd instanceof DB2Alias) {
-					i2.remove(); //Removing dependencies that connect to aliases
+					Object copiedDependency = get(rdaDependency);
+					if (copiedDependency != null) {
+						decoderDependencies2.remove(copiedDependency); //Removing dependencies that connect to aliases
+					}
 				}
 			}
 		}
