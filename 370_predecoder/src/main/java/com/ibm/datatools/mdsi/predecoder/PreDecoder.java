@@ -370,9 +370,9 @@ public class PreDecoder implements IApplication {
 			String inputFileName = (String)i.next();
 			URI inputUri = URI.createURI(inputFileName);
 			String inputExt = inputUri.fileExtension();
-			// fileExtension() returns null for a URI without an extension, and equals would then
-			// throw; only ".ndm" inputs get their glossaries renamed.
-			if (inputExt.equals("ndm"))
+			// fileExtension() returns null for a URI without an extension, so the comparison is
+			// made on the literal; only ".ndm" inputs get their glossaries renamed.
+			if ("ndm".equals(inputExt))
 			{
 				updateGlossaryName(this.outputResource, inputUri);
 			}
@@ -446,14 +446,14 @@ public class PreDecoder implements IApplication {
 				EClass eCls = eObj.eClass();
 				// Attributes are matched by name on the instance's own class, so vendor subclasses
 				// that inherit these attributes are handled too.
-				for (Iterator it = eCls.getEAttributes().iterator(); it.hasNext();) {
+				for (Iterator it = eCls.getEAllAttributes().iterator(); it.hasNext();) {
 					EAttribute eAtt = (EAttribute) it.next();
 					if (eAtt.getName().equals("vendor")){
 						String vendorName = (String) eObj.eGet(eAtt);
-						String dbmsName = getDbmsName(vendorName);
+						String dbmsName = vendorName == null ? null : getDbmsName(vendorName);
 						// The vendor is rewritten only when normalization changes it; a null
-						// vendor would throw in getDbmsName.
-						if (!dbmsName.equals(vendorName)){
+						// vendor is left unset.
+						if (dbmsName != null && !dbmsName.equals(vendorName)){
 							eObj.eSet(eAtt, dbmsName);
 						}
 					}
