@@ -164,12 +164,15 @@ public class InstanceCopier
             Iterator iRda = rdaDependenceList.iterator();
             Iterator iCopy = copyDependenceList.iterator();
             
-            // The two lists are walked in step, so this relies on the copied list holding one
-            // entry per source dependency in the same order; a dependency whose copy was dropped
-            // would shift the pairing.
+            // The two lists are walked in step; a source dependency whose copy was dropped has
+            // no entry in the copied list and is skipped, so the pairing stays aligned.
             for (;iRda.hasNext();)
             {
                 Dependency nextDependency = (Dependency)iRda.next();
+                if (get(nextDependency)==null)
+                {
+                    continue;
+                }
                 iCopy.next();
                 EObject target = nextDependency.getTargetEnd();
                 if (target!=null && target instanceof DB2Alias)
