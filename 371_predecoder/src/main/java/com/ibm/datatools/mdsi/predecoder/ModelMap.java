@@ -175,13 +175,12 @@ public class ModelMap
     protected EAnnotationMap createAnnotationMap(String source, EAnnotationMap detailToFeatureMap)
     {
 		Map sourceToDetailMap = getSourceToDetailMap();
-    	// The first map registered for a source is kept, yet the caller gets back its own map,
-    	// whose added details have no effect for that source.
+    	// The first map registered for a source is kept, and the caller gets back that registered map.
     	if (!sourceToDetailMap.containsKey(source))
     	{
     		sourceToDetailMap.put(source, detailToFeatureMap);
     	}
-    	return detailToFeatureMap;
+    	return (EAnnotationMap)sourceToDetailMap.get(source);
     }
     public Map getDetailToFeatureMap(String source)
     {
