@@ -290,6 +290,7 @@ public class PreDecoder implements IPlatformRunnable {
 			outputResource.save(null);
 		} catch (IOException ioException) {
 			System.out.println("Error while saving resource: " + ioException);
+			throw new RuntimeException(ioException);
 		}
 	}
 	
