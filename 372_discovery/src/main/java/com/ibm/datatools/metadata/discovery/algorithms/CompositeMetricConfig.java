@@ -171,13 +171,15 @@ public class CompositeMetricConfig {
 									algorithmDescriptor.getRejectionThreshold(),
 									discoverySessionConfig);
 						} catch (DiscoveryException de){
-							// Here the failure is only printed, and the slot stays null.
+							// Here the failure is only printed, and the config is made without a thesaurus.
 							de.printStackTrace();
+							fSingleMetricConfigs[i] = new SemanticNameMetricConfig(null,
+								algorithmDescriptor.getRejectionThreshold(), discoverySessionConfig);
 						}
 					} else if(thesaurusOption == 3){
 						try{
-							// Sureword is loaded before WordNet; if either load fails, no config
-							// is made for this slot.
+							// Sureword is loaded before WordNet; if either load fails, the config
+							// for this slot is made without a thesaurus.
 							thesaurus = SemanticNameMetricConfig.loadSurewordThesaurus();
 							ThesaurusInterface thesaurusWordnet = SemanticNameMetricConfig.loadWordnetThesaurus();
 							ThesaurusInterface[] thesaurusArray = new ThesaurusInterface[2];
@@ -189,6 +191,8 @@ public class CompositeMetricConfig {
 									discoverySessionConfig);
 						} catch (DiscoveryException de){
 							de.printStackTrace();
+							fSingleMetricConfigs[i] = new SemanticNameMetricConfig(null,
+								algorithmDescriptor.getRejectionThreshold(), discoverySessionConfig);
 						}
 					} else if(thesaurusOption == 4){
 						ArrayList ibmThesaurusList = algorithmDescriptor.getIBMThesaurusList();
