@@ -79,7 +79,8 @@ public class DiscoveredMapping {
 	 * Returns UNKNOWN_DISTANCE for an out-of-range index instead of throwing.
 	 */
 	public double getWeight(int i) {
-		if ((fMeasurements == null) || (i < 0) || (i > (getNumWeights() - 1)))
+		if ((fMeasurements == null) || (i < 0) || (i > (getNumWeights() - 1))
+				|| (fMeasurements[i] == null))
 			return ElementDistanceMetric.UNKNOWN_DISTANCE;
 		return fMeasurements[i].getDistance();
 	}
