@@ -202,12 +202,12 @@ public class DiscoveryEngine {
         ModelManager modelManager = fSessionConfig.getModelManager();
 
         XSDElementLocator[] src_common = translateToCommon(src, modelManager);
-        // A cancel during translation leaves a null array, so the run returns null instead of
-        // continuing.
-        if (_cancelFlag[0])
+        // A cancel or a model manager failure during translation leaves a null array, so the run
+        // returns null instead of continuing.
+        if (_cancelFlag[0] || src_common == null)
             return null;
         XSDElementLocator[] tgt_common = translateToCommon(tgt, modelManager);
-        if (_cancelFlag[0])
+        if (_cancelFlag[0] || tgt_common == null)
             return null;
 
         // Expansion returns null when no leaves result, and later steps index into these arrays,
@@ -389,7 +389,9 @@ public class DiscoveryEngine {
                 }
         } else {
             // Best-match mode hands all measurements to the matching strategy; a null strategy
-            // from loadMatchingAlgorithm would throw here.
+            // from loadMatchingAlgorithm gives a null result.
+            if (matchingStrategy == null)
+                return null;
             balancedMeasurements = matchingStrategy.solve(rawMeasurements);
             if (balancedMeasurements != null) {
                 for (int i = 0; i < balancedMeasurements.length; i++) {
