@@ -282,8 +282,7 @@ public class DiscoveryLCS {
 		return x;
 	}
 	public double normalizedDistance(String a, String b) {
-		// With maxDist 0 any length difference, or any row without an exact zero-cost prefix,
-		// gives distance 1.
-		return normalizedEditDistance(a,b,0,LCS_MOVE_DISTANCE);
+		// A negative maxDist disables the limit, so the full graded distance is computed.
+		return normalizedEditDistance(a,b,-1,LCS_MOVE_DISTANCE);
 	}
 }
