@@ -47,9 +47,8 @@ public class StringDistanceMeasure {
 	}
 		
 	public boolean stringCompletelyCovered() {
-		// This only tests that neither cover exceeds 1 by more than ERROR, so a cover below 1 also
-		// passes.
-		if ( ((sourceCover - 1d) < ERROR) && ((targetCover - 1d) < ERROR) ){
+		// This tests that both covers lie within ERROR of 1.
+		if ( (Math.abs(sourceCover - 1d) < ERROR) && (Math.abs(targetCover - 1d) < ERROR) ){
 			return true;
 		} else {
 			return false;
