@@ -278,7 +278,7 @@ public class BitVector
 
     int count = 0;
 
-    for (int i=lowbyte; i<=highbyte; i++)
+    for (int i=lowbyte; i<=highbyte && i<_bytes.length; i++)
     {
       long union = (_bytes[i]|other._bytes[i]);
       if (union > 0)
