@@ -192,8 +192,8 @@ public class PatternMetric implements ElementDistanceMetric {
 			
 			// round-trip the pattern through its XML form to get the expression
 			try{
-				// If the round trip fails, the pattern object stays set but srcPatString[s] stays
-				// null, and that null reaches similarityS and the annotations.
+				// If the round trip fails, the pattern object is dropped and the source is skipped
+				// like one whose sampling fails.
 				Document srcPatternDocRoot = XMLUtil.parse(srcPat[s].toXML());
 				
 				RDARegexPattern srcPatternClone = new RDARegexPattern(srcPatternDocRoot.getDocumentElement());
@@ -204,6 +204,7 @@ public class PatternMetric implements ElementDistanceMetric {
 				String msg = e.getLocalizedMessage();
 				logger.warn(msg + srcAttr.getInstanceXpath(), e);
 				DiscoveryPlugin.getDefault().traceAndLog(e);
+				srcPat[s] = null;
 			}
 			
 		}
