@@ -151,9 +151,9 @@ public class RDAPatternConfig extends SingleMetricConfig {
 	  
 	  		// 	name attribute
 	  		sb.append(" name=\"");
-	  		// The name is written without escaping, so quotes or angle brackets in it would break
+	  		// The name is escaped so quotes or angle brackets in it do not break
 	  		// the parse in the XML constructor.
-	  		sb.append(fMetricName);
+	  		sb.append(XMLUtil.encodeString(fMetricName));
 	  		sb.append("\"");
 	  
 	  		//	rejectThreshold attribute
