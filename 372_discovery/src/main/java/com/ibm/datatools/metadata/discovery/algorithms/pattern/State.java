@@ -643,7 +643,7 @@ public class State {
                     // This branch handles this -> other followed by other -> other. The loop
                     // counts add up, and the now-internal this -> other link is dropped.
                     if (pointsTo(other)) {
-                        if (nodeSubsumesOther == false) {
+                        if (otherNodeIsOptional == false) {
                             // The minimum iterations add up only when the other state was not
                             // optional.
                             thisNext._minIter += otherNext._minIter;
