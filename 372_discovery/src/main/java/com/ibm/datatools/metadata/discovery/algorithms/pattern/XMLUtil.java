@@ -56,8 +56,9 @@ public class XMLUtil {
 				i += 5;
 				}
 			else if (ch < 32 || ch >= 127) {
-				String num = "" + (int)ch;
-				str = str.substring(0, i) + "&#" + num + ";" + str.substring(i+1);
+				int cp = str.codePointAt(i);
+				String num = "" + cp;
+				str = str.substring(0, i) + "&#" + num + ";" + str.substring(i + Character.charCount(cp));
 				// This skips "#", the digits and ";" beyond the '&' at i; with the loop increment,
 				// the next index is just past the reference.
 				i += 1 + num.length() + 1;
@@ -92,10 +93,13 @@ public class XMLUtil {
 	 */
 	public static Document parse(File xsd) throws ParserConfigurationException, SAXException, IOException {
 		FileInputStream in = new FileInputStream(xsd);
-		Document doc = XMLUtil.parse(new InputSource(in));
-		// The stream is closed only if parsing succeeds; a parse exception leaves it open.
-		in.close();
-		return doc;
+		try {
+			return XMLUtil.parse(new InputSource(in));
+		}
+		finally {
+			// The stream is closed whether or not parsing succeeds.
+			in.close();
+		}
 	}
 
 
@@ -110,8 +114,14 @@ public class XMLUtil {
 	 */
 	public static Document parse(URL xsd) throws ParserConfigurationException, SAXException, IOException {
 		URLConnection conn = xsd.openConnection();
-		// The connection's stream is never closed here.
-		return XMLUtil.parse(new InputSource(conn.getInputStream()));
+		// The connection's stream is closed whether or not parsing succeeds.
+		InputStream in = conn.getInputStream();
+		try {
+			return XMLUtil.parse(new InputSource(in));
+		}
+		finally {
+			in.close();
+		}
 	}
 
 
