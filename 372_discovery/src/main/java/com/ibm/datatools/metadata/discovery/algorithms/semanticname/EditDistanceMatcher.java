@@ -17,7 +17,7 @@ public class EditDistanceMatcher {
 	
 	/**
 	 * Tokens are compared with equals and gaps cost 1, so the score is 1 minus twice the edit
-	 * distance over the total token count; a and b must hold Strings.
+	 * distance over the total token count, floored at 0; a and b must hold Strings.
 	 */
 	public double getMatchScore(Vector a, Vector b) {
 		int M = a.size()+1, N = b.size()+1;
@@ -47,7 +47,7 @@ public class EditDistanceMatcher {
 		}
 	
 		//normalize the edit distance by the combined length
-		return 1 - 2.0*D[M-1][N-1]/(M+N-2);
+		return Math.max(0, 1 - 2.0*D[M-1][N-1]/(M+N-2));
 
 	}
 
@@ -76,7 +76,7 @@ public class EditDistanceMatcher {
 			}
 		}
 	
-		return 1 - 2.0*D[M-1][N-1]/(M+N-2);
+		return Math.max(0, 1 - 2.0*D[M-1][N-1]/(M+N-2));
 	
 	}
 
