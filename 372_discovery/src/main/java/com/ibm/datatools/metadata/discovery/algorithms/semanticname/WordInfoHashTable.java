@@ -128,7 +128,9 @@ public class WordInfoHashTable implements Serializable  {
 					// An existing key keeps its flag; only the value is replaced and the previous
 					// one returned.
 					old = entry.value;
-					entry.value = value;
+					ArrayList vc = new ArrayList();
+					vc.add(value);
+					entry.value = vc;
 					return old;
 				}
 			}
@@ -186,6 +188,7 @@ public class WordInfoHashTable implements Serializable  {
 				{
 					ArrayList aloldentries = (ArrayList) entry.value;
 					aloldentries.add(value);
+					found = true;
 				}
 			}
 			if (!found){  
@@ -194,9 +197,7 @@ public class WordInfoHashTable implements Serializable  {
 					index = hash(key);
 				}
 
-				ArrayList entryvalues=new ArrayList();
-				entryvalues.add(value);
-				map[index] = new Entry(key, entryvalues, flag, map[index]);
+				map[index] = new Entry(key, value, flag, map[index]);
 				++number;
 			}
 		}
@@ -305,7 +306,7 @@ public class WordInfoHashTable implements Serializable  {
 
 		   	public Object nextName()
 		    {
-				Object v = next.value;
+				Object v = next.key;
 		
 				getNext();
 			
