@@ -24,6 +24,7 @@ import org.eclipse.xsd.XSDFractionDigitsFacet;
 import org.eclipse.xsd.XSDMaxLengthFacet;
 import org.eclipse.xsd.XSDMinInclusiveFacet;
 import org.eclipse.xsd.XSDModelGroup;
+import org.eclipse.xsd.XSDModelGroupDefinition;
 import org.eclipse.xsd.XSDParticle;
 import org.eclipse.xsd.XSDParticleContent;
 import org.eclipse.xsd.XSDPatternFacet;
@@ -587,7 +588,7 @@ public class XSDSchemaWalk extends AbstractXSDSchemaVisitor {
 	      	if (complexDef.getDerivationMethod() != XSDDerivationMethod.get(1) 		
 	      		&& baseTypeDef != null 
 	      		&& baseTypeDef != complexDef 
-	      		&& !baseTypeDef.getTargetNamespace().equals(XML_SCHEMA_NAMESPACE)) { 
+	      		&& !XML_SCHEMA_NAMESPACE.equals(baseTypeDef.getTargetNamespace())) { 
 		      	
 			    		DiscoveryPlugin.getDefault().trace(
 								tabs(tabs.intValue()) + "Resolving base "
@@ -611,9 +612,12 @@ public class XSDSchemaWalk extends AbstractXSDSchemaVisitor {
 				
 				
 				XSDParticle particle = (XSDParticle) cc;
-				// This cast assumes that complex content in particle form always wraps a model
-				// group.
-				XSDModelGroup modelGroup = (XSDModelGroup) particle.getContent();
+				// Complex content in particle form wraps either a model group or a reference to a
+				// named model group, which is resolved to its model group.
+				XSDParticleContent pc = particle.getContent();
+				XSDModelGroup modelGroup = (pc instanceof XSDModelGroupDefinition)
+						? ((XSDModelGroupDefinition) pc).getResolvedModelGroupDefinition().getModelGroup()
+						: (XSDModelGroup) pc;
 				visitInfo[1] = particle;
 				final Integer iTabs = new Integer(tabs.intValue() + 1);
 				visitInfo[2] = iTabs;
