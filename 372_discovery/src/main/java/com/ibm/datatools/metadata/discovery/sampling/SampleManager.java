@@ -160,13 +160,13 @@ public class SampleManager
         String driverClassName = getDriverClass(jdbcServerParameter.getConnectionInfo().getConnectionProfile());
         
         // getDriverClass returns null when the profile is missing or has no driver class property,
-        // and the call here would then throw a NullPointerException.
-        if (driverClassName.equalsIgnoreCase("oracle.jdbc.OracleDriver")){
+        // and then no agent is created.
+        if ("oracle.jdbc.OracleDriver".equalsIgnoreCase(driverClassName)){
           samplingAgent = new OracleSamplingAgent(jdbcServerParameter, fCacheDb, samplingRate, maxRows);
           samplingAgent.setUsesDbCaching(usesDbCaching());
           samplingAgent.setUsesMemoryCaching(usesMemoryCaching());
         }
-        else if (driverClassName.equalsIgnoreCase("com.ibm.db2.jcc.DB2Driver")) {
+        else if ("com.ibm.db2.jcc.DB2Driver".equalsIgnoreCase(driverClassName)) {
           samplingAgent = new DB2SamplingAgent(jdbcServerParameter, fCacheDb, samplingRate, maxRows);
           samplingAgent.setUsesDbCaching(usesDbCaching());
           samplingAgent.setUsesMemoryCaching(usesMemoryCaching());
@@ -586,12 +586,19 @@ public class SampleManager
   {
     //Dereference and terminate all sampling agents.
     SamplingAgent samplingAgent;
-    // Any agent failing to terminate aborts here with the exception, leaving the index and the
-    // cache database as they were.
+    // A failure on one agent is logged and the remaining agents and the cache database are still
+    // terminated.
     for (Enumeration eAgents = fSamplingAgentIndex.keys(); eAgents.hasMoreElements();)
     {
       samplingAgent = (SamplingAgent) eAgents.nextElement();
-      samplingAgent.terminate();
+      try
+      {
+        samplingAgent.terminate();
+      }
+      catch (Exception e)
+      {
+        DiscoveryPlugin.getDefault().traceAndLog(e);
+      }
     }
     //Execute the cleanup of the database
     if(usesDbCaching()) 
@@ -624,17 +631,15 @@ public class SampleManager
     // Database and memory caching exclude each other: switching DB caching on turns memory caching
     // off, but switching it off does not turn memory caching back on.
     if (fUsesDbCaching) fUsesMemoryCaching = false;
-    // Agents get the new cache database and flags only when the last setCacheDB call changed the
-    // connection; otherwise they keep their earlier settings while the manager's own flags still
-    // change.
-    if (fCacheDbChanged)
+    // Agents get the new cache database only when the last setCacheDB call changed the
+    // connection; the caching flags are always pushed to them.
     {
       SamplingAgent samplingAgent;
       for (Enumeration eAgents = fSamplingAgentIndex.keys(); eAgents.hasMoreElements();)
       {
         samplingAgent = (SamplingAgent) eAgents.nextElement();
         
-        samplingAgent.setCacheDB(fCacheDb);
+        if (fCacheDbChanged) samplingAgent.setCacheDB(fCacheDb);
         
         samplingAgent.setUsesDbCaching(usesDbCaching);
         if (fUsesDbCaching) samplingAgent.setUsesMemoryCaching(false);
