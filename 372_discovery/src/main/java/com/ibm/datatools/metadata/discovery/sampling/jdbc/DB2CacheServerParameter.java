@@ -81,14 +81,18 @@ public class DB2CacheServerParameter extends JdbcServerParameter {
 
         StringBuffer query = new StringBuffer();
         query.append("SELECT schemaname from SYSCAT.SCHEMATA WHERE schemaname LIKE '");
-        query.append(CACHE_SCHEMA_NAME);
-        query.append("%'");
+        query.append(CACHE_SCHEMA_NAME.replaceAll("_", "\\\\_"));
+        query.append("%' ESCAPE '\\'");
 
         java.sql.Statement stmt = conn.createStatement();
-        java.sql.ResultSet rs = stmt.executeQuery(query.toString());
+        try {
+            java.sql.ResultSet rs = stmt.executeQuery(query.toString());
 
-        while (rs.next()) {
-            cacheSchemaNames.add(rs.getString(1));
+            while (rs.next()) {
+                cacheSchemaNames.add(rs.getString(1));
+            }
+        } finally {
+            stmt.close();
         }
 
         return cacheSchemaNames;
@@ -108,11 +112,15 @@ public class DB2CacheServerParameter extends JdbcServerParameter {
         query.append("SELECT tabname FROM SYSCAT.TABLES WHERE tabschema = ?");
 
         java.sql.PreparedStatement stmt = conn.prepareStatement(query.toString());
-        stmt.setString(1, schemaName);
-        java.sql.ResultSet rs = stmt.executeQuery();
+        try {
+            stmt.setString(1, schemaName);
+            java.sql.ResultSet rs = stmt.executeQuery();
 
-        while (rs.next()) {
-            tableNames.add(rs.getString(1));
+            while (rs.next()) {
+                tableNames.add(rs.getString(1));
+            }
+        } finally {
+            stmt.close();
         }
 
         return tableNames;
@@ -142,6 +150,7 @@ public class DB2CacheServerParameter extends JdbcServerParameter {
      */
     public void dropExistingCacheSchemas(ConnectionInfo connInfo) throws SQLException {
         try {
+            // This is the profile's shared connection, so it stays open for its other users.
             java.sql.Connection conn = JdbcSamplingAgent.getConnection(connInfo);
             dropExistingCacheSchemas(conn);
         } catch (DiscoveryException de) {
@@ -163,7 +172,11 @@ public class DB2CacheServerParameter extends JdbcServerParameter {
             query.append(tableName);
 
             java.sql.PreparedStatement stmt = conn.prepareStatement(query.toString());
-            stmt.execute();
+            try {
+                stmt.execute();
+            } finally {
+                stmt.close();
+            }
         }
     }// dropCacheTablesForSchema
 
@@ -174,7 +187,11 @@ public class DB2CacheServerParameter extends JdbcServerParameter {
         query.append(" RESTRICT");
 
         java.sql.PreparedStatement stmt = conn.prepareStatement(query.toString());
-        stmt.execute();
+        try {
+            stmt.execute();
+        } finally {
+            stmt.close();
+        }
     }/* dropSchemaFromCacheDB */
 
     /**
