@@ -106,12 +106,14 @@ public class DB2SamplingAgent extends JdbcSamplingAgent {
         }
 
         boolean tableSamplingWorked = true;
+        Statement stmt = null;
         try {
             String sqlString = sb.toString();
-            Statement stmt = _sourceDbConn.createStatement();
+            stmt = _sourceDbConn.createStatement();
             com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().trace(sqlString);
             rs = stmt.executeQuery(sqlString);
         } catch (java.sql.SQLException sqle) {
+            closeStatement(stmt);
             // A failure with the sampling clause only switches to the fallback. A failure on the
             // plain query is fatal.
             if (samplingRate < com.ibm.datatools.metadata.discovery.sampling.SampleManager.MAX_SAMPLING_RATE) {
@@ -138,10 +140,12 @@ public class DB2SamplingAgent extends JdbcSamplingAgent {
 
             try {
                 String sqlString = sbBackup.toString();
-                Statement stmt = _sourceDbConn.createStatement();
+                stmt = null;
+                stmt = _sourceDbConn.createStatement();
                 com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().trace(sqlString);
                 rs = stmt.executeQuery(sqlString);
             } catch (SQLException sqle) {
+                closeStatement(stmt);
                 com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().traceAndLog(
                         "Encountered SQLException when trying to create sample with RAND().");
                 throw new DiscoveryException(
@@ -151,5 +155,15 @@ public class DB2SamplingAgent extends JdbcSamplingAgent {
         }
 
         return rs;
+    }
+
+    private static void closeStatement(Statement stmt) {
+        if (stmt != null) {
+            try {
+                stmt.close();
+            } catch (SQLException e) {
+                // nothing more can be done here
+            }
+        }
     }
 }
