@@ -150,8 +150,15 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 	
 			// Create the table
 			Statement stmt = _cacheDbParameter.getCacheDBConnection().createStatement();
-			DiscoveryPlugin.getDefault().trace(sqlString);
-			stmt.execute( sqlString );
+			try
+			{
+				DiscoveryPlugin.getDefault().trace(sqlString);
+				stmt.execute( sqlString );
+			}
+			finally
+			{
+				stmt.close();
+			}
 	
 		} catch ( SQLException sqle )
 		{
@@ -520,13 +527,29 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 						PreparedStatement insertStatement = createInsertStatement( tableSampleInfo );
 											
 						//Insert data into the cache table
-						strResult = storeSampleData( insertStatement, dataSampleResultSet );
+						try
+						{
+							strResult = storeSampleData( insertStatement, dataSampleResultSet );
+						}
+						finally
+						{
+							insertStatement.close();
+						}
 						//when caching in the db, we keep the resultset as strings
 						mapTableNameToTableSampleInfo( sampledQualifiedTableName, tableSampleInfo );
 					}
 					catch ( SQLException sqle )
 					{
 						DiscoveryPlugin.getDefault().traceAndLog( sqle );
+						_schemaTablePathToTableSampleInfo.remove( sampledQualifiedTableName );
+						throw new DiscoveryException( DiscoveryResources.DiscoveryException_SAMPLING_SQL_EXCEPTION,
+													  new String[]{ _cacheDbParameter.getConnectionInfo().getName() +
+													  ": " + sqle.getLocalizedMessage() } );
+					}
+					catch ( DiscoveryException de )
+					{
+						_schemaTablePathToTableSampleInfo.remove( sampledQualifiedTableName );
+						throw de;
 					}
 				}
 				else if ( fUsesMemoryCaching )
@@ -562,6 +585,7 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 					//Get the data from the cache db
 					dataSampleResultSet = getDataSampleFromCacheDb( tableSampleInfo );
 					strResult = new StringResults( dataSampleResultSet );
+					dataSampleResultSet.getStatement().close();
 				} else
 				{
 					// without caching, just re-select the data
@@ -574,13 +598,12 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 			catch ( SQLException sqle )
 			{
 				throw new DiscoveryException( DiscoveryResources.DiscoveryException_SAMPLING_SQL_EXCEPTION,
-											  new String[]{ _cacheDbParameter.getConnectionInfo().getName() +
+											  new String[]{ ( fUsesDbCaching ? _cacheDbParameter.getConnectionInfo().getName() : _sourceDbConnectionInfo.getName() ) +
 											  ": " + sqle.getLocalizedMessage() } );
 			}
 		}
 		
-		// Null here means either that DB caching failed or that a memory-cached info held no
-		// results.
+		// Null here means that a memory-cached info held no results.
 		if ( strResult == null )
 		{
 			return null;
@@ -887,6 +910,7 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 	
 				break;
 	
+			case java.sql.Types.REAL:
 			case java.sql.Types.FLOAT:
 	
 				floatValue = rs.getFloat( colOrdinal );
@@ -1071,6 +1095,10 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 				DiscoveryPlugin.getDefault().traceAndLog( "Found unexpected data type during insertion into cache database: " + colType );
 				return null;
 		}
+		if ( rs.wasNull() )
+		{
+			modifiedInsertStatement.setNull( statementParamIndex, colType );
+		}
 		return modifiedInsertStatement;
 	}
 
@@ -1158,12 +1186,19 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 			// Get the statement and resulting count
 			String sqlString = sb.toString();
 			Statement stmt = jdbcConn.createStatement();
+			try
+			{
 								
-			DiscoveryPlugin.getDefault().trace(sqlString);
-			rs = stmt.executeQuery( sqlString );
-			rs.next();
-			count = rs.getInt( 1 );
-			rs.close(); // Close resultset
+				DiscoveryPlugin.getDefault().trace(sqlString);
+				rs = stmt.executeQuery( sqlString );
+				rs.next();
+				count = rs.getInt( 1 );
+				rs.close(); // Close resultset
+			}
+			finally
+			{
+				stmt.close();
+			}
 		}
 		
 		return count;
