@@ -95,12 +95,20 @@ public class OracleSamplingAgent extends JdbcSamplingAgent {
         }
 
         boolean tableSamplingWorked = true;
+        Statement sampleStmt = null;
         try {
             String sqlString = sb.toString();
-            Statement stmt = _sourceDbConn.createStatement();
+            sampleStmt = _sourceDbConn.createStatement();
             com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().trace(sqlString);
-            rs = stmt.executeQuery(sqlString);
+            rs = sampleStmt.executeQuery(sqlString);
         } catch (java.sql.SQLException sqle) {
+            if (sampleStmt != null) {
+                try {
+                    sampleStmt.close();
+                } catch (SQLException closeEx) {
+                    // ignore, the original failure is reported below
+                }
+            }
             if (samplingRate < com.ibm.datatools.metadata.discovery.sampling.SampleManager.MAX_SAMPLING_RATE) {
                 com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().trace(
                         "Page sampling failed on " + tableName + "   Trying again with RAND().");
