@@ -90,12 +90,14 @@ public class RDBPathExpression {
         } else {
             segments[0] = remainder;
         }
+        // The text after the last '/' is the deepest part of the path.
+        if (nextSegmentIndex < segments.length)
+            segments[nextSegmentIndex] = remainder.substring(lastSlashIndex + 1);
 
         _schemaName = segments[1];
         _tableName = segments[2];
-        // Always set after parsing: it is the text after the last '/', or the whole remainder when
-        // there is none.
-        _columnName = remainder.substring(lastSlashIndex + 1);
+        // Set only when the path has a column part after the table.
+        _columnName = segments[3];
     }// parse
 
     public String getQualifiedTableName() {
