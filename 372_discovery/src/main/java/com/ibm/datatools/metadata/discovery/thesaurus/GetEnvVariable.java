@@ -17,7 +17,7 @@ public class GetEnvVariable
 		// "set" prints NAME=value lines, and the loop below picks out the line whose name matches.
 		String winCmd = "cmd /c set";
 		if(Platform.getOS().equals(Platform.OS_LINUX))
-			winCmd = "echo $" + variable;
+			winCmd = "env";
 		
 		String desc = null;
 		String in = runCommand( winCmd);
@@ -29,10 +29,10 @@ public class GetEnvVariable
 				break;
 			
 			String aLine = allLines[i];
-			// Splitting on "=" keeps only the text up to the next "=", so a value that itself
-			// contains "=" comes back cut short. A line with no "=" gives a single token, and if
+			// Splitting on the first "=" only, so a value that itself contains "=" is kept whole.
+			// A line with no "=" gives a single token, and if
 			// that token equals the name, tokens[1] throws.
-			String[] tokens = aLine.split("=");
+			String[] tokens = aLine.split("=", 2);
 			if(tokens[0].equals(variable))
 			{
 				found = true;
@@ -46,8 +46,8 @@ public class GetEnvVariable
 
 		// trim off the trailing carriage return.
 		int len = desc.length();
-		// An empty value throws StringIndexOutOfBoundsException here, since len - 1 is -1.
-		if(desc.charAt(len - 1) == '\r')
+		// An empty value has no trailing character to check.
+		if(len > 0 && desc.charAt(len - 1) == '\r')
 			desc = desc.substring(0, len -1);
 		
 		return desc;
@@ -92,9 +92,10 @@ public class GetEnvVariable
 	            r = bers.available();
 	            if (r > 0)
 	            {
-	                // Error output is read past only by count and discarded.
+	                // Error output is read and discarded.
 	                while (r > 0) 
 	                {
+	                    bers.read();
 	                    r--;
 	                }
 	            }
@@ -105,6 +106,10 @@ public class GetEnvVariable
             {
 }
         }
+        // Read any output left after the process finished.
+        int c;
+        while ((c = bins.read()) != -1)
+        	tokens += (char)c;
         bins.close();
         bers.close();
         //Destroy the process
