@@ -345,6 +345,9 @@ private String runWordnet(String[] cmdarray)	throws DiscoveryException	{
 			} catch (Exception ed)	{
 			}  
 		}			
+		int c;
+		while ((c = bins.read()) != -1)
+			tokens += (char) c;
 		bins.close();
 		bers.close();	
 		ps.destroy();
