@@ -138,7 +138,7 @@ public class ConnectionUtility {
 
 				// Any status code other than OK, including warnings, counts as a failed
 				// connection.
-				if (connStatus.getCode() == IStatus.OK)
+				if (connStatus.getSeverity() == IStatus.OK)
 				{
 					ConnectionInfo returnConnectionInfo = setupConnection(connProfile);
 					return returnConnectionInfo;
@@ -179,7 +179,7 @@ public class ConnectionUtility {
     	{
 			IStatus connStatus = connProfile.connectWithoutJob();
 
-			if (connStatus.getCode() != IStatus.OK)
+			if (connStatus.getSeverity() != IStatus.OK)
 			{
 			    // if the connection already exists but is not connected then popup the
 			    // Connection Properties dialog
@@ -188,12 +188,13 @@ public class ConnectionUtility {
 		    		// properties the connect is simply retried once.
 		    		if ( isProfileComplete( connProfile ) || ConnectionUtility.launchConnectionProperties(connProfile, null) ) {
 						connStatus = connProfile.connectWithoutJob();
-						if(connStatus.getCode() == IStatus.OK)
+						if(connStatus.getSeverity() == IStatus.OK)
 						{
 							connState = connProfile.getConnectionState();
 						}		    			
 		    		}
 		    	} catch ( Exception e ) {
+		    		DiscoveryPlugin.getDefault().log(e.getMessage(), e);
 		    		
 		    	}
 			}
