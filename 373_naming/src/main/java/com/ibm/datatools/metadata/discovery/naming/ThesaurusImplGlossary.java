@@ -114,21 +114,28 @@ public class ThesaurusImplGlossary implements ThesaurusInterface, IExecutableExt
     {
 
         // Each word maps to itself and to every group member, and each member maps to the whole
-        // group, itself included. Repeated puts can store the same pair more than once.
-        _thesaurus.multiput(w.getName(), w);
+        // group, itself included. A pair already stored is not stored again.
+        putOnce(w.getName(), w);
         // iterate through words in SG
         for (int i=0; i < sg.getWords().size(); i++)
         {
-            _thesaurus.multiput(w.getName(), sg.getWords().get(i));
-            _thesaurus.multiput(((Word)sg.getWords().get(i)).getName(), w);
+            putOnce(w.getName(), sg.getWords().get(i));
+            putOnce(((Word)sg.getWords().get(i)).getName(), w);
             // for each word in SG
             for (int j=0; j < sg.getWords().size(); j++)
             {
-                _thesaurus.multiput(((Word)sg.getWords().get(i)).getName(), (Word)sg.getWords().get(j));
+                putOnce(((Word)sg.getWords().get(i)).getName(), (Word)sg.getWords().get(j));
             } 
             
         }
     
+    }
+    
+    private void putOnce(String key, Object value)
+    {
+        ArrayList existing = (ArrayList)_thesaurus.get(key);
+        if (existing == null || !existing.contains(value))
+            _thesaurus.multiput(key, value);
     }
     
     
@@ -220,6 +227,8 @@ public class ThesaurusImplGlossary implements ThesaurusInterface, IExecutableExt
         MatchClass[] mc = null;
         // The lookup is case-sensitive on the stored word names. It returns null, not an empty
         // array, for an unknown word.
+        if (_thesaurus == null)
+            return mc;
         ArrayList matches = (ArrayList)_thesaurus.get(queryword);
         
         if (matches != null)
@@ -299,10 +308,22 @@ public class ThesaurusImplGlossary implements ThesaurusInterface, IExecutableExt
     }
 
     public boolean containsSynonyms(){
-        // Only the top-level words of the loaded glossary are checked, not its sub-glossaries.
-        // This throws NullPointerException when loading found no glossary.
+        // The words of the loaded glossary and of all its sub-glossaries are checked.
+        // Returns false when loading found no glossary.
+        if (_glossary == null)
+            return false;
         EList wordList =_glossary.getWords();
-        return containsSynonyms(wordList);
+        return containsSynonyms(wordList) || subGlossariesContainSynonyms(_glossary);
+    }
+    
+    private boolean subGlossariesContainSynonyms(Glossary g){
+        EList subs = g.getSubGlossaries();
+        for (int i = 0; i < subs.size(); i++){
+            Glossary sub = (Glossary)subs.get(i);
+            if (containsSynonyms(sub.getWords()) || subGlossariesContainSynonyms(sub))
+                return true;
+        }
+        return false;
     }
     
     private boolean containsSynonyms(EList wordList){
