@@ -152,8 +152,8 @@ public class NamingModelPage extends WizardPage implements IWizardPage
 
     // add NDMs list
     fListNamingModels = new List( container, SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER | SWT.MULTI );
-    // This reuses the schema viewer's GridData object, so changing it here also changes the tree's
-    // layout data.
+    // The list gets its own GridData object, separate from the schema viewer's layout data.
+    gridData = new GridData( GridData.FILL_BOTH | GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL );
     gridData.horizontalSpan = 1;
     fListNamingModels.setLayoutData( gridData );
 
