@@ -79,8 +79,7 @@ public class PatternConfigSection implements AlgorithmConfigSection
 		lblSamplingRate.setLayoutData(new GridData());
 		fTxtSamplingRate = new Text(grpConfigSection, SWT.BORDER);
 		fTxtSamplingRate.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
-		// The text fields get verify listeners, but the combo gets none and accepts any typed
-		// text.
+		// The text fields and the combo get verify listeners.
 		fTxtSamplingRate.addVerifyListener(new IntegerVerifyListener());
 		
 		Label lblRejectionThreshold=new Label(grpConfigSection,SWT.NONE);
@@ -130,6 +129,7 @@ public class PatternConfigSection implements AlgorithmConfigSection
 		// This is set after the items are added. The current value is shown even if it is not one
 		// of the listed sizes.
 		fComboMaxSamplingSize.setText(String.valueOf(maxSamplingSize));
+		fComboMaxSamplingSize.addVerifyListener(new IntegerVerifyListener());
 	}
 	
 	/*
@@ -167,8 +167,7 @@ public class PatternConfigSection implements AlgorithmConfigSection
 		Double rejectionThreshold = new Double(fTxtRejectionThreshold.getText());
 		   fAlgorithmUiDescriptor.getAlgorithmDescriptor().setRejectionThreshold(rejectionThreshold);
 		   
-		   // With no verify listener on the combo, typed non-numeric text reaches this parse and
-		   // throws.
+		   // The combo's verify listener keeps typed non-numeric text from reaching this parse.
 		   Integer maxSamplingSize=new Integer(fComboMaxSamplingSize.getText());
 		   fAlgorithmUiDescriptor.getAlgorithmDescriptor().
 		   setMaxSamplingSize(maxSamplingSize);
