@@ -287,9 +287,9 @@ public class SemanticNameConfigSection implements AlgorithmConfigSection {
     	        for (Iterator iterator = checkBoxTableInputList.iterator(); iterator.hasNext();) {
     				ThesaurusInterface checkBoxIBMThesaurusInterface = (ThesaurusInterface) iterator.next();
 
-    	    		// Each table row is tested against every referenced name, and the else
-    	    		// branches can uncheck a row that an earlier name matched. A row stays checked
-    	    		// only if the last name in the list matches it, or if its SureWord or WordNet
+    	    		// Each table row is tested against the referenced names, and the search stops at
+    	    		// the first name that matches, leaving that row checked. Otherwise a row stays
+    	    		// checked only if its SureWord or WordNet
     	    		// code applies. With an empty list, no row is touched at all.
     	    		for (Iterator iter = ndmFilesAssociatedToProjectList.iterator(); iter.hasNext();) {
     	    			String ndmFileName = (String) iter.next();
@@ -297,6 +297,7 @@ public class SemanticNameConfigSection implements AlgorithmConfigSection {
 
     	    			if (thesaurusFileName.equalsIgnoreCase(ndmFileName)) {
     	    				fCheckBoxTableViewer.setChecked(checkBoxIBMThesaurusInterface, true);
+    	    				break;
     	    			}    	    
     	    			 else if (
     	    			    	    (checkBoxIBMThesaurusInterface.getThesaurusName().equalsIgnoreCase("SureWord")  && (thesaurusOption == 2 || thesaurusOption == 3)  )  //$NON-NLS-1$
