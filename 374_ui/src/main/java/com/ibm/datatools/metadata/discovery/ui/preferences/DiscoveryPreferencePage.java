@@ -538,6 +538,7 @@ public class DiscoveryPreferencePage extends PreferencePage implements
 		if(!fCompositionSection.isBySequenceFromGui()){
 			if (!fCompositionSection.isTotalWeightsEqualTo100Percent()) {	
 				setErrorMessage(DiscoveryUIResources.ERROR_MSG_WEIGHT_PERCENT);
+				setValid(false);
 			}
 			else {
 				setErrorMessage(null);
