@@ -473,11 +473,11 @@ public class SamplingPage extends WizardPage implements IWizardPage
 								&& fComboCacheDb.getEnabled());
                 if (fSampleManager != null)                    
                 {
-				   // Rechecking the box restores the caching mode stored in the sample manager
-				   // without clearing a mode already selected on the page; the in-memory option is
-				   // the fallback so one radio button is always selected.
-				   fRdBtnInMemory.setSelection(fSampleManager.usesMemoryCaching() || fRdBtnInMemory.getSelection());
-		  		   fRdBtnInDatabase.setSelection(fSampleManager.usesDbCaching() || fRdBtnInDatabase.getSelection());
+				   // Rechecking the box keeps a mode already selected on the page, or else restores
+				   // the caching mode stored in the sample manager; only one radio button is set, and
+				   // the in-memory option is the fallback so one radio button is always selected.
+				   fRdBtnInMemory.setSelection(fRdBtnInMemory.getSelection() || (!fRdBtnInDatabase.getSelection() && fSampleManager.usesMemoryCaching()));
+		  		   fRdBtnInDatabase.setSelection(fRdBtnInDatabase.getSelection() || (!fRdBtnInMemory.getSelection() && fSampleManager.usesDbCaching()));
 		  		    
 		  		  // if both are false, then select in memory option (since should pick one of them) 
 		  		  // if this data collection caching is checked	
