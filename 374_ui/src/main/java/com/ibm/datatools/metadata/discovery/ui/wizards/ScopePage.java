@@ -225,7 +225,7 @@ public class ScopePage extends WizardPage {
 		fTxtNumberOfMatches.addVerifyListener(new IntegerVerifyListener());
 		fTxtNumberOfMatches.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				setPageComplete(isPageComplete());
+				setPageComplete(validatePage());
 			}
 		});
 
@@ -383,21 +383,21 @@ public class ScopePage extends WizardPage {
 	
 	/**
 	 * Returns <code>true</code> if this page is complete, otherwise
-	 * <code>false</code>. The page is complete when the number of matches
-	 * is a number not above the allowed maximum.
+	 * <code>false</code>. The page is complete when both trees have a checked
+	 * element and the number of matches is a number not above the allowed maximum.
 	 * 
 	 * @return <code>true</code> if this page is complete
 	 */
 	public boolean isPageComplete() {
-		// With no match count field, such as for actions other than 1 and 2, nothing limits
-		// completion here.
+		// With no match count field, such as for actions other than 1 and 2, only the tree
+		// check state limits completion here.
 		if (fTxtNumberOfMatches == null)
-			return true;		
+			return super.isPageComplete();		
 
 		// The field must be non-empty and parse as an integer no greater than the configured
 		// maximum. There is no lower bound here, since the IntegerVerifyListener filters
 		// keystrokes.
-		boolean isPageComplete = fTxtNumberOfMatches.getText().length() > 0;
+		boolean isPageComplete = super.isPageComplete() && fTxtNumberOfMatches.getText().length() > 0;
 
 		if (isPageComplete) {
 			try {
