@@ -407,6 +407,7 @@ public class EnterpriseCatalogImpl implements EnterpriseCatalog
                 	    rs.close();
                 	}
                 }
+                validUserMappingExists = true;
             } catch (SQLException e) {  		
 	    		int errorCode = e.getErrorCode();
 	    		// Only these three error codes become false; any other SQLException reaches the
@@ -429,9 +430,13 @@ public class EnterpriseCatalogImpl implements EnterpriseCatalog
       boolean result = false;
       ResultSet servers = getServers(con, null, serverName);
   
-      if(servers.next()){
-    	String serverType = servers.getString("ServerType");
-    	result = RemoteServerTypes.ODBC.contains(serverType);
+      try {
+        if(servers.next()){
+    	  String serverType = servers.getString("ServerType");
+    	  result = RemoteServerTypes.ODBC.contains(serverType);
+        }
+      } finally {
+        DBUtil.closeResultSet(servers, true);
       }
       
       return result;	
