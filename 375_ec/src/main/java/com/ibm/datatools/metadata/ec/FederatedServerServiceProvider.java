@@ -159,9 +159,9 @@ public class FederatedServerServiceProvider {
 
         PreparedStatement stmt = null;
         try {
-            // Quoted identifiers keep the exact case of the values, while findUserMapping
-            // upper-cases the user id it searches for.
-            String query = "drop user mapping for \"" + escapeIdentifier(localID) + "\" server \""
+            // Quoted identifiers keep the exact case of the values, so the user id is upper-cased
+            // to match the one findUserMapping searches for.
+            String query = "drop user mapping for \"" + escapeIdentifier(localID.toUpperCase()) + "\" server \""
                     + escapeIdentifier(remoteServerName) + "\"";
 
             stmt = con.prepareStatement(query.toString());
@@ -490,6 +490,7 @@ public class FederatedServerServiceProvider {
             // Execute the query
             String query = select.toString();
             EnterpriseCatalogPlugin.getDefault().trace("Query: " + query); //$NON-NLS-1$
+            DBUtil.closeDatabaseResource(pstmt);
             pstmt = con.prepareStatement(query);
             // The open result set is returned to the caller, who must close it.
             result = pstmt.executeQuery();
@@ -631,15 +632,21 @@ public class FederatedServerServiceProvider {
 
         // Perform the query
         PreparedStatement stmt = connection.prepareStatement(query);
-        // The schema is bound as given, with no upper-casing, so the caller must pass the stored
-        // case.
-        stmt.setString(1, schema);
-        ResultSet rs = stmt.executeQuery();
+        ResultSet rs = null;
+        try {
+            // The schema is bound as given, with no upper-casing, so the caller must pass the stored
+            // case.
+            stmt.setString(1, schema);
+            rs = stmt.executeQuery();
 
-        // Find out if there is a schema record
-        rs.next();
-        if (rs.getInt(1) > 0) return true;
-        return false;
+            // Find out if there is a schema record
+            rs.next();
+            if (rs.getInt(1) > 0) return true;
+            return false;
+        } finally {
+            DBUtil.closeDatabaseResource(rs);
+            DBUtil.closeDatabaseResource(stmt);
+        }
     }
 
     /**
@@ -653,16 +660,19 @@ public class FederatedServerServiceProvider {
      *             , if something goes wrong
      */
     public void createLocalSchema(Connection connection, String schema) throws SQLException {
-        if (!findLocalSchema(connection, schema)) {
+        if (!findLocalSchema(connection, schema == null ? null : schema.toUpperCase())) {
 
-            // The name is upper-cased before quoting, so the existence check above only matches
-            // when the caller passes upper case.
+            // The name is upper-cased before quoting, matching the upper-cased name the existence
+            // check above looks for.
             String stmtStr = "Create schema " + delimitOrdinaryIdentifier(schema); //$NON-NLS-1$
             EnterpriseCatalogPlugin.getDefault().trace("Schema [" + schema + "] does not exist. Creating..."); //$NON-NLS-1$ //$NON-NLS-2$
             EnterpriseCatalogPlugin.getDefault().trace("Create schema stmt: " + stmtStr); //$NON-NLS-1$
             PreparedStatement stmt = connection.prepareStatement(stmtStr);
-
-            stmt.executeUpdate();
+            try {
+                stmt.executeUpdate();
+            } finally {
+                DBUtil.closeDatabaseResource(stmt);
+            }
         } else {
             EnterpriseCatalogPlugin.getDefault().trace("Schema [" + schema + "] already exists"); //$NON-NLS-1$ //$NON-NLS-2$
         }
@@ -682,6 +692,10 @@ public class FederatedServerServiceProvider {
         // Upper-cased and quoted, so the name is treated the same as an unquoted server name.
         String stmtStr = "drop server " + delimitOrdinaryIdentifier(remoteServerName); //$NON-NLS-1$
         PreparedStatement stmt = con.prepareStatement(stmtStr);
-        return stmt.executeUpdate();
+        try {
+            return stmt.executeUpdate();
+        } finally {
+            DBUtil.closeDatabaseResource(stmt);
+        }
     }
 }
