@@ -182,7 +182,12 @@ public abstract class CatalogMetadataAdapter implements IMetadataAdapter {
 			EnterpriseCatalogPlugin.getDefault().trace("Query: " + query);
 
 			PreparedStatement pstmt = con.prepareStatement(query);
-			rs = pstmt.executeQuery();
+			try {
+				rs = pstmt.executeQuery();
+			} catch (SQLException e) {
+				pstmt.close();
+				throw e;
+			}
 		}
 
 		return rs;
@@ -238,16 +243,32 @@ public abstract class CatalogMetadataAdapter implements IMetadataAdapter {
 			String setPass = new String();
 			setPass = "set passthru " + remoteServerName;
 			PreparedStatement pstmt1 = con.prepareStatement(setPass);
-			pstmt1.execute();
+			try {
+				pstmt1.execute();
+			} finally {
+				pstmt1.close();
+			}
 
 			EnterpriseCatalogPlugin.getDefault().trace("Query: " + query);
 
-			PreparedStatement pstmt = con.prepareStatement(query);
-			ResultSet rs = pstmt.executeQuery();
-
-			PreparedStatement pstmt2 = con
-					.prepareStatement("set passthru reset");
-			pstmt2.execute();
+			ResultSet rs;
+			try {
+				PreparedStatement pstmt = con.prepareStatement(query);
+				try {
+					rs = pstmt.executeQuery();
+				} catch (SQLException e) {
+					pstmt.close();
+					throw e;
+				}
+			} finally {
+				PreparedStatement pstmt2 = con
+						.prepareStatement("set passthru reset");
+				try {
+					pstmt2.execute();
+				} finally {
+					pstmt2.close();
+				}
+			}
 
 			return rs;
 		}
