@@ -281,8 +281,8 @@ public class DB2_390MetadataAdapter extends CatalogMetadataAdapter {
 	}
 
 	/**
-	 * Index key columns are taken from columns with keyseq > 0, joined to the indexes of the same
-	 * table. Foreign key columns come from the second branch of the UNION.
+	 * Index key columns are taken from columns with keyseq > 0, joined to the primary key index of
+	 * the same table. Foreign key columns come from the second branch of the UNION.
 	 */
 	protected String getQueryForGetConstraintColumnName(
 			String remoteServerName, QueryFilter remoteSchemaFilter,
@@ -310,6 +310,7 @@ public class DB2_390MetadataAdapter extends CatalogMetadataAdapter {
 		select.append(" c.keyseq > 0");
 		select.append(" and c.tbname = i.tbname");
 		select.append(" and c.tbcreator = i.tbcreator");
+		select.append(" and i.uniqueRule = 'P'");
 		if (remoteSchemaFilter != null) {
 			select.append(" and RTRIM(i.tbcreator) "
 					+ remoteSchemaFilter.toSQL());
@@ -351,7 +352,7 @@ public class DB2_390MetadataAdapter extends CatalogMetadataAdapter {
 	}
 
 	/**
-	 * Pairs each relationship with the indexes of its referenced table to supply REF_KEYNAME.
+	 * Pairs each relationship with the primary key index of its referenced table to supply REF_KEYNAME.
 	 * ON_UPDATE is always empty.
 	 */
 	protected String getQueryForGetFKUniqueConstraint(String serverName,
@@ -392,6 +393,7 @@ public class DB2_390MetadataAdapter extends CatalogMetadataAdapter {
 		// "1=1".
 		select.append("fk.reftbcreator = i.tbcreator ");
 		select.append("AND fk.reftbname = i.tbname");
+		select.append(" AND i.uniqueRule = 'P'");
 		return select.toString();
 	}
 
