@@ -549,7 +549,7 @@ public class ECATResultSet
 
 	/** @inheritDoc */
 	public int getConcurrency() throws SQLException {
-		return java.sql.ResultSet.CONCUR_UPDATABLE;
+		return java.sql.ResultSet.CONCUR_READ_ONLY;
 	}
 
 	/** @inheritDoc */
