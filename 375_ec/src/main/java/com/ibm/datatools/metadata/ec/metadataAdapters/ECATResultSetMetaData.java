@@ -29,7 +29,7 @@ public class ECATResultSetMetaData implements ResultSetMetaData {
 		// but do no harm.
 		int newNumCols = originalNumCols - excludeColumnIndexes.length; 
 		
-		columnsMetadata = new ArrayList(newNumCols);
+		columnsMetadata = new ArrayList(Math.max(0, newNumCols));
 		
 		for(int i=1; i<=originalNumCols; i++){
 			int mustExcludeCol = Arrays.binarySearch(excludeColumnIndexes, i);
