@@ -93,8 +93,8 @@ public class InformixMetadataAdapter extends CatalogMetadataAdapter
 		// A coltype of 256 or more marks a NOT NULL column, so the type code is taken mod 256;
 		// 4118 is checked before the mod because it is mapped to ROW directly. For coltype 5 or 8,
 		// collength packs precision and scale: collength 2562 gives size 10 and scale 2. For
-		// coltype 13 or 16 only the low byte is kept as the size. Since these size checks use the
-		// raw coltype, a NOT NULL column falls through to the plain collength.
+		// coltype 13 or 16 only the low byte is kept as the size. These size checks also take the
+		// coltype mod 256, so a NOT NULL column is sized the same way.
 		select.append("Select " + "c.colname as COLUMN_NAME, "
 				+ "CASE WHEN c.coltype = 4118 then 'ROW' ELSE"
 				+ " CASE mod(c.coltype, 256)"
@@ -125,12 +125,12 @@ public class InformixMetadataAdapter extends CatalogMetadataAdapter
 				+ " WHEN 24 then 'ROWREF'"
 				+ " ELSE (select x.name from SYSTOOLS." + nicknameExtendedTypes + " as x where x.extended_id = c.extended_id)"
 				+ " END END as DATA_TYPE, "
-				+ "CASE WHEN coltype in (5, 8) then round(collength/256, 0) "
-				+ "WHEN coltype in (13, 16) then mod(collength, 256) "
-				+ "WHEN coltype in (10, 14) then round(collength/256, 0) "
+				+ "CASE WHEN mod(coltype, 256) in (5, 8) then round(collength/256, 0) "
+				+ "WHEN mod(coltype, 256) in (13, 16) then mod(collength, 256) "
+				+ "WHEN mod(coltype, 256) in (10, 14) then round(collength/256, 0) "
 				+ "ELSE collength "
 				+ "END as COLUMN_SIZE, "
-				+ "CASE WHEN coltype in (5, 8) then mod(collength, 256) "
+				+ "CASE WHEN mod(coltype, 256) in (5, 8) then mod(collength, 256) "
 				+ "ELSE 0 END as COLUMN_SCALE, "
 				+ "RTRIM(t.owner) as TABLE_SCHEMA, "
 				+ "t.tabname as TABLE_NAME, t.tabtype as TABLE_TYPE, "
