@@ -38,7 +38,12 @@ public class ODBCDataSourceConfigurationFactory {
 				Properties p = new Properties();
 				// A missing resource gives a null stream, which does not surface as an IOException
 				// here.
-				p.load(new BufferedInputStream(getClass().getResourceAsStream(filename)));
+				BufferedInputStream in = new BufferedInputStream(getClass().getResourceAsStream(filename));
+				try {
+					p.load(in);
+				} finally {
+					in.close();
+				}
 				result = new ODBCDataSourceConfiguration(p);
 				configurations.put(odbcDataSourceType, result);
 			}
@@ -55,7 +60,12 @@ public class ODBCDataSourceConfigurationFactory {
 		// The filenames mapping file is read once, on first use, and kept for later lookups.
 		if (filenamesMapping ==null) {
 			filenamesMapping = new Properties();
-			filenamesMapping.load(new BufferedInputStream(getClass().getResourceAsStream(PROPERTIES_DIR + FILENAMES_MAPPING_FILE)));
+			BufferedInputStream in = new BufferedInputStream(getClass().getResourceAsStream(PROPERTIES_DIR + FILENAMES_MAPPING_FILE));
+			try {
+				filenamesMapping.load(in);
+			} finally {
+				in.close();
+			}
 		}
 		
 		// An unmapped type yields the path ending in "null", whose resource lookup then fails.
