@@ -314,6 +314,8 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			 */				
 			tables = runStoredProcedure(con, schemaOperator, schemaName, tableOperator, tableName,
 					remoteServer, remoteServerType, remoteServerVersion);
+			if(tables != null)
+				stmt = (CallableStatement)tables.getStatement();
 			
 			if(tables != null){
 				
@@ -334,8 +336,8 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 								
 			}		
 		}finally{
-			// The CallableStatement here is never assigned; runStoredProcedure owns and leaves
-			// open its own statement.
+			// The CallableStatement here is the one runStoredProcedure left open for the
+			// returned result set.
 			DBUtil.closeDatabaseResource(tables);
 			DBUtil.closeDatabaseResource(stmt);
 		}
@@ -486,7 +488,7 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			stmt.registerOutParameter(12, Types.VARCHAR);
 			
 			// On success the statement is left open because closing it would close the returned
-			// result set.
+			// result set; callers close it through getStatement.
 			result = stmt.executeQuery();
 			
 		}catch(SQLException e){
@@ -496,11 +498,20 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			/* rethrow using the error code, SQL state and message
 			 * returned by the stored procedure
 			 */
-			int errorCode = stmt.getInt(10);
-			// Parameters 10 to 12 are the procedure's own error code, SQL state and message; they
-			// replace the driver exception so callers see the remote source's error.
-			String sqlState = stmt.getString(11);
-			String message = stmt.getString(12);
+			int errorCode;
+			String sqlState;
+			String message;
+			try{
+				errorCode = stmt.getInt(10);
+				// Parameters 10 to 12 are the procedure's own error code, SQL state and message; they
+				// replace the driver exception so callers see the remote source's error.
+				sqlState = stmt.getString(11);
+				message = stmt.getString(12);
+			}catch(SQLException readError){
+				//the output parameters could not be read, so keep the original error
+				DBUtil.closeDatabaseResource(stmt);
+				throw e;
+			}
 			DBUtil.closeDatabaseResource(stmt);
 			// result is still null here since executeQuery threw before it was assigned.
 			DBUtil.closeDatabaseResource(result);
@@ -693,6 +704,8 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			columns = runStoredProcedure(con, schemaOperator, 
 						schemaName, tableOperator, tableName,
 						remoteServer, remoteServerType, remoteServerVersion);
+			if(columns != null)
+				stmt = (CallableStatement)columns.getStatement();
 						
 			String[] expectedColumnsFromSp = new String[] {
 					"TABLE_CAT", "TABLE_SCHEM", "TABLE_NAME",  //$NON-NLS-1$//$NON-NLS-2$//$NON-NLS-3$
@@ -1227,7 +1240,7 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			
 			//apply post-filtering
 			result = filterResultSet(result, remoteSchemaFilter, null, null,
-					"SCHEMA_NAME", null, null);
+					config.getColumnMapping("SCHEMA_NAME"), null, null);
 			
 			//rename column
 			result.renameColumn(
@@ -1534,6 +1547,7 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			String remoteServerVersion) throws SQLException {
 		ECATResultSet result = null;
 		ResultSet info = null;
+		CallableStatement stmt = null;
 		// Resolving the DSN up front fails fast with the DSN error before the procedure call is
 		// attempted.
 		getDsnForServerName(connection, remoteServer,
@@ -1546,6 +1560,8 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 	
 			info = runStoredProcedure(connection, null, null, "=>GET_INFO", null, remoteServer,
 					remoteServerType, remoteServerVersion);
+			if(info != null)
+				stmt = (CallableStatement)info.getStatement();
 	
 			String[] expectedColumns = new String[]{
 					"SERVER_NAME", "SQL_USER_NAME", "DATABASE_NAME", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -1576,6 +1592,7 @@ public class ODBCMetadataAdapter implements IMetadataAdapter {
 			}
 		}finally{
 			DBUtil.closeDatabaseResource(info);
+			DBUtil.closeDatabaseResource(stmt);
 		}
 
 		return result;
