@@ -466,6 +466,7 @@ public class SQLServerMetadataAdapter extends CatalogMetadataAdapter
 		select.append("(constraints.colid = 0 OR foreignKeys.rkey = constraints.colid) AND ");
 
 		select.append("constraints.constid = pk.id AND ");
+		select.append("pk.xtype in ('PK', 'UQ') AND ");
 		select.append("ufk.uid = tfk.uid AND ");
 		select.append("upk.uid = tpk.uid");
 		
