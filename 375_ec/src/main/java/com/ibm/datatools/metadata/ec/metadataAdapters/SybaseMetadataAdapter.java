@@ -507,7 +507,7 @@ public class SybaseMetadataAdapter extends CatalogMetadataAdapter
       select.append("\".\"");
       select.append(SYSTEM_COLUMNS);
       select.append("\" as c where");
-      select.append(" c.name = index_col('");
+      select.append(" c.name in (select index_col('");
       select.append(schema);
       select.append(".");
       select.append(table);
@@ -526,10 +526,18 @@ public class SybaseMetadataAdapter extends CatalogMetadataAdapter
       select.append(" and i.name = '");
       select.append(constraint);
       select.append("' and i.indid>0),");
-      // The position argument of index_col is fixed at 1, so this branch matches the column named
-      // at key position 1 of the index. The subquery picks the index by name among entries with
-      // indid>0.
-      select.append(" 1) and id = object_id('");
+      // The position argument of index_col takes each colid of the table in turn, so this branch
+      // matches every column named in the key of the index. The subquery picks the index by name
+      // among entries with indid>0.
+      select.append(" p.colid) from \"");
+      select.append(CATALOG_SCHEMA);
+      select.append("\".\"");
+      select.append(SYSTEM_COLUMNS);
+      select.append("\" as p where p.id = object_id('");
+      select.append(schema);
+      select.append(".");
+      select.append(table);
+      select.append("')) and id = object_id('");
       select.append(schema);
       select.append(".");
       select.append(table);
