@@ -177,7 +177,7 @@ public class TeradataMetadataAdapter extends CatalogMetadataAdapter {
     select.append("when 'I' then 'INTEGER' ");
     select.append("when 'I1' then 'BYTEINT' ");
     select.append("when 'I2' then 'SMALLINT' ");
-    select.append("when 'I8' then 'BYTEINTEGER' ");
+    select.append("when 'I8' then 'BIGINT' ");
     select.append("when 'MI' then 'INTERVAL MINUTE' ");
     select.append("when 'MO' then 'INTERVAL MONTH' ");
     select.append("when 'MS' then 'INTERVAL MINUTE TO SECOND' ");
@@ -505,6 +505,7 @@ public class TeradataMetadataAdapter extends CatalogMetadataAdapter {
     }
 
     //now the joins
+    select.append("i.UniqueFlag = 'Y' AND i.indexNumber <= 4 AND ");
     select.append("i.databaseName = c.parentDB AND ");
     select.append("i.tableName = c.parentTable AND ");
     select.append("i.columnName = c.parentKeyColumn");
