@@ -124,6 +124,9 @@ public class DataTypeMapper {
 			// this could be a federated type (like VARCHAR) or a remote server's type.
 			DataType 
 				resultFromMappings = getEquivalentTypeFromMappings(remoteDataType, remoteTypeDefinition,mappings);
+			if(resultFromMappings == null){
+				throw new DataTypeMappingsLoadingException(NLS.bind(EnterpriseCatalogResources.DataTypeMapper_11, filename) );
+			}
 
 			// convert this resultant type, which may have been the mapped-to type from the 
 			// database mappings definition into one of our federated data types.
@@ -222,11 +225,23 @@ public class DataTypeMapper {
 		String propFile = DATA_DIR + PROPERTY_FILE;
 		if(filenames==null){
 			filenames = new Properties();
+			BufferedInputStream in = null;
 			try {
-				filenames.load(new BufferedInputStream(getClass().getResourceAsStream(propFile) ));
+				in = new BufferedInputStream(getClass().getResourceAsStream(propFile) );
+				filenames.load(in);
 			}
 			catch(IOException e){
 				throw new DataTypeMappingsLoadingException(NLS.bind(EnterpriseCatalogResources.DataTypeMapper_12, propFile));
+			}
+			finally {
+				if(in != null){
+					try {
+						in.close();
+					}
+					catch(IOException e){
+						// nothing more to do
+					}
+				}
 			}
 		}
 		// property keys use underscores in place of whitespace
@@ -308,6 +323,9 @@ public class DataTypeMapper {
 			result = chooseMatchingCandidate(candidates, remoteDataType, remoteTypeDefinition);
 		}
 
+		if(result == null){
+			return null;
+		}
 		// copy the result so the cached mapping is not modified
 		result = (DataType) EcoreUtil.copy(result);
 
