@@ -58,7 +58,7 @@ public class SQLGenQueryInfo implements IGenerationInfo
     public boolean equals(Object obj)
     {
         // Two infos with the same target object (identity) count as equal, whatever their text or
-        // sources. hashCode is not overridden to match.
+        // sources. hashCode is based on the target's identity to match.
         if(super.equals(obj))
                 return true;
         
@@ -71,6 +71,14 @@ public class SQLGenQueryInfo implements IGenerationInfo
             return true;
         else 
             return false;
+    }
+
+    /* (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode()
+    {
+        return System.identityHashCode(getSchemaObject());
     }
 
     /* (non-Javadoc)
