@@ -26,7 +26,7 @@ public class XMLGenerationUtils
         {"integer", "0"}, 
         {"short", "0"}, 
         {"string",""},
-        {"time", "00:00:0Z"}
+        {"time", "00:00:00Z"}
     };
     
 
