@@ -200,7 +200,9 @@ public class GenerationHelperImpl implements GenerationHelper {
 			remoteTableObjects = new ArrayList();
 			Database platformDb = deploymentPlatform.getDb();
 			for (Table table : mappedTables(true)) {
-				if (databaseOf(table) == platformDb)
+				Database tableDb = databaseOf(table);
+				if (tableDb == platformDb || (tableDb != null && platformDb != null && tableDb.getName() != null
+						&& tableDb.getName().equals(platformDb.getName())))
 					continue;
 				Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
 				schema.setName(table.getSchema().getName());
