@@ -69,14 +69,17 @@ public class WriteGeneratedQueryOperation extends WorkspaceModifyOperation {
 	        URI queryURI = URI.createURI(URI.createPlatformResourceURI(queryFile.getFullPath().toString()).toString());
 	        ResourceSet rs = MSLMappingModelHelper.getResourceSet(action.getModel());
 	        OutputStream fos = rs.getURIConverter().createOutputStream(queryURI);
-	        fos.write(queryBytes);
-	        // The stream is closed only on success; if write throws, it stays open and the method
-	        // returns without opening the editor.
-	        fos.close();
+	        // The stream is closed whether or not the write succeeds; if write throws, the error
+	        // is passed on and the editor is not opened.
+	        try {
+	        	fos.write(queryBytes);
+	        } finally {
+	        	fos.close();
+	        }
         }
         catch (IOException e) {
 			e.printStackTrace();
-			return;
+			throw new InvocationTargetException(e);
 		}
         // Step ID 15 names the write step and reports 15 units of work.
         monitor.setTaskName(action.getDescription(15));
@@ -86,10 +89,10 @@ public class WriteGeneratedQueryOperation extends WorkspaceModifyOperation {
         // failures there are logged, not thrown.
         action.getShell().getDisplay().asyncExec(new Runnable() {
             public void run() {
-                IWorkbenchPage page = PlatformUI.getWorkbench()
-                        .getActiveWorkbenchWindow()
-                        .getActivePage();
                 try {
+                    IWorkbenchPage page = PlatformUI.getWorkbench()
+                            .getActiveWorkbenchWindow()
+                            .getActivePage();
                     IDE.openEditor(page, action.getQueryFile());
                 } catch (Exception e) {
                     GeneratorsUIPlugin.getDefault().log(e.getMessage(), e);
