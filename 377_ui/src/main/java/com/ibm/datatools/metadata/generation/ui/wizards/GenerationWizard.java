@@ -28,8 +28,8 @@ import org.eclipse.xsd.XSDPackage;
 public class GenerationWizard extends Wizard 
 {
 	/**
-	 * Static, so this value is shared by every wizard instance and survives from one wizard run to
-	 * the next; a new wizard can start with a page reference left by an earlier one.
+	 * Static, so this value is shared by every wizard instance; each new wizard resets it in its
+	 * constructor so it does not start with a page reference left by an earlier one.
 	 */
 	protected static IWizardPage wzPagePreviousDisplayed = null;
 	
@@ -61,6 +61,7 @@ public class GenerationWizard extends Wizard
 	public GenerationWizard(MSLMappingRootSpecification mslRoot, IFile mslFile)
 	{
 		super();
+		wzPagePreviousDisplayed = null;
 		this._mappingRoot = mslRoot;
 		this._mslFile = mslFile;
 		
@@ -168,9 +169,9 @@ public class GenerationWizard extends Wizard
 			IFile mslFile = genHelper.getMappingFile();
 			WriteGeneratedQueryOperation generation = null;			
 			
-			// Unlike runGeneration, no extension is added here, so the written file may differ
-			// from the one generation used if the name lacks ".sql".
-			String sQueryFileName = genHelper.getQueryScriptName();
+			// As in runGeneration, the extension is added so the written file matches the one
+			// generation used.
+			String sQueryFileName = addExtensionIfNotExist(genHelper.getQueryScriptName(), "sql");
 			IFile queryFile = mslFile.getProject().getFile(new Path(sQueryFileName));
 			
 			// SqlGenerationAction is used even when SQLX generation was chosen; the query text
@@ -335,7 +336,7 @@ public class GenerationWizard extends Wizard
 			// Options must be copied into the helper before generating, or the script uses stale
 			// settings.
 			_wzPageGenerationOptions1.getHelperGenerationOptions();	//Update the GenerationHelper from the page
-			runGeneration(getShell(), this._genHelper);
+			if (runGeneration(getShell(), this._genHelper) == false)   return false;
         	// The write failure stops Finish, keeping the wizard open; models are added to the DBM
         	// only after a successful write.
         	if ( GenerationWizard.writeGeneration(getShell(), this._genHelper) == false)   return false;
@@ -344,14 +345,14 @@ public class GenerationWizard extends Wizard
 		else if (wzCurrPage == _wzPageSchemaNicknameRemoteTable2)
 		{
 			_wzPageSchemaNicknameRemoteTable2.getRemoteTableObjectData();	//Update the GenerationHelper from the page
-			runGeneration(getShell(), this._genHelper);
+			if (runGeneration(getShell(), this._genHelper) == false)   return false;
         	if ( GenerationWizard.writeGeneration(getShell(), this._genHelper) == false)   return false;
 			this._genHelper.addModelsToDBM();
 		}
 		else if (wzCurrPage == _wzPageSchemaView3)
 		{
 			_wzPageSchemaView3.getViewObjectData();	//Update the GenerationHelper from the page
-			runGeneration(getShell(), this._genHelper);
+			if (runGeneration(getShell(), this._genHelper) == false)   return false;
         	if ( GenerationWizard.writeGeneration(getShell(), this._genHelper) == false)   return false;
 			this._genHelper.addModelsToDBM();
 		}
