@@ -316,8 +316,8 @@ public class TableEditCursor extends TableCursor
 		final Text text = new Text (_thisTblEditCursor, SWT.NONE);
 		
 		//Put the current value of the TableItem in it
-		TableItem row = _thisTblEditCursor.getRow();
-		int column = _thisTblEditCursor.getColumn();
+		final TableItem row = _thisTblEditCursor.getRow();
+		final int column = _thisTblEditCursor.getColumn();
 		text.setText (row.getText (column));
 		text.addKeyListener (new KeyAdapter () {
 			public void keyPressed (KeyEvent e) {
@@ -345,8 +345,7 @@ public class TableEditCursor extends TableCursor
 				
 			// Losing focus commits the text, like Enter.
 			public void focusLost (FocusEvent e) {
-				TableItem row = _thisTblEditCursor.getRow();
-				int column = _thisTblEditCursor.getColumn();
+				// Commit to the cell that was being edited, not the cursor's current cell.
 				row.setText(column, text.getText());		
 				text.dispose();
 			}
