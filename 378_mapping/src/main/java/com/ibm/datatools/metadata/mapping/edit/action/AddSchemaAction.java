@@ -165,9 +165,9 @@ public class AddSchemaAction extends MappingAction {
 			while(it.hasNext()){
 				MSLResourceSpecification mslRS2 = (MSLResourceSpecification)it.next();
 				IResource oldInstance = ResourcesPlugin.getWorkspace().getRoot().findMember(mslRS2.getLocation());
-				// findMember returns null for a location missing from the workspace, and the
-				// equals call here is made on that result.
-				if(!oldInstance.equals(selectedInstance)){
+				// findMember returns null for a location missing from the workspace; such an
+				// output is treated as not selected and removed.
+				if(oldInstance == null || !oldInstance.equals(selectedInstance)){
 					MappableTreeViewer outputViewer = (MappableTreeViewer)getMappingEditor().getDesignViewer().getActiveOutputViewer();
 					RemoveSchemaCommand removeSchemaCommand = new RemoveSchemaCommand(getMappingEditor(), outputViewer, mslRS2);
 					compound.append(removeSchemaCommand);
