@@ -30,7 +30,7 @@ public class RemoveSchemaAction extends MappingAction {
     protected static String REMOVE_SCHEMA_TEXT = MappingUIResources.MAPPING_EDITOR_ACTIONS_REMOVESCHEMA;
 
     /**
-     * Used only by update to tell schema nodes from other tree elements.
+     * Used by run and update to tell schema nodes from other tree elements.
      */
     private ComposedViewProvider fViewProvider = new ComposedViewProvider();
 
@@ -57,9 +57,11 @@ public class RemoveSchemaAction extends MappingAction {
             List selectedObjects = new ArrayList();
             List selectedSpecsList = new ArrayList();
             for (Iterator i = sel.iterator(); i.hasNext();) {
-                // run casts every selected element, although update enables the action when only
-                // one of them is a schema node.
-                IWrapperNode node = (IWrapperNode)i.next();
+                // Only schema nodes are taken; other selected tree elements are skipped.
+                Object object = i.next();
+                if (!(object instanceof IWrapperNode) || !fViewProvider.isSchemaNode(object))
+                    continue;
+                IWrapperNode node = (IWrapperNode)object;
                 // add to selected objects list for group removal
                 selectedObjects.add(node);
                 selectedSpecsList.add(node.getMSLResourceSpecification());
