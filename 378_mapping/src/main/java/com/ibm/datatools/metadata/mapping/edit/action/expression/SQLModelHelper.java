@@ -38,11 +38,14 @@ class SQLModelHelper {
 			Object element = (Object) iter.next();
 			if (element instanceof Table) {
 				Table table = (Table) element;
+				if (tables.containsKey(table)) continue;
 				Table copy = (Table) EcoreUtil.copy(table);
 				copy.setSchema(getSchema(table));
+				tables.put(table, copy);
 			}
 			else if (element instanceof Column) {
 				Column col = (Column) element;
+				if (tables.containsKey(col.getTable())) continue;
 				for (Iterator iterator = col.getTable().getColumns().iterator(); iterator.hasNext();) {
 					Column column = (Column) iterator.next();
 					Column columnCopy = (Column) EcoreUtil.copy(column);
