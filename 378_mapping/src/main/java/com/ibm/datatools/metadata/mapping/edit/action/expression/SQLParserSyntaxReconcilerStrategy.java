@@ -116,8 +116,6 @@ public class SQLParserSyntaxReconcilerStrategy implements IReconcilingStrategy {
 		}
 
 		if (fMode == MODE_CONDITION) {
-			// Both modes use the same prefix length, so in transformation mode the comparison text
-			// added after it counts as part of the user's text when offsets are mapped back.
 			prefixLength = (new StringBuffer(SELECT_PART0).append(tablePart)
 					.append(SELECT_PART1)).toString().length();
 			// Last valid offset in the user's text; for example, "a = 1" has length 5, so
@@ -126,8 +124,10 @@ public class SQLParserSyntaxReconcilerStrategy implements IReconcilingStrategy {
 			sql = new StringBuffer(SELECT_PART0).append(tablePart).append(
 					SELECT_PART1).append(sql).toString();
 		} else if (fMode == MODE_TRANSFORMATION) {
+			// In transformation mode the prefix also covers the comparison text added before the
+			// user's text, so offsets map back to the user's text.
 			prefixLength = (new StringBuffer(SELECT_PART0).append(tablePart)
-					.append(SELECT_PART1)).toString().length();
+					.append(SELECT_PART1).append(SELECT_PART2)).toString().length();
 			maxOffset = sql.length() - 1;
 			sql = new StringBuffer(SELECT_PART0).append(tablePart).append(
 					SELECT_PART1).append(SELECT_PART2).append(sql).toString();
@@ -203,7 +203,7 @@ public class SQLParserSyntaxReconcilerStrategy implements IReconcilingStrategy {
 				 * mark the whole SQL string
 				 */
 				if (info.getColumnNumberStart() < prefixLength
-						|| (info.getColumnNumberEnd() - prefixLength) > maxOffset) {
+						|| (info.getColumnNumberEnd() - prefixLength - 1) > maxOffset) {
 					offset1 = 0;
 					length1 = fDocument.get().length();
 				}
@@ -335,6 +335,7 @@ public class SQLParserSyntaxReconcilerStrategy implements IReconcilingStrategy {
 		// Cached parser and database depend on the mapping, so both are dropped here.
 		fMapping = mapping;
 		fDatabase = null;
+		fHasCommonDB = true;
 		parserManager = null;
 	}
 }
