@@ -106,8 +106,10 @@ public class FindAction extends MappingAction {
 			}
 			// Closing the current part is treated as activating nothing, which clears the dialog's
 			// target.
-			if (part == fPart)
+			if (part == fPart) {
+				fPreviousTarget = (IFindTarget) part.getAdapter(IFindTarget.class);
 				partActivated(null);
+			}
 		}
 
 		/*
@@ -147,6 +149,7 @@ public class FindAction extends MappingAction {
 			if (fgFindDialogStub == this)
 				fgFindDialogStub = null;
 			if (fWindow != null) {
+				fWindow.getPartService().removePartListener(this);
 				fWindow = null;
 			}
 			fDialog = null;
