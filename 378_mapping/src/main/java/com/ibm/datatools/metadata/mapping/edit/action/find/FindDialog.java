@@ -857,17 +857,31 @@ public class FindDialog extends Dialog{
                     // back to the UI thread through asyncExec, and is skipped if the dialog or
                     // button was disposed while the search ran.
                     protected IStatus run(IProgressMonitor monitor) {
-                        findNext(findString, isForwardSearch(),
-                            isCaseSensitiveSearch(), isWrapSearch(), isHiddenSearch());
-                        Display.getDefault().asyncExec(new Runnable() {
-                            public void run() {
-                                if (okToUse(getShell()) && okToUse(fFindNextButton)) {
-                                    fFindNextButton.setText(MappingUIResources.MAPPING_EDITOR_FIND_FINDNEXTBUTTON);
-                                    statusMessage(""); //$NON-NLS-1$
-                                    updateButtonState();
+                        String error = null;
+                        try {
+                            findNext(findString, isForwardSearch(),
+                                isCaseSensitiveSearch(), isWrapSearch(), isHiddenSearch());
+                        } catch (PatternSyntaxException e) {
+                            error = e.getLocalizedMessage();
+                        } finally {
+                            final String message = error;
+                            Display.getDefault().asyncExec(new Runnable() {
+                                public void run() {
+                                    if (okToUse(getShell()) && okToUse(fFindNextButton)) {
+                                        fFindNextButton.setText(MappingUIResources.MAPPING_EDITOR_FIND_FINDNEXTBUTTON);
+                                        if (message != null)
+                                            statusError(message);
+                                        else
+                                            statusMessage(""); //$NON-NLS-1$
+                                        updateButtonState();
+                                        // Text typed while this search ran is searched now.
+                                        if (isIncrementalSearch()
+                                                && !findString.equals(getFindString()))
+                                            performSearch();
+                                    }
                                 }
-                            }
-                        });
+                            });
+                        }
                         return Status.OK_STATUS;
                     }
                 };
