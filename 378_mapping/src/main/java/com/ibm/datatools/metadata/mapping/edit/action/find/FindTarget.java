@@ -26,7 +26,7 @@ public class FindTarget implements IFindTarget {
 	private TreeIterator iterator;
 
 	/** Cancel the current search */
-	private boolean wasCancelled = false;
+	private volatile boolean wasCancelled = false;
 
 	/** Model used in the viewer */
 	private Object model;
@@ -35,7 +35,7 @@ public class FindTarget implements IFindTarget {
 	private String selectionText;
 
 	/** Locked over several threads */
-	private boolean findLocked = false;
+	private volatile boolean findLocked = false;
 
 	/*
 	 * (non-Javadoc)
@@ -79,7 +79,7 @@ public class FindTarget implements IFindTarget {
 	public synchronized boolean findAndSelect(boolean incremental,
 			String findString, boolean forward, boolean caseSensitive,
 			boolean wrap, boolean hidden) {
-		// Flag read through isLocked; both methods are synchronized on this target.
+		// Flag read through isLocked; it is volatile so isLocked can read it without the lock.
 		findLocked = true;
 		wasCancelled = false;
 		boolean result = false;
@@ -309,7 +309,7 @@ public class FindTarget implements IFindTarget {
 	 * 
 	 * @see com.ibm.datatools.metadata.mapping.edit.action.find.IFindTarget#isLocked()
 	 */
-	public synchronized boolean isLocked() {
+	public boolean isLocked() {
 		return findLocked;
 	}
 }
