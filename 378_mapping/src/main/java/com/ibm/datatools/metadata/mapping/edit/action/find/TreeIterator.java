@@ -94,6 +94,10 @@ public abstract class TreeIterator {
 		// Index -1 means before the first element, so the first call returns the first root
 		// element and does not descend.
 		if (innerChildIndex < 0) {
+			if (currentChilds.isEmpty()) {
+				afterLast = true;
+				return null;
+			}
 			innerChildIndex++;
 			current = currentChilds.get(innerChildIndex);
 			return current;
@@ -121,9 +125,16 @@ public abstract class TreeIterator {
 		while (currentParent != null) {
 			Object nextParent = fetchParent(currentParent, false);
 
-			// Reaching a parent that has no parent means the climb is back at the top level with
-			// no later sibling, so iteration ends and afterLast is set.
+			// Reaching a parent that has no parent means the climb is back at the top level; the
+			// next root element in the start list follows, or iteration ends and afterLast is set.
 			if (nextParent == null) {
+				int rootIndex = startList.indexOf(currentParent);
+				if (rootIndex >= 0 && startList.size() > rootIndex + 1) {
+					currentChilds = startList;
+					innerChildIndex = rootIndex + 1;
+					current = currentChilds.get(innerChildIndex);
+					return current;
+				}
 				afterLast = true;
 				return null;
 			}
@@ -148,7 +159,8 @@ public abstract class TreeIterator {
 			// From past the end, the last element is found by walking from the first root element
 			// down the last child of each level to the deepest one.
 			moveCursorToBeginning();
-			next();
+			if (next() == null)
+				return null;
 			List oldChilds=null;
 			while (currentChilds != null && currentChilds.size() > 0) {
 				innerChildIndex = currentChilds.size() - 1;
