@@ -3,6 +3,7 @@ package com.ibm.datatools.metadata.mapping.edit.command;
 import com.ibm.datatools.metadata.mapping.edit.presentation.MappingEditor;
 import com.ibm.datatools.metadata.mapping.editor.MSLEditorPlugin;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ListIterator;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -86,12 +87,14 @@ public class CancellableMappingCompoundCommand extends MappingCompoundCommand {
           // a redo that falls back to execute, goes through the dialog. It stays set when
           // executeWithMonitor throws, because the throw skips to the log.
           monitor = null;
-        } catch (Exception ex) {
+        } catch (RuntimeException ex) {
           // Failures, including those rethrown from executeWithMonitor after rollback, are logged
-          // and not passed to the caller.
+          // and passed to the caller.
           MSLEditorPlugin.getDefault().log(ex.getLocalizedMessage(), ex);
+          throw ex;
         }
       } else {
+        final Throwable[] failure = new Throwable[1];
         final WorkspaceModifyOperation compoundCommandOperation = new WorkspaceModifyOperation(null) {
 
           protected void execute(IProgressMonitor monitor) {
@@ -115,11 +118,17 @@ public class CancellableMappingCompoundCommand extends MappingCompoundCommand {
                 new ProgressMonitorDialog(editor.getSite().getShell()).run(true, true, compoundCommandOperation);
               } catch (Exception e) {
                 MSLEditorPlugin.getDefault().log(e.getLocalizedMessage(), e);
+                if (e instanceof InvocationTargetException) {
+                  failure[0] = ((InvocationTargetException) e).getTargetException();
+                }
               }
             }
           });
         } catch (Exception ex) {
           MSLEditorPlugin.getDefault().log(ex.getLocalizedMessage(), ex);
+        }
+        if (failure[0] instanceof RuntimeException) {
+          throw (RuntimeException) failure[0];
         }
       }
     }
@@ -176,6 +185,7 @@ public class CancellableMappingCompoundCommand extends MappingCompoundCommand {
       if (!showProgressMonitor) {
         super.undo();
       } else if (!commandList.isEmpty()) {
+        final Throwable[] failure = new Throwable[1];
         final WorkspaceModifyOperation compoundCommandOperation = new WorkspaceModifyOperation(null) {
 
           protected void execute(IProgressMonitor monitor) {
@@ -195,11 +205,17 @@ public class CancellableMappingCompoundCommand extends MappingCompoundCommand {
                 new ProgressMonitorDialog(editor.getSite().getShell()).run(true, true, compoundCommandOperation);
               } catch (Exception e) {
                 MSLEditorPlugin.getDefault().log(e.getLocalizedMessage(), e);
+                if (e instanceof InvocationTargetException) {
+                  failure[0] = ((InvocationTargetException) e).getTargetException();
+                }
               }
             }
           });
         } catch (Exception ex) {
           MSLEditorPlugin.getDefault().log(ex.getLocalizedMessage(), ex);
+        }
+        if (failure[0] instanceof RuntimeException) {
+          throw (RuntimeException) failure[0];
         }
       }
     } else {
