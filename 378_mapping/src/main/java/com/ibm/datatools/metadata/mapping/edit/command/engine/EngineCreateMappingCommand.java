@@ -52,16 +52,26 @@ public class EngineCreateMappingCommand extends CreateMappingCommand
     }
     
 	/**
-	 * For a constant mapping fAddCommand is null here, so undo and redo need a non-constant
-	 * mapping.
+	 * For a constant mapping fAddCommand is null here, so undo and redo fall back to the
+	 * base command.
 	 */
 	public void undo() 
 	{
+		if (fAddCommand == null)
+		{
+			super.undo();
+			return;
+		}
 		fAddCommand.undo();
 	}
 	
 	public void redo() 
 	{
+		if (fAddCommand == null)
+		{
+			super.redo();
+			return;
+		}
 		fAddCommand.redo();
 	}	
 }
