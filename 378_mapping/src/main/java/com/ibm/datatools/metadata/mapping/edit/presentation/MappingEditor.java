@@ -1023,9 +1023,15 @@ public abstract class MappingEditor extends EditorPart
             	{
             		if (currentDelta.getKind() == IResourceDelta.REMOVED)
             		{
-            			getDesignViewer().getMappingLineViewer().refreshViewer();
-                        // Update the outline after the removal of the bookmark
-            			getContentOutlinePage().getTreeViewer().refresh();
+            			Display.getDefault().asyncExec(new Runnable()
+            			{
+            				public void run()
+            				{
+            					getDesignViewer().getMappingLineViewer().refreshViewer();
+                                // Update the outline after the removal of the bookmark
+            					getContentOutlinePage().getTreeViewer().refresh();
+            				}
+            			});
             		}
             	}
             }            
