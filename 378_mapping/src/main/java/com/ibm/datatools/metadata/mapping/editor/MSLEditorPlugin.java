@@ -152,6 +152,8 @@ public class MSLEditorPlugin extends AbstractUIPlugin
 		String className = element[1].getClassName();
 		
 		String option = Platform.getDebugOption(PLUGIN_ID + "/debug/filter" );
+		if( option == null )
+			return;
 		option = option.trim();
 		if( option.equals("*") || option.indexOf(className) != -1 )
 			System.out.println(className + ": " + msg);
