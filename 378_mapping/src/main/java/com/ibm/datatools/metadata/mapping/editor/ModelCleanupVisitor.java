@@ -73,8 +73,8 @@ public class ModelCleanupVisitor extends MSLVisitorImpl
         if (parent instanceof MSLMappingSpecification)
         {
           // The remove command has not run yet, so this check still counts the child being
-          // removed; the climb only continues when the list is already empty.
-          if (parent.getChildren().isEmpty())
+          // removed; the climb only continues when that child is the only one in the list.
+          if (parent.getChildren().size() == 1)
           {
             child = parent;
             parent = parent.getParent();
