@@ -159,6 +159,8 @@ public class MSLEditor extends MappingEditor
 		
 		getSelectionManager().removeSelectionChangedListener(this);
 		
+		_log.removeLogListener(this);
+		
 		super.dispose();
 		
 		MSLEditorPlugin.getDefault().getPluginPreferences().removePropertyChangeListener(fPropertyChangeListener);
