@@ -28,6 +28,8 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Point;
@@ -297,6 +299,14 @@ public class DlgCombineMapping extends TitleAreaDialog
 			
 			public void keyPressed(KeyEvent e)
 			{
+			}
+		});
+		_textResultingMapFileName.addModifyListener(new ModifyListener()
+		{
+			public void modifyText(ModifyEvent e)
+			{
+				_sResultingMapFileName=_textResultingMapFileName.getText();
+				validate();
 			}
 		});
 		if(_arrResultingMapFileSources!=null)
@@ -913,6 +923,16 @@ public class DlgCombineMapping extends TitleAreaDialog
 				return true;
 			else
 				return false;
+		}
+
+		public boolean equals(Object object)
+		{
+			return (object instanceof ResourceInfoObject) && identity.equals(((ResourceInfoObject)object).identity);
+		}
+
+		public int hashCode()
+		{
+			return identity.hashCode();
 		}
 	}
 
