@@ -141,6 +141,8 @@ public class ValidatingBasicCommandStack extends BasicCommandStack
 				if (uri.toString().startsWith("platform:/")) {
 					uriString = uri.toString().substring("platform:/".length());
 				}
+				if (uriString == null)
+					continue;
 				if (uriString.startsWith("resource/")) {
 					uriString = uriString.substring("resource/".length());
 				}
