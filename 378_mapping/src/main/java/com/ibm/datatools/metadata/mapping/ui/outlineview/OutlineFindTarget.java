@@ -22,7 +22,7 @@ public class OutlineFindTarget implements IFindTarget {
 	protected TreeViewer treeViewer;
 	private TreeIterator iterator;
 	private boolean wasCancelled;
-	private boolean findLocked=false;
+	private volatile boolean findLocked=false;
 
 
 	public OutlineFindTarget() {
@@ -189,7 +189,7 @@ public class OutlineFindTarget implements IFindTarget {
 		return true;
 	}
 
-	public synchronized boolean isLocked() {
+	public boolean isLocked() {
 		return findLocked;
 	}
 
