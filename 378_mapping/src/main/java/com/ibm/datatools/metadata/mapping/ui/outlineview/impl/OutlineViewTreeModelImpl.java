@@ -289,7 +289,7 @@ public class OutlineViewTreeModelImpl extends EObjectImpl implements	OutlineView
 	 */
 	private String getRefinementString(MSLMapping mapping, MSLRefinement refinement) {
 		MSLMapping realGroupMappingLine = mapping;
-		if (realGroupMappingLine.eContainer() instanceof MSLMapping) {
+		if (realGroupMappingLine != null && realGroupMappingLine.eContainer() instanceof MSLMapping) {
 			realGroupMappingLine = (MSLMapping) realGroupMappingLine.eContainer();
 		}
 		
