@@ -417,9 +417,9 @@ public class OutlineViewTreeNodeImpl extends EObjectImpl implements OutlineViewT
             }
         if (adapter.equals(class1)) {
 			Object modelObject = getAssociatedModelObject();
-			if (modelObject instanceof MSLPath) {
+			if (modelObject instanceof MSLPath && class1.isInstance(((MSLPath)modelObject).getResourceObject())) {
 				return ((MSLPath)modelObject).getResourceObject();
-			} else if (modelObject instanceof MSLResourceSpecification) {
+			} else if (modelObject instanceof MSLResourceSpecification && class1.isInstance(((MSLResourceSpecification)modelObject).getResourceObject())) {
 				return ((MSLResourceSpecification)modelObject).getResourceObject();
 			}
         } else {
