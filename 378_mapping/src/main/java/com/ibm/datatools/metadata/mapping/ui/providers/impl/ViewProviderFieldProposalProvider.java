@@ -137,9 +137,9 @@ public class ViewProviderFieldProposalProvider implements IFieldProposalProvider
 				// A blank database name drops the schema too, and the schema is only shown under a
 				// named database.
 				if (table.getSchema().getDatabase().getName().trim().length() > 0) {
-					name.append(table.getSchema().getDatabase().getName().toUpperCase());
+					name.append(table.getSchema().getDatabase().getName().toUpperCase()).append('.');
 					if (table.getSchema().getName().trim().length() > 0) {
-						name.append('.').append(table.getSchema().getName().toUpperCase()).append('.');
+						name.append(table.getSchema().getName().toUpperCase()).append('.');
 					}
 				}
 
@@ -166,7 +166,7 @@ public class ViewProviderFieldProposalProvider implements IFieldProposalProvider
 		private final String prefix;
 
 		public ProposalComparator(String prefix) {
-			this.prefix = prefix;
+			this.prefix = prefix.substring(prefix.lastIndexOf('.') + 1);
 		}
 
 		public int compare(Object o1, Object o2) {
@@ -215,6 +215,8 @@ public class ViewProviderFieldProposalProvider implements IFieldProposalProvider
 	private Hashtable insertTextToEntry = null;
 	
 	private Hashtable locationToEntry = null;
+
+	private Set visitedNodes = new HashSet();
 
 	private IProposalEntry[] proposals;
 
@@ -356,9 +358,9 @@ public class ViewProviderFieldProposalProvider implements IFieldProposalProvider
 	}
 
 	private void traverseChilds(Object parentObj, Set resultSet) {
-		// Each node is expanded once, which also stops cycles. Nodes are only added when they are
-		// children, so unselected nodes may be visited again.
-		if (resultSet.contains(parentObj))
+		// Each node is expanded once, which also stops cycles. Nodes are recorded when expanded,
+		// whether or not they are selected.
+		if (!visitedNodes.add(parentObj))
 			return;
 
 		Object[] childs = getChilds(parentObj);
