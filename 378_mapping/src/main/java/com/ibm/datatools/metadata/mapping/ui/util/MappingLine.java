@@ -167,6 +167,8 @@ public class MappingLine {
 			}
 			
 			// Get all of the annotations
+			this.annotationNames = (String[]) spec.getAnnotations().keySet().toArray(new String[0]);
+			this.annotationValues = new String[annotationNames.length];
 			MappingHelperUtils.getAnnotations(spec.getAnnotations(), annotationNames, annotationValues);
 		} else {
 			this.sources = new MappingSource[0];
