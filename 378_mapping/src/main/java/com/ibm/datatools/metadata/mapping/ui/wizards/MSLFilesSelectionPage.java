@@ -199,7 +199,7 @@ public class MSLFilesSelectionPage extends WizardPage implements IMSLSourceTarge
 
 				boolean alreadyExists = false;
 				for (int j = 0; j < oldFiles.length; j++) {
-					if (oldFiles[j].equals(resourcePath.toString())) {
+					if (oldFiles[j].equals(resourcePath.toString()) || oldFiles[j].equals(resourcePath.toString() + " *")) { //$NON-NLS-1$
 						alreadyExists = true;
 					}
 				}
