@@ -430,7 +430,7 @@ public class MSLMultipleFileAndRootSelectionPage extends WizardPage implements I
 				// check if this file has already been selected for inclusion
 				boolean alreadySelected = false;
 				for (int j = 0; j < currentItems.length; j++) {
-					if (currentItems[j].equals(path.toString())) {
+					if (currentItems[j].equals(path.toString()) || currentItems[j].equals(path.toString() + " *")) { //$NON-NLS-1$
 						alreadySelected = true;
 					}
 				}
@@ -451,7 +451,11 @@ public class MSLMultipleFileAndRootSelectionPage extends WizardPage implements I
 						rs.getResource(URI.createURI(resources[i].getLocation().toFile().toURI().toString()), true);
 
 						// Add the file to the mapping root
-						fRootHelper.addSource(resources[i].getFullPath().toString(), null, null);
+						if (fSide == 1) {
+							fRootHelper.addSource(resources[i].getFullPath().toString(), null, null);
+						} else {
+							fRootHelper.addTarget(resources[i].getFullPath().toString(), null, null);
+						}
 						
 						IEditorPart[] parts = EditorPartUtil.findEditorParts(resources[i]);
 						String displayPath = path.toString();
@@ -502,7 +506,11 @@ public class MSLMultipleFileAndRootSelectionPage extends WizardPage implements I
 			fSelectedResources.remove(path);
 			
 			// Remove the file from the mapping root
-			fRootHelper.removeSource(toRemove);
+			if (fSide == 1) {
+				fRootHelper.removeSource(toRemove);
+			} else {
+				fRootHelper.removeTarget(toRemove);
+			}
 		}
 		
 		// Items are removed by index after the loop, because the loop still needs the selected
