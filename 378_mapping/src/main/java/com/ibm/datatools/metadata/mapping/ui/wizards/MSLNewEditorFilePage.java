@@ -196,7 +196,7 @@ public class MSLNewEditorFilePage extends WizardNewFileCreationPage {
       // keeps its linked contents.
       IFile fileHandle = super.createNewFile();
 
-      if (!fileHandle.isLinked()) {
+      if (fileHandle != null && !fileHandle.isLinked()) {
 
          try {
             URI mslURI = URI.createURI(URI.createPlatformResourceURI(
