@@ -202,7 +202,7 @@ public abstract class MSLNewEditorWizard extends Wizard implements INewWizard, I
          }
          MessageDialog.openError(getShell(),title,status.getMessage()+" "+seeLogForDetails); //$NON-NLS-1$
          hasFatalError = true;                  
-      } else if (!hasWarning) {
+      } else if (status.getSeverity()==IStatus.WARNING && !hasWarning) {
          MessageDialog.openWarning(getShell(), titleWarn, warningMessage);
          hasWarning = true;
       }
