@@ -20,10 +20,28 @@ public class GreyedCheckboxTreeViewer extends CheckboxTreeViewer {
 			public void checkStateChanged(CheckStateChangedEvent event) {
 				Object element = event.getElement();
 				setSubtreeChecked(element, event.getChecked());
+				clearGrayedBelow(element);
 				setGrayed(element, false);
 				updateParents(element);
 			}
 		});
+	}
+
+	private void clearGrayedBelow(Object element) {
+		if (!(getContentProvider() instanceof ITreeContentProvider)) {
+			return;
+		}
+		ITreeContentProvider provider = (ITreeContentProvider) getContentProvider();
+		Object[] grayedElements = getGrayedElements();
+		for (int i = 0; i < grayedElements.length; i++) {
+			Object parent = provider.getParent(grayedElements[i]);
+			while (parent != null && !parent.equals(element)) {
+				parent = provider.getParent(parent);
+			}
+			if (parent != null) {
+				setGrayed(grayedElements[i], false);
+			}
+		}
 	}
 
 	public void setSortProvider(ViewerSorter sorter) {
