@@ -135,9 +135,8 @@ public class RemoveMappingAction
   		      // get all conditions in the old parent
   		      mappingParent = (Mapping)mapping.eContainer();
   		      refinements = ((MSLMapping)mappingParent).getSpecification().getRefinements();
-  		      // The list is rebuilt on each pass, so only the conditions of the last mapping's
-  		      // parent survive the loop for the later validity check.
-  		      conditions = new ArrayList();
+  		      // The conditions of every affected parent are gathered across the loop for the
+  		      // later validity check.
   		      for (Iterator iterator = refinements.iterator(); iterator.hasNext();) {
 					Object obj = iterator.next();
 					if (obj instanceof MSLCondition) {
@@ -245,13 +244,14 @@ public class RemoveMappingAction
   		    CompoundCommand compound = new CompoundCommand();
   		    
   		    // now remove the conditions that are no longer valid
+  		    Set removedConditions = new HashSet();
   		    for (int i=0; i < conditions.size(); i++) {
   		    	Object obj = conditions.get(i);
   		    	
   		    	List conditionsToRemove = new ArrayList();
   		    	
 	    		Boolean isValid = isValidCondition((MSLConditionInfo)obj);
-	    		if (!isValid) {
+	    		if (!isValid && removedConditions.add(((MSLConditionInfo)obj).getCondition())) {
 	    			conditionsToRemove.add(((MSLConditionInfo)obj).getCondition());
 	    			MSLMapping mParent = ((MSLConditionInfo)obj).getMappingParent();
 	    			compound.append(RemoveCommand.create(mappingEditor.getEditingDomain(),
