@@ -14,6 +14,8 @@ public class AddModifyAnnotationCommand extends AbstractMappingCommand {
 	private MSLComponent component;
 	private String name;
 	private String value; 
+	private String oldValue;
+	private boolean hadOldValue;
 	
 	public AddModifyAnnotationCommand(MSLComponent mc,String name,String value) {
 		super(null);
@@ -22,6 +24,8 @@ public class AddModifyAnnotationCommand extends AbstractMappingCommand {
 		this.value = value;
 	}
 	public void execute() {
+		hadOldValue = component.getAnnotations().containsKey(name);
+		oldValue = (String) component.getAnnotations().get(name);
 		component.getAnnotations().put(name, value);
 	}
 	public Collection getAffectedObjects() {
@@ -49,7 +53,11 @@ public class AddModifyAnnotationCommand extends AbstractMappingCommand {
 		execute();		
 	}
 	public void undo() {
-		component.getAnnotations().removeKey(name);
+		if (hadOldValue) {
+			component.getAnnotations().put(name, oldValue);
+		} else {
+			component.getAnnotations().removeKey(name);
+		}
 	}
 
 	public String getLabel() {
