@@ -512,6 +512,7 @@ public class DesignViewer extends Viewer implements INotifyChangedListener {
 
 class PullDownMenuAction extends Action {
     ToolBarManager toolBarManager;
+    MenuManager menuManager;
 
     public PullDownMenuAction(String text, ImageDescriptor image) {
         super(text, image);
@@ -574,7 +575,9 @@ class ViewSelectionAction extends PullDownMenuAction {
             // The menu is rebuilt each time it opens, so the check marks reflect the current view
             // context and filter indices at that moment.
             public Menu getMenu(Control parent) {
-                MenuManager manager = new MenuManager();
+                if (menuManager != null)
+                    menuManager.dispose();
+                MenuManager manager = menuManager = new MenuManager();
                 int currentViewContextNumber = ((MSLEditor)mappingEditorState).getViewContextNumber();
                 manager.add(mappingsViewAction);
                 mappingsViewAction.setChecked(currentViewContextNumber == mappingsView);
@@ -716,7 +719,9 @@ class FilterSelectionAction extends PullDownMenuAction {
             // Position 1 builds the source filter menu and any other value builds the target menu.
             // Each item's check mark is set from the current index before it is added.
             public Menu getMenu(Control parent) {
-                MenuManager manager = new MenuManager();
+                if (menuManager != null)
+                    menuManager.dispose();
+                MenuManager manager = menuManager = new MenuManager();
                 int i;
                 if (position == 1) {
                     i = currentSourceFilterIndex;
