@@ -508,7 +508,8 @@ public abstract class MappingEditor extends EditorPart implements
 			handlerService = (IHandlerService) PlatformUI.getWorkbench()
 					.getAdapter(IHandlerService.class);
 			ShowViewMenuAction showViewMenuAction = new ShowViewMenuAction(this);
-			new ActionHandler(showViewMenuAction);
+			activeHandler = handlerService.activateHandler(showViewMenuAction.getActionDefinitionId(),
+					new ActionHandler(showViewMenuAction));
 
 		} else if (editorInput != null) {
 			throw new PartInitException(
@@ -865,6 +866,8 @@ public abstract class MappingEditor extends EditorPart implements
 	public void setFocusedViewer(MappableViewer focusedViewer) {
 		if (this.focusedViewer != focusedViewer) {
 			
+			// This holds the newly focused viewer: the line viewer has no selection of its own,
+			// so it takes the editor's, and a tree viewer gives its own.
 			MappableViewer oldFocusedViewer = focusedViewer;
 			this.focusedViewer = focusedViewer;
 			if (oldFocusedViewer instanceof MappingLineViewer) {
@@ -1037,7 +1040,10 @@ public abstract class MappingEditor extends EditorPart implements
 		Iterator iter = inputs.iterator();
 		while (iter.hasNext()) {
 			MSLResourceSpecificationImpl dbmfile = (MSLResourceSpecificationImpl)iter.next();
-
+			if (dbmfile.getResourceObject() instanceof XSDComponent) {
+				isMappingDbmToDbm = false;
+				break;
+			}
 			if (dbmfile.getLocation().toLowerCase().endsWith(new String(".ldm"))) { //$NON-NLS-1$
 				isMappingDbmToDbm = false;
 				break;
