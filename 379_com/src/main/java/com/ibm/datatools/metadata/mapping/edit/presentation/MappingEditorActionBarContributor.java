@@ -774,6 +774,8 @@ public class MappingEditorActionBarContributor extends
 			{
 				sortedActions.add(scenActDesc);
 				unsortedScenarioActions.remove(scenActDesc);
+				// The actions placed in this pass are visited in turn for those inserted after them.
+				int placed = sortedActions.size() - 1;
 			
 				boolean insertAfterActionsFound = true;
 				while(insertAfterActionsFound) 
@@ -783,6 +785,10 @@ public class MappingEditorActionBarContributor extends
 					{
 						sortedActions.add(insertAfterActionDesc);
 						unsortedScenarioActions.remove(insertAfterActionDesc);
+					}
+					else if(++placed < sortedActions.size()) 
+					{
+						scenActDesc = (ScenarioActionDescriptor) sortedActions.get(placed);
 					}
 					else 
 					{
@@ -803,8 +809,8 @@ public class MappingEditorActionBarContributor extends
 		for(Iterator iter = scenarioActions.iterator(); iter.hasNext();) 
 		{
 			ScenarioActionDescriptor scenActDesc = (ScenarioActionDescriptor) iter.next();
-			// The first match wins. If two actions insert after the same id, the second is placed
-			// only in a later pass or as a leftover.
+			// The first match wins. If two actions insert after the same id, the second is found
+			// by the next call, once the first is placed.
 			if(scenActDesc.getInsertAfter() != null && scenActDesc.getInsertAfter().equals(name)) 
 			{
 				return scenActDesc;
