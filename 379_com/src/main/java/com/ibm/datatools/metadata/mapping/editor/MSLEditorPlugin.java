@@ -98,8 +98,8 @@ public class MSLEditorPlugin extends AbstractUIPlugin {
 		public static /*@ non_null */ String getResourceString(/*@ non_null */ String key) {
 			// A missing bundle or missing key returns the key itself, so a non-null key always
 			// yields non-null text.
-			ResourceBundle bundle = Platform.getResourceBundle(getDefault().getBundle());
 			try {
+				ResourceBundle bundle = Platform.getResourceBundle(getDefault().getBundle());
 				return (bundle != null) ? bundle.getString(key) : key;
 			} catch (MissingResourceException e) {
 				return key;
@@ -185,9 +185,10 @@ public class MSLEditorPlugin extends AbstractUIPlugin {
 		String className = t.getStackTrace()[1].getClassName();
 		
 		String filterValue = Platform.getDebugOption(PLUGIN_ID+"/debug/filter"); //$NON-NLS-1$
+		if (filterValue == null) return;
 		filterValue = filterValue.trim();
-		// "*" matches every class. Any other value is matched as a substring of the fully
-		// qualified caller name, so "mapping.editor" matches every class in this package.
+		// "*" matches every class. Any other value names the classes to trace: the fully
+		// qualified caller name must occur in it, so one value can list several classes.
 		if ("*".equals(filterValue) || filterValue.indexOf(className) != -1) { //$NON-NLS-1$
 		  System.out.println(className + ": " + msg); //$NON-NLS-1$
 		}
