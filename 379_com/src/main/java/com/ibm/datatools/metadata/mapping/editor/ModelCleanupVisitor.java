@@ -80,11 +80,11 @@ public class ModelCleanupVisitor extends MSLTreeVisitor {
 				addRemoveCommand(RemoveCommand.create(fEditingDomain, parent, 
 						MSLPackage.eINSTANCE.getMSLStructure_Children(), child));
 				
-				// The walk climbs only through mapping-specification parents whose child list is
-				// empty. It stops at the first parent that is not a mapping specification or still
-				// has children.
+				// The walk climbs only through mapping-specification parents whose only child is the
+				// one being removed. It stops at the first parent that is not a mapping specification
+				// or has other children.
 				if (parent instanceof MSLMappingSpecification) {
-					if (parent.getChildren().isEmpty()) {
+					if (parent.getChildren().size() == 1 && parent.getChildren().contains(child)) {
 						child = parent;
 						parent = parent.getParent();	
 					} else {
