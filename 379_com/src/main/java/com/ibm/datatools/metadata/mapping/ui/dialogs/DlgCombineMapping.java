@@ -27,8 +27,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Point;
@@ -454,11 +454,11 @@ public class DlgCombineMapping extends TitleAreaDialog
 		_textResultingTarget = createTextControl(_groupResultingMapFile, GridData.FILL_HORIZONTAL, false);
 		
 		_textResultingMapFileName.setText(_sResultingMapFileName);
-		// Each key release copies the text into the field and revalidates. okPressed reads the
-		// text control again, so edits made without keys still reach the field.
-		_textResultingMapFileName.addKeyListener(new KeyAdapter()
+		// Each change of the text copies it into the field and revalidates. okPressed reads the
+		// text control again before closing.
+		_textResultingMapFileName.addModifyListener(new ModifyListener()
 		{
-			public void keyReleased(KeyEvent e)
+			public void modifyText(ModifyEvent e)
 			{
 				_sResultingMapFileName = _textResultingMapFileName.getText();
 				validate();
