@@ -300,7 +300,7 @@ public class OutlineViewTreeModelImpl extends EObjectImpl implements OutlineView
     // itself when its container is not a mapping.
     MSLMapping mappingSet = mapping;
     // use the enclosing mapping set, if there is one
-    if (mappingSet.eContainer() instanceof MSLMapping)
+    if (mappingSet != null && mappingSet.eContainer() instanceof MSLMapping)
     {
       mappingSet = (MSLMapping) mappingSet.eContainer();
     }
