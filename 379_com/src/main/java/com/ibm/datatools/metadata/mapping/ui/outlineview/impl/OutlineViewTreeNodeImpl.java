@@ -381,20 +381,20 @@ public class OutlineViewTreeNodeImpl extends EObjectImpl implements OutlineViewT
   public Object getAdapter(Class key)
   {
     Object result = null;
-    // XSDFeature requests return the path's or resource's resource object without checking its
-    // type, unlike the SQLObject branch below.
+    // XSDFeature requests return the path's or resource's resource object only when it is an
+    // XSDFeature, like the SQLObject branch below.
     if( key.equals(XSDFeature.class))
     {
       Object obj = getAssociatedModelObject();
       if(obj instanceof MSLPath)
       {
         MSLPath path = (MSLPath) obj;
-        return path.getResourceObject();
+        if( path.getResourceObject() instanceof XSDFeature ) return path.getResourceObject();
       }
       else if(obj instanceof MSLResourceSpecification)
       {
         MSLResourceSpecification resource = (MSLResourceSpecification) obj;
-        return resource.getResourceObject();
+        if( resource.getResourceObject() instanceof XSDFeature ) return resource.getResourceObject();
       }
     }
     else if( key.equals(SQLObject.class))
