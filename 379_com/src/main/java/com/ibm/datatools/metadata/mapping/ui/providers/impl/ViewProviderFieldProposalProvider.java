@@ -150,9 +150,9 @@ public class ViewProviderFieldProposalProvider implements
 				if (ModelHelper.getDatabase(table.getSchema()).getName().trim()
 						.length() > 0) {
 					name.append(table.getSchema().getDatabase().getName()
-							.toUpperCase());
+							.toUpperCase()).append('.');
 					if (table.getSchema().getName().trim().length() > 0)
-						name.append('.').append(
+						name.append(
 								table.getSchema().getName().toUpperCase())
 								.append('.');
 				}
@@ -344,10 +344,10 @@ public class ViewProviderFieldProposalProvider implements
 				// re-add new and found entry
 				insertTextToEntry.put(availableEntry.getInsertText(),
 						availableEntry);
-				// The new entry is stored under its original unqualified text, not under its
-				// current insert text. Lookups by presentation id use the key as it was before
-				// qualification.
-				insertTextToEntry.put(newEntryText, newEntry);
+				// The new entry is stored under its current insert text, so lookups by
+				// presentation id use the qualified key.
+				insertTextToEntry.put(MSLConfigureSlash.checkForSlash(newEntry
+						.getInsertText()), newEntry);
 				wrapperNodeToProposalEntry
 						.put(((IWrapperNode) newEntry.getProposalObject())
 								.getData(), newEntry);
