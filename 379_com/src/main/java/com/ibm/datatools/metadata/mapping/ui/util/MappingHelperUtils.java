@@ -262,12 +262,17 @@ public class MappingHelperUtils {
 			// Only XSDFeature gets an image here, while the text method accepts any
 			// XSDConcreteComponent, so other schema components show text but no image.
 			if (obj instanceof XSDFeature){
-				// A new adapter factory is built on every call; none of them are kept or disposed.
+				// A new adapter factory is built on every call and disposed before returning.
+				XSDItemProviderAdapterFactory factory = new XSDItemProviderAdapterFactory();
 				AdapterFactoryLabelProvider provider = 
-					new AdapterFactoryLabelProvider(
-							new XSDItemProviderAdapterFactory());
+					new AdapterFactoryLabelProvider(factory);
 				XSDFeature feature = (XSDFeature)obj;
-				return provider.getImage(feature);
+				try {
+					return provider.getImage(feature);
+				} finally {
+					provider.dispose();
+					factory.dispose();
+				}
 			}
 
 			return image;
@@ -319,9 +324,10 @@ public class MappingHelperUtils {
 		public static String getXSDString(XSDConcreteComponent component) {
 			String text = "";
 			
+				XSDItemProviderAdapterFactory factory = new XSDItemProviderAdapterFactory();
 				AdapterFactoryLabelProvider provider = 
-					new AdapterFactoryLabelProvider(
-							new XSDItemProviderAdapterFactory());
+					new AdapterFactoryLabelProvider(factory);
+				try {
 
 				// Named components get a tag prefix, as in "<element> name", but only when the DOM
 				// tag is non-empty.
@@ -340,6 +346,10 @@ public class MappingHelperUtils {
 					if (text.equals("")) text = component.getElement().getTagName();
 					if (! text.equals("")) 
 						text = "<" + text + ">";
+				}
+				} finally {
+					provider.dispose();
+					factory.dispose();
 				}
 
 			
