@@ -246,9 +246,10 @@ public class MSLSchemasAndRootSelectionPage extends WizardPage implements
                     fResource = ResourcesPlugin.getWorkspace().getRoot()
                             .findMember(resourceSpec.getLocation());
 
-                    // getFileName dereferences the resource, so this fails if the location no
-                    // longer names a workspace member.
-                    fFileText.setText(getFileName(fResource));
+                    // getFileName dereferences the resource, so the text is only set if the
+                    // location still names a workspace member.
+                    if (fResource != null)
+                        fFileText.setText(getFileName(fResource));
                     handleFileTextChanged();
                 }
             }
@@ -345,6 +346,7 @@ public class MSLSchemasAndRootSelectionPage extends WizardPage implements
                 setErrorMessage(MappingUIResources.MAPPING_WIZARD_FILEANDSCHEMAS_ERROR_INVALIDFILE);
             } else {
 
+                setErrorMessage(null);
                 changeFile(fResource);
 
                 // Check if the file has dirty editor(s)
@@ -384,11 +386,10 @@ public class MSLSchemasAndRootSelectionPage extends WizardPage implements
         if (fResource != null)
             path = fResource.getFullPath().toString();
         IResource file = browse(path);
-        // A cancelled browse leaves fResource null, so the earlier choice is dropped even though
-        // the text field still shows it.
-        fResource = file;
+        // A cancelled browse keeps the earlier choice, which the text field still shows.
         if (file == null)
             return;
+        fResource = file;
 
         fFileText.setText(getFileName(file));
         handleFileTextChanged();
