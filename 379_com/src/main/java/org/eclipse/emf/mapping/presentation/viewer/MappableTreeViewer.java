@@ -586,7 +586,7 @@ public class MappableTreeViewer extends TreeViewer implements
         // ends the search.
         if (((IWrapperNode)fileEntityNodes[k].getData()).getData().getClass().getName().equalsIgnoreCase("com.ibm.db.models.logical.impl.PackageImpl"))
         {
-          boolean found = handleColumnPackage(xmiId, entityNodes, new TreeItem[] {fileEntityNodes[k]});
+          boolean found = handleTablePackage(xmiId, entityNodes, new TreeItem[] {fileEntityNodes[k]});
           if (found) return found;
         }
 
@@ -1937,7 +1937,7 @@ public class MappableTreeViewer extends TreeViewer implements
           
           if (r != null && r.height > 0  &&
               (position == 1 && x >= (r.x + r.width) && x <= width ||
-               x <= r.x - 35))
+               position != 1 && x <= r.x - 35))
           {
             return treeItem;
           }
@@ -2554,12 +2554,13 @@ public class MappableTreeViewer extends TreeViewer implements
             if (objects.contains(node.getData())) {
               continue;
             }
-            // Only an expand-all run asks the content provider whether it may go deeper. Once a
-            // node refuses, newLevel stays 0 for every later sibling in this loop, so the
-            // remaining siblings are created but not expanded further.
+            // Only an expand-all run asks the content provider whether it may go deeper. A node
+            // that refuses is created but not expanded further; each sibling is asked in turn.
             if (level == ALL_LEVELS) {
               if(!viewContentProvider.canExpandAll(node))
               	newLevel = 0;
+              else
+              	newLevel = ALL_LEVELS;
             }
             // Copy rather than extend the shared list. A node that appears in two separate
             // branches must still expand in both.
