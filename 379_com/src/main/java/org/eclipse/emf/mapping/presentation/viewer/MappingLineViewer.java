@@ -508,7 +508,7 @@ public class MappingLineViewer extends Viewer implements MappableViewer,
         }
 
         boolean hubIsVisible() {
-            if (hub.y + hubHeight < 0 && hub.y > control.getBounds().height) {
+            if (hub.y + hubHeight < 0 || hub.y > control.getBounds().height) {
                 return false;
             }
             return true;
@@ -1695,10 +1695,10 @@ public class MappingLineViewer extends Viewer implements MappableViewer,
             //-- left-center-right column order, or above it in the same column
             if (((firstMappingItemGridCol == lastMappingItemGridCol &&
                   firstMappingItem.hub.y > lastMappingItem.hub.y) ||
-                (firstMappingItemGridCol == centerGridColumn &&
-                 lastMappingItemGridCol == rightGridColumn) ||
-                (firstMappingItemGridCol == leftGridColumn &&
+                (firstMappingItemGridCol == rightGridColumn &&
                  lastMappingItemGridCol == centerGridColumn) ||
+                (firstMappingItemGridCol == centerGridColumn &&
+                 lastMappingItemGridCol == leftGridColumn) ||
                 (firstMappingItemGridCol == rightGridColumn &&
                  lastMappingItemGridCol == leftGridColumn))) {
                 forwardSearch = false;
@@ -2032,7 +2032,7 @@ public class MappingLineViewer extends Viewer implements MappableViewer,
 		if (xpath == null)
 			return "";
 		// Example: "/a/b/c" yields "b/c".
-		String parentPath = xpath.substring(0, xpath.lastIndexOf('/') - 1);
+		String parentPath = xpath.substring(0, Math.max(xpath.lastIndexOf('/'), 0));
 		return xpath.substring(parentPath.lastIndexOf('/') + 1);
 	}
 
