@@ -358,7 +358,7 @@ public class MSLEngine {
 		XSDSchema xsdSchema = (XSDSchema) schemaObjects[0];
 		XSDElementDeclaration rootElement =
 		(XSDElementDeclaration) schemaObjects[1];
-		String rootName = mslResource.getRoot().trim();
+		String rootName = mslResource.getRoot() == null ? null : mslResource.getRoot().trim();
 
 		if (rootName == null) rootName = rootElement.getQName();
 		// The prefix has the form "{location}:root". For example, location a.xsd and root R give
@@ -662,11 +662,14 @@ public class MSLEngine {
 		EnginePlugin.getDefault().trace("IN commandRemoveSchema( "
 				+ mslResourceSpec.getLocation() + ")");
 		Object[] schemaObjects = findXSDSchemaFor(mslResourceSpec);
+		if (schemaObjects == null)
+			return Collections.EMPTY_LIST;
 		XSDSchema xsdSchema = (XSDSchema) schemaObjects[0];
 
-		// Only the main generator store is cleared here. Root generators and join finders for the
+		// The main and root generator stores are cleared here. Join finders for the
 		// schema stay registered.
 		generators.removeGenerators(xsdSchema, generatePrefix(mslResourceSpec));
+		_rootGenerators.removeGenerators(xsdSchema, generatePrefix(mslResourceSpec));
 
 		EObject externalSchema = fModelMgr.getOriginalModelFor(xsdSchema);
 
@@ -1226,7 +1229,7 @@ public class MSLEngine {
 			if (setMapping == mslMapping)
 				continue; // don't match against ourself
 			MSLMapping mapping = setMapping.getMapObject();
-			if (canCreateValueMapping(mapping.getInputs(), mapping.getOutputs()))
+			if (mapping == null || canCreateValueMapping(mapping.getInputs(), mapping.getOutputs()))
 				continue; // skip value mappings
 
 			Set setSrcGens = getGeneratorsFor(setMapping, 1);
@@ -1287,7 +1290,7 @@ public class MSLEngine {
 			if (setMapping == mslMapping)
 				continue; // don't match against ourself
 			MSLMapping mapping = setMapping.getMapObject();
-			if (canCreateValueMapping(mapping.getInputs(), mapping.getOutputs()))
+			if (mapping == null || canCreateValueMapping(mapping.getInputs(), mapping.getOutputs()))
 				continue; // skip value mappings
 			
 			if (xsdSchema != null) {
@@ -1443,8 +1446,9 @@ public class MSLEngine {
 		}
 
 		HashSet targetGens = new HashSet();
-		targetGens.add(rootGenerator);
-		// When no root generator matches, the set holds a single null.
+		if (rootGenerator != null)
+			targetGens.add(rootGenerator);
+		// When no root generator matches, the set is empty.
 		return targetGens;
 	}
 
@@ -1825,8 +1829,10 @@ public class MSLEngine {
 		Iterator p = setMapping.getInputs().iterator();
 		while (p.hasNext() ) {
 			MSLPath inputPath = (MSLPath) p.next();
-			// Every input's resource object is cast to Table here. Non-table inputs must not reach
-			// this loop.
+			// Only inputs whose resource object is a Table are added here. Other inputs are
+			// skipped.
+			if (!(inputPath.getResourceObject() instanceof Table))
+				continue;
 			Table table = (Table) inputPath.getResourceObject();
 			if (table != null)
 				jpf.addTable(table.getSchema().getName(), table.getName(), null, table);
@@ -2044,7 +2050,10 @@ public class MSLEngine {
 		);
 
 		// getLog() may be null when no log was set.
-		getLog().log(status);
+		if (getLog() != null)
+			getLog().log(status);
+		else
+			EnginePlugin.getDefault().getLog().log(status);
 	}
 
 	/**
