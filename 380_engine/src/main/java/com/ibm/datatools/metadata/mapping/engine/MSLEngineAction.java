@@ -161,7 +161,7 @@ public class MSLEngineAction {
 			break;
 		}
 
-		sb.append(fmslComponent.toString());
+		sb.append(String.valueOf(fmslComponent));
 		sb.append(" " + fOldValue);
 
 		return sb.toString();
