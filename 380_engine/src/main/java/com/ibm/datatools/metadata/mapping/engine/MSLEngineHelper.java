@@ -337,9 +337,9 @@ public class MSLEngineHelper {
 						boolean foundConflict = false;
 						for (Iterator mergedVMIter=mergedSetMap.getChildren().iterator(); mergedVMIter.hasNext(); ) {
 							MSLMappingSpecification mergedVM = (MSLMappingSpecification) mergedVMIter.next();
-							// Only merged value mappings that are not valid are checked for a
-							// clashing target, so valid ones never block B's candidate.
-							if (((MSLComponentImpl)mergedVM).isValid())
+							// Only merged value mappings that are valid are checked for a
+							// clashing target, so invalid ones never block B's candidate.
+							if (! ((MSLComponentImpl)mergedVM).isValid())
 								continue;
 							MSLPath firstOutput2 = (MSLPath) mergedVM.getOutputs().get(0);
 							if (targetObj == firstOutput2.getResourceObject()) {
@@ -487,10 +487,10 @@ public class MSLEngineHelper {
 							HashSet newMatchedSetMappingAB = new HashSet(matchedSetMappingAB);
 							newMatchedSetMappingAB.add(setMappingAB);
 					
-							if (!findAndComposeMatchingMaps(needMatchBCSrcGens, mslModelAC, mslModelAB, newMatchedSetMappingAB,
+							if (findAndComposeMatchingMaps(needMatchBCSrcGens, mslModelAC, mslModelAB, newMatchedSetMappingAB,
 									engineAB, 
 									setMappingBC, engineBC, copyVisitor))
-								return false;
+								return true;
 						}
 					}
 			}
@@ -642,6 +642,7 @@ public class MSLEngineHelper {
 				MSLSort mslSort = (MSLSort) mslRef;
 				newSort.setValue(mslSort.getValue());
 				newSort.setKind(mslSort.getKind());
+				mergedSetMap.getRefinements().add(newSort);
 		}
 		
 		EnginePlugin.getDefault().trace("OUT: compose()");
