@@ -35,8 +35,10 @@ public class JPForeignKey extends AbstractJoinConstraint
   // Two foreign keys are equal when their names are equal.
   public boolean equals(Object o)
   {
-   // Any non-JPForeignKey argument throws ClassCastException and null throws NullPointerException;
+   // Any non-JPForeignKey argument, including null, is not equal;
    // hashCode is not overridden to match.
+   if (!(o instanceof JPForeignKey))
+     return false;
    JPForeignKey otherFK = (JPForeignKey)o;
     return name.equals(otherFK.name);
   }
