@@ -324,6 +324,7 @@ public class NewLogicalModelWizard extends Wizard implements INewWizard {
 			} catch (CoreException ce) {
 				ce.printStackTrace();
 			}
+			DataToolsPlugin.getDefault().getResourceSet().getResources().remove(modelResource);
 			throw saveError[0];
 		}
 	}
