@@ -675,6 +675,7 @@ public LogicalPlugin() {
 		Resource domainModelList[] = getProjectReferencedDomainModels(getProject(pkg));
 		for (int i = 0; i < domainModelList.length; i++) {
 			Resource domainModel = domainModelList[i];
+			if (domainModel == null) continue;
 			if (domainModel.isLoaded()) {
 				domain = getLocalDomain((Package) domainModel.getContents().get(0), domainName);
 				if(domain != null) return domain;
@@ -711,6 +712,7 @@ public LogicalPlugin() {
 		Resource domainModelList[] = getProjectReferencedDomainModels(project);	
 		for (int i = 0; i < domainModelList.length; i++) {
 			Resource domainModel = domainModelList[i];
+			if (domainModel == null) continue;
 			if (domainModel.isLoaded()) {
 				domain = getLocalDomain((Package) domainModel.getContents().get(0), domainName);
 				if(domain != null) return domain;
