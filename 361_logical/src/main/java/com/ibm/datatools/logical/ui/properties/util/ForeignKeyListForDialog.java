@@ -73,7 +73,7 @@ public class ForeignKeyListForDialog extends ForeignKeyList {
 			// Runs immediately with the dialog's monitor so the dialog shows the change at once.
 			cmd.execute(monitor, null);
 		} catch (ExecutionException e) {
-			// failures are ignored, the command is still recorded
+			return;
 		}
 		commands.add(cmd);
 	}

@@ -72,14 +72,14 @@ public class ParentNameAndVerbPhraseForDialog extends ParentNameAndVerbPhrase {
 	}
 	
 	/**
-	 * Runs the command at once with the dialog's monitor and adds it to the caller's list, even
-	 * when execution fails.
+	 * Runs the command at once with the dialog's monitor and adds it to the caller's list, unless
+	 * execution fails.
 	 */
 	protected void executeCommand(ICommand cmd) {
 		try {
 			cmd.execute(monitor, null);
 		} catch (ExecutionException e) {
-			// failures are ignored, the command is still recorded
+			return;
 		}
 		commands.add(cmd);
 	}

@@ -90,11 +90,11 @@ public class SubTypeForeignKeyListForDialog extends SubTypeForeignKeyList {
 	
 	protected void executeCommand(ICommand cmd) {
 		try {
-			// Runs immediately with the dialog's monitor; the command is recorded whether or not
+			// Runs immediately with the dialog's monitor; the command is recorded only when
 			// execution succeeds.
 			cmd.execute(monitor, null);
 		} catch (ExecutionException e) {
-			// failures are ignored, the command is still recorded
+			return;
 		}
 		commands.add(cmd);
 	}
