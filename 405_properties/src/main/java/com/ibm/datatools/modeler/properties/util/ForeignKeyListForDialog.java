@@ -33,7 +33,7 @@ public class ForeignKeyListForDialog extends ForeignKeyList {
 		try {
 			cmd.execute(monitor, null);
 		} catch (ExecutionException e) {
-			// failures are ignored, the command is still recorded
+			return;
 		}
 		commands.add(cmd);
 		updateRelationshipDialog.validateForeignKey();

@@ -102,13 +102,14 @@ public class ParentTypeForDialog extends ParentType {
 	}	
 	
 	/**
-	 * The command is added to the list even when execution throws, so the list holds every
-	 * attempted command, not only successful ones.
+	 * The command is added to the list only when it executes, so undo and redo replay only
+	 * commands that ran.
 	 */
 	protected void executeCommand(ICommand cmd) {
 		try {
 			cmd.execute(monitor,null);
 		} catch (ExecutionException e) {
+			return;
 		}
 		commands.add(cmd);
     }
