@@ -83,7 +83,7 @@ public class ExistenceOption extends AbstractGUIElement {
 
   }
 
-  public void update(SQLObject sqlObject, boolean structureChange) {
+  public void update(SQLObject sqlObject, boolean readOnly) {
     // set relationship
     relationship = (Relationship) sqlObject;
     // A null object leaves the buttons exactly as they were. Otherwise the buttons are reset
@@ -112,6 +112,10 @@ public class ExistenceOption extends AbstractGUIElement {
       } else {
         optionalButton.setSelection(false);
         mandatoryButton.setSelection(true);
+      }
+      if (readOnly) {
+        optionalButton.setEnabled(false);
+        mandatoryButton.setEnabled(false);
       }
 
     }

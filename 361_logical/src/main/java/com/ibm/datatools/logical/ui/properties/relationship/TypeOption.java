@@ -105,7 +105,7 @@ public class TypeOption extends AbstractGUIElement {
 	 * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#update(org.eclipse.datatools.modelbase.sql.schema.SQLObject,
 	 *      boolean)
 	 */
-	public void update(SQLObject obj, boolean updateControls) {
+	public void update(SQLObject obj, boolean readOnly) {
 		// Throws ClassCastException for anything that is not a Relationship. A null object leaves
 		// the buttons unchanged.
 		relationship = (Relationship) obj;
@@ -168,6 +168,11 @@ public class TypeOption extends AbstractGUIElement {
 					this.nonSpecificButton.setSelection(true);
 					this.nonSpecificButton.setEnabled(true);
 				}	
+			}
+			if (readOnly) {
+				this.identifyingButton.setEnabled(false);
+				this.nonIdentifyingButton.setEnabled(false);
+				this.nonSpecificButton.setEnabled(false);
 			}
 		}
 	}
