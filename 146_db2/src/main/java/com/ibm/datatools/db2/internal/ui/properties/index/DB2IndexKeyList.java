@@ -435,7 +435,7 @@ public class DB2IndexKeyList extends AbstractGUIElement
 
 	private void onKeyUp(Event e)
 	{
-		if (e.keyCode == SWT.DEL)
+		if (e.keyCode == SWT.DEL && !m_readOnly)
 		{
 			onDeleteColumns();
 		}
