@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.compare.CompareItem;
@@ -12,6 +13,7 @@ import com.ibm.datatools.compare.DataModelComparator;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.logical.containment.LogicalModelContainment;
 import com.ibm.datatools.logical.util.AttributeGroupSAXParser;
+import com.ibm.datatools.logical.util.DataTypeInstanceHelper;
 import com.ibm.datatools.logical.util.DomainSAXParser;
 import com.ibm.datatools.logical.util.NamespaceHelper;
 import com.ibm.db.models.logical.AtomicDomain;
@@ -162,6 +164,14 @@ class LogicalModelTest {
 				.put("ldm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
 
 		assertNull(new LogicalPlugin().getDomain(URI.createFileURI(file.getPath()).toString()));
+	}
+
+	/** A type string typed as far as its open length or scale is refused as a data type, not with an index error. */
+	@Test
+	void aTypeWithoutItsClosingParenthesisHasNoValidLength() {
+		DataTypeInstanceHelper helper = DataTypeInstanceHelper.getDefault();
+		assertThrows(DataTypeInstanceHelper.DataTypeInstanceException.class, () -> helper.extractLength("VARCHAR(20"));
+		assertThrows(DataTypeInstanceHelper.DataTypeInstanceException.class, () -> helper.extractScale("DECIMAL(10,2"));
 	}
 
 	@Test
