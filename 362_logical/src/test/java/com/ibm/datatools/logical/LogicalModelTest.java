@@ -15,12 +15,15 @@ import com.ibm.datatools.logical.containment.LogicalModelContainment;
 import com.ibm.datatools.logical.util.AttributeGroupSAXParser;
 import com.ibm.datatools.logical.util.DataTypeInstanceHelper;
 import com.ibm.datatools.logical.util.DomainSAXParser;
+import com.ibm.datatools.logical.util.LogicalModelHelper;
 import com.ibm.datatools.logical.util.NamespaceHelper;
 import com.ibm.db.models.logical.AtomicDomain;
 import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.AttributeGroup;
 import com.ibm.db.models.logical.AttributeInstance;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.EntityInstance;
+import com.ibm.db.models.logical.GroupAttribute;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 
@@ -29,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
@@ -172,6 +176,27 @@ class LogicalModelTest {
 		DataTypeInstanceHelper helper = DataTypeInstanceHelper.getDefault();
 		assertThrows(DataTypeInstanceHelper.DataTypeInstanceException.class, () -> helper.extractLength("VARCHAR(20"));
 		assertThrows(DataTypeInstanceHelper.DataTypeInstanceException.class, () -> helper.extractScale("DECIMAL(10,2"));
+	}
+
+	@Test
+	void anAttributeGroupAddedToAnEntityOfItsModelIsRemovedAgain() {
+		Package root = pkg("Sales", null);
+		Entity customer = entity(root, "Customer", "ID");
+		AttributeGroup address = F.createAttributeGroup();
+		address.setName("Address");
+		address.setPackage(root);
+		GroupAttribute street = F.createGroupAttribute();
+		street.setName("Street");
+		address.getAttributes().add(street);
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/sales.ldm")); //$NON-NLS-1$
+		r.getContents().addAll(Arrays.asList(root, customer, address));
+
+		LogicalModelHelper.getInstance().addAttributeGroupToEntity(customer, address);
+		assertEquals(2, customer.getAttributes().size());
+		LogicalModelHelper.getInstance().removeAttributeGroupFromEntity(customer, address);
+
+		assertEquals(1, customer.getAttributes().size());
+		assertEquals("ID", ((Attribute) customer.getAttributes().get(0)).getName());
 	}
 
 	@Test
