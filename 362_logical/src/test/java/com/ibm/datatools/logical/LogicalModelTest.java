@@ -21,6 +21,7 @@ import com.ibm.db.models.logical.AtomicDomain;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.AttributeGroup;
 import com.ibm.db.models.logical.AttributeInstance;
+import com.ibm.db.models.logical.AttributeReference;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.EntityInstance;
 import com.ibm.db.models.logical.GroupAttribute;
@@ -197,6 +198,17 @@ class LogicalModelTest {
 
 		assertEquals(1, customer.getAttributes().size());
 		assertEquals("ID", ((Attribute) customer.getAttributes().get(0)).getName());
+	}
+
+	/** A reference to a group attribute that cannot be found is listed by its text, a path or a bare name. */
+	@Test
+	void anUnresolvedReferenceWithoutAPathIsListedAsItIs() {
+		Entity customer = entity(pkg("Sales", null), "Customer", "STREET");
+		AttributeReference ref = F.createAttributeReference();
+		ref.setReferenceURI("Street"); //$NON-NLS-1$
+		((Attribute) customer.getAttributes().get(0)).setAttributeReference(ref);
+
+		assertEquals(Arrays.asList("Street"), new LogicalPlugin().getAllReferencedAttributeGroups(customer));
 	}
 
 	@Test
