@@ -39,6 +39,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMIResource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.util.SafeRunnable;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -190,7 +191,8 @@ public class NewLogicalModelWizard extends Wizard implements INewWizard {
 		
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
-			return true;
+			MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
+			return false;
 		} finally{
 			// dataModelEditor is set by saveResource during creation and is cleared on every exit
 			// path.
