@@ -5,6 +5,7 @@ import com.ibm.datatools.mdsi.bridge.dapiui.util.resources.DapiUIResources;
 import dapigridge.DAPIsvr;
 import dapigridge.IDAPIsvr;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -244,8 +245,10 @@ public class DapiuiPlugin extends AbstractUIPlugin{
 		
 		// Temporary xml output file
 		String tempdir = System.getProperty("java.io.tmpdir");
-		// No separator is added, so tmpdir "C:\Temp\" and time 12345 give
-		// C:\Temp\rdaTemp_12345.xml. The timestamp keeps names distinct between runs.
+		if (!tempdir.endsWith(File.separator))
+			tempdir = tempdir + File.separator;
+		// tmpdir "C:\Temp" or "C:\Temp\" and time 12345 give C:\Temp\rdaTemp_12345.xml. The
+		// timestamp keeps names distinct between runs.
 		String out_file = tempdir + "rdaTemp_" + Calendar.getInstance().getTimeInMillis() + ".xml";
 		String verbose = "N";
 		
