@@ -13,6 +13,7 @@ import com.ibm.datatools.mdsi.modeltransform.NDMtoNDMOptions;
 import com.ibm.datatools.mdsi.modeltransform.Transformer;
 import com.ibm.db.models.naming.NamingStandard;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -681,6 +682,8 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 	                else
 	                {
 	                    String tempdir = System.getProperty("java.io.tmpdir");
+	                    if (!tempdir.endsWith(File.separator))
+	                        tempdir = tempdir + File.separator;
 	                    // Output for an existing model goes to a temporary file named by the
 	                    // current time in milliseconds, as in rdaTemp_<millis>.ldm under
 	                    // java.io.tmpdir. That output is compared against the existing model, not
