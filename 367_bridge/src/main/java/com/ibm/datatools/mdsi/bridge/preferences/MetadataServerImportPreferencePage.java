@@ -142,22 +142,21 @@ public class MetadataServerImportPreferencePage extends PreferencePage implement
 		
 		
 		// Every list is indexed by the pattern count. If the datatype, length, precision or scale
-		// list is shorter, get(i) throws IndexOutOfBoundsException. String.split also drops
-		// trailing empty strings, so an entry left truly empty at the end shortens its list. The
-		// blank " " placeholders avoid this.
+		// list is shorter, get(i) throws IndexOutOfBoundsException. Length, precision and scale
+		// keep trailing empty entries, so a value left empty in the last row still counts.
 		String[] stringArray = sPattern.split(":");
 		ArrayList patternArray = new ArrayList(Arrays.asList(stringArray));
 		
 		stringArray = sDatatype.split(":");
 		ArrayList datatypeArray = new ArrayList(Arrays.asList(stringArray));
 		
-		stringArray = sLength.split(":");
+		stringArray = sLength.split(":", -1);
 		ArrayList lengthArray = new ArrayList(Arrays.asList(stringArray));
 		
-		stringArray = sPrecision.split(":");
+		stringArray = sPrecision.split(":", -1);
 		ArrayList precisionArray = new ArrayList(Arrays.asList(stringArray));
 		
-		stringArray = sScale.split(":");
+		stringArray = sScale.split(":", -1);
 		ArrayList scaleArray = new ArrayList(Arrays.asList(stringArray));
 
 		TransformerTableContentList default_transformerTableContentList = new TransformerTableContentList();
