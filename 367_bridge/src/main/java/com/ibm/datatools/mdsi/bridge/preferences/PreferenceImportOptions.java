@@ -303,10 +303,10 @@ public class PreferenceImportOptions {
 	 */
 	public void setDefaultExcludedWords(String excludedWordString) {
 		// The string is split on ':' with String.split, so trailing empty entries are dropped but
-		// leading or doubled colons yield empty words; excludedWords must already exist
-		// (getExcludedWords or createExcludeWordGroup has run), or clear() throws a
-		// NullPointerException.
-		String[] stringArray = excludedWordString.split(":");
+		// leading or doubled colons yield empty words; an empty string gives no words.
+		// excludedWords must already exist (getExcludedWords or createExcludeWordGroup has run),
+		// or clear() throws a NullPointerException.
+		String[] stringArray = excludedWordString.length() == 0 ? new String[0] : excludedWordString.split(":");
 		defaultExcludedWords = new ArrayList<>(Arrays.asList(stringArray));
 
 		// The existing list object is refilled rather than replaced because the list viewer holds
