@@ -418,8 +418,8 @@ public class PreferenceTransformOptions {
 
     private void onUpSelected(SelectionEvent event) {
         _patternTable.getTableViewer().cancelEditing();
-        // Nothing happens without a selection.
-        if (_patternTable.getTable().getSelectionCount() > 0) {
+        // Nothing happens without a selection or with the first row selected.
+        if (_patternTable.getTable().getSelectionIndex() > 0) {
             int sel = _patternTable.getTable().getSelectionIndex();
 
             _patternTable.getTransformerTableContentList().moveUp(sel);
