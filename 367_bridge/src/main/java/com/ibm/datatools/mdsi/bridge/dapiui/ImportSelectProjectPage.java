@@ -274,6 +274,7 @@ public ImportSelectProjectPage(String pageId){
 					// at /ws/p gives /ws/p/<default name>.log on a '/' separator platform.
 					logFileText.setText(project_path + System.getProperty("file.separator") + default_log_file_name + ".log");//$NON-NLS-1$ //$NON-NLS-2$
 				}else{
+					selectedProject = null;
 					setPageComplete(false);
 				}
 
@@ -299,10 +300,10 @@ public ImportSelectProjectPage(String pageId){
 	protected boolean validatePage() {
 		boolean valid = true;
 
-			// An empty log path, or an empty target while updating an existing model, makes the
-			// page incomplete without setting an error message, so a message left from an earlier
-			// check stays visible.
-			if ((logFileText.getText().trim().length() == 0)|| (btnExisting.getSelection() && targetFileText.getText().trim().length() == 0))
+			// No selected design project, an empty log path, or an empty target while updating an
+			// existing model, makes the page incomplete without setting an error message, so a
+			// message left from an earlier check stays visible.
+			if (selectedProject == null || (logFileText.getText().trim().length() == 0)|| (btnExisting.getSelection() && targetFileText.getText().trim().length() == 0))
 			{
 				valid=false;
 			}else if(btnCreate.getSelection()){			
@@ -316,6 +317,8 @@ public ImportSelectProjectPage(String pageId){
 				}else{
 					setErrorMessage(null);
 				}
+			}else{
+				setErrorMessage(null);
 			}
 		return valid;
 		
