@@ -410,11 +410,12 @@ extends Transformer {
 		// and we're ready to export them to the NDM resource
 		
 		List               contents        = modelElements.getResourceContents();
-		// This is null when no input held a top-level package; it is then added to contents and
+		// This is null when no input held a top-level package; it is then left out of contents and
 		// set on glossaries as null.
 		NamingStandard     ns              = modelElements.getNamingStandard();
 		
-		contents.add(ns);
+		if ( ns != null )
+			contents.add(ns);
 		
 		// Glossaries of packages without a parent glossary are exported;
 		// subordinate package glossaries are linked to their super glossary.
