@@ -46,7 +46,8 @@ public class MDSIXMIHandler extends SAXXMIHandler{
         	// The dependency is stored on the target object, not on the word, and points back at
         	// the word as its target end.
         	dependency.setTargetEnd(word);
-        	targetObject.getDependencies().add(dependency);
+        	if (targetObject != null)
+        		targetObject.getDependencies().add(dependency);
         } else {
 	        super.handleUnknownFeature(prefix, name, isElement, peekObject, value);
         }
