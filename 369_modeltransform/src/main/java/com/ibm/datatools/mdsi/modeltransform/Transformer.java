@@ -39,7 +39,8 @@ public abstract class Transformer implements IPlatformRunnable {
 
 	/**
 	 * Output is created in the same resource set as the inputs; EXIT_OK is returned even if
-	 * loading or saving failed, since those errors are only printed.
+	 * loading failed, since those errors are only printed. A failed save ends the run with an
+	 * exception.
 	 */
 	public Object run() {
 		ResourceSet sourceResourceSet = new ResourceSetImpl();
@@ -77,6 +78,7 @@ public abstract class Transformer implements IPlatformRunnable {
 			resource.save(null);
 		} catch (IOException e) {
 			System.out.println("Error while saving resource: " + e);
+			throw new RuntimeException(e);
 		}
 	}
 
