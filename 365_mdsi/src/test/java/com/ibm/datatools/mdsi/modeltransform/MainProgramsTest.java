@@ -142,6 +142,16 @@ class MainProgramsTest {
 		assertTrue(standard.getGlossaries().isEmpty());
 	}
 
+	@Test
+	void entitiesWithoutAPackageBecomeGlossaries() throws IOException {
+		String in = save("loose.ldm", entity("Customer", "CustomerId"));
+		String out = dir.resolve("loose.ndm").toString();
+
+		LDMtoNDM.main(new String[] { "-in", in, "-out", out });
+
+		assertEquals(List.of("Customer"), names(load(out)));
+	}
+
 	private Entity entity(String name, String... attributes) {
 		Entity entity = lf.createEntity();
 		entity.setName(name);
