@@ -31,6 +31,7 @@ import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.db.models.naming.Glossary;
 import com.ibm.db.models.naming.NamingModelFactory;
 import com.ibm.db.models.naming.NamingStandard;
+import com.ibm.db.models.naming.SynonymGroup;
 import com.ibm.db.models.naming.Word;
 
 /**
@@ -150,6 +151,22 @@ class MainProgramsTest {
 		LDMtoNDM.main(new String[] { "-in", in, "-out", out });
 
 		assertEquals(List.of("Customer"), names(load(out)));
+	}
+
+	@Test
+	void synonymOfAWordReadLaterIsSkipped() throws IOException {
+		Glossary customer = glossary("Customer", "CustomerId");
+		Glossary order = glossary("Order", "CustNo");
+		SynonymGroup synonyms = nf.createSynonymGroup();
+		synonyms.getWords().add(customer.getWords().get(0));
+		synonyms.getWords().add(order.getWords().get(0));
+		String in = save("synonyms.ndm", customer, synonyms, order);
+		String out = dir.resolve("synonyms.ldm").toString();
+
+		NDMtoLDM.main(new String[] { "-in", in, "-out", out });
+
+		com.ibm.db.models.logical.Package pkg = (com.ibm.db.models.logical.Package) load(out).get(0);
+		assertEquals(List.of("Customer", "Order"), names(pkg.getEntitiesRecursively()));
 	}
 
 	private Entity entity(String name, String... attributes) {
