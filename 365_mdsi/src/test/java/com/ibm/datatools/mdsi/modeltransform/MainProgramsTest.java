@@ -169,6 +169,21 @@ class MainProgramsTest {
 		assertEquals(List.of("Customer", "Order"), names(pkg.getEntitiesRecursively()));
 	}
 
+	@Test
+	void entityBesideTheOnlyPackageGoesIntoThatPackage() throws IOException {
+		Glossary sales = nf.createGlossary();
+		sales.setName("Sales");
+		sales.getSubGlossaries().add(glossary("Customer", "CustomerId"));
+		String in = save("two.ndm", sales, glossary("Order", "OrderId"));
+		String out = dir.resolve("two.ldm").toString();
+
+		NDMtoLDM.main(new String[] { "-in", in, "-out", out });
+
+		com.ibm.db.models.logical.Package pkg = (com.ibm.db.models.logical.Package) load(out).get(0);
+		assertEquals("Sales", pkg.getName());
+		assertEquals(List.of("Customer", "Order"), names(pkg.getEntitiesRecursively()));
+	}
+
 	private Entity entity(String name, String... attributes) {
 		Entity entity = lf.createEntity();
 		entity.setName(name);
