@@ -184,6 +184,18 @@ class MainProgramsTest {
 		assertEquals(List.of("Customer", "Order"), names(pkg.getEntitiesRecursively()));
 	}
 
+	@Test
+	void flattenedWordsWithoutAGlossaryStayAtTheRoot() throws IOException {
+		Word word = nf.createWord();
+		word.setName("Name");
+		String in = save("words.ndm", word);
+		String out = dir.resolve("flat.ndm").toString();
+
+		NDMtoNDM.main(new String[] { "-in", in, "-out", out, "-flattenGlossaries" });
+
+		assertEquals(List.of("flat", "Name"), names(load(out)));
+	}
+
 	private Entity entity(String name, String... attributes) {
 		Entity entity = lf.createEntity();
 		entity.setName(name);
