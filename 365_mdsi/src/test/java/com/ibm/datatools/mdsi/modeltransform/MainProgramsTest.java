@@ -2,6 +2,7 @@ package com.ibm.datatools.mdsi.modeltransform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -194,6 +195,15 @@ class MainProgramsTest {
 		NDMtoNDM.main(new String[] { "-in", in, "-out", out, "-flattenGlossaries" });
 
 		assertEquals(List.of("flat", "Name"), names(load(out)));
+	}
+
+	@Test
+	void failedSaveEndsTheRun() throws IOException {
+		String in = save("terms.ndm", glossary("Customer", "CustomerId"));
+		Files.createFile(dir.resolve("file"));
+		String out = dir.resolve("file").resolve("terms.ldm").toString();
+
+		assertThrows(RuntimeException.class, () -> NDMtoLDM.main(new String[] { "-in", in, "-out", out }));
 	}
 
 	private Entity entity(String name, String... attributes) {
