@@ -39,7 +39,7 @@ public class NDMtoLDMOptions extends TransformerOptions
   {
     // The input file list is not added; only the output file name is appended.
     StringBuilder result = new StringBuilder("Input files: , output files: "); //$NON-NLS-1$
-    result.append(getOutputFileName().toString());
+    result.append(getOutputFileName());
     return result.toString();
   } // toString
 
