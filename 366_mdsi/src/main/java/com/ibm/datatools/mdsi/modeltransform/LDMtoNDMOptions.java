@@ -26,8 +26,8 @@ public class LDMtoNDMOptions extends TransformerOptions{
     StringBuffer sb =  new StringBuffer("Input files: ");
     sb.append(", output files: ");
     // The input files are never appended, so the text reads "Input files: , output files: ..."; a
-    // null output file name throws here.
-    sb.append(this.getOutputFileName().toString());
+    // null output file name shows as "null".
+    sb.append(this.getOutputFileName());
     return sb.toString();
   }
 
