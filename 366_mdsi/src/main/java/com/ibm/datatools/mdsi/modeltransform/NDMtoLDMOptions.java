@@ -41,7 +41,7 @@ extends TransformerOptions {
 		// No input file names are appended here, only the label and separator.
 		options.append("Input files: ");
 		options.append(", ");
-		options.append("output files: ").append(getOutputFileName().toString());
+		options.append("output files: ").append(getOutputFileName());
 		
 		return options.toString();
 	}
