@@ -338,6 +338,7 @@ public class PreDecoder implements IApplication {
 			this.outputResource.save(null);
 		} catch (IOException e) {
 			System.out.println("Error while saving resource: " + e);
+			throw new RuntimeException(e);
 		}
 	}
 
