@@ -141,15 +141,14 @@ public class ModelMap extends EcoreUtil.Copier {
 	}
 	
 	/**
-	 * The first map registered for a source wins. A later call returns its own map, but that map
-	 * is never consulted.
+	 * The first map registered for a source wins, and a later call returns that registered map.
 	 */
 	protected EAnnotationMap createAnnotationMap(String source, EAnnotationMap detailToFeatureMap) {
 		Map sourceToDetailMap = getSourceToDetailMap();
 		if (!sourceToDetailMap.containsKey(source)) {
 			sourceToDetailMap.put(source, detailToFeatureMap);
 		}
-		return detailToFeatureMap;
+		return (EAnnotationMap) sourceToDetailMap.get(source);
 	}
 	
 	public EAnnotationMap createAnnotationMap(String source, EClass targetEClass) {
