@@ -69,6 +69,19 @@ class PreDecoderTest {
 	}
 
 	@Test
+	void databaseWithoutVendorIsPreDecoded() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("LOCAL");
+		String in = save("local.dbm", db);
+		String out = dir.resolve("local.tmp").toString();
+
+		PreDecoder.main(new String[] { "-in", in, "-out", out });
+
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(out);
+		assertEquals("", named(doc, "LOCAL").getAttribute("vendor"));
+	}
+
+	@Test
 	void unnamedGlossaryIsNamedAfterItsFile() throws Exception {
 		NamingStandard standard = NamingModelFactory.eINSTANCE.createNamingStandard();
 		Glossary named = NamingModelFactory.eINSTANCE.createGlossary();
