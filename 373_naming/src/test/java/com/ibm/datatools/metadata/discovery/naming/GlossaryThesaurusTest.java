@@ -66,6 +66,16 @@ class GlossaryThesaurusTest {
 		assertTrue(index.getAbbreviationsForWord("Customer") == null);
 	}
 
+	@Test
+	void eachSynonymIsListedOnce() throws Exception {
+		NamingModelPackage.eINSTANCE.getClass();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("ndm", new XMIResourceFactoryImpl());
+		writeModel();
+
+		ThesaurusImplGlossary thesaurus = new ThesaurusImplGlossary(URI.createFileURI(project.resolve("terms.ndm").toString()));
+		assertEquals(2, thesaurus.getMatchesToWord("Client", null, null, false).length);
+	}
+
 	private void writeModel() throws Exception {
 		NamingModelFactory f = NamingModelFactory.eINSTANCE;
 		NamingStandard standard = f.createNamingStandard();
