@@ -134,12 +134,20 @@ public class OracleSamplingAgent extends JdbcSamplingAgent {
             sbBackup.append(percentInteger.toString());
             sbBackup.append(")");
 
+            Statement stmt = null;
             try {
                 String sqlString = sbBackup.toString();
-                Statement stmt = _sourceDbConn.createStatement();
+                stmt = _sourceDbConn.createStatement();
                 com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().trace(sqlString);
                 rs = stmt.executeQuery(sqlString);
             } catch (SQLException sqle) {
+                if (stmt != null) {
+                    try {
+                        stmt.close();
+                    } catch (SQLException closeEx) {
+                        // ignore, the original failure is reported below
+                    }
+                }
                 com.ibm.datatools.metadata.discovery.DiscoveryPlugin.getDefault().traceAndLog(
                         "Caught SQLException when trying to create sample with RAND()." + sqle);
                 throw new DiscoveryException(
