@@ -331,7 +331,7 @@ public abstract class JdbcSamplingAgent implements SamplingAgent
 	    		// Reconnect
 	    		IStatus connStatus = connProfile.connectWithoutJob();
 	    		
-	    		if( connStatus.getCode() == IStatus.OK )
+	    		if( connStatus.getSeverity() == IStatus.OK )
 	    		{
 	    			IManagedConnection managedConn = connProfile.getManagedConnection(
 	    				"org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo" );
