@@ -2072,9 +2072,8 @@ public class MSLEngine {
 			XSDComplexTypeContent cc = complexDef.getContent();
 			if (cc instanceof XSDParticle) {
 				XSDParticle particle = (XSDParticle) cc;
-				// Assumes particle content is a model group. Other content types throw
-				// ClassCastException.
-				XSDModelGroup modelGroup = (XSDModelGroup) particle.getContent();
+				// The term is the model group itself, or the one a named group reference resolves to.
+				XSDModelGroup modelGroup = (XSDModelGroup) particle.getTerm();
 				return visit(modelGroup, data);
 			}
 			return null;
