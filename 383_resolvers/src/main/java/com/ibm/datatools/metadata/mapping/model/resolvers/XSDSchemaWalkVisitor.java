@@ -145,9 +145,8 @@ public class XSDSchemaWalkVisitor
 			if(content instanceof XSDParticle)
 			{
 				XSDParticle particle = (XSDParticle)content;
-				// The particle content is cast to a model group; other particle content would
-				// throw here.
-				XSDModelGroup modelGroup = (XSDModelGroup) particle.getContent();
+				// The term is the model group itself, or the one a named group reference resolves to.
+				XSDModelGroup modelGroup = (XSDModelGroup) particle.getTerm();
 				return accept(modelGroup, name);
 			}
 		}
