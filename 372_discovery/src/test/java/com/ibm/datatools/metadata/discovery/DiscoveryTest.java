@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -40,10 +43,14 @@ class DiscoveryTest {
 		for (String leaf : leaves)
 			xsd.append("<xs:element name='").append(leaf).append("' type='xs:string'/>");
 		xsd.append("</xs:sequence></xs:complexType></xs:element></xs:schema>");
+		return load(name, xsd.toString());
+	}
+
+	private static XSDSchema load(String name, String xsd) throws Exception {
 		ResourceSet rs = new ResourceSetImpl();
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xsd", new XSDResourceFactoryImpl());
 		Resource r = rs.createResource(URI.createURI("file:/tmp/" + name + ".xsd"));
-		r.load(new ByteArrayInputStream(xsd.toString().getBytes(StandardCharsets.UTF_8)), null);
+		r.load(new ByteArrayInputStream(xsd.getBytes(StandardCharsets.UTF_8)), null);
 		return (XSDSchema) r.getContents().get(0);
 	}
 
@@ -81,6 +88,20 @@ class DiscoveryTest {
 		assertTrue(facts.getMeasurements()[0].getDistance() < 1.0);
 		DiscoveryHelper.acceptLine(line);
 		assertFalse(DiscoveryHelper.isDiscoveredLine(line));
+	}
+
+	@Test
+	void walksTypesExtendingOthersAndNamedGroupsOfASchemaWithoutNamespace() throws Exception {
+		XSDSchema schema = load("address", "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+				+ "<xs:group name='Place'><xs:sequence><xs:element name='city' type='xs:string'/></xs:sequence></xs:group>"
+				+ "<xs:complexType name='Base'><xs:group ref='Place'/></xs:complexType>"
+				+ "<xs:complexType name='Postal'><xs:complexContent><xs:extension base='Base'><xs:sequence>"
+				+ "<xs:element name='zip' type='xs:string'/></xs:sequence></xs:extension></xs:complexContent></xs:complexType>"
+				+ "<xs:element name='Address' type='Postal'/></xs:schema>");
+		Set<String> names = new HashSet<>();
+		for (XSDElementLocator leaf : leaves("address.xsd", schema))
+			names.add(leaf.getShortName());
+		assertEquals(new HashSet<>(Arrays.asList("city", "zip")), names);
 	}
 
 	@Test
