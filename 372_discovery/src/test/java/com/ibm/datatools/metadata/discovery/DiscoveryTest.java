@@ -19,11 +19,13 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.xsd.XSDSchema;
 import org.eclipse.xsd.util.XSDResourceFactoryImpl;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 
 import com.ibm.datatools.metadata.discovery.algorithms.ConfigurableMetric;
 import com.ibm.datatools.metadata.discovery.algorithms.DiscoveredMapping;
 import com.ibm.datatools.metadata.discovery.algorithms.DiscoveryEngine;
 import com.ibm.datatools.metadata.discovery.algorithms.SchemaMatchingConfig;
+import com.ibm.datatools.metadata.discovery.algorithms.pattern.XMLUtil;
 import com.ibm.datatools.metadata.discovery.datamodel.XSDElementLocator;
 import com.ibm.datatools.metadata.discovery.datamodel.XSDSchemaWalk;
 import com.ibm.datatools.metadata.discovery.matching.GreedyMatching;
@@ -102,6 +104,13 @@ class DiscoveryTest {
 		for (XSDElementLocator leaf : leaves("address.xsd", schema))
 			names.add(leaf.getShortName());
 		assertEquals(new HashSet<>(Arrays.asList("city", "zip")), names);
+	}
+
+	@Test
+	void encodesCharactersBeyondTheBasicPlaneAsOneReference() throws Exception {
+		String value = "smile \uD83D\uDE00";
+		Document doc = XMLUtil.parse("<v a=\"" + XMLUtil.encodeString(value) + "\"/>");
+		assertEquals(value, doc.getDocumentElement().getAttribute("a"));
 	}
 
 	@Test
