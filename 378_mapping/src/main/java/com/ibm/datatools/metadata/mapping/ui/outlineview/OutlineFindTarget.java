@@ -21,7 +21,7 @@ public class OutlineFindTarget implements IFindTarget {
 	private String lastFindString;
 	protected TreeViewer treeViewer;
 	private TreeIterator iterator;
-	private boolean wasCancelled;
+	private volatile boolean wasCancelled;
 	private volatile boolean findLocked=false;
 
 
