@@ -33,9 +33,9 @@ public class FindTarget implements IFindTarget {
 	/** the last find string */
 	private String lastFindString;
 	/** flag to break the search */
-	private boolean wasCancelled;
+	private volatile boolean wasCancelled;
 	/** the interface is locked while the find operation is executed */
-	private boolean findLocked = false;
+	private volatile boolean findLocked = false;
 	
 	public FindTarget() {
 	}
@@ -339,7 +339,7 @@ public class FindTarget implements IFindTarget {
         return true;
     }
 
-	public synchronized boolean isLocked() {
+	public boolean isLocked() {
 		return findLocked;
 	}
 	
