@@ -178,7 +178,7 @@ public class ViewProviderFieldProposalProvider implements
 		private final String prefix;
 
 		public ProposalComparator(String prefix) {
-			this.prefix = prefix;
+			this.prefix = prefix.substring(prefix.lastIndexOf('.') + 1);
 		}
 
 		public int compare(Object o1, Object o2) {
@@ -233,6 +233,8 @@ public class ViewProviderFieldProposalProvider implements
 	private Hashtable insertTextToEntry = null;
 
 	private Hashtable locationToEntry = null;
+
+	private Set visitedNodes = new HashSet();
 
 	private int fSide;
 
@@ -391,9 +393,8 @@ public class ViewProviderFieldProposalProvider implements
 	 * one of the mapping inputs, or all attribute nodes.
 	 */
 	private void traverseChilds(Object parentObj, Set resultSet) {
-		// The recursion stops at nodes already collected. Nodes that were never added give no
-		// protection against revisiting.
-		if (resultSet.contains(parentObj))
+		// Each node is expanded once, which also stops cycles, whether or not it was collected.
+		if (!visitedNodes.add(parentObj))
 			return;
 		Object[] childs = getChilds(parentObj);
 		for (int i = 0; i < childs.length; i++) {
