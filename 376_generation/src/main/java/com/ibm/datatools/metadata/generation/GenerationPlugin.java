@@ -124,8 +124,12 @@ public class GenerationPlugin extends Plugin
         String aMethodFullName = new Throwable().getStackTrace()[1].getClassName();
         String aMethodName = new Throwable().getStackTrace()[1].getMethodName();
         // debug.filter option value for trace
-        String aFilterVal = Platform.getDebugOption("com.ibm.datatools.metadata.generation/debug/filter")
-                .trim();
+        String aFilterVal = Platform.getDebugOption("com.ibm.datatools.metadata.generation/debug/filter");
+        if (aFilterVal == null)
+        {
+            return;
+        }
+        aFilterVal = aFilterVal.trim();
 
         // Wildcard for debug.filter option value and Skip if it's no matching
         // with filter value
