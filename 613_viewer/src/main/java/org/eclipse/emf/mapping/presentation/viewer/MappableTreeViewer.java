@@ -1989,6 +1989,8 @@ public class MappableTreeViewer extends TreeViewer
                             // content provider says this node cannot be expanded fully.
                             if (level == ALL_LEVELS && !viewContentProvider.canExpandAll(currentWrapperNode))
                                 nextLevel = 0;
+                            else if (level == ALL_LEVELS)
+                                nextLevel = ALL_LEVELS;
 
                             // make copy of the path list so that this path can be
                             // manipulated independently while recursing on the child.
