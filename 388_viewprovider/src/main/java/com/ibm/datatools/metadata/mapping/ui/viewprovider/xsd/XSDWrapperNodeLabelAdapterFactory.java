@@ -22,9 +22,9 @@ public class XSDWrapperNodeLabelAdapterFactory implements IAdapterFactory {
         if (adaptableObject instanceof XSDWrapperNode)
             if (adapterType == PropertyLabelAdaptor.class) {
                 // A new label provider and XSD item provider factory are built on every call,
-                // before the wrapped data's type is checked.
-                AdapterFactoryLabelProvider aflp = new AdapterFactoryLabelProvider(
-                        new XSDItemProviderAdapterFactory());
+                // before the wrapped data's type is checked, and disposed once the icon is taken.
+                XSDItemProviderAdapterFactory factory = new XSDItemProviderAdapterFactory();
+                AdapterFactoryLabelProvider aflp = new AdapterFactoryLabelProvider(factory);
                 Object data = ((XSDWrapperNode) adaptableObject).getData();
                 if (data instanceof XSDConcreteComponent) {
                     PropertyLabelAdaptor toReturn = new PropertyLabelAdaptor();
@@ -32,6 +32,8 @@ public class XSDWrapperNodeLabelAdapterFactory implements IAdapterFactory {
                     toReturn.setText(MappingHelperUtils.getXSDString(concreteComponent));
                     //The icon comes from the XSD item provider adapters
                     toReturn.setImage(aflp.getImage(concreteComponent));
+                    aflp.dispose();
+                    factory.dispose();
 
                     return toReturn;
                 }
