@@ -23,7 +23,8 @@ import org.junit.jupiter.api.Test;
  * several lines as one undoable step, the rejecting of a line (taken out of the mapping, put back by undo),
  * and the label a mapping line gets in the Outline; what a discovery run (Find Best ...) does to the mapping:
  * its lines added as discovered lines and the lines it replaces removed in one step, nothing when cancelled;
- * an annotation renamed in the Annotations tab (the old name deleted, the new one added) as one undoable step.
+ * an annotation renamed in the Annotations tab (the old name deleted, the new one added) as one undoable step,
+ * and an annotation's value changed and taken back.
  */
 class DiscoveredMappingCommandsTest {
 
@@ -145,5 +146,17 @@ class DiscoveredMappingCommandsTest {
 		stack.undo();
 		assertEquals("sales", id.getAnnotations().get("owner"));
 		assertNull(id.getAnnotations().get("steward"));
+	}
+
+	@Test
+	void undoingAChangedAnnotationGivesBackItsValue() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification id = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID");
+		id.getAnnotations().put("owner", "sales");
+		BasicCommandStack stack = new BasicCommandStack();
+		stack.execute(new AddModifyAnnotationCommand(id, "owner", "finance"));
+		assertEquals("finance", id.getAnnotations().get("owner"));
+		stack.undo();
+		assertEquals("sales", id.getAnnotations().get("owner"));
 	}
 }
