@@ -111,13 +111,7 @@ public class ProcessRelatedWords {
 		info.setWordIndex(word);
 		info.setTokenIndex(token);
 		info.setSenseIndex(sense);
-		if (table.get(key) == null) {
-			ArrayList list = new ArrayList();
-			list.add(info);
-			table.multiput(key, list, 0);
-		} else {
-			table.multiput(key, info, 0);
-		}
+		table.multiput(key, info, 0);
 	}
 
 	/**
