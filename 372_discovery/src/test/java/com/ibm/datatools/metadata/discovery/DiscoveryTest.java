@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,6 +27,8 @@ import com.ibm.datatools.metadata.discovery.algorithms.DiscoveredMapping;
 import com.ibm.datatools.metadata.discovery.algorithms.DiscoveryEngine;
 import com.ibm.datatools.metadata.discovery.algorithms.SchemaMatchingConfig;
 import com.ibm.datatools.metadata.discovery.algorithms.pattern.XMLUtil;
+import com.ibm.datatools.metadata.discovery.algorithms.semanticname.ProcessRelatedWords;
+import com.ibm.datatools.metadata.discovery.algorithms.semanticname.SemanticElement;
 import com.ibm.datatools.metadata.discovery.datamodel.XSDElementLocator;
 import com.ibm.datatools.metadata.discovery.datamodel.XSDSchemaWalk;
 import com.ibm.datatools.metadata.discovery.matching.GreedyMatching;
@@ -111,6 +114,19 @@ class DiscoveryTest {
 		String value = "smile \uD83D\uDE00";
 		Document doc = XMLUtil.parse("<v a=\"" + XMLUtil.encodeString(value) + "\"/>");
 		assertEquals(value, doc.getDocumentElement().getAttribute("a"));
+	}
+
+	@Test
+	void countsTheTokensOfANameThatTheOtherSchemaNamesShare() throws Exception {
+		XSDElementLocator[] src = leaves("src.xsd", schema("src", "Customer", "customerName", "phoneNumber"));
+		XSDElementLocator[] tgt = leaves("tgt.xsd", schema("tgt", "Client", "custName"));
+		ArrayList<String> words1 = new ArrayList<>(Arrays.asList("customerName", "phoneNumber"));
+		ArrayList<String> words2 = new ArrayList<>(Arrays.asList("custName"));
+		ProcessRelatedWords words = new ProcessRelatedWords(null);
+		SemanticElement[] elements1 = words.processWords(words1, src), elements2 = words.processWords(words2, tgt);
+		int[][] hits = words.countSourceHits(words1, elements1, words.hashSynonyms(words2, elements2), elements2, words2);
+		assertEquals(1, hits[0][0]);
+		assertEquals(0, hits[1][0]);
 	}
 
 	@Test
