@@ -29,8 +29,13 @@ public class ResourceLoader {
 			}
 		}
 
+		// a disposed image is loaded again and replaces the disposed one in the registry
 		if ( image.isDisposed() ) {
 			image = loadImage( imagePath );
+			plugin.getImageRegistry().remove( imagePath );
+			if ( image != null ) {
+				plugin.getImageRegistry().put( imagePath, image );
+			}
 		}
 
 		return image;

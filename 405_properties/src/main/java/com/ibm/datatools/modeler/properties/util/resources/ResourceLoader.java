@@ -1128,10 +1128,12 @@ public final class ResourceLoader extends NLS {
 				plugin.getImageRegistry().put(imagePath, image);
 		}
 		// The registry can hand back an Image that has already been disposed. In that case the
-		// image is loaded again from the classpath and returned directly; the registry entry is
-		// left unchanged.
+		// image is loaded again from the classpath and replaces the disposed one in the registry.
 		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		return image;
 	}

@@ -49,8 +49,15 @@ public class ResourceLoader {
 			}
 		}
 		// If loadImage failed and returned null, this throws NullPointerException. A reloaded
-		// disposed image is not put back in the registry, so the caller must dispose it.
-		if(image.isDisposed()) image = loadImage(imagePath);
+		// disposed image replaces the disposed one in the registry.
+		if(image.isDisposed())
+		{
+			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null) {
+				plugin.getImageRegistry().put(imagePath, image);
+			}
+		}
 
 		return image;
 	}

@@ -47,11 +47,13 @@ public class ResourceLoader {
 				plugin.getImageRegistry().put(imagePath, image);
 		}
 
-		// A disposed image taken from the registry is replaced by a freshly loaded one. That new
-		// image is not put into the registry, so each such call makes a new image that the
-		// registry never disposes of.
+		// A disposed image taken from the registry is replaced by a freshly loaded one, which
+		// takes its place in the registry.
 		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		return image;
 	}

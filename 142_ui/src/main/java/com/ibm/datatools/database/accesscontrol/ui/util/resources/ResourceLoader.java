@@ -48,10 +48,12 @@ private static final ResourceLoader instance = new ResourceLoader();
 			if (image != null)
 				plugin.getImageRegistry().put(imagePath, image);
 		}
-		// A disposed registered image is replaced by a freshly loaded one for this call only. The
-		// registry entry is left unchanged.
+		// A disposed registered image is replaced by a freshly loaded one, in the registry too.
 		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		return image;
 	}

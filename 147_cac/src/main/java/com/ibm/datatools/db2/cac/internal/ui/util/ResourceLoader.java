@@ -47,9 +47,13 @@ public class ResourceLoader {
             }
         }
 
-        // if the image is disposed, need to reload it from disk
+        // if the image is disposed, reload it from disk and put it in the registry in its place
         if (image != null && image.isDisposed()) {
             image = loadImage(imagePath);
+            plugin.getImageRegistry().remove(imagePath);
+            if (image != null) {
+                plugin.getImageRegistry().put(imagePath, image);
+            }
         }
 
         return image;

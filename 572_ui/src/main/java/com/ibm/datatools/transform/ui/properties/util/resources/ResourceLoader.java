@@ -42,10 +42,12 @@ public class ResourceLoader {
 			image = loadImage(imagePath);
 			plugin.getImageRegistry().put(imagePath, image);
 		}
-		// A disposed registry image is replaced only for this call; the registry still holds the
-		// disposed one, so each later call loads a fresh image.
+		// A disposed registry image is loaded again and replaces the disposed one in the registry.
 		if (image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		return image;
 	}

@@ -83,9 +83,10 @@ public class ResourceLoader
 		// if the image has been already disposed then 
 		// load the image again
 		if(image.isDisposed()){
-			// The fresh image is returned but not re-registered. The registry still holds the
-			// disposed one, so later calls load again.
+			// The fresh image replaces the disposed one in the registry.
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if(image != null) plugin.getImageRegistry().put(imagePath, image );
 		}
 		
 		// return image to caller

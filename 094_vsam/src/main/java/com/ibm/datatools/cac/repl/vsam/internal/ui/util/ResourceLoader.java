@@ -52,8 +52,13 @@ public class ResourceLoader
 			plugin.getImageRegistry().put(imagePath, image);
 			}
 		}
+		// A disposed cached image is loaded again and replaces the disposed one in the registry.
 		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null) {
+				plugin.getImageRegistry().put(imagePath, image);
+			}
 		}
 		return image;
 	}

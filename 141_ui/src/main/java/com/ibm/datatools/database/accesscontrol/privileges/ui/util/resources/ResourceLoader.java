@@ -92,9 +92,13 @@ public final class ResourceLoader extends NLS {
 			if (image != null)
 				plugin.getImageRegistry().put(imagePath, image);
 		}
-		// The reloaded image is returned to the caller but not stored in the registry.
-		if (image != null && image.isDisposed())
+		// The reloaded image replaces the disposed one in the registry.
+		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
+		}
 		return image;
 	}
 

@@ -63,11 +63,13 @@ public class ResourceLoader extends NLS
 			plugin.getImageRegistry().put(imagePath, image);
 		}
 
-		// A disposed cached image is replaced by a freshly loaded one that is not put back into
-		// the registry, so later calls reload again and nothing disposes these copies.
+		// A disposed cached image is replaced by a freshly loaded one, in the registry too.
 		if (image.isDisposed() == true)
 		{
 			image = loadImage(imagePath);
+			plugin.getImageRegistry().remove(imagePath);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 
 		return image;
