@@ -163,7 +163,7 @@ public class QueryFilter
 			{
 				//for those cases, the users might be expecting that 'A_B' is looking
 				//for a value exactly equals to that, and not '.' used a any character
-				patternStr = "(?:" + removeQuotes(patternStr) + ")";
+				patternStr = "(?:" + Pattern.quote(unquote(value)) + ")";
 			}
 			else if (operator.isLike())
 			{
@@ -171,7 +171,7 @@ public class QueryFilter
 				// "$" are taken literally. Maps % to .* and _ to any single character, e.g. 'A%_'
 				// becomes A.*. after unquoting.
 				patternStr = value.replaceAll("[\\\\.\\[\\]{}()*+?^$|]", "\\\\$0").replaceAll("%", ".*").replaceAll("_", ".");
-				patternStr = "(?:" + removeQuotes(patternStr) + ")";
+				patternStr = "(?:" + unquote(patternStr) + ")";
 			}
 			else if (operator.isIn())
 			{
@@ -180,7 +180,7 @@ public class QueryFilter
 				//surround each of these tokens by (?:TOKEN)
 				//replace the original value by the string built in the previous step
 				
-				StringTokenizer tokenizer = new StringTokenizer(patternStr, "(),", false);
+				StringTokenizer tokenizer = new StringTokenizer(value, "(),", false);
 				StringBuffer patternStrBuf = new StringBuffer();
 				
 				if (tokenizer.hasMoreTokens())
@@ -196,7 +196,7 @@ public class QueryFilter
 								valuesStrBuf.append("|");
 							}
 							valuesStrBuf.append("(?:");
-							valuesStrBuf.append(removeQuotes(token));
+							valuesStrBuf.append(Pattern.quote(unquote(token)));
 							valuesStrBuf.append(")");
 						}
 						
@@ -215,6 +215,15 @@ public class QueryFilter
 			
 			internalPattern = Pattern.compile(patternStr);
 		}
+	}
+	
+	/**
+	 * Like removeQuotes, but keeps a single character as is
+	 */
+	private String unquote(String input)
+	{
+		String result = removeQuotes(input);
+		return (result == null) ? input.trim() : result;
 	}
 	
 	/**
