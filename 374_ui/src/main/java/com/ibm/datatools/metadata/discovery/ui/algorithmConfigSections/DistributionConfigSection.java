@@ -66,8 +66,7 @@ public class DistributionConfigSection implements AlgorithmConfigSection
 		lblSamplingRate.setLayoutData(new GridData());
 		fTxtSamplingRate = new Text(grpConfigSection, SWT.BORDER);
 		fTxtSamplingRate.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
-		// Only the two text fields get verify listeners. The combo is editable and accepts any
-		// typed text.
+		// The text fields and the combo get verify listeners.
 		fTxtSamplingRate.addVerifyListener(new IntegerVerifyListener());
 		
 		Label lblRejectionThreshold=new Label(grpConfigSection,SWT.NONE);
@@ -119,6 +118,7 @@ public class DistributionConfigSection implements AlgorithmConfigSection
 		// This is set after the items are added. The current value is shown even when it is not
 		// one of the listed sizes.
 		fComboMaxSamplingSize.setText(String.valueOf(maxSamplingSize));
+		fComboMaxSamplingSize.addVerifyListener(new IntegerVerifyListener());
 	}
 	
 	/*

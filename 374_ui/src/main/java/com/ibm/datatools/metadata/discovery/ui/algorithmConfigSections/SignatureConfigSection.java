@@ -126,6 +126,7 @@ public class SignatureConfigSection implements AlgorithmConfigSection {
         // Shown as free text rather than a selected item, so a size that is not among the preset
         // entries still appears unchanged.
         fComboMaxSamplingSize.setText(String.valueOf(maxSamplingSize));
+        fComboMaxSamplingSize.addVerifyListener(new IntegerVerifyListener());
 
     }
 
@@ -158,8 +159,8 @@ public class SignatureConfigSection implements AlgorithmConfigSection {
         Double rejectionThreshold = new Double(fTxtRejectionThreshold.getText());
         fAlgorithmUiDescriptor.getAlgorithmDescriptor().setRejectionThreshold(rejectionThreshold);
 
-        // The combo is editable, so its text may be a value not in the preset list or not a number
-        // at all; an empty or non-integer entry makes this constructor throw.
+        // The combo is editable, so its text may be a value not in the preset list; its verify
+        // listener keeps out non-numeric text, but an empty entry makes this constructor throw.
         Integer maxSamplingSize = new Integer(fComboMaxSamplingSize.getText());
         fAlgorithmUiDescriptor.getAlgorithmDescriptor().setMaxSamplingSize(maxSamplingSize);
 
