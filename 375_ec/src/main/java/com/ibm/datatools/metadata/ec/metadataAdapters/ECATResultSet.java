@@ -145,8 +145,8 @@ public class ECATResultSet
 
 		//Create the column values
 		int originalNumCols = originalMetadata.getColumnCount();
-		// One new column is created per source column minus one per excluded index.
-		int newNumCols = originalNumCols - excludeColumnIndexes.length;
+		// One new column is created per column the metadata kept.
+		int newNumCols = metadata.getColumnCount();
 		columns = new ArrayList(newNumCols);
 
 		//Create the columns
