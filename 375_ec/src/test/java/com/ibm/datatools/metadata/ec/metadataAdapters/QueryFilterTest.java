@@ -42,6 +42,18 @@ class QueryFilterTest {
 	}
 
 	@Test
+	void equalityMatchesADotLiterally() {
+		QueryFilter equal = new QueryFilter("=", "'A.B'");
+		assertTrue(equal.keepObject("A.B"));
+		assertFalse(equal.keepObject("AXB"));
+	}
+
+	@Test
+	void aSingleCharacterValueKeepsThatName() {
+		assertTrue(new QueryFilter("=", "A").keepObject("A"));
+	}
+
+	@Test
 	void differentKeepsEveryOtherName() {
 		QueryFilter different = new QueryFilter("<>", "'DEPT'");
 		assertFalse(different.keepObject("DEPT"));
