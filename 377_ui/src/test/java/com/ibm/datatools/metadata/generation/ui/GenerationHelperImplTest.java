@@ -124,6 +124,34 @@ class GenerationHelperImplTest {
 	}
 
 	@Test
+	void aTableOfThePlatformDatabaseFromAnotherModelGetsNoNickname() {
+		new EnginePlugin();
+		Schema sales = database("SALES");
+		table(sales, "CUSTOMER", "ID");
+		Schema crmModel = database("CRM");
+		table(crmModel, "CONTACT", "ID");
+		Schema crm = database("CRM");
+		table(crm, "CLIENT", "ID");
+
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", sales.getDatabase());
+		resource(root, true, "m", crmModel.getDatabase());
+		resource(root, false, "t", crm.getDatabase());
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(set);
+		set.getInputs().add(path("c", "$s/APP/CUSTOMER"));
+		set.getInputs().add(path("n", "$m/APP/CONTACT"));
+		set.getOutputs().add(path("k", "$t/APP/CLIENT"));
+
+		GenerationHelperImpl helper = new GenerationHelperImpl();
+		helper.setMappingRoot(root);
+		helper.setDeploymentPlatform((PlatformObj) helper.findDeploymentPlatforms(root).get(0));
+		List remotes = helper.getRemoteTableObjects();
+		assertEquals(1, remotes.size());
+		assertEquals("CUSTOMER", ((RemoteTableObject) remotes.get(0)).getNicknameName());
+	}
+
+	@Test
 	void twoModelsOfOneDatabaseAreNotFederated() {
 		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
 		resource(root, true, "s", database("MAPDB").getDatabase());
