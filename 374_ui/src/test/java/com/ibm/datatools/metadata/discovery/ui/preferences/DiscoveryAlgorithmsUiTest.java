@@ -19,7 +19,9 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.IScopeContext;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -31,6 +33,7 @@ import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.metadata.discovery.DiscoveryPlugin;
 import com.ibm.datatools.metadata.discovery.ui.DiscoveryUIPlugin;
+import com.ibm.datatools.metadata.discovery.ui.algorithmConfigSections.AlgorithmConfigSection;
 import com.ibm.datatools.metadata.discovery.ui.registry.AlgorithmUiDescriptor;
 
 /**
@@ -173,5 +176,24 @@ class DiscoveryAlgorithmsUiTest {
 		assertTrue(description.getDescription().length() > 0);
 		description.loadAppropriateDescription("noSuchAlgorithm"); //$NON-NLS-1$
 		assertEquals("", description.getDescription()); //$NON-NLS-1$
+	}
+
+	@Test
+	void theSampleSizeComboTakesNoLettersSoTheSettingsSave() {
+		ArrayList algorithms = DiscoveryPlugin.getDefault().getDiscoveryRegistry().getAlgorithmDescriptorsForRegisteredScenarios();
+		for (Object each : DiscoveryUIPlugin.getDefault().getDiscoveryUiRegistry().getAlgorithmUiDescriptors(algorithms)) {
+			AlgorithmUiDescriptor ui = (AlgorithmUiDescriptor) each;
+			if ("pattern".equals(ui.getAlgorithmId())) { //$NON-NLS-1$
+				shell = new Shell(Display.getDefault());
+				AlgorithmConfigSection section = ui.getAlgorithmConfigurationSection();
+				Composite group = (Composite) section.createControl(shell, ui);
+				CCombo sampleSize = (CCombo) group.getChildren()[1];
+				String size = sampleSize.getText();
+				sampleSize.setText("ten"); //$NON-NLS-1$
+				assertEquals(size, sampleSize.getText());
+				section.saveAlgorithmConfigInAlgorithmDescriptor();
+				assertEquals(size, String.valueOf(ui.getAlgorithmDescriptor().getMaxSamplingSize()));
+			}
+		}
 	}
 }
