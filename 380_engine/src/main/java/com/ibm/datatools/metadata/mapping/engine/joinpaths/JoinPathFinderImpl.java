@@ -394,6 +394,9 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 		this.useListTablesOnlyFlag = useListTablesOnly;
 		this.wantPartialPathsFlag = wantPartialPaths;
 		this.partialTableList = null;
+		this.workingOnPartialResults = false;
+		this.partialResultsList = null;
+		this.nextAvailPath = null;
 		this.jdi = new JDIterator(this);
 
 		if (getTableList().size() == 0)
@@ -642,7 +645,7 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 			foundOne = findMoreJoinPaths(1) == 1;
 		// When no complete path remains and partial paths were requested, states from the search's
 		// closed list are returned one at a time instead.
-		if (!foundOne && getWantPartialPathsFlag()) {
+		if (!foundOne && getWantPartialPathsFlag() && jpSearch != null) {
 			if (partialResultsList == null) {
 				// Setting this flag makes findMoreJoinPaths return 0 from now on, so once partial
 				// results are being served the full search is not resumed.
@@ -669,6 +672,7 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 				if (debug)
 					System.out.println("\tgetTables().size() == "
 							+ nextAvailPath.getTables().size());
+				nextAvailPath = null;
 				return hasNext();
 			}
 
@@ -677,6 +681,7 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 			if (goals.contains(nextAvailPath)) {
 				if (debug)
 					System.out.println("\tgoals contains nextAvailPath...");
+				nextAvailPath = null;
 				return hasNext();
 			}
 
@@ -687,6 +692,7 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 				if (debug)
 					System.out.println("\tpartailJoinPathTables = "
 							+ partialJoinPathTables);
+				nextAvailPath = null;
 				return hasNext();
 			}
 
