@@ -112,8 +112,8 @@ public final class JoinPathHelper
 	}
 	
 	/**
-	 * The new constraint is attached to the element only if it has none yet; it is returned either
-	 * way, so a caller may hold a constraint that the element does not reference.
+	 * The new constraint is attached to the element only if it has none yet; the constraint the
+	 * element references is returned.
 	 */
 	public static JoinConstraint createJoinConstraint(JoinPathElement jpe)
 	{
@@ -121,7 +121,7 @@ public final class JoinPathHelper
 		JoinPathElmImpl jpei = (JoinPathElmImpl)jpe;
 		if (jpei.getJoinConstraint() == null)
 			jpei.setJoinConstraint(udc);
-		return udc;
+		return jpei.getJoinConstraint();
 	}
 	public static JoinCondition createJoinCondition(JoinColumn leftColumn, String op, JoinColumn rightColumn)
 	{  
@@ -180,8 +180,7 @@ public final class JoinPathHelper
 	}	
 
 	/**
-	 * Collects every element touching the table on either side, but it adds the element's join
-	 * constraint rather than the element itself.
+	 * Collects every element touching the table on either side.
 	 */
 	public static JoinPath getSubPathFor(JoinTable table, JoinPath fullPath)
 	{
@@ -194,7 +193,7 @@ public final class JoinPathHelper
 		    JoinTable leftTable = jpe.getLeftTable();
 		    JoinTable rightTable = jpe.getRightTable();
 		    if (leftTable.equals(table) || rightTable.equals(table))
-		        subPath.addElement(jpe.getJoinConstraint());
+		        subPath.addElement(jpe);
 		}
 		return subPath;
 	}
