@@ -154,9 +154,9 @@ class JoinPathImpl extends OSet implements JoinPath, Comparable {
 	public int compareTo(Object o)
 	{
 		JoinPathImpl otherJP = (JoinPathImpl)o;
-		// Higher cost sorts first. The float difference is truncated to int, so costs closer than
-		// 1 compare equal: 2.2 vs 2.7 gives (int)0.5 = 0.
-		return (int)(otherJP.cost-cost);
+		// Higher cost sorts first. Costs are compared as floats, so any difference in cost
+		// orders the paths.
+		return Float.compare(otherJP.cost, cost);
 	}
 
 	public Collection getTables() {
