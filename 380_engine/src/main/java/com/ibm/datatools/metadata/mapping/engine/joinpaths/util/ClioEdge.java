@@ -74,8 +74,9 @@ public class ClioEdge extends Edge {
     }	
 
 	/**
-	 * Two edges match when the other edge's to-vertex equals this to-vertex (its from-vertex is
-	 * not checked), or when it equals this from-vertex and the other's from-vertex touches this
+	 * Two edges match when the other edge's to-vertex equals this to-vertex and its from-vertex
+	 * equals this from-vertex, or when its to-vertex equals this from-vertex and the other's
+	 * from-vertex touches this
 	 * edge. Reversed edges therefore compare equal. Names decide only after that, and a null name
 	 * on either side counts as a match. The cast throws ClassCastException for a non-ClioEdge
 	 * argument.
@@ -84,7 +85,7 @@ public class ClioEdge extends Edge {
 		ClioEdge otherEdge = (ClioEdge)obj;
 		ClioVertex otherLeft = (ClioVertex)otherEdge.getToVertex();
 		ClioVertex otherRight = (ClioVertex)otherEdge.getFromVertex();
-		boolean btw = (otherLeft.equals(getToVertex()) ||
+		boolean btw = ((otherLeft.equals(getToVertex()) && otherRight.equals(getFromVertex())) ||
 				(otherLeft.equals(getFromVertex()) 
 						&& (otherRight.equals(getToVertex()) ||	otherRight.equals(getFromVertex()))));	
 		if (!btw)
