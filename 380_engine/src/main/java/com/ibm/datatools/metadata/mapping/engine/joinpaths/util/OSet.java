@@ -35,7 +35,8 @@ public class OSet extends Vector {
      * @param t
      */
     public OSet(Collection t) {
-        super(t);
+        super(t.size());
+        addAll(t);
     }
 
     /**
@@ -233,6 +234,18 @@ public class OSet extends Vector {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Hash code ignores order, consistent with equals.
+     */
+    public synchronized int hashCode() {
+        int h = 0;
+        for (Iterator i = this.iterator(); i.hasNext();) {
+            Object member = i.next();
+            h += (member == null ? 0 : member.hashCode());
+        }
+        return h;
     }
 
     /**
