@@ -184,7 +184,7 @@ public class Vertex {
 	 */
 	boolean addGraph(Graph g) {
 		//first check if this vertex already belongs to that graph
-		if (this.edgesPerGraph.contains(g)) {
+		if (this.edgesPerGraph.contains(new EdgesInfo(g))) {
 			return false;
 		}
 		EdgesInfo ei = new EdgesInfo(g);
@@ -209,10 +209,11 @@ public class Vertex {
 	}
 	
 	boolean removeGraph(Graph g) {
-		if (!this.edgesPerGraph.contains(g))
+		EdgesInfo ei = new EdgesInfo(g);
+		if (!this.edgesPerGraph.contains(ei))
 			return false;
 		else
-			this.edgesPerGraph.remove(g);
+			this.edgesPerGraph.remove(ei);
 		return true;
 	}	
 }
