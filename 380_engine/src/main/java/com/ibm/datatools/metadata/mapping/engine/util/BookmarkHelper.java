@@ -98,9 +98,9 @@ public class BookmarkHelper {
 						// strip everything up to and including the namespace part "}:"
 						String fullPath = ((MSLPath) mappingOutput)
 								.getFullXPath();
-						// With no "}:" present, indexOf gives -1 and the +2 drops the first
-						// character, e.g. "a/b" becomes "/b".
-						path = fullPath.substring(fullPath.indexOf("}:") + 2);
+						// With no "}:" present, the whole path is kept.
+						int nsEnd = fullPath.indexOf("}:");
+						path = nsEnd < 0 ? fullPath : fullPath.substring(nsEnd + 2);
 					} else {
 						// keep only the last path segment
 						String fullPath = ((MSLPath) mappingOutput)
