@@ -147,6 +147,8 @@ public class IXPath {
 			transformed.add(colon > 0 && !declared.contains(step.substring(0, colon)) ? step.substring(colon + 1) : step);
 		}
 		String value = join(transformed, 0, transformed.size(), ixpath.absolute);
+		if (path.getValue().startsWith("{")) //$NON-NLS-1$
+			value = path.getValue().substring(0, path.getValue().indexOf("}:") + 2) + value; //$NON-NLS-1$
 		if (!value.equals(path.getValue()))
 			path.setValue(value);
 	}
@@ -173,11 +175,7 @@ public class IXPath {
 					return withoutPrefixes(content.getName() + value.substring(prefix.length()));
 			}
 		}
-		return withoutPrefixes(absoluteOf(value) ? value.substring(1) : value);
-	}
-
-	private static boolean absoluteOf(String value) {
-		return value.startsWith("/"); //$NON-NLS-1$
+		return withoutPrefixes(ixpath.isRelative() ? value : ixpath.getXPathSuffix(0));
 	}
 
 	private static String withoutPrefixes(String value) {
