@@ -147,8 +147,9 @@ public class MSLCopyVisitor extends MSLTreeVisitor
       else
          result = copy;
 
-      // Returns true directly, without passing the copy to the superclass visit.
-      return true;
+      // The annotations are copied by the component visit directly: the super visit of a join
+      // goes on to the condition visit, which takes the join copy for a mapping specification.
+      return visit((MSLComponent) component, copy);
    }
 
    public boolean visit(MSLPath component, Object data)
@@ -206,9 +207,6 @@ public class MSLCopyVisitor extends MSLTreeVisitor
          ((MSLMappingSpecificationImpl) copy).annotations.add(newAnn);
       }
 
-      // Set on every visit, so after a copy the result holds the last mapping specification
-      // visited, not just the root.
-      result = copy;
       return super.visit(component, copy);
    }
 
