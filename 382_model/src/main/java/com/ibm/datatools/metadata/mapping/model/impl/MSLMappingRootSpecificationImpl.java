@@ -22,6 +22,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.ILog;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
@@ -500,14 +501,17 @@ public class MSLMappingRootSpecificationImpl extends MSLStructureImpl
 	}
 	public IResource getIResource() {
 		// A resource set explicitly takes precedence. Otherwise it is looked up in the workspace
-		// from the file form of the EMF resource URI. The result is null when neither is
+		// from the platform or file form of the EMF resource URI. The result is null when neither is
 		// available.
 		if (_iResource!=null)
 			return _iResource;
 		if(eProperties()!=null && eProperties().getEResource()!=null) {
 			URI uri=eProperties().getEResource().getURI();
-			if (uri != null) {
-				return ResourcesPlugin.getWorkspace().getRoot().findMember(uri.toFileString());
+			if (uri != null && uri.isPlatformResource()) {
+				return ResourcesPlugin.getWorkspace().getRoot().findMember(uri.toPlatformString(true));
+			}
+			if (uri != null && uri.isFile()) {
+				return ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString()));
 			}
 		}					
 		return null;
