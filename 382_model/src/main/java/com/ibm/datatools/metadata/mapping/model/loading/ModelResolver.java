@@ -155,6 +155,8 @@ public class ModelResolver {
         // This resolves starting from the object that is already stored, not from a freshly loaded
         // model.
         EObject newSchemaObject = resourceResolver.resolve(schemaObject, rootName);
+        if (newSchemaObject == null)
+            return false; // from root not found
         result = true;
         if(isInputSide)
         {
