@@ -143,6 +143,8 @@ public class MSLJoinItemProvider extends MSLConditionItemProvider
   
   protected void handleJoinExprChange(Notification notification, String str) {
 
+  	joinExprs = null;
+  	varBindings = null;
   	if (str == null) return;
   	
   	MSLJoinImpl mslJoin = (MSLJoinImpl)notification.getNotifier();
@@ -170,16 +172,40 @@ public class MSLJoinItemProvider extends MSLConditionItemProvider
   Vector divide(String expr, String token) {
   	Vector divided = new Vector();
   	int prev = 0;
-  	int next = expr.indexOf(token);
+  	int next = indexOfToken(expr, token, 0);
   	if (next < 0) next = expr.length();
   	while (prev <= expr.length()) {
   		String subExpr = expr.substring(prev, next).trim();
   		divided.add(subExpr);
   		prev = next + token.length();
-  		next = expr.indexOf(token, prev);
+  		next = indexOfToken(expr, token, prev);
       if (next < 0) next = expr.length();
   	}
   	return divided;
+  }
+  
+  
+  private int indexOfToken(String expr, String token, int from) {
+  	for (int i=from; i<=expr.length()-token.length(); i++) {
+  		char ch = expr.charAt(i);
+  		if (ch=='\'') {
+  			int end = expr.indexOf('\'', i+1);
+  			if (end < 0) return -1;
+  			i = end;
+  			continue;
+  		}
+  		int after = i + token.length();
+  		if (expr.startsWith(token, i)
+  				&& (i == 0 || !isIdentChar(expr.charAt(i-1)))
+  				&& (after == expr.length() || !isIdentChar(expr.charAt(after))))
+  			return i;
+  	}
+  	return -1;
+  }
+  
+  
+  private boolean isIdentChar(char ch) {
+  	return Character.isLetterOrDigit(ch) || ch=='_' || ch=='$';
   }
   
   
