@@ -231,6 +231,9 @@ public class MSLMappingSpecificationItemProvider extends MSLStructureItemProvide
 			} else if(notification.getEventType() == Notification.REMOVE){
 				MSLPath p = (MSLPathImpl) notification.getOldValue();
 				MSLMappingSpecification mapspec = ((MSLMappingSpecification)embeddingNotifier);
+				MSLMappingRootSpecificationImpl resourceRoot = (MSLMappingRootSpecificationImpl)MSLMappingModelHelper.getMSLMappingRootSpecification(mapspec);
+				if(resourceRoot != null)
+					resourceRoot.getUnresolvedPaths().remove(p);
 				MSLMapping m = mapspec.getMapObject();
 				if(m == null)break;
 				// A path that never resolved has nothing to detach from the mapping, so the
