@@ -25,6 +25,8 @@ import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
@@ -148,16 +150,22 @@ public class MSLStructureItemProvider extends MSLComponentItemProvider implement
 	 * @param notification
 	 */
 	static void handleNotification(Notification notification) {
-		// The new and old values must each be a single MSLStructure that is also an
-		// MSLMappingSpecification. Any other value fails the casts.
+		// Only a new or old value that is an MSLMappingSpecification gets a peer handled. A list
+		// of added values is handled one value at a time.
 		Notifier target = (Notifier)notification.getNotifier();
+		if (notification.getEventType() == Notification.ADD_MANY && notification.getNewValue() instanceof List) {
+			Iterator it = ((List)notification.getNewValue()).iterator();
+			while (it.hasNext())
+				handleNotification(new ENotificationImpl((InternalEObject)target, Notification.ADD, notification.getFeatureID(MSLStructure.class), null, it.next()));
+			return;
+		}
 		MSLStructure childStruct = (MSLStructure)notification.getNewValue();
 		
 		// On REMOVE, the old value is unhooked from its peer before that peer is taken out of its
 		// parent's nested list. A missing child, peer or parent peer ends the call with no change.
 		if (notification.getEventType() == Notification.REMOVE) {
 			childStruct = (MSLStructure)notification.getOldValue();
-			if (childStruct == null)
+			if (!(childStruct instanceof MSLMappingSpecification))
 				return;
 			
 			Mapping mapping = ((MSLMappingSpecification)childStruct).getMapObject();
@@ -180,7 +188,7 @@ public class MSLStructureItemProvider extends MSLComponentItemProvider implement
 		}
 
 		// Part 1: Create a peer object (to MSLMapping) of the new child MSLComponentSpecification.			
-		if (childStruct == null)
+		if (!(childStruct instanceof MSLMappingSpecification))
 			return;
 		
 		// Every event other than REMOVE is treated as an addition of the new value.
@@ -193,11 +201,11 @@ public class MSLStructureItemProvider extends MSLComponentItemProvider implement
 			return;
 		}
 		
-		// Under a root specification the peer parent is the mapping root. Otherwise the target
-		// must itself be an MSLMappingSpecification, whose map object becomes the parent.
+		// Under a root specification the peer parent is the mapping root. Otherwise, if the target
+		// is an MSLMappingSpecification, its map object becomes the parent.
 		if (mslStruct instanceof MSLMappingRootSpecification)
 			mapping = MSLMappingModelHelper.getMSLMappingRoot(mslStruct);
-		else
+		else if (mslStruct instanceof MSLMappingSpecification)
 			// Associate the MSLComponent with its correspond MSLComponentSpecification
 			mapping = ((MSLMappingSpecification)mslStruct).getMapObject();
 		if (mapping == null) {
