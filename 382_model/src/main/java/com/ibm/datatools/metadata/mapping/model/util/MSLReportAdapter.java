@@ -56,7 +56,7 @@ public class MSLReportAdapter extends AdapterImpl implements IMSLReportHandler {
 
 			// A child of a structure is reported on its structure, so the marker carries the
 			// mapping id.
-			if (!(component instanceof MSLStructure) && (component.eContainer() instanceof MSLStructure)) {
+			if (component != null && !(component instanceof MSLStructure) && (component.eContainer() instanceof MSLStructure)) {
 				component = (MSLComponent) component.eContainer();
 			}
 
