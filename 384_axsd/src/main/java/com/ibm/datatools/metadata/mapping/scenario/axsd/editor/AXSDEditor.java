@@ -145,9 +145,9 @@ public class AXSDEditor extends MSLModelEditor {
 			// prompt if other files will be overwritten on disk
 			if (modifiedFiles != null && modifiedFiles.size() > 0) {
 				SaveConfirmationDialog dialog = new SaveConfirmationDialog(getSite().getShell(), modifiedFiles);
-				// The save goes ahead whatever the user chooses here.
+				// The save goes ahead only if the user confirms here.
 				if (dialog.open() != Dialog.OK) {
-					// the save goes ahead whatever the dialog returns
+					return false;
 				}
 			}
 			try {
