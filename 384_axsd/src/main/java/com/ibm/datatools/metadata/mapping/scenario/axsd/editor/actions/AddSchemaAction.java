@@ -116,8 +116,11 @@ public class AddSchemaAction extends com.ibm.datatools.metadata.mapping.edit.act
           try {
             connectionInfo.getSharedConnection().getMetaData();
             Statement stmt = connectionInfo.getSharedConnection().createStatement();
-            stmt.execute("SELECT (1) FROM TABLE(VALUES(1)) AS A");
-            stmt.close();
+            try {
+              stmt.execute("SELECT (1) FROM TABLE(VALUES(1)) AS A");
+            } finally {
+              stmt.close();
+            }
           }catch (SQLException e) {
             connectionOk = false;
           } 
