@@ -41,8 +41,11 @@ public class ReconnectHelper {
                 Statement stmt = connectionInfo.getSharedConnection().createStatement();
                 // Runs a trivial XQuery as a probe. Any SQLException here, whatever its cause, is
                 // read as "XQuery not supported", so a lost connection also yields false.
-                stmt.execute("xquery 1"); //$NON-NLS-1$
-                stmt.close();
+                try {
+                    stmt.execute("xquery 1"); //$NON-NLS-1$
+                } finally {
+                    stmt.close();
+                }
             } catch (SQLException e) {
                 return false;
             }
