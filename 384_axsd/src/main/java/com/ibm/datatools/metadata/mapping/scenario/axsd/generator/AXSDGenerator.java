@@ -868,9 +868,8 @@ public class AXSDGenerator implements GeneratorConstants {
 
     
     /**
-     * Removes the element from every appinfo of the annotation. DOM removeChild throws
-     * NOT_FOUND_ERR for an appinfo that is not the element's parent, so this works only when the
-     * annotation has a single appinfo or the element belongs to the first one visited.
+     * Removes the element from the appinfo of the annotation that is its parent. Appinfos that
+     * are not the element's parent are left untouched.
      */
     protected void removeElementFromAnnotationAppinfo(XSDAnnotation annotation, Element element) {
         // remove the cached element from all of the appinfos
@@ -878,7 +877,9 @@ public class AXSDGenerator implements GeneratorConstants {
         Iterator itr = appInfo.iterator();
         while (itr.hasNext()) {
             Element appinfoElement = (Element) itr.next();
-            appinfoElement.removeChild(element);
+            if (element.getParentNode() == appinfoElement) {
+                appinfoElement.removeChild(element);
+            }
         }
     }
     
