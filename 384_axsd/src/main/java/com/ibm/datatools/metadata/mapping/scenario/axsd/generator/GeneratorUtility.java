@@ -147,7 +147,8 @@ public class GeneratorUtility implements GeneratorConstants {
     	NodeList nodes = element.getElementsByTagNameNS(namespaceURI,localName);
     	if (nodes.getLength() > 0) {
     		Node node = nodes.item(0);
-    		nodeValue = node.getFirstChild().getNodeValue();
+    		if (node.getFirstChild() != null)
+    			nodeValue = node.getFirstChild().getNodeValue();
     		}
         return nodeValue;
     }
