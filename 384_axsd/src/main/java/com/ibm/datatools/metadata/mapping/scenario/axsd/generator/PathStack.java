@@ -159,16 +159,16 @@ public class PathStack {
 				stepBuffer.append(featureToProcess.getName()); 
 			}
 			else if (featureToProcess.isGlobal()){
-				// Strings are compared by identity, not equals, so only the same String instance
+				// Strings are compared by value, so any String equal to the default namespace
 				// counts as the default namespace.
-				if(defaultNamespace != featureToProcess.getTargetNamespace())
+				if(!featureToProcess.getTargetNamespace().equals(defaultNamespace))
 					stepBuffer.append(featureToProcess.getQName());
 				else
 					stepBuffer.append(featureToProcess.getName());
 			}
 			//if featureToProcess is from the default namespace AND
 			//this is not a global element, append it without ns
-			else if(defaultNamespace !=null && defaultNamespace == featureToProcess.getTargetNamespace()){
+			else if(defaultNamespace !=null && defaultNamespace.equals(featureToProcess.getTargetNamespace())){
 				stepBuffer.append(featureToProcess.getName());
 			}
 			//finally for all qualified elements, append ns prefix
