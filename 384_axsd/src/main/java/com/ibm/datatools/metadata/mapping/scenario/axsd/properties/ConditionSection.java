@@ -181,6 +181,8 @@ public class ConditionSection extends MappingGUIElement {
 			} else {
 				conditionViewerText.setText(entry.getValue());
 			}
+		} else if (mapping != null && conditionViewerText != null) {
+			conditionViewerText.setText(""); //$NON-NLS-1$
 		}
 	}
 
@@ -189,7 +191,7 @@ public class ConditionSection extends MappingGUIElement {
 	 * command stack, so the change can be undone under the UNDO_REDO label.
 	 */
 	protected void saveData() {
-		if (fMapping != null) {
+		if (fMapping != null && fMapping.getSpecification() != null) {
 
 			EStringToStringMapEntryImpl entry = getConditionAnnotation(fMapping);
 
