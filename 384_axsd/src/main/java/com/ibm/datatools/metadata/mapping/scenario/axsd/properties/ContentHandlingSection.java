@@ -119,7 +119,7 @@ public class ContentHandlingSection extends MappingGUIElement {
 	 * and only when it differs from the stored value.
 	 */
 	protected void saveData() {
-		if (fMapping != null) {
+		if (fMapping != null && fMapping.getSpecification() != null) {
 
 			EStringToStringMapEntryImpl entry = getContentHandlingAnnotation(fMapping);
 
