@@ -147,7 +147,7 @@ public class ExpressionSection extends MappingGUIElement {
 	 * each change can be undone under the UNDO_REDO label.
 	 */
 	protected void saveData() {
-		if(fMapping != null) {
+		if(fMapping != null && fMapping.getSpecification() != null) {
 			EStringToStringMapEntryImpl entry = getExpressionAnnotation(fMapping);
 			if(entry != null) {
 				//comparison needed to avoid empty change events
