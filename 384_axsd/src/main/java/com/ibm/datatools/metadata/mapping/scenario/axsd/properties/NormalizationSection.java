@@ -90,7 +90,7 @@ public class NormalizationSection extends MappingGUIElement {
 	 * is chosen, so the first selection always writes a value.
 	 */
 	protected void saveData() {
-		if(this.fMapping != null) {
+		if(this.fMapping != null && this.fMapping.getSpecification() != null) {
 			EStringToStringMapEntryImpl entry = getNormalizationAnnotation(this.fMapping);
 			if(entry != null) {
 				//comparison needed to avoid empty change events
