@@ -100,7 +100,7 @@ public class TruncateSection extends MappingGUIElement
 	 */
 	protected void saveData() 
 	{
-		if (fMapping != null ) 
+		if (fMapping != null && fMapping.getSpecification() != null ) 
 		{
 			EStringToStringMapEntryImpl entry = getTruncateAnnotation(fMapping);
 			if ( entry != null ) 
