@@ -51,7 +51,7 @@ public class InputOutputImpactProvider implements ImpactProvider
         } else if (object instanceof SQLObject) {
             SQLObject selectedObject = (SQLObject) object;
             // Project stays null when the object has no resource; members() then throws, and the
-            // handler below makes the method return null.
+            // handler below makes the method return an empty array.
             IProject project = null;
             Resource resource = selectedObject.eResource();
             if (resource != null) {
@@ -67,7 +67,7 @@ public class InputOutputImpactProvider implements ImpactProvider
                     IPath path = resources[i].getFullPath();
                     // The extension match ignores case, so "MSL" and "msl" files are both read.
                     if (resources[i] instanceof IFile && "msl".equalsIgnoreCase(path.getFileExtension())) {
-                        URI resourceFileURI = URI.createFileURI(path.toString());
+                        URI resourceFileURI = URI.createPlatformResourceURI(path.toString());
                         // Each mapping file is loaded into its own fresh ResourceSet, so its
                         // objects are separate instances from the selected object and are matched
                         // by name below.
@@ -117,6 +117,7 @@ public class InputOutputImpactProvider implements ImpactProvider
                 }
             } catch (Exception e) {
                 System.out.println (e.getMessage());
+                dependencyImpactDescriptions = new DependencyImpactDescription[0];
             }
             return dependencyImpactDescriptions; 
                                 
