@@ -52,7 +52,7 @@ public class OutputInputDependencyProvider implements DependencyProvider
         } else if (object instanceof SQLObject) {
             SQLObject selectedObject = (SQLObject) object;
             // Project stays null when the object has no resource; members() then throws, and the
-            // handler below makes the method return null.
+            // handler below makes the method return an empty array.
             IProject project = null;
             Resource resource = selectedObject.eResource();
             if (resource != null) {
@@ -67,7 +67,7 @@ public class OutputInputDependencyProvider implements DependencyProvider
                 for (int i = 0; i < resources.length; i++) {
                     IPath path = resources[i].getFullPath();
                     if (resources[i] instanceof IFile && "msl".equalsIgnoreCase(path.getFileExtension())) {
-                        URI resourceFileURI = URI.createFileURI(path.toString());
+                        URI resourceFileURI = URI.createPlatformResourceURI(path.toString(), true);
                         // Each mapping file is loaded into its own fresh ResourceSet, so its
                         // objects are separate instances from the selected object and are matched
                         // by name below.
@@ -115,6 +115,7 @@ public class OutputInputDependencyProvider implements DependencyProvider
                 }
             } catch (Exception e) {
                 System.out.println (e.getMessage());
+                dependencyImpactDescriptions = new DependencyImpactDescription[0];
             }
             return dependencyImpactDescriptions; 
                                 
