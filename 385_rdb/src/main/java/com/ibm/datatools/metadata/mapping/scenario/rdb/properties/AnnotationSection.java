@@ -452,6 +452,7 @@ public class AnnotationSection extends MappingGUIElement implements
 	 */
 	public void update(MappingDocument mappingDoc, boolean b) {
 		if (null != mappingDoc) {
+			this.mms = null;
 			this.mmrs = mappingDoc.getMappingRootSpecification();
 			m_newColumnToolItem.setEnabled(!b);
 			if (this.mmrs != null) {
