@@ -178,8 +178,8 @@ public class SetmappingFiltersSection extends MappingGUIElement {
 	 * Transfer data from the GUI to the model.
 	 */
 	protected void saveData() {
-		// Nothing to save before update has supplied a mapping.
-		if (fMapping == null) return;
+		// Nothing to save before update has supplied a mapping with a specification.
+		if (fMapping == null || fMapping.getSpecification() == null) return;
 		
 		boolean editMode = false;
 		MSLCondition refinement = null;
