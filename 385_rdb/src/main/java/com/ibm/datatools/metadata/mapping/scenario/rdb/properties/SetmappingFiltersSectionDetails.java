@@ -73,13 +73,13 @@ public class SetmappingFiltersSectionDetails extends AbstractMappingDetails {
 				}
 			}
 			return;
-		} else if (modelObject instanceof SQLObject || ((IAdaptable )modelObject).getAdapter(SQLObject.class)!=null) {
+		} else if (modelObject instanceof SQLObject || (modelObject instanceof IAdaptable && ((IAdaptable )modelObject).getAdapter(SQLObject.class)!=null)) {
 			numElems = m_elements.getNumGUIElements();
 			for (curElem = 0; curElem < numElems; curElem++){
 				if (m_elements.getGUIElementByIndex(curElem).IsActive()) {
-					// A selection that is already an SQLObject is still looked up through
-					// getAdapter and can therefore pass null to the elements.
-					m_elements.getGUIElementByIndex(curElem).update((SQLObject) ((IAdaptable )modelObject).getAdapter(SQLObject.class), false);
+					// A selection that is already an SQLObject is passed as is; otherwise it is
+					// looked up through getAdapter.
+					m_elements.getGUIElementByIndex(curElem).update(modelObject instanceof SQLObject ? (SQLObject) modelObject : (SQLObject) ((IAdaptable )modelObject).getAdapter(SQLObject.class), false);
 				}
 			}
 			return;
