@@ -160,10 +160,12 @@ public class SetmappingJoinsSection extends MappingGUIElement {
 		fMapping = mapping;
 		if (joinsText != null) {
 
-			// Without a specification there are no inputs or refinements, so the viewer keeps its
-			// previous content.
-			if (mapping.getSpecification() == null)
+			// Without a specification there are no inputs or refinements, so the viewer is cleared
+			// and left unbound.
+			if (mapping.getSpecification() == null) {
+				joinsText.setText(""); //$NON-NLS-1$
 				return;
+			}
 
 			joinsText.setFieldRoot(mapping.getSpecification().getInputs());
 			((MappingEditorConfiguration) joinsText.getConfiguration())
@@ -237,6 +239,8 @@ public class SetmappingJoinsSection extends MappingGUIElement {
 			MSLJoin refinement = null;
 			MSLMappingSpecificationImpl mappingspec = (MSLMappingSpecificationImpl) fMapping
 					.getSpecification();
+			if (mappingspec == null)
+				return;
 			Iterator iter = mappingspec.getRefinements().iterator();
 
 			while (iter.hasNext()) {
