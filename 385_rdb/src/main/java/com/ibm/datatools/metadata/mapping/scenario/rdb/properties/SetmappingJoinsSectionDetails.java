@@ -87,7 +87,7 @@ public class SetmappingJoinsSectionDetails extends AbstractMappingDetails {
     				if(m_elements.getGUIElementByIndex(curElem).IsActive())
     				{	
     					m_elements.getGUIElementByIndex(curElem).update(
-    						(SQLObject)((IAdaptable)o).getAdapter(SQLObject.class), false);
+    						o instanceof SQLObject ? (SQLObject) o : (SQLObject)((IAdaptable)o).getAdapter(SQLObject.class), false);
     				}
     			}
     			
