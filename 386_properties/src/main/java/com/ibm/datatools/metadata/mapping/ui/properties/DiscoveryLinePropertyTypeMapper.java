@@ -43,9 +43,9 @@ public class DiscoveryLinePropertyTypeMapper extends MappingPropertyTypeMapper {
     }
 
     /**
-     * Returns true when the line has nothing (no percentile and no measurements), a percentile
-     * other than 100, or at least one measurement; a percentile of exactly 100 with no
-     * measurements returns false.
+     * Returns true when the line has a percentile other than 100, or at least one measurement;
+     * a line with nothing (no percentile and no measurements), or a percentile of exactly 100
+     * with no measurements, returns false.
      */
     private static boolean discoverdLineHasInfos(MSLMapping mapping){
     	  DiscoveryLine line = new DiscoveryLine(mapping);
@@ -53,7 +53,7 @@ public class DiscoveryLinePropertyTypeMapper extends MappingPropertyTypeMapper {
     	DiscoveryMeasurement[] measurements = line.getDiscoveryMeasurements();
          
     	   if(percentile == null && measurements == null)
-            	return true;
+            	return false;
             	
             if(percentile != null) {
             	   // A percentile that is not an integer after trimming throws
