@@ -60,9 +60,9 @@ public class MappingDocGeneralSection extends MappingGUIElement {
 	      // Value labels start MAPPINGLINE_LABEL_WIDTH pixels from the left edge so the caption
 	      // labels fit in the space before them.
 	      data.left = new FormAttachment(0, MAPPINGLINE_LABEL_WIDTH);
-	      // This attaches the right edge at numerator 130 of the default denominator 100, which is
-	      // past the composite's full width, not a pixel offset.
-	      data.right = new FormAttachment(MAPPINGLINE_LABEL_WIDTH, 0);
+	      // This attaches the right edge at numerator 100 of the default denominator 100, which is
+	      // the composite's full width, not a pixel offset.
+	      data.right = new FormAttachment(100, 0);
 	      data.top = new FormAttachment(0, 0);
 	      nameText.setLayoutData(data);
 	      
