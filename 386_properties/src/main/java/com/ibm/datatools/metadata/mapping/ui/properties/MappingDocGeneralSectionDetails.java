@@ -118,9 +118,9 @@ public class MappingDocGeneralSectionDetails extends AbstractMappingDetails {
 			    	int numElems = m_elements.getNumGUIElements();
 			        for (int curElem = 0; curElem < numElems; curElem++) {
 			            if (m_elements.getGUIElementByIndex(curElem).IsActive()) {
-			                // Every active element gets the adapted SQLObject, which assumes the
-			                // selection implements IAdaptable even when it is already a SQLObject.
-			                m_elements.getGUIElementByIndex(curElem).update((org.eclipse.datatools.modelbase.sql.schema.SQLObject)
+			                // Every active element gets the SQLObject, taken directly from the
+			                // selection or obtained through its adapter.
+			                m_elements.getGUIElementByIndex(curElem).update(element instanceof SQLObject ? (SQLObject) element : (org.eclipse.datatools.modelbase.sql.schema.SQLObject)
 			                		( (IAdaptable)element).getAdapter(
 			                		org.eclipse.datatools.modelbase.sql.schema.SQLObject.class
 			                				), false);
