@@ -239,8 +239,8 @@ public class MappingLineSection extends MappingGUIElement {
 	}
 
 	/**
-	 * Rebuilds both tables from the mapping line; a missing mapping or specification stops before
-	 * targets are cleared, leaving old target rows.
+	 * Rebuilds both tables from the mapping line; a missing mapping or specification leaves both
+	 * tables empty.
 	 */
 	private void loadColumns(MappingLine mappingLine)
 	{
@@ -248,6 +248,7 @@ public class MappingLineSection extends MappingGUIElement {
 
 
 		m_sourcesTable.removeAll();
+		m_targetsTable.removeAll();
 		// Add new input/output into the viewer
 
 		MSLMapping mapping = mappingLine.getMapping();
