@@ -92,13 +92,14 @@ public class MappingLineSectionDetails extends AbstractMappingDetails {
 				return;
 			}
 			
-			if ( element instanceof SQLObject ||  ((IAdaptable)element).getAdapter(SQLObject.class) != null) {
+			if ( element instanceof SQLObject ||  (element instanceof IAdaptable && ((IAdaptable)element).getAdapter(SQLObject.class) != null)) {
+				SQLObject sqlObject = element instanceof SQLObject ? (SQLObject)element : (SQLObject)((IAdaptable)element).getAdapter(SQLObject.class);
 				int numElems = m_elements.getNumGUIElements();
 				for(int curElem = 0; curElem < numElems; curElem++) {
 					if(m_elements.getGUIElementByIndex(curElem).IsActive()){
-						// Every active element gets the SQLObject adapted from the selection, not
-						// the selection itself.
-						m_elements.getGUIElementByIndex(curElem).update((SQLObject)((IAdaptable)element).getAdapter(SQLObject.class),false);
+						// Every active element gets the selection's SQLObject, adapted from the
+						// selection when it is not an SQLObject itself.
+						m_elements.getGUIElementByIndex(curElem).update(sqlObject,false);
 					}
 				}
 				return;
