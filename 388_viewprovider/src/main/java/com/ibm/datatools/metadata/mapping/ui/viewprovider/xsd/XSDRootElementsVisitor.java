@@ -123,15 +123,15 @@ public class XSDRootElementsVisitor extends AbstractXSDSchemaVisitor {
 						modelDef = modelDef.getResolvedModelGroupDefinition();
 					modelGroup = modelDef.getModelGroup();
 				} else {
-					// Returns without popping, so complexDef stays on the stack for the rest of
-					// this root's walk.
+					// Pops complexDef before returning, as no model group is visited here.
 					System.err.println("visit(XSDComplexType): particle.getContent() = " + particle.getContent().getClass());
+					_xsdObj.pop();
 					return null;
 				}
 				if(modelGroup == null) {
 					System.err.println("modelGroup == null!");
-				}
-				visit(modelGroup, data);
+				} else
+					visit(modelGroup, data);
 			}
 			else if (cc instanceof XSDSimpleTypeDefinition){
 				// Simple content has no child elements, so the type is popped and nothing further
