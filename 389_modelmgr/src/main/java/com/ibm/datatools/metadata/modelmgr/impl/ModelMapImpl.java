@@ -180,7 +180,10 @@ public class ModelMapImpl extends EObjectImpl implements ModelMap
 
 	public void setTransformer(ModelTransformer value)
 	{
+		ModelTransformer oldTransformer = transformer;
 		transformer = value;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldTransformer, transformer));
 	}
 
 	public EList getDerivedModel()
