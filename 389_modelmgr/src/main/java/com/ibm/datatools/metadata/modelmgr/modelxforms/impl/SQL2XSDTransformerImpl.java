@@ -320,9 +320,9 @@ public class SQL2XSDTransformerImpl extends EObjectImpl implements SQL2XSDTransf
       
       // Make sure other elements point to the derived element representing the database
       Database db = null;
-      // An object that is already mapped has its database re-pointed to the shared root element.
+      // An object that is not yet mapped has its database re-pointed to the shared root element.
       // Later additions then nest under that root instead of creating a second one.
-      if (mapping.getOriginal2DerivedMap().containsKey(o)){
+      if (!mapping.getOriginal2DerivedMap().containsKey(o)){
       	if (o instanceof Database){
       	  db = (Database) o;
       	  mapping.getOriginal2DerivedMap().put(db, dbElement);
