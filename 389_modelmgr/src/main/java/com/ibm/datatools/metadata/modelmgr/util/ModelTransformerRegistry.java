@@ -3,8 +3,9 @@ package com.ibm.datatools.metadata.modelmgr.util;
 import com.ibm.datatools.metadata.modelmgr.ModelTransformer;
 import com.ibm.datatools.metadata.modelmgr.ModelmgrPlugin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EClass;
@@ -30,8 +31,11 @@ public class ModelTransformerRegistry implements ModelTransformer.Registry {
 		}
 		EClass eClass = ((EObject) modelType).eClass();
 		Object transformerClass = transformerClass(eClass);
-		for (Iterator it = eClass.getEAllSuperTypes().iterator(); transformerClass == null && it.hasNext();) {
-			transformerClass = transformerClass((EClass) it.next());
+		List superTypes = new ArrayList(eClass.getESuperTypes());
+		for (int i = 0; transformerClass == null && i < superTypes.size(); i++) {
+			EClass superType = (EClass) superTypes.get(i);
+			transformerClass = transformerClass(superType);
+			superTypes.addAll(superType.getESuperTypes());
 		}
 		if (!(transformerClass instanceof Class)) {
 			return null;
