@@ -608,14 +608,13 @@ implements LM2XSDTransformer
 			int index;
 			// A "(" marks parameters such as a length or precision. These go into facets on an
 			// anonymous type that belongs to this element alone. Without parameters the element
-			// gets a simple type named after the XSD type.
+			// gets the built-in XSD type.
 			index = lmDataType.indexOf("(");
 			if (index > -1) {
 				addRestrictionToSimpleType(simpleType, lmDataType, index, null);
 				attributeElement.setAnonymousTypeDefinition(simpleType);
 			} else {
-				simpleType.setName(xsdDataType);
-				attributeElement.setTypeDefinition(simpleType);
+				attributeElement.setTypeDefinition(simpleType.getBaseTypeDefinition());
 			}
 		}
 															
@@ -643,7 +642,7 @@ implements LM2XSDTransformer
 		// kind. The type's own "(…)" parameters are used only when the domain has no constraints.
 		for (int i=0;i<constraintList.size();i++) {
 			dc = (DomainConstraint)constraintList.get(i);
-			addRestrictionToSimpleType(simpleType,xsdTypeName, -1, dc);
+			addRestrictionToSimpleType(simpleType,atomicDomain.getBaseType(), -1, dc);
 		}
 		if (constraintList.isEmpty()) {
 			int index = atomicDomain.getBaseType().indexOf("(");
@@ -713,7 +712,7 @@ implements LM2XSDTransformer
 		    }    	    	
 		}
 		// The branches form an else-if chain, so each call adds at most one facet kind. Decimal
-		// adds its pair only when both digit strings are set.
+		// adds a facet for each digit string that is set.
 		if (( DataTypeHelper.getInstance().isString(dataType)
 				|| DataTypeHelper.getInstance().isBinary(dataType)) 
 					&& lengthString != null) {
@@ -734,13 +733,17 @@ implements LM2XSDTransformer
 				simpleType.getFacetContents().add(maxLengthFacet);
 			}
 		} else if (DataTypeHelper.getInstance().isDecimal(dataType)
-					&& totalDigitsString != null && fractionalDigitsString != null) {
+					&& (totalDigitsString != null || fractionalDigitsString != null)) {
+			if (totalDigitsString != null) {
 			XSDTotalDigitsFacet totalFacet = xsdFactory.createXSDTotalDigitsFacet();
 			totalFacet.setLexicalValue(String.valueOf(totalDigitsString));
 			simpleType.getFacetContents().add(totalFacet);
+			}
+			if (fractionalDigitsString != null) {
 			XSDFractionDigitsFacet fractionFacet = xsdFactory.createXSDFractionDigitsFacet();
 			fractionFacet.setLexicalValue(String.valueOf(fractionalDigitsString));
 			simpleType.getFacetContents().add(fractionFacet);
+			}
 		} else if (constraint instanceof MaximumExclusiveConstraint && maxMinString != null) {
 				XSDMaxExclusiveFacet facet = xsdFactory.createXSDMaxExclusiveFacet();
 				facet.setLexicalValue(String.valueOf(maxMinString));
@@ -813,7 +816,7 @@ implements LM2XSDTransformer
 		else if(DataTypeHelper.getInstance().isReal(dt))
 			xsdType = "double";
 		else if(DataTypeHelper.getInstance().isDateTimeOnly(dt))
-			xsdType = "time";
+			xsdType = "dateTime";
 		else if(DataTypeHelper.getInstance().isTimeOnly(dt))
 			xsdType = "time";
 		else if(DataTypeHelper.getInstance().isDateOnly(dt))
@@ -842,7 +845,8 @@ implements LM2XSDTransformer
 		// A package that is already mapped and whose root element is still unset (as on a new
 		// instance reusing a map) has that element recovered from the map. The method then returns
 		// without adding domains or children.
-		if(!(mapping.getOriginal2DerivedMap().containsKey(rootPackage)))
+		boolean newRoot = !(mapping.getOriginal2DerivedMap().containsKey(rootPackage));
+		if(newRoot)
 		{			
 			rootPackageElement = addRootPackageToXSDSchema(rootPackage, mapping);
 		}
@@ -858,7 +862,7 @@ implements LM2XSDTransformer
 		// Domains are read recursively from the whole root hierarchy and keyed by domain name. If
 		// two domains share a name, the later one replaces the earlier in the map.
 		List atomicDomains = rootPackage.getDomainsRecursively();
-		for (int i=0;i<atomicDomains.size();i++) {
+		for (int i=0;newRoot && i<atomicDomains.size();i++) {
 			Domain domain = (Domain)atomicDomains.get(i);
 			if (domain instanceof AtomicDomain) {
 				XSDSimpleTypeDefinition globalType = addGlobalTypeToXSDSchema((AtomicDomain)domain);
@@ -1147,8 +1151,8 @@ implements LM2XSDTransformer
 				// Found one, now find out the corresponding EntityPK relationship
 				// First check to see if we have already worked with this FK.
 				ForeignKey fk = (ForeignKey)fkIterator.next();
-				// A foreign key whose name already has a keyref is skipped.
-				if(previousFKList.containsKey(fk.getName()))
+				// A foreign key that already has a keyref is skipped.
+				if(mapping.getOriginal2DerivedMap().containsKey(fk))
 					continue;
 
 				EList relationshipEndList = fk.getRelationshipEnds();
@@ -1179,9 +1183,8 @@ implements LM2XSDTransformer
 						// Get the attributes
 						EList attributeList = fk.getAttributes();
 						// Make the FK relationship
-						XSDIdentityConstraintDefinition pKeyConstraint = (XSDIdentityConstraintDefinition)previousPKList.get(pk.getName());
-						// pKeyConstraint is looked up by the primary key's model name among the
-						// key constraints collected above.
+						XSDIdentityConstraintDefinition pKeyConstraint = (XSDIdentityConstraintDefinition)mapping.getOriginal2DerivedMap().get(pk);
+						// pKeyConstraint is the key constraint mapped to the primary key.
 						createForeignKey(attributeList, fkEntity, fk, pKeyConstraint, mapping);
 					}
 					break;
@@ -1328,7 +1331,7 @@ implements LM2XSDTransformer
 			// set new element name
 			element.setName(newName);
 			// check uniqueness of name among sibling elements
-			EList siblingElementList = element.eContainer().eContainer().eContents();
+			EList siblingElementList = (element.eContainer() instanceof XSDSchema) ? element.eContainer().eContents() : element.eContainer().eContainer().eContents();
 			Iterator itrSiblingElementList = siblingElementList.iterator();
 			while ( itrSiblingElementList.hasNext() ) {
 				Object o = itrSiblingElementList.next();
