@@ -225,7 +225,7 @@ public interface ModelPackage extends EPackage {
 	 * @generated
 	 * @ordered
 	 */
-	int NODE_FEATURE_COUNT = 15;
+	int NODE_FEATURE_COUNT = 16;
 
 	/**
 	 * The feature id for the '<em><b>All Peers Retrieved</b></em>' attribute. <!--
@@ -233,7 +233,7 @@ public interface ModelPackage extends EPackage {
 	 * @generated
 	 * @ordered
 	 */
-	int NODE__ALL_PEERS_RETRIEVED = 16;
+	int NODE__ALL_PEERS_RETRIEVED = 15;
 
 	/**
 	 * The meta object id for the '{@link com.ibm.datatools.metadata.server.browser.core.model.impl.LinkImpl
