@@ -363,7 +363,7 @@ public class DiagramImpl extends EObjectImpl implements Diagram {
 	 */
 	public void deleteAll(){
 		ServerBrowserPlugin.getDefault().trace("Entering");	
-		Iterator iterNodes = nodes.iterator();
+		Iterator iterNodes = getNodes().iterator();
 		ServerBrowserPlugin.getDefault().trace("The are " + nodes.size() + " nodes to delete.");	
 		while(iterNodes.hasNext()){
 			Node n = (Node)iterNodes.next();
