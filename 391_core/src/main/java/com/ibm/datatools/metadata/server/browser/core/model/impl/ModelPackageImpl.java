@@ -294,7 +294,7 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage
     createEReference(nodeEClass, 12);
     createEReference(nodeEClass, 13);
     createEReference(nodeEClass, 14);
-    createEAttribute(nodeEClass, 16);
+    createEAttribute(nodeEClass, 15);
 
     linkEClass = createEClass(2);
     createEAttribute(linkEClass, 0);
