@@ -860,6 +860,9 @@ public class NodeImpl extends EObjectImpl implements Node {
 
 	public BasicEList getCurrentDisplaySiblingNodes() {
 		Node parentNode = getParentNode();
+		if (parentNode == null) {
+			return new BasicEList();
+		}
 		return parentNode.getCurrentDisplayChildNodes();
 	}
 	
