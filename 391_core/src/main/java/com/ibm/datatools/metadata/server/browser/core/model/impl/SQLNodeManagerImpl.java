@@ -182,9 +182,8 @@ public class SQLNodeManagerImpl extends NodeManagerImpl {
 			LUWServer luwServer = (LUWServer)sqlObj;
 			RemoteServer remoteServer = luwServer.getRemoteServer();
 			if (remoteServer instanceof RelationalRemoteServer) {
-				// The cast happens before the instanceof test, so a non-ECat remote database
-				// throws ClassCastException here rather than being skipped by the check below.
-				Database remoteDB = (ECatRemoteDatabase)((RelationalRemoteServer)remoteServer).getDatabase();
+				// A remote database that is not an ECat remote database is skipped by the check below.
+				Database remoteDB = ((RelationalRemoteServer)remoteServer).getDatabase();
 				if (remoteDB instanceof ECatRemoteDatabase) {
 					// Remove the mapping that was already created for the LUWServer.
 					diagram.getOriginalToNode().remove(node.getEObject());
@@ -1675,20 +1674,19 @@ public class SQLNodeManagerImpl extends NodeManagerImpl {
 					}
 				}
 				
-				// These adds go onto the old list, which is cleared right after and refilled from
-				// newDecendents, so a change to either of these steps alters what the diagram
-				// tracks for the next refresh.
+				// The resolved objects are collected in newDecendents, which then replaces the
+				// old list and is what the diagram tracks for the next refresh.
 				if (table!=null) {
-					decendents.add(table);
+					newDecendents.add(table);
 				}
 				if (schema!=null) {
-					decendents.add(schema);
+					newDecendents.add(schema);
 				}
 				if (remoteDatabase!=null) {
-					decendents.add(remoteDatabase);
+					newDecendents.add(remoteDatabase);
 				}
 				if (database!=null) {
-					decendents.add(database);
+					newDecendents.add(database);
 				}
 
 				// Copy filtered list.
