@@ -243,6 +243,8 @@ public class ContextMenuSelectionAction extends SelectionAction {
 					if (cmd instanceof ShowAllHiddenNodesCommand) {
 						((ShowAllHiddenNodesCommand) cmd).setEditPart(editPart);
 					} else if (cmd instanceof HideNodesCommand) {
+						if (DiagramNodeEditPart.isDatabaseRootNode(((DiagramNodeEditPart) editPart).getDiagramNode()))
+							continue;
 						((HideNodesCommand) cmd).setEditPart(editPart);
 					}
 					if (cmd != null) {
