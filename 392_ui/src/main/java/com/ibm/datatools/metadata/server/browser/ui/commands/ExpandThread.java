@@ -46,14 +46,18 @@ class ExpandThread extends Thread {
 		}
 
         // The editor listener is removed while children are loaded and added back afterwards, so
-        // the retrieval does not notify the editor; if the loading throws, the listener is not
+        // the retrieval does not notify the editor; if the loading throws, the listener is still
         // added back.
         RefreshManager.getInstance().removeListener(null,
             (ServerBrowserMultiPageEditor) ServerBrowserEditorPlugin.getInstance().getActiveEditor());
 
-        EList childNodes = _node.getAllChildNodes();
-        RefreshManager.getInstance().AddListener(null,
-            (ServerBrowserMultiPageEditor) ServerBrowserEditorPlugin.getInstance().getActiveEditor());
+        EList childNodes;
+        try {
+            childNodes = _node.getAllChildNodes();
+        } finally {
+            RefreshManager.getInstance().AddListener(null,
+                (ServerBrowserMultiPageEditor) ServerBrowserEditorPlugin.getInstance().getActiveEditor());
+        }
 		// If loading finds no children, the plus/minus figure is hidden, so that menu's expand,
 		// collapse and show-all become unavailable.
 		if (_node.getChildLinks().isEmpty()) {
