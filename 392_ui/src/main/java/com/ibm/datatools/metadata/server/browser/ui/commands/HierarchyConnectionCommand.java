@@ -78,10 +78,11 @@ public class HierarchyConnectionCommand extends Command {
 	}
 
 	public void undo() {
-		// Undo detaches the link from both nodes only. It stays in the diagram's link list and
-		// keeps its diagram.
+		// Undo detaches the link from both nodes and removes it from the diagram's link list.
 		_source.getChildLinks().remove(_link);
 		_target.getParentLinks().remove(_link);
+		_target.getDiagram().getLinks().remove(_link);
+		_link.setDiagram(null);
 	}
 
 }
