@@ -192,9 +192,9 @@ public class DiagramLayout {
 			} else {  // need to set bounds only
 				nodeChild.setXPos(xPos);
 				nodeChild.setYPos(yPos);
-				// For a non-schema child this sets the height of the parent node, not of the
-				// child, and the x step is always one NODE_HORZ_SPACING.
-				node.setHeight(-1);
+				// For a non-schema child this resets the height of the child, and the x step
+				// is always one NODE_HORZ_SPACING.
+				nodeChild.setHeight(-1);
 				xPos += DiagramLayout.NODE_HORZ_SPACING;
 			}  
 		} 
@@ -349,9 +349,10 @@ public class DiagramLayout {
 				setRelationshipLinkVisibility(editPart, nodeChild, TVPreferencePage.alwaysShowPeerRelationships());// show links to nodes currently visible
 			}
 	
-			// This runs for every child, hidden or not, and it also shows the grandchildren that
-			// were retrieved earlier together with their links.
-			ShowPrevPartialRetrievedChildNodes( editPart,  nodeChild,  TVPreferencePage.alwaysShowPeerRelationships());
+			// This runs for every child that is not hidden, and it also shows the grandchildren
+			// that were retrieved earlier together with their links.
+			if( !nodeChild.isHidden() )
+				ShowPrevPartialRetrievedChildNodes( editPart,  nodeChild,  TVPreferencePage.alwaysShowPeerRelationships());
 			x += DiagramLayout.NODE_HORZ_SPACING;
 
 		}			
@@ -492,11 +493,9 @@ public class DiagramLayout {
 				}
 				
 				// If no displayed remote schema child extends beyond the sibling, the extension is
-				// dropped to 0. Otherwise the raw x of the farthest child is added on top of the
-				// sibling's x plus the spacing below, so the added amount is an absolute position
-				// rather than a width.
-				if( nXSibsExtension == sibPositionedLast.getXPos())
-					nXSibsExtension = 0;
+				// 0. Otherwise it is the distance from the sibling's x to the farthest child, added
+				// on top of the sibling's x plus the spacing below.
+				nXSibsExtension -= sibPositionedLast.getXPos();
 				
 				int nLabelHeightSib = DiagramLayout.computeTextHeight(sibPositionedLast.getLabel(), nNodePanelWidth);
 				
@@ -939,17 +938,18 @@ public class DiagramLayout {
 			Node nodeSource = (Node)rLink.getRelationshipSourceNode();
 			if( focusNode != nodeSource ) {
 				
-				// Unlike the icon variant, this has no null check, so a peer without an edit part
-				// throws a NullPointerException.
+				// Like the icon variant, a peer without an edit part is skipped.
 				DiagramNodeEditPart nodeEditPart = (DiagramNodeEditPart)editPartRegistry.get(nodeSource);
-				nodeEditPart.getNodePanel().setBackgroundColor(SWTColor);
+				if( nodeEditPart != null )
+					nodeEditPart.getNodePanel().setBackgroundColor(SWTColor);
 			}
 				
 			Node nodeTarget = (Node)rLink.getRelationshipTargetNode();
 			if( focusNode != nodeTarget ) {
 			
 				DiagramNodeEditPart nodeEditPart = (DiagramNodeEditPart)editPartRegistry.get(nodeTarget);
-				nodeEditPart.getNodePanel().setBackgroundColor(SWTColor);
+				if( nodeEditPart != null )
+					nodeEditPart.getNodePanel().setBackgroundColor(SWTColor);
 			}
 		}
 	}
