@@ -58,7 +58,7 @@ public class AdapterFactory implements IAdapterFactory
             Class sqlObjClass = 
                 (sqlObjectClass == null) ?
                     (sqlObjectClass = 
-                        loadClass("org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject")) : //$NON-NLS-1$
+                        loadClass("org.eclipse.datatools.modelbase.sql.schema.SQLObject")) : //$NON-NLS-1$
                     sqlObjectClass;
                     
             // The only adapter offered is SQLObject; requests for any other class return null.
@@ -73,7 +73,7 @@ public class AdapterFactory implements IAdapterFactory
         return new Class[] {
           (sqlObjectClass == null) ?
               (sqlObjectClass = loadClass
-                  ("org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject")) : //$NON-NLS-1$
+                  ("org.eclipse.datatools.modelbase.sql.schema.SQLObject")) : //$NON-NLS-1$
                   sqlObjectClass};
     }
 
