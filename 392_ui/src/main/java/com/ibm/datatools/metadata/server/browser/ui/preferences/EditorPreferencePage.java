@@ -318,6 +318,7 @@ public class EditorPreferencePage {
 					_btnRadioHidePeerRelationshipsUntilSelected.setSelection(false);
 					
 					_btnChkBoxShowToolbarText.setSelection(true);
+					_btnChkBoxHighlightPeerNodes.setSelection(BooleanHighlightPeerNodes);
 					_btnChkBoxHideSchemasPattern.setSelection(true);
 					_btnChkBoxHideTablePattern.setSelection(false);
 
@@ -402,20 +403,20 @@ public class EditorPreferencePage {
 			DiagramLayout.showOrHideRelationshipRecursively(mapEditPartRegistry, rootNode, _btnRadioAlwaysShowPeerRelationships.getSelection());
 		}
 		
-		// Schema filtering runs only when all three conditions hold: the checkbox is now on, the
-		// checkbox changed from its saved value, and the joined list string differs from the saved
+		// Schema filtering runs only when the checkbox is now on and either the checkbox changed
+		// from its saved value or the joined list string differs from the saved
 		// one. The strings are compared as whole strings, so changing only the order of items also
 		// counts as a difference.
 		if( bHideSchemasPattern == true && 
-				bPrevSavedChkBoxHideSchemas != bHideSchemasPattern
-				&& sPrevSavedSchemaPatternListToHide.compareTo(sSpaceDelimSchemaPatternList) != 0
+				( bPrevSavedChkBoxHideSchemas != bHideSchemasPattern
+				|| sPrevSavedSchemaPatternListToHide.compareTo(sSpaceDelimSchemaPatternList) != 0 )
 		  ) {
 			String sTargetPattern = sSpaceDelimSchemaPatternList;
 			filterSchemasRecursive( sTargetPattern );
 		}
 		
-		// Table filtering follows the same three-part rule, using the table checkbox and the table
-		// list string.
+		// Table filtering runs only when the table checkbox is now on, it changed from its saved
+		// value, and the table list string differs from the saved one.
 		if( bHideTablePattern == true &&
 				bPrevSavedChkBoxHideTables != bHideTablePattern
 				&& sPrevSavedTablePatternListToHide.compareTo(sSpaceDelimTablePatternList) != 0
