@@ -409,9 +409,8 @@ public class MitiExportOptionsPage extends WizardPage implements
 		else if (mitiValidityChoices.getText().equals(VALIDITY_BASIC))
 			validationLevelStr = "BASIC";
 		
-		// The result stays true when execution or reply parsing throws; only a reply whose root
-		// element is MimbErrorResponse yields false. A failure is therefore only visible in the
-		// plugin log.
+		// The result becomes false when execution or reply parsing throws, or when the reply's
+		// root element is MimbErrorResponse.
 		boolean resultCode = true;
 		String runMIMBString = new String("");
 		
@@ -480,6 +479,7 @@ public class MitiExportOptionsPage extends WizardPage implements
     	if(replyRoot.getNodeName().equals("MimbErrorResponse"))
     		resultCode = false;
 	      } catch (Exception e) {
+	    	  resultCode = false;
 	    	  MitiPlugin.getDefault().log("MITIExportOptionsPage:translate:" + e.getLocalizedMessage(), null);
 	    	  MitiPlugin.getDefault().trace(e.getLocalizedMessage());
 	      }
@@ -627,6 +627,10 @@ public class MitiExportOptionsPage extends WizardPage implements
 			}
 			
 			optionsText.setText(description);
+			// The combo editor works on item indexes; the current value's entry is selected, which
+			// for free-text parameters is the single entry set just above, and the first entry when
+			// the value is not in the list.
+			return new Integer(values.size() == 0 ? 0 : currentIndex(item, values));
 		}
 		
 		if(property.equals(OPTIONS))
@@ -635,9 +639,24 @@ public class MitiExportOptionsPage extends WizardPage implements
 			return "";
 		} 
 		
-		// The combo editor works on item indexes; 0 selects the first entry, which for free-text
-		// parameters is the current value set just above.
+		// The combo editor works on item indexes; 0 selects the first entry.
 		return new Integer(0);
+	}
+
+	private int currentIndex(Object[] row, List values)
+	{
+		String current = (String) row[1];
+		if (current == null)
+			return 0;
+		for (int j = 0; j < paramList.size(); j++) {
+			MitiParameter mitiParam = (MitiParameter) paramList.get(j);
+			if (mitiParam.getParamID().equals(row[2])) {
+				String id = (String) mitiParam.getValues().get(current);
+				if (id != null)
+					current = id;
+			}
+		}
+		return Math.max(values.indexOf(current), 0);
 	}
 
 	public Vector getRows()
@@ -711,6 +730,7 @@ public class MitiExportOptionsPage extends WizardPage implements
 				item.setText(1, str);
 				}
 			}
+			((Object[]) item.getData())[1] = item.getText(1);
 		}
 	}
 	
