@@ -220,16 +220,15 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
         final String replyBridgeList = executeMiti(requestBridgeList);
         final Document document = getDocument(replyBridgeList);
 
-        // Both reply-handling paths assume a parseable reply: getDocument returns null when
-        // parsing fails (including the empty string executeMiti returns after an IOException), and
-        // then getDocumentElement throws a NullPointerException.
-        final Element replyRoot = document.getDocumentElement();
+        // getDocument returns null when parsing fails (including the empty string executeMiti
+        // returns after an IOException); such a reply is handled here like an error response.
+        final Element replyRoot = document == null ? null : document.getDocumentElement();
         Vector<Element> bridges = new Vector<Element>();
         List bridgeNames = new ArrayList();
         Hashtable bridgeHashT = new Hashtable();
         // An error response adds nothing to the combo, so it stays empty; select(0) then selects
-        // nothing, and getItem(-1) near the end of mitiFilesSetup throws.
-        if (replyRoot.getNodeName().equals("MimbErrorResponse"))
+        // nothing, and no bridge is set up at the end of mitiFilesSetup.
+        if (replyRoot == null || replyRoot.getNodeName().equals("MimbErrorResponse"))
         {
         } else
         {
@@ -345,10 +344,12 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
         // setSelectedBridge writes into bridgeText, so this call must stay after bridgeText is
         // created; called earlier, it would dereference a null field.
         int selection = mitiBridgeChoices.getSelectionIndex();
-        String selBridge = mitiBridgeChoices.getItem(selection);
-        // Initialize the object for use for the getBridgeInfoRequest
-        Element selectedElement = (Element) mitiBridgeChoices.getData(selBridge);
-        setSelectedBridge(selectedElement);
+        if (selection != -1) {
+            String selBridge = mitiBridgeChoices.getItem(selection);
+            // Initialize the object for use for the getBridgeInfoRequest
+            Element selectedElement = (Element) mitiBridgeChoices.getData(selBridge);
+            setSelectedBridge(selectedElement);
+        }
     }
 
     /**
@@ -385,9 +386,10 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
             return true;
         }
 
-        // Clearing the error does not clear a warning set earlier, so the "exists" warning can
-        // remain after the user picks a new file.
+        // Clearing the error and the message removes a warning set earlier, so the "exists"
+        // warning goes away after the user picks a new file.
         setErrorMessage(null);
+        setMessage(null);
         setDescription(PAGEONE_DESC);
         return true;
     }
