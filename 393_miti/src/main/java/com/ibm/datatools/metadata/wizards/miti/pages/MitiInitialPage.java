@@ -254,10 +254,10 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 		String replyBridgeList = executeMiti(requestBridgeList);
 
 		Document document = getDocument(replyBridgeList);
-		Element replyRoot = document.getDocumentElement();
+		Element replyRoot = document == null ? null : document.getDocumentElement();
 
 		// Only list bridges when the GetBridgeList request succeeded
-		if (!replyRoot.getNodeName().equals("MimbErrorResponse")) { //$NON-NLS-1$
+		if (replyRoot != null && !replyRoot.getNodeName().equals("MimbErrorResponse")) { //$NON-NLS-1$
 			// Only the "Bridge" elements under a successful reply fill the combo; an error reply
 			// leaves the combo empty.
 			Vector<Element> bridges = new Vector<Element>();
@@ -420,10 +420,12 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 		// This reads back the entry picked by select(0) above and loads its description and file
 		// extensions into bridgeText and the browse filter.
 		selection = mitiBridgeChoices.getSelectionIndex();
-		String selBridge = mitiBridgeChoices.getItem(selection);
-		Element selectedElement = (Element) mitiBridgeChoices
-				.getData(selBridge);
-		setSelectedBridge(selectedElement);
+		if (selection != -1) {
+			String selBridge = mitiBridgeChoices.getItem(selection);
+			Element selectedElement = (Element) mitiBridgeChoices
+					.getData(selBridge);
+			setSelectedBridge(selectedElement);
+		}
 	}
 
 	/**
@@ -546,7 +548,7 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 			if (result.length == 1) {
 				// This writes into the read-only project field, which fires its modify listener
 				// and revalidates.
-				containerText.setText(((Path) result[0]).toOSString());
+				containerText.setText(((Path) result[0]).uptoSegment(1).toOSString());
 			}
 		}
 	}
@@ -646,6 +648,8 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 		// Execute the request
 		replyInfoRequest = executeMiti(bridgeInfoRequest);
 		Document documentInfo = getDocument(replyInfoRequest);
+		if (documentInfo == null)
+			return;
 		Element replyRoot = documentInfo.getDocumentElement();
 		if (!replyRoot.getNodeName().equals("MimbErrorResponse")) { //$NON-NLS-1$
 			NodeList bridgesInfo = documentInfo
@@ -661,7 +665,7 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 				.getElementsByTagName("BridgeParameter"); //$NON-NLS-1$
 		// Only the first BridgeParameter's FileExtension children feed the browse filter.
 		Element bridgeParameterExt = (Element) bridgesParameters.item(0);
-		NodeList bridgeExtensions = bridgeParameterExt
+		NodeList bridgeExtensions = bridgeParameterExt == null ? null : bridgeParameterExt
 				.getElementsByTagName("FileExtension"); //$NON-NLS-1$
 
 		// The FileDialog gets a single filter entry that joins every extension with ";". For
@@ -669,7 +673,7 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 		extensions = new String[1];
 		String extension = null;
 		String extStr = new String();
-		for (int q = 0; q < (bridgeExtensions.getLength()); q++) {
+		for (int q = 0; bridgeExtensions != null && q < (bridgeExtensions.getLength()); q++) {
 			Element valuenode = (Element) bridgeExtensions.item(q);
 			if (valuenode == null)
 				continue;
