@@ -359,7 +359,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 
 	private void getValuesfromFirstPage() {
 		String tempFileName = firstPage.getOutputFile();
-		outputFileName = modifyXMLChars(tempFileName);
+		outputFileName = tempFileName;
 		selectedProject = firstPage.getSelectedProject();
 		importtool = firstPage.getSelectedBridgeIdentifier();
 		String tempfile = firstPage.getInputFile();
@@ -386,9 +386,9 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 		String bridgeInfoRequest = new String("<?xml version='1.0' encoding='UTF-8'?><GetBridgeInformationRequest bridgeIdentifier='IbmRationalDataArchitect' direction='EXPORT' userIdentity='system' language='"+curLanguage+"'/>");     //$NON-NLS-1$ //$NON-NLS-2$
 		String replyInfoRequest = executeMiti(bridgeInfoRequest);
 		Document documentInfo = getDocument(replyInfoRequest);
-		Element replyRoot = documentInfo.getDocumentElement();
+		Element replyRoot = documentInfo == null ? null : documentInfo.getDocumentElement();
 		// On an error reply, or if the reply cannot be parsed, the combo stays empty.
-		if (!replyRoot.getNodeName().equals("MimbErrorResponse")) { //$NON-NLS-1$
+		if (replyRoot != null && !replyRoot.getNodeName().equals("MimbErrorResponse")) { //$NON-NLS-1$
 			NodeList bridgesParameters = documentInfo.getElementsByTagName("BridgeParameter"); //$NON-NLS-1$
 			for (int p = 0; p < bridgesParameters.getLength(); p++) {
 				Element node = (Element) bridgesParameters.item(p);
@@ -714,6 +714,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 			IFile file = selectedProject.getFile(outputFileName + ".dbm"); //$NON-NLS-1$
 			if (database != null) {
 				final Resource rsc = EMFUtilities.getEMFResource(database.eResource().getURI());
+				final boolean[] saveFailed = new boolean[1];
 				DataToolsPlugin.getDefault().getCommandManager().runCommand(
 					new Runnable() {
 						public void run() {
@@ -722,20 +723,22 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 								saveOptions.put(XMLResource.OPTION_DECLARE_XML, Boolean.TRUE);
 								saveOptions.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
 								ResourceUtil.resolveDanglingReferences(rsc);
-								// IOExceptions from the save are swallowed, so finish still
-								// reports success when the save fails.
+								// A failed save is recorded, so finish reports failure.
 								rsc.save(saveOptions);
 							} catch (IOException e) {
+								saveFailed[0] = true;
 							}
 						}
 					});
 					
 					EditorService editorService = (EditorService)IDataToolsUIServiceManager.INSTANCE.getEditorService();
 					editorService.closeFile(file, false);
+					if (saveFailed[0])
+						status = false;
 			}
 		}
 		if (GenerateDDLButton.getSelection())
-			status = generateDDLFromModel();
+			status = generateDDLFromModel() && status;
 		return status;
 	}
 
@@ -793,8 +796,8 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 					else{
 						fullStatementTermination = fullStatementTermination+LINE_RETURN+statementTerminator+LINE_RETURN+LINE_RETURN;
 					}						
-					// The writer is a field and is never reset, so generating a second time in the
-					// same page instance appends to the earlier script text.
+					// The writer is a field, so it is emptied before each generation.
+					writer.getBuffer().setLength(0);
 					writer.write(defaultEditorTermnator);
 					for (int i = 0; i < ddlScripts.length; i++) {
 						// Any trailing terminator is stripped before the uniform terminator is
@@ -885,7 +888,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 		String exportDirectory = modifyXMLChars(tempDirectory);
 		exporttool = "IbmRationalDataArchitect"; //$NON-NLS-1$
 		LinkedHashMap parameterExportValueMap= new LinkedHashMap();
-		parameterExportValueMap.put("Base file name", outputFileName); //$NON-NLS-1$
+		parameterExportValueMap.put("Base file name", modifyXMLChars(outputFileName)); //$NON-NLS-1$
 		parameterExportValueMap.put("Directory", exportDirectory); //$NON-NLS-1$
 		parameterExportValueMap.put("Rational Data Architect install directory", directory); //$NON-NLS-1$
 		parameterExportValueMap.put("Design level", modelTypeName); //$NON-NLS-1$
@@ -961,6 +964,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			resultCode = false;
 		}
 		return resultCode;
 	}
@@ -1417,7 +1421,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 				}
 			} else
 				fqn = leftObj.toString();
-			String typeName = "<" + getTypeName((SQLObject) leftObj) + ">"; //$NON-NLS-1$ //$NON-NLS-2$
+			String typeName = (leftObj instanceof SQLObject) ? "<" + getTypeName((SQLObject) leftObj) + ">" : ""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			if (fqn != null && fqn.startsWith(".")) //$NON-NLS-1$
 				fqn = fqn.substring(1);
 			outStr = outStr +STATUS+ SET_OBJECT+": " + typeName + fqn + " "; //$NON-NLS-1$ //$NON-NLS-2$
