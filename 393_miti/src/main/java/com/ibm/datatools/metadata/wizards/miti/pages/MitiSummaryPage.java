@@ -169,6 +169,7 @@ public class MitiSummaryPage extends WizardPage {
 		optionsPage = (MitiOptionsPage)getWizard().getPage(OPTIONS_PAGE);
 		
 		// recreate DDL files
+		setErrorMessage(null);
 		setFinish = optionsPage.reFromDDL(optionsPage.getInputDDLFiles());
 		// Translation runs only after the DDL files were recreated; a failure here also sets an
 		// error message, while a failed translation only changes the label.
@@ -236,7 +237,11 @@ public class MitiSummaryPage extends WizardPage {
 			if(newFile.exists()) {
 				newFile.delete();
 	 			}
-			testFile.renameTo(newFile);
+			if(!testFile.renameTo(newFile)) {
+				setFinish = false;
+				CompareUIPlugin.getDefault().writeLog(IStatus.ERROR, 0,
+						"Could not move " + testFile.getPath() + " to " + newFile.getPath(), null); //$NON-NLS-1$ //$NON-NLS-2$
+				}
 	 		}
 		testFile = new File(path + ".ldm"); //$NON-NLS-1$	
 		if(testFile.exists()) {	
@@ -244,7 +249,11 @@ public class MitiSummaryPage extends WizardPage {
 			if(newFile.exists()) {
 				newFile.delete();
 	 			} 
-			testFile.renameTo(newFile);
+			if(!testFile.renameTo(newFile)) {
+				setFinish = false;
+				CompareUIPlugin.getDefault().writeLog(IStatus.ERROR, 0,
+						"Could not move " + testFile.getPath() + " to " + newFile.getPath(), null); //$NON-NLS-1$ //$NON-NLS-2$
+				}
 	 		}  
 		optionsPage.refreshProj();			
     }
