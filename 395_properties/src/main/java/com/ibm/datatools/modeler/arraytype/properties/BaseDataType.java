@@ -115,10 +115,12 @@ public class BaseDataType extends AbstractGUIElement {
 			// the current name and is disabled.
 			if (!m_readOnly) {
 				populateDataTypes(myDataType);
+				myDataTypes.setEnabled(true);
 				// If the current name is not in the local list, indexOf returns -1 and nothing
 				// ends up selected.
 				myDataTypes.select(myDataTypes.indexOf(dataTypename));
 			} else {
+				clearControls();
 				myDataTypes.add(dataTypename); // for read-only mode...
 				myDataTypes.select(0);
 				myDataTypes.setEnabled(false); // shouldn't be able to edit
@@ -147,8 +149,8 @@ public class BaseDataType extends AbstractGUIElement {
 					.getPredefinedDataType(myDataTypes
 							.getItem(myDataTypes.getSelectionIndex()));
 			if (datatype != null) {
-				EStructuralFeature feature_datatype = myDataType.eClass()
-						.getEStructuralFeature("elementType"); //$NON-NLS-1$
+				EStructuralFeature feature_datatype = myDataType.getElementType().eClass()
+						.getEStructuralFeature("containedType"); //$NON-NLS-1$
 				ICommand datatypeChangeCmd = CommandFactory.INSTANCE
 						.createSetCommand(ResourceLoader.DATATYPE_CHANGE,
 								myDataType.getElementType(), feature_datatype,
