@@ -170,13 +170,13 @@ public class BaseDataType extends AbstractGUIElement
          // the local domain
          
          PredefinedDataType pdt = AbstractGUIElement.getDBDefinition(
-               SQLObjectUtilities.getDatabase(myBaseType)).getPredefinedDataType(
+               SQLObjectUtilities.getDatabase(myArrayDataType)).getPredefinedDataType(
                		baseDataTypeComboBox.getItem(baseDataTypeComboBox.getSelectionIndex()));
          if (pdt != null)
          {
-        	 // The feature is looked up by name on the array's EClass; the set command is applied
+        	 // The feature is looked up by name on the element type's EClass; the set command is applied
         	 // to the element type object returned by getElementType.
-        	 EStructuralFeature feature_array = myArrayDataType.eClass().getEStructuralFeature("elementType");
+        	 EStructuralFeature feature_array = myArrayDataType.getElementType().eClass().getEStructuralFeature("containedType");
         	 ICommand cmd =
         		 CommandFactory.INSTANCE.createSetCommand(
         				 com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.DATATYPE_CHANGE,
