@@ -767,8 +767,8 @@ public class DataModelPersistentTransitoryMediator extends DataModelMediator imp
 			ZSeriesMaterializedQueryTable zSeriesMQT = (ZSeriesMaterializedQueryTable)mmTable;
 			
 			ZSeriesTableSpace tsp = zSeriesMQT.getTableSpace();
-			// Unlike the plain zSeries path, the tablespace here is read without a null check.
-			ITableSpace tablespace = table.getOwningSchema().getOwningDatabase().getTableSpace(tsp.getName());
+			// As on the plain zSeries path, a table with no tablespace is left unassociated.
+			ITableSpace tablespace = tsp == null ? null : table.getOwningSchema().getOwningDatabase().getTableSpace(tsp.getName());
 			if( tablespace != null ){
 				table.setAssociatedTableSpace(tablespace);
 			}		
@@ -1096,7 +1096,7 @@ public class DataModelPersistentTransitoryMediator extends DataModelMediator imp
         // value "true", compared without regard to case. Otherwise the relationship is left as it
         // is.
         EAnnotation eAnnotaion = mmForeignKey.getEAnnotation(RDBCorePlugin.FK_MODELING_RELATIONSHIP);
-        if(eAnnotaion.getDetails().containsKey(RDBCorePlugin.FK_IS_IDENTIFYING_RELATIONSHIP)){
+        if(eAnnotaion != null && eAnnotaion.getDetails().containsKey(RDBCorePlugin.FK_IS_IDENTIFYING_RELATIONSHIP)){
         	String value = (String) eAnnotaion.getDetails().get(RDBCorePlugin.FK_IS_IDENTIFYING_RELATIONSHIP);
         	if (value.equalsIgnoreCase("true"))
         		relationship.setAsIdentifyingRelationship();
@@ -1380,6 +1380,7 @@ public class DataModelPersistentTransitoryMediator extends DataModelMediator imp
     private void setDefaultValue(IStoredProcedureParameter parameter, String val)  {
     	// Surrounding blanks are trimmed before matching, so " NULL " counts as NULL. The column
     	// variant does not trim.
+    	if (val == null) return;
     	val = val.trim();
     	if (val.equals("CURRENT_DATE"))
     		parameter.setDefaultValueType((byte) 0);
