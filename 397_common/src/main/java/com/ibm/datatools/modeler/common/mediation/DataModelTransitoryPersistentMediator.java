@@ -269,8 +269,8 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
      * 		  to add.
      */
     public void addDatabase(IDatabase database) {
-    	// databaseDefinition must have been set before this call, since the factory is taken from
-    	// it.
+    	// The definition of this database is set first, since the factory is taken from it.
+    	setDatabaseDefinition(database);
     	Database mmDatabase = (Database)databaseDefinition.getDataModelElementFactory()
     													  .create( SQLSchemaPackage.eINSTANCE.getDatabase() );
     	// The new database is appended, so it is never the index 0 entry that schema creation uses
@@ -328,10 +328,9 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
 											.create( SQLSchemaPackage.eINSTANCE.getSchema() );
 			mmSchema.setName(domainPackage.getName());
 			((Database) mmDatabases.get(0)).getSchemas().add(mmSchema);
-			// setSQLObject is only called when the schema is created here; a schema matched by
-			// name is left unlinked in this method.
-			domainPackage.setSQLObject(mmSchema);
 		}
+		// The matched or newly created schema is linked to the domain package.
+		domainPackage.setSQLObject(mmSchema);
     }
     
     /**
@@ -714,9 +713,11 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
      * @param domain The Domain to modify.
      */
     public void modify(IDomain domain) {
-        Domain mmDomain = (Domain) domain.getSqlObject();
-        if (mmDomain != null) {
-            this.transferState( domain, mmDomain );
+        SQLObject mmObject = domain.getSqlObject();
+        if (mmObject instanceof Domain) {
+            this.transferState( domain, (Domain) mmObject );
+        } else if (mmObject instanceof StructuredUserDefinedType) {
+            this.transferCommonState( domain, mmObject );
         }
     }
     
@@ -827,9 +828,11 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
      * @param storedProcedureParameter The storedProcedureParameter to modify.
      */
     public void modify(IStoredProcedureParameter storedProcedureParameter) {
-        Parameter mmStoredProcedureParameter = (Parameter)storedProcedureParameter.getSqlObject();
-        if (mmStoredProcedureParameter != null) {
-            this.transferState( storedProcedureParameter, mmStoredProcedureParameter );
+        SQLObject mmStoredProcedureParameter = storedProcedureParameter.getSqlObject();
+        if (mmStoredProcedureParameter instanceof Parameter) {
+            this.transferState( storedProcedureParameter, (Parameter) mmStoredProcedureParameter );
+        } else if (mmStoredProcedureParameter instanceof Column) {
+            this.transferState( storedProcedureParameter, (Column) mmStoredProcedureParameter );
         }
     }
 
@@ -1008,7 +1011,8 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
         SQLStatement body = (SQLStatement) databaseDefinition.getDataModelElementFactory()
         													 .create( SQLStatementsPackage.eINSTANCE.getSQLStatementDefault());
         ((SQLStatementDefault)body).setSQL(trigger.getActionBody());
-        // Each call appends another action statement to the trigger.
+        // Each call replaces the trigger's action statements with the new one.
+        mmTrigger.getActionStatement().clear();
         mmTrigger.getActionStatement().add(body);
         
         // Set trigger event
@@ -1147,8 +1151,9 @@ public class DataModelTransitoryPersistentMediator extends DataModelMediator
         
         IColumn[] columns = index.getColumns();
 
-        // Members are appended on every call, and columns whose names match no table column are
+        // Members are rebuilt on every call, and columns whose names match no table column are
         // skipped.
+        mmIndex.getMembers().clear();
         for (int i = 0; i < columns.length; i++) {
             Column mmColumn = null;
             // Find the current transitory column in the current existing 
