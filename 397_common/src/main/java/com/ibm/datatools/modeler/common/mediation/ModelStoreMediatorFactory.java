@@ -7,7 +7,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 /**
  * Default Mediator Factory
  */
-public class ModelStoreMediatorFactory {
+public class ModelStoreMediatorFactory implements IModelStoreMediatorFactory {
 
 	/**
 	 * @param persistence -
