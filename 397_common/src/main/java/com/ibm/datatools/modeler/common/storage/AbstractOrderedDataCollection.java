@@ -199,8 +199,11 @@ implements IOrderedDataCollection {
 					return true;
 				else
 					return false;
-			// The object held in this collection must not be null here.
+			// Two null objects count as the same; a null and a non-null object do not.
 			case IOrderedDataCollection.OBJECT_DATA_TYPE :
+				if (this.getObject(i) == null) {
+					return otherCollection.getObject(i) == null;
+				}
 				return this.getObject(i).equals(otherCollection.getObject(i));
 			
 			default :
