@@ -41,7 +41,7 @@ abstract class GraphConfiguration implements IGraphConfiguration {
 
     public void enumerateFocalGraphVertexObjects(IGraphVertexConsumer graphVertexConsumer) {
  
-        for (int j = 0, numberOfFocalObjects = graphFocusConfiguration.getFocalGraphVertexObjects().length; j < numberOfFocalObjects; j++) {
+        for (int j = 0, numberOfFocalObjects = graphFocusConfiguration.getFocalGraphVertexObjects() == null ? 0 : graphFocusConfiguration.getFocalGraphVertexObjects().length; j < numberOfFocalObjects; j++) {
  
             graphVertexConsumer.consumeGraphVertex(graphFocusConfiguration.getFocalGraphVertexObjects()[j]);
         }
