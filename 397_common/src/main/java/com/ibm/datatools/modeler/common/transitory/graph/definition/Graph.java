@@ -205,14 +205,22 @@ implements IGraph {
 	 * detect them.
 	 */
 	public void save(String qualifiedFileName) {
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(qualifiedFileName);
+			fileOutputStream = new FileOutputStream(qualifiedFileName);
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
 			objectOutputStream.writeObject(this);
 			objectOutputStream.flush();
 			fileOutputStream.close();
 		} catch (Exception e) {
 			System.out.println(e);
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (Exception closeException) {
+				}
+			}
 		}
 	}
 
