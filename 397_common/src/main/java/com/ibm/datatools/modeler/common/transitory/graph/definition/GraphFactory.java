@@ -16,9 +16,12 @@ public abstract class GraphFactory {
         IGraph graph = null;
         try {
             FileInputStream fileInputStream = new FileInputStream(qualifiedFileName);
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            graph = (IGraph) objectInputStream.readObject();
-            fileInputStream.close(); 
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                graph = (IGraph) objectInputStream.readObject();
+            } finally {
+                fileInputStream.close();
+            }
         } catch (Exception e) {
             // Need to use generic exception since deserialization code can throw an IOException, a
             // ClassNotFoundException, or a ClassCastException
