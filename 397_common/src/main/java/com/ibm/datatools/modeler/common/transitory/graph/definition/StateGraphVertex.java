@@ -170,11 +170,11 @@ private boolean isNonExistent() {
 } 
 
 /**
- * A removed vertex is left as it is and does not propagate again, so cycles of directed edges end.
+ * A removed or void vertex is left as it is and does not propagate again, so cycles of directed edges end.
  */
 public void removed() {
 
-    if (!state.isRemoved()) {
+    if (!state.isRemoved() && !state.isVoid()) {
 
         // An added vertex was never in the baseline, so removing it leaves it void rather than
         // removed.
