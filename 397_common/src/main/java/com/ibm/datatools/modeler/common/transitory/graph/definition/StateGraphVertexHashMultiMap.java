@@ -166,14 +166,16 @@ public StateGraphVertex remove(StateGraphVertex stateGraphVertex) {
 public StateGraphVertex removeReference(StateGraphVertex directingStateGraphVertex, 
 	StateGraphVertex directedStateGraphVertex, String directedStateGraphVertexName) {
     directingStateGraphVertex.removeGraphEdgeTo(directedStateGraphVertex);
-    return (StateGraphVertex) hashtable.remove(directedStateGraphVertexName);
+    Object removed = hashtable.remove(directedStateGraphVertexName);
+    return removed instanceof StateGraphVertex ? (StateGraphVertex) removed : null;
 }
 
 public StateGraphVertex putReference(StateGraphVertex directingStateGraphVertex, 
 	StateGraphVertex directedStateGraphVertex, String directedStateGraphVertexName) {
     directedStateGraphVertex.addGraphEdgeFrom(directingStateGraphVertex);
     // Stores the vertex alone under the name, replacing any list held there.
-    return (StateGraphVertex) hashtable.put(directedStateGraphVertexName, directedStateGraphVertex);
+    Object previous = hashtable.put(directedStateGraphVertexName, directedStateGraphVertex);
+    return previous instanceof StateGraphVertex ? (StateGraphVertex) previous : null;
 }
 
     public Object get(String stateGraphVertexName) {
