@@ -107,7 +107,7 @@ public class StateGraphVertexOrderedHashMap extends StateGraphVertexHashMap {
 		// Compares by position, so the same vertices in a different insertion order make the maps
 		// unequal.
 		for(int i=0; i<arrayRep1.length; i++){
-			if(!arrayRep1[i].equals(stateGraphVertexArray[i])){
+			if(arrayRep1[i] == null ? stateGraphVertexArray[i] != null : !arrayRep1[i].equals(stateGraphVertexArray[i])){
 				equals = false;
 				break;
 			}
