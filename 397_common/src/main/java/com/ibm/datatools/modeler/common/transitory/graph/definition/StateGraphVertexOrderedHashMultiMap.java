@@ -3,6 +3,7 @@ package com.ibm.datatools.modeler.common.transitory.graph.definition;
 import com.ibm.datatools.modeler.common.utilities.collections.AbstractVector;
 import com.ibm.datatools.modeler.common.utilities.collections.IStringConsumer;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,11 +16,13 @@ public class StateGraphVertexOrderedHashMultiMap extends StateGraphVertexHashMul
 	private StringVector keys = new StringVector();
 
 	public StateGraphVertex put(final String stateGraphVertexName, final IStateGraphVertexFactory stateGraphVertexFactory) {
-		// The key is appended only when the superclass invokes the factory, so the key list
-		// reflects vertex creation calls.
+		// The key is appended only when the superclass invokes the factory and the key is not
+		// yet listed, so the key list keeps each key once in first-creation order.
 		StateGraphVertex stateGraphVertex = super.put(stateGraphVertexName, new IStateGraphVertexFactory() {
 			public StateGraphVertex createStateGraphVertex() {
-				keys.addElement(stateGraphVertexName);
+				if (!keys.containsElement(stateGraphVertexName)) {
+					keys.addElement(stateGraphVertexName);
+				}
 				return stateGraphVertexFactory.createStateGraphVertex();
 			}
 		});
@@ -90,6 +93,10 @@ public class StateGraphVertexOrderedHashMultiMap extends StateGraphVertexHashMul
 			return vector.removeElement(key);
 		}
 
+		private boolean containsElement(String key) {
+			return vector.contains(key);
+		}
+
 		public void enumerate(IStringConsumer stringConsumer) {
 			for (int i = 0; i < vector.size(); i++) {
 				stringConsumer.consume((String) vector.elementAt(i));
@@ -114,6 +121,9 @@ public class StateGraphVertexOrderedHashMultiMap extends StateGraphVertexHashMul
 	private boolean arrayRepresentationEqualTo(StateGraphVertex[] stateGraphVertexArray){
 		StateGraphVertex[] arrayRep1 = this.getArrayRepresentation();
 		boolean equals = true;
+		if (arrayRep1.length != stateGraphVertexArray.length) {
+			return false;
+		}
 		
 		// Position-based comparison; order of keys and of vertices within a list both matter.
 		for(int i=0; i<arrayRep1.length; i++){
@@ -127,20 +137,19 @@ public class StateGraphVertexOrderedHashMultiMap extends StateGraphVertexHashMul
 
 	private StateGraphVertex[] getArrayRepresentation(){
 		this.hashtable.elements();
-		// The array has one slot per key, yet a list-valued key can yield several existent
-		// vertices, so the slot count and the number written can differ.
-		final StateGraphVertex[] vertexArray = new StateGraphVertex[this.keys.size()];
+		// A list-valued key can yield several existent vertices, so the vertices are collected
+		// first and the array is sized to the number actually written.
+		final List vertexList = new ArrayList();
 		
 		IStateGraphVertexConsumer vertexCons = new IStateGraphVertexConsumer() {
-			private int i = 0;
 			public void consumeStateGraphVertex(StateGraphVertex vertex) {
-				vertexArray[i++] = vertex;
+				vertexList.add(vertex);
 			}	
 		};
 		
 		this.enumerateExistent(vertexCons);
 		
-		return vertexArray;
+		return (StateGraphVertex[]) vertexList.toArray(new StateGraphVertex[vertexList.size()]);
 	}
 
 
