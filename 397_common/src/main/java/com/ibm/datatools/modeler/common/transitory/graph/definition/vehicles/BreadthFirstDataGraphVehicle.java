@@ -8,6 +8,9 @@ import com.ibm.datatools.modeler.common.transitory.graph.definition.IMarker;
 import com.ibm.datatools.modeler.common.transitory.graph.definition.visitors.IDataGraphVisitor;
 import com.ibm.datatools.modeler.common.utilities.collections.AbstractQueue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Breadth-first traversal over directed edges that records each enqueued vertex's distance from
  * the root as its parent's distance plus one.
@@ -17,6 +20,7 @@ public class BreadthFirstDataGraphVehicle implements IRunnableDataGraphVehicle {
 	protected DataGraphVertexQueue queue;
 	private IDataGraph dataGraph;
 	private IMarker breadthFirstMarker;
+	private final Set queuedVertices = new HashSet();
 
 	public BreadthFirstDataGraphVehicle(IDataGraph dataGraph, IDataGraphVisitor visitor) {
 		this.dataGraph = dataGraph;
@@ -54,8 +58,8 @@ public class BreadthFirstDataGraphVehicle implements IRunnableDataGraphVehicle {
 			if (dataGraphVertex.isMarkSet(getMarker())) {
 				continue;
 			}
-			// Marking happens at dequeue, not enqueue, so a vertex may be queued twice and get its
-			// distance overwritten by a later parent; the first dequeue wins.
+			// Marking happens at dequeue, not enqueue; a vertex already waiting in the queue is not
+			// queued again, so it keeps the distance given by its first parent.
 			dataGraphVertex.setMark(getMarker());
 			dataGraphVertex.accept(visitor);
 
@@ -63,6 +67,9 @@ public class BreadthFirstDataGraphVehicle implements IRunnableDataGraphVehicle {
 				public void consumeDirectedGraphVertex(IDirectedGraphVertex adjacentDirectedGraphVertex) {
 					if (!adjacentDirectedGraphVertex.isMarkSet(getMarker())) {
 						IDataGraphVertex vertex = (IDataGraphVertex) adjacentDirectedGraphVertex;
+						if (!queuedVertices.add(vertex)) {
+							return;
+						}
 						// Example: a root at distance 0 gives children distance 1 and
 						// grandchildren distance 2. The root's own distance is not set here.
 						vertex.setDistanceFromRoot(dataGraphVertex.getDistanceFromRoot() + 1);
@@ -71,6 +78,7 @@ public class BreadthFirstDataGraphVehicle implements IRunnableDataGraphVehicle {
 				}
 			});
 		}
+		queuedVertices.clear();
 	}
 
 	protected IMarker getMarker() {
