@@ -226,9 +226,9 @@ abstract class AbstractDataModelElement extends DataGraphVertex implements IAbst
 	 */
 	public boolean hasStoredName()
 	{
-		// Throws NullPointerException if setStoredName was never called, because the field has no
+		// Returns false if setStoredName was never called, because the field has no
 		// initializer.
-		if(storedDataModelElementName.trim().length() > 0)
+		if(storedDataModelElementName != null && storedDataModelElementName.trim().length() > 0)
 		{
 			return true;
 		}
