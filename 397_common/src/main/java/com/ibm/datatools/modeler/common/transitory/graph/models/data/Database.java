@@ -796,6 +796,8 @@ public class Database extends PackageRootableObject implements IDatabase
 		// again leaves the existing resolver in place.
 		if (stateChanged(getDatabaseType(), databaseType))
 		{
+			if (containsSchemata())
+				throw createDatabaseAlreadyAssociatedWithSchemataException();
 			initializeDatabaseTypeDependencies(databaseType);
 			setDatabaseTypeData(databaseType, (byte) 0);
 		}
