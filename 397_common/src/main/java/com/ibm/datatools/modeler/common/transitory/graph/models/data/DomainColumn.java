@@ -49,12 +49,12 @@ class DomainColumn extends Column
 
 	public void setNativeDataType(INativeDataType nativeDataType) {
 		modified();
-		// With no defined data type, the default type is restored rather than the given type
-		// applied.
+		// With no defined data type, a new type is created from the given type for the owning
+		// domain.
 		if(abstractColumnDataType.isDataTypeDefined())
 			abstractColumnDataType.setNativeDataType(nativeDataType);
 		else 
-			abstractColumnDataType = createDefaultColumnDomainDataType();
+			abstractColumnDataType = createColumnDomainDataType(nativeDataType,owningDomain);
 		abstractColumnDataType.updateNativeDataTypeAttributes();
 		// Setting an explicit type ends the column's dependence on a domain, so
 		// isAccoiatedWithDomain then returns false.
