@@ -333,20 +333,20 @@ class Schema extends AbstractDataModelElement implements ISchema {
 	}//addStoredProcedure
 
 	/**
-	 * Every database in the data model is offered, including the current owner.
+	 * Every database in the data model is offered, except the current owner.
 	 */
 	public void enumerateCandidateDatabasesToRelocateTo(final IDatabaseConsumer databaseConsumer) {
 		owningDatabase.owningDataModel.enumerateDatabases(
 			new IDatabaseConsumer() {
 				public void consumeDatabase(IDatabase database) {
-					databaseConsumer.consumeDatabase(database);
+					if(database != owningDatabase) databaseConsumer.consumeDatabase(database);
 				}
 			}//IDatabaseConsumer 
 		);
 	}//enumerateCandidateDatabasesToRelocateTo
 
 	/**
-	 * This returns true as soon as the data model holds any database, which includes the owning
+	 * This returns true as soon as the data model holds any database other than the owning
 	 * one.
 	 */
 	public boolean hasCandidateDatabasesToRelocateTo() {
@@ -362,12 +362,15 @@ class Schema extends AbstractDataModelElement implements ISchema {
 	}//hasCandidateDatabasesToRelocateTo
 
 	/**
-	 * Unlike tables and packages, the source name is reused without any clash check, so a taken
-	 * name goes to the views map as is.
+	 * As with tables and packages, if the source name is already taken, a generated name is used
+	 * and written back after copying.
 	 */
 	public IView addViewLike(IView view) {
-		IView newView = addView(view.getName());
+		boolean nameInUse = containsView(view.getName());
+		String newViewName = nameInUse ? createViewName() : view.getName();
+		IView newView = addView(newViewName);
 		newView.copyDataAttributesFrom(view);
+		if(nameInUse) views.get(newViewName).setNameDataAttributeOnly(newViewName);
 		return newView;
 	}//addViewLike
 
