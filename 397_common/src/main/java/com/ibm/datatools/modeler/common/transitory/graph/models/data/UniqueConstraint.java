@@ -286,7 +286,7 @@ abstract class UniqueConstraint extends KeyConstraint implements IUniqueConstrai
 		if (stateChanged(getIsIndexClusteredData(), isIndexClustered))
 		{
 			if (isIndexClustered == false)
-				setIsIndexClusteredData(isIndexClustered, (byte) 0);
+				updateIsIndexClusteredData(isIndexClustered);
 			else
 			{
 				// Only one clustered index or unique constraint may exist per table; the check
@@ -296,7 +296,7 @@ abstract class UniqueConstraint extends KeyConstraint implements IUniqueConstrai
 					throw createClusteredIndexConstraintAlreadyExistsException();
 				}
 				else
-					setIsIndexClusteredData(isIndexClustered, (byte) 0);
+					updateIsIndexClusteredData(isIndexClustered);
 			}
 		}
 	}
