@@ -33,6 +33,25 @@ public class GenericBinaryDataType
 	}
 	
 	/**
+	 * @return The detailed properties and values of the <code><b>GenericBinaryDataType</b></code> as a <code><b>StringBuffer</b></code>.
+	 */
+	StringBuffer getDetailedPropertyInformation()
+	{
+		// Size and variability are both printed, so binary types that differ in either get
+		// different names, e.g. "16 Bytes, Size Varying".
+		StringBuffer nameStringBuffer = new StringBuffer();
+		
+		if (this.isRepresentationSizeDefined() == true)
+		{
+			nameStringBuffer.append(this.size).append(" Bytes").append(PROPERTY_SEPARATION_DELIMITER);
+		}
+		
+		nameStringBuffer.append(this.sizeVarying ? "Size Varying" : "Constant Size");
+		
+		return nameStringBuffer;
+	}
+	
+	/**
 	 * @see com.ibm.datatools.modeler.common.types.definition.IDataType#resolve(com.ibm.datatools.modeler.common.types.resolution.IDataTypeResolver)
 	 */
 	public INativeDataType resolve(IDataTypeResolver dataTypeResolver)
