@@ -211,7 +211,7 @@ public class DB2DataTypeResolver extends AbstractDatabaseDataTypeResolver implem
         }
         else if (equalIdentity(nativeDataType, LONG_VARGRAPHIC))
         {
-            return GenericDataTypeFactory.createGenericVariableSizeStringDataType(LONG_VARCHAR_MAX, true);
+            return GenericDataTypeFactory.createGenericVariableSizeStringDataType(LONG_VARGRAPHIC_MAX, true);
         }
         else if (equalIdentity(nativeDataType, DBCLOB))
         {
@@ -409,7 +409,7 @@ public class DB2DataTypeResolver extends AbstractDatabaseDataTypeResolver implem
         {
             // Only these types read a lone number as a size; others, including LONG VARCHAR and
             // DOUBLE, read it as a precision.
-            if (equalIdentity(nativeDataType, CHAR) || equalIdentity(nativeDataType, VARCHAR) || equalIdentity(nativeDataType, GRAPHIC) || equalIdentity(nativeDataType, VARGRAPHIC) || equalIdentity(nativeDataType, BLOB) || equalIdentity(nativeDataType, CLOB) || equalIdentity(nativeDataType, DBCLOB))
+            if (equalIdentity(nativeDataType, CHAR) || equalIdentity(nativeDataType, VARCHAR) || equalIdentity(nativeDataType, GRAPHIC) || equalIdentity(nativeDataType, VARGRAPHIC) || equalIdentity(nativeDataType, BLOB) || equalIdentity(nativeDataType, CLOB) || equalIdentity(nativeDataType, DBCLOB) || equalIdentity(nativeDataType, DATALINK))
             {
                 // This assumes a closing parenthesis after the open one; without one, indexOf
                 // returns -1 and substring throws.
