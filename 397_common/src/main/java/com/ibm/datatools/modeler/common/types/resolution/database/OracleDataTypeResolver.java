@@ -241,14 +241,14 @@ public class OracleDataTypeResolver extends AbstractDatabaseDataTypeResolver imp
 			if (stringDataType.isRepresentationSizeConstant()) {
 				if (stringDataType.isRepresentationSizeSpecified()) {
 					// Constant-size Unicode strings fall back to NVARCHAR2 above 127 and to
-					// NVARCHAR2 without a size above 2000, so a constant size is not always
+					// NCLOB above 2000, so a constant size is not always
 					// preserved.
 					if (stringDataType.getRepresentationSize() <= NCHAR_MAX) {
 						return createNativeDataType(NCHAR, stringDataType.getRepresentationSize());
 					} else if (stringDataType.getRepresentationSize() <= NVARCHAR2_MAX) {
 						return createNativeDataType(NVARCHAR2, stringDataType.getRepresentationSize());
 					} else {
-						return createNativeDataType(NVARCHAR2);
+						return createNativeDataType(NCLOB, stringDataType.getRepresentationSize());
 					}
 				} else {
 					return createNativeDataType(NCHAR, 1);
@@ -270,13 +270,13 @@ public class OracleDataTypeResolver extends AbstractDatabaseDataTypeResolver imp
 			if (stringDataType.isRepresentationSizeConstant()) {
 				if (stringDataType.isRepresentationSizeSpecified()) {
 					// Same cascade for non-Unicode: CHAR up to 254, VARCHAR2 up to 4000, then
-					// VARCHAR2 without a size.
+					// CLOB.
 					if (stringDataType.getRepresentationSize() <= CHAR_MAX) {
 						return createNativeDataType(CHAR, stringDataType.getRepresentationSize());
 					} else if (stringDataType.getRepresentationSize() <= VARCHAR2_MAX) {
 						return createNativeDataType(VARCHAR2, stringDataType.getRepresentationSize());
 					} else {
-						return createNativeDataType(VARCHAR2);
+						return createNativeDataType(CLOB, stringDataType.getRepresentationSize());
 					}
 				} else {
 					return createNativeDataType(CHAR, 1);
