@@ -114,15 +114,15 @@ public class SQL92DataTypeResolver extends AbstractDatabaseDataTypeResolver impl
                 (byte) 2
             );
         } else if (this.equalIdentity(nativeDataType, DECIMAL)) {
-            // Precision and scale are passed on only when both are present. When only scale is
-            // present, precision is still read, and when scale is absent neither branch returns,
-            // so control falls through to the null at the end.
+            // Precision and scale are passed on when both are present, and precision alone when
+            // scale is absent; without a precision neither branch returns, so control falls
+            // through to the null at the end.
             if (hasScale(nativeDataType) && hasPrecision(nativeDataType)) {
                 return GenericDataTypeFactory.createGenericDigitDefinedNumericDataType(
                     getPrecision(nativeDataType),
                     getScale(nativeDataType)
                 );
-            } else if (hasScale(nativeDataType)) {
+            } else if (hasPrecision(nativeDataType)) {
                 return GenericDataTypeFactory.createGenericDigitDefinedNumericDataType(
                     getPrecision(nativeDataType)
                 );
@@ -216,16 +216,16 @@ public class SQL92DataTypeResolver extends AbstractDatabaseDataTypeResolver impl
                 return GenericDataTypeFactory.createGenericVariableSizeStringDataType();
             }
         }
-        // Reached for any type not matched above and for DECIMAL without a scale; callers must
+        // Reached for any type not matched above and for DECIMAL without a precision; callers must
         // accept null.
         return null;
     }
 
     @Override
     public INativeDataType resolve(IGenericBinaryDataType binaryDataType) {
-        // The binary size is passed on unchanged and is not multiplied by 8, so a round trip
-        // through the native-to-generic resolve divides it by 8 again.
-        return createNativeDataType(VARYING_LENGTH_BIT_STRING, binaryDataType.getRepresentationSize());
+        // The binary size is in bytes and is multiplied by 8 to give a bit length, which the
+        // native-to-generic resolve divides by 8 again.
+        return createNativeDataType(VARYING_LENGTH_BIT_STRING, binaryDataType.getRepresentationSize() * 8);
     }
 
     @Override
@@ -354,9 +354,9 @@ public class SQL92DataTypeResolver extends AbstractDatabaseDataTypeResolver impl
             );
             if (indexOfDelimiter == -1) {
                 // One argument means a length for the string and bit-string types.
-                // FIXED_LENGTH_BIT_STRING is not in this list, so BIT(8) sets precision and scale
-                // instead of size.
                 if (
+                    equalIdentity(nativeDataType, FIXED_LENGTH_BIT_STRING)
+                        ||
                     equalIdentity(nativeDataType, FIXED_LENGTH_CHARACTER_STRING)
                         ||
                     equalIdentity(nativeDataType, VARYING_LENGTH_BIT_STRING)
