@@ -274,9 +274,9 @@ public class SQLServer2000DataTypeResolver extends AbstractDatabaseDataTypeResol
 		
 		if(currencyDataType.isRepresentationSizeDefined())
 		{						
-				// Only the size decides the type. Above 4 gives MONEY, and an undefined size
-				// defaults to MONEY.
-				if(currencyDataType.getRepresentationSize() > 4)return createNativeDataType(MONEY);
+				// Only the size decides the type. Above the SMALLMONEY size gives MONEY, and an
+				// undefined size defaults to MONEY.
+				if(currencyDataType.getRepresentationSize() > getResolvableDataTypeRepresentationSize(SMALLMONEY))return createNativeDataType(MONEY);
 				else                                  		    return createNativeDataType(SMALLMONEY); 				
 		}
 		else return createNativeDataType(MONEY);			
