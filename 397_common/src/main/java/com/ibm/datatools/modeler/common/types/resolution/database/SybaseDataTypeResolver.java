@@ -280,9 +280,9 @@ public class SybaseDataTypeResolver extends AbstractDatabaseDataTypeResolver imp
 	@Override
 	public INativeDataType resolve(IGenericCurrencyDataType currencyDataType) {
 		if (currencyDataType.isRepresentationSizeDefined()) {
-			// Sizes above 4 map to MONEY and 4 or less to SMALLMONEY; an undefined size defaults
-			// to MONEY. The date-time resolver below applies the same threshold.
-			if (currencyDataType.getRepresentationSize() > 4) {
+			// Sizes above the SMALLMONEY table size map to MONEY and the rest to SMALLMONEY; an
+			// undefined size defaults to MONEY.
+			if (currencyDataType.getRepresentationSize() > getResolvableDataTypeRepresentationSize(SMALLMONEY)) {
 				return createNativeDataType (MONEY);
 			}
 			else {
