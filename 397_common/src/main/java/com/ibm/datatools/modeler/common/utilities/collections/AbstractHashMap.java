@@ -70,8 +70,15 @@ public abstract class AbstractHashMap implements IMap, IHashMapEnumerable, Seria
 	}
 
 	public boolean equals(Object object) {
+		if (!(object instanceof AbstractHashMap)) {
+			return false;
+		}
 		AbstractHashMap hashMap = (AbstractHashMap) object;
 		return hashtable.equals(hashMap.hashtable);
+	}
+
+	public int hashCode() {
+		return hashtable.hashCode();
 	}
 
 	public String toString() {
