@@ -61,8 +61,15 @@ public abstract class AbstractVector implements Serializable {
 	}
 
 	public boolean equals(Object object) {
+		if (!(object instanceof AbstractVector)) {
+			return false;
+		}
 		AbstractVector vector = (AbstractVector) object;
 		return this.vector.equals(vector.vector);
+	}
+
+	public int hashCode() {
+		return vector.hashCode();
 	}
 
 }
