@@ -273,9 +273,9 @@ public class SQLServer65DataTypeResolver extends AbstractDatabaseDataTypeResolve
    {
       if (currencyDataType.isRepresentationSizeDefined())
       {
-         // A representation size above 4 selects MONEY, and 4 or less selects SMALLMONEY. An
-         // undefined size defaults to MONEY.
-         if (currencyDataType.getRepresentationSize() > 4)
+         // A representation size above SMALLMONEY's table size of 10 selects MONEY, and 10 or less
+         // selects SMALLMONEY. An undefined size defaults to MONEY.
+         if (currencyDataType.getRepresentationSize() > getResolvableDataTypeRepresentationSize(SMALLMONEY))
          {
             return createNativeDataType(MONEY);
          }
