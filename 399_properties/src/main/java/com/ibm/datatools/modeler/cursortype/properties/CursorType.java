@@ -97,6 +97,7 @@ public class CursorType extends AbstractGUIElement {
 		if (m_CursorDataType == null) return;
 		
 		clearControls();
+		m_typeCombo.setEnabled(true);
 		
 		// populateDataTypes reads m_CursorDataType, so it must hold the new object before the
 		// combo is filled.
@@ -113,10 +114,9 @@ public class CursorType extends AbstractGUIElement {
 				m_typeCombo.select(m_typeCombo.indexOf (name));
 			}
 			else {
-				// In read-only mode the current name is appended and then item 0 is selected,
-				// which is the sorted blank entry.
+				// In read-only mode the current name is appended and then selected.
 				m_typeCombo.add(name);
-				m_typeCombo.select(0);
+				m_typeCombo.select(m_typeCombo.indexOf(name));
 				m_typeCombo.setEnabled(false);
 			}
 
