@@ -47,8 +47,8 @@ public class DatabaseIncrementalREProvider {
 	private IProgressMonitor monitor;
 	
 	/**
-	 * Returns false when there is nothing to load or the monitor is canceled during loading; in
-	 * that case the load annotation stays on the root element.
+	 * Returns false when there is nothing to load or the monitor is canceled during loading; a
+	 * canceled load still removes the load annotation from the root element.
 	 */
 	public boolean reverseEngineer(Database database, int options,
 			EObject[] objectsToRE, IProgressMonitor monitor) {
@@ -80,6 +80,7 @@ public class DatabaseIncrementalREProvider {
 			// and each load gets 25 >> 2 = 6 units.
 			CatalogLoadUtil.load(objectsToRE[objCount], monitor, count>>2);
 			if(monitor.isCanceled()){
+				resetLoadProperties(db);
 				return false;
 			}
 		}
@@ -180,6 +181,7 @@ public class DatabaseIncrementalREProvider {
 		IExtension[] extensions = extensionPoint.getExtensions();
 
 		// for each plugin
+		extensionLoop:
 		for (int i = 0; i < extensions.length; i++) {
 			
 			IConfigurationElement[] configElements = extensions[i]
@@ -209,9 +211,8 @@ public class DatabaseIncrementalREProvider {
 							DataToolsPlugin.getDefault().getLog().log(status);
 						}
 						
-						// This exits only the inner loop, so later extensions are still scanned
-						// and a later match replaces the earlier provider.
-						break;
+						// This exits both loops, so later extensions are not scanned.
+						break extensionLoop;
 					}					
 				}							
 			}		
