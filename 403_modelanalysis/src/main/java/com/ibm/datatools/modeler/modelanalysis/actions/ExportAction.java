@@ -20,6 +20,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.common.ui.util.WorkbenchPartActivator;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -53,7 +54,7 @@ public class ExportAction extends Action {
         exportCSV(fileName);
       }
     } catch (IOException e) {
-      // NOP
+      MessageDialog.openError(Display.getDefault().getActiveShell(), ResourceLoader.EXPORT_DLG, e.getMessage());
     }
     // Runs after the export whether it succeeded, returned false or raised an IOException.
     super.run();
@@ -212,6 +213,7 @@ public class ExportAction extends Action {
     DependencyImpactDescription[] relationships = (DependencyImpactDescription[]) object;
     File file = createNewFile(fileName);
     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+    try {
 
     String header = "";
     int count = ModelReportView.getNumberOfColumn();
@@ -247,7 +249,9 @@ public class ExportAction extends Action {
     }
 
     writer.flush();
-    writer.close();
+    } finally {
+      writer.close();
+    }
 
     result = true;
     return result;
@@ -273,6 +277,7 @@ public class ExportAction extends Action {
     DependencyImpactDescription[] relationships = (DependencyImpactDescription[]) object;
     File file = createNewFile(fileName);
     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+    try {
 
     String header = "";
     // The timestamp is Date.toString in the default time zone and is written without escaping.
@@ -316,7 +321,9 @@ public class ExportAction extends Action {
     writer.write(footer);
 
     writer.flush();
-    writer.close();
+    } finally {
+      writer.close();
+    }
 
     result = true;
 
