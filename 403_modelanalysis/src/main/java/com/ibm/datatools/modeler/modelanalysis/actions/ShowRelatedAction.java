@@ -74,8 +74,8 @@ public class ShowRelatedAction extends AbstractAction {
 	};
 
 	/**
-	 * Set from the dialog before each analysis: 0 means impacted, 1 means dependencies, 2 means
-	 * both; the initial -1 makes getRelated return null.
+	 * Set by each analysis job from the dialog's choices it was given: 0 means impacted, 1 means
+	 * dependencies, 2 means both; the initial -1 makes getRelated return null.
 	 */
 	private int m_direction = -1;
 
@@ -154,12 +154,9 @@ public class ShowRelatedAction extends AbstractAction {
 					source = (SQLObject) ((IAdaptable) getUniqueSelection(IAdaptable.class)).getAdapter(SQLObject.class);
 				}
 				if (source != null) {
-					// The options are stored in fields before scheduling because the job reads
-					// them later; a second run before the job starts would change what it sees.
-					m_isContainment = dialog.getContainmentResult();
-					m_isRecurssion = dialog.getRecursionResult();
-					m_direction = dialog.getDirectionResult();
-					analyze(source);
+					// Each job keeps its own copy of the options and sets them on the fields only
+					// while it runs, so a later run does not change what an earlier job sees.
+					analyze(source, dialog.getDirectionResult(), dialog.getContainmentResult(), dialog.getRecursionResult());
 				}
 			} catch (NullSelectionException e) {
 				e.printStackTrace();
@@ -173,9 +170,9 @@ public class ShowRelatedAction extends AbstractAction {
 	 * @param source
 	 *            the source object
 	 */
-	protected void analyze(SQLObject source) {
+	protected void analyze(SQLObject source, int direction, boolean containment, boolean recursion) {
 
-		Job j = new AnalysisJob(source);
+		Job j = new AnalysisJob(source, direction, containment, recursion);
 		j.setUser(true);
 		j.schedule();
 	}
@@ -336,18 +333,27 @@ public class ShowRelatedAction extends AbstractAction {
 
 		private SQLObject source;
 
+		private final int direction;
+
+		private final boolean containment;
+
+		private final boolean recursion;
+
 		/**
 		 * Creates and returns the analysis job.
 		 * 
 		 * @param source
 		 *            the source object
 		 */
-		public AnalysisJob(SQLObject source) {
+		public AnalysisJob(SQLObject source, int direction, boolean containment, boolean recursion) {
 			// The source name is appended so the progress view shows which object is being
 			// analysed, for example the job name followed by " - " and the object name.
 			super(new StringBuilder(String.valueOf(JOB_NAME)).append(" - ").append(source.getName()).
 					toString());
 			this.source = source;
+			this.direction = direction;
+			this.containment = containment;
+			this.recursion = recursion;
 			setRule(MUTEX);
 		}
 
@@ -376,7 +382,7 @@ public class ShowRelatedAction extends AbstractAction {
 			try {
 				monitor.worked(30);
 				// if the direction is impacted or both, get the container. if there is no container, the root is the source.
-				if (m_direction == 0 || m_direction == 2) {
+				if (direction == 0 || direction == 2) {
 					ContainmentService s = DataToolsPlugin.getDefault().getContainmentService();
 					EObject root = source;
 					while (s.getContainer(root) != null) {
@@ -387,7 +393,13 @@ public class ShowRelatedAction extends AbstractAction {
 				if (monitor.isCanceled()) {
 					return Status.CANCEL_STATUS;
 				}
-				final DependencyImpactDescription[] array = getRelated(source);
+				final DependencyImpactDescription[] array;
+				synchronized (ShowRelatedAction.this) {
+					m_direction = direction;
+					m_isContainment = containment;
+					m_isRecurssion = recursion;
+					array = getRelated(source);
+				}
 				// monitor status
 				if (monitor.isCanceled()) {
 					return Status.CANCEL_STATUS;
@@ -408,6 +420,7 @@ public class ShowRelatedAction extends AbstractAction {
 			}catch(Exception e)
 			{
 				e.printStackTrace();
+				return new Status(IStatus.ERROR, "com.ibm.datatools.modeler.modelanalysis", IStatus.ERROR, getName(), e);
 			}
 			return Status.OK_STATUS;
 		}
