@@ -102,9 +102,9 @@ public class ModelReportView extends ViewPart {
 			new ColumnWeightData(Math.max(60, columnHeaders[0].length() * 10)),
 			new ColumnWeightData(Math.max(60, columnHeaders[1].length() * 6)),
 			new ColumnWeightData(Math.max(60, columnHeaders[2].length() * 10)),
-			new ColumnWeightData(Math.max(60, columnHeaders[1].length() * 6)),
-			new ColumnWeightData(Math.max(60, columnHeaders[3].length() * 10)),
-			new ColumnWeightData(Math.max(60, columnHeaders[4].length() * 10)) };
+			new ColumnWeightData(Math.max(60, columnHeaders[3].length() * 6)),
+			new ColumnWeightData(Math.max(60, columnHeaders[4].length() * 10)),
+			new ColumnWeightData(Math.max(60, columnHeaders[5].length() * 10)) };
 
 	/** holds label provider */
 	private ElementsLabelProvider labelProvider;
@@ -170,9 +170,8 @@ public class ModelReportView extends ViewPart {
 		        new ISelectionChangedListener() {
 		            public void selectionChanged(SelectionChangedEvent e) {
 		            	if (showInModelExplorer1Action != null) {
-		            		// Any selection change enables the action, even an empty one or one on
-		            		// the placeholder row.
-		            		showInModelExplorer1Action.setEnabled(true);
+		            		// The action is enabled only when the first selected row is a description.
+		            		showInModelExplorer1Action.setEnabled(((IStructuredSelection) e.getSelection()).getFirstElement() instanceof DependencyImpactDescription);
 		            	}	
 		            }
 		        }
@@ -328,9 +327,12 @@ public class ModelReportView extends ViewPart {
 			try 
 			{
 					ISelection sel = viewer.getSelection();
-					// Takes only the first selected row; an empty selection gives null, and the
-					// NullPointerException is caught and printed below.
-					DependencyImpactDescription desc = (DependencyImpactDescription) ((IStructuredSelection) sel).getFirstElement();
+					// Takes only the first selected row; nothing is done when it is not a description.
+					Object first = ((IStructuredSelection) sel).getFirstElement();
+					if (!(first instanceof DependencyImpactDescription)) {
+						return;
+					}
+					DependencyImpactDescription desc = (DependencyImpactDescription) first;
 					
 					ArrayList objs = new ArrayList();
 					
@@ -351,7 +353,7 @@ public class ModelReportView extends ViewPart {
 					
 				// The first source decides the explorer: one backed by a workspace file goes to
 				// the data project explorer, otherwise to the server explorer.
-				if (isProjectExplorer(srcObjs[0]))
+				if (srcObjs.length > 0 && isProjectExplorer(srcObjs[0]))
 				{
 					/*Ensure (DATA_PROJECT_EXPLORER_ID) view exist*/
 					getSite().getPage().showView(DATA_PROJECT_EXPLORER_ID);
