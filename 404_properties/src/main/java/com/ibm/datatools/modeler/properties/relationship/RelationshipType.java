@@ -228,7 +228,7 @@ public class RelationshipType extends AbstractGUIElement
 	  
 	  // A command is built only when the stored value differs, so reselecting the current state
 	  // adds nothing to the command history.
-	  if ( false == oldValue.equals( newValue ) )
+	  if ( false == newValue.equals( oldValue ) )
 	  {
 		  String label = ResourceLoader.IDENTIFYING_REL_CHANGE;
 		  // Every change below is composed into this one command, so a single execution under one
