@@ -381,6 +381,7 @@ public class ColumnTable extends AbstractGUIElement implements IPropertyElement
             m_columnTableViewer.getCellEditors();
             m_datatypeEditor.setItems(getDatatypes());
         }
+        m_newColumnToolItem.setEnabled(true);
     }
     else
     {
@@ -686,7 +687,12 @@ public class ColumnTable extends AbstractGUIElement implements IPropertyElement
     // Also depends on a first row existing, and on the data type name being known to the database
     // definition.
     Column col = (Column)m_columnTableViewer.getElementAt(0);
-    for (Iterator dvIter = getDBDefinition(SQLObjectUtilities.getDatabase(col)).getPredefinedDataTypeDefinition(dataType).getDefaultValueTypes()
+    PredefinedDataTypeDefinition typeDef = getDBDefinition(SQLObjectUtilities.getDatabase(col)).getPredefinedDataTypeDefinition(dataType);
+    if (typeDef == null)
+    {
+        return new String[0];
+    }
+    for (Iterator dvIter = typeDef.getDefaultValueTypes()
               .iterator(); dvIter.hasNext();)
     {
         defaultValuesTemp.add((String) dvIter.next());
