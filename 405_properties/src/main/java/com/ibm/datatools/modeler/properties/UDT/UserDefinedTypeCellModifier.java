@@ -57,13 +57,15 @@ public class UserDefinedTypeCellModifier implements ICellModifier{
 			m_udt.resetDatatypeComboValues();
 			DataType type = entry.getDataType();
 			
-			// With no data type the cell shows an empty string instead of a combo index.
+			// With no data type the cell gets index -1, so the combo shows no selection.
 			if(type != null){
 				Database db = SQLObjectUtilities.getDatabase(entry);
 				m_udt.addDatatype(PropertyUtil.getCompleteDataType(
 	                AbstractGUIElement.getDBDefinition(db), type));
 				// The combo was just reset and holds only this type, so index 0 selects it.
 				value = new Integer(0);
+			}else{
+				value = new Integer(-1);
 			}
 		}
 
