@@ -209,6 +209,7 @@ public class ColumnTransformOption extends AbstractGUIElement {
             	//It the column is XML then we need to show the combo.
             	columnOptionCombo.setVisible(true);
             	columnOptionLabel.setVisible(true);
+            	columnOptionCombo.setEnabled(!readOnly);
 
             	EAnnotation eAnnotation = column.getEAnnotation(COLUMN_TRANSFORM_AS_OPTION);
             	if  ( eAnnotation != null)
