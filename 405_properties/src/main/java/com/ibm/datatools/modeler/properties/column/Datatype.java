@@ -182,10 +182,9 @@ public class Datatype extends AbstractGUIElement
 				if (domainObj instanceof UserDefinedType){
                     UserDefinedType udt = ((UserDefinedType)domainObj);
                     String udtName = udt.getName();
-                    // The schema prefix is added only when the type name is non-empty, while the
-                    // read-only branch tests the schema name instead; the two rules can format the
-                    // same type differently.
-                    if (udt.getSchema() != null && !udt.getName().equals("")) //$NON-NLS-1$
+                    // The schema prefix is added only when the schema name is non-empty, the same
+                    // rule used by the read-only branch and the selection lookup.
+                    if (udt.getSchema() != null && !udt.getSchema().getName().equals("")) //$NON-NLS-1$
                     	udtName = udt.getSchema().getName() + DOT + udtName;
                     v.add(udtName);
                 }
@@ -203,7 +202,7 @@ public class Datatype extends AbstractGUIElement
             	
             	if (dataType instanceof UserDefinedType) {
             		UserDefinedType udt = (UserDefinedType) dataType;
-            		if (udt.getSchema() != null && !udt.getName().equals("")){ //$NON-NLS-1$
+            		if (udt.getSchema() != null && !udt.getSchema().getName().equals("")){ //$NON-NLS-1$
                     	name = udt.getSchema().getName() + DOT + name;
             		}
             	}
@@ -255,7 +254,7 @@ public class Datatype extends AbstractGUIElement
 				
 				if (dt instanceof UserDefinedType) {
             		UserDefinedType udt = (UserDefinedType) dt;
-            		// Here the prefix is added only when the schema name is non-empty, unlike the
+            		// Here the prefix is added only when the schema name is non-empty, as in the
             		// editable branch above.
             		if (udt.getSchema() != null && !udt.getSchema().getName().equals(EMPTY_STRING)){
                     	dtName = udt.getSchema().getName() + DOT + dtName;            		
