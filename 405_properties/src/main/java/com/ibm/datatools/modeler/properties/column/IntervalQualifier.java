@@ -55,9 +55,9 @@ public class IntervalQualifier extends AbstractGUIElement {
 	private Listener m_callbackListener;
 	
 	/**
-	 * These hold the last qualifier names written to the model, and only the change handler sets
-	 * them. They start empty, so the first selection that yields a non-empty name always writes to
-	 * the model.
+	 * These hold the last qualifier names written to or loaded from the model, and the change
+	 * handler and update set them. They start empty, so a selection before any interval column is
+	 * loaded that yields a non-empty name always writes to the model.
 	 */
 	private String currentLeadingQualifierText = "";
 	private String currentTrailingQualifierText = "";
@@ -149,6 +149,8 @@ public class IntervalQualifier extends AbstractGUIElement {
 				updateControls(db, readOnly);
 				String leadingStr = intervalDT.getLeadingQualifier().getName();
 				String trailingStr = intervalDT.getTrailingQualifier().getName();
+				setCurrentLeadingQualifierText(leadingStr);
+				setCurrentTrailingQualifierText(trailingStr);
 				String separator = "";
 				separator =  separator = PropertyUtil.getFieldQualifierSeparator(m_owner,m_pdt);
 				m_IntervalQualifierComboBox.setText(leadingStr + separator + trailingStr);
@@ -209,7 +211,7 @@ public class IntervalQualifier extends AbstractGUIElement {
 	
 	/**
 	 * This parses the combo text into field qualifiers. Both qualifiers are written when either
-	 * name differs, ignoring case, from the last written one, and the callback then fires once.
+	 * name differs, ignoring case, from the last written or loaded one, and the callback then fires once.
 	 * Any exception is printed and swallowed.
 	 */
 	private void onIntervalQualifierChanged( Event e)
