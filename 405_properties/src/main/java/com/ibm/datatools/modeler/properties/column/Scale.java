@@ -161,6 +161,8 @@ public class Scale extends AbstractGUIElement
 			}
 			if (trailingPrecision >= 0)
 				m_scaleEdit.setText(String.valueOf(trailingPrecision));
+			else
+				m_scaleEdit.setText(""); //$NON-NLS-1$
 			m_scaleLabel.setText(ResourceLoader.TRAILING_PRECISION_LABEL_TEXT);
 			m_scaleEdit.setVisible(true);
 			m_scaleLabel.setVisible(true);
