@@ -56,7 +56,7 @@ public class SchemaIdentifierCellModifier implements ICellModifier {
 			if (property.equals(ResourceLoader.SCHEMA_LOCATION_TEXT)) {
 				// A non-empty field equal to the new value issues no command; an empty field is
 				// always set.
-				if ((!schemaIdentifier.getLocation().isEmpty() && schemaIdentifier.getLocation().equals(value.toString())))
+				if ((schemaIdentifier.getLocation() != null && !schemaIdentifier.getLocation().isEmpty() && schemaIdentifier.getLocation().equals(value.toString())))
 					return;
 				EStructuralFeature feature = SQLDataTypesPackage.eINSTANCE.getSchemaIdentifier_Location();
 				ICommand cmd = CommandFactory.INSTANCE.createSetCommand("Rename", schemaIdentifier, feature, value.toString());
@@ -65,7 +65,7 @@ public class SchemaIdentifierCellModifier implements ICellModifier {
 				this.schemaIdentifierTable.update(schemaIdentifier, new String[] { property });
 			}
 			if (property.equals(ResourceLoader.SCHEMA_ID_TEXT)) {
-				if ((!schemaIdentifier.getLocation().isEmpty() && schemaIdentifier.getId().equals(value.toString())))
+				if ((schemaIdentifier.getId() != null && !schemaIdentifier.getId().isEmpty() && schemaIdentifier.getId().equals(value.toString())))
 					return;
 				EStructuralFeature feature = SQLDataTypesPackage.eINSTANCE.getSchemaIdentifier_Id();
 				ICommand cmd = CommandFactory.INSTANCE.createSetCommand("Rename", schemaIdentifier, feature, value.toString());
@@ -73,7 +73,7 @@ public class SchemaIdentifierCellModifier implements ICellModifier {
 				this.schemaIdentifierTable.update(schemaIdentifier, new String[] { property });
 			}
 			if (property.equals(ResourceLoader.ELEMENT_TEXT)) {
-				if ((!schemaIdentifier.getElement().isEmpty() && schemaIdentifier.getElement().equals(value.toString())))
+				if ((schemaIdentifier.getElement() != null && !schemaIdentifier.getElement().isEmpty() && schemaIdentifier.getElement().equals(value.toString())))
 					return;
 				EStructuralFeature feature = SQLDataTypesPackage.eINSTANCE.getSchemaIdentifier_Element();
 				ICommand cmd = CommandFactory.INSTANCE.createSetCommand("Rename", schemaIdentifier, feature, value.toString());
