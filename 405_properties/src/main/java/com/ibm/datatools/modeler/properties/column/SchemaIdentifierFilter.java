@@ -27,6 +27,9 @@ public class SchemaIdentifierFilter implements IFilter {
 
 			// get the database of the column's table
 	        Database db = getDatabase(((Column)toTest).getTable().getSchema());
+			if (db == null) {
+				return false;
+			}
 			String vendor = db.getVendor();
 			// get version of the server in use
 			String version = db.getVersion();
@@ -83,7 +86,7 @@ public class SchemaIdentifierFilter implements IFilter {
 				database = schema.getCatalog().getDatabase();
 			}
 		}
-		// Returns null for a null schema; select() then calls db.getVendor without a check.
+		// Returns null for a null schema; select() then returns false.
 		return database;
 	}	
 }
