@@ -498,10 +498,9 @@ public class SchemaIdentifierTable extends AbstractGUIElement implements IProper
                 String currentId = currentSchemaIdentifier.getId();
 				if (id != null && currentId != null) 
                 {
-					// Every identifier whose id matches the selected one, ignoring case, is
-					// removed, so duplicates sharing an id go with it; rows with a null id are
-					// never matched.
-					if (currentSchemaIdentifier.getId().compareToIgnoreCase(schemaIdentifier.getId()) == 0) 
+					// Only the selected identifier itself is removed, so other rows sharing its
+					// id stay; rows with a null id are never matched.
+					if (currentSchemaIdentifier == schemaIdentifier) 
                     {
                         EStructuralFeature feature = SQLDataTypesPackage.eINSTANCE.getXMLDataType_SchemaIdentifiers();
 					    if (datatype != null && datatype instanceof XMLDataType) 
