@@ -253,7 +253,9 @@ public abstract class AbstractDMDetailsSection implements IComparableSection, IS
 		if(((Object)element).equals(getElement())) {
 				Display.getDefault().asyncExec(new Runnable() {
 					public void run() {
-						refresh();
+						if (!disposed) {
+							refresh();
+						}
 					}
 				});			
 		}
