@@ -220,6 +220,10 @@ public class Name extends AbstractGUIElement
 	   {
 		   m_nameField.hideDecoration(m_fieldDecoration);
 	   }
+	   else
+	   {
+		   m_nameField.showDecoration(m_fieldDecoration);
+	   }
    }
    
    private void installContentProposalAdapter(
