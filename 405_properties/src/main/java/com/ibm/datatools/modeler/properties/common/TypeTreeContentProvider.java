@@ -63,7 +63,11 @@ public class TypeTreeContentProvider implements ITreeContentProvider
 
 	public Object getParent( Object element )
 	{
-		return service.getContainer( (EObject) element );
+		if( element instanceof EObject )
+		{
+			return service.getContainer( (EObject) element );
+		}
+		return null;
 	}
 
 	public boolean hasChildren( Object element )
