@@ -99,9 +99,9 @@ public class VendorAndVersion extends AbstractGUIElement {
 			// The definition is looked up by the database's vendor and version. A null display
 			// string leaves the previous text in place.
 			DatabaseDefinition lDefinition = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db.getVendor(), db.getVersion());
-			if (lDefinition.getProductDisplayString() != null)
+			if (lDefinition != null && lDefinition.getProductDisplayString() != null)
 				m_vendorText.setText(lDefinition.getProductDisplayString());
-			if (lDefinition.getVersionDisplayString() != null)
+			if (lDefinition != null && lDefinition.getVersionDisplayString() != null)
 				m_versionText.setText(lDefinition.getVersionDisplayString());		
 		}	
 	}
