@@ -165,8 +165,8 @@ public class ScalarDatatype extends AbstractGUIElement {
 				
 			} else {
 				m_callbackListener.handleEvent (new DatatypeChangeEvent (m_function));
-				// When read-only, only the current type name is added. The list is not cleared
-				// first, so repeated updates can add duplicate entries.
+				// When read-only, the list is cleared and only the current type name is added.
+				clearControls ();
 				m_dataTypeComboBox.add (name);
 				int index = m_dataTypeComboBox.indexOf (name);
 				m_dataTypeComboBox.select (index);
@@ -190,9 +190,16 @@ public class ScalarDatatype extends AbstractGUIElement {
 			m_callbackListener.handleEvent (new DatatypeChangeEvent (m_function));
 		} catch  (InvalidOperationException invalidOperation) {
     		MessageBox.show (Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-    		// On rejection the selection goes back to the current type's bare name, so a
-    		// schema-qualified UDT would not be found here.
-    		m_dataTypeComboBox.select (m_dataTypeComboBox.indexOf (m_function.getReturnScalar().getDataType().getName()));
+    		// On rejection the selection goes back to the current type's name, qualified by
+    		// schema the same way as in update.
+    		DataType current = m_function.getReturnScalar().getDataType();
+    		String currentName = current.getName();
+    		if (current instanceof UserDefinedType &&
+    				((UserDefinedType)current).getSchema() != null &&
+    				!((UserDefinedType)current).getSchema().getName().equals("")) {
+    			currentName = ((UserDefinedType)current).getSchema().getName() + "." + currentName;
+    		}
+    		m_dataTypeComboBox.select (m_dataTypeComboBox.indexOf (currentName));
     	}
 	}
 	
