@@ -240,7 +240,7 @@ public class TableReturnType extends AbstractGUIElement {
 	private void enableButtons() {
 		int index = m_table.getSelectionIndex();
 		int count = m_table.getItemCount();
-		boolean modify = canModify();
+		boolean modify = canModify() && m_table.getEnabled();
 		m_newItem.setEnabled(modify);
 		m_deleteItem.setEnabled(modify && index >= 0);
 		m_upItem.setEnabled(modify && index > 0);
