@@ -155,12 +155,15 @@ public class IndexBufferpool extends AbstractGUIElement {
 			m_pieceSizeLabel.setVisible(false);
 		}
 
-		// Editability is only ever switched off here, so a later call with readOnly false leaves
-		// the texts read-only.
+		// Editability follows the read-only flag on every call.
 		if (m_readOnly) {
 			// if read only then disable text boxes
 			m_bufferpoolText.setEditable(false);
 			m_pieceSizeText.setEditable(false);
+		}
+		else {
+			m_bufferpoolText.setEditable(true);
+			m_pieceSizeText.setEditable(true);
 		}
 	}
 	
