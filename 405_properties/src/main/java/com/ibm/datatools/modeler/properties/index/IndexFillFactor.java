@@ -158,7 +158,7 @@ public class IndexFillFactor extends AbstractGUIElement implements VerifyListene
 	 */
 	private void setLabel() {
 		String fillFactorTerm = null;
-		if(m_index != null)
+		if(m_index != null && SQLObjectUtilities.getDatabase(m_index) != null)
 		{
 			// 1: percent free, 2: fill factor, 3: percentage threshold
 			switch (queryPercentFreeTerminology(SQLObjectUtilities.getDatabase(m_index))) {
