@@ -122,6 +122,7 @@ public class SchemaName extends AbstractGUIElement {
 			}
 			else
 			{
+				this.m_systemGenCheckbox.setEnabled(true);
 				this.m_systemGenCheckbox.setSelection(m_Index.isSystemGenerated());			
 			}
 			// This runs after the vendor branch, so when details are present it overrides the
@@ -155,9 +156,12 @@ public class SchemaName extends AbstractGUIElement {
 			clearControls();
 		}
 		
-		// Controls are disabled only when read-only. Nothing in update turns them back on.
+		// Controls are disabled only when read-only; otherwise the schema combo is enabled again
+		// (the checkbox is set above, from the vendor and the details section).
 		if(m_readOnly) 
 			EnableControls(false);
+		else
+			m_schemaCombo.setEnabled(true);
 		
 	}
 
