@@ -162,7 +162,7 @@ public class XMLIndexSQLType extends AbstractGUIElement
 					if (indexFound >-1)
 						m_dataTypeComboBox.select(indexFound);
 					else
-						m_dataTypeComboBox.clearSelection();
+						m_dataTypeComboBox.setText("");
 				}
 			}catch (Exception e) {
 				//no op
