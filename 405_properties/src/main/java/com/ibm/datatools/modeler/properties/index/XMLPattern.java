@@ -178,8 +178,8 @@ public class XMLPattern extends AbstractGUIElement
       // ok now check if it is viable and load the pattern
       try
       {
-          // The getter is found reflectively. A lookup or invoke failure leaves the box and
-          // m_xmlPattern unchanged.
+          // The getter is found reflectively. A lookup or invoke failure disables the box and
+          // clears m_xmlPattern.
           Method xmlPatternMethod = m_index.getClass().getMethod("getXmlPattern", null);
 
           if (xmlPatternMethod != null)
@@ -196,6 +196,9 @@ public class XMLPattern extends AbstractGUIElement
       }
       catch (Exception e)
       {
+          m_xmlPattern = null;
+          sourceString.setEnabled(false);
+          return;
       }
       
       sourceString.setEnabled(!isReadOnly);
@@ -224,7 +227,7 @@ public class XMLPattern extends AbstractGUIElement
            if (column != null)
            {
                DataType dataType = column.getDataType();
-               String dataTypeName = dataType.getName();
+               String dataTypeName = dataType == null ? null : dataType.getName();
 
                if (dataTypeName != null && dataTypeName.equals("XML"))
                {
