@@ -136,7 +136,7 @@ public class ChildRoleAndMultiplicity extends RoleAndMultiplicity {
 	}                
 
 	/**
-	 * The handlers assume the annotation exists. On a foreign key without it, getDetails throws.
+	 * The multiplicity handler assumes the annotation exists. On a foreign key without it, getDetails throws.
 	 */
 	private void onMultiplicityChanged( Event e ) {
 		String newMultiplicity = m_multiplicityCombo.getText();
@@ -159,7 +159,7 @@ public class ChildRoleAndMultiplicity extends RoleAndMultiplicity {
 		if( newRoleName != null ) {
 			// Is there an existing Rule Name?
 			EAnnotation ea = m_fk.getEAnnotation(RDBCorePlugin.FK_MODELING_RELATIONSHIP);
-			String oldRoleName = (String)ea.getDetails().get(RDBCorePlugin.FK_CHILD_ROLE_NAME);
+			String oldRoleName = ea != null ? (String)ea.getDetails().get(RDBCorePlugin.FK_CHILD_ROLE_NAME) : null;
 						
 			// A missing old role name never equals the new text, so even an empty name is written
 			// the first time.
