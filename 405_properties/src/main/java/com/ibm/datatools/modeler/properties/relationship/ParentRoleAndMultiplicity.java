@@ -224,7 +224,7 @@ public class ParentRoleAndMultiplicity extends RoleAndMultiplicity
     {
         String name = m_roleNameText.getText();
         EAnnotation anno = m_fk.getEAnnotation(RDBCorePlugin.FK_MODELING_RELATIONSHIP);
-        String parentRuleName = (String) anno.getDetails().get(RDBCorePlugin.FK_PARENT_ROLE_NAME);
+        String parentRuleName = anno != null ? (String) anno.getDetails().get(RDBCorePlugin.FK_PARENT_ROLE_NAME) : null;
         
         if(name != null && !name.equals(parentRuleName))
         {
