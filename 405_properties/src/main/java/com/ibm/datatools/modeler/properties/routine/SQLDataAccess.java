@@ -149,9 +149,14 @@ public class SQLDataAccess extends AbstractGUIElement
 		{
 			MessageBox.show(Display.getCurrent().getActiveShell(),
 					invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-			// Puts the combo back on the model's value after a refused change. This assumes the
-			// routine already had a data access value.
-			m_dataAccessComboBox.select(m_dataAccessComboBox.indexOf(m_routine.getSqlDataAccess().getName()));
+			// Puts the combo back on the model's value after a refused change, or empties it when
+			// the routine has no data access value.
+			DataAccess current = m_routine.getSqlDataAccess();
+			if (current != null) {
+				m_dataAccessComboBox.select(m_dataAccessComboBox.indexOf(current.getName()));
+			} else {
+				m_dataAccessComboBox.setText("");
+			}
 		}
 	}
 
