@@ -278,7 +278,7 @@ public class SequenceProperties extends AbstractGUIElement {
 				// The text is compared as a string with the stored value. When both FocusOut and
 				// Enter fire for the same edit, only the first issues a command, because the
 				// second finds the text already equal.
-				if (m_startText.getText().compareTo(val.toString()) != 0) {
+				if (m_startText.getText().compareTo(val == null ? "" : val.toString()) != 0) {
                     // The feature is looked up by name on the specifier's EClass. The string must
                     // match the model attribute name, since EMF returns null for an unknown name.
                     final EStructuralFeature feature = m_is.eClass().getEStructuralFeature("startValue");
@@ -311,7 +311,7 @@ public class SequenceProperties extends AbstractGUIElement {
                 return;
 			BigInteger val = m_is.getIncrement();
 			try{
-				if (m_incrementText.getText().compareTo(val.toString()) != 0) {
+				if (m_incrementText.getText().compareTo(val == null ? "" : val.toString()) != 0) {
                     final EStructuralFeature feature = m_is.eClass().getEStructuralFeature("increment");
                     
                     ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
