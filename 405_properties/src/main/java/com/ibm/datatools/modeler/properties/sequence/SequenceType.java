@@ -145,10 +145,10 @@ public class SequenceType extends AbstractGUIElement {
 		}
 		try {
 			DataType dt = m_sequence.getDataType();
-			String dtName = dt.getName();
+			String dtName = dt != null ? dt.getName() : null;
 			//Skip the change if the same data type was chosen again, or if
 			//the original data type name could not be retrieved.
-			if (dtName != null && dt.getName().compareTo(m_typeComboBox.getText()) != 0) {
+			if (dt == null || (dtName != null && dtName.compareTo(m_typeComboBox.getText()) != 0)) {
 				PredefinedDataType predefinedDataType = getDBDefinition(
 						m_sequence.getSchema().getDatabase())
 						.getPredefinedDataType(m_typeComboBox.getText());
