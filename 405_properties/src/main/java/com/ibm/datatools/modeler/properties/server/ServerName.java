@@ -227,9 +227,13 @@ public class ServerName implements ISection {
             // Any other input leaves the current profile in place.
             Object input = ((IStructuredSelection) selection).getFirstElement();
             if(input instanceof IConnectionProfile) { 
+            	if(connectListener!=null && connectionProfile!=input) {
+            		connectionProfile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo").removeConnectionListener(connectListener); //$NON-NLS-1$
+            		connectListener = null;
+            	}
             	connectionProfile = (IConnectionProfile)input;
-                // The listener is created and added only once, on the ConnectionInfo managed
-                // connection of the profile current at that moment. dispose sets it back to null,
+                // The listener is added on the ConnectionInfo managed connection of the current
+                // profile, and moved when another profile is selected. dispose sets it back to null,
                 // so a later input registers it again.
                 if(connectListener==null) {
                 	// refresh the section whenever the connection is opened or closed
