@@ -101,11 +101,16 @@ public class ActionTime extends AbstractGUIElement
                          HideControls();
                          return;
                 }
+                    m_actionTimeCombo.setVisible(true);
+                    m_label.setVisible(true);
                     
                     // MySQL does not support INSTEAD OF trigger action time 
-                    if (database != null && database.getVendor().equalsIgnoreCase("MySQL"))
+                    if (database != null && database.getVendor().equalsIgnoreCase("MySQL")) {
                         if (m_actionTimeCombo.indexOf(ActionTimeType.INSTEADOF_LITERAL.toString()) != -1)
                             m_actionTimeCombo.remove(ActionTimeType.INSTEADOF_LITERAL.toString());
+                    }
+                    else if (m_actionTimeCombo.indexOf(ActionTimeType.INSTEADOF_LITERAL.toString()) == -1)
+                        m_actionTimeCombo.add(ActionTimeType.INSTEADOF_LITERAL.toString(), ActionTimeType.INSTEADOF_LITERAL.getValue());
                             
             }
             catch (Exception e)
