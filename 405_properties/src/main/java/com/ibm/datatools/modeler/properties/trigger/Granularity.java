@@ -111,6 +111,8 @@ public class Granularity extends AbstractGUIElement
                 // granularity is still shown.
                 e.printStackTrace();
             }
+            m_actionGranularity.setVisible(true);
+            m_label.setVisible(true);
             ActionGranularityType ag = m_trigger.getActionGranularity();
             if(ag!=null)
                  m_actionGranularity.setText(ag.getName());
