@@ -175,10 +175,8 @@ public class Referencing extends AbstractGUIElement
          	
         }   
         
-        // Controls are only ever disabled here, never re-enabled, so a later editable update keeps
-        // them read-only.
-        if( m_readOnly )
-        	EnableControls(false);
+        // Controls are made editable or read-only here on every update, following readOnly.
+        EnableControls(!m_readOnly);
     }
     
     /**
