@@ -125,14 +125,14 @@ public abstract class SqlStatement extends AbstractGUIElement
 		if(m_isActionBody)
 		{
 			EList statements = m_trigger.getActionStatement();
-			if(statements != null)
+			if(statements != null && !statements.isEmpty())
 			{
 				// Only the first action statement is read and written; others are left untouched.
 				Object firstStatement = statements.get(0);
 				SQLStatementDefault statement = (SQLStatementDefault)firstStatement;
 			
 				String sqlText = statement.getSQL();
-				if(statement == null)
+				if(sqlText == null)
 				{
 					if (newText.length() == 0 || newText.equals("")) //$NON-NLS-1$
 						return;
