@@ -550,7 +550,7 @@ public class SQLExpression extends AbstractGUIElement {
 
         QueryExpression exp = m_view.getQueryExpression();
         // Seeds originalSQL so that the first edit can reconcile against the stored expression.
-        if (exp != null)
+        if (exp != null && exp.getSQL() != null)
             originalSQL = exp.getSQL();
     }
 
