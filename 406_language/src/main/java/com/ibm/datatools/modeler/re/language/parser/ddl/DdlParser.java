@@ -388,10 +388,12 @@ public abstract class DdlParser implements IDdlParser {
 			counter = 0;
 			// The line estimate can be too low, so the percentage is capped at 100. Example:
 			// endLine 150 with totalLine 101 gives 148, which is reported as 100.
-			int perc = (int) (t.endLine * 100 / totalLine);
-			if (perc > 100)
-				perc = 100;
-			interaction.updateStatus(perc);
+			if (totalLine > 0) {
+				int perc = (int) (t.endLine * 100 / totalLine);
+				if (perc > 100)
+					perc = 100;
+				interaction.updateStatus(perc);
+			}
 		}
 
 	}
@@ -407,11 +409,11 @@ public abstract class DdlParser implements IDdlParser {
 		}
 
 		int index = result.indexOf("''");
-		// The loop tests index > 0, so a doubled quote at position 0 is never collapsed. Each pass
+		// Each doubled quote, including one at position 0, is collapsed. Each pass
 		// removes one quote of the pair: "it''s" becomes "it's".
-		while (index > 0) {
+		while (index >= 0) {
 			result = result.substring(0, index) + result.substring(index + 1);
-			index = result.indexOf("''");
+			index = result.indexOf("''", index + 1);
 		}
 		return result;
 
@@ -419,12 +421,12 @@ public abstract class DdlParser implements IDdlParser {
 
     protected String getContentFromDoubleQuotedString(String o) {
 		String result = o.substring(1, o.length() - 1);
-		int index = result.indexOf("\"");
-		// Every embedded double quote after position 0 is removed one at a time, not just doubled
-		// pairs. The input must be at least two characters long, or substring throws.
-		while (index > 0) {
+		int index = result.indexOf("\"\"");
+		// Each embedded doubled double quote is collapsed to a single one. The input must be at
+		// least two characters long, or substring throws.
+		while (index >= 0) {
 			result = result.substring(0, index) + result.substring(index + 1);
-			index = result.indexOf("\"");
+			index = result.indexOf("\"\"", index + 1);
 		}
 		return result;
 
@@ -502,15 +504,16 @@ public abstract class DdlParser implements IDdlParser {
 		NamedModelElementVisitor nmev = new NamedModelElementVisitor(storedproc);
 
 		// get the schema from which the stored procedure is defined
-		// but we don't yet use that.
 		ISchema s;
-		// The schema chosen here is not used. The search always walks the current schema.
+		// The search walks the named schema, or the current schema for an unqualified name.
 		if (colName.size() == 2)
 			s = getCurrentDatabase().getSchema((String) colName.elementAt(0));
 		else
 			s = getCurrentSchema();
+		if (s == null)
+			return null;
 		getCurrentDatabase().getOwningDataModel().clearVisitationMemory();
-		getCurrentSchema().accept(nmev);
+		s.accept(nmev);
 		getCurrentDatabase().getOwningDataModel().clearVisitationMemory();
 
 		IAbstractDataModelElement ame = nmev.getElement();
