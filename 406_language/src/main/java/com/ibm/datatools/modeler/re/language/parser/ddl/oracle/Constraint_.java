@@ -299,7 +299,8 @@ abstract class Constraint_
         }
         catch (InvariantConditionParseException e)
         {
-          // an unparsable condition is left unset
+          // an unparsable condition is left unset and reported
+          Errors.outputMessageNLine0 (e.toString ());
         }
         // iCheckConstraint is dereferenced just above, so this test only matters if the model
         // returns null and parsing does not throw first.
