@@ -52,7 +52,7 @@ class Identifier
 		}
 
 		String getIdentifierKey() {
-			return super.getIdentifierImage().toUpperCase();
+			return super.getIdentifierImage();
 		}
 
 		String getIdentifierKeyForModel() {
@@ -60,7 +60,7 @@ class Identifier
 		}
 
 		/**
-		 * Shows the quoted form, upper-cased: "abc" prints as "ABC" with its quotes.
+		 * Shows the quoted form, case kept: "abc" prints as "abc" with its quotes.
 		 */
 		public String toString() {
 			return new StringBuffer("\"").append(getIdentifierKey()).append("\"").toString();
