@@ -17,6 +17,7 @@ import com.ibm.datatools.modeler.re.language.util.resources.ResourceLoader;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 
@@ -108,6 +109,7 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 	public int batchTestEntry(String filename)
 	{
 		int exitStatus = 0;
+		FileReader reader = null;
 
 		// Batch runs bind the default database and schema to no model objects, so the parse runs
 		// without a data model.
@@ -122,7 +124,8 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 			Errors.setDdlParserInteraction(getDdlParserInteraction());
 			Errors.clearNumOfParseErrorMessage();
 
-			ParserInfo.getParser().ReInit(new FileReader(filename));
+			reader = new FileReader(filename);
+			ParserInfo.getParser().ReInit(reader);
 			ParserInfo.getParser().init(0);
 			ParserInfo.getParser().Oracl8SqlStatementList(true, null);
 
@@ -166,6 +169,10 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 			}
 
 			exitStatus = 4;
+		}
+		finally
+		{
+			closeReader(reader);
 		}
 
 		// The interaction is detached and the global parser released on every path, because each
@@ -234,13 +241,15 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 			ParserInfo.getDefaultDb().getDefaultDbSchema().setISchema(getCurrentSchema());
 		}
 
+		FileReader reader = null;
 		try
 		{
 			Errors.setIdentifyingString(filename);
 			Errors.setDdlParserInteraction(getDdlParserInteraction());
 			Errors.clearNumOfParseErrorMessage();
 
-			ParserInfo.getParser().ReInit(new FileReader(filename));
+			reader = new FileReader(filename);
+			ParserInfo.getParser().ReInit(reader);
 			ParserInfo.getParser().init(0);
 			ParserInfo.getParser().Oracl8SqlStatementList(true, null);
 
@@ -270,6 +279,10 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 		{
 			if (Errors.queryRunningStatusAtException() == 0)
 				Errors.outputMessageNLine0(e.toString());
+		}
+		finally
+		{
+			closeReader(reader);
 		}
 
 		// A schema made by this object is dropped again when the script gave it no view, table or
@@ -852,5 +865,19 @@ public class Oracl8SqlParserMain implements IDdlParserOracle
 	public Object[] getParserErrors()
 	{
 		return null;
+	}
+
+	private static void closeReader(Reader r)
+	{
+		if (r != null)
+		{
+			try
+			{
+				r.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
 	}
 }
