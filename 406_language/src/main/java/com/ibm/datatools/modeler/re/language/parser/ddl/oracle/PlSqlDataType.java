@@ -234,7 +234,7 @@ abstract class PlSqlDataType {
 			return false;				
 		}
 		public String toString(){
-			return "BINARY";
+			return "BINARY_INTEGER";
 		}
 	}//BinaryInteger
 	
