@@ -914,7 +914,7 @@ abstract class QualifiedIdentifier {
 				(Symbol) schema.lookUpRegularSymbol(get1stIdentifier());
 
 			if (symbol == null)
-				return null;
+				return findSymbolStoreProcedureByDirect();
 			else if (
 				symbol instanceof Symbol.Table
 					|| symbol instanceof Symbol.View
