@@ -165,6 +165,10 @@ abstract class SymbolTables
 				{
 					continue;
 				}
+				catch (ClassCastException e)
+				{
+					continue;
+				}
 				if (symbol != null)
 				{
 				    // Before returning, the found symbol is tagged with the from item it came
