@@ -546,9 +546,9 @@ public class RowDefinitionPage extends AbstractGUIElement
 			myTableViewer.setInput(myRowData);
 		} 
 		
-		// Opening a row type that has no fields adds one at once, so the table never starts empty;
-		// this pairs with the delete handler refusing to remove the last field.
-		if(myRowData != null && myRowData.getFields().size() == 0){
+		// Opening an editable row type that has no fields adds one at once, so an editable table
+		// never starts empty; this pairs with the delete handler refusing to remove the last field.
+		if(!readOnly && myRowData != null && myRowData.getFields().size() == 0){
 			initialFieldCreated = true;
 			ICommand cmd = CommandFactory.INSTANCE.createAddFieldCommand(
 					ResourceLoader.ADDDATATYPE_CHANGE, myRowData);
