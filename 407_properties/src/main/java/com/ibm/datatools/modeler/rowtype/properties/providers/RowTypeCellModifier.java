@@ -112,6 +112,9 @@ public class RowTypeCellModifier implements ICellModifier {
 				} else if (PropertyUtil.isPrecisionSupported(entry, pdt)) {
 					int precision = PropertyUtil.getPrecision(pdt);
 					value = Integer.toString(precision);
+				} else if (PropertyUtil.isLeadingFieldQualifierSupported(entry, pdt)) {
+					int leadingPrecision = ((IntervalDataType) pdt).getLeadingFieldPrecision();
+					value = Integer.toString(leadingPrecision);
 				}
 			}
 		}
