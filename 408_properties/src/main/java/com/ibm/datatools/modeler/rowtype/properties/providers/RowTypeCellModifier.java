@@ -120,7 +120,7 @@ public class RowTypeCellModifier implements ICellModifier {
 					String[] choices = myRowDef.getChoices(ResourceLoader.COL_LENGTH_QUALIFIER);
 					int i=0;
 					for(int j=0;j<choices.length;j++)
-						if(choices[j]==qualifier)i=j;
+						if(choices[j].equals(qualifier))i=j;
 					value = new Integer((i));	
 				}
 			}
