@@ -379,12 +379,14 @@ public class MdmToCognosTransform {
 		tgtObj.setMaxVersions(BigInteger.valueOf(srcObj.getMaxVersions()));
 	
 		Iterator iter = srcObj.getDefinition().iterator();
+		DefinitionType1 def = null;
 		while (iter.hasNext()) {
-			DefinitionType1 def = CognosModelFactory.eINSTANCE.createDefinitionType1();
-			// Each source definition creates a new DefinitionType1 and replaces the previous one,
-			// so the target ends with a single viewref holding only the last source entry; an
-			// empty source leaves the definition unset.
-			tgtObj.setDefinition(def);
+			// One DefinitionType1 is created on the first source entry and holds every viewref in
+			// source order; an empty source leaves the definition unset.
+			if (def == null) {
+				def = CognosModelFactory.eINSTANCE.createDefinitionType1();
+				tgtObj.setDefinition(def);
+			}
 			def.getViewref().add((String)iter.next());
 		}			
 		
