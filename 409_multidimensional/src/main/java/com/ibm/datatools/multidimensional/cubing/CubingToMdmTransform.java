@@ -144,8 +144,8 @@ public class CubingToMdmTransform {
                         MeasureType measure = (MeasureType) iterMeasure.next();
 
                         // This runs last because it looks up the measure dimension and the target
-                        // dimensions in the finished namespace tree. It also removes entries from
-                        // the source cube model's dimension list.
+                        // dimensions in the finished namespace tree. It works on a copy of the
+                        // source cube model's dimension list.
                         transformAggregation(measure, ns);
                     }
                 }
@@ -457,11 +457,11 @@ public class CubingToMdmTransform {
                 }
             }
 
-            // This is the live dimension list of the source cube model, not a copy. The explicit
-            // branch below removes entries from it. A catch-all rule therefore covers only the
+            // This is a copy of the dimension list of the source cube model, made for this measure.
+            // The explicit branch below removes entries from it. A catch-all rule therefore covers only the
             // dimensions that earlier explicit rules did not name. Rule order decides which
             // dimensions a catch-all rule covers.
-            EList srcDimList = ((CubeModelType)srcFact.eContainer()).getDimension();
+            List srcDimList = new ArrayList(((CubeModelType)srcFact.eContainer()).getDimension());
             Iterator iter = srcMeasure.getAggregation().iterator();
             while( iter.hasNext() ) {
                 AggregationType srcAggRule = (AggregationType) iter.next();
@@ -759,7 +759,9 @@ public class CubingToMdmTransform {
             // The copy is made before the role is added. The copy in lvlAttList therefore never
             // carries the role added below.
             Attribute lvlAtt = (Attribute) EcoreUtil.copy(att);
-            lvlAttList.add(lvlAtt);
+            if( lvlAtt != null ) {
+                lvlAttList.add(lvlAtt);
+            }
 
             if( att != null ) {
                 Role role = MultidimensionalModelFactory.eINSTANCE.createRole();
@@ -775,7 +777,9 @@ public class CubingToMdmTransform {
             String laName = laRef.getName();
             Attribute att = findAttribute(dim, lvlAttList, list, laName);
             Attribute lvlAtt = (Attribute) EcoreUtil.copy(att);
-            lvlAttList.add(lvlAtt);
+            if( lvlAtt != null ) {
+                lvlAttList.add(lvlAtt);
+            }
 
             if( att != null ) {
                 Role role = MultidimensionalModelFactory.eINSTANCE.createRole();
@@ -792,7 +796,9 @@ public class CubingToMdmTransform {
             String laName = laRef.getName();
             Attribute att = findAttribute(dim, lvlAttList, list, laName);
             Attribute lvlAtt = (Attribute) EcoreUtil.copy(att);
-            lvlAttList.add(lvlAtt);
+            if( lvlAtt != null ) {
+                lvlAttList.add(lvlAtt);
+            }
         }
     }
 
