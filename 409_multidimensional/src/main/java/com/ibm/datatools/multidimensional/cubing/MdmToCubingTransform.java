@@ -275,8 +275,8 @@ public class MdmToCubingTransform {
 
 	
 	/**
-	 * Fills the shared DimensionType dim as a side effect: levels not yet present by name, every
-	 * hierarchy attribute, and joins. A parent-child hierarchy that is neither ragged nor balanced
+	 * Fills the shared DimensionType dim as a side effect: levels and hierarchy attributes not yet
+	 * present by name, and joins. A parent-child hierarchy that is neither ragged nor balanced
 	 * gets no type.
 	 */
 	public static HierarchyType transform (
@@ -320,9 +320,9 @@ public class MdmToCubingTransform {
 				objRef.setName(level.getName());
 				objRef.setSchema(level.getExternalSchema());
 				boolean exist = false;
-				// tgtIter is reset only after an add. A found level leaves it just past the match,
-				// so a later level is compared only with the levels after that point and may be
-				// added twice.
+				// tgtIter is reset before each search, so every level is compared with the whole
+				// list.
+				tgtIter = tgtList.iterator();
 				while( tgtIter.hasNext() ) {
 					LevelType tgtLevel = (LevelType)tgtIter.next();
 					if( tgtLevel.getName().equals(levelName) ) {
@@ -337,12 +337,19 @@ public class MdmToCubingTransform {
 			}
 		}
 		
-		// Hierarchy attributes are added without a duplicate check, unlike determinant keys and
-		// level attributes.
+		// Hierarchy attributes are added only when no attribute of the same name exists.
 		tgtList = dim.getAttribute();
 		for( Iterator iter = srcObj.getAttribute().iterator(); iter.hasNext(); ) {
 				Attribute att = (Attribute)iter.next();
-				tgtList.add(transform(att));
+				boolean exist = false;
+				for( Iterator tgtIter = tgtList.iterator(); tgtIter.hasNext(); ) {
+					if( ((AttributeType)tgtIter.next()).getName().equals(att.getName()) ) {
+						exist = true;
+						break;
+					}
+				}
+				if( !exist )
+					tgtList.add(transform(att));
 		}
 		
 		// Runs once per hierarchy on the same dim. A second run repeats the relationships found
@@ -435,13 +442,14 @@ public class MdmToCubingTransform {
 		setReportObjectFeatures(tgtObj, srcObj);
 		
 		EList tgtList = dim.getAttribute();
-		// tgtIter is reset only after an add, so after a match later attributes are compared only
-		// with the rest of the list. Either way, the level gets a reference to the attribute.
+		// tgtIter is reset before each search, so every attribute is compared with the whole
+		// list. Either way, the level gets a reference to the attribute.
 		for( Iterator iter = srcObj.getAttribute().iterator(), tgtIter = tgtList.iterator(); 
 			iter.hasNext();
 			) {
 			Attribute att = (Attribute)iter.next();
 			boolean exist = false;
+			tgtIter = tgtList.iterator();
 			while( tgtIter.hasNext() ) {
 				AttributeType tgtAtt = (AttributeType)tgtIter.next();
 				if( tgtAtt.getName().equals(att.getName())) {
@@ -625,9 +633,10 @@ public class MdmToCubingTransform {
 				com.ibm.datamodels.multidimensional.cubing.DimensionType cdim = (com.ibm.datamodels.multidimensional.cubing.DimensionType)
 						cdimIter.next();
 				// cdim.getSchema() is the dimension's external schema set by
-				// setReportObjectFeatures. If that schema is null, this call throws.
+				// setReportObjectFeatures. A null schema matches only a null external schema.
 				if( cdim.getName().equals(dim.getName())
-						&& cdim.getSchema().equals(dim.getExternalSchema())) {
+						&& (cdim.getSchema() == null ? dim.getExternalSchema() == null
+								: cdim.getSchema().equals(dim.getExternalSchema()))) {
 					exist = true;
 					break;
 				}
@@ -666,8 +675,8 @@ public class MdmToCubingTransform {
 
 	
 	/**
-	 * The fact side of the join uses the relationship's right column, and the dimension side uses
-	 * its left column. The cardinality is always many-to-one.
+	 * The fact side of the join uses the relationship's column on the measure dimension's side,
+	 * and the dimension side uses the other column. The cardinality is always many-to-one.
 	 */
 	static protected DimensionInfoType createDimensionInfo(ScopeRelationship srel, Dimension msrDim, Dimension regDim, boolean isPrivate) {
 		DimensionInfoType dimInfo = CubingModelFactory.eINSTANCE.createDimensionInfoType();
@@ -696,11 +705,12 @@ public class MdmToCubingTransform {
 		attJoin.setOperator(OperatorType.__);
 		ObjectRefType leftObj = CubingModelFactory.eINSTANCE.createObjectRefType();
 		attJoin.setLeftAttributeRef(leftObj);
-		leftObj.setName(srel.getRightColumn());
+		boolean msrLeft = (Dimension)srel.getLeft().getRefObject() == msrDim;
+		leftObj.setName(msrLeft ? srel.getLeftColumn() : srel.getRightColumn());
 		leftObj.setSchema(msrDim.getExternalSchema());
 		ObjectRefType rightObj = CubingModelFactory.eINSTANCE.createObjectRefType();
 		attJoin.setRightAttributeRef(rightObj);
-		rightObj.setName(srel.getLeftColumn());
+		rightObj.setName(msrLeft ? srel.getRightColumn() : srel.getLeftColumn());
 		rightObj.setSchema(regDim.getExternalSchema());		
 		return dimInfo;
 	}
@@ -850,7 +860,7 @@ public class MdmToCubingTransform {
 	
 	/**
 	 * Splits at the first dot only. Example: "A.B.C" looks up entity "A" and attribute "B.C". If
-	 * there is no LogicalView, pv is null and the loop throws.
+	 * there is no LogicalView, it returns null.
 	 */
 	static protected Attribute findAttribute(String joinObjName) {
 		int dot = joinObjName.indexOf('.');
@@ -864,6 +874,8 @@ public class MdmToCubingTransform {
 			return null;
 		
 		Namespace pv = getLogicalView();
+		if( pv == null )
+			return null;
 		for (Iterator iter = pv.getEntity().iterator(); iter.hasNext();) {
 			Entity ent = (Entity)iter.next();
 			if( ent.getName().equals(entName) ) {
