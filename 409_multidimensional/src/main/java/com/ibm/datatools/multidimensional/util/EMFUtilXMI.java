@@ -327,7 +327,7 @@ public class EMFUtilXMI {
      * @return the matching resource in the resource set, possibly none.
      */
     public static Resource getExistingResource(ResourceSet resourceSet, URI xmiFileUri) {
-        boolean useList = false;
+        boolean useList = !(resourceSet instanceof ResourceSetImpl);
         Resource retRes = null;
 
         // The URI map gives a fast lookup; a scan of the resource list is the fallback when the
