@@ -33,7 +33,7 @@ public final class MappingModelPlugin extends EMFPlugin implements BundleActivat
 	private ScenarioRegistry fScenarioRegistry;
 
 	public MappingModelPlugin() {
-		super(new ResourceLocator[] { INSTANCE });
+		super(new ResourceLocator[] {});
 	}
 
 	public ResourceLocator getPluginResourceLocator() {
@@ -89,6 +89,7 @@ public final class MappingModelPlugin extends EMFPlugin implements BundleActivat
 							resolverClass = configElements[j].createExecutableExtension("class");							
 						} catch (CoreException e) {
 							e.printStackTrace();
+							continue;
 						}
 						// Reaching the registry through INSTANCE relies on
 						// getDomainResolverRegistry having set its field first, which stops the
