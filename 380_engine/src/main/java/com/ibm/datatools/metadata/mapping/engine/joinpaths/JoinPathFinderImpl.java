@@ -416,6 +416,9 @@ public class JoinPathFinderImpl implements JoinPathFinder {
 		this.goals = new Vector();
 		this.useListTablesOnlyFlag = true;
 		this.wantPartialPathsFlag = false;
+		this.workingOnPartialResults = false;
+		this.partialResultsList = null;
+		this.nextAvailPath = null;
 		this.jdi = new JDIterator(this);
 		if (partialTableList.size() == 0)
 			return jdi;
