@@ -202,6 +202,18 @@ class MappingModelTest {
 	}
 
 	@Test
+	void aPathsFileStaysOnItsValueButNotInItsLocalForm() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", model("db", "T", "C")).setNamespaces("x");
+		MSLMappingSpecification mapping = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(mapping);
+		MSLPath path = path(null, "{/P1/SRC.dbm}:/ns:db/T");
+		IXPath.transformNamespacePath(mapping, path, 1);
+		assertEquals("{/P1/SRC.dbm}:/db/T", path.getValue());
+		assertEquals("db/T", IXPath.createLocalPath(mapping, path));
+	}
+
+	@Test
 	void aResolverIsFoundThroughAnySuperType() {
 		EPackage base = model("base", "Root");
 		EPackage middle = model("middle", "Node");
