@@ -254,6 +254,20 @@ class MappingModelTest {
 		assertEquals("/db/T/C", ((MSLPath) copy.getInputs().get(0)).getValue(), "a copied path holds its full path");
 	}
 
+	@Test
+	void aCopyIsTheStartsCopyAndKeepsItsJoinsAnnotations() {
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		MSLJoin join = MSLFactory.eINSTANCE.createMSLJoin();
+		join.setValue("$a/ID = $b/ID");
+		join.getAnnotations().put("kind", "user");
+		set.getRefinements().add(join);
+		set.getChildren().add(MSLFactory.eINSTANCE.createMSLMappingSpecification());
+
+		MSLMappingSpecification copy = (MSLMappingSpecification) new MSLCopyVisitor(set).copy();
+		assertEquals(1, copy.getChildren().size(), "the copy of the start, not of its child");
+		assertEquals("user", ((MSLJoin) copy.getRefinements().get(0)).getAnnotations().get("kind"));
+	}
+
 	static MSLMappingSpecification modelWithOneMapping(MSLMappingRootSpecification root, String db) {
 		resource(root, true, "s", model(db, "T", "C"));
 		MSLMappingSpecification mapping = MSLFactory.eINSTANCE.createMSLMappingSpecification();
