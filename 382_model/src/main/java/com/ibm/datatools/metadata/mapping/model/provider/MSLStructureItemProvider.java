@@ -151,12 +151,18 @@ public class MSLStructureItemProvider extends MSLComponentItemProvider implement
 	 */
 	static void handleNotification(Notification notification) {
 		// Only a new or old value that is an MSLMappingSpecification gets a peer handled. A list
-		// of added values is handled one value at a time.
+		// of added or removed values is handled one value at a time.
 		Notifier target = (Notifier)notification.getNotifier();
 		if (notification.getEventType() == Notification.ADD_MANY && notification.getNewValue() instanceof List) {
 			Iterator it = ((List)notification.getNewValue()).iterator();
 			while (it.hasNext())
 				handleNotification(new ENotificationImpl((InternalEObject)target, Notification.ADD, notification.getFeatureID(MSLStructure.class), null, it.next()));
+			return;
+		}
+		if (notification.getEventType() == Notification.REMOVE_MANY && notification.getOldValue() instanceof List) {
+			Iterator it = ((List)notification.getOldValue()).iterator();
+			while (it.hasNext())
+				handleNotification(new ENotificationImpl((InternalEObject)target, Notification.REMOVE, notification.getFeatureID(MSLStructure.class), it.next(), null));
 			return;
 		}
 		MSLStructure childStruct = (MSLStructure)notification.getNewValue();
