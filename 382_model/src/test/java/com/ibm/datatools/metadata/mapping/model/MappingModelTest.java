@@ -268,6 +268,19 @@ class MappingModelTest {
 		assertEquals("user", ((MSLJoin) copy.getRefinements().get(0)).getAnnotations().get("kind"));
 	}
 
+	@Test
+	void mappingsAddedOrRemovedTogetherGetOrLoseTheirPeers() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification a = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		MSLMappingSpecification b = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().addAll(List.of(a, b));
+		List<?> peers = MSLMappingModelHelper.getMSLMappingRoot(root).getNested();
+		assertEquals(2, peers.size());
+		assertSame(b.getMapObject(), peers.get(1));
+		root.getChildren().removeAll(List.of(a, b));
+		assertEquals(0, peers.size());
+	}
+
 	static MSLMappingSpecification modelWithOneMapping(MSLMappingRootSpecification root, String db) {
 		resource(root, true, "s", model(db, "T", "C"));
 		MSLMappingSpecification mapping = MSLFactory.eINSTANCE.createMSLMappingSpecification();
