@@ -93,6 +93,21 @@ class JoinPathTest {
 		assertEquals("DEPT.DEPTNO = EMP.DEPTNO AND EMP.EMPNO = PROJ.EMPNO", JoinPathHelper.convertToString(sorted(path)));
 	}
 
+	@Test
+	void partialPathsJoinTablesAndANewEnumerationFindsCompletePathsAgain() {
+		Database db = database();
+		JoinPathFinder finder = JoinPathFinderFactory.createFinder(db);
+		Object dept = schema.getTables().get(0), emp = schema.getTables().get(1), audit = schema.getTables().get(3);
+		finder.addTable("S", "DEPT", null, dept);
+		finder.addTable("S", "EMP", null, emp);
+		finder.addTable("S", "AUDIT", null, audit);
+		for (Iterator i = finder.getJoinPaths(true, true); i.hasNext();)
+			assertTrue(((JoinPath) i.next()).getTables().size() > 1);
+
+		finder.removeTable(finder.findJoinTable(audit));
+		assertTrue(finder.getJoinPaths(true).hasNext());
+	}
+
 	private static JoinPath sorted(JoinPath path) {
 		JoinPath result = JoinPathHelper.createJoinPath();
 		ArrayList<JoinPathElement> elements = new ArrayList<>();
