@@ -79,7 +79,7 @@ public class SetmappingJoinsSectionDetails extends AbstractMappingDetails {
     				}
     			}
 
-    		} else if(o instanceof SQLObject || ((IAdaptable)o).getAdapter(SQLObject.class) != null){
+    		} else if(o instanceof SQLObject || (o instanceof IAdaptable && ((IAdaptable)o).getAdapter(SQLObject.class) != null)){
     			int numElems =m_elements.getNumGUIElements();
     		
     			for (int curElem = 0;curElem < numElems; curElem++)

@@ -79,7 +79,7 @@ public class SetmappingSortsSectionDetails extends AbstractMappingDetails {
     				}
     			}
 
-			} else if(o instanceof SQLObject || ((IAdaptable)o).getAdapter(SQLObject.class) != null){
+			} else if(o instanceof SQLObject || (o instanceof IAdaptable && ((IAdaptable)o).getAdapter(SQLObject.class) != null)){
     			int numElems =m_elements.getNumGUIElements();
     		
     			for (int curElem = 0;curElem < numElems; curElem++)
@@ -87,7 +87,7 @@ public class SetmappingSortsSectionDetails extends AbstractMappingDetails {
     				if(m_elements.getGUIElementByIndex(curElem).IsActive())
     				{	
     					m_elements.getGUIElementByIndex(curElem).update(
-    						(SQLObject)((IAdaptable)o).getAdapter(SQLObject.class), false);
+    						o instanceof SQLObject ? (SQLObject) o : (SQLObject)((IAdaptable)o).getAdapter(SQLObject.class), false);
     				}
     			}
 		}
