@@ -169,7 +169,8 @@ public class GeneratorUtility implements GeneratorConstants {
     		}
     	for (int i = 0; i < nodes.getLength(); i++) {
     		Node node = nodes.item(i);
-    		values.add(node.getFirstChild().getNodeValue());
+    		if (node.getFirstChild() != null)
+    			values.add(node.getFirstChild().getNodeValue());
 			}
         return values;
     }
