@@ -139,6 +139,8 @@ public class ExpressionSection extends MappingGUIElement {
 	        } else {
 				this.expressionViewerText.setText(((EStringToStringMapEntryImpl) entry).getValue());
 	        }
+		} else if (mapping != null && this.expressionViewerText != null) {
+			this.expressionViewerText.setText(""); //$NON-NLS-1$
 		}
 	}
 	

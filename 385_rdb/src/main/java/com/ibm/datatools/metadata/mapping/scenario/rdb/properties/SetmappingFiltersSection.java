@@ -131,9 +131,12 @@ public class SetmappingFiltersSection extends MappingGUIElement {
 		
 		if (filtersText == null) return;
 		
-		// A mapping with no specification has no inputs or refinements to show, so the viewer
-		// keeps its previous content.
-		if (mapping.getSpecification() == null) return;
+		// A mapping with no specification has no inputs or refinements to show, so the viewer is
+		// cleared.
+		if (mapping.getSpecification() == null) {
+			filtersText.setText(""); //$NON-NLS-1$
+			return;
+		}
 		
 		filtersText.setFieldRoot(mapping.getSpecification().getInputs());
 		((MappingEditorConfiguration)filtersText.getConfiguration()).setMapping(mapping);

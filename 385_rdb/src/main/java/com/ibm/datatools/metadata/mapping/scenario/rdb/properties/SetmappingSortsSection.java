@@ -127,8 +127,10 @@ public class SetmappingSortsSection extends MappingGUIElement {
 		fMapping = mapping;
 		if (sortsText != null) {
 
-			if (mapping.getSpecification() == null)
+			if (mapping.getSpecification() == null) {
+				sortsText.setText(""); //$NON-NLS-1$
 				return;
+			}
 
 			sortsText.setFieldRoot(mapping.getSpecification().getInputs());
 			sortsText.setFieldProposalProvider(new ViewProviderFieldProposalProvider(
