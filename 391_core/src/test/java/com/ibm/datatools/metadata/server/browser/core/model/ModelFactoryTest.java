@@ -64,4 +64,13 @@ class ModelFactoryTest {
 		assertSame(ModelPackage.eINSTANCE, ModelFactory.eINSTANCE.getModelPackage());
 		assertSame(ModelFactory.eINSTANCE, ModelPackage.eINSTANCE.getEFactoryInstance());
 	}
+
+	@Test
+	void deleteAllOnADiagramWithoutNodesLeavesItEmpty() {
+		Diagram diagram = ModelFactory.eINSTANCE.createDiagram();
+
+		diagram.deleteAll();
+
+		assertTrue(diagram.getNodes().isEmpty());
+	}
 }
