@@ -14,6 +14,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.xsd.XSDElementDeclaration;
 import org.eclipse.xsd.XSDSchema;
 import org.junit.jupiter.api.BeforeAll;
@@ -72,5 +73,14 @@ class ModelManagerTest {
 		Schema plain = SQLSchemaFactory.eINSTANCE.createSchema();
 		ModelManagerException e = assertThrows(ModelManagerException.class, () -> manager.transform(plain, null));
 		assertTrue(e.getMessage().contains(plain.getClass().getName()), e.getMessage());
+	}
+
+	@Test
+	void combinedDatabasesShareOneRootElement() throws Exception {
+		DB2Database other = database();
+		other.setName("OTHER");
+		XSDSchema xsd = ModelMgrFactory.eINSTANCE.createModelManager().transformAndCombine(new EObject[] { database(), other });
+
+		assertEquals(1, xsd.getElementDeclarations().size());
 	}
 }
