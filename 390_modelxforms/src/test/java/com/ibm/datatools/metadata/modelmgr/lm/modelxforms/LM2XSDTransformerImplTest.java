@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.xsd.XSDElementDeclaration;
 import org.eclipse.xsd.XSDIdentityConstraintDefinition;
 import org.eclipse.xsd.XSDSchema;
 import org.eclipse.xsd.XSDSimpleTypeDefinition;
+import org.eclipse.xsd.util.XSDConstants;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -70,7 +72,8 @@ class LM2XSDTransformerImplTest {
 		XSDElementDeclaration entity = (XSDElementDeclaration) map.getOriginal2DerivedMap().get(customer);
 		assertEquals("Customer", entity.getName());
 		XSDElementDeclaration idElement = (XSDElementDeclaration) map.getOriginal2DerivedMap().get(id);
-		assertEquals("int", idElement.getTypeDefinition().getBaseType().getName());
+		assertEquals("int", idElement.getTypeDefinition().getName());
+		assertEquals(XSDConstants.SCHEMA_FOR_SCHEMA_URI_2001, idElement.getTypeDefinition().getTargetNamespace());
 		XSDElementDeclaration nameElement = (XSDElementDeclaration) map.getOriginal2DerivedMap().get(name);
 		assertTrue(nameElement.isNillable());
 		assertEquals(20, ((XSDSimpleTypeDefinition) nameElement.getAnonymousTypeDefinition()).getMaxLengthFacet().getValue());
@@ -78,5 +81,17 @@ class LM2XSDTransformerImplTest {
 		assertEquals("Sales_Customer_PK", key.getName());
 		assertEquals("./Customer", key.getSelector().getValue());
 		assertEquals(List.of("ID"), key.getFields().stream().map(field -> field.getValue()).toList());
+	}
+
+	@Test
+	void aRootPackageWhoseNameIsNoNCNameGetsAGeneratedName() throws Exception {
+		Package sales = LogicalDataModelFactory.eINSTANCE.createPackage();
+		sales.setName("1st Sales");
+		HashMap<String, String> options = new HashMap<>();
+		options.put("GUI Option Generate Element Name", "Y");
+
+		XSDSchema xsd = ModelMgrFactory.eINSTANCE.createModelManager().transformAndCombine(new Package[] { sales }, options);
+
+		assertEquals("_1st_Sales", ((XSDElementDeclaration) xsd.getContents().get(0)).getName());
 	}
 }
