@@ -743,8 +743,10 @@ public class SQL2XSDTransformerImpl extends EObjectImpl implements SQL2XSDTransf
               xsdType = "date"; //$NON-NLS-1$
               break;
             case 19:
-            case 20:
               xsdType = "time"; //$NON-NLS-1$
+              break;
+            case 20:
+              xsdType = "dateTime"; //$NON-NLS-1$
               break;
             default:
             	break;
@@ -767,7 +769,8 @@ public class SQL2XSDTransformerImpl extends EObjectImpl implements SQL2XSDTransf
         xsdType = "base64Binary"; //$NON-NLS-1$
         break;      
       case 13:
-        xsdType = "time"; //$NON-NLS-1$
+        // A time data type is a TIME or a TIMESTAMP; a TIMESTAMP keeps its date part.
+        xsdType = (((PredefinedDataType)sqlDataType).getPrimitiveType().getValue() == PrimitiveType.TIMESTAMP) ? "dateTime" : "time"; //$NON-NLS-1$ //$NON-NLS-2$
         break;              
       case 17:
         xsdType = "double"; //$NON-NLS-1$
