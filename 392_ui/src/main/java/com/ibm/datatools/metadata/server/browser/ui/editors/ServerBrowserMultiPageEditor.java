@@ -697,32 +697,35 @@ public class ServerBrowserMultiPageEditor extends MultiPageEditorPart implements
 
 	/**
 	 * Only event type 0 is handled. This editor is detached from the RefreshManager for the whole
-	 * rebuild and attached again afterwards, even when the element belongs to another database; if
-	 * the rebuild throws, it stays detached.
+	 * rebuild and attached again afterwards, even when the element belongs to another database or
+	 * the rebuild throws.
 	 */
 	public void notifyChanged(ICatalogObject dmElement, int eventType) {
 		if(eventType == 0)
 		{
 			RefreshManager.getInstance().removeListener(null, this);
-			// Rebuilds only when the changed element belongs to the same database as the root
-			// node's object.
-			if( ((Object)getDiagram().getManager().getRootNode().getEObject()).equals(dmElement.getCatalogDatabase()))
-			{
-				if (getDiagram().getDecendents().contains(dmElement))
-					getDiagram().getManager().fixDecendents(dmElement);
-				// The edit parts are reached through the current root node, so this lookup must
-				// come before deleteAll discards that node.
-				Node rootNode = getDiagram().getManager().getRootNode();
-				DiagramNodeEditPart nodeEditPart = (DiagramNodeEditPart)rootNode.getDiagramNodeEditPart(); 
-				DiagramEditPart diagramEditPart = (DiagramEditPart)nodeEditPart.getParent();
-				DiagramLayout.removeAllNodeEditParts(diagramEditPart);
-				getDiagram().deleteAll();
-				// Re-initialises from the same original object and then lays out again from the
-				// new root node, as createFromNodeManager does on open.
-				getDiagram().getManager().initialize(getDiagram().getManager().getOriginalObject(), getDiagram());
-				DiagramLayout.setInitialLayout(null, getDiagram().getManager().getRootNode());
+			try {
+				// Rebuilds only when the changed element belongs to the same database as the root
+				// node's object.
+				if( ((Object)getDiagram().getManager().getRootNode().getEObject()).equals(dmElement.getCatalogDatabase()))
+				{
+					if (getDiagram().getDecendents().contains(dmElement))
+						getDiagram().getManager().fixDecendents(dmElement);
+					// The edit parts are reached through the current root node, so this lookup must
+					// come before deleteAll discards that node.
+					Node rootNode = getDiagram().getManager().getRootNode();
+					DiagramNodeEditPart nodeEditPart = (DiagramNodeEditPart)rootNode.getDiagramNodeEditPart(); 
+					DiagramEditPart diagramEditPart = (DiagramEditPart)nodeEditPart.getParent();
+					DiagramLayout.removeAllNodeEditParts(diagramEditPart);
+					getDiagram().deleteAll();
+					// Re-initialises from the same original object and then lays out again from the
+					// new root node, as createFromNodeManager does on open.
+					getDiagram().getManager().initialize(getDiagram().getManager().getOriginalObject(), getDiagram());
+					DiagramLayout.setInitialLayout(null, getDiagram().getManager().getRootNode());
+				}
+			} finally {
+				RefreshManager.getInstance().AddListener(null, this);
 			}
-			RefreshManager.getInstance().AddListener(null, this);
 		}
 	}
 	
