@@ -118,7 +118,7 @@ public class RelationshipLinkEditPart extends AbstractConnectionEditPart impleme
         // manager; all other keys go to the superclass.
         if ( (sqlObjectClass == null) ?
                   (sqlObjectClass = loadClass
-                  ("org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject")) ==  key : 
+                  ("org.eclipse.datatools.modelbase.sql.schema.SQLObject")) ==  key : 
                   sqlObjectClass == key) {
           return Platform.getAdapterManager().getAdapter(this, key);
         }
