@@ -415,11 +415,11 @@ public class EditorPreferencePage {
 			filterSchemasRecursive( sTargetPattern );
 		}
 		
-		// Table filtering runs only when the table checkbox is now on, it changed from its saved
-		// value, and the table list string differs from the saved one.
+		// Table filtering follows the same rule, using the table checkbox and the table list
+		// string.
 		if( bHideTablePattern == true &&
-				bPrevSavedChkBoxHideTables != bHideTablePattern
-				&& sPrevSavedTablePatternListToHide.compareTo(sSpaceDelimTablePatternList) != 0
+				( bPrevSavedChkBoxHideTables != bHideTablePattern
+				|| sPrevSavedTablePatternListToHide.compareTo(sSpaceDelimTablePatternList) != 0 )
 		  ) {
 			String sTargetPattern = sSpaceDelimTablePatternList;
 			filterTablesRecursive( sTargetPattern );
