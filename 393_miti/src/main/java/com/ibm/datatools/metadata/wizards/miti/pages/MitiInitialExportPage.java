@@ -551,6 +551,8 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
                 + curLanguage + "'/>";
         final String replyInfoRequest = executeMiti(bridgeInfoRequest);
         final Document documentInfo = getDocument(replyInfoRequest);
+        if (documentInfo == null)
+            return;
 
         final Element replyRoot = documentInfo.getDocumentElement();
         if (replyRoot.getNodeName().equals("MimbErrorResponse"))
@@ -567,8 +569,8 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
         }
 
         // Parameters are read even from an error response; in that case getElementsByTagName just
-        // returns an empty list, so callers see zero parameters and not null, while a null
-        // document already threw above.
+        // returns an empty list, so callers see zero parameters and not null, while a reply that
+        // cannot be parsed returns above.
         final NodeList bridgesParameters = documentInfo
                 .getElementsByTagName("BridgeParameter");
         setBridgeParameterList(bridgesParameters);
