@@ -1675,13 +1675,14 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 				}
 			}
 			optionsText.setText(description);
+			// The combo opens on the current value's entry, which for free-text parameters is the
+			// single entry set just above, and on the first entry when the value is not in the list.
+			return new Integer(values.size() == 0 ? 0 : Math.max(values.indexOf(item[1]), 0));
 		}
 		if (property.equals(OPTIONS)) {
 			this.optionsText.setText(description);
 			return ""; //$NON-NLS-1$
 		}
-		// Index 0 is returned, so the combo always opens on its first entry, not on the current
-		// value.
 		return new Integer(0);
 	}
 
@@ -1838,6 +1839,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 					item.setText(1, str);
 				}	
 			}				
+			((Object[]) item.getData())[1] = item.getText(1);
 		}
 	}
 
