@@ -23,4 +23,13 @@ class DataTypeResolverFactoryTest {
 
         assertInstanceOf(SQL92DataTypeResolver.class, DataTypeResolverFactory.createDatabaseDataTypeResolver((byte) 99));
     }
+
+    @Test
+    void sqlServerCurrencyTypesResolveBackToThemselves() {
+        IDatabaseDataTypeResolver sqlServer = DataTypeResolverFactory.createDatabaseDataTypeResolver(DataTypeResolverFactory.DatabaseCategory.SQL_SERVER);
+        for (String money : new String[] {"MONEY", "SMALLMONEY"}) {
+            INativeDataType nativeType = sqlServer.parseRenderedNativeDataType(money);
+            assertEquals(money, sqlServer.renderNativeDataType(nativeType.resolve().resolve(sqlServer)));
+        }
+    }
 }
