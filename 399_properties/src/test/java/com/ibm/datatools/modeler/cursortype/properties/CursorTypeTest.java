@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -162,5 +163,22 @@ class CursorTypeTest {
 		cursor.setRowType(address);
 		element.update(cursor, true);
 		assertFalse(combo.getEnabled());
+	}
+
+	@Test
+	void aReadOnlyCursorShowsItsRowTypeAndAnEditableOneIsEnabledAgain() {
+		LUWRowDataType person = LUWFactory.eINSTANCE.createLUWRowDataType();
+		person.setName("PERSON");
+		LUWCursorDataType cursor = LUWFactory.eINSTANCE.createLUWCursorDataType();
+		cursor.setRowType(person);
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+		CursorType element = new CursorType(tab, new TabbedPropertySheetWidgetFactory(), null);
+		CCombo combo = combo(tab);
+
+		element.update(cursor, true);
+		assertEquals("PERSON", combo.getText());
+		element.update(cursor, false);
+		assertTrue(combo.getEnabled());
 	}
 }
