@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.metadata.server.browser.core.model.Diagram;
@@ -16,6 +19,7 @@ import com.ibm.datatools.metadata.server.browser.core.model.RelationshipLink;
 import com.ibm.datatools.metadata.server.browser.ui.editparts.DiagramEditPart;
 import com.ibm.datatools.metadata.server.browser.ui.editparts.HierarchyLinkEditPart;
 import com.ibm.datatools.metadata.server.browser.ui.editparts.RelationshipLinkEditPart;
+import com.ibm.datatools.metadata.server.browser.ui.factories.AdapterFactory;
 import com.ibm.datatools.metadata.server.browser.ui.factories.GraphicalEditPartsFactory;
 
 /**
@@ -106,5 +110,14 @@ class RelationshipConnectionCommandTest {
 		assertInstanceOf(HierarchyLinkEditPart.class, hierarchyLink.getConnectionEditPart());
 		assertInstanceOf(RelationshipLinkEditPart.class, factory.createEditPart(null, relationshipLink));
 		assertNull(factory.createEditPart(null, "other")); //$NON-NLS-1$
+	}
+
+	@Test
+	void aLinksSqlObjectIsItsAdapterForTheProperties() {
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		RelationshipLink link = ModelFactory.eINSTANCE.createRelationshipLink();
+		link.setEObject(table);
+		Object linkPart = new GraphicalEditPartsFactory().createEditPart(null, link);
+		assertSame(table, new AdapterFactory().getAdapter(linkPart, SQLObject.class));
 	}
 }
