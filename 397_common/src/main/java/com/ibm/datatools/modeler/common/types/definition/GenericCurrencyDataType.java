@@ -52,6 +52,16 @@ public class GenericCurrencyDataType
 	{
 		return new StringBuffer(NAME);
 	}
+	
+	/**
+	 * @return The detailed properties and values of the <code><b>GenericCurrencyDataType</b></code> as a <code><b>StringBuffer</b></code>.
+	 */
+	StringBuffer getDetailedPropertyInformation()
+	{
+		// Size and scale are printed, so types that differ in either get different names, e.g.
+		// "Size 19, Scale 4".
+		return new StringBuffer("Size ").append(this.size).append(PROPERTY_SEPARATION_DELIMITER).append("Scale ").append(this.scale);
+	}
 	/**
 	 * @see com.ibm.datatools.modeler.common.types.definition.IGenericCurrencyDataType#isRepresentationSizeDefined()
 	 */

@@ -101,6 +101,16 @@ public class GenericDateTimeDataType
 	}
 	
 	/**
+	 * @return The detailed properties and values of the <code><b>GenericDateTimeDataType</b></code> as a <code><b>StringBuffer</b></code>.
+	 */
+	StringBuffer getDetailedPropertyInformation()
+	{
+		// Size and type are printed, so types that differ in either get different names, e.g.
+		// "Size 8, Type 3".
+		return new StringBuffer("Size ").append(this.size).append(PROPERTY_SEPARATION_DELIMITER).append("Type ").append(this.type);
+	}
+	
+	/**
 	 * @see com.ibm.datatools.modeler.common.types.definition.IDataType#resolve(com.ibm.datatools.modeler.common.types.resolution.IDataTypeResolver)
 	 */
 	public INativeDataType resolve(IDataTypeResolver dataTypeResolver)
