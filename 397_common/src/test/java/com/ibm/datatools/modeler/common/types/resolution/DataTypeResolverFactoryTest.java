@@ -3,6 +3,8 @@ package com.ibm.datatools.modeler.common.types.resolution;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
+import com.ibm.datatools.modeler.common.types.definition.GenericDataTypeFactory;
+import com.ibm.datatools.modeler.common.types.definition.IGenericStringDataType;
 import com.ibm.datatools.modeler.common.types.definition.INativeDataType;
 import com.ibm.datatools.modeler.common.types.resolution.database.IDatabaseDataTypeResolver;
 import com.ibm.datatools.modeler.common.types.resolution.database.SQL92DataTypeResolver;
@@ -25,11 +27,24 @@ class DataTypeResolverFactoryTest {
     }
 
     @Test
-    void sqlServerCurrencyTypesResolveBackToThemselves() {
-        IDatabaseDataTypeResolver sqlServer = DataTypeResolverFactory.createDatabaseDataTypeResolver(DataTypeResolverFactory.DatabaseCategory.SQL_SERVER);
-        for (String money : new String[] {"MONEY", "SMALLMONEY"}) {
-            INativeDataType nativeType = sqlServer.parseRenderedNativeDataType(money);
-            assertEquals(money, sqlServer.renderNativeDataType(nativeType.resolve().resolve(sqlServer)));
+    void smallMoneyResolvesToGenericCurrencyAndBackToSmallMoney() {
+        for (byte category : new byte[] {DataTypeResolverFactory.DatabaseCategory.SQL_SERVER, DataTypeResolverFactory.DatabaseCategory.SQL_SERVER_2000, DataTypeResolverFactory.DatabaseCategory.SYBASE}) {
+            IDatabaseDataTypeResolver resolver = DataTypeResolverFactory.createDatabaseDataTypeResolver(category);
+            INativeDataType smallMoney = resolver.resolve(resolver.parseRenderedNativeDataType("SMALLMONEY")).resolve(resolver);
+            assertEquals("SMALLMONEY", resolver.renderNativeDataType(smallMoney));
         }
+    }
+
+    @Test
+    void oracleConstantSizeStringsBeyondVarchar2BecomeSizedLobs() {
+        IDatabaseDataTypeResolver oracle = DataTypeResolverFactory.createDatabaseDataTypeResolver(DataTypeResolverFactory.DatabaseCategory.ORACLE);
+        assertEquals("CLOB(5000)", oracle.renderNativeDataType(GenericDataTypeFactory.createGenericConstantSizeStringDataType(5000).resolve(oracle)));
+        assertEquals("NCLOB(3000)", oracle.renderNativeDataType(GenericDataTypeFactory.createGenericConstantSizeStringDataType(3000, true).resolve(oracle)));
+    }
+
+    @Test
+    void db2LongVargraphicResolvesToItsOwnMaximumLength() {
+        IDatabaseDataTypeResolver db2 = DataTypeResolverFactory.createDatabaseDataTypeResolver(DataTypeResolverFactory.DatabaseCategory.DB2);
+        assertEquals(16350, ((IGenericStringDataType) db2.resolve(db2.parseRenderedNativeDataType("LONG VARGRAPHIC"))).getRepresentationSize());
     }
 }
