@@ -135,4 +135,14 @@ class DatabaseIncrementalREProviderTest {
 		assertTrue(model.getEAnnotations().isEmpty() && catalog.getEAnnotations().isEmpty(), "the load properties are taken off again");
 		assertFalse(provider.reverseEngineer(model, 0, new EObject[0], new NullProgressMonitor()), "nothing to load");
 	}
+
+	@Test
+	void aCanceledLoadTakesTheLoadPropertiesOff() {
+		Database catalog = database("S1=T1:ID");
+		NullProgressMonitor canceled = new NullProgressMonitor();
+		canceled.setCanceled(true);
+
+		assertFalse(new DatabaseIncrementalREProvider().reverseEngineer(database("S1"), 0, new EObject[] { catalog(catalog) }, canceled));
+		assertTrue(catalog.getEAnnotations().isEmpty());
+	}
 }
