@@ -1,6 +1,7 @@
 package com.ibm.datatools.modeler.properties.relationship;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 
@@ -79,6 +80,35 @@ class RelationshipTypeTest {
 
 			assertEquals(Arrays.asList(orderNo), childKey.getMembers());
 			assertEquals(false, type.getIdentifying(fk));
+		} finally {
+			factory.dispose();
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void aKeyWithoutTheIdentifyingEntryCanBeMadeIdentifying() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/relationshipTypeNoEntry.xmi")); //$NON-NLS-1$
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(r);
+		r.getContents().add(schema);
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		schema.getTables().add(orders);
+		Column customer = column(orders, "CUSTOMER"); //$NON-NLS-1$
+		PrimaryKey childKey = primaryKey(orders, column(orders, "ORDER_NO")); //$NON-NLS-1$
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		orders.getConstraints().add(fk);
+		fk.getMembers().add(customer);
+		fk.addEAnnotation(RDBCorePlugin.FK_MODELING_RELATIONSHIP);
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			RelationshipType type = new RelationshipType(shell, factory, null);
+			type.setIdentifying(fk, true);
+
+			assertTrue(type.getIdentifying(fk));
+			assertTrue(childKey.getMembers().contains(customer));
 		} finally {
 			factory.dispose();
 			shell.dispose();
