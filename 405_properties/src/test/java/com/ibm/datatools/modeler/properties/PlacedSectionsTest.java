@@ -118,6 +118,13 @@ class PlacedSectionsTest {
 	}
 
 	@Test
+	void columnOfATableWithoutSchemaGetsNoSchemaIdentifiers() {
+		Column column = SQLTablesFactory.eINSTANCE.createColumn();
+		column.setTable(SQLTablesFactory.eINSTANCE.createPersistentTable());
+		assertFalse(new SchemaIdentifierFilter().select(column));
+	}
+
+	@Test
 	void xmlColumnOfDB2_9_7GetsItsSchemaIdentifiersAndTransformOption() throws Exception {
 		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
 		schema.setDatabase(database);
