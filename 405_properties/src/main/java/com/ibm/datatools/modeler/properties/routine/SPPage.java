@@ -597,9 +597,9 @@ public class SPPage extends AbstractGUIElement{
 			// Editing starts in the name cell of the added parameter, matching the Add case in
 			// onColumnTableItemSelectionChanged.
 			m_tableViewer.editElement(cmd.getAffectedObjects().iterator().next(), NAME_COLUMN);
-			// A null event makes the cursor keep its current column; only a selection event from
-			// the Add tool item resets it to the name column.
-			onColumnTableItemSelectionChanged(null);
+			// The Add tool item's selection event resets the cursor to the name column; a null
+			// event would keep its current column.
+			onColumnTableItemSelectionChanged(event);
 		}
 	}
  
