@@ -1144,10 +1144,10 @@ public final class ResourceLoader extends NLS {
 	 */
 	private Image loadImage(String imagePath) {
 		Image image = null;
-		try {
-			// Returns null when the resource is absent. The ImageData constructor then throws, and
-			// the catch below turns that into a null result.
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath);
+		// Returns null when the resource is absent. The ImageData constructor then throws, and
+		// the catch below turns that into a null result. The stream is closed whether or not a
+		// step throws.
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			// Builds the transparency mask from the image's own data, so transparent pixels stay
 			// see-through when the image is drawn.
@@ -1155,8 +1155,6 @@ public final class ResourceLoader extends NLS {
 			// Binds the image to the display of the calling thread, so this must run on a UI
 			// thread.
 			image = new Image(Display.getCurrent(), data, mask);
-			// Closed only on success. If a step above throws, the stream is not closed here.
-			stream.close();
 		} catch (Exception e) {
 			// Failures are only printed. The caller cannot tell them apart from anything except
 			// through the null result.
