@@ -123,9 +123,7 @@ public class ChildRoleAndMultiplicity extends RoleAndMultiplicity {
 				}
 			}
 		}
-		if(m_readOnly) {
-			EnableControls(false);
-		}
+		EnableControls(!m_readOnly);
 	}
 
 	/**

@@ -151,10 +151,7 @@ public class ParentRoleAndMultiplicity extends RoleAndMultiplicity
             }
         }
         
-        if(m_readOnly)
-        {
-            EnableControls(false);
-        }
+        EnableControls(!m_readOnly);
     }
 
     public void clearControls()

@@ -154,11 +154,13 @@ public class RIType extends AbstractGUIElement {
 			}
 		}
 		
-		// This only disables. The update combo is re-enabled only in the non-zSeries branch, and
-		// the delete combo is never re-enabled here.
+		// Read-only disables both combos. Otherwise the delete combo is enabled again; the update
+		// combo is enabled only in the non-zSeries branch.
 		if (m_readOnly){
 		this.EnableControls(false);
 		}
+		else
+			m_parentDeleteCombo.setEnabled(true);
 	}
 	/**
 	 * Combo text that maps to no ReferentialActionType makes get return null, and then no command
