@@ -93,4 +93,26 @@ class SequenceTypeTest {
 		assertEquals("BIGINT", sequence.getContainedType().getName());
 		assertEquals("BIGINT", combo.getText());
 	}
+
+	@Test
+	void aSequenceWithoutTypeTakesTheTypeChosen() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setVendor("DB2 UDB");
+		db.setVersion("V9.7");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		Sequence sequence = SQLSchemaFactory.eINSTANCE.createSequence();
+		schema.getSequences().add(sequence);
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/untyped.xmi"));
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(r);
+		DataToolsPlugin.getDefault().getCommandManager().addContents(r, db);
+
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+		new SequenceType(tab, new TabbedPropertySheetWidgetFactory()).update(sequence, false);
+		CCombo combo = (CCombo) tab.getChildren()[0];
+		combo.select(combo.indexOf("INTEGER"));
+		combo.notifyListeners(SWT.Selection, new Event());
+		assertEquals("INTEGER", sequence.getContainedType().getName());
+	}
 }
