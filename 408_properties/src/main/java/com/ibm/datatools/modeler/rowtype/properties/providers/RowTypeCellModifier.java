@@ -108,6 +108,10 @@ public class RowTypeCellModifier implements ICellModifier {
 						int precision = PropertyUtil.getPrecision(pdt);
 						value = Integer.toString(precision);
 					}
+					else if (PropertyUtil.isLeadingFieldQualifierSupported(entry,pdt)) {
+						int leadingPrecision = ((IntervalDataType) pdt).getLeadingFieldPrecision();
+						value = Integer.toString(leadingPrecision);
+					}
 			}
 		} else if(RowDefinitionPage.COLUMN_LABELS[3].equals( property ) ) {
 			DataType dataType = entry.getDataType();
