@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.Reader;
+import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,5 +88,24 @@ class DdlParserTest {
 				new StoppingParser("CREATE", "VIEW", "V", "AS", "SELECT", "*", null).isValidCreateViewDdlSyntaxEntry("ignored"));
 		assertNull(new StoppingParser("CREATE", "VIEW", "V", "AS", "SELECT", "*", "FROM", "T").isValidCreateViewDdlSyntaxEntry("ignored"));
 		assertFalse(new StoppingParser("A", "+", "B").isValidIdentifierSyntaxEntry("ignored"));
+	}
+
+	@Test
+	void tokensConsumedBeforeAnyScriptFileReportNoProgress() {
+		StoppingParser parser = new StoppingParser();
+		parser.setDdlParserInteraction((IDdlParserInteraction) Proxy.newProxyInstance(IDdlParserInteraction.class.getClassLoader(),
+				new Class<?>[] { IDdlParserInteraction.class }, (proxy, method, args) -> null));
+		Token t = new Token();
+		t.image = "A";
+		for (int i = 0; i < 50; i++) {
+			parser.consumeToken(t);
+		}
+	}
+
+	@Test
+	void doubledQuotesCollapseToOne() {
+		StoppingParser parser = new StoppingParser();
+		assertEquals("'a''", parser.getContentFromSingleQuotedString("'''a'''''"));
+		assertEquals("a\"b", parser.getContentFromDoubleQuotedString("\"a\"\"b\""));
 	}
 }
