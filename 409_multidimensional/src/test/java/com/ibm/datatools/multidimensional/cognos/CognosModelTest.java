@@ -11,6 +11,7 @@ import com.ibm.datamodels.multidimensional.DimensionType;
 import com.ibm.datamodels.multidimensional.Hierarchy;
 import com.ibm.datamodels.multidimensional.Measure;
 import com.ibm.datamodels.multidimensional.Model;
+import com.ibm.datamodels.multidimensional.MultidimensionalModelFactory;
 import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.RegularAggregateType;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
@@ -120,6 +121,13 @@ class CognosModelTest {
         assertEquals(List.of("select ", "CITY", " from ", "STORE"), List.of(mixed.getValue(0), mixed.getValue(1), mixed.getValue(2), mixed.getValue(3)));
         assertEquals(List.of("CITY"), sql.getColumn());
         assertEquals(List.of("STORE"), sql.getTable());
+    }
+
+    @Test
+    void packageKeepsEveryViewReference() {
+        com.ibm.datamodels.multidimensional.Package pkg = MultidimensionalModelFactory.eINSTANCE.createPackage();
+        pkg.getDefinition().addAll(List.of("[Sales]", "[Stores]"));
+        assertEquals(List.of("[Sales]", "[Stores]"), MdmToCognosTransform.transform(pkg).getDefinition().getViewref());
     }
 
     @Test
