@@ -21,6 +21,7 @@ import com.ibm.datamodels.multidimensional.RegularAggregateType;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
 import com.ibm.datamodels.multidimensional.Role;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
+import com.ibm.datamodels.multidimensional.cubing.AttributeJoinType;
 import com.ibm.datatools.multidimensional.util.MDMException;
 import com.ibm.datatools.multidimensional.util.MDMModelUtil;
 
@@ -155,6 +156,26 @@ class CubingModelTest {
         ScopeRelationship readScope = schema.getScopeRelationship().get(0);
         assertSame(readStore, readScope.getLeft().getRefObject());
         assertSame(readFacts, readScope.getRight().getRefObject());
+    }
+
+    @Test
+    void factSideOfTheJoinTakesTheMeasureDimensionsColumn() {
+        Dimension facts = F.createDimension();
+        facts.setName("SalesFacts");
+        Dimension store = F.createDimension();
+        store.setName("Store");
+        ScopeRelationship scope = F.createScopeRelationship();
+        scope.setLeft(F.createRelationshipEnd());
+        scope.getLeft().setRefObject(facts);
+        scope.setRight(F.createRelationshipEnd());
+        scope.getRight().setRefObject(store);
+        scope.setLeftColumn("STORE_KEY");
+        scope.setRightColumn("STOREID");
+
+        AttributeJoinType join = (AttributeJoinType) MdmToCubingTransform.createDimensionInfo(scope, facts, store, true)
+                .getJoin().getAttributeJoin().get(0);
+        assertEquals("STORE_KEY", join.getLeftAttributeRef().getName());
+        assertEquals("STOREID", join.getRightAttributeRef().getName());
     }
 
     @Test
