@@ -329,7 +329,7 @@ public class EMFUtilXML
 	public static Resource getExistingResource(ResourceSet resourceSet, URI xmlFileUri)
 	{
 	    Resource retRes = null;
-	    boolean useList = false;
+	    boolean useList = !(resourceSet instanceof ResourceSetImpl);
 		if (resourceSet instanceof ResourceSetImpl)
         {
             ResourceSetImpl rSet = (ResourceSetImpl) resourceSet;
