@@ -45,16 +45,12 @@ public class ResourceLoader {
 	private Image loadImage(String imagePath) {
 
 		Image image = null;
-		try {
-			// Needs a current SWT Display, so it must run on the UI thread. Any failure, including
-			// a missing stream, is printed and yields null.
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath);
+		// Needs a current SWT Display, so it must run on the UI thread. Any failure, including
+		// a missing stream, is printed and yields null.
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			ImageData mask = data.getTransparencyMask();
 			image = new Image(Display.getCurrent(), data, mask);
-			// Closed only on success; if ImageData or Image creation throws, the stream stays
-			// open.
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -44,14 +44,10 @@ public class ResourceLoader {
 	private Image loadImage( String imagePath ) {
 		Image image = null;
 
-		try {
-			InputStream stream = getClass().getClassLoader().getResourceAsStream( imagePath );
-
+		try ( InputStream stream = getClass().getClassLoader().getResourceAsStream( imagePath ) ) {
 			ImageData data = new ImageData( stream );
 			ImageData mask = data.getTransparencyMask();
 			image = new Image( Display.getCurrent(), data, mask );
-
-			stream.close();
 		}
 		catch( Exception e ) {
 			e.printStackTrace();

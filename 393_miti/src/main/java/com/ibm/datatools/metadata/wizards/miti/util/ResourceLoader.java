@@ -44,17 +44,14 @@ public class ResourceLoader {
    */
   private Image queryImage(String imagePath) {
 	Image image = null;
-    try {
-      // load the image from the class path
-      InputStream stream = getClass().getClassLoader().getResourceAsStream(
-          imagePath);
-
+    // load the image from the class path
+    try (InputStream stream = getClass().getClassLoader().getResourceAsStream(
+        imagePath)) {
       if (stream != null) {
     	ImageData data = new ImageData(stream);
     	ImageData mask = data.getTransparencyMask();
         // Needs the current thread's Display, so this only works on the UI thread.
         image = new Image(Display.getCurrent(), data, mask);
-        stream.close();
       }
     } catch (Exception e) {
       MitiPlugin.getDefault().log("ResourceLoader:queryImage:" + //$NON-NLS-1$

@@ -470,8 +470,7 @@ public final class ResourceLoader extends NLS {
 		if (imagePath.startsWith(iconDir)) {
 			image = new Image(Display.getDefault(), imagePath);
 		} else {
-			try {
-				InputStream stream = this.getClass().getClassLoader().getResourceAsStream(imagePath);
+			try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(imagePath)) {
 				if (stream != null) {
 					ImageData data = new ImageData(stream);
 					ImageData mask = data.getTransparencyMask();
@@ -479,10 +478,6 @@ public final class ResourceLoader extends NLS {
 					// branch, so this branch expects to run on the UI thread. The transparency
 					// mask is passed so transparent pixels in the icon stay transparent.
 					image = new Image(Display.getCurrent(), data, mask);
-					
-					// The stream is closed only after the ImageData has been fully read from it,
-					// and only on the success path.
-					stream.close();
 				}
 			} catch (Exception e) {
 				// Any failure while reading or decoding the image is logged and not rethrown, so

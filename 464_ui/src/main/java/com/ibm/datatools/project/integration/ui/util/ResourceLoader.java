@@ -100,11 +100,10 @@ public class ResourceLoader {
 	private Image queryImage(String imagePath) {
 		Image img = null;
 
-		try {
-			// The path is resolved by this class's class loader, so it is relative to the plug-in
-			// classpath, not to the icons directory.
-			InputStream input = getClass().getClassLoader()
-					.getResourceAsStream(imagePath);
+		// The path is resolved by this class's class loader, so it is relative to the plug-in
+		// classpath, not to the icons directory.
+		try (InputStream input = getClass().getClassLoader()
+				.getResourceAsStream(imagePath)) {
 			if (input != null) {
 				ImageData imgData = new ImageData(input);
 				// The transparency mask keeps transparent pixels see-through when drawn.
@@ -112,8 +111,6 @@ public class ResourceLoader {
 				// Display.getCurrent is non-null only on a UI thread, so call this from the
 				// display thread.
 				img = new Image(Display.getCurrent(), imgData, maskData);
-				// Reached only when decoding succeeds; after an exception the stream is left open.
-				input.close();
 			}
 		} catch (Exception e) {
 			IIProjectUiPlugin.getDefault().log("ResourceLoader:queryImage:"+e.getLocalizedMessage(), null);//$NON-NLS-1$

@@ -70,17 +70,14 @@ public class ResourceLoader {
 	private Image loadImage(String imagePath)
 	{
 		Image image = null;
-		try {
-			// A missing resource gives a null stream; the resulting exception is only printed, and
-			// null is returned.
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath);
+		// A missing resource gives a null stream; the resulting exception is only printed, and
+		// null is returned.
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			ImageData mask = data.getTransparencyMask();
 			// Display.getCurrent is null off the UI thread, so this must be called on the UI
 			// thread.
 			image = new Image(Display.getCurrent(), data, mask);
-			// The stream is left open if decoding throws first.
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 

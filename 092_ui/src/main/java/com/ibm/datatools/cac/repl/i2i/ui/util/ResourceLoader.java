@@ -67,17 +67,15 @@ public class ResourceLoader {
 	 */
 	private Image loadImage(String imagePath) {
 		Image image = null;
-		try {
-			// This returns null when the path is not found. The ImageData constructor then throws,
-			// and the catch below turns that into a null result.
-			InputStream stream = this.getClass().getClassLoader()
-					.getResourceAsStream(imagePath);
+		// This returns null when the path is not found. The ImageData constructor then throws,
+		// and the catch below turns that into a null result.
+		try (InputStream stream = this.getClass().getClassLoader()
+				.getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			ImageData mask = data.getTransparencyMask();
 			// Display.getCurrent() is non-null only on a UI thread, so this method must be called
 			// from that thread.
 			image = new Image(Display.getCurrent(), data, mask);
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -64,14 +64,12 @@ private static final ResourceLoader instance = new ResourceLoader();
 	 */
 	private Image loadImage(String imagePath) {
 		Image image = null;
-		try {
-			InputStream stream = this.getClass().getClassLoader()
-					.getResourceAsStream(imagePath);  
+		try (InputStream stream = this.getClass().getClassLoader()
+				.getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			// The mask keeps transparent pixels of the GIF transparent when drawn.
 			ImageData mask = data.getTransparencyMask();
 			image = new Image(Display.getCurrent(), data, mask);
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

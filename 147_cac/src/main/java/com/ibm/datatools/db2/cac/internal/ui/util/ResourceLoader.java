@@ -62,15 +62,13 @@ public class ResourceLoader {
     private Image loadImage(String imagePath) {
         Image image = null;
 
-        try {
-            // The resource is looked up through this class's loader; any failure, including a
-            // missing resource, is printed and null is returned.
-            InputStream stream = this.getClass().getClassLoader().getResourceAsStream(imagePath);
+        // The resource is looked up through this class's loader; any failure, including a
+        // missing resource, is printed and null is returned.
+        try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(imagePath)) {
             ImageData data = new ImageData(stream);
             ImageData mask = data.getTransparencyMask();
             // Uses the current thread's display, so this must run on the UI thread.
             image = new Image(Display.getCurrent(), data, mask);
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

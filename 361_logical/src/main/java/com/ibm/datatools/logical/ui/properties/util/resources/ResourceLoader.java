@@ -101,14 +101,12 @@ public class ResourceLoader {
 		Image image = null;
 		if (getClass().getClassLoader().getResource(imagePath) == null)
 			return null;
-		try{
-			// Display.getCurrent() is only non-null on the UI thread, so this must be called
-			// there. Any failure, including a missing resource, is printed and null is returned.
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath);
+		// Display.getCurrent() is only non-null on the UI thread, so this must be called
+		// there. Any failure, including a missing resource, is printed and null is returned.
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath)) {
             ImageData data = new ImageData(stream);
             ImageData mask = data.getTransparencyMask();
             image = new Image(Display.getCurrent(), data, mask);
-            stream.close();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

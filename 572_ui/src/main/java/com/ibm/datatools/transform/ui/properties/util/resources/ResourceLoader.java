@@ -54,17 +54,14 @@ public class ResourceLoader {
 	
 	private Image loadImage(String imagePath) {
 		Image image = null;
-		try{
-			// Resolves the path on this class's class loader, so imagePath must be a
-			// classpath-relative path, not a platform URL.
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath);
+		// Resolves the path on this class's class loader, so imagePath must be a
+		// classpath-relative path, not a platform URL.
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(imagePath)) {
 			ImageData data = new ImageData(stream);
 			ImageData mask = data.getTransparencyMask();
 			// Display.getCurrent() is null off the UI thread, so this must be called from the SWT
 			// UI thread.
 			image = new Image(Display.getCurrent(), data, mask);
-			
-			stream.close();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -99,12 +99,10 @@ public class ResourceLoader
 	private Image loadImage(String file)
     {
 		Image image = null;
-		try { 
-			InputStream stream = getClass().getClassLoader().getResourceAsStream(file);
+		try (InputStream stream = getClass().getClassLoader().getResourceAsStream(file)) {
 			ImageData imgData  =  new ImageData(stream);
 	        ImageData imageMask = imgData.getTransparencyMask();
 	        image = new Image(Display.getCurrent(), imgData, imageMask);
-	        stream.close();
 		} catch (Exception e) {
 			// Any failure, such as a missing resource, ends here and the caller receives null.
 			e.printStackTrace();

@@ -69,15 +69,12 @@ public class ResourceLoader
 	 * the image is created on Display.getCurrent().
 	 */
 	private Image loadImage(String imagePath) {
-		InputStream is = null;
 		Image image = null;
-		try {
-			is = this.getClass().getClassLoader().getResourceAsStream( imagePath );
+		try ( InputStream is = this.getClass().getClassLoader().getResourceAsStream( imagePath ) ) {
 			ImageData imageData = new ImageData( is );
 			// The transparency mask lets the image's transparent pixels show the background.
 			ImageData imageMask = imageData.getTransparencyMask();
 			image = new Image(Display.getCurrent(), imageData, imageMask);
-			is.close();
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}

@@ -104,18 +104,15 @@ public final class ResourceLoader extends NLS {
 
 	private Image loadImage(String imagePath) {
 		Image image = null;
-		try {
-
-			InputStream stream = this.getClass()
-					.getClassLoader()
-					.getResourceAsStream(imagePath);
+		try (InputStream stream = this.getClass()
+				.getClassLoader()
+				.getResourceAsStream(imagePath)) {
 
 			ImageData data = new ImageData(stream);
 			ImageData mask = data.getTransparencyMask();			
 			// Display.getCurrent() is null off the UI thread, so this must run on the display
 			// thread.
 			image = new Image(Display.getCurrent(), data, mask);
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
