@@ -773,9 +773,12 @@ public class DB2ColumnTable extends AbstractGUIElement implements IPropertyEleme
 	private String[] getDefaultValues(String dataType) {
 		Vector defaultValuesTemp = new Vector();
 		Column col = (Column)m_columnTableViewer.getElementAt(0);
-		// The first row's database must have a schema and define the given datatype; a missing
-		// definition throws here.
-		Iterator dvIter = getDBDefinition(col.getTable().getSchema().getDatabase()).getPredefinedDataTypeDefinition(dataType).getDefaultValueTypes().iterator();
+		// The first row's database must have a schema; a datatype it does not define, such as a
+		// user-defined type, has no default value types.
+		PredefinedDataTypeDefinition typeDef = getDBDefinition(col.getTable().getSchema().getDatabase()).getPredefinedDataTypeDefinition(dataType);
+		if (typeDef == null)
+			return new String[0];
+		Iterator dvIter = typeDef.getDefaultValueTypes().iterator();
 		while (dvIter.hasNext()) {
 			defaultValuesTemp.add((String)dvIter.next());
 		}

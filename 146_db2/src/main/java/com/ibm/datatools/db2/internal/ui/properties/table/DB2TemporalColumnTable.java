@@ -925,16 +925,19 @@ public class DB2TemporalColumnTable extends AbstractGUIElement implements
 	 */
 
 	private String[] getDefaultValues(String dataType) {
-		// Uses the first row's database and expects the named predefined type to exist in its
-		// definition.
+		// Uses the first row's database; a type its definition does not hold, such as a
+		// user-defined type, has no default values.
 		Vector defaultValuesTemp = new Vector();
 
 		Column col = (Column) m_columnTableViewer.getElementAt(0);
 
-		Iterator dvIter = AbstractGUIElement
+		PredefinedDataTypeDefinition typeDef = AbstractGUIElement
 				.getDBDefinition(
 						col.getTable().getSchema().getDatabase())
-				.getPredefinedDataTypeDefinition(dataType).getDefaultValueTypes()
+				.getPredefinedDataTypeDefinition(dataType);
+		if (typeDef == null)
+			return new String[0];
+		Iterator dvIter = typeDef.getDefaultValueTypes()
 				.iterator();
 
 		while (dvIter.hasNext()) {
