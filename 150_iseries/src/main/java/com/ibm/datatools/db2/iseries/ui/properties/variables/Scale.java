@@ -186,6 +186,8 @@ public class Scale extends AbstractGUIElement {
 					}
 					if(trailingPrecision >= 0)
 						m_scaleEdit.setText(new Integer(trailingPrecision).toString());
+					else
+						m_scaleEdit.setText("");
 					m_scaleEdit.setEditable(true);
 					m_lengthType.setVisible(false);
 					m_scaleEdit.setVisible(true);
