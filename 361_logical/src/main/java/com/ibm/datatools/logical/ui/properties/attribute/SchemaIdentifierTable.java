@@ -394,18 +394,16 @@ public class SchemaIdentifierTable extends AbstractGUIElement implements IProper
             DataToolsCompositeCommand cmd = new DataToolsCompositeCommand("");
             schemaIdentifierList = attribute.getDataTypeSchemaIdentifiers();
             Iterator siIter = schemaIdentifierList.iterator();
-            // Removes every identifier whose location equals the selected one, ignoring case. If
-            // "a.xsd" and "A.XSD" are both present, one delete removes both rows. Identifiers with
-            // a null location never match.
+            // Removes only the selected identifier itself, so other rows sharing its location
+            // stay. Identifiers with a null location never match.
             while (siIter.hasNext()) {
                 DataTypeSchemaIdentifier currentSchemaIdentifier = (DataTypeSchemaIdentifier) siIter.next();
-                // For each schema identifier, get its location and see if it
-                // matches the selected location, ignoring case.
+                // For each schema identifier, see if it is the selected one.
                 // If so then remove this item from the attribute.
                 String currentLocation = currentSchemaIdentifier.getLocation();
                 if (location != null) {
                     if (currentLocation != null) {
-                        if (currentSchemaIdentifier.getLocation().compareToIgnoreCase(schemaIdentifier.getLocation()) == 0) {
+                        if (currentSchemaIdentifier == schemaIdentifier) {
                             // Now add a command to remove the current schema
 							// identifier from attribute.dataTypeSchemaIdentifiers.
                             EStructuralFeature feature = LogicalDataModelPackage.eINSTANCE.getAttribute_DataTypeSchemaIdentifiers();
