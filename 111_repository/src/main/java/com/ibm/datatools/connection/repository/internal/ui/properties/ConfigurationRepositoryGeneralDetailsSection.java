@@ -126,10 +126,14 @@ public class ConfigurationRepositoryGeneralDetailsSection implements ISection {
 			Object selected = ((IStructuredSelection)selection).getFirstElement();
 			
 			if(selected instanceof IConnectionProfile) {
+				if(connectListener != null && connectionProfile != selected){
+					connectionProfile.getManagedConnection("com.ibm.datatools.connection.repository.Connection").removeConnectionListener(connectListener);
+					connectListener = null;
+				}
 				connectionProfile = (IConnectionProfile)selected;
 				
-				// Only one listener is ever created, and it is attached only to the first profile
-				// selected. Later selections change connectionProfile but are not registered.
+				// The listener is attached to the current profile, and moved when another profile
+				// is selected.
 				if(connectListener == null){
 					connectListener = new ManagedConnectionAdapter() {
 						public void opened(ConnectEvent event) {
