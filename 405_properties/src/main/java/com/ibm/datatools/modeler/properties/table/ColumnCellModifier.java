@@ -130,6 +130,12 @@ public class ColumnCellModifier implements ICellModifier {
 	                    	int precision = PropertyUtil.getPrecision((PredefinedDataType)dataType);
 	                    	length = Integer.toString(precision);
 	                    }
+	                    else if (PropertyUtil.isLeadingFieldQualifierSupported(col,
+	                            ((PredefinedDataType) dataType)))
+	                    {
+	                    	int leadingPrecision = PropertyUtil.getLeadingPrecision((PredefinedDataType)dataType);
+	                    	length = Integer.toString(leadingPrecision);
+	                    }
 	                }
 	                catch(Exception e)
 	                {
