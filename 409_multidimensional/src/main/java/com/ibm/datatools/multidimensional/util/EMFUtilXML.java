@@ -25,8 +25,8 @@ public class EMFUtilXML
 {
 	/**
 	 * Maps a local file name to the disk timestamp seen at its last load or save through the
-	 * shared resource set. It is created together with that set in getResourceSet, so
-	 * isResFileChanged depends on getResourceSet having run first.
+	 * shared resource set. It is created together with that set in getResourceSet; until then
+	 * isResFileChanged treats every file as having no recorded time.
 	 */
 	private static Hashtable resourceFileMap = null;
 	// Shared resource set, created only once.
@@ -456,7 +456,7 @@ public class EMFUtilXML
 	    {
 	        changed = true;
 	    }
-	    Long lastTimeObj = (Long) resourceFileMap.get(xmlFileName);
+	    Long lastTimeObj = (resourceFileMap == null) ? null : (Long) resourceFileMap.get(xmlFileName);
 	    if (lastTimeObj != null)
 	    {
 	        lastModified = lastTimeObj.longValue();
