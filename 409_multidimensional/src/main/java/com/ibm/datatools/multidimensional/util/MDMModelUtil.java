@@ -96,9 +96,9 @@ public class MDMModelUtil
     	{
     		secondNamespace = getOwningNamespace(secondSecobj);
     	}
-        // The two chains climb one level per loop. A common ancestor at different depths is found
-        // only through the direct parent checks, so for example a Namespace nested two levels
-        // below the other is not matched.
+        // The second chain is climbed in full for each level of the first chain, so a common
+        // ancestor is found whatever the nesting depths of the two Namespaces.
+        Namespace secondStart = secondNamespace;
         while (firstNamespace != null &  secondNamespace != null)
         {
         	// Are they the same Namespace.
@@ -120,8 +120,15 @@ public class MDMModelUtil
     		}
 
     		// Advance generation
-    		firstNamespace = firstOwningNamespace;
-    		secondNamespace = secondOwningNamespace;
+    		if (secondOwningNamespace != null)
+    		{
+    			secondNamespace = secondOwningNamespace;
+    		}
+    		else
+    		{
+    			firstNamespace = firstOwningNamespace;
+    			secondNamespace = secondStart;
+    		}
        }
        return null;
     }
@@ -248,7 +255,7 @@ public class MDMModelUtil
     	Dimension dim = null;
     	int lb = refobj.indexOf('[');
     	int rb = refobj.indexOf(']');
-    	int dot = refobj.indexOf('.');
+    	int dot = refobj.indexOf('.', rb);
     	int size = refobj.length();
     	String nsName = refobj.substring(lb+1, rb);
     	String dimName = refobj.substring(dot+1, size);
