@@ -77,17 +77,21 @@ public class PasteWordAction extends GlossaryEditorAction {
 		// each line of the text holds one word
 		int i;
 		String theWordsString = text;
-		// Only text ending in a line separator yields words: the last line, with no separator
-		// after it, is dropped. A line that starts at position 0 (an empty first line) ends the
-		// loop, so nothing after it is read.
-		while ( (i = theWordsString.indexOf(NEWLINE)) > 0 ) 	
+		// Each line yields a word, including a last line with no separator after it. Empty
+		// lines are skipped.
+		while ( (i = theWordsString.indexOf(NEWLINE)) >= 0 ) 	
 		{
-			wordru = new TransferableWord( theWordsString.substring(0, i) );
-			wordsV.add( wordru );
+			if ( i > 0 )
+			{
+				wordru = new TransferableWord( theWordsString.substring(0, i) );
+				wordsV.add( wordru );
+			}
 			// For example, with the separator "\n", "a\nb\n" gives "a" and then "b", and leaves ""
 			// behind.
 			theWordsString = theWordsString.substring(i + NEWLINE.length());
 		}//while!
+		if ( theWordsString.length() > 0 )
+			wordsV.add( new TransferableWord( theWordsString ) );
 		
 		IWordTableItemData[] wordsTableItemData = new IWordTableItemData[wordsV.size()];
         for(i=0;i<wordsV.size();i++)
