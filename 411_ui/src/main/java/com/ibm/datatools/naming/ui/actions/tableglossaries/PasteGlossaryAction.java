@@ -96,12 +96,17 @@ public class PasteGlossaryAction extends GlossaryEditorAction {
         Vector glossariesV = new Vector();
         int i;
         String theGlossariesString = glossariesAsString;
-        // Only lines that end in a separator are read, so text after the last separator is
-        // dropped. A separator at index 0 stops the loop, so an empty line ends the parse.
-        while ((i = theGlossariesString.indexOf(NEWLINE)) > 0) {
-            TransferableGlossary glossary = new TransferableGlossary(theGlossariesString.substring(0, i));
-            glossariesV.add(glossary);
+        // Each non-empty line is read, including text after the last separator; empty lines
+        // are skipped.
+        while ((i = theGlossariesString.indexOf(NEWLINE)) >= 0) {
+            if (i > 0) {
+                TransferableGlossary glossary = new TransferableGlossary(theGlossariesString.substring(0, i));
+                glossariesV.add(glossary);
+            }
             theGlossariesString = theGlossariesString.substring(i + NEWLINE.length());
+        }
+        if (theGlossariesString.length() > 0) {
+            glossariesV.add(new TransferableGlossary(theGlossariesString));
         }
 
         // Convert the vector to an array
