@@ -114,16 +114,21 @@ public class SpecialRemoveCommand extends DataToolsCommand
         monitor.setCanceled(true);
         return CommandResult.newCancelledCommandResult();
     }
+    if (!feature.isMany()) {
+      manager.eSet(owner, feature, values.get(0));
+      return CommandResult.newOKCommandResult();
+    }
     List list = (List) owner.eGet(feature);
-    // index is never set elsewhere, so undo always appends the values at the end of the list, not
-    // at their recorded positions.
+    // index is never set elsewhere; the values are put back at their recorded positions.
     if (index < 0) {
       index = list.size();
     }
     {
       // After re-adding, a value left with no container and no resource is put back at the top
       // level of the owner's resource, and its flag records that.
-      manager.addAll(list, index, values);
+      for (int p = 0; p < undoIndices.length; p++)
+        if (undoIndices[p] >= 0)
+          manager.addAll(list, p, Collections.singletonList(values.get(undoIndices[p])));
       
       for (int i = 0; i < resourceFlags.length; i++)
         resourceFlags[i] = false;
