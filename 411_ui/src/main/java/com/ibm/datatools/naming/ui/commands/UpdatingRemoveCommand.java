@@ -42,13 +42,24 @@ public class UpdatingRemoveCommand extends RemoveCommand {
 	protected IStatus doRedo(IProgressMonitor monitor, IAdaptable info)
 	throws ExecutionException
 	{
-		// Same refresh as execute, so the node matches the model after redo; undo does not
-		// refresh.
+		// Same refresh as execute, so the node matches the model after redo; undo does the
+		// same.
 		IStatus result = super.doRedo(monitor, info);
 		if (values != null && values.get(0) != null) {
 			DPEHelper.updateDPENode(ModelHelper.getNamingStandard(values
 					.get(0)), page);
 			return result;
+		}
+		return result;
+	}
+
+	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info)
+	throws ExecutionException
+	{
+		IStatus result = super.doUndo(monitor, info);
+		if (values != null && values.get(0) != null) {
+			DPEHelper.updateDPENode(ModelHelper.getNamingStandard(values
+					.get(0)), page);
 		}
 		return result;
 	}
