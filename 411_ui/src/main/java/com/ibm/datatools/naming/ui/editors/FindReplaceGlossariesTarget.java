@@ -1,5 +1,8 @@
 package com.ibm.datatools.naming.ui.editors;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 import org.eclipse.jface.text.IFindReplaceTarget;
@@ -16,6 +19,7 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 {
 	private PanelGlossariesTable _panelGlossariesTable = null;
 	private String m_selectionText = null;
+	private boolean m_caseSensitive = true;
 
 	public FindReplaceGlossariesTarget(PanelGlossariesTable panelGlossariesTable) 
 	{
@@ -30,6 +34,7 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 	public int findAndSelect(int widgetOffset, String findString, boolean searchForward, boolean caseSensitive, boolean wholeWord) 
 	{
 		m_selectionText = findString;
+		m_caseSensitive = caseSensitive;
 		int positionFound = -1;
 
 		TableViewer tableViewer = getTableViewer();
@@ -67,16 +72,16 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 		if (searchForward) 
 		{
 			// Forward search starts at the row where the offset scan stopped, including that row,
-			// and keeps adding lengths to position.
+			// and adds the lengths of the rows after it to position, as that row's are counted.
 			for (int rowId = startSearchingFromThisRoId; rowId < numOfRows; rowId++)
 			{
 				glossary = (SQLObject) tableViewer.getElementAt(rowId);
 				sGlossaryName = glossary.getName();
-				if(sGlossaryName != null && sGlossaryName.length() > 0)
+				if(rowId > startSearchingFromThisRoId && sGlossaryName != null && sGlossaryName.length() > 0)
 					position += sGlossaryName.length();
 
 				sDescAbstract = getAbstractColumnText(glossary);
-				if(sDescAbstract != null && sDescAbstract.length() > 0)
+				if(rowId > startSearchingFromThisRoId && sDescAbstract != null && sDescAbstract.length() > 0)
 					position += sDescAbstract.length();
 
 				if (matchStrings(sGlossaryName, findString, caseSensitive, wholeWord))
@@ -229,10 +234,11 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 			String name = glossary.getName();
 			// Only the glossary name is changed, even when the match came from the abstract
 			// column; m_selectionText is the last find string.
-			if (name.indexOf(m_selectionText) >= 0) 
+			if (matchStrings(name, m_selectionText, m_caseSensitive, false)) 
 			{
 				// literal replacement, matching the literal search above
-				glossary.setName(name.replace(m_selectionText, text));
+				glossary.setName(m_caseSensitive ? name.replace(m_selectionText, text)
+						: Pattern.compile(Pattern.quote(m_selectionText), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(name).replaceAll(Matcher.quoteReplacement(text)));
 				getTableViewer().refresh();
 			}
 		}
