@@ -171,6 +171,8 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 	private ArrayList _arrHyperlinks = new ArrayList();
 	private FormToolkit _formToolkit = null;	// hyperlinks toolkit
 	private IPartListener _partReactivationListener;
+	private IPageListener _pageActivationListener;
+	private IWorkbenchWindow _pageListenerWindow;
 	private Glossary m_glossary = null;
 	private PanelGlossariesTable _panelGlossariesTable = null;
 	private PanelWordsTable _panelWordsTable = null;
@@ -284,10 +286,10 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 				                    				String sOldName = (String)objOldValue;
 				                    				String sNewName = (String)objNewValue;
 
-				                    				// A rename that differs only in letter case does not
-				                    				// update the breadcrumb and does not by itself
-				                    				// trigger a refresh.
-				                    				if (!sOldName.equalsIgnoreCase(sNewName))
+				                    				// Any rename, including one that differs only in
+				                    				// letter case, updates the breadcrumb and
+				                    				// triggers a refresh.
+				                    				if (!sOldName.equals(sNewName))
 				                    				{// modify objNotifier hyperlink text
 				                    					GlossaryEditor.this.modifyGlossaryHyperlinkText((SQLObject)objNotifier, sNewName);
 				                    					doRefresh = true;
@@ -330,6 +332,8 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 						                		GlossaryEditor.this.disposeDeletedGlossaryAndAllChildrenHyperlinks((Glossary)objOldValue);
 						                		doRefresh = true;
 						                	}
+						                	else
+						                		doRefresh = true;
 						                }
 						                break;
 
@@ -460,12 +464,21 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 		try {
 		// remove the resource set listener
 		DataToolsPlugin.getDefault().getEditingDomain().removeResourceSetListener(_listenerResourceSet);
-		_namingTableSelectionProvider.removeListners();
+		if (_partReactivationListener != null)
+			getSite().getPage().removePartListener(_partReactivationListener);
+		if (_pageActivationListener != null && _pageListenerWindow != null)
+			_pageListenerWindow.removePageListener(_pageActivationListener);
+		if (_namingTableSelectionProvider != null)
+			_namingTableSelectionProvider.removeListners();
 		disposeAllHyperlinks();
-		_formToolkit.dispose();
-		super.dispose();
+		if (_formToolkit != null)
+			_formToolkit.dispose();
+		if (_clipboard != null)
+			_clipboard.dispose();
 		} catch (Exception e) {
 		
+		} finally {
+		super.dispose();
 		}
     }
 
@@ -741,7 +754,7 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 		IWorkbenchWindow wbWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 	    // Each time a page in the active window becomes active, the Data Project Explorer view is
 	    // opened if it is missing.
-	    wbWindow.addPageListener(new IPageListener(){
+	    _pageActivationListener = new IPageListener(){
 	    	
 			public void pageActivated(IWorkbenchPage page)
 			{
@@ -757,7 +770,9 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 			public void pageOpened(IWorkbenchPage page)
 			{
 			}
-	    });
+	    };
+	    wbWindow.addPageListener(_pageActivationListener);
+	    _pageListenerWindow = wbWindow;
 
 		GlossaryEditor.this.openDataProjectExplorerView();
 		// add resource set listener
