@@ -88,6 +88,9 @@ public class GlossaryTransfer extends ByteArrayTransfer {
 		// Convert the transfer data to a byte array
 		byte[] bytes =
 			(byte[])super.nativeToJava(transferData);
+		if (bytes == null) {
+			return null;
+		}
 		
 		// Open a stream out of which we will read the byte array
 		DataInputStream dataIn =
