@@ -398,20 +398,24 @@ public class PanelGlossariesTable {
 		int idx;
 		String theGlossariesString = text;
 		Vector glossaries = new Vector();
-		// The condition is "> 0", not ">= 0", so splitting stops at a line that starts with a
-		// separator (an empty line). Text after the last separator is never turned into a
-		// Glossary. Example: "a\nb" yields only "a", while "a\nb\n" yields "a" and "b".
-		while ((idx = theGlossariesString.indexOf(NEWLINE)) > 0) {
-			TransferableGlossary glossary = new TransferableGlossary(theGlossariesString.substring(0, idx));
-			glossaries.add(glossary);
+		// Every non-empty line becomes a Glossary; empty lines are skipped. Text after the last
+		// separator is used as well. Example: "a\nb" and "a\nb\n" both yield "a" and "b".
+		while ((idx = theGlossariesString.indexOf(NEWLINE)) >= 0) {
+			if (idx > 0) {
+				TransferableGlossary glossary = new TransferableGlossary(theGlossariesString.substring(0, idx));
+				glossaries.add(glossary);
+			}
 			theGlossariesString = theGlossariesString.substring(idx + NEWLINE.length());
+		}
+		if (theGlossariesString.length() > 0) {
+			glossaries.add(new TransferableGlossary(theGlossariesString));
 		}
 		IGlossaryTableItemData[] pastedGlossaries = new IGlossaryTableItemData[glossaries.size()];
 		for (idx = 0; idx < glossaries.size(); idx++) {
 			pastedGlossaries[idx] = (TransferableGlossary) glossaries.elementAt(idx);
 		}
-		// An empty result returns early inside pastedMultiGlossaries, so text with no separator
-		// creates nothing.
+		// An empty result returns early inside pastedMultiGlossaries, so text with only empty
+		// lines creates nothing.
 		pastedMultiGlossaries(pastedGlossaries);
 	}
 
