@@ -368,7 +368,7 @@ public class PanelWordsTable {
 			}
 			
 		} catch (Exception ex) {
-			ex.getMessage();
+			ex.printStackTrace();
 		}
 
 	}
@@ -482,14 +482,15 @@ public class PanelWordsTable {
 
 		Vector wordsV = new Vector();  // list of Words
 		int idx;
-		// The loop stops when no separator is left or when the text starts with one; a last
-		// line without a trailing separator is added after it, and a blank leading line ends parsing.
-		// After each match only one character is skipped, so with a two-character separator such
-		// as "\r\n" the next line keeps a leading "\n".
-		while ((idx = theWordsString.indexOf(NEWLINE)) > 0) {
-			TransferableWord word = new TransferableWord(theWordsString.substring(0, idx));
-			wordsV.add(word);
-			theWordsString = theWordsString.substring(idx+1);
+		// The loop stops when no separator is left; blank lines are skipped, and a last
+		// line without a trailing separator is added after it.
+		// After each match the whole separator is skipped, whatever its length.
+		while ((idx = theWordsString.indexOf(NEWLINE)) >= 0) {
+			if (idx > 0) {
+				TransferableWord word = new TransferableWord(theWordsString.substring(0, idx));
+				wordsV.add(word);
+			}
+			theWordsString = theWordsString.substring(idx + NEWLINE.length());
 		}
 		if (theWordsString.trim().length() > 0 && theWordsString.indexOf(NEWLINE) < 0)
 			wordsV.add(new TransferableWord(theWordsString));
