@@ -43,24 +43,23 @@ public class TransferableGlossary implements IGlossaryTableItemData {
 			return;
 		}
 
-		// Trimming happens before the split, so surrounding whitespace and line breaks are dropped
+		// Trimming happens after the split, so surrounding whitespace and line breaks are dropped
 		// from both the name and the abstract.
-		glossaryAsString = glossaryAsString.trim();
 		int i;
 		// Only the first tab splits the text; everything after it, further tabs included, becomes
 		// the abstract. "A\tB\tC" gives the name "A" and the abstract "B\tC".
 		if ((i = glossaryAsString.indexOf(DELIMITER)) >= 0) {
-			_sName = glossaryAsString.substring(0, i);
+			_sName = glossaryAsString.substring(0, i).trim();
 			glossaryAsString = glossaryAsString.substring(glossaryAsString
 					.indexOf(DELIMITER) + 1);
-		} else if (glossaryAsString.length() > 0) {
-			_sName = glossaryAsString;
+		} else if (glossaryAsString.trim().length() > 0) {
+			_sName = glossaryAsString.trim();
 			glossaryAsString = DEFAULT_VALUE;
 		} else {
 			_sName = DEFAULT_VALUE;
 		}
 
-		_sAnnotationAbstract = glossaryAsString;
+		_sAnnotationAbstract = glossaryAsString.trim();
 	}
 
 	
