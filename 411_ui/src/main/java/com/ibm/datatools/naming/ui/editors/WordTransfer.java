@@ -69,9 +69,10 @@ public class WordTransfer extends ByteArrayTransfer
     @Override
     protected Object nativeToJava(TransferData transferData)
     {
-        // A null buffer makes the stream constructor throw NullPointerException, which the
-        // IOException catch does not handle.
+        // A null buffer means no words were transferred, so nothing is returned.
         byte[] buffer = (byte[]) super.nativeToJava(transferData);
+        if (buffer == null)
+            return null;
 
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(buffer));
         try
