@@ -241,6 +241,9 @@ public class GlossaryEditor0 extends DataModelEditor implements
 		// its widgets are being torn down.
 		DataToolsPlugin.getDefault().getEditingDomain()
 				.removeResourceSetListener(fCommandManagerChangeListener);
+		if (m_clipboard != null) {
+			m_clipboard.dispose();
+		}
 		super.dispose();
 		getSite().getPage().removePartListener(fReactivationListener);
 	}
@@ -589,8 +592,9 @@ public class GlossaryEditor0 extends DataModelEditor implements
 		this.m_copyAction.setClipboard(this.m_clipboard);
 		this.m_pasteAction = new PasteWordAction();
 		this.m_pasteAction.setClipboard(this.m_clipboard);
-		// This line sets the definition id on m_findReplaceAction, which no statement in this
-		// class assigns beforehand.
+		// The find/replace action is created here and bound to the standard find/replace command.
+		this.m_findReplaceAction = new FindReplaceAction(resourceLoader.getBundle(), "COM_IBM_DATATOOLS_NAMING_FIND_REPLACE_", //$NON-NLS-1$
+				this, FindReplaceAction.FIND_REPLACE_IN_TABLE_WORDS);
 		this.m_findReplaceAction
 				.setActionDefinitionId("org.eclipse.ui.edit.findReplace");
 		this.m_appendWordAction = new AppendWordAction();
