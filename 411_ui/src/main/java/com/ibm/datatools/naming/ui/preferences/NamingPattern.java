@@ -36,12 +36,12 @@ public class NamingPattern
 	}
 
 	/**
-	 * Only -1 and size are rejected, so the last index would fail on add(size+1); callers must
-	 * stop at size-1.
+	 * Indexes -1, the last index and anything past the end are ignored, so the last element never
+	 * moves.
 	 */
 	public void moveDown( int selection )
 	{
-		if (selection == -1 || selection == m_list.size())
+		if (selection == -1 || selection >= m_list.size() - 1)
 			return;
 
 		Object obj = m_list.get(selection);
