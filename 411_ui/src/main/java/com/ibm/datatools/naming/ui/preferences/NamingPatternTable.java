@@ -468,7 +468,9 @@ public class NamingPatternTable implements INamingPatternTable
 				return;
 
 			// put the data back to the naming pattern element
-			m_pattern.setType(m_wordTypeCombo.getText());
+			int index = m_wordTypeCombo.getSelectionIndex();
+			if (index >= 0)
+				m_pattern.setType(NamingPatternElement.TYPES[index]);
 
 			m_pattern.setIsOptional(m_optionalButton.getSelection());
 
