@@ -68,10 +68,10 @@ public class ReferencePropertyUtil
 				item.setText(str);
 				
 				item.setImage(ResourceLoader.getResourceLoader().queryImageFromRegistry("LogicalModel.gif"));
-				if (theFile.getFileExtension().equalsIgnoreCase("ddm"))
+				if ("ddm".equalsIgnoreCase(theFile.getFileExtension()))
 					item.setImage(ResourceLoader.getResourceLoader().queryImageFromRegistry("domain_model.gif"));
 				else
-					if (theFile.getFileExtension().equalsIgnoreCase("ldm"))
+					if ("ldm".equalsIgnoreCase(theFile.getFileExtension()))
 						item.setImage(ResourceLoader.getResourceLoader().queryImageFromRegistry("LogicalModel.gif"));
 					else
 						item.setImage(ResourceLoader.getResourceLoader().queryImageFromRegistry("glossaryModel.gif"));
