@@ -130,8 +130,11 @@ public class ReplacedBySection extends AbstractNamingGUIElement {
         if (!replacedByField.isDisposed()) {
             if (obj == null || !(obj instanceof Word)) {
                 replacedByField.setText("");
-                // This return also skips the clear button block, so that button keeps its previous
-                // enabled state for a non-Word input.
+                // This return also skips the clear button block, so that button is disabled here
+                // for a non-Word input.
+                if (!clearButton.isDisposed()) {
+                    clearButton.setEnabled(false);
+                }
                 return;
             } else {
                 Word word = (Word) obj;
