@@ -78,8 +78,7 @@ public class CreateNDMModelService {
    	    // Set before getUniqueModelName is called, because that method reads this field to build
    	    // candidate file names.
    	    modelExtension = ".ndm";
-        // Two units of work are declared but only one is reported, so the monitor never reaches
-        // its total.
+        // Two units of work are declared but only one is reported; done() completes the task.
         monitor.beginTask(MessageFormat.format(task, modelName), 2);
 
         try {
@@ -106,7 +105,12 @@ public class CreateNDMModelService {
 	            options.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
 
 	            // The options write an XML declaration and encode the file as UTF-8.
-	            r.save(options);
+	            try {
+	                r.save(options);
+	            } catch (Exception e) {
+	                rs.getResources().remove(r);
+	                throw e;
+	            }
             }
             monitor.worked(1);
             
@@ -117,6 +121,8 @@ public class CreateNDMModelService {
             // created" message.
             e.printStackTrace();
             throw new Exception("Model not created");
+        } finally {
+            monitor.done();
         }
     }
     
