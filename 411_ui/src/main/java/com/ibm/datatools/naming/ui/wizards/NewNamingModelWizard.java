@@ -24,6 +24,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -84,7 +85,7 @@ public class NewNamingModelWizard extends Wizard implements INewWizard {
 
 		try{
 			// Runs in the UI thread (fork false) and cannot be cancelled. Failures inside the
-			// operation are only printed, so whether the file was created is checked afterwards on
+			// operation are reported there, so whether the file was created is checked afterwards on
 			// disk.
 			getContainer().run(false, false, op);
 			boolean resourceExists = false;
@@ -98,7 +99,7 @@ public class NewNamingModelWizard extends Wizard implements INewWizard {
 			IFile theFile = root.getFile(filePath);
 			// Only the file's existence decides the result; the container check above is
 			// overwritten. If the container path is not found, findMember returns null and the
-			// next calls throw, which the catch below turns into a return of true.
+			// next calls throw, which the catch below turns into an error dialog and a return of false.
 			resourceExists = theFile.exists();
 			
 			// If the resource is not there then return false
@@ -143,8 +144,10 @@ public class NewNamingModelWizard extends Wizard implements INewWizard {
 			}
 		} catch (Exception e){
 			System.out.println(e.getMessage());
+			MessageDialog.openError(getShell(), getWindowTitle(), e.getMessage());
+			return false;
 		}
-		// Returns true even when an exception was caught, so the wizard closes anyway.
+		// Returns true only when no exception was caught.
 		return true;
 	}
 
@@ -180,8 +183,10 @@ public class NewNamingModelWizard extends Wizard implements INewWizard {
 			res.save(options);
 		} catch (IOException ioe){
 			System.out.println("IOException: " + ioe.getMessage()); //$NON-NLS-1$
+			MessageDialog.openError(getShell(), getWindowTitle(), ioe.getMessage());
 		} catch (Exception e){
 			System.out.println(e.getMessage());
+			MessageDialog.openError(getShell(), getWindowTitle(), e.getMessage());
 		}
 
 		// The task was begun with 2 units but only 1 is reported; monitor.done() in the caller
