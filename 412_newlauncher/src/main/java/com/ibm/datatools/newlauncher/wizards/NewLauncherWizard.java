@@ -213,6 +213,7 @@ public class NewLauncherWizard extends NewWizard {
                         }
                         ((IExecutableExtension) wizard).setInitializationData(config, "class", element.getData()); //$NON-NLS-1$
                     } catch (CoreException e1) {
+                        NewLauncherPlugin.getDefault().getLog().log(e1.getStatus());
                     }
                 }
                 return element.getData();
