@@ -127,12 +127,14 @@ public class SQLObjectTree {
 			Parent parent, SQLObject sqlObject, List<SQLObject> dependents) {
 
 		// Recursion climbs one level per call; the contains check on dependents keeps each parent
-		// once, but a cycle in the recorded edges would repeat the climb without end.
+		// once and climbs from it only the first time, so a cycle in the recorded edges ends.
 		if (parent != null && sqlObject != null && parent.isDirectDescendant(sqlObject)) {
 			SQLObject parentNode = parent.getAncestor();
 			if (parentNode == null) return;
-			if (!dependents.contains(parentNode)) dependents.add(parentNode);
-			getDescendants(parentNode, dependents);
+			if (!dependents.contains(parentNode)) {
+				dependents.add(parentNode);
+				getDescendants(parentNode, dependents);
+			}
 		}
 	}
 
