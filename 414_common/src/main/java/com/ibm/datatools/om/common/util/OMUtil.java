@@ -383,12 +383,12 @@ public class OMUtil {
         // This matches the routine name with an optional "schema." prefix, unless it is preceded
         // by END and whitespace, so a closing "END name" is left alone. The lookbehind has a
         // bounded 1..999 length because Java lookbehinds need a maximum length.
-        String regex = "(?<!\\bEND\\s{1,999})\\b(" + srcSchema.getName() + "[\\Q.\\E])?" + routineName;
+        String regex = "(?<!\\bEND\\s{1,999})\\b(" + Pattern.quote(srcSchema.getName()) + "[\\Q.\\E])?" + Pattern.quote(routineName) + "(?!\\w)";
         // For example, with routine P1, source S and target T, "CREATE PROCEDURE S.P1" becomes
         // "CREATE PROCEDURE T.P1". With a null target it becomes "CREATE PROCEDURE P1".
         String replaceStr = (trgtSchema == null ? routineName : trgtSchema.getName() + "." + routineName);
         Matcher m = getPatternMatcher(routineSQL, regex);
-        String result = m.replaceFirst(replaceStr);  //only the routine's own name in its header is replaced
+        String result = m.replaceFirst(Matcher.quoteReplacement(replaceStr));  //only the routine's own name in its header is replaced
         source.setBody(result);
     }
 
@@ -445,10 +445,10 @@ public class OMUtil {
     
     private static String replaceSchemaNames(String source, Schema srcSchema, Schema trgtSchema){
         //if schema pattern matchs, it should be found out no matter if srcSchema matchs objectname, but not case sensitive
-        String regex = "\\s{1,999}" + srcSchema.getName() + "[\\Q.\\E]";  //statements should always in format "token schemaName.", schema is case insensitive
+        String regex = "\\s{1,999}" + Pattern.quote(srcSchema.getName()) + "[\\Q.\\E]";  //statements should always in format "token schemaName.", schema is case insensitive
         String replaceStr = null;
         if(trgtSchema != null && !trgtSchema.getName().isEmpty()){
-            replaceStr = " " + trgtSchema.getName() + ".";
+            replaceStr = " " + Matcher.quoteReplacement(trgtSchema.getName()) + ".";
         } else {
             replaceStr = " ";
         }
@@ -459,9 +459,9 @@ public class OMUtil {
         boolean isMatchFound = !(source.equalsIgnoreCase(result));
         if(!isMatchFound){
             //check for quoted identifiers;  schema name is case insensitive
-            regex = "\\s{1,999}" + "\"" + srcSchema.getName() + "\"" + "[\\Q.\\E]";  
+            regex = "\\s{1,999}" + "\"" + Pattern.quote(srcSchema.getName()) + "\"" + "[\\Q.\\E]";  
             // The quotes are kept around the target name, so "S".T1 becomes "T".T1.
-            replaceStr = (trgtSchema == null ? " " : " " + "\"" + trgtSchema.getName() + "\".");  
+            replaceStr = (trgtSchema == null ? " " : " " + "\"" + Matcher.quoteReplacement(trgtSchema.getName()) + "\".");  
             m =  getPatternMatcher(source, regex);
             result = findAndReplace(m, replaceStr);
         }
@@ -710,7 +710,7 @@ public class OMUtil {
         // within it. The schemas of its dependency targets are what get replaced.
         Table triggerTable = (Table)findTargetFromSource(trigger.getSubjectTable(), tree.getAll_objects());
         Trigger sourceTrigger = (Trigger)findTargetFromSource(trigger, triggerTable.getTriggers());
-        Dependency[] children = (Dependency[])sourceTrigger.getDependencies().toArray();
+        Dependency[] children = (Dependency[])sourceTrigger.getDependencies().toArray(new Dependency[0]);
         for (Dependency dependency : children) {
             SQLObject obj = (SQLObject)dependency.getTargetEnd();
             schema = getSchema(obj);
