@@ -54,6 +54,8 @@ public class ExtractDependentObjController {
 				pending.add(selected);
 			}
 		}
+		if (checkLimit && !dependents)
+			OMUtil.checkObjectHardLimit(tree.getObjectCount());
 		while (dependents && !pending.isEmpty()) {
 			OMUtil.handleCanceledMonitor(monitor);
 			SQLObject object = pending.remove(0);
