@@ -195,6 +195,7 @@ public class GenerateDDLController {
 										if(ddlStmts[j].contains(name)) {
 											// drop foreign key before creating tables
 											createList.add(0, ddlStmts[j]);
+											break;
 										}
 									}
 								}
