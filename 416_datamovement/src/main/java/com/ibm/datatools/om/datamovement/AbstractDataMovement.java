@@ -263,6 +263,8 @@ public abstract class AbstractDataMovement{
 		this.noOfRows = 0;
 		
 		 PreparedStatement prepStmt = null;
+		boolean completed = false;
+		try {
 		
 		// The temp table and the prepared insert are created only when the first row arrives, so
 		// an empty result set creates no temp table.
@@ -315,7 +317,7 @@ public abstract class AbstractDataMovement{
 						prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(col.getName())));
 					}
 				} else if (col.getContainedType() instanceof ApproximateNumericDataTypeImpl) {
-					prepStmt.setFloat(colPosition, rs.getFloat(col.getName()));
+					prepStmt.setDouble(colPosition, rs.getDouble(col.getName()));
 					if(rs.wasNull()) {
 						prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(col.getName())));
 					}
@@ -355,18 +357,30 @@ public abstract class AbstractDataMovement{
 		
 		// Commit the work 
 		(this.targetConnection.getSharedConnection()).commit();
-		
-		// Statements exist only if at least one row was read; with no rows they are still null and
+		completed = true;
+		} finally {
+		if(!completed) {
+			try {
+				targetConn.rollback();
+				targetConn.setAutoCommit(true);
+			} catch (SQLException e) {
+				MessageLogger.writeToLog(4, 0, e.getMessage(), e, DatamovementPlugin.getDefault());
+			}
+		}
+		// Statements exist only if they were created; otherwise they are still null and
 		// must not be closed.
-		if(!createTempTableNeeded) {
+		if(prepStmt != null) {
 			
 			// Close all the resources
 			prepStmt.close();
+		}
+		if(tempStmt != null) {
 			tempStmt.close();
 		}
 		// Closes the source statement that copyData opened.
 		rs.getStatement().close();//close srcStatement
 		rs.close();//close ResultSet
+		}
 		
 		return resultSetNotEmpty;
 	}
@@ -396,7 +410,9 @@ public abstract class AbstractDataMovement{
 			MessageLogger.writeToLog(4, 0, e.getMessage(), e, DatamovementPlugin.getDefault());
 		} finally {
 			//close Statement
-			targetStmt.close();
+			if(targetStmt != null) {
+				targetStmt.close();
+			}
 		}
 	}
 	
