@@ -177,12 +177,17 @@ public class DataMovement extends AbstractDataMovement  {
 		ResultSet srcCountResultSet = null;
 
 		allRowsSrcCountStatement = this.srcConnection.getSharedConnection().createStatement();
+		try {
 		srcCountResultSet = allRowsSrcCountStatement.executeQuery(sql);
 
 		// move the cursor to the first row before reading it
 		srcCountResultSet.next();
 
 		return srcCountResultSet.getString(1);
+		} finally {
+			if (srcCountResultSet != null) srcCountResultSet.close();
+			allRowsSrcCountStatement.close();
+		}
 
 	}
 
@@ -212,6 +217,7 @@ public class DataMovement extends AbstractDataMovement  {
 		String count = null;
 
 		countStmt = this.srcConnection.getSharedConnection().createStatement();
+		try {
 		countResultSet = countStmt.executeQuery(sql);
 		// If the count query returns several rows, the last value read is kept; with no rows it
 		// returns null.
@@ -219,6 +225,10 @@ public class DataMovement extends AbstractDataMovement  {
 			count = countResultSet.getString(1);
 
 		}	
+		} finally {
+			if (countResultSet != null) countResultSet.close();
+			countStmt.close();
+		}
 		return count;
 	}
 	/**
@@ -235,7 +245,11 @@ public class DataMovement extends AbstractDataMovement  {
 		Statement delStmt = this.targetConnection.getSharedConnection().createStatement();
 		// Returns false for a DELETE because it yields no result set, not because the delete
 		// failed.
-		return delStmt.execute(deleteStmt);
+		try {
+			return delStmt.execute(deleteStmt);
+		} finally {
+			delStmt.close();
+		}
 	}
 
 }
