@@ -52,7 +52,7 @@ public class ZOSTargetStmts extends TargetFactory{
 			if (((colInfo.elementAt(i).getContainedType() instanceof TimeDataTypeImpl)
 					|| (colInfo.elementAt(i).getContainedType() instanceof DateDataTypeImpl))
 					&& !("DB2 UDB zSeries".equalsIgnoreCase(sourceDBDef.getProduct()) || PRODUCTNAME_DB2.equalsIgnoreCase(sourceDBDef.getProduct()))) { //$NON-NLS-1$
-				query += "to_char(" + OMUtil.quoteStrings(colInfo.elementAt(i).getName(), isQuotedIdentifiers) + ",'yyyy-mm-dd hh:mi:ss') ";
+				query += "to_char(" + OMUtil.quoteStrings(colInfo.elementAt(i).getName(), isQuotedIdentifiers) + ",'yyyy-mm-dd hh24:mi:ss') ";
 			} else {
 				query += OMUtil.quoteStrings(colInfo.elementAt(i).getName(), isQuotedIdentifiers);
 			}
