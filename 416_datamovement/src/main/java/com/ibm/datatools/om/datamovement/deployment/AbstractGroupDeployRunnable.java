@@ -164,6 +164,7 @@ public abstract class AbstractGroupDeployRunnable extends AbstractSimpleDeployRu
 			try {
 				int status = resultsViewAPI.calculateStatus(deployTask.getOperationCommand());
 				if (isError(status)) {
+					allSucceeded = false;
 					handleError(getOMOptionsInfo(), ((SimpleSQLResultRunnable) AbstractGroupDeployRunnable.this)._connection);
 				}
 			} catch (OperationCanceledException e) {
