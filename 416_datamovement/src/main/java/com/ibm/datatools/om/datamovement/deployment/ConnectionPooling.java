@@ -57,7 +57,19 @@ public class ConnectionPooling {
 		
 		Connection newSrcConn = createConnection(srcUrl, srcInfo, srcDriverName, srcClassLoader);
 		
-		Connection newTrgtConn = createConnection(trgtUrl, trgtInfo, trgtDriverName, trgtClassLoader);
+		Connection newTrgtConn;
+		try {
+			newTrgtConn = createConnection(trgtUrl, trgtInfo, trgtDriverName, trgtClassLoader);
+		} catch (Exception e) {
+			if (newSrcConn != null) {
+				try {
+					newSrcConn.close();
+				} catch (SQLException ce) {
+					MessageLogger.writeToLog(4, 0, ce.getMessage(), ce, DatamovementPlugin.getDefault());
+				}
+			}
+			throw e;
+		}
 		
 		ConnectionPair connPair = new ConnectionPair(newSrcConn, newTrgtConn );
 		
@@ -179,8 +191,8 @@ public class ConnectionPooling {
 	}
 	
 	/**
-	 * Closes the target connection before the source. A SQLException on the target skips the
-	 * source close for that pair. After stop the pool list is null, so any later lease, commit,
+	 * Closes the target connection before the source. The source is closed even when closing the
+	 * target throws a SQLException. After stop the pool list is null, so any later lease, commit,
 	 * rollback or setAutoCommit throws NullPointerException.
 	 */
 	protected synchronized  void stop() {
@@ -188,8 +200,11 @@ public class ConnectionPooling {
 		try {
 			for(ConnectionPair connPair :connPool) {
 				try {
-					connPair.getTrgtConn().close();
-					connPair.getSrcConn().close();
+					try {
+						connPair.getTrgtConn().close();
+					} finally {
+						connPair.getSrcConn().close();
+					}
 				} catch (SQLException e) {
 					 MessageLogger.writeToLog(4, 0, e.getMessage(), e, DatamovementPlugin.getDefault());
 				}
