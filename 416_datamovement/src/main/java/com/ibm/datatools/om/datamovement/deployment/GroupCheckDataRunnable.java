@@ -211,10 +211,16 @@ public class GroupCheckDataRunnable  extends AbstractGroupDeployRunnable {
 					    			Object[] data = rsRow.getData();
 				    			    // tableSpaces and dbNames are filled in step, so index i names
 				    			    // the same tablespace in both lists, which CheckDataRunner
-				    			    // relies on. The same tablespace can be added once for each
-				    			    // matching table row.
+				    			    // relies on. A tablespace matched by several table rows is
+				    			    // added only once.
+				    			    boolean seen = false;
+				    			    for (int k = 0; k < tableSpaces.size() && !seen; k++) {
+				    			    	seen = tableSpaces.get(k).equals(data[0]) && dbNames.get(k).equals(data[1]);
+				    			    }
+				    			    if (!seen) {
 				    			    tableSpaces.add((String) data[0]);
 				    			    dbNames.add((String) data[1]);
+				    			    }
 					    		}
 					    	}
 					    } 
@@ -229,6 +235,9 @@ public class GroupCheckDataRunnable  extends AbstractGroupDeployRunnable {
 						handleTaskStaus();
 						if (rs != null && !rs.isClosed()) {
 							rs.close();
+						}
+						if (stmt != null) {
+							stmt.close();
 						}
 						monitor.done();
 					} catch (Exception e) {
@@ -320,6 +329,9 @@ public class GroupCheckDataRunnable  extends AbstractGroupDeployRunnable {
 						handleTaskStaus();
 						if (rs != null && !rs.isClosed()) {
 							rs.close();
+						}
+						if (callStmt != null) {
+							callStmt.close();
 						}
 						monitor.done();
 					} catch (Exception e) {
