@@ -53,14 +53,12 @@ public class GroupDDLDeployRunnable extends AbstractGroupDeployRunnable {
 				// Check if cancel was clicked.
 				handleCanceledMonitor(_monitor);
 
-				// The statement is bound into the group message, and the result is then bound into
-				// the same message again for the sub-task label.
+				// The statement is bound into the group message, and the result is used as the
+				// sub-task label.
 				String operation = NLS.bind(
 						OMMessages.GroupDeployResultRunnable_group,
 						new Object[] { i + ": " + statements[i] });
-				_monitor.subTask(NLS.bind(
-						OMMessages.GroupDeployResultRunnable_group,
-						new Object[] { i + ": " + operation }));
+				_monitor.subTask(operation);
 				SimpleDDLResultRunnable resultSupportRunnable = new SimpleDDLResultRunnable(omOptionsInfo,
 						getConnection(), statements[i], _monitor,
 						_operationCommand);
