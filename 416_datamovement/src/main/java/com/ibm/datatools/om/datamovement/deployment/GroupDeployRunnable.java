@@ -87,12 +87,15 @@ public class GroupDeployRunnable extends AbstractGroupDeployRunnable {
 			}
 			// Restore the autoCommit state of connection
 			try {
-				if (temp_autoCommit != null) {
-					conn.setAutoCommit(temp_autoCommit);
-					_connPooling.setAutoCommit(temp_autoCommit);					
+				try {
+					if (temp_autoCommit != null) {
+						conn.setAutoCommit(temp_autoCommit);
+						_connPooling.setAutoCommit(temp_autoCommit);					
+					}
+				} finally {
+					// The pool is stopped even if the restore throws.
+					_connPooling.stop();
 				}
-				// If the restore throws, the pool is not stopped.
-				_connPooling.stop();
 			} catch (SQLException e) {
 				MessageLogger.writeToLog(4,
 						0, e.getMessage(), e,
