@@ -4,6 +4,7 @@ import com.ibm.datatools.om.common.messages.MessageLogger;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Properties;
@@ -65,17 +66,28 @@ public class MappingPropetyInfo
      * 
      */
 	public void loadproperties() {
+		InputStream in = null;
 		try {
 			mapProperties = new Properties();
 			// The file is looked up next to this class; if it is absent the stream is null and
 			// load throws, which neither catch handles.
-			mapProperties.load(this.getClass().getResourceAsStream("mapping.properties"));
+			in = this.getClass().getResourceAsStream("mapping.properties");
+			mapProperties.load(in);
 		}
 		catch (FileNotFoundException e) {
 			MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());		
 		}
 		catch (IOException e) {
 			MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());
+		}
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());
+				}
+			}
 		}
 	}
 
