@@ -97,7 +97,7 @@ public class ToLUWColumnRule extends ColumnInterModelRule {
 	      } else if ("CLOB".equals(dataType)) {
 	        defaultValue = "\"SYSIBM\".\"EMPTY_CLOB\"()";
 	      } else if ("DBCLOB".equals(dataType)) {
-	        defaultValue = "\"SYSIBM\".\"EMPTY_CLOB\"()";
+	        defaultValue = "\"SYSIBM\".\"EMPTY_DBCLOB\"()";
 	      } else if ("TIMESTAMP".equals(dataType)) {
 	        defaultValue = "CURRENT TIMESTAMP";
 	      } else if ("TIME".equals(dataType)) {
