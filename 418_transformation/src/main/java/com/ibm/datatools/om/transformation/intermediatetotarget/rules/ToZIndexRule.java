@@ -53,7 +53,7 @@ public class ToZIndexRule extends IndexInterModelRule {
 	protected void setStoGroupName(Index index, String value){
 		ZSeriesIndex zIndex = (ZSeriesIndex)index;
 		// Set the name of the storage group
-		Iterator<ZSeriesIndex> it = zIndex.getPartitions().iterator();
+		Iterator<?> it = zIndex.getPartitions().iterator();
 		while (it.hasNext()){
 			ZSeriesPartition partition = (ZSeriesPartition)it.next();
 			// Partitions without a storage group are skipped and none is created. An index with no
