@@ -33,7 +33,7 @@ public class ToZTriggerRule extends ToLUWTriggerRule{
 	protected void setActionStatement(Object value, SQLStatementDefault sqlStmt){
 
 	    // Turn every BEGIN that is not already followed by ATOMIC into BEGIN ATOMIC
-	    String regex = "\\bBEGIN\\s+(?!(\\bATOMIC\\b))";
+	    String regex = "\\bBEGIN\\s++(?!(\\bATOMIC\\b))";
 	    // Example: "BEGIN INSERT ..." becomes "BEGIN ATOMIC INSERT ...", while "BEGIN ATOMIC" is
 	    // left as is. The match is case-sensitive, needs whitespace after BEGIN, and does not
 	    // match "BEGINNING".
