@@ -17,15 +17,16 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
  */
 public class RootInterModelToPDMTranform extends Transform {
     /**
-     * This constructor only passes the descriptor to the superclass and does not add the
-     * extractor, so this root does no extraction.
+     * This constructor passes the descriptor to the superclass and adds the
+     * extractor.
      */
     public RootInterModelToPDMTranform(ITransformationDescriptor descriptor) {
         super(descriptor);
+        addElements();
     }
 
     /**
-     * Only this no-argument constructor wires the model-object extractor.
+     * This no-argument constructor also wires the model-object extractor.
      */
     public RootInterModelToPDMTranform() {
         addElements();
