@@ -5,6 +5,7 @@ import com.ibm.xtools.transform.core.AbstractContentExtractor;
 import com.ibm.xtools.transform.core.ITransformContext;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -32,20 +33,22 @@ public class TriggerExtractor extends AbstractContentExtractor {
 	}
 
 	/**
-	 * returns the triggers owned by the source, or null if the source has no
+	 * returns the triggers owned by the source, or a list holding the source if it has no
 	 * triggers feature.
 	 */
 	public Collection execute(ITransformContext context) throws Exception {
 		Object srcModel = context.getSource();
 		SQLObject sqlObject = (SQLObject) srcModel;
 		List<?> srcTrigger = null;
-		// Unlike the other extractors, a source with no "triggers" feature is not wrapped, so a
-		// Trigger source gives null.
+		// As in the other extractors, a source with no "triggers" feature is wrapped in a list, so a
+		// Trigger source gives a list holding itself.
 		EStructuralFeature feature = sqlObject.eClass().getEStructuralFeature("triggers");
 		if (feature != null) {
 			// The live trigger list of a table is returned, so changes to it act on the source
 			// model.
 			srcTrigger = (List<?>) sqlObject.eGet(feature);
+		} else {
+			srcTrigger = Collections.singletonList(sqlObject);
 		}
 		return srcTrigger;
 	}
