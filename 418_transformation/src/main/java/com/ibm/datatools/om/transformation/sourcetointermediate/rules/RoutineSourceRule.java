@@ -68,6 +68,7 @@ public class RoutineSourceRule extends AbstractSQLObjectRule {
         SourceImpl procSource = (SourceImpl) context.getSource();
 
         setBody(procSource.getBody(), model);
+        setLanguageType(model);
     }
 
     /**
