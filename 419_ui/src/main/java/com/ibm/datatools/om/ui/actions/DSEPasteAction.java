@@ -189,10 +189,13 @@ public class DSEPasteAction extends AbstractPasteAction {
                         }
 
                     } catch (OperationCanceledException e) {
+                        return Status.CANCEL_STATUS;
                     } catch (Exception e) {
-                        // Failures are logged only. run still returns OK_STATUS, so the done
-                        // listener below also fires after an error or a cancel.
+                        // Failures are logged and run returns an error status, so the done
+                        // listener below does not act after an error or a cancel.
                         MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());
+                        return new Status(IStatus.ERROR, com.ibm.datatools.om.ui.Activator.PLUGIN_ID,
+                            e.getMessage(), e);
                     } finally {
                         // The Problems view is opened only when the logger has recorded errors.
                         if (MessageLogger.getErrorCount() > 0) {
