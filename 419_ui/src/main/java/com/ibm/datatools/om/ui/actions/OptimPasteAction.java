@@ -172,6 +172,7 @@ public class OptimPasteAction extends AbstractPasteAction {
                             omControllerFactory.getIQEFileInstance().genOptim_IQEFile(omOptionsInfo, monitor);
                         }
                     } catch (OperationCanceledException e) {
+                        return Status.CANCEL_STATUS;
                     } catch (Exception e) {
                         // Errors are only logged. The job still reports OK, so the done listener
                         // runs.
