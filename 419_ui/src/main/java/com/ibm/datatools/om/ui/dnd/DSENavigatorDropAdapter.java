@@ -103,6 +103,7 @@ public class DSENavigatorDropAdapter extends CommonDropAdapterAssistant {
 		final Job dseDropJob = new Job(jobName) {
 			public IStatus run(IProgressMonitor monitor)  {
 				try {
+					deployStatus = true;
 					int ticks = 100;
 					int numOfStages = 6;
 					// Six stages of 100 ticks each, 600 in total; each stage reports one share of
@@ -154,10 +155,12 @@ public class DSENavigatorDropAdapter extends CommonDropAdapterAssistant {
 						 * Transforming objects to the target platform
 						 */
 						SQLObject[] results = omControllerFactory.getTransformationInstance().transformSQLObjects(omOptionsInfo, sqlObjectTree.getSQLObjects(), monitor);
-						// A null transform result keeps the previous targetSQLObjects, which may
-						// be null or belong to an earlier drop on this same instance.
+						// A null transform result leaves targetSQLObjects null, so nothing from an
+						// earlier drop on this same instance is reused.
 						if (results != null){
 							targetSQLObjects = results;
+						} else {
+							targetSQLObjects = null;
 						}
 						monitor.worked(1*ticks);
 						OMUtil.handleCanceledMonitor(monitor);
@@ -201,8 +204,8 @@ public class DSENavigatorDropAdapter extends CommonDropAdapterAssistant {
 			 
 		    public void done(IJobChangeEvent event) {
 		        // Only a job that ran to completion with a failed deployment gets here; the job
-		        // always returns OK_STATUS, so a cancel or an exception alone does not open the
-		        // DDL editor unless deployStatus was already false.
+		        // always returns OK_STATUS, and deployStatus is reset at the start of each run, so
+		        // a cancel or an exception alone does not open the DDL editor.
 		        if (event.getResult().isOK() && deployStatus == false) {
 		        	// Listener callbacks arrive on a worker thread, so writing the DDL file and
 		        	// opening it in an editor is posted to the UI thread.
@@ -291,9 +294,11 @@ public class DSENavigatorDropAdapter extends CommonDropAdapterAssistant {
 	public IStatus validateDrop(Object target, int operation, TransferData transferType) {
 		LocalSelectionTransfer transfer = LocalSelectionTransfer.getTransfer();
 		Object srcSQLObjects = transfer.getSelection();
-		// A selection of another type leaves the selection from any earlier drag in place.
+		// A selection of another type clears the selection from any earlier drag.
 		if ((srcSQLObjects instanceof IStructuredSelection)) {
 			srcStructSelection=(IStructuredSelection)srcSQLObjects;
+		} else {
+			srcStructSelection = null;
 		}
 				
 		this.setSourceConnectionInfo(OMConnectionUtil.getConnectionInfoFromSelection(srcStructSelection));
