@@ -58,9 +58,9 @@ public class OMWizardContext {
 		if (wzContainer != null && wzContainer instanceof WizardDialog) {
 			try {
 				final WizardDialog wzDialog = (WizardDialog) wzContainer;
-				Class<?> wzDialogClass = wzDialog.getClass();
-				// getDeclaredMethods sees only the runtime class itself, so a subclass of
-				// WizardDialog that does not redeclare the method gives no match and false.
+				Class<?> wzDialogClass = WizardDialog.class;
+				// The lookup uses WizardDialog itself, so subclasses are handled too; the invoke
+				// still dispatches to any override in the runtime class.
 				Method[] methods = wzDialogClass.getDeclaredMethods();
 				for (final Method method : methods) {
 					if ((method.getName()).equals(methodID)) {
