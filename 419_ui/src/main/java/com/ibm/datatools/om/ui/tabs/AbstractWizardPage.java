@@ -345,7 +345,7 @@ public abstract class AbstractWizardPage extends WizardPage {
 	 */
 	protected void countObjects(IProgressMonitor monitor) {
 
-		// Stays 0 if extraction fails or a limit is exceeded, so a failed count stores 0.
+		// Stays 0 if a limit is exceeded. A failed extraction aborts the count run instead.
 		Integer objectCount = 0;
 		try {
 			OMUtil.handleCanceledMonitor(monitor);
@@ -354,7 +354,7 @@ public abstract class AbstractWizardPage extends WizardPage {
 			SQLObjectTree tree = OMController.getInstance().getExtractDependentObjInstance()
 					.extractDependentObjects(omOptInfo, srcSQLObjects, monitor, false);
 			omOptInfo.setSrcSQLObjectTree(tree);
-			// A null tree from extraction throws here and is logged, leaving the count at 0 and
+			// A null tree from extraction throws here, is logged and aborts the count run, with
 			// the previously stored tree replaced.
 			objectCount = tree.getAll_objects().size();
 		} catch (OperationCanceledException oc) {
@@ -367,6 +367,7 @@ public abstract class AbstractWizardPage extends WizardPage {
 			OMWizardContext.pressCancelButton(getWizard().getContainer());
 		} catch (Exception e) {
 			MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());
+			throw new RuntimeException(e);
 		}
 		// don't move this, object count may not initialized if an error occurs
 		omOptions.setObjectCount(objectCount);
