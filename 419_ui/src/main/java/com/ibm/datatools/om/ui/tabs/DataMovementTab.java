@@ -135,6 +135,7 @@ public class DataMovementTab extends  AbstractDataDisplayWidget implements ITabF
 	public void setDefault() {
 		selectAllRows.setSelection(true);
 		generateDataSubsetButton.setSelection(false);
+		composite.setEnabled(false);
 		exportTable.setEnabled(false);
 	}
 	
