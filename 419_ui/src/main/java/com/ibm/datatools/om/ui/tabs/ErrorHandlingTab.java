@@ -29,6 +29,7 @@ public class ErrorHandlingTab implements ITabFactory{
 	private TabFolder tabFolder;
 	private Button rollbackOnErrorButton;
 	private SelectionListener selectListener;
+	private SelectionListener abortListener;
 	private OMOptions omOptions;
 	private OMOptionsInfo omOptionsInfo;
 	
@@ -140,10 +141,12 @@ public class ErrorHandlingTab implements ITabFactory{
 		rollbackOnErrorButton.setSelection(false);
 		rollbackOnErrorButton.setEnabled(false);
 		
-		// Each call adds one more listener. Calling setDefault again from Restore Defaults means
-		// the handler runs once per prior call. The handler is idempotent, so the only extra
-		// effect is repeated work.
-		abortWithFirstButton.addSelectionListener(new SelectionAdapter() {
+		// The listener added by an earlier call is removed first, so calling setDefault again
+		// from Restore Defaults still leaves a single handler on the abort checkbox.
+		if (abortListener != null) {
+			abortWithFirstButton.removeSelectionListener(abortListener);
+		}
+		abortListener = new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
 				boolean btnValue = getAbortWithFirstButtonValue();
@@ -164,7 +167,8 @@ public class ErrorHandlingTab implements ITabFactory{
 				addGUIOptionsInfo();
 			}
 
-		});
+		};
+		abortWithFirstButton.addSelectionListener(abortListener);
 	}
 	
 	
