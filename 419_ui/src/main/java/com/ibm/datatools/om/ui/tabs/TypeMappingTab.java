@@ -132,9 +132,9 @@ public class TypeMappingTab implements ITabFactory {
 			lengthNA=(HashMap<String, String>) dataTypeMappingInfo.get(OMOptionsKeys.LengthNA);
 			
 	        } catch (Exception e) {
-	        	// On failure the error is logged and the fields keep whatever values they held
-	        	// before. addContents still runs with them.
+	        	// On failure the error is logged and the table is left without rows.
 	        	MessageLogger.writeToLog( 4,  0,  e.getMessage() , e , Activator.getDefault() );		
+	        	return;
 		}
 	        
 	        addContents(dataTypeList);
