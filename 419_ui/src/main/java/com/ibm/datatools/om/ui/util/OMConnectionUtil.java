@@ -172,8 +172,9 @@ public class OMConnectionUtil {
 			Iterator<?> it = srcStructSelection.iterator();
 			SQLObject srcSQLObject = null;
 			while(it.hasNext()) {
-				srcSQLObject = (SQLObject)it.next();
-				if(OMUtil.isValidSrcObj(srcSQLObject, srcVendor, trgtVendor)) {
+				Object item = it.next();
+				srcSQLObject = item instanceof SQLObject ? (SQLObject)item : null;
+				if(srcSQLObject != null && OMUtil.isValidSrcObj(srcSQLObject, srcVendor, trgtVendor)) {
 					return true;
 				}
 			}
