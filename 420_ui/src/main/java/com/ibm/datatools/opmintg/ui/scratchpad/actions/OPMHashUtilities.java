@@ -49,6 +49,11 @@ public class OPMHashUtilities {
 			if ((stringLength - startIndex) > cBuffer.capacity()) {
 				// Read all that we can
 				endIndex += cBuffer.capacity();
+				// Keep a surrogate pair together in the next chunk
+				if (Character.isHighSurrogate(s.charAt(endIndex - 1))
+						&& Character.isLowSurrogate(s.charAt(endIndex))) {
+					endIndex--;
+				}
 			} else {
 				// we can get it all
 				endIndex = stringLength;
@@ -76,7 +81,7 @@ public class OPMHashUtilities {
 			// Set the buffers read for another round set position back to 0 and limit to capacity
 			cBuffer.clear();
 			buffer.clear();
-			// endIndex grows by capacity, so the next chunk starts exactly where this one ended.
+			// endIndex marks where this chunk ended, so the next chunk starts exactly there.
 			startIndex = endIndex;
 		}
 		// The buffers are cleared again because the byte cap can end the loop early, and they are
