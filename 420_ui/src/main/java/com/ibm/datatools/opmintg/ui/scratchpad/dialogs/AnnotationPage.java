@@ -94,8 +94,8 @@ public class AnnotationPage extends WizardPage {
 		tablePanel = new Composite(mainPanel, SWT.NONE);
 		GridLayout tablePanelLayout = new GridLayout();
 		tablePanel.setLayout(tablePanelLayout);
-		// The same GridData object is shared by the main panel, the table panel and the table.
-		tablePanel.setLayoutData(gd);
+		// The main panel, the table panel and the table each get their own GridData object.
+		tablePanel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		
 		// The list has to be filled before the viewer is built, because the content provider keeps
 		// this list and uses its size.
@@ -112,7 +112,7 @@ public class AnnotationPage extends WizardPage {
 
 		// All the editors have been created.  Now create the page.
 		annotationTable.getTable().setLinesVisible(true);
-		annotationTable.getTable().setLayoutData(gd);
+		annotationTable.getTable().setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		// The table is ready. Now get the table contents.
 		annotationTable.setInput(annotationList);
 
