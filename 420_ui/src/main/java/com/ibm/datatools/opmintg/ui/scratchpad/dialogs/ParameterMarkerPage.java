@@ -60,7 +60,7 @@ public class ParameterMarkerPage extends WizardPage  {
 		tablePanel = new Composite(mainPanel,SWT.NULL);
 		GridLayout tablePanelLayout = new GridLayout();
 	    tablePanel.setLayout(tablePanelLayout);
-	    tablePanel.setLayoutData(gd);
+	    tablePanel.setLayoutData(new GridData(GridData.FILL_BOTH));
 	    
 		// Defaults must be filled before the viewer is built and given its input, or the first
 		// paint shows empty values.
@@ -68,7 +68,7 @@ public class ParameterMarkerPage extends WizardPage  {
 		paramMarkerTable = new ParameterTableViewer(this, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL
 									  | SWT.BORDER | SWT.FULL_SELECTION, tablePanel, newParmMarkers, dbDef);
 		paramMarkerTable.getTable().setLinesVisible(true);
-		paramMarkerTable.getTable().setLayoutData(gd);
+		paramMarkerTable.getTable().setLayoutData(new GridData(GridData.FILL_BOTH));
 		paramMarkerTable.setInput(newParmMarkers);
 		
 		// hide the table navigator
@@ -95,11 +95,12 @@ public class ParameterMarkerPage extends WizardPage  {
 	protected void fillParameterMarkers()
 	{
 		String defaultValue = "";
-		// defaultType is never reset, so a type found for one variable is also applied to later
-		// variables that found no match.
+		// defaultType is reset for each variable, so only a variable that found a match by name
+		// takes a type from the previous run.
 		String defaultType = null;
 		  
 		for (int i = 0; i < newParmMarkers.size(); i++ ) {
+		  defaultType = null;
 		  if (existingVars.size() == 0) {
 		    defaultValue = "";
 		  }
