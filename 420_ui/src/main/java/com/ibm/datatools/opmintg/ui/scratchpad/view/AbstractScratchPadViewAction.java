@@ -77,7 +77,7 @@ public abstract class AbstractScratchPadViewAction implements IViewActionDelegat
 	public String getExportFileName() {
 		// Returns null if the user cancels or declines to overwrite an existing file.
 		FileDialog browseFilesDlg = new FileDialog(Display.getCurrent().getActiveShell(),
-				SWT.OPEN);
+				SWT.SAVE);
 		browseFilesDlg.setText(IAManager.ExportAction_ExportScratchPadResults);
 		String[] extensions = new String[1];
 		extensions[0] = "*.xml";
