@@ -750,6 +750,7 @@ public class OPMProfilePreferencePage extends PreferencePage implements IWorkben
 			dbUrlValueText.setText("");
 			
 			String conProfileName = selectedWrapper.getOpmProfile().getOpmRepositoryConProfileName();
+			savedConProfile = null;
 			if (conProfileName != null)
 			{
 				savedConProfile = ProfileManager.getInstance().getProfileByName(conProfileName);
