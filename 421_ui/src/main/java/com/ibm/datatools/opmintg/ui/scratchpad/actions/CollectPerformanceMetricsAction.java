@@ -495,14 +495,16 @@ public class CollectPerformanceMetricsAction implements IEditorActionDelegate {
 		final String runId = appName + "_" + date.toString();
 
 		// These values are fixed when the job is scheduled. stmtList, stmtWithHost,
-		// metricsGenerator, editor, connInfo and the profile names are read from the fields while
-		// the job runs.
+		// metricsGenerator and editor are read from the fields while the job runs.
 		final List<SQLXVariable> fVariables = variables;
 		final boolean fCommitOnChanges = commitOnChanges;
 		// Re-read from the tab at run time rather than taken from repConnInfo.
 		final ConnectionInfo fRepConInfo = scratchpadTab.getRepConnectionInfo();
 		final IManagedDatabase fMonitoredDb = monitoredDb;
 		final List<SQLAnnotation> fAnnotationList = annotationList;
+		final String fConProfileName = connInfo.getName();
+		final String fOpmProfileName = opmProfileName;
+		final String fMonitoredDBName = monitoredDBName;
 		final Job job = new Job(NLS.bind(IAManager.ProgressMonitor_Title, runId)) {
 			protected IStatus run(IProgressMonitor monitor) {
 	    		
@@ -546,7 +548,7 @@ public class CollectPerformanceMetricsAction implements IEditorActionDelegate {
 	    			}
 	    			else
 	    			{
-	    				errDialog = IAManager.ErrorDialog_CannotCollectWithErrorMessage;
+	    				errDialog = IAManager.ErrorDialog_CannotCollectWithError;
 	    				errMessage = NLS.bind(IAManager.ErrorDialog_CannotCollectWithErrorMessage, "Error: MetricGenerator returns code: " + gen_rc);
 	    				OPMIntgUIPlugin.writeLog(new Exception("Error: MetricGenerator returns code: " + gen_rc));
 	    			}
@@ -783,9 +785,9 @@ public class CollectPerformanceMetricsAction implements IEditorActionDelegate {
 	            result.setNumOfLogicalIOs(getFormatedVal(metrics.getProperty(E2EMetricType.TopSQLStatementsE2ESrvLogicalPageIoAvg.name())));
 	            result.setNumOfPhysicalIOs(getFormatedVal(metrics.getProperty(E2EMetricType.TopSQLStatementsE2ESrvPhysicalPageIoAvg.name())));
 	            result.setCpuTime(getFormatedVal(metrics.getProperty(E2EMetricType.TopSQLStatementsE2ESrvCPUTimeAvg.name())));
-	            result.setConProfileName(connInfo.getName());
-	            result.setOpmProfileName(opmProfileName);
-				result.setMonitoredDatabase(monitoredDBName);
+	            result.setConProfileName(fConProfileName);
+	            result.setOpmProfileName(fOpmProfileName);
+				result.setMonitoredDatabase(fMonitoredDBName);
 				
 	            ScratchPadResultManager.getInstance().addResult(result);
 	        }
