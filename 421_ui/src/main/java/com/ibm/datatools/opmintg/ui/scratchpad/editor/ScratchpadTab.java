@@ -36,7 +36,6 @@ import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
-import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -187,7 +186,7 @@ public class ScratchpadTab implements ICustomTab {
 		GridData gdConnCombo = new GridData(SWT.FILL, SWT.FILL, true, true);
 		opmProfileCombo.setLayoutData(gdConnCombo);
 		opmProfileCombo.setEditable(false);
-		Color white = new Color(scrollCompositeParent.getDisplay(),new RGB(255,255,255));
+		Color white = scrollCompositeParent.getDisplay().getSystemColor(SWT.COLOR_WHITE);
 		opmProfileCombo.setBackground(white);
 
 		initializeOpmProfileCombo();
@@ -333,7 +332,7 @@ public class ScratchpadTab implements ICustomTab {
 	}
 	
 	public String getCmxHost() {
-		if ((profile == null) || (profile != null && profile.getCmxPort() == null)) {
+		if ((profile == null) || (profile != null && profile.getCmxHost() == null)) {
 			return ""; //$NON-NLS-1$
 		}  	
 		return profile.getCmxHost();
@@ -567,7 +566,7 @@ public class ScratchpadTab implements ICustomTab {
 			OPMIntgUIPlugin.writeLog(new Exception(NLS.bind((IAManager.ErrorDialog_MonitorNotMatchedMessage), conInfoStr)));
 
 			// Clears the shown database after no monitor matched.
-			monitoredDBField.setStringValue(""); //$NON-NLS-1$
+			setMonitoredDBName(""); //$NON-NLS-1$
 		}	
 	}
 }
