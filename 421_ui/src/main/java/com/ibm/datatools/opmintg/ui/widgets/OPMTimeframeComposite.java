@@ -886,32 +886,37 @@ public class OPMTimeframeComposite {
 	 */
 	public void initializeTimeframeModel(List<Calendar> opmTimes, int threadID) {
 
-		this.opmTimes = opmTimes;
+		// The model is built in locals and published on the UI thread together with the combos,
+		// so the handlers never see a partial model or one older than the combos.
+		TimeZone newServerTimeZone = serverTimeZone;
+		TimeZone newLocalTimeZone = localTimeZone;
+		TimeZone newSelectedTimeZone = selectedTimeZone;
+		DateFormat newDateFormat = dateFormatForTimezone;
 
 		// The model is rebuilt from scratch on every call. It maps each day (midnight in the
 		// selected zone) to its hours (0-23), and each hour to its minutes. All levels keep the
 		// insertion order of opmTimes, and the combos show that order.
-		timeframeDates = new LinkedHashMap<Calendar, LinkedHashMap<Integer, ArrayList<MinuteData>>>();
+		final LinkedHashMap<Calendar, LinkedHashMap<Integer, ArrayList<MinuteData>>> newTimeframeDates = new LinkedHashMap<Calendar, LinkedHashMap<Integer, ArrayList<MinuteData>>>();
 
 		if (opmTimes != null) {
 			if (!opmTimes.isEmpty()) {
 				// The server zone is taken from the first time only.
-				serverTimeZone = opmTimes.get(0).getTimeZone();
-				localTimeZone = new GregorianCalendar().getTimeZone();
+				newServerTimeZone = opmTimes.get(0).getTimeZone();
+				newLocalTimeZone = new GregorianCalendar().getTimeZone();
 
 				if (useLocalTimeZone) {
-					selectedTimeZone = localTimeZone;
+					newSelectedTimeZone = newLocalTimeZone;
 				} else {
-					selectedTimeZone = serverTimeZone;
+					newSelectedTimeZone = newServerTimeZone;
 				}
 				
-				dateFormatForTimezone = DateFormat.getDateInstance(DateFormat.SHORT);
-				dateFormatForTimezone.setTimeZone(selectedTimeZone);
+				newDateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+				newDateFormat.setTimeZone(newSelectedTimeZone);
 			}
 			
 			// Determine the unique dates and times
 			for (Calendar startTime : opmTimes) {
-				Calendar convertTimezone = new GregorianCalendar(selectedTimeZone);
+				Calendar convertTimezone = new GregorianCalendar(newSelectedTimeZone);
 				convertTimezone.setTime(startTime.getTime());
 				
 				int hour = convertTimezone.get(Calendar.HOUR_OF_DAY);
@@ -920,14 +925,14 @@ public class OPMTimeframeComposite {
 				// The date key is the calendar day in the selected zone, truncated to midnight. An
 				// instant such as 23:30 UTC becomes the next day when the selected zone is UTC+2,
 				// so switching zones can move entries between days.
-				Calendar date = new GregorianCalendar(selectedTimeZone);
+				Calendar date = new GregorianCalendar(newSelectedTimeZone);
 				date.setTime(startTime.getTime());
 				date.set(Calendar.HOUR_OF_DAY, 0);
 				date.set(Calendar.MINUTE, 0);
 				date.set(Calendar.SECOND, 0);
 				date.set(Calendar.MILLISECOND, 0);
 
-				if (!timeframeDates.containsKey(date)) {
+				if (!newTimeframeDates.containsKey(date)) {
 					LinkedHashMap<Integer, ArrayList<MinuteData>> hourList = new LinkedHashMap<Integer, ArrayList<MinuteData>>();
 					ArrayList<MinuteData> minList = new ArrayList<MinuteData>();
 
@@ -936,10 +941,10 @@ public class OPMTimeframeComposite {
 					minList.add(new MinuteData(min, startTime));
 					hourList.put(hour, minList);
 
-					timeframeDates.put(date, hourList);
+					newTimeframeDates.put(date, hourList);
 
 				} else {
-					LinkedHashMap<Integer, ArrayList<MinuteData>> hourList = timeframeDates
+					LinkedHashMap<Integer, ArrayList<MinuteData>> hourList = newTimeframeDates
 							.get(date);
 
 					if (!hourList.containsKey(hour)) {
@@ -950,7 +955,7 @@ public class OPMTimeframeComposite {
 					} else {
 						ArrayList<MinuteData> minList = hourList.get(hour);
 
-						if (!minList.contains(min)) {
+						if (!containsMinute(minList, min)) {
 							minList.add(new MinuteData(min, startTime));
 						}
 					}
@@ -958,25 +963,48 @@ public class OPMTimeframeComposite {
 			}
 		}
 		
+		final TimeZone modelServerTimeZone = newServerTimeZone;
+		final TimeZone modelLocalTimeZone = newLocalTimeZone;
+		final TimeZone modelSelectedTimeZone = newSelectedTimeZone;
+		final DateFormat modelDateFormat = newDateFormat;
+
 		Display display = PlatformUI.getWorkbench().getDisplay();
 		
 		if (!timeframeGroup.isDisposed()) {
 			if (display != null && !display.isDisposed()) {
 				// Combo updates must run on the UI thread, so they are posted asynchronously. The
-				// model itself is replaced before this check, but the combos are refreshed only
-				// for the newest retrieval thread, or unconditionally when threadID is -1.
+				// model is published there too, and both happen only for the newest retrieval
+				// thread, or unconditionally when threadID is -1.
 				display.asyncExec(new Runnable() {
 					public void run() {
 						// Only initialize the combos if this thread's data is
 						// the most current, or if no thread ID was given (-1)
 						if (threadID == -1 || (container != null
 								&& container.getCurrentTimeframeThreadID() == threadID)) {
+							OPMTimeframeComposite.this.opmTimes = opmTimes;
+							timeframeDates = newTimeframeDates;
+							serverTimeZone = modelServerTimeZone;
+							localTimeZone = modelLocalTimeZone;
+							selectedTimeZone = modelSelectedTimeZone;
+							dateFormatForTimezone = modelDateFormat;
 							initializeTimeframeCombos();
 						}
 					}
 				});
 			}
 		}
+	}
+
+	/**
+	 * @return True if the list holds an entry for the given minute
+	 */
+	private static boolean containsMinute(List<MinuteData> minList, int min) {
+		for (MinuteData minData : minList) {
+			if (minData.getMinute().equals(min)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
