@@ -50,6 +50,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
  * Builds the export objects for one extract-and-insert run: an access definition, a table map,
@@ -198,12 +199,12 @@ public class OEFGeneratorImpl implements OEFGenerator {
 								mm = PrivacyStringHelper.getPrivacyFunction(versionId, policyId);							
 								if (mm != null && mm.length() > 0){
 									isMasked = true;
-									// The placeholder is replaced only when it is found past the
-									// first character. replaceAll treats its first argument as a
+									// The placeholder is replaced wherever it is found, including
+									// the first character. replaceAll treats its first argument as a
 									// regular expression, so the '$' is escaped in
 									// COLUMN_NAME_PARAM_REPLACE.
-									if (mm.indexOf(COLUMN_NAME_PARAM) > 0) {
-										mm = mm.replaceAll(COLUMN_NAME_PARAM_REPLACE, colName);
+									if (mm.indexOf(COLUMN_NAME_PARAM) >= 0) {
+										mm = mm.replaceAll(COLUMN_NAME_PARAM_REPLACE, java.util.regex.Matcher.quoteReplacement(colName));
 									}
 									ColumnAssignment ca = CreateColumnAssignment(mm, colName);
 									cm.getColumnAssignments().add(ca);
@@ -213,9 +214,9 @@ public class OEFGeneratorImpl implements OEFGenerator {
 					}
 				}
 				
-				// mm is still null when there is no domain annotation, no domain, no privacy data,
-				// or when the privacy function returned null.
-				if (mm == null) {
+				// mm is still null or empty when there is no domain annotation, no domain, no privacy
+				// data, or when the privacy function returned null or an empty string.
+				if (mm == null || mm.length() == 0) {
 					// no masking found for the column, map it to itself
 					ColumnAssignment ca = CreateColumnAssignment(null, colName);
 					cm.getColumnAssignments().add(ca);
@@ -560,8 +561,8 @@ public class OEFGeneratorImpl implements OEFGenerator {
 	 * The part of the URI before the query names the resource to load. The query is a
 	 * '/'-separated path: segment 0 is skipped, the segments after it are nested package names,
 	 * and the last segment is the domain name. For example, query "m/P1/P2/D" looks in P1's
-	 * children for P2, then in P2's contents for domain D. Returns null when the load fails, a
-	 * package is missing, or no domain matches.
+	 * children for P2, then in P2's contents for domain D. Throws when the load fails; returns
+	 * null when a package is missing or no domain matches.
 	 */
 	private Domain getDomain(String domainURIString){
 		
@@ -570,10 +571,16 @@ public class OEFGeneratorImpl implements OEFGenerator {
 		Resource domainResource = null;
 		
 		try{
-			// Any exception while loading is dropped, leaving domainResource null, so the method
-			// returns null.
+			// Any exception while loading is rethrown, so a missing or corrupt domain resource
+			// stops the generation.
 			domainResource = DataToolsPlugin.getDefault().getResourceSet().getResource(domainURI.trimQuery(), true);
-		} catch(Exception e){}
+		} catch(Exception e){
+			// The failed resource leaves the shared set, so a later generation loads it again
+			// instead of finding it loaded and empty.
+			ResourceSet resourceSet = DataToolsPlugin.getDefault().getResourceSet();
+			resourceSet.getResources().remove(resourceSet.getResource(domainURI.trimQuery(), false));
+			throw new IllegalStateException(e);
+		}
 		
 		if (domainResource != null) {
 			
