@@ -48,7 +48,7 @@ public class OptimPreferencePage extends FieldEditorPreferencePage implements IW
 		BooleanFieldEditor optimFilterProperties = new BooleanFieldEditor("useGenericOptimProps", ResourceLoader.OPTIM_GENERIC_FILTER_LABEL, getFieldEditorParent());
 		
 		// A listener on the preference store to pass stored changes on to OptimUtilities
-		getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
+		storeListener = new IPropertyChangeListener() {
 			// Copies each stored change into OptimUtilities. Only the two keys used by the editors
 			// are handled; other properties are ignored.
 			public void propertyChange(PropertyChangeEvent event) {
@@ -59,7 +59,8 @@ public class OptimPreferencePage extends FieldEditorPreferencePage implements IW
 					OptimUtilities.getInstance().setOptimUseGenericProps(getPreferenceStore().getBoolean("useGenericOptimProps"));
 				}
 			}
-		});
+		};
+		getPreferenceStore().addPropertyChangeListener(storeListener);
 		
 		// Fields appear in the order they are added.
 		addField(versionComboFieldEditor);
@@ -93,6 +94,16 @@ public class OptimPreferencePage extends FieldEditorPreferencePage implements IW
 	 * @see org.eclipse.ui.IWorkbenchPreferencePage#init(org.eclipse.ui.IWorkbench)
 	 */
 	public void init(IWorkbench workbench) {
+	}
+
+	private IPropertyChangeListener storeListener;
+
+	public void dispose() {
+		if (storeListener != null) {
+			getPreferenceStore().removePropertyChangeListener(storeListener);
+			storeListener = null;
+		}
+		super.dispose();
 	}
 
 }
