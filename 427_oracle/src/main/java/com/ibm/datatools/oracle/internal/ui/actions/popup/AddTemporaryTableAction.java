@@ -18,8 +18,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
  */
 public class AddTemporaryTableAction extends AbstractAction {
 
-	private final static String ADD_GLOBAL_TEMPORARY_TABLE = ResourceLoader.DATATOOLS_ORACLE_UI_ACTIONS_GLOBAL_TEMPORARY_TABLE;
-	private final static String TEXT = ResourceLoader.DATATOOLS_ORACLE_UI_COMMAND_ADD_GLOBAL_TEMPORARY_TABLE;
+	private final static String ADD_GLOBAL_TEMPORARY_TABLE = ResourceLoader.DATATOOLS_ORACLE_UI_COMMAND_ADD_GLOBAL_TEMPORARY_TABLE;
+	private final static String TEXT = ResourceLoader.DATATOOLS_ORACLE_UI_ACTIONS_GLOBAL_TEMPORARY_TABLE;
 
 	public AddTemporaryTableAction() {
 		super();
