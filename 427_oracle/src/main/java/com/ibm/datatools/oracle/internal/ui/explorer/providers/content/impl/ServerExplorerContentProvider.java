@@ -10,6 +10,7 @@ import com.ibm.db.models.oracle.MaterializedView;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OraclePackage;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -75,8 +76,25 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
 
         private AbstractTreeViewer viewer;
 
-        /** A model's schemas' and materialized views' folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
+        /** A model's schemas' and materialized views' folders, held weakly, the same nodes while they are in use (a node found as an object's parent is the one in the tree). */
         private static final Map<Object, Object[]> FOLDERS = new WeakHashMap<Object, Object[]>();
+
+        /**
+         * Returns the folders kept for the parent, or null when none are kept
+         * or one of them is gone.
+         */
+        private static Object[] cachedFolders(Object parent) {
+            Object[] refs = FOLDERS.get(parent);
+            if (refs == null)
+                return null;
+            Object[] folders = new Object[refs.length];
+            for (int i = 0; i < refs.length; i++) {
+                folders[i] = ((WeakReference<?>) refs[i]).get();
+                if (folders[i] == null)
+                    return null;
+            }
+            return folders;
+        }
 
         /**
          * Returns the collection as an array and, if the parent is a virtual
@@ -196,9 +214,15 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
                     && ((EObject) element).eResource().getURI().isPlatformResource()) {
                 if (parentElement instanceof IVirtualNode)
                     return load(parentElement);
-                if (!FOLDERS.containsKey(parentElement))
-                    FOLDERS.put(parentElement, load(parentElement));
-                return FOLDERS.get(parentElement);
+                Object[] folders = cachedFolders(parentElement);
+                if (folders == null) {
+                    folders = load(parentElement);
+                    Object[] refs = new Object[folders.length];
+                    for (int i = 0; i < folders.length; i++)
+                        refs[i] = new WeakReference<Object>(folders[i]);
+                    FOLDERS.put(parentElement, refs);
+                }
+                return folders;
             }
             return new ILoadingService.Loading().getChildren(viewer,
                     parentElement, this);
