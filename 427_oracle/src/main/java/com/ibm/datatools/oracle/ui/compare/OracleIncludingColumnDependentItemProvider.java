@@ -34,10 +34,9 @@ public class OracleIncludingColumnDependentItemProvider implements ICompareItemD
 				// an organization change blocks this item unless it is synced along with it
 				if ("organization".equals(tableChildItem.getName())) {
 					flag = true;
-					// Every item in the list is scanned, not only siblings, so any organization
-					// item anywhere in it clears the block.
+					// Only this table's own organization item in the list clears the block.
 					for(Object compItem : itemList) {
-						if((compItem instanceof CompareItem) && ((CompareItem)compItem).getName().equals("organization")) {
+						if(compItem == tableChildItem) {
 							flag = false;
 						}						
 					}
