@@ -38,8 +38,8 @@ public class OracleOverflowTablespaceDependentItemProvider implements ICompareIt
 				if ("organization".equals(tableChildItem.getName())) {
 					flag = true;
 					for(Object compItem : itemList) {
-						// Any organization item in the sync list lifts the organization block.
-						if((compItem instanceof CompareItem) && ((CompareItem)compItem).getName().equals("organization")) {
+						// This table's own organization item in the sync list lifts the organization block.
+						if(compItem == tableChildItem) {
 							flag = false;
 						}						
 					}
