@@ -31,9 +31,9 @@ public class OraclePCTThresholdDependentItemProvider implements ICompareItemDepe
 							
 				if ("organization".equals(tableChildItem.getName())) {
 					flag = true;
-					// Any organization item in the sync list clears the block.
+					// This table's organization item in the sync list clears the block.
 					for(Object compItem : itemList) {
-						if((compItem instanceof CompareItem) && ((CompareItem)compItem).getName().equals("organization")) {
+						if((compItem instanceof CompareItem) && tableChildItem.equals(compItem)) {
 							flag = false;
 						}						
 					}
