@@ -46,7 +46,7 @@ ICompareItemDependentItemProvider {
 							for(CompareItem knot : knots) {	
 								if(knot.getName().equals("tablespace") || knot.getName().equals("overflowTablespace")) {
 									if(knot.getLeftValue() == null) {
-										OracleTable table = (OracleTable)knot.getLeft();
+										OracleTable table = (OracleTable)(knot.getLeft() != null ? knot.getLeft() : knot.getRight());
 										// The schema, offending knot and its table are all
 										// blocked; the same item may be added more than once
 										// across tables.
@@ -79,7 +79,7 @@ ICompareItemDependentItemProvider {
 								
 								if(knot.getName().equals("tablespace") || knot.getName().equals("overflowTablespace")) {
 									if(knot.getRightValue() == null) {
-										OracleTable table = (OracleTable)knot.getRight();
+										OracleTable table = (OracleTable)(knot.getRight() != null ? knot.getRight() : knot.getLeft());
 										invalidItemList.add(schemaItem);
 										invalidItemList.add(knot);
 										invalidItemList.add(schemaChild);
