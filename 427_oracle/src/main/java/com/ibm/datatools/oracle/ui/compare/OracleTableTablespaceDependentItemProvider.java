@@ -30,14 +30,14 @@ public class OracleTableTablespaceDependentItemProvider implements ICompareItemD
 					// The compared object on the source side is assumed to be an OracleTable.
 					OracleTable table = (OracleTable)item.getLeft();
 					invalidItemList.add(item);	
-					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName(), null);
+					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + (table == null ? "" : ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName()), null);
 					DMPlugin.getDefault().getLog().log(status);
 				}
 			}else {
 				if(item.getRightValue() == null){
 					OracleTable table = (OracleTable)item.getRight();
 					invalidItemList.add(item);
-					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName(), null);
+					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + (table == null ? "" : ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName()), null);
 					DMPlugin.getDefault().getLog().log(status);
 				}
 			}
