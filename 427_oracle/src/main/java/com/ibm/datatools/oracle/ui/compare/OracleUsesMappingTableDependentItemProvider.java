@@ -50,17 +50,18 @@ public class OracleUsesMappingTableDependentItemProvider implements ICompareItem
 					//if the organization item is already part of the item list
 					//then the usesMappingTable item is not invalid
 					for (Object compItem : itemList) {
-						// Any CompareItem named "organization" in the list counts, even one
-						// belonging to another table, and clears the flag.
+						// Only a CompareItem named "organization" that belongs to this table
+						// counts and clears the flag.
 						if (compItem instanceof CompareItem
 								&& ((CompareItem) compItem).getName().equals(
-								"organization"))
+								"organization")
+								&& ((CompareItem) compItem).getParent() == tableCompareItem)
 							isOrganizationSelected = false;
 					}
 				}	
 			}
 			// True only when the table has an "organization" child and no "organization" item
-			// appears in itemList; then this item is reported invalid.
+			// of this table appears in itemList; then this item is reported invalid.
 			if (isOrganizationSelected) {
 				invalidItemDependentList.add(item);
 			}
