@@ -85,6 +85,7 @@ public class MVBuild extends AbstractGUIElement  {
 	        		// If the build string is not among the listed names, indexOf gives -1 and
 	        		// nothing is selected.
 	        		m_refreshTypeCombo.select(m_refreshTypeCombo.indexOf(m_mqt.getBuild().toString()));
+	        		EnableControls(true);
 				}
 				else
 				{
