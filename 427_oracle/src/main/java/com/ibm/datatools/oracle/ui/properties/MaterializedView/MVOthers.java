@@ -173,10 +173,11 @@ public class MVOthers extends AbstractGUIElement {
 			if (m_mqt != null) {
 				String refMode = m_mqt.getRefreshMode();
 	             
-				// A null refresh mode leaves the text as it was, while null start-with and next
-				// values clear their fields.
+				// Null refresh mode, start-with and next values clear their fields.
 				if (refMode != null) {
 					m_refreshModeText.setText(refMode);
+				}else{
+					m_refreshModeText.setText(EMPTY_STRING);
 				}
 				
 				String startWith = m_mqt.getStartWith();
@@ -198,10 +199,8 @@ public class MVOthers extends AbstractGUIElement {
 				m_forUpdateCheckbox.setSelection(m_mqt.isForUpdate());
 				m_rewriteEnabledCheckbox.setSelection(m_mqt.isRewriteEnabled());
 				m_useIndexCheckbox.setSelection(m_mqt.isUseIndex());
-				// Controls are only turned off here, never back on, so after a read-only object a
-				// later editable one stays disabled.
-				if(isReadOnly)
-					EnableControls(false);
+				// Controls are turned off for a read-only object and back on for an editable one.
+				EnableControls(!isReadOnly);
 			
 			}else{
 				EnableControls(false);
