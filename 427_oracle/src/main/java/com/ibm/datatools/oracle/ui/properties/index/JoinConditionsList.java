@@ -293,6 +293,7 @@ public class JoinConditionsList extends AbstractGUIElement {
 
 	private void onKeyUp(Event e) {
 		if (e.keyCode!=SWT.DEL) return;
+		if (m_readOnly) return;
 		// Delete with no selected row is ignored so nothing is removed by accident.
 		if (m_table.getSelectionCount()<=0) return;
 		onDeleteCondition();
@@ -501,6 +502,7 @@ public class JoinConditionsList extends AbstractGUIElement {
 		{
 			m_downToolBarButton.setEnabled(false);
 			m_upToolBarButton.setEnabled(false);
+			m_removeButton.setEnabled(false);
 		}
 		else
 			onJoinConditionsTableItemSelectionChanged(null);
