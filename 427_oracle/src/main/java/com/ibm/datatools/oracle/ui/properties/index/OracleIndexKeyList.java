@@ -457,7 +457,7 @@ public class OracleIndexKeyList extends AbstractGUIElement {
 	 *            Key event that was fired.
 	 */
 	private void onKeyUp(Event event) {
-		if (event.keyCode == SWT.DEL) {
+		if (event.keyCode == SWT.DEL && !m_readOnly) {
 			onDeleteColumns();
 		}
 	}
@@ -613,7 +613,8 @@ public class OracleIndexKeyList extends AbstractGUIElement {
 				String typeName = col.getDataType().getName();
 				// filter out the columns that cannot participate in a
 				// key set
-				if (dbDef.getPredefinedDataTypeDefinition(typeName)
+				if (dbDef.getPredefinedDataTypeDefinition(typeName) != null
+						&& dbDef.getPredefinedDataTypeDefinition(typeName)
 						.isKeyConstraintSupported()) {
 					keyList.add(col);
 				}
