@@ -133,8 +133,8 @@ public class IdentityOrder extends AbstractGUIElement{
 			extension.setOrder(isOrder);
 			// feature id 6 is the SQL object's extensions list
 			eFeature = getIdentitySpecifier().eClass().getEStructuralFeature(6);
-			// This add command uses the cache command label, not the order command label.
-			cmd = CommandFactory.INSTANCE.createAddCommand(ResourceLoader.IDENTITY_CACHE_SET_COMMAND_LABEL, is, eFeature, extension);
+			// This add command uses the order command label.
+			cmd = CommandFactory.INSTANCE.createAddCommand(ResourceLoader.IDENTITY_ORDER_SET_COMMAND_LABEL, is, eFeature, extension);
 		}else{			
 			// the extension's order flag
 			eFeature = extension.eClass().getEStructuralFeature("order");
