@@ -109,7 +109,7 @@ public class IncludingColumn extends AbstractGUIElement {
 		}
 		// Runs after setEnabled above and overrides it, so enabling follows the organization and
 		// readOnly flag.
-		EnableControls(!readOnly);
+		EnableControls(!readOnly && !(obj instanceof ICatalogObject));
 	}
 
 	private String[] getIncludingColumnList(OracleTable table) {
@@ -145,9 +145,10 @@ public class IncludingColumn extends AbstractGUIElement {
 	}
 	
 	private void onIncludingColumnChanged( Object source, Event event ) {
-		// With no selection the index is -1 and getItem would throw, so this runs only after a
-		// real selection.
+		// With no selection the index is -1 and getItem would throw, so return before calling it.
 		int index = includingColumnComboBox.getSelectionIndex();
+		if (index < 0)
+			return;
 		String selectedItem = includingColumnComboBox.getItem(index);
 		if (table==null)
 			return;
