@@ -93,9 +93,11 @@ public class PCTThreshold  extends AbstractGUIElement
 		{ 
 			// PCT threshold attribute
 			pctthreshold = ((OracleStorageElement)m_sqlObj).getPCTThreshold();
-			// Zero or negative values leave the text as it was, so an older value can still show.
+			// Zero or negative values clear the text.
 			if (pctthreshold > 0)
 				m_PCTThresholdText.setText(Integer.toString(pctthreshold));
+			else
+				m_PCTThresholdText.setText(""); //$NON-NLS-1$
 			EnableControls(!readOnly);
 		}
 	}
@@ -129,8 +131,8 @@ public class PCTThreshold  extends AbstractGUIElement
 			}
 		}
 
-		// Refreshes from the model so rejected input is replaced with the stored value, unless
-		// that value is not positive.
+		// Refreshes from the model so rejected input is replaced with the stored value, or
+		// cleared if that value is not positive.
 		update( m_sqlObj, m_readOnly);
 	}
 	
