@@ -111,9 +111,9 @@ public class StorageType extends AbstractGUIElement {
 
 			sotrageTypeComboBox.setEnabled(!m_readOnly);
 		}
-		// This runs after the enablement above, so the readOnly argument decides the final state
-		// even for catalog objects.
-		EnableControls(!readOnly);
+		// This runs after the enablement above; catalog objects stay disabled whatever the readOnly
+		// argument says.
+		EnableControls(!readOnly && !(obj instanceof ICatalogObject));
 	}	
 
 	public void EnableControls(boolean enable)
