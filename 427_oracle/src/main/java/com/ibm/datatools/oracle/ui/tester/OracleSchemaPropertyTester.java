@@ -22,9 +22,12 @@ public class OracleSchemaPropertyTester extends PropertyTester {
 			// the match ignores case.
 			if (receiver instanceof Schema) {
 				Schema sch = (Schema) receiver;
-				// The schema must belong to a database. A detached schema gives a null here and
-				// the vendor call below throws.
+				// The schema must belong to a database, directly or through its catalog. A detached
+				// schema gives a null here and the vendor call below throws.
 				Database db = sch.getDatabase();
+				if (db == null && sch.getCatalog() != null) {
+					db = sch.getCatalog().getDatabase();
+				}
 				if (db.getVendor().equalsIgnoreCase("Oracle")) {
 					return true;
 				} else {
