@@ -66,8 +66,7 @@ public class OraclePKColumnListener implements ResourceSetListener {
 
 				} else if (notif.getOldValue() !=null && notif.getNewValue() == null) {
 
-					OracleTable table = (OracleTable) notif.getNotifier();
-					PrimaryKey pk = table.getPrimaryKey();
+					PrimaryKey pk = notif.getOldValue() instanceof PrimaryKey ? (PrimaryKey) notif.getOldValue() : null;
 					if(pk !=null){
 						AdapterUtil.removePKColumnAdapter(pk);
 					}
