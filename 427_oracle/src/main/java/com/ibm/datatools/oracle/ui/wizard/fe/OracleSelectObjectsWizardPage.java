@@ -292,13 +292,13 @@ public class OracleSelectObjectsWizardPage extends FESelectObjectsWizardPage {
 	}
 
 	/**
-	 * Checks every node and option. It does not bring back the snapshot in defaultOptions.
+	 * Sets every node and option back to the snapshot recorded in defaultOptions.
 	 */
 	private void restoreDefault(TreeItem item) {
 		EngineeringOption engOption = (EngineeringOption) item.getData();
 		
-		// Restore the item and its option to the checked state
-		boolean bChecked = true;
+		// Restore the item and its option to the recorded default state
+		boolean bChecked = defaultOptions.get(engOption).booleanValue();
 		item.setChecked(bChecked);
 		engOption.setBoolean(bChecked);
 
