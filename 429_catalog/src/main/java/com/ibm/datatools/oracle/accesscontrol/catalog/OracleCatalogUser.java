@@ -128,12 +128,14 @@ public class OracleCatalogUser extends UserImpl implements ICatalogObject{
 		    DatabaseDefinition databaseDefinition =
 		      RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(database);
 		    DataModelElementFactory factory = databaseDefinition.getDataModelElementFactory();
+		    PreparedStatement s = null;
+		    ResultSet r = null;
 		    try {
 		    	//query to get the roles granted to this identifier
 		        String query = "SELECT GRANTED_ROLE,ADMIN_OPTION FROM DBA_ROLE_PRIVS WHERE GRANTEE = ?";
-			    PreparedStatement s=connection.prepareStatement(query);
+			    s=connection.prepareStatement(query);
 			    s.setString(1, authid.getName());
-			    ResultSet r=s.executeQuery();
+			    r=s.executeQuery();
 			    while (r.next()) {
 					RoleAuthorization roleAuth = 
 							(RoleAuthorization) factory.create(SQLAccessControlPackage.eINSTANCE.getRoleAuthorization());
@@ -161,6 +163,9 @@ public class OracleCatalogUser extends UserImpl implements ICatalogObject{
 			    
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try { if (r != null) r.close(); } catch (Exception e) { e.printStackTrace(); }
+				try { if (s != null) s.close(); } catch (Exception e) { e.printStackTrace(); }
 			}		  									  
 	}
 	
@@ -211,10 +216,12 @@ public class OracleCatalogUser extends UserImpl implements ICatalogObject{
 		query = new StringBuilder(query).append(" AND P.TABLE_NAME = O.OBJECT_NAME AND GRANTEE = ?")
 				.toString();
 	    		    		   
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s=connection.prepareStatement(query);
+			s=connection.prepareStatement(query);
 			s.setString(1, OracleUtil.getIdentifier(authId.getName()));
-			ResultSet r=s.executeQuery();
+			r=s.executeQuery();
 			while (r.next()) { //for each result obtain the obj type, schema name and obj name for the assigned privilege
 				String obj_type = r.getString("OBJECT_TYPE");
 				String obj_name = r.getString("TABLE_NAME");
@@ -236,6 +243,9 @@ public class OracleCatalogUser extends UserImpl implements ICatalogObject{
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (r != null) r.close(); } catch (Exception e) { e.printStackTrace(); }
+			try { if (s != null) s.close(); } catch (Exception e) { e.printStackTrace(); }
 		}
 	}
 
