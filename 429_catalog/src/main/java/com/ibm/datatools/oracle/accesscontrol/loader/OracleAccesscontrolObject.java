@@ -7,9 +7,12 @@ import com.ibm.datatools.oracle.util.OracleUtil;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlFactory;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
@@ -46,13 +49,18 @@ public class OracleAccesscontrolObject {
 		SQLObject object = (SQLObject) catalogObject;
 		OracleCatalogDatabase database = (OracleCatalogDatabase) catalogObject.getCatalogDatabase();
 		EList privileges = object.getPrivileges();
+		List removed = new ArrayList();
+		List removedGrantees = new ArrayList();
 		for (Iterator it = privileges.iterator(); it.hasNext();) {
 			Privilege privilege = (Privilege) it.next();
 			if (privilege.getGrantee() == null || granteeName.equals(privilege.getGrantee().getName())) {
+				removed.add(privilege);
+				removedGrantees.add(privilege.getGrantee());
 				privilege.setGrantee(null);
 				it.remove();
 			}
 		}
+		int kept = privileges.size();
 		String query;
 		switch (database.getCatalogType()) {
 		case 1:
@@ -86,6 +94,14 @@ public class OracleAccesscontrolObject {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			while (privileges.size() > kept) {
+				((Privilege) privileges.remove(privileges.size() - 1)).setGrantee(null);
+			}
+			for (int i = 0; i < removed.size(); i++) {
+				Privilege privilege = (Privilege) removed.get(i);
+				privileges.add(privilege);
+				privilege.setGrantee((AuthorizationIdentifier) removedGrantees.get(i));
+			}
 		}
 		return privileges;
 	}
