@@ -71,12 +71,14 @@ public class OracleCatalogArrayTypeProvider implements OracleTypeProvider {
         if(filterStr != null && !"".equals(filterStr)) query += filterStr;
         
         PreparedStatement statement = connection.prepareStatement(query);
+        try {
         int index = 1;
         // Parameter order must match the query: owner first when bound, then TYPE_NAME at the next
         // index (2 with owner, 1 without).
         if (owner != null) statement.setString(index++, owner);
         statement.setString(index, typeName);
         ResultSet resultSet = statement.executeQuery();
+        try {
         while ( resultSet.next() ) {
             String collType = resultSet.getString("COLL_TYPE");
             if("VARYING ARRAY".equals(collType)){
@@ -90,10 +92,13 @@ public class OracleCatalogArrayTypeProvider implements OracleTypeProvider {
                 type = (OracleCatalogArrayDataType) constructArrayDataType(schema, elemTypeName, elemLen, elemPrec, elemScale, elemTypeOwner,upperBound);
             }
         }
-        // These closes run only on normal completion; an SQLException above leaves the statement
-        // and result set open.
+        } finally {
+        // These closes run on normal completion and when an SQLException is thrown above.
         resultSet.close();
+        }
+        } finally {
         statement.close();
+        }
         
         return type;
     }
