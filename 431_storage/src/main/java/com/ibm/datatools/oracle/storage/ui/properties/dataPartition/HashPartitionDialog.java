@@ -381,7 +381,7 @@ public class HashPartitionDialog extends PartitionDialog
 			cmd.compose(CommandFactory.INSTANCE.createAddCommand(
 					DialogConstants.ADD_DATAPARTITION_LABEL, indexPar, feature, ele));
 		}
-		feature = OracleModelPackage.eINSTANCE.getOraclePartitionableTable_TablePartition();
+		feature = OracleModelPackage.eINSTANCE.getOracleIndex_IndexPartition();
 		cmd.compose(CommandFactory.INSTANCE.createAddCommand(DialogConstants.ADD_DATAPARTITION_LABEL,
 				m_partitionOwner, feature, indexPar));
 		return cmd;
