@@ -258,6 +258,7 @@ public class IndexListPartitionDialog extends PartitionDialog {
 					// dialog mode 1: edit an existing partition
 					if (m_dialogMode == 1)
 					{
+						m_tempValues.put(colName, "");
 						Iterator eleItor = getPartitionElements().iterator();
 						while(eleItor.hasNext())
 						{
