@@ -347,15 +347,6 @@ public class RangePartitionDialog extends PartitionDialog
 							m_tempValues.put(colName, value);
 						}
 					}
-
-					m_partitionNameText.setText(m_partition.getName());
-
-					OracleTablespace tableSpace = getPartitionTablespace();
-					if (tableSpace != null)
-					{
-						m_tablespaceCombo.setText(tableSpace.getName());
-					}
-
 				}
 				// create a new partition
 				else if (m_dialogMode == 0)
@@ -363,6 +354,17 @@ public class RangePartitionDialog extends PartitionDialog
 					// Seeds an empty value for each column so enableOK keeps OK disabled until
 					// every bound is filled in.
 					m_tempValues.put(colName, ""); //$NON-NLS-1$
+				}
+			}
+
+			if (m_dialogMode == 1)
+			{
+				m_partitionNameText.setText(m_partition.getName());
+
+				OracleTablespace tableSpace = getPartitionTablespace();
+				if (tableSpace != null)
+				{
+					m_tablespaceCombo.setText(tableSpace.getName());
 				}
 			}
 
@@ -525,8 +527,18 @@ public class RangePartitionDialog extends PartitionDialog
 		feature = OracleModelPackage.eINSTANCE.getOracleIndexPartition_Tablespace();
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(cmdLabel, indexPar, feature, ts));
 
-		// Unlike the table case, no existing elements or LOB items are deleted here; one new
-		// element is added per key column.
+		// As in the table case, existing elements are deleted first; no LOB items are handled
+		// here. One new element is added per key column.
+		if (!indexPar.getElements().isEmpty())
+		{
+			Iterator itor = indexPar.getElements().iterator();
+			while (itor.hasNext())
+			{
+				cmd.compose(CommandFactory.INSTANCE.createDeleteCommand(cmdLabel, (EObject) itor
+						.next()));
+			}
+		}
+
 		Iterator colItor = getPartitionKeyColumn().iterator();
 		while (colItor.hasNext())
 		{
@@ -570,7 +582,10 @@ public class RangePartitionDialog extends PartitionDialog
 
 		// Drops the trailing comma left by the loop. For example, rows "10" and "MAXVALUE" build
 		// "10,MAXVALUE," and the result is "10,MAXVALUE".
-		val = val.substring(0, val.lastIndexOf(','));
+		if (count > 0)
+		{
+			val = val.substring(0, val.lastIndexOf(','));
+		}
 		return val;
 	}
 
