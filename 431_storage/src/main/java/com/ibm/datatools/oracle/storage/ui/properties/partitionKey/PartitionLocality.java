@@ -200,7 +200,7 @@ public class PartitionLocality extends AbstractGUIElement
 
 		OracleIndexPartitionKey pKey = m_index.getPartitionKey();
 		if (pKey == null) {
-			Database db = m_index.getSchema().getDatabase();
+			Database db = (m_index.getSchema() != null ? m_index.getSchema() : m_index.getTable().getSchema()).getDatabase();
 			DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db);
 			DataModelElementFactory factory = def.getDataModelElementFactory();
 			pKey = (OracleIndexPartitionKey) factory.create(OracleModelPackage.eINSTANCE.getOracleIndexPartitionKey());
