@@ -106,6 +106,7 @@ public class Partitionmethod extends AbstractGUIElement
 		if (obj != null) {
 			// Initialize fields
 			clearControls();
+			EnableControls(true);
 			
 			/* if the object passed in to this panel is a table, all partition methods are listed.
 			 *  If the object is an index, we look at its locality to see what method it permits. 
