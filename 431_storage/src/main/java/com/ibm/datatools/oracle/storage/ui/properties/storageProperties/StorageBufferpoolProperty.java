@@ -100,9 +100,10 @@ public class StorageBufferpoolProperty extends AbstractGUIElement {
 		if (m_properties != null) {
 			BufferPoolType bpType = m_properties.getBufferpool();
 			if (bpType != null) {
-				// With no buffer pool set in the model, the previous selection stays shown.
+				// With no buffer pool set in the model, the combo is cleared.
 				m_bufferpoolCombo.select(bpType.getValue());
-			}
+			} else
+				clearControls();
 		} else
 			clearControls();
 
