@@ -12,6 +12,7 @@ import com.ibm.db.models.oracle.OracleTablespace;
 import com.ibm.db.models.oracle.SegmentSpaceManagementType;
 import com.ibm.db.models.oracle.StatusType;
 
+import java.io.File;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -475,7 +476,7 @@ public class TablespaceProperties extends AbstractGUIElement
          result += result.length() <1? "" : ";";
          // With filter path C:\data and files a.dbf and b.dbf, the result is
          // "C:\data\a.dbf;C:\data\b.dbf".
-         result += path + "\\" + files[i];
+         result += path + File.separator + files[i];
       }
       return result;
    }
@@ -535,9 +536,16 @@ public class TablespaceProperties extends AbstractGUIElement
       
       if (ctl.equals(m_minimumExtentLenText))
       {
-         // The text must parse as an int; empty or non-numeric text makes parseInt throw, so no
-         // command runs and update() is not reached.
-         newValue = Integer.parseInt(m_minimumExtentLenText.getText());
+         // The text must parse as an int; empty or non-numeric text is taken as the stored value,
+         // so no command runs and update() puts the stored value back.
+         try
+         {
+            newValue = Integer.parseInt(m_minimumExtentLenText.getText());
+         }
+         catch (NumberFormatException ex)
+         {
+            newValue = m_tableSpace.getMinimumExtLen();
+         }
          oldValue = m_tableSpace.getMinimumExtLen();
          label = resourceLoader.queryString("oracle.storage.ui.properties.minmumExtentLength_Change");
          
@@ -551,7 +559,14 @@ public class TablespaceProperties extends AbstractGUIElement
       }
       else if (ctl.equals(m_blockSizeText))
       {
-         newValue = Integer.parseInt(m_blockSizeText.getText());
+         try
+         {
+            newValue = Integer.parseInt(m_blockSizeText.getText());
+         }
+         catch (NumberFormatException ex)
+         {
+            newValue = m_tableSpace.getBlocksize();
+         }
          oldValue = m_tableSpace.getBlocksize();
          label = resourceLoader.queryString("oracle.storage.ui.properties.blockSize_Change");
                           
