@@ -66,7 +66,7 @@ public class OracleApplyTablespaceWizard extends ApplyTablespaceWizard {
         DataToolsUICommandManager.INSTANCE.runCommand(new Runnable() {
           public void run() {
             monitorCopy.setTaskName(ResourceLoader.INSTANCE.queryString("OracleApplyTablespaceWizard.Finish.Apply")); //$NON-NLS-1$
-            monitorCopy.worked(3);
+            monitorCopy.worked(1);
             DataToolsPlugin.getDefault().getCommandManager().execute(applyCmd);
           }
         });
