@@ -71,10 +71,11 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
 		}
 
 
+		Statement s = null;
 		try {
 
 			// create a statement object
-			Statement s = connection.createStatement();
+			s = connection.createStatement();
 
 			// execute the query
 			ResultSet r = s.executeQuery(query);
@@ -101,6 +102,13 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
 			s.close();
 			r.close();
 		} catch (Exception e) {
+		} finally {
+			if (s != null) {
+				try {
+					s.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 
 
