@@ -297,14 +297,16 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 		// The name is bound as a parameter after passing through OracleUtil.getIdentifier.
 		query += " WHERE TABLESPACE_NAME=?"; //$NON-NLS-1$
 		
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 
 			// create a statement object
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, OracleUtil.getIdentifier(getName()));
 
 			// execute the query
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			// Each row creates and sets a new properties object, so if several rows match, the
 			// last one wins.
@@ -397,6 +399,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			s.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
+		} finally {
+			closeQuietly(r, s);
 		}
 		
 		eSetDeliver(deliver);
@@ -434,6 +438,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 		
 		Connection connection = getConnection();
 		
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			String query = ""; //$NON-NLS-1$
 
@@ -446,10 +452,10 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 				query = "SELECT FILE_NAME FROM DBA_DATA_FILES" + " WHERE TABLESPACE_NAME=?"; //$NON-NLS-1$ //$NON-NLS-2$
 
 			// create a statement object
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, OracleUtil.getIdentifier(getName()));
 			// execute the query
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			// File names are joined with commas, e.g. a.dbf and b.dbf give "a.dbf,b.dbf". With no
 			// rows, the datafile becomes an empty string.
@@ -464,6 +470,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			r.close();
 			s.close();
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(r, s);
 		}
 		
 		eSetDeliver(deliver);
@@ -474,6 +482,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 	  * tablespace
 	 */
 	public static void loadTables(Connection connection, EList tableList, OracleTablespace tableSpace) throws SQLException {
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			String query = "SELECT TABLE_NAME"; //$NON-NLS-1$
 			// Type 1 reads ALL_TABLES and type 2 reads DBA_TABLES, both with the owner. Other
@@ -492,11 +502,11 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			query += " WHERE TABLESPACE_NAME=?"; //$NON-NLS-1$
 
 			// create a statement object
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, OracleUtil.getIdentifier(tableSpace.getName()));
 
 			// execute the query
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			while (r.next()) {
 				String tabSchema = r.getString("OWNER"); //$NON-NLS-1$
@@ -512,6 +522,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			r.close();
 			s.close();
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(r, s);
 		}
 	}
 	
@@ -520,6 +532,8 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 	  * tablespace
 	 */
 	public static void loadIndexes(Connection connection, EList indexList, OracleTablespace tableSpace) throws SQLException {
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			String query = "SELECT INDEX_NAME,TABLE_OWNER,TABLE_NAME"; //$NON-NLS-1$ 
 			switch (((OracleCatalogDatabase)tableSpace.getDatabase()).getCatalogType()) {
@@ -536,11 +550,11 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			query += " WHERE TABLESPACE_NAME=?"; //$NON-NLS-1$
 			
 			// create a statement object
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, OracleUtil.getIdentifier(tableSpace.getName()));
 
 			// execute the query
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			while (r.next()) {
 				String indexName = r.getString("INDEX_NAME"); //$NON-NLS-1$
@@ -558,9 +572,24 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 			r.close();
 			s.close();
 		} catch (Exception e) {
+		} finally {
+			closeQuietly(r, s);
 		}
 	}
 	
+	private static void closeQuietly(ResultSet r, PreparedStatement s) {
+		try {
+			if (r != null)
+				r.close();
+		} catch (SQLException e) {
+		}
+		try {
+			if (s != null)
+				s.close();
+		} catch (SQLException e) {
+		}
+	}
+
 	/**
 	 * First tries the catalog database lookup, then scans schemas for an exact name. A null name
 	 * returns the first schema. Returns null if no schema matches or none exist.
