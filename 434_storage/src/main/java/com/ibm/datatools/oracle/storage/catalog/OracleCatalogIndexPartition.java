@@ -117,7 +117,7 @@ implements ICatalogObject{
 					break;
 				case 2:
 					stat += " FROM DBA_IND_SUBPARTITIONS WHERE INDEX_OWNER=? AND INDEX_NAME=?";
-					params.add(OracleUtil.getIdentifier(table.getSchema().getName()));
+					params.add(OracleUtil.getIdentifier(ix.getSchema().getName()));
 					params.add(OracleUtil.getIdentifier(ix.getName()));
 					break;
 				default:
@@ -130,10 +130,12 @@ implements ICatalogObject{
 					" ORDER BY SUBPARTITION_POSITION";
 			params.add(OracleUtil.getIdentifier(ixPartition.getName()));
 			PreparedStatement s = dbcon.prepareStatement(stat);
+			try {
 			for (int i = 0; i < params.size(); i++) {
 				s.setString(i + 1, (String) params.get(i));
 			}
 			ResultSet r = s.executeQuery();
+			try {
 			while (r.next()) {
 				// A null SUBPARTITION_NAME throws here, which ends the loop and drops the
 				// remaining rows.
@@ -145,8 +147,12 @@ implements ICatalogObject{
 				subPart.setTablespace(aTsp);
 				subpartList.add(subPart);
 			}
-			r.close();
-			s.close();
+			} finally {
+				r.close();
+			}
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
