@@ -29,8 +29,9 @@ import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
  */
 public class OracleCatalogIndexPartitionKey extends OracleIndexPartitionKeyImpl implements ICatalogObject{
 	public synchronized void refresh() {
-	  // Only the flag is reset and the existing list is not cleared, so a later load appends to
-	  // the columns already in it.
+	  // The flag is reset and the existing list is cleared, so a later load reads the columns
+	  // again.
+	  super.getPartitionColumn().clear();
 	  partitionColumnLoaded = false;
 	  RefreshManager.getInstance().referesh(this);
 	}
@@ -108,18 +109,22 @@ public class OracleCatalogIndexPartitionKey extends OracleIndexPartitionKeyImpl 
 	  try {
 	   Connection con = getConnection();
 	   PreparedStatement s = con.prepareStatement(stat);
+	   ResultSet r = null;
+	   try {
 	   for (int i = 0; i < params.size(); i++) {
 	    s.setString(i + 1, (String) params.get(i));
 	   }
-	   ResultSet r = s.executeQuery();
+	   r = s.executeQuery();
 
 	   while (r.next()) {
 	    String colName = r.getString("COLUMN_NAME");
 	    // Columns are added in COLUMN_POSITION order, which gives the key order.
 	    partColumns.add(getColumn(colName));
 	   }
-	   r.close();
-	   s.close();
+	   } finally {
+	    if (r != null) r.close();
+	    s.close();
+	   }
 	  } catch (Exception e) {
 	  }
 	  eSetDeliver(deliver);
