@@ -81,8 +81,9 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             String filterStr = " WHERE TABLESPACE_NAME " + tspFilter.getPredicate();
             query += filterStr;
         }
+        Statement statement = null;
         try {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             
             while (resultSet.next()) {
@@ -109,6 +110,8 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             return tspList;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStatement(statement);
         }
         return tspList;
     }
@@ -143,8 +146,9 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             break;
         }
         
+        Statement statement = null;
         try {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 // col 1 = partitioning type
@@ -182,6 +186,8 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             return partKey;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStatement(statement);
         }
 
         return partKey;
@@ -209,8 +215,9 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             break;
         }
         query += " ORDER BY PARTITION_POSITION"; //$NON-NLS-1$
+        Statement statement = null;
         try {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
               String highValues = resultSet.getString("HIGH_VALUE"); //$NON-NLS-1$
@@ -252,6 +259,8 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             return partList;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStatement(statement);
         }
 
         return partList;
@@ -278,7 +287,7 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             query += " FROM ALL_PART_INDEXES WHERE OWNER='" + OracleUtil.getIdentifier(index.getSchema().getName()) + "' AND TABLE_NAME='" + OracleUtil.getIdentifier(table.getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             break;
         case 2:
-            query += " FROM DBA_PART_INDEXES WHERE OWNER='" + OracleUtil.getIdentifier(table.getSchema().getName()) + "' AND TABLE_NAME='" + OracleUtil.getIdentifier(table.getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            query += " FROM DBA_PART_INDEXES WHERE OWNER='" + OracleUtil.getIdentifier(index.getSchema().getName()) + "' AND TABLE_NAME='" + OracleUtil.getIdentifier(table.getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             break;
         default:
             query += " FROM USER_PART_INDEXES WHERE TABLE_NAME='" + OracleUtil.getIdentifier(table.getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$
@@ -287,8 +296,9 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
         // Appended after every branch, so each branch must end with a WHERE clause for the AND to
         // be valid.
         query += " AND INDEX_NAME ='" + OracleUtil.getIdentifier(index.getName()) + "'"; //$NON-NLS-1$ //$NON-NLS-2$
+        Statement statement = null;
         try {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 // col 1 = partitioning type
@@ -333,6 +343,8 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             return partKey;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStatement(statement);
         }
 
         return partKey;
@@ -359,8 +371,9 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             break;
         }
         query += " ORDER BY PARTITION_POSITION"; //$NON-NLS-1$
+        Statement statement = null;
         try {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             while (resultSet.next()) {
                 String highValues = resultSet.getString("HIGH_VALUE"); //$NON-NLS-1$
@@ -392,6 +405,8 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             return partList;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeStatement(statement);
         }
 
         return partList;
@@ -415,6 +430,16 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
             }
         }
         return object;
+    }
+
+    private static void closeStatement(Statement statement) {
+        if (statement != null) {
+            try {
+                statement.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
         
     /*
