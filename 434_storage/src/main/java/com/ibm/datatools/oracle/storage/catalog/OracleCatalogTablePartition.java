@@ -261,7 +261,7 @@ public class OracleCatalogTablePartition extends OracleTablePartitionImpl implem
 							 "AND TABLE_NAME='"+OracleUtil.getIdentifier(table.getName())+"'";
 					break;
 				case 2:
-					query += " FROM DBA_ATB_SUBPARTITIONS WHERE TABLE_OWNER='"+OracleUtil.getIdentifier(table.getSchema().getName())+"' "+
+					query += " FROM DBA_TAB_SUBPARTITIONS WHERE TABLE_OWNER='"+OracleUtil.getIdentifier(table.getSchema().getName())+"' "+
 					 		 "AND TABLE_NAME='"+OracleUtil.getIdentifier(table.getName())+"'";
 					break;
 				default:
@@ -273,6 +273,8 @@ public class OracleCatalogTablePartition extends OracleTablePartitionImpl implem
 			 		 " ORDER BY SUBPARTITION_POSITION";
 	    			    
 		    Statement s = connection.createStatement();
+		    try
+		    {
 		    ResultSet r = s.executeQuery(query);
 		    while(r.next())
 		    {
@@ -288,9 +290,16 @@ public class OracleCatalogTablePartition extends OracleTablePartitionImpl implem
 		    }
 		    
 		    r.close();
-		    s.close();
+		    }
+		    finally
+		    {
+		    	s.close();
+		    }
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	/**
