@@ -35,10 +35,11 @@ public class OracleCatalogTablePartitionKey extends OracleTablePartitionKeyImpl 
 	}
 	
 	/**
-	 * Only the flag is reset. The column list keeps its entries, and the next load appends to it.
+	 * The column list is cleared and the flag reset, so the next load reads the columns again.
 	 */
 	public synchronized void refresh() 
 	{
+		super.getPartitionColumn().clear();
 		partitionColumnLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
