@@ -34,10 +34,11 @@ public class OracleCatalogTableSubPartitionKey extends OracleTablePartitionKeyIm
 	}
 	
 	/**
-	 * Only the flag is reset. The column list keeps its entries, and the next load appends to it.
+	 * The flag is reset and the column list is cleared, so the next load reads the columns again.
 	 */
 	public synchronized void refresh() 
 	{
+		super.getPartitionColumn().clear();
 		partitionColumnLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
@@ -121,6 +122,8 @@ public class OracleCatalogTableSubPartitionKey extends OracleTablePartitionKeyIm
 		try
 		{
 		    Statement s = getConnection().createStatement();
+		    try
+		    {
 		    ResultSet r = s.executeQuery(query);
 		    
 		    while(r.next())
@@ -130,7 +133,11 @@ public class OracleCatalogTableSubPartitionKey extends OracleTablePartitionKeyIm
 		    }
 		    
 		    r.close();
-		    s.close();
+		    }
+		    finally
+		    {
+		    	s.close();
+		    }
 		}
 		catch (Exception e) 
 		{
