@@ -58,8 +58,10 @@ public class DataModelProvider implements IOSLCContentProvider {
 		
 		Resource projectResource = model.createResource(projectName);
 		
-		// A model without a recognized root statement makes this null and the next line throws.
+		// A model without a recognized root statement yields no content.
 		Statement rootStmt    = getRootStatement(model); 
+		if( rootStmt==null )
+			return null;
 		Resource  rootResource = rootStmt.getObject().asResource();
 		
 		// The wrapper and project resources use these fixed names, matching getStub.
