@@ -220,6 +220,7 @@ public class EclipseClientService
 	          }
 	          catch ( CoreException e )
 	          {
+	            logger.severe( e.toString() );
 	          }
 	        }
 	      }
