@@ -37,8 +37,10 @@ public class ProjectContainer extends Container {
 	    if ( ifile.exists() )
 	    {
 	      istream = ifile.getContents();
-	      Reader reader = new InputStreamReader(istream, "UTF-8"); //$NON-NLS-1$
 	      StringBuilder sb = new StringBuilder();
+	      try
+	      {
+	      Reader reader = new InputStreamReader(istream, "UTF-8"); //$NON-NLS-1$
 	      char[] buffer = new char[64];
 	      int pos = 0;
 	      // Reads the whole file in 64-char chunks; pos stays 0, so each read fills the buffer
@@ -49,7 +51,11 @@ public class ProjectContainer extends Container {
 	        sb.append( buffer, pos, length );
 	        length = reader.read( buffer, pos, buffer.length );
 	      }
-	      istream.close();
+	      }
+	      finally
+	      {
+	        istream.close();
+	      }
 	      JSONObject json = new JSONObject( sb.toString() );
 	      uuid = json.getString("uuid"); //$NON-NLS-1$
 	
