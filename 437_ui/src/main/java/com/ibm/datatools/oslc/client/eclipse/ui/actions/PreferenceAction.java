@@ -58,10 +58,9 @@ public class PreferenceAction implements IWorkbenchWindowActionDelegate {
 									// This id must match the one passed to openEditor below, or a
 									// second preference editor opens.
 									if (id != null && id.equals("com.ibm.datatools.oslc.client.eclipse.ui.editors.PreferenceBrowser")) {
-										// Passing false means a reference whose editor has not
-										// been restored is not restored here. The loop does not
-										// stop at the first match.
-										activePage.activate(ref.getEditor(false));
+										// Passing true restores the editor if it has not been
+										// restored yet. The loop does not stop at the first match.
+										activePage.activate(ref.getEditor(true));
 										alreadyOpen = true;
 									}
 								}
