@@ -51,7 +51,7 @@ public abstract class PhysicalElement implements IPhysicalElement {
 	}
 
 	/**
-	 * Any exception ends the whole iteration and is only printed, never rethrown.
+	 * Any exception ends the whole iteration and is rethrown to the caller as an unchecked exception.
 	 */
 	public void enumerate(Collection coll, IConsumer consumer) {
 		try {
@@ -59,7 +59,7 @@ public abstract class PhysicalElement implements IPhysicalElement {
 			while (iter.hasNext())
 				consumer.consume((IPhysicalElement) iter.next());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}	
 }
