@@ -222,10 +222,12 @@ public class ProfilingDataTab implements SelectionListener {
 
 			reportTable.setLayout(layout);
 
-			// Create the viewer for the new table
-			profilingDataTable = new TableViewer(reportTable);
-			profilingDataTable.setLabelProvider(new ProfilingDataTableLabelProvider());
-			profilingDataTable.setContentProvider(new ProfilingDataTableContentProvider());
+			// Create the viewer for the table if it does not exist yet
+			if (profilingDataTable == null) {
+				profilingDataTable = new TableViewer(reportTable);
+				profilingDataTable.setLabelProvider(new ProfilingDataTableLabelProvider());
+				profilingDataTable.setContentProvider(new ProfilingDataTableContentProvider());
+			}
 			profilingDataTable.setInput(dataRows);
 
 			// Refresh the table contents
