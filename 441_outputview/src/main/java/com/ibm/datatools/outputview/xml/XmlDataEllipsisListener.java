@@ -13,6 +13,7 @@ import java.io.OutputStreamWriter;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IBaseLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.events.SelectionEvent;
@@ -111,6 +112,7 @@ public class XmlDataEllipsisListener implements IEllipsisListener {
 			EclipseShell.getInstance().openFileWithDefaultEditor(tempFile.getLocation().toFile(), null);
 		}catch(Exception e){
 			System.out.println(e.toString());
+			MessageDialog.openError(tableViewer.getControl().getShell(), "XML Editor", e.toString());
 		}
 	}
 
