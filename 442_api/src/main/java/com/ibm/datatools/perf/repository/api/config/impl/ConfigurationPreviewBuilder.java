@@ -356,9 +356,9 @@ public class ConfigurationPreviewBuilder {
 		if (isTraceActive&&tracer.levelmatches(IRsApiTracer.TraceLevel.INFO)) tracer.trace(IRsApiTracer.TraceLevel.INFO,
 				"Getting current snapshot switches of managed database ...");
 		try {
-			java.sql.Connection con = rsfeatureConf.getConnectionToMonitoringDatabase();
+			conToMonDB = rsfeatureConf.getConnectionToMonitoringDatabase();
 
-			stmt = con.createStatement();
+			stmt = conToMonDB.createStatement();
 			rs = stmt.executeQuery(selectDBMCFG);
 
 			while (rs.next()) {
