@@ -17,9 +17,9 @@ public class DatabaseBean
   @Override
   public String toString()
   {
-    // A null monitoringStatus makes name() throw NullPointerException; null ID or connection name
-    // print as "null".
+    // A null monitoringStatus, ID or connection name
+    // prints as "null".
     return new StringBuilder().append("{").append(this.databaseID).append(",").append(this.connectionName).append(",")
-        .append(this.monitoringStatus.name()).append("}").toString();
+        .append(this.monitoringStatus == null ? null : this.monitoringStatus.name()).append("}").toString();
   }
 }
