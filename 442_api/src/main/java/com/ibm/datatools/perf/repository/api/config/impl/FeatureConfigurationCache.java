@@ -55,10 +55,10 @@ public class FeatureConfigurationCache {
 	 */
 	protected Object copy(IFeatureConfiguration orig, int mdbID) {
 		performancePrinter.setStartPoint("deep-clone");
-		// The key is the feature ID followed directly by the mdbID in decimal, so feature 12 with
-		// mdbID 3 gives "123".
+		// The key is the feature ID, an underscore and the mdbID in decimal, so feature 12 with
+		// mdbID 3 gives "12_3".
 		String identifier = new StringBuilder(String.valueOf(orig.getFeature()
-				.getFeatureID())).append(mdbID).toString();
+				.getFeatureID())).append('_').append(mdbID).toString();
 		try {
 			Object obj = null;
 			try {
@@ -110,7 +110,7 @@ public class FeatureConfigurationCache {
 	public IFeatureConfiguration getFeatureConfiguration(int mdbID,
 			Feature feature, Connection connection) {
 		String identifier = new StringBuilder(String.valueOf(feature
-				.getFeatureID())).append(mdbID).toString();
+				.getFeatureID())).append('_').append(mdbID).toString();
 		IFeatureConfiguration rawIFC = this.cachedIFCs.get(identifier);
 		if (rawIFC != null) {
 			if (isEntryValid(rawIFC, mdbID, connection)) {
@@ -160,13 +160,14 @@ public class FeatureConfigurationCache {
 	 */
 	public void addFeatureConfiguration(int mdbID, IFeatureConfiguration ifc) {
 		String identifier = new StringBuilder(String.valueOf(ifc.getFeature()
-				.getFeatureID())).append(mdbID).toString();
+				.getFeatureID())).append('_').append(mdbID).toString();
 		this.cachedIFCs.put(identifier, ifc);
+		this.cachedSerializedFCs.remove(identifier);
 	}
 
 	public void invalidateEntry(int mdbID, Feature feature) {
 		String identifier = new StringBuilder(String.valueOf(feature
-				.getFeatureID())).append(mdbID).toString();
+				.getFeatureID())).append('_').append(mdbID).toString();
 		this.cachedIFCs.remove(identifier);
 		this.cachedSerializedFCs.remove(identifier);
 	}
