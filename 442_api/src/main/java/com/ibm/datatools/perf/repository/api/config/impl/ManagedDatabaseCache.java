@@ -39,7 +39,7 @@ public class ManagedDatabaseCache implements IRSConnectionServiceChangeListener 
 		
 	}
 	
-	public static final ManagedDatabaseCache getInstance() {
+	public static final synchronized ManagedDatabaseCache getInstance() {
 		if (instance == null) {
 			instance = new ManagedDatabaseCache();
 		}
@@ -89,6 +89,14 @@ public class ManagedDatabaseCache implements IRSConnectionServiceChangeListener 
 	 */
 	public final void addManagedDatabase(IManagedDatabase database) {
 		if (database != null) {
+			IManagedDatabase previous = managedDatabasesToIDMap.get(database.getUniqueID());
+			if (previous != null) {
+				invalidManagedDatabaseImpl(previous);
+			}
+			previous = managedDatabaseToConnectionNameMap.get(database.getConnectionName());
+			if (previous != null) {
+				invalidManagedDatabaseImpl(previous);
+			}
 			managedDatabasesToIDMap.put(database.getUniqueID(), database);
 			managedDatabaseToConnectionNameMap.put(database.getConnectionName(), database);
 		}
@@ -101,11 +109,11 @@ public class ManagedDatabaseCache implements IRSConnectionServiceChangeListener 
 	}
 	
 	/**
-	 * The lookup validates the entry first, so a stale entry is already gone by the time this
-	 * check runs.
+	 * The entry is read directly from the map, so it is removed even when it cannot be
+	 * validated or cloned.
 	 */
 	public final void invalidateManagedDatabase(int databaseId) {
-		IManagedDatabase mdb = getDatabase(databaseId);
+		IManagedDatabase mdb = managedDatabasesToIDMap.get(databaseId);
 		if (mdb != null) {
 			invalidateManagedDatabase(mdb);
 		}
