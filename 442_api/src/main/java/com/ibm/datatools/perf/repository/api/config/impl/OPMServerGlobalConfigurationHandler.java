@@ -40,6 +40,7 @@ public class OPMServerGlobalConfigurationHandler {
 	public void saveOPMServerFeatureConfiguration(Connection conn,
 			IOPMServerFeatureConfiguration configuration)
 			throws RSConfigException {
+		synchronized (OPMServerGlobalConfigurationHandler.class) {
 		// check if the configuration supplied is valid.
 		if (!isFeatureConfigurationValid(configuration))
 			throw new RSConfigException(Activator.bundleId,
@@ -74,6 +75,7 @@ public class OPMServerGlobalConfigurationHandler {
 					SQL_STATEMENT);
 		} finally {
 			JDBCUtilities.closeSQLObjectSafely(pstmt);
+		}
 		}
 	}
 
@@ -128,7 +130,7 @@ public class OPMServerGlobalConfigurationHandler {
 	 *            The configuration to validate
 	 * @return True if the configuration is valid, false otherwise
 	 */
-	public static boolean isFeatureConfigurationValid(
+	public static synchronized boolean isFeatureConfigurationValid(
 			IOPMServerFeatureConfiguration config) {
 		// get modification timestamp of the configuration
 		if (config.getModificationTimestamp().getTime() >= lastSaveTimestamp
