@@ -161,7 +161,7 @@ public class PluginService implements IPluginService {
 
 		tracer.trace(IRsApiTracer.TraceLevel.DEBUG,
 				new StringBuilder("Retrieved OPM Plugin: ").append(
-						obj.getClass().getName()).toString());
+						obj == null ? null : obj.getClass().getName()).toString());
 
 		// A missing factory or one of the wrong type ends in RSConfigException rather than a
 		// ClassCastException.
