@@ -795,8 +795,8 @@ public abstract class RSAPIFeatureConfigurationCommon implements Serializable{
                     }
                 }
             } catch(SQLException e) {
-                // SQL errors are only reported, not propagated
-                e.printStackTrace();
+                // SQL errors are propagated as a repository failure
+                throw new RSConfigException(e, Activator.getBundleID(), RSApiMessageId.CDPMA1109E_RSCON_UNABLE_TO_CREATE_CONNECTION_TO_REPOSITORY_SERVER_DB);
             } finally {
                 JDBCUtilities.closeSQLObjectSafely(rs);
                 JDBCUtilities.closeSQLObjectSafely(pstmt);
@@ -831,7 +831,7 @@ public abstract class RSAPIFeatureConfigurationCommon implements Serializable{
                 }
             }
         } catch(SQLException e) {
-            e.printStackTrace();
+            throw new RSConfigException(e, Activator.getBundleID(), RSApiMessageId.CDPMA1109E_RSCON_UNABLE_TO_CREATE_CONNECTION_TO_REPOSITORY_SERVER_DB);
         } finally {
             JDBCUtilities.closeSQLObjectSafely(rs);
             JDBCUtilities.closeSQLObjectSafely(pstmt);
@@ -1063,7 +1063,7 @@ public abstract class RSAPIFeatureConfigurationCommon implements Serializable{
                 // returned.
                 setManagedDatabase(managedDB);
 
-                if(tracer.levelmatches(IRsApiTracer.TraceLevel.INFO)) {
+                if(managedDB != null && tracer.levelmatches(IRsApiTracer.TraceLevel.INFO)) {
                     tracer.trace(IRsApiTracer.TraceLevel.INFO, "Retrieved managed database with ID = " + getManagedDatabaseIDNoLifecycleCheck() + ", database name = '" + managedDB.getDatabaseName()
                             + "', connection name = '" + managedDB.getConnectionName() + "'");
                 }
