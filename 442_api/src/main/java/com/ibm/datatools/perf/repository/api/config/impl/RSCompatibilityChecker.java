@@ -172,7 +172,12 @@ public class RSCompatibilityChecker  implements IRSConnectionServiceChangeListen
 		IRSInfoService infoService = (IRSInfoService)Activator.bundleContext.getService(serviceReference);
 		// The cache is replaced before the test, so the newly read set stays cached even when this
 		// call throws.
-		this.apiPrivileges = infoService.getApiPrivileges();
+		try {
+			this.apiPrivileges = infoService.getApiPrivileges();
+		}
+		finally {
+			Activator.bundleContext.ungetService(serviceReference);
+		}
 		//      make sure that the api has the necessary API privilege
 		if (!this.apiPrivileges.contains(apiPrivilege)) {
 			if ((tracer != null) && (tracer.levelmatches(IRsApiTracer.TraceLevel.INFO))) {
