@@ -478,7 +478,11 @@ public class RSInfoService implements IRSInfoService {
 		}
 
 		if (privilegeService != null) {
-			apiPrivileges = privilegeService.grantPrivileges();
+			try {
+				apiPrivileges = privilegeService.grantPrivileges();
+			} finally {
+				Activator.bundleContext.ungetService(serviceReference);
+			}
 		} else {
 			if (tracer != null && tracer.levelmatches(TraceLevel.INFO)) {
 				tracer.trace(TraceLevel.INFO, "The API privilege service '" + IApiPrivilegeService.class.getName() +
