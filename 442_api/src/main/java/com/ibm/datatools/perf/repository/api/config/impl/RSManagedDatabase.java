@@ -623,6 +623,7 @@ public class RSManagedDatabase implements IManagedDatabase, Serializable {
         clonedMDB.connectionDescription = connectionDescription;
         clonedMDB.databaseVersion = databaseVersion;
         clonedMDB.location = location;
+        clonedMDB.kerberosPrincipal = kerberosPrincipal;
         // Timestamp is mutable, so both timestamps are copied rather than shared. A null timestamp
         // stays null.
         clonedMDB.modificationTimestamp =
