@@ -308,7 +308,7 @@ public class RSProfileServiceInner extends RSConfigurableInner {
 			if (!cpViewDAO.nextEntry())
 				return null;
 			long id = ((Long)cpViewDAO.getValue(ConnectionProfileViewDAO.COLUMN_NAMES.PROFILE_ID.toString())).longValue();
-			return retrieveManagedDatabase(connection, (int)id);
+			return retrieveManagedDatabase(connection, (int)id, cached);
 		} finally {
 			cpViewDAO.close();
 		}
@@ -435,11 +435,15 @@ public class RSProfileServiceInner extends RSConfigurableInner {
 		// Reading a profile can write to connection_profile: the version is refreshed only when
 		// the info service exists and allows updates; otherwise the stored version is used as it
 		// is.
-		if (infoService != null && infoService.canUpdate()) {
-			instanceInfoVersion = refreshDatabaseVersion(connection, (int)mdbId);
-		}
-		else {
-			tracer.trace(IRsApiTracer.TraceLevel.INFO, "Modifications not allowed. Database version not updated.");
+		try {
+			if (infoService != null && infoService.canUpdate()) {
+				instanceInfoVersion = refreshDatabaseVersion(connection, (int)mdbId);
+			}
+			else {
+				tracer.trace(IRsApiTracer.TraceLevel.INFO, "Modifications not allowed. Database version not updated.");
+			}
+		} finally {
+			Activator.bundleContext.ungetService(serviceReference);
 		}
 		
 		RSManagedDatabase md = null;
