@@ -760,8 +760,8 @@ public class RSUtilities {
 			.append(managedDatabaseID).append("): start").toString()); //$NON-NLS-1$
 		}
 
+		InstancesViewDAO instancesViewDAO = new InstancesViewDAO();
 		try {
-			InstancesViewDAO instancesViewDAO = new InstancesViewDAO();
 			Object[] params = new Object[] { managedDatabaseID };
 			int[] paramTypes = new int[] { 1 };
 			instancesViewDAO
@@ -794,6 +794,7 @@ public class RSUtilities {
 		} finally {
 			JDBCUtilities.closeSQLObjectSafely(rs);
 			JDBCUtilities.closeSQLObjectSafely(ps);
+			instancesViewDAO.close();
 		}
 
 		// The socket server is asked only when I_ACTIVE is 'Y' (any case). Otherwise the result
