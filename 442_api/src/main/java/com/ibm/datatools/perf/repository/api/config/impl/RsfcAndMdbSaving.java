@@ -221,8 +221,8 @@ public class RsfcAndMdbSaving
 					// A stored configuration without a modification timestamp is treated as
 					// changed by someone else. Any value of the system property ol.turn_off
 					// downgrades this to a trace message.
-					if (ts == null) {		    				
-						// no modification tst exists for a stored FC: throw exception unless the "ol.turn_off" property is set
+					if (ts == null || !ts.equals(rsApiFeatureConfiguration.getModificationTimestamp())) {		    				
+						// no modification tst exists for a stored FC, or it differs from the copy's one: throw exception unless the "ol.turn_off" property is set
 						if (System.getProperty("ol.turn_off") == null) {
 							throw new RSConfigException(Activator.bundleId, RSApiMessageId.CDPMA1110E_RSCON_CONCURRENT_UPDATE);
 						} else {
