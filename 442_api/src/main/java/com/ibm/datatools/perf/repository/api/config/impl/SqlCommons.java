@@ -95,7 +95,10 @@ public class SqlCommons {
             {
                 if (doCommit)
                 {
-                    connection.commit();
+                    if (!connection.getAutoCommit())
+                    {
+                        connection.commit();
+                    }
                 }
                 else
                 {
@@ -110,6 +113,14 @@ public class SqlCommons {
             finally
             {
                 recentlyServedConnection = null;
+                try
+                {
+                    connection.close();
+                }
+                catch (SQLException closeException)
+                {
+                    tracer.trace(IRsApiTracer.TraceLevel.DEBUG, "Closing connection to PERFDB failed: ", closeException);
+                }
             }
         }
         catch (SQLException e)
@@ -276,7 +287,7 @@ public class SqlCommons {
             if (rs.next())
             {
                 final String yesNoText = rs.getString(1);
-                if (yesNoText.equals("YES"))
+                if ("YES".equals(yesNoText))
                 {
                     yesReturned = true;
                 }
