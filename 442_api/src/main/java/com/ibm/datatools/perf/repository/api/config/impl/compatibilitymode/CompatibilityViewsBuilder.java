@@ -84,6 +84,7 @@ public class CompatibilityViewsBuilder {
 			properties.load(inputStream);
 		} catch (final IOException e) {
 			tracer.trace(TraceLevel.DEBUG, "Couldn't read definitions file: ", e);
+			properties = null;
 			throw new RSConfigException(e, Activator.getBundleID(),
 			        RSApiMessageId.CDPMA1158E_COMPATIBILITY_VIEWS_CREATION_FAILED,
 			        "Could not read definitions file: "
@@ -143,6 +144,10 @@ public class CompatibilityViewsBuilder {
 	        final String schemaName) throws RSConfigException {
 		String viewDefinitionTransformed = viewDefinition;
 		String viewNameTransformed = viewName;
+		if (viewName.indexOf("[DOWNLEVEL]") > 0) {
+			viewNameTransformed = viewName.substring(0, viewName
+			        .indexOf("[DOWNLEVEL]"));
+		}
 		// A definition that opens with a bracketed list names subviews that are created first, so
 		// the main view can refer to them. For example "[A,B]SELECT ..." creates A and B, then
 		// uses "SELECT ..." as the definition. The list is always read from the definitions file
@@ -267,7 +272,7 @@ public class CompatibilityViewsBuilder {
 				throw new IllegalArgumentException(
 				        "Instance view creation requested, but no instance schema specified.");
 			}
-			viewNameTransformed = viewName.replace(UNKNOWN_SCHEMA_MARKER,
+			viewNameTransformed = viewNameTransformed.replace(UNKNOWN_SCHEMA_MARKER,
 			        schemaName + ".");
 			tracer.trace(TraceLevel.DEBUG, "Instance view name after transform "
 			        + viewNameTransformed);
@@ -483,7 +488,8 @@ public class CompatibilityViewsBuilder {
 	        throws RSConfigException {
 		loadProperties(conn);
 		final String viewNameToCreate = selectViewNameToCreate(viewName, conn);
-		if (viewNameToCreate != null) {
+		if (viewNameToCreate != null
+		        && properties.getProperty(viewNameToCreate) != null) {
 			executeViewCreation(conn, viewNameToCreate, properties
 			        .getProperty(viewNameToCreate), null);
 		}
