@@ -31,7 +31,7 @@ public class HistorydataIViewDAO extends AbstractCViewDAO {
     }
 
     private String schemaName = null;
-    private static final RsApiTracer tracer = RsApiTracer.getTracer(ParameterIViewDAO.class);
+    private static final RsApiTracer tracer = RsApiTracer.getTracer(HistorydataIViewDAO.class);
 
     @Override
     protected String getCompatViewName() {
