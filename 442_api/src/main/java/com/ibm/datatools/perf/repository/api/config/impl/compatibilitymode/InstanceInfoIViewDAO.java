@@ -27,7 +27,7 @@ public class InstanceInfoIViewDAO extends AbstractCViewDAO {
 
     private String schemaName = null;
     
-    private static final RsApiTracer tracer = RsApiTracer.getTracer(ConnectionProfileViewDAO.class);
+    private static final RsApiTracer tracer = RsApiTracer.getTracer(InstanceInfoIViewDAO.class);
 
     @Override
     public void setSchemaName(String schemaName) throws UnsupportedOperationException {
