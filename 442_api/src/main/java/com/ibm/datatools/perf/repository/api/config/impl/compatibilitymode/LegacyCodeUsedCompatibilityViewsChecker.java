@@ -8,6 +8,7 @@ import com.ibm.db2pm.common.sql.JDBCUtilities;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Properties;
 
 /**
@@ -50,11 +51,13 @@ public class LegacyCodeUsedCompatibilityViewsChecker
 				continue;
 			}
 			ResultSet rs=null;
+			Statement stmt=null;
 			try
 			{
 				// The count is only a probe: success means the view exists, and the result is
 				// never read.
-				rs=connection.createStatement().executeQuery("SELECT COUNT(1) FROM "+instanceSchema+"."+viewName);
+				stmt=connection.createStatement();
+				rs=stmt.executeQuery("SELECT COUNT(1) FROM "+instanceSchema+"."+viewName);
 			} catch (SQLException e)
 			{
 				// -204: object is undefined
@@ -80,6 +83,7 @@ public class LegacyCodeUsedCompatibilityViewsChecker
 			{
 				// rs is still null when the query failed.
 				JDBCUtilities.closeSQLObjectSafely(rs);
+				JDBCUtilities.closeSQLObjectSafely(stmt);
 			}
 		}
 		
