@@ -97,7 +97,7 @@ public class OraclePluginContext extends AbstractPluginContext implements IOracl
 	////////// Serializer interface methods ///////////
 	@Override
 	public String serialize() {
-		return this.racfGroupID;
+		return this.ompeHostName + ";" + getOMPEPort() + ";" + this.racfGroupID;
 	}
 
 	/**
