@@ -51,7 +51,7 @@ public class LegacyDatabasesSynchronization {
     /**
      * Creates the shared instance on the first call and returns the same object afterwards.
      */
-    public static LegacyDatabasesSynchronization getInstance() {
+    public static synchronized LegacyDatabasesSynchronization getInstance() {
         if (instance == null)
             instance = new LegacyDatabasesSynchronization();
         return instance;
@@ -102,10 +102,19 @@ public class LegacyDatabasesSynchronization {
     public synchronized void synchronizeWithOwnConnection() throws ProfileBaseException {
         // check if repository database can be modified
         ServiceReference serviceReference = Activator.bundleContext.getServiceReference(IRSInfoService.class.getName());
+        if (serviceReference == null) {
+            return;
+        }
         IRSInfoService infoService = (IRSInfoService) Activator.bundleContext.getService(serviceReference);
+        boolean canUpdate;
+        try {
+            canUpdate = infoService != null && infoService.canUpdate();
+        } finally {
+            Activator.bundleContext.ungetService(serviceReference);
+        }
         // A missing info service or a repository that does not allow updates ends the call
         // quietly, without synchronizing and without an error.
-        if (infoService == null || !infoService.canUpdate()) {
+        if (!canUpdate) {
             return;
         }
 
