@@ -19,6 +19,7 @@ import com.ibm.db2pm.server.config.PEInstance;
 import com.ibm.db2pm.server.config.PEResult;
 import com.ibm.db2pm.services.misc.PerformancePrinter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -75,6 +76,12 @@ public class LegacyMonitoringEnablement {
             props.load(propFileStream);
         } catch (Exception e) {
             return;// not possible to make it more configurable
+        } finally {
+            try {
+                propFileStream.close();
+            } catch (IOException e) {
+                // ignored
+            }
         }
 
         // Putting the properties from the file into the current system properties
@@ -728,8 +735,8 @@ public class LegacyMonitoringEnablement {
                     } finally {
                         RSDsProvider.getInstance().unsetConnectionToPerfDb();
                     }
-                    checkErrorCode("commandAddDatabase", peResult, result);
                 }
+                checkErrorCode("commandAddDatabase", peResult, result);
 
                 try {
                     pedatabase = (PEDatabase) peResult.getReturnResult();
