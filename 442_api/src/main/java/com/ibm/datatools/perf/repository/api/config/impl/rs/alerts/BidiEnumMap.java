@@ -53,9 +53,12 @@ public class BidiEnumMap<K extends Enum<K>, V> {
      * @param value
      */
     public void put(K key, V value) {
-        map.put(key, value);
+        V oldValue = map.put(key, value);
         // The forward entry is written first, so a null key fails before the reverse map is
         // touched and both maps stay unchanged.
+        if (reverseMap.get(oldValue) == key) {
+            reverseMap.remove(oldValue);
+        }
         reverseMap.put(value, key);
     }
     
