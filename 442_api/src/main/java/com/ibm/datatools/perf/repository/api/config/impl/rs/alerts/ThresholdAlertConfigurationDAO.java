@@ -60,8 +60,8 @@ public class ThresholdAlertConfigurationDAO{
 		filterOperatorMapper = new BidiEnumMap<IThresholdAlertConfigurationFilter.Operator, String>(IThresholdAlertConfigurationFilter.Operator.class);
 		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.EQUAL, "=");
 		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.LIKE, "LIKE");
-		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.NOT_EQUAL, "NOT LIKE");
-		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.NOT_LIKE, "<>");
+		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.NOT_EQUAL, "<>");
+		filterOperatorMapper.put(IThresholdAlertConfigurationFilter.Operator.NOT_LIKE, "NOT LIKE");
 	}
 	/**
 	 * Order matters here. The ID and the set ID are obtained before the insert, and the
@@ -243,6 +243,25 @@ public class ThresholdAlertConfigurationDAO{
 			// Targets definitions of the default set whose metric has a column in the same
 			// MT_COLUMN table with group key DBASE, and a qualifier on that column equal to
 			// dbName. MT_COLUMN is read from the DB2PM schema.
+			List<Integer> ids = new LinkedList<Integer>();
+			query = String.format("SELECT PETD_ID\r\n" + 
+					"FROM %1$s.%2$s d,%1$s.%3$s s,%5$s.MT_COLUMN mt,%5$s.MT_COLUMN mf,%1$s.PE_QUALIFIER q\r\n" + 
+					"where \r\n" + 
+					"    s.pets_id=d.petd_pets_id \r\n" + 
+					"    and s.PETS_name='%4$s'\r\n" + 
+					"    and d.PETD_COUNTERNAME = mt.mc_field_name\r\n" + 
+					"    and mt.mc_table_name = mf.mc_table_name\r\n" + 
+					"    and mf.mc_rsapi_groupkey = 'DBASE'\r\n" + 
+					"    and q.peq_countername = mf.mc_field_name\r\n" + 
+					"    and q.peq_petd_id = d.petd_id\r\n" + 
+					"    and q.peq_countervalue = ?\r\n",schema,TH_DEF_TABLE_NAME,TH_SET_TABLE_NAME,getDefaultThresholdSetName(),"DB2PM");
+			stmt  = conn.prepareStatement(query);
+			stmt.setString(1, dbName);
+			ResultSet rs = stmt.executeQuery();
+			while(rs.next())
+				ids.add(rs.getInt(1));
+			JDBCUtilities.closeSQLObjectSafely(rs);
+			JDBCUtilities.closeSQLObjectSafely(stmt);
 			query = String.format("delete \r\n" + 
 					"from %1$s.%2$s qd\r\n" + 
 					"where qd.peq_petd_id in (\r\n" + 
@@ -280,6 +299,9 @@ public class ThresholdAlertConfigurationDAO{
 			stmt  = conn.prepareStatement(query);
 			stmt.setString(1, dbName);
 			stmt.execute();		
+			JDBCUtilities.closeSQLObjectSafely(stmt);
+			for(Integer id : ids)
+				removeAlertConfiguration(conn, id, schema);
 		}catch (SQLException e) {
 			throw new RSConfigException(e,Activator.getBundleID(),
 					RSApiMessageId.CDPMA1108E_RSCON_SQL_COMMAND_ERROR_ON_REPOSITORY_DB, query);
