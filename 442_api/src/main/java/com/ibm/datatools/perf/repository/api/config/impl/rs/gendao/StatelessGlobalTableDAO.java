@@ -216,6 +216,8 @@ public class StatelessGlobalTableDAO extends StatelessGlobalTableReader implemen
 			}
 			// the row already exists (duplicate key), so try the update now
 			sqlCmd = sqlUpdate;
+			JDBCUtilities.closeSQLObjectSafely(stmt);
+			stmt = null;
 			try 
 			{
 				stmt = connection.prepareStatement(sqlCmd);
@@ -250,7 +252,7 @@ public class StatelessGlobalTableDAO extends StatelessGlobalTableReader implemen
 		try
 		{
 			stmt = connection.prepareStatement(sqlInsertOrUpdate);
-			stmt.setBoolean(1, newValue);
+			stmt.setString(1, newValue ? YES_VALUE : NO_VALUE);
 			stmt.execute();
 		}
 		catch (SQLException e)
