@@ -59,7 +59,7 @@ public class PipelineManager {
    * Creates the manager on the first call and returns that same object afterwards, so the worker
    * objects below are shared by every caller.
    */
-  public static PipelineManager getInstance(){
+  public static synchronized PipelineManager getInstance(){
     if(instance == null)
       instance = new PipelineManager();
     return instance;
