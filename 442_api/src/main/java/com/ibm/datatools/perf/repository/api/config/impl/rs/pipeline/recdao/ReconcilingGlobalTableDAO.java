@@ -485,8 +485,28 @@ public class ReconcilingGlobalTableDAO
     }
 
     // HashMap and HashSet iteration leaves the order unspecified within each group. The groups
-    // themselves always run in this order: integers, null integers, strings, yes/no, all-database
-    // yes/no, deletes.
+    // themselves always run in this order: deletes, integers, null integers, strings, yes/no,
+    // all-database yes/no.
+
+    // Deletes run first, so for a given specification they are applied before any saves made in the
+    // same flush.
+    for
+      (
+         GlobalTableAndTableSettingSpecification
+          tableAndSettingSpecification
+        : deleteAllTableParametersRequests
+      )
+    {
+      globalTableDAO
+        .deleteAllTableParameters
+          (
+            connection,
+            instanceID, 
+            databaseID,
+            tableAndSettingSpecification
+          );
+    }
+
     for
       (
          GlobalTableAndTableSettingSpecification
@@ -562,8 +582,8 @@ public class ReconcilingGlobalTableDAO
           );
     }
     
-    // All-database requests are replayed through saveYesNoParameterIfDifferent, using this DAO's
-    // own instance and database IDs.
+    // All-database requests are replayed through updateYesNoParameterForAllDatabasesInInstance,
+    // using this DAO's own instance ID.
     for
         (
             GlobalTableAndTableSettingSpecification
@@ -572,34 +592,14 @@ public class ReconcilingGlobalTableDAO
         )
     {
       globalTableDAO
-          .saveYesNoParameterIfDifferent
+          .updateYesNoParameterForAllDatabasesInInstance
               (
                   connection,
                   instanceID,
-                  databaseID,
                   tableAndSettingSpecification,
                   updateYesNoParameterForAllDatabasesInInstance
                       .get( tableAndSettingSpecification )
               );
-    }
-
-    // Deletes run last, so for a given specification they are applied after any saves made in the
-    // same flush.
-    for
-      (
-         GlobalTableAndTableSettingSpecification
-          tableAndSettingSpecification
-        : deleteAllTableParametersRequests
-      )
-    {
-      globalTableDAO
-        .deleteAllTableParameters
-          (
-            connection,
-            instanceID, 
-            databaseID,
-            tableAndSettingSpecification
-          );
     }
 
     // Reached only when every delegate call has returned. If one throws, the flag stays false, and
