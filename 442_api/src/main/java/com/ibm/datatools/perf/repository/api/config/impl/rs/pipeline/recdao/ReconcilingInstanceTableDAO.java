@@ -268,14 +268,18 @@ public class ReconcilingInstanceTableDAO
       )
     throws PerformanceRepositoryDAOException
   {
-    // No schema check here: a pending value is returned whatever schema is passed.
-    Boolean value
-      = saveBooleanParameterIfDifferentRequests
-          .get( tableAndTableFlag )
-        ;
-    if( value != null )
+    // Pending values are used only for this DAO's schema. Any other schema goes straight to the
+    // reader.
+    if( instanceSchema.equals( schema ) )
     {
-      return value;
+      Boolean value
+        = saveBooleanParameterIfDifferentRequests
+            .get( tableAndTableFlag )
+          ;
+      if( value != null )
+      {
+        return value;
+      }
     }
     
     return instanceTableReader
