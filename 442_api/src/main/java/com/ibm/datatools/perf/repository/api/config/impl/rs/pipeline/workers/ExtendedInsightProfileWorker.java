@@ -474,10 +474,15 @@ IPipelineConfigurationWorker<T> {
             BasicProfileServiceResult resultToBeIgnored = new BasicProfileServiceResult();
             tracer.trace(IRsApiTracer.TraceLevel.DEBUG, "TXTRACKER flag is ON, uninstalling UOW watchdog");
 
-            // Both uninstalls share one try. A CDPMA1151E from the first one is swallowed, but it
-            // also skips the HADR uninstall.
+            // Each uninstall has its own try, so a CDPMA1151E from the first one is swallowed
+            // without skipping the HADR uninstall.
             try {
                 WatchdogsManager.getInstance().uninstallUowWatchdog(managedDatabase.getConnectionName(), configuration.getUserID(), password,  legacyInstanceID, resultToBeIgnored);
+            } catch (RSConfigException rse) {
+                // Swallow CDPMA1151E, rethrow anything else
+                WorkersCommons.swallowCDPMA1151EorThrowIfOther(rse);
+            }
+            try {
                 WatchdogsManager.getInstance().uninstallUowForHadrWatchdog(managedDatabase.getConnectionName(), configuration.getUserID(), password,  legacyInstanceID, resultToBeIgnored);
             } catch (RSConfigException rse) {
                 // Swallow CDPMA1151E, rethrow anything else
