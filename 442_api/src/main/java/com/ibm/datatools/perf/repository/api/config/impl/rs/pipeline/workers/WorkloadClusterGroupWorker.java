@@ -520,6 +520,8 @@ public abstract class WorkloadClusterGroupWorker<T extends IMonitoringFeatureCon
             }
 			
 			// Read out the stored elements in the database and pass on.
+            // The read-back replaces singleConnectionSubsystem, so drop the model cached under the current one first.
+            removeModelFromCache();
             readConfigurationInto(monitoringFC, legacyInstanceID, legacyMonitoredDatabaseID, monitoredDBConnection, monitoredDB, globalDAO, instanceDAO, managedDatabase.getConnectionName());
 		} catch (Exception e) { // Blanket catch
 			// Any failure, including a failed read-back, is reported as CDPMA1123E with the
