@@ -576,6 +576,7 @@ public class CleaningWatchdogInstaller {
 				 "' and tabname='"+"OPM_LOGGING"+"' ; " +
 				 
 				 " set vtabschema=null; " +
+				 " set oldest_timestamp=null; " +
 				 " set vtabname=null; "+
 							 
 				 " SELECT TABSCHEMA, TABNAME into vtabschema, vtabname FROM SYSCAT.EVENTTABLES " +
