@@ -313,10 +313,11 @@ public class WatchdogsManager
 		}
 		// Without ATS, no watchdog is created. The result gets a warning instead of an error, and
 		// the connection is closed before returning.
+		try
+		{
 		if ( !isAdminTaskSchedulerEnabled( connection ) )
 		{
 			addWarningThatAtsNotEnabled( profileResult );
-			JDBCUtilities.closeSQLObjectSafely( connection );
 			return;
 		}
 		// The schema "OPM" must stay the same as in uninstallEvmonWatchdog and
@@ -324,7 +325,11 @@ public class WatchdogsManager
 		// different schema.
 		cleaningWatchdogInstaller.installCleaningWatchdog( watchdogType,
 				connection, "OPM", watchdogName, evmonCleaningTimeout, evmonNames ); //$NON-NLS-1$
-		JDBCUtilities.closeSQLObjectSafely( connection );
+		}
+		finally
+		{
+			JDBCUtilities.closeSQLObjectSafely( connection );
+		}
 	}
 
 	/**
@@ -605,17 +610,22 @@ public class WatchdogsManager
 				connectionName, username, password );
 		// The ATS check is repeated on uninstall. If ATS is disabled, nothing is removed and only
 		// a warning is added.
+		try
+		{
 		if ( !isAdminTaskSchedulerEnabled( connection ) )
 		{
 			addWarningThatAtsNotEnabled( profileResult );
-			JDBCUtilities.closeSQLObjectSafely( connection );
 			return;
 		}
 		// No watchdog type is needed here. Uninstallation is identified only by schema, watchdog
 		// name and evmon names.
 		cleaningWatchdogInstaller.uninstallCleaningWatchdogIfInstalled(
 				connection, "OPM", watchdogName, evmonNames ); //$NON-NLS-1$
-		JDBCUtilities.closeSQLObjectSafely( connection );
+		}
+		finally
+		{
+			JDBCUtilities.closeSQLObjectSafely( connection );
+		}
 	}
 
 	/**
