@@ -38,10 +38,7 @@ public class E2EFilter extends E2EBaseFilter implements Serializable {
 			List<String> retList = new ArrayList<String>();
 			for ( int i=0; i<inValueList.length(); i++ ) {
 				char currentChar = inValueList.charAt( i );
-				if ( i == (inValueList.length() - 1) ) {
-					token.append( currentChar );
-					retList.add( token.toString() );
-				} else if ( currentChar == ',' && !escapeChar.equals(lastChar) ) {
+				if ( currentChar == ',' && !escapeChar.equals(lastChar) ) {
 					retList.add( token.toString() );
 					token = new StringBuffer();
 				} else {
@@ -49,6 +46,9 @@ public class E2EFilter extends E2EBaseFilter implements Serializable {
 						token.deleteCharAt(token.length() - 1);			
 					}
 					token.append( currentChar );
+				}
+				if ( i == (inValueList.length() - 1) ) {
+					retList.add( token.toString() );
 				}
 				lastChar = currentChar;
 			}
