@@ -75,7 +75,7 @@ public class E2EThreshold implements Serializable {
 		E2EThresholdSeverity[] ts = thresholdMap.keySet().toArray(
 				new E2EThresholdSeverity[thresholdMap.keySet().size()]);
 		// Sorting only fixes the order in which conflicts are found and reported; every stored
-		// entry is checked either way.
+		// entry with a defined value is checked either way.
 		Arrays.sort(ts, new Comparator<E2EThresholdSeverity>() {
 			@Override
 			public int compare(E2EThresholdSeverity arg0, E2EThresholdSeverity arg1) {
@@ -88,6 +88,10 @@ public class E2EThreshold implements Serializable {
 		for (int i = 0; i < ts.length; i++) {
 			// get the value
 			int value = thresholdMap.get(ts[i]).intValue();
+			// an undefined threshold (BIN_NONE) does not constrain other severities
+			if (value == E2EResponseTimeHistogramBin.BIN_NONE.getMilliseconds()) {
+				continue;
+			}
 			// check the severity
 			if (ts[i].getSeverityLevel() < severity.getSeverityLevel()) {
 				if (value > valueToSet) {
