@@ -114,19 +114,21 @@ public class LockEventAlert extends EventAlert implements ILockEventAlert
 	}
 
 	/**
-	 * Caches one bundle per locale in a static HashMap with no synchronization. Concurrent first
-	 * calls may load the bundle twice or corrupt the map.
+	 * Caches one bundle per locale in a static HashMap, accessed while holding the map's lock.
 	 */
 	private ResourceBundle getResourceBundle( Locale locale )
 	{
-		ResourceBundle rb = RES_BUNDLE_MAP.get( locale );
-		if ( rb == null )
+		synchronized ( RES_BUNDLE_MAP )
 		{
-			rb = NLSUtilities.getResourceBundle( RES_BUNDLE_NAME, locale, this.getClass()
-					.getClassLoader() );
-			RES_BUNDLE_MAP.put( locale, rb );
+			ResourceBundle rb = RES_BUNDLE_MAP.get( locale );
+			if ( rb == null )
+			{
+				rb = NLSUtilities.getResourceBundle( RES_BUNDLE_NAME, locale, this.getClass()
+						.getClassLoader() );
+				RES_BUNDLE_MAP.put( locale, rb );
+			}
+			return rb;
 		}
-		return rb;
 	}
 
 	public String getParticipantDescription( Locale locale, LockEventParticipant participant )
