@@ -148,20 +148,26 @@ public abstract class LockEventAlertAccessBase extends AlertAccessBase implement
         LockEventParticipant lockEventParticipantsVictim[] = createLockEventParticipantsForEachAlert(
             LockEventParticipantType.VICTIM, lockParticipantNoListVictim, lockEventAlertTempObject,
             applId2LockWorkloadContextTempObjectMap);
-        // Only index 0 is read, so the victim array must hold one element. If the victim's applId
-        // has no cached workload context, the participant is skipped, the array comes back empty,
-        // and this line throws ArrayIndexOutOfBoundsException. A null victim number gives the same
+        // Only index 0 is read. If the victim's applId has no cached workload context, the
+        // participant is skipped and the array comes back empty, so the alert has no victim and
+        // takes the partition stored on its temp object. A null victim number gives the same
         // result, because getApplId(null) returns null.
-        lockEventPartition = lockEventParticipantsVictim[0].getParticipantPartition();
+        LockEventParticipant lockEventParticipantVictim = null;
+        if (lockEventParticipantsVictim.length > 0) {
+          lockEventParticipantVictim = lockEventParticipantsVictim[0];
+          lockEventPartition = lockEventParticipantVictim.getParticipantPartition();
+        } else {
+          lockEventPartition = lockEventAlertTempObject.getPartition();
+        }
 
         // Create EventAlert final object (with participants)
         lockEventAlert = new DeadlockEventAlert(lockEventAlertTempObject.getAlertTypeId(),
             lockEventAlertTempObject.getCurrentTimestamp(), lockEventAlertTempObject.getDbName(),
             lockEventAlertTempObject.getDbId(), lockEventAlertTempObject.getDbEventId(),
             lockEventAlertTempObject.getSeverity(), lockEventAlertTempObject.getAlertId(), lockEventPartition,
-            lockEventParticipantsOwner, lockEventParticipantsRequestor, lockEventParticipantsVictim[0]);
-        // A deadlock alert's partition comes from the victim participant, while a non-deadlock
-        // alert takes the partition stored on its temp object.
+            lockEventParticipantsOwner, lockEventParticipantsRequestor, lockEventParticipantVictim);
+        // A deadlock alert's partition comes from the victim participant when there is one, while a
+        // non-deadlock alert takes the partition stored on its temp object.
         lockAlertList.add(lockEventAlert);
 
       } else {// non-deadlock alert
