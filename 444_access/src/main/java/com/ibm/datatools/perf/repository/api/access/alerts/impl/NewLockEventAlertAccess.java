@@ -83,9 +83,9 @@ public class NewLockEventAlertAccess extends LockEventAlertAccessBase implements
         while (rs.next()) {
             long alertId = rs.getLong("EL_ID");
             LockEventAlertTempObject tempObject = tempObjectMap.get(Long.valueOf(alertId));
-            // The partition is set only on the first row of an alert; on later rows it stays null,
-            // so contexts created there get no partition.
-            IPartition partition = null;
+            // The partition is taken from every row, so contexts created on later rows of an alert
+            // also get it.
+            IPartition partition = createPartitionFromString(rs.getString("MEMBER_ID"), getDatabaseID(schema, rs.getString("DB_NAME")));
 
             // Take data for the whole alert, not only lock owner or lock requestors.
             // If this alert has been worked with already, take the previously worked data.
@@ -105,8 +105,6 @@ public class NewLockEventAlertAccess extends LockEventAlertAccessBase implements
                     Long victimApplId = Long.valueOf(rs.getLong("ROLLED_BACK_PARTICIPANT_ID"));
                     tempObject.setVictimNo(victimApplId);
                 }
-
-                partition = createPartitionFromString(rs.getString("MEMBER_ID"), dbId);
 
                 tempObject.setAlertTypeId(alertTypeId);
                 tempObject.setCurrentTimestamp(currentTimstamp);
