@@ -69,8 +69,8 @@ public class PredefinedMetricDefinitionList
 		if (!predefinedMetricsInitialized)
 		{
 			// A fresh map is assigned here, so readers never see it half-filled with an old
-			// connection's data mixed in. They can still observe partial contents while the loop
-			// runs, because the getters are not synchronized.
+			// connection's data mixed in. Through getMetricIds, which is not synchronized, they can
+			// still observe partial contents while the loop runs.
 			metricDefinitions = new HashMap<String, IMetricDefinition>();
 
 			//one metric definition can comprise multiple metric definitions, depending 
@@ -209,7 +209,7 @@ public class PredefinedMetricDefinitionList
 	 * @param metricId The predefined metric's id.
 	 * @return The predefined metric's MetricDefinition.
 	 */
-	public static IMetricDefinition getPredefinedMetricDefinition(String metricId)
+	public static synchronized IMetricDefinition getPredefinedMetricDefinition(String metricId)
 	{
 		if (metricDefinitions == null)
 		{
