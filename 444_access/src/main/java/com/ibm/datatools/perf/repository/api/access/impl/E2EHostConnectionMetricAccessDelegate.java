@@ -102,13 +102,13 @@ public class E2EHostConnectionMetricAccessDelegate implements IMetricAccess
 
         PERF_PRINTER.setStartPoint("getAvailableDataTimestamps"); //$NON-NLS-1$
 
-        // Always a fresh connection, closed in the finally block, so no connection outlives the
-        // call.
-        Connection connection = RsAccessUtils.getConnection();
         // A null time definition is passed on as is.
         Timeframe timeFrame = MetricCalculationUtils.convertTimeDefinitionToTimeframe(time);
         TimeZone timeZone = this.rsConfigObjectCache.getTimeZone(managedDatabaseId);
         String schemaName = this.rsConfigObjectCache.getSchemaName(managedDatabaseId);
+        // Always a fresh connection, closed in the finally block, so no connection outlives the
+        // call.
+        Connection connection = RsAccessUtils.getConnection();
 
         DataTimestampList dataTimestampList;
         try
@@ -308,7 +308,7 @@ public class E2EHostConnectionMetricAccessDelegate implements IMetricAccess
                     // databases.
                     assert(aggLevel == null || aggLevel.equals(metricModel.getAggregationLevel()));
                     // use data time frame from rs api request if available for the other databases as fallback
-                    assert(dataTimeframe == null || dataTimeframe.equals(metricModel.getAggregationLevel()));
+                    assert(dataTimeframe == null || dataTimeframe.equals(metricModel.getDataTimeframe()));
 
                     // Passes this model's level and data timeframe to the next database so all
                     // databases cover the same data points.
