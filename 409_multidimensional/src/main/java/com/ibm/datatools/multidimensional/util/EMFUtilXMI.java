@@ -456,8 +456,7 @@ public class EMFUtilXMI {
 
         long lastFileTime = 0;
         long lastModified = 0;
-        // Calling this before getResourceSet leaves resourceFileMap null, and the lookup below
-        // throws.
+        // Before getResourceSet has run, resourceFileMap is null and no time is recorded.
         String xmiFileName = getFileNameFromURI(xmiFileUri);
         lastFileTime = getLastModified(xmiFileName);
 
@@ -465,7 +464,7 @@ public class EMFUtilXMI {
             changed = true;
         }
 
-        Long lastTimeObj = (Long) resourceFileMap.get(xmiFileName);
+        Long lastTimeObj = (resourceFileMap == null) ? null : (Long) resourceFileMap.get(xmiFileName);
 
         if (lastTimeObj != null) {
             lastModified = lastTimeObj.longValue();
