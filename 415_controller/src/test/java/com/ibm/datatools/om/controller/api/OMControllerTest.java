@@ -31,6 +31,9 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseC
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
@@ -44,6 +47,7 @@ import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.om.common.OMOptions;
 import com.ibm.datatools.om.common.OMOptionsInfo;
 import com.ibm.datatools.om.common.SQLObjectTree;
+import com.ibm.datatools.om.common.util.OMUtil;
 import com.ibm.datatools.om.controller.components.DataCountController;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWFactory;
@@ -136,6 +140,26 @@ public class OMControllerTest {
 		assertTrue(extract.contains("SALES.AD"), extract); //$NON-NLS-1$
 		assertTrue(extract.contains("DEPT = 2"), extract); //$NON-NLS-1$
 		assertTrue(extract.contains("TEST"), extract); //$NON-NLS-1$
+	}
+
+	@Test
+	void aCopiedProcedureNamedAfterAPrefixOfItsHeadersKeywordIsCreatedInTheTargetSchema() throws Exception {
+		DatabaseDefinition luw = luw();
+		Schema source = schema(luw, "PROCSRC", "S1", null); //$NON-NLS-1$ //$NON-NLS-2$
+		Procedure procedure = SQLRoutinesFactory.eINSTANCE.createProcedure();
+		procedure.setName("PROC"); //$NON-NLS-1$
+		Source body = SQLRoutinesFactory.eINSTANCE.createSource();
+		body.setBody("CREATE PROCEDURE S1.PROC () BEGIN END"); //$NON-NLS-1$
+		procedure.setSource(body);
+		source.getRoutines().add(procedure);
+		OMOptionsInfo info = new OMOptionsInfo(source, schema(luw, "PROCTRG", "T1", null)); //$NON-NLS-1$ //$NON-NLS-2$
+		SQLObjectTree tree = new SQLObjectTree();
+		tree.addParent(procedure);
+		tree.categorize();
+		info.setSrcSQLObjectTree(tree);
+
+		OMUtil.setSchemaForRoutines(procedure, source, info, true, false);
+		assertEquals("CREATE PROCEDURE T1.PROC () BEGIN END", body.getBody()); //$NON-NLS-1$
 	}
 
 	/** The tables DEPT (ID, its primary key PK_DEPT) and EMP (ID, DEPT) of the schema, EMP's foreign key FK_DEPT referring to DEPT. */
