@@ -53,7 +53,9 @@ public class TransferableWord implements IWordTableItemData {
 		if (wordAsString == null || wordAsString.trim().length() == 0) {
 			return;
 		}
-		String rest = wordAsString.trim();
+		// Whitespace is cut from both ends but a leading tab is kept, so an empty name stays the
+		// first field.
+		String rest = wordAsString.replaceAll("^[^\\S\\t]+|\\s+$", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		String[] fields = new String[7];
 		for (int f = 0; f < 6; f++) {
 			int i = rest.indexOf(DELIMITER);
