@@ -58,6 +58,7 @@ public class SourceMigrationTab implements ITabFactory {
 	private boolean isStateChange = true;
 	private Text userTableSpaceText;
 	private SelectionListener selectListener;
+	private SelectionListener generateTableSpaceListener;
 	private ModifyListener modifyListener;
 
 	private OMOptions omOptions;
@@ -324,9 +325,9 @@ public class SourceMigrationTab implements ITabFactory {
 
 	/**
 	 * Resets every control to its defaults: copy objects and data, contained objects, quoted
-	 * identifiers on; tablespace generation off with all its fields disabled. Each call also adds
-	 * another selection listener to the generate-tablespace button, so calling it again stacks
-	 * duplicate listeners.
+	 * identifiers on; tablespace generation off with all its fields disabled. The listener that an
+	 * earlier call added to the generate-tablespace button is removed first, so calling it again
+	 * still leaves one.
 	 */
 	public void setDefault(){
 		
@@ -357,7 +358,10 @@ public class SourceMigrationTab implements ITabFactory {
 		// tables. Their modify listeners fire and copy the values into the options.
 		populateTableSpaceOptions();
 		
-		generateTableSpaceName.addSelectionListener(new SelectionAdapter() {
+		if (generateTableSpaceListener != null) {
+			generateTableSpaceName.removeSelectionListener(generateTableSpaceListener);
+		}
+		generateTableSpaceListener = new SelectionAdapter() {
 
 			public void widgetSelected(SelectionEvent e) {
 				boolean btnValue =generateTableSpaceName.getSelection();
@@ -386,7 +390,8 @@ public class SourceMigrationTab implements ITabFactory {
 					encodingSchemeList.setEnabled(false);
 				}					
 			}
-		});
+		};
+		generateTableSpaceName.addSelectionListener(generateTableSpaceListener);
 		
 	}
 	
