@@ -15,6 +15,7 @@ import java.util.List;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.sql.datatypes.ApproximateNumericDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.IntegerDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -124,5 +125,34 @@ class DataMovementTest {
 			assertTrue(movement.populateTempTableData(rs));
 		}
 		assertEquals("setNull", bound.get(bound.size() - 1));
+	}
+
+	@Test
+	void aDoubleIsInsertedWithDoublePrecision() throws Exception {
+		Connection source = DriverManager.getConnection("jdbc:h2:mem:doubles");
+		try (Statement statement = source.createStatement()) {
+			statement.execute("CREATE TABLE RATE (R DOUBLE)");
+			statement.execute("INSERT INTO RATE VALUES (0.1)");
+		}
+		PersistentTable rate = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		rate.setName("RATE");
+		Column r = SQLTablesFactory.eINSTANCE.createColumn();
+		r.setName("R");
+		ApproximateNumericDataType type = SQLDataTypesFactory.eINSTANCE.createApproximateNumericDataType();
+		type.setName("DOUBLE");
+		r.setContainedType(type);
+		rate.getColumns().add(r);
+		List<Object> bound = new ArrayList<>();
+		Object statement = Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] { PreparedStatement.class },
+				(p, m, a) -> m.getName().startsWith("set") ? (Object) bound.add(a[1]) : m.getReturnType() == boolean.class ? (Object) false : null);
+		Connection recording = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+				(proxy, method, args) -> method.getName().endsWith("Statement") ? statement : null);
+		DataMovement movement = new DataMovement(connection(source, "S"), null, new SQLObject[] { rate });
+		movement.setTargetConnection(connection(recording, "T"));
+		movement.targetTable = rate;
+		try (ResultSet rs = source.createStatement().executeQuery("SELECT R FROM RATE")) {
+			assertTrue(movement.populateTempTableData(rs));
+		}
+		assertEquals(0.1, ((Number) bound.get(0)).doubleValue());
 	}
 }
