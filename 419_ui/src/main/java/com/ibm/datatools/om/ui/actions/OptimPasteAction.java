@@ -174,9 +174,11 @@ public class OptimPasteAction extends AbstractPasteAction {
                     } catch (OperationCanceledException e) {
                         return Status.CANCEL_STATUS;
                     } catch (Exception e) {
-                        // Errors are only logged. The job still reports OK, so the done listener
-                        // runs.
+                        // Errors are logged and the job reports an error, so the done listener
+                        // does not act.
                         MessageLogger.writeToLog(4, 0, e.getMessage(), e, Activator.getDefault());
+                        return new Status(IStatus.ERROR, com.ibm.datatools.om.ui.Activator.PLUGIN_ID,
+                            e.getMessage(), e);
                     } finally {
                         if (MessageLogger.getErrorCount() > 0) {
                             try {
