@@ -118,13 +118,15 @@ public class OracleCatalogRole extends RoleImpl implements ICatalogObject {
 		    boolean deliver = this.eDeliver();
 		    eSetDeliver(false);
 		   
+		    PreparedStatement s = null;
+		    ResultSet r = null;
 		    try {
 		    	//query to get role members
 		         String query = "SELECT GRANTEE,ADMIN_OPTION FROM DBA_ROLE_PRIVS WHERE GRANTED_ROLE = ?";
 		     
-				 PreparedStatement s=getConnection().prepareStatement(query);
+				 s=getConnection().prepareStatement(query);
 				 s.setString(1, this.getName());
-				 ResultSet r=s.executeQuery();
+				 r=s.executeQuery();
 				 while (r.next()) {
 					 RoleAuthorization roleAuth = 
 						        (RoleAuthorization) factory.create(SQLAccessControlPackage.eINSTANCE.getRoleAuthorization());
@@ -144,6 +146,9 @@ public class OracleCatalogRole extends RoleImpl implements ICatalogObject {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try { if (r != null) r.close(); } catch (Exception e) { e.printStackTrace(); }
+				try { if (s != null) s.close(); } catch (Exception e) { e.printStackTrace(); }
 			}
 		    
 		    // reset delivery flag to its previous value
