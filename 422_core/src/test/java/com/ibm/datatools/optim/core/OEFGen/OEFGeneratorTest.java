@@ -2,8 +2,10 @@ package com.ibm.datatools.optim.core.OEFGen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.nex.model.oef.AccessDefinition;
 import com.ibm.nex.model.oef.AccessDefinitionRelationship;
 import com.ibm.nex.model.oef.ColumnAssignment;
@@ -34,6 +36,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -163,5 +166,28 @@ class OEFGeneratorTest {
 		// no masked column: no column map, no relationship
 		assertEquals(4, again.size());
 		assertTrue(again.get(2) instanceof ExtractRequest);
+	}
+
+	/** A column whose domain model cannot be read stops every export rather than going out unmasked. */
+	@Test
+	void aDomainModelThatCannotBeReadStopsTheExport(@TempDir Path dir) {
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		DataToolsPlugin.getDefault().getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap()
+				.put("ddm", new XMIResourceFactoryImpl());
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("D");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("HR");
+		schema.setDatabase(db);
+		PersistentTable t = table(schema, "EMP", "SSN");
+		EAnnotation domain = ((Column) t.getColumns().get(0)).addEAnnotation("ColumnDomain");
+		domain.getDetails().put("DomainName", URI.createFileURI(dir.resolve("domains.ddm").toString()) + "?/Model/SSN");
+		OEFGenerator gen = new OEFGeneratorImpl();
+		for (int run = 0; run < 2; run++) {
+			assertThrows(IllegalStateException.class, () -> gen.GenerateOEFObjects("X", t, Collections.singletonList(t),
+					Arrays.asList(false), Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), "S2"));
+		}
 	}
 }
