@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.ibm.datatools.oracle.accesscontrol.loader.OracleAccesscontrolObject;
 import com.ibm.datatools.oracle.accesscontrol.util.OracleAccesscontrolUtil;
 import com.ibm.datatools.oracle.catalog.OracleCatalogDatabase;
 import com.ibm.datatools.oracle.catalog.OracleCatalogSchema;
@@ -14,6 +15,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.RoleAuthorization;
 import org.junit.jupiter.api.AfterEach;
@@ -109,5 +111,17 @@ class OracleCatalogUserTest {
 		assertEquals(1, scott.getCatalogReceivedPrivileges().size());
 		OracleCatalogSchema sales = (OracleCatalogSchema) database.getSchema("SALES");
 		assertEquals(1, sales.getTable("ORDERS").getPrivileges().size());
+	}
+
+	@Test
+	void aFailedReadKeepsTheGranteesPrivilegesOnTheObject() throws Exception {
+		OracleCatalogUser scott = (OracleCatalogUser) OracleAccesscontrolUtil.getAuthorizationId(database, "SCOTT", "U");
+		assertEquals(2, scott.getCatalogReceivedPrivileges().size());
+		try (Statement s = connection.createStatement()) {
+			s.execute("DROP TABLE ALL_TAB_PRIVS");
+		}
+		ICatalogObject orders = (ICatalogObject) ((OracleCatalogSchema) database.getSchema("SALES")).getTable("ORDERS");
+		assertEquals(2, new OracleAccesscontrolObject(orders, "SCOTT").getPrivileges().size());
+		assertEquals(2, scott.getCatalogReceivedPrivileges().size());
 	}
 }
