@@ -63,6 +63,8 @@ class ParameterWizardTest {
 			assertEquals("D11", dept.getValueIN());
 			assertEquals("CHAR", dept.getDataTypeName());
 			assertEquals("", year.getValueIN());
+			// the type found for DEPT is not carried over to YEAR
+			assertEquals("", year.getDataTypeName());
 			assertFalse(page.updateFinishButton());
 			assertFalse(page.isPageComplete());
 			ParameterTableViewer table = new ParameterTableViewer(page, 0, shell, markers, null);
