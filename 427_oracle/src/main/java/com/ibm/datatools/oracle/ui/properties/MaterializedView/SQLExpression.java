@@ -309,6 +309,9 @@ public class SQLExpression extends AbstractGUIElement {
 					ResourceLoader.QUERY_EXPRESSION_VALIDATE_PARSER_ERROR_MESSAGE);
 		} catch (SQLParserInternalException ex) {
             Logger.log(this, ex, CoreUIDebugOptions.LOG_ME);
+			MessageDialog.openError(Display.getCurrent().getActiveShell(),
+					ResourceLoader.QUERY_EXPRESSION_VALIDATE_RESULT_DIALOG_TITLE,
+					ResourceLoader.QUERY_EXPRESSION_VALIDATE_PARSER_ERROR_MESSAGE);
 		}			
 	}
 
