@@ -55,14 +55,14 @@ public class OracleOverflowTablespaceDependentItemProvider implements ICompareIt
 					// otherwise.
 					OracleTable table = (OracleTable)item.getLeft();
 					flag = true;
-					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName(), null);
+					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + (table == null ? "" : ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName()), null);
 					DMPlugin.getDefault().getLog().log(status);
 				}
 			} else {
 				if(item.getRightValue() == null){
 					OracleTable table = (OracleTable)item.getRight();
 					flag = true;
-					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName(), null);
+					IStatus status= new Status(IStatus.WARNING, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.WARNING, "The sync is not allowed as tablespace becomes null for the table -" + (table == null ? "" : ((OracleTable) table).getSchema().getName() + "." + ((OracleTable)table).getName()), null);
 					DMPlugin.getDefault().getLog().log(status);
 				}
 			}
