@@ -43,7 +43,7 @@ public class FeatureConfigurationCache {
 
 	}
 
-	public static final FeatureConfigurationCache getInstance() {
+	public static final synchronized FeatureConfigurationCache getInstance() {
 		if (fccInstance == null)
 			fccInstance = new FeatureConfigurationCache();
 		return fccInstance;
