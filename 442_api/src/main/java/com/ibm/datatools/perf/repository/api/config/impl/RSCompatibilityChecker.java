@@ -70,7 +70,7 @@ public class RSCompatibilityChecker  implements IRSConnectionServiceChangeListen
 	/**
 	 * Lazily creates the single shared checker on first use.
 	 */
-	public static RSCompatibilityChecker getInstance() {
+	public static synchronized RSCompatibilityChecker getInstance() {
 		if (rsCompatibilityChecker == null) {
 			rsCompatibilityChecker = new RSCompatibilityChecker();
 		}
