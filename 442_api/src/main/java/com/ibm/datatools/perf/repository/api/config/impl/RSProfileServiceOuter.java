@@ -498,12 +498,7 @@ public class RSProfileServiceOuter extends RSConfigurableOuter implements IBasic
 	public void invalidateCachedManagedDatabase(int databaseID)
 	{
 		// Only a cached entry is invalidated; an ID that is not in the cache is left alone.
-		IManagedDatabase db = ManagedDatabaseCache.getInstance().getDatabase(databaseID);
-		if (db != null)
-		{
-			ManagedDatabaseCache.getInstance().invalidateManagedDatabase(db);
-		}
-
+		ManagedDatabaseCache.getInstance().invalidateManagedDatabase(databaseID);
 	}
 
 	public void invalidateCachedManagedDatabase(String connectionName)
