@@ -8,7 +8,8 @@ import com.ibm.datatools.perf.repository.api.config.impl.plugins.zos.ZOSPluginCo
 import com.ibm.datatools.perf.repository.profile.DatabaseType;
 
 /**
- * Host names of managed databases as the repository keeps them, and the z/OS plug-in context kept as its string.
+ * Host names of managed databases as the repository keeps them, what their clones keep, and the z/OS plug-in context kept
+ * as its string.
  */
 class RSManagedDatabaseTest {
 
@@ -18,6 +19,13 @@ class RSManagedDatabaseTest {
 		assertEquals("::FFFF:10.0.0.1", new RSManagedDatabase(DatabaseType.DB2_LUW, "[::ffff:10.0.0.1]", 50000, "SAMPLE", "c2").getHostName());
 		assertEquals("[HOST]", new RSManagedDatabase(DatabaseType.DB2_LUW, "[host]", 50000, "SAMPLE", "c3").getHostName());
 		assertEquals("[1::2::3]", new RSManagedDatabase(DatabaseType.DB2_LUW, "[1::2::3]", 50000, "SAMPLE", "c4").getHostName());
+	}
+
+	@Test
+	void aCloneKeepsTheKerberosPrincipal() {
+		RSManagedDatabase database = new RSManagedDatabase(DatabaseType.DB2_LUW, "host", 50000, "SAMPLE", "c1");
+		database.setKerberosPrincipal("db2inst1/host@EXAMPLE.COM");
+		assertEquals("db2inst1/host@EXAMPLE.COM", database.clone().getKerberosPrincipal());
 	}
 
 	@Test
