@@ -22,7 +22,7 @@ public class ReconcilingInstanceTableDAO
   implements InstanceTableDAO 
 {
   private static final RsApiTracer tracer
-    = RsApiTracer.getTracer( InstanceTableDAO.class );
+    = RsApiTracer.getTracer( ReconcilingInstanceTableDAO.class );
   
   private final InstanceTableReader instanceTableReader;
   
