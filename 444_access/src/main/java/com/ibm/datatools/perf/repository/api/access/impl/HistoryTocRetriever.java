@@ -82,10 +82,10 @@ public class HistoryTocRetriever {
 
 	private DataTimestampList getHistoryTocsForSqlMode() throws RSAccessException
 	{
-		Connection connection = RsAccessUtils.getConnection();
 		Timeframe timeFrame = MetricCalculationUtils.convertTimeDefinitionToTimeframe(this.time);
 		TimeZone timeZone = this.rsConfigObjectCache.getTimeZone(this.managedDatabaseId);
 		String schemaName = this.rsConfigObjectCache.getSchemaName(this.managedDatabaseId);
+		Connection connection = RsAccessUtils.getConnection();
 
 		// Only an end point is set here, with no matching start point.
 		PERF_PRINT.setEndPoint("getAvailableDataTimestamps"); //$NON-NLS-1$
