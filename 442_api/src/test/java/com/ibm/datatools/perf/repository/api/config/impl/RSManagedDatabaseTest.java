@@ -4,12 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.perf.repository.api.config.impl.plugins.oracle.OraclePluginContext;
 import com.ibm.datatools.perf.repository.api.config.impl.plugins.zos.ZOSPluginContext;
 import com.ibm.datatools.perf.repository.profile.DatabaseType;
 
 /**
- * Host names of managed databases as the repository keeps them, what their clones keep, and the z/OS plug-in context kept
- * as its string.
+ * Host names of managed databases as the repository keeps them, what their clones keep, and the plug-in contexts kept
+ * as their strings.
  */
 class RSManagedDatabaseTest {
 
@@ -38,5 +39,16 @@ class RSManagedDatabaseTest {
 		assertEquals("ompe.example", read.getOMPEHostName());
 		assertEquals(Integer.valueOf(2222), read.getOMPEPort());
 		assertEquals(null, read.getRACFGroupID());
+	}
+
+	@Test
+	void theOraclePluginContextIsReadBackFromItsString() {
+		OraclePluginContext context = new OraclePluginContext();
+		context.setOMPEHostName("ompe.example");
+		context.setRACFGroupID("GRP1");
+		OraclePluginContext read = new OraclePluginContext();
+		read.deserialize(context.serialize());
+		assertEquals("ompe.example", read.getOMPEHostName());
+		assertEquals("GRP1", read.getRACFGroupID());
 	}
 }
