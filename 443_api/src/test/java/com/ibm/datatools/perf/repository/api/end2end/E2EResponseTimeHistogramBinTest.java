@@ -18,4 +18,13 @@ class E2EResponseTimeHistogramBinTest {
 		E2EResponseTimeHistogramBin[] thresholds = E2EResponseTimeHistogramBin.getThresholdBins();
 		assertEquals(E2EResponseTimeHistogramBin.BIN_52, thresholds[thresholds.length - 1]);
 	}
+
+	/** A severity whose threshold is the "None" bin does not bound the threshold of a lower severity. */
+	@Test
+	void aNoneThresholdDoesNotBoundALowerSeverity() {
+		E2EThreshold threshold = new E2EThreshold();
+		threshold.setThresholdValue(E2EThresholdSeverity.PROBLEM, E2EResponseTimeHistogramBin.BIN_NONE.getMilliseconds());
+		threshold.setThresholdValue(E2EThresholdSeverity.WARNING, E2EResponseTimeHistogramBin.BIN_2.getMilliseconds());
+		assertEquals(Integer.valueOf(2), threshold.getThresholdValue(E2EThresholdSeverity.WARNING));
+	}
 }
