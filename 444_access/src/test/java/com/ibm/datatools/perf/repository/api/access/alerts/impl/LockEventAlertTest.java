@@ -1,17 +1,26 @@
 package com.ibm.datatools.perf.repository.api.access.alerts.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.perf.repository.api.access.alerts.EventAlertType;
+import com.ibm.datatools.perf.repository.api.access.alerts.IAlert;
 import com.ibm.datatools.perf.repository.api.access.alerts.LockEventParticipant;
 import com.ibm.datatools.perf.repository.api.access.alerts.LockEventParticipantType;
 import com.ibm.datatools.perf.repository.api.access.alerts.LockWorkloadContext;
+import com.ibm.datatools.perf.repository.api.access.filter.AlertFilter;
+import com.ibm.datatools.perf.repository.api.access.impl.RSConfigCache;
 import com.ibm.datatools.perf.repository.api.config.alerts.AlertSeverity;
 
 /** Lock event alerts read from the repository describe themselves and their participants. */
@@ -46,5 +55,29 @@ class LockEventAlertTest {
 				alert.getParticipantDescription(Locale.ENGLISH, waiter));
 		LockEventParticipant other = participant(null, 5, "*LOCAL.DB2.5", "x"); //$NON-NLS-1$ //$NON-NLS-2$
 		assertThrows(IllegalArgumentException.class, () -> alert.getParticipantDescription(Locale.ENGLISH, other));
+	}
+
+	@Test
+	void aDeadlockWhoseVictimHasNoCachedApplicationIsStillCreated() throws Exception {
+		NewLockEventAlertAccess access = new NewLockEventAlertAccess(new AlertFilter(), new RSConfigCache() {
+			@Override
+			public synchronized Set<Integer> getAllDatabases() {
+				return Collections.emptySet();
+			}
+		});
+		LockEventAlertAccessBase.LockEventAlertTempObject deadlock = access.new LockEventAlertTempObject(1003L);
+		deadlock.setAlertTypeId(EventAlertType.NEWDEADLOCK.toString());
+		deadlock.setDbEventId(Long.valueOf(44L));
+		deadlock.addLockOwner(Long.valueOf(1L), "appl-1"); //$NON-NLS-1$
+		deadlock.addLockRequestor(Long.valueOf(2L), "appl-1"); //$NON-NLS-1$
+		deadlock.setVictimNo(Long.valueOf(9L));
+		LockEventAlertAccessBase.LockWorkloadContextTempObject context = access.new LockWorkloadContextTempObject("appl-1"); //$NON-NLS-1$
+		context.setApplName("payroll"); //$NON-NLS-1$
+		context.setAuthId("auth"); //$NON-NLS-1$
+		Map<String, LockEventAlertAccessBase.LockWorkloadContextTempObject> contexts = new HashMap<>();
+		contexts.put("appl-1", context); //$NON-NLS-1$
+		List<IAlert> alerts = access.createLockEventAlert(Collections.singletonList(deadlock), contexts);
+		assertEquals(1, alerts.size());
+		assertNull(((DeadlockEventAlert) alerts.get(0)).getDeadlockVictimParticipant());
 	}
 }
