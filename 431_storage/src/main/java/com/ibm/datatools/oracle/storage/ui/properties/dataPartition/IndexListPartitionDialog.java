@@ -274,12 +274,6 @@ public class IndexListPartitionDialog extends PartitionDialog {
 								}
 							}
 						}
-						// Runs once for each key column, so with no key columns the name and
-						// tablespace fields are not filled in.
-						m_partitionNameText.setText(m_partition.getName());
-						OracleTablespace tableSpace = getPartitionTablespace();
-						if(tableSpace != null)
-							m_tablespaceCombo.setText(tableSpace.getName());
 					}
 					// dialog mode 0: add a new partition
 					else if(m_dialogMode == 0)
@@ -288,6 +282,13 @@ public class IndexListPartitionDialog extends PartitionDialog {
 						// disabled until each one has been filled in.
 						m_tempValues.put(colName, "");
 					}
+				}
+				if (m_dialogMode == 1)
+				{
+					m_partitionNameText.setText(m_partition.getName());
+					OracleTablespace tableSpace = getPartitionTablespace();
+					if(tableSpace != null)
+						m_tablespaceCombo.setText(tableSpace.getName());
 				}
 				// The key becomes the viewer input only after m_tempValues is filled, so the label
 				// provider can show the loaded values.
