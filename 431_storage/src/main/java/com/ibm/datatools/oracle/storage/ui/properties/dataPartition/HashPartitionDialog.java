@@ -230,20 +230,12 @@ public class HashPartitionDialog extends PartitionDialog
 		// With no partition key there are no rows and no prefill, even in edit mode.
 		if (pKey != null)
 		{
-			Iterator colItor = getPartitionKeyColumn().iterator();
-			while (colItor.hasNext())
+			if (m_dialogMode == DialogConstants.DIALOG_MODE_EDIT)
 			{
-				Column keyCol = (Column) colItor.next();
-				keyCol.getName();
-				// Prefill runs inside the column loop, so it happens only when the key has at
-				// least one column. Repeat passes set the same values again.
-				if (m_dialogMode == DialogConstants.DIALOG_MODE_EDIT)
-				{
-					m_partitionNameText.setText(m_partition.getName());
-					OracleTablespace tableSpace = getPartitionTablespace();
-					if (tableSpace != null)
-						m_tablespaceCombo.setText(tableSpace.getName());
-				}
+				m_partitionNameText.setText(m_partition.getName());
+				OracleTablespace tableSpace = getPartitionTablespace();
+				if (tableSpace != null)
+					m_tablespaceCombo.setText(tableSpace.getName());
 			}
 			m_columsTableViewer.setInput(pKey);
 		}
