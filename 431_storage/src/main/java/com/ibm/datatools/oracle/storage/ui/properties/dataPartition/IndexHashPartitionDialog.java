@@ -218,20 +218,11 @@ public class IndexHashPartitionDialog extends PartitionDialog {
     private void initPartitionValues() {
         Object pKey = getPartitionKey();
         if (pKey != null) {
-            Column keyCol;
-            Iterator colItor = getPartitionKeyColumn().iterator();
-            while (colItor.hasNext()) {
-                keyCol = (Column) colItor.next();
-                keyCol.getName();
-                // This runs once per key column, so in edit mode the name and tablespace fields
-                // are filled only when the key has at least one column; a key with no columns
-                // leaves them blank.
-                if (m_dialogMode == 1) { // if the dialog is opened to edit/update existing partition
-                    m_partitionNameText.setText(m_partition.getName());
-                    OracleTablespace tableSpace = getPartitionTablespace();
-                    if (tableSpace != null) {
-                        m_tablespaceCombo.setText(tableSpace.getName());
-                    }
+            if (m_dialogMode == 1) { // if the dialog is opened to edit/update existing partition
+                m_partitionNameText.setText(m_partition.getName());
+                OracleTablespace tableSpace = getPartitionTablespace();
+                if (tableSpace != null) {
+                    m_tablespaceCombo.setText(tableSpace.getName());
                 }
             }
             // Setting the input comes after the table columns exist, so the label provider has
