@@ -330,6 +330,7 @@ public class RangePartitionDialog extends PartitionDialog
 				// modify an existing partition
 				if (m_dialogMode == 1)
 				{
+					m_tempValues.put(colName, ""); //$NON-NLS-1$
 					Iterator eleItor = getPartitionElements().iterator();
 					while (eleItor.hasNext())
 					{
