@@ -170,7 +170,7 @@ public class Partitionmethod extends AbstractGUIElement
                         if (pk != null) {
     						LocalityType localityType = pk.getLocality();
     						if (localityType != null && localityType.equals(LocalityType.GLOBAL_LITERAL)) {
-    							String dbVersion = oracleIndex.getSchema().getDatabase().getVersion();
+    							String dbVersion = (oracleIndex.getSchema() != null ? oracleIndex.getSchema() : oracleIndex.getTable().getSchema()).getDatabase().getVersion();
     							// HASH is offered for GLOBAL indexes only when the version string
     							// starts with neither "9" nor "8". For example, "9.2" or "8.1.7"
     							// lists RANGE alone, while "10.2" lists HASH and then RANGE.
