@@ -211,6 +211,8 @@ public class OracleCatalogTablePartition extends OracleTablePartitionImpl implem
 			boolean setTsp = false;
 	    
 		    Statement s = connection.createStatement();
+		    try
+		    {
 		    ResultSet r = s.executeQuery(query);
 		    while(r.next())
 		    {
@@ -238,7 +240,11 @@ public class OracleCatalogTablePartition extends OracleTablePartitionImpl implem
 		    }
 		    
 		    r.close();
-		    s.close();
+		    }
+		    finally
+		    {
+		    	s.close();
+		    }
 		}
 		catch (Exception e) {}
 	}
