@@ -123,6 +123,8 @@ public class OracleCatalogTablePartitionKey extends OracleTablePartitionKeyImpl 
 		try
 		{
 		    Statement s = getConnection().createStatement();
+		    try
+		    {
 		    ResultSet r = s.executeQuery(query);
 		    
 		    while(r.next())
@@ -132,7 +134,11 @@ public class OracleCatalogTablePartitionKey extends OracleTablePartitionKeyImpl 
 		    }
 		    
 		    r.close();
-		    s.close();
+		    }
+		    finally
+		    {
+		    	s.close();
+		    }
 		}
 		catch (Exception e) {}
 		
