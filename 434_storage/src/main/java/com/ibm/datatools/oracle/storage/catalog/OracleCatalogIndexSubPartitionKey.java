@@ -29,8 +29,9 @@ import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
  */
 public class OracleCatalogIndexSubPartitionKey extends OracleIndexPartitionKeyImpl implements ICatalogObject{
 	public synchronized void refresh() {
-	  // Only the flag is reset and the list is not cleared, so the next load appends to the
-	  // existing columns.
+	  // The flag is reset and the existing list is cleared, so the next load reads the columns
+	  // again.
+	  super.getPartitionColumn().clear();
 	  partitionColumnLoaded = false;
 	  RefreshManager.getInstance().referesh(this);
 	}
