@@ -103,17 +103,21 @@ public class OracleCatalogIndexSubPartitionKey extends OracleIndexPartitionKeyIm
 	  try {
 	   Connection con = getConnection();
 	   PreparedStatement s = con.prepareStatement(stat);
+	   ResultSet r = null;
+	   try {
 	   for (int i = 0; i < params.size(); i++) {
 	    s.setString(i + 1, (String) params.get(i));
 	   }
-	   ResultSet r = s.executeQuery();
+	   r = s.executeQuery();
 
 	   while (r.next()) {
 	    String colName = r.getString("COLUMN_NAME");
 	    partColumns.add(getColumn(colName));
 	   }
-	   r.close();
-	   s.close();
+	   } finally {
+	    if (r != null) r.close();
+	    s.close();
+	   }
 	  } catch (Exception e) {
 	   // Failures are only printed; delivery is still restored on the next line because the catch
 	   // does not rethrow.
