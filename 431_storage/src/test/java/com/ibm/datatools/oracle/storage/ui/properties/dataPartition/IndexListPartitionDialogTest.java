@@ -1,6 +1,7 @@
 package com.ibm.datatools.oracle.storage.ui.properties.dataPartition;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -15,6 +16,7 @@ import com.ibm.datatools.oracle.storage.ui.OutsideWorkbench;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleModelFactory;
 import com.ibm.db.models.oracle.OracleTable;
+import com.ibm.db.models.oracle.OracleTablePartition;
 import com.ibm.db.models.oracle.OracleTablePartitionKey;
 import com.ibm.db.models.oracle.PartitionType;
 
@@ -52,6 +54,39 @@ class IndexListPartitionDialogTest {
 			assertEquals(1, dialog.m_columnsTable.getItemCount());
 			assertEquals("REGION", dialog.m_columnsTable.getItem(0).getText(0));
 			assertEquals("", dialog.m_tempValues.get("REGION"));
+			dialog.close();
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void editingAPartitionWithoutAValueKeepsOKDisabled() {
+		OracleDatabase database = OracleModelFactory.eINSTANCE.createOracleDatabase();
+		database.setVendor("Oracle");
+		database.setVersion("11");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		database.getSchemas().add(schema);
+		OracleTable table = OracleModelFactory.eINSTANCE.createOracleTable();
+		schema.getTables().add(table);
+		Column region = SQLTablesFactory.eINSTANCE.createColumn();
+		region.setName("REGION");
+		table.getColumns().add(region);
+		OracleTablePartitionKey key = OracleModelFactory.eINSTANCE.createOracleTablePartitionKey();
+		key.setType(PartitionType.LIST_LITERAL);
+		key.getPartitionColumn().add(region);
+		table.setPartitionKey(key);
+		OracleTablePartition partition = OracleModelFactory.eINSTANCE.createOracleTablePartition();
+		partition.setName("EAST");
+		table.getTablePartition().add(partition);
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			IndexListPartitionDialog dialog = new IndexListPartitionDialog(shell, table, 1);
+			dialog.setDataPartition(partition);
+			dialog.create();
+			assertEquals("", dialog.m_tempValues.get("REGION"));
+			assertFalse(dialog.enableOK());
 			dialog.close();
 		} finally {
 			shell.dispose();
