@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,6 +19,7 @@ import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleModelFactory;
 import com.ibm.db.models.oracle.OracleTable;
 
+import com.ibm.db.models.oracle.LocalityType;
 import com.ibm.db.models.oracle.OracleIndex;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
@@ -73,6 +76,40 @@ class IndexPartitionKeyListTest {
 			assertEquals(List.of(region), index.getPartitionKey().getPartitionColumn());
 			list.addToKeyList(new Object[] { day });
 			assertEquals(List.of(day), index.getPartitionKey().getPartitionColumn());
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+	}
+
+	@Test
+	void aGlobalLocalityIsChosenForAnIndexWithoutItsOwnSchema() {
+		OracleDatabase database = OracleModelFactory.eINSTANCE.createOracleDatabase();
+		database.setVendor("Oracle");
+		database.setVersion("11");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		database.getSchemas().add(schema);
+		OracleTable table = OracleModelFactory.eINSTANCE.createOracleTable();
+		table.setName("ORDERS");
+		schema.getTables().add(table);
+		OracleIndex index = OracleModelFactory.eINSTANCE.createOracleIndex();
+		index.setName("ORDERS_IX");
+		index.setTable(table);
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			Composite composite = new Composite(shell, SWT.NONE);
+			PartitionLocality locality = new PartitionLocality(composite, factory, null);
+			Partitionmethod method = new Partitionmethod(composite, factory, null);
+			locality.update(index, false);
+			CCombo localities = (CCombo) locality.getAttachedControl();
+			localities.select(localities.indexOf(LocalityType.GLOBAL_LITERAL.toString()));
+			localities.notifyListeners(SWT.Selection, new Event());
+			assertEquals(LocalityType.GLOBAL_LITERAL, index.getPartitionKey().getLocality());
+
+			method.update(index, false);
+			assertEquals(List.of("HASH", "RANGE"), List.of(((CCombo) method.getAttachedControl()).getItems()));
 		} finally {
 			shell.dispose();
 			factory.dispose();
