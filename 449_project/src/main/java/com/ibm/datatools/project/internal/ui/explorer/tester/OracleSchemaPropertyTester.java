@@ -24,6 +24,8 @@ public class OracleSchemaPropertyTester extends PropertyTester {
 				// A schema without a database, or a database without a vendor, throws a
 				// NullPointerException here.
 				Database db = sch.getDatabase();
+				if(db == null && sch.getCatalog() != null)
+					db = sch.getCatalog().getDatabase();
 				if(db.getVendor().equalsIgnoreCase("Oracle")) //$NON-NLS-1$
 					return false;
 			}
