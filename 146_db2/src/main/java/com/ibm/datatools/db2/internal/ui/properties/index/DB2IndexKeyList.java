@@ -571,7 +571,8 @@ public class DB2IndexKeyList extends AbstractGUIElement
 			if(col.getDataType() != null){
 				String typeName = col.getDataType().getName();
 				
-				if(dbDef.getPredefinedDataTypeDefinition(typeName).isKeyConstraintSupported())
+				if(dbDef.getPredefinedDataTypeDefinition(typeName) != null
+						&& dbDef.getPredefinedDataTypeDefinition(typeName).isKeyConstraintSupported())
 					keyList.add(col);
 			}
 		}
