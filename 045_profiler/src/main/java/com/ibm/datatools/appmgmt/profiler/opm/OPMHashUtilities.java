@@ -63,6 +63,10 @@ public class OPMHashUtilities {
 				// Also ends the chunk at the old end plus capacity; the next chunk starts from
 				// there.
 				endIndex += this.cBuffer.capacity();
+				// Keep a surrogate pair together in the next chunk
+				if (Character.isHighSurrogate(s.charAt(endIndex - 1))
+						&& Character.isLowSurrogate(s.charAt(endIndex)))
+					endIndex--;
 			} else
 				endIndex = stringLength;
 
