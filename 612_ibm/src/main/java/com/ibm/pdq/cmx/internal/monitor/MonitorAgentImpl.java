@@ -309,7 +309,12 @@ public class MonitorAgentImpl implements MonitorAgent
             int tmp = lastIndex;
             // Take at most one char buffer full (8192 chars) per pass.
             if (strlen - lastIndex > cBuffer.capacity())
-              lastIndex += cBuffer.capacity();
+              {
+                lastIndex += cBuffer.capacity();
+                // Keep a surrogate pair together in the next chunk
+                if (Character.isHighSurrogate(s.charAt(lastIndex - 1)) && Character.isLowSurrogate(s.charAt(lastIndex)))
+                  lastIndex--;
+              }
             else
               lastIndex = strlen;
 
