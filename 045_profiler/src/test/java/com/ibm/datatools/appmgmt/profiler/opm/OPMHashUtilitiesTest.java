@@ -39,4 +39,15 @@ class OPMHashUtilitiesTest {
 		assertNotEquals(hash.hashCodeFowler("SELECT 1 FROM A", 100), hash.hashCodeFowler("SELECT 1 FROM B", 100));
 		assertEquals(0, hash.hashCodeFowler(null, 100));
 	}
+
+	@Test
+	void aCharacterOutsideTheBasicPlaneAtTheEndOfAChunkIsHashedWhole() {
+		StringBuilder statement = new StringBuilder("SELECT '");
+		while (statement.length() < 8191) {
+			statement.append('x');
+		}
+		String text = statement.append("\uD842\uDFB7' FROM T").toString();
+
+		assertEquals(fnv(text, Integer.MAX_VALUE), new OPMHashUtilities().hashCodeFowler(text, Integer.MAX_VALUE));
+	}
 }
