@@ -653,6 +653,7 @@ public class OPMProfileManageDialog extends TitleAreaDialog
 			dbUrlValueText.setText("");
 			// the repository credential
 			String conProfileName = selectedWrapper.getOpmProfile().getOpmRepositoryConProfileName();
+			savedConProfile = null;
 			if( conProfileName != null )
 			{
 				savedConProfile = ProfileManager.getInstance().getProfileByName(conProfileName); 
