@@ -36,7 +36,7 @@ public class RSCompatibilityChecker  implements IRSConnectionServiceChangeListen
 			"\n" +
 			"(C) Copyright Example Corp. 1985, 2009.\n");
 
-	private final RsApiTracer tracer = RsApiTracer.getTracer(RSConfigurableOuter.class);
+	private final RsApiTracer tracer = RsApiTracer.getTracer(RSCompatibilityChecker.class);
 
 	private Set<ApiPrivilege> apiPrivileges = null;
 
