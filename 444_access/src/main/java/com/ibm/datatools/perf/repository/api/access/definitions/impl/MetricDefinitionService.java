@@ -4,7 +4,6 @@ import com.ibm.datatools.perf.repository.IRsApiTracer;
 import com.ibm.datatools.perf.repository.RsApiTracer;
 import com.ibm.datatools.perf.repository.api.IRSConnectionServiceChangeEvent;
 import com.ibm.datatools.perf.repository.api.IRSConnectionServiceChangeListener;
-import com.ibm.datatools.perf.repository.api.access.alerts.impl.AlertAccessBase;
 import com.ibm.datatools.perf.repository.api.access.impl.RsAccessUtils;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.E2EMetricType;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.IE2EMetricDefinition;
@@ -29,11 +28,7 @@ public class MetricDefinitionService implements IMetricDefinitionService, IRSCon
 	
 	private static final String COPYRIGHT = "Licensed Materials - Property of Example Corp.\n5724-Y94\n Copyright Example Corp. 2011 All Rights Reserved.\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with\nExample Corp.";
 	
-	/**
-	 * The tracer is obtained for AlertAccessBase, so this class's output appears under that
-	 * tracer's category and level settings.
-	 */
-	private static final RsApiTracer tracer = RsApiTracer.getTracer(AlertAccessBase.class);
+	private static final RsApiTracer tracer = RsApiTracer.getTracer(MetricDefinitionService.class);
 
 	/**
 	 * Loads the predefined metrics of the mt_simple_metrics table and caches them.
