@@ -40,7 +40,7 @@ public class MetricRetrievalInfo {
 			"\n" + //$NON-NLS-1$
 			"(C) Copyright Acme Software 1985, 2009.\n"; //$NON-NLS-1$
 
-	private static final RsApiTracer tracer = RsApiTracer.getTracer(HostConnectionMetricAccessDelegate.class);
+	private static final RsApiTracer tracer = RsApiTracer.getTracer(MetricRetrievalInfo.class);
 
 	/**
 	 * Time information
