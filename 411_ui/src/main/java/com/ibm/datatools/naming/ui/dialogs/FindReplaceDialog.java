@@ -3,6 +3,7 @@ package com.ibm.datatools.naming.ui.dialogs;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.text.IFindReplaceTarget;
+import org.eclipse.jface.text.IFindReplaceTargetExtension3;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -89,7 +90,11 @@ public class FindReplaceDialog extends Dialog {
 			find();
 		} else if (buttonId == REPLACE_ID) {
 			if (target != null && target.isEditable() && target.getSelectionText().length() > 0) {
-				target.replaceSelection(replaceText.getText());
+				if (target instanceof IFindReplaceTargetExtension3) {
+					((IFindReplaceTargetExtension3) target).replaceSelection(replaceText.getText(), false);
+				} else {
+					target.replaceSelection(replaceText.getText());
+				}
 			}
 			find();
 		} else {
