@@ -235,9 +235,10 @@ implements IMetricAccess
 			}
 			record.addMetric(def, row.get(def));
 		}
-		// This runs on a null record too when the row is empty, which fails before the caller's
-		// null check is reached.
-		addKeyMetricsForParentGroupKey(record);
+		// An empty row gives a null record, which is left for the caller's null check.
+		if (record != null) {
+			addKeyMetricsForParentGroupKey(record);
+		}
 		
 		return record;
 	} // createMetricRecord
