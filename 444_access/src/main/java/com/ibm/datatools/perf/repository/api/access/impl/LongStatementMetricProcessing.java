@@ -80,8 +80,13 @@ implements IMetricPostProcessingHook {
 		}
 		StringMetric statementTextMetric= new StringMetric(statementBuffer.toString(),
 				startTime, endTime);
-		// An empty table fails here, since the row iterator has no first row.
-		MetricResultTableRow firstRow= (MetricResultTableRow) table.getRowIterator().next();
+		// An empty table has no first row to copy the remaining metrics from, and gives an
+		// empty result.
+		Iterator<MetricResultTableRow> firstRowIter= table.getRowIterator();
+		if (!firstRowIter.hasNext()) {
+			return new MetricResultTable(remainingColDescpriptions);
+		}
+		MetricResultTableRow firstRow= (MetricResultTableRow) firstRowIter.next();
 		MetricResultTableRow newRow= new MetricResultTableRow(firstRow.getDatabaseId(), firstRow.getPartition());
 		Iterator<IMetricDefinitionForMonitoringType> metricIter= firstRow.getKeyMetricsIterator();
 		while (metricIter.hasNext()) {
