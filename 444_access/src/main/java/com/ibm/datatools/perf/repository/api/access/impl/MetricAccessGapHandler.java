@@ -217,8 +217,8 @@ public class MetricAccessGapHandler {
                 gapsToAdd.addAll(fillGap(gapsToAdd, window.getWindowValueAsMillis(2), window.getWindowValueAsMillis(3), maxIntervalPast, window.getTimeZone(), true));
             }
         }
-        // With fewer than three values getLastInterval has no assertion backing, though
-        // interval[numberOfValues-2] still exists for two values.
+        // getLastInterval needs at least two values, for which
+        // interval[numberOfValues-2] exists.
         if ((last)&&(window.getNumberOfValues() > 1)) {
           //end of time window
             gapsToAdd.addAll(fillGap(gapsToAdd, window.getLastWindowValueAsMillis(), retrievalInterval.getEndTime().getTimeInMillis(), window.getLastInterval(), window.getTimeZone(), true));
@@ -333,7 +333,7 @@ public class MetricAccessGapHandler {
         }
         
         public Long getLastInterval() {
-            assert (numberOfValues > 2);
+            assert (numberOfValues > 1);
             return interval[numberOfValues-2];
         }
         /**
