@@ -118,6 +118,8 @@ public class PureQueryAccess {
 			// The statement must be built before setParams is called, because building the WHERE
 			// clause is what fills params. The parameter order follows the order of the filter
 			// terms.
+			params.clear();
+			recordMap.clear();
 			String sql = createSqlStmt();
 			ps = c.prepareStatement( sql );
 			tracer.trace( IRsApiTracer.TraceLevel.DEBUG, "SQL statement for pureQuery meta data: " + sql );
