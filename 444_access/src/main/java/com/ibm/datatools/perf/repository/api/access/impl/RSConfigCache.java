@@ -59,7 +59,7 @@ public class RSConfigCache {
     private Map<Integer, Integer> dbaseInstanceMap = new HashMap<Integer, Integer>();
     /**
      * Only databases for which RsAccessUtils.isRsManagedDatabase holds are kept when all are
-     * loaded, but loadSingleDatabase adds any id it is asked for.
+     * loaded; loadSingleDatabase adds other ids only until all are loaded.
      */
     private final Map<Integer, IManagedDatabase> loadedDatabaseMap = new HashMap<Integer, IManagedDatabase>();
     /**
@@ -91,9 +91,9 @@ public class RSConfigCache {
         if ( !allDatabasesLoaded ) {
             loadAllDatabases();
         }
-        // The live key set of the internal map is returned, so later loads or a clear show through
-        // to the caller.
-        return loadedDatabaseMap.keySet();
+        // A copy of the key set of the internal map is returned, so later loads or a clear do not
+        // show through to the caller.
+        return new HashSet<Integer>( loadedDatabaseMap.keySet() );
     }
 
     private void loadAllDatabases() throws RSAccessException {
@@ -120,10 +120,10 @@ public class RSConfigCache {
     }
 
     /**
-     * Not synchronized itself; callers such as getManagedDatabase and getTimeZone reach the shared
-     * map without the cache lock.
+     * Synchronized on the cache, so callers such as getManagedDatabase and getTimeZone reach the
+     * shared map under the cache lock.
      */
-    private IManagedDatabase loadSingleDatabase( int databaseId ) throws RSAccessException {
+    private synchronized IManagedDatabase loadSingleDatabase( int databaseId ) throws RSAccessException {
         IManagedDatabase database = loadedDatabaseMap.get( Integer.valueOf( databaseId ) );
         if( database == null ) {
             try {
@@ -138,7 +138,11 @@ public class RSConfigCache {
                 throw new RSAccessException( e, Activator.bundleId, RSApiMessageId.RSACC_UNABLE_LOAD_DATABASE,
                                              Integer.toString( databaseId ) );
             }
-            loadedDatabaseMap.put( Integer.valueOf( databaseId ), database );
+            // Once all databases are loaded, an id missing from the map is not RS managed and is
+            // not cached, so it does not show up in getAllDatabases.
+            if( !allDatabasesLoaded ) {
+                loadedDatabaseMap.put( Integer.valueOf( databaseId ), database );
+            }
         }
         return database;
     }
@@ -244,9 +248,8 @@ public class RSConfigCache {
         if( partMap == null ) {
             // build the map we need
             partMap = new HashMap<Integer, IPartition>();
-            // The map is registered before it is filled, so if loading throws, an empty or partial
-            // map stays cached and later calls do not retry.
-            databasePartitionMap.put( Integer.valueOf( databaseId ), partMap );
+            // The map is registered only after it is filled, so if loading throws, no empty or
+            // partial map stays cached and later calls retry.
             
             try {
                 // Load the partitions from the model.
@@ -275,6 +278,7 @@ public class RSConfigCache {
                     // overwrites the partition put above.
                     partMap.put( partition.getId(), partition );
                 }
+                databasePartitionMap.put( Integer.valueOf( databaseId ), partMap );
                 
             } catch( PartitionSetsModelException e ) {
                 throw new RSAccessException( e, Activator.bundleId, RSApiMessageId.RSACC_UNABLE_LOAD_PARTITIONS );
@@ -414,11 +418,10 @@ public class RSConfigCache {
      * @return the time zone.
      * @throws RSAccessException in case of an error.
      */
-    public TimeZone getTimeZone(Integer databaseId ) throws RSAccessException {
+    public synchronized TimeZone getTimeZone(Integer databaseId ) throws RSAccessException {
         TimeZone timeZone = null;
         try {
-            // Not synchronized, unlike the other cached lookups, although it reads and writes a
-            // shared map.
+            // Synchronized like the other cached lookups, since it reads and writes a shared map.
             timeZone = databaseTimeZoneMap.get( databaseId );
             if( timeZone == null ) {
                 IManagedDatabase db = loadSingleDatabase( databaseId.intValue() );
