@@ -172,10 +172,10 @@ public class MetricAggregationEngine {
 				}
 
 				OperatorInfo info = new OperatorInfo();
-				// Uses the engine's partition, not the row's, so the engine must be built with a
-				// non-null partition here. Time info is never set, so per-minute operators see 0
+				// Uses the engine's partition when one is set, otherwise the row's own partition.
+				// Time info is never set, so per-minute operators see 0
 				// ms.
-				info.setBucketID(this.partition.getUniqueIdentifier());
+				info.setBucketID((this.partition != null ? this.partition : p).getUniqueIdentifier());
 				op.addMetric(metric, info);
 			}
 		}
