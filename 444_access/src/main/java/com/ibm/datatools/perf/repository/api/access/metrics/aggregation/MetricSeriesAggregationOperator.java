@@ -116,12 +116,15 @@ public class MetricSeriesAggregationOperator implements IMetricAggregationOperat
         }
 
         Calendar startTime = new GregorianCalendar();
-        // With no keys ever added, the start stays null, and unboxing it here throws a
-        // NullPointerException.
-        startTime.setTimeInMillis(startTimeInMillis);
+        // With no keys ever added, the start stays null, and the calendar keeps its default time.
+        if (startTimeInMillis != null) {
+            startTime.setTimeInMillis(startTimeInMillis);
+        }
 
         Calendar endtime = new GregorianCalendar();
-        endtime.setTimeInMillis(endTimeInMillis);
+        if (endTimeInMillis != null) {
+            endtime.setTimeInMillis(endTimeInMillis);
+        }
 
         return new MetricSeries(resultMap, startTime, endtime);
     }
