@@ -146,9 +146,12 @@ public abstract class AbstractMetricRecord implements IMetricRecord
 	 */
 	public IMetricDefinition[] getMetricDefinitions()
 	{
-		// Holds only non-key definitions, which makes this the same as getNonKeyMetricDefinitions.
-		IMetricDefinition[] metricDefs = new IMetricDefinition[nonKeyMetricMap.size()];
-		return nonKeyMetricMap.keySet().toArray(metricDefs);
+		// Holds both non-key and key definitions, each definition only once.
+		Set<IMetricDefinition> allMDefs = new HashSet<IMetricDefinition>();
+		allMDefs.addAll(nonKeyMetricMap.keySet());
+		allMDefs.addAll(keyMetricMap.keySet());
+		IMetricDefinition[] metricDefs = new IMetricDefinition[allMDefs.size()];
+		return allMDefs.toArray(metricDefs);
 	}
 
 	/**
