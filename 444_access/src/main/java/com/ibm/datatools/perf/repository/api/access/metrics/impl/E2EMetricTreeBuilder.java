@@ -65,7 +65,7 @@ public class E2EMetricTreeBuilder{
           ((E2EMetricTreeNode)getRootNode()).addNode(databaseNode);
       }
       PERF_PRINTER.setEndPoint("createMetricTree");
-      return rootNode;
+      return getRootNode();
     }
 
     /**
