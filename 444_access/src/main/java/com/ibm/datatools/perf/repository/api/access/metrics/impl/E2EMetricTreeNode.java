@@ -163,9 +163,8 @@ public class E2EMetricTreeNode implements IE2EMetricTreeNode {
         }
       }
     }
-    // When no node matches the database id, this returns the metric from the last record searched,
-    // which may be null or belong to another database.
-    return metric;
+    // When no node matches the database id, this returns null.
+    return null;
   }
 
   /**
@@ -333,9 +332,10 @@ public class E2EMetricTreeNode implements IE2EMetricTreeNode {
     StringBuffer sb = new StringBuffer();
     while(it.hasNext()) {
       E2EMetricTreeNode node = (E2EMetricTreeNode)it.next();
-      // Throws a NullPointerException when any visited node has a null record, even though other
-      // methods tolerate nodes without a record.
-      sb.append(node.getMetricRecord().toString());
+      // Nodes without a record are skipped, as in the other methods.
+      if(node.getMetricRecord()!=null) {
+        sb.append(node.getMetricRecord().toString());
+      }
     }
     return sb.toString();
   }
