@@ -139,9 +139,8 @@ public class MetricResultTableRow extends HashMap<IMetricDefinitionForMonitoring
 
     @Override
     public String toString() {
-        // getPartition() is not null-checked here, so a row built with a null partition throws
-        // when printed.
-        return "PartId: " + getPartition().getId() + " " +  super.toString();
+        // A row built with a null partition prints its partition id as null.
+        return "PartId: " + (getPartition() == null ? null : getPartition().getId()) + " " +  super.toString();
     }
 
     
