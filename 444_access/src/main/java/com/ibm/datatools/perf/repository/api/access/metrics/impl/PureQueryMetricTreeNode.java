@@ -98,7 +98,7 @@ public class PureQueryMetricTreeNode implements IMetricTreeNode {
 				}
 			}
 		}
-		return metric;
+		return null;
 	}
 
 	/**
