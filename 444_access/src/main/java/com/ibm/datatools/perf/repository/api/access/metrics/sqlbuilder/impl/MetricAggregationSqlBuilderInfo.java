@@ -521,8 +521,8 @@ public class MetricAggregationSqlBuilderInfo {
 			}
 			
 			// This requires a metric definition. With only a table, this.metricDefinition is null
-			// and is dereferenced here.
-			if(hasNonCumulativeSubselect == null) {
+			// and this check is skipped.
+			if(hasNonCumulativeSubselect == null && this.metricDefinition != null) {
 				// a contained metric definition without delta conversion needs a non-cumulative subselect
 				Iterator<IMetricDefinitionForMonitoringType> mdefIter = this.metricDefinition.getContainedMetricDefinitionIterator();
 				while( mdefIter.hasNext())
