@@ -918,9 +918,9 @@ public class MetricColumnDefinition
     }
     // The same contained metric used by different formulas would otherwise get the same alias.
     if (userDefinedDef != null && !userDefinedDef.equals(def)) {
-      // Contained metric of another definition: append its metric id to keep the alias distinct.
+      // Contained metric of another definition: append that definition's metric id to keep the alias distinct.
       buf.append('_');
-      buf.append(def.getMetricId());
+      buf.append(userDefinedDef.getMetricId());
     }
     String alias = buf.toString().replace(' ', '_');
     return E2EMetaInfoContainerUtilities.getColumnAlias(alias);
