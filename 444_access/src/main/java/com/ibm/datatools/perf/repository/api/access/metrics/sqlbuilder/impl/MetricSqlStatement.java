@@ -373,13 +373,14 @@ public class MetricSqlStatement implements SQLStringConstants {
 
 		// Splits the millisecond offset into fields. Example: 7,200,000 ms gives 2 hours, 0
 		// minutes and 0 seconds, which formats as "020000".
-		int hours = offset/(1000*60*60);
-		int minutes = (offset % (1000*60*60))/(1000*60);
-		int secs = (offset % (1000*60))/(1000);
+		int absOffset = Math.abs(offset);
+		int hours = absOffset/(1000*60*60);
+		int minutes = (absOffset % (1000*60*60))/(1000*60);
+		int secs = (absOffset % (1000*60))/(1000);
 
 		// Sample: 020000
 
-		return String.format("%02d%02d%02d", hours, minutes, secs);
+		return (offset < 0 ? "-" : "") + String.format("%02d%02d%02d", hours, minutes, secs);
 	}
 
 	/**
@@ -1074,6 +1075,7 @@ public class MetricSqlStatement implements SQLStringConstants {
 	}
 
 	public void addDimensionTableName(String dimensionTableName) {
+		invalidateCache();
 		dimensionTableNames.add(dimensionTableName);
 	}
 }
