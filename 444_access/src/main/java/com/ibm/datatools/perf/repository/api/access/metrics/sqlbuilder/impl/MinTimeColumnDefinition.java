@@ -139,19 +139,21 @@ public class MinTimeColumnDefinition extends SpecialColumnDefinition {
 			}
 			
 		} else if (nestingLevel.equals(StatementNestingLevel.DELTACONV_INNER) 
-				&& getDeepestNestingLevel().equals(StatementNestingLevel.SERIES_POINT_REDUCTION)) {
+				&& getDeepestNestingLevel().equals(StatementNestingLevel.SERIES_POINT_REDUCTION)
+				&& startTime != null && table != null) {
            
 			List <String> keyColumns = MetricColumnDefinition.createKeyColumnAliases(table);
 			String orCombination = MetricColumnDefinition.createOrCombination(keyColumns);
 			String orderBy = MetricColumnDefinition.createOrderByColumns(keyColumns);
-			// The start timestamp is formatted with the start time's own time zone, not the
-			// managed database time zone used on the OUTER level.
+			// The start timestamp is formatted with the managed database time zone, as on the
+			// OUTER level; the start time's own time zone is used only if that one is unknown.
 			Timestamp tsFrom = new Timestamp(startTime.getTimeInMillis());
+			TimeZone tsZone = managedDatabaseTimeZone != null ? managedDatabaseTimeZone : startTime.getTimeZone();
 			
 			// The start time is inlined into the SQL as a literal in argument 3, not passed as a
 			// parameter marker.
 			colName = String.format(INNER_SELECT_COLUMN, orCombination, orderBy, 
-					MetricCalculationUtils.getSQLTimestamp(tsFrom, startTime.getTimeZone()));
+					MetricCalculationUtils.getSQLTimestamp(tsFrom, tsZone));
 
 		} else {
 				colName = createDefaultColumnName(
