@@ -279,9 +279,12 @@ public class AdminCmdRemoteJobService implements IRemoteJobService {
 	   private RemoteJobLog executeJob(Connection connection, IRemoteJob job) throws java.sql.SQLException, java.sql.SQLWarning, RSApiException, SQLTaskException {
 	        
 	        String command = job.getJobCommand();
-	        // For a command that matches no prefix, task is null, and getTaskParameter then throws
-	        // a NullPointerException.
+	        // For a command that matches no prefix, task is null, and null is returned without
+	        // running anything.
 	        String task = getTask(command);
+	        if (task == null) {
+	            return null;
+	        }
 	        String parameter = getTaskParameter(command, task);
 	        
 	        SQLTask sqlTask = new SQLTask(DatabaseType.DB2_LUW);
@@ -397,10 +400,10 @@ public class AdminCmdRemoteJobService implements IRemoteJobService {
     }
     
     /**
-     * The null check is not synchronized itself, so two threads calling this at the same moment
-     * can each create a map.
+     * The method is synchronized, so two threads calling this at the same moment share one
+     * map.
      */
-    private Map<String, Job> getJobMap() {
+    private synchronized Map<String, Job> getJobMap() {
         if (jobMap == null) {
             HashMap<String, Job> hashMap = new HashMap<String, Job>(); 
             jobMap = Collections.synchronizedMap(hashMap);
