@@ -106,9 +106,13 @@ public class RemoteJobService implements IRemoteJobService {
         	String status = RemoteActionJobUtilities.getRemoteActionJobStatus(conn, cache.getSchemaName(managedDatabaseId), remoteJobId);
         	
         	if (status != null) {
-        		// valueOf throws IllegalArgumentException for text that is not a constant name, so
-        		// only a null status reaches the unknown-status message below.
-        		rjs = RemoteJobStatus.valueOf(status);	
+        		// valueOf throws IllegalArgumentException for text that is not a constant name;
+        		// rjs then stays null and reaches the unknown-status message below.
+        		try {
+        			rjs = RemoteJobStatus.valueOf(status);	
+        		} catch (IllegalArgumentException iae) {
+        			rjs = null;
+        		}
         	}
         	
         	if (rjs == null) {
