@@ -73,6 +73,7 @@ public class FilterTerm {
 	}
 
 	public String toString() {
-		return metricDefinition.getMetricId() + " " + filterOperator.getSqlConstruct() + " " + getComparisonMetric(); //$NON-NLS-1$ //$NON-NLS-2$
+		return metricDefinition.getMetricId() + " " + filterOperator.getSqlConstruct() + " " //$NON-NLS-1$ //$NON-NLS-2$
+				+ (comparisonMetrics == null || comparisonMetrics.length == 0 ? null : getComparisonMetric());
 	}
 }
