@@ -59,7 +59,8 @@ public class MetricAggregationDefinition {
 										MetricAggregationResultType aggregationResultType) {
 		// Only the time function is supplied; hierarchy and partition both become DEFAULT, so the
 		// USER_DEFINED check in the main constructor can never fail here.
-		this(timeAggregationFunction, MetricAggregationFunction.DEFAULT, timeRestriction, aggregationGroupingKey, aggregationResultType);
+		this(timeAggregationFunction, MetricAggregationFunction.DEFAULT, MetricAggregationFunction.DEFAULT,
+				timeRestriction, aggregationGroupingKey, aggregationResultType);
 	}
 	
 	/**
