@@ -3,6 +3,7 @@ package com.ibm.datatools.perf.repository.api.access.metrics.result;
 import com.ibm.datatools.perf.repository.api.access.request.UpdateRequestType;
 import com.ibm.datatools.perf.repository.api.end2end.AggregationLevel;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -104,11 +105,11 @@ public class DataTimestamp implements Comparable<DataTimestamp>
     if (obj instanceof DataTimestamp)
     {
       DataTimestamp dt = (DataTimestamp) obj;
-      // Aggregation levels are compared by array identity, so two instances holding equal but
-      // separate arrays are not equal.
+      // Aggregation levels are compared by array contents, so two instances holding equal but
+      // separate arrays are equal.
       result = timestamp.equals(dt.timestamp);
       if (result)
-        result = aggregationLevels == dt.aggregationLevels;
+        result = Arrays.equals(aggregationLevels, dt.aggregationLevels);
     }
 
     return result;
@@ -126,21 +127,20 @@ public class DataTimestamp implements Comparable<DataTimestamp>
 
   /**
    * When aggregation levels are attached, they are included in the hash
-   * via the textual representation.
+   * via the array contents.
    * 
    *  @return the hashValue of this object  
    */
   public int hashCode()
   {
-    // Instances without levels hash like their Calendar; with levels, the hash comes from
-    // toString, which includes the array's identity text, so it matches the identity comparison in
-    // equals.
+    // Instances without levels hash like their Calendar; with levels, the hash also includes the
+    // array's contents, so it matches the content comparison in equals.
     final int hc;
 
     if (aggregationLevels == null)
       hc = timestamp.hashCode();
     else
-      hc = this.toString().hashCode();
+      hc = 31 * timestamp.hashCode() + Arrays.hashCode(aggregationLevels);
 
     return hc;
   }
