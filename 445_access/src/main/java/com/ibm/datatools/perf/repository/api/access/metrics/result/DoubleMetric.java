@@ -84,9 +84,9 @@ public class DoubleMetric extends SingleMetric
       return true;
     
     DoubleMetric other = (DoubleMetric)obj;
-    // If this metric is unpopulated, value is null and this line throws NullPointerException.
+    // If this metric is unpopulated, value is null and it equals only another unpopulated metric.
     // Double.equals treats NaN as equal to NaN and 0.0 as unequal to -0.0.
-    return value.equals(other.value);
+    return value == null ? other.value == null : value.equals(other.value);
   }
   
   @Override
