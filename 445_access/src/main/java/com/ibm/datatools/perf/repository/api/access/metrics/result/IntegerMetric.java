@@ -81,9 +81,9 @@ public class IntegerMetric extends SingleMetric {
 		if (obj == this)
 			return true;
         IntegerMetric other = (IntegerMetric) obj;
-		// Only the number is compared, not the times. On an unpopulated metric value is null and
-		// this throws.
-		return value.equals(other.value);
+		// Only the number is compared, not the times. On an unpopulated metric value is null, and
+		// two unpopulated metrics are equal.
+		return value == null ? other.value == null : value.equals(other.value);
 	}
 
 	@Override
