@@ -78,8 +78,8 @@ public class LongMetric extends SingleMetric {
 			return true;
         LongMetric other = (LongMetric) obj;
 		// Only the number is compared, not the times. On an unpopulated metric value is null and
-		// this throws.
-		return value.equals(other.value);
+		// equals only another unpopulated metric.
+		return value == null ? other.value == null : value.equals(other.value);
 	}
 
 	@Override
