@@ -78,8 +78,8 @@ public class ShortMetric extends SingleMetric {
 			return true;
         ShortMetric other = (ShortMetric) obj;
 		// Only the number is compared, not the times. On an unpopulated metric value is null and
-		// this throws.
-		return value.equals(other.value);
+		// it equals only another unpopulated metric.
+		return value == null ? other.value == null : value.equals(other.value);
 	}
 
 	@Override
