@@ -109,11 +109,12 @@ public class SingleMetric implements IMetric, Serializable, Comparable<SingleMet
 						+ " for non-Integer data: " + value);
 			
 			case Short:
-				// An Integer outside the short range is narrowed by shortValue() and wraps. For
-				// example 40000 becomes -25536.
+				// An Integer is accepted only when it lies within the short range; any other
+				// Integer is rejected.
 				if (value instanceof Byte
 						|| value instanceof Short
-						|| value instanceof Integer)
+						|| (value instanceof Integer
+								&& ((Integer) value).intValue() == ((Integer) value).shortValue()))
 					return new ShortMetric(((Number) value).shortValue(), startTime, endTime);
 
 				throw new IllegalArgumentException("Cannot create a metric of type " + dataType
@@ -128,10 +129,10 @@ public class SingleMetric implements IMetric, Serializable, Comparable<SingleMet
 				else if (value instanceof BigDecimal
 						|| value instanceof Double)
 				{
-					// Adding 0.5 and then truncating rounds half up for positive values only. For
-					// example 2.5 gives 3, but -2.5 gives -2 and -2.7 gives -2.
-					Double doubleValue = ((Number) value).doubleValue() + 0.5;
-					return new LongMetric(doubleValue.longValue(), startTime, endTime);
+					// Math.round rounds to the nearest long, half up. For example 2.5 gives 3,
+					// -2.5 gives -2 and -2.7 gives -3.
+					Double doubleValue = ((Number) value).doubleValue();
+					return new LongMetric(Math.round(doubleValue), startTime, endTime);
 				}
 				else
 					throw new IllegalArgumentException("Cannot create a metric of type " + dataType
@@ -253,7 +254,14 @@ public class SingleMetric implements IMetric, Serializable, Comparable<SingleMet
 					invalidStringRepresentation);
 		}
 		
-		MetricType metricType = MetricType.valueOf(invalidStringRepresentation);
+		MetricType metricType = null;
+		for (MetricType type : MetricType.values())
+		{
+			if (type != MetricType.VALID && invalidStringRepresentation.equals(type.getStringRepresenation()))
+				metricType = type;
+		}
+		if (metricType == null)
+			metricType = MetricType.valueOf(invalidStringRepresentation);
 		
 		return createInvalidMetric(metricType, startTime, endTime);
 	}
