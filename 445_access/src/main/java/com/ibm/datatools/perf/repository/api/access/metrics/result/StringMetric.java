@@ -118,9 +118,9 @@ public class StringMetric extends SingleMetric
 
 		StringMetric other = (StringMetric)obj;
 		
-		// This throws NullPointerException when this metric was built from null, since its value
-		// is then unset.
-		return value.equals(other.value);
+		// A metric built from null has its value unset; it equals only another metric with an unset
+		// value.
+		return value == null ? other.value == null : value.equals(other.value);
 
 	}
 
