@@ -113,8 +113,8 @@ public class TimeMetric extends SingleMetric
 
 		TimeMetric other = (TimeMetric)obj;
 		
-		// This throws NullPointerException when this metric holds no value.
-		return value.equals(other.value);
+		// Two metrics that hold no value are equal.
+		return value == null ? other.value == null : value.equals(other.value);
 
 	}
 
