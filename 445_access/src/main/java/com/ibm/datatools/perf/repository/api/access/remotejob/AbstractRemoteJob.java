@@ -50,9 +50,9 @@ public abstract class AbstractRemoteJob implements IRemoteJob {
 		buf.append('_');
 		buf.append(Integer.toString(new Long(creationTime).hashCode(), 36));
 		String s = buf.toString();
-		// Truncation can drop the time part, so ids may collide for long inputs.
+		// Truncation drops leading characters, so the time part is always kept whole.
 		if (s.length() > 16) {
-			s = s.substring(0, 16);
+			s = s.substring(s.length() - 16);
 		}
 		return s;
 	}
