@@ -80,7 +80,7 @@ public class ExtendedRSConnectionService implements
 	 * @return Returns the instance of the extended repository server connection
 	 *         service.
 	 */
-	public static ExtendedRSConnectionService getInstance() {
+	public static synchronized ExtendedRSConnectionService getInstance() {
 		if (extendedRSConnectionService == null) {
 			extendedRSConnectionService = new ExtendedRSConnectionService();
 		}
