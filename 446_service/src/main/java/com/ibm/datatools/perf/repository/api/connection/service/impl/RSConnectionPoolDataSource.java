@@ -49,6 +49,10 @@ public class RSConnectionPoolDataSource implements ConnectionPoolDataSource, Dat
    // primary non-statics
    private final Map<String, Set<RSPooledConnection>> pooledConnections = new HashMap<String, Set<RSPooledConnection>>();
    /**
+    * The password that last opened a physical connection for each user name.
+    */
+   private final Map<String, String> acceptedPasswords = new HashMap<String, String>();
+   /**
     * All physical connections come from this single driver data source. Only the user name and
     * password vary per request.
     */
@@ -188,6 +192,16 @@ public class RSConnectionPoolDataSource implements ConnectionPoolDataSource, Dat
       return false;
    }
 
+   private synchronized boolean isPasswordAccepted(String userName, String password)
+   {
+      if (!this.acceptedPasswords.containsKey(userName))
+      {
+         return false;
+      }
+      String acceptedPassword = this.acceptedPasswords.get(userName);
+      return acceptedPassword == null ? password == null : acceptedPassword.equals(password);
+   }
+
    private synchronized Set<RSPooledConnection> getPooledConnectionSet(String userName)
    {
       Set<RSPooledConnection> pooledConnectionSet = this.pooledConnections.get(userName);
@@ -217,12 +231,14 @@ public class RSConnectionPoolDataSource implements ConnectionPoolDataSource, Dat
       RSPooledConnection pooledConnection = null;
 
       // Idle connections are keyed by user name, so a connection pooled for one user is never
-      // handed to another. The password is not compared when a pooled connection is reused.
-      if (!isConnectionAvailable(user))
+      // handed to another. A pooled connection is reused only when the password matches the one
+      // that last opened a physical connection for the user.
+      if (!isConnectionAvailable(user) || !isPasswordAccepted(user, password))
       {
          // A new physical connection registers this pool as its listener, so closing it later
          // returns it to the pool instead of closing it.
          Connection connection = this.dataSource.getConnection(user, password);
+         this.acceptedPasswords.put(user, password);
          pooledConnection = new RSPooledConnection(connection, user, new Date());
          pooledConnection.addConnectionEventListener(this);
          if (TRACER.levelmatches(TRACE_LEVEL))
@@ -404,12 +420,12 @@ public class RSConnectionPoolDataSource implements ConnectionPoolDataSource, Dat
          {
             // close the pooled connection by closing the connection
             Set<RSPooledConnection> pooledConnectionSet = this.pooledConnections.get(pooledConnection.getUserName());
-            // The listener is detached only when the connection was in the pool. An in-use
-            // connection that reports an error is closed with its listener still attached.
+            // The listener is detached whether or not the connection was in the pool, so a closed
+            // connection is never returned to the pool.
+            pooledConnection.removeConnectionEventListener(this);
             if (pooledConnectionSet != null && pooledConnectionSet.contains(pooledConnection))
             {
                pooledConnectionSet.remove(pooledConnection);
-               pooledConnection.removeConnectionEventListener(this);
                if (pooledConnectionSet.isEmpty())
                {
                   // Empty per-user sets are removed so the map holds only users with idle
