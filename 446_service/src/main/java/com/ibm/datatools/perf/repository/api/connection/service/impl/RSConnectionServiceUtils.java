@@ -64,6 +64,10 @@ public class RSConnectionServiceUtils
          buf.append(portNumber);
          buf.append('/');
       }
+      else if (serverName != null)
+      {
+         buf.append('/');
+      }
 
       buf.append(databaseName);
 
