@@ -29,10 +29,13 @@ import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -79,6 +82,7 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 	 * it free of duplicates.
 	 */
 	private static List rootNodeList = new LinkedList();
+	private static final Set versionListenerKeys = Collections.synchronizedSet(new HashSet());
 	private static ProjectExplorerViewer projectExplorerViewer;
 	private ResourceListener resourceListener;
 
@@ -240,6 +244,10 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 						IConnectionProfile profile = ProjectHelper.getConnectionProfile(project);
 						// If the project has no connection profile, this call throws and the outer
 						// catch absorbs it, so the project stays in the returned list.
+						// One waiting listener per project and profile; a project moved to another
+						// connection gets one on its new profile.
+						final List listenerKey = Arrays.asList(new Object[] {project, profile});
+						if (!versionListenerKeys.contains(listenerKey)) {
 						profile.addPropertySetListener(new IPropertySetListener() {
 							public void propertySetChanged(IPropertySetChangeEvent event) {
 								IConnectionProfile cp = event.getConnectionProfile();
@@ -252,6 +260,7 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 		
 								//This is always a one time event
 								profile.removePropertySetListener(this);
+								versionListenerKeys.remove(listenerKey);
 							
 								DB2Version version = DB2Version
 								.getSharedInstance(ConnectionProfileUtility.getConnectionInfo(cp).getSharedConnection());
@@ -269,9 +278,12 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 									project.setPersistentProperty(new QualifiedName(project.getName(), "VERSIONSTRING"), VersionString);  //$NON-NLS-1$
 								}
 								catch (CoreException ce) {						
+									DevPlugin.writeLog(IStatus.ERROR, IStatus.OK, ce.getMessage(), ce);
 								}
 							}
 						} );
+						versionListenerKeys.add(listenerKey);
+						}
 					} catch (Throwable any) {
 					}
 				}
