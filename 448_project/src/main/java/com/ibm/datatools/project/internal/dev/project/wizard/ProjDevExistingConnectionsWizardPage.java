@@ -81,7 +81,7 @@ public class ProjDevExistingConnectionsWizardPage extends ExistingConnectionsWiz
 			IConnectionProfile[] profiles = getProfilesToDisplay();		
 			for (int i=0; i< profiles.length;i++)	{
 				DatabaseDefinition dbdef = ConnectionProfileUtility.getDatabaseDefinition(profiles[i]);
-				if (dbdef.getProduct()!= null && dbdef.getProduct().indexOf("DB2")>-1) //$NON-NLS-1$
+				if (dbdef != null && dbdef.getProduct()!= null && dbdef.getProduct().indexOf("DB2")>-1) //$NON-NLS-1$
 				{
 					this.setDefaultConnection(profiles[i].getName());		
 					break;
