@@ -137,8 +137,15 @@ public class OpenURLAction extends AbstractAction {
         if (!openSuccess[0]) {
             if (testFile != null && testFile.exists()) {
                 if (!showProgramSelectionDialog(launchPath)) {
-                    // Thrown only when a chosen program fails to launch.
-                    throw new UnsupportedOperationException();                        
+                    // Reported only when a chosen program fails to launch.
+                    Shell shell = Display.getCurrent().getActiveShell();
+                    if (shell == null) {
+                        shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+                    }
+                    MessageBox messageBox = new MessageBox(shell, SWT.ICON_ERROR | SWT.OK);
+                    messageBox.setText(TEXT);
+                    messageBox.setMessage(MessageFormat.format("The selected program could not open {0}.", testFile));
+                    messageBox.open();
                 }
             } else {
                 // When no shell is active, the workbench window's shell is used as the parent.
