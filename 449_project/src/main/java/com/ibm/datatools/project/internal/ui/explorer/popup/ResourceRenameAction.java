@@ -174,7 +174,7 @@ public class ResourceRenameAction extends RenameResourceAction {
 			return;
 		// The new name stays under the same parent.
 		IPath newPath = currentResource.getFullPath().removeLastSegments(1).append(newName);
-		super.runWithNewPath(newPath, currentResource);
+		runWithNewPath(newPath, currentResource);
 	}
 	
 	/**
