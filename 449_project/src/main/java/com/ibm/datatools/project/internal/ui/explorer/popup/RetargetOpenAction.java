@@ -207,7 +207,7 @@ public class RetargetOpenAction extends AbstractAction
 
 	/**
 	 * Fallback order: comments open a URL, model-backed elements go to the resource's service
-	 * adapter, then adapted or plain files open in their default editor. Any exception is dropped.
+	 * adapter, then adapted or plain files open in their default editor. Any exception is printed.
 	 */
 	private void openAlternateEditor(IWorkbenchPage page, Object element)
 	{
@@ -232,6 +232,7 @@ public class RetargetOpenAction extends AbstractAction
 				openFileEditor(page, (IFile)element);
 		}
 		catch (Exception e){
+			e.printStackTrace();
 			
 		}
 	}
