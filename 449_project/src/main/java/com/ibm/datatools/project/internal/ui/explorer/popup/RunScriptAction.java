@@ -5,6 +5,7 @@ import com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.SpecifyExisti
 import com.ibm.datatools.project.ui.ProjectUIPlugin;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
@@ -40,15 +41,15 @@ public class RunScriptAction implements IViewActionDelegate {
         IWorkbenchWindow workbenchWindow = ProjectUIPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow();
         Shell shell = workbenchWindow.getShell();
 
-		// The wizard only collects a connection; performFinish returns false, so what matters is
-		// the dialog return code, not the finish result.
+		// The wizard only collects a connection; performFinish returns true to close the dialog,
+		// and what matters is the dialog return code.
 		WizardDialog dialog = new WizardDialog (shell, new Wizard() {
 			public void addPages() {
 				selectedConnectionPage = new SpecifyExistingConnectionsWizardPage(NewModelWizard.SPECIFY_EXISTING_CONNECTIONS_WIZARD_PAGE_NAME);
 				super.addPage(selectedConnectionPage);
 			}
 			public boolean performFinish() {
-				return false;
+				return true;
 			}
 		});
 		
@@ -75,9 +76,10 @@ public class RunScriptAction implements IViewActionDelegate {
 	protected String getFileContent(IFile iFile) {
 	
 		String contentStr = null;
+		InputStream iStream = null;
 
 		try {
-			InputStream iStream = iFile.getContents();
+			iStream = iFile.getContents();
 			
 			BufferedReader in = new BufferedReader( new 
 					InputStreamReader(iStream) ); 
@@ -96,6 +98,11 @@ public class RunScriptAction implements IViewActionDelegate {
 			contentStr = queryBuffer.toString();
 			
 		} catch (Exception e) {	}
+		finally {
+			if (iStream != null) {
+				try { iStream.close(); } catch (IOException e) { }
+			}
+		}
 
 		return contentStr;
 	}
@@ -118,6 +125,9 @@ public class RunScriptAction implements IViewActionDelegate {
 						Connection conn = connInfo.getSharedConnection();
 						if (conn != null) {
 							String contentStr = getFileContent(fileResource);
+							if (contentStr == null) {
+								return;
+							}
 							QueryOutputHelper outputHelper = new QueryOutputHelper(contentStr, conn, connInfo.getConnectionProfile().getName(), connInfo.getSharedDatabase().getName());
 							outputHelper.runSQLScrapbookQuery();	
 							try {
