@@ -81,8 +81,8 @@ public class SchemaRefactorAction extends AbstractAction {
    * @return ICommand
    */
   private ICommand updateViewReferences(Schema renamedSchema, String oldName, String newName) {
-    // The result may hold no commands. If an exception is thrown part way, it is printed and the
-    // commands composed so far are still returned; run checks canExecute before using it.
+    // The result may hold no commands. A view whose SQL fails to parse or rewrite is printed and
+    // skipped, and the other views are still updated; run checks canExecute before using it.
     DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(LABEL);
     try {
       Database db = ModelHelper.getDatabase(renamedSchema);
@@ -92,6 +92,7 @@ public class SchemaRefactorAction extends AbstractAction {
           Object tableObj = tablesItor.next();
           if (tableObj instanceof ViewTable) {
             ViewTable viewTable = (ViewTable) tableObj;
+            try {
             String viewSqlStr = viewTable.getQueryExpression().getSQL();
             if (viewSqlStr != null && viewSqlStr.length() > 0) {
               // Each view is parsed against its own schema's database, with the old schema name as
@@ -127,6 +128,9 @@ public class SchemaRefactorAction extends AbstractAction {
                 EStructuralFeature feature = viewTable.eClass().getEStructuralFeature("queryExpression"); //$NON-NLS-1$
                 cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, viewTable, feature, newExp));
               }
+            }
+            } catch (Exception ex) {
+              ex.printStackTrace();
             }
           }
         }
@@ -208,9 +212,9 @@ public class SchemaRefactorAction extends AbstractAction {
           String oldTblExpStr = sqlStr.substring(spanStart, spanEnd + 1);
           String newTblExpStr = ""; //$NON-NLS-1$
           if (srcSnippet.startsWith(oldSchemaRefStr2)) {
-            newTblExpStr = srcSnippet.replaceFirst(oldSchemaRefStr2, newSchemaRefStr2);
+            newTblExpStr = newSchemaRefStr2 + srcSnippet.substring(oldSchemaRefStr2.length());
           } else {
-            newTblExpStr = srcSnippet.replaceFirst(oldSchemaRefStr1, newSchemaRefStr1);
+            newTblExpStr = newSchemaRefStr1 + srcSnippet.substring(oldSchemaRefStr1.length());
           }
 
           // If there are multiple occurences of the oldTblExpStr before
@@ -232,9 +236,9 @@ public class SchemaRefactorAction extends AbstractAction {
             // if there are earlier occurences, find out the index for the word
             // to be replaced in the SQL
             int jj = 0;
-            nextIndex = 0;
-            for (jj = 0; jj < j; jj++) {
-              nextIndex = newSqlStr.indexOf(oldTblExpStr, nextIndex);
+            nextIndex = -1;
+            for (jj = 0; jj <= j; jj++) {
+              nextIndex = newSqlStr.indexOf(oldTblExpStr, nextIndex + 1);
             }
           } else {
             nextIndex = newSqlStr.indexOf(oldTblExpStr);
