@@ -265,8 +265,9 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 		if (rootNodeList.contains(project))
 		{
 			rootNodeList.remove(project);
-			if (folderMap.containsKey(project))
-				folderMap.remove(project);
+			Object key = ((IAdaptable) project).getAdapter(IProject.class);
+			if (folderMap.containsKey(key))
+				folderMap.remove(key);
 		}
 	}
 
@@ -297,10 +298,13 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 		// iterate over all projects in the workspace
 		IProject[] projects = workspaceRoot.getProjects();
 
-		// Shortcut: if the workspace has as many projects as registered roots, the cached roots
-		// are returned without rescanning, so a project that changes nature without changing the
-		// project count is not picked up here.
-		if (projects.length == rootNodeList.size())
+		// Shortcut: if the workspace has as many projects as registered roots and every project
+		// has a registered root, the cached roots are returned without rescanning, so a project
+		// that loses the nature without changing the project count is not picked up here.
+		boolean allRegistered = projects.length == rootNodeList.size();
+		for (int i = 0; allRegistered && i < projects.length; i++)
+			allRegistered = getRootProject(projects[i]) != null;
+		if (allRegistered)
 		{
 			return (IDatabaseProject[]) rootNodeList
 			                          .toArray(new IDatabaseProject[rootNodeList.size()]);
