@@ -264,6 +264,7 @@ public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter,
 		// Nulls the provider and viewer so that closeModel and getModel treat the adapter as
 		// disposed.
 		ResourceAdapterManager.getManager().removeExplorerAdapter(this, ResourceProjectExplorerHelper.INSTANCE.getSupportedModelExtensions());
+		PlatformUI.getWorkbench().getExtensionTracker().unregisterHandler(this);
 		contentProvider = null;
 		viewer = null;
 	}
@@ -615,14 +616,18 @@ public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter,
 			IFile emfIFile = EMFUtilities.getIFile((Resource)((IStructuredSelection)selection).getFirstElement());
 			if ( emfIFile != null ) {
 				IModel m = getModel(emfIFile);
-				expandModel(m);
-				selection = new StructuredSelection(m);
+				if (m != null) {
+					expandModel(m);
+					selection = new StructuredSelection(m);
+				}
 			}
 		}
         else if (selection instanceof IStructuredSelection && ((IStructuredSelection)selection).getFirstElement() instanceof IFile) {
             IModel m = getModel((IFile)((IStructuredSelection)selection).getFirstElement());
-            expandModel(m);
-            selection = new StructuredSelection(m);
+            if (m != null) {
+                expandModel(m);
+                selection = new StructuredSelection(m);
+            }
         }
 		viewer.setSelection(selection,true);
 	}
