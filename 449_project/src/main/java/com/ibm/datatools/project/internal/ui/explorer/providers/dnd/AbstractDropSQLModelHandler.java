@@ -417,6 +417,8 @@ public abstract class AbstractDropSQLModelHandler extends CommonDropAdapterAssis
         	try {
 
 				monitor.beginTask(this.getName(), 100);
+				transfer = null;
+				newSources = null;
 			
 	            try{
 	                boolean okToDrop = true;
@@ -467,12 +469,13 @@ public abstract class AbstractDropSQLModelHandler extends CommonDropAdapterAssis
 	    			monitor.done();
 	    			// When the monitor is cancelled, the target is reset and CANCEL is returned.
 	    			// Any other Throwable is rethrown: an Exception is printed by the outer catch
-	    			// and the job reports OK, while an Error leaves the job.
+	    			// and the job reports an error, while an Error leaves the job.
 	    			if (monitor.isCanceled()){
 	    				newSources = null;
 	    				// Clearing newSources before the job completes keeps the done listener
 	    				// from calling postExecute on a partial result.
-	    				transfer.resetTarget(monitor);
+	    				if (transfer != null)
+	    					transfer.resetTarget(monitor);
 		                return Status.CANCEL_STATUS;
 	    			}
 	    			throw ex;
@@ -481,11 +484,13 @@ public abstract class AbstractDropSQLModelHandler extends CommonDropAdapterAssis
 	            monitor.done();
 	            if (monitor.isCanceled()){
     				newSources = null;
-	            	transfer.resetTarget(monitor);
+	            	if (transfer != null)
+	            		transfer.resetTarget(monitor);
 	                return Status.CANCEL_STATUS;
 	            }
         	} catch (Exception e) {
         		e.printStackTrace();
+        		return new Status(IStatus.ERROR, DMPlugin.getDefault().getBundle().getSymbolicName(), e.getMessage(), e);
         	}
             return Status.OK_STATUS;
 
