@@ -81,6 +81,8 @@ public class SQLObjectToSQLObject extends EObjectToEObject {
 							// IDnDProcessingProvider is reported and left out, so class loading
 							// still succeeds.
 							e.printStackTrace();
+						} catch (ClassCastException e) {
+							e.printStackTrace();
 						}
 					}
 				}
@@ -237,6 +239,7 @@ public class SQLObjectToSQLObject extends EObjectToEObject {
 			// touch widgets.
 			Display.getDefault().syncExec(new Runnable() {
 				public void run(){
+					boolean saved = false;
 					try{
 						//put new generated element in storage space
 						extensionProcessing(newSources);
@@ -247,12 +250,14 @@ public class SQLObjectToSQLObject extends EObjectToEObject {
 							if ( resource != null ){
 								IDataToolsUIServiceManager.INSTANCE.getEditorService().saveEditor(resource);
 								IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService( resource ).selectNode( new StructuredSelection(resource) );
-								// Leaving run here skips the view activation and element selection
-								// below.
-								return;
+								// Leaving run after this block skips the view activation and element
+								// selection below.
+								saved = true;
 							}
 						}
 					}
+					if (saved)
+						return;
 					try {
 						EclipseUtilities.getActivePage().showView("com.ibm.datatools.project.ui.projectExplorer");
 					} catch (PartInitException e) {
