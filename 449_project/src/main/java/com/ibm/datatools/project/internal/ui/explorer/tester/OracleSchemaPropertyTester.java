@@ -21,12 +21,12 @@ public class OracleSchemaPropertyTester extends PropertyTester {
 		if (receiver instanceof SQLObject && PROPERTY_ORACLE_SCHEMA.equals(property)) {
 			if(receiver instanceof Schema){
 				Schema sch = (Schema)receiver;
-				// A schema without a database, or a database without a vendor, throws a
-				// NullPointerException here.
+				// A schema without a database, or a database without a vendor, is not
+				// treated as an Oracle schema.
 				Database db = sch.getDatabase();
 				if(db == null && sch.getCatalog() != null)
 					db = sch.getCatalog().getDatabase();
-				if(db.getVendor().equalsIgnoreCase("Oracle")) //$NON-NLS-1$
+				if(db != null && "Oracle".equalsIgnoreCase(db.getVendor())) //$NON-NLS-1$
 					return false;
 			}
 		}
