@@ -280,9 +280,8 @@ public class RenameTableWizard extends Wizard {
     						oldQuerySource = qe.getSQL();
     						String newQuerySource = getNewQuerySource(renamedTable, viewTable, oldName, newName, caseSensitive);
     						// The new SQL is stored only when it differs. A failed rewrite returns
-    						// "", which differs and would replace the view's SQL with an empty
-    						// expression.
-    						if (!oldQuerySource.equals(newQuerySource)){
+    						// "", which is skipped so the view's SQL is kept.
+    						if (!oldQuerySource.equals(newQuerySource) && newQuerySource.length() > 0){
         						// A new expression object is built from the database's own element
         						// factory, so it fits the vendor's definition.
         						DataModelElementFactory factory = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(ModelHelper.getDatabase(schema)).getDataModelElementFactory();
@@ -1040,7 +1039,7 @@ public class RenameTableWizard extends Wizard {
 			if (qe != null && qe.getSQL() != null && qe.getSQL().length() > 0){
 				oldQuerySource = qe.getSQL();
 				String newQuerySource = getNewQuerySource(renamedTable, viewTable, oldName, newName, caseSensitive);
-				if (oldQuerySource.equals(newQuerySource)){
+				if (oldQuerySource.equals(newQuerySource) || newQuerySource.length() == 0){
 					referenceTo =  false;
 				}else{
 					referenceTo = true;
@@ -1225,10 +1224,18 @@ public class RenameTableWizard extends Wizard {
 					oldBaseName = namingStandard;
 					newBaseName = namingStandard;
 				}
-				// The first column of the table is used, not a column of the constraint, so this
-				// can differ from the column that matched in getMatchPattern.
+				// The column whose name appears in the constraint name is used. The first column
+				// of the table is the fallback when none is found.
 				if (table.getColumns() != null && table.getColumns().size() > 0 ){
 					columnName = ((Column)table.getColumns().get(0)).getName();
+					for (int i = 0; i < table.getColumns().size(); i++){
+						String candidate = ((Column)table.getColumns().get(i)).getName();
+						String candidateBase = oldBaseName.replaceAll("\\{column\\}", candidate);
+						if (Pattern.compile(candidateBase, caseSensitive ? 0 : Pattern.CASE_INSENSITIVE).matcher(oldName).find()){
+							columnName = candidate;
+							break;
+						}
+					}
 				}
 				
 				oldBaseName = oldBaseName.replaceAll("\\{column\\}", columnName);
@@ -1267,6 +1274,7 @@ public class RenameTableWizard extends Wizard {
 			    		// statement throws and is caught, returning "".
 			    		String qsSource = qs.getSourceInfo().getSourceSnippet();
 			    		assert (viewSqlStr.equalsIgnoreCase(qsSource));
+			    		qsSource = viewSqlStr;
 			    		if (qs != null && qs instanceof QuerySelectStatement){
 			    			QuerySelectStatement qss = (QuerySelectStatement)qs;
 				    		QueryExpressionRoot qer = qss.getQueryExpr();
@@ -1277,15 +1285,15 @@ public class RenameTableWizard extends Wizard {
 				    		}
 			    		}
 						// Non-select statements, or a select body that is not a QuerySelect, come
-						// back as the parser's source snippet, not as the original text.
+						// back as the original text.
 						querySource = qsSource;
 			        }	    		
 			        
 		    	} catch(Exception ex) {
 		    		ex.printStackTrace();
 		    	}
-		    // Returns "" on any failure. Callers compare this result with the old SQL, so a
-		    // failure counts as a change.
+		    // Returns "" on any failure. Callers compare this result with the old SQL and treat
+		    // "" as no change.
 		    return querySource;
 		}
 
@@ -1420,7 +1428,8 @@ public class RenameTableWizard extends Wizard {
 				}
 
 				// When matching ignores case, both the snippet and the prefixes are upper-cased.
-				// The replacement text built from the snippet is therefore upper-case as well.
+				// The replacement text keeps the case of the original snippet.
+				String caseSnippet = srcSnippet;
 				if (!caseSensitive){
 					srcSnippet = srcSnippet.toUpperCase();
 				}
@@ -1439,19 +1448,18 @@ public class RenameTableWizard extends Wizard {
 	    			oldTblExpStr = newSqlStr.substring(spanStart,spanEnd+1);
 	    			newTblExpStr = "";
 	    				if( srcSnippet.startsWith(oldTableRefInWhereStr1) ) {
-		    				// replaceFirst treats the old prefix as a regular expression. Here "."
-		    				// matches any character, and names holding regex symbols change what
-		    				// matches.
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr1,newTableRefInWhereStr1);
+		    				// The matched prefix is swapped for the new one as plain text, and the
+		    				// rest keeps the case it has in the SQL.
+		    				newTblExpStr = newTableRefInWhereStr1 + caseSnippet.substring(oldTableRefInWhereStr1.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInWhereStr2) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr2,newTableRefInWhereStr2);
+		    				newTblExpStr = newTableRefInWhereStr2 + caseSnippet.substring(oldTableRefInWhereStr2.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInWhereStr3) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr3,newTableRefInWhereStr3);
+		    				newTblExpStr = newTableRefInWhereStr3 + caseSnippet.substring(oldTableRefInWhereStr3.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInWhereStr4) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr4,newTableRefInWhereStr4);
+		    				newTblExpStr = newTableRefInWhereStr4 + caseSnippet.substring(oldTableRefInWhereStr4.length());
 		    			}	    				
 	    				else if( srcSnippet.startsWith(oldTableRefInWhereStr5) ) {
 	        		    	EList dependencyList = viewTable.getDependencies();
@@ -1461,7 +1469,7 @@ public class RenameTableWizard extends Wizard {
 	        		    		Object tgtObj = dpc.getTargetEnd();
 	        		    		if( tgtObj instanceof BaseTable ) {
 	        		    			if( renamedTable == tgtObj ) {
-	            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr5,newTableRefInWhereStr5);
+	            	    				newTblExpStr = newTableRefInWhereStr5 + caseSnippet.substring(oldTableRefInWhereStr5.length());
 	            	    				break;
 	            	    					
 	        		    			}
@@ -1476,7 +1484,7 @@ public class RenameTableWizard extends Wizard {
 	        		    		Object tgtObj = dpc.getTargetEnd();
 	        		    		if( tgtObj instanceof BaseTable ) {
 	        		    			if( renamedTable == tgtObj ) {
-	            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInWhereStr6,newTableRefInWhereStr6);
+	            	    				newTblExpStr = newTableRefInWhereStr6 + caseSnippet.substring(oldTableRefInWhereStr6.length());
 	            	    				break;
 	        		    			}
 	        		    		}
@@ -1585,7 +1593,7 @@ public class RenameTableWizard extends Wizard {
 		    			else if( srcSnippet.startsWith(oldTableRefInFromStr4) ) {
 		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr4,newTableRefInFromStr4);
 		    			}	    				
-		    			else if( srcSnippet.startsWith(oldTableRefInFromStr5) ) {
+		    			else if( srcSnippet.startsWith(oldTableRefInFromStr5) && oldName.equalsIgnoreCase(tableExpr.getName()) ) {
 		        		    	EList dependencyList = viewTable.getDependencies();
 		        		    	Iterator it = dependencyList.iterator();
 		        		    	while(it.hasNext()){
