@@ -239,21 +239,18 @@ public class AddKeyMigrationPage extends PreferencePage implements
 	}
 
 	/**
-	 * Defaults are written to the store and flushed at once, before OK or Cancel, then read back
-	 * into the widgets.
+	 * Defaults are shown in the widgets only; the store is written when OK is pressed.
 	 */
 	protected void performDefaults() {
 		try {
-			ICorePreferenceService.INSTANCE.setKeyMigrationOption(true);
-			ICorePreferenceService.INSTANCE.setKeyMigrationReuseOption(true);
-			ICorePreferenceService.INSTANCE.setKeyMigrationReplaceOption(false);
-			ICorePreferenceService.INSTANCE.setKeyMigrationCreateOption(false);
-			ICorePreferenceService.INSTANCE.setKeyMigrationManualOption(false);
-			ICorePreferenceService.INSTANCE.setKeyMigrationPromptOption(true);
-			ICorePreferenceService.INSTANCE.flush();
-			// Reading back reselects manual's effect but not its lock; onMigrationOptionSelected
-			// below applies the prompt rule.
-			loadFromPreferenceStore();
+			migrationOptionButton.setSelection(true);
+			reuseButton.setSelection(true);
+			replaceButton.setSelection(false);
+			createButton.setSelection(false);
+			manualButton.setSelection(false);
+			migrationPromptButton.setSelection(true);
+			// setSelection fires no listeners; onMigrationOptionSelected below applies the
+			// prompt rule.
 			onMigrationOptionSelected();
 		} catch (Exception e) {
 			e.printStackTrace();
