@@ -94,9 +94,11 @@ public class RenameKeyMigrationPage extends PreferencePage implements IWorkbench
 		cascadeNameButton.addSelectionListener(new SelectionAdapter() {});
 		cascadeDocumentationButton = new Button(optionsGroup, SWT.CHECK);
 		cascadeDocumentationButton.setText(ResourceLoader.DATATOOLS_CORE_UI_PREFERENCES_MODELING_MIGRATION_RENAME_DOCUMENTATION);
-		// The same GridData is reused on purpose, so both sub-options share the 25-pixel indent
+		// Each sub-option gets its own GridData, with the same 25-pixel indent
 		// under the Cascade radio.
-		cascadeDocumentationButton.setLayoutData(gridData);
+		GridData documentationGridData = new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING);
+		documentationGridData.horizontalIndent = 25;
+		cascadeDocumentationButton.setLayoutData(documentationGridData);
 		cascadeDocumentationButton.setSelection(ICorePreferenceService.INSTANCE.getKeyMigrationRenameDocumentationOption());
 		cascadeDocumentationButton.addSelectionListener(new SelectionAdapter() {});
 		noactionButton = new Button(optionsGroup, SWT.RADIO);
@@ -262,13 +264,12 @@ public class RenameKeyMigrationPage extends PreferencePage implements IWorkbench
 			ICorePreferenceService.INSTANCE.setKeyMigrationRenameOption(migrationOptionButton.getSelection());
 			// The stored Cascade value is derived from the two sub-options, not read from the
 			// Cascade radio itself: Cascade counts as on whenever Name or Documentation is
-			// checked.
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameCascadeOption(cascadeNameButton.getSelection() || cascadeDocumentationButton.getSelection() );
-			// Only the Name option takes the enabled state into account; a checked but disabled
-			// Name box is stored as false, while Documentation is stored from its check state
-			// alone.
+			// checked and enabled.
+			ICorePreferenceService.INSTANCE.setKeyMigrationRenameCascadeOption((cascadeNameButton.getEnabled() && cascadeNameButton.getSelection()) || (cascadeDocumentationButton.getEnabled() && cascadeDocumentationButton.getSelection()));
+			// Both sub-options take the enabled state into account; a checked but disabled
+			// box is stored as false.
 			ICorePreferenceService.INSTANCE.setKeyMigrationRenameNameCascadeOption(cascadeNameButton.getEnabled() && cascadeNameButton.getSelection());
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameDocumentationCascadeOption(cascadeDocumentationButton.getSelection());
+			ICorePreferenceService.INSTANCE.setKeyMigrationRenameDocumentationCascadeOption(cascadeDocumentationButton.getEnabled() && cascadeDocumentationButton.getSelection());
 			// No Action is stored as true when its radio is selected or when neither sub-option is
 			// checked, so clearing both sub-options stores No Action even while Cascade is
 			// selected.
