@@ -109,6 +109,8 @@ public class DatatoolsReplaceDialog extends Dialog {
 		fCurrentMatch = -1;
 		this.fResultsPage = fSettings;
 		this.query = (DatatoolsQuery) fSettings.getInput().getQuery();
+		this.pattern = query.getPattern();
+		this.caseSenitive = query.isCaseSenitive();
 		this.setShellStyle(super.getShellStyle() | SWT.RESIZE);
 	}
 
