@@ -184,9 +184,8 @@ public class DatatoolsSearchScope
      */
     public DatatoolsSearchScope(String description, boolean searchForName, boolean searchForLabel, boolean searchForDoc, boolean searchForAbbreviation, DatatoolsSearchMatchLocatorProxy[] matchLocators)
     {
-        // The working set constructors below do not set the containment service, so
-        // encloses(EObject) must not reach its ancestor walk for such a scope unless objects were
-        // added.
+        // Every constructor sets the containment service used by the ancestor walk in
+        // encloses(EObject).
         super();
         fContainmentService = DataToolsPlugin.getDefault().getContainmentService();
         fDescription = description;
@@ -276,6 +275,7 @@ public class DatatoolsSearchScope
         super();
         IAdaptable[] elements = getElements(workingSets);
         IResource[] resources = convertToResources(elements);
+        fContainmentService = DataToolsPlugin.getDefault().getContainmentService();
         // Five extra slots leave room for resources added later without an early rehash.
         fResources = new HashSet(resources.length + 5);
         for (int i = 0; i < resources.length; i++)
@@ -335,6 +335,7 @@ public class DatatoolsSearchScope
         this.searchForDoc = searchForDoc;
         this.searchForAbbreviation = searchForAbbreviation;
         this.includedDiagrams = includedDiagrams;
+        fContainmentService = DataToolsPlugin.getDefault().getContainmentService();
     }
 
     /**
@@ -362,6 +363,7 @@ public class DatatoolsSearchScope
 
         fDescription = description;
         fLocators = matchLocators;
+        fContainmentService = DataToolsPlugin.getDefault().getContainmentService();
         /* default settings */
         searchForName = true;
         searchForLabel = true;
