@@ -37,4 +37,9 @@ public class ResultLabelProvider extends LabelProvider {
         }
         return image;
     }
+
+    public void dispose() {
+        fWorkbenchLabelProvider.dispose();
+        super.dispose();
+    }
 }
