@@ -42,6 +42,9 @@ public class DPENavigatorDecoratingLabelProvider extends
 	public String getToolTipText(Object element) {
 		// Needs a contentService that is a NavigatorContentService, so only the two-argument
 		// constructor supports tooltips.
+		if (contentService == null) {
+			return null;
+		}
 		Collection extensions = ((NavigatorContentService) contentService)
 				.findPossibleLabelExtensions(element);
 		String text = null;
