@@ -337,13 +337,15 @@ public class DevPlugin extends AbstractUIPlugin implements IExtensionChangeHandl
 					for (int fil = 0; fil < filterelements.length; fil++){
 						// Check the folder display filters
 						if (filterelements[fil].getAttribute("validator-class") != null){
-							// A validator that cannot be created is skipped without logging, and
-							// the folder is still shown without it.
+							// A validator that cannot be created is logged, and the folder is
+							// not shown.
 							try {
 								IFolderDisplayValidator validator = (IFolderDisplayValidator)filterelements[fil].createExecutableExtension("validator-class"); //$NON-NLS-1$
 								folder.addFolderDisplayValidator(validator);
 							} catch (Exception e) {
 								// Unable to create the validator
+								writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+								epFolders.remove(id);
 							}
 						}
 						
