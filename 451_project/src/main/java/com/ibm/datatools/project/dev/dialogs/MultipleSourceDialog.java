@@ -183,10 +183,10 @@ public class MultipleSourceDialog extends Dialog {
 		sourceLocationTxt.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				String filename = sourceLocationTxt.getText();
-				// OK is enabled only while the text names an existing file; the untrimmed text is
-				// saved even though the trimmed text is checked.
+				// OK is enabled only while the text names an existing file; the trimmed text is
+				// both checked and saved.
 				if (filename != null && filename.length() > 0 && new File(filename.trim()).isFile()) {
-					sourceLocations[0][1] = filename;
+					sourceLocations[0][1] = filename.trim();
 					getButton(IDialogConstants.OK_ID).setEnabled(true);
 				}
 				else
