@@ -90,6 +90,7 @@ public class ProjectConnectionSynch {
                             ProjectExplorerContentProvider.getInstance().reloadProject(ProjectHelper.getProjectNode(project));
                         }
                     } catch (CoreException ce) {
+                        ce.printStackTrace();
                     }
                 }
             }
