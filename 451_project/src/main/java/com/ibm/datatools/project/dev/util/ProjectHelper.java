@@ -866,7 +866,7 @@ public class ProjectHelper {
 			return false;
 		}
 		ConnectionInfo conInfo = getConnectionInfo(aProj); 
-		String delimiter = conInfo.getIdentifierQuoteString();
+		String delimiter = conInfo == null ? null : conInfo.getIdentifierQuoteString();
 		// The default delimiter is a double quote when the connection reports none or an empty
 		// one. Only the first character of the quote string is used.
 		char delim = '"';
