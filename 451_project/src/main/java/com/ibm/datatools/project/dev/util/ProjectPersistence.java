@@ -33,7 +33,7 @@ public class ProjectPersistence {
 	 */
 	protected static String createUniquePathName(IProject aProj, SQLObject anObj) {
 		String fname = null;
-		String extension = null;
+		String extension = "";
 		int counter = 1;
 		String name = anObj.getName();
 		
@@ -270,7 +270,7 @@ public class ProjectPersistence {
 		
 			if (posc>-1) {		
 				while (posc>-1) {
-					identBuff.append(sqlIdentifier.substring(posb, posc));
+					identBuff.append(sqlIdentifier.substring(posb, posc + 1));
 					posb = posc + 2;
 					posc = sqlIdentifier.indexOf("\"\"", posb);
 				}
