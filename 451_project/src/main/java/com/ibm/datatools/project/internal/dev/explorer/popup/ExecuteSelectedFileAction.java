@@ -146,7 +146,10 @@ public class ExecuteSelectedFileAction extends SQLStatementActionForDevProject {
 				sourceFormat.setOmitSchema(schemaName);
 			}
 
-			// db is dereferenced here, so a failed reconnection makes this line throw.
+			// Without a database nothing can be parsed or run, so the action returns.
+			if (db == null){
+				return;
+			}
 			SQLQueryParserManager parserManager = SQLQueryParserManagerProvider.getInstance().getParserManager(
 	                db.getVendor(), db.getVersion());
 
