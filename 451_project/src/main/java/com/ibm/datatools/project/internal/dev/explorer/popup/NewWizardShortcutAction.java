@@ -47,7 +47,7 @@ public class NewWizardShortcutAction extends CommonActionProvider {
    */
   public void init(ICommonActionExtensionSite aConfig) {
     // Wizards are only built inside this one navigator view; in any other view, fillContextMenu
-    // would call a method on a null wizard group.
+    // adds nothing since the wizard group stays null.
     if (aConfig.getViewSite().getId()
         .equals("com.ibm.datatools.project.ui.projectExplorer")) { //$NON-NLS-1$
       wizard = new WizardActionGroup(((ICommonViewerWorkbenchSite) aConfig.getViewSite())
@@ -61,6 +61,9 @@ public class NewWizardShortcutAction extends CommonActionProvider {
    * @param menu
    */
   public void fillContextMenu(IMenuManager menu) {
+    if (wizard == null) {
+      return;
+    }
     // A fresh submenu is built on every menu fill, and the wizard group fills it using the current
     // selection context.
     MenuManager submenu = new MenuManager(NEW, NEW_MENU_ID);
