@@ -39,7 +39,7 @@ public class ProjectRenameAction extends RenameResourceAction {
       structuredSelection2 = structuredSelection;
     } else if (firstElement instanceof IAdaptable) {
       firstElement = ((IAdaptable)firstElement).getAdapter(IResource.class);
-      structuredSelection2 = new StructuredSelection(firstElement);
+      structuredSelection2 = new StructuredSelection(new Object[] { firstElement });
     }
     
     return structuredSelection2;
