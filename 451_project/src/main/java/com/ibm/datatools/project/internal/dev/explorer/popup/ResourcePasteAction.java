@@ -596,15 +596,15 @@ public class ResourcePasteAction extends SelectionListenerAction
             for ( int i = 0; i < resourceData.length; i++ )
             {
                 // A resource with no extension gives null here, which fails the contains check;
-                // the following equalsIgnoreCase call is then made on that null.
+                // it then matches none of the names below and is rejected.
                 if ( !fileExts.contains(resourceData[i].getFileExtension()) )
                 {
                     // Only sql, ddl and db2 get a second lookup in lower case, so "QUERY.SQL"
                     // passes when the project lists "sql". Any other extension must match the
                     // listed case exactly.
-                    if ( resourceData[i].getFileExtension().equalsIgnoreCase("sql")
-                            || resourceData[i].getFileExtension().equalsIgnoreCase("ddl")
-                            || resourceData[i].getFileExtension().equalsIgnoreCase("db2") )
+                    if ( "sql".equalsIgnoreCase(resourceData[i].getFileExtension())
+                            || "ddl".equalsIgnoreCase(resourceData[i].getFileExtension())
+                            || "db2".equalsIgnoreCase(resourceData[i].getFileExtension()) )
                     {
                         if ( !fileExts.contains(resourceData[i].getFileExtension().toLowerCase()) )
                             return false;
