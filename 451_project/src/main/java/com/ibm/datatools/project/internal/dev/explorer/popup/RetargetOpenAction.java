@@ -310,6 +310,7 @@ public class RetargetOpenAction extends AbstractAction
 			}
 		}
 		catch(Exception e){			
+			e.printStackTrace();
 		}
 	}
 	
