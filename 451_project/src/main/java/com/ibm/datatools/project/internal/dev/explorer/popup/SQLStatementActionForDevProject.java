@@ -252,7 +252,7 @@ public abstract class SQLStatementActionForDevProject extends SQLStatementAction
 	public List getExistingStatementNameList(IDatabaseDevelopmentProject devProject) {
 		
 		// Never null: a null project gives an empty list. Names lose their extension, for example
-		// "q1.sql" becomes "q1". The cut is at the first ".sql", so "a.sql.sql" becomes "a". Names
+		// "q1.sql" becomes "q1". Only the final ".sql" is cut, so "a.sql.sql" becomes "a.sql". Names
 		// without the suffix are kept whole.
 		List stmtNameList = new ArrayList();
 		
@@ -269,7 +269,7 @@ public abstract class SQLStatementActionForDevProject extends SQLStatementAction
 				
 				if (name.endsWith(".sql")) {
 					// remove the extension
-					name = name.substring(0, name.indexOf(".sql"));
+					name = name.substring(0, name.length() - ".sql".length());
 				}
 
 				stmtNameList.add(name);
