@@ -18,6 +18,7 @@ import com.ibm.db.parsers.sql.query.SQLQueryParserManager;
 import com.ibm.db.parsers.sql.query.SQLQueryParserManagerProvider;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
@@ -65,9 +66,9 @@ public class SQLVEAction extends SelectionListenerAction{
 				{
 					ConnectionInfo coninfo = ProjectHelper.getConnectionInfo(project);
 					// Disabled when a database model exists but there is no live connection. When
-					// both are missing it stays enabled, and run tries to reconnect. This line
-					// requires connection info for the project.
-					if (coninfo.getSharedConnection() == null) {
+					// both are missing it stays enabled, and run tries to reconnect. This line also
+					// leaves it enabled when the project has no connection info.
+					if (coninfo != null && coninfo.getSharedConnection() == null) {
 						if (coninfo.getSharedDatabase() != null)
 							result = false;
 						
@@ -97,7 +98,7 @@ public class SQLVEAction extends SelectionListenerAction{
         	IProject project = ProjectHelper.getProject((IFile)obj);
         	ConnectionInfo connInfo = ProjectHelper.getConnectionInfo(project);
         	
-        	DatabaseDefinition def = connInfo.getDatabaseDefinition();    		
+        	DatabaseDefinition def = connInfo != null ? connInfo.getDatabaseDefinition() : null;
         	// When the quick filter fails, the user is told and nothing is launched.
         	if(!quickFilterStatements(content, def)){
  				MessageBox box = new MessageBox(
@@ -193,9 +194,10 @@ public class SQLVEAction extends SelectionListenerAction{
 	    // Each line, including the last, gets the platform line separator, so "a\nb" comes back as
 	    // "a" + sep + "b" + sep. Bytes are decoded with the platform default charset. Any failure
 	    // returns null.
+	    BufferedReader in = null;
 	    try {
 	    	InputStream iStream = iFile.getContents();
-	    	BufferedReader in =
+	    	in =
 	    		new BufferedReader(new InputStreamReader(iStream));				    		
 	    	String tmpStr = "";//$NON-NLS-1$
 	    	StringBuffer queryBuffer =  new StringBuffer(500);
@@ -209,6 +211,13 @@ public class SQLVEAction extends SelectionListenerAction{
 	    	return queryBuffer.toString();
 	    } catch (Exception e){
 	    	return null;
+	    } finally {
+	    	if (in != null) {
+	    		try {
+	    			in.close();
+	    		} catch (IOException e) {
+	    		}
+	    	}
 	    }
 	}
 
