@@ -254,7 +254,9 @@ public abstract class FileResourceListener implements IProjectExplorerResourceLi
     				IEditorPart editor = editors[k].getEditor(false);
     				if (editor !=null && editor.getEditorInput() instanceof IFileEditorInput) {
     					IFileEditorInput editorInput = ((IFileEditorInput) editor.getEditorInput());
-    					if (editorInput.getFile().getLocation().toString().equals(encodedFileName)) {
+    					final ReuseStringBuffer editorSb = new ReuseStringBuffer();
+    					ProjectPersistence.nameEncoding(editorSb, editorInput.getFile().getLocation().toString());
+    					if (editorSb.toString().equals(encodedFileName)) {
     						final IEditorPart editorFinal = editor;
     						Display.getDefault().asyncExec(new Runnable() {
     							public void run() {
