@@ -15,8 +15,8 @@ public class RenameResourceProcessor1 extends RenameResourceProcessor {
 	
 	 public RefactoringStatus validateNewElementName(String newName) {
 	      
-	        // Returns null, not an OK status, for every name, including an empty one.
-	        return null;
+	        // Returns an OK status for every name, including an empty one.
+	        return new RefactoringStatus();
 	        
 	    }
 	  
