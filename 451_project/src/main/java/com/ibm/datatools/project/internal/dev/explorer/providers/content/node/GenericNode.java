@@ -53,7 +53,7 @@ public abstract class GenericNode extends NodeObject implements IGenericNode {
 			return null;
 		if (adapter.equals(IResource.class))
 			return getResource();
-		else if (this.clazz != null && this.clazz.isAssignableFrom(adapter)) {
+		else if (this.clazz != null && adapter.isAssignableFrom(this.clazz) && adapter.isInstance(getModelObject())) {
 			return getModelObject();
 		}
 		// Anything else is delegated to the workspace adapters registered for the resource.
