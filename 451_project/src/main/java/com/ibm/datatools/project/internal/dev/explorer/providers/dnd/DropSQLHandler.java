@@ -26,8 +26,7 @@ public class DropSQLHandler extends CommonDropAdapterAssistant implements DataDe
 
     public boolean run(int aCurrentOperation, Object source, Object target) {
 
-        // Never set to true, so run always returns false and handleDrop always reports cancel even
-        // after a transfer.
+        // Set to true once a transfer has run; otherwise handleDrop reports cancel.
         boolean rtn = false;
 
         // Elements that are not IQuery nodes are skipped; with none left nothing happens.
@@ -61,6 +60,7 @@ public class DropSQLHandler extends CommonDropAdapterAssistant implements DataDe
                 if (transfer != null) {
                     //run the transfer
                     transfer.execute();
+                    rtn = true;
                 }
             }
         }
