@@ -259,8 +259,10 @@ public class DropXMLDocumentHandler extends CommonDropAdapterAssistant implement
 
             catch (CoreException e) {
                 DevPlugin.writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e); 
+                handleError(XMLCoreUIMessages.DRAG_AND_DROP_GENERIC_ERROR);
             } catch (IOException e) {
             	DevPlugin.writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+            	handleError(XMLCoreUIMessages.DRAG_AND_DROP_GENERIC_ERROR);
 			} 
             
         }
