@@ -109,6 +109,7 @@ public class DropXMLFileHandler extends CommonDropAdapterAssistant  implements D
 		if (target instanceof IDatabaseDevelopmentProject) {
 			targetProj = ((IDatabaseDevelopmentProject)target).getProject();	
 		} else if (target instanceof IXSLTFolder 
+				|| target instanceof IXSDFolder
 				|| target instanceof IXMLDocumentsFolder
 				|| target instanceof IWSDLFolder
 				|| target instanceof IXMLMappingsFolder) {
