@@ -146,7 +146,7 @@ public class DBRequirement {
 		
 		// With no full version on z/OS, version, release and mod are packed into one number, so
 		// dbMajorVersion must be given in that form. Example: version 9, release 1, mod 5 gives
-		// 915. NOT is never checked in this chain, so it keeps the result of the name check.
+		// 915. NOT excludes exactly the given version.
 		if ( fullVersion == null ) {
 			if (db2version.isDB390()) {
 				if (db2version.isZSeriesV10CM8()) {
@@ -168,6 +168,8 @@ public class DBRequirement {
 				ret = currentVersion < dbMajorVersion;
 			} else if (versionComparator == LE) {
 				ret = currentVersion <= dbMajorVersion;
+			} else if (versionComparator == NOT) {
+				ret = currentVersion != dbMajorVersion;
 			}
 		} else {
 			if (versionComparator == EQ) {
@@ -182,6 +184,8 @@ public class DBRequirement {
 				ret = !db2version.isAtLeast(fullVersion[0], fullVersion[1], fullVersion[2]);
 			} else if (versionComparator == LE) {
 				ret = db2version.isAtMost(fullVersion[0], fullVersion[1], fullVersion[2]);
+			} else if (versionComparator == NOT) {
+				ret = !db2version.isExactly(fullVersion[0], fullVersion[1], fullVersion[2]);
 			}
 		}
 
