@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -54,6 +55,8 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
     private static final ResourceLoader resourceLoader = ResourceLoader.INSTANCE;
 
     private Map parserManagerForProject = new WeakHashMap();
+
+    private Map<ImageDescriptor, Image> descriptorImageCache = new HashMap<ImageDescriptor, Image>();
 
     /**
      * Keyed weakly by resource, so entries drop out once a resource is no longer referenced
@@ -246,7 +249,7 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
             // A folder without a descriptor falls through to the generic node and INode checks
             // below.
             if (folder.getImageDescriptor() != null) {
-                Image image = folder.getImageDescriptor().createImage();
+                Image image = getCachedImage(folder.getImageDescriptor());
                 return image;
             }
         }
@@ -259,7 +262,7 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
             }
             ImageDescriptor nodeImgDesc = node.getImageDescriptor();
             if (nodeImgDesc != null) {
-                Image image = nodeImgDesc.createImage();
+                Image image = getCachedImage(nodeImgDesc);
                 return image;
             }
         }
@@ -270,6 +273,25 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
         }
         
         return workbenchProvider.getImage(element);
+    }
+
+    private Image getCachedImage(ImageDescriptor desc) {
+        Image image = descriptorImageCache.get(desc);
+        if (image == null) {
+            image = desc.createImage();
+            descriptorImageCache.put(desc, image);
+        }
+        return image;
+    }
+
+    public void dispose() {
+        for (Image image : descriptorImageCache.values()) {
+            if (image != null) {
+                image.dispose();
+            }
+        }
+        descriptorImageCache.clear();
+        super.dispose();
     }
 
 
