@@ -477,9 +477,8 @@ public class DDPCreationWizardPage1 extends WizardPage implements
 	 * @return the project location path
 	 */
 	public IPath getProjectLocationPath() {
-		// Uses the raw text without trimming, unlike getProjectName, so surrounding spaces end up
-		// in the path.
-		return Platform.getLocation().append(projectNameField.getText());
+		// Trimmed like getProjectName, so the folder in the path matches the project name.
+		return Platform.getLocation().append(projectNameField.getText().trim());
 	}
 	
 	/* (non-Javadoc)
