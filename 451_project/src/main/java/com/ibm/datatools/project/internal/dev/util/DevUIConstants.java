@@ -59,10 +59,10 @@ public class DevUIConstants {
 	public static final String DEFAULT_SCHEMA_FILTER_390 = "NOT LIKE 'SYSIBM%'"; //$NON-NLS-1$
 	public static final String DEFAULT_SCHEMA_FILTER_400 = "NOT LIKE 'QSYS%'"; //$NON-NLS-1$
 	/**
-	 * Unlike the others this pattern has no wildcard, so it excludes only a schema named exactly
-	 * SYS.
+	 * Like the Cloudscape filter for the same engine, this pattern excludes every SYS-prefixed
+	 * system schema.
 	 */
-	public static final String DEFAULT_SCHEMA_FILTER_DERBY = "NOT LIKE 'SYS'"; //$NON-NLS-1$
+	public static final String DEFAULT_SCHEMA_FILTER_DERBY = "NOT LIKE 'SYS%'"; //$NON-NLS-1$
 	public static final String DEFAULT_SCHEMA_FILTER_CLOUDSCAPE = "NOT LIKE 'SYS%'"; //$NON-NLS-1$
   	/**
   	 * Key under which a test result is stored; TEST_PASS is the value it holds when the test
