@@ -468,7 +468,11 @@ public final class ResourceLoader extends NLS {
 		// cannot be resolved, the prefix is just "icons/", so only relative paths starting with it
 		// take the file branch.
 		if (imagePath.startsWith(iconDir)) {
-			image = new Image(Display.getDefault(), imagePath);
+			try {
+				image = new Image(Display.getDefault(), imagePath);
+			} catch (Exception e) {
+				DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			}
 		} else {
 			try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(imagePath)) {
 				if (stream != null) {
