@@ -154,7 +154,7 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 		if (!dcpfile.equals(projectName) && dcpValid) {
 			loadConnections();
 		} 
-		setPageComplete(dcpValid);
+		setPageComplete(dcpValid && hasConSelected());
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 		} catch (Exception e) {
 			// On a load failure the exception message is shown as a list row, and no loader is
 			// stored for the file.
-			connList.add(e.getMessage());
+			connList.add(e.getMessage() != null ? e.getMessage() : e.toString());
 		}
 	}
 	
@@ -284,9 +284,9 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 	 * @return RLDBConnection instance, null if not set
 	 */
 	public RLDBConnection getConnection() {
-		if (x>-1) {
-			// x indexes cons, which matches the list rows only when connections were loaded; the
-			// message rows never change x.
+		if (x>-1 && cons!=null && x<cons.size()) {
+			// x indexes cons, which matches the list rows only when connections were loaded; a
+			// selected message row sets x too, and the check above then returns null.
 			String[] info = (String[])cons.get(x);
 			String dcpfile = projectEllipsis.getText();
 			DCPLoader dcp = (DCPLoader)loaders.get(dcpfile);
