@@ -163,7 +163,7 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 
 	/**
 	 * Reload the connections when a valid project file is entered and mark the page
-	 * complete whenever the project file is valid.
+	 * complete whenever the project file is valid and a connection is selected.
 	 * <p>
 	 * @see org.eclipse.swt.events.ModifyListener#modifyText(org.eclipse.swt.events.ModifyEvent)
 	 */
@@ -176,9 +176,8 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 			loadConnections();	
 		}
 		
-		// The page is marked complete on a valid file alone, without checking for a selected
-		// connection.
-		setPageComplete(valid);
+		// The page is marked complete on a valid file with a selected connection.
+		setPageComplete(valid && hasConSelected());
 	}
 	
 	/**
@@ -257,7 +256,8 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 		} catch (Exception e) {
 			
 			// show the load failure in the list
-			connList.add(e.getMessage());
+			connList.removeAll();
+			connList.add(e.getMessage() != null ? e.getMessage() : e.toString());
 		}
 	}
 
@@ -275,8 +275,8 @@ public class DCProjectPage extends WizardPage implements DiagnosisListener, Modi
 	 */
 	public void widgetSelected(SelectionEvent selectionevent) {
 
-		// Returns -1 when nothing is selected, which clears the stored selection.
-		int y = connList.getSelectionIndex();
+		// -1 when no connection is selected, which clears the stored selection.
+		int y = hasConSelected() ? connList.getSelectionIndex() : -1;
 
 		// The wizard pages are refreshed only when the selection really changed.
 		if (y != x) {
