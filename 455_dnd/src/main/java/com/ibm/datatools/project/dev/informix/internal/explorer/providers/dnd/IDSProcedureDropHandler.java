@@ -306,7 +306,7 @@ public class IDSProcedureDropHandler extends CommonDropAdapterAssistant {
 						0); // default is "Yes"
 
 				dialog.open();
-				dialogRC[0] = dialog.getReturnCode();
+				dialogRC[0] = dialog.getReturnCode() < 0 ? 3 : dialog.getReturnCode();
 			}
 		});
 			
