@@ -3,9 +3,10 @@ package com.ibm.datatools.project.dev.persistence;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Trigger;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 	 */
 	protected void doLoad(InputStream inputStream, Map<?, ?> options) throws IOException {
 		StringBuilder builder = new StringBuilder();
-		DataInputStream in = new DataInputStream(inputStream);  
+		BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));  
 		  
 		// Input the ddl information
 		String line = null;    
@@ -150,9 +151,8 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 		if (matcher1.matches()) {
 
 			String part1 = matcher1.group(1).trim();
-			// The name is the first word of group 1; with no space after it, substring(0, -1)
-			// throws.
-			return part1.substring(0, part1.indexOf(" "));
+			// The name is the first word of group 1.
+			return part1.split("\\s+")[0];
 		}
 		return null;
 	}
@@ -161,7 +161,7 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 	 * Entries for this file are removed before the copies are added, so repeated saves never stack
 	 * duplicates in the deploy resource.
 	 */
-	private void saveDeployInformation(){
+	private void saveDeployInformation() throws IOException{
 		Resource deployResource = getDeployResource();
 		
 		//remove old deployment information
@@ -182,10 +182,10 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 			deployResource.getContents().add(content);
 		}
 		try{
-			// Save failures are ignored, so the script file is written even if the deploy file is
-			// not.
+			// Save failures are passed on to the caller.
 			deployResource.save(null);
 		}catch(Exception e){
+			throw new IOException(e);
 			
 		}
 	}
@@ -213,7 +213,7 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 		// The directory part is found by cutting at the last occurrence of the file name, e.g.
 		// "/p/f/t1.sql" becomes "/p/f/", giving "/p/f/.deploymentGroup".
 		String uriString = getURI().isPlatform() ? getURI().toPlatformString(true): getURI().toFileString();
-		String lastSegment = getURI().lastSegment();
+		String lastSegment = URI.decode(getURI().lastSegment());
 		int index = uriString.lastIndexOf(lastSegment);
 		uriString = uriString.substring(0, index);
 		String deployURIString = uriString + ".deploymentGroup";
