@@ -105,10 +105,14 @@ public class PLSQLPackagesFolderEditActionsProvider extends
     }
 
     /**
-     * Only the paste action is disposed here; the clipboard created in makeActions is left as is,
-     * and the selection listener stays registered.
+     * The paste action is disposed here, which also disposes the clipboard created in
+     * makeActions, and the selection listener is removed.
      */
     public void dispose() {
+        if (selectionProvider != null) {
+            selectionProvider.removeSelectionChangedListener(this);
+            selectionProvider = null;
+        }
         if (pasteAction != null) {
             pasteAction.dispose();
             pasteAction = null;
