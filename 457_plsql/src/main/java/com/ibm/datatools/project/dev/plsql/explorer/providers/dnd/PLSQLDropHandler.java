@@ -137,12 +137,12 @@ public abstract class PLSQLDropHandler<SourcePLSQLObjType> extends
                 int count = 0;
                 int groupSize = 1;
                 // Progress for the objects shares 90 of the job's 100 units, since the job already
-                // reported 5. For example, with 200 objects groupSize is 2, the increment is 90 /
-                // 100 = 0, and no progress is shown; with 30 objects groupSize is 1 and each save
+                // reported 5. For example, with 200 objects groupSize is 3 and the increment is 90 /
+                // 66 = 1; with 30 objects groupSize is 1 and each save
                 // adds 3.
                 int routineCnt = filteredObjects.size();
-                if (routineCnt / 90 > 0) {
-                    groupSize = routineCnt / 90;
+                if (routineCnt > 90) {
+                    groupSize = (routineCnt + 89) / 90;
                 }
                 int workedIncrement;
                 // routineCnt can never be 0 here, because the list was checked for being empty.
@@ -212,7 +212,7 @@ public abstract class PLSQLDropHandler<SourcePLSQLObjType> extends
                         } catch (NullPointerException ex) {
                             String message = MessageFormat.format(
                             		PLSQLMessages.PLSQLDropHandler_ERROR_COPYING_FROM_DB_DIALOG_MESSAGE, getObjectName(obj));
-                            final String dialogMsg = MessageFormat.format(message, getObjectName(obj));
+                            final String dialogMsg = message;
                             Display.getDefault().syncExec(
                                 new Runnable() {
                                     public void run() {
