@@ -211,11 +211,16 @@ public class PLSQLPackagePasteAction extends SelectionListenerAction {
     	if ((source != null) && (source instanceof IResource[])) {
     		if(isValidTarget(targetProject)){
 		    	IResource[] src = (IResource[])source;
-		    	// Only the first resource's extension is checked; the rest of the array is not
-		    	// examined.
-		    	if(src.length > 0 && src[0].getFileExtension() != null && (src[0].getFileExtension().equalsIgnoreCase("pkgxmi") || src[0].getFileExtension().equalsIgnoreCase("pkgsql"))){ //$NON-NLS-1$ //$NON-NLS-2$
-		    		return true;
+		    	// Every resource must be a package file.
+		    	if(src.length == 0) {
+		    		return false;
 		    	}
+		    	for (IResource r : src) {
+		    		if(!(r instanceof IFile) || r.getFileExtension() == null || !(r.getFileExtension().equalsIgnoreCase("pkgxmi") || r.getFileExtension().equalsIgnoreCase("pkgsql"))){ //$NON-NLS-1$ //$NON-NLS-2$
+		    			return false;
+		    		}
+		    	}
+		    	return true;
     		}
     	}
     	
