@@ -47,10 +47,10 @@ public class PLSQLPackageDropHandler extends PLSQLDropHandler<PLSQLPackageNode> 
 		IPath path = new Path(op.eResource().getURI().toPlatformString(true));
 		IResource delRes = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 		try {
-			// Any CoreException is ignored, so a failed delete is not reported to the user.
+			// A CoreException is rethrown, so a failed delete stops the overwrite.
 			delRes.delete(true, monitor);
 		} catch (CoreException e) {
-			//do nothing
+			throw new RuntimeException(e);
 		}
 		
 	}
