@@ -331,6 +331,9 @@ public class IDSRoutineParser implements RoutineParser {
 	 */
 	private void setIDSDateTimeParams(SQLDataType type,
 			EStructuralFeature feature, String intervalQualifier) {
+		int paren = intervalQualifier.indexOf('(');
+		if (paren > 0)
+			intervalQualifier = intervalQualifier.substring(0, paren);
 		if (intervalQualifier.equalsIgnoreCase("YEAR")) {
 			type.eSet(feature,IntervalQualifierType.YEAR_LITERAL);
 		}
