@@ -1,5 +1,6 @@
 package com.ibm.datatools.project.dev.plsql.util;
 
+import com.ibm.datatools.project.dev.plsql.PLSQLPluginActivator;
 import com.ibm.db.parsers.sql.db2.luw.modelgen.DB2LUWModelgenDDL;
 import com.ibm.db.parsers.sql.db2.luw.parser.DB2LUWParseControllerFactory;
 import com.ibm.db.parsers.sql.db2.modelgen.DB2CommentHandler;
@@ -11,6 +12,7 @@ import com.ibm.db.parsers.sql.parser.SQLParseMessageHandlerDefault;
 
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -51,6 +53,7 @@ public class PLSQLModelHelper {
             // statement is returned and later ones are dropped.
             if (parseResult instanceof EList && ((EList) parseResult).size() > 0) parseResult = ((EList) parseResult).get(0);
         } catch (Exception e) {
+            PLSQLPluginActivator.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
         }
 
         // The cast assumes the handler set in parseControllerInitLUW; a controller with another
@@ -61,7 +64,7 @@ public class PLSQLModelHelper {
 
                 List<SQLParseMessage> parseMsgList = msgHandler.getParseMessageList();
                 if (parseMsgList != null && parseMsgList.size() > 0) {
-                    parseMsgList.get(0).getMessageText();
+                    PLSQLPluginActivator.writeLog(IStatus.WARNING, 0, parseMsgList.get(0).getMessageText(), null);
                 }
             }
         }
