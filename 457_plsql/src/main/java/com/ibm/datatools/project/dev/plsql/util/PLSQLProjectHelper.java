@@ -42,8 +42,8 @@ public class PLSQLProjectHelper {
     }
 
     /**
-     * Only the last package node named pkgName (exact case) is checked. If its schema does not
-     * fit, the method returns null at once and does not look at other packages with that name. A
+     * Package nodes named pkgName (exact case) are checked from last to first; the first whose
+     * schema fits is returned, else null. A
      * null schName matches only packages with an implicit schema.
      */
     public static OraclePackage findPLSQLPackage(IDatabaseDevelopmentProject myProject,
@@ -64,13 +64,13 @@ public class PLSQLProjectHelper {
                     if (schema != null && schema.getName().equals(schName)) {
                         return pkg;
                     } else {
-                        return null;
+                        continue;
                     }
                 } else {
                     if (pkg.isImplicitSchema()) {
                         return pkg;
                     } else {
-                        return null;
+                        continue;
                     }
 
                 }
@@ -110,9 +110,8 @@ public class PLSQLProjectHelper {
 
             List kids =
                 ProjectHelper.getChildren(myProject, PLSQLPackagesFolder.class);
-            // No loop exits early. The inner break stops only the element scan, so later packages
-            // can overwrite the match. If no name matches, the last procedure or function seen is
-            // returned, not null.
+            // The first procedure or function whose name matches is returned. If no name matches,
+            // null is returned.
             for (int m = kids.size() - 1; m >= 0; m--) {
                 PLSQLPackageNode nodePkg = (PLSQLPackageNode)kids.get(m);
 
@@ -123,9 +122,9 @@ public class PLSQLProjectHelper {
                     for (Iterator i = list.iterator(); i.hasNext(); ) {
                         Object obj = i.next();
                         if ( obj instanceof OraclePackageProcedure || obj instanceof OraclePackageFunction) {
-                            orclPackProc = (Routine)obj;
-                            if (orclPackProc.getName().equalsIgnoreCase(procName)) {
-                                break;
+                            Routine routine = (Routine)obj;
+                            if (routine.getName().equalsIgnoreCase(procName)) {
+                                return routine;
                             }
                         }
                     }
