@@ -100,12 +100,12 @@ public class PLSQLRoutineParser implements RoutineParser {
 		Object spec = null;
 		Object body = null;
 		
-		// Package mode expects exactly two parts, spec then body, and indexes sources[1] without a
-		// length check.
+		// Package mode expects two parts, spec then body; a spec alone gives a package without a
+		// parsed body.
 		if("\n!@!@\n".equals(terminator)){
 			spec = PLSQLModelHelper.parseSQL(sources[0], isqlParseController);
-			body = PLSQLModelHelper.parseSQL(sources[1], isqlParseController);
-			routine = createOraclePackage(spec, body, sources[0], sources[1]);
+			body = sources.length > 1 ? PLSQLModelHelper.parseSQL(sources[1], isqlParseController) : null;
+			routine = createOraclePackage(spec, body, sources[0], sources.length > 1 ? sources[1] : null);
 		}else{
 			Object object = PLSQLModelHelper.parseSQL(newBody, isqlParseController);
 			routine = createRoutine(object, newBody);
@@ -392,9 +392,10 @@ public class PLSQLRoutineParser implements RoutineParser {
 			return null;
 		
 		OraclePackage pkg = OracleModelFactory.eINSTANCE.createOraclePackage();
-		// This spec source object is created but never attached to the package.
+		// The spec source is attached to the package.
 		Source source = DB2ModelFactory.eINSTANCE.createDB2Source();
 		source.setBody(specSource);
+		pkg.setSource(source);
 		
 		OraclePackageBody body = OracleModelFactory.eINSTANCE.createOraclePackageBody();
 		body.setBody(bodySource);
