@@ -134,12 +134,12 @@ public class OracleResourceEditActionsProvider extends CommonActionProvider
 		selection = aSelection instanceof IStructuredSelection 
 		? (IStructuredSelection) aSelection 
 				: StructuredSelection.EMPTY;
-		// Each action only hears about a selection whose first element is its own folder type.
-		if(selection.getFirstElement() instanceof PLSQLProceduresFolder)
+		// Both actions hear every selection, so neither keeps an earlier folder selection.
+		if(routinePasteAction != null)
 		{
 			routinePasteAction.selectionChanged(selection);
 		}
-		if(selection.getFirstElement() instanceof PLSQLFunctionsFolder)
+		if(functionPasteAction != null)
 		{
 			functionPasteAction.selectionChanged(selection);
 		}
