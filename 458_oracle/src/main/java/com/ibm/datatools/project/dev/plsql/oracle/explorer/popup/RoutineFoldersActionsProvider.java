@@ -84,6 +84,9 @@ public class RoutineFoldersActionsProvider extends CommonActionProvider
 
 	protected void setSelection(ISelection aSelection) {
 
+		if (pasteAction == null)
+			return;
+
 		// Non-structured selections become StructuredSelection.EMPTY, so the action always
 		// receives a structured selection.
 		selection = aSelection instanceof IStructuredSelection 
@@ -94,6 +97,10 @@ public class RoutineFoldersActionsProvider extends CommonActionProvider
 	}
 
 	public void dispose() { 
+		if (selectionProvider != null) {
+			selectionProvider.removeSelectionChangedListener(this);
+			selectionProvider = null;
+		}
 		// The null check allows dispose to run when init never built the action or after an
 		// earlier dispose.
 		if(pasteAction != null) {
