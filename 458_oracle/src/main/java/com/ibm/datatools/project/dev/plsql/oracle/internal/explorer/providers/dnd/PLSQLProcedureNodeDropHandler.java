@@ -31,6 +31,8 @@ import org.eclipse.swt.dnd.TransferData;
 @SuppressWarnings("restriction")
 public class PLSQLProcedureNodeDropHandler extends PLSQLDropHandler<PLSQLProcedureNode> {
 
+	private boolean deleteFailed;
+
 	protected int confirmOverwrite(PLSQLProcedureNode o) {
 		return PLSQLDropHelper.confirmOverwrite(ddProj.getProject(), o.getDisplayName(),
 				RoutineResourceLoader.DATATOOLS_PROJECT_DEV_CONFIRM_OVERWRITE_SP_MSG);
@@ -40,13 +42,15 @@ public class PLSQLProcedureNodeDropHandler extends PLSQLDropHandler<PLSQLProcedu
 		// Index 0 of the lookup result holds the file of an existing procedure with the same
 		// identity; only that file is deleted.
 		Object[] objs = RoutineProjectHelper.findRoutine(ddProj.getProject(), createDB2Procedure(o));
+		deleteFailed = false;
 		if (objs[0] != null) {
 			try {
 				IFile file = (IFile) objs[0];
-				// A failed delete is ignored, so the following save may still run against the old
+				// A failed delete is recorded so the following save does not run against the old
 				// file.
 				file.delete(true, monitor);
 			} catch (CoreException e) {
+				deleteFailed = true;
 			}
 		}
 	}
@@ -72,6 +76,10 @@ public class PLSQLProcedureNodeDropHandler extends PLSQLDropHandler<PLSQLProcedu
 	}
 
 	protected void savePLSQLObj(PLSQLProcedureNode o) {
+		if (deleteFailed) {
+			deleteFailed = false;
+			return;
+		}
 		DB2Procedure db2Proc = createDB2Procedure(o);
 		RoutinePersistence.save(db2Proc, ddProj.getProject());
 	}
