@@ -198,12 +198,12 @@ public class JarBuilder extends IncrementalProjectBuilder {
 	 */
 	protected String createCorrelationKey(DB2Procedure  db2Proc){
 		
-		// The key has the form package + '/' + class name, for example "com.acme/Proc". It must
+		// The key has the form package path + '/' + class name, for example "com/acme/Proc". It must
 		// equal the key that createCorrelationKey(IFile) builds from the class file path, or the
 		// two never correlate.
 		StringBuffer key  = new StringBuffer(32);
 		
-		key.append(((DB2Source)db2Proc.getSource()).getPackageName()).append('/').append(db2Proc.getJavaOptions().getClassName());
+		key.append(String.valueOf(((DB2Source)db2Proc.getSource()).getPackageName()).replace('.', '/')).append('/').append(db2Proc.getJavaOptions().getClassName());
 				
 		return key.toString();
 	}
