@@ -72,6 +72,8 @@ public class JavaEventHandler implements IEventHandler
 								public IStatus runInUIThread (IProgressMonitor monitor){
 						  				 try
 						  				 {
+						  					 if (project.hasNature("org.eclipse.jdt.core.javanature"))
+						  						 return Status.OK_STATUS;
 						  					 IProjectDescription description = project.getDescription();
 						  					 String[] natures = description.getNatureIds();
 						  					 // The new array keeps every existing nature in order
