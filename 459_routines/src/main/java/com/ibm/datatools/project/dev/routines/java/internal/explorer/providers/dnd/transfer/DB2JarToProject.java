@@ -20,6 +20,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import javax.sql.rowset.serial.SerialBlob;
+
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -140,9 +142,9 @@ public class DB2JarToProject implements ITransfer {
 			File jarFile = new File(aSourceJar.getName() + "jar");
 				try{
 					targetPath.removeLastSegments(1);
-					// A null blob, meaning no matching catalog row, makes this call throw a
-					// NullPointerException, which is not caught here.
-					createNewFile(targetPath, blobJar.getBinaryStream());
+					// A null blob, meaning no matching catalog row, leaves the target file uncreated.
+					if (blobJar != null)
+						createNewFile(targetPath, blobJar.getBinaryStream());
 				}
 				catch (CoreException e)
 				{
@@ -192,6 +194,7 @@ public class DB2JarToProject implements ITransfer {
 		}
 		Blob retVal = null;
 		Connection con = ci.getSharedConnection();
+		PreparedStatement stmt = null;
 		try {
 			StringBuffer sb = new StringBuffer(64);
 			sb.append("SELECT JAR_DATA");
@@ -207,14 +210,15 @@ public class DB2JarToProject implements ITransfer {
 			// matches the SQL text.
 			if (s != null)
 				sb.append(" AND JARSCHEMA = ?");
-			PreparedStatement stmt = con.prepareStatement(sb.toString());
+			stmt = con.prepareStatement(sb.toString());
 			stmt.setString(1, aJar.getName());
 			if (s != null)
 				stmt.setString(2, s.getName());
 			ResultSet rs = stmt.executeQuery();
 			
 			if (rs.next()) {
-				retVal = rs.getBlob(1);
+				Blob serverBlob = rs.getBlob(1);
+				retVal = serverBlob == null ? null : new SerialBlob(serverBlob);
 				
 				// Column indexes 2 to 5 follow the order of the extra columns appended above.
 				if (defaultConnectionUsed)
@@ -238,6 +242,17 @@ public class DB2JarToProject implements ITransfer {
 		catch (SQLException e)
 		{
 			DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+		}
+		finally
+		{
+			try {
+				if (stmt != null)
+					stmt.close();
+			}
+			catch (SQLException e)
+			{
+				DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			}
 		}
 		return retVal;
 	}
