@@ -254,6 +254,9 @@ public class DataServerConfigurationDialog extends TitleAreaDialog {
 				// Only the first selected row drives the detail pane.
 				IStructuredSelection sel = (IStructuredSelection) viewer.getSelection();
 				IDataServerConfiguration conf = (IDataServerConfiguration) sel.getFirstElement();
+				if (conf == null) {
+					return;
+				}
 				String html;
 				// The HTML depends on status. AVAIL_YES shows the details only. Partial or
 				// incompatible shows the details followed by the recommendation. Every other
