@@ -54,8 +54,8 @@ public class DataServerConfigurationFactory {
 		// Formating for HTML
 		StringBuffer buf = new StringBuffer();
 
+		PreparedStatement statement = null;
 		try {
-			PreparedStatement statement = null;
 			statement = myCon.prepareStatement( sql );
 			ResultSet resultSet = DataServerConfigurationRetriever.executePreparedSQL( statement );
 
@@ -75,6 +75,13 @@ public class DataServerConfigurationFactory {
 			// The message is kept only to be shown when no rows came back. Rows read before the
 			// failure still count as found.
 			sqlErrors = e.getMessage();
+			if ( statement != null ) {
+				try {
+					statement.close();
+				} catch (SQLException ex) {
+					// Closing after a failed query is best effort.
+				}
+			}
 		} 
 
 		
@@ -414,8 +421,17 @@ public class DataServerConfigurationFactory {
 			statement.close();
 		} catch (SQLException e) {
 			// An error outside the per-item handling, such as from createStatement or close, is
-			// only logged. No item gets an sqlerrors value from it.
+			// logged. Items that were not reached get empty lists and its message as sqlerrors.
 			DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+			for (ConfigurationItem config : configs) {
+				if (config.result == null) {
+					config.result = new TreeMap<String, ArrayList<String>>();
+					config.result.put( config.title[0], new ArrayList<String>() );
+					config.result.put( config.title[1], new ArrayList<String>() );
+					config.result.put( config.title[2], new ArrayList<String>() );
+					config.sqlerrors = e.getMessage();
+				}
+			}
 		} 
 	}
 
