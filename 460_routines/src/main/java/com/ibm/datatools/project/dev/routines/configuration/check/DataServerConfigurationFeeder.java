@@ -47,6 +47,7 @@ public class DataServerConfigurationFeeder {
 		// Synchronized because two jobs append to this list concurrently.
 		final List<IDataServerConfiguration> allConfigurations = Collections.synchronizedList(new ArrayList<IDataServerConfiguration>());
 		Connection myCon = null;
+		boolean ownCon = false;
 		//reuse existing connection or NOT
 		if(profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE)
 			myCon = ConnectionProfileUtility.getConnection(profile);
@@ -55,6 +56,7 @@ public class DataServerConfigurationFeeder {
 		if(myCon == null) {
 			try {
 				myCon = DataServerConfigurationRetriever.createConnectionProfileApp(profile);
+				ownCon = myCon != null;
 			} catch (SQLException e) {
 				DevPlugin.writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
 			} catch (ConnectionProfileException e) {
@@ -96,6 +98,13 @@ public class DataServerConfigurationFeeder {
 			// Sorting uses the natural order of IDataServerConfiguration, which extends
 			// Comparable.
 			Collections.sort(allConfigurations);
+			if (ownCon) {
+				try {
+					myCon.close();
+				} catch (SQLException e) {
+					DevPlugin.writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+				}
+			}
 		}
 		return allConfigurations;
 	}
