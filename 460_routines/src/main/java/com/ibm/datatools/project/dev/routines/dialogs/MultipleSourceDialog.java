@@ -239,9 +239,8 @@ public class MultipleSourceDialog extends Dialog {
 				if(filename == null || filename.length() <= 0 || !new File(filename.trim()).isFile()){
 					getButton(IDialogConstants.OK_ID).setEnabled(false);
 				}else{
-					// The text is stored untrimmed even though the file check uses the trimmed
-					// text.
-					sourceLocations[0][1] = filename;
+					// The text is stored trimmed, matching the file check.
+					sourceLocations[0][1] = filename.trim();
 					getButton(IDialogConstants.OK_ID).setEnabled(true);
 				}
 				
