@@ -45,13 +45,13 @@ public class PLSQLPackageBody extends PLSQLPackageElement {
 			for (int i = 0; i < procedures.size(); i ++) {
 				LuwCreateProcedureStatement o = (LuwCreateProcedureStatement)procedures.get(i);
 				EList args = o.getArgs ();
-				// Type names are joined with no separator, so e.g. "AB"+"C" and "A"+"BC" produce
-				// the same key and count as duplicates.
+				// Each type name is prefixed with its length, so e.g. "AB"+"C" and "A"+"BC" produce
+				// different keys and are not counted as duplicates.
 				StringBuffer sb = new StringBuffer ();
 				for (Object arg : args)
 				{
 					String argName = ((LuwArgumentOptionElementImpl)arg).getArgType().getDataType().getName();
-					sb.append (argName);
+					sb.append (argName.length()).append (':').append (argName);
 				}
 				
 				if (duplicatedFuncs.get (sb.toString()) != null)
