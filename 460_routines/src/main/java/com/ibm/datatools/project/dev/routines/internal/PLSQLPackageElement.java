@@ -55,13 +55,13 @@ public class PLSQLPackageElement {
 			for (int i = 0; i < funcs.size(); i ++) {
 				LuwCreateFunctionStatement o = (LuwCreateFunctionStatement)funcs.get(i);
 				EList args = o.getArgs ();
-				// Same unseparated type-name key as for procedures; zero-argument overloads all
+				// Type names joined with a separator form the key; zero-argument overloads all
 				// share the empty key.
 				StringBuffer sb = new StringBuffer ();
 				for (Object arg : args)
 				{
 					String argName = ((LuwParamElementImpl)arg).getArgType().getDataType().getName();
-					sb.append (argName);
+					sb.append (argName).append (',');
 				}
 				
 				if (duplicatedFuncs.get (sb.toString()) != null)
@@ -249,7 +249,7 @@ public class PLSQLPackageElement {
 			String name = (String)specIterProc.next();
 			
 			List specList = specmap.get(name);
-			Object specProc = specList.get(0);
+			for (Object specProc : specList) {
 			int specnum = ((LuwCreateProcedureStatement)specProc).getNumParam();
 			boolean match = false;
 			List bodyList = bodymap.get(name);
@@ -270,6 +270,7 @@ public class PLSQLPackageElement {
 			}
 			if (!match)
 				notMatchedList.add (specProc);
+			}
 		}
 		LuwTwoPartNameElement underlineObject = packageName;
 		if (fromSpec)
