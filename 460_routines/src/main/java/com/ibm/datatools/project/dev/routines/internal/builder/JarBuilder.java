@@ -166,11 +166,9 @@ public class JarBuilder extends IncrementalProjectBuilder {
 		if(db2Proc != null && db2Proc.getLanguage() != null && db2Proc.getLanguage().equals("Java")){
 			String key = createCorrelationKey(db2Proc);
 
-			// The first procedure loaded for a key is kept, and later .spxmi changes for the same
-			// class do not replace it.
-			if(!javaSPClassCorrelationTable.containsKey(key)){
-				javaSPClassCorrelationTable.put(key.toString(), db2Proc);
-			}
+			// The latest procedure loaded for a key replaces any earlier one, so later .spxmi
+			// changes for the same class take effect.
+			javaSPClassCorrelationTable.put(key.toString(), db2Proc);
 		}
 	}
 
@@ -196,9 +194,9 @@ public class JarBuilder extends IncrementalProjectBuilder {
 	protected String createCorrelationKey(DB2Procedure db2Proc){		
 		StringBuffer key = new StringBuffer(32);
 		// The key is the package name, a '/' and the class name, taken from the source and Java
-		// options as they stand. A dotted package name would need to be "a/b" here to equal the
-		// class file key.
-		key.append(((DB2Source)db2Proc.getSource()).getPackageName()).append('/').append(db2Proc.getJavaOptions().getClassName());
+		// options. A dotted package name such as "a.b" becomes "a/b" here to equal the class
+		// file key.
+		key.append(String.valueOf(((DB2Source)db2Proc.getSource()).getPackageName()).replace('.', '/')).append('/').append(db2Proc.getJavaOptions().getClassName());
 		return key.toString();
 	}
 
@@ -292,8 +290,10 @@ public class JarBuilder extends IncrementalProjectBuilder {
 
 			// The JAR name from the procedure's Java options is the bucket key for every class
 			// that shares it.
-			addJarDependencyToCorrelationTable(db2Proc.getJavaOptions().getJar().getName(), key);
-			addOrReplaceClassFilesInJar(db2Proc.getJavaOptions().getJar().getName());
+			if(db2Proc.getJavaOptions().getJar() != null){
+				addJarDependencyToCorrelationTable(db2Proc.getJavaOptions().getJar().getName(), key);
+				addOrReplaceClassFilesInJar(db2Proc.getJavaOptions().getJar().getName());
+			}
 		}
 	}
 
@@ -340,15 +340,21 @@ public class JarBuilder extends IncrementalProjectBuilder {
 						{
 							Shell parentShell = Display.getDefault().getActiveShell();
 							JarWriter2 jarWriter = description.createJarWriter(parentShell);
-							for (int i = 0; i < filesToExport.length; i++)
+							try
 							{
-								IFile fileToJar = (IFile) filesToExport[i];
-								IPath filePathInJar = fileToJar.getProjectRelativePath();
-								//Remove the output folder segment from the path
-								filePathInJar = filePathInJar.removeFirstSegments(1);								
-								jarWriter.write(fileToJar, filePathInJar);	
-							}							
-							jarWriter.close();							
+								for (int i = 0; i < filesToExport.length; i++)
+								{
+									IFile fileToJar = (IFile) filesToExport[i];
+									IPath filePathInJar = fileToJar.getProjectRelativePath();
+									//Remove the output folder segment from the path
+									filePathInJar = filePathInJar.removeFirstSegments(1);								
+									jarWriter.write(fileToJar, filePathInJar);	
+								}
+							}
+							finally
+							{
+								jarWriter.close();
+							}
 						} 
 						catch (CoreException e)
                         {
@@ -373,9 +379,7 @@ public class JarBuilder extends IncrementalProjectBuilder {
 		}
 
 		String jarName = proc.getJavaOptions().getJar().getName();
-		// The correlation entry is dropped before the dependency update. Once dropped, the
-		// procedure is not in the table when the remaining files are looked up.
-		javaSPClassCorrelationTable.remove(key);
+		// The correlation entry is kept, so a class file compiled again later still joins its JAR.
 		boolean removed = removeJarDependencyFromCorrelationTable(jarName, key);
 
 		if(removed){
@@ -494,6 +498,8 @@ public class JarBuilder extends IncrementalProjectBuilder {
 							// Both .class and serialized .ser files from the package directory go
 							// into the JAR, so every class in that package is exported, not only
 							// the procedure's class.
+							if(fileObjects.contains(memberFile))
+								continue;
 							if("class".equals(memberFile.getFileExtension()) || "ser".equals(memberFile.getFileExtension())){ //$NON-NLS-1$ //$NON-NLS-2$
 								fileObjects.add(memberFile);
 							}
