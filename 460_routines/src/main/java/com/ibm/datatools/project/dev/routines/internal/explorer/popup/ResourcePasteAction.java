@@ -20,6 +20,7 @@ import com.ibm.db.models.db2.luw.LUWModuleFunction;
 import com.ibm.db.models.db2.luw.LUWModuleProcedure;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -31,6 +32,7 @@ import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -120,6 +122,19 @@ public class ResourcePasteAction extends SelectionListenerAction {
 	}
 
 	/*
+	 * Returns a project that exists now but is not among the given projects, or null.
+	 */
+	private IProject findCopiedProject(Set existingProjects) {
+		IProject[] projects = ResourcesPlugin.getWorkspace().getRoot().getProjects();
+		for (int i = 0; i < projects.length; i++) {
+			if (!existingProjects.contains(projects[i])) {
+				return projects[i];
+			}
+		}
+		return null;
+	}
+
+	/*
 	 * Return true if any of the given resources represent linked resources.
 	 */
 	private boolean isLinked(IResource[] resources) {
@@ -147,13 +162,15 @@ public class ResourcePasteAction extends SelectionListenerAction {
 			if (resourceData[0].getType() == IResource.PROJECT) {
 				// get the project name and create a copy project operation
 				for (int i = 0; i < resourceData.length; i++) {
+					Set existingProjects = new HashSet(Arrays.asList(ResourcesPlugin.getWorkspace().getRoot().getProjects()));
 					CopyProjectOperation operation = new CopyProjectOperation(shell);
 					operation.copyProject((IProject) resourceData[i]);
 
-					// The name always comes from the first entry, even on later passes, so every
-					// pass looks up and re-saves the routines of the first project's name.
-					String newProjName = resourceData[0].getName();
-					IProject proj = ProjectHelper.findProject(newProjName);
+					// The copy is the project that did not exist before the copy operation.
+					IProject proj = findCopiedProject(existingProjects);
+					if (proj == null) {
+						continue;
+					}
 
 					// Get all DB2Routine
 					ArrayList resources = RoutineProjectHelper.getRoutines(proj, DB2Routine.class);
