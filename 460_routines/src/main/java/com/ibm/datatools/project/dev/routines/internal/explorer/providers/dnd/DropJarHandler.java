@@ -95,9 +95,13 @@ public class DropJarHandler extends CommonDropAdapterAssistant {
 				for(int i = 0; i < children.length; i ++ ) {
 					childList.add(children[i]);
 				}
-				// This returns at once, so any items after the folder in the selection are not
-				// processed.
-				return runIt(childList.iterator(), target);
+				// The folder's jars are processed first, then any items after the folder in the
+				// selection.
+				while(jars.hasNext()) {
+					childList.add(jars.next());
+				}
+				jars = childList.iterator();
+				continue;
 			}				
 			DB2Jar jar = null;
 			if ( jarObject instanceof JarNode ) {
@@ -131,6 +135,7 @@ public class DropJarHandler extends CommonDropAdapterAssistant {
 							jarName = parsedPath[i].substring(parsedPath[i].indexOf(".")+1, parsedPath[i].length()-1);
 						} else {
 							// Unqualified name.
+							schemaName = null;
 							jarName = parsedPath[i];
 						}
 						// A null schema name is passed for an unqualified jar name. Only a match
