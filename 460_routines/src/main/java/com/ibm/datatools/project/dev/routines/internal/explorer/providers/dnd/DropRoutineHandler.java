@@ -277,7 +277,7 @@ j.setPriority(Job.INTERACTIVE);
 					final String srcProjName = sourceProject.getName();
 					// A routine that is not from a project and has no known connection leaves
 					// sourceVer null. The drop stops here only when the routine belongs to a
-					// project; otherwise the type comparison below runs with null.
+					// project; otherwise the type comparison below is skipped.
 					if (sourceVer == null) {
 						Display.getDefault().syncExec(new Runnable() {
 							public void run() {
@@ -295,7 +295,7 @@ j.setPriority(Job.INTERACTIVE);
 				}				
 				
 				// Don't drop routines if the source and target servers are not supported
-				if (!sourceVer.isSameServerType(targetVer)) {
+				if (sourceVer != null && !sourceVer.isSameServerType(targetVer)) {
 					final String errMsg = RoutineResourceLoader.DATATOOLS_PROJECT_DEV_SERVERS_NOT_SUPPORTED;
 					Display.getDefault().syncExec(new Runnable() {
 						public void run() {
@@ -351,10 +351,10 @@ j.setPriority(Job.INTERACTIVE);
 			int groupSize = 1;
 			int routineCnt = routines.size();
 			// Routines are reported in groups so the loop's share of the progress bar stays about
-			// 90 of the 100 units begun in TransferJob.run. A group has one routine below 180
-			// routines and routineCnt / 90 routines from there on.
-			if ((routineCnt/90 > 0)) {
-				groupSize = routineCnt/90;
+			// 90 of the 100 units begun in TransferJob.run. A group has one routine up to 90
+			// routines and routineCnt / 90 routines, rounded up, from there on.
+			if (routineCnt > 90) {
+				groupSize = (routineCnt + 89) / 90;
 			}
 			int workedIncrement;
 			// With an empty list the increment is never used, because the loop does not run. This
@@ -363,8 +363,8 @@ j.setPriority(Job.INTERACTIVE);
 				workedIncrement = 90;
 			} else {
 				// Example: 270 routines give groupSize 3 and 90 / (270 / 3) = 1 unit per group of
-				// three. With 100 routines, groupSize is 1 and the increment is 90 / 100 = 0, so
-				// the bar does not advance during the loop.
+				// three. With 100 routines, groupSize is 2 and the increment is 90 / (100 / 2) = 1
+				// unit per group of two.
 				workedIncrement = 90 / (routineCnt/groupSize);
 			}
 			
@@ -563,7 +563,7 @@ j.setPriority(Job.INTERACTIVE);
 	 */
 	protected boolean isZSeriesV9(SQLObject sqlObject) {
 		DB2Version db2Version = getDB2VersionForSQLObject(sqlObject);
-		if (db2Version.isDB390() && db2Version.isAtLeast(9)) {
+		if (db2Version != null && db2Version.isDB390() && db2Version.isAtLeast(9)) {
 			return true;
 		}
 		return false;
@@ -742,7 +742,7 @@ j.setPriority(Job.INTERACTIVE);
 	/**
 	 * Asks whether to overwrite the existing routine. Returns the index of the button pressed, in
 	 * the order Yes, Yes to All, No, Cancel. Closing the dialog without pressing a button gives
-	 * -1, which is treated like Yes.
+	 * -1, which is treated like Cancel.
 	 */
 	protected int confirmOverwrite(IProject aProj, Routine aRoutine) {
 		String message = null;
@@ -781,7 +781,7 @@ j.setPriority(Job.INTERACTIVE);
 			}
 		});
 		
-		return dialogRC;
+		return dialogRC < 0 ? 3 : dialogRC;
 	}
 	
 	/**
@@ -905,7 +905,7 @@ j.setPriority(Job.INTERACTIVE);
 				Iterator iter = aRoutineList.iterator();
 				while (iter.hasNext()) {
 					Object obj = iter.next();
-					if (obj instanceof Routine) {
+					if (obj instanceof Procedure) {
 						Routine db2Proc = (Routine)obj;
 						String language = RoutineProjectHelper.getRoutineLocalLanguage(db2Proc);
 						if(("Java".equalsIgnoreCase(language) &&
