@@ -12,9 +12,13 @@ import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.db2.DB2Routine;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
@@ -27,6 +31,27 @@ import org.eclipse.ui.model.WorkbenchLabelProvider;
 public class ProjectExplorerLabelProvider extends LabelProvider implements ILabelProvider {
 	private static final WorkbenchLabelProvider workbenchProvider = new WorkbenchLabelProvider();
 	private static final ResourceLoader resourceLoader = ResourceLoader.INSTANCE;
+	private final Map imageCache = new HashMap();
+
+	private Image getCachedImage(ImageDescriptor descriptor) {
+		Image image = (Image) imageCache.get(descriptor);
+		if (image == null) {
+			image = descriptor.createImage();
+			imageCache.put(descriptor, image);
+		}
+		return image;
+	}
+
+	public void dispose() {
+		for (Iterator it = imageCache.values().iterator(); it.hasNext();) {
+			Image image = (Image) it.next();
+			if (image != null) {
+				image.dispose();
+			}
+		}
+		imageCache.clear();
+		super.dispose();
+	}
 
 	private String getDescriptor(Object hint, boolean isBuilt) {
 		return getDescriptor(hint, isBuilt, false);
@@ -101,9 +126,9 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
 		if(element instanceof IGenericFolder){
 			IGenericFolder folder = (IGenericFolder)element;
 			if(folder.getImageDescriptor()!= null) {
-				// createImage makes a new Image on every call here, unlike the registry lookups
-				// further down.
-				Image image = ((IGenericFolder)element).getImageDescriptor().createImage();
+				// Images made from node descriptors are cached here and disposed with this
+				// provider, unlike the registry lookups further down.
+				Image image = getCachedImage(((IGenericFolder)element).getImageDescriptor());
 				return image;
 			}
 		}
@@ -111,7 +136,7 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements ILabe
 		if(element instanceof IGenericNode){
 			IGenericNode node = (IGenericNode)element;
 			if(node.getImageDescriptor()!= null){
-				Image image = ((IGenericNode)element).getImageDescriptor().createImage();
+				Image image = getCachedImage(((IGenericNode)element).getImageDescriptor());
 				return image;
 			}
 		}		
