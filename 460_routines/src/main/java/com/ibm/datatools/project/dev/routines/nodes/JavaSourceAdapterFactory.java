@@ -26,9 +26,9 @@ public class JavaSourceAdapterFactory implements IAdapterFactory, IContributorRe
 		if (IFile.class.equals(key) || IResource.class.equals(key)) return source.getAdapter(key);
 		else if (IContributorResourceAdapter.class.equals(key)) return this;
 		else if (IPropertySource.class.equals(key)){
-			// Asks the node for IPropertySource, not IFile, and casts the result to IFile, so this
-			// works only if that lookup returns a file.
-			return getProperties((IFile)source.getAdapter(key));
+			// Asks the node for its file and wraps that file in a property source, if there is one.
+			IFile file = (IFile)source.getAdapter(IFile.class);
+			return file == null ? null : getProperties(file);
 		}else return null;
 	}
 
