@@ -120,11 +120,10 @@ public class SPNode extends GenericNode implements IStoredProcedure {
 		}
 		dn.append(SQLIdentifier.toSQLFormat(super.getDisplayName(), dbdef));
 
-		if (!isPlatformSet) {
+		if (!isPlatformSet && db2Procedure != null) {
 			DB2Version db2Version = DB2Version.getSharedInstance(profile);
-			// substring(0, 3) throws if the language is shorter than three characters, and a null
-			// procedure throws here too.
-			String sqlLang = db2Procedure.getLanguage().substring(0, 3);
+			// Takes at most the first three characters of the language.
+			String sqlLang = db2Procedure.getLanguage().substring(0, Math.min(3, db2Procedure.getLanguage().length()));
 			// True for SQL on DB2 for z/OS version 9 with mod 5 or later, or version 10 and up,
 			// e.g. 9.5 or 10.1 but not 9.1.
 			isZOSV9NativeCapable = "SQL".equalsIgnoreCase(sqlLang) && db2Version.isDB390() && ((db2Version.isAtLeast(9) && db2Version.getMod() >=5) || db2Version.isAtLeast(10));
@@ -316,10 +315,10 @@ public class SPNode extends GenericNode implements IStoredProcedure {
 		}
 		dn.append(SQLIdentifier.toSQLFormat(super.getDisplayName(), dbdef));
 		
-		// Unlike getDisplayName this assumes the procedure is not null.
-		EList<Parameter> routineParameters = db2Procedure.getParameters();
+		// Parameters are listed only when the procedure is loaded.
+		EList<Parameter> routineParameters = db2Procedure != null ? db2Procedure.getParameters() : null;
 		
-		if (routineParameters.size() > 0) {			
+		if (routineParameters != null && routineParameters.size() > 0) {			
 			String paramStr = new String();
 			paramStr = "(";
 			for(Parameter parameter : routineParameters){
@@ -332,9 +331,9 @@ public class SPNode extends GenericNode implements IStoredProcedure {
 		}
 
 
-		if (!isPlatformSet) {
+		if (!isPlatformSet && db2Procedure != null) {
 			DB2Version db2Version = DB2Version.getSharedInstance(profile);
-			String sqlLang = db2Procedure.getLanguage().substring(0, 3);
+			String sqlLang = db2Procedure.getLanguage().substring(0, Math.min(3, db2Procedure.getLanguage().length()));
 			isZOSV9NativeCapable = "SQL".equalsIgnoreCase(sqlLang) && db2Version.isDB390() && ((db2Version.isAtLeast(9) && db2Version.getMod() >=5) || db2Version.isAtLeast(10));
 			isPlatformSet = true;
 		}
