@@ -218,9 +218,10 @@ public class TriggerNode extends GenericNode implements IRoutineNode  {
     	if(profile == null)
     		profile =ProjectHelper.getConnectionProfile(ProjectHelper.getProject(routine));
        	DB2Version db2Version = DB2Version.getSharedInstance(profile);
-       	// Throws if the language is shorter than three characters; "SQL PL", for example, still
-       	// matches "SQL".
-       	String sqlLang = routine.getLanguage().substring(0, 3);
+       	// A language that is unset or shorter than three characters does not match; "SQL PL", for
+       	// example, still matches "SQL".
+       	String lang = routine.getLanguage();
+       	String sqlLang = (lang == null || lang.length() < 3) ? "" : lang.substring(0, 3);
        	if (db2Version.isDB390() && ((db2Version.isAtLeast(9) && db2Version.getMod() >= 5) || db2Version.isAtLeast(10)) && sqlLang.equalsIgnoreCase("SQL")) {
            	if (routine  instanceof DB2Trigger) {
         		String fenced = routine.getFenced();
