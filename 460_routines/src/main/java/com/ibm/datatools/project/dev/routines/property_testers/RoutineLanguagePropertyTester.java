@@ -31,7 +31,7 @@ public class RoutineLanguagePropertyTester extends PropertyTester {
 						return booleanTest(true, expectedValue);
 					}
 				}else if(receiver instanceof PLSQLPackage){
-					return true;
+					return booleanTest(true, expectedValue);
 				}
 			}			
 		}
