@@ -60,8 +60,9 @@ public abstract class AbstractRoutine2Resource extends ResourceImpl {
 			outputStream.write(source.getBody().getBytes(encoding));
 			RoutineModelHelper.cacheRoutine(file, routine);
 		} catch (CoreException e) {
-			// CoreException is only traced, so the save can complete with nothing written.
+			// CoreException is traced and rethrown as an IOException, so the save does not report success.
 			RoutinesDevProjPlugin.TRACE.trace(e.getMessage());
+			throw new IOException(e.getMessage(), e);
 		}
 	}
 
@@ -95,6 +96,7 @@ public abstract class AbstractRoutine2Resource extends ResourceImpl {
 			RoutineModelHelper.cacheRoutine(getFile(), routine);
 		} catch (CoreException e) {
 			RoutinesDevProjPlugin.TRACE.trace(e.getMessage());
+			throw new IOException(e.getMessage(), e);
 		}
 	}
 
