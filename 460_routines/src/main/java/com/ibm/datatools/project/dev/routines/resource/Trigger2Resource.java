@@ -55,8 +55,8 @@ public class Trigger2Resource extends AbstractRoutine2Resource{
 		SQLObject trigger = (SQLObject) getContents().get(0);
 		DB2Trigger realTrigger = null;
 		// Catalog wrappers are saved as they are; a schema or bare trigger is wrapped by server
-		// type. If the version is neither UNO nor DB390, realRoutine stays null and the getSource
-		// call fails.
+		// type. If the version is missing or neither UNO nor DB390, the save fails with an
+		// IOException.
 		if(trigger instanceof ZSeriesCatalogTriggerToRoutineWrapper || trigger instanceof LUWCatalogTriggerToRoutineWrapper)
 			realRoutine = (DB2Routine) trigger;
 		else
@@ -66,11 +66,13 @@ public class Trigger2Resource extends AbstractRoutine2Resource{
 				realTrigger = (DB2Trigger) ((Schema)trigger).getTriggers().get(0);
 			else
 				realTrigger = (DB2Trigger) trigger;
-			if(version.isUNO())
+			if(version != null && version.isUNO())
 				realRoutine = new LUWCatalogTriggerToRoutineWrapper(realTrigger);
-			else if(version.isDB390())
+			else if(version != null && version.isDB390())
 				realRoutine = new ZSeriesCatalogTriggerToRoutineWrapper(realTrigger);
 		}
+		if(realRoutine == null)
+			throw new IOException("Unsupported server version for trigger");
 		// The body is written with the platform default charset, matching the default-charset
 		// reader in doLoad.
 		Source source = ((DB2Routine) realRoutine).getSource();
@@ -109,7 +111,8 @@ public class Trigger2Resource extends AbstractRoutine2Resource{
 			cbuf = new char[100];
 		}
 		routine  = createRoutine(sb.toString());
-		getContents().add(routine);
+		if(routine != null)
+			getContents().add(routine);
 		// createRoutine has just set triggerWrapper; the cache gets a fresh wrapper of the same
 		// kind around the trigger in contents.
 		triggerWrapper = (TriggerWrapper)getTriggerWrapper();
@@ -132,6 +135,10 @@ public class Trigger2Resource extends AbstractRoutine2Resource{
 	@Override
 	protected SQLObject createRoutine(String script) {
 		TriggerWrapper trigger  = (TriggerWrapper)RoutineModelHelper.parserRoutine(getFile(), script);
+		if(trigger == null){
+			triggerWrapper = null;
+			return null;
+		}
 		trigger.setSource(script);
 		IFile file = getFile();	
 		try{
@@ -161,9 +168,10 @@ public class Trigger2Resource extends AbstractRoutine2Resource{
 		String validLinesString = RoutinePersistenceHelper.getValidateLineFromProperties(iFile);	
 		if(validLinesString==null||validLinesString.trim().isEmpty())
 			return;
-		// Assumes the LUW wrapper; a z/OS wrapper reaching here with stored lines would throw
-		// ClassCastException.
-		DB2Trigger trigger = ((LUWCatalogTriggerToRoutineWrapper)routine).getSourceTrigger();
+		// Takes the source trigger from either the z/OS or the LUW wrapper.
+		DB2Trigger trigger = (routine instanceof ZSeriesCatalogTriggerToRoutineWrapper)
+				? (DB2Trigger)((ZSeriesCatalogTriggerToRoutineWrapper)routine).getSourceTrigger()
+				: ((LUWCatalogTriggerToRoutineWrapper)routine).getSourceTrigger();
 		EAnnotation annotation = trigger.getEAnnotation(DevUIConstants.ROUTINE_ANNOTATION_VALIDLINE);
 		if(annotation==null)
 			annotation = trigger.addEAnnotation(DevUIConstants.ROUTINE_ANNOTATION_VALIDLINE);
