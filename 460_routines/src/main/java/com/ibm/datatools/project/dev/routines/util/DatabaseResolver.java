@@ -277,8 +277,11 @@ public class DatabaseResolver {
 		if (conProfile == null) {
 			Database db = navigateToDatabase(anSQLObj);
 			if (db != null) {
-				// Throws NullPointerException if the database has no registered connection.
-				conProfile = DatabaseConnectionRegistry.getConnectionForDatabase(db).getConnectionProfile();
+				// A database with no registered connection yields null here; the project is not
+				// tried in that case.
+				connection = DatabaseConnectionRegistry.getConnectionForDatabase(db);
+				if (connection != null)
+					conProfile = connection.getConnectionProfile();
 			}
 			else {
 				if (anSQLObj instanceof OraclePackageElement) {
