@@ -42,7 +42,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
@@ -290,11 +289,10 @@ public class RoutineModelHelper
 }
   public static void checkJavaOption(IFile file, DB2Routine parserRoutine)
   {
-      if (parserRoutine == null)
+      if (!(parserRoutine instanceof DB2Procedure))
           return;
 
-	  // The cast assumes the routine is a DB2Procedure; a Java function would throw
-	  // ClassCastException here.
+	  // Only procedures carry Java options here; any other routine has returned above.
 	  DB2JavaOptions javaSupport = ((DB2Procedure) parserRoutine)
 		  	.getJavaOptions();
 	  // Existing Java options are left unchanged; only a routine with none gets new options with
@@ -403,9 +401,9 @@ public class RoutineModelHelper
 		  // When the DDL gave no routine, the name comes from the properties or, failing that,
 		  // from the file name without its extension.
 		  trigger.setName(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_NAME, getRoutineName(file)));
-		  // The implicit-schema flag is read from the schema property with "true" as default, so
-		  // any schema name that is not "true" makes it false.
-		  trigWrapper.setImplicitSchema(Boolean.valueOf(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_SCHEMA, "true")));
+		  // The implicit-schema flag is read from the implicit-schema property with "true" as
+		  // default.
+		  trigWrapper.setImplicitSchema(Boolean.valueOf(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_IMPLICIT_SCHEMA, "true")));
 	  }
 	  else {
 		  trigger.setName(r.getName());
@@ -530,12 +528,14 @@ public class RoutineModelHelper
   public static void updateExtendOptions(IFile file, Routine routine){
 	  if (routine instanceof DB2Routine){
 		  DB2ExtendedOptions extOpt = null;
-		  // A newly created option object is not added to the routine, so with an empty list the
-		  // property values here are not kept on the model.
+		  // A newly created option object is added to the routine, so with an empty list the
+		  // property values here are kept on the model.
 		  if(!((DB2Routine)routine).getExtendedOptions().isEmpty())
 			  extOpt = (DB2ExtendedOptions) ((DB2Routine)routine).getExtendedOptions().get(0);
-		  else
+		  else {
 			  extOpt = DB2ModelFactory.eINSTANCE.createDB2ExtendedOptions();
+			  ((DB2Routine)routine).getExtendedOptions().add(extOpt);
+		  }
    		  extOpt.setBuilt( Boolean.valueOf( 
    			getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_ISBUILD, "false")));
    		  extOpt.setForDebug( Boolean.valueOf(
@@ -623,7 +623,7 @@ public class RoutineModelHelper
 				extOpt.setBindOpts(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_BINDOPTS, "PACKAGE("+ store.getString("SP_SQL_TAG_COLLID")	+ ") " + store.getString("BLD_SQL_390_BIND_OPTIONS")));
 			}else{
 				//SQL native SP 
-				extOpt.setBuildName(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_BUILD_NAME, store.getString("BLD_SQL_390_BIND_OPTIONS_NATIVE")));
+				extOpt.setBindOpts(getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_BINDOPTS, store.getString("BLD_SQL_390_BIND_OPTIONS_NATIVE")));
 			}
 		}
 	}
@@ -810,7 +810,7 @@ public class RoutineModelHelper
 				.getLanguage(file));
 		if (routine instanceof DB2Routine) {
 			DB2ExtendedOptions extOpt = null;
-			// Unlike updateExtendOptions, an options object is added to the routine when none
+			// As in updateExtendOptions, an options object is added to the routine when none
 			// exists, so the build and debug flags are kept.
 			if(((DB2Routine)routine).getExtendedOptions().isEmpty()){
 				extOpt = DB2ModelFactory.eINSTANCE.createDB2ExtendedOptions();
@@ -868,10 +868,10 @@ public class RoutineModelHelper
 	private static String getJavaPackageSource(IFile file, String filePath){
     	if (filePath == null || filePath.length() == 0)
     		return "";
-		// The path is built as workspace root location + project name + filePath, so it only
-		// resolves for projects stored directly under the workspace root.
+		// The path is built as project location + filePath, so it resolves wherever the
+		// project is stored.
 		String workspacePath = 
-		ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString()+File.separator+file.getProject().getName();
+		file.getProject().getLocation().toOSString();
 		String javaFileName = workspacePath+File.separator+filePath;
 		File jfile = new File(javaFileName);
 		StringBuffer sb = new StringBuffer();
