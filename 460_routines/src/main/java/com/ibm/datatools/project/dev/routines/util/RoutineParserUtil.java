@@ -201,16 +201,15 @@ public class RoutineParserUtil {
 	
 	/**
 	 * Parses the statement with backslash as the terminator and no limit on error recovery; the
-	 * terminator and recovery settings come after parseAsynch.
+	 * terminator and recovery settings are applied before the parse.
 	 */
 	public static Object getRoutineSemanticModel(String statement, DatabaseDefinition dbDefinition)
 	{
 		ParserManager pm = getParserManager(dbDefinition);
-		pm.setSource(statement);
-		pm.parseAsynch();
 		pm.setDatabaseDefinition(dbDefinition);
 		pm.setStatementTerminator("\\");
 	    pm.setErrorRecoveryCount(-1);
+		pm.parse(statement);
 
         // Final parse result holding the semantic model
 		ParseResult parseResult = pm.getParseResult();
