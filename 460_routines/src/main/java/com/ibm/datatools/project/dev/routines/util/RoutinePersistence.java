@@ -576,11 +576,10 @@ public class RoutinePersistence {
 				}
 			}
 		}
-		// The exit trace calls toString on the result, so with FINER tracing on, a null result
-		// throws NullPointerException.
+		// The exit trace records the result as a string, and a null result as "null".
 		if (DevPlugin.getTraceManager().isTraceable("project", Level.FINER))
 			DevPlugin.getTraceManager().exiting("RoutinePersistence", "loadDB2Procedure()",
-					new Object[] { db2Proc.toString() });
+					new Object[] { String.valueOf(db2Proc) });
 		return db2Proc;
 	}
 
@@ -1117,13 +1116,14 @@ public class RoutinePersistence {
 			if (posc > -1) { // contains two consecutive double
 				// quotation marks
 				while (posc > -1) {
-					// Copies the text up to each doubled quote and skips both quote characters, so
-					// "x""y""z" yields x, y, z joined with nothing in between. Text after the last
-					// doubled quote is not copied.
-					identBuff.append(sqlIdentifier.substring(posb, posc));
+					// Copies the text up to each doubled quote plus one quote character and skips
+					// the second, so "x""y""z" yields x"y"z. Text after the last doubled quote is
+					// copied after the loop.
+					identBuff.append(sqlIdentifier.substring(posb, posc + 1));
 					posb = posc + 2;
 					posc = sqlIdentifier.indexOf("\"\"", posb);
 				}
+				identBuff.append(sqlIdentifier.substring(posb));
 				sqlIdentifier = identBuff.toString();
 				identBuff.setLength(0);
 			}
@@ -1282,9 +1282,9 @@ public class RoutinePersistence {
 	 * @return SQLObject type string
 	 */
 	public static String getRoutineType(String aFileName) {
-		if (aFileName.endsWith("spsql")) {
+		if (aFileName.endsWith("spsql") || aFileName.endsWith("spxmi")) {
 			return "DB2Procedure";
-		} else if (aFileName.endsWith("udfsql")) {
+		} else if (aFileName.endsWith("udfsql") || aFileName.endsWith("udfxmi")) {
 			return "DB2UserDefinedFunction";
 		} else if (aFileName.endsWith("pkgsql")) {
 			return "OraclePackage";
@@ -1292,8 +1292,8 @@ public class RoutinePersistence {
 			return "DB2Trigger";
 		}
 
-		// Any other extension, including spxmi and udfxmi, returns "unknow", which no classifier
-		// matches, so the lookup returns null.
+		// Any other extension returns "unknow", which no classifier matches, so the lookup
+		// returns null.
 		return "unknow";
 	}
 
