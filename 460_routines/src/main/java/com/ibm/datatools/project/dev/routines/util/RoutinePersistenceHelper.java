@@ -21,9 +21,11 @@ import com.ibm.db.parsers.util.ParseError;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.ParserManagerFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -113,7 +115,15 @@ public class RoutinePersistenceHelper {
 			// by the caller.
 			targetRoutine.setName(routine.getName());
 			if (routine.getSchema() != null) {
-				Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+				// The target's schema is a root of its resource and takes the new name. A target
+				// without one gets a new schema, added to that resource so that it is saved too.
+				Schema schema = targetRoutine.getSchema();
+				if (schema == null) {
+					schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+					targetRoutine.setSchema(schema);
+					if (targetRoutine.eResource() != null)
+						targetRoutine.eResource().getContents().add(schema);
+				}
 				schema.setName(routine.getSchema().getName());
 			}
 
@@ -466,12 +476,14 @@ public class RoutinePersistenceHelper {
 		InputStream in = null;
 		try {
 			in = iFile.getContents();
-			// available() is taken as the whole length. That holds only if the stream reports the
-			// full size at once, and a short read leaves trailing zero bytes.
-			int buffersize = in.available();
-			byte[] buffer = new byte[buffersize];
-			in.read(buffer, 0, buffersize);
-			return new String(buffer, iFile.getCharset());
+			// The stream is read to its end, so the whole content is returned.
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[MAXSIZE];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+			return new String(out.toByteArray(), iFile.getCharset());
 		} catch (CoreException e) {
 			RoutinesDevProjPlugin.TRACE.trace(e.getMessage());
 		} catch (Exception e) {
@@ -854,9 +866,10 @@ public class RoutinePersistenceHelper {
 				if(((Routine) routine).getLanguage().equalsIgnoreCase("java"))
 				{
 					props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_JAVAFILENAME, ((com.ibm.db.models.db2.DB2Source) routine.getSource()).getFileName());
-					// getJar() is dereferenced here before the null check on the next lines, so a
-					// Java procedure must have a jar.
-					props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_JAVA_JARNAME, ((com.ibm.db.models.db2.DB2Procedure) routine).getJavaOptions().getJar().getName());
+					// The jar name is stored only when a jar is assigned.
+					if (((com.ibm.db.models.db2.DB2Procedure) routine).getJavaOptions().getJar() != null) {
+						props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_JAVA_JARNAME, ((com.ibm.db.models.db2.DB2Procedure) routine).getJavaOptions().getJar().getName());
+					}
 					props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_JAVA_PKGNAME, ((com.ibm.db.models.db2.DB2Source) routine.getSource()).getPackageName());
 					props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_ISSQLJ, String.valueOf(((com.ibm.db.models.db2.DB2Procedure) routine).getJavaOptions().isSqlj()));
 					props.put(DevUIConstants.ROUTINE_PROPERTY_KEY_SQLJ_ROOTPACKAGE, ((com.ibm.db.models.db2.DB2Source) routine.getSource()).getDb2PackageName());
@@ -1277,7 +1290,7 @@ public class RoutinePersistenceHelper {
 				// Chunk k is read back under ROUTINE_PROPERTY_KEY_VALIDATE_LINES + k, for k from 0
 				// to the stored counter minus one. A chunk property that is missing makes
 				// getBytes() throw here.
-				b[i] = getPersistencePropertyValue(ifile, DevUIConstants.ROUTINE_PROPERTY_KEY_VALIDATE_LINES + i).getBytes();
+				b[i] = getPersistencePropertyValue(ifile, DevUIConstants.ROUTINE_PROPERTY_KEY_VALIDATE_LINES + i).getBytes(Charset.forName("ISO-8859-1"));
 				for (int j = 0; j < b[i].length; j++) {
 					bValue = Byte.valueOf(b[i][j]);
 					if (bValue == -2)
@@ -1355,9 +1368,9 @@ public class RoutinePersistenceHelper {
 			}
 		}
 		for (int k = 0; k < vCounter; k++) {
-			// The bytes become a String through the platform default charset. The reader's
-			// getBytes() must give the same bytes back, so both sides depend on the same default.
-			map.put(DevUIConstants.ROUTINE_PROPERTY_KEY_VALIDATE_LINES + k, new String(b[k]));
+			// The bytes become a String through ISO-8859-1, which maps each byte to one char. The
+			// reader's getBytes() uses the same charset, so it gives the same bytes back.
+			map.put(DevUIConstants.ROUTINE_PROPERTY_KEY_VALIDATE_LINES + k, new String(b[k], Charset.forName("ISO-8859-1")));
 		}
 		// The chunk count is saved so getValidateLineFromProperties knows how many chunk keys to
 		// read.
