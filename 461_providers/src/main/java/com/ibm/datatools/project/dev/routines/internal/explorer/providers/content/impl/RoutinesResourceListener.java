@@ -525,7 +525,7 @@ public class RoutinesResourceListener extends FileResourceListener {
 				List<EObject> contents = emfResource.getContents();
 				// The language is taken from the first DB2Procedure in the resource contents; null
 				// is returned when there is none or no EMF resource.
-				Object obj = contents.get(0);
+				Object obj = contents.isEmpty() ? null : contents.get(0);
 				int i=1;
 				while( !(obj instanceof DB2Procedure) && i < contents.size() ){
 					obj = contents.get(i++);
