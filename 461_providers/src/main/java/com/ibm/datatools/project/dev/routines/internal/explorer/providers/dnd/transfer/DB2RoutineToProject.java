@@ -258,10 +258,10 @@ public class DB2RoutineToProject implements ITransfer {
 				int schemalen = s.getName().length();
 				// Strips a leading "<schema>." from the external name so the copy does not
 				// hard-code the source schema. For example, schema "MYS" and external name
-				// "MYS.pkg.Cls.run" give "pkg.Cls.run". The startsWith test must run first, so
-				// that charAt(schemalen) is only reached when the name is at least as long as the
+				// "MYS.pkg.Cls.run" give "pkg.Cls.run". The startsWith and length tests must run
+				// first, so that charAt(schemalen) is only reached when the name is longer than the
 				// schema.
-				if (externalName.startsWith(s.getName()) && externalName.charAt(schemalen) == '.') {
+				if (externalName.startsWith(s.getName()) && externalName.length() > schemalen && externalName.charAt(schemalen) == '.') {
 					newRoutine.setExternalName(externalName.substring(schemalen+1));
 				}
 				
@@ -305,12 +305,12 @@ public class DB2RoutineToProject implements ITransfer {
 									opts.setBuildSchema(RoutinePreferences.getPreferenceStore().getString("BLD_SQL_390_BUILD_UTILITY_SCHEMA"));
 								}						
 							}
-						} else if  ( sourceVersion.isAtLeast(9,-1,5) && ((DB2Procedure) newRoutine).getVersion() != null ) {
+						} else if  ( sourceVersion.isAtLeast(9,-1,5) && newRoutine instanceof DB2Procedure && ((DB2Procedure) newRoutine).getVersion() != null ) {
 							((DB2Procedure) newRoutine).setVersion(null);
 							((DB2Procedure) newRoutine).setFenced("FENCED");
 							newRoutine.setLanguage("SQL");
 							
-						} else if ( targetVersion.isAtLeast(9,-1,5) && ((DB2Procedure) newRoutine).getVersion() != null ){ 
+						} else if ( targetVersion.isAtLeast(9,-1,5) && newRoutine instanceof DB2Procedure && ((DB2Procedure) newRoutine).getVersion() != null ){ 
 							// versioned procedure on a z/OS target
 							newRoutine.setLanguage("SQL");
 							opts.setBindOpts(RoutinePreferences.getPreferenceStore().getString("BLD_SQL_390_BIND_OPTIONS_NATIVE"));
@@ -386,6 +386,9 @@ public class DB2RoutineToProject implements ITransfer {
 			}
 		}
 
+		if ( newRoutine.getSource() == null ){
+			newRoutine.setSource(DB2ModelFactory.eINSTANCE.createDB2Source());
+		}
 		String body = newRoutine.getSource().getBody();
 		// When the copy has no text, CREATE PROCEDURE DDL is generated from the model, using the
 		// source connection info. srcConInfo may be null here when the routine was resolved
@@ -396,9 +399,9 @@ public class DB2RoutineToProject implements ITransfer {
 			newRoutine.getSource().setBody(DDL);
 		}
 
-		// The COBOL check uses the language, while the PLI check compares the routine's label.
+		// The COBOL and PLI checks both use the language.
 		if ( "COBOL".equalsIgnoreCase(mySourceRoutine.getLanguage()) ||
-			 "PLI".equalsIgnoreCase(mySourceRoutine.getLabel()) ){
+			 "PLI".equalsIgnoreCase(mySourceRoutine.getLanguage()) ){
 			// Persist Cobol and PLI routines directly
 			RoutinePersistence.save(newRoutine, myTargetProj);
 		}else {
@@ -531,6 +534,7 @@ public class DB2RoutineToProject implements ITransfer {
 			catch (CoreException e)
 			{
 				DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+				return;
 			} catch (FileNotFoundException e) {
 				DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 			}
