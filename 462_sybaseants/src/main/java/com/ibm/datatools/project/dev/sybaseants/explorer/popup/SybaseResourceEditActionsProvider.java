@@ -127,13 +127,13 @@ public class SybaseResourceEditActionsProvider extends CommonActionProvider impl
 	}
 	
 	protected void setSelection(ISelection aSelection) {
-		// A selection that is not structured becomes the empty selection. Its first element is
-		// null, so neither action is refreshed.
+		// A selection that is not structured becomes the empty selection, and both actions are
+		// refreshed with it.
 		selection = (aSelection instanceof IStructuredSelection) ? (IStructuredSelection)aSelection : (IStructuredSelection) StructuredSelection.EMPTY; 
-		if (selection.getFirstElement() instanceof SybaseProceduresFolder) {
+		if (routinePasteAction != null) {
 			routinePasteAction.selectionChanged(selection);
 		}
-		if (selection.getFirstElement() instanceof SybaseFunctionsFolder) {
+		if (functionPasteAction != null) {
 			functionPasteAction.selectionChanged(selection);
 		}
 	}
@@ -142,6 +142,10 @@ public class SybaseResourceEditActionsProvider extends CommonActionProvider impl
 	 * Disposing each action also disposes the shared clipboard.
 	 */
 	public void dispose() {
+		if (selectionProvider != null) {
+			selectionProvider.removeSelectionChangedListener(this);
+			selectionProvider = null;
+		}
 		if (routinePasteAction != null) {
 			routinePasteAction.dispose();
 			routinePasteAction = null;
