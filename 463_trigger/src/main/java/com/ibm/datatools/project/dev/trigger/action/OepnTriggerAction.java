@@ -47,14 +47,14 @@ public class OepnTriggerAction extends OpenRoutineAction {
 				Object obj = resources.next();
 				// Reset for each item so a non-trigger item does not reuse the previous routine.
 				selItem = null;
+				result = false;
 				
 				if (obj instanceof TriggerNode) {
 					selItem = new LUWCatalogTriggerToRoutineWrapper((DB2Trigger)((TriggerNode)obj).getTrigger());					
 				}
 
 				if ( selItem instanceof DB2Routine) {
-					// Once set, result stays true, so a later non-trigger item is still opened
-					// with a null routine.
+					// Set only for trigger items; reset for each item above.
 					result = true;
 				}
 				
