@@ -175,7 +175,7 @@ public class TriggerNode extends GenericNode {
 	 * Sets the model object of this node.
 	 */	    
     public void setRoutine(Routine aSP) {
-        modelObject = aSP;
+        modelObject = (aSP instanceof Trigger) ? aSP : null;
     }
 	/**
 	 * Returns the icon for this trigger based on its build and debug state.
