@@ -24,6 +24,7 @@ import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.RelationalRemoteServer;
 import com.ibm.db.models.db2.luw.util.DatabaseToRemoteServerHelper;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -144,8 +145,11 @@ public class CreateNicknameAction extends AbstractAction {
 
 			Object result = createNickname(selectObject);
 
-			if (result instanceof IDataToolsCommand) {
-				IDataToolsCommand cmd = (IDataToolsCommand) result;
+			Iterator commands = (result instanceof CompositeCommand) ? ((CompositeCommand) result).iterator() : Collections.singletonList(result).iterator();
+			while (commands.hasNext()) {
+			Object next = commands.next();
+			if (next instanceof IDataToolsCommand) {
+				IDataToolsCommand cmd = (IDataToolsCommand) next;
 				try {
 					execute(cmd);
 					
@@ -170,6 +174,7 @@ public class CreateNicknameAction extends AbstractAction {
 					Logger.log(this, ex, CoreUIDebugOptions.LOG_ME);
 					ex.printStackTrace();
 				}
+			}
 			}
 		}
 	}
