@@ -171,7 +171,7 @@ public class CreateXMLSchemaAction extends CommonActionProvider implements
 				try {
 
 					// A null schema from the transform means nothing is written and no message is
-					// shown; errors are only logged.
+					// shown; errors are logged and reported to the user.
 					XSDSchema targetSchema = mm.transformAndCombine(
 							selectedTables, optionsMap);
 					// 
@@ -220,12 +220,18 @@ public class CreateXMLSchemaAction extends CommonActionProvider implements
 							
 						} catch (Exception e) {
 							IIProjectUiPlugin.getDefault().log(e.getMessage(), e);
+							MessageDialog.openError(Display.getCurrent().getActiveShell(),
+									IntegrationUIResources.DATATOOLS_PROJECT_INTEGRATION_UI_CREATE_XML_SCHEMA_WARNING_MSG,
+									e.getMessage());
 						}
 
 					}
 
 				} catch (Exception e) {
 					IIProjectUiPlugin.getDefault().log(e.getMessage(), e);
+					MessageDialog.openError(Display.getCurrent().getActiveShell(),
+							IntegrationUIResources.DATATOOLS_PROJECT_INTEGRATION_UI_CREATE_XML_SCHEMA_WARNING_MSG,
+							e.getMessage());
 				}
 			}
 		} else {
@@ -271,6 +277,23 @@ public class CreateXMLSchemaAction extends CommonActionProvider implements
 			super();
 		}
 
+		private Image databaseImage;
+		private Image schemaImage;
+		private Image tableImage;
+
+		public void dispose() {
+			if (databaseImage != null)
+				databaseImage.dispose();
+			if (schemaImage != null)
+				schemaImage.dispose();
+			if (tableImage != null)
+				tableImage.dispose();
+			databaseImage = null;
+			schemaImage = null;
+			tableImage = null;
+			super.dispose();
+		}
+
 		public String getText(Object element) {
 			if (element instanceof ENamedElement) {
 				return ((ENamedElement) element).getName();
@@ -280,13 +303,19 @@ public class CreateXMLSchemaAction extends CommonActionProvider implements
 
 		public Image getImage(Object element) {
 			if (element instanceof Database) {
-				return ImageDescription.getDatabaseDescriptor()
+				if (databaseImage == null)
+					databaseImage = ImageDescription.getDatabaseDescriptor()
 						.createImage();
+				return databaseImage;
 			} else if (element instanceof Schema) {
-				return ImageDescription.getSchemaDescriptor()
+				if (schemaImage == null)
+					schemaImage = ImageDescription.getSchemaDescriptor()
 						.createImage();
+				return schemaImage;
 			} else if (element instanceof Table) {
-				return ImageDescription.getTableDescriptor().createImage();
+				if (tableImage == null)
+					tableImage = ImageDescription.getTableDescriptor().createImage();
+				return tableImage;
 			}
 			return null;
 		}
@@ -373,8 +402,11 @@ public class CreateXMLSchemaAction extends CommonActionProvider implements
 
 					// Open the file, then add the database to ArrayList
 					Resource resource = openFile((IFile) iresource);
-					// Assumes the first content of each model file is a Database; an empty or
-					// unloadable resource throws here, and openFile can return null.
+					// Assumes the first content of each model file is a Database; a file that
+					// cannot be opened or loads empty is skipped.
+					if (resource == null || resource.getContents().isEmpty()) {
+						continue;
+					}
 					Database database = (Database) resource.getContents().get(0);
 					if ((database != null) && !ModelHelper.getSchemas(database).isEmpty()) {
 						result.add(database);
