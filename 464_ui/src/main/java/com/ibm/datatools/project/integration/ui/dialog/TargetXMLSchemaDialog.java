@@ -321,13 +321,13 @@ public class TargetXMLSchemaDialog extends CheckedTreeSelectionDialog{
 			getButton(IDialogConstants.OK_ID).setEnabled(false);
 			updateStatus(new Status(IStatus.ERROR,  "com.ibm.datatools.project.integration.ui", 4, //$NON-NLS-1$
 					IntegrationUIResources.DATATOOLS_PROJECT_INTEGRATION_UI_CREATE_XML_SCHEMA_ERROR_EMPTY_ROOT,null));
-		} else if (getNewTargetFile().exists()) {
+		} else if (schemaXMLText.getText().trim().length() > 0 && getNewTargetFile().exists()) {
 			// filename that already exists
 			getButton(IDialogConstants.OK_ID).setEnabled(false);
 			updateStatus(new Status(IStatus.ERROR,  "com.ibm.datatools.project.integration.ui", 4, //$NON-NLS-1$
 					NLS.bind(IntegrationUIResources.DATATOOLS_PROJECT_INTEGRATION_UI_CREATE_XML_SCHEMA_ERROR_FILE_EXISTS,
 					new String[]{schemaXMLText.getText().trim()}), null));
-		} else if (getNewTargetFile().getFileExtension() == null || !getNewTargetFile().getFileExtension().equalsIgnoreCase(TargetXMLSchemaDialog.FILE_EXTENSION_XSD)) {
+		} else if (schemaXMLText.getText().trim().length() == 0 || getNewTargetFile().getFileExtension() == null || !getNewTargetFile().getFileExtension().equalsIgnoreCase(TargetXMLSchemaDialog.FILE_EXTENSION_XSD)) {
 			// Wrong Extension
 			getButton(IDialogConstants.OK_ID).setEnabled(false);
 			updateStatus(new Status(IStatus.ERROR,  "com.ibm.datatools.project.integration.ui", 4, //$NON-NLS-1$
