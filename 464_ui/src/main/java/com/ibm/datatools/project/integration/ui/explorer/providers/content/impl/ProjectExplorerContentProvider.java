@@ -76,9 +76,8 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 	}
 
 	public void dispose() {
-		// The listener is removed only once a viewer has been set and the listener made, so a provider
-		// that was initialised but never given input keeps its listener registered.
-		if (viewer != null && resourceListener != null) {
+		// The listener is removed whenever it was made, whether or not a viewer has been set.
+		if (resourceListener != null) {
 			ResourcesPlugin.getWorkspace().removeResourceChangeListener(
 					resourceListener);
 			resourceListener = null;
