@@ -98,9 +98,10 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 			// A move shows up as a removal carrying the MOVED_TO flag, and is treated as a rename
 			// rather than a delete.
 			if ((aDelta.getFlags() & IResourceDelta.MOVED_TO) != 0) {
-				// The nature is checked on the old project handle, which may no longer exist after
-				// the move.
-				if (hasProjectDesignNature(project)) {
+				// The nature is checked on the project at its new location, since the old project
+				// handle no longer exists after the move.
+				if (hasProjectDesignNature(project.getWorkspace().getRoot()
+						.getProject(aDelta.getMovedToPath().lastSegment()))) {
 					final IPath newPath = aDelta.getMovedToPath();
 					final IProject movedProject = aDelta.getResource()
 							.getWorkspace().getRoot().getProject(
