@@ -119,11 +119,13 @@ public class CreateFedLinkageSchemasTables implements IDnDProcessingProvider {
 						}
 					}
 					else if(newObjects[i] instanceof Schema){
-						// Here every table in a dropped schema gets the same matching; each table
-						// is cast to LUWTable, so a table of another kind raises
-						// ClassCastException.
+						// Here every table in a dropped schema gets the same matching; a table
+						// that is not an LUWTable is skipped.
 						List tabList = ((Schema)newObjects[i]).getTables();
 						for(int m = 0; m < tabList.size(); m++){
+							if(!(tabList.get(m) instanceof LUWTable)){
+								continue;
+							}
 							LUWTable newTable = (LUWTable)tabList.get(m);
 							RelationalRemoteServer rrs = DatabaseToRemoteServerHelper.getRemoteServer(newTable.getSchema().getDatabase());
 							if(rrs != null && rrs.getLUWServer() != null){
