@@ -21,6 +21,10 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements
 	// workbench label provider to provide default label information
 	private final static WorkbenchLabelProvider workbenchProvider = new WorkbenchLabelProvider();
 	private final static ResourceLoader resourceLoader = ResourceLoader.INSTANCE;
+	// folder images created once by this provider and disposed with it
+	private Image relationshipFolderImage;
+	private Image xmlSchemaFolderImage;
+	private Image scriptsFolderImage;
 
 	
 	/**
@@ -43,15 +47,23 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements
 		// Specific folder types are tested before the general IVirtualNode check, so each gets its
 		// own icon instead of the generic closed folder.
 		if (element instanceof RelationshipFolder) {
-			// createImage allocates a new SWT image on every call; this provider does not keep or
-			// dispose it.
-			return ImageDescription.getRelationshipFolderDescriptor().createImage();
+			// Each folder image is created once, kept by this provider and disposed in dispose().
+			if (relationshipFolderImage == null) {
+				relationshipFolderImage = ImageDescription.getRelationshipFolderDescriptor().createImage();
+			}
+			return relationshipFolderImage;
 		}
 		if (element instanceof XMLSchemaFolder) {
-			return ImageDescription.getXMLSchemaFolderDescriptor().createImage();
+			if (xmlSchemaFolderImage == null) {
+				xmlSchemaFolderImage = ImageDescription.getXMLSchemaFolderDescriptor().createImage();
+			}
+			return xmlSchemaFolderImage;
 		}
 		if (element instanceof ScriptsFolder) {
-			return ImageDescription.getScriptsFolderDescriptor().createImage();
+			if (scriptsFolderImage == null) {
+				scriptsFolderImage = ImageDescription.getScriptsFolderDescriptor().createImage();
+			}
+			return scriptsFolderImage;
 		}
 		// Virtual nodes share one image looked up from the registry by key, not a fresh image per
 		// call.
@@ -71,6 +83,22 @@ public class ProjectExplorerLabelProvider extends LabelProvider implements
 			return ((IVirtualNode)element).getDisplayName();
 		}
 		return workbenchProvider.getText(element);
+	}
+
+	public void dispose() {
+		if (relationshipFolderImage != null) {
+			relationshipFolderImage.dispose();
+			relationshipFolderImage = null;
+		}
+		if (xmlSchemaFolderImage != null) {
+			xmlSchemaFolderImage.dispose();
+			xmlSchemaFolderImage = null;
+		}
+		if (scriptsFolderImage != null) {
+			scriptsFolderImage.dispose();
+			scriptsFolderImage = null;
+		}
+		super.dispose();
 	}
 
 
