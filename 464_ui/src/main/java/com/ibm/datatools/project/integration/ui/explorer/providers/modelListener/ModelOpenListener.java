@@ -30,8 +30,8 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  */
 public class ModelOpenListener implements IModelListenerService {
   /**
-   * Never assigned in this class, so it is null unless set elsewhere before a model without a
-   * loaded resource is opened.
+   * Assigned when a listener is constructed; used when a model without a loaded resource is
+   * opened.
    */
   private static DataToolsPlugin corePlugin;
 
@@ -39,6 +39,7 @@ private IWorkspaceRoot workspaceRoot;
 
   public ModelOpenListener() {
      workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
+     corePlugin = DataToolsPlugin.getDefault();
   }
 
   public void createOverviewDiagramEvent(SQLObject root, boolean inferRelationship) {
