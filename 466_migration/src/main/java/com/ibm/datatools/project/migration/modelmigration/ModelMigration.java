@@ -15,6 +15,7 @@ import com.ibm.etools.sqlquery.SQLQueryPackage;
 import com.ibm.etools.sqlquery.SQLStatement;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -127,7 +128,7 @@ public class ModelMigration
       String product = databaseDef.getProduct();
       version = databaseDef.getVersion();
       // Product names are compared ignoring case. A product with no branch here leaves
-      // targetModelMigration null, and the casts further down then throw.
+      // targetModelMigration null, and nothing is then migrated.
       if (product.equalsIgnoreCase("DB2 UDB"))
       {
         targetModelMigration = new LUWModelMigration();
@@ -152,11 +153,12 @@ public class ModelMigration
       // The lookup is repeated with the product and version the definition reports for itself, so
       // the target model is built from the registry's own names.
       databaseDef = DatabaseDefinitionRegistryImpl.INSTANCE.getDefinition(product, version);
-      if (databaseDef == null)
+      if (databaseDef == null || targetModelMigration == null)
 	  {
-	          // With no definition nothing is migrated; the writer is only flushed and then closed
-	          // further down.
-	          logWriter.flush();
+	          // With no definition or no matching migration nothing is migrated; the writer is only
+	          // flushed and then closed further down.
+	          if (logWriter != null)
+	            logWriter.flush();
 	  }
       else
       {
@@ -199,7 +201,10 @@ public class ModelMigration
           // A connection that links no database model has no database to convert: the log says so,
           // and its routines and statements are migrated still.
           if (oldDB == null)
-            logWriter.write("The connection " + oldCon.getName() + " has no database model; no database was migrated.\n");
+          {
+            if (logWriter != null)
+              logWriter.write("The connection " + oldCon.getName() + " has no database model; no database was migrated.\n");
+          }
           else
           {
             Database newDB = targetModelMigration.convert(oldDB);
@@ -237,9 +242,12 @@ public class ModelMigration
     }
     else
     {
-      // This branch assumes logWriter is not null, but the null check only comes further down.
-      logWriter.write("Migration of this datatbase type is not supported.\n");
-      logWriter.flush();
+      // The writer may be null here, as it may be further down.
+      if (logWriter != null)
+      {
+        logWriter.write("Migration of this datatbase type is not supported.\n");
+        logWriter.flush();
+      }
     }
 
     if (logWriter != null)
@@ -291,6 +299,20 @@ public class ModelMigration
   protected void saveModel(SQLObject routine)
   {
     RoutinePersistence.save(routine, targetProject);
+  }
+
+  private void closeQuietly(Closeable c)
+  {
+    if (c != null)
+    {
+      try
+      {
+        c.close();
+      }
+      catch (IOException e)
+      {
+      }
+    }
   }
 
   private String getParentPath(String childPath)
@@ -419,12 +441,13 @@ public class ModelMigration
     String targetFileName = tsource.getFileName();
 
     StringBuffer absoluteTargetFileName = new StringBuffer(128);
-    // The target path is built as the parent location, then the project name, then the file name,
-    // rather than from the project's own location.
-    absoluteTargetFileName.append(targetProject.getParent().getLocation().toString()).append(File.separator).append(targetProject.getName()).append(File.separator).append(targetFileName);
+    // The target path is built from the project's own location, then the file name.
+    absoluteTargetFileName.append(targetProject.getLocation().toString()).append(File.separator).append(targetFileName);
 
     File targetFile = new File(absoluteTargetFileName.toString());
 
+    InputStream in = null;
+    OutputStream out = null;
     try
     {
       if (!targetFile.exists())
@@ -432,10 +455,10 @@ public class ModelMigration
         targetFile.createNewFile();
       }
 
-      // The streams are closed only on success; if an IOException is thrown in the middle of the
-      // copy, both stay open.
-      InputStream in = new FileInputStream(sourceFile);
-      OutputStream out = new FileOutputStream(targetFile);
+      // The streams are closed on success, and in finally if an IOException is thrown in the
+      // middle of the copy.
+      in = new FileInputStream(sourceFile);
+      out = new FileOutputStream(targetFile);
 
       byte[] buf = new byte[1024];
       int len;
@@ -449,8 +472,16 @@ public class ModelMigration
     catch (IOException ioe)
     {
       // Only the exception message is logged, with no newline after it.
-      logWriter.write(ioe.getMessage());
-      logWriter.flush();
+      if (logWriter != null)
+      {
+        logWriter.write(ioe.getMessage());
+        logWriter.flush();
+      }
+    }
+    finally
+    {
+      closeQuietly(in);
+      closeQuietly(out);
     }
 
   }
@@ -461,13 +492,14 @@ public class ModelMigration
    */
   protected void saveDatabase(Database newDB)
   {
+    OutputStream out = null;
     try
     {
       IPath targetDirPath = this.targetProject.getLocation();
       // The database model is saved as "<database name>.dbm" at the project root, replacing any
       // existing file with that name.
       IPath path = targetDirPath.append(newDB.getName() + ".dbm");
-      OutputStream out = new FileOutputStream(path.toFile());
+      out = new FileOutputStream(path.toFile());
       DataModelResourceFactory factory = new DataModelResourceFactory();
       URI uri = URI.createURI(path.toOSString());
       Resource r = factory.createResource(uri);
@@ -479,12 +511,22 @@ public class ModelMigration
       Map options = new HashMap();
       options.put("ENCODING", "UTF-8");
       r.save(out, options);
+      out.close();
       // A refresh is needed because the file was written through java.io, so the workspace does
       // not yet know about it.
       targetProject.refreshLocal(IResource.DEPTH_INFINITE, null);
     }
     catch (Exception e)
     {
+      if (logWriter != null)
+      {
+        logWriter.write("The database model " + newDB.getName() + " could not be saved: " + e.getMessage() + "\n");
+        logWriter.flush();
+      }
+    }
+    finally
+    {
+      closeQuietly(out);
     }
   }
 
