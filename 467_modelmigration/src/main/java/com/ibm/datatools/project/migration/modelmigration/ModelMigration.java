@@ -355,7 +355,7 @@ public class ModelMigration {
 							
 						}
 					} catch (Exception e) {
-		            	logWriter.write("Failed to save the SQL statement: " + newSQLFileName + "." //$NON-NLS-1$ //$NON-NLS-2$
+		            	logWriter.write("Failed to save the SQL statement: " + f.getName() + "." //$NON-NLS-1$ //$NON-NLS-2$
 		                        + System.getProperty("line.separator")); //$NON-NLS-1$
 		            	logWriter.write(e.getMessage());
 		                logWriter.flush();	
@@ -411,14 +411,16 @@ public class ModelMigration {
 	            copyOtherFiles(relativePath, files[f], filter);
 	          }
 	          else {
+	        	  FileInputStream iStream = null;
 	        	  try {
-		            FileInputStream iStream = new FileInputStream(files[f]);
+		            iStream = new FileInputStream(files[f]);
 		            fileName = files[f].getAbsolutePath().substring(relativePath.length() + 1);
 		    		IFile fileResource = targetProject.getFile(new Path(fileName));
 		            if(!fileResource.exists()) {
 		            	IContainer parent = fileResource.getParent();
 		            	if(!parent.exists()) {
 		            		IFolder parentRes = targetProject.getFolder(parent.getProjectRelativePath());
+		            		createFolders(parentRes.getParent());
 		            		parentRes.create(false, true, null);
 		            	}
 		            	fileResource.create(iStream, true, null);	  
@@ -430,6 +432,14 @@ public class ModelMigration {
 	        		logWriter.write(e.getMessage());
 	        		logWriter.flush();
 	        	  }
+	        	  finally {
+	        		  if (iStream != null) {
+	        			  try {
+	        				  iStream.close();
+	        			  } catch (IOException e) {
+	        			  }
+	        		  }
+	        	  }
 
 	          }
 	      }
@@ -437,6 +447,13 @@ public class ModelMigration {
 	}
 
 	
+	private void createFolders(IContainer container) throws CoreException {
+		if (!container.exists() && container instanceof IFolder) {
+			createFolders(container.getParent());
+			((IFolder) container).create(false, true, null);
+		}
+	}
+
 	/**
 	 * Only the first legacy source entry is used. The method returns without copying if that entry
 	 * has no file name or the file is not next to its model document. The target path is the
@@ -501,10 +518,10 @@ public class ModelMigration {
 	/**
 	 * Writes the database as "<name>.dbm" directly into the project's location on disk, encoded as
 	 * UTF-8. A null name gives "null.dbm". Dangling references are resolved before saving. The
-	 * project is refreshed afterwards so the workspace sees the new file. Any failure is ignored.
+	 * project is refreshed afterwards so the workspace sees the new file. Any failure is logged.
 	 */
 	protected void saveDatabase(Database newDB) {
-		OutputStream out;
+		OutputStream out = null;
 
 		try {
 			IPath targetDirPath = targetProject.getLocation();
@@ -523,11 +540,22 @@ public class ModelMigration {
 			Map<Object, Object> options = new HashMap<Object, Object>();
 			options.put(XMIResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
 			r.save(out, options);
+			out.close();
 			r.unload();
 			
 			targetProject.refreshLocal(IResource.DEPTH_INFINITE, null);
 		} catch (Exception e) {
-			// just ignore
+			logWriter.write("Failed to save the database: " + newDB.getName() + "." //$NON-NLS-1$ //$NON-NLS-2$
+					+ System.getProperty("line.separator")); //$NON-NLS-1$
+			logWriter.write(String.valueOf(e.getMessage()));
+			logWriter.flush();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -554,6 +582,10 @@ public class ModelMigration {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			logWriter.write("Failed to save the SQL statement: " + newName + "." //$NON-NLS-1$ //$NON-NLS-2$
+					+ System.getProperty("line.separator")); //$NON-NLS-1$
+			logWriter.write(String.valueOf(e.getMessage()));
+			logWriter.flush();
 		}
 		finally {
 			if(inpStream!=null) {
