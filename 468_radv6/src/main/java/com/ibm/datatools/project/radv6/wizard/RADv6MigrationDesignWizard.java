@@ -104,15 +104,17 @@ public class RADv6MigrationDesignWizard
 
 	  boolean ok = super.performFinish();
 	  
-  	if (ok) {			
+  	if (ok && dbxmiFile != null) {			
 		// Migration runs only after the project has been created, since it needs the new project
 		// as its target.
 		RLDBConnection conn = RADv6CUtil.getSourceConnection(dbxmiFile);
+		if (conn != null) {
 		IProject targetProject = this.getNewProject();
   	// This is always null here, so migration runs without a target connection.
   	ConnectionInfo targetConnectionInfo = getTargetConnection(conn);
 		ModelMigration mm = new ModelMigration(conn, targetProject, targetConnectionInfo);
 		mm.migrate("Design project");
+		}
 	  }
 
   	return ok;
