@@ -179,7 +179,7 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
         // A null result means no dbxmi files could be searched for. An empty list still counts as
         // valid here, but hasConSelected keeps the page incomplete until a connection is chosen.
         dcpValid = (dbxmi != null);
-        setPageComplete(dcpValid);
+        setPageComplete(dcpValid && hasConSelected());
     }
     
     public void diagnosisChanged(DiagnosisEvent event) 
@@ -204,7 +204,7 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
                 showDiagnosis(projectEllipsis.getDiagnosis());                
             }
          
-            setPageComplete(dcpValid);
+            setPageComplete(dcpValid && hasConSelected());
         }
     }
 	    
@@ -244,7 +244,7 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
     {
         // Rescans the chosen folder and rebuilds the connection list, which also clears the
         // selection and marks the page incomplete; callers then set completeness from the returned
-        // list.
+        // list and the selection.
         dbxmi = RADv6CUtil.findDbxmi((File)projectEllipsis.getObject(), null);
         
         loadConList();
@@ -276,6 +276,11 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
                     buffer.setLength(0);
                     buffer.append(con.getName()).append(" (").append(con.getJDBCUrl()).append(')'); //$NON-NLS-1$
                     connList.add(buffer.toString());
+                }
+                else
+                {
+                    // Files without a readable connection are dropped so list rows match file indexes.
+                    dbxmi.remove(i--);
                 }
             }
             
