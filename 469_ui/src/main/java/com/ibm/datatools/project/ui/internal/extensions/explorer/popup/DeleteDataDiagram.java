@@ -13,6 +13,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -81,10 +82,11 @@ public class DeleteDataDiagram extends AbstractAction {
             // holds.
             CommandFactory.INSTANCE.createDeleteCommand(LABEL, annotation)
                 .execute(new NullProgressMonitor(), null);
-            // Stops at the first matching annotation; a failed delete command is swallowed and the
-            // search goes on to later annotations.
+            // Stops at the first matching annotation; a failed delete command is reported to the
+            // user and the search goes on to later annotations.
             return true;
           } catch (ExecutionException e){
+            MessageDialog.openError(null, LABEL, e.getLocalizedMessage());
           }
         }
       }
