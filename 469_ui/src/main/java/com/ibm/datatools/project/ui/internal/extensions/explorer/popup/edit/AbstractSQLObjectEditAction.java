@@ -10,6 +10,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -45,6 +46,8 @@ public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareAc
 	private Object clipboardData;
 
 	private boolean projectExplorer;
+
+	private ISelectionProvider selectionProvider;
 
 	public AbstractSQLObjectEditAction() {
 		super();
@@ -121,7 +124,8 @@ public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareAc
 
 		// The listener is registered last so that selection events never arrive before the actions
 		// exist.
-		viewSite.getSelectionProvider().addSelectionChangedListener(this);
+		selectionProvider = viewSite.getSelectionProvider();
+		selectionProvider.addSelectionChangedListener(this);
 	}
 
 	public void fillContextMenu(IMenuManager menuManager) {
@@ -287,6 +291,10 @@ public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareAc
 	}
 
 	public void dispose() {
+		if (selectionProvider != null) {
+			selectionProvider.removeSelectionChangedListener(this);
+			selectionProvider = null;
+		}
 		super.dispose();
 		EditActionsUtil.disposeClipboard();
 		copyAction = null;
