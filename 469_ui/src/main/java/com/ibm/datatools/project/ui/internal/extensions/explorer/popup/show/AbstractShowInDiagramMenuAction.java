@@ -299,7 +299,10 @@ public abstract class AbstractShowInDiagramMenuAction implements IViewActionDele
 	 * @see IMenuCreator#getMenu(Menu)
 	 */
 	public Menu getMenu(Menu parent) {
-		// Each call creates a new Menu and fills it; earlier menus are not tracked here.
+		// Each call disposes the previously created Menu, then creates a new one and fills it.
+		if (diagramsMenu != null && !diagramsMenu.isDisposed()) {
+			diagramsMenu.dispose();
+		}
 		diagramsMenu = new Menu(parent);
 		fillMenuWithDiagramMenuItems();
 		return diagramsMenu;
