@@ -316,6 +316,10 @@ public abstract class AbstractProjectExplorerContentProvider extends AdapterImpl
 
 	public void dispose()
 	{
+		Diagram[] diagrams = diagramNodeMap.keySet().toArray(new Diagram[diagramNodeMap.size()]);
+		diagramNodeMap.clear();
+		for(Diagram diagram : diagrams)
+			diagram.eAdapters().remove(this);
 		
 	}
 }
