@@ -349,7 +349,9 @@ public class E2EMetricTreeNode implements IE2EMetricTreeNode {
    
    while (it.hasNext()) {
      E2EMetricTreeNode node = (E2EMetricTreeNode)it.next();
-     sb.append(node.getMetricRecord().toStringWithTimeInformation());
+     if(node.getMetricRecord()!=null) {
+       sb.append(node.getMetricRecord().toStringWithTimeInformation());
+     }
    }
    
    return sb.toString();
