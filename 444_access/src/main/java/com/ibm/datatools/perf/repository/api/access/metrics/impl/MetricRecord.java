@@ -162,7 +162,7 @@ public class MetricRecord extends AbstractMetricRecord {
         ret.append(" - DatabaseId: ");
         ret.append(this.getDatabaseId());
         ret.append(" - PartId: ");
-        ret.append(this.getPartition().getId());
+        ret.append(this.getPartition() == null ? null : this.getPartition().getId());
         // Records built through this constructor carry the default sequence number, so the Seq
         // part is printed only when a subclass or setter sets a different one.
         if (this.getSortOrderSequenceNumber() != DEFAULT_SEQUENCE_NUMBER) {
