@@ -74,4 +74,22 @@ class MetricAggregationEngineTest {
 		}
 		assertEquals(Map.of("PAYROLL", 30L, "BILLING", 5L), read);
 	}
+
+	@Test
+	void withoutAPartitionEachRowKeepsItsOwnPartition() {
+		IMetricDefinitionForMonitoringType name = def("APPL_NAME", true, MetricAggregationFunction.DEFAULT, DataType.String);
+		IMetricDefinitionForMonitoringType rowsRead = def("ROWS_READ", false, MetricAggregationFunction.SUM, DataType.Long);
+		MetricResultTable source = new MetricResultTable();
+		source.insertRow(row(0, name, "PAYROLL", rowsRead, 10));
+		source.insertRow(row(1, name, "PAYROLL", rowsRead, 20));
+
+		MetricResultTable result = new MetricAggregationEngine(Set.of(name), source).getAggregatedMetricResultTable();
+
+		Map<Integer, Long> read = new HashMap<Integer, Long>();
+		for (Iterator<MetricResultTableRow> it = result.getRowIterator(); it.hasNext();) {
+			MetricResultTableRow r = it.next();
+			read.put(r.getPartition().getId(), ((SingleMetric) r.get(rowsRead)).getValueAsBigDecimal().longValue());
+		}
+		assertEquals(Map.of(0, 10L, 1, 20L), read);
+	}
 }
