@@ -80,4 +80,11 @@ class E2EMetricTreeBuilderTest {
 		assertEquals(MetricSeries.class, E2EMetricUtilities.createE2EMetric(new E2EMetric(top, false),
 				new MetricTimeInfo(new Timeframe(from, to), AggregationLevel.AGG_LEVEL_2)).getClass());
 	}
+
+	@Test
+	void noDatabasesGiveAnEmptyRoot() {
+		IMetricTreeNode root = new E2EMetricTreeBuilder(new LinkedHashMap<Integer, E2EMetricModel>()).createMetricTree();
+
+		assertEquals(0, root.getNumberOfChildren());
+	}
 }
