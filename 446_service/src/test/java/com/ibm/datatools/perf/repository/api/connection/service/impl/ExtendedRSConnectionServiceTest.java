@@ -101,6 +101,33 @@ class ExtendedRSConnectionServiceTest {
 		assertThrows(IllegalStateException.class, service::getRepositoryServerDataSource);
 	}
 
+	/** A pooled connection is handed out again only for the password that opened it. */
+	@Test
+	void pooledConnectionIsNotReusedForAnotherPassword() throws Exception {
+		service.setConnectionInformation("monhost", "POOLPW", 50000, "mon", "pw");
+		DataSource dataSource = service.getRepositoryServerDataSource();
+		dataSource.getConnection().close();
+
+		assertThrows(SQLException.class, () -> dataSource.getConnection("mon", "other"));
+		try (Connection again = dataSource.getConnection("mon", "pw")) {
+			assertFalse(again.isClosed());
+		}
+	}
+
+	/** A connection that reported an error is closed for good: given back, it is not handed out again. */
+	@Test
+	void failedConnectionIsNotPooledAgain() throws Exception {
+		service.setConnectionInformation("monhost", "POOLERR", 50000, "mon", "pw");
+		DataSource dataSource = service.getRepositoryServerDataSource();
+		Connection first = dataSource.getConnection();
+		assertThrows(SQLException.class, () -> first.prepareStatement("SELECT N FROM NO_SUCH_TABLE"));
+		first.close();
+
+		try (Connection second = dataSource.getConnection()) {
+			assertFalse(((RSPooledConnection) second).getConnection().isClosed());
+		}
+	}
+
 	/** A monitored database's connection: its host, port and name from the repository's connection profile table. */
 	@Test
 	void connectsToAMonitoredDatabaseByItsProfileName() throws Exception {
