@@ -68,6 +68,26 @@ class TriggerResourceTest {
 		assertEquals("true", trigger.getEAnnotationDetail(trigger.getEAnnotation("property"), "isImplicitSchema"));
 	}
 
+	/** A trigger name followed by a line break, not a space, is read alone. */
+	@Test
+	void triggerNameEndsAtALineBreak(@TempDir Path dir) throws Exception {
+		Path script = dir.resolve("t4.triggersql");
+		Files.writeString(script, "CREATE TRIGGER T4\nAFTER INSERT ON EMP\nFOR EACH ROW MODE DB2SQL\nBEGIN ATOMIC END");
+		DB2Trigger trigger = (DB2Trigger) new ResourceSetImpl()
+				.getResource(URI.createFileURI(script.toString()), true).getContents().get(0);
+		assertEquals("T4", trigger.getName());
+	}
+
+	/** A script whose file name holds a space loads like any other. */
+	@Test
+	void scriptNameWithASpaceLoads(@TempDir Path dir) throws Exception {
+		Path script = dir.resolve("audit trigger.triggersql");
+		Files.writeString(script, "CREATE TRIGGER T5 AFTER INSERT ON EMP FOR EACH ROW MODE DB2SQL BEGIN ATOMIC END");
+		DB2Trigger trigger = (DB2Trigger) new ResourceSetImpl()
+				.getResource(URI.createFileURI(script.toString()), true).getContents().get(0);
+		assertEquals("T5", trigger.getName());
+	}
+
 	/** An empty trigger script (a new file) loads as a trigger not yet named. */
 	@Test
 	void emptyScriptLoadsAnUnnamedTrigger(@TempDir Path dir) throws Exception {
