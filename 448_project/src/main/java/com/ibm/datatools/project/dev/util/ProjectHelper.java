@@ -451,7 +451,7 @@ public class ProjectHelper implements CoreProjectHelperConstants {
         // Convert Type 2 to a dummy Type 4 for comparison purposes.
         if(curl != null && curl[1].equalsIgnoreCase("db2") && curl[2].length() == 0)
         	curl = ProjectHelper.convertURLToType4(curl);
-        if(curl != null && purl != null && curl[0].equals(purl[0]) && curl[1].equals(purl[1]) && curl[2].equals(purl[2]) &&
+        if(curl != null && purl != null && curl[0] != null && curl[0].equals(purl[0]) && curl[1].equals(purl[1]) && curl[2].equals(purl[2]) &&
         		curl[3].equals(purl[3]) && curl[4].equals(purl[4])) { 
         	return true;
         }
@@ -978,7 +978,7 @@ public class ProjectHelper implements CoreProjectHelperConstants {
     protected static IConnectionProfile restoreConProfile(IFile aFile, IProject aProj) {
         IConnectionProfile profile = null;
         if (aFile != null) {
-            InputStream input;
+            InputStream input = null;
             try {
                 input = aFile.getContents();
                 Properties properties = new Properties();
@@ -1065,6 +1065,13 @@ public class ProjectHelper implements CoreProjectHelperConstants {
             } catch (ResourceException e) {
             } catch (Exception e) {
                 DevPlugin.writeLog(4, 0, e.getMessage(), e);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return profile;
@@ -1346,7 +1353,8 @@ public class ProjectHelper implements CoreProjectHelperConstants {
             if (aProj.isOpen()) {
                 isZSeriesNature = aProj.hasNature("com.ibm.datatools.project.dev.ZSeriesNature"); //$NON-NLS-1$
             } else {
-				isZSeriesNature = getDatabaseDefintion(aProj).getProduct().equals("DB2 UDB zSeries"); //$NON-NLS-1$
+				DatabaseDefinition dbDef = getDatabaseDefintion(aProj);
+				isZSeriesNature = (dbDef != null) && "DB2 UDB zSeries".equals(dbDef.getProduct()); //$NON-NLS-1$
             }
         } catch (CoreException e) {
             DevPlugin.writeLog(4, 0, e.getMessage(), e);
