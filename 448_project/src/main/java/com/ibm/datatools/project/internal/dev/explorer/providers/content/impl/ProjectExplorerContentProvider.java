@@ -205,9 +205,12 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 	private IDatabaseDevelopmentProject[] getDataProject(IWorkspaceRoot workspaceRoot) {
 		final IProject[] projects = workspaceRoot.getProjects();
 
-		// Only the counts are compared. With 3 workspace projects and 3 tracked root nodes, the
-		// tracked list is returned as is, without reading natures, open state or registered names.
-		if (projects.length == rootNodeList.size()) {
+		// With as many workspace projects as tracked root nodes, and a root node for each project,
+		// the tracked list is returned as is, without reading natures, open state or registered names.
+		boolean allTracked = projects.length == rootNodeList.size();
+		for (int i = 0; allTracked && i < projects.length; i++)
+			allTracked = getRootProject(projects[i]) != null;
+		if (allTracked) {
 			return (IDatabaseDevelopmentProject[]) rootNodeList
 					.toArray(new IDatabaseDevelopmentProject[rootNodeList.size()]);
 		}
