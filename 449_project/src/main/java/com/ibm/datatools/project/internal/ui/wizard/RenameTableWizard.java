@@ -1563,6 +1563,8 @@ public class RenameTableWizard extends Wizard {
 						}
 					}
 					
+					// The replacement text keeps the case of the original snippet.
+					String caseSnippet = srcSnippet;
 					if (!caseSensitive){
 						srcSnippet = srcSnippet.toUpperCase();
 					}
@@ -1579,19 +1581,19 @@ public class RenameTableWizard extends Wizard {
 		    				// table name equals oldName, ignoring case. This stops a prefix match
 		    				// such as "S.T" hitting "S.TX".
 		    				if (oldName.equalsIgnoreCase(tableExpr.getName())){
-			    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr1,newTableRefInFromStr1);
+			    				newTblExpStr = newTableRefInFromStr1 + caseSnippet.substring(oldTableRefInFromStr1.length());
 		    				}
 		    			}
 		    			else if( srcSnippet.startsWith(oldTableRefInFromStr2) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr2,newTableRefInFromStr2);
+		    				newTblExpStr = newTableRefInFromStr2 + caseSnippet.substring(oldTableRefInFromStr2.length());
 		    			}
 		    			else if( srcSnippet.startsWith(oldTableRefInFromStr3) ) {
 		    				if (oldName.equalsIgnoreCase(tableExpr.getName())){
-			    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr3,newTableRefInFromStr3);
+			    				newTblExpStr = newTableRefInFromStr3 + caseSnippet.substring(oldTableRefInFromStr3.length());
 		    				}
 		    			}
 		    			else if( srcSnippet.startsWith(oldTableRefInFromStr4) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr4,newTableRefInFromStr4);
+		    				newTblExpStr = newTableRefInFromStr4 + caseSnippet.substring(oldTableRefInFromStr4.length());
 		    			}	    				
 		    			else if( srcSnippet.startsWith(oldTableRefInFromStr5) && oldName.equalsIgnoreCase(tableExpr.getName()) ) {
 		        		    	EList dependencyList = viewTable.getDependencies();
@@ -1601,7 +1603,7 @@ public class RenameTableWizard extends Wizard {
 		        		    		Object tgtObj = dpc.getTargetEnd();
 		        		    		if( tgtObj instanceof BaseTable ) {
 		        		    			if( renamedTable == tgtObj ) {
-		            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr5,newTableRefInFromStr5);
+		            	    				newTblExpStr = newTableRefInFromStr5 + caseSnippet.substring(oldTableRefInFromStr5.length());
 		            	    				break;
 		            	    					
 		        		    			}
@@ -1616,7 +1618,7 @@ public class RenameTableWizard extends Wizard {
 		        		    		Object tgtObj = dpc.getTargetEnd();
 		        		    		if( tgtObj instanceof BaseTable ) {
 		        		    			if( renamedTable == tgtObj ) {
-		            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInFromStr6,newTableRefInFromStr6);
+		            	    				newTblExpStr = newTableRefInFromStr6 + caseSnippet.substring(oldTableRefInFromStr6.length());
 		            	    				break;
 		        		    			}
 		        		    		}
@@ -1704,6 +1706,8 @@ public class RenameTableWizard extends Wizard {
 					}
 				}
 				
+				// The replacement text keeps the case of the original snippet.
+				String caseSnippet = srcSnippet;
 				if (!caseSensitive){
 					srcSnippet = srcSnippet.toUpperCase();
 				}
@@ -1720,16 +1724,16 @@ public class RenameTableWizard extends Wizard {
 	    			newTblExpStr = "";
 	    			
 	    				if( srcSnippet.startsWith(oldTableRefInSelStr1) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr1,newTableRefInSelStr1);
+		    				newTblExpStr = newTableRefInSelStr1 + caseSnippet.substring(oldTableRefInSelStr1.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInSelStr2) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr2,newTableRefInSelStr2);
+		    				newTblExpStr = newTableRefInSelStr2 + caseSnippet.substring(oldTableRefInSelStr2.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInSelStr3) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr3,newTableRefInSelStr3);
+		    				newTblExpStr = newTableRefInSelStr3 + caseSnippet.substring(oldTableRefInSelStr3.length());
 		    			}
 	    				else if( srcSnippet.startsWith(oldTableRefInSelStr4) ) {
-		    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr4,newTableRefInSelStr4);
+		    				newTblExpStr = newTableRefInSelStr4 + caseSnippet.substring(oldTableRefInSelStr4.length());
 		    			}	    				
 	    				else if( srcSnippet.startsWith(oldTableRefInSelStr5) ) {
 	        		    	EList dependencyList = viewTable.getDependencies();
@@ -1739,7 +1743,7 @@ public class RenameTableWizard extends Wizard {
 	        		    		Object tgtObj = dpc.getTargetEnd();
 	        		    		if( tgtObj instanceof BaseTable ) {
 	        		    			if( renamedTable == tgtObj ) {
-	            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr5,newTableRefInSelStr5);
+	            	    				newTblExpStr = newTableRefInSelStr5 + caseSnippet.substring(oldTableRefInSelStr5.length());
 	            	    				break;
 	            	    					
 	        		    			}
@@ -1754,7 +1758,7 @@ public class RenameTableWizard extends Wizard {
 	        		    		Object tgtObj = dpc.getTargetEnd();
 	        		    		if( tgtObj instanceof BaseTable ) {
 	        		    			if( renamedTable == tgtObj ) {
-	            	    				newTblExpStr = srcSnippet.replaceFirst(oldTableRefInSelStr6,newTableRefInSelStr6);
+	            	    				newTblExpStr = newTableRefInSelStr6 + caseSnippet.substring(oldTableRefInSelStr6.length());
 	            	    				break;
 	        		    			}
 	        		    		}
