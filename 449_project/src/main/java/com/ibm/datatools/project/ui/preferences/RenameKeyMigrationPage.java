@@ -233,19 +233,16 @@ public class RenameKeyMigrationPage extends PreferencePage implements IWorkbench
 	protected void performDefaults() {
 
 		try {
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameOption(true);
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameCascadeOption(true);
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameNameCascadeOption(true);
+			// The defaults are shown in the widgets only; the store is written when OK is pressed.
+			migrationOptionButton.setSelection(true);
+			cascadeButton.setSelection(true);
+			cascadeNameButton.setSelection(true);
 			// The defaults are Name on and Documentation off, so the Cascade value derived from
-			// them stays true, which matches line 220.
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameDocumentationCascadeOption(false);
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenameNoActionOption(false);
-			ICorePreferenceService.INSTANCE.setKeyMigrationRenamePromptOption(true);
-			// The defaults are stored and flushed right away, before OK is pressed, and the
-			// widgets are then reloaded from the store.
-			ICorePreferenceService.INSTANCE.flush();
+			// them on OK stays true.
+			cascadeDocumentationButton.setSelection(false);
+			noactionButton.setSelection(false);
+			migrationPromptButton.setSelection(true);
 	
-			loadFromPreferenceStore();
 			onMigrationOptionSelected();
 		} catch (Exception e) {
 			// A failure is only printed. The page stays open, and the widgets keep whatever state
