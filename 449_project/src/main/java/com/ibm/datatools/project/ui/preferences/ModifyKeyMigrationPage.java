@@ -177,21 +177,15 @@ public class ModifyKeyMigrationPage extends PreferencePage implements
 	}
 
 	/**
-	 * Defaults are cascade off, no action on, and prompt on; they are stored and flushed at once,
-	 * not on OK.
+	 * Defaults are cascade off, no action on, and prompt on; they are shown in the widgets only,
+	 * and the store is written when OK is pressed.
 	 */
 	protected void performDefaults() {
 		try {
-			ICorePreferenceService.INSTANCE
-					.setKeyMigrationAbbreviationOption(true);
-			ICorePreferenceService.INSTANCE
-					.setKeyMigrationAbbreviationCascadeOption(false);
-			ICorePreferenceService.INSTANCE
-					.setKeyMigrationAbbreviationNoActionOption(true);
-			ICorePreferenceService.INSTANCE
-					.setKeyMigrationAbbreviationPromptOption(true);
-			ICorePreferenceService.INSTANCE.flush();
-			loadFromPreferenceStore();
+			migrationOptionButton.setSelection(true);
+			cascadeButton.setSelection(false);
+			noactionButton.setSelection(true);
+			migrationPromptButton.setSelection(true);
 			onMigrationOptionSelected();
 		} catch (Exception e) {
 			e.printStackTrace();
