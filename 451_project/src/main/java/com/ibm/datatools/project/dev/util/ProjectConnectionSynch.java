@@ -97,7 +97,7 @@ public class ProjectConnectionSynch {
         }
 
         // Projects are matched on the old name, then their key and annotation are moved to the new
-        // name. A CoreException skips that project silently.
+        // name. A CoreException is printed and skips that project.
         public void profileRenamed(IConnectionProfile profile, String s) {
             List projects = ProjectHelper.getDataProjects();
             Iterator it = projects.iterator();
@@ -115,6 +115,7 @@ public class ProjectConnectionSynch {
                                 ProjectHelper.createProjectAnnotation(profile));
                         project.touch(null);
                     } catch (CoreException ce) {
+                        ce.printStackTrace();
                     }
                 }
             }
