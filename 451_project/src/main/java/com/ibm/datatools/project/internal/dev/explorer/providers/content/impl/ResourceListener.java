@@ -526,7 +526,6 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 					// means either the first burst or that the last scheduled refresh has reset
 					// refreshCount to zero, so a new burst after that gets a fresh thread.
 					if (refreshTimer == null) {
-						final IDatabaseDevelopmentProject devProj = devProject;
 						refreshTimer = new Thread(new Runnable() {
 							public void run() {
 								// wait time milliseconds to refresh or exit if started again. 
@@ -553,7 +552,7 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 		                            		refreshCount=0;
 		                            	}
 				                        if(( PlatformUI.getWorkbench() != null) && (PlatformUI.getWorkbench().isClosing() == false)) 
-				                        	getViewer().refresh(devProj);                        
+				                        	getViewer().refresh();                        
 		                                return Status.OK_STATUS;
 		                            }
 		                        };
