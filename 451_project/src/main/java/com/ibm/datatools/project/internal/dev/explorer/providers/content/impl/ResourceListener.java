@@ -145,8 +145,8 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 	        if (aFileResource == null || aFileResource.getLocation() == null)
 	            return;
 	        ReuseStringBuffer sb = new ReuseStringBuffer();
-	        // The location is encoded the same way the editor files were named, so the comparison
-	        // below matches the encoded name against the editor file's location string.
+	        // The location is encoded, and so is each editor file's location below, so both sides
+	        // of the comparison are encoded the same way.
 	        ProjectPersistence.nameEncoding( sb, aFileResource.getLocation().toString());
 	        final String encodedFileName = sb.toString();
 	        
@@ -180,7 +180,9 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 	            		}
 	            		
 	            		if (!(file == null) ) {
-		                	if (file.getLocation().toString().equals(encodedFileName))
+		                	ReuseStringBuffer editorSb = new ReuseStringBuffer();
+		                	ProjectPersistence.nameEncoding(editorSb, file.getLocation().toString());
+		                	if (editorSb.toString().equals(encodedFileName))
 		                	{
 		                		// Closing an editor must happen on the UI thread. syncExec blocks
 		                		// until the close has finished.
