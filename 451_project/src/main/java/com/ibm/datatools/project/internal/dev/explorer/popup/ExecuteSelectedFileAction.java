@@ -65,9 +65,8 @@ public class ExecuteSelectedFileAction extends SQLStatementActionForDevProject {
 				if (proj != null){
 					ConnectionInfo coninfo = getConnectionInfo(proj);
 					
-					// coninfo is dereferenced without a null check, so getConnectionInfo must not
-					// return null for a project.
-					if (coninfo.getSharedConnection() == null &&
+					// A project without connection info keeps the superclass enablement too.
+					if (coninfo != null && coninfo.getSharedConnection() == null &&
 							coninfo.getSharedDatabase() != null){
 						action.setEnabled(false);
 					}
