@@ -149,6 +149,10 @@ public class OracleResourceEditActionsProvider extends CommonActionProvider
 	 * Nulling the fields lets a repeated dispose do nothing instead of disposing twice.
 	 */
 	public void dispose() { 
+		if (selectionProvider != null) {
+			selectionProvider.removeSelectionChangedListener(this);
+			selectionProvider = null;
+		}
 		if (routinePasteAction != null) {
 			routinePasteAction.dispose();
 			routinePasteAction = null;
