@@ -80,14 +80,15 @@ public class OraclePackageDropHandler extends PLSQLRoutineDropHandler<OraclePack
     @Override
     protected void deletePLSQLObj(OraclePackage o, IProgressMonitor monitor) {
         // This assumes the package exists in the project, which findPLSQLObj checked before; a
-        // null result would throw here. A failed delete is ignored, so the save that follows still
-        // runs.
+        // null result would throw here. A CoreException is rethrown, so a failed delete stops the
+        // overwrite.
         OraclePackage op = findPackage(o);
         IPath path = new Path(op.eResource().getURI().toPlatformString(true));
         IResource delRes = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
         try {
             delRes.delete(true, monitor);
         } catch (CoreException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -45,7 +45,8 @@ public abstract class PLSQLRoutineDropHandler<SQLObjectType extends SQLObject> e
 				IFile file = (IFile)objs[0];
 				file.delete(true, monitor);
 			} catch (CoreException e) {
-				// cannot delete -- ignore exception
+				// cannot delete -- stop the overwrite
+				throw new RuntimeException(e);
 			}
 		}
 	}

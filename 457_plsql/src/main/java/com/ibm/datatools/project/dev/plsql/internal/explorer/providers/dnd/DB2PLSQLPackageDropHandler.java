@@ -50,11 +50,10 @@ public class DB2PLSQLPackageDropHandler extends PLSQLDropHandler<PLSQLPackage> {
 		IPath path = new Path(op.eResource().getURI().toPlatformString(true));
 		IResource delRes = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 		try {
-			// Deletion failures are swallowed, so a save that follows may still meet the old file
-			// on disk.
+			// A CoreException is rethrown, so a failed delete stops the overwrite.
 			delRes.delete(true, monitor);
 		} catch (CoreException e) {
-			//do nothing
+			throw new RuntimeException(e);
 		}
 		
 	}
