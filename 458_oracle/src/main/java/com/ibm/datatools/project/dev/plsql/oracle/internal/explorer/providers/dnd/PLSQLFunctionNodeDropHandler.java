@@ -31,6 +31,8 @@ import org.eclipse.swt.dnd.TransferData;
 @SuppressWarnings("restriction")
 public class PLSQLFunctionNodeDropHandler extends PLSQLDropHandler<PLSQLFunctionNode> {
 
+	private boolean deleteFailed;
+
 	protected int confirmOverwrite(PLSQLFunctionNode o) {
 		return PLSQLDropHelper.confirmOverwrite(ddProj.getProject(), o.getDisplayName(),
 				RoutineResourceLoader.DATATOOLS_PROJECT_DEV_CONFIRM_OVERWRITE_UDF_MSG);
@@ -40,13 +42,15 @@ public class PLSQLFunctionNodeDropHandler extends PLSQLDropHandler<PLSQLFunction
 		// Index 0 of the lookup result holds the file of an existing routine with the same
 		// identity; only that file is deleted.
 		Object[] objs = RoutineProjectHelper.findRoutine(ddProj.getProject(), createPLSQLFunction(o));
+		deleteFailed = false;
 		if (objs[0] != null) {
 			try {
 				IFile file = (IFile) objs[0];
-				// A failed delete is ignored, so the following save may still run against the old
+				// A failed delete is recorded so the following save does not run against the old
 				// file.
 				file.delete(true, monitor);
 			} catch (CoreException e) {
+				deleteFailed = true;
 			}
 		}
 	}
@@ -72,6 +76,10 @@ public class PLSQLFunctionNodeDropHandler extends PLSQLDropHandler<PLSQLFunction
 	}
 
 	protected void savePLSQLObj(PLSQLFunctionNode o) {
+		if (deleteFailed) {
+			deleteFailed = false;
+			return;
+		}
 		DB2Function newFunction = createPLSQLFunction(o);
 		RoutinePersistence.save(newFunction, ddProj.getProject());
 	}
