@@ -434,11 +434,10 @@ j.setPriority(Job.INTERACTIVE);
 					// delete existing file
 					try {
 						// The existing resource is deleted before the transfer writes the new one.
-						// A failed delete is ignored, and the transfer still runs over whatever
-						// remains.
+						// If the delete fails, this routine is skipped and the old file is kept.
 						fileRes.delete(IResource.FORCE, null);
 					} catch (CoreException ce) {
-						// ignored
+						continue;
 					}
 				}
 				
