@@ -55,4 +55,22 @@ class PLSQLRoutineParserTest {
 		// nothing to read
 		assertNull(new PLSQLRoutineParser().getRoutine("  "));
 	}
+
+	@Test
+	void keepsThePackageSpecSource() {
+		String spec = "CREATE OR REPLACE PACKAGE payroll AS\n  PROCEDURE run(p_month IN DATE);\nEND payroll;";
+		String body = "CREATE OR REPLACE PACKAGE BODY payroll AS\n  PROCEDURE run(p_month IN DATE) IS BEGIN NULL; END;\nEND payroll;";
+		Routine pkg = new PLSQLRoutineParser().getRoutine(spec + "\n!@!@\n" + body, "\n!@!@\n");
+		assertEquals(spec, pkg.getSource().getBody());
+		assertEquals(body, ((OraclePackage) pkg).getPackageBody().getBody());
+	}
+
+	@Test
+	void readsAPackageSpecWithoutABody() {
+		String spec = "CREATE OR REPLACE PACKAGE payroll AS\n  PROCEDURE run(p_month IN DATE);\nEND payroll;";
+		Routine pkg = new PLSQLRoutineParser().getRoutine(spec, "\n!@!@\n");
+		assertTrue(pkg instanceof OraclePackage);
+		assertEquals("PAYROLL", pkg.getName());
+		assertEquals(1, ((OraclePackage) pkg).getPackageElements().size());
+	}
 }
