@@ -167,9 +167,9 @@ public class DropJarHandler extends CommonDropAdapterAssistant {
 							.getName(), jar);
 					rc = confirmOverwrite.open();
 				}
-				// A return code of 3 stops the whole drop, though jars already transferred stay
-				// transferred.
-				if(rc == 3){
+				// A return code of 3, or closing the dialog without a button, stops the whole
+				// drop, though jars already transferred stay transferred.
+				if(rc == 3 || rc < 0){
 					return rtn;
 				}else if(rc == 2){
 					// don't cancel dnd, just don't overwrite
