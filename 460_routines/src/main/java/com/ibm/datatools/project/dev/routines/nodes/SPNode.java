@@ -251,7 +251,7 @@ public class SPNode extends GenericNode implements IStoredProcedure {
 			profile = ProjectHelper.getConnectionProfile(ProjectHelper.getProject(routine));
 		
 		DB2Version db2Version = DB2Version.getSharedInstance(profile);
-		String sqlLang = routine.getLanguage().substring(0, 3);
+		String sqlLang = routine.getLanguage().substring(0, Math.min(3, routine.getLanguage().length()));
 		// Native means a DB2 procedure in SQL on z/OS 9.5 or later, with no FENCED value and no
 		// external name; blank strings count as unset.
 		if (db2Version.isDB390() && ((db2Version.isAtLeast(9) && db2Version.getMod() >=5) || db2Version.isAtLeast(10)) && sqlLang.equalsIgnoreCase("SQL") && routine instanceof DB2Procedure) {
