@@ -544,8 +544,10 @@ public class RoutineModelHelper
 		  OracleExtendedOption extOpt = null;
 		  	  if(!((OraclePackage)routine).getExtendedOptions().isEmpty())
 				   extOpt = (OracleExtendedOption) ((OraclePackage)routine).getExtendedOptions().get(0);
-			  else
+			  else {
 				   extOpt = OracleModelFactory.eINSTANCE.createOracleExtendedOption();
+				   ((OraclePackage)routine).getExtendedOptions().add(extOpt);
+			  }
    		  
    		  extOpt.setBuilt( Boolean.valueOf( 
    			getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_ISBUILD, "false")));
