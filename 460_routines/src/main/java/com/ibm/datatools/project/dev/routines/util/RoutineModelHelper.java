@@ -721,9 +721,9 @@ public class RoutineModelHelper
 			profile	= ProjectHelper.getConnectionProfile(ProjectHelper.getProject(r));
 		}
 		DB2Version version = DB2Version.getSharedInstance(profile); 
-		// Only the first three letters of the language are compared, so a language shorter than
-		// three characters throws StringIndexOutOfBoundsException.
-		String lang = r.getLanguage().substring(0, 3);
+		// At most the first three letters of the language are compared, so a shorter language
+		// such as C does not match.
+		String lang = r.getLanguage().substring(0, Math.min(3, r.getLanguage().length()));
 		// Native SQL on z/OS needs version 9 mod 5 or later, a SQL language, and a procedure or
 		// scalar ("S") function; it also must have no fenced value and no external name.
 		if(version.isDB390() && ((version.isAtLeast(9) && version.getMod() >= 5) || version.isAtLeast(10)) && lang.equalsIgnoreCase("SQL") && (r instanceof DB2Procedure || ((r instanceof DB2UserDefinedFunction) && ("S".equals(((DB2UserDefinedFunction)r).getFunctionType()))))){
