@@ -110,9 +110,10 @@ public class CreateNicknameSchemaAction extends AbstractAction {
             Schema schema = (Schema) getUniqueSelection(Schema.class);
             IDataToolsCommand cmd = createNicknameCommand(COMMAND, schema);
             execute(cmd);
-            // Assumes the executed command reports at least one affected object and the first is
-            // an LUWNickname; an empty result (dialog cancelled or nothing picked) throws and ends
-            // up in the log.
+            // Assumes the first affected object is an LUWNickname; an empty result (dialog
+            // cancelled or nothing picked) ends the action quietly.
+            if (cmd.getAffectedObjects().isEmpty())
+                return;
             LUWNickname luwNickname = (LUWNickname) cmd.getAffectedObjects().iterator().next();
             super.executePostAction(luwNickname);
         } catch (Exception e) {
