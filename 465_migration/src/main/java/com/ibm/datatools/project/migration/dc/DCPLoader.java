@@ -28,7 +28,7 @@ public class DCPLoader {
 	 */
 	protected RLProject myProject;
 	/**
-	 * Maps connection name to RLDBConnection. It is built by the first getConnectionInfo call
+	 * Maps connection name to RLDBConnection. It is rebuilt by each getConnectionInfo call
 	 * that runs after a project is loaded.
 	 */
 	protected HashMap myConnections;
@@ -103,8 +103,8 @@ public class DCPLoader {
 	public ArrayList getConnectionInfo() {
 		// Each entry is a String[2] of {name, JDBC URL}.
 		ArrayList cons = new ArrayList(7);
-		// connections not computed yet and a valid project exists
-		if (myProject != null && myConnections == null) {
+		// a valid project exists
+		if (myProject != null) {
 			myConnections = new HashMap(7);
 			for (Iterator i = myProject.getConnection().iterator(); i.hasNext();) {
 				RLDBConnection con = (RLDBConnection) i.next();
