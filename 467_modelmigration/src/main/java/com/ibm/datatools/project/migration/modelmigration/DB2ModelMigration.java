@@ -389,7 +389,10 @@ public class DB2ModelMigration extends SQLModelMigration
        			newSource.setBody(newBody);
         	}
         	catch(Exception e){
-        		
+        		if (ModelMigration.logWriter != null) {
+        			ModelMigration.logWriter.write("Unable to read the source file " + oldFileName + ": " + e + System.getProperty("line.separator"));
+        			ModelMigration.logWriter.flush();
+        		}
         	}
         }
         return newSource;
@@ -463,17 +466,19 @@ public class DB2ModelMigration extends SQLModelMigration
         if(!parentDir.exists()){
             parentDir.mkdirs();
         }            
+    	InputStreamReader in = null;
+    	BufferedWriter out = null;
     	try
     	{  
     		File oldFile = new File(fileName);
-    		InputStreamReader in = new InputStreamReader(new FileInputStream(oldFile));
+    		in = new InputStreamReader(new FileInputStream(oldFile));
     		char[] buffer = new char[(int)oldFile.length()];
     		int count = 0;
     		int read;
     		while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
     			count += read;
     		String newBody = new String(buffer, 0, count);
-    		BufferedWriter out = new BufferedWriter(new FileWriter(destFile));
+    		out = new BufferedWriter(new FileWriter(destFile));
     		out.write(newBody);
     		out.close();
     		in.close();
@@ -491,11 +496,16 @@ public class DB2ModelMigration extends SQLModelMigration
     		}
     	}
     	catch(Exception e){
-    		
+    		try { if(in != null) in.close(); } catch(Exception closeEx){ }
+    		try { if(out != null) out.close(); } catch(Exception closeEx){ }
+    		if (ModelMigration.logWriter != null) {
+    			ModelMigration.logWriter.write("Unable to copy the Java source file " + fileName + ": " + e + System.getProperty("line.separator"));
+    			ModelMigration.logWriter.flush();
+    		}
     	}
     	    	
-    	// The relative path is returned even when the copy failed, because exceptions are
-    	// swallowed above.
+    	// The relative path is returned even when the copy failed, because a failed copy is
+    	// only logged above.
     	return relativeDestPath.toString();
     }
     
