@@ -308,6 +308,8 @@ public class DB2ModelMigration extends SQLModelMigration {
         			String newBody = new String(buffer, 0, count);
         			newSource.setBody(newBody);
         		}catch(Exception e){
+        			ModelMigration.logWriter.write("The source file could not be read for the routine body: " + oldFileName + "\n");
+        			ModelMigration.logWriter.flush();
         		}
         	}
         }
@@ -374,9 +376,11 @@ public class DB2ModelMigration extends SQLModelMigration {
         	parentDir.mkdirs();	
         }
 		
+        InputStreamReader in = null;
+        BufferedWriter out = null;
         try{
         	File oldFile = new File(fileName);
-        	InputStreamReader in = new InputStreamReader(new FileInputStream(oldFile));
+        	in = new InputStreamReader(new FileInputStream(oldFile));
         	// Reads the whole file into a buffer sized from the file length in bytes, using the
         	// platform default charset.
         	char [] buffer = new char [(int)oldFile.length()];
@@ -385,7 +389,7 @@ public class DB2ModelMigration extends SQLModelMigration {
         	while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
         		count += read;
         	String newBody = new String(buffer, 0, count);
-        	BufferedWriter out = new BufferedWriter(new FileWriter(destFile));
+        	out = new BufferedWriter(new FileWriter(destFile));
         	out.write(newBody);
         	out.close();
         	in.close();
@@ -397,6 +401,8 @@ public class DB2ModelMigration extends SQLModelMigration {
         		javaRes.refreshLocal(IResource.DEPTH_ZERO, null);
         	}
          }catch(Exception e){
+        	try{ if(in != null) in.close(); }catch(Exception closeEx){ }
+        	try{ if(out != null) out.close(); }catch(Exception closeEx){ }
          }
          
         return relativeDestPath.toString();
