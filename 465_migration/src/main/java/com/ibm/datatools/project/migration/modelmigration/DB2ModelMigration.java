@@ -300,7 +300,9 @@ public class DB2ModelMigration extends SQLModelMigration {
 				in.close();
 				String newBody = new String(buffer, 0, count);
 				newSource.setBody( newBody );
-			}catch(Exception e){						
+			}catch(Exception e){
+				ModelMigration.logWriter.write( new StringBuffer( "The source file could not be read: " ).append( oldFileName ).append("\n").toString() );
+				ModelMigration.logWriter.flush();
 			}
 		}
 		return newSource;
@@ -354,19 +356,21 @@ public class DB2ModelMigration extends SQLModelMigration {
 		}
 		
 		//copy source java file to the project 
+		InputStreamReader in = null;
+		BufferedWriter out = null;
 		try
 		{
 			// The source is read before the destination is opened, so a failing read leaves no
-			// copy behind; every exception here is swallowed.
+			// copy behind; on any exception both files are closed.
 			File oldFile = new File( fileName );
-			InputStreamReader in =  new InputStreamReader(new FileInputStream(oldFile));
+			in =  new InputStreamReader(new FileInputStream(oldFile));
 			char[] buffer = new char[(int)oldFile.length()];
 			int count = 0;
 			int read;
 			while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
 				count += read;
 			String newBody = new String(buffer, 0, count);				
-			BufferedWriter out = new BufferedWriter( new FileWriter(destFile));
+			out = new BufferedWriter( new FileWriter(destFile));
 			out.write( newBody );
 			out.close();
 			in.close();			
@@ -380,7 +384,8 @@ public class DB2ModelMigration extends SQLModelMigration {
 			}
 		}
 		catch(Exception e){
-			
+			try{ if(in != null) in.close(); }catch(Exception closeEx){ }
+			try{ if(out != null) out.close(); }catch(Exception closeEx){ }
 		}
 		return relativeDestPath.toString();
 	}
