@@ -241,12 +241,11 @@ public class SQLModelMigration  implements ITargetModelMigration
 				{
 					pd = (PredefinedDataTypeDefinition)it.next();					
 					// Builds a map from primitive type to the vendor's type names for that
-					// primitive. A second definition with the same primitive adds getName() as one
-					// element, while the first one adds each element of getName() with addAll.
+					// primitive. Every definition adds each element of getName() with addAll.
 					Vector names = (Vector)predefinedTypeMap.get(pd.getPrimitiveType());
 					if(names != null)
 					{
-						names.add(pd.getName());
+						names.addAll(pd.getName());
 					}
 					else
 					{
