@@ -177,7 +177,7 @@ public class SQLModelMigration implements ITargetModelMigration {
 					Vector names = (Vector) predefinedTypeMap.get(pd
 							.getPrimitiveType());
 					if (names != null) {
-						names.add(pd.getName());
+						names.addAll(pd.getName());
 					} else {
 						Vector newNames = new Vector();
 						newNames.addAll(pd.getName());
