@@ -408,8 +408,8 @@ public class DB2ModelMigration extends SQLModelMigration
 
     	String fileName = oldSource.getFileName();
         StringBuffer destFN = new StringBuffer(64);
-        destFN.append(newProject.getParent().getLocation().toString()).append(File.separator)
-        .append(newProject.getName()).append(File.separator).append("JavaSource").append(File.separator);            
+        destFN.append(newProject.getLocation().toString()).append(File.separator)
+        .append("JavaSource").append(File.separator);            
 
         // The schema folder is added only for routines without an implicit schema whose schema has
         // a non-empty name. The relative path below repeats this test, so the two paths stay in
