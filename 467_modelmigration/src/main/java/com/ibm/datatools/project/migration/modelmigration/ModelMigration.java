@@ -457,7 +457,7 @@ public class ModelMigration {
 	/**
 	 * Only the first legacy source entry is used. The method returns without copying if that entry
 	 * has no file name or the file is not next to its model document. The target path is the
-	 * project's parent location, then the project name, then the converted source's file name. An
+	 * project's own location, then the converted source's file name. An
 	 * existing target file is overwritten.
 	 */
 	protected void copyJavaSource(RLRoutine oldRoutine, Routine newRoutine) {
@@ -484,9 +484,8 @@ public class ModelMigration {
 		DB2Source tsource = (DB2Source) newRoutine.getSource();
 		String targetFileName = tsource.getFileName();
 		StringBuffer absoluteTargetFileName = new StringBuffer(128);
-		absoluteTargetFileName.append(targetProject.getParent().getLocation().toString())
+		absoluteTargetFileName.append(targetProject.getLocation().toString())
 				.append(
-				File.separator).append(targetProject.getName()).append(
 				File.separator).append(targetFileName);
 
 		// 3. Copy the java source into the target file
