@@ -325,8 +325,7 @@ public class DB2ModelMigration extends SQLModelMigration {
 
 		String fileName = oldSource.getFileName();
 		StringBuffer destFN = new StringBuffer(64);
-        destFN.append(newProject.getParent().getLocation().toString()).append(java.io.File.separator);
-        destFN.append(newProject.getName()).append(java.io.File.separator);
+        destFN.append(newProject.getLocation().toString()).append(java.io.File.separator);
         destFN.append("JavaSource").append(java.io.File.separator);
 		// The schema folder is skipped for implicit-schema routines or an empty schema name.
 		if(!sourceRoutine.isImplicitSchema() && (sourceRoutine.getSchema() != null) && !sourceRoutine.getSchema().getName().equals("")){
