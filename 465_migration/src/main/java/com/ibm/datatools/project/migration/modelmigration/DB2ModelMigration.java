@@ -316,7 +316,7 @@ public class DB2ModelMigration extends SQLModelMigration {
 	protected String copyJavaSource(RLSource oldSource, RLRoutine aSourceRoutine) {
 		String fileName = oldSource.getFileName();
 		StringBuffer destFN = new StringBuffer(64);
-		destFN.append(newProject.getParent().getLocation().toString() ).append( File.separator ).append(newProject.getName()).append( File.separator ).append( "JavaSource" ).append( File.separator );
+		destFN.append(newProject.getLocation().toString() ).append( File.separator ).append( "JavaSource" ).append( File.separator );
 		// The schema folder is added only for a routine with an explicit, non-empty schema name;
 		// this same rule is repeated for the relative path below so that both paths stay in step.
 		if( !aSourceRoutine.isImplicitSchema() && aSourceRoutine.getSchema() != null && !aSourceRoutine.getSchema().getName().equals("")) {
