@@ -28,4 +28,12 @@ class DCPLoaderTest {
 		loader.loadProject("src/test/resources/older/dc/Sample.dcp");
 		assertEquals(2, loader.getConnectionInfo().size());
 	}
+
+	@Test
+	void aSecondCallGivesTheConnectionsAgain() throws Exception {
+		DCPLoader loader = new DCPLoader();
+		loader.loadProject("src/test/resources/older/dc/Sample.dcp");
+		loader.getConnectionInfo();
+		assertEquals(2, loader.getConnectionInfo().size());
+	}
 }
