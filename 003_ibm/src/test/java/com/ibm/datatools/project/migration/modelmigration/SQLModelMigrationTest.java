@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Vector;
 
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -23,6 +25,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.etools.rdbschema.RDBDatabase;
 import com.ibm.etools.rdbschema.RDBSchemaFactory;
 import com.ibm.etools.rdbschema.RDBSchemaPackage;
@@ -95,5 +98,15 @@ class SQLModelMigrationTest {
 		clob.setMultiplier("G");
 		CharacterStringDataType type = (CharacterStringDataType) new SQLModelMigration().convert(clob);
 		assertEquals(Integer.MAX_VALUE, type.getLength());
+	}
+
+	@Test
+	void typesSharingAPrimitiveTypeKeepEachOfTheirNames() throws Exception {
+		DefinitionRegistryStandIn.install();
+		ModelMigration.logWriter = new PrintWriter(new StringWriter());
+		SQLModelMigration migration = new SQLModelMigration();
+		migration.initialize("DB2 UDB", "V8.2");
+		Vector names = (Vector) migration.predefinedTypeMap.get(PrimitiveType.CHARACTER_VARYING_LITERAL);
+		assertTrue(names.contains("VARCHAR") && names.contains("LONG VARCHAR"), names.toString());
 	}
 }
