@@ -169,11 +169,9 @@ public class JarBuilder extends IncrementalProjectBuilder {
 			// only Java procedures are correlated
 			if( db2Proc.getLanguage() != null && db2Proc.getLanguage().equals("Java")){
 				String key = createCorrelationKey(db2Proc);
-				// The first procedure registered for a key wins. A later file with the same
-				// package and class does not replace it.
-				if( !javaSPClassCorrelationTable.containsKey(key)){
-					javaSPClassCorrelationTable.put(key.toString(), db2Proc);
-				}
+				// The latest procedure registered for a key replaces any earlier one, so later
+				// changes to the procedure file take effect.
+				javaSPClassCorrelationTable.put(key.toString(), db2Proc);
 			}
 		}		
 				
