@@ -279,8 +279,10 @@ public class JarBuilder extends IncrementalProjectBuilder {
 			
 			// The dependency is recorded before the jar is rebuilt, so the rebuild sees this class
 			// among the jar's files.
-			addJarDependencyToCorrelationTable(db2Proc.getJavaOptions().getJar().getName(),key );
-			addOrReplaceClassFilesInJar(db2Proc.getJavaOptions().getJar().getName());
+			if( db2Proc.getJavaOptions().getJar() != null){
+				addJarDependencyToCorrelationTable(db2Proc.getJavaOptions().getJar().getName(),key );
+				addOrReplaceClassFilesInJar(db2Proc.getJavaOptions().getJar().getName());
+			}
 		}
 		
 	}
