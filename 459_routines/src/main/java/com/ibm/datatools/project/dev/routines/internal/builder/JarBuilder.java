@@ -312,9 +312,8 @@ public class JarBuilder extends IncrementalProjectBuilder {
 				proc.getJavaOptions().getJar() != null) {
 		
 		String jarName = proc.getJavaOptions().getJar().getName();
-		// The procedure is removed from the correlation table before the jar is handled. A later
-		// class change for this key is then ignored until the procedure file is processed again.
-		javaSPClassCorrelationTable.remove(key);
+		// The procedure is kept in the correlation table, so a class file compiled again later
+		// still joins its jar.
 		
 		if (this.removeJarDependencyFromCorrelationTable(jarName, key) == true)
 		{
