@@ -21,6 +21,7 @@ import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
 
+import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.File;
 import java.io.IOException;
@@ -457,14 +458,16 @@ public class RoutinesResourceListener extends FileResourceListener {
 								InputStream inStream = null;
 								try {
 									inStream = file.getContents();
-									// The buffer is sized from available() and filled with a
-									// single read, and the text is decoded with the platform
-									// default charset.
-									int available = inStream.available();
-									byte[] buff = new byte[available];
-									inStream.read(buff);
+									// The stream is read to its end, and the text is decoded
+									// with the platform default charset.
+									ByteArrayOutputStream out = new ByteArrayOutputStream();
+									byte[] buff = new byte[2048];
+									int n;
+									while ((n = inStream.read(buff)) != -1) {
+										out.write(buff, 0, n);
+									}
 									// blowing away any old source and replacing with new
-									source.setBody(new String(buff));
+									source.setBody(new String(out.toByteArray()));
 									new Thread(
 										new Runnable(){
 											public void run(){
