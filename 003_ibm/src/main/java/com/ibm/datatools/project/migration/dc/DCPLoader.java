@@ -57,12 +57,12 @@ public class DCPLoader {
 	}
 	
 	/**
-	 * Rows are { name, JDBC URL }. Only the first call after a project is loaded fills the list
-	 * and the name map; later calls return an empty list.
+	 * Rows are { name, JDBC URL }. Each call after a project is loaded fills the list and
+	 * rebuilds the name map.
 	 */
 	public ArrayList getConnectionInfo() {
 		ArrayList result = new ArrayList(7);
-		if (myProject != null && myConnections == null) {
+		if (myProject != null) {
 			myConnections = new HashMap(7);
 			for (Iterator iter = myProject.getConnection().iterator(); iter.hasNext(); ) {
 				RLDBConnection conn = (RLDBConnection)iter.next();
