@@ -411,9 +411,7 @@ public class DB2ModelMigration extends SQLModelMigration {
 	{		
 		String sourceFileName = rSrc.getFileName();
 		StringBuffer destFileName = new StringBuffer(64);
-		destFileName.append(newProject.getParent().getLocation().toString())
-		.append(File.separator)
-		.append(newProject.getName())
+		destFileName.append(newProject.getLocation().toString())
 		.append(File.separator)
 		.append("JavaSource")
 		.append(File.separator);
