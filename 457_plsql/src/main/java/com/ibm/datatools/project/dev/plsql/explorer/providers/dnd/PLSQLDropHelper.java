@@ -57,7 +57,7 @@ public class PLSQLDropHelper {
     							IDialogConstants.NO_LABEL,
     							IDialogConstants.CANCEL_LABEL }, 0);
     					dialog.open();
-    					dialogRC[0] = dialog.getReturnCode();
+    					dialogRC[0] = dialog.getReturnCode() < 0 ? 3 : dialog.getReturnCode();
 
     				}
     			});
