@@ -460,7 +460,7 @@ public class OpenRoutineFromServerWizard extends Wizard {
 								IDialogConstants.CANCEL_LABEL }, 0);
 				dialog.open();
 
-				dialogRC = dialog.getReturnCode();
+				dialogRC = dialog.getReturnCode() < 0 ? 3 : dialog.getReturnCode();
 			}
 		});
 		return dialogRC;
