@@ -176,11 +176,11 @@ public class DropJarHandler extends CommonDropAdapterAssistant {
 					continue;
 				}else{		
 					try {
-						// The existing file is deleted with force before the transfer; a failed
-						// delete is ignored and the transfer still runs.
+						// The existing file is deleted with force before the transfer; if the
+						// delete fails, this jar is skipped and the old file is kept.
 						fileRes.delete(IResource.FORCE,null);
 					} catch (CoreException e) {
-						// ignore
+						continue;
 					}
 				}
 			}
