@@ -191,13 +191,14 @@ public class OpenRoutineFromServerWizard extends Wizard {
 					}
 
 				} catch (CoreException ce) {
+					return ret;
 				}
 
 			}
 		}
 
 		// Reached both when nothing existed and after the old files were deleted; a CoreException
-		// during deletion is dropped and the copy still runs.
+		// during deletion ends the finish without copying.
 		DB2Routine routineInProject = copyRoutineToProject(project, this.routine);
 		openEditor(routineInProject);
 		return ret;
