@@ -190,8 +190,8 @@ public class IDSFunctionDropHandler extends CommonDropAdapterAssistant {
 				// size of 1 and steps of 2.
 				int groupSize = 1;
 				int routineCnt = filteredObjects.size();
-				if( (routineCnt / 90) > 0 )
-					groupSize = routineCnt / 90;
+				if( routineCnt > 90 )
+					groupSize = (routineCnt + 89) / 90;
 				int workedIncrement;
 				if ( routineCnt == 0 )
 					workedIncrement = 90;

@@ -174,8 +174,8 @@ public class IDSProcedureDropHandler extends CommonDropAdapterAssistant {
 				// This spreads 90 progress units over the routines; 5 were already reported and 5
 				// are left for done(). For example, 180 routines give groupSize 2 and an increment
 				// of 90 / 90 = 1, reported once every 2 routines.
-				if (( routineCnt / 90) > 0) {
-					groupSize = routineCnt / 90;
+				if (routineCnt > 90) {
+					groupSize = (routineCnt + 89) / 90;
 				}
 				int workedIncrement;
 				if (routineCnt == 0) {
