@@ -2364,11 +2364,14 @@ public class NewRoutineModelCreationUtil {
     }
 
     /**
-     * Sets one qualifier. FRACTION is matched by prefix so that "FRACTION(5)" matches. Other
-     * words, such as "YEAR(4)", leave the feature unset.
+     * Sets one qualifier. A precision in parentheses, as in "YEAR(4)", is ignored here; an
+     * unknown word leaves the feature unset.
      */
     private void setIDSDateTimeParams(SQLDataType type,
             EStructuralFeature feature, String intervalQualifier) {
+        int paren = intervalQualifier.indexOf('(');
+        if (paren > 0)
+            intervalQualifier = intervalQualifier.substring(0, paren);
         if (intervalQualifier.equalsIgnoreCase("YEAR"))
             type.eSet(feature, IntervalQualifierType.YEAR_LITERAL);
         else if (intervalQualifier.equalsIgnoreCase("MONTH"))
