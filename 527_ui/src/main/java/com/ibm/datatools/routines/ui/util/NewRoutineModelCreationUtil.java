@@ -2281,10 +2281,13 @@ public class NewRoutineModelCreationUtil {
 
     
     /**
-     * Unknown qualifiers leave the feature unset. FRACTION is matched by prefix, so FRACTION(3) is
-     * recognised.
+     * Unknown qualifiers leave the feature unset. A precision in parentheses, as in DAY(3) or
+     * FRACTION(3), is ignored here.
      */
     private void setIDSDateTimeParams(SQLDataType type, EStructuralFeature feature, String intervalQualifier){
+        int paren = intervalQualifier.indexOf('(');
+        if (paren > 0)
+            intervalQualifier = intervalQualifier.substring(0, paren);
         if(intervalQualifier.equalsIgnoreCase("YEAR"))
             type.eSet(feature, IntervalQualifierType.YEAR_LITERAL);
         else if(intervalQualifier.equalsIgnoreCase("MONTH"))
