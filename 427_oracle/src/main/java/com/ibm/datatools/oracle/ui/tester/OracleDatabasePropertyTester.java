@@ -23,8 +23,8 @@ public class OracleDatabasePropertyTester extends PropertyTester {
 			if (receiver instanceof Database) {
 				Database db = (Database) receiver;
 				// The vendor match ignores case, so "ORACLE" and "oracle" both pass. A null vendor
-				// would throw here instead of returning false.
-				if (db.getVendor().equalsIgnoreCase("Oracle")) {
+				// returns false.
+				if ("Oracle".equalsIgnoreCase(db.getVendor())) {
 					return true;
 				} else {
 					return false;

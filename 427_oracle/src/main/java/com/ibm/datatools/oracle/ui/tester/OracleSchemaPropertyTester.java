@@ -23,12 +23,12 @@ public class OracleSchemaPropertyTester extends PropertyTester {
 			if (receiver instanceof Schema) {
 				Schema sch = (Schema) receiver;
 				// The schema must belong to a database, directly or through its catalog. A detached
-				// schema gives a null here and the vendor call below throws.
+				// schema, or a database without a vendor, is not treated as an Oracle schema.
 				Database db = sch.getDatabase();
 				if (db == null && sch.getCatalog() != null) {
 					db = sch.getCatalog().getDatabase();
 				}
-				if (db.getVendor().equalsIgnoreCase("Oracle")) {
+				if (db != null && "Oracle".equalsIgnoreCase(db.getVendor())) {
 					return true;
 				} else {
 					return false;
