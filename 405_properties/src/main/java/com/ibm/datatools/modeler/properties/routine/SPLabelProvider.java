@@ -39,8 +39,8 @@ public class SPLabelProvider extends LabelProvider implements ITableLabelProvide
 	 * Returns label for column
 	 */
 	public String getColumnText(Object element, int colIndex) {
-		// Any failure in the branches below, including a wrong element type or a null vendor or
-		// mode, is printed and the column shows an empty string.
+		// Any failure in the branches below, including a wrong element type or a null mode, is
+		// printed and the column shows an empty string.
 		String label = "";
 		try {
 			Parameter entry = (Parameter) element;
@@ -55,7 +55,7 @@ public class SPLabelProvider extends LabelProvider implements ITableLabelProvide
 					boolean isOracle = false;
 					// Vendor matching ignores case, so "ORACLE" and "oracle" both take this
 					// branch.
-					if (db.getVendor().equalsIgnoreCase("Oracle")) {
+					if (db != null && "Oracle".equalsIgnoreCase(db.getVendor())) {
 						isOracle= true;
 					}
 					if (isOracle) {
@@ -72,7 +72,7 @@ public class SPLabelProvider extends LabelProvider implements ITableLabelProvide
 							label = ((LUWModuleType) type).getModule().getName() + "." + type.getName();
 						}
 						else {
-							label = PropertyUtil.getFullyQualifiedDataType(AbstractGUIElement.getDBDefinition(db),type);
+							label = PropertyUtil.getFullyQualifiedDataType(db == null ? null : AbstractGUIElement.getDBDefinition(db),type);
 							// Only z/OS character sets carry a subtype; the suffix is appended to
 							// the qualified type, e.g. "CHAR(10) FOR BIT DATA".
 							if (type instanceof CharacterStringDataType) {
