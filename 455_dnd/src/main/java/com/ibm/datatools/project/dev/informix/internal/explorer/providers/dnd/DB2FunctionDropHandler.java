@@ -229,10 +229,11 @@ public class DB2FunctionDropHandler extends CommonDropAdapterAssistant {
 						// Overwrite 
 						IResource res = (IResource)found[0];
 						try {
-							// A failed delete is only printed; the save below still runs.
+							// A failed delete is printed and this function is skipped.
 							res.delete(true, monitor);
 						} catch( CoreException e) {
 							e.printStackTrace();
+							continue;
 						}
 					}
 					RoutinePersistence.save(targetRoutine,ddProj.getProject());

@@ -222,10 +222,11 @@ public class IDSProcedureDropHandler extends CommonDropAdapterAssistant {
 						IResource res = (IResource) foundRoutine[0];
 						try {
 							// The existing resource is removed before saving. If the delete fails,
-							// the trace is printed and the save still goes ahead.
+							// the trace is printed and this routine is skipped.
 							res.delete(true, monitor);
 						} catch (CoreException e) {
 							e.printStackTrace();
+							continue;
 						}
 						
 					}
