@@ -10,7 +10,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IActionBars;
-import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ExportResourcesAction;
 import org.eclipse.ui.actions.ImportResourcesAction;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
@@ -18,8 +17,7 @@ import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
 import org.eclipse.ui.ide.ResourceSelectionUtil;
 
 /**
- * Contributes the workbench Import and Export actions to the context menu and as global handlers
- * for this view.
+ * Contributes the workbench Import and Export actions to the context menu of this view.
  */
 public class ImportExportAction extends AbstractCommandAwareActionProvider {
 
@@ -89,12 +87,8 @@ public class ImportExportAction extends AbstractCommandAwareActionProvider {
 
 		if (actionBars == null)
 			return;
-		// Routes the workbench's global Import and Export commands to these actions while this
-		// view is active.
-		actionBars.setGlobalActionHandler(ActionFactory.IMPORT.getId(), fImportAction);
-		actionBars.setGlobalActionHandler(ActionFactory.EXPORT.getId(), fExportAction);
-
-		// Refresh so the newly set handlers take effect in menus and toolbars.
+		// The workbench's global Import and Export commands keep their own handlers: these actions
+		// run those commands, so as the commands' handlers they would call themselves.
 		actionBars.updateActionBars();
 		actionBars.getMenuManager().update();
 
