@@ -501,7 +501,7 @@ public class ChooseSourcePage extends WizardPage {
 	/** Determine whether a model is selected */
 	private boolean isModelSelected() {
 		// There is only one object selected
-		return ObjectListUtility.getFirstSelectedObject(getSelection()) instanceof IFile;
+		return ObjectListUtility.getFirstSelectedObject(m_modelViewer.getSelection()) instanceof IFile;
 	}
 
 	/**
@@ -628,17 +628,19 @@ public class ChooseSourcePage extends WizardPage {
 					return new ConnectionMigrateObjectsStrategy((ConnectionInfo) selected);
 				}
 			} else if (ModelMigrateObjectsStrategy.class.equals(getSourceType())) {
-				if (selected instanceof IFile) {
-					return new ModelMigrateObjectsStrategy((IFile) selected);
+				Object model = ObjectListUtility.getFirstSelectedObject(m_modelViewer.getSelection());
+				if (model instanceof IFile) {
+					return new ModelMigrateObjectsStrategy((IFile) model);
 				}
 			} else if (ScriptMigrateObjectsStrategy.class.equals(getSourceType())) {
-				if (selected instanceof IFile) {
+				Object script = ObjectListUtility.getFirstSelectedObject(m_scriptViewer.getSelection());
+				if (script instanceof IFile) {
 					IStructuredSelection versionSelection = (IStructuredSelection) m_scriptVersionViewer.getSelection();
 					// Assumes a Version is selected in the version tree, as isScriptSelected
 					// requires. Otherwise the cast fails, or version is null and the next line
 					// fails.
 					Version version = (Version) versionSelection.getFirstElement();
-					return new ScriptMigrateObjectsStrategy((IFile) selected, version.vendor, version.version,getStatementTerminator());
+					return new ScriptMigrateObjectsStrategy((IFile) script, version.vendor, version.version,getStatementTerminator());
 				}
 			}
 		}
