@@ -18,6 +18,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -135,9 +136,9 @@ public class FlatFolderTree {
 				break;
 			}
 		}
-		// Setting the selection on the SWT tree directly does not fire the viewer's selection
-		// listeners by itself.
-		treeViewer.getTree().setSelection(selItem);
+		// Setting the selection through the viewer fires the viewer's selection
+		// listeners.
+		treeViewer.setSelection(new StructuredSelection(selItem.getData()), true);
 		// The selection is read back from the viewer, so the returned value is whatever element it
 		// maps to the selected item.
 		return (FlatFolder)((TreeSelection)treeViewer.getSelection()).getFirstElement(); 
