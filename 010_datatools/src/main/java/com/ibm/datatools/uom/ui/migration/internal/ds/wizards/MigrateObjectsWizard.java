@@ -92,6 +92,9 @@ public class MigrateObjectsWizard extends Wizard {
     /** Information about any error that occurred that resulted in a build exception */
     private String errorInfo = null;
 
+    /** A flag indicating that the last task run by runTask failed */
+    private boolean taskFailed = false;
+
     // all the pages that will be used in the migrate objects wizard
     private ChooseSourcePage sourceModelPage;
     private ChooseSourceObjectsPage sourceObjectPage;
@@ -165,6 +168,8 @@ public class MigrateObjectsWizard extends Wizard {
 		catch (InvocationTargetException exc)
 		{
             AdministratorUIPlugin.log(exc);
+            MessageDialog.openError( getShell(), IAManager.MigrateObjectsFromOAEWizard_ErrorInMigration, exc.getTargetException().getMessage() );
+            return false;
 		}
 		catch (InterruptedException exc)
 		{
@@ -263,11 +268,11 @@ public class MigrateObjectsWizard extends Wizard {
 		}
 		else if (page == this.sourceObjectPage) {
 			finishSourceObjectPage();
-			return this.maskIgnorePage;
+			return this.taskFailed ? this.sourceObjectPage : this.maskIgnorePage;
 		}
 		else if (page == this.maskIgnorePage) {
 			finishMaskIgnorePage();
-			return this.comparePage;
+			return this.taskFailed ? this.maskIgnorePage : this.comparePage;
 		}
 
 		return null;
@@ -331,6 +336,9 @@ public class MigrateObjectsWizard extends Wizard {
 		// Given that we just finished doing the page that allows the user to Create
 		// A new connection: create and save the connection profile using the API
 		setupConnectionProfile();
+		if (connectionProfile == null) {
+			return this.createNewConnectionPage;
+		}
 		// connect if we aren't already connected to the real thing
 		if (connectionProfile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
 			connectionProfile.connectWithoutJob();
@@ -354,6 +362,10 @@ public class MigrateObjectsWizard extends Wizard {
 			}
 		}
 
+		if (this.strategy == null) {
+			MessageDialog.openError( getShell(), IAManager.MigrateObjectsFromOAEWizard_ErrorInMigration, IAManager.MigrateObjectsFromOAEWizard_ErrorInMigration );
+			return this.createNewConnectionPage;
+		}
 		// now we know the strategy is right and we shouldn't need any more info from the source wizard pages
 		// create the model for the source
 		setSelectedDatabase(this.strategy);
@@ -389,6 +401,9 @@ public class MigrateObjectsWizard extends Wizard {
 		{
 			// migrate the source objects
 			this.runTask( new InitializeModelsRunnable() );
+			if (this.taskFailed) {
+				return;
+			}
 		}
 		
 		// prepare for the compare operation
@@ -402,6 +417,7 @@ public class MigrateObjectsWizard extends Wizard {
 	 */
 	private void runTask( IRunnableWithProgress task )
 	{
+		this.taskFailed = false;
 		try
 		{
 			getContainer().run(false,
@@ -411,6 +427,8 @@ public class MigrateObjectsWizard extends Wizard {
 		catch (InvocationTargetException exc)
 		{
             AdministratorUIPlugin.log(exc);
+            this.taskFailed = true;
+            MessageDialog.openError( getShell(), IAManager.MigrateObjectsFromOAEWizard_ErrorInMigration, exc.getTargetException().getMessage() );
 		}
 		catch (InterruptedException exc)
 		{
@@ -505,6 +523,8 @@ public class MigrateObjectsWizard extends Wizard {
 		}
 		catch (ConnectionProfileException exc)
 		{
+			AdministratorUIPlugin.log(exc);
+			MessageDialog.openError( getShell(), IAManager.MigrateObjectsFromOAEWizard_ErrorInMigration, exc.getMessage() );
 			this.connectionProfile = null;
 		}
 	}
