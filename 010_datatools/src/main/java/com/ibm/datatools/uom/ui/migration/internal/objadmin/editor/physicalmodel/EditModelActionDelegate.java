@@ -64,9 +64,9 @@ public class EditModelActionDelegate extends ActionDelegate implements IWorkbenc
     public void run(IAction action)
     {
         IEditorInput input = null;
-        // m_selection must have been set by selectionChanged before run is called, or this throws
-        // NullPointerException.
-        if(!m_selection.isEmpty())
+        // m_selection stays null until selectionChanged delivers a structured selection; input then
+        // stays null and the error dialog is shown.
+        if(m_selection != null && !m_selection.isEmpty())
         {
             Object obj = m_selection.getFirstElement();
             // Tries a direct editor input first, then a workspace file, then adaptation. Other
