@@ -32,8 +32,8 @@ public class EditTabbedPropertySheetPage extends TabbedPropertySheetPage {
     
     public EditTabbedPropertySheetPage(ITabbedPropertySheetPageContributor tabbedPropertySheetPageContributor) {
         super(tabbedPropertySheetPageContributor);
-        // Registration happens in the constructor and is never undone, because
-        // removeResourceListener is empty.
+        // Registration happens in the constructor and is undone in dispose
+        // through removeResourceListener.
         registerListener();
     }
 	  
@@ -46,9 +46,10 @@ public class EditTabbedPropertySheetPage extends TabbedPropertySheetPage {
     
 
     /**
-    * Called when the EditTabbedPropertySheetPage is disposed; the listener is currently kept registered.
+    * Called when the EditTabbedPropertySheetPage is disposed; unregisters the ResourceSetListener.
     */
     protected void removeResourceListener() {
+        DataToolsPlugin.getDefault().getEditingDomain().removeResourceSetListener(listener);
     }
     
     /**
