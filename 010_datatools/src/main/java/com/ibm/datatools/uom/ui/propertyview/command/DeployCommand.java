@@ -78,9 +78,10 @@ public class DeployCommand extends AbstractHandler {
 	private static void resetPropertiesViewSelection() {
 		IWorkbenchPage wp = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		PropertySheet pv = (PropertySheet)wp.findView("org.eclipse.ui.views.PropertySheet");
-		// Throws NullPointerException when the Properties view is not open, since its result is
-		// not checked.
-		pv.selectionChanged(((PropertyShowInContext) pv.getShowInContext()).getPart(), new StructuredSelection(new Object()));
+		// Nothing is reset when the Properties view is not open.
+		if (pv != null) {
+			pv.selectionChanged(((PropertyShowInContext) pv.getShowInContext()).getPart(), new StructuredSelection(new Object()));
+		}
 	}
 	
 	/**
