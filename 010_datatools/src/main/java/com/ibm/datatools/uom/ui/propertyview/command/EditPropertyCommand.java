@@ -156,6 +156,15 @@ public class EditPropertyCommand extends AbstractHandler{
 		if(selectedObject instanceof Column){
 			Table tbl = getTableByColumn(selectedObject, changePlan);
 			Utility.initializeEditObject(tbl,  new ChangePlan[]{changePlan});
+			if (selection != null && selection.length > 0){
+				List selObjects = (List)selection[0];
+				for (int i = 1; i < selObjects.size(); i++){
+					Object other = selObjects.get(i);
+					if(other instanceof Column)
+						other = getTableByColumn((Column)other, changePlan);
+					Utility.initializeEditObject(other,  new ChangePlan[]{changePlan});
+				}
+			}
 			if(ole != null)
 				ole.refreshDisplay();
 			showOLEAndPV(selectedObject, changePlan, ole, ChangePlanUtility.getTargetObject(selectedObject, changePlan));
