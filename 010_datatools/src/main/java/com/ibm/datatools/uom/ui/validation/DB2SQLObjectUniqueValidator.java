@@ -79,8 +79,8 @@ public class DB2SQLObjectUniqueValidator extends SQLObjectUniqueValidator {
 		sqlObject = candidate;
 		try
 		{
-			// Branch order matters: FederatedProcedure and LUWNickname must be tested before
-			// Routine and Table, since their supertypes would otherwise catch them first.
+			// Branch order matters: FederatedProcedure must be tested before Routine, and the
+			// Table branch excludes LUWNickname, since their supertypes would otherwise catch them first.
 			if (sqlObject instanceof Sequence)
 			{
 				Sequence obj = (Sequence) sqlObject;
@@ -116,7 +116,7 @@ public class DB2SQLObjectUniqueValidator extends SQLObjectUniqueValidator {
 					return isNameUniqueInList(obj, children);
 				}
 			}
-			else if (sqlObject instanceof Table) {
+			else if (sqlObject instanceof Table && !(sqlObject instanceof LUWNickname)) {
 				Table obj = (Table) sqlObject;
 				Schema schema = obj.getSchema();
 				if (schema != null) {
@@ -228,6 +228,10 @@ public class DB2SQLObjectUniqueValidator extends SQLObjectUniqueValidator {
 				return isFederatedProcedureUnique((FederatedProcedure) sqlObject);
 			}
 			else if (sqlObject instanceof LUWNickname) {
+				// A nickname shares its schema's table names, and its name is unique across the servers too.
+				Schema schema = ((LUWNickname) sqlObject).getSchema();
+				if (schema != null && !isNameUniqueInSchema(schema, schema.getTables()))
+					return false;
 				return isNicknameUnique((LUWNickname)sqlObject);
 			}
 			else if (sqlObject instanceof Routine)
