@@ -100,7 +100,7 @@ public class IndexElementValidation extends AbstractModelConstraint {
     
     // Assume the index is uniquely named if one of the schemas belongs to
     // SYSIBM schema since SYSIBM is the system catalog schema
-        if (aSchemaName.startsWith("SYSIBM") || bSchemaName.startsWith("SYSIBM")) {
+        if ((aSchemaName != null && aSchemaName.startsWith("SYSIBM")) || (bSchemaName != null && bSchemaName.startsWith("SYSIBM"))) {
             return false;
     }
         
