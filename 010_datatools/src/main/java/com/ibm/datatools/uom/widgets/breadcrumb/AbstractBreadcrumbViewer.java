@@ -705,6 +705,13 @@ public abstract class AbstractBreadcrumbViewer extends StructuredViewer
 			}
 		}
 		
+		// An empty selection clears the selected item, unless that item has no data and so is
+		// never part of the selection.
+		if ((l == null || l.isEmpty()) && selectedItem != null && selectedItem.getData() != null)
+		{
+			selectedItem = null;
+		}
+		
 		if (l != null)
 		{
 			iterator = l.iterator();
