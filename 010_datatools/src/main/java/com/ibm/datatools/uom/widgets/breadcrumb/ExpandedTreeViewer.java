@@ -122,9 +122,8 @@ public  class ExpandedTreeViewer {
 				ISelection selection= event.getSelection();
 				if (selection instanceof IStructuredSelection) {
 					Object target = ((IStructuredSelection)selection).getFirstElement();
-					// Only a null element is passed on, and executeItem returns at once on null,
-					// so this listener has no effect.
-					if (target == null) {
+					// Only a non-null element is passed on to be executed.
+					if (target != null) {
 						executeItem(target);
 					}
 				}
@@ -229,12 +228,11 @@ public  class ExpandedTreeViewer {
 		expandedTree.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				if(e.keyCode == SWT.ARROW_UP){
-					// Assumes a selection exists; with an empty selection this index throws.
-					TreeItem item = expandedTree.getSelection()[0];
-					int index = expandedTree.indexOf(item);
+					// With an empty selection there is no item to check.
+					TreeItem[] selection = expandedTree.getSelection();
 					// Arrowing up from the first item closes the dropdown, handing focus back to
 					// the breadcrumb.
-					if(index == 0){
+					if(selection.length > 0 && expandedTree.indexOf(selection[0]) == 0){
 						treeViewerShell.close();
 					}
 				}
@@ -364,7 +362,7 @@ public  class ExpandedTreeViewer {
 			public void controlResized(ControlEvent e) {
 			}			
 		};
-		treeViewerShell.addControlListener(controlListener);
+		parentItem.getExpandItem().getToolBar().getShell().addControlListener(controlListener);
 		
 		treeViewerShell.addDisposeListener(new DisposeListener(){
 
@@ -373,8 +371,8 @@ public  class ExpandedTreeViewer {
 				display.removeFilter(SWT.FocusOut, focusListener);
 				
 				if (!parentItem.getExpandItem().getToolBar().isDisposed()){
-					// The listener is removed from the toolbar's shell, which is a different shell
-					// from the one it was added to above.
+					// The listener is removed from the toolbar's shell, the same shell it was
+					// added to above.
 					parentItem.getExpandItem().getToolBar().getShell().removeControlListener(controlListener);
 				}
 				
