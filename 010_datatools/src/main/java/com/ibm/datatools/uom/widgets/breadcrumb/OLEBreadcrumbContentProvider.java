@@ -69,8 +69,9 @@ public class OLEBreadcrumbContentProvider implements ITreeContentProvider {
 		}
 		
 		// Cache of one entry checked by identity; a repeat request for the same element returns
-		// the earlier array, even if the children have changed since.
-		if (element == fLastInputElement) {
+		// the earlier array. Connection profiles are always read again, as their children
+		// depend on the connection state.
+		if (element == fLastInputElement && !(element instanceof IConnectionProfile)) {
 			return fElements;
 		}
 
@@ -90,8 +91,14 @@ public class OLEBreadcrumbContentProvider implements ITreeContentProvider {
 	}
 
 	public void dispose() {
-		// Only the parent provider is disposed; the providers created from extensions are not.
+		// The parent provider and the providers created from extensions are disposed.
 		fParent.dispose();
+		if (providers != null) {
+			for (BreadCrumbProviderInfo providerInfo : providers) {
+				providerInfo.provider.dispose();
+			}
+			providers = null;
+		}
 	}
 	
 	public Object[] getElements(Object inputElement) {
@@ -134,6 +141,8 @@ public class OLEBreadcrumbContentProvider implements ITreeContentProvider {
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+		fLastInputElement = null;
+		fElements = null;
 	}
 	
 	private ITreeContentProvider getProvider(Object element) {
