@@ -19,6 +19,9 @@ import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.swt.graphics.Image;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Label provider for breadcrumb items. Hosts, instances and change plans get fixed icons, SQL
  * objects get their model icons, and folders fall back to the parent provider when they have no
@@ -27,6 +30,8 @@ import org.eclipse.swt.graphics.Image;
 public class OLEBreadcrumbLabelProvider implements ILabelProvider {
     
     private final ILabelProvider fParent;
+
+    private final Map<ImageDescriptor, Image> fFolderImages = new HashMap<ImageDescriptor, Image>();
     
 
     /**
@@ -89,9 +94,15 @@ public class OLEBreadcrumbLabelProvider implements ILabelProvider {
                 return Icons.changeplan;
             ImageDescriptor[] imageDescriptors = folder.getCreateIcons();
             // Only the first create icon is used. An empty array falls back to the parent
-            // provider. createImage builds a new Image on every call.
-            if(imageDescriptors.length >= 1)
-                return imageDescriptors[0].createImage();
+            // provider. Each descriptor's Image is built once and kept until dispose().
+            if(imageDescriptors.length >= 1) {
+                Image image = fFolderImages.get(imageDescriptors[0]);
+                if (image == null) {
+                    image = imageDescriptors[0].createImage();
+                    fFolderImages.put(imageDescriptors[0], image);
+                }
+                return image;
+            }
             else
                 return fParent.getImage(element);
         }
@@ -180,6 +191,11 @@ public class OLEBreadcrumbLabelProvider implements ILabelProvider {
      */
     
     public void dispose() {
+        for (Image image : fFolderImages.values()) {
+            if (image != null && !image.isDisposed())
+                image.dispose();
+        }
+        fFolderImages.clear();
     }
     
     /**
