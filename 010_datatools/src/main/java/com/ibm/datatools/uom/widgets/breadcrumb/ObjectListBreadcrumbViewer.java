@@ -35,6 +35,9 @@ public class ObjectListBreadcrumbViewer extends AbstractBreadcrumbViewer{
     private IPropertySetListener profilePropertyListener = new IPropertySetListener() {
         
         public void propertySetChanged(IPropertySetChangeEvent event) {
+            IConnectionProfile profile = event.getConnectionProfile();
+            if (profile != null && 1 == profile.getConnectionState())
+                profile.removePropertySetListener(this);
             handleProfilePropertyChanged(event);
         }
     };
