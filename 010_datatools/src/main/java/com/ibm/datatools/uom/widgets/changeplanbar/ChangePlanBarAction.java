@@ -57,8 +57,7 @@ public enum ChangePlanBarAction {
 	}
 
 	/**
-	 * ONCOMPUTER, ONSERVER and EDITANDSAVE fall to the default and yield an empty string, although
-	 * the map accepts their names.
+	 * ONCOMPUTER, ONSERVER and EDITANDSAVE yield the same names that the map accepts.
 	 */
 	public static String getName(ChangePlanBarAction action) {
 		switch (action) {
@@ -83,6 +82,12 @@ public enum ChangePlanBarAction {
 				return PREVIOUS_CHANGE;
 			case NEXT:
 				return NEXT_CHANGE;
+			case ONCOMPUTER:
+				return RUN_ON_COMPUTER;
+			case ONSERVER:
+				return RUN_ON_SERVER;
+			case EDITANDSAVE:
+				return EDIT_AND_SAVE;
 			default:
 				return "";
 		}
