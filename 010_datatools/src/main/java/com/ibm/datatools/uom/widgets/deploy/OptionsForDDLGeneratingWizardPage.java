@@ -23,6 +23,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.accessibility.ACC;
 import org.eclipse.swt.accessibility.Accessible;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -141,7 +143,13 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
         GridData gridData = new GridData(GridData.FILL_HORIZONTAL);
                   
         connectionLabel = new Label(partentCP, SWT.LEFT);
-        connectionLabel.setFont(new Font(Display.getCurrent(), "Verdana", 8, SWT.BOLD));      //$NON-NLS-1$
+        final Font connectionFont = new Font(Display.getCurrent(), "Verdana", 8, SWT.BOLD);      //$NON-NLS-1$
+        connectionLabel.setFont(connectionFont);
+        connectionLabel.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                connectionFont.dispose();
+            }
+        });
         // Shows, for example, "<connection label> host1 - DB2 - SAMPLE", built from the host name,
         // vendor and database name.
         connectionLabel.setText(IAManager.OLECPDialog_label_connection + " " + connectionDetails.hostname + " - " //$NON-NLS-2$ //$NON-NLS-3$
