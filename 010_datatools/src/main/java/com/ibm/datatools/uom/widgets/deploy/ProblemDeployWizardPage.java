@@ -310,6 +310,8 @@ public class ProblemDeployWizardPage extends WizardPage {
 				return ((WarningItem)row).getLabel();
 			} else if (row instanceof DataPreservationProblem) {
 				return ((DataPreservationProblem)row).getMessage();
+			} else if (row instanceof ColumnMappingList) {
+				return getText(row);
 			}
 			return null;
 		}
