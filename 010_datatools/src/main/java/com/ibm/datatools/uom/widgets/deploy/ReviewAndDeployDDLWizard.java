@@ -40,6 +40,7 @@ import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.jface.window.Window;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PartInitException;
 
@@ -159,8 +160,8 @@ public class ReviewAndDeployDDLWizard extends DynamicWizard{
 	}
 	
 	/**
-	 * Always returns true; the dialogs can be cancelled and the command then receives whatever the
-	 * dialog holds, so deploy is never blocked here.
+	 * Returns false when a credential dialog is cancelled, so the deploy does not go ahead;
+	 * otherwise returns true.
 	 */
 	private boolean checkRemoteAuthentication() {
 		if (!(changePlan instanceof LUWChangePlan))
@@ -179,7 +180,8 @@ public class ReviewAndDeployDDLWizard extends DynamicWizard{
 						remoteUserIDCommand.getSQLObjectName());
 				RemoteUserIdentification rui = 
 					new RemoteUserIdentification("", description);
-				rui.open();
+				if (rui.open() != Window.OK)
+					return false;
 				remoteUserIDCommand.setPassword(rui.getPasswordInformation());
 				remoteUserIDCommand.setUserId(rui.getUserNameInformation());
 			}
