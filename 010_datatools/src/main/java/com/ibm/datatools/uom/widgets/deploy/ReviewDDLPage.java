@@ -252,8 +252,14 @@ public class ReviewDDLPage extends WizardPage {
 
         /* Work on Properties Section - Databse Info */
         connectionLabel = new Label(comp, SWT.LEFT);
-        connectionLabel.setFont(new Font(Display.getCurrent(), "Verdana", 8, //$NON-NLS-1$
-                SWT.BOLD));
+        final Font connectionFont = new Font(Display.getCurrent(), "Verdana", 8, //$NON-NLS-1$
+                SWT.BOLD);
+        connectionLabel.setFont(connectionFont);
+        connectionLabel.addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event e) {
+                connectionFont.dispose();
+            }
+        });
         connectionLabel
                 .setText(IAManager.OLECPDialog_label_connection + " " + connectionDetails.hostname //$NON-NLS-1$
                         + " - " + connectionDetails.dbvendor + " - " + connectionDetails.dbname); //$NON-NLS-1$ //$NON-NLS-2$
@@ -521,9 +527,9 @@ public class ReviewDDLPage extends WizardPage {
                     mappingButton.setEnabled(false);
                 } else {
                     urlCheck.setEnabled(true);
-                    urlInput.setEnabled(true);
-                    browserBtn.setEnabled(true);
-                    mappingButton.setEnabled(true);
+                    urlInput.setEnabled(urlCheck.getSelection());
+                    browserBtn.setEnabled(urlCheck.getSelection());
+                    mappingButton.setEnabled(supportsColumnMapping());
                 }
             }
         }
@@ -538,7 +544,13 @@ public class ReviewDDLPage extends WizardPage {
      */
     private void createDDLViewer(Composite parent) {
         viewerComp = new Composite(parent, SWT.BORDER);
-        viewerComp.setBackground(new Color(parent.getDisplay(), 239, 227, 239));
+        final Color viewerBackground = new Color(parent.getDisplay(), 239, 227, 239);
+        viewerComp.setBackground(viewerBackground);
+        viewerComp.addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event e) {
+                viewerBackground.dispose();
+            }
+        });
         FillLayout layout = new FillLayout();
         layout.marginWidth = 0;
         layout.marginHeight = 0;
