@@ -226,8 +226,8 @@ public class ScheduleDDLJobManagerClient extends JobManagerClient {
  
 	/**
 	 * The current site, user and password are saved only after doHTTP returns, so a failed post
-	 * leaves the previous session values in place. On any failure the credentials are
-	 * re-validated, which can open the login prompt again.
+	 * leaves the previous session values in place. On any failure the login prompt is opened
+	 * again.
 	 */
 	public String loginAndPost( String siteURL,String uid, String pwd){
 		boolean loginOK = false;	
@@ -260,10 +260,10 @@ public class ScheduleDDLJobManagerClient extends JobManagerClient {
 				AdministratorUIPlugin.log( e.getMessage(),e);
 				// go ahead and prompt again
 				// user could have put in incorrect credentials the first time.
-				handleCredentials(siteURL, uid, pwd, true);
+				handleNoCredentials();
 			}
 		} else {
-			handleCredentials(siteURL, uid, pwd, true);
+			handleLoginFailure(siteURL, message);
 		}		
 		// return response to user, even if results were "not successful" since caller might
 		// want to look at it: 
