@@ -501,7 +501,7 @@ public class ColumnMappingWizardPage extends WizardPage {
                 for (DataPreservationProblem problem : problems) {
                     // Messages already in the buffer are skipped, so each distinct problem text is
                     // listed once, one per line.
-                    if (sb.toString().indexOf(problem.getMessage()) >= 0) {
+                    if (("\r\n" + sb.toString()).indexOf("\r\n" + problem.getMessage() + "\r\n") >= 0) {
                         continue;
                     }
                     sb.append(problem.getMessage() + "\r\n");
@@ -771,7 +771,7 @@ public class ColumnMappingWizardPage extends WizardPage {
     	// reset. The content provider therefore reads the freshly stored user-changed list.
     	mappingEntry.setMappingByName(isByName);
     	isDefault=false;
-        Table activeTable = currentSelectNode.getTable();
+        Table activeTable = currentSelectNode == null ? null : currentSelectNode.getTable();
         if (activeTable != null) {    
             ColumnMappingList list = getColumnMappingByTable(activeTable);
             if (list != null) {
