@@ -92,8 +92,10 @@ public class InputApplicationHandleDialog extends TitleAreaDialog {
 		}
 		table.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				if (e.detail == SWT.CHECK)
-					handleText.setText(checkedHandles());
+				if (e.detail == SWT.CHECK) {
+					TableItem item = (TableItem) e.item;
+					handleText.setText(toggleHandle(handleText.getText(), item.getText(0), item.getChecked()));
+				}
 			}
 		});
 		return area;
@@ -134,12 +136,14 @@ public class InputApplicationHandleDialog extends TitleAreaDialog {
 		}
 	}
 
-	private String checkedHandles() {
+	private static String toggleHandle(String text, String handle, boolean add) {
 		StringBuffer sb = new StringBuffer();
-		for (TableItem item : table.getItems()) {
-			if (item.getChecked())
-				sb.append(sb.length() > 0 ? "," : "").append(item.getText(0)); //$NON-NLS-1$ //$NON-NLS-2$
+		for (String id : text.trim().split("\\s*,\\s*")) { //$NON-NLS-1$
+			if (id.length() > 0 && !id.equals(handle))
+				sb.append(sb.length() > 0 ? "," : "").append(id); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		if (add)
+			sb.append(sb.length() > 0 ? "," : "").append(handle); //$NON-NLS-1$ //$NON-NLS-2$
 		return sb.toString();
 	}
 
