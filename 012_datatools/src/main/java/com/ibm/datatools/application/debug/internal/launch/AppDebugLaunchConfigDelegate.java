@@ -203,8 +203,8 @@ public class AppDebugLaunchConfigDelegate implements ILaunchConfigurationDelegat
 					}
 					else { // no init problem, do as usual
 						
-						// Note initializeDebugger also returns 0 after a caught exception, so csm
-						// or runner may be unset here.
+						// Note initializeDebugger also returns 0 after an ArrayIndexOutOfBoundsException,
+						// so csm or runner may be unset here.
 						SPDThread thread = f_target.newProcedure(conInfo,f_toDebug, new String[2], connectionId);
 						
 						// set JCC debug property here
@@ -255,6 +255,13 @@ public class AppDebugLaunchConfigDelegate implements ILaunchConfigurationDelegat
 							}
 							catch(java.lang.ClassNotFoundException cnfe) {
 								SPDUtils.logError(cnfe);
+								try {
+									f_target.setDebuggeeRunnerDebugInfoSet(false);
+									f_target.removeThread(thread, thread.getConnectionId());
+									f_target.terminate();
+								} catch(org.eclipse.debug.core.DebugException de) {
+									SPDUtils.logError(de);
+								}
 								SPDUtils.displayErrorDialog(StoredProcedureDebugger.getDefault().getShell(), 
 												            SPDMessages.SPDLaunchConfigurationMainTab_errorTitle,
 												            SPDMessages.SPDLaunchConfigurationMainTab_unableToSetDebugInfo);
@@ -302,7 +309,8 @@ public class AppDebugLaunchConfigDelegate implements ILaunchConfigurationDelegat
 		
 			// Returns 0 on success; -9900 session manager not started, -9909 cancelled, -9910
 			// verify error, -9911 debug manager too old for PL/SQL, or the failing ping rc. Other
-			// exceptions are logged and still return 0.
+			// exceptions are logged, terminate the target and return -1, except an
+			// ArrayIndexOutOfBoundsException, which still returns 0.
 			final int initializeDebugger(ILaunchConfiguration config,
 					                                               final Routine routine,
 					                                               final SPDDebugTarget spdTarget,
@@ -433,7 +441,7 @@ public class AppDebugLaunchConfigDelegate implements ILaunchConfigurationDelegat
 	            
 	            if (monitor.isCanceled()) {
 	            	// Unlike the other cancel checks, a DebugException here falls to the generic
-	            	// catch and the method returns 0.
+	            	// catch and the method returns -1.
 	            	spdTarget.terminate();
 	                return -9909; // terminate debug process
 	            }
@@ -515,6 +523,12 @@ public class AppDebugLaunchConfigDelegate implements ILaunchConfigurationDelegat
 	        	SPDUtils.logError(ce);
 	        	ce.printStackTrace();
 	        	System.out.println("110810");
+	        	try {
+	        		spdTarget.terminate();
+	        	} catch (DebugException de) {
+	        		SPDUtils.logError(de);
+	        	}
+	        	return -1;
 	        }
 	      
 	        return 0;
