@@ -23,11 +23,14 @@ public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implemen
 	protected IStatus run(IProgressMonitor monitor) {
 		try {
 			specialSetup();
-			// Compile mode is switched on before the script runs and back off only if the script
-			// returns normally; if setup or the script throws, the mode is left as it was and
-			// CANCEL_STATUS is returned.
-			IStatus status = super.run(monitor);
-			runCompletedClean();
+			// Compile mode is switched on before the script runs and back off after the script
+			// runs, even if it throws; if setup or the script throws, CANCEL_STATUS is returned.
+			IStatus status;
+			try {
+				status = super.run(monitor);
+			} finally {
+				runCompletedClean();
+			}
 			return status;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -47,10 +50,13 @@ public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implemen
 		System.out.println("\n" + sql + " with input=1 1... from the RunUtil");
 		
 		CallableStatement stmt = super.getConnection().prepareCall(sql);
-		// Passing 1 turns the compile mode on; runCompletedClean passes 0 on the same connection.
-		stmt.setInt(1, 1);
-		stmt.execute();
-		stmt.close();
+		try {
+			// Passing 1 turns the compile mode on; runCompletedClean passes 0 on the same connection.
+			stmt.setInt(1, 1);
+			stmt.execute();
+		} finally {
+			stmt.close();
+		}
 	}
 
 	
@@ -61,9 +67,12 @@ public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implemen
 		System.out.println("\n" + sql + " with input=1 0... from the RunUtil");
 		
 		CallableStatement stmt = super.getConnection().prepareCall(sql);
-		stmt.setInt(1, 0);
-		stmt.execute();
-		stmt.close();
+		try {
+			stmt.setInt(1, 0);
+			stmt.execute();
+		} finally {
+			stmt.close();
+		}
 	}
 	
 	
