@@ -20,14 +20,16 @@ public class ZSeriesScriptExecuteJob extends SQLExecuteScriptJob implements IExe
 	}
 
 	protected IStatus run(IProgressMonitor monitor) {
+		IStatus result = Status.CANCEL_STATUS;
 		try {
 			IStatus status = super.run(monitor);
 			return status;
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = new Status(IStatus.ERROR, getClass().getPackage().getName(), e.getMessage(), e);
 		}
 				
-		return Status.CANCEL_STATUS;
+		return result;
 	}
 	
 }
