@@ -38,6 +38,7 @@ public class ReplyMsg1939segments extends ReplyMsgObject {
 				allSegmentsValid = false;
 		} catch (IOException e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			allSegmentsValid = false;
 		}
 	} // end of Constructor
 
