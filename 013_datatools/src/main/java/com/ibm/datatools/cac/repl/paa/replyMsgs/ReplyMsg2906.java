@@ -62,13 +62,13 @@ public class ReplyMsg2906 extends ReplyMsgObject
 	} // end of method getReasonFailed
 	
 	/**
-	 * The reason must be at least 3 characters long, and at least 8 when it starts with "CEC", or
+	 * The reason must be at least 8 characters long when it starts with "CEC", or
 	 * substring throws. The result is only the first 8 characters, so "CECN0011E ..." gives
 	 * "CECN0011", not "CECN0011E".
 	 */
 	public String getFailureCode()
 	{
-		if (reasonFailed.substring(0, 3).equals("CEC"))
+		if (reasonFailed.startsWith("CEC"))
 			return reasonFailed.substring(0, 8);
 		return "";
 	}
