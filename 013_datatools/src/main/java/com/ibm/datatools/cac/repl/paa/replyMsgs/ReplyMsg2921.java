@@ -47,7 +47,7 @@ public class ReplyMsg2921 extends ReplyMsgObject {
 	 * Fields are read in wire order, so the sequence of reads must match the sender's layout
 	 * exactly. Moving one read shifts every later field.
 	 */
-	public ReplyMsg2921(DataInputStream tempDataIn) {
+	public ReplyMsg2921(DataInputStream tempDataIn) throws IOException {
 		try {
 			// readUTF expects a two-byte length prefix followed by modified UTF-8. An empty string
 			// arrives as a length of zero.
@@ -67,6 +67,7 @@ public class ReplyMsg2921 extends ReplyMsgObject {
 			subType = tempDataIn.readInt();
 		} catch (IOException e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			throw e;
 		}
 	}
 
