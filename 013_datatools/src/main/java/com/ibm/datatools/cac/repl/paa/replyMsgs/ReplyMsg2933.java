@@ -22,8 +22,8 @@ public class ReplyMsg2933 extends ReplyMsgObject {
 	private String reasonFailed = "";
 
 	/**
-	 * The layout is ROID, success code, then reason text. On an IOException the remaining fields
-	 * keep their defaults, so success stays 0 and the reply reads as successful.
+	 * The layout is ROID, success code, then reason text. On an IOException success is set to 1,
+	 * so the reply reads as failed.
 	 */
 	public ReplyMsg2933(DataInputStream tempDataIn) {
 		try {
@@ -32,6 +32,7 @@ public class ReplyMsg2933 extends ReplyMsgObject {
 			reasonFailed = tempDataIn.readUTF();
 		} catch (IOException e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			success = 1;
 		}
 	}
 
