@@ -14,7 +14,7 @@ public class ReplyMsg2955 extends ReplyMsgObject {
 	private int subID = 0;
 	private int ROID = 0;
 	private int RMID = 0;
-	private int success = 0;
+	private int success = FAILURE;
 	private String reasonFailed = "";
 
 	public static final int SUCCESS = 0;
