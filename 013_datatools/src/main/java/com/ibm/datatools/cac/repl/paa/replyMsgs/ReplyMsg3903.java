@@ -16,14 +16,14 @@ public class ReplyMsg3903 extends ReplyMsgObject {
 	//Success code for ReqResolveMsg
 	//Success = 0
 	//Failure = 1
-	private int success = 0;
+	private int success = 1;
 
 	//If the ReqResolveMsg message failed, this will hold error info on failure. If ReqResolveMsg was successful, this will be blank.
 	private String reasonFailed = "";
 
 	/**
-	 * The layout is subscription ID, success code, then reason text. If the stream fails, the
-	 * defaults remain and success stays 0.
+	 * The layout is subscription ID, success code, then reason text. If the stream fails before
+	 * the success code is read, the defaults remain and success stays 1 (failure).
 	 */
 	public ReplyMsg3903(DataInputStream tempDataIn) {
 		try {
