@@ -38,8 +38,7 @@ public class JDKHTMLFormatter extends Formatter {
 		if ( parms!=null && parms.length>1){
 			color = parms[1];
 		}
-		// Any third entry, whatever its value, selects the bordered layout, and that layout always
-		// prints the timestamp, even when the first entry is "0".
+		// Any third entry, whatever its value, selects the bordered layout.
 		if (parms!=null && parms.length > 2) {
 			border = true;
 			return formatBorder(record, border, color);
@@ -104,7 +103,8 @@ public class JDKHTMLFormatter extends Formatter {
 	}
 	private String formatBorder(LogRecord record, boolean border, String color){
 		String mymessage = record.getMessage();
-		String timestamp = getTime(record);
+		Object[] parms = record.getParameters();
+		String timestamp = (parms != null && parms.length > 0 && "0".equalsIgnoreCase((String)parms[0])) ? "" : getTime(record);
 		String compStr = logProperties.getCompName()+" "+ logProperties.getSubCompName();
 		String html ="<table width='100%' ";
 	

@@ -1,6 +1,5 @@
 package com.ibm.datatools.perf.common.logger;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.logging.Level;
@@ -29,6 +28,6 @@ class JDKHTMLFormatterTest {
 		boxed.setParameters(new String[] { "0", "#EEEEEE", "box" });
 		String html = formatter.format(boxed);
 		assertTrue(html.startsWith("<table width='100%' bgcolor=#EEEEEE border >"));
-		assertFalse(html.contains("<td></td>"), "the bordered layout always shows the time");
+		assertTrue(html.contains("<td></td>"), "the bordered layout hides the time too");
 	}
 }
