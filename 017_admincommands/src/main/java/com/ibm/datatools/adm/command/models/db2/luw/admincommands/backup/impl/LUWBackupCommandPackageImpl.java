@@ -694,7 +694,7 @@ public class LUWBackupCommandPackageImpl extends EPackageImpl implements LUWBack
 		initEAttribute(getLUWBackupCommand_Priority(), theEcorePackage.getEInt(), 
 				"priority", "50", 0, 1, LUWBackupCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWBackupCommand_DatabaseAvailabilityType(), this.getLUWBackupDatabaseAvailabilityType(), 
-				"databaseAvailabilityType", "LUWBackupDatabaseAvailabilityType.FULL", 0, 1, LUWBackupCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+				"databaseAvailabilityType", "ONLINE", 0, 1, LUWBackupCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWBackupCommand_Compress(), theEcorePackage.getEBoolean(), 
 				"compress", "false", 0, 1, LUWBackupCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWBackupCommand_Quiesce(), theEcorePackage.getEBoolean(), 
