@@ -140,8 +140,8 @@ public class LUWBackupCommandValidator extends EObjectValidator {
 		boolean isArchiveLoggingDatabase = backupCommandAttributes.getDatabaseLoggingType().equals("ARCHIVE");
 		
 		
-		theCondition = 	// The user has selected one or more table spaces
-						atLeastOneTablespaceSelected || 
+		theCondition = 	// Archive logging with one or more table spaces selected
+						isArchiveLoggingDatabase && atLeastOneTablespaceSelected || 
 						// The user is running a full database backup
 						luwBackupCommand.isFullDatabaseBackup() || 
 						// Non-archive logging with all table spaces selected
