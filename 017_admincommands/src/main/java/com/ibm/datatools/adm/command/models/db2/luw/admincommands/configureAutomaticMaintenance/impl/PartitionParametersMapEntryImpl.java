@@ -59,7 +59,12 @@ public class PartitionParametersMapEntryImpl extends EObjectImpl implements Basi
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		if (featureID == LUWConfigureAutomaticMaintenanceCommandPackage.PARTITION_PARAMETERS_MAP_ENTRY__VALUE) {
+			ConfigureAutomaticMaintenanceParameters oldValue = value;
 			value = null;
+			if (eNotificationRequired()) {
+				ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LUWConfigureAutomaticMaintenanceCommandPackage.PARTITION_PARAMETERS_MAP_ENTRY__VALUE, oldValue, null);
+				if (msgs == null) msgs = notification; else msgs.add(notification);
+			}
 			return msgs;
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
