@@ -630,7 +630,7 @@ public class LUWConfigureLoggingCommandPackageImpl extends EPackageImpl implemen
 		// Typed by the two-literal enum rather than the six-literal one, so values of the two
 		// archive-method attributes cannot be mixed.
 		initEAttribute(getLUWConfigureLoggingCommand_LogArchMeth2(), this.getLUWLogArchMeth2(), "logArchMeth2", "0", 0, 1, LUWConfigureLoggingCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getLUWConfigureLoggingCommand_LogPrimary(), ecorePackage.getEInt(), "logPrimary", "13", 0, 1, LUWConfigureLoggingCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, IS_DERIVED, IS_ORDERED);
+		initEAttribute(getLUWConfigureLoggingCommand_LogPrimary(), ecorePackage.getEInt(), "logPrimary", "13", 0, 1, LUWConfigureLoggingCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// The integer defaults "4" here and "1024" below are parsed as EInt values when the
 		// default is read.
 		initEAttribute(getLUWConfigureLoggingCommand_LogSecondary(), ecorePackage.getEInt(), "logSecondary", "4", 0, 1, LUWConfigureLoggingCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
