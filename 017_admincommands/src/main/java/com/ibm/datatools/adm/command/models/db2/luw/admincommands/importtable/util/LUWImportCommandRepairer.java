@@ -85,7 +85,7 @@ public class LUWImportCommandRepairer implements IAdminCommandModelChangeObserve
 
                 // Only a real change of file name resets the IXF method type to DEFAULT; setting
                 // the same name again leaves it unchanged.
-                if (!oldValue.equals(newValue)) {
+                if (oldValue == null ? newValue != null : !oldValue.equals(newValue)) {
                     ICommand setImportMethod = new SetCommand(
                             "Set import ixf method type",
                             importLoadCommonFeatures.getMethod()
