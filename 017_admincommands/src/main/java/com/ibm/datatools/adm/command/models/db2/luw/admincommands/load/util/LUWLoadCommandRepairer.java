@@ -166,7 +166,8 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 							LUWLoadStatisticsCollectionTypeEnum.DEFAULT);
 					DataToolsPlugin.getDefault().getCommandManager().execute(
 							setStatisticsCollection);
-				} else if ((newValue == LUWLoadModeEnum.RESTART || newValue == LUWLoadModeEnum.TERMINATE)
+				}
+				if ((newValue == LUWLoadModeEnum.RESTART || newValue == LUWLoadModeEnum.TERMINATE)
 				        &&
 				        (command.getPartitionOptions().getPartitionMode().equals(LUWLoadPartitionModeEnum.ANALYZE)
 				          || command.getPartitionOptions().getPartitionMode().equals(LUWLoadPartitionModeEnum.PARTITION_ONLY))) {
