@@ -128,11 +128,11 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
         if (newPrimaryDatabaseAttributes != primaryDatabaseAttributes) {
             NotificationChain msgs = null;
             // The old child is detached before the new one is attached. The offset from
-            // EOPPOSITE_FEATURE_BASE tells each child it is held through containment feature 6.
+            // EOPPOSITE_FEATURE_BASE tells each child it is held through containment feature 7.
             if (primaryDatabaseAttributes != null)
-                msgs = ((InternalEObject)primaryDatabaseAttributes).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject)primaryDatabaseAttributes).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
             if (newPrimaryDatabaseAttributes != null)
-                msgs = ((InternalEObject)newPrimaryDatabaseAttributes).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                msgs = ((InternalEObject)newPrimaryDatabaseAttributes).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
             // The field is written after both inverse calls, so every queued notification goes out
             // together in the single dispatch below.
             msgs = basicSetPrimaryDatabaseAttributes(newPrimaryDatabaseAttributes, msgs);
