@@ -1256,7 +1256,7 @@ public class LUWNewDatabaseCommandPackageImpl extends EPackageImpl implements
 				"LUWNewDatabaseLocale", false, false, true);
 		initEAttribute(getLUWNewDatabaseLocale_CollatingSequence(),
 				getLUWNewDatabaseCollatingSequenceEnum(), "collatingSequence",
-				"LUWDatabaseCollatingSequenceEnum.DEFAULT", 0, 1,
+				null, 0, 1,
 				LUWNewDatabaseLocale.class, false, false, true, false, false,
 				true, false, true);
 		initEAttribute(getLUWNewDatabaseLocale_Territory(),
