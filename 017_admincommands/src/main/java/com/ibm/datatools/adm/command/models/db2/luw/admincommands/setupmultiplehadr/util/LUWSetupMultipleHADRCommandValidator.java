@@ -498,7 +498,7 @@ public class LUWSetupMultipleHADRCommandValidator extends EObjectValidator {
 		boolean isValid = true;
 
 		if (luwSetupMultipleHADRDatabase.isClientReroute()) {
-			if (luwSetupMultipleHADRDatabase.getAlternatePortNumber() <= MIN_PORT_NUMBER
+			if (luwSetupMultipleHADRDatabase.getAlternatePortNumber() < MIN_PORT_NUMBER
 					|| luwSetupMultipleHADRDatabase.getAlternatePortNumber() > MAX_PORT_NUMBER) {
 				isValid = false;
 			}
