@@ -55,8 +55,8 @@ public class DBVersionPropertyTester extends PropertyTester {
 		
 		if (receiver instanceof IConnectionProfile) {
 			IConnectionProfile cp = (IConnectionProfile) receiver;
-			// A profile with no vendor or version property leaves these null, and the comparisons
-			// below then throw.
+			// A profile with no vendor or version property leaves these null, which the comparisons
+			// below must allow for.
 			dbVendor = cp.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.vendor"); //$NON-NLS-1$
 			dbVersion = cp.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.version"); //$NON-NLS-1$
 		} else {
@@ -76,9 +76,9 @@ public class DBVersionPropertyTester extends PropertyTester {
 		if (DB_VENDOR.equals(property)) { // product
 			// Compares against the raw expectedValue object rather than its string, so only a
 			// String argument can match.
-			return dbVendor.equals(expectedValue);
+			return dbVendor != null && dbVendor.equals(expectedValue);
 		} else if (DB_VERSION.equals(property)) { // version
-			return dbVersion.equals(expectedValueStr);
+			return dbVersion != null && dbVersion.equals(expectedValueStr);
 		} else if (DB_VERSIONS.equals(property)) { // versions support
 			return DB2VersionUtility.isVersionSupport(dbVersion, expectedValueStr);
 		} else if (MIN_VERSION.equals(property)) { // min version support
