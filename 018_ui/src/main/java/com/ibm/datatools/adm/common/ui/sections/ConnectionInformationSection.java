@@ -99,9 +99,9 @@ public class ConnectionInformationSection extends SectionPart {
 			
 			dbvendor = vendor;
 			dbversion = version;
-			// Always uses the display text here, unlike createClient, which falls back to the
-			// connection name when that text is null.
-			summary = IAManager.CONNECTION_TITLE + " " + connDesc.getConnectionDisplayText(); //$NON-NLS-1$
+			// Uses the display text, falling back to the connection name when that text is null,
+			// as createClient does.
+			summary = IAManager.CONNECTION_TITLE + " " + (connDesc.getConnectionDisplayText() != null ? connDesc.getConnectionDisplayText() : connectionname); //$NON-NLS-1$
 		}
 
 	}
