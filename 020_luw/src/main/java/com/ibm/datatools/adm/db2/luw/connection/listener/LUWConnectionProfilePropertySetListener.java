@@ -134,7 +134,7 @@ public class LUWConnectionProfilePropertySetListener implements IPropertySetList
       Thread queryingThread = queryingThreadManagers.get(connectionProfile).getCurrentThread();
       if (queryingThread != null)
       {
-        Display display = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getDisplay();
+        Display display = PlatformUI.getWorkbench().getDisplay();
 
         while (queryingThread.isAlive())
         {
