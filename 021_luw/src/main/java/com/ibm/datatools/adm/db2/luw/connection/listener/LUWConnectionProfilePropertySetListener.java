@@ -39,9 +39,8 @@ public class LUWConnectionProfilePropertySetListener implements IPropertySetList
 		}
 	}
 	
-	public boolean handleConnectEvent(IPropertySetChangeEvent event) {
-		// success is static and shared across profiles, so two connects running together overwrite
-		// each other's result.
+	public synchronized boolean handleConnectEvent(IPropertySetChangeEvent event) {
+		// success is static and shared across profiles, so connects are handled one at a time.
 		success = true;
 		String vendor = null;
 		IConnectionProfile profile = event.getConnectionProfile();
@@ -85,8 +84,13 @@ public class LUWConnectionProfilePropertySetListener implements IPropertySetList
 						}
 					};
 					thread.start();
-					// The thread has only just started, so this nearly always returns true before
-					// the queries finish and does not report their outcome.
+					try {
+						thread.join();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return false;
+					}
+					// The queries have finished, so this reports their outcome.
 					return success;
 				}
 			}
