@@ -68,10 +68,12 @@ public class ApplicationsAction extends Action {
 			ConnectionInfo connInfo = ConnectionService.getConnectionInfo(((IConnectionProfile) selObj).getName());
     		if (connInfo != null)
     			selObj = connInfo.getSharedDatabase();
+    		else
+    			return;
 		}			
 		
-		// If no connection info is found, the profile itself stays selected and the EObject cast
-		// here fails.
+		// If no connection info is found, the action returns above before reaching the EObject cast
+		// here.
 		ApplicationsTAInput input = new ApplicationsTAInput((EObject)selObj, "com.ibm.datatools.database.applications");
 		TaskAssistantHelper taHelper = new TaskAssistantHelper( );
 
