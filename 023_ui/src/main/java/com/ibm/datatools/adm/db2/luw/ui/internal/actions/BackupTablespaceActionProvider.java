@@ -14,7 +14,7 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 
 /**
- * Adds the tablespace backup action only when the tablespace belongs to a V9 database.
+ * Adds the tablespace backup action only when the tablespace belongs to a V9 or later database.
  */
 public class BackupTablespaceActionProvider extends CommonActionProvider {
 
@@ -47,9 +47,9 @@ public class BackupTablespaceActionProvider extends CommonActionProvider {
 		LUWTableSpace tb =(LUWTableSpace) ((IStructuredSelection)getContext().getSelection()).getFirstElement();
 		Database db = tb.getDatabase();
 		String version = db.getVersion();
-		// Only versions starting with V9 qualify, unlike the V8.2 check used by the other backup
+		// Only versions V9 and later qualify, unlike the V8.2 check used by the other backup
 		// providers.
-		if (version.startsWith("V9")) {
+		if (version.startsWith("V9") || version.matches("V[1-9][0-9].*")) {
 			action.setCommonViewer(viewer);
 			action.selectionChanged(new SelectionChangedEvent(selectionProvider, getContext().getSelection()));
 
