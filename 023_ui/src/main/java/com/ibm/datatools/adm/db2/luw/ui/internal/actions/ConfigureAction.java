@@ -63,12 +63,12 @@ public class ConfigureAction extends Action {
 				selObj = connInfo.getSharedDatabase();
 		}
 
-		// Any non-SQLObject reaching here is cast to EObject and asked for its profile; if that
-		// profile is not connected, a connect is attempted first.
+		// Any non-SQLObject reaching here is asked for its profile (an EObject through eGet); if
+		// that profile is not connected, a connect is attempted first.
 		if (!(selObj instanceof SQLObject)) {
-			IConnectionProfile connprofile = (IConnectionProfile) ((EObject) selObj)
-					.eGet(null);
-			if (connprofile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+			IConnectionProfile connprofile = selObj instanceof EObject ? (IConnectionProfile) ((EObject) selObj)
+					.eGet(null) : ModelHelper.getConnectionProfile(selObj);
+			if (connprofile != null && connprofile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
 
 				// If the connection attempt fails, the wizard is not launched.
 				IStatus status = connprofile.connect();
