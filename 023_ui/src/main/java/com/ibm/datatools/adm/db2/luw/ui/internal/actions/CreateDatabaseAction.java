@@ -102,8 +102,8 @@ public class CreateDatabaseAction extends Action
 		// already have a connected pureScale DB.
 		if (selectedObject instanceof IConnectionProfile || selectedObject instanceof Database)
 		{
-			// For a Database whose profile cannot be resolved this stays null, and the property
-			// lookup below then throws.
+			// For a Database whose profile cannot be resolved this stays null, and the pureScale
+			// check below is skipped.
 			IConnectionProfile connectionProfile = null;
 
 			if (selectedObject instanceof IConnectionProfile)
@@ -127,6 +127,10 @@ public class CreateDatabaseAction extends Action
 				else {
 					connectionProfile = (ConnectionProfile) connectionInfo.getConnectionProfile();
 				}
+			}
+
+			if (connectionProfile == null) {
+				return true;
 			}
 
 			String sdProperty = connectionProfile.getBaseProperties().getProperty("com.ibm.dbtools.cme.db.sdClusterInformation");
