@@ -44,14 +44,16 @@ public class DropDatabaseAction extends Action {
 	public void run() {
 		// The event must have been set through selectionChanged before run.
 		Object selObj = ((IStructuredSelection) this.event.getSelection()).getFirstElement();
-		// A connection profile with connection info is replaced by its shared Database; otherwise
-		// the selected object is cast to EObject as is, so a profile without connection info fails
-		// the cast.
+		// A connection profile with connection info is replaced by its shared Database; a selection
+		// that is still not an EObject (such as a profile without connection info) opens nothing.
 		if (selObj instanceof IConnectionProfile){
 			ConnectionInfo connInfo = ConnectionService.getConnectionInfo(((IConnectionProfile) selObj).getName());
 			if (connInfo != null){
 				selObj = connInfo.getSharedDatabase();
 			}
+		}
+		if (!(selObj instanceof EObject)){
+			return;
 		}
 
 		// The contributor id given here matches the one passed to startTaskAssistant below.
