@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -58,7 +59,7 @@ public class UnquiesceDatabaseAction extends Action {
 	public void run() {
 		try {
 			// The cast to EObject means a selection that is not an EObject throws, and the catch
-			// below swallows it.
+			// below reports it to the user.
 			UnquiesceDatabaseTAInput input =  new UnquiesceDatabaseTAInput(((EObject) ((IStructuredSelection) event.getSelection()).getFirstElement()),"com.ibm.datatools.database.unquiesce"); //$NON-NLS-1$
 
 			// The input and the helper both get the first selected element, read from the same
@@ -68,6 +69,8 @@ public class UnquiesceDatabaseAction extends Action {
 					"com.ibm.datatools.database.unquiesce",input); //$NON-NLS-1$
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(viewer != null && viewer.getControl() != null ? viewer.getControl().getShell() : null,
+					TEXT, e.toString());
 		}
 	}
 
