@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -68,6 +69,7 @@ public class UnquiesceInstanceAction extends Action {
 				"com.ibm.datatools.instance.unquiesceinstance",input); //$NON-NLS-1$
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(null, TEXT, e.toString());
 		}
 	}
 
