@@ -35,12 +35,11 @@ public class Utility {
 	 */
 	private static final DBAdapterFactory dbadapter = new DBAdapterFactory();
 	/**
-	 * Cached for the life of the class and never cleared, so a reference to a later closed view
-	 * stays in use.
+	 * Looked up again on every call, so a view that was closed is not kept.
 	 */
 	private static DataSourceExplorerView DSE_VIEW = null;
 	/**
-	 * Filled lazily from DSE_VIEW on first success, then reused.
+	 * Filled from DSE_VIEW on every call.
 	 */
 	private static CommonViewer DSE_VIEWER = null;
 
@@ -184,8 +183,8 @@ public class Utility {
 	
 	
 	/**
-	 * Returns null while the Data Source Explorer view is not open. Once found, the viewer stays
-	 * cached.
+	 * Returns null while the Data Source Explorer view is not open. The viewer is taken from the
+	 * currently open view.
 	 */
 	public static CommonViewer getDataSourceExplorerViewer(){
 		
@@ -193,6 +192,7 @@ public class Utility {
 		getDataSourceExplorerView();
 			
 		// get common viewer from view
+		DSE_VIEWER = null;
 		if(DSE_VIEWER == null){
 			if(DSE_VIEW!=null){
 				DSE_VIEWER = DSE_VIEW.getCommonViewer();
@@ -204,6 +204,7 @@ public class Utility {
 	// test if Data Source Explorer view is open
 	public static DataSourceExplorerView getDataSourceExplorerView(){
 		// look in open pages
+		DSE_VIEW = null;
 		if(DSE_VIEW==null){
 			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 			if (page!=null){
