@@ -24,6 +24,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -136,9 +138,14 @@ public class DB2LuwApplicationsPage extends AbstractGUIElement implements Select
 	    if(p_sel instanceof Database) m_database = (Database) p_sel;
 
 		 int spacing = 10;
-		 FormToolkit m_toolkit = new FormToolkit(p_composite .getDisplay ());
+		 final FormToolkit m_toolkit = new FormToolkit(p_composite .getDisplay ());
 		 
 		 m_form = m_toolkit.createForm(p_composite);		 
+		 m_form.addDisposeListener(new DisposeListener() {
+			 public void widgetDisposed(DisposeEvent e) {
+				 m_toolkit.dispose();
+			 }
+		 });
 		 m_form.getBody().setLayout(new FormLayout());
 		 m_form.setText(IAManager.DB2LuwApplicationsPage_ForceApplications);
 		 m_toolkit.decorateFormHeading(m_form);
@@ -300,8 +307,9 @@ public class DB2LuwApplicationsPage extends AbstractGUIElement implements Select
 		m_Group.setText(IAManager.DB2LuwApplicationsPage_TimestampLabel
 				+ m_DateFormat.format(Calendar.getInstance().getTime()));
 		Connection connection=((ICatalogObject)m_database).getConnection();
+		Statement stmt = null;
 		try {
-			Statement stmt = connection.createStatement();
+			stmt = connection.createStatement();
 			String query;
 			String catalogNode = null;
 			
@@ -396,7 +404,15 @@ public class DB2LuwApplicationsPage extends AbstractGUIElement implements Select
 			 } catch (SQLException exception) {
 				 exception.printStackTrace();
 			}			 
-		 } 
+		 } finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
+		 }
 	}
 
 	public void widgetDefaultSelected(SelectionEvent e) {
