@@ -516,10 +516,8 @@ public class BackupTAInput extends PartitionedTAInput {
 		if (getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'") == null //$NON-NLS-1$
 				&& getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'") == null) { //$NON-NLS-1$
 			m_dbState = IAManager.DB_BACKUP_NO_INFO;
-		} else if (getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'").equals( //$NON-NLS-1$
-				"ON") //$NON-NLS-1$
-				&& getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'").equals( //$NON-NLS-1$
-						"ON")) { //$NON-NLS-1$
+		} else if ("ON".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'")) //$NON-NLS-1$ //$NON-NLS-2$
+				&& "ON".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'"))) { //$NON-NLS-1$ //$NON-NLS-2$
 			m_dbState = IAManager.DB_STATE_ROLLFORWARD_ENABLED;
 		} else {
 			m_dbState = IAManager.DB_STATE_AVAILABLE;
@@ -530,10 +528,8 @@ public class BackupTAInput extends PartitionedTAInput {
 		if (getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_maint'") == null //$NON-NLS-1$
 				&& getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_db_backup'") == null) { //$NON-NLS-1$
 			m_autoDBBackup = IAManager.DB_BACKUP_NO_INFO;
-		} else if (getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_maint'").equals( //$NON-NLS-1$
-				"ON") //$NON-NLS-1$
-				&& getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_db_backup'").equals( //$NON-NLS-1$
-						"ON")) { //$NON-NLS-1$
+		} else if ("ON".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_maint'")) //$NON-NLS-1$ //$NON-NLS-2$
+				&& "ON".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='auto_db_backup'"))) { //$NON-NLS-1$ //$NON-NLS-2$
 			m_autoDBBackup = IAManager.DB_AUTO_BACKUP_ENABLED;
 			setAutoBackup(21);
 		} else {
@@ -548,10 +544,8 @@ public class BackupTAInput extends PartitionedTAInput {
 			m_loggingType = IAManager.DB_BACKUP_NO_INFO;
 			m_operationType = IAManager.DB_BACKUP_NO_INFO;
 			setDBLoggingType(19);
-		} else if (getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'").equals( //$NON-NLS-1$
-				"OFF") //$NON-NLS-1$
-				&& getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'").equals( //$NON-NLS-1$
-						"OFF")) { //$NON-NLS-1$
+		} else if ("OFF".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'")) //$NON-NLS-1$ //$NON-NLS-2$
+				&& "OFF".equals(getValues(m_connection, "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'"))) { //$NON-NLS-1$ //$NON-NLS-2$
 			m_loggingType = IAManager.DB_LOGGING_TYPE_CIRCULAR;
 			m_operationType = IAManager.DB_BACKUP_NO;
 			setDBLoggingType(19);
@@ -632,6 +626,17 @@ public class BackupTAInput extends PartitionedTAInput {
 			}
 		} catch (SQLException e) {
 			// Do nothing
+		} finally {
+			if (rsDbm != null) {
+				try {
+					Statement stmt = rsDbm.getStatement();
+					rsDbm.close();
+					if (stmt != null)
+						stmt.close();
+				} catch (SQLException e) {
+					// Do nothing
+				}
+			}
 		}
 
 		return dbm;
