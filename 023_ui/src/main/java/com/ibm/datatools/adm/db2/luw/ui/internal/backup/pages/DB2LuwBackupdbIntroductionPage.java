@@ -182,8 +182,8 @@ public class DB2LuwBackupdbIntroductionPage extends AbstractGUIElement implement
 		
 		FormData tablespaceData = new FormData();
 		tablespaceData.top = new FormAttachment(onlineLabel,spacing);
-		tablespaceData.left = new FormAttachment(100,spacing);
-		tablespaceData.bottom = new FormAttachment(0,3*spacing);
+		tablespaceData.left = new FormAttachment(0,spacing);
+		tablespaceData.bottom = new FormAttachment(100,-3*spacing);
 		tablespaceLabel.setLayoutData(tablespaceData);
 		
 		m_toolkit.adapt(m_dbDetailsGroup);
