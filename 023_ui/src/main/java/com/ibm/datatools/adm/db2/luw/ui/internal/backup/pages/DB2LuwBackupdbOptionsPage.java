@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -93,6 +95,11 @@ public class DB2LuwBackupdbOptionsPage extends AbstractGUIElement implements Sel
 		final int spacing = 5;		
 		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);	
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new TableWrapLayout());
 		m_form.setText(IAManager.DB_BACKUP_OPTIONS_HEADING);
 		m_toolkit.decorateFormHeading(m_form);
