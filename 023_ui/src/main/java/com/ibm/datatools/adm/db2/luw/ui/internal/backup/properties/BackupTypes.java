@@ -115,9 +115,8 @@ public class BackupTypes {
     		if(s.equals(type)) return ++theType;
     		++theType;
     	}
-    	// With no match the counter has moved past every entry, giving 10 for six names, the same
-    	// value as MEDIA_TYPE_SNAPSHOT.
-    	return theType;
+    	// With no match -1 is returned, a value that no media code uses.
+    	return -1;
     	
     }
     
