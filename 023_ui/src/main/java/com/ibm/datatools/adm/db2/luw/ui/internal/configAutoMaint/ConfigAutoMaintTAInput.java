@@ -172,10 +172,14 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 				return;
 			}
 			ResultSet rsDbm = ConfigAutoMaintTAInput.exec(conn, query);
+			try{
 			while(rsDbm.next()){
 				String value = rsDbm.getString(1);
 				String name = rsDbm.getString(2);
 				setAValue(name, value);
+			}
+			}finally{
+				rsDbm.getStatement().close();
 			}
 		}catch(SQLException e){
 			//don't care
@@ -183,10 +187,12 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 
 		final String action = "MAINTENANCE_WINDOW";
 		Blob xmldata = null;
+		CallableStatement callStmt = null;
+		InputStream is = null;
 		try{
 			String procName = "SYSPROC.AUTOMAINT_GET_POLICY" ;
 			String sql = "CALL " + procName + "(?, ?)";
-			CallableStatement callStmt = conn.prepareCall( sql);
+			callStmt = conn.prepareCall( sql);
 			callStmt.setString(1,action );
 
 			callStmt.registerOutParameter(2, Types.BLOB);
@@ -198,7 +204,6 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 
 			xmldata = callStmt.getBlob(2);
 
-			InputStream is;
 			is = xmldata.getBinaryStream();
 
 			javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
@@ -280,6 +285,9 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 			}
 		}catch(Exception e) {
 			//don't care
+		}finally{
+			try{ if(is != null) is.close(); }catch(Exception e){}
+			try{ if(callStmt != null) callStmt.close(); }catch(Exception e){}
 		}
 	}
 
@@ -480,14 +488,14 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 
 
 	/**
-	 * Validates the maintenance window settings; always valid when no online window is created.
+	 * Validates the maintenance window settings; always valid when no maintenance window is created.
 	 */
 	public boolean isValid() {
 		boolean valid = true;
 
 		// When windows are requested, both the online and the offline settings are checked. Each
 		// needs at least one weekday and a non-blank days-of-month value.
-		if(!this.createOnlineMaintWindows){
+		if(!this.createOnlineMaintWindows && !this.createOfflineMaintWindows){
 			return true;
 		}
 		valid = valid  && (this.isMondayOnline() ||
@@ -890,10 +898,11 @@ public class ConfigAutoMaintTAInput extends TaskAssistantInput
 	}
 
 	/**
-	 * Unlike the other setters, this one does not call updated().
+	 * Like the other setters, this one calls updated().
 	 */
 	public void setCreateOfflineMaintWindows(boolean createOfflineMaintWindows) {
 		this.createOfflineMaintWindows = createOfflineMaintWindows;
+		updated();
 
 	}
 
