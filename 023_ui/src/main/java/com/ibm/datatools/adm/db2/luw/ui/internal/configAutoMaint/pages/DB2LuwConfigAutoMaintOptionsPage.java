@@ -11,6 +11,8 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -113,6 +115,11 @@ public class DB2LuwConfigAutoMaintOptionsPage extends
  
         toolkit = new FormToolkit(p_composite.getDisplay());
         l_Form = toolkit.createForm(p_composite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
 		l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.CONFIG_AUTO_MAINT_OPTIONS_TITLE);
         toolkit.decorateFormHeading(l_Form);
