@@ -9,7 +9,6 @@ import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
 
 /**
  * This class is the label provider for all the columns.
@@ -78,8 +77,7 @@ public class ConfigureColumnLabelProvider extends ColumnLabelProvider {
 		//If the parameter cannot have its change made stick, then it is invalid	    
 		if(element instanceof ConfigureParameter && 
 			!((ConfigureParameter)element).isValid() )
-				return reg.getColorDescriptor("red").
-					createColor(Display.getDefault());
+				return reg.get("red");
 		else 
 			return null;
 	}
