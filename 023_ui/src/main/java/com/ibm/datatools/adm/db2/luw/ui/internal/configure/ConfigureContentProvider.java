@@ -71,7 +71,8 @@ public class ConfigureContentProvider implements ITreeContentProvider {
 	 * @param viewer is the viewer that we are providing data for
 	 */
 	public ConfigureContentProvider(ConfigureInput config, TreeViewer viewer) {
-		// instance is left null here, so getParameters and resetParameters throw until it is set.
+		// instance is left null here, so getParameters returns null and resetParameters throws until
+		// it is set.
 		this.configureInput = config;
 		this.viewer = viewer;
 
@@ -180,7 +181,7 @@ public class ConfigureContentProvider implements ITreeContentProvider {
 	}
 
 	public ConfigureParameterList getParameters() {
-		return this.instance.getParameters();
+		return this.instance != null ? this.instance.getParameters() : this.parameters;
 	}
 
 
