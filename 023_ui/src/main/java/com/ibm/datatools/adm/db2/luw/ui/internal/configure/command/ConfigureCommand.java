@@ -198,6 +198,8 @@ public class ConfigureCommand {
 		resetCommand();
 		this.commandType = commandType;
 		buildPrefix();
+		if (commandType != FLUSH)
+		  setIsDb(isDb);
 	}
 	
 	public String getCommandType()
@@ -228,7 +230,7 @@ public class ConfigureCommand {
 		
 		command.set(name,(String)param.getName());
 		command.set(space,strings[space]);
-		command.set(value,(String)param.getDeferredValue());
+		command.set(value,param.getDeferredValue()==null ? " " : (String)param.getDeferredValue()); //$NON-NLS-1$
 		if (auto.equals("AUTOMATIC")) { //$NON-NLS-1$
 			command.set(AUTOMATIC,strings[AUTOMATIC]);
 			command.set(MANUAL," "); //$NON-NLS-1$
