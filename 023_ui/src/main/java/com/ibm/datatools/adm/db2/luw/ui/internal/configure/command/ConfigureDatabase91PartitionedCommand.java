@@ -77,11 +77,11 @@ public class ConfigureDatabase91PartitionedCommand extends
 				
 				// get all parts up to next SET CLIENT
 				commandToUse = current;
-				// Assumes a SET CLIENT line is never the last one; otherwise indexing past the end
-				// throws.
+				// A SET CLIENT line may be the last one; then no further commands are added.
 				++i;
 				
-				current = commands[i];
+				if ( i < commands.length )
+					current = commands[i];
 				
 				while (!current.startsWith("SET CLIENT") ) { //$NON-NLS-1$
 					commandToUse += ";" + current;		//$NON-NLS-1$
