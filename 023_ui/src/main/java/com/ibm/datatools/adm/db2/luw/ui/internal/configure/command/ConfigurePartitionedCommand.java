@@ -210,9 +210,9 @@ public abstract class ConfigurePartitionedCommand extends PartitionedCommand {
 			// emitted by name alone, plus its flag keyword if that changed.
 			if (parameter.isDirty()) {
 				currentParameter = parameter.getName();
-				// Values are compared case-insensitively, so a change only in letter case is not
+				// Values are compared case-sensitively, so a change only in letter case is
 				// treated as a value change.
-				if (!parameter.getDefaultValue().equalsIgnoreCase(parameter.getDeferredValue())) {
+				if (!parameter.getDefaultValue().equals(parameter.getDeferredValue())) {
 					currentParameter = new StringBuilder(currentParameter).append(SPACE).append(parameter.getDeferredValue()).toString();
 					
 					// Once any logging parameter sets the flag, later parameters cannot clear it.
