@@ -149,6 +149,14 @@ public class ConfigureMemberInstance extends CheckBoxListSDClusterModel {
 			metadata = new ConfigureMetadata (doc);
 		} catch (Exception ex) {
 		    // do nothing; had a problem creating the document
+		} finally {
+			if (inputMember != null) {
+				try {
+					inputMember.close();
+				} catch (Exception closeEx) {
+					// ignore; nothing more to do with the stream
+				}
+			}
 		}		
 	}
 	/**
@@ -177,9 +185,9 @@ public class ConfigureMemberInstance extends CheckBoxListSDClusterModel {
 	 */
 	public boolean isCurrentMemberDirty() {
 		// This goes through getParametersFor, so it can trigger a load; if the member has no
-		// parameters the list is null and isDirty throws.
+		// parameters the list is null and the member is not dirty.
 		ConfigureParameterList list = getParametersFor(getCurrentMember());
-		if (list.isDirty()) {
+		if (list != null && list.isDirty()) {
 			return true;
 		}
 		return false;
@@ -253,7 +261,9 @@ public class ConfigureMemberInstance extends CheckBoxListSDClusterModel {
 		// Every dirty parameter is copied into the current member's list, whatever member it came
 		// from.
 		ConfigureParameterList currentParameterList = this.getParametersFor(this.getCurrentMember());
-		currentParameterList.copyParameterValue(dirty);
+		if (currentParameterList != null) {
+			currentParameterList.copyParameterValue(dirty);
+		}
 	}
 	
 	public void resetCommand() {
