@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -114,6 +115,10 @@ public class ConfigureModelHelper extends ModelHelper
 		catch(SQLException e)
 		{
 			// exception ignored
+		}
+		finally
+		{
+			closeResultSet(rs);
 		}
 
 		// The same object that was passed in is returned, updated in place rather than replaced.
@@ -246,6 +251,10 @@ public class ConfigureModelHelper extends ModelHelper
 		catch(SQLException  | XPathExpressionException e)
 		{
 			//Exception ignored at this point
+		}
+		finally
+		{
+			closeResultSet(rs);
 		}
 
 		return parameters;
@@ -563,6 +572,29 @@ public class ConfigureModelHelper extends ModelHelper
 		else return valueFromDatabase;
 	}
 
+	private void closeResultSet(ResultSet rs)
+	{
+		if(rs == null) return;
+		Statement stmt = null;
+		try
+		{
+			stmt = rs.getStatement();
+			rs.close();
+		}
+		catch(SQLException e)
+		{
+			// exception ignored
+		}
+		try
+		{
+			if(stmt != null) stmt.close();
+		}
+		catch(SQLException e)
+		{
+			// exception ignored
+		}
+	}
+
 	/**
 	 * This method creates a preparedStatement using a command and a vector of parameters. It then performs a prepared exec and 
 	 * returns the resulting ResultSet.
@@ -576,9 +608,10 @@ public class ConfigureModelHelper extends ModelHelper
 	public ResultSet execPrepared(Connection conn, String command, Vector<String> parameters)
 	{
 		if(conn == null) return null;
+		PreparedStatement pstmt = null;
 		try
 		{
-			PreparedStatement pstmt = conn.prepareStatement(command);  
+			pstmt = conn.prepareStatement(command);  
 			Iterator<String> i = parameters.iterator();
 			int curr = 1;
 			while(i.hasNext())
@@ -590,6 +623,17 @@ public class ConfigureModelHelper extends ModelHelper
 		}
 		catch(SQLException e)
 		{
+			if(pstmt != null)
+			{
+				try
+				{
+					pstmt.close();
+				}
+				catch(SQLException e2)
+				{
+					// exception ignored
+				}
+			}
 			return null;
 		}
 	}
