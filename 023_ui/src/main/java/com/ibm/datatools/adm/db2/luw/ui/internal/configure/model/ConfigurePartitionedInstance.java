@@ -173,6 +173,14 @@ public class ConfigurePartitionedInstance extends PartitionedInstance {
     	}
     	catch(Exception e)
     	{}		
+    	finally {
+    		if (inputDatabase != null) {
+    			try {
+    				inputDatabase.close();
+    			} catch (Exception e) {
+    			}
+    		}
+    	}
 	}
 	
 	/**
