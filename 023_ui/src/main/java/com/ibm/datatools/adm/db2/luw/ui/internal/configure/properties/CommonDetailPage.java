@@ -5,6 +5,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -25,7 +27,7 @@ public class CommonDetailPage extends AbstractGUIElement {
 
     public CommonDetailPage(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl, EObject sel, TaskAssistantInput input) {
         
-        FormToolkit toolkit=null;
+        final FormToolkit toolkit;
         
         if(sel instanceof Database){
             // Kept only when the selection is a Database; any other selection, including null,
@@ -36,6 +38,11 @@ public class CommonDetailPage extends AbstractGUIElement {
         toolkit = new FormToolkit(composite.getDisplay());
         // Create a Form to support Page Title
         Form form = toolkit.createForm(composite);
+        form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         // GridLayout with one column, so each label below sits on its own row.
         form.getBody().setLayout( new GridLayout());
         
