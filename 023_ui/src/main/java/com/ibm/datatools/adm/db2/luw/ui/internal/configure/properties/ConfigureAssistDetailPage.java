@@ -5,6 +5,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -28,7 +30,7 @@ public class ConfigureAssistDetailPage extends AbstractGUIElement {
      */
     public ConfigureAssistDetailPage(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl, EObject sel, TaskAssistantInput input) {
         
-        FormToolkit toolkit=null;
+        final FormToolkit toolkit;
         
         if(sel instanceof Database){
             // Set only for a Database selection; otherwise the field stays null.
@@ -38,6 +40,11 @@ public class ConfigureAssistDetailPage extends AbstractGUIElement {
         toolkit = new FormToolkit(composite.getDisplay());
         // Create a Form to support Page Title
         Form form = toolkit.createForm(composite);
+        form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         // A one-column grid puts every label on its own row.
         form.getBody().setLayout(new GridLayout());
         
