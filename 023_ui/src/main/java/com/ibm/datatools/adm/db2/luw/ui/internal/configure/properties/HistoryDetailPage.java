@@ -5,6 +5,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -34,6 +36,12 @@ public class HistoryDetailPage extends AbstractGUIElement {
         toolkit = new FormToolkit(composite.getDisplay());
         // Create a Form to support Page Title
         Form form = toolkit.createForm(composite);
+        final FormToolkit formToolkit = toolkit;
+        form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                formToolkit.dispose();
+            }
+        });
         // A one-column grid places each label on its own row.
         form.getBody().setLayout( new GridLayout());
         
