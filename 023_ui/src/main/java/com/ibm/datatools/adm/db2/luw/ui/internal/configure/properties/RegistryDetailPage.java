@@ -5,6 +5,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -34,8 +36,13 @@ public class RegistryDetailPage extends AbstractGUIElement {
 
 		// This page makes its own toolkit and form on the given composite instead of using the
 		// passed factory.
-		FormToolkit toolkit = new FormToolkit(c.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(c.getDisplay());
 		Form form = toolkit.createForm(c);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new GridLayout());
 		// Title and labels are literal English strings, not taken from IAManager.
 		form.setText("Registry Variables");
