@@ -69,8 +69,9 @@ public class ConfigureCommandHandler {
 			String command = commands[i];
 			// Null entries in the command array are skipped rather than sent.
 			if (command != null) {
+				CallableStatement cstmt = null;
 				try {
-					CallableStatement cstmt = connection.prepareCall(call);
+					cstmt = connection.prepareCall(call);
 					cstmt.setString(1, command);
 					cstmt.execute();
 				} catch (SQLException sqle) {
@@ -79,6 +80,13 @@ public class ConfigureCommandHandler {
 					// Only the SQL error code and message survive; the original SQLException is
 					// not chained.
 					throw new ConfigureCommandException("Command failed.  Error code: " + sqlCode + " Message: " + message);
+				} finally {
+					if (cstmt != null) {
+						try {
+							cstmt.close();
+						} catch (SQLException e) {
+						}
+					}
 				}
 			}
 		}
@@ -117,8 +125,9 @@ public class ConfigureCommandHandler {
 		Vector<String> prep = new Vector<String>();
 		prep.add(partition);
 		prep.add(name.toLowerCase());
+		ResultSet rs = null;
 		try {
-			ResultSet rs = execPrepared(conn, command, prep);
+			rs = execPrepared(conn, command, prep);
 			if (rs.next()) {
 				DatabaseParameter d = new DatabaseParameter();
 				d.setName(name);
@@ -131,7 +140,9 @@ public class ConfigureCommandHandler {
 			}
 		} catch (SQLException sqle) {
 				throw new ConfigureException(sqle.getMessage());
-		} 
+		} finally {
+			close(rs);
+		}
 		// Returns null when no row matches the name on the current partition.
 		return null;
 	}
@@ -141,8 +152,9 @@ public class ConfigureCommandHandler {
 		String command = "SELECT value, value_flags, deferred_value, deferred_value_flags FROM SYSIBMADM.DBMCFG WHERE name = ?";
 		Vector<String> prep = new Vector<String>();
 		prep.add(name.toLowerCase());
+		ResultSet rs = null;
 		try {
-			ResultSet rs = execPrepared(conn, command, prep);
+			rs = execPrepared(conn, command, prep);
 			if (rs.next()) {
 				InstanceParameter i = new InstanceParameter();
 				i.setName(name);
@@ -154,7 +166,9 @@ public class ConfigureCommandHandler {
 			}
 		} catch (SQLException sqle) {
 				throw new ConfigureException(sqle.getMessage());
-		} 
+		} finally {
+			close(rs);
+		}
 		// Returns null when the instance has no parameter of that name.
 		return null;
 	}
@@ -165,8 +179,9 @@ public class ConfigureCommandHandler {
 		String command = ConfigureConstants.DB_CFG_QUERY;
 		Vector<String> prep = new Vector<String>();
 		prep.add(part);
+		ResultSet rs = null;
 		try {
-			ResultSet rs = execPrepared(conn, command, prep);
+			rs = execPrepared(conn, command, prep);
 			// The rs null check covers execPrepared returning null for a missing connection, which
 			// yields an empty list.
 			while (rs != null && rs.next()) {
@@ -295,6 +310,8 @@ public class ConfigureCommandHandler {
 			throw new ConfigureException(sqle.getMessage());
 		} catch(XPathExpressionException e){
 			throw new ConfigureException(e.getMessage());	
+		} finally {
+			close(rs);
 		}
 		
 		return params;
@@ -304,8 +321,9 @@ public class ConfigureCommandHandler {
 		Connection conn = helper.getConnection();
 		ConfigureParameterList params = new ConfigureParameterList();
 		String command = ConfigureConstants.DBM_CFG_QUERY;
+		ResultSet rs = null;
 		try {
-			ResultSet rs = exec(conn, command);
+			rs = exec(conn, command);
 			while (rs != null && rs.next()) {
 				InstanceParameter i = new InstanceParameter();
 				String name = rs.getString("NAME").toUpperCase();
@@ -412,6 +430,8 @@ public class ConfigureCommandHandler {
 			throw new ConfigureException(sqle.getMessage());
 		} catch(XPathExpressionException e){
 			throw new ConfigureException(e.getMessage());
+		} finally {
+			close(rs);
 		}
 		
 		return params;
@@ -423,11 +443,11 @@ public class ConfigureCommandHandler {
 		String command = "SELECT reg_var_name, reg_var_value, is_aggregate, aggregate_name, level FROM SYSIBMADM.REG_VARIABLES WHERE dbpartitionnum = ?";
 		Vector<String> prep = new Vector<String>();
 		prep.add(part);
+		ResultSet rs = null;
 		try {
-			ResultSet rs = execPrepared(conn, command, prep);
-			// No null check on rs here, so a null connection fails with a NullPointerException
-			// instead of an empty list.
-			while (rs.next()) {
+			rs = execPrepared(conn, command, prep);
+			// The rs null check covers a missing connection, which yields an empty list.
+			while (rs != null && rs.next()) {
 				RegistryVariable rv = new RegistryVariable();
 				String name = rs.getString("REG_VAR_NAME").toUpperCase();
 				rv.setName(name);
@@ -459,6 +479,8 @@ public class ConfigureCommandHandler {
 			throw new ConfigureException(sqle.getMessage());
 		} catch(XPathExpressionException e){
 		throw new ConfigureException(e.getMessage());
+		} finally {
+			close(rs);
 		}
 		return params;
 	}
@@ -474,16 +496,31 @@ public class ConfigureCommandHandler {
 		// Stays empty if the query returns no row or the connection is null; with several rows the
 		// last one wins.
 		String part = "";
+		ResultSet rsPart = null;
 		try {
-			ResultSet rsPart = exec(conn, command);
+			rsPart = exec(conn, command);
 			while (rsPart != null && rsPart.next()) {
 				part = rsPart.getString(1);
 			}
 		} catch (SQLException sqle) {
 				throw new ConfigureException(sqle.getMessage());
+		} finally {
+			close(rsPart);
 		}
 		
 		return part;
+	}
+	
+	private static void close(ResultSet rs) {
+		if (rs != null) {
+			try {
+				Statement stmt = rs.getStatement();
+				rs.close();
+				if (stmt != null)
+					stmt.close();
+			} catch (SQLException sqle) {
+			}
+		}
 	}
 	
 	public static ResultSet exec(Connection conn, String command) throws SQLException {
