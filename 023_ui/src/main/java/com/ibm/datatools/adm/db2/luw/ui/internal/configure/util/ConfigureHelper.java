@@ -243,7 +243,14 @@ public class ConfigureHelper {
 				DocumentBuilder db = dbf.newDocumentBuilder();
 	    		// Normalizing merges adjacent text nodes so ConfigureMetadata reads each element's
 	    		// text as a single node.
-	    		Document doc = db.parse(inputDatabase);
+	    		Document doc;
+	    		try {
+	    			doc = db.parse(inputDatabase);
+	    		} finally {
+	    			if (inputDatabase != null) {
+	    				inputDatabase.close();
+	    			}
+	    		}
 	    		doc.getDocumentElement().normalize();
 	    		databaseMetadata = new ConfigureMetadata(doc);
 	    	}
@@ -258,7 +265,14 @@ public class ConfigureHelper {
 
 	    		DocumentBuilderFactory dbf2 = DocumentBuilderFactory.newInstance();
 	    		DocumentBuilder db2 = dbf2.newDocumentBuilder();
-	    		Document doc2 = db2.parse(inputInstance);
+	    		Document doc2;
+	    		try {
+	    			doc2 = db2.parse(inputInstance);
+	    		} finally {
+	    			if (inputInstance != null) {
+	    				inputInstance.close();
+	    			}
+	    		}
 	    		doc2.getDocumentElement().normalize();
 	    		instanceMetadata = new ConfigureMetadata(doc2);
 	    	}
@@ -781,7 +795,7 @@ public class ConfigureHelper {
 					}
 				});
 		immediateColumn.setEditingSupport(new ConfigureEditingSupport(
-				treeViewer, ConfigureConstants.ColumnIndex.AUTOMATIC, provider
+				treeViewer, ConfigureConstants.ColumnIndex.IMMEDIATE, provider
 						.getParameters()));
 
 		treeViewer.setColumnProperties(columnNames);
@@ -894,15 +908,21 @@ public class ConfigureHelper {
 					ConfigureCommand c = new ConfigureCommand(3);
 					c.setParameter(current);
 					script.add(c);
-					// Each parameter's dirty state is cleared as soon as its command is queued,
-					// before the update is sent, so the flags stay cleared even if the update then
-					// throws.
-					current.reset();
 				}
 			}
 			if (script.size() > 0) {
 				ConfigureCommandHandler.updateConfigureParameters(connection,
 						script);
+				// Dirty state is cleared only once the update has been sent, so the flags stay
+				// set if the update throws.
+				Iterator<ConfigureParameter> sent = provider.getParameters()
+						.iterator();
+				while (sent.hasNext()) {
+					current = sent.next();
+					if (current.isDirty()) {
+						current.reset();
+					}
+				}
 			} else {
 				// With nothing changed, the monitor is marked cancelled and no update is sent.
 				monitor.setCanceled(true);
@@ -949,6 +969,7 @@ public class ConfigureHelper {
 			}
 		} catch (ConfigureCommandException cce) {
 			cce.printStackTrace();
+			commands = new String[0];
 		}
 
 		// Null entries are counted and dropped, so the returned array holds only real commands.
