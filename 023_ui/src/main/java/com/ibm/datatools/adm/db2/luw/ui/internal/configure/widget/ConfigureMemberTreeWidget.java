@@ -405,11 +405,13 @@ public class ConfigureMemberTreeWidget extends ConfigureTreeWidget {
 	 * The apply combo is enabled only while the current member has pending changes.
 	 */
 	public void refreshAfterChangedContext() {
-		if (getMemberModel().isCurrentMemberDirty()) {
-			applyMemberCombo.setEnabled(true);
-		}
-		else {
-			applyMemberCombo.setEnabled(false);
+		if (applyMemberCombo != null) {
+			if (getMemberModel().isCurrentMemberDirty()) {
+				applyMemberCombo.setEnabled(true);
+			}
+			else {
+				applyMemberCombo.setEnabled(false);
+			}
 		}
 		configureInput.modified();
 		configureInput.updated();
