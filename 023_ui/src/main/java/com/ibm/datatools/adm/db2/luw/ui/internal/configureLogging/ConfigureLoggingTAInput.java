@@ -111,9 +111,11 @@ public class ConfigureLoggingTAInput extends PartitionedTAInput {
 		String queryLoggingType = "SELECT NAME, VALUE FROM SYSIBMADM.DBCFG WHERE NAME IN "+
 		"('logarchmeth1', 'logprimary', 'logsecond', 'logfilsiz', 'failarchpath', 'logpath', 'mirrorlogpath')";
 		String logType = "";
+		Statement stat = null;
+		ResultSet rs = null;
 		try{
-			Statement stat = conn.createStatement();
-			ResultSet rs = stat.executeQuery(queryLoggingType);
+			stat = conn.createStatement();
+			rs = stat.executeQuery(queryLoggingType);
 			String name, value;
 			while(rs.next()){
 				name = rs.getString(1);
@@ -177,6 +179,17 @@ public class ConfigureLoggingTAInput extends PartitionedTAInput {
 			stat.close();
 		}catch (SQLException e){
 			e.printStackTrace();
+		}finally{
+			try{
+				if (rs != null) rs.close();
+			}catch (SQLException e){
+				e.printStackTrace();
+			}
+			try{
+				if (stat != null) stat.close();
+			}catch (SQLException e){
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -313,8 +326,9 @@ public class ConfigureLoggingTAInput extends PartitionedTAInput {
 		// partitioned change commands are only produced when the update affects a single partition
 		if (instanceModel.isPartitioned() && instanceModel.doesUpdateAffectOnePartitionOnly()) {
 			ConfigureLoggingPartitionedCommand command = new ConfigureLoggingPartitionedCommand(instanceModel);
+			String[] commands = generateCommands();
 			command.setBackupCommands(backupChangeCommands);
-			command.setCommands(generateCommands());
+			command.setCommands(commands);
 			return command.generateChangeCommands();
 		}
 
