@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -77,6 +79,11 @@ public class DB2LuwConfigureLoggingSizePage extends AbstractGUIElement implement
   	 
     	toolkit = new FormToolkit(p_composite.getDisplay());
     	l_Form = toolkit.createForm(p_composite);
+    	l_Form.addDisposeListener(new DisposeListener() {
+    		public void widgetDisposed(DisposeEvent e) {
+    			toolkit.dispose();
+    		}
+    	});
     	l_Form.getBody().setLayout(new FormLayout());
     	l_Form.setText(IAManager.CONFIG_LOGGING_SIZE_TITLE);
     	toolkit.decorateFormHeading(l_Form);
@@ -154,6 +161,8 @@ public class DB2LuwConfigureLoggingSizePage extends AbstractGUIElement implement
 		
 		infiniteButton = toolkit.createButton(sizeGroup, IAManager.CONFIG_LOGGING_SIZE_INFINITE, SWT.CHECK);
 		infiniteButton.addSelectionListener(this);
+		infiniteButton.setSelection(input.getLogSecond() == -1);
+		secLogSpinner.setEnabled(!infiniteButton.getSelection());
 		// Enablement is set once here and then refined in validateInput by the logging type.
 		infiniteButton.setEnabled(input.canEnableInfiniteLogging());
 		toolkit.adapt(sizeGroup);		
