@@ -15,6 +15,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -118,6 +120,12 @@ public class DB2LuwConfigureLoggingTypePage extends AbstractGUIElement implement
 public void fillBody(Composite p_composite) {
     toolkit = new FormToolkit(p_composite.getDisplay());
 	l_Form = toolkit.createForm (p_composite);
+	final FormToolkit pageToolkit = toolkit;
+	l_Form.addDisposeListener(new DisposeListener() {
+		public void widgetDisposed(DisposeEvent e) {
+			pageToolkit.dispose();
+		}
+	});
 	Composite body = l_Form.getBody();
 	// FormLayout lets each group attach to the bottom of the one above, so the setup calls below
 	// must run in this order.
