@@ -53,7 +53,7 @@ public class CreateDBModel{
 	// Returns the first column of the last row, or null if the connection is closed or the query fails.
 	public static String getValues(Connection conn, String query) {
 		String dbm = null;
-		ResultSet rsDbm;
+		ResultSet rsDbm = null;
 		try {
 			// A closed connection yields null without running the query.
 			if (conn.isClosed()) {
@@ -66,6 +66,17 @@ public class CreateDBModel{
 				dbm = rsDbm.getString(1);
 			}
 		} catch (SQLException e) {
+		} finally {
+			if (rsDbm != null) {
+				try {
+					Statement stmt = rsDbm.getStatement();
+					rsDbm.close();
+					if (stmt != null) {
+						stmt.close();
+					}
+				} catch (SQLException e) {
+				}
+			}
 		}
 		return dbm;
 	}
