@@ -158,13 +158,13 @@ public class CreateTAInput extends TaskAssistantInput {
 			for (String directory : directories) {
 				paths.add(directory);
 			}
-			clause.append(" MANAGED BY SYSTEM USING ").append(quotedList(paths)); //$NON-NLS-1$
+			clause.append(" MANAGED BY SYSTEM USING (").append(quotedList(paths)).append(')'); //$NON-NLS-1$
 		} else if (database && containers != null && containers.length > 0) {
 			dms = true;
 			clause.append(" MANAGED BY DATABASE USING ("); //$NON-NLS-1$
 			for (int i = 0; i < containers.length; i++) {
 				String type = "DEVICE".equals(containers[i][1]) ? "DEVICE" : "FILE"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				long pages = sizes == null || i >= sizes.length ? 0 : (long) Double.parseDouble(sizes[i]);
+				long pages = sizes == null || i >= sizes.length || sizes[i].trim().length() == 0 ? 0 : (long) Double.parseDouble(sizes[i].trim());
 				clause.append(i == 0 ? "" : ", ").append(type).append(' ').append(quotedLiteral(containers[i][0])).append(' ').append(pages); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			clause.append(')');
@@ -177,6 +177,8 @@ public class CreateTAInput extends TaskAssistantInput {
 		if (dms && !"TEMPORARY".equals(kind)) { //$NON-NLS-1$
 			if (!autoResize) {
 				clause.append(" AUTORESIZE NO"); //$NON-NLS-1$
+			} else if (clause.indexOf(" MANAGED BY DATABASE") == 0) { //$NON-NLS-1$
+				clause.append(" AUTORESIZE YES"); //$NON-NLS-1$
 			}
 			clause.append(option(" INITIALSIZE ", initial, initialUnit)); //$NON-NLS-1$
 			if (autoResize) {
@@ -206,7 +208,7 @@ public class CreateTAInput extends TaskAssistantInput {
 		for (String path : paths) {
 			list.append(list.length() == 0 ? "" : ", ").append(quoted(path)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		return paths.size() > 1 ? "(" + list + ")" : list.toString(); //$NON-NLS-1$ //$NON-NLS-2$
+		return list.toString();
 	}
 
 	/** The page size in K ("4 K" gives 4, "32 K" gives 32). */
