@@ -15,6 +15,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -136,6 +138,12 @@ public class DB2LuwCreateAutoMaintenancePage extends AbstractGUIElement implemen
 
         // create form, display it on composite, decorate, and set base layout
         l_Form = toolkit.createForm(p_composite);
+        final FormToolkit formToolkit = toolkit;
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                formToolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.CONFIG_AUTO_MAINT_OPTIONS_TITLE);
         toolkit.decorateFormHeading(l_Form);
