@@ -9,6 +9,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -39,8 +41,13 @@ public class DB2LuwCreateNamePage extends AbstractGUIElement {
 	public DB2LuwCreateNamePage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl,
 			SQLObject p_sel, TaskAssistantInput taInput) {
 		this.input = (CreateTAInput) taInput;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		final Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.DB_CREATE_NAME_TITLE);
 		toolkit.decorateFormHeading(form);
 		Composite body = form.getBody();
