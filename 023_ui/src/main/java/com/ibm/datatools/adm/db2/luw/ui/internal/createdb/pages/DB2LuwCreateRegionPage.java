@@ -18,6 +18,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -139,8 +141,13 @@ public class DB2LuwCreateRegionPage extends AbstractGUIElement implements Select
 		String[] countries = CreateTypes.getCountries(nlsObjects);
 
 		// build form
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new TableWrapLayout());
 		l_Form.setText(IAManager.DB_CREATE_REGION_TITLE);
 		Composite body = l_Form.getBody();
@@ -399,13 +406,20 @@ public class DB2LuwCreateRegionPage extends AbstractGUIElement implements Select
 			identity16Button.setEnabled(isU);
 			UCANOButton.setEnabled(isU);
 			UCALTHButton.setEnabled(isU);
-			// Enabled state is changed but selection is not, so a radio button that is already
-			// selected stays selected after it is disabled.
+			// A selected radio button that becomes disabled gives way to the system collation.
 			compButton.setEnabled(!isU);
 			if(terr != null) {
 				// NLS collation is offered only for a non-UTF-8 codeset with territory "TH" in any
 				// case. For example, TH with UTF-8 leaves it disabled.
 				NLSButton.setEnabled(!isU && terr.equalsIgnoreCase("TH"));
+			}
+			Button[] collateButtons = {identity16Button, UCANOButton, UCALTHButton, compButton, NLSButton};
+			for (int i = 0; i < collateButtons.length; i++) {
+				if (collateButtons[i].getSelection() && !collateButtons[i].getEnabled()) {
+					collateButtons[i].setSelection(false);
+					systemButton.setSelection(true);
+					input.setCollate(IAManager.DB_CREATE_REGION_COLL_SYSTEM);
+				}
 			}
 		}
 	}
