@@ -21,6 +21,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -102,8 +104,12 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 	 * points at whatever unit now sits at that position.
 	 */
 	private void changeStorageUnitCombosIfPageSizeChanges(){
+		if(userTablespaceStoragePathUI == null){
+			return;
+		}
 		
 		int index=0;
+		int unitIndex;
 			
 		// change the storage unit combo for user tablespace.
 			
@@ -113,7 +119,9 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 		userTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().setItems(input.getStorageUnits());
 		userTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().select(index);
 	
+		unitIndex = userTablespaceStoragePathUI.hpStorageUnitCombo.getSelectionIndex();
 		userTablespaceStoragePathUI.hpStorageUnitCombo.setItems(input.getStorageUnits());
+		userTablespaceStoragePathUI.hpStorageUnitCombo.select(unitIndex);
 
 		// The size default follows the restored unit: index 0 gives 5120 in the first unit, index
 		// 1 gives 20 in the second. Any other index, including -1 for no selection, leaves the
@@ -132,7 +140,9 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 		catalogTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().setItems(input.getStorageUnits());
 		catalogTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().select(index);
 	
+		unitIndex = catalogTablespaceStoragePathUI.hpStorageUnitCombo.getSelectionIndex();
 		catalogTablespaceStoragePathUI.hpStorageUnitCombo.setItems(input.getStorageUnits());
+		catalogTablespaceStoragePathUI.hpStorageUnitCombo.select(unitIndex);
 
 		if(index==0){
 			catalogTablespaceStoragePathUI.hpSizeText.setText("5120"); //$NON-NLS-1$
@@ -148,7 +158,9 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 		tempTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().setItems(input.getStorageUnits());
 		tempTablespaceStoragePathUI.getHpTotalAllocatedStorageUnitCombo().select(index);
 	
+		unitIndex = tempTablespaceStoragePathUI.hpStorageUnitCombo.getSelectionIndex();
 		tempTablespaceStoragePathUI.hpStorageUnitCombo.setItems(input.getStorageUnits());
+		tempTablespaceStoragePathUI.hpStorageUnitCombo.select(unitIndex);
 
 		if(index==0){
 			tempTablespaceStoragePathUI.hpSizeText.setText("5120"); //$NON-NLS-1$
@@ -164,8 +176,13 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
     public void fillBody(Composite p_composite) {
         final int spacing = 5;
 
-        FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
         Form l_Form = toolkit.createForm(p_composite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.DB_CREATE_STORAGE_TITLE);
         Composite  l_body = (Composite) l_Form.getBody();
@@ -175,8 +192,8 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 		ModelHelper mh = new ModelHelper(input.getCp());
 		
 		// For V8.2 the page shows only a notice and returns early, so none of the storage fields
-		// are created. Any method that touches them, such as validateInput or the update methods,
-		// would then hit null fields.
+		// are created. Any method that touches them, such as validateInput, would then hit null
+		// fields; the update methods skip the unit combo rebuild in that case.
 		if(mh.versionEqual("V8.2")){
 			
 			// Storage settings are not available for V8.2.
@@ -278,8 +295,13 @@ public class DB2LuwCreateStoragePage extends AbstractTAGUIElement implements Sel
 		Composite autoStorageComposite = new Composite(parent, SWT.NONE);
 		autoStorageComposite.setLayout(new FormLayout());
 
-		FormToolkit toolkit = new FormToolkit(autoStorageComposite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(autoStorageComposite.getDisplay());
         Form l_Form = toolkit.createForm(autoStorageComposite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         Composite  l_body = (Composite) l_Form.getBody();
         toolkit.decorateFormHeading(l_Form);
