@@ -103,7 +103,7 @@ public abstract class AbstractCreateFirstDbDB2LUWWizardPage extends AbstractCrea
 		try (Socket socket = new Socket()) {
 			socket.connect(new InetSocketAddress(host, Integer.parseInt(portNumberText.getText().trim())), CONNECT_TIMEOUT);
 			reached = true;
-		} catch (IOException | NumberFormatException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			reached = false;
 		}
 		if (reached) {
