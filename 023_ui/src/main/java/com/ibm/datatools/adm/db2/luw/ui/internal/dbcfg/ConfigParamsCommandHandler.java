@@ -29,8 +29,9 @@ public class ConfigParamsCommandHandler {
 	 */
 	public static void executeConfigCommand(Connection conn, String command) throws ConfigParameterCommandException {
 		String call = "{CALL SYSPROC.ADMIN_CMD(?)}";
+		CallableStatement cstmt = null;
 		try {
-			CallableStatement cstmt = conn.prepareCall(call);
+			cstmt = conn.prepareCall(call);
 			cstmt.setString(1, command);
 			cstmt.execute();
 		}
@@ -39,6 +40,16 @@ public class ConfigParamsCommandHandler {
 			String message = sqle.getMessage();
 			
 			throw new ConfigParameterCommandException("Command failed.  Error code: " + sqlCode + " Message: " + message);
+		}
+		finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				}
+				catch (SQLException e) {
+					// ignore close failure
+				}
+			}
 		}
 	}
 	
@@ -57,8 +68,9 @@ public class ConfigParamsCommandHandler {
 			command = "SELECT * FROM SYSIBMADM.DBMCFG";
 			isDb = false;
 		}
+		ResultSet rsParams = null;
 		try {
-			ResultSet rsParams = exec(conn, command);
+			rsParams = exec(conn, command);
 			ConfigParameterList params = new ConfigParameterList();
 			
 			// Pseudo-randomly assign each parameter one of two categories.
@@ -82,6 +94,9 @@ public class ConfigParamsCommandHandler {
 		}
 		catch(SQLException sqle) {
 			throw new ConfigParameterException(sqle.getMessage());
+		}
+		finally {
+			closeResult(rsParams);
 		}
 	}
 	
@@ -119,8 +134,9 @@ public class ConfigParamsCommandHandler {
 	 */
 	public static String getDbmName(Connection conn) throws ConfigParameterException {
 		String query = "SELECT INST_NAME FROM SYSIBMADM.ENV_INST_INFO";
+		ResultSet rsDbm = null;
 		try {
-			ResultSet rsDbm = exec(conn, query);
+			rsDbm = exec(conn, query);
 			String dbm = null;
 			while (rsDbm.next()) {
 				dbm = rsDbm.getString(1);
@@ -130,12 +146,29 @@ public class ConfigParamsCommandHandler {
 		catch(SQLException sqle) {
 			throw new ConfigParameterException(sqle.getMessage());
 		}
+		finally {
+			closeResult(rsDbm);
+		}
 	}
 	
 	public static ResultSet exec(Connection conn, String command) throws SQLException {
 		Statement stmt = conn.createStatement();
 		ResultSet result = stmt.executeQuery(command);
 		return result;
+	}
+	
+	private static void closeResult(ResultSet rs) {
+		if (rs == null)
+			return;
+		try {
+			Statement stmt = rs.getStatement();
+			rs.close();
+			if (stmt != null)
+				stmt.close();
+		}
+		catch (SQLException e) {
+			// ignore close failure
+		}
 	}
 	
 	public static String copyright() {
