@@ -18,14 +18,14 @@ public class ConfigParamsContentProvider implements
 	protected ConfigParamsEditor editor;
 	
 	public ConfigParamsContentProvider(ConfigParamsEditor editor, Connection connection, int commandType) {
+		this.editor = editor;
+		// The editor's viewer must already exist here, so the provider has to be built after
+		// the TableViewer.
+		viewer = editor.getTableViewer();
 		try {
 			 // On load failure the exception is only printed and paramList stays null, so
-			 // getElements and dispose would then throw.
+			 // getElements then returns no rows.
 			 paramList = ConfigParamsCommandHandler.getAllParams(connection, commandType);
-			 this.editor = editor;
-			 // The editor's viewer must already exist here, so the provider has to be built after
-			 // the TableViewer.
-			 viewer = editor.getTableViewer();
 		}
 		catch(ConfigParameterException e) {
 			e.printStackTrace();
@@ -42,10 +42,15 @@ public class ConfigParamsContentProvider implements
 	}
 
 	public void dispose() {
-		paramList.removeChangeListener(this);
+		if (paramList != null) {
+			paramList.removeChangeListener(this);
+		}
 	}
 
 	public Object[] getElements(Object inputElement) {
+		if (paramList == null) {
+			return new Object[0];
+		}
 		return paramList.getConfigParameters().toArray();
 	}
 	
