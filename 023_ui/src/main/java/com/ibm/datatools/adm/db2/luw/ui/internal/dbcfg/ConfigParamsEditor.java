@@ -68,14 +68,18 @@ public class ConfigParamsEditor extends EditorPart {
 					ConfigParameterCommand c = new ConfigParameterCommand(3);
 					c.setParameter(curr);
 					script.add(c);
-					// Each parameter is reset while the script is built, before execution, so a
-					// failed save still leaves them marked clean while the editor stays dirty.
-					curr.reset();
 				}
 			}
 			if (script.size() > 0) {
 				Connection connection = ((ICatalogObject)m_database).getConnection();
 				ConfigParamsCommandHandler.setConfigParams(connection, script);
+				// Parameters are reset only after the script has run, so a failed save keeps them dirty.
+				Iterator<ConfigParameter> sentList = getConfigParamList().iterator();
+				while (sentList.hasNext()) {
+					curr = sentList.next();
+					if (curr.isDirty())
+						curr.reset();
+				}
 				modified(false);
 			}
 			else {
