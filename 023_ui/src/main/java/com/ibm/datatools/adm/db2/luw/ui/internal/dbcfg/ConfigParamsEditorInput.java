@@ -23,8 +23,8 @@ public class ConfigParamsEditorInput implements IEditorInput {
     	Connection connection = ((ICatalogObject)p_database).getConnection();
     	m_commandType = commandType;
 		try {
-			// On failure the instance name stays null, which then breaks equals for instance
-			// editors.
+			// On failure the instance name stays null, and such an instance editor then matches
+			// no other editor.
 			m_dbmName = ConfigParamsCommandHandler.getDbmName(connection);
 		} catch (ConfigParameterException e) {
 			e.printStackTrace();
@@ -90,7 +90,7 @@ public class ConfigParamsEditorInput implements IEditorInput {
             }
         }
         else {
-            if(this.getDbmName().equals(existingEditor.getDbmName())) {
+            if(this.getDbmName() != null && this.getDbmName().equals(existingEditor.getDbmName())) {
                 return true;
             }        	
         }
