@@ -19,6 +19,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -110,8 +112,13 @@ public class ExportTableIntroductionPage extends AbstractGUIElement implements
         // type fails here with ClassCastException.
         m_input = (ExportTableTAInput) input;
         // Page title and instruction.
-        FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
         final Form l_Form = toolkit.createForm(p_composite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         FormLayout layout = new FormLayout();
         l_Form.getBody().setLayout(layout);
         l_Form.setText(IAManager.Export_Table_Target_Title);
@@ -259,6 +266,7 @@ public class ExportTableIntroductionPage extends AbstractGUIElement implements
         // Message filename text box.
         messagefileTextBox = toolkit.createText(l_FileFormat, "");
         FormData messageTData = new FormData();
+        messageTData.top = new FormAttachment(messageLabel, 0, SWT.CENTER);
         messageTData.left = new FormAttachment(messageLabel, spacing * 2, SWT.RIGHT);
         messagefileTextBox.addModifyListener(this);
         messageTData.width = 400;
@@ -268,6 +276,7 @@ public class ExportTableIntroductionPage extends AbstractGUIElement implements
         messageButton = toolkit.createButton(l_FileFormat, IAManager.Export_Table_BrowseButton, SWT.PUSH);
         messageButton.setToolTipText(IAManager.Export_Table_BrowseTip);
         FormData messageBData = new FormData();
+        messageBData.top = new FormAttachment(messagefileTextBox, 0, SWT.TOP);
         messageBData.left = new FormAttachment(messagefileTextBox, spacing, SWT.RIGHT);
         messageButton.setLayoutData(messageBData);
         // A cancelled file dialog returns null and leaves the message file text unchanged.
