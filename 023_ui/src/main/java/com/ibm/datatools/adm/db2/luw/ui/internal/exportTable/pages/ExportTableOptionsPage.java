@@ -13,6 +13,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -132,6 +134,11 @@ public class ExportTableOptionsPage extends AbstractGUIElement implements Select
 		// create the main form for this content page
 		toolkit = new FormToolkit( p_composite.getDisplay() );
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		// and set its layout (setup layingout for the form itself)
 		final FormLayout layout = new FormLayout();
 		l_Form.getBody().setLayout( layout );
@@ -517,6 +524,7 @@ public class ExportTableOptionsPage extends AbstractGUIElement implements Select
 				// is stored quoted, for example TIMESTAMPFORMAT="YYYY/MM/DD HH".
 				if ( !timestampCombo.getText().isEmpty() ) 
 				{ 
+					m_input.removeCombo("TIMESTAMP");
 					m_input.setModifyBy("TIMESTAMPFORMAT=\"" + timestampCombo.getText() + "\"","del");
 				}
 				else 
