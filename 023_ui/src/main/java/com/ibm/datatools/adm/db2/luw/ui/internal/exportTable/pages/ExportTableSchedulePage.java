@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -49,8 +51,13 @@ public class ExportTableSchedulePage extends AbstractGUIElement implements
  */
 public ExportTableSchedulePage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl, TaskAssistantInput input){
 		
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new GridLayout());
 		l_Form.setText(IAManager.Export_Table_Schedule_Title);
 		
@@ -114,14 +121,14 @@ public ExportTableSchedulePage(Composite p_composite, TabbedPropertySheetWidgetF
 
 	/**
 	 * Acts only on a Database; null and any other object are ignored. The superclass always gets
-	 * true for readOnly, whatever was passed. It stops early once the vendor label is disposed.
+	 * true for readOnly, whatever was passed. It stops early when the vendor label is missing or disposed.
 	 */
 	public void update(SQLObject obj, boolean readOnly) {
 		if ( obj != null && ( obj instanceof Database ) ) {
 			
 			super.update( obj, true );
 
-			if ( m_vendorText.isDisposed() ) {
+			if ( m_vendorText == null || m_vendorText.isDisposed() ) {
 				return;
 			}
  
