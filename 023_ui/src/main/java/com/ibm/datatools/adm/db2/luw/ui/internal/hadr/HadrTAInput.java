@@ -167,7 +167,7 @@ public class HadrTAInput extends HadrInput {
      */
     public void FileTransfer(boolean copyBackupImage, boolean copyObjects) throws Exception {
         // The image file name is read once, before the job runs, and is reused for the job title
-        // and the transfer target.
+        // and, unless empty, the transfer target.
         final String fileName = getBackupAndRestoreOptions().getBackupImageFile();
         final boolean transferBackupImage = copyBackupImage;
         final boolean transferObjects = copyObjects;
@@ -208,18 +208,18 @@ public class HadrTAInput extends HadrInput {
                             String sourceImagePath = fileName;
                             String restorePath = getBackupAndRestoreOptions().getRestoreDbPath();
                             // When the captured name is empty, the source path is read again; the
-                            // check below still tests the captured name.
+                            // check below tests the path that is used.
                             if (fileName == null || fileName.length() == 0) {
                                 sourceImagePath = getBackupAndRestoreOptions().getBackupImageFile();
                             }
-                            if (fileName == null || fileName.length() == 0) {
+                            if (sourceImagePath == null || sourceImagePath.length() == 0) {
                                 throw new Exception(com.ibm.datatools.adm.ui.internal.i18n.IAManager.AbstractPropertySection_6);
                             }
                             // A null restore path skips the directory check on the standby host.
                             if (restorePath != null && !checkTargetDirectory(fssStandby, stdbyProfile, restorePath)) {
                                 throw new Exception(IAManager.FAIL_CREATE + " : " + restorePath);
                             }
-                            if (!(fssPrimary.copy(sourceImagePath, getBackupAndRestoreOptions().getRestoreDbPathForFileTransfer(restorePath, fileName), monitor))) {
+                            if (!(fssPrimary.copy(sourceImagePath, getBackupAndRestoreOptions().getRestoreDbPathForFileTransfer(restorePath, sourceImagePath), monitor))) {
                                 throw new Exception(com.ibm.datatools.adm.ui.internal.i18n.IAManager.AbstractPropertySection_6);
                             }      
                         }
@@ -229,9 +229,10 @@ public class HadrTAInput extends HadrInput {
                                 if (!checkTargetDirectory(fssStandby, stdbyProfile, copyObjectsArray[i].getStandbyDirectory())) {
                                     throw new Exception(IAManager.FAIL_CREATE + " : " + copyObjectsArray[i].getStandbyDirectory());
                                 }
-                                // The boolean result of the object copy is ignored, so a failed
-                                // copy of one object does not stop the loop.
-                                fssPrimary.copy(copyObjectsArray[i].getPrimaryFile(), copyObjectsArray[i].getTargetFilePath(), monitor);
+                                // A failed copy of one object stops the loop and fails the job.
+                                if (!fssPrimary.copy(copyObjectsArray[i].getPrimaryFile(), copyObjectsArray[i].getTargetFilePath(), monitor)) {
+                                    throw new Exception(com.ibm.datatools.adm.ui.internal.i18n.IAManager.AbstractPropertySection_6);
+                                }
                             }
                         }
                         // Cancellation is checked only after all copies have finished, and the
