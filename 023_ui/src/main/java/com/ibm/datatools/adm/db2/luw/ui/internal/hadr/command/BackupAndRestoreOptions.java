@@ -244,7 +244,7 @@ public class BackupAndRestoreOptions {
 	public String getRestoreDbPath() {
 		// When the image is on the standby and the media is not tape, the restore path is the
 		// image's directory. A leading "/" selects Unix separators; otherwise the code splits on a
-		// backslash.
+		// backslash, or on a forward slash if there is none.
 		if ((isImageOnStandbySystem) && (backupImageFile != null) && backupImageFile.length() > 1 && 
 				!backupMedia.equalsIgnoreCase(IAManager.HADR_BACKUPDB_TAPE)){
 			String imageDirPath = backupImageFile;
@@ -252,7 +252,10 @@ public class BackupAndRestoreOptions {
 			if (backupImageFile.startsWith("/")) { //$NON-NLS-1$
 				return (imageDirPath.substring(0, imageDirPath.lastIndexOf("/"))); //$NON-NLS-1$
 			}
-			return (imageDirPath.substring(0, imageDirPath.lastIndexOf("\\"))); //$NON-NLS-1$
+			int sepIndex = imageDirPath.lastIndexOf("\\"); //$NON-NLS-1$
+			if (sepIndex == -1) sepIndex = imageDirPath.lastIndexOf("/"); //$NON-NLS-1$
+			if (sepIndex == -1) return restoreDbPath;
+			return (imageDirPath.substring(0, sepIndex));
 
 		}
 		return restoreDbPath;
