@@ -36,14 +36,12 @@ public class CommandGenerator {
 			if( barOptions.isImageOnStandbySystem() == false)
 			{
 
-				// Stays null when the path is the empty literal, so the comment line then reads
-				// "Backup image null".
-				String backupImange = null;
+				// Stays empty when the path is missing or empty, so no image name is shown.
+				String backupImange = "";
 				String imageDirPath = barOptions.getBackupImageFile();
 
-				// The test compares references, not contents, so an empty string built elsewhere
-				// still passes; a null path would then throw on startsWith.
-				if ( imageDirPath != "")
+				// A missing or empty path leaves the image name empty.
+				if ( imageDirPath != null && imageDirPath.length() > 0)
 				{
 					// A leading slash is taken to mean a Unix path; anything else is split on
 					// backslashes. For "/db2/bk/SAMPLE.001" the name is "SAMPLE.001".
