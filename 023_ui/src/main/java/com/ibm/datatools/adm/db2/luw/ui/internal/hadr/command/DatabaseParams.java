@@ -293,7 +293,8 @@ public abstract class DatabaseParams implements DbCfgParams {
 	}
 	
 	/**
-	 * Accepts only a positive integer that differs from the port parsed from the connection URL.
+	 * Accepts only a positive integer that is neither the port parsed from the connection URL nor
+	 * next to it.
 	 */
 	public boolean isValidHadrPortNumber() {
 		try {
@@ -304,7 +305,7 @@ public abstract class DatabaseParams implements DbCfgParams {
 			if (i < 1)
 				return false;
 			
-			if (i == cachedPortNumber || (i - cachedPortNumber) == (-1) || (i - cachedPortNumber) == (-1))
+			if (i == cachedPortNumber || (i - cachedPortNumber) == (-1) || (i - cachedPortNumber) == 1)
 				return false;
 		} catch (Exception e) {
 			return false;
@@ -391,10 +392,11 @@ public abstract class DatabaseParams implements DbCfgParams {
 			String tempString = url;
 			//trim the url till hostname
 			
-			int hostNameIndex = tempString.indexOf(ConnectionService.getHostName(connProfile)) + ConnectionService.getHostName(connProfile).length()+1; 
+			String hostName = ConnectionService.getHostName(connProfile);
+			int hostNameIndex = tempString.indexOf("//" + hostName); //$NON-NLS-1$
 			
 			if(hostNameIndex >= 0){			
-				tempString = tempString.substring(hostNameIndex);
+				tempString = tempString.substring(hostNameIndex + 2 + hostName.length() + 1);
 				//get port number
 				
 				int colonIndex = tempString.indexOf("/"); //$NON-NLS-1$
