@@ -62,10 +62,10 @@ public class QueryHandler {
     }
     
     public boolean isHADREnabled() {
-        // A null result, such as a failed query or an unavailable connection, makes
-        // equalsIgnoreCase throw NullPointerException.
+        // A null result, such as a failed query or an unavailable connection, is reported as
+        // not enabled.
         String value = getSingletonStringValue(HadrQuery.HADR_ENABLED_CHECK_QUERY);
-        if (value.equalsIgnoreCase("STANDARD")) //$NON-NLS-1$
+        if (value == null || value.equalsIgnoreCase("STANDARD")) //$NON-NLS-1$
             return false;
         else 
             return true;   
@@ -91,20 +91,20 @@ public class QueryHandler {
         String primaryLogArchive = getSingletonStringValue(HadrQuery.DBSTATE_PRIMARY_LOG_ARCHIVE);
         String secondaryLogArchive = getSingletonStringValue(HadrQuery.DBSTATE_SECONDARY_LOG_ARCHIVE);
 
-        // Only the case where both values are null is handled. If just one is null, the equals
-        // call below throws NullPointerException.
+        // Only the case where both values are null reports no info. If just one is null, it is
+        // treated as not OFF.
         if (primaryLogArchive == null && secondaryLogArchive == null)
             return IAManager.DB_BACKUP_NO_INFO;
 
-        if (primaryLogArchive.equals("OFF") && secondaryLogArchive.equals("OFF") ) //$NON-NLS-1$ //$NON-NLS-2$
+        if ("OFF".equals(primaryLogArchive) && "OFF".equals(secondaryLogArchive) ) //$NON-NLS-1$ //$NON-NLS-2$
             return IAManager.DB_LOGGING_TYPE_CIRCULAR;
 
         return IAManager.DB_LOGGING_TYPE_ARCHIVE;
     }
 
     public boolean isInfiniteLoggingEnabled() {
-        // A value of -1 marks infinite logging. A failed reconnect also returns -1, so it reads as
-        // enabled.
+        // A value of -1 marks infinite logging. A failed reconnect returns 0, so it reads as
+        // not enabled.
         return getSingletonIntValue(HadrQuery.INFINITE_ACTIVE_LOG) == -1; 
     }
     
@@ -226,8 +226,7 @@ public class QueryHandler {
 
     private int getSingletonIntValue(String query) {
 
-        // With no rows the result is 0. With no connection it is -1, which differs from the null
-        // that the sibling helpers return.
+        // With no rows or no connection the result is 0.
         int dbm = 0;
 
         ResultSet rsDbm = null;	
@@ -238,7 +237,7 @@ public class QueryHandler {
             
             if ((connection == null)  || connection.isClosed()) {
                 if ( !reconnect() )
-                    return -1;
+                    return dbm;
             }
             stmt = connection.createStatement();
             rsDbm = stmt.executeQuery(query);
@@ -310,6 +309,10 @@ public class QueryHandler {
 
         PreparedStatement pStmt = null;
         try {
+        	if ((connection == null) || connection.isClosed()) {
+        		if ( !reconnect() )
+        			return dbms;
+        	}
         	pStmt = connection.prepareStatement(query);
         	rsDbm = pStmt.executeQuery();
             // A row whose timestamp fails to parse is still added, with a null end time. The parse
@@ -417,13 +420,12 @@ public class QueryHandler {
                         // for combo -- put oldpath in combo entry
                         if (!comboFunc.isEmpty())
                         {
-                            copyObject = new CopyObjects(oldPath, comboFunc);
+                            copyObject = new CopyObjects(oldPath, comboFunc + oldFunc);
                             comboFunc = ""; //$NON-NLS-1$
                         }
-                        // When both branches run, this entry replaces the grouped one from the
-                        // block above, so only the most recent function name is kept for that
-                        // file.
-                        if (!oldPath.isEmpty())
+                        // Otherwise the previous file had a single function, which is emitted
+                        // as a regular entry.
+                        else if (!oldPath.isEmpty())
                         {//put oldpath in regular entry
                             copyObject = new CopyObjects(oldPath, oldFunc);
                         }
@@ -450,12 +452,11 @@ public class QueryHandler {
             if (!comboFunc.isEmpty())
             {
                 // Builds a trailing "a b  c" style list: the accumulated names already end with a
-                // space, and the final row's funcName is appended after another space.
-                copy = new CopyObjects(oldPath, comboFunc + " " + funcName); //$NON-NLS-1$
+                // space, and the group's last function name is appended after another space.
+                copy = new CopyObjects(oldPath, comboFunc + " " + oldFunc); //$NON-NLS-1$
             }
-            // A lone function is emitted only when no other entry exists. With several files, the
-            // last ungrouped file is not added.
-            if (dbm.size() == 0 && !oldFunc.isEmpty() && comboFunc.isEmpty())
+            // A lone function for the last file is emitted when no group is pending.
+            if (!oldFunc.isEmpty() && comboFunc.isEmpty())
             {
                 copy = new CopyObjects(oldPath, oldFunc);
             }
