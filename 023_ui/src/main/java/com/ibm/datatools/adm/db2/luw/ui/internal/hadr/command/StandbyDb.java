@@ -97,6 +97,7 @@ public class StandbyDb extends DatabaseParams {
             } catch (Exception e)
             {
                 Activator.getDefault().writeLog(IStatus.WARNING, IStatus.OK, e.getMessage(), e);
+                files = new String[0];
             }
         }
 
