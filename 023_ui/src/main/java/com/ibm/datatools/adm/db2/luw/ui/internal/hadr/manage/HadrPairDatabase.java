@@ -358,13 +358,13 @@ public class HadrPairDatabase
       queryJob = new Job(jobName)
       {
 
-        // This field belongs to the job instance. Once a run fails it stays at cancel for every
-        // later run of the same job, because nothing sets it back to OK.
+        // This field belongs to the job instance. Each run sets it back to OK before refreshing.
         IStatus jobStatus = Status.OK_STATUS;
 
         @Override
         protected IStatus run(IProgressMonitor monitor)
         {
+          jobStatus = Status.OK_STATUS;
 
           try
           {
