@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -95,9 +97,16 @@ public class ClientReroutePage extends AbstractGUIElement implements
     primaryDb = input.getPrimaryDb();
     standbyDb = input.getStandbyDb();
 
-    FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 
     Form form = toolkit.createForm(p_composite);
+    form.addDisposeListener(new DisposeListener()
+    {
+      public void widgetDisposed(DisposeEvent e)
+      {
+        toolkit.dispose();
+      }
+    });
     form.setText(IAManager.HADR_CLIENT_REROUTE_TITLE);
 
     Composite body = form.getBody();
@@ -493,12 +502,12 @@ public class ClientReroutePage extends AbstractGUIElement implements
 
     if (selectAlternateServerCheckBox.getSelection())
     {
-      // This checks for empty text without trimming, so whitespace-only or non-numeric values
-      // still count as valid here, even when the error marker is showing.
-      if (primaryHostName.getText().isEmpty()
-        || primaryPortNumber.getText().isEmpty()
-        || standbyHostName.getText().isEmpty()
-        || standbyPortNumber.getText().isEmpty())
+      // This checks the trimmed text and requires the port numbers to parse, matching the error
+      // markers.
+      if (primaryHostName.getText().trim().isEmpty()
+        || !isPortValid(primaryPortNumber)
+        || standbyHostName.getText().trim().isEmpty()
+        || !isPortValid(standbyPortNumber))
       {
         input.setIsRerouteValid(false);
       }
@@ -511,6 +520,19 @@ public class ClientReroutePage extends AbstractGUIElement implements
     {
       // With reroute turned off, the page is always valid whatever the fields hold.
       input.setIsRerouteValid(true);
+    }
+  }
+
+  private boolean isPortValid(Text t)
+  {
+    try
+    {
+      Integer.parseInt(t.getText().trim());
+      return true;
+    }
+    catch (NumberFormatException e)
+    {
+      return false;
     }
   }
 }
