@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -78,8 +80,8 @@ public class CommunicationParametersPage extends AbstractGUIElement implements
 	ControlDecoration standbyHostDec;
 
 	/**
-	 * -1 means "not yet fetched"; getServerPortNumbers fills each one once and never overwrites it
-	 * afterwards.
+	 * -1 means "not yet fetched"; getServerPortNumbers fills each one only while it is -1, and
+	 * updateFields resets it to -1 on each update.
 	 */
 	private int priServerPortNumber = -1;
 	private int stdServerPortNumber = -1;
@@ -93,8 +95,13 @@ public class CommunicationParametersPage extends AbstractGUIElement implements
 		input = (HadrTAInput) p_input;
 		primaryDb = input.getPrimaryDb();
 		standbyDb = input.getStandbyDb();
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.HADR_COMM_TITLE);
 		Composite body = form.getBody();
 		body.setLayout(new GridLayout());
@@ -355,9 +362,11 @@ public class CommunicationParametersPage extends AbstractGUIElement implements
 	}
 
 	private void updateFields() {
+		// The cached server ports are cleared on each update, so they are fetched again for the
+		// databases the input now holds; the standby keeps its object when its profile changes.
+		priServerPortNumber = -1;
+		stdServerPortNumber = -1;
 		primaryDb = input.getPrimaryDb();
-		// Server ports are fetched again only when the standby object has changed. The cached
-		// values are still not replaced unless they are -1.
 		if (!standbyDb.equals(input.getStandbyDb())){
 			standbyDb = input.getStandbyDb();
 			getServerPortNumbers();
