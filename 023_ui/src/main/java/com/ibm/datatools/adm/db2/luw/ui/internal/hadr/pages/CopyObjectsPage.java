@@ -17,6 +17,8 @@ import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -93,6 +95,11 @@ public class CopyObjectsPage extends AbstractGUIElement  implements SelectionLis
 
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 
 
 		form.setText(IAManager.HADR_COPY_OBJ_TITLE);
@@ -408,10 +415,10 @@ public class CopyObjectsPage extends AbstractGUIElement  implements SelectionLis
 			 } else if (b.equals(allLeftButton)) {
 				 moveCopyObjects(selCopyObjects,copyObjects,selCopyTree.getItems());
 			 }	else if (b.equals(db2PathButton)) {
-				 // A cancelled dialog returns null and leaves the text unchanged; an empty string
-				 // when no dialog could be made is still written to the text.
+				 // A cancelled dialog returns null and an empty string is returned when no dialog
+				 // could be made; neither changes the text.
 				 String path = launchDirectoryDialog();
-				 if (path != null) {
+				 if (path != null && !path.isEmpty()) {
 					 db2PathText.setText(path);
 				 }
 
@@ -499,7 +506,7 @@ public class CopyObjectsPage extends AbstractGUIElement  implements SelectionLis
 	
 	/**
 	 * Validity depends only on the selected list and the path text; the selected objects are
-	 * handed to the standby only in the valid, non-empty case, in tree order.
+	 * handed to the standby in tree order in the valid, non-empty case, and cleared when empty.
 	 */
 	private void isCopyValid(){
 		// A standby path is required once objects are selected for copying
@@ -518,9 +525,10 @@ public class CopyObjectsPage extends AbstractGUIElement  implements SelectionLis
 		}
 		else {
 			// With nothing selected no path is required, and the standby's earlier selection is
-			// left as it was.
+			// cleared.
 			db2PathDec.hide();
 			input.setIsCopyValid(true);
+			input.getStandbyDb().setSelectedCopyObjects(new CopyObjects[0]);
 		}
 	}
 
