@@ -26,6 +26,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -400,6 +402,14 @@ public class ManagePage extends AbstractGUIElement implements SelectionListener,
     // The task is created here but not scheduled. The timer runs only after an interval is chosen
     // in the refresh combo.
     manageTask = new ManageTask(input, this);
+    // The refresh timer stops when the page is disposed.
+    composite.addDisposeListener(new DisposeListener()
+    {
+      public void widgetDisposed(DisposeEvent e)
+      {
+        timer.cancel();
+      }
+    });
   } // ManagePage
   
   /**
