@@ -30,6 +30,8 @@ import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -120,8 +122,15 @@ public class PrimaryDBPage extends AbstractGUIElement implements SelectionListen
 	 */
 	private void fillBody(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory)
 	{
-		FormToolkit toolkit = new FormToolkit( p_composite.getDisplay() );
+		final FormToolkit toolkit = new FormToolkit( p_composite.getDisplay() );
 		form = toolkit.createForm( p_composite );
+		form.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.HADR_PRIMARYDB_TITLE );
 		toolkit.decorateFormHeading( form );
         Composite body = form.getBody();
@@ -355,6 +364,7 @@ public class PrimaryDBPage extends AbstractGUIElement implements SelectionListen
 		backupTAButton.setToolTipText(IAManager.PrmaryDBBackupTip);
 		backupTAButton.setLayoutData(twd);
 		backupTAButton.addSelectionListener(this);
+		backupTAButton.setEnabled(false);
 
 		backupImageExpandableComposite.setClient(backupGroup);
 		
