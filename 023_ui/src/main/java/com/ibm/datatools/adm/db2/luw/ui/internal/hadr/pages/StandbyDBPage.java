@@ -34,6 +34,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -180,6 +182,11 @@ public class StandbyDBPage extends AbstractGUIElement implements SelectionListen
 	{
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.HADR_STANDBYDB_STANDBYTITLE);
 		body = form.getBody();
 		GridLayout layout = new GridLayout();
@@ -486,9 +493,8 @@ public class StandbyDBPage extends AbstractGUIElement implements SelectionListen
 					updateBackupAndRestoreSelection();	
 				}
 				// An image on a different host than the standby must be copied over, so a restore
-				// directory is required; host names are compared without case here, unlike the
-				// same-host check.
-				if(!(input.getPrimaryDb().getHostName().equals(input.getStandbyDb().getHostName())))		
+				// directory is required; the stored same-host check decides this.
+				if(!hostNameCheck)		
 				{
 					input.getBackupAndRestoreOptions().setImageOnStandbySystem(false);
 					eventBakFromHistoryRestore();
@@ -1138,9 +1144,8 @@ public class StandbyDBPage extends AbstractGUIElement implements SelectionListen
 		String location = input.getBackupAndRestoreOptions().getLocation();
 		backupImageDirectory.setText(location);
 		
-		// The location is compared by reference to the empty literal, so only an identical empty
-		// string counts as unset; TSM and XBSA media need no location and never show the error.
-		if ( location=="" && !(input.getBackupAndRestoreOptions().getBackupMedia().equalsIgnoreCase(IAManager.HADR_BACKUPDB_TSM)) && !(input.getBackupAndRestoreOptions().getBackupMedia().equalsIgnoreCase(IAManager.HADR_BACKUPDB_XBSA))) 
+		// An empty location counts as unset; TSM and XBSA media need no location and never show the error.
+		if ( "".equals(location) && !(input.getBackupAndRestoreOptions().getBackupMedia().equalsIgnoreCase(IAManager.HADR_BACKUPDB_TSM)) && !(input.getBackupAndRestoreOptions().getBackupMedia().equalsIgnoreCase(IAManager.HADR_BACKUPDB_XBSA))) 
 		{
 			backupImageDirDec.show();
 		}
