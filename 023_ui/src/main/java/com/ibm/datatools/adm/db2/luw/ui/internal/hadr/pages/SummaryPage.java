@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -105,6 +107,11 @@ public class SummaryPage extends AbstractGUIElement implements SelectionListener
         
         toolkit = new FormToolkit(p_composite.getDisplay());
         form = toolkit.createForm(p_composite);
+        form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         form.setText(IAManager.HADR_SUMMARY_TITLE);
         body = form.getBody();
         body.setLayout(new TableWrapLayout());
