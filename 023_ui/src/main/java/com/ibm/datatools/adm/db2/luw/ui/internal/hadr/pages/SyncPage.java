@@ -9,6 +9,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -65,8 +67,13 @@ public class SyncPage extends AbstractGUIElement implements
     this.selection = p_sel;
     // The primary database is read once here, and every later listener writes to this same object.
     this.primaryDb = input.getPrimaryDb();
-    FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
     Form form = toolkit.createForm(p_composite);
+    form.addDisposeListener(new DisposeListener() {
+      public void widgetDisposed(DisposeEvent e) {
+        toolkit.dispose();
+      }
+    });
     form.setText(IAManager.HADR_SYNC_TITLE);
     Composite body = form.getBody();
     body.setLayout(new TableWrapLayout());
