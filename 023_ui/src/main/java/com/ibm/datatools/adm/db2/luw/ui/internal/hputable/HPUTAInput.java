@@ -110,9 +110,9 @@ public class HPUTAInput extends TaskAssistantInput {
 		this.outPutPathValid = outPutPathValid;
 	}
 
-	private FileSystemService targetFss = null;
+	private volatile FileSystemService targetFss = null;
 	
-	private boolean gettingTargetFss = true;
+	private volatile boolean gettingTargetFss = true;
 	
 	private String m_sourceOSPath = "";
 	
@@ -962,10 +962,8 @@ public class HPUTAInput extends TaskAssistantInput {
 				String query = "SELECT os_name FROM SYSIBMADM.ENV_SYS_INFO";
 				final Connection targetConn = ((ICatalogObject) m_db).getConnection();
 				
-				try {
-					PreparedStatement stmt = null;
-					stmt = targetConn.prepareStatement(query);
-					ResultSet resultSet = stmt.executeQuery();
+				try (PreparedStatement stmt = targetConn.prepareStatement(query);
+						ResultSet resultSet = stmt.executeQuery()) {
 					while (resultSet.next()) {
 						m_path = resultSet.getString(1);
 					}
@@ -1018,10 +1016,8 @@ public class HPUTAInput extends TaskAssistantInput {
 				String query = "select inst_ptr_size from sysibmadm.env_inst_info";
 				final Connection targetConn = ((ICatalogObject) m_targetDatabase).getConnection();
 				
-				try {
-					PreparedStatement stmt = null;
-					stmt = targetConn.prepareStatement(query);
-					ResultSet resultSet = stmt.executeQuery();
+				try (PreparedStatement stmt = targetConn.prepareStatement(query);
+						ResultSet resultSet = stmt.executeQuery()) {
 					while (resultSet.next()) {	
 						m_tagetBitWidth = "BITWIDTH " + resultSet.getString(1);
 					}
@@ -1093,7 +1089,7 @@ public class HPUTAInput extends TaskAssistantInput {
 			gettingTargetFss = true;
 			// The file system service is built on a background thread. gettingTargetFss stays true
 			// until that finishes, and getTargetFss() polls on it. If construction throws, the
-			// flag is never cleared, so getTargetFss() waits out its full loop.
+			// flag is cleared as well, so getTargetFss() stops waiting.
 			Thread t = new Thread(){
 				public void run() {
 					try {
@@ -1101,6 +1097,7 @@ public class HPUTAInput extends TaskAssistantInput {
 						gettingTargetFss = false;
 					}
 					catch(Exception e) {
+						gettingTargetFss = false;
 						Activator.getDefault().writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
 					}
 				}
