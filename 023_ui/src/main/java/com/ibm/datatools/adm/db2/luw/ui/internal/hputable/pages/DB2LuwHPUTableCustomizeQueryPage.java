@@ -99,6 +99,7 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 	private Table						m_targetTable;
 	private Button						m_saveAsButton;
 	private String						m_savePath	= "";
+	private boolean						m_treeEditorAdded	= false;
 
 	public DB2LuwHPUTableCustomizeQueryPage(Composite p_composite,
 			TabbedPropertySheetWidgetFactory p_factory,
@@ -606,9 +607,12 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 		}
 		// Records what the tree was built for. getShouldTableDisplayChange compares against this.
 		m_operationType = input.getOperationType();
+		if (m_treeEditorAdded)
+			return;
+		m_treeEditorAdded = true;
 		final TreeEditor editor = new TreeEditor(m_columnMappingTree);
-		// Each call adds another selection listener to the tree. Every click creates a new
-		// in-place editor composite over the selected row.
+		// The editor and selection listener are added on the first call only. Every click creates a
+		// new in-place editor composite over the selected row.
 		m_columnMappingTree.addListener(SWT.Selection, new Listener() {
 
 			public void handleEvent(Event event) {
@@ -896,7 +900,7 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 						controlFileContentsText.setText(cfContents);
 						input.setControlFileContents(controlFileContentsText
 								.getText());
-					} else if (path == "") {
+					} else if ("".equals(path)) {
 						outputFileTextTDec.showHoverText(outputFileTextTDec
 								.getDescriptionText());
 					}
@@ -926,8 +930,11 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 							BufferedWriter output = new BufferedWriter(
 									fileWriter);
 							if (output != null) {
-								output.write(outputText);
-								output.close();
+								try {
+									output.write(outputText);
+								} finally {
+									output.close();
+								}
 								success = true;
 							}
 						}
@@ -958,8 +965,11 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 							BufferedWriter output = new BufferedWriter(
 									fileWriter);
 							if (output != null) {
-								output.write(outputText);
-								output.close();
+								try {
+									output.write(outputText);
+								} finally {
+									output.close();
+								}
 								success = true;
 								m_saveButton.setEnabled(true);
 								m_savePath = selectedPath;
@@ -1022,7 +1032,7 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 	/**
 	 * Reads line by line and ends every line with the platform separator, including the last. For
 	 * example, "a\r\nb" becomes "a", separator, "b", separator. An empty path shows the error mark
-	 * and returns "". An IOException is printed and whatever was read so far is returned.
+	 * and returns "". An IOException is printed, shows the error mark and returns "".
 	 */
 	private String getControlFilePathContents(String controlFilePath) {
 		StringBuilder contents = new StringBuilder();
@@ -1044,6 +1054,8 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			outputFileTextTDec.show();
+			return "";
 		}
 		return contents.toString();
 	}
