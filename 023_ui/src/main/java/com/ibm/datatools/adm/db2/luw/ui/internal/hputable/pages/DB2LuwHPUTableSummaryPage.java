@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -100,8 +102,13 @@ public class DB2LuwHPUTableSummaryPage extends AbstractGUIElement {
     public void fillBody(Composite p_composite) {
         int spacing = 5;
         int sideSpacing = 30;
-        FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
         l_Form = toolkit.createForm(p_composite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.DB_HPU_SUMMARY_TITLE);
         // The color is a system color owned by the display, so this page does not dispose it.
