@@ -20,6 +20,8 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -55,8 +57,13 @@ public class DB2LuwHPUTableTargetPage extends AbstractGUIElement {
 	public DB2LuwHPUTableTargetPage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl,
 			SQLObject p_sel, TaskAssistantInput taInput) {
 		input = (HPUTAInput) taInput;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		final Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.DB_HPU_TARGET_TITLE);
 		toolkit.decorateFormHeading(form);
 		Composite body = form.getBody();
