@@ -139,12 +139,11 @@ public class HPUQueryBuilder
 	    columns = this.buildColumns();
 		    
 	    
-	    // Produces "UNLOAD TABLESPACE SELECT <columns> FROM ; OUTPUT (\"<outputFile>\") FORMAT ";
-	    // outputFile is read directly and has no setter in this class, so it is "null" in the text
-	    // unless the public field is assigned.
+	    // Produces "UNLOAD TABLESPACE SELECT <columns> FROM <db>.<tbl>; OUTPUT (\"<outputDir><db>_<tbl>.<format>\") FORMAT <format>";
+	    // the output file is named in the directory given to setOutputDir.
 	    unloadCmd = HPU_UNLOAD_CMD + HPU_SELECT + 
-	    			columns + HPU_FROM +
-					HPU_OUTPUT + this.outputFile + HPU_FORMAT ;
+	    			columns + HPU_FROM + this.dbName + "." + this.tblName +
+					HPU_OUTPUT + this.outputDir + this.dbName + "_" + this.tblName + "." + this.outputFileFormat + HPU_FORMAT + this.outputFileFormat ;
 					
 	    return unloadCmd;
 	    
