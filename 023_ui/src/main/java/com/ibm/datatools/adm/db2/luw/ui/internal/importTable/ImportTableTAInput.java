@@ -8,6 +8,7 @@ import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -326,6 +327,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 		m_nullIndicator = ""; //$NON-NLS-1$
 		m_ascColPosition = ""; //$NON-NLS-1$
 		boolean onlyOneRowChecked = true;
+		boolean anyRangeInvalid = false;
 		// get column name and column position
 		for (int i = 0; i < colArray.length; i++) {
 			// ascii
@@ -338,9 +340,11 @@ public class ImportTableTAInput extends TaskAssistantInput {
 					appendColName(item.getText(0));
 					m_startPosition = item.getText(1);
 					m_endPosition = item.getText(2);
-					// The validity flag is overwritten for every row visited, so after the loop it
-					// reflects the last row that was validated.
+					// The validity flag is overwritten for every row visited. After the loop it is
+					// cleared if any checked row was invalid.
 					validateASCColPosition();
+					if (!ascColPositionPopulated)
+						anyRangeInvalid = true;
 					appendASCColPosition(new StringBuilder(m_startPosition).append(" ").append(m_endPosition).toString()); //$NON-NLS-1$
 					if (item.getText(3).isEmpty())
 						appendNullIndicator("0"); // default value is 0 //$NON-NLS-1$
@@ -354,6 +358,8 @@ public class ImportTableTAInput extends TaskAssistantInput {
 					m_startPosition = item.getText(1);
 					m_endPosition = item.getText(2);
 					validateASCColPosition();
+					if (!ascColPositionPopulated)
+						anyRangeInvalid = true;
 					appendASCColPosition(new StringBuilder(", ").append(m_startPosition).append(" ").append(m_endPosition).toString()); //$NON-NLS-1$ //$NON-NLS-2$
 					if (item.getText(3).isEmpty())
 						appendNullIndicator(", 0"); //$NON-NLS-1$
@@ -370,6 +376,8 @@ public class ImportTableTAInput extends TaskAssistantInput {
 				validateASCColPosition();
 			}
 		}
+		if (anyRangeInvalid)
+			ascColPositionPopulated = false;
 	}
 
 	/**
@@ -444,7 +452,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			TableItem item = ixf_table.getItem(i);
 			if (item.getChecked()) {
 				if (onlyOneRowChecked) {
-					onlyOneRowChecked = false;
+					onlyOneRowChecked = format.contains("ixfN") && item.getText(2).isEmpty(); //$NON-NLS-1$
 					// system populated column position
 					if (format.contains("ixfP")) { //$NON-NLS-1$
 						appendColName(item.getText(0));
@@ -457,8 +465,8 @@ public class ImportTableTAInput extends TaskAssistantInput {
 					}
 				}
 				else {
-					// This keeps the flag false for the rest of the loop. Under ixfN, a skipped
-					// first row still sets it, and the next mapped row then begins with ", ".
+					// This keeps the flag false for the rest of the loop. Under ixfN, a checked row
+					// with no file column name does not clear it in the first branch.
 					onlyOneRowChecked = false;
 					// system populated column position
 					if (format.contains("ixfP")) { //$NON-NLS-1$
@@ -911,16 +919,16 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			if (combo.contains(allFormatModifiers[index])) {
 				for (int i = 0; i < delItems.size(); i++)
 					if (delItems.get(i).toString().contains(combo))
-						delItems.remove(i);
+						delItems.remove(i--);
 				for (int i = 0; i < ixfItems.size(); i++)
 					if (ixfItems.get(i).toString().contains(combo))
-						ixfItems.remove(i);
+						ixfItems.remove(i--);
 				for (int i = 0; i < ascItems.size(); i++)
 					if (ascItems.get(i).toString().contains(combo))
-						ascItems.remove(i);
+						ascItems.remove(i--);
 				for (int i = 0; i < wsfItems.size(); i++)
 					if (wsfItems.get(i).toString().contains(combo))
-						wsfItems.remove(i);
+						wsfItems.remove(i--);
 				modifierIsForAllFormats = true;
 			}
 		}
@@ -930,7 +938,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			if (!modifierIsForAllFormats) {
 				for (int i = 0; i < delItems.size(); i++)
 					if (delItems.get(i).toString().contains(combo))
-						delItems.remove(i);
+						delItems.remove(i--);
 			}
 			resetModify();
 			for (int i = 0; i < delItems.size(); i++) {
@@ -942,7 +950,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			if (!modifierIsForAllFormats) {
 				for (int i = 0; i < ixfItems.size(); i++)
 					if (ixfItems.get(i).toString().contains(combo))
-						ixfItems.remove(i);
+						ixfItems.remove(i--);
 			}
 			resetModify();
 			for (int i = 0; i < ixfItems.size(); i++) {
@@ -954,7 +962,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			if (!modifierIsForAllFormats) {
 				for (int i = 0; i < ascItems.size(); i++)
 					if (ascItems.get(i).toString().contains(combo))
-						ascItems.remove(i);
+						ascItems.remove(i--);
 			}
 			resetModify();
 			for (int i = 0; i < ascItems.size(); i++) {
@@ -966,7 +974,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			if (!modifierIsForAllFormats) {
 				for (int i = 0; i < wsfItems.size(); i++)
 					if (wsfItems.get(i).toString().contains(combo))
-						wsfItems.remove(i);
+						wsfItems.remove(i--);
 			}
 			resetModify();
 			for (int i = 0; i < wsfItems.size(); i++) {
@@ -1050,7 +1058,7 @@ public class ImportTableTAInput extends TaskAssistantInput {
 	{
 		String inputFileName = getInputFileLoc();
 		String[] aColumnNames = null;
-		FileReader reader;
+		FileReader reader = null;
 		try {
 			reader = new FileReader(inputFileName);
 			ImportTablePCIXFFile pcixfFile = new ImportTablePCIXFFile(reader);
@@ -1060,6 +1068,13 @@ public class ImportTableTAInput extends TaskAssistantInput {
 			throw ise;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		if (aColumnNames == null)
