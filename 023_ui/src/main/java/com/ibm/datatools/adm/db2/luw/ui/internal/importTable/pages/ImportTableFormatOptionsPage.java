@@ -7,6 +7,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -39,8 +41,13 @@ public class ImportTableFormatOptionsPage extends AbstractGUIElement {
 	public ImportTableFormatOptionsPage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl,
 			SQLObject p_sel, TaskAssistantInput taInput) {
 		input = (ImportTableTAInput) taInput;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.Import_Table_FormatOptions_Title);
 		toolkit.decorateFormHeading(form);
 		form.getBody().setLayout(new GridLayout());
