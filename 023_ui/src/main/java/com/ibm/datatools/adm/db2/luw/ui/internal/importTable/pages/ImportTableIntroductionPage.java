@@ -217,6 +217,12 @@ public class ImportTableIntroductionPage  extends AbstractGUIElement implements 
 		l_Form.getBody().setLayout(layout);
 		l_Form.setText(IAManager.Import_Table_File_Title);
 		toolkit.decorateFormHeading(l_Form);
+		l_Form.addListener(SWT.Dispose, new Listener() 
+		{public void handleEvent(Event event) 
+			{
+				toolkit.dispose();
+			}
+		});
 		toolkit.createLabel(l_Form.getBody(), "");
 
 		body = l_Form.getBody();
@@ -474,10 +480,13 @@ public class ImportTableIntroductionPage  extends AbstractGUIElement implements 
            m_input.setInFileFormat(" OF DEL");
            //del format
            m_input.setFormat("del");
-           // Changing format swaps the mode list and resets the mode to INSERT. The new mode is
-           // not written to the input here; that only happens when the combo itself fires.
+           // Changing format swaps the mode list and resets the mode to INSERT, in both the combo
+           // and the input.
            modeCombo.setItems(modeTypes);
            modeCombo.setText("INSERT");
+           m_input.setInputMode("INSERT");
+           createNewTable = false;
+           m_input.setIXFTableName("", "", createNewTable);
            //Reset method N if it exists
            if(m_input.getMethodN()!= null)
            {		      
@@ -516,6 +525,9 @@ public class ImportTableIntroductionPage  extends AbstractGUIElement implements 
             m_input.setFormat("asc");
             modeCombo.setItems(modeTypes);
             modeCombo.setText("INSERT");
+            m_input.setInputMode("INSERT");
+            createNewTable = false;
+            m_input.setIXFTableName("", "", createNewTable);
             //Reset method N if it exists
             if(m_input.getMethodN()!= null)
             {		      
@@ -530,6 +542,9 @@ public class ImportTableIntroductionPage  extends AbstractGUIElement implements 
             m_input.setFormat("wsf");
             modeCombo.setItems(modeTypes);
             modeCombo.setText("INSERT");
+            m_input.setInputMode("INSERT");
+            createNewTable = false;
+            m_input.setIXFTableName("", "", createNewTable);
             // For WSF the XDS setting is cleared.
             m_input.setXDS("");
           }
@@ -625,7 +640,7 @@ public class ImportTableIntroductionPage  extends AbstractGUIElement implements 
     // arrays sized from those counts. Both start counting at 1 because slot 0 of each array is
     // reserved for the empty choice. For example, two user REGULAR tablespaces give
     // regularTableSpaces of length 3: "", then the two names.
-    m_allTbsps = (LUWTableSpace[]) ((LUWDatabase)m_database).getTablespaces().toArray();
+    m_allTbsps = (LUWTableSpace[]) ((LUWDatabase)m_database).getTablespaces().toArray(new LUWTableSpace[0]);
    }
 
    // Counters start at 1, not 0, so the array length already includes the leading empty entry
