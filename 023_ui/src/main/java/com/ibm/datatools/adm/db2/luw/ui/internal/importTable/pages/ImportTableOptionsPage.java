@@ -7,6 +7,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -65,8 +67,13 @@ public class ImportTableOptionsPage extends AbstractGUIElement implements Select
 		// other input type fails here with a ClassCastException.
 		m_input = (ImportTableTAInput) input;
 
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 
 		FormLayout layout = new FormLayout();
 		l_Form.getBody().setLayout(layout);
@@ -142,9 +149,8 @@ public class ImportTableOptionsPage extends AbstractGUIElement implements Select
 		// The upper limit of 32767 is the largest signed 16-bit value. The same cap is applied to
 		// the skip, row and warning spinners.
 		commitFrequencySpinner.setMaximum(32767);
-		// The minimum of -1 allows a negative commit count. Only 0 is treated as unset; -1 is
-		// passed on as its text.
-		commitFrequencySpinner.setMinimum(-1);
+		// The minimum of 0 keeps the commit count non-negative. Only 0 is treated as unset.
+		commitFrequencySpinner.setMinimum(0);
 		commitFrequencySpinner.setSelection(0);
 		commitFrequencySpinner.setIncrement(1);
 		FormData commitFrequencySData = new FormData();
