@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -48,9 +50,14 @@ public class ImportTableSchedulePage extends AbstractGUIElement implements Selec
   public ImportTableSchedulePage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory,
       Control p_attachedControl, TaskAssistantInput input) {  
 
-    FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 
     final Form l_Form = toolkit.createForm(p_composite);
+    l_Form.addDisposeListener(new DisposeListener() {
+      public void widgetDisposed(DisposeEvent e) {
+        toolkit.dispose();
+      }
+    });
     l_Form.getBody().setLayout(new GridLayout());
     l_Form.setText(IAManager.Import_Table_Schedule_Title);
     toolkit.decorateFormHeading(l_Form);
@@ -119,9 +126,9 @@ public class ImportTableSchedulePage extends AbstractGUIElement implements Selec
     if (obj != null && (obj instanceof Database)) {
       super.update(obj, true);
 
-      // m_vendorText and m_versionText are never assigned in this class, so this line needs them
-      // set elsewhere before a Database arrives.
-      if (!m_vendorText.isDisposed()) {
+      // m_vendorText and m_versionText are never assigned in this class, so the labels are only
+      // updated when they exist.
+      if (m_vendorText != null && !m_vendorText.isDisposed()) {
         Database db = (Database) obj;
         DatabaseDefinition dbDef = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db.getVendor(),
             db.getVersion());
