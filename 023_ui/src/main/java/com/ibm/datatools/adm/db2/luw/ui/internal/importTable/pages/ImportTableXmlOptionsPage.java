@@ -240,6 +240,8 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 	@SuppressWarnings("unused")
 	private TableItem subItem;
 
+	private boolean mappingListenerAdded = false;
+
 	/**
 	 * Updates the UI with the specified ModelObject.
 	 */
@@ -842,7 +844,7 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 		Button b = null;
 		Spinner spinner = null;
 		List L = null;
-		Table T = null;
+		org.eclipse.swt.widgets.Table T = null;
 
 		if ( c instanceof Button )
 		{
@@ -856,9 +858,9 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 		{
 			L = (List)c;
 		}
-		else if ( c instanceof Table )
+		else if ( c instanceof org.eclipse.swt.widgets.Table )
 		{
-			T = (Table)c;
+			T = (org.eclipse.swt.widgets.Table)c;
 		}
 
 		if ( b != null )
@@ -1086,7 +1088,7 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 		if ( ( L != null ) && ( L.equals(validateDataSchemaIgnoreList) ) )
 		{
 
-			if ( validateDataSchemaIgnoreList.getItems().equals(null) )
+			if ( validateDataSchemaIgnoreList.getSelectionIndex() == -1 )
 			{
 				validateDataSchemaIgnoreRemoveButton.setEnabled(false);
 			}
@@ -1174,12 +1176,14 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 	{
 		if ( m_database == null ) return;
 		Connection connection = ((ICatalogObject)m_database).getConnection();
+		Statement stmt = null;
+		ResultSet rs = null;
 		try
 		{
-			Statement stmt = connection.createStatement();
+			stmt = connection.createStatement();
 
 			String query = "SELECT objectschema, objectname, targetnamespace, schemalocation, remarks FROM SYSCAT.XSROBJECTS WHERE objecttype in ('S' )";
-			ResultSet rs = stmt.executeQuery(query);
+			rs = stmt.executeQuery(query);
 			ResultSetMetaData rsmetadata = rs.getMetaData();
 			int numColumns = rsmetadata.getColumnCount();
 			// The validate check box is disabled first and re-enabled for each fetched row. So it
@@ -1205,6 +1209,11 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 				vidButton.setEnabled(true);
 			}
 		} catch (SQLException e) {e.printStackTrace();}
+		finally
+		{
+			try { if ( rs != null ) rs.close(); } catch (SQLException e) {e.printStackTrace();}
+			try { if ( stmt != null ) stmt.close(); } catch (SQLException e) {e.printStackTrace();}
+		}
 	}
 
 
@@ -1461,6 +1470,9 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 		// While a substitute is still pending (its add button is enabled), any click in the table
 		// snaps the selection back to the half-filled row in subItem and disables Remove. This way
 		// the SUBSTITUTE step always writes into that row.
+		if ( !mappingListenerAdded )
+		{
+		mappingListenerAdded = true;
 		XMLSchemaMappingTable.addListener ( SWT.Selection, new Listener ()
 			{
 				public void handleEvent(Event event)
@@ -1477,6 +1489,7 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 				}
 			}
 		);
+		}
 	}
 
 	/**
@@ -1510,7 +1523,8 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 	}
 	/**
 	 * Shows the XML group only for the "del", "ixfI" and "asc" formats. It then resynchronizes the
-	 * validation panes and the XDS clause with the check box.
+	 * validation panes and the XDS clause with the check box, unless validation is on with a
+	 * choice other than hints, whose clause is kept.
 	 */
 	public void showHideGroups(){
 		boolean visibile = ((m_input.getFormat().equals("del"))
@@ -1518,6 +1532,9 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 				||(m_input.getFormat().equals("asc")));
 
 		l_SubXMLGroup.setVisible(visibile);
-		clearXMLSchemaPanes();
+		if ( !vidButton.getSelection() || validateSchemaHintsButton.getSelection() )
+		{
+			clearXMLSchemaPanes();
+		}
 	}
 }
