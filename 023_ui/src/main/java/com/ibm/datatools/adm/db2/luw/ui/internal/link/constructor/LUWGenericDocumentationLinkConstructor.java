@@ -121,6 +121,7 @@ public abstract class LUWGenericDocumentationLinkConstructor implements ILUWDocu
 		
 		// The matcher keeps scanning the string it was given at line 388. The replacements below
 		// build a new string, so inserted link text is never rescanned.
+		java.util.Set<String> linkedErrorCodes = new java.util.HashSet<String>();
 		while(errorCodeStringMatcher.hasNextMatch()) {
 			String errorCode = errorCodeStringMatcher.getNextMatch();
 			// Worked example: "SQL601N" is padded to "SQL00601N" before the link is built, so the
@@ -129,9 +130,10 @@ public abstract class LUWGenericDocumentationLinkConstructor implements ILUWDocu
 			String errorCodeHTMLLink = getErrorCodeHTMLLink(formattedErrorCode);
 			
 			// String.replace changes every occurrence of the code, so a code repeated in the
-			// description is linked each time it appears, and later duplicate matches replace
-			// nothing new.
-			errorDescription = errorDescription.replace(errorCode, errorCodeHTMLLink);
+			// description is linked each time it appears, and later duplicate matches are skipped.
+			if (linkedErrorCodes.add(errorCode)) {
+				errorDescription = errorDescription.replace(errorCode, errorCodeHTMLLink);
+			}
 		}
 		
 		return errorDescription;
@@ -207,11 +209,12 @@ public abstract class LUWGenericDocumentationLinkConstructor implements ILUWDocu
 			// When a connected profile has no managed connection, the result stays null and the
 			// caller makes no replacement.
 			if(managedConnection != null){
+				PreparedStatement statement = null;
 				try{
 					ConnectionInfo connectionInfo = (ConnectionInfo) managedConnection.getConnection().getRawConnection();
 					Connection connection = connectionInfo.getSharedConnection();
 					
-					PreparedStatement statement = connection.prepareStatement("VALUES (SYSPROC.SQLERRM (CAST(? AS INTEGER)))");
+					statement = connection.prepareStatement("VALUES (SYSPROC.SQLERRM (CAST(? AS INTEGER)))");
 					// A non-numeric partial code makes parseInt throw, which falls through to the
 					// local table below. A failure in the query does the same.
 					statement.setInt(1, Integer.parseInt(partialErrorCode));
@@ -228,6 +231,14 @@ public abstract class LUWGenericDocumentationLinkConstructor implements ILUWDocu
 					}
 				}catch(Exception e){
 					fullErrorCode = LUWErrorCodesHelpUtility.getFullErrorCode(partialErrorCode);
+				}finally{
+					if(statement != null){
+						try{
+							statement.close();
+						}catch(Exception e){
+							// nothing more to release
+						}
+					}
 				}
 			}
 		}
