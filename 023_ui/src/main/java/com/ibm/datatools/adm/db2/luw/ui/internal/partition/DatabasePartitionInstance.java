@@ -42,15 +42,19 @@ public class DatabasePartitionInstance {
 					"and d.dbpgname=g.dbpgname"; 
 		}
 		
+		ResultSet rsDbm = null;
 		try{
 			if (conn.isClosed())
 			    return dbm;
 			
-			ResultSet rsDbm = exec(conn, query, tableName);
+			rsDbm = exec(conn, query, tableName);
 			while (rsDbm.next()){				
 				dbm = rsDbm.getInt(1);				
 			}
-		}catch (SQLException e){}
+		}catch (SQLException e){
+		}finally{
+			closeResult(rsDbm);
+		}
 		
 		return dbm;
 	}
@@ -83,8 +87,9 @@ public class DatabasePartitionInstance {
 		if (numberOfDBPartitions !=-1){
 			dbPartitionsInfo = new DatabasePartitionInfo[numberOfDBPartitions];
 			
+				ResultSet rsDbm = null;
 				try{
-					ResultSet rsDbm = exec(conn, query, tableName);
+					rsDbm = exec(conn, query, tableName);
 					while (rsDbm.next() && i < numberOfDBPartitions){
 						partition = rsDbm.getInt(1);
 						host = rsDbm.getString(2);
@@ -94,7 +99,11 @@ public class DatabasePartitionInstance {
 						dbPartitionsInfo[i] = DatabasePartitionHelper.createDabasePartitionsInfo(partition, host, port, switchName);
 						i++;
 					}
-				}catch (SQLException e){}
+				}catch (SQLException e){
+					return null;
+				}finally{
+					closeResult(rsDbm);
+				}
 		}else{
 			return null;	
 		}		
@@ -105,9 +114,25 @@ public class DatabasePartitionInstance {
 	// tableName, when not null, is bound to the single parameter of the query
 	private static ResultSet exec( Connection conn, String command, String tableName ) throws SQLException{
 		PreparedStatement stmt = conn.prepareStatement(command);
-		if (tableName != null)
-			stmt.setString(1, tableName);
-		ResultSet result = stmt.executeQuery();
-		return result;
+		try{
+			if (tableName != null)
+				stmt.setString(1, tableName);
+			ResultSet result = stmt.executeQuery();
+			return result;
+		}catch (SQLException e){
+			stmt.close();
+			throw e;
+		}
+	}
+	
+	private static void closeResult(ResultSet rs){
+		if (rs == null)
+			return;
+		try{
+			java.sql.Statement stmt = rs.getStatement();
+			rs.close();
+			if (stmt != null)
+				stmt.close();
+		}catch (SQLException e){}
 	}
 }
