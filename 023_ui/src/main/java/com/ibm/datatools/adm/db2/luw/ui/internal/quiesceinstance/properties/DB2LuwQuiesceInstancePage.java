@@ -9,6 +9,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -70,9 +72,14 @@ public class DB2LuwQuiesceInstancePage extends AbstractGUIElement implements Sel
         // cast the TAI to a Quiesce TAI
         this.m_input = (QuiesceInstanceTAInput) p_input; 
         
-        FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay()); 
+        final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay()); 
 
         Form m_form = m_toolkit.createForm(p_composite); 
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
         m_form.getBody().setLayout(new GridLayout()); 
         m_form.setText(IAManager.DB2LuwQuiesceInstancePage_Label1); 
         m_toolkit.decorateFormHeading(m_form); 
