@@ -6,6 +6,8 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -58,8 +60,13 @@ public class DB2LuwRebindOptionsPage extends AbstractGUIElement implements Selec
      * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#fillBody(org.eclipse.swt.widgets.Composite)
      */
     public void fillBody(Composite parent) {
-        FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
         form = toolkit.createForm(parent);
+        form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         form.setText(IAManager.RebindOptionsPage_Title);
         toolkit.decorateFormHeading(form);
 
