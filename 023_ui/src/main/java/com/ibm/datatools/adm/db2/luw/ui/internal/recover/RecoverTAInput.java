@@ -277,11 +277,11 @@ public class RecoverTAInput extends PartitionedTAInput{
 
 		Calendar c = Calendar.getInstance();
 		// Date.parse accepts loose text and throws IllegalArgumentException when it cannot read
-		// it. The hh pattern below turns 14:00 into "020000".
+		// it. The HH pattern below turns 14:00 into "140000".
 		long time = Date.parse(backupTime);
 		c.setTimeInMillis(time);
 
-		SimpleDateFormat sdf = new SimpleDateFormat("hhmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
 		sdf.setCalendar(c);
 
 		this.hms = sdf.format(new Date(time));
@@ -421,10 +421,17 @@ public class RecoverTAInput extends PartitionedTAInput{
                 return endTime;
             
 		    ResultSet rsDbm = exec(conn, query);
+		    try {
             // If there are several rows, the last one wins.
             while (rsDbm.next())
 				// read as string, then parse
 				endTimeString = rsDbm.getString(1);
+		    } finally {
+		        Statement stmt = rsDbm.getStatement();
+		        rsDbm.close();
+		        if (stmt != null)
+		            stmt.close();
+		    }
         } catch (SQLException e) {
         }
         
