@@ -14,6 +14,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -90,6 +92,11 @@ public class DB2LuwRecoverOptionsPage extends AbstractGUIElement implements Sele
 		// Create the Form and its body
 		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 
 		// Create the controls
@@ -276,15 +283,14 @@ public class DB2LuwRecoverOptionsPage extends AbstractGUIElement implements Sele
 					Activator.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 				}
 
-				// A cancelled dialog returns null; the text is then left as it was, but
-				// setHistoryLogs still receives null.
+				// A cancelled dialog returns null; the text and the input are then left as
+				// they were.
 				if(m_filesName != null) {
 					// Setting the text also fires modifyText, which stores the same value in the
 					// input again.
 					m_historyFilesText.setText(m_filesName);
+					m_input.setHistoryLogs(m_filesName);
 				}
-				
-				m_input.setHistoryLogs(m_filesName);
 			}
 		}
 		// Runs after every selection, including clicks outside the history group.
