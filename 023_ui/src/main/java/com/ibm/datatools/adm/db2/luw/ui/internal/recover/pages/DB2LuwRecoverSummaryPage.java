@@ -7,6 +7,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -55,6 +57,12 @@ public class DB2LuwRecoverSummaryPage extends AbstractGUIElement {
 		//create the form and its body
 		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);
+		final FormToolkit toolkit = m_toolkit;
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new GridLayout());
 		// Create the controls
 		m_form.setText(IAManager.DB_RECOVER_SUMMARY_HEADING);
