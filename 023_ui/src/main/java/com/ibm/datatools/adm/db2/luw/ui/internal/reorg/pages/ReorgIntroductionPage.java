@@ -402,7 +402,7 @@ public class ReorgIntroductionPage extends AbstractGUIElement implements Selecti
 				tempDataButton.setEnabled(true);;
 					
 				//indexscan button is disabled here in case the index button is called
-				if(!indexScanButton.getSelection())
+				if(!indexButton.getSelection())
 					indexScanButton.setEnabled(false);
 				else
 					indexScanButton.setEnabled(true);
@@ -429,6 +429,8 @@ public class ReorgIntroductionPage extends AbstractGUIElement implements Selecti
 					}
 					indexCombo.setItems(indexes.toArray(new String[indexes.size()]));
 					indexCombo.select(0);
+					if(indexButton.getSelection() && !indexCombo.getText().isEmpty())
+						m_input.setIndex(" INDEX " + indexCombo.getText());
 				}
 						
 				m_input.setMethod("copy");
@@ -438,6 +440,7 @@ public class ReorgIntroductionPage extends AbstractGUIElement implements Selecti
 	    	if(((Object) button).equals(incrementButton)){
 	    		
 	    		noUserButton.setEnabled(false);
+	    		noUserButton.setSelection(false);
 				readOnlyButton.setSelection(false);
 				readWriteButton.setEnabled(true);
 				readWriteButton.setSelection(true);
@@ -471,6 +474,8 @@ public class ReorgIntroductionPage extends AbstractGUIElement implements Selecti
 					}
 					indexCombo.setItems(indexes.toArray(new String[indexes.size()]));
 					indexCombo.select(0);
+					if(indexButton.getSelection() && !indexCombo.getText().isEmpty())
+						m_input.setIndex(" INDEX " + indexCombo.getText());
 				}
 			}
 	    	if(((Object) button).equals(noUserButton)){
