@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -56,8 +58,13 @@ public class ReorgSchedulePage extends AbstractGUIElement implements SelectionLi
 
 	public ReorgSchedulePage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl, TaskAssistantInput input) 
 	{			
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new GridLayout());
 		l_Form.setText(IAManager.Export_Table_Schedule_Title);
 		toolkit.decorateFormHeading(l_Form);
@@ -122,7 +129,7 @@ public class ReorgSchedulePage extends AbstractGUIElement implements SelectionLi
 
 			// Stops early once the widgets are disposed, so a late update after the page closes
 			// does not touch dead controls.
-			if(m_vendorText.isDisposed()){
+			if(m_vendorText == null || m_versionText == null || m_vendorText.isDisposed()){
 				return;
 			}
 
