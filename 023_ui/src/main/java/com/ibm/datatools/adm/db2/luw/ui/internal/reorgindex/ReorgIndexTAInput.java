@@ -229,8 +229,9 @@ public class ReorgIndexTAInput extends PartitionedTAInput {
 			connection = ConnectionService.getConnection(cp);
 			String query = "SELECT CLUSTERED FROM SYSCAT.TABLES WHERE TABNAME=? AND TABSCHEMA=?";
 			
+			PreparedStatement stmt = null;
 			try {
-				PreparedStatement stmt = connection.prepareStatement(query);
+				stmt = connection.prepareStatement(query);
 				stmt.setString(1, table.getName());
 				stmt.setString(2, table.getSchema().getName());
 				ResultSet resultSet = stmt.executeQuery();
@@ -246,6 +247,10 @@ public class ReorgIndexTAInput extends PartitionedTAInput {
 			} catch (Exception ex) {
 				Activator.getDefault().writeLog(IStatus.ERROR,
 			    	  	0, ex.getMessage(), ex);
+			} finally {
+				if (stmt != null) {
+					try { stmt.close(); } catch (Exception e) { }
+				}
 			}
 		}
 			
@@ -263,11 +268,11 @@ public class ReorgIndexTAInput extends PartitionedTAInput {
 	}
 	
 	/**
-	 * Replaces the first name only when the list holds more than one entry; with zero or one entry
-	 * the new name is inserted in front and the list grows.
+	 * Replaces the first name when the list holds at least one entry; with no entry the new name
+	 * is added and the list grows.
 	 */
 	public void setIndexName(String indexName) {
-		if(indexNames.size() > 1) {
+		if(indexNames.size() > 0) {
 			indexNames.remove(0);
 		}
 		indexNames.add(0, indexName);		
@@ -275,11 +280,10 @@ public class ReorgIndexTAInput extends PartitionedTAInput {
 	}
 	
 	/**
-	 * Returns an empty string unless there are at least two names, so a single stored name is not
-	 * reported here.
+	 * Returns the first stored name, or an empty string when there is none.
 	 */
 	public String getIndexName() {
-		if(indexNames.size() > 1) {
+		if(indexNames.size() > 0) {
 			return indexNames.get(0);
 		} else {
 			return "";
