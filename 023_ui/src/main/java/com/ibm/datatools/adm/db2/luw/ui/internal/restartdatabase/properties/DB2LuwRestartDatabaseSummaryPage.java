@@ -9,6 +9,8 @@ import com.ibm.dbtools.common.ConnectionService;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridLayout;
@@ -49,8 +51,13 @@ public class DB2LuwRestartDatabaseSummaryPage extends AbstractGUIElement {
 
 		// The other parameters are never read; the form is built only from the composite and the
 		// input.
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new GridLayout());
 		m_form.setText(IAManager.DB2LuwRestartDatabaseSummaryPage_RESTARTDATABASE);
 		m_toolkit.decorateFormHeading(m_form);		
