@@ -36,6 +36,8 @@ import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -143,10 +145,15 @@ public class DB2LuwRestoreContainersPage extends AbstractGUIElement implements S
         /* SELF Position Variables */
         int spacing = 5;
 
-        FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 
         /* Build Base Page */
         l_Form = toolkit.createForm(p_composite);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.DB_RESTORE_CONTAINERS_TITLE);
         toolkit.decorateFormHeading(l_Form);
@@ -415,7 +422,7 @@ public class DB2LuwRestoreContainersPage extends AbstractGUIElement implements S
                     Activator.getDefault().writeLog(Status.ERROR, 0, ex.getMessage(), ex);
                 }
 
-                if (newCont != null) {
+                if (newCont != null && containers != null) {
 
                     // A new container carries only its path and the tablespace number last
                     // recorded on the input; type, size and state stay empty.
@@ -473,7 +480,7 @@ public class DB2LuwRestoreContainersPage extends AbstractGUIElement implements S
                 }
 
             } else if (b.equals(removeButton)) {
-                if (tsTree.getSelectionCount() > 0) {
+                if (tsTree.getSelectionCount() > 0 && tsTree.getSelection()[0].getData() instanceof TbContainer) {
 
                     TreeItem item = tsTree.getSelection()[0];
                     TbContainer removeContainer = (TbContainer) item.getData();
@@ -758,8 +765,12 @@ public class DB2LuwRestoreContainersPage extends AbstractGUIElement implements S
         // If several rows come back, the last row's id wins; with no rows the result is 0.
         ResultSet rsDbm = exec(conn, query);
         int tbspid = 0;
-        while (rsDbm.next())
-            tbspid = rsDbm.getInt(1);
+        try {
+            while (rsDbm.next())
+                tbspid = rsDbm.getInt(1);
+        } finally {
+            rsDbm.getStatement().close();
+        }
 
         return tbspid;
     }
@@ -772,24 +783,28 @@ public class DB2LuwRestoreContainersPage extends AbstractGUIElement implements S
     public String[] getValues(Connection conn, String query) throws SQLException {
         ResultSet rsDbm = exec(conn, query);
         List<String> masterList = new ArrayList<String>();
-        while (rsDbm.next()) {
-            String tbsp = rsDbm.getString(2);
-            StringTokenizer st = new StringTokenizer(tbsp, ",", false);
-            while (st.hasMoreTokens()) {
-                String currentTableSpace = st.nextToken().trim();
-                String currentWithoutSingleQuotes = currentTableSpace.substring(1, currentTableSpace.length() - 1);
-                if (!masterList.contains(currentWithoutSingleQuotes))
-                    masterList.add(currentWithoutSingleQuotes);
-            }
+        try {
+            while (rsDbm.next()) {
+                String tbsp = rsDbm.getString(2);
+                StringTokenizer st = new StringTokenizer(tbsp, ",", false);
+                while (st.hasMoreTokens()) {
+                    String currentTableSpace = st.nextToken().trim();
+                    String currentWithoutSingleQuotes = currentTableSpace.substring(1, currentTableSpace.length() - 1);
+                    if (!masterList.contains(currentWithoutSingleQuotes))
+                        masterList.add(currentWithoutSingleQuotes);
+                }
 
+            }
+        } finally {
+            rsDbm.getStatement().close();
         }
 
         return masterList.toArray(new String[masterList.size()]);
     }
 
     /**
-     * The statement is not closed here, so it and its result set stay open after the caller
-     * finishes.
+     * The statement is not closed here; the caller closes it once it has read the result
+     * set.
      */
     public ResultSet exec(Connection conn, String command) throws SQLException {
         Statement stmt = conn.createStatement();
