@@ -22,6 +22,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -160,8 +162,13 @@ public class DB2LuwRestoreRollForwardPage extends AbstractGUIElement implements
 	public void fillBody(Composite p_composite)
 	{
 		int spacing = 5;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);		
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		FormLayout layout = new FormLayout();
 		l_Form.getBody().setLayout(layout);
 		l_Form.setText(IAManager.DB_RESTORE_ROLLFORWARD_TITLE);
