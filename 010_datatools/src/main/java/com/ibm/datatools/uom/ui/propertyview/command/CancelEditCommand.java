@@ -56,8 +56,9 @@ public class CancelEditCommand extends AbstractHandler {
 			IWorkbenchPage wp = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 			PropertySheet pv = (PropertySheet)wp.findView("org.eclipse.ui.views.PropertySheet");
 			// Replacing the selection with a bare Object clears the properties shown for the
-			// deleted plan; this throws if the Properties view is closed.
-			pv.selectionChanged(((PropertyShowInContext) pv.getShowInContext()).getPart(), new StructuredSelection(new Object()));
+			// deleted plan; nothing is cleared when the Properties view is closed.
+			if (pv != null)
+				pv.selectionChanged(((PropertyShowInContext) pv.getShowInContext()).getPart(), new StructuredSelection(new Object()));
 		} catch (ChangePlanException e) {
 			DDLServicePlugin.log(e);
 		} finally {
