@@ -10,7 +10,7 @@ import org.eclipse.core.runtime.IStatus;
 public class ReplyMsg2903 extends ReplyMsgObject
 {
 	private int subID = 0;
-	private int success = 0;
+	private int success = 1;
 	private String reasonFailed = "";
 	
 	public ReplyMsg2903(DataInputStream tempDataIn) 
