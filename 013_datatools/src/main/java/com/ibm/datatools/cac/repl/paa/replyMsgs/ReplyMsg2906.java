@@ -13,7 +13,7 @@ import java.io.IOException;
 public class ReplyMsg2906 extends ReplyMsgObject 
 {
 	private int roid = 0;
-	private int success = 0;
+	private int success = 1;
 	private String reasonFailed = "";
 
 	public ReplyMsg2906(DataInputStream tempDataIn) 
