@@ -12,7 +12,7 @@ public class ReplyMsg2908 extends ReplyMsgObject
 	private int subID = 0;
 	private int ROID = 0;
 	private int RMID = 0;
-	private int success = 0;
+	private int success = 1;
 	private String reasonFailed = "";
 	
 	public ReplyMsg2908(DataInputStream tempDataIn)
