@@ -27,14 +27,14 @@ public class ReplyMsg3955 extends ReplyMsgObject {
 	private int RMID = 0;
 
 	//Success code for ReqAddMsg. 0 is success. Any other number means failure.
-	private int success = 0;
+	private int success = FAILURE;
 
 	//If the ReqAddMsg message failed, this will hold error info on failure. If ReqAddMsg was successful, this will be blank.
 	private String reasonFailed = "";
 
 	/**
 	 * The layout is subID, ROID, RMID, success code, then reason text. A truncated stream leaves
-	 * the defaults in place, which include success 0.
+	 * the defaults in place, which include success FAILURE.
 	 */
 	public ReplyMsg3955(DataInputStream tempDataIn) {
 		try {
