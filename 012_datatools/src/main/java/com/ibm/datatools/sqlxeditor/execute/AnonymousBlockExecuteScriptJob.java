@@ -24,7 +24,7 @@ public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implemen
 		try {
 			specialSetup();
 			// Compile mode is switched on before the script runs and back off after the script
-			// runs, even if it throws; if setup or the script throws, CANCEL_STATUS is returned.
+			// runs, even if it throws; if setup or the script throws, an error status is returned.
 			IStatus status;
 			try {
 				status = super.run(monitor);
@@ -34,13 +34,10 @@ public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implemen
 			return status;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return new Status(IStatus.ERROR, getClass().getPackage().getName(), e.getMessage(), e);
 		} catch (Exception e) {
-			// ignored
+			return new Status(IStatus.ERROR, getClass().getPackage().getName(), e.getMessage(), e);
 		}
-		
-		// Reached only when a step threw, so a cancel status here means any failure, not a user
-		// cancel.
-		return Status.CANCEL_STATUS;
 	}
 	
 	// Switches the PSMD compile mode on before the script runs.
