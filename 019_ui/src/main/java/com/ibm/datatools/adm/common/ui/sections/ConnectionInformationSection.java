@@ -133,7 +133,7 @@ public class ConnectionInformationSection extends SectionPart
             }
             dbversion = versdisplaystring;          
 	        
-	        summary = IAManager.CONNECTION_TITLE + " " + info.getConnectionDisplayText();
+	        summary = IAManager.CONNECTION_TITLE + " " + (info.getConnectionDisplayText() != null ? info.getConnectionDisplayText() : connectionname);
 	    }
 	};
 	
@@ -277,7 +277,7 @@ public class ConnectionInformationSection extends SectionPart
 			toolkit.paintBordersFor(client);
 			section.setClient(client);
 			// Same heading format as ConnectionDetails.summary.
-			section.setText(IAManager.CONNECTION_TITLE + " " + connectionInfo.getConnectionDisplayText()); //$NON-NLS-1$
+			section.setText(IAManager.CONNECTION_TITLE + " " + (connectionInfo.getConnectionDisplayText() != null ? connectionInfo.getConnectionDisplayText() : connectionInfo.getConnectionName())); //$NON-NLS-1$
 
 		}
 		
