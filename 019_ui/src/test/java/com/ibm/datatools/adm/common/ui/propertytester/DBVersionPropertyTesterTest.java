@@ -34,6 +34,14 @@ class DBVersionPropertyTesterTest {
 	}
 
 	@Test
+	void aProfileWithoutVendorOrVersionFailsTheTests() {
+		IConnectionProfile other = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (o, m, a) -> m.getName().equals("getBaseProperties") ? new Properties() : null);
+		assertFalse(tester.test(other, "product", null, "DB2 UDB"));
+		assertFalse(tester.test(other, "version", null, "V10.5"));
+	}
+
+	@Test
 	void otherReceiversFailEveryTest() {
 		assertFalse(tester.test("SAMPLE", "product", null, "DB2 UDB"));
 		assertFalse(tester.test(null, "version", null, "V10.5"));
