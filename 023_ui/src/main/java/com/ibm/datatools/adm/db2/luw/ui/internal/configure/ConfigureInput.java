@@ -8,6 +8,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.configure.model.ConfigureMember
 import com.ibm.datatools.adm.db2.luw.ui.internal.configure.model.ConfigurePartitionedInstance;
 import com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.adm.db2.luw.ui.internal.partition.PartitionedTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.util.model.ModelHelper;
 import com.ibm.datatools.changecmd.db2.luw.LuwCmdCompositeChangeCommand;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.changecmd.ChangeListManager;
@@ -59,8 +60,8 @@ public class ConfigureInput extends PartitionedTAInput {
 		super(selectedObj, contribId);
 		
 
-		// A Database selection gets its profile from its connection; any other selection must be
-		// an EObject whose eGet(null) yields the profile, or the cast fails.
+		// A Database selection gets its profile from its connection, another EObject from
+		// eGet(null), and a profile or instance through ModelHelper.
 		IConnectionProfile profile = null;
 		if (selectedObj instanceof Database)
 		{
@@ -68,8 +69,10 @@ public class ConfigureInput extends PartitionedTAInput {
 			
 			profile = connInfo.getConnectionProfile();
 		}
-		else					
+		else if (selectedObj instanceof EObject)
 			profile = (IConnectionProfile) ((EObject)selectedObj).eGet(null);
+		else
+			profile = ModelHelper.getConnectionProfile(selectedObj);
 
 		instanceModel = new ConfigurePartitionedInstance(profile);
 		ConfigureInstancePartitionedCommand instanceCommand = new ConfigureInstancePartitionedCommand((ConfigurePartitionedInstance)instanceModel);
