@@ -5,6 +5,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IconManager;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.IWorkbench;
@@ -67,6 +68,7 @@ public class ConfigInstanceParamsAction extends Action {
         			"com.ibm.datatools.adm.db2.luw.ui.ConfigureDatabaseEditor"); //$NON-NLS-1$
         } catch (PartInitException e) {
         	e.printStackTrace();
+        	ErrorDialog.openError(workbenchWindow.getShell(), TEXT, null, e.getStatus());
         }
 	}
 }
