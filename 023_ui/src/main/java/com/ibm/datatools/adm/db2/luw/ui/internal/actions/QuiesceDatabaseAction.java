@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -61,8 +62,8 @@ public class QuiesceDatabaseAction extends Action {
    * Opens the quiesce database task assistant for the selected object.
    */
   public void run() {
-    // Any failure, such as a null event or a selection that is not an EObject, is caught and
-    // printed. The user is not shown an error and no task assistant opens.
+    // Any failure, such as a null event or a selection that is not an EObject, is caught,
+    // printed and shown to the user; no task assistant opens.
     try {
       QuiesceDatabaseTAInput input = new QuiesceDatabaseTAInput
       ((EObject)((IStructuredSelection)event.getSelection()).getFirstElement(), 
@@ -73,6 +74,7 @@ public class QuiesceDatabaseAction extends Action {
       "com.ibm.datatools.database.quiesce", input);
     } catch (Exception e) {
       e.printStackTrace();
+      MessageDialog.openError(null, TEXT, e.toString());
     }
   }
 
