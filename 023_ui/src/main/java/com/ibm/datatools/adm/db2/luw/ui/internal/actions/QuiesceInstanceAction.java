@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -40,7 +41,7 @@ public class QuiesceInstanceAction extends Action
 
     /**
      * Any failure, including a missing event, a non-structured selection or a first element that
-     * is not an EObject, is caught and only printed, so the menu item silently does nothing.
+     * is not an EObject, is caught, printed and shown to the user.
      */
     public void run()
     {
@@ -58,6 +59,7 @@ public class QuiesceInstanceAction extends Action
         catch (Exception e)
         {
             e.printStackTrace();
+            MessageDialog.openError(null, TEXT, e.toString());
         }
     }
 
