@@ -22,6 +22,8 @@ import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandFactory;
@@ -58,6 +60,12 @@ public class LUWAdminCommandModelsTest {
 		assertEquals(LUWReorgMethodType.get(1), copy.getMethodType());
 		assertTrue(copy.isIndexScan());
 		assertTrue(copy.isTruncate());
+	}
+
+	@Test
+	public void backupDatabaseAvailabilityDefaultsToOnline() {
+		assertEquals(LUWBackupDatabaseAvailabilityType.ONLINE,
+				LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_DatabaseAvailabilityType().getDefaultValue());
 	}
 
 	@Test
