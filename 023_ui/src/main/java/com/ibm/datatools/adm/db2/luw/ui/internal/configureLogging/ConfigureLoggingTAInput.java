@@ -381,6 +381,10 @@ public class ConfigureLoggingTAInput extends PartitionedTAInput {
 			doABackup = false;
 			backupChangeCommands = null;
 		}
+		// Circular logging allows no infinite logging.
+		if (loggingType.equals(circular) && logSecond == -1){
+			logSecond = 0;
+		}
 		updated();
 	}
 	
@@ -412,14 +416,14 @@ public class ConfigureLoggingTAInput extends PartitionedTAInput {
 	}
 
 	public void setLogSecond(int logSecond) {
-		// Anything above 254 resets logSecond to 4 without checking the sum; negative values are
-		// ignored.
+		// Anything above 254 resets logSecond to 4 without checking the sum; -1 is infinite
+		// logging, and values below it are ignored.
 		if (logSecond > 254){
 			this.logSecond = 4;
 			updated();
 			return;
 		}
-		if (logSecond >= 0 && logSecond <= 254){
+		if (logSecond >= -1 && logSecond <= 254){
 			int sum = logPrimary+logSecond;
 			int difference = 256-logSecond;
 			if (sum <= 256){
