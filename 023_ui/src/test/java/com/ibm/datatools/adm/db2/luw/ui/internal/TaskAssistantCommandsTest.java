@@ -26,6 +26,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.adm.db2.luw.ui.internal.configAutoMaint.ConfigAutoMaintTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.createdb.CreateTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameter;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
@@ -59,7 +60,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload, maintenance windows; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -357,5 +358,31 @@ public class TaskAssistantCommandsTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	private static IConnectionProfile disconnectedProfile() {
+		Properties properties = new Properties();
+		properties.setProperty("com.ibm.dbtools.cme.db.instance", "db2inst1");
+		return (IConnectionProfile) Proxy.newProxyInstance(TaskAssistantCommandsTest.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> switch (method.getName()) {
+					case "getProperties", "getBaseProperties" -> properties;
+					case "getConnectionState" -> IConnectionProfile.DISCONNECTED_STATE;
+					default -> null;
+				});
+	}
+
+	/** offline maintenance windows alone go into the policy call too, so they need a weekday */
+	@Test
+	public void offlineMaintenanceWindowsNeedAWeekday() {
+		ConfigAutoMaintTAInput input = new ConfigAutoMaintTAInput(disconnectedProfile(), "com.ibm.datatools.database.configautomaint");
+		input.setCreateOfflineMaintWindows(true);
+		input.setMondayOffline(false);
+		input.setTuesdayOffline(false);
+		input.setWednesdayOffline(false);
+		input.setThursdayOffline(false);
+		input.setFridayOffline(false);
+		input.setSaturdayOffline(false);
+		input.setSundayOffline(false);
+		assertFalse(input.isValid());
 	}
 }
