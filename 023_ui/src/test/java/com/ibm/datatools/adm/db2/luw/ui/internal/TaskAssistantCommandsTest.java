@@ -18,6 +18,8 @@ import java.util.Properties;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -27,6 +29,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.adm.db2.luw.ui.internal.configAutoMaint.ConfigAutoMaintTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.configureLogging.ConfigureLoggingTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.configureLogging.pages.DB2LuwConfigureLoggingSizePage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.createdb.CreateTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameter;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
@@ -60,7 +64,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload, maintenance windows; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -384,5 +388,32 @@ public class TaskAssistantCommandsTest {
 		input.setSaturdayOffline(false);
 		input.setSundayOffline(false);
 		assertFalse(input.isValid());
+	}
+
+	private static Button check(Composite composite) {
+		for (Control child : composite.getChildren()) {
+			Button check = child instanceof Button && (child.getStyle() & SWT.CHECK) != 0 ? (Button) child
+					: child instanceof Composite ? check((Composite) child) : null;
+			if (check != null) {
+				return check;
+			}
+		}
+		return null;
+	}
+
+	/** a database with infinite logging (LOGSECOND -1) opens its size page with infinite logging ticked and keeps it */
+	@Test
+	public void infiniteLoggingIsKeptWhenTheSizePageOpens() {
+		ConfigureLoggingTAInput input = new ConfigureLoggingTAInput(disconnectedProfile(), "com.ibm.datatools.adm.db2.luw.ui.internal.configureLogging");
+		input.setLoggingType(ConfigureLoggingTAInput.archive);
+		input.setLogSecond(-1);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			new DB2LuwConfigureLoggingSizePage(shell, null, null, null, input);
+			assertTrue(check(shell).getSelection());
+			assertEquals(-1, input.getLogSecond());
+		} finally {
+			shell.dispose();
+		}
 	}
 }
