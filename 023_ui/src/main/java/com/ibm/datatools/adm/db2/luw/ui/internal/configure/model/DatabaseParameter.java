@@ -180,11 +180,11 @@ public class DatabaseParameter extends ConfigureParameter {
 	}
 	
 	/**
-	 * Comparison ignores case, so changing only the case of a value is not treated as a
-	 * modification.
+	 * Values are compared case-sensitively, so changing only the case of a value is treated as a
+	 * modification; flags are compared ignoring case.
 	 */
 	public boolean verifyParameterChanged() {
-    	if(getDefaultValue().equalsIgnoreCase(getDeferredValue()) && 
+    	if(getDefaultValue().equals(getDeferredValue()) && 
     			getDefaultValueFlag().equalsIgnoreCase(getDeferredValueFlag()))
     			return false;
     	else 
