@@ -202,6 +202,22 @@ public class TaskAssistantCommandsTest {
 				"UPDATE DATABASE CONFIGURATION FOR SALES2 USING AUTO_MAINT OFF" }, input.generateCommands());
 	}
 
+	/** a database managed user table space that grows, its container's size left blank */
+	@Test
+	public void aDatabaseManagedTableSpaceWithABlankSizeGrows() {
+		CreateTAInput input = new CreateTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.database.create");
+		input.setNewDbName("SALES3");
+		input.setUserTablespaceAutoStorage(false);
+		input.setUserTablespaceHighPerf(true);
+		input.setHpUserStoragePaths(new String[][] { { "/user1", "File" } });
+		input.setHpUserStoragePathSize(new String[] { "" });
+		input.setUserIncreaseSize("10");
+		input.setUserIncreaseSizeUnit("M");
+		assertEquals("CREATE DATABASE SALES3 AUTOMATIC STORAGE YES PAGESIZE 4 K CATALOG TABLESPACE MANAGED BY AUTOMATIC STORAGE"
+				+ " USER TABLESPACE MANAGED BY DATABASE USING (FILE '/user1' 0) AUTORESIZE YES INCREASESIZE 10 M"
+				+ " TEMPORARY TABLESPACE MANAGED BY AUTOMATIC STORAGE", input.generateCommands()[0]);
+	}
+
 	/** the commands SYSPROC.ADMIN_CMD was called with */
 	static final List<String> ADMIN_COMMANDS = new ArrayList<String>();
 
