@@ -133,7 +133,7 @@ public class ManagePage extends AbstractGUIElement implements SelectionListener,
     currentPrimary = input.getPrimaryDb();
     currentStandby = input.getStandbyDb();
     // form
-    FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
     Form form = toolkit.createForm(p_composite);
     form.setText(IAManager.ManagePage_HADR_MANAGE_TA_DESCRIPTION);
     toolkit.decorateFormHeading(form);
@@ -402,12 +402,13 @@ public class ManagePage extends AbstractGUIElement implements SelectionListener,
     // The task is created here but not scheduled. The timer runs only after an interval is chosen
     // in the refresh combo.
     manageTask = new ManageTask(input, this);
-    // The refresh timer stops when the page is disposed.
+    // The refresh timer stops and the toolkit is released when the page is disposed.
     composite.addDisposeListener(new DisposeListener()
     {
       public void widgetDisposed(DisposeEvent e)
       {
         timer.cancel();
+        toolkit.dispose();
       }
     });
   } // ManagePage
