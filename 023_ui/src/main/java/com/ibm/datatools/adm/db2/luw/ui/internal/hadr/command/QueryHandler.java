@@ -387,6 +387,10 @@ public class QueryHandler {
         
         
         try {
+         if ((connection == null) || connection.isClosed()) {
+             if ( !reconnect() )
+                 return dbms;
+         }
          pStmt = connection.prepareStatement(query);
          rsDbm = pStmt.executeQuery();
             Vector<CopyObjects> dbm = new Vector<CopyObjects>(0);
