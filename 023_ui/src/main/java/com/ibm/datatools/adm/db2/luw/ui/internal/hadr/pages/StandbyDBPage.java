@@ -1083,9 +1083,9 @@ public class StandbyDBPage extends AbstractGUIElement implements SelectionListen
 		timeSelection.addSelectionListener(this);	
 		toolkit.adapt(timeSelection, true, true);
 		
-		// The timestamp is compared by reference to the empty literal; when it matches, the time
-		// picker's current time and today's date seed the options so the fields start filled.
-		if (input.getBackupAndRestoreOptions().getBackupImageDateTime()=="") 
+		// With an empty timestamp, the time picker's current time and today's date seed the
+		// options so the fields start filled.
+		if ("".equals(input.getBackupAndRestoreOptions().getBackupImageDateTime())) 
 		{
 			Calendar calendar = Calendar.getInstance();
 			Date myDate = calendar.getTime();		
