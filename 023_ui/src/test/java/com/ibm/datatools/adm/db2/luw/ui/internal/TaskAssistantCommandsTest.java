@@ -15,7 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.swt.SWT;
@@ -37,6 +40,8 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommandScript;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandler;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.CopyObjects;
+import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.QueryHandler;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.HPUTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.pages.DB2LuwHPUTableTargetPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.quiesceinstance.QuiesceInstanceTAInput;
@@ -64,7 +69,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, the HADR setup's copy list, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -283,6 +288,32 @@ public class TaskAssistantCommandsTest {
 		assertTrue(input.isValid());
 		assertArrayEquals(new String[] { "ATTACH TO  \"\"", "ACTIVATE DATABASE SAMPLE", "TAKEOVER HADR ON DATABASE SAMPLE BY FORCE " },
 				input.generateCommands());
+	}
+
+	private static Object proxy(Class<?> type, String method, Object result) {
+		return Proxy.newProxyInstance(TaskAssistantCommandsTest.class.getClassLoader(), new Class<?>[] { type },
+				(proxy, m, args) -> m.getName().equals(method) ? result : m.getName().equals("getConnectionState") ? IConnectionProfile.CONNECTED_STATE : null);
+	}
+
+	/** the HADR setup copies each library file of the user functions to the standby, with all its functions */
+	@Test
+	public void hadrCopyListHoldsEveryLibraryFileWithAllItsFunctions() throws Exception {
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:udfs")) {
+			connection.createStatement().execute("CREATE SCHEMA SYSIBMADM");
+			connection.createStatement().execute("CREATE TABLE SYSIBMADM.REG_VARIABLES AS SELECT 'DB2PATH' REG_VAR_NAME, '/opt/db2' REG_VAR_VALUE");
+			connection.createStatement().execute("CREATE TABLE SYSIBMADM.ENV_SYS_INFO AS SELECT 'LINUX' OS_NAME");
+			connection.createStatement().execute("CREATE SCHEMA SYSCAT");
+			connection.createStatement().execute("CREATE TABLE SYSCAT.ROUTINES (ROUTINENAME VARCHAR(20), IMPLEMENTATION VARCHAR(20), ORIGIN CHAR(1), ROUTINESCHEMA VARCHAR(20))");
+			connection.createStatement().execute("INSERT INTO SYSCAT.ROUTINES VALUES ('F1', 'udfa!f1', 'E', 'APP'), ('F2', 'udfa!f2', 'E', 'APP'), ('F3', 'udfb!f3', 'E', 'APP')");
+			Object info = proxy(ConnectionInfo.class, "getSharedConnection", connection);
+			Object managed = proxy(IManagedConnection.class, "getConnection", proxy(IConnection.class, "getRawConnection", info));
+			IConnectionProfile profile = (IConnectionProfile) proxy(IConnectionProfile.class, "getManagedConnection", managed);
+			List<String> copied = new ArrayList<String>();
+			for (CopyObjects object : new QueryHandler(profile, null, null).getCopyObjectList()) {
+				copied.add(object.getPrimaryFile() + ": " + object.getFuncName());
+			}
+			assertEquals(List.of("/opt/db2/FUNCTION/udfa.so: F1 F2", "/opt/db2/FUNCTION/udfb.so: F3"), copied);
+		}
 	}
 
 	/** the instance tasks on a DB2 LUW database's menu in the Data Source Explorer, opened on that database */
