@@ -42,6 +42,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandle
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.CopyObjects;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.QueryHandler;
+import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.StandbyDb;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.HPUTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.pages.DB2LuwHPUTableTargetPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.quiesceinstance.QuiesceInstanceTAInput;
@@ -69,7 +70,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, the HADR setup's copy list, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, the HADR setup's copy list and port check, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -314,6 +315,25 @@ public class TaskAssistantCommandsTest {
 			}
 			assertEquals(List.of("/opt/db2/FUNCTION/udfa.so: F1 F2", "/opt/db2/FUNCTION/udfb.so: F3"), copied);
 		}
+	}
+
+	/** a HADR port next above the server port of the profile's URL is refused */
+	@Test
+	public void hadrPortNextAboveTheServerPortIsRefused() {
+		Properties properties = new Properties();
+		properties.setProperty("org.eclipse.datatools.connectivity.db.URL", "jdbc:db2://dbhost:50000/SAMPLE");
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> switch (method.getName()) {
+					case "getBaseProperties" -> properties;
+					case "getConnectionState" -> IConnectionProfile.DISCONNECTED_STATE;
+					default -> null;
+				});
+		StandbyDb standby = new StandbyDb("SAMPLE");
+		standby.setConnProfile(profile);
+		standby.setHadrPortNumber("50002");
+		assertTrue(standby.isValidHadrPortNumber());
+		standby.setHadrPortNumber("50001");
+		assertFalse(standby.isValidHadrPortNumber());
 	}
 
 	/** the instance tasks on a DB2 LUW database's menu in the Data Source Explorer, opened on that database */
