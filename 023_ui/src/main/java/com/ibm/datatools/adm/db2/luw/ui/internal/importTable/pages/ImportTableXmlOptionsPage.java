@@ -278,6 +278,11 @@ public class ImportTableXmlOptionsPage extends AbstractGUIElement implements
 		// Initialize the layout
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				toolkit.dispose();
+			}
+		});
 		FormLayout layout = new FormLayout();
 		l_Form.getBody().setLayout(layout);
 		l_Form.setText(IAManager.Import_Table_XmlOptions_Title);
