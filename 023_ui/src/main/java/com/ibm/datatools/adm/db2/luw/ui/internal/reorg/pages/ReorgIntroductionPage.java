@@ -16,6 +16,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -95,8 +97,13 @@ public class ReorgIntroductionPage extends AbstractGUIElement implements Selecti
     public void fillBody(Composite p_composite)
 	{
 		
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new FormLayout());
 		
 		// Set the title for the page
