@@ -23,6 +23,7 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -49,6 +50,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.quiesceinstance.QuiesceInstance
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.pages.DB2LuwRebindOptionsPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.pages.ReorgIntroductionPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.RestoreTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
@@ -61,6 +63,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBox
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWIndex;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.impl.LUWDatabaseImpl;
@@ -479,6 +482,51 @@ public class TaskAssistantCommandsTest {
 			new DB2LuwConfigureLoggingSizePage(shell, null, null, null, input);
 			assertTrue(check(shell).getSelection());
 			assertEquals(-1, input.getLogSecond());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** the controls of a kind under the composite, in the order they were made */
+	private static <T extends Control> List<T> controls(Composite composite, Class<T> kind, List<T> found) {
+		for (Control child : composite.getChildren()) {
+			if (kind.isInstance(child))
+				found.add(kind.cast(child));
+			else if (child instanceof Composite)
+				controls((Composite) child, kind, found);
+		}
+		return found;
+	}
+
+	/** a click on a radio button or a choice in a combo, as the user makes it */
+	private static void choose(Control control) {
+		if (control instanceof Button)
+			((Button) control).setSelection(true);
+		control.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+	}
+
+	/** a reorg switched to in place names the clustered index its combo then shows */
+	@Test
+	public void aReorgSwitchedToInPlaceUsesTheIndexItShows() {
+		LUWTable table = table();
+		LinuxDatabase database = new LinuxDatabase();
+		database.setName("SAMPLE");
+		database.getSchemas().add(table.getSchema());
+		for (String name : new String[] { "IX1", "IX2" }) {
+			LUWIndex index = LUWFactory.eINSTANCE.createLUWIndex();
+			index.setName(name);
+			index.setClustered(name.equals("IX2"));
+			table.getIndex().add(index);
+		}
+		ReorgTAInput input = new ReorgTAInput(new Object[] { table }, "com.ibm.datatools.table.reorg");
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			new ReorgIntroductionPage(shell, null, null, table, input);
+			List<Button> buttons = controls(shell, Button.class, new ArrayList<Button>());
+			choose(buttons.get(5)); // index, IX1
+			choose(buttons.get(0)); // in place
+			assertEquals("IX2", controls(shell, Combo.class, new ArrayList<Combo>()).get(0).getText());
+			assertTrue(input.generateCommands()[0].contains(" INDEX IX2 "), input.generateCommands()[0]);
 		} finally {
 			shell.dispose();
 		}
