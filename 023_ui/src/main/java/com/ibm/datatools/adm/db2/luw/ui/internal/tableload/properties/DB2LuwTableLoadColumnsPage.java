@@ -19,6 +19,8 @@ import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.custom.TreeEditor;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -161,11 +163,16 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 		m_input = (TableLoadTAInput) p_input;
 
 		int spacing = 5;
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		
 		composite = p_composite;
 
 		Form m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText (IAManager.DB2LuwTableLoadColumnsPage_Label1);
 		m_toolkit.decorateFormHeading(m_form);

@@ -9,6 +9,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
@@ -49,10 +51,14 @@ public class DB2LuwTableLoadDBPartitionPage extends AbstractGUIElement {
 		// The cast assumes the caller always passes a TableLoadTAInput; any other
 		// TaskAssistantInput fails here with a ClassCastException.
 		this.m_input = (TableLoadTAInput)p_input;
-		FormToolkit m_toolkit = null;
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = null;
-		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);    
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText(IAManager.DB2LuwTableLoadDBPartitionPage_Title);	
 		m_toolkit.decorateFormHeading(m_form);

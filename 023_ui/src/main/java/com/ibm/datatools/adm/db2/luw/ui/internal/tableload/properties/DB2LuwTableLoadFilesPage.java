@@ -13,6 +13,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -105,10 +107,14 @@ public class DB2LuwTableLoadFilesPage extends AbstractGUIElement implements
 		
 		int spacing = 5;
 		
-		FormToolkit m_toolkit = null;
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = null;
-		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);    
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText(IAManager.DB2LuwTableLoadFilesPage_Label1);	
 		m_toolkit.decorateFormHeading(m_form);

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -120,8 +122,13 @@ public class DB2LuwTableLoadFormatOptionsPage extends AbstractGUIElement impleme
         // handler relies on this field being non-null.
         m_input = (TableLoadTAInput)p_input;
 
-        FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
         Form m_form = m_toolkit.createForm(p_composite);
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
         m_form.getBody().setLayout(new FormLayout());
         m_form.setText(IAManager.DB2LuwTableLoadFormatOptionsPage_DelimitedOptions);
         m_toolkit.decorateFormHeading(m_form);

@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -57,8 +59,13 @@ public class DB2LuwTableLoadOperationPage extends AbstractGUIElement implements 
         // Initialize Load Task Assistant Input object
         m_input = (TableLoadTAInput) p_input;
         
-        FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
         Form m_form = m_toolkit.createForm(p_composite);
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
 
         //
         // Build the general composite.

@@ -12,6 +12,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -106,8 +108,13 @@ private Group m_copyOptionsGroup;
 		/*
 		 * Create a form using FormToolkit
 		 */
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText(IAManager.DB2LuwTableLoadRecoveryPage_Label1);
 		m_toolkit.decorateFormHeading(m_form);
