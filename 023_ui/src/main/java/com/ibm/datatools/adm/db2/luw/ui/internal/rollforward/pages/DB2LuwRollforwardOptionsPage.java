@@ -16,6 +16,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -113,6 +115,11 @@ public class DB2LuwRollforwardOptionsPage extends AbstractGUIElement implements 
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		// build the UI
 		form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new FormLayout());
 		form.setText(IAManager.DB_ROLLFORWARD_OPTIONS_HEADING);
 		toolkit.decorateFormHeading(form);

@@ -8,6 +8,8 @@ import com.ibm.db.models.db2.luw.LUWTableSpace;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -95,6 +97,11 @@ public class DB2LuwRollforwardSummaryPage extends AbstractGUIElement {
     public void fillBody(Composite p_composite) {
         m_toolkit = new FormToolkit(p_composite.getDisplay());
         m_form = m_toolkit.createForm(p_composite);
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
         m_form.getBody().setLayout(new GridLayout());
         
         m_form.setText(IAManager.DB_ROLLFORWARD_SUMMARY_HEADING);
