@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -82,8 +84,13 @@ public class DB2LuwRestoreFinalStatePage extends AbstractGUIElement implements S
 	 */
 	public void fillBody(Composite p_composite){
 		int spacing = 5;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new FormLayout());
 		l_Form.setText(IAManager.DB_RESTORE_FINALSTATE_TITLE);
 		toolkit.decorateFormHeading(l_Form);

@@ -10,6 +10,8 @@ import com.ibm.db.models.db2.luw.LUWTableSpace;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
@@ -138,8 +140,13 @@ public class DB2LuwRestoreSummaryPage extends AbstractGUIElement {
 
 		// The toolkit is created on the composite's display so the form and labels share its
 		// colours and fonts.
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm( p_composite );
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout( new FormLayout());
 		l_Form.setText(IAManager.DB_RESTORE_SUMMARY_HEADING); 
 		toolkit.decorateFormHeading(l_Form);
