@@ -17,6 +17,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
@@ -109,9 +111,14 @@ public class DB2LuwSetIntegrityIntroPage extends AbstractGUIElement {
   }
 
   public void fillBody(Composite p_composite) {
-    FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+    final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 
     l_Form = toolkit.createForm(p_composite);
+    l_Form.addDisposeListener(new DisposeListener() {
+      public void widgetDisposed(DisposeEvent e) {
+        toolkit.dispose();
+      }
+    });
 
     Composite body = l_Form.getBody();
 

@@ -17,6 +17,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -102,6 +104,11 @@ public class DB2LuwSetIntegrityOptionsPage extends AbstractGUIElement
 		
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new FormLayout());
 		l_Form.setText(IAManager.SETINTEGRITY_OPTIONS_TITLE);
 		toolkit.decorateFormHeading(l_Form);
