@@ -10,6 +10,8 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -69,8 +71,13 @@ public class DB2LuwStartInstancePage extends AbstractGUIElement implements
 		// type fails here with a ClassCastException.
 		m_input = (StartInstanceTAInput) p_input;
 		
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		
 		m_form.setText(IAManager.DB2LuwStartInstancePage_Label1);
