@@ -10,6 +10,8 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -63,8 +65,13 @@ public class DB2LuwStopInstancePage extends AbstractGUIElement implements Select
         // The cast requires the task assistant input to be a StopInstanceTAInput.
         m_input = (StopInstanceTAInput) p_input;
 
-        FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+        final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
         Form m_form = m_toolkit.createForm(p_composite);
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
         m_form.getBody().setLayout(new FormLayout());
         m_form.setText(IAManager.DB2LuwStopInstancePage_Label1);
         m_toolkit.decorateFormHeading(m_form);
