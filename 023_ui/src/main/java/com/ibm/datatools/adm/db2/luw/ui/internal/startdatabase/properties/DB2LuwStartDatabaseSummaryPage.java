@@ -9,6 +9,8 @@ import com.ibm.dbtools.common.ConnectionService;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridLayout;
@@ -37,8 +39,13 @@ public class DB2LuwStartDatabaseSummaryPage extends AbstractGUIElement
 	 */
 	public DB2LuwStartDatabaseSummaryPage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl, Object p_sel, TaskAssistantInput input)
 	{
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
 		Form m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		
 		// The body needs a layout before children are added so the label and button stack
 		// vertically.
