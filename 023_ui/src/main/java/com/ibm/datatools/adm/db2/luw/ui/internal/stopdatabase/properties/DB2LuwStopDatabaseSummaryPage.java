@@ -11,6 +11,8 @@ import com.ibm.dbtools.common.ConnectionService;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -49,8 +51,13 @@ public class DB2LuwStopDatabaseSummaryPage extends AbstractGUIElement implements
 		// The input must be a StopDatabaseTAInput; any other TaskAssistantInput fails here with a
 		// ClassCastException.
 		m_input  = (StopDatabaseTAInput) input;
-		FormToolkit m_toolkit    = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit    = new FormToolkit(p_composite.getDisplay());
 		Form m_form = m_toolkit.createForm(p_composite);;
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText(IAManager.DB2LuwStopDatabaseSummaryPage_STOPDATABASE);
 		m_toolkit.decorateFormHeading(m_form);
