@@ -6,6 +6,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -22,8 +24,13 @@ public class DB2LuwQuiesceDatabasePage extends AbstractGUIElement {
 
 	public DB2LuwQuiesceDatabasePage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory,
 			Control p_attachedControl, SQLObject p_sel, TaskAssistantInput input) {
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new GridLayout());
 		form.setText(IAManager.DB2LuwQuiesceDatabasePage_Label1);
 		toolkit.decorateFormHeading(form);
