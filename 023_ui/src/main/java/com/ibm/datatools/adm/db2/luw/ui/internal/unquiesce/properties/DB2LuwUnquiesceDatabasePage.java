@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -62,8 +64,13 @@ public class DB2LuwUnquiesceDatabasePage extends AbstractGUIElement implements S
 	{
 		m_input = (UnquiesceDatabaseTAInput)input;
 		
-		FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(p_composite.getDisplay());
         Form m_form = m_toolkit.createForm(p_composite);
+        m_form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                m_toolkit.dispose();
+            }
+        });
         m_form.getBody().setLayout(new FormLayout());	
 		m_form.setText(com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IAManager.DB2LuwUnquiesceDatabasePage_UNQUIESCE_DATABASE);	
 		
