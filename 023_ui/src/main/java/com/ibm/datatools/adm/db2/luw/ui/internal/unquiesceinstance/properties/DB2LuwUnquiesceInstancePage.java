@@ -9,6 +9,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -57,8 +59,13 @@ public class DB2LuwUnquiesceInstancePage extends AbstractGUIElement implements
 		
 		// The toolkit and form are created for this page only and are not kept in fields, so later
 		// handlers reach widgets only through the member fields.
-		FormToolkit m_toolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit m_toolkit = new FormToolkit(parent.getDisplay());
 		Form m_form = m_toolkit.createForm(parent);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		
 		m_form.getBody().setLayout(new FormLayout());
 		
