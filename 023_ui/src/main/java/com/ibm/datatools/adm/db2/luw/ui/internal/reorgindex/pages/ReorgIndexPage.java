@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.FormLayout;
@@ -38,8 +40,13 @@ public class ReorgIndexPage extends AbstractGUIElement {
 	public ReorgIndexPage(Composite p_composite, TabbedPropertySheetWidgetFactory p_factory, Control p_attachedControl,
 			SQLObject p_sel, TaskAssistantInput input) {
 		m_input = (ReorgIndexTAInput) input;
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		Form form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new GridLayout());
 		form.setText(IAManager.ReorgIndex_ReorgPageTitle);
 		toolkit.decorateFormHeading(form);
