@@ -6,6 +6,8 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -49,8 +51,13 @@ public class DB2LuwStorageManagement extends AbstractGUIElement implements Selec
 	}
 
 	public void fillBody(Composite p_composite) {
-		FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(p_composite.getDisplay());
 		form = toolkit.createForm(p_composite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.DB2LuwStorageManagement_AddStorageTitle);
 		toolkit.decorateFormHeading(form);
 		final Composite body = form.getBody();
