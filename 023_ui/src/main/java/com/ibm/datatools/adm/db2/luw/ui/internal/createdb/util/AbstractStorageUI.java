@@ -13,6 +13,8 @@ import java.util.HashMap;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -181,8 +183,13 @@ public abstract class AbstractStorageUI extends Composite implements SelectionLi
         int spacing = 5;
         setLayout(new FormLayout());
 
-        FormToolkit toolkit = new FormToolkit(getDisplay());
+        final FormToolkit toolkit = new FormToolkit(getDisplay());
         Form l_Form = toolkit.createForm(this);
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
 
         Composite body = l_Form.getBody();
