@@ -21,6 +21,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -123,6 +125,11 @@ public class DB2LuwRecoverPage extends AbstractGUIElement implements
 
 		m_toolkit = new FormToolkit(p_composite.getDisplay());
 		m_form = m_toolkit.createForm(p_composite);
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 		m_form.setText(IAManager.DB_RECOVER_HEADING);
 		m_toolkit.decorateFormHeading(m_form);
