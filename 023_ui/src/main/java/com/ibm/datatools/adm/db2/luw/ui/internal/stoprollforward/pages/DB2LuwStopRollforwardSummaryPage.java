@@ -8,6 +8,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.layout.FormLayout;
@@ -49,6 +51,11 @@ public class DB2LuwStopRollforwardSummaryPage extends AbstractGUIElement
 	{
 		m_toolkit = new FormToolkit( p_composite.getDisplay( ) );        
 		m_form = m_toolkit.createForm( p_composite );
+		m_form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				m_toolkit.dispose();
+			}
+		});
 		m_form.getBody().setLayout(new FormLayout());
 
 		m_form.setText(IAManager.DB_STOPROLLFORWARD_SUMMARY_HEADING);
