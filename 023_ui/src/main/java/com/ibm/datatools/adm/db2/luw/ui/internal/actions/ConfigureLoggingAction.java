@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -41,7 +42,7 @@ public class ConfigureLoggingAction extends Action {
 	/**
 	 * The event must have been set through selectionChanged first; the first selected element is
 	 * cast to EObject, and any exception from building the input or opening the editor is printed
-	 * rather than thrown.
+	 * and shown to the user rather than thrown.
 	 */
 	public void run() {
 		try {
@@ -54,6 +55,7 @@ public class ConfigureLoggingAction extends Action {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(null, TEXT, e.toString());
 		}
 	}
 
