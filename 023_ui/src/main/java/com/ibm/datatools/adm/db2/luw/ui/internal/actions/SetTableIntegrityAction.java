@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantHelper;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -40,8 +41,8 @@ public class SetTableIntegrityAction extends Action {
   }
 
   /**
-   * Any exception, including a failed cast of a non-EObject selection, is printed and the action
-   * does nothing more.
+   * Any exception, including a failed cast of a non-EObject selection, is printed and shown to the
+   * user.
    */
   public void run() {
 
@@ -53,6 +54,7 @@ public class SetTableIntegrityAction extends Action {
       
     } catch (Exception e) {
       e.printStackTrace();
+      MessageDialog.openError(null, TEXT, e.toString());
     }
    }
 
