@@ -988,6 +988,7 @@ public class TableLoadTAInput extends PartitionedTAInput{
 		m_nullIndicator="";
 		m_ascColPosition="";
 		boolean onlyOneRowChecked = true;
+		boolean anyRangeInvalid = false;
 		
 		// Each table column index is also used as a row index into asc_table, so the ASC table
 		// must have at least as many rows as the table has columns.
@@ -1006,10 +1007,11 @@ public class TableLoadTAInput extends PartitionedTAInput{
 					appendColName(item.getText(0));
 					m_startPosition=item.getText(1);
 					m_endPosition=item.getText(2);
-					// ascColPositionPopulated keeps only the result for the last checked row; an
-					// earlier invalid row is overwritten by a later valid one before isValid reads
-					// the flag.
+					// ascColPositionPopulated is overwritten for every checked row; after the loop
+					// it is cleared if any checked row was invalid.
 					this.validateASCColPosition(m_startPosition,m_endPosition);
+					if (!ascColPositionPopulated)
+						anyRangeInvalid = true;
 					
 					appendASCColPosition(m_startPosition + " " + m_endPosition);
 					// An empty null indicator cell becomes 0, so the NULL INDICATORS list always
@@ -1027,6 +1029,8 @@ public class TableLoadTAInput extends PartitionedTAInput{
 					m_startPosition=item.getText(1);
 					m_endPosition=item.getText(2);
 					this.validateASCColPosition(m_startPosition,m_endPosition);
+					if (!ascColPositionPopulated)
+						anyRangeInvalid = true;
 					
 					appendASCColPosition(", "+m_startPosition + " " + m_endPosition);
 					if (item.getText(3).isEmpty())
@@ -1036,6 +1040,8 @@ public class TableLoadTAInput extends PartitionedTAInput{
 				}
 			}
 		}
+		if (anyRangeInvalid)
+			ascColPositionPopulated = false;
 	}
 	
 	public void validateASCColPosition(String p_startPosition, String p_endPosition){
