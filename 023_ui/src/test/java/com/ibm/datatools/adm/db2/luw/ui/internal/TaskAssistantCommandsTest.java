@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -19,6 +20,7 @@ import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.swt.SWT;
@@ -28,6 +30,9 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -56,11 +61,13 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes
 import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.startinstance.StartInstanceTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.stopinstance.StopInstanceTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.tableload.TableLoadTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesce.UnquiesceDatabaseSDCommand;
 import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesce.UnquiesceDatabaseTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesceinstance.UnquiesceInstanceTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListModel;
 import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWIndex;
@@ -73,7 +80,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, the HADR setup's copy list and port check, high performance unload, maintenance windows, logging sizes; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, the HADR setup's copy list and port check, high performance unload, maintenance windows, logging sizes, a table load's ASC column ranges; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -527,6 +534,40 @@ public class TaskAssistantCommandsTest {
 			choose(buttons.get(0)); // in place
 			assertEquals("IX2", controls(shell, Combo.class, new ArrayList<Combo>()).get(0).getText());
 			assertTrue(input.generateCommands()[0].contains(" INDEX IX2 "), input.generateCommands()[0]);
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** an ASC load with an end position before its start in any checked row, not only the last, is not valid */
+	@Test
+	public void anAscLoadWithAnyReversedRangeIsNotValid() throws Exception {
+		LUWTable table = table();
+		for (String name : new String[] { "ID", "NAME" }) {
+			LUWColumn column = LUWFactory.eINSTANCE.createLUWColumn();
+			column.setName(name);
+			table.getColumns().add(column);
+		}
+		Method register = DatabaseConnectionRegistry.class.getDeclaredMethod("registerConnectionForDatabase", ConnectionInfo.class, Database.class);
+		register.setAccessible(true);
+		register.invoke(DatabaseConnectionRegistry.getInstance(), proxy(ConnectionInfo.class, "getConnectionProfile", disconnectedProfile()),
+				table.getSchema().getDatabase());
+		TableLoadTAInput input = new TableLoadTAInput(table, "com.ibm.datatools.table.load");
+		input.setInputFiles("/tmp/orders.asc");
+		input.setASCFormat();
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			Table asc = new Table(shell, SWT.CHECK);
+			for (int i = 0; i < 4; i++)
+				new TableColumn(asc, SWT.NONE);
+			for (String[] row : new String[][] { { "ID", "5", "1", "" }, { "NAME", "6", "20", "" } }) {
+				TableItem item = new TableItem(asc, SWT.NONE);
+				item.setText(row);
+				item.setChecked(true);
+			}
+			input.setASCColTable(asc);
+			input.generateCommands();
+			assertFalse(input.isValid());
 		} finally {
 			shell.dispose();
 		}
