@@ -590,7 +590,8 @@ public class SQLXEditor2UI  {
 					// display strategy. Other property changes leave the text as it is.
 					final String strategy = property.getProperty("com.ibm.datatools.core.connection.information.displayStrategy"); //$NON-NLS-1$
 					if (strategy != null) {
-						connectionLink.setText(IConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile).getConnectionDisplayText());
+						IConnectionDescriptor info = IConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile);
+						connectionLink.setText(info.getConnectionDisplayText() != null ? info.getConnectionDisplayText() : info.getConnectionName());
 						connectionCombo.setText(IConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile).getDatabaseName());
 					}
 
@@ -598,13 +599,15 @@ public class SQLXEditor2UI  {
 
 			});
 			final IConnectionDescriptor descriptor = ConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile);
+			// a display strategy may give no text; the connection name stands in for it
+			final String displayText = descriptor.getConnectionDisplayText() != null ? descriptor.getConnectionDisplayText() : descriptor.getConnectionName();
 			final DatabaseDefinition databseDef = connInfo.getDatabaseDefinition();
 			final Properties properties = connInfo.getConnectionProfile().getBaseProperties();
 			// The sash form is restored only on the change from "no connection" to connected.
 			// Switching between connections leaves the layout unchanged.
 			if(No_Connection.equalsIgnoreCase(connectionLink.getText()))
 			{
-				connectionLink.setText(descriptor.getConnectionDisplayText());
+				connectionLink.setText(displayText);
 				connectionLink.setUnderlined(false);
 				connectionLink.setEnabled(false);
 				try {
@@ -614,11 +617,11 @@ public class SQLXEditor2UI  {
 			}
 			else
 			{
-				connectionLink.setText(descriptor.getConnectionDisplayText());
+				connectionLink.setText(displayText);
 				connectionLink.setUnderlined(false);
 				connectionLink.setEnabled(false);
 			}
-			connectionCombo.setText(descriptor.getConnectionDisplayText());
+			connectionCombo.setText(displayText);
 			hostName.setText(descriptor.getHostName());
 			portNumber.setText(descriptor.getPortNumber());
 			String userName = properties.getProperty("org.eclipse.datatools.connectivity.db.username"); //$NON-NLS-1$
