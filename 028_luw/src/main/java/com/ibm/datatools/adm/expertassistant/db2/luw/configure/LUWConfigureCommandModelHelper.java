@@ -245,6 +245,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
       	Activator.getDefault().log(IStatus.ERROR, 0, "Failed to retrieve config params for database on partition " + idNumber + " using " + DB_CFG_QUERY + " due to: " + sqle.getMessage(), sqle);
       } catch (XPathExpressionException x) {
       	Activator.getDefault().log(IStatus.ERROR, 0, "XPath expression exception while retrieving database parameter due to: " + x.getMessage(), x);
+      } finally {
+      	close(rs);
       }
 			
 
@@ -317,6 +319,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
       	Activator.getDefault().log(IStatus.ERROR, 0, "Failed to retrieve registry variables on parition " + idNumber + " using " + REG_QUERY + " due to: " + sqle.getMessage(), sqle);
       } catch (XPathExpressionException x) {
       	Activator.getDefault().log(IStatus.ERROR, 0, "XPath expression exception while retrieving registry variable  due to: " + x.getMessage(), x);
+      } finally {
+      	close(rs);
       }
 			
 
@@ -394,6 +398,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
       	Activator.getDefault().log(IStatus.ERROR, 0, "Failed to retrieve config params for instance using query " + DBM_CFG_QUERY + " due to: " + sqle.getMessage(), sqle);
       } catch (XPathExpressionException x) {
       	Activator.getDefault().log(IStatus.ERROR, 0, "XPath expression exception while retrieving instance parameter due to: " + x.getMessage(), x);
+      } finally {
+      	close(rs);
       }
 			
 
@@ -618,20 +624,35 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 				Connection conn = connectionProfileUtilities.getConnection();		
 				String part = "0";
 				
+				ResultSet rsPart = null;
 				try  {
-					ResultSet rsPart = exec(conn, "VALUES(CURRENT DBPARTITIONNUM)");							
+					rsPart = exec(conn, "VALUES(CURRENT DBPARTITIONNUM)");							
 					while( rsPart != null && rsPart.next() )
 			        {	
 			            part = rsPart.getString(1);	            
 			        }
         } catch (SQLException sqle) {
         	Activator.getDefault().log(IStatus.ERROR, 0, "Failed to execute prepared statement VALUES(CURRENT DBPARTITIONNUM) due to: " + sqle.getMessage(), sqle);
+        } finally {
+        	close(rsPart);
         }
 				
 				return part;
 			}
 			
 			
+			protected static void close(ResultSet rs) {
+				if (rs != null) {
+					try {
+						Statement stmt = rs.getStatement();
+						rs.close();
+						if (stmt != null)
+							stmt.close();
+					} catch (SQLException sqle) {
+					}
+				}
+			}
+
 			/**
 			 * Returns null without a connection, so callers must check before reading.
 			 */
@@ -741,6 +762,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 				    }
 		      } catch (SQLException sqle) {
 		      	Activator.getDefault().log(IStatus.ERROR, 0, "Failed to execute prepared statement while trying to refresh parameter due to: " + sqle.getMessage(), sqle);
+		      } finally {
+		      	close(rs);
 		      }
 		      
 		      //reconcile refreshed version with existing version  
