@@ -374,6 +374,8 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 					0,
 					"XPath expression exception while retrieving database parameter due to: " + x.getMessage(),
 					x);
+		} finally {
+			close(rs);
 		}
 		return parameterList;
 	}
