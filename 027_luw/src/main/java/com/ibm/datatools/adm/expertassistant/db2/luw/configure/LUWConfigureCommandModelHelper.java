@@ -212,6 +212,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 		} catch (XPathExpressionException x) {
 			Activator.getDefault().log(IStatus.ERROR, 0, 
 					"XPath expression exception while retrieving database parameter due to: " + x.getMessage(), x );
+		} finally {
+			close(rs);
 		}
 
 		return parameterList;
@@ -273,6 +275,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 			Activator.getDefault().log(IStatus.ERROR, 0, 
 					"XPath expression exception while retrieving registry variable " +
 					" due to: " + x.getMessage(), x );
+		} finally {
+			close(rs);
 		}
 
 		return parameterList;
@@ -333,6 +337,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 		} catch (XPathExpressionException x) {
 			Activator.getDefault().log(IStatus.ERROR, 0, 
 					"XPath expression exception while retrieving instance parameter due to: " + x.getMessage(), x );
+		} finally {
+			close(rs);
 		}
 
 		return parameterList;
@@ -497,7 +503,7 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 	 */
 	public String getCurrentDbPartition() {
 		Connection conn = connectionProfileUtilities.getConnection();
-		ResultSet rsPart;
+		ResultSet rsPart = null;
 		String part = "0";		
 		try {		
 			rsPart = exec(conn, "VALUES(CURRENT DBPARTITIONNUM)");
@@ -507,8 +513,22 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 		} catch (SQLException sqle) {
 			Activator.getDefault().log(IStatus.ERROR, 0, 
 					"Failed to execute prepared statement VALUES(CURRENT DBPARTITIONNUM) due to: " + sqle.getMessage(), sqle);
+		} finally {
+			close(rsPart);
 		}		
 		return part;
+	}
+
+	protected static void close(ResultSet rs) {
+		if (rs != null) {
+			try {
+				Statement stmt = rs.getStatement();
+				rs.close();
+				if (stmt != null)
+					stmt.close();
+			} catch (SQLException sqle) {
+			}
+		}
 	}
 
 	private ResultSet exec(Connection conn, String command) throws SQLException {
@@ -612,6 +632,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 		} catch (SQLException sqle) {
 			Activator.getDefault().log(IStatus.ERROR, 0, 
 					"Failed to execute prepared statement while trying to refresh parameter due to: " + sqle.getMessage(), sqle);
+		} finally {
+			close(rs);
 		}
 		// When no row came back, refreshed is null and current is returned untouched.
 		return reconcileLocalAndServerVersion(current, refreshed);
