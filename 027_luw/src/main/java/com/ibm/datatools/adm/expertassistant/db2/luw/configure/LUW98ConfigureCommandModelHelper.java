@@ -274,6 +274,8 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 		} 
 		catch (XPathExpressionException x) {
 			Activator.getDefault().log(IStatus.ERROR, 0, "XPath expression exception while retrieving database parameter due to: " + x.getMessage(), x);
+		} finally {
+			close(rs);
 		}
 		
 		return parameterList;
