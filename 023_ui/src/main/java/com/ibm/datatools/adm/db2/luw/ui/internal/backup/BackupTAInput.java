@@ -909,13 +909,21 @@ public class BackupTAInput extends PartitionedTAInput {
 		if (conn != null) {
 			// Run the query
 			String query = "SELECT ROUTINENAME FROM SYSIBM.SYSROUTINES WHERE ROUTINENAME = 'ABS'";//$NON-NLS-1$
+			PreparedStatement stmt = null;
 			try {
-				PreparedStatement stmt = conn.prepareStatement(query);
+				stmt = conn.prepareStatement(query);
 				ResultSet result = stmt.executeQuery();
-				stmt.close();
 				result.close();
 			} catch (SQLException e) {
 				dbDown = true;
+			} finally {
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (SQLException e) {
+						// Do nothing
+					}
+				}
 			}
 		}
 
