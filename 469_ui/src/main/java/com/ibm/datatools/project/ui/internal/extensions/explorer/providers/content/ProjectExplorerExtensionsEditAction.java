@@ -11,7 +11,6 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
@@ -87,14 +86,14 @@ public class ProjectExplorerExtensionsEditAction implements KeyListener
 		{			
 			if(e.keyCode==SWT.DEL)
 			{
-				// The selection holds only the key event's source, so the delete runs only when
-				// that source is an IDiagram.
-				StructuredSelection ss = new StructuredSelection(e.getSource());
-				if(isSelectionValid(ss))
+				// The selection is the viewer's current selection, so the delete runs only when
+				// something is selected and every selected element is an IDiagram.
+				IStructuredSelection ss = (IStructuredSelection) viewer.getSelection();
+				if(!ss.isEmpty() && isSelectionValid(ss))
 				{
 				DeleteDataDiagram action = new DeleteDataDiagram(); 
 				action.setCommonViewer(viewer);
-				action.selectionChanged(new SelectionChangedEvent(provider,new StructuredSelection(e.getSource())));	
+				action.selectionChanged(new SelectionChangedEvent(provider,ss));	
 				action.run(true);
 				}
 			}
