@@ -104,13 +104,13 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 						if (notification.getOldValue().equals(adapter)) {
 							if (getDiagramNodeMap().containsKey(notifier)) {
 								IDiagram diagramNode = (IDiagram)getDiagramNodeMap().get(notifier);
-								// The node is cut from its diagram before it is taken out of the
-								// parent, so the stale diagram is not kept reachable from the
+								// The node is taken out of the parent and then cut from its
+								// diagram, so the stale diagram is not kept reachable from the
 								// tree.
-								diagramNode.setDiagram(null);
 								if (((IDiagramModel)diagramNode.getParent()).hasDiagram((Diagram)notifier)) {
 									((IDiagramModel)diagramNode.getParent()).removeChildren(diagramNode);
 								}
+								diagramNode.setDiagram(null);
 								getDiagramNodeMap().remove(notifier);
 							}
 						}
@@ -166,8 +166,7 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 	}
 	
 	private IRootDiagramFolder getRootDataDiagramFolder(IFile file) {
-		// A null file gives no folder; getDiagramModel(IFile) does not check for this and fails on
-		// a null file.
+		// A null file gives no folder; getDiagramModel(IFile) then returns no model.
 		return file != null ? getRootDataDiagramFolder(file.getProject()) : null;
 	}
 
@@ -204,7 +203,8 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 	} 
 	
 	public IDiagramModel getDiagramModel(IFile file) {
-		return getRootDataDiagramFolder(file).getDiagramModel(file);
+		IRootDiagramFolder folder = getRootDataDiagramFolder(file);
+		return folder != null ? folder.getDiagramModel(file) : null;
 	}
 
 	public IDiagramModel getDiagramModel(Resource resource) {
@@ -285,6 +285,8 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 			((IVirtualNode)d.getParent()).removeChildren(d);
 			d.setDiagram(null);
 			viewer.remove(d);
+			diagram.eAdapters().remove(adapter);
+			getDiagramNodeMap().remove(diagram);
 			// Removing the node also closes any editor open on that diagram.
 			IRegistrationManager.INSTANCE.closeEditor(diagram);
 		}
