@@ -240,11 +240,14 @@ public class ServiceManager implements IServiceManager {
 						removeDiagram(diagram);
 					}
 
-					// Unlike the first-open branch, this result is cast without checking its type,
-					// so an incompatible editor raises ClassCastException rather than returning
-					// null.
-					editor = (IDiagramWorkbenchPart)
-							workPage.openEditor(new DataDiagramEditorInput(diagram), editorID);
+					// As in the first-open branch, an incompatible editor is closed and null is
+					// returned.
+					IEditorPart reopenedPart = workPage.openEditor(new DataDiagramEditorInput(diagram), editorID);
+					if (!(reopenedPart instanceof IDiagramWorkbenchPart)) {
+						workPage.closeEditor(reopenedPart, false);
+						return null;
+					}
+					editor = (IDiagramWorkbenchPart) reopenedPart;
 					openDiagramMap.put(diagram, editor);
 					registerDiagram(diagram);
 
@@ -263,9 +266,9 @@ public class ServiceManager implements IServiceManager {
 			IEditorPart editor = (IEditorPart) openDiagramMap.get(diagram);
 			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 			
-			// Registry entries are removed only when an active page exists; without one, the
-			// diagram stays registered even though the request was made.
-			if (window != null && window.getActivePage() != null) {
+			// When closing, registry entries are removed only when an active page exists; without
+			// one, the diagram stays registered even though the request was made.
+			if (!close || (window != null && window.getActivePage() != null)) {
 				if (close) {
 					window.getActivePage().closeEditor(editor, false);
 				}
