@@ -53,19 +53,20 @@ public class RootDiagramFolder extends VirtualFolderNode implements IRootDiagram
 
 	/**
 	 * Moves this folder from its old parent's children to the new parent's children. The argument
-	 * must not be null, because equals is called on it. The old parent is the constructor one, so
-	 * after a second move, removal still targets that first parent.
+	 * must not be null, because equals is called on it. The old parent is the current one, as
+	 * returned by getParent.
 	 */
 	@Override
 	public void setParent(Object aNewParent) 
 	{
-		if(!aNewParent.equals(getParent()))
+		Object oldParent = getParent();
+		if(!aNewParent.equals(oldParent))
 		{
 			parent = aNewParent;
 			
-			if(super.getParent() != null && super.getParent() instanceof INode)
+			if(oldParent != null && oldParent instanceof INode)
 			{
-				((INode)super.getParent()).removeChildren(this);
+				((INode)oldParent).removeChildren(this);
 			}
 			
 			if(parent != null && parent instanceof INode)
