@@ -29,7 +29,10 @@ public class ExplorerLabelProviderForExternalProject extends LabelProvider imple
 		
   public Image getImage(Object element) 
   {
-    // Every element's icon comes from the data tools label service, whether virtual or not.
-    return imageService.getLabelService(element).getIcon();
+    // Virtual nodes get their icon from the data tools label service. All other elements get the workbench image.
+    if (element instanceof IVirtualNode) {
+    	return imageService.getLabelService(element).getIcon();
+    }
+    return workbenchProvider.getImage(element);
   }
 }
