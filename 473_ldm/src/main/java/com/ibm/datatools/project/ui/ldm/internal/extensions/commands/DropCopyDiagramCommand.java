@@ -27,7 +27,7 @@ import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 
 /**
- * Undoable drop that copies a diagram into a target package, placed under a new annotation whose
+ * Undoable drop that copies a diagram into a target package, placed under the annotation whose
  * source is the diagram URI.
  */
 public class DropCopyDiagramCommand extends DataToolsCommand {
@@ -36,6 +36,7 @@ public class DropCopyDiagramCommand extends DataToolsCommand {
 	private com.ibm.db.models.logical.Package target;
 	private String diagram_uri;
 	private DataDiagram cloned;
+	private EAnnotation createdAnnotation;
 
 	private static final DataToolsCommandManager commandManager = DataToolsPlugin.getDefault().getCommandManager();
 
@@ -128,27 +129,34 @@ public class DropCopyDiagramCommand extends DataToolsCommand {
 
 	private void deleteDiagram() {
 		try {
-			// Undo deletes only the most recent clone; any failure is ignored, so undo still
-			// reports OK.
+			// Undo deletes the most recent clone and, once empty, the annotation this command
+			// created; any failure is ignored, so undo still reports OK.
 			CommandFactory.INSTANCE.createDeleteCommand("", cloned).execute(null, null);
+			if (createdAnnotation != null && createdAnnotation.getContents().isEmpty()) {
+				target.getEAnnotations().remove(createdAnnotation);
+			}
 
 		} catch (Exception e) {
 		}
 	}
 
 	/**
-	 * Creates a new EAnnotation for the diagram uri on the given container.
+	 * Returns the EAnnotation for the diagram uri on the given container, creating it if needed.
 	 * 
 	 * @param container
-	 * @return the new EAnnotation; never <code>null</code>
+	 * @return the EAnnotation; never <code>null</code>
 	 */
 	private EAnnotation getEAnnotation(SQLObject container) {
-		// Always creates a new annotation, so every copy adds one more annotation with the same
-		// source to the target.
-		EAnnotation annotation = EcoreFactory.eINSTANCE.createEAnnotation();
+		// Reuses an existing annotation with the same source, so copies share one annotation.
+		EAnnotation annotation = container.getEAnnotation(diagram_uri);
+		if (annotation != null) {
+			return annotation;
+		}
+		annotation = EcoreFactory.eINSTANCE.createEAnnotation();
 		annotation.setSource(diagram_uri);
 		// simple use add for this new EAnnotation
 		commandManager.add(container.getEAnnotations(), annotation);
+		createdAnnotation = annotation;
 
 		return annotation;
 	}
