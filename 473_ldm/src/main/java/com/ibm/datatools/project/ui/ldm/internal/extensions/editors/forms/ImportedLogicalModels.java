@@ -28,6 +28,8 @@ import org.eclipse.jface.viewers.DecorationOverlayIcon;
 import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
@@ -289,7 +291,13 @@ public class ImportedLogicalModels extends ImportedModelSection {
 		DecorationOverlayIcon decoratedOverlayIcon = 
 		new DecorationOverlayIcon(baseImage, overlayImage, IDecoration.BOTTOM_LEFT); 
 		if (decoratedOverlayIcon != null) {
-			decoratedIconMap.put(iconKey, decoratedOverlayIcon.createImage());
+			final Image image = decoratedOverlayIcon.createImage();
+			decoratedIconMap.put(iconKey, image);
+			table.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					image.dispose();
+				}
+			});
 		}
 		
 	}
