@@ -93,8 +93,11 @@ public class CreateLogicalImport extends AbstractLogicalImport {
 											new FileOpenAction(file).run();
 											final String fullPath = file.getFullPath().toString();
 											// Returns null when the file is empty or fails to
-											// load, and createImport then receives a null child.
+											// load, and such a file is skipped.
 											final Package child = getRootPackageFromExistingFile(fullPath);
+											if (child == null) {
+												continue;
+											}
 											helper.createImport(parent, child);
 
 											adapter.updateNode(parent);
@@ -155,7 +158,9 @@ public class CreateLogicalImport extends AbstractLogicalImport {
 				r = rs.getResource(URI.createPlatformResourceURI(pathName), true);
 				rootPackage = (Package)r.getContents().get(0);
 			}
-		} catch (Exception e){}
+		} catch (Exception e){
+			e.printStackTrace();
+		}
 
 		return rootPackage;
 	}
