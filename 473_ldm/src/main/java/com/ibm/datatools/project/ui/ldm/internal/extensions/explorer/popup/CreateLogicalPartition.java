@@ -32,6 +32,7 @@ import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -99,6 +100,8 @@ public class CreateLogicalPartition extends AbstractLogicalPartition {
 									List<Resource> allResources = new ArrayList<Resource>(5);
 									allResources.addAll(DataToolsPlugin.getDefault().getResourceSet().getResources());
 									
+									com.ibm.db.models.logical.Package movingChild = null;
+									com.ibm.db.models.logical.Package movingParent = null;
 									try {
 										Object children[] = getSelections();
 										if (confirmAction(children)) {
@@ -112,6 +115,8 @@ public class CreateLogicalPartition extends AbstractLogicalPartition {
 												// The child is detached from both the parent's
 												// children and the parent resource's top-level
 												// contents before a new resource is created for it.
+												movingParent = parent;
+												movingChild = child;
 												parent.getChildren().remove(child);
 												parent.eResource().getContents().remove(child);
 												// A package with no target namespace gets
@@ -144,6 +149,7 @@ public class CreateLogicalPartition extends AbstractLogicalPartition {
 												CloneUtil.reResource(child);
 												resolveGroupAttributesReferenceURI(parentResource, subModelResource, allResources);
 												helper.createPartition(parent, child);
+												movingChild = null;
 												
 												// The explorer node is refreshed and both editors
 												// saved before the remaining sub-packages are
@@ -170,9 +176,14 @@ public class CreateLogicalPartition extends AbstractLogicalPartition {
 											}
 										}
 									} catch (Exception e) {
-										// Any failure only prints a stack trace; steps already
+										// A package not yet partitioned is put back under its
+										// parent and the failure is reported; steps already
 										// done for earlier packages are not undone.
+										if (movingChild != null && movingChild.eContainer() == null)
+											movingParent.getChildren().add(movingChild);
 										e.printStackTrace();
+										MessageDialog.openError(DMPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
+											TITLE, String.valueOf(e.getLocalizedMessage()));
 									}
 								}
 
