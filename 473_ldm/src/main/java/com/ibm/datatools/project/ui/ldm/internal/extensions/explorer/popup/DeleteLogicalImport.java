@@ -61,7 +61,9 @@ public class DeleteLogicalImport extends AbstractLogicalImport {
 				}
 				adapter.updateNode(parent); // clean the owned import node up
 			}
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	private Object[] getImports(com.ibm.db.models.logical.Package parent) {
