@@ -62,19 +62,25 @@ public class LoadLogicalImport extends AbstractLogicalImport {
 			List<com.ibm.db.models.logical.Package> packages = new ArrayList<com.ibm.db.models.logical.Package>();
 			for (int i = 0; i < importList.length; i++) {
 				LogicalImport imports = (LogicalImport)importList[i];
-				imports.load();
-				super.refresh(imports);
-				// An import that yields no package triggers a general cleanup instead of being
-				// selected.
-				if (imports.getPackage() != null)
-					packages.add(imports.getPackage());
-				else
-					EMFUtilities.cleanUp(null, null, true);
+				try {
+					imports.load();
+					super.refresh(imports);
+					// An import that yields no package triggers a general cleanup instead of being
+					// selected.
+					if (imports.getPackage() != null)
+						packages.add(imports.getPackage());
+					else
+						EMFUtilities.cleanUp(null, null, true);
+				} catch (Exception e) {
+					Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+				}
 			}
-			// Only the packages that were actually loaded are selected afterwards; any exception
-			// silently stops the remaining loads.
+			// Only the packages that were actually loaded are selected afterwards; an import that
+			// fails to load is logged and the remaining loads continue.
 			super.select(packages);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+		}
 	}
 
 	protected String getTitle() {
