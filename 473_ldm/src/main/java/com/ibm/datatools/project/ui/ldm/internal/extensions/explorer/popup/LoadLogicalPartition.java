@@ -63,19 +63,25 @@ public class LoadLogicalPartition extends AbstractLogicalPartition {
 				new ArrayList<com.ibm.db.models.logical.Package>();
 			for (int i = 0; i < partitions.length; i++) {
 				LogicalPartition partition = (LogicalPartition)partitions[i];
-				partition.load();
-				super.refresh(partition);
-				// A partition that loaded no package triggers a cleanup instead of adding to the
-				// selection.
-				if (partition.getPackage() != null)
-					packages.add(partition.getPackage());
-				else
-					EMFUtilities.cleanUp(null, null, true);
+				try {
+					partition.load();
+					super.refresh(partition);
+					// A partition that loaded no package triggers a cleanup instead of adding to the
+					// selection.
+					if (partition.getPackage() != null)
+						packages.add(partition.getPackage());
+					else
+						EMFUtilities.cleanUp(null, null, true);
+				} catch (Exception e) {
+					Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+				}
 			}
-			// Only the loaded packages are selected afterwards; an exception silently skips the
-			// rest.
+			// Only the loaded packages are selected afterwards; a partition that fails to load is
+			// logged and skipped.
 			super.select(packages);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+		}
 	}
 	
 	protected String getTitle() {
