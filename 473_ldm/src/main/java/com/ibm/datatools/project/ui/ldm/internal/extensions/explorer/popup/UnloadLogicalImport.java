@@ -77,7 +77,9 @@ public class UnloadLogicalImport extends AbstractLogicalImport
 			}
 		}
 		catch(Exception ex)
-		{}
+		{
+			Logger.log(this, ex, CoreUIDebugOptions.LOG_ME);
+		}
 	}
 
 	protected String getTitle() {
