@@ -107,16 +107,19 @@ public class ImportResolution implements IMarkerResolutionGenerator
                 helper.updateChildImport(eAnnotation, p);
                 //mark dirty so that save gets enabled.
                 editor.setAsDirty(eAnnotation.eResource());
-                // Throws if the viewer closed or the node is not shown, because the result is used
-                // without a null check, after the model update has already been applied.
-                final LogicalImport imports = getImport(eAnnotation);
-                imports.resolve();
                 // Detaching the marker listener stops the resolved annotation from raising markers
                 // again through it.
-                if(imports.getEAnnotation().eAdapters().contains(MarkerListener.INSTANCE))
+                if(eAnnotation.eAdapters().contains(MarkerListener.INSTANCE))
                 {
-                    imports.getEAnnotation().eAdapters().remove(MarkerListener.INSTANCE);
+                    eAnnotation.eAdapters().remove(MarkerListener.INSTANCE);
                 }
+                // If the viewer closed or the node is not shown, there is no node to update.
+                final LogicalImport imports = getImport(eAnnotation);
+                if(imports == null)
+                {
+                    return;
+                }
+                imports.resolve();
                 adapter.updateNode(imports);              
                 IServicesManager.INSTANCE.refreshImportDecorator(imports);
             }
