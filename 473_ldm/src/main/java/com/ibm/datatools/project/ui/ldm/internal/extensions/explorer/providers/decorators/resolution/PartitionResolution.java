@@ -96,23 +96,26 @@ public class PartitionResolution implements IMarkerResolutionGenerator
             Object[] results = dlg.getResult();
             // Single selection gives one result; picking anything other than a Package leaves the
             // model unchanged.
-            if(results[0] instanceof Package)
+            if(results.length > 0 && results[0] instanceof Package)
             {
                 final Package p = (Package) results[0];
                 final EAnnotation eAnnotation = getEAnnotation(marker);
                 helper.updateChildPartition(eAnnotation, p);
                 //mark dirty so that save gets enabled.
                 editor.setAsDirty(eAnnotation.eResource());
-                // No null check: if the viewer closed or the node is not visible, this throws
-                // after the model was already changed and marked dirty.
-                final LogicalPartition partition = getPartition(eAnnotation);
-                partition.resolve();
                 // Removing the marker listener keeps the now-resolved annotation from being
                 // re-marked through it.
-                if(partition.getEAnnotation().eAdapters().contains(MarkerListener.INSTANCE))
+                if(eAnnotation.eAdapters().contains(MarkerListener.INSTANCE))
                 {
-                    partition.getEAnnotation().eAdapters().remove(MarkerListener.INSTANCE);
+                    eAnnotation.eAdapters().remove(MarkerListener.INSTANCE);
                 }
+                // If the viewer closed or the node is not visible, there is no node to update.
+                final LogicalPartition partition = getPartition(eAnnotation);
+                if(partition == null)
+                {
+                    return;
+                }
+                partition.resolve();
                 adapter.updateNode(partition);
                 IServicesManager.INSTANCE.refreshPartitionDecorator(partition);
             }
