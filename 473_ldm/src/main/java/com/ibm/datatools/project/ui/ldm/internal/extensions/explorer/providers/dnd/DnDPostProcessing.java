@@ -12,7 +12,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.ecore.EObject;
@@ -63,7 +65,11 @@ public class DnDPostProcessing implements IDnDProcessingProvider {
 							(EObject) iterator.next()));
 				try {
 					cmd.execute(new NullProgressMonitor(), null);
-				} catch (ExecutionException e) {}
+				} catch (ExecutionException e) {
+					RDBCorePlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+							RDBCorePlugin.getDefault().getBundle().getSymbolicName(),
+							"Could not delete entities from the domain model", e));
+				}
 
 			}
 		});
