@@ -153,18 +153,22 @@ public class LogicalImport extends VirtualNode implements IVirtualNode, IActionF
 
     /**
      * Listeners are detached first, while the package is still reachable, because stopListening
-     * checks the loaded state. Any ExecutionException from the delete command is silently ignored,
-     * and the tree node is removed anyway.
+     * checks the loaded state. If the delete command fails, listening resumes and the tree node is
+     * kept.
      */
     public void delete()
     {
         importAdapter.stopListening();
-        editor.setAsDirty(eAnnotation.eResource()); // Set the model as dirty
+        final Resource resource = eAnnotation.eResource();
         if(eAnnotation.eAdapters().contains(MarkerListener.INSTANCE))
         	eAnnotation.eAdapters().remove(MarkerListener.INSTANCE);
         try {
          DeletionService.INSTANCE.createDeleteCommand(BLANK, eAnnotation).execute(new NullProgressMonitor(), null);
-        } catch (ExecutionException e) {}
+        } catch (ExecutionException e) {
+         importAdapter.startListening();
+         return;
+        }
+        editor.setAsDirty(resource); // Set the model as dirty
         EMFUtilities.cleanUp(null, null, true);
         // then removing the node from the tree.
         adapter.removeChild(getParent() instanceof EAnnotation ? ((EAnnotation)getParent()).eContainer() : null, this);
