@@ -40,16 +40,20 @@ public class ServicesManager implements IServicesManager {
 	public void refreshImportDecorator(LogicalImport logicalImport) {
 		IDecoratorManager decoratorMgr = PlatformUI.getWorkbench().getDecoratorManager();
 		ImportDecorator importDecorator = (ImportDecorator)decoratorMgr.getBaseLabelProvider(IMPORT_DECORATOR_ID);
-		// The result of getBaseLabelProvider is used without a null check, so a decorator that is
-		// not found or not enabled makes this throw.
-		importDecorator.refreshDecoration(logicalImport);
+		// getBaseLabelProvider returns null when the decorator is not found or not enabled,
+		// in which case there is nothing to refresh.
+		if (importDecorator != null) {
+			importDecorator.refreshDecoration(logicalImport);
+		}
 	}
 
 	@Override
 	public void refreshPartitionDecorator(LogicalPartition partition) {
 		IDecoratorManager decoratorMgr = PlatformUI.getWorkbench().getDecoratorManager();
 		PartitionDecorator partitionDecorator = (PartitionDecorator)decoratorMgr.getBaseLabelProvider(PARTITION_DECORATOR_ID);
-		partitionDecorator.refreshDecoration(partition);
+		if (partitionDecorator != null) {
+			partitionDecorator.refreshDecoration(partition);
+		}
 	}
 
 	@Override
