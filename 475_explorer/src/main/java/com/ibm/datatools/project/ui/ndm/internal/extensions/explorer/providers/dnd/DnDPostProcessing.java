@@ -12,7 +12,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.ecore.EObject;
@@ -53,6 +55,8 @@ public class DnDPostProcessing implements IDnDProcessingProvider {
 				try {
 					cmd.execute(new NullProgressMonitor(), null);
 				} catch (ExecutionException e) {
+					RDBCorePlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+							RDBCorePlugin.getDefault().getBundle().getSymbolicName(), e.getMessage(), e));
 				}
 			}			
 		});
