@@ -249,8 +249,10 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 		
 		while (selections.hasNext()) {
 			currentSelection = selections.next();
-			// Every element is cast to IDiagram; a mixed selection would throw a
-			// ClassCastException here.
+			// Only diagram elements are cast to IDiagram; other elements in a mixed
+			// selection are skipped.
+			if (!(currentSelection instanceof IDiagram))
+				continue;
 			Diagram diagram = ((IDiagram) currentSelection).getDiagram();
 			EList diagramChildren = diagram.getChildren();
 			Iterator diagramChildrenIterator = diagramChildren.iterator();
