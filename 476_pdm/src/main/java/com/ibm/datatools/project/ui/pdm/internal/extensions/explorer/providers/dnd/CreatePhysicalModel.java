@@ -80,6 +80,7 @@ public class CreatePhysicalModel {
 										.getEditorService().saveEditor(
 												resource);
 							} catch (Exception e) {
+								database = null;
 								e.printStackTrace();
 							}							
 						}}
