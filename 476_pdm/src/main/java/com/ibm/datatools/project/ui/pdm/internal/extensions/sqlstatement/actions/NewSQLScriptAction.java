@@ -27,6 +27,7 @@ public class NewSQLScriptAction extends SQLStatementActionForDesignProject {
 		// editor input and its id 
 		IEditorInput editorInput = null;	
 		String editorID = null;
+		boolean editorOpened = false;
 				
 		// get the selected object
 		Object selectedObject = getSelectedObject();
@@ -76,6 +77,7 @@ public class NewSQLScriptAction extends SQLStatementActionForDesignProject {
 					if (editorInput != null) {		
 						// open the editor
 						WorkbenchUtility.openEditor(editorInput, editorID);	
+						editorOpened = true;
 						
 						// set the default editor
 						IDE.setDefaultEditor(fileResource, editorID);	
@@ -84,9 +86,8 @@ public class NewSQLScriptAction extends SQLStatementActionForDesignProject {
 			}
 		}
 		
-		// Runs after the block above has already opened the same input, so the editor is opened a
-		// second time.
-		if (editorInput != null && editorID != null)  {
+		// Opens the input only if the block above has not already opened it.
+		if (editorInput != null && editorID != null && !editorOpened)  {
 			WorkbenchUtility.openEditor(editorInput, editorID);
 		}	
 	}
