@@ -27,6 +27,7 @@ import com.ibm.db.parsers.sql.query.postparse.DataTypeResolver;
 import com.ibm.db.parsers.sql.query.postparse.TableReferenceResolver;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -327,9 +328,10 @@ public abstract class SQLStatementActionForDesignProject extends SQLStatementAct
 	 */
 	protected String getFileContent(IFile iFile) {
 		String contentStr = null;
+		BufferedReader in = null;
 		try {
 			InputStream iStream = iFile.getContents();
-			BufferedReader in = new BufferedReader(new InputStreamReader(iStream));
+			in = new BufferedReader(new InputStreamReader(iStream));
 			String tmpStr = "";  //$NON-NLS-1$
 			StringBuffer queryBuffer = new StringBuffer(500);
 			// readLine drops the original line endings. Each line is re-terminated with the
@@ -347,6 +349,16 @@ public abstract class SQLStatementActionForDesignProject extends SQLStatementAct
 		catch (Exception e) {
 			// Error in reading contents of file, return null
 			return contentStr;
+		}
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				}
+				catch (IOException e) {
+					// ignore close failure
+				}
+			}
 		}
 		return contentStr;
 	}
