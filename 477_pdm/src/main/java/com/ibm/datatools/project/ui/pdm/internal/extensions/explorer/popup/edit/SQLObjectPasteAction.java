@@ -224,8 +224,9 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
             }
             
             // When the key names no table directly, the table is taken from its unique constraint,
-            // with the derived table again preferred. This assumes the unique constraint is set.
+            // with the derived table again preferred. A key with no unique constraint is skipped.
             if (referencedOracleDerivedTable == null) {
+            	if (foreignKey.getUniqueConstraint() == null) continue;
             	
                 if (foreignKey.getUniqueConstraint().getOracleDerivedTable() != null) {
                     referencedOracleDerivedTable = foreignKey.getUniqueConstraint().getOracleDerivedTable();
@@ -247,8 +248,8 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
     
     /**
      * Only a schema, a schema diagram folder or a database overview diagram folder can receive a
-     * diagram. Any other target reports no cross reference. Every selected element is cast to
-     * IDiagram.
+     * diagram. Any other target reports no cross reference. Selected elements that are not
+     * diagrams are skipped.
      */
     public boolean isDiagramCrossModelReference(int operation, IStructuredSelection selection, Object target) {
         Iterator selections = selection.iterator();
@@ -276,6 +277,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
         while (selections.hasNext())
         {
         	currentSelection = selections.next();
+        	if (!(currentSelection instanceof IDiagram)) continue;
         
         	Diagram diagram = (( IDiagram )currentSelection).getDiagram();
         	EList diagramChildren = diagram.getChildren();
