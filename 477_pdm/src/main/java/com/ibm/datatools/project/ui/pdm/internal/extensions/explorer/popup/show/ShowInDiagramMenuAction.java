@@ -200,6 +200,8 @@ public class ShowInDiagramMenuAction extends AbstractShowInDiagramMenuAction {
 							// basicGetElement does not resolve proxies, so an unloaded external
 							// element still shows up as a proxy here and is matched by its URI.
 							EObject viewElement = nodeView.basicGetElement();
+							if (viewElement == null)
+								continue; // a view with no semantic element, such as a note
 							// The element is likely a proxy, so check proxy URI
 							if (viewElement.eIsProxy()) {
 								org.eclipse.emf.common.util.URI proxyURI = ((InternalEObject) viewElement).eProxyURI();
