@@ -180,6 +180,11 @@ public class PrintPreference extends AbstractSection{
 		setButtonLineColor(new Integer(BLUE_RGB));
 		lineColorButton.setToolTipText(ResourceLoader.DATATOOLS_ER_UI_COLOR_ICON_TOOLTIP);
 		lineColorButton.addListener(SWT.Selection, selectionListener);
+		lineColorButton.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e) {
+				disposeImage(lineColorButton.getImage());
+			}
+		});
 		lineColorButton.setData("Name","LC");
 		lineColorButton.setEnabled(false);
 		layoutSpanHorizontal(lineColorButton, 3);
@@ -289,8 +294,8 @@ public class PrintPreference extends AbstractSection{
 		layoutSpanHorizontal(printPreviewHyperLink,1);
 
 		// Preview is given fit-to-page values both on the helper and on PrintHelperUtil.
-		// Percentage mode uses the cached intScale, which is updated only when a scale value is
-		// accepted in doModify.
+		// Percentage mode uses the cached intScale, which is updated when a scale value is
+		// accepted in doModify or applied in handleAdjustRadio.
 		printPreviewHyperLink.addHyperlinkListener(new HyperlinkAdapter() {
 			public void linkActivated(HyperlinkEvent e) {
 				PrintPreviewHelper helper = new PrintPreviewHelper();
@@ -418,6 +423,7 @@ public class PrintPreference extends AbstractSection{
 				fitToPage = false;
 
 				vpb.setUserScale(Integer.parseInt(textScale.getText()));
+				setScaleInt(Integer.parseInt(textScale.getText()));
 
 				handleVirtualPageBreaks(displayPageBreaks.getSelection());
 			}
@@ -652,14 +658,23 @@ public class PrintPreference extends AbstractSection{
 
 	@Override
 	public void dispose() {
-		// The listener is removed only from the preference store, and only for project explorer
-		// diagrams. The workspace viewer store it was also added to is left as it is.
-		if (dataDiagram != null && isProjectExplorer(dataDiagram)) {
+		// The listener is removed from the preference store and from the workspace viewer store
+		// it was also added to.
+		if (preferencesHint != null) {
 			IPreferenceStore preferenceStore = (IPreferenceStore)preferencesHint.getPreferenceStore();
 			if (preferenceStore != null) {
 				preferenceStore.removePropertyChangeListener(listener);
 			}
  		}
+		if (diagramRP != null) {
+			IPreferenceStore viewerStore = getWorkspaceViewerPreferences((DiagramGraphicalViewer)diagramRP.getViewer());
+			if (viewerStore != null) {
+				viewerStore.removePropertyChangeListener(listener);
+			}
+		}
+		disposeImage(LINE_COLOR_IMAGE);
+		disposeImage(PRINT_IMAGE);
+		disposeImage(PRINT_PREVIEW_IMAGE);
 		super.dispose();
 	}
 	protected static class ColorOverlayImageDescriptor extends CompositeImageDescriptor {
@@ -920,8 +935,8 @@ public class PrintPreference extends AbstractSection{
 						doSelection(displayWarnings);
 					}
 				}
-				// This assumes a colour is always stored. A missing or non-numeric value throws
-				// NumberFormatException here, which nothing in refresh catches.
+				// A colour never chosen reads as the default blue; a non-numeric stored value
+				// throws NumberFormatException here, which nothing in refresh catches.
 				setButtonLineColor(Integer.valueOf(vpb.getAnnotationValue(diagramLayout, LINE_COLOR_VALUE)));
 
 				// The "DVPB" branch does nothing when the check box already matches the
