@@ -60,9 +60,8 @@ public class ProblemsMarkerNavigationProvider implements IMarkerNavigationSelect
 					EObject eObject = (EObject)iter.next();
 					if (eObject instanceof DataDiagram){
 						DataDiagram dd = (DataDiagram)eObject;
-						// getName() is called first, so a diagram with a null name throws and ends
-						// the search.
-						if (dd.getName().equals(name)){
+						// A diagram with a null name is skipped and the search continues.
+						if (dd.getName() != null && dd.getName().equals(name)){
 							IRegistrationManager.INSTANCE.openEditor(dd);
 							return;
 						}						
