@@ -64,11 +64,12 @@ public class ApplyIndexWizard extends Wizard implements INewWizard {
 					selectIndexPage.getSelectedIndex(),
 					selectConstraintsPage.getSelectedConstraints(),
 					selectConstraintsPage.getIndexPrefix());
-			// Runs in a forked thread and can be cancelled. Any failure is printed and swallowed,
-			// and the wizard still closes because true is returned.
+			// Runs in a forked thread and can be cancelled. Any failure is printed, and the
+			// wizard stays open because false is returned.
 			getContainer().run(true, true, runnable);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
