@@ -144,6 +144,7 @@ public class SelectConstraintsWizardPage extends WizardPage {
 				showUniqueConstraints = includeUniqueConstraintsButton
 						.getSelection();
 				populateTree(availableConstraintsTree);
+				setPageComplete(validatePage());
 			}
 
 		});
@@ -170,6 +171,7 @@ public class SelectConstraintsWizardPage extends WizardPage {
 				showForeignKeyConstraints = includeForeignKeyConstraintsButton
 						.getSelection();
 				populateTree(availableConstraintsTree);
+				setPageComplete(validatePage());
 			}
 
 		});
@@ -200,6 +202,9 @@ public class SelectConstraintsWizardPage extends WizardPage {
 				// Checking or unchecking an item changes its children and parents, so the
 				// selection listener is detached while that happens and attached again afterwards;
 				// only the user's click is meant to trigger this handler.
+				if (event.detail != SWT.CHECK) {
+					return;
+				}
 				availableConstraintsTree.removeListener(SWT.Selection,
 						availableConstraintsTreeSelectionListener);
 				// A click checks or unchecks every descendant of the clicked item to match the
@@ -414,11 +419,8 @@ public class SelectConstraintsWizardPage extends WizardPage {
 	private boolean isSelectionValid() {
 		boolean isValid = true;
 
-		Vector selectedItems = getAllCheckedItems(availableConstraintsTree
-				.getItems());
-		// The page is complete as soon as any item is checked, even a database, schema or table
-		// item.
-		if (selectedItems.size() < 1) {
+		// The page is complete as soon as any constraint item is checked.
+		if (getSelectedConstraints().length < 1) {
 			isValid = false;
 		}
 		return isValid;
