@@ -53,6 +53,7 @@ public class ApplyViewWizard extends Wizard implements INewWizard {
 
     private SelectTablesWizardPage selectTablesPage;
     private String prefix;
+    private DataToolsCompositeCommand viewCommand;
     
     private static final String SELECT_FROM = "Select * From "; //$NON-NLS-1$
     private static final String DOUBLE_QUOTE = "\""; //$NON-NLS-1$
@@ -206,6 +207,7 @@ public class ApplyViewWizard extends Wizard implements INewWizard {
        cmd.compose(new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Tables(), newView));
        
        //create the columns for the new view
+       viewCommand = cmd;
        addColumnsToView(factory, schema, database, sql, newView);
        	
        return cmd;
@@ -250,7 +252,7 @@ public class ApplyViewWizard extends Wizard implements INewWizard {
 		}
 
        // add the columns to the view
-       DataToolsPlugin.getDefault().getCommandManager().execute(
+       viewCommand.compose(
     		   CommandFactory.INSTANCE.createSetViewSQLExpressionCommand(ResourceLoader.SQL_EXPRESSION_CHANGE, 
     				   newView, 
     				   newView.getQueryExpression(), 
