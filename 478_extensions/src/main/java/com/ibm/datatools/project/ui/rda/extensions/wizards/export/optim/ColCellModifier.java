@@ -30,7 +30,9 @@ class ColCellModifier implements ICellModifier {
 	 * @see org.eclipse.jface.viewers.ICellModifier#getValue(java.lang.Object, java.lang.String)
 	 */
 	public Object getValue(Object element, String property) {
-		// Every editor starts from an empty value, not the current cell contents.
+		// The head editor starts from whether this row is the head; other editors start empty.
+		if (property.equals(ExportToOptimSourceWizardPage.COL_PROPETIES[ExportToOptimSourceWizardPage.HEAD_COL_INDEX]))
+			return Boolean.valueOf(element != null && element == m_page.getHeadTable());
 		return "";
 	}
 
@@ -39,14 +41,17 @@ class ColCellModifier implements ICellModifier {
 	 */
 	public void modify(Object element, String property, Object value) {
 		if (property.equals(ExportToOptimSourceWizardPage.COL_PROPETIES[ExportToOptimSourceWizardPage.HEAD_COL_INDEX])){
-			// The row's data is cast to BaseTable, so choosing the head on a foreign key row
-			// throws.
+			// Only a row whose data is a BaseTable can become the head; other rows are
+			// ignored.
+			if (!(((TableItem)element).getData() instanceof BaseTable))
+				return;
 			BaseTable tableObj = (BaseTable)((TableItem)element).getData();
 			BaseTable oldTable = m_page.getHeadTable();
 			m_page.setHeadTable(tableObj);
 			// Both the old and new head rows are refreshed so only one row shows as head; oldTable
 			// may be null the first time.
-			m_page.exportTableViewer.update(oldTable, new String[] { property } );
+			if (oldTable != null)
+				m_page.exportTableViewer.update(oldTable, new String[] { property } );
 			m_page.exportTableViewer.update(tableObj, new String[] { property } );
 		}else if (property.equals(ExportToOptimSourceWizardPage.COL_PROPETIES[ExportToOptimSourceWizardPage.FILTER_COL_INDEX])){
 		}
