@@ -179,9 +179,9 @@ public class ExportToOptimSourceWizardPage   extends WizardPage {
 			if (sel instanceof Schema) {
 				populateWithSchema((Schema)sel);
 			}
-			else if (sel instanceof Database){
-				// Only the first schema of a database is used; a database with no schemas throws
-				// here.
+			else if (sel instanceof Database && !((Database)sel).getSchemas().isEmpty()){
+				// Only the first schema of a database is used; a database with no schemas leaves
+				// the table empty.
 				populateWithSchema((Schema)((Database)sel).getSchemas().get(0));
 			}
 		}
@@ -262,7 +262,7 @@ public class ExportToOptimSourceWizardPage   extends WizardPage {
 	private void SetExportTables(Object[] tables){
 		// The viewer's items and the selection map are reset so a new selection replaces the old
 		// one.
-		exportTable.clearAll();
+		exportTableViewer.remove(m_exportSelection.keySet().toArray());
 		m_exportSelection.clear();
 		
 		for (int i =0;i<tables.length;i++) {
