@@ -635,7 +635,9 @@ public abstract class DataModelPublishTransform {
 		    		buildDom( db, doc, elem, ne, ctx, elementType);
 	    		}
 	    	}	    	
-	    } catch (Exception e) { }
+	    } catch (Exception e) {
+	    	e.printStackTrace();
+	    }
 	}
 		
 	protected Collection getContaintedElements(EObject modelRoot) {
