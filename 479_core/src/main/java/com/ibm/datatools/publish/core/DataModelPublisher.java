@@ -122,7 +122,7 @@ public class DataModelPublisher extends AbstractPublisher
 			Resource resource = EMFUtilities.getEMFResource(file);
 			
 			// Opening the file loads it into memory so the second lookup below finds the resource.
-			// Failures here are only printed.
+			// Failures here end the publish.
 			if (resource == null)
 			{
 				FileOpenAction fileOpenAct = new FileOpenAction(file);
@@ -131,8 +131,7 @@ public class DataModelPublisher extends AbstractPublisher
 		}
 		catch (Exception e)
 		{
-			//Continue
-			e.printStackTrace();
+			PublishRuntimeException.throwWrappedException(e);
 		}
 		
 		List roots = SQLObjectUtilities.getRoots(EMFUtilities.getEMFResource(file));
