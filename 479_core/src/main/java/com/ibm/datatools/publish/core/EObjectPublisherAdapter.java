@@ -61,8 +61,8 @@ public class EObjectPublisherAdapter extends AbstractPublisherAdapter
 	protected void publishInternal(PublishMode mode, Object value,
 			IPublisherContext context)
 	{
-		// Values that are not EObjects, such as IModel, reach this override but publish nothing
-		// here.
+		// Values that are not EObjects, such as IModel, are passed to the base class for
+		// publishing.
 		if (value instanceof EObject)
 		{
 			Resource rsc = ((EObject)value).eResource();
@@ -94,6 +94,10 @@ public class EObjectPublisherAdapter extends AbstractPublisherAdapter
 				}
 			}
 
+		}
+		else
+		{
+			super.publishInternal(mode, value, context);
 		}
 	}
 }
