@@ -713,8 +713,9 @@ public class GlossaryPublishTransform extends DataModelPublishTransform
 	// Builds the hashmaps that will be used to store unique names/ids of glossary objects, sets the naming standard and
 	// contains the glossary list
 	private void buildHashmaps() {	
-		// Requires glossaryList to hold at least one glossary. Only the first entry decides
+		// An empty glossaryList leaves both maps empty. Only the first entry decides
 		// whether the starting prefix is "_G" (top level) or "_CG" (sub-glossary).
+		if (glossaryList.isEmpty()) return;
 		Glossary glossary = (Glossary)glossaryList.get(0);
 		
 		if (glossary.getSuperGlossary() == null) {
