@@ -342,12 +342,12 @@ protected static final String ATTRIBUTE_NAME = "attributeName";
 			}
 			
 			// Transform As
-			String transformOptStr = superEntity.getPhysicalOption().toString();
+			String transformOptStr = superEntity != null ? superEntity.getPhysicalOption().toString() : null;
 			if (transformOptStr != null)
 				createPropertyString (doc, parent, PublishResourceManager.PUBLISHRELATIONSHIP_GENERALIZATION_TRANSFORM_AS, transformOptStr);
 			
 			// Defining Attribute
-			Attribute att = superEntity.getDefiningAttribute();
+			Attribute att = superEntity != null ? superEntity.getDefiningAttribute() : null;
 			if (att != null)
 			{
 				String attName = att.getName();
