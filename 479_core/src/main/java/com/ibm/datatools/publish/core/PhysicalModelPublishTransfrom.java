@@ -529,7 +529,7 @@ public class PhysicalModelPublishTransfrom extends DataModelPublishTransform {
                     PublishResourceManager.PUBLISHTRIGGER_EVENTTYPE, eventType );
             createPropertyString( doc, parent,
                     PublishResourceManager.PUBLISHTRIGGER_WHENCLAUSE,
-                    trigImpl.getWhen().getSQL() );
+                    trigImpl.getWhen() == null ? null : trigImpl.getWhen().getSQL() );
             // The action statement is an EList, so it is joined into one string
             createPropertyString(doc, parent,
                     PublishResourceManager.PUBLISHTRIGGER_ACTIONBODY,
@@ -888,8 +888,8 @@ public class PhysicalModelPublishTransfrom extends DataModelPublishTransform {
 			String myType = getElementType( ne );
 			if( myType.equals( "Unknown" ) )
 				continue;
-			if( coll != null && coll.contains( obj ) || 
-				isChildOfDiagramElements(ne, coll)) {
+			if( coll != null && ( coll.contains( obj ) || 
+				isChildOfDiagramElements(ne, coll) ) ) {
 				validContainedElements.add( obj );
 				continue;
 			}
