@@ -45,14 +45,16 @@ public class GetModelInfo implements XPathFunction{
 				try {
 					Resource res = ((EObject)o).eResource();
 					String platformPath = getPlatformResourcePath(res);
-					// The URI path is still percent-encoded; only "%20" is turned back into a
-					// space.
-					platformPath = platformPath.replace("%20", " ");
+					// The URI path is still percent-encoded; every escape is turned back into
+					// its character.
+					platformPath = URI.decode(platformPath);
 					IWorkspace workspace = ResourcesPlugin.getWorkspace();
 					// A workspace root of /ws and a path of /proj/m.ldm give /ws/proj/m.ldm.
 					platformPath = workspace.getRoot().getLocation() + platformPath;
 					File file = new File(platformPath);
-					file.exists();
+					if (!file.exists()) {
+						continue;
+					}
 					Calendar c = Calendar.getInstance();
 					c.setTimeInMillis(file.lastModified());
 					// LastModified and FileName match case-sensitively, FileSize and FileLocation
