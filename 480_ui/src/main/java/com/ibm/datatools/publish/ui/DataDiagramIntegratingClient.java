@@ -82,6 +82,7 @@ public class DataDiagramIntegratingClient extends DataModelIntegratingClient {
 					
 					SessionHandle session = _designEngine.newSessionHandle(ULocale.ENGLISH);
 					ReportDesignHandle rdh = session.openDesign(rptfileStr);
+					try {
 					
 					DataSetHandle dsh = null;
 					String dsName = null;
@@ -111,9 +112,11 @@ public class DataDiagramIntegratingClient extends DataModelIntegratingClient {
 					{
 						rdh.save();
 					}
-					// The design is closed whether or not it was saved, but only when no exception
+					} finally {
+					// The design is closed whether or not it was saved, even when an exception
 					// occurred first.
 					rdh.close();
+					}
 				}
 				catch (Exception e) {
 					e.printStackTrace();
@@ -145,7 +148,7 @@ public class DataDiagramIntegratingClient extends DataModelIntegratingClient {
 				FilterCondition fc = (FilterCondition) filter;
 				
 				// Set value filter property
-				fc.setValue1("\"" + filterValue + "\""); //$NON-NLS-1$ //$NON-NLS-2$
+				fc.setValue1("\"" + filterValue.replace("\\", "\\\\").replace("\"", "\\\"") + "\""); //$NON-NLS-1$ //$NON-NLS-2$
 				isChanged = true;
 			}
 		}	
