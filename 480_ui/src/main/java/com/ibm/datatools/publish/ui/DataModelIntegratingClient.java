@@ -210,9 +210,9 @@ public abstract class DataModelIntegratingClient extends
 				}
 			}
 
-			// o starts as EMPTY and is only ever replaced with a structured selection, so this
-			// branch never runs.
-			if (o == null) {
+			// o starts as EMPTY and is only ever replaced with a structured selection, so an empty
+			// selection here falls back to the generic project explorer.
+			if (((IStructuredSelection) o).isEmpty()) {
 
 				o = determineSelectionCopied();
 			}
