@@ -117,6 +117,7 @@ public class DataModelIntegratingLogicalClient extends
 			
 			SessionHandle session = _designEngine.newSessionHandle(ULocale.ENGLISH);
 			ReportDesignHandle reportDesign = session.openDesign(rptfileStr);
+			try {
 			
 			DataSourceHandle dataSource = reportDesign.findDataSource(ALL_MODELS_DATA_SOURCE_NAME);
 			
@@ -148,7 +149,9 @@ public class DataModelIntegratingLogicalClient extends
 			}
 			// The design is saved only when the data source or the filter was updated.
 			if(isChanged) reportDesign.save();
-			reportDesign.close();
+			} finally {
+				reportDesign.close();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
