@@ -97,6 +97,7 @@ public class DataModelIntegratingPhysicalClient extends
 			
 			SessionHandle session = _designEngine.newSessionHandle(ULocale.ENGLISH);
 			ReportDesignHandle rdh = session.openDesign(rptfileStr);
+			try {
 			
 			// Open DataSource definition
 			DataSourceHandle dsh = rdh.findDataSource(ALL_MODELS_DATA_SOURCE_NAME);
@@ -104,9 +105,10 @@ public class DataModelIntegratingPhysicalClient extends
 			if (dsh != null) {
 				String all_models = getAllModels(result,rc);
 				dsh.setProperty("FILELIST", all_models); //$NON-NLS-1$
-				// Saved and closed only when the data source exists; otherwise the design stays
-				// open.
+				// Saved only when the data source exists; the design is closed in every case.
 				rdh.save();
+			}
+			} finally {
 				rdh.close();
 			}
 		}
