@@ -419,12 +419,13 @@ public class DataModelPublishDialog extends Dialog {
 	 */
 	protected boolean checkDestDir(String dirPath, boolean cleanAndDoNotAsk) {
 		File outDir = new File(dirPath);
-		// Precondition: the path must name an existing directory. After this, exists() is always
-		// true, so only the write check decides the abort.
-		Assert.isTrue(outDir.isDirectory());
+		// A remembered folder may no longer exist, so it is created again. If that fails, the
+		// folder is reported as not writable below.
+		if (!outDir.exists())
+			outDir.mkdirs();
 		// The current user does not have write rights on the folder, abort
 		// the operation
-		if (outDir.exists() && !outDir.canWrite()) {
+		if (!outDir.isDirectory() || !outDir.canWrite()) {
 			MessageBox messageBox = new MessageBox(this.getParentShell(),
 					SWT.OK | SWT.ICON_ERROR);
 			messageBox
@@ -813,7 +814,7 @@ public class DataModelPublishDialog extends Dialog {
 			}
 
 		}
-		if (publishDialogSettings.get(DIAGRAM_FILE_FORMAT_KEY) != null) {
+		if (publishDialogSettings.get(DISPLAY_ICONS_OPTION_KEY) != null) {
 			myDisplayIconsCheckBox.setSelection(publishDialogSettings
 					.getBoolean(DISPLAY_ICONS_OPTION_KEY));
 		}
