@@ -91,11 +91,11 @@ public class DataModelPublishUIDelegate
 						try {
 							publisher = new DataModelStartPublisher(mode);
 						} catch (ParserConfigurationException e) {
-							// If the constructor fails, publisher stays null and the publish call
-							// below throws; the outer catch then logs that.
-							e.printStackTrace();
+							// If the constructor fails, the error is passed on to the outer catch,
+							// which logs it.
+							throw e;
 						} catch (IOException e) {
-							e.printStackTrace();
+							throw e;
 						}
 	    				publisher.publish(mode, elemToPublish, context);
 	    			}
@@ -159,9 +159,9 @@ public class DataModelPublishUIDelegate
 			  //encode
 			  String fullpath = resourceFileURI.path().toString();
 			  try {
-				// The whole path is URL-encoded, separators included, before it becomes a platform
-				// resource URI.
-				fullpath = URLEncoder.encode(fullpath, "UTF-8");
+				// The path is URL-encoded segment by segment, separators kept, before it becomes a
+				// platform resource URI.
+				fullpath = URLEncoder.encode(fullpath, "UTF-8").replace("%2F", "/").replace("+", "%20");
 			  } catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				DataModelPublishPlugin.getDefault().log(PublishResourceManager.PUBLISH_MSL_ERROR_CANNOT_ENCODEPATH, 4, e1);
@@ -169,7 +169,7 @@ public class DataModelPublishUIDelegate
 			  }
 			
 			// Any error above has already thrown, so fullpath is always the encoded value here.
-			URI resourcePlatformURI = URI.createPlatformResourceURI(fullpath);
+			URI resourcePlatformURI = URI.createPlatformResourceURI(fullpath, false);
 			
 			// The resource keeps its contents but from here on answers to the platform URI.
 			mappingResource.setURI(resourcePlatformURI);
