@@ -284,6 +284,11 @@ public class DataModelReportActionDelegate
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			String msg = e.getLocalizedMessage();
+			MessageDialog.openError(
+				window.getShell(),
+				PublishResourceManager.REPORT_DLG_TITLE,
+				msg != null ? msg : e.toString());
 		}
 
 		return "";
