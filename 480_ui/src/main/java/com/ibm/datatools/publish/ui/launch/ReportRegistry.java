@@ -10,7 +10,9 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 
 /**
  * Lazily built singleton that holds the categories and reports read from the extension registry.
@@ -58,11 +60,10 @@ public final class ReportRegistry {
 					ReportCategory category = new ReportCategory(config);
 					registerReportCategory(category);
 				} catch (CoreException e){
-					// The contributor name is read but not used, so an element that fails to load
-					// is skipped without any message.
-					config.getDeclaringExtension().getContributor().getName();
+					// An element that fails to load is skipped and logged with its contributor name.
+					logLoadError(config, e);
 				} catch (Exception e) {
-					config.getDeclaringExtension().getContributor().getName();
+					logLoadError(config, e);
 				}
 			}	
 		}
@@ -76,12 +77,19 @@ public final class ReportRegistry {
 					ReportDescriptor report = new ReportDescriptor(config);
 					registerReport(report);
 				} catch (CoreException e){
-					config.getDeclaringExtension().getContributor().getName();
+					logLoadError(config, e);
 				} catch (Exception e) {
-					config.getDeclaringExtension().getContributor().getName();
+					logLoadError(config, e);
 				}
 			}
 		}
+	}
+	
+	private void logLoadError(IConfigurationElement config, Exception e) {
+		String contributor = config.getDeclaringExtension().getContributor().getName();
+		PublishUIPlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+				PublishUIPlugin.getDefault().getBundle().getSymbolicName(),
+				"Failed to load extension element contributed by " + contributor, e));
 	}
 	
 	/**
