@@ -391,7 +391,8 @@ public class XSLTReportConfigurationDescriptor {
 
 	
 	/**
-	 * Null fields are left out, so any attribute already stored keeps its old value.
+	 * Null fields are left out, so any attribute already stored keeps its old value. A null element
+	 * URI is stored as empty instead.
 	 */
 	public void applyTo(ILaunchConfigurationWorkingCopy configuration) {
 		if (getInputModelLocation()!=null) {
@@ -399,6 +400,8 @@ public class XSLTReportConfigurationDescriptor {
 		}
 		if (getInputModelElementURI() != null) {
 			configuration.setAttribute("inputModelElementURI", getInputModelElementURI());
+		} else {
+			configuration.setAttribute("inputModelElementURI", "");
 		}
 		if (getInputModelElementName() != null) {
 			configuration.setAttribute("inputModelElementName", getInputModelElementName());
