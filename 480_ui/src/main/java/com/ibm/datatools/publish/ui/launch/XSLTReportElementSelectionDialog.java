@@ -131,9 +131,11 @@ public class XSLTReportElementSelectionDialog extends
 						}
 					}
 				} catch (Exception e) {
-					// A load failure is only printed; the code below still reads the resource
-					// contents.
+					// A load failure is printed; a resource left with no contents gives an empty
+					// tree.
 					e.printStackTrace();
+					if (resource.getContents().isEmpty())
+						return elements.toArray();
 				}
 				// For a mapping file the shown root is the mapping root reached from the first
 				// content object, not that object itself.
