@@ -10,6 +10,7 @@ import com.ibm.ccl.erf.repository.internal.interfaces.IERFModel;
 import com.ibm.ccl.erf.ui.factories.IRunReportManager;
 import com.ibm.ccl.erf.ui.factories.ManagerFactory;
 import com.ibm.ccl.erf.ui.services.interfaces.IRunReportConfiguration;
+import com.ibm.datatools.publish.ui.PublishUIPlugin;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +25,9 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.model.LaunchConfigurationDelegate;
@@ -56,10 +59,15 @@ public class XSLTReportLaunchConfigurationDelegate extends
 		final IRunReportConfiguration rpc = ConfigurationFactory.getInstance()
 				.createRunReportConfiguration();
 
-		// The report path must resolve to a URL; a null result here ends in a
-		// NullPointerException.
+		// The report path must resolve to a URL; a null result here ends the
+		// launch with an error.
 		final URL reportURL = getURL(descriptor.getReportLocation(),
 				true);
+		if (reportURL == null)
+			throw new CoreException(new Status(IStatus.ERROR,
+					PublishUIPlugin.getPluginId(),
+					"Report location cannot be resolved: "
+							+ descriptor.getReportLocation()));
 		rpc.setReport(reportURL.toString());
 		rpc.setOutLocation(descriptor.getAbsoluteOutputLocation().toString());
 		rpc.setFormat(PDF_FORMAT);
