@@ -651,8 +651,10 @@ public class IDADataSetColumnMappingPage extends EMFDataSetMappingPage {
 
     @Override
     public void run() {
-      // Throws if typeURI is still null, that is, when no row type URI has been loaded or passed
-      // on.
+      // Does nothing if typeURI is still null, that is, when no row type URI has been loaded or
+      // passed on.
+      if (typeURI == null)
+        return;
       browse(URI.createURI(typeURI, true).toString(), "Type"); //$NON-NLS-1$
     }
   }
