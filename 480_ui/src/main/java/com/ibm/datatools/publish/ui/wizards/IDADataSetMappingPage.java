@@ -190,11 +190,11 @@ public abstract class IDADataSetMappingPage extends DataSetWizardPage {
 						return true;
 					return false;
 				}
-				// && binds tighter than ||, so F2 is required only for the event type 1 term; the
+				// && binds tighter than ||, so F2 is required only for the key pressed term; the
 				// other types activate on their own.
-				return event.eventType == 5
+				return event.eventType == ColumnViewerEditorActivationEvent.TRAVERSAL
 						|| event.eventType == ColumnViewerEditorActivationEvent.MOUSE_DOUBLE_CLICK_SELECTION
-						|| event.eventType == 1
+						|| event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED
 						&& event.keyCode == SWT.F2
 						|| event.eventType == ColumnViewerEditorActivationEvent.PROGRAMMATIC;
 			}
