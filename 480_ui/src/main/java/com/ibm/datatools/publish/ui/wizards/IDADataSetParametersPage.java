@@ -335,6 +335,8 @@ public class IDADataSetParametersPage extends IDADataSetMappingPage {
 			}
 		} catch (OdaException e) {
 			e.printStackTrace();
+			dataSetDesign.setParameters(null);
+			setMessage(e.getLocalizedMessage(), IMessageProvider.ERROR);
 		}
 	}
 
