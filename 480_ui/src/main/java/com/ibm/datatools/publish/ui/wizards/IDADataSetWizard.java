@@ -64,7 +64,7 @@ public class IDADataSetWizard
     public XPath getXPath( )
     {
         if ( xpath == null )
-            xpath = XPathUtils.createXPath( resourceSet );
+            xpath = XPathUtils.createXPath( getResourceSet( ) );
         return xpath;
     }
 
@@ -102,6 +102,8 @@ public class IDADataSetWizard
         // Clearing the field makes getResourceSet build a new set on its next call; a second
         // doDispose returns early.
         resourceSet = null;
+        extendedMD = null;
+        xpath = null;
     }
 
 	
