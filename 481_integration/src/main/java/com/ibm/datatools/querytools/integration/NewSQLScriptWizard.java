@@ -84,8 +84,8 @@ public class NewSQLScriptWizard extends Wizard implements INewWizard
          IResource resource = getScriptUtils().getResource(obj);
          if (resource != null)
          {
-            // A mixed selection clears fProject, but a later element can set it again, because the
-            // null check here cannot tell "none yet" from "conflict".
+            // A mixed selection clears fProject and stops the scan, so no later element can set it
+            // again.
             if (fProject == null)
             {
                fProject = resource.getProject();
@@ -94,6 +94,7 @@ public class NewSQLScriptWizard extends Wizard implements INewWizard
             {
                // Selection is not solely from one project, so do not use it
                fProject = null;
+               break;
             }
          }
       }
