@@ -246,7 +246,7 @@ public class ProjectInfoComposite extends Composite implements SelectionListener
       fProjectLabel = new Label(this, SWT.LEFT);
       GridData projLabelGridData = new GridData();
       projLabelGridData.horizontalSpan = 1;
-      projLabelGridData.horizontalAlignment = GridData.VERTICAL_ALIGN_CENTER;
+      projLabelGridData.verticalAlignment = GridData.CENTER;
       fProjectLabel.setLayoutData(projLabelGridData);
 
       // Project combo
