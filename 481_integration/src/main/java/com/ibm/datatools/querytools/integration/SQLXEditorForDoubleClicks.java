@@ -19,6 +19,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
@@ -70,7 +71,7 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 		try {
 			saveContentToNewProject();
 		} catch (CoreException exc) {
-             //do nothing
+			ErrorDialog.openError(getSite().getShell(), "Save As", null, exc.getStatus()); //$NON-NLS-1$
 		}
 	}
 
@@ -116,6 +117,11 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 		workspace.addResourceChangeListener(this,
 			IResourceChangeEvent.PRE_DELETE);
 	}
+
+	public void dispose() {
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		super.dispose();
+	}
 	
 	public void createPartControl(Composite parent) {
 		super.createPartControl(parent);
@@ -152,9 +158,6 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 	public void resourceChanged(IResourceChangeEvent event) {
 
 		IResource resource = event.getResource();
-		// Remove this resource-change listener
-		// before taking any action based on an event
-		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
 		if (resource instanceof IProject) {
 			IEditorInput input = getEditorInput();
 			if (input instanceof ISQLXEditorInput) {
@@ -163,6 +166,9 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 				IProject project = (IProject)resource;					
 				// The editor closes only when the project about to be deleted holds its own file.
 				if (project == file.getProject()) {
+					// Remove this resource-change listener
+					// before closing the editor
+					ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
 					getScriptUtils().closeEditor(input);
 				}
 			}
