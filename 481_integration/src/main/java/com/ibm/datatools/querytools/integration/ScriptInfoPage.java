@@ -80,6 +80,7 @@ public class ScriptInfoPage extends WizardPage implements
 		// The actual extra controls are placed in a "helper".
 		// Please note that the helper must be a child of the "main parent".
 		fScriptInfoComposite = new ScriptInfoComposite(fPageComposite, SWT.NONE);
+		createPageComposite(fPageComposite);
 		
 		// Starts incomplete so the wizard cannot finish before a script name is typed; modifyText
 		// and setVisible re-evaluate it.
