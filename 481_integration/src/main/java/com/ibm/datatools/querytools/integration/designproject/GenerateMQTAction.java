@@ -106,9 +106,9 @@ public class GenerateMQTAction extends SQLStatementActionForDesignProject{
 		if (db != null) {
 		    String dbVendor = db.getVendor();
 		    String sqlStr = getSQLFromSQLStatement(statement);
-		    SQLQueryParseResult rst = parseSQL(schema.getName(),
-				db, sqlStr);
-		    QueryStatement stmt = rst.getQueryStatement();
+		    SQLQueryParseResult rst = schema != null ? parseSQL(schema.getName(),
+				db, sqlStr) : null;
+		    QueryStatement stmt = rst != null ? rst.getQueryStatement() : null;
 		    // The text prefix test enables the action even when the parser yields no select
 		    // statement.
 		    if ((sqlStr.toUpperCase().startsWith("SELECT") || (stmt instanceof QuerySelectStatement)) && dbVendor.startsWith("DB2")){
