@@ -105,6 +105,7 @@ public class GenerateViewAction extends SQLStatementActionForDesignProject{
 			}
 	    }
 	} catch (Exception e) {
+	    action.setEnabled(false);
 	}
     }    
 }
