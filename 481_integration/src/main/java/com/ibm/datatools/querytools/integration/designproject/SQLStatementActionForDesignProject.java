@@ -417,9 +417,10 @@ public abstract class SQLStatementActionForDesignProject implements IViewActionD
 	 */
 	protected String getFileContent(IFile iFile) {
 		String contentStr = null;
+		BufferedReader in = null;
 		try {
 			InputStream iStream = iFile.getContents();
-			BufferedReader in = new BufferedReader(new InputStreamReader(iStream));
+			in = new BufferedReader(new InputStreamReader(iStream));
 			String tmpStr= ""; //$NON-NLS-1$
 			StringBuffer queryBuffer = new StringBuffer(500);
 			while (tmpStr != null) {
@@ -432,6 +433,14 @@ public abstract class SQLStatementActionForDesignProject implements IViewActionD
 			contentStr = queryBuffer.toString();
 		}
 		catch (Exception e) {}
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				}
+				catch (Exception e) {}
+			}
+		}
 		return contentStr;
 	}
 	
