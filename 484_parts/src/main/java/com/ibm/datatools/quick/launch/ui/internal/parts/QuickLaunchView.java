@@ -84,6 +84,8 @@ public class QuickLaunchView extends ViewPart {
 		// Drop the previous form first, or each call would stack another form in the parent.
 		if (m_form!=null)
 			m_form.dispose();
+		if (m_toolkit!=null)
+			m_toolkit.dispose();
 
 		
 		m_solution = QuickLaunchSolutionManager.getViewSolution();
@@ -176,8 +178,8 @@ public class QuickLaunchView extends ViewPart {
 	
 	public void setFocus() {
 		// Every activation rebuilds the view, so it shows whatever solution is current.
-		m_form.setFocus();
 		update();
+		m_form.setFocus();
 	}
 	
 	
