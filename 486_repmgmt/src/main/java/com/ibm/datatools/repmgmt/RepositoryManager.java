@@ -134,6 +134,12 @@ public class RepositoryManager {
 	public void addRepository(RepositoryConnectionProfile repositoryConnectionProfile) {
 		 // The array is replaced with one one slot longer instead of grown in place, so callers
 		 // holding the old array still see the old contents.
+		 try {
+			 loadRepositories();
+		 } catch (CoreException e) {
+			 CommonRepMgmtPlugin.writeLog(e);
+			 return;
+		 }
 		 RepositoryConnectionProfile[] cps = getRepositoryConnectionProfiles();
 		 repositoryConProfiles = new RepositoryConnectionProfile[cps.length + 1];
 		 if (cps.length != 0)
@@ -155,6 +161,7 @@ public class RepositoryManager {
 	 public void deleteRepository(RepositoryConnectionProfile repository) throws CoreException {
 			 // Every profile whose name equals the given one is removed, so deleting one of
 			 // several profiles sharing a name removes them all.
+			 loadRepositories();
 			 RepositoryConnectionProfile[] cps = getRepositoryConnectionProfiles();
 			 ArrayList<RepositoryConnectionProfile> cpList = new ArrayList<RepositoryConnectionProfile>();
 			 for (int i=0; i < cps.length; i++) {
