@@ -386,7 +386,7 @@ public class RMMigration implements IRMMigration {
 					key = "BIGINT";
 				}
 
-			} else if (dbVendor.equals("Sybase") || dbVendor.equals("SQL Server")) {
+			} else if ((dbVendor.equals("Sybase") || dbVendor.equals("SQL Server")) && newType.getName().equals("BIT")) {
 				key = "BIT";
 			} else {
 				// INTEGER_LITERAL
@@ -1018,11 +1018,12 @@ public class RMMigration implements IRMMigration {
 				break;
 			}
 		}
-		// The target is taken to be the first named group of the matched table, which is the
-		// reference that convertPrimaryKey adds for a primary key. This assumes the referenced
-		// table was found and its primary key was converted before any other named group was
-		// added.
-		target = (SQLReference)nameGroupTable.getNamedGroup().get(0);
+		// When the referenced table was found, the target is taken to be the first named group of
+		// the matched table, which is the reference that convertPrimaryKey adds for a primary key.
+		// This assumes its primary key was converted before any other named group was added.
+		if (nameGroupTable != null) {
+			target = (SQLReference)nameGroupTable.getNamedGroup().get(0);
+		}
 
 		refKey.setTarget(target);
 
@@ -1060,13 +1061,11 @@ public class RMMigration implements IRMMigration {
 
 		Column newColumn;
 		RDBColumn column;
-		Iterator ri = newReferencedMembers.iterator();
+		Iterator ri = newForeignKey.getMembers().iterator();
 
 		while (ri.hasNext()) {
 			newColumn = (Column) ri.next();
-			// Each member column is looked up in the owning table, not in the referenced table.
-			// When there is no referenced table, newReferencedMembers holds the key's own member
-			// columns.
+			// Each member column is the key's own, so it is looked up in the owning table.
 			column = LookupManager.lookupColumn(oldTable, newColumn);
 			oldReferencedMembers.add(column);
 		}
