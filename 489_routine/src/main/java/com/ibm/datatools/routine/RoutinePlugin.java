@@ -159,6 +159,11 @@ public class RoutinePlugin extends AbstractUIPlugin
    @Override
    public void stop(BundleContext context) throws Exception
    {
+      if (fTemplateStore != null)
+      {
+         fTemplateStore.stopListeningForPreferenceChanges();
+         fTemplateStore = null;
+      }
       // The shared instance is cleared before the superclass stops.
       plugin = null;
       super.stop(context);
