@@ -159,6 +159,7 @@ public class DeployFromEditorAction extends Action{
 					// the deploy wizard selection registry gives a package's deploy wizard (its providers of routine type
 					// PACKAGE, by the connection's product)
 					wizard = (Wizard) DeployWizardSelectionProviderRegistry.INSTANCE.getProvider(conInfo.getConnectionProfile(), routine);
+					if (wizard == null) return;
 
 					Method init;
 					try {
@@ -185,8 +186,8 @@ public class DeployFromEditorAction extends Action{
 					if (routine.getLanguage().equalsIgnoreCase("PL/SQL"))
 					{
 						// A PL/SQL routine uses a vendor wizard chosen for the profile and
-						// routine; when none is registered wizard stays null and the dialog setup
-						// below fails.
+						// routine; when none is registered wizard stays null and no dialog
+						// opens.
 						IRoutineDeployWizard dwizard = DeployWizardSelectionProviderRegistry.INSTANCE.getProvider(conInfo.getConnectionProfile(), routine);
 						if (dwizard != null)
 							dwizard.Init(routines, conInfo.getConnectionProfile(),  true, false);
@@ -196,6 +197,7 @@ public class DeployFromEditorAction extends Action{
 						wizard = new DeployWizard(routines, conInfo, true, false);
 				}
 
+				if (wizard == null) return;
 				wizard.setNeedsProgressMonitor(true);
 				WizardDialog dialog = new WizardDialog(shell, (IWizard) wizard);
 				// Minimum page size is 300 by 350 pixels.
