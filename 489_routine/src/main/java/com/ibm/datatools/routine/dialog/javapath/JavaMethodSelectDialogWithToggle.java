@@ -182,6 +182,17 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 	}
 
 	@Override
+	protected void buttonPressed(int buttonId) {
+		if (buttonId == IDialogConstants.YES_ID) {
+			syncPressed();
+		} else if (buttonId == IDialogConstants.OK_ID) {
+			saveOnlyPressed();
+		} else if (buttonId == IDialogConstants.CANCEL_ID) {
+			cancelPressed();
+		}
+	}
+
+	@Override
 	public void mouseDoubleClick(MouseEvent e) {
 	}
 
