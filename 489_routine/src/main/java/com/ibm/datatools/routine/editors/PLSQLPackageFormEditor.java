@@ -31,6 +31,7 @@ import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.Source;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
@@ -106,6 +107,7 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor {
 
 			setFocus();
 		} catch (PartInitException e) {
+			ErrorDialog.openError(getSite().getShell(), null, null, e.getStatus());
 		}
 	}
 
@@ -215,7 +217,7 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor {
 
         // Only the first extended option is looked at. Clearing its built flag marks the package
         // as not built after every save.
-        if (oPackage.getExtendedOptions() != null) {
+        if (oPackage.getExtendedOptions() != null && !oPackage.getExtendedOptions().isEmpty()) {
 	    	if (oPackage.getExtendedOptions().get(0) instanceof DB2ExtendedOptions) {
 	    		DB2ExtendedOptions extOpts = (DB2ExtendedOptions) oPackage.getExtendedOptions().get(0);
 	    		extOpts.setBuilt(false);
