@@ -253,6 +253,7 @@ public class JavaEditorPage extends FormPage {
                 			input, doc,true);
 				}catch(Exception e){
 					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
