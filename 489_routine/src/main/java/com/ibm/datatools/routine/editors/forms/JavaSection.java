@@ -530,7 +530,8 @@ public class JavaSection extends SectionPart {
 			Job.getJobManager().beginRule(rule, null);
 			RoutinePersistence.save(routine, project);
 		}catch(Exception exc){
-			exc.printStackTrace();
+			RoutinePlugin.getDefault().writeLog(
+					IStatus.ERROR, 0, exc.getMessage(), exc);
 		} finally {
 			Job.getJobManager().endRule(rule);
 		}
@@ -641,7 +642,8 @@ public class JavaSection extends SectionPart {
 			DebugUITools.launch(launchConfig, "debug");
 			
 		} catch (CoreException x) {
-			x.printStackTrace();
+			RoutinePlugin.getDefault().writeLog(
+					IStatus.ERROR, 0, x.getMessage(), x);
 		}
 	}
 	
@@ -707,11 +709,9 @@ public class JavaSection extends SectionPart {
 					if (config_routine != null && config_routine.equals(spName)) {
 						String config_pkgName = myLaunchConfigs[i].getAttribute(
 								"com.ibm.debug.spd.launch.attrib.PACKAGENAME", "");
-						// The comparison is with null, so this condition never holds and the scan
-						// always ends without a match; every debug run therefore goes through the
-						// generateUniqueLaunchConfigurationNameFrom branch and creates a new
-						// configuration.
-						if (config_pkgName != null && config_pkgName.equals(null)) {
+						// A configuration made below has no package name, so reading it gives
+						// the empty default; only such configurations are matched here.
+						if (config_pkgName != null && config_pkgName.equals("")) {
 							String config_schema = myLaunchConfigs[i].getAttribute(
 									"com.ibm.debug.spd.launch.attrib.SCHEMA", "");
 							if (config_schema != null
