@@ -35,7 +35,6 @@ import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IActionBars;
@@ -335,16 +334,16 @@ public class NewRoutineFormEditor extends AbstractMultiPageRoutineEditor impleme
 	}
 
 	public void updateSPFile(DB2Routine sp, boolean showSP, IProject proj) {
-		if (sp.getExtendedOptions() != null
-				&& sp.getExtendedOptions() instanceof DB2ExtendedOptions)
-			((DB2ExtendedOptions) sp.getExtendedOptions()).setBuilt(false);
+		if (sp.getExtendedOptions() != null && !sp.getExtendedOptions().isEmpty()
+				&& sp.getExtendedOptions().get(0) instanceof DB2ExtendedOptions)
+			((DB2ExtendedOptions) sp.getExtendedOptions().get(0)).setBuilt(false);
 
 		if (this.ddlEditor != null)
 		{
 			if (this.ddlEditor.getEditorSourceViewer() != null)
 			{
 				this.ddlEditor.getEditorSourceViewer().setEditable(true);
-				this.ddlEditor.getEditorSourceViewer().getTextWidget().setBackground(new Color(null,255,255,255));
+				this.ddlEditor.getEditorSourceViewer().getTextWidget().setBackground(this.ddlEditor.getEditorSourceViewer().getTextWidget().getDisplay().getSystemColor(SWT.COLOR_WHITE));
 			}
 			
 			if (this.ddlEditor.getEditorSite() != null)
