@@ -108,6 +108,7 @@ public class JavaSPDDLPropertiesHelper extends AbstractPropertySection {
 		node = (SPNode) input;
 		routine = (DB2Procedure) node.getRoutine();
 		String routFileName = routine.eResource().getURI().path();
+		String routFilePath = routFileName;
 		// Keeps only the last path segment, so "/p/dir/Proc1.spxmi" becomes "Proc1.spxmi". A path
 		// with no '/' or ending in '/' is kept whole.
 		int fileNameSep = routFileName.lastIndexOf('/');
@@ -115,7 +116,13 @@ public class JavaSPDDLPropertiesHelper extends AbstractPropertySection {
 			routFileName = routFileName.substring(fileNameSep + 1);
 		}
 		this.proj = ProjectHelper.getProject(routine);
-		// The bare name is resolved at the project root, not in the folder the URI pointed to.
+		// The part of the URI path after the project segment is resolved inside the project, so
+		// files in subfolders are found; otherwise the bare name is resolved at the project root.
+		String projSegment = "/" + this.proj.getName() + "/";
+		int projIdx = routFilePath.indexOf(projSegment);
+		if (projIdx > -1 && routFilePath.length() > projIdx + projSegment.length()) {
+			routFileName = routFilePath.substring(projIdx + projSegment.length());
+		}
 		this.routSourceFile = this.proj.getFile(routFileName);
 	}
 
