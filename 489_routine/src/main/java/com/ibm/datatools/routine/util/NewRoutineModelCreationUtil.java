@@ -319,12 +319,12 @@ public class NewRoutineModelCreationUtil {
             }
             // SQLJ options reuse the first extended option, or a new one when the list is null.
             // The list is then cleared and holds just that option, with PACKAGE USING set to the
-            // short name. An empty, non-null list leaves extOpts null.
+            // short name. An empty list also gets a new one.
             if (isSQLJ) {
                 javaSupport.setSqlj(isSQLJ);
 
                 DB2ExtendedOptions extOpts = null;
-                if (sp.getExtendedOptions() == null) {
+                if (sp.getExtendedOptions() == null || sp.getExtendedOptions().isEmpty()) {
                     extOpts = ModelFactory.getInstance().createExtendedOption(
                             sp, connection, proj);
                 } else if (sp.getExtendedOptions().size() > 0) {
@@ -685,6 +685,7 @@ public class NewRoutineModelCreationUtil {
             RoutinePersistence.save(sp, proj);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             Job.getJobManager().endRule(rule);
         }
@@ -798,7 +799,7 @@ public class NewRoutineModelCreationUtil {
 
             // The language of the existing model wins over what the parser found.
             if (sp.getLanguage() != null
-                    && !newRoutine.getLanguage().equalsIgnoreCase(sp.getLanguage()))
+                    && !sp.getLanguage().equalsIgnoreCase(newRoutine.getLanguage()))
                 newRoutine.setLanguage(sp.getLanguage());
 
             if (newRoutine instanceof DB2Procedure) {
@@ -1339,8 +1340,7 @@ public class NewRoutineModelCreationUtil {
                     }
                 } else {
                     if (dbv.isDB2()) {
-                        ParameterUtil.setScale(dt, ParameterUtil
-                                .getDefaultPrecision(dbDef, dt));
+                        ParameterUtil.setScale(dt, 0);
                     } else {
                         ParameterUtil.setMaxScale(dbDef, dt);
                     }
@@ -1461,11 +1461,11 @@ public class NewRoutineModelCreationUtil {
         // from copy is not null
 
         if (externalName != null) {
-            // externalName must contain a colon. With none, indexOf gives -1 and substring(0, -1)
-            // throws. For 'S.J:pkg.Cls.m', jarSchema is S and jarID is J. Without a dot before the
+            // Without a colon, jarSchema and jarID stay null. For 'S.J:pkg.Cls.m', jarSchema is S
+            // and jarID is J. Without a dot before the
             // colon, jarSchema stays null.
             int colon = externalName.indexOf(':');
-            int dot = externalName.substring(0, colon).lastIndexOf('.');
+            int dot = colon > -1 ? externalName.substring(0, colon).lastIndexOf('.') : -1;
             String jarSchema = null;
             String jarID = null;
             if (dot > -1) {
@@ -1474,7 +1474,7 @@ public class NewRoutineModelCreationUtil {
                 else
                     jarSchema = externalName.substring(0, dot);
                 jarID = externalName.substring(dot + 1, colon);
-            } else {
+            } else if (colon > -1) {
                 if (externalName.charAt(0) == '\'')
                     jarID = externalName.substring(1, colon);
                 else
@@ -1658,7 +1658,7 @@ public class NewRoutineModelCreationUtil {
                         if (splits.length > 1) {
                             splits = splits[1].split("\\n", 2);
                             try {
-                                i = new Integer(splits[0]);
+                                i = new Integer(splits[0].trim());
                                 origExtOptions.setAsuTimeLimit(i);
                             } catch (Exception e) {
                             }
