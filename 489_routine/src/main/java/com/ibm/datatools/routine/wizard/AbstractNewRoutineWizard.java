@@ -238,7 +238,7 @@ public abstract class AbstractNewRoutineWizard extends Wizard implements INewWiz
   private String getJavaPackage(String source)
   {
     // Package name by default
-    String[] tm = source.split("\\n");
+    String[] tm = source.replaceAll("(?s)/\\*.*?\\*/", "").split("\\n");
     String with = System.getProperty("user.name");
     String retVal = "com." + with + "." + with;
     // Strip out all out /* comments */
@@ -248,8 +248,8 @@ public abstract class AbstractNewRoutineWizard extends Wizard implements INewWiz
     srcTmp.append("# ");
     for(int i=0; i<tm.length; i++)
     {
-      // The source is split on newlines first, so this only removes comments that open and close
-      // on the same line.
+      // Block comments spanning several lines are removed before the split; this removes any that
+      // remain on a single line.
       String tmp = tm[i].replaceAll("/\\*(?:.|[\\n\\r])*?\\*/", "");
       if(tmp.length()>0)
       {
@@ -263,8 +263,12 @@ public abstract class AbstractNewRoutineWizard extends Wizard implements INewWiz
     if(packSplit.length==2)
     {
       // The result keeps any whitespace after the keyword up to the semicolon. With no semicolon
-      // after the keyword, indexOf returns -1 and substring throws.
-      retVal = packSplit[1].substring(0, packSplit[1].indexOf(';'));
+      // after the keyword, the default package name is kept.
+      int semi = packSplit[1].indexOf(';');
+      if(semi>=0)
+      {
+        retVal = packSplit[1].substring(0, semi);
+      }
     }
     return retVal;
   }
