@@ -73,7 +73,8 @@ public class NewUserDefinedFunctionToolbarAction implements
 			
 			//we are launching wizard, so show wait cursor during set up phase
 			//set cursor to wait one
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			Cursor waitCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+			shell.setCursor(waitCursor);
 			//create and initialize the wizard
 			NewLauncherWizard wizard = new NewUDFLauncherWizardWithProject("new-user-defined-function", null, null);
 			wizard.setWindowTitle(RoutinesMessages.NewUDFFromProjectCreationWizard_title);
