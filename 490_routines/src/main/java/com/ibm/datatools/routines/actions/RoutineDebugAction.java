@@ -214,12 +214,12 @@ public class RoutineDebugAction extends Actions {
                         buttonLabels, 0);
 
             int returnCode = msgDialog.open();
-            // Button indexes follow buttonLabels: 0 is Yes, 2 is Cancel, and any other code falls
-            // through and debugs without saving.
+            // Button indexes follow buttonLabels: 0 is Yes, 1 is No, and any other code (Cancel or
+            // a dismissed dialog) stops without debugging.
             if (returnCode == 0) {
                 feditor.doSave(null);
             }
-            else if (returnCode == 2) {
+            else if (returnCode != 1) {
                 return;
             }
 
