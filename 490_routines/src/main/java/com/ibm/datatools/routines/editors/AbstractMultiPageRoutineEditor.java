@@ -519,8 +519,8 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
  * Update the dirty status of the editor 
  */
 	public void updateDirtyStatus() {
-		this.firePropertyChange(IEditorPart.PROP_DIRTY);
 		setIsDirty(true);
+		this.firePropertyChange(IEditorPart.PROP_DIRTY);
 	}
 
 	public org.eclipse.core.resources.IFile getInputFile() {
@@ -1039,7 +1039,7 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 	}
 	
 	/**
-	 * Returns null if the default text editor descriptor exists but creating the editor fails.
+	 * Throws a PartInitException if the default text editor descriptor exists but creating the editor fails.
 	 */
 	public IEditorPart getTextEditor(IEditorInput input) throws PartInitException { 
 		IEditorPart editor = null;
@@ -1053,7 +1053,7 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
   	try{
   		editor = desc.createEditor();
   	}catch( CoreException e ) {
-  		new PartInitException( e.getMessage() );
+  		throw new PartInitException( e.getMessage() );
   	}
   	return editor;
 	}
