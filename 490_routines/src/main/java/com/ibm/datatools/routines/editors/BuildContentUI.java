@@ -973,14 +973,14 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 				if (isBuildUsingSelected() ){ 
 				    prevWLM = getWlmEnvironmentText() ;
 				    compileOpts = getTCompileOpts() ;
-				    bindOpts = getTBindOpts() + getTBindOpts1();	
+				    bindOpts = getTBindOpts1();	
 					if ( isSQLJ() ){
 					    prevRootPackage = getTRootPackage();
 					}					
 			   }else{
 				   prevWLMU = getWlmEnvironmentText() ;
 				   prevCompileOptsU =  getTCompileOpts() ;
-				   prevBindOptsU = getTBindOpts() + getTBindOpts1();	
+				   prevBindOptsU = getTBindOpts1();	
 					if ( isSQLJ() ){
 					    prevRootPackage = getTRootPackage();
 					}					
@@ -1093,7 +1093,7 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 	 if ( it.hasNext() )
 		 targetOptions = (DB2ExtendedOptions) it.next();
 	 
-	 if ( editor.isUNOV82AndAbove() ){
+	 if ( editor.isUNOV8AndAbove() ){
 		 if ( targetOptions != null ) {						
 			 targetOptions.setCompileOpts( getTCompileOpts() );
 			 targetOptions.setBindOpts( getLUWBindOpts() );
@@ -1411,6 +1411,8 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 			if ( bForce || (!bForce && this.ckDebug != null && !ckDebug.getEnabled() ) )
 			    setDebug( theOptions.isForDebug() );			
    		   }else{
+	   		if ( bForce || (!bForce && tCompileOpts != null && !tCompileOpts.getEnabled() ) )
+	   			 setTCompileOpts(  theOptions.getCompileOpts() );
 	   		if ( bForce || (!bForce && tPrecompileOpts != null && !tPrecompileOpts.getEnabled() ) )
 	   			 setTPrecompileOpts( theOptions.getPreCompileOpts() );			 
 	   		if ( bForce || (!bForce && tLUWBindOpts != null && !tLUWBindOpts.getEnabled() ) )    		     			
@@ -1866,10 +1868,10 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 				    editor.updateDirtyStatus();}
 				} 
 			else if ( tCompileOpts != null && object.equals( tCompileOpts.getTextWidget() ) ){
-				// Keeps the debug checkbox in step with the "-g" compile flag. The selection
+				// For Java and SQLJ routines, keeps the debug checkbox in step with the "-g" compile flag. The selection
 				// listener is detached during setSelection so that widgetSelected does not rewrite
 				// the compile options while they are being edited.
-				if ( ckDebug != null ) {
+				if ( ckDebug != null && ( isSQLJ() || editor.isJava() ) ) {
 					ckDebug.removeSelectionListener( this );
 					ckDebug.setSelection(Utility.isFlagSet(tCompileOpts.getText(), "-g"));
 					ckDebug.addSelectionListener( this );
@@ -2120,12 +2122,12 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 			return bViewOnly;
 		}
 		/**
-		 * This is one-way. Nothing here clears bViewOnly or re-enables the controls. tabDesc must
-		 * exist, which every build path ensures through createDescLabel.
+		 * This is one-way. Nothing here clears bViewOnly or re-enables the controls. tabDesc is
+		 * hidden only when a build path created it through createDescLabel.
 		 */
 		public void setViewOnly(){	
 			bViewOnly = true;
-			if ( bViewOnly ) {
+			if ( bViewOnly && tabDesc != null ) {
 				this.tabDesc.setVisible(false);				
 			}
 				
