@@ -18,9 +18,11 @@ import org.eclipse.ui.texteditor.MarkerAnnotation;
 public class DebuggerMarkerAnnotation extends MarkerAnnotation implements
 		IAnnotationPresentation {
 	/**
-	 * Created lazily on first paint and then reused for each later paint.
+	 * Created lazily on first paint, shared by all annotations, and then reused for each later paint.
 	 */
 	private IDebugModelPresentation fPresentation = null;
+
+	private static IDebugModelPresentation fgSharedPresentation = null;
 
 	/**
 	 * Creates a DebuggerMarkerAnnotation
@@ -50,7 +52,10 @@ public class DebuggerMarkerAnnotation extends MarkerAnnotation implements
 	 */
 	public void paint(GC gc, Canvas canvas, Rectangle bounds) {
 		if (fPresentation == null) {
-			fPresentation = DebugUITools.newDebugModelPresentation();
+			if (fgSharedPresentation == null) {
+				fgSharedPresentation = DebugUITools.newDebugModelPresentation();
+			}
+			fPresentation = fgSharedPresentation;
 		}
 		// The image comes from the debug model presentation for this marker and is drawn centred
 		// in the given bounds.
