@@ -123,8 +123,8 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements
 		}
 
 		/**
-		 * Returns true so every child delta is visited; only a changed jarxmi file with the same
-		 * name as the open file triggers a reload.
+		 * Returns true so every child delta is visited; only a change to the open jarxmi file
+		 * itself triggers a reload.
 		 */
 		public boolean visit(IResourceDelta delta) throws CoreException {
 			
@@ -133,9 +133,8 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements
 			}
 	
 			IResource res = delta.getResource();
-			// The match is on file name only, so a same-named jarxmi in another folder also
-			// triggers a reload.
-			if (res.getType() == IResource.FILE && delta.getKind() == IResourceDelta.CHANGED && "jarxmi".equalsIgnoreCase(res.getFileExtension()) && res.getName().equals(iFile.getName())) {
+			// The match is on the open file itself, so a same-named jarxmi elsewhere is ignored.
+			if (res.getType() == IResource.FILE && delta.getKind() == IResourceDelta.CHANGED && "jarxmi".equalsIgnoreCase(res.getFileExtension()) && res.equals(iFile)) {
 			    
 				// clean up the loaded resource from EMF ResourceSet, will force it to load next time
 				EMFUtilities2.cleanUpAndRemoveFromResourceSet(res);
@@ -287,6 +286,12 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements
 
 			} catch (Exception e){	
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);		
+				// the copy above cleared the panel's dirty flag; the edits are still unsaved
+				generalJarTab.getContentUI().bPanelDirty = true;
+				if (monitor != null) {
+					monitor.setCanceled(true);
+				}
+				return;
 			} finally {
 				Job.getJobManager().endRule(rule);
 			}
