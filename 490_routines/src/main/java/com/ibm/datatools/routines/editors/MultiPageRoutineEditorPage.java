@@ -13,6 +13,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontMetrics;
@@ -98,12 +100,22 @@ implements IPropertyChangeListener {
         // create the header
 		header = new MultiPageRoutineEditorHeader(parent, SWT.NONE);
 		header.setLayout(new PageLayout());
-		Image backGroundImage = create(ICONS_PATH, "page_banner.gif"); //$NON-NLS-1$
+		final Image backGroundImage = create(ICONS_PATH, "page_banner.gif"); //$NON-NLS-1$
 		header.setBackgroundImage(backGroundImage);
+		header.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				backGroundImage.dispose();
+			}
+		});
 		header.setText(title);
 		if (showHome) {
-			Image buttonImage = create(ICONS_PATH, "home_nav.gif"); //$NON-NLS-1$
+			final Image buttonImage = create(ICONS_PATH, "home_nav.gif"); //$NON-NLS-1$
 			header.setButtonImage(buttonImage);
+			header.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					buttonImage.dispose();
+				}
+			});
 		}
 		
         // create the contents of the page
@@ -224,8 +236,9 @@ implements IPropertyChangeListener {
 	}
 	
 	public void dispose(){
-		// Throws NullPointerException if the page content was never created.
-		header.dispose();
+		// The header exists only if the page content was created.
+		if (header != null)
+			header.dispose();
 		JFacePreferences.getPreferenceStore().removePropertyChangeListener(this);
 	}
    
