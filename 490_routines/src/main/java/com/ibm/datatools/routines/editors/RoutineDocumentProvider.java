@@ -33,6 +33,8 @@ import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 import com.ibm.db.parsers.sql.db2.common.ErrorMessageHandler;
 import com.ibm.datatools.routines.ui.editors.DebuggerMarkerAnnotationModel;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,6 +51,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -70,7 +73,6 @@ import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.source.AnnotationModel;
 import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.internal.editors.text.WorkspaceOperationRunner;
 import org.eclipse.ui.part.FileEditorInput;
@@ -185,18 +187,28 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				// Java routines are shown as generated CREATE PROCEDURE DDL instead of stored
 				// text, and the routine is cast to Procedure for that.
 				if (!(routine.getLanguage().equalsIgnoreCase("Java"))){
+					InputStream in = null;
 					try {
-						InputStream in = ((RoutineInput)object).getStorage().getContents();
+						in = ((RoutineInput)object).getStorage().getContents();
 						
-						// The whole stream is read at once from the size given by available(), and
-						// a single read call is trusted to fill the buffer. The bytes are decoded
+						// The stream is read until its end. The bytes are decoded
 						// with the platform default charset.
-						int buffersize = in.available();
-						byte[] buffer = new byte[buffersize];
-						in.read(buffer, 0, buffersize);
-						body = new String(buffer);
+						ByteArrayOutputStream out = new ByteArrayOutputStream();
+						byte[] buffer = new byte[4096];
+						int n;
+						while ((n = in.read(buffer)) != -1)
+							out.write(buffer, 0, n);
+						body = new String(out.toByteArray());
 					} catch (Exception e) {
 						RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+					} finally {
+						if (in != null) {
+							try {
+								in.close();
+							} catch (IOException e) {
+								RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+							}
+						}
 					}
 				} else {
 					IProject prj = ProjectHelper.getProject(getEditor().getRoutine());
@@ -305,11 +317,11 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 			Job.getJobManager().beginRule(rule, null);
 			RoutinePersistence.save(routine, iFile.getProject());
 		} catch (Exception e) {
-			// On a save failure the error is only shown to the user and not rethrown, so the
-			// editor's save completes without an exception.
-			MessageDialog.openError(new Shell(),
+			// On a save failure the error is shown to the user and rethrown, so the
+			// editor's save does not complete.
+			MessageDialog.openError(null,
 					RoutinesMessages.MQ_UDF_ERROR_TITLE, e.getMessage() );
-			return;
+			throw new CoreException(new Status(IStatus.ERROR, RoutinesPlugin.getDefault().getBundle().getSymbolicName(), IStatus.OK, e.getMessage(), e));
 		}
 		finally {
 		    Job.getJobManager().endRule(rule);
@@ -491,7 +503,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 						Object[] subs = {fullName, new Integer(r.getParameters().size())};
 						errorMsg = NLS.bind(RoutinesMessages.MSG_ERROR_105, subs);
 					}
-					MessageDialog.openError(new Shell(), RoutinesMessages.MSG_ERROR, errorMsg);
+					MessageDialog.openError(null, RoutinesMessages.MSG_ERROR, errorMsg);
 					throw new Exception(errorMsg);
 				}
 				//ok update
@@ -816,8 +828,8 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 		sp.setSpecificName(copy.getSpecificName());
 		
 		// Derive the jar name and schema from the external name
-		if (externalName != null){
-			// The external name must contain a colon, or substring(0, -1) throws.
+		if (externalName != null && externalName.indexOf(':') != -1){
+			// Only an external name with a jar qualifier, marked by a colon, names a jar.
 			int colon = externalName.indexOf(':');
 			// The schema is split at the last dot before the colon. Example: "'S.J1:pkg.C.m'"
 			// gives schema "S" and jar "J1", and without a dot it gives jar "J1" only.
@@ -927,10 +939,10 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				ZSeriesRoutineExtOptions copyExtOptions = null;
 				ZSeriesRoutineExtOptions origExtOptions = null;
 				
-				// get(0) throws on an empty extended-options list. Copy options are only written
+				// An empty extended-options list is skipped. Copy options are only written
 				// into the original when they are non-null, so empty values in the source never
 				// clear settings.
-				if (copy.getExtendedOptions() != null && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions ){
+				if (copy.getExtendedOptions() != null && !copy.getExtendedOptions().isEmpty() && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions ){
 					copyExtOptions = (ZSeriesRoutineExtOptions)copy.getExtendedOptions().get(0);
 				
 					if (copyExtOptions == null){//means we are a Java routine should turn off commit
@@ -1080,7 +1092,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				ZSeriesRoutineExtOptions copyExtOptions = null;
 				ZSeriesRoutineExtOptions origExtOptions = null;
 				
-				if (copy.getExtendedOptions() != null && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions ){
+				if (copy.getExtendedOptions() != null && !copy.getExtendedOptions().isEmpty() && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions ){
 					copyExtOptions = (ZSeriesRoutineExtOptions)copy.getExtendedOptions().get(0);
 					origExtOptions = (ZSeriesRoutineExtOptions)extOptions;
 				
@@ -1111,10 +1123,9 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 					// Otherwise, need to default to reasonable build utility name.
 					if (!isNativeSQL){
 						boolean nothingInModel = copyExtOptions.getBuildName() == null || copyExtOptions.getBuildName().length() == 0;
-						// This value is true whenever the previous build name is non-null, even
-						// when it is empty. An empty previous value is then copied instead of the
-						// default.
-						boolean somethingInOriginal = origExtOptions.getBuildName()!=null || 
+						// This value is true only when the previous build name is non-empty.
+						// An empty previous value then gives the default.
+						boolean somethingInOriginal = origExtOptions.getBuildName()!=null && 
 													(origExtOptions.getBuildName() != null && origExtOptions.getBuildName().length()>0);
 						if( nothingInModel && somethingInOriginal)
 							copyExtOptions.setBuildName(origExtOptions.getBuildName());
@@ -1125,7 +1136,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 					//buildSchema
 					if (!isNativeSQL){
 						boolean nothingInModel = copyExtOptions.getBuildSchema() == null || copyExtOptions.getBuildSchema().length() == 0;
-						boolean somethingInOriginal = origExtOptions.getBuildSchema()!=null || 
+						boolean somethingInOriginal = origExtOptions.getBuildSchema()!=null && 
 													(origExtOptions.getBuildSchema() != null && origExtOptions.getBuildSchema().length()>0);
 						if( nothingInModel && somethingInOriginal)
 							copyExtOptions.setBuildSchema(origExtOptions.getBuildSchema());
