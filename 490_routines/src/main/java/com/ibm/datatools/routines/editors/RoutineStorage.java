@@ -14,12 +14,13 @@ public class RoutineStorage implements IStorage{
     public RoutineStorage(String source) 
     {
     	thisSource = source;
-        // Uses the platform default charset. The stream is created once, so every getContents()
-        // call returns the same stream and its current position.
+        // Uses the platform default charset. Each getContents() call returns a fresh stream
+        // positioned at the start of the source.
         contents = new ByteArrayInputStream(thisSource.getBytes());
     }
 	
 	public InputStream getContents() {
+		contents = new ByteArrayInputStream(thisSource.getBytes());
 		return contents;
 	}
 
