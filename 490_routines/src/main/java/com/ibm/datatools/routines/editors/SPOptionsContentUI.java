@@ -143,6 +143,7 @@ public class SPOptionsContentUI implements IOptionsContentUI,
 		gridLayout.verticalSpacing = 12;
 		composite.setLayout(gridLayout);
 		composite.setLayoutData(new GridData(GridData.FILL_BOTH));
+		container = composite;
 
 		if (!isDBZOS)
 			createSpecificName(composite);
@@ -1125,24 +1126,30 @@ public class SPOptionsContentUI implements IOptionsContentUI,
 
 				// External security is stored as 0, 1 or 2, matching getExternalSecuritySelection:
 				// 0 is db2, 1 is user, 2 is definer. A missing value defaults to 0. Any other
-				// value changes nothing, and no other button is cleared.
+				// value changes nothing; otherwise the other buttons are cleared.
 				switch (extSec)
 				{
 				case 0:
 					setDb2Selected(true);
+					setUserSelected(false);
+					setDefinerSelected(false);
 					break;
 				case 1:
 					setUserSelected(true);
+					setDb2Selected(false);
+					setDefinerSelected(false);
 					break;
 				case 2:
 					setDefinerSelected(true);
+					setDb2Selected(false);
+					setUserSelected(false);
 					break;
 				}
 
 			}			
 			
 		}
-		if(editor.isJava()){
+		if(editor.isJava() || isDBZOS){
 			if (bForce || (!bForce && fenced != null && !fenced.getEnabled()))
 			{
 				attributeValue = initSPAttribute.getAttributeValue(6);
