@@ -95,7 +95,7 @@ public class OpenVEFromEditorAction extends Action {
 			
 			MessageDialog msgDialog = new MessageDialog(RoutinesPlugin.getDefault()
 						.getWorkbench().getActiveWorkbenchWindow().getShell(), 
-						RoutinesMessages.ACTION_MANAGEJARS+"A1", 
+						RoutinesMessages.ACTION_MANAGEJARS, 
 						null, 
 						msg, 							
 						MessageDialog.QUESTION, 
@@ -131,8 +131,10 @@ public class OpenVEFromEditorAction extends Action {
 						if (dwizard != null) {
 							dwizard.Init(routines, conInfo.getConnectionProfile(), true, false);
 						}							
-						// If no provider matches, wizard is null and the following
-						// setNeedsProgressMonitor call throws.
+						// If no provider matches, there is no wizard to open.
+						if (dwizard == null) {
+							return;
+						}
 						wizard = (Wizard) dwizard;
 					}
 					else wizard = new DeployWizard(routines, conInfo, true, false);
@@ -212,6 +214,9 @@ public class OpenVEFromEditorAction extends Action {
 					if (dwizard != null) {
 						dwizard.Init(routines, conInfo.getConnectionProfile(), true, false);
 					}							
+					if (dwizard == null) {
+						return;
+					}
 					wizard = (Wizard) dwizard;
 				}
 				else wizard = new DeployWizard(routines, conInfo, true, false);
