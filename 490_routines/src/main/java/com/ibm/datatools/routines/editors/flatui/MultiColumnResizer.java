@@ -881,8 +881,8 @@ public class MultiColumnResizer extends SingleColumnResizer
  */
 	protected final void mouseEnterEvent(MouseEvent e)
 	{
-		// A new Cursor is created on every mouse enter and is never disposed here.
-		Cursor resizeCursor = new Cursor(Display.getCurrent(), SWT.CURSOR_SIZEWE);
+		// The shared system cursor is used, so nothing needs to be disposed here.
+		Cursor resizeCursor = Display.getCurrent().getSystemCursor(SWT.CURSOR_SIZEWE);
 		Control control = (Control)e.widget;
 		control.setCursor(resizeCursor);
 	}
