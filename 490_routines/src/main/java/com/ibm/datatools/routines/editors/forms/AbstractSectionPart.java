@@ -97,10 +97,10 @@ public abstract class AbstractSectionPart extends SectionPart {
 	}
 
 	/**
-	 * Discards edits by reloading the section from the model through the base refresh.
+	 * Discards edits by reloading the section from the model through refresh.
 	 */
 	public void cancelEdit()
 	{ 
-		super.refresh();
+		refresh();
 	}
 }
