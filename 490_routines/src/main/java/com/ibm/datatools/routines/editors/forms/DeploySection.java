@@ -276,13 +276,13 @@ public class DeploySection extends AbstractSectionPart {
 
 		Composite deployComposite = toolkit.createComposite(control, SWT.BORDER);
 		GridLayout layoutDeploy = new GridLayout();
-		layout.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2;
+		layoutDeploy.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2;
 		deployComposite.setLayout(layoutDeploy);
 		deployComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		Composite actions = toolkit.createComposite(control);
 		GridLayout layoutActions = new GridLayout();
-		layout.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2;
+		layoutActions.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2;
 		actions.setLayout(layoutActions);
 		actions.setLayoutData(new GridData(GridData.FILL_VERTICAL));
 
@@ -648,9 +648,9 @@ public class DeploySection extends AbstractSectionPart {
 					if (config_routine != null && config_routine.equals(spName)) {
 	
 						String config_pkgName = myLaunchConfigs[i].getAttribute("com.ibm.debug.spd.launch.attrib.PACKAGENAME", ""); //$NON-NLS-1$ //$NON-NLS-2$
-						if (config_pkgName != null && config_pkgName.equals(null)) {
+						if (config_pkgName != null && config_pkgName.equals("")) { //$NON-NLS-1$
 							String config_schema = myLaunchConfigs[i].getAttribute("com.ibm.debug.spd.launch.attrib.SCHEMA", ""); //$NON-NLS-1$ //$NON-NLS-2$
-							if (config_schema != null && config_schema.equals(launchSchema)) {
+							if (config_schema != null && config_schema.equals(schema)) {
 								String config_dbclass = myLaunchConfigs[i].getAttribute("com.ibm.debug.spd.launch.attrib.DBCLASS", ""); //$NON-NLS-1$ //$NON-NLS-2$
 								if (config_dbclass != null && config_dbclass.equals(driverClass)) {
 									// Passing argCount as the default makes a configuration
