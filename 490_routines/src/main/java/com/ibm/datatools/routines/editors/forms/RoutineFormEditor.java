@@ -1,10 +1,12 @@
 package com.ibm.datatools.routines.editors.forms;
 
 import com.ibm.datatools.routines.RoutinesMessages;
+import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.editors.AbstractMultiPageRoutineEditor;
 import com.ibm.db.models.db2.DB2Procedure;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 
@@ -15,8 +17,8 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor
 {    
 	protected void addPages()
 	{
-		// If a page fails to initialize it is silently skipped, which can leave ddlEditor or the
-		// source page missing.
+		// If a page fails to initialize it is skipped and the error is logged, which can leave
+		// ddlEditor or the source page missing.
 		try
 		{
 			// Add the Deploy form page
@@ -36,6 +38,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor
 		}
 		catch (PartInitException e)
 		{
+			RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 		}
 	}
 			
