@@ -139,7 +139,7 @@ public class UDFReturnTypeSection extends AbstractSectionPart
 			g.setFont(newFont);
 			Point textSize = g.textExtent(text);
 			// Show the text centered vertically, leaving 1 pixel before text starts
-			g.drawText(text, 1, (e.height - textSize.y)/2, true); 
+			g.drawText(text, 1, (size.y - textSize.y)/2, true); 
 
 			// Dispose the newfont
 			newFont.dispose();
