@@ -237,6 +237,7 @@ public class MQUDFMessageFormatPage extends WizardPage implements Listener,
 			} else {
 				setDelimitCharacter(delimitText.getText());
 			}
+			setPageComplete(validatePage());
 		}
 	}
 
@@ -353,6 +354,13 @@ public class MQUDFMessageFormatPage extends WizardPage implements Listener,
 						RoutinesMessages.MQ_MSG_READ_COLDEF_FAIL
 								+ ex.getMessage());
 				return false;
+			} finally {
+				try {
+					bin.close();
+				} catch (IOException ioex) {
+					RoutinesPlugin.getDefault().writeLog(IStatus.ERROR,
+							IStatus.OK, RoutinesMessages.MQ_MSG_ERROR_FOUND, ioex);
+				}
 			}
 			if (!buildColDefinitions(def.toString())) {
 				MessageDialog.openError(getShell(),
@@ -361,7 +369,7 @@ public class MQUDFMessageFormatPage extends WizardPage implements Listener,
 				return false;
 			}
 		}
-		return true;
+		return bin != null;
 	}
 
 	private BufferedReader readFile(String filen) {
@@ -451,9 +459,13 @@ public class MQUDFMessageFormatPage extends WizardPage implements Listener,
 				return false;
 			}
 			if (dataType.equalsIgnoreCase("DECIMAL")) {
-				newParam.setPrecision(Integer.valueOf(getTagValue("<PRECISION>",
-						col)));
-				newParam.setScale(Integer.valueOf(getTagValue("<SCALE>", col)));
+				try {
+					newParam.setPrecision(Integer.valueOf(getTagValue("<PRECISION>",
+							col)));
+					newParam.setScale(Integer.valueOf(getTagValue("<SCALE>", col)));
+				} catch (NumberFormatException ex) {
+					return false;
+				}
 			} else {
 				if (newParam.getDatatype().isMagnitudeRequired()) {
 					newParam.setUnit(getTagValue("<MAGNITUDE>", col));
@@ -499,8 +511,13 @@ public class MQUDFMessageFormatPage extends WizardPage implements Listener,
 	private String getTagValue(String tag, String s) {
 		int pos, start, end;
 		pos = s.indexOf(tag);
+		end = s.indexOf("<COLUMN>");
+		if (pos == -1 || (end != -1 && pos > end))
+			return null;
 		start = pos + tag.length();
 		end = s.indexOf('<', start);
+		if (end == -1)
+			return s.substring(start);
 		return s.substring(start, end);
 	}
 
