@@ -154,6 +154,7 @@ public class MQUDFMgr {
 					String sql = "SELECT SPECIFICNAME FROM SYSCAT.FUNCTIONS WHERE FUNCSCHEMA = ?" //$NON-NLS-1$
                     + " AND FUNCNAME = ? AND PARM_COUNT = 0"; //$NON-NLS-1$
 					PreparedStatement statement = getDBConnection(msg).prepareStatement(sql);
+					try {
 					statement.setString(1, mqInfo.getSchemaName());
 					statement.setString(2, mqInfo.getReceiveUdfName());
 					
@@ -169,6 +170,10 @@ public class MQUDFMgr {
 					statement.close();
 					if(rs!=null)
 					rs.close();
+					}
+					finally {
+						statement.close();
+					}
 
 				}
 				catch (SQLException e) {
@@ -224,6 +229,7 @@ public class MQUDFMgr {
 					String sql = "SELECT SPECIFICNAME FROM SYSCAT.FUNCTIONS WHERE FUNCSCHEMA = ?" //$NON-NLS-1$
 					+ " AND FUNCNAME = ? AND PARM_COUNT = 0"; //$NON-NLS-1$
 					PreparedStatement statement = getDBConnection(msg).prepareStatement(sql);
+					try {
 					statement.setString(1, mqInfo.getSchemaName());
 					statement.setString(2, mqInfo.getReadUdfName());
 						
@@ -237,6 +243,10 @@ public class MQUDFMgr {
 					statement.close();
 					if(rs!=null)
 					rs.close();
+					}
+					finally {
+						statement.close();
+					}
 
 				}
 				catch (SQLException e) {
@@ -336,7 +346,7 @@ public class MQUDFMgr {
 		}
 
 		// Create Read View
-		if (mqInfo.isBuildReadUDF()) 
+		if (rc == SUCCESS && mqInfo.isBuildReadUDF()) 
 		{
 			String name = mqInfo.getReadViewName();
 			if ((name != null) && !name.equals(""))	 //$NON-NLS-1$
@@ -361,9 +371,9 @@ public class MQUDFMgr {
 				{
 					// Prepended in reverse order, so the buffer reads receive UDF, read UDF,
 					// receive view, and then the database error.
-					if (mqInfo.isBuildReceiveUDF())
+					if (mqInfo.isBuildReceiveUDF() && valid(mqInfo.getReceiveViewName()))
 					{
-						prepend(errMsg,mqInfo.getReceiveViewName(), RoutinesMessages.MQ_MSG_UDF_VAR_FAIL);
+						prepend(errMsg,mqInfo.getReceiveViewName(), RoutinesMessages.MQ_VIEW_VAR_FAIL);
 					}
 					
 					prepend(errMsg,mqInfo.getReadUdfName(), RoutinesMessages.MQ_MSG_UDF_VAR_FAIL);
@@ -816,10 +826,10 @@ public class MQUDFMgr {
 			{
 				sb.append(", \'"); //$NON-NLS-1$
 				sb.append(policy);
-				// The trailing comma comes before the row limit; without a policy, the service
-				// point is followed directly by "1".
-				sb.append("\',"); //$NON-NLS-1$
+				sb.append("\'"); //$NON-NLS-1$
 			}
+			// A comma separates the service point or policy from the row limit.
+			sb.append(","); //$NON-NLS-1$
 		}
 							
 		// A limit of 1 reads one message; MQREADALL reads without removing it from the queue.
@@ -1107,9 +1117,13 @@ public class MQUDFMgr {
 		try {
 			writer = new BufferedWriter(new FileWriter(oFile));
 			
+			try {
 			writer.write(msg);
-			// The writer is closed only on the success path.
+			}
+			finally {
+			// The writer is closed whether or not the write succeeds.
 			writer.close();
+			}
 		} 
 		catch (IOException e) {
          	RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, RoutinesMessages.MQ_MSG_ERROR_FOUND, e);
@@ -1211,6 +1225,8 @@ public class MQUDFMgr {
 				con = conInfo.getSharedConnection();  
 				mqInfo.setConnection(con);
 			}
+			if (con == null)
+				return null;
 		}
 
 		// Check for proper MQ support
@@ -1502,13 +1518,24 @@ public class MQUDFMgr {
 
 		try {
 			Statement statement = con.createStatement();
+			try {
     		ResultSet rs = statement.executeQuery(ddl);
 			if (rs.next())
 			 	ok = true;
 			
 			rs.close();
+			}
+			finally {
+				statement.close();
+			}
         }
       	catch (SQLException e) {
+			RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, RoutinesMessages.MQ_MSG_ERROR_FOUND, e);
+			MessageDialog.openError( 
+				wizard.getShell(), 
+				RoutinesMessages.MQ_UDF_ERROR_TITLE,
+				RoutinesMessages.MQ_MSG_ERROR_FOUND + "\n" + e.getMessage()); //$NON-NLS-1$
+			return false;
 		}
 
 		if (!ok)
