@@ -173,9 +173,9 @@ public class MQUDFSourcePage extends WizardPage implements Listener, ModifyListe
 			data.add(new SummaryTableElement(RoutinesMessages.MQ_SOURCE_PAGE_SPECIFY_SERVICE_PT, RoutinesMessages.MQ_UDF_SELECTED));
 			data.add(new SummaryTableElement(RoutinesMessages.MQ_SOURCE_PAGE_SERVICE_PT_NAME, getServicePointName()));
 		}
-		// The policy name is listed whenever it is non-empty, even with the default source. Text
-		// typed before switching back to default is kept and still shown.
-		if (!getPolicyName().equals("")) //$NON-NLS-1$
+		// The policy name is listed only when it is non-empty and a service point is specified. Text
+		// typed before switching back to default is kept but not shown.
+		if (!isDefault() && !getPolicyName().equals("")) //$NON-NLS-1$
 			data.add(new SummaryTableElement(RoutinesMessages.MQ_SOURCE_PAGE_POLICY_NAME, getPolicyName()));
 		
 		return data;
