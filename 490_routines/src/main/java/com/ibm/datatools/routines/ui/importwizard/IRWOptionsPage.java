@@ -323,10 +323,10 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 					cPackageSchema.setRequired(false);
 					cPackageSchema.setDescription(SmartUtil
 							.stripMnemonic(lblPackageSchema.getText()));
-					// This sets the max length on the jar ID constraints c, not on cPackageSchema.
-					c.setMaxLength(SchemaID.getMaxCatalogLength(dbDef));
+					// This sets the max length on the package schema constraints.
+					cPackageSchema.setMaxLength(SchemaID.getMaxCatalogLength(dbDef));
 
-					this.txtPackageSchema.addDiagnosisListener(this, new Integer(1));
+					this.txtPackageSchema.addDiagnosisListener(this, new Integer(2));
 					txtPackageSchema.addModifyListener(this);
 					txtPackageSchema.setLayoutData(gdPackageSchema);
 					this.gdObjects.add(gdPackageSchema);
@@ -795,9 +795,9 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 				if (foundTestItem == false) {
 
-					// getOptionsArray may return an empty list here, in which case get(size - 1)
-					// throws.
-					String lastNOTESTItem = (String) testItems
+					// getOptionsArray may return an empty list here, in which case the default
+					// item is appended.
+					String lastNOTESTItem = testItems.isEmpty() ? null : (String) testItems
 							.get(testItems.size() - 1);
 
 					if (lastNOTESTItem != null && lastNOTESTItem.indexOf("NOTEST") == 0) {
@@ -858,7 +858,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 				if (foundTestItem == false) {
 
-					String lastNOTESTItem = (String) testItems
+					String lastNOTESTItem = testItems.isEmpty() ? null : (String) testItems
 							.get(testItems.size() - 1);
 
 					if (lastNOTESTItem != null && lastNOTESTItem.indexOf("NOTEST") == 0) {
@@ -919,7 +919,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 				if (foundTestItem == false) {
 
-					String lastTESTItem = (String) testItems
+					String lastTESTItem = testItems.isEmpty() ? null : (String) testItems
 							.get(testItems.size() - 1);
 
 					if (lastTESTItem != null && lastTESTItem.indexOf("TEST") == 0) {
@@ -975,7 +975,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 				if (foundTestItem == false) {
 
-					String lastTESTItem = (String) testItems
+					String lastTESTItem = testItems.isEmpty() ? null : (String) testItems
 							.get(testItems.size() - 1);
 
 					if (lastTESTItem != null && lastTESTItem.indexOf("TEST") == 0) {
@@ -1220,10 +1220,9 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 		if (currentSchema != null)
 		{
-			// containsSchema checks the combo items, which are empty after removeAll until
-			// setItems, so these checks do not see the names already collected and duplicates can
-			// be added.
-			if (!containsSchema(currentSchema) && currentSchema.trim().length() > 0) {
+			// These checks look at the names already collected, since the combo items are empty
+			// after removeAll until setItems.
+			if (!names.contains(currentSchema) && currentSchema.trim().length() > 0) {
 				
 				String catSchema = SQLIdentifier.toCatalogFormat(currentSchema, conInfo);
 				ModelFactory.getInstance().createSchema(catSchema);
@@ -1240,8 +1239,8 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 			String sqlName = SQLIdentifier.toSQLFormat(schema.getName(), conInfo);
 			
 			// The imported routine's schema is added only when explicit and not already among the
-			// combo items.
-			if (! containsSchema(sqlName)) {
+			// collected names.
+			if (! names.contains(sqlName)) {
 				names.add(sqlName);
 			}
 		}
@@ -1249,7 +1248,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 		// add original routine schema, regardless of whether it is in DB2
 		String qualifiedNameSchema = iw.namePage.schemaName;
 
-		if (qualifiedNameSchema != null && qualifiedNameSchema.length() > 0 && !containsSchema(qualifiedNameSchema)) {
+		if (qualifiedNameSchema != null && qualifiedNameSchema.length() > 0 && !names.contains(qualifiedNameSchema)) {
 
 			names.add(qualifiedNameSchema);
 		}
@@ -1299,22 +1298,6 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 	public String getSelectedSchemaName() {
 		//This is the schema the options page was left on.
 		return currentSchemaOptionsPage;
-	}
-
-	private boolean containsSchema(String name) {
-		boolean result = false;
-
-		String[] list = cbTargetSchema.getItems();
-		for (int i = 0; i < list.length; i++) {
-			String item = list[i];
-			if (name.equals(item)) {
-				result = true;
-				break;
-			}
-
-		}
-
-		return result;
 	}
 
 	/**
@@ -1405,8 +1388,8 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 		boolean valid = event.isValueValid();
 		Object context = event.getContext(this);
-		// The context is the Integer registered with addDiagnosisListener; both smart texts
-		// register 1, so they share one flag bit and either becoming valid clears it for both.
+		// The context is the Integer registered with addDiagnosisListener; the jar ID registers 1
+		// and the package schema 2, so each field has its own flag bit.
 		int index = (Integer)context;
 
 		// diagnoserFlags is a bit set of failing fields; any set bit makes isPageComplete return
