@@ -166,8 +166,8 @@ public abstract class AParameterGUI implements SelectionListener
 		// must then be an SQLObject or null.
 		if(connectionProfile == null) this.setConnectionProfile(ProjectHelper.getConnectionProfile(ProjectHelper.getProject((SQLObject)this.theObject)));
 		else this.setConnectionProfile(connectionProfile);
-		// isSP and isUDF are only ever set to true here and in setObject, never reset, so both can
-		// end up true if setObject is later called with the other kind of object.
+		// isSP and isUDF are set here and in setObject; setObject clears the flag of the other
+		// kind of object.
 		if (theObj instanceof DB2Procedure){
 			this.isSP = true;
 		} else
@@ -201,9 +201,11 @@ public abstract class AParameterGUI implements SelectionListener
 		this.theObject = theObj;
 		if (theObj instanceof DB2Procedure){
 			this.isSP = true;
+			this.isUDF = false;
 		} else
 		if (theObj instanceof DB2UserDefinedFunction){
 			this.isUDF = true;
+			this.isSP = false;
 		}
 	}
 
@@ -235,10 +237,8 @@ public abstract class AParameterGUI implements SelectionListener
 		else this.connectionProfile = connectionProfile;
 		if(this.connectionProfile != null)
 		{
-			// dbversion is looked up with the argument, not the field, so after the project
-			// fallback it is asked for a null profile while dbDef and typeDBDef use the resolved
-			// one.
-			this.dbversion = DB2Version.getSharedInstance(connectionProfile);
+			// dbversion, dbDef and typeDBDef all use the resolved profile.
+			this.dbversion = DB2Version.getSharedInstance(this.connectionProfile);
 			this.dbDef = ConnectionProfileUtility.getDatabaseDefinition(this.connectionProfile);
 			typeDBDef = this.getDatabaseDefinitionForTypes(this.connectionProfile);
 		}
