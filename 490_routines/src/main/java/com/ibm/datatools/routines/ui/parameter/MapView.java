@@ -625,11 +625,11 @@ public class MapView extends TitleAreaDialog implements SelectionListener,
 			}
 		}
 
-		// The CCSID controls are enabled for theOS 2 regardless of type. For a DB400 version they
-		// are enabled only when the type requires a CCSID.
-		if ((theOS == 2)
+		// The CCSID controls are enabled for theOS 2 or a DB400 version only when the type
+		// requires a CCSID.
+		if (((theOS == 2)
 				|| (dbversion != null && dbversion
-						.isDB400() && type.isCcsidRequired())) {
+						.isDB400())) && type.isCcsidRequired()) {
 			if (rCCSID != null) {
 				rCCSID.setEnabled(true);
 				rCCSID.setSelection(false);
