@@ -153,9 +153,8 @@ public class ParamGUISPWizardJava extends AParameterGUI {
 			}
 			if ((param.getSqlName() != null)
 					&& (param.getSqlName().charAt(0) != '"')) {
-				// Unlike the add path, the name is set back unchanged here, so a parameter renamed
-				// in this wizard keeps its typed case.
-				param.setSqlName((param.getSqlName()));
+				// As in the add path, a name that is not delimited is folded to upper case.
+				param.setSqlName((param.getSqlName()).toUpperCase());
 			}
 			String newParam = param.describeParameter(isSP);
 			// The table is refreshed and the row reselected only when the description differs, so
