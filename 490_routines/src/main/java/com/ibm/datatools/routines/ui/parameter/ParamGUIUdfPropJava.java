@@ -97,9 +97,9 @@ public class ParamGUIUdfPropJava extends AParameterGUI {
 	 */
 	@Override
 	protected int getTableColumnCount() {
-		// Five columns are declared with five weights, but only four headings and four text
-		// indexes exist, so column 4 always renders empty.
-		return 5;
+		// Four columns, matching the four headings, four weights and four text
+		// indexes.
+		return 4;
 	}
 
 	/*
@@ -122,7 +122,7 @@ public class ParamGUIUdfPropJava extends AParameterGUI {
 	@Override
 	protected int[] getTableColumnWeights() {
 		// Equal weights give every column the same share of the table width.
-		return new int[] { 1, 1, 1, 1, 1 };
+		return new int[] { 1, 1, 1, 1 };
 	}
 
 	/*
@@ -142,7 +142,7 @@ public class ParamGUIUdfPropJava extends AParameterGUI {
 		} else if (columnIndex == 3) {
 			return parameter.getQualifiedSQLTypeName();	
 		} 
-		// Column 4 and any unknown index fall through to an empty cell.
+		// Any unknown index falls through to an empty cell.
 		return "";		
 	}
 
