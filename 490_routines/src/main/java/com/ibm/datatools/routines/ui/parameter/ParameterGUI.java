@@ -631,6 +631,11 @@ public class ParameterGUI implements SelectionListener {
         // setButtonState is skipped in properties mode because no buttons exist there.
         if (mode != FOR_PROPERTIES) {
             setButtonState();
+            if (e.getSource().equals(partTable.getTable())) {
+                RoutineParameter selParam = (RoutineParameter) vParameter.get(partTable.getTable().getSelectionIndex());
+                bChange.setEnabled(bChange.getEnabled() && selParam.isChangable());
+                bRemove.setEnabled(bRemove.getEnabled() && selParam.isRemoveable());
+            }
         }
 
     }
