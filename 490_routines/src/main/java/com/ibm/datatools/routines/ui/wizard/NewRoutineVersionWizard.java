@@ -417,11 +417,12 @@ public class NewRoutineVersionWizard extends Wizard  implements INewWizard {
 			int oldlen = sqlold.length();
 			int newlen = sqlnew.length();
 			int d = "VERSION".length();//$NON-NLS-1$ 
-			// Loop only while each VERSION keyword found is followed by whitespace; the first
-			// match without trailing whitespace ends the scan, and a body whose last characters
-			// are VERSION would index past its end.
-			for(int i = body.indexOf("VERSION");i >-1&& Character.isWhitespace(body.charAt(i+d));i = body.indexOf("VERSION",i)){//$NON-NLS-1$ 
+			// Each VERSION match not followed by whitespace is skipped and the scan goes on to
+			// the next match.
+			for(int i = body.indexOf("VERSION");i >-1;i = body.indexOf("VERSION",i)){//$NON-NLS-1$ 
 				i = i + d;
+				if(i>=len || !Character.isWhitespace(body.charAt(i)))
+					continue;
 				for(;i<len && Character.isWhitespace(body.charAt(i));i++);
 				// Only the first VERSION clause whose value matches the old version in SQL form,
 				// followed by whitespace, is rewritten; the loop then stops, so at most one
