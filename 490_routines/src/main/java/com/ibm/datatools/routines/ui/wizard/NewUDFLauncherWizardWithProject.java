@@ -208,11 +208,11 @@ public class NewUDFLauncherWizardWithProject extends NewUDFLauncherWizard {
 						resource = (IResource)((IAdaptable)obj).getAdapter(IResource.class);				
 
 					// Only the first resolved project is remembered. A second selected element in
-					// that same project clears the project name and stops the scan.
+					// a different project clears the project name and stops the scan.
 					if (resource != null) {
 				        if (project == null)
 				        	project = resource.getProject();
-				        else if (project.equals(resource.getProject())){
+				        else if (!project.equals(resource.getProject())){
 				            setProjectName(null);
 				            break;
 				        }
