@@ -304,7 +304,7 @@ public class NewVersionWizard extends Wizard
 			boolean sqlstate = false;
 			boolean sqlcode = false;
 			// we better have a connection - we shouldn't be able to construct a wizard without one...
-			if (conInfo == null)
+			if (connectionProfile == null)
 				return;
 			
 			DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(connectionProfile);
@@ -425,11 +425,13 @@ public class NewVersionWizard extends Wizard
 		final int newlen = sqlnew.length();
 		final String vkey = "VERSION"; //$NON-NLS-1$
 		final int d = vkey.length();
-		// stops at the first VERSION keyword that is not followed by white space
+		// skips any VERSION keyword that is not followed by white space
 		for (int i = body.indexOf(vkey);
-				i > -1 && Character.isWhitespace(body.charAt(i + d));
+				i > -1;
 				i = body.indexOf(vkey, i)) {
 			i+= d;
+			if (i >= len || !Character.isWhitespace(body.charAt(i)))
+				continue;
 			// move past the white space, but must match the old version	name		
 			while (i < len && Character.isWhitespace(body.charAt(i)))
 				i++;
@@ -450,11 +452,10 @@ public class NewVersionWizard extends Wizard
 			Pattern p = null;
 			Matcher m = null;
 			String body = source.getBody(); 
-			// oldOpt is compiled as a case-insensitive regular expression, so its metacharacters
-			// take effect, and every match is replaced.
-			p = Pattern.compile(REGEX, Pattern.CASE_INSENSITIVE);
+			// oldOpt is matched as literal text, case-insensitively, and every match is replaced.
+			p = Pattern.compile(Pattern.quote(REGEX), Pattern.CASE_INSENSITIVE);
 			m = p.matcher(body);
-			body = m.replaceAll(newOpt); //$NON-NLS-1$
+			body = m.replaceAll(Matcher.quoteReplacement(newOpt)); //$NON-NLS-1$
 			source.setBody(body );
 		}
 	}
