@@ -31,8 +31,11 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -239,6 +242,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 			  		if (tmpStr!=null)
 			  			queryBuffer.append(tmpStr).append(System.getProperty("line.separator"));  //$NON-NLS-1$
 			  	}
+			  	in.close();
 			  	
 			  	String xqueryText = getQueryFromExtension(queryBuffer.toString());
 			  	
@@ -248,9 +252,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 				  	// "orders.xqm" becomes "orders". The caller has already checked the extension.
 				  	String xqueryName = fullFileName.substring(0, length-4);
 				  	TreeItem tItem = new TreeItem(xQueryRoot, SWT.NONE);
-			  		tItem.setImage(RoutinesPlugin.getDefault()
-						.getImageDescriptor("XQuery")  //$NON-NLS-1$
-						.createImage());
+			  		setItemImage(tItem, "XQuery");  //$NON-NLS-1$
 			  		tItem.setText(xqueryName);
 	                
 			  		XQueryStatement xStatement = new XQueryStatement(xqueryText,xqueryName);
@@ -258,6 +260,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 			  	}
 			}
             catch (Exception ex) {
+            	RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 			}
 		}		
 	}
@@ -306,6 +309,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 					  		if (tmpStr!=null)
 					  			queryBuffer.append(tmpStr).append('\n');
 					  	}
+					  	in.close();
 					  	
                         IConnectionProfile profile = ProjectHelper.getConnectionProfile(project);
                         
@@ -343,9 +347,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 					  			// type, so any other kind of statement never appears in the tree.
 					  			if(imageType.length() > 0) {
 					  				TreeItem tItem = new TreeItem(treeRoot, SWT.NONE);
-					  				tItem.setImage(RoutinesPlugin.getDefault()
-							  			.getImageDescriptor(imageType)
-							  			.createImage());
+					  				setItemImage(tItem, imageType);
 					  				tItem.setText(stmtName);
 					  				// Store statement info using the new statement name
 					  				NamedStatementInfo nStmt = new NamedStatementInfo(stmt, stmtName);
@@ -355,6 +357,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 					  	}
 	              	}  // end try
 	              	catch (Exception ex) {
+	              		RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 	                }
 				} // end if
 				
@@ -370,7 +373,18 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 				
 			}
 		} catch (CoreException e) {
+			RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 		}
+	}
+
+	private void setItemImage(TreeItem item, String imageKey) {
+		final Image image = RoutinesPlugin.getDefault().getImageDescriptor(imageKey).createImage();
+		item.setImage(image);
+		item.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				image.dispose();
+			}
+		});
 	}
 	
 	/**
