@@ -230,7 +230,7 @@ implements DiagnosisListener, SelectionListener
 		if (basics.is390() == false)
 			advOptions.put( "ADVOPTS_COMPENVJ", defaultCompileOpt );
 		else {
-			if ( basics.getDetail("sLanguage", "SQL") == "SQL") {				
+			if ( "SQL".equals(basics.getDetail("sLanguage", "SQL"))) {				
 				// Same swap for compile options. Stored options that were built for debug go to
 				// ADVOPTS_COMPILETEST, and the non-debug value comes from the preferences.
 				if (bldOptions.isForDebug()) {
@@ -279,7 +279,7 @@ implements DiagnosisListener, SelectionListener
 			String wlmEnvironment = bldOptions390.getWlm();
 			if (wlmEnvironment == null)
 				wlmEnvironment = "";
-			if (basics.getDetail( "sLanguage", "SQL") == "SQL") 
+			if ("SQL".equals(basics.getDetail( "sLanguage", "SQL"))) 
 				advOptions.put( "ADVOPTS_WLMENVJ", wlmEnvironment );
 			else if (basics.isJava() )
 				advOptions.put( "ADVOPTS_WLMENVJU", wlmEnvironment );
@@ -287,7 +287,7 @@ implements DiagnosisListener, SelectionListener
 			String bindOpts = bldOptions390.getBindOpts();
 			if ( bindOpts == null)
 				bindOpts = "";
-			if (basics.getDetail( "sLanguage", "SQL") == "SQL")
+			if ("SQL".equals(basics.getDetail( "sLanguage", "SQL")))
 				advOptions.put( "ADVOPTS_BINDENVJ", bindOpts );
 			else if (basics.isJava()  )
 				advOptions.put( "ADVOPTS_BINDENVJU", bindOpts );
