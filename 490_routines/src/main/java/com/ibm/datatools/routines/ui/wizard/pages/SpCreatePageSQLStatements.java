@@ -51,10 +51,13 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -192,7 +195,7 @@ public class SpCreatePageSQLStatements
         btnUp = new Button(comp2, SWT.PUSH);
         btnUp.getAccessible().addAccessibleListener( SmartAccessibleAdapter.getDefault() );
         btnUp.setLayoutData(gdUp);
-        btnUp.setImage(RoutinesPlugin.getDefault().getImageDescriptor("moveup").createImage());
+        setButtonImage(btnUp, "moveup");
         btnUp.setToolTipText(RoutinesMessages.TT_STATEMENTPAGE_MVUP);
         btnUp.addSelectionListener(this);
         
@@ -203,7 +206,7 @@ public class SpCreatePageSQLStatements
         btnDown = new Button(comp2, SWT.PUSH);
         btnDown.getAccessible().addAccessibleListener( SmartAccessibleAdapter.getDefault() );
         btnDown.setLayoutData(gdDown);
-        btnDown.setImage(RoutinesPlugin.getDefault().getImageDescriptor("movedown").createImage());
+        setButtonImage(btnDown, "movedown");
         btnDown.setToolTipText(RoutinesMessages.TT_STATEMENTPAGE_DOWN);
         btnDown.addSelectionListener(this);
         
@@ -413,10 +416,13 @@ public class SpCreatePageSQLStatements
             int selectedIndex = lStmt.getSelectionIndex();
             // The selected statement is copied one slot above itself, then the original, now
             // shifted to selectedIndex + 1, is removed. The list widget is changed the same way so
-            // both stay aligned. vIsParsed and vStmtNames are not reordered here, so their entries
-            // stay at the old positions.
+            // both stay aligned. vIsParsed and vStmtNames are reordered the same way.
             vStmts.insertElementAt(vStmts.get(selectedIndex), selectedIndex-1);                    
             vStmts.remove(selectedIndex + 1);
+            vIsParsed.insertElementAt(vIsParsed.get(selectedIndex), selectedIndex-1);
+            vIsParsed.remove(selectedIndex + 1);
+            vStmtNames.insertElementAt(vStmtNames.get(selectedIndex), selectedIndex-1);
+            vStmtNames.remove(selectedIndex + 1);
             
             lStmt.add(lStmt.getItem(selectedIndex), selectedIndex - 1);
             lStmt.remove(selectedIndex + 1);
@@ -431,6 +437,10 @@ public class SpCreatePageSQLStatements
             // C], A is inserted at 2 to give [A, B, A, C], and removing index 0 leaves [B, A, C].
             vStmts.insertElementAt(vStmts.get(selectedIndex), selectedIndex+2);
             vStmts.remove(selectedIndex);
+            vIsParsed.insertElementAt(vIsParsed.get(selectedIndex), selectedIndex+2);
+            vIsParsed.remove(selectedIndex);
+            vStmtNames.insertElementAt(vStmtNames.get(selectedIndex), selectedIndex+2);
+            vStmtNames.remove(selectedIndex);
 
             lStmt.add(lStmt.getItem(selectedIndex), selectedIndex + 2);
             lStmt.remove(selectedIndex);
@@ -496,18 +506,18 @@ public class SpCreatePageSQLStatements
                     // This loop appends _1, _2 and so on until a name is found that the list does
                     // not contain. The buffer is cleared after each attempt, so every candidate is
                     // built from the original imported name rather than from an earlier candidate.
+                    StringBuffer nameSb = new StringBuffer();
                     while (lStmt.indexOf(stmtName) > -1){
-                        sb.append(stmtName).append('_').append(++x);
-                        if (lStmt.indexOf(sb.toString()) == -1){
-                            stmtName = sb.toString();
+                        nameSb.append(stmtName).append('_').append(++x);
+                        if (lStmt.indexOf(nameSb.toString()) == -1){
+                            stmtName = nameSb.toString();
                         }
-                        sb.setLength(0);
+                        nameSb.setLength(0);
                     }
 
-                    // Imported SQL statements are added only when a connection profile exists.
-                    // Without one, they are skipped silently and never reach the list.
+                    // Imported SQL statements are parsed only when a connection profile exists.
+                    index = addStmt(stmtName, stmt.getText(), lStmt.getSelectionIndex());
                     if (profile != null ){
-                        index = addStmt(stmtName, stmt.getText(), lStmt.getSelectionIndex());
                         DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
                         String strErrMsg = parseStatement(vStmts.get(index), dbDef, wizard.getParameters(), wizard.getAssist().getNewSP(), false);
                         if  (strErrMsg != null &&  strErrMsg.length()>0){
@@ -649,6 +659,17 @@ public class SpCreatePageSQLStatements
     public void widgetDefaultSelected(SelectionEvent arg0)
     {
     }
+
+    private void setButtonImage(Button button, String key)
+    {
+        final Image image = RoutinesPlugin.getDefault().getImageDescriptor(key).createImage();
+        button.setImage(image);
+        button.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                image.dispose();
+            }
+        });
+    }
     
     /**************************************************************************
      * Adds a new XQuery statement to the list.
@@ -671,18 +692,16 @@ public class SpCreatePageSQLStatements
 					if (vStmts.isEmpty()) {
 						index = 0;
 					} else {
-						// With no selection, the new entry goes before the last existing entry,
-						// because size - 1 is used as the insert position. The name, however, is
-						// always appended at the end of vStmtNames, so name positions can drift
-						// away from statement positions.
-						index = vStmtNames.size() - 1;
+						// With no selection, the new entry goes to the end of the list, and its
+						// name to the same position.
+						index = vStmts.size();
 
 					}
 				} else {
 					index = selectedIndex + 1;
 				}
 				((Vector) vStmts).add(index, xStatement);			
-				vStmtNames.add(xStatement.getQueryName());
+				vStmtNames.add(index, xStatement.getQueryName());
 
 				if (xStatement.getQueryText().equalsIgnoreCase(
 						wizard.getInitSQL())) {
@@ -951,20 +970,20 @@ public class SpCreatePageSQLStatements
         int index;
 
         // Insertion rule: with a selection, the new item goes right after it. With no selection it
-        // goes to 0 for an empty list, otherwise to size - 1, which is just before the last entry.
-        // The name itself is always appended at the end.
+        // goes to 0 for an empty list, otherwise to the end of the list.
+        // The name is inserted at the same position.
         if (selectedIndex == -1){
             if (vStmts.isEmpty()){
                 index = 0;
             }else{
-                index = vStmtNames.size()- 1;
+                index = vStmts.size();
             }
         }else{
            index = selectedIndex + 1;
         }
 
         vStmts.add(index,sqls);
-        vStmtNames.add(name);
+        vStmtNames.add(index, name);
       
         if (stmt.equalsIgnoreCase(wizard.getInitSQL())){
             vIsParsed.add(index,new Boolean(true));            
