@@ -231,6 +231,7 @@ public class SpCreatePageStartWithProject extends SpCreatePageStart {
 		}
 
 		if (visible){
+			boolean pendingNewSp = isNeedNewSp();
 			NewSPLauncherWizardWithProject spWizard = getLauncherWizard();
 			if (spWizard != null) {
 			    String selectedProjectName = compProject.getProjectName();
@@ -261,7 +262,7 @@ public class SpCreatePageStartWithProject extends SpCreatePageStart {
 			// When the project changed, the nested create wizard, if present with at least two
 			// pages, is told the procedure no longer exists; the flag is then cleared so this runs
 			// once per change.
-			if (isNeedNewSp()){
+			if (isNeedNewSp() || pendingNewSp){
 	            updateLayout();
 				if( getSelectedNode() != null &&
 					getSpWizard() != null && 
@@ -389,8 +390,8 @@ public class SpCreatePageStartWithProject extends SpCreatePageStart {
         boolean valid = super.validatePage();
         if(valid && compProject != null) {
             String proj = compProject.getProjectName();
-            // length() is never below zero, so any non-null name, even empty, passes.
-            valid = proj != null && proj.length() > -1;
+            // An empty name means no project is chosen, so the page is not valid.
+            valid = proj != null && proj.length() > 0;
         }
         
         return valid;
