@@ -477,7 +477,7 @@ public class UdfCreatePageFragments extends UdfCreatePage{
 	protected void doChangeSubtype() {
 		String udfSubtype = retrieveReturnTypeKey();
 		if (control != null) {
-			Control[] controls =control.getChildren();
+			Control[] controls = new Control[]{cfgHeaderFgmt.txt, cfgJVarFgmt.txt, cfgExcFgmt.txt, cfgPreReturn.txt};
 			for (int i=0; i<controls.length; i++) {
 				if (controls[i] instanceof Text) {
 					Text txt= (Text)controls[i];
