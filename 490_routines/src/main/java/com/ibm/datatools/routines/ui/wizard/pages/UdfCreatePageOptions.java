@@ -201,11 +201,6 @@ public class UdfCreatePageOptions extends UdfCreatePage implements SelectionList
 						result = false;
 					}
 				} // if
-
-				// btnBuilt is never created here, so a Java function keeps this page incomplete.
-				if(btnBuilt == null){
-					result = false;
-				} // if
 			} // if
 		} // if
 		return result; 
@@ -275,8 +270,7 @@ public class UdfCreatePageOptions extends UdfCreatePage implements SelectionList
 	public void setPackage(String packname){
 		UdfCreateWizardAssist guide = UdfCreateWizard.getAssist(); 
 
-		if(guide.isJava()){
-			// Throws if the language is Java but the control was not built, as happens on z/OS.
+		if(guide.isJava() && this.txtPackage != null){
 			this.txtPackage.setText(packname);
 		} 
 	}
@@ -284,7 +278,7 @@ public class UdfCreatePageOptions extends UdfCreatePage implements SelectionList
 	public String getPackage(){
 		UdfCreateWizardAssist guide = UdfCreateWizard.getAssist(); 
 
-		if(guide.isJava()){
+		if(guide.isJava() && this.txtPackage != null){
 			return this.txtPackage.getText().trim();
 		} 
 		else  return null;
