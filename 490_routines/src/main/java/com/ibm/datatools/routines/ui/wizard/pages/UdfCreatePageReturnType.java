@@ -700,7 +700,8 @@ public class UdfCreatePageReturnType extends UdfCreatePage implements ISqlTypeGU
 		int row = tblReturn.indexOf(item);
 		
 		// change the underlying table object
-		((Column) colList.get(row)).setName(text.getText());
+		if (aTable != null && colList != null)
+			((Column) colList.get(row)).setName(text.getText());
 
 		// change the field
 		item.setText (column, text.getText ());
