@@ -784,12 +784,20 @@ public class XMLUdfCreateWizardAssist{
 			// a failing query counts as unavailable.
 			if (conInfo == null) return true;
 			ResultSet resultSet = DBMgr.executeSQL(testQuery, conInfo.getSharedConnection());
-			boolean hasFirst = resultSet.next();
-			if (hasFirst == true ){
-				return true;
+			try {
+				boolean hasFirst = resultSet.next();
+				if (hasFirst == true ){
+					return true;
+				}
+				else
+					return false;
+			} finally {
+				if (resultSet != null) {
+					java.sql.Statement statement = resultSet.getStatement();
+					resultSet.close();
+					if (statement != null) statement.close();
+				}
 			}
-			else
-				return false;
 			
 		}	catch (Exception e) {
 			return false;
