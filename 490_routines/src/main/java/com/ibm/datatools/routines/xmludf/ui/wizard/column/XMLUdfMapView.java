@@ -261,6 +261,7 @@ public class XMLUdfMapView extends TitleAreaDialog implements SelectionListener,
 					textRelPath.setEnabled(true);
 					textName.setText(uniqueName);
 					textName.setEnabled(true);
+					enableBtns = false;
 				}
 				paramGUI.getTable().refresh();
 			}
