@@ -461,14 +461,15 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
             textRelPath.setVisible(false);
             relLayout.topControl = cbRelPathRowElem;
             // Switching back to XML import re-publishes the table combo selection and the first
-            // row entry to the assist. This works only when an earlier import filled the combos;
-            // getItem(0) assumes the row combo is not empty.
+            // row entry, if the row combo has one, to the assist. This works only when an earlier
+            // import filled the combos.
             if (!textXMLFileName.getText().equals("")) {
                 int tableIdx = cbAbsPathTblElem.getSelectionIndex();
                 if (tableIdx >= 0) {
                     XMLUdfCreateWizardAssist guide = (XMLUdfCreateWizardAssist) XMLUdfCreateWizard.getAssist();
                     guide.putDetail("sAbs_Path_tbl_elem", cbAbsPathTblElem.getItem(tableIdx));
-                    guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
+                    if (cbRelPathRowElem.getItems().length > 0)
+                        guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
                 }
             }
         } else if(source.widget == rbImportPathFile) {
@@ -544,15 +545,15 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
                 guide.putDetail("sAbs_Path_tbl_elem", cbAbsPathTblElem.getItem(tableIdx));
                 
                 // A new table refills the row combo and the column paths for that table, then the
-                // first row is selected by default. If the table has no rows, the old row items
-                // remain and item 0 is still read.
+                // first row is selected by default. If the table has no rows, the row combo is
+                // left as it is.
                 ArrayList rows = xmlDoc.getRowElementsFor(tableIdx);
                 columnPaths = xmlDoc.getColumnElementsFor(tableIdx);
-                if (rows != null && rows.size() >= 1)
+                if (rows != null && rows.size() >= 1) {
                   addRelPathSpecs(rows);
-                
-                cbRelPathRowElem.select(0);
-                guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
+                  cbRelPathRowElem.select(0);
+                  guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
+                }
             }
         } else if (source.widget == cbRelPathRowElem.getChild()) {
             int rowIdx = cbRelPathRowElem.getSelectionIndex();
@@ -591,9 +592,9 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
                 ArrayList rows = xmlDoc.getRowElementsFor(0);
                 if (rows != null && rows.size() >= 1) {
                     addRelPathSpecs(rows);
+                    cbRelPathRowElem.select(0);
+                    guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
                 }
-                cbRelPathRowElem.select(0);
-                guide.putDetail("sRel_Path_row_elem", cbRelPathRowElem.getItem(0));
                 result = 0;
             } else {
                 error = true;
@@ -718,11 +719,10 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
         String name, xpath, dataType;
         IConnectionProfile profile = ((XMLUdfCreateWizard)getWizard()).getConnectionProfile();
         DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
-        // The constructor builds parameterVector only when a wizard is already attached, so it may
-        // be created here instead. The "SQL" language and the value 7 match the arguments used for
+        // parameterVector is created afresh here for each definitions file, so earlier columns do
+        // not remain. The "SQL" language and the value 7 match the arguments used for
         // each RoutineParameter below.
-        if(parameterVector == null)
-            parameterVector = new RoutineParameterUtil(dbDef,"SQL",7);
+        parameterVector = new RoutineParameterUtil(dbDef,"SQL",7);
         typesVector = ParameterUtil.getValidParameters(dbDef, "SQL", 7);
         // Each <COLUMN> block must supply NAME, DATATYPE and COL_XPATH. It also needs PRECISION
         // and SCALE for DECIMAL, MAGNITUDE when the type requires a unit, and LENGTH when it
@@ -754,12 +754,15 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
 
             // determine datatype
             if (dataType.equalsIgnoreCase("DECIMAL")) {
-                // DECIMAL goes through Integer.valueOf with no validity check, so a missing or
-                // non-numeric PRECISION or SCALE throws here instead of returning false.
-                parameter.setPrecision(Integer.valueOf(XMLUdfUtil.getTagValue(
-                        "<PRECISION>", col)));
-                parameter.setScale(Integer.valueOf((XMLUdfUtil.getTagValue(
-                        "<SCALE>", col))));
+                // A missing or non-numeric PRECISION or SCALE returns false.
+                try {
+                    parameter.setPrecision(Integer.valueOf(XMLUdfUtil.getTagValue(
+                            "<PRECISION>", col)));
+                    parameter.setScale(Integer.valueOf((XMLUdfUtil.getTagValue(
+                            "<SCALE>", col))));
+                } catch (NumberFormatException e) {
+                    return false;
+                }
             } else
                 if (parameter.getDatatype().isMagnitudeRequired()) {
                     parameter.setUnit(XMLUdfUtil.getTagValue("<MAGNITUDE>", col));            	
@@ -768,8 +771,13 @@ public class XMLUdfCreatePageDocDesc extends XMLUdfCreatePage implements Listene
             if (parameter.getDatatype().isLengthRequired()) {
                 String length = XMLUdfUtil.getTagValue("<LENGTH>", col);
                 if (!XMLUdfUtil.valid(length)) return false;
-                else
-                    parameter.setLength(Integer.valueOf(length));
+                else {
+                    try {
+                        parameter.setLength(Integer.valueOf(length));
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
+                }
             }
             // fill in the column xpath
             xpath = XMLUdfUtil.getTagValue("<COL_XPATH>", col);
