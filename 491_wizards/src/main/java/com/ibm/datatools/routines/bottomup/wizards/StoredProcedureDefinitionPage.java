@@ -354,11 +354,12 @@ public class StoredProcedureDefinitionPage extends WizardPage implements Selecti
      */
     public boolean isTargetDB400V53()
     {
-        // Only major version 5 with release 3 or higher returns true. Any other major version
-        // number returns false, including higher ones.
+        // Major version 5 with release 3 or higher, or any higher major version, returns true.
+        // Lower versions return false.
         if((iwa.getOS() == 2) && 
-            ((iwa.getDB2Version().getVersion() == 5) && 
-             (iwa.getDB2Version().getRelease() >= 3)))
+            ((iwa.getDB2Version().getVersion() > 5) ||
+             ((iwa.getDB2Version().getVersion() == 5) && 
+              (iwa.getDB2Version().getRelease() >= 3))))
         {
             return true;
         }
@@ -746,6 +747,10 @@ public class StoredProcedureDefinitionPage extends WizardPage implements Selecti
 	            return;
 	          
 	        Vector<ParameterInfo> parms = methodInfo.getParameters();
+	        if (iwa.getFolderType() == 4)
+	        {
+	            iwa.setResultSetsCount(0);
+	        }
 	          
 	        if (parms.size() != 0)
 	        {
