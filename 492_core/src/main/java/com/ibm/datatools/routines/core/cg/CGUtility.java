@@ -81,10 +81,10 @@ public class CGUtility {
 
 		// Check for standalone mode
 		try {
-			// The lookup uses the bare name with no package. When it throws
+			// The lookup uses the fully qualified class name. When it throws
 			// ClassNotFoundException, the code is treated as standalone and the preference store
 			// is never touched.
-			Class.forName("PlatformUI");
+			Class.forName("org.eclipse.ui.PlatformUI");
 			isStandalone = false;
 		} catch (ClassNotFoundException e) {
 			isStandalone = true;
