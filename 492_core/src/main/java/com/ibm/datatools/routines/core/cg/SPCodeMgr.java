@@ -510,7 +510,7 @@ public abstract class SPCodeMgr {
                 char c = aStr.charAt(i);
                 if (c == '\t'){
                     sb.append(c);
-                } else if (--count <= 0) {
+                } else if (count-- <= 0) {
                     sb.append(" ");
                 }
             }
@@ -1092,6 +1092,7 @@ public abstract class SPCodeMgr {
                 }
             }
         } catch (Exception ex) { 
+            RoutinesCorePlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
         }
         return headerFgmt.toString();
     }    
