@@ -180,7 +180,7 @@ public class SPCodeMgrJDBC extends SPCodeMgr {
 							tabIn(aTabCount + 2)
 								+ "stmt = con.prepareStatement( sql );\n")
 							.append(pStmt[1]);
-						if (!isAllResultSetsInDML()){
+						if (!isAllResultSetsInDML() && !isAllUpdatesInDMLs()){
 							sb.append(tabIn(aTabCount + 2) + "bFlag = stmt.execute();\n");
 							if (! isAllUpdatesInDMLs() || isAnyResultSetInDMLs()){
 								sb.append(tabIn(aTabCount + 2) + "rs1");
@@ -708,6 +708,8 @@ public class SPCodeMgrJDBC extends SPCodeMgr {
         try {
             	if (file.exists() && file.isFile()){
             		importFragment = file;
+            		importFragments = new Vector();
+            		importFragments.addElement(file);
             	}            
         } catch (Exception e) {
         }
@@ -775,6 +777,8 @@ public class SPCodeMgrJDBC extends SPCodeMgr {
         try {
             	if (file.exists() && file.isFile()){
             		mbrDataFragment = file;
+            		mbrDataFragments = new Vector();
+            		mbrDataFragments.addElement(file);
             	}            
         } catch (Exception e) {
         }
@@ -844,6 +848,8 @@ public class SPCodeMgrJDBC extends SPCodeMgr {
         try {
             	if (file.exists() && file.isFile()){
             		methodFragment = file;
+            		methodFragments = new Vector();
+            		methodFragments.addElement(file);
             	}            
         } catch (Exception e) {
         }
