@@ -616,7 +616,8 @@ public class SPCodeMgrPSM extends SPCodeMgr  {
 						(!paramName.trim().equalsIgnoreCase(mySQLCodeName)))
 					{
 						// host variables have no temporary variable to copy from
-						if (getHostVariables().contains(paramName))
+						if (getHostVariables().contains(paramName) ||
+							!(param.getDataType() instanceof PredefinedDataType))
 						{
 							continue;
 						}
