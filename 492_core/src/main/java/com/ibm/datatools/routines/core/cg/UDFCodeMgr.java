@@ -284,7 +284,7 @@ public abstract class UDFCodeMgr
         }
         else
         {
-          if (--count <= 0)
+          if (count-- <= 0)
             sb.append(" ");
         }
       }
@@ -515,7 +515,7 @@ public abstract class UDFCodeMgr
     StringBuffer sb = new StringBuffer(128);
     SQLAttribute sqlAttribute = new SQLAttribute(aUDF, myConInfo);
     init(aUDF, myConInfo);
-    sb.append("CREATE FUNCTION").append(" ").append(aUDF.toString()).append("( ").append(ModelUtil.getParameterSignature(aUDF, false, true)).append(" ) ");
+    sb.append("CREATE FUNCTION").append(" ").append(getSchema()).append(getName()).append("( ").append(ModelUtil.getParameterSignature(aUDF, false, true)).append(" ) ");
     sb.append("RETURNS").append(" ");
     // "S" marks a scalar function. Every other type, and a scalar function with no return type,
     // gets a RETURNS TABLE column list.
@@ -581,7 +581,7 @@ public abstract class UDFCodeMgr
     }
     
     aBoolean = (Boolean)(sqlAttribute.getAttributeValue(7));
-    if (aBoolean != null)
+    if (aBoolean != null && aBoolean.booleanValue())
       sb.append("CALLED ON NULL INPUT").append(' ');
   	
     if(myIsOS390)
@@ -658,7 +658,7 @@ public abstract class UDFCodeMgr
       {
     	  
         //COLLID
-        aValue = (String)sqlAttribute.getDefaultValue(20);
+        aValue = (String)sqlAttribute.getAttributeValue(20);
         if( aValue != null)
           sb.append("COLLID").append(' ').append(aValue).append(' ');
 
@@ -727,7 +727,7 @@ public abstract class UDFCodeMgr
 
       aValue =(String) sqlAttribute.getAttributeValue(14);
       if ( aValue != null)
-        sb.append("TRANSFORM GROUP").append(' ');
+        sb.append("TRANSFORM GROUP").append(' ').append(aValue).append(' ');
     	
       aValue =(String) sqlAttribute.getAttributeValue(15);
       if ("S".equals(aUDF.getFunctionType())  && aValue != null && !aValue.trim().equals(""))
@@ -833,16 +833,19 @@ public abstract class UDFCodeMgr
 
   /**
    * Reads with the platform default charset. Each line ends with "\n", so CRLF files come back
-   * with LF endings. If readLine throws, the reader is not closed.
+   * with LF endings. The reader is closed even if readLine throws.
    */
   public static String getSource(String sourceFilename) throws IOException {
     String line = null;
     BufferedReader buffIn = new BufferedReader( new InputStreamReader(new FileInputStream(sourceFilename)) );
     StringBuffer buffer = new StringBuffer();
-    while((line = buffIn.readLine()) != null) {
-      buffer.append(line).append('\n');
+    try {
+      while((line = buffIn.readLine()) != null) {
+        buffer.append(line).append('\n');
+      }
+    } finally {
+      buffIn.close();
     }
-    buffIn.close();
     return buffer.toString();
   }
 
@@ -874,6 +877,7 @@ public abstract class UDFCodeMgr
         }//END while
       }	
     } catch (Exception e) {
+      RoutinesCorePlugin.getDefault().writeLog(Status.ERROR, 0, e.getMessage(), e);
     }
 
     return headerFgmt.toString();
