@@ -108,6 +108,9 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
 	@Override
 	public String showCreateDDL(DB2UserDefinedFunction aUDF) {
 		init(aUDF, myConInfo);
+		StringBuffer separatorBuilder = new StringBuffer(MAX_390_COL);
+		for (int i = 0; i < MAX_390_COL; i++) separatorBuilder.append("-");
+		separator = separatorBuilder.toString();
 		StringBuffer sb = new StringBuffer(512);
 		sb.append(getCreateDeclaration()).append( getDDLQualifiers());
 		if ( !Utility.isDB400(myConInfo) )
@@ -218,7 +221,7 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
             }
             
             if(theUDF.getPredicate() != null && theUDF.getPredicate().trim().length() > 0 ){
-                  sb.append(tabIn(1)).append("PREDICATES").append(theUDF.getPredicate()).append(")\n"); 
+                  sb.append(tabIn(1)).append("PREDICATES").append("(").append(theUDF.getPredicate()).append(")\n"); 
             }
        
             if(Utility.getVersionInt(myConInfo) >= 8 && theUDF.isFederated()){
@@ -565,8 +568,11 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
     	try {
 		   	// Only an existing regular file is kept. Otherwise, or for null, the previous value
 		   	// stays.
-		   	if (file.exists() && file.isFile())
+		   	if (file.exists() && file.isFile()) {
 		   		excFragment = file;
+		   		excFragments = new Vector();
+		   		excFragments.addElement(file);
+		   	}
     	} catch (Exception ex) {
     	}
     }
@@ -624,8 +630,11 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
     	try {
 		   	// The file is stored only if it exists and is a regular file. Otherwise the earlier
 		   	// value is kept.
-		   	if (file.exists() && file.isFile())
+		   	if (file.exists() && file.isFile()) {
 		   		varFragment = file;
+		   		varFragments = new Vector();
+		   		varFragments.addElement(file);
+		   	}
     	} catch (Exception ex) {}
     }
     // *********************************************
@@ -683,8 +692,11 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
     	try {
 		   	// The file is accepted only if it exists as a regular file. A null or invalid argument
 		   	// leaves the current value unchanged.
-		   	if (file.exists() && file.isFile())
+		   	if (file.exists() && file.isFile()) {
 		   		preReturnFragment = file;
+		   		preReturnFragments = new Vector();
+		   		preReturnFragments.addElement(file);
+		   	}
     	} catch (Exception ex) {
     	}
     }
