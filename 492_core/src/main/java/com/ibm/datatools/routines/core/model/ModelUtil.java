@@ -763,8 +763,8 @@ public class ModelUtil {
 								// is not compared and leaves the result as a match.
 								if (db2Version.isDB400()) {
 									//Check to make sure the return types are the same
-									DataType mt1 = ((Function)routine).getReturnScaler().getDataType();
-									DataType mt2 = ((Function)r).getReturnScaler().getDataType();
+									DataType mt1 = ((Function)routine).getReturnScaler() == null ? null : ((Function)routine).getReturnScaler().getDataType();
+									DataType mt2 = ((Function)r).getReturnScaler() == null ? null : ((Function)r).getReturnScaler().getDataType();
 									if ((mt1 == null && mt2 != null) || (mt2 == null && mt1 != null)) {
 										same = false;
 									} else if (mt1 != null && mt2 != null){
@@ -1391,6 +1391,7 @@ public class ModelUtil {
     			
     		List csList = srcResultTable.getColumns();
     		List ctList = newTable.getColumns();
+    		ctList.clear();
     			
     		//Copy the columns
     		Iterator iter = csList.iterator();
@@ -1402,7 +1403,7 @@ public class ModelUtil {
     			if (cT.getDataType() == null) {
     				cT.setDataType(getCopy(cS.getDataType()));
     			} 
-    			// Columns are appended to those already in the copied table.
+    			// Columns are appended to the emptied column list of the copied table.
     			ctList.add(cT);
     		}
     		
@@ -1446,8 +1447,8 @@ public class ModelUtil {
     			o = (DataType)EcoreUtil.copy(srcDataType);
     			PredefinedDataType pdt = ((DistinctUserDefinedType)srcDataType).getPredefinedRepresentation();
     			PredefinedDataType pdtCopy = (PredefinedDataType)EcoreUtil.copy(pdt);
-    			if (srcDataType instanceof CharacterStringDataType) {
-    				o = copyCharacterSet((CharacterStringDataType)pdt, (CharacterStringDataType)pdtCopy);
+    			if (pdt instanceof CharacterStringDataType) {
+    				copyCharacterSet((CharacterStringDataType)pdt, (CharacterStringDataType)pdtCopy);
     			}
     			((DistinctUserDefinedType)o).setPredefinedRepresentation(pdtCopy);	
     		} else if (srcDataType instanceof StructuredUserDefinedType) {
