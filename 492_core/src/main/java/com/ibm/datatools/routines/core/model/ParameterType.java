@@ -88,7 +88,7 @@ public class ParameterType implements Comparable{
 		setType(ModelUtil.getCopy(pt.getType()));
 		// The second setType flips myForBitData to that type's kind, so the source's flag is
 		// restored afterwards.
-		if (pt.isForBitDataRequired()) {
+		if (pt.isForBitDataRequired() && null != pt.getOtherType()) {
 			setType(ModelUtil.getCopy(pt.getOtherType()));
 		}
 		setForBitData(pt.isForBitData());
@@ -274,7 +274,7 @@ public class ParameterType implements Comparable{
 		StringBuffer sb = new StringBuffer();
 		sb.append("isForBitData()=").append(isForBitData()) //$NON-NLS-1$
 			.append("; \tgetTypeEnum()=").append(getTypeEnum()) //$NON-NLS-1$
-			.append("; \tmyType=").append(myType==null? " - " : ((PredefinedDataType)myType).getName()) //$NON-NLS-1$ //$NON-NLS-2$
+			.append("; \tmyType=").append(myType==null? " - " : myType.getName()) //$NON-NLS-1$ //$NON-NLS-2$
 			.append("; \t").append(myTypeForBitData==null? " - " : ((PredefinedDataType)myTypeForBitData).getName()) //$NON-NLS-1$ //$NON-NLS-2$
 			.append("; \tmyType jdbc enum=").append(myType==null? " - " : String.valueOf(ParameterUtil.getJDBCEnumType(dbDef, myType))) //$NON-NLS-1$ //$NON-NLS-2$
 			.append("; \tmyTypeForBitData jdbc enum=").append(myTypeForBitData==null? " - " : String.valueOf(ParameterUtil.getJDBCEnumType(dbDef, myTypeForBitData))) //$NON-NLS-1$ //$NON-NLS-2$
