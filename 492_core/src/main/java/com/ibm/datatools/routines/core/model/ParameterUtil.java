@@ -229,7 +229,7 @@ public class ParameterUtil
                return pt;
             }
             // float matches float, numeric matches decimal, binary matches by name
-            else if (((mt != null) && (jdbcType == Types.FLOAT) && (getJDBCEnumType(dbDef,mt) == Types.FLOAT)) || ((mt != null) && (jdbcType == Types.NUMERIC) && (getJDBCEnumType(dbDef,mt) == Types.DECIMAL)) || ((jdbcType == Types.BINARY && mt.getName().equals(renderedString))))
+            else if (((mt != null) && (jdbcType == Types.FLOAT) && (getJDBCEnumType(dbDef,mt) == Types.FLOAT)) || ((mt != null) && (jdbcType == Types.NUMERIC) && (getJDBCEnumType(dbDef,mt) == Types.DECIMAL)) || ((mt != null) && (jdbcType == Types.BINARY && mt.getName().equals(renderedString))))
             {
                // These are looser matches taken in list order: any FLOAT entry for a FLOAT
                // request, a DECIMAL entry for a NUMERIC request, and BINARY by exact name.
@@ -547,11 +547,11 @@ public class ParameterUtil
       }
       else if (aMT instanceof DistinctUserDefinedType)
       {
-         // For a distinct type this returns the primitive type enum value of its source type, not
-         // a java.sql.Types constant. It is compared directly against JDBC constants elsewhere.
+         // For a distinct type this returns the java.sql.Types constant of its predefined source
+         // type, so it can be compared directly against JDBC constants elsewhere.
          PredefinedDataType st = ((DistinctUserDefinedType)aMT).getPredefinedRepresentation();
          if (st != null)
-            jdbcEnum = st.getPrimitiveType().getValue();
+            jdbcEnum = getJDBCEnumType(dbDef, st);
       }
       return jdbcEnum;
    }
@@ -918,6 +918,8 @@ public class ParameterUtil
       int type = getPrimitiveType(aMT);
       // GRAPHIC types never need bit data.
       String name = aMT.getName();
+      if (name == null && aMT instanceof PredefinedDataType)
+         name = DataTypeHelper.getPrimitiveTypeName(((PredefinedDataType)aMT).getPrimitiveType());
       if(name.indexOf("GRAPHIC")> -1 )  //$NON-NLS-1$
     	  return false;
       if ((type == 0) || (type == 1) ||
