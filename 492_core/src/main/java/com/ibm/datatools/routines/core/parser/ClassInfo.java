@@ -124,8 +124,8 @@ public class ClassInfo extends RoutineInfo {
 
 	/**
 	 * Pushes the parsed file's name, package and class name into the procedure model, marking
-	 * change state 2 whenever a value differs. Assumes routine is a DB2Procedure and that
-	 * getSourceObject returns non-null here, since the source is dereferenced right away.
+	 * change state 2 whenever a value differs. Assumes routine is a DB2Procedure whose source is
+	 * set, since the source is dereferenced right away.
 	 */
 	public void updateModel(DB2Routine routine, FileInfo fileInfo) {
 		super.updateModel(routine);
@@ -133,7 +133,7 @@ public class ClassInfo extends RoutineInfo {
 		MethodInfo matchedMethod = null;
 		MethodInfo foundMethod = null;
 		int iFoundMethods = 0;
-		DB2Source source = getSourceObject(routine, fileInfo);
+		DB2Source source = (DB2Source) routine.getSource();
 		if (fileInfo.getFileName().equals(source.getFileName()) == false) {
 			source.setFileName(fileInfo.getFileName());
 			routine.setChangeState((short) 2);
