@@ -422,7 +422,9 @@ public class MethodInfo {
     // parameters where possible so their other settings survive.
     int i = 0, j = 0;
     ParameterInfo parameterInfo = null;
-    ((DB2Procedure)routine).getJavaOptions().setMethodName(getMethodName());
+    if (routine instanceof DB2Procedure) {
+      ((DB2Procedure)routine).getJavaOptions().setMethodName(getMethodName());
+    }
     
     Vector oldparms = new Vector();
     EList parms = routine.getParameters();
@@ -523,10 +525,14 @@ public class MethodInfo {
       String javaTypeName = returnType.getJavaParameterTypeName();
       Vector sqlTypes =
           ParameterUtil.getParameterTypesForJavaName(dbDefinition, javaTypeName);
-      // Takes the first mapped SQL type with no empty check, so a return type with no mapping
-      // throws here.
-      ParameterType pt = (ParameterType) sqlTypes.elementAt(0);
-      mf.createReturnScalar((DB2UserDefinedFunction)routine, pt.getType());
+      // Takes the first mapped SQL type; when there is none, it falls back to VARCHAR.
+      if (sqlTypes != null && sqlTypes.size() > 0) {
+        ParameterType pt = (ParameterType) sqlTypes.elementAt(0);
+        mf.createReturnScalar((DB2UserDefinedFunction)routine, pt.getType());
+      } else {
+        DataType mt = mf.createDataType(coninfo, Types.VARCHAR, "VARCHAR");  //$NON-NLS-1$
+        mf.createReturnScalar((DB2UserDefinedFunction)routine, mt);
+      }
     }
   }
   
