@@ -104,8 +104,8 @@ public class ParameterInfo {
     EList parms = routine.getParameters();
     ModelFactory mf = ModelFactory.getInstance();
     
-    // The old data type is kept only for the character set byte size calls further down; the new
-    // parameter's type is not used for them.
+    // The old data type is read here; the new parameter's type replaces it before the character
+    // set byte size calls further down.
     if (parm != null)
       rtype = parm.getDataType();
     
@@ -126,6 +126,7 @@ public class ParameterInfo {
           typename, parmType.getForBitData());
     }
     ParameterUtil.setEncodingScheme(dbDef,parm, parmType.getEncodingScheme());
+    rtype = parm.getDataType();
     // Byte size codes 2, 3 and 5 are written only for types that are not FOR BIT DATA.
     if (!parmType.getForBitData()) {
        // character set byte size: 2 = SBCS, 3 = mixed, 5 = unspecified
