@@ -146,9 +146,10 @@ public class JavaSPParser {
 		 // Lines are joined with '\n' whatever the file's original line endings were, and the file
 		 // is decoded with the platform default charset.
 		 StringBuffer buffer = new StringBuffer ();
+		 BufferedReader br = null;
 		 try {
 			 InputStream inStream = iFile.getContents ();
-			 BufferedReader br = new BufferedReader (new InputStreamReader (inStream));
+			 br = new BufferedReader (new InputStreamReader (inStream));
 			 String line;
 			 while((line = br.readLine()) != null){
 				 buffer.append (line).append ('\n');				 
@@ -156,6 +157,10 @@ public class JavaSPParser {
 			 br.close ();
 		 }
 		 catch (Exception e) {}
+		 finally {
+			 if (br != null)
+				 try { br.close (); } catch (Exception e) {}
+		 }
 		 return buffer.toString();
 	 }
 	
