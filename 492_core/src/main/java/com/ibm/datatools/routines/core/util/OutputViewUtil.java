@@ -126,7 +126,7 @@ public class OutputViewUtil {
 				ovparms.add(aParm);
 			}
 		}	
-		catch (Exception e) {e.printStackTrace();}	
+		catch (Exception e) {e.printStackTrace(); throw new RuntimeException(e);}	
 		return ovparms;
 	}
 	
@@ -155,7 +155,7 @@ public class OutputViewUtil {
 				ovparms.add(aParm);
 			}
 		}	
-		catch (Exception e) {}	
+		catch (Exception e) {throw new RuntimeException(e);}	
 		return ovparms;
 	}
 	/*
