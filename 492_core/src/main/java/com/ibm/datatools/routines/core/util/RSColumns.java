@@ -59,7 +59,7 @@ public class RSColumns {
 	public Vector getRSColumns(ConnectionInfo aConnection, DB2Procedure aSP) {
 
 	    Vector vars = new Vector();
-	    Statement stmt;
+	    Statement stmt = null;
 	    ResultSet rs = null;
 
 		// If our test data is filled- just send it
@@ -111,6 +111,13 @@ public class RSColumns {
 			}
 		}
 		catch (Exception e) {}
+		finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException se) {}
+			}
+		}
 		return vars;
 	}
 
@@ -272,10 +279,11 @@ public class RSColumns {
 			String sql = (String) e.nextElement();
 			defaultSql = getDefaultSQL(sql, aRtn);
 			try {
-				// Unlike getRSColumns, this throws the last failure even when an earlier variant
-				// failed and a later one succeeded.
+				// Unlike getRSColumns, this throws the last failure, but only when no variant
+				// succeeded.
 				rs = stmt.executeQuery(defaultSql);
 				rs.getMetaData ();
+				lastSqlException = null;
 				break;
 			} catch (SQLException se) {
 				lastSqlException = se;
