@@ -783,16 +783,15 @@ public class SQLAttribute {
 		return value;
 	}
 	/**
-	 * Native SQL requires z/OS at version 9 with modification level 5 or higher, language SQL, and
-	 * either no fenced value or NOT FENCED with a blank external name. The version check calls
-	 * getMod on every z/OS version 9 or later, so a version 10 connection with modification level
-	 * below 5 is not treated as native.
+	 * Native SQL requires z/OS at version 9 with modification level 5 or higher, or any later
+	 * version, language SQL, and either no fenced value or NOT FENCED with a blank external name.
+	 * The modification level is only considered for version 9.
 	 */
 	public static boolean isNativeSQL(DB2Routine routine, ConnectionInfo conInfo) {
 		boolean result = false;
 		DB2Version db2Version = new DB2Version(conInfo);
 		String language = routine.getLanguage();
-		if (db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod() >=5) {
+		if (db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >=5))) {
 			if ("SQL".equalsIgnoreCase(language)) {
 				String fenced = routine.getFenced();
 				String externalName = routine.getExternalName();
