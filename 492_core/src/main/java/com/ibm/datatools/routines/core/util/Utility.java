@@ -113,7 +113,7 @@ public class Utility
 		{
 			// For a delimited text the comparison starts after the opening quote, so one more
 			// character must be available than the prefix length.
-			if (text.length() + 1 < pref.length())
+			if (text.length() < pref.length() + 1)
 				return false;
 			txt = text.substring(1, pref.length() + 1);
 		}
@@ -509,9 +509,9 @@ public class Utility
 			max = 18;
 			
 		// For a delimited name the count goes before the closing delimiter. The substring ends at
-		// epos-1, which also drops the character just before the delimiter.
+		// epos, so only the closing delimiter is dropped.
 		if (nname.charAt(epos) == delim)
-			nname = nname.substring(0, epos -1) + count + delim;
+			nname = nname.substring(0, epos) + count + delim;
 		else
 			nname += count;
 			
@@ -698,7 +698,7 @@ public class Utility
 
 		int c = 0;
 		String ident = getIdentifierPart(sql, 1);
-		char ch = ident.charAt(0);
+		char ch = ident.length() > 0 ? ident.charAt(0) : ' ';
 
 		// Leading characters that cannot start a Java identifier are skipped; the first usable one
 		// sets the case by className.
@@ -897,7 +897,7 @@ public class Utility
 			if (index == 0)
 				text = text.substring(1);
 			else if (index == text.length() - 1)
-				text = text.substring(0, text.length() - 2);
+				text = text.substring(0, text.length() - 1);
 			else if (index > -1)
 				text = text.substring(0, index) + text.substring(index + 1);
 		}
@@ -1463,7 +1463,9 @@ public class Utility
 				if(option.size() == 0) 
 					continue;
 					
-				// These options go on with no comma between them.
+				// A comma goes before each of these options when something precedes it.
+				if (part1.length() > 0)
+					part1.append(",");
 				part1.append((String)option.elementAt(0));
 			}  
 			restOption = part1.toString();
@@ -1599,7 +1601,7 @@ public class Utility
 					int seppos = p + flen;
 					// A match that goes on into a longer word, e.g. F inside FX, is not the flag,
 					// so the search moves past it.
-					if (opts.length() > seppos && opts.charAt(seppos) != ' ')
+					if ((opts.length() > seppos && opts.charAt(seppos) != ' ') || (p > 0 && opts.charAt(p - 1) != ' '))
 						set = false;
 					else
 					{
@@ -2841,12 +2843,12 @@ public class Utility
 	    if (res != null){
 	    	String[] str = res.getURI().segments();
 		    if (str.length > 0){
-		    	// Takes the second-to-last URI segment as the project; with a single segment,
-		    	// index 1 is out of range. container may still be null below.
-		    	container = wkspRoot.findMember(str[(str.length -2) >= 0 ? str.length-2 : 1]);
+		    	// Takes the second-to-last URI segment as the project, or the only segment when
+		    	// there is one. container may still be null below.
+		    	container = wkspRoot.findMember(str[(str.length -2) >= 0 ? str.length-2 : 0]);
 		    }
 	    }
-		return container.getLocation();
+		return container == null ? null : container.getLocation();
 	}
 	
 	
@@ -3068,15 +3070,15 @@ public class Utility
 				}
 				// A delimited schema name cannot serve as a directory name, so the first unused
 				// USN, USN_1, USN_2, ... directory is picked. The existence check uses the path
-				// with no separator before USN.
+				// under the source directory.
 				if (schemaName != null && schemaName.startsWith("\"") && schemaName.endsWith("\"") )
 				{
-					File file = new File(location + File.separator + sourcePath + "USN");				  
+					File file = new File(location + File.separator + sourcePath + File.separator + "USN");				  
 					boolean result = file.isDirectory();
 					if(result){
 						int i = 1;
 						while(result){
-							file = new File(location + File.separator + sourcePath + "USN_" + i);				  
+							file = new File(location + File.separator + sourcePath + File.separator + "USN_" + i);				  
 							result = file.isDirectory();
 							i++;
 						}
@@ -3800,14 +3802,19 @@ public class Utility
 		
 		String result = null;
 		
+		CallableStatement stmt = null;
 		try {
-			CallableStatement stmt = routerCon.prepareCall(spId);
+			stmt = routerCon.prepareCall(spId);
 			stmt.setString(1, "<XML>"); //$NON-NLS-1$
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.execute();
 			result = stmt.getString(2);
 		} catch (SQLException sel) {
 			return false;
+		} finally {
+			if (stmt != null) {
+				try { stmt.close(); } catch (SQLException e) {}
+			}
 		}
 		// parse the reported level
 		ReportParser parser = new ReportParser();
