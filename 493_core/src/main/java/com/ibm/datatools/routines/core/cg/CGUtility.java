@@ -83,7 +83,7 @@ public class CGUtility {
 		{
 			// Only the UI check decides whether the editor preference store is read; when the
 			// class cannot be loaded the method returns -1.
-			Class.forName("PlatformUI");
+			Class.forName("org.eclipse.ui.PlatformUI");
 		}
 		catch(ClassNotFoundException e)
 		{
