@@ -1081,8 +1081,7 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 	
 			else
 			{
-				sb.append(tabIn(1)).append("PARAMETER STYLE ")
-					.append(parameterStyle).append('\n');
+				// no parameter style set; the clause is left out
 
 			}
 			
@@ -1125,7 +1124,7 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 				sb.append(tabIn(1)).append(sqlDataAccess).append('\n');
 			}
 		
-			if (((Boolean) aSQLAttribute.getAttributeValue(13)).booleanValue() == true)
+			if (Boolean.TRUE.equals(aSQLAttribute.getAttributeValue(13)))
 				sb.append(tabIn(1)).append("DBINFO\n");
 			// set default empty to end clause to match DB2 defaults
 	        String colid = (String) aSQLAttribute.getAttributeValue(20);
@@ -1287,8 +1286,7 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 			}
 			else
 			{
-				sb.append(tabIn(1)).append("PARAMETER STYLE ")
-					.append(parameterStyle).append('\n');
+				// no parameter style set; the clause is left out
 			}
 			if (originalParmStyle!=null && parameterStyle!=null && !originalParmStyle.equalsIgnoreCase(parameterStyle)) {
 				aSP.setParameterStyle(originalParmStyle); // restore original parm style
@@ -1526,6 +1524,9 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 		startIndex = source.indexOf(OPEN_COMMENT, javaIndex);
 		
 		buf = ReuseStringBuffer.getBuffer();
+		if (startIndex > 0) {
+			buf.append(source.substring(0, startIndex));
+		}
 		int linestart = 0;
 		
 		while (startIndex != -1) {
