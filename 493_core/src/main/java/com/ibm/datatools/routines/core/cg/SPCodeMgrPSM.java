@@ -202,7 +202,7 @@ public class SPCodeMgrPSM extends SPCodeMgr {
 						type =null;
 					}
 					// Parameters whose type is not a PredefinedDataType get no temporary variable.
-					// getOutputVarSets still emits a SET that reads NAME_TMP for them.
+					// getOutputVarSets emits no SET that reads NAME_TMP for them either.
 					if(type!=null){
 						// The temporary name is the trimmed parameter name plus "_TMP". For
 						// example, OUT TOTAL gets TOTAL_TMP, which getOutputVarSets later copies
@@ -417,6 +417,7 @@ public class SPCodeMgrPSM extends SPCodeMgr {
 				if (param != null && param.getMode().getValue() == 1
 						&& !parmName.trim().equalsIgnoreCase(mySQLStateName) 	
 						&& !parmName.trim().equalsIgnoreCase(mySQLCodeName)
+						&& param.getDataType() instanceof PredefinedDataType
 						&& !getHostVariables().contains(parmName)) { // don't include vars which will be used as host vars
 
 					sb.append(tabIn(aTab))
