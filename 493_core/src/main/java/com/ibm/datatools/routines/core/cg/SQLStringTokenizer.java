@@ -221,7 +221,7 @@ public class SQLStringTokenizer extends StringTokenizer {
 	public String stripQuotes(String aStr) {
 		// A one-character string made up of a single quote mark also matches, and gives "".
 		if (aStr.indexOf('"') == 0 && aStr.lastIndexOf('"') == aStr.length() - 1) {
-			return aStr.substring(1, aStr.length() - 1);
+			return aStr.length() == 1 ? "" : aStr.substring(1, aStr.length() - 1);
 		} else {
 			return aStr;
 		}
