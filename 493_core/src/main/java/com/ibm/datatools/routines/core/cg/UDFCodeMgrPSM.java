@@ -32,7 +32,7 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
     private File excFragment;
     private File preReturnFragment;
     private String myLabel = "F1";
-    private String separator;
+    private String separator = new String(new char[MAX_390_COL]).replace('\0', '-');
     private ConnectionInfo myConInfo;
 
     /**
