@@ -800,8 +800,7 @@ public class ModelUtil{
 					sb.append(':').append(versionID);
 				compareRoutineFullName = sb.toString();
 			} else if ((r instanceof DB2Routine
-					&& (((DB2Routine) r).isImplicitSchema()
-					|| r.getSource() == null))
+					&& ((DB2Routine) r).isImplicitSchema())
 					|| r.getSchema() == null) {
 				compareRoutineFullName = SQLIdentifier
 						.toSQLFormat(r.getName(), dbdef);
@@ -1759,11 +1758,12 @@ public class ModelUtil{
 		RoutineResultTable newTable = null;
 
 		if (srcResultTable != null) {
-			// The columns in the copied table are then appended to, after EcoreUtil.copy has
-			// already copied the contained columns.
+			// The columns that EcoreUtil.copy placed in the copied table are replaced by the
+			// copies made below.
 			newTable = (RoutineResultTable) EcoreUtil.copy(srcResultTable);
 			List<Column> csList = srcResultTable.getColumns();
 			List<Column> ctList = newTable.getColumns();
+			ctList.clear();
 
 			for (Iterator<Column> iter = csList.iterator(); iter.hasNext();) {
 				Column cS = (Column) iter.next();
@@ -1975,14 +1975,13 @@ public class ModelUtil{
 					sb.append(columnName);
 					
 					// Duplicate names get a numeric suffix, for example ID, ID1, ID2. A name too
-					// long to take a suffix is cut by the suffix length, and currentIndex then
-					// stays at 0, so each retry produces the same name until maxColumns attempts
-					// have been used.
+					// long to take a suffix is cut by the suffix length, and currentIndex still
+					// advances on each retry, up to maxColumns attempts.
 					while (columnNameSet.contains(sb.toString()) && attempts < maxColumns) {
 						sb.delete(0, sb.length());
+						currentIndex++;
 						if (columnName.length() < (maxColumnNameLength - maxSuffixLength))
 						{
-							currentIndex++;
 							sb.append(columnName).append(currentIndex);
 						}
 						else
@@ -2133,9 +2132,9 @@ public class ModelUtil{
 		if (aSchema == null) {
 			Database db = null;
 
-			// This is the opposite of the choice made in findJar: offline reads the shared
-			// database here, online the cached one. A null database yields an empty list.
-			if (ConnectionProfileUtility.isWorkingOffline(ci.getConnectionProfile()))
+			// This is the same choice made in findJar: online reads the shared
+			// database here, offline the cached one. A null database yields an empty list.
+			if (!ConnectionProfileUtility.isWorkingOffline(ci.getConnectionProfile()))
 				db = ci.getSharedDatabase();
 			else
 				db = ci.getCachedDatabase();
