@@ -163,7 +163,7 @@ public class ParameterTypeFormatter
 				CharacterStringDataType csdt = (CharacterStringDataType) aType;
 				// LONG VARCHAR is written without a length; every other type in these two cases
 				// gets its length in parentheses when lengths are permitted.
-				if (!aType.getName().equalsIgnoreCase("LONG VARCHAR") && isLengthPermitted){ //$NON-NLS-1$
+				if (!renderedString.equalsIgnoreCase("LONG VARCHAR") && isLengthPermitted){ //$NON-NLS-1$
 					firstValue = String.valueOf(csdt.getLength());
 					if (firstValue != null)
 					{
