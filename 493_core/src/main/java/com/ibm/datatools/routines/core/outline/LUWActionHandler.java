@@ -50,7 +50,7 @@ public class LUWActionHandler implements ISQLParseActionHandler {
 	private int statementColEnd;
 	private SQLReference referenceAdded;
 	
-	private StringBuffer errorMessage;
+	private StringBuffer errorMessage = new StringBuffer();
 	
 	public LUWActionHandler(RoutineOutline routineOutline) {
 		super();	
@@ -58,7 +58,7 @@ public class LUWActionHandler implements ISQLParseActionHandler {
 	}
 
 	/**
-	 * Always throws NullPointerException as shown, because errorMessage is never assigned.
+	 * Returns the collected error message text, empty when nothing has been recorded.
 	 */
 	public String getMessage() {
 		return errorMessage.toString();
@@ -224,8 +224,13 @@ public class LUWActionHandler implements ISQLParseActionHandler {
 					&& marker.actionId != 2201
 					&& !(isCast && marker.actionId == 2405)
 					&& !clauses.empty());
-				// If the stack has been emptied, no SQL is recorded and inQueryScope is left set.
-				if(clauses.empty()){
+				// If the stack has been emptied without finding an opener, no SQL is recorded and inQueryScope is left set.
+				if(marker.actionId != 2160
+					&& marker.actionId != 1088
+					&& marker.actionId != 1087
+					&& marker.actionId != 1081
+					&& marker.actionId != 2201
+					&& !(isCast && marker.actionId == 2405)){
 					break;
 				}
 				int tokenIndex = marker.tokIdx;
