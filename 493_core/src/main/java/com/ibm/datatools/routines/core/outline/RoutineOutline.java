@@ -63,12 +63,16 @@ public class RoutineOutline {
     return sqls;
   }
   /**
-   * The writer is not closed if write throws.
+   * The writer is closed even if write throws.
    */
   public void dump(File file) throws IOException {
     FileWriter writer = new FileWriter(file);
-    writer.write(this.toString());
-    writer.close();
+    try {
+      writer.write(this.toString());
+    }
+    finally {
+      writer.close();
+    }
   }
   
   public String toString() {
@@ -181,11 +185,12 @@ public class RoutineOutline {
    */
   public void addStatement(StatementInfo statementInfo) {
     String sqltext = statementInfo.getText();
+    String prefix = "";
     if (sqltext.startsWith("CAST"))
-      sqltext = "VALUES " + sqltext;
+      prefix = "VALUES ";
     try {
       if (sqltext.length() != 0) {
-        sqltext = getReplacedSQL(sqltext, statementInfo.getOffset(), statementInfo.getEndOffset());  //Replaces Variables
+        sqltext = getReplacedSQL(sqltext, statementInfo.getOffset(), statementInfo.getEndOffset(), prefix);  //Replaces Variables
         SQLReference sql = new SQLReference(sqltext, statementInfo.getLine(), -1, statementInfo.getOffset(), statementInfo.getEndOffset());
         addSQLReference(sql);
       }
@@ -199,7 +204,10 @@ public class RoutineOutline {
    * as standalone SQL with no routine-local names.
    */
   public String getReplacedSQL(String sql, int startOffset, int endOffset) throws Throwable {
-    sql = removeExclude(sql, startOffset, endOffset);
+    return getReplacedSQL(sql, startOffset, endOffset, "");
+  }
+  private String getReplacedSQL(String sql, int startOffset, int endOffset, String prefix) throws Throwable {
+    sql = prefix + removeExclude(sql, startOffset, endOffset);
     List<IDPair> pairs = new ArrayList<IDPair>();
     Hashtable<String,String> variables = getAllVariablesAndParameters(startOffset);
     Enumeration<String> enumeration = variables.keys();
@@ -283,10 +291,10 @@ public class RoutineOutline {
   }
   /**
    * Inserts before the first block whose start is at or after this one, keeping blocks ordered by
-   * start offset. If none qualifies, insertPoint stays 0 and the block goes first, not last.
+   * start offset. If none qualifies, the block goes last.
    */
   public void addBlock(Block block) {
-    int insertPoint = 0;
+    int insertPoint = blocks.size();
     int startOffset = block.getStartOffset();
     for (int i=0; i<blocks.size(); i++) {
       Block b = blocks.get(i);
