@@ -136,7 +136,7 @@ public class ClassInfo extends RoutineInfo {
 		int iFoundMethods = 0;
 
 		DB2Source source;
-		source = getSourceObject(routineObject, fileInfo);
+		source = (DB2Source) routineObject.getSource();
 
 		// Any difference in file name, package or class name marks the routine changed (state 2).
 		// The equals calls are made on the FileInfo values, so those must not be null here.
@@ -206,8 +206,8 @@ public class ClassInfo extends RoutineInfo {
 	}
 
 	/**
-	 * Returns null when the routine's source has a different file name, so updateModel's callers
-	 * must pass a FileInfo for the same file or the next equals call throws.
+	 * Returns null when the routine's source has a different file name, so callers must check
+	 * the result before using it.
 	 */
 	public static DB2Source getSourceObject(DB2Routine routineObject, FileInfo fileInfo) {
 		DB2Source source;
