@@ -265,7 +265,7 @@ public class MethodInfo
             ParameterInfo parameterInfo = (ParameterInfo) parameters.elementAt(i);
             
             String javaTypeName = parameterInfo.getType().getTypeName();
-            if (!javaTypeName.equals("ResultSet"))
+            if (!parameterInfo.getType().getJavaParameterTypeName().equals("ResultSet"))
             {
                 // More non-ResultSet parameters than routine parameters ends the loop early; the
                 // count check below then returns false.
@@ -471,7 +471,8 @@ public class MethodInfo
     {
         DatabaseDefinition dbDefinition = null;
 
-    	((DB2Procedure)routine).getJavaOptions().setMethodName(this.getMethodName());
+    	if (routine instanceof DB2Procedure)
+    		((DB2Procedure)routine).getJavaOptions().setMethodName(this.getMethodName());
 
     	Vector<Parameter> oldparms = new Vector<Parameter>();
         EList<Parameter> parms = routine.getParameters();
