@@ -114,13 +114,13 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 						&& getDiagramNodeMap().containsKey(diagram)) {
 					// Removing diagram - updating the IDiagramNode
 					diagramNode = (IDiagram) getDiagramNodeMap().get(diagram);
-					// Detaching the diagram from its node
-					diagramNode.setDiagram(null);
 					// The parent may already have dropped this child, so removal is guarded to
 					// avoid a second removal.
 					if(((IDiagramModel) diagramNode.getParent()).hasDiagram(diagram)){
 						((IDiagramModel) diagramNode.getParent()).removeChildren(diagramNode);
 					}
+					// Detaching the diagram from its node
+					diagramNode.setDiagram(null);
 					getDiagramNodeMap().remove(diagram);
 				}
 				break;
