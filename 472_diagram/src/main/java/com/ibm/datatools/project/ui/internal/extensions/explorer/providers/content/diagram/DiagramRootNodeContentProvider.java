@@ -315,6 +315,8 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 			((IVirtualNode) d.getParent()).removeChildren(d);
 			d.setDiagram(null);
 			viewer.remove(d);
+			diagram.eAdapters().remove(adapter);
+			getDiagramNodeMap().remove(diagram);
 			IRegistrationManager.INSTANCE.closeEditor(diagram);
 		}
 	}
