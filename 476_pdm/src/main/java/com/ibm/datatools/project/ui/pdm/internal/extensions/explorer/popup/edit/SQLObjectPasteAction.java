@@ -196,7 +196,9 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 				BaseTable table = foreignKey.getReferencedTable();
 				if(table == null){
 					// When no referenced table is set, the table is taken from the unique
-					// constraint, which must not be null.
+					// constraint; a key with neither is skipped.
+					if (foreignKey.getUniqueConstraint() == null)
+						continue;
 					table = foreignKey.getUniqueConstraint().getBaseTable();
 				}
 				// Referenced tables that are copied along with the selection are skipped, so only
