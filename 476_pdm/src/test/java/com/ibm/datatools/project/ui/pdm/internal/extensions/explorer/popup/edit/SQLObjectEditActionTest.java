@@ -11,6 +11,8 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -23,6 +25,9 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.dnd.DND;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -85,5 +90,24 @@ class SQLObjectEditActionTest {
 		assertTrue(edit.validateTarget(folder));
 		assertFalse(edit.validateTarget(diagramNode), "nothing is pasted into a diagram"); //$NON-NLS-1$
 		assertFalse(edit.validateSelection(SQLSchemaFactory.eINSTANCE.createSchema()), "an object of no database model"); //$NON-NLS-1$
+	}
+
+	/** A diagram copied with a table, diagram first, the table's foreign key naming no table yet: onto a schema. */
+	@Test
+	void aDiagramCopiedWithATableWhoseKeyNamesNoTableIsPastedOntoASchema() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		schema.getTables().add(table);
+		ForeignKey key = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		table.getConstraints().add(key);
+		VirtualNodeFactory nodes = new VirtualNodeFactory();
+		Object folder = nodes.makeSchemaDiagramNode("Diagrams", "Diagrams", schema); //$NON-NLS-1$ //$NON-NLS-2$
+		Object diagramNode = nodes.makeSchemaDiagram("D", "D", (com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder) folder, //$NON-NLS-1$ //$NON-NLS-2$
+				NotationFactory.eINSTANCE.createDiagram());
+		IStructuredSelection clipboard = new StructuredSelection(new Object[] { diagramNode, table });
+
+		SQLObjectPasteAction paste = new SQLObjectPasteAction();
+		assertFalse(paste.isDiagramCrossModelReference(DND.DROP_COPY, clipboard, schema));
+		assertFalse(paste.isForeignKeyCrossModelReference(clipboard, table, schema, DND.DROP_COPY));
 	}
 }
