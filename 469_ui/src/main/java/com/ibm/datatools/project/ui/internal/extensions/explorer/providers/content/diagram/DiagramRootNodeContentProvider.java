@@ -409,6 +409,10 @@ public class DiagramRootNodeContentProvider extends ProjectExplorerContentProvid
 	}
 	
 	public boolean hasChildren(Object element) {
+		if (element instanceof IDatabaseDesignProject
+				&& ((IDatabaseDesignProject)element).getProject().isOpen()) {
+			return true;
+		}
 		if (isProject(element)) {
 			if (getModelFolderChildren(element).length != 0) return true;
 			else return false;
