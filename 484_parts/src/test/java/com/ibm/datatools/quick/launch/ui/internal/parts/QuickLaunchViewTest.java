@@ -3,6 +3,7 @@ package com.ibm.datatools.quick.launch.ui.internal.parts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ibm.datatools.quick.launch.ui.internal.core.QuickLaunchSolutionManager;
 import com.ibm.datatools.quick.launch.ui.internal.core.QuickLaunchSolutionManager.Solution;
@@ -82,5 +83,25 @@ class QuickLaunchViewTest {
 		assertNull(solution.getUseCases("empty"));
 		assertNotNull(solution.getUseCases("model").get(0).getAction());
 		assertNull(solution.getUseCases("model").get(1).getAction());
+	}
+
+	/** Activating the view rebuilds it and leaves the focus in the form it then shows. */
+	@Test
+	void theFocusIsInTheFormShownAfterActivation() {
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try {
+			shell.setSize(600, 400);
+			shell.open();
+			QuickLaunchView view = new QuickLaunchView();
+			view.createPartControl(shell);
+			view.setFocus();
+			Control focus = display.getFocusControl();
+			while (focus != null && focus.getParent() != shell)
+				focus = focus.getParent();
+			assertSame(shell.getChildren()[0], focus);
+		} finally {
+			shell.dispose();
+		}
 	}
 }
