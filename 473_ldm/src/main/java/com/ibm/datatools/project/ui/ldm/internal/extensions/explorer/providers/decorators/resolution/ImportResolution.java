@@ -96,9 +96,9 @@ public class ImportResolution implements IMarkerResolutionGenerator
         if(dlg.getReturnCode() == Window.OK)
         {
             Object[] results = dlg.getResult();
-            // With multiple selection off, OK leaves one result; a non-Package choice such as a
-            // resource row changes nothing.
-            if(results[0] instanceof Package)
+            // With multiple selection off, OK leaves at most one result; no choice or a non-Package
+            // choice such as a resource row changes nothing.
+            if(results.length > 0 && results[0] instanceof Package)
             {
                 final Package p = (Package) results[0];
                 // The annotation is looked up again from the marker after the dialog, not cached
