@@ -20,6 +20,7 @@ import java.net.URL;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IDiagramPreferenceSupport;
@@ -34,6 +35,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.BeforeAll;
@@ -108,6 +110,63 @@ class PrintPreferenceTest {
 			EAnnotation layout = diagram.getEAnnotation("DISPLAY VIRTUAL PAGE BREAKS"); //$NON-NLS-1$
 			assertNotNull(layout);
 			assertEquals("true", layout.getDetails().get("DISPLAY VPB")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			widgets.dispose();
+			shell.dispose();
+		}
+	}
+
+	private static Text field(Composite parent, String name) {
+		for (Control control : parent.getChildren()) {
+			if (control instanceof Text && name.equals(control.getData("Name"))) { //$NON-NLS-1$
+				return (Text) control;
+			}
+			if (control instanceof Composite) {
+				Text found = field((Composite) control, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void aStoredScaleCanBeSetBackTo100() throws Exception {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		// a diagram saved with its page breaks shown at 50 percent
+		EAnnotation saved = EcoreFactory.eINSTANCE.createEAnnotation();
+		saved.setSource("DISPLAY VIRTUAL PAGE BREAKS"); //$NON-NLS-1$
+		saved.getDetails().put("DISPLAY VPB", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		saved.getDetails().put("SCALING OPTION", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		saved.getDetails().put("SCALING VALUE", "50"); //$NON-NLS-1$ //$NON-NLS-2$
+		diagram.getEAnnotations().add(saved);
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory widgets = new TabbedPropertySheetWidgetFactory();
+		try {
+			DiagramEditPart part = (DiagramEditPart) ERDiagramEditPartsTest.open(shell, diagram).getContents();
+			Field breaks = ERDiagramEditPart.class.getDeclaredField("vpb"); //$NON-NLS-1$
+			breaks.setAccessible(true);
+			breaks.set(part, new VirtualPageBreaks(part));
+			PreferencesHint hint = ((IDiagramPreferenceSupport) part.getRoot()).getPreferencesHint();
+			if (hint.getPreferenceStore() == null) {
+				PreferencesHint.registerPreferenceStore(hint, new PreferenceStore());
+			}
+			TabbedPropertySheetPage page = mock(TabbedPropertySheetPage.class);
+			when(page.getWidgetFactory()).thenReturn(widgets);
+			PrintPreference section = new PrintPreference();
+			Composite area = new Composite(shell, SWT.NONE);
+			section.createControls(area, page);
+			section.setInput(null, new StructuredSelection(part));
+			section.refresh();
+
+			Text scale = field(area, "TS"); //$NON-NLS-1$
+			assertEquals("50", scale.getText()); //$NON-NLS-1$
+			scale.setText("100"); //$NON-NLS-1$
+			section.doModify(scale);
+
+			assertEquals("100", diagram.getEAnnotation("DISPLAY VIRTUAL PAGE BREAKS").getDetails().get("SCALING VALUE")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		} finally {
 			widgets.dispose();
 			shell.dispose();
