@@ -81,13 +81,14 @@ public class ApplyViewWizard extends Wizard implements INewWizard {
      * {@inheritDoc}
      */
     public boolean performFinish() {
-        // The runnable is forked and cancelable; any failure is only printed and the wizard still
-        // closes, because true is always returned.
+        // The runnable is forked and cancelable; any failure is printed, and the wizard stays
+        // open because false is returned.
         try {
             getContainer().run(true, true, getFinishRunnable(selectTablesPage.getSelectedTables(), selectTablesPage.getViewPrefix()));
         }
         catch (Exception e) {
         	e.printStackTrace();
+        	return false;
         }
         return true;
     }
