@@ -86,6 +86,7 @@ public class ProjectAndScriptInfoPage extends WizardPage implements SelectionLis
 
       // Create the statement information composite
       fScriptInfoComposite = new ScriptInfoComposite(fPageComposite, SWT.NONE);
+      createPageComposite(fPageComposite);
 
       // The page starts incomplete until the script name is validated.
       setPageComplete(false);
