@@ -119,6 +119,7 @@ public class GenerateMQTAction extends SQLStatementActionForDesignProject{
 		}
 	    }
 	} catch (Exception e) {
+	    action.setEnabled(false);
 	}
     }
 }
