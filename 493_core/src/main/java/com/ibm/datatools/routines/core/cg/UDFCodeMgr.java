@@ -1038,9 +1038,12 @@ public abstract class UDFCodeMgr {
 		StringBuffer buffer = new StringBuffer();
 		String line;
 
-		while ((line = buffIn.readLine()) != null)
-			buffer.append(line).append('\n');
-		buffIn.close();
+		try {
+			while ((line = buffIn.readLine()) != null)
+				buffer.append(line).append('\n');
+		} finally {
+			buffIn.close();
+		}
 		return buffer.toString();
 
 	}
