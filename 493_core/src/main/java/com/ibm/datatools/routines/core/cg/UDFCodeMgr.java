@@ -700,9 +700,8 @@ public abstract class UDFCodeMgr {
 		// parameter style
 		String parameterStyle = (String) attr.getAttributeValue(4);
 
-		// On zSeries the clause is left out when the style is null. Elsewhere it is always
-		// written, even as the text "null".
-		if (!myIsOS390 || parameterStyle != null) {
+		// The clause is left out when the style is null.
+		if (parameterStyle != null) {
 			sb.append("PARAMETER STYLE").append(' ').append(parameterStyle) //$NON-NLS-1$
 					.append(' ');
 		}
