@@ -1856,6 +1856,10 @@ public class ModelUtil{
 				// attributes or methods in the type.
 				structuredTypeCopies__.put(srcDataType, newST);
 
+				// The attributes and methods that EcoreUtil.copy placed in the copied type are
+				// replaced by the copies made below.
+				newST.getAttributes().clear();
+				newST.getMethods().clear();
 				for (Iterator<AttributeDefinition> iter = oldST.getAttributes().iterator(); iter.hasNext();) {
 					AttributeDefinition ad = (AttributeDefinition) EcoreUtil.copy((AttributeDefinition) iter.next());
 					newST.getAttributes().add(ad);
