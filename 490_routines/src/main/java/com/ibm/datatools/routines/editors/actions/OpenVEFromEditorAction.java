@@ -101,11 +101,11 @@ public class OpenVEFromEditorAction extends Action {
 						MessageDialog.QUESTION, 
 						buttonLabels, 0);
 			int returnCode =  msgDialog.open();
-			// Yes saves first, No deploys the unsaved state, and Cancel aborts. Closing the dialog
-			// returns a code that is neither 0 nor 2, so it proceeds like No.
+			// Yes saves first, No deploys the unsaved state, and Cancel or closing the dialog
+			// aborts.
 			if(returnCode == 0){ //Yes
 				this.editor.doSave(null);
-			}else if(returnCode == 2){ //Cancel
+			}else if(returnCode != 1){ //Cancel or closed
 				return;
 			}	
 		}
@@ -184,7 +184,7 @@ public class OpenVEFromEditorAction extends Action {
 				int returnCode =  msgDialog.open();
 				if(returnCode == 0){ //Yes
 					this.feditor.doSave(null);
-				}else if(returnCode == 2){ //Cancel
+				}else if(returnCode != 1){ //Cancel or closed
 					return;
 				}	
 		}
