@@ -195,11 +195,12 @@ public class RoutineRunAction extends Actions{
                         buttonLabels, 0);
 
             int returnCode = msgDialog.open();
-            // Index 0 matches YES_LABEL and the default button; index 2 matches CANCEL_LABEL.
+            // Index 0 matches YES_LABEL and the default button, index 1 NO_LABEL; Cancel or a
+            // dismissed dialog stops without running.
             if (returnCode == 0) {
                 feditor.doSave(null);
             }
-            else if (returnCode == 2) {
+            else if (returnCode != 1) {
                 return;
             }
         }
