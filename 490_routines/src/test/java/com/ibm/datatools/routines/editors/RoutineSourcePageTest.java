@@ -38,4 +38,26 @@ class RoutineSourcePageTest {
 			provider.disconnect(input);
 		}
 	}
+
+	@Test
+	void aServerRoutineShowsItsBodyAgainWhenReopened() throws Exception {
+		DB2Procedure proc = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		proc.setName("ADD_ORDER"); //$NON-NLS-1$
+		proc.setLanguage("SQL"); //$NON-NLS-1$
+		DB2Source source = DB2ModelFactory.eINSTANCE.createDB2Source();
+		String body = "CREATE PROCEDURE ADD_ORDER (IN ID INTEGER)\nBEGIN\n  INSERT INTO ORDERS VALUES (ID);\nEND"; //$NON-NLS-1$
+		source.setBody(body);
+		proc.setSource(source);
+
+		RoutineInput input = new RoutineInput(proc);
+		RoutineDocumentProvider provider = new RoutineDocumentProvider();
+		provider.connect(input);
+		provider.disconnect(input);
+		provider.connect(input);
+		try {
+			assertEquals(body, provider.getDocument(input).get());
+		} finally {
+			provider.disconnect(input);
+		}
+	}
 }
