@@ -1,8 +1,11 @@
 package com.ibm.datatools.routines.mqudf;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.Vector;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -55,5 +58,29 @@ class MQUDFMgrTest {
 		assertTrue(ddl.contains("VARCHAR(DB2MQ.GETCOL(T.MSG,',',1),20)"), ddl); //$NON-NLS-1$
 		assertTrue(ddl.contains("INT(DB2MQ.GETCOL(T.MSG,',',2))"), ddl); //$NON-NLS-1$
 		assertTrue(ddl.endsWith("FROM TABLE (DB2MQ.MQREADALL()) AS T"), ddl); //$NON-NLS-1$
+	}
+
+	@Test
+	void aSampleMessageIsReadFromTheNamedServicePoint() {
+		StringBuilder query = new StringBuilder();
+		Statement statement = (Statement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Statement.class },
+				(p, m, a) -> {
+					if ("executeQuery".equals(m.getName())) //$NON-NLS-1$
+						query.append(a[0]);
+					return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+				});
+		Connection con = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+				(p, m, a) -> "createStatement".equals(m.getName()) ? statement : m.getReturnType() == boolean.class ? Boolean.FALSE : null); //$NON-NLS-1$
+
+		MQUDFBuildInfo build = new MQUDFBuildInfo();
+		build.setConnection(con);
+		build.setConnSupportsMQ(true);
+		build.setDefaultMQSource(false);
+		build.setServicePtName("sp1"); //$NON-NLS-1$
+		build.setPolicyName(""); //$NON-NLS-1$
+
+		new MQUDFMgr(null).displaySampleMessage(build);
+
+		assertEquals("SELECT T.MSG FROM TABLE (DB2MQ.MQREADALL('SP1',1) ) as T", query.toString()); //$NON-NLS-1$
 	}
 }
