@@ -61,4 +61,48 @@ class NewVersionWizardTest {
 		assertEquals("V1", sp.getVersion()); //$NON-NLS-1$
 		assertTrue(options.isBuilt());
 	}
+
+	/** A parameter whose name begins with VERSION comes before the version clause. */
+	@Test
+	void theVersionClauseAfterAVersionNamedParameterIsTheNextVersion() {
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB zSeries", "V9 (New-Function Mode)"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object[] profile = new Object[1];
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def, profile);
+		profile[0] = new ConnectionProfileApp(info);
+		DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		sp.setName("ADD_ORDER"); //$NON-NLS-1$
+		sp.setLanguage("SQL"); //$NON-NLS-1$
+		sp.setVersion("V1"); //$NON-NLS-1$
+		sp.setImplicitSchema(true);
+		DB2Source source = DB2ModelFactory.eINSTANCE.createDB2Source();
+		source.setBody("CREATE PROCEDURE ADD_ORDER (IN VERSION_NO INTEGER)\n VERSION V1\n LANGUAGE SQL\nBEGIN\n DELETE FROM ORDERS WHERE ORDER_ID = VERSION_NO;\nEND"); //$NON-NLS-1$
+		sp.setSource(source);
+
+		NewVersionWizard wizard = new NewVersionWizard((IProject) null, (IConnectionProfile) profile[0], sp);
+
+		DB2Procedure copy = (DB2Procedure) wizard.getAssist().getNewSP();
+		assertTrue(copy.getSource().getBody().contains("VERSION V2"), copy.getSource().getBody()); //$NON-NLS-1$
+	}
+
+	/** The copy's SQLSTATE output parameter is the wizard's choice of returning the SQL state. */
+	@Test
+	void theCopysSqlStateParameterIsReturned() {
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB zSeries", "V9 (New-Function Mode)"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object[] profile = new Object[1];
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def, profile);
+		profile[0] = new ConnectionProfileApp(info);
+		DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		sp.setName("ADD_ORDER"); //$NON-NLS-1$
+		sp.setLanguage("SQL"); //$NON-NLS-1$
+		sp.setVersion("V1"); //$NON-NLS-1$
+		sp.setImplicitSchema(true);
+		DB2Source source = DB2ModelFactory.eINSTANCE.createDB2Source();
+		source.setBody("CREATE PROCEDURE ADD_ORDER (IN ID INTEGER, OUT SQLSTATE_OUT CHAR(5))\n VERSION V1\n LANGUAGE SQL\nBEGIN\n DELETE FROM ORDERS WHERE ORDER_ID = ID;\nEND"); //$NON-NLS-1$
+		sp.setSource(source);
+
+		NewVersionWizard wizard = new NewVersionWizard((IProject) null, (IConnectionProfile) profile[0], sp);
+
+		assertEquals(Boolean.FALSE, wizard.getAssist().getDetail("bThrowSQLException")); //$NON-NLS-1$
+		assertEquals(Boolean.TRUE, wizard.getAssist().getDetail("bReturnSQLState")); //$NON-NLS-1$
+	}
 }
