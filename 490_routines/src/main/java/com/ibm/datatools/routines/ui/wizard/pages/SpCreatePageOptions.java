@@ -1316,7 +1316,7 @@ implements DiagnosisListener, SelectionListener
 					// With no TEST item, a trailing NOTEST item is turned into TEST by replacing
 					// the first "NOTEST". For example, "NOTEST(NONE,*,*,*)" becomes
 					// "TEST(NONE,*,*,*)".
-					String lastNOTESTItem = (String)testItems.get(testItems.size()-1);
+					String lastNOTESTItem = testItems.isEmpty() ? null : (String)testItems.get(testItems.size()-1);
 					if(lastNOTESTItem != null && lastNOTESTItem.indexOf("NOTEST") == 0 ){ // the last item is a NOTEST flag
 						//substitute the flag value to TEST
 						lastNOTESTItem = lastNOTESTItem.replaceFirst("NOTEST", "TEST");
@@ -1355,7 +1355,7 @@ implements DiagnosisListener, SelectionListener
 				if (foundTestItem == false){  // no TEST item found
 					// Same rule as for run time options. A trailing NOTEST item is switched to
 					// TEST; otherwise the default compile TEST item is appended.
-					String lastNOTESTItem = (String)testItems.get(testItems.size()-1);
+					String lastNOTESTItem = testItems.isEmpty() ? null : (String)testItems.get(testItems.size()-1);
 					if(lastNOTESTItem != null && lastNOTESTItem.indexOf("NOTEST") == 0 ){ // the last item is a NOTEST flag
 						//substitute the flag value to TEST
 						lastNOTESTItem = lastNOTESTItem.replaceFirst("NOTEST", "TEST");
@@ -1391,7 +1391,7 @@ implements DiagnosisListener, SelectionListener
 				}
 					
 				if (foundTestItem == false){  // no NOTEST item found
-					String lastTESTItem = (String)testItems.get(testItems.size()-1);
+					String lastTESTItem = testItems.isEmpty() ? null : (String)testItems.get(testItems.size()-1);
 					if(lastTESTItem != null && lastTESTItem.indexOf("TEST") == 0 ){ // the last item is a TEST flag
 						//substitute the flag value to NOTEST
 						lastTESTItem = lastTESTItem.replaceFirst("TEST", "NOTEST");
@@ -1425,7 +1425,7 @@ implements DiagnosisListener, SelectionListener
 				}
 			
 				if (foundTestItem == false){  // no NOTEST item found
-					String lastTESTItem = (String)testItems.get(testItems.size()-1);
+					String lastTESTItem = testItems.isEmpty() ? null : (String)testItems.get(testItems.size()-1);
 					if(lastTESTItem != null && lastTESTItem.indexOf("TEST") == 0 ){ // the last item is a TEST flag
 						//substitute the flag value to NOTEST
 						lastTESTItem = lastTESTItem.replaceFirst("TEST", "NOTEST");
