@@ -130,7 +130,7 @@ public class Utility {
 		if (check.startsWith("\"")) { //$NON-NLS-1$
 			// since we are removing the quotes, the length of check has to be
 			// at least the length of prefix + 1, otherwise they aren't equal.
-			if (check.length() + 1 < prefixRef.length())
+			if (check.length() < prefixRef.length() + 1)
 				return false;
 			// For a delimited check the opening quote is skipped, and the closing quote is never
 			// looked at.
