@@ -511,7 +511,7 @@ public class Utility {
 
 		// Assume "AAA
 		if (name.charAt(count) == quoteDelimiter)
-			name = new StringBuffer(String.valueOf(name.substring(0, count - 1))).append(suffixCount)
+			name = new StringBuffer(String.valueOf(name.substring(0, count))).append(suffixCount)
 					.append(quoteDelimiter).toString();
 		else
 			name = new StringBuffer(String.valueOf(name)).append(suffixCount).toString();
