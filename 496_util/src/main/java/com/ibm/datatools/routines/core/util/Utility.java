@@ -671,7 +671,7 @@ public class Utility {
 		int idx = 0;
 		// Remove the schema qualify routine and format the routine name.
 		String name = getIdentifierPart(routine, 1);
-		char firstC = name.charAt(0);
+		char firstC = name.length() > 0 ? name.charAt(0) : ' ';
 
 		// Gets the first valid character.
 		for (; idx < name.length(); idx++) {
