@@ -854,7 +854,7 @@ public class Utility {
 				s = s.substring(1);
 			} else if (p == s.length() - 1) {
 				// end
-				s = s.substring(0, s.length() - 2);
+				s = s.substring(0, s.length() - 1);
 			} else if (p > -1) {
 				// somewhere in the middle
 				s = new StringBuffer(s.substring(0, p)).append(s.substring(p + 1))
