@@ -1509,7 +1509,10 @@ public class Utility {
 					if (ov.size() == 0) {
 						continue;
 					}
-					// Options after the test option are appended without a separating comma.
+					// A comma goes before each of these options when something precedes it.
+					if (buffer.length() > 0) {
+						buffer.append(","); //$NON-NLS-1$
+					}
 					buffer.append((String) ov.elementAt(0));
 				}
 				parts[0] = buffer.toString();
