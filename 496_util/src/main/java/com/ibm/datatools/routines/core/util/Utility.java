@@ -4242,7 +4242,7 @@ public class Utility {
 					int seppos = p + flen;
 					// A match that goes on into a longer word, e.g. F inside FX, is not the flag,
 					// so the search moves past it.
-					if (opts.length() > seppos && opts.charAt(seppos) != ' ')
+					if ((opts.length() > seppos && opts.charAt(seppos) != ' ') || (p > 0 && opts.charAt(p - 1) != ' '))
 						set = false;
 					else
 					{
