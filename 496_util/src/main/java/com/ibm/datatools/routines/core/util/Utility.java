@@ -4366,14 +4366,19 @@ public class Utility {
 		
 		String result = null;
 		
+		CallableStatement stmt = null;
 		try {
-			CallableStatement stmt = routerCon.prepareCall(spId);
+			stmt = routerCon.prepareCall(spId);
 			stmt.setString(1, "<XML>"); //$NON-NLS-1$
 			stmt.registerOutParameter(2, Types.VARCHAR);
 			stmt.execute();
 			result = stmt.getString(2);
 		} catch (SQLException sel) {
 			return false;
+		} finally {
+			if (stmt != null) {
+				try { stmt.close(); } catch (SQLException e) {}
+			}
 		}
 		// parse the reported level
 		ReportParser parser = new ReportParser();
