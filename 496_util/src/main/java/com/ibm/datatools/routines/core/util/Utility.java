@@ -3163,7 +3163,7 @@ public class Utility {
 								new StringBuffer().append(projectLoc)
 										.append(File.separator).append(
 												fileNameBuffer.toString())
-										.append("USN").toString()).isDirectory(); //$NON-NLS-1$
+										.append(File.separator).append("USN").toString()).isDirectory(); //$NON-NLS-1$
 						if (found) {
 							int i = 1;
 							// i is incremented after each check, so USN_(i - 1) is the first name
@@ -3175,7 +3175,7 @@ public class Utility {
 												.append(File.separator).append(
 														fileNameBuffer
 																.toString())
-												.append("USN_").append(i) //$NON-NLS-1$
+												.append(File.separator).append("USN_").append(i) //$NON-NLS-1$
 												.toString()).isDirectory();
 								i++;
 							}
