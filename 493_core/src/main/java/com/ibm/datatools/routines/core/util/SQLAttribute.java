@@ -908,9 +908,8 @@ public Object getDefaultValue(int attribute){
 		   boolean result = false;
 		   String language = routine.getLanguage();
 		   
-		   // The mod check is made on its own, so at version 10 with mod 0 this is false even
-		   // though 10 is later than 9.5.
-		   if(db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod() >=5 && language.equalsIgnoreCase("SQL")){
+		   // The mod is only considered for version 9; any later version qualifies.
+		   if(db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >=5)) && language.equalsIgnoreCase("SQL")){
 			   String fenced= null;
 			   if(routine instanceof DB2Routine){
 				   fenced = ((DB2Routine)routine).getFenced();
