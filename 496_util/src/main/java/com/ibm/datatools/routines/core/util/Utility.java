@@ -3948,7 +3948,7 @@ public class Utility {
 		DB2Version version = new DB2Version(connection);
 		String language = model.getLanguage();
 				
-		if (version.isDB390() && version.isAtLeast(8) && version.getMod() >= 5 && language.equalsIgnoreCase("SQL") &&  //$NON-NLS-1$
+		if (version.isDB390() && (version.isAtLeast(9) || (version.isAtLeast(8) && version.getMod() >= 5)) && language.equalsIgnoreCase("SQL") &&  //$NON-NLS-1$
 			(model instanceof DB2UserDefinedFunction))		
 		{
 			isUDF = true;
@@ -3983,7 +3983,7 @@ public class Utility {
 		if (profile == null)
 			return false;
 		DB2Version version = new DB2Version(profile);
-		return version.isDB390() && version.isAtLeast(8) && version.getMod() >= 5 && "SQL".equalsIgnoreCase(routine.getLanguage()) //$NON-NLS-1$
+		return version.isDB390() && (version.isAtLeast(9) || (version.isAtLeast(8) && version.getMod() >= 5)) && "SQL".equalsIgnoreCase(routine.getLanguage()) //$NON-NLS-1$
 				&& routine instanceof DB2UserDefinedFunction;
 	}
 
