@@ -43,7 +43,7 @@ public class SPCodeMgrSQLJ extends SPCodeMgrJava
 		jdbcToJava.put(new Integer(Types.CLOB), "java.sql.Clob");
 		jdbcToJava.put(new Integer(Types.LONGVARCHAR), "String");
 		jdbcToJava.put(new Integer(Types.VARCHAR), "String");
-		jdbcToJava.put(new Integer(Types.DECIMAL), "BigDecimal");
+		jdbcToJava.put(new Integer(Types.DECIMAL), "java.math.BigDecimal");
 		jdbcToJava.put(new Integer(Types.BIT), "boolean");
 		jdbcToJava.put(new Integer(Types.CHAR), "String");
 		jdbcToJava.put(new Integer(Types.TINYINT), "byte");
