@@ -197,7 +197,7 @@ public class SPCodeMgrJDBC extends SPCodeMgr
             sb.append(tabIn(aTabCount + 2) + "stmt = con.prepareStatement( sql );\n");
             sb.append(pStmt[1]);
 
-            if( !isAllResultSetsInDML() ) //print execute line only if not all stmts are QUERIES
+            if( !isAllResultSetsInDML() && !isAllUpdatesInDMLs() ) //print execute line only if not all stmts are QUERIES or all UPDATES
             {
               sb.append(tabIn(aTabCount + 2) + "bFlag = stmt.execute();\n");
 
