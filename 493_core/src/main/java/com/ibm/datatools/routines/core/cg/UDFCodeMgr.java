@@ -366,7 +366,7 @@ public abstract class UDFCodeMgr {
 					continue;
 				}
 
-				if (--count <= 0) {
+				if (count-- <= 0) {
 					sb.append(" ");
 				}
 
