@@ -727,7 +727,7 @@ public abstract class UDFCodeMgr {
 		
 		// null-call
 		Boolean nullInput = (Boolean) attr.getAttributeValue(7);
-		if (nullInput != null) {
+		if (nullInput != null && nullInput.booleanValue()) {
 			sb.append("CALLED ON NULL INPUT").append(' ');
 		}
 
