@@ -804,7 +804,7 @@ public abstract class UDFCodeMgr {
 					
 					// collid
 					
-					String collid = (String) attr.getDefaultValue(20);
+					String collid = (String) attr.getAttributeValue(20);
 					if (collid != null) {
 						sb.append("COLLID").append(' ').append(collid).append(' '); //$NON-NLS-1$ 
 					}
