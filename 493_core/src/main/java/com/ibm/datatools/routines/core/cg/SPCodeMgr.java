@@ -620,7 +620,7 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 				c = aStr.charAt(i);
 				if (c == '\t')
 					sb.append(c);
-				else if (--count <= 0)
+				else if (count-- <= 0)
 					sb.append(' ');
 			}
 		}
