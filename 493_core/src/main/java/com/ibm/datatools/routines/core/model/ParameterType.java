@@ -152,7 +152,7 @@ public class ParameterType implements Comparable<Object> {
 		// The other type is copied only when the check on the bit data slot says for bit data is
 		// required; setForBitData then restores the source's choice of primary type, and has no
 		// effect unless both slots are filled.
-		if (pt.isForBitDataRequired())
+		if (pt.isForBitDataRequired() && null != pt.getOtherType())
 			setType(ModelUtil.getCopy(pt.getOtherType()));
 		setForBitData(pt.isForBitData());
 	}
