@@ -398,11 +398,10 @@ public class ParameterType implements Comparable<Object> {
 
 	public String toStringAll() {
 		StringBuffer sb = new StringBuffer();
-		// Both types are cast to PredefinedDataType, so a distinct type in either slot throws
-		// ClassCastException.
+		// The bit data type is cast to PredefinedDataType; the primary type may be a distinct type.
 		sb.append("isForBitData()=").append(isForBitData()).append("; "
 				+ "\tgetTypeEnum()=").append(getTypeEnum()).append("; "
-				+ "\tmyType=").append(myType==null?" - ":((PredefinedDataType)myType).getName()).append("; "
+				+ "\tmyType=").append(myType==null?" - ":myType.getName()).append("; "
 				+ "\t").append(myTypeForBitData==null?" - ":((PredefinedDataType)myTypeForBitData).getName()).append("; "
 				+ "\tmyType jdbc enum=").append(myType==null?" - ":ParameterUtil.getJDBCEnumType(typeDBDef, myType)).append("; "
 				+ "\tmyTypeForBitData jdbc enum=").append(myTypeForBitData==null?" - ":ParameterUtil.getJDBCEnumType(typeDBDef, myTypeForBitData))
