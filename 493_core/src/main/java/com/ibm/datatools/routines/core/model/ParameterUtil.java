@@ -596,10 +596,9 @@ public class ParameterUtil {
 					PredefinedDataType st = ((DistinctUserDefinedType)aMT).getPredefinedRepresentation();
 	    	 
 					if (st != null) {
-						// For a distinct type this returns the primitive-type value of its
-						// representation, not a JDBC code, so it can equal a java.sql.Types value
-						// by coincidence only.
-						jdbcEnum = st.getPrimitiveType().getValue();
+						// For a distinct type this returns the java.sql.Types constant of its
+						// predefined representation.
+						jdbcEnum = getJDBCEnumType(dbDef, st);
 					}
 			}
 		}
