@@ -145,6 +145,7 @@ public class ParameterInfo {
         }
 
         ParameterUtil.setEncodingScheme(dbDef, parm, parmType.getEncodingScheme());
+        rtype = parm.getDataType();
 
         // Byte size 2 is used for SBCS data, 3 for mixed data and 5 otherwise; FOR BIT DATA types
         // set none.
