@@ -579,9 +579,14 @@ public class MethodInfo
         {
             String javaTypeName = returnType.getJavaParameterTypeName();        
             Vector<ParameterType> sqlTypes = ParameterUtil.getParameterTypesForJavaName(dbDefinition, javaTypeName);
-        	// Assumes at least one SQL type maps to the return type; the first candidate is used.
-        	ParameterType pt = sqlTypes.elementAt(0);
-        	mf.createReturnScalar((DB2UserDefinedFunction)routine, pt.getType());
+        	// The first mapped SQL type is used; with none the return type falls back to VARCHAR.
+        	if (sqlTypes != null && sqlTypes.size() > 0) {
+        		ParameterType pt = sqlTypes.elementAt(0);
+        		mf.createReturnScalar((DB2UserDefinedFunction)routine, pt.getType());
+        	} else {
+        		DataType mt = mf.createDataType(dbDefinition, Types.VARCHAR, "VARCHAR");
+        		mf.createReturnScalar((DB2UserDefinedFunction)routine, mt);
+        	}
         }
     }
     
