@@ -65,6 +65,7 @@ public class RSColumns {
 	public Vector getRSColumns(ConnectionInfo aConnection, Procedure aSP) {
 		Vector vars = new Vector();
 		ResultSet rs = null;
+		Statement stmt = null;
 		// user has already told us column types
 		if (myRSColumns != null)
 			return myRSColumns;
@@ -73,7 +74,7 @@ public class RSColumns {
 			SQLException lastSqlException = null;
 			// we want to trap as many errors as possible
 			Connection con = aConnection.getSharedConnection();
-			Statement stmt = con.createStatement();
+			stmt = con.createStatement();
 			// Tries one rewritten statement per WHERE found, in order; the first that runs
 			// supplies the types.
 			Vector sqlPossibilities = falseWhereDML(mySQL);
@@ -115,6 +116,12 @@ public class RSColumns {
 			} // if all possible SQL statements failed
 			return vars;
 		} catch (Exception e) {
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException se) {}
+			}
 		}
 		return vars;
 	} // getRSColumns
