@@ -279,13 +279,14 @@ public class RSColumns {
 			try {
 				rs = stmt.executeQuery(defaultSql);
 				rs.getMetaData();
+				lastSqlException = null;
 				break; // stop at first success
 			} catch (SQLException se) {
 				// at least one error observed
 				lastSqlException = se; // remember the exception
 			}
 		} // until all possible SQL statements have been tried
-		// Throws if any variant failed, even when a later one succeeded.
+		// Throws the last failure only when no variant succeeded.
 		if (lastSqlException != null) throw lastSqlException;
 			
 		return rs;
