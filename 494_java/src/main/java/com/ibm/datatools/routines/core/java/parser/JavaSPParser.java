@@ -128,11 +128,12 @@ public class JavaSPParser {
 	public static String getSource(IFile iFile) {
 		// Read the sources
 		StringBuffer buffer = new StringBuffer();
+		BufferedReader bufferedReader = null;
 		// Read failures are swallowed; whatever was read so far, possibly an empty string, is
 		// returned.
 		try {
 			InputStream iStream = iFile.getContents();
-			BufferedReader bufferedReader = new BufferedReader(
+			bufferedReader = new BufferedReader(
 					new InputStreamReader(iStream));
 
 			// read line by line
@@ -144,6 +145,9 @@ public class JavaSPParser {
 			}
 			bufferedReader.close();
 		} catch (Exception e) {
+		} finally {
+			if (bufferedReader != null)
+				try { bufferedReader.close(); } catch (Exception e) {}
 		}
 		return buffer.toString();
 	}
