@@ -51,8 +51,7 @@ public class OutputViewUtil {
 		// Each row is {name, input value, empty third column, truncate flag}, one per parameter in
 		// list order.
 		Vector<String[]> ovparms = new Vector<String[]>(parms.size());
-		// Any exception ends the loop quietly, so the caller may get only the rows built before
-		// the failure, or none.
+		// Any exception is rethrown, so the caller never gets a partial list as if it were whole.
 		try {
 
 			Iterator<Parameter> iter = parms.iterator();
@@ -81,6 +80,7 @@ public class OutputViewUtil {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return ovparms;
 	}
