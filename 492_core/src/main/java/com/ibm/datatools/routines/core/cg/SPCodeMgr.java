@@ -820,7 +820,8 @@ public abstract class SPCodeMgr {
         sb.append(" )").append("\n");
         
         if (isUNOCon || isIBMCloudscape ||
-                (isAS400Con && db2Version.getVersion() == 5 && db2Version.getRelease() >= 3)) {
+                (isAS400Con && ((db2Version.getVersion() == 5 && db2Version.getRelease() >= 3)
+                        || db2Version.getVersion() >= 6))) {
             if (!isIBMCloudscape) {
                 String specificName = (String)aSQLAttribute.getAttributeValue(1);
                 if (specificName != null && specificName.length() > 0) {
