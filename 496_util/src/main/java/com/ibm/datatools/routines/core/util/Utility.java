@@ -1112,7 +1112,7 @@ public class Utility {
 
 		// Check the version and release level against the database
 
-		if (isDB400(connection) && version >= 5 && db2Version.getRelease() >= 3) {
+		if (isDB400(connection) && (version > 5 || (version == 5 && db2Version.getRelease() >= 3))) {
 			isDB400V53AndAbove = true;
 		}
 
@@ -1134,7 +1134,7 @@ public class Utility {
 
 		// Check the version and release level against the database
 
-		if (isDB400(connection) && version >= 5 && db2Version.getRelease() >= 4) {
+		if (isDB400(connection) && (version > 5 || (version == 5 && db2Version.getRelease() >= 4))) {
 			isDB400V54AndAbove = true;
 		}
 
