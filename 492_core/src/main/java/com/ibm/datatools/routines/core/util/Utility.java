@@ -1007,14 +1007,14 @@ public class Utility
 	}
 	
 	/**
-	 * Version and release are tested on their own, so 6.1 fails because its release is below 3.
+	 * Any version after 5, or 5 at release 3 or later, qualifies.
 	 */
 	public static boolean isDB400V53AndAbove(ConnectionInfo ci)
 	{
 		DB2Version db2Version = new DB2Version(ci);
 		int version = db2Version.getVersion();
 
-		if (isDB400(ci) && version >= 5 && db2Version.getRelease() >= 3)
+		if (isDB400(ci) && (version > 5 || (version == 5 && db2Version.getRelease() >= 3)))
 			return true;
 		else
 			return false;
