@@ -26,8 +26,11 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.statements.SQLStatementDefault;
+import org.eclipse.datatools.modelbase.sql.statements.SQLStatementsFactory;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -96,5 +99,34 @@ class DataModelPublisherTest {
 		assertEquals("hr.xml", context.getPropertyValue("OVERVIEW_LINK_FILE")); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("HR tables", context.getPropertyValue("OVERVIEW_LINK_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("hr.xml_images/", context.getPropertyValue("imagesDir")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void aSchemaIsPublishedWithTheActionOfATriggerThatHasNoWhenClause(@TempDir Path out) throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("SHOPDB"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SHOP"); //$NON-NLS-1$
+		db.getSchemas().add(schema);
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		table.setName("ORDERS"); //$NON-NLS-1$
+		schema.getTables().add(table);
+		Trigger trigger = SQLTablesFactory.eINSTANCE.createTrigger();
+		trigger.setName("ORDERS_AUDIT"); //$NON-NLS-1$
+		trigger.setSubjectTable(table);
+		schema.getTriggers().add(trigger);
+		SQLStatementDefault action = SQLStatementsFactory.eINSTANCE.createSQLStatementDefault();
+		action.setSQL("INSERT INTO AUDIT VALUES (1)"); //$NON-NLS-1$
+		trigger.getActionStatement().add(action);
+
+		IPublisherContext context = new PublisherContext(null);
+		context.setPropertyValue("OUTPUT_PATH", out.toString()); //$NON-NLS-1$
+		context.setPropertyValue("OUTPUT_FILE", "shop.xml"); //$NON-NLS-1$ //$NON-NLS-2$
+		context.setPropertyValue("EXTRACTING_DIAGRAMS", Boolean.FALSE); //$NON-NLS-1$
+		new DataModelPublisher().publish(PublishMode.REPORT, schema, context);
+
+		String text = Files.readString(out.resolve("shop.xml")); //$NON-NLS-1$
+		assertTrue(text.contains("ORDERS_AUDIT"), text); //$NON-NLS-1$
+		assertTrue(text.contains("INSERT INTO AUDIT VALUES (1)"), text); //$NON-NLS-1$
 	}
 }
