@@ -361,7 +361,7 @@ public class DataModelReportActionDelegate
 					mappingResource.getContents().add(mapRoot);
 					fullpath = mslFile.getFullPath().toString();
 					try {
-						fullpath = URLEncoder.encode(fullpath , "UTF-8");
+						fullpath = URLEncoder.encode(fullpath , "UTF-8").replace("%2F", "/").replace("+", "%20");
 					} catch (UnsupportedEncodingException e1) {
 						e1.printStackTrace();
 						DataModelPublishPlugin.getDefault().log(
@@ -419,7 +419,7 @@ public class DataModelReportActionDelegate
 						elementsToPublish = new ArrayList();
 						String fullpath = ndmFile.getFullPath().toString();
 						try {
-							fullpath = URLEncoder.encode(fullpath , "UTF-8");
+							fullpath = URLEncoder.encode(fullpath , "UTF-8").replace("%2F", "/").replace("+", "%20");
 						} catch (UnsupportedEncodingException e1) {
 							e1.printStackTrace();
 							DataModelPublishPlugin.getDefault().log(
