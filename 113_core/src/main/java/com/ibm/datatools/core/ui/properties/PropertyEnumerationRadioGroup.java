@@ -53,7 +53,7 @@ public class PropertyEnumerationRadioGroup
 			GridData layoutData = (GridData) getLayoutData();
 			// The group stretches across the row but keeps its natural height.
 			layoutData.grabExcessHorizontalSpace = true;
-			layoutData.horizontalAlignment = GridData.HORIZONTAL_ALIGN_FILL;
+			layoutData.horizontalAlignment = GridData.FILL;
 			layoutData.grabExcessVerticalSpace = false;
 			setLayoutData(layoutData );
 		}
