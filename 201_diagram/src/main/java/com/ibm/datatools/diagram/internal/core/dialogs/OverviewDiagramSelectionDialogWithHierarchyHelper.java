@@ -778,8 +778,8 @@ public class OverviewDiagramSelectionDialogWithHierarchyHelper extends Dialog
 		messageImageLabel = new Label(messageComposite, SWT.NONE);
 		messageImageLabel.setImage(STD_DECORATION_IMAGE);
 		data = new GridData();
-        data.horizontalAlignment = GridData.HORIZONTAL_ALIGN_BEGINNING;
-        data.verticalAlignment = GridData.VERTICAL_ALIGN_BEGINNING;
+        data.horizontalAlignment = GridData.BEGINNING;
+        data.verticalAlignment = GridData.BEGINNING;
         messageImageLabel.setLayoutData(data);
 
         messageLabel = new Text(messageComposite, SWT.READ_ONLY | SWT.BORDER | SWT.WRAP);
