@@ -157,7 +157,7 @@ public abstract class CreatePageSummary extends WizardPage {
 
 		gridData = new GridData();
 		gridData.horizontalAlignment = GridData.FILL;
-		gridData.verticalAlignment = GridData.VERTICAL_ALIGN_END;
+		gridData.verticalAlignment = GridData.END;
 		gridData.grabExcessHorizontalSpace = true;
 		Composite buttonPanel = createButtom(control);
 		buttonPanel.setLayoutData(gridData); 
