@@ -222,12 +222,17 @@ public class RegistrationManager implements IRegistrationManager {
             openDiagramMap.remove(diagram);
             removeDiagram(diagram);
           }
-          IDiagramWorkbenchPart editor =
-              (IDiagramWorkbenchPart) page.openEditor(
+          IEditorPart reopenedPart =
+              page.openEditor(
                   new DataDiagramEditorInput(diagram),
                   editorId);
-          // Fails with a ClassCastException if the editor id does not name a diagram editor,
-          // unlike the first-open branch.
+          // As in the first-open branch, an editor that is not a diagram part is closed and null
+          // is returned.
+          if (!(reopenedPart instanceof IDiagramWorkbenchPart)) {
+            page.closeEditor(reopenedPart, false);
+            return null;
+          }
+          IDiagramWorkbenchPart editor = (IDiagramWorkbenchPart) reopenedPart;
           openDiagramMap.put(diagram, editor);
           registerDiagram(diagram);
           return editor;
@@ -248,8 +253,9 @@ public class RegistrationManager implements IRegistrationManager {
       IEditorPart editor = (IEditorPart) openDiagramMap.get(diagram);
       IWorkbenchWindow window =
           PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-      // Without an active page the entries stay recorded, so a later close can still find them.
-      if (window != null && window.getActivePage() != null) {
+      // When closing, without an active page the entries stay recorded, so a later close can
+      // still find them.
+      if (!shouldClosePart || (window != null && window.getActivePage() != null)) {
         if (shouldClosePart) {
           window.getActivePage().closeEditor(editor, false);
         }
