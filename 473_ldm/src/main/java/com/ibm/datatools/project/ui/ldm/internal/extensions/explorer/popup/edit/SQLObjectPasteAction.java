@@ -214,8 +214,10 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 		// any diagram element from another resource than the target's is a cross-model reference
 		while (selections.hasNext()) {
 			currentSelection = selections.next();
-			// Every selected item is cast to IDiagram, matching the first-element check made by
-			// the caller.
+			// Only diagram items are cast to IDiagram; other items in a mixed selection are
+			// skipped.
+			if (!(currentSelection instanceof IDiagram))
+				continue;
 			diagram = ((IDiagram)currentSelection).getDiagram();
 			EList diagramChildren = diagram.getChildren();
 			Iterator diagramChildrenIterator = diagramChildren.iterator();
