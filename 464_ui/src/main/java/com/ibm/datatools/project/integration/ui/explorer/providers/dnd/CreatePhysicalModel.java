@@ -117,15 +117,16 @@ public class CreatePhysicalModel {
 		    	IDataToolsUIServiceManager.INSTANCE.getEditorService().saveEditor(resource);
 					
 		    } catch (Exception e) {
-		    	// Every failure is only logged, so the caller sees null, or a database left from
-		    	// an earlier run, instead of an exception.
+		    	// Every failure is logged and drops the database, so the caller sees null instead
+		    	// of an exception.
+		    	database = null;
 		    	IIProjectUiPlugin.getDefault().log("CreatePhysicalModel:execute:" + e.getLocalizedMessage(), null);
 		    	IIProjectUiPlugin.getDefault().trace(e.getLocalizedMessage());
 		    }
 		   }
 			});
 		
-		// This is null when creation failed on the first run of this instance.
+		// This is null when creation failed.
 		return database;
 		}	
 }
