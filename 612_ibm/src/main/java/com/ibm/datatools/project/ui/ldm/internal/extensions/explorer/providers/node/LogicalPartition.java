@@ -152,16 +152,20 @@ public class LogicalPartition extends VirtualNode
 		// Listeners are detached while the annotation still exists, because stopListening reads
 		// the loaded state through it.
 		partitionAdapter.stopListening();
-		editor.setAsDirty(eAnnotation.eResource());
+		final Resource resource = eAnnotation.eResource();
 		if (eAnnotation.eAdapters().contains(MarkerListener.INSTANCE)) {
 			eAnnotation.eAdapters().remove(MarkerListener.INSTANCE);
 		}
 
 		try {
-			// Delete failures are ignored, and cleanup and explorer removal still run.
+			// If the delete fails, listening resumes and the node is kept.
 			DeletionService.INSTANCE.createDeleteCommand(BLANK, eAnnotation).execute(new NullProgressMonitor(), null);
 		} 
-		catch (ExecutionException e) { }
+		catch (ExecutionException e) {
+			partitionAdapter.startListening();
+			return;
+		}
+		editor.setAsDirty(resource);
 
 		EMFUtilities.cleanUp(null, null, true);
 
