@@ -686,7 +686,8 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 	
 
 	/**
-	 * rootPackage stays unchanged for an empty path, but the target package is still reset to it.
+	 * rootPackage stays unchanged for an empty path or a file that fails to load, but the target
+	 * package is still reset to it.
 	 */
 	public Package updateRootPackageFromExistingModel() {
 		
@@ -694,7 +695,9 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 			String pathName = targetOptionPage.getModelName();
 			if (pathName!= null && pathName.length() > 0) {
 				existingRootPackage = getRootPackageFromExistingFile(pathName);
-				rootPackage = copyPackage(existingRootPackage);
+				if (existingRootPackage != null) {
+					rootPackage = copyPackage(existingRootPackage);
+				}
 			}
 			// This runs even when no path was given, so the options page then gets whatever
 			// rootPackage held before.
@@ -739,13 +742,13 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 		try{
 			if (pathName != null && pathName.length() > 0) {
 				// Loads through the shared resource set, so an already open model is reused rather
-				// than read again. Failures are swallowed and null is returned, and copyPackage
-				// then fails on null.
+				// than read again. Failures are printed and null is returned, and the caller then
+				// skips the file.
 				r = rs.getResource(org.eclipse.emf.common.util.URI.createPlatformResourceURI(pathName), true);
 				existingRootPackage = (com.ibm.db.models.logical.Package) r.getContents().get(0);
 			}
 		} catch (Exception e){
-			
+			e.printStackTrace();
 		}
 		return existingRootPackage;
 	}
