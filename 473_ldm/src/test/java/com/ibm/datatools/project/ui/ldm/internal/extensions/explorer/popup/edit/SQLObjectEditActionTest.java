@@ -21,6 +21,8 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.dnd.DND;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -101,5 +103,25 @@ class SQLObjectEditActionTest {
 		assertTrue(edit.validateTarget(sales));
 		assertTrue(edit.validateTarget(folder));
 		assertFalse(edit.validateTarget(diagramNode), "nothing is pasted into a diagram"); //$NON-NLS-1$
+	}
+
+	/** A diagram copied with an entity, diagram first, pasted onto a package of the same model. */
+	@Test
+	void aDiagramCopiedWithAnEntityIsPastedOntoAPackage() {
+		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
+		Package sales = factory.createPackage();
+		Entity customer = factory.createEntity();
+		sales.getContents().add(customer);
+		Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
+		EAnnotation annotation = EcoreFactory.eINSTANCE.createEAnnotation();
+		annotation.getContents().add(diagram);
+		sales.getEAnnotations().add(annotation);
+		new XMIResourceImpl(URI.createURI("memory:/paste.ldm")).getContents().add(sales); //$NON-NLS-1$
+		VirtualNodeFactory nodes = new VirtualNodeFactory();
+		IDiagramFolder folder = nodes.makePackageDiagramFolder("Diagrams", "Diagrams", sales); //$NON-NLS-1$ //$NON-NLS-2$
+		Object diagramNode = nodes.makePackageDiagram("D", "D", folder, diagram); //$NON-NLS-1$ //$NON-NLS-2$
+
+		SQLObjectPasteAction paste = new SQLObjectPasteAction();
+		assertFalse(paste.isDiagramCrossModelReference(new StructuredSelection(new Object[] { diagramNode, customer }), sales, DND.DROP_COPY));
 	}
 }
