@@ -278,11 +278,12 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 
 
 	public boolean isTargetDB400V53() {
-		// This is true only for OS code 2 with version 5 release 3 or later. For example, 5.3 and
-		// 5.4 match, but 6.1 does not, because the version must equal 5.
+		// This is true for OS code 2 with version 5 release 3 or later, or any later version. For
+		// example, 5.3, 5.4 and 6.1 match.
 		if (iwa.getOS() == 2
-				&& iwa.getDB2Version().getVersion() == 5
-				&& iwa.getDB2Version().getRelease() >= 3) {
+				&& (iwa.getDB2Version().getVersion() > 5
+				|| (iwa.getDB2Version().getVersion() == 5
+				&& iwa.getDB2Version().getRelease() >= 3))) {
 			return true;
 		}
 		return false;
