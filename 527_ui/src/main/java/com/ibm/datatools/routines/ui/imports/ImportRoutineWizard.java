@@ -253,13 +253,14 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 	}
 
 	/**
-	 * This is true only when OS code 2 is combined with version 5, release 3 or later; for example
-	 * 5.4 qualifies and 6.1 does not.
+	 * This is true only when OS code 2 is combined with version 5, release 3 or later, or any later
+	 * version; for example 5.4 and 6.1 qualify.
 	 */
 	public boolean isTargetDB400V53() {
 		if ((iwa.getOS() == 2)
-				&& (iwa.getDB2Version().getVersion() == 5)
-				&& (iwa.getDB2Version().getRelease() >= 3))
+				&& ((iwa.getDB2Version().getVersion() > 5)
+				|| ((iwa.getDB2Version().getVersion() == 5)
+				&& (iwa.getDB2Version().getRelease() >= 3))))
 			return true;
 		return false;
 	}
