@@ -224,11 +224,11 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 	
 
 	/**
-	 * True only for operating system code 2 at version 5, release 3 or later.
+	 * True only for operating system code 2 at version 5, release 3 or later, or any later version.
 	 */
 	public boolean isTargetDB400V53() {
-		if (iwa.getOS() == 2 && 
-			iwa.getDB2Version().getVersion() == 5 && iwa.getDB2Version().getRelease() >= 3)
+		if (iwa.getOS() == 2 && (iwa.getDB2Version().getVersion() > 5 ||
+			iwa.getDB2Version().getVersion() == 5 && iwa.getDB2Version().getRelease() >= 3))
 			return true;
 		else
 			return false;
