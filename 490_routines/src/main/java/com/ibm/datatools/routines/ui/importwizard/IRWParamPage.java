@@ -201,6 +201,8 @@ public class IRWParamPage extends WizardPage
 				if(methodInfo == null)
 					return;
 				Vector parms = methodInfo.getParameters();
+				if(iwa.getFolderType()==4)
+					iwa.setResultSetsCount(0);
 				if( parms.size() != 0){
 					for(int i = 0; i < parms.size(); i++){
 		        		ParameterInfo parm = (ParameterInfo)parms.elementAt(i);
