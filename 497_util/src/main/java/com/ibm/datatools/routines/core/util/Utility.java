@@ -107,7 +107,7 @@ public class Utility {
         // When the text is quoted, the comparison starts after its opening quote, so the quote
         // does not take part in the match.
         if (text.startsWith("\"")) {
-            if (text.length() + 1 < pref.length()) {
+            if (text.length() < pref.length() + 1) {
                 return false;
             }
 
