@@ -1018,7 +1018,7 @@ public class Utility {
         final DatabaseDefinition dbDefinition = ci.getDatabaseDefinition();
         final DB2Version db2Version = new DB2Version(dbDefinition.getProduct(), dbDefinition.getVersion());
         final int version = db2Version.getVersion();
-        if (isDB400(ci) && version >= 5 && db2Version.getRelease() >= 3) {
+        if (isDB400(ci) && (version > 5 || (version == 5 && db2Version.getRelease() >= 3))) {
             return true;
         }
 
@@ -1032,7 +1032,7 @@ public class Utility {
         final DatabaseDefinition dbDefinition = ci.getDatabaseDefinition();
         final DB2Version db2Version = new DB2Version(dbDefinition.getProduct(), dbDefinition.getVersion());
         final int version = db2Version.getVersion();
-        if (isDB400(ci) && version >= 5 && db2Version.getRelease() >= 4) {
+        if (isDB400(ci) && (version > 5 || (version == 5 && db2Version.getRelease() >= 4))) {
             return true;
         }
         return false;
