@@ -3539,7 +3539,7 @@ public class Utility {
         DB2Version db2Version = new DB2Version(conInfo);
 
         String language = routine.getLanguage();
-        if (db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod() >= 5 &&
+        if (db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >= 5)) &&
                 language.equalsIgnoreCase("SQL") && routine instanceof DB2Procedure) {
             String fenced = routine.getFenced();
             String externalName = routine.getExternalName();
