@@ -3558,7 +3558,7 @@ public class Utility {
         DB2Version db2Version = new DB2Version(conInfo);
 
         String language = routine.getLanguage();
-        if (db2Version.isDB390() && db2Version.isAtLeast(8) && db2Version.getMod() >= 5 &&
+        if (db2Version.isDB390() && (db2Version.isAtLeast(9) || (db2Version.isAtLeast(8) && db2Version.getMod() >= 5)) &&
                 language.equalsIgnoreCase("SQL") && routine instanceof DB2UserDefinedFunction) {
             result = true;
         }
