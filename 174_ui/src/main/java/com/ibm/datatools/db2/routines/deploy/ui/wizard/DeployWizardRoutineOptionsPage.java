@@ -439,7 +439,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 	        	language = "SQL";
 	        	
 	        	// On DB2 for z/OS 9.5 or later, ask whether the SQL procedure is native
-	    	    if ( db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod() >= 5)
+	    	    if ( db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >= 5)))
 	    	    {
 	    	    	if(Utility.isNativeSQLSP((DB2Procedure)selectedObject, conInfo)) 
 	    	    		isNativeSQL = true;
@@ -478,7 +478,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
     	// Native SQL procedures get their own folder only on DB2 for z/OS 9.5 and later, for
     	// example version 9 with mod 5; on other servers every SQL procedure goes under the plain
     	// SQL procedure folder and lSQLSPNative is not shown.
-    	if ( db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod() >= 5) {
+    	if ( db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >= 5))) {
     		if(!lSQLSPNative.isEmpty()){
     			itemSQLSPNative = new DB2DeployItemProvider(DeployUIPluginMessages.DEPLOY_ROUTINEOPT_PAGE_SQLSP_NATIVE, DeployUIPlugin.getDefault().getImage("folder_open"), treeViewer.getTree(), lSQLSPNative);
     			folder.add(itemSQLSPNative);
@@ -1017,7 +1017,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 		hDefaultOptionsSQLSP.clear(); 
 		// The native SQL table is cleared only for DB2 for z/OS 9.5 and later, the same condition
 		// under which it is refilled below, so older versions keep whatever it held before.
-		if (db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod()>=5) { // db2 9.5
+		if (db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod()>=5))) { // db2 9.5
 			hDefaultOptionsSQLSPNative.clear();						
 		}
 		hDefaultOptionsJavaSP.clear();
@@ -1035,7 +1035,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 
 
 			// native SQL
-			if (db2Version.isAtLeast(9) && db2Version.getMod()>= 5) {
+			if (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod()>= 5)) {
 				hDefaultOptionsSQLSPNative.put("ADVOPTS_WLMENVJ", 
 						RoutinePreferences.getPreferenceStore().getDefaultString("BLD_SQL_390_WLM_ENVIRONMENT_NATIVE"));				
 				hDefaultOptionsSQLSPNative.put("ADVOPTS_BINDENVJ", RoutinePreferences.getPreferenceStore().getDefaultString("BLD_SQL_390_BIND_OPTIONS_NATIVE"));
@@ -2519,7 +2519,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 			
 		    if(language.equalsIgnoreCase("SQL")){
 		    	  //DB9 390 has two separate locations
-		    	  if (db2Version.isAtLeast(9) && db2Version.getMod() >= 5) {
+		    	  if (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >= 5)) {
 
 		    		  if (!isNativeSQL) {
 		    			  if (currentOpts != 3){
@@ -4220,7 +4220,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 		// Native SQL procedures are tracked only for z/OS (DB390) at version 9 with mod 5 or
 		// later. The same test guards the split in the loop below, so lSQLSPNative is only filled
 		// when it was cleared here.
-		if (this.db2Version.isDB390() && this.db2Version.isAtLeast(9) && this.db2Version.getMod() >= 5)
+		if (this.db2Version.isDB390() && (this.db2Version.isAtLeast(10) || (this.db2Version.isAtLeast(9) && this.db2Version.getMod() >= 5)))
 		lSQLSPNative.clear();
 		lJavaSP.clear();
 		lUDF.clear();
@@ -4243,7 +4243,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 				} 
 				else 
 				{
-					if (this.db2Version.isDB390() && this.db2Version.isAtLeast(9) && this.db2Version.getMod() >= 5)
+					if (this.db2Version.isDB390() && (this.db2Version.isAtLeast(10) || (this.db2Version.isAtLeast(9) && this.db2Version.getMod() >= 5)))
 					{
 						DB2Procedure procedure = (DB2Procedure) element;
 						if (Utility.isNativeSQLSP(procedure, conInfo))
