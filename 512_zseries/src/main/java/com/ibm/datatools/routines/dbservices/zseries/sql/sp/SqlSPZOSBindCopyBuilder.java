@@ -213,7 +213,7 @@ public class SqlSPZOSBindCopyBuilder extends SqlSP390Builder  {
    /**
     * Tells whether the routine is a native SQL procedure. The conditions are
     *  1. we must be on DB2 for z/OS
-    *  2. version 9 or above, with modification level 5 or above
+    *  2. version 9 with modification level 5 or above, or any later version
     *  3. language is SQL
     *  4. fenced is not set, or is NOT FENCED with no external name
     * If all of these conditions are true, true is returned otherwise false.
@@ -222,10 +222,9 @@ public class SqlSPZOSBindCopyBuilder extends SqlSP390Builder  {
 	   boolean result = false;
    	   DB2Version db2Version = new DB2Version(conInfo);
    	   String language = routine.getLanguage();
-       // Example: version 9 mod 5 passes; version 9 mod 1 fails; version 10 mod 1 also fails
-       // because getMod() is checked independently of the version.
-       if (db2Version.isDB390() && db2Version.isAtLeast(9) &&
-       		db2Version.getMod() >= 5 &&
+       // Example: version 9 mod 5 passes; version 9 mod 1 fails; version 10 mod 1 passes.
+       if (db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) &&
+       		db2Version.getMod() >= 5)) &&
                language.equalsIgnoreCase("SQL")) {	   
     	   String fenced = routine.getFenced();
 	       String externalName = routine.getExternalName();
