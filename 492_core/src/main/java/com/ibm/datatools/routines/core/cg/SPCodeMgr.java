@@ -897,8 +897,6 @@ public abstract class SPCodeMgr {
             
             if(parameterStyle != null)
                 sb.append(tabIn(1)).append("PARAMETER STYLE ").append(parameterStyle).append("\n");
-            else
-                sb.append(tabIn(1)).append("PARAMETER STYLE ").append(parameterStyle).append("\n");
             
             // restore the procedure's original parameter style
             if (null != originalParmStyle && null != parameterStyle)
@@ -931,8 +929,6 @@ public abstract class SPCodeMgr {
                 String parameterStyle = (String)aSQLAttribute.getAttributeValue(4);
                 
                 if(parameterStyle != null)
-                    sb.append(tabIn(1)).append("PARAMETER STYLE ").append(parameterStyle).append("\n");
-                else
                     sb.append(tabIn(1)).append("PARAMETER STYLE ").append(parameterStyle).append("\n");
                 
                 // restore the procedure's original parameter style
