@@ -559,9 +559,8 @@ public abstract class UDFCodeMgr
       .append(aValue).append(' ');
 
     aValue = (String)sqlAttribute.getAttributeValue(4);
-    // Off z/OS, PARAMETER STYLE is written even when the value is null. On z/OS it is written only
-    // when a value is set.
-    if (!myIsOS390 || aValue != null)
+    // PARAMETER STYLE is written only when a value is set.
+    if (aValue != null)
       sb.append("PARAMETER STYLE").append(' ')
         .append(aValue).append(' ');
 
