@@ -244,7 +244,7 @@ public class MethodInfo {
     for (i = 0; i < parameters.size(); i++) {
       parameterInfo = (ParameterInfo) parameters.elementAt(i);
       javaTypeName = parameterInfo.getType().getTypeName();
-      if (javaTypeName.equals("ResultSet")){ //$NON-NLS-1$
+      if (parameterInfo.getType().getJavaParameterTypeName().equals("ResultSet")){ //$NON-NLS-1$
         resultSetsCount++;
       }else{
         // If the routine runs out of parameters first, the loop stops and the count check after it
