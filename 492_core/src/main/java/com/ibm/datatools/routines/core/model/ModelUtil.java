@@ -1748,12 +1748,12 @@ public class ModelUtil {
        	
        	if (aSchema == null) {
        		Database database = null;
-       		if (Utility.isWorkingOffline(ci)) {
+       		if (!Utility.isWorkingOffline(ci)) {
        			database = ci.getSharedDatabase();	
        		} else {
        			database = ci.getCachedDatabase();
        		}
-       		schemaList = ci.getSharedDatabase().getSchemas();		
+       		schemaList = database.getSchemas();		
        	} else {
        		schemaList = new ArrayList();
        		schemaList.add(aSchema);
