@@ -170,6 +170,17 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 		close();
 	}
 
+	@Override
+	protected void buttonPressed(int buttonId) {
+		if (buttonId == IDialogConstants.YES_ID) {
+			syncPressed();
+		} else if (buttonId == IDialogConstants.OK_ID) {
+			saveOnlyPressed();
+		} else if (buttonId == IDialogConstants.CANCEL_ID) {
+			cancelPressed();
+		}
+	}
+
 	public void mouseDoubleClick(MouseEvent e) {
 
 	}
