@@ -114,6 +114,7 @@ public class JavaSPDDLPropertiesHelper extends AbstractPropertySection
     node = (SPNode) input;
     routine = (DB2Procedure)node.getRoutine();
     String routFileName = routine.eResource().getURI().path();
+    String routFilePath = routFileName;
     
     // Only the name after the last '/' is kept; a path ending in '/' is left whole.
     int fileNameSep = routFileName.lastIndexOf('/');
@@ -121,8 +122,13 @@ public class JavaSPDDLPropertiesHelper extends AbstractPropertySection
     	routFileName = routFileName.substring(fileNameSep+1);
     }
     proj = ProjectHelper.getProject(routine);
-    // The file is looked up at the project root, so a resource stored in a subfolder is not found
-    // there.
+    // The part of the URI path after the project segment is resolved inside the project, so files
+    // in subfolders are found; otherwise the bare name is resolved at the project root.
+    String projSegment = "/" + proj.getName() + "/";
+    int projIdx = routFilePath.indexOf(projSegment);
+    if (projIdx > -1 && routFilePath.length() > projIdx + projSegment.length()) {
+    	routFileName = routFilePath.substring(projIdx + projSegment.length());
+    }
     routSourceFile = proj.getFile(routFileName);
   }  
   
