@@ -756,8 +756,8 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 	public void updateSPFile(DB2Routine sp, boolean showSP, IProject proj) 
 	{
 
-		if((sp.getExtendedOptions()!=null) && (sp.getExtendedOptions() instanceof DB2ExtendedOptions)){
-			((DB2ExtendedOptions)sp.getExtendedOptions()).setBuilt(false);//after update, set built attribute to false
+		if((sp.getExtendedOptions()!=null) && !sp.getExtendedOptions().isEmpty() && (sp.getExtendedOptions().get(0) instanceof DB2ExtendedOptions)){
+			((DB2ExtendedOptions)sp.getExtendedOptions().get(0)).setBuilt(false);//after update, set built attribute to false
 		}
 		
 		if(ddlEditor!=null)
