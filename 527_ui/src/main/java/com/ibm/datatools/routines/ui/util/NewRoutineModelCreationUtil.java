@@ -832,7 +832,7 @@ public class NewRoutineModelCreationUtil {
                 newRoutine.getSource().setBody(newBody);
                 // The language of the existing routine wins over what the parser inferred, which
                 // stays at its default such as SQL.
-                if (sp.getLanguage() != null && ! newRoutine.getLanguage().equalsIgnoreCase(sp.getLanguage()))
+                if (sp.getLanguage() != null && ! sp.getLanguage().equalsIgnoreCase(newRoutine.getLanguage()))
                     newRoutine.setLanguage(sp.getLanguage());
                 if (newRoutine instanceof DB2Procedure){
                     // Java procedures are merged by scanning the source text, since the parser
@@ -935,7 +935,7 @@ public class NewRoutineModelCreationUtil {
                 if(newRoutine == null || newRoutine.getSource() == null || modelError){
                     return null;
                 }
-                if (sp.getLanguage() != null && ! newRoutine.getLanguage().equalsIgnoreCase(sp.getLanguage()))
+                if (sp.getLanguage() != null && ! sp.getLanguage().equalsIgnoreCase(newRoutine.getLanguage()))
                     newRoutine.setLanguage(sp.getLanguage());
                 if (newRoutine instanceof DB2Procedure){
                     if ( sp.getLanguage().equalsIgnoreCase("Java") )
@@ -1062,7 +1062,7 @@ public class NewRoutineModelCreationUtil {
                 if(newRoutine == null || newRoutine.getSource() == null || modelError){
                     return null;
                 }
-                if (sp.getLanguage() != null && ! newRoutine.getLanguage().equalsIgnoreCase(sp.getLanguage()))
+                if (sp.getLanguage() != null && ! sp.getLanguage().equalsIgnoreCase(newRoutine.getLanguage()))
                     newRoutine.setLanguage(sp.getLanguage());
                 if (newRoutine instanceof DB2Procedure){
                     if ( sp.getLanguage().equalsIgnoreCase("Java") )
@@ -1379,8 +1379,7 @@ public class NewRoutineModelCreationUtil {
                     else
                     {
                         if ( dbv.isDB2() )
-                            ParameterUtil.setScale( dt, ParameterUtil
-                                    .getDefaultPrecision( dbDef, dt ) );
+                            ParameterUtil.setScale( dt, 0 );
                         else
                             ParameterUtil.setMaxScale( dbDef, dt );
                     }
@@ -1499,9 +1498,9 @@ public class NewRoutineModelCreationUtil {
         if (externalName != null){
             // The external name has the form [schema.]jar:package.Class.method. The jar part is
             // what comes before the colon. For example, "S1.J1:p.C.m" gives jar schema S1 and jar
-            // id J1.
+            // id J1. Without a colon, jar schema and jar id stay null.
             int colon = externalName.indexOf(':');
-            int dot = externalName.substring(0, colon).lastIndexOf('.');
+            int dot = colon > -1 ? externalName.substring(0, colon).lastIndexOf('.') : -1;
             String jarSchema = null;
             String jarID = null;
             if (dot > -1){
@@ -1513,9 +1512,9 @@ public class NewRoutineModelCreationUtil {
                 else
                     jarSchema = externalName.substring(0, dot);
                 jarID = externalName.substring(dot+1, colon);
-            } else if (externalName.charAt(0) == '\''){
+            } else if (colon > -1 && externalName.charAt(0) == '\''){
                 jarID = externalName.substring(1, colon);
-            } else {
+            } else if (colon > -1) {
                 jarID = externalName.substring(0, colon);
             }
             DB2JavaOptions javaOpts = sp.getJavaOptions();
@@ -1673,7 +1672,7 @@ public class NewRoutineModelCreationUtil {
                     if(splits.length > 1){
                         splits = splits[1].split("\\n",2);
                         try{
-                            Integer i = new Integer(splits[0]);
+                            Integer i = new Integer(splits[0].trim());
                             origExtOptions.setAsuTimeLimit(i);
                         }catch(Exception e){}
                     }
