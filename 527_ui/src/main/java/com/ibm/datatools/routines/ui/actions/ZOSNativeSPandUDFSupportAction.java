@@ -30,7 +30,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IViewPart;
@@ -189,7 +188,7 @@ public class ZOSNativeSPandUDFSupportAction extends Actions {
 						if (profile != null) {
 							// The wait cursor is reset after the modal dialog closes; if the
 							// wizard throws it stays set.
-							shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+							shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 							IProject proj = ProjectHelper.getProject(r);
 							ZOSNativeSPAndUDFWizard wizard = null;
 							// Without a project the wizard is created from the profile only.
@@ -211,7 +210,7 @@ public class ZOSNativeSPandUDFSupportAction extends Actions {
 					ConnectionInfo connectionInfo = DatabaseResolver.determineConnectionInfo(r);
 					if (null != connectionInfo) {
 						IConnectionProfile profile = connectionInfo.getConnectionProfile();
-						shell.setCursor(new Cursor(shell.getDisplay(),
+						shell.setCursor(shell.getDisplay().getSystemCursor(
 								SWT.CURSOR_WAIT));
 						// Server objects have no project, so null is passed.
 						ZOSNativeSPAndUDFWizard wizard=new ZOSNativeSPAndUDFWizard(null, profile, r);				
