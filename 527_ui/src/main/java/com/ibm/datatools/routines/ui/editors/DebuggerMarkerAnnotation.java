@@ -19,6 +19,8 @@ public class DebuggerMarkerAnnotation extends MarkerAnnotation implements IAnnot
 {
 	private IDebugModelPresentation fPresentation= null;
 
+	private static IDebugModelPresentation fgSharedPresentation= null;
+
 	/**
 	 * markerType is not used; only the marker is passed on.
 	 */
@@ -41,9 +43,13 @@ public class DebuggerMarkerAnnotation extends MarkerAnnotation implements IAnnot
 	 */
 	@SuppressWarnings("restriction")
 	public void paint(GC gc, Canvas canvas, Rectangle r) {
-		// The presentation is created on the first paint and then reused for later paints.
-		if (fPresentation == null)
-			fPresentation= DebugUITools.newDebugModelPresentation();
+		// The presentation is created on the first paint, shared by all annotations, and then
+		// reused for later paints.
+		if (fPresentation == null) {
+			if (fgSharedPresentation == null)
+				fgSharedPresentation= DebugUITools.newDebugModelPresentation();
+			fPresentation= fgSharedPresentation;
+		}
 		Image image= fPresentation.getImage(this.getMarker());
 		// The image is drawn centred in the given rectangle.
 		ImageUtilities.drawImage(image, gc, canvas, r, SWT.CENTER);
