@@ -150,11 +150,10 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 		setWindowTitle(RoutinesMessages.IMPORTWIZ_NAME);
 		setDefaultPageImageDescriptor(RoutinesUIPlugin.getDefault().getImageDescriptor("import_wiz")); //$NON-NLS-1$
 		Date now = new Date();
-		// The hh field is the 12-hour clock, so two runs twelve hours apart in the same day can
-		// give the same stamp apart from the fraction digits.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddhhmmssSS");
+		// The HH field is the 24-hour clock, so morning and evening runs give different stamps.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmssSS");
 		String s = formatter.format(now);
-		// The pattern "yyMMddhhmmssSS" gives 14 characters and the first one (the tens digit of
+		// The pattern "yyMMddHHmmssSS" gives 14 characters and the first one (the tens digit of
 		// the year) is dropped, so 24 Mar 2015 10:20:30.45 becomes "503241020304" plus the
 		// fraction digits. The result is used as the unique suffix of generated jar IDs, for
 		// example "SQL" + currentTime.
