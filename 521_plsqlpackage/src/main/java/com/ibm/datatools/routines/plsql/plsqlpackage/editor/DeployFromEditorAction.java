@@ -61,11 +61,11 @@ public class DeployFromEditorAction extends Action{
 		    		RoutinesMessages.EDITOR_DEPLOY_MSGDIALOG_TITLE, null, msg, 
 		    		MessageDialog.QUESTION, buttonLabels, 0); 
 		    int returnCode = msgDialog.open();
-		    // Button 0 (Yes) saves before deploying, 2 (Cancel) aborts, and 1 (No) deploys without
-		    // saving.
+		    // Button 0 (Yes) saves before deploying, 1 (No) deploys without saving, and any other
+		    // code (Cancel or a dismissed dialog) aborts.
 		    if(returnCode ==  0)
 			    editor.doSave(null);
-		    else if(returnCode == 2)
+		    else if(returnCode != 1)
 		    	return;
 		    
 		}
@@ -78,6 +78,7 @@ public class DeployFromEditorAction extends Action{
 	    if(conInfo != null){
 	    	Wizard wizard = null;
 	  	    wizard = DeployPackageWizardRegistry.INSTANCE.getProvider(conInfo);
+	  	    if (wizard == null) return;
 	  	    
 			// Init is looked up and called reflectively on the provider's wizard
 			try {
@@ -123,7 +124,7 @@ public class DeployFromEditorAction extends Action{
 		    int returnCode = msgDialog.open();
 		    if(returnCode ==  0)
 			    feditor.doSave(null);
-		    else if(returnCode == 2)
+		    else if(returnCode != 1)
 		    	return;
 		    
 		}
@@ -142,6 +143,7 @@ public class DeployFromEditorAction extends Action{
 			
 			  Wizard wizard = null;
 		  	  wizard = DeployPackageWizardRegistry.INSTANCE.getProvider(conInfo);
+		  	  if (wizard == null) return;
 				// Init is looked up and called reflectively on the provider's wizard
 				try {
 				    Method init = wizard.getClass().getMethod("Init", new Class[]{java.util.List.class, IConnectionProfile.class, boolean.class, boolean.class} );
