@@ -417,7 +417,7 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor imple
 		// mark the package as not built
 		if (aPackage instanceof OraclePackage)
 		{
-			if((((OraclePackage)aPackage).getExtendedOptions() != null) && 
+			if((((OraclePackage)aPackage).getExtendedOptions() != null) && !((OraclePackage)aPackage).getExtendedOptions().isEmpty() &&
 				(((OraclePackage)aPackage).getExtendedOptions().get(0) instanceof OracleExtendedOption))	
 			{
 				OracleExtendedOption extOpts = (OracleExtendedOption)((OraclePackage)aPackage).getExtendedOptions().get(0);
@@ -426,7 +426,7 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor imple
 		}
 		else if(aPackage instanceof PLSQLPackage)
 		{
-			if (((PLSQLPackage)aPackage).getExtendedOptions() != null && (((PLSQLPackage)aPackage).getExtendedOptions().get(0) instanceof DB2ExtendedOptions))
+			if (((PLSQLPackage)aPackage).getExtendedOptions() != null && !((PLSQLPackage)aPackage).getExtendedOptions().isEmpty() && (((PLSQLPackage)aPackage).getExtendedOptions().get(0) instanceof DB2ExtendedOptions))
 			{
 				DB2ExtendedOptions extOpts = (DB2ExtendedOptions)((PLSQLPackage)aPackage).getExtendedOptions().get(0);
 			
