@@ -113,7 +113,7 @@ public class DeployFromEditorAction extends Action{
 					RoutinesMessages.EDITOR_DEPLOY_MSGDIALOG_TITLE, null, msg,
 					MessageDialog.QUESTION, buttonLabels, 0);
 			// Return codes follow the button order: 0 is Yes (save), 1 is No (revert), 2 is
-			// Cancel; closing the dialog returns -1 and deployment proceeds as is.
+			// Cancel; closing the dialog returns -1 and, like Cancel, stops the deployment.
 			returnCode = msgDialog.open();
 			if(returnCode == 0){
 				if(feditor != null){
@@ -134,7 +134,7 @@ public class DeployFromEditorAction extends Action{
 				if(plsqleditor != null) {
 					plsqleditor.revertToLastSave();
 				}
-			} else if(returnCode == 2) {
+			} else {
 				return;
 			}
 		}
