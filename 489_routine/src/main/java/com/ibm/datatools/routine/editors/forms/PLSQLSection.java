@@ -452,11 +452,11 @@ public class PLSQLSection extends SectionPart {
                         String config_pkgName = myLaunchConfigs[i].getAttribute(
                                 "com.ibm.debug.spd.launch.attrib.PACKAGENAME", "");
                         if (config_pkgName != null
-                                && config_pkgName.equals(null)) {
+                                && config_pkgName.equals("")) {
                             String config_schema = myLaunchConfigs[i].getAttribute(
                                     "com.ibm.debug.spd.launch.attrib.SCHEMA", "");
                             if (config_schema != null
-                                    && config_schema.equals(launchSchema)) {
+                                    && config_schema.equals(schema)) {
                                 String config_dbclass = myLaunchConfigs[i].getAttribute(
                                         "com.ibm.debug.spd.launch.attrib.DBCLASS", "");
                                 if (config_dbclass != null
