@@ -715,7 +715,7 @@ public class JavaSection extends SectionPart {
 							String config_schema = myLaunchConfigs[i].getAttribute(
 									"com.ibm.debug.spd.launch.attrib.SCHEMA", "");
 							if (config_schema != null
-									&& config_schema.equals(launchSchema)) {
+									&& config_schema.equals(schema)) {
 								String config_dbclass = myLaunchConfigs[i]
 										.getAttribute("com.ibm.debug.spd.launch.attrib.DBCLASS",
 												"");
@@ -780,8 +780,6 @@ public class JavaSection extends SectionPart {
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.ROUTINENAME", spName);
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.ARGLIST", (List) null);
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.LOCALFILENAME", persistenceFilename);
-					// This stores the plain schema, while the lookup above compares against the
-					// quoted launchSchema.
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.SCHEMA", schema);
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.ARGCOUNT", argCount);
 					workingConfig.setAttribute("com.ibm.debug.spd.launch.attrib.PROJECT",
