@@ -87,8 +87,8 @@ public class DeployFromEditorAction extends Action
                 getActiveWorkbenchWindow().getShell(), RoutinesMessages.EDITOR_DEPLOY_MSGDIALOG_TITLE,
                 null, msg, MessageDialog.QUESTION, buttonLabels, 0);
             
-            // A return code of 1, or any other value not listed, goes on to the wizard without
-            // saving.
+            // A return code of 1 goes on to the wizard without saving; Cancel or a closed dialog
+            // stops.
             int returnCode = msgDialog.open();
             
             // Save, then proceed to launch the wizard
@@ -97,8 +97,8 @@ public class DeployFromEditorAction extends Action
                 // The save runs with no progress monitor and finishes before the wizard opens.
                 this.editor.doSave(null);
             }
-            // Cancel
-            else if (returnCode == 2)
+            // Cancel or closed
+            else if (returnCode != 1)
             {
                 return;
             }
@@ -150,7 +150,7 @@ public class DeployFromEditorAction extends Action
             {
                 feditor.doSave(null);
             }
-            else if (returnCode == 2)
+            else if (returnCode != 1)
             {
                 return;
             }
