@@ -14,7 +14,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -94,9 +93,9 @@ public class NewMQUserDefinedFunctionAction extends Actions {
       }
 
       if (projectName != null) {
-        // The wait cursor created here is never disposed. It is cleared after the dialog closes
+        // The wait cursor is cleared after the dialog closes
         // because open() blocks until then.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
         // Create the Wizard
         MQUDFWizard wizard = new MQUDFWizard(proj.getName());
