@@ -24,7 +24,6 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -106,7 +105,7 @@ public class NewPackageVersionServerAction extends Actions
 				}
 			}
 		    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
-	    	shell.setCursor( new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ) );
+	    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
 	    	// conInfo and myProc may both be null here if no suitable ancestor was found.
 	    	Wizard wizard = new NewPackageVersionWizard(conInfo, myProc, (PackageVersionsFolder)obj);
 	    	WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getWorkbenchWindow().getShell(), wizard);
