@@ -24,7 +24,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 
@@ -109,7 +108,7 @@ public class NewStoredProcedureServerAction extends AbstractAction
 					}
 				}
 			    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
-		    	shell.setCursor( new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ) );
+		    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
 		    	NewLauncherWizard wizard = new NewSPFromServerLauncherWizard("new-stored-procedure", null, conInfo);
 		    	wizard.setWindowTitle(ServerRoutinesMessages.NewSPFromServerCreationWizard_title);
 		    	// modes is 6 unless a subclass changes it; the start page gets it as its second
