@@ -24,7 +24,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 
@@ -106,7 +105,7 @@ public class NewUDFServerAction extends AbstractAction
 					}
 				}
 			    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
-		    	shell.setCursor( new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ) );
+		    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
 		    	NewLauncherWizard wizard = new NewUDFFromServerLauncherWizard("new-user-defined-function", null, conInfo);
 		    	wizard.setWindowTitle(ServerRoutinesMessages.NewUDFFromServerCreationWizard_title);
 		    	// The start page gets the fixed value 2 as its second argument, where the stored
