@@ -23,7 +23,6 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -111,7 +110,7 @@ public class ZOSNativeSPandUDFSupportServerAction extends Actions
 	            
 	            // Launch the NewPackageVersionWizard
 				Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
-				shell.setCursor( new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT) );
+				shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
 				
 				// Open the wizard
 				Wizard wizard = new NewPackageVersionWizard(conInfo, myProc, (PackageVersionsFolder)obj);
