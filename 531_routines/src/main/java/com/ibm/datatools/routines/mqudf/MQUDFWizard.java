@@ -266,8 +266,8 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
     }
 
     IProject project = null;
-    // Only UDF folders in the selection are considered. When two folders belong to the same
-    // project, projectName is reset to null and getProjectName() then falls back to the project
+    // Only UDF folders in the selection are considered. When two folders belong to different
+    // projects, projectName is reset to null and getProjectName() then falls back to the project
     // page.
     for (Iterator iter = selection.iterator(); iter.hasNext();) {
       Object obj = iter.next(); // get the selected node/element
@@ -291,12 +291,11 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
           if (project == null)
             project = resource.getProject();
           else //check if resource is in same project
-          if (project.equals(resource.getProject())) {
+          if (!project.equals(resource.getProject())) {
             projectName = null;
             break;
           }
-          // This is reached for the first folder, or for a folder in a different project, so the
-          // last project differing from the first one wins.
+          // This is reached for the first folder, or for a folder in the same project.
           projectName = resource.getProject().getName();
         }
       }
