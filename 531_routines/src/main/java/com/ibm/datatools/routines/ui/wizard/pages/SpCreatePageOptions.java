@@ -156,10 +156,10 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 
 		// some initialization
 		Date df = new Date();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyMMddhhmmssSS"); //$NON-NLS-1$
+		SimpleDateFormat sdf = new SimpleDateFormat("yyMMddHHmmssSS"); //$NON-NLS-1$
 		String stime = sdf.format(df); //$NON-NLS-1$
-		// "yyMMddhhmmssSS" gives 14 characters, and dropping the first year digit leaves 13. hh is
-		// a 12-hour field, so morning and evening stamps share digits.
+		// "yyMMddHHmmssSS" gives 14 characters, and dropping the first year digit leaves 13. HH is
+		// a 24-hour field, so morning and evening stamps differ.
 		currenttime = stime.substring(1, stime.length());
 
 		advOptions = new Hashtable(29);
@@ -1218,9 +1218,9 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 				// No TEST option was found, so the last item decides. A trailing NOTEST(...) is
 				// flipped to TEST(...) with its arguments kept; for example, prefix "A" with a
 				// last item "NOTEST(X)" gives "A,TEST(X)". Otherwise a default TEST option is
-				// appended. An empty part 1 would make the get below throw.
+				// appended, as it is when part 1 is empty.
 				if (foundCounterPartItem != true) {
-					String option = (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
+					String option = itemsBehindPlus.isEmpty() ? null : (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
 
 					if (option != null && option.indexOf("NOTEST") == 0) {
 						option = option.replaceFirst("NOTEST", "TEST");
@@ -1269,7 +1269,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					break;
 				}
 				if (foundCounterPartItem != true) {
-					String option = (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
+					String option = itemsBehindPlus.isEmpty() ? null : (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
 
 					if (option != null && option.indexOf("NOTEST") == 0) {
 						option = option.replaceFirst("NOTEST", "TEST");
@@ -1315,7 +1315,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 				// Mirror of the debug-on case: a trailing TEST(...) becomes NOTEST(...), and
 				// otherwise a NOTEST default is appended.
 				if (foundCounterPartItem != true) {
-					String option = (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
+					String option = itemsBehindPlus.isEmpty() ? null : (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
 
 					if (option != null && option.indexOf("TEST") == 0) {
 						option = option.replaceFirst("TEST", "NOTEST");
@@ -1357,7 +1357,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					break;
 				}
 				if (foundCounterPartItem != true) {
-					String option = (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
+					String option = itemsBehindPlus.isEmpty() ? null : (String) itemsBehindPlus.get(itemsBehindPlus.size() - 1);
 
 					if (option != null && option.indexOf("TEST") == 0) {
 						option = option.replaceFirst("TEST", "NOTEST");
