@@ -203,6 +203,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 					if (tmpStr != null)
 						queryBuffer.append(tmpStr).append(System.getProperty("line.separator")); //$NON-NLS-1$
 				}
+				in.close();
 				//Use the extension initially
 				String xqueryText = getQueryFromExtension(queryBuffer.toString());
 				if(xqueryText != null)
@@ -212,7 +213,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 					String xqueryName = fullFileName.substring(0, length-4);
 					
 					TreeItem tItem = new TreeItem(xQueryRoot, SWT.NULL); 
-					tItem.setImage(RoutinesPlugin.getDefault().getImageDescriptor("XQuery").createImage()); //$NON-NLS-1$
+					tItem.setImage(RoutinesPlugin.getDefault().getImage("XQuery")); //$NON-NLS-1$
 					tItem.setText(xqueryName);
 					XQueryStatement xStatement = new XQueryStatement(xqueryText, xqueryName);
 					hXQuery.put(tItem, xStatement);
@@ -220,7 +221,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 			}
 			catch(Exception e)
 			{
-				return;
+				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 			}		
 		}
 	 }
@@ -255,6 +256,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 							if (tmpStr != null)
 								queryBuffer.append(tmpStr).append('\n'); 
 						}
+						in.close();
 						
 						
 						// When the project has no current schema, or it is empty, the default
@@ -320,7 +322,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 					        		stmtNameBuffer.append('_').append(statementNumber++);
 					        	stmt.getQueryStatement().setName(stmtNameBuffer.toString());
 								TreeItem tItem = new TreeItem(treeRoot, SWT.NULL); 
-								tItem.setImage(RoutinesPlugin.getDefault().getImageDescriptor(getStmtType(stmt.getQueryStatement())).createImage());
+								tItem.setImage(RoutinesPlugin.getDefault().getImage(getStmtType(stmt.getQueryStatement())));
 								tItem.setText(stmt.getQueryStatement().getName());
 								// The tree item is the key that the display and OK handlers use to
 								// find the parse result.
@@ -328,6 +330,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 							}
 					    }   
 					} catch (Exception ex) {
+						RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 					}
 				}
 				else if("xqm".equalsIgnoreCase(ext) && bMultiSelect)   //$NON-NLS-1$
@@ -337,7 +340,7 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 				}
 			}
 		} catch (CoreException e) {
-			
+			RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 		}
 	}
 	
