@@ -1,6 +1,7 @@
 package com.ibm.datatools.publish.ui;
 
 import com.ibm.ccl.erf.core.IPublisherContext;
+import com.ibm.ccl.erf.core.PublishDetailLevel;
 import com.ibm.ccl.erf.core.PublishMode;
 import com.ibm.ccl.erf.core.PublisherContext;
 import com.ibm.ccl.erf.core.exception.PublishRuntimeException;
@@ -106,6 +107,11 @@ public class DataModelPublishActionDelegate implements
       
       // Created after the mapping setup so the dialog sees the final element list.
       context = new PublisherContext(ImageFileFormat.getDefaultImageFormat());
+      // The dialog starts from these values (DataModelPublishDialog.setDefaultSettings).
+      context.setPropertyValue("DETAIL_LEVEL", PublishDetailLevel.FULL); //$NON-NLS-1$
+      context.setPropertyValue("USING_ICONS", Boolean.TRUE); //$NON-NLS-1$
+      context.setPropertyValue("PREVIEW_OUTPUT", Boolean.FALSE); //$NON-NLS-1$
+      context.setPropertyValue("EXTRACTING_DIAGRAMS", Boolean.TRUE); //$NON-NLS-1$
       
       String outputPath = displayDialog(context, elementsToPublish);
       // A null path means the user cancelled.
