@@ -1078,12 +1078,6 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 				sb.append(tabIn(1)).append("PARAMETER STYLE ")
 					.append(parameterStyle).append('\n');
 			}
-	
-			else
-			{
-				// no parameter style set; the clause is left out
-
-			}
 			
 			if (originalParmStyle!=null && parameterStyle!=null && !originalParmStyle.equalsIgnoreCase(parameterStyle)) {
 				aSP.setParameterStyle(originalParmStyle); // restore original parm style
@@ -1283,10 +1277,6 @@ public abstract class SPCodeMgr implements ISPCodeMgr
 			{
 				sb.append(tabIn(1)).append("PARAMETER STYLE ")
 					.append(parameterStyle).append('\n');
-			}
-			else
-			{
-				// no parameter style set; the clause is left out
 			}
 			if (originalParmStyle!=null && parameterStyle!=null && !originalParmStyle.equalsIgnoreCase(parameterStyle)) {
 				aSP.setParameterStyle(originalParmStyle); // restore original parm style
