@@ -805,11 +805,10 @@ public abstract class RoutineInfo {
 			
 		extOpt390.setColid(newCollId);
 		
-		// Compares by reference, not content: this branch is taken only when newCollId is the ""
-		// literal assigned just above (null or NO COLLID input); an empty string arriving from
-		// getCollid() by another path falls to the else branch and is passed to
-		// replacePackageOption as is.
-		if (newCollId == "") {
+		// Compares by content: any empty collection id, whether assigned just above (null or
+		// NO COLLID input) or arriving from getCollid() by another path, sets the package option
+		// to NULLID; any other value is passed to replacePackageOption as is.
+		if (newCollId.length() == 0) {
 			extOpt390.setBindOpts(Utility.replacePackageOption(extOpt390.getBindOpts(), "NULLID"));
 		} else {
 			extOpt390.setBindOpts(Utility.replacePackageOption(extOpt390.getBindOpts(), newCollId));
