@@ -61,7 +61,7 @@ public class OutputViewProcCall {
 		}
 		catch(Exception e)
 		{
-			
+			throw new SQLException(e.getMessage(), e);
 		}
 	}
 	public int getColumnLength(int index)
@@ -76,7 +76,7 @@ public class OutputViewProcCall {
 		}
 		catch(Exception e)
 		{
-			
+			throw new SQLException(e.getMessage(), e);
 		}
 	}
 	public int getNumRows()
@@ -101,7 +101,7 @@ public class OutputViewProcCall {
 		}
 		catch(Exception e)
 		{
-			
+			throw new RuntimeException(e);
 		}
 	}
 	public int getCurrentRow()
