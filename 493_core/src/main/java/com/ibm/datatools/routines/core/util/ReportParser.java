@@ -61,14 +61,18 @@ public class ReportParser extends DefaultHandler {
 	 * @param xml String containing the XML Report
 	 */
     public void parse(String xml) {
+        mNode = null;
+        mXmlLevel = 0;
         try {
             SAXParser parser = fFactory.newSAXParser();
             InputSource iSource = new InputSource(new StringReader(xml));
             try {
-                // Parse errors are swallowed, so the tree may be partly built or null.
+                // On a parse error the partly built tree is discarded, so getNode returns null.
                 parser.parse(iSource, this);
             } catch (SAXParseException se) {
+                mNode = null;
             } catch (Exception e1) {
+                mNode = null;
             }
         } catch (ParserConfigurationException e1) {
         } catch (SAXException e1) {
