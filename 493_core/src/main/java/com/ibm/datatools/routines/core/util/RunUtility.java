@@ -203,7 +203,8 @@ public class RunUtility {
 		// hh:mm:ss.uuuuuu000".
 		String orgValue = db2Str;
 		while (orgValue.length() < 26) {
-			orgValue = fixDB2Format(orgValue);
+			final String fixed = fixDB2Format(orgValue);
+			orgValue = !fixed.equals(orgValue) ? fixed : orgValue + (orgValue.length() == 19 ? "." : "0"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		final StringBuffer sb = new StringBuffer(29);
 		sb.append(orgValue.substring(0, 10))
@@ -640,6 +641,7 @@ public class RunUtility {
 					}
 					else {
 						value = null;
+						isParmFunction = new Boolean(false);
 					}
 				}
 				section.put(parm.getName(), new String[] {parm.getDataType().getName(), value, isParmFunction.toString()});
@@ -710,6 +712,7 @@ public class RunUtility {
 			}
 			else {
 				value = null;
+				isParmFunction = new Boolean(false);
 			}
 
 			qualifiedRtnSection.put(parm.getName(), new String[] {parm.getDataType().getName(), value, isParmFunction.toString()});
@@ -734,7 +737,7 @@ public class RunUtility {
 	
 	/**
 	 * Deletes the whole routine section, but only when its item count equals the number of
-	 * parameters passed. parms must not be null.
+	 * parameters passed. Nothing is removed when parms is null.
 	 */
 	public static void removeParameters(final Routine runRoutine, EList<Parameter> parms, String fileName, ParameterDialogSettings routineSettings) {
 		if (routineSettings == null) {
@@ -742,7 +745,7 @@ public class RunUtility {
 			loadParameterFile(routineSettings, fileName);
 		}
 		final IParameterDialogSettings section = routineSettings.getSection(runRoutine.getName());
-		if ((section!=null) && (section.getArrayItems().keySet().size()==parms.size())) {
+		if ((section!=null) && (parms != null) && (section.getArrayItems().keySet().size()==parms.size())) {
 			routineSettings.removeSection(section);
 			try {
 				routineSettings.save(fileName);
@@ -776,6 +779,10 @@ public class RunUtility {
 			while (it.hasNext()) {
 				final Parameter parm = (Parameter) it.next();
 				final String[] loadParmData = section.getArray(parm.getName());
+				if (loadParmData == null) {
+					index++;
+					continue;
+				}
 				// A stored type that does not match the current type by name, ignoring case, is
 				// not applied. Instead, incompatible gets an entry at that position: {current
 				// type, stored type, stored value}.
@@ -815,6 +822,10 @@ public class RunUtility {
 			while (it.hasNext()) {
 				final Parameter parm = (Parameter) it.next();
 				final String[] loadParmData = section.getArray(parm.getName());
+				if (loadParmData == null) {
+					index++;
+					continue;
+				}
 				if (!(parm.getDataType().getName().equalsIgnoreCase(loadParmData[0]))) {
 					incompatible.put(index, new String[]{parm.getDataType().getName(),loadParmData[0], loadParmData[1]});
 				}
@@ -1046,7 +1057,7 @@ public class RunUtility {
 		if (matchedSection == null) {
 
 			// If there is a section at this level check overall 
-			matchedSection = findMatchingSection(new IParameterDialogSettings[] {rtnSection}, inputParmList, false);
+			matchedSection = findMatchingSection(new IParameterDialogSettings[] {rtnSection}, inputParmList, completeMatchNeeded);
 		}
 		return matchedSection;
 	}
