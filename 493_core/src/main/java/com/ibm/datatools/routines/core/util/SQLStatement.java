@@ -805,7 +805,7 @@ public class SQLStatement {
 				inInto = false;
 			if(!inInto)
 			{
-				if (token.equals("\t") || token.equals("\n") || token.equals("\t")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				if (token.equals("\t") || token.equals("\n") || token.equals("\r")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					newStmt.append(' ');
 				else
 					newStmt.append(token);
