@@ -184,6 +184,11 @@ public class SUBuilderPasswordDialog extends Dialog {
 	    cancelled = true;
 	    super.cancelPressed();
 	}
+
+	protected void handleShellCloseEvent() {
+	    cancelled = true;
+	    super.handleShellCloseEvent();
+	}
 	
 
 	protected void checkFields() {
