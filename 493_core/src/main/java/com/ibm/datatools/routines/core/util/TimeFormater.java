@@ -37,9 +37,10 @@ public class TimeFormater {
 		if (st.countTokens() == 3) {
 			hInSecs = Integer.parseInt(st.nextToken()) * 3600;
 			mInSecs = Integer.parseInt(st.nextToken()) * 60;
-			// The seconds token must have at least 9 characters, such as "05.123456", or substring
-			// throws. Input without exactly three fields returns 0.
-			secs    = Double.valueOf(st.nextToken().substring(0, 9)).doubleValue();
+			// At most the first 9 characters of the seconds token, such as "05.123456", are used.
+			// Input without exactly three fields returns 0.
+			String secsToken = st.nextToken();
+			secs    = Double.valueOf(secsToken.substring(0, Math.min(9, secsToken.length()))).doubleValue();
 			return (hInSecs + mInSecs + secs);
 		}
 		return 0;
@@ -65,13 +66,13 @@ public class TimeFormater {
 		return ts;
 	}
 	
-	/* Insert one more leading 0 if first char is 0
+	/* Insert one more leading 0 if there is only one digit before the decimal point
 	 */
 	private static String doubleDigit(double t) {
 		String ts = String.valueOf(t);
-		// Only values below 10 start with '0' or another single digit. For 5.5 the first char is
-		// '5', so no padding is added.
-		if(ts.charAt(0) == '0') {
+		// Only values below 10 have a single digit before the decimal point. For 5.5 this gives
+		// "05.5".
+		if(ts.indexOf('.') == 1) {
 			ts = new StringBuilder( "0").append(ts).toString(); //$NON-NLS-1$
 		}
 		return ts;
