@@ -49,6 +49,9 @@ public class SPCodeMgrSQLJ extends SPCodeMgrJava
 		jdbcToJava.put(new Integer(Types.TINYINT), "byte");
 		jdbcToJava.put(new Integer(Types.SMALLINT), "short");
 		jdbcToJava.put(new Integer(Types.INTEGER), "int");
+		jdbcToJava.put(new Integer(Types.BIGINT), "long");
+		jdbcToJava.put(new Integer(Types.NUMERIC), "java.math.BigDecimal");
+		jdbcToJava.put(new Integer(Types.REAL), "float");
 		jdbcToJava.put(new Integer(Types.FLOAT), "float");
 		jdbcToJava.put(new Integer(Types.DOUBLE), "double");
 		jdbcToJava.put(new Integer(Types.BINARY), "byte[]");
