@@ -92,6 +92,12 @@ public class RoutinesCoreUIPlugin extends AbstractUIPlugin
         if ( traceManager.isTraceable( "plugin_shutdown", Level.FINER ) ){
             traceManager.entering( this.getClass().getName(), "stop()" );
         }
+        synchronized ( this ){
+            if (lightGrayColor != null){
+                lightGrayColor.dispose();
+                lightGrayColor = null;
+            }
+        }
         super.stop( context );
         if ( traceManager.isTraceable( "plugin_shutdown", Level.FINER ) ){
             traceManager.exiting( this.getClass().getName(), "stop()" );
