@@ -81,10 +81,10 @@ public abstract class Actions extends SelectionListenerAction implements
 			}
 			// remember a selected routine
 			if (hr) {
-				// This tests the selection object itself, not its elements, so selectedObj is set
-				// only when the selection implements Routine.
-				if (sSelection instanceof Routine) {
-					selectedObj = sSelection; 
+				// This tests the first selected element, so selectedObj is set
+				// only when that element implements Routine.
+				if (sSelection.getFirstElement() instanceof Routine) {
+					selectedObj = sSelection.getFirstElement(); 
 				}
 			}
 		}
