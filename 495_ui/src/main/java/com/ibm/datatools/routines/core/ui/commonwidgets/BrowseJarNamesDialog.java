@@ -47,7 +47,7 @@ public class BrowseJarNamesDialog extends Dialog implements ISelectionChangedLis
 	protected TableViewer tvJarNames;
 	protected Vector cachedJarNames;
 	protected Shell shell;
-	protected int selectionIndex;
+	protected int selectionIndex = -1;
 	protected boolean cancel = false;
 	
 	private ConnectionInfo conInfo;
