@@ -105,7 +105,7 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 
 	public void setTitleDescImage() {
 		String dlgTitle, desc;
-		if (selectedJar == null) {
+		if (selectedIndex < 0) {
 			dlgTitle = RoutinesCoreUIMessages.JARS_DIALOG_ADD_TITLE;
 			desc = RoutinesCoreUIMessages.JARS_DIALOG_ADD_DESC;
 		} else {
@@ -120,7 +120,7 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 	 * @see org.eclipse.jface.dialogs.Dialog#createDialogArea(org.eclipse.swt.widgets.Composite)
 	 */
 	protected Control createDialogArea(Composite parent) {
-		Composite composite = (Composite) super.createDialogArea(parent);
+		composite = (Composite) super.createDialogArea(parent);
 
 		GridLayout gridLayout = new GridLayout();
 
@@ -244,8 +244,8 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 	}
 
 	public String getSelectedJarName() {
-		// Throws NullPointerException when no jar is selected; the OK button is enabled only when
-		// one is.
+		// Throws NullPointerException when no jar is selected; okPressed returns early in that
+		// case.
 		return this.selectedJar.getName();
 	}
 	
@@ -295,6 +295,10 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 							classEntries.addElement(name);
 						}
 					}
+					try {
+						selectedJarFile.close();
+					} catch (IOException e2) {
+					}
 				final DialogShowJarPackages jarDialog = new DialogShowJarPackages(RoutinesCoreUIPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(), this.selectedJar.getName(), classEntries, this.classReferencePattern);
 				if (jarDialog.open() == Window.OK) {
 						txtClassRef.setText(jarDialog.getSelectedListItem());
@@ -316,13 +320,14 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 		
 		if (this.selectedJar != null) {
 			this.btnBrowseJar.setEnabled(true);
-			// OK is enabled only with a jar and a non-empty pattern, but it is never disabled
-			// again when the pattern is cleared while a jar stays selected.
+			// OK is enabled only with a jar and a non-empty pattern.
 			if (getClassReferencePattern() != null 
 			&& !getClassReferencePattern().equals("")
 			&& getButton(IDialogConstants.OK_ID) != null) {
 
 				getButton(IDialogConstants.OK_ID).setEnabled(true);
+			} else if (getButton(IDialogConstants.OK_ID) != null) {
+				getButton(IDialogConstants.OK_ID).setEnabled(false);
 			}
 		} else {
 			this.btnBrowseJar.setEnabled(false);
@@ -334,6 +339,9 @@ public class JarFileSelectionDialog extends TitleAreaDialog implements ISelectio
 	}
 
 	protected void okPressed() {
+		if (this.selectedJar == null) {
+			return;
+		}
 		MJPath newMJPath = new MJPath(this.getSelectedJarName(),this.getClassReferencePattern());
 
 		// A negative index means add mode, set by the first constructor; otherwise the entry at
