@@ -453,14 +453,14 @@ public class JavaPathComposite extends org.eclipse.swt.widgets.Composite  implem
 		javaPathList.remove(selectedRow);
 		jarsTableViewer.refresh();
 
-		// The selection is reset to row 0 before the event is built, so the interval reported is
-		// that row rather than the removed one; on an empty table the index is -1.
+		// The selection is reset to row 0 after the removal; the interval reported is the
+		// removed row, captured before the list changed.
 		jarsTableViewer.getTable().select(0);
 		setButtonState();
 
 		//fire notifyListChanged event
 		fireNotifyListChanged(new ListDataEvent(this, ListDataEvent.INTERVAL_REMOVED, 
-		                                        jarsTableViewer.getTable().getSelectionIndex(), jarsTableViewer.getTable().getSelectionIndex()));
+		                                        selectedRow, selectedRow));
 		if (db2Jar != null)
 		{
 			copyMultipleJarsToDB2Jar(db2Jar);
