@@ -65,17 +65,16 @@ public class SUBuilderSelectionDialog extends MessageDialog
 		GridData gd = new GridData(SWT.FILL | GridData.FILL_HORIZONTAL | GridData.GRAB_VERTICAL);
 		gd.widthHint = 1;
 		gd.heightHint = 80;
-		// the list is created on a temporary shell and moved into the dialog afterwards
-		list = new List(new Shell(),  SWT.SINGLE | 
+		// the list is created directly in the dialog's border composite
+		list = new List(borderComposite,  SWT.SINGLE | 
 		        SWT.H_SCROLL |
 		        SWT.V_SCROLL);
 		for (int i=0; i<listData.size();i++)
 	        list.add(listData.elementAt(i).toString());
-        list.setParent(borderComposite);
 		list.setLayoutData(gd);
 		// Preselects the first entry so pressing OK without a click still yields index 0. On an
-		// empty vector index 0 is still recorded even though no item exists.
-		setSelectedIndex(0);
+		// empty vector nothing is selected.
+		list.setSelection(0);
 		return borderComposite; 
 	}
     
