@@ -943,12 +943,14 @@ public class SpDialogOptions390 extends TrayDialog implements SelectionListener,
         		
         	}
         		
-            // Whatever else was saved, the compile text is also written to ADVOPTS_COMPENVJ. The
+            // The compile text is also written to ADVOPTS_COMPENVJ, except while DSNTJSPP is
+            // unchecked on z/OS version 8 or lower. The
             // Java debug flag is set only by whether -g appears in it.
             String comps = dtfCompileOpts.getText();
             boolean g = Utility.isFlagSet(comps, "-g");
             setForDebug(g);
-            putAdvOption("ADVOPTS_COMPENVJ", comps);
+            if (!(version.isDB390() && version.isAtMost(8)) || bDSNTJSPP.getSelection())
+                putAdvOption("ADVOPTS_COMPENVJ", comps);
            
             putAdvOption("ADVOPTS_DEBUG", g ? Boolean.TRUE : Boolean.FALSE);
             
