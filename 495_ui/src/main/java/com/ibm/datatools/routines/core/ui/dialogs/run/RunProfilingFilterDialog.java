@@ -380,6 +380,7 @@ public class RunProfilingFilterDialog extends TrayDialog implements SelectionLis
                         // no report without the profile data of every procedure
                         RoutinesCoreUIPlugin.getDefault().writeLog(IStatus.ERROR, 0, sqe.getMessage(), sqe);
                         outputView.updateStatus(outItem, 6);
+                        releaseExclusiveConnection();
                         return;
                     }
                     data = dbAccess.getAccessRepData(sqlScript.getSqlScriptForRep(evtData, false));
@@ -389,9 +390,12 @@ public class RunProfilingFilterDialog extends TrayDialog implements SelectionLis
                     // is the connection handed back and the field cleared.
                     try {
                         dbAccess.setI_dbConn(null);
-                        exclusiveGenReportConnection.commit();
-                        ConService.releaseConnection(DatabaseResolver.determineConnectionInfo(routine), exclusiveGenReportConnection);
-                        exclusiveGenReportConnection = null;
+                        try {
+                            exclusiveGenReportConnection.commit();
+                        } finally {
+                            ConService.releaseConnection(DatabaseResolver.determineConnectionInfo(routine), exclusiveGenReportConnection);
+                            exclusiveGenReportConnection = null;
+                        }
                         
                     	IResultSetObject rs = createResultsViewResultSetObject(data);
                     	outputView.appendResultSet(outItem, rs);
@@ -615,6 +619,31 @@ public class RunProfilingFilterDialog extends TrayDialog implements SelectionLis
     protected void okPressed() {
         super.okPressed();
         genReport();
+    }
+
+    public boolean close() {
+        if (cancelDialog) {
+            releaseExclusiveConnection();
+        }
+        return super.close();
+    }
+
+    private void releaseExclusiveConnection() {
+        if (dbAccess != null) {
+            dbAccess.setI_dbConn(null);
+        }
+        if (exclusiveGenReportConnection != null) {
+            try {
+                try {
+                    exclusiveGenReportConnection.commit();
+                } finally {
+                    ConService.releaseConnection(DatabaseResolver.determineConnectionInfo(routine), exclusiveGenReportConnection);
+                    exclusiveGenReportConnection = null;
+                }
+            } catch (SQLException sqe) {
+                RoutinesCoreUIPlugin.getDefault().writeLog(IStatus.ERROR, 0, sqe.getMessage(), sqe);
+            }
+        }
     }
     
     
