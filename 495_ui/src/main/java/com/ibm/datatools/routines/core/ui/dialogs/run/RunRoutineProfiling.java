@@ -634,7 +634,8 @@ public class RunRoutineProfiling implements IActionListener {
 					    	public void run() {
 					    		// The dialog gets a new Shell rather than the shell given to
 					    		// showRunView.
-					    		RunProfilingFilterDialog rpfDialog = new RunProfilingFilterDialog(new Shell(), 
+					    		Shell dialogShell = new Shell();
+					    		RunProfilingFilterDialog rpfDialog = new RunProfilingFilterDialog(dialogShell, 
 					    				                                    routine, 
 					    				                                    evtData, 
 					    				                                    data1,
@@ -647,6 +648,7 @@ public class RunRoutineProfiling implements IActionListener {
 					    			// confirmed.
 					    			ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 					    		}
+					    		dialogShell.dispose();
 					        
 					    	}
 					    });
@@ -799,10 +801,10 @@ public class RunRoutineProfiling implements IActionListener {
     	ConnectionInfo dbCon = DatabaseResolver.determineConnectionInfo(routine);
         try {
             DatabaseService dbService = ServiceFactory.createDatabaseService(dbCon, dbCon.getSharedConnection());
-            // Saves the CURRENT USER special register value, which restoreCurrentSchema later
+            // Saves the CURRENT SCHEMA special register value, which restoreCurrentSchema later
             // writes back as the current schema. If an exception is thrown before this assignment,
             // the field keeps whatever it held from an earlier call.
-            previousCurrentSchema = dbService.getSpecialRegister("CURRENT USER");
+            previousCurrentSchema = dbService.getSpecialRegister("CURRENT SCHEMA");
             // The auth ID is the user name stored in the connection profile, converted by
             // SQLIdentifier.convertAuthID before use. Errors are logged and not passed on.
             String authID = dbCon.getConnectionProfile().getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.username");
