@@ -22,6 +22,7 @@ import java.util.StringTokenizer;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -283,8 +284,9 @@ public class RunSettingsActionsPanel extends Composite implements SelectionListe
             		    wizard =  new SQLWizardEmbedded(true, connectionInfo);
             		}              				
 									
-			new WizardDialog(getShell(), wizard).open();
-			// The SQL model is read even when the dialog was cancelled. A null model leaves the
+			if (new WizardDialog(getShell(), wizard).open() != Window.OK)
+			    return;
+			// The SQL model is read only when the dialog was finished. A null model leaves the
 			// text unchanged.
 			QueryStatement queryStatement = wizard.getMethodPage().getSQLModel();
 			if (queryStatement != null)
@@ -320,12 +322,18 @@ public class RunSettingsActionsPanel extends Composite implements SelectionListe
 					// ready() stops the loop once no buffered input is left. Each line is inserted
 					// at the caret with "\n", so imported lines are added to the existing text
 					// instead of replacing it.
-					while(in.ready())
+					try
 					{
-						String tmp = in.readLine();
-						tStmts.insert(tmp + "\n"); //$NON-NLS-1$
+						while(in.ready())
+						{
+							String tmp = in.readLine();
+							tStmts.insert(tmp + "\n"); //$NON-NLS-1$
+						}
 					}
-					in.close();
+					finally
+					{
+						in.close();
+					}
 				}
 				catch(Exception ex)
 				{
