@@ -275,7 +275,7 @@ public class RunSettingsOptionsPanel extends Composite implements SelectionListe
         Object source = e.getSource();
         if ( source.equals( btnBrowse ) )
         {
-            IConnectionProfile profile = conInfo.getConnectionProfile();
+            IConnectionProfile profile = conInfo != null ? conInfo.getConnectionProfile() : conProfile;
             // The browse dialog opens only if the connection can be reestablished; conInfo is then
             // reloaded from the same profile so the dialog uses the current connection.
             if ( ConnectionProfileUIUtility.reestablishConnection( profile, true, false ) )
@@ -384,10 +384,10 @@ public class RunSettingsOptionsPanel extends Composite implements SelectionListe
         bCommitRun.setSelection( orgCommit );
         commitRun = orgCommit;
 
-        // orgColId is only set on the z/OS procedure path, where txtCollID exists, so this check
-        // keeps other panels from touching the field.
-        if ( orgColId != null )
-            txtCollID.setText( orgColId );
+        // txtCollID exists only for z/OS procedures, so this check keeps other panels from
+        // touching the field; a null original id leaves the field blank.
+        if ( isDBZOS && isDB2Procedure )
+            txtCollID.setText( orgColId != null ? orgColId : "" );
         colId = orgColId;
     }
 
