@@ -42,7 +42,6 @@ import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
-import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.impl.SQLDataTypesFactoryImpl;
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
@@ -714,7 +713,7 @@ public class RunSettingsVarsPanel extends Composite
 			  String s;
 			  s = colValue[i];
 			  ParameterValue pv = new ParameterValue(s);
-			  if (this.myRunOptions.isParamAnUDF(rlParm))
+			  if (this.myRunOptions != null && this.myRunOptions.isParamAnUDF(rlParm))
 				  pv.setParamIsAFunction(true);
 			  else
 				  pv.setParamIsAFunction(false);
@@ -750,7 +749,7 @@ public class RunSettingsVarsPanel extends Composite
        for (int i = 0; i < oldRunList.size(); i++)
        {
     	Parameter param = (Parameter)oldRunList.get(i);
-    	if (!myInputs.contains(param) || !routineParamList.contains(param))
+    	if (!myInputs.contains(param) && !routineParamList.contains(param))
     	  ModelTracker.removeParmValue(param);
        }
     }
@@ -877,7 +876,7 @@ public class RunSettingsVarsPanel extends Composite
     int previousListCount = 0;
 
     if (!usePrevRunValue)
-      RunUtility.loadRoutineParameterValues(routine, myInputs, myRunOptions.getProject());
+      RunUtility.loadRoutineParameterValues(routine, myInputs, myRunOptions != null ? myRunOptions.getProject() : null);
      
     Iterator<Parameter> iter = myInputs.iterator();
     while (iter.hasNext())
@@ -920,7 +919,7 @@ public class RunSettingsVarsPanel extends Composite
       if (conInfo == null)
       {
         conProfile = ProjectHelper.getConnectionProfile(ProjectHelper.getProject(routine));
-        if (conProfile == null)
+        if (conProfile == null && this.myRunOptions != null)
           conProfile = ProjectHelper.getConnectionProfile(this.myRunOptions.getProject());
       }
       else
@@ -1040,7 +1039,7 @@ public class RunSettingsVarsPanel extends Composite
         }
         else
       	  value = com.ibm.datatools.routines.core.model.ModelTracker.getParmValue(param); 
-        if (value != null && value.isParamAFunction()){
+        if (value != null && value.isParamAFunction() && this.myRunOptions != null){
         	this.myRunOptions.addParamProperty(param, new Boolean(true));    	
         }
         
@@ -1081,11 +1080,12 @@ public class RunSettingsVarsPanel extends Composite
       Button button = (Button) ellipsisButton.getChild();
       button.setData(new Integer(aRow));
       button.addSelectionListener(eHandler);
+      final String buttonName = accString;
       AccessibleAdapter aa = new AccessibleAdapter()
       {
         public void getName(AccessibleEvent e)
         {
-          e.result = accessibleString;
+          e.result = buttonName;
         }
         public void getHelp(AccessibleEvent e)
         {
@@ -1116,7 +1116,7 @@ public class RunSettingsVarsPanel extends Composite
     // retrieve type
     DataType rdbType = aParm.getDataType();
     int metaDefinedType = 0;
-    if (rdbType instanceof SQLDataType) {
+    if (rdbType instanceof PredefinedDataType) {
     	metaDefinedType = ((PredefinedDataType)rdbType).getPrimitiveType().getValue();
     } else if (rdbType instanceof DistinctUserDefinedType) {
     	//check that the predefined representation has been set
@@ -1184,7 +1184,7 @@ public class RunSettingsVarsPanel extends Composite
       break;
     }
     case 19: {
-      SimpleDateFormat  timeFormatter = new SimpleDateFormat ("hh:mm:ss"); //$NON-NLS-1$
+      SimpleDateFormat  timeFormatter = new SimpleDateFormat ("HH:mm:ss"); //$NON-NLS-1$
       s = timeFormatter.format(currentTime);      
       break;
     }
@@ -1200,9 +1200,10 @@ public class RunSettingsVarsPanel extends Composite
   
   public String getDefaultIntValue(String dataTypeName)
   {
-    // This assumes determineConnectionInfo yields a connection for the routine. The three
+    // Without connection info the routine is not treated as Oracle. The three
     // Oracle-only names start at "1", every other case at "0".
-    if (DB2Version.isOracle(determineConnectionInfo(routine).getDatabaseDefinition()))
+    ConnectionInfo conInfo = determineConnectionInfo(routine);
+    if (conInfo != null && DB2Version.isOracle(conInfo.getDatabaseDefinition()))
     {
 	    if ( dataTypeName.equalsIgnoreCase(RunSettingsVarsPanel.POSITIVE_TYPE_NAME) ||
 	    	 dataTypeName.equalsIgnoreCase(RunSettingsVarsPanel.POSITIVEN_TYPE_NAME) ||
