@@ -107,7 +107,7 @@ public class BarGraphPainter implements Listener
             Color oldForeground = gc.getForeground();
             Color oldBackground = gc.getBackground();
       	     
-      	     Color r=display.getSystemColor(SWT.COLOR_YELLOW) ;
+      	     Color r=new Color(display, display.getSystemColor(SWT.COLOR_YELLOW).getRGB()) ;
       	     gc.setBackground(r);
       	 	
       	     gc.fillRectangle(event.x, event.y, width, event.height);
@@ -116,8 +116,8 @@ public class BarGraphPainter implements Listener
              gc.setForeground(oldForeground);
              gc.setBackground(oldBackground);
       	     
-             // This disposes a system color obtained from the Display, which the code did not
-             // create.
+             // This color was created here from the system yellow, so it must be disposed
+             // here.
              r.dispose();
          }
          else if (
