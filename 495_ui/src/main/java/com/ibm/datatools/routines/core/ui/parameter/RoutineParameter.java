@@ -102,6 +102,8 @@ public class RoutineParameter {
     
     protected int myXMLAsClobLength = 0;  // speicial case
     
+    private int myXMLAsClobEnteredLength = 0;
+    
     protected String myXMLAsClobUnit;
 
     protected String relPath;
@@ -724,6 +726,7 @@ public class RoutineParameter {
 	 */
 	public void setXMLAsClobLength(final int length) {
 		myXMLAsClobLength = length;
+		myXMLAsClobEnteredLength = length;
 	}
 
 	/**
@@ -762,7 +765,7 @@ public class RoutineParameter {
 				// Only the first character of the unit is read, in either case, so "K", "k" and
 				// "KB" all scale by 1024; any other first character leaves the length unchanged.
 				char unit = multiplier.charAt(0);
-				int aLen = getXMLAsClobLength();
+				int aLen = myXMLAsClobEnteredLength;
 				switch (unit) {
 					case 'K' :
 					case 'k' :
@@ -780,9 +783,9 @@ public class RoutineParameter {
 						break;
 					default :
 				}
-				// The stored length is replaced by the byte value, so a later call multiplies the
-				// already scaled number again.
-				setXMLAsClobLength(aLen);
+				// The stored length is replaced by the byte value, while the entered count is kept,
+				// so a later call scales from that count.
+				myXMLAsClobLength = aLen;
 			}
 		}
 	}
@@ -1243,7 +1246,7 @@ public class RoutineParameter {
 		// With the XML length option on, the DDL string comes from the parameter type name and the
 		// stored CLOB length, bypassing the locator and definition handling below; this needs myPT
 		// to be set.
-		if (isEnableLengthForXML() && (myMT instanceof XMLDataType))
+		if (isEnableLengthForXML() && (myMT instanceof XMLDataType) && (myPT != null))
 			return ParameterUtil.getDDLTypeString(myPT.getType().getName(), getXMLAsClobLength());
 		// Unlike getSqlTypeName, this passes both the connection definition and the type
 		// definition.
