@@ -551,7 +551,7 @@ public class RoutineParameterUtil extends Vector<RoutineParameter>
         
         // checkName returns true when the name already exists, so a unique name is looked for only
         // on a clash.
-        if (!checkName(names,varname)) {
+        if (checkName(names,varname)) {
         	varname = getUniqueVarName(names, varname);
         }
 
@@ -601,7 +601,7 @@ public class RoutineParameterUtil extends Vector<RoutineParameter>
         	}
         }      
         
-        if (!checkName(names,varname)) {
+        if (checkName(names,varname)) {
         	varname = getUniqueVarName(names, varname);
         }
 
