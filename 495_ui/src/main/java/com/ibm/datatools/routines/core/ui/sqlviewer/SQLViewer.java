@@ -217,8 +217,8 @@ public class SQLViewer extends Composite{
 	 */
 	public void setCurrentSchema(String currentSchema) {
 		this.currentSchema = currentSchema;
-		// Text.setText rejects null, so the null check after it does not protect this call.
-		defaultSchemaText.setText(currentSchema);
+		// Text.setText rejects null, so a null schema is shown as an empty field.
+		defaultSchemaText.setText(currentSchema == null ? "" : currentSchema);
 		if(currentSchema!=null)
 			sourceViewer.setSchema(currentSchema);
 	}
@@ -251,11 +251,11 @@ public class SQLViewer extends Composite{
 	 * @param stmtTerminator
 	 */
 	public void setStmtTerminator(String stmtTerminator) {
-		this.stmtTerminator = stmtTerminator;
+		this.stmtTerminator = stmtTerminator.trim();
 		// Setting the field fires its modify listener, which already passes the trimmed terminator
-		// to the viewer, so the next line applies the untrimmed value again.
+		// to the viewer, so the next line applies the same trimmed value again.
 		stmtTerminatorText.setText(stmtTerminator);
-		sourceViewer.setStmtTerminator(stmtTerminator);
+		sourceViewer.setStmtTerminator(this.stmtTerminator);
 	}
 
 	/**
