@@ -330,9 +330,13 @@ public class EllipsisEditPanel extends Composite implements SelectionListener {
                     } else {
                         FileInputStream fis = new FileInputStream(aFile);
                         BufferedInputStream bis = new BufferedInputStream(fis);
-                        byte[] content = new byte[bis.available()];
-                        bis.read(content);
-                        bis.close();
+                        byte[] content;
+                        try {
+                            content = new byte[bis.available()];
+                            bis.read(content);
+                        } finally {
+                            bis.close();
+                        }
                         sb.append(serializeBytes(content));
                     }
 
