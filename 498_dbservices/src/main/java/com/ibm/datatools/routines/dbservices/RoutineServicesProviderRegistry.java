@@ -28,11 +28,6 @@ public class RoutineServicesProviderRegistry {
 	public static RoutineServicesProviderRegistry INSTANCE = new RoutineServicesProviderRegistry();
 
 	static Map loadedClasses = new HashMap();
-	/**
-	 * Fallback returned when no registered provider matches, or when every matching one fails to
-	 * instantiate.
-	 */
-	private RoutineServices genericServiceProvider = new ServicesForOtherRoutine();
 
 	/**
 	 * Retrieve a provider for the given database routine
@@ -55,7 +50,7 @@ public class RoutineServicesProviderRegistry {
 
 	/*
 	 * Returns the first registered provider matching the routine's database product,
-	 * routine type and language, or the generic provider if none matches.
+	 * routine type and language, or a new generic provider if none matches.
 	 */
 	private RoutineServices loadProvider(ConnectionInfo conInfo, Routine db2Routine){
 		DatabaseDefinition def = conInfo.getDatabaseDefinition();
@@ -95,7 +90,7 @@ public class RoutineServicesProviderRegistry {
 				}
 			}
 		}
-		return genericServiceProvider;
+		return new ServicesForOtherRoutine();
 	}
 
 	private RoutineServicesProviderRegistry() {
