@@ -240,6 +240,7 @@ public static final String describe_sp_query_v7 = "SELECT PROCSCHEMA, PROCNAME, 
                     PreparedStatement statement;
 
                     statement = myCon.prepareStatement(sql);
+                    try {
 
                     statement.setString(1, aSchema);
 
@@ -250,6 +251,8 @@ public static final String describe_sp_query_v7 = "SELECT PROCSCHEMA, PROCNAME, 
                     ResultSet resultSet = JdbcUtil.executePreparedSQL(statement);
                     if (resultSet.next()) {
                         rs = resultSet.getString(1);
+                    }
+                    } finally {
                         statement.close();
                     }
 
@@ -349,8 +352,8 @@ String wlm = null;
 					if (r.next()) {
 						rs = r.getString(1);
 						wlm = r.getString(2);
-						statement.close();  
 				}
+				statement.close();
 				dbResult = new DBAPIResult();
 				dbResult.setReturnCode(0);
 				dbResult.setResult(rs);
@@ -405,7 +408,13 @@ String wlm = null;
 			if (keys.size() > 0)
 			{
 				rsOut = (String)keys.elementAt(0);
-				wlm = (String)((Vector)vect.elementAt(0)).elementAt(4);
+				for (int k = 0; k < vect.size(); k++) {
+					Vector row = (Vector) vect.elementAt(k);
+					if (rsOut.equals(row.elementAt(0))) {
+						wlm = (String) row.elementAt(4);
+						break;
+					}
+				}
 			}
 			dbResult.setResult(rsOut);
 			
@@ -526,10 +535,12 @@ String wlm = null;
 				EList extList = p.getExtendedOptions();
 				extopts = ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions();
 				extList.add(extopts);
-				extopts.setAsuTimeLimit(r.getInt("ASUTIME"));
-				extopts.setWlm(r.getString("WLM_ENVIRONMENT"));
+				if (version > 6) {
+					extopts.setAsuTimeLimit(r.getInt("ASUTIME"));
+					extopts.setWlm(r.getString("WLM_ENVIRONMENT"));
+					extopts.setStayResident("Y".equals(r.getString("STAYRESIDENT")));
+				}
 				extopts.setColid(r.getString("COLLID"));
-				extopts.setStayResident("Y".equals(r.getString("STAYRESIDENT")));
 
 				if ("SQL".equals(language)) {
 					extopts.setBuildName(r.getString("BUILDNAME"));
@@ -542,7 +553,7 @@ String wlm = null;
 					extopts.setPrelinkOpts(r.getString("PRELINK_OPTS"));
 					extopts.setLinkOpts(r.getString("LINK_OPTS"));
 
-				} else if ("JAVA".equals(language)) {
+				} else if ("JAVA".equals(language) && version > 6) {
 					extopts.setBuildName(r.getString("JBUILDNAME"));
 					extopts.setBuildSchema(r.getString("JBUILDSCHEMA"));
 					extopts.setBuildOwner(r.getString("JBUILDOWNER"));
@@ -570,6 +581,8 @@ String wlm = null;
 				
 			} catch (SQLException e1) {
 			}
+			if (myCon == null && con != null)
+				ConService.releaseConnection(myConInfo, con);
 			
 		}
 
@@ -764,6 +777,12 @@ String wlm = null;
             dbResult.setReturnCode(-20);
             dbResult.setErrorMessage(exp.getMessage());
             return dbResult;
+        } finally {
+            try {
+                if (ps != null)
+                    ps.close();
+            } catch (SQLException e) {
+            }
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
@@ -847,8 +866,8 @@ String wlm = null;
                         ResultSet resultSet = JdbcUtil.executePreparedSQL(statement);
 						if (resultSet.next()) {
                             rs = resultSet.getString(1);
-                            statement.close();  
                         }
+                        statement.close();
                     dbAPIResult = new DBAPIResult();
                     dbAPIResult.setReturnCode(0);
                     dbAPIResult.setResult(rs);
