@@ -202,6 +202,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 	     else if (parmSignature.size() == -1)
 	     	parmCount = 0;
 		 else parmCount = parmSignature.size();
+	     PreparedStatement statement = null;
 	     try
 	     {
 			StringBuffer sql = new StringBuffer(600);
@@ -210,7 +211,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 			// The procedure is matched on schema, name and total parameter count, with IN, OUT and
 			// INOUT summed. Only the first matching row is used.
 			sql.append("AND IN_PARMS + OUT_PARMS + INOUT_PARMS = ?");
-			PreparedStatement statement = myCon.prepareStatement(sql.toString());
+			statement = myCon.prepareStatement(sql.toString());
 			statement.setString(1,aSchema);
 			statement.setString(2,aSPName);
 			statement.setInt(3, parmCount);	
@@ -246,6 +247,11 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 		return dbResult;
 	  }
 	  
+	  finally
+	  {
+	    if (statement != null)
+	      try { statement.close(); } catch (SQLException e) { }
+	  }
 	  }//else
 
 	  if (DbservicesPlugin.getTraceManager().isTraceable(
@@ -279,6 +285,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 	  String rs = null; 
 	  String rsOut = null;
 	  String spn = null;
+	  PreparedStatement statement = null;
 	  
 	  //determine parameter count
 	  int parmCount;
@@ -322,7 +329,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 				"AND SYS.ROUTINE_SCHEMA = PARM.SPECIFIC_SCHEMA " +
 				"AND PARM.PARAMETER_MODE = 'IN'"; 
 	  	}
-			PreparedStatement statement = myCon.prepareStatement(sql.toString());
+			statement = myCon.prepareStatement(sql.toString());
 			
 			//set parameters
 	  		if(parmCount == 0){
@@ -441,6 +448,11 @@ public class DBAPI400Impl extends DBAPIBasicImpl
       dbResult.setReturnCode(-20);
       dbResult.setErrorMessage(ex.getMessage());
 		return dbResult;			
+    }
+    finally
+    {
+      if (statement != null)
+        try { statement.close(); } catch (SQLException e) { }
     }
 
 	  if (DbservicesPlugin.getTraceManager().isTraceable(
@@ -641,6 +653,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 				parmcount = 0;
 			else
 				parmcount = parmSignature.size();
+			PreparedStatement statement = null;
 			try
 			{
 				StringBuffer sql = new StringBuffer(600);
@@ -650,7 +663,7 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 				sql.append("SELECT ROUTINE_CREATED  FROM QSYS2.SYSPROCS ");
 				sql.append("WHERE   ROUTINE_SCHEMA = ? AND ROUTINE_NAME = ? ");
 														
-				PreparedStatement statement = myCon.prepareStatement(sql.toString());
+				statement = myCon.prepareStatement(sql.toString());
 				
 				statement.setString(1, aSchema);
 				statement.setString(2, aRoutineName);
@@ -681,6 +694,11 @@ public class DBAPI400Impl extends DBAPIBasicImpl
 				dbAPIResult.setErrorMessage(ex.getMessage());	
 			}
 
+			finally
+			{
+				if (statement != null)
+					try { statement.close(); } catch (SQLException e) { }
+			}
 		}//else
 
 		if (DbservicesPlugin.getTraceManager().isTraceable(
