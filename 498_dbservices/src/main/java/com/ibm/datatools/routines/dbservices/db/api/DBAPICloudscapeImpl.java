@@ -225,10 +225,11 @@ public class DBAPICloudscapeImpl extends DBAPIBasicImpl
             parmCount = parmSignature.size();
 
         // execute SQL to determine specific name
+        ResultSet resultSet = null;
         try
         {
           DatabaseMetaData dbmd = myCon.getMetaData ();
-          ResultSet resultSet = dbmd.getProcedures (null, aSchema, aSPName);
+          resultSet = dbmd.getProcedures (null, aSchema, aSPName);
           
           if (resultSet.next())
           {
@@ -244,6 +245,10 @@ public class DBAPICloudscapeImpl extends DBAPIBasicImpl
         catch (SQLException sqlex)
         {
           // Unlike describeSPJDBC, no exception object is stored, only the message.
+          if (resultSet != null)
+          {
+            try { resultSet.close(); } catch (SQLException closeEx) {}
+          }
           dbResult.setReturnCode(-12);
           dbResult.setErrorMessage(sqlex.getMessage());
           return dbResult;
