@@ -155,8 +155,7 @@ public class DBAPIGenericImpl extends DBAPIBasicImpl
           if (resultSet.next())
           {
             rs = resultSet.getString(1);
-            // The statement is closed only when a row was found. With no row it stays open, and rs
-            // stays null with return code 0.
+            // With no row, rs stays null with return code 0. The statement is always closed below.
             statement.close();
           }
    
@@ -176,6 +175,19 @@ public class DBAPIGenericImpl extends DBAPIBasicImpl
           dbAPIResult = new DBAPIResult();
           dbAPIResult.setReturnCode(-20);
           dbAPIResult.setErrorMessage(ex.getMessage());
+        }
+        finally
+        {
+          if (statement != null)
+          {
+            try
+            {
+              statement.close();
+            }
+            catch (SQLException closeEx)
+            {
+            }
+          }
         }
       }
       else
