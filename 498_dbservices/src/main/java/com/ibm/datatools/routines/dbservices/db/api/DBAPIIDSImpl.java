@@ -180,6 +180,7 @@ public class DBAPIIDSImpl extends DBAPIBasicImpl
             }
             
             boolean found = false;
+            specificName = null;
             Iterator b = procflags.keySet().iterator();
             // found is never set; the loop ends through break. specificName keeps the matching
             // key, or is reset to null when no set of flags is empty. HashMap order is arbitrary,
@@ -394,7 +395,7 @@ public class DBAPIIDSImpl extends DBAPIBasicImpl
           if (resultSet.next())
           {
             rs = resultSet.getString(1);
-            // The statement is closed only when a row came back. With no row, rs stays null and
+            // The statement is also closed in the finally block. With no row, rs stays null and
             // the return code is still 0.
             statement.close();
           }
@@ -415,6 +416,14 @@ public class DBAPIIDSImpl extends DBAPIBasicImpl
           dbAPIResult = new DBAPIResult();
           dbAPIResult.setReturnCode(-20);
           dbAPIResult.setErrorMessage(ex.getMessage());
+        }
+        finally
+        {
+          if (statement != null) try
+          {
+            statement.close();
+          }
+          catch (SQLException e) {}
         }
       }
       else
