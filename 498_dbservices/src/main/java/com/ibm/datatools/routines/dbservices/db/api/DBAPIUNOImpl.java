@@ -24,6 +24,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -154,6 +155,23 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
     protected DBAPIUNOImpl(ConnectionInfo anObject, Connection con) {
         super(anObject, con);
+    }
+
+    private static void closeQuietly(ResultSet rs, Statement st) {
+        try {
+            if (rs != null) {
+                rs.close();
+            }
+        } catch (SQLException e) {
+            // ignore
+        }
+        try {
+            if (st != null) {
+                st.close();
+            }
+        } catch (SQLException e) {
+            // ignore
+        }
     }
 
     @Override
@@ -309,6 +327,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
                     dbResult.setReturnCode(-20);
                     dbResult.setErrorMessage(ex.getMessage());
                     return dbResult;
+                } finally {
+                    closeQuietly(resultSet, statement);
                 }
             } else {
                 dbResult = new DBAPIResult();
@@ -538,6 +558,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
                     dbResult.setReturnCode(-20);
                     dbResult.setErrorMessage(ex.getMessage());
                     return dbResult;
+                } finally {
+                    closeQuietly(null, statement);
                 }
             } else {
                 dbResult = new DBAPIResult();
@@ -628,6 +650,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
             dbResult.setReturnCode(-20);
             dbResult.setErrorMessage(exp.getMessage());
             return dbResult;
+        } finally {
+            closeQuietly(result, ps);
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
@@ -812,6 +836,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
             dbResult.setReturnCode(-20);
             dbResult.setErrorMessage(exp.getMessage());
             return dbResult;
+        } finally {
+            closeQuietly(result, ps);
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
@@ -876,9 +902,12 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
                 File file = new File(path);
                 FileOutputStream writer = new FileOutputStream(file);
 
-                writer.write(b);
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(b);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
 
                 filesCreated++;
             }
@@ -968,9 +997,12 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
                         File file = new File((String)paths.elementAt(i));
                         FileOutputStream writer = new FileOutputStream(file);
-                        writer.write(b);
-                        writer.flush();
-                        writer.close();
+                        try {
+                            writer.write(b);
+                            writer.flush();
+                        } finally {
+                            writer.close();
+                        }
                         callStmt.close();
                         createdPaths.addElement(file.getAbsolutePath());
 
@@ -992,6 +1024,7 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
             if (sourceConn != null) {
                 ConService.releaseConnection(sourceConnectionInfo, sourceConn);
             }
+            closeQuietly(null, callStmt);
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
@@ -1021,6 +1054,7 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
         // deployTvfFile1.db2, then deployTvfFile2.db2, and so on.
         String tvfFile = new StringBuilder("deployTvfFile").append(Long.toString(fileCount++)).append(".db2").toString();
         int[] rc = new int[1];
+        File file = null;
 
         try {
 
@@ -1052,13 +1086,16 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
             // Write tvf file to the root directory.
             String dcPath = DbservicesPlugin.getRootDir();
-            File file = new File(new StringBuilder(String.valueOf(dcPath)).append(tvfFile).toString());
+            file = new File(new StringBuilder(String.valueOf(dcPath)).append(tvfFile).toString());
 
             FileWriter writer = new FileWriter(file);
 
-            writer.write(tvf.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(tvf.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
 
             // Prepare run time command for running the tvfFile by db2 command
@@ -1068,8 +1105,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
             // Determine db2cmd for windows platforms
             if (!Utility.isUnix()) {
                 // On Windows the db2 processor is started through "db2cmd /c" so it runs in a DB2
-                // command environment.
-                cmdtokens = new String[] { "db2cmd", "/c", "db2", "-tvf",
+                // command environment; /w waits for it to end before the script is deleted.
+                cmdtokens = new String[] { "db2cmd", "/c", "/w", "db2", "-tvf",
                                            file.toString() };
             } else {
                 cmdtokens = new String[] { "db2", "-tvf", file.toString() };
@@ -1104,6 +1141,10 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
         } catch (Exception e) {
             // Any failure to build, write or run the script returns -1.
             rc[0] = -1;
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
         }
 
 
@@ -1137,6 +1178,7 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
         // is resolved relative to the process working directory.
         String tvfFile = "deployTvfFiles.db2";
         int[] rc = new int[1];
+        File file = null;
 
         tvf.append("CONNECT TO ");
         tvf.append(targetConn.getName());
@@ -1168,7 +1210,7 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
         try {
             String dcPath = "";
-            File file = new File(new StringBuilder(String.valueOf(dcPath)).append(tvfFile).toString());
+            file = new File(new StringBuilder(String.valueOf(dcPath)).append(tvfFile).toString());
 
             FileWriter writer = new FileWriter(file);
 
@@ -1181,7 +1223,7 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
             // Determine db2cmd for windows platforms
             if (!Utility.isUnix()) {
-                cmdtokens = new String[] { "db2cmd", "/c", "db2", "-tvf",
+                cmdtokens = new String[] { "db2cmd", "/c", "/w", "db2", "-tvf",
                         file.toString() };
             } else {
                 cmdtokens = new String[] { "db2", "-tvf", file.toString() };
@@ -1218,6 +1260,10 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
         } catch (Exception e) {
             rc[0] = -1;
 
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
@@ -1421,6 +1467,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
                     dbAPIResult = new DBAPIResult();
                     dbAPIResult.setReturnCode(-20);
                     dbAPIResult.setErrorMessage(ex.getMessage());
+                } finally {
+                    closeQuietly(resultSet, statement);
                 }
 
             } else {
@@ -1512,6 +1560,8 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
             dbResult.setReturnCode(-20);
             dbResult.setErrorMessage(exp.getMessage());
             return dbResult;
+        } finally {
+            closeQuietly(result, ps);
         }
 
         if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
