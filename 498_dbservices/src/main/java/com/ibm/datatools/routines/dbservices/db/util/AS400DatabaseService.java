@@ -171,7 +171,7 @@ public class AS400DatabaseService extends DatabaseService {
 	/**
 	 * Returns null when no specific name is found, when the API yields no result set, or when any
 	 * row has neither DATA_TYPE nor DATA_TYPE_NAME. In that last case, parameters already read are
-	 * dropped. The result set is not closed here.
+	 * dropped. The result set is closed before returning.
 	 */
 	@Override
 	public EList<Parameter> getRoutineParametersFromCatalog(Routine routine)
@@ -196,6 +196,7 @@ public class AS400DatabaseService extends DatabaseService {
 					return null;
 				}
 				paramListFromCatalog = new BasicEList<Parameter>();
+				try {
 				while (result.next()){
 					Parameter param = null;
 					String parameterName = result.getString("PARAMETER_NAME");
@@ -289,6 +290,11 @@ public class AS400DatabaseService extends DatabaseService {
 		        	DbservicesPlugin.getTraceManager().exiting(this.getClass().getName(), "updateParameterAttributesFromCatalog()");
 		        }
 				return paramListFromCatalog;
+				} finally {
+					try {
+						result.close();
+					} catch (SQLException se) {se.printStackTrace();}
+				}
 
 			}
 			return null;
@@ -333,7 +339,7 @@ public class AS400DatabaseService extends DatabaseService {
 			        		if (ccsid!= null) {
 			        			ParameterUtil.setCCSID(dbDef, baseDataType, Integer.toString(ccsid.intValue()));
 			        		}
-			        		if(dt instanceof TimeDataType){ // time types take their precision from DATETIME_PRECISION
+			        		if(baseDataType instanceof TimeDataType){ // time types take their precision from DATETIME_PRECISION
 			        			 precision = dateTimePrecision;
 			        		}							
 			        		setParameterAttributes(baseDataType, length, scale, precision);
