@@ -103,6 +103,7 @@ abstract class DatabaseService
     {
         byte[]          jarbytes   = null;
         Connection      db2Conn    = null;
+        Boolean         oldAutoCommit = null;
         ResultSet       rs         = null;
         PreparedStatement pstmt1     = null;
         StringBuffer s = new StringBuffer(100);
@@ -115,8 +116,9 @@ abstract class DatabaseService
         {
             db2Conn = myCon;
 
-            // Autocommit is off while the jar is read. The finally block sets it back to true
-            // whatever it was before.
+            // Autocommit is off while the jar is read. The finally block sets it back to
+            // what it was before.
+            oldAutoCommit = Boolean.valueOf(db2Conn.getAutoCommit());
             db2Conn.setAutoCommit(false);
             pstmt1 = db2Conn.prepareStatement(query);
             pstmt1.setString(1, jarname);
@@ -136,7 +138,7 @@ abstract class DatabaseService
             if (pstmt1 != null) pstmt1.close();
             // Runs on both normal return and exception, after the result set and statement are
             // closed.
-            if (db2Conn != null) db2Conn.setAutoCommit(true);
+            if (db2Conn != null && oldAutoCommit != null) db2Conn.setAutoCommit(oldAutoCommit.booleanValue());
         }
     } // end getJar
 
