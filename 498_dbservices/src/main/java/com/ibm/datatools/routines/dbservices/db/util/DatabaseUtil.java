@@ -11,6 +11,7 @@ import com.ibm.datatools.routines.dbservices.util.JdbcUtil;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Vector;
 
 import org.eclipse.core.runtime.IStatus;
@@ -126,7 +127,7 @@ public class DatabaseUtil implements Runnable
         					}
                     		return;
                     	}
-
+                    	con = conInfo.getSharedConnection();
                     }
 
                     DB2Version version = DB2Version.getSharedInstance(conInfo);
@@ -226,9 +227,21 @@ public class DatabaseUtil implements Runnable
                             callstmt = "VALUES ADM.JVMVERS('java.version')"; //$NON-NLS-1$
                         }
                         ResultSet rs = JdbcUtil.runScalarUDF(con, callstmt);
-                        // The first row's first column holds the java.version property.
-                        rs.next();
-                        jreVersion = rs.getString(1);
+                        try
+                        {
+                            // The first row's first column holds the java.version property.
+                            rs.next();
+                            jreVersion = rs.getString(1);
+                        }
+                        finally
+                        {
+                            Statement stmt = rs.getStatement();
+                            rs.close();
+                            if (stmt != null)
+                            {
+                                stmt.close();
+                            }
+                        }
     
        					// Only the asynchronous path notifies. getServerJREVersion reads
        					// jreVersion directly.
