@@ -218,7 +218,7 @@ public class OS390DatabaseService extends DatabaseService {
             // type F.
             int version = myDB2Version.getVersion();
             boolean convertSource = false;
-            // When CREATESTMT is FOR BIT DATA, the raw bytes are gathered and decoded as CP500
+            // When the source column is FOR BIT DATA, the raw bytes are gathered and decoded as CP500
             // instead of being read as strings.
             if (version > 6) {
                 convertSource = CatalogUtility.isForBitData(myCon, "CREATESTMT",
@@ -227,6 +227,7 @@ public class OS390DatabaseService extends DatabaseService {
             sqlString = nullString;
             if (version > 6) {
               if(targetUDF instanceof DB2UserDefinedFunction && version > 7) {
+              convertSource = CatalogUtility.isForBitData(myCon, "TEXT", "SYSVIEWS", "SYSIBM");
               sqlString = new StringBuffer("SELECT TEXT FROM SYSIBM.SYSVIEWS WHERE NAME ='").
                           append(escapeQuotes(targetUDF.getSpecificName())).append("'").append(" AND TYPE = 'F'").append(" AND SEQNO = ?").toString();
               } else {
@@ -240,12 +241,13 @@ public class OS390DatabaseService extends DatabaseService {
                             ("' AND SEQNO = ?").toString();
 
             }
-            // The schema filter is added only for procedures. Functions are matched by name alone,
-            // so a name that exists in several schemas can mix rows.
-            if ((targetUDF instanceof DB2Procedure) &&  (version >= 6)) {
+            // The schema filter is added for every routine, so a name that exists in several
+            // schemas does not mix rows. SYSVIEWS holds the schema in CREATOR.
+            if (version >= 6) {
                 if (schema != null && schema.length() > 0)
                 {
-                    sqlString = new StringBuffer(sqlString).append(" AND SCHEMA = " + "'").append(escapeQuotes(schema)).append("'").toString();
+                    String schemaCol = (targetUDF instanceof DB2UserDefinedFunction && version > 7) ? "CREATOR" : "SCHEMA";
+                    sqlString = new StringBuffer(sqlString).append(" AND " + schemaCol + " = " + "'").append(escapeQuotes(schema)).append("'").toString();
                 }
             }
 
@@ -273,7 +275,7 @@ public class OS390DatabaseService extends DatabaseService {
             {
                 if (version > 6 && convertSource) {
                     mergedBytes = CatalogUtility.merge(mergedBytes,
-                                            results.getBytes("CREATESTMT"));
+                                            results.getBytes(1));
                 } else {
                     buf.append(results.getString(1));
                 }
