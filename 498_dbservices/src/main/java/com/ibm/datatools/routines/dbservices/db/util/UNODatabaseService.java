@@ -311,7 +311,7 @@ public class UNODatabaseService extends DatabaseService {
       sql.append("SELECT ").append("PACKAGENAME ").append("FROM (SELECT ").append("SPECIFICNAME, ").append(
           "BNAME AS PACKAGENAME ").append("FROM SYSIBM.SYSROUTINES PP LEFT OUTER JOIN ").append(
           "SYSIBM.SYSDEPENDENCIES PD ON (PD.DSCHEMA = PP.ROUTINESCHEMA").append(" AND PD.DNAME = PP.SPECIFICNAME")
-          .append(" AND PD.BTYPE = 'K') WHERE ROUTINETYPE = 'P') AS TEMP ").append(aFilter);
+          .append(" AND PD.BTYPE = 'K') WHERE ROUTINETYPE = 'F') AS TEMP ").append(aFilter);
     }
 
     String packageName = stringResultQuery(sql.toString());
@@ -604,6 +604,7 @@ public class UNODatabaseService extends DatabaseService {
 
     BasicEList list = new BasicEList();
 
+    try {
     while (result.next()) {
       Parameter param = null;
 
@@ -711,7 +712,9 @@ public class UNODatabaseService extends DatabaseService {
         list.add(param);
     }
 
-    result.close();
+    } finally {
+      result.close();
+    }
 
     if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))
       DbservicesPlugin.getTraceManager().exiting(getClass().getName(), "updateParameterAttributesFromCatalog()");
