@@ -135,16 +135,12 @@ public abstract class AbstractJarMaker implements JarMaker {
      */
     protected void setCurrentSchema() throws SQLException {
         String newCurrentSchema = myOptions.getCurrentSchema();
+        this.restoreCurrentSchema = null;
         // A null or empty option leaves the schema untouched and restoreCurrentSchema does
         // nothing.
         if (newCurrentSchema != null && newCurrentSchema.length() > 0) {
-            try {
-                // If reading the schema fails, restoreCurrentSchema is null and the new schema
-                // stays in effect after the operation.
-                this.restoreCurrentSchema = myDBService.getCurrentSchema();
-            } catch (SQLException e) {
-                // previous schema unknown; it will not be restored
-            }
+            // If reading the schema fails, the error is reported and the new schema is not set.
+            this.restoreCurrentSchema = myDBService.getCurrentSchema();
             myDBService.setCurrentSchema(newCurrentSchema);
         }
     }
@@ -154,7 +150,7 @@ public abstract class AbstractJarMaker implements JarMaker {
      * @throws SQLException
      */
     protected void restoreCurrentSchema() throws SQLException {
-        // A value saved by an earlier call is reused, since it is never cleared after restoring.
+        // Only the schema saved by the last setCurrentSchema is restored.
         if (this.restoreCurrentSchema != null && this.restoreCurrentSchema.length() > 0) {
             myDBService.setCurrentSchema(this.restoreCurrentSchema);
         }
