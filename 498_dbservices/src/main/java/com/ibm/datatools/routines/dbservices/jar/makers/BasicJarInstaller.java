@@ -178,19 +178,28 @@ public abstract class BasicJarInstaller extends AbstractJarMaker implements Runn
 	protected Connection requestConnection() throws SQLException, Exception {
 		// A connection passed in through setJDBCConnection is kept; only when none exists is an
 		// exclusive one held.
+		boolean held = false;
 		if (null == this.myCon) {
 			try {
 				this.myCon = ConService.holdExclusiveConnection(myConnectionInfo);
+				held = true;
 			} catch (Exception ce) {
 				ConService.checkException(ce, myConnectionInfo, myCon);
 				this.myCon = null;
 				throw ce;
 			}
 		}
+		try {
 	    DatabaseService dbsvc = ServiceFactory.createDatabaseService(myConnectionInfo,myCon);
 	    // Overrides any earlier schema with the login user name on every request, including on a
 	    // reused connection.
 	    dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+		} catch (Exception e) {
+			if (held) {
+				releaseConnection();
+			}
+			throw e;
+		}
 
 		return this.myCon;
 	}
