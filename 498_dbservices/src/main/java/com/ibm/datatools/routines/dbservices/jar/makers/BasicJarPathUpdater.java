@@ -175,19 +175,28 @@ public abstract class BasicJarPathUpdater extends AbstractJarMaker implements Ru
 	protected Connection requestConnection() throws SQLException, Exception {
 		// A connection set through setJDBCConnection is reused; otherwise an exclusive one is held
 		// and must be released.
+		boolean held = false;
 		if (null == this.myCon) {
 			try {
 				this.myCon = ConService.holdExclusiveConnection(myConnectionInfo);
+				held = true;
 			} catch (Exception ce) {
 				ConService.checkException(ce, myConnectionInfo, myCon);
 				this.myCon = null;
 				throw ce;
 			}
 		}
-	    DatabaseService dbsvc = ServiceFactory.createDatabaseService(myConnectionInfo,myCon);
-	    // Sets the schema to the login user name each time, replacing any schema the reused
-	    // connection had.
-	    dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+		try {
+		    DatabaseService dbsvc = ServiceFactory.createDatabaseService(myConnectionInfo,myCon);
+		    // Sets the schema to the login user name each time, replacing any schema the reused
+		    // connection had.
+		    dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+		} catch (Exception e) {
+			if (held) {
+				releaseConnection();
+			}
+			throw e;
+		}
 		
 		return this.myCon;
 	}
