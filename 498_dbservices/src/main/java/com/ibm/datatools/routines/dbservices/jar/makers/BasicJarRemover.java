@@ -254,11 +254,13 @@ implements Runnable, JarRemover
 	{
 		// A connection given through setJDBCConnection or removeIt(Connection) is kept and not
 		// replaced.
+		boolean acquired = false;
 		if (myCon == null) 
 		{
 			try
 			{
 				myCon = ConService.holdExclusiveConnection(myConnectionInfo);
+				acquired = true;
 			} catch (Exception ce) 
 			{
 				ConService.checkException(ce, myConnectionInfo, myCon);
@@ -269,11 +271,22 @@ implements Runnable, JarRemover
 			}
 		}
 		
-		DatabaseService dbsvc = 
-			ServiceFactory.createDatabaseService(myConnectionInfo, myCon);
-		// Current schema becomes the connecting user's name for every request, including reused
-		// connections.
-		dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+		try
+		{
+			DatabaseService dbsvc = 
+				ServiceFactory.createDatabaseService(myConnectionInfo, myCon);
+			// Current schema becomes the connecting user's name for every request, including reused
+			// connections.
+			dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+		}
+		catch (Exception e)
+		{
+			if (acquired)
+			{
+				releaseConnection();
+			}
+			throw e;
+		}
 		return myCon;
 	}
 
