@@ -97,6 +97,7 @@ implements Runnable, JarReplacer
 			getServices().putMessage(
 				5, sqlex.getMessage());
 			replaceFailed(sqlex);
+			if (myCon != null) releaseConnection();
 		}
 		catch (Exception ex)
 		{
@@ -104,6 +105,7 @@ implements Runnable, JarReplacer
 			getServices().putMessage(
 				5, ex.getMessage());
 			replaceFailed(ex);
+			if (myCon != null) releaseConnection();
 		}
 	}
 	
@@ -195,7 +197,7 @@ implements Runnable, JarReplacer
 		
 		// Final message is posted regardless of the rollback outcome.
 		getServices().putFinalMessage(4,
-			NLS.bind(DbServicesMessages.MSG_INFO_5, msgsubs), true);
+			NLS.bind(DbServicesMessages.REPLACE_FAILED, msgsubs), true);
 	}
 
 	/**
