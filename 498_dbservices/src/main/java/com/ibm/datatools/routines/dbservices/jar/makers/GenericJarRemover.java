@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.jar.makers;
 
+import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.util.BuildUtilities;
 import com.ibm.db.models.db2.DB2Jar;
 
@@ -33,9 +34,9 @@ extends BasicJarRemover
 
 			setCurrentSchema();
 			
-			// Only the unqualified jar name is passed; schema resolution relies on the current
-			// schema set above.
-			BuildUtilities.callRemoveJar(myCon, myJar.getName());
+			// The jar name is qualified with the jar's schema when one is known, as the installer
+			// names it.
+			BuildUtilities.callRemoveJar(myCon, Utility.getSchemaNameWithSeparator(myJar) + myJar.getName());
 
 			removeCompleted();
 		} 
@@ -68,7 +69,7 @@ extends BasicJarRemover
 
 			setCurrentSchema();
 
-			BuildUtilities.callRemoveJar(myCon, myJar.getName());
+			BuildUtilities.callRemoveJar(myCon, Utility.getSchemaNameWithSeparator(myJar) + myJar.getName());
 
 			removeCompleted();
 		} 
