@@ -457,9 +457,12 @@ public abstract class BasicBuilder extends AbstractMaker implements Runnable, Bu
 			"buildCompleted()");
 		
         // Also fills myNewSpecificName, which the final messages below pass along.
+        boolean failedBeforeCommit = buildFailed;
         postBuildProcess();
 
-        if (!warnings_issued && !exceptions_issued) {
+        if (buildFailed && !failedBeforeCommit) {
+			// The commit failed; buildFailed has already issued the final message.
+		} else if (!warnings_issued && !exceptions_issued) {
 			// Issue different informational messages for build for debug
 			if (buildFlag) {
 				getServices().putFinalMessage(2, 
@@ -569,7 +572,7 @@ public abstract class BasicBuilder extends AbstractMaker implements Runnable, Bu
 
 	/**
 	 * A null new specific name is looked up from the server before committing. A commit failure is
-	 * only reported as "not committed"; it does not mark the build failed.
+	 * reported as "not committed" and marks the build failed.
 	 */
 	protected void postBuildProcess() {
 		if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))
@@ -588,6 +591,7 @@ public abstract class BasicBuilder extends AbstractMaker implements Runnable, Bu
 			} catch (SQLException se) {
 				getServices().putMessage(5, se.getMessage());
 				getServices().putMessage(5, NLS.bind(DbServicesMessages.MSG_INFO_BUILD_NOT_COMMITTED, msgsubs)); 
+				buildFailed(se);
 			}
 		}				
 		
@@ -1044,8 +1048,8 @@ public abstract class BasicBuilder extends AbstractMaker implements Runnable, Bu
 
     	// Issue consolidated message
     	if ((sb != null) && (warnings_issued && (sb.length() > 0))) {
-    		// The stored-procedure label is always used here, even when the routine is a UDF.
-    		Object[] subs = { DbServicesMessages.MSG_STORED_PROC, sb.toString() };
+    		// The label matches the routine type, UDF or stored procedure.
+    		Object[] subs = { routineType, sb.toString() };
     		getServices().putMessage(5, NLS.bind(DbServicesMessages.MSG_ERROR_65, subs));
     	} 
     }
