@@ -24,7 +24,7 @@ public abstract class BasicGetter extends AbstractMaker implements java.lang.Run
     protected boolean doInThread;
     protected String routineType;
     protected String action_id = "EDIT";
-    protected int currentStatus;
+    protected volatile int currentStatus;
     protected String myMessageTag;
     protected String msgsubs[] = { "" };
 
