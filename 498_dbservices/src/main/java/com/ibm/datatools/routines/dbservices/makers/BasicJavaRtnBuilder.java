@@ -235,6 +235,7 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
 			// The jar is opened only when the routine has a DB2 package name. Only then is a
 			// serialized profile needed in the build directory.
 			JarFile jarfile = new JarFile(getJarLongName());
+			try {
 
 			Enumeration entries = jarfile.entries();
 			
@@ -269,7 +270,6 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
 				// anything is written. This keeps a name containing ".." or an absolute path from
 				// placing the .ser file outside bldpath.
 				if ( !isInsideBuildPath(serFile) ) {
-					jarfile.close();
 					throw new IOException("Jar entry is outside of the build directory: " + serfilePath);
 				}
 				
@@ -290,8 +290,10 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
 				
 			    mySerFile = serfilePath;
 			    
+			}
+			
+			} finally {
 				jarfile.close();
-				
 			}
 			
 		}
@@ -507,7 +509,7 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
         String curSpecificName = myRtn.getSpecificName();
 		        
 		// An existing first extended option is queried, but the result is discarded.
-		if(myRtn.getExtendedOptions() != null && myRtn.getExtendedOptions().get(0) != null){			
+		if(myRtn.getExtendedOptions() != null && !myRtn.getExtendedOptions().isEmpty() && myRtn.getExtendedOptions().get(0) != null){			
 			((DB2ExtendedOptions)myRtn.getExtendedOptions().get(0)).isBuilt();
 		}
 		//test if it could be found in server
@@ -760,13 +762,20 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
                 sb.append(bldpath).append(File.separatorChar).append(getJarFileName()).append('.').append("jar");      
                 // Create an OutputStream for the file and write jarData contents to it
                 FileOutputStream out = new FileOutputStream(sb.toString());
+                try {
                 InputStream is = jarData.getBinaryStream();
                 BufferedInputStream bis = new BufferedInputStream(is);
+                try {
                 for (int currentByte = bis.read();currentByte != -1;) {
                 	out.write(currentByte);
 					currentByte = bis.read();
                 }
+                } finally {
+                	bis.close();
+                }
+                } finally {
                 out.close();
+                }
                 jarDataRetrievedFromServer = true;
 			}
 			// The flag tells getJarOptions that the uf (update jar) option should be used.  
