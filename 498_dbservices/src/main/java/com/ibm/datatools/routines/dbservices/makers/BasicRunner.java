@@ -47,6 +47,8 @@ abstract class BasicRunner extends AbstractMaker implements Runnable, Runner {
 
     private boolean orgAutoCommit;
 
+    private boolean autoCommitSaved = false;
+
     protected boolean isRunMode;
 
     protected boolean hasResult;
@@ -272,6 +274,7 @@ abstract class BasicRunner extends AbstractMaker implements Runnable, Runner {
         // The original value is kept so that restoreAutoCommit can put it back. Restoring is
         // skipped when the connection is null or already closed.
         orgAutoCommit = myCon.getAutoCommit();
+        autoCommitSaved = true;
         myCon.setAutoCommit(false);
     }
 
@@ -280,8 +283,9 @@ abstract class BasicRunner extends AbstractMaker implements Runnable, Runner {
      * @throws SQLException 
      *************************************************************************/
     protected void restoreAutoCommit() throws SQLException {
-        if (myCon != null && !myCon.isClosed())
+        if (autoCommitSaved && myCon != null && !myCon.isClosed())
             myCon.setAutoCommit(orgAutoCommit);
+        autoCommitSaved = false;
     }
 
     /*************************************************************************
@@ -409,7 +413,7 @@ abstract class BasicRunner extends AbstractMaker implements Runnable, Runner {
     protected void releaseConnection() {
         // Only debug mode closes the connection; in run mode it stays open for its owner. In both
         // modes the runner drops its reference.
-        if (!isRunMode)
+        if (!isRunMode && myCon != null)
             try {
                 myCon.close();
             } catch (SQLException e) {
@@ -469,7 +473,8 @@ abstract class BasicRunner extends AbstractMaker implements Runnable, Runner {
                 // The first failing statement stops the loop, so later statements never run. The
                 // exception thrown carries only the before-run or after-run message, and the
                 // caller's catch then rolls back.
-                String emsg = handleSQLException((SQLException) e);
+                String emsg = (e instanceof SQLException) ? handleSQLException((SQLException) e)
+                        : (e.getMessage() != null ? e.getMessage() : e.toString());
                 getServices().putMessage(5, emsg, isBeforeRun);
                 String exceptionMsg = DbServicesMessages.R_SQL_BEFORERUN_FAILED;
                 if (!isBeforeRun)
