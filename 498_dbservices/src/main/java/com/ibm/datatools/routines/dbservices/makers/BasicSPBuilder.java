@@ -233,8 +233,7 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 	}
 
 	/**
-	 * Unlike genDropDDL(), the schema prefix here is added only when the name has no dot, and it
-	 * is appended without delimiter conversion.
+	 * Unlike genDropDDL(), the schema prefix here is added only when the name has no dot.
 	 */
 	protected String genDropDDL(String specificName) {
 		StringBuffer buf = null;
@@ -250,7 +249,8 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 				 * if specificname is not qualified with schema, use schema of
 				 * routine
 				 */
-				buf.append(object.getSchema().getName());
+				buf.append(SQLIdentifier.convertDBID(object.getSchema().getName(),
+					this.getMyDelim(), this.getMyPlatf()));
 				buf.append(".");
 			}
 			buf.append(SQLIdentifier.convertDBID(specificName, this
