@@ -30,7 +30,7 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
 	Properties props=new Properties();
 	int db2Version;
 	/**
-	 * Schema saved by callSetSqlidBuildOwner and restored by callResetSqlidBuildOwner; it stays
+	 * SQLID saved by callSetSqlidBuildOwner and restored by callResetSqlidBuildOwner; it stays
 	 * null unless a non-blank build owner was set.
 	 */
 	private String sqlidForRestore;
@@ -131,11 +131,15 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
 		getServices().putMessage(5, 
 				NLS.bind(DbServicesMessages.MSG_INFO_101, 
 						new String[] {buildUtilName}));
-		// Set and reset bracket only the build call. An exception from callJSPBuilder skips the
-		// reset, so sqlidForRestore keeps its value.
+		// Set and reset bracket only the build call. The reset also runs when callJSPBuilder
+		// throws.
 		callSetSqlidBuildOwner( );
-		int outputVar=BuildUtilities.callJSPBuilder(myCon,db2Version,(DB2Procedure) myRtn,props);
-		callResetSqlidBuildOwner( );
+		int outputVar;
+		try {
+			outputVar=BuildUtilities.callJSPBuilder(myCon,db2Version,(DB2Procedure) myRtn,props);
+		} finally {
+			callResetSqlidBuildOwner( );
+		}
 		if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINEST)) {
 			DbservicesPlugin.getTraceManager().logp(
 					Level.FINEST, getClass().getName(), "invokeBuildUtil()", 
@@ -327,8 +331,8 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
    	    // A blank owner leaves sqlidForRestore untouched, so the reset becomes a no-op unless a
    	    // value is left over from an earlier call.
    	    if (buildOwner != null && buildOwner.trim().length() > 0) {
-   	    	// The current schema is saved and later used as the SQLID to restore.
-   	    	sqlidForRestore = getMyDBService().getCurrentSchema ();
+   	    	// The current SQLID is saved and later restored.
+   	    	sqlidForRestore = getMyDBService().getCurrentSQLID();
 		    statement = myCon.prepareStatement (
 		    		                      "SET CURRENT SQLID = ?");
 		    statement.setString(1, buildOwner);
