@@ -164,9 +164,9 @@ class JavaSPIBMCloudscapeBuilder extends ComplexJavaRtnBuilder implements Builde
 			throws Exception {
 		String jarschema=getJarSchema();
 		
-		// Runs before the blank check below, so it is called with the raw, possibly blank jar
+		// Runs before the blank check below; a blank jar schema is checked as the default
 		// schema.
-		checkSchemaExistence(jarschema);
+		checkSchemaExistence(jarschema != null && jarschema.trim().length() > 0 ? jarschema : getDefaultSchema());
 
 		
 		String jdelem = new Character(getMyDelim()).toString();
