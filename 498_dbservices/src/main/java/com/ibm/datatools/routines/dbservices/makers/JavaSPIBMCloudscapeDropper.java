@@ -252,8 +252,9 @@ public class JavaSPIBMCloudscapeDropper extends BasicDropper
 						"? Call "
 							+ "SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTIES('derby.database.classpath')");
 
-				// This reuses cstmt without closing the first statement, and only the second
+				// The first statement is closed before cstmt is reused, and the second
 				// statement is closed in the finally block.
+				cstmt.close();
 				cstmt = myCon
 					.prepareCall("{ CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY(?, ?) }");
 
