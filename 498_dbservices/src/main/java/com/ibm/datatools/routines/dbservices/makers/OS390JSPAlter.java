@@ -134,9 +134,14 @@ public class OS390JSPAlter
                 }
             }
 
+            if (rmrtn == null)
+            {
+                return;
+            }
+
             // Both names are derived before the comparison, because compareJSPs and
             // composeAlterStmt read extName1 and extName2. If no matching procedure was found,
-            // rmrtn stays null and compareJSPs dereferences myRtn2.
+            // no diff runs and getAlterStmt returns null.
             extName1 = ModelUtil.externalName((DB2Procedure) myRtn, aConInfo);
             extName2 = ModelUtil.externalName(rmrtn, aConInfo);
             myRtn2 = rmrtn;
@@ -294,7 +299,7 @@ public class OS390JSPAlter
             optionsDiff = true;
         }
 
-        if (!extName1.equalsIgnoreCase(extName2))
+        if (!extName1.equals(extName2))
         {
             externalNameDiff = true;
             optionsDiff = true;
