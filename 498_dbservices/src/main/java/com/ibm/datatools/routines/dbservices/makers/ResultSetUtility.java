@@ -156,9 +156,9 @@ public class ResultSetUtility
             ResultSetMetaData rmeta = aResult.getMetaData();
             String typeName = rmeta.getColumnTypeName(columnIndex);
             GregorianCalendar cal = new GregorianCalendar();
-            // The calendar passed in only supplies a time zone for the driver. The fields read
-            // below come from the calendar's own current time, not from the column value.
-            aResult.getTimestamp(columnIndex, cal);
+            // The calendar passed in supplies a time zone for the driver. The fields read below
+            // come from the column value, which is then set as the calendar's time.
+            cal.setTime(aResult.getTimestamp(columnIndex, cal));
             StringBuffer sb = new StringBuffer(28);
 
             // For a type with that name, only the date part is written, padded to two digits, for
