@@ -47,8 +47,11 @@ public class SqlSPUNODropper extends BasicDropper implements Dropper {
             try {
                 // The schema is restored before auto-commit. A SQLException during restore is
                 // ignored so it cannot replace the reported result.
-                restoreCurrentSchema() ;
-                restoreAutoCommit() ;
+                try {
+                    restoreCurrentSchema() ;
+                } finally {
+                    restoreAutoCommit() ;
+                }
             } catch (SQLException e) {
             }
         }
