@@ -8,7 +8,7 @@ import com.ibm.datatools.routines.dbservices.db.util.DatabaseService;
 import com.ibm.datatools.routines.dbservices.profiling.util.SourceReference;
 import com.ibm.datatools.routines.dbservices.profiling.util.SqlScript;
 
-import java.io.InputStream;
+import java.io.Reader;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Clob;
@@ -309,7 +309,7 @@ public class DbAccess
 			s.setString(1, routine.getSchema().getName());
 			s.setNull(2, Types.VARCHAR);  // Module name
 			s.setNull(3, Types.VARCHAR); // Module name
-			if (routine instanceof Object)
+			if (routine.getSpecificName() == null)
 			{
 				// Don't restrict the query to a particular specific name
 				String packageName="";
@@ -349,7 +349,7 @@ public class DbAccess
 		    	
 		    			    		    	
 		    	// Set values
-		    	record.numberOfExecutions = (((Long)rs.getObject("NUM_EXECUTIONS")).longValue()>0)?(Long)rs.getObject("NUM_EXECUTIONS"):null;  // do not display zero values
+		    	record.numberOfExecutions = (rs.getObject("NUM_EXECUTIONS")!=null && ((Long)rs.getObject("NUM_EXECUTIONS")).longValue()>0)?(Long)rs.getObject("NUM_EXECUTIONS"):null;  // do not display zero values
 		    	record.rowsReturned=(Long)rs.getObject("ROWS_RETURNED");
 		    	record.rowsRead=(Long)rs.getObject("ROWS_READ");
 		    	record.rowsWritten=(Long)rs.getObject("ROWS_MODIFIED");
@@ -1320,10 +1320,10 @@ public class DbAccess
 		    	Clob clob = rs.getClob(1);
 		    	
 		    	
-		    	// The CLOB is read as an ASCII stream and decoded as UTF-8; each line is trimmed,
+		    	// The CLOB is read as a character stream; each line is trimmed,
 		    	// so indentation is lost.
-		    	InputStream is = clob.getAsciiStream();
-				Scanner scanner = new Scanner(is,"UTF-8");  
+		    	Reader is = clob.getCharacterStream();
+				Scanner scanner = new Scanner(is);  
 				try
 				{
 					while (scanner.hasNextLine())
