@@ -133,7 +133,7 @@ public class SqlScript {
          while (st.hasMoreTokens())
          {
 			String str = st.nextToken();
-			if (str == "TEXT") {
+			if ("TEXT".equals(str)) {
 				queryElements.append(" rt.text as text, ");
 			} else {
 				queryElements.append(" SUM(");
@@ -245,7 +245,7 @@ public class SqlScript {
          while (st.hasMoreTokens())
          {
 			String str = st.nextToken();
-			if (str == "TEXT") {
+			if ("TEXT".equals(str)) {
 				queryElements.append(" rt.text as text, ");
 			} else {
 				queryElements.append(" SUM(");
@@ -443,7 +443,7 @@ public class SqlScript {
                      .append("       SELECT SUBSTR(TEXT, NEXT_CR + 1, LENGTH(TEXT) - NEXT_CR), CHAR(SUBSTR(TEXT, 1, 1))  ").append("\n")
                      .append("        INTO TEXT, CR ").append("\n")
                      .append("        FROM TABLE(VALUES TEXT) AS T(TEXT); ").append("\n")
-                     .append("      IF CR = CHR(13) THEN ").append("\n")
+                     .append("      IF POSSTR(TEXT, CHR(13)) = 1 THEN ").append("\n")
                      .append("       \tSET TEXT = SUBSTR(TEXT, 2, LENGTH(TEXT) - 1); ").append("\n")
                      .append("      END IF; ").append("\n")
                      .append("      SET LINE_NUMBER = LINE_NUMBER + 1; ").append("\n")
@@ -543,7 +543,7 @@ public class SqlScript {
             .append ("\t\t       SELECT SUBSTR(TEXT, NEXT_CR + 1, LENGTH(TEXT) - NEXT_CR), CHAR(SUBSTR(TEXT, 1, 1)) ").append("\n")
             .append ("\t\t        INTO TEXT, CR ").append("\n")
             .append ("\t\t        FROM TABLE(VALUES TEXT) AS T(TEXT); ").append("\n")
-            .append ("\t\t      IF CR = CHR(13) THEN ").append("\n")
+            .append ("\t\t      IF POSSTR(TEXT, CHR(13)) = 1 THEN ").append("\n")
             .append ("\t\t       \tSET TEXT = SUBSTR(TEXT, 2, LENGTH(TEXT) - 1); ").append("\n")
             .append ("\t\t      END IF; ").append("\n")
             .append ("\t\t      SET LINE_NUMBER = LINE_NUMBER + 1; ").append("\n")
