@@ -310,8 +310,8 @@ public abstract class AbstractSourceDeployment implements ISourceDeployment {
 	    } finally {
         	// Warnings are collected in finally so they are kept even when the DDL throws. The
         	// statement may be null here if createStatement failed.
-        	warningMessages = showWarnings(warningMessages, statement);
 	    	if (statement != null) {
+	    		warningMessages = showWarnings(warningMessages, statement);
 	    		statement.close();
 	    	}
 	    }
@@ -332,14 +332,17 @@ public abstract class AbstractSourceDeployment implements ISourceDeployment {
 
 		IDeploymentExecution execution = null;
 		try {
-			initializeContext();
-			execution = executeStatement();
-			// restoreContext is skipped when initializeContext or executeStatement throws, so any
-			// session settings changed on the shared connection stay in effect.
-			restoreContext();
+			try {
+				initializeContext();
+				execution = executeStatement();
+			} finally {
+				// restoreContext also runs when initializeContext or executeStatement throws, so
+				// session settings changed on the shared connection are put back.
+				restoreContext();
+			}
 		} catch (SQLException e) {
 			// If the statement already produced a result and only restoreContext threw, that
-			// result is returned and the exception is dropped.
+			// result is returned; executeQuery has already logged the exception.
 			if (execution == null) {
 				return new ISourceDeployment.IDeploymentExecution() {
 		
