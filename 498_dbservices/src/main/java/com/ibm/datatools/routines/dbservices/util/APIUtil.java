@@ -491,9 +491,10 @@ public class APIUtil {
         }catch(Exception e){
         	DbservicesPlugin.logText(e.getMessage());
         }finally{
-			if (rs != null) {
+			if (con != null) {
 				try {
-					rs.close();
+					if (rs != null)
+						rs.close();
 					if (stmt != null) {
 						stmt.close();
 					}
@@ -503,6 +504,7 @@ public class APIUtil {
 				} catch (SQLException e) {
 					DbservicesPlugin.logText(e.getMessage());
 				}
+				ConService.releaseConnection(connInfo, con);
 				
 			}
         }
@@ -594,6 +596,7 @@ public class APIUtil {
 					if (con != null) {
 						con.commit();
 					}
+					ConService.releaseConnection(connInfo, con);
 					// Returning from finally makes the method return result even after an
 					// exception was thrown in the try block.
 					return result;
@@ -601,6 +604,10 @@ public class APIUtil {
 					throw e;
 				}
 			}
+			if (pstmt != null) {
+				pstmt.close();
+			}
+			ConService.releaseConnection(connInfo, con);
 
 		}
 		
@@ -639,11 +646,13 @@ public class APIUtil {
 					if (con != null) {
 						con.commit();
 					}
+					ConService.releaseConnection(connInfo, con);
 					return result;
 				} catch (SQLException e) {
 					throw e;
 				}
 			}
+			ConService.releaseConnection(connInfo, con);
 
 		}
 		return result;
@@ -666,6 +675,7 @@ public class APIUtil {
 			stmt.setString(2, routineName);
 			stmt.setString(3, specificName);
 			stmt.execute();
+			rs = stmt.getResultSet();
 	        if(stmt.getResultSet()!=null){
 	        	stmt.getResultSet().next();
 	            if(stmt.getResultSet()!=null)
@@ -685,11 +695,16 @@ public class APIUtil {
 					if (con != null) {
 						con.commit();
 					}
+					ConService.releaseConnection(connInfo, con);
 					return result;
 				} catch (SQLException e) {
 					throw e;
 				}
 			}
+			if (stmt != null) {
+				stmt.close();
+			}
+			ConService.releaseConnection(connInfo, con);
 
 		}
 		return result;
@@ -1296,8 +1311,9 @@ public class APIUtil {
 		String name = "";
 		sql1 = "call sysproc.admin_revalidate_db_objects(?,?,?,?,?)";
 		
+		CallableStatement stmt1 = null;
 		try {
-			CallableStatement stmt1 = sharedConnection.prepareCall(sql1);
+			stmt1 = sharedConnection.prepareCall(sql1);
 			
 			if(object instanceof LUWModuleFunction)
 			{
@@ -1384,6 +1400,14 @@ public class APIUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if (stmt1 != null) {
+				try {
+					stmt1.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return true;
 	}
@@ -1406,11 +1430,11 @@ public class APIUtil {
 				return false;
 		
 		
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
 		try
 		{
 		
-		PreparedStatement stmt = null;
-		ResultSet rs = null;
 		Connection con = connInfo.getSharedConnection();
 			stmt =con.prepareCall("select LANGUAGE, IMPLEMENTATION from sysibm.sysroutines where specificname = ? and routineschema = ?");
 			stmt.setString(1, specificName);
@@ -1428,6 +1452,15 @@ public class APIUtil {
 		} catch (SQLException e){
 			e.printStackTrace();
 			return false;	
+		} finally {
+			try {
+				if (rs != null)
+					rs.close();
+				if (stmt != null)
+					stmt.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
