@@ -136,8 +136,8 @@ public class BeanUtil
         result.setSelectBean(stmt);
         if(DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))
         {
-            // Logs entering rather than exiting on the way out.
-            DbservicesPlugin.getTraceManager().entering("BeanUtil", "queryDatabase()");
+            // Logs exiting on the way out.
+            DbservicesPlugin.getTraceManager().exiting("BeanUtil", "queryDatabase()");
         }    
     }
 }
