@@ -30,6 +30,7 @@ public class BuildOptions
 		con.setAutoCommit(false);
 
 		CallableStatement stmt = con.prepareCall(setOpts);
+		try {
 		stmt.registerOutParameter(1, Types.INTEGER);
 		stmt.setString(2,preOpts);
 		stmt.execute();
@@ -37,6 +38,9 @@ public class BuildOptions
 		result = stmt.getInt(1);
 		if (result!=0) {
 			throw new Exception (DbServicesMessages.D_WARNG_6);
+		}
+		} finally {
+			stmt.close();
 		}
 
 	}
@@ -57,14 +61,16 @@ public class BuildOptions
 	        stmt.execute();
 	
 	        result = stmt.getString(1);
-	        // With no server options the compiler variables are tried, but the exception is thrown
-	        // regardless, so that fallback value is never returned.
+	        // With no server options the compiler variables are tried, and the exception is thrown
+	        // only if that fallback gives no value either.
 	        if (result == null) {
 		        BuildOptionInfo binfo = getCompilerVariables(con);
 		        if (binfo!=null) {
 			        result = binfo.getPrepOptions();
 		        }
-		    	throw new Exception(DbServicesMessages.D_WARNG_5);
+		        if (result == null) {
+		    		throw new Exception(DbServicesMessages.D_WARNG_5);
+		        }
 			}
 		} finally {
 			try {
@@ -105,11 +111,12 @@ public class BuildOptions
 	        if (result != 0) {
 				throw new Exception (DbServicesMessages.D_WARNG_6);
 	        }
+	        con.commit();
 		} finally {
 			try {
-				// This commit and close also run after a failed call, so partial changes are
-				// committed.
-				con.commit();
+				// Work not committed above, such as after a failed call, is rolled back before
+				// the close.
+				con.rollback();
 				con.close();
 			}
 			catch (SQLException e) {}
@@ -172,8 +179,9 @@ public class BuildOptions
 
 		int result=0;		
 	    // Unlike the other methods, this one leaves autocommit and the connection as they are and
-	    // does not close the statement.
+	    // closes only the statement.
 	    CallableStatement stmt = con.prepareCall(sql);
+	    try {
 		stmt.setString(1,preOpts);
 		stmt.registerOutParameter(2, Types.INTEGER);
 	    stmt.execute();
@@ -181,6 +189,9 @@ public class BuildOptions
 	    result = stmt.getInt(2);
 	    if (result != 0) {
 			throw new Exception (DbServicesMessages.D_WARNG_6);
+	    }
+	    } finally {
+	    	stmt.close();
 	    }
 	}
 
@@ -196,6 +207,7 @@ public class BuildOptions
 		int result=0;
 	
         CallableStatement stmt= con.prepareCall(GetCompilerVariables);
+        try {
 	        
         stmt.registerOutParameter(1, Types.VARCHAR); // prepOptions
         stmt.registerOutParameter(2, Types.INTEGER); // TRCODE	
@@ -211,6 +223,9 @@ public class BuildOptions
         }
         else{
 			throw new Exception(DbServicesMessages.D_WARNG_5);
+        }
+        } finally {
+        	stmt.close();
         }
         return binfo;
 	}
