@@ -66,7 +66,9 @@ public class BuildUtilities {
 	// output always ends with one. Reading uses the platform default charset.
 	BufferedReader buffIn = new BufferedReader(
 	      new InputStreamReader(new FileInputStream(infile)));
-	PrintStream out = new PrintStream(
+	PrintStream out = null;
+	try {
+	out = new PrintStream(
 		new FileOutputStream(outfile));
 	
 	String line;
@@ -76,8 +78,12 @@ public class BuildUtilities {
 	    out.println(line);
             
 	}
+	}
+	finally {
 	buffIn.close();
-	out.close();
+	if (out != null)
+	    out.close();
+	}
 
         return outfile;
     } 
@@ -687,6 +693,9 @@ public class BuildUtilities {
 	            checksql = buf.toString();
             }
             
+            if (checksql == null)
+                return routineRefCount;
+            
             checkstmt = con.prepareStatement(checksql);
             checkstmt.setString(1, myjarschema);
             checkstmt.setString(2, myjarid);
@@ -1073,8 +1082,8 @@ public class BuildUtilities {
             
             stmt.execute();
             
-            aJarUrl  = new String(stmt.getString(5));
-            errorMsg = new String(stmt.getString(6));
+            aJarUrl  = stmt.getString(5);
+            errorMsg = stmt.getString(6);
         }
         catch (Exception e) {
             throw e;
