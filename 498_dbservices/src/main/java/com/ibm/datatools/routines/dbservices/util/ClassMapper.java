@@ -185,10 +185,15 @@ public class ClassMapper {
 		// A fresh buffer per call. Offsets recorded in m_cpStringsIdx and m_lineNumberTables are
 		// relative to it.
 		m_classBytes = new ClassBuffer(this);
-		m_in = getInputStream(c, m_classBytes);
-		// setSourceMapper must be called first, because size() is invoked on the result.
+		m_lineNumberTables.removeAllElements();
+		m_alreadyInstrumented = false;
+		// Without a source mapper from setSourceMapper, the generated .java file beside the class is used.
 		m_sourceMapper = getSourceMapper();
+		if (m_sourceMapper == null) {
+			m_sourceMapper = getSourceMapper(c);
+		}
 		if (m_sourceMapper.size() != 0) {
+			m_in = getInputStream(c, m_classBytes);
 			try {
 				readClass();
 				if (!m_alreadyInstrumented) {
@@ -243,8 +248,8 @@ public class ClassMapper {
 				+ c.getName().replace('.', '/')
 				+ ".class";
 		// A missing resource gives null, which is reported as a SecurityException.
-		return getInputStream(new BufferedInputStream(c
-				.getResourceAsStream(resName)), out);
+		InputStream in = c.getResourceAsStream(resName);
+		return getInputStream(in == null ? null : new BufferedInputStream(in), out);
 	}
 
 	protected DataInputStream getInputStream(InputStream in,
@@ -369,6 +374,8 @@ public class ClassMapper {
 		case 10: // CONSTANT_Methodref
 		case 11: // CONSTANT_InterfaceMethodRef:
 		case 12: // CONSTANT_NameAndType:
+		case 17: // CONSTANT_Dynamic
+		case 18: // CONSTANT_InvokeDynamic
 			m_in.skipBytes(4);
 			break;
 		case 5: // CONSTANT_Long:
@@ -382,7 +389,13 @@ public class ClassMapper {
 			m_in.skipBytes(2);
 			break;
 		case 8: // CONSTANT_String:
+		case 16: // CONSTANT_MethodType
+		case 19: // CONSTANT_Module
+		case 20: // CONSTANT_Package
 			m_in.skipBytes(2);
+			break;
+		case 15: // CONSTANT_MethodHandle
+			m_in.skipBytes(3);
 			break;
 		default:
 			throw new IllegalArgumentException("tag " + tag + " at ndx "
@@ -552,14 +565,14 @@ public class ClassMapper {
 		int status = 0;
 		try {
 			m_classBytes = new ClassBuffer(this);
-			// Here className is a file path, and a successful run overwrites that same file.
-			m_in = getInputStream(new BufferedInputStream(
-					new java.io.FileInputStream(className)), m_classBytes);
 			m_sourceMapper = getSourceMapper(new BufferedInputStream(
 					new java.io.FileInputStream(javaSrcFile)));
 			if (m_sourceMapper.size() == 0) {
 				status = 1;
 			} else {
+				// Here className is a file path, and a successful run overwrites that same file.
+				m_in = getInputStream(new BufferedInputStream(
+						new java.io.FileInputStream(className)), m_classBytes);
 				try {
 					readClass();
 					// Status 1 means nothing was written: the class is already instrumented or has
@@ -700,6 +713,11 @@ public class ClassMapper {
 					} catch (NoClassDefFoundError e) {
 						System.out
 								.println("No class definition found error: "
+										+ e.getMessage());
+						status = 1;
+					} catch (ClassFormatError e) {
+						System.out
+								.println("Unable to instrument: "
 										+ e.getMessage());
 						status = 1;
 					}
