@@ -20,8 +20,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
  */
 public class ConService {
     /**
-     * Lazy singleton without synchronization, so two threads starting together may each build an
-     * instance.
+     * Lazy singleton; getInstance is synchronized so only one instance is ever built.
      */
     private static ConService instance = null;
     
@@ -30,8 +29,8 @@ public class ConService {
      */
     private HashMap pools;
     /**
-     * One shared connection per ConnectionInfo, opened on first request and kept; releaseCon never
-     * closes it.
+     * One shared connection per ConnectionInfo, opened on first request and kept until a connection
+     * error drops it; releaseCon never closes it.
      */
     private HashMap sharedConnections;
     /**
@@ -41,7 +40,7 @@ public class ConService {
 	
 	private Connectable connecter;
 	
-public static ConService getInstance(){
+public static synchronized ConService getInstance(){
     if(instance == null)
         instance = new ConService();
     return instance;
@@ -255,6 +254,7 @@ public static boolean checkForBadConnection(Exception e, ConnectionInfo conInfo,
 	if(sqle != null){
 		boolean connectionException = isConnectionException(sqle);		
 		if(connectionException){
+			getInstance().dropSharedCon(conInfo, conn);
 			notForAnotherTry = true;
 		}
 		else{
@@ -305,6 +305,12 @@ synchronized ConPool getPool(ConnectionInfo ri){
  */
 synchronized void removePool(ConnectionInfo ri){
 	pools.remove(ri);
+}
+
+private synchronized void dropSharedCon(ConnectionInfo conInfo, Connection conn){
+	if(conn != null && sharedConnections.get(conInfo) == conn){
+		sharedConnections.remove(conInfo);
+	}
 }
 
 // ------- Connection services ----------
