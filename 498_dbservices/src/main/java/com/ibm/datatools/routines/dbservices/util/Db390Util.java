@@ -73,14 +73,20 @@ public class Db390Util{
 	        	 // Start and stop wrap only the statement, so the costs reflect it alone.
 	        	 bPair = startCostingMonitor(conn);
 	             Statement stat = conn.createStatement();
-	             stat.executeUpdate(stmt);
-	             stat.close();
+	             try {
+	                 stat.executeUpdate(stmt);
+	             } finally {
+	                 stat.close();
+	             }
 	             tmpCosts = stopCostingMonitor(conn,bPair);
 	         } else {
 	        	 bPair = startCostingMonitor(conn);
 	             Statement stat = conn.createStatement();
-	             stat.execute(stmt);
-	             stat.close();
+	             try {
+	                 stat.execute(stmt);
+	             } finally {
+	                 stat.close();
+	             }
 	             tmpCosts = stopCostingMonitor(conn,bPair);
 	         }
 	         for (int i=0; i<7; i++) costs[i]=tmpCosts[i];
@@ -115,6 +121,7 @@ public class Db390Util{
     	Connection conn = null;
     	String[] tmpCosts = null;
 
+    	CallableStatement cstmt = null;
     	try {
     		conn  = rlCon.getSharedConnection();
     		
@@ -127,7 +134,7 @@ public class Db390Util{
 	        ServiceFactory.createDatabaseService(rlCon, conn);
 	        
 	        // Prepared before the monitor starts, so preparation cost is not measured.
-	        CallableStatement cstmt = conn.prepareCall(stmt);
+	        cstmt = conn.prepareCall(stmt);
 	        setValues(cstmt, stmtInfo, strVals, rlCon);
 	        
 	        boolean updateQuery = false;
@@ -157,6 +164,13 @@ public class Db390Util{
 	    	throw e;
 	    }
 	    finally {
+        	if (cstmt != null) {
+        		try {
+        			cstmt.close();
+        		}
+        		catch (SQLException e) {
+        		}
+        	}
         	try{
     	        conn.rollback();
     	        conn.setAutoCommit(true);
@@ -326,7 +340,7 @@ public class Db390Util{
 			        cs.setObject(count+1,Short.valueOf(values[count]));
 			        break;
 				case Types.FLOAT:
-			        cs.setObject(count+1,Float.valueOf(values[count]));
+			        cs.setObject(count+1,Double.valueOf(values[count]));
 			        break;
 				case Types.REAL:
 			        cs.setObject(count+1,Double.valueOf(values[count])); 
