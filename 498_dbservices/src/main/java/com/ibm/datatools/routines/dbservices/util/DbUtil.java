@@ -40,18 +40,22 @@ public class DbUtil {
 	protected static Vector _aliases;
 	protected static Hashtable _aliasesTable;
 	protected static Class db2Exception;
+	private static long lastShortStamp = -1;
 	
 	public static String getNewShortName() {
 		Calendar now = GregorianCalendar.getInstance ();
+		long stamp = ((now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE)) * 60L
+				+ now.get(Calendar.SECOND)) * 1000L + now.get(Calendar.MILLISECOND);
+		synchronized (DbUtil.class) {
+			if (stamp <= lastShortStamp)
+				stamp = lastShortStamp + 1;
+			lastShortStamp = stamp;
+		}
 		StringBuffer sname = new StringBuffer (20);
 		sname.append("S");
-		sname.append(now.get (Calendar.HOUR));
-		sname.append(now.get (Calendar.MINUTE));
-		sname.append(now.get (Calendar.SECOND));
-		sname.append(now.get (Calendar.MILLISECOND));
-		// The hour, minute, second and millisecond fields are not zero-padded, so the result is
-		// "S" plus at most six digits. For example, 10:05:07.123 gives "S1057123", which is cut to
-		// "S105712".
+		sname.append(Long.toString(stamp, 36).toUpperCase());
+		// The time of day in milliseconds is written in base 36, so the result is "S" plus at
+		// most six characters, and a value is never handed out twice within this process.
 		int len = Math.min(7,sname.length());
 		return sname.toString().substring(0,len);
 	}
@@ -145,6 +149,13 @@ public class DbUtil {
 			}
 		} catch (SQLException e) {
 			return false;
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException e) {
+				}
+			}
 		}
 	}
 	
@@ -658,9 +669,14 @@ public class DbUtil {
 	
 	public static Vector getSchemas(ConnectionInfo conInfo) throws SQLException, Exception {
 		Connection con = ConService.holdSharedConnection(conInfo);
-		DatabaseService dbsvc = ServiceFactory.createDatabaseService(conInfo, con);
-		Vector vec = dbsvc.getSchemas();
-		ConService.releaseConnection( conInfo, con);
+		Vector vec;
+		try {
+			DatabaseService dbsvc = ServiceFactory.createDatabaseService(conInfo, con);
+			vec = dbsvc.getSchemas();
+		}
+		finally {
+			ConService.releaseConnection( conInfo, con);
+		}
 		return vec;
 	}
 
