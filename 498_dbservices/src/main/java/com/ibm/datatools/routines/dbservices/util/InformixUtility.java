@@ -32,9 +32,9 @@ public InformixUtility(Connection con, ConnectionInfo myConnectionInfo ) {
 public boolean isANSI() throws SQLException{
     PreparedStatement stmt = null;
     String sql = "SELECT is_ansi FROM sysmaster:informix.sysdatabases where name =? ";
-    // The statement and its result set are never closed here, so each call leaves them open on the
-    // connection.
+    // The statement is closed before returning, which also closes its result set.
     stmt = myCon.prepareStatement(sql);
+    try {
     stmt.setString(1,myConInfo.getDatabaseName());
     // A false from execute() also falls through to the ANSI default, as does a missing row; only
     // an is_ansi of 0 yields false.
@@ -47,5 +47,8 @@ public boolean isANSI() throws SQLException{
     }
     //if no matching database row is found, assume ANSI
     return true;
+    } finally {
+        stmt.close();
+    }
 }
 }
