@@ -295,8 +295,11 @@ public class JdbcUtil {
             }
             result = statement.executeQuery();
         } catch (SQLException ex) {            
-            // The statement stays open both on success and on failure; on success it is reachable
-            // only through the returned result set.
+            // On success the statement stays open and is reachable only through the returned
+            // result set.
+            if (statement != null) {
+                statement.close();
+            }
             throw ex;
         }        
         
@@ -364,6 +367,9 @@ public class JdbcUtil {
             }
             result = statement.executeQuery();
         } catch (SQLException ex) {            
+            if (statement != null) {
+                statement.close();
+            }
             throw ex;
         }
         
@@ -471,6 +477,9 @@ public class JdbcUtil {
             
             result = statement.executeQuery();
         } catch (SQLException ex) {            
+            if (statement != null) {
+                statement.close();
+            }
             throw ex;
         }
         
@@ -560,6 +569,9 @@ public class JdbcUtil {
                 
                 result = statement.executeQuery();
             } catch (SQLException ex) {            
+                if (statement != null) {
+                    statement.close();
+                }
                 throw ex;
             }
             
