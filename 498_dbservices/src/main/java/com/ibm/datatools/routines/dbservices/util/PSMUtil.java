@@ -1142,7 +1142,7 @@ public abstract class PSMUtil {
 							while (st.hasMoreTokens()) {
 								tokenB = PSMUtil.nextSQLToken(st);
 								wlmEnvironmentBuf.append(tokenB);
-								if (tokenB.equals(")")) {
+								if (tokenB != null && tokenB.equals(")")) {
 									wlmEnvironmentFound = true;
 									break;
 								}
@@ -1568,6 +1568,8 @@ public abstract class PSMUtil {
 				if (colon == -1 || begin == -1)
 					break;
 			}
+			if (colon == -1)
+				return ddl;
 			int index = 0;
 			// The scan walks back from the end of the label to the preceding whitespace. If none
 			// is found, index stays 0 and the result is "".
