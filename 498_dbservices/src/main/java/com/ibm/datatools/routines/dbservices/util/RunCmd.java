@@ -1,7 +1,5 @@
 package com.ibm.datatools.routines.dbservices.util;
 
-import com.ibm.datatools.routines.core.util.Utility;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -74,9 +72,7 @@ public class RunCmd {
     public static int exec(ArrayList arcmd, String[] envp, File dir, OutputStream stdout, OutputStream stderr)
         throws java.io.IOException, java.lang.InterruptedException {
 
-        // The joined command keeps a trailing space, for example ["a","b"] becomes "a b ". Any
-        // element that is not a String throws ClassCastException when cmdarray is filled.
-        StringBuffer tempCmd = new StringBuffer(120);
+        // Any element that is not a String throws ClassCastException when cmdarray is filled.
         String[] cmdarray = new String[arcmd.size()];
         
         for(int ix=0;ix<arcmd.size();ix++){
@@ -87,18 +83,11 @@ public class RunCmd {
              * for unix the command has to be there in from as a string array such that each token becomes
              * a string every function and its parameters to make it work.
              */
-            tempCmd.append(arcmd.get(ix)).append(" ");
             cmdarray[ix] = (String)arcmd.get(ix);
         }
         
         
-        // On Windows the joined string is used, so the spaces inside each element are re-split.
-        // Elsewhere each element is passed as one argument.
-        if (!Utility.isUnix()){ //Windows
-            return exec(tempCmd.toString() , envp, dir, stdout, stderr);
-        }
-        
-        // for unix
+        // Each element is passed as one argument.
         return exec(cmdarray, envp, dir, stdout, stderr);
     }
     
@@ -112,7 +101,6 @@ public class RunCmd {
 
         // The same conversion as the overload above, but with no environment or directory, so the
         // child inherits them from this process.
-        StringBuffer tempCmd = new StringBuffer(120);
         String[] cmdarray = new String[arcmd.size()];
         
         for(int ix=0;ix<arcmd.size();ix++){
@@ -123,16 +111,10 @@ public class RunCmd {
              * for unix the command has to be there in from as a string array such that each token becomes
              * a string every function and its parameters to make it work.
              */
-            tempCmd.append(arcmd.get(ix)).append(" ");
             cmdarray[ix] = (String)arcmd.get(ix);
         }
         
         
-        if (!Utility.isUnix()){ //Windows
-            return exec(tempCmd.toString() , stdout, stderr);
-        }
-        
-        // for unix
         return exec(cmdarray, stdout, stderr);
     }
 
@@ -147,12 +129,14 @@ public class RunCmd {
         errGS.start();
         
         try {
-            // If the wait is interrupted, the exception is swallowed, and exitValue then throws
-            // IllegalThreadStateException if the process is still running. The reader threads are
-            // not joined, so output may still be arriving after this method returns.
+            // If the wait is interrupted, the exception is passed to the caller. The reader threads
+            // are joined, so all output has arrived before this method returns.
             proc.waitFor();
+            stdGS.join();
+            errGS.join();
         } catch (InterruptedException e) {
             System.out.println("RunCmd.procResult() - InterruptedException thrown");
+            throw e;
         }
         return proc.exitValue();
 
