@@ -211,6 +211,7 @@ public class SPClassUtility {
 			}
 		}
 
+		try {
 		i = _fileClass.readInt();
 		write(streamTrace, "Magic number = ");
 		write(streamTrace, Utility.toUpperCase(Integer.toHexString(i)));
@@ -352,6 +353,18 @@ public class SPClassUtility {
 					write(streamTrace, straConstants[iIndex]);
 					write(streamTrace, "\r\n");
 					break;
+				case 15 : //MethodHandle
+					_fileClass.skipBytes(3);
+					break;
+				case 16 : //MethodType
+				case 19 : //Module
+				case 20 : //Package
+					_fileClass.skipBytes(2);
+					break;
+				case 17 : //Dynamic
+				case 18 : //InvokeDynamic
+					_fileClass.skipBytes(4);
+					break;
 			} //end switch
 		} //end for
 
@@ -418,9 +431,9 @@ public class SPClassUtility {
 				i = _fileClass.readInt();
 				write(streamTrace, "\r\n    Attribute length = ");
 				write(streamTrace, Integer.toString(i));
-				// Any nonempty field attribute is read as a single 2-byte constant value index. A
-				// STRING entry is reached through its UTF8 index.
-				if (i > 0) {
+				// A 2-byte field attribute is read as a single constant value index; longer ones
+				// are skipped. A STRING entry is reached through its UTF8 index.
+				if (i == 2) {
 					s = _fileClass.readShort();
 					write(streamTrace, "\r\n    Constant value index = ");
 					write(streamTrace, Integer.toString(s));
@@ -430,6 +443,9 @@ public class SPClassUtility {
 					} else {
 						write(streamTrace, new StringBuilder(" ").append(straConstants[s]).toString());
 					}
+				} else if (i > 0) {
+					byteaBuffer = new byte[i];
+					_fileClass.readFully(byteaBuffer);
 				}
 			} //end for - attributes
 			write(streamTrace, "\r\n");
@@ -557,6 +573,10 @@ public class SPClassUtility {
 							write(streamTrace, new StringBuilder(" ").append(straConstants[iaConstants[s]]).toString());
 						}
 					}
+				} else if (i != 0) {
+					//Do not bother.
+					byteaBuffer = new byte[i];
+					_fileClass.readFully(byteaBuffer);
 				} //end else
 				write(streamTrace, "\r\n");
 			} //end for - method attributes
@@ -592,6 +612,7 @@ public class SPClassUtility {
 				// length prefix and every later offset stay valid when it is overwritten in place.
 				int iOffset = Utility.toLowerCase(straConstants[s]).indexOf(".java");
 				if (iOffset != -1) {
+					iOffset = s1.substring(0, iOffset).getBytes().length;
 					// Saved so parsing can continue after the in-place write.
 					long lFilePosition = _fileClass.getFilePointer();
 					_fileClass.seek(laStringConstantFilePointers[s] + iOffset);
@@ -608,14 +629,16 @@ public class SPClassUtility {
 			} //end else
 		} //end for - attributes
 
-		//Clean up.
-		_fileClass.close();
-		// All three files are released here. The object needs setFilenames again before it can be
-		// reused.
-		_fileJava.finalize();
-		_fileSQLJ.finalize();
-		if (streamTrace != null)
-			streamTrace.close();
+		} finally {
+			//Clean up.
+			_fileClass.close();
+			// All three files are released here. The object needs setFilenames again before it can be
+			// reused.
+			_fileJava.finalize();
+			_fileSQLJ.finalize();
+			if (streamTrace != null)
+				streamTrace.close();
+		}
 	} //end method
 
 	/**
