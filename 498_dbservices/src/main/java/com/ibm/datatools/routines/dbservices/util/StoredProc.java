@@ -116,6 +116,8 @@ public class StoredProc {
 		    if( diffs[specialRegistersDiff] ) System.out.println( "specialRegistersDiff = <" + diffs[specialRegistersDiff] + ">" );
 			if( diffs[externalNameDiff] ) System.out.println( "extrnalNameDiff = <" + diffs[externalNameDiff] + ">" );
 			if( diffs[programTypeDiff] ) System.out.println( "programTypeDiff = <" + diffs[programTypeDiff] + ">" );
+			if( diffs[parmCCSIDDiff] ) System.out.println( "parmCCSIDDiff = <" + diffs[parmCCSIDDiff] + ">" );
+			if( diffs[parmVARCHARDiff] ) System.out.println( "parmVARCHARDiff = <" + diffs[parmVARCHARDiff] + ">" );
 		}
 		else System.out.println( "no spDiff" );
 	}
