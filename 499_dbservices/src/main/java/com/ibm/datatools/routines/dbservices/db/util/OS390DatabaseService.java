@@ -22,6 +22,7 @@ import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -565,7 +566,7 @@ public class OS390DatabaseService extends DatabaseService {
 				// once at the end, so a multi-byte character split across two chunks is still
 				// decoded correctly.
 				if (dbVersion > 6 && isForBitData){
-                    byte[] bytes = selrs.getBytes("CREATESTMT");
+                    byte[] bytes = selrs.getBytes(1);
                     sqls = CatalogUtility.merge(sqls, bytes);
 
                 } else {
@@ -919,6 +920,7 @@ public class OS390DatabaseService extends DatabaseService {
         		return null;
         	}
     	
+        	try {
 	        BasicEList list = new BasicEList();
 	        while (result.next()){
 	        	Parameter param = null;
@@ -1027,6 +1029,13 @@ public class OS390DatabaseService extends DatabaseService {
 	        }
 	
 	        return list;
+        	} finally {
+        		Statement resultStmt = result.getStatement();
+        		result.close();
+        		if (resultStmt != null) {
+        			resultStmt.close();
+        		}
+        	}
         }
         
         return null;
