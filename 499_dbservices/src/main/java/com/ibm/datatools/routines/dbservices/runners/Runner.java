@@ -364,8 +364,8 @@ public abstract class Runner extends SQLExecuteAbstractJob {
 		String runCurrentSchema = runOptions.getCurrentSchema();
 		if (runCurrentSchema != null) {
 
-			// Store original user
-			savedSchema = dbService.getSpecialRegister("CURRENT USER");
+			// Store original schema
+			savedSchema = dbService.getSpecialRegister("CURRENT SCHEMA");
 
 			dbService.setCurrentSchema(SQLIdentifier.convertAuthID(runCurrentSchema, connectionInfo));
 		}
