@@ -54,6 +54,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.Parameter;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.osgi.util.NLS;
 
@@ -177,13 +178,15 @@ public class SPRunner extends Runner {
 			 */
 			ArrayList<Object> listToSeperate = new ArrayList<Object>();
 			// Only quoted parts are kept for string elements, so an unquoted value such as "[abc]"
-			// gives no elements. That value is then treated as a conversion failure, and the
-			// fallback below passes the raw text as a single CHAR element.
+			// gives no quoted parts. That value is then passed as its raw text in a single element.
 			String regex =  Pattern.quote("'")+"(.*?)"+ Pattern.quote("'");
 			Pattern p = Pattern.compile(regex);
 			Matcher m = p.matcher(newVal);
 			while (m.find()) {
 				listToSeperate.add(m.group(1));
+			}
+			if (listToSeperate.isEmpty()) {
+				listToSeperate.add(newVal);
 			}
 			data = new String[listToSeperate.size()];
 			data = (String[])listToSeperate.toArray(data);
@@ -608,10 +611,11 @@ public class SPRunner extends Runner {
 		if ( parameters == null || parameters.size() == 0 )  {
 			if (!isReturnValueSupported)
 				return null;
+			parameters = new BasicEList<org.eclipse.datatools.modelbase.sql.routines.Parameter>();
 		}
 
-		// When there are no parameters but a return value exists, parameters may be null here and
-		// the size call will throw.
+		// When there are no parameters but a return value exists, an empty list stands in for
+		// them.
 		List<Parameter> resultsViewParameters = new ArrayList<Parameter>(parameters.size());
 		// Cursor outputs are numbered separately from parameter positions, so the first cursor is
 		// labelled 1 whatever its parameter position.
@@ -746,12 +750,17 @@ public class SPRunner extends Runner {
 		  byte[] buf;
 		 try{
 			 stream =  clob.getAsciiStream();
-			 // Only the bytes reported by available() are read, in a single read call, so the
-			 // string can be shorter than the full LOB.
-			 int avail = stream.available();
+			 // The stream is read until the LOB's length has been read or the stream ends.
+			 int avail = (int)clob.length();
 			 buf = new byte[avail];
-			 stream.read(buf, 0, avail);
-			 stringValue = new String(buf);
+			 int off = 0;
+			 while (off < avail) {
+				 int n = stream.read(buf, off, avail - off);
+				 if (n < 0)
+					 break;
+				 off += n;
+			 }
+			 stringValue = new String(buf, 0, off);
 		  }finally{
 			if (stream!=null)
 				stream.close();
@@ -836,7 +845,8 @@ public class SPRunner extends Runner {
 					case Types.BINARY:
 					case Types.VARBINARY:
 					{
-						buffer.append(retrieveByte((byte[])rs.getObject(2)));
+						byte[] bytes = (byte[])rs.getObject(2);
+						buffer.append(bytes != null ? retrieveByte(bytes) : NULL_DISPLAY_STRING);
 						break;
 					}
 					case Types.ARRAY:
