@@ -440,16 +440,16 @@ public class UDFRunner extends Runner {
 	    				 // On DB390 XML is passed as XMLPARSE('...'), on UNO and DB400 as
 	    				 // XMLPARSE(DOCUMENT '...'); other servers get null.
 	    				 if (version.isDB390()) {
-	    					 return getParameterString("XMLPARSE",value.getInString(),true,true);
+	    					 return getParameterString("XMLPARSE",fixInputString(value.getInString()),true,true);
 	    				 }else if (version.isUNO()) {
-	    					 return getParameterString("XMLPARSE(DOCUMENT ", value.getInString(), true, false) + ")";
+	    					 return getParameterString("XMLPARSE(DOCUMENT ", fixInputString(value.getInString()), true, false) + ")";
 	    				 }else if (version.isDB400()) {
-	    					 return getParameterString("XMLPARSE(DOCUMENT ", value.getInString(), true, false) + ")";
+	    					 return getParameterString("XMLPARSE(DOCUMENT ", fixInputString(value.getInString()), true, false) + ")";
 	    				 }else {
 	    					 return null;
 	    				 }
 	    			 }
-	    			 return getParameterString(parameter.getDataType().getName(), value.getInString(), true, true);
+	    			 return getParameterString(parameter.getDataType().getName(), fixInputString(value.getInString()), true, true);
     			 }
     		 }
     	 }else{
