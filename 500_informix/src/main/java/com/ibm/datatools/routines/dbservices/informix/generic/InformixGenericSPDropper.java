@@ -50,8 +50,12 @@ public class InformixGenericSPDropper extends GenericSPDropper {
 	private void beginTransaction() throws Exception {
 		
 		Statement beginStmt = myCon.createStatement();
-		// The statement is not closed here.
-		beginStmt.execute("BEGIN");
+		// The statement is closed once BEGIN has run.
+		try {
+			beginStmt.execute("BEGIN");
+		} finally {
+			beginStmt.close();
+		}
 		
 	}	
 	/*
@@ -84,7 +88,7 @@ public class InformixGenericSPDropper extends GenericSPDropper {
 	 */
 	protected void dropCompleted(){
 		try {
-			if (myCon != null) {
+			if (myCon != null && !myCon.getAutoCommit()) {
 				myCon.commit();
 			}
 		    getServices().putFinalMessage(
