@@ -339,11 +339,12 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder  implements Builde
             int exitCode[] = new int[1];
             StringBuffer passedList = null;
    
-              // Only the last package path's file list is kept, because each call replaces
+              // The file lists of all package paths are appended to
               // passedList.
               if (packagePaths.length >= 1) {
+                passedList = new StringBuffer (120);
                 for (int i=0; i < packagePaths.length; i++) { 
-                  passedList = getFilesForJar (packagePaths[i], ".sqlj") ;
+                  passedList.append(getFilesForJar (packagePaths[i], ".sqlj")) ;
                 }
               }
               else {
