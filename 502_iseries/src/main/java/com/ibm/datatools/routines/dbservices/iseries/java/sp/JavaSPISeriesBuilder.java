@@ -30,11 +30,16 @@ public class JavaSPISeriesBuilder extends JavaSPAS400Builder
   	    	 debugModeAllowed = true;
   	     }
   	     
-  	     super.createIt(); 
-
-  	     // If createIt throws, DISALLOW is never applied and the register stays ALLOW.
-  	     if( debugModeAllowed )
-  	    	setSpecialRegister("CURRENT DEBUG MODE","DISALLOW");
+  	     try
+  	     {
+  	         super.createIt(); 
+  	     }
+  	     finally
+  	     {
+  	         // DISALLOW is applied even if createIt throws, so the register does not stay ALLOW.
+  	         if( debugModeAllowed )
+  	        	setSpecialRegister("CURRENT DEBUG MODE","DISALLOW");
+  	     }
       }
       protected void setSpecialRegister(String registerName, String newValue) throws SQLException
       {
