@@ -25,8 +25,8 @@ class SqlUDFAS400Getter extends SqlSPAS400Getter
         // Attribute 1 of the routine supplies the name that is matched against specific_name.
         String myprocname = (String) new SQLAttribute(myRtn, myConnectionInfo).getAttributeValue(1);
         // A delimited name keeps its inner text, so "MyFunc" becomes MyFunc for the catalog
-        // comparison. The value must be non-empty.
-        if(myprocschema.charAt(0) == '"')
+        // comparison. An empty schema is left as it is; the name must be non-empty.
+        if(myprocschema.length() > 0 && myprocschema.charAt(0) == '"')
             myprocschema = myprocschema.substring(1, myprocschema.length() - 1);
         if(myprocname.charAt(0) == '"')
             myprocname = myprocname.substring(1, myprocname.length() - 1);
