@@ -32,7 +32,7 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 {
 
 	/** Returned profiled (JAR) URL */
-	protected static String jarurl = null;
+	protected String jarurl = null;
 
 	/**
 	 * @param aConInfo
@@ -149,9 +149,9 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 
 	protected String getJarURL(String jarfile)
 	{
-		// The argument is ignored; the URL is the static value last stored by customize, so it is
-		// shared by every builder instance.
-		return JavaSPAS400Builder.jarurl;
+		// The argument is ignored; the URL is the value last stored by customize for this
+		// builder instance.
+		return this.jarurl;
 	}
 	
 	/**
@@ -281,10 +281,9 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 
 	String jarschema = getJarSchema();
 
-	if (jarschema != null) jarschema = jarschema.trim();
+	if (jarschema != null && jarschema.trim().length() > 0) jarschema = jarschema.trim();
 	else {
-		// A null schema falls back to the default; a blank one is only trimmed, which leaves the
-		// jar ids unqualified.
+		// A null or blank schema falls back to the default.
 		jarschema = getDefaultSchema();
 	}
 
@@ -323,10 +322,10 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 
   		if (!isExist)
   		{
-  			// The raw schema, not its SQL-formatted form, goes into the installed jar name.
-  			installJar(jarBlob, jarschema, jarid, jarName);
+  			// The SQL-formatted schema goes into the installed jar name.
+  			installJar(jarBlob, sqlschema, jarid, jarName);
   		}  else {
-  			replaceJar(jarBlob, jarschema,jarid, jarName);  // Replace current jar file
+  			replaceJar(jarBlob, sqlschema,jarid, jarName);  // Replace current jar file
   		}
   	}
 		
@@ -432,11 +431,11 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 		// Get a list of the sqlj files so jar can put them in the .jar file
 		if (packagePaths.length >= 1)
 		{
-			// Each pass replaces the list, so only the .sqlj files of the last package path reach
-			// the jar.
+			// Each pass adds the .sqlj files of one package path to the list.
+			sqljFiles = new StringBuffer(120);
 			for (int pindex=0; pindex < packagePaths.length; ++pindex)
 			{
-				sqljFiles = getFilesForJar(packagePaths[pindex], ".sqlj");
+				sqljFiles.append(getFilesForJar(packagePaths[pindex], ".sqlj"));
 			}
 		}
 		else
@@ -542,8 +541,8 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder implements Builder
 			getServices().putMessage( 5, "Call sqlj.sqlj_profile( '" + jarLongName + "', '" + sqljParms + "', '" + javacParms + "', '" + db2ProfcParms + "', jarURL, errmsgs)" );
 
 			String[] returnStrs = BuildUtilities.callSqljProfile(myCon, BuildUtilities.convertFile2Blob(jarLongName),sqljParms, javacParms, db2ProfcParms);
-			// Element 0 is the URL of the profiled jar and is stored in a static field that
-			// getJarURL reads; element 1 is message text.
+			// Element 0 is the URL of the profiled jar and is stored in the field that getJarURL
+			// reads; element 1 is message text.
 			jarurl = returnStrs[0];
 			if ( returnStrs[1] != null && returnStrs[1].length() > 0)
 			{
