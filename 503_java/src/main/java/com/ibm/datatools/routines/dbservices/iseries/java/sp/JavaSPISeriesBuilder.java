@@ -28,12 +28,17 @@ public class JavaSPISeriesBuilder extends JavaSPAS400Builder
 			registerSet = true;
 		}		
 		
-		// If the create throws, CURRENT DEBUG MODE stays at ALLOW on this connection.
-		super.createIt();
-		
-		if (registerSet)
+		// CURRENT DEBUG MODE is reset to DISALLOW on this connection even if the create throws.
+		try
 		{
-			setSpecialRegister( "CURRENT DEBUG MODE", "DISALLOW" );
+			super.createIt();
+		}
+		finally
+		{
+			if (registerSet)
+			{
+				setSpecialRegister( "CURRENT DEBUG MODE", "DISALLOW" );
+			}
 		}
 	}
 	
