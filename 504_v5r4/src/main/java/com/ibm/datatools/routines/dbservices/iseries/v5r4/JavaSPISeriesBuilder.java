@@ -22,11 +22,14 @@ public class JavaSPISeriesBuilder extends JavaSPAS400Builder implements Builder 
             setSpecialRegister("CURRENT DEBUG MODE", "ALLOW");
             registerSet = true;
         }
-        super.createIt();
-        // DEBUG MODE is reset to DISALLOW only when it was set here. If super.createIt() throws,
-        // this line is skipped and the connection keeps ALLOW.
-        if (registerSet) {
-            setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+        try {
+            super.createIt();
+        } finally {
+            // DEBUG MODE is reset to DISALLOW only when it was set here. This also runs when
+            // super.createIt() throws.
+            if (registerSet) {
+                setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+            }
         }
 
     }
