@@ -25,12 +25,14 @@ public class SqlSPISeriesBuilder extends SqlSPAS400Builder {
 			registerSet = true;
 		}
 
-		// If the create throws, DISALLOW is never sent and the register stays at ALLOW on this
-		// connection.
-		super.createIt();
-
-		if (registerSet) {
-			setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+		// DISALLOW is sent whether or not the create throws, so the register does not stay at
+		// ALLOW on this connection.
+		try {
+			super.createIt();
+		} finally {
+			if (registerSet) {
+				setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+			}
 		}
 	}
 
