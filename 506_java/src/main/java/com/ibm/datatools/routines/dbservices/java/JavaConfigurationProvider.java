@@ -124,6 +124,10 @@ public class JavaConfigurationProvider  implements IDataServerConfigurationProvi
             				bad = true;
             				break;
             			}
+            			if (cres < sres)
+            			{
+            				break;
+            			}
             		}
             		catch (Exception e)
             		{
