@@ -222,8 +222,8 @@ public abstract class DB2JavaRoutineExtracter implements JavaProcedureInfo
 		ReuseStringBuffer pib = ReuseStringBuffer.getBuffer();
 		try
 		{
-			// Any failure here is swallowed. If myProcInfo stays null, the prepareStatement block
-			// below dereferences it and throws.
+			// A failure here is passed to the caller. If myProcInfo stays null, an SQLException is
+			// thrown before the query below.
 			if (myProcInfo == null)
 				myProcInfo = getProcInfo();
 
@@ -238,11 +238,13 @@ public abstract class DB2JavaRoutineExtracter implements JavaProcedureInfo
 				pib.append(myProcInfo.classname);
 			}
 		}
-		catch (Exception e) 
+		catch (SQLException e) 
 		{
-    		// Do Nothing 	
+    		throw e;
 	    }			
 		String procInfoClassName = ReuseStringBuffer.toString(pib);
+		if (myProcInfo == null)
+			throw new SQLException("Catalog information for the Java procedure was not found"); //$NON-NLS-1$
 
 		// RTRIM on jarschema makes the match work against padded catalog values.
 		String selsql = "select class, class_source from sysibm.sysjarcontents " 
@@ -480,6 +482,7 @@ public abstract class DB2JavaRoutineExtracter implements JavaProcedureInfo
 		}
 		catch (SQLException e1)
 		{
+			DbServicesJavaPlugin.getPlugin().writeLog(Status.ERROR, 0, e1.getMessage(), e1);
 		}
 		return javasp;
 	}
@@ -524,8 +527,10 @@ public abstract class DB2JavaRoutineExtracter implements JavaProcedureInfo
 		}
 		catch (Exception e)
 		{
+			DbServicesJavaPlugin.getPlugin().writeLog(Status.ERROR, 0, e.getMessage(), e);
+			return "";
 		}
-		// On failure, whatever was appended so far is returned, possibly an empty string.
+		// On failure, the error is logged and an empty string is returned.
 		externalname = ReuseStringBuffer.toString(buf);
 
 		return externalname;
