@@ -71,12 +71,12 @@ public class DB2JavaRoutineExtracterZSeriesV7 extends DB2JavaRoutineExtracter {
 
 	protected String getRootPackageName() throws Exception {	
 		// The profile is read once and cached. A null from getProfileData, meaning no jar or no
-		// profile, makes the next line throw NullPointerException.
+		// profile, gives a null root package.
 		if (profileData == null)
 		{
 			profileData = getProfileData();
 		}
-		return profileData.getRootPackage();
+		return profileData == null ? null : profileData.getRootPackage();
 	}
 
 	protected Db2Package.ProfileData  getProfileData() throws Exception {	
