@@ -102,6 +102,15 @@ public class Db2Package {
 				
 		
 		// The plugin's own loader is the parent, so classes it can see are resolved there first.
+		if (ldr instanceof URLClassLoader)
+		{
+			try {
+				((URLClassLoader) ldr).close();
+			} catch (IOException e) {
+				e.printStackTrace();
+				DbServicesJavaPlugin.getPlugin().writeLog(IStatus.ERROR,0,e.getMessage(),e);
+			}
+		}
 		ldr = new URLClassLoader(urllist, Db2Package.class.getClassLoader() );
 		
 		map.clear();	
@@ -310,9 +319,11 @@ public class Db2Package {
 												
 						// The entry is buffered before closeEntry, because the stream cannot be
 						// re-read later.
-						loadJarEntry(jis,entryname);
+						synchronized (Db2Package.class) {
+							loadJarEntry(jis,entryname);
 	
-						serfile.add(entryname);
+							serfile.add(classStore.get(entryname));
+						}
 					} 					
 					jis.closeEntry();
 				}
@@ -322,7 +333,7 @@ public class Db2Package {
 				for (int si = 0; si < serfile.size(); si++)
 				{
 				
-					byte[] buf =  (byte[])classStore.get(serfile.get(si));	
+					byte[] buf =  (byte[])serfile.get(si);	
 					InputStream is = new ByteArrayInputStream(buf);
 					profileData = getProfileData(is);
 					rootpkgname = profileData.getRootPackage();
