@@ -59,15 +59,14 @@ public class IBMCloudscapeJavaRoutineExtracter implements JavaProcedureInfo {
 	public DB2JavaOptions getJavaProcedure() {
 		DB2JavaOptions javasp = null;
 		try {
-			CloudscapeCatalogProcInfo procinfo = getProcInfo();
 			ModelFactory mf = ModelFactory.getInstance();
 			javasp = mf.createDB2JavaOptions();
-			if (procinfo != null) {
+			CloudscapeCatalogProcInfo procinfo = getProcInfo();
+			// If no catalog row matched, routineAliasInfo is null and this block is skipped.
+			if (procinfo != null && procinfo.routineAliasInfo != null) {
 				String notqualifiedname = DB2JavaRoutineExtracter
 						.removePackageNameFromClassName(procinfo.classname);
 				javasp.setClassName(notqualifiedname);
-				// If no catalog row matched, routineAliasInfo is null and this call throws a
-				// NullPointerException, which the SQLException catch does not handle.
 				String method = extractMethodName(procinfo.routineAliasInfo.toString());
 				javasp.setMethodName(method);
 			}
