@@ -219,7 +219,11 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
 
       Statement stmt = myCon.createStatement();
 
-      stmt.execute(query);
+      try {
+        stmt.execute(query);
+      } finally {
+        stmt.close();
+      }
 
       String[] subs =
       {
@@ -247,6 +251,7 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
     if (myDB2PackageName != null) {
     
       JarFile jarfile = new JarFile(getJarLongName());
+      try {
       Enumeration entries = jarfile.entries();
   
       String serfilePath = null;
@@ -278,8 +283,9 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
         File serFile = new File(bldpath+File.separator+serfilePath);
         writeToFile(is,serFile);
         mySerFile = serfilePath;
-        // The jar file is closed only when a profile was found; when no ".ser" entry matches, it
-        // stays open.
+      }
+      } finally {
+        // The jar file is closed whether or not a profile was found.
         jarfile.close();
       }
     }
@@ -435,6 +441,7 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
 
     if (myRtn instanceof DB2Routine
         && ((DB2Routine) myRtn).getExtendedOptions() != null
+        && !((DB2Routine) myRtn).getExtendedOptions().isEmpty()
         && ((DB2Routine) myRtn).getExtendedOptions().get(0) != null) {
       DB2ExtendedOptions opt = (DB2ExtendedOptions) ((DB2Routine) myRtn).getExtendedOptions()
           .get(0);
@@ -613,10 +620,10 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
         if (extOptions != null && extOptions.size() > 0) {
           compOpts = ((DB2ExtendedOptions)extOptions.get(0)).getCompileOpts();
         }
-        // compOpts is only set when extended options exist; with none, this indexOf throws
-        // NullPointerException. When "-XDDeployPQ" is present, the unzipped com/ibm runtime tree
+        // compOpts is only set when extended options exist; with none, the runtime tree is not
+        // added. When "-XDDeployPQ" is present, the unzipped com/ibm runtime tree
         // is added to the jar.
-        if (compOpts.indexOf("-XDDeployPQ") > -1)
+        if (compOpts != null && compOpts.indexOf("-XDDeployPQ") > -1)
           filesForJar.append(" com"+File.separator+"ibm").append(" "); 
       }
       String bindPropsFile = "Default.bindProps";
@@ -819,13 +826,21 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
               .append("jar");
         	  FileOutputStream out = new FileOutputStream(sb.toString());
 
-              InputStream is = jarData.getBinaryStream();
+              InputStream is = null;
+              try {
+              is = jarData.getBinaryStream();
               BufferedInputStream bis = new BufferedInputStream(is);
 
               for (int currentByte = bis.read(); currentByte != -1; currentByte = bis.read()) {
             	  out.write(currentByte);
             	  }	
-              out.close();
+              } finally {
+                try {
+                  if (is != null) is.close();
+                } finally {
+                  out.close();
+                }
+              }
         }
   
        } finally { 
@@ -943,7 +958,8 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
   // Install a routine into server using jar id provided by the user
   protected void installItWithLob() throws Exception
   {
-    String jarschema = getJarSchema().trim();
+    String jarschema = getJarSchema();
+    if (jarschema != null) jarschema = jarschema.trim();
     String s_jarschema = SQLIdentifier.toSQLFormat(jarschema, myConnectionInfo);
     String jarid = getJarName().trim();
     String s_jarid = SQLIdentifier.toSQLFormat(jarid, myConnectionInfo);
@@ -1395,14 +1411,20 @@ public abstract class BasicJavaRtnBuilder extends BasicSPBuilder
     File origFile = new File(origFilename);
     File destFile = new File(destFilename);
     FileInputStream is = new FileInputStream(origFile);
-    FileOutputStream os = new FileOutputStream(destFile);
-    byte[] buffer = new byte[1024];
-    int length;
-    while ((length = is.read(buffer)) > 0){
-      os.write(buffer, 0, length);
+    try {
+      FileOutputStream os = new FileOutputStream(destFile);
+      try {
+        byte[] buffer = new byte[1024];
+        int length;
+        while ((length = is.read(buffer)) > 0){
+          os.write(buffer, 0, length);
+        }
+      } finally {
+        os.close();
+      }
+    } finally {
+      is.close();
     }
-    is.close();
-    os.close();
   }
   
   private void unzipJar(String jarFileName) throws Exception {
