@@ -145,9 +145,16 @@ protected void checkItExistingInServer() throws SQLException, Exception
                                myRtn.getSchema().getName(), 
                                sp);
 
-   // Any row from getProcedures counts as existing, because the name is passed as a pattern and is
-   // not matched exactly.
-   isExistInDatabase = resultSet.next(); 
+   // The name is passed as a pattern, so only a row whose name matches exactly counts as existing.
+   isExistInDatabase = false;
+   while (resultSet.next())
+      {
+      if (sp.equals(resultSet.getString("PROCEDURE_NAME")))
+         {
+         isExistInDatabase = true;
+         break;
+         }
+      }
    // This server keeps no specific name, so the old one is always reset to empty.
    myOldSpecificName = "";
 
@@ -242,9 +249,6 @@ protected void installIt()
    throws Exception
    {
    String jarschema = getJarSchema();
-   // The schema is checked before the blank-name fallback below, so a blank jar schema is checked
-   // before it is replaced with the default.
-   checkSchemaExistence(jarschema);
    
    String delimiter = (new Character(this.getMyDelim())).toString();
 
@@ -255,6 +259,9 @@ protected void installIt()
        (jarschema.trim().length() == 0)){
          jarschema = getDefaultSchema();
    }
+   // The schema is checked after the blank-name fallback, so a blank jar schema is replaced with
+   // the default before it is checked.
+   checkSchemaExistence(jarschema);
    String s_jarschema = SQLIdentifier.toSQLFormat(jarschema,myConnectionInfo);
 
    jarLongName = getJarLongName();
