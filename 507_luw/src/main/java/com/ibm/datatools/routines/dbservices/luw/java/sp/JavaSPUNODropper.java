@@ -216,9 +216,9 @@ public class JavaSPUNODropper extends BasicDropper implements Dropper {
 	 */
 	protected void dropDB2Package() throws Exception {
 		DB2Source src = (DB2Source) myRoutine.getSource();
-		// Packages exist only for .sqlj sources; a named file with any other extension is skipped,
-		// but a missing source or file name still goes on.
-		if (src != null && src.getFileName()!= null && !src.getFileName().endsWith(".sqlj")) 
+		// Packages exist only for .sqlj sources; a missing source or a named file with any other
+		// extension is skipped, but a missing file name still goes on.
+		if (src == null || (src.getFileName()!= null && !src.getFileName().endsWith(".sqlj"))) 
 			return;
 		StringBuffer package_name = new StringBuffer(80);
 		if (myRoutine.getSchema() != null) {
