@@ -100,9 +100,15 @@ public class SqlSPUNOBuilder extends BasicSQLSPBuilder
       {
         // Runs on both success and failure so the session's compile mode, schema and autocommit
         // are put back; on success the reset is skipped because the flag is already set.
-        resetCompileMode();
-        restoreCurrentSchema();
-        restoreAutoCommit();
+        try
+        {
+          resetCompileMode();
+        }
+        finally
+        {
+          restoreCurrentSchema();
+          restoreAutoCommit();
+        }
       }
       catch (SQLException e)
       {
