@@ -159,6 +159,11 @@ public class ServicesForLUWPLSQLPackage extends ServicesForLUWSQLSP {
 			// Parameters are read in ORDINAL order so they are created on each routine in
 			// declaration order.
 			sqlParameter = "select PARMNAME, ROWTYPE, TYPESCHEMA, TYPENAME, LENGTH, SCALE, LOCATOR from syscat.ROUTINEPARMS where ROUTINESCHEMA = ? and ROUTINEMODULENAME = ? and  SPECIFICNAME = ? ORDER BY ORDINAL";
+			if (rs != null) {
+				rs.close();
+				rs = null;
+			}
+			stmt.close();
 			stmt = con.prepareStatement(sqlParameter);
 			Iterator<Routine> it = routineList.iterator();
 			Routine r;
