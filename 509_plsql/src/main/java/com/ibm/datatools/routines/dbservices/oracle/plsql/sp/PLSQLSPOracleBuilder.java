@@ -343,6 +343,7 @@ public class PLSQLSPOracleBuilder extends BasicSQLSPBuilder implements Builder
 					.getSchema().getName();
 		}
 		stmt = con.prepareStatement(sql);
+		try {
 
 		stmt.setString(1,objectType);
 		stmt.setString(2,((Routine) buildObject).getName().trim());
@@ -371,6 +372,11 @@ public class PLSQLSPOracleBuilder extends BasicSQLSPBuilder implements Builder
 		}
 		
 		return sb.toString();	
+		} finally {
+			if (rs != null)
+				rs.close();
+			stmt.close();
+		}
 		
 	}
 	
@@ -393,6 +399,7 @@ public class PLSQLSPOracleBuilder extends BasicSQLSPBuilder implements Builder
 			" AND OBJECT_NAME = ? and OWNER = ?";
 		
 		stmt = con.prepareStatement(sql);
+		try {
 		String schema = getMyDBService().getCurrentSchema();
 
 		if (((Routine) buildObject).getSchema() != null) {
@@ -422,6 +429,11 @@ public class PLSQLSPOracleBuilder extends BasicSQLSPBuilder implements Builder
 		}
 		
 		return false;		
+		} finally {
+			if (rs != null)
+				rs.close();
+			stmt.close();
+		}
 		
 	}
 		
