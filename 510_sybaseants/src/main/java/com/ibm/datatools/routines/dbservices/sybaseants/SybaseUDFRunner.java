@@ -28,15 +28,24 @@ public class SybaseUDFRunner extends GenericUDFRunner {
 	protected DBAPIResult runUDF() throws SQLException, Exception {
 		List<?> parms = myRoutine.getParameters();
 		PreparedStatement stmt = myCon.prepareStatement(genRunSQL(getFullyQualifiedName(), parms.size()));
-		ConnectionInfo conInfo = getServices().getMyConnectionInfo();
-		for (int i = 0; i < parms.size(); i++) {
-			Parameter parm = (Parameter) parms.get(i);
-			stmt.setObject(i + 1, ModelTracker.getParmValue(parm).getInString(),
-					ModelUtil.getJdbcEnumType(conInfo, RunUtility.getMemberType(parm)));
+		try {
+			ConnectionInfo conInfo = getServices().getMyConnectionInfo();
+			for (int i = 0; i < parms.size(); i++) {
+				Parameter parm = (Parameter) parms.get(i);
+				stmt.setObject(i + 1, ModelTracker.getParmValue(parm).getInString(),
+						ModelUtil.getJdbcEnumType(conInfo, RunUtility.getMemberType(parm)));
+			}
+			DBAPIResult result = new DBAPIResult();
+			result.setResult(stmt.executeQuery());
+			return result;
+		} catch (Exception e) {
+			try {
+				stmt.close();
+			} catch (SQLException closeFailure) {
+				// the original failure is the one reported
+			}
+			throw e;
 		}
-		DBAPIResult result = new DBAPIResult();
-		result.setResult(stmt.executeQuery());
-		return result;
 	}
 
 	/** SELECT name(?, ...): a parameter marker for each of the function's parameters. */
