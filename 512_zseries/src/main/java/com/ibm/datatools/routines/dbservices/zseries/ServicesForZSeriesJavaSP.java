@@ -34,6 +34,7 @@ public class ServicesForZSeriesJavaSP extends Services implements RoutineService
 	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
 	public void setup(Routine routine) {
 		setRoutine(routine);
+		setup(myConnectionInfo, routine);
 	}
 
 	public void setup(ConnectionInfo conInfo, Routine rtn) {
