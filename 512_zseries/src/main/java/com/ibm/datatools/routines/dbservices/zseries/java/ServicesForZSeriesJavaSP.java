@@ -38,6 +38,7 @@ implements RoutineServices
 	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
 	public void setup(Routine routine) {
 		setRoutine(routine);
+		setup(myConnectionInfo, routine);
 	}
 
  public void setup(ConnectionInfo aConInfo, Routine aSp) 
