@@ -122,8 +122,10 @@ abstract class Java390Builder
         
          // These two values may be null; Properties.put throws NullPointerException on a null
          // value.
-         props.put("buildschema", buildOpts.getBuildSchema());
-         props.put("buildname", buildOpts.getBuildName());
+         if (buildOpts.getBuildSchema() != null)
+             props.put("buildschema", buildOpts.getBuildSchema());
+         if (buildOpts.getBuildName() != null)
+             props.put("buildname", buildOpts.getBuildName());
         
         props.put("numserfiles", new Integer(serfiles));
 
@@ -136,9 +138,13 @@ abstract class Java390Builder
         // if AUTHOIDLIST specified, set global variables for build-related SQL statements
         callSetSqlidBuildOwner();
         // call JSPBuilder utility
-       int outputVar = BuildUtilities.callJSPBuilder(myCon, db2Version,(DB2Procedure)myRtn,props);
-       // made the call, now restore any changed global variables to original values
-       callResetSqlidBuildOwner();
+       int outputVar;
+       try {
+           outputVar = BuildUtilities.callJSPBuilder(myCon, db2Version,(DB2Procedure)myRtn,props);
+       } finally {
+           // made the call, now restore any changed global variables to original values
+           callResetSqlidBuildOwner();
+       }
         
        if ( DbservicesPlugin.getTraceManager().isTraceable(
                 "actions", Level.FINEST) ) {
