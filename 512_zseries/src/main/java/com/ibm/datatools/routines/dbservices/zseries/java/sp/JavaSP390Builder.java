@@ -149,7 +149,7 @@ public class JavaSP390Builder extends Java390Builder
     protected String getCollectionForCustomize() {
         DB2Routine myRtn = (DB2Routine) buildObject;
         
-    	if ( myRtn.getExtendedOptions() == null || myRtn.getExtendedOptions().get(0) == null  ) {
+    	if ( myRtn.getExtendedOptions() == null || myRtn.getExtendedOptions().isEmpty() || myRtn.getExtendedOptions().get(0) == null  ) {
     	    String schema = APIUtil.convertSchemaName( myRtn,getMyDelim(),getMyPlatf());
     	    return schema;
     	} 
