@@ -155,8 +155,10 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 		ResultSet rs = null;
 		String outString = null;
 		StringBuffer outBuf = null;
+		Statement queryStmt = null;
 
 		cs = con.prepareCall("CALL SYSPROC.DSNTBIND(?, ?, ?)");
+		try {
 		cs.setString(1, bindStmt);
 		cs.setString(2, "1");
 		cs.registerOutParameter(3, java.sql.Types.VARCHAR);
@@ -175,7 +177,7 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 			getServices().putMessage(5, DbServicesMessages.MSG_INFO_DEPLOY_105);
 		} else {
 			// collect the output lines from SYSIBM.JSPOUT
-			Statement queryStmt = con.createStatement();
+			queryStmt = con.createStatement();
 			rs = queryStmt.executeQuery("SELECT LINE FROM SYSIBM.JSPOUT ORDER BY STEP, FILE, SEQN");
 			outBuf.append("\n").append(BuildUtilities.printResultSet( rs ));
 
@@ -194,6 +196,11 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 		if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))DbservicesPlugin.getTraceManager().exiting(this.getClass().getName(), "callBind()", new Object[]{outBuf.toString()});
 		// null means the bind succeeded.
 		return null;
+		} finally {
+			try { if (rs != null) rs.close(); } catch (SQLException ignored) {}
+			try { if (queryStmt != null) queryStmt.close(); } catch (SQLException ignored) {}
+			try { cs.close(); } catch (SQLException ignored) {}
+		}
 	}
 
 
@@ -211,6 +218,8 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 		// Looks up the collection the source routine was built with. The schema and name are
 		// converted to catalog form with the connection's delimiter and platform.
 		PreparedStatement ps = con.prepareStatement("select collid from sysibm.sysroutines where schema = ? and name = ?");
+		ResultSet rs = null;
+		try {
 
 		ps.setString( 1, SQLIdentifier.convertDBID( myRtn.getSchema().getName(), getMyDelim(), SQLIdentifier.getPlatform( myConnectionInfo) )  );
 		ps.setString( 2, SQLIdentifier.convertDBID( myRtn.getName(), getMyDelim(), SQLIdentifier.getPlatform( myConnectionInfo) ) );
@@ -221,7 +230,7 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 
 			NLS.bind(DbServicesMessages.MSG_INFO_DEPLOY_120, new Object[] { myRtn.getSchema().getName(), myRtn.getName() });
 		}
-		ResultSet rs = ps.getResultSet();
+		rs = ps.getResultSet();
 		if (rs.next()){
 			collid = rs.getString( 1 );
 			// Catalog columns can be blank-padded, so the value is trimmed before the empty check.
@@ -231,6 +240,10 @@ public class JavaSPZOSBindCopyBuilder extends JavaSPZOSBuilder {
 		if (collid == null || collid.length() == 0){
 			// A missing row or a blank collid falls back to NULLID.
 			collid = "NULLID";
+		}
+		} finally {
+			try { if (rs != null) rs.close(); } catch (SQLException ignored) {}
+			try { ps.close(); } catch (SQLException ignored) {}
 		}
 
 		if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))DbservicesPlugin.getTraceManager().exiting(this.getClass().getName(), "getSourceCollid()", new Object[]{collid});
