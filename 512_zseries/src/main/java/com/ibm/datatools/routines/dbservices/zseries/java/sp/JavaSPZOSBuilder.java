@@ -380,6 +380,9 @@ public class JavaSPZOSBuilder extends JavaSP390Builder implements Builder {
 	 *   Java path entries whose jar is not found are collected in notFoundSet.
 	 */
 	public void traverseJavaPathTree(IProject project, DB2Jar jar, LinkedHashSet orderedProcessingSet, SortedSet notFoundSet){
+		// A jar already in the set is either finished or still being walked higher up the chain.
+		if(!orderedProcessingSet.add(jar))
+			return;
 		// A null java path means the jar has no references and is added by itself.
 		String javaPath = jar.getPath();
 		if(javaPath != null){
@@ -397,8 +400,9 @@ public class JavaSPZOSBuilder extends JavaSP390Builder implements Builder {
 					notFoundSet.add(parsedPath[i]);
 			}
 		}
-		// The jar is added after its references. Adding it again later does not move it, and a
-		// cycle of references has no guard and would recurse without end.
+		// The jar is moved after its references. Adding it again later does not move it, and a
+		// cycle of references stops at the jar already being walked.
+		orderedProcessingSet.remove(jar);
 		orderedProcessingSet.add(jar);
 	}
 	
