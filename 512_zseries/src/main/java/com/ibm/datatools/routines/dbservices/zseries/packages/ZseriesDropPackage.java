@@ -212,21 +212,25 @@ public class ZseriesDropPackage extends BasicDropper implements Dropper {
 			// the routine is reported as not found.
 			schema = "";
 		}
+		PreparedStatement statement = null;
 		try {
 			// ROUTINETYPE 'P' restricts the match to stored procedures; any one row is enough.
 			String sql = "SELECT SPECIFICNAME FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND NAME = ? AND ROUTINETYPE = 'P'";
-			PreparedStatement statement = myCon.prepareStatement(sql);
+			statement = myCon.prepareStatement(sql);
 			statement.setString(1, schema);
 			statement.setString(2, name);
 			ResultSet resultSet = statement.executeQuery();
 			if (resultSet.next()) {
 				isExist = true;
 			}
-			statement.close();
 		} catch (Exception e) {
 			this.getServices().putMessage(5,
 					NLS.bind(DbServicesMessages.D_NOT_FOUND, new String[] { myRoutine.toString(), myDbCon.toString() }));
 			throw e;
+		} finally {
+			if (statement != null) {
+				statement.close();
+			}
 		}
 		return isExist;
 	}
