@@ -150,6 +150,7 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 		
 		PreparedStatement ps = con.prepareStatement("select collid from sysibm.sysroutines " +
 				"where schema = ? and name = ?");
+		try {
 	
 		ps.setString(1, collid);
 		ps.setString(2, routineName);
@@ -168,6 +169,9 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 			collid = ((String)rs.getString(1));
 		}
 		return	SQLIdentifier.toSQLFormat(collid, getSourceConnectionInfo());
+		} finally {
+			ps.close();
+		}
 	}
 	
 	private boolean isActive(Connection con, DB2Routine myRtn) throws SQLException {
@@ -176,6 +180,7 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 		String active = "";
 		
 		PreparedStatement ps = con.prepareStatement("select active from sysibm.sysroutines where schema = ? and name = ? and version = ?");
+		try {
 		ps.setString(1, myRtn.getSchema().getName());
 		ps.setString(2, myRtn.getName());
 		ps.setString(3, ((DB2Procedure)this.myRtn).getVersion());
@@ -190,6 +195,9 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 			isActive = true;
 		
 		return isActive;
+		} finally {
+			ps.close();
+		}
 	}
 	
 	
@@ -380,7 +388,7 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 	}
 
 	/*
-	 * Drops the whole procedure when the version is active on the source,
+	 * Drops the whole procedure when the version is active on the target,
 	 * otherwise drops only this version.
 	 */
 	protected String generateDropDDL() throws SQLException
@@ -388,9 +396,9 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 		String sql = "";
 		StringBuffer buf = new StringBuffer(100);
 		
-		// Uses the active flag from the source catalog for this version, so the target statement
-		// is chosen by the source's state.
-		if (isActive(sourceConn, myRtn))
+		// Uses the active flag from the target catalog for this version, so the target statement
+		// is chosen by the target's state.
+		if (isActive(myCon, myRtn))
 		{
 			buf.append("DROP PROCEDURE ");
 
@@ -434,7 +442,7 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 		String[] bindParts = null;
         StringBuffer sbuf = new StringBuffer(128);
 
-	    bindParts = bindOpts.split("\\s");
+	    bindParts = bindOpts.split("\\s+");
         
 	    for(int x=0; x<bindParts.length;x++)
 	    {
