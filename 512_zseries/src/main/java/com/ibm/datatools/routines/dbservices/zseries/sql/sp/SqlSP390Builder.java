@@ -193,14 +193,11 @@ protected int getSourceMax() {
 protected String getSourceMaxString() {
     String maxText = null;
 
-    // Because getSourceMax runs before this in verifySource, sourceMax is normally already set
-    // here and maxText stays null, so the message falls back to 32672 even when the catalog gave a
-    // different limit.
-    if (sourceMax == 0) {
-        sourceMax = getSourceMax();
-        if (sourceMax > 0)
-            maxText = new Integer(sourceMax).toString();
-    }
+    // getSourceMax caches its result, so the limit already read by verifySource is reused here;
+    // without a positive limit from the catalog the message falls back to 32672.
+    sourceMax = getSourceMax();
+    if (sourceMax > 0)
+        maxText = new Integer(sourceMax).toString();
 
     if (maxText == null) {
         maxText = new Integer(32672).toString();
@@ -309,7 +306,8 @@ protected void createIt()
         props.put("buildowner", buildOpts.getBuildOwner());
     else
         props.put("buildowner", "");
-    props.put("buildschema", buildOpts.getBuildSchema());
+    String buildSchema = buildOpts.getBuildSchema();
+    props.put("buildschema", buildSchema != null ? buildSchema : "SYSPROC");
     props.put("buildname", buildOpts.getBuildName());
     props.put("buildfordebug", new Boolean(buildFlag).toString());
 
@@ -481,6 +479,8 @@ protected String callBind(Connection con, String bindStmt) throws SQLException
     String outString = null;
     StringBuffer outBuf = null;
     
+    Statement stmtLocal = null;
+    try {
     //prepare the callable statement to the invoker
     cs =  con.prepareCall("CALL SYSPROC.DSNTBIND(?, ?, ?)");
     cs.setString(1,bindStmt);
@@ -501,7 +501,7 @@ protected String callBind(Connection con, String bindStmt) throws SQLException
     }
     else
     {
-        Statement stmtLocal = con.createStatement();
+        stmtLocal = con.createStatement();
         // The bind listing is read from SYSIBM.JSPOUT, ordered by step, file and sequence so the
         // lines come back in output order.
         rs = stmtLocal.executeQuery("SELECT LINE FROM SYSIBM.JSPOUT ORDER BY STEP, FILE, SEQN");
@@ -526,6 +526,11 @@ protected String callBind(Connection con, String bindStmt) throws SQLException
     {
         DbservicesPlugin.getTraceManager().exiting(this.getClass().getName(),
             "callBind()",new Object[] {outBuf.toString()});
+    }
+    } finally {
+        try { if (rs != null) rs.close(); } catch (SQLException ex) {}
+        try { if (stmtLocal != null) stmtLocal.close(); } catch (SQLException ex) {}
+        try { if (cs != null) cs.close(); } catch (SQLException ex) {}
     }
     return null;
 }
