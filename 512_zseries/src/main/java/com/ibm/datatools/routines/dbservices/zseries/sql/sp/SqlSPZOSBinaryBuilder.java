@@ -187,6 +187,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 			// written into the target work dataset.
 			ps = myCon.prepareStatement("DELETE FROM DSNACC.DSNRECORDB");
 			ps.execute();
+			ps.close();
 
 			ps = myCon
 					.prepareStatement("INSERT INTO DSNACC.DSNRECORDB(UTIL_SEQNBR, UTIL_RECORD) VALUES(?,?)");
@@ -274,6 +275,10 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 			}
 			try {
 				cs.close();
+			} catch (Exception e) {
+			}
+			try {
+				queryStmt.close();
 			} catch (Exception e) {
 			}
 
@@ -382,7 +387,11 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		}
 
 		Statement queryStmt = myCon.createStatement();
-		queryStmt.executeUpdate(ddl.toString());
+		try {
+			queryStmt.executeUpdate(ddl.toString());
+		} finally {
+			queryStmt.close();
+		}
 
 		if (DbservicesPlugin.getTraceManager().isTraceable(
 				"actions", Level.FINER)) {
@@ -484,6 +493,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		if (rc > 0) {
 			String message = NLS.bind(
 					DbServicesMessages.MSG_INFO_DEPLOY_115, cs.getString(5));
+			cs.close();
 			throw new CC390UtilitiesException(rc, message);
 		}
 		cs.close();
@@ -509,6 +519,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 
 		PreparedStatement ps = sourceConn
 				.prepareStatement("select createstmt from sysibm.sysroutines_src where schema = ? and routinename = ? and seqno = 0");
+		try {
 		ps.setString(1, myRtn.getOrigSchemaName());
 		ps.setString(2, myRtn.getName());
 		// execute() returns false when the statement produced no result set, which is reported as
@@ -590,6 +601,9 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 							.bind(DbServicesMessages.MSG_INFO_DEPLOY_119,
 									buildUtilName));
 		}
+		} finally {
+			ps.close();
+		}
 	}
 
 	/*
@@ -611,6 +625,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 
 		PreparedStatement ps = con
 				.prepareStatement("select collid from sysibm.sysroutines where schema = ? and name = ?");
+		try {
 		ps.setString(1, myRtn.getOrigSchemaName());
 		ps.setString(2, myRtn.getName());
 		boolean moreResultSet = ps.execute();
@@ -630,6 +645,9 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		// "null".
 		if (rs.next()) {
 			collid = rs.getString(1);
+		}
+		} finally {
+			ps.close();
 		}
 		if (DbservicesPlugin.getTraceManager().isTraceable(
 				"actions", Level.FINER)) {
@@ -679,6 +697,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 									.bind(DbServicesMessages.MSG_INFO_DEPLOY_103,
 											message));
 		}
+		cs.close();
 
 		if (DbservicesPlugin.getTraceManager().isTraceable(
 				"actions", Level.FINER)) {
@@ -716,6 +735,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		PreparedStatement ps = con
 				.prepareStatement("DELETE FROM DSNACC.JSRECORDS");
 		ps.execute();
+		ps.close();
 
 		// put record in table for submission
 		ps = con
@@ -741,6 +761,8 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		if (rc > 0) {
 			Object[] args = { "DSNACCJS", cs.getString(5) };
 			message = NLS.bind(DbServicesMessages.MSG_INFO_DEPLOY_121, args);
+			ps.close();
+			cs.close();
 			throw new CC390UtilitiesException(rc, message);
 		}
 		jobid = cs.getString(3);
@@ -773,6 +795,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 				Object[] args = { "DSNACCJQ", cs.getString(8) };
 				message = NLS.bind(DbServicesMessages.MSG_INFO_DEPLOY_121,
 						args);
+				cs.close();
 				throw new CC390UtilitiesException(rc, message);
 			}
 
@@ -805,6 +828,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 					if (retrycount == 10) {
 						// retrycount is incremented only on the rc 4 / status 4 path, so other
 						// waiting states do not use up these 10 retries.
+						cs.close();
 						throw new CC390UtilitiesException(rc, NLS.bind(
 								DbServicesMessages.MSG_INFO_DEPLOY_122,
 								new Object[] { jobid, message }));
@@ -830,6 +854,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		if (rc > 0) {
 			Object[] args = { "DSNACCJF", cs.getString(5) };
 			message = NLS.bind(DbServicesMessages.MSG_INFO_DEPLOY_121, args);
+			cs.close();
 			throw new CC390UtilitiesException(rc, message);
 		}
 
@@ -857,6 +882,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 			// catalog" line is also accepted, so the caller can retry. Anything else throws with
 			// the whole spool text attached.
 			if (!submitOK && !datasetNoExist) {
+				cs.close();
 				throw new CC390UtilitiesException(rc, NLS.bind(
 						DbServicesMessages.MSG_INFO_DEPLOY_123, new Object[] {
 								jobid, outBuf.toString() }));
@@ -864,6 +890,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 		} else {
 			// A DSNACCJF call that returns no result set is treated as a failed deploy, even when
 			// its rc was 0.
+			cs.close();
 			throw new CantBinaryDeployException(
 					12, NLS
 							.bind(DbServicesMessages.MSG_INFO_DEPLOY_124,
@@ -893,6 +920,7 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 			getServices().putMessage(5, NLS.bind(DbServicesMessages.MSG_INFO_DEPLOY_111, jobid));
 
 			warnings_issued = true;
+			cs.close();
 		}
 		else {
 			// A purge rc of 4 is only informational. The HASP890 "AWAITING PURGE" and HASP003 "NO
