@@ -54,6 +54,7 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 	   String ddl = this.genCreateDDL();
 	   if (ddl==null) {
 		  String [] ss = {"BasicSPBuilder", "the create ddl is null, possible model error."};
+		  throw new Exception(ss[1]);
 	   }
 	   displaySQL(ddl);
 	   String truncated_ddl = PSMUtil.truncateDDL(PSMUtil.removeComments(ddl));
@@ -85,9 +86,9 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 		String body = ((DB2Procedure)myObj).getSource().getBody();
 		String alterstmt = "";
 		// Runs of two or more whitespace characters are collapsed to one space so that "ALTER
-		// PROCEDURE" is still detected; the body is not upper-cased here, so lower-case text falls
-		// through to the create branch.
-		if(body.replaceAll("\\s{2,}", " ").contains("ALTER PROCEDURE")){
+		// PROCEDURE" is still detected; the body is upper-cased for the test, so lower-case text is
+		// detected too.
+		if(body.replaceAll("\\s{2,}", " ").toUpperCase().contains("ALTER PROCEDURE")){
 			isAlterDDL = true;		
 		}else{
 			isCreateDDL =true;
@@ -105,7 +106,7 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 					}
 			}else if (sameNativeRoutineWithDifferntVersionExist){			
 				if(dropFlag){
-				    alterstmt = RoutineSourceEditUtilZSeries.convertToAddVersion((DB2Procedure)myObj);
+				    return super.genCreateDDL();
 				}else{
 					alterstmt = RoutineSourceEditUtilZSeries.convertToAddVersion((DB2Procedure)myObj);
 				}
@@ -115,7 +116,7 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 		}else if(isAlterDDL){
 			if(sameNativeRoutineWithSameVersionExist){
 					alterstmt = RoutineSourceEditUtilZSeries.convertToReplaceVersion((DB2Procedure)myObj);
-			}else if (sameNativeRoutineWithDifferntVersionExist){				
+			}else if (sameNativeRoutineWithDifferntVersionExist && !dropFlag){				
 				// The body is rewritten to create form and stored back on the model before the
 				// add-version conversion reads it, so the model's source is changed as a side
 				// effect.
@@ -221,7 +222,7 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 		}
 	}	
 	
-	protected void activateIt() {
+	protected void activateIt() throws Exception {
 	      if ((myOptions instanceof BuildOptions) && ((BuildOptions) myOptions).isActivate()) {
 	         Services services = super.getServices();
 	         try {
@@ -229,6 +230,7 @@ public class SqlNativeSPZOSBuilder extends BasicSQLSPBuilder{
 	         }
 	         catch (Exception e) {
 	        	V9Plugin.getPlugin().writeLog(4,0, e.getMessage(), e);
+	        	throw e;
 	         }
 
 	      }
