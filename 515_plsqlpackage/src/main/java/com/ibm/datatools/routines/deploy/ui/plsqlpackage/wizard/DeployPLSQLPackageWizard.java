@@ -186,9 +186,10 @@ public class DeployPLSQLPackageWizard extends DeployWizard{
 						allSelected.add(selRtn);
                         
 					} else {						
-						if (!hs.contains(hsKey))
+						if (!hs.contains(hsKey)) {
 							hs.add(hsKey);                        
-						allSelected.add(selRtn);
+							allSelected.add(selRtn);
+						}
 					}
 				}
 			}
