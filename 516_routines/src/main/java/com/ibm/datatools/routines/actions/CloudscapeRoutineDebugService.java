@@ -361,6 +361,10 @@ public class CloudscapeRoutineDebugService implements IRoutineDebugService
       packageName = spSrc.getPackageName();
     }
     
+    if(packageName == null || packageName.length()==0)
+    {
+      return sp.getJavaOptions().getClassName();
+    }
     return  packageName + "." + sp.getJavaOptions().getClassName();
   }
   
