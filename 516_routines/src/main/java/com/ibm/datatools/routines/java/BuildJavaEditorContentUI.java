@@ -218,9 +218,9 @@ public class BuildJavaEditorContentUI implements ModifyListener, SelectionListen
 					IDocument doc = docProvider.getDocument(javaSourceEditor.getEditorInput());
 					String lastSaved = getLastSavedSource();
 					// Dirty state is derived by comparing the whole document text with the saved
-					// baseline, so typing and then undoing back to it clears the dirty flag. This
-					// throws if the baseline was never set.
-					if(lastSaved.equals(doc.get())){
+					// baseline, so typing and then undoing back to it clears the dirty flag. A
+					// baseline that was never set counts as dirty.
+					if(lastSaved != null && lastSaved.equals(doc.get())){
 						section.getPage().setIsDirty(false);
 					}
 					else{
