@@ -547,7 +547,7 @@ public class JavaEditorSection extends SectionPart {
         
 		// Save the routine to the proc file
 		ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
-		// A failed save is only printed, not reported to the user. The rule is released in
+		// A failed save is printed and reported to the user. The rule is released in
 		// finally, so a failure never leaves it held.
 		try{
 		   Job.getJobManager().beginRule(rule,null);
@@ -555,6 +555,7 @@ public class JavaEditorSection extends SectionPart {
 		}
 		catch(Exception exc){
 		   exc.printStackTrace();
+		   MessageDialog.openError(Display.getCurrent().getActiveShell(), routine.getName(), exc.toString());
 		}
 		finally
 		{
