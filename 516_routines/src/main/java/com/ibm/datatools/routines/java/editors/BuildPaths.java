@@ -592,7 +592,7 @@ public class BuildPaths implements IRoutineBuildPath
             currentPath = JavaCore.getResolvedClasspathEntry(currentPathEnry).getPath();
           }
           if (bSQLJ) {
-            String upperCaseCurrentPath = currentPathS.toUpperCase();
+            String upperCaseCurrentPath = currentPath.toOSString().toUpperCase();
             if (!bSQLJLIBInCP && upperCaseCurrentPath.equals(upperCaseSqljPath))
               bSQLJLIBInCP = true;
           }
