@@ -541,10 +541,12 @@ public class FilesContentUI implements ModifyListener, SelectionListener, ListCh
 
 		this.name.setEditable(false);
 		this.jarFile.setEditable(false);
-		this.removeButton.setEnabled(false);
-		this.viewButton.setEnabled(false);
-		this.jarList.setEnabled(false);
-		this.addButton.setEnabled(false);
+		if (!isMJSSupported()) {
+			this.removeButton.setEnabled(false);
+			this.viewButton.setEnabled(false);
+			this.jarList.setEnabled(false);
+			this.addButton.setEnabled(false);
+		}
 	}
 	
 	public boolean isViewOnly() {
@@ -623,6 +625,11 @@ public class FilesContentUI implements ModifyListener, SelectionListener, ListCh
 		    while( enu.hasMoreElements() ) {
 		      z = (ZipEntry)enu.nextElement();
 		      javaFiles.addElement(z.getName());
+		    }
+		    try {
+		      selectedJar.close();
+		    }
+		    catch (IOException e) {
 		    }
 			jarDialog = new DialogShowJarContent(RoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(), selectedJar.getName(), javaFiles);
 			jarDialog.open();
