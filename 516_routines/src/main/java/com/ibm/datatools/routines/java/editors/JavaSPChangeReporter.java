@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
@@ -92,10 +93,8 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
         
         resourceSet = EMFUtilities2.getResourceSet();
         
-        // The first SQL Routine object found is switched.
-        boolean bChangedRoutine = false;  
-        // Scanning stops after the first resource in which a routine was changed or reparsed.
-        for (Iterator resIt = resourceSet.getResources().iterator(); resIt.hasNext() && !bChangedRoutine; ) {
+        // Every resource is scanned so that all routines affected by the event are updated.
+        for (Iterator resIt = resourceSet.getResources().iterator(); resIt.hasNext(); ) {
             // getting the next resource may throw an exception
             Resource resource = null;
             // A resource that cannot be fetched is skipped, and the scan goes on with the next
@@ -128,12 +127,10 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                         if (changedFileNames.containsKey(fs)) {
                             fs = new Path (changedFileNames.get(fs)).toOSString();
                             ((DB2Source)s).setFileName(fs);
-                            bChangedRoutine = true; // all else being equal save changed routines
                         }
                         // Only the routine open in this editor is reparsed; any other routine
                         // pointing at a renamed file just gets its file name changed.
                         if (javaFiles.containsKey(fs) && routine.equals(r)) {
-                            bChangedRoutine = true; // all else being equal save changed routines
                             FileInfo fileInfo = new FileInfo ((DB2Source)s);
                             // Now reparse this file
                             JavaSPParser parser = new JavaSPParser (((IFile)javaFiles.get(fs)));
@@ -182,9 +179,12 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                 // A rename will cause a file to be added with a MOVE_FROM flag switched on.                
                 changedJavaFiles.put(res.getLocation().toOSString(), res);
 
-                // getMovedFromPath is workspace-relative, so it is appended to the workspace root
-                // location to build the old absolute path key.
-                changedFileNames.put(ResourcesPlugin.getWorkspace().getRoot().getLocation().append(delta.getMovedFromPath()).toOSString(), res.getLocation().toOSString());
+                // getMovedFromPath is workspace-relative, so it is resolved through the workspace root
+                // to build the old absolute path key.
+                IPath oldLocation = ResourcesPlugin.getWorkspace().getRoot().getFile(delta.getMovedFromPath()).getLocation();
+                if (oldLocation == null)
+                    oldLocation = ResourcesPlugin.getWorkspace().getRoot().getLocation().append(delta.getMovedFromPath());
+                changedFileNames.put(oldLocation.toOSString(), res.getLocation().toOSString());
             }
         } 
     }
@@ -244,9 +244,14 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
 	    			// syncExec blocks this listener until the warning is closed on the UI thread.
 	    			display.syncExec(new Runnable() {
 	    				public void run() {
-	    	    			MessageDialog.openWarning(new Shell(), 
+	    					Shell shell = new Shell();
+	    					try {
+	    	    			MessageDialog.openWarning(shell, 
 	    	    							NLS.bind(RoutinesMessages.DCEDITOR_WARNING, arguments), 
 							    			NLS.bind(RoutinesMessages.DCEDITOR_NO_STATIC_PUBLIC_VOID_METHOD, arguments));
+	    					} finally {
+	    						shell.dispose();
+	    					}
 	    				}
 	    			});
     			}
@@ -314,10 +319,12 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
             			if (display != null) {
 			    			display.syncExec(new Runnable() {
 				                    public void run() {
-										SUBuilderSelectionDialog selectionDlg = new SUBuilderSelectionDialog(new Shell(),NLS.bind(RoutinesMessages.DCEDITOR_ERROR, arguments1),null,
+										Shell parentShell = new Shell();
+										SUBuilderSelectionDialog selectionDlg = new SUBuilderSelectionDialog(parentShell,NLS.bind(RoutinesMessages.DCEDITOR_ERROR, arguments1),null,
 												NLS.bind(RoutinesMessages.DCEDITOR_STATIC_PUBLIC_VOID_METHOD_NOT_FOUND, arguments2),
 								        		4, new String[] { IDialogConstants.OK_LABEL, IDialogConstants.CANCEL_LABEL}, 0 , entryMethods);
 										selectionDlg.open();						
+										parentShell.dispose();
 										int selectedIndex  = selectionDlg.getSelectedIndex();
 						
 										// A negative index means nothing was chosen, so
