@@ -413,12 +413,15 @@ public class JavaSection extends AbstractSectionPart {
 
 				// The file is looked up again on each click, so a binding changed by bindNewType
 				// is followed.
+				String javaFileName = getPage().getEditor().getJavaAbsoluteFileName();
+				if (javaFileName == null) {
+					return;
+				}
 				IFile javaRes = ResourcesPlugin
 						.getWorkspace()
 						.getRoot()
 						.getFileForLocation(
-								new Path(getPage().getEditor()
-										.getJavaAbsoluteFileName()));
+								new Path(javaFileName));
 
 				if (javaRes != null) {
 
