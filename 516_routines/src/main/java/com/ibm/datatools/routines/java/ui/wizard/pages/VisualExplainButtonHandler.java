@@ -95,7 +95,12 @@ public class VisualExplainButtonHandler implements IVisualExplainButtonHandler {
       } 
       catch (Exception e) {
         RoutinesPlugin.getDefault().writeLog(Status.ERROR, 0, e.getMessage(), e);
-        MessageDialog.openError(new Shell(), RoutinesMessages.MSG_ERROR, e.getMessage());
+        Shell shell = new Shell();
+        try {
+          MessageDialog.openError(shell, RoutinesMessages.MSG_ERROR, e.getMessage());
+        } finally {
+          shell.dispose();
+        }
       }
       if (page.getCon() != null) {
         Thread launchThread = new Thread(new Runnable() {
