@@ -195,10 +195,10 @@ public class SQLAttribute {
 		case 26:
 		case 27:
 		case 28:
-			if (routine instanceof DB2Routine) {
-				// Only the first extended option is read, and it is cast to the z/OS options type;
-				// a routine with no extended options makes next() throw, and a non-z/OS options
-				// object makes the cast fail.
+			if (routine instanceof DB2Routine && !((DB2Routine) routine).getExtendedOptions().isEmpty()
+					&& ((DB2Routine) routine).getExtendedOptions().iterator().next() instanceof ZSeriesRoutineExtOptions) {
+				// Only the first extended option is read, and only when it is of the z/OS options
+				// type; otherwise the value is left null and the defaults are used.
 				DB2ExtendedOptions extOptions = (DB2ExtendedOptions) ((DB2Routine) routine)
 						.getExtendedOptions().iterator().next();
 				switch (attribute) {
@@ -909,7 +909,7 @@ public Object getDefaultValue(int attribute){
 		   String language = routine.getLanguage();
 		   
 		   // The mod is only considered for version 9; any later version qualifies.
-		   if(db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >=5)) && language.equalsIgnoreCase("SQL")){
+		   if(db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >=5)) && "SQL".equalsIgnoreCase(language)){
 			   String fenced= null;
 			   if(routine instanceof DB2Routine){
 				   fenced = ((DB2Routine)routine).getFenced();
