@@ -1936,7 +1936,7 @@ public class Utility {
 			boolean force, boolean silentMode, boolean limitedfunctionMode) {
 
 		// When working offline against a cached database, the result depends only on silentMode.
-		// Silent callers get true, and the others get false so that they show an error.
+		// Silent callers, which need a live connection, get false; the others get true.
 		if (isWorkingOffline(con_info)) {
 			return !silentMode; // false if they want to see an error message
 								// (common case)
@@ -2216,8 +2216,15 @@ public class Utility {
 				{
 					ResultSet reult = executeSQL(con, query);
 
-					if (reult.next())
-						reult.getTimestamp(1);
+					try {
+						if (reult.next())
+							reult.getTimestamp(1);
+					} finally {
+						Statement stat = reult.getStatement();
+						reult.close();
+						if (stat != null)
+							stat.close();
+					}
 
 					return true;
 				}
@@ -2758,7 +2765,7 @@ public class Utility {
 		// The year is taken modulo 100 without padding, and each other field has two digits. HOUR
 		// is the 12-hour clock, and milliseconds divided by 10 give two digits.
 		sb.append(today.get(Calendar.YEAR) % 100);
-		sb.append(dcf.format(today.get(Calendar.MONTH)));
+		sb.append(dcf.format(today.get(Calendar.MONTH) + 1));
 		sb.append(dcf.format(today.get(Calendar.DATE)));
 		sb.append(dcf.format(today.get(Calendar.HOUR)));
 		sb.append(dcf.format(today.get(Calendar.MINUTE)));
@@ -3122,7 +3129,7 @@ public class Utility {
 				src.setBody(source);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 
