@@ -2762,12 +2762,12 @@ public class Utility {
 
 		sb = new StringBuffer(20);
 		sb.append("SQL"); //$NON-NLS-1$
-		// The year is taken modulo 100 without padding, and each other field has two digits. HOUR
-		// is the 12-hour clock, and milliseconds divided by 10 give two digits.
+		// The year is taken modulo 100 without padding, and each other field has two digits. The
+		// hour is of the 24-hour clock, and milliseconds divided by 10 give two digits.
 		sb.append(today.get(Calendar.YEAR) % 100);
 		sb.append(dcf.format(today.get(Calendar.MONTH) + 1));
 		sb.append(dcf.format(today.get(Calendar.DATE)));
-		sb.append(dcf.format(today.get(Calendar.HOUR)));
+		sb.append(dcf.format(today.get(Calendar.HOUR_OF_DAY)));
 		sb.append(dcf.format(today.get(Calendar.MINUTE)));
 
 		sb.append(dcf.format(today.get(Calendar.SECOND)));
