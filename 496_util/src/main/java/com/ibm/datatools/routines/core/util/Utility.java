@@ -528,7 +528,7 @@ public class Utility {
 
 			count = same;
 			for (int i = 0; i < iIDlen - maxLen; i++) {
-				if (name.charAt(count - i - 1) != quoteDelimiter)
+				if (name.charAt(count - 1) != quoteDelimiter)
 					count--;
 				else
 					count = count - 2;
