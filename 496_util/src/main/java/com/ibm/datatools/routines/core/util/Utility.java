@@ -1476,7 +1476,7 @@ public class Utility {
 					}
 
 					if (test.length() >= 4) {
-						test.substring(1, 4);
+						partNOTEST = test.substring(1, 4);
 					}
 
 					if ((partTest != null && partTest.equalsIgnoreCase("NOT")) //$NON-NLS-1$
