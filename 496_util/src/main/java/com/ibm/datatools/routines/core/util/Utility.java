@@ -1714,15 +1714,18 @@ public class Utility {
 			char[] matrix = new char[4096];
 			ReuseStringBuffer sb = ReuseStringBuffer.getBuffer(4096);
 			is = new FileInputStream(file);
-			InputStreamReader isr = new InputStreamReader(is, fileEncoding);
-			Reader in = new BufferedReader(isr);
-			int len;
-			while ((len = in.read(matrix)) != -1) {
-				sb.append(matrix, 0, len);
+			try {
+				InputStreamReader isr = new InputStreamReader(is, fileEncoding);
+				Reader in = new BufferedReader(isr);
+				int len;
+				while ((len = in.read(matrix)) != -1) {
+					sb.append(matrix, 0, len);
+				}
+				isr.close();
+				in.close();
+			} finally {
+				is.close();
 			}
-			is.close();
-			isr.close();
-			in.close();
 			return ReuseStringBuffer.toString(sb);
 		} catch (Exception e) {
 		}
