@@ -3931,7 +3931,7 @@ public class Utility {
 				
 		// A procedure counts as native SQL on z/OS from version 9 with mod 5 or higher, or any later
 		// version. It must also be an SQL procedure with neither FENCED nor an external name.
-		if (version.isDB390() && (version.isAtLeast(10) || (version.isAtLeast(9) && version.getMod() >= 5)) && language.equalsIgnoreCase("SQL") &&  //$NON-NLS-1$
+		if (version.isDB390() && (version.isAtLeast(10) || (version.isAtLeast(9) && version.getMod() >= 5)) && "SQL".equalsIgnoreCase(language) &&  //$NON-NLS-1$
 			(model instanceof DB2Procedure))		
 		{
 			String fenced = model.getFenced();
@@ -3958,7 +3958,7 @@ public class Utility {
 		DB2Version version = new DB2Version(connection);
 		String language = model.getLanguage();
 				
-		if (version.isDB390() && (version.isAtLeast(9) || (version.isAtLeast(8) && version.getMod() >= 5)) && language.equalsIgnoreCase("SQL") &&  //$NON-NLS-1$
+		if (version.isDB390() && (version.isAtLeast(9) || (version.isAtLeast(8) && version.getMod() >= 5)) && "SQL".equalsIgnoreCase(language) &&  //$NON-NLS-1$
 			(model instanceof DB2UserDefinedFunction))		
 		{
 			isUDF = true;
