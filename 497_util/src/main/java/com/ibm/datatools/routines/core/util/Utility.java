@@ -522,7 +522,7 @@ public class Utility {
 
             int cut1 = cut2;
             for (int i = 0; i < trulen - max; i++) {
-                if (nname.charAt(cut1 - i - 1) != delim) {
+                if (nname.charAt(cut1 - 1) != delim) {
                     cut1--;
                 } else {
                     // A delimiter here is one half of an escaped pair. Both characters are removed
@@ -1387,7 +1387,7 @@ public class Utility {
 
                     subpart1 = null;
                     if (part.length() >= 4) {
-                        part.substring(1, 4);
+                        subpart1 = part.substring(1, 4);
                     }
 
                     if (subpart != null && subpart.equalsIgnoreCase("NOT") || subpart1 != null
@@ -1415,7 +1415,10 @@ public class Utility {
                         continue;
                     }
 
-                    // Options after the test option are appended without a comma separator.
+                    // Options after the test option are appended with a comma separator.
+                    if (part1.length() > 0) {
+                        part1.append(",");
+                    }
                     part1.append((String) option.elementAt(0));
                 }
 
@@ -1618,18 +1621,21 @@ public class Utility {
                     com.ibm.datatools.common.util.ReuseStringBuffer.getBuffer(4096);
 
             InputStream in2 = new FileInputStream(source);
-            InputStreamReader sr2;
-            sr2 = new InputStreamReader(in2, encoding);
-            Reader r2 = new BufferedReader(sr2);
+            try {
+                InputStreamReader sr2;
+                sr2 = new InputStreamReader(in2, encoding);
+                Reader r2 = new BufferedReader(sr2);
 
-            // read the sourcecode
-            while ((len = r2.read(buffer2)) != -1) {
-                sb2.append(buffer2, 0, len);
+                // read the sourcecode
+                while ((len = r2.read(buffer2)) != -1) {
+                    sb2.append(buffer2, 0, len);
+                }
+
+                sr2.close();
+                r2.close();
+            } finally {
+                in2.close();
             }
-
-            in2.close();
-            sr2.close();
-            r2.close();
 
             return com.ibm.datatools.common.util.ReuseStringBuffer.toString(sb2);
         } catch (Exception e) {
@@ -2106,9 +2112,17 @@ public class Utility {
             final String testQuery = "SELECT CURRENT TIMESTAMP FROM SYSIBM.SYSDUMMY1";
             try {
                 ResultSet resultSet = Utility.executeSQL(testConn, testQuery);
-                final boolean hasFirst = resultSet.next();
-                if (hasFirst) {
-                    resultSet.getTimestamp(1);
+                try {
+                    final boolean hasFirst = resultSet.next();
+                    if (hasFirst) {
+                        resultSet.getTimestamp(1);
+                    }
+                } finally {
+                    Statement stmt = resultSet.getStatement();
+                    resultSet.close();
+                    if (stmt != null) {
+                        stmt.close();
+                    }
                 }
                 return true;
             } catch (SQLException sqle) {
@@ -2668,9 +2682,9 @@ public class Utility {
 
         sname.append("SQL");
         sname.append(now.get(Calendar.YEAR) % 100);
-        sname.append(nf.format(now.get(Calendar.MONTH)));
+        sname.append(nf.format(now.get(Calendar.MONTH) + 1));
         sname.append(nf.format(now.get(Calendar.DATE)));
-        sname.append(nf.format(now.get(Calendar.HOUR)));
+        sname.append(nf.format(now.get(Calendar.HOUR_OF_DAY)));
         sname.append(nf.format(now.get(Calendar.MINUTE)));
         sname.append(nf.format(now.get(Calendar.SECOND)));
         sname.append((nf.format(now.get(Calendar.MILLISECOND) / 10))); // 10 milliseconds
@@ -3022,7 +3036,7 @@ public class Utility {
                         // delimited schema names are stored in a folder USN or USN_<n>
                         File file =
                                 new File(new StringBuffer().append(Utility.getSUBuilderProjectLoc(r))
-                                        .append(File.separator).append(sourcePath).append("USN").toString());
+                                        .append(File.separator).append(sourcePath).append(File.separator).append("USN").toString());
                         boolean result = file.isDirectory();
                         if (result) {
                             int i = 1;
@@ -3030,7 +3044,7 @@ public class Utility {
                                 file =
                                         new File(new StringBuffer().append(
                                                 Utility.getSUBuilderProjectLoc(r)).append(File.separator).append(
-                                                sourcePath).append("USN_").append(i).toString());
+                                                sourcePath).append(File.separator).append("USN_").append(i).toString());
                                 result = file.isDirectory();
                                 i++;
                             }
