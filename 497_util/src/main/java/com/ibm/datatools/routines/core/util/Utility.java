@@ -3554,7 +3554,7 @@ public class Utility {
 
         String language = routine.getLanguage();
         if (db2Version.isDB390() && (db2Version.isAtLeast(10) || (db2Version.isAtLeast(9) && db2Version.getMod() >= 5)) &&
-                language.equalsIgnoreCase("SQL") && routine instanceof DB2Procedure) {
+                "SQL".equalsIgnoreCase(language) && routine instanceof DB2Procedure) {
             String fenced = routine.getFenced();
             String externalName = routine.getExternalName();
 
@@ -3573,7 +3573,7 @@ public class Utility {
 
         String language = routine.getLanguage();
         if (db2Version.isDB390() && (db2Version.isAtLeast(9) || (db2Version.isAtLeast(8) && db2Version.getMod() >= 5)) &&
-                language.equalsIgnoreCase("SQL") && routine instanceof DB2UserDefinedFunction) {
+                "SQL".equalsIgnoreCase(language) && routine instanceof DB2UserDefinedFunction) {
             result = true;
         }
         return result;
