@@ -3007,7 +3007,7 @@ public class Utility {
                 source.setFileName(fn);
             }
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw ioe;
         }
     }
 
