@@ -87,6 +87,21 @@ class RunUtilityParametersTest {
     }
 
     @Test
+    void aParameterMissingFromTheFileIsLeftWithoutAValue() {
+        String file = new File(dir.toFile(), "values.xml").getPath();
+        DB2Procedure exported = procedure();
+        exported.getParameters().remove(1);
+        RunUtility.saveExportParameters(exported, exported.getParameters(), new String[] { "42" }, file);
+
+        DB2Procedure imported = procedure();
+        EList<Parameter> parms = imported.getParameters();
+        RunUtility.loadImportParameters(imported, parms, file, new HashMap<Integer, String[]>());
+
+        assertEquals("42", ModelTracker.getParmValue(parms.get(0)).getInString());
+        assertNull(ModelTracker.getParmValue(parms.get(1)));
+    }
+
+    @Test
     void tooFewValuesWriteNothing() {
         File file = new File(dir.toFile(), "values.xml");
         DB2Procedure exported = procedure();
