@@ -21,6 +21,11 @@ class UtilityNamesAndOptionsTest {
     }
 
     @Test
+    void aLongNameIsCutToTheMaximumLengthBeforeItsCount() {
+        assertEquals("ABCDEFG1", Utility.concatName("ABCDEFGHIJKLMNOP", 1, false, '"'));
+    }
+
+    @Test
     void theOptionsAfterTestStaySeparatedByCommas() {
         String[] parts = Utility.getOptionParts("A(1),TEST(X),B(2),C(3)");
 
