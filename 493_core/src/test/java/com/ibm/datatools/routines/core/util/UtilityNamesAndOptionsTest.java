@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -39,5 +40,12 @@ class UtilityNamesAndOptionsTest {
         proc.setLanguage("SQL");
 
         assertTrue(SQLAttribute.isNativeSQL(proc, new DB2Version("DB2 UDB zSeries", 11, 1, 0)));
+    }
+
+    @Test
+    void aProcedureWithoutALanguageIsNotNative() {
+        DB2Procedure proc = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+
+        assertFalse(SQLAttribute.isNativeSQL(proc, new DB2Version("DB2 UDB zSeries", 11, 1, 0)));
     }
 }
