@@ -1214,9 +1214,12 @@ public class DBAPIUNOImpl extends DBAPIBasicImpl {
 
             FileWriter writer = new FileWriter(file);
 
-            writer.write(tvf.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(tvf.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
             // Prepare run time command for running the tvfFile by db2 command
             String[] cmdtokens = null;
