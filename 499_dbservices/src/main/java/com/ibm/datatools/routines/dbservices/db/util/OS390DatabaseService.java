@@ -532,18 +532,18 @@ public class OS390DatabaseService extends DatabaseService {
 				nameValue = procName;
 			}
 			
-			// The schema filter applies only to procedures; UDF source read by specific name, and
-			// pre-V7 SYSPSM rows, are matched by name and sequence alone.
-			boolean bySchema = rtn instanceof DB2Procedure && dbVersion >= 6 && schemaName != null && schemaName.length()>0;
+			// The schema filter applies to every routine, so a name that exists in several schemas
+			// does not mix rows; SYSVIEWS holds the schema in CREATOR.
+			boolean bySchema = dbVersion >= 6 && schemaName != null && schemaName.length()>0;
 			if(bySchema)
 			{
-				selStr += " AND SCHEMA = ?";
+				selStr += (rtn instanceof DB2UserDefinedFunction && dbVersion > 7) ? " AND CREATOR = ?" : " AND SCHEMA = ?";
 			}
 			
 			selstmt = myCon.prepareStatement(selStr);
 			selstmt.setString(1, nameValue);
-			// The schema marker is parameter 3 even though it is set before parameter 2, since "
-			// AND SCHEMA = ?" is appended after the SEQNO condition.
+			// The schema marker is parameter 3 even though it is set before parameter 2, since the
+			// schema condition is appended after the SEQNO condition.
 			if (bySchema)
 				selstmt.setString(3, schemaName);
 			
