@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
 import com.ibm.db.models.db2.DB2ModelFactory;
-import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Schema;
 
 /**
@@ -41,17 +41,21 @@ class OS390DatabaseServiceTest {
 		}
 	}
 
-	private static String source(boolean forBitData) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:zos" + forBitData)) { //$NON-NLS-1$
+	private static String source(boolean forBitData, boolean function) throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:zos" + forBitData + function)) { //$NON-NLS-1$
 			Statement s = con.createStatement();
 			s.execute("CREATE SCHEMA SYSIBM"); //$NON-NLS-1$
 			s.execute("CREATE TABLE SYSIBM.SYSCOLUMNS (NAME VARCHAR(128), TBNAME VARCHAR(128), TBCREATOR VARCHAR(128), FOREIGNKEY CHAR(1))"); //$NON-NLS-1$
 			s.execute("INSERT INTO SYSIBM.SYSCOLUMNS VALUES ('CREATESTMT', 'SYSROUTINES_SRC', 'SYSIBM', '" + (forBitData ? "B" : "N") + "')"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-			s.execute("CREATE TABLE SYSIBM.SYSROUTINES_SRC (SCHEMA VARCHAR(128), ROUTINENAME VARCHAR(128), SEQNO INT, CREATESTMT " //$NON-NLS-1$
-					+ (forBitData ? "VARBINARY(3000)" : "VARCHAR(3000)") + ")"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			PreparedStatement insert = con.prepareStatement("INSERT INTO SYSIBM.SYSROUTINES_SRC VALUES ('APP', 'RAISE', ?, ?)"); //$NON-NLS-1$
-			String[] chunks = { CREATE.substring(0, 40), CREATE.substring(40) };
+			// a function's source is in SYSIBM.SYSVIEWS from V8 on, under its specific name
+			String table = function ? "SYSIBM.SYSVIEWS (CREATOR VARCHAR(128), NAME VARCHAR(128), TYPE CHAR(1), SEQNO INT, TEXT " //$NON-NLS-1$
+					: "SYSIBM.SYSROUTINES_SRC (SCHEMA VARCHAR(128), ROUTINENAME VARCHAR(128), SEQNO INT, CREATESTMT "; //$NON-NLS-1$
+			s.execute("CREATE TABLE " + table + (forBitData ? "VARBINARY(3000)" : "VARCHAR(3000)") + ")"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			String key = function ? "SYSIBM.SYSVIEWS VALUES ('APP', 'RAISE', 'F', " : "SYSIBM.SYSROUTINES_SRC VALUES ('APP', 'RAISE', "; //$NON-NLS-1$ //$NON-NLS-2$
+			// the third chunk, of a routine of that name in another schema, is not read
+			String[] chunks = { CREATE.substring(0, 40), CREATE.substring(40), " OTHER" }; //$NON-NLS-1$
 			for (int i = 0; i < chunks.length; i++) {
+				PreparedStatement insert = con.prepareStatement("INSERT INTO " + (i < 2 ? key : key.replace("APP", "OTHER")) + "?, ?)"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				insert.setInt(1, i + 1);
 				if (forBitData) {
 					insert.setBytes(2, chunks[i].getBytes(Charset.forName("Cp500"))); //$NON-NLS-1$
@@ -60,8 +64,6 @@ class OS390DatabaseServiceTest {
 				}
 				insert.execute();
 			}
-			// a procedure of that name in another schema is not read
-			s.execute("INSERT INTO SYSIBM.SYSROUTINES_SRC (SCHEMA, ROUTINENAME, SEQNO) VALUES ('OTHER', 'RAISE', 3)"); //$NON-NLS-1$
 
 			ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(OS390DatabaseServiceTest.class.getClassLoader(),
 					new Class<?>[] { ConnectionInfo.class }, (p, m, args) -> {
@@ -83,20 +85,26 @@ class OS390DatabaseServiceTest {
 			DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
 			schema.setName("APP"); //$NON-NLS-1$
 			db.getSchemas().add(schema);
-			DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
-			sp.setName("RAISE"); //$NON-NLS-1$
-			sp.setSchema(schema);
-			return new OS390DatabaseService(info, con).getRoutineSource(sp);
+			DB2Routine rtn = function ? DB2ModelFactory.eINSTANCE.createDB2UserDefinedFunction() : DB2ModelFactory.eINSTANCE.createDB2Procedure();
+			rtn.setName("RAISE"); //$NON-NLS-1$
+			rtn.setSpecificName("RAISE"); //$NON-NLS-1$
+			rtn.setSchema(schema);
+			return new OS390DatabaseService(info, con).getRoutineSource(rtn);
 		}
 	}
 
 	@Test
 	void sourceIsReadFromTheCatalogInSequence() throws Exception {
-		assertEquals(CREATE, source(false));
+		assertEquals(CREATE, source(false, false));
 	}
 
 	@Test
 	void bitDataSourceIsJoinedThenDecodedAsEbcdic() throws Exception {
-		assertEquals(CREATE, source(true));
+		assertEquals(CREATE, source(true, false));
+	}
+
+	@Test
+	void bitDataFunctionSourceIsReadFromTheViewsCatalogOfItsSchema() throws Exception {
+		assertEquals(CREATE, source(true, true));
 	}
 }
