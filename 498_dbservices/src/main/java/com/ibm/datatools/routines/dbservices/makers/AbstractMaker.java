@@ -196,19 +196,13 @@ public abstract class AbstractMaker implements Maker {
 
     /**
      * Saves the current schema before switching so restoreCurrentSchema can put it back. A failure
-     * reading it is ignored, but a failure setting the new schema propagates.
+     * reading it propagates before the new schema is set, as does a failure setting it.
      */
     protected void setCurrentSchema() throws SQLException {
         String newCurrentSchema = myOptions.getCurrentSchema();
         if (newCurrentSchema != null && newCurrentSchema.length() > 0) {
-            try {
-                if (myDBService != null) {
-                    restoreCurrentSchema = myDBService.getCurrentSchema();
-                }
-            } catch (SQLException ex) {
-                // ignore all errors.
-            }
             if (myDBService != null) {
+                restoreCurrentSchema = myDBService.getCurrentSchema();
                 myDBService.setCurrentSchema(newCurrentSchema);
             }
         }
