@@ -58,8 +58,11 @@ public class GenericSPDropper extends BasicDropper {
 		} finally {
     		// Errors while restoring are ignored so that they cannot mask the drop's outcome.
     		try {
-    			restoreCurrentSchema();
-	    		restoreAutoCommit();
+    			try {
+    				restoreCurrentSchema();
+    			} finally {
+	    			restoreAutoCommit();
+    			}
     		} catch (SQLException se) {
     		}
 		}
