@@ -18,6 +18,8 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -48,6 +50,9 @@ import com.ibm.datatools.routines.dbservices.IActionListener;
 import com.ibm.datatools.routines.dbservices.RunActionEvent;
 import com.ibm.datatools.routines.dbservices.RunOptions;
 import com.ibm.datatools.routines.dbservices.ServicesAPI;
+import com.ibm.datatools.routines.dbservices.jar.JarOptions;
+import com.ibm.datatools.routines.dbservices.jar.JarServices;
+import com.ibm.datatools.routines.dbservices.jar.makers.GenericJarRemover;
 import com.ibm.datatools.routines.core.model.ModelTracker;
 import com.ibm.datatools.routines.core.model.ParameterValue;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
@@ -346,6 +351,36 @@ class CloudscapeJavaProcedureTest {
 		ServicesAPI.getServices(info, f).drop(drop);
 		try (ResultSet rs = con.getMetaData().getFunctions(null, "APP", "ABSOF")) { //$NON-NLS-1$ //$NON-NLS-2$
 			assertFalse(rs.next());
+		}
+	}
+	/** Remove of a jar in a schema other than the user's: the jar of that schema leaves the database. */
+	@Test
+	void jarOfAnotherSchemaIsRemoved() throws Exception {
+		Path file = dir.resolve("tools.jar"); //$NON-NLS-1$
+		try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(file))) {
+			out.putNextEntry(new ZipEntry("tools.txt")); //$NON-NLS-1$
+		}
+		con.createStatement().execute("CREATE SCHEMA TOOLS"); //$NON-NLS-1$
+		con.createStatement().execute("CALL SQLJ.INSTALL_JAR('" + file + "', 'TOOLS.TOOLSJAR', 0)"); //$NON-NLS-1$ //$NON-NLS-2$
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName("TOOLS"); //$NON-NLS-1$
+		com.ibm.db.models.db2.DB2Jar jar = DB2ModelFactory.eINSTANCE.createDB2Jar();
+		jar.setName("TOOLSJAR"); //$NON-NLS-1$
+		jar.setSchema(schema);
+		GenericJarRemover remover = new GenericJarRemover(info, jar);
+		remover.setJarServices(new JarServices() {
+			public void install(JarOptions options) { }
+			public void remove(JarOptions options) { }
+			public void replace(JarOptions options) { }
+			public void alterPath(JarOptions options) { }
+			public void getContents(JarOptions options) { }
+		});
+		remover.setJarOptions(new JarOptions());
+		remover.setDoInThread(false);
+		remover.setJDBCConnection(con); // the shared connection, as the jar services give it
+		remover.removeIt();
+		try (ResultSet jars = con.createStatement().executeQuery("SELECT FILENAME FROM SYS.SYSFILES")) { //$NON-NLS-1$
+			assertFalse(jars.next());
 		}
 	}
 }
