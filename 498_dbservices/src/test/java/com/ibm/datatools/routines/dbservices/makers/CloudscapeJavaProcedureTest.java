@@ -383,4 +383,22 @@ class CloudscapeJavaProcedureTest {
 			assertFalse(jars.next());
 		}
 	}
+	/** Build of a Java procedure whose jar names no schema: the jar goes to the default schema. */
+	@Test
+	void procedureWhoseJarNamesNoSchemaIsBuilt() throws Exception {
+		Path source = dir.resolve("Twice.java"); //$NON-NLS-1$
+		Files.writeString(source, "public class Twice {\n" //$NON-NLS-1$
+				+ "  public static void twice(int n, int[] result) { result[0] = 2 * n; }\n}\n"); //$NON-NLS-1$
+		DB2Procedure sp = procedure(source);
+		sp.getJavaOptions().getJar().setSchema(null);
+		BuildOptions build = new BuildOptions();
+		build.setJdkHome(System.getProperty("java.home")); //$NON-NLS-1$
+		build.setWorkDirectory(dir.toString() + File.separator);
+		build.setDoInSeparateThread(false);
+		build.setCurrentSchema("APP"); //$NON-NLS-1$
+		services(sp).build(build);
+		try (ResultSet rs = con.getMetaData().getProcedures(null, "APP", "TWICE")) { //$NON-NLS-1$ //$NON-NLS-2$
+			assertTrue(rs.next(), messages.toString());
+		}
+	}
 }
