@@ -401,4 +401,18 @@ class CloudscapeJavaProcedureTest {
 			assertTrue(rs.next(), messages.toString());
 		}
 	}
+	/** Run of a changed procedure with build before run, when the build fails: the connection keeps its auto commit. */
+	@Test
+	void failedBuildBeforeRunKeepsAutoCommit() throws Exception {
+		Path source = dir.resolve("Twice.java"); //$NON-NLS-1$
+		Files.writeString(source, "public class Twice {\n"); //$NON-NLS-1$
+		DB2Procedure sp = procedure(source);
+		sp.setChangeState(1);
+		sp.getRoutineExtensions().add(DB2RoutineExtensionsFactory.eINSTANCE.createDB2RoutineRun());
+		RunOptions run = new RunOptions();
+		run.setDoInSeparateThread(false);
+		run.setBuildBeforeRun(true);
+		services(sp).run(run);
+		assertTrue(con.getAutoCommit(), messages.toString());
+	}
 }
