@@ -626,12 +626,12 @@ public class ClassMapper {
 		try {
 			m_classBytes = new ClassBuffer(this);
 			// Same flow as runMain(String, String), except the caller supplies the source mapper.
-			m_in = getInputStream(new BufferedInputStream(
-					new java.io.FileInputStream(className)), m_classBytes);
 			m_sourceMapper = sourceMapper;
 			if (m_sourceMapper.size() == 0) {
 				status = 1;
 			} else {
+				m_in = getInputStream(new BufferedInputStream(
+						new java.io.FileInputStream(className)), m_classBytes);
 				try {
 					readClass();
 					if (m_alreadyInstrumented) {
