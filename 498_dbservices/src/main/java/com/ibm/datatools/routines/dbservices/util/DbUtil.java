@@ -655,13 +655,13 @@ public class DbUtil {
 		String schema = null;
 		try {
 			schema = dbsvc.getCurrentSchema();
-			// The connection is released only on success. On SQLException it is handed to
-			// checkException, and other exceptions skip release.
-			ConService.releaseConnection( conInfo, con);
 		}
 		catch (SQLException se) {
 			ConService.checkException(se, conInfo, con);
 			throw se;			
+		}
+		finally {
+			ConService.releaseConnection( conInfo, con);
 		}
 
 		return schema;
