@@ -29,10 +29,9 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 public class JavaSPAS400Builder extends ComplexJavaRtnBuilder  implements Builder
 {
 	 /**
-	  * Static, so the jar URL set by sqlj_profile is shared by every builder instance and keeps
-	  * its last value.
+	  * The jar URL that sqlj_profile returned for this builder's jar.
 	  */
-	 protected static String jarurl = null;
+	 protected String jarurl = null;
 
 	public JavaSPAS400Builder (ConnectionInfo pCon, DB2Routine pRoutine) throws Exception
 	{
@@ -98,7 +97,7 @@ public class JavaSPAS400Builder extends ComplexJavaRtnBuilder  implements Builde
 	 }
 	
 	/**
-	 * The argument is ignored; the result is whatever the last sqlj_profile call stored.
+	 * The argument is ignored; the result is whatever this builder's last sqlj_profile call stored.
 	 */
 	protected String getJarURL(String jarFileName)
 	{
