@@ -26,11 +26,13 @@ public class SqlSPISeriesBuilder extends SqlSPAS400Builder {
 			setSpecialRegister("CURRENT DEBUG MODE", "ALLOW");
 			registerSet = true;
 		}
-		super.createIt();
-		// DISALLOW is restored only if the create succeeds. A thrown exception leaves the register
-		// at ALLOW.
-		if (registerSet) {
-			setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+		// DISALLOW is restored even if the create throws, so the register does not stay at ALLOW.
+		try {
+			super.createIt();
+		} finally {
+			if (registerSet) {
+				setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+			}
 		}
 	}
 	/**
