@@ -26,10 +26,13 @@ public class SqlUDFAS400Builder extends SqlSPAS400Builder implements Builder
 			registerSet = true;
 		}
 		// The function is created while CURRENT DEBUG MODE is ALLOW, and the register is set back
-		// to DISALLOW right after.
-		super.createIt();
-		if (registerSet) {
-			setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+		// to DISALLOW right after, even if the create throws.
+		try {
+			super.createIt();
+		} finally {
+			if (registerSet) {
+				setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+			}
 		}
 	}
 
