@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.dbservices.java;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,12 @@ class IBMCloudscapeJavaProcedureProviderTest {
 
 			assertEquals("Twice", options.getClassName()); //$NON-NLS-1$
 			assertEquals("twice", options.getMethodName()); //$NON-NLS-1$
+
+			DB2Procedure absent = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+			absent.setName("THRICE"); //$NON-NLS-1$
+			absent.setSchema(schema);
+			assertNull(new IBMCloudscapeJavaProcedureProvider().getProviderInstance(absent, con).getJavaProcedure().getClassName(),
+					"a procedure the catalog does not hold gets options without a class"); //$NON-NLS-1$
 		}
 	}
 }
