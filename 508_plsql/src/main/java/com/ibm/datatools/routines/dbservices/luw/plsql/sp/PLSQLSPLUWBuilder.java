@@ -67,10 +67,13 @@ public class PLSQLSPLUWBuilder extends SqlSPUNOBuilder {
 			buildFailed(e);
 		} finally { 
 			try {
-				resetCompileMode();
-				restoreCurrentPath();
-				restoreCurrentSchema();
-				restoreAutoCommit();
+				try {
+					resetCompileMode();
+				} finally {
+					restoreCurrentPath();
+					restoreCurrentSchema();
+					restoreAutoCommit();
+				}
 			} catch (SQLException sqle) {
 				DbservicesPlugin.getPlugin().writeLog(IStatus.ERROR, 0,
 						sqle.getMessage(), sqle);
