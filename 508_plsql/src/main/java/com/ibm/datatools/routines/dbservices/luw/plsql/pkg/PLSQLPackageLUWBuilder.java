@@ -84,10 +84,13 @@ public class PLSQLPackageLUWBuilder extends SqlSPUNOBuilder {
             // Compile mode is reset here as well, so it is cleared even when creation throws
             // before the reset in the try block.
             try {
-            	resetCompileMode();
-            	restoreCurrentPath();
-            	restoreCurrentSchema();
-                restoreAutoCommit();
+            	try {
+            		resetCompileMode();
+            	} finally {
+            		restoreCurrentPath();
+            		restoreCurrentSchema();
+            		restoreAutoCommit();
+            	}
           	}
           	catch (SQLException sqle) {
     			DbservicesPlugin.getPlugin().writeLog(4, 0, sqle.getMessage(), sqle);
