@@ -169,8 +169,10 @@ public class JavaSP390Dropper extends BasicDropper implements Dropper {
             byte[] buff = { (byte) 0xFF };
             props.put("jarfile", buff); //$NON-NLS-1$
 
-            props.put("buildschema", bSchema); //$NON-NLS-1$
-            props.put("buildname", bName); //$NON-NLS-1$
+            if (bSchema != null)
+                props.put("buildschema", bSchema); //$NON-NLS-1$
+            if (bName != null)
+                props.put("buildname", bName); //$NON-NLS-1$
 
             String schemaName = ""; //$NON-NLS-1$
             if (myRoutine.getSchema() != null)
