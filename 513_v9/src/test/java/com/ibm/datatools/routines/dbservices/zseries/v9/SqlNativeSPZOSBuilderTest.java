@@ -69,4 +69,51 @@ class SqlNativeSPZOSBuilderTest {
 			assertTrue(ddl.contains("REPLACE VERSION V2"), ddl); //$NON-NLS-1$
 		}
 	}
+
+	/**
+	 * With the drop option the whole procedure is dropped first, so a build when only other
+	 * versions are on the server sends the procedure's CREATE, not an ADD VERSION.
+	 */
+	@Test
+	void droppedProcedureWithOtherVersionsIsCreated() throws Exception {
+		DefinitionRegistryStandIn.install();
+		if (DbservicesPlugin.getTraceManager() == null) {
+			DbservicesPlugin.initializeTraceForHeadlessMode(Files.createTempFile("dbservices", ".trace").toString()); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:zosv9drop")) { //$NON-NLS-1$
+			ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { ConnectionInfo.class }, (p, m, args) -> {
+						switch (m.getName()) {
+						case "getSharedConnection": return con; //$NON-NLS-1$
+						case "getDatabaseDefinition": return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry() //$NON-NLS-1$
+								.getDefinition("DB2 UDB zSeries", "V9 (New-Function Mode)"); //$NON-NLS-1$ //$NON-NLS-2$
+						case "getDatabaseProductVersion": return "DSN09015"; //$NON-NLS-1$ //$NON-NLS-2$
+						case "hashCode": return 2; //$NON-NLS-1$
+						case "equals": return p == args[0]; //$NON-NLS-1$
+						}
+						Class<?> r = m.getReturnType();
+						return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
+					});
+			Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+			db.setVendor("DB2 UDB zSeries"); //$NON-NLS-1$
+			db.setVersion("V9 (New-Function Mode)"); //$NON-NLS-1$
+			DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+			schema.setName("APP"); //$NON-NLS-1$
+			db.getSchemas().add(schema);
+			DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+			sp.setName("PING"); //$NON-NLS-1$
+			sp.setLanguage("SQL"); //$NON-NLS-1$
+			sp.setVersion("V2"); //$NON-NLS-1$
+			sp.setSchema(schema);
+			DB2Source src = DB2ModelFactory.eINSTANCE.createDB2Source();
+			src.setBody("CREATE PROCEDURE APP.PING ()\nVERSION V2\nLANGUAGE SQL\nBEGIN\nEND"); //$NON-NLS-1$
+			sp.setSource(src);
+
+			SqlNativeSPZOSBuilder builder = new SqlNativeSPZOSBuilder(info, sp);
+			builder.sameNativeRoutineWithDifferntVersionExist = true;
+			builder.setDropBeforeCreate(true);
+			String ddl = builder.genCreateDDL();
+			assertTrue(ddl.startsWith("CREATE PROCEDURE APP.PING"), ddl); //$NON-NLS-1$
+		}
+	}
 }
