@@ -85,4 +85,26 @@ class JavaSPUNODropperTest {
 			assertEquals("DROP SPECIFIC PROCEDURE APP.SQL0002", dropper.genDropDDL()); //$NON-NLS-1$
 		}
 	}
+
+	/** A procedure whose model has no source has no SQLJ package, so there is none to drop. */
+	@Test
+	void procedureWithoutSourceDropsNoPackage() throws Exception {
+		DefinitionRegistryStandIn.install();
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ConnectionInfo.class }, (p, m, args) -> {
+					switch (m.getName()) {
+					case "getDatabaseDefinition": return def; //$NON-NLS-1$
+					case "getDatabaseProductVersion": return "SQL09070"; //$NON-NLS-1$ //$NON-NLS-2$
+					case "hashCode": return 2; //$NON-NLS-1$
+					case "equals": return p == args[0]; //$NON-NLS-1$
+					}
+					Class<?> r = m.getReturnType();
+					return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
+				});
+		DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		sp.setName("NOSRC"); //$NON-NLS-1$
+		sp.setLanguage("JAVA"); //$NON-NLS-1$
+		new JavaSPUNODropper(info, sp).dropDB2Package();
+	}
 }
