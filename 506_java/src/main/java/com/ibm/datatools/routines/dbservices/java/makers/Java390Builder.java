@@ -150,15 +150,17 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
 	    // convert bind options and package owner to combined
 		String combinedBindOpts = null;
 		// With no z/OS options, bindopts, buildschema and buildname are left unset; a null build
-		// schema or name from the options would make put throw.
+		// schema or name from the options is left unset too.
 		if (buildOpts != null) {
 			combinedBindOpts = Utility.combinePackageOwner(buildOpts.getBindOpts(),
 			    buildOpts.getPackageOwner());
 		    props.put("bindopts", combinedBindOpts); //$NON-NLS-1$
 		    
 		    // build schema and name
-			props.put("buildschema",buildOpts.getBuildSchema());
-			props.put("buildname",buildOpts.getBuildName());
+			if (buildOpts.getBuildSchema() != null)
+				props.put("buildschema",buildOpts.getBuildSchema());
+			if (buildOpts.getBuildName() != null)
+				props.put("buildname",buildOpts.getBuildName());
 		}
 
 		props.put("numserfiles", new Integer(serfiles)); //$NON-NLS-1$
