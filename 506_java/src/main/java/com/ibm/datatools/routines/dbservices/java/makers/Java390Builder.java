@@ -170,13 +170,16 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
     	getServices().putMessage(5, NLS.bind(DbServicesMessages.MSG_INFO_101,
 				new String[] { buildUtilName }));
     	
-    	// The sqlid is switched only for the utility call; if the call throws, the reset below is
-    	// skipped and the build-owner sqlid stays on the connection.
+    	// The sqlid is switched only for the utility call; the reset also runs when the call
+    	// throws.
     	callSetSqlidBuildOwner();
     	int outputVar;
-    	outputVar = BuildUtilities.callJSPBuilder(
-    			myCon, db2Version, (DB2Procedure)myRtn, props);
-	    callResetSqlidBuildOwner();
+    	try {
+    		outputVar = BuildUtilities.callJSPBuilder(
+    				myCon, db2Version, (DB2Procedure)myRtn, props);
+    	} finally {
+    		callResetSqlidBuildOwner();
+    	}
 	    if (DbservicesPlugin.getTraceManager().isTraceable(
         		"actions", Level.FINEST))
         {
