@@ -382,7 +382,7 @@ abstract class Java390Builder extends ComplexJavaRtnBuilder {
 	    	{
 	    		// Saved before the switch so the reset can restore it; when no build owner is set
 	    		// nothing is saved and the reset does nothing.
-	    		sqlidForRestore = getMyDBService().getCurrentSchema();
+	    		sqlidForRestore = getMyDBService().getCurrentSQLID();
 	    		statement = myCon.prepareStatement(
 	    				"SET CURRENT SQLID = ?"); //$NON-NLS-1$
 	    		// The trimmed owner is sent, but the saved sqlid is sent untrimmed on reset.
