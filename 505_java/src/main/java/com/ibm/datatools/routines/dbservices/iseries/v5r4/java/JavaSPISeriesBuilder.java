@@ -40,11 +40,13 @@ public class JavaSPISeriesBuilder extends JavaSPAS400Builder implements Builder
 
 		// The parent creation runs while debug mode is ALLOW, so the routine is created under that
 		// setting.
-		super.createIt();
-
-		// unset debug mode if needed
-		if (debug)
-			setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+		try {
+			super.createIt();
+		} finally {
+			// unset debug mode if needed, also when the creation throws
+			if (debug)
+				setSpecialRegister("CURRENT DEBUG MODE", "DISALLOW");
+		}
 
 	}
 	
