@@ -68,8 +68,11 @@ public class JavaSPUNODropper extends BasicDropper implements Dropper {
 			dropFailed(e);
 		} finally {
 			try {
-				restoreCurrentSchema();
-				restoreAutoCommit();
+				try {
+					restoreCurrentSchema();
+				} finally {
+					restoreAutoCommit();
+				}
 			} catch (SQLException se) {
 				// ignore
 			}
