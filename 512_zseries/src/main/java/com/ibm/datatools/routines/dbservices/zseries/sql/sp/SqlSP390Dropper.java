@@ -53,9 +53,12 @@ public class SqlSP390Dropper extends BasicDropper implements Dropper{
             // Restore errors are swallowed so a failure in cleanup never hides the drop result
             // already reported.
             try{
-                restoreCurrentPath();
-                restoreCurrentSchema();
-                restoreAutoCommit();
+                try{
+                    restoreCurrentPath();
+                    restoreCurrentSchema();
+                }finally{
+                    restoreAutoCommit();
+                }
             }catch(SQLException E){}
             // The connection is released only here, so runInCurrentThread leaves it open for the
             // caller.
