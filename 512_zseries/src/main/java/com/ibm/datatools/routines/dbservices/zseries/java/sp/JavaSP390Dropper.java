@@ -67,8 +67,11 @@ public class JavaSP390Dropper extends BasicDropper implements Dropper {
             dropFailed(amke);
         } finally {
             try {
-                restoreCurrentSchema();
-                restoreAutoCommit();
+                try {
+                    restoreCurrentSchema();
+                } finally {
+                    restoreAutoCommit();
+                }
             } catch (SQLException sqle) {
             }
             releaseConnection();
