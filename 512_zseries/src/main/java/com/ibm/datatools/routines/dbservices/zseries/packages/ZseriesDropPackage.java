@@ -69,9 +69,12 @@ public class ZseriesDropPackage extends BasicDropper implements Dropper {
 			// Restore happens in reverse order of setup, and SQL errors while restoring are
 			// swallowed so releaseConnection still runs.
 			try {
-				restoreCurrentPath();
-				restoreCurrentSchema();
-				restoreAutoCommit();
+				try {
+					restoreCurrentPath();
+					restoreCurrentSchema();
+				} finally {
+					restoreAutoCommit();
+				}
 			} catch (SQLException sqle) {
 				;
 			}
