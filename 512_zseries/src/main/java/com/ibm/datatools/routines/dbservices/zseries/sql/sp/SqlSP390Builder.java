@@ -579,17 +579,10 @@ protected void setSQLSPCurrentSchema() throws SQLException {
     String newCurrentSchema = myOptions.getCurrentSchema();
     if (newCurrentSchema != null && newCurrentSchema.length() > 0)
     {
-        try
-        {
-        // The earlier schema is remembered before it is changed; if it cannot be read, it stays
-        // unset and the restore step does nothing.
+        // The earlier schema is remembered before it is changed; if it cannot be read, the error
+        // is reported and the new schema is not set.
         restoreCurrentSchema =
             myDBService.getCurrentSchema();
-        }
-        catch (SQLException e)
-        {
-            //ignore the error
-        }
         setSQLSPCurrentSchema(newCurrentSchema);
     }
 }
