@@ -365,9 +365,13 @@ protected void createIt()
  */
 protected void buildCompleted() {
 
+    boolean failedBeforeCommit = buildFailed;
     postBuildProcess();
 
-    if (warnings_issued == true) {
+    if (buildFailed && !failedBeforeCommit) {
+        // The commit failed; buildFailed has already issued the final message.
+    }
+    else if (warnings_issued == true) {
         if (buildFlag == true)
             getServices().putFinalMessage(3,
             NLS.bind( DbServicesMessages.MSG_INFO_BUILD_FOR_DEBUG_WARNING,
