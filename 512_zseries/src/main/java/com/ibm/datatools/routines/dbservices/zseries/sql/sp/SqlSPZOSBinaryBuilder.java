@@ -1325,9 +1325,14 @@ public class SqlSPZOSBinaryBuilder extends SqlSP390Builder {
 	  {
 	      // The warning form of the final message (3) is used whenever warnings_issued was set
 	      // anywhere during the build. Otherwise the normal form (2) is used.
+	      boolean failedBeforeCommit = buildFailed;
 	      postBuildProcess();
 
-	      if( warnings_issued )
+	      if( buildFailed && !failedBeforeCommit )
+	      {
+	         // The commit failed; buildFailed has already issued the final message.
+	      }
+	      else if( warnings_issued )
 	         getServices().putFinalMessage(3,NLS.bind( DbServicesMessages.MSG_INFO_22, msgsubs), myNewSpecificName, myNewSQLPackageName, apiresult);
 	      else
 	         getServices().putFinalMessage(2, NLS.bind( DbServicesMessages.MSG_INFO_16,msgsubs), myNewSpecificName, myNewSQLPackageName, apiresult);
