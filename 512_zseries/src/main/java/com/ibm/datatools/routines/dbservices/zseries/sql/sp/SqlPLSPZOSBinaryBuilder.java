@@ -299,8 +299,13 @@ public class SqlPLSPZOSBinaryBuilder extends SqlSP390Builder {
 	
 	@Override
 	protected void buildCompleted() {
+	    boolean failedBeforeCommit = buildFailed;
 	    postBuildProcess();	   
-	    if (warnings_issued)
+	    if (buildFailed && !failedBeforeCommit)
+	    {
+	        // The commit failed; buildFailed has already issued the final message.
+	    }
+	    else if (warnings_issued)
 	    {
 	        getServices().putFinalMessage(3, 
 	        		NLS.bind(DbServicesMessages.MSG_INFO_22, msgsubs), 
