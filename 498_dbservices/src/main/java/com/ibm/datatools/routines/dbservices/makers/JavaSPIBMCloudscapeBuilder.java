@@ -100,7 +100,11 @@ class JavaSPIBMCloudscapeBuilder extends ComplexJavaRtnBuilder implements Builde
 		ResultSet resultSet=dbmd.getProcedures(null, myRtn.getSchema().getName(),sp);
 		// Existence is decided by name alone, so overloads are not told apart and the old specific
 		// name is left empty.
-		isExistInDatabase=resultSet.next(); //if exist, specific name is not needed on Cloudscape.
+		// The name is passed as a pattern, so only a row whose name matches exactly counts.
+		isExistInDatabase=false;
+		while (!isExistInDatabase && resultSet.next()) {
+			isExistInDatabase=sp.equals(resultSet.getString("PROCEDURE_NAME")); //if exist, specific name is not needed on Cloudscape.
+		}
 		myOldSpecificName="";
 		if (DbservicesPlugin.getTraceManager().isTraceable("database_services", Level.FINE)) {
 			DbservicesPlugin.getTraceManager().logp(
