@@ -401,6 +401,26 @@ class CloudscapeJavaProcedureTest {
 			assertTrue(rs.next(), messages.toString());
 		}
 	}
+	/** Build of a procedure whose name has an underscore, beside another procedure the underscore would match: it is created. */
+	@Test
+	void procedureBesideOneItsNameMatchesAsPatternIsBuilt() throws Exception {
+		con.createStatement().execute("CREATE PROCEDURE APP.TWICE(IN N INT, OUT R INT) LANGUAGE JAVA PARAMETER STYLE JAVA" //$NON-NLS-1$
+				+ " EXTERNAL NAME 'Other.twice'"); //$NON-NLS-1$
+		Path source = dir.resolve("Twice.java"); //$NON-NLS-1$
+		Files.writeString(source, "public class Twice {\n" //$NON-NLS-1$
+				+ "  public static void twice(int n, int[] result) { result[0] = 2 * n; }\n}\n"); //$NON-NLS-1$
+		DB2Procedure sp = procedure(source);
+		sp.setName("TW_CE"); //$NON-NLS-1$
+		BuildOptions build = new BuildOptions();
+		build.setJdkHome(System.getProperty("java.home")); //$NON-NLS-1$
+		build.setWorkDirectory(dir.toString() + File.separator);
+		build.setDoInSeparateThread(false);
+		build.setCurrentSchema("APP"); //$NON-NLS-1$
+		services(sp).build(build);
+		try (ResultSet rs = con.createStatement().executeQuery("SELECT ALIAS FROM SYS.SYSALIASES WHERE ALIAS = 'TW_CE'")) { //$NON-NLS-1$
+			assertTrue(rs.next(), messages.toString());
+		}
+	}
 	/** Run of a changed procedure with build before run, when the build fails: the connection keeps its auto commit. */
 	@Test
 	void failedBuildBeforeRunKeepsAutoCommit() throws Exception {
