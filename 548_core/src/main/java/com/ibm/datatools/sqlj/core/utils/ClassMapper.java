@@ -297,11 +297,20 @@ public class ClassMapper
             case 9: //    CONSTANT_Fieldref
             case 10: //    CONSTANT_Methodref
             case 11: //    CONSTANT_InterfaceMethodref
+            case 17: //    CONSTANT_Dynamic
+            case 18: //    CONSTANT_InvokeDynamic
             m_in.skipBytes(4); // class_index & Name_and_type_index
             break;
 
             case 8: //    CONSTANT_String
+            case 16: //    CONSTANT_MethodType
+            case 19: //    CONSTANT_Module
+            case 20: //    CONSTANT_Package
             m_in.skipBytes(2); // string_index
+            break;
+
+            case 15: //    CONSTANT_MethodHandle
+            m_in.skipBytes(3); // reference_kind & reference_index
             break;
 
             case 3: //    CONSTANT_Integer
