@@ -48,4 +48,21 @@ class ClassMapperTest {
 		assertEquals(1, ClassMapper.mainStatus(dir.resolve("Gen.class").toString(), java.getPath()));
 		assertEquals(42, lineOfThrow(dir));
 	}
+
+	/** A string concatenation compiles to an invokedynamic, whose constant pool holds method handles. */
+	@Test
+	void classWithAStringConcatenationReportsTheLinesOfTheSQLJSource() throws Exception {
+		File java = dir.resolve("Gen.java").toFile();
+		Files.writeString(java.toPath(),
+				"public class Gen {\n"
+				+ "/*@lineinfo:user-code*//*@lineinfo:1^1*/\n"
+				+ "  public static void f() {\n"
+				+ "/*@lineinfo:generated-code*//*@lineinfo:42^5*/    throw new IllegalStateException(\"at \" + System.nanoTime());\n"
+				+ "/*@lineinfo:user-code*//*@lineinfo:43^1*/  }\n"
+				+ "}\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-d", dir.toString(), java.getPath()));
+
+		assertEquals(0, ClassMapper.mainStatus(dir.resolve("Gen.class").toString(), java.getPath()));
+		assertEquals(42, lineOfThrow(dir));
+	}
 }
