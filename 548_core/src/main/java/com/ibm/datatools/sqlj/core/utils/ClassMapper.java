@@ -177,8 +177,8 @@ public class ClassMapper
         throws SecurityException
     {
         String filename = "/" + cls.getName().replace('.', '/') + ".class";
-        InputStream is = new BufferedInputStream(cls.getResourceAsStream(filename));
-        return getInputStream(is, buffer);
+        InputStream is = cls.getResourceAsStream(filename);
+        return getInputStream(is == null ? null : new BufferedInputStream(is), buffer);
     }
 
 
