@@ -471,7 +471,6 @@ public class ClassMapper
 	 int status = 0;
       try {
           m_classBytes = new ClassBuffer();
-          m_in = getInputStream(new BufferedInputStream(new FileInputStream(classFile)) , m_classBytes);
           m_sourceMapper = getSourceMapper(new BufferedInputStream(new FileInputStream(javaFile)));
 
           if ( m_sourceMapper.size() == 0 ) 
@@ -480,6 +479,7 @@ public class ClassMapper
           }
           else
           {
+              m_in = getInputStream(new BufferedInputStream(new FileInputStream(classFile)) , m_classBytes);
               try {
                   readClass();
                   if (m_alreadyInstrumented) {
@@ -524,7 +524,6 @@ public class ClassMapper
 	 int status = 0;
       try {
           m_classBytes = new ClassBuffer();
-          m_in = getInputStream(new BufferedInputStream(new FileInputStream(classFile)) , m_classBytes);
           m_sourceMapper = map;
 
           if ( m_sourceMapper.size() == 0 ) 
@@ -533,6 +532,7 @@ public class ClassMapper
           }
           else
           {
+              m_in = getInputStream(new BufferedInputStream(new FileInputStream(classFile)) , m_classBytes);
               try {
                   readClass();
                   if (m_alreadyInstrumented) {
