@@ -301,8 +301,7 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 	        ArrayList<Routine> allSelected = new ArrayList<Routine>();
 	        
 	        String hsKey=null;        
-	        // hs is only consulted to record keys, never to filter. Every checked procedure with a
-	        // non-null key is added to allSelected, including repeats of a key.
+	        // Every checked procedure with a non-null key is added to allSelected once per key.
 	        for (Iterator iter = allCheckedItems.iterator(); iter.hasNext(); ) {
 	            TreeItem aTI = (TreeItem)iter.next();                              
 	            if(aTI.getData() instanceof DB2Procedure) {
@@ -315,8 +314,8 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 		                } else {            
 		                  if (!hs.contains(hsKey)){
 		                    hs.add(hsKey);                
-		                  }
 		                    allSelected.add(selRtn);
+		                  }
 		                }
 	                }
 	            }
