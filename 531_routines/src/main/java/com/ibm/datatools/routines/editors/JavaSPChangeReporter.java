@@ -91,12 +91,10 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
         }
         resourceSet = EMFUtilities2.getResourceSet();
         Iterator resIt = resourceSet.getResources().iterator();
-        boolean bChangedRoutine = false;
         boolean bRoutineFoundInExtent;
 
-        // Scanning stops at the first routine that was renamed or reparsed, so one event updates
-        // at most one routine.
-        while (resIt.hasNext() && bChangedRoutine == false) {
+        // Every resource is scanned, so one event updates every routine it affects.
+        while (resIt.hasNext()) {
             Resource resource = null;
             try {
                 resource = (Resource) resIt.next();
@@ -131,17 +129,12 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                                 fs = new Path((String) changedFileNames.get(fs))
                                         .toOSString();
                                 ((DB2Source) s).setFileName(fs);
-                                // Set for any routine whose file moved, even one not open in this
-                                // editor, which also ends the scan.
-                                bChangedRoutine = true;
                             }
 
                             // Only the routine open in this editor is reparsed. Other routines
                             // using the same file are left alone.
                             if (javaFiles.containsKey(fs)
                                     && routine.equals((Object) r)) {
-                                bChangedRoutine = true;
-
                                 FileInfo fileInfo = new FileInfo((DB2Source) s);
                                 JavaSPParser parser = new JavaSPParser((IFile) javaFiles
                                         .get(fs));
