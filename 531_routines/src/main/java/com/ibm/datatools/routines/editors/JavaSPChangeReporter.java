@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
@@ -198,12 +199,14 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                 // files are not tracked.
                 if ((delta.getFlags() & IResourceDelta.MOVED_FROM) != 0 ) {
                     changedJavaFiles.put(res.getLocation().toOSString(), res);
-                    // getMovedFromPath is workspace-relative, so it is appended to the root
-                    // location to match the absolute keys. For example, root /ws plus
-                    // /P/src/A.java gives /ws/P/src/A.java.
-                    changedFileNames.put(ResourcesPlugin.getWorkspace().getRoot()
-                            .getLocation().append
-                            (delta.getMovedFromPath()).toOSString(), res.getLocation()
+                    // getMovedFromPath is workspace-relative, so it is resolved through the
+                    // workspace root to match the absolute keys.
+                    IPath oldLocation = ResourcesPlugin.getWorkspace().getRoot()
+                            .getFile(delta.getMovedFromPath()).getLocation();
+                    if (oldLocation == null)
+                        oldLocation = ResourcesPlugin.getWorkspace().getRoot()
+                                .getLocation().append(delta.getMovedFromPath());
+                    changedFileNames.put(oldLocation.toOSString(), res.getLocation()
                             .toOSString());
                 }
             }
