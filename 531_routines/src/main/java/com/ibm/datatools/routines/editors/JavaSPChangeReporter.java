@@ -270,9 +270,11 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                     display.syncExec(new Runnable() {
 
                         public void run() {
+                            Shell shell = new Shell();
+                            try {
                             MessageDialog
                             .openWarning(
-                                    new Shell(),
+                                    shell,
                                     NLS
                                     .bind(
                                             RoutinesMessages.DCEDITOR_WARNING,
@@ -281,6 +283,9 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                                             .bind(
                                                     RoutinesMessages.DCEDITOR_NO_STATIC_PUBLIC_VOID_METHOD,
                                                     arguments));
+                            } finally {
+                                shell.dispose();
+                            }
                         }
                     });
                 }
@@ -325,8 +330,9 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                             display.syncExec(new Runnable() {
 
                                 public void run() {
+                                    Shell parentShell = new Shell();
                                     SUBuilderSelectionDialog selectionDlg = new SUBuilderSelectionDialog(
-                                            new Shell(),
+                                            parentShell,
                                             NLS
                                                     .bind(
                                                             RoutinesMessages.DCEDITOR_ERROR,
@@ -342,6 +348,7 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                                                                                     IDialogConstants.CANCEL_LABEL },
                                                                                     0, entryMethods);
                                     selectionDlg.open();
+                                    parentShell.dispose();
 
                                     int selectedIndex = selectionDlg.getSelectedIndex();
                                     // A negative index means nothing was chosen.
