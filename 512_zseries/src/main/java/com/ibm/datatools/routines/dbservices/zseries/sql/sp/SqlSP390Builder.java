@@ -125,8 +125,11 @@ public void run() {
         // Schema and auto-commit are restored whether the build succeeded or failed; a failure
         // here is only logged so it cannot hide the build result.
         try {
-            restoreSQLSPCurrentSchema();
-            restoreAutoCommit();
+            try {
+                restoreSQLSPCurrentSchema();
+            } finally {
+                restoreAutoCommit();
+            }
          } 
         catch (SQLException sqle) {
             ZseriesPlugin.getDefault().writeLog(IStatus.ERROR, 0, sqle.getMessage(), sqle);
