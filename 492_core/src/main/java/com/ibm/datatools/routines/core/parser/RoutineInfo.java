@@ -1376,10 +1376,7 @@ public abstract class RoutineInfo
 		if( temp == null || temp.equalsIgnoreCase("NO COLLID") )
 			temp = "";
 		extOpt390.setColid(temp);
-		// This is a reference comparison; it holds only because temp was assigned the literal ""
-		// just above, so an empty string that came in from getCollid would take the else branch
-		// and be passed through unchanged.
-		if( temp == "" )
+		if( temp.length() == 0 )
 			extOpt390.setBindOpts(Utility.replacePackageOption(extOpt390.getBindOpts(), "NULLID"));
 		else
 			extOpt390.setBindOpts(Utility.replacePackageOption(extOpt390.getBindOpts(), temp));
