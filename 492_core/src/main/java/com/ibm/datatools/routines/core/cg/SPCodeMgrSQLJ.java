@@ -51,9 +51,7 @@ public class SPCodeMgrSQLJ extends SPCodeMgr
    */
   public SPCodeMgrSQLJ()
   {
-    // These are the Java type names used for the _HV locals of SELECT INTO targets. JDBC types not
-    // listed here, such as BIGINT, NUMERIC or REAL, have no entry, so lookups for them return
-    // null.
+    // These are the Java type names used for the _HV locals of SELECT INTO targets.
     jdbcToJava.put(new Integer(Types.CLOB),          "java.sql.Clob");
     jdbcToJava.put(new Integer(Types.LONGVARCHAR),   "String");
     jdbcToJava.put(new Integer(Types.VARCHAR),       "String");
@@ -63,6 +61,9 @@ public class SPCodeMgrSQLJ extends SPCodeMgr
     jdbcToJava.put(new Integer(Types.TINYINT),       "byte");
     jdbcToJava.put(new Integer(Types.SMALLINT),      "short");
     jdbcToJava.put(new Integer(Types.INTEGER),       "int");
+    jdbcToJava.put(new Integer(Types.BIGINT),        "long");
+    jdbcToJava.put(new Integer(Types.NUMERIC),       "java.math.BigDecimal");
+    jdbcToJava.put(new Integer(Types.REAL),          "float");
     jdbcToJava.put(new Integer(Types.FLOAT),         "float");
     jdbcToJava.put(new Integer(Types.DOUBLE),        "double");
     jdbcToJava.put(new Integer(Types.BINARY),        "byte[]");
