@@ -110,9 +110,11 @@ public class SQLAttribute {
 		case 26:
 		case 27:
 		case 28:
-			// Assumes the routine has at least one extended option and that the first one is a
-			// ZSeriesRoutineExtOptions; an empty list throws NoSuchElementException and any other
-			// type throws ClassCastException.
+			// Only the first extended option is read, and only when it is of the z/OS options type;
+			// otherwise the value is left null and the defaults are used.
+			if (routine.getExtendedOptions().isEmpty()
+					|| !(routine.getExtendedOptions().iterator().next() instanceof ZSeriesRoutineExtOptions))
+				break;
 			DB2ExtendedOptions extOptions = (DB2ExtendedOptions) routine
 					.getExtendedOptions().iterator().next();
 			switch (attribute) {
