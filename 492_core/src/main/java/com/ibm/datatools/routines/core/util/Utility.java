@@ -3608,7 +3608,7 @@ public class Utility
 		// Native SQL needs DB2 for z/OS 9 with mod 5 or higher, language SQL, and no FENCED or
 		// EXTERNAL NAME clause.
 		if(db2Version.isDB390() && db2Version.isAtLeast(9) && db2Version.getMod()>=5) 		{
-			if (language.equalsIgnoreCase("SQL") && routine instanceof DB2Procedure) {
+			if ("SQL".equalsIgnoreCase(language) && routine instanceof DB2Procedure) {
 				String fenced = routine.getFenced(); // FENCED
 				String externalName = routine.getExternalName(); // EXTERNAL NAME ...
 				if ((fenced == null || fenced.trim().length() == 0) && (externalName == null || externalName.trim().length() == 0))
@@ -3629,7 +3629,7 @@ public class Utility
 		String language = routine.getLanguage();
 
 		if(db2Version.isDB390() && db2Version.isAtLeast(8) && db2Version.getMod()>=5) 		{
-			if (language.equalsIgnoreCase("SQL") && routine instanceof DB2UserDefinedFunction) {
+			if ("SQL".equalsIgnoreCase(language) && routine instanceof DB2UserDefinedFunction) {
 				result = true;
 			}
 		}
