@@ -2692,8 +2692,8 @@ public class Utility
 	}
 	
 	/**
-	 * Builds SQL + yy + month + day + 12-hour hour + minute + second + hundredths + 0. The month
-	 * is zero-based, so January is 00, and the hour does not show AM or PM.
+	 * Builds SQL + yy + month + day + 12-hour hour + minute + second + hundredths + 0. The hour
+	 * does not show AM or PM.
 	 */
 	public static String getNewName()
 	{
@@ -2702,7 +2702,7 @@ public class Utility
 		StringBuffer sname = new StringBuffer(20);
 		sname.append("SQL");
 		sname.append(now.get(Calendar.YEAR) % 100);
-		sname.append(nf.format(now.get(Calendar.MONTH)));		// zero-based
+		sname.append(nf.format(now.get(Calendar.MONTH) + 1));
 		sname.append(nf.format(now.get(Calendar.DATE	)));
 		sname.append(nf.format(now.get(Calendar.HOUR)));
 		sname.append(nf.format(now.get(Calendar.MINUTE)));
