@@ -2692,8 +2692,7 @@ public class Utility
 	}
 	
 	/**
-	 * Builds SQL + yy + month + day + 12-hour hour + minute + second + hundredths + 0. The hour
-	 * does not show AM or PM.
+	 * Builds SQL + yy + month + day + 24-hour hour + minute + second + hundredths + 0.
 	 */
 	public static String getNewName()
 	{
@@ -2704,7 +2703,7 @@ public class Utility
 		sname.append(now.get(Calendar.YEAR) % 100);
 		sname.append(nf.format(now.get(Calendar.MONTH) + 1));
 		sname.append(nf.format(now.get(Calendar.DATE	)));
-		sname.append(nf.format(now.get(Calendar.HOUR)));
+		sname.append(nf.format(now.get(Calendar.HOUR_OF_DAY)));
 		sname.append(nf.format(now.get(Calendar.MINUTE)));
 		sname.append(nf.format(now.get(Calendar.SECOND)));
 		sname.append(nf.format(now.get(Calendar.MILLISECOND) / 10 ));	// 1/100s only
