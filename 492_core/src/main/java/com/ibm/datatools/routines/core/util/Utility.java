@@ -1309,7 +1309,7 @@ public class Utility
 		boolean noOwnerOpt = true;
 		StringBuffer bo = new StringBuffer(bindOpts.length());
 		
-		String options[] = bindOpts.split("\\s");  
+		String options[] = bindOpts.split("\\s+");  
 		
 		for(int i=0; i<options.length; i++)
 		{	
