@@ -35,6 +35,11 @@ class UtilityNamesAndOptionsTest {
     }
 
     @Test
+    void extraSpacesInThePackageOptionDoNotKeepTheOldOwner() {
+        assertEquals(" PACKAGE OWNER NEW B ", Utility.concatPackageOwner("PACKAGE OWNER  OLD B", "NEW"));
+    }
+
+    @Test
     void anSQLProcedureIsNativeOnALaterVersionInConversionMode() {
         DB2Procedure proc = DB2ModelFactory.eINSTANCE.createDB2Procedure();
         proc.setLanguage("SQL");
