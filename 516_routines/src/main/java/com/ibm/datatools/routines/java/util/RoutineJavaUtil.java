@@ -39,15 +39,14 @@ import org.eclipse.swt.widgets.Shell;
 public class RoutineJavaUtil {
 		
 		private MethodInfo selectedMethod= null;
- 		private IProject proj;
 		/**
 		 * A one-element array lets the anonymous runnable read the routine name set just before
 		 * the dialog opens.
 		 */
 		private String[] arguments = {""};
 		/**
-		 * Starts at -3, which is neither of the special dialog results. It is set only when the
-		 * selection dialog runs, so it keeps its value across calls.
+		 * Starts at -3, which is neither of the special dialog results. It is reset to -3 at the
+		 * start of each update and set when the selection dialog runs.
 		 */
 		private int selectedIndex = -3;
 		
@@ -55,6 +54,7 @@ public class RoutineJavaUtil {
 				final boolean showSaveOnly) {
 			JavaSPParser jParser = new JavaSPParser(javaFile);
 			selectedMethod= null;
+			selectedIndex = -3;
 			jParser.parse();
 			jParser.getPackage();
 			final ArrayList<ClassInfo> classes = jParser.getClasses();
@@ -65,13 +65,15 @@ public class RoutineJavaUtil {
 			boolean newMethodName = true;
 			boolean foundNewParams =false;
 			int matchingMethods = 0;
-			DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(ProjectHelper.getConnectionProfile(proj));
+			DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(ProjectHelper.getConnectionProfile(ProjectHelper.getProject(sp)));
 			
 			if (classes.size() == 0)
 				return sp;
 			
 			for (Iterator<ClassInfo> i = classes.iterator(); i.hasNext();) {
 				ClassInfo ci = i.next();
+				int firstEntry = entryMethods.size();
+				methods.clear();
 				methods.addAll(ci.getMethods());
 				for (int j = 0; j < methods.size() ; j ++) {
 					methodInfo = methods.elementAt(j);							
@@ -84,22 +86,24 @@ public class RoutineJavaUtil {
 				
 				// With no entry point, the method name is cleared and a warning is shown. syncExec
 				// blocks until the dialog closes.
-				if(entryMethods.size() == 0) {
+				if(entryMethods.size() == 0 && !i.hasNext()) {
 					sp.getJavaOptions().setMethodName(null);
 					arguments[0] = sp.getName();
 					Display display= Display.getDefault();
 					if (display != null){
 						display.syncExec(new Runnable() {
 							public void run() {
-								MessageDialog.openWarning(new Shell(),
+								Shell shell = new Shell();
+								MessageDialog.openWarning(shell,
 										NLS.bind(RoutinesMessages.DCEDITOR_WARNING,arguments),
 										NLS.bind(RoutinesMessages.DCEDITOR_NO_STATIC_PUBLIC_VOID_METHOD , arguments)
-								);}
+								);
+								shell.dispose();}
 						});
 					}
 					
 				} else {
-					for (int j = 0; j < entryMethods.size() ; j ++) {
+					for (int j = firstEntry; j < entryMethods.size() ; j ++) {
 						methodInfo = entryMethods.elementAt(j);							
 						if (methodInfo.getMethodName().equals(sp.getJavaOptions().getMethodName())) {
 							newMethodName = false;
@@ -133,16 +137,17 @@ public class RoutineJavaUtil {
 					display.syncExec(new Runnable() {
 						public void run() {
 							JavaMethodSelectDialogWithToggle selectionDlg = null;
+							Shell shell = new Shell();
 							if(showSaveOnly)
 								selectionDlg = new JavaMethodSelectDialogWithToggle(
-									new Shell(),
+									shell,
 									RoutinesMessages.JAVA_ROUTINE_OOS_UNABLE_TO_LOCATE_TITLE,
 									null,
 									NLS.bind(RoutinesMessages.JAVA_ROUTINE_OOS_UNABLE_TO_LOCATE_BODY, routineName, methodName),
 									MessageDialog.WARNING, 0, selectableMethods, showSaveOnly);
 							else
 								selectionDlg = new JavaMethodSelectDialogWithToggle(
-										new Shell(),
+										shell,
 										RoutinesMessages.JAVA_ROUTINE_OOS_UNABLE_TO_LOCATE_TITLE,
 										null,
 										NLS.bind(
@@ -155,6 +160,7 @@ public class RoutineJavaUtil {
 								// handled below the runnable.
 								selectedIndex = selectionDlg.getSelectedIndex();
 							}
+							shell.dispose();
 							if (selectedIndex < 0) {
 								return;
 							} else {
@@ -279,7 +285,7 @@ public class RoutineJavaUtil {
 					entryMethods.add(methodInfo);						
 			}
 			
-			if (entryMethods.size() == 0) {
+			if (entryMethods.size() == 0 && !i.hasNext()) {
 				return true;
 			} else {
 				for (int j = 0; j < entryMethods.size() ; j ++) {
