@@ -87,6 +87,9 @@ public class ImportJarWizard extends Wizard {
 	/** Progress monitor used within this operation. */
 	protected IProgressMonitor progressMonitor;
 
+	/** Whether the last copyJar call copied the jar file into the project. */
+	private boolean jarCopied;
+
 	/**
 	 * 
 	 * @param project
@@ -181,6 +184,9 @@ public class ImportJarWizard extends Wizard {
 		// save it
 
 		copyJar();
+		if (!jarCopied) {
+			return false;
+		}
 		// Persist after copyJar, because copyJar sets the jar's file name to the absolute project
 		// path.
 		RoutinePersistence.save(importedJar, project);
@@ -395,6 +401,7 @@ public class ImportJarWizard extends Wizard {
 	 * Copies the jar file to the project.
 	 */
 	private void copyJar() {
+		jarCopied = false;
 		StringBuffer sb = new StringBuffer(64);
 
 		// Builds "/Jars/<schema>/<name>.jar", or "/Jars/<name>.jar" without a schema; for example,
@@ -416,11 +423,20 @@ public class ImportJarWizard extends Wizard {
 			getProgressMonitor().subTask(
 					"Copy jar file"); //$NON-NLS-1$
 			try {
-				// The input stream is never closed here; a missing source file is only logged, and
-				// the class path entry is then not added.
+				// The input stream is closed once the file is created; a missing source file is logged
+				// and leaves jarCopied false, so the class path entry is not added and finish stops.
 				FileInputStream inputStream = new java.io.FileInputStream(
 						namePage.getJarLocation());
-				createNewFile(targetPath, inputStream);
+				try {
+					createNewFile(targetPath, inputStream);
+				} finally {
+					try {
+						inputStream.close();
+					} catch (java.io.IOException e2) {
+						// nothing
+					}
+				}
+				jarCopied = true;
 				IClasspathEntry jarClasspathEntry = JavaCore.newLibraryEntry(
 						BuildUtilities.getAbsoluteProjectJarPath(project,
 								importedJar), null, null);
