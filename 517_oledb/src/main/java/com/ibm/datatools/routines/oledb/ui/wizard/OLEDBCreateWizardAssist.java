@@ -223,7 +223,7 @@ public class OLEDBCreateWizardAssist implements IActionListener{
     
     /**
      * True as soon as the provider returns at least one column row for the table; the result set
-     * is closed only on that path.
+     * and its statement are closed on both paths.
      */
     public boolean isColumnEnumerationAllowed(String connString,String table) throws SQLException{
         if(connString==null||table==null)
@@ -232,12 +232,9 @@ public class OLEDBCreateWizardAssist implements IActionListener{
           .append(connString).append(",")
           .append( '\'' ).append(table).append( '\'' ).append(")) AS T").toString();
         ResultSet result=executeQuery(sql,dbConnection.getSharedConnection());
-        if (result.next()) {
-          result.close();
-          return true;
-        }
-        else
-          return false;    
+        boolean found=result.next();
+        result.getStatement().close();
+        return found;
     }
     
     /**
@@ -718,6 +715,7 @@ public class OLEDBCreateWizardAssist implements IActionListener{
             else if(!OLEDBCreateWizardAssist.DB2DESCRIPTION.equalsIgnoreCase(description))
                 list.add(result.getString(1));
         }
+        result.getStatement().close();
         return list;
     }
     
@@ -741,8 +739,11 @@ public class OLEDBCreateWizardAssist implements IActionListener{
         if(query!=null && connection!= null)
         {
             Statement stmt=connection.createStatement();
-            stmt.executeUpdate(query);
-            stmt.close();
+            try {
+                stmt.executeUpdate(query);
+            } finally {
+                stmt.close();
+            }
             return true;
         }
         return false;
@@ -1004,14 +1005,11 @@ public class OLEDBCreateWizardAssist implements IActionListener{
         ddl.append("COMMENT ON TABLE ").append(tableName);
         appendNewLine(addNewLine,ddl);
         ddl.append("IS '");
-        StringTokenizer tokenizer=new StringTokenizer(comment, "'");
+        StringTokenizer tokenizer=new StringTokenizer(comment, "'", true);
         while(tokenizer.hasMoreTokens()){
-            ddl.append(tokenizer.nextToken()).append("''");
+            String token=tokenizer.nextToken();
+            ddl.append("'".equals(token) ? "''" : token);
         }
-        // Each token is followed by a doubled quote, so the final pair is removed before the
-        // closing quote is added.
-        ddl.deleteCharAt(ddl.length()-1);//deletes the last two single quotes
-        ddl.deleteCharAt(ddl.length()-1);
         ddl.append('\'');
         return ddl.toString();
     }
