@@ -299,6 +299,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		thirdDatasourceText.setEnabled(true);
 		thirdDatasourceButton.setText(BUTTON_TEXT);
 		thirdDatasourceButton.setEnabled(true);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 	}
 
@@ -315,6 +316,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		secondDatasourceCombo.setEnabled(true);
 		secondDatasourceButton.setText(OLEDBMessages.OLEDB_CSCONNECTION_PAGE_ODGC_REFRESH);
 		secondDatasourceButton.setEnabled(true);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 
 		populateODBCProviders();
@@ -332,6 +334,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		firstDatasourceLabel.setText(OLEDBMessages.OLEDB_CSCONNECTION_PAGE_ORACLE_DATABASE);
 		firstDatasourceLabel.setEnabled(true);
 		firstDatasourceText.setEnabled(true);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 	}
 
@@ -350,6 +353,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		// Here the third field holds a database name typed by hand, so the file browse button is
 		// disabled.
 		thirdDatasourceButton.setEnabled(false);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 	}
 
@@ -366,6 +370,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		thirdDatasourceLabel.setEnabled(true);
 		thirdDatasourceText.setEnabled(true);
 		thirdDatasourceButton.setEnabled(false);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 	}
 
@@ -400,6 +405,7 @@ public class OLEDBCSConnectionPage extends WizardPage {
 		thirdDatasourceText.setEnabled(true);
 		thirdDatasourceButton.setText(BUTTON_TEXT);
 		thirdDatasourceButton.setEnabled(true);
+		enableCommonFields(!useDefaultButton.getSelection());
 		useDefaultButton.setEnabled(true);
 	}
 
