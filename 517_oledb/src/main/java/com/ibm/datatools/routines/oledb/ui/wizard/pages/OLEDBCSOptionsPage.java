@@ -36,6 +36,8 @@ public class OLEDBCSOptionsPage extends WizardPage {
 	 * so changing this alone does not move editing.
 	 */
 	private final int EDITABLECOLUMN = 1;
+	// in-place editor of the value column, created on the first showing
+	private TableEditor myEditor;
 
 	/**
 	 * @param name
@@ -136,12 +138,13 @@ public class OLEDBCSOptionsPage extends WizardPage {
 	}
 	
 	/**
-	 * Called each time the page is shown, so every showing adds one more editor and selection
-	 * listener to the same table.
+	 * Called on the first showing of the page to add the editor and selection listener to the
+	 * table.
 	 */
 	protected void addTableEditor() {
 		// make the value field editable
 		final TableEditor editor = new TableEditor(myTable);
+		myEditor = editor;
 		//The editor must have the same size as the cell and must
 		//not be any smaller than 50 pixels.
 		editor.horizontalAlignment = SWT.LEFT;
@@ -208,13 +211,18 @@ public class OLEDBCSOptionsPage extends WizardPage {
 	}	
 	
 	 /**
-	  * Rows and the editor are added on every showing without clearing the table, so going back
-	  * and forward again adds a duplicate set of rows.
+	  * Rows are reloaded on every showing after clearing the table; the editor is added once.
 	  */
 	 public void setVisible(boolean visible) {
 		 if(visible) {
+			if (myEditor != null && myEditor.getEditor() != null) {
+				myEditor.getEditor().dispose();
+			}
+			myTable.removeAll();
 			populateOptions();
-			addTableEditor();			 
+			if (myEditor == null) {
+				addTableEditor();
+			}
 		 }
 		 super.setVisible(visible);
 	 }	
