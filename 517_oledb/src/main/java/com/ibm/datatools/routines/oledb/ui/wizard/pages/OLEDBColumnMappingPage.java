@@ -262,8 +262,10 @@ public class OLEDBColumnMappingPage extends WizardPage {
 	 */
 	protected void handleChange() {
 		TableItem [] items = myTable.getSelection();
-		// Only the Change button calls this, and it is enabled only while a row is selected, so
-		// items[0] exists.
+		// Only the Change button calls this, but the table may be refilled while it stays
+		// enabled, so the selection can be empty.
+		if(items.length == 0)
+			return;
 		TableItem selectedItem = items[0];
 		OLEDBFieldDefView oledbFieldDefView = new OLEDBFieldDefView
 			(getShell(),selectedItem.getText(0), selectedItem.getText(2));
