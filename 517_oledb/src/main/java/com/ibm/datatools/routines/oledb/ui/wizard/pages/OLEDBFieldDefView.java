@@ -138,6 +138,12 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
 		return p;
 	}
 
+	protected void createButtonsForButtonBar(Composite parent) {
+		super.createButtonsForButtonBar(parent);
+		org.eclipse.swt.widgets.Button button = getButton(IDialogConstants.OK_ID);
+		if (button != null) button.setEnabled(diagnoserFlags == 0);
+	}
+
 
 
 
@@ -245,13 +251,18 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
  
 	/**
 	 * Expects the "NAME(p,s)" form, for example "DECIMAL(10,2)" gives precision "10" and scale
-	 * "2". With no comma, substring throws StringIndexOutOfBoundsException; "DECIMAL" with no
-	 * brackets at all fails the same way.
+	 * "2". With no comma only the precision is set; "DECIMAL" with no brackets at all leaves
+	 * both empty.
 	 */
 	protected void parsePrecisionAndScale(String aType) {
 	    int index = aType.indexOf('(');
 	    int commaIndex = aType.indexOf(',');
 	    int lastIndex = aType.indexOf(')');
+	    if (index < 0 || lastIndex < index) return;
+	    if (commaIndex < 0 || commaIndex > lastIndex) {
+	        precision = aType.substring(index + 1, lastIndex);
+	        return;
+	    }
 	    precision = aType.substring(index + 1, commaIndex);
 	    scale = aType.substring(commaIndex + 1, lastIndex);
 	}
@@ -259,12 +270,12 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
 	/**
 	 * Returns the text between the first '(' and the first ')', for example "VARCHAR(30) FOR BIT
 	 * DATA" gives "30". As a side effect it sets forBit, depending on whether the string ends with
-	 * the localized FOR BIT DATA text. A string with no ')' makes substring throw.
+	 * the localized FOR BIT DATA text. A string without a bracketed length gives an empty length.
 	 */
 	public String getDB2TypeLength(String aType) {
         int index = aType.indexOf('(');
         int lastIndex = aType.indexOf(')');
-        String length = aType.substring(index + 1, lastIndex);        
+        String length = (index < 0 || lastIndex < index) ? "" : aType.substring(index + 1, lastIndex);        
           
         if (aType.endsWith(forBitData)) {                
                 
@@ -423,13 +434,14 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
         gridData.horizontalSpan = 2;
         myForBitButton.setLayoutData(gridData);
        
-        // Set from the state parsed in the constructor. Toggling the box only updates mySQLType
-        // and never writes forBit back, so isForBitData keeps reporting the parsed value.
+        // Set from the state parsed in the constructor. Toggling the box updates mySQLType
+        // and writes forBit back, so isForBitData reports the user's choice.
         myForBitButton.setSelection(TRUE.equalsIgnoreCase(forBit));
         
         myForBitButton.addSelectionListener(new org.eclipse.swt.events.SelectionAdapter() {
             public void widgetSelected(org.eclipse.swt.events.SelectionEvent evt) {
             	mySQLType.setForBitData(myForBitButton.getSelection());  
+            	forBit = myForBitButton.getSelection() ? TRUE : FALSE;
             }
             
         });        
@@ -460,8 +472,8 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
             return;
         }
         
-        // Replacing mySQLType here drops any FOR BIT DATA flag set on the old instance, even
-        // though the checkbox may still show as checked.
+        // Replacing mySQLType here drops any FOR BIT DATA flag set on the old instance, so the
+        // flag is copied from the checkbox below.
         mySQLType = new com.ibm.datatools.routines.oledb.util.SQLType(typeName);
         int key = com.ibm.datatools.routines.oledb.util.SQLType.getSQLTypeKey(typeName);
         
@@ -475,6 +487,7 @@ public class OLEDBFieldDefView extends org.eclipse.jface.dialogs.Dialog implemen
 			default:
 			    myForBitButton.setEnabled(false);
 		}
+        mySQLType.setForBitData(myForBitButton.getEnabled() && myForBitButton.getSelection());
 		 
         if (mySQLType.isRequireLength()) {
             myLengthLabel.setEnabled(true);
