@@ -144,7 +144,9 @@ public class PLSQLRoutineDocumentProvider extends RoutineDocumentProvider {
 					.toCatalogFormat(result.getName(), dbDef);
 			parmResult = result.getParams();
 
-			result.getReturnType();
+			if (dbRoutine instanceof Function && result.getReturnType() != null) {
+				updateUDFCopyReturnType((Function) dbRoutine, dbDef, result.getReturnType());
+			}
 		}
 
 		// Build a copy of the routine carrying the parsed name, schema and
