@@ -12,8 +12,7 @@ import org.eclipse.ui.actions.SelectionListenerAction;
 public class AddNewPackageProcedureAction extends SelectionListenerAction {
 	
 	/**
-	 * Read once while the field initializer runs, so it holds the selection at construction time,
-	 * not the one current when run() is called.
+	 * Refreshed at the start of run() so it holds the selection current when the action runs.
 	 */
 	private IStructuredSelection selection= getStructuredSelection();
 	
@@ -22,6 +21,7 @@ public class AddNewPackageProcedureAction extends SelectionListenerAction {
 	}
 	
 	public void run() {
+		selection = getStructuredSelection();
 		// Assumes the first selected element is an OraclePackage; any other element throws
 		// ClassCastException, and an empty selection passes null to the wizard.
 		NewLauncherWizard  wizard = new NewPLSQLPackageProcedureLauncherWizard((OraclePackage)selection.getFirstElement());

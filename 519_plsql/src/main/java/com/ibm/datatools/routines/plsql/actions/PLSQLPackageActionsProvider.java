@@ -57,6 +57,7 @@ public class PLSQLPackageActionsProvider extends CommonActionProvider implements
 	
 	public void fillContextMenu( IMenuManager menuManager, IStructuredSelection aSelection ){
 		// Throws NullPointerException if init skipped makeActions.
+		addNewPackageProcedureAction.selectionChanged(aSelection);
 		addNewPackageProcedureAction.setEnabled(isEnabled);
 	}
 	
