@@ -46,11 +46,12 @@ public class PLSQLPackageActionsProvider extends CommonActionProvider implements
 
 	public void fillContextMenu(IMenuManager aMenu) {
 		
-		// Enables the action from the flag set in selectionChanged; the action is never added to
-		// the menu here.
+		// Enables the action from the flag set in selectionChanged; the action is added to the
+		// menu when the selection is not empty.
 		fillContextMenu(aMenu, selection);
 		
 		if(selection != null && !selection.isEmpty()){
+			aMenu.add(addNewPackageProcedureAction);
 		}
 		
 	}
