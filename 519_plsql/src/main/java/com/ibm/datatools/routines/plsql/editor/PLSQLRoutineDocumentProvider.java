@@ -42,7 +42,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.swt.widgets.Shell;
 
 /**
  * PLSQL Implementation of RoutineDocumentProvider class.
@@ -218,7 +217,8 @@ public class PLSQLRoutineDocumentProvider extends RoutineDocumentProvider {
 
 						// The dialog reports the original name and parameter count, and the thrown
 						// exception stops the save before parameters are rebuilt.
-						MessageDialog.openError(new Shell(), RoutinesMessages.MQ_UDF_ERROR_TITLE, errorMsg);
+						MessageDialog.openError(Activator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
+								RoutinesMessages.MQ_UDF_ERROR_TITLE, errorMsg);
 
 						throw new Exception(errorMsg);
 					} else {
