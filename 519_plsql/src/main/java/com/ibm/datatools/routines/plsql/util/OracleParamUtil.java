@@ -469,9 +469,13 @@ public class OracleParamUtil extends AbstractParamUtil {
 			else{
 				ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(routine);
 				// When the routine yields no connection, a package element falls back to the
-				// connection of the package returned by getPackage().
-				if (conInfo == null && (routine instanceof OraclePackageElement || routine instanceof LUWModuleObject)){
+				// connection of the package returned by getPackage(), and a module object to that of
+				// the module returned by getModule().
+				if (conInfo == null && routine instanceof OraclePackageElement){
 					conInfo = DatabaseResolver.determineConnectionInfo(((OraclePackageElement)routine).getPackage());
+				}
+				else if (conInfo == null && routine instanceof LUWModuleObject){
+					conInfo = DatabaseResolver.determineConnectionInfo(((LUWModuleObject)routine).getModule());
 				}
 				if (conInfo != null){
 					dbDef = conInfo.getDatabaseDefinition();
