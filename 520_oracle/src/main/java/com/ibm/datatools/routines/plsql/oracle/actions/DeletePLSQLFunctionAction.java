@@ -65,13 +65,14 @@ public class DeletePLSQLFunctionAction extends Action implements ISelectionChang
 		if (deleteList.isEmpty()) {
 			return;
 		}
-		for (PLSQLFunctionNode node : deleteList) {
+		for (PLSQLFunctionNode node : new ArrayList<PLSQLFunctionNode>(deleteList)) {
 			try {
 				node.getResource().delete(true, new NullProgressMonitor());
 			} catch (Exception exc) {
 				String msg = NLS.bind(PLSQLOracleMessages.DELETE_ACTION_FAILURE_MESSAGE,
 						new Object[] { node.getResource().getLocation().toFile(), exc.toString() });
 				Activator.getDefault().writeLog(IStatus.WARNING, IStatus.OK, msg, exc);
+				deleteList.remove(node);
 			}
 		}
 		if (Activator.getDefault().getCommonViewer() != null) {
