@@ -171,10 +171,10 @@ public class DeleteProcedureAction extends Action implements ISelectionChangedLi
 					String msg = NLS.bind(PLSQLOracleMessages.DELETE_ACTION_FAILURE_MESSAGE, new Object[]{deleteProcedure.getResource().getLocation().toFile(), exc.toString()});
 					
 					Activator.getDefault().writeLog(IStatus.WARNING, IStatus.OK, msg, exc);
+					deleteList.remove(i--);
 				}
 			}
-			// All listed nodes are removed from the viewer, including ones whose file deletion
-			// failed.
+			// Only nodes whose file deletion succeeded are removed from the viewer.
 			Activator.getDefault().getCommonViewer().remove(deleteList.toArray());
 		}
 	}
