@@ -51,6 +51,7 @@ public class OpenPLSQLFunctionAction extends OpenRoutineAction{
 			while (resources.hasNext()) {
 				Object obj = resources.next();
 				selItem = null;
+				result = false;
 				
 				if (obj instanceof IPLSQLFunctionNode)
 					selItem = ((PLSQLFunctionNode)obj).getPLSQLFunction();
