@@ -51,6 +51,7 @@ public class OpenProcedureAction extends OpenRoutineAction{
 			while (resources.hasNext()) {
 				Object obj = resources.next();
 				selItem = null;
+				result = false;
 				
 				if (obj instanceof IPLSQLProcedureNode)
 					selItem = ((PLSQLProcedureNode)obj).getPLSQLProcedure();
