@@ -63,6 +63,12 @@ public class PLSQLProceduresFolderActions extends CommonActionProvider implement
 		}
 	}
 
+	public void dispose() {
+		if (selectionProvider != null)
+			selectionProvider.removeSelectionChangedListener(this);
+		super.dispose();
+	}
+
 	public void fillContextMenu(IMenuManager aMenuManager) {
 
 		// Null until init finds a structured selection or a selection event arrives. It also
