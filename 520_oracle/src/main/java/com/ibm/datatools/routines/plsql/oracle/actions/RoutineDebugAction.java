@@ -128,9 +128,9 @@ public class RoutineDebugAction extends Actions {
                     String spVersion = sp.getVersion();
                     String specific = sp.getSpecificName();
                     
-                    // The result of this conversion is discarded, so remoteSchema keeps its
-                    // unconverted value.
-                    SQLIdentifier.convertUserInput(remoteSchema, '"');
+                    // The converted schema name replaces the unconverted value of
+                    // remoteSchema.
+                    remoteSchema = SQLIdentifier.convertUserInput(remoteSchema, '"');
                     
                     EList parameters = sp.getParameters();
                 	int argCount = parameters.size();
