@@ -67,10 +67,6 @@ public class CopyPLSQLPackageAction extends SelectionListenerAction {
 		}
 		 
 		Iterator resources = selection.iterator();
-		 // The array is sized to the whole selection, so when non-package items are selected its
-		 // trailing slots stay null and are still handed to the clipboard.
-		 IResource[] r = new IResource[selection.size()];
-		 int count = 0;
 		while(resources.hasNext())
 		{
 			Object obj = resources.next();
@@ -80,15 +76,13 @@ public class CopyPLSQLPackageAction extends SelectionListenerAction {
 				pNode = (PLSQLPackageNode)obj;
 				isPLSQLPackage = true;
 				copyList.add(pNode.getResource());
-				r[count] = pNode.getResource();
-				count++;
 			}
 		}
 		// Both checks are true together or not at all, since each package node sets the flag and
 		// adds to the list; an empty or package-free selection leaves the clipboard untouched.
 		if(!copyList.isEmpty()&&isPLSQLPackage)
 		{
-			setClipboard(r);
+			setClipboard((IResource[]) copyList.toArray(new IResource[copyList.size()]));
 		}
 	}
 
