@@ -43,6 +43,7 @@ import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -153,8 +154,7 @@ public class DebugPLSQLPackageAction extends Action implements ISelectionChanged
         IProject project = ProjectHelper.getProject(this.plsqlPackage);
         IConnectionProfile profile = ProjectHelper.getConnectionProfile(project);
         
-        // This starts empty so that a failed server listing still opens the dialog, with no
-        // routines.
+        // This starts empty and is filled from the server listing.
         Collection<Routine> rc = new ArrayList<Routine>();
 
         // Check that the connection is operational
@@ -169,9 +169,15 @@ public class DebugPLSQLPackageAction extends Action implements ISelectionChanged
                 // A failed listing also clears the package's elements, and rc stays empty.
                 this.plsqlPackage.getPackageElements().clear();
                 e.printStackTrace();
+                RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+                MessageDialog.openError(shell, getText(), e.getMessage());
+                return;
             } catch (Exception e) {
                 this.plsqlPackage.getPackageElements().clear();
                 e.printStackTrace();
+                RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+                MessageDialog.openError(shell, getText(), e.getMessage());
+                return;
             }
             
             // convert the collection to a list
@@ -307,15 +313,15 @@ public class DebugPLSQLPackageAction extends Action implements ISelectionChanged
                 if (plsqlPackage.getSchema() != null) {
                     schema = plsqlPackage.getSchema().getName();
                 }
-                // A blank or missing schema falls back to the user ID in upper case, so uidpwd[0]
-                // must be non-null here.
-                if (schema.trim().length() == 0) {
+                // A blank or missing schema falls back to the user ID in upper case, when one is
+                // stored.
+                if (schema.trim().length() == 0 && uidpwd[0] != null) {
                     schema = uidpwd[0].toUpperCase();
                 }
                 String spName = routine.getName().trim();
                 String specific = routine.getSpecificName();
     
-                SQLIdentifier.convertUserInput(schema, '"');
+                schema = SQLIdentifier.convertUserInput(schema, '"');
                 EList parameters = routine.getParameters();
                 int argCount = parameters.size();
     
@@ -558,6 +564,7 @@ public class DebugPLSQLPackageAction extends Action implements ISelectionChanged
 	    DebugUITools.launch(launchConfig, ILaunchManager.DEBUG_MODE);
 	} catch (CoreException x) {
             x.printStackTrace();
+            RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, x.getMessage(), x);
 
         }  
     }
