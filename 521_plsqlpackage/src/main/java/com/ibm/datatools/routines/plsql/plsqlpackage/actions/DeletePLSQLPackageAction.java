@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.plsql.plsqlpackage.actions;
 
 import com.ibm.datatools.project.dev.plsql.nodes.PLSQLPackageNode;
+import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.plsql.plsqlpackage.PLSQLMessages;
 import com.ibm.datatools.routines.plsql.plsqlpackage.PLSQLPackagePluginActivator;
 
@@ -82,15 +83,6 @@ public class DeletePLSQLPackageAction extends Action implements ISelectionChange
 		{
 			return;
 		}
-		// The user is asked to confirm before the selection is examined, so the question appears
-		// even when nothing selected is a package.
-		boolean confirmDelete = MessageDialog.openQuestion(
-		    		PLSQLPackagePluginActivator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
-		    		PLSQLMessages.DELETE_ACTION_CONFIRM_TITLE,
-		    		PLSQLMessages.DELETE_ACTION_CONFIRM_MESSAGE
-		    		);
-		  if (!confirmDelete)
-		    	return;
 		Iterator resources = selection.iterator();
 		while(resources.hasNext())
 		{
@@ -106,6 +98,14 @@ public class DeletePLSQLPackageAction extends Action implements ISelectionChange
 		
 		if(!deleteList.isEmpty()&&isPLSQLPackage)
 		{
+			// The user is asked to confirm only when the selection holds at least one package.
+			boolean confirmDelete = MessageDialog.openQuestion(
+			    		PLSQLPackagePluginActivator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
+			    		PLSQLMessages.DELETE_ACTION_CONFIRM_TITLE,
+			    		PLSQLMessages.DELETE_ACTION_CONFIRM_MESSAGE
+			    		);
+			if (!confirmDelete)
+				return;
 			deletePLSQLPackage(deleteList);
 		}
 	}
@@ -113,6 +113,7 @@ public class DeletePLSQLPackageAction extends Action implements ISelectionChange
 	private void deletePLSQLPackage(ArrayList deleteList)
 	{
 		boolean delete = true;
+		ArrayList removedList = new ArrayList();
 
 		if(delete)
 		{
@@ -125,15 +126,18 @@ public class DeletePLSQLPackageAction extends Action implements ISelectionChange
 					// with the file system; a failure on one package does not stop the rest of the
 					// loop.
 					deletePackage.getResource().delete(true, new NullProgressMonitor());
+					removedList.add(deletePackage);
 				} catch (Exception exc) {
-					// The bound message is built but not shown or logged, so a failed delete
-					// passes silently.
-					NLS.bind(PLSQLMessages.DELETE_ACTION_FAILURE_MESSAGE,
-							new Object[] {deletePackage.getResource().getLocation().toFile(),exc.toString()});
+					// The bound message is shown to the user so a failed delete is reported.
+					MessageDialog.openError(
+							PLSQLPackagePluginActivator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
+							RoutinesMessages.MSG_ERROR,
+							NLS.bind(PLSQLMessages.DELETE_ACTION_FAILURE_MESSAGE,
+							new Object[] {deletePackage.getResource().getLocation().toFile(),exc.toString()}));
 				}
 			}
-			// Every node is removed from the viewer, including any whose resource delete threw.
-			PLSQLPackagePluginActivator.getDefault().getCommonViewer().remove(deleteList.toArray());
+			// Only nodes whose resource delete succeeded are removed from the viewer.
+			PLSQLPackagePluginActivator.getDefault().getCommonViewer().remove(removedList.toArray());
 		}
 	}
 }
