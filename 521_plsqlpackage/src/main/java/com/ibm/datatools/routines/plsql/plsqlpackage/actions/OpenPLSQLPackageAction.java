@@ -54,6 +54,7 @@ public class OpenPLSQLPackageAction extends Action implements ISelectionChangedL
   	  		// Reset on every pass, so an element that is not a package node never reuses the
   	  		// previous element's package.
   	  		selItem = null;
+  	  		result = false;
       		if ( obj instanceof PLSQLPackageNode ) {
       			selItem = ((PLSQLPackageNode)obj).getPackage();
       		}
