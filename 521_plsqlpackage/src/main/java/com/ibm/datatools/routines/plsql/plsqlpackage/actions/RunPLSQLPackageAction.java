@@ -33,6 +33,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -113,7 +114,7 @@ public class RunPLSQLPackageAction extends Action implements
     	
 		IProject project = ProjectHelper.getProject(plsqlPackage);
 		IConnectionProfile profile = ProjectHelper.getConnectionProfile(project);
-		// Starts empty so that a failed fetch still gives the picker a list.
+		// Starts empty; a failed fetch returns before the picker opens.
 		Collection<Routine> rc = new ArrayList<Routine>();
 	
 		if (ConnectionProfileUIUtility.reestablishConnection(profile, true, false, shell)){
@@ -122,12 +123,16 @@ public class RunPLSQLPackageAction extends Action implements
 			   rc = services.getRoutineListFromServer();
 			} catch (SQLException e) {
 				// If fetching fails, the package's element list is cleared and the error logged.
-				// The picker still opens, with the empty list from above.
+				// The error is shown and the picker is not opened.
 				plsqlPackage.getPackageElements().clear();
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+				MessageDialog.openError(shell, getText(), e.getMessage());
+				return;
 			} catch (Exception e) {
 				plsqlPackage.getPackageElements().clear();
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+				MessageDialog.openError(shell, getText(), e.getMessage());
+				return;
 			}
 	
 			List<Routine> l = new ArrayList<Routine>(rc);
