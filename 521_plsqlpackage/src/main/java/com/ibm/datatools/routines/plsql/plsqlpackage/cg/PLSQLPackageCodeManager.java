@@ -37,11 +37,11 @@ public class PLSQLPackageCodeManager extends CodeManager {
 		if(isCreatePackageWizard){
 		//Generating source for a new package.	
 			generateNewPackageDDL();
+			setPackageSource(getPackage());
+		} else {
+			// In procedure mode the existing spec and body sources are updated rather than replaced.
+			updatePackageSource();
 		}
-
-		// Runs for both wizards, so in procedure mode the model receives whatever spec and body
-		// sources are currently held.
-		setPackageSource(getPackage());
 		
 	}
 	
@@ -243,8 +243,8 @@ public class PLSQLPackageCodeManager extends CodeManager {
 	}
 	
 	public void setCreatePackageProcedureWizardStatus(boolean isCreateProcedureWizard) {
-		// This always sets procedure mode, whatever value is passed in.
-		this.isCreatePackageProcedureWizard = true;
+		// Procedure mode follows the value passed in.
+		this.isCreatePackageProcedureWizard = isCreateProcedureWizard;
 		this.isCreatePackageWizard = false;
 	}
 	
