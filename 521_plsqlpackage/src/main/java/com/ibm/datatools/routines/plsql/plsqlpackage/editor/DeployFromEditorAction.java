@@ -83,22 +83,27 @@ public class DeployFromEditorAction extends Action{
 			// Init is looked up and called reflectively on the provider's wizard
 			try {
 			    // getMethod finds only a public Init with exactly these parameter types. Any
-			    // reflection failure is only printed, and the wizard still opens without Init
+			    // reflection failure is printed, and the wizard is not opened without Init
 			    // having run.
 			    Method init = wizard.getClass().getMethod("Init", new Class[]{java.util.List.class, IConnectionProfile.class, boolean.class, boolean.class} );
 				try {
 					init.invoke(wizard, new Object[]{routines, conInfo.getConnectionProfile(), true, false});
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					return;
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
+					return;
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
+					return;
 				}
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				return;
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
+				return;
 			}
 			wizard.setNeedsProgressMonitor(true);
 			WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench()
@@ -151,15 +156,20 @@ public class DeployFromEditorAction extends Action{
 						init.invoke(wizard, new Object[]{routines, conInfo.getConnectionProfile(), true, false});
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
+						return;
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
+						return;
 					} catch (InvocationTargetException e) {
 						e.printStackTrace();
+						return;
 					}
 				} catch (SecurityException e) {
 					e.printStackTrace();
+					return;
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
+					return;
 				}
 			
 			wizard.setNeedsProgressMonitor(true);
