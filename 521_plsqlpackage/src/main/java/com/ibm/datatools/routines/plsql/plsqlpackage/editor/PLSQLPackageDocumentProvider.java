@@ -292,9 +292,17 @@ public class PLSQLPackageDocumentProvider extends AbstractDocumentProvider
 		}
 		catch (Exception e)
 		{
-			// Save failures are shown and then swallowed, so the caller does not see an exception.
-			MessageDialog.openError(new Shell(), RoutinesMessages.MSG_ERROR, e.getMessage());
-			return;
+			// Save failures are shown and then passed to the caller as a CoreException.
+			Shell shell = new Shell();
+			try
+			{
+				MessageDialog.openError(shell, RoutinesMessages.MSG_ERROR, e.getMessage());
+			}
+			finally
+			{
+				shell.dispose();
+			}
+			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.datatools.routines.plsql.plsqlpackage", e.getMessage(), e));
 		}
 		finally
 		{
@@ -374,7 +382,7 @@ public class PLSQLPackageDocumentProvider extends AbstractDocumentProvider
 			// A uniqueness check runs only when the parsed name differs from the old one, the
 			// schema changes on a package with an explicit schema, or a schema appears on a
 			// package whose schema was implicit.
-			if (((op.isImplicitSchema() && (packageSchemaName != null && packageSchemaName.trim().length() > 0)) || (!op.isImplicitSchema() && !packageSchemaName.equals(oldPackageSchemaName))) || !packageName.equals(oldPackageName))
+			if (((op.isImplicitSchema() && (packageSchemaName != null && packageSchemaName.trim().length() > 0)) || (!op.isImplicitSchema() && (packageSchemaName == null || !packageSchemaName.equals(oldPackageSchemaName)))) || (packageName != null && !packageName.equals(oldPackageName)))
 			{
 				// This throwaway package carries the proposed name and schema for the lookup, so
 				// op is untouched if the check fails.
@@ -451,7 +459,7 @@ public class PLSQLPackageDocumentProvider extends AbstractDocumentProvider
 				result = pm.getPackageBody(op.getPackageBody().getBody());
 
 				// warn when something (e.g. a comment) precedes the CREATE statement of the package body
-				int rtLineNumber = result.getLineNumber();
+				int rtLineNumber = (result != null) ? result.getLineNumber() : 0;
 				if (rtLineNumber > 1) {
 					MessageDialog msgDialog = new MessageDialog(PLSQLPackagePluginActivator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(), PLSQLParserManagerMessages.saveWarning, null, PLSQLParserManagerMessages.commentAboveCREATEWarning, MessageDialog.WARNING, new String[] {IDialogConstants.OK_LABEL}, 0) ;
 					// Open() returns an Int but no need to assign it since the
