@@ -543,8 +543,9 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor imple
                         });
                     }
 				}
-				// Assigned even when loadPackage returned null.
-				routine = pkg;
+				// Assigned only when loadPackage returned a package.
+				if (pkg != null)
+					routine = pkg;
 			}
 			return true;
 			
