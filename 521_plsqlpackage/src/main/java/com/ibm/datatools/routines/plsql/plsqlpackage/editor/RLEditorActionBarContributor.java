@@ -6,6 +6,8 @@ import com.ibm.datatools.sqlxeditor.SQLXEditorActionContributor;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.IStatusLineManager;
+import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.SubMenuManager;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorPart;
@@ -13,6 +15,7 @@ import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.ide.IDEActionFactory;
 import org.eclipse.ui.part.MultiPageEditorActionBarContributor;
+import org.eclipse.ui.services.IServiceLocator;
 import org.eclipse.ui.texteditor.ITextEditor;
 
 /**
@@ -40,7 +43,18 @@ public class RLEditorActionBarContributor extends MultiPageEditorActionBarContri
 	public void init(IActionBars bars)
 	{
 		super.init(bars);
-		sourceContributor.init(bars);
+		final IActionBars parentBars = bars;
+		// The source contributor's menu items go into the sub-menu so they are hidden and shown with it.
+		sourceContributor.init(new IActionBars() {
+			public void clearGlobalActionHandlers() { parentBars.clearGlobalActionHandlers(); }
+			public IAction getGlobalActionHandler(String actionId) { return parentBars.getGlobalActionHandler(actionId); }
+			public IMenuManager getMenuManager() { return sourceSubMenuManager; }
+			public IServiceLocator getServiceLocator() { return parentBars.getServiceLocator(); }
+			public IStatusLineManager getStatusLineManager() { return parentBars.getStatusLineManager(); }
+			public IToolBarManager getToolBarManager() { return parentBars.getToolBarManager(); }
+			public void setGlobalActionHandler(String actionId, IAction handler) { parentBars.setGlobalActionHandler(actionId, handler); }
+			public void updateActionBars() { parentBars.updateActionBars(); }
+		});
 	}
 	
 	public void setActiveEditor(IEditorPart targetEditor)
