@@ -41,6 +41,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor {
 			firePropertyChange(IWorkbenchPart.PROP_TITLE);
 			setFocus();
 		} catch (PartInitException e1) {
+			throw new RuntimeException(e1);
 		}
 	}
 
