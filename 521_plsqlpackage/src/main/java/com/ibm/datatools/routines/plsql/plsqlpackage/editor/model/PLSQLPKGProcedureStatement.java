@@ -96,10 +96,9 @@ public class PLSQLPKGProcedureStatement extends PLSQLPKGExStatementInfo {
 		}
 
 		PLSQLPKGProcedureStatement statement = (PLSQLPKGProcedureStatement) o;
-		// Exact case matching applies only when this name contains a quote after its first
-		// character. A name that starts with a quote gives index 0 and is compared ignoring case.
+		// Exact case matching applies only when this name contains a quote.
 		// The other name's quotes are not checked here.
-		if (statementName.indexOf("\"") > 0) {
+		if (statementName.indexOf("\"") >= 0) {
 			if (!(statementName.equals(statement.getStatementName()) )) {
 				return false;
 			}
