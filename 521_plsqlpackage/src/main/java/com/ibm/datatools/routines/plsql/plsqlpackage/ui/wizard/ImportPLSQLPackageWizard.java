@@ -243,6 +243,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
         catch (final Exception e)
         {
             isImport = false;
+            RoutinesUILog.error("com.ibm.datatools.routines.plsql.plsqlpackage", e);
         }
         if (isImport)
             try
@@ -315,14 +316,14 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
     /**
      * This writes the routine body to its source file under the project, or, when importing from
      * the project, copies the chosen source file there. It expects the routine's source to be a
-     * DB2Source, because the file name check casts it whether or not it is null.
+     * DB2Source, and does nothing when the source is null.
      */
     public void storeRoutineSourceInModel()
     {
         DB2Source source = null;
         if (iwa.getRoutine().getSource() != null)
             source = (DB2Source) iwa.getRoutine().getSource();
-        if (((DB2Source) iwa.getRoutine().getSource()).getFileName() != null)
+        if (source != null && source.getFileName() != null)
         {
             final IProject project = iwa.getIProject();
             final String projloc = project.getLocation().toOSString();
@@ -365,7 +366,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
             }
             catch (final IOException e)
             {
-                // do nothing
+                RoutinesUILog.error("com.ibm.datatools.routines.plsql.plsqlpackage", e);
             }
         }
     }
