@@ -17,6 +17,8 @@ import com.ibm.db.parsers.util.plsql.ParserManagerForPLSQL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lpg.runtime.IMessageHandler;
 
@@ -326,7 +328,7 @@ extends ParserManagerForPLSQL {
 		// A name mismatch is reported only when both headers are known, and it is placed on the
 		// spec header.
 		if((!hasError || (hasError && !isFirstErrorStop)) && (getSpecPackageNameStatement() != null && getBodyPackageNameStatement() != null) &&
-				(!(getSpecPackageNameStatement().getStatementName().equals(getBodyPackageNameStatement().getStatementName())))) {
+				(!isSamePackageName(getSpecPackageNameStatement().getStatementName(), getBodyPackageNameStatement().getStatementName()))) {
 			handleMessage(getSpecPackageNameStatement(), msgAdapter, PACAKGE_NAME_INVALID);
 			hasError = true;
 		}
@@ -469,6 +471,16 @@ extends ParserManagerForPLSQL {
 	}
 	
 	/**
+	 * Package names are compared ignoring case, unless either name is quoted.
+	 */
+	private boolean isSamePackageName(String specName, String bodyName) {
+		if(specName.indexOf("\"") == -1 && bodyName.indexOf("\"") == -1) {
+			return specName.equalsIgnoreCase(bodyName);
+		}
+		return specName.equals(bodyName);
+	}
+	
+	/**
 	 * Looks for another statement in the list with the same definition.
 	 * @param statement
 	 * @param statements
@@ -554,6 +566,9 @@ extends ParserManagerForPLSQL {
 					// "f"; this assumes the text starts with the keyword.
 					String funcName = funcNamePart.substring("FUNCTION".length()+1, funcNamePart.length()).trim();
 					int eparen = funcSignature.lastIndexOf(')');
+					if (eparen < bparen) {
+						eparen = funcSignature.length();
+					}
 					String parmStr = funcSignature.substring(bparen+1, eparen).trim();
 					// Commas inside type parentheses are masked first, so "NUMBER(10,2)" is not
 					// split into two parameters.
@@ -632,11 +647,12 @@ extends ParserManagerForPLSQL {
 				return statement;
 			} else {
 				String sourceTmp = source.toUpperCase();
-				int returnIndex = sourceTmp.indexOf(RETURN_STRING);
+				Matcher returnMatcher = Pattern.compile("(?i)\\bRETURN\\b").matcher(funcSignature);
+				int returnIndex = returnMatcher.find() ? returnMatcher.start() : -1;
 				if(returnIndex > -1) {
 					// The name length comes from the upper-cased copy but is cut from the original
 					// source, so the case the user typed is kept.
-					String procNamePart = sourceTmp.substring(0, sourceTmp.indexOf(RETURN_STRING)).trim();
+					String procNamePart = sourceTmp.substring(0, returnIndex).trim();
 					String procName = source.substring("PROCEDURE".length()+1, procNamePart.length()+1).trim();
 					PLSQLPKGProcedureStatement statement = new PLSQLPKGProcedureStatement(offset, length, startLine, startCol, endLine, endCol, procName, false, null);
 				return statement;
@@ -745,12 +761,12 @@ extends ParserManagerForPLSQL {
 			pkgNameIndex = createIndex+PLSQLKEYWORD_BODY.length();
 		}
 		// Uses the last "AS", so the name runs from just after the keyword to there. The name's
-		// offset is taken from its first occurrence in the script.
+		// offset is taken from its first occurrence after the keyword.
 		int asIndex = script.lastIndexOf("AS");
 		
 		if(asIndex>-1&&createIndex>-1){
 			String pkgName = script.substring(pkgNameIndex, asIndex).trim();
-			pkgNameIndex = script.indexOf(pkgName);
+			pkgNameIndex = script.indexOf(pkgName, pkgNameIndex);
 			int offset = offsetReg+pkgNameIndex;
 			int length = pkgName.length();
 			try {
