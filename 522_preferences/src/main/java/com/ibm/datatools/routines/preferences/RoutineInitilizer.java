@@ -145,9 +145,8 @@ public class RoutineInitilizer {
     	} else {
     		stayResident  =  pStore.getString("BLD_SQL_390_STAY_RESIDENT");
     	}
-		// Boolean.getBoolean reads a JVM system property named by the stored string, not the
-		// string itself; "true" alone yields false unless such a property exists.
-		eo.setStayResident(Boolean.getBoolean(stayResident));
+		// The stored string itself is parsed; only "true" (any case) yields true.
+		eo.setStayResident(Boolean.valueOf(stayResident).booleanValue());
 		
 		//External Security 0, 1,2
     	String externalSecurity;
@@ -167,7 +166,7 @@ public class RoutineInitilizer {
     	} else {
     		commitOnReturn   =  pStore.getString("BLD_SQL_390_COMMIT_ON_RETURN");
     	}
-		eo.setCommitOnReturn(Boolean.getBoolean(commitOnReturn));
+		eo.setCommitOnReturn(Boolean.valueOf(commitOnReturn).booleanValue());
 		
 		//runTimeOpts
 		if (  eo.getRunTimeOpts() == null ||  eo.getRunTimeOpts().length() == 0 ) {
