@@ -91,13 +91,15 @@ public class PreferenceServiceExtensionManager {
 		// without stopping the others.
 		for (int i = 0; i < elements.length; i++) {
 			String language = elements[i].getAttribute("language"); //$NON-NLS-1$
+			if (language == null) {
+				continue;
+			}
 			IPreferenceService service;
 			try {
 				service = (IPreferenceService) elements[i]
 						.createExecutableExtension("class"); //$NON-NLS-1$
 				// A second contribution for the same language, ignoring case, replaces the first.
-				// An element with no language attribute throws NullPointerException here, which
-				// the catch below does not handle.
+				// An element with no language attribute has already been skipped above.
 				services.put(language.toLowerCase(), service);
 			} catch (CoreException e) {
 				// Code -1 is passed as the status code; the message names the element's id
