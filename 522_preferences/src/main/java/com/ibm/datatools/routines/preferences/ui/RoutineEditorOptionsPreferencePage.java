@@ -118,9 +118,9 @@ public class RoutineEditorOptionsPreferencePage extends PreferencePage implement
 	
 	
 	protected void performDefaults() {
-		// Only the syntax checkbox is reset; the 80-column checkbox keeps its current state, and
-		// nothing is stored until Apply or OK.
-		validateSyntaxCheckbox.setSelection(true);		
+		// Both checkboxes are reset, and nothing is stored until Apply or OK.
+		validateSyntaxCheckbox.setSelection(true);
+		validate390Col80Checkbox.setSelection(getPreferenceStore().getDefaultBoolean(ROUTINE_390_VALIDATE_80COLUMN_PROPERTY));
 	}
 	
 	@Override
