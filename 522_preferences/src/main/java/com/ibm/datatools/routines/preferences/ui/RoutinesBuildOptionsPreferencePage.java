@@ -70,7 +70,7 @@ public class RoutinesBuildOptionsPreferencePage extends PreferencePage implement
 	protected Text classNameText;
 	
 	/**
-	 * Loaded and reset here, but storePreferences never writes it.
+	 * Loaded and reset here, and written by storePreferences.
 	 */
 	protected String className = "";
 	
@@ -387,8 +387,7 @@ public class RoutinesBuildOptionsPreferencePage extends PreferencePage implement
 	 * Method declared on IPreferencePage.
 	 */
 	public boolean performOk() {
-		// Stores the values first, then lets the superclass finish. The class name is never
-		// written to the store.
+		// Stores the values first, then lets the superclass finish.
 		storePreferences();
 		return super.performOk();
 	}
@@ -418,6 +417,13 @@ public class RoutinesBuildOptionsPreferencePage extends PreferencePage implement
 			getPreferenceStore().setValue(
 					"BUILD_GEN_SQLJ_PATH", //$NON-NLS-1$
 					sqljLocation);
+		}
+		
+		className = classNameText.getText();
+		if (className != null && className.trim().length() > 0) {
+			getPreferenceStore().setValue(
+					"BUILD_GEN_SQLJ_CLASS", //$NON-NLS-1$
+					className);
 		}
 	}
 	/**
@@ -561,14 +567,12 @@ public class RoutinesBuildOptionsPreferencePage extends PreferencePage implement
 			if(jarLocation != null && jarLocation.trim().length() == 0) {
 				ret = true;
 			} else {
-				// Reads the field again without trimming, so surrounding spaces in the class name
-				// make the lookup miss.
-				String className = classNameText.getText();
+				// Uses the trimmed class name for the lookup.
+				String className = txt;
 				
-				JarFile jarFile;
+				JarFile jarFile = null;
 				try {
-					// The JarFile is never closed, so every edit leaves one more file handle open
-					// until the object is garbage collected.
+					// The JarFile is closed in the finally block once the lookup is done.
 					jarFile = new JarFile(jarLocation);
 					
 					// Turns a dotted class name into a jar entry path; for example com.x.Proc
@@ -584,6 +588,14 @@ public class RoutinesBuildOptionsPreferencePage extends PreferencePage implement
 				} catch (IOException e) {
 					// A jar that is missing or unreadable makes the class name invalid.
 					ret = false;
+				} finally {
+					if (jarFile != null) {
+						try {
+							jarFile.close();
+						} catch (IOException e) {
+							// ignore
+						}
+					}
 				}
 			}
 		}
