@@ -555,14 +555,17 @@ implements IWorkbenchPreferencePage, SelectionListener, FocusListener{
 		getPreferenceStore().setValue("BLD_SQL_390_BUILD_UTILITY_SCHEMA", buildUtilitySchema.getText());
 		getPreferenceStore().setValue("BLD_SQL_390_PRECOMPILE_OPTIONS", tPrecompileOpts.getText());
 		// Only the compile and runtime pair for the mode selected now is written from the widgets.
-		// Edits made to the other mode's pair before toggling stay in the s_d and s_ caches and
-		// are not stored.
+		// The other mode's pair is written from the s_d and s_ caches.
 		if (settingsForDebug.getSelection()) {
 			getPreferenceStore().setValue("BLD_SQL_390_COMPILE_OPTIONS_DEBUG", tCompileOpts.getText());
 			getPreferenceStore().setValue("BLD_SQL_390_RUNTIME_OPTIONS_DEBUG", tRuntimeOpts.getText());				
+			getPreferenceStore().setValue("BLD_SQL_390_COMPILE_OPTIONS", s_compileOpts);
+			getPreferenceStore().setValue("BLD_SQL_390_RUNTIME_OPTIONS", s_runtimeOpts);
 		} else {
 			getPreferenceStore().setValue("BLD_SQL_390_COMPILE_OPTIONS", tCompileOpts.getText());
 			getPreferenceStore().setValue("BLD_SQL_390_RUNTIME_OPTIONS", tRuntimeOpts.getText());
+			getPreferenceStore().setValue("BLD_SQL_390_COMPILE_OPTIONS_DEBUG", s_dCompileOpts);
+			getPreferenceStore().setValue("BLD_SQL_390_RUNTIME_OPTIONS_DEBUG", s_dRuntimeOpts);
 		}
 		getPreferenceStore().setValue("BLD_SQL_390_PRELINK_OPTIONS", tPrelinkOpts.getText());
 		getPreferenceStore().setValue("BLD_SQL_390_LINK_OPTIONS", tLinkOpts.getText());
