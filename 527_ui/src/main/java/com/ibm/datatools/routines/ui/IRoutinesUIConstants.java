@@ -32,8 +32,8 @@ public class IRoutinesUIConstants {
 	 * The values match the marker severities named in the trailing comments, so keep them in step.
 	 * These fields are not final and can be reassigned at run time.
 	 */
-	public static int SYNTAX_LEVEL_ERROR = 1; // IMarker.SEVERITY_ERROR
-	public static int SYNTAX_LEVEL_WARNING = 2; // IMarker.SEVERITY_WARNING
+	public static int SYNTAX_LEVEL_ERROR = 2; // IMarker.SEVERITY_ERROR
+	public static int SYNTAX_LEVEL_WARNING = 1; // IMarker.SEVERITY_WARNING
 	public static String PROBLEM_MARK = "org.eclipse.core.resources.problemmarker";//$NON-NLS-1$
 	public static String ROUTINE_PROBLEM_MARK = "com.ibm.datatools.routines.ui.routineproblem";
 
