@@ -168,6 +168,7 @@ public class DebugAction extends RunAction implements IRoutineEditorAction {
 						RoutinePersistence.save(routine,project);
 					return true;
 				}
+				return false;
 			}
 		}
 
