@@ -122,7 +122,7 @@ public class DeployAction extends RoutineAction implements IRoutineEditorAction 
 		boolean fromProjectExplorer = true;
 		conInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 		// Comparing from the literal keeps a null language from throwing.
-		if ("PL/SQL".equalsIgnoreCase(routine.getLanguage())) {
+		if (conInfo != null && "PL/SQL".equalsIgnoreCase(routine.getLanguage())) {
 			IRoutineDeployWizard dwizard = (IRoutineDeployWizard) DeployWizardSelectionProviderRegistry.INSTANCE
 					.getProvider(conInfo.getConnectionProfile(), routine);
 			if (dwizard != null) {
