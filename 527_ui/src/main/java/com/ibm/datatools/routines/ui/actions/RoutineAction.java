@@ -186,7 +186,7 @@ public class RoutineAction extends Action implements IRoutineEditorAction {
 				return false;
 			}
 			else	
-				return true;
+				return false;
 		}
 		catch (Exception e)
 		{
