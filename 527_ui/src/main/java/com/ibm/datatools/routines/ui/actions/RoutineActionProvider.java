@@ -82,7 +82,7 @@ public class RoutineActionProvider extends CommonActionProvider implements ISele
 	 * @param aMenuMgr
 	 */
 	public void fillContextMenu(IMenuManager aMenuMgr) {
-		if (selection == null)
+		if (selection == null || runAction == null)
 			return;
 		// update actions
 		runAction.selectionChanged(selection);
