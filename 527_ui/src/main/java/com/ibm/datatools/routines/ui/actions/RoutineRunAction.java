@@ -194,10 +194,10 @@ public class RoutineRunAction extends Actions {
 			ResultsViewAPI outputView = null;
 			outputView = ResultsViewAPI.getInstance();
 
-			// Unlike run(), the operation label is bound from an empty pattern.
+			// As in run(), the operation label is bound from the run operation pattern.
 			OperationCommand outItem = new OperationCommand(
 					13,
-					NLS.bind("",
+					NLS.bind(RoutinesCoreUIMessages.RUN_OPERATION,
 
 							new Object[] { OutputViewUtil
 									.getUniqueIdWithVersion(rt, profile) }),
