@@ -64,10 +64,10 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 			int defaultIndex, Vector<MethodInfo> methods, boolean showSaveOnlyBtn)
 
 	{
-		// This constructor never sets selectableMethods, so createCustomArea would fail on the
-		// null array unless it is set before the dialog opens.
+		// selectableMethods is filled from the vector so that createCustomArea can list them.
 		super(parentShell, dialogTitle, dialogTitleImage, dialogMessage, dialogImageType, new String[0], defaultIndex);
 
+		this.selectableMethods = methods.toArray(new MethodInfo[methods.size()]);
 		this.showSaveOnly = showSaveOnlyBtn;
 
 	}
