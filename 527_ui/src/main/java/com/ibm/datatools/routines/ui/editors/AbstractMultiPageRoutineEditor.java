@@ -155,7 +155,7 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
     public static int MSGBOX_INFORMATION_MESSAGE = org.eclipse.swt.SWT.ICON_INFORMATION;
     public static int MSGBOX_WARNING_MESSAGE = org.eclipse.swt.SWT.ICON_WARNING;
     public static int MSGBOX_QUESTION_MESSAGE = org.eclipse.swt.SWT.ICON_QUESTION;
-    public static int MSGBOX_PLAIN_MESSAGE = org.eclipse.swt.SWT.ICON_ERROR;
+    public static int MSGBOX_PLAIN_MESSAGE = org.eclipse.swt.SWT.NONE;
     public static final int DEPLOY_PAGE = 0;
     public static final int DDL_PAGE = 1;
 
@@ -363,13 +363,13 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 	}
 
 	/**
-	 * Listeners are notified before the flag is set, so a listener reading isDirty() during the
-	 * event still sees the previous value.
+	 * The flag is set before listeners are notified, so a listener reading isDirty() during the
+	 * event sees the new value.
 	 */
 	public void updateDirtyStatus()
 	{
-		firePropertyChange(IEditorPart.PROP_DIRTY);
 		setIsDirty(true);
+		firePropertyChange(IEditorPart.PROP_DIRTY);
 
 	}
 	
@@ -855,8 +855,8 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 
 	public void setConfigureClassPath(boolean bConfigure)
 	{
-		// The argument is ignored; this always sets the flag to true.
-		this.bNeedToConfigureBuildPaths = true;
+		// Records whether build paths still need configuring.
+		this.bNeedToConfigureBuildPaths = bConfigure;
 	}
 
 	public boolean isEditorInputReadOnly()
