@@ -218,6 +218,8 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 	
 	protected IPreferenceStore preferenceStore;
 
+	private IPropertyChangeListener fPreferenceListener;
+
 	protected boolean MARKER_ON_OPENNED;
 
 	
@@ -259,6 +261,7 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 				}
 				
 			}catch(Exception e){
+				RoutinesUILog.error(null, e);
 			}
 		}
 	
@@ -389,7 +392,7 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 		if(preferenceStore == null) {
 			preferenceStore = PreferencesPlugin.getDefault().getPreferenceStore();
 				
-			preferenceStore.addPropertyChangeListener(new IPropertyChangeListener() {
+			preferenceStore.addPropertyChangeListener(fPreferenceListener = new IPropertyChangeListener() {
 				public void propertyChange(PropertyChangeEvent event) {
 
 					String property = event.getProperty();
@@ -443,11 +446,12 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 				if (errors != null && errors.size() != 0){			
 					hasSyntaxError = true;
 				}else{
+					hasSyntaxError = false;
 					if(isExternalParseNeeded()){
 						List<ParseError> externalErrors = parseExtenrnalStatements();
 						RoutineAnnotationHandler.updateAnnotations(AbstractRoutineEditor.this, externalErrors);
+						hasSyntaxError = externalErrors != null && externalErrors.size() != 0;
 					}
-					hasSyntaxError = false;
 				}
 
 				PlatformUI.getWorkbench().getDisplay().syncExec( new Runnable() {				
@@ -710,11 +714,10 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 	public List getNonResourceFiles() {
 		if(routineType == RoutineType.DB2JAVASP || routineType == RoutineType.DB2SQLJSP){
 			String javaSourceFileName = RoutinePersistenceHelper.getJavaFileName(iFile);
-			IFile javaRes = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation 
+			IFile javaRes = javaSourceFileName == null ? null : ResourcesPlugin.getWorkspace().getRoot().getFileForLocation 
 					(new Path(javaSourceFileName));
-			// A Java source is listed only when its resolved workspace path also exists as a local
-			// file.
-			if(javaRes !=null && javaRes.getFullPath().toFile().exists()){
+			// A Java source is listed only when its resolved workspace file exists.
+			if(javaRes !=null && javaRes.exists()){
 				List fileList = new ArrayList(1);
 				fileList.add(javaRes);
 				return fileList;
@@ -741,6 +744,9 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 	public void dispose() {
 
 		super.dispose();
+		if(preferenceStore != null && fPreferenceListener != null){
+			preferenceStore.removePropertyChangeListener(fPreferenceListener);
+		}
 
 		// The resource listener is removed only for inputs that did not come from a schema
 		// routine.
@@ -1066,8 +1072,8 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
 		addAction(menu, DEPLOY_ACTION);
 		
 		IAction formatSQLAction = getAction(ACTION_SQL_FORMAT);
-		// version can be null if no shared instance exists for the profile; this line then throws.
-		if(version.isIDS()){
+		// version can be null if no shared instance exists for the profile.
+		if(version != null && version.isIDS()){
 			formatSQLAction.setEnabled(false);
 		}
 		
@@ -1297,7 +1303,7 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
     		Iterator<?> it = annoModel.getAnnotationIterator();
     		while(it.hasNext()){
     			Object o = it.next();
-    			if(o instanceof MarkerAnnotation){
+    			if(o instanceof MarkerAnnotation && DebugPlugin.getDefault().getBreakpointManager().getBreakpoint(((MarkerAnnotation) o).getMarker()) != null){
     				Position p = annoModel.getMarkerPosition(((MarkerAnnotation) o).getMarker());
     				if(p == null){
     					continue;
