@@ -66,7 +66,6 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -357,9 +356,14 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 		}
 		catch (PartInitException e)
 		{
-			// If a page fails to be added, the loop stops early and pageCount can exceed the
+			// If a page fails to be added, the loop stops early, so pageCount is reduced to the
 			// number of pages actually created.
-			e.printStackTrace();
+			RoutinesUILog.error(null, e);
+			pageCount = getPageCount();
+			if (pageCount == 0)
+				return;
+			if (sourcePageIndex >= pageCount)
+				sourcePageIndex = 0;
 		}
 		
 		// Activating every page once in turn forces each page to create its controls before the
@@ -632,6 +636,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 			String routineKey = SPDUtils.createRoutineIdentityByIResource(iFile);
 			fManager.putResourceRoutinekeyMapping(iFile, routineKey);
 		} catch (Exception e) {
+			RoutinesUILog.error(null, e);
 			
 		}
 		  
@@ -765,8 +770,8 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
             if (ddlEditor.getEditorSourceViewer() != null)
             {
                 ddlEditor.getEditorSourceViewer().setEditable(true);
-                // A Color made here is never disposed by this method.
-                ddlEditor.getEditorSourceViewer().getTextWidget().setBackground(new Color(null,255,255,255));
+                // The system white colour is owned by the display and is not disposed here.
+                ddlEditor.getEditorSourceViewer().getTextWidget().setBackground(ddlEditor.getEditorSourceViewer().getTextWidget().getDisplay().getSystemColor(SWT.COLOR_WHITE));
             }
             if (ddlEditor.getEditorSite() != null)
             {
@@ -811,6 +816,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 	public void revertToLastSave()
 	{
 		// Only the DDL page's dirty flag is cleared; other pages keep theirs.
+		getDDLEditorPage();
 		if(ddlEditorPage!=null ){			
 			 ddlEditorPage.setIsDirty(false);
 		}
