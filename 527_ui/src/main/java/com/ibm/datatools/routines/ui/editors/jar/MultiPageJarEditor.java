@@ -37,7 +37,7 @@ import org.eclipse.ui.part.MultiPageEditorPart;
 public class MultiPageJarEditor extends MultiPageEditorPart implements org.eclipse.emf.edit.domain.IEditingDomainProvider, com.ibm.datatools.routines.dbservices.IActionListener
 {
 	/**
-	 * Workspace file the editor was opened on; the change listener compares its name against
+	 * Workspace file the editor was opened on; the change listener compares it against
 	 * changed files to detect a reload.
 	 */
 	protected org.eclipse.core.resources.IFile iFile;
@@ -126,11 +126,11 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements org.eclip
             IResource res = delta.getResource();
             // Only a CHANGED .jarxmi file with the same name as the editor's input triggers a
             // reload; added or removed files and other extensions are ignored. The match is by
-            // name only, not by full path.
+            // full path, so a same-named file elsewhere is ignored.
             if( res.getType() == org.eclipse.core.resources.IResource.FILE &&
                 delta.getKind() == IResourceDelta.CHANGED &&
                 "jarxmi".equalsIgnoreCase(res.getFileExtension()) && //$NON-NLS-1$
-                res.getName().equals(iFile.getName()))
+                res.equals(iFile))
             {
 				// The stale resource is dropped from its resource set before loading so the reload
 				// does not return the cached, outdated model.
@@ -305,16 +305,22 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements org.eclip
 			catch (Exception e)
 			{
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+				org.eclipse.jface.dialogs.MessageDialog.openError(getSite().getShell(), getPartName(), e.getMessage());
+				// The copy above cleared the panel's dirty flag; the edits are still unsaved.
+				this.generalJarTab.getContentUI().bPanelDirty = true;
+				if (monitor != null)
+					monitor.setCanceled(true);
+				return;
 			}
 			finally
 			{
 				Job.getJobManager().endRule(rule);
 			}
 						
-			// Pages are refreshed even if the save threw, because the failure is only logged.
+			// Pages are refreshed only when the save succeeded; a failed save keeps the edits.
 			refreshPages(true);
 		}
-		// Fired on every save so the dirty marker is always recalculated, even when nothing was
+		// Fired on every completed save so the dirty marker is recalculated, even when nothing was
 		// committed.
 		updateDirtyStatus();
 	}
