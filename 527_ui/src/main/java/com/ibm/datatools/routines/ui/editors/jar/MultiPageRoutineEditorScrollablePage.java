@@ -46,8 +46,8 @@ public abstract class MultiPageRoutineEditorScrollablePage {
 			Point formSize1 = ((Composite)formControl).getChildren()[0].computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
 
 			sc.setMinWidth(formSize1.x);
-			// The minimum height adds the form height and its first child's height.
-			sc.setMinHeight(formSize.y + formSize1.y);
+			// The minimum height is the form height, which already includes its children.
+			sc.setMinHeight(formSize.y);
 			sc.setExpandHorizontal(true);
 			sc.setExpandVertical(true);
 		}
