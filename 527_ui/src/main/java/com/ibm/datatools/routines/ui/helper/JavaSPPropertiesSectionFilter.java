@@ -16,8 +16,8 @@ public class JavaSPPropertiesSectionFilter implements IFilter {
       Routine r = ((SPNode)node).getRoutine();
       if (r instanceof DB2Procedure) {
     	String lang = ((DB2Procedure)r).getLanguage();
-    	// Comparison ignores case; a null language would throw here instead of being filtered out.
-    	if (lang.equalsIgnoreCase("Java")) {
+    	// Comparison ignores case; a null language is filtered out.
+    	if ("Java".equalsIgnoreCase(lang)) {
     	  return true;
     	}
       }
