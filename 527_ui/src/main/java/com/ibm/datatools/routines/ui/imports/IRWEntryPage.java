@@ -100,6 +100,7 @@ public class IRWEntryPage extends WizardPage implements SelectionListener, Trave
 		gdTxtSource.heightHint = 200;
 		txtSource = new StyledText (control, SWT.BORDER | SWT.MULTI | SWT.H_SCROLL |SWT.V_SCROLL);
 		txtSource.setLayoutData(gdTxtSource);
+		txtSource.addTraverseListener(this);
 		
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(control, "com.ibm.datatools.routines.infopop.importwiz_entrypoints"); //$NON-NLS-1$
 		setControl(control);
@@ -123,7 +124,7 @@ public class IRWEntryPage extends WizardPage implements SelectionListener, Trave
 		this.iwa = iwa;
 		iw = (ImportRoutineWizard) getWizard();
 		className = ""; //$NON-NLS-1$
-		this.entryList.clear();
+		this.entryList = new ArrayList();
 		isFirstRun = true;
 	}	
 	
@@ -590,7 +591,7 @@ public class IRWEntryPage extends WizardPage implements SelectionListener, Trave
 				this.setErrorMessage(RoutinesMessages.ENTRYPAGE_LOAD_FAILURE_SQL);
 			else if (iwa.getDB2Version().isIBMCloudscape() || iwa.getDB2Version().isDerby())
 				this.setErrorMessage(RoutinesMessages.ENTRYPAGE_LOAD_FAILURE_JAVA);
-			else if (!iwa.isClassInfoCorrect() && iwa.getSrcLanguage().equalsIgnoreCase("Java"))
+			else if (!iwa.isClassInfoCorrect() && "Java".equalsIgnoreCase(iwa.getSrcLanguage())) //$NON-NLS-1$
 				this.setErrorMessage(RoutinesMessages.ENTRYPAGE_JAVAPROBLEM);
 			else
 				this.setErrorMessage(RoutinesMessages.ENTRYPAGE_LOAD_FAILURE);
