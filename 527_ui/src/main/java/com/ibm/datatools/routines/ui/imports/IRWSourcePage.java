@@ -402,7 +402,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
    */
   public boolean canFlipToNextPage() 
   {
-    return this.validatePage();
+    return this.isPageComplete();
   }//canFlip
 
   /**
@@ -410,7 +410,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
    */
   public boolean isPageComplete()
   {
-    return this.validatePage();
+    return super.isPageComplete() && this.validatePage();
   }//isDone
 
   /**
