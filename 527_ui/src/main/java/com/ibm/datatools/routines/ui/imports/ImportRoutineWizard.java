@@ -570,8 +570,9 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 		try {
 			RoutinePersistenceHelper.saveRoutineToProj(iwa.getRoutine(), iwa.getIProject());
 		} catch (Exception e) {
-			// If saving fails, the project is not refreshed and the routine is not opened, but
-			// deploy still runs whenever build is on.
+			// If saving fails, the project is not refreshed, the routine is not opened and
+			// deploy does not run.
+			RoutinesUILog.error(null, e);
 			isImport = false;
 		}
 		if (isImport) {
@@ -584,7 +585,7 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 				RoutinesUILog.error(null, e);
 			}
 		}
-		if (iwa.isBuild())
+		if (isImport && iwa.isBuild())
 			deploy();
 
 		return isImport;
@@ -636,7 +637,7 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 				RoutinesUILog.error(null, e);
 			}
 		} else {
-			result = true;
+			result = !Utility.needToGetSource((DB2Routine) routine);
 		}
 		return result;
 	}
