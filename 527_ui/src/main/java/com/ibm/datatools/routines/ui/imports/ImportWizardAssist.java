@@ -952,16 +952,18 @@ public class ImportWizardAssist {
         }
 
         // getting rid of null's
-        int returnedRoutines = sqlUDFList.size();
-        for (int i = returnedRoutines - 1; i >= 0; i--) {
-            Object rout = sqlUDFList.get(i);
-            if (rout == null) {
-                sqlUDFList.remove(i);
+        if (sqlUDFList != null) {
+            int returnedRoutines = sqlUDFList.size();
+            for (int i = returnedRoutines - 1; i >= 0; i--) {
+                Object rout = sqlUDFList.get(i);
+                if (rout == null) {
+                    sqlUDFList.remove(i);
+                }
             }
         }
 
         // Returns false at the first item that is not a user-defined function.
-        if (!sqlUDFList.isEmpty()) {
+        if (sqlUDFList != null && !sqlUDFList.isEmpty()) {
             Iterator itRoutines = sqlUDFList.iterator();
             while (itRoutines.hasNext() && result == true) {
                 DB2Routine routine = (DB2Routine) itRoutines.next();
