@@ -307,9 +307,9 @@ public class LaunchConfigurationDelegate implements
 							.setAttribute(
 									"testStatus", //$NON-NLS-1$
 									RoutinesMessages.TestStatus_Fail);
-					// This early return still passes through finally, so the transaction is rolled
-					// back only if currentStatus is already an error; otherwise, with
-					// commitChanges set, the before-script's work is committed.
+					// This early return still passes through finally; the status is set to
+					// CANCEL so the transaction, including the before-script's work, is rolled back.
+					currentStatus = Status.CANCEL_STATUS;
 					return;
 				}
 
@@ -439,25 +439,27 @@ public class LaunchConfigurationDelegate implements
 			RoutinesUILog
 					.error("com.ibm.datatools.routines.ui", //$NON-NLS-1$
 							"ERROR- LaunchConfigurationDelegate.launch():", e); //$NON-NLS-1$
+			currentStatus = Status.CANCEL_STATUS;
 			configurationWorkingCopy.setAttribute(
 					"testStatus", //$NON-NLS-1$
 					RoutinesMessages.TestStatus_Fail);
 		} finally {
 			// commit or rollback changes on the DBMS as needed
 			try {
-				// Commit only when the caller asked for it and no step ended in ERROR or CANCEL;
-				// any failure, including an exception thrown before currentStatus was raised, is
-				// rolled back. If an exception happened, currentStatus may still be OK, so the
-				// commit branch can be taken after a thrown exception when commitChanges is true.
-				if (commitChanges && !errorEncountered(currentStatus)) {
-					con.commit();
-				} else {
-					con.rollback();
-					resultsViewAPI.appendStatusMessage(runRoutineCommand,
-							NLS.bind(DbServicesMessages.ROLLBACK_SUCCESS, "")); //$NON-NLS-1$
+				try {
+					// Commit only when the caller asked for it and no step ended in ERROR or
+					// CANCEL; any failure, including a thrown exception, is rolled back.
+					if (commitChanges && !errorEncountered(currentStatus)) {
+						con.commit();
+					} else {
+						con.rollback();
+						resultsViewAPI.appendStatusMessage(runRoutineCommand,
+								NLS.bind(DbServicesMessages.ROLLBACK_SUCCESS, "")); //$NON-NLS-1$
+					}
+				} finally {
+					// restore the saved auto-commit value
+					restoreAutoCommit(con, savedAutoCommit);
 				}
-				// restore the saved auto-commit value
-				restoreAutoCommit(con, savedAutoCommit);
 			} catch (SQLException e) {
 				RoutinesUILog
 						.error("com.ibm.datatools.routines.ui", //$NON-NLS-1$
@@ -651,6 +653,7 @@ public class LaunchConfigurationDelegate implements
 			if (useOutputAsBaseline) {
 				// copy output result as baseline reuslt sets
 				boolean status = false;
+				boolean allCopied = true;
 				String testName = configuration.getName();
 				baselineResultFilename = testName + "_" + "BaseResult";	 //$NON-NLS-1$ //$NON-NLS-2$					
 				// When the output becomes the baseline, every output file is copied to the same
@@ -660,6 +663,7 @@ public class LaunchConfigurationDelegate implements
 					baseResultFileFullpath = projectPath + File.separator + baselineResultFilename + i + ".txt"; //$NON-NLS-1$
 					outputResultFileFullpath = projectPath + File.separator + outputResultFilename + i + ".txt"; //$NON-NLS-1$
 					status = copyFile(outputResultFileFullpath, baseResultFileFullpath);
+					allCopied = allCopied && status;
 					resultRecord.setResultSetNo(i);
 					resultRecord.setProjectFullpath(projectPath);
 					resultRecord.setBaseFilename(baselineResultFilename + i + ".txt"); //$NON-NLS-1$
@@ -667,10 +671,9 @@ public class LaunchConfigurationDelegate implements
 					resultRecord.setCompareStauts(status);
 					compareResultRecords.add(resultRecord);								
 				}
-				// Only the status of the last copy is checked, so the attributes are updated even
-				// when an earlier copy failed. With zero output files, status stays false and the
-				// old baseline is kept.
-				if(status) {						
+				// The attributes are updated only when every copy succeeded. With zero output
+				// files, status stays false and the old baseline is kept.
+				if(status && allCopied) {						
 					// change the reference (attribute BaseResultFiles) in te test config. to the new base result set						
 					configurationWorkingCopy.setAttribute("BaseResultFiles", baselineResultFilename); //$NON-NLS-1$
 					configurationWorkingCopy.setAttribute("BaseResultFilesCount", outputFilesCount); //$NON-NLS-1$
@@ -828,7 +831,8 @@ public class LaunchConfigurationDelegate implements
 				baselineParamsFilename = baselineParamsFilename + ".txt"; //$NON-NLS-1$
 				baseParamsFileFullpath = projectPath + File.separator + baselineParamsFilename;
 				// copy outputparams.txt as baseline params file
-				boolean status = copyFile(outputParamFileFullpath, baseParamsFileFullpath);
+				boolean status = outputParamFileFullpath != null
+						&& copyFile(outputParamFileFullpath, baseParamsFileFullpath);
 				if (status){					
 					// change the reference (attribute BaseParamsFile) in te test config. to the new base result set						
 					configurationWorkingCopy.setAttribute("BaseParamsFile", baselineParamsFilename); //$NON-NLS-1$
@@ -893,26 +897,24 @@ public class LaunchConfigurationDelegate implements
 	/**
 	 * Copies outFile over baseFile, truncating any existing target. Returns true on success;
 	 * returns false and logs when the source is missing or an I/O error occurs. The streams are
-	 * closed only on the success path.
+	 * always closed.
 	 */
 	private static boolean copyFile(String outFile, String baseFile){
 		boolean status = true;				
 		try{
 			File f1 = new File(outFile);
 			File f2 = new File(baseFile);
-			InputStream in = new FileInputStream(f1);
-	
-			 //For Overwrite the file.
-			OutputStream out = new FileOutputStream(f2);
-			byte[] buf = new byte[1024];
-			int len;
-			// read returns -1 at end of stream; the loop also stops on 0, which FileInputStream
-			// never returns for a non-empty buffer.
-			while ((len = in.read(buf)) > 0){
-			   out.write(buf, 0, len);
+			try (InputStream in = new FileInputStream(f1);
+					 //For Overwrite the file.
+					OutputStream out = new FileOutputStream(f2)) {
+				byte[] buf = new byte[1024];
+				int len;
+				// read returns -1 at end of stream; the loop also stops on 0, which FileInputStream
+				// never returns for a non-empty buffer.
+				while ((len = in.read(buf)) > 0){
+				   out.write(buf, 0, len);
+				}
 			}
-			in.close();
-			out.close();
 			
 			return status;
 		}
