@@ -113,6 +113,10 @@ public class TestConfCompareFiles extends CompareEditorInput{
 		} 
 		catch (IOException e) {
 			RoutinesUILog.error("com.ibm.datatools.routines.ui", "ERROR- TestConfCompareFile.setFiles():", e);
+			if(baseResultFileFullpath != null)
+				baseFilename = baseResultFileFullpath;
+			if(outputResultFileFullpath != null)
+				outputFilename = outputResultFileFullpath;
 		}
 	}
 	
