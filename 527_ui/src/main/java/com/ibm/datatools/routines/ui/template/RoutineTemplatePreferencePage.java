@@ -7,6 +7,8 @@ import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -109,7 +111,7 @@ public class RoutineTemplatePreferencePage extends
 		}
 		
 		//Check if the filename is valid
-		boolean isValid = isValid();
+		boolean isValid = isMasterTemplateFilenameValid();
 	
 		//Set buttons only active when we have valid filename
 		reloadBtn.setEnabled(isValid && getMasterTemplateFilename().length() > 0);
@@ -128,6 +130,13 @@ public class RoutineTemplatePreferencePage extends
 	 * Return whether the page is valid
 	 */
 	public boolean isValid() {
+		return isMasterTemplateFilenameValid() && reloadException == null;
+	}
+	
+	/**
+	 * Return whether the filename in the widget is valid
+	 */
+	private boolean isMasterTemplateFilenameValid() {
 		boolean isValid = true;
 		// An empty file name is treated as valid, meaning no master file is in use. Only a
 		// non-empty name is checked by the plugin.
@@ -244,8 +253,14 @@ public class RoutineTemplatePreferencePage extends
 		Label noteLabel = new Label(noteComp, SWT.LEFT);
 		noteLabel.setText(RoutinesMessages.MASTER_NOTE);
 		FontData noteFont = new FontData(getDialogFontName(), 9, SWT.BOLD);
-		// This font is created here and is not disposed anywhere in this class.
-		noteLabel.setFont(new Font(noteComp.getDisplay(), noteFont));
+		// This font is created here and is disposed together with the label.
+		final Font noteLabelFont = new Font(noteComp.getDisplay(), noteFont);
+		noteLabel.setFont(noteLabelFont);
+		noteLabel.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				noteLabelFont.dispose();
+			}
+		});
 		GridData gridData2 = new GridData();
 		noteLabel.setLayoutData(gridData2);
 		
