@@ -140,9 +140,8 @@ public class MigrateRoutineRunSettingsUtility {
 	            }
 
 	            workDone++;
-	            // worked() takes an increment, yet this passes the running total. After three
-	            // nodes, 1+2+3 = 6 units have been reported.
-	            monitor.worked(workDone);
+	            // worked() takes an increment, so one unit is reported per node.
+	            monitor.worked(1);
 	        }
 
 	        return Status.OK_STATUS;
