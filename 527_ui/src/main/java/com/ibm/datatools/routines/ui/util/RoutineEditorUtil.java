@@ -46,13 +46,16 @@ public class RoutineEditorUtil {
 			// FileOutputStream truncates any existing content, so the file ends up holding only
 			// the document text.
 			FileOutputStream outStream = new FileOutputStream(file);
-			BufferedOutputStream bStream = new BufferedOutputStream(outStream);		
-			// getBytes() with no argument uses the platform default charset.
-			byte[] contentBytes = doc.get().getBytes();
-			bStream.write(contentBytes);
-			bStream.flush();
-			bStream.close();
-			outStream.close();			
+			try {
+				BufferedOutputStream bStream = new BufferedOutputStream(outStream);		
+				// getBytes() with no argument uses the platform default charset.
+				byte[] contentBytes = doc.get().getBytes();
+				bStream.write(contentBytes);
+				bStream.flush();
+				bStream.close();
+			} finally {
+				outStream.close();			
+			}
 		}
 
 		catch(IOException e) {
