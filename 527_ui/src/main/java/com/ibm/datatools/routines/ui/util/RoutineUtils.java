@@ -505,7 +505,7 @@ public class RoutineUtils {
 
 			ParameterImpl para = (ParameterImpl) outParams.get(i);
 
-			inStr += ("OUT " + para.getName() + " " + para.getDataType().getName());
+			outStr += ("OUT " + para.getName() + " " + para.getDataType().getName());
 
 			paraCount--;
 
