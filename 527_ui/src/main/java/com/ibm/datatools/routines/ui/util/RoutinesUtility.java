@@ -113,7 +113,9 @@ public class RoutinesUtility {
                 Vector parms = APIUtil.getSignatureWithoutLengths(routine);
                 try {
                     DatabaseAPI dbapi = DatabaseAPIFactory.GetInstance(conInfo, con);
-                    DBAPIResult result = dbapi.getSpecificSP(schema, name, parms);
+                    DBAPIResult result = routine instanceof DB2Procedure
+                            ? dbapi.getSpecificSP(schema, name, parms)
+                            : dbapi.getSpecificUDF(schema, name, parms);
                     // The server value is written back into the model, so later calls can fall
                     // back to it even when offline.
                     specific = (String) result.getResult();
