@@ -191,10 +191,9 @@ public class SQLScriptUtils {
 								editorPath = ((IFileEditorInput)editorInput).getFile().getFullPath();
 							}
 							if( editorPath!=null ) {
-								// Paths are compared as strings ignoring case, so two editors
-								// whose file paths differ only in letter case are treated as the
-								// same file.
-								if( pathToCheck.toString().equalsIgnoreCase( editorPath.toString())) {
+								// Paths are compared exactly, so two editors whose file paths
+								// differ only in letter case are treated as different files.
+								if( pathToCheck.equals( editorPath )) {
 									// keep the first matching editor active, close the rest without saving
 									if( foundOnce ) {
 										IEditorPart openEditor = workbenchPage.findEditor(editorInput);
@@ -697,7 +696,7 @@ public class SQLScriptUtils {
 			try {
 				 iStream = fileResource.getContents();
 				 if( iStream!=null ){
-					 in = new BufferedReader( new InputStreamReader( iStream ));
+					 in = new BufferedReader( new InputStreamReader( iStream, ResourcesPlugin.getEncoding() ));
 			      
 				     String tmpStr = ""; 
 				     while ( tmpStr!=null ){ 
@@ -819,6 +818,7 @@ public class SQLScriptUtils {
 					}
 				}
 			} catch (Exception e) {
+				RoutinesUILog.error(null, e);
 				fileResource = null;
 			} finally {
 				if( iStream!=null ){
@@ -980,7 +980,7 @@ public class SQLScriptUtils {
 	  * Connects to the specified database, using the specified connection information.
 	  * @param connInfo the connection information
 	  * @param msg receives the error message if connecting throws an exception
-	  * @return <code>false</code> only if connecting threw an exception
+	  * @return <code>false</code> if connecting threw an exception or returned a status that is not OK
 	  */
 	 private boolean connectToDatabase(ConnectionInfo connInfo, StringBuffer msg ) {
 		 // Starts as true so that a null connection info, or one that already has a shared
@@ -998,9 +998,9 @@ public class SQLScriptUtils {
 					 if( status.isOK() ){
 						 conn = connInfo.getSharedConnection();
 					 }
-					 // Reached whenever connect returns without throwing, even when the returned
-					 // status is not OK, so only an exception makes this method return false.
-					 connectedOK = true;
+					 // Reached whenever connect returns without throwing; the result then
+					 // follows the returned status.
+					 connectedOK = status.isOK();
 				 } catch (Exception e) {
 					 msg.append(e.getMessage());
 				 }
