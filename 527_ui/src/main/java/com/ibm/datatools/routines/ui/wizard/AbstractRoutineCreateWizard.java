@@ -89,6 +89,7 @@ public abstract class AbstractRoutineCreateWizard extends Wizard implements INew
 	// create an instance of the routine wizard for the given project and connection
 	public AbstractRoutineCreateWizard(String projectName, ConnectionInfo connectionInfo)
 	{
+		this();
 		this.projectName = projectName;
 		if (connectionInfo != null)
 		{
@@ -99,6 +100,7 @@ public abstract class AbstractRoutineCreateWizard extends Wizard implements INew
 	// create an instance of the routine wizard for the given connection
 	public AbstractRoutineCreateWizard(ConnectionInfo connectionInfo)
 	{
+		this();
 		if (connectionInfo != null)
 		{
 			profile = connectionInfo.getConnectionProfile();
