@@ -413,9 +413,6 @@ public class ZOSNativeSPAndUDFWizard extends Wizard implements INewWizard {
 		f.setVersion(newversion);
 		if (this.project != null)
 			while (!ModelUtil.isUniqueInProject(f, this.project)) {
-				// oldversion follows the last rejected candidate, so it is not always the version
-				// the function was copied from.
-				oldversion = newversion;				
 				newversion = getNextVersion(newversion);
 				f.setVersion(newversion);
 			}
@@ -459,8 +456,9 @@ public class ZOSNativeSPAndUDFWizard extends Wizard implements INewWizard {
 			final String VERSION = "VERSION"; 
 			int d = VERSION.length();
 			//only consider "VERSION" occurrences followed by whitespace
-			for ( int i = body.indexOf(VERSION); i > -1 && Character.isWhitespace(body.charAt(i + d)); i = body.indexOf(VERSION, i)) {				
+			for ( int i = body.indexOf(VERSION); i > -1; i = body.indexOf(VERSION, i)) {				
 				i += d;
+				if (i >= len || !Character.isWhitespace(body.charAt(i))) continue;
 				while (i < len && Character.isWhitespace(body.charAt(i))) i++;
 				//make sure the version id is spelled correctly
 				if (i < len && body.substring(i).startsWith(sqlold)) {
