@@ -836,12 +836,16 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 	 */
 	private void processLanguageChanged() {
 
-        // The text is compared to "JAVA" ignoring case. The non-Java branch allows for the package
+        // The text is compared to "JAVA" ignoring case. Both branches allow for the package
         // and JAR fields being absent.
         if (cbLanguage.getText().equalsIgnoreCase("JAVA")) {
 			// Enable Java related components.
-            txtJarName.setEnabled(true);
-			txtPackageName.setEnabled(true);
+            if (txtJarName != null) {
+                txtJarName.setEnabled(true);
+            }
+			if (txtPackageName != null) {
+				txtPackageName.setEnabled(true);
+			}
 
 		} else {
 			// Disable Java related components.
@@ -1040,7 +1044,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 	 * @return the JAR name.
 	 */
 	public String getJarName() {
-        String s = txtJarName.getText().trim();
+        String s = txtJarName != null ? txtJarName.getText().trim() : "";
 
 		// A blank field falls back to a fresh timestamp-based default.
 		if (s == null || s.length() == 0) {
@@ -1054,7 +1058,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 	 * @return the java package.
 	 */
 	public String getJavaPackage() {
-		String s = txtPackageName.getText().trim();
+		String s = txtPackageName != null ? txtPackageName.getText().trim() : "";
 
 		// A blank field falls back to the user-based default.
 		if (s == null || s.length() == 0) {
@@ -1214,16 +1218,16 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 				// check if the database versions for this context are supported. If not, then don't show the language
 				if (add && context.hasDatabaseVersion()) {
 
-					// Version parts are read by count. "9.7.1" gives 9,7,1. "9.7" gives 9,0,0,
-					// because release is read only with three or more parts. "9" gives 0,0,0.
+					// Version parts are read by count. "9.7.1" gives 9,7,1. "9.7" gives 9,7,0.
+					// "9" gives 9,0,0.
 					String[] parts = RoutinesUtility.toStringArray(context.getDatabaseVersion(), ".");
 					int version = 0;
 					int release = 0;
 					int mod = 0;
-					if (parts.length > 1) {
+					if (parts.length > 0) {
 						version = Integer.parseInt(parts[0]);
 					}
-					if (parts.length > 2) {
+					if (parts.length > 1) {
 						release = Integer.parseInt(parts[1]);
 					}
 					if (parts.length == 3) {
