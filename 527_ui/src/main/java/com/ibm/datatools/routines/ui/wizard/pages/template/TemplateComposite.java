@@ -33,6 +33,8 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.MouseEvent;
@@ -40,7 +42,6 @@ import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
@@ -166,7 +167,7 @@ public class TemplateComposite extends Composite implements SelectionListener, K
         previewLabel.setLayoutData(data);
         previewLabel.setText(RoutinesMessages.ROUTINE_WIZARD_PAGE_PREVIEW_LABEL);
 		tabFolder = new CTabFolder(mainComp, SWT.BORDER | SWT.TOP);
-		tabFolder.setBackground(new Color(this.getDisplay(), 255, 255, 255));
+		tabFolder.setBackground(this.getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		gd = new GridData(GridData.FILL_BOTH);
 		gd.grabExcessHorizontalSpace = true;
 		gd.grabExcessVerticalSpace = false;
@@ -210,6 +211,9 @@ public class TemplateComposite extends Composite implements SelectionListener, K
 		int lastIndex = tabFolder.getSelectionIndex();
 		CTabItem[] tabs = tabFolder.getItems();
 		for (int i = 0; i < tabs.length; i++) {
+			if (tabs[i].getControl() != null) {
+				tabs[i].getControl().dispose();
+			}
 			tabs[i].dispose();
 		}		
 		// The info tab is always created first, at index 0, and the section tabs follow it.
@@ -221,8 +225,13 @@ public class TemplateComposite extends Composite implements SelectionListener, K
 			infoTab.setImage(IconManager.getImage("platform:/plugin/com.ibm.datatools.routines.ui/icons/information.gif")); //$NON-NLS-1$
 			infoTab.setText(RoutinesMessages.ROUTINE_WIZARD_INFO_TAB_TITLE);	
 			infoTab.setToolTipText(RoutinesMessages.ROUTINE_WIZARD_INFO_TAB_TOOLTIP);
-			FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
+			final FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
 			ScrolledForm form = toolkit.createScrolledForm(tabFolder);
+			form.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					toolkit.dispose();
+				}
+			});
 			TableWrapLayout layout = new TableWrapLayout();
 			form.getBody().setLayout(layout);	
 			infoTabText = toolkit.createFormText(form.getBody(), true);
