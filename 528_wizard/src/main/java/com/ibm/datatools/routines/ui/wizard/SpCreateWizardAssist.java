@@ -819,10 +819,11 @@ public class SpCreateWizardAssist {
 			RoutinePersistence.save(newsp);
 		
 		} catch (Exception exception) {
-			exception.printStackTrace();
+			RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, exception.getMessage(), exception);
+			return;
 		} finally {
-			// The rule is released even if saving fails; a failed save is only printed and the
-			// editor is still opened.
+			// The rule is released even if saving fails; a failed save is logged and the
+			// editor is not opened.
 			JobManager.getInstance().endRule(rule);
 		}
 		
@@ -834,7 +835,8 @@ public class SpCreateWizardAssist {
 				openEditor(newsp);
 		    	
 				if (startBuild) {
-					IViewPart activePart = (IViewPart) window.getPartService().getActivePart();
+					IViewPart activePart = window.getPartService().getActivePart() instanceof IViewPart
+							? (IViewPart) window.getPartService().getActivePart() : null;
 				}
 			}
 		}
@@ -1066,10 +1068,9 @@ public class SpCreateWizardAssist {
 					else x.setForDebug(false);
 				}
 				
-			   	// The collection id is compared by reference, so only the interned empty literal
-			   	// selects PACKAGE(NULLID); an empty string built at runtime takes the other branch
-			   	// and yields "PACKAGE() ...".
-			   	if(((String)getDetail(DETAIL_OPTION_COLLECTION_ID))=="") 
+			   	// An empty collection id selects PACKAGE(NULLID); any other value is used as the
+			   	// package collection.
+			   	if("".equals((String)getDetail(DETAIL_OPTION_COLLECTION_ID))) 
 	    	    x.setBindOpts("PACKAGE(NULLID)"+" "+(String)options.getAdvOption("ADVOPTS_BINDENVJU")); //$NON-NLS-1$
 				else x.setBindOpts("PACKAGE("+(String)getDetail(DETAIL_OPTION_COLLECTION_ID)+") "+(String)options.getAdvOption("ADVOPTS_BINDENVJU")); //$NON-NLS-1$
 			}
@@ -1082,7 +1083,7 @@ public class SpCreateWizardAssist {
 					}
 					else x.setForDebug(false);
 				}
-			   	if(((String)getDetail(DETAIL_OPTION_COLLECTION_ID))=="") 
+			   	if("".equals((String)getDetail(DETAIL_OPTION_COLLECTION_ID))) 
 	    	    x.setBindOpts("PACKAGE(NULLID)"+" "+(String)options.getAdvOption("ADVOPTS_BINDENVJ")); //$NON-NLS-1$
 				else x.setBindOpts("PACKAGE("+(String)getDetail(DETAIL_OPTION_COLLECTION_ID)+") "+(String)options.getAdvOption("ADVOPTS_BINDENVJ")); //$NON-NLS-1$
 			}
@@ -1117,7 +1118,7 @@ public class SpCreateWizardAssist {
 				}
 			}
 			if(!isNativeSQL()){
-				if(((String)getDetail(DETAIL_OPTION_COLLECTION_ID))=="") 
+				if("".equals((String)getDetail(DETAIL_OPTION_COLLECTION_ID))) 
 	    	    x.setBindOpts("PACKAGE(NULLID)"+" "+(String)options.getAdvOption("ADVOPTS_BINDENVJ")); //$NON-NLS-1$
 				else x.setBindOpts("PACKAGE("+(String)getDetail(DETAIL_OPTION_COLLECTION_ID)+") "+(String)options.getAdvOption("ADVOPTS_BINDENVJ")); //$NON-NLS-1$
 			}
@@ -1179,19 +1180,20 @@ public class SpCreateWizardAssist {
 					fileName.append((String)pv.elementAt(i))
 							.append(File.separator);
 				}	
-				fileName.append(javaClass);
-				if (getDetail(DETAIL_STATIC)==Boolean.TRUE) {
-					fileName.append(".sqlj"); //$NON-NLS-1$
-				} else {
-					fileName.append(".java"); //$NON-NLS-1$
-		            }	
+			}
+			fileName.append(javaClass);
+			if (getDetail(DETAIL_STATIC)==Boolean.TRUE) {
+				fileName.append(".sqlj"); //$NON-NLS-1$
+			} else {
+				fileName.append(".java"); //$NON-NLS-1$
 			}
 		} else if (((String)getDetail(DETAIL_LANGUAGE,"SQL")).equals("SQL")) { //$NON-NLS-1$ //$NON-NLS-2$
 			try {
-				// A failure to get a unique name is swallowed, leaving only the directory path as
+				// A failure to get a unique name is logged, leaving only the directory path as
 				// the file name.
 				fileName.append(Utility.getUniqueFileName(Utility.getSourceCodePath(newSP), newSP.getName(),"sql")); //$NON-NLS-1$
 			} catch (Exception e) {
+				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 			}
 		}
 		newSPSrc.setFileName(fileName.toString());		
@@ -1213,7 +1215,7 @@ public class SpCreateWizardAssist {
 	    }
 	    
 		// opt is always null at this point; it stays null when the procedure has no extended
-		// options, and the SQLJ branches below then call opt.setPreCompileOpts on it.
+		// options, and the SQLJ branches below then skip setting precompile options.
 		if (opt==null) {
 			if (newSP.getExtendedOptions().iterator().hasNext()) {
 				// Only the first extended option is used; any others are left untouched.
@@ -1256,7 +1258,8 @@ public class SpCreateWizardAssist {
 					if ((String)getDetail(DETAIL_OPTION_DB_PACKAGE)!=null){
 						String dbPackage = (String)getDetail(DETAIL_OPTION_DB_PACKAGE);
 						String precmpopts = "PACKAGE USING " +dbPackage;
-						opt.setPreCompileOpts(precmpopts);
+						if (opt!=null)
+							opt.setPreCompileOpts(precmpopts);
 				    	newSPSrc.setDb2PackageName(JavaSPHelper.extractDb2PackageName(precmpopts));
 					}
 				 }
@@ -1264,7 +1267,8 @@ public class SpCreateWizardAssist {
 					// Fallback for every other platform: a generated short name becomes the
 					// precompile package, but the DB2 package name is recorded only on LUW.
 					String precmpopts = "PACKAGE USING "+DbUtil.getNewShortName();
-					opt.setPreCompileOpts(precmpopts);
+					if (opt!=null)
+						opt.setPreCompileOpts(precmpopts);
 					if (isUNO()){
 			    	    newSPSrc.setDb2PackageName(JavaSPHelper.extractDb2PackageName(precmpopts));
 					}
