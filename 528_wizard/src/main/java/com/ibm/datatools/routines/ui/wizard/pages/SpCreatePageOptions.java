@@ -407,6 +407,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 		// Runs after the named widgets are disposed, so only the nested row composites for the jar
 		// and collection rows are left to remove before they are rebuilt.
 		deleteChildComposites(control);
+		diagnoserFlags = 0;
 		
 		if (assist.isJava()){ //JAVA ONLY
 
@@ -441,8 +442,8 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 				txtJarID.setText((String)assist.getDetail("sJarId"));
 				
 				// The context counter grows each time a control is recreated, so bits from
-				// disposed controls are never reused and a stale invalid bit from a disposed
-				// control stays set in diagnoserFlags.
+				// disposed controls are never reused; diagnoserFlags is cleared when the
+				// controls are rebuilt.
 				txtJarID.addDiagnosisListener(this, new Integer(context++));
 				txtJarID.setLayoutData(gdtxtJarID);
 				txtJarID.addListener(SWT.Modify, new Listener() { 
@@ -1051,10 +1052,8 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 			cbopts = (String)(advOptions.get("ADVOPTS_COMPILETEST"));
 		} else {
 			opts = (String)(advOptions.get("ADVOPTS_RUNTIME"));
-			// Reads ADVOPTS_COMPILE, which initializeCreateOptions never fills, so in non-debug
-			// mode cbopts is null unless the advanced dialog stored it, and the compile block
-			// below is skipped.
-			cbopts = (String)(advOptions.get("ADVOPTS_COMPILE"));
+			// Non-debug compile options are kept under ADVOPTS_COMPENVJ.
+			cbopts = (String)(advOptions.get("ADVOPTS_COMPENVJ"));
 		}
 		String[] tokens = Utility.getOptionParts(opts);
 		String[] cbtokens = Utility.getOptionParts(cbopts);
@@ -1080,8 +1079,8 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					}
 				}
 				if(!bTestSet){
-					// Throws IndexOutOfBoundsException when the option list is empty.
-					String opt = (String)(aOpts.get(aOpts.size()-1));
+					// An empty option list leaves opt null, so the default is added.
+					String opt = aOpts.isEmpty() ? null : (String)(aOpts.get(aOpts.size()-1));
 					if(opt!=null && opt.indexOf("NOTEST") == 0){
 						opt = opt.replaceFirst("NOTEST", "TEST");
 						if(tokens[0]!=null&& !tokens[0].equals("")){
@@ -1120,7 +1119,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					}
 				}
 				if(!bTestSet){
-					String opt = (String)(aOpts.get(aOpts.size()-1));
+					String opt = aOpts.isEmpty() ? null : (String)(aOpts.get(aOpts.size()-1));
 					if(opt!=null && opt.indexOf("NOTEST") == 0){
 						opt = opt.replaceFirst("NOTEST", "TEST");
 						if(cbtokens[0]!=null&& !cbtokens[0].equals("")){
@@ -1159,7 +1158,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					}
 				}
 				if(!bTestSet){
-					String opt = (String)(aOpts.get(aOpts.size()-1));
+					String opt = aOpts.isEmpty() ? null : (String)(aOpts.get(aOpts.size()-1));
 					// Since "NOTEST" does not start with "TEST", an existing NOTEST at the end is
 					// kept as it is by the added default.
 					if(opt!=null && opt.indexOf("TEST") == 0){
@@ -1197,7 +1196,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					}
 				}
 				if(!bTestSet){
-					String opt = (String)(aOpts.get(aOpts.size()-1));
+					String opt = aOpts.isEmpty() ? null : (String)(aOpts.get(aOpts.size()-1));
 					if(opt!=null && opt.indexOf("TEST") == 0){
 						opt = opt.replaceFirst("TEST", "NOTEST");
 						if(cbtokens[0]!=null && !cbtokens[0].equals("")){
@@ -1214,7 +1213,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 
 					}
 				} 
-				advOptions.put("ADVOPTS_COMPILE",  cbopts);
+				advOptions.put("ADVOPTS_COMPENVJ",  cbopts);
 			}
 		}		
     }
@@ -1250,8 +1249,8 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 		boolean debug = isBuildForDebug();
 		if(debug){
 			if(cbopts.indexOf("-g")<0){
-				// Appended with no separator, so "-O" becomes "-O-g".
-				cbopts = cbopts + "-g";
+				// Appended after a space separator, so "-O" becomes "-O -g".
+				cbopts = cbopts.length() > 0 ? cbopts + " -g" : "-g";
 				advOptions.put("ADVOPTS_COMPILETEST",  cbopts);
 			}
 		}		
