@@ -37,11 +37,13 @@ public class DB2VisitorUtil {
 				StringTokenizer t = new StringTokenizer(sqlcomment.trim());
 				String paraName = null;
 				String paraComment = null;
+				int pos = 0;
 				while (t.hasMoreTokens()) {
 					String current = t.nextToken();
 
 					if (current == null)
 						continue;
+					pos = sqlcomment.indexOf(current, pos) + current.length();
 
 					// Tokens containing a hyphen, such as the "--" comment marker, are skipped, so
 					// the first hyphen-free token is taken as the parameter name.
@@ -56,10 +58,10 @@ public class DB2VisitorUtil {
 				}// end of while
 
 				if (paraComment != null) {
-					// The description runs from the first occurrence of the second token to the
+					// The description runs from the token after the parameter name to the
 					// end of the comment, so multi-word text is kept whole. For "-- P1 the count",
 					// P1 maps to "the count".
-					paraComment = sqlcomment.substring(sqlcomment.indexOf(paraComment)).trim();
+					paraComment = sqlcomment.substring(sqlcomment.indexOf(paraComment, pos)).trim();
 					// A repeated parameter name overwrites the earlier entry, so the last comment
 					// wins.
 					paraCommHash.put(paraName, paraComment);
