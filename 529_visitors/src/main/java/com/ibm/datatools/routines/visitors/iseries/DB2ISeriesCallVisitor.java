@@ -81,7 +81,7 @@ public class DB2ISeriesCallVisitor extends DB2ParserISeries.AbstractVisitor {
             result = new String(prsStream.getInputChars(), leftSpan,rightSpan-leftSpan);  
         }
         else            
-        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan+1);
+        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan);
         return result;
        }
     
@@ -106,7 +106,7 @@ public class DB2ISeriesCallVisitor extends DB2ParserISeries.AbstractVisitor {
             result = new String(prsStream.getInputChars(), leftSpan,rightSpan-leftSpan);  
         }
         else            
-        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan+1);
+        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan);
         return result;
        }
         
@@ -133,7 +133,7 @@ public class DB2ISeriesCallVisitor extends DB2ParserISeries.AbstractVisitor {
             result = new String(prsStream.getInputChars(), leftSpan,rightSpan-leftSpan);  
         }
         else            
-        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan+1);
+        	result = new String(prsStream.getInputChars(), leftSpan,prsStream.getInputChars().length-leftSpan);
         return result;
     }
 
