@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
@@ -331,29 +332,20 @@ public class RoutineSourceEditUtilISeries {
 			}catch(IOException e){}
 		
 			String[] routines = null;
-			// terminator is used as a regular expression in split, so characters such as "." or
-			// "|" do not match literally; a null terminator throws here.
-			if(!terminator.equals("\\")){
-				routines =sb.toString().split(terminator);
+			// terminator, a backslash too, is matched literally in split; a null terminator throws
+			// here.
+			routines =sb.toString().split(Pattern.quote(terminator));
 
-				for(String routine: routines){
-					routine = routine.trim();
-					if(routine != null && routine.length() > 0)
-					{
-						DB2Routine temp = parseISeries(routine, parseErrorList);
-						if(temp != null && temp.getName() != null){
-							returnList.add(temp);
-									
-						}
+			for(String routine: routines){
+				routine = routine.trim();
+				if(routine != null && routine.length() > 0)
+				{
+					DB2Routine temp = parseISeries(routine, parseErrorList);
+					if(temp != null && temp.getName() != null){
+						returnList.add(temp);
+								
 					}
 				}
-				return returnList;
-			}
-			else{
-				// For a backslash terminator the whole text is put in an array that is never
-				// parsed, so an empty list is returned.
-				routines = new String[1];
-				routines[0] = sb.toString();
 			}
 		
 			
