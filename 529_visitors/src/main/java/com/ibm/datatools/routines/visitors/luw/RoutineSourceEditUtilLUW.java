@@ -76,7 +76,7 @@ public class RoutineSourceEditUtilLUW {
 	 * @param source
 	 * @return list of procedure name which appears in CALL statements found from source.
 	 */
-	public static List<String> lookForCallStatement(String source) {
+	public static synchronized List<String> lookForCallStatement(String source) {
 		List<String> callStmtNames = new ArrayList<String>();
 		
 		ParserManager pm = getLuwParserManager();
@@ -134,13 +134,13 @@ public class RoutineSourceEditUtilLUW {
                     sb.append( line ).append( "\n" );
                     line = reader.readLine();
                 }
-            } catch( IOException e ) { }
+            } catch( IOException e ) { RoutineVisitorsPlugin.log(e); sb = null; }
             try {
                 reader.close();
             } catch( IOException e ) { }
             // The terminator is appended on its own line, so the last statement is terminated even
             // if the file does not end with one.
-            source = sb.toString() + "\n" + terminator;
+            source = (sb == null) ? null : sb.toString() + "\n" + terminator;
         }
         if (null != source) {
     		Object semanticModel = getSemanticModel(source, terminator, parseErrorList);
@@ -192,7 +192,7 @@ public class RoutineSourceEditUtilLUW {
 	 * parse the routine source if it is assigned to UDF or SP on LUW platform.
 	 */
 	
-	public static DB2Routine parseLUW(String newBody, ArrayList parseErrorList) {
+	public static synchronized DB2Routine parseLUW(String newBody, ArrayList parseErrorList) {
 		Object semanticModel = getSemanticModel(newBody,DEFAULT_STATEMENT_TERMINATOR,parseErrorList);
 		RoutineHelper routineHelper = getRoutineHelper();
 		// isRoutineUDF reads the shared parser manager's statement list, so it depends on
