@@ -254,14 +254,16 @@ public class RoutineSourceEditUtilZSeries {
             {
             	String callStmt = stmtInfo.getText();
             	// indexOf is -1 when "CALL" is missing, giving 3; the text before "(" is then
-            	// taken from index 3. A missing "(" (-1) or a "(" before that point makes
-            	// substring throw, and the statement is skipped.
+            	// taken from index 3, up to the end when there is no "(". A "(" before that
+            	// point makes substring throw, and the statement is skipped.
             	int charAfterCall = callStmt.toUpperCase().indexOf("CALL") +
             			"CALL".length();
             	int firstLeftParen = callStmt.indexOf("(");
+            	if (firstLeftParen < 0)
+            		firstLeftParen = callStmt.length();
             	try {
-            		// For "CALL MYPROC (1)" this yields "MYPROC"; a name with no parentheses is
-            		// not found, since substring then throws.
+            		// For "CALL MYPROC (1)" this yields "MYPROC"; "CALL MYPROC" yields
+            		// "MYPROC" as well.
             		String procName = callStmt.substring(charAfterCall, firstLeftParen).trim();
             		if (!procName.isEmpty())
             			callStmtNames.add(procName);
