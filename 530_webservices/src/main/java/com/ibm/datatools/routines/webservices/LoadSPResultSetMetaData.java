@@ -43,7 +43,7 @@ import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Calls a stored procedure once with placeholder arguments so that the shapes of the result sets
@@ -63,14 +63,16 @@ public class LoadSPResultSetMetaData {
 			if ( rc == 0 ) { 
 				ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo( aSP );
 				if ( conInfo != null ) {
+					Connection con = null;
+					CallableStatement cstmt = null;
 					try {
-						Connection con = ServicesAPI.getJDBCConnection(conInfo);
-						// Autocommit is turned off, and nothing here commits, so whatever the call
-						// itself writes is not committed by this method.
+						con = ServicesAPI.getJDBCConnection(conInfo);
+						// Autocommit is turned off, and whatever the call itself writes is rolled back
+						// at the end; the shared connection stays open for its other users.
 						con.setAutoCommit(false);			
 						EList spParmList = aSP.getParameters();
 						String callString = genCallDDL( aSP.getSchema().getName(), Utility.toUpperCase(aSP.getName()), spParmList.size(), false);
-						CallableStatement cstmt = con.prepareCall(callString);
+						cstmt = con.prepareCall(callString);
 						// Only the metadata is read, so a single row per result set is enough.
 						cstmt.setMaxRows(1);
 						setParms(spParmList, cstmt, conInfo);
@@ -99,12 +101,27 @@ public class LoadSPResultSetMetaData {
 						} catch (Exception e) {
 							rc = -5;
 							Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
-							MessageDialog.openError(new Shell(), WebServicesMessage.MSG_ERROR, e.getMessage());
+							MessageDialog.openError(Display.getDefault().getActiveShell(), WebServicesMessage.MSG_ERROR, e.getMessage());
 						}
 					} catch (Exception e) {
 						rc = -6;
 						Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
-						MessageDialog.openError(new Shell(), WebServicesMessage.MSG_ERROR, e.getMessage());
+						MessageDialog.openError(Display.getDefault().getActiveShell(), WebServicesMessage.MSG_ERROR, e.getMessage());
+					} finally {
+						if ( cstmt != null ) {
+							try {
+								cstmt.close();
+							} catch (SQLException e) {
+								// ignored while releasing
+							}
+						}
+						if ( con != null ) {
+							try {
+								con.rollback();
+							} catch (SQLException e) {
+								// ignored while releasing
+							}
+						}
 					}
 				}
 			}
@@ -159,12 +176,12 @@ public class LoadSPResultSetMetaData {
 					break;
 				case 18:	// date
 					SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd"); //$NON-NLS-1$
-					// Outside the US default locale, date, time and timestamp placeholders become
-					// "", which later fails Date, Time or Timestamp valueOf when binding.
+					// Outside the US default locale, date, time and timestamp placeholders are
+					// formatted with the US locale so Date, Time or Timestamp valueOf can parse them.
 					if ( Locale.getDefault().equals( Locale.US) )
 						s = formatter.format( currentTime );
 					else
-						s = "";	 //$NON-NLS-1$
+						s = new SimpleDateFormat ("yyyy-MM-dd", Locale.US).format( currentTime ); //$NON-NLS-1$
 					break;
 				case 19:	// time
 					// "hh" is the 12-hour clock, so an afternoon time such as 15:04:05 comes out
@@ -173,14 +190,14 @@ public class LoadSPResultSetMetaData {
 					if ( Locale.getDefault().equals( Locale.US) )
 						s = formatter.format( currentTime );
 					else
-						s = "";	 //$NON-NLS-1$
+						s = new SimpleDateFormat ("hh:mm:ss", Locale.US).format( currentTime ); //$NON-NLS-1$
 					break;
 				case 20:	// timestamp
 					formatter = new SimpleDateFormat ("yyyy-MM-dd-hh.mm.ss.SSSSSS"); //$NON-NLS-1$
 					if ( Locale.getDefault().equals( Locale.US) )
 						s = RunUtility.convertToJDBCFormat(formatter.format( currentTime ));
 					else
-						s = "";	 //$NON-NLS-1$
+						s = RunUtility.convertToJDBCFormat(new SimpleDateFormat ("yyyy-MM-dd-hh.mm.ss.SSSSSS", Locale.US).format( currentTime )); //$NON-NLS-1$
 					break;	
 			}
 		}
