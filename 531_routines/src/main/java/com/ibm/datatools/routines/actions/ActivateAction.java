@@ -119,6 +119,8 @@ public class ActivateAction extends Actions implements IActionListener{
 		service.activateVersion();
 			} catch (Exception e) {
 				e.printStackTrace();
+				displayMessage(e.toString());
+				ResultsViewAPI.getInstance().updateStatus(outItem, 6);
 			}
 		}
 		
