@@ -234,12 +234,12 @@ public abstract class AbstractMultiPageRoutineEditor extends MultiPageEditorPart
    {
     IResource resource = delta.getResource();
     
-    // A reload happens only for a changed file whose name equals the input file's name and whose
-    // extension is spxmi or udfxmi, compared case-insensitively; matching is by name, not full
-    // path, so a same-named file in another folder also reloads this editor.
+    // A reload happens only for a changed file that is the input file itself and whose
+    // extension is spxmi or udfxmi, compared case-insensitively; matching is by full path, so a
+    // same-named file in another folder does not reload this editor.
     if (resource.getType() == IResource.FILE
       && delta.getKind() == IResourceDelta.CHANGED
-      && resource.getName().equals(iFile.getName()) &&
+      && resource.equals(iFile) &&
       ("spxmi".equalsIgnoreCase(resource.getFileExtension()) || "udfxmi".equalsIgnoreCase(resource.getFileExtension()) ) ) //$NON-NLS-1$ //$NON-NLS-2$
     {
      // The second argument makes this a different load than the one in init; the reloaded routine
@@ -896,7 +896,7 @@ public abstract class AbstractMultiPageRoutineEditor extends MultiPageEditorPart
               String idname = config.getAttribute("id"); //$NON-NLS-1$
            // Only the first matching declaration is used; any reflection failure becomes a
            // PartInitException.
-           if (idname.equalsIgnoreCase("com.ibm.datatools.routines.editors.RoutineEditor")) { //$NON-NLS-1$
+           if ("com.ibm.datatools.routines.editors.RoutineEditor".equalsIgnoreCase(idname)) { //$NON-NLS-1$
                String aclass = config.getAttribute("class"); //$NON-NLS-1$
                if (aclass != null && aclass.length() > 0) {             
                 Class cclass = null;
