@@ -12,6 +12,8 @@ import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontMetrics;
@@ -131,12 +133,14 @@ public class MultiPageRoutineEditorPage extends
 		
 		Image backGroundImage = create(ICONS_PATH, "page_banner.gif");//$NON-NLS-1$
 		header.setBackgroundImage(backGroundImage);
+		disposeWithHeader(backGroundImage);
 		header.setText(title);
 		
 		if (showHome) 
 		{
 			Image buttonImage = create(ICONS_PATH, "home_nav.gif");//$NON-NLS-1$
 			header.setButtonImage(buttonImage);
+			disposeWithHeader(buttonImage);
 		}
 		
 		// This composite becomes the header's first child, which PageLayout positions under the
@@ -146,6 +150,14 @@ public class MultiPageRoutineEditorPage extends
 		createPageContent(formParent);
 		control = header;
 		return header;
+	}
+
+	private void disposeWithHeader(final Image image) {
+		header.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				image.dispose();
+			}
+		});
 	}
 
 	/**
