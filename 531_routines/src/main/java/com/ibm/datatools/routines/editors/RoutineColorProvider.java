@@ -68,9 +68,8 @@ public class RoutineColorProvider {
 		IThemeManager themeManager = PlatformUI.getWorkbench()
 				.getThemeManager();
 		// Updates the matching static color when a theme color changes and refreshes the active
-		// routine editor; this listener is never removed, so each instance stays registered with
-		// the theme manager.
-		IPropertyChangeListener themeChangeListener = new IPropertyChangeListener() {
+		// routine editor; this listener is removed from the theme manager in dispose().
+		themeChangeListener = new IPropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent event) {
 				boolean refreshEditor = false;
 				ITheme currentTheme = themeManager.getCurrentTheme();
@@ -114,6 +113,11 @@ public class RoutineColorProvider {
 	}
 
 	public void dispose() {
+		if (themeChangeListener != null) {
+			PlatformUI.getWorkbench().getThemeManager()
+					.removePropertyChangeListener(themeChangeListener);
+			themeChangeListener = null;
+		}
 		Iterator e = fColorTable.values().iterator();
 		while (e.hasNext())
 			((Color) e.next()).dispose();
