@@ -23,6 +23,7 @@ import com.ibm.db.parsers.sql.routines.db2.luw.util.RoutineSourceEditUtilLUW;
 import com.ibm.db.parsers.sql.routines.db2.zseries.util.RoutineSourceEditUtilZSeries;
 import com.ibm.db.parsers.sql2003.SQLParseErrorInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +51,6 @@ import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.source.AnnotationModel;
 import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.internal.editors.text.WorkspaceOperationRunner;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.texteditor.AbstractDocumentProvider;
@@ -204,16 +204,22 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				}
 			} else if (object instanceof RoutineInput) {
 				routine = ((RoutineInput) object).getRoutine();
-				// Non-Java routine inputs are read from storage; available() is trusted as the
-				// full length and a single read() is issued, so a stream that returns fewer bytes
-				// gives a truncated body. Bytes are decoded with the platform charset.
-				if (!routine.getLanguage().equalsIgnoreCase("Java")) {
+				// Non-Java routine and function inputs are read from storage; the stream is read
+				// to its end and closed. Bytes are decoded with the platform charset.
+				if (!routine.getLanguage().equalsIgnoreCase("Java") || !(routine instanceof DB2Procedure)) {
 					try {
 						InputStream inputStream = ((RoutineInput) object).getStorage().getContents();
-						int buffersize = inputStream.available();
-						byte[] buffer = new byte[buffersize];
-						inputStream.read(buffer, 0, buffersize);
-						body = new String(buffer);
+						try {
+							int buffersize = inputStream.available();
+							byte[] buffer = new byte[Math.max(buffersize, 1)];
+							ByteArrayOutputStream out = new ByteArrayOutputStream();
+							int n;
+							while ((n = inputStream.read(buffer)) != -1)
+								out.write(buffer, 0, n);
+							body = new String(out.toByteArray());
+						} finally {
+							inputStream.close();
+						}
 					} catch (Exception e) {
 						RoutinesPlugin.getDefault().writeLog(
 							IStatus.ERROR, IStatus.OK, e.getMessage(), e);
@@ -251,9 +257,10 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				RoutinePersistence.save(routine);
 			}
 			catch (Exception e) {
-				// Save failures are shown in a dialog, not rethrown, so the caller sees the save
-				// as completed.
-				MessageDialog.openError(new Shell(), RoutinesMessages.MQ_UDF_ERROR_TITLE, e.getMessage());					
+				// Save failures are shown in a dialog and rethrown, so the caller does not see the
+				// save as completed.
+				MessageDialog.openError(null, RoutinesMessages.MQ_UDF_ERROR_TITLE, e.getMessage());
+				throw new CoreException(new Status(IStatus.ERROR, "com.ibm.datatools.routines", 0, e.getMessage(), e));
 			}
 			finally {
 				 Platform.getJobManager().endRule(rule);						
@@ -301,7 +308,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 		}
 
 		// If the parser fails to parse the newly changed source
-		if (newRoutine == null || newRoutine.getLanguage().equalsIgnoreCase("Java")) {
+		if (newRoutine == null || "Java".equalsIgnoreCase(newRoutine.getLanguage())) {
 			// set the body to the oldvalue
 			s.setBody(oldBody);
 			reportParserError(parseErrorList);
@@ -409,7 +416,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 
 				if (j < modelParms.size()) {
 					updateParameterModel(udf, (Parameter)parm);
-					((Parameter)modelParms.elementAt(j)).setLocator(((Parameter)parm).isLocator());
+					((Parameter)parm).setLocator(((Parameter)modelParms.elementAt(j)).isLocator());
 				} else {
 					updateParameterModel(udf, (Parameter)parm);
 				}
@@ -561,8 +568,8 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 			if(extOptions instanceof ZSeriesRoutineExtOptions) {
 
 			ZSeriesRoutineExtOptions copyExtOptions = null;
-			// get(0) throws on an empty list.
-			if(copy.getExtendedOptions() != null  && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions)			
+			// An empty list leaves copyExtOptions null.
+			if(copy.getExtendedOptions() != null  && !copy.getExtendedOptions().isEmpty() && copy.getExtendedOptions().get(0) instanceof ZSeriesRoutineExtOptions)			
 				copyExtOptions = (ZSeriesRoutineExtOptions)copy.getExtendedOptions().get(0);
 			
 			if(copyExtOptions != null ) {
