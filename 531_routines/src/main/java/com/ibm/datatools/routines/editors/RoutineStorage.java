@@ -27,8 +27,9 @@ public class RoutineStorage implements IStorage{
 	 * @see org.eclipse.core.resources.IStorage#getContents()
 	 */
 	public InputStream getContents() {
-		// Every call returns the same stream instance, so a second reader sees only what the first
-		// left unread.
+		// Every call returns a fresh stream over the source, so each reader sees the whole
+		// body.
+		contents = new ByteArrayInputStream(thisSource.getBytes());
 		return contents;
 	}
 
