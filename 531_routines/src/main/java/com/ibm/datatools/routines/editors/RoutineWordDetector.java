@@ -11,7 +11,7 @@ public class RoutineWordDetector implements IWordDetector {
 	 * @see IWordDetector#isWordPart
 	 */
 	public boolean isWordPart(char character) {
-		return Character.isLetterOrDigit(character);
+		return Character.isLetterOrDigit(character) || character == '_';
 	}
 
 	/*
@@ -19,7 +19,7 @@ public class RoutineWordDetector implements IWordDetector {
 	 */
 	public boolean isWordStart(char character) {
 		// Words must start with a letter, leaving leading digits to the number rule. Underscore is
-		// not a word part, so "MY_COL" splits into two words.
+		// a word part, so "MY_COL" stays one word.
 		return Character.isLetter(character);
 	}
 }
