@@ -708,6 +708,8 @@ public class SPOptionsContentUI implements ModifyListener, SelectionListener
 			specificName.setEditable(false);
 		if (installJarName != null)
 			installJarName.setEditable(false);
+		if (db2Package != null)
+			db2Package.setEditable(false);
 		if (fenced != null)
 			fenced.setEnabled(false);
 		if (federated != null)
@@ -1145,9 +1147,9 @@ public class SPOptionsContentUI implements ModifyListener, SelectionListener
 				}
 			}
 		}
-		// The Java branch above already loaded fenced from attribute 6. This repeats the same load
-		// with the same condition.
-		if ( tab.getEditor().isJava() && (bForce || (!bForce && fenced  != null && !fenced.getEnabled())) ) {
+		// The Java branch above already loaded fenced from attribute 6. This load covers every
+		// language, so fenced also shows the model value for non-Java routines.
+		if ( bForce || (!bForce && fenced  != null && !fenced.getEnabled()) ) {
 			attributeValue = initSPAttribute.getAttributeValue(6);
 			if (attributeValue != null && attributeValue.equals("FENCED"))
 				setFencedSelected(true);
@@ -1258,14 +1260,18 @@ public class SPOptionsContentUI implements ModifyListener, SelectionListener
 		// In that case the specific name is never written.
 		if (getPrevSpecificName() != null && !getPrevSpecificName().equals(specificName))
 			targetSP.setSpecificName(specificName);
-		if (isFencedSelected())
-			targetSP.setFenced("FENCED");
-		else
-			targetSP.setFenced("NOT FENCED");
-		if (isFencedThreadsafeSelected())
-			targetSP.setThreadsafe("THREADSAFE");
-		else
-			targetSP.setThreadsafe("NOT THREADSAFE");
+		if (fenced != null) {
+			if (isFencedSelected())
+				targetSP.setFenced("FENCED");
+			else
+				targetSP.setFenced("NOT FENCED");
+		}
+		if (threadsafe != null) {
+			if (isFencedThreadsafeSelected())
+				targetSP.setThreadsafe("THREADSAFE");
+			else
+				targetSP.setThreadsafe("NOT THREADSAFE");
+		}
 
 		if (isDBZOS) {
 			if (targetOptions390 != null)
