@@ -158,8 +158,8 @@ public class UDFOptionsContentUI  implements IOptionsContentUI, ModifyListener, 
 
 		factory.paintBordersFor(composite);
 		// Fills the fields before bInitialDataSet is set and before listeners are attached, so the
-		// initial values do not mark the panel dirty. setViewOnly also runs afterwards, so
-		// edit-state checks inside the copy see the widgets as they were just created.
+		// initial values do not mark the panel dirty. setViewOnly runs afterwards, so the copy
+		// sees the widgets as they were just created.
 		copyOptionsDataToPanel((DB2UserDefinedFunction)editor.getRoutine());
 			
 		bInitialDataSet = true;		
@@ -231,7 +231,7 @@ public class UDFOptionsContentUI  implements IOptionsContentUI, ModifyListener, 
 			DB2UserDefinedFunction initUDF = (DB2UserDefinedFunction)aUDF;
 			
 			// Schema
-			if (schemaField != null && !schemaField.getEditable()) { // not enabled in view only mode
+			if (schemaField != null) {
 				String schemaName;
 				// A missing schema and an implicit schema both show as an empty field, matching
 				// the rule in copyOptionsPanelDataTo.
@@ -252,7 +252,7 @@ public class UDFOptionsContentUI  implements IOptionsContentUI, ModifyListener, 
 			SQLAttribute initUDFAttribute = new SQLAttribute(initUDF, editor.getConnectionProfile());
 			Object attributeValue = null;
 				
-			if (specificName != null && !specificName.getEditable()) // not enabled in view only mode
+			if (specificName != null)
 			{
 				// specific name
 				attributeValue = initUDFAttribute.getAttributeValue(1);
