@@ -126,17 +126,18 @@ public class BreakpointRulerAction extends MarkerRulerAction {
   // Only markers that the breakpoint manager maps to a breakpoint are removed, and the marker is
   // deleted along with the breakpoint; other markers are skipped.
   IBreakpointManager breakpointManager= DebugPlugin.getDefault().getBreakpointManager();
-  try {
    Iterator e= markers.iterator();
    IBreakpoint breakpoint= null;
    while (e.hasNext()) {
     breakpoint= breakpointManager.getBreakpoint((IMarker) e.next());
     if (breakpoint != null){
-     breakpointManager.removeBreakpoint(breakpoint, true);
-     
+     try {
+      breakpointManager.removeBreakpoint(breakpoint, true);
+     } catch (CoreException ex) {
+      RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+     }
     }
    }
-  } catch (CoreException e) {}
  }
 
  /**
