@@ -27,6 +27,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.text.TextSelection;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.texteditor.IUpdate;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -113,6 +114,7 @@ public class VisualExplainFromEditorAction extends Action implements IUpdate, Ru
 			try {
 				con = conInfo.getSharedConnection();
 			} catch (Exception e) {
+				con = null;
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0,
 						e.getMessage(), e);
 				MessageDialog.openError(new Shell(),
@@ -208,12 +210,12 @@ public class VisualExplainFromEditorAction extends Action implements IUpdate, Ru
 					launchLUWVE(sql_stmt);
 			}
 			else {
-				MessageDialog.openError(new Shell(),
+				MessageDialog.openError(Display.getCurrent().getActiveShell(),
 						RoutinesMessages.EDITOR_VISUAL_EXPLAIN_MSG_ERROR,
 						RoutinesMessages.EXPLAINACTION_SPECIFY_STATEMENT);
 			}
 		} else {
-			MessageDialog.openError(new Shell(),
+			MessageDialog.openError(Display.getCurrent().getActiveShell(),
 					RoutinesMessages.EDITOR_VISUAL_EXPLAIN_MSG_ERROR,
 					RoutinesMessages.EXPLAINACTION_SPECIFY_STATEMENT);
 		}
