@@ -80,7 +80,10 @@ public class JavaTypeContentProvider implements ITreeContentProvider {
 			
 		// do we have at least one Item to display			
 		if(!methodList.isEmpty()) {
-			methodsMap.put(unit, methodList);
+			if(methodsMap.containsKey(unit))
+				((List)methodsMap.get(unit)).addAll(methodList);
+			else
+				methodsMap.put(unit, methodList);
 			return true;
 		}			
 			
@@ -217,6 +220,8 @@ public class JavaTypeContentProvider implements ITreeContentProvider {
 	 * @see org.eclipse.jface.viewers.ITreeContentProvider#getParent(java.lang.Object)
 	 */
 	public Object getParent(Object element) {
+	    if (element instanceof IMethod)
+	    	return ((IMethod) element).getCompilationUnit();
 	    if (element instanceof IJavaElement) {
 	    	IJavaElement javaElement= (IJavaElement) element;
 	    	// For a package this returns its package fragment root, which is never shown as a node
