@@ -78,8 +78,10 @@ public abstract class FlatEditor extends MultiPageEditorPart implements IFlatEdi
 
     	setReadOnly(readOnly, getContainer());
 
-    	// fPages is created only by the first addPage, so calling this before any page is added
-    	// throws a NullPointerException.
+    	// fPages is created only by the first addPage, so there are no pages to update before then.
+    	if (fPages == null) {
+    		return;
+    	}
     	Iterator iterator = fPages.iterator();
     	while(iterator.hasNext()) {
     		IFlatPage page = (IFlatPage) iterator.next();
