@@ -422,7 +422,7 @@ public abstract class FlatPageSection extends ContentViewer implements
 		fDescription = trimNewLines(newDescription);
 
 		if (fDescriptionLabel != null)
-			fDescriptionLabel.setText(newDescription);
+			fDescriptionLabel.setText(fDescription);
 
 	}
 
