@@ -121,7 +121,7 @@ public class DeploySection extends AbstractSectionPart {
             Point textSize = g.textExtent(text);
             
             //write text
-            g.drawText(text, 1, (e.height - textSize.y)/ 2, true);
+            g.drawText(text, 1, (size.y - textSize.y)/ 2, true);
             newFont.dispose();
             g.setFont(previousFont);
         }
@@ -231,13 +231,13 @@ public class DeploySection extends AbstractSectionPart {
 		
 		Composite deployComposite = toolkit.createComposite(control, SWT.BORDER);
 		GridLayout layoutDeploy= new GridLayout();
-		layout.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2; 
+		layoutDeploy.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2; 
 		deployComposite.setLayout(layoutDeploy);
 		deployComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL | GridData.FILL_BOTH));
 		
 		Composite actions = toolkit.createComposite(control);
 		GridLayout layoutActions= new GridLayout();
-		layout.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2; 
+		layoutActions.marginWidth = toolkit.getBorderStyle() != SWT.NULL ? 0 : 2; 
 		actions.setLayout(layoutActions);
 		actions.setLayoutData(new GridData(GridData.FILL_VERTICAL));
 		
