@@ -320,10 +320,10 @@ public class JavaSection extends AbstractSectionPart {
 		// hyperlink for navigating to the Java source file
 		navigate = toolkit.createImageHyperlink(client,SWT.NULL);		
 		// The file is looked up from the absolute Java file name; getFileForLocation returns null
-		// when the location is outside the workspace, and file.getName() is called here without a
-		// null check.
+		// when the location is outside the workspace, in which case no file name is shown.
 		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(getPage().getEditor().getJavaAbsoluteFileName()));
-		navigate.setText(file.getName());
+		if (file != null)
+			navigate.setText(file.getName());
 		navigate.setToolTipText(RoutinesMessages.EDITOR_JAVA_NAVIGATE_TT);
 		navigate.setImage(RoutinesPlugin.getDefault().getImage(NAVIGATE_TO_JAVA));
 		navigate.addHyperlinkListener(new HyperlinkAdapter(){
