@@ -401,14 +401,23 @@ public class ImportWizardAssist {
 			try {
 				line = reader.readLine();
 				while (line != null) {
-					// Lines are rejoined with "\n" whatever the file's own line endings. After a
-					// read error, the content holds only the lines read so far.
+					// Lines are rejoined with "\n" whatever the file's own line endings. A
+					// read error ends the parse with false.
 					sb.append(line).append("\n");
 					line = reader.readLine();
 				}
 			}
 			catch (IOException e) {
 				e.printStackTrace();
+				return result;
+			}
+			finally {
+				try {
+					reader.close();
+				}
+				catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			javaFileContent = sb.toString();
@@ -763,6 +772,7 @@ public class ImportWizardAssist {
 
 					}
 					zSeriesOptions.setStayResident(((Boolean) advOptions.get("ADVOPTS_STAYRESIDENT")).booleanValue());
+					zSeriesOptions.setExternalSecurity(((Integer) advOptions.get("ADVOPTS_EXTERNALSECURITY")).intValue());
 					zSeriesOptions.setBuildName((String) advOptions.get("ADVOPTS_BUILDER"));
 					zSeriesOptions.setBuildSchema((String) advOptions.get("ADVOPTS_BUILDSCHEMA"));
 					zSeriesOptions.setBuildOwner((String) advOptions.get("ADVOPTS_BUILDOWNER"));
