@@ -189,6 +189,7 @@ public class MQUDFColumnDefinitionPage extends WizardPage implements Listener {
         paramGUI.getParamGUI().dispose();
         createParamGUI();
         createButtons();
+        checkValidity();
         pageComposite.layout(true);
     }
     
