@@ -202,8 +202,8 @@ public class MQUDFNamePage extends WizardPage implements ModifyListener {
 				if (schemaName == null) {
 					schemaName = ModelUtil.getDefaultSchema(ci);
 				}
-				// If both lookups return null, trim throws a NullPointerException here.
-				txtSchemaName.setText(schemaName.trim());
+				// If both lookups return null, the field is left empty.
+				txtSchemaName.setText(schemaName == null ? "" : schemaName.trim());
 			} else {
 				// Setting the text fires modifyText, which propagates the schema and revalidates
 				// the page.
