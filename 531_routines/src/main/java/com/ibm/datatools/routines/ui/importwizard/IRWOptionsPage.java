@@ -288,7 +288,7 @@ SelectionListener, ModifyListener, DiagnosisListener {
 					SmartConstraints cPackageSchema = txtPackageSchema.getConstraints();
 					cPackageSchema.setRequired(false);
 					cPackageSchema.setDescription(SmartUtil.stripMnemonic(lblPackageSchema.getText()));
-					txtPackageSchema.addDiagnosisListener(this, new Integer(1));
+					txtPackageSchema.addDiagnosisListener(this, new Integer(2));
 					txtPackageSchema.addModifyListener(this);
 					txtPackageSchema.setLayoutData(gdPackageSchema);	
 					gdObjects.add(gdPackageSchema);
@@ -1083,19 +1083,18 @@ SelectionListener, ModifyListener, DiagnosisListener {
 			}
 		}
 		String currentSchema = iwa.getCurrentSchema();
-		// containsSchema checks the combo's current items, and those were cleared just above, not
-		// the pending names list. As a result duplicates of database schemas are not filtered
+		// The pending names list is checked, so duplicates of database schemas are filtered
 		// here.
-		if (currentSchema != null && !containsSchema(currentSchema) && !currentSchema.trim().equals(""))
+		if (currentSchema != null && !names.contains(currentSchema.trim()) && !currentSchema.trim().equals(""))
 		{
 			ModelFactory.getInstance().createSchema(currentSchema);
 			names.add(currentSchema);
 		}
 		Schema schema = iwa.getRoutine().getSchema();
-		if (schema != null && !iwa.getRoutine().isImplicitSchema() && !containsSchema(schema.getName()))
+		if (schema != null && !iwa.getRoutine().isImplicitSchema() && !names.contains(schema.getName().trim()))
 			names.add(schema.getName());
 		String qualifiedNameSchema = iw.namePage.schemaName;
-		if (qualifiedNameSchema != null && !qualifiedNameSchema.equals("") && !containsSchema(qualifiedNameSchema))
+		if (qualifiedNameSchema != null && !qualifiedNameSchema.equals("") && !names.contains(qualifiedNameSchema.trim()))
 			names.add(qualifiedNameSchema);
 		String[] nameList = new String[names.size()];
 		Iterator it = names.iterator();
@@ -1138,22 +1137,6 @@ SelectionListener, ModifyListener, DiagnosisListener {
 		return SQLIdentifier.toCatalogFormat(currentSchemaOptionsPage, iwa.getConnectionInfo());
 	}
 	
-	private boolean containsSchema(String name)
-	{
-		boolean result = false;
-		String[] list = cbTargetSchema.getItems();
-		for (int i = 0; i < list.length; i++)
-		{
-			String item = list[i];
-			if (name.equals(item))
-			{
-				result = true;
-				break;
-			}
-		}
-		return result;
-	}
-	
 	
 	
 
@@ -1168,6 +1151,7 @@ SelectionListener, ModifyListener, DiagnosisListener {
 	}
 
 	protected void addDebugToCompileOpts(boolean debug) {
+		if (theExtOptions == null) getCollid();
 		String compileOpt = theExtOptions.getCompileOpts();
 		if (compileOpt == null) compileOpt = ""; //$NON-NLS-1$
 
@@ -1216,8 +1200,8 @@ SelectionListener, ModifyListener, DiagnosisListener {
 	public void diagnosisChanged(DiagnosisEvent event) {
 		boolean valid = event.isValueValid();
 		Object context = event.getContext(this);
-		// The context is the Integer passed to addDiagnosisListener. Both smart texts register
-		// with 1, so they share a single flag bit.
+		// The context is the Integer passed to addDiagnosisListener. Each smart text registers
+		// with its own value, so each has its own flag bit.
 		int index = ((Integer)context).intValue();
 		diagnoserFlags = SmartUtil.setFlag(diagnoserFlags, index, !valid);
 		
