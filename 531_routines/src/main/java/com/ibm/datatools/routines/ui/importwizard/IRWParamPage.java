@@ -278,7 +278,6 @@ public class IRWParamPage extends WizardPage
                 else
                     // java method with no parms
                     paramGUI.getButton(1).setEnabled(false);
-                paramGUI.getButton(1).setEnabled(false);
 
                 // if stored procedure, store the result set count in the new SP
                 if (iwa.getFolderType() == 4)
