@@ -273,15 +273,14 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 	        		// The text box shows "project/routineName" for display only. The real source
 	        		// path is built separately below and written straight into iwa.
 	        		txtSourceName.setText(sourceProjectName + File.separator + routine.getName());
-					// This runs before the source file name and routine name are stored in iwa.
-					// isSupportedConfiguration may still see the values from the previous
-					// selection at this point.
-					setPageComplete(validatePage());
-					
 					String fileName = Utility.getRoutineProjectLocation(routine) + File.separator + ((DB2Source) routine.getSource()).getFileName();
 	        		iwa.setSourceFileName(fileName);
 					
 					iwa.setNewRoutineName(routine.getName());
+					
+					// This runs after the source file name and routine name are stored in iwa,
+					// so isSupportedConfiguration sees the values of this selection.
+					setPageComplete(validatePage());
 					
 					// This must come last, so that the option defaults are worked out from the
 					// routine, language and names set above.
@@ -329,7 +328,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 				isValidFilename = checkFileName(txtSourceName.getText());
 				
 				if (isValidFilename) {
-					iwa.setSourceFileName(txtSourceName.getText());
+					iwa.setSourceFileName(txtSourceName.getText().trim());
 				}
 			}
 			else if (btnProject.getSelection()) {
@@ -472,7 +471,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 		boolean result = false;
 		// avoid immediate error message when an empty file name is entered
 		if (!filename.equals("")) { //$NON-NLS-1$
-			// The name is trimmed for the file check but stored untrimmed by the caller. An
+			// The name is trimmed for the file check and stored trimmed by the caller. An
 			// exactly empty name returns false without setting any error.
 			File fTest = new File(filename.trim());
 			if (fTest.isFile()) {
