@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -548,7 +550,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 		}				
 		
 		// Deploy starts on its own thread, so the return value reflects only the local import.
-		if (iwa.isBuild())
+		if (iwa.isBuild() && importOK)
 			deploy();
 		
 		return importOK;
@@ -730,6 +732,8 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 				overwrite = true;
 			}
 			catch(Exception ex) {
+				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+				MessageDialog.openError(getShell(), getWindowTitle(), ex.toString());
 				overwrite = false;
 			}
 			
@@ -878,7 +882,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
                         RoutinePersistence.save(iwa.getProjectSourceRoutine());
                     }
                     catch(Exception ex){
-                        RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+                        throw ex;
                     }
                     finally{
                     	Job.getJobManager().endRule(rule);
@@ -888,6 +892,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
                     OutputViewAPI.getInstance().updateStatus(outItem, 2);
 				} 
                 catch (Exception ex) { 
+                	getSourceSuccessful = false;
 					RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 					OutputViewAPI.getInstance().updateStatus(outItem, 4);
 				}
@@ -1056,18 +1061,17 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 			DB2Source db2Source = (DB2Source)iwa.getRoutine().getSource();
 			String javaSource = db2Source.getBody();
 			
-			// replaceAll treats oldProcName as a regular expression and replaces every match in
-			// the whole body, not only the declaration; a name holding regex metacharacters
-			// changes what is matched.
-			String newSource = javaSource.replaceAll(oldProcName, newProcName);
+			// Every whole-identifier occurrence of oldProcName in the body is replaced, not only
+			// the declaration; the name is matched literally.
+			String newSource = javaSource.replaceAll("(?<![\\w$])" + Pattern.quote(oldProcName) + "(?![\\w$])", Matcher.quoteReplacement(newProcName)); //$NON-NLS-1$ //$NON-NLS-2$
 			StringBuffer newClassName = new StringBuffer();
 			// The class name is the new routine name with only its first character upper-cased,
 			// for example myProc becomes MyProc; an empty newProcName throws here.
 			newClassName.append(Character.toUpperCase(newProcName.charAt(0)));
 			newClassName.append(newProcName.substring(1));
 			// Every occurrence of the original class name in the body is swapped for the derived
-			// class name, again as a regular expression.
-			newSource = newSource.replaceAll(iwa.getOrigJavaClassName(), newClassName.toString()); 
+			// class name, again as a whole identifier matched literally.
+			newSource = newSource.replaceAll("(?<![\\w$])" + Pattern.quote(iwa.getOrigJavaClassName()) + "(?![\\w$])", Matcher.quoteReplacement(newClassName.toString())); //$NON-NLS-1$ //$NON-NLS-2$
 			
 			db2Source.setBody(newSource); 
 			
