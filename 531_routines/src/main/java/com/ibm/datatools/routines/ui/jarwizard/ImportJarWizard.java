@@ -157,8 +157,7 @@ public class ImportJarWizard extends Wizard {
 	}
 	
 	public void openEditor(final DB2Jar jar) {
-		IWorkbenchPage wbPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		Display display = wbPage.getWorkbenchWindow().getShell().getDisplay();
+		Display display = PlatformUI.getWorkbench().getDisplay();
 		if (display != null) {
 			// Opening is posted to the UI thread, so this method can be called from a non-UI
 			// thread such as the deploy thread.
