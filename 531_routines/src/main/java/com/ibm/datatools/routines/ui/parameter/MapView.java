@@ -370,6 +370,7 @@ public class MapView extends TitleAreaDialog implements SelectionListener, Modif
 				ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(theRoutine);
 				DatabaseDefinition dbDefinition = conInfo.getDatabaseDefinition();
 				param = new RoutineParameter(dbDefinition);
+				param.setEnableLengthForXML(paramUtil.isEnableLengthForXML());
 				param.setNewParameter(true);
 				if (tJavaName != null) {
 					String uniqueName = paramUtil.uniqueJavaVar(param);
@@ -1134,7 +1135,7 @@ public class MapView extends TitleAreaDialog implements SelectionListener, Modif
 	 */
 	protected void initialize() {
 		if (param.isNewParameter()) {
-			if (isSP) {
+			if (isSP && bIn != null && bOut != null && bInOut != null) {
 				// bIn and bOut exist for a procedure unless the mode is 5, 6 or 7. In those modes
 				// the radio group is never built.
 				bOut.setSelection(false);
@@ -1226,8 +1227,7 @@ public class MapView extends TitleAreaDialog implements SelectionListener, Modif
 						tCCSID.setText(param.getCcsid());
 					}
 				}
-				// Saved encoding 3 (Unicode) is not selected back here. The existing radio state
-				// stays as it is.
+				// The radio matching the saved encoding is selected and default is cleared.
 				if (rDefaultEncoding != null) {
 					if (rEBCDICEncoding != null) {
 						if (rASCIIEncoding != null) {
@@ -1240,6 +1240,10 @@ public class MapView extends TitleAreaDialog implements SelectionListener, Modif
 							}
 							if (param.getEncoding() == 2) {
 								rASCIIEncoding.setSelection(true);
+								rDefaultEncoding.setSelection(false);
+							}
+							if (param.getEncoding() == 3 && rUNICODEEncoding != null) {
+								rUNICODEEncoding.setSelection(true);
 								rDefaultEncoding.setSelection(false);
 							}
 						}
