@@ -28,7 +28,7 @@ public class ParamGUIUdfPropJava extends AParameterGUI {
 	}
 
 	protected int getTableColumnCount() {
-		return 5;
+		return 4;
 	}
 
 	protected String[] getTableHeadings() {
@@ -40,7 +40,7 @@ public class ParamGUIUdfPropJava extends AParameterGUI {
 	}
 
 	protected int[] getTableColumnWeights() {
-		return new int[] { 1, 1, 1, 1, 1 };
+		return new int[] { 1, 1, 1, 1 };
 	}
 
 	/**
