@@ -71,9 +71,9 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
-import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
@@ -576,8 +576,8 @@ public class SpCreateWizardAssist {
 		
 		cm = SPCodeMgrFactory.getSPCodeMgr(accessType);
 		setCodeFragments();
-		// Zero queries means no statement is passed to the code manager. getNewDML will throw
-		// afterwards, because sqlStmt is then empty.
+		// Zero queries means no statement is passed to the code manager, and done() then asks
+		// for no result set columns.
 		if (queries() == 0) {
 			sqlStmt.clear();
 		}
@@ -748,7 +748,7 @@ public class SpCreateWizardAssist {
 					Utility.reestablishConnection( ProjectHelper.getProject(newSP), false, true);
 				}
 			} else {
-				if (accessType == 1) {
+				if (accessType == 1 && queries() != 0) {
 					if (myWizard != null) {		
 						rscolumns = new RSColumns(getNewDML());
 					} else {
@@ -793,7 +793,7 @@ public class SpCreateWizardAssist {
 				openEditor(sp);
 				
 				if (showSP) {
-					IViewPart activePart = (IViewPart) aw.getPartService().getActivePart();
+					IWorkbenchPart activePart = aw.getPartService().getActivePart();
 				}
 			}
 		}
@@ -1002,7 +1002,7 @@ public class SpCreateWizardAssist {
 				}
 				// An empty collection ID falls back to PACKAGE(NULLID); otherwise
 				// PACKAGE(<collection>) is placed in front of the bind options.
-				if((String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID) == ""){
+				if("".equals(getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID))){
 					bldOptions390.setBindOpts("PACKAGE(NULLID) "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJU"));
 				} else {
 					bldOptions390.setBindOpts("PACKAGE("+(String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID)+") "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJU"));
@@ -1019,7 +1019,7 @@ public class SpCreateWizardAssist {
 						bldOptions390.setForDebug(false);
 					}
 				}
-				if((String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID) == ""){
+				if("".equals(getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID))){
 					bldOptions390.setBindOpts("PACKAGE(NULLID) "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJ"));
 				} else {
 					bldOptions390.setBindOpts("PACKAGE("+(String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID)+") "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJ"));
@@ -1052,7 +1052,7 @@ public class SpCreateWizardAssist {
     			bldOptions390.setRunTimeOpts((String)opti.getAdvOption("ADVOPTS_RUNTIME"));	
         	}
 			if (!isNativeSQL()) {
-				if((String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID) == "")
+				if("".equals(getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID)))
 					bldOptions390.setBindOpts("PACKAGE(NULLID) "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJ"));
 				else
 					bldOptions390.setBindOpts("PACKAGE("+(String)getDetail(SpCreateWizardAssist.DETAIL_OPTION_COLLECTION_ID)+") "+ (String)opti.getAdvOption("ADVOPTS_BINDENVJ"));	        		
@@ -1201,7 +1201,7 @@ public class SpCreateWizardAssist {
 	        if (location.charAt(s) == '_') {
 				location.replace(s + 1, p, Integer.toString(digit));
 			} else {
-				location.append('_').append(digit);
+				location.insert(p, "_" + digit);
 	        }
 	    }
 	}
