@@ -227,6 +227,7 @@ public class UdfCreateWizardAssist
 	db2Version = DB2Version.getSharedInstance(dbConnection);
 	db2VersionN = db2Version.getVersion();
 	db2ReleaseN = db2Version.getRelease();
+	dbVersion = db2VersionN;
 
 	// A wizard's project takes precedence; the targetProject argument is only used when no wizard
 	// is given.
@@ -628,13 +629,15 @@ public class UdfCreateWizardAssist
   protected void updateLanguageAndSpecificName() {
 	String languageCode = "";
 	
-    // The checks run in order SQL, then C; a Java language matches neither, so languageCode stays
+    // The checks run in order SQL, then Java, then C; any other language leaves languageCode as
     // the empty string. Only SQL sets the specific name, in catalog format, and forces accessType
     // 3.
     if(getDetail(DETAIL_LANGUAGE, "SQL").equals("SQL")){//$NON-NLS-1$
 	  languageCode = "SQL";
 	  newUDF.setSpecificName(SQLIdentifier.toCatalogFormat(getUdfCreateWizard().getSchemaPage().getSpecificName(), dbConnection));
       accessType = 3;
+	} else if (getDetail(DETAIL_LANGUAGE, "Java").equals("Java")){
+	  languageCode = "Java";
 	} else if (getDetail(DETAIL_LANGUAGE, "C").equals("C")){
 	  languageCode = "C";
 	}
