@@ -255,21 +255,21 @@ public class NewVersionID extends WizardPage
 			return;
 		}		
 		
-		// Compared by identity. On a project change the version text is reset to the procedure's
-		// version before it is read below, so an edited version is replaced.
+		// Compared by identity. The version text is read before a project change and shown again
+		// afterwards, so an edited version is kept.
+		// The displayed SQL form is converted back to catalog form using the profile's database
+		// definition.
+		String newversion = SQLIdentifier.toCatalogFormat( txtVersion.getText(), dbDef );
 		if( wizard.getProject() != project )
 		{
 			wizard.setProject( project );
-			// reset the version text to the procedure's version for the newly selected project
-			txtVersion.setText( SQLIdentifier.toSQLFormat(assist.getNewSP().getVersion(), dbDef) );
+			// show the typed version text for the newly selected project
+			txtVersion.setText( SQLIdentifier.toSQLFormat(newversion, dbDef) );
 		}
 		
 		DB2Procedure sp = assist.getNewSP();
 		compProject.getProjectName();
 		String oldversion = sp.getVersion();
-		// The displayed SQL form is converted back to catalog form using the profile's database
-		// definition.
-		String newversion = SQLIdentifier.toCatalogFormat( txtVersion.getText(), dbDef );
 		
 		// While this page is current the version is always pushed. Otherwise it is pushed only
 		// when it differs from the stored version. The old version is passed so the source can be
