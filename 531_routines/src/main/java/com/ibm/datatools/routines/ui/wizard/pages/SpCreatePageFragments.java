@@ -387,10 +387,9 @@ public class SpCreatePageFragments    extends SpCreatePage {
 			txt.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent e){
 					Text txt = (Text)e.getSource();
-					checkFileName(txt.getText(), (String)txt.getData("fragmentname"));
-					// Unlike focusLost, this stores the text even when the check fails, so invalid
-					// paths can still reach the assist and then the preferences.
-					storeFragment();
+					// As in focusLost, the text is stored only if it passes the check.
+					if (checkFileName(txt.getText(), (String)txt.getData("fragmentname")))
+						storeFragment();
 					// Each keystroke regenerates the whole procedure source through
 					// codegeneration.
 					updateCodeFragmentsTxt();
