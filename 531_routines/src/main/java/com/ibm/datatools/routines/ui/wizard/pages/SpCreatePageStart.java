@@ -568,9 +568,9 @@ Listener, DiagnosisListener, ModifyListener {
     	DB2Version version = DB2Version.getSharedInstance(profile);
 
     	this.lRootPkg = new Label(parent, SWT.LEFT);
-    	// UNO at release 8 or later gets the 390 root package label; every other server gets the
+    	// DB390 at release 8 or later gets the 390 root package label; every other server gets the
     	// DB2 label.
-    	if((version.isUNO())&&(version.isAtLeast(8))){
+    	if((version.isDB390())&&(version.isAtLeast(8))){
     		this.lRootPkg.setText(RoutinesMessages.SP_CREATE_OPTIONS_390_ROOTPACKAGE);
     	}else{
     		this.lRootPkg.setText(RoutinesMessages.SP_CREATE_OPTIONS_DB2_ROOTPACKAGE);
@@ -599,7 +599,7 @@ Listener, DiagnosisListener, ModifyListener {
 		    }else
 		    	c.setMaxLength(8);
 		}
-		c.setDescription(SmartUtil.stripMnemonic(this.lPackage.getText()));
+		c.setDescription(SmartUtil.stripMnemonic(this.lRootPkg.getText()));
 		this.tRootPkg.addDiagnosisListener(this, new Integer(this.context++));
 		uicustomizer.customize(this.tRootPkg, "tRootPkg"); //$NON-NLS-1$
 		// An empty root package is filled with a new short name, or on DB400 release 3 and later
