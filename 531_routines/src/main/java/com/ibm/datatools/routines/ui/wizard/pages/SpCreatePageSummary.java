@@ -293,9 +293,10 @@ public class SpCreatePageSummary extends CreatePageSummary
 						}
 						catch (Exception e2)
 						{
-							// On failure the error text goes only into the buffer, so ddlString
-							// stays null when the dialog opens.
+							// On failure the error text is appended to the buffer and shown in
+							// the dialog.
 							sb.append(RoutinesMessages.FRAGMENTSPAGE_CREATE_ERROR);
+							ddlString = sb.toString();
 						}
 					}else
 					{
