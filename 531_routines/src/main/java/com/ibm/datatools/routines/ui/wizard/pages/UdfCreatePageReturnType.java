@@ -270,6 +270,7 @@ public class UdfCreatePageReturnType extends UdfCreatePage implements ISqlTypeGU
 		}// endif it's a return setReturnTable
 		else
 		{
+			colList = null;
 			TableItem item = new TableItem(tblReturn, SWT.NONE);
 			item.setText(new String[] { "", "" });//$NON-NLS-1$ //$NON-NLS-2$
 		} // end else
@@ -568,7 +569,8 @@ public class UdfCreatePageReturnType extends UdfCreatePage implements ISqlTypeGU
     	TableItem item = cursor.getRow();
     	int column = cursor.getColumn();
     	int row = tblReturn.indexOf(item);
-    	((Column)colList.get(row)).setName(text.getText());    	
+    	if (colList != null && row >= 0 && row < colList.size())
+    		((Column)colList.get(row)).setName(text.getText());    	
     	item.setText(column, text.getText());
     }
 
