@@ -693,7 +693,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
     			// The expression built from the current text is kept if the builder dialog is
     			// cancelled, so origExpression still gets a value below.
     			QueryValueExpression newExpr = ExpressionHelper.createExpression(currExpr);    			
-    			ebWizard.setInputExpression(null);
+    			ebWizard.setInputExpression(newExpr);
     			    			    			
     			ExpressionBuilderDialog ebDialog = new ExpressionBuilderDialog(getShell(), ebWizard);
     			ebDialog.create();
