@@ -257,6 +257,9 @@ public class UdfCreatePageSchema extends UdfCreatePage implements
 			if (currentSchemaName == null) {
 				currentSchemaName = ModelUtil.getDefaultSchema(profile);
 			}
+			if (currentSchemaName == null) {
+				currentSchemaName = ""; //$NON-NLS-1$
+			}
 
 
 			// Needs a non-null schema name by this point. Trimmed so surrounding blanks never
