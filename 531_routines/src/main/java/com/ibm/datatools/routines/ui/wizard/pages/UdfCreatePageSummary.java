@@ -116,9 +116,8 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 			else
 				value = RoutinesMessages.SUMMARY_TABLE_OPTION_FALSE_VALUE;
 		}
-		// For Java, index 4 is the output row; for SQL it is the statement-count row, yet the same
-		// return-type value is shown for both.
-		if (keys.indexOf(testKey) == 4) {
+		// The output row (index 4 for Java, index 5 for SQL) shows the return type.
+		if ((keys.indexOf(testKey) == 4 && guide.isJava()) || (keys.indexOf(testKey) == 5 && !guide.isJava())) {
 			if (((Boolean) guide.getDetail("bReturnScalar")).booleanValue()) { //$NON-NLS-1$
 				String aString =RoutinesMessages.UDF_CREATE_TEMPLATE_OPTIONS_RETURNTYPE_SCALAR 
 				+ " - " //$NON-NLS-1$
@@ -132,9 +131,9 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 					if (((Boolean) guide.getDetail("bReturnRow",Boolean.TRUE)).booleanValue()) 
 						value = ""; //$NON-NLS-1$
 		}
-		// Index 5 exists only in the SQL key list; the Java list has five entries, so this row is
-		// skipped for Java functions.
-		if (keys.indexOf(testKey) == 5 && !guide.isJava()) {
+		// For SQL, index 4 is the statement-count row, which shows the query kind; the Java list
+		// has no such row.
+		if (keys.indexOf(testKey) == 4 && !guide.isJava()) {
 			// 1: single query, 0: no query
 			if (((Integer) guide.getDetail("sQUERY")).intValue() == 1) { //$NON-NLS-1$
 				value = RoutinesMessages.UDF_CREATE_SQL_SINGLEQUERY;
@@ -216,11 +215,11 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 	}		
 	
 	/**
-	 * Only showing the page is passed to the superclass; hiding it is ignored.
+	 * Visibility is passed to the superclass; the parameter table is refreshed when shown.
 	 */
 	public void setVisible(boolean x) {
+	    super.setVisible(x);
 	    if (x) {
-		    super.setVisible(x);
 		    // Refreshes the parameter table on every show so changes made on earlier pages appear;
 		    // paramGUI must already be created by getParamTable.
 		    paramGUI.getTable().refresh();
