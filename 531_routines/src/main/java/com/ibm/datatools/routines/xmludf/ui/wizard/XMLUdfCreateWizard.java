@@ -94,7 +94,9 @@ public class XMLUdfCreateWizard extends RoutineCreateWizard implements
 		if (getUDF() != null) {
 			createAdditionalPages();
 
-			init();
+			// init needs the parameter lists and assist built by setInitializationData.
+			if (udfExists)
+				init();
 			showView();
 		}
 	}
