@@ -12,6 +12,7 @@ import com.ibm.datatools.routines.xmludf.ui.wizard.util.XMLUdfUtil;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Vector;
 
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -291,6 +292,7 @@ public class XMLUdfMgr
 			String temp;
 			boolean haveData = false;
 			ResultSet rs = null;
+			Statement stmt = null;
 			StringBuffer sb = new StringBuffer();
 			StringBuffer xmlDoc = null;
 		
@@ -332,6 +334,7 @@ public class XMLUdfMgr
 				
 				//execute stmt
 				rs = DBMgr.executeSQL(getSelectClause(false,doc).toString(), conn.getSharedConnection());
+				stmt = rs.getStatement();
 				
 				// get data into Vector for TableElements
 				if(rs.next())
@@ -357,6 +360,19 @@ public class XMLUdfMgr
 			{
 				MessageDialog.openError(wizard.getShell(), NewXMLUDFWizard.XML_MSG_ERROR_ENCOUNTERED, RoutinesMessages.MQ_MSG_SAMPLE_RESULT_FAIL );
 				return -1;
+			}
+			finally
+			{
+				try
+				{
+					if(rs != null)
+						rs.close();
+					if(stmt != null)
+						stmt.close();
+				}
+				catch(SQLException e)
+				{
+				}
 			}
 			
 			//invoke dialog to populate	
