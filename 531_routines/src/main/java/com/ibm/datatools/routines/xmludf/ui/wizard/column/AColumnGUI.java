@@ -621,7 +621,7 @@ public abstract class AColumnGUI implements SelectionListener
     // Move this parameter here to here+1;
     int selectedRow = partTable.getTable().getSelectionIndex();
     // The last row cannot move down.
-    if (selectedRow < vParameter.size()-1){
+    if (selectedRow >= 0 && selectedRow < vParameter.size()-1){
       ISelection sel = partTable.getSelection();
       RoutineParameter param = (RoutineParameter)vParameter.get(partTable.getTable().getSelectionIndex());
 
