@@ -170,9 +170,9 @@ public class XMLUdfCreatePageInput extends XMLUdfCreatePage implements Listener,
 			Utility.reestablishConnection(coninfo, false, true, false);
 			firstTime=false;
 			if (!Utility.isWorkingOffline(coninfo) && coninfo.getSharedConnection()!= null) {
-				setPageComplete(validatePage());
+				complete=validatePage();
+				setPageComplete(complete);
 				connected=true;
-				complete=true;
 			} else {
 				// Offline or without a shared connection, the page stays incomplete until a valid
 				// edit or selection sets complete back to true.
