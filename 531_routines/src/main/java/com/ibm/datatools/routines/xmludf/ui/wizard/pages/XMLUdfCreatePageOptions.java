@@ -311,9 +311,9 @@ public class XMLUdfCreatePageOptions extends XMLUdfCreatePage implements Listene
 	    textVcharLen.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	    textVcharLen.setText("1024");
 	    textVcharLen.setEnabled(false);
-	    // The constraints are taken from the CLOB text, so the description given here replaces the
-	    // CLOB field's description. The VARCHAR field's own constraints are not touched.
-	    SmartConstraints cVlen = textClobLen.getConstraints();
+	    // The constraints are taken from the VARCHAR text, so the description given here names the
+	    // VARCHAR field.
+	    SmartConstraints cVlen = textVcharLen.getConstraints();
 	    cVlen.setDescription(SmartUtil.stripMnemonic(lblVcharLen.getText()));
 	    textVcharLen.addDiagnosisListener(this, new Integer(context++));
 	    textVcharLen.addModifyListener(this);
@@ -383,6 +383,7 @@ public class XMLUdfCreatePageOptions extends XMLUdfCreatePage implements Listene
   			(XMLUdfCreateWizardAssist) XMLUdfCreateWizard.getAssist();
  		guide.putDetail("Selected", "Selected");
  		saveFileSelected = true;
+ 		diagnoserFlags = SmartUtil.setFlag(diagnoserFlags, 0, !textFileName.isValueValid());
       }
       else
       {
@@ -390,6 +391,7 @@ public class XMLUdfCreatePageOptions extends XMLUdfCreatePage implements Listene
         textFileName.setEnabled(false);
         browseFile.setEnabled(false);
         saveFileSelected = false;
+        diagnoserFlags = SmartUtil.setFlag(diagnoserFlags, 0, false);
       }
       // Toggling the save option skips the length check and so leaves complete unchanged. The file
       // name's validity then comes only from its diagnoser bit.
@@ -425,9 +427,9 @@ public class XMLUdfCreatePageOptions extends XMLUdfCreatePage implements Listene
     }
     else if(source.widget == browseFile)
     {
-      // The dialog is opened in SWT.OPEN mode, so it is meant for choosing a file that already
-      // exists. The filter path is seeded with the whole current text, not just its folder.
-      fdFileName = new FileDialog(getShell(), SWT.OPEN);
+      // The dialog is opened in SWT.SAVE mode, so a new file name can be chosen.
+      // The filter path is seeded with the whole current text, not just its folder.
+      fdFileName = new FileDialog(getShell(), SWT.SAVE);
         String fileLocation = this.textFileName.getText();
         if ((fileLocation != null) && (fileLocation.length() > 0))
         {
