@@ -50,9 +50,10 @@ public class Activator extends Plugin {
         // explicitly remove all traceLog handlers to close any trace files
         // opened
         Handler[] traceHandlers = traceLog.getHandlers();
-        // Removing handlers does not close them, so any open FileHandler stays open after stop.
+        // Each handler is closed after removal so any open FileHandler releases its file.
         for (Handler handler : traceHandlers) {
             traceLog.removeHandler(handler);
+            handler.close();
         }
 
         plugin = null;
@@ -119,9 +120,8 @@ public class Activator extends Plugin {
     /**
      * @return true if tracing is enabled by checking .options file
      */
-    public static boolean isTraceOn() {
-        // Lazy check is not synchronized, so two first callers could each add a handler and every
-        // record would then be written twice.
+    public static synchronized boolean isTraceOn() {
+        // Lazy check is synchronized so that only one first caller adds a handler.
         if (traceFlag == null) {
 
             // checking .options file
