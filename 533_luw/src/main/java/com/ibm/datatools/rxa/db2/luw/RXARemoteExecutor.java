@@ -310,6 +310,9 @@ public class RXARemoteExecutor implements RemoteExecutor {
             RemoteExecutorRuntimeException ex = new RemoteExecutorRuntimeException(COMM_RUNTIME_ERROR_MSG, e);
             ex.setLocalizedMessage(COMM_RUNTIME_ERROR_NLS_MSG);
             Activator.traceThrowing(CLASS_TRACE_NAME, EXECUTE_METHOD_TRACE_NAME, ex);
+            if (endSessionRequired) {
+                endSession();
+            }
             throw ex;
         }
         catch (FileNotFoundException e) {
@@ -561,6 +564,8 @@ public class RXARemoteExecutor implements RemoteExecutor {
             
             // indicate that a newly set DataServerInstanceName <> null has succeeded
             db2EnvSet = true;
+            
+            setRemoteLocaleSettings(timeout);
         }
         catch (ConnectException e) {
             RemoteExecutorRuntimeException ex = new RemoteExecutorRuntimeException(COMM_RUNTIME_ERROR_MSG, e);
