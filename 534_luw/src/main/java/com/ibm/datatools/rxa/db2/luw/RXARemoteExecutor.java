@@ -243,7 +243,14 @@ public class RXARemoteExecutor implements RemoteExecutor {
          }
          
          if (!db2NodeSet) {
-            unsetDb2NodeRequired = setDB2NODE(serverPartition, timeout);
+            try {
+               unsetDb2NodeRequired = setDB2NODE(serverPartition, timeout);
+            } catch (RuntimeException e) {
+               if (endSessionRequired) {
+                  endSession();
+               }
+               throw e;
+            }
          }
       }
 
@@ -325,7 +332,14 @@ public class RXARemoteExecutor implements RemoteExecutor {
       }
          
       if (!db2NodeSet) {
-         setDB2NODE(serverPartition, timeout);
+         try {
+            setDB2NODE(serverPartition, timeout);
+         } catch (RuntimeException e) {
+            if (endSessionRequired) {
+               endSession();
+            }
+            throw e;
+         }
       }
       
       for (RemoteCommand cmd : commands) {
@@ -437,6 +451,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
             }
          }
       } catch (Exception iEx) {
+         isLoopbackAddress = false;
          if (Activator.isTraceOn()) {
             Activator.getLogger().log(Level.FINER, "Failed to resolve DB2 data server hostname: ", iEx); //$NON-NLS-1$
          }
@@ -464,7 +479,12 @@ public class RXARemoteExecutor implements RemoteExecutor {
                
                remoteSession = sshProto;
             } catch (ConnectException e) {
+               Activator.traceThrowing(CLASS_TRACE_NAME, INITTARGET_METHOD_TRACE_NAME, e);
+               throw new RuntimeException(COMM_ERROR_NLS_MSG, e);
             } catch (RemoteAccessAuthException e) {
+               authEx = new RemoteExecutorAuthenticationException(e);
+               Activator.traceThrowing(CLASS_TRACE_NAME, INITTARGET_METHOD_TRACE_NAME, authEx);
+               throw authEx;
             }
          }
       }
@@ -867,7 +887,6 @@ public class RXARemoteExecutor implements RemoteExecutor {
                utilBuffer.append(CYGPATH_CMD).append(QUOTE).append(pathSplit[1]).append(QUOTE);
                
                output = unixP.run(utilBuffer.toString(), timeout); 
-               utilBuffer.setLength(0);
                if (output != null) {
                   if (output.getReturnCode() != 0) { 
                      String msg = NLS.bind(RUNTIME_ERROR_MSG_1, new Object[] {utilBuffer.toString(), 
@@ -881,6 +900,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
                      Activator.traceThrowing(CLASS_TRACE_NAME, SETDB2ENVSSH_METHOD_TRACE_NAME, ex);
                      throw ex;
                   }
+                  utilBuffer.setLength(0);
                   utilBuffer.append(EXPORT_PATH_CMD).append(output.getStdout().trim()).append(QUOTE);
                }
             } else {
@@ -913,7 +933,6 @@ public class RXARemoteExecutor implements RemoteExecutor {
                   utilBuffer.insert(0, QUOTE).insert(0, CYGPATH_CMD).append(QUOTE);
                   output = unixP.run(utilBuffer.toString(), timeout);
                   
-                  utilBuffer.setLength(0);
                   if (output != null) {
                      if (output.getReturnCode() != 0) { 
                         String msg = NLS.bind(RUNTIME_ERROR_MSG_1, new Object[] {utilBuffer.toString(), 
@@ -927,6 +946,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
                         Activator.traceThrowing(CLASS_TRACE_NAME, SETDB2ENVSSH_METHOD_TRACE_NAME, ex);
                         throw ex;
                      }
+                     utilBuffer.setLength(0);
                      utilBuffer.append(EXPORT_PATH_CMD).append(output.getStdout().trim()).append(":$PATH").append(QUOTE);
                   }
                } else {
@@ -1052,7 +1072,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
             } else if (remoteSession.getOS().isWindows()) {
                if (clientLocale.getLanguage().equalsIgnoreCase("en")) {
                   output = ((UNIXProtocol)remoteSession).run(EXPORT_DB2CODEPAGE_CMD, timeout);
-                  if (output.getReturnCode() != 0) {
+                  if (output != null && output.getReturnCode() != 0) {
                      String msg = NLS.bind(RUNTIME_ERROR_MSG_1, new Object[] {EXPORT_DB2CODEPAGE_CMD, 
                         new Integer(output.getReturnCode()), output.getStderr().trim(), 
                         output.getStdout().trim()});
