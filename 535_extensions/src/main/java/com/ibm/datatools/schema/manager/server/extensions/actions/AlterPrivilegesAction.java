@@ -100,7 +100,7 @@ public class AlterPrivilegesAction extends AbstractAction {
 	  
     // isActionOK fills relatedOpenObjects, which getMessage then lists in the warning.
     if (!isActionOK(selection, relatedOpenObjects)) {
-      EObject eobj = (EObject)selection.getFirstElement();
+      Object eobj = selection.getFirstElement();
       String message = "";
       // The warning either names the system-generated index, lists the related open objects, or
       // falls back to a generic message for non-SQL objects.
@@ -168,9 +168,8 @@ public class AlterPrivilegesAction extends AbstractAction {
     boolean ok = true;
 
     if (selection instanceof IStructuredSelection) {
-      // The cast comes before the instanceof check, so a non-EObject element throws
-      // ClassCastException instead of reaching the else branch.
-      EObject selected = (EObject) ((IStructuredSelection) selection).getFirstElement();
+      // A non-EObject element reaches the else branch.
+      Object selected = ((IStructuredSelection) selection).getFirstElement();
       if (selected != null && selected instanceof EObject) {
         if (selected instanceof Index) {
           // a system generated index cannot be altered
@@ -178,7 +177,7 @@ public class AlterPrivilegesAction extends AbstractAction {
             ok = false;
           }
         } else {
-          ArrayList related = EMFUtilities.getRelatedOpenObjects(selected);
+          ArrayList related = EMFUtilities.getRelatedOpenObjects((EObject) selected);
           if (related.size() > 0) {
             relatedOpenObjects.addAll(related);
             ok = false;
