@@ -50,6 +50,7 @@ public class DropColumnAction {
   public static boolean dropColumnObject(SQLObject sqlObject, String qualifiedName,
       ConnectionInfo conInfo) {
     boolean dropResult = true;
+    OperationCommand createdItem = null;
     try{
         
     ResultsViewAPI 	outputView = ResultsViewAPI.getInstance();
@@ -59,6 +60,7 @@ public class DropColumnAction {
            NLS.bind(SchemaManagerMessages.DROP_OPERATION, new Object[] {qualifiedName}),
            CatalogHelper.getSchemaQualifiedName(sqlObject), conInfo.getConnectionProfile().getName(),conInfo.getDatabaseName());
     outputView.createNewInstance(outItem,null);          
+    createdItem = outItem;
     outputView.appendStatusMessage( outItem, NLS.bind(SchemaManagerMessages.DROP_STARTED,
         new Object[] { qualifiedName }));
     
@@ -107,10 +109,15 @@ public class DropColumnAction {
 	        outputView.updateStatus( outItem, 6 );
 	    }
     } catch(Exception e){
-   		// Any exception, including a missing connection, is logged and counts as a failed drop,
-   		// but the results view entry is not updated.
+   		// Any exception, including a missing connection, is logged and counts as a failed drop;
+   		// the results view entry, if already created, is marked as failed.
    		ServerExtensionsPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
    		dropResult = false;
+   		if (createdItem != null) {
+   			ResultsViewAPI.getInstance().appendStatusMessage( createdItem, NLS.bind(SchemaManagerMessages.DROP_FAILED,
+   				new Object[] { qualifiedName }));
+   			ResultsViewAPI.getInstance().updateStatus( createdItem, 6 );
+   		}
     }
     return dropResult;
   }
