@@ -77,7 +77,7 @@ public class RetargetDoubleClickAction extends AbstractAction
 		{
 			// Cast assumes a structured selection; isActionOK fails for one only when it is
 			// structured, so this holds.
-			EObject eobj = (EObject) ((IStructuredSelection) event.getSelection()).getFirstElement();
+			Object eobj = ((IStructuredSelection) event.getSelection()).getFirstElement();
 			String message = "";//$NON-NLS-1$
 			if ( (eobj != null) && (eobj instanceof SQLObject))
 			{
@@ -130,9 +130,9 @@ public class RetargetDoubleClickAction extends AbstractAction
 		boolean ok = true;
 		if (selection instanceof IStructuredSelection)
 		{
-			// Casting the first element to EObject throws for other types; the null check below is
-			// the only effective guard.
-			EObject selected = (EObject) ((IStructuredSelection) selection).getFirstElement();
+			// A first element that is not an EObject is taken as null and fails the check below.
+			Object first = ((IStructuredSelection) selection).getFirstElement();
+			EObject selected = (first instanceof EObject) ? (EObject) first : null;
 			if ( (selected != null) && (selected instanceof EObject))
 			{
 				if (selected instanceof Index)
