@@ -292,8 +292,8 @@ public class DBEditor extends AbstractEditor {
 		}
 
 		/**
-		 * Reads the tree directly instead of theSelection. It returns null when nothing is
-		 * selected, and assumes the viewer's selection is a TreeSelection.
+		 * Reads the tree directly instead of theSelection. It returns an empty selection when
+		 * nothing is selected, and assumes the viewer's selection is a TreeSelection.
 		 */
 		public ISelection getSelection() {
 			ISelection sel = DBEditor.this.editorPage
@@ -302,7 +302,7 @@ public class DBEditor extends AbstractEditor {
 			if(selObj!=null){
 				return new StructuredSelection(selObj);
 			}
-			return null;
+			return StructuredSelection.EMPTY;
 		}
 
 		public void removeSelectionChangedListener(ISelectionChangedListener listener) {
