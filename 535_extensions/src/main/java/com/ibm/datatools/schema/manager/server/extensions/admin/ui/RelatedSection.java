@@ -180,6 +180,8 @@ public class RelatedSection extends AbstractSection {
 		
 			public void handleEvent(Event event) {
 				
+				if (event.detail != SWT.CHECK)
+					return;
 				relatedObjectsTree.removeListener(SWT.Selection,relatedObjectsTreeSelectionListener);
 				// Ensure that the status of the children is same as that of its parent
 				
@@ -192,6 +194,7 @@ public class RelatedSection extends AbstractSection {
 			}
 			
 		};		
+		relatedObjectsTree.addListener(SWT.Selection, relatedObjectsTreeSelectionListener);
 		relatedObjectsTreeViewer = new TreeViewer(relatedObjectsTree);
 		// The properties listener is optional; without it selections in the tree notify nobody.
 		if (propertiesListener !=null)
