@@ -41,7 +41,7 @@ public class SchemaManagerMessages extends NLS {
 			Bundle bundle = ServerExtensionsPlugin.getDefault().getBundle();
 			// Resolves the bundle root to a local path and appends "icons/", for example
 			// "<root>/icons/", so image names can be appended directly.
-			iconLocation = FileLocator.resolve(bundle.getEntry("/")).getPath()
+			iconLocation = FileLocator.toFileURL(bundle.getEntry("/")).getPath()
 					+ ICONS_DIRECTORY;
 		} catch (IOException e) {
 			e.printStackTrace();
