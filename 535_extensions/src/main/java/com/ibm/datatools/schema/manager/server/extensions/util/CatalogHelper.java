@@ -32,6 +32,7 @@ public class CatalogHelper {
 		// command through DataToolsUICommandManager.
 		IRunnableWithProgress op = new IRunnableWithProgress(){
 			public void run(final IProgressMonitor monitor)	throws InvocationTargetException, InterruptedException {
+				final SQLException[] failure = new SQLException[1];
 				DataToolsUICommandManager.INSTANCE.runCommand(new Runnable(){
 					public void run() {
 						// The 100 units are split as 5 here and 90 handed to CatalogUtil.load;
@@ -53,9 +54,9 @@ public class CatalogHelper {
 							// 90 percent of the parent monitor is passed to the CatalogUtil load method
 							CatalogUtil.load(data, monitor,90);
 						} catch (SQLException e) {
-							// The SQLException is only logged, so a failed load still returns true
-							// unless the user cancels.
+							// The SQLException is logged and kept so that the method returns false.
 							ServerExtensionsPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+							failure[0] = e;
 						} finally {
 							// Released in finally so the JDBC connection lock is freed even when
 							// the load throws.
@@ -66,6 +67,9 @@ public class CatalogHelper {
 						monitor.done();
 					}
 				});
+				if (failure[0] != null) {
+					throw new InvocationTargetException(failure[0]);
+				}
 				// Cancellation becomes an InterruptedException, which dialog.run rethrows and
 				// which makes the method return false.
 				if (monitor.isCanceled()) {
