@@ -221,6 +221,7 @@ public class NewDbObjectAction extends Action {
         {
             // init() runs only after the open-editor check passes, so a blocked action never
             // prompts the user.
+            cleanUp();
             init();
             if (!initOK)
                 return;
