@@ -252,7 +252,7 @@ public class DDLSection extends AbstractSection
         compLayout.marginWidth = 2;
         comp.setLayout(compLayout);
         GridData data = new GridData();
-        data.verticalAlignment = GridData.VERTICAL_ALIGN_CENTER;
+        data.verticalAlignment = GridData.FILL;
         data.horizontalAlignment = GridData.FILL;
         data.grabExcessHorizontalSpace = true;
         data.grabExcessVerticalSpace = true;
