@@ -450,7 +450,7 @@ public class PropertySection extends AbstractSection {
 			EClass c = target.eClass();
 			EStructuralFeature nameAttribute = c.getEStructuralFeature("name"); //$NON-NLS-1$
 			SetCommand setCommand = new SetCommand("Set Name", target, nameAttribute, targetOldName); //$NON-NLS-1$
-			((DataToolsCompositeCommand) cmd).compose(setCommand);
+			cmd = cmd.compose(setCommand);
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		}
 
