@@ -179,6 +179,8 @@ public class RelatedSection extends AbstractSection {
     // listener of the impacted object tree
     relatedObjectsTreeSelectionListener = new Listener() {
       public void handleEvent(Event event) {
+        if (event.detail != SWT.CHECK)
+          return;
         // Checking children and parents in code can raise further Selection events, so the
         // listener is detached while it runs and attached again at the end.
         relatedObjectsTree.removeListener(SWT.Selection, relatedObjectsTreeSelectionListener);
@@ -189,6 +191,7 @@ public class RelatedSection extends AbstractSection {
         relatedObjectsTree.addListener(SWT.Selection, relatedObjectsTreeSelectionListener);
       }
     };
+    relatedObjectsTree.addListener(SWT.Selection, relatedObjectsTreeSelectionListener);
     relatedObjectsTreeViewer=new TreeViewer(relatedObjectsTree);
     // add selection listener for the tree viewer
     if (this.propertiesListener != null) { 
