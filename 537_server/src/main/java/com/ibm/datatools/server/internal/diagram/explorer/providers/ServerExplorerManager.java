@@ -6,9 +6,11 @@ import com.ibm.datatools.diagram.internal.core.util.DiagramUtil;
 import com.ibm.datatools.server.diagram.services.IServerExplorerManager;
 import com.ibm.datatools.server.internal.diagram.explorer.providers.content.impl.ServerExplorerContentProviderNav;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -52,6 +54,8 @@ public class ServerExplorerManager implements IServerExplorerManager {
 	 * locking.
 	 */
 	private List serverExplorerDiagrams = new LinkedList();
+	/** Maps each tracked IDiagram to a Runnable that detaches its connection listener. */
+	private Map connectionListeners = new HashMap();
 	/** Used to check whether the bookmark is made for X-Tools diagram */
 	private static final String XTOOLS_DIAGRAM = "com.ibm.datatools.server.diagram.diagramBookmark";
 	private static final String BLANK = ""; //$NON-NLS-1$
@@ -79,6 +83,10 @@ public class ServerExplorerManager implements IServerExplorerManager {
 					// after it.
 					if (diagramNode.getEditor() != null && ((Object)diagramNode.getEditor()).equals(part)) {
 						iterator.remove();
+						Runnable remover = (Runnable) connectionListeners.remove(diagramNode);
+						if (remover != null) {
+							remover.run();
+						}
 						try {
 							// bookmark created by x-tools diagram is given an attribute diagramID.. using this to distinguish the bookmark..
 							// get the diagram id of the closed diagram and find for any bookmark with that diagramID and delete them...
@@ -94,6 +102,7 @@ public class ServerExplorerManager implements IServerExplorerManager {
 								}
 							}
 						} catch (CoreException e) {
+							e.printStackTrace();
 						}
 						// Unloads the diagram's resource and clears its diagram reference once
 						// bookmarks are gone.
@@ -271,7 +280,7 @@ public class ServerExplorerManager implements IServerExplorerManager {
 			// Only the connection-info managed connection is watched.
 			final IManagedConnection managedConnection = profile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"); //$NON-NLS-1$
 			if (managedConnection != null) {
-				managedConnection.addConnectionListener(new IManagedConnectionListener() {
+				final IManagedConnectionListener listener = new IManagedConnectionListener() {
 
 					public void modified(ConnectEvent event) {
 					}
@@ -301,6 +310,13 @@ public class ServerExplorerManager implements IServerExplorerManager {
 						// The listener removes itself, so each registration reacts to one close at
 						// most.
 						managedConnection.removeConnectionListener(this);
+						connectionListeners.remove(diagramNode);
+					}
+				};
+				managedConnection.addConnectionListener(listener);
+				connectionListeners.put(diagramNode, new Runnable() {
+					public void run() {
+						managedConnection.removeConnectionListener(listener);
 					}
 				});
 			}
