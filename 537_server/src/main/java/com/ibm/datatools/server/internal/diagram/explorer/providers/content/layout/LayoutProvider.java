@@ -30,11 +30,10 @@ public class LayoutProvider implements ILayoutProvider {
 	protected ServerExplorerContentProviderNav contentProvider;
 
 	/**
-	 * private constructor
-	 * creates the good layout provider
+	 * creates the on demand content provider matching the given layout
 	 * @param onDemandLayout
 	 */
-	private LayoutProvider(IServerExplorerLayoutExtensionProvider.Layout onDemandLayout) {
+	private void initLayout(IServerExplorerLayoutExtensionProvider.Layout onDemandLayout) {
 		// create the hierarchical layout
 		if (onDemandLayout == IServerExplorerLayoutExtensionProvider.Layout.HIERARCHICAL) {
 			// Hierarchical layout puts the overview diagram node directly under the schema.
@@ -58,11 +57,10 @@ public class LayoutProvider implements ILayoutProvider {
 	public LayoutProvider(
 			ServerExplorerContentProviderNav contentProvider,
 			IServerExplorerLayoutExtensionProvider.Layout onDemandLayout) {
-		//enable the good layout
-		this(onDemandLayout);
-		// Set only after this(onDemandLayout) has returned, so the field is assigned after the
-		// on-demand provider has been built.
+		// Set before the layout is enabled, so the on-demand provider is built with it.
 		this.contentProvider = contentProvider;
+		//enable the good layout
+		initLayout(onDemandLayout);
 	}
 
 	public Object[] getChildren(Object parentElement) {
