@@ -31,7 +31,7 @@ public class PrintGlobalActionHandlerPolicy
 						return true;
 					}
 					return false;
-				} else if (diagram.getEAnnotation("ServerExplorerDiagram") != null) {
+				} else if (diagram != null && diagram.getEAnnotation("ServerExplorerDiagram") != null) {
 					return true;
 				}
 				return false;
