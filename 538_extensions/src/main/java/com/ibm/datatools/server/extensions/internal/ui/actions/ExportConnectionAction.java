@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -99,8 +100,10 @@ public class ExportConnectionAction implements IViewActionDelegate
          }
          catch (CoreException e)
          {
-            // Export failures are only printed to the stack trace; the user sees no message.
+            // Export failures are printed to the stack trace and reported to the user.
             e.printStackTrace();
+            ErrorDialog.openError(view.getViewSite().getShell(),
+               Messages.getString("ExportConnectionAction.FileDialogTitle"), null, e.getStatus());
          }
       }
    }
