@@ -29,4 +29,14 @@ class OLEDBCreateWizardAssistTest {
 				+ "LANGUAGE OLEDB  EXTERNAL NAME '!!" + conn + "' ", //$NON-NLS-1$ //$NON-NLS-2$
 				assist.getDDL(false, false, false, columns, null, conn));
 	}
+
+	@Test
+	void commentOnATableKeepsEveryApostrophe() {
+		OLEDBCreateWizardAssist assist = new OLEDBCreateWizardAssist(null, null, "ORDERS_OLE", "P"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertEquals("COMMENT ON TABLE ORDERS IS 'Bob''s orders'", //$NON-NLS-1$
+				assist.commentOnDDL("ORDERS", "Bob's orders", false)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("COMMENT ON TABLE ORDERS IS '''Open'' orders'", //$NON-NLS-1$
+				assist.commentOnDDL("ORDERS", "'Open' orders", false)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
