@@ -632,6 +632,9 @@ extends ParserManagerForPLSQL {
 				String procNamePart = funcSignature.substring(0, bparen).trim();
 				String procName = procNamePart.substring("PROCEDURE".length()+1, procNamePart.length()).trim();
 				int eparen = funcSignature.lastIndexOf(')');
+				if (eparen < bparen) {
+					eparen = funcSignature.length();
+				}
 				String parmStr = funcSignature.substring(bparen+1, eparen).trim();
 				parmStr = replaceTypeCommas(parmStr, "#%#");
 				String[] parms = parmStr.split(",");
