@@ -419,7 +419,7 @@ public class PLSQLPackageDocumentProvider extends AbstractDocumentProvider
 					Object[] subs = { ReuseStringBuffer.toString(sb) };
 					String errorMsg = NLS.bind(PLSQLMessages.MSG_WARNING_PLSQL_PKG_UNIQUENESS, subs);
 
-					MessageDialog.openError(new Shell(), RoutinesMessages.MSG_ERROR, errorMsg);
+					MessageDialog.openError(PLSQLPackagePluginActivator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(), RoutinesMessages.MSG_ERROR, errorMsg);
 					throw new CoreException(new Status(IStatus.CANCEL, "com.ibm.datatools.routines.plsql.plsqlpackage", errorMsg));
 				}
 
