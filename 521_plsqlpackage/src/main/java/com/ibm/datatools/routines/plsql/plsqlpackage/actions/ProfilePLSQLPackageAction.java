@@ -32,6 +32,7 @@ import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -131,15 +132,19 @@ public class ProfilePLSQLPackageAction extends Action implements ISelectionChang
 		if (ConnectionProfileUIUtility.reestablishConnection(profile, true, false, shell)){
             IRoutineServices services = ServicesAPI.getServices(this.getConnectionInfo(plsqlPackage), plsqlPackage);
             try {
-                // On failure the package's element list is cleared and the dialog below opens with
-                // an empty routine list rather than aborting.
+                // On failure the package's element list is cleared, the error is shown and the
+                // dialog below is not opened.
                 rc = services.getRoutineListFromServer();
             } catch (SQLException e) {
                 plsqlPackage.getPackageElements().clear();
                 RoutinesUILog.error(null, e.getMessage(), null); 
+                MessageDialog.openError(shell, getText(), e.getMessage());
+                return;
             } catch (Exception e) {
                 plsqlPackage.getPackageElements().clear();
                 RoutinesUILog.error(null, e.getMessage(), null);
+                MessageDialog.openError(shell, getText(), e.getMessage());
+                return;
             }
 		} else {
 		    issueDeniedConnectionMessage(profile, null);
