@@ -53,4 +53,12 @@ class ParserManagerForPLSQLExTest {
 	void overloadsWithOtherParameterTypesPass() {
 		assertTrue(check(function(30, 2, "TOTAL", "NUMBER"), function(60, 3, "TOTAL", "VARCHAR2")).isEmpty()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
+
+	@Test
+	void aParameterListNotYetClosedIsStillRead() {
+		ParserManagerForPLSQLEx spec = new ParserManagerForPLSQLEx(new Document(), true);
+
+		assertEquals("total(NUMBER)", spec.getPLSQLPKGFunctionStatement(0, 40, 1, 0, 1, 40, "FUNCTION total(amount NUMBER RETURN NUMBER;").getStatementSignature()); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("post(NUMBER)", spec.getPLSQLPKGProcedureStatement(0, 30, 1, 0, 1, 30, "PROCEDURE post(amount NUMBER").getStatementSignature()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
