@@ -61,4 +61,12 @@ class ParserManagerForPLSQLExTest {
 		assertEquals("total(NUMBER)", spec.getPLSQLPKGFunctionStatement(0, 40, 1, 0, 1, 40, "FUNCTION total(amount NUMBER RETURN NUMBER;").getStatementSignature()); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("post(NUMBER)", spec.getPLSQLPKGProcedureStatement(0, 30, 1, 0, 1, 30, "PROCEDURE post(amount NUMBER").getStatementSignature()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	void aBodyProcedureWithoutParametersKeepsItsNameWhenReturnFollowsOrIsPartOfIt() {
+		ParserManagerForPLSQLEx body = new ParserManagerForPLSQLEx(new Document(), false);
+
+		assertEquals("post", body.getPLSQLPKGProcedureStatement(0, 40, 1, 0, 4, 9, "PROCEDURE post IS\nBEGIN\n  RETURN;\nEND post;").getStatementName()); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("get_return_code", body.getPLSQLPKGProcedureStatement(0, 50, 1, 0, 1, 50, "PROCEDURE get_return_code IS BEGIN NULL; END;").getStatementName()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
