@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGExStatementInfo;
 import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGFunctionStatement;
+import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGHeaderStatement;
 import com.ibm.db.parsers.util.ParseError;
 import com.ibm.db.parsers.util.plsql.PLSQLParsedVariables;
 
@@ -68,5 +69,24 @@ class ParserManagerForPLSQLExTest {
 
 		assertEquals("post", body.getPLSQLPKGProcedureStatement(0, 40, 1, 0, 4, 9, "PROCEDURE post IS\nBEGIN\n  RETURN;\nEND post;").getStatementName()); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("get_return_code", body.getPLSQLPKGProcedureStatement(0, 50, 1, 0, 1, 50, "PROCEDURE get_return_code IS BEGIN NULL; END;").getStatementName()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	// the package names of the specification's and the body's headers
+	private static List<ParseError> checkNames(String specName, String bodyName) {
+		ParserManagerForPLSQLEx manager = new ParserManagerForPLSQLEx(new Document(), true);
+		manager.setAllStatements(new ArrayList<PLSQLPKGExStatementInfo>(), new ArrayList<PLSQLPKGExStatementInfo>());
+		manager.setSpecPackageNameStatement(new PLSQLPKGHeaderStatement(26, specName.length(), 0, 0, 0, 0, specName));
+		manager.setBodyPackageNameStatement(new PLSQLPKGHeaderStatement(31, bodyName.length(), 0, 0, 0, 0, bodyName));
+		manager.parse();
+		return manager.getErrorList();
+	}
+
+	@Test
+	void packageNamesMatchIgnoringCaseUnlessQuoted() {
+		assertTrue(checkNames("hr.payroll", "HR.PAYROLL").isEmpty()); //$NON-NLS-1$ //$NON-NLS-2$
+
+		List<ParseError> errors = checkNames("\"Payroll\"", "\"PAYROLL\""); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(1, errors.size());
+		assertEquals(ParserManagerForPLSQLEx.PACAKGE_NAME_INVALID, errors.get(0).getErrorCode());
 	}
 }
