@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGExStatementInfo;
 import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGFunctionStatement;
 import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGHeaderStatement;
+import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGProcedureStatement;
 import com.ibm.db.parsers.util.ParseError;
 import com.ibm.db.parsers.util.plsql.PLSQLParsedVariables;
 
@@ -88,5 +89,19 @@ class ParserManagerForPLSQLExTest {
 		List<ParseError> errors = checkNames("\"Payroll\"", "\"PAYROLL\""); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(1, errors.size());
 		assertEquals(ParserManagerForPLSQLEx.PACAKGE_NAME_INVALID, errors.get(0).getErrorCode());
+	}
+
+	@Test
+	void aQuotedProcedureIsNotImplementedByABodyProcedureInOtherCase() {
+		ParserManagerForPLSQLEx manager = new ParserManagerForPLSQLEx(new Document(), true);
+		manager.setAllStatements(new ArrayList<PLSQLPKGExStatementInfo>(), new ArrayList<PLSQLPKGExStatementInfo>(),
+				new ArrayList<PLSQLPKGExStatementInfo>(Arrays.asList(new PLSQLPKGProcedureStatement(30, 20, 2, 3, 2, 23, "\"Post\"", false, null))), //$NON-NLS-1$
+				new ArrayList<PLSQLPKGExStatementInfo>(Arrays.asList(new PLSQLPKGProcedureStatement(80, 20, 5, 3, 5, 23, "\"POST\"", false, null)))); //$NON-NLS-1$
+		manager.parse();
+
+		List<ParseError> errors = manager.getErrorList();
+		assertEquals(1, errors.size());
+		assertEquals(ParserManagerForPLSQLEx.NO_PROC_BODY_IMPLEMENTION, errors.get(0).getErrorCode());
+		assertEquals(30, errors.get(0).getOffset());
 	}
 }
