@@ -24,7 +24,7 @@ public class JavaSPPropertiesSectionFilter implements IFilter {
 
 		String lang = ((DB2Procedure) r).getLanguage();
 
-		if (lang.equalsIgnoreCase("Java"))
+		if ("Java".equalsIgnoreCase(lang))
 			return true;
 
 		return false;
