@@ -153,7 +153,7 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 	public static int MSGBOX_INFORMATION_MESSAGE = 0x02;
 	public static int MSGBOX_WARNING_MESSAGE = 0x08;
 	public static int MSGBOX_QUESTION_MESSAGE = 0x04;
-	public static int MSGBOX_PLAIN_MESSAGE = 0x01;
+	public static int MSGBOX_PLAIN_MESSAGE = 0x00;
 	
 	// Deploy tab index
 	public static final int DEPLOY_PAGE = 0;
