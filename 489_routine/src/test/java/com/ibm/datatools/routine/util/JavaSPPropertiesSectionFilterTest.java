@@ -34,4 +34,9 @@ class JavaSPPropertiesSectionFilterTest {
 		assertFalse(filter.select(procedureNode("SQL"))); //$NON-NLS-1$
 		assertFalse(filter.select(new UDFNode()));
 	}
+
+	@Test
+	void aProcedureWithoutALanguageHasNoSections() {
+		assertFalse(new JavaSPPropertiesSectionFilter().select(procedureNode(null)));
+	}
 }
