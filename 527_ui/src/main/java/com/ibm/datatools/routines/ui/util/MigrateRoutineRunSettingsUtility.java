@@ -173,7 +173,7 @@ public class MigrateRoutineRunSettingsUtility {
 	            }
 
 	            workDone++;
-	            monitor.worked(workDone);
+	            monitor.worked(1);
 	        }
 
 	        return Status.OK_STATUS;
