@@ -296,6 +296,9 @@ public class TemplateComposite extends Composite implements
 		// Wipe out existing tabs
 		CTabItem[] tabs = tabFolder.getItems();
 		for (int i = 0; i < tabs.length; i++) {
+			if (tabs[i].getControl() != null) {
+				tabs[i].getControl().dispose();
+			}
 			tabs[i].dispose();
 		}
 		// Cleared so updateInfoTab and the link handler do not act on a disposed item when the
