@@ -32,6 +32,8 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.MouseEvent;
@@ -320,8 +322,13 @@ public class TemplateComposite extends Composite implements
 		infoTab.setText(RoutineMessages.ROUTINE_WIZARD_INFO_TAB_TITLE);
 		infoTab.setToolTipText(RoutineMessages.ROUTINE_WIZARD_INFO_TAB_TOOLTIP);
 		
-		FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
 		ScrolledForm form = toolkit.createScrolledForm(tabFolder);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		
 		TableWrapLayout layout = new TableWrapLayout();
 		form.getBody().setLayout(layout);
