@@ -315,11 +315,15 @@ public class NewRoutineModelCreationUtil {
 				return false;
 		}        
     	DB2Procedure sp = createSPContents(name, procSrc, isZOS, isExternal);
+    	if (sp == null)
+    		return false;
     	
     	// A parse failure is only logged here. The procedure created from the unparsed source is
     	// still saved.
     	try {
-			sp = (DB2Procedure) parse(sp, procSrc);
+			DB2Procedure routine = (DB2Procedure) parse(sp, procSrc);
+			if (routine != null)
+				sp = routine;
 		} catch (RoutineSemanticModelException e) {
 			RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, null);			
         } catch (Exception e) {            
@@ -1974,17 +1978,17 @@ public class NewRoutineModelCreationUtil {
                     extOptionsList.add(0, copyExtOptions);
                 }
             }
+        }
             
-            // sourceLoc is set only when the old source was a DB2Source. The file name survives
-            // only in that case.
-            if (sp instanceof DB2Procedure && sourceLoc != null){
-                DB2Procedure db2Proc = sp;
-                if (db2Proc.getSource() != null && db2Proc.getSource() instanceof DB2Source){
-                    DB2Source db2Source = (DB2Source)db2Proc.getSource();
-                    db2Source.setFileName(sourceLoc);
-                }   
-            }
-        }        
+        // sourceLoc is set only when the old source was a DB2Source. The file name survives
+        // only in that case.
+        if (sp instanceof DB2Procedure && sourceLoc != null){
+            DB2Procedure db2Proc = sp;
+            if (db2Proc.getSource() != null && db2Proc.getSource() instanceof DB2Source){
+                DB2Source db2Source = (DB2Source)db2Proc.getSource();
+                db2Source.setFileName(sourceLoc);
+            }   
+        }
         return sp;
     }
 
