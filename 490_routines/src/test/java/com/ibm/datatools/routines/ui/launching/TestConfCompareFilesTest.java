@@ -81,4 +81,17 @@ class TestConfCompareFilesTest {
 		assertEquals("", Files.readString(base));
 		assertEquals("", Files.readString(out));
 	}
+
+	@Test
+	void aBaselineThatCannotBeCreatedComparesAsEmpty() throws Exception {
+		Path base = dir.resolve("missing").resolve("T1BaseResult.txt");
+		Path out = Files.writeString(dir.resolve("T1OutputResult.txt"), "ID  NAME\n1   A\n", StandardCharsets.UTF_8);
+		TestConfCompareFiles compare = new TestConfCompareFiles(new CompareConfiguration(new PreferenceStore()));
+
+		compare.setFiles(base.toString(), 0, out.toString(), 1);
+
+		Object diff = compare.prepareInput(new NullProgressMonitor());
+		assertNotNull(diff);
+		assertEquals(out.toString(), ((DiffNode) diff).getRight().getName());
+	}
 }
