@@ -698,8 +698,9 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 			
 		}
 		else{
-			// When no fetch is needed, the local source is taken as present.
-			result = true;
+			// When no fetch is needed, the local source is taken as present; without a
+			// connection a source that is not local cannot be fetched.
+			result = !Utility.needToGetSource((DB2Routine) routine);
 		}
 		return result;
 	}
