@@ -765,7 +765,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 			runOptions = (String) iwa.getAdvOptions().get(
 					"ADVOPTS_RUNTIME"); //$NON-NLS-1$
 			compileOptions = (String) iwa.getAdvOptions().get(
-					"ADVOPTS_COMPILE"); //$NON-NLS-1$
+					"ADVOPTS_COMPENVJ"); //$NON-NLS-1$
 		}
 
 		String[] runOptionsValues = Utility.getOptionParts(runOptions);
@@ -1004,7 +1004,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 				}
 
-				iwa.getAdvOptions().put("ADVOPTS_COMPILE", //$NON-NLS-1$
+				iwa.getAdvOptions().put("ADVOPTS_COMPENVJ", //$NON-NLS-1$
 						compileOptions);
 
 			}
