@@ -1284,7 +1284,7 @@ implements DiagnosisListener, SelectionListener
 		}
 		else {
 			runOptions = (String)advOptions.get("ADVOPTS_RUNTIME");
-			compileOptions = (String)advOptions.get("ADVOPTS_COMPILE");
+			compileOptions = (String)advOptions.get("ADVOPTS_COMPENVJ");
 		}
 
 		// Index 0 of each parts array is the text kept in front. Index 1 holds the items searched
@@ -1441,7 +1441,7 @@ implements DiagnosisListener, SelectionListener
 					}
 				}
 
-				advOptions.put("ADVOPTS_COMPILE", compileOptions);
+				advOptions.put("ADVOPTS_COMPENVJ", compileOptions);
 			}
 		}
 	}
