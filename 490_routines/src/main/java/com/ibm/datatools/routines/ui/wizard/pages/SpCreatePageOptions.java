@@ -450,6 +450,7 @@ implements DiagnosisListener, SelectionListener
 		// Removes the wrapper composites made on an earlier pass, such as the jar and collection
 		// ID areas. They are created on every call, not just when missing.
 		deleteChildComposites(control);
+		diagnoserFlags = 0;
 
 		if ( basics.isJava() )
 		{
@@ -496,8 +497,8 @@ implements DiagnosisListener, SelectionListener
 				
 				txtJarID.setText( basics.getJarID().getAsSQL());
 				// context++ gives every diagnosed field its own bit in diagnoserFlags. The counter
-				// is never reset, so a field recreated by initializeControls() gets a new index
-				// and does not share a bit with an earlier one.
+				// is never reset, so a field recreated by initializeControls() gets a new index;
+				// diagnoserFlags is cleared when the controls are rebuilt.
 				txtJarID.addDiagnosisListener(this, new Integer( context++ ));
 				
 				txtJarID.setLayoutData(gdtxtJarID);						
