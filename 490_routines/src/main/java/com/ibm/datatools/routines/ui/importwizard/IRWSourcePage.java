@@ -287,11 +287,11 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 	}
 
 	public boolean canFlipToNextPage(){
-		return this.validatePage();
+		return this.isPageComplete();
 	}
 
 	public boolean isPageComplete(){
-		return this.validatePage();
+		return super.isPageComplete() && this.validatePage();
 	}
 
 	public void widgetDefaultSelected(SelectionEvent arg0) {
