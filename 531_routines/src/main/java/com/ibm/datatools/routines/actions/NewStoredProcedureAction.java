@@ -92,6 +92,7 @@ public class NewStoredProcedureAction extends Actions{
 
 		// BEGIN Stored Procedure Wizard
 		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+		try {
 		
 		NewLauncherWizard fWizard =  new NewSPLauncherWizard("new-stored-procedure", projName, con); //$NON-NLS-1$
 
@@ -100,9 +101,11 @@ public class NewStoredProcedureAction extends Actions{
 		fWizard.setPage(new  SpCreatePageStart("NameForPager", modes));  //$NON-NLS-1$
 		WizardDialog dialog = new WizardDialog(shell, fWizard);
 		dialog.create();		
-		// The wait cursor set above is cleared only after the modal dialog returns.
+		// The wait cursor set above is cleared once the modal dialog returns or fails.
 		dialog.open();
+		} finally {
 		shell.setCursor(null);
+		}
 	}
 
 	/**
