@@ -96,6 +96,7 @@ public class NewUserDefinedFunctionAction extends Actions{
 	
 		// BEGIN User Defined Function Wizard
 		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+		try {
 		
 		NewLauncherWizard fWizard =  new NewUDFLauncherWizard("new-user-defined-function",projName, con); //$NON-NLS-1$
 
@@ -104,9 +105,11 @@ public class NewUserDefinedFunctionAction extends Actions{
 		fWizard.setPage(new  UdfCreatePageStart("NameForPager",modes)); //$NON-NLS-1$
 		WizardDialog dialog = new WizardDialog(shell, fWizard);
 		dialog.create();		
-		// The wait cursor set above is cleared only after the modal dialog returns.
+		// The wait cursor set above is cleared once the modal dialog returns or fails.
 		dialog.open();
+		} finally {
 		shell.setCursor(null);
+		}
 	}
 
 	/**
