@@ -75,6 +75,7 @@ public class NewUserDefinedFunctionToolbarAction implements
 			//set cursor to wait one
 			Cursor waitCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			shell.setCursor(waitCursor);
+			try {
 			//create and initialize the wizard
 			NewLauncherWizard wizard = new NewUDFLauncherWizardWithProject("new-user-defined-function", null, null);
 			wizard.setWindowTitle(RoutinesMessages.NewUDFFromProjectCreationWizard_title);
@@ -86,8 +87,10 @@ public class NewUserDefinedFunctionToolbarAction implements
 			// the wait cursor is still showing.
 			dialog.create();
 			dialog.open();
-			//reset to original cursor after the dialog is closed
+			} finally {
+			//reset to original cursor after the dialog is closed or fails
 			shell.setCursor(null);
+			}
 			
 		 
 	}
