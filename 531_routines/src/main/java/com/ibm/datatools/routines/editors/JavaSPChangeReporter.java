@@ -101,8 +101,8 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
                 resource = (Resource) resIt.next();
             } catch (Exception e) {
 
-                // skipping invalid resource
-                continue;
+                // stop scanning when the resource list cannot be read
+                break;
             }
             // Only the first DB2Routine in each resource's contents is examined; any later
             // routines in the same resource are skipped.
