@@ -406,9 +406,9 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
             if ( resource.getType() == IResource.FILE )
             {
             	if (delta.getKind() == IResourceDelta.CHANGED ) {		// only when routine change occurs
-            		// Only the simple file name is compared, not the full path. A file with the
-            		// same name in another folder also triggers a reload.
-            		if ( resource.getName().equals( iFile.getName() )) {		// audit name
+            		// The full path is compared, so a file with the same name in another
+            		// folder does not trigger a reload.
+            		if ( resource.equals( iFile )) {		// audit name
             			if ("spxmi".equalsIgnoreCase(resource.getFileExtension()) 	// changes must be to XMI file
             			|| "spsql".equalsIgnoreCase(resource.getFileExtension())
             			|| "udfxmi".equalsIgnoreCase(resource.getFileExtension())
