@@ -924,7 +924,7 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 			for ( int e = 0; e < domainConfigs.length; e++ ) {
 				IConfigurationElement config = domainConfigs[e];
 				String idname = config.getAttribute("id");
-				if ( idname.equalsIgnoreCase(editorID) ) {
+				if ( editorID.equalsIgnoreCase(idname) ) {
 					String className = config.getAttribute("class");
 					if ( className != null && className.length() > 0 ) {
 						Class editorClass = null;
