@@ -184,9 +184,9 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				//Use routine passed in and cast it to a string
 				routine = ((RoutineInput)object).getRoutine();
 				
-				// Java routines are shown as generated CREATE PROCEDURE DDL instead of stored
-				// text, and the routine is cast to Procedure for that.
-				if (!(routine.getLanguage().equalsIgnoreCase("Java"))){
+				// Java procedures are shown as generated CREATE PROCEDURE DDL instead of stored
+				// text; other routines, Java functions too, show their stored text.
+				if (!(routine.getLanguage().equalsIgnoreCase("Java")) || !(routine instanceof Procedure)){
 					InputStream in = null;
 					try {
 						in = ((RoutineInput)object).getStorage().getContents();
