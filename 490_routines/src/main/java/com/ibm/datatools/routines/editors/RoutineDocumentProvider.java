@@ -475,7 +475,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 			// name and skips the uniqueness check.
 			if (r.getName().equals(newRoutine.getName())){
 				//same...could be case but we don't care.
-				if (newRoutine.getLanguage().equalsIgnoreCase("Java")){
+				if ("Java".equalsIgnoreCase(newRoutine.getLanguage())){
 					updateJavaSPModel((DB2Procedure)newRoutine, profile);
 				}else{
 					updateSPModel((DB2Procedure)newRoutine, profile);
@@ -507,7 +507,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 					throw new Exception(errorMsg);
 				}
 				//ok update
-				if (newRoutine.getLanguage().equalsIgnoreCase("Java")){
+				if ("Java".equalsIgnoreCase(newRoutine.getLanguage())){
 					updateJavaSPModel((DB2Procedure)newRoutine, profile);
 				}else{
 					updateSPModel((DB2Procedure)newRoutine, profile);
