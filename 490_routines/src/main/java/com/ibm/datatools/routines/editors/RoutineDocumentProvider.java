@@ -721,7 +721,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 					}
 					if (j < modelParms.size()){
 						updateParameterModel(udf, (Parameter)parm);
-						((Parameter)modelParms.elementAt(j)).setLocator(((Parameter)parm).isLocator());
+						((Parameter)parm).setLocator(((Parameter)modelParms.elementAt(j)).isLocator());
 					}
 					else{
 						updateParameterModel(udf, (Parameter)parm);
@@ -887,7 +887,7 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 				}
 				if (j < modelParms.size()){
 					updateParameterModel(sp, (Parameter)parm);
-					((Parameter)modelParms.elementAt(j)).setLocator(((Parameter)parm).isLocator());
+					((Parameter)parm).setLocator(((Parameter)modelParms.elementAt(j)).isLocator());
 				}
 				else{
 					updateParameterModel(sp, (Parameter)parm);
