@@ -1314,17 +1314,17 @@ public class SPOptionsContentUI implements IOptionsContentUI,
 			targetSP.setSpecificName(specificName);
 		}
 
-		// FENCED and THREADSAFE are always written. When a checkbox is absent, its getter returns
-		// false, so the value is written as "NOT FENCED" or "NOT THREADSAFE".
+		// FENCED and THREADSAFE are written only when their checkbox exists. An absent checkbox
+		// leaves the routine's value as it is.
 		if (isFencedSelected()){
     	   targetSP.setFenced("FENCED");
- 		} else
+ 		} else if (fenced != null)
         {
     	   targetSP.setFenced("NOT FENCED");
         }  
 		if(isFencedThreadsafeSelected()) {
 	       targetSP.setThreadsafe("THREADSAFE");
- 		} else
+ 		} else if (threadsafe != null)
  	    {
 	       targetSP.setThreadsafe("NOT THREADSAFE");
     	}
