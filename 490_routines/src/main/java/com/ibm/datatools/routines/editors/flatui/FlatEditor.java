@@ -97,8 +97,10 @@ public abstract class FlatEditor extends MultiPageEditorPart implements IFlatEdi
     {
 	fReadOnly = isReadOnly;
 	// The blanket pass over the container runs first, so each page's own setReadOnly has the last
-	// word. fPages must already hold at least one registered page here.
+	// word. fPages is created only by the first addPage, so there are no pages to update before then.
 	setReadOnly(isReadOnly, getContainer());
+	if (fPages == null)
+	    return;
 	Iterator iterator = fPages.iterator();
 	do
 	{
