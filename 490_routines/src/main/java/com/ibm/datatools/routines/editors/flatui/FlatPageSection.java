@@ -362,7 +362,7 @@ public abstract class FlatPageSection extends ContentViewer implements IFlatPage
 		// newDescription must not be null.
 		fDescription = trimNewLines(newDescription);
 		if (fDescriptionLabel != null)
-			fDescriptionLabel.setText(newDescription);
+			fDescriptionLabel.setText(fDescription);
 	}
 
 	/**
