@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.editors.flatui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -68,6 +69,24 @@ class FlatPageSectionTest {
 			click(toggle);
 			assertFalse(toggle.getSelection());
 			assertTrue(section.getControl().getVisible());
+		} finally {
+			section.dispose();
+			shell.dispose();
+			wf.dispose();
+		}
+	}
+
+	@Test
+	void aLaterDescriptionShowsAsStoredWithoutLineBreaks() {
+		Shell shell = new Shell(Display.getDefault());
+		WidgetFactory wf = new WidgetFactory();
+		OptionsSection section = new OptionsSection(wf);
+		try {
+			section.setDescription("Result sets"); //$NON-NLS-1$
+			section.createControl(shell);
+			section.setDescription("Result sets\nof the procedure"); //$NON-NLS-1$
+			assertEquals("Result sets of the procedure", section.getDescription()); //$NON-NLS-1$
+			assertEquals(section.getDescription(), section.fDescriptionLabel.getText());
 		} finally {
 			section.dispose();
 			shell.dispose();
