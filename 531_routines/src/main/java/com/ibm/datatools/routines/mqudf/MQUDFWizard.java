@@ -205,11 +205,13 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
         // The flags are deterministic=false, externalAction=true, readsSQL=true,
         // containsSQL=false, calledNullInput=false and isBuilt=true. The build has already run, so
         // the saved UDF is marked as built.
-        this
+        if (this
             .addSQLUDF(readUDF, mqInfo.getReadUdfName(), mqInfo.getSchemaName(),
                 mqInfo.getReadUdfSpecificName(), udfManager
                     .getReadUdfddlForDisplay(mqInfo), false, true, true, false,
-                false, true, mqInfo.getReadUdfCmt());
+                false, true, mqInfo.getReadUdfCmt()) != 0) {
+          accepted = false;
+        }
 
       }
 
@@ -219,15 +221,19 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
         receiveUDF.setReturnTable(table);
         mqInfo.getReturnTable();
 
-        this.addSQLUDF(receiveUDF, mqInfo.getReceiveUdfName(), mqInfo
+        if (this.addSQLUDF(receiveUDF, mqInfo.getReceiveUdfName(), mqInfo
             .getSchemaName(), mqInfo.getReceiveUdfSpecificName(), udfManager
             .getReceiveUdfddlForDisplay(mqInfo), false, true, true, false,
-            false, true, mqInfo.getReceiveUdfCmt());
+            false, true, mqInfo.getReceiveUdfCmt()) != 0) {
+          accepted = false;
+        }
 
       }
 
       // Tracing happens only after both UDFs have been added successfully.
-      summaryPage.traceSummaryInfo();
+      if (accepted) {
+        summaryPage.traceSummaryInfo();
+      }
     } else if (rc == -1) {
       accepted = false;
     } else {
@@ -615,19 +621,21 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
     // The old file is removed before saving, so a routine with the same identity does not end up
     // in two files.
     deleteExistingIfNeeded(udf);
-    commit(udf, isBuilt);
+    rc = commit(udf, isBuilt);
 
     return rc;
   }
 
-  private static void commit(DB2UserDefinedFunction udf, boolean built) {
+  private static int commit(DB2UserDefinedFunction udf, boolean built) {
     try {
-      // Save failures are only logged and are not passed back, so addSQLUDF still returns 0.
+      // Save failures are logged and passed back, so addSQLUDF then returns -1.
       RoutinePersistence.save(udf, ProjectHelper.getProject(udf));
     } catch (Exception e) {
       RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(),
           e);
+      return -1;
     }
+    return 0;
   }
 
   /**
