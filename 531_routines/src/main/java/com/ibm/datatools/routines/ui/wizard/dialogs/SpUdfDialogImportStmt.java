@@ -251,12 +251,15 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 						String tmpStr = ""; //$NON-NLS-1$
 						StringBuffer queryBuffer = new StringBuffer(500);
 						
-						while (tmpStr != null){
-							tmpStr = in.readLine();
-							if (tmpStr != null)
-								queryBuffer.append(tmpStr).append('\n'); 
+						try {
+							while (tmpStr != null){
+								tmpStr = in.readLine();
+								if (tmpStr != null)
+									queryBuffer.append(tmpStr).append('\n'); 
+							}
+						} finally {
+							in.close();
 						}
-						in.close();
 						
 						
 						// When the project has no current schema, or it is empty, the default
