@@ -1492,6 +1492,10 @@ public class ImportWizardAssist {
                                 .get("ADVOPTS_STAYRESIDENT"))
                                 .booleanValue());
                 zSeriesOptions
+                        .setExternalSecurity(((Integer) advOptions
+                                .get("ADVOPTS_EXTERNALSECURITY"))
+                                .intValue());
+                zSeriesOptions
                         .setBuildName((String) advOptions
                                 .get("ADVOPTS_BUILDER"));
                 zSeriesOptions
