@@ -240,14 +240,14 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 				this.iwa.setSrcLanguage(routine.getLanguage());
 				
 				this.txtSourceName.setText(sourceProjectName + File.separator + routine.getName());
-				// Validation runs before the source file name and option defaults are set below.
-				this.setPageComplete(this.validatePage());
 				// The source file name is built from the routine's project location and its
 				// DB2Source file name, so the routine's source must be a DB2Source or the cast
 				// throws.
 				String fileName = Utility.getRoutineProjectLocation(routine) + File.separator + ((DB2Source)routine.getSource()).getFileName();
 				this.iwa.setSourceFileName(fileName);
 				this.iwa.setCatRoutineName(routine.getName());
+				// Validation runs after the source file name is stored, so it sees this selection.
+				this.setPageComplete(this.validatePage());
 				this.iw.setOptionsDefaultValue();
 				}
 			}
@@ -308,7 +308,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 				if (source.equals(this.txtSourceName) ){
 					this.isValidFilename = this.checkFileName(this.txtSourceName.getText());
 					if(this.isValidFilename){
-						this.iwa.setSourceFileName(this.txtSourceName.getText());
+						this.iwa.setSourceFileName(this.txtSourceName.getText().trim());
 						String language = this.iwa.getSrcLanguage();
 						// The terminator listener is detached while this code sets the terminator
 						// text, so that setText does not re-enter modifyText for the separator; it
@@ -482,8 +482,8 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 	}
 
 	private boolean checkFileName(String filename) {
-		// The name is trimmed only for the file test, so surrounding spaces still count as a
-		// non-empty entry.
+		// The name is trimmed for the file test, and the caller stores it trimmed; surrounding
+		// spaces still count as a non-empty entry.
 		if (!filename.equals("") && (new File(filename.trim())).isFile()) {
 			this.setErrorMessage(null);
 			return true;
