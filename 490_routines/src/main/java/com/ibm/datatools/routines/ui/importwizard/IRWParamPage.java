@@ -248,10 +248,6 @@ public class IRWParamPage extends WizardPage
 				}
 				else
 					paramGUI.getButton(1).setEnabled(false);
-
-				// This runs after both branches, so the change button always ends up disabled for
-				// Java, whatever the parameter count.
-				paramGUI.getButton(1).setEnabled(false);
 				
 				if(iwa.getFolderType()==4)
 					iwa.getNewSP().setMaxResultSets(iwa.getResultSetsCount());
