@@ -883,7 +883,8 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 				try{
 					IResource resource = getIResource(origRoutine);
 					// The resource is expected to exist for a routine found in the project. A null
-					// here throws, is caught, and turns into declining the overwrite.
+					// here throws, is caught, logged and shown, and turns into declining the
+					// overwrite.
 					resource.delete(true, null);
 					resource.refreshLocal(IResource.DEPTH_ONE, null);						
 				} finally {
@@ -892,6 +893,8 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 				overwrite = true;
 					
 			} catch (Exception e) {
+				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+				MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
 				overwrite = false;
 			}
 		} else {
@@ -1043,8 +1046,6 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
                     try {
                         Job.getJobManager().beginRule(rule, null);                    
                         RoutinePersistence.save(iwa.getProjectSourceRoutine(), iwa.getIProject());
-                    } catch (Exception e) {
-                        RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
                     } finally {
                         Job.getJobManager().endRule(rule);      
                     }
@@ -1052,6 +1053,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
                     createSourcePage();
                     ResultsViewAPI.getInstance().updateStatus(outItem, 3);
                 } catch (Exception e) {
+                    getSourceSuccessful = false;
                     RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
                     ResultsViewAPI.getInstance().updateStatus(outItem, 6);
                 }
