@@ -414,6 +414,7 @@ public class MapView extends TitleAreaDialog implements SelectionListener,
     			// A fresh parameter object replaces the committed one, so later edits in this open
     			// dialog never change what was just added to the list.
     			param = new RoutineParameter(dbDef, typeDBDef, lang, ParameterUtil.getObjectType(theRoutine, dbDef, lang));
+    			param.setEnableLengthForXML(paramUtil.isEnableLengthForXML());
     			param.setNewParameter(true);
 
     			// update name of new parameter
@@ -1257,7 +1258,7 @@ public class MapView extends TitleAreaDialog implements SelectionListener,
 	 */
 	protected void initialize() {
 		if (param.isNewParameter()) {
-			if (isSP) {
+			if (isSP && bIn != null && bOut != null && bInOut != null) {
 				bOut.setSelection(false);
 				bIn.setSelection(true);
 				bInOut.setSelection(false);
