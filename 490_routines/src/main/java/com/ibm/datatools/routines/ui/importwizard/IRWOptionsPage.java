@@ -1319,6 +1319,9 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 	 * Also stores the result under ADVOPTS_COMPENVJ so the advanced options see the same flags.
 	 */
 	protected void addDebugToCompileOpts(boolean debug) {
+		if (theExtOptions == null) {
+			getCollid();
+		}
 		String compileOpt = theExtOptions.getCompileOpts();
 		if (compileOpt == null) {
 			compileOpt = ""; //$NON-NLS-1$
