@@ -217,6 +217,7 @@ public class MQUDFColumnDefinitionPage extends WizardPage implements Listener {
 		paramGUI.getParamGUI().dispose();
 		createParamGUI();
 		createButtons();
+		checkValidity();
 
 		// Relayout is needed because the replacement controls were created after the previous
 		// layout pass.
