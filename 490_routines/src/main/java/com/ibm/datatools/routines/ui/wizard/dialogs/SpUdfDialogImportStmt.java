@@ -303,13 +303,16 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener {
 					  	StringBuffer queryBuffer = new StringBuffer(500);
 					  	
 					  	// Read contents of the file
-					  	while (tmpStr!=null) {
-					  		tmpStr = in.readLine();
-					  		// Append to string buffer
-					  		if (tmpStr!=null)
-					  			queryBuffer.append(tmpStr).append('\n');
+					  	try {
+					  		while (tmpStr!=null) {
+					  			tmpStr = in.readLine();
+					  			// Append to string buffer
+					  			if (tmpStr!=null)
+					  				queryBuffer.append(tmpStr).append('\n');
+					  		}
+					  	} finally {
+					  		in.close();
 					  	}
-					  	in.close();
 					  	
                         IConnectionProfile profile = ProjectHelper.getConnectionProfile(project);
                         
