@@ -78,6 +78,17 @@ public class SpCreateWizardJavaTest {
 		assertEquals("JavaSource/SALES/ADD_ORDER.java", sourceFileName("")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	/** A name ending in a digit whose source file is taken gets its suffix before the file's extension. */
+	@Test
+	void aTakenSourceFileGetsItsSuffixBeforeTheExtension() throws Exception {
+		SpCreateWizardJava wizard = wizard("", "SALES.ADD_ORDER2"); //$NON-NLS-1$ //$NON-NLS-2$
+		File taken = new File(wizard.myProject.getLocation().toFile(), "JavaSource/SALES/ADD_ORDER2.java"); //$NON-NLS-1$
+		taken.getParentFile().mkdirs();
+		taken.createNewFile();
+		wizard.getAssist().setSourceFile();
+		assertEquals("JavaSource/SALES/ADD_ORDER2_1.java", ((DB2Source) wizard.getSP().getSource()).getFileName()); //$NON-NLS-1$
+	}
+
 	/** Browse... of the options page's jar ID opens the jar chooser on a project that has no JARs folder. */
 	@Test
 	void browseOpensTheJarChooserWithoutAJarsFolder() throws Exception {
@@ -115,6 +126,10 @@ public class SpCreateWizardJavaTest {
 	}
 
 	private SpCreateWizardJava wizard(String javaPackage) throws Exception {
+		return wizard(javaPackage, "SALES.ADD_ORDER"); //$NON-NLS-1$
+	}
+
+	private SpCreateWizardJava wizard(String javaPackage, String routineName) throws Exception {
 		com.ibm.datatools.core.testing.DefinitionRegistryStandIn.install();
 		Display.getDefault();
 		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -128,7 +143,7 @@ public class SpCreateWizardJavaTest {
 				(p, m, a) -> m.getName().equals("getLocation") ? new Path(location.getPath()) : m.getName().equals("getLocationURI") ? location.toURI() : null); //$NON-NLS-1$ //$NON-NLS-2$
 		HashMap<String, Object> data = new HashMap<String, Object>();
 		data.put(SpCreatePageStart.CONNECTION_PROFILE, profile[0]);
-		data.put(SpCreatePageStart.ROUTINE_NAME, "SALES.ADD_ORDER"); //$NON-NLS-1$
+		data.put(SpCreatePageStart.ROUTINE_NAME, routineName);
 		data.put(SpCreatePageStart.PACKAGE_NAME, javaPackage);
 		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
 		wizard.addPages();
