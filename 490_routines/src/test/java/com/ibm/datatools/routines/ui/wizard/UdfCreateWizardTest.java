@@ -133,6 +133,20 @@ class UdfCreateWizardTest {
 		assertEquals(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB, assist.getInitSQL());
 	}
 
+	/** A Java function's model keeps its language when the assist refreshes it. */
+	@Test
+	void aJavaFunctionKeepsItsLanguage() {
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def(), profile);
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
+		DB2UserDefinedFunction udf = newFunction(info);
+		udf.setLanguage("Java"); //$NON-NLS-1$
+
+		UdfCreateWizardAssist assist = new UdfCreateWizardAssist(udf, (IProject) null, 1, info, "TOTAL_ORDERS"); //$NON-NLS-1$
+		assist.updateLanguageAndSpecificName();
+		assertEquals("Java", udf.getLanguage()); //$NON-NLS-1$
+	}
+
 	/**
 	 * The launcher's template path: the assist, without a wizard, on the connection's profile,
 	 * writes the SQL function's source from its template into the model.
