@@ -17,7 +17,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.ui.wizard.SpCreateWizardSQLTest;
+import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
+import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 import com.ibm.debug.spd.trigger.util.TriggerWrapper;
 
 /**
@@ -81,5 +84,25 @@ class ImportWizardAssistTest {
 		assertEquals("SALES", trigger.getSchema().getName()); //$NON-NLS-1$
 		assertEquals(create, trigger.getSource().getBody());
 		assertEquals(1, trigger.getExtendedOptions().size());
+	}
+
+	/** An SQL procedure imported to z/OS takes the external security of its options, as a Java one does. */
+	@Test
+	void anSQLProcedureOnZOSTakesItsExternalSecurity() {
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB zSeries", "V9 (New-Function Mode)"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def, profile);
+		ImportWizardAssist iwa = new ImportWizardAssist();
+		iwa.setConnectionProfile((IConnectionProfile) profile[0]);
+		iwa.getAdvOptions().put("ADVOPTS_ASUTIMELIMIT", Integer.valueOf(0)); //$NON-NLS-1$
+		iwa.getAdvOptions().put("ADVOPTS_STAYRESIDENT", Boolean.FALSE); //$NON-NLS-1$
+		iwa.getAdvOptions().put("ADVOPTS_EXTERNALSECURITY", Integer.valueOf(2)); //$NON-NLS-1$
+		DB2Procedure sp = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		sp.setLanguage("SQL"); //$NON-NLS-1$
+		ZSeriesRoutineExtOptions options = ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions();
+		sp.getExtendedOptions().add(options);
+
+		iwa.set390Options(sp);
+		assertEquals(2, options.getExternalSecurity());
 	}
 }
