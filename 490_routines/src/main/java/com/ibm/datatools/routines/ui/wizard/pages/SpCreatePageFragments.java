@@ -432,12 +432,12 @@ public class SpCreatePageFragments extends SpCreatePage {
 					String stored = (String) guide.getDetail((String) txt
 							.getData("assistID"));
 					if (stored == null || !txt.getText().equals(stored)) {
-						storeFragment();
-						// The preview is regenerated only when every listed file exists. Otherwise
-						// checkFileName leaves an error message on the page and the old preview
-						// stays.
+						// Both happen only when every listed file exists. Otherwise
+						// checkFileName leaves an error message on the page, and the stored
+						// fragment and the old preview stay.
 						if (checkFileName(txt.getText(),
 								(String) txt.getData("fragmentname"))) {
+							storeFragment();
 							updateCodeFragmentsTxt();
 						}
 					}
