@@ -594,15 +594,16 @@ class CodeFragmentUIGroup {
 			}
 		});
 		
-		// Each edit checks the names, stores the text under the current subtype's key, copies it
-		// to the generic key, and then rebuilds the preview. The store must come before the copy
-		// so that the copy sees the new value.
+		// Each edit checks the names and, only when they pass, stores the text under the current
+		// subtype's key and copies it to the generic key; then it rebuilds the preview. The store
+		// must come before the copy so that the copy sees the new value.
 		txt.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				Text txt = (Text)e.getSource();
-				checkFileName(txt.getText(), (String) txt.getData("fragmentname"));//$NON-NLS-1$
-				storeFragment();
-				commit();
+				if (checkFileName(txt.getText(), (String) txt.getData("fragmentname"))) {//$NON-NLS-1$
+					storeFragment();
+					commit();
+				}
 				updateCodeFragmentsTxt();
 			}
 		});
