@@ -161,8 +161,8 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 		Object value = null;
 		UdfCreateWizardAssist guide = UdfCreateWizard.getAssist();
 		
-		// Indexes match the key arrays: 0 name, 1 language, 2 template, 3 build, 4 return type, 5
-		// query kind (SQL only).
+		// Indexes match the key arrays: 0 name, 1 language, 2 template, 3 build, then for Java 4
+		// return type, for SQL 4 query kind and 5 return type.
 		if (keys.indexOf(testKey) == 0)
 			{
             FunctionID funcID = (FunctionID) guide.getDetail("sUdf_Name"); //$NON-NLS-1$
@@ -198,7 +198,7 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 			
 			}
 		
-		if (keys.indexOf(testKey) == 4)
+		if ((keys.indexOf(testKey) == 4 && guide.isJava()) || (keys.indexOf(testKey) == 5 && !guide.isJava()))
 		 {
 			if (((Boolean) guide.getDetail("bReturnScalar")).booleanValue()) //$NON-NLS-1$
 			 {
@@ -217,9 +217,8 @@ public class UdfCreatePageSummary extends CreatePageSummary {
 				value = ""; //$NON-NLS-1$
 			 }
 		}			
-		// Index 5 is checked only for SQL functions; in the Java key list that index does not
-		// exist.
-		if (keys.indexOf(testKey) == 5 && !guide.isJava())
+		// Index 4 is the statement-count row of SQL functions; the Java key list has no such row.
+		if (keys.indexOf(testKey) == 4 && !guide.isJava())
 			{
 				// 1 = single query, 0 = no query
 				if (((Integer)guide.getDetail("sQUERY")).intValue() == 1)  //$NON-NLS-1$
