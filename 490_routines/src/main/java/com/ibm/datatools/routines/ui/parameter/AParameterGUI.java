@@ -745,8 +745,8 @@ public abstract class AParameterGUI implements SelectionListener
 		int nr;
 		nr = partTable.getTable().getSelectionIndex();
 		// Swapping with the next row; the old ISelection is set again so the moved element stays
-		// selected.
-		if (nr < vParameter.size() - 1) {
+		// selected. Nothing moves while no row is selected.
+		if (nr >= 0 && nr < vParameter.size() - 1) {
 			ISelection sel = partTable.getSelection();
 			RoutineParameter parm = (RoutineParameter) vParameter.get(partTable.getTable().getSelectionIndex());
 			vParameter.remove(nr);
