@@ -179,9 +179,9 @@ public class XMLUdfCreatePageInput extends XMLUdfCreatePage implements Listener,
 			firstTime = false;
 			
 			if(!ConnectionProfileUtility.isWorkingOffline(profile) && ConnectionProfileUtility.isConnected(profile)){
-				setPageComplete(validatePage());
+				complete = validatePage();
+				setPageComplete(complete);
 				connected = true;
-				complete = true;
 			}
 			else{
 				setPageComplete(false);
