@@ -1401,18 +1401,20 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 
 	protected void buildCompileOpts() {
 		String compileOpt = null;
+		String compileKey = "ADVOPTS_COMPILETEST";
 		ISpCreateWizard wizard = (ISpCreateWizard) getWizard();
 		if (wizard.getAssist().is390() && wizard.getAssist().isJava() && Utility.isDBZOSV9AndAbove(wizard.getAssist().getDbConnection())) {
-			compileOpt = (String) advOptions.get("ADVOPTS_COMPENVJU");
+			compileKey = "ADVOPTS_COMPENVJU";
+			compileOpt = (String) advOptions.get(compileKey);
 		} else {
-			compileOpt = (String) advOptions.get("ADVOPTS_COMPILETEST");
+			compileOpt = (String) advOptions.get(compileKey);
 		}
 
-		// "-g" is appended with no separator and only when missing. Needs a non-null option
-		// string.
+		// "-g" is appended, separated by a space, and only when missing; the result goes back
+		// under the key it was read from. Needs a non-null option string.
 		if (isBuildForDebug() && compileOpt.indexOf("-g") < 0) {
-			compileOpt = compileOpt + "-g";
-			advOptions.put("ADVOPTS_COMPILETEST", compileOpt);
+			compileOpt = compileOpt.length() > 0 ? compileOpt + " -g" : "-g";
+			advOptions.put(compileKey, compileOpt);
 		}
 	}
 
