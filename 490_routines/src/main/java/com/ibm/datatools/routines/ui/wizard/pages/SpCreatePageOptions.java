@@ -1450,15 +1450,16 @@ implements DiagnosisListener, SelectionListener
 	
 	protected void buildCompileOpts() {
 		String compileOpt = null;
+		String compileKey = "ADVOPTS_COMPILETEST";
 		ISpCreateWizard wizard = (ISpCreateWizard)getWizard();
-		// Java on z/OS version 9 and later starts from the Java compile options; other cases start
-		// from the test compile options. In both cases "-g" is set or cleared to match Enable
-		// Debug.
+		// Java on z/OS version 9 and later uses the Java compile options; other cases use the
+		// test compile options. In both cases "-g" is set or cleared to match Enable Debug, and
+		// the result goes back under the same key.
 		if (wizard.getAssist().is390() && wizard.getAssist().isJava() && com.ibm.datatools.routines.core.util.Utility.isDBZOSV9AndAbove(wizard.getAssist().getDbConnection()))
-			compileOpt = (String)advOptions.get("ADVOPTS_COMPENVJU");
-		else compileOpt = (String)advOptions.get("ADVOPTS_COMPILETEST");
+			compileKey = "ADVOPTS_COMPENVJU";
+		compileOpt = (String)advOptions.get(compileKey);
 		compileOpt = com.ibm.datatools.routines.core.util.Utility.updateFlag(compileOpt,"-g",this.isBuildForDebug());
-		advOptions.put("ADVOPTS_COMPILETEST",compileOpt);	
+		advOptions.put(compileKey,compileOpt);	
 	}
 	
 
