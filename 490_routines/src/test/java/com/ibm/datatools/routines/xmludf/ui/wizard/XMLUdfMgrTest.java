@@ -12,6 +12,10 @@ import java.util.Vector;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,6 +23,9 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.core.model.ParameterUtil;
 import com.ibm.datatools.routines.core.ui.parameter.RoutineParameter;
+import com.ibm.datatools.routines.core.ui.parameter.RoutineParameterUtil;
+import com.ibm.datatools.routines.xmludf.ui.wizard.column.AColumnGUI;
+import com.ibm.datatools.routines.xmludf.ui.wizard.column.XMLUdfColumnGUI;
 import com.ibm.datatools.routines.xmludf.ui.wizard.util.XMLImportDoc;
 import com.ibm.datatools.routines.xmludf.ui.wizard.util.XMLUdfUtil;
 
@@ -76,5 +83,38 @@ class XMLUdfMgrTest {
 		assertEquals("/shop/orders", XMLUdfUtil.getTagValue("<TABLE_XPATH>", definitions)); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("order", XMLUdfUtil.getTagValue("<ROW_XPATH>", definitions)); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("20", XMLUdfUtil.getTagValue("<LENGTH>", definitions)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** Move Down after the columns were set anew (no row selected) moves nothing. */
+	@Test
+	void moveDownWithNoColumnSelectedLeavesTheColumns() {
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			XMLUdfColumnGUI gui = new XMLUdfColumnGUI(shell, SWT.NONE, null, 0, columns(def, "ID", "NAME"), null); //$NON-NLS-1$ //$NON-NLS-2$
+			gui.createGUI(); // the first row selected, Move Down enabled
+			RoutineParameterUtil columns = columns(def, "CUSTOMER", "TOTAL"); //$NON-NLS-1$ //$NON-NLS-2$
+			gui.updateParms(null, 0, "SQL", columns); //$NON-NLS-1$
+
+			gui.getButton(AColumnGUI.MOVEDOWN_BUTTON_ID).notifyListeners(SWT.Selection, new Event());
+
+			assertEquals("CUSTOMER", columns.get(0).getSqlName()); //$NON-NLS-1$
+			assertEquals("TOTAL", columns.get(1).getSqlName()); //$NON-NLS-1$
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	private static RoutineParameterUtil columns(DatabaseDefinition def, String... names) {
+		Vector types = ParameterUtil.getValidParameters(def);
+		RoutineParameterUtil columns = new RoutineParameterUtil();
+		for (String name : names) {
+			RoutineParameter column = new RoutineParameter(def, "SQL", 7); //$NON-NLS-1$
+			column.setSqlName(name);
+			column.setDatatype(XMLUdfUtil.getParameterTypeForString("INTEGER", types)); //$NON-NLS-1$
+			column.setRelPath(name.toLowerCase());
+			columns.add(column);
+		}
+		return columns;
 	}
 }
