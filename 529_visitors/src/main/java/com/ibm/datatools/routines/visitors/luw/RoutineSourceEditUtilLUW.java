@@ -91,9 +91,10 @@ public class RoutineSourceEditUtilLUW {
 				// too; the result indexes the original text because upper-casing keeps these
 				// offsets.
 				int charAfterCall = callStmt.toUpperCase().indexOf("CALL")+"CALL".length();
-				// With no "(" this is -1, and substring then throws; the catch below turns that
-				// into skipping the statement.
+				// With no "(" the name runs to the end of the statement.
 				int firstLeftParen = callStmt.indexOf("(");
+				if (firstLeftParen < 0)
+					firstLeftParen = callStmt.length();
 				try {
 					// For "CALL MYSCHEMA.P1 (1, 2)" the name taken is "MYSCHEMA.P1", the trimmed
 					// text between the keyword and the first parenthesis.
@@ -103,7 +104,7 @@ public class RoutineSourceEditUtilLUW {
 					if (!procName.isEmpty()) // i.e. call("XTRM")
 						callStmtNames.add(procName);
 				} catch (IndexOutOfBoundsException e) {
-					// a CALL without a parameter list is skipped
+					// a "(" before the end of the keyword: the statement is skipped
 				}
 			}
 		}
