@@ -282,7 +282,15 @@ public class RXARemoteExecutor implements RemoteExecutor {
             if (!db2NodeSet) {
                 // The result is true only when this call set DB2NODE. In that case DB2NODE is
                 // unset after the command, unless the whole session is ending anyway.
-                unsetDb2NodeRequired = setDB2NODE(serverPartition, timeout);
+                try {
+                    unsetDb2NodeRequired = setDB2NODE(serverPartition, timeout);
+                }
+                catch (RemoteExecutorRuntimeException e) {
+                    if (endSessionRequired) {
+                        endSession();
+                    }
+                    throw e;
+                }
             }
         }
             
@@ -369,7 +377,15 @@ public class RXARemoteExecutor implements RemoteExecutor {
         }
         
         // before execution we should ensure we have proper DB2NODE environment set.
-        setDB2NODE(serverPartition, timeout);
+        try {
+            setDB2NODE(serverPartition, timeout);
+        }
+        catch (RemoteExecutorRuntimeException e) {
+            if (endSessionRequired) {
+                endSession();
+            }
+            throw e;
+        }
         
         for (RemoteCommand cmd : commands) {
             try {
