@@ -977,7 +977,6 @@ public class RXARemoteExecutor implements RemoteExecutor {
                     utilBuffer.setLength(0);
                     utilBuffer.append(CYGPATH_CMD).append(QUOTE).append(pathSplit[1]).append(QUOTE);
                     output = unixP.run(utilBuffer.toString(), timeout);
-                    utilBuffer.setLength(0);
                     if (output != null) {
                         if (output.getReturnCode() != 0) {
                             String msg = NLS.bind(RUNTIME_ERROR_MSG_1, new Object[] { utilBuffer.toString(), new Integer(output.getReturnCode()), output.getStderr().trim(), output.getStdout().trim() });
@@ -987,6 +986,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
                             Activator.traceThrowing(CLASS_TRACE_NAME, SETDB2ENVSSH_METHOD_TRACE_NAME, ex);
                             throw ex;
                         }
+                        utilBuffer.setLength(0);
                         utilBuffer.append(EXPORT_PATH_CMD).append(output.getStdout().trim()).append("\"");                        
                     }
                 }
@@ -1019,7 +1019,6 @@ public class RXARemoteExecutor implements RemoteExecutor {
                 if (unixP.getOS().isCYGWIN()) {
                     utilBuffer.insert(0, QUOTE).insert(0, CYGPATH_CMD).append(QUOTE);
                     output = unixP.run(utilBuffer.toString(), timeout);
-                    utilBuffer.setLength(0);
                     if (output != null) {
                         if (output.getReturnCode() != 0) {
                             String msg = NLS.bind(RUNTIME_ERROR_MSG_1, new Object[] { utilBuffer.toString(), new Integer(output.getReturnCode()), output.getStderr().trim(), output.getStdout().trim() });
@@ -1029,6 +1028,7 @@ public class RXARemoteExecutor implements RemoteExecutor {
                             Activator.traceThrowing(CLASS_TRACE_NAME, SETDB2ENVSSH_METHOD_TRACE_NAME, ex);
                             throw ex;
                         }
+                        utilBuffer.setLength(0);
                         utilBuffer.append(EXPORT_PATH_CMD).append(output.getStdout().trim()).append(":$PATH").append("\"");
                     }                    
                 }
