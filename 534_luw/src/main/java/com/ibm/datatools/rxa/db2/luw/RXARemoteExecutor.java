@@ -280,6 +280,9 @@ public class RXARemoteExecutor implements RemoteExecutor {
          }
       } catch (ConnectException connEx) {
          Activator.traceThrowing(CLASS_TRACE_NAME, EXECUTE_METHOD_TRACE_NAME, connEx);
+         if (endSessionRequired) {
+            endSession();
+         }
          throw new RuntimeException(COMM_RUNTIME_ERROR_NLS_MSG, connEx);
       } catch (FileNotFoundException e) {
          Activator.traceData(CLASS_TRACE_NAME, EXECUTE_METHOD_TRACE_NAME, COUGHT_EXCEPTION_TRACE_MSG, e);
