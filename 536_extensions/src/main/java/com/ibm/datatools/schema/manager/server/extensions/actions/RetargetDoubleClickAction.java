@@ -98,7 +98,7 @@ public class RetargetDoubleClickAction extends AbstractAction {
 		if (!isActionOK(event.getSelection(), relatedOpenObjects)) {
 			// show message explaining why
 			
-			EObject eobj = (EObject)((IStructuredSelection) event.getSelection()).getFirstElement();
+			Object eobj = ((IStructuredSelection) event.getSelection()).getFirstElement();
 			String message = "";
 			if (eobj != null && eobj instanceof SQLObject) {
 					String objname = ((SQLObject)eobj).getName();
@@ -165,9 +165,9 @@ public class RetargetDoubleClickAction extends AbstractAction {
 	 */
 	protected static boolean isActionOK(ISelection selection, ArrayList relatedOpenObjects) {
 		if (selection instanceof IStructuredSelection) {
-			// The cast happens before the instanceof test below, so a non-EObject element fails
-			// here with ClassCastException rather than returning false.
-			EObject selected = (EObject)((IStructuredSelection) selection).getFirstElement();
+			// A first element that is not an EObject is taken as null and fails the check below.
+			Object first = ((IStructuredSelection) selection).getFirstElement();
+			EObject selected = (first instanceof EObject) ? (EObject) first : null;
 			
 			if (selected == null)
 				return false;
