@@ -320,8 +320,7 @@ public class DBEditor extends AbstractEditor {
 		    public ISelection getSelection() {
 		    	
 		    	ISelection sel = editorPage.getRelatedSection().getRelatedObjectsTreeViewer().getSelection();
-		    	// The tree selection is cast directly; an empty selection yields null instead of
-		    	// an empty selection.
+		    	// The tree selection is cast directly; an empty selection yields an empty selection.
 		    	Object selObj = ((TreeSelection)sel).getFirstElement();
 		    	if (selObj != null)
 		    	{
@@ -329,7 +328,7 @@ public class DBEditor extends AbstractEditor {
 		    		StructuredSelection selection = new StructuredSelection(selObj);
 		    		return selection;
 		    	}
-		    	return null;
+		    	return StructuredSelection.EMPTY;
 		    }
 
 		    public void removeSelectionChangedListener(ISelectionChangedListener listener) {
