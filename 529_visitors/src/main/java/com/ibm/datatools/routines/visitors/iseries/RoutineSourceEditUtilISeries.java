@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.visitors.iseries;
 
+import com.ibm.datatools.routines.visitors.RoutineVisitorsPlugin;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.parsers.sql.db2.common.ErrorMessageHandler;
@@ -211,7 +212,7 @@ public class RoutineSourceEditUtilISeries {
 	
 	/**
 	 * Reads the whole file and parses it in one pass; a missing file gives an empty list, and a
-	 * read error keeps whatever lines were read before it.
+	 * read error is logged and nothing of the file is parsed.
 	 */
 	public static ArrayList parseISeriesFile(String fileName, ArrayList parseErrorList){
 		printString("using the new iSeries parser parseISeriesFile", debug);
@@ -235,7 +236,9 @@ public class RoutineSourceEditUtilISeries {
 		    		sb.append( line ).append( "\n" );
 		    	}
 			}catch( IOException e ){
-			
+				// a partly read file is not parsed
+				RoutineVisitorsPlugin.log(e);
+				sb.setLength(0);
 			}	
 			try{
 				reader.close();
@@ -325,7 +328,9 @@ public class RoutineSourceEditUtilISeries {
 		    		sb.append( line ).append( "\n" );
 		    	}
 			}catch( IOException e ){
-			
+				// a partly read file is not parsed
+				RoutineVisitorsPlugin.log(e);
+				sb.setLength(0);
 			}	
 			try{
 				reader.close();

@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.visitors.luw;
 
 import com.ibm.datatools.routines.visitors.DB2VisitorUtil;
+import com.ibm.datatools.routines.visitors.RoutineVisitorsPlugin;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Schema;
@@ -135,7 +136,9 @@ public class RoutineParserUtilLUW {
 		    		sb.append( line ).append( "\n" );
 		    	}
 			}catch( IOException e ){
-			
+				// a partly read file is not parsed
+				RoutineVisitorsPlugin.log(e);
+				sb.setLength(0);
 			}	
 			try{
 				reader.close();
@@ -211,7 +214,9 @@ public class RoutineParserUtilLUW {
 		    		sb.append( line ).append( "\n" );
 		    	}
 			}catch( IOException e ){
-			
+				// a partly read file is not parsed
+				RoutineVisitorsPlugin.log(e);
+				sb.setLength(0);
 			}	
 			try{
 				reader.close();

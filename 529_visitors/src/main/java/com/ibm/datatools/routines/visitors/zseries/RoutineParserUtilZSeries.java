@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.visitors.zseries;
 
 import com.ibm.datatools.routines.visitors.DB2VisitorUtil;
+import com.ibm.datatools.routines.visitors.RoutineVisitorsPlugin;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.sql.db2.util.DDLModelHelperProvider;
 import com.ibm.db.models.sql.db2.util.DDLModelHelperProviderFactory;
@@ -94,7 +95,7 @@ public class RoutineParserUtilZSeries {
                     sb.append( line ).append( "\n" );
                     line = reader.readLine();
                 }
-            } catch( IOException e ) { }
+            } catch( IOException e ) { RoutineVisitorsPlugin.log(e); sb.setLength(0); }
             try {
                 reader.close();
             } catch( IOException e ) { }

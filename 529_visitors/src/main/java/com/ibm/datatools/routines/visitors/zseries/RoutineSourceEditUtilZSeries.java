@@ -330,7 +330,9 @@ public class RoutineSourceEditUtilZSeries {
                     line = reader.readLine();
                 }
             } catch (IOException e) {
-                // don't care about this error. Just ignore it
+                // a partly read file is not parsed
+                RoutineVisitorsPlugin.log(e);
+                sb = null;
             }
             try {
                 reader.close();
@@ -339,7 +341,7 @@ public class RoutineSourceEditUtilZSeries {
             }
             // The terminator is appended on a line of its own so that the last statement ends even
             // when the file lacks a closing terminator; with "\\" the source ends "...\n\n\\".
-            source = sb.toString() + "\n" + terminator;
+            source = (sb == null) ? null : sb.toString() + "\n" + terminator;
         }
         
         if (source != null)
