@@ -43,4 +43,9 @@ class PrintGlobalActionHandlerPolicyTest {
 		overview.getEAnnotations().add(mark);
 		assertTrue(printsFor(overview), "a diagram the server explorer marked as its own");
 	}
+
+	@Test
+	void anEditorWithoutItsDiagramYetDoesNotPrintThroughIt() {
+		assertFalse(printsFor(null));
+	}
 }
