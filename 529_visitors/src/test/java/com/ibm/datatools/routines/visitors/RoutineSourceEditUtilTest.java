@@ -77,4 +77,11 @@ class RoutineSourceEditUtilTest {
 		assertEquals("CREATE PROCEDURE S1.P1 () LANGUAGE SQL BEGIN END", RoutineSourceEditUtilZSeries.convertToAddVersion(procedure));
 		assertFalse(RoutineSourceEditUtilZSeries.lookForCallStatement("CALL S1.P2(1)").isEmpty());
 	}
+
+	/** A procedure without arguments may be called without parentheses. */
+	@Test
+	void findsACallWithoutParentheses() {
+		assertEquals("[S1.P3]", RoutineSourceEditUtilZSeries.lookForCallStatement("CALL S1.P3").toString());
+		assertEquals("[S1.P3]", RoutineSourceEditUtilLUW.lookForCallStatement("CALL S1.P3").toString());
+	}
 }
