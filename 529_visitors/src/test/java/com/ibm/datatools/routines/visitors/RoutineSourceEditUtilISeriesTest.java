@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
@@ -14,6 +16,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.visitors.iseries.RoutineSourceEditUtilISeries;
@@ -57,6 +60,19 @@ class RoutineSourceEditUtilISeriesTest {
 		assertEquals(2, ((FixedPrecisionDataType) total.getDataType()).getScale());
 		assertEquals(1048576, ((CharacterStringDataType) ((Parameter) procedure.getParameters().get(3)).getDataType()).getLength());
 		assertEquals(SOURCE, procedure.getSource().getBody());
+	}
+
+	/** The routines of a script, split at the statement terminator the import found in it. */
+	@Test
+	void readsEachRoutineOfAScriptWhateverItsTerminator(@TempDir Path dir) throws Exception {
+		Path script = dir.resolve("Routines.sql"); //$NON-NLS-1$
+		for (String terminator : new String[] { "@", "$", "|", "\\" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			Files.writeString(script, "CREATE PROCEDURE MYLIB.ADD_ITEM ()\n LANGUAGE SQL\nBEGIN\nEND\n" + terminator + "\n" //$NON-NLS-1$ //$NON-NLS-2$
+					+ "CREATE PROCEDURE MYLIB.LIST_ITEMS ()\n LANGUAGE SQL\nBEGIN\nEND\n" + terminator + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
+			ArrayList routines = RoutineSourceEditUtilISeries.parseISeriesFile(script.toString(), new ArrayList<Object>(), terminator);
+			assertEquals(2, routines.size(), terminator);
+			assertEquals("LIST_ITEMS", ((DB2Routine) routines.get(1)).getName()); //$NON-NLS-1$
+		}
 	}
 
 	@Test
