@@ -39,6 +39,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
@@ -302,7 +303,7 @@ public abstract class TaskAssistant extends AbstractEditor {
 		}
 
 		public ISelection getSelection() {
-			return null;
+			return StructuredSelection.EMPTY;
 		}
 
 		public void removeSelectionChangedListener(final ISelectionChangedListener selListener) {
