@@ -70,10 +70,11 @@ public class Activator extends Plugin {
 	public void stop(BundleContext context) throws Exception {
 		// Detach the trace handlers
 		for (Handler handler : traceLog.getHandlers()) {
-			// Handlers are removed so that the trace log file is released when the plugin stops.
-			// traceFlag is not reset, so tracing set up before stop is not set up again within the
-			// same JVM.
+			// Handlers are removed and closed so that the trace log file is released when the plugin
+			// stops. traceFlag is not reset, so tracing set up before stop is not set up again within
+			// the same JVM.
 			traceLog.removeHandler(handler);
+			handler.close();
 		}
 		plugin = null;
 		super.stop(context);
@@ -94,7 +95,7 @@ public class Activator extends Plugin {
 	 * 
 	 * @return whether tracing is on for this plugin
 	 */
-	public static boolean isTraceOn() {
+	public static synchronized boolean isTraceOn() {
 		// This if block will only be invoked once, the first time we call isTraceOn().
 		if (traceFlag == null) {
 			// Initialize our trace flag -- if the user has set the trace option to true, we will continue tracing until
