@@ -1517,7 +1517,7 @@ public class ExplainDataAccess {
 
 			try {
 				bundle = ExplainDataPlugin.getDefault().getBundle();
-				pathStr = FileLocator.resolve(bundle.getEntry("/")).getPath();
+				pathStr = FileLocator.toFileURL(bundle.getEntry("/")).getPath();
 				if (pathStr.startsWith("/")
 						&& File.separatorChar != '/') {
 					pathStr = pathStr.substring(1);
