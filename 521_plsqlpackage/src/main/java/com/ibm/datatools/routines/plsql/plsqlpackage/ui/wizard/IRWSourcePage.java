@@ -301,7 +301,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
         			this.isValidFilename = checkFileName( this.txtSourceName.getText() );
         
         			if ( this.isValidFilename ) {
-        				iwa.setSourceFileName(this.txtSourceName.getText());
+        				iwa.setSourceFileName(this.txtSourceName.getText().trim());
         			}
         		}
 		    } else if (btnProject.getSelection()) {
