@@ -97,13 +97,13 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
         for (Iterator resIt = resourceSet.getResources().iterator(); resIt.hasNext(); ) {
             // getting the next resource may throw an exception
             Resource resource = null;
-            // A resource that cannot be fetched is skipped, and the scan goes on with the next
-            // one.
+            // The iterator does not advance when next() fails, so the scan stops when the
+            // resource list cannot be read.
             try {
                 resource = (Resource)resIt.next();
             }catch(Exception exp)
             {
-                continue;
+                break;
             }
             boolean bRoutineFoundInExtent = false;
             // Only the first DB2Routine in each resource is examined; the loop ends after it
