@@ -1,8 +1,10 @@
 package com.ibm.datatools.routines.java.editors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 
 import org.eclipse.core.internal.resources.Workspace;
@@ -16,6 +18,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.junit.jupiter.api.AfterAll;
@@ -83,6 +87,31 @@ class JavaSPChangeReporterTest {
 
 		assertEquals("/ws/P/b/A.java", ((DB2Source) first.getSource()).getFileName()); //$NON-NLS-1$
 		assertEquals("/ws/P/b/C.java", ((DB2Source) second.getSource()).getFileName()); //$NON-NLS-1$
+	}
+
+	/** Test that a resource list changed while it is scanned ends the scan instead of failing on it forever. */
+	@Test
+	void aResourceListChangedDuringTheScanEndsTheScan() throws Exception {
+		Resource adding = new ResourceImpl() {
+			public EList<EObject> getContents() {
+				EMFUtilities2.getResourceSet().getResources().add(new ResourceImpl());
+				return super.getContents();
+			}
+		};
+		EMFUtilities2.getResourceSet().getResources().add(adding);
+		RoutineFormEditor editor = unconstructed(RoutineFormEditor.class);
+		Field routine = AbstractMultiPageRoutineEditor.class.getDeclaredField("routine"); //$NON-NLS-1$
+		routine.setAccessible(true);
+		routine.set(editor, procedure("/ws/P/O.java")); //$NON-NLS-1$
+		IResourceDelta folder = (IResourceDelta) proxy(IResourceDelta.class, (p, m, a) -> m.getName().equals("getResource") //$NON-NLS-1$
+				? proxy(IProject.class, (q, n, b) -> null)
+				: m.getName().equals("getAffectedChildren") ? new IResourceDelta[] { moved("D.java") } : null); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			assertTimeoutPreemptively(Duration.ofSeconds(20), () -> new JavaSPChangeReporter(editor).resourceChanged(
+					(IResourceChangeEvent) proxy(IResourceChangeEvent.class, (p, m, a) -> m.getName().equals("getDelta") ? folder : null))); //$NON-NLS-1$
+		} finally {
+			EMFUtilities2.getResourceSet().getResources().clear();
+		}
 	}
 
 	/** a procedure of its own resource in the shared resource set, its source in the file */
