@@ -251,9 +251,9 @@ public class SQLScriptUtils {
                             } else if(editorInput instanceof IFileEditorInput) {
                                 editorPath = ((IFileEditorInput)editorInput).getFile().getFullPath();
                             }
-                            // Paths are compared without regard to case, so editors on "A.sql" and
-                            // "a.sql" count as duplicates even on a case-sensitive file system.
-                            if(editorPath!=null && pathToCheck.toString().equalsIgnoreCase(editorPath.toString())){
+                            // Paths are compared exactly, so editors on "A.sql" and "a.sql" are
+                            // not duplicates of each other.
+                            if(editorPath!=null && pathToCheck.equals(editorPath)){
                                 // The first matching editor in array order is kept and activated,
                                 // and every later match is closed without saving.
                                 if(foundOnce){
@@ -855,9 +855,9 @@ public class SQLScriptUtils {
         try {
             iStream = fileResource.getContents();
             if (iStream != null) {
-                // InputStreamReader uses the platform default charset, not the file's declared
-                // charset, so non-ASCII text may be decoded differently than it was written.
-                BufferedReader in = new BufferedReader(new InputStreamReader(iStream));
+                // The workspace encoding is used, the same one saveStringAsFileResource writes
+                // with.
+                BufferedReader in = new BufferedReader(new InputStreamReader(iStream, ResourcesPlugin.getEncoding()));
                 String tmpStr = ""; //$NON-NLS-1$
                 // readLine drops line endings, and one separator is added after every line, so the
                 // result always ends with a separator or a space even when the file did not.
@@ -1012,6 +1012,7 @@ public class SQLScriptUtils {
                 }
             }
         } catch (Exception exc) {
+            SQLBuilderPlugin.getPlugin().getLogger().writeLog(exc.getMessage());
             fileResource = null;
         } finally {
 
@@ -1381,7 +1382,8 @@ public class SQLScriptUtils {
 	 * @param ci The connection information identifying a database to connect to.
 	 * @param msgBuf A StringBuffer in which messages are added if a database 
 	 * connection could not be established.
-	 * @return false if connecting to the database threw an exception; true, otherwise.
+	 * @return false if connecting to the database threw an exception or returned a status
+	 * that is not OK; true, otherwise.
 	 */
 	private boolean connectToDatabase(ConnectionInfo ci, StringBuffer msgBuf) {
 	    boolean connectedOK = true;
@@ -1396,15 +1398,14 @@ public class SQLScriptUtils {
 	                IConnectionProfile iConnProfile = 
 	                        ci.getConnectionProfile();
 
-	                // A status that is not OK still falls through to connectedOK = true below;
-	                // only a thrown exception makes this method return false.
+	                // The result follows the returned status; a thrown exception also makes
+	                // this method return false.
 	                IStatus stat = iConnProfile.connect();
 	                if (stat.isOK()) {
-	                    // The refreshed connection is read but never returned or checked, so the
-	                    // return value depends only on whether connect() threw.
+	                    // The refreshed connection is read but never returned or checked.
 	                    conn = ci.getSharedConnection();
 	                }
-	                connectedOK = true;
+	                connectedOK = stat.isOK();
 				} catch (Exception exc) {
 				    // Any exception, including one from a null profile, goes into the message
 				    // buffer, and the caller shows the buffer as an error dialog.
