@@ -771,8 +771,8 @@ public class SpCreateWizardAssist {
 
 	/**
 	 * The save runs under the workspace build rule so it does not overlap a build. endRule sits in
-	 * finally to pair with beginRule even when saving fails. A failed save is only printed, and
-	 * the editor is still opened.
+	 * finally to pair with beginRule even when saving fails. A failed save is logged, and the
+	 * editor is not opened.
 	 */
 	public void generateSPFile(DB2Procedure sp, boolean showSP, IProject proj) {
 		ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
@@ -780,7 +780,8 @@ public class SpCreateWizardAssist {
 			Job.getJobManager().beginRule(rule, null);
 			RoutinePersistence.save(sp, proj);
 		} catch (Exception e) {
-			e.printStackTrace();
+			RoutinesPlugin.getDefault().writeLog(4, 0, e.getMessage(), e);
+			return;
 		} finally {
 			Job.getJobManager().endRule(rule);
 		}
