@@ -1181,7 +1181,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 			compile = (String) advOptions.get("ADVOPTS_COMPILETEST");
 		} else {
 			run = (String) advOptions.get("ADVOPTS_RUNTIME");
-			compile = (String) advOptions.get("ADVOPTS_COMPILE");
+			compile = (String) advOptions.get("ADVOPTS_COMPENVJ");
 		}
 
 		// getOptionParts splits the option string in two. Part 0 is kept word for word as a
@@ -1243,7 +1243,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 					}
 				}
 				// Debug on writes the *TEST keys. Debug off, below, writes ADVOPTS_RUNTIME and
-				// ADVOPTS_COMPILE, so both variants stay in advOptions for a later toggle.
+				// ADVOPTS_COMPENVJ, so both variants stay in advOptions for a later toggle.
 				advOptions.put("ADVOPTS_RUNTIMETEST", run);
 			}
 
@@ -1374,7 +1374,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 						}
 					}
 				}
-				advOptions.put("ADVOPTS_COMPILE", compile);
+				advOptions.put("ADVOPTS_COMPENVJ", compile);
 			}
 		}
 	}
