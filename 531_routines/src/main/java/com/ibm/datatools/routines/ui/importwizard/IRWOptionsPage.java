@@ -726,7 +726,7 @@ SelectionListener, ModifyListener, DiagnosisListener {
 		}
 		else{
 			runOptions = (String)iwa.getAdvOptions().get("ADVOPTS_RUNTIME");
-			compileOptions = (String)iwa.getAdvOptions().get("ADVOPTS_COMPILE");
+			compileOptions = (String)iwa.getAdvOptions().get("ADVOPTS_COMPENVJ");
 		}
 		String[] runOptionsValues = Utility.getOptionParts(runOptions);
 		String[] compileOptionsValues = Utility.getOptionParts(compileOptions);
@@ -903,7 +903,7 @@ SelectionListener, ModifyListener, DiagnosisListener {
 							compileOptions = "NOTEST(block,noline,nopath)"; //$NON-NLS-1$
 					}	
 				}
-				iwa.getAdvOptions().put("ADVOPTS_COMPILE",compileOptions);
+				iwa.getAdvOptions().put("ADVOPTS_COMPENVJ",compileOptions);
 			}
 
 		}
