@@ -1233,17 +1233,19 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
     
     /**
      * Appends "-g" to the Java compile options when debug is on, unless they already contain it,
-     * and stores the result under ADVOPTS_COMPILETEST. On z/OS V9 Java it starts from
-     * ADVOPTS_COMPENVJU, otherwise from ADVOPTS_COMPILETEST.
+     * and stores the result back under the key it was read from. On z/OS V9 Java that is
+     * ADVOPTS_COMPENVJU, otherwise ADVOPTS_COMPILETEST.
      */
     protected void buildCompileOpts(){
 		String cbopts = null;
+		String cbkey = "ADVOPTS_COMPILETEST";
 		ISpCreateWizard wizard = (ISpCreateWizard)getWizard();
 		if(wizard.getAssist().is390() && wizard.getAssist().isJava()
 						&& Utility.isDBZOSV9AndAbove(wizard.getAssist().getDbConnection())){
-			cbopts = (String)(advOptions.get("ADVOPTS_COMPENVJU"));
+			cbkey = "ADVOPTS_COMPENVJU";
+			cbopts = (String)(advOptions.get(cbkey));
 		} else {
-			cbopts = (String)(advOptions.get("ADVOPTS_COMPILETEST"));
+			cbopts = (String)(advOptions.get(cbkey));
 		}
 		
 		boolean debug = isBuildForDebug();
@@ -1251,7 +1253,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 			if(cbopts.indexOf("-g")<0){
 				// Appended after a space separator, so "-O" becomes "-O -g".
 				cbopts = cbopts.length() > 0 ? cbopts + " -g" : "-g";
-				advOptions.put("ADVOPTS_COMPILETEST",  cbopts);
+				advOptions.put(cbkey,  cbopts);
 			}
 		}		
     }
