@@ -669,7 +669,7 @@ public class SpCreateWizardAssist {
 		cm = SPCodeMgrFactory.getSPCodeMgr(accessType);
 		setCodeFragments();
 		// With zero queries sqlStmt is emptied, which makes any later getNewDML() or
-		// firstElement() call throw.
+		// firstElement() call throw; done() then asks for no result set columns.
 		if (queries() == 0) {
 			sqlStmt.clear();
 		}
@@ -789,7 +789,7 @@ public class SpCreateWizardAssist {
 		}
 		
 		else {
-			if (accessType == 1) {
+			if (accessType == 1 && queries() != 0) {
 				RSColumns c = null;
 				if (myWizard != null)
 					c= new RSColumns(getNewDML());
