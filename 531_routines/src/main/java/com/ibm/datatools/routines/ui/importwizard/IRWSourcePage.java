@@ -294,7 +294,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
      * @see org.eclipse.jface.wizard.IWizardPage#canFlipToNextPage()
      */
     public boolean canFlipToNextPage() {
-        return validatePage();
+        return isPageComplete();
     }
     
     
@@ -302,7 +302,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
      * @see org.eclipse.jface.wizard.WizardPage#isPageComplete()
      */
     public boolean isPageComplete() {
-    	return validatePage();
+    	return super.isPageComplete() && validatePage();
     }
 
     /**
