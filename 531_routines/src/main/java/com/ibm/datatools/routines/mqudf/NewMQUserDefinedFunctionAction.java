@@ -94,8 +94,9 @@ public class NewMQUserDefinedFunctionAction extends Actions {
 
       if (projectName != null) {
         // The wait cursor is cleared after the dialog closes
-        // because open() blocks until then.
+        // because open() blocks until then, or once it fails.
         shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+        try {
 
         // Create the Wizard
         MQUDFWizard wizard = new MQUDFWizard(proj.getName());
@@ -109,8 +110,10 @@ public class NewMQUserDefinedFunctionAction extends Actions {
         // Show the Wizard
         dialog.open();
 
+        } finally {
         // Change mouse to what it was
         shell.setCursor(null);
+        }
       } else {
         RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0,
             "###Error..NewMQUserDefinedFunctionAction:run()-Project cannot be determined", //$NON-NLS-1$
