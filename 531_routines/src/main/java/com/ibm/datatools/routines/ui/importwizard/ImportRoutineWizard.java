@@ -652,15 +652,15 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 	
 	/**
 	 * When importing from a project the file is copied; otherwise the body in memory is written
-	 * and then cleared from the model, so the body is kept only on disk afterwards.
+	 * and then cleared from the model, so the body is kept only on disk afterwards. A routine
+	 * without a source is left as it is, and a failed write or copy is logged.
 	 */
 	public void storeRoutineSourceInModel() {
 		DB2Source datSrc = null;
 		if ((DB2Source)iwa.getRoutine().getSource() != null) {
 			datSrc = (DB2Source) iwa.getRoutine().getSource();
 		}		
-		// Reads getSource() without a null check, so a routine with no source throws here.
-		if (((DB2Source)iwa.getRoutine().getSource()).getFileName() != null) {
+		if (datSrc != null && datSrc.getFileName() != null) {
 			String sourcePath = Utility.getRoutineProjectLocation(iwa.getRoutine()) + File.separator + ((DB2Source)iwa.getRoutine().getSource()).getFileName();				
 			File sfile = new File (sourcePath);
 			File sparent = new File(sfile.getAbsolutePath()).getParentFile();
@@ -680,6 +680,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 			catch (IOException ioex) {
 				String [] args = new String[1];
 				args[0] = sfile.getAbsolutePath();				
+				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ioex.getMessage(), ioex);
 			}				
 		}			
 	}
