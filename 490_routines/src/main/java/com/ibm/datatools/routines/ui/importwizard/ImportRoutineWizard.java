@@ -767,17 +767,14 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 
 	/**
 	 * Writes the routine's source to its file in the project, or copies the
-	 * source file when importing from a project.
+	 * source file when importing from a project. A routine without a source is left as it is.
 	 */
 	public void storeRoutineSourceInModel(){
 		DB2Source source = null;
 		if (iwa.getRoutine().getSource() != null) {
 			source = (DB2Source) iwa.getRoutine().getSource();
 		}
-		// This line reads the source without the null check above, so a routine without a source
-		// fails here.
-		if (((DB2Source) iwa.getRoutine().getSource())
-				.getFileName() != null) {
+		if (source != null && source.getFileName() != null) {
 			IProject project = iwa.getIProject();
 			String projloc = project.getLocation().toOSString();
 			String fileName =  projloc+File.separator + ((DB2Source)iwa.getRoutine().getSource()).getFileName();
