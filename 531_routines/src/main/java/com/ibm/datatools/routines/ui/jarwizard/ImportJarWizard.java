@@ -65,6 +65,8 @@ public class ImportJarWizard extends Wizard {
 	private ConnectionInfo conInfo;
 	private DB2Jar importedJar;
 	private org.eclipse.core.runtime.IProgressMonitor progressMonitor;
+	/** Whether the last copyJar call copied the jar file into the project. */
+	private boolean jarCopied;
 	
 
 	public ImportJarWizard(org.eclipse.core.resources.IProject project, ConnectionInfo conInfo) {
@@ -120,8 +122,11 @@ public class ImportJarWizard extends Wizard {
 			} catch (CoreException e) {}
 		}
 		// The jar is copied before it is saved, because copyJar sets the file name that is
-		// persisted with the model.
+		// persisted with the model. A failed copy stops the finish before anything is saved.
 		copyJar();
+		if (!jarCopied) {
+			return false;
+		}
 		RoutinePersistence.save(importedJar, project);
 		if (namePage.isDeployAfterImport()){
 			Utility.reestablishConnection(conInfo, false, true);
@@ -245,6 +250,7 @@ public class ImportJarWizard extends Wizard {
 	}
 
 	private void copyJar() {
+		jarCopied = false;
 		StringBuffer sb = new StringBuffer(64);
 		// Target is <project>/Jars/[<schema>/]<name>.jar, e.g. "P/Jars/S1/MYJAR.jar".
 		sb.append(File.separatorChar).append("Jars").append(File.separatorChar); //$NON-NLS-1$
@@ -262,9 +268,18 @@ public class ImportJarWizard extends Wizard {
 			getProgressMonitor().subTask("Copy jar file"); //$NON-NLS-1$
 			FileInputStream inputStream;
 			try {
-				// The source stream is not closed in this method.
+				// The source stream is closed once the file is created or creating it fails.
 				inputStream = new FileInputStream(namePage.getJarLocation());
-				createNewFile(targetPath, inputStream);
+				try {
+					createNewFile(targetPath, inputStream);
+				} finally {
+					try {
+						inputStream.close();
+					} catch (java.io.IOException e2) {
+						// nothing
+					}
+				}
+				jarCopied = true;
 				IClasspathEntry jarClasspathEntry = JavaCore.newLibraryEntry(BuildUtilities.getAbsoluteProjectJarPath(project, importedJar), null, null);
 				//add jar to java class path
 				try{
@@ -278,8 +293,8 @@ public class ImportJarWizard extends Wizard {
 		} catch (CoreException cexcp) {
 			DevPlugin.writeLog(Status.ERROR, 0, cexcp.getMessage(), cexcp);
 		}
-		// Runs even if the copy failed and only logged an error, so the model may point to a jar
-		// that does not exist.
+		// Runs even if the copy failed and only logged an error; performFinish then saves
+		// nothing.
 		importedJar.setFileName(BuildUtilities.getAbsoluteProjectJarPath(project, importedJar).toOSString());
 		getProgressMonitor().done();		
 	}
