@@ -969,7 +969,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 		{
 			config = domainConfigs[e];
 			String idname = config.getAttribute("id");
-			if (idname.equalsIgnoreCase(editorID))
+			if (editorID.equalsIgnoreCase(idname))
 			{				
                 String aclass = config.getAttribute("class");
                 if( aclass != null && aclass.length() > 0 )
@@ -1164,7 +1164,7 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 		{
 			config = domainConfigs[e];
 			String idname = config.getAttribute("id");
-			if (idname.equalsIgnoreCase(editorID))
+			if (editorID.equalsIgnoreCase(idname))
 			{				
                 String aclass = config.getAttribute("class");
                 if( aclass != null && aclass.length() > 0 )
