@@ -1536,8 +1536,7 @@ public class NewRoutineModelCreationUtil {
             modelParms.add(iter.next());
 
         // sp's parameters are replaced by the copy's parameters, in the copy's order. When a name
-        // matches an old parameter, the old one gets the new locator flag, but it has already been
-        // removed from the list.
+        // matches an old parameter, the new one keeps the old one's locator flag.
         Object[] parameters = (copy.getParameters()).toArray();
 
         sp.getParameters().clear();
@@ -1554,8 +1553,8 @@ public class NewRoutineModelCreationUtil {
 
                 if (j < modelParms.size()) {
                     updateParameterModel(sp, (Parameter) parm);
-                    modelParms.elementAt(j).setLocator(
-                            ((Parameter) parm).isLocator());
+                    ((Parameter) parm).setLocator(
+                            modelParms.elementAt(j).isLocator());
                 } else {
                     updateParameterModel(sp, (Parameter) parm);
                 }
@@ -2093,8 +2092,8 @@ public class NewRoutineModelCreationUtil {
 
                 if (j < modelParms.size()) {
                     updateParameterModel(udf, (Parameter) parm);
-                    modelParms.elementAt(j).setLocator(
-                            ((Parameter) parm).isLocator());
+                    ((Parameter) parm).setLocator(
+                            modelParms.elementAt(j).isLocator());
                 } else {
                     updateParameterModel(udf, (Parameter) parm);
                 }
