@@ -333,9 +333,6 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
           // non-empty, so no file parse happens here.
           txtSourceName.setText(sourceProjectName + File.separator + routine.getName());        
 
-          // trigger revalidation
-          setPageComplete(this.validatePage());
-
           // The project path plus routine name is the fallback; when the source object names a
           // file, the routine's project location plus that file name is used instead.
           String fileName = sourceProjectName + File.separator + routine.getName();
@@ -347,6 +344,8 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
           
           iwa.setSourceFileName(fileName);
           iwa.setCatRoutineName(routine.getName());
+          // trigger revalidation, now that the source file name of this selection is stored
+          setPageComplete(this.validatePage());
           // set default for debug & resolve value
           iw.setOptionsDefaultValue();                      
         }
@@ -443,7 +442,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
         if (isValidFilename)
         {
           // remember the source filename 
-          iwa.setSourceFileName(txtSourceName.getText());                
+          iwa.setSourceFileName(txtSourceName.getText().trim());                
           
           // determine if we want to enable or disable statement terminator
           // due to language and file type:
@@ -682,8 +681,8 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
   private boolean checkFileName(String filename)
   {
     // An empty name fails without a message so a fresh page shows no error; a non-empty name that
-    // is not an existing file reports an error. Surrounding spaces are trimmed only for the file
-    // check.
+    // is not an existing file reports an error. Surrounding spaces are trimmed for the file check,
+    // and the caller stores the name trimmed.
     if (filename.equals("") || !(new File(filename.trim()).isFile())) //$NON-NLS-1$
     {    
       if (!filename.equals("")) //$NON-NLS-1$
