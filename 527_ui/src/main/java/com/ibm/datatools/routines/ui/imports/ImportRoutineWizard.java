@@ -693,9 +693,8 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 		if (iwa.getRoutine().getSource() != null)
 			source = (DB2Source)iwa.getRoutine().getSource();
 
-		// This assumes the routine already has a source; a null source would fail here even though
-		// the check above allows it.
-		if (((DB2Source)iwa.getRoutine().getSource()).getFileName() != null) {
+		// A routine without a source has no file to copy, so nothing is done for it.
+		if (source != null && source.getFileName() != null) {
 			// location of the imported source file
 			String spSourceName = iwa.getSourceFileName();
 			String sourcePath = new File(spSourceName).getParent()+File.separator+ 
@@ -801,7 +800,7 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 		if (iwa.isReplaceExisting()) {
 			try {
 				// The existing routine's resource is deleted and refreshed while a workspace build
-				// rule is held. Any failure here cancels the import.
+				// rule is held. Any failure here is logged and shown, and cancels the import.
 				ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 				Job.getJobManager().beginRule(rule, null);
 				try {
@@ -814,6 +813,8 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 				overwrite = true;
 			} catch (Exception e) {
 				// problem while deleting
+				RoutinesUILog.error(null, e);
+				MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
 				overwrite = false;
 			}
 		} else {
@@ -967,8 +968,6 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 					try {
 						Job.getJobManager().beginRule(rule, null);
 						RoutinePersistence.save(iwa.getProjectSourceRoutine(), iwa.getIProject());
-					} catch (Exception e) {
-						RoutinesUILog.error(null, e);
 					} finally {
 						Job.getJobManager().endRule(rule);
 					}
@@ -976,6 +975,7 @@ public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwiz
 					createSourcePage();
 					ResultsViewAPI.getInstance().updateStatus(outItem,3);
 				} catch (Exception e) {
+					getSourceSuccessful = false;
 					RoutinesUILog.error(null, e);
 					ResultsViewAPI.getInstance().updateStatus(outItem,6);
 				}
