@@ -115,18 +115,20 @@ public class RunAction extends RoutineAction implements IRoutineEditorAction {
 	}
 
 	/**
-	 * Returns the routine picked from the package's elements, or null when the dialog is not
-	 * confirmed with return code 0 or nothing is selected.
+	 * Returns the routine picked from the package's elements, or null when the elements cannot
+	 * be loaded, the dialog is not confirmed with return code 0 or nothing is selected.
 	 */
 	protected Routine getRoutineFromPKG(Routine pkg, IConnectionProfile profile, Shell shell) {
 		IRoutineServices services = ServicesAPI.getServices(RoutinesUtility.getConnectionInfo(profile), pkg);
 		Collection<Routine> rc = null;
 		try {
-			// If loading from the server fails, the error is logged and the picker opens with a
-			// null list.
+			// If loading from the server fails, the error is logged and shown, and the picker is
+			// not opened.
 			rc = services.getRoutineListFromServer();
 		} catch (Exception e) {
 			RoutinesUILog.error("com.ibm.datatools.routines.ui", e);
+			MessageDialog.openError(shell, RoutinesMessages.MQ_UDF_ERROR_TITLE, e.getMessage());
+			return null;
 		}
 		PLSQLPackageElementsDialog picker = new PLSQLPackageElementsDialog(shell, 2, pkg, rc, true);
 
