@@ -840,7 +840,9 @@ public class SpCreateWizardAssist {
 			
 			if (isBuild()) {
 				final IProject proj = myWizard.getProject();
-				String currentSchema = (String) getDetail(SpCreateWizardAssist.DETAIL_OPTION_CURRENT_SCHEMA_NAME);
+				// The options page stores the current schema as a SchemaID; its SQL form is used here.
+				Object schemaDetail = getDetail(SpCreateWizardAssist.DETAIL_OPTION_CURRENT_SCHEMA_NAME);
+				String currentSchema = schemaDetail == null ? null : schemaDetail.toString();
 				// Current schema comes from the wizard option first, then the project, then the
 				// connection user converted to an authorization ID.
 				if (currentSchema == null || currentSchema.equals("")) {

@@ -672,7 +672,9 @@ public class UdfCreateWizardAssist
 			IProject proj = myWizard.getProject();
 			
 			//Scheme issues - When creating an SQLJ java udf, the parser compiler needs to know the target creation schema currentSchema
-			String currentSchema = (String)getDetail(DETAIL_OPTION_CURRENT_SCHEMA_NAME); 
+			// The schema page stores the current schema as a SchemaID; its SQL form is used here.
+			Object schemaDetail = getDetail(DETAIL_OPTION_CURRENT_SCHEMA_NAME);
+			String currentSchema = schemaDetail == null ? null : schemaDetail.toString();
 			
 			//Fall back to the project's current schema, then to the user's authorization ID
 			if(currentSchema == null || currentSchema.equals("")) //$NON-NLS-1$
