@@ -117,12 +117,13 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
 
     
     /**
-     * Generate the CREATE DDL for the given UDF.
+     * Generate the CREATE DDL for the given UDF, on the profile the manager was initialised with
+     * (or, without one, the profile of the function's project).
      * @return SQL string
      */
     public String showCreateDDL(UserDefinedFunction aUDF) {
 
-        init(aUDF, (IConnectionProfile) null);
+        init(aUDF, myProfile);
 
         StringBuffer sb = new StringBuffer(512);
         sb.append(getCreateDeclaration()).append(getDDLQualifiers());
