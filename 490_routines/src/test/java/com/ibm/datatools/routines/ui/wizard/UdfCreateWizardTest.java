@@ -168,4 +168,22 @@ class UdfCreateWizardTest {
 		assertTrue(body.contains("CREATE FUNCTION TOTAL_ORDERS"), body); //$NON-NLS-1$
 		assertTrue(body.contains(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB_SCALAR), body);
 	}
+
+	/** Show SQL on the summary page: the assist's code manager gives the CREATE statement of a function not yet in a project. */
+	@Test
+	void showSQLGivesTheCreateStatementOfAFunctionNotInAProject() {
+		Object[] profile = new Object[1];
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
+		profile[0] = new ConnectionProfileApp(info);
+		DB2UserDefinedFunction udf = newFunction(info);
+		udf.setName("TOTAL_ORDERS"); //$NON-NLS-1$
+		udf.setImplicitSchema(true);
+
+		UdfCreateWizardAssist assist = new UdfCreateWizardAssist(udf, (IProject) null, 0, (IConnectionProfile) profile[0], "TOTAL_ORDERS"); //$NON-NLS-1$
+		udf.setReturnClause(assist.getInitSQL());
+		assist.initCodeMgr();
+
+		String ddl = assist.getDDL();
+		assertTrue(ddl.contains("CREATE FUNCTION TOTAL_ORDERS"), ddl); //$NON-NLS-1$
+	}
 }
