@@ -127,7 +127,7 @@ public class RunAction extends RoutineAction implements IRoutineEditorAction {
 			rc = services.getRoutineListFromServer();
 		} catch (Exception e) {
 			RoutinesUILog.error("com.ibm.datatools.routines.ui", e);
-			MessageDialog.openError(shell, RoutinesMessages.MQ_UDF_ERROR_TITLE, e.getMessage());
+			MessageDialog.openError(shell, RoutinesMessages.MSG_ERROR, e.getMessage());
 			return null;
 		}
 		PLSQLPackageElementsDialog picker = new PLSQLPackageElementsDialog(shell, 2, pkg, rc, true);
