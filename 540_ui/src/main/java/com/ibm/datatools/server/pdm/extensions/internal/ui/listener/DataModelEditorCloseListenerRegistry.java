@@ -19,6 +19,8 @@ public class DataModelEditorCloseListenerRegistry {
 
 	private final Map listeners = new HashMap();
 
+	private final Map pages = new HashMap();
+
 	private DataModelEditorCloseListenerRegistry() {
 	}
 
@@ -36,12 +38,13 @@ public class DataModelEditorCloseListenerRegistry {
 		IWorkbenchPage page = page();
 		if (page != null) {
 			page.addPartListener(listener);
+			pages.put(key, page);
 		}
 	}
 
 	public synchronized void unregisterDataModelEditorCloseListener(IFile modelFile, IConnectionProfile profile) {
 		DataModelEditorCloseListener listener = (DataModelEditorCloseListener) listeners.remove(key(modelFile, profile));
-		IWorkbenchPage page = page();
+		IWorkbenchPage page = (IWorkbenchPage) pages.remove(key(modelFile, profile));
 		if (listener != null && page != null) {
 			page.removePartListener(listener);
 		}
