@@ -122,6 +122,7 @@ public class ModelAssociationDialogPageDelegate {
 		if (newModelPath != null
 				&& !newModelPath.trim().isEmpty()
 				&& !newModelPath.equals(previousModelPath)
+				&& openModelOnConnectionButton.isEnabled()
 				&& isOpenReferencedModel()
 				// the profile is connected
 				&& profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE) {
