@@ -87,9 +87,8 @@ public class ServerProfileManager  {
     /**
      * @return the single instance
      */
-    public static ServerProfileManager getInstance() {
-        // This check is outside the lock, so two threads calling at once can each build and load
-        // an instance.
+    public static synchronized ServerProfileManager getInstance() {
+        // This check runs under the class lock, so only one instance is built and loaded.
         if (eINSTANCE == null) {
         	ServerProfileManager.init();
         }
@@ -183,7 +182,7 @@ public class ServerProfileManager  {
      * 
      * @param profile
      */
-    public void createProfile(IServerProfile profile) {
+    public synchronized void createProfile(IServerProfile profile) {
         // check for duplicates
         if (profiles.containsKey(profile.getName())) {
         	// Duplicate names are only logged, not thrown, so callers cannot tell from the return
@@ -315,9 +314,9 @@ public class ServerProfileManager  {
      * @param profile
      */
     public void deleteProfile(IServerProfile profile) {
-        // This lock on the map is not the lock used by the synchronized methods, which lock the
+        // This is the same lock used by the synchronized methods, which lock the
         // manager instance.
-        synchronized (profiles) {
+        synchronized (this) {
             profiles.remove(profile.getName());
         }
         
@@ -370,12 +369,13 @@ public class ServerProfileManager  {
 		// save profile
 		try {
 			ServerProfileUtil.getInstance().computeAndSetIsValid(newprofile);
-			// If newName is already in use, this throws. The error is logged, but the old profile
-			// is still removed and the rename event still fires.
+			// If newName is already in use, this throws. The error is logged and the old profile
+			// is kept.
 			addProfileToMap(newprofile);
 			saveProfile(newprofile);
 		} catch (Exception e) {
 			Activator.getDefault().writeLog(IStatus.ERROR,0,e.getMessage(),e);            
+			return;
 		}
          
         // remove old profile and delete
@@ -476,8 +476,8 @@ public class ServerProfileManager  {
     }
 
     public void removeServerProfileListener(IServerProfileListener listener) {
-        // Throws NullPointerException if no listener was ever added.
-        if (serverProfileListeners.contains(listener)) {
+        // Does nothing if no listener was ever added.
+        if (serverProfileListeners != null && serverProfileListeners.contains(listener)) {
         	serverProfileListeners.remove(listener);
         }
     }
