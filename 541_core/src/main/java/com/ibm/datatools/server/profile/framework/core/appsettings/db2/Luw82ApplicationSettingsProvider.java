@@ -30,10 +30,6 @@ public class Luw82ApplicationSettingsProvider extends BaseApplicationSettingsPro
 		// statement is created.
 		Map<String, String> aProps = pProfile.getNatureById("com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map(); //$NON-NLS-1$
 
-		// The statement is created even when nothing will be executed, and this method never
-		// closes it.
-		Statement aStmt = pConnection.createStatement();
-
 		// Each helper returns whether it added something, so OR-ing keeps the flag true once any
 		// single statement has been queued.
 		boolean aBatchCreated = false;
@@ -86,9 +82,16 @@ public class Luw82ApplicationSettingsProvider extends BaseApplicationSettingsPro
 		aBatchCreated |= addSQLStatementToBatch(aStmtBatch, aProps.get("com.ibm.datatools.server.profile.framework.core.appsettings.freeFormSQL"), //$NON-NLS-1$
 				aProps.get("com.ibm.datatools.server.profile.framework.core.appsettings.freeFormSQLTerminator")); //$NON-NLS-1$
 
-		// Skips the round trip entirely when every property was empty or missing.
-		if(aBatchCreated) {
-			executeBatch(aStmt, aStmtBatch);
+		// The statement is created even when nothing will be executed, and is closed before this
+		// method returns or throws.
+		Statement aStmt = pConnection.createStatement();
+		try {
+			// Skips the round trip entirely when every property was empty or missing.
+			if(aBatchCreated) {
+				executeBatch(aStmt, aStmtBatch);
+			}
+		} finally {
+			aStmt.close();
 		}
 	}
 
