@@ -27,7 +27,7 @@ public class Luw91ApplicationSettingsProvider extends BaseApplicationSettingsPro
 		// Fails with a NullPointerException if the profile lacks the connection nature.
 		Map<String, String> aProps = pProfile.getNatureById("com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map(); //$NON-NLS-1$
 
-		// Created before knowing whether anything will run, and not closed here.
+		// Created before knowing whether anything will run, and closed after the batch step.
 		Statement aStmt = pConnection.createStatement();
 
 		// Stays true once any helper reports that it added a statement.
@@ -92,8 +92,12 @@ public class Luw91ApplicationSettingsProvider extends BaseApplicationSettingsPro
 				aProps.get("com.ibm.datatools.server.profile.framework.core.appsettings.freeFormSQLTerminator")); //$NON-NLS-1$
 
 		// Avoids sending an empty batch when no setting is configured.
-		if(aBatchCreated) {
-			executeBatch(aStmt, aStmtBatch);
+		try {
+			if(aBatchCreated) {
+				executeBatch(aStmt, aStmtBatch);
+			}
+		} finally {
+			aStmt.close();
 		}
 	}
 
