@@ -127,8 +127,12 @@ public class Luw95ApplicationSettingsProvider extends
 
                 // Skips the round trip entirely when the profile holds no settings, so an empty
                 // batch is never sent.
-                if(addedToBatch) {
-                        executeBatch(stmt, batch);
+                try {
+                        if(addedToBatch) {
+                                executeBatch(stmt, batch);
+                        }
+                } finally {
+                        stmt.close();
                 }
         }
 
