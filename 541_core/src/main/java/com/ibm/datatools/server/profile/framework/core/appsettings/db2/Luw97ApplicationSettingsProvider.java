@@ -37,6 +37,7 @@ BaseApplicationSettingsProvider {
         	// The statement is created before anyone knows whether there is work; with nothing
         	// queued it is never used here.
         	Statement stmt = con.createStatement();
+        	try {
         	boolean addedToBatch = false;
         	// The capacity of 20 only presizes the list and does not limit its size.
         	List<String> batch = new ArrayList<String>(20);
@@ -127,6 +128,9 @@ BaseApplicationSettingsProvider {
         	// Executes only when at least one statement was queued, avoiding an empty batch.
         	if(addedToBatch)
         		executeBatch(stmt, batch);
+        	} finally {
+        		stmt.close();
+        	}
         }
         
         /**
