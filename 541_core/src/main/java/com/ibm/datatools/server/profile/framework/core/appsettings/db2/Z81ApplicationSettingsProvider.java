@@ -30,6 +30,7 @@ public class Z81ApplicationSettingsProvider extends BaseApplicationSettingsProvi
 		// The statement is created before anything is known to be set, so it exists even when the
 		// batch ends up unused.
 		Statement stmt = con.createStatement();
+		try {
 		boolean sendAppliedAppSettingsEvent = false;
 
 		// This is only the starting capacity of the list: twelve SET statements plus one free-form
@@ -60,6 +61,9 @@ public class Z81ApplicationSettingsProvider extends BaseApplicationSettingsProvi
     	if (sendAppliedAppSettingsEvent) {
     		executeBatch(stmt, sqlBatch);
     	}
+		} finally {
+			stmt.close();
+		}
 	}
 	
 	/**
