@@ -58,8 +58,12 @@ public class Z91ApplicationSettingsProvider extends BaseApplicationSettingsProvi
     	sendAppliedAppSettingsEvent |= addSQLStatementToBatch(sqlBatch, props.get("com.ibm.datatools.server.profile.framework.core.appsettings.freeFormSQL"), props.get("com.ibm.datatools.server.profile.framework.core.appsettings.freeFormSQLTerminator"));
 
     	// With nothing queued the connection is left untouched.
-    	if (sendAppliedAppSettingsEvent) {
-    		executeBatch(stmt, sqlBatch);
+    	try {
+    		if (sendAppliedAppSettingsEvent) {
+    			executeBatch(stmt, sqlBatch);
+    		}
+    	} finally {
+    		stmt.close();
     	}
 	}
 
