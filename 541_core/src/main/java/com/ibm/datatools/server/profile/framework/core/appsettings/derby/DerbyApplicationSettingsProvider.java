@@ -28,6 +28,7 @@ public class DerbyApplicationSettingsProvider extends BaseApplicationSettingsPro
 				getProperties().map();
 
 		Statement stmt = con.createStatement();
+		try {
 		// Batch runs only if at least one helper reported adding a statement; the |= keeps earlier
 		// true results and still calls every later helper.
 		boolean addedToBatch = false;
@@ -44,6 +45,9 @@ public class DerbyApplicationSettingsProvider extends BaseApplicationSettingsPro
 
 		if (addedToBatch) {
 			executeBatch(stmt, batch);
+		}
+		} finally {
+			stmt.close();
 		}
 	}
 
