@@ -21,6 +21,7 @@ public class IDSApplicationSettingsProvider  extends BaseApplicationSettingsProv
 
 		Map<String, String> props = profile.getNatureById("com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map();
 		Statement stmt = con.createStatement();
+		try {
 		boolean addedToBatch = false;
 		// Free-form SQL may split into several statements, so no capacity hint is given.
 		List<String> batch = new ArrayList<String>();
@@ -32,6 +33,9 @@ public class IDSApplicationSettingsProvider  extends BaseApplicationSettingsProv
 		// With no free-form SQL set, nothing is executed on the connection.
 		if (addedToBatch) {
 			executeBatch(stmt, batch);
+		}
+		} finally {
+			stmt.close();
 		}
 	}
 
