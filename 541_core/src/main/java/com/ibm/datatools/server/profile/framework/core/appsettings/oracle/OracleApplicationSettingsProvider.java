@@ -60,8 +60,12 @@ public class OracleApplicationSettingsProvider extends
 
 		// Executes only when some setting or free-form statement was added, avoiding an empty
 		// batch.
-		if (addedToBatch) {
-			executeBatch(stmt, batch);
+		try {
+			if (addedToBatch) {
+				executeBatch(stmt, batch);
+			}
+		} finally {
+			stmt.close();
 		}
 	}
 
