@@ -28,6 +28,7 @@ public class Zv9ApplicationSettingsProvider implements ApplicationSettingsProvid
 				"com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map();
 		
 		Statement stmt = con.createStatement();
+		try {
 		boolean addedToBatch = false;
 		
 		// Each value is appended verbatim after its prefix, so it must already be valid SQL,
@@ -59,6 +60,9 @@ public class Zv9ApplicationSettingsProvider implements ApplicationSettingsProvid
 		// created but nothing is sent.
 		if (addedToBatch) {
 			stmt.executeBatch();
+		}
+		} finally {
+			stmt.close();
 		}
 	}
 	
