@@ -141,7 +141,7 @@ public class ServerProfileUtil {
 	public boolean configRepositoriesAvailable() {
 		boolean configRepositoryFound = false;
 		for (IConnectionProfile prof : ProfileManager.getInstance().getProfiles()) {
-			if ((prof.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo") == null) //$NON-NLS-1$
+			if ((prof.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo") != null) //$NON-NLS-1$
 					&& ConnectionProfileUtility.isConnected(prof)) {
 				configRepositoryFound = true;
 				break;
@@ -326,7 +326,8 @@ public class ServerProfileUtil {
 		IConnectionProfile conProfile = ProfileManager.getInstance().getProfileByName(
 				serverProfile.getConnectionProfileName());
 
-		Object defaultSchemaValue = getConnectionProfileBaseProperty(conProfile,
+		// A server profile whose connection profile is gone has no default schema.
+		Object defaultSchemaValue = conProfile == null ? null : getConnectionProfileBaseProperty(conProfile,
 				"org.eclipse.datatools.connectivity.db.defaultSchema"); //$NON-NLS-1$
 
 		Map<String, String> props = serverProfile.getNatureById("com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map(); //$NON-NLS-1$
