@@ -44,13 +44,16 @@ public class RefreshFromConfigurationRepositoryAction extends ServerProfileActio
 				boolean askConfirm = MessageDialog.openQuestion(Display.getCurrent().getActiveShell(), FrameworkResourceLoader.RefreshFromConfigurationRepositoryAction_TITLE,
 						NLS.bind(FrameworkResourceLoader.RefreshFromConfigurationRepositoryAction_MESSAGE,profile.getName(),profileNameInRep));
 				if(askConfirm){
-					//get the repository
-					IConnectionProfile repProfile = ProfileManager.getInstance().getProfileByName(repname);
-					// Uses the repository profile's existing managed connection; the reader works
-					// on the raw JDBC connection beneath it.
-					IManagedConnection managedConnection =repProfile.getManagedConnection("com.ibm.datatools.connection.repository.Connection");
-					ServerProfileReader reader = new ServerProfileReader((Connection)managedConnection.getConnection().getRawConnection(),repname);
 					try{
+						//get the repository
+						IConnectionProfile repProfile = ProfileManager.getInstance().getProfileByName(repname);
+						if(!repProfile.isConnected()){
+							repProfile.connect();
+						}
+						// Uses the repository profile's managed connection, connecting the profile
+						// first if needed; the reader works on the raw JDBC connection beneath it.
+						IManagedConnection managedConnection =repProfile.getManagedConnection("com.ibm.datatools.connection.repository.Connection");
+						ServerProfileReader reader = new ServerProfileReader((Connection)managedConnection.getConnection().getRawConnection(),repname);
 						ServerProfileConfiguration config = reader.read(profileNameInRep);
 						// Repository natures with no local counterpart are skipped, and local
 						// natures absent from the repository are left untouched.
