@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class ServerProfileReader {
 	private Connection connection;
@@ -107,15 +108,15 @@ public class ServerProfileReader {
 			rs.close();
 			statement.close();
 			
-			// Slices are appended in the order rows arrive, so this sort decides how a sliced
-			// value is joined.
+			// Slices are joined in the numeric order of their slice index, whatever order the
+			// rows arrive in.
 			statement = connection.prepareStatement("select PROFILE_TYPE, PROPERTY_KEY, PROPERTY_VALUE, FLAG from IBMPDQ.CONNECTION_PROPS where name = ? and flag = ? and property_key <> ? order by PROPERTY_KEY"); //$NON-NLS-1$
 			statement.setString(1, configName);
 			statement.setString(2, nature.getNatureId());
 			statement.setString(3, ConfigRepositoryConstants.NATURE_NAME_DB_KEY);
 			
 			rs = statement.executeQuery();
-			Map <String, String> concatProps = new HashMap <String, String>();
+			Map <String, TreeMap<Integer, String>> concatProps = new HashMap <String, TreeMap<Integer, String>>();
 			
 			while (rs.next()) {
 				String key = rs.getString(2);
@@ -132,13 +133,12 @@ public class ServerProfileReader {
 					int secondSeparator = key.indexOf(ConfigRepositoryConstants.CONCAT_SEPARATOR, flag_length);					
 					String propName = key.substring(secondSeparator + 1);
 					
-					if(concatProps.containsKey(propName)) {
-						String oldvalue = concatProps.remove(propName);
-						concatProps.put(propName, oldvalue.concat(value));
+					int sliceIndex = Integer.parseInt(key.substring(flag_length, secondSeparator));
+					
+					if(!concatProps.containsKey(propName)) {
+						concatProps.put(propName, new TreeMap<Integer, String>());
 					}
-					else {
-						concatProps.put(propName, value);
-					}					
+					concatProps.get(propName).put(sliceIndex, value);
 				}
 				else {
 					nature.getProperties().put(key, value);
@@ -147,10 +147,14 @@ public class ServerProfileReader {
 			
 			// after loading concatenated parts, populate nature properties
 			
-			for (Map.Entry<String,String> e : concatProps.entrySet()) {
+			for (Map.Entry<String, TreeMap<Integer, String>> e : concatProps.entrySet()) {
+				StringBuilder joined = new StringBuilder();
+				for (String part : e.getValue().values()) {
+					joined.append(part);
+				}
 				// Joined values are put after plain ones, so they replace a plain property with
 				// the same key.
-				nature.getProperties().put(e.getKey(), e.getValue());
+				nature.getProperties().put(e.getKey(), joined.toString());
 			}
 		} finally {
 			if (rs != null)
