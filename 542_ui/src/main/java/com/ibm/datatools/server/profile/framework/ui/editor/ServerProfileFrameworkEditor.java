@@ -82,6 +82,11 @@ public class ServerProfileFrameworkEditor extends FormEditor {
 		}
 		catch (IOException e) {
 			Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);			
+			// a canceled save keeps the editor open when it is being closed
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
+			return;
 		}
 		
 		// no longer dirty
