@@ -77,6 +77,7 @@ public class MainPage extends ServerProfileFrameworkEditorPage {
 			IExtensionRegistry reg = Platform.getExtensionRegistry();
 			IConfigurationElement[] config = reg.getConfigurationElementsFor(ServerProfileFrameworkEditor.FRAMEWORK_OPTIONS_EDITOR_TAB_EXT_ID);
 			for (IConfigurationElement e : config) {
+				try {
 				// Each contribution must name a class extending GenericFrameworkEditorOptionsTab;
 				// other objects are skipped.
 				final Object object = e.createExecutableExtension("class"); //$NON-NLS-1$
@@ -92,6 +93,10 @@ public class MainPage extends ServerProfileFrameworkEditorPage {
 					if (profile.getNatureById(natureID) != null) {
 						createTab(toolkit, tabFolder, title, page);
 					}
+				}
+				}
+				catch (Exception ex) {
+					Activator.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 				}
 			}
 		}
