@@ -81,9 +81,9 @@ public class GroupByConnectionProfileContentProvider implements ITreeContentProv
 
 	public Object getParent(Object element) {
 		if (element instanceof IServerProfile) {
-			String name = ((IServerProfile) element).getConnectionProfileName();
+			String name = ((IServerProfile) element).getConnectionProfileName() == null ? "" : ((IServerProfile) element).getConnectionProfileName(); //$NON-NLS-1$
 			for (Object node : getConnectionProfileNodes()) {
-				if (node instanceof ConnectionProfileNode && ((ConnectionProfileNode) node).getName().equals(name)) {
+				if (node instanceof ConnectionProfileNode && ((ConnectionProfileNode) node).getName().equalsIgnoreCase(name)) {
 					return node;
 				}
 			}
