@@ -80,6 +80,7 @@ public abstract class FrameworkExportWizard<T> extends Wizard implements IExport
 				MessageDialog.openError(Display.getCurrent().getActiveShell(), FILE_SYS_ERR,
 						FrameworkResourceLoader.FrameworkExportWizard_fileSystemErrorDialogMsg+dir.getName());
 				Activator.getDefault().writeLog(IStatus.ERROR, 0, FILE_SYS_ERR, null);
+				return false;
 			}
 		} 
 		
