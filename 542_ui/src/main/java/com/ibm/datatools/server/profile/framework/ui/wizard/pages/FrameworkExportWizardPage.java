@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTableViewer;
+import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.IContentProvider;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -94,7 +96,10 @@ ISelectionChangedListener {
 	 * the next time the page is built.
 	 */
 	public void updateDialogSettings() {
-		getDialogSettings().put(TARGET_DIR_SETTING, this.getTargetDirectory().getAbsolutePath());
+		IDialogSettings settings = getDialogSettings();
+		if (settings != null) {
+			settings.put(TARGET_DIR_SETTING, this.getTargetDirectory().getAbsolutePath());
+		}
 	}
 
 	/**
@@ -141,8 +146,13 @@ ISelectionChangedListener {
 
 		// Check the elements that have been selected for export
 		tableViewer.setCheckedElements(selectedItems.toArray());
-		// Page completeness is recomputed whenever the table selection changes.
+		// Page completeness is recomputed whenever the table selection or check state changes.
 		tableViewer.addSelectionChangedListener(this);
+		tableViewer.addCheckStateListener(new ICheckStateListener() {
+			public void checkStateChanged(CheckStateChangedEvent event) {
+				setPageComplete(isPageComplete());
+			}
+		});
 
 		// "Select all" and "Deselect all" buttons
 		Composite btnPanel = new Composite(panel, SWT.NONE);
