@@ -89,8 +89,8 @@ public class NewServerProfileWizardNamePage extends WizardPage implements Listen
 		// -- project name field.
 		Composite projectGroup = new Composite(composite, SWT.NONE);
 		GridLayout projectGroupLayout = new GridLayout();
-		layout.numColumns = 2;
-		layout.marginWidth = 0;
+		projectGroupLayout.numColumns = 2;
+		projectGroupLayout.marginWidth = 0;
 		projectGroup.setLayout(projectGroupLayout);
 		GridData gdProjectGroup = new GridData(GridData.FILL_HORIZONTAL);
 		gdProjectGroup.grabExcessHorizontalSpace = true;
@@ -103,8 +103,13 @@ public class NewServerProfileWizardNamePage extends WizardPage implements Listen
 
 		// -- Radio buttons to choose between the default configuration and a repository configuration.
 		Composite btnGroup = new Composite(projectGroup, SWT.NONE);
-		btnGroup.setLayout(projectGroupLayout);
-		btnGroup.setLayoutData(gdProjectGroup);
+		GridLayout btnGroupLayout = new GridLayout(2, false);
+		btnGroupLayout.marginWidth = 0;
+		btnGroup.setLayout(btnGroupLayout);
+		GridData gdBtnGroup = new GridData(GridData.FILL_HORIZONTAL);
+		gdBtnGroup.grabExcessHorizontalSpace = true;
+		gdBtnGroup.horizontalSpan = 2;
+		btnGroup.setLayoutData(gdBtnGroup);
 		btnGroup.setFont(parent.getFont());
 
 		localConfigBtn = new Button(btnGroup, SWT.RADIO);
