@@ -55,8 +55,8 @@ public class SimpleServerProfileNameWizardPage  extends WizardPage {
 		
 		Composite projectGroup = new Composite(composite, SWT.NONE);
 		GridLayout layout1 = new GridLayout();
-		layout.numColumns = 2;
-		layout.marginWidth = 0;
+		layout1.numColumns = 2;
+		layout1.marginWidth = 0;
 		projectGroup.setLayout(layout1);
 		GridData gdProjectGroup = new GridData(GridData.FILL_HORIZONTAL);
 		gdProjectGroup.grabExcessHorizontalSpace = true;
