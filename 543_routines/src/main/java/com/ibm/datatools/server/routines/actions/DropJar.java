@@ -91,7 +91,9 @@ public class DropJar implements IActionListener{
 		services.remove(jarOptions);
 	}
 	catch (Exception e) {
+		services.removeListener(this);
 		ResultsViewAPI.getInstance().updateStatus(outItem, 6);
+		ResultsViewAPI.getInstance().appendStatusMessage(outItem, e.toString());
 		e.printStackTrace();
 	}
   }
@@ -111,9 +113,9 @@ public class DropJar implements IActionListener{
 		  		if(jar.getSchema() != null) {
 		        	jar.getSchema().getJars().remove(jar);
 		  		}
+	          	outputView.updateStatus(outItem,3);
 	          	if((dae.getMessage() != null) && (dae.getMessage().length() > 0))
 	          	{
-	        	  outputView.updateStatus(outItem,3);
 	        	  outputView.appendStatusMessage(outItem, dae.getMessage());
 	          	}
 	          	IServicesManager.INSTANCE.getServerExplorerRefreshService().refresh(jarFolder);
