@@ -135,8 +135,8 @@ public class DropPackageAction implements IActionListener, IActionDelegate,
 			boolean getSource = false;
 			getSource = Utility.needToGetSource((DB2Routine) routine);
 
-			// When source is fetched, drop is not called here and the getSource completion handler
-			// below does not call it either, so in that path no drop is issued.
+			// When source is fetched, drop is not called here; the getSource completion handler
+			// below issues it once the source has been retrieved.
 			if (getSource) {
 				outputView.appendStatusMessage(outItem,
 						ServerRoutinesMessages.D_GET_SOURCE);
@@ -192,6 +192,8 @@ public class DropPackageAction implements IActionListener, IActionDelegate,
 				gae.isSQLJ();
 
 				gae.getDB2PackageName();
+
+				drop();
 			} else {
 				if ((gae.getMessage() != null) && (gae.getMessage().length() > 0)) {
 					ResultsViewAPI.getInstance().updateStatus(outItem, 6);
@@ -212,9 +214,9 @@ public class DropPackageAction implements IActionListener, IActionDelegate,
 					routine.getSchema().getRoutines().remove(routine);
 				}
 				if ((dae.getMessage() != null) && (dae.getMessage().length() > 0)) {
-					// Even on a successful drop, a nonempty message sets the failed status 6,
-					// unlike DropRoutine, which sets 3.
-					ResultsViewAPI.getInstance().updateStatus(outItem, 6);
+					// On a successful drop, a nonempty message sets the success status 3,
+					// as DropRoutine does.
+					ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 					ResultsViewAPI.getInstance().appendStatusMessage(
 							outItem, dae.getMessage());
 				}
