@@ -48,6 +48,7 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 	protected OperationCommand outItem = null;
 	protected DropOptions dropOptions = null;
 	protected IRoutineServices services = null;
+	private boolean dropIssued = false;
 
 	public void run(IAction arg0) {
 	}
@@ -146,6 +147,7 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 
 			conInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 			boolean getSource = false;
+			dropIssued = false;
 			// If Cloudscape populate jar file name and schema
 			if (version.isIBMCloudscape()) {
 				DisplayCloudscapeJarNameDialog jarNameDialog = new DisplayCloudscapeJarNameDialog(
@@ -179,10 +181,11 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 					e.printStackTrace();
 				}
 			}
-			// drop is called here unconditionally, and the getSource success handler calls it
-			// again after updating the routine, so a routine whose source is fetched can be
-			// dropped twice.
-			drop();
+			// drop is called here unless the getSource success handler already called it after
+			// updating the routine.
+			if (!dropIssued) {
+				drop();
+			}
 		} else {
 			Object[] subs = new Object[] { driverName };
 			outputView.updateStatus(outItem, 6);
@@ -192,6 +195,7 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 	}
 
 	private void drop() {
+		dropIssued = true;
 		try {
 			services.drop(dropOptions);
 		} catch (Exception e) {
