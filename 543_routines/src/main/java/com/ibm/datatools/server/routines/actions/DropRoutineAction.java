@@ -137,9 +137,10 @@ public class DropRoutineAction extends AbstractAction {
                     // removal applied.
                     Iterator i = refreshSchemaList.iterator();
                     while(i.hasNext()){
+                        Object schema = i.next();
                         IServerExplorerRefreshService refreshService = IServicesManager.INSTANCE.getServerExplorerRefreshService();
                         if ( refreshService != null ){
-                            refreshService.refresh( i.next() );
+                            refreshService.refresh( schema );
                         }                
                     }
                 }
