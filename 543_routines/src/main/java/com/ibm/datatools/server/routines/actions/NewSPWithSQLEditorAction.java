@@ -51,7 +51,7 @@ public class NewSPWithSQLEditorAction extends AbstractAction {
 
             // May return null if no schema or catalog object is found above the selected node.
             ConnectionInfo conInfo = findConnectionInfo();
-            String sql = generateDefaultSQLSPSource(conInfo);
+            String sql = conInfo != null ? generateDefaultSQLSPSource(conInfo) : null;
             String name = ServerRoutinesMessages.NEW_PROCEDURE + ".sql"; //$NON-NLS-1$
             
             // The generated SQL and file name are computed but not used; only the wizard is
