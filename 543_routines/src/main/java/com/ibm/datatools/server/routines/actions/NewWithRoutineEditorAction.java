@@ -39,10 +39,9 @@ public class NewWithRoutineEditorAction extends AbstractAction
 {
     
     /**
-     * Static, so the title set by the most recent TreeSelection constructor is shared by every
-     * instance and is the one the wizard window shows.
+     * Title set by the TreeSelection constructor for this instance's action label.
      */
-    private static String TEXT;
+    private String TEXT;
     private boolean isUDF ;
     private boolean isSP ;
     public static final String ID = "com.ibm.datatools.routines.server.actions.NewWithRoutineEditorAction"; //$NON-NLS-1$ 
@@ -190,15 +189,15 @@ public class NewWithRoutineEditorAction extends AbstractAction
         	// match. Procedure takes precedence over function.
         	if ( selectedObj instanceof IStoredProcedureNode || isSP){
         		wizard = new StoredProcedureCreateWizard( info );
-            	wizard.setWindowTitle(TEXT);
+            	wizard.setWindowTitle(RoutinesMessages.ROUTINE_WIZARD_SP_TITLE);
             	wizard.init(ServerRoutinesPlugin.getDefault().getWorkbench(), selection);
         	}else if( selectedObj instanceof IUDFNode || isUDF){
         		wizard = new UserDefinedFunctionCreateWizard(null, info );
-        		wizard.setWindowTitle(TEXT);
+        		wizard.setWindowTitle(RoutinesMessages.ROUTINE_WIZARD_UDF_TITLE);
         		wizard.init(ServerRoutinesPlugin.getDefault().getWorkbench(), selection);	
         	}else{
         		wizard = new PLSQLPackageCreateWizard(null, info );
-        		wizard.setWindowTitle(TEXT);
+        		wizard.setWindowTitle(RoutinesMessages.ROUTINE_WIZARD_PLSQLPKG_TITLE);
         		wizard.init(ServerRoutinesPlugin.getDefault().getWorkbench(), selection);	
         	}
         	
