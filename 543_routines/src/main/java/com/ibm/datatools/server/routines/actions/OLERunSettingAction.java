@@ -15,6 +15,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 /**
@@ -43,7 +44,7 @@ public class OLERunSettingAction extends RunSettingsRoutineAction {
             try {
 				Hashtable htRoutineParm = new Hashtable();
 				// Parameters come from the server, not from the model, so the dialog reflects the
-				// deployed signature. Any failure is printed and the dialog is not opened.
+				// deployed signature. Any failure is printed and shown to the user, and the dialog is not opened.
 				EList<Parameter> routineParameters = APIUtil.getParametersForRoutineFromServer(routine, connectionInfo);
 				
 				RunOptions rOptions = new RunOptions();
@@ -56,8 +57,10 @@ public class OLERunSettingAction extends RunSettingsRoutineAction {
                 
 			} catch (SQLException e) {
 				e.printStackTrace();
+				showError(routine, e);
 			} catch (Exception e) {
 				e.printStackTrace();
+				showError(routine, e);
 			}
         }
 	}
@@ -76,6 +79,12 @@ public class OLERunSettingAction extends RunSettingsRoutineAction {
         }
 
  		return true;
+	}
+
+	private void showError(Routine routine, Exception e)
+	{
+		MessageDialog.openError(ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell(),
+				routine.getName(), e.toString());
 	}
 	
 	 
