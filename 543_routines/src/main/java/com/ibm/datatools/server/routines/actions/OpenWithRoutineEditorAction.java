@@ -91,9 +91,10 @@ public class OpenWithRoutineEditorAction extends AbstractAction {
 		    	 o =  (Routine) selectedObj;
 		    }
 		    // When the selection is a trigger on neither a UNO nor a DB390 connection, or is
-		    // neither a trigger nor a routine, o stays null and openEditor fails with a
-		    // NullPointerException on its first call.
-		    openEditor((Routine)o);
+		    // neither a trigger nor a routine, o stays null and no editor is opened.
+		    if (o != null) {
+		    	openEditor((Routine)o);
+		    }
 	    
 		}
 	    
@@ -132,8 +133,8 @@ public class OpenWithRoutineEditorAction extends AbstractAction {
         	String rSig = "";
         	try{
         		if (routine != null) {
-        			// If the signature cannot be generated, rSig stays "" and the routine is still
-        			// looked up and stored under that empty key.
+        			// If the signature cannot be generated, rSig stays "" and the routine gets a file
+        			// of its own instead of one stored under that empty key.
         			rSig = SPDUtils.generateIdentityForRoutine(routine, connInfo, SPDUtils.getRoutineType(routine));
         		}
         	} catch (Exception e) {
@@ -147,7 +148,7 @@ public class OpenWithRoutineEditorAction extends AbstractAction {
         	for ( int i=0; i< keys.length;i++) {
         		file = RoutinekeyAndFilePair.get(keys[i]);
         		localRoutine = RoutineModelHelper.getModel(file);
-        		String localrSig = SPDUtils.generateIdentityForRoutine(localRoutine, connInfo, SPDUtils.getRoutineType(routine));
+        		String localrSig = SPDUtils.generateIdentityForRoutine(localRoutine, connInfo, SPDUtils.getRoutineType(localRoutine));
         	    if(!keys[i].equals(localrSig)){
         	    //the signature changed, so store the file under the new signature
         	    RoutinekeyAndFilePair.remove(keys[i]);      		
@@ -157,7 +158,7 @@ public class OpenWithRoutineEditorAction extends AbstractAction {
         	}
 			// A routine already opened in this session reuses its temp file, so a second open
 			// shows the same editor input instead of a new copy.
-			file =   RoutinekeyAndFilePair.get(rSig); 
+			file =   rSig.length() > 0 ? RoutinekeyAndFilePair.get(rSig) : null; 
 			if (file == null){
 				// The file passed in here is always null; the method sets it itself.
 				file = persistRoutineIntoFile(routine,file ,connInfo,schema,rSig);
@@ -282,7 +283,7 @@ public class OpenWithRoutineEditorAction extends AbstractAction {
        if(routine instanceof PLSQLPackage) {
     	    PLSQLPackage pa = (PLSQLPackage) routine;
     		String[] strs = new String[]{pa.getSource().getBody(), 
-    				((PLSQLPackage) pa).getPackageBody().getBody()} ;
+    				((PLSQLPackage) pa).getPackageBody() == null ? "" : ((PLSQLPackage) pa).getPackageBody().getBody()} ;
     		// A PL/SQL package is saved as two sources, specification first and body second.
     		RoutinePersistenceHelper.saveMultiRoutineSource(file,strs);
     	} else {
