@@ -4,7 +4,6 @@ import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogProcedureV9;
 import com.ibm.datatools.routines.actions.ActivateAction;
 import com.ibm.datatools.project.dev.DevPlugin;
 
-import java.io.File;
 import java.net.URL;
 
 import org.eclipse.jface.action.IMenuManager;
@@ -40,7 +39,7 @@ public class ZOSActions extends CommonActionProvider implements ISelectionChange
 	public ImageDescriptor getImageDescriptor(String key) {
 		try {
 			// Any failure to build the icon URL is swallowed and null is returned.
-			return ImageDescriptor.createFromURL(new URL(DevPlugin.getInstallURL(), "icons" + File.separator + key + ".gif"));
+			return ImageDescriptor.createFromURL(new URL(DevPlugin.getInstallURL(), "icons/" + key + ".gif"));
 		} catch (Exception e) {
 		}
 		return null;
