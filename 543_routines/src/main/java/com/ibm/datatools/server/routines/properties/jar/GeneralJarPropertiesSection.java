@@ -266,7 +266,7 @@ public class GeneralJarPropertiesSection extends AbstractDMDetailsSection {
 			super.update(obj, readOnly);
 			
 			// Stays null for any object that is neither a jar nor a procedure with Java options;
-			// the fields then keep their previous text.
+			// the fields are then cleared.
 			DB2Jar jar = null;
 	    	
 	    	//This object can either be a JAR object or a DB2Procedure if a JAR has been set up for it
@@ -317,6 +317,13 @@ public class GeneralJarPropertiesSection extends AbstractDMDetailsSection {
 				}
 				else
 					txtJavaPath.setText(""); //$NON-NLS-1$
+			}
+			else
+			{
+				txtOwner.setText(""); //$NON-NLS-1$
+				txtCreated.setText(""); //$NON-NLS-1$
+				txtAltered.setText(""); //$NON-NLS-1$
+				txtJavaPath.setText(""); //$NON-NLS-1$
 			}
 		}
 	}
