@@ -80,8 +80,7 @@ public abstract class PropertyTabTextElement extends AbstractGUIElement
 	      data.top = new FormAttachment(m_propertyNameText, 0, SWT.CENTER);
 	      m_propertyNameLabel.setLayoutData(data);
 
-	      // The field starts read-only; update() then sets editability from its read-only
-	      // argument.
+	      // The field is read-only; update() keeps it that way.
 	      m_propertyNameText.setEditable(false);     
 	}
 
@@ -92,12 +91,12 @@ public abstract class PropertyTabTextElement extends AbstractGUIElement
 	public void update(final SQLObject obj, final boolean isReadOnly)
 	{
 	      m_propertyNameLabel.setText(getPropertyLabelText());
-	      // Editability follows the caller's read-only flag, but onLeaveText in the subclasses
-	      // does nothing, so edits are never written back.
-	      m_propertyNameText.setEditable(!isReadOnly);
+	      // The field stays read-only, since onLeaveText in the subclasses does nothing and
+	      // edits would never be written back.
+	      m_propertyNameText.setEditable(false);
 	      
-	      // m_jar is only reassigned when a jar is found. For any other object the jar from the
-	      // previous call, and its text, stay in place.
+	      // m_jar is cleared first, so any object without a jar shows empty text.
+	      m_jar = null;
 	      if (obj instanceof DB2Jar)
 	      {
 	    	  m_jar = (DB2Jar)obj;
@@ -119,6 +118,10 @@ public abstract class PropertyTabTextElement extends AbstractGUIElement
 	    		  m_propertyNameText.setText("");
 	    	  else
 	    		  m_propertyNameText.setText(text);
+	      }
+	      else
+	      {
+	    	  m_propertyNameText.setText("");
 	      }
 	}
 	
