@@ -6,7 +6,6 @@ import com.ibm.datatools.modeler.properties.util.PropertyUtility;
 import com.ibm.datatools.server.routines.properties.PropertyTabButtonElement;
 import com.ibm.datatools.server.routines.util.ServerRoutinesMessages;
 import com.ibm.db.models.db2.DB2Function;
-import com.ibm.db.models.db2.DB2Routine;
 
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -57,8 +56,10 @@ public class ExternalAction extends PropertyTabButtonElement {
 		
 		m_propertyNameLabel.setText(ServerRoutinesMessages.EXTERNAL_ACTION_LABEL_TEXT);
 		
-        // These early returns also skip setEnabled, so for null or non-function input the button
-        // keeps its prior state.
+        // Clear the button first so that for null or non-function input the early returns below
+        // do not leave it in its prior state.
+        m_propertyNameButton.setSelection(false);
+        m_propertyNameButton.setEnabled(false);
         if (m_routine == null)
             return;
 
@@ -82,9 +83,8 @@ public class ExternalAction extends PropertyTabButtonElement {
         if (m_routine==null)
             return;
 
-        // This checks DB2Routine, but the read below casts to DB2Function; a DB2Routine that is
-        // not a function throws ClassCastException.
-        if (!(m_routine instanceof DB2Routine))
+        // Only DB2 functions carry the external action value read below.
+        if (!(m_routine instanceof DB2Function))
         	return;
         
         // Get current field value from model.
