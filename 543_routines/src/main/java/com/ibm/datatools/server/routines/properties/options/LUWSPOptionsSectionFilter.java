@@ -25,12 +25,11 @@ public class LUWSPOptionsSectionFilter extends DataToolsFilter
             Routine r = (Routine) input;
 
             Database db = SQLObjectUtilities.getDatabase(r);
-            // Calls on vendor without a null check, so a routine with no database or a database
-            // with no vendor throws here.
-            String vendor = db.getVendor();
+            // A routine with no database, or a database with no vendor, yields a null vendor.
+            String vendor = db != null ? db.getVendor() : null;
             String language = r.getLanguage();
 
-            if (vendor.equals("DB2 UDB") && "JAVA".equalsIgnoreCase(language))
+            if ("DB2 UDB".equals(vendor) && "JAVA".equalsIgnoreCase(language))
             {
                 return true;
             }
