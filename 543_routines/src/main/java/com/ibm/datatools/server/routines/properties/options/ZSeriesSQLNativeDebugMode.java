@@ -35,11 +35,18 @@ public class ZSeriesSQLNativeDebugMode extends PropertyTabTextElement
 	}
     
 	/**
-	 * Intentionally empty, so any text typed into the field is lost on focus-out.
+	 * Writes the text typed into the field back to the procedure on focus-out.
 	 */
 	protected void onLeaveText(Event e)
 	{
-		// edits are not written back to the model
+		if (m_routine instanceof DB2Procedure)
+		{
+			DB2Procedure procedure = (DB2Procedure)m_routine;
+			String text = m_propertyNameText.getText();
+			String debugId = procedure.getDebugId() == null ? "" : procedure.getDebugId(); //$NON-NLS-1$
+			if (procedure.getVersion() != null && procedure.getVersion().length() > 0 && !text.equals(debugId))
+				procedure.setDebugId(text);
+		}
 	}
 
 	/**
@@ -74,7 +81,7 @@ public class ZSeriesSQLNativeDebugMode extends PropertyTabTextElement
 		if (!enabled)
 			m_propertyNameText.setText("");
 
-		// The field stays editable unless read-only, although edits are never saved.
+		// The field stays editable unless read-only.
 		m_propertyNameText.setEditable(!isReadOnly);
 
 	}
