@@ -55,6 +55,7 @@ public class NewPackageVersionWizard extends Wizard implements IActionListener {
 		this.conInfo = conInfo;
 		myProc = routine;
 		packageFolder = pkgFolder;
+		myWizard = this;
 	}
 
 	/**
