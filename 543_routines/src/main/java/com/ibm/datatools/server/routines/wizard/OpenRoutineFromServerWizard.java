@@ -214,11 +214,11 @@ public class OpenRoutineFromServerWizard extends Wizard {
 
 	/**
 	 * Copies the file in 1024-byte chunks. On an IOException the error is logged and the streams
-	 * opened so far are not closed.
+	 * opened so far are closed.
 	 */
 	protected void copy(File srcFile, File targetFile) {
-		InputStream in;
-		OutputStream out;
+		InputStream in = null;
+		OutputStream out = null;
 
 		try {
 			if (!targetFile.exists()) {
@@ -239,6 +239,17 @@ public class OpenRoutineFromServerWizard extends Wizard {
 			ServerRoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0,
 					ioe.getMessage(), ioe);
 
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -519,13 +530,13 @@ public class OpenRoutineFromServerWizard extends Wizard {
 									.addAll(getJavaSrcResource(resources[i],
 											srcFileName, "JavaSource"));
 							// The class file is looked up under classes with the same path and the
-							// .java ending changed to .class. Since replaceFirst takes a regex,
-							// ".java" also matches any character followed by "java".
+							// .java ending changed to .class. Only the final .java ending is
+							// replaced.
 							if (srcFileName != null
 									&& srcFileName.endsWith(".java")) {
 								javaSrcResources.addAll(getJavaSrcResource(
 										resources[i], srcFileName.replaceFirst(
-												".java", ".class"), "classes"));
+												"\\.java$", ".class"), "classes"));
 							}
 						}
 
