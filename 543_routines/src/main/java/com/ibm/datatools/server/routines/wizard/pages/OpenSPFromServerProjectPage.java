@@ -124,13 +124,14 @@ public class OpenSPFromServerProjectPage extends OpenRoutineFromServerProjectPag
 			        fileDialog.setFilterExtensions(extensions);
 			        String filename = fileDialog.open();
 			        // Setting the text also fires the modify listener, which sets the flag again.
-			        // A cancelled dialog returns null and clears the flag, even if the field
-			        // already held a valid path.
+			        // Otherwise, including a cancelled dialog, the flag follows the text already
+			        // in the field.
 			        if(filename!=null && new java.io.File(filename.trim()).isFile()){
 			            sourceLocationTxt.setText(filename);
 			            sourceLocationProvided = true;
 			        } else{
-			            sourceLocationProvided = false;
+			            String current = sourceLocationTxt.getText();
+			            sourceLocationProvided = current!=null && current.length()>0 && new File(current.trim()).isFile();
 			        }
 			        getWizard().getContainer().updateButtons();
 				}
@@ -157,7 +158,7 @@ public class OpenSPFromServerProjectPage extends OpenRoutineFromServerProjectPag
 				}
 				else if ( ( db2Src.getBody() == null || db2Src.getBody().length() == 0 )
 						&& ( db2Src.getFileName() == null || db2Src.getFileName().length() == 0 )
-						|| ! new java.io.File(db2Src.getFileName().trim()).isFile() ) {
+						|| db2Src.getFileName() == null || ! new java.io.File(db2Src.getFileName().trim()).isFile() ) {
 					promptForSourceRequired = true;
 				}
 			}
@@ -173,7 +174,7 @@ public class OpenSPFromServerProjectPage extends OpenRoutineFromServerProjectPag
 		// is set.
 		if ( promptForSourceRequired && sourceLocationProvided) {
 			DB2Source src = (DB2Source)routine.getSource();
-			src.setFileName(sourceLocationTxt.getText());
+			src.setFileName(sourceLocationTxt.getText().trim());
 			src.setPackageName(RoutineUtilities.getPackagename(src.getFileName()));
 			if ( routine instanceof DB2Procedure ) {
 				DB2Procedure db2Proc = (DB2Procedure)routine;
