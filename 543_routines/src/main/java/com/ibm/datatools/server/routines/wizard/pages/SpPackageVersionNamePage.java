@@ -273,11 +273,11 @@ public class SpPackageVersionNamePage extends WizardPage implements DiagnosisLis
 		cbTargetDatabase = new Combo(compOptions, SWT.READ_ONLY );			
 		gdTargetDatabase = new GridData(GridData.FILL_HORIZONTAL);		
 		cbTargetDatabase.setLayoutData(gdTargetDatabase);
-		cbTargetDatabase.add(myDBName);
 
 		// A row is selected only when a database name is known. Otherwise the combo text stays
 		// empty and validatePage reports the page incomplete.
 		if (myDBName!=null) {
+			cbTargetDatabase.add(myDBName);
 			cbTargetDatabase.select(0);
 		}
 
@@ -444,22 +444,24 @@ public class SpPackageVersionNamePage extends WizardPage implements DiagnosisLis
     	
     	// The source collection id is chosen in this order: the explicit colid, then the value of
     	// a PACKAGE option in the bind options, then "NULLID".
-    	String s = bldOptions.getColid();
+    	String s = bldOptions != null ? bldOptions.getColid() : null;
 
     	if (s== null || s.length()==0){
-    		s = bldOptions.getBindOpts();
+    		s = bldOptions != null ? bldOptions.getBindOpts() : null;
     		
     		if (s!=null && s.length()>0) {    	
     			// Bind options are split on the space character (0x20), so each option is one
     			// space-separated token.
     			char d = 0x0020;
-    			int count = Utility.getOptionCount(s, d);
+    			String opts = s;
+    			s = null;
+    			int count = Utility.getOptionCount(opts, d);
     			Vector opt = null;
     			for ( int i=0; i<count; i++) {
 			    	// The code treats element 1 of the returned vector as the option keyword and
 			    	// element 2 as its value. For "PACKAGE(COLL1) QUALIFIER(Q)" the first option
 			    	// yields "COLL1".
-			    	opt = Utility.getOption(s, i, d);
+			    	opt = Utility.getOption(opts, i, d);
 			    	if (((String) opt.get(1)).equalsIgnoreCase("PACKAGE")) {
 			    		s = ((String) opt.get(2));
 			    		break;
