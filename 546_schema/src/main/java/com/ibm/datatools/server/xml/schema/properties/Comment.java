@@ -108,8 +108,9 @@ public class Comment extends AbstractGUIElement {
 			return;
 		}
 		Connection con = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(database).getSharedConnection();
+		Statement statement = null;
 		try {			   
-				Statement statement = con.createStatement();
+				statement = con.createStatement();
 					if(!(xmlSchema instanceof ZSeriesCatalogXmlSchema)) {
 						// A blank or whitespace-only comment is stored as a single space rather
 						// than as an empty string.
@@ -139,11 +140,18 @@ public class Comment extends AbstractGUIElement {
 				schemas.remove(xmlSchema);
 				schemas.put(xmlSchema, this.m_propertyNameText.getText());
 				((DB2XMLSchema) xmlSchema).setDescription(this.m_propertyNameText.getText());
-				
-			   statement.close();
 		}
 		 catch (SQLException sqle) {
 			sqle.printStackTrace();
+		}
+		finally {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
