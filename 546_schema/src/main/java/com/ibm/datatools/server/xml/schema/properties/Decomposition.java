@@ -84,7 +84,10 @@ public class Decomposition extends PropertyTabCheckboxElement implements  Select
 					list.add(1,new Boolean(this.m_propertyCheckbox.getEnabled()));
 					schemas.put(xmlSchema, list);
         	  }catch(SQLException sqle) {
-        	  		// On failure the cache and the model keep the previous state.
+        	  		// On failure the cache and the model keep the previous state, and the checkbox is restored to it.
+        	  		boolean previous = ((Boolean)((ArrayList)schemas.get(xmlSchema)).get(0)).booleanValue();
+        	  		this.m_propertyCheckbox.setSelection(previous);
+        	  		((Text)decompositionText).setText(previous ? "ENABLED" : "NOT_ENABLED");
         	  		try {
 						statement.close();
 					} catch (Exception e) {
@@ -140,9 +143,8 @@ public class Decomposition extends PropertyTabCheckboxElement implements  Select
 									statement.close();
 								} catch (Exception e) {									
 								}
-								// When the probe fails the enabled state is the inverse of
-								// isLocal.
-								this.m_propertyCheckbox.setEnabled(!isLocal);
+								// When the probe fails the checkbox is disabled.
+								this.m_propertyCheckbox.setEnabled(false);
                       	   }
 						}
 					}
