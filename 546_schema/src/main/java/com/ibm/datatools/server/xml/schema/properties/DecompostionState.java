@@ -39,7 +39,7 @@ public class DecompostionState extends PropertyTabTextElement {
 				m_propertyNameText.setText(text);
 			}
 		}
-		// Editable only when the object is not local, the opposite of Comment.
-		m_propertyNameText.setEditable(!isLocal);
+		// Display only; the state is changed by Decomposition, never typed here.
+		m_propertyNameText.setEditable(false);
 	}	
 }
