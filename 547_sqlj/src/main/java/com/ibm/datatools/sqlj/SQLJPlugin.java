@@ -5,7 +5,6 @@ import com.ibm.datatools.sqlj.core.utils.BuildUtilities;
 import com.ibm.datatools.sqlj.core.utils.ProjectUtilities;
 import com.ibm.datatools.sqlj.editor.SQLJDocumentProvider;
 
-import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -198,7 +197,7 @@ public class SQLJPlugin extends AbstractUIPlugin {
 
 	public ImageDescriptor getImageDescriptor(String key) {
 		String imagePath = new StringBuffer("icons") //$NON-NLS-1$
-				.append(File.separator).append(key).append(".gif").toString(); //$NON-NLS-1$
+				.append('/').append(key).append(".gif").toString(); //$NON-NLS-1$
 		URL imageURL = getBundle().getEntry(imagePath);
 		return ImageDescriptor.createFromURL(imageURL);
 	}
