@@ -28,10 +28,10 @@ public class DatabaseLabelProvider extends LabelProvider implements ITableLabelP
 		} else if (index == 1) {
 			return ((DatabaseData) obj).getUrl(); 
 
-		} else if (index == 1) {
+		} else if (index == 2) {
 			return ((DatabaseData) obj).getUser(); 
 
-		} else if (index == 1) {
+		} else if (index == 3) {
 			return ((DatabaseData) obj).getPwd(); 
 
 		} else {
