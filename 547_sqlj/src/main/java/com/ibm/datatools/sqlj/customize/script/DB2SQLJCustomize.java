@@ -53,8 +53,10 @@ public class DB2SQLJCustomize {
 			targets = args[1];
 		}
 		
+			FileInputStream in = null;
 			try {
-				configInfo = createInfoFromXML(new FileInputStream(configFile));
+				in = new FileInputStream(configFile);
+				configInfo = createInfoFromXML(in);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return;
@@ -70,6 +72,14 @@ public class DB2SQLJCustomize {
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						// nothing more to do
+					}
+				}
 			}
 		
 			try {
