@@ -140,6 +140,7 @@ public class SQLJEditor extends CompilationUnitEditor {
                 cuProvider.disconnect(input);
         }
 
+        SQLJCorePlugin.getDefault().getPluginPreferences().removePropertyChangeListener(fPropertyChangeListener);
         super.dispose();
     }
 
@@ -228,7 +229,7 @@ public class SQLJEditor extends CompilationUnitEditor {
         if (saveContents != null) {
             ICompilationUnit fakeCU = (ICompilationUnit) cuProvider.getWorkingCopy(input);
 
-            if (!saveContents.equals(fakeCU.getBuffer().getContents()))
+            if (fakeCU != null && !saveContents.equals(fakeCU.getBuffer().getContents()))
                 fakeCU.getBuffer().setContents(saveContents);
         }
 
