@@ -139,6 +139,7 @@ public class SQLJAssistWizardOperation implements IWorkspaceRunnable {
                     generateNewCompilationUnitDOM(cu);
                     insertString = this.sqlClause;
                     break;
+                case SQLSTMT_EXISTINGITERATOR:
                 case SQLSTMT_NOITERATOR:
                     generateNewCompilationUnitDOM(cu);
                     insertString = this.sqlClause;
@@ -174,8 +175,10 @@ public class SQLJAssistWizardOperation implements IWorkspaceRunnable {
             SQLJPlugin.getDefault().writeLog(Status.ERROR, 0,
                 "###Error..com.ibm.datatools.sqlj.editor.actions.SQLJAssistWizardOperatoin:run", e); //$NON-NLS-1$
         } finally {
-            // Always runs, pairing with the connect in acquire.
-            release(cu);
+            // Runs once acquire has returned, pairing with the connect in acquire.
+            if (document != null) {
+                release(cu);
+            }
         }
 
         monitor.done();
