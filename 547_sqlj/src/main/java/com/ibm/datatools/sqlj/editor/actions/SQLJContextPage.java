@@ -318,7 +318,7 @@ public class SQLJContextPage extends SQLJAssistAbstractWizardPage
 		{
 			return false;
 		}
-		return true;
+		return super.isPageComplete();
 	}
 
 	/**
