@@ -790,7 +790,9 @@ public class SQLJIteratorPage extends SQLJAssistAbstractWizardPage {
 	}
 	protected void displayColsToSelect() {
 		//Open dialog to show select cols for update from sql
-		ConnectionInfo conInfo = SQLWizardPagesAssist.getInstance().getConnectionInfo();
+		ConnectionInfo conInfo = getConnectionInfo();
+		if (conInfo == null) // the project's profile is not connected: no columns to offer
+			return;
 
 		QueryStatement sql = ((SQLJExecutionWizard)getWizard()).getSQL();
 		FieldInfo[] columns = SQLModelHelper.instance().getSelectColumnInfo(conInfo.getDatabaseDefinition(), (QuerySelectStatement) sql);
@@ -820,7 +822,9 @@ public class SQLJIteratorPage extends SQLJAssistAbstractWizardPage {
 	
 	protected String getSelectedCols(QueryStatement sql){
 		if (selectedCols != null){
-			ConnectionInfo conInfo = SQLWizardPagesAssist.getInstance().getConnectionInfo();
+			ConnectionInfo conInfo = getConnectionInfo();
+			if (conInfo == null) // the project's profile is not connected: no columns to match
+				return "";//$NON-NLS-1$
 			FieldInfo[] sqlColumns = SQLModelHelper.instance().getSelectColumnInfo(conInfo.getDatabaseDefinition(), (QuerySelectStatement) sql);
 		
 			ArrayList newSelectedCols = new ArrayList();
