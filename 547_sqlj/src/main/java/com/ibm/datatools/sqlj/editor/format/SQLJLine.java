@@ -378,6 +378,6 @@ public class SQLJLine implements ISQLJAttributes {
 		while (line.startsWith(text, end))
 			end-= textLength;
 
-		return new Region(start, end + textLength);
+		return new Region(start, Math.max(start, end + textLength) - start);
 	}
 }
