@@ -140,10 +140,10 @@ public class SQLJRenameCompilationUnitProcessor extends SQLJRenameProcessor
 		}
 		IPackageFragment pack= (IPackageFragment)parent;
 		
-		if (JavaConventions.validateCompilationUnitName(getNewElementName()).getSeverity() == IStatus.ERROR) {
+		if (JavaConventions.validateCompilationUnitName(getNewElementName() + ".java").getSeverity() == IStatus.ERROR) {//$NON-NLS-1$
 			return fCu;
 		}
-		return pack.getCompilationUnit(getNewElementName());
+		return pack.getCompilationUnit(getNewElementName() + fCu.getElementName().substring(getCurrentElementName().length()));
 	}	
 	
 	/*
