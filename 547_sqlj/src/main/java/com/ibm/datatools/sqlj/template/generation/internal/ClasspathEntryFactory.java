@@ -1,7 +1,6 @@
 package com.ibm.datatools.sqlj.template.generation.internal;
 
 import com.ibm.datatools.sqlj.ResourceHandler;
-import com.ibm.datatools.sqlj.SQLJPlugin;
 
 import java.io.File;
 import java.net.URL;
@@ -32,7 +31,7 @@ public class ClasspathEntryFactory
 	 */
 	public static IClasspathEntry createClasspathEntry(String pluginId, String pluginRelativePath, String variableName) throws Exception
 	{
-		// Stays null, and is returned as null, when the path is not an entry of this plugin's
+		// Stays null, and is returned as null, when the path is not an entry of that plugin's
 		// bundle.
 		IClasspathEntry ret = null;
 		
@@ -45,9 +44,8 @@ public class ClasspathEntryFactory
 			String bundleURL = new StringBuffer("/").append(pluginRelativePath).toString();  //$NON-NLS-1$
 
 			// Get the template url
-			URL templateUrl = SQLJPlugin.getDefault().getBundle().getEntry(bundleURL);
-			// The path is looked up in this plugin's own bundle; the bundle found for pluginId is
-			// only checked for existence.
+			URL templateUrl = bundle.getEntry(bundleURL);
+			// The path is looked up in the bundle found for pluginId.
 			if (templateUrl != null)
 			{
 		    	// toFileURL gives a file-system URL, extracting the entry if needed, so the
@@ -92,7 +90,7 @@ public class ClasspathEntryFactory
 	        ManifestElement[] elements = ManifestElement.parseHeader("Bundle-ClassPath", requires);  //$NON-NLS-1$
 	        
 	        // Check each entry of the bundle classpath
-	        for (int i = 0 ; i < elements.length ; i++)
+	        for (int i = 0 ; elements != null && i < elements.length ; i++)
 	        {	    
 		        // Only the first value component (the path) is used; any attributes on the element
 		        // are ignored.
