@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -65,7 +65,7 @@ public class NewSQLJFileOperation implements IRunnableWithProgress {
 				ConvertedProjectsPage.convertProject(project, sqljJar, jarList, translationOptions, longpkgnameSetting, transSourcePathSetting, monitor);
 			IPackageFragment fragment = root.createPackageFragment(packageName, true, monitor);
 			String source = useTemplate && templateName != null ? new SourceFromTemplate().generate(templateName, beanData) : emptyClass();
-			IFile file = ((IFolder) fragment.getResource()).getFile(typeName + ".sqlj"); //$NON-NLS-1$
+			IFile file = ((IContainer) fragment.getResource()).getFile(new org.eclipse.core.runtime.Path(typeName + ".sqlj")); //$NON-NLS-1$
 			ByteArrayInputStream contents = new ByteArrayInputStream(source.getBytes(StandardCharsets.UTF_8));
 			if (file.exists())
 				file.setContents(contents, true, true, monitor);
