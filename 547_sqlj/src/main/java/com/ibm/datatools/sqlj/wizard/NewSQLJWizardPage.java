@@ -607,7 +607,7 @@ public class NewSQLJWizardPage extends NewTypeWizardPage {
 	protected boolean sqljFileExists() {
 		if (getPackageFragmentRoot() != null) {
 			IResource sqljFile = getSQLJFile();
-			if (sqljFile.exists()) return true;
+			if (sqljFile != null && sqljFile.exists()) return true;
 			else return false;
 		}
 		return false;
