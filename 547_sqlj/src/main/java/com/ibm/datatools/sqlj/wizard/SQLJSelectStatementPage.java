@@ -14,6 +14,7 @@ import com.ibm.db.parsers.sql.query.SQLQueryParserManager;
 import com.ibm.db.parsers.sql.query.SQLQueryParserManagerProvider;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
@@ -221,9 +222,10 @@ public class SQLJSelectStatementPage extends SelectDBTablePage implements ISelec
 		// Opens the reader here. Any failure is logged, and the file counts as not matching.
 		IFile iFile = resource.getWorkspace().getRoot().getFile(
 				resource.getFullPath());
+		BufferedReader in = null;
 		try {
 			InputStream iStream = iFile.getContents();
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					iStream));
 
 			String tmpStr = ""; //$NON-NLS-1$
@@ -232,9 +234,9 @@ public class SQLJSelectStatementPage extends SelectDBTablePage implements ISelec
 
 				tmpStr = in.readLine();
 				if (tmpStr != null) {
-					// Lines are joined with no separator, so a line ending directly next to the
-					// start of the following line merges tokens.
-					queryBuffer.append(tmpStr);
+					// Lines are joined with a line separator, so tokens on adjacent lines stay
+					// apart.
+					queryBuffer.append(tmpStr).append('\n');
 				}
 
 			}
@@ -263,6 +265,14 @@ public class SQLJSelectStatementPage extends SelectDBTablePage implements ISelec
 								IStatus.OK,
 								"###Error..com.ibm.datatools.sqlj.wizard.SQLJSelectStatementPage.filterSelectStatement", //$NON-NLS-1$
 								ex);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// nothing more to do
+				}
+			}
 		}
 		return false;
 	}
