@@ -206,8 +206,9 @@ public class SQLJPostProcessBuilder extends IncrementalProjectBuilder {
 		List sourceFolders = ProjectUtilities.getSourceContainers(currentProject);
 		
 		// classFiles is only filled by buildDeltas; this method relies on it having run first.
-		for (int i = 0; i < classFiles.size(); ++i) {
-			IFile file = (IFile)classFiles.get(i);
+		List pending = new ArrayList(classFiles);
+		for (int i = 0; i < pending.size(); ++i) {
+			IFile file = (IFile)pending.get(i);
 			
 			//get path of corresponding sqlj file
 			IPath sqljPath = file.getProjectRelativePath().removeFileExtension().addFileExtension(SQLJCorePlugin.SQLJ_FILE_EXTENSION);
@@ -285,6 +286,7 @@ public class SQLJPostProcessBuilder extends IncrementalProjectBuilder {
 				}
 			} 
 		} else {  //java source file has not been generated - outside of correct source folder
+			map = null;
 			//check if we have the marker on sqlj file already
 			IMarker[] markers = file.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ONE);
 			// Only one mismatch marker is added, so repeated builds do not pile up duplicates.
@@ -313,7 +315,7 @@ public class SQLJPostProcessBuilder extends IncrementalProjectBuilder {
 			IFile classFile = currentProject.getFile(classPath);
 			
 			if (classFile != null) {
-				if (classFile.exists()) {
+				if (classFile.exists() && map != null) {
 					ClassMapper.mainStatus( classFile.getLocation().toOSString(), map );    			
 				}
 			}
