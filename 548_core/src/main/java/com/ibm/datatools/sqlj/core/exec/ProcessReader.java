@@ -75,6 +75,7 @@ class ProcessReader implements Runnable {
     		try {
 	    		int rc = fReader.read();
 	    		if (rc == -1) break;
+	    		synchronized (this) {
 	    		char c = (char) '0'; //in case the buffer is already full
 	    		if (buffer.length() < MAX_BUFFER_SIZE){
 	    			c = (char) rc;
@@ -90,6 +91,7 @@ class ProcessReader implements Runnable {
 	    			buffer = new StringBuffer(MAX_BUFFER_SIZE); //set new buffer.
 	    			isBufferEmpty = true;
 	    		}
+	    		}
 	    	}
 	    	catch (IOException e) {
 	    		// A read error is printed as text and ends the loop; whatever is still buffered is
@@ -100,20 +102,25 @@ class ProcessReader implements Runnable {
     	}
     	//finish off if there is something in the
     	//buffer.
+    	synchronized (this) {
     	if (!isBufferEmpty) {
     		// Flushes a final line that has no trailing newline.
     		output(buffer.toString());
     		isBufferEmpty = true;
+    	}
     	}
      }
 
     public void stop(){
     	if (fThread.isAlive()) fThread.interrupt();
     	//make sure there's no buffer not yet written.
+    	synchronized (this) {
     	if (!isBufferEmpty) {
     		// Flushes text still buffered when the reader is stopped.
     		output(buffer.toString());
+    		buffer = new StringBuffer(MAX_BUFFER_SIZE);
     		isBufferEmpty = true;
+    	}
     	}
     }
 }
