@@ -332,7 +332,7 @@ public class SourceMapper extends FilterWriter
                     }
                     else readComment(ch);
                 }
-                else readComment(ch);
+                else if(ch != '@') readComment(ch);
                 return setOtherTokenEnd();
             }
         }
