@@ -124,7 +124,7 @@ public class ExtendedPropertyCellModifier implements ICellModifier
 			if( property.equals(ExtendedProperty.COLUMN_LABELS[1]) ) //checking value column
 			{
 				// Column 1 is the value column; an identical value issues no set command.
-				if( item.getText(1).compareTo((String)value) == 0 )
+				if( ((String)getValue(entry, property)).compareTo((String)value) == 0 )
 				{
 					return;
 				}
