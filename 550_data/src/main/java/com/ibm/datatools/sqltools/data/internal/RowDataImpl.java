@@ -75,14 +75,16 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
+        try {
         RowStatementLog stmtLog= new RowStatementLog(q);
         // Parameters are bound after the statement is logged from the query text, so StmtLog can
         // record each bound value.
         setValuesClauseArguments(pst, stmtLog);
         outputMessageBuffer.append(stmtLog.toString() + lineSeparator);
         pst.executeUpdate();
-
+        } finally {
         pst.close();
+        }
         status.inserted++;
         // Always 1; the count from executeUpdate is not used for inserts.
         return 1;
@@ -166,16 +168,20 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
+        int n;
+        try {
         RowStatementLog stmtLog= new RowStatementLog(q);
         setSetClauseArguments(pst, stmtLog);
         // The set clause parameters must be bound first because its placeholders come before the
         // where clause ones in the query text.
         setWhereClauseArguments(pst, stmtLog);
         outputMessageBuffer.append(stmtLog.toString() + lineSeparator);
-        int n = pst.executeUpdate();
+        n = pst.executeUpdate();
+        } finally {
+        pst.close();
+        }
 
         // status.
-        pst.close();
         status.updated += n;
         // flag when the statement did not affect exactly one row
         if(n != 1){
@@ -205,13 +211,17 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
+        int n;
+        try {
         RowStatementLog stmtLog= new RowStatementLog(q);
         setWhereClauseArguments(pst, stmtLog);
         outputMessageBuffer.append(stmtLog.toString() + lineSeparator);
-        int n = pst.executeUpdate();
+        n = pst.executeUpdate();
+        } finally {
+        pst.close();
+        }
 
         // status.
-        pst.close();
         status.deleted += n;
         // flag when the statement did not affect exactly one row
         if(n != 1){
