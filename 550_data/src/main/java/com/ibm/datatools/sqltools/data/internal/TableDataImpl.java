@@ -99,6 +99,7 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 
 		Connection connection = ((org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject)sqlTable.getSchema().getDatabase()).getConnection();
 		Statement statement = connection.createStatement();
+		try {
 
 		if( maxRowCount > 0 )
 			statement.setMaxRows( maxRowCount + 1 ); // Set one extra to determine if there are more rows after this
@@ -128,11 +129,11 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 				columnTypes[i] = Types.DECIMAL;
 			}
 			
-			// The table column is looked up by result position i, so this assumes result column i
-			// maps to the table's column i.
+			// The table column is taken from resultColumns at result position i. Added key columns
+			// past the result columns are looked up in the table by position.
 			if ( columnTypes[i] == Types.DISTINCT ) {
 				// Use the distinct type's source data type
-				Column sqlCol = (Column)sqlTable.getColumns().get(i);
+				Column sqlCol = i < resultColumns.size() ? resultColumns.get(i) : (Column)sqlTable.getColumns().get(i);
 				columnTypes[ i ] = getDistinctSqlType( sqlCol.getDataType() );
 			}
 		}
@@ -168,7 +169,10 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 		
 		// Clean-up
 		resultSet.close();
-		statement.close();
+		}
+		finally {
+			statement.close();
+		}
 		
 		// The view counts as filtered when it shows fewer columns than the table has, or when the
 		// query has a WHERE clause.
@@ -266,14 +270,15 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 
 	/**
 	 * Builds one column expression per column of every FROM table, in FROM order and then column
-	 * order. Each FROM entry is cast to TableInDatabase.
+	 * order. The tables are collected from the FROM entries, including those inside joins.
 	 */
 	private List<ValueExpressionColumn> getAllColumnsForStarQuery(QuerySelect queryExpressionBody) {
 		List<ValueExpressionColumn> columnList = new ArrayList<ValueExpressionColumn>();
 		
 		EList fromClause = queryExpressionBody.getFromClause();
-		for (int tabCounter = 0; tabCounter < fromClause.size(); tabCounter++) {
-			TableInDatabase tableInDatabase = (TableInDatabase) fromClause.get(tabCounter);
+		List<TableInDatabase> tableList = TableHelper.getTableInDatabaseInTableReferenceList(fromClause);
+		for (int tabCounter = 0; tabCounter < tableList.size(); tabCounter++) {
+			TableInDatabase tableInDatabase = tableList.get(tabCounter);
 			Table table = tableInDatabase.getDatabaseTable();
 			for (int colCounter=0; colCounter<table.getColumns().size(); colCounter++) {
 				Column column = (Column) table.getColumns().get(colCounter);
@@ -655,14 +660,20 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 			outputMessageStringBuffer.append( e.toString() + endl );
 			if( setAutoCommitAllowed )
 			{
-				aConnection.rollback();
-				aConnection.setAutoCommit(autocomit);
+				try {
+					aConnection.rollback();
+					aConnection.setAutoCommit(autocomit);
+				}
+				catch ( SQLException rollbackException ) {
+					aConnection.close();
+					throw rollbackException;
+				}
 			}
 			result = 7;
 			status.reset();
 		}
 		// The connection is closed on the success and caught-exception paths. An SQLException from
-		// rollback or setAutoCommit in the catch block escapes before this line.
+		// rollback or setAutoCommit in the catch block closes the connection and then escapes.
 		aConnection.close();
 		if(result == 3)
 		{
