@@ -422,10 +422,10 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
 								String columnName = column.getName();
 								if (columnName != null && columnName.equalsIgnoreCase("value")) { //$NON-NLS-1$
 									// Every standalone word equal to the column name, in the same
-									// case, is wrapped in double quotes. For example, WHERE VALUE
+									// case and outside string literals, is wrapped in double quotes. For example, WHERE VALUE
 									// = 1 becomes WHERE "VALUE" = 1. The word boundaries keep
 									// names such as VALUES or MYVALUE unchanged.
-									sqlStatement = sqlStatement.replaceAll("\\b" + columnName + "\\b", "\"" +columnName + "\"");
+									sqlStatement = sqlStatement.replaceAll("\\b" + columnName + "\\b(?=(?:[^']*'[^']*')*[^']*$)", "\"" +columnName + "\"");
 								}
 							}
 						}
@@ -1001,6 +1001,11 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
 		sqlTable.getSchema().eAdapters().remove(schemaAdapter);
 		schemaAdapter = null;
 		managedForm.dispose();
+		managedForm.getToolkit().dispose();
+		if (headerfont != null)
+			headerfont.dispose();
+		if (footerfont != null)
+			footerfont.dispose();
 		super.dispose();
 	}
 		
