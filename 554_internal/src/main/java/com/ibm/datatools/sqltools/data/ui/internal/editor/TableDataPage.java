@@ -127,7 +127,7 @@ public class TableDataPage extends AbstractFormPart implements IFormPart{
           
         tableComp = toolkit.createComposite(scrolledForm.getBody(), SWT.BORDER);      
         tableComp.setLayout(new FormLayout());
-        tableComp.setBackground(new Color(Display.getCurrent(),214,221,225));
+        tableComp.setBackground(createColor(tableComp,214,221,225));
         createLineTable (tableComp, toolkit);
         createDataTable (tableComp, toolkit);
         // Must follow createDataTable, which fills tableData through doRefresh, so the numbers
@@ -165,11 +165,21 @@ public class TableDataPage extends AbstractFormPart implements IFormPart{
 
         lineTableViewer.getTable().setHeaderVisible(false);
         lineTableViewer.getTable().setLinesVisible(false);
-        lineTableViewer.getTable().setBackground(new Color(Display.getCurrent(),214,221,225));  
-        lineTableViewer.getTable().setForeground(new Color(Display.getCurrent(), 130,130,130));
+        lineTableViewer.getTable().setBackground(createColor(lineTableViewer.getTable(),214,221,225));  
+        lineTableViewer.getTable().setForeground(createColor(lineTableViewer.getTable(), 130,130,130));
         lineTableViewer.setLabelProvider(new TableLineLabelProvider());
         lineTableViewer.setContentProvider(new ArrayContentProvider());
         
+    }
+    
+    private Color createColor(Composite owner, int red, int green, int blue) {
+        final Color color = new Color(Display.getCurrent(), red, green, blue);
+        owner.addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event event) {
+                color.dispose();
+            }
+        });
+        return color;
     }
     
     /**
@@ -709,6 +719,7 @@ public class TableDataPage extends AbstractFormPart implements IFormPart{
         		tableData.processQuery();
         	} catch( Exception e ) {
         		e.printStackTrace();
+        		throw e;
         	}
 
             // Columns, cell editors, cursor, selection provider and menu are rebuilt only on a
@@ -732,6 +743,9 @@ public class TableDataPage extends AbstractFormPart implements IFormPart{
             
             return true;
         }catch (Exception ex) {
+            if (forceFullRefresh){
+                tableViewer.getTable().setRedraw(true);
+            }
             tableDataEditor.updateItemCountLabel(""); 
             displayException(Messages.getString("TableDataEditor.ErrorInitializingEditor"), ex);
             return false;
