@@ -1004,7 +1004,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
     catch (Exception ignore) {}
     // A vendor-specific name helper takes priority; getQualifiedTableName is used only when none
     // is registered or it returns null.
-    ISQLObjectNameHelper nameProvider = getSQLObjectNameHelper(sqlTable.getSchema().getDatabase());
+    ISQLObjectNameHelper nameProvider = getSQLObjectNameHelper(sqlTable.getSchema().getCatalog() != null ? sqlTable.getSchema().getCatalog().getDatabase() : sqlTable.getSchema().getDatabase());
     if (nameProvider != null) {
       nameProvider.setIdentifierQuoteString(quote);
       tableName = nameProvider.getQualifiedNameInSQLFormat(sqlTable);
@@ -1146,6 +1146,9 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
     sqlTable.getSchema().eAdapters().remove(schemaAdapter);
     schemaAdapter = null;
     managedForm.dispose();
+    managedForm.getToolkit().dispose();
+    if (headerfont != null) headerfont.dispose();
+    if (footerfont != null) footerfont.dispose();
     super.dispose();
   }
 
