@@ -56,9 +56,9 @@ public class SelectedColumnsViewerElement {
 		selectStatement = (QuerySelectStatement)target;
 		this.resultColumn = resultColumn;
 		this.orderByColumnExpression = orderByColumnExpression;
-		// resultColumn must not be null here; tableColumn stays null when the expression is not a
-		// plain column, and isSortingSupportedForType then fails.
-		QueryValueExpression valueExpression = this.resultColumn.getValueExpr();
+		// Uses the SELECT expression, or the ORDER BY one when there is no result column; tableColumn
+		// stays null when the expression is not a plain column, and isSortingSupportedForType then fails.
+		QueryValueExpression valueExpression = getSQLExpression();
 		if (valueExpression instanceof ValueExpressionColumn) {
 			TableExpression tableExpr = ExpressionHelper.getTableExprForValueExpressionColumn((ValueExpressionColumn) valueExpression);
 			tableColumn = TableHelper.getColumnForColumnExpression(tableExpr, (ValueExpressionColumn) valueExpression);
