@@ -8,6 +8,7 @@ import com.ibm.datatools.sqlwizard.plugin.Messages;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -77,7 +78,7 @@ public class SQLNewConnectionWizard extends Wizard
 		{
 			IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(conName);
 			if (profile != null)
-				try { ProfileManager.getInstance().deleteProfile(profile); } catch (ConnectionProfileException e) { }
+				try { ProfileManager.getInstance().deleteProfile(profile); } catch (ConnectionProfileException e) { MessageDialog.openError(getShell(), getWindowTitle(), e.getLocalizedMessage()); }
 		}
 	}
 	
