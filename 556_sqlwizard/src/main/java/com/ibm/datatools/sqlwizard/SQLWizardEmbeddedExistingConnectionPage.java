@@ -448,9 +448,11 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 					if (pwd != null)
 						props.setProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, pwd);
 					cInfo.getConnectionProfile().setBaseProperties(props);
+				} else {
+					return;
 				}
 
-				// Runs whether or not the dialog was confirmed. refresh then re-evaluates the
+				// Runs only when the dialog was confirmed. refresh then re-evaluates the
 				// shared database and page completion.
 				ConnectionProfileUIUtility.reestablishConnection(cInfo.getConnectionProfile(), true, false, getShell());
 				ConnectionInfo connected = ConnectionProfileUtility.getConnectionInfo(cInfo.getConnectionProfile(), false);
