@@ -304,17 +304,16 @@ public class SQLWizardEmbeddedNotebookPage extends WizardPage implements Observe
   }
 
   /**
-   * Reinitializes every tab that exists for the current type. Column, join and order tabs only
-   * refresh for a SELECT model. The groups check computes a value but calls nothing. Fields left
-   * over from an earlier statement type stay non-null, so their tabs can still be reinitialized
-   * after a switch.
+   * Reinitializes every tab that exists for the current type. Column, join, group and order tabs
+   * only refresh for a SELECT model. Tab fields are cleared on each rebuild, so only tabs of the
+   * current statement type are reinitialized.
    */
   public void refresh( QueryStatement queryStatement ) {
       if (this.tablesPage instanceof SQLWizardNBTables) { ((SQLWizardNBTables) this.tablesPage).initialize(); }
       else if (this.tablesPage instanceof SQLWizardNBOneTable) { ((SQLWizardNBOneTable) this.tablesPage).initialize(); }      
       if ((this.columnsPage != null) && (queryStatement instanceof QuerySelectStatement)) { this.columnsPage.initialize(); }
       if (this.conditionsPage != null) { this.conditionsPage.initialize(); }
-      if (this.groupsPage != null) { boolean isQS = queryStatement instanceof QuerySelectStatement; }
+      if ((this.groupsPage != null) && (queryStatement instanceof QuerySelectStatement)) { this.groupsPage.initialize(); }
       if ((this.joinsPage != null) && (queryStatement instanceof QuerySelectStatement)) { this.joinsPage.initialize(); }
       if ((this.orderPage != null) && (queryStatement instanceof QuerySelectStatement)) { this.orderPage.initialize(); }
       if (this.valuesPage != null) { this.valuesPage.initialize(); }
@@ -345,6 +344,8 @@ public class SQLWizardEmbeddedNotebookPage extends WizardPage implements Observe
           || changedConnections || this.resetNotebook ) {    
 
         this.workbook.removeAllTabs();
+        this.tablesPage = null; this.columnsPage = null; this.joinsPage = null; this.conditionsPage = null;
+        this.groupsPage = null; this.orderPage = null; this.valuesPage = null;
 
         this.resetNotebook = false;
         // A rebuilt notebook starts incomplete. Nothing in this class sets it complete again, so
