@@ -354,6 +354,8 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 		// taken as valid.
 		SQLWizardPagesAssist.getInstance().refreshSQLModel(originalStatement);
 		sourceViewer.setInput(originalStatement);
+		parseOK = true;
+		sourceEdited = false;
 		runButton.setEnabled(true);
 		parseButton.setEnabled(false);
 		resetButton.setEnabled(false);
@@ -387,9 +389,9 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 				if ((assist.isOmitSchema()) && (s != null)) {
 					s.getSourceInfo().getSqlFormat().setOmitSchema(assist.getCurrentSchema());					
 				}
-				// Text that exists but has not been parsed keeps the parse button on; otherwise
+				// Edited text that exists but has not been parsed keeps the parse button on; otherwise
 				// the baseline is loaded and counted as already parsed.
-				if (sourceViewer.getInput() != null && !parseOK) {
+				if (sourceViewer.getInput() != null && !parseOK && sourceEdited) {
 					parseButton.setEnabled(true);
 				}
 				else {
