@@ -417,8 +417,16 @@ public class SQLWizardNBColumns
         enabled = true;
     }
     // removeSelectedColumns casts each value to ValueExpressionColumn, so remove must stay
-    // disabled when an expression row is the lone selection.
-    removeColumnPB.setEnabled(numItemsSelected > 0 && !enabled);
+    // disabled when any selected row is an expression.
+    boolean exprSelected = false;
+    TableItem[] selectedRows = tableViewer.getTable().getSelection();
+    for (int i = 0; i < selectedRows.length; i++)
+    {
+      ColumnTableElement rowElement = (ColumnTableElement) selectedRows[i].getData();
+      if (!(rowElement.getSQLExpression().getValueExpr() instanceof ValueExpressionColumn))
+        exprSelected = true;
+    }
+    removeColumnPB.setEnabled(numItemsSelected > 0 && !exprSelected);
     editPB.setEnabled(enabled);
     deletePB.setEnabled(enabled);
   }
