@@ -545,9 +545,8 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 			moveDistance = -1;
 		
 			for (int i = 0; i < selectionExpressions.length; i++) {
-				// Each selected row is checked on its own, so a row already at index 0 stays put
-				// while the rows below it still move up one; selectionIndicies is updated only for
-				// rows that moved.
+				// Rows are walked from the top down; once the topmost selected row is at index 0,
+				// the rows below it are left where they are, so the block keeps its shape.
 				int newIndex = selectionIndicies[i] + moveDistance;
 				if (newIndex >= 0
 						&& newIndex <= tableViewer.getTable().getItemCount() - 1) {
@@ -555,6 +554,8 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 							(OrderBySpecification)selectionExpressions[i],
 							moveDistance);
 					selectionIndicies[i] = newIndex;
+				} else {
+					break;
 				}
 			}
 		} else if (event.widget == moveDownPB) {
