@@ -445,7 +445,8 @@ public class SQLWizardPagesAssist extends Observable {
 				DatabaseVendorDefinitionId dbVendorId = new DatabaseVendorDefinitionId(dbDef.getProduct(), dbDef.getVersion());
 				String dbName = ConnectionProfileUtility.getDatabaseName(profile);
 				String schemaName = getCurrentSchema();
-				this.editorInfo = new SQLEditorConnectionInfo(dbVendorId, profile.getName(), schemaName);
+				this.editorInfo = new SQLEditorConnectionInfo(dbVendorId, profile.getName(), dbName);
+				this.editorInfo.setDefaultSchemaName(schemaName);
 			}
 		}
 		return this.editorInfo;
@@ -814,6 +815,7 @@ public class SQLWizardPagesAssist extends Observable {
 			this.setChanged();
 			notifyObservers(SQLWizardPagesAssist.ORDERS_BY_TAB_PANE);
 		} catch (SWTException ex) { 
+			SQLBuilderPlugin.getPlugin().getLogger().writeLog("Exception encountered refreshing tableReference: "+aRef + "\n\n" + ex );
 		}
 	}
 	
