@@ -53,6 +53,8 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 
 	protected IProject myNewProject;
 
+	private boolean documentSaved;
+
 	protected SQLWizardProjectPropertiesPage projectPropertiesPage;
 
 	/**
@@ -127,6 +129,7 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 			.append(File.separatorChar).append(statement.getName()).append(".sql").toString();
 
 		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(fileName));
+		documentSaved = false;
 		try {
 			// An existing workspace file gets its contents replaced, with force set and no history
 			// kept.
@@ -144,9 +147,13 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 					result.toString().getBytes());
 				file.create(in, false, null);
 			}
-			
+			documentSaved = true;
 		}
 		catch (Exception e) {
+			MessageDialog.openError(getShell(),
+					ResourceLoader.DATATOOLS_PROJECT_DEV_WIZARD_ERR_MSG1,
+					new MessageFormat(ResourceLoader.DATATOOLS_PROJECT_DEV_WIZARD_ERR_MSG3)
+							.format(new Object[] { e.getMessage() }));
 		}
 	}
 
@@ -389,6 +396,9 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 				statementTypePage.getStatementName(),
 				database);
 		saveDocument(statement);
+		if (!documentSaved) {
+			return false;
+		}
 		
 		openStatementInAnEditor(statement, info);
 
