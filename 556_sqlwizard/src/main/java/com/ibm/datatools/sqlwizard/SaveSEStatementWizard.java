@@ -20,6 +20,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.DialogPage;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.events.SelectionEvent;
@@ -115,16 +116,18 @@ public class SaveSEStatementWizard extends Wizard implements SelectionListener
     {
     	try
     	{
-    	    // Any failure while saving is only logged. The wizard still closes, and xmiResource
+    	    // Any failure while saving is logged and shown. The wizard stays open, and xmiResource
     	    // may stay null.
     	    saveDocument ();
     	}
     	catch (Exception ex)
     	{
             SQLBuilderPlugin.getPlugin().getLogger().writeLog(new StringBuffer("Exception encountered while saving the document. \n\n").append(ex).toString());
+            MessageDialog.openError(getShell(), getWindowTitle(), new StringBuffer("Exception encountered while saving the document. \n\n").append(ex).toString());
+            return false;
     	}
     	
-	    // Returning true closes the wizard whether or not the save worked.
+	    // Returning true closes the wizard once the save worked.
 	    return true;
     }
 
