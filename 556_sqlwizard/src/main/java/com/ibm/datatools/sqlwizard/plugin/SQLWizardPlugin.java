@@ -2,7 +2,6 @@ package com.ibm.datatools.sqlwizard.plugin;
 
 import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 
-import java.io.File;
 import java.net.URL;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -104,7 +103,7 @@ public class SQLWizardPlugin extends AbstractUIPlugin
 			
 		    // Set url to the image URL
             StringBuffer sb = new StringBuffer("icons");
-            sb.append(File.separator);
+            sb.append('/');
             sb.append(imgID);
             // Example: imgID "run" gives "icons/run.gif", resolved against the bundle root.
             sb.append(".gif");
