@@ -106,9 +106,8 @@ public class SQLModelHelper {
         	}
         	else if(dataType instanceof DistinctUserDefinedType){
         		if( ((DistinctUserDefinedType)dataType).getPredefinedRepresentation() != null){
-            	     // The lookup uses the distinct type's own name, not its predefined
-            	     // representation; the representation is only checked for null.
-            	     returnType = databaseDefn.getPredefinedDataTypeDefinition( dataType.getName() ).getJdbcEnumType();
+            	     // The lookup uses the name of the distinct type's predefined representation.
+            	     returnType = databaseDefn.getPredefinedDataTypeDefinition( ((DistinctUserDefinedType)dataType).getPredefinedRepresentation().getName() ).getJdbcEnumType();
         		}
         	}
         }
@@ -201,13 +200,15 @@ public class SQLModelHelper {
         QueryValueExpression valueExpr = pBetween.getLeftValueExpr();
         QueryValueExpression valueExpr1 = pBetween.getRightValueExpr1();
         QueryValueExpression valueExpr2 = pBetween.getRightValueExpr2();
-        // The else-if chain records at most one of the three operands, the first that is a
-        // variable in the order left, lower bound, upper bound.
+        // Each of the three operands that is a variable is recorded, in the order left, lower
+        // bound, upper bound.
         if(valueExpr instanceof ValueExpressionVariable){
            fieldInfoList.addElement(new FieldInfo(valueExpr.getName(),getColumnType(databaseDefn,valueExpr)));
-        } else if(valueExpr1 instanceof ValueExpressionVariable){
+        }
+        if(valueExpr1 instanceof ValueExpressionVariable){
            fieldInfoList.addElement(new FieldInfo(valueExpr1.getName(),getColumnType(databaseDefn,valueExpr1)));
-        } else if(valueExpr2 instanceof ValueExpressionVariable){
+        }
+        if(valueExpr2 instanceof ValueExpressionVariable){
            fieldInfoList.addElement(new FieldInfo(valueExpr2.getName(),getColumnType(databaseDefn,valueExpr2)));
         }
 
@@ -245,17 +246,12 @@ public class SQLModelHelper {
                  }
               }
           } else if(queryExprBody instanceof QuerySelect){
-                 // Recurses through the public entry point, which returns null for a missing
-                 // statement or expression root; the loop would then throw.
-                 FieldInfo[] paramFields = getParameterInfo(databaseDefn,
-                         ((QuerySelect)queryExprBody).getQueryExpression().getSelectStatement());
-
-                 for(int i=0; i<paramFields.length; i++){
-                     fieldInfoList.addElement(paramFields[i]);
-                 }
+                 // Walks the subselect's own WHERE clause directly.
+                 getParameterInfo(databaseDefn,
+                         ((QuerySelect)queryExprBody).getWhereClause(), fieldInfoList);
           } else if(queryExprBody instanceof QueryCombined) {
-                 createFieldInfo( databaseDefn, queryExprBody.getCombinedLeft(), fieldInfoList);
-                 createFieldInfo( databaseDefn, queryExprBody.getCombinedRight(), fieldInfoList);
+                 createFieldInfo( databaseDefn, ((QueryCombined)queryExprBody).getLeftQuery(), fieldInfoList);
+                 createFieldInfo( databaseDefn, ((QueryCombined)queryExprBody).getRightQuery(), fieldInfoList);
           }
 
 
