@@ -6,12 +6,27 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * This class is responsible for giving the labels for the tree control in the
  * Advanced page of the query wizard.
  *
  */
 public class FromTableTreeLabelProvider extends LabelProvider {
+	private final Map<ImageDescriptor, Image> imageCache = new HashMap<ImageDescriptor, Image>();
+
+	/**
+	 * Dispose the images created by this label provider
+	 */
+	public void dispose() {
+		for (Image cached : imageCache.values()) {
+			cached.dispose();
+		}
+		imageCache.clear();
+		super.dispose();
+	}
 	/**
 	 * Get the image to display for a node in the tree
 	 */
@@ -19,9 +34,14 @@ public class FromTableTreeLabelProvider extends LabelProvider {
 		Image img = null;
 
 		if (element instanceof SWItemProvider) {
-			// Each call creates a new Image from the descriptor; the cast requires getImage to
+			// Images are created once per descriptor and reused; the cast requires getImage to
 			// return an ImageDescriptor.
-			img = ((ImageDescriptor) ((SWItemProvider) element).getImage()).createImage();
+			ImageDescriptor desc = (ImageDescriptor) ((SWItemProvider) element).getImage();
+			img = imageCache.get(desc);
+			if (img == null) {
+				img = desc.createImage();
+				imageCache.put(desc, img);
+			}
 		}
 
 		return img;
