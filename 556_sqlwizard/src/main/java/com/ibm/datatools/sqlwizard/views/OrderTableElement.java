@@ -60,13 +60,15 @@ public class OrderTableElement {
 				OrderByValueExpression resolved = (OrderByValueExpression) orderBySpec;
 				QueryValueExpression valueExpr = resolved.getValueExpr();
 
-				// Unqualified shows only the column name.
-				if (!qualifiedColumn) {
+				// Unqualified, or not a column of a table in the database, shows only the name.
+				if (!qualifiedColumn || !(valueExpr instanceof ValueExpressionColumn)
+						|| !(ExpressionHelper.getTableExprForValueExpressionColumn(
+								(ValueExpressionColumn) valueExpr) instanceof TableInDatabase)) {
 					result = valueExpr.getName();
 				}
 				else {
 					// Qualified display needs the expression to be a column of a table in the
-					// database; other expressions fail these casts.
+					// database; other expressions are handled above.
 					TableInDatabase tableExpr = (TableInDatabase) ExpressionHelper
 							.getTableExprForValueExpressionColumn((ValueExpressionColumn) valueExpr);
 
