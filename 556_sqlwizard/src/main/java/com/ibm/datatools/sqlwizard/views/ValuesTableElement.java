@@ -174,8 +174,8 @@ public class ValuesTableElement {
 					} else
 						setInsertValue(expression);
 				} else {
-					// A null expression drops only the target column from the insert column list.
-					targetColumnList.remove(valueExpressionColumn);
+					// A null expression drops the target column and its value from the insert statement.
+					removeInsertValue();
 				}
 			} else {
 				if (sqlStatement instanceof QueryUpdateStatement) {
@@ -317,12 +317,15 @@ public class ValuesTableElement {
     	
     	xmlDialog.setInitText(initText);
     	
-    	// The dialog's return code is not checked, so the text is read and turned into an
-    	// expression even if the user cancels.
-    	xmlDialog.open();
+    	// A cancelled dialog returns null, so the text is only turned into an expression when
+    	// the user confirms.
+    	if (xmlDialog.open() != Window.OK)
+    		return null;
 		String sql = xmlDialog.getText();
 		
 		QueryValueExpression vExpr = ExpressionHelper.createExpression(sql);
+		if (vExpr == null)
+			return null;
 		// The expression's name is set to the raw text, which getColumnValue then shows in the
 		// grid.
 		vExpr.setName(sql);
