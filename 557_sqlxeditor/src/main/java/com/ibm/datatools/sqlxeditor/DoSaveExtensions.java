@@ -36,7 +36,7 @@ public class DoSaveExtensions {
 					for (int j = 0; j < ces.length; j++) {
 						IConfigurationElement ce = ces[j];
 						// Get specific configuration element
-						if (ce.getName().equals("doSave") && ce.getAttribute("sqlXEditorContext").equals(context)) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						if (ce.getName().equals("doSave") && context.equals(ce.getAttribute("sqlXEditorContext"))) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							// A contribution whose class cannot be created is reported and
 							// skipped, and the search goes on to the next matching element.
 							try {
