@@ -136,6 +136,7 @@ public class SQLXEditor extends AbstractDecoratedTextEditor implements IProperty
   private boolean fValidateTableReferences = false;
   private String fFileName;
   private SQLXEditorConnectionManagerListener fConnMgrListener;
+  private IProfileListener fProfileListener;
   
   private boolean isShownSyntaxCheckMsg=false;
   
@@ -185,7 +186,7 @@ public void createPartControl(Composite parent)
     IWorkbenchHelpSystem helpSystem = SQLXEditorPluginActivator.getDefault().getWorkbench().getHelpSystem();
     helpSystem.setHelp(parent, HELP_CONTEXT_ID);
     
-    InternalProfileManager.getInstance().addProfileListener(new IProfileListener()
+    fProfileListener = new IProfileListener()
     {
 
 		public void profileAdded(IConnectionProfile profile) {
@@ -201,9 +202,16 @@ public void createPartControl(Composite parent)
 			if (connProfile != null && profile != null && connProfile.getName().equals(profile.getName()))
 			{
 				setConnectionProfile(null);
+				IManagedConnection managedConn = connProfile.getManagedConnection("java.sql.Connection");
+				if (managedConn != null)
+				{
+					managedConn.removeConnectionListener(getConnectionListener());
+				}
+				fConnectionProfile = null;
 			}
 		}
-    });
+    };
+    InternalProfileManager.getInstance().addProfileListener(fProfileListener);
     
     return;
   }
@@ -225,6 +233,11 @@ public void dispose()
       {
         managedConn.removeConnectionListener(connMgrListener);
       }
+    }
+    
+    if (fProfileListener != null)
+    {
+      InternalProfileManager.getInstance().removeProfileListener(fProfileListener);
     }
     
     super.dispose();
@@ -1131,11 +1144,6 @@ public boolean isSaveAsAllowed()
 	    	codeScanner.updateRules(dbDef);
 	    	
   	    // When no ConnectionInfo could be obtained, content assist loses its database proposals.
-  	    managedConn = fConnectionProfile.getManagedConnection("java.sql.Connection");
-  	    if (managedConn != null)
-  	    {
-  	      managedConn.removeConnectionListener(fConnMgrListener);
-  	    }
 	    	
 		    SourceViewerConfiguration config = getSourceViewerConfiguration();
 		    if (config != null && config instanceof SQLXSourceViewerConfiguration)
