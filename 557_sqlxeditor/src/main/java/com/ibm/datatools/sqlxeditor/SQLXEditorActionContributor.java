@@ -48,6 +48,7 @@ public class SQLXEditorActionContributor extends TextEditorActionContributor
 	 * next editor's listeners are added.
 	 */
 	private IPropertyChangeListener fConnectActionListener;
+	private IPropertyChangeListener fDisconnectActionListener;
 	private IPropertyChangeListener fSetStatementTerminatorActionListener;
 	private IPropertyChangeListener fSetStatementTerminatorActionListener2;
 	private IPropertyChangeListener fShowSourceErrorMarkersActionListener;
@@ -192,10 +193,10 @@ public class SQLXEditorActionContributor extends TextEditorActionContributor
 			if (disconnectAction != null)
 			{
 				disconnectAction.setSQLEditor(sqlEditor);
-				if (fConnectActionListener != null)
-					disconnectAction.removePropertyChangeListener(fConnectActionListener);
-				fConnectActionListener = (IPropertyChangeListener)sqlEditor;
-				disconnectAction.addPropertyChangeListener(fConnectActionListener);
+				if (fDisconnectActionListener != null)
+					disconnectAction.removePropertyChangeListener(fDisconnectActionListener);
+				fDisconnectActionListener = (IPropertyChangeListener)sqlEditor;
+				disconnectAction.addPropertyChangeListener(fDisconnectActionListener);
 			}
 			
 			if (runAction != null)
