@@ -59,8 +59,11 @@ public class SQLXEditorStorage implements IStorage {
 	 * @see org.eclipse.core.resources.IStorage#getContents()
 	 */
 	public InputStream getContents() {
-		// The same stream is returned on every call, so once it has been read to its end, later
-		// reads see no data.
+		// The same stream is returned on every call; an in-memory stream is rewound to its start
+		// (or its mark) first, so each call reads the contents again.
+		if (fContents instanceof ByteArrayInputStream) {
+			((ByteArrayInputStream) fContents).reset();
+		}
 		return fContents;
 	}
 	
@@ -73,7 +76,14 @@ public class SQLXEditorStorage implements IStorage {
 		InputStream contentsStream = getContents();
 		Reader in = null;
 		try {
-			in = new BufferedReader(new InputStreamReader(contentsStream));
+			InputStreamReader reader;
+			try {
+				reader = new InputStreamReader(contentsStream, ResourcesPlugin.getEncoding());
+			}
+			catch (UnsupportedEncodingException e) {
+				reader = new InputStreamReader(contentsStream);
+			}
+			in = new BufferedReader(reader);
 			char[] readBuffer = new char[2048];
 			StringBuffer buffer = new StringBuffer();
 			int n = in.read(readBuffer);
