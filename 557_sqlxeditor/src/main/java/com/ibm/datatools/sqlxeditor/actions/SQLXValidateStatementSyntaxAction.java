@@ -45,8 +45,8 @@ public class SQLXValidateStatementSyntaxAction extends ResourceAction {
 			}
 			
 			try {
-				// The value persisted is the one read before the change event was fired.
-				setPersistentProperty(validateStmtSyntax);
+				// The value persisted is the new one announced by the change event.
+				setPersistentProperty(!validateStmtSyntax);
 			} catch (CoreException e){
 				// Persistence failures are logged with ERROR severity and OK code, not rethrown,
 				// so the change event stands even when the file property cannot be written.
