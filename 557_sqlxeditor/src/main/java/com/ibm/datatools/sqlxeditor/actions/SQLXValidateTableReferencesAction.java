@@ -51,9 +51,9 @@ public class SQLXValidateTableReferencesAction extends ResourceAction {
 			}
 			
 			try {
-				// Persists the setting as it was read before the change event went out, not a
-				// value read again afterwards.
-				setPersistentProperty(validateTableRefs);
+				// Persists the toggled setting, the negation of the value read before the change
+				// event went out, not a value read again afterwards.
+				setPersistentProperty(!validateTableRefs);
 			} catch (CoreException e){
 				// A CoreException is only logged, with ERROR severity and OK code. The change
 				// event has already been fired and is not undone.
