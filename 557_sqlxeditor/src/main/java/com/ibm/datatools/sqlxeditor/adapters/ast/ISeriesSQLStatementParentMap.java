@@ -2,22 +2,25 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 
-import java.util.Hashtable;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lpg.runtime.IAst;
 
 /**
- * Process-wide singleton. The table keys on _query_expression nodes and is never cleared.
+ * Process-wide singleton. The table keys weakly on _query_expression nodes, so entries go away
+ * once their trees are no longer reachable.
  */
 public class ISeriesSQLStatementParentMap implements ISQLStatementParentMap 
 {
 
-	private Hashtable<IAst, Boolean> hash;
+	private Map<IAst, Boolean> hash;
 	private static ISeriesSQLStatementParentMap myself = null;
 	
 	private ISeriesSQLStatementParentMap()
 	{
-		hash = new Hashtable<IAst, Boolean>();
+		hash = Collections.synchronizedMap(new WeakHashMap<IAst, Boolean>());
 	}
 	
 	public static synchronized ISeriesSQLStatementParentMap getInstance()
