@@ -41,8 +41,8 @@ public abstract class SQLStatementParentMapFactory
 			return ISeriesSQLStatementParentMap.getInstance();
 		else if (t_and_v.isDB2_LUW())
 		{
-			// DB2 LUW connections get null from this overload, so callers must handle a null map.
-			return null;
+			// DB2 LUW connections get the LUW map from this overload.
+			return LUWSQLStatementParentMap.getInstance();
 		}
 		else if(t_and_v.isInformix())
 			return IDSSQLStatementParentMap.getInstance();
