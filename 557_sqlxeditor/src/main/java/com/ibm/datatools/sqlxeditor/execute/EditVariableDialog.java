@@ -75,8 +75,7 @@ public class EditVariableDialog extends Dialog
 		myInfoLabel.setImage(Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO)); 
 
 		Label textDescLabel = new Label(labelComp, SWT.WRAP);
-		// These size hints land on the shared gridData, so they apply to the edit panel and to the
-		// dialog area.
+		// These size hints land on the edit panel's gridData.
 		gridData.heightHint = 250;
 		gridData.widthHint = 350;
 		textDescLabel.setText(SQLXEditorResources.getString("EditVariableDialog.specifyValue"));
@@ -85,7 +84,7 @@ public class EditVariableDialog extends Dialog
 
 		editPanel = new EditVariablePanel(myComposite, varString);
 		editPanel.setLayoutData(gridData);
-		myComposite.setLayoutData(gridData);
+		myComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
 		return myComposite;
 	}
 	
