@@ -45,6 +45,10 @@ public class EditVariablePanel extends Composite  implements SelectionListener
 	   	setLayout(gridLayout);
 		
 		buildPanel();
+		if (initialText != null)
+		{
+			fText.setText(initialText);
+		}
 	}
 
     private void buildPanel() 
