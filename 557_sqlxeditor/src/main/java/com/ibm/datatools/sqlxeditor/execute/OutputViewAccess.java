@@ -139,6 +139,7 @@ public class OutputViewAccess {
                         isInformix = true;
                       }
                     }
+                    PreparedStatement stmt = null;
                     try {
                       //Start log statement
                       showStatusMessage(Messages.RETURN_ALL_EXE_STARTING);
@@ -161,7 +162,6 @@ public class OutputViewAccess {
                       //Case 2: call statement embedded in { }
                       //No change, JDBCConnection prepareCall takes care of this
                       
-                      PreparedStatement stmt;
                       if (isCallStmt){
                         // A CallableStatement is required for registering and later reading out
                         // parameters. A plain PreparedStatement skips both.
@@ -236,8 +236,7 @@ public class OutputViewAccess {
                       //Execute statement
                       try {
                         // Inner handler: a closed connection with usable connection info is
-                        // reconnected instead of failing. Every other failure is rethrown to the
-                        // outer handler.
+                        // reconnected. The failure is rethrown to the outer handler in every case.
                         stmt.execute();
                       }
                       catch (Exception e) {
@@ -249,6 +248,7 @@ public class OutputViewAccess {
                              if (connInfo != null) {
                                // the statement is not retried; the user can run it again
                                connInfo.getConnectionProfile().connect();
+                               throw e;
                              } 
                              else {
                                throw e;
@@ -268,10 +268,8 @@ public class OutputViewAccess {
 
                       //Save value of output variables from prepareCall
                       parmPos = 0;
-                      // Here the out-parameter index is counted across fVarList, not taken from
-                      // getPosition(). The order of fVarList and of each variable's positions must
-                      // therefore match the marker order in the statement. For example, A used
-                      // twice and then B once reads indices 1, 2 and 3.
+                      // Here the out-parameter index is taken from getPosition(), the same
+                      // position that was bound above.
                       for (int i = 0; i < fVarList.size(); i++){
                         SQLXVariable sqlxVar = fVarList.get(i);
                         int mode = sqlxVar.getMode();
@@ -279,7 +277,7 @@ public class OutputViewAccess {
                         for (int j = 0; j < varPosList.size(); j++){
                           SQLXVariablePosition varPos = varPosList.get(j);
                           if (varPos.getStatement() == fStmtNum){
-                            parmPos++;
+                            parmPos = varPos.getPosition();
                             // Only modes 2 and 4 are read back, and only from callable statements.
                             if (mode == 2 
                                 || mode == 4) {
@@ -344,6 +342,15 @@ public class OutputViewAccess {
                       }
                       showErrors(msg,6);
                       returnValue = false;
+                    } finally {
+                      if (stmt != null) {
+                        try {
+                          // frees the result set as well
+                          stmt.close();
+                        } catch (SQLException e) {
+                          // nothing more to release
+                        }
+                      }
                     }
                 }
             }
@@ -412,10 +419,12 @@ public class OutputViewAccess {
           boolean status = true;
           boolean warnings = false; // keep track if warnings occur
           Statement stmt = null;
+          boolean previousAutoCommit = autoCommit;
           try {
             // set the requested auto-commit mode and restore the previous value ONLY at the end once we know all messages are displayed
             // Need to record old value so it can be restored.
             boolean saveAutoCommit = conn.getAutoCommit();  
+            previousAutoCommit = saveAutoCommit;
             // Auto-commit is touched only when the requested mode differs. Otherwise it is neither
             // changed nor restored.
             if (autoCommit != saveAutoCommit) {
@@ -514,6 +523,13 @@ public class OutputViewAccess {
             } catch (SQLException sqlex) {
               ResultsViewAPI.getInstance().appendStatusMessage(command, sqlex.getMessage());
             } // end catch SQLException
+            if (autoCommit != previousAutoCommit) {
+              try {
+                conn.setAutoCommit(previousAutoCommit);
+              } catch (SQLException sqlex) {
+                ResultsViewAPI.getInstance().appendStatusMessage(command, sqlex.getMessage());
+              }
+            }
             ResultsViewAPI.getInstance().updateStatus(command, 6);
           } // end catch SQLException
         }// end if
@@ -600,7 +616,9 @@ public class OutputViewAccess {
             // fConnProfile for later calls.
             if (fConnProfile == null && fJDBCConn instanceof ConnectionAdapter) {
               ConnectionInfo connInfo = ((ConnectionAdapter) fJDBCConn).getConnectionInfo();
-              fConnProfile = connInfo.getConnectionProfile(); 
+              if (connInfo != null) {
+                fConnProfile = connInfo.getConnectionProfile();
+              }
             }
             // Without a profile, both name fields are "".
             if (fConnProfile != null)
