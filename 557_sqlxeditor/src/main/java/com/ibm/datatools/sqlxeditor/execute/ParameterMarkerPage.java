@@ -90,9 +90,9 @@ public class ParameterMarkerPage extends WizardPage {
 		tablePanel = new Composite(mainPanel, SWT.NONE);
 		GridLayout tablePanelLayout = new GridLayout();
 		tablePanel.setLayout(tablePanelLayout);
-		// The same GridData instance is shared by the main panel, the table panel and the table,
-		// so a change to gd affects all three.
-		tablePanel.setLayoutData(gd);
+		// The main panel, the table panel and the table each get their own GridData that fills
+		// and grabs both ways.
+		tablePanel.setLayoutData(new GridData(GridData.FILL_BOTH));
 		// Defaults must be filled before the viewer is built and given its input, or the table
 		// would show empty values.
 		fillParameterMarkers();
@@ -101,7 +101,7 @@ public class ParameterMarkerPage extends WizardPage {
 				| SWT.FULL_SELECTION, tablePanel,
 				newParmMarkers, dbDef);
 		paramMarkerTable.getTable().setLinesVisible(true);
-		paramMarkerTable.getTable().setLayoutData(gd);
+		paramMarkerTable.getTable().setLayoutData(new GridData(GridData.FILL_BOTH));
 		paramMarkerTable.setInput(newParmMarkers);
 
 		// Hide the first TableNavigator child of the table.
@@ -126,6 +126,7 @@ public class ParameterMarkerPage extends WizardPage {
 
 		// Place the suggested initial parameters for in and inout markers.
 		for (int i = 0; i < newParmMarkers.size(); i++) {
+			defaultType = null;
 			if (existingVars.size() == 0) {
 				defaultValue = "";
 			} else {
@@ -141,8 +142,8 @@ public class ParameterMarkerPage extends WizardPage {
 						String oldVarName = oldVar.getName();
 						if (sqlxVariable.getName().equals(oldVarName)) {
 							defaultValue = oldVar.getValueIN();
-							// defaultType is never reset, so once a match sets it, later unmatched
-							// markers also receive that type.
+							// defaultType is reset for each marker, so only a matched marker
+							// receives that type.
 							defaultType = oldVar.getDataTypeName();
 							break;
 						}
