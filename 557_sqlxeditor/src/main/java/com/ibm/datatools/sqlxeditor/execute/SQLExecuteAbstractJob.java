@@ -271,8 +271,8 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
 	public void loopThroughResults(Statement stmt, boolean moreResult)
       throws SQLException {
     boolean hasNext = moreResult;
-    // Each pass handles one result of a multi-result execution, until getMoreResults reports none.
-    while (hasNext) {
+    // Each pass handles one result of a multi-result execution, until no result set or update count remains.
+    do {
 
       // we will move the getResultSet here so that it is next to
       // getMoreResultSet, so it is easier to see the logic.
@@ -327,7 +327,7 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
     
 
       hasNext = stmt.getMoreResults();
-    }
+    } while (hasNext || stmt.getUpdateCount() != -1);
   }
 	
 	/**
@@ -534,7 +534,7 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
 				fSQLWarning = stmt.getWarnings();
 			} catch (SQLException ex) {
 				// If the connection has been closed, reconnect through its
-				// profile instead of giving an exception.
+				// profile before passing the exception on.
 
 				if (jdbcConnection.isClosed()
 						&& (jdbcConnection instanceof ConnectionAdapter)) {
@@ -542,6 +542,7 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
 							.getConnectionInfo();
 					if (connInfo != null) {
 						connInfo.getConnectionProfile().connect();
+						throw ex;
 					} else {
 						throw ex;
 					}
@@ -584,7 +585,7 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
 				fSQLWarning = stmt.getWarnings();
 			} catch (SQLException ex) {
 				// If the connection has been closed, reconnect through its
-				// profile instead of giving an exception.
+				// profile before passing the exception on.
 
 				if (jdbcConnection.isClosed()
 						&& (jdbcConnection instanceof ConnectionAdapter)) {
@@ -592,6 +593,7 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
 							.getConnectionInfo();
 					if (connInfo != null) {
 						connInfo.getConnectionProfile().connect();
+						throw ex;
 					} else {
 						throw ex;
 					}
