@@ -220,7 +220,7 @@ public class OutlineViewXQueryItemAdapter{
 		
 		// check if the enclosing node is a db2 function
 		IAst parent = node.getParent();
-		for(int count = 0; count < 3; count++){
+		for(int count = 0; count < 3 && parent != null; count++){
 			parent = parent.getParent();
 		}
 		if(parent instanceof FunctionCall){
