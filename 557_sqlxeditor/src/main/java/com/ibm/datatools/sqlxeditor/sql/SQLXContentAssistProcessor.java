@@ -879,9 +879,8 @@ public class SQLXContentAssistProcessor implements IContentAssistProcessor {
 			}
 			
 			if (offset < 0) {
-				// A negative offset is clamped to 1, not 0, so an empty document then raises
-				// BadLocationException and falls back to the default region below.
-				offset = 1;
+				// A negative offset is clamped to 0, so the first character's partition is used.
+				offset = 0;
 			}
 			
 			try {
