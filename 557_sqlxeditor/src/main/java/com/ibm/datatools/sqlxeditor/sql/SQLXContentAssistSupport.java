@@ -1000,13 +1000,12 @@ public class SQLXContentAssistSupport {
 			String prefixStringUC = contextString.toUpperCase();
 			StringTokenizer strTokens = new StringTokenizer(parentNameUC, "."); //$NON-NLS-1$
 			// If the parent name has several parts and begins with the typed context, the part not
-			// yet typed is put in front of the replacement. replaceFirst takes the context as a
-			// regular expression, so a '.' in it matches any character.
+			// yet typed is put in front of the replacement. The context is removed as literal text.
 			if (strTokens.countTokens() > 1 && parentNameUC.startsWith(prefixStringUC)) {
 				// May need to include some of the preceding information on this
 				// proposal
-				String preceedingNames = parentNameUC.replaceFirst(prefixStringUC,
-						""); //$NON-NLS-1$
+				String preceedingNames = parentNameUC.substring(
+						prefixStringUC.length());
 				replacementStr = preceedingNames + "." + dbProposal.toString(); //$NON-NLS-1$
 			}
 			// Only the text after the last '.' is replaced, so a qualifier the user already typed
