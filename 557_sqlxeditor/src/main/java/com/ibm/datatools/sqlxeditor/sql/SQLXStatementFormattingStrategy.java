@@ -9,8 +9,12 @@ import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.StatementInfo;
 import com.ibm.db.parsers.util.StatementTypes;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
 import org.eclipse.emf.ecore.EObject;
@@ -156,7 +160,7 @@ public class SQLXStatementFormattingStrategy
 						 }
 
 						 if (((stmtStartLine >= selectionStartLine) && (stmtEndLine <= selectionEndLine)) ||
-							 ((selectionStartLine >= stmtStartLine) && (selectionEndLine <= stmtEndLine))){
+							 ((stmtStartLine <= selectionEndLine) && (stmtEndLine >= selectionStartLine))){
 							 stmtText = formatStatement(modelMgr, stmtText, stmtType);
 						 }
 						 String stmtTerm2 = stmtInfo.getStatementTerminator();
@@ -354,6 +358,13 @@ public class SQLXStatementFormattingStrategy
 		String formattedStmtText = null;
 		boolean hasCOBOLHostVars = false;
 
+		/* Remember the hyphenated host variables, keyed by their underscore form. */
+		Map<String, String> hostVarNames = new HashMap<String, String>();
+		Matcher hvMatcher = Pattern.compile(": ?(\\w+(?:-+\\w+)+)").matcher(stmtText); //$NON-NLS-1$
+		while (hvMatcher.find()) {
+			hostVarNames.put(hvMatcher.group(1).replace('-', '_').toUpperCase(), hvMatcher.group(1));
+		}
+
 		/* Convert COBOL host variables  using the hyphen to use the underscore instead.  This makes it parseable. */
 		while (stmtText.matches(COBOL_HV_ANYWHERE)) {
 			stmtText = stmtText.replaceAll(COBOL_HV, ":$1_$2"); //$NON-NLS-1$
@@ -388,12 +399,34 @@ public class SQLXStatementFormattingStrategy
 
 		if (hasCOBOLHostVars) {
 			/* Reverting back the host variables to their original state */
-			while (formattedStmtText.matches(COBOL_HV_WITH_UNDERSCORE_ANYWHERE)) {
-				formattedStmtText = formattedStmtText.replaceAll(COBOL_HV_WITH_UNDERSCORE, ":$1-$2");  //$NON-NLS-1$
-			}
+			formattedStmtText = restoreHostVars(formattedStmtText, hostVarNames);
 		}
 
 		return formattedStmtText;
+	}
+
+	/*
+	 * Puts the hyphens back into the host variables that were converted.
+	 */
+	private static String restoreHostVars(String text, Map<String, String> hostVarNames) {
+		StringBuffer result = new StringBuffer();
+		Matcher m = Pattern.compile(":(\\w+)").matcher(text); //$NON-NLS-1$
+		while (m.find()) {
+			String name = m.group(1);
+			String original = hostVarNames.get(name.toUpperCase());
+			if (original != null && original.length() == name.length()) {
+				char[] chars = name.toCharArray();
+				for (int i = 0; i < chars.length; i++) {
+					if (original.charAt(i) == '-') {
+						chars[i] = '-';
+					}
+				}
+				name = new String(chars);
+			}
+			m.appendReplacement(result, Matcher.quoteReplacement(":" + name)); //$NON-NLS-1$
+		}
+		m.appendTail(result);
+		return result.toString();
 	}
 
 	/**
