@@ -370,12 +370,12 @@ public class TemplateProposal
 	 * Returns the source viewer of the active SQLX editor.
 	 */
 	protected ISourceViewer getSourceViewer() {
-		// FormEditor extends MultiPageEditorPart, so it has to be tested first. Its branch casts
-		// the active page to SQLXEditor without a check.
+		// FormEditor extends MultiPageEditorPart, so it has to be tested first. Its branch is
+		// taken only when the active page is a SQLXEditor.
 		IEditorPart part = SQLXEditorPluginActivator.getActivePage().getActiveEditor();	
 		if (part instanceof SQLXEditor)
 			return ((SQLXEditor)part).getEditorSourceViewer();
-		else if (part instanceof FormEditor)
+		else if (part instanceof FormEditor && ((FormEditor)part).getActiveEditor() instanceof SQLXEditor)
 			return ((SQLXEditor)((FormEditor)part).getActiveEditor()).getEditorSourceViewer();
 		else if (textViewer != null && textViewer instanceof SQLXSourceViewer)
 			return (SQLXSourceViewer) textViewer;
