@@ -153,6 +153,7 @@ public class SQLXColorProvider {
 	public void dispose() {
 		// Only colors created through getColor are disposed; registry colors are left alone. The
 		// table is not cleared.
+		PlatformUI.getWorkbench().getThemeManager().removePropertyChangeListener(fThemeChangeListener);
 		Collection<Color> c = fColorTable.values();
 		Iterator<Color> colorTableValuesIter = c.iterator();
 		Color color;
