@@ -81,6 +81,9 @@ public class SQLXDBUtils {
 		if (profile == null) {
 			return false;
 		}
+		if (profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE && !isConnected(getConnectionInfo(profile))) {
+			profile.disconnect();
+		}
 		if (profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
 			IStatus status = profile.connect();
 			if (status != null && !status.isOK()) {
