@@ -112,9 +112,8 @@ public class SQLXFilePersistentPropertySupportUtility
     {
         try
         {
-            // The severity and code parameters are ignored; every entry is written with severity 4
-            // and code 0.
-            SQLXEditorPluginActivator.getDefault().writeLog(4, 0, errClass.getClass().getCanonicalName() + "." + methodName + ": " + msgString, e);
+            // The entry is written with the caller's severity and code.
+            SQLXEditorPluginActivator.getDefault().writeLog(severity, code, errClass.getClass().getCanonicalName() + "." + methodName + ": " + msgString, e);
         }
         catch(Exception ex)
         {
