@@ -206,6 +206,12 @@ public class SQLXVariableSupport {
 						Properties prop = this.connProfile.getBaseProperties();
 						String connectionProps = prop.getProperty("org.eclipse.datatools.connectivity.db.connectionProperties"); //$NON-NLS-1$
 						ParameterMetaData md = null;
+						try {
+							if (this.stmt != null)
+								this.stmt.close();
+						} catch (SQLException e) {
+							// nothing here
+						}
 						this.stmt = this.conn.prepareStatement(newSql);
 					
 						int parmCount = 0;
@@ -213,7 +219,7 @@ public class SQLXVariableSupport {
 						// that cannot describe parameters. The exception is logged and md stays
 						// null. parmCount stays 0, so no type info is copied, yet hasRealParm is
 						// still set so the variables are kept.
-						if (connectionProps.contains("sendDataAsIs=true")) { //$NON-NLS-1$
+						if (connectionProps != null && connectionProps.contains("sendDataAsIs=true")) { //$NON-NLS-1$
 							hasRealParm = true;
 							try{
 								md = this.stmt.getParameterMetaData();
@@ -266,7 +272,7 @@ public class SQLXVariableSupport {
 					// No statement had a parameter the driver recognised, so none of the parsed
 					// names are real host variables and an empty list is returned.
 					if (!hasRealParm) {
-						return new ArrayList<SQLXVariable>();
+						varList = new ArrayList<SQLXVariable>();
 					}
 				}
 			} catch (Exception ex) {
@@ -274,6 +280,12 @@ public class SQLXVariableSupport {
 				varList.clear();
 				if (exception!=null) {
 					exception.setSQLException(new SQLException(ex));
+				}
+				try {
+					if (this.stmt != null)
+						this.stmt.close();
+				} catch (SQLException e) {
+					// nothing here
 				}
 				return varList;
 			}
@@ -605,6 +617,7 @@ public class SQLXVariableSupport {
 		String defaultType = "";
 		
 		for (int i=0; i<newVariableList.size(); i++) {
+			defaultType = null;
 			
 			// With no earlier values, every variable is reset to an empty value.
 			if (existingVarList.size()==0) {
@@ -637,9 +650,11 @@ public class SQLXVariableSupport {
 				}
 			}
 			newVariableList.get(i).setValueIN(defaultValue);
-			// defaultType is never reset, so a variable without a match keeps the type of the
-			// previous match, or "" if there was none.
-			newVariableList.get(i).setDataTypeName(defaultType);
+			// The data type is taken only from a matching earlier variable; otherwise the
+			// current type is kept.
+			if (defaultType != null) {
+				newVariableList.get(i).setDataTypeName(defaultType);
+			}
 		}
 		return newVariableList;
 	}
