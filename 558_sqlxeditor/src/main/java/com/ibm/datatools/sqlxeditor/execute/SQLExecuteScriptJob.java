@@ -347,7 +347,7 @@ public class SQLExecuteScriptJob extends SQLExecuteAbstractJob {
 	    return stmt;
 	}
 
-	private void setParameterValues(Statement stmt, SQLXVariable sqlxVar, int parmPos) {
+	private void setParameterValues(Statement stmt, SQLXVariable sqlxVar, int parmPos) throws SQLException {
         int dataTypeValue = -1;
         // Get JDBC type
         ConnectionResult connResult = SQLXDBUtils.getConnectionInfoFromConnectionProfile(connectionProfile);
@@ -378,7 +378,11 @@ public class SQLExecuteScriptJob extends SQLExecuteAbstractJob {
 	            ((PreparedStatement) stmt).setObject(parmPos, parmVal, jdbcEnumTyp);
 	        }
     	} catch (Exception ex) {
-    		ex.printStackTrace();
+    		if (ex instanceof SQLException)
+    			throw (SQLException) ex;
+    		SQLException sqlEx = new SQLException(ex.toString());
+    		sqlEx.initCause(ex);
+    		throw sqlEx;
     	}
 	}
 
