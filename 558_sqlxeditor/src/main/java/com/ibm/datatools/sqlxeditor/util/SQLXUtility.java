@@ -317,9 +317,9 @@ public class SQLXUtility {
 			// the min required by java for prefix is 3 chars.
 			if (prefix.length() < 3) {
 				// File.createTempFile throws IllegalArgumentException for a prefix under 3 chars;
-				// padding makes "ab" into "abxy". Only the disk temp file uses the padded prefix,
+				// padding makes "ab" into "abxyz". Only the disk temp file uses the padded prefix,
 				// while the workspace name below keeps the caller's prefix.
-				prefix = prefix + "xy"; 
+				prefix = prefix + "xyz"; 
 			}
 		}
 
@@ -342,7 +342,7 @@ public class SQLXUtility {
 			String  encoding = encodingType;
 			
 			// encodingType must not be null here; equals would throw, and that
-			// NullPointerException is swallowed below so the method returns null. The literal
+			// NullPointerException is caught and logged below so the method returns null. The literal
 			// "default" means the workspace encoding.
 			if(encoding.equals("default")){
 				encoding = ResourcesPlugin.getEncoding();
@@ -386,7 +386,11 @@ public class SQLXUtility {
 			fileResource.create(inStream, false, null);
 			inStream.close();
 		} 
-          catch (Exception e) {}
+          catch (Exception e) {
+			SQLXEditorPluginActivator.getDefault().writeLog(Status.ERROR,
+					Status.OK, "SQLXUtility:createTempFileResourceInWorkspace", e);
+			fileResource = null;
+		}
 
 		return fileResource;
 
