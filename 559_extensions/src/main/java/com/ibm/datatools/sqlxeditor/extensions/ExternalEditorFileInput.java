@@ -102,8 +102,8 @@ public class ExternalEditorFileInput extends SQLXEditorFileEditorInput {
 			tempPrefix = filePrefix;
 		} else if (tempPrefix.length() < 3) {
 			// File.createTempFile rejects prefixes shorter than three characters, so "ab" becomes
-			// "abxy".
-			tempPrefix = tempPrefix + "xy";    // padding -- xy has no special meaning
+			// "abxyz".
+			tempPrefix = tempPrefix + "xyz";    // padding -- xyz has no special meaning
 		}
 		
 		if (fileSuffix == null) {
@@ -122,11 +122,14 @@ public class ExternalEditorFileInput extends SQLXEditorFileEditorInput {
 			// Content is stored as UTF-8, matching the encoding the editors use when saving.
 			byte[] contentBytes = initialFileContent.getBytes(Activator.UTF_8);
 			FileOutputStream fos = new FileOutputStream(temp);
-			BufferedOutputStream bout = new BufferedOutputStream(fos);
-			bout.write(contentBytes);
-			bout.flush();
-			bout.close();
-			fos.close();
+			try {
+				BufferedOutputStream bout = new BufferedOutputStream(fos);
+				bout.write(contentBytes);
+				bout.flush();
+				bout.close();
+			} finally {
+				fos.close();
+			}
 
 			
 			IWorkspaceRoot wsroot = ResourcesPlugin.getWorkspace().getRoot();
@@ -134,7 +137,9 @@ public class ExternalEditorFileInput extends SQLXEditorFileEditorInput {
 			// A closed project is created and opened here; the listener is only registered with
 			// the workbench when the project was not open.
 			if (!p.isOpen()){
-				p.create(null);
+				if (!p.exists()) {
+					p.create(null);
+				}
 				p.open(null);
 				
 				PlatformUI.getWorkbench().addWorkbenchListener (InternalProjectWorkbenchListener.addListenerForProject(p,ownerPartId)) ;
@@ -159,11 +164,15 @@ public class ExternalEditorFileInput extends SQLXEditorFileEditorInput {
 			}
 		
 			FileInputStream inputStream = new FileInputStream(temp);
-			aFile.create(inputStream, false, null);
-			inputStream.close();
+			try {
+				aFile.create(inputStream, false, null);
+			} finally {
+				inputStream.close();
+			}
 		
 		} catch (Exception e) {
-			//Do nothing
+			e.printStackTrace();
+			aFile = null;
 		}
 		return aFile;
 	}
