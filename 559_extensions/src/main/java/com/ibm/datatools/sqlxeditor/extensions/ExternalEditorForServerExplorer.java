@@ -15,6 +15,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
@@ -34,7 +35,7 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
  {
 
 	/**
-	 * Never assigned here, so the monitors passed on below are null.
+	 * Holds the caller's monitor while doSave runs a Save As; null otherwise.
 	 */
 	private IProgressMonitor myProgressMonitor;
 
@@ -62,6 +63,8 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 		} catch (CoreException ex) {
 			Activator.getDefault().writeLog(4, 0,
 					"ExternalEditorForServerExplorer:doSaveAs.", ex);
+			ErrorDialog.openError(getSite().getShell(), null, null, ex.getStatus());
+			if (myProgressMonitor != null) myProgressMonitor.setCanceled(true);
 		}
 	}
 	/**
@@ -76,6 +79,7 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 	 */
 	protected void saveContentToProject() throws CoreException {
 		boolean createNewResource = true;
+		boolean tempInput = !saveAsPerformed;
 		IEditorInput input = getEditorInput();
 		String initName = input.getName();
 		IPath targetFilePath = launchSaveAsDialog(initName);
@@ -102,13 +106,13 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 			boolean saveToInternal = isYesSelected(message, Activator
 					.getString("Dialog.Save.Internal_project.Title"));
 			if (saveToInternal) {
-				// Saving under the same name as the current temporary file is a plain save; any
-				// other name creates the new file and deletes the temporary one.
-				if ( this.getEditorInput().getName().equalsIgnoreCase (targetFileResource.getName())){
+				// Saving to the current temporary file's own path is a plain save; any
+				// other path creates the new file and deletes the temporary one.
+				if (input instanceof ExternalEditorFileInput && ((ExternalEditorFileInput)input).getFile().getFullPath().toString().equalsIgnoreCase(targetFileResource.getFullPath().toString())){
 					super.doSave(myProgressMonitor);
 					saveAsPerformed= true;}
 				else{ createResource(inputString, targetFilePath, myProgressMonitor);
-					((ExternalEditorFileInput)input).getFile().delete(false,myProgressMonitor);}
+					if (tempInput) ((ExternalEditorFileInput)input).getFile().delete(false,myProgressMonitor);}
 				internalProject=false;
 				// Prevents the creation below from running a second time.
 				createNewResource = false;
@@ -122,11 +126,13 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 			}
 		}
 		if (createNewResource) {
-			// Saving outside the internal project deletes the temporary file and then the project,
-			// if it has at most one member left.
+			// Saving outside the internal project deletes the temporary file, while it is still the
+			// input, and then the project, if it has at most one member left.
 			createResource(inputString, targetFilePath, myProgressMonitor);
-			((ExternalEditorFileInput)input).getFile().delete(false,myProgressMonitor);
-			this.deleteEmptyProject();
+			if (tempInput) {
+				((ExternalEditorFileInput)input).getFile().delete(false,myProgressMonitor);
+				this.deleteEmptyProject();
+			}
 	
 		}
 	}
@@ -143,7 +149,7 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 	 	 
 	 	if (initialName == null) initialName = "";
 
-		IProgressMonitor progressMonitor = null;
+		IProgressMonitor progressMonitor = myProgressMonitor;
 		Shell shell = getSite().getShell();
 		SaveAsDialog dialog = new SaveAsDialog(shell);
 		dialog.setOriginalName(initialName);
@@ -275,8 +281,14 @@ public class ExternalEditorForServerExplorer extends SQLXEditor
 	public void doSave(IProgressMonitor progressMonitor) {
 		// Until the first Save As completes, Save asks for a target, because the input is only a
 		// temporary file.
-		if (!this.saveAsPerformed)
-			doSaveAs();
+		if (!this.saveAsPerformed) {
+			myProgressMonitor = progressMonitor;
+			try {
+				doSaveAs();
+			} finally {
+				myProgressMonitor = null;
+			}
+		}
 		else
 			super.doSave(progressMonitor);
 	}
