@@ -11,6 +11,7 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchListener;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -72,12 +73,14 @@ public class InternalProjectWorkbenchListener implements IWorkbenchListener {
 		// A null project means there is nothing to close or delete, and shutdown is allowed at
 		// once.
 		if (myProject != null) {
-			IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().
-				getActiveWorkbenchWindow().getActivePage();
+			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+			if (window == null && workbench.getWorkbenchWindowCount() > 0)
+				window = workbench.getWorkbenchWindows()[0];
+			IWorkbenchPage workbenchPage = window != null ? window.getActivePage() : null;
 			// Close any open editors before you delete it
 			synchronized (this) {
 				Iterator<String> itr = editorIds.iterator();
-				while (itr.hasNext()) {
+				while (workbenchPage != null && itr.hasNext()) {
 					// A null input with MATCH_ID finds every editor of this id on the page,
 					// whatever file it shows.
 					IEditorReference[] editors =
