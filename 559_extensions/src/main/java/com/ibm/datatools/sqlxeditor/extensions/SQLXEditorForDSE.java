@@ -17,6 +17,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
@@ -59,6 +60,7 @@ public class SQLXEditorForDSE implements IDoSave {
 			saveContentToProject();
 		} catch (CoreException ex) {
 			Activator.getDefault().writeLog(IStatus.ERROR, 0, "SQLXEditorForDSE:doSaveAs.", ex); //$NON-NLS-1$
+			ErrorDialog.openError(sqlXEditor.getSite().getShell(), null, null, ex.getStatus());
 		}
 	}
 
@@ -124,7 +126,8 @@ public class SQLXEditorForDSE implements IDoSave {
 				if (input instanceof SQLXEditorFileEditorInput) {
 					SQLXEditorFileEditorInput vdfileeditorinput = (SQLXEditorFileEditorInput) input;
 					IFile vdfileresource = vdfileeditorinput.getFile();
-					vdfileresource.delete(false, myProgressMonitor);
+					if (isInternalProjectSelected(vdfileresource.getFullPath()))
+						vdfileresource.delete(false, myProgressMonitor);
 				}
 				// Runs only after content has left the internal project; that project is removed
 				// once it is empty.
@@ -247,7 +250,7 @@ public class SQLXEditorForDSE implements IDoSave {
 		if (!saveAsPerformed) {
 			doSaveAs();
 		} else {
-			sqlXEditor.sqlXEditordoSave(myProgressMonitor);
+			sqlXEditor.sqlXEditordoSave(progressMonitor);
 		}
 	}
 
