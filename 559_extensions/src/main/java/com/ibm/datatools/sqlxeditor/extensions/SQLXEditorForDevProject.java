@@ -70,6 +70,14 @@ public class SQLXEditorForDevProject extends SQLXEditor  implements IResourceCha
 				IResourceChangeEvent.PRE_DELETE);
 	}
 
+	/* (non-Javadoc)
+	 * @see org.eclipse.ui.IWorkbenchPart#dispose()
+	 */
+	public void dispose() {
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		super.dispose();
+	}
+
 	/**
 	 * Save As is allowed only when the editor has content.
 	 */
@@ -86,18 +94,16 @@ public class SQLXEditorForDevProject extends SQLXEditor  implements IResourceCha
 	public void resourceChanged(IResourceChangeEvent event) {
 		IResource resource = event.getResource();
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
-		// The listener is removed on the first event, even if it concerns another project, so
-		// later project deletions are not observed.
-		workspace.removeResourceChangeListener(this);
+		// The listener is removed only when the project of this editor's file is deleted.
 		if (resource instanceof IProject) {
 			IEditorInput input = getEditorInput();
 			if (input instanceof ISQLXEditorInput) {
 				ISQLXEditorInput sqlxInput = (ISQLXEditorInput)input;
 				IFile file = sqlxInput.getFile();
 				IProject project = (IProject)resource;
-				// Identity comparison relies on the workspace returning the same project handle
-				// for the file.
-				if (project == file.getProject()) {
+				// Handles are compared by equality, since the workspace may return new handles.
+				if (project.equals(file.getProject())) {
+					workspace.removeResourceChangeListener(this);
 					closeEditor(input);
 					
 				}
