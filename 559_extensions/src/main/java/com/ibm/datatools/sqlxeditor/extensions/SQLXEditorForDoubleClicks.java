@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Composite;
@@ -53,7 +54,13 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 		try {
 			saveContentToNewProject();
 		} catch (CoreException ex) {
+			ErrorDialog.openError(getSite().getShell(), null, null, ex.getStatus());
 		}
+	}
+
+	public void dispose() {
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		super.dispose();
 	}
 
 	/**
@@ -125,18 +132,17 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 
 	public void resourceChanged(IResourceChangeEvent event) {
 		IResource res = event.getResource();
-		// The listener is removed on the first event of any kind, so later project deletions are
-		// not seen.
-		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		// The listener is removed only when this editor's own project is deleted.
 		if (res instanceof IProject) {
 			IEditorInput input = getEditorInput();
 			if (input instanceof ISQLXEditorInput) {
 				ISQLXEditorInput vdinput = (ISQLXEditorInput) input;
 				IFile file = vdinput.getFile();
 				IProject project = (IProject) res;
-				// Identity comparison of project handles decides whether this editor's file is
+				// Equality of project handles decides whether this editor's file is
 				// affected.
-				if (project == file.getProject()) {
+				if (project.equals(file.getProject())) {
+					ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
 					getScriptUtils().closeEditor(input);
 				}
 			}
