@@ -94,6 +94,7 @@ public class NewSQLScriptWizard extends Wizard implements INewWizard {
                     	// starts with no default project and the user must pick one.
                     	if (!fProject.equals(resource.getProject())) {
                             fProject = null;
+                            break;
                     	}
         			}
                 }
