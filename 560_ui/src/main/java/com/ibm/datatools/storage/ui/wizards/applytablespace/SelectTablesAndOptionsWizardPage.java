@@ -73,6 +73,9 @@ public abstract class SelectTablesAndOptionsWizardPage extends WizardPage
     // ancestors' state.
     this.availableTablesTreeSelectionListener = new Listener() {
       public void handleEvent(Event event) {
+        if (event.detail != 32) {
+          return;
+        }
         // The listener is detached while checked states are changed programmatically and
         // reattached afterwards, so this handler is not re-entered during the cascade.
         SelectTablesAndOptionsWizardPage.this.availableTablesTree.removeListener(13, SelectTablesAndOptionsWizardPage.this.availableTablesTreeSelectionListener);
@@ -177,10 +180,10 @@ public abstract class SelectTablesAndOptionsWizardPage extends WizardPage
     this.updateTablespaceCheckBox.setEnabled(false);
     gd = new GridData();
     this.updateTablespaceCheckBox.setLayoutData(gd);
-    // Once any event of this type fires, the flag becomes true and is never reset to false here.
-    this.updateTablespaceCheckBox.addListener(32, new Listener() {
+    // The flag follows the checkbox's selection state.
+    this.updateTablespaceCheckBox.addListener(13, new Listener() {
       public void handleEvent(Event event) {
-        SelectTablesAndOptionsWizardPage.this.isUpdateTablespace = true;
+        SelectTablesAndOptionsWizardPage.this.isUpdateTablespace = SelectTablesAndOptionsWizardPage.this.updateTablespaceCheckBox.getSelection();
       }
     });
     this.updateTablespaceLabel = new Label(updateTablespaceComposite, 0);
