@@ -74,7 +74,10 @@ public abstract class SelectTablespaceWizardPage extends WizardPage
   private void setDefaultSelection() {
     if (this.selection != null) {
       Object selectedObject = this.selection.getFirstElement();
-      this.availableTablespacesTree.setSelection(getMatchingItem(this.availableTablespacesTree.getItems(), selectedObject));
+      TreeItem match = getMatchingItem(this.availableTablespacesTree.getItems(), selectedObject);
+      if (match != null) {
+        this.availableTablespacesTree.setSelection(match);
+      }
     }
   }
 
