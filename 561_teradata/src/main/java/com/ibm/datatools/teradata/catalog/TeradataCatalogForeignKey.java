@@ -139,6 +139,7 @@ public class TeradataCatalogForeignKey extends ForeignKeyImpl implements
 			" ORDER BY IndexID";                         
 
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 
 			Vector refColumns = new Vector();
@@ -162,7 +163,6 @@ public class TeradataCatalogForeignKey extends ForeignKeyImpl implements
 			}
 
 			r.close();
-			s.close();
 
 			SQLObject parentConstraint = setParentConstraint(refTabSchema, refTabName, refColumns);
 			setMemebers(parentConstraint, memberList, parent_child);
@@ -170,10 +170,14 @@ public class TeradataCatalogForeignKey extends ForeignKeyImpl implements
 			// Identifying means every child column is part of the child's primary key; an empty
 			// member list counts as identifying.
 			setAsIdentifyingRelatinship(this, isIdentifyingRelationship(memberList));
+			} finally {
+				s.close();
+			}
 		}
 		catch (SQLException e) {}
-
-		eSetDeliver(deliver);
+		finally {
+			eSetDeliver(deliver);
+		}
 	}
 
 	/**
@@ -309,6 +313,13 @@ public class TeradataCatalogForeignKey extends ForeignKeyImpl implements
 		String name = TeradataCatalogTable.createName(table.getConstraints(), PreferenceUtil.getExpandedPKString(table));
 		uniqueConstraint.setName(name);
 		uniqueConstraint.setBaseTable(table);
+		for (int i = 0; i < columnList.size(); ++i) {
+			for (Iterator it = table.getColumns().iterator(); it.hasNext(); ) {
+				Column c = (Column)it.next();
+				if (c.getName().equals(columnList.elementAt(i)))
+					uniqueConstraint.getMembers().add(c);
+			}
+		}
 		setUniqueConstraint(uniqueConstraint);
 
 		return uniqueConstraint;
