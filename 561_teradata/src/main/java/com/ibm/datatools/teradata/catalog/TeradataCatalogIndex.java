@@ -46,6 +46,12 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
 			memberLoaded = false;
 		}
 		
+		if (partitionLoaded)
+		{
+			setPartitionExpression(null);
+			partitionLoaded = false;
+		}
+		
 		RefreshManager.getInstance().referesh(this);
 	}
 	
@@ -129,9 +135,12 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
         try
         {
             Connection connection = getConnection();
-            // This early return skips the restore below, leaving delivery turned off on this
-            // object.
-            if (connection == null) return;
+            // Delivery is restored before this early return.
+            if (connection == null)
+            {
+                this.eSetDeliver(deliver);
+                return;
+            }
                       
             IndexMember member;
             
@@ -155,7 +164,8 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
            .toString();
 
             Statement s = connection.createStatement();
-            
+            try
+            {
             ResultSet r = s.executeQuery(query);
             
             while (r.next())
@@ -177,7 +187,11 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
             }
             
             r.close();
+            }
+            finally
+            {
             s.close();
+            }
         }
         catch (SQLException e)
         {
@@ -204,7 +218,11 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
         try
         {
             Connection connection = getConnection();
-            if (connection == null) return;
+            if (connection == null)
+            {
+                this.eSetDeliver(deliver);
+                return;
+            }
                 
             DatabaseDefinition databaseDefinition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
     		DataModelElementFactory factory = (DataModelElementFactory) databaseDefinition.getDataModelElementFactory();
@@ -224,6 +242,8 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
 
             Statement s = connection.createStatement();
             
+            try
+            {
             ResultSet r = s.executeQuery(query);
             
             String expression="";
@@ -257,7 +277,11 @@ public class TeradataCatalogIndex extends TeradataIndexImpl implements ICatalogO
             }
             
             r.close();
+            }
+            finally
+            {
             s.close();
+            }
         }
         catch (SQLException e)
         {
