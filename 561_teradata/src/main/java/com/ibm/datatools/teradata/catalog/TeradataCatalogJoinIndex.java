@@ -117,6 +117,9 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		}
 		catch (SQLException e)
 		{
+			e.printStackTrace();
+			columnList.clear();
+			columnsLoaded = false;
 		}
 		this.eSetDeliver(deliver);
 	}
@@ -155,6 +158,7 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		try
 		{
 			Connection connection = getConnection();
+			if (connection == null) return;
 			
 					        
      String query = new StringBuilder(" SELECT RequestText ")
@@ -169,9 +173,10 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
         .toString();
 
      Statement s = connection.createStatement();
+     String text ="";
+     try {
 		      
 		      ResultSet r = s.executeQuery(query);
-		        String text ="";
 		        
 		        // Request text can come back in several rows and is joined before parsing.
 		        while (r.next()){
@@ -181,7 +186,9 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		        }
 		        
 		        r.close();
+     } finally {
 		        s.close();
+     }
 		      
 		        DatabaseDefinition dbDef = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
 		        
@@ -193,8 +200,13 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		}
 		catch (SQLException e)
 		{
+			e.printStackTrace();
+			queryLoaded = false;
 		}
-		this.eSetDeliver(deliver);
+		finally
+		{
+			this.eSetDeliver(deliver);
+		}
 	}
 	
 	private boolean columnsLoaded;
