@@ -98,8 +98,12 @@ public class TeradataCatalogPrimaryKey extends PrimaryKeyImpl implements ICatalo
         try
         {
             Connection connection = getConnection();
-            // This return skips restoring delivery, leaving notifications disabled.
-            if (connection == null) return;
+            // Delivery is restored before this early return.
+            if (connection == null)
+            {
+                this.eSetDeliver(deliver);
+                return;
+            }
                       
            final String query = new StringBuilder("SELECT TRIM(TRAILING FROM ColumnName) AS COLNAME ")
            .append(" FROM DBC.Indices ")
@@ -116,6 +120,8 @@ public class TeradataCatalogPrimaryKey extends PrimaryKeyImpl implements ICatalo
            .toString();
 
             Statement s = connection.createStatement();
+            try
+            {
             
             ResultSet r = s.executeQuery(query);
             
@@ -128,7 +134,11 @@ public class TeradataCatalogPrimaryKey extends PrimaryKeyImpl implements ICatalo
             }
             
             r.close();
-            s.close();
+            }
+            finally
+            {
+                s.close();
+            }
         }
         catch (SQLException e)
         {
