@@ -84,8 +84,9 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 		}
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		Statement s = null;
 		try {
-			Statement s = connection.createStatement();
+			s = connection.createStatement();
 			ResultSet r = s.executeQuery("SHOW PROCEDURE \"" + TeradataUtil.getIdentifier(getSchema().getName()) + "\".\"" //$NON-NLS-1$ //$NON-NLS-2$
 					+ TeradataUtil.getIdentifier(getName()) + "\""); //$NON-NLS-1$
 			StringBuilder text = new StringBuilder();
@@ -98,6 +99,8 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 			source.setBody(text.toString().trim());
 			setSource(source);
 		} catch (SQLException e) {
+		} finally {
+			close(s);
 		}
 		eSetDeliver(deliver);
 	}
@@ -115,9 +118,10 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 		}
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
 		try {
 			DatabaseDefinition databaseDefinition = getDatabaseDefinition();
-			PreparedStatement s = connection.prepareStatement("SELECT TRIM(TRAILING FROM ColumnName) AS COLUMN_NAME," //$NON-NLS-1$
+			s = connection.prepareStatement("SELECT TRIM(TRAILING FROM ColumnName) AS COLUMN_NAME," //$NON-NLS-1$
 					+ " ColumnType AS TYPE_NAME, ColumnLength, DecimalTotalDigits, DecimalFractionalDigits," //$NON-NLS-1$
 					+ " TRIM(ColumnUDTName) AS UDTName, TRIM(SPParameterType) AS Mode, TRIM(CommentString) AS REMARKS" //$NON-NLS-1$
 					+ " FROM DBC.Columns WHERE DatabaseName=? AND TableName=? ORDER BY ColumnId"); //$NON-NLS-1$
@@ -159,8 +163,22 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 			r.close();
 			s.close();
 		} catch (SQLException e) {
+			e.printStackTrace();
+			parameterList.clear();
+			parametersLoaded = false;
+		} finally {
+			close(s);
 		}
 		eSetDeliver(deliver);
+	}
+
+	private static void close(Statement s) {
+		if (s != null) {
+			try {
+				s.close();
+			} catch (SQLException e) {
+			}
+		}
 	}
 
 	private static void set(DataType type, String featureName, int value) {
