@@ -253,6 +253,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 				query = query + " AND " + CatalogLoadUtil.getFilterString(tableFilter.getPredicate(), "TableName");
 			
 			PreparedStatement s = connection.prepareStatement(query);
+			try {
 			s.setString(1, this.getName());
 			ResultSet r = s.executeQuery();
 			
@@ -295,7 +296,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 				index.setSchema(this);
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (SQLException e) {
 		}
 		this.eSetDeliver(deliver);
@@ -309,7 +312,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			return;
 		}
 		triggersLoaded = true;
-		super.getTriggers();
+		((EList)super.getTriggers()).clear();
 		
 		Connection connection = getConnection();
 		TeradataCatalogDatabase db = (TeradataCatalogDatabase)this.getCatalogDatabase();
@@ -467,7 +470,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 				}
 			}
 			
-			if ((options & 0x100) != 256) {
+			if ((options & 0x200) != 512) {
 				if(mqtFilter != null) {
 					if(filterStr.length() > 0)
 						filterStr = filterStr + " OR ";
@@ -475,7 +478,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 						CatalogLoadUtil.getFilterString(mqtFilter.getPredicate(), "TableName")
 						+ " AND TableKind='I' ";
 				} else {
-					filterStr = filterStr + " OR TableKind='I' ";
+					if(filterStr.length() > 0)
+						filterStr = filterStr + " OR ";
+					filterStr = filterStr + " TableKind='I' ";
 				}
 			}
 			if(filterStr.length() > 0)
@@ -485,7 +490,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			String types = "";
 			
 			// With options 0 and minor version 6 this builds " AND ( (TableKind = 'T' AND
-			// UtilVersion <>'')OR TableKind in ('V','I'))".
+			// UtilVersion <>'')OR TableKind='V' OR TableKind='I')".
 			if ((options & 8) != 8) {	
 				if (minorVersion >= 6) {
 						types = types + " (TableKind = 'T' AND UtilVersion <>'')";
@@ -495,7 +500,10 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			} 
 			
 			if ((options & 0x100) != 256) {
-				types = types + ((types.length() > 0) ? "OR TableKind in ('V','I')" : "TableKind in ('V','I')");
+				types = types + ((types.length() > 0) ? "OR TableKind='V'" : "TableKind='V'");
+			}
+			if ((options & 0x200) != 512) {
+				types = types + ((types.length() > 0) ? " OR TableKind='I'" : "TableKind='I'");
 			}
 			filterStr = " AND (" + types + ")";
 		}
@@ -504,6 +512,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 		//-- filter end
 		
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		while (r.next()) {			
 			// Names are trimmed again here because findElement compares them exactly against
@@ -545,7 +554,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			tableList.add(table);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	
 	private static void loadStoredProcedures(Connection connection, EList routineList, Schema schema) throws SQLException
