@@ -74,10 +74,13 @@ public class TeradataCatalogStructuredUserDefinedType extends StructuredUserDefi
 		if(attributesLoaded) return;
 		
 		EList attributeList = super.getAttributes();
+		attributeList.clear();
 		
 		boolean deliver = this.eDeliver();
 		this.eSetDeliver(false);
 
+		Statement s = null;
+		ResultSet r = null;
 		try
 		{
 			// The type name is inserted into the statement as is, with no identifier handling.
@@ -86,9 +89,9 @@ public class TeradataCatalogStructuredUserDefinedType extends StructuredUserDefi
 			        	.append(" ATTRIBUTE").toString();
     
 			Connection connection = getConnection();
-			Statement s = connection.createStatement();
+			s = connection.createStatement();
         
-			ResultSet r = s.executeQuery(query);
+			r = s.executeQuery(query);
         
 			while (r.next())
 			{
@@ -137,11 +140,26 @@ public class TeradataCatalogStructuredUserDefinedType extends StructuredUserDefi
         	
 			}
 			attributesLoaded = true;
-			r.close();
-			s.close();
 		}
 		catch (SQLException e)
 		{
+		}
+		finally
+		{
+			try
+			{
+				if (r != null) r.close();
+			}
+			catch (SQLException e)
+			{
+			}
+			try
+			{
+				if (s != null) s.close();
+			}
+			catch (SQLException e)
+			{
+			}
 		}
 
 		this.eSetDeliver(deliver);
