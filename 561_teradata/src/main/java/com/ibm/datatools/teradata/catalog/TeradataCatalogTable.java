@@ -172,17 +172,32 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		EList constraints = super.getConstraints();
 		constraints.clear();
 
+		Connection connection = getConnection();
+
+		if (connection == null) {
+			return;
+		}
+
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 
 		// All three loaders append to the same list, so constraints generated with createName get
 		// suffixes that avoid names already loaded in earlier steps. If one loader throws, the
-		// later ones are skipped.
+		// later ones still run.
 		try {
-			loadUniqueConstraints(getConnection(), constraints, this);
-			loadReferenceConstraints(getConnection(), constraints, this);
-			loadCheckConstraints(getConnection(), constraints, this);
+			loadUniqueConstraints(connection, constraints, this);
 		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		try {
+			loadReferenceConstraints(connection, constraints, this);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		try {
+			loadCheckConstraints(connection, constraints, this);
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 
 		eSetDeliver(deliver);
@@ -202,7 +217,8 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		TeradataCatalogDatabase database = (TeradataCatalogDatabase) getCatalogDatabase();
 		// load option bit 1 skips indexes
 		if (database.isBatchLoad()
-				|| (database.getLoadOptions() & 1) == 1) {
+				|| (database.getLoadOptions() & 1) == 1
+				|| database.getConnection() == null) {
 			return;
 		}
 
@@ -212,6 +228,8 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		try {
 			loadIndexes(getConnection(), super.getIndex(), this);
 		} catch (SQLException e) {
+			e.printStackTrace();
+			indexLoaded = false;
 		}
 
 		eSetDeliver(deliver);
@@ -231,7 +249,8 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		TeradataCatalogDatabase database = (TeradataCatalogDatabase) getCatalogDatabase();
 		// load option bit 2 skips triggers
 		if (database.isBatchLoad()
-				|| (database.getLoadOptions() & 2) == 2) {
+				|| (database.getLoadOptions() & 2) == 2
+				|| database.getConnection() == null) {
 			return;
 		}
 
@@ -249,7 +268,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 	/**
 	 * Rebuilds columnList in ColumnId order. Columns that were already in the list are reused by
 	 * name and refreshed, so existing references to them stay valid. Columns no longer in the
-	 * catalog are dropped. The statement is not closed if a query or row throws.
+	 * catalog are dropped. The statement is closed even if a query or row throws.
 	 */
 	public static void loadColumns(Connection connection, EList columnList,
 			Table table) throws SQLException {
@@ -266,6 +285,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		columnList.clear();
 
 		Statement s = connection.createStatement();
+		try {
 		String query = new StringBuilder("SELECT COLUMNNAME, CommentString,COLUMNTYPE ,"
 				+ "ColumnLength,"
 				+ "DecimalTotalDigits, DecimalFractionalDigits, ColumnUDTName,"
@@ -346,10 +366,12 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 			}
 			
 			String isCompress = r.getString(compressibleOrdinal);
-			// Assumes every column here is a TeradataColumn. Compress is only ever set true, so a
-			// reused column keeps an earlier true value.
+			// Assumes every column here is a TeradataColumn. Compress is set on every load, so a
+			// reused column does not keep an earlier value.
 			if("C".equals(isCompress)){
 				((TeradataColumn)column).setCompress(true);
+			} else {
+				((TeradataColumn)column).setCompress(false);
 			}
 			String compressValue = r.getString(compressValueOrdinal);
 			if(compressValue != null){
@@ -435,7 +457,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		}
 		
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	
 
@@ -457,6 +481,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 				 .toString();
 
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 
 		while (r.next()) {
@@ -487,7 +512,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 			constraintList.add(o);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 
 	/**
@@ -510,6 +537,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 				 .toString();
 
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 
 		while (r.next()) {
@@ -538,7 +566,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 			constraintList.add(constraint);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 
 	/**
@@ -560,6 +590,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 				.toString();
 
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(column_level);
 		
 		while (r.next()) {
@@ -620,7 +651,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		}
 		
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 
 	
@@ -648,6 +681,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 				.toString();
 		
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		while (r.next()) {
 			TeradataCatalogTrigger trigger  
@@ -687,7 +721,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 			triggerList.add(trigger);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 
 	}
 
@@ -709,6 +745,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 				.toString();
 
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		
 		while (r.next()) {
@@ -743,7 +780,9 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 		}
 
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 
 	}
 
@@ -827,10 +866,10 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 
 	/**
 	 * Maps a padded catalog type code to the type name used by the database definition. Unknown
-	 * codes map to "". Throws if the type is null. The map is built lazily without
-	 * synchronization.
+	 * codes map to "". Throws if the type is null. The map is built lazily under the class
+	 * lock.
 	 */
-	protected static String getDatatypeName(String type) {
+	protected static synchronized String getDatatypeName(String type) {
 		if (datatypeMap == null) {
 			buildDatatypeMap();
 		}
