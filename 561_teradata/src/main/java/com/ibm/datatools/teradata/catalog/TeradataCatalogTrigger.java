@@ -95,15 +95,21 @@ public class TeradataCatalogTrigger extends TriggerImpl implements ICatalogObjec
 		try {
 			PreparedStatement s = connection.prepareStatement(
 					"SELECT RequestText FROM DBC.Triggers WHERE DataBaseName=? AND TriggerName=?"); //$NON-NLS-1$
-			s.setString(1, getSchema().getName());
-			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
 			StringBuilder text = new StringBuilder();
-			while (r.next()) {
-				text.append(r.getString(1));
+			try {
+				s.setString(1, getSchema().getName());
+				s.setString(2, getName());
+				ResultSet r = s.executeQuery();
+				try {
+					while (r.next()) {
+						text.append(r.getString(1));
+					}
+				} finally {
+					r.close();
+				}
+			} finally {
+				s.close();
 			}
-			r.close();
-			s.close();
 			if (text.length() > 0) {
 				DatabaseDefinition dbDef = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
 				setBody(new ParsedTrigger(dbDef, text.toString()));
@@ -126,6 +132,8 @@ public class TeradataCatalogTrigger extends TriggerImpl implements ICatalogObjec
 			SearchCondition when = (SearchCondition) create(SQLExpressionsPackage.eINSTANCE.getSearchConditionDefault());
 			when.setSQL(parsed.getSearchCondition());
 			setWhen(when);
+		} else {
+			setWhen(null);
 		}
 		setNewRow(parsed.getNewRow());
 		setNewTable(parsed.getNewTable());
