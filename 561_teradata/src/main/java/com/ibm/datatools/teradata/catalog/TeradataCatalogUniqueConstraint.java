@@ -101,6 +101,7 @@ public class TeradataCatalogUniqueConstraint
     {
       Connection connection = getConnection();
       if (connection == null) {
+        eSetDeliver(deliver);
         return;
       }
       StringBuilder sb = new StringBuilder();
@@ -116,14 +117,20 @@ public class TeradataCatalogUniqueConstraint
       
       String query = sb.toString();
       Statement s = connection.createStatement();
-      ResultSet r = s.executeQuery(query);
-      while (r.next())
+      try
       {
-        String colName = r.getString("COLNAME");
-        memberList.add(getColumn(colName));
+        ResultSet r = s.executeQuery(query);
+        while (r.next())
+        {
+          String colName = r.getString("COLNAME");
+          memberList.add(getColumn(colName));
+        }
+        r.close();
       }
-      r.close();
-      s.close();
+      finally
+      {
+        s.close();
+      }
     }
     catch (SQLException e) {}
     eSetDeliver(deliver);
