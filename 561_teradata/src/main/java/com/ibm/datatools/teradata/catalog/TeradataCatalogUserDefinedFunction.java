@@ -141,6 +141,7 @@ public class TeradataCatalogUserDefinedFunction
     String query = sb.toString();
     String text = "";
     Statement s = connection.createStatement();
+    try {
     ResultSet r = s.executeQuery(query);
     
     // The text may come back over several rows; they are joined in order with no separator. With
@@ -149,7 +150,9 @@ public class TeradataCatalogUserDefinedFunction
       text = text + r.getString(1);
     }
     r.close();
+    } finally {
     s.close();
+    }
     
     Source source = (Source)factory.create(SQLRoutinesPackage.eINSTANCE.getSource());
     
@@ -184,11 +187,12 @@ public class TeradataCatalogUserDefinedFunction
     sb.append(" FROM DBC.Columns");
     sb.append(" WHERE DatabaseName='" + TeradataUtil.getIdentifier(function.getSchema().getName()) + "'");
     
-    sb.append(" AND TableName='" + function.getName() + "'");
+    sb.append(" AND TableName='" + function.getName().replace("'", "''") + "'");
     
     sb.append(" ORDER BY ColumnId");
     String query = sb.toString();
     Statement s = connection.createStatement();
+    try {
     ResultSet r = s.executeQuery(query);
     while (r.next())
     {
@@ -287,7 +291,9 @@ public class TeradataCatalogUserDefinedFunction
       }
     }
     r.close();
+    } finally {
     s.close();
+    }
   }
   
   protected void setAsTableFuntion(boolean isTableFunction)
