@@ -86,6 +86,9 @@ public class TeradataCatalogView extends ViewTableImpl implements ICatalogObject
 		try {
 			TeradataCatalogTable.loadColumns(connection, super.getColumns(), this);
 		} catch (SQLException e) {
+			e.printStackTrace();
+			super.getColumns().clear();
+			columnsLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
@@ -104,19 +107,27 @@ public class TeradataCatalogView extends ViewTableImpl implements ICatalogObject
 		try {
 			PreparedStatement s = connection.prepareStatement(
 					"SELECT RequestText FROM DBC.Tables WHERE DatabaseName=? AND TableName=?"); //$NON-NLS-1$
-			s.setString(1, getSchema().getName());
-			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
 			// the request text may come back in several rows
 			StringBuilder text = new StringBuilder();
-			while (r.next()) {
-				text.append(r.getString(1));
+			try {
+				s.setString(1, getSchema().getName());
+				s.setString(2, getName());
+				ResultSet r = s.executeQuery();
+				try {
+					while (r.next()) {
+						text.append(r.getString(1));
+					}
+				} finally {
+					r.close();
+				}
+			} finally {
+				s.close();
 			}
-			r.close();
-			s.close();
 			DatabaseDefinition dbDef = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
 			new TeradataDdlParser(dbDef).parseView(this, text.toString());
 		} catch (SQLException e) {
+			e.printStackTrace();
+			queryLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
