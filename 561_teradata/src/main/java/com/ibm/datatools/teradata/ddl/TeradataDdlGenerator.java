@@ -878,7 +878,7 @@ public class TeradataDdlGenerator extends CoreDdlGenerator implements IExecutabl
 	
 	public EngineeringOption[] getSelectedOptions() {
 		if(options == null)
-			getOptions();
+			return getOptions();
 		return options;
 	}
 	
