@@ -1,5 +1,8 @@
 package com.ibm.datatools.transform.util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class TransformToLogicalOptions {
 	/**
 	 * Sentinel values for the logical separator that select a special mode in replaceSeparator
@@ -267,9 +270,8 @@ public class TransformToLogicalOptions {
 			return originalPhysicalName;
 		}
 		
-		// The logical separator is used as a regex replacement string, so "$" or "\\" in it are
-		// interpreted.
-		return originalPhysicalName.replaceAll(physicalModelSeparator, logicalModelSeparator);
+		// Both separators are quoted, so they are matched and inserted literally.
+		return originalPhysicalName.replaceAll(Pattern.quote(physicalModelSeparator), Matcher.quoteReplacement(logicalModelSeparator));
 	}
 
 	/* the name and label sources chosen on the options page, and the existing case choice */
