@@ -1,5 +1,7 @@
 package com.ibm.datatools.transform.util;
 
+import java.util.regex.Pattern;
+
 public class TransformToPhysicalOptions {
 
 	private boolean nameUpperCase;
@@ -260,9 +262,9 @@ public class TransformToPhysicalOptions {
 		if (physicalModelSeparator == null)
 			physicalModelSeparator = "_";
 					
-		// The logical separator is treated as a regular expression and the physical one as a
+		// The logical separator is matched literally and the physical one is treated as a
 		// replacement string.
-		return originalLogicalName.replaceAll(logicalModelSeparator, physicalModelSeparator);
+		return originalLogicalName.replaceAll(Pattern.quote(logicalModelSeparator), physicalModelSeparator);
 	}
 
 	/* the name and label sources chosen on the options page, and the existing case choice */
