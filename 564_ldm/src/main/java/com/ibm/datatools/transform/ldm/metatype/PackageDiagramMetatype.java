@@ -75,7 +75,7 @@ public class PackageDiagramMetatype extends AbstractMetatype
             // A failed URI lookup is only traced, and the method returns null instead of throwing.
             try
             {
-                URI uri = EcoreUtil.getURI(view);
+                URI uri = view != null ? EcoreUtil.getURI(view) : null;
                 // A null URI leaves the reference null, the same as for a non-Diagram argument.
                 if (uri != null)
                 {
