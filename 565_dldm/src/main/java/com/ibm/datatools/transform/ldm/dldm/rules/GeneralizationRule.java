@@ -59,13 +59,13 @@ public class GeneralizationRule extends AbstractRule {
 		    	if( fk != null ) {
 		    		String fkName = fk.getName();
 		    	
-		    		// If no key matches the name, the loop ends holding the last key in the list,
-		    		// or null when the list is empty, and that is what gets set.
+		    		// If no key matches the name, null is what gets set.
 		    		Iterator iter = dldmEnt.getForeignKeys().iterator();
 		    		ForeignKey dldmFk = null;
 			    	while( iter.hasNext() ) {
-			    		dldmFk = (ForeignKey)iter.next();
-			    		if( dldmFk.getName().equals(fkName)) {
+			    		ForeignKey candidate = (ForeignKey)iter.next();
+			    		if( candidate.getName().equals(fkName)) {
+			    			dldmFk = candidate;
 			    			break;
 			    		}
 			    	}
