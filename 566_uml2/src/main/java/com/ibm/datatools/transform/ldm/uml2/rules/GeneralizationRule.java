@@ -63,10 +63,11 @@ public class GeneralizationRule extends AbstractRule {
 		cls.getGeneralizations().add(gen);
 
 		Stereotype genSt = gen
-			.getAppliedStereotype("LogicalDataModel::Generalization");
+			.getApplicableStereotype("LogicalDataModel::Generalization");
 		// The stereotype is only present when the logical data model profile applies to this
 		// generalization; without it no tagged values are set.
 		if (genSt != null) {
+		    gen.applyStereotype(genSt);
 
 		    // The super entity's physical option name becomes an enumeration literal for the
 		    // TransformAs value.
