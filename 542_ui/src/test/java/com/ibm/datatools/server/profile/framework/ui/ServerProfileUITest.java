@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfileNature;
 import com.ibm.datatools.server.profile.framework.core.model.ServerProfileFrameworkFactory;
+import com.ibm.datatools.server.profile.framework.ui.configrepository.ServerProfileConfiguration;
+import com.ibm.datatools.server.profile.framework.ui.configrepository.ServerProfileReader;
+import com.ibm.datatools.server.profile.framework.ui.configrepository.ServerProfileWriter;
 import com.ibm.datatools.server.profile.framework.ui.editor.pages.appsettings.ApplicationSettingsTabContent;
 import com.ibm.datatools.server.profile.framework.ui.editor.pages.appsettings.ApplicationSettingsTabContentFactory;
 import com.ibm.datatools.server.profile.framework.ui.editor.pages.appsettings.db2.Z91ApplicationSettingsTabContent;
@@ -18,6 +21,9 @@ import com.ibm.datatools.server.profile.framework.ui.view.nodes.ConnectionProfil
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -101,5 +107,28 @@ class ServerProfileUITest {
 		assertNotNull(ServerProfileManagerUIUtil.isFileNameValid(folder, "../outside"));
 		assertNotNull(ServerProfileManagerUIUtil.isFileNameValid(folder, "a/b"));
 		assertEquals(0, folder.list().length);
+	}
+
+	@Test
+	void aValueOfTenOrMoreSlicesIsReadBackInOrder() throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:repository")) {
+			con.createStatement().execute("create schema IBMPDQ");
+			con.createStatement().execute("create table IBMPDQ.CONNECTION(NAME varchar(128), DATABASE varchar(128), DB_VENDOR varchar(128), DB_VERSION varchar(128), OS varchar(128), OWNER varchar(128), VERSION int)");
+			con.createStatement().execute("create table IBMPDQ.CONNECTION_PROPS(NAME varchar(128), PROFILE_TYPE varchar(128), PROPERTY_KEY varchar(254), PROPERTY_VALUE varchar(254), FLAG varchar(254))");
+			ServerProfileConfiguration config = new ServerProfileConfiguration("c", "DB2 UDB", "V9.7");
+			config.getNatures().add(profile("p", "SAMPLE").getNatureById(NATURE));
+			new ServerProfileWriter(con).writeConfig(config);
+			PreparedStatement slice = con.prepareStatement("insert into IBMPDQ.CONNECTION_PROPS values ('c', 'SERVERPROFILE', ?, ?, ?)");
+			StringBuilder value = new StringBuilder();
+			for (int i = 1; i <= 12; i++) {
+				slice.setString(1, "concat_" + i + "_freeFormSQL");
+				slice.setString(2, "SET " + i + ";");
+				slice.setString(3, NATURE);
+				slice.executeUpdate();
+				value.append("SET " + i + ";");
+			}
+			ServerProfileConfiguration read = new ServerProfileReader(con, "repository").read("c");
+			assertEquals(value.toString(), read.getNatures().get(0).getProperties().get("freeFormSQL"));
+		}
 	}
 }
