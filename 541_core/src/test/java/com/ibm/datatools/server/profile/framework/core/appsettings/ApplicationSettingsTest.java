@@ -16,6 +16,8 @@ import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
 import org.junit.jupiter.api.Test;
 
 class ApplicationSettingsTest {
@@ -76,5 +78,17 @@ class ApplicationSettingsTest {
 		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB", "V10.5") instanceof Luw97ApplicationSettingsProvider);
 		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB zSeries", "V10 (New-Function Mode)") instanceof Z91ApplicationSettingsProvider);
 		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("Sybase", "15.x").getApplicationSettingsAsSQL(profile("Sybase", "15.x")).isEmpty());
+	}
+
+	@Test
+	void resetClearsTheSchemaWhenTheConnectionProfileIsGone() throws Exception {
+		java.lang.reflect.Field known = InternalProfileManager.class.getDeclaredField("mProfiles");
+		known.setAccessible(true);
+		known.set(InternalProfileManager.getInstance(), new IConnectionProfile[0]);
+		IServerProfile luw = profile("DB2 UDB", "V9.7");
+		luw.setConnectionProfileName("GONE");
+		props(luw).put(KEY + "currentSchema", "OLD");
+		ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB", "V9.7").updateServerProfileWithApplicationSettings(luw);
+		assertEquals("", props(luw).get(KEY + "currentSchema"));
 	}
 }
