@@ -3,17 +3,28 @@ package com.ibm.datatools.server.profile.framework.core.appsettings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Luw82ApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Luw91ApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Luw95ApplicationSettingsProvider;
 import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Luw97ApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Z81ApplicationSettingsProvider;
 import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Z91ApplicationSettingsProvider;
 import com.ibm.datatools.server.profile.framework.core.appsettings.derby.DerbyApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.ids.IDSApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.oracle.OracleApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.zseries.v9.Zv9ApplicationSettingsProvider;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfileNature;
 import com.ibm.datatools.server.profile.framework.core.model.ServerProfileFrameworkFactory;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -90,5 +101,31 @@ class ApplicationSettingsTest {
 		props(luw).put(KEY + "currentSchema", "OLD");
 		ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB", "V9.7").updateServerProfileWithApplicationSettings(luw);
 		assertEquals("", props(luw).get(KEY + "currentSchema"));
+	}
+
+	@Test
+	void applyingSettingsClosesTheStatementItMakes() throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:derby:memory:closing;create=true")) {
+			List<Statement> made = new ArrayList<Statement>();
+			Connection watched = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+					(proxy, method, args) -> {
+						Object result = method.invoke(con, args);
+						if (result instanceof Statement) {
+							made.add((Statement) result);
+						}
+						return result;
+					});
+			ApplicationSettingsProvider[] providers = { new Luw82ApplicationSettingsProvider(), new Luw91ApplicationSettingsProvider(),
+					new Luw95ApplicationSettingsProvider(), new Luw97ApplicationSettingsProvider(), new Z81ApplicationSettingsProvider(),
+					new Z91ApplicationSettingsProvider(), new DerbyApplicationSettingsProvider(), new IDSApplicationSettingsProvider(),
+					new OracleApplicationSettingsProvider(), new Zv9ApplicationSettingsProvider() };
+			for (ApplicationSettingsProvider provider : providers) {
+				provider.applyApplicationSettings(profile("Derby", "10.0"), watched);
+			}
+			assertEquals(providers.length, made.size());
+			for (Statement stmt : made) {
+				assertTrue(stmt.isClosed());
+			}
+		}
 	}
 }
