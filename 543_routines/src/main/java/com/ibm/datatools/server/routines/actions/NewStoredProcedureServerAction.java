@@ -109,6 +109,8 @@ public class NewStoredProcedureServerAction extends AbstractAction
 				}
 			    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 		    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
+		    	try
+		    	{
 		    	NewLauncherWizard wizard = new NewSPFromServerLauncherWizard("new-stored-procedure", null, conInfo);
 		    	wizard.setWindowTitle(ServerRoutinesMessages.NewSPFromServerCreationWizard_title);
 		    	// modes is 6 unless a subclass changes it; the start page gets it as its second
@@ -117,8 +119,12 @@ public class NewStoredProcedureServerAction extends AbstractAction
 		    	WizardDialog dialog = new WizardDialog(shell, wizard);
 		        dialog.create(); 
 		        dialog.open();
-		    	// If open throws, this line is skipped and the wait cursor is left set.
+		    	}
+		    	finally
+		    	{
+		    	// The wait cursor is cleared even if open throws.
 		    	shell.setCursor( null );
+		    	}
 		    }
 		}
 		catch (Exception e) {
