@@ -106,6 +106,8 @@ public class NewUDFServerAction extends AbstractAction
 				}
 			    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 		    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
+		    	try
+		    	{
 		    	NewLauncherWizard wizard = new NewUDFFromServerLauncherWizard("new-user-defined-function", null, conInfo);
 		    	wizard.setWindowTitle(ServerRoutinesMessages.NewUDFFromServerCreationWizard_title);
 		    	// The start page gets the fixed value 2 as its second argument, where the stored
@@ -114,8 +116,12 @@ public class NewUDFServerAction extends AbstractAction
 		    	WizardDialog dialog = new WizardDialog(shell, wizard);
 		        dialog.create(); 
 		        dialog.open();
-		    	// If open throws, this line is skipped and the wait cursor is left set.
+		    	}
+		    	finally
+		    	{
+		    	// The wait cursor is cleared even if open throws.
 		    	shell.setCursor( null );
+		    	}
 		    }
 		}
 		catch (Exception e) {
