@@ -111,7 +111,8 @@ public class ZOSNativeSPandUDFSupportServerAction extends Actions
 	            // Launch the NewPackageVersionWizard
 				Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 				shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
-				
+				try
+				{
 				// Open the wizard
 				Wizard wizard = new NewPackageVersionWizard(conInfo, myProc, (PackageVersionsFolder)obj);
 				WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getWorkbenchWindow().getShell(), wizard);
@@ -119,9 +120,13 @@ public class ZOSNativeSPandUDFSupportServerAction extends Actions
 				dialog.create();
 				dialog.getShell().setText( ServerRoutinesMessages.NewPackageFromServerWizard_title ); 
 				dialog.open();
-				// The cursor is reset only after open() returns, because the dialog is modal. If
-				// an exception is thrown first, the wait cursor stays set.
+				}
+				finally
+				{
+				// The cursor is reset only after open() returns, because the dialog is modal, or
+				// when an exception is thrown first.
 				shell.setCursor(null);
+				}
 				
 				// Update the tree i.e. refresh the parent node providing the content
 	            IServerExplorerNavigationService navService = IServicesManager.INSTANCE.getServerExplorerNavigationService();
