@@ -106,6 +106,8 @@ public class NewPackageVersionServerAction extends Actions
 			}
 		    Shell shell = ServerRoutinesPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 	    	shell.setCursor( shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT) );
+	    	try
+	    	{
 	    	// conInfo and myProc may both be null here if no suitable ancestor was found.
 	    	Wizard wizard = new NewPackageVersionWizard(conInfo, myProc, (PackageVersionsFolder)obj);
 	    	WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getWorkbenchWindow().getShell(), wizard);
@@ -113,9 +115,12 @@ public class NewPackageVersionServerAction extends Actions
 	        dialog.create(); 
 	        dialog.getShell().setText(ServerRoutinesMessages.NewPackageFromServerWizard_title);
 	        dialog.open();
-	    	// Reached only when open returns normally; if an exception is thrown, the wait cursor
-	    	// stays on the shell.
+	    	}
+	    	finally
+	    	{
+	    	// The wait cursor is cleared even if open throws.
 	    	shell.setCursor( null );
+	    	}
 	    	
 	    	// Use service to find parent and refresh
 			IServerExplorerNavigationService navService = IServicesManager.INSTANCE.getServerExplorerNavigationService();
