@@ -55,7 +55,7 @@ public class NewUDFWithSQLEditorAction extends AbstractAction {
             ConnectionInfo conInfo = findConnectionInfo();
             
             // The SQL and name are built but unused; run only opens the creation wizard.
-            String sql = generateDefaultSQLSPSource(conInfo);
+            String sql = conInfo != null ? generateDefaultSQLSPSource(conInfo) : null;
             String name = ServerRoutinesMessages.NEW_FUNCTION + ".sql"; //$NON-NLS-1$
             
             openRoutineWizard(conInfo,
