@@ -243,10 +243,9 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 				if (routine.getSchema() != null) {
 					routine.getSchema().getRoutines().remove(routine);
 				}
+				// Success sets status 3, with or without a message.
+				ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 				if ((dae.getMessage() != null) && (dae.getMessage().length() > 0)) {
-					// Success messages set status 3; an empty or null message leaves the status
-					// unchanged.
-					ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 					ResultsViewAPI.getInstance().appendStatusMessage(
 							outItem, dae.getMessage());
 				}
