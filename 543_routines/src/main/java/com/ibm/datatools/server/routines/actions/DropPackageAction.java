@@ -213,10 +213,10 @@ public class DropPackageAction implements IActionListener, IActionDelegate,
 				if (routine.getSchema() != null) {
 					routine.getSchema().getRoutines().remove(routine);
 				}
+				// A successful drop sets the success status 3, with or without a message,
+				// as DropRoutine does.
+				ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 				if ((dae.getMessage() != null) && (dae.getMessage().length() > 0)) {
-					// On a successful drop, a nonempty message sets the success status 3,
-					// as DropRoutine does.
-					ResultsViewAPI.getInstance().updateStatus(outItem, 3);
 					ResultsViewAPI.getInstance().appendStatusMessage(
 							outItem, dae.getMessage());
 				}
