@@ -28,12 +28,11 @@ public class ZSeriesNonSQLNonJavaSectionFilter extends DataToolsFilter {
 		if (input != null && input instanceof DB2Routine) {
 			// do the actual determination
 			Routine routine = (Routine)input;
-			// A database is assumed to be reachable from the routine and to report a vendor;
-			// either being null would throw here.
+			// A routine with no database, or a database with no vendor, yields a null vendor.
 			Database db = SQLObjectUtilities.getDatabase(routine);
-			String vendor = db.getVendor();
+			String vendor = db != null ? db.getVendor() : null;
    		    // The vendor string must match exactly, including case.
-   		    if(vendor.equals("DB2 UDB zSeries"))
+   		    if("DB2 UDB zSeries".equals(vendor))
    		     {   				
 
    		    	 // Only procedures with a language set that is neither Java nor SQL, in any case,
