@@ -38,10 +38,10 @@ public class FunctionOptionsSectionFilter extends DataToolsFilter {
 						DB2UserDefinedFunction f = (DB2UserDefinedFunction) r;
 						
 						Database db = SQLObjectUtilities.getDatabase(f);
-						String vendor = db.getVendor();
+						String vendor = db != null ? db.getVendor() : null;
 						// The vendor is compared by exact, case-sensitive match; a null database
-						// or vendor throws here.
-						if (vendor.equals(DB2_UDB_ZSeries))
+						// or vendor is not z/OS.
+						if (DB2_UDB_ZSeries.equals(vendor))
 							return false;
 					}
 					
