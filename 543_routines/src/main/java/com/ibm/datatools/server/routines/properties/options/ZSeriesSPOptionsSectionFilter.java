@@ -34,12 +34,11 @@ public class ZSeriesSPOptionsSectionFilter extends DataToolsFilter {
 		{
 			// do the actual determination
 			Routine r = (Routine)input;
-			// The routine is assumed to belong to a database with a non-null vendor, otherwise
-			// this throws.
+			// A routine with no database, or a database with no vendor, yields a null vendor.
 			Database db = SQLObjectUtilities.getDatabase(r);
-			String vendor = db.getVendor();
+			String vendor = db != null ? db.getVendor() : null;
    		    // The match is exact and case-sensitive.
-   		    if(vendor.equals("DB2 UDB zSeries"))
+   		    if("DB2 UDB zSeries".equals(vendor))
    		     {   		    	
    		    	 return true;		    	 
 		     }
