@@ -34,10 +34,10 @@ public class ZSeriesSPPackageOptionsSectionFilter extends DataToolsFilter
 		{
 			// do the actual determination
 			Routine r = (Routine)input;
-			// A database with a vendor is assumed; a null from either call throws.
+			// A routine with no database, or a database with no vendor, yields a null vendor.
 			Database db = SQLObjectUtilities.getDatabase(r);
-			String vendor = db.getVendor();
-   		    if(vendor.equals("DB2 UDB zSeries"))
+			String vendor = db != null ? db.getVendor() : null;
+   		    if("DB2 UDB zSeries".equals(vendor))
    		    {   		    	
    		    	// The language must be exactly "SQL" or "JAVA" in upper case, unlike the
    		    	// case-insensitive check in the non-SQL filter.
