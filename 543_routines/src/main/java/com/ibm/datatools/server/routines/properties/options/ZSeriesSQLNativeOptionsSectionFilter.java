@@ -28,10 +28,10 @@ public class ZSeriesSQLNativeOptionsSectionFilter extends DataToolsFilter {
 		if (input != null && input instanceof DB2Routine) {
 			// do the actual determination
 			Routine r = (Routine)input;
-			// A database with a non-null vendor is assumed to be reachable from the routine.
+			// A routine with no database, or a database with no vendor, yields a null vendor.
 			Database db = SQLObjectUtilities.getDatabase(r);
-			String vendor = db.getVendor();
-   		    if(vendor.equals("DB2 UDB zSeries"))
+			String vendor = db != null ? db.getVendor() : null;
+   		    if("DB2 UDB zSeries".equals(vendor))
    		    {   		    	
    		    	// A procedure qualifies only when it carries a non-empty version; a null or empty
    		    	// version, or any function, is excluded.
