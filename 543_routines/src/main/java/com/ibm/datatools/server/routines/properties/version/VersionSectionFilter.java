@@ -29,11 +29,10 @@ public class VersionSectionFilter extends DataToolsFilter {
 		if ((input != null) && (input instanceof Routine)) {
 			Routine r = (Routine) input;
 			Database db = SQLObjectUtilities.getDatabase(r);
-			// db is dereferenced without a check, so a routine with no owning database throws
-			// here.
-			String vendor = db.getVendor();
+			// A routine with no owning database, or a database with no vendor, yields a null vendor.
+			String vendor = db != null ? db.getVendor() : null;
 			// The vendor string must match exactly, case included.
-			if (vendor.equals("DB2 UDB zSeries")){
+			if ("DB2 UDB zSeries".equals(vendor)){
 
 				// Only procedures qualify; functions never get the section, even with a version.
 				if (r instanceof DB2Procedure) {
