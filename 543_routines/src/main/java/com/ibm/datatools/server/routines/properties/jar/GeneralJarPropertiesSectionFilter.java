@@ -48,7 +48,7 @@ public class GeneralJarPropertiesSectionFilter extends DataToolsFilter {
 				if (! DB2Version.isDBCloudscape(dbDefinition))
 				{
 					//Is it a DB2ZOSV9 database and a Java procedure?
-					if (vendor.equals("DB2 UDB zSeries") && version.equals("V9") && r.getLanguage() != null && "JAVA".equals(r.getLanguage()))  //$NON-NLS-1$ //$NON-NLS-2$
+					if ("DB2 UDB zSeries".equals(vendor) && "V9".equals(version) && r.getLanguage() != null && "JAVA".equals(r.getLanguage()))  //$NON-NLS-1$ //$NON-NLS-2$
 					{
 						//Yes, then show this section
 						return true;
