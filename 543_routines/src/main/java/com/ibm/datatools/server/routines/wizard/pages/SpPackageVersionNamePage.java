@@ -576,7 +576,7 @@ public class SpPackageVersionNamePage extends WizardPage implements DiagnosisLis
 				v.addElement(txtCollID.getText());
 						
 				// Get the current LOCAL value from the bldOptions 
-				String value = bldOptions.getColid();
+				String value = bldOptions != null ? bldOptions.getColid() : null;
 							
 				dCollID.displayLocal(v, value);
 				dCollID.open();
