@@ -3,8 +3,11 @@ package com.ibm.datatools.server.routines.properties.options;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.db2.Platform;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
@@ -39,5 +42,27 @@ class OptionsSectionFilterTest {
 		function.setLanguage("SQL"); //$NON-NLS-1$
 		assertFalse(sqlOptions.select(function));
 		assertFalse(javaOptions.select(function));
+	}
+
+	@Test
+	void aRoutineOfADatabaseWithNoVendorGetsNoVendorSections() throws Exception {
+		// the containment service the filters find a routine's database by
+		Platform.start();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setDatabase(SQLSchemaFactory.eINSTANCE.createDatabase());
+		DB2Procedure java = procedure("JAVA"); //$NON-NLS-1$
+		java.setSchema(schema);
+		DB2Procedure cobol = procedure("COBOL"); //$NON-NLS-1$
+		cobol.setSchema(schema);
+		assertFalse(new LUWSPOptionsSectionFilter().select(java));
+		assertFalse(new ZSeriesSPOptionsSectionFilter().select(java));
+		assertFalse(new ZSeriesSPPackageOptionsSectionFilter().select(java));
+		assertFalse(new ZSeriesSQLNativeOptionsSectionFilter().select(java));
+		assertFalse(new ZSeriesNonSQLNonJavaSectionFilter().select(cobol));
+
+		DB2UserDefinedFunction function = DB2ModelFactory.eINSTANCE.createDB2UserDefinedFunction();
+		function.setLanguage("SQL"); //$NON-NLS-1$
+		function.setSchema(schema);
+		assertTrue(new FunctionOptionsSectionFilter().select(function));
 	}
 }
