@@ -128,8 +128,9 @@ public class ClassMapper
     private static final int CODE_ATTRIBUTE = 4;
 
     /**
-     * Uses the mapper given to setSourceMapper(), which must be set first. The class is rewritten
-     * only when it is not already instrumented and has line tables. The output path comes from the
+     * Uses the mapper given to setSourceMapper(), or else one built from the generated java file
+     * next to the class. The class is rewritten only when it is not already instrumented and has
+     * line tables. The output path comes from the
      * class name relative to the working directory, so a.b.C goes to a/b/C.class.
      */
     public void mapClass(Class cls)
@@ -137,12 +138,13 @@ public class ClassMapper
         // The buffer must exist before the stream is built, because the stream copies into it.
         m_classBytes = new ClassBuffer();
 
-        m_in = getInputStream(cls, m_classBytes);
 	m_sourceMapper = getSourceMapper();
+	if (m_sourceMapper == null) m_sourceMapper = getSourceMapper(cls);
 
         // Nothing to map without source line information
         if ( m_sourceMapper.size() != 0 )
         {
+          m_in = getInputStream(cls, m_classBytes);
           try {
                readClass();
                if (!m_alreadyInstrumented) {
@@ -251,6 +253,8 @@ public class ClassMapper
     public void readClass()
         throws IOException
     {
+        m_lineNumberTables.clear();
+        m_alreadyInstrumented = false;
         // Four bytes of magic, then two each of minor and major version.
         m_in.skipBytes(8); // magic, version.
         int count = u2(); // constant_pool_count
@@ -613,6 +617,10 @@ public class ClassMapper
 	       }
 	       catch (NoClassDefFoundError exn) {
 		   System.out.println("No class definition found error: " + exn.getMessage());
+		   status = 1;
+	       }
+	       catch (ClassFormatError exn) {
+		   System.out.println("Unable to instrument: " + exn.getMessage());
 		   status = 1;
 	       }
 	   }
