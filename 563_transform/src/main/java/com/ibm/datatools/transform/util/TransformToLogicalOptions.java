@@ -231,8 +231,7 @@ public class TransformToLogicalOptions {
 	}
 	
 	/**
-	 * The physical separator is a regular expression here, and an empty or null one falls back to
-	 * "_".
+	 * The physical separator is matched literally, and an empty or null one falls back to "_".
 	 */
 	public String replaceSeparator(String originalPhysicalName) {		
 		String physicalModelSeparator = getPhysicalNameSeparator();
@@ -241,9 +240,7 @@ public class TransformToLogicalOptions {
 
 		String logicalModelSeparator = getLogicalNameSeparator();
 		if( logicalModelSeparator == null ){								
-			// Used unescaped, so a separator with regex meaning such as "." matches more than
-			// itself.
-			return originalPhysicalName.replaceAll(physicalModelSeparator, " ");
+			return originalPhysicalName.replaceAll(Pattern.quote(physicalModelSeparator), " ");
 		} else if (logicalModelSeparator.equals(PREF_NAMING_STD_SPACE_SEPARATOR)) {
 			// Escaped with a backslash, so a single-character separator like "." or "$" is matched
 			// literally.
@@ -266,7 +263,7 @@ public class TransformToLogicalOptions {
 				pch = ch;
 			}
 			originalPhysicalName = realContent.toString();
-			originalPhysicalName = originalPhysicalName.replaceAll(physicalModelSeparator, "");
+			originalPhysicalName = originalPhysicalName.replaceAll(Pattern.quote(physicalModelSeparator), "");
 			return originalPhysicalName;
 		}
 		
