@@ -1,5 +1,6 @@
 package com.ibm.datatools.transform.util;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class TransformToPhysicalOptions {
@@ -262,9 +263,8 @@ public class TransformToPhysicalOptions {
 		if (physicalModelSeparator == null)
 			physicalModelSeparator = "_";
 					
-		// The logical separator is matched literally and the physical one is treated as a
-		// replacement string.
-		return originalLogicalName.replaceAll(Pattern.quote(logicalModelSeparator), physicalModelSeparator);
+		// Both separators are quoted, so they are matched and inserted literally.
+		return originalLogicalName.replaceAll(Pattern.quote(logicalModelSeparator), Matcher.quoteReplacement(physicalModelSeparator));
 	}
 
 	/* the name and label sources chosen on the options page, and the existing case choice */
