@@ -78,7 +78,7 @@ public class OverviewDiagramMetatype extends AbstractMetatype
             // throwing.
             try
             {
-                URI uri = EcoreUtil.getURI(view);
+                URI uri = view != null ? EcoreUtil.getURI(view) : null;
                 // A null URI leaves the reference null, the same result as a non-Diagram argument.
                 if (uri != null)
                 {
