@@ -68,10 +68,11 @@ public class PackageDiagramMetatype extends AbstractMetatype
     public String getReference(Object dataObject)
     {
         String reference = null;
-        if (dataObject instanceof com.ibm.datatools.diagram.internal.core.explorer.virtual.Diagram)
+        if (dataObject instanceof com.ibm.datatools.diagram.internal.core.explorer.virtual.Diagram || dataObject instanceof View)
         {
             /*  <notation:Diagram> logical diagram */
-            View view = ((com.ibm.datatools.diagram.internal.core.explorer.virtual.Diagram) dataObject).getDiagram();
+            View view = dataObject instanceof View ? (View) dataObject
+                    : ((com.ibm.datatools.diagram.internal.core.explorer.virtual.Diagram) dataObject).getDiagram();
             // A failed URI lookup is only traced, and the method returns null instead of throwing.
             try
             {
