@@ -222,7 +222,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
 		SQLBuilderConnectionInfo info = null;
         // The database must have a registered connection. If the profile name is unknown, the
         // model gets a null connection info.
-        ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getConnectionForDatabase(sqlTable.getSchema().getDatabase());
+        ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getConnectionForDatabase(sqlTable.getSchema().getCatalog() != null?sqlTable.getSchema().getCatalog().getDatabase():sqlTable.getSchema().getDatabase());
             
         try {
 			IConnectionProfile profile = org.eclipse.datatools.sqltools.core.profile.ProfileUtil.getProfile(connectionInfo.getConnectionProfile().getName());
@@ -233,7 +233,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
 		sqlDomainModel.setOmitSchemaInfo(omitSchemaInfo);	
 		sqlDomainModel.setConnectionInfo((ISQLEditorConnectionInfo) info);	
 		sqlDomainModel.setCurrentSchema();
-		sqlDomainModel.setDatabase(sqlTable.getSchema().getDatabase()); 		
+		sqlDomainModel.setDatabase(sqlTable.getSchema().getCatalog() != null?sqlTable.getSchema().getCatalog().getDatabase():sqlTable.getSchema().getDatabase()); 		
 	}
 	
 	/**
@@ -279,7 +279,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
 		IOmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
 		omitSchemaInfo.initFromPreferences();
 		
-		Database database = getSqlTable().getSchema().getDatabase();
+		Database database = getSqlTable().getSchema().getCatalog() != null?getSqlTable().getSchema().getCatalog().getDatabase():getSqlTable().getSchema().getDatabase();
 		
 		SQLBuilderConnectionInfo info = null;
         ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getConnectionForDatabase(database);
@@ -874,7 +874,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
         catch(Exception e)
         {
         }
-    	ISQLObjectNameHelper nameProvider = getSQLObjectNameHelper(sqlTable.getSchema().getDatabase());
+    	ISQLObjectNameHelper nameProvider = getSQLObjectNameHelper(sqlTable.getSchema().getCatalog() != null?sqlTable.getSchema().getCatalog().getDatabase():sqlTable.getSchema().getDatabase());
     
         if (nameProvider != null)
         {
