@@ -223,7 +223,7 @@ public class TableDataPage extends AbstractFormPart implements IFormPart{
       
        selectStatement = tableDataEditor.computeSelectStatement();
       
-       Database database = tableDataEditor.getSqlTable().getSchema().getDatabase();
+       Database database = (tableDataEditor.getSqlTable().getSchema().getCatalog()==null)?tableDataEditor.getSqlTable().getSchema().getDatabase():tableDataEditor.getSqlTable().getSchema().getCatalog().getDatabase();
        vendor = database.getVendor();
        version = database.getVersion();
        
