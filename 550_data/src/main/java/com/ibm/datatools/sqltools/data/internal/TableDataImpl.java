@@ -97,7 +97,7 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
 			modifiedSelectSQLStatement = addUniqueKeyColumns( selectSQLStatementModel );
 		}
 
-		Connection connection = ((org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject)sqlTable.getSchema().getDatabase()).getConnection();
+		Connection connection = ((org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject)(sqlTable.getSchema().getCatalog() != null ? sqlTable.getSchema().getCatalog().getDatabase() : sqlTable.getSchema().getDatabase())).getConnection();
 		Statement statement = connection.createStatement();
 		try {
 
@@ -329,7 +329,7 @@ public class TableDataImpl implements ITableData2, ITableDataInitializer {
     	SQLQueryParserManager parserManager = null;
     
     	// Get database information from the model
-    	Database database = sqlTable.getSchema().getDatabase();
+    	Database database = sqlTable.getSchema().getCatalog() != null ? sqlTable.getSchema().getCatalog().getDatabase() : sqlTable.getSchema().getDatabase();
     	String dbProduct = "";
     	String dbVersion = "";
     	
