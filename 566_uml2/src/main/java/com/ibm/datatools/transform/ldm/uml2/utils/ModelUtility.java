@@ -473,10 +473,9 @@ public class ModelUtility
 			
 			createDocumentation( prop, att );
 			
-			// The Attribute stereotype is only read here, not applied, so these values are set
-			// only when it was already applied to the new property.
-			Stereotype attSt = prop.getAppliedStereotype( "LogicalDataModel::Attribute" );
+			Stereotype attSt = prop.getApplicableStereotype( "LogicalDataModel::Attribute" );
 			if( null != attSt ) {
+				prop.applyStereotype( attSt );
 				boolean req = att.isRequired();
 				prop.setValue( attSt, "Required", new Boolean( req ) );
 				
@@ -680,8 +679,9 @@ public class ModelUtility
 	
 	public static void setRelationshipStereotypes( RelationshipEnd parentEnd, RelationshipEnd childEnd, Association assoc ) {
 		
-		Stereotype relSt = assoc.getAppliedStereotype( "LogicalDataModel::Relationship" );
+		Stereotype relSt = assoc.getApplicableStereotype( "LogicalDataModel::Relationship" );
 		if( relSt != null ) {
+			assoc.applyStereotype( relSt );
 			// Delete actions must be non-null; each value is stored as a new, unowned
 			// EnumerationLiteral carrying only the action name.
 			RIActionType pat = parentEnd.getDeleteAction();
