@@ -57,13 +57,13 @@ public class DldmRelationshipRule extends AbstractRule {
 					dldmEnd.setEntity(childDldmEnt);
 					// Find the D-LDM foreign key with the same name as the child end's key
 					String fkName=childEnd.getKey().getName();
-					// Matching is by name only. If no name matches, fk is left holding the last
-					// foreign key looked at, or null when there are none.
+					// Matching is by name only. If no name matches, fk stays null.
 					Iterator iter=childDldmEnt.getForeignKeys().iterator();
 					ForeignKey fk=null;
 					while (iter.hasNext()){
-						fk=(ForeignKey)iter.next();
-						if(fk.getName().equals(fkName)){
+						ForeignKey candidate=(ForeignKey)iter.next();
+						if(candidate.getName().equals(fkName)){
+							fk=candidate;
 							break;
 						}
 					}
