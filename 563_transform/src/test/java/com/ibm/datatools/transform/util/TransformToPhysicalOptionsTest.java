@@ -15,4 +15,20 @@ class TransformToPhysicalOptionsTest {
 		options.setNameAsUpperCase(true);
 		assertEquals("CUSTOMER_ID", options.getPhysicalName("Customer Id")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	/** Separators with a meaning in regular expressions are taken as they stand, both ways. */
+	@Test
+	void separatorsAreReplacedAsTheyStand() {
+		TransformToPhysicalOptions physical = new TransformToPhysicalOptions();
+		physical.setLogicalNameSeparator("$"); //$NON-NLS-1$
+		physical.setPhysicalNameSeparator("."); //$NON-NLS-1$
+		physical.setNameAsUpperCase(true);
+		assertEquals("CUSTOMER.ID", physical.getPhysicalName("Customer$Id")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		TransformToLogicalOptions logical = new TransformToLogicalOptions();
+		logical.setLogicalNameSeparator("$"); //$NON-NLS-1$
+		logical.setPhysicalNameSeparator("."); //$NON-NLS-1$
+		logical.setNameAsUpperCase(true);
+		assertEquals("CUSTOMER$ID", logical.getLogicalName("CUSTOMER.ID")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
