@@ -74,6 +74,21 @@ class ValuesTableElementTest {
 	}
 
 	@Test
+	void aClearedValueTakesItsColumnAndValueOutOfTheInsert() {
+		PersistentTable emp = employee();
+		QueryInsertStatement insert = StatementHelper.createInsertStatement("i"); //$NON-NLS-1$
+		insert.setTargetTable(TableHelper.createTableExpressionForTable(emp));
+		SQLDomainModel model = new SQLDomainModel();
+		ValuesTableElement id = new ValuesTableElement(model, (Column) emp.getColumns().get(0), insert);
+		ValuesTableElement name = new ValuesTableElement(model, (Column) emp.getColumns().get(1), insert);
+
+		id.modify("Prop Value", typed("7")); //$NON-NLS-1$ //$NON-NLS-2$
+		name.modify("Prop Value", typed("'Ann'")); //$NON-NLS-1$ //$NON-NLS-2$
+		name.modify("Prop Value", null); //$NON-NLS-1$
+		assertEquals("INSERT INTO HR.EMP (ID) VALUES 7", sql(insert)); //$NON-NLS-1$
+	}
+
+	@Test
 	void aValueOfAnUpdateSetsItsColumn() {
 		PersistentTable emp = employee();
 		QueryUpdateStatement update = StatementHelper.createUpdateStatement("u"); //$NON-NLS-1$
