@@ -289,15 +289,14 @@ public abstract class SQLExecuteAbstractJob extends Job implements Runnable {
         for (int counter = 0; counter < varPosList.size(); counter++) {
         	SQLXVariablePosition varPos = varPosList.get(counter);
         	if( varPos.getStatement() == fStmtNum ){
-        		parmPos++;
+        		parmPos = varPos.getPosition();
         		// Only modes 2 and 4 are read back as OUT values, and only from a
         		// CallableStatement.
         		if ( (mode == 2 || mode == 4) && stmt instanceof CallableStatement ) {
         			// Record the OUT value from the callable statement
         			CallableStatement callStmt = (CallableStatement)stmt;
 
-        			// JDBC parameter indexes are 1-based, which is why parmPos is incremented
-        			// before use.
+        			// The OUT value is read at the position the variable was bound to.
         			Object outVal = callStmt.getObject(parmPos);
         			sqlxVar.setValueOUT(outVal);
         		}
