@@ -2,23 +2,25 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import com.ibm.db.parsers.sql.ids.InformixParser;
 
-import java.util.Hashtable;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lpg.runtime.IAst;
 
 /**
- * One shared instance per process, so flags from every statement ever registered live in the same
- * table and are never removed.
+ * One shared instance per process. The table keys weakly on the statement nodes, so entries go
+ * away once their trees are no longer reachable.
  */
 public class IDSSQLStatementParentMap implements ISQLStatementParentMap 
 {
 
-	private Hashtable<IAst, Boolean> hash;
+	private Map<IAst, Boolean> hash;
 	private static IDSSQLStatementParentMap myself = null;
 	
 	private IDSSQLStatementParentMap()
 	{
-		hash = new Hashtable<IAst, Boolean>();
+		hash = Collections.synchronizedMap(new WeakHashMap<IAst, Boolean>());
 	}
 	
 	public static synchronized IDSSQLStatementParentMap getInstance()
