@@ -93,7 +93,7 @@ public class SQLXEditorForDSE implements IDoSave {
 						Activator.getString("Dialog.Save.Internal_project.Title")); //$NON-NLS-1$
 				if (result) {
 					// Same name, ignoring case, means a plain save in place. A different name
-					// writes a new file and deletes the old one.
+					// writes a new file and deletes the old one if it lies in the internal project.
 					if (sqlXEditor.getEditorInput().getName().equalsIgnoreCase(
 							targetFileResource.getName())) {
 						sqlXEditor.sqlXEditordoSave(myProgressMonitor);
@@ -104,7 +104,7 @@ public class SQLXEditorForDSE implements IDoSave {
 						if (input instanceof SQLXEditorFileEditorInput) {
 							SQLXEditorFileEditorInput vdfileeditorinput = (SQLXEditorFileEditorInput) input;
 							IFile vdfileresource = vdfileeditorinput.getFile();
-							if (vdfileresource != null)
+							if (vdfileresource != null && isInternalProjectSelected(vdfileresource.getFullPath()))
 								vdfileresource.delete(false, myProgressMonitor);
 						}
 					}
