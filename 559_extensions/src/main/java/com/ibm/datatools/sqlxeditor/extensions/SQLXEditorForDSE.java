@@ -92,10 +92,12 @@ public class SQLXEditorForDSE implements IDoSave {
 				boolean result = isYesSelected(message,
 						Activator.getString("Dialog.Save.Internal_project.Title")); //$NON-NLS-1$
 				if (result) {
-					// Same name, ignoring case, means a plain save in place. A different name
-					// writes a new file and deletes the old one if it lies in the internal project.
-					if (sqlXEditor.getEditorInput().getName().equalsIgnoreCase(
-							targetFileResource.getName())) {
+					// The current file's own path, ignoring case, means a plain save in place. Any
+					// other path writes a new file and deletes the old one if it lies in the
+					// internal project.
+					if (input instanceof SQLXEditorFileEditorInput && ((SQLXEditorFileEditorInput) input).getFile() != null
+							&& ((SQLXEditorFileEditorInput) input).getFile().getFullPath().toString().equalsIgnoreCase(
+									targetFileResource.getFullPath().toString())) {
 						sqlXEditor.sqlXEditordoSave(myProgressMonitor);
 						saveAsPerformed = true;
 					} else {
