@@ -61,6 +61,7 @@ public class SQLXEditorForDSE implements IDoSave {
 		} catch (CoreException ex) {
 			Activator.getDefault().writeLog(IStatus.ERROR, 0, "SQLXEditorForDSE:doSaveAs.", ex); //$NON-NLS-1$
 			ErrorDialog.openError(sqlXEditor.getSite().getShell(), null, null, ex.getStatus());
+			if (myProgressMonitor != null) myProgressMonitor.setCanceled(true);
 		}
 	}
 
@@ -143,14 +144,13 @@ public class SQLXEditorForDSE implements IDoSave {
 		String tmpInitialName = initialName;
 		if (initialName == null)
 			tmpInitialName = ""; //$NON-NLS-1$
-		IProgressMonitor progressMonitor = null; // not known
+		IProgressMonitor progressMonitor = myProgressMonitor;
 		Shell shell = sqlXEditor.getSite().getShell();
 		SaveAsDialog dialog = new SaveAsDialog(shell);
 		dialog.setOriginalName(tmpInitialName);
 		dialog.create();
 		int dialogRC = dialog.open();
-		// progressMonitor is always null here, so cancel and an empty result both simply return
-		// null.
+		// Cancel and an empty result return null and cancel the caller's monitor, if any.
 		if (dialogRC == Window.CANCEL) {
 			if (progressMonitor != null)
 				progressMonitor.setCanceled(true);
@@ -250,7 +250,12 @@ public class SQLXEditorForDSE implements IDoSave {
 	public void doSave(IProgressMonitor progressMonitor) {
 		// The first save always asks for a location; after that, saves are written in place.
 		if (!saveAsPerformed) {
-			doSaveAs();
+			myProgressMonitor = progressMonitor;
+			try {
+				doSaveAs();
+			} finally {
+				myProgressMonitor = null;
+			}
 		} else {
 			sqlXEditor.sqlXEditordoSave(progressMonitor);
 		}
