@@ -17,6 +17,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
@@ -50,7 +51,8 @@ public class SQLXEditorForDevProject extends SQLXEditor  implements IResourceCha
 			 this.saveContentToNewProject();
 		 }
 		 catch (CoreException ex)
-			{  Activator.getDefault().writeLog(4, 0, "SQLXEditorForDevProject:doSaveAs.", ex );}
+			{  Activator.getDefault().writeLog(4, 0, "SQLXEditorForDevProject:doSaveAs.", ex );
+			   ErrorDialog.openError(getSite().getShell(), null, null, ex.getStatus());}
 		 
 			
 		}
