@@ -243,10 +243,10 @@ public class SQLScriptUtils {
                     for(int i=0;i<editors.length;i++){
                         try {
                             IEditorInput editorInput = editors[i].getEditorInput();
+                            editorPath = null;
                             if(editorInput instanceof ISQLXEditorInput) {
-                                // editorPath keeps its value from an earlier pass when this
-                                // editor's input is neither kind of file input, so such an editor
-                                // can be matched against the previous editor's path.
+                                // editorPath stays null when this editor's input is neither kind
+                                // of file input, so such an editor is never matched.
                                 editorPath = ((ISQLXEditorInput)editorInput).getFile().getFullPath();
                             } else if(editorInput instanceof IFileEditorInput) {
                                 editorPath = ((IFileEditorInput)editorInput).getFile().getFullPath();
@@ -1404,6 +1404,8 @@ public class SQLScriptUtils {
 	                if (stat.isOK()) {
 	                    // The refreshed connection is read but never returned or checked.
 	                    conn = ci.getSharedConnection();
+	                } else {
+	                    msgBuf.append(stat.getMessage());
 	                }
 	                connectedOK = stat.isOK();
 				} catch (Exception exc) {
@@ -1489,9 +1491,7 @@ public class SQLScriptUtils {
             	// Now connect to the DB:
             	StringBuffer connectMsg = new StringBuffer();
             	connectedOK = connectToDatabase(ci, connectMsg);
-            	// An error dialog appears only when connecting threw an exception with a non-null
-            	// message; a connect status that is not OK adds nothing to the buffer and shows
-            	// nothing.
+            	// An error dialog appears only when connecting failed with a non-empty message.
             	if (connectMsg.length() > 0) {
                 	// Display.getCurrent() is null off the UI thread, so this call is valid only
                 	// when the connect runs on the UI thread.
