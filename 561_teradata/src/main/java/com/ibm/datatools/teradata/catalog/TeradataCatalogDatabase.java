@@ -139,7 +139,7 @@ public class TeradataCatalogDatabase extends TeradataDatabaseImpl implements
 				}
 
 				Statement s = getConnection().createStatement();
-
+				try {
 				ResultSet r = s.executeQuery(query);
 
 				while (r.next()) {
@@ -154,7 +154,10 @@ public class TeradataCatalogDatabase extends TeradataDatabaseImpl implements
 				}
 
 				r.close();
-				s.close();
+				}
+				finally {
+					s.close();
+				}
 			}
 		}
 		catch (SQLException e) {}
