@@ -341,6 +341,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 									" FROM DBC.Triggers "+
 									"  WHERE DataBaseName='" + TeradataUtil.getIdentifier(getName()) + "'";
 			Statement s = connection.createStatement();
+			try {
 			ResultSet r = s.executeQuery(query);
 			while (r.next()) {
 				TeradataCatalogTrigger trigger = new TeradataCatalogTrigger();
@@ -385,7 +386,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 				}
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (SQLException e) {
 		}
 		this.eSetDeliver(deliver);
@@ -582,6 +585,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 		query = query + filterStr;
 		// -- End filter for stored procedure
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		while (r.next()) {
 			String name = r.getString("ProcedureName");
@@ -605,7 +609,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			routineList.add(routine);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	
 	private static void loadUserDefinedFunctions(Connection connection, EList routineList, Schema schema) throws SQLException {
@@ -637,6 +643,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 		
 		query = query + filterStr;
 		Statement s = connection.createStatement();
+		try {
 		ResultSet r = s.executeQuery(query);
 		while (r.next()) {
 			TeradataCatalogUserDefinedFunction function = new TeradataCatalogUserDefinedFunction();
@@ -672,7 +679,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
             routineList.add(function);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
     
 	/** 
@@ -710,6 +719,7 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			query = query + filterStr;
 		// -- End UDT filter
 		PreparedStatement s = connection.prepareStatement(query);
+		try {
 		s.setString(1, schema.getName());
 		ResultSet r = s.executeQuery();
 		while (r.next()) {
@@ -739,7 +749,9 @@ public class TeradataCatalogSchema extends TeradataSchemaImpl implements ICatalo
 			userDefinedTypeList.add(type);
 		}
 		r.close();
-		s.close();
+		} finally {
+			s.close();
+		}
 	}
 	
 	/**
