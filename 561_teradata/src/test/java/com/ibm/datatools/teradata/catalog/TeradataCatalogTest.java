@@ -24,6 +24,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseD
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -133,6 +134,20 @@ class TeradataCatalogTest {
 		assertEquals("orders of the day", ((Table) tables.get(0)).getDescription());
 		assertEquals(TeradataCatalogView.class, tables.get(1).getClass());
 		assertEquals(TeradataCatalogJoinIndex.class, tables.get(2).getClass());
+	}
+
+	@Test
+	void schemaSkippingTablesAndViewsStillReadsJoinIndexes() {
+		Database database = sales.getDatabase();
+		EAnnotation load = database.addEAnnotation("LOAD_PROPERTY");
+		database.addEAnnotationDetail(load, "LOAD_OPTIONS", String.valueOf(0x8 | 0x100)); // skip tables and views
+		try {
+			sales.refresh();
+			assertEquals(List.of("ORDERS_BY_DAY"), names(sales.getTables()));
+		} finally {
+			database.getEAnnotations().remove(load);
+			sales.refresh();
+		}
 	}
 
 	@Test
