@@ -86,6 +86,17 @@ class NewSQLScriptWizardTest {
 		}
 	}
 
+	/** Scripts of two projects, however ordered, give the page no default project. */
+	@Test
+	void mixedSelectionProposesNoProject() {
+		IFile first = selectedScript();
+		IFile second = selectedScript();
+		NewSQLScriptWizard wizard = new NewSQLScriptWizard();
+		wizard.init(null, new StructuredSelection(new Object[] { first, second, second }));
+		wizard.addPages();
+		assertNull(((ScriptInfoPage) wizard.getPages()[0]).getProject());
+	}
+
 	private static void setName(ScriptInfoPage page, String name) {
 		findText(page).setText(name);
 	}
