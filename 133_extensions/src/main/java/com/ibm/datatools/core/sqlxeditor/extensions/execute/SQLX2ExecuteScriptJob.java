@@ -163,6 +163,7 @@ public class SQLX2ExecuteScriptJob extends SQLX2ExecuteAbstractJob {
 						// Sequence numbers start at 1 and count every attempted statement,
 						// including ones whose creation failed.
 						this.setSequenceNumber(stmtCount);
+						currentJob.setSequenceNumber(stmtCount);
 						// statementWithHostVarList must be index-aligned with statementList; the
 						// host-variable form is what gets prepared.
 						Statement stmt = createStatement(statementWithHostVarList.get(i));
