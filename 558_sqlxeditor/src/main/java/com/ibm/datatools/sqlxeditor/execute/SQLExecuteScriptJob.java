@@ -177,6 +177,7 @@ public class SQLExecuteScriptJob extends SQLExecuteAbstractJob {
 		        try {
 		        	stmtCount++;
 		        	this.setSequenceNumber(stmtCount);
+		        	currentJob.setSequenceNumber(stmtCount);
 		            // Host-variable text is indexed in step with statementList, so
 		            // statementWithHostVarList must be non-null and at least as long. A shorter
 		            // list throws out of the loop, and the finally block still closes the monitor.
