@@ -148,7 +148,7 @@ public abstract class SQLX2ExecuteAbstractJob extends Job implements Runnable {
 	 * variables, republishes the parameters, and shows any result set.
 	 */
 	public void loopThroughResults(Statement stmt, boolean moreResult) throws SQLException{
-		while (moreResult){
+		do {
 			ResultSet resultSet = stmt.getResultSet();
 			
 			// Get any value for OUT/INOUT parameters
@@ -160,7 +160,7 @@ public abstract class SQLX2ExecuteAbstractJob extends Job implements Runnable {
 				for(int j=0; j<varPosList.size(); j++) {
 					SQLXVariablePosition varPos = varPosList.get(j);
 					if(varPos.getStatement() == fStmtNum) {
-						parmPos++;
+						parmPos = varPos.getPosition();
 						// Modes 2 and 4 are read back, and only from a CallableStatement, since
 						// only that type exposes output parameters.
 						if((mode == 2 || mode == 4) && 
@@ -194,9 +194,9 @@ public abstract class SQLX2ExecuteAbstractJob extends Job implements Runnable {
 					fSQLWarning = resultSetWarning;
 				}
 			}
-			// The loop stops when getMoreResults returns false. Update counts are not inspected.
+			// The loop stops when neither a result set nor an update count remains.
 			moreResult = stmt.getMoreResults();
-		}
+		} while (moreResult || stmt.getUpdateCount() != -1);
 	}
 		
     protected void terminateExecution(){
@@ -362,6 +362,7 @@ public abstract class SQLX2ExecuteAbstractJob extends Job implements Runnable {
 					    if (cinfo!=null)
 					    {
 					        cinfo.getConnectionProfile().connect();
+					        throw ex;
 					    }
 					    else 
 					    {
@@ -410,6 +411,7 @@ public abstract class SQLX2ExecuteAbstractJob extends Job implements Runnable {
 					    if (cinfo!=null)
 					    {
 					        cinfo.getConnectionProfile().connect();
+					        throw ex;
 					    }
 					    else 
 					    {
