@@ -9,6 +9,7 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchListener;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -62,12 +63,15 @@ public class InternalProjectWorkbenchListener implements IWorkbenchListener {
 	@Override
 	public boolean preShutdown(IWorkbench workbench, boolean forced) {
 		if (myProject != null) {
-			// Uses the active page of the active window, so editors open in other windows are not
-			// looked up.
-			IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			// Uses the active page of the active window, or of the first window when none is
+			// active, so editors open in other windows are not looked up.
+			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+			if (window == null && workbench.getWorkbenchWindowCount() > 0)
+				window = workbench.getWorkbenchWindows()[0];
+			IWorkbenchPage workbenchPage = window != null ? window.getActivePage() : null;
 			synchronized (this) {
 				Iterator<String> itr = editorIds.iterator();
-				while (itr.hasNext()) {
+				while (workbenchPage != null && itr.hasNext()) {
 					// A null input with MATCH_ID matches editors by id alone, closing every open
 					// editor with that id regardless of project.
 					IEditorReference[] editors = workbenchPage.findEditors(null, itr.next(), IWorkbenchPage.MATCH_ID);
