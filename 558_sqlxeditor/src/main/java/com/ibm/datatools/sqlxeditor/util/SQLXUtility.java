@@ -357,11 +357,14 @@ public class SQLXUtility {
 			byte[] contentBytes = initialFileContent.getBytes(encoding);
 
 			FileOutputStream outStream = new FileOutputStream(tempFile);
-			BufferedOutputStream bStream = new BufferedOutputStream(outStream);
-			bStream.write(contentBytes);
-			bStream.flush();
-			bStream.close();
-			outStream.close();
+			try {
+				BufferedOutputStream bStream = new BufferedOutputStream(outStream);
+				bStream.write(contentBytes);
+				bStream.flush();
+				bStream.close();
+			} finally {
+				outStream.close();
+			}
 
 			// get a project for this file, register listener.
 			getProject(TEMP_PROJECT_NAME, editorId);
@@ -383,8 +386,11 @@ public class SQLXUtility {
 			// create(…, false, …) does not force, so it fails if the name is taken after the
 			// check. That failure lands in the catch above.
 			FileInputStream inStream = new FileInputStream(tempFile);
-			fileResource.create(inStream, false, null);
-			inStream.close();
+			try {
+				fileResource.create(inStream, false, null);
+			} finally {
+				inStream.close();
+			}
 		} 
           catch (Exception e) {
 			SQLXEditorPluginActivator.getDefault().writeLog(Status.ERROR,
