@@ -2,7 +2,6 @@ package com.ibm.datatools.db2.routines.export;
 
 import com.ibm.datatools.common.ui.trace.TraceManager;
 
-import java.io.File;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.MissingResourceException;
@@ -169,9 +168,9 @@ public class ExportPlugin extends AbstractUIPlugin {
 	public ImageDescriptor getImageDescriptor(String key) {
 		try {
 			// Icons resolve relative to the bundle root, e.g. key "export" becomes
-			// icons/export.gif; File.separator is used as the path separator.
+			// icons/export.gif.
 			return ImageDescriptor.createFromURL(new URL(getBundle().getEntry("/"),
-					"icons" + File.separator + key + ".gif")); //$NON-NLS-2$ //$NON-NLS-1$
+					"icons/" + key + ".gif")); //$NON-NLS-2$ //$NON-NLS-1$
 		} catch (Exception e) {
 			// Any failure building the URL yields null rather than an exception.
 			return null;
