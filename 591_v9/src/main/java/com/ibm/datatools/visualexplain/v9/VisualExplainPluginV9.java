@@ -2,7 +2,6 @@ package com.ibm.datatools.visualexplain.v9;
 
 import com.ibm.datatools.externalservices.ClientUtil;
 
-import java.io.File;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.MissingResourceException;
@@ -97,7 +96,7 @@ public class VisualExplainPluginV9 extends AbstractUIPlugin {
 	public ImageDescriptor getImageDescriptor(String imageName) {
 		try {
 			StringBuffer iconPath = new StringBuffer("icons"); //$NON-NLS-1$
-			iconPath.append(File.separator);
+			iconPath.append('/');
 			iconPath.append(imageName);
 			iconPath.append(".gif");//$NON-NLS-1$
 			URL installURL = getDefault().getBundle().getEntry("/"); //$NON-NLS-1$
