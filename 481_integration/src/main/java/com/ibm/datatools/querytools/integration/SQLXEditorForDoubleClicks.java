@@ -165,7 +165,7 @@ public class SQLXEditorForDoubleClicks extends SQLXEditor implements IResourceCh
 				IFile file = sqlxInput.getFile();
 				IProject project = (IProject)resource;					
 				// The editor closes only when the project about to be deleted holds its own file.
-				if (project == file.getProject()) {
+				if (project.equals(file.getProject())) {
 					// Remove this resource-change listener
 					// before closing the editor
 					ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
