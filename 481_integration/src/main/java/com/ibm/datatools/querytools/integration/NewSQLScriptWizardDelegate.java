@@ -54,16 +54,21 @@ public class NewSQLScriptWizardDelegate implements IWorkbenchWindowActionDelegat
       Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
       shell.setCursor(waitCursor);
 
+      try
+      {
       NewSQLScriptWizard wizard = new NewSQLScriptWizard();
       wizard.init(fWorkbenchWindow.getWorkbench(), fSelection);
       WizardDialog dialog = new WizardDialog(shell, wizard);
       dialog.create();
       dialog.open();
-
+      }
+      finally
+      {
       // The cursor is reset before disposal, since a disposed cursor must not stay installed on
       // the shell.
       shell.setCursor(null);
       waitCursor.dispose();
+      }
    }
 
    /* (non-Javadoc)
