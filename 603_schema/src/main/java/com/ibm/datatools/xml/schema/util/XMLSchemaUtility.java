@@ -341,10 +341,12 @@ public class XMLSchemaUtility {
 
 		Statement stmt = connection.createStatement();
 
-		stmt.execute(buildCommentXMLSchemaStatement(schemaName, xmlSchemaName,
-				comment, db2Version.isDB390()));
-
-		stmt.close();
+		try {
+			stmt.execute(buildCommentXMLSchemaStatement(schemaName, xmlSchemaName,
+					comment, db2Version.isDB390()));
+		} finally {
+			stmt.close();
+		}
 
 	}
 
