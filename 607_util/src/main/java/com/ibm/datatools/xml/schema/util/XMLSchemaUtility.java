@@ -255,20 +255,22 @@ public class XMLSchemaUtility
     	java.sql.Connection connection = conInfo.getSharedConnection();
         DB2Version db2Version = DB2Version.getSharedInstance(conInfo);
         Statement s = connection.createStatement();
-        // The z/OS branch updates the catalog row directly and matches only on XSROBJECTNAME,
-        // without the SQL schema name. The comment and the name are quoted through escapeQuotes,
-        // but schemaName and xmlSchemaName in the other branch are inserted as they are.
-        if (!db2Version.isDB390())
-        	s.execute(new StringBuffer("COMMENT ON XSROBJECT ").append(
-                    schemaName).append(".").append(xmlSchemaName).append(
-                    " IS '").append(escapeQuotes(comment)).append("'").toString());
-        else
-        	s.execute(new StringBuffer(
-                    "UPDATE SYSIBM.XSROBJECTS SET REMARKS = '").append(escapeQuotes(comment))
-                    .append("' WHERE XSROBJECTNAME = '").append(escapeQuotes(xmlSchemaName)).append(
-                    "'").toString());
-        // The statement is closed only when execute succeeds; if it throws, s stays open.
-        s.close();
+        try {
+            // The z/OS branch updates the catalog row directly and matches only on XSROBJECTNAME,
+            // without the SQL schema name. The comment and the name are quoted through escapeQuotes,
+            // but schemaName and xmlSchemaName in the other branch are inserted as they are.
+            if (!db2Version.isDB390())
+            	s.execute(new StringBuffer("COMMENT ON XSROBJECT ").append(
+                        schemaName).append(".").append(xmlSchemaName).append(
+                        " IS '").append(escapeQuotes(comment)).append("'").toString());
+            else
+            	s.execute(new StringBuffer(
+                        "UPDATE SYSIBM.XSROBJECTS SET REMARKS = '").append(escapeQuotes(comment))
+                        .append("' WHERE XSROBJECTNAME = '").append(escapeQuotes(xmlSchemaName)).append(
+                        "'").toString());
+        } finally {
+            s.close();
+        }
     }
 
     /**
