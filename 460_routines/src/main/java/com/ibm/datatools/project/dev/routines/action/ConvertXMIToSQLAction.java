@@ -171,7 +171,7 @@ public class ConvertXMIToSQLAction extends SelectionListenerAction
     		if ((srcFileName != null) && srcFileName.endsWith(".java")) { //$NON-NLS-1$
                 // The class file has the same base name as the source, under the classes directory
                 // instead of JavaSource.
-                javaSrcResources.addAll(getJavaSrcResource(res, srcFileName.replaceFirst(".java", ".class"), "classes")); //$NON-NLS-1$ //$NON-NLS-2$
+                javaSrcResources.addAll(getJavaSrcResource(res, srcFileName.replaceFirst("\\.java$", ".class"), "classes")); //$NON-NLS-1$ //$NON-NLS-2$
     		}
     	}
     	return javaSrcResources;
