@@ -37,18 +37,16 @@ public class SQLXStatementFormattingStrategy
 	private IFormattingStrategy fDefaultFormattingStrategy;
 
 	/**
-	 * The patterns rewrite COBOL host variables such as ":WS-NAME" to ":WS_NAME" and back again.
+	 * The patterns rewrite COBOL host variables such as ":WS-NAME" to ":WS_NAME".
 	 * The optional space after the colon is matched but not kept, so ": WS-NAME" becomes
 	 * ":WS_NAME".
 	 */
 	private static final String COBOL_HV = ": ?(\\w+)-(-*\\w+)"; //$NON-NLS-1$
-	private static final String COBOL_HV_WITH_UNDERSCORE = ":(\\w+)_(-*\\w+)"; //$NON-NLS-1$
 	/**
-	 * String.matches must match the whole text, so the ANYWHERE forms wrap the pattern in ".*".
+	 * String.matches must match the whole text, so the ANYWHERE form wraps the pattern in ".*".
 	 * The (?s) flag lets "." cross line breaks in multi-line statements.
 	 */
 	private static final String COBOL_HV_ANYWHERE = "(?s).*: ?(\\w+)-(-*\\w+).*"; //$NON-NLS-1$
-	private static final String COBOL_HV_WITH_UNDERSCORE_ANYWHERE = "(?s).*:(\\w+)_(-*\\w+).*"; //$NON-NLS-1$
 
 	/**
 	 * Constructor
