@@ -94,7 +94,6 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 				text.append(r.getString(1));
 			}
 			r.close();
-			s.close();
 			Source source = (Source) getDatabaseDefinition().getDataModelElementFactory().create(SQLRoutinesPackage.eINSTANCE.getSource());
 			source.setBody(text.toString().trim());
 			setSource(source);
@@ -161,7 +160,6 @@ public class TeradataCatalogProcedure extends ProcedureImpl implements ICatalogO
 				parameterList.add(parameter);
 			}
 			r.close();
-			s.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			parameterList.clear();
