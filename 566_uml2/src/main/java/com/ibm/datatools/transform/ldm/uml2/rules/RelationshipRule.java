@@ -54,8 +54,8 @@ public class RelationshipRule extends AbstractRule {
 	RelationshipEnd parentEnd = rel.getParentEnd();
 	RelationshipEnd childEnd = rel.getChildEnd();
 	Entity parentEnt = parentEnd.getEntity();
-	// The child entity is the relationship's owner, not the child end's entity.
-	Entity childEnt = rel.getOwningEntity();
+	// The child entity is the child end's entity.
+	Entity childEnt = childEnd.getEntity();
 
 	Association assoc = UMLFactory.eINSTANCE.createAssociation();
 	assoc.setName(rel.getName());
