@@ -41,7 +41,7 @@ public class DiagramDeltaFilter extends AbstractDeltaFilter {
 				return true;
 			}
 		}
-		for (Iterator<EObject> it = ((EObject) object).eAllContents(); it.hasNext();) {
+		for (Iterator<EObject> it = ((EObject) object).eContents().iterator(); it.hasNext();) {
 			if (it.next() instanceof View) {
 				return true;
 			}
