@@ -142,9 +142,10 @@ public class FuseUtility {
 		// substring throws.
 		String fileName = fileString.substring(0, fileString.lastIndexOf('.')); 
 		String replace = generateModelName(ExtensionIdentifiers.STRING_TEMP + fileName);
-		// replaceFirst treats fileName as a regular expression and replaces only its first match
-		// in the path, which may be a folder segment rather than the file.
-		uriString = uriString.replaceFirst(fileName, replace);
+		// Only the file segment's name is replaced, not a folder segment or the extension.
+		int fileNameIndex = uriString.lastIndexOf(fileString);
+		uriString = uriString.substring(0, fileNameIndex) + replace
+				+ uriString.substring(fileNameIndex + fileName.length());
 		uriString = uriString.replaceFirst(ExtensionIdentifiers.STRING_FWDSLASH_RESOURCE, "");
 		URI tempUri = URI.createPlatformResourceURI(uriString);
 		return tempUri;
@@ -206,9 +207,9 @@ public class FuseUtility {
 			if (!(object instanceof Parameter)) {
 				return false;
 			}
-			// Throws if the parameter's direction or name is null.
+			// Throws if the parameter's direction is null.
 			if (((Parameter) object).getDirection().equals(ParameterDirectionKind.RETURN_LITERAL)
-					&& ((Parameter)object).getName().equals(deltaObject)) {
+					&& deltaObject != null && deltaObject.equals(((Parameter)object).getName())) {
 				return true;
 			} else {
 				return false;
