@@ -594,29 +594,20 @@ public class ModelUtility
 		Package pkg1 = cls1.getPackage();
 		Package pkg2 = cls2.getPackage();
 		
-		// Both chains move up one level per pass, so a common ancestor at different depths is only
-		// found when it is the same package or a direct parent; otherwise null is returned.
+		// Each package up the first chain is checked against the whole second chain, so the
+		// closest common ancestor is found at any depth; otherwise null is returned.
 		while( pkg1 != null & pkg2 != null ) {
-			if( pkg1 == pkg2 ) {
+			Package  anc2 = pkg2;
+			while( anc2 != null && anc2 != pkg1 ) {
+				anc2 = anc2.getNestingPackage();
+			}
+			
+			if( anc2 == pkg1 ) {
 				op = pkg1;
 				break;
 			}
 			
-			Package  owningPkg1 = pkg1.getNestingPackage();
-			Package  owningPkg2 = pkg2.getNestingPackage();
-			
-			if( pkg1 == owningPkg2 ) {
-				op = pkg1;
-				break;
-			}
-			
-			if( pkg2 == owningPkg1 ) {
-				op = pkg2;
-				break;
-			}
-			
-			pkg1 = owningPkg1;
-			pkg2 = owningPkg2;
+			pkg1 = pkg1.getNestingPackage();
 		}
 		
 		return op;
