@@ -310,9 +310,11 @@ public class SelectModelLibraryDialog
 			} else if (wsFileRadio.getSelection()) {
 				// Workspace file was selected.
 				if (iPath != null) {
-					// A null iPath, meaning nothing was browsed, leaves modelLibrary null and
-					// still closes the dialog with OK.
 					modelLibrary = loadLibrary(iPath.toOSString());
+				} else {
+					// A null iPath means nothing usable was browsed, so the empty-path error is shown.
+					throw new LoadException(
+						LdmToUmlTransformMessages.SelectModelLibraryDialog__EXC__LoadException_EmptyPath);
 				}
 
 			} else {
