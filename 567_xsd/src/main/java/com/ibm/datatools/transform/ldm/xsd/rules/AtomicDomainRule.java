@@ -99,6 +99,7 @@ public class AtomicDomainRule extends AbstractRule
         	while (dcIterator.hasNext())
         	{
         		DomainConstraint dc = (DomainConstraint)dcIterator.next();
+        		stValue = null;
         		if (dc instanceof FractionDigitConstraint)
         		{
         			XSDFractionDigitsFacet fdFacet = XSDFactory.eINSTANCE.createXSDFractionDigitsFacet();
