@@ -55,6 +55,9 @@ public class ExportXsdRule extends AbstractRule {
 			if (sch != rootSch) {
 				ModelUtility.addSchemaDirective(rootSch, sch);
 			}
+		}
+		for (int i=0; i<SessionManager.getInstance().getSchemaNum(); i++) {
+			XSDSchema sch = SessionManager.getInstance().getSchema(i);
 			String targetFile = sch.getSchemaLocation();
 			IProject targetProject = SessionManager.getInstance().getProject();
 	        IFile file = ResourceUtility.getFileFromProjectFolder(targetProject, TARGET_FOLDER, targetFile);
