@@ -47,8 +47,8 @@ public class RelationshipEndElementRule extends AbstractRule {
 			if (entityElm != null) {
 				ModelUtility.addRelationshipEndElement(endElm, entityElm, rel, isParentEnd);
 				SessionManager.getInstance().setEndEntityElement(i, entityElm);
-				// The inverse verb phrase always comes from the child end, whichever end this is.
-				ModelUtility.setInverseVP(endElm, rel.getChildEnd().getVerbPhrase());
+				// The inverse verb phrase comes from the opposite end of the relationship.
+				ModelUtility.setInverseVP(endElm, isParentEnd ? rel.getChildEnd().getVerbPhrase() : rel.getParentEnd().getVerbPhrase());
 				// The inverse link is always set from the parent end element to the child end
 				// element.
 				if (isParentEnd) {
