@@ -198,7 +198,7 @@ public class ModelUtility {
 		// one parent name is ever used as the prefix, and the last candidate is returned even if
 		// it is also taken.
 		while (s != null & parPkg != null) {
-			sname = parPkg.getName() + "_" + pkgName;
+			sname = getXmlName(parPkg.getName()) + "_" + pkgName;
 			s = SessionManager.getInstance().getSchema(sname);
 			parPkg = parPkg.getParent();
 		}
@@ -1093,21 +1093,25 @@ public class ModelUtility {
 		if (isParentEnd) {
 			maxC = rel.getChildEnd().getMaxCardinality();
 			minC = rel.getChildEnd().getMinCardinality();
-			// The test passes when either bound is non-empty, but both are then read, so a null
-			// minC or maxC with the other bound set throws here.
+			// The test passes when either bound is non-empty; each bound is then read only when it
+			// is set, and a bound left empty keeps the particle default.
 			if ((!(maxC == null) && !(maxC.equals(""))) |
 			        (!(minC == null) && !(minC.equals("")))) {
 				// A max cardinality of "*" maps to maxOccurs -1, which the XSD model writes as
 				// "unbounded"; any other value must parse as an integer or Integer.valueOf throws
 				// NumberFormatException.
-				if (maxC.equals("*")) {
-					maxO = -1;
-				} else {
-					maxO = Integer.valueOf(maxC);
+				if (!(maxC == null) && !(maxC.equals(""))) {
+					if (maxC.equals("*")) {
+						maxO = -1;
+					} else {
+						maxO = Integer.valueOf(maxC);
+					}
+					part.setMaxOccurs(maxO);
 				}
-				minO = Integer.valueOf(minC);
-				part.setMaxOccurs(maxO);
-				part.setMinOccurs(minO);
+				if (!(minC == null) && !(minC.equals(""))) {
+					minO = Integer.valueOf(minC);
+					part.setMinOccurs(minO);
+				}
 			} else {
 				card = rel.getChildEnd().getCardinality();
 				if (card == CardinalityType.ZERO_TO_ONE_LITERAL) {
