@@ -60,7 +60,7 @@ public class ResourceUtility {
      */
     public static void writeToProjectFile(Writer writer, IProject project, String folderName, String fileName, boolean overWrite) throws CoreException{
         // Get the contents of the writer
-        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes());
+        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes(java.nio.charset.Charset.forName("UTF-8")));
         // Get the file from the project folder
         IFile file = getFileFromProjectFolder(project, folderName, fileName);                          
         
@@ -88,8 +88,10 @@ public class ResourceUtility {
 		// The model must already be in a resource; device plus path gives a file-system location
 		// such as "C:" + "/ws/p/m.ldm", which the workspace maps back to a file.
 		URI uri = element.eResource().getURI();
+		if (uri.isPlatformResource())
+			return ResourcesPlugin.getWorkspace().getRoot().getProject(URI.decode(uri.segment(1)));
 		IFile modelFile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(
-				new Path(new StringBuilder().append(uri.device())
+				new Path(new StringBuilder().append(uri.device() == null ? "" : uri.device())
 						.append(uri.path()).toString()));
 		// getFileForLocation returns null for a location outside the workspace, which makes this
 		// call throw.
