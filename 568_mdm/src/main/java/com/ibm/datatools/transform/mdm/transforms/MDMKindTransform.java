@@ -55,13 +55,15 @@ public class MDMKindTransform extends MDMTransform {
 		
 	public void execute(ITransformContext mainContext) throws Exception {
 		execCount++;
-		super.execute(mainContext);
-		// This is skipped when super.execute throws; handle resets the count to 0 in that case.
-		execCount--;
+		try {
+			super.execute(mainContext);
+		} finally {
+			// This also runs when super.execute throws, so the count stays balanced.
+			execCount--;
+		}
 	}
 	
 	protected void handle(Exception exception, ITransformContext context) {
-		execCount = 0;
 		super.handle(exception, context);
 	}
 		
