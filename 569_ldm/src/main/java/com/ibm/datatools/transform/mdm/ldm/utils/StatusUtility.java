@@ -41,7 +41,7 @@ public class StatusUtility {
 	public static IStatus createTransformContextValidationStatus(String pluginId, boolean sourceOk,
 	    String sourceErrorMsg, boolean targetOk, String targetErrorMsg, boolean propertiesOk) {
 
-		// This parent status is only returned when both source and target fail.
+		// This parent status is only returned when more than one check fails.
 		MultiStatus multiErrorStatus = new MultiStatus(pluginId, 1,
 		    MdmToLdmTransformMessages.MdmToLdmTransform_InvalidContextMessage, null);
 
@@ -52,6 +52,11 @@ public class StatusUtility {
 
 		if (!targetOk) {
 			multiErrorStatus.add(new Status(IStatus.ERROR, pluginId, 2, targetErrorMsg, null));
+		}
+
+		if (!propertiesOk) {
+			multiErrorStatus.add(new Status(IStatus.ERROR, pluginId, 3,
+			    MdmToLdmTransformMessages.MdmToLdmTransform_InvalidContextMessage, null));
 		}
 
 		// Create return status
