@@ -60,19 +60,21 @@ public class PDMKindTransform extends PDMTransform {
 	}
 
 	/**
-	 * execCount tracks nesting depth; if super.execute throws, the decrement is skipped and handle
-	 * resets the count to 0.
+	 * execCount tracks nesting depth; the decrement also runs when super.execute throws, so the
+	 * count stays balanced.
 	 */
 	public void execute(ITransformContext context) throws Exception 
 	{
 		execCount++;
-		super.execute(context);
-		execCount--;
+		try {
+			super.execute(context);
+		} finally {
+			execCount--;
+		}
 	}
 	
 	protected void handle(Exception exception, ITransformContext context) 
 	{
-		execCount = 0;
 		super.handle(exception, context);
 	}
 	
@@ -85,7 +87,7 @@ public class PDMKindTransform extends PDMTransform {
 	public Transform addByKind(EClass elementKind, AbstractTransformElement transformElement) {
 		PDMKindSubTransform transform = (PDMKindSubTransform)this.findTransformByKind(elementKind);
 		if (transform == null) {
-			transform = new PDMKindSubTransform(getId(this, elementKind));
+			transform = new PDMKindSubTransform(getId(this, getSuperKind(elementKind)));
 			this.registerTransform(transform);
 
 			PDMSubtypeOfKindExtractor extractor = new PDMSubtypeOfKindExtractor(EXTRACTOR_ID, this,
