@@ -48,7 +48,7 @@ public class MergeUtility {
 						CompareUI.openCompareEditorOnPage(input, page);
 					}
 				} catch (Exception e) {
-					System.out.println(e.getMessage());
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
 		});
