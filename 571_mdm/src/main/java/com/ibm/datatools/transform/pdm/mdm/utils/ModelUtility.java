@@ -167,7 +167,7 @@ public class ModelUtility {
 		typeMap.clear();
 		String[][] pairs = { { "CHAR", "CHARACTER" }, { "CHARACTER", "CHARACTER" }, { "VARCHAR", "VAR_CHAR" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				{ "CHARACTER VARYING", "VAR_CHAR" }, { "CLOB", "TEXT_BLOB" }, { "BLOB", "BLOB" }, { "BINARY", "BINARY" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
-				{ "VARBINARY", "VAR_BIT" }, { "SMALLINT", "INT16" }, { "INTEGER", "INT32" }, { "BIGINT", "INT32" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+				{ "VARBINARY", "VAR_BIT" }, { "SMALLINT", "INT16" }, { "INTEGER", "INT32" }, { "BIGINT", "DECIMAL" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 				{ "DECIMAL", "DECIMAL" }, { "NUMERIC", "DECIMAL" }, { "REAL", "FLOAT32" }, { "FLOAT", "FLOAT32" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 				{ "DOUBLE", "FLOAT64" }, { "DATE", "DATE" }, { "TIME", "TIME" }, { "TIMESTAMP", "DATE_TIME" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 				{ "BOOLEAN", "BOOLEAN" }, { "XML", "XML" }, { "DATALINK", "DATALINK" }, { "ROWID", "ROWID" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
@@ -510,7 +510,7 @@ public class ModelUtility {
 			measure = leftDim;
 			regularColumn = rel.getRightColumn();
 			measureColumn = rel.getLeftColumn();
-		} else if (rightDim.getType() != DimensionType.MEASURE) {
+		} else if (rightDim.getType() != DimensionType.MEASURE || leftDim.getType() == DimensionType.MEASURE) {
 			return null;
 		}
 		ScopeRelationship scope = F.createScopeRelationship();
