@@ -52,8 +52,8 @@ public class StatusUtility {
         // Collect invalid results
         if (!isSourceValid)
         {
-            // Code 1 marks a source failure and code 2 a target failure, so callers can tell which
-            // side failed.
+            // Code 1 marks a source failure, code 2 a target failure and code 3 a transform
+            // properties failure, so callers can tell which part failed.
             multiErrorStatus.add(new Status(IStatus.ERROR, pluginID,
                     1, sourceErrorMessage, null));
         }
@@ -62,11 +62,16 @@ public class StatusUtility {
             multiErrorStatus.add(new Status(IStatus.ERROR, pluginID,
                     2, targetErrorMessage, null));
         }
+        if (!isTransformPropertiesValid)
+        {
+            multiErrorStatus.add(new Status(IStatus.ERROR, pluginID,
+                    3, PdmToMdmTransformMessages.PdmToMdmTransform_InvalidContextMessage, null));
+        }
 
         // Return completion status
         IStatus completionStatus;
         // With no failures the result is OK. A single failure is returned directly instead of
-        // wrapped. With both failures the caller gets the MultiStatus, whose message is the
+        // wrapped. With several failures the caller gets the MultiStatus, whose message is the
         // invalid-context text.
         if (multiErrorStatus.getChildren().length == 0)
         { // If all valid
