@@ -779,7 +779,7 @@ public class TransformToLogical
                 transformHelper.copyDocumentation(foreignKeyConstraint, relationship);
             }
             
-            physicalToLogicalMap.put(relationship, foreignKeyConstraint);
+            physicalToLogicalMap.put(foreignKeyConstraint, relationship);
         }
         catch(Exception e)
         {            
