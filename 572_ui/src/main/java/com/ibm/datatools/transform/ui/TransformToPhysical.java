@@ -506,8 +506,8 @@ public class TransformToPhysical {
 			return;
 		}
 
-		// If the entity has not been marked for removal, mark it as such
-		if (entity!=null && !entitiesToBeRemoved.contains(entity)) {
+		// If the entity has a table and has not been marked for removal, mark it as such
+		if (entity!=null && !entitiesToBeRemoved.contains(entity) && entityToTableMap.get(entity)!=null) {
 			entitiesToBeRemoved.add(entity);
 		}
 
@@ -1926,9 +1926,8 @@ public class TransformToPhysical {
 			Iterator auxiliaryTablesIter = auxiliaryTables.iterator();
 			while (auxiliaryTablesIter.hasNext()) {
 				ZSeriesAuxiliaryTable currentAuxiliaryTable = (ZSeriesAuxiliaryTable) auxiliaryTablesIter.next();
-				// Every auxiliary table is added to the target schema, not to the schema that owns
-				// the LOB column.
-				schema.getTables().add(currentAuxiliaryTable);
+				// Every auxiliary table is added to the schema that owns the LOB column.
+				currentSchema.getTables().add(currentAuxiliaryTable);
 				ZSeriesTableSpace newLOBTablespace =
 					(ZSeriesTableSpace) this.dbDef.getDataModelElementFactory().create(
 						ZSeriesPackage.eINSTANCE.getZSeriesTableSpace());
@@ -1987,8 +1986,7 @@ public class TransformToPhysical {
 				if (targetEndList.contains(sourceDep.getTargetEnd()))
 					continue;
 				else {
-					if (nameSet.contains(sourceDep.getName()))
-						unique = true;
+					unique = nameSet.contains(sourceDep.getName());
 					physicalModelHelper.transformDependency(targetTable, sourceDep, unique);
 					// Recording each copied target end stops a second source dependency that
 					// points at the same target end from being copied twice.
