@@ -46,7 +46,8 @@ public class TransformDiagramProviderService implements ITransformDiagramProvide
                         // interface would instead throw ClassCastException here.
                         transformDiagramProvider = (ITransformDiagramProvider)config[j].createExecutableExtension("provider");//$NON-NLS-1$
                     } catch (CoreException e) {
-                        // skip providers that cannot be created
+                        // log and skip providers that cannot be created
+                        Platform.getLog(Platform.getBundle("com.ibm.datatools.transform.ui")).log(e.getStatus()); //$NON-NLS-1$
                         continue;
                     }
 		    // A null name attribute is still accepted as a HashMap key, so one unnamed provider
