@@ -24,6 +24,8 @@ import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
@@ -148,7 +150,13 @@ public class ConfirmDiagramRetransformationDialog extends Dialog {
 
 		List list = new List(listComposite, SWT.V_SCROLL | SWT.SINGLE | SWT.READ_ONLY);
 		// Set a light gray value
-		list.setBackground(new Color(null, 245, 245, 245));
+		final Color listBackground = new Color(null, 245, 245, 245);
+		list.setBackground(listBackground);
+		list.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				listBackground.dispose();
+			}
+		});
 
 		Label label2 = new Label(comp, SWT.LEFT | SWT.WRAP);
 		label2.setText(viewMessage);
