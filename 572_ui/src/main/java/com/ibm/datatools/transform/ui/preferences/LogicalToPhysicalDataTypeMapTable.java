@@ -52,12 +52,12 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
      */
     @Override
     public void loadDefaultTypeMaps(String databaseVendorType) {
-        // The registry is keyed logical-to-vendor here; a null definition makes getDataTypeMaps
-        // throw.
+        // The registry is keyed logical-to-vendor here; a null definition gives an empty
+        // table.
         DataTypeMapVendorDefinition def = 
             DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(
                     DataTypeMapVendorRegistry.LOGICAL, databaseVendorType);
-        Iterator dataTypeMapIterator = def.getDataTypeMaps();
+        Iterator dataTypeMapIterator = def != null ? def.getDataTypeMaps() : new Vector().iterator();
         List dataTypeMapList = new Vector();
         while(dataTypeMapIterator.hasNext()) {
             DataTypeMap currentTypeMap = (DataTypeMap)dataTypeMapIterator.next();
