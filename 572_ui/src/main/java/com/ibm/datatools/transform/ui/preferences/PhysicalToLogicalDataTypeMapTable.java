@@ -52,11 +52,11 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
     @Override
     public void loadDefaultTypeMaps(String databaseVendorType) {
         // The registry is keyed vendor-to-logical here, the reverse of the other table; a null
-        // definition makes getDataTypeMaps throw.
+        // definition loads an empty table.
         DataTypeMapVendorDefinition def = 
             DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(
                     databaseVendorType, DataTypeMapVendorRegistry.LOGICAL);
-        Iterator dataTypeMapIterator = def.getDataTypeMaps();
+        Iterator dataTypeMapIterator = def != null ? def.getDataTypeMaps() : new Vector().iterator();
         List dataTypeMapList = new Vector();
         while(dataTypeMapIterator.hasNext()) {
             DataTypeMap currentTypeMap = (DataTypeMap)dataTypeMapIterator.next();
