@@ -33,6 +33,9 @@ implements IWorkbenchPreferencePage {
     private static final String TRANSFORM_TO_LOGICAL_CHECK_MODEL_PREFERENCE_LABEL = 
     	"CHECK_PHYSICAL_MODEL_B4_TRANSFORM_LABEL";
     
+    /** Store listeners added by this page, removed again when the page is disposed. */
+    private IPropertyChangeListener logicalListener, physicalListener;
+    
     /**
      * Create this page.
      */
@@ -66,8 +69,8 @@ implements IWorkbenchPreferencePage {
                 ResourceLoader.getResourceLoader().queryString(TRANSFORM_TO_PHYSICAL_CHECK_MODEL_PREFERENCE_LABEL),
                 getFieldEditorParent());
     	// The listener pushes the stored value to CheckDataModelUtility on every change of this
-    	// key. A new listener is added each time the editors are created and is never removed.
-    	getPreferenceStore().addPropertyChangeListener( 
+    	// key. A new listener is added each time the editors are created and is removed at dispose.
+    	getPreferenceStore().addPropertyChangeListener(logicalListener = 
 	    	new IPropertyChangeListener() {
 	            public void propertyChange(PropertyChangeEvent event) {
 	                if (event.getProperty().equals("checkLogicalModel")) { //$NON-NLS-1$
@@ -82,7 +85,7 @@ implements IWorkbenchPreferencePage {
                 ResourceLoader.getResourceLoader().queryString(TRANSFORM_TO_LOGICAL_CHECK_MODEL_PREFERENCE_LABEL),
                 getFieldEditorParent());
     	// Same as above for the physical model check; each listener ignores the other's key.
-    	getPreferenceStore().addPropertyChangeListener( 
+    	getPreferenceStore().addPropertyChangeListener(physicalListener = 
     	    	new IPropertyChangeListener() {
     	            public void propertyChange(PropertyChangeEvent event) {
     	                if (event.getProperty().equals("checkPhysicalModel")) { //$NON-NLS-1$
@@ -97,6 +100,13 @@ implements IWorkbenchPreferencePage {
         // Fields must be added for the store to load and save their values.
         addField (checkLogicalModelButton);  
         addField (checkPhysicalModelButton); 
+    }
+
+    @Override
+    public void dispose() {
+        if (logicalListener != null) getPreferenceStore().removePropertyChangeListener(logicalListener);
+        if (physicalListener != null) getPreferenceStore().removePropertyChangeListener(physicalListener);
+        super.dispose();
     }
 
     public void init(IWorkbench workbench) {
