@@ -88,9 +88,9 @@ public class LogicalModelHelper {
 			com.ibm.db.models.logical.ForeignKey foreignKey = LogicalDataModelFactory.eINSTANCE
 					.createForeignKey();
 			String name = ""; //$NON-NLS-1$
-			// A freshly created key has no label yet, so this normally falls through to the
+			// The physical key's label is used when present; otherwise this falls through to the
 			// generated name below.
-			if (transformOptions.isLabelNameSource()) name = foreignKey.getLabel();
+			if (transformOptions.isLabelNameSource()) name = physicalFkConstraint.getLabel();
 			// Name is taken from the foreign key preference template and made unique against the
 			// child's existing foreign keys.
 			if (name == null || name.length() <= 0) name = LogicalCommandFactory.INSTANCE
