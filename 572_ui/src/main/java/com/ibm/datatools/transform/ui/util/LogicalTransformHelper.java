@@ -110,7 +110,7 @@ public class LogicalTransformHelper {
 				if (!index.isUnique() || physicalToLogicalMap.containsKey(index))
 					continue;
 				List columns = indexColumns(index);
-				AlternateKey existing = findKey(entity.getAlternateKeys(), columns, physicalToLogicalMap);
+				AlternateKey existing = findKey(keysOf(entity), columns, physicalToLogicalMap);
 				if (existing != null) {
 					physicalToLogicalMap.put(index, existing);
 					continue;
@@ -156,12 +156,19 @@ public class LogicalTransformHelper {
 
 	/** The parent entity's key (alternate or primary) on the same columns as the unique constraint. */
 	public AlternateKey findBestMatchAlternateKey(Entity parentEntity, UniqueConstraint uniqueConstraint) {
-		return findKey(parentEntity.getAlternateKeys(), uniqueConstraint.getMembers(), null);
+		return findKey(keysOf(parentEntity), uniqueConstraint.getMembers(), null);
 	}
 
 	/** The parent entity's key (alternate or primary) on the same columns as the unique index. */
 	public AlternateKey findBestMatchAlternateKey(Entity parentEntity, Index uniqueIndex) {
-		return findKey(parentEntity.getAlternateKeys(), indexColumns(uniqueIndex), null);
+		return findKey(keysOf(parentEntity), indexColumns(uniqueIndex), null);
+	}
+
+	private static List keysOf(Entity entity) {
+		List keys = new ArrayList(entity.getAlternateKeys());
+		if (entity.getPrimaryKey() != null && !keys.contains(entity.getPrimaryKey()))
+			keys.add(0, entity.getPrimaryKey());
+		return keys;
 	}
 
 	/**
