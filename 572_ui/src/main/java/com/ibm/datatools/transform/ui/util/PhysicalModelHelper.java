@@ -201,7 +201,7 @@ public class PhysicalModelHelper {
 							}
 						}
 						else {
-							childColumn = constructColumn(childTable, column, !isSelfReference);
+							childColumn = constructColumn(childTable, column, isSelfReference);
 						}
 						childTable.getColumns().add(childColumn);
 						if (!fk.getMembers().contains(childColumn)) {
@@ -667,7 +667,8 @@ public class PhysicalModelHelper {
 					while(memberIterator.hasNext()){
 						Column currentColumn = (Column) memberIterator.next();
 						Column column = TableHelper.findColumn(childTable, currentColumn.getName());
-						foreignKeyConstraint.getMembers().add(column);
+						if (column != null)
+							foreignKeyConstraint.getMembers().add(column);
 					}
 				}
 				foreignKeyConstraint.setUniqueConstraint(uniqueConstraint);
@@ -698,7 +699,8 @@ public class PhysicalModelHelper {
 						while(memberIterator.hasNext()){
 							Column currentColumn = (Column) memberIterator.next();
 							Column column = TableHelper.findColumn(childTable, currentColumn.getName());
-							foreignKeyConstraint.getMembers().add(column);
+							if (column != null)
+								foreignKeyConstraint.getMembers().add(column);
 						}
 					}
 					foreignKeyConstraint.setUniqueIndex(uniqueIndex);
@@ -978,7 +980,7 @@ public class PhysicalModelHelper {
 					ForeignKey fk = (ForeignKey) fkIterator.next();
 					try{
 						if(!isProcessedMigrate)
-							migrateKey((Index) childPrimaryKey, fk, isIdentifying(fk));
+							migrateKey(childPrimaryKey, fk, isIdentifying(fk));
 					}
 					catch(StackOverflowError e){
 						isProcessedMigrate = true;
@@ -1075,7 +1077,7 @@ public class PhysicalModelHelper {
 			if(!isSelfReference && index >= 0)
 				childColumn = TableHelper.findColumn((BaseTable) childTable, (String) newColumn.getName());
  			if(childColumn != null){
-				newColumn.setDataType((DataType) EcoreUtil.copy(childColumn.getDataType()));
+				childColumn.setDataType((DataType) EcoreUtil.copy(newColumn.getDataType()));
 			}
 			else{
 				//Construct the Column
