@@ -124,7 +124,7 @@ public class TransformHelper {
 	public TransformHelper(DatabaseDefinition dbDef, TransformToPhysicalOptions transformOptions) {
 		this.dbDef = dbDef;
 		this.transformOptions = transformOptions;
-		this.existingObjectMap = null;
+		this.existingObjectMap = new HashMap();
 		loadDataTypeMapsFromPreferences();
 	}
 	
@@ -596,10 +596,11 @@ public class TransformHelper {
 				}
 			}
 		}
-		// This drops the trailing comma left by the loop. If the enumeration has no non-null
-		// values, it drops the space after "IN (" instead, giving "COL IN)". Example: values A and
+		// This drops the trailing comma left by the loop, if there is one. Example: values A and
 		// B on a character column give "COL IN ('A','B')".
-		valueStr = valueStr.substring(0, valueStr.length() - 1) + ')';
+		if (valueStr.endsWith(","))
+			valueStr = valueStr.substring(0, valueStr.length() - 1);
+		valueStr = valueStr + ')';
 		searchCondition.setSQL(valueStr);
 		checkConstraint.setSearchCondition(searchCondition);
 		copyDocumentation(enumConstraint, checkConstraint);
@@ -795,7 +796,9 @@ public class TransformHelper {
 					sequence.setIdentity(specifier);
 
 					/* set sequence datatype to column data type */
-					sequence.setDataType((PredefinedDataType) EcoreUtil.copy(dt));
+					DataType seqType = (dt instanceof DistinctUserDefinedType) ? ((DistinctUserDefinedType) dt)
+							.getPredefinedRepresentation() : dt;
+					sequence.setDataType((PredefinedDataType) EcoreUtil.copy(seqType));
 
 					/* create dependency from the column to the sequence */
 					EClass dependencyClass = SQLSchemaPackage.eINSTANCE.getDependency();
@@ -889,9 +892,8 @@ public class TransformHelper {
 				if (dbDef.supportsUserDefinedType()) {
 					if (((AtomicDomain) domain).getPhysicalOption() == DomainPhysicalOption.DISTINCT_TYPE_LITERAL) {
 						// Distinct and structured UDTs are cached by domain name in
-						// existingObjectMap, so each is created only once per schema run. This
-						// requires the three-argument constructor. With the two-argument one the
-						// map is null and this line throws.
+						// existingObjectMap, so each is created only once per schema run. With the
+						// two-argument constructor the map is local to this helper.
 						UserDefinedType udt = (UserDefinedType) existingObjectMap.get(genericDataTypeName);
 						if (udt == null){
 						    EClass udtClass = SQLDataTypesPackage.eINSTANCE
