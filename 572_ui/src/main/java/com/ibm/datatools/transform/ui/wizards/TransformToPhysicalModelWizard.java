@@ -23,6 +23,7 @@ import com.ibm.datatools.transform.util.TransformToPhysicalOptions;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +61,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -114,6 +116,7 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
     private int validationErrorCount = 0;
     private int validationWarningCount = 0;
     private int validationInfoCount = 0;
+    private boolean transformFailed = false;
     private static final String PDM_FILE_EXTENSION = "l2p";
     private static final String FILTER_WIZARD_PAGE_NAME = "Filter Criteria";
     private String modelType;
@@ -323,7 +326,7 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
 		
 		operation = new WorkspaceModifyOperation() 
 		{
-			protected void execute(IProgressMonitor monitor) 
+			protected void execute(IProgressMonitor monitor) throws InvocationTargetException
 			{
 				try 
 				{
@@ -338,9 +341,9 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
 				}
 				catch (Exception e) 
 				{
-					// A failure while creating or comparing the resource is printed and swallowed,
-					// so Finish still closes the wizard.
-					System.out.println(e.getMessage());
+					// A failure while creating or comparing the resource is passed on, so Finish
+					// reports it and keeps the wizard open.
+					throw new InvocationTargetException(e);
 				}
 				finally
 				{
@@ -352,13 +355,16 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
 		try 
 		{
 			// fork is false, so the operation runs in the UI thread, and cancelable is false, so
-			// the user cannot stop it. The exceptions caught here are only printed, so
-			// performFinish still returns true.
+			// the user cannot stop it. The exceptions caught here are shown to the user, and
+			// performFinish then returns false.
 			getContainer().run(false, false, operation);
 		}
 		catch (Exception e) 
 		{
 			System.out.println(e.getMessage());
+			result = false;
+			Throwable cause = (e.getCause() != null) ? e.getCause() : e;
+			MessageDialog.openError(getShell(), getWindowTitle(), cause.toString());
 		}
 		return result;
 	}
@@ -491,10 +497,13 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
                         outputMessageText.append(NEWLINE + resourceLoader.queryString("DIAGRAMS_TRANSFORMED_CLOSE_COMPARE_EDITOR_TEXT") + NEWLINE);// NLS
                         transformOutputPage.setText(outputMessageText.toString());
                     }
+                    transformFailed = false;
                 }
                 catch (Exception e)
                 {
                     System.out.println(e.getMessage());
+                    transformFailed = true;
+                    transformOutputPage.setText(resourceLoader.queryString("TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT") + NEWLINE + NEWLINE + String.valueOf(e.getMessage()));
                 }
                 finally
                 {
@@ -601,7 +610,9 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
                                     public void handleException(Throwable exception) { }
                                 });
         					}
-        					public void handleException(Throwable exception) { }
+        					public void handleException(Throwable exception) {
+        						MessageDialog.openError(getShell(), getWindowTitle(), exception.toString());
+        					}
         				});					
         			}
         		});
@@ -772,9 +783,9 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
     public boolean canFinish() 
     {
         IWizardPage currentPage = getContainer().getCurrentPage();
-        // Finish is enabled only on the output page. That page is reached after the physical model
-        // has been built, so performFinish always has a database to save or compare.
-        if (currentPage != null && currentPage.getName().equals(TRANSFORM_TO_PHYSICAL_OUTPUT_PAGE_NAME))
+        // Finish is enabled only on the output page, and only when building the physical model
+        // there did not fail, so performFinish has a database to save or compare.
+        if (!transformFailed && currentPage != null && currentPage.getName().equals(TRANSFORM_TO_PHYSICAL_OUTPUT_PAGE_NAME))
         {
             return true;
         }
@@ -1004,6 +1015,11 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
                 if (template != null)
                 {
                     existingDatabase = getDatabaseFromTemplate(template);
+                    if (existingDatabase == null)
+                    {
+                        database = null;
+                        return;
+                    }
 	                //Clones all cross reference elements
 	                database = (Database) CloneUtil.cloneSingleObject(existingDatabase);
 	                if (existingDatabase.getSchemas().size() > 0)
@@ -1054,6 +1070,11 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
             if ((pathName != null) && (pathName.length() > 0))
             {
             	existingDatabase = getDatabaseFromExistingFile(pathName);
+            	if (existingDatabase == null)
+            	{
+            		database = null;
+            		return;
+            	}
             	//Does not clone cross reference elements
             	database = (Database)EcoreUtil.copy(existingDatabase);
             }
