@@ -36,6 +36,8 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -276,6 +278,11 @@ public class TransformToPhysicalModelWizardPage extends WizardPage {
 		templateControl.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
 				updateDescription();
+			}
+		});
+		templateControl.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				disposeItemImages(templateControl.getItems());
 			}
 		});
 		templateControl.setLayoutData(new GridData(GridData.FILL_BOTH));
@@ -678,10 +685,12 @@ public class TransformToPhysicalModelWizardPage extends WizardPage {
 			// Also check the local file system, which catches files present on disk that the
 			// workspace has not yet picked up.
 			IPath path = file.getLocation();
-			String osPath = path.toOSString();
-			File osFile = new File(osPath);
+			if (path != null) {
+				String osPath = path.toOSString();
+				File osFile = new File(osPath);
 
-			result = osFile.exists();
+				result = osFile.exists();
+			}
 		}
 
 		return result;
@@ -1033,7 +1042,14 @@ public class TransformToPhysicalModelWizardPage extends WizardPage {
 
 	// populate the template table for the given tree item
 	private void updateTemplates(TreeItem item, Table templateTable) {
+		TableItem[] oldItems = templateTable.getItems();
+		Image[] oldImages = new Image[oldItems.length];
+		for (int i = 0; i < oldItems.length; i++)
+			oldImages[i] = oldItems[i].getImage();
 		templateTable.removeAll();
+		for (int i = 0; i < oldImages.length; i++)
+			if (oldImages[i] != null && !oldImages[i].isDisposed())
+				oldImages[i].dispose();
 
 		int templateSelectionIndex = 0;
 		// A placeholder row with a blank 16x16 image goes in first. SWT sizes table rows from the
@@ -1080,14 +1096,23 @@ public class TransformToPhysicalModelWizardPage extends WizardPage {
 		// index i in the templates vector matches row i of the table again, and
 		// templateSelectionIndex can be used as is.
 		templateTable.remove(0);
+		image.dispose();
 		// Select the chosen template, which is the first row unless isBlankModelTemplate picked
 		// another. When the table is empty, SWT ignores the out-of-range index and nothing is
 		// selected.
 		templateTable.setSelection(templateSelectionIndex);
 		updateDescription();
-		// This overrides the completeness set by dialogChanged. The page is complete whenever at
-		// least one template row exists, even if the file or container fields hold an error.
-		setPageComplete(validatePage());
+		// The page is complete when at least one template row exists and the file and container
+		// fields hold no error.
+		setPageComplete(getErrorMessage() == null && validatePage());
+	}
+
+	private void disposeItemImages(TableItem[] items) {
+		for (int i = 0; i < items.length; i++) {
+			Image itemImage = items[i].getImage();
+			if (itemImage != null && !itemImage.isDisposed())
+				itemImage.dispose();
+		}
 	}
 
 	public boolean validatePage() {
