@@ -385,7 +385,7 @@ public class TransformToPhysicalOptionsWizardPage extends WizardPage {
         miscellaneousNameGroupLayout.numColumns = 2;
         miscellaneousNameGroupLayout.marginHeight = 2;
 		GridData miscellaneousNameGroupData = new GridData(GridData.FILL_BOTH);
-		miscellaneousGroup.setLayoutData(miscellaneousNameGroupData);
+		miscellaneousNameGroup.setLayoutData(miscellaneousNameGroupData);
         
         //create join table separator name text field
         Label jonTableSeparatorLabel = new Label(miscellaneousNameGroup, SWT.NONE);
@@ -410,7 +410,7 @@ public class TransformToPhysicalOptionsWizardPage extends WizardPage {
         // Three columns hold the label, the text field and the browse button on one row.
         miscellaneousTargetGroupLayout.numColumns = 3;
 		GridData miscellaneousTargetGroupData = new GridData(GridData.FILL_BOTH);
-		miscellaneousGroup.setLayoutData(miscellaneousTargetGroupData);
+		miscellaneousTargetGroup.setLayoutData(miscellaneousTargetGroupData);
 		
         //create schema name text field
         Label schemaNameLabel = new Label(miscellaneousTargetGroup, SWT.NONE);
