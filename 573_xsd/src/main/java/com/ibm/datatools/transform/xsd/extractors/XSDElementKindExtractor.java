@@ -169,7 +169,7 @@ public class XSDElementKindExtractor extends AbstractContentExtractor {
 		// CONTEXT_SOURCE is swapped to each candidate so that TransformConditions evaluate it. The
 		// finally block puts the original source back even if a condition throws.
 		try {
-			Iterator elements = getElements(element).iterator();
+			Iterator elements = filterByElementKind(getElements(element)).iterator();
 			while (elements.hasNext()) {
 				EObject e = (EObject) elements.next();
 			    context.setPropertyValue("CONTEXT_SOURCE", e);
