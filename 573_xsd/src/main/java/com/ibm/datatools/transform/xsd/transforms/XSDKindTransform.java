@@ -68,8 +68,10 @@ public class  XSDKindTransform extends XSDTransform {
         execCount++;
         super.execute(context);
         // The counter is only decremented on normal return. If execute throws, the counter stays
-        // raised until handle resets it.
-        execCount--;
+        // raised until handle resets it. It never drops below zero.
+        if (execCount > 0) {
+            execCount--;
+        }
     }
     
     protected void handle(Exception e, ITransformContext context) {
