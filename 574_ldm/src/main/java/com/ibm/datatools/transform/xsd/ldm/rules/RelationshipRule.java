@@ -86,13 +86,14 @@ public class RelationshipRule extends AbstractRule {
 					name = ct.getName();
 				else
 					name = ed.getName();
-				// Assumes end 0 is the parent and end 1 the child, and that the child end has an
-				// entity.
+				// Assumes end 0 is the parent and end 1 the child; the child end may not have an
+				// entity yet.
 				System.out.println(ID + " is executed on ComplexType / Element: " + name + 
 							", relEnd: " + relEnd.getVerbPhrase() + 
 							", parentEnd: " + ((RelationshipEnd)rel.getRelationshipEnds().get(0)).getVerbPhrase() + 
 							", childEnd: " + ((RelationshipEnd)rel.getRelationshipEnds().get(1)).getVerbPhrase() +
-							", childEnt: " + ((RelationshipEnd)rel.getRelationshipEnds().get(1)).getEntity().getName());
+							", childEnt: " + (((RelationshipEnd)rel.getRelationshipEnds().get(1)).getEntity() == null ? null :
+								((RelationshipEnd)rel.getRelationshipEnds().get(1)).getEntity().getName()));
 			}
 		}		
 
