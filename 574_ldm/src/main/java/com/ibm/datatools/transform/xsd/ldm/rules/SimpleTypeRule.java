@@ -400,10 +400,9 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						// BigDecimal parses the lexical form; the model holds it as a double.
-						// It throws on values such as "INF" or "NaN" that are
-						// legal for double and float.
-						dvo.setValue(new BigDecimal(maxexc).doubleValue());
+						// The lexical form is parsed to a double; the special values
+						// "INF", "-INF" and "NaN" of double and float map to their Java forms.
+						dvo.setValue(parseDoubleBound(maxexc));
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -421,7 +420,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(minexc).doubleValue());
+						dvo.setValue(parseDoubleBound(minexc));
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -437,7 +436,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(maxinc).doubleValue());
+						dvo.setValue(parseDoubleBound(maxinc));
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -453,7 +452,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(mininc).doubleValue());
+						dvo.setValue(parseDoubleBound(mininc));
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -477,5 +476,18 @@ public class SimpleTypeRule extends AbstractRule {
 			System.out.println(SimpleTypeRule.ID + " is executed on SimpleType: " + stName); //$NON-NLS-1$
 			return context.getTarget();
 		}
+	}
+
+	private static double parseDoubleBound(String lexical) {
+		if (lexical.equals("INF") || lexical.equals("+INF")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return Double.POSITIVE_INFINITY;
+		}
+		if (lexical.equals("-INF")) { //$NON-NLS-1$
+			return Double.NEGATIVE_INFINITY;
+		}
+		if (lexical.equals("NaN")) { //$NON-NLS-1$
+			return Double.NaN;
+		}
+		return new BigDecimal(lexical).doubleValue();
 	}
 }
