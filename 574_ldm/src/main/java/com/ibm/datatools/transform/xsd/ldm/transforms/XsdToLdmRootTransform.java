@@ -74,7 +74,7 @@ public class XsdToLdmRootTransform extends RootTransform {
         XSDPackage eInstance = XSDPackage.eINSTANCE; // IMPORTANT for loading XSD meta model
         
         // Accepts only a List source holding exactly one element, which must be an IFile whose
-        // path ends in "xsd".
+        // file extension is "xsd" in any letter case.
         if (context.getSource() instanceof List) {
             List list = (List) context.getSource();
             if (list.size() == 1) {
@@ -82,12 +82,9 @@ public class XsdToLdmRootTransform extends RootTransform {
                 while ( (!accepted) && iter.hasNext() ) {
                     Object source = iter.next();
                     if (source instanceof IFile) {
-                        String sUrl = ((IFile) source).getFullPath().toOSString();
-                        int l = sUrl.length();
-                        // Compares the last three characters case-sensitively, so "XSD" is
-                        // rejected and any name ending in "xsd" without a dot is accepted. A path
-                        // shorter than three characters makes substring throw.
-                        if (sUrl.substring(l - 3, l).equals("xsd")) { //$NON-NLS-1$
+                        // Compares the file extension case-insensitively, so "XSD" is
+                        // accepted and a name merely ending in "xsd" without a dot is rejected.
+                        if ("xsd".equalsIgnoreCase(((IFile) source).getFullPath().getFileExtension())) { //$NON-NLS-1$
                             accepted = true;
                         }
                     }
