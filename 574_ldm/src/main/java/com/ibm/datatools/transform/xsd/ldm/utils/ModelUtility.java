@@ -571,6 +571,7 @@ public class ModelUtility {
 					Generalization gen = LogicalDataModelFactory.eINSTANCE.createGeneralization ();
 			    	gen.setSupertype (superEnt);
 			    	ent.getGeneralizations ().add (gen);
+			    	st = null;
 	            }		
 			}        			
 	    }
