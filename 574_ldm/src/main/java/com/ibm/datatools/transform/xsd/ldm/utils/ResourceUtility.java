@@ -3,6 +3,7 @@ package com.ibm.datatools.transform.xsd.ldm.utils;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
@@ -61,8 +62,8 @@ public class ResourceUtility {
 	 * @throws CoreException
 	 */
 	public static void writeToProjectFile(Writer writer, IProject project, String folderName, String fileName, boolean overwrite) throws CoreException  {
-		// Uses the platform default charset for the bytes.
-		InputStream istream = new ByteArrayInputStream( writer.toString().getBytes()) ;
+		// Encodes the content as UTF-8 bytes.
+		InputStream istream = new ByteArrayInputStream( writer.toString().getBytes(StandardCharsets.UTF_8)) ;
 		IFile file = getFileFromProjectFolder(project, folderName, fileName);
 		// An existing file is left untouched unless overwrite is true.
 		if ( !file.exists() ){
@@ -81,9 +82,11 @@ public class ResourceUtility {
 	 */
 	public static IProject getProject(EObject object) {
 		URI uri = object.eResource().getURI(); 
-		// Builds a file-system path from the resource URI's device and path, so the object must
-		// live in a workspace file resource.
-		IFile modelFile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.device() + uri.path())); 
+		// Resolves a platform-resource URI within the workspace, otherwise the URI's file-system
+		// path, so the object must live in a workspace file resource.
+		IFile modelFile = uri.isPlatformResource()
+				? ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)))
+				: ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(uri.toFileString())); 
 		return modelFile.getProject();
 	}
 }
