@@ -28,7 +28,7 @@ public abstract class AliasSubset extends PseudoFlatFolder {
 		for (SQLObject find : associatedObjects) {
 			if (find instanceof Table) {
 				if ((find.getName().equalsIgnoreCase(child.getAliasedTable().getName()))
-					&& ((Table)find).getSchema().getName().equalsIgnoreCase(child.getSchema().getName()))
+					&& ((Table)find).getSchema().getName().equalsIgnoreCase(child.getAliasedTable().getSchema().getName()))
 					if (!isNewObject(find))
 						return true;
 			} else if (find instanceof Schema) {
