@@ -377,7 +377,12 @@ public class LoadManager {
 				}
 				if (tracing)
 					PRSDebug.trace (traceContext () + " loading");
-				load (parent);
+				try {
+					load (parent);
+				} catch (RuntimeException e) {
+					setError (loader.getName (), e);
+					break;
+				}
 			}
 		}
 
