@@ -626,6 +626,9 @@ public class OLFilterDialog extends Dialog {
 			// undoes.
 			private boolean canModifyProperty(final OLFilterCondition condition) {
             	String[] propnames = condition.isEmpty()? OLFilterDialog.this.propertyNamesWithNew : OLFilterDialog.this.propertyNames;
+            	if (propnames == null) {
+            		return false;
+            	}
         		OLFilterDialog.this.propertyEditor.setItems(propnames);
                 return true;
 			}
