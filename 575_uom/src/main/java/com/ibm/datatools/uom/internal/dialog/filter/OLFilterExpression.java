@@ -278,6 +278,10 @@ public class OLFilterExpression
 
 	      }
       }
+	  // Disable the filter once nothing is left, so an empty filter does not reject items under OR.
+	  if (this.filterConditions.size() == 0) {
+		  setEnabled(false);
+	  }
 	  
 	  if ((simple == null) || (simple.trim().isEmpty())) {
 	      return;
