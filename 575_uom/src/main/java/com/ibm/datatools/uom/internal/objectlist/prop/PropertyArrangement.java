@@ -470,6 +470,7 @@ public class PropertyArrangement implements java.io.Serializable
         throws java.io.IOException, ClassNotFoundException
     {
         ois.defaultReadObject();
+        enableNotifications = true;
         
         // A null ID means there is no set to look up, so the arrays stay null and the counts
         // report zero.
