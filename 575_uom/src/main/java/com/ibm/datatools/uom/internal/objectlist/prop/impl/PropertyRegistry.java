@@ -113,9 +113,11 @@ public class PropertyRegistry {
 							UOMPlugin.log(e);
 						}
 					}
-					// Properties read after installation has already run would hit a null list
-					// here, so loading is expected to happen at most once and before
-					// installCustomProperties.
+					// Properties read after installation has already run start a new list, which
+					// is installed at the end of this method.
+					if (loadedCustomProperties == null){
+						loadedCustomProperties = new ArrayList<CustomPropertyInfo>();
+					}
 					loadedCustomProperties.add((CustomPropertyInfo)obj);
 				}
 			}
@@ -485,14 +487,12 @@ public class PropertyRegistry {
 				for (IConfigurationElement ce : elem.getChildren()) {
 					String simpleid = ce.getAttribute("id"); //$NON-NLS-1$
 					String classname = ce.getAttribute("provider"); //$NON-NLS-1$
+					IPropertyValueProvider propProvider = null;  // to ensure we don't get a leftover from before
 					try {
-						// provider is shared with the default_provider branch; resetting it here
-						// means the set-level default passed to PropertySet is whatever the last
-						// property element left behind, unless default_provider appears after
-						// properties.
-						provider = null;  // to ensure we don't get a leftover from before
+						// propProvider is separate from the set-level default provider, so the
+						// default passed to PropertySet is unaffected by property elements.
 						if (classname != null && classname.length()>0){
-							provider = (IPropertyValueProvider)ce.createExecutableExtension("provider"); //$NON-NLS-1$
+							propProvider = (IPropertyValueProvider)ce.createExecutableExtension("provider"); //$NON-NLS-1$
 						}
 					} catch (CoreException e) {
 						if (TESTING){
@@ -512,7 +512,7 @@ public class PropertyRegistry {
 						Boolean.parseBoolean(ce.getAttribute("visible")), //$NON-NLS-1$
 						Integer.parseInt(ce.getAttribute("width")),                  //$NON-NLS-1$
 						Boolean.parseBoolean(ce.getAttribute("identifying")), //$NON-NLS-1$
-						provider
+						propProvider
 						);
 					properties.add(propinfo);
 				}
@@ -542,9 +542,9 @@ public class PropertyRegistry {
 				if (TESTING){
 					System.out.println("ERROR: duplicate property id: propset="+propertySet.simpleID+" propid="+propinfo.uniqueID); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
-				// On the first duplicate id the rest of this set's properties are skipped, not
-				// just the duplicate.
-				break;
+				// A duplicate id is skipped; the rest of this set's properties are still
+				// registered.
+				continue;
 			}
 			else {
 				registerPropertyType(propinfo);
