@@ -289,8 +289,8 @@ public class ChangePlanUtility {
 
 	
 	/**
-	 * Despite its name this returns true when the type changed. For example CHAR(10) to CHAR(10)
-	 * yields true, while CHAR(10) to CHAR(20) yields false. The caller negates the result.
+	 * Returns true when the type did not change. For example CHAR(10) to CHAR(10) yields true,
+	 * while CHAR(10) to CHAR(20) yields false. The caller negates the result.
 	 */
 	private static boolean isSameDataType(SQLDataType beforeSQLDataType, SQLDataType afterSQLDataType) {
 		boolean isDataTypeChanged = true;
@@ -298,7 +298,7 @@ public class ChangePlanUtility {
 		
 		// A switch to a different type class, such as CHAR to INTEGER, is reported directly.
 		if (! beforeSQLDataType.getClass().getName().equals(afterSQLDataType.getClass().getName())) {
-			return true;
+			return false;
 		}
 		
 		
@@ -310,8 +310,9 @@ public class ChangePlanUtility {
 												   ((ExactNumericDataTypeImpl)beforeSQLDataType).getScale() == ((ExactNumericDataTypeImpl)afterSQLDataType).getScale();
 		}
 		else if (beforeSQLDataType instanceof ApproximateNumericDataTypeImpl) {
-			// Approximate numerics of the same class always give false.
-			isDataTypeChanged = false;
+			// Approximate numerics of the same class are compared by primitive type and precision.
+			isDataTypeChanged = ((ApproximateNumericDataTypeImpl)beforeSQLDataType).getPrimitiveType() == ((ApproximateNumericDataTypeImpl)afterSQLDataType).getPrimitiveType() &&
+												   ((ApproximateNumericDataTypeImpl)beforeSQLDataType).getPrecision() == ((ApproximateNumericDataTypeImpl)afterSQLDataType).getPrecision();
 		}
 		else if (beforeSQLDataType instanceof DateDataTypeImpl || 
 				 beforeSQLDataType instanceof IntervalDataTypeImpl ||
