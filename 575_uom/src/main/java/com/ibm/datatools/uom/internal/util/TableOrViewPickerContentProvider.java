@@ -79,9 +79,8 @@ class TableOrViewPickerContentProvider extends ObjectPickerContentProvider {
 
 	@Override
 	public boolean hasChildren(Object element) {
-		// Only base tables are leaves. Views still report children, but expanding one yields an
-		// empty list.
-		return !(element instanceof BaseTable);
+		// Base tables and views are leaves.
+		return !(element instanceof BaseTable || element instanceof ViewTable);
 	}
 
 	@Override
