@@ -92,9 +92,9 @@ public class MigrationContext {
 	 * @return Database or null
 	 */
 	public Database getTargetDatabase() {
-		// Throws NullPointerException when there is no active plan, because
-		// getActiveChangePlanByDefault can return null.
-		return getActiveChangePlanByDefault().getTargetDatabase();
+		// getActiveChangePlanByDefault can return null, in which case there is no target database.
+		ChangePlan plan = getActiveChangePlanByDefault();
+		return plan != null ? plan.getTargetDatabase() : null;
 	}
 
 
