@@ -476,14 +476,14 @@ public class ModelHelper
 		// A dropped object that has no resource gets a change recorder before it is annotated.
 		if (change.isDrop())
 		{
-			if (change.getAfterObject() != null && change.getAfterObject().eResource() == null)
+			if (change.getBeforeObject() != null && change.getBeforeObject().eResource() == null)
 			{
 				
 				DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable()
 				{
 					public void run()
 					{
-						ChangeUtilities.initializeChangeRecorder(change.getAfterObject());
+						ChangeUtilities.initializeChangeRecorder(change.getBeforeObject());
 					}
 				});
 	            
@@ -796,7 +796,12 @@ public class ModelHelper
 			
             // The key is recomputed because changedObject may now be a parent of the diffed
             // object.
-            this.createChange(pkp.identify(changedObject), changedObject, 2);
+            PKey changedKey = pkp.identify(changedObject);
+            if (changesToConsider.containsKey(changedKey))
+            {
+                return;
+            }
+            this.createChange(changedKey, changedObject, 2);
 		}
 
 		public void visitAlterAddReference(DiffAlterAddReference diff)
