@@ -103,6 +103,12 @@ public class ModelUtility {
 	 *          Specifies the value of the annotation.
 	 */
 	public static void addAnnotationToModel(SQLObject object, String key, String value) {
+		EAnnotation existing = object.getEAnnotation("com.ibm.dbtools.cme");
+		if (existing != null) {
+			existing.getDetails().put(key, value);
+			return;
+		}
+
 		EAnnotation annot = EcoreFactory.eINSTANCE.createEAnnotation();
 
 		// All annotations written and read by this class share this source, so add, get and remove
