@@ -73,6 +73,9 @@ public class Services {
 	public SQLObject getObject(Database targetDB, Schema schema, Object object) {
 		// pkp is a static field set when the class loads, so the plugin must already be started.
 		PKey objKey = pkp.identify((EObject) object);
+		if (objKey == null) {
+			return null;
+		}
 		// The key is rebuilt under the target schema so that a lookup in the target database finds
 		// the matching object, even when that object sits in a schema with a different name.
 		PKey newObjKey = replaceSchema(objKey, schema);
