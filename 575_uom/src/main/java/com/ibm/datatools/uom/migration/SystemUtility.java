@@ -135,9 +135,9 @@ public class SystemUtility {
 		if (schema == null) {
 			return;
 		}
-		// This one list is shared across all tables and is never cleared, so each
-		// removeObjectModel call also passes the dependencies collected for earlier tables.
-		final List<SQLObject> systemGeneratedList = new ArrayList<SQLObject>();
+		// A fresh list is started after each table, because the command runs later and still
+		// holds the list it was given.
+		List<SQLObject> systemGeneratedList = new ArrayList<SQLObject>();
 		final EList tables = schema.getTables();
 
 		for (Object o : tables) {
@@ -164,6 +164,7 @@ public class SystemUtility {
 					}
 					// do the remove on MGR thread
 					removeObjectModel(systemGeneratedList);
+					systemGeneratedList = new ArrayList<SQLObject>();
 				}
 			}
 		}
