@@ -88,10 +88,11 @@ public class IndexColumnContained extends AbstractModelConstraint {
 		    Iterator theItor = theIndex.getMembers().iterator();
 		    while (theItor.hasNext()) {
 		     Column col = ((IndexMember) theItor.next()).getColumn();
-		     // Example: an index on (A, B) compared with one on (A) matches once A agrees, and the
-		     // missing B is ignored.
+		     // Example: an index on (A, B) compared with one on (A) does not match, since B has no
+		     // counterpart.
 		     if (!aItor.hasNext()) {
-		      continue;
+		      doesContain = false;
+		      break;
 		     }
 		     Column aCol = (Column) aItor.next();
 		     if (!col.equals(aCol)) {
