@@ -134,7 +134,7 @@ public class NamingStandardCompliance extends AbstractModelConstraint {
 				UniqueConstraint uc = (UniqueConstraint)target;
 				if( uc instanceof PrimaryKey)
 				{
-					namingRule = PreferenceUtil.ps.getString("com.ibm.datatools.core.ui","primary_key_key", "{child}_{parent}_FK", null);
+					namingRule = PreferenceUtil.ps.getString("com.ibm.datatools.core.ui","primary_key_key", "{table}_PK", null);
 				}
 				else
 				{
