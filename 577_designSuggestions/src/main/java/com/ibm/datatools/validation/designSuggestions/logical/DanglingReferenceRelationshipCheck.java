@@ -68,7 +68,7 @@ public class DanglingReferenceRelationshipCheck extends AbstractModelConstraint 
 					m_message = MessageFormat.format(DANGLING_RELATIONSHIP_MESSAGE, new Object[] { entity.getName() });
 					return true;
 				} else {
-					if (parentEnd.getEntity() == null) {
+					if (parentEnd.getEntity() == null || parentEnd.getEntity().eIsProxy()) {
 						ctx.addResult((sameResource ? relationship : entity));
 						m_message = MessageFormat.format(DANGLING_RELATIONSHIP_MESSAGE,
 								new Object[] { entity.getName() });
