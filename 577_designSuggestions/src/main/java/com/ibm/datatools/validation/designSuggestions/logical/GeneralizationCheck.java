@@ -145,7 +145,7 @@ public class GeneralizationCheck extends AbstractModelConstraint {
 
 			Entity subtype = specialization.getSubtype();
 			
-			if (specialization.getSubtype().eIsProxy()) {
+			if (subtype == null || subtype.eIsProxy()) {
 				// The specialization, not the entity, is reported, and the message is formatted
 				// with its name.
 				ctx.addResult(specialization);
