@@ -108,7 +108,7 @@ public class AttributeGroupValidator {
 	 */
 	public boolean validateReferenceAttribute(Attribute attribute, GroupAttribute groupAttribute) {	
 		// An unloaded resource fails at once, before any property comparison.
-		if (!groupAttribute.eResource().isLoaded()) {
+		if (groupAttribute.eResource() != null && !groupAttribute.eResource().isLoaded()) {
 			return false;
 		}
 			
