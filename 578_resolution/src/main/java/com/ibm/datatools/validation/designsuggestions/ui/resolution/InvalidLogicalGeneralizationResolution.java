@@ -255,7 +255,7 @@ public class InvalidLogicalGeneralizationResolution implements IMarkerResolution
 		}
 		
 		subType = generalization.getSubtype();
-		if (subType.eIsProxy()) { 
+		if (subType == null || subType.eIsProxy()) { 
 			return;
 		}
 		
