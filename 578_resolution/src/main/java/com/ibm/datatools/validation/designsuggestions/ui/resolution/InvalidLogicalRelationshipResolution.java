@@ -37,7 +37,8 @@ import org.eclipse.ui.IMarkerResolutionGenerator2;
 /**
  * Offers either removal of dangling relationships, when the marker names an entity, or a rebuild
  * of proxy references, when it names only relationships. The entity and relationship lists are
- * filled by isDanglingReference, so getResolutions must run before any resolution's run method.
+ * filled by isDanglingReference from the marker that getResolutions or a resolution's run method
+ * is given.
  */
 public class InvalidLogicalRelationshipResolution implements IMarkerResolutionGenerator, IMarkerResolutionGenerator2{
 
@@ -46,8 +47,8 @@ public class InvalidLogicalRelationshipResolution implements IMarkerResolutionGe
 	private static final String REMOVE_RELATIONSHIP = Messages.remove_logical_dangling_relationship;
 	
 	/**
-	 * These lists are only ever added to, so calling getResolutions again on the same instance
-	 * adds the same objects again.
+	 * These lists are refilled from the marker each time getResolutions is called or a resolution
+	 * runs.
 	 */
 	private List<Relationship> relationships = new LinkedList<Relationship>();
 	private List<Entity> entities = new LinkedList<Entity>();
@@ -68,10 +69,12 @@ public class InvalidLogicalRelationshipResolution implements IMarkerResolutionGe
 	
 	/**
 	 * Besides answering the question, this collects the marked entities and relationships into
-	 * fields that later resolutions read. The marker parameter of the getters below is ignored.
+	 * fields that later resolutions read. The getters below collect them again from their marker.
 	 */
 	private boolean isDanglingReference(IMarker marker) {
 		boolean isEntityContext = false;
+		relationships.clear();
+		entities.clear();
 		try{
 			Resource resource = EMFUtilities.getEMFResource(marker.getResource());
 			if (resource != null) {
@@ -97,10 +100,12 @@ public class InvalidLogicalRelationshipResolution implements IMarkerResolutionGe
 	}
 	
 	private Collection<Relationship> getRelationships(IMarker marker){
+		isDanglingReference(marker);
 		return relationships;
 	}
 	
 	private Collection<Entity> getEntities(IMarker marker){
+		isDanglingReference(marker);
 		return entities;
 	}
 	
@@ -224,7 +229,8 @@ public class InvalidLogicalRelationshipResolution implements IMarkerResolutionGe
 	 */
 	private void removeDanglingReference(Entity entity){
 		for (Relationship relationship : relationships)
-			cleanDanglingRelationship(relationship);
+			if (relationship.eResource() != null)
+				cleanDanglingRelationship(relationship);
 		Map<EObject, Collection<EStructuralFeature.Setting>> map = EcoreUtil.ProxyCrossReferencer.find(entity);
 		for (EObject proxy : map.keySet()) {
 			Collection<EStructuralFeature.Setting> eFeatures = map.get(proxy);
