@@ -29,6 +29,7 @@ public class UiPlugin extends AbstractUIPlugin {
   }
 
   public void stop(BundleContext context) throws Exception {
+    ModelValidationService.getInstance().removeValidationListener(ValidationProblemsReporter.getInstance());
     super.stop(context);
   }
 
