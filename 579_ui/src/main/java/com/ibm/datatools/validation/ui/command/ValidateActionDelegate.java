@@ -61,34 +61,36 @@ public class ValidateActionDelegate extends AbstractModelActionDelegate implemen
 		for ( Iterator i = ss.iterator(); i.hasNext(); )
 		{
 			Object next = i.next();
+			SQLObject current = null;
 			if ( next instanceof IAdaptable )	
-			{ sqlObject =(SQLObject) ((IAdaptable) next).getAdapter(SQLObject.class); }
+			{ current =(SQLObject) ((IAdaptable) next).getAdapter(SQLObject.class); }
 			else
 				if ( next instanceof SQLObject )
-					sqlObject = (SQLObject) next;
-				// Each element overwrites sqlObject, and a null result is skipped. The list
+					current = (SQLObject) next;
+				// Only a non-null result updates sqlObject and is added. The list
 				// therefore holds only the elements that adapted or were SQLObjects, in selection
 				// order.
 				// The objects it holds beside its EMF contents (a schema's tables, a package's
 				// entities) are validated with it.
-				if ( sqlObject != null ) {
+				if ( current != null ) {
+					sqlObject = current;
 					selection.add(sqlObject);
 					selection.addAll(RDBCorePlugin.getDefault().getContainmentService().getAllContainedElements(sqlObject));
 				}
 		}
-		// Only the last element of the loop is checked here, because sqlObject holds the most
-		// recently adapted value. If that element does not adapt, nothing runs, even when earlier
-		// elements were added to the list.
+		// sqlObject holds the most recently added object, so nothing runs only when no
+		// element of the selection adapted.
 		if(sqlObject!=null)
 		{
 		    Resource sqlobRes=sqlObject.eResource();
-		    // proj stays null when the object has no resource, and the wizard is then created
-		    // without a project.
+		    // proj stays null when the object has no resource or workspace file, and the wizard
+		    // is then created without a project.
 		    IProject proj=null;
 		    if(sqlobRes!=null)
 		    {
 		        IFile file=EMFUtilities.getIFile(sqlobRes);
-		        proj=file.getProject();
+		        if(file!=null)
+		            proj=file.getProject();
 		    }
 		    m_wizard = new ValidationWizard(proj);
 			final Display disp=Display.getDefault();
