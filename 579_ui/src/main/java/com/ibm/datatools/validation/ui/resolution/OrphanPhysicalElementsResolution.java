@@ -110,8 +110,8 @@ public class OrphanPhysicalElementsResolution implements IMarkerResolutionGenera
 						while (iter.hasNext()){
 							EObject orphan = (EObject)iter.next();
 
-							// The composite combines the delete with a reference cleanup, but only
-							// the DeleteCommand is executed below.
+							// The composite combines the delete with a reference cleanup, and the
+							// whole composite is executed below.
 							DataToolsCompositeCommand command = new DataToolsCompositeCommand(Messages.remove_orphan_element);
 							DeleteCommand deleteCommand = new DeleteCommand(Messages.remove_orphan_element,orphan);
 							command.compose(deleteCommand);
@@ -120,7 +120,7 @@ public class OrphanPhysicalElementsResolution implements IMarkerResolutionGenera
 							command.compose(drc);	
 						
 							
-							DataToolsPlugin.getDefault().getCommandManager().execute(deleteCommand);
+							DataToolsPlugin.getDefault().getCommandManager().execute(command);
 
 							
 						}
