@@ -515,9 +515,8 @@ public class ValidationProblemsReporter implements IValidationListener
 						
 						// Transient markers record their connection name so that they can be
 						// deleted when that connection's database is removed.
-						if (((Boolean) attribMap
-							.get("org.eclipse.wst.rdb.core.ui.transientBookmark"))
-							.booleanValue())
+						if (Boolean.TRUE.equals(attribMap
+							.get("org.eclipse.wst.rdb.core.ui.transientBookmark")))
 						{
 							enableConnectionListener(newMarker, target);
 						}
@@ -586,6 +585,7 @@ public class ValidationProblemsReporter implements IValidationListener
 						Database database)
 					{
 						infoListener.remove(info);
+						info.removeConnectionSharingListener(this);
 						// remove all transient markers that require the provided connection
 
 						try
@@ -900,7 +900,7 @@ public class ValidationProblemsReporter implements IValidationListener
 		 */
 		private NotificationFilter filter = NotificationFilter
 				.createFeatureFilter(EcorePackage.eINSTANCE.getEResource(),
-						2)
+						Resource.RESOURCE__IS_LOADED)
 				.or(NotificationFilter
 						.createEventTypeFilter(Notification.REMOVE))
 				.or(NotificationFilter
