@@ -1032,6 +1032,10 @@ public class SPPreferencePage extends PreferencePage implements IWorkbenchPrefer
 	        cSchema_zos.setText("<database default>");
 	        cSqlid_zos.setText("<database default>");
 	        bCreateExplainTables_zos.setSelection(false);
+	        lDBname_zos.setEnabled(false);
+	        tDBname_zos.setEnabled(false);
+	        lStogroup_zos.setEnabled(false);
+	        tStogroup_zos.setEnabled(false);
 	        bUseUpperCase_zos.setSelection(true);
 	        // Unlike the combos, the database name and storage group come from the store's default
 	        // values, not from a literal.
