@@ -247,26 +247,34 @@ public class APGUtil {
                 return true;
             } else if (testConn != null) {
                 String testQuery = "SELECT CURRENT TIMESTAMP FROM SYSIBM.SYSDUMMY1";
+                IConnection conn = null;
                 try {
                     // A closed shared connection is replaced by a fresh raw connection from the
                     // profile. The fresh one is not stored back as shared.
                     if (testConn.isClosed()) {
                         ConnectionProfile profile = (ConnectionProfile) coninfo.getConnectionProfile();
-                        IConnection conn = profile.createConnection(Connection.class.getName());
+                        conn = profile.createConnection(Connection.class.getName());
                         testConn = (Connection) conn.getRawConnection();
                     }
                     // A result with no rows still counts as success. Only an SQLException fails
                     // the test.
                     ResultSet resultSet = executeSQL(testConn, testQuery);
-                    boolean hasFirst = resultSet.next();
-                    if (hasFirst) {
-                        // Read the returned value to exercise the connection
-                        resultSet.getTimestamp(1);
+                    try {
+                        boolean hasFirst = resultSet.next();
+                        if (hasFirst) {
+                            // Read the returned value to exercise the connection
+                            resultSet.getTimestamp(1);
+                        }
+                    } finally {
+                        resultSet.getStatement().close();
                     }
                     return true;
                 } catch (SQLException sqle) {
                     msg.append(sqle.getMessage());
                     return false;
+                } finally {
+                    if (conn != null)
+                        conn.close();
                 }
             }
         }
@@ -280,7 +288,7 @@ public class APGUtil {
     public static boolean isUniversalDriver(ConnectionInfo conInfo, boolean showMsgBox) {
         boolean result = false;
         String driver = new String();
-        if (conInfo != null) {
+        if (conInfo != null && conInfo.getSharedConnection() != null) {
              try {
                  driver = conInfo.getSharedConnection().getMetaData().getDriverName();
                  if (driver.trim().equals("IBM DB2 JDBC Universal Driver Architecture"))
@@ -413,6 +421,8 @@ public class APGUtil {
 	          	connection = (Connection) jdbcConnection.getRawConnection();
                 if (connection != null) {
 	                coninfo.setSharedConnection(connection);
+	            } else {
+	                throw new SQLException();
 	            }
             } catch (Exception e) {
                 UserIdentification userDialog =
@@ -560,8 +570,12 @@ public class APGUtil {
 		// appended straight to the command.
 		if (user != null && !user.equals(""))
 			user = " -user " + quoteScriptArgument(user, windows);
+		else
+			user = "";
 		if (password != null && !password.equals(""))
 			password = " -password " + quoteScriptArgument(password, windows);
+		else
+			password = "";
     	
         String[] cmds;
     	String batfile = null;
@@ -643,6 +657,7 @@ public class APGUtil {
    	public static String getDatabaseVersion(ConnectionInfo ci) {
         
         String productVersion = null;
+        IConnection conn = null;
 
         try {
             Connection connection = null;
@@ -657,7 +672,7 @@ public class APGUtil {
             if (connection == null || connection.isClosed() == true) {
             	ConnectionProfile profile = (ConnectionProfile) ci.getConnectionProfile();
 				if (profile != null) {
-					IConnection conn = profile.createConnection(Connection.class.getName());
+					conn = profile.createConnection(Connection.class.getName());
 					connection = (Connection) conn.getRawConnection();
 				}
             }
@@ -683,6 +698,9 @@ public class APGUtil {
         } catch (SQLException e) {
             e.printStackTrace();
             VisualExplainAPGUIPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+        } finally {
+            if (conn != null)
+                conn.close();
         }
 
         return productVersion;
