@@ -98,7 +98,8 @@ public class ConnectionUtils {
 						}
 
 						if (cnx == null) {
-							throw new Exception(UIResource.getText("VE_WIZARD_TEST_CONNECTION_ERROR"));
+							String reason = status.getException() != null ? getMessages(status.getException()) : status.getMessage();
+							throw new Exception(reason, status.getException());
 						}
 					}
 					
