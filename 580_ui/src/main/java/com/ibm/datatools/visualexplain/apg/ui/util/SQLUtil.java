@@ -69,7 +69,7 @@ public class SQLUtil {
                		while(stk.hasMoreTokens()){
                			String currentLine = stk.nextToken().trim();
                			if ( !currentLine.startsWith("--")){
-                			i1 = currentLine.indexOf("--");
+                			i1 = indexOfLineComment(currentLine);
                 			if (i1 !=-1){
                     			oQuery.append(" "+ currentLine.substring(0,i1));
                 			}
@@ -199,10 +199,10 @@ public class SQLUtil {
         				// with it, so it is written back after the marker. For example, ":HV)"
         				// becomes "?) ".
         				if (!tmpStr.startsWith(",") && (tokenStr.endsWith(",") ) ) {
-                			result.append("?, ");
+                			result.append("?" + trailingClosers(tokenStr) + " ");
         				}
         				else if (tokenStr.endsWith(")")){
-        					result.append("?) ");
+        					result.append("?" + trailingClosers(tokenStr) + " ");
         				}
         				else{
         					result.append("? ");
@@ -569,6 +569,30 @@ public class SQLUtil {
      */
     public static String getDefaultStatementTerminator() {
     	return DELIMITER;
+    }
+
+    private static int indexOfLineComment(String line) {
+    	boolean inSingle = false;
+    	boolean inDouble = false;
+    	for (int i = 0; i < line.length(); i++) {
+    		char c = line.charAt(i);
+    		if (c == '\'' && !inDouble) {
+    			inSingle = !inSingle;
+    		} else if (c == '"' && !inSingle) {
+    			inDouble = !inDouble;
+    		} else if (!inSingle && !inDouble && line.startsWith("--", i)) {
+    			return i;
+    		}
+    	}
+    	return -1;
+    }
+
+    private static String trailingClosers(String tokenStr) {
+    	int i = tokenStr.length();
+    	while (i > 1 && (tokenStr.charAt(i - 1) == ',' || tokenStr.charAt(i - 1) == ')')) {
+    		i--;
+    	}
+    	return tokenStr.substring(i);
     }
     
 }
