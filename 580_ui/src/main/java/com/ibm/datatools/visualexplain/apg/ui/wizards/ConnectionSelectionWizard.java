@@ -149,6 +149,9 @@ public class ConnectionSelectionWizard extends Wizard
                      return activeConnection;                               
                }
                
+               else
+                  return activeConnection;
+               
                connectionStatus = cp.connectWithoutJob();
                // The managed connection is fetched again after each attempt, so the one used after
                // the loop comes from the successful attempt.
