@@ -336,10 +336,10 @@ public class Utility {
 		// This starts as an empty string so that trim() on it cannot fail if the lookup throws
 		// before assignment.
 		String driver = new String();
-		if (conInfo != null)
+		if (conInfo != null && conInfo.getSharedConnection() != null)
 		try {
-			// A null shared connection throws a NullPointerException here, which the SQLException
-			// catch does not handle.
+			// The driver lookup runs only when a live shared connection exists; otherwise the
+			// result stays false.
 			driver = conInfo.getSharedConnection().getMetaData()
 			.getDriverName();
 			// The driver name must match exactly after trimming; any other driver gives false.
