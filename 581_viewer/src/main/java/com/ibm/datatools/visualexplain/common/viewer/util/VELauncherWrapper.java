@@ -27,8 +27,10 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 					sqlcode = 0;
 				}
 				catch(Exception ex) {
-					// A non-SQL exception sets only the message; sqlcode keeps its earlier value,
-					// which is -1 on a fresh instance.
+					// A non-SQL exception sets sqlcode to -1, the same value as on a fresh
+					// instance.
+					oracleXMLString = "";
+					sqlcode = -1;
 					if(ex instanceof SQLException) {
 						sqlcode = ((SQLException)ex).getErrorCode();
 					}					
