@@ -106,6 +106,8 @@ public class AccessPlanGenerator
 		String stmt = (String) props.getProperty("SQL_TEXT");
 		HashMap sqlAttributes = new HashMap();
 		SQL sqlObject = com.ibm.datatools.dsoe.common.input.SQLManager.create(stmt, sqlAttributes);
+		try
+		{
 		Explainer explainer = new Explainer();
 		explainer.initialize(props);
 		// Explainer writes rows into the explain tables; the ExplainInfo is read back from the SQL
@@ -129,17 +131,20 @@ public class AccessPlanGenerator
 		if (InputConst.isTraceEnabled())
 			InputConst.traceOnly("Time consumption", "", "After Explainer");
 
-		// The SQL object is released only on the normal path; an exception earlier skips this
-		// call.
-		sqlObject.release();
 		return xml;
+		}
+		finally
+		{
+			// The SQL object is released on every path, including when an exception is thrown.
+			sqlObject.release();
+		}
 	}
 
 	/**
 	 * Loaded lazily once per class and shared by all instances; it is never reloaded, so modifiers
 	 * registered later are not picked up.
 	 */
-	private static Set<IAPGModifier> extensions = null;
+	private static volatile Set<IAPGModifier> extensions = null;
 
 	private static final String USER_EXIT_ID = "com.ibm.datatools.dsoe.common.userexit";
 
@@ -175,16 +180,16 @@ public class AccessPlanGenerator
 	}
 
 	/**
-	 * Synchronizes on the instance while extensions is static, so two generator instances can
-	 * still both run the initialization.
+	 * Synchronizes on the class, matching the static extensions field, so only one generator
+	 * instance runs the initialization.
 	 */
-	private synchronized void initExtensions() throws DSOEException
+	private static synchronized void initExtensions() throws DSOEException
 	{
 		if (extensions == null)
 		{
-			// The set is published before it is filled; if one element fails, the partial set
-			// stays and later calls do not retry.
-			extensions = new HashSet<IAPGModifier>();
+			// The set is published only after it is filled; if one element fails, nothing is
+			// published and a later call tries again.
+			Set<IAPGModifier> loaded = new HashSet<IAPGModifier>();
 			IExtensionRegistry reg = Platform.getExtensionRegistry();
 
 			IConfigurationElement[] configElements = reg
@@ -203,7 +208,7 @@ public class AccessPlanGenerator
 								.getConstructor(new Class[0]).newInstance(new Object[0]);
 						if (apgModifier != null)
 						{
-							extensions.add(apgModifier);
+							loaded.add(apgModifier);
 						}
 					}
 				}
@@ -212,6 +217,7 @@ public class AccessPlanGenerator
 					throw new DSOEException(e);
 				}
 			}
+			extensions = loaded;
 		}
 	}
 
