@@ -68,6 +68,7 @@ public class AccessPlanGenerator {
 		String stmt = inputProperties.getProperty("SQL_TEXT");
 		HashMap attrs = new HashMap();
 		SQL sql = SQLManager.create(stmt, attrs);
+		try {
 		
 		Explainer explainer = new Explainer();
 		explainer.initialize(inputProperties);
@@ -111,9 +112,10 @@ public class AccessPlanGenerator {
 		if (InputConst.isTraceEnabled()) 
 			InputConst.traceOnly("Time consumption", "", "Finish generating APG XML");
 		
-		// Not reached if explain, delete or XML generation throws, so sql is only released on the
-		// success path.
-		sql.release();
+		} finally {
+			// Released whether explain, delete or XML generation succeeds or throws.
+			sql.release();
+		}
 		return apgXML;
 	}
 
