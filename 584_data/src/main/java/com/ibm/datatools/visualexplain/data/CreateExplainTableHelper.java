@@ -295,7 +295,7 @@ public class CreateExplainTableHelper {
           // Puts back the schema read on entry, since the DDL ran under SYSTOOLS (LUW) or the
           // SQLID schema (z/OS). This is skipped when no schema was read.
           TableManager.setCurrentSchema(con, savedSchema);
-          if (!savedMsg.equals("")) message=savedMsg+"\r\n"+message;
+          if (!savedMsg.equals("") && !savedMsg.equals(message)) message=savedMsg+"\r\n"+message;
           if (sqlstate.equals("000000")) sqlstate = savedSqlstate;
           if (sqlcode == 0) sqlcode = savedSqlcode;
           if (spTrace) spTracedata.append("\r\nCurrent schema has been restored to "+savedSchema+". Saved Sqlstate = "+sqlstate+"; saved sqlcode = "+sqlcode);
@@ -353,8 +353,8 @@ public class CreateExplainTableHelper {
   }
   
   /**
-   * Returns the statement's SQLSTATE on a SQLException, 00000 on success or on a non-SQL
-   * exception, and "UNKNOWN" for null or empty SQL. message is cleared first and then holds the
+   * Returns the statement's SQLSTATE on a SQLException, 00000 on success, and "UNKNOWN" for null
+   * or empty SQL or on a non-SQL exception. message is cleared first and then holds the
    * exception text, if any.
    */
   public String runQuery(String sql, boolean commit) {
@@ -387,6 +387,8 @@ public class CreateExplainTableHelper {
         message = ex.getLocalizedMessage();
         if (ex instanceof SQLException)
           rc = ((SQLException)ex).getSQLState();
+        else
+          rc = "UNKNOWN";
       }
       finally {
         if (stmt != null) {
