@@ -235,8 +235,11 @@ public class ExplainStoredProcedure {
 		this.currentUser= "";
 		this.currentIsolation = "";
 		this.currentPath = "";
-		// The query acceleration, accelerator archive, temporal time and archive fields are not
-		// reset here and keep whatever value was set before, or null if never set.
+		this.queryAcceleration = "";
+		this.getAccelArchive = "";
+		this.currentSystemTime = "";
+		this.currentBusinessTime = "";
+		this.getArchive = "";
 		this.currentQueryOpt = "";
 		
 		this.collation = "";
