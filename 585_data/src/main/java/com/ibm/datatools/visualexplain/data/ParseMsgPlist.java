@@ -70,7 +70,7 @@ public class ParseMsgPlist
 
 	/**
 	 * Returns true when a key element is directly followed by another key, meaning a key lacks its
-	 * value. A key as the very last element makes item(i+1) null, which throws here.
+	 * value. A key as the very last element also lacks its value and counts as bad.
 	 */
 	public boolean testNoTwoKeyElementsAreAdjacentDOM()
 	{
@@ -83,7 +83,7 @@ public class ParseMsgPlist
 			Node element = children.item(i);
 
 			if(element.getNodeName().equals("key")) {
-				badlist = children.item(i+1).getNodeName().equals("key");
+				badlist = children.item(i+1) == null || children.item(i+1).getNodeName().equals("key");
 				if(badlist) break;
 			}
 		}
@@ -127,11 +127,11 @@ public class ParseMsgPlist
 
 			if(element.getNodeName().equals("key")) {
 				key = element.getTextContent();
-				// Assumes every key is followed by its value element; the value is consumed here
+				// A key is normally followed by its value element (a missing last value reads as empty); the value is consumed here
 				// so the loop resumes at the next key.
 				node++;
 				element = children.item(node);
-				msg = element.getTextContent();
+				msg = (element == null) ? "" : element.getTextContent();
 				
 				if (key.endsWith ("W") || key.endsWith ("I")) {
 					if (warnlist.containsKey (key)) {
