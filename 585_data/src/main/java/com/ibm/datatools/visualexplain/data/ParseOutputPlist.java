@@ -91,7 +91,11 @@ public class ParseOutputPlist
 				 return null;
 			 }
 
-			 // A key with no following element leaves value null, and this line then throws.
+			 // A key with no following element is stored with an empty value.
+			 if(value == null) {
+				 props.put(getNodeValue(key), "");
+				 continue;
+			 }
 			 nodetype = value.getNodeName();
 			 nodevalue = value.getTextContent();
 			 if(nodetype.equalsIgnoreCase("string")) {
@@ -106,6 +110,8 @@ public class ParseOutputPlist
 				 Element dict1 = (Element) dict.getElementsByTagName("dict").item(0);
 				 NodeList handleNodes = dict1.getElementsByTagName("key");
 				 explainHandle = getNodes(handleNodes, dict1);
+				 if(explainHandle == null)
+					 return null;
 				 props.put(getNodeValue(key), explainHandle);
 				 // Skips the nested keys, since getElementsByTagName also returned them in this
 				 // outer list.
@@ -129,7 +135,7 @@ public class ParseOutputPlist
 			Node element = children.item(i);
 
 			if(element.getNodeName().equals("key")) {
-				badlist = children.item(i+1).getNodeName().equals("key");
+				badlist = children.item(i+1) == null || children.item(i+1).getNodeName().equals("key");
 				if(badlist) break;
 			}
 		}
@@ -142,7 +148,7 @@ public class ParseOutputPlist
 	public int getNumberOfRows()
 	{
 		// integer values are stored as Integer objects, which getProperty does not return
-		Object value = keylist.get("NUM_OUTPUT_ROWS");
+		Object value = (keylist == null) ? null : keylist.get("NUM_OUTPUT_ROWS");
 
 		if(value instanceof Integer)
 			return ((Integer)value).intValue();
