@@ -37,14 +37,9 @@ public class DataUtil
 {
     
     /**
-     * Last id handed out by getUniqueId. It is not volatile and is read without a lock.
+     * Last id handed out by getUniqueId. It is read and written only under the class lock.
      */
     private static long lastId = 0;
-   	/**
-   	 * Shared by every call to runSystemCmd. Concurrent calls overwrite each other's process, and
-   	 * the reader threads read this field, not a local copy.
-   	 */
-   	static Process proc = null;
 
 	/** This function returns a temporary directory name for use by a subcomponent. It constructs a temporary directory name using 3 pieces of information:
 	 * <UL>
@@ -84,7 +79,7 @@ public class DataUtil
 	/** This function returns a truly unique ID with a one millisecond delay. 
 	 * @return - A unique ID
 	 */
-	public static String getUniqueId()
+	public static synchronized String getUniqueId()
 	{
        	long id = 0;
        	
@@ -93,7 +88,7 @@ public class DataUtil
        	do
        	{
 	       	// The loop spins until the clock has moved past the last id handed out. Only the last
-	       	// value is remembered, and nothing is synchronized, so two threads can still get the
+	       	// value is remembered; the method is synchronized, so two threads cannot get the
 	       	// same id.
 	       	id = System.currentTimeMillis();
             try
@@ -156,7 +151,7 @@ public class DataUtil
         {
            Runtime rt = Runtime.getRuntime ();
            
-           proc = rt.exec (cmd);
+           final Process proc = rt.exec (cmd);
            // The child's stdout is drained and thrown away. If its pipe buffer filled up, the
            // child would block and waitFor would never return.
            Thread inputStream = new Thread() 
@@ -382,12 +377,15 @@ public class DataUtil
               
             try
             {
-                // After a failure, auto-commit is restored only if it was on at the start. A
-                // connection that started with it off is left off, and nothing is rolled back.
+                // After a failure, auto-commit is restored only if it was on at the start, after
+                // rolling back the partial batch. A connection that started with it off is left as is.
                 if (saveAutoCommit)
                     if (!con.getAutoCommit())
                         if(con.getMetaData().supportsTransactions())
+                        {
+                            con.rollback();
                             con.setAutoCommit(saveAutoCommit);
+                        }
           }
            catch (SQLException sqx)
            {
@@ -435,6 +433,8 @@ public class DataUtil
        String sql = "";
        Connection con = (Connection)null;
        boolean foundSP = false;
+       PreparedStatement stmt = null;
+       ResultSet rs = null;
        boolean alreadyConnected = false;
        
        try
@@ -464,10 +464,10 @@ public class DataUtil
                
            // For any product other than the three named above, sql stays empty, prepareStatement
            // fails, and the catch makes the method return false.
-           PreparedStatement stmt = con.prepareStatement(sql);
+           stmt = con.prepareStatement(sql);
           if (stmt.execute() == true)
            {
-               ResultSet rs = stmt.getResultSet();
+               rs = stmt.getResultSet();
                if (rs != null)
                {
                    // A count query always gives one row. That is why next() is called without
@@ -490,6 +490,16 @@ public class DataUtil
        }
       finally
       {
+          try
+          {
+              if (rs != null)
+                  rs.close();
+              if (stmt != null)
+                  stmt.close();
+          }
+          catch (SQLException sx)
+          {
+          }
           try
           {
             if (con != null && !con.isClosed())
@@ -521,6 +531,7 @@ public class DataUtil
    public static boolean bindSTPPackage(ConnectionInfo connInfo)
    {
        boolean alreadyConnected = true;
+       boolean bound = false;
        Connection con = (Connection)null;
        
        if (connInfo == null)
@@ -588,6 +599,7 @@ public class DataUtil
                                     new PrintWriter(sw),
                                     0,
                             vector);
+                       bound = true;
                    }
                    catch (Exception bindEx)
                    {
@@ -619,9 +631,9 @@ public class DataUtil
             }
           }
 
-           // The result is always false, whether or not the bind worked. Callers only learn of
-           // problems through the log.
-           return false;
+           // The result is true when the binder returned without an exception. Details of
+           // problems are written to the log.
+           return bound;
        
   }
 
@@ -646,13 +658,15 @@ public class DataUtil
             {
                 outFile.println(data[i]);
             }
-            // Close runs only on the success path, so the writer stays open if println fails.
+            // On a failure the writer is closed in the catch below.
             outFile.close();
         }
         catch(Exception e)
         {
             e.printStackTrace();
             ExplainDataPlugin.writeLog(1, 0, "Failed to write to file: ", e);
+            if (outFile != null)
+                outFile.close();
         }
  }
    
@@ -789,6 +803,14 @@ public class DataUtil
       return sqlstate;
    }   
 
+   private static String replaceDbInUrl(String url, String db, String newDb)
+   {
+       int pos = url.indexOf(db, url.indexOf('/', url.indexOf("//") + 2) + 1);
+       if (pos < 0)
+           return url;
+       return url.substring(0, pos) + newDb + url.substring(pos + db.length());
+   }
+
    public static boolean supportsTransactions(ConnectionInfo coninfo, Connection con)
    {
        if (coninfo == null || con == null)
@@ -811,9 +833,9 @@ public class DataUtil
            if (dbDef.getProduct().equals("Informix") && driverClass.equals("com.ibm.db2.jcc.DB2Driver"))
            {
                Class.forName("com.ibm.db2.jcc.DB2Driver").newInstance();
-               // replaceAll treats the database name as a regular expression and replaces every
-               // place it appears in the URL, not only the database part.
-               masterCon = DriverManager.getConnection(url.replaceAll(coninfoDb, "sysmaster"), up[0], up[1]);
+               // Only the database part of the URL, after the host, is replaced with the
+               // master database name.
+               masterCon = DriverManager.getConnection(replaceDbInUrl(url, coninfoDb, "sysmaster"), up[0], up[1]);
            }
            else
                supportsTransactions = con.getMetaData().supportsTransactions();    
@@ -893,6 +915,7 @@ public class DataUtil
    {
         Connection connection = null;
         String productVersion = null;
+        boolean ownConnection = false;
 
         try {
         	if (null == ci)
@@ -904,7 +927,10 @@ public class DataUtil
             {
             	ConnectionProfile profile = (ConnectionProfile)ci.getConnectionProfile();
             	if (null != profile)
+            	{
             		connection = (Connection)(profile.createConnection(Connection.class.getName())).getRawConnection();
+            		ownConnection = true;
+            	}
             }
                
         	if (null != connection)
@@ -921,12 +947,28 @@ public class DataUtil
             	{
                     // For DB2 (product versions starting "DSN" or "SQL"), the metadata call may
                     // have opened a unit of work, so it is rolled back. A private connection
-                    // opened above is never closed.
+                    // opened above is closed in the finally block.
                     connection.rollback();
             	}
         	}
         } catch (SQLException e) {
     		ExplainDataPlugin.writeLog(4, 0, e.getMessage(), e);
+        } finally {
+            if (ownConnection && connection != null)
+            {
+                try
+                {
+                    if (!connection.isClosed())
+                    {
+                        if (!connection.getAutoCommit())
+                            connection.rollback();
+                        connection.close();
+                    }
+                }
+                catch (SQLException ex)
+                {
+                }
+            }
         }
         return productVersion;
     }
@@ -1012,6 +1054,7 @@ public class DataUtil
           boolean commonVE = false;
           boolean isDB2zOS = false;
           boolean isDB2LUW = false;
+          boolean ownCon = false;
           int dbvvrrmm = 0; 
           
           try
@@ -1021,6 +1064,7 @@ public class DataUtil
              {
                    ConnectionProfile profile = (ConnectionProfile)coninfo.getConnectionProfile();
                    con = (Connection)(profile.createConnection(Connection.class.getName())).getRawConnection();
+                   ownCon = true;
              }
 
              if (con != null)
@@ -1043,11 +1087,11 @@ public class DataUtil
                 else if (isIDS && !isJCC)
                     dbvvrrmm = new Integer(prodver.substring(0,2)).intValue()*100 + new Integer(prodver.substring(3,5)).intValue();                
                 
-                // DB2 LUW exactly at 9050 passes neither the ">" test nor the "<" test, so it is
-                // not counted as supported. Below 9050 it passes at 9015 or above, or when
+                // DB2 LUW at 9050 or above is counted as supported. Below 9050 it passes at
+                // 9015 or above, or when
                 // SPExists finds the procedure.
                 if ((isDB2zOS && dbvvrrmm >= 8000) ||
-                        (isDB2LUW && (dbvvrrmm > 9050 || 
+                        (isDB2LUW && (dbvvrrmm >= 9050 || 
                         (dbvvrrmm < 9050 && (dbvvrrmm >= 9015 || SPExists(coninfo)))))    ||          
                         (isIDS && !isJCC && dbvvrrmm >= 1150) ||// Informix 11.50 without JCC                
                         (isJCC  && dbvvrrmm >= 11500) 
@@ -1059,6 +1103,21 @@ public class DataUtil
          {
              ex.printStackTrace();
              ExplainDataPlugin.writeLog(1, 0, "Failed to check if common VE is supported: ", ex);
+         }
+         finally
+         {
+             try
+             {
+                 if (ownCon && con != null && !con.isClosed())
+                 {
+                     if (!con.getAutoCommit())
+                         con.rollback();
+                     con.close();
+                 }
+             }
+             catch (SQLException sx)
+             {
+             }
          }
 
                  return commonVE;
