@@ -1,5 +1,7 @@
 package com.ibm.datatools.visualexplain.data.util;
 
+import java.util.regex.Matcher;
+
 public class ExplainTable_zos_v10 {
 
 	/**
@@ -1055,7 +1057,7 @@ public class ExplainTable_zos_v10 {
 			// The database token is replaced first, then the stogroup token. Both are regex
 			// patterns, but they hold no metacharacters, so they match literally. Example: with db
 			// "EXPDB", "... IN @DSNDSDB@.EXPTS ..." becomes "... IN EXPDB.EXPTS ...".
-			out[i] = in[i].replaceAll(dbname, db).replaceAll(stogroup, stg);
+			out[i] = in[i].replaceAll(dbname, Matcher.quoteReplacement(db)).replaceAll(stogroup, Matcher.quoteReplacement(stg));
 		}
 		return(out);
 	}
