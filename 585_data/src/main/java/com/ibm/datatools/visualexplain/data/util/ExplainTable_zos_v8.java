@@ -16,10 +16,8 @@ public class ExplainTable_zos_v8 {
      *********************************************************/
     private static String dbname    = "@DSNDSDB@";
     /**
-     * Both placeholders are passed to String.replaceAll as regular expressions. They contain no
-     * regex metacharacters, so they match literally. Because the replacement values are also
-     * treated as replacement strings, a "$" or "\" in a database or storage group name would be
-     * interpreted rather than copied.
+     * Both placeholders are passed to String.replace, so they match literally, and a "$" or "\"
+     * in a database or storage group name is copied as it is.
      */
     private static String stogroup  = "@SYSDEFLT@";
 
@@ -996,13 +994,13 @@ public class ExplainTable_zos_v8 {
 		int i;
 		// The filters match on substrings of the whole statement text, so a table or index name
 		// that contains the same text is caught as well. For example, "DSN_VIRTUAL_INDEX " with
-		// its trailing space does not match DSN_VIRTUAL_INDEXES, and "DSN_STATEMENT_CACHE_TABLE"
-		// also matches the index and aux statements that name that table.
+		// its trailing space does not match DSN_VIRTUAL_INDEXES, and "DSN_STATEMENT_CACHE_"
+		// matches the statement cache table, its aux table and all of their index statements.
 		for(i=0;i<in.length;i++){
 			// below release 8015 the statement cache table and DSN_VIRTUAL_INDEXES are skipped, otherwise DSN_VIRTUAL_INDEX
 			if ((!isV8CM) && in[i].contains("DSN_VIRTUAL_INDEX ")) ;
-			else if (isV8CM && (in[i].contains("DSN_STATEMENT_CACHE_TABLE") || in[i].contains("DSN_VIRTUAL_INDEXES"))) ;
-			else list.add(in[i].replaceAll(dbname, db).replaceAll(stogroup,stg));
+			else if (isV8CM && (in[i].contains("DSN_STATEMENT_CACHE_") || in[i].contains("DSN_VIRTUAL_INDEXES"))) ;
+			else list.add(in[i].replace(dbname, db).replace(stogroup,stg));
 		}
 
 		// An empty list becomes null rather than a zero-length array, so callers must check the
