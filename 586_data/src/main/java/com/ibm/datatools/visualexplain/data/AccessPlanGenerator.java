@@ -117,7 +117,7 @@ public class AccessPlanGenerator
         // Modifiers invoked afterwards only find those rows when RETAIN is "Y".
         if (props.get("RETAIN") == null || !props.get("RETAIN").equals("Y"))
             this.removeExplainData(conn, String.valueOf(eInfo.getNo()),
-                getTimestampString(eInfo.getQuery().getExplainTime()), eInfo.getSQLID());
+                getTimestampString(eInfo.getQuery().getExplainTime()), eInfo.getExplainTableSchema());
 
         if (InputConst.isTraceEnabled())
             InputConst.traceOnly("Time consumption", "", "After Explainer");
