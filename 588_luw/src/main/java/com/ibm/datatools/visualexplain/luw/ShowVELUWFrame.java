@@ -102,7 +102,7 @@ public class ShowVELUWFrame implements VEAccessPlanHandlerInterface, VEOpenWindo
 		}
 	}
 
-	private void cleanup() {
+	private synchronized void cleanup() {
 		if (this.myNode != null) {
 			// teardown catalogs for node and database
 			String cmd2 = "db2cmd -c -w -i db2 uncatalog database " + this.myAlias;
