@@ -86,7 +86,8 @@ public class VELUWLaunch implements IVEDispatcher
          return;
       }
 
-      jrePath = getDefaultVMInstallName ();
+      IVMInstall vmInstall = JavaRuntime.getDefaultVMInstall();
+      jrePath = vmInstall != null ? vmInstall.getInstallLocation().getAbsolutePath() : null;
       if ( jrePath == null ) {
          MessageBox messageBox = new MessageBox(VisualExplainPlugin.getDefault()
                .getWorkbench().getDisplay().getActiveShell(),
@@ -147,9 +148,10 @@ public class VELUWLaunch implements IVEDispatcher
                      if ( myNode != null ) {
                         javaCmd += myNode;     
                      }
+                     final Process proc;
                      if (System.getProperty("os.name").startsWith("Windows") )
                      {
-                        proc2 = Runtime.getRuntime().exec(javaCmd);
+                        proc = Runtime.getRuntime().exec(javaCmd);
                      }
                      else
                      {
@@ -170,15 +172,18 @@ public class VELUWLaunch implements IVEDispatcher
                            cmdList.add(myNode);
                         }
                         String[] cmd = cmdList.toArray(new String[cmdList.size()]);
-                        proc2 = Runtime.getRuntime().exec(cmd);                  
+                        proc = Runtime.getRuntime().exec(cmd);
                      }
 
+                     proc2 = proc;
+                     outvec.clear();
+                     errvec.clear();
                      int rc = 0;
                      Thread t1 = new Thread(){
                         public void run() 
                         {
                            try {           
-                              getProcessOutput(proc2, outvec);
+                              getProcessOutput(proc, outvec);
                            } catch (Exception e) {
                               e.printStackTrace();
                            }
@@ -187,7 +192,7 @@ public class VELUWLaunch implements IVEDispatcher
                      Thread t2 = new Thread() {
                         public void run() {
                            try {
-                              getProcessErrors(proc2, errvec);
+                              getProcessErrors(proc, errvec);
                            } catch (Exception e) {
                               e.printStackTrace();
                            }
@@ -199,7 +204,9 @@ public class VELUWLaunch implements IVEDispatcher
                      boolean keepTrying = true;
                      try
                      {
-                        rc = proc2.exitValue();
+                        rc = proc.exitValue();
+                        t1.join();
+                        t2.join();
                         if ((rc > 1 && bProcKilled) || (rc > 0 && !bProcKilled ))
                         {           
                            processJobOutput ( conInfo, rc );
@@ -215,7 +222,9 @@ public class VELUWLaunch implements IVEDispatcher
                      {
                         try
                         {            
-                           rc = proc2.waitFor ();  
+                           rc = proc.waitFor ();
+                           t1.join();
+                           t2.join();
                            if ((rc > 1 && bProcKilled) || (rc > 0 && !bProcKilled ))
                            {
                               processJobOutput ( conInfo, rc );            
