@@ -5,6 +5,8 @@ import com.ibm.datatools.visualexplain.VisualExplainPlugin;
 import com.ibm.datatools.visualexplain.nls.VisualExplainMessages;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.StringTokenizer;
 
@@ -68,9 +70,10 @@ public class VELUWLaunch  {
 	 * Constructor for VELUWLaunch.
 	 */
 	public VELUWLaunch (ConnectionInfo con, String statement) {
-		// The name of the default VM install is used as the JRE path; without one, nothing is
+		// The install location of the default VM is used as the JRE path; without one, nothing is
 		// launched.
-		jrePath = getDefaultVMInstallName();
+		IVMInstall defaultVM = JavaRuntime.getDefaultVMInstall();
+		jrePath = (defaultVM != null && defaultVM.getInstallLocation() != null) ? defaultVM.getInstallLocation().getAbsolutePath() : null;
 		if (jrePath == null)
 		{
 			MessageBox messageBox = new MessageBox (
@@ -136,6 +139,8 @@ public class VELUWLaunch  {
 							}
 
 							proc2 = Runtime.getRuntime().exec(javaCmd);
+							drain(proc2.getInputStream());
+							drain(proc2.getErrorStream());
 
 							// waitFor blocks this worker thread only; proc2 is then cleared so
 							// that closeVE does not destroy a process that has already ended.
@@ -191,18 +196,22 @@ public class VELUWLaunch  {
 
 		// if any host variables, remove them
 		ret = "";
-		// Every whitespace-separated token containing ":" is cut at its first colon and ends with
-		// "?", so "id=:v" becomes "id=?".
+		// Each ":" and the host variable name after it is replaced by "?", so "id=:v" becomes
+		// "id=?" and "(:v)" becomes "(?)".
 		if (statement.indexOf (":") != -1) {
 			StringTokenizer stk = new StringTokenizer( statement );
 			while (stk.hasMoreTokens()) {
 				String current = stk.nextToken();
 			
 				int idx = current.indexOf (":");
-				if (idx != -1)
-					ret = new StringBuffer(ret).append(" ").append(current.substring (0,idx)).append("?").toString();
-				else
-					ret = new StringBuffer(ret).append(" ").append(current).toString();
+				while (idx != -1) {
+					int end = idx + 1;
+					while (end < current.length() && current.charAt(end) != ')' && current.charAt(end) != ',')
+						end++;
+					current = new StringBuffer(current.substring (0,idx)).append("?").append(current.substring (end)).toString();
+					idx = current.indexOf (":", idx + 1);
+				}
+				ret = new StringBuffer(ret).append(" ").append(current).toString();
 			}
 		} else
 			ret = statement;
@@ -336,6 +345,23 @@ public class VELUWLaunch  {
 			proc2.destroy();
 			proc2 = null;
 		}
+	}
+	
+	private static void drain(final InputStream in) {
+		new Thread (new Runnable () {
+			public void run()
+			{
+				try
+				{
+					byte[] buf = new byte[1024];
+					while (in.read(buf) != -1) {
+					}
+				}
+				catch (IOException e)
+				{
+				}
+			}
+		}).start();
 	}
 	
 	public static String getDefaultVMInstallName() {
