@@ -189,9 +189,9 @@ public class ExplainInstance
 			// The id goes through toStringLiteral because EXPLAIN PLAN takes the statement id as a
 			// literal, not as a bind parameter. The query text is appended unchanged after "for".
 			String explainSQL= "explain plan set statement_id="+toStringLiteral(tmpStmtId)+" for "+stmttosql;
-			Statement expStmt = oraConn.createStatement();
-			expStmt.execute(explainSQL);
-			expStmt.close();
+			try (Statement expStmt = oraConn.createStatement()) {
+				expStmt.execute(explainSQL);
+			}
 		    OracleVELogTracer.exitTraceOnly(this.className, methodName,"Exit");
 		}
 		catch(SQLException e)
@@ -858,7 +858,7 @@ public class ExplainInstance
 				indKeyCol.setColName(rs.getString(1));
 				indKeyCol.setColPosition(rs.getInt(2));
 				indKeyCol.setColLength(rs.getInt(3));
-				String owntabcol = new String(rs.getString(4)+"."+rs.getString(5)+
+				String owntabcol = new String(rs.getString(5)+"."+rs.getString(4)+
 						"."+rs.getString(1));
 				Column col = (Column)colRefMap.get(owntabcol);
 			    if(col!= null)
@@ -1178,6 +1178,7 @@ public class ExplainInstance
 			if((opr.getOperatorType() == ExplainOperatorConstants.OPERATOR_TABLESCAN ||
 					opr.getOperatorType() == ExplainOperatorConstants.OPERATOR_UPDATE ||
 					opr.getOperatorType() == ExplainOperatorConstants.OPERATOR_DELETE) &&
+					opr.getTabReference() != null &&
 					opr.getObjectOwner().compareTo(ownerName)==0 &&
 					opr.getObjectName().compareTo(tableNameSubString)==0)
 			{
