@@ -383,12 +383,14 @@ public class Index
 			" from all_ind_partitions" +
 			" where index_name=? and index_owner=?"; 
 	 
+		 PreparedStatement ps = null;
+		 ResultSet rs = null;
 		 try {
 
-			 PreparedStatement ps = conn.prepareStatement(indPartSelStmt);
+			 ps = conn.prepareStatement(indPartSelStmt);
 			 ps.setString(1, indexName);
 			 ps.setString(2, indexOwner);
-		 	 ResultSet rs  = ps.executeQuery();
+		 	 rs  = ps.executeQuery();
 		 
 		 	 // Each row becomes a new IndexPartition that is appended to indexPartitionList. The
 		 	 // list is not cleared beforehand, so calling this method twice adds the same
@@ -423,6 +425,9 @@ public class Index
 			OracleVELogTracer.traceOnly(className, methodName, 
 					                "Error code " + sqlex.getErrorCode());
 			throw sqlex; 
+		 } finally {
+			if (rs != null) try { rs.close(); } catch (SQLException e) { }
+			if (ps != null) try { ps.close(); } catch (SQLException e) { }
 		 }
 	
 		
