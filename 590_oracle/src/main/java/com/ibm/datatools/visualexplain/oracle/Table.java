@@ -315,7 +315,7 @@ public class Table {
         	" from all_tab_partitions where table_name=? and table_owner=?";
     	
  
-    		PreparedStatement ps;
+    		PreparedStatement ps = null;
 			try {
 				ps = inputConn.prepareStatement(tablePartitionStmt);
 	        	ps.setString(1,name);
@@ -348,6 +348,9 @@ public class Table {
 									" partition information " + sqlex.getMessage());	
 				OracleVELogTracer.traceOnly(className,methodName, "Error code " + 
 						sqlex.getErrorCode());
+				if (ps != null) {
+					try { ps.close(); } catch (SQLException closeEx) { }
+				}
 				// Rethrown after tracing, so a query failure still reaches the caller.
 				throw sqlex;
 			}
