@@ -38,9 +38,10 @@ public class OracleCatalogCenter {
         char[] chs = str.toCharArray();
         for (int i = 0; i < chs.length; i++) {
             Character ch = new Character(chs[i]);
-            // Tab, LF and CR are ISO controls, so they return here before the allowed-range check.
+            // Tab, LF and CR are ISO controls but are let through to the allowed-range check.
             // Surrogate halves and FFFE/FFFF return the invalid placeholder below.
-            if (Character.isISOControl(ch.charValue())) {
+            if (Character.isISOControl(ch.charValue()) && ch.charValue() != 0x9
+                    && ch.charValue() != 0xA && ch.charValue() != 0xD) {
                 return "** control character **";
             }
             if (!(ch.charValue() == 0x9 ||
