@@ -41,8 +41,8 @@ public class OracleDescXMLParser
 
   private static final char getValidUTFChar(char ch)
   {
-  	// A char is 16 bits, so the range above 0x10000 never matches; each half of a surrogate pair
-  	// falls outside the other ranges and becomes a space.
+  	// A char is 16 bits, so the range above 0x10000 never matches; a surrogate half outside a
+  	// complete pair falls outside the other ranges and becomes a space.
   	if (ch == 0x9 || ch == 0xa || ch == 0xd || ch >= 0x20 && ch <= 0xd7ff 
   	|| ch >= 0xe000 && ch <= 0xfffd || ch >= 0x10000 && ch <= 0x10ffff)
   		return ch;
@@ -56,6 +56,12 @@ public class OracleDescXMLParser
   	    for (int i = 0; i < strChar.length; i++) 
   	    {
   		    char c = strChar[i];
+  		    if (Character.isHighSurrogate(c) && i + 1 < strChar.length
+  		        && Character.isLowSurrogate(strChar[i + 1]))
+  		    {
+  		        i++; // keep a complete surrogate pair as it is
+  		        continue;
+  		    }
   		    strChar[i] = getValidUTFChar(c);
   	    }
 
