@@ -329,6 +329,9 @@ public class OracleDescriptor
             + "\">\n");
           for (int j = 0; j < descVec.size(); ++j) {
             desc = (OracleDescriptor) descVec.elementAt(j);
+            if (desc == null) {
+              throw new DVNDAException(101999);
+            }
             xml.append("<descriptorlink descriptorid=\"" + desc.getOracleID() + "\"/>\n");
           }
 
@@ -487,9 +490,9 @@ public class OracleDescriptor
 		  xml.append("<data id=\"5\" name=\"OPERATION\">"+ eo.getOperation() +"</data>\n");
 		  xml.append("<data id=\"6\" name=\"INDEX\">");
 		  // Same layout for index operators, using the index name. The name from the index
-		  // reference is written without replaceIllegalChar, unlike the OBJECT_NAME fallback.
+		  // reference is passed through replaceIllegalChar, like the OBJECT_NAME fallback.
 		  if(eo.getIndexReference() != null && eo.getIndexReference().getIndexName() != null)
-		      xml.append(eo.getIndexReference().getIndexName());
+		      xml.append(OracleCatalogCenter.replaceIllegalChar(eo.getIndexReference().getIndexName()));
 		  else if(eo.getIndexReference() == null && eo.getAttrValue("OBJECT_NAME") != null )
 			  xml.append(OracleCatalogCenter.replaceIllegalChar(eo.getAttrValue("OBJECT_NAME")));
 		  else 
