@@ -7,8 +7,6 @@ import com.ibm.db2.tools.common.CommonUIManager;
 import com.ibm.db2.tools.shared.jdbc_ext.AdminConnection_App;
 import com.ibm.db2.tools.ve.VELauncher;
 
-import java.sql.SQLException;
-
 // This is the main class used to launch the LUW Visual Explain GUI.  An SQL
 // statement, user ID, password and alias of a catalogued database are given
 // as input parameters.  A new VELauncher is created with an AttachHandler
@@ -80,7 +78,7 @@ public class LUWVEV9Main {
 	    }
 		catch (Throwable t) 
 		{
-		  System.out.println("VELauncher error : " + ((SQLException) t).getMessage());  //$NON-NLS-1$
+		  System.out.println("VELauncher error : " + t.getMessage());  //$NON-NLS-1$
 		}
       }
       else
