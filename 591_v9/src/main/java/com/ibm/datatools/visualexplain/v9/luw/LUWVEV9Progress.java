@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 
 public class LUWVEV9Progress extends JFrame {
 	public static final long serialVersionUID = 100011L;
-	public static BasicProgressIndicator progressIndicator;
+	public static volatile BasicProgressIndicator progressIndicator;
 	private static final int CREATE_TASK 		=1;
 	private static final int PROCESS_TASK  		=2;
 
@@ -32,10 +32,10 @@ public class LUWVEV9Progress extends JFrame {
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	}
 	public static void stopIt() {
+		try {
+			Thread.sleep(3000);
+		} catch (InterruptedException e) {	}
 		if ( progressIndicator != null ) {
-			try {
-				Thread.sleep(3000);
-			} catch (InterruptedException e) {	}
 			progressIndicator.stop();
 			progressIndicator.close();
 		}		
