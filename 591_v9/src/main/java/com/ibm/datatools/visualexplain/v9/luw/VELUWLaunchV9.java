@@ -5,6 +5,8 @@ import com.ibm.datatools.visualexplain.v9.VisualExplainPluginV9;
 import com.ibm.datatools.visualexplain.v9.nls.VisualExplainMessages;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.StringTokenizer;
 
@@ -63,6 +65,12 @@ public class VELUWLaunchV9 {
 		getAliasInfo(connProfile);
 		if ( aliasName != null )
 			launch( sqlStatement, connProfile.getUserName(), connProfile.getPassword(), aliasName );
+		else
+			new Thread(new Runnable(){
+				public void run() {
+					LUWVEV9Progress.stopIt();
+				}
+			}).start();
     }
     
 	public static void launch(String sql, String userID, String pw, String dbAlias){
@@ -94,12 +102,12 @@ public class VELUWLaunchV9 {
 							jrePath = jrePath + File.separator;
 						String classPath = pluginsPath + "lib"; //$NON-NLS-1$
 						String javaExe = jrePath + "jre" + File.separator + "bin" + File.separator + "java"; //$NON-NLS-1$	//$NON-NLS-2$	//$NON-NLS-3$
-						String cp = classPath + File.separator + "db2java.zip;"; //$NON-NLS-1$
-						cp += classPath + File.separator + "Common.jar;"; //$NON-NLS-1$
-						cp += classPath + File.separator + "db2dgraph.jar;"; //$NON-NLS-1$
-						cp += classPath + File.separator + "db2cmn.jar;"; //$NON-NLS-1$
-						cp += classPath + File.separator + "db2jdbcext.jar;"; //$NON-NLS-1$
-						cp += classPath + File.separator + "db2explain.jar;"; //$NON-NLS-1$
+						String cp = classPath + File.separator + "db2java.zip" + File.pathSeparator; //$NON-NLS-1$
+						cp += classPath + File.separator + "Common.jar" + File.pathSeparator; //$NON-NLS-1$
+						cp += classPath + File.separator + "db2dgraph.jar" + File.pathSeparator; //$NON-NLS-1$
+						cp += classPath + File.separator + "db2cmn.jar" + File.pathSeparator; //$NON-NLS-1$
+						cp += classPath + File.separator + "db2jdbcext.jar" + File.pathSeparator; //$NON-NLS-1$
+						cp += classPath + File.separator + "db2explain.jar" + File.pathSeparator; //$NON-NLS-1$
 						cp += pluginsPath + "visualexplainv9.jar"; //$NON-NLS-1$
 						String[] command = new String[] {
 								javaExe,
@@ -111,6 +119,7 @@ public class VELUWLaunchV9 {
 								passwd,
 								dbName };
 						proc = Runtime.getRuntime().exec(command);
+						drain(proc);
 						proc.waitFor();
 					}
 					catch (Exception e) {
@@ -218,6 +227,7 @@ public class VELUWLaunchV9 {
     	}
     	try {
     		Process p = Runtime.getRuntime().exec(cmd1);
+    		drain(p);
 	  		p.waitFor();
 	  		if ( p.exitValue() != 0 ) {
 				throw new Exception(VisualExplainMessages.VE_LUW_CREATE_NODE_FAILED);
@@ -225,6 +235,7 @@ public class VELUWLaunchV9 {
 	  		}
 	  		else {  // node catalogued, now create alias
 	  			p = Runtime.getRuntime().exec(cmd2);
+	  			drain(p);
 	  			p.waitFor();
 		  		if ( p.exitValue() != 0 ) {
 					throw new Exception(VisualExplainMessages.VE_LUW_CREATE_ALIAS_FAILED);
@@ -300,13 +311,14 @@ public class VELUWLaunchV9 {
 			proc = null;
 		}
 		if ( cleanIt ) {
+			String prefix = System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i db2 " : "db2 "; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	    	if ( aliasName != null ) {
-	    		String cname = "db2cmd -c -w -i db2 uncatalog database "+aliasName; //$NON-NLS-1$
+	    		String cname = prefix + "uncatalog database "+aliasName; //$NON-NLS-1$
 	    		aliasName = null;
 	    		processCmd(cname);
 	    	}
 	    	if ( nodeName != null ) {
-	    		String nname = "db2cmd -c -w -i db2 uncatalog node "+nodeName; //$NON-NLS-1$
+	    		String nname = prefix + "uncatalog node "+nodeName; //$NON-NLS-1$
 	    		nodeName = null;
 	    		processCmd(nname);
 	    	}
@@ -317,6 +329,7 @@ public class VELUWLaunchV9 {
 	protected static void processCmd(String cmd) {
 		try {
 			Process p = Runtime.getRuntime().exec(cmd);
+			drain(p);
 	  		p.waitFor();
 	  		if ( p.exitValue() != 0 ) {
 				throw new Exception("VE_LUW_FAILED"); //$NON-NLS-1$
@@ -324,6 +337,39 @@ public class VELUWLaunchV9 {
   		}
     	catch (Exception ee){
  		}
+	}
+
+	private static void drain(Process p) {
+		try {
+			p.getOutputStream().close();
+		}
+		catch (IOException e) {
+		}
+		drainStream(p.getInputStream());
+		drainStream(p.getErrorStream());
+	}
+
+	private static void drainStream(final InputStream in) {
+		Thread t = new Thread(new Runnable(){
+			public void run() {
+				byte[] buf = new byte[1024];
+				try {
+					while (in.read(buf) != -1) {
+					}
+				}
+				catch (IOException e) {
+				}
+				finally {
+					try {
+						in.close();
+					}
+					catch (IOException e) {
+					}
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
 	}
 
 	public static String getDefaultVMInstallName() {
