@@ -79,6 +79,12 @@ public class VELUWLaunchV9
 				else	
 					launch(_sqlStat, con.getUserName(), con.getPassword(), aliasName);
 			}
+			else
+				new Thread(  
+						new Runnable() {  
+							public void run() {  
+								LUWVEV9Progress.stopIt(); }  
+						}).start();
 		}
 		catch (Exception e) {
 			MessageBox messageBox = 
@@ -198,6 +204,8 @@ public class VELUWLaunchV9
 
 									try {
 										retcd = proc.exitValue();
+										t1.join();
+										t2.join();
 										if ((retcd > 1 && bProcKilled == true) || 
 												(retcd > 0 && bProcKilled == false )) {
 											processJobOutput( retcd );
@@ -217,6 +225,8 @@ public class VELUWLaunchV9
 										//
 										try {
 											retcd = proc.waitFor();
+											t1.join();
+											t2.join();
 
 											if ((retcd > 1 && bProcKilled == true) || 
 													(retcd > 0 && bProcKilled == false )) {
@@ -541,12 +551,12 @@ public class VELUWLaunchV9
 
 		if (cleanIt) {
 			if (aliasName != null) {
-				String cmd = "db2cmd -c -w -i db2 uncatalog database "+aliasName;
+				String cmd = (System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i " : "") + "db2 uncatalog database "+aliasName;
 				aliasName = null;
 				processCmd(cmd);
 			}
 			if (nodeName != null) {
-				String cmd = "db2cmd -c -w -i db2 uncatalog node "+nodeName;
+				String cmd = (System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i " : "") + "db2 uncatalog node "+nodeName;
 				nodeName = null;
 				processCmd(cmd);
 			}
