@@ -7,8 +7,6 @@ import com.ibm.db2.tools.common.CommonUIManager;
 import com.ibm.db2.tools.shared.jdbc_ext.AdminConnection_App;
 import com.ibm.db2.tools.ve.VELauncher;
 
-import java.sql.SQLException;
-
 public class LUWVEV9Main {
 	
 	public static void main(String[] args) {
@@ -46,7 +44,7 @@ public class LUWVEV9Main {
 				}
 				catch(Throwable e)
 				{
-					System.out.println("VELauncher error : " + ((SQLException)e).getMessage());
+					System.out.println("VELauncher error : " + e.getMessage());
 				}
 			}
 			else
