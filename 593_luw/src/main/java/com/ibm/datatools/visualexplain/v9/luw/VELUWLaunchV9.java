@@ -52,6 +52,14 @@ public class VELUWLaunchV9 {
 		getAliasInfo(con);
 		if (aliasName != null)
 			launch(_sqlStat, con.getUserName(), con.getPassword(), aliasName);	
+		else
+			new Thread(new Runnable()
+			{
+				public void run()
+				{
+					LUWVEV9Progress.stopIt();
+				}
+			}).start();
 	}
 	
 	public static void launch(String _sqlStat, String _userid, String _passwd, String _dbName)
@@ -67,6 +75,7 @@ public class VELUWLaunchV9 {
 			dbName = _dbName.trim();
 			if((sqlStat.length() == 0) || (userid.length() == 0) || (passwd.length() == 0) || (dbName.length() == 0))
 				return;
+			final String[] launchArgs = { sqlStat, userid, passwd, dbName };
 			
 			try
 			{
@@ -86,22 +95,23 @@ public class VELUWLaunchV9 {
 							if (!jrePath.endsWith(File.separator))
 								jrePath = jrePath + File.separator;
 							String jarStr = pathStr + "lib";
-							String classPath = jarStr + File.separator + "db2java.zip;"
-								+ jarStr + File.separator + "Common.jar;"
-								+ jarStr + File.separator + "db2dgraph.jar;"
-								+ jarStr + File.separator + "db2cmn.jar;"
-								+ jarStr + File.separator + "db2jdbcext.jar;"
-								+ jarStr + File.separator + "db2explain.jar;"	
+							String classPath = jarStr + File.separator + "db2java.zip" + File.pathSeparator
+								+ jarStr + File.separator + "Common.jar" + File.pathSeparator
+								+ jarStr + File.separator + "db2dgraph.jar" + File.pathSeparator
+								+ jarStr + File.separator + "db2cmn.jar" + File.pathSeparator
+								+ jarStr + File.separator + "db2jdbcext.jar" + File.pathSeparator
+								+ jarStr + File.separator + "db2explain.jar" + File.pathSeparator
 								+ pathStr + "visualexplainv9.jar";
 							String[] execArgs = {
 								jrePath + "jre" + File.separator + "bin" + File.separator + "java",
 								"-cp",
 								classPath,
 								"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main",
-								sqlStat, userid, passwd, dbName };
+								launchArgs[0], launchArgs[1], launchArgs[2], launchArgs[3] };
 								
-	            			proc = Runtime.getRuntime().exec(execArgs);
-							proc.waitFor();
+	            			Process p = Runtime.getRuntime().exec(execArgs);
+	            			proc = p;
+							p.waitFor();
 						} 
 						catch (Exception ee)
 						{
@@ -261,10 +271,19 @@ public class VELUWLaunchV9 {
 		if (sqlStat.indexOf(":") != -1)
 		{
 			StringTokenizer stk = new StringTokenizer(sqlStat);
+			boolean inLiteral = false;
 			while (stk.hasMoreTokens())
 			{
 				String current = stk.nextToken();
-				int idx = current.indexOf(":");
+				int idx = -1;
+				for (int i = 0; (i < current.length()) && (idx == -1); i++)
+				{
+					char c = current.charAt(i);
+					if (c == '\'')
+						inLiteral = !inLiteral;
+					else if ((c == ':') && !inLiteral)
+						idx = i;
+				}
 				if(idx != -1)
 					ret = ret + " " + current.substring(0, idx) + "?";
 				else
@@ -287,15 +306,16 @@ public class VELUWLaunchV9 {
 		}
 		if (cleanIt)
 		{
+			String db2 = System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i db2" : "db2";
 			if (aliasName != null)
 			{
-				String cmd = "db2cmd -c -w -i db2 uncatalog database " + aliasName;
+				String cmd = db2 + " uncatalog database " + aliasName;
 				aliasName = null;
 				processCmd(cmd);
 			}
 			if (nodeName != null)
 			{
-				String cmd = "db2cmd -c -w -i db2 uncatalog node " + nodeName;
+				String cmd = db2 + " uncatalog node " + nodeName;
 				nodeName = null;
 				processCmd(cmd);
 			}	
