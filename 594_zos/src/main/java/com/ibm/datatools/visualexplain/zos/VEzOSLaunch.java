@@ -159,13 +159,15 @@ public class VEzOSLaunch {
 				for (int i=0;i<JarsURL.size();i++){
 					jarsURL[i]= (URL)JarsURL.get(i);
 				}
-				jarsURL[JarsURL.size()]   = new URL("file:///" + VEPath + File.separator + "msgs" + File.separator + "en_US\\");
-				jarsURL[JarsURL.size()+1] = new URL("file:///" + VEPath + File.separator + "help" + File.separator + "ive\\");
+				jarsURL[JarsURL.size()]   = new URL("file:///" + VEPath + File.separator + "msgs" + File.separator + "en_US/");
+				jarsURL[JarsURL.size()+1] = new URL("file:///" + VEPath + File.separator + "help" + File.separator + "ive/");
 				jarsURL[JarsURL.size()+2] = new URL("file:///" + VEPath + File.separator + "lib" + File.separator + "xerces.jar");
 				jarsURL[JarsURL.size()+3] = new URL("file:///" + VEPath + File.separator + "lib" + File.separator + "common.jar");
 
 				// The plugin's own loader is the parent, so classes it can see, such as
 				// java.sql.Connection, are shared with the loaded frame.
+				if (loader != null)
+					loader.close();
 				loader = new URLClassLoader(jarsURL,(ClassLoader)getClass().getClassLoader());
 			}catch(Exception e){
 				VisualExplainPlugin.getPlugin().writeLog(IStatus.ERROR,IStatus.OK,e.getMessage(),e);
