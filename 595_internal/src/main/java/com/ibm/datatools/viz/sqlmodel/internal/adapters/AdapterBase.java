@@ -62,6 +62,9 @@ public abstract class AdapterBase extends AdapterImpl implements ITargetSynchron
 	 */
 	public void updateNotifier(Notifier notifier)
 	{
+		if (this.notifier != null && this.notifier != notifier) {
+			this.notifier.eAdapters().remove(this);
+		}
 		this.notifier = notifier;
 		// The contains check keeps the adapter from being attached twice when the same notifier
 		// comes back; a second copy would receive every notification twice.
