@@ -124,7 +124,7 @@ public class ColumnAdapter extends AdapterBase
 				}
 			}
 			//-- go through each UML Property see whether is exist in the model
-			for(int j = 0;j<mainlist.size();j++)
+			for(int j = mainlist.size()-1;j>=0;j--)
 			{
 				ITarget umlProperty = (ITarget)mainlist.get(j);
 				boolean found = false;
