@@ -10,6 +10,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.gmf.runtime.common.core.command.AbstractCommand;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.uml2.uml.LiteralInteger;
 import org.eclipse.uml2.uml.LiteralUnlimitedNatural;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.ValueSpecification;
@@ -69,17 +70,17 @@ public class EmitColumnUpdateCommand extends AbstractCommand {
    private void updateMultiplicityChange() { 
 	   ValueSpecification l = umlProperty.getLowerValue();
 	   ValueSpecification u = umlProperty.getUpperValue();
-	   // Multiplicity is applied only when both bounds are literal naturals; any other bounds
-	   // leave nullability and its undo value untouched.
-	   if(!(l instanceof LiteralUnlimitedNatural && u instanceof LiteralUnlimitedNatural)) return;
+	   oldNullableValue = column.isNullable();
+	   // Multiplicity is applied only when the lower bound is a literal integer or natural and the
+	   // upper bound is a literal natural; any other bounds leave nullability untouched.
+	   if(!((l instanceof LiteralUnlimitedNatural || l instanceof LiteralInteger) && u instanceof LiteralUnlimitedNatural)) return;
 
 	   
-	   int iLower = ((LiteralUnlimitedNatural)l).getValue();
+	   int iLower = (l instanceof LiteralInteger) ? ((LiteralInteger)l).getValue() : ((LiteralUnlimitedNatural)l).getValue();
 	   int iUpper = ((LiteralUnlimitedNatural)u).getValue();
 	   
 	   
 	   
-	   oldNullableValue = column.isNullable();
 	   // [0..1] means nullable and [1..1] means not null; other ranges such as [0..*] leave the
 	   // column as it is.
 	   if(iLower == 0 && iUpper == 1){
