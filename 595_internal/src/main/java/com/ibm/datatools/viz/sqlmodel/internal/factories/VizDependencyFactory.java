@@ -93,6 +93,7 @@ public class VizDependencyFactory extends VizFactory {
 			// next line.
 			org.eclipse.uml2.uml.Dependency umlDependency = umlPackage.createDependency(target);
 			umlDependency.getClients().add(source);
+			umlDependency.getClients().remove(umlPackage);
 
 			DependencyAdapter dependencyAdapter = new DependencyAdapter(sqlDependency, umlDependency);
 			((ITarget) umlDependency).activate(dependencyAdapter, vr);
