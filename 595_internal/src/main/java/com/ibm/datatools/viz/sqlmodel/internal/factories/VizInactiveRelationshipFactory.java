@@ -111,7 +111,7 @@ public class VizInactiveRelationshipFactory extends VizRelationshipFactory {
 	
 	@Override
 	public EObject adapt(TransactionalEditingDomain domain, Object source, EClass targetKind) {
-		if (canAdapt(domain, source, targetKind))
+		if (source instanceof EAnnotation && canAdapt(domain, source, targetKind))
 			 return createRelationship((EAnnotation)source);
 		return null;
 	}
