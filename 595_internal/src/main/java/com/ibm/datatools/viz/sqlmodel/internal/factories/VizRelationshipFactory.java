@@ -2,8 +2,6 @@ package com.ibm.datatools.viz.sqlmodel.internal.factories;
 
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.viz.sqlmodel.internal.adapters.ForeignKeyAdapter;
-import com.ibm.datatools.viz.sqlmodel.internal.util.URIFactory;
-import com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers.ColumnVizRefHandler;
 import com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers.ForeignKeyVizRefHandler;
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.cache.MMIResourceCache;
@@ -19,7 +17,6 @@ import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -50,12 +47,11 @@ public class VizRelationshipFactory extends VizFactory {
 	private static final String  IMPLICIT_RELATIONSHIP = ResourceLoader.DATATOOLS_CORE_UI_RELATIONSHIP_IMPLICIT;
 
 	/**
-	 * The target is turned into a URI and looked up through the column reference handler; an
+	 * The target is turned into a URI and looked up through the foreign key reference handler; an
 	 * association is deleted only if one is cached under that reference.
 	 */
 	public boolean deleteUMLElement(final Object source, final Object target){
-		URI uri = URIFactory.createURI((EObject) target);
-		StructuredReference vr = ColumnVizRefHandler.INSTANCE.getStructuredReference(domain, uri);
+		StructuredReference vr = ForeignKeyVizRefHandler.INSTANCE.getStructuredReference(domain, target);
 		return deleteUMLElement(vr, UMLPackage.eINSTANCE.getAssociation());
 	}
 	
@@ -122,7 +118,7 @@ public class VizRelationshipFactory extends VizFactory {
 	    // The ends are passed swapped, so for an identifying key end2 becomes composite and end1
 	    // plain; for a non-identifying key both keep their default aggregation.
 	    setAssociationKind(foreignKey, end2, end1);
-        // Ends are swapped here too: end2 gets lower and upper value -1, the unlimited value, and
+        // Ends are swapped here too: end2 gets lower value 0 and upper value -1, the unlimited value, and
         // end1 gets 0..1 if any key column is nullable, else 1..1. For example, a key on a
         // nullable CUSTOMER_ID column gives that end 0..1.
         setAssociationMultiplicity(foreignKey, association, end2, end1);
@@ -175,9 +171,9 @@ public class VizRelationshipFactory extends VizFactory {
     		 Property end1, Property end2) {
 
              //end1
-             ((LiteralUnlimitedNatural) end1.createLowerValue(null, null,
-                             UMLPackage.eINSTANCE.getLiteralUnlimitedNatural())).
-                     setValue(-1);
+             ((LiteralInteger) end1.createLowerValue(null, null,
+                             UMLPackage.eINSTANCE.getLiteralInteger())).
+                     setValue(0);
 
              ((LiteralUnlimitedNatural) end1.createUpperValue(null, null,
                              UMLPackage.eINSTANCE.getLiteralUnlimitedNatural())).
