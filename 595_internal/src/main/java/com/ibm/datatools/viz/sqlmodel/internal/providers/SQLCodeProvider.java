@@ -116,8 +116,8 @@ public class SQLCodeProvider extends AbstractSourceSynchronizationProvider
     }
 
     /**
-     * A column edit is an owned attribute added (type 3), or a set (type 1) of the name, value
-     * specification or datatype. It counts only when the owner stands for a Column.
+     * A column edit is an owned attribute added (type 3), or a set (type 1) of the name, default
+     * value or datatype. It counts only when the owner stands for a Column.
      */
     protected static boolean isColumnEditedDelta(ModelChangeDelta delta) {
         boolean retVal = false;
@@ -131,7 +131,7 @@ public class SQLCodeProvider extends AbstractSourceSynchronizationProvider
                 .getStructuredClassifier_OwnedAttribute())
                 || (type == 1
                         && (feature == UMLPackage.eINSTANCE.getNamedElement_Name()
-                                || feature == UMLPackage.eINSTANCE.getValueSpecification()
+                                || feature == UMLPackage.eINSTANCE.getProperty_DefaultValue()
                                        || feature == UMLPackage.eINSTANCE.getProperty_Datatype()))) {
             retVal |= isColumn(delta);
         }
