@@ -386,12 +386,12 @@ public abstract class ElementVizProvider extends AdapterImpl implements ITargetS
 		for(Iterator iter = vizElements.iterator(); iter.hasNext();){
 			NamedElement element = (NamedElement)iter.next();
 			if(element instanceof DirectedRelationship){
-				for(Iterator targetIter = ((DirectedRelationship)element).getTargets().iterator(); targetIter.hasNext();){
+				for(Iterator targetIter = new ArrayList(((DirectedRelationship)element).getTargets()).iterator(); targetIter.hasNext();){
 					NamedElement target = (NamedElement)targetIter.next();
-					if(getENamedElement(psmElements, target.getName()) == null){
+					if(getENamedElement(psmElements, target.getName()) == null && element instanceof Dependency){
 						// Unmatched targets are dropped; a relationship left with no targets is
 						// removed entirely.
-						targetIter.remove();
+						((Dependency)element).getSuppliers().remove(target);
 					}
 				}
 				if(((DirectedRelationship)element).getTargets().isEmpty()) {
