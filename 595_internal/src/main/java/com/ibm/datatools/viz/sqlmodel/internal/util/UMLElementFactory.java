@@ -228,7 +228,7 @@ public class UMLElementFactory  {
 				vizElement.enableSynchronization(false);
 				org.eclipse.uml2.uml.Class newClass = (org.eclipse.uml2.uml.Class)MMICoreUtil.create(UMLPackage.eINSTANCE.getClass_());
 				newClass.setName(name);
-				model.getOwnedMembers().add(newClass);
+				model.getPackagedElements().add(newClass);
 				return newClass;
 			} finally {
 				vizElement.enableSynchronization(true);
@@ -470,7 +470,7 @@ public class UMLElementFactory  {
 			try {
 				packageVizElement.enableSynchronization(false);
 				Association association = (Association)MMICoreUtil.create(UMLPackage.eINSTANCE.getAssociation());
-				owningPackage.getOwnedMembers().add(association);
+				owningPackage.getPackagedElements().add(association);
 				// The end references come from createAssociationEndVizRef, which always returns
 				// null, so both ends are built with a null reference key.
 				StructuredReference fromVizRef = createAssociationEndVizRef(getVizRef());
