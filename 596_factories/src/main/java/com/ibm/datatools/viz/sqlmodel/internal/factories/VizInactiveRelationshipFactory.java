@@ -140,6 +140,8 @@ public class VizInactiveRelationshipFactory extends VizRelationshipFactory
       public EObject adapt(TransactionalEditingDomain domain, Object source, EClass targetKind)
       {
       if(canAdapt(domain, source,targetKind)) {
+        if (source instanceof ForeignKey)
+          return super.adapt(domain, source, targetKind);
         return createRelationship((EAnnotation)source);
        }
       return null; 
