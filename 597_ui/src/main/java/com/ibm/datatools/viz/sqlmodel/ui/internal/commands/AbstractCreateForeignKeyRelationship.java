@@ -107,7 +107,7 @@ public abstract class AbstractCreateForeignKeyRelationship extends AbstractDomai
     			try {
     				command.execute(new NullProgressMonitor(), null);
     				// The result is set only on success, so after a failure getResult returns null
-    				// and the getAffectedObjects call below throws.
+    				// and the command result below is cancelled.
     				setResult(command);
     			} catch (ExecutionException e) {}
     		}
@@ -117,6 +117,9 @@ public abstract class AbstractCreateForeignKeyRelationship extends AbstractDomai
 		// back only after it returns.
 		comm.runCommand(relationshipCreator);
 		IDataToolsCommand command = (IDataToolsCommand) relationshipCreator.getResult();			
+		if (command == null) {
+			return CommandResult.newCancelledCommandResult();
+		}
 		Collection coll = command.getAffectedObjects();
 		Iterator iter = coll.iterator();
 				
