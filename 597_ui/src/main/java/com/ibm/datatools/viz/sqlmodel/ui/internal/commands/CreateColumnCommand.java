@@ -56,9 +56,11 @@ public class CreateColumnCommand extends AbstractCommand {
 		IDataToolsCommand cmd = factory.createAddColumnCommand(COLUMN_CREATION, table, !pk);
 		try {
 			cmd.execute(new NullProgressMonitor(), null);
-		} catch (ExecutionException e) { }
+		} catch (ExecutionException e) {
+			return null;
+		}
 		// Assumes the add command reports at least one affected object and that the first one is
-		// the new Column; a failed execute that was swallowed would make this throw.
+		// the new Column; a failed execute returns null above instead.
 		Column column = (Column) cmd.getAffectedObjects().iterator().next();
 		// Add primary key if PK action is selected
 		if (pk && table instanceof BaseTable)
@@ -76,7 +78,12 @@ public class CreateColumnCommand extends AbstractCommand {
 			}
 			try {
 				cmd.execute(new NullProgressMonitor(), null);
-			} catch (ExecutionException e) { }
+			} catch (ExecutionException e) {
+				try {
+					DeletionService.INSTANCE.createDeleteCommand(COLUMN_CREATION, column).execute(new NullProgressMonitor(), null);
+				} catch (ExecutionException e2) { }
+				return null;
+			}
 		}
 		return column;
 	}
@@ -84,7 +91,11 @@ public class CreateColumnCommand extends AbstractCommand {
 	protected CommandResult doRedoWithResult(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 		// Each redo builds a brand-new column rather than restoring the one undo deleted.
-		return CommandResult.newOKCommandResult(column = createNewColumn());
+		column = createNewColumn();
+		if (column == null) {
+			return CommandResult.newErrorCommandResult(COLUMN_CREATION);
+		}
+		return CommandResult.newOKCommandResult(column);
 	}
 	/**
 	 * Just invoke doRedoWithResult //FIXME: Seems like redundant work.  Evaluate if doRedo and doExecute should be separate
