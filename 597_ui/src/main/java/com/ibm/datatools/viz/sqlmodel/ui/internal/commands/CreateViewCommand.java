@@ -33,7 +33,7 @@ public class CreateViewCommand extends CreateSQLModelElementCommand {
 	    try {
 			command.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
-			// ignored
+			return null;
 		}
 	    
 	    Object addedObjectEObj = command.getAffectedObjects().iterator().next();
@@ -71,8 +71,11 @@ public class CreateViewCommand extends CreateSQLModelElementCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		
 		view = createView();
-		// A null view is recorded and the result is still OK; undo and redo change nothing.
+		// A null view is recorded and an error result is returned; undo and redo change nothing.
 		getDomainElementInfo().setDomainElement(view);
+		if (view == null) {
+			return CommandResult.newErrorCommandResult("View was not created");
+		}
 		
 		return CommandResult.newOKCommandResult();
 	}
