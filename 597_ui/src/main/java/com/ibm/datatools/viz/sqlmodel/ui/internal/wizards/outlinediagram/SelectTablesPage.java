@@ -159,7 +159,7 @@ public class SelectTablesPage extends AbstractWizardPage
 		tree.addSelectionListener(new SelectionListener()
 				{
 					public void widgetDefaultSelected(SelectionEvent e) {}
-					// Grays the parent when any sibling is unchecked, then applies the clicked
+					// Grays the parent when any sibling is unchecked, then applies a toggled
 					// item's checked state to all its descendants. Only the direct parent is
 					// updated, not higher ancestors.
 					public void widgetSelected(SelectionEvent e) {
@@ -171,7 +171,8 @@ public class SelectTablesPage extends AbstractWizardPage
 								parent.setGrayed(false);
 							else parent.setGrayed(true);
 						}
-						checkSubTree(item.getItems(), item.getChecked());
+						if(e.detail == SWT.CHECK)
+							checkSubTree(item.getItems(), item.getChecked());
 						
 						// Any click in the tree makes this the final page, even when nothing ends
 						// up checked.
