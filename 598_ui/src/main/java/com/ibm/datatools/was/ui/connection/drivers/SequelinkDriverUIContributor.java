@@ -395,7 +395,6 @@ public final class SequelinkDriverUIContributor implements IDriverUIContributor,
       try {
         String remainingURL = url.substring(url.indexOf(':') + 1);
         this.subprotocol = remainingURL.substring(0, remainingURL.indexOf(':'));
-        this.subprotocol = (this.subprotocol + remainingURL.substring(0, remainingURL.indexOf(':')));
         // Skips the ':' and the "//" that follow the subprotocol.
         remainingURL = remainingURL.substring(remainingURL.indexOf(':') + 3);
         this.node = remainingURL.substring(0, remainingURL.indexOf(';'));
