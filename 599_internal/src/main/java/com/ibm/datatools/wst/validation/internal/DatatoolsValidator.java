@@ -101,6 +101,7 @@ public class DatatoolsValidator extends AbstractNestedValidator {
 			}
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			validationInfo.addError(e2.toString(), 0, 0, uri);
 		} catch (ParserConfigurationException e2) {
 			e2.printStackTrace();
 		} catch (SAXException e2) {
