@@ -21,6 +21,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -290,10 +291,13 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 			if (doc != null)
 			{
 				// A new tree widget is built on each successful parse and replaces the tab's
-				// control; the old control is not disposed here.
+				// control; the old control is disposed once replaced.
+				Control oldControl = myXMLTabItem.getControl();
 				XMLDocumentTree xmlTree = new XMLDocumentTree(myTabFolder, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL, 
                         doc, myXMLTree.getParser().getXMLDeclaration());
 				myXMLTabItem.setControl(xmlTree.getTree());
+				if (oldControl != null && !oldControl.isDisposed())
+					oldControl.dispose();
 				myParentDialog.displayParseError(false, null);			
 			}
 		}
@@ -303,7 +307,10 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 					ex.getMessage());
 			// After a parse error the tree tab is left empty, so the old tree does not look
 			// current.
+			Control oldControl = myXMLTabItem.getControl();
 			myXMLTabItem.setControl(null);
+			if (oldControl != null && !oldControl.isDisposed())
+				oldControl.dispose();
 		}
 		// Reached on success, on a null document and on a SAXException alike, so invalid text is
 		// not parsed again until it is edited.
@@ -380,11 +387,17 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 					{
  						FileInputStream fis = new FileInputStream(aFile);
 						BufferedInputStream bis = new BufferedInputStream(fis);
-						// handle binary
-						byte[] b = new byte[bis.available()];
-						bis.read(b);
-						bis.close();
-						sb.append(serializeBytes(b));
+						try
+						{
+							// handle binary
+							byte[] b = new byte[bis.available()];
+							bis.read(b);
+							sb.append(serializeBytes(b));
+						}
+						finally
+						{
+							bis.close();
+						}
 					}
 					else
 					{
