@@ -37,8 +37,8 @@ public class Xdr2DB2XsrObject {
 	}
 	
 	private void init(){
-		// Only WXS and DTD create a parser; for any other type xdrParser stays null and the call
-		// below fails.
+		// Only WXS and DTD create a parser; for any other type xdrParser stays null and no schema
+		// is built.
 		if(_xdrType == XdrType.WXS) {
 			try {
 				xdrParser = new XdrXMLParserImpl(_aUrl, XdrType.WXS);
@@ -56,7 +56,8 @@ public class Xdr2DB2XsrObject {
 		}		
 		
 		unresolvedXsrObjects=new ArrayList();
-		convert2DB2XsrObject(xdrParser.getXdrObject());
+		if (xdrParser != null)
+			convert2DB2XsrObject(xdrParser.getXdrObject());
 		
 	}
 	
@@ -105,8 +106,8 @@ public class Xdr2DB2XsrObject {
 		db2XmlSchemaDoc.setSchemaLocation(replaceUnwiseCharacters(xdrObject.getSchemaLocation()));
 		db2XmlSchemaDoc.setXmlSchema(db2XmlSchema);
 
-		// Unresolved references of the primary are turned into XdrObjects once here and again
-		// inside the loop; the aList check in processXdrErrors keeps duplicates out.
+		// Unresolved references of the primary are turned into XdrObjects here, and those of each
+		// dependent inside the loop; the aList check in processXdrErrors keeps duplicates out.
 		ArrayList unresolvedList =xdrObject.getUnresolvedArtifactList();
 		if(unresolvedList != null){
 			processXdrErrors(unresolvedList,xdrObject.getPath());
@@ -144,8 +145,9 @@ public class Xdr2DB2XsrObject {
 				db2XmlSchemaDoc1.setSchemaLocation(dependentXdrObject
 						.getSchemaLocation());
 				db2XmlSchemaDoc1.setXmlSchema(db2XmlSchema);
-				if(unresolvedList != null){
-					processXdrErrors(xdrObject.getUnresolvedArtifactList(), xdrObject.getPath());
+				ArrayList dependentUnresolvedList = dependentXdrObject.getUnresolvedArtifactList();
+				if(dependentUnresolvedList != null){
+					processXdrErrors(dependentUnresolvedList, dependentXdrObject.getPath());
 				}
 			}
 		}		
@@ -198,9 +200,9 @@ public class Xdr2DB2XsrObject {
 				}
 				else {
 					String hexString = Integer.toHexString(codePoint);
-					// Code points below 0xff become two hex digits, e.g. '^' (0x5e) becomes %5e. A
+					// Code points up to 0xff become two hex digits, e.g. '^' (0x5e) becomes %5e. A
 					// point below 0x10, which yields one digit, would fail on charAt(1).
-					if (codePoint < 0xff) {
+					if (codePoint <= 0xff) {
 						if (sb.length()+3 >= 1000)
 							return sb.toString(); // truncate below 1000 characters
 						sb.append('%');
@@ -278,8 +280,9 @@ public class Xdr2DB2XsrObject {
 
 	       String fileName = file.getName();
 		   // Strips the last extension, e.g. "order.xsd" becomes "order"; a name without a dot
-		   // throws StringIndexOutOfBoundsException.
-		   String name = fileName.substring(0, fileName.lastIndexOf('.'));
+		   // is kept whole.
+		   int dot = fileName.lastIndexOf('.');
+		   String name = dot < 0 ? fileName : fileName.substring(0, dot);
 
 		   return name;
 	}
