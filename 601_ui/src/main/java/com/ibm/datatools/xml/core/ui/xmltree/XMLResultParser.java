@@ -36,7 +36,7 @@ public class XMLResultParser {
 	 * @param xml the XML value string
 	 */
 	public XMLResultParser(String xml) {
-		StringReader stringReader = new StringReader(xml);
+		StringReader stringReader = new StringReader(xml == null ? "" : xml); //$NON-NLS-1$
 		myXMLSource = new InputSource(stringReader);
 		// Feature setup runs before extraction; a failure to set a feature is logged and parsing
 		// continues with the factory defaults.
