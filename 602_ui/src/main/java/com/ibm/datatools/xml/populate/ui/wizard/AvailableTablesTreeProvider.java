@@ -122,6 +122,7 @@ public class AvailableTablesTreeProvider extends LabelProvider implements ITreeC
 		Connection conn = conInfo.getSharedConnection();
 		DB2Version db2version = DB2Version.getSharedInstance(conInfo);
 		if (Utility.isXMLSchemaSupported(conInfo)) {
+			Statement st = null;
 			try {
 				// Get schemas and tables with xml columns from the database
 				String sql_zos = "SELECT TBOWNER AS SCHEMA, TBNAME AS TABLE FROM SYSIBM.SYSXMLRELS";
@@ -133,7 +134,7 @@ public class AvailableTablesTreeProvider extends LabelProvider implements ITreeC
 				} else {
 					sql = sql_luw;
 				}
-				Statement st = conn.createStatement();
+				st = conn.createStatement();
 				ResultSet rs = st.executeQuery(sql);
 				while (rs.next()) {
 					String schema = rs.getString("SCHEMA");
@@ -155,6 +156,13 @@ public class AvailableTablesTreeProvider extends LabelProvider implements ITreeC
 				// filter instead of showing a half-built list.
 				tablesFetchedFromDB = false;
 				xmlSchemaTables.clear();
+			} finally {
+				if (st != null) {
+					try {
+						st.close();
+					} catch (SQLException e) {
+					}
+				}
 			}
 		}
 	}
