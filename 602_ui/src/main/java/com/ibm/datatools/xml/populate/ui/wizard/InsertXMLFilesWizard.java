@@ -169,6 +169,7 @@ public class InsertXMLFilesWizard extends Wizard implements IWizard {
 			ResultsViewAPI resultsView = ResultsViewAPI.getInstance();
 
 			
+			PreparedStatement insertStatement = null;
 			try {
 				ConnectionInfo conInfo = wizardState.getAssociatedConnectionInfo();
 				Connection jdbcConnection = conInfo.getSharedConnection();
@@ -191,7 +192,7 @@ public class InsertXMLFilesWizard extends Wizard implements IWizard {
 				initializeOutputTask();
 				resultsView.appendStatusMessage(outItem, Messages.InsertXMLFilesWizard_preparingInsert + "\n\t" + insertDMLTextBuffer.toString()); //$NON-NLS-1$
 
-				PreparedStatement insertStatement = jdbcConnection.prepareStatement(insertDMLTextBuffer.toString());
+				insertStatement = jdbcConnection.prepareStatement(insertDMLTextBuffer.toString());
 
 				resultsView.appendStatusMessage(outItem, Messages.InsertXMLFilesWizard_batchingDocuments);
 
@@ -286,6 +287,16 @@ public class InsertXMLFilesWizard extends Wizard implements IWizard {
 				resultsView.updateStatus(outItem, 6);
 				Status errorStatus = new Status(Status.ERROR, "com.ibm.datatools.xml.populate.ui", 4, fnfe.getMessage(), fnfe); //$NON-NLS-1$
 				return errorStatus;
+			}
+			finally {
+				if (insertStatement != null) {
+					try {
+						insertStatement.close();
+					}
+					catch (SQLException e) {
+						// nothing more to report once the job has finished
+					}
+				}
 			}
 			
 			return Status.OK_STATUS;
@@ -456,8 +467,8 @@ public class InsertXMLFilesWizard extends Wizard implements IWizard {
 		
 		/**
 		 * Reads the file as UTF-8 with one read call, capped at Integer.MAX_VALUE chars. A missing
-		 * file raises FileNotFoundException to the caller; other I/O errors yield whatever text
-		 * has been read so far.
+		 * file raises FileNotFoundException to the caller; other I/O errors are also raised to the
+		 * caller as FileNotFoundException.
 		 */
 		protected String readXMLFile(String fn) throws FileNotFoundException {
 			StringBuffer sb = new StringBuffer(); // holds all of xml file
@@ -479,6 +490,9 @@ public class InsertXMLFilesWizard extends Wizard implements IWizard {
 	        } 
 	        catch (IOException ioe) {
 	        	ioe.printStackTrace();
+	        	FileNotFoundException fnfe = new FileNotFoundException(ioe.getMessage());
+	        	fnfe.initCause(ioe);
+	        	throw fnfe;
 	        }
 	        
 	        return sb.toString(); //return the entire xml file
