@@ -30,6 +30,7 @@ public abstract class SQLObjectSelectionPage extends WizardPage {
 	private Tree availableTablesTree;
 	protected Text selectedObjectText;
 	private TreeViewer availableTablesTreeViewer;
+	private ISelectionChangedListener availableTablesSelectionListener;
 	
 	public SQLObjectSelectionPage(String pageName) {
 		super(pageName);
@@ -121,10 +122,14 @@ public abstract class SQLObjectSelectionPage extends WizardPage {
 		availableTablesTreeViewer.setLabelProvider(provider);
 		availableTablesTreeViewer.setInput(provider);
 		
-		// This runs on every entry to the page, so each visit adds one more listener to the same
-		// viewer.
+		// This runs on every entry to the page, so the listener added on the previous visit is
+		// removed before the new one is added.
+		if (availableTablesSelectionListener != null) {
+			availableTablesTreeViewer.removeSelectionChangedListener(availableTablesSelectionListener);
+		}
+		availableTablesSelectionListener = getAvailableTablesTreeProviderSelectionListener();
 		availableTablesTreeViewer.addSelectionChangedListener(
-				getAvailableTablesTreeProviderSelectionListener());
+				availableTablesSelectionListener);
 		
 		return true;
 	}
