@@ -351,10 +351,10 @@ public class DropXSDDocumentAction extends SelectionListenerAction {
           // skipped. A false returned from this finally block replaces any earlier return or
           // exception.
           try {
-              resultSet.close();
-              resultSet2.close();
-              statement.close();
-              statement2.close();
+              if (resultSet != null) resultSet.close();
+              if (resultSet2 != null) resultSet2.close();
+              if (statement != null) statement.close();
+              if (statement2 != null) statement2.close();
           } catch (Exception e) {
               XMLSchemaUIPlugin.getDefault().writeLog(4, 0, e.getMessage(), e);
               resultsView.appendStatusMessage(cmd, NLS.bind(XMLSchemaUIMessages.DROP_XSD_EXCEPTION_ERROR, new Object[]{outItemName}));
@@ -422,12 +422,13 @@ public class DropXSDDocumentAction extends SelectionListenerAction {
             
             // iterate through all the namespaces (multiple possible when a schema imports more than one schema)
             for (int i=0; i<targetNames.length; i++) {
-                if ((targetNameSpace == null && targetNames[i] == null) || 
-                        (targetNameSpace != null && targetNameSpace.equals(targetNames[i])))
+                if (((targetNameSpace == null && targetNames[i] == null) || 
+                        (targetNameSpace != null && targetNameSpace.equals(targetNames[i]))) &&
+                    ((schemaLocation == null && schemaLocations[i] == null) || 
+                        (schemaLocation != null && schemaLocation.equals(schemaLocations[i])))) {
                     nameSpaceIdentical = true;
-                if ((schemaLocation == null && schemaLocations[i] == null) || 
-                        (schemaLocation != null && schemaLocation.equals(schemaLocations[i])))
                     locationIdentical = true;
+                }
             }
             
             // both checks must be true to be a dependent doc
@@ -458,8 +459,15 @@ public class DropXSDDocumentAction extends SelectionListenerAction {
         }
         else {
             // Dependents were found in the metadata, but none matched a model document. The drop
-            // is still refused, this time with the message unbound.
-            resultsView.appendStatusMessage(cmd, XMLSchemaUIMessages.DROP_XSD_DEPENDENT_XSDS);
+            // is still refused, naming the dependents by their locations in the metadata.
+            StringBuffer depLocs = new StringBuffer();
+            for (int i=0; i<schemaLocations.length; i++) {
+                depLocs.append(schemaLocations[i]);
+                if (i < schemaLocations.length - 1)
+                    depLocs.append(", ");
+            }
+            depLocs.append(".");
+            resultsView.appendStatusMessage(cmd, NLS.bind(XMLSchemaUIMessages.DROP_XSD_DEPENDENT_XSDS, new Object[] { outItemName, depLocs.toString() }));
             resultsView.updateStatus(cmd, 6);
             return false;
         }
@@ -494,7 +502,7 @@ public class DropXSDDocumentAction extends SelectionListenerAction {
 	if (remainingXSDs == null || remainingXSDs.size() == 0) {
 	    // The last xsd has been selected for drop, so drop the parent XSR object
 	    reregister = false;
-	    boolean dropIt = MessageDialog.openConfirm(window.getShell(), 
+	    boolean dropIt = MessageDialog.openConfirm(window != null ? window.getShell() : null, 
 	            XMLSchemaUIMessages.DROP_SCHEMA_MESSAGE_DIALOG_TITLE, 
 	            NLS.bind(XMLSchemaUIMessages.DROP_SCHEMA_MESSAGE_DIALOG, new Object[] { outItemName, xmlSchema.getName() }));
 
@@ -641,7 +649,7 @@ public class DropXSDDocumentAction extends SelectionListenerAction {
     */
    private void displayErrorMessageBox(String message)
    {
-      MessageDialog.openError(window.getShell(), XMLSchemaUIMessages.DROP_XSD_ERROR_TITLE, message);          
+      MessageDialog.openError(window != null ? window.getShell() : null, XMLSchemaUIMessages.DROP_XSD_ERROR_TITLE, message);          
    }
    
    /**
