@@ -253,8 +253,14 @@ public class DropXMLDocumentHandler extends CommonDropAdapterAssistant implement
 					}
 				}
 				String sourceString = xsd.getPath();
-				// The input stream is passed on and never closed in this method.
-				IFile file = createNewFile(target, new FileInputStream(sourceString), monitor);
+				// The input stream is closed once the file has been created or has failed.
+				InputStream in = new FileInputStream(sourceString);
+				IFile file;
+				try {
+					file = createNewFile(target, in, monitor);
+				} finally {
+					in.close();
+				}
 				if (dragged) {
 					createdIFiles.add(file);
 				}
