@@ -283,7 +283,7 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 	private void createStmtTerminatorControl(Composite comp) {
 		Label lblName = new Label(comp, SWT.NONE);
 		lblName.setText(XMLSchemaUIMessages.REGISTER_WIZARD_STATEMENT_TERMINATOR);
-		GridData gdLblName = new GridData(SWT.TOP);
+		GridData gdLblName = new GridData(GridData.VERTICAL_ALIGN_BEGINNING);
 		gdLblName.horizontalSpan = 1;
 		lblName.setLayoutData(gdLblName);
 		txtTerminator = new Text(comp, SWT.SINGLE | SWT.BORDER);
@@ -292,8 +292,10 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 		// fits exactly that.
 		txtTerminator.setTextLimit(1);
 		GridData gdTxtTerminator = new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING);
-		gdTxtTerminator.widthHint = 2 * new GC(txtTerminator).getFontMetrics()
+		GC gc = new GC(txtTerminator);
+		gdTxtTerminator.widthHint = 2 * gc.getFontMetrics()
 				.getAverageCharWidth();
+		gc.dispose();
 		txtTerminator.setLayoutData(gdTxtTerminator);
 		// When registering, the terminator only matters for a generated script, so it stays
 		// disabled until the generate-script box is checked.
@@ -558,10 +560,10 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 						.getSelection()).iterator().next();
 				// The chosen file is accepted only when its base name (text before the last dot)
 				// equals the invalid document's name, ignoring case. For example "order.xsd"
-				// resolves "ORDER". A file name without a dot makes lastIndexOf return -1 and
-				// substring throw.
+				// resolves "ORDER". A file name without a dot is compared whole.
 				if (doc.getName().equalsIgnoreCase(
-						filename.substring(0, filename.lastIndexOf(".")))) { //$NON-NLS-1$
+						filename.lastIndexOf(".") < 0 ? filename //$NON-NLS-1$
+								: filename.substring(0, filename.lastIndexOf(".")))) { //$NON-NLS-1$
 
 					// valid resolution
 					try {
@@ -579,6 +581,7 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 					} catch (Exception e1) {
 
 						e1.printStackTrace();
+						return;
 					}
 
 					// If the resolved document is already first-level, that first-level object is
@@ -590,7 +593,9 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 						DB2XMLSchemaDocument flDoc = getFirstLevelEquivalent(doc);
 						// Removal must happen before getFirstLevelDocument, which looks up the
 						// parent of the still-listed placeholder doc.
-						removeXMLSchemaDocFromTree(fldDoc, true);
+						removeXMLSchemaDocFromTree(fldDoc,
+								((RegisterXMLSchemaWizard) getWizard())
+										.getSelectionPage() != null);
 						DB2XMLSchemaDocument fDoc = getFirstLevelDocument(doc);
 						ArrayList depDocs = (ArrayList) dependentDocuments
 								.get(fDoc);
@@ -813,6 +818,16 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 
 			if (dependentDocuments.containsKey(xmlSchemaDocument)) {
 				dependentDocuments.remove(xmlSchemaDocument);
+			}
+
+			Iterator itConflicts = new ArrayList(firstLevelAndDependentDoc)
+					.iterator();
+			while (itConflicts.hasNext()) {
+				DB2XMLSchemaDocument cDoc = (DB2XMLSchemaDocument) itConflicts
+						.next();
+				if (getDependentEquivalent(cDoc) == null) {
+					firstLevelAndDependentDoc.remove(cDoc);
+				}
 			}
 
 			firstLevelDocuments.remove(xmlSchemaDocument);
