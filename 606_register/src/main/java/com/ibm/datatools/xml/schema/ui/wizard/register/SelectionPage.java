@@ -80,9 +80,12 @@ public class SelectionPage extends WizardPage implements SelectionListener {
 
 		HashMap map = new HashMap();
 		for (int i = 0; i < registerList.size(); i++) {
-			// Documents are keyed by name, so with two documents of the same name the map keeps
-			// the later one, and that one is added once for each occurrence of the name.
-			map.put(((DB2XMLSchemaDocument) registerList.get(i)).getName(), registerList.get(i));
+			// Documents are grouped by name, so documents sharing a name are each added once,
+			// in their original order.
+			String name = ((DB2XMLSchemaDocument) registerList.get(i)).getName();
+			if (map.get(name) == null)
+				map.put(name, new ArrayList());
+			((ArrayList) map.get(name)).add(registerList.get(i));
 		}
 
 		String[] sorted = new String[registerList.size()];
@@ -92,7 +95,7 @@ public class SelectionPage extends WizardPage implements SelectionListener {
 		Arrays.sort(sorted);
 
 		for (int i = 0; i < sorted.length; i++) {
-			DB2XMLSchemaDocument document = (DB2XMLSchemaDocument) map.get(sorted[i]);
+			DB2XMLSchemaDocument document = (DB2XMLSchemaDocument) ((ArrayList) map.get(sorted[i])).remove(0);
 			root.getElements().add(document);
 		}
 
@@ -257,10 +260,10 @@ public class SelectionPage extends WizardPage implements SelectionListener {
 	}
 
 	public void setVisible(boolean visible) {
-		// Focus is set before the page is shown so the tree receives keyboard input at once.
+		// Focus is set once the page is shown so the tree receives keyboard input at once.
+		super.setVisible(visible);
 		if (visible)
 			treeViewer.getTree().setFocus();
-		super.setVisible(visible);
 	}
 
 	/**
