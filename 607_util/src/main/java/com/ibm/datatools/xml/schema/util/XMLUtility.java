@@ -415,16 +415,15 @@ public class XMLUtility {
 			}
 			
 			StringBuffer sub=new StringBuffer(text.substring(index).trim());
-			// Throws StringIndexOutOfBoundsException when "encoding" ends the line; that is a
-			// runtime exception and is not caught.
-			if(sub.charAt(0)!='='){
+			// Nothing after "encoding" means no value, so null is returned.
+			if(sub.length()==0 || sub.charAt(0)!='='){
 				return null;
 			}
 			sub.deleteCharAt(0);
 			String st=sub.toString().trim();
 			// Only double-quoted values are accepted, so encoding='UTF-8' returns null. Example:
 			// encoding = "ISO-8859-1" gives ISO-8859-1.
-			if(st.charAt(0)!='"'){
+			if(st.length()==0 || st.charAt(0)!='"'){
 				return null;
 			}
 			int qouteIndex=st.indexOf('\"',1);
@@ -473,6 +472,7 @@ public class XMLUtility {
 		// Returns null for an unreadable or missing file instead of throwing.
 		if(aFile.canRead()){
 			FileInputStream fis = new FileInputStream(aFile);
+			try {
 			InputStreamReader instream = null;
 			// An empty encoding falls back to the platform default charset for the reader.
 			if(encoding != null && !encoding.equals("")){
@@ -489,11 +489,13 @@ public class XMLUtility {
 				// trailing newline gains one.
 				input.append(line).append('\n');
 			}
-			// The streams are closed only on success; an exception during reading leaves them
-			// open.
+			// The file stream is also closed in the finally block if reading fails.
 			br.close();
 			fis.close();
 			return input.toString();
+			} finally {
+				fis.close();
+			}
 		}else{
 			return null;
 		}
