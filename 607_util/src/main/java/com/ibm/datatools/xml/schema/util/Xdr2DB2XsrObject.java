@@ -149,13 +149,13 @@ public class Xdr2DB2XsrObject {
 					db2XmlSchemaDoc1.setTargetNamespace(dependentXdrObject.getPublicId());
 				}
 
-				db2XmlSchemaDoc1.setSchemaLocation(dependentXdrObject.getSchemaLocation());
+				db2XmlSchemaDoc1.setSchemaLocation(replaceBackslashes(dependentXdrObject.getSchemaLocation()));
 				db2XmlSchemaDoc1.setXmlSchema(db2XmlSchema);
 
-				// Checks the primary's errors, not the dependent's; repeated lists are harmless
+				// Checks the dependent's errors; repeated lists are harmless
 				// because processXdrErrors drops duplicates.
-				if (xdrObject.hasErrors()) {
-					processXdrErrors(xdrObject.getUnresolvedArtifactList());
+				if (dependentXdrObject.hasErrors()) {
+					processXdrErrors(dependentXdrObject.getUnresolvedArtifactList());
 				}
 			}
 		}
@@ -191,8 +191,8 @@ public class Xdr2DB2XsrObject {
 	}
 
 	private String getName(File file) {
-		// Strips the last extension: "po.xsd" gives "po". A name without a dot makes lastIndexOf
-		// return -1 and substring throws.
-		return file.getName().substring(0, file.getName().lastIndexOf('.'));
+		// Strips the last extension: "po.xsd" gives "po". A name without a dot is returned as is.
+		int dot = file.getName().lastIndexOf('.');
+		return dot < 0 ? file.getName() : file.getName().substring(0, dot);
 	}
 }
