@@ -63,6 +63,9 @@ public class PackageCompositeStrategy extends
             // also exists in the base.
             EObject packagee2 = convertToPackageInResource(resource, delta
                     .getBase(), matcher, packagee);
+            if (packagee2 == null) {
+                continue;
+            }
 
             String packageId = matcher.getMatchingId(delta.getBase(), packagee2);
             pdc = (PackageDeltaContainer) packageDeltaContainerMap
