@@ -177,7 +177,8 @@ public class DatatoolsCompareViewerContentProvider implements ITreeContentProvid
 			// this walks up the known parents to get to a node that can be displayed
 			while(resultObject != null && !this.isDisplayableEObject(resultObject))
 			{
-				resultObject = (EObject) this.childToParentMap.get(resultObject);
+				Object parentObject = this.childToParentMap.get(resultObject);
+				resultObject = parentObject instanceof EObject ? (EObject) parentObject : null;
 			}
 			eObject = resultObject;
 			Object result = eObject;
@@ -379,6 +380,9 @@ public class DatatoolsCompareViewerContentProvider implements ITreeContentProvid
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput)
     {
+    	this.childToParentMap.clear();
+    	this.sqlStatementNameMap.clear();
+    	this.sqlStatementFolder = null;
     	if(newInput instanceof Resource)
     	{
     		this.emfResource = (Resource) newInput;
@@ -386,7 +390,7 @@ public class DatatoolsCompareViewerContentProvider implements ITreeContentProvid
     		if(extension != null)
     		{
     			// With no registered provider for the extension this leaves null, and the
-    			// setViewer call below then fails.
+    			// setViewer call below is then skipped.
     			this.projectExplorer = (ExplorerContentProvider)providers.get(extension);
     		}
     		
@@ -396,9 +400,11 @@ public class DatatoolsCompareViewerContentProvider implements ITreeContentProvid
     		// just a precautionary measure
     		this.emfResource = null;
     	}
-		// Runs for every input, including a non-resource one, so projectExplorer must already be
-		// set and the viewer must be a TreeViewer.
-		this.projectExplorer.setViewer((TreeViewer) viewer);
+		// Runs for every input while a provider is set, and the viewer must be a TreeViewer.
+		if(this.projectExplorer != null)
+		{
+			this.projectExplorer.setViewer((TreeViewer) viewer);
+		}
     }
 
 	/**
