@@ -723,7 +723,7 @@ public class DatamodelDifferenceRenderer extends DefaultDifferenceRenderer {
 			// Only when the annotation source is "diagram" or "overviewDiagram" and the affected
 			// object is a DataDiagramImpl does the lookup below run; for any other source or
 			// object the affected object is returned unchanged.
-			if (!((!"diagram".equals(ann_loc.getSource()) && !"overviewDiagram".equals(ann_loc.getSource())) || !(affected_object instanceof DataDiagramImpl))) return affected_object;
+			if ((!"diagram".equals(ann_loc.getSource()) && !"overviewDiagram".equals(ann_loc.getSource())) || !(affected_object instanceof DataDiagramImpl)) return affected_object;
 			container = (EObject) _mergeManager.getMatcher().find(in_resource,
 					ann_loc.getEModelElementMatchingID());
 			if (container instanceof EModelElement) {
