@@ -291,12 +291,13 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
   }
 
   public static void loadTables(Connection connection, EList forTableList, EList forIndexList, EList forLobList, LUWTableSpace tableSpace) throws SQLException {
+    PreparedStatement s = null;
     try {
       String tspName = tableSpace.getName();
       String query =
         "SELECT TABSCHEMA, TABNAME,TBSPACE, INDEX_TBSPACE,LONG_TBSPACE " + " FROM SYSCAT.TABLES WHERE TBSPACE=?" + " OR INDEX_TBSPACE=?" + " OR LONG_TBSPACE=?";
 
-      PreparedStatement s = connection.prepareStatement(query);
+      s = connection.prepareStatement(query);
       s.setString(1, tspName);
       s.setString(2, tspName);
       s.setString(3, tspName);
@@ -307,6 +308,8 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
         // One table may be added to up to three lists, once for each role (data, index, LOB) that
         // this table space holds for it.
         Table table = getTable(tableSpace, tabName, tabSchema);
+        if (table == null)
+          continue;
 
         String tbSpace = r.getString("TBSPACE");
         if (tbSpace != null && tbSpace.equals(tspName)) {
@@ -324,8 +327,9 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
         }
       }
       r.close();
-      s.close();
     } catch (Exception e) {
+    } finally {
+      closeStatement(s);
     }
   }
 
@@ -333,8 +337,14 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
     Database database = tablespace.getDatabase();
     String query = "SELECT GRANTOR,GRANTEE,GRANTEETYPE,USEAUTH FROM SYSCAT.TBSPACEAUTH WHERE TBSPACE=?";
     PreparedStatement s = connection.prepareStatement(query);
-    s.setString(1, tablespace.getName());
-    ResultSet r = s.executeQuery();
+    ResultSet r;
+    try {
+      s.setString(1, tablespace.getName());
+      r = s.executeQuery();
+    } catch (SQLException ex) {
+      s.close();
+      throw ex;
+    }
     try {
       String userName = connection.getMetaData().getUserName();
       while (r.next()) {
@@ -482,6 +492,16 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
     return null;
   }
 
+  private static void closeStatement(PreparedStatement s) {
+    if (s == null)
+      return;
+    try {
+      s.close();
+    } catch (SQLException e) {
+      e.printStackTrace();
+    }
+  }
+
   private Collection getImpactedObjects() {
     Collection impacts = new ArrayList();
     Connection connection = this.getConnection();
@@ -491,6 +511,7 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
 
   protected static Collection getImpactedTables(Connection connection, LUWTableSpace tablespace) {
     Collection impacts = new ArrayList();
+    PreparedStatement s = null;
     try {
       // The name is bound after LUWUtil.getIdentifier, so rows match that form of the name.
       String tspName = LUWUtil.getIdentifier(tablespace.getName());
@@ -498,7 +519,7 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
       // table space in several roles.
       String query =
         "SELECT DISTINCT  A.TABNAME,A.TABSCHEMA FROM SYSCAT.TABLES A WHERE A.TYPE='T' AND " + "(A.TBSPACE = ?" + " OR INDEX_TBSPACE = ?" + " OR LONG_TBSPACE = ?)" + " FOR FETCH ONLY";
-      PreparedStatement s = connection.prepareStatement(query);
+      s = connection.prepareStatement(query);
       s.setString(1, tspName);
       s.setString(2, tspName);
       s.setString(3, tspName);
@@ -514,12 +535,15 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
       }
     } catch (SQLException e) {
       e.printStackTrace();
+    } finally {
+      closeStatement(s);
     }
     return impacts;
   }
 
   protected static Collection getImpactedIndexes(Connection connection, LUWTableSpace tablespace) {
     Collection impacts = new ArrayList();
+    PreparedStatement s = null;
     try {
       LUWUtil.getIdentifier(tablespace.getName());
       // An index belongs to this table space when its table names it as INDEX_TBSPACE. A table
@@ -541,7 +565,7 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
           " WHERE ( A.TABNAME=T.TABNAME AND A.TABSCHEMA=T.TABSCHEMA) " +
           " FOR FETCH ONLY";
 
-      PreparedStatement s = connection.prepareStatement(query);
+      s = connection.prepareStatement(query);
       s.setString(1, LUWUtil.getIdentifier(tablespace.getName()));
       s.setString(2, LUWUtil.getIdentifier(tablespace.getName()));
       ResultSet r = s.executeQuery();
@@ -556,6 +580,8 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
       }
     } catch (SQLException e) {
       e.printStackTrace();
+    } finally {
+      closeStatement(s);
     }
     return impacts;
   }
