@@ -40,7 +40,7 @@ public class RelationshipRule extends AbstractRule {
 		RelationshipEnd parentEnd = rel.getParentEnd();
 		RelationshipEnd childEnd = rel.getChildEnd();
 		Entity parentEntity = parentEnd.getEntity();
-		Entity childEntity = rel.getOwningEntity();
+		Entity childEntity = childEnd.getEntity();
 		
 		//if necessary, create a relationship end element, 
 		//otherwise set up the relationship end element info. 
