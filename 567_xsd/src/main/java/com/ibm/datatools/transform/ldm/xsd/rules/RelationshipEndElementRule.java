@@ -74,13 +74,13 @@ public class RelationshipEndElementRule extends AbstractRule {
 			}
 			XSDElementDeclaration endElm = SessionManager.getInstance().getEndElement(i);
 			// An end that is still untyped or anyType takes the type of the entity at the other
-			// end: the owning entity for a parent end, and the parent end's entity otherwise.
+			// end: the child end's entity for a parent end, and the parent end's entity otherwise.
 			if (endElm.getType() == null || endElm.getType().getName().equals("anyType")) {
 				Relationship rel = SessionManager.getInstance().getRelationship(i);
 				Entity invEntity;
 				boolean isParentEnd = SessionManager.getInstance().isParentEnd(i);
 				if (isParentEnd) {
-					invEntity = rel.getOwningEntity();
+					invEntity = rel.getChildEnd().getEntity();
 				}
 				else {
 					invEntity = rel.getParentEnd().getEntity();
