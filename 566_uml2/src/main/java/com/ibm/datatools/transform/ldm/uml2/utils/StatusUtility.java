@@ -17,8 +17,7 @@ public class StatusUtility {
 	private StatusUtility( ) {}
 	
 	/**
-	 * Builds one status from the two context checks; the transform properties flag does not affect
-	 * the result.
+	 * Builds one status from the context checks and the transform properties flag.
 	 */
 	public static IStatus createTransformContextValidationStatus( String pluginId,
 		boolean isValidSourceContext, String sourceContextValidationErrorMessage,
@@ -31,8 +30,8 @@ public class StatusUtility {
 			null );
 	
 		if ( !isValidSourceContext ) {
-			// Code 1 marks a source failure and code 2 a target failure, so callers can tell which
-			// check failed.
+			// Code 1 marks a source failure, code 2 a target failure and code 3 a transform
+			// properties failure, so callers can tell which check failed.
 			IStatus status = new Status( 
 				IStatus.ERROR, pluginId, 1, 
 				sourceContextValidationErrorMessage, null );
@@ -46,9 +45,16 @@ public class StatusUtility {
 			multiErrorStatus.add( status );			
 		}
 		
+		if ( !isValidTransformProperties ) {
+			IStatus status = new Status( 
+				IStatus.ERROR, pluginId, 3,
+				LdmToUmlTransformMessages.LdmToUmlTransform_InvalidContextMessage, null );
+			multiErrorStatus.add( status );
+		}
+		
 		IStatus validationStatus = null;
-		// No failures gives an OK status, one failure returns that child directly, and two
-		// failures return the MultiStatus that holds both.
+		// No failures gives an OK status, one failure returns that child directly, and several
+		// failures return the MultiStatus that holds them.
 		if ( multiErrorStatus.getChildren().length == 0 ) {
 			validationStatus = new Status( 
 				IStatus.OK, pluginId, 1,
