@@ -37,8 +37,8 @@ public class StatusUtility {
 			String sourceErrorMsg, boolean targetOK, String targetErrorMsg,
 			boolean propertiesOK) {
 
-		// Children get code 1 for the source and 2 for the target, so callers can tell which
-		// validation failed; propertiesOK is not checked.
+		// Children get code 1 for the source, 2 for the target and 3 for the properties, so
+		// callers can tell which validation failed.
 		MultiStatus multiErrorStatus = new MultiStatus(pluginId, 1,
 			LdmToXsdTransformMessages.LdmToXsdTransform_InvalidContextMessage, null);
 	    
@@ -52,6 +52,12 @@ public class StatusUtility {
 		if (!targetOK){
 			multiErrorStatus.add(new Status(IStatus.ERROR,
 					pluginId, 2, targetErrorMsg, null));
+		}
+
+		//properties
+		if (!propertiesOK){
+			multiErrorStatus.add(new Status(IStatus.ERROR,
+					pluginId, 3, LdmToXsdTransformMessages.LdmToXsdTransform_InvalidContextMessage, null));
 		}
 		
 		//case 1: no error messages, the validation is good
