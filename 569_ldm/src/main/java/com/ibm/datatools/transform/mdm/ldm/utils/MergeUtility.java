@@ -48,7 +48,7 @@ public class MergeUtility {
 		{
 			public void run() 
 			{
-				// Exceptions do not reach the caller; only their message goes to standard output.
+				// Exceptions reach the caller, so a merge that cannot open fails the transform.
 				try
 				{
 					// Create the compare Editor Input
@@ -69,7 +69,7 @@ public class MergeUtility {
 				}
 				catch(Exception e)
 				{
-					System.out.println(e.getMessage());
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
 		});
