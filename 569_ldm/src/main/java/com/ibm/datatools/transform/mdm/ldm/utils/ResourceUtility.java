@@ -65,8 +65,8 @@ public class ResourceUtility {
 	 */
     public static void writeToProjectFile(Writer writer, IProject project, String folderName, String fileName, boolean overwrite) throws CoreException {
 
-        // The text is encoded with the platform default charset.
-        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes()); 
+        // The text is encoded in UTF-8, whatever the platform default charset.
+        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes(java.nio.charset.Charset.forName("UTF-8"))); 
         IFile file = getFileFromProjectFolder(project, folderName, fileName);
         
         // An existing file is left unchanged unless overwrite is true.
