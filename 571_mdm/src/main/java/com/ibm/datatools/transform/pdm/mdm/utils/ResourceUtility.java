@@ -40,8 +40,8 @@ public class ResourceUtility {
     }
 
     public static void writeToProjectFile(Writer writer, IProject proj, String folderName, String filename, boolean overwrite) throws CoreException {
-        // getBytes() uses the platform default charset.
-        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes());
+        // The text is encoded in UTF-8, whatever the platform default charset.
+        InputStream istream = new ByteArrayInputStream(writer.toString().getBytes(java.nio.charset.Charset.forName("UTF-8")));
         IFile newFile = getFileFromProjectFolder(proj, folderName, filename);
         // An existing file is kept unchanged, with no error, unless overwrite is true.
         if(!newFile.exists()) {
