@@ -28,6 +28,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.resource.UMLResource;
@@ -42,6 +43,8 @@ import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
+import com.ibm.db.models.logical.Relationship;
+import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.xtools.transform.core.TransformationDescriptor;
 import com.ibm.xtools.transform.core.TransformationService;
 
@@ -174,5 +177,46 @@ class LdmToUmlTransformationProviderTest {
 		assertNotNull(order.getOwnedAttribute("number", null)); //$NON-NLS-1$
 		assertNotNull(target.getOwnedType("Note")); //$NON-NLS-1$
 		assertEquals(1, target.getOwnedTypes().stream().filter(t -> "Customer".equals(t.getName())).count()); //$NON-NLS-1$
+	}
+
+	/** A relationship between an entity and one two packages deeper becomes an association held by their closest common package. */
+	@Test
+	void associationOfClassesAtDifferentDepthsIsInTheirCommonPackage() throws Exception {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Package pkg = f.createPackage();
+		pkg.setName("Trade"); //$NON-NLS-1$
+		Entity customer = entity(pkg, "Customer", "name"); //$NON-NLS-1$ //$NON-NLS-2$
+		Package orders = f.createPackage();
+		orders.setName("Orders"); //$NON-NLS-1$
+		pkg.getChildren().add(orders);
+		Package lines = f.createPackage();
+		lines.setName("Lines"); //$NON-NLS-1$
+		orders.getChildren().add(lines);
+		Entity line = entity(lines, "OrderLine", "quantity"); //$NON-NLS-1$ //$NON-NLS-2$
+		Relationship buys = f.createRelationship();
+		buys.setName("buys"); //$NON-NLS-1$
+		RelationshipEnd parentEnd = f.createRelationshipEnd();
+		parentEnd.setEntity(customer);
+		parentEnd.setVerbPhrase("buys"); //$NON-NLS-1$
+		RelationshipEnd childEnd = f.createRelationshipEnd();
+		childEnd.setEntity(line);
+		childEnd.setVerbPhrase("boughtBy"); //$NON-NLS-1$
+		buys.getRelationshipEnds().add(parentEnd);
+		buys.getRelationshipEnds().add(childEnd);
+		line.getRelationships().add(buys);
+
+		LdmToUmlTransformationProvider provider = new LdmToUmlTransformationProvider();
+		TransformationDescriptor descriptor = new TransformationDescriptor("com.ibm.datatools.transform.ldm.uml2.root", //$NON-NLS-1$
+				"Logical Data Model to UML", provider); //$NON-NLS-1$
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(pkg),
+				project("umlout", dir.toFile()), options()); //$NON-NLS-1$
+
+		assertTrue(status.isOK(), status.getMessage());
+		ResourceSet read = new ResourceSetImpl();
+		read.getResourceFactoryRegistry().getExtensionToFactoryMap().put("emx", UMLResource.Factory.INSTANCE); //$NON-NLS-1$
+		Model model = (Model) read.getResource(URI.createFileURI(new File(dir.toFile(), "Trade.emx").getPath()), true).getContents().get(0); //$NON-NLS-1$
+		Association association = (Association) model.getPackagedElement("buys"); //$NON-NLS-1$
+		assertNotNull(association);
+		assertEquals(2, association.getMemberEnds().size());
 	}
 }
