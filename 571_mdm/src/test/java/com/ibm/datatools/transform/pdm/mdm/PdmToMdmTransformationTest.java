@@ -235,4 +235,35 @@ class PdmToMdmTransformationTest {
 		assertNotNull(lvRel.getLeft().getRefObject());
 		assertSame(lv, ((Entity) lvRel.getLeft().getRefObject()).getSectionobject());
 	}
+
+	/** A big integer column keeps its 64-bit values: its attribute is a decimal, not a 32-bit integer. */
+	@Test
+	void aBigIntegerColumnBecomesADecimalAttribute() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("STOCKDB"); //$NON-NLS-1$
+		db.setVendor("DB2 UDB"); //$NON-NLS-1$
+		db.setVersion("V9.7"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("STOCK"); //$NON-NLS-1$
+		db.getSchemas().add(schema);
+		PersistentTable item = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		item.setName("ITEM"); //$NON-NLS-1$
+		schema.getTables().add(item);
+		column(item, "SERIAL", PrimitiveType.BIGINT_LITERAL); //$NON-NLS-1$
+
+		EcorePlugin.getPlatformResourceMap().put("stock", URI.createFileURI(dir.toFile().getAbsolutePath() + File.separator)); //$NON-NLS-1$
+		IProject project = (IProject) Proxy.newProxyInstance(IProject.class.getClassLoader(), new Class[] { IProject.class },
+				(p, m, a) -> m.getName().equals("getFile") ? file("/stock/" + a[0]) : (m.getReturnType() == boolean.class ? Boolean.FALSE : null)); //$NON-NLS-1$ //$NON-NLS-2$
+		TransformationDescriptor descriptor = new TransformationDescriptor(PdmToMdmRootTransform.ID,
+				"Physical Data Model to Multidimensional Model", new PdmToMdmTransformationProvider()); //$NON-NLS-1$
+		Map<String, Object> properties = new HashMap<>();
+		properties.put("dataSource", "STOCKDS"); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("targetModel", Integer.valueOf(ModelUtility.CognosModel)); //$NON-NLS-1$
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(db), project, properties);
+		assertTrue(status.isOK(), status.toString());
+
+		Model model = CognosModel.load(dir.resolve("STOCKDB.xml").toString()); //$NON-NLS-1$
+		Entity itemEnt = (Entity) namespace(model.getNamespace(), "PhysicalView").getEntity().get(0); //$NON-NLS-1$
+		assertEquals(com.ibm.datamodels.multidimensional.DataType.DECIMAL, ((Attribute) itemEnt.getAttribute().get(0)).getDatatype());
+	}
 }
