@@ -45,6 +45,8 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.db.models.logical.PatternConstraint;
+import com.ibm.db.models.logical.Relationship;
+import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.xtools.transform.core.TransformationDescriptor;
 import com.ibm.xtools.transform.core.TransformationService;
 
@@ -157,5 +159,52 @@ class LdmToXsdTransformationTest {
 		assertEquals(".+@.+", emailType.getPatternFacets().get(0).getLexicalValue()); //$NON-NLS-1$
 		// the attribute typed by the domain refers to the domain's simple type (AttributeElementRule)
 		assertTrue(Files.readString(written.toPath()).contains("name=\"mail\" type=\"Shop:Email\""), Files.readString(written.toPath())); //$NON-NLS-1$
+	}
+
+	/** Runs the transformation on the package into the project of the test's folder. */
+	private static IStatus transform(Package pkg) throws Exception {
+		TransformationDescriptor descriptor = new TransformationDescriptor(LdmToXsdRootTransform.ID,
+				"Logical Data Model to XML Schema", new LdmToXsdTransformationProvider()); //$NON-NLS-1$
+		Map<String, Object> properties = new HashMap<>();
+		properties.put("targetNamespace", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("targetNamespacePrefix", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("baseTargetNamespace", "http://example.org"); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("generateNestedElement", Integer.valueOf(0)); //$NON-NLS-1$
+		properties.put("overwriteFilesWithoutWarning", Boolean.TRUE); //$NON-NLS-1$
+		return TransformationService.execute(descriptor, Collections.singletonList(pkg),
+				project("Target", workspace), properties); //$NON-NLS-1$
+	}
+
+	/** A relationship whose child end has a maximum cardinality but no minimum one bounds only the parent end element's maximum. */
+	@Test
+	void aChildEndWithOnlyAMaximumCardinalityIsWritten() throws Exception {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Package sales = f.createPackage();
+		sales.setName("Sales"); //$NON-NLS-1$
+		new XMIResourceImpl(URI.createURI("platform:/resource/Model/Sales.ldm")).getContents().add(sales); //$NON-NLS-1$
+		Entity customer = f.createEntity();
+		customer.setName("Customer"); //$NON-NLS-1$
+		sales.getContents().add(customer);
+		attribute(customer, "id", "INTEGER"); //$NON-NLS-1$ //$NON-NLS-2$
+		Entity order = f.createEntity();
+		order.setName("Order"); //$NON-NLS-1$
+		sales.getContents().add(order);
+		attribute(order, "number", "INTEGER"); //$NON-NLS-1$ //$NON-NLS-2$
+		Relationship places = f.createRelationship();
+		RelationshipEnd parentEnd = f.createRelationshipEnd();
+		parentEnd.setEntity(customer);
+		parentEnd.setVerbPhrase("places"); //$NON-NLS-1$
+		RelationshipEnd childEnd = f.createRelationshipEnd();
+		childEnd.setEntity(order);
+		childEnd.setMaxCardinality("*"); //$NON-NLS-1$
+		places.getRelationshipEnds().add(parentEnd);
+		places.getRelationshipEnds().add(childEnd);
+		order.getRelationships().add(places);
+
+		IStatus status = transform(sales);
+		assertTrue(status.isOK(), status.toString());
+
+		String written = Files.readString(new File(workspace, "Sales.xsd").toPath()); //$NON-NLS-1$
+		assertTrue(written.contains("maxOccurs=\"unbounded\" name=\"places\""), written); //$NON-NLS-1$
 	}
 }
