@@ -207,4 +207,27 @@ class LdmToXsdTransformationTest {
 		String written = Files.readString(new File(workspace, "Sales.xsd").toPath()); //$NON-NLS-1$
 		assertTrue(written.contains("maxOccurs=\"unbounded\" name=\"places\""), written); //$NON-NLS-1$
 	}
+
+	/** The schema of the root package includes or imports the schemas of its nested packages in the file written. */
+	@Test
+	void theRootSchemaWrittenRefersToTheNestedPackagesSchemas() throws Exception {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Package trade = f.createPackage();
+		trade.setName("Trade"); //$NON-NLS-1$
+		new XMIResourceImpl(URI.createURI("platform:/resource/Model/Trade.ldm")).getContents().add(trade); //$NON-NLS-1$
+		Package billing = f.createPackage();
+		billing.setName("Billing"); //$NON-NLS-1$
+		trade.getChildren().add(billing);
+		Entity invoice = f.createEntity();
+		invoice.setName("Invoice"); //$NON-NLS-1$
+		billing.getContents().add(invoice);
+		attribute(invoice, "number", "INTEGER"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		IStatus status = transform(trade);
+		assertTrue(status.isOK(), status.toString());
+
+		assertTrue(new File(workspace, "Billing.xsd").exists()); //$NON-NLS-1$
+		String written = Files.readString(new File(workspace, "Trade.xsd").toPath()); //$NON-NLS-1$
+		assertTrue(written.contains("schemaLocation=\"Billing.xsd\""), written); //$NON-NLS-1$
+	}
 }
