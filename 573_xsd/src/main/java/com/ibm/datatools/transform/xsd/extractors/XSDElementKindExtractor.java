@@ -100,18 +100,16 @@ public class XSDElementKindExtractor extends AbstractContentExtractor {
 		Object source = context.getSource();	
 		if (source instanceof IFile) {
 			String url = ((IFile)source).getFullPath().toOSString();
-			int urlLength = url.length();
 
-			// Only the last three characters are compared, so a path shorter than three characters
-			// throws StringIndexOutOfBoundsException. Any name ending in "xsd" passes, even
-			// without a dot.
-			if (url.substring(urlLength-3,urlLength).equals("xsd")) {
+			// The file extension is compared in any letter case, so "XSD" passes and a name
+			// merely ending in "xsd" without a dot does not.
+			if ("xsd".equalsIgnoreCase(((IFile)source).getFullPath().getFileExtension())) {
 				URI xsdURI = URI.createPlatformResourceURI(url);
 				Resource.Factory.Registry r = Resource.Factory.Registry.INSTANCE;
 				Map<String, Object> m = r.getExtensionToFactoryMap();
-				// This registers the XSD factory in the global registry, which affects every
-				// resource set in the process and not only this one.
-				m.put("xsd", new XSDResourceFactoryImpl());
+				// This registers the XSD factory for the file's extension in the global registry,
+				// which affects every resource set in the process and not only this one.
+				m.put(xsdURI.fileExtension(), new XSDResourceFactoryImpl());
 				// Obtain a new resource set
 				EcorePackageImpl.init();
 				XSDPackageImpl.init();
