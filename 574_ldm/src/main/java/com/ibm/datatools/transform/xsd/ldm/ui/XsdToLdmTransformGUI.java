@@ -25,11 +25,8 @@ public class XsdToLdmTransformGUI extends AbstractTransformGUI {
         
         // 1. if the selected element is instance of XSD file
         if ( source instanceof IFile ) {
-            String sUrl = ((IFile) source).getFullPath().toOSString();
-            int l = sUrl.length();
-            // Same suffix test as the root transform's canAccept: case-sensitive, no dot required,
-            // and it throws on paths shorter than three characters.
-            if (sUrl.substring(l - 3, l).equals("xsd")) { //$NON-NLS-1$
+            // Same extension test as the root transform's canAccept, in any letter case.
+            if ("xsd".equalsIgnoreCase(((IFile) source).getFullPath().getFileExtension())) { //$NON-NLS-1$
                 return true;
             }
         }
