@@ -1916,8 +1916,8 @@ public class TransformToPhysical {
 						index.setUnique(true);
 						newAuxiliaryTable.getIndex().add(index);
 						// The index goes both onto the auxiliary table and into the index list of
-						// the target schema, whichever schema the table came from.
-						schema.getIndices().add(index);
+						// the schema that owns the LOB column.
+						currentSchema.getIndices().add(index);
 						auxiliaryTables.add(newAuxiliaryTable);
 					}
 				}
