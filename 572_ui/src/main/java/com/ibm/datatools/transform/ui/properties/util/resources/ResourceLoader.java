@@ -36,14 +36,14 @@ public class ResourceLoader {
 	// cached in the plugin's image registry; reloaded if the cached image was disposed
 	public Image queryImage(String imagePath) {
 		Image image = null; 
-		// A null result from loadImage is also stored here, so a later call will get null from the
-		// registry and load again.
+		// A null result from loadImage is not stored, so a later call loads again.
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null){
 			image = loadImage(imagePath);
-			plugin.getImageRegistry().put(imagePath, image);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		// A disposed registry image is loaded again and replaces the disposed one in the registry.
-		if (image.isDisposed()) {
+		if (image != null && image.isDisposed()) {
 			image = loadImage(imagePath);
 			plugin.getImageRegistry().remove(imagePath);
 			if (image != null)
