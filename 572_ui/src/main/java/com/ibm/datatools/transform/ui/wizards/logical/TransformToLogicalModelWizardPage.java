@@ -581,11 +581,13 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 			result = true;
 		} else {
 		    // getLocation() can return null when the location cannot be determined, for example
-		    // when the project does not exist. In that case toOSString() below would throw.
+		    // when the project does not exist; the file then does not exist.
 		    IPath path = file.getLocation();		    
-		    String osPath = path.toOSString();		    
-		    File osFile = new File(osPath);
-			result = osFile.exists();			
+		    if (path != null) {
+		    	String osPath = path.toOSString();		    
+		    	File osFile = new File(osPath);
+		    	result = osFile.exists();
+		    }
 		}		
 		return result;
 	}
