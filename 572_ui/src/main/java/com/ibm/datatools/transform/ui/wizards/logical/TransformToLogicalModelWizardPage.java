@@ -32,6 +32,8 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -225,6 +227,11 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 		templateControl.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
 				updateDescription();
+			}
+		});
+		templateControl.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				disposeItemImages(templateControl.getItems());
 			}
 		});
 		templateControl.setLayoutData(new GridData(GridData.FILL_BOTH));
@@ -801,12 +808,19 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 	 */
 	private void updateTemplates(TreeItem item, Table templateTable ) {
 	
+		TableItem[] oldItems = templateTable.getItems();
+		Image[] oldImages = new Image[oldItems.length];
+		for (int i = 0; i < oldItems.length; i++)
+			oldImages[i] = oldItems[i].getImage();
 		templateTable.removeAll();		
+		for (int i = 0; i < oldImages.length; i++)
+			if (oldImages[i] != null && !oldImages[i].isDisposed())
+				oldImages[i].dispose();
 		int templateSelectionIndex = 0;
 
 		// Add the first row as blank item
 		TableItem firstRow = new TableItem(templateTable, SWT.NULL);
-		// A new Image is created on every call and is not disposed in this method.
+		// A new Image is created on every call and is disposed once its row is removed again.
 		Image image = new Image( fileTypesTree.getDisplay(), IMAGE_MAX_WIDTH, IMAGE_MAX_HEIGHT );
 		firstRow.setImage( image );
 		
@@ -837,8 +851,8 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 						if (selectedFileType != null ) {
 							try {
 								Display device = templateTable.getDisplay();			
-								// One Image per template row is created on each refresh and is not
-								// disposed here.
+								// One Image per template row is created on each refresh and is
+								// disposed on the next refresh or with the table.
 								Image icon = new Image(device,selectedTemplate.getIconFilename());				
 								newItem.setImage(icon);
 							} catch (Exception e) {
@@ -852,6 +866,7 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 		
 		// remove the blank first row again
 		templateTable.remove(0);
+		image.dispose();
 		
 		// templateSelectionIndex stays 0 unless a blank model template is found.
 		// isBlankModelTemplate always returns false, so the first template is selected. On an
@@ -863,6 +878,14 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 		// overwrite the completion state that dialogChanged set from the container and file name
 		// checks.
 		setPageComplete(validatePage());		
+	}
+
+	private void disposeItemImages(TableItem[] items) {
+		for (int i = 0; i < items.length; i++) {
+			Image itemImage = items[i].getImage();
+			if (itemImage != null && !itemImage.isDisposed())
+				itemImage.dispose();
+		}
 	}
 	
 	/**
