@@ -874,10 +874,9 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 		templateTable.setSelection(templateSelectionIndex);
 		updateDescription();
 		
-		// The page counts as complete only while at least one template is listed. This result can
-		// overwrite the completion state that dialogChanged set from the container and file name
-		// checks.
-		setPageComplete(validatePage());		
+		// The page counts as complete only while at least one template is listed and the
+		// container and file name fields hold no error.
+		setPageComplete(getErrorMessage() == null && validatePage());		
 	}
 
 	private void disposeItemImages(TableItem[] items) {
