@@ -21,6 +21,7 @@ import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 
+import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -93,6 +95,7 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 
 	private Package existingRootPackage;
 	private Package rootPackage;
+	private boolean transformFailed = false;
 
 	String lastProductValueSet = ""; //$NON-NLS-1$
 	String lastVersionValueSet = ""; //$NON-NLS-1$
@@ -279,7 +282,7 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 		performFilterSelectionChange();
 		
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
-			protected void execute(IProgressMonitor monitor) {
+			protected void execute(IProgressMonitor monitor) throws InvocationTargetException {
 				try {
 					
 					// Check if creating a new resource or comparing with existing resource
@@ -291,7 +294,7 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 					}
 
 				} catch (Exception e) {
-					System.out.println(e.getMessage());
+					throw new InvocationTargetException(e);
 				} finally {
 					monitor.done();
 				}
@@ -300,11 +303,14 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 
 		try {
 			// Runs in the UI thread (fork false) and cannot be cancelled. Errors inside the
-			// operation are caught there, so performFinish always returns true and the wizard
-			// closes.
+			// operation are passed on here and shown to the user, and performFinish then returns
+			// false, so the wizard stays open.
 			getContainer().run(false, false, operation);
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			result = false;
+			Throwable cause = (e.getCause() != null) ? e.getCause() : e;
+			MessageDialog.openError(getShell(), getWindowTitle(), cause.toString());
 		}
 		
 		return result;
@@ -380,9 +386,12 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 												.queryString("FINISH_TO_COMPARE_LOGICAL_MODEL_TO_RESOURCE_TEXT")	+ NEWLINE);
 								transformOutputPage.setText(outputMessageText.toString());
 							}
+							transformFailed = false;
 							
 				} catch (Exception e) {
 					System.out.println(e.getMessage());
+					transformFailed = true;
+					transformOutputPage.setText(resourceLoader.queryString("TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT") + NEWLINE + NEWLINE + String.valueOf(e.getMessage())); //$NON-NLS-1$
 				} finally {
 					monitor.done();
 				}
@@ -468,6 +477,7 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 
 						} catch (Exception e) {
 							System.out.println(e.getMessage());
+							MessageDialog.openError(getShell(), getWindowTitle(), e.toString());
 						}
 					}
 				});
@@ -597,7 +607,8 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 	public boolean canFinish() {
 		
 		IWizardPage currentPage = getContainer().getCurrentPage();
-		if (currentPage != null && currentPage.getName().equals(TRANSFORM_TO_LOGICAL_OUTPUT_PAGE_NAME))
+		// Finish is enabled only on the output page, and only when the transform there did not fail.
+		if (!transformFailed && currentPage != null && currentPage.getName().equals(TRANSFORM_TO_LOGICAL_OUTPUT_PAGE_NAME))
 			return true;
 		else
 			return false;
