@@ -188,6 +188,24 @@ public class TransformToLogicalTest {
 	}
 
 	@Test
+	void theResultMapGivesTheRelationshipOfEachForeignKey() {
+		PersistentTable[] tables = departmentsAndEmployees();
+		Package pkg = LogicalDataModelFactory.eINSTANCE.createPackage();
+		pkg.setName("Package"); //$NON-NLS-1$
+		TransformToLogicalOptions options = options();
+		options.setNameAsCapitalCase(true);
+		TransformToLogical transform = new TransformToLogical(pkg, options, null);
+		transform.execute((Object[]) tables);
+
+		Entity employee = null;
+		for (Object o : pkg.getContents())
+			if (o instanceof Entity && "Employee Record".equals(((Entity) o).getName())) //$NON-NLS-1$
+				employee = (Entity) o;
+		assertNotNull(employee);
+		assertSame(employee.getRelationships().get(0), transform.getTransformResultMap().get(tables[1].getForeignKeys().get(0)));
+	}
+
+	@Test
 	void theExistingCaseKeepsTheNamesAsTheyAre() {
 		TransformToLogicalOptions options = options();
 		options.setNameAsExistingChangeCase(true);
