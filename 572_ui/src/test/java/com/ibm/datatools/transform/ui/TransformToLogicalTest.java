@@ -18,6 +18,8 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
@@ -203,6 +205,25 @@ public class TransformToLogicalTest {
 				employee = (Entity) o;
 		assertNotNull(employee);
 		assertSame(employee.getRelationships().get(0), transform.getTransformResultMap().get(tables[1].getForeignKeys().get(0)));
+	}
+
+	@Test
+	void aUniqueIndexOnThePrimaryKeyColumnsGivesNoSecondKey() {
+		PersistentTable[] tables = departmentsAndEmployees();
+		Index index = SQLConstraintsFactory.eINSTANCE.createIndex();
+		index.setName("DEPARTMENT_IX"); //$NON-NLS-1$
+		index.setUnique(true);
+		IndexMember member = SQLConstraintsFactory.eINSTANCE.createIndexMember();
+		member.setColumn((Column) tables[0].getColumns().get(0));
+		index.getMembers().add(member);
+		index.setTable(tables[0]);
+		TransformToLogicalOptions options = options();
+		options.setNameAsCapitalCase(true);
+		Map<String, Entity> entities = transform(options, (Object[]) tables);
+
+		Entity department = entities.get("Department"); //$NON-NLS-1$
+		assertEquals(1, department.getKeys().size(), department.getKeys().toString());
+		assertNotNull(department.getPrimaryKey());
 	}
 
 	@Test
