@@ -16,6 +16,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
@@ -28,8 +29,11 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.transform.xsd.ldm.transforms.XsdToLdmRootTransform;
 import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.AtomicDomain;
+import com.ibm.db.models.logical.DoubleValueObject;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.logical.MaximumInclusiveConstraint;
 import com.ibm.db.models.logical.Package;
 import com.ibm.xtools.transform.core.TransformationDescriptor;
 import com.ibm.xtools.transform.core.TransformationService;
@@ -117,5 +121,59 @@ class XsdToLdmTransformationTest {
 			attributes.append(((Attribute) a).getName()).append(':').append(((Attribute) a).getDataType()).append(' ');
 		}
 		assertTrue(attributes.toString().contains("id:") && attributes.toString().contains("mail:"), attributes.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The objects of the logical model that the transformation writes for the schema file of that name. */
+	private Map<String, EObject> transform(String fileName, String schema) throws Exception {
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("ldm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+		Files.writeString(new File(source, fileName).toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" //$NON-NLS-1$
+				+ "<xsd:schema xmlns:Shop=\"http://example.org/Shop\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" targetNamespace=\"http://example.org/Shop\">\n" //$NON-NLS-1$
+				+ schema + "</xsd:schema>\n"); //$NON-NLS-1$
+		TransformationDescriptor descriptor = new TransformationDescriptor(XsdToLdmRootTransform.ID,
+				"XML Schema to Logical Data Model", new XsdToLdmTransformationProvider()); //$NON-NLS-1$
+		Map<String, Object> properties = new HashMap<>();
+		properties.put("prefixFKANameWithInvVerbPhrase", Boolean.FALSE); //$NON-NLS-1$
+		properties.put("overwriteFilesWithoutWarning", Boolean.TRUE); //$NON-NLS-1$
+		TransformationService.execute(descriptor, Collections.singletonList(resource(IFile.class, "Src", source, fileName)), //$NON-NLS-1$
+				resource(IProject.class, "Target", target, null), properties); //$NON-NLS-1$
+		Map<String, EObject> objects = new HashMap<>();
+		File[] written = target.listFiles();
+		if (written.length == 1) {
+			LogicalDataModelPackage.eINSTANCE.getName();
+			for (Iterator<EObject> it = new ResourceSetImpl().getResource(URI.createFileURI(written[0].getAbsolutePath()), true)
+					.getAllContents(); it.hasNext();) {
+				EObject o = it.next();
+				if (o instanceof SQLObject) {
+					objects.put(((SQLObject) o).getName(), o);
+				}
+			}
+		}
+		return objects;
+	}
+
+	@Test
+	void aSchemaFileWithAnUpperCaseExtensionIsTransformed() throws Exception {
+		Map<String, EObject> objects = transform("Orders.XSD", //$NON-NLS-1$
+				"  <xsd:complexType name=\"Order\"><xsd:sequence><xsd:element name=\"id\" type=\"xsd:integer\"/></xsd:sequence></xsd:complexType>\n" //$NON-NLS-1$
+				+ "  <xsd:element name=\"Order\" type=\"Shop:Order\"/>\n"); //$NON-NLS-1$
+		assertTrue(objects.get("Order") instanceof Entity, objects.keySet().toString()); //$NON-NLS-1$
+	}
+
+	@Test
+	void aDoubleBoundOfInfinityIsKeptInItsDomain() throws Exception {
+		Map<String, EObject> objects = transform("Rates.xsd", //$NON-NLS-1$
+				"  <xsd:simpleType name=\"Rate\"><xsd:restriction base=\"xsd:double\"><xsd:minInclusive value=\"0\"/><xsd:maxInclusive value=\"INF\"/></xsd:restriction></xsd:simpleType>\n"); //$NON-NLS-1$
+		AtomicDomain rate = (AtomicDomain) objects.get("Rate"); //$NON-NLS-1$
+		assertNotNull(rate, objects.keySet().toString());
+		double maximum = Double.NaN;
+		for (Object constraint : rate.getConstraints()) {
+			if (constraint instanceof MaximumInclusiveConstraint) {
+				maximum = ((DoubleValueObject) ((MaximumInclusiveConstraint) constraint).getValue()).getValue();
+			}
+		}
+		assertEquals(Double.POSITIVE_INFINITY, maximum);
 	}
 }
