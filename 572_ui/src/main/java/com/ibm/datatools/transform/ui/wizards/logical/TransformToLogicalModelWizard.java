@@ -688,7 +688,7 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 			
 			if(template!=null){
 				existingRootPackage = getRootPackageFromTemplate(template);
-				rootPackage = copyPackage(existingRootPackage);
+				rootPackage = (existingRootPackage == null) ? null : copyPackage(existingRootPackage);
 				transformOptionsPage.setTargetPackage(rootPackage);
 			}
 		}
