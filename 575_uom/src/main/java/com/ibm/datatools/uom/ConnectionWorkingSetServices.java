@@ -122,7 +122,7 @@ public class ConnectionWorkingSetServices {
 		//remove the workingset from the manager
 		manager.removeWorkingSet(workingSet);
 		String basename = workingSet.getName().replace(DELIMITER, "");
-		String tempName = workingSet.getName();
+		String tempName = basename;
 		int count = 1;
 		boolean done = false;
 		while(!done){
@@ -134,8 +134,8 @@ public class ConnectionWorkingSetServices {
 				//wait until workingSetName used is unique, then break out of loop
 			}catch(Exception e){
 				// Any exception from addWorkingSet is taken to mean the name is taken; the loop
-				// tries basename1, basename2, and so on, e.g. "a|b" becomes "ab1". The first try
-				// keeps the old name.
+				// tries basename1, basename2, and so on, e.g. "a|b" becomes "ab1" when "ab" is taken.
+				// The first try uses the name with the delimiter removed.
 				tempName = basename + count;
 				count++;
 			}
