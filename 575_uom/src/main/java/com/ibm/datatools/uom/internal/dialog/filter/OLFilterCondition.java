@@ -24,7 +24,7 @@ public class OLFilterCondition {
 	// These are the special characters for Java regular expressions.
 	// We look up this list when transforming an SQL LIKE
 	// operand string into an equivalent RE string
-	public static final String REGEXP_SPECIAL_CHARS = "\\.*()[]{}^$?+";
+	public static final String REGEXP_SPECIAL_CHARS = "\\.*()[]{}^$?+|";
 
 	/**
 	 * This is the text of the building block we recognize as a list of values
