@@ -325,7 +325,7 @@ public class ObjectListSorter extends ObjectListContentSource implements ObjectL
 		else if (objectLHS instanceof Long)
 		{
 			assert (objectRHS instanceof Long);
-			long diff = (Long)objectLHS - (Long)objectRHS;
+			long diff = ((Long)objectLHS).compareTo((Long)objectRHS);
 			if (diff != 0)
 				return diff > 0 ? 1 : -1;
 			else
