@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
@@ -13,12 +14,15 @@ import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManagerStatus;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.PropertyLoadQueue;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
@@ -54,6 +58,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -240,6 +245,26 @@ class ObjectListTest {
 		toCustomers.setBaseTable(orders);
 		toCustomers.setReferencedTable(customers);
 		assertEquals(List.of(customers), List.of(SubsetFolderLoadUtility.loadParentTables.load(orders, null, null)));
+	}
+
+	/** A loader that fails on a schema of the folder's database: the load ends, and its listener hears of the failure. */
+	@Test
+	void loadEndsWhenALoaderFails() {
+		ChildrenLoader failing = new ChildrenLoader("Failing tables") { //$NON-NLS-1$
+			public boolean includeChild(Object child) {
+				return true;
+			}
+
+			protected List<Object> basicLoad(Object parent, Object data) {
+				throw new IllegalStateException("catalog query failed"); //$NON-NLS-1$
+			}
+		};
+		List<LoadManagerStatus> updates = new ArrayList<LoadManagerStatus>();
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> LoadManager.load(new Tables(sales.getDatabase()),
+				status -> updates.add(status), LoadUtility.loadDbSchemas, failing));
+		LoadManagerStatus last = updates.get(updates.size() - 1);
+		assertTrue(last.complete);
+		assertTrue(last.error);
 	}
 
 	/** A filter condition on a FLOAT column given a value that is no number: an invalid number, as for an INTEGER column. */
