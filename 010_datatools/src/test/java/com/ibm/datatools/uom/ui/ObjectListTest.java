@@ -19,6 +19,7 @@ import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManagerStatus;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.PropertyLoadQueue;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -31,6 +32,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationAction;
@@ -48,10 +50,13 @@ import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -265,6 +270,26 @@ class ObjectListTest {
 		LoadManagerStatus last = updates.get(updates.size() - 1);
 		assertTrue(last.complete);
 		assertTrue(last.error);
+	}
+
+	/** The column arrangement restored at start (as the plug-in saved it) still tells the list of a change made in the contents dialog. */
+	@Test
+	void restoredArrangementTellsItsListenersOfChanges() throws Exception {
+		ObjectListContext context = ObjectListContext.contextForContainer(new Tables(sales.getDatabase()));
+		PropertyArranger.getArrangementForContext(context);
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(saved)) {
+			PropertyArranger.saveState(out);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(saved.toByteArray()))) {
+			PropertyArranger.restoreState(in);
+		}
+		PropertyArrangement restored = PropertyArranger.getArrangementForContext(context);
+		List<PropertyArrangement> heard = new ArrayList<PropertyArrangement>();
+		restored.addPropertyArrangementListener(arrangement -> heard.add(arrangement));
+		// as the contents dialog's OK does
+		restored.changePropertyArrangement(restored.getVisibleProperties());
+		assertEquals(List.of(restored), heard);
 	}
 
 	/** A filter condition on a FLOAT column given a value that is no number: an invalid number, as for an INTEGER column. */
