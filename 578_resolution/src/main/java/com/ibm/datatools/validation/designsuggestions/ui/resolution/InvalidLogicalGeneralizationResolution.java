@@ -250,7 +250,7 @@ public class InvalidLogicalGeneralizationResolution implements IMarkerResolution
 		Entity subType = generalization.getSubtype();
 	
 		// a proxy subtype means an unresolved super type or sub type
-		if (subType.eIsProxy()) {
+		if (subType != null && subType.eIsProxy()) {
 			removeReference(generalization);
 		}
 		
