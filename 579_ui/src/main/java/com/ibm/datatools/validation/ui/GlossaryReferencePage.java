@@ -185,7 +185,10 @@ public class GlossaryReferencePage extends WizardPage {
         Resource emfResource = sqlObj.eResource();
         IProject project = null;
         if (emfResource != null) {
-          project = EMFUtilities.getIFile(emfResource).getProject();
+          IFile file = EMFUtilities.getIFile(emfResource);
+          if (file != null) {
+            project = file.getProject();
+          }
         }
         // Selected objects without a resource or project are skipped.
         if (project == null) {
