@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.text.MessageFormat;
 import java.util.Arrays;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
@@ -19,15 +22,22 @@ import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.validation.IValidationContext;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.validation.designSuggestions.logical.DanglingReferenceRelationshipCheck;
+import com.ibm.datatools.validation.designSuggestions.logical.GeneralizationCheck;
 import com.ibm.datatools.validation.designSuggestions.logical.KeyConstraintAttributeCheck;
 import com.ibm.db.models.logical.AlternateKey;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.Generalization;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Relationship;
+import com.ibm.db.models.logical.RelationshipEnd;
 
 class DesignSuggestionsTest {
 
@@ -111,5 +121,56 @@ class DesignSuggestionsTest {
 				new KeyConstraintAttributeCheck().validate(context(key)).getMessage());
 		body.setDataType("VARCHAR(40)"); //$NON-NLS-1$
 		assertTrue(new KeyConstraintAttributeCheck().validate(context(key)).isOK());
+	}
+
+	private static Index index(PersistentTable table, String name, int... columns) {
+		Index index = SQLConstraintsFactory.eINSTANCE.createIndex();
+		index.setName(name);
+		for (int c : columns) {
+			IndexMember member = SQLConstraintsFactory.eINSTANCE.createIndexMember();
+			member.setColumn((Column) table.getColumns().get(c));
+			index.getMembers().add(member);
+		}
+		index.setTable(table);
+		return index;
+	}
+
+	@Test
+	void onlyTheIndexWhoseColumnsLeadAnotherIndexIsReported() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		PersistentTable emp = table(schema, "EMP", "DEPTNO", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		index(emp, "EMP_DEPT_IDX", 0); //$NON-NLS-1$
+		index(emp, "EMP_DEPT_EMP_IDX", 0, 1); //$NON-NLS-1$
+		assertEquals("[EMP_DEPT_IDX, EMP]", new IndexColumnContained().validate(context(emp)).getMessage()); //$NON-NLS-1$
+	}
+
+	@Test
+	void aSpecializationWithoutSubtypeIsReported() {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Entity person = f.createEntity();
+		person.setName("Person"); //$NON-NLS-1$
+		Generalization specialization = f.createGeneralization();
+		specialization.setName("PersonKind"); //$NON-NLS-1$
+		specialization.setSupertype(person);
+		assertEquals("[" + MessageFormat.format(Messages.UNRESOLVED_GENERALIZATION_MESSAGE, new Object[] { "PersonKind" }) + ", ]", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				new GeneralizationCheck().validate(context(person)).getMessage());
+	}
+
+	@Test
+	void aRelationshipWhoseParentEntityCannotBeFoundIsReported() {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Entity customer = f.createEntity();
+		((InternalEObject) customer).eSetProxyURI(URI.createURI("removed.ldm#customer")); //$NON-NLS-1$
+		Entity order = f.createEntity();
+		order.setName("Order"); //$NON-NLS-1$
+		Relationship placed = f.createRelationship();
+		RelationshipEnd parentEnd = f.createRelationshipEnd();
+		RelationshipEnd childEnd = f.createRelationshipEnd();
+		placed.getRelationshipEnds().add(parentEnd);
+		placed.getRelationshipEnds().add(childEnd);
+		parentEnd.setEntity(customer);
+		childEnd.setEntity(order);
+		assertEquals("[" + MessageFormat.format(Messages.DANGLING_RELATIONSHIP_MESSAGE, new Object[] { "Order" }) + ", ]", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				new DanglingReferenceRelationshipCheck().validate(context(order)).getMessage());
 	}
 }
