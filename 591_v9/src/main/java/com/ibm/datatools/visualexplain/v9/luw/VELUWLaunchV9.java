@@ -261,7 +261,6 @@ public class VELUWLaunchV9 {
     public static String cleanup(String statement)
     {
     	String temp = "";  //$NON-NLS-1$
-    	String hostVar = ""; //$NON-NLS-1$
     	StringTokenizer st;
     	
     	if (statement.indexOf("--") != -1) { //$NON-NLS-1$
@@ -287,12 +286,14 @@ public class VELUWLaunchV9 {
     		while ( st.hasMoreTokens() ) {
 	  			String tok = st.nextToken();
 				int pos = tok.indexOf (":"); //$NON-NLS-1$
-				if (pos != -1){
-					hostVar = tok.substring(0, pos) + "?"; //$NON-NLS-1$
-					temp += " " + hostVar;//$NON-NLS-1$
+				while (pos != -1){
+					int end = pos + 1;
+					while (end < tok.length() && tok.charAt(end) != ')' && tok.charAt(end) != ',')
+						end++;
+					tok = tok.substring(0, pos) + "?" + tok.substring(end); //$NON-NLS-1$
+					pos = tok.indexOf (":", pos + 1); //$NON-NLS-1$
 				}
-				else
-					temp += " " + tok; //$NON-NLS-1$
+				temp += " " + tok; //$NON-NLS-1$
 			}
     	}
     	else
