@@ -283,15 +283,18 @@ public class VELUWLaunchV9 {
     	if (statement.indexOf(":") != -1) {  //$NON-NLS-1$
     		// need to cleanup host or parameter/sql variables
     		st = new StringTokenizer(statement);
+    		boolean inLiteral = false;
     		while ( st.hasMoreTokens() ) {
 	  			String tok = st.nextToken();
-				int pos = tok.indexOf (":"); //$NON-NLS-1$
-				while (pos != -1){
-					int end = pos + 1;
-					while (end < tok.length() && tok.charAt(end) != ')' && tok.charAt(end) != ',')
-						end++;
-					tok = tok.substring(0, pos) + "?" + tok.substring(end); //$NON-NLS-1$
-					pos = tok.indexOf (":", pos + 1); //$NON-NLS-1$
+				for (int pos = 0; pos < tok.length(); pos++){
+					if (tok.charAt(pos) == '\'')
+						inLiteral = !inLiteral;
+					else if (tok.charAt(pos) == ':' && !inLiteral){
+						int end = pos + 1;
+						while (end < tok.length() && tok.charAt(end) != ')' && tok.charAt(end) != ',')
+							end++;
+						tok = tok.substring(0, pos) + "?" + tok.substring(end); //$NON-NLS-1$
+					}
 				}
 				temp += " " + tok; //$NON-NLS-1$
 			}
