@@ -275,19 +275,20 @@ public class VELUWLaunchV9 {
 			while (stk.hasMoreTokens())
 			{
 				String current = stk.nextToken();
-				int idx = -1;
-				for (int i = 0; (i < current.length()) && (idx == -1); i++)
+				for (int i = 0; i < current.length(); i++)
 				{
 					char c = current.charAt(i);
 					if (c == '\'')
 						inLiteral = !inLiteral;
 					else if ((c == ':') && !inLiteral)
-						idx = i;
+					{
+						int end = i + 1;
+						while ((end < current.length()) && (current.charAt(end) != ')') && (current.charAt(end) != ','))
+							end++;
+						current = current.substring(0, i) + "?" + current.substring(end);
+					}
 				}
-				if(idx != -1)
-					ret = ret + " " + current.substring(0, idx) + "?";
-				else
-					ret = ret + " " + current;
+				ret = ret + " " + current;
 			}
 		}
 		else
