@@ -388,7 +388,6 @@ public class VELUWLaunch implements IVEDispatcher
          
          StringBuffer built = new StringBuffer();         
          String tmpStr = noComments.toString();
-         String tokenStr = null;
 
          CharacterIterator iterator = new StringCharacterIterator(tmpStr);
          char character = iterator.first();
@@ -432,25 +431,12 @@ public class VELUWLaunch implements IVEDispatcher
  
                   } else {
                      // replace the host variable with a parameter marker
-                     tmpStr = tmpStr.substring(iterator.getIndex());
-                     token = new StringTokenizer(tmpStr);
-
-                     if (token.hasMoreTokens())
-                     {
-                        tokenStr = token.nextToken();
-                        tmpStr = tmpStr.substring(tokenStr.length());
-                     }
-
-                     iterator = new StringCharacterIterator(tmpStr);
-
-                     if (!tmpStr.startsWith(",") && tokenStr.endsWith(","))
-                        built.append("?, ");
-                     else
-                        if (tokenStr.endsWith(")"))
-                           built.append("?) ");
-                        else
-                           built.append("? ");
-
+                     built.append("?");
+                     character = iterator.next();
+                     while (character != CharacterIterator.DONE && !Character.isWhitespace(character)
+                           && character != ',' && character != ')')
+                        character = iterator.next();
+                     iterator.previous();
                   }
 
                   break;               
