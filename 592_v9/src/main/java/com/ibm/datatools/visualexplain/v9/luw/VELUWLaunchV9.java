@@ -476,7 +476,6 @@ public class VELUWLaunchV9
 
 		statement = s1.toString();
 		StringBuffer s2 = new StringBuffer();
-		String tokenStr = null;
 		StringCharacterIterator iterator = new StringCharacterIterator(statement);
 		char character = iterator.first();
 		boolean firstSingle = false;
@@ -508,20 +507,12 @@ public class VELUWLaunchV9
 				if(firstSingle || firstDouble || ! SQL)
 					s2.append(character);
 				else {
-					statement = statement.substring(iterator.getIndex());
-					token = new StringTokenizer(statement);
-					if(token.hasMoreTokens()){
-						tokenStr = token.nextToken();
-						statement = statement.substring(tokenStr.length());
-					}
-					iterator = new StringCharacterIterator(statement);
-
-					if ((!statement.startsWith(",")) && (tokenStr.endsWith(",")))
-						s2.append("?, ");
-					else if (tokenStr.endsWith(")"))
-						s2.append("?) ");
-					else
-						s2.append("? ");
+					s2.append("?");
+					character = iterator.next();
+					while ((character != CharacterIterator.DONE) && (!Character.isWhitespace(character))
+							&& (character != ',') && (character != ')'))
+						character = iterator.next();
+					iterator.previous();
 				}
 				break;
 			default:
