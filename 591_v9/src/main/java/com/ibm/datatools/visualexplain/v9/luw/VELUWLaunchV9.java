@@ -250,7 +250,7 @@ public class VELUWLaunchV9 {
 		
 		if ( dbAliasName == null ) {
 			if ( nodeName != null )
-				processCmd("db2cmd -c -w -i db2 uncatalog node "+nodeName); //$NON-NLS-1$
+				processCmd((System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i db2 " : "db2 ") + "uncatalog node "+nodeName); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			setNames( null, null, false );
 		}
 		else
