@@ -230,7 +230,7 @@ public class VELUWLaunchV9 {
 									{
 										if (myNode != null)
 										{
-											String cmd3 = "db2cmd -c -w -i db2 uncatalog node " + myNode;
+											String cmd3 = (System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i db2" : "db2") + " uncatalog node " + myNode;
 											processCmd(cmd3);
 										}
 										setNames(null, null, false);
