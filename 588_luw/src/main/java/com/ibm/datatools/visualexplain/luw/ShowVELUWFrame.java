@@ -105,8 +105,9 @@ public class ShowVELUWFrame implements VEAccessPlanHandlerInterface, VEOpenWindo
 	private synchronized void cleanup() {
 		if (this.myNode != null) {
 			// teardown catalogs for node and database
-			String cmd2 = "db2cmd -c -w -i db2 uncatalog database " + this.myAlias;
-			String cmd1 = "db2cmd -c -w -i db2 uncatalog node " + this.myNode;
+			String db2 = System.getProperty("os.name").startsWith("Windows") ? "db2cmd -c -w -i db2" : "db2";
+			String cmd2 = db2 + " uncatalog database " + this.myAlias;
+			String cmd1 = db2 + " uncatalog node " + this.myNode;
 			// Nulling the node before running commands makes a second cleanup call (window count
 			// reaching zero and the delayed failure thread) do nothing.
 			this.myAlias = null;
