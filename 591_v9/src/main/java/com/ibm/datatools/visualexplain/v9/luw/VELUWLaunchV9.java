@@ -118,9 +118,10 @@ public class VELUWLaunchV9 {
 								userid,
 								passwd,
 								dbName };
-						proc = Runtime.getRuntime().exec(command);
-						drain(proc);
-						proc.waitFor();
+						Process p = Runtime.getRuntime().exec(command);
+						proc = p;
+						drain(p);
+						p.waitFor();
 					}
 					catch (Exception e) {
 						VisualExplainPluginV9.getPlugin().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
