@@ -161,7 +161,8 @@ public class VELUWLaunchV9
 											dbName
 									};
 
-									proc = Runtime.getRuntime().exec(javaCmd);
+									final Process p = Runtime.getRuntime().exec(javaCmd);
+									proc = p;
 
 									/*
 									 * Collect the process output and the process errors
@@ -172,7 +173,7 @@ public class VELUWLaunchV9
 										public void run() {
 											try {
 												outvec.clear();
-												getProcessOutput(proc, outvec);
+												getProcessOutput(p, outvec);
 											} catch(Exception e) {
 												e.printStackTrace();
 											}
@@ -183,7 +184,7 @@ public class VELUWLaunchV9
 										public void run() {
 											try {
 												errvec.clear();
-												getProcessErrors(proc, errvec);
+												getProcessErrors(p, errvec);
 											} catch(Exception e) {
 												e.printStackTrace();
 											}
@@ -203,7 +204,7 @@ public class VELUWLaunchV9
 
 
 									try {
-										retcd = proc.exitValue();
+										retcd = p.exitValue();
 										t1.join();
 										t2.join();
 										if ((retcd > 1 && bProcKilled == true) || 
@@ -224,7 +225,7 @@ public class VELUWLaunchV9
 										// Wait for the process; if interrupted, sleep briefly and try again.
 										//
 										try {
-											retcd = proc.waitFor();
+											retcd = p.waitFor();
 											t1.join();
 											t2.join();
 
