@@ -86,6 +86,7 @@ public class VELUWLaunchV9 {
 		if (sqlStat.length() == 0 || userid.length() == 0 || passwd.length() == 0 || dbName.length() == 0){ 
 			return;
 		}
+		final String[] launchArgs = { sqlStat, userid, passwd, dbName };
 		
 		try {
 			Thread veThread = new Thread(new Runnable(){
@@ -114,10 +115,10 @@ public class VELUWLaunchV9 {
 								"-cp", //$NON-NLS-1$
 								cp,
 								"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main", //$NON-NLS-1$
-								sqlStat,
-								userid,
-								passwd,
-								dbName };
+								launchArgs[0],
+								launchArgs[1],
+								launchArgs[2],
+								launchArgs[3] };
 						Process p = Runtime.getRuntime().exec(command);
 						proc = p;
 						drain(p);
