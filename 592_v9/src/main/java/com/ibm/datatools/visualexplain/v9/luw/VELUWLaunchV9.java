@@ -111,6 +111,7 @@ public class VELUWLaunchV9
 			dbName = _dbName.trim();
 			if (sqlstmt.length() == 0 || dbName.length() == 0)
 				return;
+			final String[] launchArgs = { sqlstmt, userid, passwd, dbName };
 
 			try {
 
@@ -155,10 +156,10 @@ public class VELUWLaunchV9
 											"-cp",
 											classPath,
 											"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main",
-											isWindows ? sqlstmt : sqlArg,
-											String.valueOf(userid),
-											String.valueOf(passwd),
-											dbName
+											isWindows ? launchArgs[0] : sqlArg,
+											String.valueOf(launchArgs[1]),
+											String.valueOf(launchArgs[2]),
+											launchArgs[3]
 									};
 
 									final Process p = Runtime.getRuntime().exec(javaCmd);
