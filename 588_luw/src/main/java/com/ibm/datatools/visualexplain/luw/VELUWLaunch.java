@@ -118,6 +118,7 @@ public class VELUWLaunch implements IVEDispatcher
          myAlias = aliasInfo.getAlias();
          myStmt = "-a " + statement;
          myNode = aliasInfo.getNode();
+         final String alias = myAlias, stmt = myStmt, node = myNode;
          try
          {
             new Thread(new Runnable()
@@ -144,9 +145,9 @@ public class VELUWLaunch implements IVEDispatcher
                         + "\"" + libPath + File.separator + "db2jdbcext.jar\"" + File.pathSeparator 
                         + "\"" + libPath + File.separator + "db2explain.jar\"" + File.pathSeparator  
                         + "\"" + pathStr + "visualexplain.jar\"" + " " + "com.ibm.datatools.visualexplain.luw.LUWVEMain" + 
-                        " " + myAlias + " " + "\"" + myStmt + "\" ";
-                     if ( myNode != null ) {
-                        javaCmd += myNode;     
+                        " " + alias + " " + "\"" + stmt + "\" ";
+                     if ( node != null ) {
+                        javaCmd += node;     
                      }
                      final Process proc;
                      if (System.getProperty("os.name").startsWith("Windows") )
@@ -166,10 +167,10 @@ public class VELUWLaunch implements IVEDispatcher
                               + libPath + File.separator + "db2explain.jar" + File.pathSeparator
                               + pathStr + "visualexplain.jar");
                         cmdList.add("com.ibm.datatools.visualexplain.luw.LUWVEMain");
-                        cmdList.add(myAlias);
+                        cmdList.add(alias);
                         cmdList.add(plainStmt);
-                        if ( myNode != null ) {
-                           cmdList.add(myNode);
+                        if ( node != null ) {
+                           cmdList.add(node);
                         }
                         String[] cmd = cmdList.toArray(new String[cmdList.size()]);
                         proc = Runtime.getRuntime().exec(cmd);
