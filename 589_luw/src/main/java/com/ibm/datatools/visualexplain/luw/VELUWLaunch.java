@@ -138,14 +138,16 @@ public class VELUWLaunch  {
 								javaCmd = new String[] {javaExe, "-cp", classPath, "com.ibm.datatools.visualexplain.luw.LUWVEMain", myAlias, myStmt};
 							}
 
-							proc2 = Runtime.getRuntime().exec(javaCmd);
-							drain(proc2.getInputStream());
-							drain(proc2.getErrorStream());
+							Process p = Runtime.getRuntime().exec(javaCmd);
+							proc2 = p;
+							drain(p.getInputStream());
+							drain(p.getErrorStream());
 
-							// waitFor blocks this worker thread only; proc2 is then cleared so
-							// that closeVE does not destroy a process that has already ended.
-							proc2.waitFor();
-							proc2 = null;
+							// waitFor blocks this worker thread only; proc2 is then cleared, unless
+							// a later launch replaced it, so that closeVE does not destroy a process
+							// that has already ended.
+							p.waitFor();
+							if (proc2 == p) proc2 = null;
 						} 
 						catch (Exception ee) 
 						{
