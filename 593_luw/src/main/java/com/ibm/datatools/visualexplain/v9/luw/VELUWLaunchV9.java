@@ -5,6 +5,8 @@ import com.ibm.datatools.visualexplain.v9.VisualExplainPluginV9;
 import com.ibm.datatools.visualexplain.v9.nls.VisualExplainMessages;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.StringTokenizer;
 
@@ -111,6 +113,7 @@ public class VELUWLaunchV9 {
 								
 	            			Process p = Runtime.getRuntime().exec(execArgs);
 	            			proc = p;
+							drain(p);
 							p.waitFor();
 						} 
 						catch (Exception ee)
@@ -215,9 +218,11 @@ public class VELUWLaunchV9 {
 									try
 									{
 									    Process proc = Runtime.getRuntime().exec(cmd1);
+									    drain(proc);
 						            	if (proc.waitFor() != 0)
             								throw new Exception(VisualExplainMessages.VE_LUW_CREATE_NODE_FAILED);
 									    proc = Runtime.getRuntime().exec(cmd2);
+									    drain(proc);
 						            	if (proc.waitFor() != 0)
             								throw new Exception(VisualExplainMessages.VE_LUW_CREATE_ALIAS_FAILED);
 									}
@@ -329,6 +334,7 @@ public class VELUWLaunchV9 {
 		try
 		{
 	    	Process proc1 = Runtime.getRuntime().exec(cmd1);
+	    	drain(proc1);
 	    	if (proc1.waitFor() != 0)
 				throw(new Exception("VE_LUW_FAILED"));
 		}
@@ -344,6 +350,51 @@ public class VELUWLaunchV9 {
 		if (install != null)
 			return install.getInstallLocation().toString();
 		return null;	
+	}
+
+	private static void drain(Process p)
+	{
+		try
+		{
+			p.getOutputStream().close();
+		}
+		catch (IOException e)
+		{
+		}
+		drainStream(p.getInputStream());
+		drainStream(p.getErrorStream());
+	}
+	
+	private static void drainStream(final InputStream in)
+	{
+		Thread t = new Thread(new Runnable()
+		{
+			public void run()
+			{
+				byte[] buf = new byte[1024];
+				try
+				{
+					while (in.read(buf) != -1)
+					{
+					}
+				}
+				catch (IOException e)
+				{
+				}
+				finally
+				{
+					try
+					{
+						in.close();
+					}
+					catch (IOException e)
+					{
+					}
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
 	}
 	
 }
