@@ -293,6 +293,8 @@ public class VELUWLaunch  {
 			try
 			{
 				Process proc1 = Runtime.getRuntime().exec(cmd1);
+				drain(proc1.getInputStream());
+				drain(proc1.getErrorStream());
 				// The node has to be cataloged before the database entry that refers to it; a
 				// non-zero exit stops before the alias is created.
 				if (proc1.waitFor() != 0)
@@ -300,6 +302,8 @@ public class VELUWLaunch  {
 					throw new Exception (VisualExplainMessages.VE_LUW_CREATE_NODE_FAILED);
 				}
 				Process proc2 = Runtime.getRuntime().exec(cmd2);
+				drain(proc2.getInputStream());
+				drain(proc2.getErrorStream());
 				if (proc2.waitFor() != 0)
 				{
 					throw new Exception (VisualExplainMessages.VE_LUW_CREATE_ALIAS_FAILED);	
@@ -324,6 +328,8 @@ public class VELUWLaunch  {
 				try
 				{
 					Process proc1 = Runtime.getRuntime().exec(cmd1);
+					drain(proc1.getInputStream());
+					drain(proc1.getErrorStream());
 					if (proc1.waitFor() != 0)
 					{
 						throw new Exception (VisualExplainMessages.VE_LUW_CLEANUP_NODE_FAILED);
