@@ -7,6 +7,7 @@ import com.ibm.datatools.visualexplain.v9.nls.VisualExplainMessages;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Timestamp;
 import java.text.CharacterIterator;
@@ -356,10 +357,12 @@ public class VELUWLaunchV9
 		}
 		try {
 			Process proc1 = Runtime.getRuntime().exec(cmd1);
+			drain(proc1);
 			if (proc1.waitFor() != 0)
 				throw new Exception(VisualExplainMessages.VE_LUW_CREATE_NODE_FAILED);
 
 			Process proc2 = Runtime.getRuntime().exec(cmd2);
+			drain(proc2);
 			if (proc2.waitFor() != 0)
 				throw new Exception(VisualExplainMessages.VE_LUW_CREATE_ALIAS_FAILED);
 		}
@@ -560,12 +563,46 @@ public class VELUWLaunchV9
 	protected static void processCmd(String cmd1) {
 		try {
 			Process proc1 = Runtime.getRuntime().exec(cmd1);
+			drain(proc1);
 			if (proc1.waitFor() != 0)
 				throw new Exception("VE_LUW_FAILED");	
 		}
 		catch(Exception e) {
 
 		}
+	}
+
+	private static void drain(Process p) {
+		try {
+			p.getOutputStream().close();
+		}
+		catch (IOException e) {
+		}
+		drainStream(p.getInputStream());
+		drainStream(p.getErrorStream());
+	}
+
+	private static void drainStream(final InputStream in) {
+		Thread t = new Thread(new Runnable(){
+			public void run() {
+				byte[] buf = new byte[1024];
+				try {
+					while (in.read(buf) != -1) {
+					}
+				}
+				catch (IOException e) {
+				}
+				finally {
+					try {
+						in.close();
+					}
+					catch (IOException e) {
+					}
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
 	}
 	public static String getDefaultVMInstallName() {
 		IVMInstall install = JavaRuntime.getDefaultVMInstall();
