@@ -14,6 +14,9 @@ import com.ibm.db2.tools.ve.VEAccessPlanHandlerInterface;
 import com.ibm.db2.tools.ve.VELauncher;
 import com.ibm.db2.tools.ve.VEOpenWindowEventListener;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.jface.dialogs.MessageDialog;
 
 /**
@@ -122,12 +125,42 @@ public class ShowVELUWFrame implements VEAccessPlanHandlerInterface, VEOpenWindo
 	protected void processCmd(String cmd1) {
 		try {
 			Process proc1 = Runtime.getRuntime().exec(cmd1);
+			drain(proc1);
 			if (proc1.waitFor() != 0) {
 				throw new Exception(VisualExplainMessages.VE_LUW_CLEANUP_NODE_FAILED);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	static void drain(Process p) {
+		try {
+			p.getOutputStream().close();
+		} catch (IOException e) {
+		}
+		drainStream(p.getInputStream());
+		drainStream(p.getErrorStream());
+	}
+
+	private static void drainStream(final InputStream in) {
+		Thread t = new Thread() {
+			public void run() {
+				byte[] buf = new byte[1024];
+				try {
+					while (in.read(buf) != -1) {
+					}
+				} catch (IOException e) {
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+			}
+		};
+		t.setDaemon(true);
+		t.start();
 	}
 
 	private static void setCCServerJniPolicy() {

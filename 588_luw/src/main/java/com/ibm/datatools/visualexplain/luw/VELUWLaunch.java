@@ -539,9 +539,11 @@ public class VELUWLaunch implements IVEDispatcher
          try
          {
             Process proc1 = Runtime.getRuntime().exec(cmd1);
+            ShowVELUWFrame.drain(proc1);
             if ( proc1.waitFor () != 0 )
                throw new Exception ( VisualExplainMessages.VE_LUW_CREATE_NODE_FAILED );
             Process proc2 = Runtime.getRuntime().exec(cmd2);
+            ShowVELUWFrame.drain(proc2);
             if ( proc2.waitFor () != 0 )
                throw new Exception ( VisualExplainMessages.VE_LUW_CREATE_ALIAS_FAILED );
          } catch( Exception e ) {
@@ -558,6 +560,7 @@ public class VELUWLaunch implements IVEDispatcher
             try
             {
                Process proc1 = Runtime.getRuntime().exec(cmd1);
+               ShowVELUWFrame.drain(proc1);
                if ( proc1.waitFor () != 0 )
                   throw new Exception ( VisualExplainMessages.VE_LUW_CLEANUP_NODE_FAILED );
             } catch( Exception e ) {
