@@ -114,18 +114,19 @@ public class VELUWLaunch  {
 						{//get root path of plugin
 							Bundle bundle = VisualExplainPlugin.getDefault().getBundle();
 							String pathStr = Platform.resolve(bundle.getEntry("/")).getPath();
-							// The resolved path may start with "/" before a drive letter, so the
-							// slash is dropped to build file paths.
-							if(pathStr.startsWith("/")) pathStr=pathStr.substring(1);
+							// The resolved path may start with "/" before a drive letter, so on
+							// Windows the slash is dropped to build file paths.
+							if(pathStr.startsWith("/") && '/' != File.separatorChar) pathStr=pathStr.substring(1);
 				
-							// Makes sure the JRE path ends with a separator so that "jre\bin\java"
+							// Makes sure the JRE path ends with a separator so that "jre/bin/java"
 							// can be appended.
 							if(!jrePath.endsWith(File.separator)) jrePath=new StringBuffer(jrePath).append(File.separator).toString();
 							String libPath=new StringBuffer(pathStr).append("lib").toString();
 							//This command String : "<JREPath> -cp db2java.zip;Common.jar;db2dgraph.jar;db2cmn.jar;db2jdbcext.jar;db2explain.jar;visualexplain.jar com.ibm.datatools.visualexplain.luw.LUWVEMain <Alias> <Statement> <Node>"
 							//
-							String javaExe = new StringBuffer(jrePath).append("jre\\bin\\java").toString();
-							String classPath = new StringBuffer(libPath).append("\\db2java.zip;").append(libPath).append("\\Common.jar;").append(libPath).append("\\db2dgraph.jar;").append(libPath).append("\\db2cmn.jar;").append(libPath).append("\\db2jdbcext.jar;").append(libPath).append("\\db2explain.jar;").append(pathStr).append("visualexplain.jar").toString();
+							String javaExe = new StringBuffer(jrePath).append("jre").append(File.separator).append("bin").append(File.separator).append("java").toString();
+							String sep = File.pathSeparator + libPath + File.separator;
+							String classPath = new StringBuffer(libPath).append(File.separator).append("db2java.zip").append(sep).append("Common.jar").append(sep).append("db2dgraph.jar").append(sep).append("db2cmn.jar").append(sep).append("db2jdbcext.jar").append(sep).append("db2explain.jar").append(File.pathSeparator).append(pathStr).append("visualexplain.jar").toString();
 							String[] javaCmd;
 							// The node argument is passed only when getAliasInfo returned a node,
 							// which happens only when one was cataloged here.
