@@ -37,9 +37,15 @@ public class OracleCatalogCenter {
         String newstr = new String();
         char[] chs = str.toCharArray();
         for (int i = 0; i < chs.length; i++) {
+            if (Character.isHighSurrogate(chs[i]) && i + 1 < chs.length
+                    && Character.isLowSurrogate(chs[i + 1])) {
+                newstr += new String(chs, i, 2);
+                i++; // a complete surrogate pair is a valid character
+                continue;
+            }
             Character ch = new Character(chs[i]);
             // Tab, LF and CR are ISO controls but are let through to the allowed-range check.
-            // Surrogate halves and FFFE/FFFF return the invalid placeholder below.
+            // Surrogate halves outside a pair and FFFE/FFFF return the invalid placeholder below.
             if (Character.isISOControl(ch.charValue()) && ch.charValue() != 0x9
                     && ch.charValue() != 0xA && ch.charValue() != 0xD) {
                 return "** control character **";
