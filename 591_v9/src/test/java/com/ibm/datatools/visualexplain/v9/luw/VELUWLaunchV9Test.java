@@ -17,6 +17,12 @@ public class VELUWLaunchV9Test {
 	}
 
 	@Test
+	public void hostVariablesInParenthesesKeepTheRestOfTheStatement() {
+		assertEquals("INSERT INTO ORDERS (ID, CUST_ID) VALUES (?,?)",
+				VELUWLaunchV9.cleanup("INSERT INTO ORDERS (ID, CUST_ID) VALUES (:id,:custId)"));
+	}
+
+	@Test
 	public void aPlainStatementStaysAsItIs() {
 		assertEquals("SELECT 1 FROM SYSIBM.SYSDUMMY1", VELUWLaunchV9.cleanup("SELECT 1 FROM SYSIBM.SYSDUMMY1"));
 	}
