@@ -23,6 +23,12 @@ public class VELUWLaunchV9Test {
 	}
 
 	@Test
+	public void aColonInAStringLiteralStays() {
+		String sql = "SELECT * FROM SHIFTS WHERE START_TIME = '10:30:00' AND STAFF_ID = :id";
+		assertEquals("SELECT * FROM SHIFTS WHERE START_TIME = '10:30:00' AND STAFF_ID = ?", VELUWLaunchV9.cleanup(sql));
+	}
+
+	@Test
 	public void aPlainStatementStaysAsItIs() {
 		assertEquals("SELECT 1 FROM SYSIBM.SYSDUMMY1", VELUWLaunchV9.cleanup("SELECT 1 FROM SYSIBM.SYSDUMMY1"));
 	}
