@@ -2,8 +2,6 @@ package com.ibm.datatools.viz.sqlmodel.internal.factories;
 
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.viz.sqlmodel.internal.adapters.ForeignKeyAdapter;
-import com.ibm.datatools.viz.sqlmodel.internal.util.URIFactory;
-import com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers.ColumnVizRefHandler;
 import com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers.ForeignKeyVizRefHandler;
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.cache.MMIResourceCache;
@@ -19,7 +17,6 @@ import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -56,10 +53,8 @@ public class VizRelationshipFactory extends VizFactory {
 
   @Override
   public boolean deleteUMLElement(Object parent, Object child) {
-    // Builds a structured reference from the child's URI and deletes the association registered
-    // under it.
-    URI uri = URIFactory.createURI((EObject)child);
-    StructuredReference vr = ColumnVizRefHandler.INSTANCE.getStructuredReference(domain, uri);
+    // Builds the child's foreign key reference and deletes the association registered under it.
+    StructuredReference vr = ForeignKeyVizRefHandler.INSTANCE.getStructuredReference(domain, child);
     return deleteUMLElement(vr, UMLPackage.eINSTANCE.getAssociation());
   }
   private Property setSource(org.eclipse.uml2.uml.Class sourceClass,
