@@ -165,14 +165,14 @@ public class VizRelationshipFactory extends VizFactory {
   }
 
   /**
-   * The target end gets -1, the unlimited value, for both bounds. The source end is 0..1 if any
+   * The target end gets 0 and -1, the unlimited value, as bounds. The source end is 0..1 if any
    * member column is nullable, else 1..1. Example: members A NOT NULL and B NULL give 0..1; all
    * NOT NULL give 1..1.
    */
   private void setAssociationMultiplicity(ReferenceConstraint foreignKey,
       Association association, Property end1, Property end2) {
-    ((LiteralUnlimitedNatural) end1.createLowerValue(null, null,
-        UMLPackage.eINSTANCE.getLiteralUnlimitedNatural())).setValue(-1);
+    ((LiteralInteger) end1.createLowerValue(null, null,
+        UMLPackage.eINSTANCE.getLiteralInteger())).setValue(0);
     ((LiteralUnlimitedNatural) end1.createUpperValue(null, null,
         UMLPackage.eINSTANCE.getLiteralUnlimitedNatural())).setValue(-1);
     if (areColumnsNullable(foreignKey)) {
