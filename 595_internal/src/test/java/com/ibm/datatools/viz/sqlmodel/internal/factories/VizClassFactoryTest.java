@@ -201,6 +201,25 @@ class VizClassFactoryTest {
 		assertEquals("CLIENT", clazz.getName()); //$NON-NLS-1$
 	}
 
+	/** Two neighbouring columns dropped from the table together: the next synchronization of its class removes both their properties. */
+	@Test
+	void droppingTwoNeighbouringColumnsRemovesBothTheirProperties() throws Exception {
+		PersistentTable table = customerTable("Contacts.dbm"); //$NON-NLS-1$
+		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) ModelMappingService.getInstance().adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
+		VizClassFactory.INSTANCE.createClass(table, clazz.getModel());
+		Column email = column(table, "EMAIL", PrimitiveType.CHARACTER_VARYING_LITERAL, 80, true); //$NON-NLS-1$
+		Column phone = column(table, "PHONE", PrimitiveType.CHARACTER_VARYING_LITERAL, 20, true); //$NON-NLS-1$
+		assertEquals(4, clazz.getOwnedAttributes().size());
+
+		table.getColumns().removeAll(java.util.Arrays.asList(email, phone));
+		VizClassFactory.INSTANCE.createClass(table, clazz.getModel());
+
+		assertEquals(2, clazz.getOwnedAttributes().size());
+		assertNull(clazz.getOwnedAttribute("EMAIL", null)); //$NON-NLS-1$
+		assertNull(clazz.getOwnedAttribute("PHONE", null)); //$NON-NLS-1$
+	}
+
 	/** A diagram label of the element, as a text compartment asks the parser service for it: the element and the view's type. */
 	private static EObjectAdapter label(EObject element, final String viewType) {
 		return new EObjectAdapter(element) {
