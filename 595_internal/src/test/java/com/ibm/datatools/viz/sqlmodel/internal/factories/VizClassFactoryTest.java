@@ -1,6 +1,7 @@
 package com.ibm.datatools.viz.sqlmodel.internal.factories;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -11,6 +12,7 @@ import static org.mockito.Mockito.when;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.viz.sqlmodel.internal.TestPlatform;
+import com.ibm.datatools.viz.sqlmodel.internal.commands.EmitColumnUpdateCommand;
 import com.ibm.datatools.viz.sqlmodel.internal.parsers.SQLModelParser;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ProfileHelper;
 import com.ibm.xtools.mmi.core.ITarget;
@@ -23,6 +25,7 @@ import org.eclipse.core.internal.resources.Workspace;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
@@ -218,6 +221,22 @@ class VizClassFactoryTest {
 		assertEquals(2, clazz.getOwnedAttributes().size());
 		assertNull(clazz.getOwnedAttribute("EMAIL", null)); //$NON-NLS-1$
 		assertNull(clazz.getOwnedAttribute("PHONE", null)); //$NON-NLS-1$
+	}
+
+	/** A column's property set to 1..1 on the diagram (a literal integer lower bound): the update of its column makes the column not null. */
+	@Test
+	void aPropertySetToExactlyOneMakesItsColumnNotNull() throws Exception {
+		PersistentTable table = customerTable("Suppliers.dbm"); //$NON-NLS-1$
+		Column name = (Column) table.getColumns().get(1);
+		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) ModelMappingService.getInstance().adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
+		VizClassFactory.INSTANCE.createClass(table, clazz.getModel());
+		Property nameProperty = clazz.getOwnedAttribute("NAME", null); //$NON-NLS-1$
+		nameProperty.setLower(1);
+
+		new EmitColumnUpdateCommand(name, nameProperty).execute(new NullProgressMonitor(), null);
+
+		assertFalse(name.isNullable());
 	}
 
 	/** A diagram label of the element, as a text compartment asks the parser service for it: the element and the view's type. */
