@@ -239,6 +239,24 @@ class VizClassFactoryTest {
 		assertFalse(name.isNullable());
 	}
 
+	/** Undoing the update of a nullable column from a property whose multiplicity gives no nullability (no upper bound value) leaves the column nullable. */
+	@Test
+	void undoingAColumnUpdateLeavesANullableColumnNullable() throws Exception {
+		PersistentTable table = customerTable("Vendors.dbm"); //$NON-NLS-1$
+		Column name = (Column) table.getColumns().get(1);
+		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) ModelMappingService.getInstance().adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
+		VizClassFactory.INSTANCE.createClass(table, clazz.getModel());
+		Property nameProperty = clazz.getOwnedAttribute("NAME", null); //$NON-NLS-1$
+		nameProperty.setUpperValue(null);
+		EmitColumnUpdateCommand update = new EmitColumnUpdateCommand(name, nameProperty);
+
+		update.execute(new NullProgressMonitor(), null);
+		update.undo(new NullProgressMonitor(), null);
+
+		assertTrue(name.isNullable());
+	}
+
 	/** A diagram label of the element, as a text compartment asks the parser service for it: the element and the view's type. */
 	private static EObjectAdapter label(EObject element, final String viewType) {
 		return new EObjectAdapter(element) {
