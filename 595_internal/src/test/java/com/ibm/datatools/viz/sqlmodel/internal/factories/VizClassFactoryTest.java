@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
@@ -41,6 +42,7 @@ import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.LiteralUnlimitedNatural;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Property;
@@ -255,6 +257,42 @@ class VizClassFactoryTest {
 		update.undo(new NullProgressMonitor(), null);
 
 		assertTrue(name.isNullable());
+	}
+
+	/** A foreign key of ORDERS on the primary key of CUSTOMER is an association whose end at ORDERS is 0..*. */
+	@Test
+	void aForeignKeyIsAnAssociationOfZeroToManyAtItsTable() throws Exception {
+		PersistentTable customer = customerTable("Orders2.dbm"); //$NON-NLS-1$
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		customer.getSchema().getTables().add(orders);
+		if (orders.eResource() == null) {
+			customer.eResource().getContents().add(orders);
+		}
+		Column customerId = column(orders, "CUSTOMER_ID", PrimitiveType.INTEGER_LITERAL, 0, true); //$NON-NLS-1$
+		ForeignKey key = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		key.setName("FK_CUSTOMER"); //$NON-NLS-1$
+		key.getMembers().add(customerId);
+		key.setUniqueConstraint(customer.getPrimaryKey());
+		key.setReferencedTable(customer);
+		orders.getConstraints().add(key);
+		ModelMappingService mapping = ModelMappingService.getInstance();
+		org.eclipse.uml2.uml.Class ordersClass = (org.eclipse.uml2.uml.Class) mapping.adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), orders, UMLPackage.eINSTANCE.getClass_());
+
+		Association association = (Association) mapping.adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), key, UMLPackage.eINSTANCE.getAssociation());
+
+		assertNotNull(association);
+		Property ordersEnd = null;
+		for (Object end : association.getMemberEnds()) {
+			if (((Property) end).getType() == ordersClass) {
+				ordersEnd = (Property) end;
+			}
+		}
+		assertNotNull(ordersEnd);
+		assertEquals(0, ordersEnd.getLower());
+		assertEquals(-1, ordersEnd.getUpper());
 	}
 
 	/** A diagram label of the element, as a text compartment asks the parser service for it: the element and the view's type. */
