@@ -190,16 +190,23 @@ public class XMLSchemaUtility {
 
 		FileChannel source = new FileInputStream(sourcePath).getChannel();
 
-		FileChannel target = new FileOutputStream(targetPath + File.separator
-				+ targetFile).getChannel();
+		FileChannel target = null;
+		try {
+			target = new FileOutputStream(targetPath + File.separator
+					+ targetFile).getChannel();
 
-		// A single transferFrom may copy fewer bytes than requested; the return value is not
-		// checked.
-		target.transferFrom(source, 0, source.size());
-
-		// Channels are closed only on success; an exception from transferFrom leaves both open.
-		source.close();
-		target.close();
+			// A single transferFrom may copy fewer bytes than requested; the return value is not
+			// checked.
+			target.transferFrom(source, 0, source.size());
+		} finally {
+			// Channels are closed whether or not the copy succeeds.
+			try {
+				source.close();
+			} finally {
+				if (target != null)
+					target.close();
+			}
+		}
 
 	}
 
@@ -281,20 +288,28 @@ public class XMLSchemaUtility {
 		// XSROBJECT DDL; any other spelling falls through to DDL.
 		if (version.equals("V9 (New-Function Mode)")) {
 			sqlSchemaName = "SYSXSR";
-			// The CallableStatement is never closed here.
+			// The CallableStatement is closed after execution.
 			CallableStatement cs = nativeCon
 					.prepareCall("CALL SYSPROC.XSR_REMOVE (?, ?)");
-			cs.setString(1, sqlSchemaName);
-			cs.setString(2, xmlSchemaName);
-			cs.execute();
+			try {
+				cs.setString(1, sqlSchemaName);
+				cs.setString(2, xmlSchemaName);
+				cs.execute();
+			} finally {
+				cs.close();
+			}
 		} else {
 			Statement stmt = nativeCon.createStatement();
-			StringBuffer sb = new StringBuffer();
-			// Names are concatenated unquoted, so callers must pass them already in SQL identifier
-			// format when quoting is needed.
-			sb.append("DROP XSROBJECT ").append(sqlSchemaName).append('.')
-					.append(xmlSchemaName);
-			stmt.execute(sb.toString());
+			try {
+				StringBuffer sb = new StringBuffer();
+				// Names are concatenated unquoted, so callers must pass them already in SQL identifier
+				// format when quoting is needed.
+				sb.append("DROP XSROBJECT ").append(sqlSchemaName).append('.')
+						.append(xmlSchemaName);
+				stmt.execute(sb.toString());
+			} finally {
+				stmt.close();
+			}
 		}
 
 	}
@@ -504,6 +519,10 @@ public class XMLSchemaUtility {
 		} catch (InvocationTargetException e) {
 			if (e.getTargetException() instanceof SQLException)
 				throw (SQLException) e.getTargetException();
+			SQLException se = new SQLException(String.valueOf(e
+					.getTargetException()));
+			se.initCause(e.getTargetException());
+			throw se;
 		}
 
 		// Names are converted to SQL identifier format again because the comment is run as plain
