@@ -151,14 +151,22 @@ public class XMLSchemaUtility
 		targetDirs.mkdirs();
 						
 		FileChannel source = new FileInputStream(sourcePath).getChannel();
-		FileChannel target = new FileOutputStream(new StringBuffer(String.valueOf(targetPath)).
-				append(File.separator).append(targetFile).toString())
-				.getChannel();
-		// A single transferFrom call may copy fewer than size() bytes. If the transfer throws,
-		// neither channel is closed.
-		target.transferFrom(source, 0, source.size());
-		source.close();
-		target.close();
+		FileChannel target = null;
+		try {
+			target = new FileOutputStream(new StringBuffer(String.valueOf(targetPath)).
+					append(File.separator).append(targetFile).toString())
+					.getChannel();
+			// A single transferFrom call may copy fewer than size() bytes.
+			target.transferFrom(source, 0, source.size());
+		} finally {
+			try {
+				source.close();
+			} finally {
+				if (target != null) {
+					target.close();
+				}
+			}
+		}
 	}
 	
     /**
@@ -238,6 +246,9 @@ public class XMLSchemaUtility
 			if (exc.getTargetException() instanceof SQLException) {
 				throw (SQLException) exc.getTargetException();
 			}
+			SQLException se = new SQLException(String.valueOf(exc.getTargetException()));
+			se.initCause(exc.getTargetException());
+			throw se;
 		}
 	}
     
@@ -404,6 +415,9 @@ public class XMLSchemaUtility
 			if (exc.getTargetException() instanceof SQLException) {
 				throw (SQLException) exc.getTargetException();
 			}
+			SQLException se = new SQLException(String.valueOf(exc.getTargetException()));
+			se.initCause(exc.getTargetException());
+			throw se;
 		}
 
 		if (comment != null && comment.length() > 0) {
