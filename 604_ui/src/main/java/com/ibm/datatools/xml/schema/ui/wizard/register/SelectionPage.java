@@ -289,10 +289,10 @@ public class SelectionPage extends WizardPage implements SelectionListener {
 	 */
 	@Override
 	public void setVisible(boolean visible) {
+		super.setVisible(visible);
 		if (visible) {
 			treeViewer.getTree().setFocus();
 		}
-		super.setVisible(visible);
 	}
 	
 
