@@ -248,8 +248,14 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
     String query = "select TABLESPACE_NAME, CONTAINER_NAME, CONTAINER_TYPE, TOTAL_PAGES  " + " from TABLE (SYSPROC.SNAPSHOT_CONTAINER ( '' , -1)) AS S where TABLESPACE_NAME=?";
 
     PreparedStatement s = connection.prepareStatement(query);
-    s.setString(1, tablespace.getName());
-    ResultSet r = s.executeQuery();
+    ResultSet r;
+    try {
+      s.setString(1, tablespace.getName());
+      r = s.executeQuery();
+    } catch (SQLException ex) {
+      s.close();
+      throw ex;
+    }
     try {
       while (r.next()) {
         LUWCatalogDatabaseContainer container = new LUWCatalogDatabaseContainer();
@@ -275,8 +281,14 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements ICatalogO
     String query = "select BPNAME FROM SYSCAT.BUFFERPOOLS BP, SYSCAT.TABLESPACES TS WHERE BP.BUFFERPOOLID = TS.BUFFERPOOLID AND TBSPACE=?";
 
     PreparedStatement s = connection.prepareStatement(query);
-    s.setString(1, tablespace.getName());
-    ResultSet r = s.executeQuery();
+    ResultSet r;
+    try {
+      s.setString(1, tablespace.getName());
+      r = s.executeQuery();
+    } catch (SQLException ex) {
+      s.close();
+      throw ex;
+    }
     try {
       // If more than one row comes back, the last pool read wins.
       while (r.next()) {
