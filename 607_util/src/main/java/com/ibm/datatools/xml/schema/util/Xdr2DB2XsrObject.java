@@ -47,7 +47,7 @@ public class Xdr2DB2XsrObject {
 
 	/**
 	 * Only WXS and DTD create a parser; any other type, or a failed parser constructor, leaves
-	 * xdrParser null and the conversion below throws NullPointerException.
+	 * xdrParser null and no schema is built.
 	 */
 	private void init() {
 
@@ -70,7 +70,9 @@ public class Xdr2DB2XsrObject {
 		// Must be created before the conversion, which adds to it through processXdrErrors.
 		unresolvedXsrObjects = new ArrayList();
 
-		convert2DB2XsrObject(xdrParser.getXdrObject());
+		if (xdrParser != null) {
+			convert2DB2XsrObject(xdrParser.getXdrObject());
+		}
 	}
 
 	/**
