@@ -15,12 +15,15 @@ public class XSDUtil {
 
 	/**
 	 * Builds the schema from the file and returns its document of that file, or <code>null</code> if none
-	 * matches or the path is malformed.
+	 * matches, the file is no schema or the path is malformed.
 	 */
 	public static DB2XMLSchemaDocument getXSDFromFile(String fileName) {
 		try {
 			File file = new File(fileName);
 			DB2XMLSchema db2XmlSchema = new Xdr2DB2XsrObject(file.toURI().toURL(), XdrType.WXS).getDB2XMLSchema();
+			if (db2XmlSchema == null) {
+				return null;
+			}
 			for (Iterator it = db2XmlSchema.getXmlSchemaDocs().iterator(); it.hasNext();) {
 				Object o = it.next();
 				if (o instanceof DB2XMLSchemaDocument && file.equals(new File(((DB2XMLSchemaDocument) o).getFileName()))) {
