@@ -148,7 +148,8 @@ public class DropXMLDocumentHandler extends CommonDropAdapterAssistant implement
 				IFile ifile = (IFile) obj;
 				fileName = ifile.getLocation().toOSString();
 				xsd = XMLSchemaDocumentNode.getXSDFromFile(fileName);
-			} else if (fileName == null || xsd == null) {
+			}
+			if (fileName == null || xsd == null) {
 				continue;
 			}
 			// Dragged files are added first so a later dependency entry for the same file cannot
