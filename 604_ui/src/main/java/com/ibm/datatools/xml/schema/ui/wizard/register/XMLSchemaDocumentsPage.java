@@ -636,6 +636,8 @@ class XMLSchemaDocumentsPage extends WizardPage implements
 			Xdr2DB2XsrObject xdr2Db2Xsrobject = new Xdr2DB2XsrObject(aFile
 					.toURL(), XdrType.WXS);
 			DB2XMLSchema db2XmlSchema = xdr2Db2Xsrobject.getDB2XMLSchema();
+			if (db2XmlSchema == null)
+				return;
 			// Only the schema from the first added file is kept as xmlSchema. Later files do not
 			// replace it.
 			if (xmlSchema == null)
