@@ -463,15 +463,16 @@ class XMLSchemaDocumentsPage extends WizardPage implements SelectionListener, Mo
 						.getSelection()).iterator().next();
 				// The chosen file is accepted only if its base name, without the extension,
 				// matches the document name ignoring case. Otherwise the selection is silently
-				// ignored. For example, "types.xsd" resolves a document named "TYPES".
-				if (selDoc.getName().equalsIgnoreCase(l.substring(0, l.lastIndexOf(".")))) { //$NON-NLS-1$
+				// ignored. For example, "types.xsd" resolves a document named "TYPES". A name
+				// without a dot is compared whole.
+				if (selDoc.getName().equalsIgnoreCase(l.lastIndexOf(".") < 0 ? l : l.substring(0, l.lastIndexOf(".")))) { //$NON-NLS-1$
 					try {
-						// A parse failure is only printed. The document then keeps its previous
-						// namespace, but it is still taken off the invalid list below.
+						// A parse failure leaves the document unresolved.
 						selDoc.setTargetNamespace((new XdrXMLParserImpl(f.toURL(), XdrType.WXS))
 								.getXdrObject().getTargetNamespace());
 					} catch (Exception exc) {
 						exc.printStackTrace();
+						return;
 					}
 					// After the namespace is read from the chosen file, the placeholder may now
 					// equal a first-level document. In that case the first-level copy is pulled
@@ -483,7 +484,8 @@ class XMLSchemaDocumentsPage extends WizardPage implements SelectionListener, Mo
 						// the document from firstLevelDocuments, so later equivalence lookups
 						// would no longer find it.
 						DB2XMLSchemaDocument elToRemove = getFirstLevelEquivalent(selDoc);
-						removeXMLSchemaDocFromTree(equivalentDoc, true);
+						removeXMLSchemaDocFromTree(equivalentDoc,
+								((RegisterXMLSchemaWizard) getWizard()).getSelectionPage() != null);
 						DB2XMLSchemaDocument firstLevelEl = getFirstLevelDocument(selDoc);
 						ArrayList arrDeps = (ArrayList) dependentDocuments.get(firstLevelEl);
 						arrDeps.remove(selDoc);
@@ -646,6 +648,12 @@ class XMLSchemaDocumentsPage extends WizardPage implements SelectionListener, Mo
 			}
 			if (dependentDocuments.containsKey(itemToRemove)) {
 				dependentDocuments.remove(itemToRemove);
+			}
+			for (Iterator it = new ArrayList(firstLevelAndDependentDoc).iterator(); it.hasNext();) {
+				DB2XMLSchemaDocument conflictDoc = (DB2XMLSchemaDocument) it.next();
+				if (getDependentEquivalent(conflictDoc) == null) {
+					firstLevelAndDependentDoc.remove(conflictDoc);
+				}
 			}
 			firstLevelDocuments.remove(itemToRemove);
 			if (firstLevelDocuments.isEmpty()) {
