@@ -507,6 +507,9 @@ class XMLSchemaDocumentsPage extends WizardPage implements SelectionListener, Mo
 			File f = new File(fileName);
 			Xdr2DB2XsrObject converter = new Xdr2DB2XsrObject(f.toURL(), XdrType.WXS);
 			DB2XMLSchema newXmlSchema = converter.getDB2XMLSchema();
+			if (newXmlSchema == null) {
+				return;
+			}
 			// The first successfully parsed file supplies the schema object that getXmlSchema
 			// returns. Files added later never replace it.
 			if (xmlSchema == null) {
