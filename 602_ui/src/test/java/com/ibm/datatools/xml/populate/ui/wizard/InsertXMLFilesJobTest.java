@@ -1,6 +1,7 @@
 package com.ibm.datatools.xml.populate.ui.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
@@ -143,6 +144,84 @@ class InsertXMLFilesJobTest {
 			assertEquals("<order id='1'/>", rs.getString(1)); //$NON-NLS-1$
 			assertTrue(rs.next());
 			assertEquals("<invoice id='2'/>", rs.getString(1)); //$NON-NLS-1$
+		}
+	}
+
+	@Test
+	void aFileThatCannotBeReadFailsTheInsert() throws Exception {
+		DefinitionRegistryStandIn.install();
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+		if (ResultsViewPlugin.getDefault() == null) {
+			Field field = ResultsViewPlugin.class.getDeclaredField("plugin"); //$NON-NLS-1$
+			field.setAccessible(true);
+			field.set(null, started(new ResultsViewPlugin(), ResultsViewPlugin.PLUGIN_ID));
+		}
+		InternalPlatform platform = InternalPlatform.getDefault();
+		if (platform.getBundleContext() == null) {
+			Bundle framework = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+					(p, m, a) -> m.getReturnType() == int.class ? Integer.valueOf(0) : null);
+			BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+					new Class<?>[] { BundleContext.class }, (p, m, a) -> "getBundle".equals(m.getName()) ? framework : null); //$NON-NLS-1$
+			set(InternalPlatform.class, platform, "context", context); //$NON-NLS-1$
+			set(InternalPlatform.class, platform, "initialized", Boolean.TRUE); //$NON-NLS-1$
+			DataArea area = MetaDataKeeper.getMetaArea();
+			set(DataArea.class, area, "location", new org.eclipse.core.runtime.Path(Files.createTempDirectory("workspace").toString())); //$NON-NLS-1$ //$NON-NLS-2$
+			set(DataArea.class, area, "initialized", Boolean.TRUE); //$NON-NLS-1$
+		}
+		System.setProperty("derby.stream.error.file", "target/derby.log"); //$NON-NLS-1$ //$NON-NLS-2$
+		Connection c = DriverManager.getConnection("jdbc:derby:memory:xmlinsertunread;create=true"); //$NON-NLS-1$
+		try (Statement s = c.createStatement()) {
+			s.execute("CREATE TABLE APP.DOCS (BODY VARCHAR(200))"); //$NON-NLS-1$
+		}
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("SAMPLE"); //$NON-NLS-1$
+		db.setVendor("DB2 UDB"); //$NON-NLS-1$
+		db.setVersion("V9.7"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("APP"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		table.setName("DOCS"); //$NON-NLS-1$
+		table.setSchema(schema);
+		Column column = SQLTablesFactory.eINSTANCE.createColumn();
+		column.setName("BODY"); //$NON-NLS-1$
+		column.setTable(table);
+
+		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(ConnectionInfo.class.getClassLoader(), new Class<?>[] { ConnectionInfo.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getSharedConnection": return c; //$NON-NLS-1$
+					case "getDatabaseDefinition": return luw; //$NON-NLS-1$
+					case "getSharedDatabase": return db; //$NON-NLS-1$
+					case "getName": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$
+					default:
+						Class<?> type = method.getReturnType();
+						return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0) : null;
+					}
+				});
+		Method register = DatabaseConnectionRegistry.class.getDeclaredMethod("registerConnectionForDatabase", ConnectionInfo.class, Database.class); //$NON-NLS-1$
+		register.setAccessible(true);
+		register.invoke(DatabaseConnectionRegistry.getInstance(), info, db);
+
+		// one document is read, the other has gone from its folder since it was chosen
+		Path dir = Files.createDirectories(Paths.get("target", "xmldocs-unread")); //$NON-NLS-1$ //$NON-NLS-2$
+		Path order = Files.write(dir.resolve("order.xml"), "<order id='1'/>".getBytes("UTF-8")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		Path gone = dir.resolve("gone.xml"); //$NON-NLS-1$
+		Files.deleteIfExists(gone);
+
+		Display.getDefault();
+		InsertXMLFilesWizard wizard = new InsertXMLFilesWizard(new StructuredSelection(column), LaunchContext.xmlColumn);
+		InsertXMLFilesWizardState state = wizard.getWizardState();
+		state.setCurrentSelectedFiles(Arrays.asList(order.toAbsolutePath().toString(), gone.toAbsolutePath().toString()));
+		state.setXmlValidateOptions(new ColumnData());
+		IStatus status = wizard.new InsertXMLFilesBatchJob("Insert", state).run(new NullProgressMonitor()); //$NON-NLS-1$
+		assertFalse(status.isOK(), status.toString());
+
+		try (Statement s = c.createStatement(); ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM APP.DOCS")) { //$NON-NLS-1$
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1), "no empty document stands in for the file that could not be read"); //$NON-NLS-1$
 		}
 	}
 }
