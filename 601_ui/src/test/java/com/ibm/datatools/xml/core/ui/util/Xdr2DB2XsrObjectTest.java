@@ -54,4 +54,21 @@ class Xdr2DB2XsrObjectTest {
 		assertEquals("party.xsd", party.getFile().getName());
 		assertEquals("party", converter.convertUnresolved2DB2(party).getName());
 	}
+
+	/** A schema whose included document imports one that is missing: that import is unresolved too. */
+	@Test
+	void aMissingImportOfAnIncludedDocumentIsUnresolved(@TempDir Path dir) throws Exception {
+		Files.writeString(dir.resolve("order.xsd"), "<xs:schema " + XS + " targetNamespace=\"urn:order\">"
+				+ "<xs:include schemaLocation=\"item.xsd\"/><xs:element name=\"order\" type=\"xs:string\"/></xs:schema>");
+		Files.writeString(dir.resolve("item.xsd"), "<xs:schema " + XS + " targetNamespace=\"urn:order\">"
+				+ "<xs:import namespace=\"urn:party\" schemaLocation=\"party.xsd\"/>"
+				+ "<xs:element name=\"item\" type=\"xs:string\"/></xs:schema>");
+
+		Xdr2DB2XsrObject converter = new Xdr2DB2XsrObject(dir.resolve("order.xsd").toUri().toURL(), XdrType.WXS);
+
+		assertEquals(2, converter.getDB2XMLSchema().getXmlSchemaDocs().size());
+		List<?> unresolved = converter.getUnresolvedXsrObjects();
+		assertEquals(1, unresolved.size());
+		assertEquals("party.xsd", ((XdrObject) unresolved.get(0)).getFile().getName());
+	}
 }
