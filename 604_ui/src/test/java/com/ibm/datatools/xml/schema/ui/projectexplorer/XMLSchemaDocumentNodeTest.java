@@ -3,21 +3,26 @@ package com.ibm.datatools.xml.schema.ui.projectexplorer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.core.runtime.Plugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.osgi.framework.Bundle;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import com.ibm.datatools.xml.core.ui.UiPlugin;
 import com.ibm.datatools.xml.schema.ui.nls.XMLSchemaUIMessages;
 import com.ibm.db.models.db2.DB2XMLSchemaDocument;
 
@@ -41,6 +46,27 @@ class XMLSchemaDocumentNodeTest {
 		// the included file gives its own document, not the one that includes it
 		DB2XMLSchemaDocument item = XMLSchemaDocumentNode.getXSDFromFile(dir.resolve("item.xsd").toString());
 		assertEquals("item", item.getName());
+	}
+
+	@Test
+	void anXsdFileThatIsNoSchemaGivesNoDocument(@TempDir Path dir) throws Exception {
+		Files.writeString(dir.resolve("notes.xsd"), "<notes><note>to be written</note></notes>");
+		// the XML user interface's plug-in, started as the framework starts it: the file's error goes to its log
+		if (UiPlugin.getDefault() == null) {
+			UiPlugin plugin = new UiPlugin();
+			Field bundle = Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+			bundle.setAccessible(true);
+			bundle.set(plugin, Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+					(proxy, method, args) -> "getSymbolicName".equals(method.getName()) ? UiPlugin.PLUGIN_ID //$NON-NLS-1$
+							: method.getReturnType() == boolean.class ? Boolean.FALSE
+							: method.getReturnType() == int.class ? Integer.valueOf(0)
+							: method.getReturnType() == long.class ? Long.valueOf(0) : null));
+			Field instance = UiPlugin.class.getDeclaredField("plugin"); //$NON-NLS-1$
+			instance.setAccessible(true);
+			instance.set(null, plugin);
+		}
+
+		assertNull(XMLSchemaDocumentNode.getXSDFromFile(dir.resolve("notes.xsd").toString()));
 	}
 
 	@Test
