@@ -47,9 +47,8 @@ public class RelationshipRule extends AbstractRule {
 
 		RelationshipEnd parentEnd = rel.getParentEnd();
 		RelationshipEnd childEnd = rel.getChildEnd();
-		// The child entity is taken as the relationship's owner, not from childEnd.
 		Entity parentEnt = parentEnd.getEntity();
-		Entity childEnt = rel.getOwningEntity();
+		Entity childEnt = childEnd.getEntity();
 		
 		RelationshipEnd parentDldmEnd = dldmRel.getParentEnd();
 		RelationshipEnd childDldmEnd = dldmRel.getChildEnd();
