@@ -75,16 +75,16 @@ public class LDMKindTransform extends LDMTransform {
 	}
 		
 	public void execute(ITransformContext context) throws Exception {
-		// The decrement is skipped if super.execute throws; handle resets the count to zero to
-		// recover.
 		execCount++;
-		super.execute(context);
-		execCount--;
+		try {
+			super.execute(context);
+		} finally {
+			// This also runs when super.execute throws, so the count stays balanced.
+			execCount--;
+		}
 	}
 	
 	protected void handle(Exception e, ITransformContext context) {
-		// Resets the nesting count, since an exception skips the decrement in execute.
-		execCount = 0;
 		super.handle(e, context);
 	}
 
