@@ -66,17 +66,15 @@ public class  XSDKindTransform extends XSDTransform {
 
     public void execute(ITransformContext context)  throws Exception {
         execCount++;
-        super.execute(context);
-        // The counter is only decremented on normal return. If execute throws, the counter stays
-        // raised until handle resets it. It never drops below zero.
-        if (execCount > 0) {
+        try {
+            super.execute(context);
+        } finally {
+            // The counter is also decremented when execute throws, so it stays balanced.
             execCount--;
         }
     }
     
     protected void handle(Exception e, ITransformContext context) {
-        // Error conditions require that we completely purge this context.
-        execCount = 0;
         super.handle(e, context);
     }
 
