@@ -13,7 +13,7 @@ public class StatusUtility {
 	}
 
 	/**
-	 * isPropertyValuesSelected is accepted but never read here.
+	 * Builds one status from the source and target checks and the transform properties flag.
 	 */
 	public static IStatus createTransformContextValidationStatus(String pluginId, boolean isSourceOK, String sourceErrorMsg,
 			boolean isTargetOK, String targetErrorMsg, boolean isPropertyValuesSelected) {
@@ -32,8 +32,14 @@ public class StatusUtility {
 					targetErrorMsg, null));
 		}
 
+		if (!isPropertyValuesSelected) {
+			// Code 3 marks a transform properties failure.
+			multiErrorStatus.add(new Status(IStatus.ERROR, pluginId, 3,
+					LdmToDldmTransformMessages.LdmToDldmTransform_InvalidContextMessage, null));
+		}
+
 		IStatus validationStatus = null;
-		// With neither check failing, the wrapper has no children and an OK status with the
+		// With no check failing, the wrapper has no children and an OK status with the
 		// valid-context message is returned instead.
 		if (multiErrorStatus.getChildren().length == 0) {
 			validationStatus = new Status(
