@@ -19,9 +19,9 @@ public class StatusUtility {
 	/**
 	 * Creates the MultiStatus object based on the following cases:
 	 * 
-	 * 1. If there is no error at all (neither in source nor in target set), it returns a Status.OK status.
+	 * 1. If there is no error at all (neither in source nor in target set nor in the properties), it returns a Status.OK status.
 	 * 
-	 * 2. If only one error (either from source or residual target), it returns a Status. ERROR status.
+	 * 2. If only one error (from source, residual target or properties), it returns a Status. ERROR status.
 	 * 
 	 * 3. Otherwise, it returns a MultiStatus after creating a child Status for each error.
 	 * 
@@ -30,6 +30,7 @@ public class StatusUtility {
 	 * @param sourceErrorMsg		error message for the lack of selection of required source type
 	 * @param targetSelected		whether at least one target is specified
 	 * @param targetErrorMsg		error message for the lack of selection of the required target type
+	 * @param atleastOneTarget		whether the transform properties are valid
 	 * @return						return code
 	 */
 	public static IStatus createTransformContextValidationStatus(String PLUGIN_ID, 
@@ -45,14 +46,18 @@ public class StatusUtility {
 		
 		// 1. if wrong source is selected
 		if ( !sourceSelected ) {
-			// Code 1 marks a source error and code 2 a target error. The atleastOneTarget
-			// parameter is not consulted.
+			// Code 1 marks a source error, code 2 a target error and code 3 a properties error.
 			multiErrorStatus.add( new Status(IStatus.ERROR, PLUGIN_ID, 1, sourceErrorMsg, null ) );
 		}
 		
 		// 2. if no target is selected
 		if ( !targetSelected ) {
 			multiErrorStatus.add( new Status(IStatus.ERROR, PLUGIN_ID, 2, targetErrorMsg, null ) );
+		}
+		
+		// 3. if the transform properties are not valid
+		if ( !atleastOneTarget ) {
+			multiErrorStatus.add( new Status(IStatus.ERROR, PLUGIN_ID, 3, XsdToLdmTransformMessages.XsdToLdmTransform_InvalidContextMessage, null ) );
 		}
 		
 		if( multiErrorStatus.getChildren().length==0 ) {  // if there is no error
