@@ -51,14 +51,14 @@ public class MergeUtility{
 					IWorkbenchWindow workbenchWindow = workbench.getActiveWorkbenchWindow();
 				
 					// If there is no active workbench window, this dereference throws and the
-					// catch below only prints the message.
+					// catch below passes the failure on to the caller.
 					IWorkbenchPage page = workbenchWindow.getActivePage();
 					// The editor is opened only when the configuration could be initialized from
 					// the two packages; otherwise nothing is shown.
 					if (input.initializeCompareConfiguration(inMemoryModel, targetModel))
 						CompareUI.openCompareEditorOnPage(input, page);	
 				} catch (Exception e) {
-					System.out.println(e.getMessage());
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
 		});
