@@ -54,7 +54,7 @@ public class MergeUtility {
 						return;
 					IWorkbenchWindow workbenchWindow = workbench.getActiveWorkbenchWindow();
 					// There is no null check on the active window, so a call without one throws;
-					// the exception is caught below and only its message is printed.
+					// the exception is caught below and passed on to the caller.
 					IWorkbenchPage page = workbenchWindow.getActivePage();
 					
 					// The editor opens only when the input accepts the two models; otherwise
@@ -64,7 +64,7 @@ public class MergeUtility {
 					}
 				}
 				catch (Exception e) {
-					System.out.println(e.getMessage());
+					throw new RuntimeException(e.getMessage(), e);
 				}
 			}
 		});
