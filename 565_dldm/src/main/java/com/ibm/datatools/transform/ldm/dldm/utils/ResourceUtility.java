@@ -63,8 +63,8 @@ public class ResourceUtility
 	 */
 	public static void writeToProjectFile(Writer writer, IProject project, String folderName, String fileName, boolean overwrite) throws CoreException
 	{
-		// The bytes use the platform default charset.
-		InputStream istream = new ByteArrayInputStream( writer.toString().getBytes() );
+		// The bytes are UTF-8, whatever the platform default charset.
+		InputStream istream = new ByteArrayInputStream( writer.toString().getBytes(java.nio.charset.Charset.forName("UTF-8")) );
 		
 		IFile file = getFileFromProjectFolder(project, folderName, fileName);
 		
