@@ -125,7 +125,7 @@ class LdmToDldmTransformationTest {
 	}
 
 	/** A non-identifying relationship: the child's foreign key on the parent's primary key. */
-	private static void relationship(Entity parent, Entity child) {
+	private static Relationship relationship(Entity parent, Entity child) {
 		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
 		Relationship relationship = f.createRelationship();
 		relationship.setName(child.getName() + "_" + parent.getName()); //$NON-NLS-1$
@@ -143,6 +143,7 @@ class LdmToDldmTransformationTest {
 		relationship.getRelationshipEnds().add(parentEnd);
 		relationship.getRelationshipEnds().add(childEnd);
 		child.getRelationships().add(relationship);
+		return relationship;
 	}
 
 	@Test
@@ -193,5 +194,41 @@ class LdmToDldmTransformationTest {
 		}
 		// the source model is left as it was
 		assertEquals(4, sale.getAttributes().size());
+	}
+
+	@Test
+	void aRelationshipOwnedByItsParentEntityKeepsItsChildEntity() throws Exception {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("ldm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+		DimensionalPackage.eINSTANCE.getName();
+		Package orders = LogicalDataModelFactory.eINSTANCE.createPackage();
+		orders.setName("Orders"); //$NON-NLS-1$
+		new XMIResourceImpl(URI.createURI("platform:/resource/Model/Orders.ldm")).getContents().add(orders); //$NON-NLS-1$
+		Entity customer = entity(orders, "Customer", "id"); //$NON-NLS-1$ //$NON-NLS-2$
+		Entity order = entity(orders, "Order", "id"); //$NON-NLS-1$ //$NON-NLS-2$
+		customer.getRelationships().add(relationship(customer, order));
+
+		TransformationDescriptor descriptor = new TransformationDescriptor(LdmToDldmRootTransform.ID,
+				"Logical Data Model to Dimensional Logical Data Model", new LdmToDldmTransformationProvider()); //$NON-NLS-1$
+		Map<String, Object> properties = new HashMap<>();
+		properties.put("generateTraceability", Boolean.FALSE); //$NON-NLS-1$
+		properties.put("generateSchema", Integer.valueOf(0)); //$NON-NLS-1$
+		properties.put("generateDateTime", Boolean.FALSE); //$NON-NLS-1$
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(orders),
+				project("Target", workspace), properties); //$NON-NLS-1$
+		assertTrue(status.isOK(), status.toString());
+
+		Resource model = new ResourceSetImpl().getResource(URI.createFileURI(new File(workspace, "Orders_D.ldm").getAbsolutePath()), true); //$NON-NLS-1$
+		Map<String, Entity> entities = new HashMap<>();
+		for (Iterator<EObject> it = model.getAllContents(); it.hasNext();) {
+			EObject o = it.next();
+			if (o instanceof Entity) {
+				entities.put(((Entity) o).getName(), (Entity) o);
+			}
+		}
+		Entity orderCopy = entities.get("Order"); //$NON-NLS-1$
+		assertEquals(1, orderCopy.getRelationships().size());
+		Relationship relationship = (Relationship) orderCopy.getRelationships().get(0);
+		assertTrue(relationship.getChildEnd().getEntity() == orderCopy);
+		assertTrue(relationship.getParentEnd().getEntity() == entities.get("Customer")); //$NON-NLS-1$
 	}
 }
