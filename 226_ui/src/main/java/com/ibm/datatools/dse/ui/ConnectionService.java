@@ -401,8 +401,12 @@ public class ConnectionService {
                 // starts
                 // the port
                 // number
+                int slashIndex = tempString.indexOf("/"); //$NON-NLS-1$
+                if (slashIndex >= 0 && (colonIndex < 0 || slashIndex < colonIndex)) {
+                    colonIndex = slashIndex;
+                }
 
-                // If the ":" is found ...
+                // If the ":" or a "/" before it is found ...
                 if (colonIndex >= 0) {
                     tempString = tempString.substring(0, colonIndex); // result
                     // includes
