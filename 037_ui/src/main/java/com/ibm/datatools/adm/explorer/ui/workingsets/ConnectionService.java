@@ -318,6 +318,10 @@ public class ConnectionService {
       if (colonIndex >= 0) {
         tempString = tempString.substring(colonIndex + breakLength);
         colonIndex = tempString.indexOf(":"); //$NON-NLS-1$
+        int slashIndex = tempString.indexOf("/"); //$NON-NLS-1$
+        if (slashIndex >= 0 && (colonIndex < 0 || slashIndex < colonIndex)) {
+          colonIndex = slashIndex;
+        }
         if (colonIndex >= 0) {
           tempString = tempString.substring(0, colonIndex);
           hostName = tempString;
