@@ -462,7 +462,7 @@ public class ObjectListSorter extends ObjectListContentSource implements ObjectL
         {
             assert (objectRHS instanceof Long);
             
-            long diff = ((Long)objectLHS) - ((Long)objectRHS);
+            long diff = ((Long)objectLHS).compareTo((Long)objectRHS);
 
             if (diff != 0)
                 return diff > 0 ? 1 : -1;
