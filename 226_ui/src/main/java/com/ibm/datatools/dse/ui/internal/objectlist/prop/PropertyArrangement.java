@@ -485,11 +485,12 @@ public class PropertyArrangement implements Serializable
 	/**
 	 * Only propsetUniqueID and propdispinfo are serialized. The transient id arrays and propset
 	 * are rebuilt through getPropertySet. Field initializers do not run on deserialization, so
-	 * enableNotifications is false here until enableNotifications(true) is called.
+	 * enableNotifications is set here as a new arrangement has it.
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
 	{
 	    ois.defaultReadObject();
+	    this.enableNotifications = true;
         
 	    // make sure the property set is set up. It has to be, because everything
 	    // depends on it.
