@@ -37,4 +37,10 @@ class InstanceNameElementTest {
 		assertEquals(ConnectionService.UNKNOWN_INSTANCE, InstanceNameElement.getInstanceHandle(profile(null, "jdbc:db2:SAMPLE")));
 		assertEquals("host", ConnectionService.getHostName(profile(null, "jdbc:db2://host:50000/SAMPLE")));
 	}
+
+	/** A URL that names its host without a port still gives the host, so the profile is shown under it. */
+	@Test
+	void hostOfAUrlWithoutAPort() {
+		assertEquals("host", ConnectionService.getHostName(profile(null, "jdbc:db2://host/SAMPLE")));
+	}
 }
