@@ -152,7 +152,8 @@ public class DropXMLDocumentHandler extends CommonDropAdapterAssistant implement
                 IFile ifile = (IFile) obj;
                 fileName = ifile.getLocation().toOSString();
                 xsd = XSDUtil.getXSDFromFile(fileName);
-            } else if (fileName == null || xsd == null) {
+            }
+            if (fileName == null || xsd == null) {
                 continue;
             }
 
