@@ -126,7 +126,7 @@ public abstract class FileResourceListener implements IProjectExplorerResourceLi
                         // file with a supported extension.
                         addedResourcesTemp = new Object[]{nodeFactory.makeNode(resource, (INode)parent)};
                     }
-                    else if (resource.getFileExtension().equals("xsd"))
+                    else if (resource.getFileExtension().equalsIgnoreCase("xsd"))
                     {
                     	addedResourcesTemp = new Object[]{nodeFactory.makeXSDFileNode(resource, (INode)parent)};
                     }
