@@ -1,5 +1,6 @@
 package com.ibm.datatools.visualexplain.data.util;
 
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.visualexplain.data.ExplainDataPlugin;
 
 import java.io.File;
@@ -134,9 +135,9 @@ public class JdbcClassLoader {
 		// the path separator of this Operating System.
 		List<URL> paths = new ArrayList<URL>();
 
-		// The value is split on the platform path separator, for example "a.jar:b.jar" on Unix
-		// gives two entries.
-		String driverJars = conInfo.getDriverClassName();
+		// The profile's driver jar list is split on the platform path separator, for example
+		// "a.jar:b.jar" on Unix gives two entries.
+		String driverJars = ConnectionProfileUtility.getDriverPath(conInfo.getConnectionProfile());
 		try {
             StringTokenizer strtok = new StringTokenizer(driverJars,File.pathSeparator);
             while (strtok.hasMoreTokens()) {
