@@ -265,11 +265,10 @@ public class ExplainDataAccess {
 				callStmt.setString(3, this.requestedLocale);
 				callStmt.setBlob(4, DB2LobFactory.createBlob(this.xmlInput));
 			} else if (this.isIDS) {
-				// Informix takes its locale from the raw collation preference key, not the
-				// "COLLATION" key that storeRegisters writes. So the default "en_us.8859-1" is
-				// used unless a caller put "idsCollationPreference" into regProps directly.
-				if (this.regProps.getProperty("idsCollationPreference") == null) this.requestedLocale = "en_us.8859-1";
-				else this.requestedLocale = this.regProps.getProperty("idsCollationPreference").toString();
+				// Informix takes its locale from the "COLLATION" key that storeRegisters writes.
+				// The default "en_us.8859-1" is used when no collation preference was given.
+				if (this.regProps.getProperty("COLLATION") == null) this.requestedLocale = "en_us.8859-1";
+				else this.requestedLocale = this.regProps.getProperty("COLLATION").toString();
 				callStmt.setString(3, this.requestedLocale);
 				// Native Informix needs the XML written into a smart large object first. The
 				// locator is then bound as the BLOB, while JCC takes plain bytes.
@@ -944,11 +943,10 @@ public class ExplainDataAccess {
 	
 	/**
 	 * Joins every column of every row into one string, without separators. Returns "" for a null
-	 * result set. A result set with zero columns throws a NullPointerException in the toString
-	 * call below, because the buffer is only created when there is at least one column.
+	 * result set, a result set with zero columns, or one whose metadata cannot be read.
 	 */
 	private String getResultData(ResultSet rs) {
-		StringBuffer out = null;
+		StringBuffer out = new StringBuffer();
 
 		if (rs == null) {
 		    return "";
@@ -957,7 +955,6 @@ public class ExplainDataAccess {
 		try {
 			ResultSetMetaData metaInfo = rs.getMetaData();
 			int numOfColumns = metaInfo.getColumnCount();		
-			if (numOfColumns > 0) out = new StringBuffer();
 			while (rs.next()) {
 				for (int i = 1; i <= numOfColumns; i++) {
 					long l;
@@ -1163,7 +1160,7 @@ public class ExplainDataAccess {
 			try {
 				if (!this.isDB2V8CM) savedSchema = this.getCurrentSchema();
 				userSqlid = this.getCurrentSqlid();
-				if (this.spTrace) this.spTracedata.append("\r\nCurrent schema = " + (this.schema != null ? this.schema : "null ") +
+				if (this.spTrace) this.spTracedata.append("\r\nCurrent schema = " + (savedSchema != null ? savedSchema : "null ") +
 									"\r\nCurrent SQL ID = " + (userSqlid != null ? userSqlid : "null "));
 			} catch (Exception ex) {
 				this.apiRC = -99986;
@@ -1784,7 +1781,6 @@ public class ExplainDataAccess {
 	// data input
 	private boolean retainExplainData = false;
 	private boolean spTrace = false;
-	private String schema = "";
 	private String sql = "";
 	private String workpath = "";
 	private String tracepath = "";
