@@ -444,12 +444,12 @@ public class ExplainDataAccess {
 			}
 			else if (isIDS) {
 
-				// Informix reads the locale from the collation preference and falls back to
-				// en_us.8859-1 when none is set.
-				if (this.regProps.getProperty("idsCollationPreference") == null)
+				// Informix reads the locale from the "COLLATION" key that storeRegisters writes and
+				// falls back to en_us.8859-1 when none is set.
+				if (this.regProps.getProperty("COLLATION") == null)
 					requestedLocale = "en_us.8859-1";	
 				else
-					requestedLocale = this.regProps.getProperty("idsCollationPreference").toString();
+					requestedLocale = this.regProps.getProperty("COLLATION").toString();
 
 				callStmt.setString(3, requestedLocale);
 				
@@ -827,8 +827,8 @@ public class ExplainDataAccess {
 			else
 				this.apiSupport = true;
 
-			// A connection is opened and autocommit saved only when there is no live connection;
-			// otherwise savedAutocommit stays true.
+			// A connection is opened only when there is no live connection; autocommit is saved
+			// in either case.
 			if (con == null || con.isClosed()) {
 				profile.connect();
 				this.con = connInfo.getSharedConnection();
@@ -836,6 +836,8 @@ public class ExplainDataAccess {
 				this.spTracedata.append("\nautocommit before calling VE client API is " + (savedAutocommit?"ON":"OFF"));
 				this.supportsTrans = DataUtil.supportsTransactions (connInfo, this.con);
 			}
+			else
+				savedAutocommit = con.getAutoCommit();
 			
 			if (supportsTrans)
 				con.setAutoCommit(false);
@@ -1127,6 +1129,10 @@ public class ExplainDataAccess {
 								}
 								if (!con.getAutoCommit() && this.supportsTrans)
 									con.commit();
+								if (this.xmldata != null && !this.xmldata.equals("")) {
+									this.apiRC = 0;
+									this.message = "";
+								}
 							}
 							catch (DSOEException oscex) {
 								HandleDSOEException(oscex);
@@ -1472,7 +1478,8 @@ public class ExplainDataAccess {
 						
 						case Types.CLOB:
 							Clob c = rs.getClob(i);
-							out.append (c.getSubString(1, (int)c.length()));
+							if (c != null)
+								out.append (c.getSubString(1, (int)c.length()));
 							break;
 	
 						case Types.CHAR:
