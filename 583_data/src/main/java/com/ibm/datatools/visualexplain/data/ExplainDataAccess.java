@@ -727,6 +727,10 @@ public class ExplainDataAccess {
 									}
 								}
 								if (!this.con.getAutoCommit() && this.supportsTrans) this.con.commit();
+								if (this.xmldata != null && !this.xmldata.equals("")) {
+									this.apiRC = 0;
+									this.message = "";
+								}
                             } catch (DSOEException oscex) {
                             	HandleDSOEException(oscex);
                             }
