@@ -989,7 +989,7 @@ public class ExplainDataAccess {
 						break;
 					case Types.CLOB:
 						Clob c = rs.getClob(i);
-						out.append(c.getSubString(1, (int)c.length()));
+						if (c != null) out.append(c.getSubString(1, (int)c.length()));
 						break;
 					default:
 						// Informix may report its output column under a non-standard type, so it
