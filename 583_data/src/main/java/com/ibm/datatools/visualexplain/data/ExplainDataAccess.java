@@ -1340,8 +1340,8 @@ public class ExplainDataAccess {
 	
 	/**
 	 * Runs one statement on this.con and returns its SQLSTATE: "00000" on success, or "UNKNOWN"
-	 * for a null or empty statement. Any error text goes to this.message, which callers parse for
-	 * the SQLCODE. A non-SQL exception keeps "00000" while setting the message.
+	 * for a null or empty statement or a non-SQL exception. Any error text goes to this.message,
+	 * which callers parse for the SQLCODE.
 	 */
 	public String runQuery(String sql, boolean commitSQL) {
 
@@ -1368,6 +1368,7 @@ public class ExplainDataAccess {
 		} catch (Exception ex) {
 			this.message = ex.getLocalizedMessage();
 			if (ex instanceof SQLException) rc = ((SQLException)ex).getSQLState();
+			else rc = "UNKNOWN";
 		} finally {
 			if (ps != null) {
 				try {
