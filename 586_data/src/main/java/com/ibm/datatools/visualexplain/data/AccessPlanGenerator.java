@@ -105,7 +105,8 @@ public class AccessPlanGenerator
         HashMap applicationOptions = new HashMap();
         // No application options are passed; the map stays empty.
         SQL inputSql = SQLManager.create(queryText, applicationOptions);
-
+        try
+        {
         Explainer explainer = new Explainer();
         explainer.initialize(props);
         explainer.process(conn, inputSql, props);
@@ -129,8 +130,13 @@ public class AccessPlanGenerator
         // invoke APG modifier only when it finishes generating the APG information
         result = invokeAPGModifier(result, conn, queryText, eInfo.getExplainTableSchema(),
             eInfo.getQuery().getQueryNo(), eInfo.getQuery().getExplainTime());
-        inputSql.release();
         return result;
+        }
+        finally
+        {
+            // Released whether explain, delete or XML generation succeeds or throws.
+            inputSql.release();
+        }
     }
 
     /**
