@@ -125,7 +125,7 @@ public class AccessPlanGenerator
 		// Step 4 - Delete the records in explain table
 		if (props.get("RETAIN") == null || !props.get("RETAIN").equals("Y"))
 			removeExplainData(conn, String.valueOf(info.getNo()),
-					getTimestampString(info.getQuery().getExplainTime()), info.getSQLID());
+					getTimestampString(info.getQuery().getExplainTime()), info.getExplainTableSchema());
 		// Rows are kept only when RETAIN is exactly "Y"; otherwise they are deleted using the
 		// query number and explain time of this run.
 		if (InputConst.isTraceEnabled())
