@@ -79,7 +79,7 @@ public class AccessPlanGenerator {
 		// Explain rows are deleted unless RETAIN is "Y"; explainInfo was already read into memory,
 		// so the APG XML below is still built from it.
 		if (inputProperties.get("RETAIN") == null || !inputProperties.get("RETAIN").equals("Y")) {
-			removeExplainData(dbConnection, String.valueOf(explainInfo.getNo()), getTimestampString(explainInfo.getQuery().getExplainTime()), explainInfo.getSQLID());
+			removeExplainData(dbConnection, String.valueOf(explainInfo.getNo()), getTimestampString(explainInfo.getQuery().getExplainTime()), explainInfo.getExplainTableSchema());
 		}
 
 		if (InputConst.isTraceEnabled()) 
