@@ -15,4 +15,16 @@ class SQLUtilTest {
 		// an XQuery keeps its variables
 		assertEquals("xquery db2-fn:xmlcolumn('T.DOC')", SQLUtil.cleanup("xquery db2-fn:xmlcolumn('T.DOC')", false));
 	}
+
+	@Test
+	void keepsTwoHyphensInsideAStringLiteral() {
+		String text = "SELECT ORDERNO FROM ORDERS\n WHERE NOTE = 'call -- urgent' -- flagged ones\n";
+		assertEquals("SELECT ORDERNO FROM ORDERS WHERE NOTE = 'call -- urgent'", SQLUtil.cleanup(text, false));
+	}
+
+	@Test
+	void keepsTheParenthesesAfterHostVariablesOfAMultiRowInsert() {
+		assertEquals("INSERT INTO ORDERS VALUES (?, ?), (?, ?)",
+				SQLUtil.cleanup("INSERT INTO ORDERS VALUES (:no1, :cust1), (:no2, :cust2)", false));
+	}
 }
