@@ -2,6 +2,7 @@ package com.ibm.datatools.visualexplain.data.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
@@ -46,5 +47,15 @@ class RunQueryBatchTest {
 				"INSERT INTO NO_SUCH_TABLE VALUES (1)" }, null, true);
 		assertEquals(1, rc.length);
 		assertArrayEquals(new int[] { -1 }, DataUtil.runQueryBatch(con, new String[0], null, true));
+	}
+
+	@Test
+	void aFailingBatchLeavesNoneOfItsStatementsCommitted() throws Exception {
+		DataUtil.runQueryBatch(con, new String[] {
+				"CREATE TABLE DSN_FUNCTION_TABLE (QUERYNO INT)",
+				"INSERT INTO NO_SUCH_TABLE VALUES (1)" }, null, true);
+		assertTrue(con.getAutoCommit());
+		ResultSet rs = con.getMetaData().getTables(null, null, "DSN_FUNCTION_TABLE", null);
+		assertFalse(rs.next());
 	}
 }
