@@ -36,6 +36,14 @@ class ExplainTablesTest {
 	}
 
 	@Test
+	void v8CompatibilityModeMakesNoIndexOnATableItLeavesOut() {
+		String tables = all(ExplainUtil.getCreateTable("DB2 UDB zSeries", 8010, "EXPDB", "EXPSG", false));
+		assertFalse(tables.contains("DSN_STATEMENT_CACHE_AUX"));
+		String[][] indexes = ExplainUtil.getCreateIndex("DB2 UDB zSeries", 8010, "EXPDB", "EXPSG", false);
+		assertTrue(Arrays.stream(indexes).flatMap(Arrays::stream).noneMatch(s -> s.contains("DSN_STATEMENT_CACHE_AUX")));
+	}
+
+	@Test
 	void luwTablesAreMadeByTheInstallerProcedure() {
 		String[] tables = ExplainUtil.getCreateTable("DB2 UDB", 11010, null, null, false);
 		assertEquals(1, tables.length);
