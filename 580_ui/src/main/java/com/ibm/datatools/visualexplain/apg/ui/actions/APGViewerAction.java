@@ -359,14 +359,14 @@ public class APGViewerAction extends AbstractAction {
       }
 
       // Picks the common VE path. z/OS qualifies from 8000 up. LUW below 9050 qualifies from 9015
-      // up, or when the explain stored procedure exists. LUW above 9050 qualifies, and so does any
-      // LUW release when the luwUseSP preference is set, so exactly 9050 qualifies only through
-      // that preference. IDS thresholds differ by driver because dbrel is built on two scales:
+      // up, or when the explain stored procedure exists. LUW at 9050 or above qualifies, and so
+      // does any LUW release when the luwUseSP preference is set. IDS thresholds differ by driver
+      // because dbrel is built on two scales:
       // 1150 for the non-JCC form and 11500 for the JCC form. Oracle qualifies from major version
       // 10.
       if ((isDB2zOS && dbrel >= 8000)
           || (isDB2LUW && dbrel < 9050 && (dbrel >= 9015 || DataUtil.SPExists(sp.getConninfo())))
-          || (isDB2LUW && (dbrel > 9050 || APGPreferencePage.PREFERENCE_STORE.getBoolean("luwUseSP")))
+          || (isDB2LUW && (dbrel >= 9050 || APGPreferencePage.PREFERENCE_STORE.getBoolean("luwUseSP")))
           || (isIDS && ((!isJCC && dbrel >= 1150) || isJCC && dbrel >= 11500))
           || (isOracle && dbrel >= 10)) {
         if (isDB2zOS) {
@@ -1271,7 +1271,7 @@ public class APGViewerAction extends AbstractAction {
       }
       System.out.println("input sql = " + tmpSql);
       // Clean up the SQL for the target server
-      if (isDB2zOS || isIDS || (isDB2LUW && (dbrel > 9050 || (dbrel < 9050 && dbrel >= 9015) || APGPreferencePage.PREFERENCE_STORE.getBoolean("luwUseSP")))) {
+      if (isDB2zOS || isIDS || (isDB2LUW && (dbrel >= 9050 || (dbrel < 9050 && dbrel >= 9015) || APGPreferencePage.PREFERENCE_STORE.getBoolean("luwUseSP")))) {
         if (isIDS) {
           sp.setSql(SQLUtil.cleanupIDS(tmpSql));
         } else {
