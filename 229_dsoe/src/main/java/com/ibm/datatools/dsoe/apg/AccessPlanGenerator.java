@@ -95,7 +95,7 @@ public class AccessPlanGenerator {
 			if (props.get("RETAIN") == null
 					|| !props.get("RETAIN").equals("Y")) {
 				removeExplainData(conn, String.valueOf(info.getNo()),
-						getTimestampString(info.getQuery().getExplainTime()), info.getSQLID());
+						getTimestampString(info.getQuery().getExplainTime()), info.getExplainTableSchema());
 			}
 			if (InputConst.isTraceEnabled()) {
 				InputConst.traceOnly("Time consumption", "", "After Explainer");

@@ -149,7 +149,7 @@ public class AccessPlanGeneratorForSP {
 					try {
 						removeExplainData(conn, String.valueOf(info.getNo()),
 								getTimestampString(info.getQuery().getExplainTime()),
-								info.getSQLID());
+								info.getExplainTableSchema());
 					} catch (SQLException e) {
 						EPLogTracer.exceptionTraceOnly(e, classname, "getAPGInformation",
 								e.getMessage());
