@@ -83,6 +83,7 @@ public class AccessPlanGenerator {
 			HashMap sqlAttributes = new HashMap();
 
 			SQL sqlObject = SQLManager.create(stmt, sqlAttributes);
+			try {
 			Explainer explainer = new Explainer();
 			explainer.initialize(props);
 			explainer.process(conn, sqlObject, props);
@@ -108,7 +109,9 @@ public class AccessPlanGenerator {
 						"Finish generating APG XML");
 			}
 
-			sqlObject.release();
+			} finally {
+				sqlObject.release();
+			}
 		}
 
 		return result;
