@@ -88,15 +88,15 @@ public class ParseMsgPlist {
 	*/
 	public boolean testNoTwoKeyElementsAreAdjacentDOM () {
 		boolean badlist = false;
-		// Needs setUp to have parsed a document that has a dict element. If the last element is a
-		// key, item(i+1) is null and the call fails.
+		// Needs setUp to have parsed a document that has a dict element. A key as the last element
+		// also lacks its value and counts as bad.
 		Element root = plist.getDocumentElement();
 		Element dict = (Element)root.getElementsByTagName("dict").item(0);
 		NodeList children = dict.getElementsByTagName("*");
 		for (int i = 0; i < children.getLength(); i++) {
 			Node element = children.item(i);
 			if (element.getNodeName().equals("key")) {
-				badlist = children.item(i+1).getNodeName().equals("key");
+				badlist = children.item(i+1) == null || children.item(i+1).getNodeName().equals("key");
 				if (badlist) break;  // we have found the first two keys that are adjacent; quit
 			}
 		}
@@ -154,11 +154,11 @@ public class ParseMsgPlist {
 			Node element1 = children.item(j);
 			if (element1.getNodeName().equals("key")) {
 				value1 = element1.getTextContent();  // Contains the key
-				// Assumes each key is followed by its value element; the value is consumed here so
-				// it is not read as a key.
+				// Each key is normally followed by its value element (a missing last value reads as
+				// empty); the value is consumed here so it is not read as a key.
 				j++;
 				Node data2 = children.item(j);
-				value = data2.getTextContent(); // Contains the value
+				value = (data2 == null) ? "" : data2.getTextContent(); // Contains the value
 
 				if (value1.endsWith("W") || value1.endsWith("I")) {
 					// keys ending in W or I are warnings or information

@@ -116,7 +116,7 @@ public void initialize (String param) throws SAXException, IOException, DataExce
 		for (int i = 0; i < children.getLength(); i++) {
 		Node element = children.item(i);
 		if (element.getNodeName().equals("key")) { 
-		badlist = children.item(i+1).getNodeName().equals("key");
+		badlist = children.item(i+1) == null || children.item(i+1).getNodeName().equals("key");
 		if (badlist) break;  
 		}
 		} 
