@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.apg.util;
 
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.visualexplain.data.ExplainDataPlugin;
 import com.ibm.datatools.dsoe.apg.InputConst;
 
@@ -116,9 +117,9 @@ public class JdbcClassLoader {
 	}
 	
 	/**
-	 * get the url from driverClassName
+	 * get the url from the profile's driver jar list
 	 * 
-	 * @return the URLs of the path entries in driverClassName
+	 * @return the URLs of the path entries in the driver jar list
 	 */
 	
 	public static List<URL> getJdbcDriverPathUrls(ConnectionInfo conInfo)
@@ -126,9 +127,8 @@ public class JdbcClassLoader {
 	  final String methodName = "getJdbcDriverPathUrls( ConnectionInfo conInfo)";
 	  
     ArrayList<URL> paths = new ArrayList<URL>();
-    // The driver class name string is treated as a list of jar paths split by the platform path
-    // separator, such as ':' or ';'.
-    String driverJars = conInfo.getDriverClassName();
+    // The profile's driver jar list is split by the platform path separator, such as ':' or ';'.
+    String driverJars = ConnectionProfileUtility.getDriverPath(conInfo.getConnectionProfile());
     try {
       StringTokenizer strtok = new StringTokenizer(driverJars, File.pathSeparator);
       while (strtok.hasMoreTokens()) {
