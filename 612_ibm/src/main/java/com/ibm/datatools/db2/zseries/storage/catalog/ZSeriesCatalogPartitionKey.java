@@ -91,24 +91,27 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 		
 		try{
 			loadKeyDataMembers(getConnection(),super.getDataMembers(), this);
+			// Unlike the auxiliary table, the flag is set only after a successful load, so a
+			// failure is retried on the next access.
+			keyDataMemberLoaded = true;
 		}catch(Exception e){
-			
+			System.out.println(e.toString());
+			super.getDataMembers().clear();
 		}
 		
-		// Unlike the auxiliary table, the flag is set only after the load attempt, though a
-		// failure still marks the members as loaded.
-		keyDataMemberLoaded = true;
 		eSetDeliver(deliver);
 	}
 
 	
 	/**
 	 * Adds one member per partitioning column, in PARTKEY_COLSEQ order. Rows whose ordering is
-	 * neither A nor D are skipped. Exceptions are printed and swallowed, so the list may stay
+	 * neither A nor D are skipped. Exceptions are printed and rethrown, so the list may stay
 	 * partly filled.
 	 */
 	public static void loadKeyDataMembers( Connection connection, EList memberList,
 			ZSeriesPartitionKey partitionKey) throws SQLException {
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 
 			DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(partitionKey.getTable().getSchema().getDatabase());
@@ -120,10 +123,10 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 				.append(" AND TBNAME =? ") //$NON-NLS-1$
 				.append(" AND PARTKEY_COLSEQ>0").append(" ORDER BY PARTKEY_COLSEQ") //$NON-NLS-1$ //$NON-NLS-2$
 				.toString();
-		PreparedStatement s = connection.prepareStatement(query);
+		s = connection.prepareStatement(query);
 		s.setString(1, partitionKey.getTable().getSchema().getName());
 		s.setString(2, partitionKey.getTable().getName());
-		ResultSet r = s.executeQuery();
+		r = s.executeQuery();
 			
 			while(r.next()){
 				ZSeriesKeyDataMember dataMember = (ZSeriesKeyDataMember)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesKeyDataMember());
@@ -145,11 +148,13 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 				
 				memberList.add(dataMember);
 				}
-			s.close();
-			r.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
-		} 
+			throw e;
+		} finally {
+			if (r != null) r.close();
+			if (s != null) s.close();
+		}
 	}
 	/**
 	 * A column missing from the table is created and attached to it. Later calls with the same
@@ -197,6 +202,8 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 	 */
 	private static ZSeriesPartition getPartitionElement(Connection connection, EList partitionElementList, ZSeriesKeyDataMember member) throws SQLException{
 		ZSeriesPartition partition = null;
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 		Column column = member.getColumn();
 		Table table = column.getTable();
@@ -212,11 +219,11 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 		.append(" AND TBNAME =? ") //$NON-NLS-1$
 		.append(" AND NAME=?") //$NON-NLS-1$
 		.toString();
-		PreparedStatement s = connection.prepareStatement(query);
+		s = connection.prepareStatement(query);
 		s.setString(1, schema.getName());
 		s.setString(2, table.getName());
 		s.setString(3, column.getName());
-		ResultSet r = s.executeQuery();
+		r = s.executeQuery();
 		// The for-bit-data check on HIGHKEY decides how both HIGHKEY and LOWKEY are decoded.
 		boolean isForBitData = CatalogUtility.isForBitData(connection, "HIGHKEY", "SYSCOLSTATS", "SYSIBM");  // $NON-NLS-1$
 		
@@ -250,11 +257,12 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implemen
 				}
 				partitionElementList.add(partitionElement);
 			}
-		s.close();
-		r.close();
 		} catch (Exception e) {
 			System.out.println(e.toString());
-		} 
+		} finally {
+			if (r != null) r.close();
+			if (s != null) s.close();
+		}
 	
 		return partition;
 	}
