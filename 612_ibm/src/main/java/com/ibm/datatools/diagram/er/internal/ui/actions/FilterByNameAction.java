@@ -112,9 +112,13 @@ public class FilterByNameAction extends PropertyChangeAction {
 			filDia.setTempList(filteringKeyList);
 		}
 
-		// The commands below run whatever the dialog's outcome, writing back its list even if it
-		// was closed without changes.
+		// The dialog replaces its list on Filter (or when its name box is unchecked); after a plain
+		// Cancel or window close it still holds the list given to it, and the diagram is left
+		// unchanged.
 		filDia.open();
+		if (filDia.getTempList() == filteringKeyList) {
+			return;
+		}
 		CompoundCommand cc = new CompoundCommand(COMMAND_LABEL);
 
 		// create request to change properties of model object
