@@ -86,7 +86,10 @@ public class SameAppearanceOnDiagramAction extends CheckedPropertyAction {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected boolean calculateChecked() {
-		// Assumes at least one selected object, because get(0) fails on an empty selection.
+		// Returns false on an empty selection, because get(0) fails on it.
+		if(getSelectedObjects().isEmpty()) {
+			return false;
+		}
 		EditPart editPart = (EditPart)getSelectedObjects().get(0);
 		View view = (View)editPart.getModel();
 		
@@ -95,9 +98,9 @@ public class SameAppearanceOnDiagramAction extends CheckedPropertyAction {
 	
 	@SuppressWarnings("unchecked")
 	protected boolean calculateEnabled() {
-		// The action is enabled only for a single table selection. An empty selection would fail
-		// on get(0).
-		if(getSelectedObjects().size() > 1) {
+		// The action is enabled only for a single table selection. An empty selection is not
+		// enabled.
+		if(getSelectedObjects().size() != 1) {
 			return false;
 		}else {
 			EditPart editPart = (EditPart)getSelectedObjects().get(0);
