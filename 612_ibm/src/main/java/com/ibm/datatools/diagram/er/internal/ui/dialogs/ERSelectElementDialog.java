@@ -34,6 +34,9 @@ public class ERSelectElementDialog extends AbstractSelectElementDialog {
 
 	public ERSelectElementDialog(Shell shell, List elementTypes) {
 		super(shell);
+		if (elementTypes != null) {
+			setFilterCriteria(elementTypes);
+		}
 	}
 
 	/**
