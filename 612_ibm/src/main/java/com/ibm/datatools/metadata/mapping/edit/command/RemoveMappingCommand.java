@@ -30,6 +30,7 @@ public class RemoveMappingCommand extends AbstractMappingCommand {
 	protected MSLStructure parent;
 	protected boolean isSelected = false;
 	protected MSLPath removedPath;
+	private List removedPaths = new ArrayList();
 	
 	/**
 	 * Stays empty until execute has run.
@@ -67,6 +68,7 @@ public class RemoveMappingCommand extends AbstractMappingCommand {
 		parent = Commands.RemoveMapping(mapping);
 		// This must run after the removal, so that the removed mapping is no longer among the
 		// parent's children.
+		removedPaths.clear();
 		removeSourceInputPathFromMappingGroup(pathList);	
 		result = java.util.Collections.singleton(parent);
 				
@@ -78,6 +80,7 @@ public class RemoveMappingCommand extends AbstractMappingCommand {
     	boolean foundGroupInputMslPathInChildInputPath = false;
     	EList<MSLMappingSpecification> children = parent.getChildren();        	
     	for(int i = 0; i < inputPathList.size(); i++) {
+        	foundGroupInputMslPathInChildInputPath = false;
         	String inputPathStringToBeRemoved = 
     			(String) inputPathList.get(i);
         	for(MSLMappingSpecification child : children) {        		    
@@ -106,6 +109,7 @@ public class RemoveMappingCommand extends AbstractMappingCommand {
             				((MSLMappingSpecification) parent).getInputs().remove(groupInputMslPath);
             				// Kept so undo can put this input back on the group.
             				removedPath = groupInputMslPath;
+            				removedPaths.add(groupInputMslPath);
             				break;
             			}
             		} 			
@@ -143,9 +147,9 @@ public class RemoveMappingCommand extends AbstractMappingCommand {
 		
 	public void undo() {
 		
-		// The removed group input is restored before the mapping is added back to its parent.
-		if(removedPath!=null){
-			((MSLMappingSpecification) parent).getInputs().add(removedPath);
+		// The removed group inputs are restored before the mapping is added back to its parent.
+		for(int i = 0; i < removedPaths.size(); i++) {
+			((MSLMappingSpecification) parent).getInputs().add(removedPaths.get(i));
 		}
 		
 		Commands.AddMapping(mapping, parent);						
