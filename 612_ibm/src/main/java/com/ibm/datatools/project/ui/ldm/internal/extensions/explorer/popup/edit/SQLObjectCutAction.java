@@ -47,7 +47,7 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction {
 			localSelectionTransfer.setSelection(new StructuredSelection(selected));
 			// copy the selection to the clipboard
 			Clipboard clipboard = EditActionsUtil.getClipboard();
-			clipboard.setContents(selected,
+			clipboard.setContents(new Object[] { localSelectionTransfer.getSelection() },
 					new Transfer[] { localSelectionTransfer });
 			// This action's operation is recorded only after the clipboard write has succeeded.
 			EditActionsUtil.setCurrentOperation(getCurrentOperation());
