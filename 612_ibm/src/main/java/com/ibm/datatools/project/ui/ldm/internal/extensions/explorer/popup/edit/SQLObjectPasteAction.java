@@ -18,7 +18,7 @@ import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 
@@ -43,7 +43,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 
     		public void run() {
     			data.add(EditActionsUtil.getClipboard().getContents(LocalSelectionTransfer
-    			.getInstance()));
+    			.getTransfer()));
     		}
     	});
     	if (data.isEmpty())
