@@ -424,7 +424,8 @@ public class APGViewerSPOptionPage extends WizardPage{
 			gd.horizontalSpan = 1;
 			label.setLayoutData(gd);
 			cSqlid = new Combo(container, SWT.DROP_DOWN);
-			cSqlid.add(ConnectionProfileUtility.getUID(conninfo.getConnectionProfile())); 
+			String sqlidUser = ConnectionProfileUtility.getUID(conninfo.getConnectionProfile());
+			cSqlid.add(sqlidUser!=null?sqlidUser:""); 
 			cSqlid.add("SESSION_USER"); 
 			cSqlid.add("USER"); 
 			cSqlid.add("<database default>");
@@ -705,7 +706,8 @@ public class APGViewerSPOptionPage extends WizardPage{
 			cDegree.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentDegreePreference"));
 			cMTTFO.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentMTTFOPreference"));
 			cRefreshAge.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentRefreshAgePreference"));
-			cSchema.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentSchemaPreference"));
+			if(!isDB2V8CM)
+				cSchema.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentSchemaPreference"));
 			cSqlid.setText(APGPreferencePage.PREFERENCE_STORE.getString("zosCurrentSQLIDPreference"));
 			bUseUpperCase.setSelection(APGPreferencePage.PREFERENCE_STORE.getBoolean("zosVEUseUpperCase"));
 		} else if(isDB2LUW) {
