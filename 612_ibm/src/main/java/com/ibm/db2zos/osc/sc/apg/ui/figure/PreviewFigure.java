@@ -157,7 +157,7 @@ public class PreviewFigure extends Figure
 	{
 		this.screenSize = screenSize;
 
-		if (images == null)
+		if (images == null && figures == null)
 			return;
 
 		int screenWidth = screenSize.width;
