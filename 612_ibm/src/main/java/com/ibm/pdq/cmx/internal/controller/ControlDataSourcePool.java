@@ -8,6 +8,7 @@ import com.ibm.pdq.runtime.internal.trace.Log;
 import java.net.InetAddress;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -42,7 +43,7 @@ public class ControlDataSourcePool
 	/*
 	 * Returns the single instance of the shared ControlDataSource pool.
 	 */
-	public static ControlDataSourcePool getInstance()
+	public static synchronized ControlDataSourcePool getInstance()
 	{
 		if (instance_ == null ) instance_ = new ControlDataSourcePool();
 		return instance_;
@@ -122,7 +123,8 @@ public class ControlDataSourcePool
 	private void refreshControlDataSourcePool()
 	{
 		
-		Set<String> poolKeys      = pool_.keySet();
+		Set<String> poolKeys;
+		synchronized( pool_ ) { poolKeys = new HashSet<String>( pool_.keySet() ); }
 		for( String key : poolKeys )
 		{
 			ControlDataSource cds = pool_.get( key );
@@ -137,7 +139,8 @@ public class ControlDataSourcePool
 	 */
 	public void refreshUninitialized()
 	{		
-		Set<String> poolKeys      = pool_.keySet();
+		Set<String> poolKeys;
+		synchronized( pool_ ) { poolKeys = new HashSet<String>( pool_.keySet() ); }
 		for( String key : poolKeys )
 		{
 			ControlDataSource cds = pool_.get( key );
