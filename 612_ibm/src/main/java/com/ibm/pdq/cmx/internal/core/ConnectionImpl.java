@@ -125,9 +125,13 @@ public class ConnectionImpl implements CMXConnection, Runnable {
 
 	private void clientConnect() throws IOException {
 		// Opens a fresh channel whenever an address is known, whatever state the current channel
-		// is in.
+		// is in, and closes the channel it replaces.
 		if ((socketAddress_ != null) || (socketChannel_ == null) || !socketChannel_.isConnected()) {
+			SocketChannel oldChannel = socketChannel_;
 			socketChannel_ = SocketChannel.open(socketAddress_);
+			if (oldChannel != null) {
+				oldChannel.close();
+			}
 		}
 	}
 
@@ -262,7 +266,8 @@ public class ConnectionImpl implements CMXConnection, Runnable {
 	}
 
 	private boolean isProcessorConnected(String processorName) {
-		return connectedProcessorVersions_.containsKey(processorName);
+		Integer version = connectedProcessorVersions_.get(processorName);
+		return (version != null) && (version.intValue() > 0);
 	}
 
 	private void checkPreConditions(Message message) throws Exception {
