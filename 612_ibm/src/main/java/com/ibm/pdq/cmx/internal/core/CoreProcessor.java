@@ -119,8 +119,9 @@ public class CoreProcessor implements Processor {
 							null);
 			}
 
-			// Stored even when negative, so isProcessorConnected then returns true for this name.
-			connectionImpl.connectedProcessorVersions_.put(processorName, new Integer(negotiatedVersion));
+			// Stored only when at least 1, so a failed negotiation does not mark this name as connected.
+			if (negotiatedVersion >= 1)
+				connectionImpl.connectedProcessorVersions_.put(processorName, new Integer(negotiatedVersion));
 
 		}
 
