@@ -111,7 +111,7 @@ public class MulticastClient {
                 int soTimeout = (int)(time < 0 ? 1 : time);
                 multicastSocket.setSoTimeout(soTimeout);
                 multicastSocket.receive(recvPacket);
-                if (true) {
+                try {
                     String vsoFromSerializedJsonArray = new String(recvPacket.getData(), recvPacket.getOffset(), recvPacket.getLength(), "UTF-8");
                     JSONArray jsonArray = JSONArray.parse(vsoFromSerializedJsonArray);
                     if (jsonArray.get(0).toString().equals("multicastserver")) {
@@ -124,7 +124,7 @@ public class MulticastClient {
                             lookupResults[1] = url;
                         }
                     }
-                }
+                } catch (Exception e) {} // skip datagrams that are not valid responses and keep listening
             }
         } catch (Throwable throwable) {} // swallow it
     }
