@@ -24,7 +24,7 @@ public class MulticastServer {
     final String ADDRESS = "239.255.255.253"; // multicast address 
     
     int ttl_;
-    MulticastSocket socket_;
+    volatile MulticastSocket socket_;
     Thread thread_;
     int port_;
 
@@ -126,6 +126,10 @@ public class MulticastServer {
             try {
                 // Open a Multicastsocket
                 socket_ = new MulticastSocket(port_);
+                if (isShutDown_) {
+                    socket_.close();
+                    return;
+                }
             } catch (IOException e) {
                 throw ExceptionFactory.createDataRuntimeExceptionForRuntimeOnly(null,e.getMessage(),e,10642);
             }
@@ -135,11 +139,12 @@ public class MulticastServer {
                 socket_.joinGroup(inetAddress);
                 byte[] buf = new byte[300];
                 // Keep the thread open to process clients
-                while (true) {
+                while (!isShutDown_) {
                     // create a return packet info object
                     DatagramPacket recvPacket = new DatagramPacket(buf, buf.length);
                     // process the packet when we receive it from the client
                     socket_.receive(recvPacket);
+                    try {
                     String vsoFromSerializedJsonArray = new String(recvPacket.getData(), recvPacket.getOffset(), recvPacket.getLength(), "UTF-8");
                     if (vsoFromSerializedJsonArray != null) {
                         JSONArray vsoFromClient = JSONArray.parse(vsoFromSerializedJsonArray);
@@ -161,11 +166,15 @@ public class MulticastServer {
                             }
                         }
                     }
+                    } catch (Exception e) {
+                        if (logger_ != null) logger_.logTrappedMonitoringException(this,"run", e, "Error processing multicast request");
+                    }
                 }
             }
             catch(Throwable throwable){
                 if (!isShutDown_) {
                     if (logger_ != null) logger_.logTrappedMonitoringException(this,"run", throwable, "Error running multicast server");
+                    socket_.close();
                 }
             }
         }
