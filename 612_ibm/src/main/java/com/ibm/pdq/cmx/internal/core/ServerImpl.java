@@ -68,6 +68,12 @@ public class ServerImpl implements Server,	CMXConnectionEventListener {
 		    String serverType = this.getClass().getSimpleName();
 		    serverType = serverType.substring(0, serverType.indexOf("ServerImpl"));
 			logger_.lowImpactLogger(this, "start", "The Extended Insight "+serverType+" server failed to start on port: "+port_ +".", ioException);
+			if (serverSocketChannel != null) {
+				try {
+					serverSocketChannel.close();
+				} catch (IOException ignore) {
+				}
+			}
 			throw new RuntimeException(ioException.getMessage(), ioException);			
 		}
 	
@@ -85,15 +91,17 @@ public class ServerImpl implements Server,	CMXConnectionEventListener {
 	}
 
 	public void queueMessage(Message message) throws Exception {
-		Iterator<CMXConnection> listIterator = connectionList_.listIterator();
-		if (!listIterator.hasNext()) {
-			if (logger_ != null) logger_.logMonitorMessage(this, "queueMessage", "no active connections");
-		}
-		while (listIterator.hasNext()) {
-			CMXConnection serverConnection = listIterator.next();
-			if (serverConnection.isConnected()) {
-				if (logger_ != null) logger_.logMonitorMessage(this, "queueMessage", "sending message to: "+serverConnection);
-				serverConnection.queueMessage(message);
+		synchronized (connectionList_) {
+			Iterator<CMXConnection> listIterator = connectionList_.listIterator();
+			if (!listIterator.hasNext()) {
+				if (logger_ != null) logger_.logMonitorMessage(this, "queueMessage", "no active connections");
+			}
+			while (listIterator.hasNext()) {
+				CMXConnection serverConnection = listIterator.next();
+				if (serverConnection.isConnected()) {
+					if (logger_ != null) logger_.logMonitorMessage(this, "queueMessage", "sending message to: "+serverConnection);
+					serverConnection.queueMessage(message);
+				}
 			}
 		}
 	}
@@ -101,13 +109,17 @@ public class ServerImpl implements Server,	CMXConnectionEventListener {
 	public void processEvent(int eventType, CMXConnection connection) {
 		// event type 0: the connection is terminating
 		if (eventType == 0) {
-			this.connectionList_.remove(connection);
+			synchronized (connectionList_) {
+				this.connectionList_.remove(connection);
+			}
 			if (logger_ != null) logger_.logMonitorMessage(this, "processEvent", "connection removed from server list: "+connection);
 		} 
 	}
 
 	public CMXConnection[] getConnections() {
-		return connectionList_.toArray(new CMXConnection[connectionList_.size()]);
+		synchronized (connectionList_) {
+			return connectionList_.toArray(new CMXConnection[connectionList_.size()]);
+		}
 	}
 	
 	/**
@@ -135,7 +147,9 @@ public class ServerImpl implements Server,	CMXConnectionEventListener {
 
 					CMXConnection newConnection = CMXConnectionFactory.getConnection(s, processors_, logger_);
 					newConnection.addConnectionEventListner(cmxEventListener_);
-					connectionList_.add(newConnection);
+					synchronized (connectionList_) {
+						connectionList_.add(newConnection);
+					}
 					if (logger_ != null) logger_.logConnectedComponents(this, "run", "The Extended Insight "+serverType_+" at port "+port_+"server accepted connection from client at: " + newConnection.getUrl());
 				}
 			} catch (IOException e) {
@@ -166,14 +180,16 @@ public class ServerImpl implements Server,	CMXConnectionEventListener {
 		 * remove from list
 		 * close it
 		 */
-		Iterator<CMXConnection> serverConnectionIterator = connectionList_.iterator();
-		while (serverConnectionIterator.hasNext()) {
-			CMXConnection serverConnection = serverConnectionIterator.next();
-			serverConnectionIterator.remove();
-			try {
-				serverConnection.close();
-			} catch(Throwable ignore) {
-				if (logger_ != null) logger_.logTrappedMonitoringException(this, "shutdown", ignore, "error closing connection: "+serverConnection);
+		synchronized (connectionList_) {
+			Iterator<CMXConnection> serverConnectionIterator = connectionList_.iterator();
+			while (serverConnectionIterator.hasNext()) {
+				CMXConnection serverConnection = serverConnectionIterator.next();
+				serverConnectionIterator.remove();
+				try {
+					serverConnection.close();
+				} catch(Throwable ignore) {
+					if (logger_ != null) logger_.logTrappedMonitoringException(this, "shutdown", ignore, "error closing connection: "+serverConnection);
+				}
 			}
 		}
 		if (logger_ != null) logger_.lowImpactLogger(this, "start", "The Extended Insight "+this.serverType_+" server was shutdown.", null);
