@@ -384,17 +384,17 @@ public class DataBeanStatementExecution extends DataBeanBaseStatistic {
  	  	 	// staticIdString_ is, in setDriverData.
  	  	 	this.staticCollections_.add(newStat.db2Collection_.toUpperCase());
  	  	 	if (newStat.db2PackagePath_ != null) {
- 	  	 		addCollectionsFromCurrentPackagePath();
+ 	  	 		addCollectionsFromPackagePath(newStat.db2PackagePath_);
  	  	 	}
  	  	}
    	}
 
    	/**
-   	 * Splits db2PackagePath_ on whitespace or commas and skips empty tokens. Example: "a, b c"
+   	 * Splits a package path on whitespace or commas and skips empty tokens. Example: "a, b c"
    	 * adds A, B and C. staticCollections_ must already exist.
    	 */
-   	void addCollectionsFromCurrentPackagePath() {
-    	StringTokenizer strTok = new StringTokenizer(this.db2PackagePath_, " \t\n\r\f,");
+   	void addCollectionsFromPackagePath(String packagePath) {
+    	StringTokenizer strTok = new StringTokenizer(packagePath, " \t\n\r\f,");
     	while(strTok.hasMoreTokens()) {
     		this.staticCollections_.add(strTok.nextToken().toUpperCase());
     	}
