@@ -292,7 +292,7 @@ public class MonitorAgentImpl implements MonitorAgent
      * FNV-1 style: multiply by FOW_PRIME, then XOR each byte. The first multiply acts on 0, so "A"
      * hashes to 65. Empty text or a limit of 0 or less also gives 0.
      */
-    public long hashCodeFowler(String s, int maxBytesUsedforHash)
+    public synchronized long hashCodeFowler(String s, int maxBytesUsedforHash)
       {
 
         if (s == null)
@@ -397,6 +397,8 @@ public class MonitorAgentImpl implements MonitorAgent
             setInterval(interval);
 
             supportedKeyTypes_ = keyType;
+            monitorIdRequired_ = keyType != null && keyType.contains("1");
+            sendFullSQL_ = keyType != null && keyType.contains("4");
 
             // All four masks null turns masking off.
             if (user != null || workstation != null || appName != null || accountingInfo != null)
@@ -434,6 +436,7 @@ public class MonitorAgentImpl implements MonitorAgent
                 // the connection is shared, so only our reference is dropped
                 connection_ = null;
               }
+            intervalSeconds_ = -1;
             supportedKeyTypes_ = null;
           }
       }
@@ -488,8 +491,9 @@ public class MonitorAgentImpl implements MonitorAgent
           {
             periodicTask_.cancel();
           }
-        // Only the reference is dropped; the shared connection stays open and the closed listener
-        // is not removed from it.
+        // Only the listener and the reference are dropped; the shared connection stays open.
+        if (connection_ != null)
+          connection_.removeConnectionEventListner(connectionClosedListener_);
         connection_ = null;
         isConnectionActive_ = false;
       }
