@@ -46,7 +46,11 @@ public abstract class ServerFactory {
         if(controllerURL != null) {
             int index = controllerURL.lastIndexOf(':');
             if(index > 0) {
-                portFromPropertiesFile_ = Integer.valueOf(controllerURL.substring(index+1).trim());
+                try {
+                    portFromPropertiesFile_ = Integer.valueOf(controllerURL.substring(index+1).trim());
+                } catch (NumberFormatException e) {
+                    portFromPropertiesFile_ = -1;
+                }
             }
         }
         // The check is >= 0, so a property port of 0 also takes precedence over the argument.
