@@ -291,7 +291,7 @@ public class CentralStore
 				null,null,10917);
 		
 		//Verify that Variable Keys have the KEY PART 2
-		if (key.isVariableKey() && key.getKeyPart2() == "")
+		if (key.isVariableKey() && "".equals(key.getKeyPart2()))
 			throw ExceptionFactory.createDataSQLExceptionForOptimizer(null,
 				Messages.getText("ERR_CS_PROG_LOGIC_ERR") +
 				getMessageDescribingPropertyLocations(key),
@@ -662,6 +662,7 @@ public class CentralStore
 			try
 			{
 				xmlInputStream = getFileInputStream(xmlFile);
+				key.setInputXmlExistsForRead(true);
 				key.setInputXmlLastModifiedTime(getFileLastModified(xmlFile));
 			} 
 			catch (Exception e)
@@ -998,6 +999,7 @@ public class CentralStore
                     }
 					catch (Exception e) 
 					{
+						if (con != null) try { con.close(); } catch (Exception ignoreEx) { }
 						throw ExceptionFactory.createDataSQLExceptionForOptimizer(CentralStore.class, Messages.getText("ERR_CS_URL_FAILED", urlString)+ getMessageDescribingPropertyLocations(key), null, e, 10928);
 					}
             	}
@@ -1028,6 +1030,7 @@ public class CentralStore
 		}
 		catch(MetadataException e)
 		{
+			try { key.closeCon(); } catch (Exception ignoreEx) { }
 			// A failure to prepare the connection is reported under the first source that is set:
 			// the data source name, then the URL, then a generic message.
 			if (dsName != null)
@@ -1255,7 +1258,7 @@ public class CentralStore
 			return false;
 		}
 
-		if (!key.hasExtension())
+		if (!key.hasExtension() && key.getXmlExtensionFound() == null)
 			key.setXmlExtensionFound(".pdqxml");
 
 		return true;
@@ -1586,7 +1589,11 @@ public class CentralStore
 			String filename = generateFileNameFromKey(key,true,false,false,false);	
 			File outFile = new File(filename);		
 			OutputStream out = getFileOutputStream(outFile);	
-			propertiesToWrite.store(out, "");
+			try {
+				propertiesToWrite.store(out, "");
+			} finally {
+				out.close();
+			}
 
 			key.setPropertiesExistsForRead(true);
 			key.setPropertiesExistsForWrite(true);			
@@ -1784,7 +1791,15 @@ public class CentralStore
 		// the channel, is closed. A second overlapping lock from this JVM throws
 		// OverlappingFileLockException, which the callers' catch-all blocks treat as a failed
 		// open.
-		fis.getChannel().lock(0, Long.MAX_VALUE, true);
+		try {
+			fis.getChannel().lock(0, Long.MAX_VALUE, true);
+		} catch (IOException e) {
+			fis.close();
+			throw e;
+		} catch (RuntimeException e) {
+			fis.close();
+			throw e;
+		}
 		return new BufferedInputStream(fis);
 	}
 	
@@ -2012,10 +2027,14 @@ public class CentralStore
 
 			File propsFile = new File(generateFileNameFromKey(key,true,false,false,false));
 			InputStream propsStream = getFileInputStream(propsFile);
+			try {
 			// Loading into a fresh object means a partial or failed load never touches
 			// propertiesReturned. The merge happens only after a full success.
 			loadedProperties.load(propsStream);							
 										
+			} finally {
+				propsStream.close();
+			}
 			key.setPropertiesExistsForRead(true);
 			key.setPropertiesLastModifiedTime(getFileLastModified(propsFile));
 		} 
