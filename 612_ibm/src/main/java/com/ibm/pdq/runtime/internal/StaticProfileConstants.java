@@ -339,8 +339,12 @@ public  class  StaticProfileConstants
 	public static String maskJdbcURLPasswords(Properties inputObject) {
 		if (null == inputObject)
 			return null;
-		// Masks the text produced by Properties.toString(), not the individual property values.
-		return maskJdbcURLPasswords(inputObject.toString());
+		// Masks the "password" entry, then the text produced by Properties.toString().
+		Properties maskedObject = new Properties();
+		maskedObject.putAll(inputObject);
+		if (maskedObject.containsKey("password"))
+			maskedObject.put("password", passwordReplacement);
+		return maskJdbcURLPasswords(maskedObject.toString());
 	}
  
 	
@@ -461,10 +465,10 @@ public  class  StaticProfileConstants
 			}
 			else if (currentDatabaseMinorVersion == targetMinorVersion)
 			{
-				// A null target modification level counts as a match at equal major and minor versions.
+				// With a null target modification level, equal major and minor versions are not less.
 				if (null == targetModificationLevel)
 				{
-					return true;
+					return false;
 				}
 				else
 				{
@@ -646,7 +650,7 @@ public  class  StaticProfileConstants
 							minimumDB2iSeriesVersionForSelectFromInsertSupport_, 
 							sqlString);
 				}
-				else
+				else if (SqlStatementType.INSERT != sqlStatementType)
 				{
 					message = Messages.getText("MSG_STMT_NOT_STATIC_BECAUSE_WRONG_DB2", 
 							statementSetName,
