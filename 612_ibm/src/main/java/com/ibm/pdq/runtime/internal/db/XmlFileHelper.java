@@ -352,7 +352,7 @@ public class XmlFileHelper {
           return false;
         }
       }
-      return true;
+      return reader2.read(c2, 0, 1024) == -1;
     } finally {
       reader1.close();
       reader2.close();
@@ -560,6 +560,7 @@ public class XmlFileHelper {
    */
   public synchronized void initRootElementForXmlDocument(Document dom) {
     dom_ = dom;
+    statementSetsForPackages_ = new HashMap<String,Element>();
     rootElement_ = dom_.getDocumentElement();
   }
 
@@ -763,7 +764,7 @@ public class XmlFileHelper {
     String srVal = null;
     Element element = getRootElement();
     NodeList statementNodeList = element.getElementsByTagName("specialRegValuesSet"); //$NON-NLS-1$
-    if (statementNodeList != null) {
+    if (statementNodeList != null && statementNodeList.getLength() > 0) {
       // Only the first specialRegValuesSet is searched.
       Element srValueSet = (Element) statementNodeList.item(0);
 
@@ -794,6 +795,9 @@ public class XmlFileHelper {
 
     // Check for the name of the selected package
     Element element = getRootElementOrStatementSetElement(packageName);
+    if (null == element) {
+      return false;
+    }
     String name;
     NodeList statementNodeList = element.getElementsByTagName("package"); //$NON-NLS-1$
     if (statementNodeList != null) {
