@@ -168,12 +168,14 @@ public abstract class ProxiedJdbcStatementInvocationHandler implements
 					} else if (methodName.equals("executeUpdate")) {
 						beginStatementExecution();
 						isExecution = true;
+						hasResultSet_ = false;
 						retVal = statementExecutionHandler_.invoke(methodName,
 								method, args);
 						hasResultSet_ = false;
 					} else if (!isStatement_ && methodName.equals("executeBatch")) {
 						beginStatementExecution();
 						isExecution = true;
+						hasResultSet_ = false;
 						retVal = statementExecutionHandler_.invoke(methodName,
 								method, args);
 						hasResultSet_ = false;
