@@ -160,7 +160,9 @@ public class ProxiedDB2ConnectionInvocationHandler extends
 			transactionBean_.clientInfoFields[1] = target_.getDB2ClientWorkstation();
 			transactionBean_.clientInfoFields[2] = target_.getDB2ClientApplicationInformation();
 			transactionBean_.clientInfoFields[3] = target_.getDB2ClientAccountingInformation();
-			monitorAgent_.maskClientInfo(transactionBean_.clientInfoFields);
+			if (null != monitorAgent_) {
+				monitorAgent_.maskClientInfo(transactionBean_.clientInfoFields);
+			}
 		} catch (SQLException sqle) {
 			if (logger_ != null)
 				logger_.logTrappedMonitoringException(this, "reportTransaction", sqle, "error retrieving client info fields from connection");
