@@ -15,6 +15,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -31,7 +32,7 @@ public class ConnectionManager {
      * restoreConnection. A second prepareConnection on the same object replaces the saved
      * settings.
      */
-    private static Map<Integer, ConnectionInfo> stateMap = new HashMap<Integer, ConnectionInfo>();
+    private static Map<Integer, ConnectionInfo> stateMap = Collections.synchronizedMap(new HashMap<Integer, ConnectionInfo>());
 
     public enum ConnectionType {
         DB2, Derby, Informix, Oracle, Other
@@ -248,6 +249,7 @@ public class ConnectionManager {
             String productName = connection.getMetaData().getDatabaseProductName().toUpperCase();
             if (!productName.contains("DB2") && !productName.equals("AS")) {
                 ci.pureQueryAccessMode = "DYNAMIC";
+                return ci.pureQueryAccessMode;
             }
         } catch (SQLException e1) {
             if (isLogging) {
