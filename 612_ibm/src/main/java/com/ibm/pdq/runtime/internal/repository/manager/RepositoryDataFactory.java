@@ -11,8 +11,7 @@ import java.util.logging.Logger;
 
 public class RepositoryDataFactory {
     /**
-     * One shared instance, changed on every getData call. It holds whatever mode the latest call
-     * set.
+     * One shared instance. Each getData call copies it and sets the mode on its own copy.
      */
     static Properties properties = DataProperties.createDefaultProperties();
     public static final String DYNAMIC = "DYNAMIC";
@@ -36,17 +35,18 @@ public class RepositoryDataFactory {
             mode = DYNAMIC;
         }
 
-        properties.put("pdq.executionMode", mode);
+        Properties callProperties = (Properties) properties.clone();
+        callProperties.put("pdq.executionMode", mode);
 
         Logger l = Log.getLogger();
         boolean isLogging = l != null && l.isLoggable(Level.FINE);
         
         if (isLogging) {
-            String msg = "Calling getData with " + properties.toString();
+            String msg = "Calling getData with " + callProperties.toString();
             l.logp(Level.FINE, "ConnectionManager", "prepareConnection", msg);
         }
 
-        return DataFactoryIgnoreRepositoryRequired.getData(interfaceClass, connection, properties);
+        return DataFactoryIgnoreRepositoryRequired.getData(interfaceClass, connection, callProperties);
     }
 
     public static <T> T getData(Class<T> interfaceClass, Connection connection) {
