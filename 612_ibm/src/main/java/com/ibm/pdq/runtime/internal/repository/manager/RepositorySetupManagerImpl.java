@@ -1076,6 +1076,7 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
         String tableName = isIDS ? name.toLowerCase() : name;
         
         ResultSet rs = dm.getTables(null, schema, tableName, types); // for IDS system notice that we have lower case table names
+        try {
         if (rs.next()) {
             // found a table or view matching what we were looking for
 
@@ -1085,11 +1086,15 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
             // create a hash set with all the column names for the table (or view)
             HashSet<String> cols = new HashSet<String>();
             ResultSet rs2 = dm.getColumns(null, schema, tableName, "%"); // for IDS system notice that we have lower case table names //$NON-NLS-1$
+            try {
             while (rs2.next()) {
                 // Column 4 of DatabaseMetaData.getColumns is COLUMN_NAME.
                 cols.add(rs2.getString(4));                
             }
             
+            } finally {
+                rs2.close();
+            }
                 // now check if all the columns in the column array exist in the hash set
                 for (int index = 0; index < columns.length; index++) { 
                     
@@ -1119,6 +1124,9 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
                 errorList.add(name);
                 res = false;
             }
+        } finally {
+            rs.close();
+        }
        
         return res;
     }
