@@ -239,7 +239,7 @@ public class MetadataCache
 		if (results.newStack != null && results.stackKey != null) {
 			sourceCache.add(results.stackKey, results.newStack); 
 		}
-		if (results.relationshipNew && results.relationshipOpType != null) {
+		if (results.relationshipNew && results.relationshipOpType != null && results.stackKey != null) {
 			// Stored under the cache's own app key, the same one doesRelationshipExist is asked
 			// with, so the entry can be found again.
 			relationshipCache.addRelationship(results.stmtKey, results.relationshipOpType, results.stackKey, appKey);
