@@ -60,6 +60,7 @@ public class PDQComparator {
 		// create writer
 		Writer writer = new OutputStreamWriter(new FileOutputStream(
 				htmlOutFileName), "UTF8");
+		try {
 		// add labels to report
 		HashMap<String, String> labelsMap = new HashMap<String, String>();
 		// Keys are localized label texts. The same texts are passed again below as an ordered
@@ -74,8 +75,10 @@ public class PDQComparator {
 				Messages.getText("MSG_DIFFERENCE_REPORT_REPOSITORY_CONNECTION_NAME"),
 				Messages.getText("MSG_DIFFERENCE_REPORT_RUNTIMEGROUP"),
 				Messages.getText("MSG_DIFFERENCE_REPORT_RUNTIMEGROUP_VERSION"));
+		} finally {
 		// close writer
 		writer.close();
+		}
 	}
 
 	/**
@@ -173,6 +176,8 @@ public class PDQComparator {
 		} catch (Exception e) {
 			final String msg = Messages.getText("ERR_PROFILER_CAPTURE_FILE_NOT_PARSEABLE", updatedPdqXml.getAbsolutePath());
 			throw new PDQDiffReportException(msg, e); 
+		} finally {
+			is.close();
 		}
 		// compute the base entries missing from the updated capture
 		diffModel.computeDeletedEntities();
@@ -213,6 +218,8 @@ public class PDQComparator {
 		} catch (Exception e) {
 			final String msg = Messages.getText("ERR_PROFILER_CAPTURE_FILE_NOT_PARSEABLE", pdqXml.getAbsolutePath());
 			throw new PDQDiffReportException(msg, e); 
+		} finally {
+			is.close();
 		}
 		return model;
 	}
