@@ -1055,17 +1055,19 @@ public class DB2PreparedStatementExecutionHandler extends DB2StatementExecutionH
 			      currentStates_.getProfilerHelperInstance().sqlStatementCaptureOrUpdate(!isStmtAlreadyCaptured);
 			}
         }        
-        rsProxyHandler = new DB2ResultSetExecutionHandler(
+        if (rsProxyHandler == null && singletonResultSet != null) {
+        	rsProxyHandler = new DB2ResultSetExecutionHandler(
 				this,
 				(ResultSet)singletonResultSet,
 				((ResultSet)singletonResultSet).getType(),
 				((ResultSet)singletonResultSet).getConcurrency(),
 				physicalPreparedStatement_.getResultSetHoldability(),
 				((ResultSet)singletonResultSet).getCursorName());
+        }
 	    
 	    // Static updatable cursors are registered so positioned updates can find the current
 	    // result set and its query instance id.
-	    if (isStaticUpdatableCursor(rsProxyHandler)) {
+	    if (rsProxyHandler != null && isStaticUpdatableCursor(rsProxyHandler)) {
 			    	connectionExecutionHandler_.staticCursorPositionUpdateMap_.putRSProxyForCursor(rsProxyHandler.cursorName_, rsProxyHandler);
 			    	}
 	    
