@@ -14,6 +14,8 @@ import java.security.PrivilegedActionException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -60,6 +62,11 @@ public class ToolsLogger {
 	 * initialization.
 	 */
 	private static final ToolsLoggerLocator defaultLoggerLocator = new ToolsLoggerLocator(null);
+	/**
+	 * Locators that currently have the DriverManager log attached, in attach order. Guarded by the
+	 * class lock.
+	 */
+	private static final List<ToolsLoggerLocator> driverManagerLogAttachers_ = new ArrayList<ToolsLoggerLocator>();
 
 	public static final Logger getLogger() {
 		ToolsLoggerLocator locator = (ToolsLoggerLocator) locatorThreadLocal.get();
@@ -256,6 +263,7 @@ public class ToolsLogger {
           // This may be null; detaching then restores null.
           locator.oldDriverManagerLogWriter_ = DriverManager.getLogWriter();
           locator.isDriverManagerLogSet = true;
+          driverManagerLogAttachers_.add(locator);
           DriverManager.setLogWriter(locator.printWriterForDriverTrace_);
         }
 	}
@@ -266,7 +274,14 @@ public class ToolsLogger {
 	private static void detachDriverManagerLog(ToolsLoggerLocator locator) {
 		// The flag keeps a detach without a prior attach from replacing the global writer.
 		if (locator.isDriverManagerLogSet) {
-			DriverManager.setLogWriter(locator.oldDriverManagerLogWriter_);
+			int index = driverManagerLogAttachers_.indexOf(locator);
+			if (index >= 0 && index < driverManagerLogAttachers_.size() - 1) {
+				// A later attacher saved this locator's writer; it restores the writer saved here instead.
+				driverManagerLogAttachers_.get(index + 1).oldDriverManagerLogWriter_ = locator.oldDriverManagerLogWriter_;
+			} else {
+				DriverManager.setLogWriter(locator.oldDriverManagerLogWriter_);
+			}
+			driverManagerLogAttachers_.remove(locator);
 			locator.oldDriverManagerLogWriter_ = null;
 			locator.isDriverManagerLogSet = false;
 		}		
