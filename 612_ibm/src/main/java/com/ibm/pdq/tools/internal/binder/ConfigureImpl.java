@@ -198,16 +198,22 @@ public class ConfigureImpl extends PureQueryUtility {
 	private void makeCopyOfOriginalFile(File orgFile) throws IOException {
 		File xmlFileSav = new File(orgFile.getCanonicalPath() + ".org");
 		FileInputStream fin = new FileInputStream(orgFile);
-		FileOutputStream fout = new FileOutputStream(xmlFileSav);
-		FileChannel fcin = fin.getChannel();
-		FileChannel fcout = fout.getChannel();
-		// The whole file is copied from offset 0; the output stream has already truncated any
-		// existing copy.
-		fcin.transferTo(0, fcin.size(), fcout);
-		fcin.close();
-		fcout.close();
-		fin.close();
-		fout.close();
+		try {
+			FileOutputStream fout = new FileOutputStream(xmlFileSav);
+			try {
+				FileChannel fcin = fin.getChannel();
+				FileChannel fcout = fout.getChannel();
+				// The whole file is copied from offset 0; the output stream has already truncated any
+				// existing copy.
+				fcin.transferTo(0, fcin.size(), fcout);
+				fcin.close();
+				fcout.close();
+			} finally {
+				fout.close();
+			}
+		} finally {
+			fin.close();
+		}
 	}
 	
 	private boolean isShowDetailSpecified(ArtifactOptionsSet artifactOptionsSet) {
