@@ -378,9 +378,9 @@ public class ProfilerBinderHelper {
 				}
 			}
 		}
+		initialize(bindableStmtInPkgList_.size());
 		if(!bindableStmtInPkgList_.isEmpty()){			
 			int numHostVars = 0;
-			initialize(bindableStmtInPkgList_.size());
 			Iterator<Integer> itr = bindableStmtInPkgList_.iterator();
 			int ind = 0;
 			i=0;
@@ -886,7 +886,7 @@ public class ProfilerBinderHelper {
 			bindTextSB.append(" WITH ROWSET POSITIONING ");
 		}
 		// WITH HOLD is added only for HOLD_CURSORS_OVER_COMMIT, compared without regard to case.
-		if (resultSetHoldability.equalsIgnoreCase("HOLD_CURSORS_OVER_COMMIT")) {
+		if ("HOLD_CURSORS_OVER_COMMIT".equalsIgnoreCase(resultSetHoldability)) {
 			bindTextSB.append(" WITH HOLD ");
 		}
 	}
