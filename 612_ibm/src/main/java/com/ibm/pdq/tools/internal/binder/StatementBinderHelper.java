@@ -878,6 +878,7 @@ public class StatementBinderHelper {
 							if (checkForReferencedQueryAttribute(otherStmt, refQueryValue) && !cursorList.contains(cursorName)) {
 								//move cursorUpdate statement statement to the correct package statements
 								statements.appendChild(otherStmt);
+								k--;
 							}
 							// If the cursor is already in the cursor list, there was a duplication problem
 							if (cursorList.contains(cursorName)) {
@@ -964,11 +965,14 @@ public class StatementBinderHelper {
 					checkIfUnusedSQLPresent(xmlFileHelper, i, printWriter);
 				}
 				if (groupSqlBySpecialRegisters_ == true) {
-					boolean srValChangeNeeded = checkIfSRValueChangeNeeded(elem);
-					if (srValChangeNeeded == true) {
-						String stmtText = elem.getElementsByTagName("prepareSql").item(0).getTextContent();
-						printWriter.println(Messages.getText("MSG_SR_GROUPING_NEEDED", stmtText)); 	
-						WarningFactory.createPureQueryWarningForToolsLogOnly(Messages.getText("MSG_SR_GROUPING_NEEDED", stmtText), 10846, this.getClass(), "validatePackagesWithConfigureStatusFinal");					
+					ArrayList<Element> srStmtList = DOMUtil.getNodesByName(DOMUtil.getFirstChildByName(pkgNodeList, "statements"), "statement");
+					for (int k = 0; k < srStmtList.size(); k++) {
+						boolean srValChangeNeeded = checkIfSRValueChangeNeeded(srStmtList.get(k));
+						if (srValChangeNeeded == true) {
+							String stmtText = srStmtList.get(k).getElementsByTagName("prepareSql").item(0).getTextContent();
+							printWriter.println(Messages.getText("MSG_SR_GROUPING_NEEDED", stmtText)); 	
+							WarningFactory.createPureQueryWarningForToolsLogOnly(Messages.getText("MSG_SR_GROUPING_NEEDED", stmtText), 10846, this.getClass(), "validatePackagesWithConfigureStatusFinal");					
+						}
 					}
 				}
 			}
@@ -1702,13 +1706,13 @@ public class StatementBinderHelper {
 					allUnnamedPkgsFound = false;
 				}
 				// Packages named root plus suffix drive the suffix. The kept suffix is replaced by
-				// one that compares greater or is longer.
+				// one that is longer, or of equal length and compares greater.
 				if (pkgName.startsWith(rootPkgName_)) {
 					nextSuffix = pkgName.substring(rootPkgName_.length(), pkgName.length());
 					//Find the highest suffix string from all the packages
 					if(currSuffix.equals("") && !nextSuffix.equals("")) {
 						currSuffix = nextSuffix;
-					} else if (nextSuffix.compareTo(currSuffix) > 0 || (nextSuffix.length() > currSuffix.length())) {
+					} else if ((nextSuffix.length() > currSuffix.length()) || (nextSuffix.length() == currSuffix.length() && nextSuffix.compareTo(currSuffix) > 0)) {
 						currSuffix = nextSuffix;
 					}
 				}
@@ -1836,14 +1840,15 @@ public class StatementBinderHelper {
 						lastUsedTime = stmtStat.getElementsByTagName("lastUsedTimestamp").item(0).getTextContent();
 
 
+					lastUsedDate = null;
 					if (lastUsedTime != null)
 						lastUsedDate = XmlFileHelper.datatypeFactory_.newXMLGregorianCalendar(lastUsedTime);
 					boolean isRemoved = true;
 					// With no cutoff every statement is kept.
-					if ((removeInactiveSQLBefore_ == null || removeInactiveSQLBefore_.matches("\\s*")) || (( removeInactiveSQLBefore_ != null || !removeInactiveSQLBefore_.matches("\\s*") ) && lastUsedDate != null && givenDate != null)) {
+					if ((removeInactiveSQLBefore_ == null || removeInactiveSQLBefore_.matches("\\s*")) || (( removeInactiveSQLBefore_ != null || !removeInactiveSQLBefore_.matches("\\s*") ) && givenDate != null)) {
 						String cursorName = XmlFileHelper.getUpdatableCursorName(currStmt);
 						//Statement not used after the given date
-						if (givenDate != null && lastUsedDate.compare(givenDate) <= 0) {
+						if (givenDate != null && lastUsedDate != null && lastUsedDate.compare(givenDate) <= 0) {
 							//Process only updatable cursor statements and ignore other types
 							if (cursorName != null) {
 								boolean laterPosStmtFound = false;
@@ -2500,6 +2505,7 @@ public class StatementBinderHelper {
 			Element stmt = (Element) replaceablePosUpdateStmtList_.get(i);
 			Element stmtAttribute = (Element) (stmt.getElementsByTagName("statementAttributes")).item(0);
 			tempSB.delete(0, tempSB.length());
+			processedSql = null;
 			refQuery = stmtAttribute.getAttribute("referencedQuery");
 			replacementCursor = stmtKeyToCursorMap_.get(refQuery); 
 
@@ -2872,7 +2878,7 @@ public class StatementBinderHelper {
 			if (token.equals("(")) {
 				if (!(previousToken == null || previousToken.equals(")")) && !(previousToken.equals("("))) {
 					throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(
-							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", this),
+							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", sqlGroupedByString_),
 							null, 10856);
 				}
 				index = index + 1;
@@ -2880,20 +2886,20 @@ public class StatementBinderHelper {
 			} else if (token.equals("|")) {
 				if (previousToken == null || previousToken.equals("(") || previousToken.equals(")")) {
 					throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(
-							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", this),
+							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", sqlGroupedByString_),
 							null, 10857);
 				}
 			} else if (token.equals(")")) {
 				if (previousToken == null || previousToken.equals("(") || previousToken.equals("|")) {
 					throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(
-							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", this),
+							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", sqlGroupedByString_),
 							null, 10858);
 				}
 				closeParentCount = closeParentCount + 1;
 			} else {
-				if (previousToken.equals(")")){  // a string may not directly follow ')'
+				if (previousToken == null || previousToken.equals(")")){  // a string may not directly follow ')'
 					throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(
-							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", this),
+							Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", sqlGroupedByString_),
 							null, 10859);
 
 				}
@@ -2908,7 +2914,7 @@ public class StatementBinderHelper {
 						WarningFactory.createPureQueryWarningForToolsLogOnly(Messages.getText("MSG_DUPLICATE_STRING_IN_GROUPBYSQL", tokenInUpperCase), 10860, this.getClass(), "returnOrderedMapFromInputOfGroupSQLByStringsOption");			 
 					}
 				} else {
-					if ((map.get(token.trim()) == null)){
+					if ((map.get(token.trim().toUpperCase()) == null)){
 						map.put(token.trim().toUpperCase(), index);
 						array.add(token.trim().toUpperCase());
 					} else {
@@ -2921,7 +2927,7 @@ public class StatementBinderHelper {
 		}
 		if (openParenCount != closeParentCount) {
 			throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(
-					Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", this),
+					Messages.getText("ERR_INVALID_INPUT_STRING_IN_GROUPBYSQL", sqlGroupedByString_),
 					null, 10862);
 		}
 		
