@@ -540,6 +540,7 @@ public class StaticBinderImpl extends PureQueryUtility {
       printSummaryMessageForVerifyingPackageExistence();
 
       bindMetaDataInfo_.commitIfUserAllowsCommits(db2Connection);
+      bindMetaDataInfo_.cleanupDB2Connection(db2Connection);
 
     } catch (Exception e) {
       e.getMessage();
@@ -634,7 +635,7 @@ public class StaticBinderImpl extends PureQueryUtility {
         }
         if (catalog != null)
         {
-            stmt.setString(5, catalog);
+            stmt.setString(4, catalog);
         }
         ResultSet rs = stmt.executeQuery();
         try {
@@ -678,7 +679,7 @@ public class StaticBinderImpl extends PureQueryUtility {
     String rootPkgName = bindMetaDataInfo_.getRootPkgName();
 
     // use rootPkgName
-    if (null == rootPkgName || rootPkgName == "") {
+    if (null == rootPkgName || rootPkgName.length() == 0) {
       throw ExceptionFactory.createDataRuntimeExceptionForToolsOnly(Messages.getText("ERR_BIND_PACKAGENAME", rootPkgName), null, 10391);
     }
 
@@ -731,6 +732,7 @@ public class StaticBinderImpl extends PureQueryUtility {
       // every package of the group.
       bindProps.put("isolationLevel", "" + isolationLevel);
 
+      continueCommitCommentAndGrant = true;
       // Warnings are cleared before each bind, so the getWarnings call below only sees warnings
       // from this package.
       bindConn.clearWarnings();
@@ -1425,7 +1427,7 @@ public class StaticBinderImpl extends PureQueryUtility {
           String remainingOptionString = retvals[1];
           // Parsing goes on over the text after the OPTPROFILE value, so no part of that value is
           // read again as an option keyword.
-          options = new StringTokenizer(remainingOptionString);
+          options = new StringTokenizer(remainingOptionString, "\t\n\r ()");
         }
         else if (token.equalsIgnoreCase("PATH")) {
           String key = token;
