@@ -42,8 +42,12 @@ public class VerifyActionProcessor extends DefaultActionProcessor {
         // anything.
         if (scriptFile != null) {
             Writer fileWriter = new FileWriter(scriptFile);
-            List<String> verifyScript = rsMgr.validate(schemaName);
-            ManageRepositoryUtility.writeCommandScript(verifyScript, fileWriter);
+            try {
+                List<String> verifyScript = rsMgr.validate(schemaName);
+                ManageRepositoryUtility.writeCommandScript(verifyScript, fileWriter);
+            } finally {
+                fileWriter.close();
+            }
             return new PureQueryUtility.UtilityResult(PureQueryUtility.UtilityResultType.SUCCESS);
         }
         // Verify was not a script
