@@ -1418,7 +1418,7 @@ public class MappableTreeViewer extends TreeViewer
             MappingLineEndPointImpl endPoint = (MappingLineEndPointImpl) endPointIterator.next();
             // Matches any end point within lineSelectMargin pixels of y. The x test then keeps
             // points right of the item on the source side, or at least 35 px left of it. The
-            // second x test applies on either side.
+            // second x test applies on the target side only.
             if (Math.abs(y - endPoint.getPoint().y) <= MappingLineViewer.lineSelectMargin) {
                 TreeItem treeItem = endPoint.treeItem;
                 if (treeItem != null && !treeItem.isDisposed()) {
@@ -1429,7 +1429,7 @@ public class MappableTreeViewer extends TreeViewer
                     // it.
                     if (rect != null && rect.height > 0
                             && ((position == 1 && x >= rect.x + rect.width && x <= treeWidth)
-                                    || x <= rect.x - 35)) {
+                                    || (position != 1 && x <= rect.x - 35))) {
                         return treeItem;
                     }
                 }
