@@ -124,8 +124,11 @@ public class DataToolsCommandManager {
 			((TransactionalCommandStack) domain.getCommandStack()).execute(command, options);
 		} catch (InterruptedException e) {
 			DataToolsPlugin.log(e);
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
 		} catch (RollbackException e) {
 			DataToolsPlugin.log(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
