@@ -89,8 +89,9 @@ class NamingService implements INamingService {
 			boolean keepWords) {
 		List result = new ArrayList();
 		String source = alternateName != null && alternateName.length() > 0 ? alternateName : name;
-		if (source == null || !updateGlossary(project))
+		if (source == null)
 			return result;
+		boolean glossaryBound = updateGlossary(project);
 		String separator = getSeparatorForLogical();
 		String[] words;
 		if ("<Title Case>".equals(separator)) //$NON-NLS-1$
@@ -102,7 +103,7 @@ class NamingService implements INamingService {
 		for (int i = 0; i < words.length; i++) {
 			if (words[i].length() == 0)
 				continue;
-			String abbreviation = keepWords ? null : getAbbreviationFromGlossary(words[i]);
+			String abbreviation = keepWords || !glossaryBound ? null : getAbbreviationFromGlossary(words[i]);
 			result.add(abbreviation != null ? abbreviation : words[i]);
 		}
 		return result;
