@@ -46,8 +46,10 @@ public class ModelHelper extends org.eclipse.datatools.enablement.ibm.util.Model
 					if (url != null) {
 						org.eclipse.emf.ecore.resource.Resource r = new org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl(
 								org.eclipse.emf.common.util.URI.createURI(url.toString()));
+						java.io.InputStream in = null;
 						try {
-							r.load(url.openStream(), null);
+							in = url.openStream();
+							r.load(in, null);
 							for (Object root : r.getContents()) {
 								if (root instanceof org.eclipse.datatools.modelbase.dbdefinition.DatabaseVendorDefinition) {
 									known = Boolean.valueOf(((org.eclipse.datatools.modelbase.dbdefinition.DatabaseVendorDefinition) root)
@@ -56,6 +58,14 @@ public class ModelHelper extends org.eclipse.datatools.enablement.ibm.util.Model
 							}
 						} catch (java.io.IOException ex) {
 							com.ibm.datatools.core.DataToolsPlugin.log(ex);
+						} finally {
+							if (in != null) {
+								try {
+									in.close();
+								} catch (java.io.IOException ex) {
+									com.ibm.datatools.core.DataToolsPlugin.log(ex);
+								}
+							}
 						}
 					}
 					break;
