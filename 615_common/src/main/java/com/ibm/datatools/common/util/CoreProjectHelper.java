@@ -58,6 +58,9 @@ public class CoreProjectHelper implements CoreProjectHelperConstants {
 			p = projProperties.get(aProj.getName());
 			if (p == null) {
 				p = loadProjProperty(aProj);
+				if (p == null) {
+					return new Properties();
+				}
 				projProperties.put(aProj.getName(), p);
 			}
 		}
@@ -71,7 +74,7 @@ public class CoreProjectHelper implements CoreProjectHelperConstants {
 		Properties p = getProjProperty(aProj);
 		if (p != null && aKey != null && aValue != null) {
 			Object previous = p.setProperty(aKey, aValue);
-			if (!aValue.equals(previous)) {
+			if (!aValue.equals(previous) && projProperties.get(aProj.getName()) == p) {
 				saveProjProperties(aProj, p);
 			}
 		}
@@ -94,6 +97,7 @@ public class CoreProjectHelper implements CoreProjectHelperConstants {
 				properties.load(input);
 			} catch (Exception e) {
 				log(e);
+				return null;
 			} finally {
 				if (input != null) {
 					try {
@@ -119,7 +123,8 @@ public class CoreProjectHelper implements CoreProjectHelperConstants {
 				try {
 					os.close();
 				} catch (IOException e) {
-					// nothing to do
+					log(e);
+					projProperties.remove(aProj.getName());
 				}
 			}
 		}
