@@ -73,7 +73,8 @@ public class ValueDiagnoser {
 				|| c.isType(SmartConstants.SQL_PRECISION) || c.isType(SmartConstants.SQL_SCALE)) {
 			try {
 				BigDecimal n = new BigDecimal(v.trim());
-				if (c.getPrecision() > 0 && (n.precision() > c.getPrecision() || (c.getScale() >= 0 && n.scale() > c.getScale()))) {
+				if (c.getPrecision() > 0 && (n.precision() > c.getPrecision() || (c.getScale() >= 0 && (n.scale() > c.getScale()
+						|| n.precision() - n.scale() > c.getPrecision() - c.getScale())))) {
 					d.add(Diagnosis.NOT_VALID, Messages.bind(Messages.PRECISION, Short.valueOf(c.getPrecision()), Short.valueOf(c.getScale())));
 				}
 			} catch (NumberFormatException e) {
