@@ -26,6 +26,10 @@ public abstract class DiagnosisHandler implements DiagnosisListener {
 		messages.add(null);
 		if (control instanceof SmartText) {
 			((SmartText) control).addDiagnosisListener(this, Integer.valueOf(context));
+			SmartText smart = (SmartText) control;
+			messages.set(context, smart.isValueValid() || smart.getDiagnosis() == null ? null
+					: smart.getDiagnosis().getDescriptionWithFirstDiagnosis());
+			update();
 		}
 		return context;
 	}
