@@ -29,7 +29,7 @@ public class CompareItemDescriptorRegistry {
 	}
 
 	/** @return the factories for eClass and its supertypes, nearest first */
-	public List getFactories(EClass eClass) {
+	public synchronized List getFactories(EClass eClass) {
 		if (factories == null) {
 			factories = load("compareItemDescriptorFactory", CompareItemDescriptorFactory.class); //$NON-NLS-1$
 		}
@@ -37,7 +37,7 @@ public class CompareItemDescriptorRegistry {
 	}
 
 	/** @return the comparator for eClass or its nearest supertype, or null */
-	public IDataModelComparator getComparator(EClass eClass) {
+	public synchronized IDataModelComparator getComparator(EClass eClass) {
 		if (comparators == null) {
 			comparators = load("dataModelComparator", IDataModelComparator.class); //$NON-NLS-1$
 		}
@@ -46,7 +46,7 @@ public class CompareItemDescriptorRegistry {
 	}
 
 	/** @return the required element providers for eClass and its supertypes */
-	public List getRequiredProviders(EClass eClass) {
+	public synchronized List getRequiredProviders(EClass eClass) {
 		if (requiredProviders == null) {
 			requiredProviders = load("requiredProvider", RequiredProvider.class); //$NON-NLS-1$
 		}
