@@ -224,7 +224,7 @@ public class ParserManagerForPLSQL extends ParserManager {
 			int close = matchingParen(clean, i);
 			if (close > i) {
 				LinkedList<PLSQLParsedVariables> params = new LinkedList<PLSQLParsedVariables>();
-				String list = replaceTypeCommas(text.substring(i + 1, close), "#%#"); //$NON-NLS-1$
+				String list = replaceTypeCommas(clean.substring(i + 1, close), "#%#"); //$NON-NLS-1$
 				for (String p : list.split(",")) { //$NON-NLS-1$
 					PLSQLParsedVariables v = parseParameter(p.replace("#%#", ",").trim()); //$NON-NLS-1$ //$NON-NLS-2$
 					if (v != null) {
@@ -244,7 +244,7 @@ public class ParserManagerForPLSQL extends ParserManager {
 		if (semi >= 0 && semi < headerEnd) {
 			headerEnd = semi;
 		}
-		String rest = text.substring(i, headerEnd);
+		String rest = clean.substring(i, headerEnd);
 		if ("FUNCTION".equals(info.getType())) { //$NON-NLS-1$
 			Matcher r = RETURN_TYPE.matcher(rest);
 			if (r.find()) {
