@@ -213,7 +213,7 @@ public class RoutineHelper {
 			routine.setImplicitSchema(true);
 		}
 		if (h.paramsStart >= 0) {
-			String list = h.text.substring(h.paramsStart + 1, h.paramsEnd - 1);
+			String list = blankCommentsAndStrings(h.text).substring(h.paramsStart + 1, h.paramsEnd - 1);
 			for (String p : splitTopLevel(list)) {
 				Parameter parameter = readParameter(p.trim());
 				if (parameter != null) {
@@ -317,7 +317,7 @@ public class RoutineHelper {
 				continue;
 			}
 			if (key != null) {
-				int valueEnd = i < words.size() ? spans.get(i)[0] : h.bodyStart;
+				int valueEnd = spans.get(i - 1)[1];
 				putOption(map, key, h.text.substring(Math.min(valueStart, valueEnd), valueEnd).trim());
 			}
 			if (i == words.size()) {
