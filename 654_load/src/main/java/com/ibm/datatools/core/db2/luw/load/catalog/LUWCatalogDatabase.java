@@ -550,10 +550,11 @@ public class LUWCatalogDatabase extends LUWDatabaseImpl implements ICatalogObjec
 		if (filtered)
 			query += " WHERE GRANTEE = ?"; //$NON-NLS-1$
 		PreparedStatement s = connection.prepareStatement(query);
-		if (filtered)
-			s.setString(1, granteeFilter);
-		ResultSet r = s.executeQuery();
+		ResultSet r = null;
 		try {
+			if (filtered)
+				s.setString(1, granteeFilter);
+			r = s.executeQuery();
 			while (r.next()) {
 				String grantorId = r.getString("GRANTOR").trim(); //$NON-NLS-1$
 				String granteeId = r.getString("GRANTEE").trim(); //$NON-NLS-1$
