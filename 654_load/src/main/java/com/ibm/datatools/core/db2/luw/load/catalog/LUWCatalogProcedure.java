@@ -107,9 +107,9 @@ public class LUWCatalogProcedure extends DB2ProcedureImpl implements ICatalogObj
 		parameterList.clear();
 		PreparedStatement s = connection.prepareStatement("SELECT PARMNAME, ROWTYPE, TYPESCHEMA, TYPENAME, LENGTH, SCALE, REMARKS FROM SYSCAT.ROUTINEPARMS WHERE ROUTINESCHEMA = ? AND SPECIFICNAME = ? ORDER BY ORDINAL"); //$NON-NLS-1$
 		ResultSet r = null;
-		DatabaseDefinition definition = LUWCatalogTable.getDefinition(routine.getSchema().getDatabase());
 		try {
-			s.setString(1, LUWUtil.getIdentifier(routine.getSchema().getName()));
+			DatabaseDefinition definition = LUWCatalogTable.getDefinition(getSchema(routine).getDatabase());
+			s.setString(1, LUWUtil.getIdentifier(getSchema(routine).getName()));
 			s.setString(2, routine.getSpecificName());
 			r = s.executeQuery();
 			while (r.next()) {
