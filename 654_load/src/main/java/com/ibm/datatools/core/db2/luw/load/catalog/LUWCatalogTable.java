@@ -20,6 +20,7 @@ import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.Constraint;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.IncrementType;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
@@ -70,6 +71,7 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 		constraintsLoaded = false;
 		if (indexesLoaded) {
 			indexesLoaded = false;
+			removeFromSchemas(super.getIndex());
 			super.getIndex().clear();
 		}
 		if (privilegesLoaded) {
@@ -511,6 +513,7 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 	 * (+ ascending, - descending); each index is also one of its schema's.
 	 */
 	public static void loadIndexes(Connection connection, EList indexList, Table table) throws SQLException {
+		removeFromSchemas(indexList);
 		indexList.clear();
 		PreparedStatement s = connection.prepareStatement("SELECT INDSCHEMA, INDNAME, UNIQUERULE, COLNAMES, REMARKS FROM SYSCAT.INDEXES WHERE TABSCHEMA = ? AND TABNAME = ? ORDER BY INDNAME"); //$NON-NLS-1$
 		ResultSet r = null;
@@ -548,6 +551,15 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 			}
 		} finally {
 			CatalogLoadUtil.safeClose(s, r);
+		}
+	}
+
+	private static void removeFromSchemas(EList indexList) {
+		Object[] oldList = indexList.toArray();
+		for (int i = 0; i < oldList.length; i++) {
+			Index index = (Index) oldList[i];
+			if (index.getSchema() != null)
+				index.getSchema().getIndices().remove(index);
 		}
 	}
 
