@@ -40,12 +40,14 @@ public class ZSeriesCatalogAlias extends DB2AliasImpl implements ICatalogObject 
 	public Table getAliasedTable() {
 		if (!aliasedTableLoaded) {
 			aliasedTableLoaded = true;
+			PreparedStatement s = null;
+			ResultSet r = null;
 			try {
-				PreparedStatement s = getConnection().prepareStatement(
+				s = getConnection().prepareStatement(
 						"SELECT TBCREATOR, TBNAME FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND NAME = ? AND TYPE = 'A'"); //$NON-NLS-1$
 				s.setString(1, getSchema().getName());
 				s.setString(2, getName());
-				ResultSet r = s.executeQuery();
+				r = s.executeQuery();
 				if (r.next()) {
 					Table table = ZSeriesCatalogSchema.findTable((ZSeriesCatalogSchema) getSchema(), r.getString(1).trim(), r.getString(2).trim());
 					boolean deliver = eDeliver();
@@ -53,9 +55,10 @@ public class ZSeriesCatalogAlias extends DB2AliasImpl implements ICatalogObject 
 					setAliasedTable(table);
 					eSetDeliver(deliver);
 				}
-				CatalogLoadUtil.safeClose(s, r);
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				CatalogLoadUtil.safeClose(s, r);
 			}
 		}
 		return super.getAliasedTable();
