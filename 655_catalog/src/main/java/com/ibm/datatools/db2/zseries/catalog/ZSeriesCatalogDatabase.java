@@ -184,12 +184,17 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 		String query = "SELECT COLLID FROM SYSIBM.SYSPACKAGE WHERE COLLID = ? AND NAME = ? AND VERSION = ?"; //$NON-NLS-1$
 		try {
 			PreparedStatement s = connection.prepareStatement(query);
-			s.setString(1, collectionName);
-			s.setString(2, packageName);
-			s.setString(3, version == null ? "" : version); //$NON-NLS-1$
-			ResultSet r = s.executeQuery();
-			String collection = r.next() ? r.getString(1).trim() : null;
-			CatalogLoadUtil.safeClose(s, r);
+			ResultSet r = null;
+			String collection;
+			try {
+				s.setString(1, collectionName);
+				s.setString(2, packageName);
+				s.setString(3, version == null ? "" : version); //$NON-NLS-1$
+				r = s.executeQuery();
+				collection = r.next() ? r.getString(1).trim() : null;
+			} finally {
+				CatalogLoadUtil.safeClose(s, r);
+			}
 			return collection == null ? null : getSchema(collection);
 		} catch (SQLException e) {
 			return null;
@@ -309,6 +314,7 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 					try {
 						storageCatalogProvider = (ZSeriesStorageProvider) elements[0].createExecutableExtension("class"); //$NON-NLS-1$
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -349,17 +355,21 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 				query = "SELECT CREATOR FROM (" + query + ") S WHERE " //$NON-NLS-1$ //$NON-NLS-2$
 						+ CatalogLoadUtil.getFilterString(schemaFilter.getPredicate(), "CREATOR"); //$NON-NLS-1$
 			PreparedStatement s = connection.prepareStatement(query);
-			ResultSet r = s.executeQuery();
-			while (r.next()) {
-				String name = r.getString(1).trim();
-				if (cachedSchema.containsKey(name))
-					continue;
-				Schema schema = new ZSeriesCatalogSchema();
-				schema.setName(name);
-				schemaList.add(schema);
-				cachedSchema.put(name, schema);
+			ResultSet r = null;
+			try {
+				r = s.executeQuery();
+				while (r.next()) {
+					String name = r.getString(1).trim();
+					if (cachedSchema.containsKey(name))
+						continue;
+					Schema schema = new ZSeriesCatalogSchema();
+					schema.setName(name);
+					schemaList.add(schema);
+					cachedSchema.put(name, schema);
+				}
+			} finally {
+				CatalogLoadUtil.safeClose(s, r);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -377,17 +387,21 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 		try {
 			PreparedStatement s = connection.prepareStatement(
 					"SELECT DISTINCT GRANTEE, GRANTEETYPE FROM SYSIBM.SYSTABAUTH WHERE GRANTEETYPE IN (' ', 'L')"); //$NON-NLS-1$
-			ResultSet r = s.executeQuery();
-			while (r.next()) {
-				String name = r.getString(1).trim();
-				if (cachedAuth.containsKey(name))
-					continue;
-				AuthorizationIdentifier authId = "L".equals(r.getString(2)) ? (AuthorizationIdentifier) new ZSeriesCatalogRole() : new ZSeriesCatalogUser(); //$NON-NLS-1$
-				authId.setName(name);
-				authList.add(authId);
-				cachedAuth.put(name, authId);
+			ResultSet r = null;
+			try {
+				r = s.executeQuery();
+				while (r.next()) {
+					String name = r.getString(1).trim();
+					if (cachedAuth.containsKey(name))
+						continue;
+					AuthorizationIdentifier authId = "L".equals(r.getString(2)) ? (AuthorizationIdentifier) new ZSeriesCatalogRole() : new ZSeriesCatalogUser(); //$NON-NLS-1$
+					authId.setName(name);
+					authList.add(authId);
+					cachedAuth.put(name, authId);
+				}
+			} finally {
+				CatalogLoadUtil.safeClose(s, r);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
