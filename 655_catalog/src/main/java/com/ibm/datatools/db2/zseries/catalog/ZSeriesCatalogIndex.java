@@ -115,19 +115,22 @@ public class ZSeriesCatalogIndex extends ZSeriesIndexImpl implements ICatalogObj
 
 	private List getMemberColumnNames(List orders) {
 		List names = new ArrayList();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT COLNAME, ORDERING FROM SYSIBM.SYSKEYS WHERE IXCREATOR = ? AND IXNAME = ? ORDER BY COLSEQ"); //$NON-NLS-1$
 			s.setString(1, getSchema() != null ? getSchema().getName() : getTable().getSchema().getName());
 			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				names.add(r.getString(1).trim());
 				orders.add(ZSeriesCatalogDatabase.trim(r.getString(2)));
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		return names;
 	}
