@@ -62,13 +62,15 @@ public class ZSeriesCatalogPrivilege extends PrivilegeImpl implements ICatalogOb
 		ZSeriesCatalogDatabase database = (ZSeriesCatalogDatabase) table.getSchema().getDatabase();
 		boolean deliver = table.eDeliver();
 		table.eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = database.getConnection().prepareStatement(
+			s = database.getConnection().prepareStatement(
 					"SELECT GRANTOR, GRANTEE, GRANTEETYPE, GRANTORTYPE, SELECTAUTH, INSERTAUTH, UPDATEAUTH, DELETEAUTH, ALTERAUTH, INDEXAUTH, REFERENCESAUTH, TRIGGERAUTH" //$NON-NLS-1$
 							+ " FROM SYSIBM.SYSTABAUTH WHERE TCREATOR = ? AND TTNAME = ?"); //$NON-NLS-1$
 			s.setString(1, table.getSchema().getName());
 			s.setString(2, table.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				String grantor = r.getString("GRANTOR").trim(); //$NON-NLS-1$
 				String grantee = r.getString("GRANTEE").trim(); //$NON-NLS-1$
@@ -87,9 +89,10 @@ public class ZSeriesCatalogPrivilege extends PrivilegeImpl implements ICatalogOb
 					privilegeList.add(privilege);
 				}
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		table.eSetDeliver(deliver);
 	}
