@@ -124,12 +124,14 @@ public class ZSeriesCatalogProcedure extends DB2ProcedureImpl implements ICatalo
 		parametersLoaded = true;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT PARMNAME, ROWTYPE, TYPENAME, LENGTH, SCALE FROM SYSIBM.SYSPARMS WHERE SCHEMA = ? AND SPECIFICNAME = ? AND ROWTYPE IN ('P', 'O', 'B') ORDER BY ORDINAL"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getSpecificName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogParameter parameter = new ZSeriesCatalogParameter();
 				parameter.setName(ZSeriesCatalogDatabase.trim(r.getString("PARMNAME"))); //$NON-NLS-1$
@@ -139,9 +141,10 @@ public class ZSeriesCatalogProcedure extends DB2ProcedureImpl implements ICatalo
 				parameter.setDescription(r.getString("TYPENAME").trim()); //$NON-NLS-1$
 				super.getParameters().add(parameter);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		eSetDeliver(deliver);
 	}
@@ -152,12 +155,14 @@ public class ZSeriesCatalogProcedure extends DB2ProcedureImpl implements ICatalo
 		optionsLoaded = true;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT COLLID, WLM_ENVIRONMENT, ASUTIME, STAYRESIDENT, EXTERNAL_SECURITY FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND SPECIFICNAME = ?"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getSpecificName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			if (r.next()) {
 				ZSeriesRoutineExtOptions options = ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions();
 				collection = ZSeriesCatalogDatabase.trim(r.getString("COLLID")); //$NON-NLS-1$
@@ -171,9 +176,10 @@ public class ZSeriesCatalogProcedure extends DB2ProcedureImpl implements ICatalo
 				super.getExtendedOptions().add(options);
 				loadPackage(options);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		eSetDeliver(deliver);
 	}
@@ -187,15 +193,19 @@ public class ZSeriesCatalogProcedure extends DB2ProcedureImpl implements ICatalo
 		String packageName = externalName != null && externalName.length() > 0 && !"JAVA".equalsIgnoreCase(getLanguage()) ? externalName : getName(); //$NON-NLS-1$
 		PreparedStatement s = getConnection().prepareStatement(
 				"SELECT NAME, CREATOR, BINDTIME FROM SYSIBM.SYSPACKAGE WHERE COLLID = ? AND NAME = ?"); //$NON-NLS-1$
-		s.setString(1, collection == null ? getSchema().getName() : collection);
-		s.setString(2, packageName);
-		ResultSet r = s.executeQuery();
-		if (r.next()) {
-			EAnnotation annotation = options.addEAnnotation(ZSERIES_PACKAGE);
-			options.addEAnnotationDetail(annotation, PACKAGE_ID, r.getString("NAME").trim()); //$NON-NLS-1$
-			options.addEAnnotationDetail(annotation, PACKAGE_CREATOR, ZSeriesCatalogDatabase.trim(r.getString("CREATOR"))); //$NON-NLS-1$
-			options.addEAnnotationDetail(annotation, PACKAGE_BINDTIME, String.valueOf(r.getTimestamp("BINDTIME"))); //$NON-NLS-1$
+		ResultSet r = null;
+		try {
+			s.setString(1, collection == null ? getSchema().getName() : collection);
+			s.setString(2, packageName);
+			r = s.executeQuery();
+			if (r.next()) {
+				EAnnotation annotation = options.addEAnnotation(ZSERIES_PACKAGE);
+				options.addEAnnotationDetail(annotation, PACKAGE_ID, r.getString("NAME").trim()); //$NON-NLS-1$
+				options.addEAnnotationDetail(annotation, PACKAGE_CREATOR, ZSeriesCatalogDatabase.trim(r.getString("CREATOR"))); //$NON-NLS-1$
+				options.addEAnnotationDetail(annotation, PACKAGE_BINDTIME, String.valueOf(r.getTimestamp("BINDTIME"))); //$NON-NLS-1$
+			}
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
-		CatalogLoadUtil.safeClose(s, r);
 	}
 }
