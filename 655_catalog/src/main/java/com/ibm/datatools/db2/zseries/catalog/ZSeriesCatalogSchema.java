@@ -92,13 +92,13 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		return getDatabase();
 	}
 
-	public EList getTables() {
+	public synchronized EList getTables() {
 		if (!tablesLoaded)
 			loadTables();
 		return super.getTables();
 	}
 
-	public Table getTable(String tableName) {
+	public synchronized Table getTable(String tableName) {
 		if (!tablesLoaded)
 			getTables();
 		return (Table) cachedTables.get(tableName);
@@ -212,14 +212,16 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		int options = database.getLoadOptions();
 		if ((options & 0x308) == 0x308)
 			return;
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
 			// the owner column came with version 9; before it, the creator is the owner
 			List<String> owners = database.getOwners();
-			PreparedStatement s = prepare(
+			s = prepare(
 					"SELECT NAME, TYPE, REMARKS, LABEL FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND TYPE IN ('T', 'V', 'A', 'M', 'G', 'R', 'H')" //$NON-NLS-1$
 							+ filterClause(ConnectionFilter.TABLE_FILTER, "NAME") //$NON-NLS-1$
 							+ ownerClause(owners, ZSeriesUtil.getDatabaseVersion(database) < 9 ? "CREATOR" : "OWNER"), owners); //$NON-NLS-1$ //$NON-NLS-2$
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				String type = r.getString("TYPE").trim(); //$NON-NLS-1$
 				Table table;
@@ -264,6 +266,8 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
@@ -277,9 +281,11 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				+ (v9 ? ", VERSION, ACTIVE" : "") //$NON-NLS-1$ //$NON-NLS-2$
 				+ " FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND ROUTINETYPE IN ('P', 'F')"; //$NON-NLS-1$
 		List<String> owners = ((ZSeriesCatalogDatabase) getCatalogDatabase()).getOwners();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = prepare(query + ownerClause(owners, "OWNER"), owners); //$NON-NLS-1$
-			ResultSet r = s.executeQuery();
+			s = prepare(query + ownerClause(owners, "OWNER"), owners); //$NON-NLS-1$
+			r = s.executeQuery();
 			while (r.next()) {
 				Routine routine;
 				if ("P".equals(r.getString("ROUTINETYPE"))) { //$NON-NLS-1$ //$NON-NLS-2$
@@ -319,9 +325,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				routine.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
 				add(routineList, routine);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
@@ -330,12 +337,14 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		udtLoaded = true;
 		EList udtList = super.getUserDefinedTypes();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT NAME, SOURCETYPE, LENGTH, SCALE, REMARKS FROM SYSIBM.SYSDATATYPES WHERE SCHEMA = ?" //$NON-NLS-1$
 							+ filterClause(ConnectionFilter.USER_DEFINED_TYPE_FILTER, "NAME")); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogDistinctUserDefinedType udt = new ZSeriesCatalogDistinctUserDefinedType();
 				udt.setName(r.getString("NAME").trim()); //$NON-NLS-1$
@@ -343,9 +352,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				add(udtList, udt);
 				udt.setSource(r.getString("SOURCETYPE").trim(), r.getInt("LENGTH"), r.getInt("SCALE")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
@@ -377,11 +387,13 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		triggersLoaded = true;
 		EList triggerList = super.getTriggers();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT NAME, TBOWNER, TBNAME, TRIGTIME, TRIGEVENT, GRANULARITY, REMARKS FROM SYSIBM.SYSTRIGGERS WHERE SCHEMA = ?"); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogTrigger trigger = new ZSeriesCatalogTrigger();
 				trigger.setName(r.getString("NAME").trim()); //$NON-NLS-1$
@@ -392,9 +404,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				if (table != null)
 					trigger.setSubjectTable(table);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
