@@ -194,8 +194,9 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 	public String getAccelerator() {
 		if (!acceleratorLoaded) {
 			acceleratorLoaded = true;
+			PreparedStatement s = null;
 			try {
-				PreparedStatement s = getConnection().prepareStatement(
+				s = getConnection().prepareStatement(
 						"SELECT ACCELERATORNAME FROM SYSACCEL.SYSACCELERATEDTABLES WHERE CREATOR = ? AND NAME = ?"); //$NON-NLS-1$
 				s.setString(1, getSchema().getName());
 				s.setString(2, getName());
@@ -205,6 +206,7 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 				CatalogLoadUtil.safeClose(s, r);
 			} catch (SQLException e) {
 				accelerator = null;
+				CatalogLoadUtil.safeClose(s, null);
 			}
 		}
 		return accelerator;
@@ -298,8 +300,9 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 			e.printStackTrace();
 		}
 		// the archive columns came with version 11: older catalogs have no archive tables
+		PreparedStatement s = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT ARCHIVING_SCHEMA, ARCHIVING_TABLE FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND NAME = ?"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
@@ -311,6 +314,7 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			archivingSchema = null;
+			CatalogLoadUtil.safeClose(s, null);
 		}
 	}
 
