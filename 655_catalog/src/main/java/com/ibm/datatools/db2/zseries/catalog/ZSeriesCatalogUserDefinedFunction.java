@@ -116,10 +116,9 @@ public class ZSeriesCatalogUserDefinedFunction extends DB2UserDefinedFunctionImp
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 		String version = getVersion();
-		try {
-			PreparedStatement s = getConnection().prepareStatement(
+		try (PreparedStatement s = getConnection().prepareStatement(
 					"SELECT COLLID, WLM_ENVIRONMENT, ASUTIME FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND SPECIFICNAME = ?" //$NON-NLS-1$
-							+ (version == null ? "" : " AND VERSION = ?")); //$NON-NLS-1$ //$NON-NLS-2$
+							+ (version == null ? "" : " AND VERSION = ?"))) { //$NON-NLS-1$ //$NON-NLS-2$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getSpecificName());
 			if (version != null)
@@ -143,21 +142,22 @@ public class ZSeriesCatalogUserDefinedFunction extends DB2UserDefinedFunctionImp
 
 	/** Puts the package of the function's version (by its specific name) in the options' annotation. */
 	private void loadPackage(ZSeriesRoutineExtOptions options, String collection, String version) throws SQLException {
-		PreparedStatement s = getConnection().prepareStatement(
+		try (PreparedStatement s = getConnection().prepareStatement(
 				"SELECT NAME, CREATOR, BINDTIME FROM SYSIBM.SYSPACKAGE WHERE COLLID = ? AND NAME = ?" //$NON-NLS-1$
-						+ (version == null ? "" : " AND VERSION = ?")); //$NON-NLS-1$ //$NON-NLS-2$
-		s.setString(1, collection);
-		s.setString(2, getSpecificName());
-		if (version != null)
-			s.setString(3, version);
-		ResultSet r = s.executeQuery();
-		if (r.next()) {
-			EAnnotation annotation = options.addEAnnotation(ZSeriesCatalogProcedure.ZSERIES_PACKAGE);
-			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_ID, r.getString("NAME").trim()); //$NON-NLS-1$
-			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_CREATOR, ZSeriesCatalogDatabase.trim(r.getString("CREATOR"))); //$NON-NLS-1$
-			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_BINDTIME, String.valueOf(r.getTimestamp("BINDTIME"))); //$NON-NLS-1$
+						+ (version == null ? "" : " AND VERSION = ?"))) { //$NON-NLS-1$ //$NON-NLS-2$
+			s.setString(1, collection);
+			s.setString(2, getSpecificName());
+			if (version != null)
+				s.setString(3, version);
+			ResultSet r = s.executeQuery();
+			if (r.next()) {
+				EAnnotation annotation = options.addEAnnotation(ZSeriesCatalogProcedure.ZSERIES_PACKAGE);
+				options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_ID, r.getString("NAME").trim()); //$NON-NLS-1$
+				options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_CREATOR, ZSeriesCatalogDatabase.trim(r.getString("CREATOR"))); //$NON-NLS-1$
+				options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_BINDTIME, String.valueOf(r.getTimestamp("BINDTIME"))); //$NON-NLS-1$
+			}
+			CatalogLoadUtil.safeClose(s, r);
 		}
-		CatalogLoadUtil.safeClose(s, r);
 	}
 
 	private static String quote(String identifier) {
