@@ -81,19 +81,20 @@ public class ZSeriesCatalogView extends DB2ViewImpl implements ICatalogObject {
 		if (definitionLoaded)
 			return;
 		definitionLoaded = true;
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT TEXT, CHECK FROM SYSIBM.SYSVIEWS WHERE CREATOR = ? AND NAME = ? ORDER BY SEQNO"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			StringBuilder text = new StringBuilder();
 			String check = null;
 			while (r.next()) {
 				text.append(r.getString("TEXT")); //$NON-NLS-1$
 				check = ZSeriesCatalogDatabase.trim(r.getString("CHECK")); //$NON-NLS-1$
 			}
-			CatalogLoadUtil.safeClose(s, r);
 			boolean deliver = eDeliver();
 			eSetDeliver(false);
 			if (text.length() > 0) {
@@ -110,6 +111,8 @@ public class ZSeriesCatalogView extends DB2ViewImpl implements ICatalogObject {
 			eSetDeliver(deliver);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 }
