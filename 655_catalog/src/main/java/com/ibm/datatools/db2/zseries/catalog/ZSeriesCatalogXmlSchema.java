@@ -53,12 +53,14 @@ public class ZSeriesCatalogXmlSchema extends DB2XMLSchemaImpl implements ICatalo
 			documentsLoaded = true;
 			boolean deliver = eDeliver();
 			eSetDeliver(false);
+			PreparedStatement s = null;
+			ResultSet r = null;
 			try {
-				PreparedStatement s = getConnection().prepareStatement(
+				s = getConnection().prepareStatement(
 						"SELECT C.TARGETNAMESPACE, C.SCHEMALOCATION, H.HTYPE FROM SYSIBM.XSROBJECTCOMPONENTS C, SYSIBM.XSROBJECTHIERARCHIES H" //$NON-NLS-1$
 								+ " WHERE H.XSROBJECTID = ? AND C.XSRCOMPONENTID = H.XSRCOMPONENTID"); //$NON-NLS-1$
 				s.setLong(1, objectId);
-				ResultSet r = s.executeQuery();
+				r = s.executeQuery();
 				while (r.next()) {
 					DB2XMLSchemaDocument document = DB2ModelFactory.eINSTANCE.createDB2XMLSchemaDocument();
 					document.setTargetNamespace(ZSeriesCatalogDatabase.trim(r.getString(1)));
@@ -67,9 +69,10 @@ public class ZSeriesCatalogXmlSchema extends DB2XMLSchemaImpl implements ICatalo
 					document.setPrimary("P".equals(ZSeriesCatalogDatabase.trim(r.getString(3)))); //$NON-NLS-1$
 					super.getXmlSchemaDocs().add(document);
 				}
-				CatalogLoadUtil.safeClose(s, r);
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				CatalogLoadUtil.safeClose(s, r);
 			}
 			eSetDeliver(deliver);
 		}
