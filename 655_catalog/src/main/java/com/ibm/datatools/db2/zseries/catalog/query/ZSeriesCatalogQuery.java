@@ -130,8 +130,9 @@ public abstract class ZSeriesCatalogQuery implements ICatalogQuery {
 	}
 
 	/**
-	 * The base query with the on-demand filter (when asked), the query's own condition, the
-	 * created-by and owner filters of the database and the connection's filter.
+	 * The base query with the on-demand filter (when asked), the query's own condition and the
+	 * connection's filter. A query whose catalog table has the columns puts the created-by and
+	 * owner filters of the database in its own condition.
 	 */
 	protected String buildQuery(Database database, boolean isOnDemand) {
 		String baseQuery = getBaseQuery(database);
