@@ -5,7 +5,9 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
 /**
@@ -47,7 +49,9 @@ public class JavaProcedureProviderRegistry {
 			try {
 				return (JavaProcedureProvider) element.createExecutableExtension("class"); //$NON-NLS-1$
 			} catch (Exception e) {
-				return NONE;
+				String contributor = element.getContributor().getName();
+				Platform.getLog(Platform.getBundle(contributor)).log(new Status(IStatus.ERROR, contributor,
+						"Cannot create Java procedure provider " + element.getAttribute("class"), e)); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 		return NONE;
