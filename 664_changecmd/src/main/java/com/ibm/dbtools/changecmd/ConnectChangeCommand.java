@@ -19,7 +19,12 @@ public class ConnectChangeCommand extends AbstractChangeCommand {
 		if (profile == null) {
 			return new ChangeCommandResultImpl(2, "No connection profile"); //$NON-NLS-1$
 		}
-		IStatus status = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE ? null : profile.connect();
+		IStatus status;
+		if (m_statement != null && m_statement.matches("(?is)\\s*CONNECT\\s+RESET\\s*;?\\s*")) { //$NON-NLS-1$
+			status = profile.getConnectionState() == IConnectionProfile.DISCONNECTED_STATE ? null : profile.disconnect();
+		} else {
+			status = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE ? null : profile.connect();
+		}
 		if (status != null && !status.isOK()) {
 			return new ChangeCommandResultImpl(2, status.getMessage());
 		}
