@@ -126,10 +126,9 @@ public class ModelPrimitives {
             	string = string.trim();
             }
             int ix = 0;
-            // indexOf("") returns ix itself, so from 0 this loop condition is false on the first
-            // test and the body does not run.
-            while ((ix = string.indexOf("", ix)) > 0) {
-                string = string.substring(0, ix) + string.substring(ix + 2);
+            // Each escaped embedded quote (two consecutive quotes) is reduced to a single quote.
+            while ((ix = string.indexOf("\"\"", ix)) >= 0) {
+                string = string.substring(0, ix + 1) + string.substring(ix + 2);
                 ++ix;
             }
             //replace any occurrence of "\r\n" with " "
