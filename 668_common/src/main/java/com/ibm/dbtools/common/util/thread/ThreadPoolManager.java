@@ -22,7 +22,7 @@ public class ThreadPoolManager
   {
     int threads = Math.max(1, Math.max(minThreads, maxThreads));
     executor = new ThreadPoolExecutor(threads, threads, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-    executor.allowCoreThreadTimeOut(minThreads < threads);
+    executor.allowCoreThreadTimeOut(minThreads <= 0);
   }
 
   /**
