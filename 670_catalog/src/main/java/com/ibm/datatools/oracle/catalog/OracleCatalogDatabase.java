@@ -38,7 +38,7 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 	private static final String CATALOG_TYPE_PROPERTY = "catalogType"; //$NON-NLS-1$
 
 	private Connection connection;
-	private boolean schemasLoaded = false;
+	private volatile boolean schemasLoaded = false;
 	private HashMap cachedSchema = new HashMap();
 	private int catalogType = -1;
 	private boolean tablespacesLoaded = false;
@@ -178,7 +178,6 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 	private synchronized void loadSchemas() {
 		if (schemasLoaded)
 			return;
-		schemasLoaded = true;
 		EList schemaList = super.getSchemas();
 		cachedSchema = new HashMap();
 		boolean deliver = eDeliver();
@@ -198,7 +197,10 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 			} else {
 				addSchema(schemaList, getConnection().getMetaData().getUserName());
 			}
+			schemasLoaded = true;
 		} catch (SQLException e) {
+			schemaList.clear();
+			cachedSchema.clear();
 		} finally {
 			CatalogLoadUtil.safeClose(s, r);
 		}
