@@ -76,7 +76,7 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 		return getDatabase();
 	}
 
-	public EList getTables() {
+	public synchronized EList getTables() {
 		if (!tablesLoaded)
 			loadTables();
 		return tables;
@@ -154,7 +154,7 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 	/**
 	 * The table or view of that name in this schema, or null.
 	 */
-	public Table getTable(String tableName) {
+	public synchronized Table getTable(String tableName) {
 		if (!tablesLoaded)
 			getTables();
 		return (Table) cachedTable.get(tableName);
@@ -187,6 +187,9 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 				CatalogLoadUtil.safeClose(r.getStatement(), r);
 			}
 		} catch (SQLException e) {
+			tableList.clear();
+			cachedTable = new HashMap();
+			tablesLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
@@ -221,6 +224,8 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 				CatalogLoadUtil.safeClose(r.getStatement(), r);
 			}
 		} catch (SQLException e) {
+			routineList.clear();
+			routinesLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
@@ -244,6 +249,8 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 				CatalogLoadUtil.safeClose(r.getStatement(), r);
 			}
 		} catch (SQLException e) {
+			sequenceList.clear();
+			sequencesLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
@@ -285,6 +292,8 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 				CatalogLoadUtil.safeClose(r.getStatement(), r);
 			}
 		} catch (SQLException e) {
+			typeList.clear();
+			userDefinedTypesLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
