@@ -71,6 +71,8 @@ public class OracleCatalogTable extends OracleTableImpl implements ICatalogObjec
 		try {
 			loadColumns(getConnection(), super.getColumns(), this);
 		} catch (SQLException e) {
+			super.getColumns().clear();
+			columnsLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
