@@ -70,6 +70,8 @@ public class OracleCatalogView extends ViewTableImpl implements ICatalogObject {
 		try {
 			OracleCatalogTable.loadColumns(getConnection(), super.getColumns(), this);
 		} catch (SQLException e) {
+			super.getColumns().clear();
+			columnsLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
