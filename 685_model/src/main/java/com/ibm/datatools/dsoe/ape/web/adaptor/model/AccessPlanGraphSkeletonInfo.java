@@ -198,6 +198,11 @@ public class AccessPlanGraphSkeletonInfo
 		return tabularStylePlans;
 	}
 
+	public void setTabularStylePlans(TabularStyleAccessPlan tabularStylePlans)
+	{
+		this.tabularStylePlans = tabularStylePlans;
+	}
+
 	/** The plan as a tree table; null when the adaptor gives none. */
 	public TreeStyleAccessPlan getTreeStylePlans()
 	{
