@@ -10,6 +10,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLXML;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -202,6 +203,8 @@ public class Select {
             Object value = values.get(p.name);
             if (value == null) {
                 stmt.setNull(i + 1, p.sqlType);
+            } else if (p.sqlType == Types.DECIMAL || p.sqlType == Types.NUMERIC) {
+                stmt.setObject(i + 1, value, p.sqlType, p.scale);
             } else {
                 stmt.setObject(i + 1, value, p.sqlType);
             }
@@ -246,13 +249,22 @@ public class Select {
                 return blob.getBytes(1, (int) length);
             }
             if (value instanceof SQLXML && retrieveXMLDataAsString) {
-                Reader reader = ((SQLXML) value).getCharacterStream();
-                StringBuilder sb = new StringBuilder();
-                char[] buffer = new char[4096];
-                for (int n; (n = reader.read(buffer)) > 0;) {
-                    sb.append(buffer, 0, n);
+                SQLXML xml = (SQLXML) value;
+                try {
+                    Reader reader = xml.getCharacterStream();
+                    try {
+                        StringBuilder sb = new StringBuilder();
+                        char[] buffer = new char[4096];
+                        for (int n; (n = reader.read(buffer)) > 0;) {
+                            sb.append(buffer, 0, n);
+                        }
+                        return sb.toString();
+                    } finally {
+                        reader.close();
+                    }
+                } finally {
+                    xml.free();
                 }
-                return sb.toString();
             }
         } catch (IOException e) {
             throw new SQLException(e.getMessage(), e);
