@@ -7,6 +7,8 @@ import java.util.regex.Pattern;
 
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -19,9 +21,15 @@ public class TriggerModelUtil {
 			"\\bCREATE\\s+(?:OR\\s+REPLACE\\s+)?TRIGGER\\s+((?:\"[^\"]+\"|[^\\s\"(]+)(?:\\s*\\.\\s*(?:\"[^\"]+\"|[^\\s\"(]+))?)", //$NON-NLS-1$
 			Pattern.CASE_INSENSITIVE);
 
-	/** A copy of the routine (its contents copied; references such as its schema kept). */
+	/** A copy of the routine (its contents copied; its schema stood for by a detached schema of the same name). */
 	public static Routine getCopy(Routine routine) {
-		return (Routine) EcoreUtil.copy(routine);
+		Routine copy = (Routine) EcoreUtil.copy(routine);
+		if (routine.getSchema() != null) {
+			Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+			schema.setName(routine.getSchema().getName());
+			copy.setSchema(schema);
+		}
+		return copy;
 	}
 
 	/**
