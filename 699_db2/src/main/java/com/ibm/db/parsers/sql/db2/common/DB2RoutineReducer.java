@@ -164,9 +164,10 @@ public class DB2RoutineReducer {
 			}
 			if (!start) {
 				if (is(t, "CASE")) { //$NON-NLS-1$
-					open.add("CASE"); // an expression's CASE ... END //$NON-NLS-1$
+					open.add("CASE EXPRESSION"); // an expression's CASE ... END //$NON-NLS-1$
 				}
-				start = is(t, "THEN") || is(t, "ELSE") || is(t, "DO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				start = (is(t, "THEN") || is(t, "ELSE") || is(t, "DO")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						&& (open.isEmpty() || !open.get(open.size() - 1).equals("CASE EXPRESSION")); //$NON-NLS-1$
 				t++;
 				continue;
 			}
@@ -278,6 +279,16 @@ public class DB2RoutineReducer {
 			t += 2;
 		}
 		if (!isName(t) || !isName(t + 1) || is(t + 1, "CONDITION") || is(t, "EXIT") || is(t, "CONTINUE") || is(t, "UNDO")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			if (is(t + 1, "HANDLER")) { //$NON-NLS-1$
+				int i = t;
+				while (i < stream.getSize() - 1 && !isStatementEnd(i) && !is(i, "BEGIN")) { //$NON-NLS-1$
+					i++;
+				}
+				if (is(i, "BEGIN")) { //$NON-NLS-1$
+					t = i;
+					statement(); // a handler's compound action
+				}
+			}
 			return; // a condition or a handler: its statement is read as any other
 		}
 		for (int i = first; i <= t; i += 2) {
