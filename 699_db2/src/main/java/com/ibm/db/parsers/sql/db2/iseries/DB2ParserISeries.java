@@ -355,12 +355,14 @@ public class DB2ParserISeries extends DB2ParserISeriesAst {
 			if (is(t, "VARYING")) { //$NON-NLS-1$
 				t++;
 				CharacterLength length = length();
-				return new CHARACTERVARYING(getIToken(s), getIToken(t - 1), attribute(), length);
+				I_datatype_attributes_character_large_object attribute = attribute();
+				return new CHARACTERVARYING(getIToken(s), getIToken(t - 1), attribute, length);
 			}
 			if (is(t, "LARGE") && is(t + 1, "OBJECT")) { //$NON-NLS-1$ //$NON-NLS-2$
 				t += 2;
 				LargeObjectLengthSpec length = lobLength();
-				return new CHARACTER_LARGE_OBJECT(getIToken(s), getIToken(t - 1), length, attribute());
+				I_datatype_attributes_character_large_object attribute = attribute();
+				return new CHARACTER_LARGE_OBJECT(getIToken(s), getIToken(t - 1), length, attribute);
 			}
 			LengthSpec length = lengthSpec();
 			I_datatype_attributes_character_large_object attribute = attribute();
@@ -368,11 +370,13 @@ public class DB2ParserISeries extends DB2ParserISeriesAst {
 		}
 		if (w.equals("VARCHAR")) { //$NON-NLS-1$
 			CharacterLength length = length();
-			return new VARCHAR(getIToken(s), getIToken(t - 1), attribute(), length);
+			I_datatype_attributes_character_large_object attribute = attribute();
+			return new VARCHAR(getIToken(s), getIToken(t - 1), attribute, length);
 		}
 		if (w.equals("CLOB")) { //$NON-NLS-1$
 			LargeObjectLengthSpec length = lobLength();
-			return new CLOB(getIToken(s), getIToken(t - 1), length, attribute());
+			I_datatype_attributes_character_large_object attribute = attribute();
+			return new CLOB(getIToken(s), getIToken(t - 1), length, attribute);
 		}
 		if (w.equals("BINARY")) { //$NON-NLS-1$
 			if (is(t, "VARYING")) { //$NON-NLS-1$
@@ -397,22 +401,27 @@ public class DB2ParserISeries extends DB2ParserISeriesAst {
 			if (is(t, "VARYING")) { //$NON-NLS-1$
 				t++;
 				CharacterLength length = length();
-				return new GRAPHICVARYING(getIToken(s), getIToken(t - 1), ccsid(), length);
+				_ccsid_clauses clause = ccsid();
+				return new GRAPHICVARYING(getIToken(s), getIToken(t - 1), clause, length);
 			}
 			LengthSpec length = lengthSpec();
-			return new GRAPHIC(getIToken(s), getIToken(t - 1), ccsid(), length);
+			_ccsid_clauses clause = ccsid();
+			return new GRAPHIC(getIToken(s), getIToken(t - 1), clause, length);
 		}
 		if (w.equals("VARGRAPHIC")) { //$NON-NLS-1$
 			CharacterLength length = length();
-			return new VARGRAPHIC(getIToken(s), getIToken(t - 1), ccsid(), length);
+			_ccsid_clauses clause = ccsid();
+			return new VARGRAPHIC(getIToken(s), getIToken(t - 1), clause, length);
 		}
 		if (w.equals("DBCLOB")) { //$NON-NLS-1$
 			LargeObjectLengthSpec length = lobLength();
-			return new DBCLOB(getIToken(s), getIToken(t - 1), ccsid(), length);
+			_ccsid_clauses clause = ccsid();
+			return new DBCLOB(getIToken(s), getIToken(t - 1), clause, length);
 		}
 		if (w.equals("DATALINK")) { //$NON-NLS-1$
 			LengthSpec length = lengthSpec();
-			return new DATALINK(getIToken(s), getIToken(t - 1), ccsid(), length);
+			_ccsid_clauses clause = ccsid();
+			return new DATALINK(getIToken(s), getIToken(t - 1), clause, length);
 		}
 		if (w.equals("TIME") || w.equals("TIMESTAMP")) { //$NON-NLS-1$ //$NON-NLS-2$
 			Ast precisionNode = null;
@@ -846,7 +855,7 @@ public class DB2ParserISeries extends DB2ParserISeriesAst {
 	}
 
 	private String word(int i) {
-		return kind(i) == DB2Lexer.TK_IDENTIFIER ? getTokenText(i).toUpperCase() : null;
+		return kind(i) == DB2Lexer.TK_IDENTIFIER ? getTokenText(i).toUpperCase(java.util.Locale.ROOT) : null;
 	}
 
 	private boolean is(int i, String keyword) {
