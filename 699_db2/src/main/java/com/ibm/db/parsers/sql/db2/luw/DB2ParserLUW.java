@@ -186,6 +186,9 @@ public class DB2ParserLUW extends DB2ParserLUWAst {
 		}
 		if (is(t, "RENAME")) { //$NON-NLS-1$
 			t++;
+			if ((is(t, "INDEX") || is(t, "TABLESPACE")) && !is(t + 1, "TO")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				return other(s);
+			}
 			if (is(t, "TABLE")) { //$NON-NLS-1$
 				t++;
 			}
@@ -329,11 +332,11 @@ public class DB2ParserLUW extends DB2ParserLUWAst {
 	private void skipToTerminator() {
 		int depth = 0;
 		while (t < getSize() - 1 && !(kind(t) == DB2Lexer.TK_TERMINATOR && depth == 0)) {
-			if (is(t, "BEGIN")) { //$NON-NLS-1$
+			if (is(t, "BEGIN") || is(t, "CASE") && !is(t - 1, "END")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				depth++;
 			}
 			else if (is(t, "END") && depth > 0 && !is(t + 1, "IF") && !is(t + 1, "WHILE") && !is(t + 1, "LOOP") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-					&& !is(t + 1, "REPEAT") && !is(t + 1, "FOR") && !is(t + 1, "CASE")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					&& !is(t + 1, "REPEAT") && !is(t + 1, "FOR")) { //$NON-NLS-1$ //$NON-NLS-2$
 				depth--;
 			}
 			t++;
