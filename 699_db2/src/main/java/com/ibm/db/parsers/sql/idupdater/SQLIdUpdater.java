@@ -82,6 +82,7 @@ public class SQLIdUpdater {
 			"BEGIN", "DECLARE", "IF", "ELSEIF", "WHILE", "DO", "LOOP", "REPEAT", "UNTIL", "LEAVE", "ITERATE", "OPEN", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$
 			"CLOSE", "CURSOR", "TRUE", "FALSE", "DEFAULT", "OF", "BEFORE", "AFTER", "EACH", "MODE", "DB2SQL", "ATOMIC", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$
 			"TABLE", "REFERENCING", "TRIGGER", "CREATE", "PROCEDURE", "FUNCTION", "SQLSTATE", "VALUE", "COMMIT", "ROLLBACK", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
+			"OLD", "NEW", "OLD_TABLE", "NEW_TABLE", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			"UR", "CS", "RS", "RR", "ISOLATION", "OPTIMIZE", "SOME", "ANY", "LATERAL", "OVER", "PARTITION", "RANGE", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$
 			"PRECEDING", "FOLLOWING", "UNBOUNDED", "LIMIT", "OFFSET", "NO", "CASCADE", "INSTEAD", "STATEMENT", "MESSAGE_TEXT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
 			"DAY", "DAYS", "MONTH", "MONTHS", "YEAR", "YEARS", "HOUR", "HOURS", "MINUTE", "MINUTES", "SECOND", "SECONDS")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$
@@ -180,6 +181,7 @@ public class SQLIdUpdater {
 		int last = s.getSize() - 2;
 		boolean fromList = false;
 		int fromDepth = -1;
+		List<Integer> outerFrom = new ArrayList<Integer>();
 		int depth = 0;
 		String previous = ""; //$NON-NLS-1$
 		boolean itemStart = false;
@@ -196,6 +198,10 @@ public class SQLIdUpdater {
 					if (fromList && depth < fromDepth) {
 						fromList = false;
 					}
+					if (!fromList && !outerFrom.isEmpty() && depth == outerFrom.get(outerFrom.size() - 1).intValue()) {
+						fromDepth = outerFrom.remove(outerFrom.size() - 1).intValue();
+						fromList = true;
+					}
 				}
 				itemStart = fromList && ",".equals(text) && depth == fromDepth; //$NON-NLS-1$
 				previous = text;
@@ -209,6 +215,9 @@ public class SQLIdUpdater {
 						fromList = false;
 					}
 					if ("FROM".equals(upper)) { //$NON-NLS-1$
+						if (fromList && depth > fromDepth) {
+							outerFrom.add(Integer.valueOf(fromDepth));
+						}
 						fromList = true;
 						fromDepth = depth;
 					}
