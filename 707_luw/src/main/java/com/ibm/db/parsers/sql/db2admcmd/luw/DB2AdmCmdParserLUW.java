@@ -60,6 +60,7 @@ public class DB2AdmCmdParserLUW extends PrsStream {
 			while (e < eof && getKind(e) != DB2Lexer.TK_TERMINATOR) {
 				e++;
 			}
+			selectStart = -1;
 			Ast command = command(s, e - 1);
 			list.add(new SQLStatement(getIToken(s), getIToken(e - 1), command));
 			t = e;
