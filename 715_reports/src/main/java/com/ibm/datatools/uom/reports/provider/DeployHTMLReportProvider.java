@@ -50,7 +50,7 @@ public class DeployHTMLReportProvider {
 			else
 				report.create(new ByteArrayInputStream(bytes), true, null);
 		} catch (CoreException e) {
-			return null;
+			throw new IllegalStateException(e.getStatus().getMessage(), e);
 		}
 		return report;
 	}
