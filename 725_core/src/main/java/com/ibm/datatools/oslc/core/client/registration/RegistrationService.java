@@ -120,13 +120,17 @@ public class RegistrationService implements EventListener {
 
 	/** The item's RDF/XML from its content provider, or null when none is registered. */
 	public String getContent(Item item) {
-		IOSLCContentProvider provider = contentProviders.get(item.getContentProviderId());
+		IOSLCContentProvider provider = contentProvider(item.getContentProviderId());
 		return provider == null ? null : provider.getContent(item);
 	}
 
 	public String getStub(Item item) {
-		IOSLCContentProvider provider = contentProviders.get(item.getContentProviderId());
+		IOSLCContentProvider provider = contentProvider(item.getContentProviderId());
 		return provider == null ? null : provider.getStub(item);
+	}
+
+	private synchronized IOSLCContentProvider contentProvider(String id) {
+		return contentProviders.get(id);
 	}
 
 	/** A changed item is published again. */
@@ -156,8 +160,8 @@ public class RegistrationService implements EventListener {
 			base = base.substring(0, base.length() - 1);
 		}
 		try {
-			URL url = new URL(base + "/oslc/data/" + URLEncoder.encode(item.getContentProviderId(), "UTF-8") + "/"
-					+ URLEncoder.encode(item.getItemId(), "UTF-8"));
+			URL url = new URL(base + "/oslc/data/" + URLEncoder.encode(item.getContentProviderId(), "UTF-8").replace("+", "%20") + "/"
+					+ URLEncoder.encode(item.getItemId(), "UTF-8").replace("+", "%20"));
 			HttpURLConnection http = (HttpURLConnection) url.openConnection();
 			http.setRequestMethod("PUT");
 			http.setDoOutput(true);
