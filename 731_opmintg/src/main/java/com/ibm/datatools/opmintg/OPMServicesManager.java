@@ -71,7 +71,7 @@ public final class OPMServicesManager {
 		// jdbc:db2://host:port/database;options
 		URI uri = URI.create(url.substring("jdbc:".length())); //$NON-NLS-1$
 		String database = uri.getPath() == null || uri.getPath().length() <= 1 ? properties.getProperty(DATABASE)
-				: uri.getPath().substring(1).split(";")[0]; //$NON-NLS-1$
+				: uri.getPath().substring(1).split("[:;]")[0]; //$NON-NLS-1$
 		try {
 			service(context, IExtendedRSConnectionService.class).setConnectionInformation(uri.getHost(), database,
 					uri.getPort() < 0 ? null : Integer.valueOf(uri.getPort()), properties.getProperty(USER), properties.getProperty(PASSWORD));
