@@ -66,7 +66,12 @@ public class JoinSequenceImpl implements IJoinSequence {
 	/** replaces this join sequence's platform and query blocks by those read from the stream */
 	public void load(InputStream is) throws JoinSequencePersistenceException {
 		try {
-			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is).getDocumentElement();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			Element root = factory.newDocumentBuilder().parse(is).getDocumentElement();
 			platform = root.hasAttribute("platform") ? DBPlatform.valueOf(root.getAttribute("platform")) : null;
 			queryBlocks.clear();
 			for (Element e : elements(root))
