@@ -188,7 +188,7 @@ public class RepositoryUtils {
 	public void cutPasteDataSource(DataSource ds, DataSourceReference ref, Object target) throws SQLException {
 		Group group = targetGroup(target);
 		copyInto(ds, group);
-		if (ref.getParent() != null) {
+		if (ref.getParent() != null && !ref.getParent().equals(group)) {
 			ref.getParent().removeDataSourceReference(ref);
 			commit(ref.getParent().getConnection());
 		}
