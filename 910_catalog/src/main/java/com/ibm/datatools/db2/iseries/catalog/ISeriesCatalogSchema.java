@@ -63,12 +63,14 @@ public class ISeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		EList routineList = super.getRoutines();
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT ROUTINE_NAME, ROUTINE_TYPE, SPECIFIC_NAME, EXTERNAL_LANGUAGE, PARAMETER_STYLE, EXTERNAL_NAME, LONG_COMMENT" //$NON-NLS-1$
 							+ " FROM QSYS2.SYSROUTINES WHERE ROUTINE_SCHEMA = ?"); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				Routine routine = "PROCEDURE".equals(trim(r.getString("ROUTINE_TYPE"))) //$NON-NLS-1$ //$NON-NLS-2$
 						? (Routine) DB2ModelFactory.eINSTANCE.createDB2Procedure()
@@ -85,12 +87,24 @@ public class ISeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				routine.setDescription(r.getString("LONG_COMMENT")); //$NON-NLS-1$
 				routineList.add(routine);
 			}
-			r.close();
-			s.close();
 		} catch (SQLException e) {
+			routineList.clear();
+			routinesLoaded = false;
 			e.printStackTrace();
 		} finally {
 			eSetDeliver(deliver);
+			try {
+				if (r != null)
+					r.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (s != null)
+					s.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
