@@ -5,6 +5,7 @@ import com.ibm.datatools.appmgmt.common.all.ResourceLoader;
 import com.ibm.datatools.appmgmt.common.all.metadata.RepositoryUtility;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /** What the tools ask of a repository's set-up: the version of the repository in a schema. */
@@ -17,8 +18,10 @@ public interface RepositorySetupManager {
 		return new RepositorySetupManager() {
 			public RepositoryVersion getRepositoryVersion(String schema) throws MetadataException {
 				try {
-					if (!connection.getMetaData().getTables(null, schema, "SCHEMA_VERSION_T", null).next()) //$NON-NLS-1$
-						return null;
+					try (ResultSet tables = connection.getMetaData().getTables(null, schema, "SCHEMA_VERSION_T", null)) { //$NON-NLS-1$
+						if (!tables.next())
+							return null;
+					}
 					int[] v = RepositoryUtility.getPQRepositoryVersion(connection, schema);
 					return v[0] == 0 && v[1] == 0 && v[2] == 0 ? null : new RepositoryVersion(v[0], v[1], v[2]);
 				} catch (SQLException e) {
