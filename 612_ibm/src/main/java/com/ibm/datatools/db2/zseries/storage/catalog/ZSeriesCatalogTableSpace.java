@@ -783,6 +783,8 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 			while (r.next()) {
 
 			}
+			r.close();
+			s.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
