@@ -1,5 +1,6 @@
 package com.ibm.datatools.project.ui.ldm.internal.extensions.explorer.popup.edit;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,8 +22,10 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -30,6 +33,7 @@ import org.osgi.framework.Bundle;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.logical.containment.LogicalModelContainment;
+import com.ibm.datatools.project.internal.ui.util.EditActionsUtil;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
 import com.ibm.datatools.diagram.internal.core.explorer.virtual.VirtualNodeFactory;
 import com.ibm.db.models.logical.Entity;
@@ -123,5 +127,24 @@ class SQLObjectEditActionTest {
 
 		SQLObjectPasteAction paste = new SQLObjectPasteAction();
 		assertFalse(paste.isDiagramCrossModelReference(new StructuredSelection(new Object[] { diagramNode, customer }), sales, DND.DROP_COPY));
+	}
+
+	/** Two entities cut together are both put on the clipboard, as a cut of one is. */
+	@Test
+	void twoEntitiesAreCutTogether() {
+		Display.getDefault();
+		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
+		Package sales = factory.createPackage();
+		Entity customer = factory.createEntity();
+		Entity order = factory.createEntity();
+		sales.getContents().add(customer);
+		sales.getContents().add(order);
+		new XMIResourceImpl(URI.createURI("memory:/cut.ldm")).getContents().add(sales); //$NON-NLS-1$
+
+		SQLObjectCutAction cut = new SQLObjectCutAction(new SQLObjectPasteAction());
+		cut.selectionChanged(new StructuredSelection(new Object[] { customer, order }));
+		cut.run();
+		assertEquals(2, ((StructuredSelection) LocalSelectionTransfer.getTransfer().getSelection()).size());
+		assertEquals(DND.DROP_MOVE, EditActionsUtil.getCurrentOperation());
 	}
 }
