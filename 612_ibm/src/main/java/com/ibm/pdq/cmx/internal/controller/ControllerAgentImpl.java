@@ -27,7 +27,7 @@ public class ControllerAgentImpl implements ControllerAgent
      * Shared by all registration callers; created lazily by getInstanceForRegistration.
      */
     private static ControllerAgentImpl registrationInstance_ = null;
-    private CMXConnection cmxConnection_;
+    private volatile CMXConnection cmxConnection_;
     private InetSocketAddress fixedControllerAddress_;
     private DataLogger logger_ = Log.getGlobalLogger();
     private String controllerIdForAutoDiscovery_;
@@ -45,7 +45,7 @@ public class ControllerAgentImpl implements ControllerAgent
      * class, and a discovered address is visible to every agent.
      */
     private static boolean autoDiscoveryInitialized_ = false;
-    private static InetSocketAddress autoDiscoveryControllerAddress_ = null;
+    private static volatile InetSocketAddress autoDiscoveryControllerAddress_ = null;
     private static Lock autoDiscoveryLock_ = new ReentrantLock();
     
     /**
@@ -154,7 +154,7 @@ public class ControllerAgentImpl implements ControllerAgent
         
     }
 
-    private void connectUsingDiscoveryWithCurrentThread() throws Exception
+    private synchronized void connectUsingDiscoveryWithCurrentThread() throws Exception
     {
         if (cmxConnection_ != null && cmxConnection_.isConnected())
             return;
@@ -202,7 +202,7 @@ public class ControllerAgentImpl implements ControllerAgent
         cmxConnection_.sendRequest(helper.createRegisterRequest(logicalName, monitoredDatabaseServerName, monitoredDatabaseServerPort+"", monitoredDatabaseName, monitorServer, monitorPort, monitorEnabled, monitorLevel, monitorCollectionInterval, monitorIdRequired, supportedKeyTypes, clientInfoMasks, locationName));
     }
     
-    private void connectToControllerUsingCurrentThread() throws Exception
+    private synchronized void connectToControllerUsingCurrentThread() throws Exception
     {
         if (isConnected()) 
             return;
