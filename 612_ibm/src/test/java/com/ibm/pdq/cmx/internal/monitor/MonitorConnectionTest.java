@@ -59,4 +59,23 @@ class MonitorConnectionTest {
 				() -> c.queueMessage(new Message(Constants.PROCESSOR_NAME, ByteBuffer.allocate(0))));
 		assertEquals("processor is not connected", e.getMessage()); //$NON-NLS-1$
 	}
+
+	@Test
+	void aProcessorTheRestartedServerRefusesTakesNoMessages() throws Exception {
+		CMXConnection c = connect(1, 1);
+		assertEquals(1, c.connectToProcessor(new MonitorProcessorAR()));
+		int port = Integer.parseInt(c.getUrl().substring(c.getUrl().lastIndexOf(':') + 1));
+		server.shutdown();
+		for (int i = 0; i < 100 && c.isConnected(); i++)
+			Thread.sleep(50);
+		Thread.sleep(200);
+		// the server comes back asking a newer agent, so the processor's renegotiation fails
+		server = new ServerImpl(port, true, "MonitorConnectionTest"); //$NON-NLS-1$
+		server.setProcessors(new Processor[] { new MonitorProcessorAS(Constants.PROCESSOR_VERSION + 1, Constants.PROCESSOR_VERSION + 1, null) });
+		server.start();
+		c.reconnect();
+		Exception e = assertThrows(Exception.class,
+				() -> c.queueMessage(new Message(Constants.PROCESSOR_NAME, ByteBuffer.allocate(0))));
+		assertEquals("processor is not connected", e.getMessage()); //$NON-NLS-1$
+	}
 }
