@@ -1,12 +1,14 @@
 package com.ibm.pdq.cmx.internal.monitor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
@@ -87,6 +89,28 @@ class MonitorAgentTest {
 		// rows and executions of the three transactions of one key
 		assertEquals(8, ((Number) transaction[13]).intValue());
 		assertEquals(3, ((Number) transaction[14]).intValue());
+	}
+
+	@Test
+	void monitoringReenabledWithTheSameIntervalSendsAgain() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		BlockingQueue<Object[]> events = new LinkedBlockingQueue<Object[]>();
+		MonitorProcessorAS processor = new MonitorProcessorAS(1, Constants.PROCESSOR_VERSION, null);
+		processor.register((procId, url, clientProtocol, data) -> events.add(data));
+		server = new ServerImpl(port, true, "MonitorAgentTest"); //$NON-NLS-1$
+		server.setProcessors(new Processor[] { processor });
+		server.start();
+
+		// an interval of one second, turned off and then on again with the same interval
+		agent = new MonitorAgentImpl(Constants.PROCESSOR_VERSION, "127.0.0.1", port, 1, new ProxiedJdbcDataSource(), null, null, null, null, null); //$NON-NLS-1$
+		agent.update(Constants.PROCESSOR_VERSION, 0, "127.0.0.1", port, 0, 1, null, null, null, null, null); //$NON-NLS-1$
+		Thread.sleep(200);
+		events.clear();
+		agent.update(Constants.PROCESSOR_VERSION, 1, "127.0.0.1", port, 0, 1, null, null, null, null, null); //$NON-NLS-1$
+		assertNotNull(events.poll(10, TimeUnit.SECONDS));
 	}
 
 	@Test
