@@ -600,6 +600,7 @@ public class XmlFileHelper {
     }
 
     // This runs after every successful path, so rootElement_ always matches dom_.
+    statementSetsForPackages_ = new HashMap<String,Element>();
     setRootElement();
   }
 
