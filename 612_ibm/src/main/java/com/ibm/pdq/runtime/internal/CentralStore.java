@@ -1984,7 +1984,15 @@ public class CentralStore
 		FileOutputStream fos = new FileOutputStream(file,false);
 		// This is an exclusive lock on the whole file. lock() blocks until no other process holds
 		// a lock on it, and the lock is released when the returned writer is closed.
-		fos.getChannel().lock();
+		try {
+			fos.getChannel().lock();
+		} catch (IOException e) {
+			fos.close();
+			throw e;
+		} catch (RuntimeException e) {
+			fos.close();
+			throw e;
+		}
 		// always write UTF-8, independent of the platform default
 		return new BufferedWriter(new OutputStreamWriter(fos,"UTF-8"));
 	}
