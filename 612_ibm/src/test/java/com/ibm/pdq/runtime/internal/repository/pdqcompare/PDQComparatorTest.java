@@ -3,12 +3,15 @@ package com.ibm.pdq.runtime.internal.repository.pdqcompare;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -65,5 +68,18 @@ class PDQComparatorTest {
 		PDQDiffReportException e = assertThrows(PDQDiffReportException.class, () -> PDQComparator.comparePDQs(
 				dir.resolve("none.pdqxml").toString(), dir.resolve("none.pdqxml").toString(), dir.resolve("r").toString(), "repo", "G", "1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 		assertTrue(e.getMessage().startsWith("ERR_PROFILER_CAPTURE_FILE_NOT_FOUND")); //$NON-NLS-1$
+	}
+
+	@Test
+	void aFailedComparisonLeavesNoFileOpen() throws Exception {
+		Path fds = Paths.get("/proc/self/fd"); //$NON-NLS-1$
+		assumeTrue(Files.isDirectory(fds));
+		long before;
+		try (Stream<Path> s = Files.list(fds)) { before = s.count(); }
+		assertThrows(PDQDiffReportException.class, () -> PDQComparator.comparePDQs(
+				dir.resolve("none.pdqxml").toString(), dir.resolve("none.pdqxml").toString(), dir.resolve("r").toString(), "repo", "G", "1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		long after;
+		try (Stream<Path> s = Files.list(fds)) { after = s.count(); }
+		assertEquals(before, after);
 	}
 }
