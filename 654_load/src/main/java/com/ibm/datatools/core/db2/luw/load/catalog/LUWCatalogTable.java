@@ -39,6 +39,7 @@ import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -81,6 +82,12 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 		referencingLoaded = false;
 		if (triggersLoaded) {
 			triggersLoaded = false;
+			Object[] oldTriggers = super.getTriggers().toArray();
+			for (int i = 0; i < oldTriggers.length; i++) {
+				Trigger trigger = (Trigger) oldTriggers[i];
+				if (trigger.getSchema() != null)
+					trigger.getSchema().getTriggers().remove(trigger);
+			}
 			super.getTriggers().clear();
 		}
 		RefreshManager.getInstance().referesh(this);
