@@ -129,4 +129,13 @@ class ParserManagerTest {
 		assertEquals(2, pm.getRoutines(pkg).size());
 		assertEquals("fire", pm.getProcedures(pkg).iterator().next().getName());
 	}
+
+	@Test
+	void plsqlCommentsInAHeaderAreNeitherParametersNorTheReturnType() throws Exception {
+		PLSQLStatementInfo f = new ParserManagerForPLSQL().getFunction("CREATE FUNCTION rate (p_a NUMBER, -- the rate, in percent\n p_b VARCHAR2)\n RETURN NUMBER -- rounded\nIS\nBEGIN RETURN 1; END;");
+		assertEquals(2, f.getParamsCount());
+		assertEquals("NUMBER", f.getParams().get(0).getVarType());
+		assertEquals("p_b", f.getParams().get(1).getVarName());
+		assertEquals("NUMBER", f.getReturnType());
+	}
 }
