@@ -82,6 +82,16 @@ class RoutineHelperTest {
 	}
 
 	@Test
+	void commentsInAHeaderAreNeitherParametersNorCharacteristics() {
+		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
+		Procedure proc = helper.getFirstProcedure(model("CREATE PROCEDURE ACC.TAG (IN T VARCHAR(10), -- the tag, trimmed\n OUT N INT)\n"
+				+ " LANGUAGE SQL\n SPECIFIC TAG1\n-- one tag a row\nP1: BEGIN\n  SET N = 1;\nEND P1@"));
+		assertEquals(2, proc.getParameters().size());
+		assertEquals("N", ((Parameter) proc.getParameters().get(1)).getName());
+		assertEquals("TAG1", proc.getSpecificName());
+	}
+
+	@Test
 	void characteristicsAreReplacedAddedAndRemoved() {
 		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
 		Procedure proc = helper.getFirstProcedure(model(PROC));
