@@ -292,6 +292,19 @@ class LUWCatalogDatabaseTest {
 	}
 
 	@Test
+	void aRefreshedTableLeavesNoStaleIndexOrTriggerInItsSchema() {
+		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
+		LUWCatalogTable orders = (LUWCatalogTable) sales.getTable("SALES", "ORDERS");
+		assertEquals(List.of("ORD_IX"), names(orders.getIndex()));
+		assertEquals(List.of("ORD_AUDIT"), names(orders.getTriggers()));
+		orders.refresh();
+		assertEquals(List.of("ORD_IX"), names(orders.getIndex()));
+		assertEquals(List.of("ORD_IX"), names(sales.getIndices()));
+		assertEquals(List.of("ORD_AUDIT"), names(orders.getTriggers()));
+		assertEquals(List.of("ORD_AUDIT"), names(sales.getTriggers()));
+	}
+
+	@Test
 	void aPureScaleClustersMembersAreThoseOfTheInstanceInTheOrderOfTheirIds() throws Exception {
 		LUWCatalogCluster cluster = new LUWCatalogCluster();
 		cluster.loadMembers(connection);
