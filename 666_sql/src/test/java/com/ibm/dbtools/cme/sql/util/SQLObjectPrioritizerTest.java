@@ -52,6 +52,12 @@ class SQLObjectPrioritizerTest {
 		assertEquals("'it''s'", ModelPrimitives.characterConstant("it's"));
 	}
 
+	@Test
+	void aDelimitedIdentifierWithAnEmbeddedQuoteIsNormalizedBackToItsName() {
+		assertEquals("A\"B", ModelPrimitives.normalizeIdentifier(ModelPrimitives.delimitedIdentifier("A\"B")));
+		assertEquals("\"emp", ModelPrimitives.normalizeIdentifier("\"\"\"emp\""));
+	}
+
 	private static SQLTablePKey key(String name) {
 		return SQLTablePKey.factory("HR", name);
 	}
