@@ -364,21 +364,24 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		sequencesLoaded = true;
 		EList sequenceList = super.getSequences();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT NAME, REMARKS FROM SYSIBM.SYSSEQUENCES WHERE SCHEMA = ? AND SEQTYPE = 'S'" //$NON-NLS-1$
 							+ filterClause(ConnectionFilter.SEQUENCE_FILTER, "NAME")); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				Sequence sequence = SQLSchemaFactory.eINSTANCE.createSequence();
 				sequence.setName(r.getString("NAME").trim()); //$NON-NLS-1$
 				sequence.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
 				add(sequenceList, sequence);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
@@ -416,11 +419,13 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		packagesLoaded = true;
 		EList packageList = super.getPackages();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT NAME, VERSION, CONTOKEN, OWNER, REMARKS, VALID, OPERATIVE FROM SYSIBM.SYSPACKAGE WHERE COLLID = ?"); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesDatabasePackage aPackage = ZSeriesFactory.eINSTANCE.createZSeriesDatabasePackage();
 				aPackage.setName(r.getString("NAME").trim()); //$NON-NLS-1$
@@ -432,9 +437,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				aPackage.setOperative("Y".equals(r.getString("OPERATIVE"))); //$NON-NLS-1$ //$NON-NLS-2$
 				add(packageList, aPackage);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
@@ -443,11 +449,13 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		xsrLoaded = true;
 		EList xsrList = super.getXsrObjects();
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT XSROBJECTNAME, XSROBJECTID, STATUS, REMARKS FROM SYSIBM.XSROBJECTS WHERE XSROBJECTSCHEMA = ?"); //$NON-NLS-1$
 			s.setString(1, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogXmlSchema xmlSchema = new ZSeriesCatalogXmlSchema();
 				xmlSchema.setName(r.getString("XSROBJECTNAME").trim()); //$NON-NLS-1$
@@ -456,9 +464,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				xmlSchema.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
 				add(xsrList, xmlSchema);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 
