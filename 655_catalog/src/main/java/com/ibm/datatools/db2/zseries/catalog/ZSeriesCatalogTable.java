@@ -239,16 +239,19 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 	 */
 	public boolean hasDependentMQT() {
 		boolean dependent = false;
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT DNAME FROM SYSIBM.SYSVIEWDEP WHERE BCREATOR = ? AND BNAME = ? AND DTYPE = 'M'"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			dependent = r.next();
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		return dependent;
 	}
@@ -332,12 +335,14 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 		}
 		boolean deliver = table.eDeliver();
 		table.eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = connection.prepareStatement(
+			s = connection.prepareStatement(
 					"SELECT NAME, COLTYPE, LENGTH, SCALE, NULLS, DEFAULTVALUE, REMARKS, LABEL FROM SYSIBM.SYSCOLUMNS WHERE TBCREATOR = ? AND TBNAME = ? ORDER BY COLNO"); //$NON-NLS-1$
 			s.setString(1, table.getSchema().getName());
 			s.setString(2, table.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogColumn column = new ZSeriesCatalogColumn();
 				column.setName(r.getString("NAME").trim()); //$NON-NLS-1$
@@ -352,9 +357,10 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 				}
 				columnList.add(column);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		table.eSetDeliver(deliver);
 	}
@@ -395,12 +401,14 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 		Connection connection = ((ICatalogObject) table).getConnection();
 		boolean deliver = table.eDeliver();
 		table.eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = connection.prepareStatement(
+			s = connection.prepareStatement(
 					"SELECT CREATOR, NAME, UNIQUERULE, CLUSTERING, REMARKS FROM SYSIBM.SYSINDEXES WHERE TBCREATOR = ? AND TBNAME = ?"); //$NON-NLS-1$
 			s.setString(1, table.getSchema().getName());
 			s.setString(2, table.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				ZSeriesCatalogIndex index = new ZSeriesCatalogIndex();
 				index.setName(r.getString("NAME").trim()); //$NON-NLS-1$
@@ -415,9 +423,10 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 				if (schema != null)
 					index.setSchema(schema);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		table.eSetDeliver(deliver);
 	}
