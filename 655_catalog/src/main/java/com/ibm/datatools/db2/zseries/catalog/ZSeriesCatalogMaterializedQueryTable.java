@@ -91,19 +91,22 @@ public class ZSeriesCatalogMaterializedQueryTable extends ZSeriesMaterializedQue
 		if (statisticsLoaded)
 			return;
 		statisticsLoaded = true;
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			s = getConnection().prepareStatement(
 					"SELECT STATSTIME, CARDF FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND NAME = ?"); //$NON-NLS-1$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			if (r.next()) {
 				statisticsTime = ZSeriesCatalogDatabase.trim(r.getString(1));
 				cardinality = r.getDouble(2);
 			}
-			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 	}
 }
