@@ -10,14 +10,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabasePackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -207,6 +212,23 @@ class ZSeriesCatalogDatabaseTest {
 	}
 
 	@Test
+	void theStatementOfACatalogQueryThatFailsIsClosed() throws Exception {
+		// a catalog before version 11, without the archive columns, and without accelerator tables
+		try (Statement s = connection.createStatement()) {
+			s.execute("ALTER TABLE SYSIBM.SYSTABLES DROP COLUMN ARCHIVING_SCHEMA");
+			s.execute("ALTER TABLE SYSIBM.SYSTABLES DROP COLUMN ARCHIVING_TABLE");
+		}
+		Map<Object, String> open = new IdentityHashMap<Object, String>();
+		ZSeriesCatalogDatabase database = (ZSeriesCatalogDatabase) new ZSeriesCatalogProvider().getCatalogDatabase(preparingWhenRun(connection, open));
+		database.setVersion("V10 (New-Function Mode)");
+		ZSeriesCatalogTable orders = (ZSeriesCatalogTable) ((ZSeriesCatalogSchema) database.getSchema("SALES")).getTable("ORDERS");
+		assertNull(orders.getAccelerator());
+		assertNull(orders.getArchiveTable());
+		assertEquals("2026-01-02", orders.getStatisticsTime());
+		assertEquals(List.of(), new ArrayList<String>(open.values()));
+	}
+
+	@Test
 	void refreshReadsTheCatalogAgain() throws Exception {
 		ZSeriesCatalogSchema sales = (ZSeriesCatalogSchema) database.getSchema("SALES");
 		assertEquals(5, sales.getTables().size());
@@ -243,6 +265,48 @@ class ZSeriesCatalogDatabaseTest {
 		ZSeriesCatalogSchema sales = (ZSeriesCatalogSchema) database.getSchema("SALES");
 		assertEquals(List.of("ITEMS", "TOTALS"), names(sales.getTables()));
 		assertEquals(List.of("TAX"), names(sales.getRoutines()));
+	}
+
+	/**
+	 * The connection as the DB2 driver gives it, which prepares a statement when it first runs: a
+	 * query of a table or column that the catalog lacks fails at executeQuery. The statements made
+	 * and not yet closed are kept in open, with their SQL.
+	 */
+	private static Connection preparingWhenRun(Connection connection, Map<Object, String> open) {
+		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+			if (!method.getName().equals("prepareStatement"))
+				return invoke(method, connection, args);
+			PreparedStatement prepared;
+			SQLException error = null;
+			try {
+				prepared = (PreparedStatement) invoke(method, connection, args);
+			} catch (SQLException e) {
+				prepared = null;
+				error = e;
+			}
+			PreparedStatement target = prepared;
+			SQLException failure = error;
+			Object statement = Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] { PreparedStatement.class },
+					(p, m, a) -> {
+						if (m.getName().equals("close"))
+							open.remove(p);
+						if (target != null)
+							return invoke(m, target, a);
+						if (m.getName().startsWith("execute"))
+							throw failure;
+						return null;
+					});
+			open.put(statement, (String) args[0]);
+			return statement;
+		});
+	}
+
+	private static Object invoke(Method method, Object target, Object[] args) throws Throwable {
+		try {
+			return method.invoke(target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 	/**
