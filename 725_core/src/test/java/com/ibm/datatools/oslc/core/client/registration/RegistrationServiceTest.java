@@ -142,7 +142,7 @@ class RegistrationServiceTest {
 			assertEquals(1, requests.size());
 			String request = requests.get(0);
 			String auth = "Basic " + Base64.getEncoder().encodeToString("ann:pw".getBytes(StandardCharsets.UTF_8));
-			assertTrue(request.startsWith("PUT /oslc/data/test/item+1 " + auth + "\n"), request);
+			assertTrue(request.startsWith("PUT /oslc/data/test/item%201 " + auth + "\n"), request);
 
 			// the body is the item's RDF: the client with its tool
 			IRDFModel model = RDFUtil.constructModel(request.substring(request.indexOf('\n') + 1));
