@@ -118,6 +118,17 @@ class ConnectionConfigRepositoryTest {
 	}
 
 	@Test
+	void configurationCutAndPastedIntoItsOwnGroupStaysThere() throws Exception {
+		Connection c = repository("samegroup");
+		RootGroup root = RootGroup.getRootGroup(c);
+		Group a = new Group("A");
+		root.createGroup(a);
+		DataSource ds = configuration(c, a, "CFG");
+		RepositoryUtils.getInstance().cutPasteDataSource(ds, a.getDataSourceReferences().get(0), a);
+		assertEquals("A/CFG", a.getDataSourceReferences().get(0).getPath());
+	}
+
+	@Test
 	void aDatabaseWithoutRepositoryHasNoRootGroup() throws Exception {
 		Connection plain = DriverManager.getConnection("jdbc:h2:mem:plain;DB_CLOSE_DELAY=-1");
 		assertThrows(SQLException.class, () -> RootGroup.getRootGroup(plain));
