@@ -63,4 +63,24 @@ class ISeriesCatalogSchemaTest {
       assertEquals(1, schema.getRoutines().size());
     }
   }
+
+  /** A failed read of the routines is not kept: they are read again when next asked for. */
+  @Test
+  void routinesAreReadAgainAfterAFailedRead() throws Exception {
+    try (Connection con = DriverManager.getConnection("jdbc:h2:mem:iseriescatretry")) {
+      CatalogDatabase db = new CatalogDatabase(con);
+      ISeriesCatalogSchema schema = new ISeriesCatalogSchema();
+      schema.setName("LIB1");
+      db.getSchemas().add(schema);
+
+      assertEquals(0, schema.getRoutines().size());
+      try (Statement s = con.createStatement()) {
+        s.execute("CREATE SCHEMA QSYS2");
+        s.execute("CREATE TABLE QSYS2.SYSROUTINES (ROUTINE_SCHEMA VARCHAR(128), ROUTINE_NAME VARCHAR(128), ROUTINE_TYPE VARCHAR(10),"
+            + " SPECIFIC_NAME VARCHAR(128), EXTERNAL_LANGUAGE VARCHAR(10), PARAMETER_STYLE VARCHAR(20), EXTERNAL_NAME VARCHAR(256), LONG_COMMENT VARCHAR(2000))");
+        s.execute("INSERT INTO QSYS2.SYSROUTINES VALUES ('LIB1', 'TAX', 'FUNCTION', 'TAX1', NULL, 'SQL', NULL, NULL)");
+      }
+      assertEquals(1, schema.getRoutines().size());
+    }
+  }
 }
