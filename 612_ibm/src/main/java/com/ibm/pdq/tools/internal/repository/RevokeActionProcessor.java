@@ -59,13 +59,16 @@ public class RevokeActionProcessor extends DefaultActionProcessor {
         boolean isFull = repositoryVersion.isFullRepository();
         RepositorySetupManager rsMgr = ManagerFactory.getRepositorySetupManager(connection);
 
-        // In script mode nothing is executed against the database. writeCommandScript closes the
-        // file writer.
+        // In script mode nothing is executed against the database.
         if (scriptFile != null) {
             Writer fileWriter = new FileWriter(scriptFile);
-            List<String> revokeScript = rsMgr.getGrantRevokeAccessScript(schemaName, false, accessLevel,
-                    isExecutePackage, isFull, granteesList);
-            ManageRepositoryUtility.writeCommandScript(revokeScript, fileWriter);
+            try {
+                List<String> revokeScript = rsMgr.getGrantRevokeAccessScript(schemaName, false, accessLevel,
+                        isExecutePackage, isFull, granteesList);
+                ManageRepositoryUtility.writeCommandScript(revokeScript, fileWriter);
+            } finally {
+                fileWriter.close();
+            }
             return new PureQueryUtility.UtilityResult(PureQueryUtility.UtilityResultType.SUCCESS);
         }
 
