@@ -555,14 +555,16 @@ public class StatementBinderHelper {
 	private void createDLLScriptFile(String ddlFileName) throws FileNotFoundException, IOException {
 
 		BufferedWriter out = new BufferedWriter(new FileWriter(ddlFileName));
-
-		for (int i = 0; i < ddlList_.size(); i++) {
-			out.write(ddlList_.get(i));
-			out.write(";");
-			out.write("\r\n");
-			out.flush();
+		try {
+			for (int i = 0; i < ddlList_.size(); i++) {
+				out.write(ddlList_.get(i));
+				out.write(";");
+				out.write("\r\n");
+				out.flush();
+			}
+		} finally {
+			out.close();
 		}
-		out.close();
 
 	}
 
