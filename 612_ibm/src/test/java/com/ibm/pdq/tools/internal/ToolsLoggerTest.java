@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.PrintWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.DriverManager;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -42,5 +45,24 @@ class ToolsLoggerTest {
 		assertTrue(text.contains("FINE: binding PKGA"), text); //$NON-NLS-1$
 		assertTrue(text.contains("driver manager line"), text); //$NON-NLS-1$
 		assertFalse(text.contains("not traced"), text); //$NON-NLS-1$
+	}
+
+	/** Two tools trace at once: the first to end leaves the driver manager's log on the other's file, the last puts it back. */
+	@Test
+	void theDriverManagerLogIsPutBackWhenTheFirstToolEndsFirst() throws Exception {
+		ExecutorService first = Executors.newSingleThreadExecutor();
+		ExecutorService second = Executors.newSingleThreadExecutor();
+		try {
+			first.submit(() -> ToolsLogger.configureLogger(dir.resolve("first.log").toString(), "fine", true)).get(); //$NON-NLS-1$ //$NON-NLS-2$
+			second.submit(() -> ToolsLogger.configureLogger(dir.resolve("second.log").toString(), "fine", true)).get(); //$NON-NLS-1$ //$NON-NLS-2$
+			PrintWriter secondWriter = DriverManager.getLogWriter();
+			first.submit(() -> ToolsLogger.cleanupLoggerAndDetachDriverManagerLogAndConnectionLog(null)).get();
+			assertSame(secondWriter, DriverManager.getLogWriter());
+			second.submit(() -> ToolsLogger.cleanupLoggerAndDetachDriverManagerLogAndConnectionLog(null)).get();
+			assertNull(DriverManager.getLogWriter());
+		} finally {
+			first.shutdown();
+			second.shutdown();
+		}
 	}
 }
