@@ -50,6 +50,7 @@ class DiagnoserTest {
 		dec.setPrecisionScale((short) 5, (short) 2);
 		assertNull(ValueDiagnoser.diagnose(dec, "123.45"));
 		assertNotNull(ValueDiagnoser.diagnose(dec, "123.456"));
+		assertNotNull(ValueDiagnoser.diagnose(dec, "12345"), "five whole digits where three fit");
 		assertNotNull(ValueDiagnoser.diagnose(new SmartConstraints(SmartConstants.VALUE_DATE), "2024-13-01x"));
 		assertNull(ValueDiagnoser.diagnose(new SmartConstraints(SmartConstants.JAVA_PACKAGE), "com.example.a1"));
 		assertNotNull(ValueDiagnoser.diagnose(new SmartConstraints(SmartConstants.JAVA_PACKAGE), "com..example"));
