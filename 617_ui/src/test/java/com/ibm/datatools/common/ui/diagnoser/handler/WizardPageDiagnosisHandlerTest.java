@@ -6,10 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.common.ui.controls.SmartText;
 
 /**
  * A page that checks its controls again when its wizard asks whether it is complete (as the routine deploy wizard's
@@ -48,6 +51,29 @@ class WizardPageDiagnosisHandlerTest {
 			assertEquals("no connection", page.getErrorMessage()); //$NON-NLS-1$
 			assertFalse(wizard.canFinish());
 			dialog.close();
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** A required name left empty when its page takes it in hand holds the page back before the user types anything. */
+	@Test
+	void aRequiredFieldEmptyWhenTakenInHandLeavesThePageIncomplete() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			SmartText name = new SmartText(shell, SWT.NONE);
+			name.getConstraints().setDescription("Name"); //$NON-NLS-1$
+			name.setRequired(true);
+			WizardPage page = new WizardPage("name") { //$NON-NLS-1$
+				public void createControl(Composite parent) {
+					setControl(new Composite(parent, 0));
+				}
+			};
+			WizardPageDiagnosisHandler handler = new WizardPageDiagnosisHandler(page);
+			handler.handleDiagnosis(name);
+
+			assertFalse(handler.isPageValid());
+			assertFalse(page.isPageComplete());
 		} finally {
 			shell.dispose();
 		}
