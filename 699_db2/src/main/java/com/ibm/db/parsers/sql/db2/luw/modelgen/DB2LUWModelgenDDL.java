@@ -2,6 +2,7 @@ package com.ibm.db.parsers.sql.db2.luw.modelgen;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
@@ -151,7 +152,7 @@ public class DB2LUWModelgenDDL extends DB2Modelgen {
 		for (PLSQLParsedVariables variable : header.getParams()) {
 			LuwArgumentOptionElement argument = DDLLUWFactory.eINSTANCE.createLuwArgumentOptionElement();
 			argument.setName(variable.getVarName());
-			String mode = variable.getMode() == null ? "" : variable.getMode().toUpperCase().replaceAll("\\s+", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			String mode = variable.getMode() == null ? "" : variable.getMode().toUpperCase(Locale.ROOT).replaceAll("\\s+", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			argument.setOption(mode.equals("OUT") ? OptionTypeEnumeration.OUT_LITERAL //$NON-NLS-1$
 					: mode.equals("INOUT") ? OptionTypeEnumeration.INOUT_LITERAL : OptionTypeEnumeration.IN_LITERAL); //$NON-NLS-1$
 			argument.setArgType(columnDefinition(variable.getVarType(), variable.getVarTypeSchema()));
@@ -171,7 +172,7 @@ public class DB2LUWModelgenDDL extends DB2Modelgen {
 		if (paren > 0) {
 			name = name.substring(0, paren).trim();
 		}
-		String base = name.toUpperCase().split("\\s+")[0]; //$NON-NLS-1$
+		String base = name.toUpperCase(Locale.ROOT).split("\\s+")[0]; //$NON-NLS-1$
 		SQLDataTypesFactory f = SQLDataTypesFactory.eINSTANCE;
 		DataType type;
 		if (CHARACTER.contains(base)) {
@@ -205,7 +206,7 @@ public class DB2LUWModelgenDDL extends DB2Modelgen {
 			DistinctUserDefinedType udt = f.createDistinctUserDefinedType();
 			type = udt;
 		}
-		type.setName(type instanceof DistinctUserDefinedType ? name : name.toUpperCase().replaceAll("\\s+", " ")); //$NON-NLS-1$ //$NON-NLS-2$
+		type.setName(type instanceof DistinctUserDefinedType ? name : name.toUpperCase(Locale.ROOT).replaceAll("\\s+", " ")); //$NON-NLS-1$ //$NON-NLS-2$
 		definition.setDataType(type);
 		LuwTwoPartNameElement typeName = DDLLUWFactory.eINSTANCE.createLuwTwoPartNameElement();
 		typeName.setName(type.getName());
