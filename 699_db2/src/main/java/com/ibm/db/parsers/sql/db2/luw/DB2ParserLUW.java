@@ -289,7 +289,7 @@ public class DB2ParserLUW extends DB2ParserLUWAst {
 	}
 
 	private boolean isClauseWord(int i) {
-		String w = getTokenText(i).toUpperCase();
+		String w = getTokenText(i).toUpperCase(java.util.Locale.ROOT);
 		return w.equals("WHERE") || w.equals("GROUP") || w.equals("HAVING") || w.equals("ORDER") || w.equals("FETCH") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 				|| w.equals("UNION") || w.equals("EXCEPT") || w.equals("INTERSECT") || w.equals("FOR") || w.equals("WITH") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 				|| w.equals("JOIN") || w.equals("INNER") || w.equals("LEFT") || w.equals("RIGHT") || w.equals("FULL") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
