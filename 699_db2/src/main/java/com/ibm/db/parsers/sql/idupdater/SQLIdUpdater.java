@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import lpg.runtime.PrsStream;
@@ -188,7 +189,7 @@ public class SQLIdUpdater {
 		for (int t = 1; t <= last; t++) {
 			int kind = s.getKind(t);
 			String text = s.getTokenText(t);
-			String upper = text.toUpperCase();
+			String upper = text.toUpperCase(Locale.ROOT);
 			if (kind == DB2Lexer.TK_OPERATOR) {
 				if ("(".equals(text)) { //$NON-NLS-1$
 					depth++;
@@ -268,7 +269,7 @@ public class SQLIdUpdater {
 	/** Whether the name after ON is the subject table of a trigger (CREATE TRIGGER ... ON name). */
 	private static boolean isTriggerHeader(PrsStream s, int t) {
 		for (int i = t; i >= 1; i--) {
-			String text = s.getTokenText(i).toUpperCase();
+			String text = s.getTokenText(i).toUpperCase(Locale.ROOT);
 			if ("TRIGGER".equals(text)) { //$NON-NLS-1$
 				return true;
 			}
