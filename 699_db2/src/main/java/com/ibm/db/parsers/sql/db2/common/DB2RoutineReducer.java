@@ -2,6 +2,7 @@ package com.ibm.db.parsers.sql.db2.common;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lpg.runtime.PrsStream;
 
@@ -202,7 +203,7 @@ public class DB2RoutineReducer {
 		}
 		if (is(t, "LOOP") || is(t, "WHILE")) { //$NON-NLS-1$ //$NON-NLS-2$
 			controller.reduce(LOOP_BEGIN, t);
-			open.add(stream.getTokenText(t).toUpperCase());
+			open.add(stream.getTokenText(t).toUpperCase(Locale.ROOT));
 			t++;
 			return;
 		}
@@ -213,7 +214,7 @@ public class DB2RoutineReducer {
 			return;
 		}
 		if (is(t, "IF") || is(t, "CASE")) { //$NON-NLS-1$ //$NON-NLS-2$
-			open.add(stream.getTokenText(t).toUpperCase());
+			open.add(stream.getTokenText(t).toUpperCase(Locale.ROOT));
 			t++;
 			return;
 		}
