@@ -381,13 +381,16 @@ public class DB2ParserISeries extends DB2ParserISeriesAst {
 		if (w.equals("BINARY")) { //$NON-NLS-1$
 			if (is(t, "VARYING")) { //$NON-NLS-1$
 				t++;
-				return new BINARYVARYING(getIToken(s), getIToken(t - 1), length());
+				CharacterLength length = length();
+				return new BINARYVARYING(getIToken(s), getIToken(t - 1), length);
 			}
 			if (is(t, "LARGE") && is(t + 1, "OBJECT")) { //$NON-NLS-1$ //$NON-NLS-2$
 				t += 2;
-				return new BINARY_LARGE_OBJECT(getIToken(s), getIToken(t - 1), lobLength());
+				LargeObjectLengthSpec length = lobLength();
+				return new BINARY_LARGE_OBJECT(getIToken(s), getIToken(t - 1), length);
 			}
-			return new BINARY(getIToken(s), getIToken(t - 1), lengthSpec());
+			LengthSpec length = lengthSpec();
+			return new BINARY(getIToken(s), getIToken(t - 1), length);
 		}
 		if (w.equals("VARBINARY")) { //$NON-NLS-1$
 			CharacterLength length = length();
