@@ -153,6 +153,22 @@ public class ProcedureCallTest {
         assertTrue(select.isLastResult());
     }
 
+    @Test
+    void selectBindsADecimalWithTheParameterScale() throws Exception {
+        StatementMetaData md = new StatementMetaData();
+        md.setSQL("VALUES CAST(? AS DECIMAL(7,2))");
+        md.addParameter("AMOUNT", Types.DECIMAL, Types.DECIMAL, 1);
+        md.setParameterScale("AMOUNT", 2);
+        Select select = new Select();
+        select.setStatementMetaData(md);
+        select.setDatabaseConnection(new DatabaseConnection(con));
+        select.setParameterFromString("AMOUNT", "12.75");
+        select.execute();
+        select.close();
+
+        assertEquals("12.75", select.getColumnValueToString(0));
+    }
+
     /** The result sets of a run are described (column labels and types), as the procedure code generation discovers them. */
     @Test
     void resultSetsOfARunAreDescribed() throws Exception {

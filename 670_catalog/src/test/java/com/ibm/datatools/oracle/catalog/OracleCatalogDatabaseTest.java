@@ -134,4 +134,19 @@ class OracleCatalogDatabaseTest {
 		assertEquals(3, sales.getTables().size());
 		assertInstanceOf(OracleCatalogTable.class, sales.getTable("ITEMS"));
 	}
+
+	@Test
+	void aDictionaryReadThatFailedIsReadAgainOnTheNextAccess() throws Exception {
+		try (Statement s = connection.createStatement()) {
+			s.execute("DROP TABLE ALL_VIEWS");
+		}
+		OracleCatalogSchema sales = (OracleCatalogSchema) database().getSchema("SALES");
+		sales.getTables();
+		try (Statement s = connection.createStatement()) {
+			s.execute("CREATE TABLE ALL_VIEWS (OWNER VARCHAR(30), VIEW_NAME VARCHAR(30), TEXT VARCHAR(200))");
+			s.execute("INSERT INTO ALL_VIEWS VALUES ('SALES', 'BIG_ORDERS', 'SELECT * FROM ORDERS')");
+		}
+		assertEquals(2, sales.getTables().size());
+		assertInstanceOf(OracleCatalogView.class, sales.getTable("BIG_ORDERS"));
+	}
 }

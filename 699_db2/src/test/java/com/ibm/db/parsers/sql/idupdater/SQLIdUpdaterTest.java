@@ -44,4 +44,11 @@ class SQLIdUpdaterTest {
 				+ "INSERT INTO AUDIT_LOG (ID, FULL_NAME) SELECT NEWROW.ID, NAME FROM STAFF, DEPARTMENT D WHERE D.ID = NEWROW.DEPT",
 				updater.replaceMultIDs(sql, pairs));
 	}
+
+	@Test
+	void findsTheTablesOfAFromListAfterASubquery() {
+		SQLIdUpdater updater = new SQLIdUpdater("DB2/LUW v10");
+		String sql = "SELECT * FROM (SELECT ID FROM STAFF) S, DEPT D";
+		assertEquals("[TABLE STAFF @30, TABLE DEPT @40]", updater.locateID(sql, "*", IdType.TABLE).toString());
+	}
 }

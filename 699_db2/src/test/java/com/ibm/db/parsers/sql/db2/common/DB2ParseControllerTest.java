@@ -138,4 +138,25 @@ class DB2ParseControllerTest {
 				+ "2313:S1, 1978:O, 1267:O, 3343:OLD, 2986:REFERENCING, 1978:N, 1267:N, 3344:NEW, 2987:REFERENCING, "
 				+ "2315:REFERENCING, 3008:FOR, 3334:MODE, 3341:SET]", reductions.toString());
 	}
+
+	@Test
+	void reducesARoutineBodyPastAHandlersBlockAndACaseExpression() {
+		List<String> reductions = new ArrayList<String>();
+		ISQLParseController controller = DB2LUWParseControllerFactory.createParseControllerLatestVersion();
+		controller.setStatementTerminator("@");
+		controller.setParseActionHandler(new ISQLParseActionHandler() {
+			public void handleParseAction(ISQLParser parser, int actionID, int subcodeID) {
+				if (actionID == DB2RoutineReducer.PROCEDURE_STATEMENT || actionID == DB2RoutineReducer.COMPOUND_END) {
+					reductions.add(actionID + ":" + parser.getIPrsStream().getTokenText(parser.getRhsTokenIndex(1)));
+				}
+			}
+
+			public void reset() {
+				reductions.clear();
+			}
+		});
+		controller.parse("CREATE PROCEDURE ADMIN.P1 ()\nLANGUAGE SQL\nBEGIN\n  DECLARE CONTINUE HANDLER FOR SQLEXCEPTION\n    BEGIN\n"
+				+ "      SET V = 1;\n    END;\n  SET W = CASE WHEN V = 1 THEN 2 ELSE 3 END;\n  SET V = 0;\nEND\n@");
+		assertEquals("[2152:BEGIN, 2152:DECLARE, 2152:BEGIN, 2152:SET, 2157:END, 2152:SET, 2152:SET, 2157:END]", reductions.toString());
+	}
 }

@@ -88,4 +88,19 @@ class DB2ParserLUWTest {
 		// repaired, the statement is kept whole
 		assertTrue(statements("DROP TABLE ;", -1).get(0) instanceof DB2ParserLUW._SQL_procedure_statement0);
 	}
+
+	@Test
+	void readsAScriptThatRenamesAnIndex() {
+		List<Object> s = statements("RENAME INDEX IX1 TO IX2;\nDROP TABLE T1", 0);
+		assertEquals(2, s.size());
+		assertTrue(messages.getErrorList().isEmpty());
+	}
+
+	@Test
+	void readsATriggerBodyWithACaseExpressionWhole() {
+		List<Object> s = statements("CREATE TRIGGER TRG1 AFTER INSERT ON T1 FOR EACH ROW\nBEGIN ATOMIC\n"
+				+ "  SET X = CASE WHEN 1 = 1 THEN 1 ELSE 0 END;\n  SET Y = 2;\nEND;\nDROP TABLE T1", 0);
+		assertEquals(2, s.size());
+		assertTrue(s.get(0) instanceof DB2ParserLUW._trigger_definition);
+	}
 }
