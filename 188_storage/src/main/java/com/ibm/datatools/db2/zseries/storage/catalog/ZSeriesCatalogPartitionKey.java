@@ -94,12 +94,11 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 			// re-enter the lazy load.
 			loadKeyDataMembers(this.getConnection(), super.getDataMembers(),
 					this);
+			// Set only after a successful load, so a failure is retried on the next access.
+			keyDataMemberLoaded = true;
 		} catch (Exception e) {
-			// do nothing
+			super.getDataMembers().clear();
 		}
-
-		// Set even after a failed load, so no retry happens until refresh resets it.
-		keyDataMemberLoaded = true;
 
 		// restore delivery setting
 		eSetDeliver(deliver);
@@ -159,8 +158,8 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 				memberList.add(dataMember);
 			}
 		} catch (Exception e) {
-			// Failures are only printed, so the caller sees a partially filled or empty list.
 			System.out.println(e.toString());
+			throw e;
 		} finally {
 			try {
 				if (r != null) r.close();
