@@ -954,6 +954,8 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 			// the dependent packages are not resolved, so nothing is collected
 			while (r.next()) {
 			}
+			r.close();
+			s.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
