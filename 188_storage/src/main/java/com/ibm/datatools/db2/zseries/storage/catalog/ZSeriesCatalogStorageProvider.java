@@ -63,9 +63,11 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
                     + CatalogLoadUtil.getFilterString(dbInstanceFilter
                             .getPredicate(), "NAME");
         }
+        Statement s = null;
+        ResultSet r = null;
         try {
-            Statement s = db.getConnection().createStatement();
-            ResultSet r = s.executeQuery(query);
+            s = db.getConnection().createStatement();
+            r = s.executeQuery(query);
             while (r.next()) {
                 String tspName = r.getString("NAME").trim();
                 ZSeriesDatabaseInstance dbInstance = new ZSeriesCatalogDBInstance();
@@ -122,12 +124,11 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
                 if (null!=creator)creator=creator.trim();
                 setOwner((SQLObject)dbInstance, creator);
             }
-            // clean up resources
-            s.close();
-            r.close();
             return dbInstanceList;            
         } catch (Exception e) {            
             System.out.println(e.toString());
+        } finally {
+            CatalogLoadUtil.safeClose(s, r);
         }
         return dbInstanceList;
     }
@@ -137,21 +138,22 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
         String query = "SELECT NAME FROM SYSIBM.SYSSTOGROUP";
         if (db.isFilterByOwner())
             query += " WHERE CREATOR IN (" + db.getOwnersForFilter() + ")";
+        Statement s = null;
+        ResultSet r = null;
         try {
-            Statement s = db.getConnection().createStatement();
-            ResultSet r = s.executeQuery(query);
+            s = db.getConnection().createStatement();
+            r = s.executeQuery(query);
             while (r.next()) {
                 String sgName = r.getString("NAME").trim();
                 ZSeriesStorageGroup sg = new ZSeriesCatalogStorageGroup();
                 sg.setName(sgName);
                 sgList.add(sg);
             }
-            // clean up resources
-            s.close();
-            r.close();
             return sgList;
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            CatalogLoadUtil.safeClose(s, r);
         }
         return sgList;
     }
@@ -188,20 +190,21 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
                 					" WHERE CREATOR = '"+ escape(table.getSchema().getName()) + "'" +
                 							" AND NAME='"+ escape(table.getName()) + "'" +
                 						" AND PARTKEYCOLNUM>0";
+        Statement s = null;
+        ResultSet r = null;
         try {
-            Statement s = table.getConnection()
+            s = table.getConnection()
                     .createStatement();
-            ResultSet r = s.executeQuery(query);
+            r = s.executeQuery(query);
             // Only the existence of a row is checked, so a found key is a new object with no
             // columns set.
             if (r.next()) {
             	partitionkey = new ZSeriesCatalogPartitionKey();
             }
-            // clean up resources
-            s.close();
-            r.close();
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            CatalogLoadUtil.safeClose(s, r);
         }        
         return partitionkey;    
     }
@@ -219,14 +222,15 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
         definition.getDataModelElementFactory();
         
         String query = null;        
-        
+        Statement s = null;
+        ResultSet r = null;
         try {
             query = "SELECT PARTITION,PQTY,SQTY,GBPCACHE,STORTYPE, FREEPAGE," +
             		" PCTFREE, STORNAME, VCATNAME FROM SYSIBM.SYSINDEXPART" +
             		" WHERE IXCREATOR='"+ escape(index.getSchema().getName()) + "'" +
             				" AND IXNAME='"+ escape(index.getName()) + "'";
-            Statement s = index.getConnection().createStatement();
-            ResultSet r = s.executeQuery(query);
+            s = index.getConnection().createStatement();
+            r = s.executeQuery(query);
             while (r.next()) {
                 ZSeriesPartition partition = new ZSeriesCatalogPartition();
                 int partitionNum = r.getInt("PARTITION");
@@ -270,12 +274,11 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
                 partition.setLimitKey(limitKey);
                 partitionList.add(partition);
             }
-            // clean up resources
-            s.close();
-            r.close();
             return partitionList;
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            CatalogLoadUtil.safeClose(s, r);
         }
         return partitionList;
     }
@@ -284,24 +287,25 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
     private String getIndexPartitionEndingLimit(Connection connection, ZSeriesIndex index, String partitionNum){    	
     	String endingLimit = "";    	
     	String query = "";
+    	Statement s = null;
+    	ResultSet r = null;
     	try {
             query = "SELECT LIMITKEY FROM SYSIBM.SYSTABLEPART" +
             		" WHERE IXCREATOR='"+ escape(index.getSchema().getName()) + "'" +
             				" AND IXNAME='"+ escape(index.getName()) + "'" +
             						" AND PARTITION="+ partitionNum;
-            Statement s = connection.createStatement();
-            ResultSet r = s.executeQuery(query);
+            s = connection.createStatement();
+            r = s.executeQuery(query);
             // If several rows match, the last one wins; if none match, the empty string is
             // returned.
             while (r.next()) {                
             	endingLimit = r.getString("LIMITKEY").trim();            
             }
-            // clean up resources
-            s.close();
-            r.close();
             return endingLimit;
         } catch (Exception e) {
             System.out.println(e.toString());
+        } finally {
+            CatalogLoadUtil.safeClose(s, r);
         }
         return endingLimit;
     }
