@@ -86,12 +86,15 @@ public class FilterByDataTypeAction extends PropertyChangeAction {
         }
 
         // open() blocks until the dialog shell is disposed, so getTempList below reads the result
-        // of the dialog.
+        // of the dialog. The dialog replaces its list only on Filter; after Cancel or a window
+        // close it still holds the list given to it, and the diagram is left unchanged.
         filDia.open();
+        if (filDia.getTempList() == filteringKeyList) {
+            return;
+        }
 
         CompoundCommand cc = new CompoundCommand(COMMAND_LABEL);
 
-        // Cancel leaves the temp list as set above, so cancelling still re-applies the same keys.
         cc.add(getCommand(new ChangePropertyValueRequest(ERProperties.FILTERING_KEYS,
         		ERProperties.FILTERING_KEYS, filDia.getTempList())));
 
