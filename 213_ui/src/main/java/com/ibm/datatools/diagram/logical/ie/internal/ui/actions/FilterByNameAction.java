@@ -102,7 +102,13 @@ public class FilterByNameAction extends PropertyChangeAction {
         	filDia.setTempList(filteringKeyList);
         }
 
+        // The dialog replaces its list on Filter (or when its name box is unchecked); after a plain
+        // Cancel or window close it still holds the list given to it, and the diagram is left
+        // unchanged.
         filDia.open();
+        if (filDia.getTempList() == filteringKeyList) {
+            return;
+        }
 
         CompoundCommand cc = new CompoundCommand(COMMAND_LABEL);
         cc.add(getCommand(new ChangePropertyValueRequest(ERProperties.FILTERING_KEYS,
