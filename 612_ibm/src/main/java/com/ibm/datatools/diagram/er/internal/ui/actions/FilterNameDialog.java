@@ -1,6 +1,7 @@
 package com.ibm.datatools.diagram.er.internal.ui.actions;
 
 import com.ibm.datatools.datanotation.DataFilteringCriteria;
+import com.ibm.datatools.diagram.internal.core.util.DiagramFilterUtil;
 import com.ibm.datatools.diagram.er.internal.ui.util.ResourceLoader;
 
 import java.util.ArrayList;
@@ -40,18 +41,6 @@ public class FilterNameDialog extends Dialog{
 	private static final String CANCEL_BUTTON_TEXT = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_CANCEL_BUTTON_TEXT;;
 
 	private static final String CRITERIA_LABEL = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_CRITERIA_LABEL;;
-
-	private static final String STARTS_WITH = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_STARTS_WITH;;
-
-	private static final String CONTAIN = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_CONTAIN;;
-
-	private static final String ENDS_WITH = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_ENDS_WITH;;
-
-	private static final String NOT_STARTS_WITH = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_NOT_STARTS_WITH;;
-
-	private static final String NOT_CONTAIN = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_NOT_CONTAIN;;
-
-	private static final String NOT_ENDS_WITH = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_NAME_NOT_ENDS_WITH;;
 
 	private static final String ALL_COMPARTMENT = ResourceLoader.DATATOOLS_ER_UI_COLUMN_FILTERING_ALL_COMPARTMENT;;
 
@@ -112,20 +101,10 @@ public class FilterNameDialog extends Dialog{
 	}
 
 	/**
-	 * Display labels for the combo, filled by position. Entry i must describe the criteria at
-	 * index i in filteringCriteria, and exactly six entries are set, so VALUES needs at least six
-	 * literals.
+	 * Display labels for the combo, one for each DataFilteringCriteria in VALUES order, so entry i
+	 * describes the criteria at index i in filteringCriteria.
 	 */
-	private static String[] filteringCriteriaText = new String[DataFilteringCriteria.VALUES.size()];
-	
-	static {
-		filteringCriteriaText[0] = STARTS_WITH;
-		filteringCriteriaText[1] = CONTAIN;
-		filteringCriteriaText[2] = ENDS_WITH;
-		filteringCriteriaText[3] = NOT_STARTS_WITH;
-		filteringCriteriaText[4] = NOT_CONTAIN;
-		filteringCriteriaText[5] = NOT_ENDS_WITH;
-	}
+	private static String[] filteringCriteriaText = DiagramFilterUtil.INSTANCE.getFilteringCriteriaTextsSeenByUser();
 
 	private List<String> tempList;
 	private Button nameCheckButton;
