@@ -74,6 +74,7 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 		}
 		if (indexLoaded) {
 			indexLoaded = false;
+			removeFromSchemas(super.getIndex());
 			super.getIndex().clear();
 		}
 		if (constraintsLoaded) {
@@ -429,6 +430,15 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 			CatalogLoadUtil.safeClose(s, r);
 		}
 		table.eSetDeliver(deliver);
+	}
+
+	static void removeFromSchemas(EList indexList) {
+		Object[] oldList = indexList.toArray();
+		for (int i = 0; i < oldList.length; i++) {
+			Index index = (Index) oldList[i];
+			if (index.getSchema() != null)
+				index.getSchema().getIndices().remove(index);
+		}
 	}
 
 	/**
