@@ -33,6 +33,7 @@ public class ZSeriesCatalogMaterializedQueryTable extends ZSeriesMaterializedQue
 		}
 		if (indexLoaded) {
 			indexLoaded = false;
+			ZSeriesCatalogTable.removeFromSchemas(super.getIndex());
 			super.getIndex().clear();
 		}
 		statisticsLoaded = false;
