@@ -23,6 +23,7 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.modelbase.dbdefinition.FieldQualifierDefinition;
 import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
 import org.eclipse.datatools.modelbase.sql.constraints.Constraint;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
@@ -38,6 +39,7 @@ import org.eclipse.datatools.modelbase.sql.tables.ActionTimeType;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -212,6 +214,7 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 
 		// The list is cleared even when loading is skipped below, so a batch load or the skip bit
 		// leaves it empty.
+		removeFromSchemas(super.getIndex());
 		super.getIndex().clear();
 
 		TeradataCatalogDatabase database = (TeradataCatalogDatabase) getCatalogDatabase();
@@ -244,6 +247,12 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 
 		// As with indexes, the list is cleared before the skip check, so skipped triggers leave it
 		// empty.
+		Object[] oldTriggers = super.getTriggers().toArray();
+		for (int i = 0; i < oldTriggers.length; i++) {
+			Trigger trigger = (Trigger) oldTriggers[i];
+			if (trigger.getSchema() != null)
+				trigger.getSchema().getTriggers().remove(trigger);
+		}
 		super.getTriggers().clear();
 
 		TeradataCatalogDatabase database = (TeradataCatalogDatabase) getCatalogDatabase();
@@ -725,6 +734,15 @@ public class TeradataCatalogTable extends TeradataTableImpl implements
 			s.close();
 		}
 
+	}
+
+	static void removeFromSchemas(EList indexList) {
+		Object[] oldList = indexList.toArray();
+		for (int i = 0; i < oldList.length; i++) {
+			Index index = (Index) oldList[i];
+			if (index.getSchema() != null)
+				index.getSchema().getIndices().remove(index);
+		}
 	}
 
 	/**
