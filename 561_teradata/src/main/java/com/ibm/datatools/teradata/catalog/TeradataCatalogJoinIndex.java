@@ -129,6 +129,7 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		indexLoaded = true;
 		
 		EList indexList = super.getIndex();
+		TeradataCatalogTable.removeFromSchemas(indexList);
 		indexList.clear();
 		
 		TeradataCatalogDatabase database = (TeradataCatalogDatabase)this.getCatalogDatabase();
