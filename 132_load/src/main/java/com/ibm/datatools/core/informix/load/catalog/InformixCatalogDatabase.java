@@ -195,10 +195,11 @@ public class InformixCatalogDatabase extends InformixDatabaseImpl implements ICa
 		if (granteeFilter != null && granteeFilter.length() > 0)
 			query += " AND username = ?"; //$NON-NLS-1$
 		PreparedStatement s = connection.prepareStatement(query);
-		if (granteeFilter != null && granteeFilter.length() > 0)
-			s.setString(1, granteeFilter);
-		ResultSet r = s.executeQuery();
+		ResultSet r = null;
 		try {
+			if (granteeFilter != null && granteeFilter.length() > 0)
+				s.setString(1, granteeFilter);
+			r = s.executeQuery();
 			String userName = connection.getMetaData().getUserName();
 			while (r.next()) {
 				String granteeId = r.getString("username").trim(); //$NON-NLS-1$
