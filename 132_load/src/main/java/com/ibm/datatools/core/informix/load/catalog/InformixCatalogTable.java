@@ -4,6 +4,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.dependency.IDatabaseObject;
 import com.ibm.datatools.core.informix.load.l10n.Messages;
 import com.ibm.datatools.core.re.CatalogStatistics;
+import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.informix.constraints.InformixIndex;
 import com.ibm.db.models.informix.constraints.InformixTableConstraint;
@@ -186,6 +187,8 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 	 */
 	private Collection getStatistics(Connection connection, InformixCatalogTable table) {
 		Collection statistics = new ArrayList();	
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try{
 			String query= new StringBuilder("SELECT st.partnum, st.locklevel, st.rowsize, st.fextsize, st.ncols, ") //$NON-NLS-1$
 			.append("st.nextsize, st.npused, st.nrows, st.nindexes, st.created, st.secpolicyid, ") //$NON-NLS-1$
@@ -195,10 +198,10 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 				+ "WHERE st.tabname=?" 
 				+ " AND st.owner=?";		
 			
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, table.getName());
 			s.setString(2, table.getSchema().getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			// Expects exactly one row, matched by table name and owner.
 			r.next();
 			
@@ -368,11 +371,10 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 						INFORMIX_SYSTABLES );
 			statistics.add( stats );
 			}						
-			
-			r.close();
-			s.close();			
 		}catch( Exception e ){
 			System.out.println( e.getMessage() );
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
 		}
 		return statistics;
 	}
