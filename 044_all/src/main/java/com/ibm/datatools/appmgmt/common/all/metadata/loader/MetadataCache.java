@@ -180,7 +180,7 @@ public class MetadataCache {
 		if (results.newStack != null && results.stackKey != null)
 			sourceCache.add(results.stackKey, results.newStack);
 			
-		if (results.relationshipNew && results.relationshipOpType != null)
+		if (results.relationshipNew && results.relationshipOpType != null && results.stackKey != null)
 			relationshipCache.addRelationship(results.stmtKey, results.relationshipOpType, results.stackKey, appKey);
 		
 		if (results.dbInfoNew)
