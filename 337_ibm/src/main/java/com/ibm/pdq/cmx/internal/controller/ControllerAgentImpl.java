@@ -25,7 +25,7 @@ public class ControllerAgentImpl implements ControllerAgent
 	private static ControllerAgentImpl instance_ = null;
 
     // TODO Connection should be managed by connection pool instead of a class instance?
-    private CMXConnection	cmxConnection_;
+    private volatile CMXConnection	cmxConnection_;
 
     /**
      * Set from pdq.cmx.controllerURL. When it is non-null, discovery connects to this address and
@@ -176,7 +176,7 @@ public class ControllerAgentImpl implements ControllerAgent
 	 * negotiated level matches PROCESSOR_VERSION; otherwise it is closed. Any failure is logged
 	 * and then rethrown to the caller.
 	 */
-	private void controllerDiscovery() throws Exception {
+	private synchronized void controllerDiscovery() throws Exception {
 
 		if ( logger_ != null ) logger_.enter( this, "controllerDiscovery" );
 
