@@ -199,6 +199,12 @@ private static void saveProjProperties(IProject aProj) {
 					try {
 						os.close();
 					} catch (java.io.IOException ioe) {
+						VisualExplainAPGUIPlugin.writeLog(
+							IStatus.ERROR,
+							IStatus.OK,
+							ioe.getMessage(),
+							ioe);
+						removeProjProperty(aProj);
 					}
 				}
 			}		
