@@ -226,8 +226,11 @@ public class ProjectHelper
 					try
 					{
 						os.close();
-					} catch (IOException _ignore)
-					{}
+					} catch (IOException e)
+					{
+						CommonUIUtilPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+						removeProjProperty(aProj);
+					}
 				}
 			}
 		}
