@@ -251,7 +251,8 @@ public class ProjectHelper {
 						try {
 							os.close();
 						} catch (IOException e) {
-							//do nothing
+							DevPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+							removeProjProperty(aProj);
 						}
 					}
 				}
