@@ -71,7 +71,10 @@ class TeradataCatalogTest {
 			s.execute("CREATE TABLE DBC.COLUMNS (DatabaseName VARCHAR(30), TableName VARCHAR(30), ColumnId INT, ColumnName VARCHAR(30),"
 					+ " ColumnType VARCHAR(2), ColumnLength INT, DecimalTotalDigits INT, DecimalFractionalDigits INT,"
 					+ " ColumnUDTName VARCHAR(30), SPParameterType CHAR(1), CommentString VARCHAR(255))");
+			s.execute("CREATE TABLE DBC.INDICES (DatabaseName VARCHAR(30), TableName VARCHAR(30), IndexNumber INT,"
+					+ " IndexName VARCHAR(30), UniqueFlag CHAR(1), IndexType CHAR(1))");
 		}
+		insert("INSERT INTO DBC.INDICES VALUES (?, ?, ?, ?, ?, ?)", "SALES", "ORDERS", 1, "ORD_PI", "N", "P");
 		insert("INSERT INTO DBC.TABLES VALUES (?, ?, ?, ?, ?)", "SALES", "ORDERS  ", "T", null, "orders of the day");
 		insert("INSERT INTO DBC.TABLES VALUES (?, ?, ?, ?, ?)", "SALES", "SHIP", "P", null, null);
 		insert("INSERT INTO DBC.TABLES VALUES (?, ?, ?, ?, ?)", "SALES", "BIG_ORDERS", "V",
@@ -148,6 +151,15 @@ class TeradataCatalogTest {
 			database.getEAnnotations().remove(load);
 			sales.refresh();
 		}
+	}
+
+	@Test
+	void aRefreshedTableLeavesNoStaleIndexInItsSchema() {
+		TeradataCatalogTable orders = (TeradataCatalogTable) sales.getTables().get(0);
+		assertEquals(List.of("ORD_PI"), names(orders.getIndex()));
+		orders.refresh();
+		assertEquals(List.of("ORD_PI"), names(orders.getIndex()));
+		assertEquals(List.of("ORD_PI"), names(sales.getIndices()));
 	}
 
 	@Test
