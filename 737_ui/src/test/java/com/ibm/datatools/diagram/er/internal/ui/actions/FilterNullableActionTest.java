@@ -60,4 +60,19 @@ class FilterNullableActionTest {
 		action.run();
 		assertFalse(filtering.getFilteringKeys().contains(nullable));
 	}
+
+	@Test
+	void theActionIsEnabledOnASelectedTable() {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		PersistentTable emp = ERDiagramEditPartsTest.table(schema, "EMP", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		ERDiagramEditPartsTest.tableView(diagram, emp);
+		shell = new Shell(Display.getDefault());
+		DiagramGraphicalViewer viewer = ERDiagramEditPartsTest.open(shell, diagram);
+		Object table = viewer.getContents().getChildren().get(0);
+
+		FilterNullableAction action = new FilterNullableAction(ShowColumnActionTest.page(viewer, table));
+		action.refresh();
+		assertTrue(action.isEnabled());
+	}
 }
