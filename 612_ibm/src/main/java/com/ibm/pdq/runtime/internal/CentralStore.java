@@ -1793,10 +1793,7 @@ public class CentralStore
 		// open.
 		try {
 			fis.getChannel().lock(0, Long.MAX_VALUE, true);
-		} catch (IOException e) {
-			fis.close();
-			throw e;
-		} catch (RuntimeException e) {
+		} catch (IOException | RuntimeException e) {
 			fis.close();
 			throw e;
 		}
@@ -1986,10 +1983,7 @@ public class CentralStore
 		// a lock on it, and the lock is released when the returned writer is closed.
 		try {
 			fos.getChannel().lock();
-		} catch (IOException e) {
-			fos.close();
-			throw e;
-		} catch (RuntimeException e) {
+		} catch (IOException | RuntimeException e) {
 			fos.close();
 			throw e;
 		}
