@@ -43,7 +43,7 @@ public class DbRollforward {
 	/**
 	 * Length of the "yyyy-MM-dd-HH.mm.ss" form, for example 2010-03-15-14.25.30.
 	 */
-	static public int utclenght = 20;
+	static public int utclenght = 19;
 	
 	public DbRollforward(Date newEndTime) {
 		endTime = newEndTime; 		
