@@ -123,6 +123,7 @@ public class SetTableIntegrityTAInput extends TaskAssistantInput {
 			if(conn.isClosed())
 				return;
 			PreparedStatement stmt = conn.prepareStatement(query);
+			try{
 			stmt.setString(1, tableName);
 			stmt.setString(2, schemaName);
 			ResultSet rsDbm = stmt.executeQuery();
@@ -176,6 +177,10 @@ public class SetTableIntegrityTAInput extends TaskAssistantInput {
 				setGenColumn(convertConstCheckedToString(const_checkedArray[5]));
 				setStagingTable(convertConstCheckedToString(const_checkedArray[6]));
 				
+			}
+			}
+			finally{
+				stmt.close();
 			}
 		}
 		catch(SQLException e){
