@@ -92,10 +92,11 @@ public class StorageManagementTAInput extends TaskAssistantInput
 	}
 	
 	public void refreshOldStoragePaths() {
+		Statement stmt = null;
 		try {
 			Connection conn = ((ICatalogObject)this.getDb()).getConnection();
 			
-			Statement stmt = conn.createStatement();
+			stmt = conn.createStatement();
 			ResultSet resultSet = stmt.executeQuery("SELECT * FROM SYSIBMADM.SNAPSTORAGE_PATHS ORDER BY DBPARTITIONNUM");
 			boolean first = true;
 			while (resultSet.next())
@@ -119,6 +120,14 @@ public class StorageManagementTAInput extends TaskAssistantInput
 			}
 		} catch (Throwable ex) {
 			System.out.println(ex.getLocalizedMessage());
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (Throwable ex) {
+					System.out.println(ex.getLocalizedMessage());
+				}
+			}
 		} 			
 	}
 	
@@ -144,10 +153,14 @@ public class StorageManagementTAInput extends TaskAssistantInput
 	{
 		boolean b = false;
 		
-		// Valid only in add mode with at least one new path, even if every new path already
-		// exists.
-		if(isAddStorage() && (getNewStoragePaths().size() != 0))
-			b=true;
+		// Valid only in add mode with at least one new path that the database does not already
+		// have.
+		if(isAddStorage()) {
+			for(Iterator<StoragePath> it = this.getNewStoragePaths().iterator(); it.hasNext(); ){
+				if(!pathAlreadyExists(it.next()))
+					b=true;
+			}
+		}
 		
 		return b;
 	}
