@@ -628,7 +628,14 @@ public class LoadTablePCIXFFile{
       // Read the remaining bytes in the record (the length -1 snags the record type indicator,
       // which has already been read by this point in the execution of the program)
       char[] dummyBytes = new char[length - 1];
-      reader.read(dummyBytes);
+      int offset = 0;
+      while (offset < dummyBytes.length) {
+        int count = reader.read(dummyBytes, offset, dummyBytes.length - offset);
+        if (count < 0) {
+          throw new IOException("Unexpected end of file while reading record");
+        }
+        offset += count;
+      }
     }
   }
 }
