@@ -631,7 +631,7 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 		Button b = null;
 		if (c instanceof Button){b = (Button)c;}
 		if (b!= null){
-			if (b.equals(m_moveupButton)){
+			if (b.equals(m_moveupButton) && m_columnMappingTree.getSelectionCount() > 0){
 				// Only column 1, the column name, is swapped, so column 0 keeps its positions 1..n
 				// in order. With rows (1,A),(2,B) and B selected, the result is (1,B),(2,A) and
 				// the selection follows B. The caller must keep a row above the selection; the
@@ -653,7 +653,7 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 	            m_movedownButton.setEnabled(true);
 
 			}
-			if (b.equals(m_movedownButton)){
+			if (b.equals(m_movedownButton) && m_columnMappingTree.getSelectionCount() > 0){
 				TreeItem movedownitem = m_columnMappingTree.getSelection()[0];
 		        int srcindex = m_columnMappingTree.indexOf(movedownitem);
 	            TreeItem moveupitem = m_columnMappingTree.getItem(srcindex+1);
@@ -670,14 +670,13 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 	            m_moveupButton.setEnabled(true);
 			}
 
-			if (b.equals(ixfMoveupButton)){
+			if (b.equals(ixfMoveupButton) && ixf_columnMappingTable.getSelectionIndex() > 0){
 				
 				boolean movedownItemWasChecked = false;
 				boolean moveupItemWasChecked = false;
 				
-				// This needs a selected row and a row above it. With no selection,
-				// getSelection()[0] throws. With the first row selected, getItem(-1) throws.
-				// Nothing here disables these IXF buttons.
+				// This needs a selected row and a row above it, which the condition above
+				// ensures. Nothing here disables these IXF buttons.
 				TableItem moveupitem = ixf_columnMappingTable.getSelection()[0];
 				int srcindex = ixf_columnMappingTable.indexOf(moveupitem);
 				TableItem movedownitem = ixf_columnMappingTable.getItem(srcindex-1);
@@ -752,7 +751,7 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
     	
                 }
 			}
-			if (b.equals(ascMoveupButton)){
+			if (b.equals(ascMoveupButton) && asc_columnMappingTable.getSelectionIndex() > 0){
 				
 				boolean movedownItemWasChecked = false;
 				boolean moveupItemWasChecked = false;
@@ -788,7 +787,8 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
     	            }            	
                 }
 			}
-			if (b.equals(ascMovedownButton)){
+			if (b.equals(ascMovedownButton) && asc_columnMappingTable.getSelectionIndex() >= 0
+					&& asc_columnMappingTable.getSelectionIndex() < asc_columnMappingTable.getItemCount()-1){
 				
 				boolean movedownItemWasChecked = false;
 				boolean moveupItemWasChecked = false;
@@ -1080,6 +1080,11 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 		// The decoration image is doubled in each dimension for the table cells. For example, an
 		// 8x8 image becomes 16x16. A new Image is allocated on each call.
 		Image errorImage = this.resizeIcon(origImage);
+		asc_columnMappingTable.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				errorImage.dispose();
+			}
+		});
 		
 		Object[] ascColArray = asc_table.getColumns().toArray();		
 		
@@ -1110,9 +1115,7 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 					for (int i = 0; i < asc_columnMappingTable.getColumnCount(); i++) {
 						Rectangle rect = item.getBounds(i);
 						int int_Position = 0;
-						// A Text child is created for every cell scanned, before the hit test.
-						// Only the one over the clicked cell gets listeners and focus.
-						final Text text = new Text(asc_columnMappingTable, SWT.NONE);
+
 						if (item.getChecked()){
 							
 							// Only columns 1 and 2 (start and end position) are checked. An empty
@@ -1143,6 +1146,8 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
 							// click.
 							if (rect.contains(pt)) {
 								final int column = i;
+								// A Text child is created only for the clicked cell.
+								final Text text = new Text(asc_columnMappingTable, SWT.NONE);
 								Listener textListener = new Listener() {
 									public void handleEvent(final Event e) {
 										switch (e.type) {
