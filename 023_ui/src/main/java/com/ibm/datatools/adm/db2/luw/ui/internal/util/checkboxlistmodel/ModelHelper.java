@@ -56,6 +56,7 @@ public class ModelHelper {
 	private final String JOB_DPF_QUERY = "DPF Query"; //$NON-NLS-1$
 	private final String JOB_SD_QUERY = "Updating DB2 Member information"; //$NON-NLS-1$
 	protected Job queryJob = null;
+	private boolean disconnectAfterUse = false;
 	
 	
 	public ModelHelper() {
@@ -312,9 +313,10 @@ public class ModelHelper {
 		} catch (SQLException e) {
 			
 		} finally {
-			// The statement itself is not closed here, only its result set.
+			// The statement is closed along with its result set.
 			if (rs != null)
-				try {rs.close();} catch (SQLException e) {}
+				try {Statement stmt = rs.getStatement(); rs.close(); if (stmt != null) stmt.close();} catch (SQLException e) {}
+			releaseConnection();
 		}
 			
 		return(checkBoxItems);
@@ -342,17 +344,24 @@ public class ModelHelper {
 			IConnection iconnection = managedConnection.getConnection();
 			if (iconnection != null) {
 				ConnectionInfo connectionInfo = (ConnectionInfo)iconnection.getRawConnection();
-				// The shared connection is taken before disconnecting below, so when the profile
-				// was disconnected on entry the returned connection may already be closed when
-				// used.
+				// The shared connection stays open for the caller; releaseConnection restores the
+				// disconnected state after use.
 				conn= (java.sql.Connection) connectionInfo.getSharedConnection();
 			}
 		}
 		
-		// Restore the disconnected state if the connection was opened here
-		if (shouldDisconnect) profile.disconnect(null);
+		// Remember to restore the disconnected state if the connection was opened here
+		disconnectAfterUse = shouldDisconnect;
 		
 		return(conn);
+	}
+	
+	/*
+	 * Restore the disconnected state after the connection from getConnection has been used.
+	 */
+	private void releaseConnection() {
+		if (disconnectAfterUse) profile.disconnect(null);
+		disconnectAfterUse = false;
 	}
 	
 	/*
@@ -362,7 +371,12 @@ public class ModelHelper {
 		if (conn == null) return(null);
 		
 		Statement stmt = conn.createStatement();
-		return(stmt.executeQuery(command));
+		try {
+			return(stmt.executeQuery(command));
+		} catch (SQLException e) {
+			stmt.close();
+			throw e;
+		}
 	}
 	
 	/*
@@ -389,8 +403,8 @@ public class ModelHelper {
 						case SD_QUERY: CommonQuery.getSDClusterProperties(profile); break;
 					}
 				} catch (Exception e) {
-					// Any failure is reported as cancelled rather than as an error status.
-					jobStatus = Status.CANCEL_STATUS;
+					// Any failure is reported as an error status.
+					jobStatus = new Status(IStatus.ERROR, ModelHelper.class.getName(), e.getMessage(), e);
 				}
 				done(jobStatus);
 				return (jobStatus);
@@ -408,14 +422,19 @@ public class ModelHelper {
 	 */
 	public String getConnectedMember() {
 		Connection conn = getConnection();
+		ResultSet rs = null;
 		
 		try {
-			ResultSet rs = exec(conn, SDCluster.SELECT_MEMBER_QUERY);
+			rs = exec(conn, SDCluster.SELECT_MEMBER_QUERY);
 			// Falls back to member "0" when there is no connection or no row; the query reads only
 			// the first row.
 			if ((rs == null) || (!rs.next())) return("0"); //$NON-NLS-1$
 			return (rs.getString(1));
 		} catch (SQLException e) {
+		} finally {
+			if (rs != null)
+				try {Statement stmt = rs.getStatement(); rs.close(); if (stmt != null) stmt.close();} catch (SQLException e) {}
+			releaseConnection();
 		}
 		return("0"); //$NON-NLS-1$
 	}
