@@ -84,6 +84,9 @@ public class BARPartitionedCommand extends PartitionedCommand {
         	// so now append the following restore, if there is one
         	if (nextCommand.toLowerCase().startsWith("restore")) { //$NON-NLS-1$
         		command = command + TERMINATOR + nextCommand;
+        	} else {
+        		// Not part of this sequence; step back so the loop processes it on its own
+        		i--;
         	}
         }
         else //Not a redirected restore
