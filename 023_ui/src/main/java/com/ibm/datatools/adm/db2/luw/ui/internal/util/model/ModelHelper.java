@@ -325,7 +325,21 @@ public class ModelHelper {
 		
 		Statement stmt = conn.createStatement();
 		
-		 return stmt.executeQuery(command);
+		try {
+			return stmt.executeQuery(command);
+		} catch (SQLException e) {
+			stmt.close();
+			throw e;
+		}
+	}
+	
+	// closes a result set returned by exec together with its statement
+	private static void closeResult(ResultSet rs) {
+		if (rs == null)
+			return;
+		try {
+			rs.getStatement().close();
+		} catch (SQLException e) {}
 	}
 	
 	// doubles single quotes so a value can be embedded in an SQL string literal
@@ -482,10 +496,11 @@ public class ModelHelper {
 		"WHERE DBPARTITIONNUM = PARTITION_NUMBER " + //$NON-NLS-1$
 			"and DBPGNAME='IBMCATGROUP'"; //$NON-NLS-1$
 		
+        ResultSet rsPart = null;
         try {
             Connection conn = getConnection(forceConnect);
             
-            ResultSet rsPart = exec(conn,query);
+            rsPart = exec(conn,query);
             String partNum = null;
             // Only the last returned row is kept; if the query yields nothing, or fails, the list
             // is left unchanged.
@@ -504,6 +519,7 @@ public class ModelHelper {
                 }
             }
         } catch(SQLException se) {}
+        closeResult(rsPart);
     }
     
     protected List<Partition> processQuery(String query) {
@@ -514,12 +530,13 @@ public class ModelHelper {
 	// connection or an SQL error yields an empty or partial list rather than an exception.
 	protected List<Partition> processQuery(String query, boolean forceConnect) {
 		List<Partition> parts = new ArrayList<Partition>();
+		ResultSet rsPart = null;
 		
 		Connection conn = getConnection(forceConnect);
 
 		if ( conn != null ) {
 			try {
-				ResultSet rsPart = exec(conn, query);
+				rsPart = exec(conn, query);
 				Partition prev = null;
 				int count = 0;
 				while(rsPart != null && rsPart.next()) {
@@ -554,6 +571,7 @@ public class ModelHelper {
 				}
 			} catch (SQLException e) {} 
 		}
+		closeResult(rsPart);
 		return parts;
 	}
 	
@@ -606,12 +624,14 @@ public class ModelHelper {
 		
 		String command = "VALUES(CURRENT DBPARTITIONNUM)"; //$NON-NLS-1$
 		String part ="";
+		ResultSet rsPart = null;
 		try {
-			ResultSet rsPart = exec(conn, command);
+			rsPart = exec(conn, command);
 			while(rsPart != null && rsPart.next()) {
 			    part = rsPart.getString(1);
 			}
 		} catch (SQLException se) {}
+		closeResult(rsPart);
 		return part;
 	}
 	
@@ -636,7 +656,11 @@ public class ModelHelper {
 		try {
 			ResultSet rsPart = exec(conn, REG_QUERY);
 			// Presence of a row is enough; the value of the registry variable is not examined.
-			return rsPart != null && rsPart.next();
+			try {
+				return rsPart != null && rsPart.next();
+			} finally {
+				closeResult(rsPart);
+			}
 	
 		} catch (SQLException se) {
 			
@@ -812,8 +836,8 @@ public class ModelHelper {
 				if (line.trim().startsWith("HADR Status")) { //$NON-NLS-1$
 					line = br.readLine();
 					String[] tokens = line.trim().split("="); //$NON-NLS-1$
-					if (tokens.length > 2) {
-						return tokens[1];
+					if (tokens.length > 1) {
+						return tokens[1].trim();
 					}
 				}
 				line = br.readLine();
@@ -1052,12 +1076,14 @@ public class ModelHelper {
 			
 			// The server is queried only when neither value is cached in the base properties, or
 			// when alwaysQuery is set; query results are cached back into the profile properties.
-			if((logarchmeth1.isEmpty() && logarchmeth2.isEmpty()) || alwaysQuery) {
-				Connection conn = getConnection(true);
+			Connection conn = null;
+			if(((logarchmeth1.isEmpty() && logarchmeth2.isEmpty()) || alwaysQuery)
+					&& (conn = getConnection(true)) != null) {
 				String query1  = "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth1'"; //$NON-NLS-1$
 				String query2 = "SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME='logarchmeth2'"; //$NON-NLS-1$
+				PreparedStatement stmt = null;
 				try {
-					PreparedStatement stmt = conn.prepareStatement(query1);
+					stmt = conn.prepareStatement(query1);
 					ResultSet rs = stmt.executeQuery();
 					while (rs.next()) {
 						logarchmeth1 = rs.getString(1);
@@ -1066,6 +1092,7 @@ public class ModelHelper {
 						props.setProperty("com.ibm.dbtools.cme.db.LogArchMeth1", logarchmeth1);
 					}
 					
+					stmt.close();
 					stmt = conn.prepareStatement(query2);
 					rs = stmt.executeQuery();
 					while (rs.next()) {
@@ -1076,6 +1103,14 @@ public class ModelHelper {
 					}
 				} catch (SQLException e) {
 					e.printStackTrace();
+				} finally {
+					if (stmt != null) {
+						try {
+							stmt.close();
+						} catch (SQLException e) {
+							e.printStackTrace();
+						}
+					}
 				}	
 			}
 				
