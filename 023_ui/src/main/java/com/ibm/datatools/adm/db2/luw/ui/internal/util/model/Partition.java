@@ -140,11 +140,9 @@ public class Partition implements Comparable<Partition> {
 	// Compare by partition number
 	if ((this.order < 0) && (o.order < 0)
 			|| (this.order == o.order)
-			|| (this.order == 0) && (o.order == 0)
-			|| (this.order == 0) && (o.order > 0)
-			|| (this.order > 0) && (o.order == 0)) {
-		// Example: orders 0 and 5 compare by partition number, so partition 2 (order 5) sorts
-		// before partition 3 (order 0).
+			|| (this.order == 0) && (o.order == 0)) {
+		// Example: orders 0 and 5 compare by order value, so partition 3 (order 0) sorts
+		// before partition 2 (order 5).
 		if (Integer.parseInt(this.partitionNum) < Integer.parseInt(o.partitionNum)) {
 			return (BEFORE);
 		} else if (Integer.parseInt(this.partitionNum) > Integer.parseInt(o.partitionNum)) {
