@@ -541,6 +541,9 @@ public class PartitionedInstance {
             	next= parts.get(location); 
             }
             
+            if (next.getOrder() == SKIP) {
+            	return;
+            }
             int newOrder = next.getOrder();
             part.setOrder(newOrder);
             if (part.isTagged()) {
