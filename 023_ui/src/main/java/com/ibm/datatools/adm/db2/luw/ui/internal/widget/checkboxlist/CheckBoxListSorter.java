@@ -123,10 +123,9 @@ public class CheckBoxListSorter extends ViewerSorter {
 	 */
 	public int compareValues(Object item1, Object item2) {
 
-		// A null value sorts after any non-null one. When both are null, the first argument counts
-		// as after.
+		// A null value sorts after any non-null one. Two null values compare as equal.
 		if (item1 == null) 
-			return AFTER;
+			return (item2 == null) ? EQUAL : AFTER;
 		else if (item2 == null) 
 			return BEFORE;
 		else 
