@@ -326,6 +326,9 @@ public class CheckBoxListWidget implements SelectionListener, ModifyListener {
 	}
 
         private void setDefaultItemSelection() {
+                if (SELECT_ALL_STR.equals(defaultSelection)) {
+                        checkAllOnTree(true);
+                }
                 handleEnhancedFilteringSelections(defaultSelection);
                 // An item is selected only when it equals the default text; if no combo entry
                 // matches, the combo stays blank while the filter above has still run.
@@ -699,7 +702,13 @@ public class CheckBoxListWidget implements SelectionListener, ModifyListener {
 		// Draws a white to light gray gradient behind the arrow buttons, using the "lt-gray" entry
 		// registered in the constructor, so they look like a toolbar. The gradient spans 100
 		// percent of the height.
-		background.setBackground(new Color[]{parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), registry.getColorDescriptor("lt-gray").createColor(Display.getDefault())},new int[] {100}); //$NON-NLS-1$
+		final Color ltGray = registry.getColorDescriptor("lt-gray").createColor(Display.getDefault()); //$NON-NLS-1$
+		background.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				ltGray.dispose();
+			}
+		});
+		background.setBackground(new Color[]{parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), ltGray},new int[] {100});
 		if (navigationInstructions == null)
 			navigationInstructions = STD_NAVIGATION_INSTRUCTIONS;
 		background.setToolTipText(navigationInstructions);
