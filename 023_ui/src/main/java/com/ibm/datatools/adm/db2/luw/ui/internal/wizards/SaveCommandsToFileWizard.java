@@ -111,7 +111,7 @@ public class SaveCommandsToFileWizard extends Wizard implements INewWizard
           null);
       }
 
-      return true;
+      return file != null && file.exists();
     }
     catch( CoreException p_ex)
     {
@@ -218,7 +218,7 @@ public class SaveCommandsToFileWizard extends Wizard implements INewWizard
     m_newFilePage.setDescription("Save description");
 
     // Derive the default file name from the selected resource or object.
-    String fileName = "*.sql";
+    String fileName = "*";
     IResource resource = getSelectedResource();
     if( resource != null)
     {
@@ -233,9 +233,13 @@ public class SaveCommandsToFileWizard extends Wizard implements INewWizard
     }
     else
     {
-      // When the selection is neither a resource nor an SQLObject this is null, and the page is
-      // offered the name "null.sql".
-      fileName = getSelectedName();
+      // When the selection is neither a resource nor an SQLObject the "*" default is kept, and
+      // the page is offered the name "*.sql".
+      String name = getSelectedName();
+      if( name != null)
+      {
+        fileName = name;
+      }
     }
 
     m_newFilePage.setFileName(
