@@ -11,6 +11,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -99,6 +100,9 @@ public class ExpertAssistantUtilities {
 	 * thread-safe, so concurrent format or parse calls on it can corrupt results.
 	 */
 	public static SimpleDateFormat sdf_utc = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss"); //$NON-NLS-1$
+	static {
+		sdf_utc.setTimeZone(TimeZone.getTimeZone("UTC")); //$NON-NLS-1$
+	}
 
 	/**
 	 * Sets AdminCommandDBAWatchEntry
