@@ -55,7 +55,12 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 	/**
 	 * FileSystemService object that can be used to access the file system on the server
 	 */
-	private static FileSystemService fileSystemService;	
+	private static volatile FileSystemService fileSystemService;	
+
+	/**
+	 * Set when creating the FileSystemService object failed
+	 */
+	private static volatile boolean fileSystemServiceFailed;
 
 	/**
 	 * Creates the command model
@@ -306,14 +311,14 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 	public static FileSystemService getFileSystemService() {
 		if (fileSystemService == null) {
 			// Polls once a second for up to 120 tries, about 2 minutes, and returns null if the
-			// background thread never sets the field.
-			for (int i=0; i<120 && fileSystemService == null; i++) {
+			// background thread never sets the field. Polling stops early when creation fails.
+			for (int i=0; i<120 && fileSystemService == null && !fileSystemServiceFailed; i++) {
 				try {
-					// An interrupt is ignored and polling continues, so the wait cannot be cut
-					// short this way.
+					// An interrupt ends the wait early and the interrupt status is kept.
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					// Do nothing
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -327,6 +332,7 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		// No background thread starts without a profile, so getFileSystemService then waits the
 		// full 2 minutes and returns null.
 		if (connectionProfileUtilities.getConnectionProfile() != null) {
+			fileSystemServiceFailed = false;
 			// Create the file system service in the background
 			new Thread() {
 				@Override
@@ -336,7 +342,8 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 						// service replaces the one shared by all helpers.
 						fileSystemService = new FileSystemService(connectionProfileUtilities.getConnectionProfile());
 					} catch (Exception e) {
-						// Do nothing
+						e.printStackTrace();
+						fileSystemServiceFailed = true;
 					}
 				}
 			}.start();
@@ -358,10 +365,13 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 	 */
 	@Override
 	public ArrayList<String> getPropertiesThatRequireRestart() {
-		// The shared static list is appended to on every call, so repeated calls add the same two
-		// names again.
-		propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.URL");
-		propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.databaseName");
+		// The shared static list gets each of the two names only once.
+		if (!propertiesThatRequireRestart.contains("org.eclipse.datatools.connectivity.db.URL")) {
+			propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.URL");
+		}
+		if (!propertiesThatRequireRestart.contains("org.eclipse.datatools.connectivity.db.databaseName")) {
+			propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.databaseName");
+		}
 		return propertiesThatRequireRestart;
 	}	
 }
