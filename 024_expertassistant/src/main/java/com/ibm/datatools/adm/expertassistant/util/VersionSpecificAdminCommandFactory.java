@@ -206,8 +206,10 @@ public final class VersionSpecificAdminCommandFactory {
 			commandModelHelperFactoryMap.put(databaseVendor, versionMap);
 		}
 			
-		// Throws NullPointerException when no extension matched this vendor and version or it
-		// failed to load.
+		// Returns null when no extension matched this vendor and version or it failed to load.
+		if (commandModelHelperFactory == null) {
+			return null;
+		}
 		// the version's factory chooses some helpers by the fix pack level of the selection's database
 		if (commandModelHelperFactory instanceof AbstractCommandModelHelperFactory) {
 			((AbstractCommandModelHelperFactory) commandModelHelperFactory).setDatabaseFixPackLevel(profileOf(selectedElement));
