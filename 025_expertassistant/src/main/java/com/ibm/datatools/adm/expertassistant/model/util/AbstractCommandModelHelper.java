@@ -43,7 +43,8 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 	protected AdminCommandAttributes adminCommandAttributes;
 	protected IStructuredSelection selection;
 	protected ConnectionProfileUtilities connectionProfileUtilities;
-	protected FileSystemService fileSystemService;
+	protected volatile FileSystemService fileSystemService;
+	private volatile Thread fileSystemServiceThread;
 
 	/* 
 	 * (non-Javadoc)
@@ -383,14 +384,13 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		long startTime = System.currentTimeMillis();
 		// For example, 120 seconds gives 120000 ms, which is about 1200 polls at 100 ms each.
 		long duration = numberOfSeconds * 1000;
-		if(fileSystemService == null)
+		if(fileSystemService == null && (fileSystemServiceThread == null || !fileSystemServiceThread.isAlive()))
 		{
 			initializeFileSystemService();
 		}
-		// This requires an active workbench window. The display is only used to pump events when
+		// The display is only used to pump events when
 		// this method runs on the UI thread.
-		Display display = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
-				.getShell().getDisplay();
+		Display display = PlatformUI.getWorkbench().getDisplay();
 		
 		// Polls until the background thread sets the field or the timeout passes. It returns null
 		// on timeout.
@@ -402,7 +402,8 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 			} 
 			catch (InterruptedException e) 
 			{
-				/*eat*/
+				Thread.currentThread().interrupt();
+				break;
 			}
 			// Keep processing UI events while waiting on the UI thread.
 			if (display.getThread().equals(Thread.currentThread()))
@@ -437,7 +438,8 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		if (connectionProfileUtilities.getConnectionDescriptor() != null) 
 		{
 			// The service is built on a separate thread so the caller can keep pumping UI events
-			// while it connects. Each call made while the field is null starts another thread.
+			// while it connects. Each call starts another thread; getFileSystemService calls this
+			// only when no thread is still creating the service.
 			Thread thread = new Thread()
 			{
 				@Override
@@ -455,6 +457,7 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 					}
 				}
 			};
+			fileSystemServiceThread = thread;
 			thread.start();
 		}
 	}
@@ -479,8 +482,10 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		/*Alter this list if you know of a configuration attribute that should result in a prompt
 		* for a restart of the command if the attribute changes and the command is currently executing.
 		* Typically this will be the properties that change the host, port number or database.*/
-		propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.URL");
-		propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.databaseName");
+		if (!propertiesThatRequireRestart.contains("org.eclipse.datatools.connectivity.db.URL"))
+			propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.URL");
+		if (!propertiesThatRequireRestart.contains("org.eclipse.datatools.connectivity.db.databaseName"))
+			propertiesThatRequireRestart.add("org.eclipse.datatools.connectivity.db.databaseName");
 		// Additions go to the single static list declared in ICommandModelHelper, which every
 		// helper shares and returns.
 		return propertiesThatRequireRestart;
