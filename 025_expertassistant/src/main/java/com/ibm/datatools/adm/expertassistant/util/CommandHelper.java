@@ -75,9 +75,9 @@ public class CommandHelper {
 		 */
 		IExtensionRegistry reg = Platform.getExtensionRegistry();
 
-		// This returns the first scriptGenerator element whose product and version match exactly
-		// and whose priority is above -1. Later matching elements are never compared, so extension
-		// order decides among non-negative priorities.
+		// This returns the scriptGenerator element whose product and version match exactly and
+		// whose priority is the highest above -1. On equal priorities the first one found in
+		// extension order wins.
 		IExtensionPoint extensionPoint = reg.getExtensionPoint(
 				"com.ibm.datatools.adm.expertassistant", "scriptGeneration"); //$NON-NLS-1$ //$NON-NLS-2$
 
@@ -88,6 +88,7 @@ public class CommandHelper {
 		// Starting at -1 lets the default priority 0 qualify; a priority of -1 or lower is never
 		// selected.
 		int oldPriority = -1;
+		IScriptGenerator scriptGenerator = null;
 
 		/* 
 		 * Iterate through the scriptGeneration extension point extensions,
@@ -125,7 +126,7 @@ public class CommandHelper {
 							if (currentPriority > oldPriority) {
 								oldPriority = currentPriority;
 								try {
-									return (IScriptGenerator) configElements[j].createExecutableExtension("class"); //$NON-NLS-1$
+									scriptGenerator = (IScriptGenerator) configElements[j].createExecutableExtension("class"); //$NON-NLS-1$
 								} catch (CoreException coreException) {
 									IStatus status = new Status(
 											IStatus.ERROR,
@@ -153,8 +154,8 @@ public class CommandHelper {
 				}
 			}
 		}
-		// The result is null when no element matched or when creating the matching one failed.
-		return null;
+		// The result is null when no element matched or when no matching generator could be created.
+		return scriptGenerator;
 	}
 
 	/**
