@@ -85,7 +85,7 @@ public class ExpertAssistantCommandContentAdapter extends
 	}
 
 	/**
-	 * The walk covers preceding commands, then this command, then subsequent ones. Adapters are
+	 * The walk covers preceding commands, then this command, then supporting and subsequent ones. Adapters are
 	 * keyed by main command, so registering one again replaces its adapter.
 	 */
 	private void recursiveAddExpertAssistantCommands(
@@ -100,6 +100,12 @@ public class ExpertAssistantCommandContentAdapter extends
 		IAdminCommandContentAdapter adminCommandContentAdapter = createAdminCommandContentAdapter(adminCommand);
 		adminCommandContentAdapterMap.put(adminCommand,
 				adminCommandContentAdapter);
+
+		// get supporting list and recurse
+		for (Iterator<ExpertAssistantCommand> itr = expertAssistantCommand
+				.getSupportingCommands().iterator(); itr.hasNext();) {
+			recursiveAddExpertAssistantCommands(itr.next());
+		}
 
 		// get subsequent list and recurse
 		for (Iterator<ExpertAssistantCommand> itr = expertAssistantCommand
@@ -129,9 +135,15 @@ public class ExpertAssistantCommandContentAdapter extends
 		}
 
 		AdminCommand adminCommand = expertAssisantCommand.getMainCommand();
-		// Removal mirrors adding: the same preceding, own, subsequent walk drops each main
+		// Removal mirrors adding: the same preceding, own, supporting, subsequent walk drops each main
 		// command's adapter.
 		adminCommandContentAdapterMap.remove(adminCommand);
+
+		// get supporting list and recurse
+		for (Iterator<ExpertAssistantCommand> itr = expertAssisantCommand
+				.getSupportingCommands().iterator(); itr.hasNext();) {
+			recursiveRemoveAdminCommands(itr.next());
+		}
 
 		// get subsequent list and recurse
 		for (Iterator<ExpertAssistantCommand> itr = expertAssisantCommand
