@@ -26,10 +26,10 @@ public class LUW91BackupCommandBuilder  extends LUWBackupCommandBuilder {
 			LUWBackupCommand backupCommand, ArrayList<ChangeCommand> changeCommands,
 			StringBuffer innerCommandText) 
 	{
-		// Disconnects before quiescing so the tool's own connection is not forced off
-		// mid-sequence; the final CONNECT TO restores it.
-		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
+		// Quiesces while still connected, then disconnects before deactivating;
+		// the final CONNECT TO restores the connection.
 		changeCommands.add(new LuwQuiesceChgCommand("QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS"));
+		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
 		changeCommands.add(new LuwActivateChangeCommand("DEACTIVATE DATABASE " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 		// Each partition gets its own SET CLIENT immediately before its BACKUP, so every backup
 		// runs against the partition just selected.
@@ -49,8 +49,8 @@ public class LUW91BackupCommandBuilder  extends LUWBackupCommandBuilder {
 	  	}
 		// Unquiesce runs only after every partition has been backed up, so the database stays
 		// quiesced for the whole loop.
+		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 		changeCommands.add(new LuwUnQuiesceChgCommand("UNQUIESCE DATABASE"));
-		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getConnectionProfileName())));
 	}
 
 	/**
