@@ -37,7 +37,7 @@ public class LUW95BackupCommandBuilder  extends LUWBackupCommandBuilder
 		{
 		 innerCommandText.append(" ON ALL DBPARTITIONNUMS ");
 		}
-	  else if (backupCommand.getPartitions().size() >= 0) 
+	  else if (backupCommand.getPartitions().size() > 0) 
 	  {
 		 innerCommandText.append("ON DBPARTITIONNUMS ( ");	    
 		 // Numbers are comma-separated with no trailing comma, e.g. partitions 0, 2, 3 give "ON
@@ -61,15 +61,15 @@ public class LUW95BackupCommandBuilder  extends LUWBackupCommandBuilder
 			LUWBackupCommand backupCommand, ArrayList<ChangeCommand> changeCommands,
 			StringBuffer innerCommandText) 
 	{
-		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
 		changeCommands.add(new LuwQuiesceChgCommand("QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS"));
+		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
 		changeCommands.add(new LuwActivateChangeCommand("DEACTIVATE DATABASE " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 		// One backup covers every listed partition, so it is issued once from the catalog
 		// partition and not once per partition.
 		changeCommands.add(new LuwSetClientChangeCommand("SET CLIENT CONNECT_DBPARTITIONNUM CATALOG_DBPARTITIONNUM"));
 		changeCommands.add(new LuwBackupCommandV9(innerCommandText.toString(),null));
+		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 		changeCommands.add(new LuwUnQuiesceChgCommand("UNQUIESCE DATABASE"));
-		changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getConnectionProfileName())));
 	}
 	
 	/**
