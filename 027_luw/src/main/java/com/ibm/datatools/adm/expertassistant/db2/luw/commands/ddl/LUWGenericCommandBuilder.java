@@ -118,7 +118,7 @@ public abstract class LUWGenericCommandBuilder extends AbstractCommandBuilder {
 		// meaning unknown, never takes this branch unless no partitions are selected.
 		if (luwGenericCommand.getPartitions().size() == getTotalNumberOfDatabasePartitions()) { // All Partitions
 			ddlTextBuffer.append(" ON ALL DBPARTITIONNUMS "); //$NON-NLS-1$
-		} else if (luwGenericCommand.getPartitions().size() >= 0) { // Some Partitions
+		} else if (luwGenericCommand.getPartitions().size() > 0) { // Some Partitions
 			ddlTextBuffer.append("ON DBPARTITIONNUMS ( "); //$NON-NLS-1$
 			for (Iterator partitionsIterator = luwGenericCommand.getPartitions().iterator(); partitionsIterator.hasNext();) {
 				LUWDatabasePartition databasePartition = (LUWDatabasePartition) partitionsIterator.next();
