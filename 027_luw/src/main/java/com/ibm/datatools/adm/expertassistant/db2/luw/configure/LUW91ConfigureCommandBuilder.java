@@ -34,9 +34,9 @@ public class LUW91ConfigureCommandBuilder extends LUWConfigureCommandBuilder {
 		  commands[i] = changeCommand.toString();
 		}
 	    
-		// Every insert goes at the front, so the list is built in reverse. For partitions [0, 1]
-		// and command C, the result is [SET CLIENT 1, C, SET CLIENT 0, C]. Each SET CLIENT
-		// therefore comes before the commands for its partition.
+		// Each partition's commands go in at the front in their own order, so the partitions come
+		// in reverse. For partitions [0, 1] and commands C, D, the result is [SET CLIENT 1, C, D,
+		// SET CLIENT 0, C, D]. Each SET CLIENT therefore comes before the commands for its partition.
 		for (int index = 0; index < partitions.length; index++) {
 		  if (partitions[index].equals("INSTANCE")) {
 			continue; 
@@ -45,7 +45,7 @@ public class LUW91ConfigureCommandBuilder extends LUWConfigureCommandBuilder {
 		    for (int i=0; i < commands.length; i++) {
 			  String command = commands[i];
 			  // copy the generated commands ahead of the SET CLIENT command of the previous partition
-			  generatedChangeCommands.add(0, new LuwDB2UpdateDbCfgChgCommand(command));
+			  generatedChangeCommands.add(i, new LuwDB2UpdateDbCfgChgCommand(command));
 		    }  
 		  }
 		  // always put in a set client for each partition (even for the first one)
