@@ -79,8 +79,9 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
         Iterator<Map.Entry<String, EList<LUWConfigurationParameter>>> listIterator = this.parameterListForPartitions
                 .iterator();
         // These maps are fields that are reused between calls, so they must be cleared first.
-        // globalParameters is not cleared, so a name already emitted in an earlier call is skipped
+        // globalParameters is cleared too, so a name emitted in an earlier call is not skipped
         // in later ones.
+        globalParameters.clear();
         partitionedDatabaseList.clear();
         parametersWithSameValuesAcrossPartition.clear();
 
@@ -176,8 +177,8 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
 
         }
 
-        // sameValuesAcrossPartition is overwritten for each name, so the last parameter visited
-        // decides the clause for every command built below. HashMap order is not defined.
+        // sameValuesAcrossPartition is set for each name, and the commands queued for that name
+        // are emitted before the next name is visited.
         for (String parameterName : parametersWithSameValuesAcrossPartition.keySet()) {
             if (configureCommandAttributes instanceof LUW98ConfigureCommandAttributes) {
                 if (generateSeparateMemberClause(parametersWithSameValuesAcrossPartition.get(parameterName))) {
@@ -193,15 +194,14 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
                 else
                     this.sameValuesAcrossPartition = true;
             }
+            for (String partitionNumber : partitionedDatabaseList.keySet()) {
+                changeCommands.addAll(generateChangeCommandsForPartition(partitionNumber,
+                        partitionedDatabaseList.get(partitionNumber)));
+            }
+            partitionedDatabaseList.clear();
         }
-
-        // Emitted after the per-partition commands. Each key is a partition or member id filled in
-        // by addParameterToList or addParameterToMemberList.
-        for (String partitionNumber : partitionedDatabaseList.keySet()) {
-            changeCommands.addAll(generateChangeCommandsForPartition(partitionNumber,
-                    partitionedDatabaseList.get(partitionNumber)));
-
-        }
+        // The flag of the last name visited does not decide the registry commands below.
+        this.sameValuesAcrossPartition = false;
 
         // Registry variables are always emitted for every partition entry, after all cfg commands.
         // Dirty checks happen only inside the clause builder.
@@ -246,24 +246,27 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
                     return true;
                 }
 
-                // At the first difference only the first copy is queued, so the copies for the
-                // other partitions are not emitted.
+                // At the first difference every copy is queued, so each partition gets its own
+                // command.
                 for (int index = 1; index < list.size(); index++) {
 
                     LUWConfigurationParameter otherPartitionParameter = list.get(index);
                     if (!currentParameter.getDeferred_value().equals(otherPartitionParameter.getDeferred_value())) {
-                        this.addParameterToList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToList(parameter);
                         return true;
                     }
 
                     else if (!currentParameter.getDeferred_value_flags().equals(
                             otherPartitionParameter.getDeferred_value_flags())) {
-                        this.addParameterToList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToList(parameter);
                         return true;
                     }
 
                     else if (!currentParameter.isImmediate() == otherPartitionParameter.isImmediate()) {
-                        this.addParameterToList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToList(parameter);
                         return true;
                     }
 
@@ -305,18 +308,21 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
 
                     LUWConfigurationParameter otherPartitionParameter = list.get(index);
                     if (!currentParameter.getDeferred_value().equals(otherPartitionParameter.getDeferred_value())) {
-                        this.addParameterToMemberList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToMemberList(parameter);
                         return true;
                     }
 
                     else if (!currentParameter.getDeferred_value_flags().equals(
                             otherPartitionParameter.getDeferred_value_flags())) {
-                        this.addParameterToMemberList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToMemberList(parameter);
                         return true;
                     }
 
                     else if (!currentParameter.isImmediate() == otherPartitionParameter.isImmediate()) {
-                        this.addParameterToMemberList(currentParameter);
+                        for (LUWConfigurationParameter parameter : list)
+                            this.addParameterToMemberList(parameter);
                         return true;
                     }
 
@@ -391,12 +397,13 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
         // If we are dealing with a partitioned database, need to add the partition clause to
         // the change command
         // If create database .. partiontion_num , then the children should be marked as dirty
-        boolean needsPartitionClause = this.modelHelper.isDatabasePartitioned()
+        boolean needsPartitionClause = this.modelHelper.isDatabasePartitioned() && parameter != null
                 && !parameter.getParameterType().equals(LUWConfigurationParameterType.INSTANCE)
                 && !this.sameValuesAcrossPartition;
         // The cast needs the first parameter to be an LUWMemberParameter whenever the attributes
         // are the 98 kind and the type is not INSTANCE.
         boolean needsMemberClause = (configureCommandAttributes instanceof LUW98ConfigureCommandAttributes)
+                && parameter != null
                 && !parameter.getParameterType().equals(LUWConfigurationParameterType.INSTANCE)
                 && ((LUWMemberParameter) parameter).isPerMember() && !this.sameValuesAcrossPartition;
 
@@ -434,7 +441,8 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
                     commandStrings[0] = commandString;
                 }
 
-                generatedChangeCommands.add(new LuwDb2setChangeCommand(commandStrings[0].toString()));
+                if (commandStrings[0].length() > 0)
+                    generatedChangeCommands.add(new LuwDb2setChangeCommand(commandStrings[0].toString()));
 
             }
         }
@@ -559,6 +567,7 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
 
         boolean automaticChanged = false;
         boolean valueChanged = false;
+        boolean anyChanged = false;
 
         EMap<String, LUWConfigurationParameterAttributes> parameterAttributes = this.configureCommandAttributes
                 .getParameterAttributes();
@@ -579,12 +588,14 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
             String deferredValue = parameter.getDeferred_value();
             String value = parameter.getValue_2();
 
-            // The flag is reset for every parameter, so it only reflects the parameter currently
+            // The flags are reset for every parameter, so they only reflect the parameter currently
             // being handled.
             valueChanged = false;
+            automaticChanged = false;
 
             if (!deferredValue.equals(value)) {
                 valueChanged = true;
+                anyChanged = true;
             }
 
             // Registry variables always go to the immediate slot as " NAME=value ". The value is
@@ -630,6 +641,7 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
             // if one of them have changed and is automatic, add AUTOMATIC to the command
             if (!(parameterAttributes.get(parameter.getName()).getDefaultValueFlags()).equals(deferredValueFlags)) {
                 automaticChanged = true;
+                anyChanged = true;
             }
             // TODO: if only the defferredValueFlag changes (or if value changes and not AUTOMATIC), then
             // there is side effect to current_value. So it should be better as informational.
@@ -679,7 +691,7 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
             commandClause[1].append("DEFERRED ");
 
         // None of the value changed, so kill the clause if there are any
-        if (!valueChanged && !automaticChanged) {
+        if (!anyChanged) {
             commandClause[0].replace(0, commandClause[0].length(), "");
             commandClause[1].replace(0, commandClause[1].length(), "");
         }
