@@ -235,6 +235,15 @@ public class LUW95ConfigureAutomaticMaintenanceCommandBuilder extends LUWConfigu
 	}
 	
 	/**
+	 * Escape the XML markup characters of a value placed as element text
+	 * @param value
+	 * @return The escaped value
+	 */
+	private String escapeXml(String value){
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+	
+	/**
 	 * Determine if maintenance window information is changed
 	 * @param maintenancePolicy
 	 * @return true if the maintenance window changed and false if not changed
@@ -547,7 +556,9 @@ public class LUW95ConfigureAutomaticMaintenanceCommandBuilder extends LUWConfigu
 				xmlBuffer.append(AutoBackupAttributes.LIBOPTIONS.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
 				
-				xmlBuffer.append(escapeQuotes(backupPolicy.getLibOptions()));
+				if(backupPolicy.getLibOptions() != null){
+					xmlBuffer.append(escapeQuotes(backupPolicy.getLibOptions()));
+				}
 
 				xmlBuffer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBuffer.append(AutoBackupAttributes.LIBOPTIONS.getLiteral());
@@ -687,7 +698,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandBuilder extends LUWConfigu
 				xmlBuffer.append(OPEN_BRACKET);
 				xmlBuffer.append(AutoReorgAttributes.FILTERCLAUSE.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
-				xmlBuffer.append(reorgPolicy.getFilterClause().replace("'", "''"));
+				xmlBuffer.append(escapeXml(reorgPolicy.getFilterClause()).replace("'", "''"));
 				xmlBuffer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBuffer.append(AutoReorgAttributes.FILTERCLAUSE.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
@@ -770,7 +781,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandBuilder extends LUWConfigu
 				xmlBufer.append(CLOSE_BRACKET);
 				// Quotes are doubled so the condition stays inside the BLOB('...') literal. For
 				// example, NAME = 'A' becomes NAME = ''A''.
-				xmlBufer.append(runstatsPolicy.getFilterCondition().replace("'", "''"));
+				xmlBufer.append(escapeXml(runstatsPolicy.getFilterCondition()).replace("'", "''"));
 				xmlBufer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBufer.append(AutoRunstatsAttributes.FILTERCONDITION.getLiteral());
 				xmlBufer.append(CLOSE_BRACKET);
