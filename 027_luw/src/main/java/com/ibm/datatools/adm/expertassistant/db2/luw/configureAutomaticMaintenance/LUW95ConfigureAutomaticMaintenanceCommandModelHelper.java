@@ -1038,6 +1038,8 @@ public class LUW95ConfigureAutomaticMaintenanceCommandModelHelper extends LUWCon
 				 Blob xmlDataOutput = null;	 
 		         String sql = "CALL SYSPROC.AUTOMAINT_GET_POLICY(?, ?)";
 		         CallableStatement callStmt = connection.prepareCall(sql);
+		         InputStream inputStream = null;
+		         try {
 		         callStmt.setString(1, policyType);
 		         // The second parameter is output only; the policy XML comes back as a BLOB and is
 		         // read after execute.
@@ -1045,7 +1047,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandModelHelper extends LUWCon
 		         callStmt.setBlob(2, xmlDataOutput);
 		         callStmt.execute();
 		         xmlDataOutput = callStmt.getBlob(2);
-		         InputStream inputStream = xmlDataOutput.getBinaryStream();
+		         inputStream = xmlDataOutput.getBinaryStream();
 		         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		         // do not resolve external entities in the returned policy document
 		         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -1058,6 +1060,14 @@ public class LUW95ConfigureAutomaticMaintenanceCommandModelHelper extends LUWCon
 		         // following their parent.
 		         NodeList list = doc.getElementsByTagName("*");			
 				 return list;
+		         } finally {
+		        	 try {
+		        		 if (inputStream != null)
+		        			 inputStream.close();
+		        	 } finally {
+		        		 callStmt.close();
+		        	 }
+		         }
 			} 
 			
 			return null;
