@@ -24,6 +24,7 @@ import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Iterator;
 
 import org.eclipse.core.runtime.IStatus;
@@ -142,10 +143,12 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 	 * when no rows come back.
 	 */
 	protected ConfigureAutomaticMaintenanceParameters loadAutomaticMaintenanceConfigurationParmeters(int partitionNumber){	    
+		Statement statement = null;
 		try {
 		    if(connection==null || connection.isClosed())
 		        return null;
-	        ResultSet result = connection.createStatement().executeQuery(getLoadParameterValuesQuery(partitionNumber));
+	        statement = connection.createStatement();
+	        ResultSet result = statement.executeQuery(getLoadParameterValuesQuery(partitionNumber));
 	        ConfigureAutomaticMaintenanceParameters parameterValues = createConfigureAutomaticMaintenanceParameterValues();
 	        partitionAndParameterDatabaseValues.put(new Integer(partitionNumber), parameterValues);
 	        while (result.next()) {
@@ -156,6 +159,8 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 	        return parameterValues;
         } catch (SQLException e) {
             Activator.getDefault().log(IStatus.ERROR, IStatus.OK, "Failed to retrieve configuration parameters information due to: "+ e.getMessage(), e);
+        } finally {
+            closeStatement(statement);
         }
         return null;
 	}
@@ -210,25 +215,31 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 	private String getCurrentDatabasePartition(){
 		String currentDBPartitionNUMQUery = "VALUES(CURRENT DBPARTITIONNUM)";
 		String currentPartition = "0";
+		Statement statement = null;
 	    try {
 		    if(connection==null || connection.isClosed())
 		        return currentPartition;
-            ResultSet resultSet = connection.createStatement().executeQuery(currentDBPartitionNUMQUery);
+            statement = connection.createStatement();
+            ResultSet resultSet = statement.executeQuery(currentDBPartitionNUMQUery);
             // If more than one row comes back, the last row is used.
             while (resultSet!=null && resultSet.next())
             	currentPartition = resultSet.getString(1);
         } catch (SQLException e) {
             Activator.getDefault().log(IStatus.ERROR, IStatus.OK, "Failed to retrieve current partition number due to: "+ e.getMessage(), e);
+        } finally {
+            closeStatement(statement);
         }
 	    return currentPartition;
 	}	
 	
 	private void setFederated(){
 		String executeFederatedQuery = "SELECT value FROM SYSIBMADM.DBMCFG WHERE name = 'federated'";
+		Statement statement = null;
 	    try {
 		    if(connection==null || connection.isClosed())
 		        return;
-            ResultSet resultSet = connection.createStatement().executeQuery(executeFederatedQuery);
+            statement = connection.createStatement();
+            ResultSet resultSet = statement.executeQuery(executeFederatedQuery);
             // The loop stops at the first null value. The federated flag is set to true only when
             // the value is exactly "YES".
             while (resultSet!=null && resultSet.next() && resultSet.getString(1)!=null){
@@ -236,7 +247,19 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
             }
         } catch (SQLException e) {
             Activator.getDefault().log(IStatus.ERROR, IStatus.OK, "Failed to retrieve database federation information due to: "+ e.getMessage(), e);
+        } finally {
+            closeStatement(statement);
         }
+	}
+
+	private void closeStatement(Statement statement){
+		if(statement==null)
+			return;
+		try {
+			statement.close();
+		} catch (SQLException e) {
+			Activator.getDefault().log(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
+		}
 	}
 
 	public int getCurrentPartitionNumber() {
