@@ -167,9 +167,9 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 		String currentNewLogPath = attributes.getCurrentNewLogPath();
 		String mirrorLogPath = configureLoggingCommand.getMirrorLogPath();
 		
-		// The comparison ignores case and surrounding blanks, so "/db2/LOGS " matches a current
+		// The comparison ignores surrounding blanks, so "/db2/logs " matches a current
 		// "/db2/logs" and no newlogpath is written.
-		if ((!newLogPath.trim().equals("")) && !newLogPath.trim().equalsIgnoreCase(currentNewLogPath.trim())) {
+		if ((!newLogPath.trim().equals("")) && !newLogPath.trim().equals(currentNewLogPath.trim())) {
 			configureCommandStringBuffer.append(NEW_LOG_PATH_SEGMENT)
 					.append(LUWConfigureLoggingCommandBuilder.space).append(ARCHIVE_AUTO_SEGMENT_END)
 					.append(configureLoggingCommand.getNewLogPath().trim()).append(ARCHIVE_AUTO_SEGMENT_END)
