@@ -269,9 +269,10 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
             return null;
         }
 
+        Statement statement = null;
         try
         {
-            Statement statement = connection.createStatement();
+            statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(databaseQuery);
 
             // There will only be one value.
@@ -287,6 +288,21 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
         {
             exception.printStackTrace();
             DMToolsPlugin.log(exception);
+        }
+        finally
+        {
+            if (statement != null)
+            {
+                try
+                {
+                    // Closing the statement also closes its result set.
+                    statement.close();
+                }
+                catch (SQLException closeException)
+                {
+                    DMToolsPlugin.log(closeException);
+                }
+            }
         }
 
         return databaseProperty;
