@@ -60,9 +60,10 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
 
 			// Tables whose CLUSTERED flag is "Y" are recorded as MDC; any query failure is
 			// swallowed and the table is simply not marked.
+			PreparedStatement stmt = null;
 			try {
 				String query = "SELECT CLUSTERED FROM SYSCAT.TABLES WHERE TABNAME=? AND TABSCHEMA=?";
-				PreparedStatement stmt = connectionProfileUtilities.getConnection().prepareStatement(query);
+				stmt = connectionProfileUtilities.getConnection().prepareStatement(query);
 				stmt.setString(1, table.getName());
 				stmt.setString(2, table.getSchema().getName());
 				ResultSet resultSet = stmt.executeQuery();
@@ -74,6 +75,14 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
 					}
 				}
 			} catch (Exception exception) {
+			} finally {
+				if (stmt != null) {
+					try {
+						// Closing the statement also closes its result set.
+						stmt.close();
+					} catch (Exception closeException) {
+					}
+				}
 
 			}
 		}
