@@ -316,9 +316,10 @@ public class LUWRestoreCommandModelHelper extends LUWGenericCommandModelHelper
    	 	// Only history rows with operation 'B' or 'M' are read. Newest images come first, and rows
    	 	// with the same start time are ordered by partition number.
    	 	sb.append("WHERE OPERATION IN ('B', 'M') ORDER BY START_TIME DESC, DBPARTITIONNUM");
+   	 	ResultSet results = null;
    	 	try
    	 	{
-   	 		ResultSet results = executeQuery(conn, sb.toString());
+   	 		results = executeQuery(conn, sb.toString());
    	 		String rawTimeStampString = null;
    	 		int mind=0;
    	 		int hour=0;
@@ -364,6 +365,16 @@ public class LUWRestoreCommandModelHelper extends LUWGenericCommandModelHelper
    	 	{
    	 		Activator.getDefault().log(IStatus.ERROR, IStatus.OK, "Failed to retrieve BackupImage info: " + e.getMessage(), e);
    	 	}
+   	 	finally
+   	 	{
+   	 		if (results != null)
+   	 		{
+   	 			Statement stmt = null;
+   	 			try { stmt = results.getStatement(); } catch (SQLException e) { }
+   	 			try { results.close(); } catch (SQLException e) { }
+   	 			try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+   	 		}
+   	 	}
    	 	return imageList;
     }
     
@@ -372,8 +383,13 @@ public class LUWRestoreCommandModelHelper extends LUWGenericCommandModelHelper
      */
     private ResultSet executeQuery(Connection conn, String query) throws SQLException {
 	    Statement stmt = conn.createStatement();
-	    ResultSet rs = stmt.executeQuery(query);
-	    return rs;
+	    try {
+	        ResultSet rs = stmt.executeQuery(query);
+	        return rs;
+	    } catch (SQLException e) {
+	        stmt.close();
+	        throw e;
+	    }
     }
    
     protected String getAdminCommandDescription ()
