@@ -40,10 +40,10 @@ public class LUW91ConfigureCommandScriptBuilder extends LUWConfigureCommandScrip
 						//Add the update commands
 						if (index != 0)
 						{
-							for (int i = 0; i < commands.length; i++)
+							for (int i = commands.length - 1; i >= 0; i--)
 							{
-								// Inserting each command at index 0 in forward order reverses the
-								// copy: for commands [A, B] this block yields B, A ahead of the
+								// Inserting each command at index 0 in backward order keeps the
+								// copy in order: for commands [A, B] this block yields A, B ahead of the
 								// existing statements.
 								generatedScriptStatements.add(0, commands[i]);
 							}
