@@ -299,13 +299,13 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 					this.metadata.populateFromDOM(parameter, metadata);
 					
 					// Same datatype handling as for database parameters: the metadata datatype
-					// wins, but the size comes from the server row.
+					// wins; the registry row has no datatype, so the size is the string default.
 					if(parameterAttributesList.get(parameter.getName()).getDatatype() == null)
-						setDatatype(rs.getString("DATATYPE"), parameter);
+						setDatatype(STRING, parameter);
 					else
 					{
 						String datatype = parameterAttributesList.get(parameter.getName()).getDatatype();
-						setDatatype(rs.getString("DATATYPE"), parameter);
+						setDatatype(STRING, parameter);
 						parameterAttributesList.get(parameter.getName()).setDatatype(datatype);
 					}
 						
@@ -741,7 +741,7 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 				else if (configureCommandAttributes.getDisplayType() == LUWConfigurationParameterType.REGISTRY) {
 					query = REG_ONE_QUERY;
 					prep.add(partitionNum);
-					prep.add(current.getName().toLowerCase());
+					prep.add(current.getName());
 				}
 				
 				Connection conn = connectionProfileUtilities.getConnection();
