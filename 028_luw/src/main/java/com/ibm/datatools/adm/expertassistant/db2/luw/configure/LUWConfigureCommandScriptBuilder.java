@@ -47,8 +47,8 @@ public class LUWConfigureCommandScriptBuilder extends LUWGenericCommandScriptBui
 	LUWConfigureMetadataHelper metadata;
 	public List<LUWConfigurationParameter> listofAllParameters;
 	/**
-	 * Never cleared, so a global member parameter already emitted in an earlier call on this
-	 * builder is skipped in later calls too.
+	 * Cleared at the start of each generateScriptStatements call, so a global member parameter
+	 * is emitted once per generated script.
 	 */
 	public List<String> globalParameters = new ArrayList<String>();
 	/**
@@ -84,9 +84,10 @@ public class LUWConfigureCommandScriptBuilder extends LUWGenericCommandScriptBui
 		listofAllParameters = new ArrayList<LUWConfigurationParameter>();
 		Iterator<Map.Entry<String, EList<LUWConfigurationParameter>>> listIterator = parameterListForPartitions
 				.iterator();
-		// Both maps persist across calls, so they are emptied before grouping starts again.
+		// These collections persist across calls, so they are emptied before grouping starts again.
 		partitionedDatabaseList.clear();
 		parametersWithSameValuesAcrossPartition.clear();
+		globalParameters.clear();
 		// Generate database alters for individual partitions and for multiple
 		// partitions(common alters). Get a list of all such partitioned parameters
 		// in parametersWithSameValuesAcrossPartition. Generate instance alters for
@@ -306,17 +307,20 @@ public class LUWConfigureCommandScriptBuilder extends LUWGenericCommandScriptBui
 		    }
 			for (int i = 1; i < list.size(); i++) {
 				LUWConfigurationParameter otherPartitionParameter = list.get(i);
-				// At the first difference only the first copy is queued, not the differing ones.
+				// At the first difference every member's copy is queued.
 				if (!currentParameter.getDeferred_value().equals(
 						otherPartitionParameter.getDeferred_value())) {
-					addParameterToMemberList(currentParameter);
+					for (LUWConfigurationParameter parameter : list)
+						addParameterToMemberList(parameter);
 					return true;
 				} else if (!currentParameter.getDeferred_value_flags().equals(
 						otherPartitionParameter.getDeferred_value_flags())) {
-					addParameterToMemberList(currentParameter);
+					for (LUWConfigurationParameter parameter : list)
+						addParameterToMemberList(parameter);
 					return true;
 				} else if (!currentParameter.isImmediate() == otherPartitionParameter.isImmediate()) {
-					addParameterToMemberList(currentParameter);
+					for (LUWConfigurationParameter parameter : list)
+						addParameterToMemberList(parameter);
 					return true;
 				}
 			}
@@ -416,8 +420,9 @@ public class LUWConfigureCommandScriptBuilder extends LUWGenericCommandScriptBui
 					 }
 					 commandStrings[0] = commandString;
 				}
-				// If no registry variable was dirty this adds an empty string.
-				generatedScriptStatements.add(commandStrings[0].toString());
+				// If no registry variable was dirty nothing is added.
+				if (commandStrings[0].length() > 0)
+					generatedScriptStatements.add(commandStrings[0].toString());
 			}
 
 		} else {
