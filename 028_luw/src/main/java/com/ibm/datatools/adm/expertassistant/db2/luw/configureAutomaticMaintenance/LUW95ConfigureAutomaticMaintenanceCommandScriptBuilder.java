@@ -546,7 +546,9 @@ public class LUW95ConfigureAutomaticMaintenanceCommandScriptBuilder extends LUWC
 				xmlBuffer.append(AutoBackupAttributes.LIBOPTIONS.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
 				
-				xmlBuffer.append(escapeQuotes(backupPolicy.getLibOptions()));
+				if(backupPolicy.getLibOptions() != null){
+					xmlBuffer.append(escapeQuotes(backupPolicy.getLibOptions()));
+				}
 
 				xmlBuffer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBuffer.append(AutoBackupAttributes.LIBOPTIONS.getLiteral());
