@@ -130,15 +130,19 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 		try {
 			if (connection != null && !connection.isClosed()) {
 				Statement statement = connection.createStatement();
-				ResultSet result = statement.executeQuery(getLoadParameterValuesQuery(partitionNumber));
-				ConfigureAutomaticMaintenanceParameters parameterValues = createConfigureAutomaticMaintenanceParameterValues();
-				partitionAndParameterDatabaseValues.put(new Integer(partitionNumber), parameterValues);
-				while (result.next()) {
-					String name = result.getString(1);
-					String value = result.getString(2);
-					setParameterValues(parameterValues, name, value);
+				try {
+					ResultSet result = statement.executeQuery(getLoadParameterValuesQuery(partitionNumber));
+					ConfigureAutomaticMaintenanceParameters parameterValues = createConfigureAutomaticMaintenanceParameterValues();
+					partitionAndParameterDatabaseValues.put(new Integer(partitionNumber), parameterValues);
+					while (result.next()) {
+						String name = result.getString(1);
+						String value = result.getString(2);
+						setParameterValues(parameterValues, name, value);
+					}
+					return parameterValues;
+				} finally {
+					statement.close();
 				}
-				return parameterValues;
 			}
 		} catch (SQLException exception) {
 			Activator.getDefault().log(Status.ERROR, 0, "Failed to retrieve configuration parameters information due to: " + exception.getMessage(), exception);
@@ -194,11 +198,15 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 		try {
 			if (connection != null && !connection.isClosed()) {
 				Statement statement = connection.createStatement();
-				ResultSet resultSet = statement.executeQuery(command);
-				// If several rows came back, the last one wins; with no row the default "0" is
-				// kept.
-				while (resultSet != null && resultSet.next()) {
-					partitionNumber = resultSet.getString(1);
+				try {
+					ResultSet resultSet = statement.executeQuery(command);
+					// If several rows came back, the last one wins; with no row the default "0" is
+					// kept.
+					while (resultSet != null && resultSet.next()) {
+						partitionNumber = resultSet.getString(1);
+					}
+				} finally {
+					statement.close();
 				}
 			}
 		} catch (SQLException exception) {
@@ -211,13 +219,17 @@ public class LUWConfigureAutomaticMaintenanceCommandModelHelper extends LUWGener
 		try {
 			if (connection != null && !connection.isClosed()) {
 				Statement statement = connection.createStatement();
-				ResultSet resultSet = statement.executeQuery(command);
-				// The loop stops at the first null value, so a null leaves the federated attribute
-				// unset rather than false.
-				while (resultSet != null && resultSet.next() && resultSet.getString(1) != null) {
-					// The comparison is case-sensitive: any value except exactly "YES" sets
-					// federated to false.
-					setModelSingleFeatureValue(adminCommandAttributes, LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE.getLUWConfigureAutomaticMaintenanceCommandAttributes_Federated(), resultSet.getString(1).equals("YES"));
+				try {
+					ResultSet resultSet = statement.executeQuery(command);
+					// The loop stops at the first null value, so a null leaves the federated attribute
+					// unset rather than false.
+					while (resultSet != null && resultSet.next() && resultSet.getString(1) != null) {
+						// The comparison is case-sensitive: any value except exactly "YES" sets
+						// federated to false.
+						setModelSingleFeatureValue(adminCommandAttributes, LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE.getLUWConfigureAutomaticMaintenanceCommandAttributes_Federated(), resultSet.getString(1).equals("YES"));
+					}
+				} finally {
+					statement.close();
 				}
 
 			}
