@@ -155,7 +155,7 @@ public class LUWNewDatabaseCommandScriptBuilder extends LUWGenericCommandScriptB
 		stringBuffer.append(this.addTablespaceClauses(createDatabaseCommand));
 		if (!(createDatabaseCommand.getDatabaseComment() == null || createDatabaseCommand.getDatabaseComment().trim()
 				.length() == 0)) {
-			stringBuffer.append(" WITH '").append(createDatabaseCommand.getDatabaseComment()).append("' ");
+			stringBuffer.append(" WITH '").append(createDatabaseCommand.getDatabaseComment().replace("'", "''")).append("' ");
 		}
 
 		scriptStatements.add(stringBuffer.toString());
