@@ -385,20 +385,30 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 		}
 
 		String databaseProperty = null;
+		Statement statement = null;
+		ResultSet resultSet = null;
 		try {
-			Statement statement = connection.createStatement();
-			ResultSet resultSet = statement.executeQuery(databaseQuery);
+			statement = connection.createStatement();
+			resultSet = statement.executeQuery(databaseQuery);
 			// If the query returns several rows, the last row's first column is kept.
 			while (resultSet.next()) {
 				databaseProperty = resultSet.getString(1);
 			}
-			// The result set and statement are closed only on success; when an exception is thrown
-			// they are left open.
-			resultSet.close();
-			statement.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			DMToolsPlugin.log(e);
+		} finally {
+			// The result set and statement are closed whether or not an exception is thrown.
+			try {
+				if (resultSet != null) {
+					resultSet.close();
+				}
+				if (statement != null) {
+					statement.close();
+				}
+			} catch (SQLException e) {
+				DMToolsPlugin.log(e);
+			}
 		}
 
 		return databaseProperty;
