@@ -313,10 +313,15 @@ public class LUWHighPerformanceUnloadCommandModelHelper extends LUWGenericComman
 
 				try {
 					PreparedStatement stmt = targetConn.prepareStatement(query); 
+					try {
 					ResultSet resultSet = stmt.executeQuery();
 					// If the view returns several rows, the last one wins.
 					while (resultSet.next()){
 						bitWidth = resultSet.getString(1);					
+					}
+					} finally {
+						// Closing the statement also closes its result set.
+						stmt.close();
 					}
 				} catch (Exception exception){
 					Activator.getDefault().log(IStatus.ERROR, 0, exception.getMessage(), exception);
