@@ -128,7 +128,7 @@ public class LUWHighPerformanceUnloadCommandScriptBuilder extends LUWGenericComm
 		// are kept literal. On Windows the text is echoed unquoted.
 		if(!isDatabaseServerOSWindows)
 		{
-			return new StringBuilder("'").append(string).append("'").toString();
+			return new StringBuilder("'").append(string.replace("'", "'\\''")).append("'").toString(); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		else
 		{
