@@ -228,7 +228,7 @@ public class LUWLoadCommandScriptBuilder extends LUWGenericCommandScriptBuilder 
 			  {
 				// Each path is wrapped in double quotes and followed by a comma, e.g. two files
 				// give ' "a", "b",'; the loop below then removes the comma after the last path.
-				commandBuffer.append(" \"").append(filePath).append("\",");
+				commandBuffer.append(" \"").append(isLocalExecutionRunner(loadCommand) ? filePath : filePath.replace("'", "''")).append("\",");
 			  }
 			 //Remove last comma
 			 commandBuffer.deleteCharAt(commandBuffer.lastIndexOf(","));
