@@ -136,12 +136,13 @@ public class LUWManageHADRCommandModelHelper extends LUWGenericCommandModelHelpe
 		
 		protected IStatus run(IProgressMonitor monitor) {
 
+			jobStatus = Status.OK_STATUS;
 			try{
 				getPrimaryOrStandbyHADRInformation (connectionProfile, hadrJobType);
 			}catch ( Exception exception ) {
 				Activator.getDefault().log(IStatus.ERROR, 0, getName() + ":"+ exception.getMessage(), exception);
-				// jobStatus is never reset, so once a run fails, later runs of the same cached job
-				// also return the cancel status.
+				// jobStatus is reset at the start of each run, so only this run returns the
+				// cancel status.
 				jobStatus = Status.CANCEL_STATUS;
 			}
 		
