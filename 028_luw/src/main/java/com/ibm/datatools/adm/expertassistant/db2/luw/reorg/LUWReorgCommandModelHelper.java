@@ -81,11 +81,12 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
 			}
 
 			// If table is MDC, record it in the MDC table list
+			PreparedStatement stmt = null;
 			try {
 				// CLUSTERED = 'Y' marks the table as MDC; the lookup is by exact name and schema.
 				String qry = "SELECT CLUSTERED FROM SYSCAT.TABLES WHERE TABNAME=? AND TABSCHEMA=?";
 
-				PreparedStatement stmt = connectionProfileUtilities.getConnection().prepareStatement(qry);
+				stmt = connectionProfileUtilities.getConnection().prepareStatement(qry);
 				stmt.setString(1, table.getName());
 				stmt.setString(2, table.getSchema().getName());
 				ResultSet resultSet = stmt.executeQuery();
@@ -101,6 +102,14 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
 				}
 
 			} catch (Exception e) {
+			} finally {
+				// Closing the statement also closes its result set.
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 		}
 	}
