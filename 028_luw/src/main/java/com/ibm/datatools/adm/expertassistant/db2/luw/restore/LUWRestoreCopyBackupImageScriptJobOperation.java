@@ -136,13 +136,13 @@ public class LUWRestoreCopyBackupImageScriptJobOperation extends
 			if (sourceHasSSH && targetHasSSH) {
 
 				boolean isWindows = false;
-				String sourceDatabaseOperatingSystem = sourceConnectionDescriptor
+				String targetDatabaseOperatingSystem = targetConnectionDescriptor
 						.getDatabaseServerOperatingSystem();
 				// The "WIN" test already covers "WINDOWS". The operating system checked is the
-				// source's, yet the result picks the separator for the target path.
-				if (sourceDatabaseOperatingSystem.toUpperCase().contains(
+				// target's, and the result picks the separator for the target path.
+				if (targetDatabaseOperatingSystem.toUpperCase().contains(
 						"WINDOWS")
-						|| sourceDatabaseOperatingSystem.toUpperCase()
+						|| targetDatabaseOperatingSystem.toUpperCase()
 								.contains("WIN"))
 					isWindows = true;
 
