@@ -50,9 +50,11 @@ public class LUWRestoreCreateConnectionProfileScriptOperation extends ExpertAssi
 						properties.setProperty("org.eclipse.datatools.connectivity.db.version", databaseVersion);
 						properties.setProperty("org.eclipse.datatools.connectivity.db.databaseName", databaseName);
 						// The instance value is copied from the profile of the command's
-						// referenced object. If that profile is missing, null is passed to
-						// setProperty, which Properties rejects with a NullPointerException.
-						properties.setProperty("com.ibm.dbtools.cme.db.instance", getInstancePropertyFromAdminCommand(adminCommand));
+						// referenced object. If that profile or its value is missing, the
+						// instance property is left unset.
+						String instanceProperty = getInstancePropertyFromAdminCommand(adminCommand);
+						if(instanceProperty != null)
+							properties.setProperty("com.ibm.dbtools.cme.db.instance", instanceProperty);
 						properties.setProperty("org.eclipse.datatools.connectivity.db.URL", LUWExpertAssistantUtilities.constructURL(databaseName, hostName, portNumber));
 						
 						// The properties are written back explicitly, so the new values take
