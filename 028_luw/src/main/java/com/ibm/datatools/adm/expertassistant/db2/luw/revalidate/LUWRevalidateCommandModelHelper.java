@@ -159,9 +159,10 @@ public class LUWRevalidateCommandModelHelper extends LUWGenericCommandModelHelpe
 		Connection con = getConnectionProfileUtilities().getConnection();
 		List<Schema> schemas = new ArrayList<Schema>();
 		if (con != null) {
+			Statement stmt = null;
 			try {
 				// The connection is fetched a second time here rather than reusing con.
-				Statement stmt = connectionProfileUtilities.getConnection()
+				stmt = connectionProfileUtilities.getConnection()
 						.createStatement();
 				ResultSet resultSet = stmt
 						.executeQuery("SELECT DISTINCT OBJECTSCHEMA FROM SYSCAT.INVALIDOBJECTS order by OBJECTSCHEMA ASC");
@@ -175,6 +176,13 @@ public class LUWRevalidateCommandModelHelper extends LUWGenericCommandModelHelpe
 				}
 			} catch (Exception e) {
 				// Errors are ignored; the schemas read so far are returned
+			} finally {
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (Exception ignore) {
+					}
+				}
 			}
 		}
 		return schemas;
