@@ -120,6 +120,7 @@ public class LUWSetTableIntegrityCommandModelHelper extends LUWGenericCommandMod
 				// Table and schema names are bound as parameters rather than concatenated, so
 				// quotes in the names cannot alter the query.
 				PreparedStatement preparedStatement = con.prepareStatement(queryStatement);
+				try {
 				preparedStatement.setString(1, dbTable.getName());
 				preparedStatement.setString(2, dbTable.getSchema().getName());
 				ResultSet result = preparedStatement.executeQuery();
@@ -160,6 +161,10 @@ public class LUWSetTableIntegrityCommandModelHelper extends LUWGenericCommandMod
 					setTableIntegrityCommandAttributes.setMaterializedQueryTable(convertConstCheckedBytesToString(b[4]));
 					setTableIntegrityCommandAttributes.setGeneratedColumn(convertConstCheckedBytesToString(b[5]));
 					setTableIntegrityCommandAttributes.setStagingTable(convertConstCheckedBytesToString(b[6]));
+				}
+				} finally {
+					// Closing the statement also closes its result set.
+					preparedStatement.close();
 				}
 			}
 		}catch (SQLException sqlError) {
