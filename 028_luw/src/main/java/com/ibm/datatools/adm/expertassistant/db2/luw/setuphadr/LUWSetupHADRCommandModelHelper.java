@@ -52,7 +52,7 @@ import org.eclipse.swt.widgets.Display;
  */
 public class LUWSetupHADRCommandModelHelper extends LUWGenericCommandModelHelper {
 
-	private FileSystemService standbyFileSystemService;
+	private volatile FileSystemService standbyFileSystemService;
 	
 	@Override
 	protected void initializeModelWithInstanceAndDatabaseProperties() {
