@@ -187,7 +187,7 @@ public class LUWSetupMultipleHADRCommandScriptBuilder extends LUWGenericCommandS
 
 	/**
 	 * Emits db2set statements only when at least one of peer wait limit, copy override,
-	 * no-IP-check, reads on standby or standby isolation is set. The instance is bracketed with
+	 * no-IP-check, reads on standby, standby isolation or a TCP buffer size is set. The instance is bracketed with
 	 * db2stop FORCE and db2start unless the initial configuration exists and every compared
 	 * registry setting is unchanged.
 	 */
@@ -240,10 +240,9 @@ public class LUWSetupMultipleHADRCommandScriptBuilder extends LUWGenericCommandS
 		   needRestart = true;
 	    }
 
-		// TCP send and receive buffers are not in this condition, so if only those are set no
-		// db2set statements are emitted at all, even though they take part in the restart check.
+		// TCP send and receive buffers are part of this condition as well as of the restart check.
 		if(database.isPeerWaitLimit() || database.getCopyOptions().isOverrideCopyNo() || database.isNoIpCheck() ||
-			database.isReadsOnStandby() || database.isStandbyIso()) {
+			database.isReadsOnStandby() || database.isStandbyIso() || database.isTcpSendBuf() || database.isTcpRecvBuf()) {
 			
 			if(needRestart) {
 				scriptStatements.addAll(generateStopInstanceCommand());
