@@ -193,9 +193,8 @@ public class LUWSetupMultipleHADRCopyObjectsScriptJobOperation extends
 									monitor.setTaskName(new StringBuilder().append("Copying ").append(libraryName).append(" to ").append(loadObject.getStandbyDirectoryLocation()).toString());
 									// The first failed copy returns false at once, so later
 									// objects and later standbys are not copied.
-									hasSucceeded = fss.copy( copyObjectsArray[index].getPrimaryFileName(), targetPath, monitor);
-									if(!hasSucceeded) {
-										return hasSucceeded;
+									if(!fss.copy( copyObjectsArray[index].getPrimaryFileName(), targetPath, monitor)) {
+										return false;
 									}
 
 								}				
@@ -254,8 +253,7 @@ public class LUWSetupMultipleHADRCopyObjectsScriptJobOperation extends
 					final String message = (e.getLocalizedMessage() == null ? ""
 							: e.getLocalizedMessage());
 					// An exception ends work for this standby only, and the loop moves on to the
-					// next standby; the method still returns false unless a later standby resets
-					// the result.
+					// next standby; the method still returns false.
 					Display.getDefault().syncExec(
 							new Runnable() {
 								public void run() {
@@ -281,8 +279,8 @@ public class LUWSetupMultipleHADRCopyObjectsScriptJobOperation extends
 													status);
 								}
 							});
-					// A later standby that copies successfully can set this back to true, so the
-					// result reflects the last copy attempted rather than every standby.
+					// A later standby that copies successfully does not set this back to true, so the
+					// result reflects every standby.
 					hasSucceeded = false;
 				}
 			}
