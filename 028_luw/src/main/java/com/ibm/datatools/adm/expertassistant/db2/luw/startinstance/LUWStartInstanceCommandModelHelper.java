@@ -114,6 +114,7 @@ public class LUWStartInstanceCommandModelHelper extends LUWGenericCommandModelHe
 			// selection narrows it to the selected members or CF.
 			if( pureScaleNodes.size() != selection.size() ) {
 				EList<LUWMember> selectedMembers = new BasicEList<LUWMember>();
+				EList<LUWMember> selectedCFs = new BasicEList<LUWMember>();
 				for( Iterator it = selection.iterator(); it.hasNext(); ) {
 					Object selectedObject = it.next();
 					// Every selected element is cast to LUWMember, so a multi-selection holding
@@ -121,6 +122,8 @@ public class LUWStartInstanceCommandModelHelper extends LUWGenericCommandModelHe
 					LUWMember member = (LUWMember) selectedObject;
 					if( member.getType() == LUWMemberType.MEMBER_LITERAL ) {
 						selectedMembers.add( member );
+					} else if( member.getType() == LUWMemberType.CF_LITERAL ) {
+						selectedCFs.add( member );
 					}
 				}
 				// Members take precedence: if the selection mixes members and CFs, only the
@@ -133,15 +136,14 @@ public class LUWStartInstanceCommandModelHelper extends LUWGenericCommandModelHe
 					LUWGenericCommandModelHelper.removePureScaleNodesFromModel( command, command.getPureScaleNodes() );
 					LUWGenericCommandModelHelper.addPureScaleNodesToModel( command, selectedMembers );
 				} else {
-					// No members in a partial selection means only CFs were chosen, yet only the
-					// first selected element is added, so a second CF is not carried into the
-					// model.
+					// No members in a partial selection means only CFs were chosen, so every
+					// selected CF is added to the model.
 					AbstractCommandModelHelper.setModelSingleFeatureValue( command,
 							LUWStartInstanceCommandPackage.eINSTANCE.getLUWStartDatabaseManagerPureScaleCommand_ScopeOnPureScale(),
 							LUWStartInstanceScopeEnum.START_CF );
 					// Clear the default selected objects and add the selected CFs:
 					LUWGenericCommandModelHelper.removePureScaleNodesFromModel( command, command.getPureScaleNodes() );
-					LUWGenericCommandModelHelper.addPureScaleNodesToModel( command, selection.getFirstElement() );
+					LUWGenericCommandModelHelper.addPureScaleNodesToModel( command, selectedCFs );
 				}
 			} else {
 				// selection is all nodes, thus default for "START_ALL"
