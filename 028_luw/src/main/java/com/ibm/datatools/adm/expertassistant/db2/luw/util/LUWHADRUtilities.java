@@ -734,7 +734,7 @@ public class LUWHADRUtilities {
 					// like the JDBC path does. The caller therefore sees whatever unit db2pd
 					// emits.
 					hadrPairInformation.standbyReplayDelay = toLong(getValueFromOutputLine(line), 0L);
-				}else if (line.contains("PEER_WINDOW")){
+				}else if (line.contains("PEER_WINDOW") && !line.contains("PEER_WINDOW_END")){
 					hadrPairInformation.peerWindow = toLong(getValueFromOutputLine(line), 0L);
 				}else if (line.contains("PEER_WAIT_LIMIT")){
 					hadrPairInformation.peerWaitLimit = toLong(getValueFromOutputLine(line), 0L);
@@ -762,12 +762,11 @@ public class LUWHADRUtilities {
 					hadrPairInformation.logWaitCount = toLong(getValueFromOutputLine(line), 0L);
 				}
 			}
-			// Only the last record gets its average computed, so earlier records in a multi-pair
-			// output keep the average they were created with.
-			if (hadrPairInformation != null){
-				hadrPairInformation.avarageLogWaitTime = 0;
-				if (hadrPairInformation.logWaitCount != 0)
-					hadrPairInformation.avarageLogWaitTime = hadrPairInformation.accumulatedLogWaitTime/hadrPairInformation.logWaitCount;
+			// Every record gets its average computed from its own accumulated time and count.
+			for (LUWHADRPairInformation pairInformation : hadrPairInformationList){
+				pairInformation.avarageLogWaitTime = 0;
+				if (pairInformation.logWaitCount != 0)
+					pairInformation.avarageLogWaitTime = pairInformation.accumulatedLogWaitTime/pairInformation.logWaitCount;
 			}
 			return hadrPairInformationList;
 		}catch(Exception ex){
@@ -1058,7 +1057,7 @@ public class LUWHADRUtilities {
 		if (LUWGenericCommandModelHelper.isDatabasePartitioned(connectionProfile))
 			return true;
 		String output = executeCLPCommand("!db2pd - -alldbpartitionnums", connectionProfile);
-		return isDPFEnvironment(output);
+		return output != null && isDPFEnvironment(output);
 	}
 	
 	public static boolean isPureScaleEnvironment(String commandOutput){
@@ -1091,7 +1090,7 @@ public class LUWHADRUtilities {
 		if (LUWGenericCommandModelHelper.isPureScaleEnvironment(connectionProfile))
 			return true;
 		String output = executeCLPCommand("get dbm cfg", connectionProfile);
-		return isPureScaleEnvironment(output);
+		return output != null && isPureScaleEnvironment(output);
 	}
 	
 	public static String copyright() {
