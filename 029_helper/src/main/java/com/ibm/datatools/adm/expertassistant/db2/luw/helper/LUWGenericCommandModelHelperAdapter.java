@@ -367,20 +367,30 @@ public class LUWGenericCommandModelHelperAdapter {
         }
 
         String databaseProperty = null;
+        Statement statement = null;
+        ResultSet resultSet = null;
         try {
-            Statement statement = connection.createStatement();
-            ResultSet resultSet = statement.executeQuery(databaseQuery);
+            statement = connection.createStatement();
+            resultSet = statement.executeQuery(databaseQuery);
             // If the query returns several rows, the last row's first column is kept.
             while (resultSet.next()) {
                 databaseProperty = resultSet.getString(1);
             }
 
-            resultSet.close();
-            statement.close();
-
         } catch (SQLException exception) {
             exception.printStackTrace();
             DMToolsPlugin.log(exception);
+        } finally {
+            try {
+                if (null != resultSet) {
+                    resultSet.close();
+                }
+                if (null != statement) {
+                    statement.close();
+                }
+            } catch (SQLException exception) {
+                DMToolsPlugin.log(exception);
+            }
         }
         return databaseProperty;
     }
