@@ -128,7 +128,7 @@ public class LUWReorgIndexCommandScriptBuilderAdapter extends LUWGenericCommandS
                 // The statement is passed as a string literal. For example, "REORG INDEXES ALL FOR
                 // TABLE S.T ALLOW READ ACCESS" becomes "CALL SYSPROC.ADMIN_CMD( 'REORG INDEXES ALL
                 // FOR TABLE S.T ALLOW READ ACCESS' )".
-                scriptStatements.add("CALL SYSPROC.ADMIN_CMD( '" + stringBuffer.toString() + "' )");
+                scriptStatements.add("CALL SYSPROC.ADMIN_CMD( '" + stringBuffer.toString().replace("'", "''") + "' )");
             }
         }
 
