@@ -82,9 +82,10 @@ public class LUWReorgTableCommandScriptBuilderAdapter extends LUWGenericCommandS
 		// each part delimited separately.
 		if (luwReorgTableCommand.getIndex() != null) {
 			changeCommandStringBuffer.append(" INDEX ");
-			changeCommandStringBuffer.append(delimitedIdentifier(luwReorgTableCommand.getIndex().getSchema().getName()));
+			final boolean isCLP = AdminCommandExecutionRunner.CLP.equals(command.getExecutionRunner());
+			changeCommandStringBuffer.append(delimitedIdentifier(luwReorgTableCommand.getIndex().getSchema().getName(), !isCLP));
 			changeCommandStringBuffer.append(".");
-			changeCommandStringBuffer.append(delimitedIdentifier(luwReorgTableCommand.getIndex().getName()));
+			changeCommandStringBuffer.append(delimitedIdentifier(luwReorgTableCommand.getIndex().getName(), !isCLP));
 		}
 	}
 	
