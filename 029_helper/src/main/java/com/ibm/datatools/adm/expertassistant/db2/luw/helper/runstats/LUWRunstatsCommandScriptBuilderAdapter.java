@@ -248,7 +248,8 @@ LUWGenericCommandScriptBuilderAdapter{
 				// if " USE PROFILE" is appended, no more commands to be added
 				addMoreCommands = false;
 			}
-			else if(runstatsProfileOptionsType == LUWRunstatsProfileOptionsType.DELETE_PROFILE){
+			else if(runstatsActionType == LUWRunstatsActionsType.USE_AUTOMATIC_RUNSTATS_ONLY &&
+					runstatsProfileOptionsType == LUWRunstatsProfileOptionsType.DELETE_PROFILE){
 				singleCommandStringBuffer.append(" UNSET PROFILE");
 				// if " UNSET PROFILE" is appended, no more commands to be added
 				addMoreCommands = false;
