@@ -137,7 +137,7 @@ public class Activator extends AbstractUIPlugin {
      * Tracing entry point
      * @return traceOn true - if tracing option set to ON; false - if tracing set to Off
      */
-    public static boolean isTraceOn() { // NOPMD
+    public static synchronized boolean isTraceOn() { // NOPMD
     	if (null != traceOn) {
     		return traceOn.booleanValue();
     	}
