@@ -190,8 +190,11 @@ public abstract class AbstractGenericCommandsUtilitiesActionProvider extends Com
 				connectionProfile = connectionInfo.getConnectionProfile();
 			}
 		} else if (selectedObject instanceof EObject) {
-			connectionProfile = (IConnectionProfile) ((EObject) selectedObject)
-				.eGet(null);
+			final ConnectionInfo connectionInfo = ConnectionUtil
+					.getConnectionForEObject((EObject) selectedObject);
+			if (connectionInfo != null) {
+				connectionProfile = connectionInfo.getConnectionProfile();
+			}
 		} else if (selectedObject instanceof IConnectionProfile) {
 			connectionProfile = (IConnectionProfile) selectedObject;
 		}
