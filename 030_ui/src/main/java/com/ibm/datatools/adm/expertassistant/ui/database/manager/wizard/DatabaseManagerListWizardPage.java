@@ -97,12 +97,15 @@ public class DatabaseManagerListWizardPage extends WizardPage {
         databaseManagersList.addListener(SWT.Selection, new Listener() {
 
 			public void handleEvent(Event event) {
-				// This relies on an item being selected when the event fires. The list holds
+				// The manager is only set when an item is selected. The list holds
 				// display strings, and getDatabaseManager accepts either the product name or the
 				// display string.
-				String productName = databaseManagersList.getSelection()[0];
-				AbstractDatabaseManager instance = DatabaseManagerService.getDatabaseManager(productName);
-				((DatabaseManagerWizard)getWizard()).setDatabaseManager(instance);
+				String[] selection = databaseManagersList.getSelection();
+				if (selection.length > 0) {
+					String productName = selection[0];
+					AbstractDatabaseManager instance = DatabaseManagerService.getDatabaseManager(productName);
+					((DatabaseManagerWizard)getWizard()).setDatabaseManager(instance);
+				}
 				determinePageCompletion();
 			}
 
