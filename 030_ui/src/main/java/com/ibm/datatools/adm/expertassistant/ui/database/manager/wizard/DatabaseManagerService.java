@@ -140,10 +140,12 @@ public class DatabaseManagerService {
 								}
 				
 								// Wrapper to hold the info and the wizard content in
-								DatabaseManagerWrapper wrapper = new DatabaseManagerWrapper(instance,anElement);
-								// The wrapper keeps the configuration element so the wizard page
-								// can be created later, only when it is needed.
-								instanceWrapperList.add(wrapper);
+								if (instance != null) {
+									DatabaseManagerWrapper wrapper = new DatabaseManagerWrapper(instance,anElement);
+									// The wrapper keeps the configuration element so the wizard page
+									// can be created later, only when it is needed.
+									instanceWrapperList.add(wrapper);
+								}
 							}
 							catch (CoreException ex)
 							{
