@@ -125,12 +125,23 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 	public void setEditorReference() {
 		IWorkbenchPage page = getSite().getPage();
 		IEditorReference[] editorReferences = page.getEditorReferences();
-		// If several references match, the last one is kept. If none has this id, editorReference
-		// stays null.
+		// Only a reference with this id that belongs to this editor is kept. If none matches,
+		// editorReference stays null.
 		for (int i = 0; i < editorReferences.length; i++) {
-			if (editorReferences[i].getId().equals("com.ibm.datatools.adm.expertassistant")) {
+			if (editorReferences[i].getId().equals("com.ibm.datatools.adm.expertassistant") && isReferenceTo(editorReferences[i])) {
 				editorReference = editorReferences[i];
 			}
+		}
+	}
+
+	private boolean isReferenceTo(IEditorReference reference) {
+		if (reference.getEditor(false) == this) {
+			return true;
+		}
+		try {
+			return reference.getEditorInput() == getEditorInput();
+		} catch (PartInitException e) {
+			return false;
 		}
 	}
 
