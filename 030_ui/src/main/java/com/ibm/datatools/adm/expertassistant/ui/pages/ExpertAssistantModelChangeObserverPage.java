@@ -36,7 +36,7 @@ public abstract class ExpertAssistantModelChangeObserverPage extends ExpertAssis
     {
 		super(parent, widgetFactory, formHeading);
 		// The notifier comes from the admin command. When it is null, an error is logged and
-		// registration is still attempted on the next statement.
+		// registration is skipped.
 		this.modelChangeNotifier = adminCommand.getModelChangeNotifier();
 		if(this.modelChangeNotifier == null){
 			Activator.log(IStatus.ERROR,
@@ -44,7 +44,9 @@ public abstract class ExpertAssistantModelChangeObserverPage extends ExpertAssis
 			"AdminCommandModelChangeNotifier has not been set in the AdminCommand. This is done in the getAdminCommand() method of the ModelHelper.",
 			null);
 		}
-		this.modelChangeNotifier.addModelChangeObserver(this);
+		else {
+			this.modelChangeNotifier.addModelChangeObserver(this);
+		}
     }
 
     /**
@@ -53,7 +55,9 @@ public abstract class ExpertAssistantModelChangeObserverPage extends ExpertAssis
     public void dispose(){
         // Must run when the page is discarded. Otherwise the notifier keeps a reference to this
         // page and keeps sending it notifications.
-        this.modelChangeNotifier.removeModelChangeObserver(this);
+        if(this.modelChangeNotifier != null){
+            this.modelChangeNotifier.removeModelChangeObserver(this);
+        }
     }
 
     /**
