@@ -1,6 +1,5 @@
 package com.ibm.datatools.adm.expertassistant.ui;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.ConsoleHandler;
@@ -168,7 +167,7 @@ public class Activator extends AbstractUIPlugin {
   /**
    * @return <code>true</code> if the common tracer should be turned on.
    */
-  public static boolean isTraceOn()
+  public static synchronized boolean isTraceOn()
   {
     // Evaluated only once. Later changes to the debug options have no effect, and the logger and
     // its handler are configured only once.
@@ -205,12 +204,12 @@ public class Activator extends AbstractUIPlugin {
           // handler created above stays in use.
           logHandler = new FileHandler(logFilePathVal, true);
         }
-        catch (IOException e)
+        catch (Exception e)
         {
       	/* BEGIN_DEBUG_ONLY */
       	// Warning! This exception message is going to the system err stream.
           System.err
-            .println("Using console output while failing to enable debug to file <" + logFilePathVal + "> due to IOException: " + e);//$NON-NLS-1$//$NON-NLS-2$//$NON-NLS-3$
+            .println("Using console output while failing to enable debug to file <" + logFilePathVal + "> due to exception: " + e);//$NON-NLS-1$//$NON-NLS-2$//$NON-NLS-3$
           /* END_DEBUG_ONLY */
         }
       }
