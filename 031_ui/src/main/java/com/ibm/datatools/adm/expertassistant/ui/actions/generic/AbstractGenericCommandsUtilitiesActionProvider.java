@@ -132,10 +132,15 @@ public abstract class AbstractGenericCommandsUtilitiesActionProvider extends Com
 	        connectionProfile = connectionInfo.getConnectionProfile();
 	      }
 	    }
-	    // Other model objects are asked for the connection profile directly.
+	    // Other model objects get the connection profile via connection information.
 	    else if (selectedObject instanceof EObject)
 	    {
-	      connectionProfile = (IConnectionProfile) ((EObject) selectedObject).eGet(null);
+	      final ConnectionInfo connectionInfo =
+	        ConnectionUtil.getConnectionForEObject((EObject) selectedObject);
+	      if (connectionInfo != null)
+	      {
+	        connectionProfile = connectionInfo.getConnectionProfile();
+	      }
 	    }
 	    else if (selectedObject instanceof IConnectionProfile)
 	    {
