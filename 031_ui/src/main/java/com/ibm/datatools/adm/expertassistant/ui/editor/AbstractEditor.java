@@ -120,6 +120,7 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 		{
 			form.dispose();
 		}
+		super.dispose();
 	}
 	
 	@Override
