@@ -44,7 +44,7 @@ public class UIHandlerDescriptor {
 	public AbstractUIHandler getHandlerForCommand() {
 		try {
 			// A creation failure prints the stack trace and yields null.
-			return (AbstractUIHandler)configurationElement.createExecutableExtension("uiHandler");
+			return (AbstractUIHandler)((IConfigurationElement)configurationElement.getParent()).createExecutableExtension("uiHandler");
 		} catch (CoreException e) {
 			e.printStackTrace();
 		}
