@@ -55,13 +55,15 @@ public class ExpertAssistantRemoveCommandObjectsResolution extends
 			while (itr.hasNext()) {
 				CommandObject commandObject = itr.next();
 				SQLObject sqlObject = commandObject.getSqlObject();
-				// Each match is dropped from this resolution's list. A second command object
-				// referring to the same SQL object is then left in place, and a repeated applyFix
-				// does not match it again.
+				// Each match is dropped from this resolution's list once all command objects
+				// have been examined, so every command object referring to the same SQL object
+				// is matched.
 				if (sqlObject != null && objectList.contains(sqlObject)) {
 					removeObjects.add(commandObject);
-					objectList.remove(sqlObject);
 				}
+			}
+			for (CommandObject removeObject : removeObjects) {
+				objectList.remove(removeObject.getSqlObject());
 			}
 
 			// No command is run when nothing matched.
