@@ -15,6 +15,7 @@ import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.changecmd.ChangeCommandResult;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -471,8 +472,8 @@ public class AdvisorSection extends AbstractPropertySection {
 		ExpertAssistantCommand currentCommand = getExpertAssistantInput()
 				.getExpertAssistantCommand();
 
-		// parentCommand may be null here. The up arrow is then disabled, but the sibling checks
-		// below still read its supporting commands.
+		// parentCommand may be null here. The up arrow is then disabled, and the sibling checks
+		// below then see no siblings.
 		ExpertAssistantCommand parentCommand = currentCommand.getParent();
 		if (parentCommand != null && parentCommand.getMainCommand() != null) {
 			upArrowToolBarButton.setEnabled(true);
@@ -504,8 +505,9 @@ public class AdvisorSection extends AbstractPropertySection {
 		// The sibling arrows need a parent. indexOf returns -1 when the current command is not in
 		// the parent's list. Left is then disabled, and -1 < size - 1 enables right whenever the
 		// parent has at least one child.
-		List<ExpertAssistantCommand> parentSupportingCommandsList = parentCommand
-				.getSupportingCommands();
+		List<ExpertAssistantCommand> parentSupportingCommandsList = parentCommand == null
+				? Collections.<ExpertAssistantCommand> emptyList()
+				: parentCommand.getSupportingCommands();
 		int currentCommandIndex = parentSupportingCommandsList
 				.indexOf(currentCommand);
 		if (currentCommandIndex > 0) {
