@@ -414,6 +414,10 @@ public class LUWBackupImageSelectionWidget implements SelectionListener, FocusLi
             // schedule checks at 500 and 800. At 500 the check is 200+50 < 500, so it skips. At
             // 800 it is 500+50 >= 500, so the action runs once. The 50 ms slack lets a timer that
             // fires slightly early still count.
+            if (control.isDisposed())
+            {
+                return;
+            }
             if (System.currentTimeMillis() - busyTime + 50 >= timeout)
             {
                 // Resetting busyTime here keeps a second pending timer that fires right after this
@@ -1025,7 +1029,11 @@ public class LUWBackupImageSelectionWidget implements SelectionListener, FocusLi
         			vendorDllSpinner.setSelection(backupImage.getMedia().getSessions());        		
         			String path = backupImage.getMedia().getLibrary();
         			vendorDllText.setText(path == null ? "" : path);
-        			validateFilePath(vendorDllText.getText(), false);
+        			if (validateFilePath(vendorDllText.getText(), false)) {
+        				vendorDllTextDecoration.hide();
+        			} else {
+        				vendorDllTextDecoration.show();
+        			}
         		}
         	}
         }
