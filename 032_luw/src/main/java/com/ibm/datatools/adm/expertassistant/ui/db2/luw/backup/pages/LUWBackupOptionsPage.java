@@ -26,6 +26,8 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -166,6 +168,14 @@ public class LUWBackupOptionsPage extends AbstractGUIElement implements Selectio
     formToolkitLocal = new FormToolkit(parentComposite.getDisplay());
 
     final Form luwBackupOptionsForm = formToolkitLocal.createForm(parentComposite);
+    final FormToolkit pageFormToolkit = formToolkitLocal;
+    luwBackupOptionsForm.addDisposeListener(new DisposeListener()
+      {
+        public void widgetDisposed(final DisposeEvent disposeEvent)
+        {
+          pageFormToolkit.dispose();
+        }
+      });
     luwBackupOptionsForm.getBody().setLayout(new TableWrapLayout());
     luwBackupOptionsForm.setText(IAManager.DB_BACKUP_OPTIONS_HEADING);
     formToolkitLocal.decorateFormHeading(luwBackupOptionsForm);
