@@ -780,7 +780,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 					EList<LUWConfigurationParameter> list = (EList<LUWConfigurationParameter>) helper.parameterListForPartitions.get(partition);
 					for (LUWConfigurationParameter parameter : list) {
 						if (parameter.isDirty()) {
-							refreshParameter(parameter);
+							refreshParameter(parameter, partition);
 							parameter.setDirty(false);
 						}
 					}
