@@ -22,6 +22,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -133,6 +135,11 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
     private void fillBody(final Composite parentComposite) {
         this.formToolkit = new FormToolkit(parentComposite.getDisplay());
         this.configureLoggingForm = this.formToolkit.createForm(parentComposite);
+        this.configureLoggingForm.addDisposeListener(new DisposeListener() {
+            @Override public void widgetDisposed(final DisposeEvent disposeEvent) {
+                LUWConfigureLoggingTypePage.this.formToolkit.dispose();
+            }
+        });
         final Composite bodyComposite = this.configureLoggingForm.getBody();
         bodyComposite.setLayout(new FormLayout());
         this.configureLoggingForm.setText(IAManager.CONFIG_LOGGING_TYPE_TITLE);
@@ -610,6 +617,7 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
             AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwConfigureLoggingCommand,
                 LUWConfigureLoggingCommandPackage.eINSTANCE.getLUWConfigureLoggingCommand_LogArchMeth1(),
                 logArchMeth1MediaType);
+            this.archiveType = logArchMeth1MediaType;
             if (logArchMeth1MediaType == LUWLogArchMeth1.DISK) {
                 handlePrimaryArchiveLogLocationFields();
             } else if (logArchMeth1MediaType == LUWLogArchMeth1.TSM) {
@@ -680,10 +688,10 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
                         .getLUWConfigureLoggingCommand_FailureArchiveLogPath(),
                     EMPTY);
             }else if (!this.luwConfigureLoggingCommand.getFailureArchiveLogPath()
-                    .equalsIgnoreCase(this.failureArchiveLocationText.getText())) {
+                    .equals(this.failureArchiveLocationText.getText())) {
                 // Example: if the model holds "/Arch" and the user types "/arch", the
-                // case-insensitive comparison above treats them as equal. No revalidation happens,
-                // and the model keeps "/Arch".
+                // comparison above treats them as different, so the new path is validated
+                // and stored.
                 failureArchiveLocationValid = isFolderPathValid(failureArchLocPath);
                 if(!failureArchiveLocationValid) {
                     this.failureArchiveLocationTextDecoration.show();
@@ -842,6 +850,7 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
             }
         } catch (Exception exception) {
             Activator.getDefault().log(IStatus.ERROR, IStatus.OK, exception.getMessage(), exception);
+            isFilePathValid = false;
         }
         return isFilePathValid;
     }
@@ -857,12 +866,18 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
             this.failureArchiveLocationTextDecoration.hide();
             this.failureArchiveLocationValid = true;
         }
-        // A stored primary path or vendor DLL path only sets primaryArchiveLogLocationValid;
-        // vendorDLLFileLocationValid stays false here.
+        // A stored primary path or vendor DLL path sets primaryArchiveLogLocationValid; a stored
+        // vendor DLL path also sets vendorDLLFileLocationValid.
         if ((this.luwConfigureLoggingCommand.getPrimaryArchiveLogPath() != null && !this.luwConfigureLoggingCommand.getPrimaryArchiveLogPath().isEmpty()) 
         		|| (this.luwConfigureLoggingCommand.getVendorDLLPath() != null && !this.luwConfigureLoggingCommand.getVendorDLLPath().isEmpty())) {
             this.primaryArchiveLogDecorator.hide();
             this.primaryArchiveLogLocationValid = true;
+        }
+        if (this.luwConfigureLoggingCommand.getVendorDLLPath() != null && !this.luwConfigureLoggingCommand.getVendorDLLPath().isEmpty()) {
+            this.vendorDLLFileLocationValid = true;
+        }
+        if (!this.luwConfigureLoggingCommand.getLogArchMeth1().equals(LUWLogArchMeth1.OFF)) {
+            this.archiveType = this.luwConfigureLoggingCommand.getLogArchMeth1();
         }
         // At most one of the following branches runs, since LogArchMeth1 holds one value. OFF
         // matches none of them, because setupLoggingTypeGroup() already selected circular.
