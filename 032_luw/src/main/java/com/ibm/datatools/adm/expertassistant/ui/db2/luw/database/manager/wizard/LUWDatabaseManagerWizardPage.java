@@ -315,6 +315,9 @@ public class LUWDatabaseManagerWizardPage extends InstanceWizardPage implements 
 			// always opened on the copy. A ConnectionProfileException ends the finish with false
 			// and shows no message.
 			IConnectionProfile temporaryProfile = createTemporaryProfile("TEMPPROFILE", osName); //$NON-NLS-1$
+			if (temporaryProfile == null) {
+				return false;
+			}
 			IConnectionProfile temporaryProfileCopy;
 			try {
 				temporaryProfileCopy = ProfileManager.getInstance().copyProfile(temporaryProfile, "Not applicable"); //$NON-NLS-1$
