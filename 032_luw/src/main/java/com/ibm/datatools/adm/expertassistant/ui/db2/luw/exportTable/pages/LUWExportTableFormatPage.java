@@ -101,9 +101,9 @@ public class LUWExportTableFormatPage extends LUW101ExportTableFormatPage implem
         LUWExportTableFormatPage.WSFFORMAT_COMBO_ID);
     this.wsfFormatCombo.addSelectionListener(this);
     this.wsfFormatCombo.setItems(this.wsfFormatTypes);
-    // Starts at the first item whatever the model holds. A programmatic select sends no selection
+    // Starts at the item matching the model's modifier. A programmatic select sends no selection
     // event, so the modifier is written only when the user picks an item.
-    this.wsfFormatCombo.select(0);
+    this.wsfFormatCombo.select(this.exportCommand.getWsfModifier().getValue());
     // define the combo label
     AccessibilityUtils.associateLabelAndText(wsfFormatLabel, this.wsfFormatCombo);
     final FormData wsfFormatComboData = new FormData();
