@@ -609,8 +609,8 @@ public class LUWExportTableTargetPage extends AbstractModelChangeObserverGUIElem
 							textToUpdate.append(", ");
 
 						textToUpdate.append(directoryPath.trim());
-						validateInput(textToUpdate);
 						updateModel(textToUpdate);
+						validateInput(textToUpdate);
 						updateTextBasedOnModel(textToUpdate);
 					}
 				} catch (Exception ex) {
