@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TreeEditor;
@@ -245,8 +246,9 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 		// shows only one at a time.
 		attachControlBelowPreviousControl(controlFileComposite, useControlFileButton,
 				ExpertAssistantPage.AttachmentType.CONTAINER, ExpertAssistantPage.AttachmentType.CONTAINER);
-		// Starts hidden regardless of the model's specify-columns flag.
-		controlFileComposite.setVisible(false);
+		// Starts visible only when the model uses a control file.
+		controlFileComposite.setVisible(!hpuCommand.isSpecifyColumns());
+		specifyColumnsComposite.setVisible(hpuCommand.isSpecifyColumns());
 		
 		//Creates the title of the control file region
 		Control useControlFileCompositeTitleLabel = createFormText(controlFileComposite, IAManager.HPU_REVIEW_EDIT_CONTROL_FILE_TITLE);
@@ -313,6 +315,7 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 				// Only a user control file has a name to save into, so template edits never enable
 				// Save.
 				if (!hpuCommand.isUseDefaultControlFile()) {
+					isUserControlFileSaved = false;
 					saveButton.setEnabled(true); // Enables Save button whenever users modifies contents of the file
 				}
 			}
@@ -450,9 +453,10 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
     		columnMappingTree.setEnabled(false);
     		moveDownButton.setEnabled(false);
     	} else {
-    		// Move Down is enabled here without regard to which row is selected.
+    		// Move Down is enabled only when a row other than the last is selected.
     		columnMappingTree.setEnabled(true);
-    		moveDownButton.setEnabled(true);
+    		moveDownButton.setEnabled(columnMappingTree.getSelectionCount() > 0
+    				&& columnMappingTree.indexOf(columnMappingTree.getSelection()[0]) < columnMappingTree.getItemCount() - 1);
     	}
 	}
 
@@ -587,6 +591,11 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 		            int srcIndex = columnMappingTree.indexOf(moveDownItem);
 		            // Needs a selected row that is not the last one; Move Down is disabled on the
 		            // last row, which keeps srcIndex + 1 in range.
+		            // In Migrate mode a surplus target row below has no source column to swap with.
+		            if (!hpuCommand.isUnload() && srcIndex + 1 >= hpuCommand.getMigrateSourceColumnsSelection().size()) {
+		            	moveDownButton.setEnabled(false);
+		            	return;
+		            }
 		            TreeItem moveUpItem = columnMappingTree.getItem(srcIndex + 1);
 		            LUWHighPerformanceUnloadColumnSelection moveDownColumnSelection = hpuCommand.isUnload() ? 
 						   (LUWHighPerformanceUnloadColumnSelection) hpuCommand.getUnloadSourceColumnsSelection().get(srcIndex)
@@ -701,7 +710,7 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 				// Writes to the name exactly as typed in the text field, without the trimming
 				// focusLost applies.
 				writeToFile(controlFileNameText.getText(), controlFileContentsText.getText());
-				saveButton.setEnabled(false);
+				saveButton.setEnabled(!isUserControlFileSaved);
 			}
 			else if (button == saveAsButton) {
 				// Save As writes the contents, then switches the page to upload mode with the
@@ -780,6 +789,14 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
     		        // swap indexes in range.
     		        moveUpButton.setEnabled(index != 0);
     		        moveDownButton.setEnabled(index != columnMappingTree.getItemCount() -1);
+    		        // Surplus target rows have no source column selection behind them.
+    		        if (!hpuCommand.isUnload() && (hpuCommand.getMigrateSourceColumnsSelection() == null
+    		        		|| index >= hpuCommand.getMigrateSourceColumnsSelection().size())) {
+    		        	item.setChecked(false);
+    		        	moveUpButton.setEnabled(false);
+    		        	moveDownButton.setEnabled(false);
+    		        	return;
+    		        }
     		        // A checkbox click updates the model entry at the same index, revalidates, and
     		        // returns so no editor opens.
     		        if (event.detail == SWT.CHECK) { // A checkbox of one item is checked
@@ -929,14 +946,19 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 	 * @param fileName Name of the control file which was verified to exist.
 	 *********************************************************************************************/
 	private void processControlFile(String fileName) {
-		// Expects a file already known to exist. A read error leaves empty or partial contents,
-		// which are still loaded.
+		// Expects a file already known to exist. A read error is reported and nothing is
+		// loaded.
 		controlFileNameTextDecoration.hide();
 		// Reads control file contents
 		String fileContents = readFromFile(fileName);
+		if (fileContents == null) {
+			return;
+		}
 		// Loads control file contents
 		controlFileContentsText.setText(fileContents);
 		// Stores user's control file in attribute
+		LUWGenericCommandModelHelper.setModelSingleFeatureValue(hpuCommandAttributes, 
+        		LUWHighPerformanceUnloadCommandPackage.eINSTANCE.getLUWHighPerformanceUnloadCommandAttributes_UserControlFileContents(), fileContents);
 		LUWGenericCommandModelHelper.setModelSingleFeatureValue(hpuCommand, 
         		LUWHighPerformanceUnloadCommandPackage.eINSTANCE.getLUWHighPerformanceUnloadCommand_ModifiedUserControlFileContents(), fileContents);
 		// Sets isUserControlFileSaved flag to true and disables the Save button
@@ -947,7 +969,7 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 	}
 	
 	/*********************************************************************************************
-	 * Reads contents from a file and returns the contents; read errors are ignored.
+	 * Reads contents from a file and returns the contents; read errors are shown and give null.
 	 * 
 	 * @param fileName name of the file to read from
 	 * @return contents of file as a String
@@ -970,12 +992,15 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 					input.close();
 				}
 			}
-		} catch (IOException ex) {}
+		} catch (IOException ex) {
+			MessageDialog.openError(outerMostComposite.getShell(), IAManager.HPU_CUSTOMIZED_QUERY_PAGE_TITLE, ex.getLocalizedMessage());
+			return null;
+		}
 		return contents.toString();
 	}
 	
 	/*********************************************************************************************
-	 * Save the modifications of user's control file in the specified file; write errors are ignored.
+	 * Save the modifications of user's control file in the specified file; write errors are shown.
 	 * 
 	 * @param fileName name of the file to save modifications within
 	 *********************************************************************************************/
@@ -986,14 +1011,20 @@ public class LUWHighPerformanceUnloadCustomizeQueryPage extends ExpertAssistantP
 			if (fileWriter != null) {
 				BufferedWriter output = new BufferedWriter(fileWriter);
 				if (output != null) {
-					output.write(text);
-					output.close();
+					try {
+						output.write(text);
+						output.close();
+					} finally {
+						fileWriter.close();
+					}
 					// The saved flag is set only after the write and close complete without an
 					// IOException.
 					isUserControlFileSaved = true;
 				}
 			}
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			MessageDialog.openError(outerMostComposite.getShell(), IAManager.HPU_CUSTOMIZED_QUERY_PAGE_TITLE, e.getLocalizedMessage());
+		}
 	}
 	
 	/*********************************************************************************************
