@@ -48,6 +48,8 @@ import org.eclipse.jface.window.IShellProvider;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -217,6 +219,12 @@ public class LUWHighPerformanceUnloadTargetPage extends ExpertAssistantPage impl
         Font font = new Font(Display.getDefault(), fontData);
         upgradeHL.setFont(font);
         upgradeHL.setUnderlined(true);
+        upgradeHL.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                color.dispose();
+                font.dispose();
+            }
+        });
         upgradeHL.addHyperlinkListener(new HyperlinkAdapter() {
         
             @Override
@@ -409,7 +417,7 @@ public class LUWHighPerformanceUnloadTargetPage extends ExpertAssistantPage impl
                 null, "", COMBOBOX_WIDTH);
         // Use the source schema unless it is a system schema. 
         String targetSchemaName = !hpuCommand.getSourceSchemaName().startsWith("SYS") ? 
-        	hpuCommand.getSourceSchemaName() : targetSchemasArray[0];
+        	hpuCommand.getSourceSchemaName() : (targetSchemasArray.length > 0 ? targetSchemasArray[0] : "");
         // A source schema whose name starts with "SYS" is replaced by the first target schema. For
         // example, "SYSIBM" gives targetSchemasArray[0], while "PAYROLL" is kept even if the
         // target lacks it.
@@ -633,6 +641,9 @@ public class LUWHighPerformanceUnloadTargetPage extends ExpertAssistantPage impl
                 
                 SystemStatusDescriptor systemStatusDescriptor =
                     getSystemStatusDescriptor(targetConnectionsCombo.getText());
+                if (systemStatusDescriptor == null) {
+                    return;
+                }
                 // The dialog browses the server of the currently selected target connection, not
                 // the source.
                 String newDirectoryPath =
@@ -1433,11 +1444,16 @@ public class LUWHighPerformanceUnloadTargetPage extends ExpertAssistantPage impl
                 public void run() {
                     try {
                         // The page-wide field is written from this thread and read by the polling
-                        // loop. If construction fails, the exception is dropped and the field
+                        // loop. If construction fails, the exception is logged and the field
                         // stays null, so the caller waits its full time.
                         fileSystemService = new FileSystemService(connectionDescriptor);
                     }
                     catch (Exception exception) {
+                        Activator.getDefault().log(
+                            IStatus.ERROR,
+                            IStatus.OK,
+                            "Failed to access file system due to: " + exception.getMessage(),
+                            exception);
                     }
                 }
             };
