@@ -149,6 +149,7 @@ public class LUWImportTableAdvancedOptionsPage extends AbstractGUIElement implem
             // Compound is unchecked as well as disabled, so it cannot stay selected while an
             // incompatible mode or modifier is present.
             compoundSizeButton.setSelection(false);
+            modifiers.remove(LUWImportGenericModifierConstant.COMPOUND.getLiteral());
             compoundSizeButton.setEnabled(false);
             compoundSizeSpinner.setEnabled(false);
         }else{
