@@ -281,6 +281,11 @@ public void widgetSelected(SelectionEvent e)
       if (button.equals(okButton))
       {
         // Reads the selected rows before the shell closes and disposes the tables.
+        // Without a selected row in each shown table, OK does nothing and the dialog stays open.
+        if (firstXMLSchemaSelectionTable.getSelectionIndex() < 0
+            || (!isSingleSchemaSelection && secondXMLSchemaSelectionTable.getSelectionIndex() < 0)) {
+          return;
+        }
         schemaArray[0] = getXMLSchemaFullName(firstXMLSchemaSelectionTable.getItem(firstXMLSchemaSelectionTable.getSelectionIndex()));
 
         if (!isSingleSchemaSelection) {
