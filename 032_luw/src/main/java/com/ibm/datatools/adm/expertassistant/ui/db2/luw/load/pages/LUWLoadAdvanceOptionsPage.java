@@ -194,7 +194,7 @@ public class LUWLoadAdvanceOptionsPage extends AbstractGUIElement implements Sel
 		if(!loadMode.equals(LUWLoadModeEnum.REPLACE) &&
 				(!(loadCommand.getRecoveryDetails().getRecoveryType().equals(LUWLoadRecoveryTypeEnum.COPY_USE_LIBRARY) ||
 				loadCommand.getRecoveryDetails().getRecoveryType().equals(LUWLoadRecoveryTypeEnum.COPY_TO_DIRECTORY) ||
-				loadCommand.getRecoveryDetails().getRecoveryType().equals(LUWLoadRecoveryTypeEnum.COPY_USE_TSM)) ||
+				loadCommand.getRecoveryDetails().getRecoveryType().equals(LUWLoadRecoveryTypeEnum.COPY_USE_TSM)) &&
 				!(loadCommand.getPartitionOptions().getIsolatePartitionErrors().equals(LUWLoadIsolatePartitionErrorsEnum.LOAD_ERRORS_ONLY) ||
 						loadCommand.getPartitionOptions().getIsolatePartitionErrors().equals(LUWLoadIsolatePartitionErrorsEnum.SETUP_AND_LOAD_ERRORS)))){
 			readAccessButton.setEnabled(true);
