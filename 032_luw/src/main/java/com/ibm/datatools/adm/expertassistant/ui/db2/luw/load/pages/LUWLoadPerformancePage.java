@@ -464,6 +464,7 @@ public class LUWLoadPerformancePage extends AbstractGUIElement implements Select
 					else{
 						diskParallelismSpinner.setMaximum(50);
 					}
+					updateDiskParallelismAfterLimitChange();
 				}
 				else{
 					preserveOrderButton.setEnabled(false);
@@ -472,6 +473,7 @@ public class LUWLoadPerformancePage extends AbstractGUIElement implements Select
 					//Updating command
 					LUWGenericCommandModelHelper.setModelSingleFeatureValue(loadCommand, LUWLoadCommandPackage.eINSTANCE.getLUWLoadCommand_CpuParallelism(), -1);
 					diskParallelismSpinner.setMaximum(50);
+					updateDiskParallelismAfterLimitChange();
 				}
 			} else if(button.equals(dataBufferButton)){
 				if(dataBufferButton.getSelection()){
@@ -569,6 +571,7 @@ public class LUWLoadPerformancePage extends AbstractGUIElement implements Select
 				else{
 					diskParallelismSpinner.setMaximum(50);
 				}
+				updateDiskParallelismAfterLimitChange();
 			}
 			if(spinner.equals(dataBufferSpinner)){
 				//Updating command
@@ -607,6 +610,12 @@ public class LUWLoadPerformancePage extends AbstractGUIElement implements Select
 		else{
 			temporaryTableSpaceForIndexCombo.setEnabled(false);
 			temporaryTableSpaceForIndexCombo.select(0);
+		}
+	}
+
+	private void updateDiskParallelismAfterLimitChange() {
+		if(diskParallelismButton.getSelection()){
+			LUWGenericCommandModelHelper.setModelSingleFeatureValue(loadCommand, LUWLoadCommandPackage.eINSTANCE.getLUWLoadCommand_DiskParallelism(), Integer.valueOf(diskParallelismSpinner.getSelection()));
 		}
 	}
 
