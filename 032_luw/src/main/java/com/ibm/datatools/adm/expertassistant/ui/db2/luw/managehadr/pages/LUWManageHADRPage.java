@@ -630,6 +630,7 @@ public class LUWManageHADRPage extends AbstractGUIElement implements
 				primaryRefreshFrequencyJob.cancel();
 				standbyRefreshFrequencyJob.cancel();
 				refreshFrequencyTask.cancel();
+				timer.cancel();
 			}
 		});
 
@@ -1777,10 +1778,12 @@ public class LUWManageHADRPage extends AbstractGUIElement implements
 	private void addNewConnectionProfileFromWizard(Button button) {
 		// Store original connection profiles in case user cancels out of the
 		// wizard
-		final IConnectionProfile originalPrimaryConnectionProfile = (IConnectionProfile) adminCommandAttributes
-				.getPrimaryDatabaseAttributes().getConnectionProfile();
-		final IConnectionProfile originalStandbyConnectionProfile = (IConnectionProfile) adminCommandAttributes
-				.getStandbyDatabaseAttributes().getConnectionProfile();
+		final IConnectionProfile originalPrimaryConnectionProfile = (adminCommandAttributes
+				.getPrimaryDatabaseAttributes() != null) ? (IConnectionProfile) adminCommandAttributes
+				.getPrimaryDatabaseAttributes().getConnectionProfile() : null;
+		final IConnectionProfile originalStandbyConnectionProfile = (adminCommandAttributes
+				.getStandbyDatabaseAttributes() != null) ? (IConnectionProfile) adminCommandAttributes
+				.getStandbyDatabaseAttributes().getConnectionProfile() : null;
 
 		// Ensure the connection is empty so the wizard opens with a new
 		// connection set.
@@ -1842,19 +1845,23 @@ public class LUWManageHADRPage extends AbstractGUIElement implements
 						.select(primaryConnectionProfileCombo
 								.indexOf(newConnectionProfileName));
 				// Reselect the original standby connection profile
-				standbyConnectionProfileCombo
-						.select(standbyConnectionProfileCombo
-								.indexOf(originalStandbyConnectionProfile
-										.getName()));
+				if (originalStandbyConnectionProfile != null) {
+					standbyConnectionProfileCombo
+							.select(standbyConnectionProfileCombo
+									.indexOf(originalStandbyConnectionProfile
+											.getName()));
+				}
 			} else {
 				standbyConnectionProfileCombo
 						.select(standbyConnectionProfileCombo
 								.indexOf(newConnectionProfileName));
 				// Reselect the original primary connection profile
-				primaryConnectionProfileCombo
-						.select(primaryConnectionProfileCombo
-								.indexOf(originalPrimaryConnectionProfile
-										.getName()));
+				if (originalPrimaryConnectionProfile != null) {
+					primaryConnectionProfileCombo
+							.select(primaryConnectionProfileCombo
+									.indexOf(originalPrimaryConnectionProfile
+											.getName()));
+				}
 			}
 
 			// The refresh reads the profiles from the combo texts, so it must run after both
