@@ -276,6 +276,7 @@ public class LUWManageMultipleHADRPage extends AbstractModelChangeObserverGUIEle
 			@Override
 			public void widgetDisposed(DisposeEvent event) {
 				cancelAllJobs();
+				timer.cancel();
 			} 
          });
     }
@@ -848,8 +849,8 @@ public class LUWManageMultipleHADRPage extends AbstractModelChangeObserverGUIEle
 			}
 		};
 		// OK is button index 0 and Cancel is index 1, which equals MessageDialog.CANCEL. Only
-		// Cancel yields false.
-		return messageDialog.open() != MessageDialog.CANCEL;
+		// OK yields true.
+		return messageDialog.open() == 0;
 	}
 
 	/**
