@@ -322,6 +322,7 @@ public class LUWManagePureScaleHostMaintenanceModeOptionsPage extends AbstractGU
 				try {
 					modelHelper.determineCurrentMaintenanceStatus();
 				} catch (Exception e) {
+					Activator.getDefault().log(IStatus.ERROR, 0, e.getMessage(), e);
 					// A failed query is reported as a cancellation rather than an error, so the
 					// job framework raises no error report. done() still runs, re-enables the
 					// button and shows whatever the attributes hold.
@@ -399,8 +400,8 @@ public class LUWManagePureScaleHostMaintenanceModeOptionsPage extends AbstractGU
 		currentStatusGroup.addDisposeListener(new DisposeListener() {
 			public void widgetDisposed(DisposeEvent disposeEvent) {
 				maintenanceStatusRefreshJob.removeJobChangeListener(maintenanceStatusRefreshJobAdapter);
-				maintenanceStatusRefreshJob.cancel();
 				jobManager.removeJobChangeListener(maintenanceStatusRefreshJobAdapter);
+				maintenanceStatusRefreshJob.cancel();
 			}
 		});
 	}
