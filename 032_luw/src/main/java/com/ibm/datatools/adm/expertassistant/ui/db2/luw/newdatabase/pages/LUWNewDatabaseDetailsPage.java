@@ -896,6 +896,9 @@ public class LUWNewDatabaseDetailsPage extends AbstractGUIElement implements Sel
 		switch (event.keyCode)
 		{
 		case SWT.NULL:
+			if (event.text.length() > 0) {
+				break;
+			}
 		case SWT.BS: // Backspace
 		case SWT.DEL: // Delete
 		case SWT.ARROW_LEFT:
@@ -926,10 +929,11 @@ public class LUWNewDatabaseDetailsPage extends AbstractGUIElement implements Sel
 			if (event.widget instanceof Text) {
 				int maxValue = 256;
 				Text t = (Text) event.widget;
-				// Checks the current text with the insert appended at the end, whatever the caret
-				// position. Text that does not parse, such as an empty result, is not blocked
-				// here.
-				int newInt = Integer.parseInt(t.getText() + event.text);
+				// Checks the current text with the insert placed over the replaced range. Text
+				// that does not parse, such as an empty result, is not blocked here.
+				String current = t.getText();
+				int newInt = Integer.parseInt(current.substring(0, event.start) + event.text
+						+ current.substring(event.end));
 				if (newInt < 1 || newInt > maxValue) {
 					event.doit = false;
 				}
