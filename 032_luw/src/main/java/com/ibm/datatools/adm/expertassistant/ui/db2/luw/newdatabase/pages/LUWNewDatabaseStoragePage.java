@@ -22,6 +22,8 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -116,6 +118,7 @@ public class LUWNewDatabaseStoragePage extends AbstractGUIElement implements Sel
     {
 	final FormToolkit formToolkit = new FormToolkit(composite.getDisplay());
 	final Form l_Form = formToolkit.createForm(composite);
+	disposeToolkitWithControl(formToolkit, l_Form);
 	l_Form.getBody().setLayout(new FormLayout());
 	l_Form.setText(IAManager.NEWDATABASE_STORAGE_TITLE);
 	final Composite body = l_Form.getBody();
@@ -213,6 +216,7 @@ public class LUWNewDatabaseStoragePage extends AbstractGUIElement implements Sel
 
 	final FormToolkit formToolkit = new FormToolkit(autoStorageComposite.getDisplay());
 	final Form l_Form = formToolkit.createForm(autoStorageComposite);
+	disposeToolkitWithControl(formToolkit, l_Form);
 	l_Form.getBody().setLayout(new FormLayout());
 	final Composite body = l_Form.getBody();
 
@@ -555,6 +559,21 @@ public class LUWNewDatabaseStoragePage extends AbstractGUIElement implements Sel
 	userTablespaceStoragePathUI.updateUIAccordingToModel();
 	catalogTablespaceStoragePathUI.updateUIAccordingToModel();
 	tempTablespaceStoragePathUI.updateUIAccordingToModel();
+    }
+
+    /**
+     * Disposes the toolkit together with the given control.
+     */
+    private static void disposeToolkitWithControl(final FormToolkit toolkit, final Control control)
+    {
+	control.addDisposeListener(new DisposeListener()
+	{
+	    @Override
+	    public void widgetDisposed(final DisposeEvent e)
+	    {
+		toolkit.dispose();
+	    }
+	});
     }
 
     /**
