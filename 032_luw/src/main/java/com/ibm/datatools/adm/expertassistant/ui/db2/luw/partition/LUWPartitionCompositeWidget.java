@@ -552,7 +552,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
     // Create a gradient to fill the background of the toolbar
     background.setBackground(
         new Color[] { parent.getDisplay().getSystemColor(SWT.COLOR_WHITE),
-            this.colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault())}, new int[] {100});
+            this.colorRegistry.get("lt-gray")}, new int[] {100});
   }
 
   /**
@@ -597,6 +597,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
           movePartitionDownAction.setEnabled(false);
         } else {
           final LUWDatabasePartition databasePartition = (LUWDatabasePartition) selection.getFirstElement();
+          partitionSelectionAction.setEnabled(true);
 
           // Set the text, image and checkbox state on the selection action
           if (isPartitionSetInModel(databasePartition)) {
@@ -604,6 +605,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
             partitionSelectionAction.setText(CONTEXT_DESELECT);
             partitionSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(DESELECT_PART_ICON));
           } else {
+            partitionSelectionAction.setChecked(false);
             partitionSelectionAction.setText(CONTEXT_SELECT);
             partitionSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(SELECT_PART_ICON));
           }
@@ -816,8 +818,8 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         navigationButtons[MOVE_DOWN].setEnabled(false);
         movePartitionDownAction.setEnabled(false);
       } else {
-        // If the object is in position one (1) then disable the UP_STRING button; else enable it
-        if (selectedCommandObjectIndex == 1) {
+        // If the object is in position zero (0) or one (1) then disable the UP_STRING button; else enable it
+        if (selectedCommandObjectIndex <= 1) {
           navigationButtons[MOVE_UP].setEnabled(false);
           movePartitionUpAction.setEnabled(false);
         } else {
