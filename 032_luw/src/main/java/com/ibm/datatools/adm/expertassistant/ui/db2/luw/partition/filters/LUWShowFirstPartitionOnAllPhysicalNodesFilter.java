@@ -27,6 +27,12 @@ public class LUWShowFirstPartitionOnAllPhysicalNodesFilter extends ViewerFilter 
 	}
 
 	@Override
+	public Object[] filter(Viewer viewer, Object parent, Object[] elements) {
+		hostsSeen.clear();
+		return super.filter(viewer, parent, elements);
+	}
+
+	@Override
 	public boolean select(Viewer viewer, Object parentElement, Object element) {
 		LUWDatabasePartition partition = (LUWDatabasePartition) element;
 		if (!hostsSeen.contains(partition.getHostName())) {
