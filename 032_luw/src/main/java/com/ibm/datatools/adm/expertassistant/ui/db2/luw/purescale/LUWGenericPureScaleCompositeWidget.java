@@ -47,6 +47,8 @@ import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -439,7 +441,13 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener {
 		background.setLayoutData(backgroundData);
 		// A gradient from white to light gray over the full width, using the registry entry put in
 		// the constructor.
-		background.setBackground(new Color[] { getColor(SWT.COLOR_WHITE), colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault()) }, new int[] { 100 }); //$NON-NLS-1$
+		final Color ltGrayColor = colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault()); //$NON-NLS-1$
+		background.setBackground(new Color[] { getColor(SWT.COLOR_WHITE), ltGrayColor }, new int[] { 100 });
+		background.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				ltGrayColor.dispose();
+			}
+		});
 		
 	}
 	
@@ -635,7 +643,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener {
 			}
 			else if (selectionEvent.widget.equals(this.toolBarButtons[REFRESH_PURESCALE_NODES_INFORMATION])) {
 				// The button is disabled while the job runs so a second refresh cannot be started
-				// from it; only the success path re-evaluates it through
+				// from it; the job's done listener re-evaluates it through
 				// updatePureScaleNodesRefreshButton.
 				this.toolBarButtons[REFRESH_PURESCALE_NODES_INFORMATION].setEnabled(false);
 				this.handlePureScaleNodesRefreshAction();
@@ -753,7 +761,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener {
 				public void done(IJobChangeEvent event){
 					// run() returns the Status.OK_STATUS constant itself on success, so an
 					// identity comparison is enough. Any other result leaves the table unchanged
-					// and the refresh button disabled.
+					// and only re-evaluates the refresh button.
 					if (event.getResult() == Status.OK_STATUS){
 						//Request refresh from SWT context
 						Display.getDefault().asyncExec(
@@ -796,6 +804,15 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener {
 											LUWGenericPureScaleCompositeWidget.this.updateWidgetForSelectedCommandScope(
 													currentRowFilterType, LUWGenericPureScaleCompositeWidget.this.onlineOfflineChoice, currSelectionCriterion);
 										}
+										LUWGenericPureScaleCompositeWidget.this.updatePureScaleNodesRefreshButton();
+									}
+								}
+							);
+					}
+					else {
+						Display.getDefault().asyncExec(
+								new Runnable(){
+									public void run(){
 										LUWGenericPureScaleCompositeWidget.this.updatePureScaleNodesRefreshButton();
 									}
 								}
