@@ -402,6 +402,7 @@ public class LUWReorgTableOptionsPage extends AbstractModelChangeObserverGUIElem
 				// Truncate applies only to in-place, so it is unchecked and locked here.
 				this.truncateButton.setEnabled(false);
 				this.truncateButton.setSelection(false);
+				AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwReorgTableCommand, LUWReorgCommandPackage.eINSTANCE.getLUWReorgTableCommand_Truncate(), false);
 				AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwReorgTableCommand, LUWReorgCommandPackage.eINSTANCE.getLUWReorgTableCommand_MethodType(), LUWReorgMethodType.get(0));
 
 				this.resetDictionaryCheckButton.setEnabled(true);
@@ -606,7 +607,7 @@ public class LUWReorgTableOptionsPage extends AbstractModelChangeObserverGUIElem
 				final LUW97ReorgTableCommand luw97ReorgTableCommand = (LUW97ReorgTableCommand)notifierObject;
 				if (luw97ReorgTableCommand.isReclaimExtentsOnly()) {
 					// unset the use index option
-					AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwReorgTableCommand, LUWReorgCommandPackage.eINSTANCE.getLUWReorgTableCommand_IndexScan(), false);
+					AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwReorgTableCommand, LUWReorgCommandPackage.eINSTANCE.getLUWReorgTableCommand_Index(), null);
 					this.indexButton.setSelection(false);
 					this.indexButton.setEnabled(false);
 					this.indexScanButton.setEnabled(false);
@@ -653,9 +654,8 @@ public class LUWReorgTableOptionsPage extends AbstractModelChangeObserverGUIElem
 						this.indexButton.setEnabled(false);
 					}
 					this.resetDictionaryCheckButton.setEnabled(true);
-					// Truncate follows whether the method choice is unlocked, not which method is
-					// selected.
-					if (this.inPlaceReorgButton.isEnabled()) {
+					// Truncate is enabled only while the in-place method is selected.
+					if (this.inPlaceReorgButton.getSelection()) {
 						this.truncateButton.setEnabled(true);
 					}
 
