@@ -752,9 +752,9 @@ public class LUWRestoreObjectsPage extends AbstractModelChangeObserverGUIElement
 			//0: media type feature
 			if (featureID == 0)
 			{
-				// The media notifier tells whether it is a snapshot directly, so no search through
-				// the selected images is needed.
-				boolean isSnapshotBackupImageSelected = (backupMedia.getMediaType() == LUWBackupMediaType.SNAPSHOT);
+				// Another selected image may still be a snapshot, so all selected images are
+				// checked rather than only the media that changed.
+				boolean isSnapshotBackupImageSelected = (backupMedia.getMediaType() == LUWBackupMediaType.SNAPSHOT) || LUWRestoreCommandRepairer.isSnapshotBackupImageSelected(this.restoreCommand);
 				this.handleEnablementOfHistoryFileOption(isSnapshotBackupImageSelected);
 				this.handleEnablementOfTablespacesOption(isSnapshotBackupImageSelected);
 			}
