@@ -142,13 +142,12 @@ public class LUWRollForwardTypePage extends AbstractGUIElement implements Select
 			pointInTime = new Date();
 			backupDateString = DATE_DISPLAY_FORMAT.format(pointInTime);
 		}
-		// Setting this text runs modifyText, which parses it and rewrites the model's point in
-		// time from this date plus whatever rollForwardDateTime holds at this moment, before the
-		// next lines set the time control.
-		rollForwardDateText.setText(backupDateString);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(pointInTime);
 		rollForwardDateTime.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+		// Setting this text runs modifyText, which parses it and rewrites the model's point in
+		// time from this date plus the time just set on rollForwardDateTime.
+		rollForwardDateText.setText(backupDateString);
 		rollForwardToEndRadio.setSelection(rollForwardType == 0);
 		rollForwardTimeLocalRadio.setSelection(rollForwardType == 1);
 		rollPointInTimeUTCRadio.setSelection(rollForwardType == 2);
@@ -729,6 +728,7 @@ public class LUWRollForwardTypePage extends AbstractGUIElement implements Select
 					Date theDate = cal.getTime();
 					if (isValidDate(dynamicText.getText().trim(), DATE_DISPLAY_FORMAT)) {
 						rollForwardDateTextDecoration.hide();
+						rollForwardCalendar.setDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 						AbstractCommandModelHelper.setModelSingleFeatureValue(luwRollForwardCommand, rollForwardPointInTimeFeature, theDate);
 					} else {
 						// A date that parses but does not round-trip clears the model's point in
