@@ -22,6 +22,8 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -110,9 +112,15 @@ public class LUWSetupHADROptionsPage extends AbstractGUIElement implements Selec
 	 * @param factory
 	 */
 	public void fillBody(Composite parent, TabbedPropertySheetWidgetFactory factory) {
-		FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 
 		form = toolkit.createForm(parent);
+		form.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setText(IAManager.SETUP_HADR_OPTIONS_TITLE);
 		Composite body = form.getBody();
 		TableWrapLayout layout = new TableWrapLayout();
@@ -460,6 +468,8 @@ public class LUWSetupHADROptionsPage extends AbstractGUIElement implements Selec
 					DirectoryDialog dialog = new DirectoryDialog(form.getShell(), descriptor);
 					dialog.setPreSelection(path);
 					String directory = dialog.open();
+					if (directory == null)
+						doValidate = validateDirectory(path);
 					// A cancelled dialog returns null, and the model path is then left unchanged.
 					if (directory != null) {
 						directoryTextBox.setText(directory);
@@ -490,6 +500,8 @@ public class LUWSetupHADROptionsPage extends AbstractGUIElement implements Selec
 					FileDialog dialog = new FileDialog(form.getShell(), descriptor);
 					dialog.setPreSelection(path);
 					String file = dialog.open();
+					if (file == null)
+						doValidate = validateFile(path);
 					if (file != null) {
 						vendorDllTextBox.setText(file);
 						// Same rule as the directory browse: trimmed on success, "" on failure.
