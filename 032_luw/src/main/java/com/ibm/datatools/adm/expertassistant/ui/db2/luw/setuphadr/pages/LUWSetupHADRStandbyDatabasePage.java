@@ -29,6 +29,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -90,10 +92,16 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 	}
 
 	public void fillBody(Composite composite, TabbedPropertySheetWidgetFactory factory) {
-		FormToolkit toolKit = new FormToolkit(composite.getDisplay());
+		final FormToolkit toolKit = new FormToolkit(composite.getDisplay());
 
 		// Creates the parent (main Form)
 		Form form = toolKit.createForm(composite);
+		form.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				toolKit.dispose();
+			}
+		});
 
 		// Set the form's title
 		form.setText(IAManager.SETUP_HADR_STANDBYDB_STANDBYTITLE);
@@ -287,15 +295,15 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 				// Handle Events from Button
 				Button button = (Button) control;
 
-				// The flag is set from which button fired the event, not from its getSelection()
-				// state.
+				// The flag is set from the getSelection() state of the button that fired the
+				// event.
 				if (button.equals(this.createNewDatabaseButton)) {
 					// Modify flag in the command model to indicate that a new
 					// database should be created during the command's
 					// execution
 					AbstractCommandModelHelper.setModelSingleFeatureValue(setupHADRCommand,
 							LUWSetupHADRCommandPackage.eINSTANCE.getLUWSetupHADRCommand_CreateNewStandbyDatabase(),
-							true);
+							this.createNewDatabaseButton.getSelection());
 
 				} else if (button.equals(this.useExistingDatabaseButton)) {
 					// Modify flag in the command model to indicate that the
@@ -303,7 +311,7 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 					// database for the HADR configuration
 					AbstractCommandModelHelper.setModelSingleFeatureValue(setupHADRCommand,
 							LUWSetupHADRCommandPackage.eINSTANCE.getLUWSetupHADRCommand_CreateNewStandbyDatabase(),
-							false);
+							!this.useExistingDatabaseButton.getSelection());
 
 				} else if (button.equals(this.addConnectionProfileButton)) {
 					createNewConnectionProfile();
@@ -582,13 +590,14 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 		// Save the current cursor so it can be restored after switching to a
 		// busy cursor
 		Cursor defaultCursor = null;
+		Cursor busyCursor = null;
 		// The cursor is taken from the add button's shell, the shell hosting this page, so the
 		// busy cursor shows while the command runs.
 		Shell activeShell = this.addConnectionProfileButton.getShell();
 		if (activeShell != null) {
 			// Get Current shell and change its cursor
 			defaultCursor = activeShell.getCursor();
-			Cursor busyCursor = new Cursor(activeShell.getDisplay(), SWT.CURSOR_APPSTARTING);
+			busyCursor = new Cursor(activeShell.getDisplay(), SWT.CURSOR_APPSTARTING);
 			activeShell.setCursor(busyCursor);
 		}
 		// Standby OS, bit size and version are read from this command's output on the standby
@@ -599,6 +608,7 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 		// Set the shell cursor back to the default cursor
 		if (activeShell != null) {
 			activeShell.setCursor(defaultCursor);
+			busyCursor.dispose();
 		}
 
 		// Extract standby instance information by analysing the
