@@ -82,6 +82,9 @@ public class LUWSetupMultipleHADRCopyObjectsPage extends AbstractGUIElement impl
 	public class FileCellEditor extends DialogCellEditor {
         
 		protected Text textBox;
+
+		// The text box that already carries the focus and traverse listeners.
+		private Text listenedTextBox;
         
         public FileCellEditor() {
             // The editor is parented to the viewer's tree, so copyObjectView must exist before any
@@ -137,6 +140,10 @@ public class LUWSetupMultipleHADRCopyObjectsPage extends AbstractGUIElement impl
         		value = "";  //$NON-NLS-1$
         	}
             textBox.setText(value);
+            if (listenedTextBox == textBox) {
+            	return;
+            }
+            listenedTextBox = textBox;
             textBox.addFocusListener(focusListener);
             
             textBox.addTraverseListener(new TraverseListener() {
