@@ -660,12 +660,16 @@ public class LUWSetupMultipleHADRRegistryVariableGroup extends LUWSetupMultipleH
 
             copyOverrideButton.setEnabled(true);
             copyOverrideButton.setSelection(this.model.getCopyOptions().isOverrideCopyNo());
+            LUWLoadCopyMediaType copyMediaType = this.model.getCopyOptions().getMediaType();
+            copyTargetCombo.select(LUWLoadCopyMediaType.TSM.equals(copyMediaType) ? INDEX_TYPE_TSM
+                    : LUWLoadCopyMediaType.VENDOR_DLL.equals(copyMediaType) ? INDEX_TYPE_VENDOR_DLL : INDEX_TYPE_DIRECTORY);
             directoryText.setText(safeString((this.model.getCopyOptions().getCopyLocation())));
             vendorDllText.setText(safeString(this.model.getCopyOptions().getVendorDLL()));
 
             noIpCheckButton.setEnabled(true);
             noIpCheckButton.setSelection(this.model.isNoIpCheck());
             noIpCheckCombo.select(this.model.isNoIpCheckValue() ? INDEX_NO_IP_CHECK_ON : INDEX_NO_IP_CHECK_OFF);
+            publicHostNameText.setText(safeString(this.model.getNatHostName()));
 
             tcpRecvBufButton.setEnabled(true);
             tcpSendBufButton.setEnabled(true);
