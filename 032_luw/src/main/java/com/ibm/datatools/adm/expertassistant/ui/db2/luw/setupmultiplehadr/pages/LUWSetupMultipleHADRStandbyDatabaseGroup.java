@@ -544,7 +544,7 @@ public class LUWSetupMultipleHADRStandbyDatabaseGroup extends
 		 */
 		if (shell != null) {
 			defaultCursor = shell.getCursor();
-			Cursor busyCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_APPSTARTING);
+			Cursor busyCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_APPSTARTING);
 			shell.setCursor(busyCursor);
 		}
 		IConnectionDescriptor connectionDescriptor = IConnectionInformationService.INSTANCE
@@ -748,6 +748,7 @@ public class LUWSetupMultipleHADRStandbyDatabaseGroup extends
 				} else {
 					// Something went wrong with finding the instance details.
 					openInstanceErrorDialog(osinfoOutput);
+					return false;
 				}
 				if (!isConnectionProfileValid) {
 					// Something went wrong. Open a message dialog.
