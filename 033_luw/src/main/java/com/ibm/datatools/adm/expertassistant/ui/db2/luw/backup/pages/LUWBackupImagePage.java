@@ -162,7 +162,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
         backupMediaTypesCombo.setItems(mediaTypes); 
         // Selects the combo item matching the media type already held by the command.
         backupMediaTypesCombo.select(backupMediaTypesCombo.indexOf(getBackupMediaType(backupCommand.getMedia().getMediaType())));
-        backupMediaTypesCombo.setText(IAManager.DB_BACKUP_MEDIA_TYPE_FILE_SYSTEM); 
+        backupMediaTypesCombo.setText(getBackupMediaType(backupCommand.getMedia().getMediaType())); 
         backupMediaTypesCombo.addSelectionListener(this);
 
         formToolkit.adapt(backupMediaTypesGroup);
