@@ -712,13 +712,13 @@ public class DB2LuwTableLoadColumnsPage extends AbstractGUIElement implements Se
     	            }            	
                 }
 			}
-			if (b.equals(ixfMovedownButton)){
+			if (b.equals(ixfMovedownButton) && ixf_columnMappingTable.getSelectionIndex() >= 0
+					&& ixf_columnMappingTable.getSelectionIndex() < ixf_columnMappingTable.getItemCount()-1){
 				
 				boolean movedownItemWasChecked = false;
 				boolean moveupItemWasChecked = false;
 				
-				// This needs a selected row and a row below it. The last row selected makes
-				// getItem(srcindex+1) throw.
+				// This needs a selected row and a row below it, which the condition above ensures.
 				TableItem movedownitem = ixf_columnMappingTable.getSelection()[0];
 			    int srcindex = ixf_columnMappingTable.indexOf(movedownitem);
 	            TableItem moveupitem = ixf_columnMappingTable.getItem(srcindex+1);
