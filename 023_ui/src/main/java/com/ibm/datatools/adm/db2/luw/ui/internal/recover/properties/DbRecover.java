@@ -47,7 +47,7 @@ public class DbRecover {
     public static int ymdflength = 8;
     public static int hmsflength = 6;
     public static int fulllength = 14;
-    public static int utclenght = 20;
+    public static int utclenght = 19;
     
 
     /**
