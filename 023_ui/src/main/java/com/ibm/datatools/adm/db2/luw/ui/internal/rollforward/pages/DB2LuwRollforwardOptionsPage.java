@@ -156,7 +156,7 @@ public class DB2LuwRollforwardOptionsPage extends AbstractGUIElement implements 
 			createTableSpacesGroup();
 		}
 		// Runs after the table space group is built, because the 'D' and 'T' branches touch
-		// tablespaceGroup and its trees; with no table spaces those fields are still null.
+		// tablespaceGroup and its trees; with no table spaces they leave them alone.
 		setDefaultValuesforArchiveLoggingType(); // select the option matching the rollforward type
 		if(rollForwardInput.isPartitioned()){
 			partitionGroup = new Group(form.getBody(),20);
@@ -353,8 +353,9 @@ public class DB2LuwRollforwardOptionsPage extends AbstractGUIElement implements 
 			databaseButton.setSelection(true);
 			rollForwardInput.setEntireDB(true);
 			tablespaceButton.setSelection(false);
-			tablespaceGroup.setVisible(false);
-		}else if(rollForwardInput.getRollforwardType() == 'T'){
+			if(tablespaceGroup != null)
+				tablespaceGroup.setVisible(false);
+		}else if(rollForwardInput.getRollforwardType() == 'T' && tablespaceGroup != null){
 			databaseButton.setSelection(false);
 			tablespaceButton.setSelection(true);
 			tablespaceGroup.setVisible(true);
