@@ -627,8 +627,8 @@ public class DB2LuwRollforwardPage extends AbstractGUIElement implements Selecti
 
                 if (((Button) b).equals(m_addButton))
                 {
-                    // A cancelled dialog returns null, which leaves the text untouched but is
-                    // still passed to setLogDirs; an exception keeps the previous m_pathsName.
+                    // A cancelled dialog returns null, which leaves the text untouched; the model
+                    // takes the path shown in the text field; an exception keeps the previous m_pathsName.
                     String currpath = m_logsPathText.getText();
                     {
                         try {
@@ -644,7 +644,7 @@ public class DB2LuwRollforwardPage extends AbstractGUIElement implements Selecti
                             m_logsPathText.setText(m_pathsName);
 
                     }
-                    m_input.setLogDirs(m_pathsName);
+                    m_input.setLogDirs(m_logsPathText.getText());
                 }
             }
         }
