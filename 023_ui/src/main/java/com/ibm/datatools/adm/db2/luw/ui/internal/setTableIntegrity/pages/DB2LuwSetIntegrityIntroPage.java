@@ -210,22 +210,32 @@ public class DB2LuwSetIntegrityIntroPage extends AbstractGUIElement {
   public String getValues(Connection conn, String query) throws SQLException {
      String dbm = null;
      ResultSet rsDbm = exec(conn, query);
-     while (rsDbm.next()) {
-       dbm = rsDbm.getString(1);
+     try {
+       while (rsDbm.next()) {
+         dbm = rsDbm.getString(1);
+       }
+     } finally {
+       // closing the statement closes its result set too
+       rsDbm.getStatement().close();
      }
      return dbm;
   }
 
   /**
    * The Statement and ResultSet are returned open. Closing them is up to the caller; getValues
-   * does not close them.
+   * closes them after reading.
    */
   public ResultSet exec(Connection conn, String command) throws SQLException {
     Statement stmt = conn.createStatement();
     
     // execute the command
     ResultSet result;
-    result = stmt.executeQuery(command);
+    try {
+      result = stmt.executeQuery(command);
+    } catch (SQLException e) {
+      stmt.close();
+      throw e;
+    }
     
     return result;
   }
