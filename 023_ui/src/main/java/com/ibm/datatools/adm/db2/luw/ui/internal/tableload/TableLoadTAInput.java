@@ -1117,14 +1117,15 @@ public class TableLoadTAInput extends PartitionedTAInput{
 					if (m_IXFMethod.equals("P")){
 						appendIXFColPositionName(item.getText(0));
 						appendIXFColPosition(item.getText(1));
+						onlyOneRowChecked=false;
 					}
 					// Under METHOD N, checked rows with no file column name are left out of both
 					// lists, so target names and file names stay paired.
 					if (m_IXFMethod.equals("N") && !item.getText(2).isEmpty()){
 						appendIXFColPositionName(item.getText(0));
 						appendIXFFileColName(item.getText(2));
+						onlyOneRowChecked=false;
 					}
-					onlyOneRowChecked=false;
 				}
 				else {
 					onlyOneRowChecked=false;
