@@ -142,7 +142,7 @@ public class DB2LuwTableLoadModePage extends AbstractGUIElement implements Selec
     public void setEnable(boolean enabled) {
     	m_Label2.setEnabled(enabled);
     	m_appendButton.setEnabled(enabled);
-    	m_allowReadAccessButton.setEnabled(enabled);
+    	m_allowReadAccessButton.setEnabled(enabled && !m_replaceButton.getSelection());
     	m_replaceButton.setEnabled(enabled);
     	
     	if (enabled == false) {
@@ -159,15 +159,15 @@ public class DB2LuwTableLoadModePage extends AbstractGUIElement implements Selec
 
 	/**
 	 * Every listener on this page is a Button, so the casts hold. Radio buttons fire for both the
-	 * button being deselected and the one being selected, so both calls run. The checks below use
-	 * separate ifs, not else-if, and each matches a single button.
+	 * button being deselected and the one being selected; only the selected one is acted on. The
+	 * checks below use separate ifs, not else-if, and each matches a single button.
 	 */
 	public void widgetSelected(SelectionEvent e) {
         Control c = (Control) e.widget;
 
         Button b = (Button) c;
         
-		if (b.equals(m_appendButton)) {
+		if (b.equals(m_appendButton) && b.getSelection()) {
 			// Coming back from replace turns the check box on again, and its current state is
 			// copied to the input.
 			m_allowReadAccessButton.setEnabled(true);
@@ -179,7 +179,7 @@ public class DB2LuwTableLoadModePage extends AbstractGUIElement implements Selec
 			checkAllowReadAccessButton();
 		}
 		
-		if (b.equals(m_replaceButton)) {
+		if (b.equals(m_replaceButton) && b.getSelection()) {
             // Replace clears read access on the input but leaves the check box ticked. Returning
             // to append then restores read access from that tick.
             m_input.unsetReadAccess();
