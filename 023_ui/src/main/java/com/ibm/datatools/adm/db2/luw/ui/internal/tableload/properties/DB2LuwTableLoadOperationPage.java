@@ -155,10 +155,9 @@ public class DB2LuwTableLoadOperationPage extends AbstractGUIElement implements 
 			b = (Button) c;
 		}
 		
-		// Deselection events also pass through here. A radio button that is being deselected can
-		// write its own mode and toggle the mode page before the newly selected button's event
-		// arrives. The final state therefore depends on the selected button's event arriving last.
-		if (b != null) {
+		// Deselection events also pass through here. They are ignored, so only the newly selected
+		// button writes its mode and sets the mode page.
+		if (b != null && b.getSelection()) {
 			if (b.equals(m_PARTITION_AND_LOAD)) {
 				m_input.setMODE("PARTITION_AND_LOAD");
 			}
@@ -179,8 +178,7 @@ public class DB2LuwTableLoadOperationPage extends AbstractGUIElement implements 
 				m_input.setMODE("ANALYZE");
 			}
 			
-			// Any other button from this page enables the load-mode page, including the one being
-			// deselected, since the selection state is not checked.
+			// Any other selected button from this page enables the load-mode page.
 			if (b.equals(m_ANALYZE) || b.equals(m_PARTITION_ONLY)) {
 				DB2LuwTableLoadModePage loadModePage = m_input.getLoadModePage();
 				// The load-mode page registers itself only when it is built, so it may not exist
