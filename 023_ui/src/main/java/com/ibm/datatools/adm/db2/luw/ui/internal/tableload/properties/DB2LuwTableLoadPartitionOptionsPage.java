@@ -150,8 +150,7 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
 	      	
 	      	m_toolkit.createLabel(m_optionsGroup1,IAManager.DB2LuwTableLoadPartitionOptionPage_Label1);
 	      	m_PART_FILE_LOCATION = m_toolkit.createText(m_optionsGroup1, EmptyString, SWT.BORDER);
-	      	// This one GridData object is shared by all the path fields below, so changing it
-	      	// changes all of them.
+	      	// Each path field below gets its own horizontally filling GridData.
 	      	GridData data2 = new GridData(GridData.FILL_HORIZONTAL);
 	      	m_PART_FILE_LOCATION.setLayoutData(data2);
 	      
@@ -173,13 +172,13 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
 	     	
 	      	m_toolkit.createLabel(m_optionsGroup1,IAManager.DB2LuwTableLoadPartitionOptionPage_Label5);
 	      	m_MAP_FILE_INPUT = m_toolkit.createText(m_optionsGroup1, EmptyString, SWT.BORDER);
-	      	m_MAP_FILE_INPUT.setLayoutData(data2);
+	      	m_MAP_FILE_INPUT.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	      
 	      	m_MAP_FILE_INPUT.addModifyListener(this);
 	      
 	      	m_toolkit.createLabel(m_optionsGroup1,IAManager.DB2LuwTableLoadPartitionOptionPage_Label6);
 	      	m_MAP_FILE_OUTPUT = m_toolkit.createText(m_optionsGroup1, EmptyString, SWT.BORDER);
-	      	m_MAP_FILE_OUTPUT.setLayoutData(data2);
+	      	m_MAP_FILE_OUTPUT.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	      
 	      	m_MAP_FILE_OUTPUT.addModifyListener(this);
 	      	
@@ -210,7 +209,7 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
 
 	      	m_toolkit.createLabel(m_optionsGroup1,IAManager.DB2LuwTableLoadPartitionOptionPage_Label8);
 	      	m_DISTFILE = m_toolkit.createText(m_optionsGroup1, EmptyString, SWT.BORDER);
-	      	m_DISTFILE.setLayoutData(data2);
+	      	m_DISTFILE.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	      
 	      	m_DISTFILE.addModifyListener(this);
 
