@@ -364,6 +364,19 @@ private Group m_copyOptionsGroup;
 		p_toolkit.createLabel(p_group, "" ); //$NON-NLS-1$
 	}   
 
+  /**
+   * True when the row count is empty or zero. Text that is not a number counts as a value.
+   */
+  private boolean isEmptyOrZero(String p_text) {
+	  String v = p_text.trim();
+	  if (v.isEmpty()) return true;
+	  try {
+		  return Integer.parseInt(v) == 0;
+	  } catch (NumberFormatException ex) {
+		  return false;
+	  }
+  }
+
   
 
    @Override
@@ -422,7 +435,7 @@ private Group m_copyOptionsGroup;
 			    m_consistencyText.setEnabled(true);	
 			    //If a value is specified as part of the consistency option,
 			    //then you can not set the preserve order option.
-			    if (m_consistencyText.getText().trim().isEmpty() || Integer.parseInt(m_consistencyText.getText().trim()) == 0) 
+			    if (isEmptyOrZero(m_consistencyText.getText())) 
 			    	m_preserveOrderButton.setEnabled(true);	  
 			    else {
 			    	m_preserveOrderButton.setEnabled(false);
@@ -580,7 +593,7 @@ private Group m_copyOptionsGroup;
 	    	m_input.setSaveCountRows(t.getText());  
 		    //If a value is specified as part of the consistency option,
 		    //then you can not set the preserve order option.
-		    if (t.getText().trim().isEmpty() || Integer.parseInt(t.getText().trim()) == 0) 
+		    if (isEmptyOrZero(t.getText())) 
 		    	m_preserveOrderButton.setEnabled(true);	  
 		    else {
 		    	m_preserveOrderButton.setEnabled(false);
