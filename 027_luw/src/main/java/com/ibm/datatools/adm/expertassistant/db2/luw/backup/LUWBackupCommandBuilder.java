@@ -164,14 +164,14 @@ public class LUWBackupCommandBuilder extends LUWGenericCommandBuilder
 			}
 			else
 			{
-			  	// Disconnect, quiesce with forced connections, deactivate, back up, unquiesce,
-			  	// then reconnect; this order keeps the database exclusive during the backup.
-			  	changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
+			  	// Quiesce with forced connections, disconnect, deactivate, back up, reconnect,
+			  	// then unquiesce; this order keeps the database exclusive during the backup.
 			  	changeCommands.add(new LuwQuiesceChgCommand("QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS"));
+			  	changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT RESET"));
 			  	changeCommands.add(new LuwActivateChangeCommand("DEACTIVATE DATABASE " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 			  	changeCommands.add(new LuwBackupCommandV9(completeCommandText.toString(),null));
+			  	changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getDatabaseNameFromProfile())));
 			  	changeCommands.add(new LuwUnQuiesceChgCommand("UNQUIESCE DATABASE"));
-			  	changeCommands.add(new DB2LuwConnectChangeCommand("CONNECT TO " + this.delimitedIdentifier(connectionUtilities.getConnectionProfileName())));
 			}
 		}
 		else

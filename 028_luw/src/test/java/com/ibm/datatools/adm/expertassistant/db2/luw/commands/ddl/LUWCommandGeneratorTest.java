@@ -98,15 +98,15 @@ public class LUWCommandGeneratorTest {
 				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 
-	/** Offline with quiesce: the database is quiesced and deactivated around the backup, then the profile connects again. */
+	/** Offline with quiesce: the database is quiesced and deactivated around the backup, then connected again and unquiesced. */
 	@Test
 	public void offlineBackupWithQuiesce() {
 		LUWBackupCommand command = backup();
 		command.setDatabaseAvailabilityType(LUWBackupDatabaseAvailabilityType.OFFLINE);
 		command.setQuiesce(true);
-		assertEquals(List.of("CONNECT RESET", "QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS", "DEACTIVATE DATABASE SAMPLE",
+		assertEquals(List.of("QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS", "CONNECT RESET", "DEACTIVATE DATABASE SAMPLE",
 				"BACKUP DATABASE SAMPLE TO \"/backups/a\", \"/backups/b\" COMPRESS  EXCLUDE LOGS  WITHOUT PROMPTING ",
-				"UNQUIESCE DATABASE", "CONNECT TO SAMPLEPROFILE"),
+				"CONNECT TO SAMPLE", "UNQUIESCE DATABASE"),
 				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 
