@@ -207,8 +207,8 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 		// configuration update.
 		changeCommands.add(new LuwQuiesceChgCommand(QUIESCE_STATMENT));
 		changeCommands.add(new LuwUnQuiesceChgCommand(UNQUIESCE_DATABASE));
-		// The connection profile name is wrapped in double quotes to form the CONNECT TO target.
-		changeCommands.add(new DB2LuwConnectChangeCommand(CONNECT_TO.concat("\"").concat(this.connectionUtilities.getConnectionProfileName()).concat("\"")));
+		// The database of the connection profile is the CONNECT TO target.
+		changeCommands.add(new DB2LuwConnectChangeCommand(CONNECT_TO.concat(databaseName)));
 		
 		// On partitioned databases, the subclass can replace the single update with one update per
 		// partition.
@@ -262,7 +262,7 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 		}
 
 		// A reconnect is always queued last, whether or not a backup was added.
-		changeCommands.add(new DB2LuwConnectChangeCommand(CONNECT_TO.concat("\"").concat(this.connectionUtilities.getConnectionProfileName()).concat("\"")));
+		changeCommands.add(new DB2LuwConnectChangeCommand(CONNECT_TO.concat(databaseName)));
 				
 		return changeCommands;
 	}
