@@ -178,9 +178,9 @@ public class LUWConfigureLoggingCommandScriptBuilder extends
 		String currentNewLogPath = ((LUWConfigureLoggingCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(luwConfigureLoggingCommand)).getCurrentNewLogPath();
 		String mirrorLogPath = luwConfigureLoggingCommand.getMirrorLogPath();
 
-		// newlogpath is added only when it is non-blank and differs, ignoring case and surrounding
-		// blanks, from the current new log path. An unchanged path is therefore never re-issued.
-		if (!newLogPath.trim().equals("") && !newLogPath.trim().equalsIgnoreCase(currentNewLogPath.trim())) { //$NON-NLS-1$
+		// newlogpath is added only when it is non-blank and differs, ignoring surrounding blanks,
+		// from the current new log path. An unchanged path is therefore never re-issued.
+		if (!newLogPath.trim().equals("") && !newLogPath.trim().equals(currentNewLogPath.trim())) { //$NON-NLS-1$
 			luwConfigureLoggingStatementStringBuffer.append("newlogpath")
 					.append("\u0020").append("\"").append( //$NON-NLS-1$ //$NON-NLS-2$
 							luwConfigureLoggingCommand.getNewLogPath().trim())
