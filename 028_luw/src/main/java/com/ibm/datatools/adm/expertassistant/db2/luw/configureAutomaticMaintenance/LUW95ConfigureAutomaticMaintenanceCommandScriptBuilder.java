@@ -234,6 +234,15 @@ public class LUW95ConfigureAutomaticMaintenanceCommandScriptBuilder extends LUWC
 	}
 	
 	/**
+	 * Escape the XML markup characters of a value placed as element text
+	 * @param value
+	 * @return The escaped value
+	 */
+	private String escapeXml(String value){
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+	
+	/**
 	 * Determine if maintenance window information is changed
 	 * @param maintenancePolicy
 	 * @return true if the maintenance window changed and false if not changed
@@ -688,7 +697,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandScriptBuilder extends LUWC
 				xmlBuffer.append(OPEN_BRACKET);
 				xmlBuffer.append(AutoReorgAttributes.FILTERCLAUSE.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
-				xmlBuffer.append(reorgPolicy.getFilterClause().replace("'", "''"));
+				xmlBuffer.append(escapeXml(reorgPolicy.getFilterClause()).replace("'", "''"));
 				xmlBuffer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBuffer.append(AutoReorgAttributes.FILTERCLAUSE.getLiteral());
 				xmlBuffer.append(CLOSE_BRACKET);
@@ -771,7 +780,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandScriptBuilder extends LUWC
 				xmlBufer.append(CLOSE_BRACKET);
 				// Quotes are doubled so the condition stays inside the BLOB('...') literal. For
 				// example, NAME = 'A' becomes NAME = ''A''.
-				xmlBufer.append(runstatsPolicy.getFilterCondition().replace("'", "''"));
+				xmlBufer.append(escapeXml(runstatsPolicy.getFilterCondition()).replace("'", "''"));
 				xmlBufer.append(SLASH_WITH_OPEN_BRACKET);
 				xmlBufer.append(AutoRunstatsAttributes.FILTERCONDITION.getLiteral());
 				xmlBufer.append(CLOSE_BRACKET);
