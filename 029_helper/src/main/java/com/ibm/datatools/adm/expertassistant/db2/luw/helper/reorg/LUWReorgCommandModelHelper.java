@@ -80,13 +80,14 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
             }
 
             // check to see if the passed in table is an MDC
+            PreparedStatement stmt = null;
             try
             {
                 // Name and schema are bound as parameters and matched exactly as stored. Any table
                 // reported as clustered is added to MdcTables, which isMDC reads later instead of
                 // querying again.
                 String query = "SELECT CLUSTERED FROM SYSCAT.TABLES WHERE TABNAME=? AND TABSCHEMA=?";
-                PreparedStatement stmt = connectionProfileUtilities.getConnection().prepareStatement(query);
+                stmt = connectionProfileUtilities.getConnection().prepareStatement(query);
                 stmt.setString(1, table.getName());
                 stmt.setString(2, table.getSchema().getName());
                 ResultSet resultSet = stmt.executeQuery();
@@ -105,6 +106,18 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
             catch (Exception ignore)
             {
                 // ignore this exception
+            }
+            finally
+            {
+                try
+                {
+                    // Closing the statement also closes its result set.
+                    if (stmt != null)
+                        stmt.close();
+                }
+                catch (Exception ignore)
+                {
+                }
             }
         }
     }
