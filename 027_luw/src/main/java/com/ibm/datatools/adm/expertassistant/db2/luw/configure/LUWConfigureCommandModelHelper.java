@@ -253,13 +253,12 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 				if (!found) {
 					this.metadata.populateFromDOM(parameter, metadata);
 					if (this.parameterAttributesList.get(parameter.getName()).getDatatype() == null) {
-						// REG_QUERY does not select a DATATYPE column, so getString("DATATYPE")
-						// here raises SQLException. The catch below ends the whole loop when that
-						// happens.
-						setDatatype(rs.getString("DATATYPE"), parameter);
+						// REG_QUERY does not select a DATATYPE column, so registry variables are
+						// treated as strings here.
+						setDatatype("STRING", parameter);
 					} else {
 						String datatype = this.parameterAttributesList.get(parameter.getName()).getDatatype();
-						setDatatype(rs.getString("DATATYPE"), parameter);
+						setDatatype("STRING", parameter);
 						this.parameterAttributesList.get(parameter.getName()).setDatatype(datatype);
 					}
 				}
