@@ -33,6 +33,9 @@ import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandMo
 import com.ibm.datatools.adm.expertassistant.db2.luw.unquiesce.LUWUnQuiesceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
+import com.ibm.db.models.db2.luw.LUWDatabasePartition;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPartitionGroup;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 
 /**
@@ -108,6 +111,36 @@ public class LUWCommandGeneratorTest {
 				"BACKUP DATABASE SAMPLE TO \"/backups/a\", \"/backups/b\" COMPRESS  EXCLUDE LOGS  WITHOUT PROMPTING ",
 				"CONNECT TO SAMPLE", "UNQUIESCE DATABASE"),
 				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
+	}
+
+	/** Offline with quiesce on a partition (V9.1): quiesced while connected, connected again before the unquiesce. */
+	@Test
+	public void offlineBackupWithQuiesceOfAPartition() {
+		final LUWBackupCommand command = backup();
+		command.setDatabaseAvailabilityType(LUWBackupDatabaseAvailabilityType.OFFLINE);
+		command.setQuiesce(true);
+		command.getAnnotations().clear();
+		annotate(command, new LUWBackupCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+
+			public boolean isDatabasePartitioned() {
+				return true;
+			}
+		});
+		LUWPartitionGroup group = LUWFactory.eINSTANCE.createLUWPartitionGroup();
+		group.setName("IBMDEFAULTGROUP");
+		LUWDatabasePartition partition = LUWFactory.eINSTANCE.createLUWDatabasePartition();
+		partition.setNumber(1);
+		partition.setGroup(group);
+		command.getPartitions().add(partition);
+		assertEquals(List.of("QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS", "CONNECT RESET", "DEACTIVATE DATABASE SAMPLE",
+				"SET CLIENT CONNECT_DBPARTITIONNUM 1",
+				"BACKUP DATABASE SAMPLE TO \"/backups/a\", \"/backups/b\" COMPRESS  EXCLUDE LOGS  WITHOUT PROMPTING ",
+				"CONNECT TO SAMPLE", "UNQUIESCE DATABASE"),
+				texts(new LUW91CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 
 	@Test
