@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.common.util.BasicEList;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
@@ -18,6 +19,9 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupLocation;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameter;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
@@ -28,6 +32,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWU
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnquiesceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.quiesce.LUWQuiesceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.unquiesce.LUWUnQuiesceCommandModelHelper;
@@ -141,6 +146,25 @@ public class LUWCommandGeneratorTest {
 				"BACKUP DATABASE SAMPLE TO \"/backups/a\", \"/backups/b\" COMPRESS  EXCLUDE LOGS  WITHOUT PROMPTING ",
 				"CONNECT TO SAMPLE", "UNQUIESCE DATABASE"),
 				texts(new LUW91CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
+	}
+
+	/** A partition of a partitioned database with no registry variable: no command for it. */
+	@Test
+	public void configureOfAPartitionWithNoRegistryVariables() {
+		final LUWConfigureCommand command = LUWConfigureCommandFactory.eINSTANCE.createLUWConfigureDatabaseCommand();
+		annotate(command, new LUWConfigureCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+
+			public boolean isDatabasePartitioned() {
+				return true;
+			}
+		});
+		command.getRegistryVariables().put("0", new BasicEList<LUWConfigurationParameter>());
+		assertEquals(List.of(),
+				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 
 	@Test
