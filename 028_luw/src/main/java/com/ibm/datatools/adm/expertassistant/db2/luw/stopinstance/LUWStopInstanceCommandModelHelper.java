@@ -141,6 +141,7 @@ public class LUWStopInstanceCommandModelHelper extends LUWGenericCommandModelHel
 			// through to STOP_ALL.
 			if(pureScaleNodes.size() != selection.size()) {
 				EList<LUWMember> selectedMembers = new BasicEList<LUWMember>();
+				EList<LUWMember> selectedCFs = new BasicEList<LUWMember>();
 				for (Iterator iterator = selection.iterator(); iterator
 						.hasNext();) {
 					Object selectedObject = (Object) iterator.next();
@@ -149,11 +150,13 @@ public class LUWStopInstanceCommandModelHelper extends LUWGenericCommandModelHel
 					LUWMember member = (LUWMember)selectedObject;
 					if(member.getType() == LUWMemberType.MEMBER_LITERAL) {
 						selectedMembers.add(member);
+					} else if(member.getType() == LUWMemberType.CF_LITERAL) {
+						selectedCFs.add(member);
 					}
 				}
 
 				// If any members were selected only they are kept; a selection of CFs alone keeps
-				// just the first selected element with STOP_CF scope.
+				// every selected CF with STOP_CF scope.
 				if(selectedMembers.size() > 0) {
 					AbstractCommandModelHelper.setModelSingleFeatureValue(adminCommand,
 							LUWStopInstanceCommandPackage.eINSTANCE.getLUWStopDatabaseManagerPureScaleCommand_ScopeOnPureScale(),
@@ -167,7 +170,7 @@ public class LUWStopInstanceCommandModelHelper extends LUWGenericCommandModelHel
 							LUWStopInstanceCommandPackage.eINSTANCE.getLUWStopDatabaseManagerPureScaleCommand_ScopeOnPureScale(),
 							LUWStopInstanceScopeEnum.STOP_CF);
 					LUWGenericCommandModelHelper.removePureScaleNodesFromModel(adminCommand, adminCommand.getPureScaleNodes());
-					LUWGenericCommandModelHelper.addPureScaleNodesToModel(adminCommand, selection.getFirstElement());
+					LUWGenericCommandModelHelper.addPureScaleNodesToModel(adminCommand, selectedCFs);
 				}
 			} else {
 				AbstractCommandModelHelper.setModelSingleFeatureValue(this.adminCommand,
