@@ -45,6 +45,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -118,7 +119,7 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 	 * Filled lazily by a background thread in initializeFileSystemService. A null slot means no
 	 * service has been created yet.
 	 */
-	protected List<FileSystemService> fileSystemServices = new ArrayList<FileSystemService>(4);
+	protected List<FileSystemService> fileSystemServices = Collections.synchronizedList(new ArrayList<FileSystemService>(4));
 	/**
 	 * Keyed by standby object identity. It lets a preceding restore command be reused when
 	 * create-new-database is toggled, and dropped when the standby is removed.
