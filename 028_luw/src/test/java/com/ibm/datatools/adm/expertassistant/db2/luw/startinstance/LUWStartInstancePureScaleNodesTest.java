@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 
@@ -11,7 +12,9 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -20,12 +23,15 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWMember;
+import com.ibm.db.models.db2.luw.LUWMemberType;
 
 /**
  * Start... of a pureScale instance lists the members and cluster caching facilities the
@@ -73,6 +79,29 @@ public class LUWStartInstancePureScaleNodesTest {
 		EList<LUWMember> nodes = new LUWStartInstanceCommandModelHelper().getPureScaleNodes(command);
 		assertEquals("1 hostb hostb MEMBER STOPPED true", describe(nodes.get(1)));
 		assertEquals("128 hostcf hostcf CF STARTED false", describe(nodes.get(2)));
+	}
+
+	/** Of a member and two CFs, the two CFs chosen: both are in the model, so both are started. */
+	@Test
+	public void everyChosenCFIsStarted() throws Exception {
+		final LUWStartDatabaseManagerPureScaleCommand command = LUWStartInstanceCommandFactory.eINSTANCE.createLUWStartDatabaseManagerPureScaleCommand();
+		final EList<LUWMember> nodes = new BasicEList<LUWMember>();
+		for (int id : new int[] { 0, 128, 129 }) {
+			LUWMember node = LUWFactory.eINSTANCE.createLUWMember();
+			node.setId(id);
+			node.setType(id == 0 ? LUWMemberType.MEMBER_LITERAL : LUWMemberType.CF_LITERAL);
+			nodes.add(node);
+		}
+		LUWStartInstanceCommandModelHelper helper = new LUWStartInstanceCommandModelHelper() {
+			{
+				adminCommand = command;
+				selection = new StructuredSelection(nodes.subList(1, 3));
+			}
+		};
+		Method initialize = LUWStartInstanceCommandModelHelper.class.getDeclaredMethod("initModelWithSelectedNodes", EList.class);
+		initialize.setAccessible(true);
+		initialize.invoke(helper, nodes);
+		assertEquals(2, command.getPureScaleNodes().size());
 	}
 
 	private static String describe(LUWMember node) {
