@@ -653,11 +653,10 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
             textOnFocusLostControl = (Text) focusLostEventControl;
         }
         if (textOnFocusLostControl != null && textOnFocusLostControl.equals(this.primaryArchiveLocationText)) {
-            // Revalidation runs only when the text differs from the model's primary archive path,
-            // ignoring case. This comparison uses the primary path even when the media type is
-            // VENDOR.
+            // Revalidation runs only when the text differs from the model's primary archive path.
+            // This comparison uses the primary path even when the media type is VENDOR.
             if (!this.luwConfigureLoggingCommand.getPrimaryArchiveLogPath()
-                .equalsIgnoreCase(this.primaryArchiveLocationText.getText())) {
+                .equals(this.primaryArchiveLocationText.getText())) {
             	final LUWLogArchMeth1 logArchMeth1MediaType = getLogArchMeth1MediaType(this.primaryArchiveLogMediaTypesCombo.getText());
                 if (logArchMeth1MediaType == LUWLogArchMeth1.DISK) {
                     handlePrimaryArchiveLogLocationFields();
