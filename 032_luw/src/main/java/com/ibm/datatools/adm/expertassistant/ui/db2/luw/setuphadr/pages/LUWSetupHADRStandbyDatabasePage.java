@@ -762,6 +762,7 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 
 			} else {
 				openInstanceErrorDialog(executionOutputString);
+				return false;
 			}
 
 			if (!isConnectionProfileValid) {
@@ -772,6 +773,7 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 			// No usable output came back from the standby, so the raw output, even if empty or
 			// null, is shown to the user.
 			openInstanceErrorDialog(executionOutputString);
+			isConnectionProfileValid = false;
 		}
 
 		return isConnectionProfileValid;
