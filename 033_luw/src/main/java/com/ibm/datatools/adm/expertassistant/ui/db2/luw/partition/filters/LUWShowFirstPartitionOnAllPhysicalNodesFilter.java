@@ -17,9 +17,7 @@ import org.eclipse.jface.viewers.ViewerFilter;
 public class LUWShowFirstPartitionOnAllPhysicalNodesFilter extends ViewerFilter {
 	private LUWGenericCommand adminCommand = null;
 	/**
-	 * The host list persists across select() calls and is never cleared, so a reused instance
-	 * treats every host as already seen and removes all partitions; a new filter is needed for
-	 * each pass.
+	 * The hosts seen so far in the current filtering pass; filter() clears it before each pass.
 	 */
 	private ArrayList<String> alreadySeenHost = new ArrayList<String>();
 
@@ -30,6 +28,11 @@ public class LUWShowFirstPartitionOnAllPhysicalNodesFilter extends ViewerFilter 
 	 */
 	public LUWShowFirstPartitionOnAllPhysicalNodesFilter(LUWGenericCommand AdminCommand) {
 		this.adminCommand = AdminCommand;
+	}
+
+	public Object[] filter(Viewer viewer, Object parent, Object[] elements) {
+		this.alreadySeenHost.clear();
+		return super.filter(viewer, parent, elements);
 	}
 
 	/*
