@@ -131,4 +131,25 @@ public class LUWPartitionCompositeWidgetTest {
 		LUWPartitionListChanges.remove(command.getPartitions(), all.get(2));
 		assertEquals(1, command.getPartitions().size());
 	}
+
+	@Test
+	public void firstPartitionOfEachHostStaysChosenWhenFilteredAgain() {
+		LUW97ReorgIndexCommand command = LUW97ReorgCommandFactory.eINSTANCE.createLUW97ReorgIndexCommand();
+		helper(command, "V9.7");
+		EList<LUWDatabasePartition> all = new BasicEList<LUWDatabasePartition>();
+		for (int number = 0; number < 4; number++) {
+			all.add(partition(number, "host" + number / 2));
+		}
+		Composite parent = new Composite(shell, SWT.NONE);
+		parent.setLayout(new FormLayout());
+		LUWPartitionCompositeWidget widget = new LUWPartitionCompositeWidget(command, parent, new TabbedPropertySheetWidgetFactory(), "Choose");
+		widget.refresh(all, false);
+		org.eclipse.jface.viewers.ViewerFilter firstOfHost = new com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition.filters.LUWShowFirstPartitionOnAllPhysicalNodesFilter(
+				command.getPartitions(), widget);
+		firstOfHost.filter(null, (Object) null, all.toArray());
+		firstOfHost.filter(null, (Object) null, all.toArray());
+		assertEquals(2, command.getPartitions().size());
+		assertEquals(0, command.getPartitions().get(0).getNumber());
+		assertEquals(2, command.getPartitions().get(1).getNumber());
+	}
 }
