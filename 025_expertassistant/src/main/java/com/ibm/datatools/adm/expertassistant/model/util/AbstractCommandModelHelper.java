@@ -392,9 +392,10 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		// this method runs on the UI thread.
 		Display display = PlatformUI.getWorkbench().getDisplay();
 		
-		// Polls until the background thread sets the field or the timeout passes. It returns null
-		// on timeout.
-		while(fileSystemService == null && (System.currentTimeMillis() - startTime) < duration)
+		// Polls until the background thread sets the field, ends without it, or the timeout
+		// passes. It returns null on failure or timeout.
+		while(fileSystemService == null && (fileSystemServiceThread == null || fileSystemServiceThread.isAlive())
+				&& (System.currentTimeMillis() - startTime) < duration)
 		{
 			try 
 			{
@@ -447,13 +448,13 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 				{
 					try 
 					{
-						// If the constructor throws, the exception is swallowed and the field
-						// stays null, which callers see as a timeout.
+						// If the constructor throws, the exception is logged and the field
+						// stays null, which ends the wait in getFileSystemService.
 						fileSystemService = 
 							new FileSystemService(connectionProfileUtilities.getConnectionProfile());
 					} 
 					catch (Exception e) {
-						/*eat*/
+						Activator.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 					}
 				}
 			};
