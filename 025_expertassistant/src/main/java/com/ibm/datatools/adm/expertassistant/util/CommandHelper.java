@@ -388,7 +388,9 @@ public class CommandHelper {
 			@Override
 			public void run() {
 				ICommandGenerator adminCommandStatementGenerator = getDDLGenerator();
-				adminCommandStatements = adminCommandStatementGenerator.generateExpertAssistantCommandChangeCommands(expertAssistantCommand, new NullProgressMonitor());		
+				if (adminCommandStatementGenerator != null) {
+					adminCommandStatements = adminCommandStatementGenerator.generateExpertAssistantCommandChangeCommands(expertAssistantCommand, new NullProgressMonitor());
+				}
 			}
 		});
 		return adminCommandStatements;
