@@ -87,10 +87,11 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 	 */
 	@Override
 	public ArrayList<String> getPropertiesThatRequireRestart() {
-		// Add ID of properties that require restart.
-		propertiesThatRequireRestart.add("com.ibm.dbtools.cme.db.instance"); //$NON-NLS-1$
+		// Add ID of properties that require restart, once.
+		if (!propertiesThatRequireRestart.contains("com.ibm.dbtools.cme.db.instance")) { //$NON-NLS-1$
+			propertiesThatRequireRestart.add("com.ibm.dbtools.cme.db.instance"); //$NON-NLS-1$
+		}
 
-		// Each call adds the ID again, so repeated calls leave duplicates in the list.
 		return super.getPropertiesThatRequireRestart();
 	}
 
