@@ -47,8 +47,11 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
     @Override
     public ArrayList<String> getPropertiesThatRequireRestart()
     {
-        // add instance restart properties.
-        propertiesThatRequireRestart.add("com.ibm.dbtools.cme.db.instance"); //$NON-NLS-1$
+        // add instance restart properties, once.
+        if (!propertiesThatRequireRestart.contains("com.ibm.dbtools.cme.db.instance")) //$NON-NLS-1$
+        {
+            propertiesThatRequireRestart.add("com.ibm.dbtools.cme.db.instance"); //$NON-NLS-1$
+        }
 
         return super.getPropertiesThatRequireRestart();
     }
