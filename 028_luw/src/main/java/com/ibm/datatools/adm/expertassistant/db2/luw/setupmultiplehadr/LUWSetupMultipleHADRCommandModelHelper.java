@@ -806,7 +806,7 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 				initializeFileSystemService(database);
 			}
 			long startTime = System.currentTimeMillis();
-			Display display = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getDisplay();
+			Display display = PlatformUI.getWorkbench().getDisplay();
 			while (System.currentTimeMillis() - startTime < 120000) //wait at most 2 minutes
 			{
 				fileSystemService = this.fileSystemServices.get(index);
