@@ -828,6 +828,8 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 				} 
 				catch (InterruptedException e) 
 				{
+					Thread.currentThread().interrupt();
+					break;
 				}				
 			}			
 		}
