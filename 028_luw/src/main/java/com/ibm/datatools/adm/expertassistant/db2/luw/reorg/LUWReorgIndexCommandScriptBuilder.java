@@ -96,7 +96,7 @@ public class LUWReorgIndexCommandScriptBuilder extends LUWGenericCommandScriptBu
         		generateDatabasePartitionDLL(adminCommand,stringBuffer);
         	}
    			// Every REORG is issued as an ADMIN_CMD call, including under CLP.
-   			scriptStatements.add("CALL SYSPROC.ADMIN_CMD( '"+stringBuffer.toString()+"' )");
+   			scriptStatements.add("CALL SYSPROC.ADMIN_CMD( '"+stringBuffer.toString().replace("'", "''")+"' )");
     	}
     	if (AdminCommandExecutionRunner.CLP.equals(command.getExecutionRunner()))
         {
