@@ -188,7 +188,7 @@ public class LUWReorgTableCommandScriptBuilder extends LUWGenericCommandScriptBu
         		generateDatabasePartitionDLL(luwReorgTableCommand,changeCommandStringBuffer);
         	}
 
-   			scriptStatementsList.add("CALL SYSPROC.ADMIN_CMD( '"+changeCommandStringBuffer.toString()+"' )");
+   			scriptStatementsList.add("CALL SYSPROC.ADMIN_CMD( '"+changeCommandStringBuffer.toString().replace("'", "''")+"' )");
     	}		
 		if (AdminCommandExecutionRunner.CLP.equals(adminCommand.getExecutionRunner()))
         {
