@@ -1,6 +1,5 @@
 package com.ibm.datatools.adm.expertassistant.ui;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.ConsoleHandler;
@@ -164,13 +163,13 @@ public class Activator extends AbstractUIPlugin {
                 try {
                		//Note: Second argument set to true indicates we want to append to logFile
                     logHandler = new FileHandler(logFile, true);
-                } catch (IOException exception) {
+                } catch (Exception exception) {
                     // The console handler chosen above is kept, so tracing still works without the
                     // file.
                     System.err.println(
                             "Using console output while failing to enable debug to file <" //$NON-NLS-1$
                             + logFile
-                            + "> due to IOException: " + exception); //$NON-NLS-1$
+                            + "> due to exception: " + exception); //$NON-NLS-1$
                 }
             }
             // Read only when tracing is on, so performanceOn stays false otherwise.
