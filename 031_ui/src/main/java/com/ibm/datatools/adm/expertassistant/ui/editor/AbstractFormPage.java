@@ -53,10 +53,6 @@ public abstract class AbstractFormPage extends ManagedForm {
 
     public void dispose()  {
     	super.dispose();
-        IFormPart[] formParts = getParts();
-        for (int i = 0; i < formParts.length; i++) {
-            formParts[i].dispose();
-        }
     }
 
 	/**
