@@ -160,12 +160,28 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 		
 		for (int i = 0; i < editorReferences.length; i++) 
 		{ 
-			// The last matching reference wins. If several editors with this id are open, it may
-			// not be this instance. It stays null when none matches.
-			if (editorReferences[i].getId().equals("com.ibm.datatools.adm.expertassistant")) 
+			// Only a reference with this id that belongs to this editor is kept. It stays null
+			// when none matches.
+			if (editorReferences[i].getId().equals("com.ibm.datatools.adm.expertassistant") && isReferenceTo(editorReferences[i])) 
 			{ //$NON-NLS-1$
 				this.editorReference = editorReferences[i];
 			}
+		}
+	}
+
+	private boolean isReferenceTo(IEditorReference reference) 
+	{
+		if (reference.getEditor(false) == this) 
+		{
+			return true;
+		}
+		try 
+		{
+			return reference.getEditorInput() == getEditorInput();
+		} 
+		catch (PartInitException e) 
+		{
+			return false;
 		}
 	}
 
