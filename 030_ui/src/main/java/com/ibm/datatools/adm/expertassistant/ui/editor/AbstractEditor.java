@@ -103,6 +103,7 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 		if (form != null) {
 			form.dispose();
 		}
+		super.dispose();
 	}
 
 	public void setFocus() {
