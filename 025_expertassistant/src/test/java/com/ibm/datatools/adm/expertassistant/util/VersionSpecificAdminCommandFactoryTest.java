@@ -1,5 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.util;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
@@ -70,5 +71,34 @@ class VersionSpecificAdminCommandFactoryTest {
 		byVendor.put("DB2 UDB", versions);
 
 		assertSame(v105, VersionSpecificAdminCommandFactory.getInstance().create("ConfigureAutomaticMaintenance", new StructuredSelection(profile)));
+	}
+
+	/** A database whose vendor and version no helper factory serves gets no command, not an exception. */
+	@Test
+	void aDatabaseNoHelperFactoryServesGetsNoCommand() throws Exception {
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles");
+		profiles.setAccessible(true);
+		if (profiles.get(InternalProfileManager.getInstance()) == null) {
+			profiles.set(InternalProfileManager.getInstance(), new IConnectionProfile[0]);
+		}
+		Properties properties = new Properties();
+		properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Derby");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.version", "10.1");
+		IConnectionProfile profile = proxy(IConnectionProfile.class, (p, m, a) -> switch (m.getName()) {
+		case "getName" -> "LOCAL";
+		case "getBaseProperties" -> properties;
+		case "getConnectionState" -> IConnectionProfile.CONNECTED_STATE;
+		default -> null;
+		});
+		HashMap<String, ICommandModelHelperFactory> versions = new HashMap<String, ICommandModelHelperFactory>();
+		versions.put("10.1", null);
+		Field map = VersionSpecificAdminCommandFactory.class.getDeclaredField("commandModelHelperFactoryMap");
+		map.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		HashMap<String, HashMap<String, ICommandModelHelperFactory>> byVendor = (HashMap<String, HashMap<String, ICommandModelHelperFactory>>) map
+				.get(VersionSpecificAdminCommandFactory.getInstance());
+		byVendor.put("Derby", versions);
+
+		assertNull(VersionSpecificAdminCommandFactory.getInstance().create("ConfigureAutomaticMaintenance", new StructuredSelection(profile)));
 	}
 }
