@@ -219,6 +219,15 @@ public class LUWTaskAssistantScriptsTest {
 		}
 	}
 
+	/** A table named with an apostrophe: the quote is doubled inside the ADMIN_CMD string. */
+	@Test
+	public void reorgOfATableNamedWithAnApostropheKeepsTheAdminCommandStringWhole() {
+		LUWReorgTableCommand command = reorg(AdminCommandExecutionRunner.JDBC);
+		command.getCommandObjects().get(0).setSqlObject(table("SALES", "O'Brien"));
+		assertEquals(List.of("CALL SYSPROC.ADMIN_CMD( 'REORG TABLE SALES.\"O''Brien\" ALLOW READ ACCESS INDEXSCAN' )"),
+				new LUWReorgTableCommandScriptBuilder().generateExpertAssistantScripts(command).get(0).getScriptStatements());
+	}
+
 	/** Start database has no command builder of its own: the editor's commands are its script builder's statements. */
 	@Test
 	public void startDatabaseCommandsAreItsScriptStatements() {
