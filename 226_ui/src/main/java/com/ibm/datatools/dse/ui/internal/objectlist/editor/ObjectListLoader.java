@@ -160,14 +160,14 @@ public class ObjectListLoader extends ObjectListContentSource {
 	
 	/**
 	 * Removing the pending entry before notifying means listeners see elementsLoading(parent) as
-	 * false.
+	 * false. Listeners run outside the lock: they wait for the UI thread, which may be waiting for it.
 	 */
 	protected void finishLoadJob(Object parent) {
 		synchronized(loadsPending) {
 			loadsPending.remove(parent);
 			containersLoaded.add(parent);
-			notifyContentListeners();
 		}
+		notifyContentListeners();
 	}
 	
 	protected void setContents(Object parent, Object[] contents) {
