@@ -18,6 +18,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -129,8 +131,14 @@ public class LUWBackupOptionsPage extends AbstractGUIElement implements Selectio
 	{
 		// The toolkit passed in is replaced here, so the caller's widget factory is never used to
 		// build this page.
-		formToolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit pageToolkit = new FormToolkit(parent.getDisplay());
+		formToolkit = pageToolkit;
 		form = formToolkit.createForm(parent);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				pageToolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new TableWrapLayout());
 		form.setText(IAManager.DB_BACKUP_OPTIONS_HEADING);
 		formToolkit.decorateFormHeading(form);
@@ -452,7 +460,7 @@ public class LUWBackupOptionsPage extends AbstractGUIElement implements Selectio
 					// Archive Logging - (recoverable)
 					if(backupCommandAttributes.getDatabaseLoggingType().equals(IAManager.ARCHIVE)) 
 					{
-						quiesceDatabaseButton.setSelection(true);
+						quiesceDatabaseButton.setSelection(false);
 						quiesceDatabaseButton.setEnabled(false);
 						AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand, LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_Quiesce(), false);
 					}
