@@ -24,6 +24,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -111,8 +113,13 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 		int spacing = 5;
 
 		LUWDatabase database = (LUWDatabase) connectionUtilities.getDatabaseFromProfile();
-		FormToolkit formToolkit = new FormToolkit(messageComposite.getDisplay());
+		final FormToolkit formToolkit = new FormToolkit(messageComposite.getDisplay());
 		Form form = formToolkit.createForm(messageComposite);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				formToolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new FormLayout());
 		form.setText(IAManager.DB_BACKUP_INTRO_HEADING);
 		formToolkit.decorateFormHeading(form);
