@@ -64,6 +64,12 @@ public abstract class LUWConfigurePage extends AbstractGUIElement {
 		
 		toolkit = new FormToolkit(parent.getDisplay());
 		form = toolkit.createForm(parent);
+		form.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.getBody().setLayout(new FormLayout());
 		toolkit.decorateFormHeading(form);
 		container = new ExpandBar(form.getBody(), SWT.V_SCROLL);
