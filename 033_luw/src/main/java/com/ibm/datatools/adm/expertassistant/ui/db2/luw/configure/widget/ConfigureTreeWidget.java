@@ -591,7 +591,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 					{
 						if(parameter.isDirty())
 						{
-							this.refreshParameter(parameter);
+							this.refreshParameter(parameter, Integer.toString(partition.getNumber()));
 							parameter.setDirty(false);
 						}
 					}
@@ -754,7 +754,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 					{
 						if(parameter.isDirty())
 						{
-							this.refreshParameter(parameter);
+							this.refreshParameter(parameter, partition);
 							parameter.setDirty(false);
 						}
 					}
