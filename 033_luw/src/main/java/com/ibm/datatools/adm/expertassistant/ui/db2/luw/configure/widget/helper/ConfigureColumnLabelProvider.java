@@ -13,7 +13,6 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
 
 public class ConfigureColumnLabelProvider extends ColumnLabelProvider {
 
@@ -56,7 +55,7 @@ public class ConfigureColumnLabelProvider extends ColumnLabelProvider {
         if (element instanceof LUWConfigurationParameter &&
         		!((LUWConfigurationParameter)element).isValid()){
             // Invalid parameters are drawn in red.
-            return this.reg.getColorDescriptor("red").createColor(Display.getDefault()); //$NON-NLS-1$
+            return this.reg.get("red"); //$NON-NLS-1$
         }
         else{
         	return null;
