@@ -26,6 +26,7 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 
 	private final LUWConfigurationParameterTreeColumnIndex column;
 	private final ColorRegistry reg;
+	private Font categoryFont;
 	
 	/* Icons for decorators */
 	public static final Image CONFIGURE_INFO_ICON = IconManager.getImage("platform:/plugin/com.ibm.datatools.adm.expertassistant.ui.db2.luw/icons/infoLink.gif");
@@ -57,7 +58,10 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 			// getColumnText returns an empty string for a String element unless this is the NAME
 			// column.
 			cell.setText(this.getColumnText(cell.getElement()));
-			cell.setFont(new Font(Display.getDefault(), "Arial",8, SWT.BOLD));
+			if (categoryFont == null) {
+				categoryFont = new Font(Display.getDefault(), "Arial",8, SWT.BOLD);
+			}
+			cell.setFont(categoryFont);
 		}else
 		{
 			cell.setText(this.getColumnText(cell.getElement()));
@@ -68,7 +72,7 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 		    style.start = 0;
 		    style.length = cell.getText().length();
 		    style.underline = true;
-		    style.foreground = reg.getColorDescriptor("blue").createColor(Display.getDefault());
+		    style.foreground = reg.get("blue");
 		    styleRange.add(style);
 		    cell.setStyleRanges(styleRange.toArray(new StyleRange[styleRange.size()]));
 			
@@ -79,6 +83,15 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 		
 	}
 	
+	@Override
+	public void dispose() {
+		if (categoryFont != null) {
+			categoryFont.dispose();
+			categoryFont = null;
+		}
+		super.dispose();
+	}
+
 	/* Label provider methods */
 	public String getColumnText(Object element) {
 		String result = null;
