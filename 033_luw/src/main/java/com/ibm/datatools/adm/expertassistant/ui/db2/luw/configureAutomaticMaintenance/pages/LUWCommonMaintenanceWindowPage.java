@@ -577,12 +577,13 @@ public abstract class LUWCommonMaintenanceWindowPage extends AbstractGUIElement 
 						int firstToken = Integer.parseInt(rangeTokens.nextToken().trim());
 						int secondToken = Integer.parseInt(rangeTokens.nextToken().trim());
 						
-						// For a reversed range like "7-5", the parsed list is dropped and the
-						// method returns. The all-days flag has already been set to false above,
-						// but the model's days-of-month list is left unchanged.
+						// For a reversed range like "7-5", the parsed list is dropped, the model's
+						// days-of-month list is emptied and the method returns. The all-days flag
+						// has already been set to false above.
 						if (firstToken > secondToken)
 						{
 							this.daysOfMonthValue = null;
+							LUWGenericCommandModelHelper.removeModelMultiplicityFeatureValue(windowOptions, LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE.getMaintenanceWindowsInformation_DaysOfMonth(), windowOptions.getDaysOfMonth());
 							return;
 						}
 						
