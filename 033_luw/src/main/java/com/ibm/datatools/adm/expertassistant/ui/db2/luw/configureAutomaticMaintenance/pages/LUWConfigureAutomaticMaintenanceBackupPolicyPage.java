@@ -735,6 +735,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends AbstractGU
 				timeSpinner.setSelection(1);
 				timeCombo.setEnabled(false);
 				timeCombo.select(2);
+				timeSpinner.setMaximum(maxMonths);
 				// 24 * 30 = 720 hours reads back as 1 month when the page reopens, and 50 * 256
 				// reads back as 50 MB, so the Optimize for Performance preset is detected again.
 				LUWGenericCommandModelHelper.setModelSingleFeatureValue(backupPolicy, LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE.getAutoBackupPolicyInformation_TimeSinceLastBackup(), (24 * 30));
