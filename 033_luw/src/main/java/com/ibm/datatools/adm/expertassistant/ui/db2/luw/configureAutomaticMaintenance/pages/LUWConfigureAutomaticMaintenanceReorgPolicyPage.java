@@ -232,10 +232,8 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
         allTablesButton.addSelectionListener(this);
 
         // A null, blank or system-table-only clause is shown as all tables; any other clause is
-        // shown as specific tables, together with the custom text below. The all-tables check here
-        // is case-sensitive, but the specific-tables check at 242 ignores case. A stored clause
-        // that differs from systemTablesNotIncluded only in letter case would therefore select
-        // neither radio button.
+        // shown as specific tables, together with the custom text below. Both this check and the
+        // specific-tables check below are case-sensitive, so exactly one radio button is selected.
         if (currentFilter.equals(this.systemTablesNotIncluded) || currentFilter.trim().isEmpty()) {
             allTablesButton.setSelection(true);
         }
@@ -264,7 +262,7 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
         selectedTablesButton.setLayoutData(formData2);
         selectedTablesButton.addSelectionListener(this);
 
-        if (!currentFilter.equalsIgnoreCase(this.systemTablesNotIncluded) && !currentFilter.trim().isEmpty()) {
+        if (!currentFilter.equals(this.systemTablesNotIncluded) && !currentFilter.trim().isEmpty()) {
             selectedTablesButton.setSelection(true);
         }
 
@@ -894,7 +892,7 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
             anyCharacter = comparisonCombo1.getSelectionIndex() < 2 ? "%" : "";
             filterConditionBuffer.append(attributeValue[attributeCombo1.getSelectionIndex()]).append(" ").append(
                     comparisonValue[comparisonCombo1.getSelectionIndex()]).append(" '").append(anyCharacter).append(
-                    valuesText1.getText().trim()).append(anyCharacter).append("'");
+                    valuesText1.getText().trim().replace("'", "''")).append(anyCharacter).append("'");
         }
 
         if ((attributeCombo2.getSelectionIndex() != 0) && !valuesText2.getText().trim().isEmpty()) {
@@ -913,7 +911,7 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
 
             filterConditionBuffer.append(attributeValue[attributeCombo2.getSelectionIndex()]).append(" ").append(
                     comparisonValue[comparisonCombo2.getSelectionIndex()]).append(" '").append(anyCharacter).append(
-                    valuesText2.getText().trim()).append(anyCharacter).append("'");
+                    valuesText2.getText().trim().replace("'", "''")).append(anyCharacter).append("'");
         }
 
         if ((attributeCombo3.getSelectionIndex() != 0) && !valuesText3.getText().trim().isEmpty()) {
@@ -930,7 +928,7 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
 
             filterConditionBuffer.append(attributeValue[attributeCombo3.getSelectionIndex()]).append(" ").append(
                     comparisonValue[comparisonCombo3.getSelectionIndex()]).append(" '").append(anyCharacter).append(
-                    valuesText3.getText().trim()).append(anyCharacter).append("'");
+                    valuesText3.getText().trim().replace("'", "''")).append(anyCharacter).append("'");
         }
 
         String filterCondition = filterConditionBuffer.toString();
