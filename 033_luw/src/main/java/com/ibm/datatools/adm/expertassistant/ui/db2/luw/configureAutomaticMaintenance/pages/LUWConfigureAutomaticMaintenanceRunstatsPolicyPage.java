@@ -221,7 +221,7 @@ public class LUWConfigureAutomaticMaintenanceRunstatsPolicyPage extends Abstract
 		selectionButtonData.left = new FormAttachment(0, 6);
 		selectedTablesButton.setLayoutData(selectionButtonData);
 		selectedTablesButton.addSelectionListener(this);
-		if (!currentFilter.equalsIgnoreCase(systemTablesNotIncluded)
+		if (!currentFilter.equals(systemTablesNotIncluded)
 				&& !currentFilter.trim().isEmpty()) {
 			selectedTablesButton.setSelection(true);
 		}
