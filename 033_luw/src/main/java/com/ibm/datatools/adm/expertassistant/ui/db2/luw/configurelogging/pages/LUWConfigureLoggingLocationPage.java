@@ -16,6 +16,8 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -99,6 +101,12 @@ public class LUWConfigureLoggingLocationPage extends AbstractGUIElement implemen
 		// does not use.
 		toolkit = new FormToolkit(p_composite.getDisplay());
         l_Form = toolkit.createForm(p_composite);
+        final FormToolkit formToolkit = toolkit;
+        l_Form.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                formToolkit.dispose();
+            }
+        });
         l_Form.getBody().setLayout(new FormLayout());
         l_Form.setText(IAManager.CONFIG_LOGGING_LOCATION_TITLE);
         toolkit.decorateFormHeading(l_Form);
