@@ -11,6 +11,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -102,6 +104,11 @@ public class LUWConfigureLoggingSizePage extends AbstractGUIElement
 	{		
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		l_Form.getBody().setLayout(new FormLayout());
 	 	l_Form.setText(IAManager.CONFIG_LOGGING_SIZE_TITLE);
 		toolkit.decorateFormHeading(l_Form);
