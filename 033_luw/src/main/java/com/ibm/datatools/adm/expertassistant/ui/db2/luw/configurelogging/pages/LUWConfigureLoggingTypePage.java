@@ -21,6 +21,8 @@ import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -124,10 +126,10 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		// each change straight back to it through AbstractCommandModelHelper.
 		this.configureLoggingCommand = command;
 		this.configureLoggingCommandAttributes = (LUWConfigureLoggingCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(command);
-		// DISK matches the automatic radio button, which setupLoggingOptionsGroup selects by
-		// default, so switching to archive logging before touching the method buttons applies
-		// DISK.
-		this.archiveType = LUWLogArchMeth1.DISK;
+		// A manual (LOGRETAIN) or user exit method in the command is kept; any other value starts
+		// as DISK, which matches the automatic radio button, so switching to archive logging
+		// before touching the method buttons applies the method the page shows.
+		this.archiveType = (LUWLogArchMeth1.LOGRETAIN.equals(command.getLogArchMeth1()) || LUWLogArchMeth1.USEREXIT.equals(command.getLogArchMeth1())) ? command.getLogArchMeth1() : LUWLogArchMeth1.DISK;
 		this.connectionProfileUtilities = 
 			ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureLoggingCommand).getConnectionProfileUtilities();
 		this.connectionProfile = this.connectionProfileUtilities.getConnectionProfile();
@@ -143,6 +145,11 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 	public void fillBody(final Composite p_composite){
 		toolkit = new FormToolkit(p_composite.getDisplay());
 		l_Form = toolkit.createForm(p_composite);
+		l_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		Composite body = l_Form.getBody();
 		body.setLayout(new FormLayout());
 		l_Form.setText(IAManager.CONFIG_LOGGING_TYPE_TITLE);
@@ -195,11 +202,13 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		else {
 			this.circularButton.setSelection(false);
 			this.archiveButton.setSelection(true);
-	          // Opening the page on archive logging also turns on infinite logging in the model,
-	          // the same as picking the archive button does for every method except LOGRETAIN.
+	          // Opening the page on archive logging also turns on infinite logging in the model for
+	          // every method except LOGRETAIN, the same as picking the archive button does.
+	          if (!LUWLogArchMeth1.LOGRETAIN.equals(this.configureLoggingCommand.getLogArchMeth1())) {
 	          AbstractCommandModelHelper.setModelSingleFeatureValue(configureLoggingCommand, 
 	    				  LUWConfigureLoggingCommandPackage.eINSTANCE.getLUWConfigureLoggingCommand_InfiniteLogging(),
 	    				  new Boolean(true));
+	          }
 		}
 		
 		// If this is an HADR environment and you can only do Archive logging.
@@ -236,6 +245,7 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		loggingMethodGroup.setText(IAManager.CONFIG_LOGGING_ARCHIVE_METHOD);
 		
 		this.manualButton = toolkit.createButton(loggingMethodGroup, IAManager.CONFIG_LOGGING_ARCHIVE_MANUAL, SWT.RADIO);
+		this.manualButton.setSelection(this.archiveType == LUWLogArchMeth1.LOGRETAIN);
 		this.manualButton.addSelectionListener(this);
 		FormData manBData = new FormData();
 		manBData.top = new FormAttachment(this.loggingMethodGroup, spacing, SWT.BOTTOM);
@@ -243,6 +253,7 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		manualButton.setLayoutData(manBData);
 		
 		this.userButton = toolkit.createButton(loggingMethodGroup, IAManager.CONFIG_LOGGING_ARCHIVE_USER, SWT.RADIO);
+		this.userButton.setSelection(this.archiveType == LUWLogArchMeth1.USEREXIT);
 		this.userButton.addSelectionListener(this);
 		FormData uBData = new FormData();
 		uBData.top = new FormAttachment(this.manualButton, spacing, SWT.BOTTOM);
@@ -250,8 +261,8 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		userButton.setLayoutData(uBData);
 		
 		this.autoButton = toolkit.createButton(loggingMethodGroup, IAManager.CONFIG_LOGGING_ARCHIVE_AUTO, SWT.RADIO);
-		// Selected by default to match the DISK value that the constructor gives archiveType.
-		this.autoButton.setSelection(true);
+		// Selected when the constructor gives archiveType the DISK value.
+		this.autoButton.setSelection(this.archiveType == LUWLogArchMeth1.DISK);
 		this.autoButton.addSelectionListener(this);
 		FormData aBData = new FormData();
 		aBData.top = new FormAttachment(this.userButton, spacing, SWT.BOTTOM);
@@ -316,6 +327,7 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		failTData.right = new FormAttachment(this.browseFailArchLoc, -spacing, SWT.LEFT);
 		
 		failureArchLocationText.setLayoutData(failTData);
+		this.enableLoggingPaths(this.autoButton.getSelection());
 		// The backup group attaches below loggingMethodGroup and is built inside
 		// loggingOptionsGroup, so it has to be set up after both exist.
 		setupBackupGroup();
