@@ -41,6 +41,8 @@ import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -417,9 +419,16 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
 
 		// Draws a white-to-light-gray gradient across the full width (100 percent) behind the
 		// navigation buttons so they look like a toolbar.
+		final Color ltGray = colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault());
+		background.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				ltGray.dispose();
+			}
+		});
 		background.setBackground (new Color[] {
 		parent.getDisplay ().getSystemColor (SWT.COLOR_WHITE),
-		  colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault())
+		  ltGray
 		}, new int[] {100});
 	}
 	
@@ -460,6 +469,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
 						partitionSelectionAction.setText(CONTEXT_DESELECT);
 						partitionSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(DESELECT_PART_ICON));
 					} else {
+						partitionSelectionAction.setChecked(false);
 						partitionSelectionAction.setText(CONTEXT_SELECT);
 						partitionSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(SELECT_PART_ICON));
 					}
