@@ -403,7 +403,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener
 		background.setLayoutData(backgroundData);
 		// This paints a gradient from white to the registered light gray across 100% of the
 		// label's width, behind the toolbar buttons.
-		background.setBackground(new Color[] { parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault())}, new int[] {100} );	 //$NON-NLS-1$
+		background.setBackground(new Color[] { parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), colorRegistry.get("lt-gray")}, new int[] {100} );	 //$NON-NLS-1$
 	}
 
 	private void createContextMenuActions()
@@ -707,6 +707,15 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener
 							// The model is re-initialized before refresh(), so the displayed list
 							// and the combo are rebuilt from the updated node properties.
 							refresh(adminCommand.getPureScaleNodes());
+							updatePureScaleNodesRefreshButton();
+						}
+					});
+				}
+				else {
+					Display.getDefault().asyncExec(new Runnable() {
+						@Override
+						public void run()
+						{
 							updatePureScaleNodesRefreshButton();
 						}
 					});
