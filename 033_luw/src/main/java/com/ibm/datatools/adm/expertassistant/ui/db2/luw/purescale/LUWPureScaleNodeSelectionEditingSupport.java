@@ -90,7 +90,7 @@ public class LUWPureScaleNodeSelectionEditingSupport extends EditingSupport {
 			// keeps the widget's chosen order.
 			if (addPartitionToModel && !pureScaleCompositeWidget.isPureScaleNodeSetInModel(pureScaleNode)) {
 				LUWGenericCommandModelHelper.addPureScaleNodesToModelAtIndex(pureScaleCompositeWidget.getCommand(), pureScaleNode, pureScaleCompositeWidget.getIndexToInsertPureScaleNodeInModel(pureScaleNode));
-			} else if (pureScaleCompositeWidget.isPureScaleNodeSetInModel(pureScaleNode)) {
+			} else if (!addPartitionToModel && pureScaleCompositeWidget.isPureScaleNodeSetInModel(pureScaleNode)) {
 				LUWGenericCommandModelHelper.removePureScaleNodesFromModel(pureScaleCompositeWidget.getCommand(), pureScaleNode);
 			}
 			// The filters are reset before the combo box is updated, because the filters can
