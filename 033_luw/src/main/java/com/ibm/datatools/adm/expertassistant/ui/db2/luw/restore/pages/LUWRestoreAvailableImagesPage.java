@@ -27,6 +27,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -118,8 +120,13 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 
 	private void fillBody(Composite parent,
 			TabbedPropertySheetWidgetFactory widgetFactory) {
-		FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 		this.m_Form = toolkit.createForm(parent);
+		m_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		m_Form.getBody().setLayout(new FormLayout());
 		m_Form.setText(IAManager.RESTORE_IMAGES_PAGE_TITLE);
 		toolkit.decorateFormHeading(m_Form);
@@ -625,9 +632,9 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 
 		toolkit.adapt(backupImageSelectionGroup);
 
-		// Group visibility is decided by whether a database is being restored, not by the radio
-		// defaults set from the connection, so the two can disagree at first.
-		if (m_restoreCommand.getDatabaseRestoring() == null) {
+		// Group visibility follows the radio defaults set from the connection, so the two agree
+		// at first.
+		if (manualButton.getSelection()) {
 			this.manualImageInformationGroup.setVisible(true);
 			this.backupImageSelectionGroup.setVisible(false);
 		} else {
@@ -726,9 +733,9 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 			// Vendor DLL
 			if (manualInfoMediaTypeCombo.getItem(selectedIndex).equals(
 					IAManager.DB_BACKUP_MEDIA_TYPE_VENDOR_DLL)) {
-				// The DLL text is not trimmed here, unlike the location text, so a value of only
-				// spaces passes this check.
-				if (manualInfoVendorDllText.getText().length() == 0) {
+				// The DLL text is trimmed here, like the location text, so a value of only
+				// spaces fails this check.
+				if (manualInfoVendorDllText.getText().trim().length() == 0) {
 					manualInfoVendorDllTextDecoration.show();
 					manualInfoVendorDllTextDecoration
 							.showHoverText(manualInfoVendorDllTextDecoration
@@ -1067,16 +1074,15 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 													.trim());
 						}
 					} else if(combo.equals(manualInfoPartitionCombo)){
-						// This writes the combo's selection index, not the partition number shown
-						// in the item. The two agree only when the partitions are numbered from 0
-						// with no gaps, in iteration order.
+						// This writes the partition number shown in the selected item into the
+						// manual backup image.
 						AbstractCommandModelHelper
 						.setModelSingleFeatureValue(
-									m_restoreCommand,
+									m_restoreCommand.getManualBackupImageInfo(),
 									LUWRestoreCommandPackage.eINSTANCE
 											.getLUWRestoreBackupImage_PartitionNumber(),
-											manualInfoPartitionCombo
-											.getSelectionIndex());
+											Integer.parseInt(manualInfoPartitionCombo
+											.getText()));
 					}
 				}
 			} else if (currGroup.equals(backupImageSelectionGroup)) {
