@@ -11,6 +11,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -57,8 +59,13 @@ public class LUWRestoreFinalStatePage extends AbstractGUIElement implements Sele
 	 */
 	private void fillBody(final Composite composite) {
 
-		FormToolkit toolkit = new FormToolkit(composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(composite.getDisplay());
 		m_Form = toolkit.createForm(composite);
+		m_Form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent event) {
+				toolkit.dispose();
+			}
+		});
 		m_Form.getBody().setLayout(new FormLayout());
 		m_Form.setText(IAManager.RESTORE_FINAL_STATE_PAGE_TITLE);
 
