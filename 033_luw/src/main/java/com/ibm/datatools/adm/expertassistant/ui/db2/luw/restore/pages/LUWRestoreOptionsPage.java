@@ -17,6 +17,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -96,8 +98,15 @@ public class LUWRestoreOptionsPage extends AbstractGUIElement implements Selecti
 	{
 	           
         // Create the main form
-        FormToolkit toolkit = new FormToolkit(parentComposite.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(parentComposite.getDisplay());
         m_Form = toolkit.createForm(parentComposite);
+        m_Form.addDisposeListener(new DisposeListener()
+        {
+            public void widgetDisposed(DisposeEvent e)
+            {
+                toolkit.dispose();
+            }
+        });
         // Each group below is placed with a FormAttachment to the group above it, so the groups
         // must be created in this order.
         m_Form.getBody().setLayout(new FormLayout());
@@ -437,9 +446,9 @@ public class LUWRestoreOptionsPage extends AbstractGUIElement implements Selecti
 		
 		if ((text != null) && (text.equals(logText)))
 		{
-			// Unlike the other writes, this stores the text untrimmed, so leading or trailing
-			// spaces reach the model.
-			m_restoreCommand.setLogTargetDirectory(text.getText());
+			// Like the other writes, this stores the text trimmed, so leading or trailing
+			// spaces do not reach the model.
+			m_restoreCommand.setLogTargetDirectory(text.getText().trim());
 		}
 		
 		validateInput();
@@ -464,12 +473,8 @@ public class LUWRestoreOptionsPage extends AbstractGUIElement implements Selecti
 				LUWRestoreCommandPackage.eINSTANCE.getLUWRestoreCommand_LogTargetDirectory(),
 				logText.getText().trim());
 			
-			// Validation runs only when the trimmed length is 0 or 1, that is as the field empties
-			// or first gets a character, so the marker flips without validating on every key.
-			if (logText.getText().trim().length() <= 1)
-			{
-				validateInput();
-			}
+			// Validation runs on every change, so the marker always follows the current text.
+			validateInput();
 		}		
 	}	  
 
