@@ -25,6 +25,8 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.ModifyEvent;
@@ -118,10 +120,15 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 		FormData formData;
 		Label helpLabel					= null;	//label for help text
 		
-		FormToolkit toolkit = new FormToolkit(topCompArea.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(topCompArea.getDisplay());
 		
 		//Create form
 		form = toolkit.createForm(topCompArea);
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		
 		// instantiate the form layout
 		form.getBody().setLayout(new FormLayout());
@@ -266,6 +273,7 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 
 	    rollForwardDateText = toolkit.createText(rollForwardTimeGroup, firstBackupDateString);	    
 	    rollForwardDateText.addFocusListener(this);
+	    rollForwardDateText.addModifyListener(this);
 	    // The field length is capped at the same MM/dd/yyyy length used on the available images
 	    // page, so a ten character date such as "03/15/2009" fits exactly.
 	    rollForwardDateText.setTextLimit(LUWRestoreAvailableImagesPage.mdy_length);
@@ -480,6 +488,12 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 		boolean isRestoreNewDb = m_restoreCommand.getRestoreType().equals(LUWRestoreType.NEW_DATABASE);
 		
 		if (isRestoreNewDb || !m_restoreCommandAttributes.isDatabaseArchiveLogging()) {
+			if (rollForwardButton.getSelection()) {
+				AbstractCommandModelHelper.setModelSingleFeatureValue(
+				        m_restoreCommand,
+				        LUWRestoreCommandPackage.eINSTANCE.getLUWRestoreCommand_RollForward(),
+				        false);
+			}
 			restoreOnlyButton.setSelection(true);
 			restoreOnlyButton.setEnabled(true);
 			rollForwardButton.setSelection(false);
@@ -754,9 +768,8 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 					Calendar cal = Calendar.getInstance();
 					cal.setTime(rollForwardDate);
 					restoreDateCalendar.setDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-					// This writes the date with midnight as its time and skips the time spinner,
-					// unlike setRollforwardDate.
-					m_restoreCommand.getRollForwardCommand().setPointInTime(rollForwardDate);
+					// The model takes the calendar's date together with the time spinner's time.
+					setRollforwardDate();
 				}
 			}
 		}
