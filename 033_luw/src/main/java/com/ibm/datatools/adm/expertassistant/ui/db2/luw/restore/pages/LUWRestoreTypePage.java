@@ -310,9 +310,11 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 		newDatabaseLocationLabel.setLayoutData(newDatabaseLocationLabelData);		
 		newDatabaseLocationText = toolkit.createText(newDatabaseGroup, m_restoreCommand.getTargetDatabaseDirectory(), SWT.BORDER);
 		newDatabaseLocationText.setTextLimit(LUWRestoreTypePage.filePathTextLimit);
-		// This replaces the text given when the field was created, so the queried storage path (or
-		// an empty string) is what the field shows, not the command's target directory.
-		newDatabaseLocationText.setText(storagePathString);
+		// A queried storage path replaces the text given when the field was created; otherwise the
+		// command's target directory is what the field shows.
+		if (storagePathString.length() > 0) {
+			newDatabaseLocationText.setText(storagePathString);
+		}
 		
 		FormData newDatabaseLocationTextData = new FormData();
 		newDatabaseLocationTextData.top = new FormAttachment(newDatabaseLocationLabel, 4, SWT.BOTTOM);
@@ -523,12 +525,10 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 	}
 	
 	/**
-	 * Empties the restoring database's own table space list and the command's list of table spaces
-	 * to restore, then refills only the latter from the selected tree, in tree order. An empty
-	 * tree leaves both lists empty.
+	 * Empties the command's list of table spaces to restore, then refills it from the selected
+	 * tree, in tree order. An empty tree leaves the list empty.
 	 */
 	private void updateSelectedTableSpacesToModel() {
-		m_restoreCommand.getDatabaseRestoring().getTablespaces().clear();
 		m_restoreCommand.getTableSpacesRestoring().clear();
 		LUWTableSpace[] tbspList = getTableSpacesFromTree(selectedTableSpacesTree);
 		for(int i=0; i<tbspList.length; i++) {
@@ -580,10 +580,9 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 
 		// Validate Database Name (If restoring to a new database)
 		if ( newDatabaseRadio != null && newDatabaseRadio.getSelection() ) {
-			// The name is compared untrimmed here, while the model receives trimmed text, so a
-			// name such as "SAMPLE " is not flagged by this check.
+			// The name is compared trimmed here, as the model receives trimmed text.
 			if ( newDatabaseNameText.getText() == null || newDatabaseNameText.getText().equals("") 
-					|| newDatabaseNameText.getText().equals(m_restoreCommand.getDatabaseRestoring().getName()) ) {
+					|| newDatabaseNameText.getText().trim().equals(m_restoreCommand.getDatabaseRestoring().getName()) ) {
 				newDatabaseNameTextDecoration.show();
 				newDatabaseNameTextDecoration.showHoverText(newDatabaseNameTextDecoration.getDescriptionText());
 			}
@@ -820,9 +819,15 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 		ResultSet resultSet = executeQuery(conn, query);
 		String value = null;
 
-		while (resultSet.next()) {
-			value = resultSet.getString(1);
-			break;
+		try {
+			while (resultSet.next()) {
+				value = resultSet.getString(1);
+				break;
+			}
+		} finally {
+			Statement stmt = resultSet.getStatement();
+			resultSet.close();
+			if (stmt != null) stmt.close();
 		}
 
 		return value;
