@@ -28,6 +28,8 @@ import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -492,7 +494,16 @@ public class LUWBackupImageCheckBoxListWidget implements SelectionListener
 		background.setLayoutData(backgroundData);
 		// A gradient from white to the registered light gray, running across the full height (100
 		// percent).
-		background.setBackground(new Color [] {parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault())}, new int[] {100});
+		final Color gradientColor = colorRegistry.getColorDescriptor("lt-gray").createColor(Display.getDefault());
+		background.addDisposeListener(new DisposeListener()
+		{
+			@Override
+			public void widgetDisposed(DisposeEvent event)
+			{
+				gradientColor.dispose();
+			}
+		});
+		background.setBackground(new Color [] {parent.getDisplay().getSystemColor(SWT.COLOR_WHITE), gradientColor}, new int[] {100});
 	}
 
 	/**
@@ -529,7 +540,7 @@ public class LUWBackupImageCheckBoxListWidget implements SelectionListener
 			{
 				IStructuredSelection selection = (IStructuredSelection) tableViewer.getSelection();
 
-				// Enabled states are set only when the selection is not exactly one row; for a
+				// The move actions are disabled when the selection is not exactly one row; for a
 				// single row they keep whatever updateNavigationButtonsAndActions last set.
 				if (selection.isEmpty() || selection.size() != 1)
 				{
@@ -540,18 +551,18 @@ public class LUWBackupImageCheckBoxListWidget implements SelectionListener
 				else
 				{
 					LUWRestoreBackupImage databasePartition = (LUWRestoreBackupImage) selection.getFirstElement();
+					backupImageSelectionAction.setEnabled(true);
 
 					if (isBackupImageSetInModel(databasePartition))
 					{
-						// Only the checked state is set here and never cleared in the other
-						// branch, so it can stay set after a chosen row is followed by an unchosen
-						// one.
+						// The checked state follows whether the row is chosen for the restore.
 						backupImageSelectionAction.setChecked(true);
 						backupImageSelectionAction.setText(CONTEXT_DESELECT);
 						backupImageSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(DESELECT_PART_ICON));
 					}
 					else
 					{
+						backupImageSelectionAction.setChecked(false);
 						backupImageSelectionAction.setText(CONTEXT_SELECT);
 						backupImageSelectionAction.setImageDescriptor(ImageDescriptor.createFromImage(SELECT_PART_ICON));
 					}
@@ -975,9 +986,9 @@ public class LUWBackupImageCheckBoxListWidget implements SelectionListener
 	 */
 	public int getIndexToInsertBackupImageInModel(LUWRestoreBackupImage selectedBackupImage)
 	{
-		// The default is the end position, taken from the size of the partitions list of the
+		// The default is the end position, taken from the size of the restoring list of the
 		// command; it is used when no later displayed row is chosen.
-		int indexToInsertBackupImageAt = m_restoreCommand.getPartitions().size();
+		int indexToInsertBackupImageAt = m_restoreCommand.getBackupImagesRestoring().size();
 		int selectedBackupImageIndex = displayedBackupImageList.indexOf(selectedBackupImage);
 
 		// Scans the rows after the selection in display order; the first one already chosen gives
