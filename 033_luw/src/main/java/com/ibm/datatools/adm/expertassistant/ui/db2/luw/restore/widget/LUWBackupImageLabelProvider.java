@@ -115,13 +115,19 @@ private static final Image UNCHECKED_ICON = IconManager
 	}
 
 	/**
-	 * Uses the image's partition number as a list index into the command's partitions, so the
-	 * number must be a valid position in that list or get throws.
+	 * Looks up the command's partition whose number matches the image's partition number; an
+	 * image with no matching partition is not treated as a catalog partition.
 	 */
 	private boolean backupImageIsCatalogPartition(LUWRestoreBackupImage backupImage)
 	{
-		return ((LUWDatabasePartition) restoreCommand.getPartitions().get(backupImage.getPartitionNumber()))
-		    .isCatalogPartition();
+		for (Object partition : restoreCommand.getPartitions())
+		{
+			if (((LUWDatabasePartition) partition).getNumber() == backupImage.getPartitionNumber())
+			{
+				return ((LUWDatabasePartition) partition).isCatalogPartition();
+			}
+		}
+		return false;
 	}
 
   public static String copyright() { return "Licensed Materials - Property of Acme 5724-X85 \u00a9 Copyright Acme Corp. 2005, 2009. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Acme Corp."; } //$NON-NLS-1$
