@@ -237,9 +237,16 @@ public class LUWStopInstancePureScalePage extends AbstractModelChangeObserverGUI
         Spinner timeoutWidget = (Spinner) e.widget;
         // Integer.parseInt throws NumberFormatException if the text is not a whole number.
         String value = timeoutWidget.getText();
+        int timeout;
+        try {
+            timeout = Integer.parseInt(value);
+        } catch (NumberFormatException ex) {
+            // Partly typed text such as "-" is skipped until it forms a whole number.
+            return;
+        }
         AbstractCommandModelHelper.setModelSingleFeatureValue(stopDatabaseManagerPureScaleCommand,
                 LUWStopInstanceCommandPackage.eINSTANCE.getLUWStopDatabaseManagerPureScaleCommand_TimeoutInMinutes(),
-                Integer.parseInt(value));
+                timeout);
 
     }
 
