@@ -60,10 +60,11 @@ public class LUWRXAConnection extends DriverConnectionBase
 			(username != null && username.length() > 0) &&
 			(password != null && password.length() > 0))
 		{
-			// The field is set before initializeTarget runs, so if that call throws,
-			// getRemoteExecutor still returns this instance.
-			remoteExecutor = new RXARemoteExecutor();
-			remoteExecutor.initializeTarget(hostname, username, password.getBytes());
+			// The field is set only after initializeTarget succeeds, so if that call throws,
+			// getRemoteExecutor never returns this instance.
+			RemoteExecutor executor = new RXARemoteExecutor();
+			executor.initializeTarget(hostname, username, password.getBytes());
+			remoteExecutor = executor;
 			if (remoteExecutor != null) 
 			{
 				return remoteExecutor;
