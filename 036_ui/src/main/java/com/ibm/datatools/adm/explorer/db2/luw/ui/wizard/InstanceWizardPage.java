@@ -7,6 +7,7 @@ import com.ibm.datatools.adm.explorer.ui.model.InstanceException;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public abstract class InstanceWizardPage extends com.ibm.datatools.adm.explorer.
 	protected Button instanceNameButton;
 	protected Button testConnectionButton;
 	/** instance names found, by host and login */
-	private final Map<String, String[]> instanceNamesCache = new HashMap<String, String[]>();
+	private final Map<String, String[]> instanceNamesCache = Collections.synchronizedMap(new HashMap<String, String[]>());
 
 	protected InstanceWizardPage(String pageName) {
 		super(pageName);
