@@ -37,7 +37,7 @@ public class DeleteInstanceActionProvider extends CommonActionProvider
     {
         // Enablement is decided by the action itself; a disabled action is left out of the menu
         // rather than shown greyed.
-        if(deleteInstanceAction.isEnabled())
+        if(deleteInstanceAction != null && deleteInstanceAction.isEnabled())
         {
             menu.insertAfter("slot1", deleteInstanceAction); //$NON-NLS-1$
         }
