@@ -71,7 +71,7 @@ public abstract class GenericRXADriverUIContributor implements IDriverUIContribu
 	public boolean determineContributorCompletion() {
 		
 		// Get the system name
-		String hostString = properties.getProperty("com.ibm.datatools.adm.explorer.ui.systemName"); //$NON-NLS-1$
+		String hostString = properties.getProperty("com.ibm.datatools.adm.explorer.ui.systemName", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		// Validate the system name
 		if (hostString.length() < 1) {
@@ -333,8 +333,14 @@ public abstract class GenericRXADriverUIContributor implements IDriverUIContribu
 	 */
 	public void loadProperties()
 	{
-		// Set the host name
-		hostText.setText(properties.getProperty("com.ibm.datatools.adm.explorer.ui.systemName")); //$NON-NLS-1$
+		// Read the stored values first, since each setText stores all fields into the properties
+		String host = properties.getProperty("com.ibm.datatools.adm.explorer.ui.systemName", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		String userName = properties.getProperty("com.ibm.datatools.adm.explorer.ui.userName", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		String password = properties.getProperty("com.ibm.datatools.adm.explorer.ui.password", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		// Set the host name, user name and password
+		hostText.setText(host);
+		usernameText.setText(userName);
+		passwordText.setText(password);
 	}
 	
 	/**
