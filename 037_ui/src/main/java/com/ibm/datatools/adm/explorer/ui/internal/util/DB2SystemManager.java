@@ -240,10 +240,10 @@ public class DB2SystemManager {
 						// Profile has a "production" vendor
 						// Map host, replacing "DB2 ALIAS" from alias
 						String profileVendor = profile.getBaseProperties().getProperty(
-								"com.ibm.datatools.adm.explorer.ui.systemVendor");
+								"org.eclipse.datatools.connectivity.db.vendor");
 
-						// The replacement value is read from the Explorer system vendor key, not
-						// from the connectivity vendor key used for new hosts.
+						// The replacement value is read from the connectivity vendor key, the same
+						// key used for new hosts.
 						hostNamesMap.put(profileHostName, profileVendor);
 
 						// Every non-system profile on this host then gets this vendor written into
@@ -942,11 +942,11 @@ public class DB2SystemManager {
 
 		public IStatus scheduleAndSleep(boolean sleepThreadIfMigrating) {
 			// The listener is registered before scheduling so the done event can't fire unheard.
+			isDone = false;
 			migratePropertiesJob.addJobChangeListener(this);
 			migratePropertiesJob.schedule();
 
 			// Sleeps until the job is done
-			isDone = false;
 			// Polls every 100 ms until done() sets the flag. An interrupt ends the wait, and the
 			// exception clears the thread's interrupt status.
 			while (sleepThreadIfMigrating && !isDone) {
