@@ -59,8 +59,8 @@ public final class NewSystemConnectionWizard extends Wizard {
 	 */
 	private IConnectionProfile createRXAConnection(){
 		IConnectionProfile rxaConnection = null;
-		// A failed createProfile is ignored. The lookup by name below alone decides what is opened
-		// and returned.
+		// A failed createProfile is reported and nothing is opened or returned. Otherwise the
+		// lookup by name below decides what is opened and returned.
 		try{
 			//create the connection profile
 			ProfileManager.getInstance().createProfile(newSystemConnnectionWizardPage.getConnectionName(), 
@@ -69,6 +69,9 @@ public final class NewSystemConnectionWizard extends Wizard {
 										newSystemConnnectionWizardPage.getProperties());
 
 		} catch (ConnectionProfileException e) {
+			DisplayMessage dm = new DisplayMessage(IAManager.NewSystemConnectionWizardPage_title, e.getLocalizedMessage());
+			dm.run();
+			return null;
 		}
 		
 		//Get the connection
