@@ -259,19 +259,19 @@ public class ConnectionService {
 
     IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
 
-    // Both names must be non-null. getDB2Instance may run a query for each profile on a matching
-    // host and store its result in that profile.
-    if (p_hostName != null && p_instanceName != null && profiles != null && profiles.length > 0) {
+    // The host name must be non-null; a null instance name matches every profile on the host.
+    // getDB2Instance may run a query for each profile on a matching host and store its result in that profile.
+    if (p_hostName != null && profiles != null && profiles.length > 0) {
       for (IConnectionProfile profile : profiles) {
         if (p_hostName.equals(getHostName(profile))) {
-          String instanceName = getDB2Instance(profile);
+          String instanceName = p_instanceName == null ? null : getDB2Instance(profile);
           if (instanceName==null){
             // A profile whose instance cannot be found matches only when p_instanceName equals
             // UNKNOWN_INSTANCE.
             instanceName = UNKNOWN_INSTANCE;
           }
           
-          if (instanceName.equals(p_instanceName)){
+          if (p_instanceName == null || instanceName.equals(p_instanceName)){
             list.add(profile);
           }
         }
