@@ -218,6 +218,7 @@ public abstract class AbstractEditor extends EditorPart implements
 		if (form != null) {
 			form.dispose();
 		}
+		super.dispose();
 	}
 
 	/**
