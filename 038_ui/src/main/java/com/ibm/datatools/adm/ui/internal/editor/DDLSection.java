@@ -307,7 +307,7 @@ ModifyListener {
 			}
 		}
 		else if (selected instanceof EObject){
-			IConnectionProfile cp = ((IConnectionProfile) selected.eGet(null));
+			IConnectionProfile cp = ((TaskAssistantInput) taInput).getCp();
 
 			String databaseName = cp.getProperties(cp.getProviderId()).getProperty("org.eclipse.datatools.connectivity.db.databaseName"); //$NON-NLS-1$
 
