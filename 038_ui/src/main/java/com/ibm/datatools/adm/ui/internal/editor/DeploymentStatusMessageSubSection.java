@@ -106,7 +106,7 @@ public class DeploymentStatusMessageSubSection
 					try {
 						PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.eclipse.datatools.sqltools.result.resultView"); //$NON-NLS-1$
 					} catch (PartInitException e1) {
-						Activator.log(Status.OK, Status.OK, e1.getMessage(), e1);	
+						Activator.log(Status.ERROR, Status.OK, e1.getMessage(), e1);	
 					}
 	       }
 	     });
@@ -203,7 +203,7 @@ public class DeploymentStatusMessageSubSection
 			// Only a failure message takes this branch. For input "SQL0204N ..." the code starts
 			// after "SQL" and runs to the first comma or space, giving "0204N". The trailing "N"
 			// is dropped, leaving "0204", which padding turns into "00204". A message with no
-			// comma and no space leaves the end index at -1, and substring then throws.
+			// comma and no space takes the code up to the end of the message.
 			if (m.getMessageColorKey()== RED_COLOR_KEY) {
 				// parse the error code that follows "SQLCODE=" or a leading "SQL"
 				String msg = m.getMessage();
@@ -220,8 +220,11 @@ public class DeploymentStatusMessageSubSection
 				// This search starts at index 0 when neither "SQLCODE=" nor a leading "SQL" is
 				// present, so the code is then read from the start of the message.
 				int errCodeEndIdx = msg.indexOf(",", errCodeStartIdx); //$NON-NLS-1$
-				if (errCodeEndIdx == -1) 
-				  errCodeEndIdx = msg.indexOf(" ", errCodeStartIdx); //$NON-NLS-1$
+				int spaceIdx = msg.indexOf(" ", errCodeStartIdx); //$NON-NLS-1$
+				if (errCodeEndIdx == -1 || (spaceIdx != -1 && spaceIdx < errCodeEndIdx)) 
+				  errCodeEndIdx = spaceIdx;
+				if (errCodeEndIdx == -1)
+				  errCodeEndIdx = msg.length();
 
 				//parse out the sql error code
 				String errCode = m.getMessage().substring(errCodeStartIdx, errCodeEndIdx);
@@ -247,9 +250,9 @@ public class DeploymentStatusMessageSubSection
 			buff.append(P_START_TAG);
 			buff.append(P_END_TAG);
 			buff.append(P_START_TAG);
-			// Unlike the status branch, this message is not escaped. A '<' or '&' in it can break
-			// the FormText markup parse.
-			buff.append(A_START_TAG + SQLCODE + A_END_TAG + "   -   " + m.getMessage()); //$NON-NLS-1$
+			// As in the status branch, this message is escaped so that a '<' or '&' in it cannot
+			// break the FormText markup parse.
+			buff.append(A_START_TAG + SQLCODE + A_END_TAG + "   -   " + getMessageAfterHandlingSpecialXMLChars(m.getMessage())); //$NON-NLS-1$
 			buff.append(P_END_TAG);
    	}
     return buff.toString();
@@ -288,14 +291,14 @@ public class DeploymentStatusMessageSubSection
 
 
   /**
-   * The buffer and SQLCODE are rebuilt from scratch on each call. An empty result leaves the
-   * previous text on screen, so reset() does not visually clear it. The update runs asynchronously
+   * The buffer and SQLCODE are rebuilt from scratch on each call. An empty result clears the
+   * previous text on screen. The update runs asynchronously
    * on the UI thread, so it may land after this call returns.
    */
   private void setMessagesText() {
   	SQLCODE = null;
     final String statusMsg = getMessages();
-  	if (statusMsg != null && !statusMsg.trim().equals("")) { //$NON-NLS-1$
+  	if (statusMsg != null) {
  
   		// Display.getCurrent is null off the UI thread, so the default display is used instead.
   		Display display = Display.getCurrent();
@@ -306,8 +309,10 @@ public class DeploymentStatusMessageSubSection
     		  display.asyncExec(new Runnable() {
     			public void run() {
         		messagesText.setText(statusMsg);
+        		if (!statusMsg.trim().equals("")) { //$NON-NLS-1$
         	  lbl.setVisible(true);
         	  detailsLink.setVisible(true);
+        		}
     		  }
     		});
     	}
