@@ -116,6 +116,9 @@ public abstract class DetailedSQLErrorMessage {
 			Browser txtValue = new Browser(composite, SWT.NONE);
 			// The Windows line ending is replaced first, so "\r\n" becomes a single <br> rather
 			// than leaving a stray '\r'.
+			text = text.replaceAll("&","&amp;");
+			text = text.replaceAll("<","&lt;");
+			text = text.replaceAll(">","&gt;");
 			text = text.replaceAll("\r\n","<br>");
 			text = text.replaceAll("\n","<br>");
 			txtValue.setText( text );
