@@ -78,6 +78,8 @@ public class MessagesSection extends AbstractSection {
 	 * disposal first because the editor may close before the runnable runs.
 	 */
 	public void updateProgess(){
+		if (bar.isDisposed())
+			return;
 		Display display = bar.getDisplay();
 		if (display.isDisposed())
 			return;
@@ -209,6 +211,8 @@ public class MessagesSection extends AbstractSection {
 	 * type. The Thread is only used as a Runnable and is never started.
 	 */
 	public void resetProgess() {
+		if (bar.isDisposed())
+			return;
 		Display display = bar.getDisplay();
 		if (display.isDisposed())
 			return;
