@@ -589,7 +589,7 @@ public abstract class AbstractFileSystemService {
     	// a backslash, and a context in emulation mode with a root set. Any other path is returned
     	// unchanged.
     	if (!isLocal(profile) && path != null && path.length() > 2 
-    			&& path.indexOf("\\") != -1 && context.isPosixEmulation()  //$NON-NLS-1$
+    			&& path.indexOf("\\") != -1 && context != null && context.isPosixEmulation()  //$NON-NLS-1$
     			&& context.getFSRoot() != null ) {    		
     		path = path.replace('\\', '/');  
     		// A root that is neither the Cygwin nor the Tectia constant leaves the path with
@@ -881,9 +881,9 @@ public abstract class AbstractFileSystemService {
         	//local system: read the properties directly from the file node
            	else {
         		properties = new HashMap<FileSystemService.PROP_TYPE, String>();
-        		// Local paths are forced to backslashes. The local map has no CHANGED, OWNER,
+        		// Local paths use the platform's separator. The local map has no CHANGED, OWNER,
         		// GROUP or PERMISSIONS keys.
-        		filePath = filePath.replace('/','\\');       		
+        		filePath = filePath.replace('/', File.separatorChar);       		
             	File fileNode = new File(filePath);
             	
             	updateProgressMonitor(monitor, 1);
@@ -1084,6 +1084,8 @@ public abstract class AbstractFileSystemService {
 					dirsToCreate.push(missingDir);
 				}			
 				targetPath = targetPath.substring( 0, targetPath.lastIndexOf("/"));	 //$NON-NLS-1$
+			} else {
+				break;
 			}
 			isFound = checkPath(targetSubsystem, targetPath, monitor);
 			Activator.log(Activator.TRACE.INFO, "checked: '", targetPath, "' ... found: ", String.valueOf(isFound)  );//$NON-NLS-3$ //$NON-NLS-2$ //$NON-NLS-1$
