@@ -8,6 +8,7 @@ import com.ibm.icu.text.MessageFormat;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -281,7 +282,13 @@ public class FileSystemService extends AbstractFileSystemService {
 		// Both streams are opened before the try block, so an open failure is thrown directly and
 		// not wrapped with the FSS01 log entry.
 		BufferedInputStream  input  = new BufferedInputStream( new FileInputStream(new File( pSource)), bufferSize);
-		BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream( new File( pTarget)), bufferSize);
+		BufferedOutputStream output;
+		try {
+			output = new BufferedOutputStream(new FileOutputStream( new File( pTarget)), bufferSize);
+		} catch (IOException ioEx) {
+			closeQuietly(input);
+			throw ioEx;
+		}
 		
 		try {
 			int c;			
@@ -290,7 +297,9 @@ public class FileSystemService extends AbstractFileSystemService {
 			while ((c = input.read()) != -1) {				 
 				if (monitor != null && monitor.isCanceled()) {
 					monitor.done();
-					break;
+					closeQuietly(input, output);
+					new File( pTarget).delete();
+					return false;
 				}
 				output.write(c);			 
 			}
@@ -304,6 +313,8 @@ public class FileSystemService extends AbstractFileSystemService {
 			Exception newEx = new Exception("Failed read/write through input/output local file streams: " + ioEx.getLocalizedMessage(), ioEx); //$NON-NLS-1$
 			Activator.log(IStatus.ERROR, FSCODE.FSS01.ordinal(), newEx.getMessage(), newEx);
 			throw newEx;
+		} finally {
+			closeQuietly(input, output);
 		}
 		Activator.log(Activator.TRACE.EXIT, "FileSystemService:copyFilesLocally(): ", String.valueOf(success)); //$NON-NLS-1$
 		return success;
@@ -341,6 +352,8 @@ public class FileSystemService extends AbstractFileSystemService {
 			throw newEx;
 		} catch (Exception e) {
 			extractSystemUserMessages(e);
+		} finally {
+			closeQuietly(input, output);
 		}
 		
 		Activator.log(Activator.TRACE.EXIT, "FileSystemService:writeToRemoteFile(): ", String.valueOf(success)); //$NON-NLS-1$
@@ -479,8 +492,8 @@ public class FileSystemService extends AbstractFileSystemService {
 				
 				} else if(( !ConnectionService.isDbLocal( sourceProfile) ) && ( ConnectionService.isDbLocal( targetProfile ))) {			
 					Activator.log(Activator.TRACE.INFO, "attempting  >> REMOTE - LOCAL <<  batch download" ); //$NON-NLS-1$
-					pSource = (targetFileName != null ? targetFileName : pSource );		
-					success = (downloadFile( pSource, pTarget, monitor, overwrite ) != null);
+					String localTarget = localTargetPath( pTarget, sourceName);
+					success = (downloadFile( pSource, localTarget, monitor, overwrite ) != null);
 					
 				} else if(( !ConnectionService.isDbLocal( sourceProfile) ) && ( !ConnectionService.isDbLocal( targetProfile ))) {
 					Activator.log(Activator.TRACE.INFO, "attempt  >> REMOTE - REMOTE <<  batch transfer" ); //$NON-NLS-1$
@@ -492,7 +505,7 @@ public class FileSystemService extends AbstractFileSystemService {
 					success = streamTransfer( sourceDir,sourceName,targetDir,sourceName, new SubProgressMonitor(monitor, 1));  	
 				} else { // Both source & destination are  local
 					Activator.log(Activator.TRACE.INFO, "attempting  >> LOCAL - LOCAL <<  local file copy" ); //$NON-NLS-1$
-					success = copyFilesLocally( pSource, pTarget, monitor );		
+					success = copyFilesLocally( pSource, localTargetPath( pTarget, new File( pSource).getName()), monitor );
 				}
 				
 				// Each source reports 1000 units whichever branch ran, matching the per-source
@@ -895,7 +908,8 @@ public class FileSystemService extends AbstractFileSystemService {
 			while ((c = input.read()) != -1) {				 
 				if (monitor != null && monitor.isCanceled()) {
 					monitor.done();
-					break;
+					closeQuietly(input, output);
+					return false;
 				}
 				output.write(c);			 
 				count++;
@@ -916,12 +930,33 @@ public class FileSystemService extends AbstractFileSystemService {
 			Exception newEx = new Exception("Failed read/write through input/output streams: " + ioEx.getLocalizedMessage(), ioEx); //$NON-NLS-1$
 			Activator.log(IStatus.ERROR, FSCODE.FSS01.ordinal(), newEx.getMessage(), newEx);
 			throw newEx;
+		} finally {
+			closeQuietly(input, output);
 		}
 		Activator.log(Activator.TRACE.EXIT, "FileSystemService:streamTransfer(): ", String.valueOf(success)); //$NON-NLS-1$
 		return success;
 	}
 	
 	
+	private static void closeQuietly(Closeable... streams) {
+		for (Closeable stream : streams) {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
+		}
+	}
+
+
+	private static String localTargetPath(String pTarget, String pName) {
+		File target = new File( pTarget);
+		return target.isDirectory() ? new File( target, pName).getPath() : pTarget;
+	}
+
+
 	/**
 	 * Wraps a monitor so that it shows bytes transferred as "done KB / total KB (percent)" in the
 	 * sub-task text.
