@@ -364,7 +364,7 @@ public class SimpleExportScriptDialog extends Dialog implements ModifyListener
 		
 		if (  (fileNameText.getText().trim().isEmpty()) ||  (directoryPathText.getText().trim().isEmpty())) 
 		{
-			// do nothing
+			saveButton.setEnabled(false);
 		} 
 		else 
 		{
