@@ -182,8 +182,8 @@ public class ConnectionService
         catch (SQLException e)
         {
           // Every SQLException is swallowed here, not only the missing-function state, so failures
-          // surface as a null result. getSQLState can be null, which would throw.
-          if (e.getSQLState().equals("42884"))
+          // surface as a null result. A null getSQLState is tolerated.
+          if ("42884".equals(e.getSQLState()))
           { // function doesn't exist
             ; // do nothing!
           }
