@@ -142,6 +142,8 @@ public class CreateFirstDbDatabaseVendorsWizardPage extends WizardPage
       
       for ( IConfigurationElement e : config )
       {
+        try
+        {
         final Object o = e.createExecutableExtension("class"); //$NON-NLS-1$
         if ( o instanceof AbstractCreateFirstDbWizardPage )
         {
@@ -152,13 +154,18 @@ public class CreateFirstDbDatabaseVendorsWizardPage extends WizardPage
           this.dbVendorDesc.put(desc,pageName);
           dbVendorList.add(desc);
         }
+        }
+        catch ( Exception ex )
+        {
+          // A contribution that fails to load is skipped; the remaining ones are still loaded.
+          System.out.println(ex.getMessage());
+        }
       }
 
     }
     catch ( Exception ex )
     {
-      // Any failure stops loading the rest of the contributions; the list keeps what was added so
-      // far.
+      // A failure reading the registry stops loading; the list keeps what was added so far.
       System.out.println(ex.getMessage());
     }
 
