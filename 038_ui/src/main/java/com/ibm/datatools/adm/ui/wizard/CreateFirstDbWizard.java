@@ -97,7 +97,14 @@ public class CreateFirstDbWizard extends Wizard {
             	IConfigurationElement[] config = Platform.getExtensionRegistry().getConfigurationElementsFor(CREATE_FIRST_DB_EXTENSIONPOINT_ID); //$NON-NLS-1$
 
             	for (IConfigurationElement e : config) {
-            		final Object o = e.createExecutableExtension("class"); //$NON-NLS-1$
+            		final Object o;
+            		try {
+            			o = e.createExecutableExtension("class"); //$NON-NLS-1$
+            		}
+            		catch (Exception ex){
+            			System.out.println(ex.getMessage());
+            			continue;
+            		}
 
             		if (o instanceof AbstractCreateFirstDbWizardPage) {
             			String pageName = e.getAttribute("pageName");
