@@ -324,6 +324,19 @@ public class AppmgmtPlugin extends Plugin {
 			//  Fail silently for now.
 			ex.printStackTrace();
 		}
+		finally
+		{
+			if( io != null)
+			{
+				try
+				{
+					io.close();
+				} catch( IOException ex){ 
+					//  Cannot close input stream.
+					ex.printStackTrace();
+				}
+			}
+		}
 		return null;
 	}
 	
