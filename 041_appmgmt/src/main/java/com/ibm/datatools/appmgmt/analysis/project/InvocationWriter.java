@@ -22,11 +22,13 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IInitializer;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.IMember;
 import org.eclipse.jdt.core.IMethod;
 import org.eclipse.jdt.core.IType;
+import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.ToolFactory;
 import org.eclipse.jdt.core.compiler.IScanner;
 import org.eclipse.jdt.core.compiler.ITerminalSymbols;
@@ -70,6 +72,20 @@ public class InvocationWriter extends SearchRequestor
 		pattern = sourcePattern;
 		exporter = new XMLExporter();
 		this.outputDirectory = outputDirectory;
+		try
+		{
+			for (IClasspathEntry entry : project.getRawClasspath())
+			{
+				if (entry.getEntryKind() == IClasspathEntry.CPE_SOURCE)
+				{
+					sourcePaths.add(entry.getPath());
+				}
+			}
+		}
+		catch (JavaModelException e)
+		{
+			errors.add(e);
+		}
 	}
 
 	public void acceptSearchMatch(SearchMatch searchMatch)
