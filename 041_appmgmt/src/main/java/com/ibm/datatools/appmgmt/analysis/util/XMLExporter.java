@@ -225,7 +225,7 @@ public class XMLExporter {
       try {
         transformer.transform(source, result);
       } catch (TransformerException e) {
-        e.printStackTrace();
+        throw new RuntimeException(e);
       }
 
     }
