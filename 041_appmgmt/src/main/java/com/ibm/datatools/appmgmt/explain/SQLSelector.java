@@ -298,6 +298,10 @@ public class SQLSelector {
 				}
 				catch(Exception ex) 
 				{
+					if (msq.getTotalCost() == null)
+					{
+						msq.setTotalCost(0.0);
+					}
 					messages.add(ex.getLocalizedMessage());
 				}
 			}
@@ -642,12 +646,12 @@ public class SQLSelector {
                 else
                 {
                     // Restarts scanning on the rest of the text minus the host-variable token. For
-                    // ":hv, c" the token is ":hv," so "?, " is written; for ":hv)" the output is
+                    // ":hv, c" the token is ":hv" so "?," is written; for ":hv)" the output is
                     // "?) ". The loop's next() then skips the first character of the remaining
-                    // text, which after the token is whitespace.
+                    // text, which after the token is whitespace or the comma already written.
                     s = s.substring(chars.getIndex());
                     // Tokenize the string
-                    token = new StringTokenizer(s);
+                    token = new StringTokenizer(s, " \t\n\r\f,"); //$NON-NLS-1$
 
                     while (token.hasMoreTokens())
                     {
@@ -657,7 +661,9 @@ public class SQLSelector {
                         break;
                     }
                     chars = new StringCharacterIterator(s);
-                    if ((s.startsWith(",")) || !(tempTokenString.endsWith(","))) //$NON-NLS-1$ //$NON-NLS-2$
+                    if (s.startsWith(",")) //$NON-NLS-1$
+                        SQL.append(tempTokenString.endsWith(")") ? "?)," : "?,"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                    else if (!(tempTokenString.endsWith(","))) //$NON-NLS-1$
                         if (tempTokenString.endsWith(")"))
                             SQL.append("?) ");
                         else
