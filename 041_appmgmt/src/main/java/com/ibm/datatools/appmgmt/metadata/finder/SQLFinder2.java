@@ -60,7 +60,12 @@ public class SQLFinder2
 	    		return false;
 	    	} catch(SQLException e) {
 	    		e.printStackTrace();
-	    		return false;
+	    		try {
+	    			statement.close();
+	    		} catch(SQLException closeError) {
+	    			closeError.printStackTrace();
+	    		}
+	    		throw new IllegalStateException(e);
 	    	}
 	    }
 	    /**
@@ -179,7 +184,7 @@ public class SQLFinder2
 	    		return info;
 	    	} catch(SQLException e) {
 	    		e.printStackTrace();
-	    		return null;
+	    		throw new IllegalStateException(e);
 	    	}
 
 	    }
@@ -486,6 +491,7 @@ public class SQLFinder2
 		// Order by project name is required by getSourceInfoForProjectOnly, which groups rows by
 		// consecutive project name.
 		projectOnlySrcQuery.append( " ORDER BY NAME ASC");
+		final List<Statement> openStatements = new ArrayList<Statement>();
 	    try
 	    {
 
@@ -493,6 +499,7 @@ public class SQLFinder2
 	    	// for their stack are ignored when reading the source info.
 	    	Map<Integer /*stack id*/, Integer /*metadata source key*/> analysisStackIdsToSourceFile = StackReader.getInstance(schema).getAnalysisStackIds(connection);
             Statement srcStatement = connection.createStatement();
+            openStatements.add(srcStatement);
 	    	ResultSet srcResultSet = srcStatement.executeQuery( srcQuery.toString());
 	    	MyIterator iterator = new MyIterator(srcResultSet, srcStatement);
 	    	Hashtable<Integer, SQLInfo> sqlInfo = new Hashtable<Integer, SQLInfo>();
@@ -503,6 +510,7 @@ public class SQLFinder2
             // so a statement already seen with a stack location reuses that SQLInfo instead of
             // creating a second one.
             Statement projectOnlyStatement = connection.createStatement();
+            openStatements.add(projectOnlyStatement);
             ResultSet projectOnlyResultSet = projectOnlyStatement.executeQuery(projectOnlySrcQuery.toString());
             MyIterator projectOnlyIterator = new MyIterator(projectOnlyResultSet, projectOnlyStatement);
             getSourceInfoForProjectOnly(projectOnlyIterator, sqlInfo, methodCalls);
@@ -542,6 +550,7 @@ public class SQLFinder2
 			}
 
 	        Statement dbStatement = connection.createStatement();
+	        openStatements.add(dbStatement);
 			ResultSet dbResultSet = dbStatement.executeQuery( dbQuery.toString());
 			Iterator<DatabaseQueryInfo> dbInfoIterator = new Iterator<DatabaseQueryInfo>() {
 
@@ -602,6 +611,7 @@ public class SQLFinder2
 			}
 
 	        Statement columnStatement = connection.createStatement();
+	        openStatements.add(columnStatement);
 			ResultSet columnResultSet = columnStatement.executeQuery( dependencyQuery.toString());
 			Iterator<ColumnQueryInfo> columnInfoIterator = new Iterator<ColumnQueryInfo>() {
 
@@ -628,7 +638,8 @@ public class SQLFinder2
 		    		info.setColumnName(columnResultSet.getString(4));
 		    		return info;
 		    	} catch(SQLException e) {
-		    		return null;
+		    		e.printStackTrace();
+		    		throw new IllegalStateException(e);
 		    	}
 		    }
 		    public void remove() {
@@ -647,8 +658,24 @@ public class SQLFinder2
 	       	e.printStackTrace();
 	    	throw new MetadataException( ResourceLoader.CANNOT_READ_REPOSITORY, e);
 	    }
+	    catch ( IllegalStateException e)
+	    {
+	    	if (e.getCause() instanceof SQLException)
+	    	{
+	    		throw new MetadataException( ResourceLoader.CANNOT_READ_REPOSITORY, (SQLException) e.getCause());
+	    	}
+	    	throw e;
+	    }
 		finally
 		{
+			for (Statement openStatement : openStatements)
+			{
+				try {
+					openStatement.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 			try {
 				// Always rolled back, on success or failure, to end the read transaction opened by
 				// these queries on the shared connection.
