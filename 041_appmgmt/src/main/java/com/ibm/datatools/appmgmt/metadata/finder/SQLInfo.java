@@ -96,9 +96,13 @@ public class SQLInfo {
         specialRegisterProperties = new Properties();
         
         while (st.hasMoreTokens()) {
-            // Each call to nextToken switches the delimiter. The replace calls remove a leading
-            // delimiter left over from the previous token.
-            token = st.nextToken(delim).replace(':', ' ').replace('|', ' ').trim();
+            // Each call to nextToken switches the delimiter. Only a leading delimiter left over
+            // from the previous token is removed.
+            token = st.nextToken(delim);
+            if (token.startsWith(":") || token.startsWith("|")) {
+                token = token.substring(1);
+            }
+            token = token.trim();
             if (delim.equals(":")) {
                 propName = token;
                 delim = "|";
