@@ -227,6 +227,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager {
 	{
 		String mdSchema = "IBMPDQ";
 		Connection c = null;
+		boolean completed = false;
 		try
 		{
 			c = Utility.getDefaultConnection(mdSchema);
@@ -296,6 +297,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager {
 			String[] projectNameArray = new String[1];
 			projectNameArray[0] = project;
 			me.export(projectNameArray);
+			completed = true;
 		}
 		catch (ConnectionException ce)
 		{
@@ -315,9 +317,13 @@ public class RepositoryManagerImpl extends BaseRepositoryManager {
 			{
 				try
 				{
-					// Commits whatever is still pending, even after an exception; a failure of
-					// this commit is ignored, so the original exception is still the one thrown.
-					c.commit();
+					// Commits whatever is still pending after a successful export and rolls it back
+					// after an exception; a failure here is ignored, so the original exception is
+					// still the one thrown.
+					if (completed)
+						c.commit();
+					else
+						c.rollback();
 				}
 				catch (SQLException cs)
 				{
