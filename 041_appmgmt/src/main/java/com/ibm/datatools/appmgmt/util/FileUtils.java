@@ -265,8 +265,8 @@ public class FileUtils {
         // now check the value against a list of invalid names
         if (errorMsg==null && invalidNames!=null){
         	for ( int i=0; i<invalidNames.length; i++ ){
-        		// Comparison is exact and case-sensitive, so "com1" or "CON.txt" pass this check.
-        		if ( invalidNames[i].equals(name) ){
+        		// Comparison ignores case but is otherwise exact, so "CON.txt" passes this check.
+        		if ( invalidNames[i].equalsIgnoreCase(name) ){
         			errorMsg = NLS.bind(ResourceLoader.BAD_DIRECTORY_NAME, name);
         		}
         	}
@@ -373,9 +373,12 @@ public class FileUtils {
 	public static long getLatestFileModifiedTimeIn ( File dir ){
 
 		long latestTime = 0;
-        // listFiles returns null when dir is not a directory or cannot be read, which makes the
-        // loop below throw.
+        // listFiles returns null when dir is not a directory or cannot be read; it then counts as
+        // containing no files.
         File [] dirList = dir.listFiles();
+        if ( dirList==null ){
+        	return latestTime;
+        }
 
         for ( File f : dirList ){
         	long time = 0;
@@ -417,18 +420,17 @@ public class FileUtils {
         // At the top level the paths are equal and the relative part stays empty; otherwise the
         // extra one skips the separator, e.g. base /a and /a/b/c give "b/c/".
         if ( fullPath.length()>reletiveTo.length() ){
-        	reletivePath = fullPath.substring(reletiveTo.length()+1)+File.separator;
+        	reletivePath = fullPath.substring(reletiveTo.length()+1).replace(File.separatorChar, '/')+"/";
         }
 
         if ( additionalQualifier!=null ){
         	// The qualifier prefixes every entry, e.g. "q" gives "q/b/c/file".
-        	reletivePath = additionalQualifier+File.separator + reletivePath;
+        	reletivePath = additionalQualifier+"/" + reletivePath;
         }
 
         for ( File f : list ){
         	if ( f.isDirectory()==false ){
-        		// Entry names use File.separator, so archives made on Windows contain backslashes;
-        		// unzip accepts either separator.
+        		// Entry names use '/' as the zip format requires; unzip accepts either separator.
         		ZipEntry entry = new ZipEntry(reletivePath+f.getName());
         		zos.putNextEntry(entry);
         		FileInputStream is = null;
@@ -519,6 +521,11 @@ public class FileUtils {
 	        	}
 
 	        	fileName = reletivePathWithName.substring(lastSeparator+1);
+        	}
+        	// A directory entry has no file name; its directory has been created above.
+        	if ( fileName.length()==0 ){
+        		zipEntry = zis.getNextEntry();
+        		continue;
         	}
 
             File outputFile = new File(fileDir, fileName);
