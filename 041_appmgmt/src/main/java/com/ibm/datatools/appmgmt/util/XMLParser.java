@@ -179,12 +179,15 @@ public class XMLParser extends DefaultHandler {
 						ed.method.invoke(currentObject,parmList);
 					}
 				} catch (IllegalArgumentException e) {
-					// Invocation failures are only printed and parsing continues.
+					// Invocation failures are printed and end the parse.
 					e.printStackTrace();
+					throw new RuntimeException ( "Cannot parse document", e );
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
+					throw new RuntimeException ( "Cannot parse document", e );
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
+					throw new RuntimeException ( "Cannot parse document", e );
 				}
 			}
     	}
