@@ -98,6 +98,15 @@ public class AppmgmtPlugin extends Plugin {
 		{
 			e.printStackTrace();
 		}
+		finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return null;
 	}
 	
