@@ -40,6 +40,7 @@ public class ProfileReader {
 			visitor.visitEnd();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
