@@ -68,9 +68,10 @@ public class ProjectAnalyzer {
     writer.setPossibleSearchTypes(possibleSearchTypes);
     
     try {
-      // If no type yielded a pattern, searchPattern is still null when it reaches the search
-      // engine.
-      searchEngine.search(searchPattern, participant, searchScope, writer, null);
+      // If no type yielded a pattern, searchPattern is still null and the search is skipped.
+      if (searchPattern != null) {
+        searchEngine.search(searchPattern, participant, searchScope, writer, null);
+      }
     } catch (CoreException e) {
       throw new InvocationWriterException(ResourceLoader.CANNOT_SEARCH_INDEX, e);
     }
