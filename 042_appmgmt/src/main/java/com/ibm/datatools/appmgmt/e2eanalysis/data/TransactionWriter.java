@@ -16,8 +16,7 @@ public class TransactionWriter {
 	 */
 	public void writeTransaction(Connection connection, String sql) {
 
-		try {
-			PreparedStatement statement = connection.prepareStatement("insert into XTOOL.STMTEXEC (DATASRCID, NETWORKTIME, SERVERTIME, DRIVERTIME, STMTTEXT) values (?, ?, ?, ?, ?)");
+		try (PreparedStatement statement = connection.prepareStatement("insert into XTOOL.STMTEXEC (DATASRCID, NETWORKTIME, SERVERTIME, DRIVERTIME, STMTTEXT) values (?, ?, ?, ?, ?)")) {
 			statement.setString(1, UUID.randomUUID().toString());
 			
 			// Network time is in [0, 1000), server time in [0, network time), and driver time is
@@ -45,8 +44,7 @@ public class TransactionWriter {
 	}
 	
 	public void removeAll(Connection connection) {
-		try {
-			Statement statement = connection.createStatement();
+		try (Statement statement = connection.createStatement()) {
 			// Deletes every row in the table, then commits.
 			statement.executeUpdate("delete from XTOOL.STMTEXEC");
 			connection.commit();
