@@ -162,15 +162,18 @@ public class SQLFinder {
 		// extra source lists and calls postProcess too early.
 		srcQuery.append(" ORDER BY STACK_ID ASC, STMTOP ASC, STMT_KEY ASC, STACKTRACEORDER"); //$NON-NLS-1$
 		
+		final List<Statement> openStatements = new ArrayList<Statement>();
 		try {
 			final Statement  sourceStatement = this.connection.createStatement();
+			openStatements.add(sourceStatement);
+			final SQLException[] iterationError = new SQLException[1];
 			final ResultSet sourceResultSet = sourceStatement.executeQuery(srcQuery.toString());
 
 			Iterator<SourceQueryInfo> iterator = new Iterator<SourceQueryInfo>() {
 
 				// hasNext advances the cursor, so it must be called exactly once before each next.
 				// When rows run out it closes the statement and result set. An SQLException ends
-				// the iteration.
+				// the iteration and is rethrown by getSQL.
 				public boolean hasNext() {
 					try {
 						if (sourceResultSet.next()) {
@@ -182,6 +185,7 @@ public class SQLFinder {
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();
+						iterationError[0] = e;
 						return false;
 					}
 				}
@@ -226,6 +230,7 @@ public class SQLFinder {
 						return info;
 					} catch (SQLException e) {
 						e.printStackTrace();
+						iterationError[0] = e;
 						return null;
 					}
 				}
@@ -237,6 +242,8 @@ public class SQLFinder {
 			// performance passes attach data to existing entries and skip rows for unknown keys.
 			Hashtable<Integer, SQLInfo> sqlInfo = new Hashtable<Integer, SQLInfo>();
 			getSourceInfo(iterator, sqlInfo);
+			if (iterationError[0] != null)
+				throw iterationError[0];
 
 			StringBuffer dbQuery = new StringBuffer(
 				"select DBINFO.STMT_KEY, " +
@@ -274,6 +281,7 @@ public class SQLFinder {
 			}
 			
 			final Statement dbStatement = this.connection.createStatement();
+			openStatements.add(dbStatement);
 			final ResultSet dbResultSet = dbStatement.executeQuery(dbQuery.toString());
 			final Iterator<DatabaseQueryInfo> dbInfoIterator = new Iterator<DatabaseQueryInfo>() {
 
@@ -335,6 +343,7 @@ public class SQLFinder {
 			}
 			
 			final Statement dependencyStatement = this.connection.createStatement();
+			openStatements.add(dependencyStatement);
 			final ResultSet dependencyResultSet = dependencyStatement.executeQuery(dependencyQuery.toString());
 			
 			final Iterator<ColumnQueryInfo> columnInfoIterator = new Iterator<ColumnQueryInfo>() {
@@ -364,6 +373,7 @@ public class SQLFinder {
 						info.setColumnName(dependencyResultSet.getString(i++));
 						return info;
 					} catch (SQLException e) {
+						iterationError[0] = e;
 						return null;
 					}
 				}
@@ -371,6 +381,8 @@ public class SQLFinder {
 				}
 			};			
 			getColumnDependencyInfo(columnInfoIterator, sqlInfo);
+			if (iterationError[0] != null)
+				throw iterationError[0];
 
 			// Performance rows are fetched only when an ApplicationInfo is passed. Otherwise the
 			// returned SQLInfo objects carry no performance data.
@@ -398,6 +410,7 @@ public class SQLFinder {
 				}
 
 				final Statement performanceStatement = this.connection.createStatement();
+				openStatements.add(performanceStatement);
 				final ResultSet performanceResultSet = performanceStatement.executeQuery(performanceFetchSql.toString());
 				
 				final Iterator<PerformanceInfo> performanceInfoIterator = new Iterator<PerformanceInfo>() {
@@ -443,6 +456,13 @@ public class SQLFinder {
 			e.printStackTrace();			
 			throw new MetadataException(ResourceLoader.CANNOT_READ_REPOSITORY, e);
 		} finally {
+			for (Statement openStatement : openStatements) {
+				try {
+					openStatement.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 			try {
 				// The rollback always runs, success or failure, ending the read transaction on
 				// this connection. Any uncommitted work on the same connection is discarded too. A
@@ -549,7 +569,7 @@ public class SQLFinder {
 		// Entries are used as given and not filtered for null or empty values, unlike
 		// buildInClause.
 		if (sqlBuffer.length() > 0) {
-			sqlBuffer.append(" and STMT.STMT_KEY = XTOOL.DEPTAB.STMT_KEY)"); //$NON-NLS-1$
+			sqlBuffer.append(" and STMT.STMT_KEY = DEPTAB.STMT_KEY)"); //$NON-NLS-1$
 			return sqlBuffer.toString();
 		}
 		return null;
@@ -611,6 +631,8 @@ public class SQLFinder {
 		while (records.hasNext()) {
 			boolean newSQL = false;
 			SourceQueryInfo sourceQueryInfo = records.next();
+			if (sourceQueryInfo == null)
+				break;
 			
 			int key = sourceQueryInfo.getStatementKey();
 			SQLInfo sqlInfo = projectSQLInfo.get(key);
@@ -727,6 +749,8 @@ public class SQLFinder {
 	private void getColumnDependencyInfo(Iterator<ColumnQueryInfo> records, Hashtable<Integer, SQLInfo> projectSQLInfo) {
 		while (records.hasNext()) {
 			ColumnQueryInfo columnQueryInfo = records.next();
+			if (columnQueryInfo == null)
+				break;
 			int key = columnQueryInfo.getStatementKey();
 			SQLInfo sqlInfo = projectSQLInfo.get(key);
 			
