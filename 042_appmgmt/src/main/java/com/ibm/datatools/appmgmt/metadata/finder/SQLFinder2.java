@@ -371,8 +371,10 @@ public class SQLFinder2 {
         // Each type is escaped and quoted by buildInClause before it is placed in the query.
         if (statementTypes != null && statementTypes.size() > 0) {
             String inClause = buildInClause(statementTypes);
-            srcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
-            srcQuery2.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+            if (inClause.length() > 0) {
+                srcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+                srcQuery2.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+            }
         }
         // Only the first query is ordered. getSourceInfo needs all rows of a stack to arrive
         // together and in rising frame order. The second query returns NULL for STACK_ID and
@@ -384,22 +386,36 @@ public class SQLFinder2 {
         try {
             // Metadata source key for each analysis stack id
             Map<Integer, Integer>analysisStackIdsToSourceFile = StackReader.getInstance(schema).getAnalysisStackIds(connection);
-            Statement srcStatement = connection.createStatement();
-            ResultSet srcResultSet = srcStatement.executeQuery(srcQuery.toString());
-            // The iterator closes srcStatement and srcResultSet once getSourceInfo has read every
-            // row.
-            MyIterator iterator = new MyIterator(srcResultSet, srcStatement);
             Hashtable<Integer, SQLInfo> sqlInfo = new Hashtable<Integer, SQLInfo>();
             Hashtable<Integer, List<MethodCall>> methodCalls = new Hashtable<Integer, List<MethodCall>>();
-            // The order of the two passes matters. Both share sqlInfo and methodCalls, so
-            // statements already read from the first query keep the SQLInfo built there.
-            getSourceInfo(iterator, sqlInfo, methodCalls, analysisStackIdsToSourceFile);
+            Statement srcStatement = connection.createStatement();
+            try {
+                ResultSet srcResultSet = srcStatement.executeQuery(srcQuery.toString());
+                // The iterator closes srcStatement and srcResultSet once getSourceInfo has read every
+                // row, and the finally below closes them if reading stops early.
+                MyIterator iterator = new MyIterator(srcResultSet, srcStatement);
+                // The order of the two passes matters. Both share sqlInfo and methodCalls, so
+                // statements already read from the first query keep the SQLInfo built there.
+                getSourceInfo(iterator, sqlInfo, methodCalls, analysisStackIdsToSourceFile);
+                if (iterator.error != null) {
+                    throw iterator.error;
+                }
+            } finally {
+                srcStatement.close();
+            }
             Statement srcStatement2 = connection.createStatement();
-            ResultSet srcResultSet2 = srcStatement2.executeQuery(srcQuery2.toString());
-            MyIterator iterator2 = new MyIterator(srcResultSet2, srcStatement2);
-            
-            // execute and process the srcResultSet2 in getSourceInfo
-            getSourceInfo(iterator2, sqlInfo, methodCalls, analysisStackIdsToSourceFile);
+            try {
+                ResultSet srcResultSet2 = srcStatement2.executeQuery(srcQuery2.toString());
+                MyIterator iterator2 = new MyIterator(srcResultSet2, srcStatement2);
+                
+                // execute and process the srcResultSet2 in getSourceInfo
+                getSourceInfo(iterator2, sqlInfo, methodCalls, analysisStackIdsToSourceFile);
+                if (iterator2.error != null) {
+                    throw iterator2.error;
+                }
+            } finally {
+                srcStatement2.close();
+            }
             
             // Runs after both source passes, so it sees every MethodCall. It only fills calls that
             // still have no analysis expression.
@@ -620,12 +636,14 @@ public class SQLFinder2 {
 	/**
 	 * Wraps a result set from one of the source queries. hasNext advances the cursor and next
 	 * reads the current row without moving it, so hasNext must be called exactly once before each
-	 * next. The statement and result set are closed only when hasNext reaches the end. On
-	 * SQLException, hasNext returns false, which ends the caller's loop, and next returns null.
+	 * next. hasNext closes the statement and result set when it reaches the end. On
+	 * SQLException, hasNext keeps it in error and returns false, which ends the caller's loop,
+	 * and next returns null.
 	 */
 	public static class MyIterator implements Iterator<SourceQueryInfo> {
 		private ResultSet rs;
 		private Statement statement;
+		private SQLException error;
 
 		public MyIterator(ResultSet resultSet, Statement statement) {
 			super();
@@ -634,8 +652,8 @@ public class SQLFinder2 {
 		}
 
 		/**
-		 * Closing happens only here, at the end of the rows, so a caller that stops early leaves
-		 * both open.
+		 * Closing happens here at the end of the rows; a caller that stops early closes the
+		 * statement itself.
 		 */
 		public boolean hasNext() {
 			try {
@@ -648,6 +666,7 @@ public class SQLFinder2 {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
+				error = e;
 				return false;
 			}
 		}
