@@ -119,7 +119,7 @@ public class SourceData {
 	int removeSource(Connection con, String project, String path, String metadataSource) throws SQLException {
 
 		PreparedStatement ps = con.prepareStatement(
-				"delete from XTOOL.SRCINFO SRC where PROJECT = ? and PATH = ? and "
+				"delete from XTOOL.SRCINFO SRC where PROJECT = ? and PATH = ? "
 						+ "and XTOOL.SRCINFO.STACK_ID = XTOOL.SRC_STMT.STACK_ID and XTOOL.SRC_STMT.STMT_KEY in (SELECT STMT_KEY from XTOOL.STMT STMT where STMT.METADATASOURCE = ?)");
 
 		ps.setString(1, project);
