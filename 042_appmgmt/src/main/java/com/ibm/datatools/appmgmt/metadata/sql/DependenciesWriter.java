@@ -284,6 +284,8 @@ public class DependenciesWriter {
 	 */
 	private void writeDependentTable(Connection connection, int key, Table table) throws DependencyException {
 		
+		if (table == null)
+			return;
 		DeptabData data = new DeptabData(schema);
 		// Requires the table to have a schema; a null schema would throw a NullPointerException
 		// here.
