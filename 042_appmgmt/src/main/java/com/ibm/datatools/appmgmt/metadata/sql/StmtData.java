@@ -194,7 +194,13 @@ public class StmtData {
 		statement.setString(2, sourcePath);
 		statement.setInt(3, lineNumber);
 
-		final ResultSet rs = statement.executeQuery();
+		final ResultSet rs;
+		try {
+			rs = statement.executeQuery();
+		} catch (SQLException e) {
+			statement.close();
+			throw e;
+		}
 		
 		return new Iterator<SourceQueryInfo>()
 		{
@@ -213,6 +219,10 @@ public class StmtData {
 				{
 					// A SQL error is printed and ends the iteration.
 					e.printStackTrace();
+					try {
+						statement.close();
+					} catch (SQLException e2) {
+					}
 				}
 				return false;
 			}
