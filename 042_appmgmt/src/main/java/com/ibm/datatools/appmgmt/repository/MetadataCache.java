@@ -6,6 +6,7 @@ import com.ibm.datatools.appmgmt.metadata.source.SourceTableCache;
 import com.ibm.datatools.appmgmt.util.ExpandableIntArray;
 import com.ibm.datatools.appmgmt.util.SortedExpandableIntArray;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -231,6 +232,7 @@ public class MetadataCache {
 		private int nextKey;
 		private SortedExpandableIntArray keyValues = new SortedExpandableIntArray();
 		private ExpandableIntArray keys = new ExpandableIntArray();
+		private HashMap<String, Integer> textKeys = new HashMap<String, Integer>();
 		
 		public StatementCache(int nextKey) {
 			this.nextKey = nextKey;
@@ -247,16 +249,17 @@ public class MetadataCache {
 		public void add(int key, String text) {
 			keyValues.add(text.hashCode());
 			keys.add(key);
+			textKeys.put(text, key);
 		}		
 		
 		public long getKey( String text ) {
 			// Long.MIN_VALUE serves as the not-found marker because every int key is a possible
-			// result. The lookup compares hash codes only, so two texts with equal hashCode share
-			// a key.
+			// result. The lookup compares the full text, so texts with equal hashCode keep their
+			// own keys.
 			long key = Long.MIN_VALUE;
-			int index = keyValues.searchFor(text.hashCode());
-			if (index >= 0) {
-				key = keys.get(index);
+			Integer found = textKeys.get(text);
+			if (found != null) {
+				key = found;
 			}
 			return key;
 		}
