@@ -151,15 +151,14 @@ public class RepositoryManagerImpl extends BaseRepositoryManager
         MetadataLoaderImpl loader;
         
         // The loader is built before the connection default is applied, so the loader resolves its
-        // own default connection from metadataSchema while the cache loading below uses an
-        // "IBMPDQ" connection.
+        // own default connection from metadataSchema, as does the cache loading below.
         loader = new MetadataLoaderImpl(connection, connectionInfo, metadataSchema, null, null, projectName);
         
         try
         {
             if (connection == null)
             {
-                connection = Utility.getDefaultConnection("IBMPDQ");
+                connection = Utility.getDefaultConnection(metadataSchema);
             }
             
             MetadataCache cache = loader.getMetadataCache();
@@ -296,6 +295,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager
             String [] projectNameArray = new String[1];
             projectNameArray[0] = project;
             me.export(projectNameArray); 
+            c.commit();
         }
         catch (ConnectionException e)
         {
@@ -317,7 +317,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager
                 {
                     // Runs after every path, including the rollback above, and ignores failures so
                     // the original exception is not hidden.
-                    c.commit();
+                    c.rollback();
                 }
                 catch (SQLException e)
                 {
