@@ -60,6 +60,9 @@ public class RepositorySetupImpl extends BaseRepositorySetupImpl implements Repo
 	      try{
 	        statement.execute("drop schema " + schema);
 	      }
+	      catch(SQLException e){
+	        // The schema may not exist yet or may still hold objects; setup continues either way.
+	      }
 	      finally{
 	        statement.close();
 	      }
