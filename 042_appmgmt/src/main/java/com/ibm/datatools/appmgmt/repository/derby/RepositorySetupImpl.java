@@ -148,6 +148,7 @@ public class RepositorySetupImpl extends BaseRepositorySetupImpl implements Repo
 	    	// fill.
 	    	runSetupRepository(c, schema);
 	      }
+	      c.commit();
 	    }
 	    catch(Exception e)
 	    {
@@ -159,6 +160,7 @@ public class RepositorySetupImpl extends BaseRepositorySetupImpl implements Repo
 	    {
 		    if (c != null) {
 		    	try {
+					c.rollback();
 					c.close();
 				} catch (SQLException e) {
 					e.printStackTrace();
