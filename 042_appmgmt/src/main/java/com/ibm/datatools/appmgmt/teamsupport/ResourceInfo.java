@@ -22,13 +22,16 @@ public class ResourceInfo {
 	private String localContentIdentifier;
 	
 	/**
-	 * TeamException is printed and swallowed, so the fields may be left unset.
+	 * TeamException is printed and swallowed, and the identifier then comes from the local file
+	 * revision.
 	 */
 	public ResourceInfo(IProject project, IFile resource) {
 		try {
 			getTeamInfo(project, resource);
 		} catch (TeamException e) {
 			e.printStackTrace();
+			IFileRevision revision = FileRevision.getFileRevisionFor(resource);
+			localContentIdentifier = revision.getContentIdentifier();
 		}
 	}
 	
