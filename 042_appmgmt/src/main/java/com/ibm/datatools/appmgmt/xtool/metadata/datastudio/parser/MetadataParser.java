@@ -97,9 +97,10 @@ public class MetadataParser extends DefaultHandler {
     }
     
     public void parse(InputStream is, MetadataListener listener, boolean insertOnly) throws SAXException, IOException {
-        // Only the state, listener and insert flag are reset per parse. Other fields keep their
-        // values from earlier calls.
+        // Only the state, listener, insert flag and trace format flag are reset per parse. Other
+        // fields keep their values from earlier calls.
         this.currentState = State.None;
+        this.oldFormatTraceEntries = false;
         this.listener = listener;
         this.insertOnly = insertOnly;
         try {
@@ -142,6 +143,7 @@ public class MetadataParser extends DefaultHandler {
         private HashMap<Constants.SourceOpType, List<List<SourceInfo>>> sourceInfoMap = new HashMap<Constants.SourceOpType, List<List<SourceInfo>>>();
         private boolean isBindable;
         private char expressionType;
+        private int sectionNumber;
         
         public StatementInfo(String aExpression, String aSql, String aProcessedSql, HashMap<Constants.SourceOpType, List<List<SourceInfo>>> sourceInfoMap, boolean isBindable, char expressionType){
             this.expression = aExpression;
@@ -304,6 +306,11 @@ public class MetadataParser extends DefaultHandler {
             sql = null;
             processedSql = null;
             sourceInfoMap = new HashMap<Constants.SourceOpType, List<List<SourceInfo>>>();
+            statementIsBindable = true;
+            currentSourceInfoLists = null;
+            currentSourceInfoList = null;
+            operationType = null;
+            lineNumber = -1;
         }
         else if (qName.equalsIgnoreCase(StatementDescriptorKey) && currentState == State.Statement){
             currentState = State.StatementDescriptor;
@@ -347,7 +354,7 @@ public class MetadataParser extends DefaultHandler {
         }
         else if (qName.equalsIgnoreCase(TraceInfoKey) && currentState == State.StatementMetadata) 
         {
-            // Once set, oldFormatTraceEntries is never cleared, even by a later parse call. After
+            // Once set, oldFormatTraceEntries stays set until the next parse call. After
             // that, lists are only reset at the end of each statement.
             if (!oldFormatTraceEntries)
             {
@@ -498,8 +505,8 @@ public class MetadataParser extends DefaultHandler {
         else if (qName.equalsIgnoreCase(StatementSetKey) && currentState == State.StatementSet){
             // Statements are buffered and reported only here, so the package attributes apply to
             // every statement whether the package element comes before or after the statements
-            // element. Section number and package fields hold whatever was parsed last in this
-            // statement set.
+            // element. Package fields hold whatever was parsed last in this statement set; the
+            // section number is kept per statement.
             if (this.listener != null && this.statementList != null){
                 Iterator<StatementInfo> iterator = statementList.iterator();
                 while (iterator.hasNext()){
@@ -510,7 +517,7 @@ public class MetadataParser extends DefaultHandler {
                        // and version are passed as null and the section as 0.
                        if (this.packageIsBindable && statementInfo.isBindable()) {
                             this.listener.updateSQL(this.metadataSource, statementInfo.getSourceInfoMap(), statementInfo.getExpression(), statementInfo.getSql(), statementInfo.getProcessedSql(),
-               		    packageNameRoot, collectionName, consistencyToken, sectionNumber, this.dbPkgVersion, statementInfo.getExpressionType(), this.insertOnly);
+               		    packageNameRoot, collectionName, consistencyToken, statementInfo.sectionNumber, this.dbPkgVersion, statementInfo.getExpressionType(), this.insertOnly);
                         }
                        else {
                             // The statement is not bindable, we don't need to store the packageName information.
@@ -582,9 +589,11 @@ public class MetadataParser extends DefaultHandler {
                 this.sourceInfoMap = new HashMap<Constants.SourceOpType, List<List<SourceInfo>>>();
                 this.sourceInfoMap.put(this.operationType, sourceInfoLists);
             }
-            // statementIsBindable is not reset per statement. It carries the value of the most
-            // recent statementAttributes element, or true from startDocument.
-            this.statementList.add(new StatementInfo(expression, sql, this.processedSql, this.sourceInfoMap, this.statementIsBindable, this.expressionType));
+            // statementIsBindable is reset to true at each statement start and set by that
+            // statement's statementAttributes element.
+            StatementInfo statementInfo = new StatementInfo(expression, sql, this.processedSql, this.sourceInfoMap, this.statementIsBindable, this.expressionType);
+            statementInfo.sectionNumber = this.sectionNumber;
+            this.statementList.add(statementInfo);
             // In the old format the lists are cleared here rather than at traceInfo start, so the
             // next statement's first traceEntry creates fresh ones.
             if (oldFormatTraceEntries)
@@ -635,7 +644,7 @@ public class MetadataParser extends DefaultHandler {
            // the next trace start accept UnknownStackTraces.
            currentState = State.UnknownStackTraces;
         }
-        else if (qName.equalsIgnoreCase(SQLDefinitionStackTracesKey) && currentState == State.UnknownStackTraces)
+        else if (qName.equalsIgnoreCase(SQLDefinitionStackTracesKey) && (currentState == State.UnknownStackTraces || currentState == State.SQLDefinitionStackTraces))
         {
             currentState = State.TraceInfo;
             // The lists are added to the map only if at least one non-empty trace was read.
@@ -644,7 +653,7 @@ public class MetadataParser extends DefaultHandler {
                 this.sourceInfoMap.put(Constants.SourceOpType.SQLPrepare, this.currentSourceInfoLists);
             }
         }
-        else if (qName.equalsIgnoreCase(SQLExecutionStackTracesKey) && currentState == State.UnknownStackTraces)
+        else if (qName.equalsIgnoreCase(SQLExecutionStackTracesKey) && (currentState == State.UnknownStackTraces || currentState == State.SQLExecutionStackTraces))
         {
             currentState = State.TraceInfo;
             if (this.currentSourceInfoLists.size() > 0)
@@ -765,6 +774,7 @@ public class MetadataParser extends DefaultHandler {
     }
     
     private String getFilePath(String packageName, String filename){
+        if (packageName == null) return filename;
         return convertToPath(packageName)+"/"+filename;
     }
     
