@@ -50,6 +50,9 @@ public class SQLScript {
 	private void getSQLScripts(IProject project, File path) throws MetadataException {
 		if (path.isDirectory()) {
             File[] listOfFiles = path.listFiles();
+            if (listOfFiles == null) {
+            	return;
+            }
             for (int i = 0; i < listOfFiles.length; i++) {           
 				getSQLScripts(project, listOfFiles[i]);
             }            
