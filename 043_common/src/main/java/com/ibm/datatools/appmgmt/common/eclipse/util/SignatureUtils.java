@@ -25,13 +25,30 @@ public class SignatureUtils {
 		
 		ArrayList<String> paramTypes = new ArrayList <String>();
 		if (inputParams.length()>0) {
-			// Splitting on commas breaks generic types such as "Map<K,V>" into separate tokens,
+			// Splitting is on top-level commas only, so generic types such as "Map<K,V>" stay whole,
 			// and spaces around tokens are kept.
-			StringTokenizer st = new StringTokenizer(inputParams, ",");   
+			StringTokenizer st = new StringTokenizer(inputParams, ",<>", true);   
+			int depth = 0;
+			StringBuilder typeName = new StringBuilder();
 			while (st.hasMoreTokens()) {
-				String typeName = st.nextToken();
-				paramTypes.add(typeName);									
+				String token = st.nextToken();
+				if (token.equals("<")) {
+					depth++;
+				} else if (token.equals(">")) {
+					depth--;
+				}
+				if (token.equals(",") && depth == 0) {
+					if (typeName.length() > 0) {
+						paramTypes.add(typeName.toString());
+					}
+					typeName.setLength(0);
+				} else {
+					typeName.append(token);
+				}
 			}			
+			if (typeName.length() > 0) {
+				paramTypes.add(typeName.toString());
+			}
 		}
 		
 		 // For example "(int,java.lang.String)" with "void" gives "(ILjava.lang.String;)V" using
