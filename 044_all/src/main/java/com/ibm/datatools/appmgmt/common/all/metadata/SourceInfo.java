@@ -182,6 +182,24 @@ public class SourceInfo implements Cloneable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + hashString(className);
+        result = 31 * result + lineNumber;
+        result = 31 * result + hashString(methodName);
+        result = 31 * result + hashString(methodSignature);
+        result = 31 * result + hashString(nativeMethod);
+        result = 31 * result + hashString(packageName);
+        result = 31 * result + hashString(path);
+        result = 31 * result + hashString(projectName);
+        return result;
+    }
+
+    private static int hashString(String str) {
+        return str == null ? 0 : str.hashCode();
+    }
+
     /**
      * Two nulls are equal, and a null never equals a non-null string.
      */
