@@ -69,10 +69,11 @@ public class ExportTable {
      * aliases. Every query keeps exactly one ?, the project name.
      */
     private static String[] exportQueriesByProject = new String[] {
-            "select %columns% from %schema%.APP_T APP_T, "
-                    + "%schema%.METADATASOURCE_STMT_T MDSS, %schema%.PROJECT_T PROJ "
+            "select %columns% from %schema%.APP_T APP_T "
+                    + " where APP_T.APP_KEY in ( select distinct MDSS.APP_KEY "
+                    + " from %schema%.METADATASOURCE_STMT_T MDSS, %schema%.PROJECT_T PROJ "
                     + " where PROJ.NAME = ? "
-                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY and MDSS.APP_KEY = APP_T.APP_KEY",
+                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY)",
 
             "select %columns% from %schema%.PROJECT_T PROJECT_T where PROJECT_T.NAME = ? ",
 
@@ -91,10 +92,11 @@ public class ExportTable {
                     + " where PROJ.NAME = ? "
                     + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY and MDSS.STMT_KEY = STMT.STMT_KEY)",
 
-            "select %columns% from %schema%.STMT_T STMT_T, %schema%.METADATASOURCE_STMT_T MDSS,"
-                    + " %schema%.PROJECT_T PROJ "
+            "select %columns% from %schema%.STMT_T STMT_T"
+                    + " where STMT_T.STMT_KEY in ( select distinct MDSS.STMT_KEY "
+                    + " from %schema%.METADATASOURCE_STMT_T MDSS, %schema%.PROJECT_T PROJ "
                     + " where PROJ.NAME = ? "
-                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY and MDSS.STMT_KEY = STMT_T.STMT_KEY",
+                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY)",
 
             "select %columns% from %schema%.DEPTAB_T DEPTAB_T, %schema%.STMT_T STMT,"
                     + " %schema%.METADATASOURCE_STMT_T MDSS,"
