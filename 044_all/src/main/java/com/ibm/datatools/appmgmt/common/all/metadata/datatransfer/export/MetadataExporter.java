@@ -69,6 +69,7 @@ public class MetadataExporter {
      */
     public void export(String[] projectNames) throws IOException, SQLException {
         ZipOutputStream zos = new ZipOutputStream(this.os);
+        try {
         writeManifest(zos);
         ExportTable tables [] = ExportTable.getExportTablesByProject(schema);
         ZipEntry zipEntry;
@@ -80,7 +81,9 @@ public class MetadataExporter {
             }
         }
         zos.closeEntry();
-        zos.close();
+        } finally {
+            zos.close();
+        }
     }
 
     private void exportTable(String projectName, ExportTable table, ZipOutputStream zos)
@@ -144,8 +147,9 @@ public class MetadataExporter {
      */
     private String getSchemaVersion() {
         String version = "";
+        Statement ps = null;
         try {
-            Statement ps = this.connection.createStatement();
+            ps = this.connection.createStatement();
             String versionQuery = "SELECT " + schemaVersionColumn + "," + schemaReleaseColumn +","+schemaModColumn+
                     " FROM " + schema + "." + schemaVersionTable;
             ResultSet rs = ps.executeQuery(versionQuery);
@@ -153,6 +157,13 @@ public class MetadataExporter {
                 version = rs.getString(1) + "." + rs.getString(2) + "." + rs.getString(3);
             }
         } catch (SQLException e) {
+        } finally {
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (SQLException e) {
+                }
+            }
         }
         return version;
     }
@@ -186,8 +197,12 @@ public class MetadataExporter {
         // Column 4 of DatabaseMetaData.getColumns is COLUMN_NAME. A null column pattern returns
         // every column, in ordinal position order.
         ResultSet columnResults = meta.getColumns(null, this.schema, tableName, null);
-        while (columnResults.next()) {
-            columnNames.add(columnResults.getString(4));
+        try {
+            while (columnResults.next()) {
+                columnNames.add(columnResults.getString(4));
+            }
+        } finally {
+            columnResults.close();
         }
         return columnNames.toArray(new String[columnNames.size()]);
     }
