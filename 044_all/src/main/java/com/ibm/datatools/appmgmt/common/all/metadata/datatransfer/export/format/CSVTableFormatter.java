@@ -97,10 +97,12 @@ public class CSVTableFormatter implements TableFormatter
 	
 	private void writeClob(Clob clob, OutputStream os) throws IOException, SQLException
 	{
-	    // The writer uses the platform default charset, unlike the UTF-8 used for every other
-	    // field. It is flushed but not closed, so the shared stream stays open.
-	    OutputStreamWriter writer = new OutputStreamWriter(os);
+	    // The writer uses UTF-8, like every other field. It is flushed but not closed, so the
+	    // shared stream stays open.
+	    OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");
 	    BufferedReader clobReader = new BufferedReader(clob.getCharacterStream());
+	    try
+	    {
 	    int c;
 	    
 	    writer.write("\"");   // Start the column with a quote
@@ -119,6 +121,11 @@ public class CSVTableFormatter implements TableFormatter
 	    }
 	    writer.write("\""); // End the column with a quote
 	    writer.flush();
+	    }
+	    finally
+	    {
+	    	clobReader.close();
+	    }
 	}
 
 	private void writeColumnNames(TableReader reader, OutputStream os) throws IOException, SQLException
