@@ -263,8 +263,8 @@ public abstract class BaseMetadataLoader implements MetadataListener {
                                             conToken, 
                                             dbPkgVersion, 
                                             pkgIsBindable, 
-                                            queryText, 
-                                            expression,
+                                            queryText != null ? queryText.trim() : null, 
+                                            expression != null ? expression.trim() : null,
                                             stmtIsBindable,
                                             this.defaultSchemaForSQLStatements, 
                                             this.callPath);
