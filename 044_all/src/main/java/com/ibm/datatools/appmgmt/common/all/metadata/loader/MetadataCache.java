@@ -5,6 +5,7 @@ import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 import com.ibm.datatools.appmgmt.common.all.util.ExpandableIntArray;
 import com.ibm.datatools.appmgmt.common.all.util.SortedExpandableIntArray;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -298,32 +299,34 @@ public class MetadataCache {
 
 	
 	/**
-	 * Looks a key up by the hashCode of its text, so two texts with the same hash share one entry
-	 * and can return the wrong key.
+	 * Looks a key up by the full text of the statement, so each distinct text keeps its own key.
 	 */
 	private static class StatementCache
 	{
 		private SortedExpandableIntArray keyValues;
 		private ExpandableIntArray keys;
+		private HashMap<String, Integer> textKeys;
 		StatementCache() 
 		{
 			keyValues = new SortedExpandableIntArray();
 			keys = new ExpandableIntArray();
+			textKeys = new HashMap<String, Integer>();
 		}
 		
 		public void add(int key, String text)
 		{
 			keyValues.add(text.hashCode());
 			keys.add(key);
+			textKeys.put(text, Integer.valueOf(key));
 		}
 		
 		public long getKey(String text)
 		{
-			// A negative index means no match; Long.MIN_VALUE marks that because no int key can
+			// A missing entry means no match; Long.MIN_VALUE marks that because no int key can
 			// take that value.
-			int index = keyValues.searchFor(text.hashCode());
-			if (index >= 0)
-				return keys.get(index);
+			Integer found = textKeys.get(text);
+			if (found != null)
+				return found.intValue();
 			else 
 				return Long.MIN_VALUE;
 		}
