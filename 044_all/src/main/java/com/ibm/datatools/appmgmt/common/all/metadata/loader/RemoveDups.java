@@ -102,6 +102,7 @@ public class RemoveDups {
 								if(stackId1 > stackId2)
 								{
 									stacksWithDuplicateRelationships.add(stackId1);
+									break;
 								}
 								else
 								{
@@ -119,8 +120,8 @@ public class RemoveDups {
 
 	/**
 	 * Two lists match when they have the same size and every entry of the first has an entry in
-	 * the second with equal stmtOp, stmtKey and appKey, where two nulls count as equal. Entries in
-	 * the second list are not used up, so [a,a] matches [a,b].
+	 * the second with equal stmtOp, stmtKey and appKey, where two nulls count as equal. Each entry in
+	 * the second list is used for at most one match, so [a,a] does not match [a,b].
 	 */
 	private static boolean areDups(List<SourceStmtEntry> firstSrcStmtList,
 			List<SourceStmtEntry> secondSrcStmtList) {
@@ -134,6 +135,7 @@ public class RemoveDups {
 		}
 		
 		boolean areDups = true;
+		boolean[] used = new boolean[secondSrcStmtList.size()];
 		for(int i=0; i<firstSrcStmtList.size() && areDups; i++)	
 		{
 			// search for at least one match for each value in the search source
@@ -142,11 +144,12 @@ public class RemoveDups {
 			for(int j=0; j<secondSrcStmtList.size() && !foundMatch; j++)
 			{
 				SourceStmtEntry sse = secondSrcStmtList.get(j);
-				if( ((sse.stmtOp == null && searchFor.stmtOp == null) || (sse.stmtOp != null && searchFor.stmtOp != null && sse.stmtOp.equals(searchFor.stmtOp))) &&
+				if( !used[j] && ((sse.stmtOp == null && searchFor.stmtOp == null) || (sse.stmtOp != null && searchFor.stmtOp != null && sse.stmtOp.equals(searchFor.stmtOp))) &&
 					((sse.stmtKey == null && searchFor.stmtKey == null) || (sse.stmtKey != null && searchFor.stmtKey != null && sse.stmtKey.equals(searchFor.stmtKey))) &&
 					((sse.appKey == null && searchFor.appKey == null) || (sse.appKey != null && searchFor.appKey != null && sse.appKey.equals(searchFor.appKey))))
 				{
 					foundMatch = true;
+					used[j] = true;
 				}
 			}
 
