@@ -48,6 +48,7 @@ public class MetadatasourceStmtReader {
         srcQuery.append(" from " + schema + ".METADATASOURCE_STMT MDSS2, "
                 + schema + ".APP APP2 ");
         srcQuery.append(" where MDSS2.APP_KEY = APP2.APP_KEY ");
+        srcQuery.append(" and MDSS2.STMT_KEY IS NOT NULL ");
         srcQuery
                 .append(" and MDSS2.METADATASRC_KEY <> ? ");// <---- 4.set Metadatasrc parm
         srcQuery.append(" and APP2.NAME = ? "); // <----5.set app2 name parm
