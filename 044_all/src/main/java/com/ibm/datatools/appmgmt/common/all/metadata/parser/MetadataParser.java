@@ -64,12 +64,15 @@ public class MetadataParser extends DefaultHandler {
   private String javaMethodSignature = null;
   private String metadataSource;
   private String interfaceFileName; // for javaInterface elements
+  private String setJavaInterface; // javaInterface of the statement set
+  private String setJavaPackage; // javaInterface container of the statement set
   private boolean packageIsBindable;
   private boolean statementIsBindable;
   private String methodName;
 
   private LinkedList<StatementInfo> statementList;
   private int lineNumber;
+  private int methodLineNumber; // from sourceCodeLineNumber
 
   // null unless an operationType element has been read
   private SourceOpType operationType = null;
@@ -277,6 +280,10 @@ public class MetadataParser extends DefaultHandler {
       // lineNumber are not reset, so they carry values from earlier elements.
       currentState = State.Statement;
       expression = null;
+      operationType = null;
+      oldFormatTraceEntries = false;
+      currentSourceInfoLists = null;
+      currentSourceInfoList = null;
       sql = null;
       processedSql = null;
       queryTextType = ' ';
@@ -601,6 +608,8 @@ public class MetadataParser extends DefaultHandler {
       currentState = State.StatementSetMetadata;
       // When no name element was read, this becomes "null.java".
       interfaceFileName = getInterfaceFile(javaPackage, javaInterface + ".java");
+      setJavaInterface = javaInterface;
+      setJavaPackage = javaPackage;
     } else if (qName.equalsIgnoreCase(JavaInterfaceNameKey)
         && currentState == State.JavaInterfaceName) {
       currentState = State.JavaInterface;
@@ -618,8 +627,8 @@ public class MetadataParser extends DefaultHandler {
       // javaMethod metadata. That replaces any map made for the statement, including named query
       // or entity definitions recorded in it.
       if ((currentSourceInfoLists == null) && (javaMethod != null)) {
-        // operationType is never reset between statements, so a value read for an earlier
-        // statement carries over to later ones that have no operationType element.
+        // operationType is reset at the start of each statement, so it is null here unless this
+        // statement has an operationType element.
         if (operationType == null) {
           // if we don't know from annotation what it should be, assume SQLExecution
           operationType = SourceOpType.SQLExecution;
@@ -627,7 +636,7 @@ public class MetadataParser extends DefaultHandler {
         ArrayList<SourceInfo> sourceInfoList = new ArrayList<SourceInfo>();
         sourceInfoList.add(new SourceInfo(null, javaPackage, javaInterface,
                                           javaMethod, javaMethodSignature,
-                                          interfaceFileName, lineNumber, "false", null, null));
+                                          interfaceFileName, methodLineNumber, "false", null, null));
         List<List<SourceInfo>> sourceInfoLists = new ArrayList<List<SourceInfo>>();
         sourceInfoLists.add(sourceInfoList);
         sourceInfoMap = new HashMap<SourceOpType, List<List<SourceInfo>>>();
@@ -716,9 +725,9 @@ public class MetadataParser extends DefaultHandler {
         && currentState == State.SourceCodeLineNumber) {
       currentState = State.JavaMethod;
       try {
-        lineNumber = Integer.parseInt(buffer.toString());
+        methodLineNumber = Integer.parseInt(buffer.toString());
       } catch (NumberFormatException e) {
-        lineNumber = -1;
+        methodLineNumber = -1;
       }
       buffer = null;
     } else if (qName.equalsIgnoreCase(OperationTypeKey)
@@ -763,6 +772,8 @@ public class MetadataParser extends DefaultHandler {
       }
       queryName = null;
       queryNameType = null;
+      javaInterface = setJavaInterface;
+      javaPackage = setJavaPackage;
       currentState = State.StatementMetadata;
     }
     else if (qName.equalsIgnoreCase(NamedQueryNameKey)
@@ -821,6 +832,8 @@ public class MetadataParser extends DefaultHandler {
       stack.add(new SourceInfo(null, javaPackage, javaInterface,
           methodName, null, path, lineNumber, "false", null, null));
       sourceInfoLists.add(stack);
+      javaInterface = setJavaInterface;
+      javaPackage = setJavaPackage;
       currentState = State.StatementMetadata;
     }
   }
