@@ -120,13 +120,15 @@ public class AppManagerImpl implements AppManager {
 		// MDFileInfo fails here with ClassCastException.
 		int key = ((MDFileInfoImpl)fileInfo).getKey();
 		InputStream is = null;
+		DataBufferOutputStream dbos = null;
+		ZipInputStream zis = null;
 		try {
 			// The whole stored content is buffered first. The buffer is closed before it is read
 			// back as a zip stream.
-			DataBufferOutputStream dbos = new DataBufferOutputStream();
+			dbos = new DataBufferOutputStream();
 			msr.getContentFor(connection, key, dbos);
 			dbos.close();
-			ZipInputStream zis = new MyZipInputStream(dbos.getInputStream(), dbos);
+			zis = new MyZipInputStream(dbos.getInputStream(), dbos);
 			// Positions the stream at the first zip entry, so the caller reads only that entry's
 			// bytes. For an archive with no entries, reads return end of stream.
 			zis.getNextEntry();
@@ -135,6 +137,17 @@ public class AppManagerImpl implements AppManager {
 			throw new MetadataException(ResourceLoader.CANNOT_READ_METADATA_INFO, e);
 		} catch (IOException e) {
 			throw new MetadataException(ResourceLoader.CANNOT_READ_METADATA_INFO, e);
+		} finally {
+			if (is == null) {
+				try {
+					if (zis != null)
+						zis.close();
+					else if (dbos != null)
+						dbos.dispose();
+				} catch (IOException e) {
+					// ignored; the original failure is reported
+				}
+			}
 		}
 		// The caller owns the returned stream and must close it so the buffer is disposed.
 		return is;
