@@ -110,6 +110,9 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
 				repositoryVersion = RepositoryUtility.getPQRepositoryVersion(connection, schema);
 			} catch (SQLException e) {
 				// no version table yet: there is no repository to keep
+				if (!isUndefinedTable(e)) {
+					throw e;
+				}
 				repositoryVersion = new int[] {-1, -1, -1};
 			}
 			// A negative major version means no usable stored version, which is treated as a
@@ -124,5 +127,13 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
 		}
 		
 		return hasCorrectVersion;
+	}
+
+	/*
+	 * True when the SQLState reports an undefined table, object or schema (DB2, Derby).
+	 */
+	private static boolean isUndefinedTable(SQLException e) {
+		String state = e.getSQLState();
+		return "42704".equals(state) || "42S02".equals(state) || "42X05".equals(state) || "42Y07".equals(state);
 	}
 }
