@@ -214,6 +214,11 @@ public class DataBufferOutputStream extends java.io.OutputStream {
 		// Only one storage is in use at a time. The file is deleted, or the in-memory copy is
 		// dropped.
 		if (tempFile != null){
+			try{
+				outputStream.close();
+			}catch(IOException e){
+				// the file is deleted below in any case
+			}
 			tempFile.delete();
 			tempFile = null;
 		}
