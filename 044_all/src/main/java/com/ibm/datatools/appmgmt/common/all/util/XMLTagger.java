@@ -185,10 +185,12 @@ public class XMLTagger {
    }
    
    /**
-    * Without pretty printing lineEnd is null, and StringBuffer appends the text "null".
+    * Without pretty printing lineEnd is null, and nothing is written.
     */
    public void writeEndline() {
-      _output.append(lineEnd);
+      if (lineEnd != null) {
+         _output.append(lineEnd);
+      }
    }
 
    public void writeXMLFragment(String fragment) {
@@ -241,9 +243,8 @@ public class XMLTagger {
    }
    
    public static boolean isEscapeInvalidChar(String escapedString) {
-	   // The pattern needs a literal backslash, 'u', then decimal digits, not the &#x form made by
-	   // escapeInvalidChar.
-	   return escapedString.matches("^\\[u][0-9]+;");
+	   // The pattern matches the &#x<hex>; form made by escapeInvalidChar.
+	   return escapedString.matches("^&#x[0-9a-fA-F]+;$");
    }
    
    /**
@@ -351,8 +352,8 @@ public class XMLTagger {
             
             if (curChar == CONSTANT_CHAR_AMPERSAND) {
                int nextAmpersandBackslash= i;
-               // Looks for the first ';' after the '&', so in "a & b; c" the whole "& b;" is taken
-               // as one unknown reference and copied unchanged.
+               // Looks for the first ';' after the '&'; an unknown reference such as "& b;" keeps
+               // the '&' and the rest is scanned normally.
                int nextSemiColon= sourceValue.indexOf(CONSTANT_CHAR_SEMICOLON, nextAmpersandBackslash);
                if (nextAmpersandBackslash < nextSemiColon) {
                   String escapedString= sourceValue.substring(nextAmpersandBackslash, nextSemiColon+1); //see if we can extract the escaped string
@@ -381,10 +382,11 @@ public class XMLTagger {
                      buffer.append(CONSTANT_STRING_DOUBLE_QUOTE);
                   }
                   else {
-                     buffer.append(escapedString);
+                     buffer.append(CONSTANT_CHAR_AMPERSAND);
+                     nextSemiColon= i;
                   }
                   
-                  // The loop's i++ then resumes just past the ';'.
+                  // The loop's i++ then resumes just past the ';', or past the '&' if unknown.
                   i= nextSemiColon; //set the for loop pointer so that we pick up after the look ahead
                }
                else {
