@@ -124,13 +124,15 @@ public class LegacyProfileReader
       record = parseLine(buffer);
       processRecord(record, visitor);
 
-      // visitEnd runs only when the read completes; on an IOException the trace is printed and
-      // visitEnd is skipped.
+      // visitEnd runs only when the read completes; on an IOException the trace is printed,
+      // visitEnd is skipped and the error is thrown, an EOFException wrapped so that the caller
+      // does not take it for the normal end of a versioned dump.
       visitor.visitEnd();
 
     } catch (IOException e)
     {
       e.printStackTrace();
+      throw new IOException(e);
     }
 
   }
