@@ -27,9 +27,9 @@ public class ProfileDumper {
 	}
 
 	private static void dump(String filename) {
-		try {
+		try (FileInputStream in = new FileInputStream(filename)) {
 			ProfileReader reader;
-			reader = new ProfileReader(new FileInputStream(filename));
+			reader = new ProfileReader(in);
 			// Failures are reported on stderr rather than thrown, so the process still exits
 			// normally.
 			reader.accept(new ProfileDataAnalyzer());
