@@ -74,6 +74,7 @@ public class ProfileReader {
 						}
 					}
 				}
+				visitor.visitEnd();
 			} else {
 				// old format: decompress it and hand it over to the legacy reader
 				GZIPInputStream sis = new GZIPInputStream(new SequenceInputStream(new ByteArrayInputStream(preamble.toByteArray()) , dis));
