@@ -59,8 +59,14 @@ public class PureQueryLoader extends PureQueryAnalyzer
     // added, so a reload replaces rather than adds.
     PreparedStatement deleteProjectRowStmt = this.connection
         .prepareStatement("delete from XTOOL.PQSQLSEXEC where PROJECT = ?");
-    deleteProjectRowStmt.setString(1, projectName);
-    deleteProjectRowStmt.executeUpdate();
+    try
+    {
+      deleteProjectRowStmt.setString(1, projectName);
+      deleteProjectRowStmt.executeUpdate();
+    } finally
+    {
+      deleteProjectRowStmt.close();
+    }
     this.connection.commit();
 
     loadTraceMethods();
@@ -238,6 +244,15 @@ public class PureQueryLoader extends PureQueryAnalyzer
     } catch (SQLException e)
     {
       e.printStackTrace();
+    } finally
+    {
+      try
+      {
+        insertProfileRecordStmt.close();
+      } catch (SQLException e)
+      {
+        e.printStackTrace();
+      }
     }
   }
   
