@@ -98,10 +98,11 @@ public class Main {
 			Pattern classPattern = getClassMatchingPattern();
 			
 			// Any exception before this line leaves no transformer registered, so the agent
-			// silently profiles nothing.
+			// profiles nothing and reports the error.
 			inst.addTransformer(new ClassTransformer(TraceMethods.loadFrom(traceMethodsStream,pureQueryMethodFilesDirectory),classPattern,includeClasses));
 		} catch (Exception e) {
-			// TODO eventually need to handle errors 
+			System.err.println("Profile data will not be produced as the profiler could not be initialized: " + e);
+			e.printStackTrace();
 		}finally{
 			if(traceMethodsStream != null ){
 				try {
