@@ -102,9 +102,12 @@ public class TraceMethods
     		File dir = new File(pureQueryMethodFilesDirectory);
     		
     		FilenameFilter filter = new FilenameFilterImpl(null, "_pdq.xml");
-    		// Returns null when the directory does not exist or cannot be read, and the loop then
-    		// throws NullPointerException.
+    		// Returns null when the directory does not exist or cannot be read; no files are
+    		// parsed then.
     		File[] pqMethodStyleConfigFiles = dir.listFiles(filter);
+    		if (pqMethodStyleConfigFiles == null) {
+    			pqMethodStyleConfigFiles = new File[0];
+    		}
     		
     		// Files are parsed in listFiles order, which sets the order of the metadata entries
     		// that follow.
