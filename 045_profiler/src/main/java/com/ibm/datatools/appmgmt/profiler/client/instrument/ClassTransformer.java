@@ -7,7 +7,10 @@ import java.lang.instrument.IllegalClassFormatException;
 import java.security.AccessController;
 import java.security.PrivilegedExceptionAction;
 import java.security.ProtectionDomain;
+import java.util.Collections;
 import java.util.Hashtable;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,7 +28,7 @@ public class ClassTransformer implements ClassFileTransformer
     /**
      * Remember which classloaders have the probe code loaded
      */
-    private Hashtable<ClassLoader, Boolean> checkedLoader = new Hashtable<ClassLoader, Boolean>();
+    private Map<ClassLoader, Boolean> checkedLoader = Collections.synchronizedMap(new WeakHashMap<ClassLoader, Boolean>());
     private TraceMethods traceableMethods;
     private Pattern traceableClasses;
     private boolean includeTraceableClasses;
