@@ -297,14 +297,16 @@ public class ProfileMethodAdapter extends MethodNode
 	         * Add the local variable to hold a long value
 	         */
 	        
-	        longLocalIndex = maxLocals++;
+	        longLocalIndex = maxLocals;
+	        maxLocals += 2;
 	        localVariables.add(new LocalVariableNode("_com_ibm_appmgmt_profiler_localLong", "J", null, startCodeLabelNode, endCodeLabelNode, longLocalIndex));
 	        
 	        /*
 	         * Add the local variable to hold a double value.
 	         */
 	        
-	        doubleLocalIndex = maxLocals++;
+	        doubleLocalIndex = maxLocals;
+	        maxLocals += 2;
 	        localVariables.add(new LocalVariableNode("_com_ibm_appmgmt_profiler_localDouble", "D", null, startCodeLabelNode, endCodeLabelNode, doubleLocalIndex));
         }
     }
