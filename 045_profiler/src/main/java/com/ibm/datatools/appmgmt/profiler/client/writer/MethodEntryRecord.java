@@ -39,7 +39,7 @@ public class MethodEntryRecord extends ExecutionRecord
         // Get function arguments
         for (int i = 0; i < numMethodArguments; i++)
         {
-            methodParams[i] = new String(pool.get(is.readInt()));
+            methodParams[i] = readString(is, pool);
         }
 
         targetMethod = new TargetMethod(methodClass, methodName, methodSignature, ownerObjectId, methodParams);
