@@ -75,9 +75,9 @@ public class MethodExitRecord extends ExecutionRecord
         // Now fill out the record
         os.writeByte(flags);
 
-        // This test relies on returnedObject, which is set only with the flag bit, so the bytes
-        // written match what the reader expects from the flag.
-        if (returnedObject != null)
+        // This test uses the flag bit itself, so the bytes written match what the reader
+        // expects from the flag.
+        if (hasReturnedObjectId())
         {
             os.writeInt(returnedObjectId);
         }
