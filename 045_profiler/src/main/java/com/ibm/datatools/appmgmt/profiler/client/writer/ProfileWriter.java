@@ -71,7 +71,10 @@ public class ProfileWriter implements Runnable
                         try
                         {
                             // The loop rechecks end after each wake, which close() relies on.
-                            lock.wait();
+                            if (!end)
+                            {
+                                lock.wait();
+                            }
                         }
                         catch (InterruptedException e1)
                         {
@@ -82,14 +85,17 @@ public class ProfileWriter implements Runnable
             }
 
             // Allow remaining records out
-            if (records.size() > 0)
+            synchronized (lock)
             {
-                Iterator<ProfileRecord> iterator = records.iterator();
-
-                while (iterator.hasNext())
+                if (records.size() > 0)
                 {
-                    ProfileRecord record = iterator.next();
-                    record.write(outputStream);
+                    Iterator<ProfileRecord> iterator = records.iterator();
+
+                    while (iterator.hasNext())
+                    {
+                        ProfileRecord record = iterator.next();
+                        record.write(outputStream);
+                    }
                 }
             }
 
@@ -100,6 +106,19 @@ public class ProfileWriter implements Runnable
         catch (IOException e)
         {
             e.printStackTrace();
+            end = true;
+            synchronized (lock)
+            {
+                lock.notifyAll();
+            }
+            try
+            {
+                outputStream.close();
+            }
+            catch (IOException e2)
+            {
+                // Nothing more can be done with this stream
+            }
         }
     }
 
@@ -114,7 +133,7 @@ public class ProfileWriter implements Runnable
         synchronized (lock)
         {
             // Wait until writer catches up a bit
-            while (records.size() > maxRecords)
+            while (!end && records.size() > maxRecords)
             {
                 try
                 {
@@ -127,8 +146,12 @@ public class ProfileWriter implements Runnable
                 }
             }
 
-            // Queue this record and notify any waiter
-            records.add(record);
+            // Queue this record and notify any waiter; once the writer has ended, the queue
+            // does not grow past the limit
+            if (records.size() <= maxRecords)
+            {
+                records.add(record);
+            }
             // A single notify may wake another producer instead of the writer.
             lock.notify();
         }
