@@ -44,7 +44,7 @@ public class SQLEntryRecord implements ProfileRecord {
 		// statements; different statements may share a hash.
 		stream.write(Integer.toString(sql.hashCode()).getBytes("UTF-8"));
 		stream.write(" ".getBytes("UTF-8"));
-		stream.write(sql.getBytes("UTF-8"));
+		stream.write(sql.replace('\r', ' ').replace('\n', ' ').getBytes("UTF-8"));
 		stream.write('\n');
 	}
 
