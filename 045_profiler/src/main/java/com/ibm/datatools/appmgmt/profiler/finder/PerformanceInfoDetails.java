@@ -120,9 +120,17 @@ public class PerformanceInfoDetails
 
 					if (parameters.length > 0)
 					{
-						// The stored text must exactly match a constant name; Enum.valueOf throws
-						// for any other value.
-						PerformanceDataOrigin origin = Enum.valueOf(PerformanceDataOrigin.class, parameters[0].toString());
+						// The stored text must exactly match a constant name; any other value
+						// falls back to Other.
+						PerformanceDataOrigin origin = null;
+						try
+						{
+							origin = Enum.valueOf(PerformanceDataOrigin.class, parameters[0].toString());
+						}
+						catch (IllegalArgumentException e)
+						{
+							origin = null;
+						}
 						
 						if (origin == null)
 							origin = PerformanceDataOrigin.Other;
