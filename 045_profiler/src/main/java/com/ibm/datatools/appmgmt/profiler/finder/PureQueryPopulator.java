@@ -551,7 +551,7 @@ public class PureQueryPopulator extends PureQueryAnalyzer {
             boolean attachedSomeNestedInfo = false;
 
             Iterator<SQLInfo> iter = sqlInfos.iterator();
-            while (iter.hasNext()) {
+            while (nestedList != null && iter.hasNext()) {
                 SQLInfo sqlInfo = iter.next();
                 PerformanceInfo[] nestedPerformanceInfo = locateNestedSQLPerformanceInfo(sqlInfo, nestedList);
                 if (nestedPerformanceInfo != null) {
@@ -585,6 +585,9 @@ public class PureQueryPopulator extends PureQueryAnalyzer {
                 String[] matchedSQL = new String[1];
                 for (String q : nestedSQL) {
                     SQLInfo sqlInfo = SQLInfoUtilities.findBestSQLInfo(tokenMap, q, null, matchedSQL);
+                    if (sqlInfo == null) {
+                        continue;
+                    }
                     methodCall.addAlternateQueryTextFor(sqlInfo, runId, q, opType, info);
                     if (debugInfo != null) {
                         // debug here to help debug the overall flow
@@ -612,7 +615,7 @@ public class PureQueryPopulator extends PureQueryAnalyzer {
             }
             // Captured text takes precedence; nested texts are tried in order only when there is
             // no captured text, and the first exact hit wins.
-            if (capturedQueryText != null) {
+            if (haveCapturedQueryText) {
                 foundSQLInfo = sqlInfoMapForThisMC.get(capturedQueryText);
             } else if (nestedSQL != null) {
                 for (String sql : nestedSQL) {
