@@ -65,8 +65,10 @@ public class SQLHashPopulator {
 			methodCallToSQLInfos.put(mc, hashToSQLInfoMap);
 			
 			// We only want to worry about the hash code of actual SQL statements.
-			for (SQLInfo sqlInfo : mc.getSql()) {
-				populateMapForSQLInfo(hashToSQLInfoMap, mc, sqlInfo);
+			if (mc.getSql() != null) {
+				for (SQLInfo sqlInfo : mc.getSql()) {
+					populateMapForSQLInfo(hashToSQLInfoMap, mc, sqlInfo);
+				}
 			}
 			
 			// We do not want to worry about SQL in parameter lists unless we're missing info in the sql() flow.
@@ -121,8 +123,7 @@ public class SQLHashPopulator {
 	}
 	
 	/**
-	 * A MethodCall is appended once per registration, so the same MethodCall can appear more than
-	 * once in a hash's list, and the list size then counts registrations rather than distinct
+	 * A MethodCall is appended to a hash's list at most once, so the list size counts distinct
 	 * MethodCalls.
 	 */
 	private void populateMapForSQLText(HashMap<Long,SQLInfo> hashToSQLInfoMap, MethodCall mc, SQLInfo sqlInfo, String queryText) {
@@ -138,7 +139,9 @@ public class SQLHashPopulator {
 					debugInfo.println("  hashCode " + hashValue + " maps to query text " + queryText);
 				}
 			}
-			methodCallsForThisHash.add(mc);
+			if (!methodCallsForThisHash.contains(mc)) {
+				methodCallsForThisHash.add(mc);
+			}
 			// If two SQLInfos in one MethodCall hash to the same value, the later one replaces the
 			// earlier here, so only the last is ever matched.
 			hashToSQLInfoMap.put(hashValue, sqlInfo);
