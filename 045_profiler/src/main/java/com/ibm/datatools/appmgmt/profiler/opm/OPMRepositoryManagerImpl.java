@@ -271,7 +271,7 @@ public class OPMRepositoryManagerImpl implements OPMRepositoryManager {
 		
 		Pattern p=null;
 		try {
-			p = Pattern.compile("[4-9]\\.[1-9]\\.[0..9]\\.[1-9]");
+			p = Pattern.compile("[4-9]\\.[1-9]\\.[0-9]\\.[1-9]");
 		} catch (Exception e) {
 
 			}
