@@ -11,6 +11,8 @@ import com.ibm.datatools.appmgmt.profiler.client.writer.TargetMethod;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 public class EpdToPEConverter
 {
@@ -60,11 +62,13 @@ public class EpdToPEConverter
             // The reader pushes each record to this visitor in file order; records are queued on
             // the writer as they arrive.
             reader.accept(new ProfileDataVisitor() {
+                private final Deque<Boolean> kept = new ArrayDeque<Boolean>();
                 @Override
                 public void visitMethodEntry(MethodEntryRecord me ) {
                     Object[] params = me.getTargetMethodInfo().getMethodParams();
-                    // Entries with no parameters are dropped. The first parameter is taken as the
-                    // SQL text and must be a String, or the cast throws.
+                    // Entries with no parameters are dropped, along with their exits. The first
+                    // parameter is taken as the SQL text and must be a String, or the cast throws.
+                    kept.push(params.length > 0);
                     if (params.length > 0)
                     {
                         String sql = (String) params[0];
@@ -82,7 +86,11 @@ public class EpdToPEConverter
                 }
                 @Override
                 public void visitMethodExit( MethodExitRecord mx ) {
-                    // Each exit is rewritten with its original timestamp and no extra data.
+                    // Each exit of a kept entry is rewritten with its original timestamp and no extra data.
+                    if (!kept.isEmpty() && !kept.pop())
+                    {
+                        return;
+                    }
                     MethodExitRecord newMx = new MethodExitRecord( -1L, mx.getTimestamp(), null );
                     writer.addRecord(newMx);
                 }
