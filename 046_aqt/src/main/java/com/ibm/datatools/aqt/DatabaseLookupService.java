@@ -152,9 +152,15 @@ public final class DatabaseLookupService {
     }
 
     DatabaseIdentifier key = DatabaseIdentifierRegistry.get(provider.getDatabaseIdentifier().getClass());
-    // Removes the whole list for this identifier, so every provider registered under it is
-    // dropped, not just this one.
-    PROVIDERS.remove(key);
+    // Removes only this provider; the entry for the identifier is dropped once no provider is
+    // left under it.
+    List<DatabaseServiceProvider> list = PROVIDERS.get(key);
+    if(list != null) {
+      list.remove(provider);
+      if(list.isEmpty()) {
+        PROVIDERS.remove(key);
+      }
+    }
   }
 
   /**
