@@ -110,8 +110,9 @@ public class IntegerFieldEditorIcu
         ParsePosition parsePosition = new ParsePosition(0);
 
         Number number = mNumberFormat.parse(stringValue, parsePosition);
-        // A parse counts only if it consumed the whole string without error.
-        if ((parsePosition.getErrorIndex() < 0) && (parsePosition.getIndex() >= stringValue.length())) {
+        // A parse counts only if it consumed the whole string without error and fits in an int.
+        if ((parsePosition.getErrorIndex() < 0) && (parsePosition.getIndex() >= stringValue.length())
+            && (number.doubleValue() >= Integer.MIN_VALUE) && (number.doubleValue() <= Integer.MAX_VALUE)) {
             return number.intValue();
         }
 
