@@ -108,7 +108,7 @@ public class ActionButtonFactory
             mButton.addDisposeListener(this);
             mButton.addSelectionListener(this);
 
-            mButton.setText(mAction.getText());
+            mButton.setText((mAction.getText() != null) ? mAction.getText() : ""); //$NON-NLS-1$
             mButton.setToolTipText(mAction.getToolTipText());
             mButton.setEnabled(mAction.isEnabled());
             final ImageDescriptor descriptor = mAction.getImageDescriptor();
