@@ -376,9 +376,11 @@ public class CheckFilterTree extends FilteredTree {
 	 *            {@code true} if the filter is set
 	 */
 	protected void updateToolbar(boolean isFilterSet) {
-		// This dereferences mClearAction, which is set only when the toolbar's first item is an
+		// mClearAction is set only when the toolbar's first item is an
 		// ActionContributionItem.
-		mClearAction.setEnabled(this.mIsFilterUnchecked || isFilterSet);
+		if (mClearAction != null) {
+			mClearAction.setEnabled(this.mIsFilterUnchecked || isFilterSet);
+		}
 		mFilterCheckbox.setEnabled(this.mIsFilterUnchecked || isFilterSet);
 		mFilterCheckbox.setSelection(isFilterSet);
 		// The unchecked state lasts for one toolbar update only. After that the checkbox follows
