@@ -45,7 +45,7 @@ public class FilteredCheckedTree extends CheckFilterTree {
 	protected ContainerCheckedTreeViewer mTreeViewer = null;
 
 	// Listeners set.
-	private Set<IUnSelectAllListener> mUnSelectAllListener;
+	private Set<IUnSelectAllListener> mUnSelectAllListener = new HashSet<FilteredCheckedTree.IUnSelectAllListener>();
 
 	// Leaf elements that have to be checked again after a refresh.
 	Set<Object> mElementsToCheck = new HashSet<Object>();
@@ -86,8 +86,8 @@ public class FilteredCheckedTree extends CheckFilterTree {
 		if( oldFilterText != null
 				&& oldFilterText.equals( WorkbenchMessages.FilteredTree_FilterMessage ) ) {
 			mTreeViewer.setAllChecked( false );
-			// mUnSelectAllListener is only set by the three-argument and four-argument
-			// constructors; with the single-argument constructor it is null.
+			// mUnSelectAllListener is created at declaration and is reset by the three-argument
+			// and four-argument constructors; it is never null.
 			for( IUnSelectAllListener listener : mUnSelectAllListener ) {
 				listener.finished( false );
 			}
