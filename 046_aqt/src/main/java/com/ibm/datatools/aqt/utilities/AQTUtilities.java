@@ -116,6 +116,12 @@ public class AQTUtilities {
 			ErrorHandler.logInfo(
 					NLS.bind(Messages.AQTUtilities_2, file.getAbsolutePath()), e2);
 			return null;
+		} finally {
+			try {
+				input.close();
+			} catch (Exception e) {
+				// nothing to do if the file cannot be closed
+			}
 		}
 		CharsetMatch[] matches = detector.detectAll();
 
