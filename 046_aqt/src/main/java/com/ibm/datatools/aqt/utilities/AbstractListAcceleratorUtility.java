@@ -98,15 +98,18 @@ public abstract class AbstractListAcceleratorUtility implements ListAcceleratorU
 	@Override
 	public boolean isAccelerationEnabled(Connection dbConnection) throws SQLException {
 		Statement stmt = dbConnection.createStatement();
-		ResultSet rs = stmt.executeQuery(getSELECT_ACCEL_TABLE());
-		/*
-		 * Acceleration counts as enabled when the accelerator table query
-		 * returns a row.
-		 */
-		boolean result = rs.next();
-
-		rs.close();
-		stmt.close();
+		ResultSet rs = null;
+		boolean result;
+		try {
+			rs = stmt.executeQuery(getSELECT_ACCEL_TABLE());
+			/*
+			 * Acceleration counts as enabled when the accelerator table query
+			 * returns a row.
+			 */
+			result = rs.next();
+		} finally {
+			_close(rs, stmt, null);
+		}
 
 		return result;
 	}
