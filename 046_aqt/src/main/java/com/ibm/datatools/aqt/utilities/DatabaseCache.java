@@ -346,6 +346,8 @@ public class DatabaseCache {
 
 	private UnsupportedColumnsProvider unsupportedColumnsProvider;
 
+	private boolean unsupportedColumnsCachesCreated;
+
 	/**
 	 * @param force whether to read the unsupported columns now where they are not yet
 	 * @return the database's unsupported columns (the database lookup service's provider for it),
@@ -355,9 +357,10 @@ public class DatabaseCache {
 		Database db = getDatabase();
 		if (unsupportedColumnsProvider == null && db != null) {
 			unsupportedColumnsProvider = DatabaseLookupService.lookup(UnsupportedColumnsProvider.class).withArgument(this).forDatabase(db);
-			if (unsupportedColumnsProvider != null && force) {
-				unsupportedColumnsProvider.createCaches();
-			}
+		}
+		if (unsupportedColumnsProvider != null && force && !unsupportedColumnsCachesCreated) {
+			unsupportedColumnsProvider.createCaches();
+			unsupportedColumnsCachesCreated = true;
 		}
 		return unsupportedColumnsProvider;
 	}
