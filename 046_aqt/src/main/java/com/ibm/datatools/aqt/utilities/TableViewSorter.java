@@ -1,5 +1,7 @@
 package com.ibm.datatools.aqt.utilities;
 
+import java.math.BigInteger;
+
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
@@ -79,9 +81,9 @@ public class TableViewSorter extends ViewerSorter {
 				}
 			}
 			if(isDigit) {
-				// Numeric order, so "9" comes before "10". Values beyond the int range make
-				// parseInt throw, and a subtraction can overflow for large magnitudes.
-				result = Integer.parseInt(str1) - Integer.parseInt(str2);
+				// Numeric order, so "9" comes before "10". Values of any length compare by
+				// magnitude.
+				result = new BigInteger(str1).compareTo(new BigInteger(str2));
 			} else {
 				// Mixed or non-numeric values compare as text, ignoring case.
 				result = str1.compareToIgnoreCase(str2);
