@@ -55,8 +55,11 @@ public class ZipUtilities
 		FileInputStream in = null;
 		
 		try {
-			// Missing paths and directories are skipped silently, even when throwFNFE is true.
+			// Missing paths and directories throw a FileNotFoundException when throwFNFE is true and are skipped otherwise.
 			if(!file.isFile()) {
+				if(throwFNFE) {
+					throw new FileNotFoundException(file.getPath());
+				}
 				return;
 			}
 			
@@ -146,7 +149,12 @@ public class ZipUtilities
 			out = new ZipOutputStream(bout);
 			
 			for(File file : files) {
-				ZipUtilities.addFileToZip(file, out, false);
+				try {
+					ZipUtilities.addFileToZip(file, out, deleteFile);
+				} catch (FileNotFoundException e) {
+					//The file could not be opened, so it is skipped and kept.
+					continue;
+				}
 				
 				//If the deleteFile flag is set to true, try to delete file. 
 				//If the file cannot be deleted now, mark it for deletion when the program exits.
@@ -154,6 +162,7 @@ public class ZipUtilities
 					file.deleteOnExit();
 				}
 			}
+			out.close();
 		} finally {
 			try {
 				// Only the outermost stream is closed, which closes the streams it wraps; errors
