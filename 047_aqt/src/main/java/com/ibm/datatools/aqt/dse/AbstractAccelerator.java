@@ -561,7 +561,7 @@ public abstract class AbstractAccelerator implements IAqtDseNode{
             // Derived from the server version only when no interface version was set before; a
             // value set via setStoredProcInterfaceVersion is kept.
             if (this.mStoredProcInterfaceVersion == null) {
-                this.mStoredProcInterfaceVersion = StoredProcVersion.getByActiveServerVersion(acceleratorVersion);
+                this.mStoredProcInterfaceVersion = StoredProcVersion.getByActiveServerVersion(this.mAcceleratorVersion);
             }
 
             this.mNetezzaVersion = netezzaVersion;
