@@ -65,9 +65,14 @@ public class AcceleratedSchema implements IAqtDseNode {
 
 	public void addChild(AcceleratedTable child) {
 		synchronized (this) {
-			// A table with an existing name replaces the old entry, but the totals still add the
-			// new table's values without subtracting the old one's.
-			mTables.put(child.getName(), child);
+			// A table with an existing name replaces the old entry, whose values are taken out of
+			// the totals before the new table's values are added.
+			AcceleratedTable old = mTables.put(child.getName(), child);
+			if (old != null)
+				addToAggregatedValues(-old.getAcceleratedCompressedSizeInBytes(),
+						old.getNumRows() == null ? null : old.getNumRows().negate(),
+						old.isEnabled() ? -1 : 0, old.isLoaded() ? -1 : 0,
+						old.isReplicationEnabled() ? -1 : 0, 0);
 			child.setParent(this);
 
 			// The archived count is not raised here; only recomputeAggregatesForTables includes
