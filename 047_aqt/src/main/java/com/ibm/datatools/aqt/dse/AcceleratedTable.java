@@ -55,6 +55,7 @@ public class AcceleratedTable implements IAqtDseNode {
 	String mFullyQualifiedName;
 	TTableSpecification mTableSpec;
 	TTableInformation mTableInformation;
+	private final Object mTableInfoLock = new Object();
 	private boolean mEnableInProgress;
 	private boolean mDisableInProgress;
 	
@@ -138,13 +139,13 @@ public class AcceleratedTable implements IAqtDseNode {
 	
 	public TTableSpecification getTableSpec()
 	{
-		synchronized (mTableInformation) {
+		synchronized (mTableInfoLock) {
 			return mTableSpec;			
 		}
 	}
 	
 	public TTableInformation getTableInformation() {
-		synchronized (mTableInformation) {
+		synchronized (mTableInfoLock) {
 			return mTableInformation;			
 		}
 	}
@@ -373,10 +374,11 @@ public class AcceleratedTable implements IAqtDseNode {
 	void updateStatus(TTableInformation updatedTableInfo, TTableSpecification updatedTableSpec, double rowCountInDB2) {
 
 		BigInteger rowDelta = BigInteger.ZERO;
-		// This locks the object that is being replaced. Readers that entered getTableSpec or
-		// getTableInformation on the old object finish before the swap. Later callers lock the new
-		// object.
-		synchronized (mTableInformation) {
+		// This holds the table lock, so readers in getTableSpec or getTableInformation and other
+		// updates never overlap the swap. The schema's lock is taken first, in the order of
+		// recomputeAggregatesForTables, which reads getTableInformation while it holds it.
+		synchronized (mSchema) {
+		synchronized (mTableInfoLock) {
 			
 			TTableInformation oldTableInfo = mTableInformation;
 			mTableInformation = updatedTableInfo;
@@ -405,7 +407,8 @@ public class AcceleratedTable implements IAqtDseNode {
 					(tableInfoIsArchived(updatedTableInfo)?1:0)           - (tableInfoIsArchived(oldTableInfo)?1:0)
 			);
 		}
-		// The event is fired after the lock on the old info object is released, so listeners never
+		}
+		// The event is fired after the table lock is released, so listeners never
 		// run while that monitor is held.
 		fireUpdateEvent(); 
 	}
