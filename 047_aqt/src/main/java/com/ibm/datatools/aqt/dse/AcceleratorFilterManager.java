@@ -28,9 +28,9 @@ public class AcceleratorFilterManager {
 	}
 
 	/**
-	 * This method reads the set without synchronizing, unlike addFilter and removeFilter.
+	 * This method reads the set while synchronized, like addFilter and removeFilter.
 	 */
-	public boolean isFiltered(String accelName, String category) {
+	public synchronized boolean isFiltered(String accelName, String category) {
 		if (mFilters != null) {
 			for (IAcceleratorFilter filter : mFilters) {
 				if (filter.isFiltered(accelName, category))
