@@ -132,20 +132,20 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 	 */
 	private void addToBatch(IAcceleratorModelListener.EventType eventType, IAqtDseNode[] children, IAqtDseNode parent)
 	{
+		boolean fireNow = false;
 		synchronized (insertionEvents) 
 		{
 			// Re-checked under the lock, because the batch may have ended between isBatching() and
 			// acquiring the lock.
 			if (!isBatching())
 			{
-				internalFireChangeEvent(eventType, children, parent);
-				return;
+				fireNow = true;
 			}
 			// while batching, events whose parent is an accelerator or a schema are dropped:
-			if (parent instanceof AbstractAccelerator || parent instanceof AcceleratedSchema)
+			else if (parent instanceof AbstractAccelerator || parent instanceof AcceleratedSchema)
 				return;
 			Set<IAqtDseNode> nodeSet = null;
-			if (eventType == IAcceleratorModelListener.EventType.INSERTED)
+			if (!fireNow && eventType == IAcceleratorModelListener.EventType.INSERTED)
 			{
 				nodeSet = insertionEvents.get(parent);
 				if (nodeSet==null)
@@ -154,7 +154,7 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 					insertionEvents.put(parent, nodeSet);
 				}
 			}
-			if (eventType == IAcceleratorModelListener.EventType.DELETED)
+			if (!fireNow && eventType == IAcceleratorModelListener.EventType.DELETED)
 			{
 				nodeSet = deleteEvents.get(parent);
 				if (nodeSet==null)
@@ -163,7 +163,7 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 					deleteEvents.put(parent, nodeSet);
 				}
 			}
-			if (eventType == IAcceleratorModelListener.EventType.UPDATED)
+			if (!fireNow && eventType == IAcceleratorModelListener.EventType.UPDATED)
 			{
 				nodeSet = updateEvents.get(parent);
 				if (nodeSet==null)
@@ -176,13 +176,15 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 			// batching.
 			if (nodeSet==null)
 				// fire immediately:
-				internalFireChangeEvent(eventType, children, parent);
+				fireNow = true;
 			else
 			{
 				for (IAqtDseNode child : children)
 					nodeSet.add(child);
 			}
 		}
+		if (fireNow)
+			internalFireChangeEvent(eventType, children, parent);
 	}
 	
 	/**
@@ -280,6 +282,7 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 	// category shouldn't be null
 	public void addChild(Database database, AcceleratorCategory category)
 	{
+		List<AcceleratorCategory> removedCategories = new LinkedList<AcceleratorCategory>();
 		synchronized(this)
 		{		
 			// check to see if a category of the same profile already exists:
@@ -289,8 +292,11 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 			{
 				AcceleratorCategory ct = mChildren.get(db); 
 				if (ct.getProfile().getName().equals(category.getProfile().getName()))
+				{
 					// we found it, remove old entry:
-					removeChild(db);
+					mChildren.remove(db);
+					removedCategories.add(ct);
+				}
 			}
 			mChildren.put(database, category);
 
@@ -303,6 +309,8 @@ public class AcceleratorRoot implements IAqtDseNode, IManagedConnectionListener
 		
 		// Fired outside the monitor so listeners running on the UI thread cannot deadlock against
 		// this lock.
+		for (AcceleratorCategory removedCategory : removedCategories)
+			fireChangeEvent(IAcceleratorModelListener.EventType.DELETED, new IAqtDseNode[]{removedCategory}, this);
 		fireChangeEvent(IAcceleratorModelListener.EventType.INSERTED, new IAqtDseNode[]{category}, this);
 	}
 	
