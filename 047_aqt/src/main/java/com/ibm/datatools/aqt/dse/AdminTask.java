@@ -309,7 +309,7 @@ public class AdminTask {
     /**
      * Stores the message tokens as given unless they are split by char 0x9f into at least three
      * parts with the first starting "ACCEL" and the third starting "AQT"; then a localized message
-     * built from the first part and the first 8 characters of the third is stored instead.
+     * built from the first part and up to the first 8 characters of the third is stored instead.
      */
     public void setSqlErrMc(String mSqlErrMc) {
       if (mSqlErrMc != null && mSqlErrMc.length() > 0) {
@@ -319,7 +319,7 @@ public class AdminTask {
           if (parts[0].startsWith("ACCEL") && parts[2].startsWith("AQT")) {
             mSqlErrMc = NLS.bind(DSEMessages.SP_RETURNS_CODE,
                                  parts[0],
-                                 parts[2].substring(0, 8));
+                                 parts[2].substring(0, Math.min(8, parts[2].length())));
           }
         }
       }
