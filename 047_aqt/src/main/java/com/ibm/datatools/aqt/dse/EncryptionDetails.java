@@ -77,7 +77,7 @@ public class EncryptionDetails
 		this.connections = new ArrayList<Object[]>();
 		this.certificates = new ArrayList<Object[]>();		
 		this.certificateValues = new HashMap<String, String>();
-		this.smallestLifetime = new Date(System.currentTimeMillis() + 3650L*24L*360L*10000L);
+		this.smallestLifetime = new Date(Long.MAX_VALUE);
 		this.nameOfCertificateThatExpiresFirst = "";
 
 		if(cInfo==null || cInfo.getEncryptionInformation()==null || cInfo.getEncryptionInformation().getEncryptionOfDataInMotion()==null)
