@@ -127,6 +127,8 @@ public enum MartTask {
 			String loadLockMode) {
 		// Stays null only if a new constant is added without a case here.
 		String procedureInput = null;
+		martName = quoteLiteral(martName);
+		accelName = quoteLiteral(accelName);
 		switch(this) {
 			case LOAD:
 				procedureInput = NLS.bind(mProcedureInputPattern, new Object[]{martName, accelName, loadLockMode});
@@ -143,6 +145,10 @@ public enum MartTask {
 				break;
 		}
 		return procedureInput;
+	}
+
+	private static String quoteLiteral(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 
 	public String getNamePrefix() {
@@ -237,10 +243,9 @@ public enum MartTask {
 		switch (this) {
 			case LOAD:
 			case UPDATE:
-				// Each match is a quoted run without whitespace followed by a comma, so a mart or
-				// accelerator name with spaces shifts the count and the wrong value is read as the
-				// lock mode.
-				Pattern pattern = Pattern.compile("'\\S+',");
+				// Each match is a quoted SQL literal, with any inner quotes doubled, followed by a
+				// comma.
+				Pattern pattern = Pattern.compile("'(?:[^']|'')*',");
 				String input = procedureInput;
 				Matcher matcher = pattern.matcher(input);
 				// The find results are ignored; with fewer than three matches, start() throws
