@@ -38,9 +38,12 @@ public class RemoveAdminTaskAction extends SelectionListenerAction {
         if (structuredSelection == null) return;
         int nSelect = structuredSelection.size();
         if (nSelect == 0) return;
-        // The cast assumes the first element is an AdminTask, while the loop below filters by
-        // type. A non-task first element fails here before any confirmation is shown.
-        AdminTask task0 = (AdminTask)structuredSelection.getFirstElement();
+        // Takes the first AdminTask in the selection, as the loop below also filters by type.
+        AdminTask task0 = null;
+        for (Iterator it = structuredSelection.iterator(); task0 == null && it.hasNext();) {
+            Object element = it.next();
+            if (element instanceof AdminTask) task0 = (AdminTask) element;
+        }
         if (task0 == null) return;
         MessageBox messageBox = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.OK | SWT.CANCEL | SWT.ICON_QUESTION);
         if (nSelect == 1) {
