@@ -116,10 +116,12 @@ public class StopReplicationDlg extends TitleAreaDialog{
     protected void configureShell(Shell newShell) {
     	super.configureShell(newShell);
     	newShell.setText(Messages.Stop_Replication);
+    	if (PlatformUI.isWorkbenchRunning()) {
     	IWorkbench workbench = PlatformUI.getWorkbench();
         IWorkbenchHelpSystem h = workbench.getHelpSystem();
         // Links the shell to the help topic for starting and stopping incremental updates.
         h.setHelp(newShell,"com.ibm.datatools.aqt.doc.t_idaa_incr_updt_start_stop"); //$NON-NLS-1$
+    	}
     }
     
     
