@@ -350,8 +350,7 @@ public class DWAMartsPropertySection extends AbstractPropertySection {
 							}
 						}
 					}
-					// If any selected element is not a DeployedMart, the buttons keep whatever
-					// state they had before.
+					// If any selected element is not a DeployedMart, the buttons are disabled.
 					if (enableOpening) {
 						buttonDrop.setEnabled(true);
 						buttonOpen.setEnabled(true);
@@ -365,6 +364,11 @@ public class DWAMartsPropertySection extends AbstractPropertySection {
 						} else {
 							buttonDisable.setEnabled(false);
 						}
+					} else {
+						buttonEnable.setEnabled(false);
+						buttonDisable.setEnabled(false);
+						buttonDrop.setEnabled(false);
+						buttonOpen.setEnabled(false);
 					}
 				} else {
 					buttonEnable.setEnabled(false);
