@@ -93,6 +93,9 @@ public class DWASoftwarePropertySection extends AbstractPropertySection {
 			public void handleEvent(Event event) {
 				// Only the first selected row is used, even though the table allows multiple
 				// selection.
+				if (table.getSelectionCount() == 0) {
+					return;
+				}
 				Object data = table.getSelection()[0].getData();
 				String description = null;
 				// A null description reaches the dialog when the row holds neither version type.
@@ -113,6 +116,9 @@ public class DWASoftwarePropertySection extends AbstractPropertySection {
 			@Override
 			public void handleEvent(Event event) {
 				CTargetVersion softwareVersion = null;
+				if (tableViewerVersions.getTable().getSelectionCount() == 0) {
+					return;
+				}
 				if (tableViewerVersions.getTable().getSelection()[0].getData() instanceof CTargetVersion) {
 					softwareVersion = (CTargetVersion) tableViewerVersions.getTable().getSelection()[0].getData();
 					new SoftwareVersionJob(NLS.bind(DSEMessages.DWASOFTWAREPROPERTYSECTION_CHANGE_VERSION_ON_ACCELERATOR, accelerator.getName()), accelerator, softwareVersion).schedule();
@@ -164,6 +170,11 @@ public class DWASoftwarePropertySection extends AbstractPropertySection {
 				// Enables the buttons according to the first selected row's type. A source version
 				// can show details but cannot be activated. Any other type leaves the button
 				// states unchanged.
+				if (table.getSelectionCount() == 0) {
+					buttonShowDetails.setEnabled(false);
+					buttonActivate.setEnabled(false);
+					return;
+				}
 				Object data = table.getSelection()[0].getData();
 				if (data instanceof CSourceVersion) {
 					buttonShowDetails.setEnabled(true);
