@@ -35,6 +35,7 @@ public class GeneralAQTDetails extends AbstractPropertySection {
 
 	// MQT
 	private String mMQTName = ""; //$NON-NLS-1$
+	private DB2MaterializedQueryTable mMQTTable;
 	private String mMQTSchema;
 	private String mMQTMart;
 
@@ -140,10 +141,11 @@ public class GeneralAQTDetails extends AbstractPropertySection {
 
 				DB2MaterializedQueryTable table = (DB2MaterializedQueryTable) selectedObject;
 
-				// The lookup below is repeated only when the table name changes. Selecting a table
-				// with the same name keeps the previous mart, accelerator and flag.
-				if (mMQTName.equals(table.getName()) == false) {
+				// The lookup below is repeated when another table is selected or the links are
+				// hidden. Selecting the same AQT again keeps the previous mart, accelerator and flag.
+				if (table != mMQTTable || mIsAQT == false) {
 
+					mMQTTable = table;
 					mMQTName = table.getName();
 					mMQTSchema = table.getSchema().getName();
 					mMQTMart = table.getDescription();
