@@ -9,6 +9,8 @@ import java.io.StringWriter;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
@@ -234,7 +236,13 @@ public class CommonSectionElement extends AbstractSectionElement
         if(!Display.getCurrent().getHighContrast()){
             fd[0].setStyle(SWT.BOLD);
         }
-        label.setFont(new Font(label.getDisplay(), fd[0]));
+        final Font font = new Font(label.getDisplay(), fd[0]);
+        label.setFont(font);
+        label.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                font.dispose();
+            }
+        });
     }
     
     public Composite getClientSecArea(){
