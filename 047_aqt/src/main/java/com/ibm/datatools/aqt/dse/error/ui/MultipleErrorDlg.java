@@ -261,6 +261,8 @@ public class MultipleErrorDlg extends TrayDialog {
 
 		Font tempFont = new Font(detailsLabel.getDisplay(), fd[0]);
 
+		disposeWithControl(detailsLabel, tempFont);
+
 		detailsLabel.setFont(tempFont);    
 		
 		setBoldFont(detailsLabel); 
@@ -339,7 +341,11 @@ public class MultipleErrorDlg extends TrayDialog {
     	if(cb != null) {
     		cb.dispose();
     	}
-    	return super.close();
+    	boolean closed = super.close();
+    	if(closed && titleFont != null) {
+    		titleFont.dispose();
+    	}
+    	return closed;
     }
     
     /**
@@ -455,8 +461,24 @@ public class MultipleErrorDlg extends TrayDialog {
 
 			Font tempFont = new Font(label.getDisplay(), fd[0]);
 
+			disposeWithControl(label, tempFont);
+
 			label.setFont(tempFont);
 		}
+	}
+
+	/**
+	 * Disposes the font when the control is disposed.
+	 * 
+	 * @param control the control using the font
+	 * @param font the font to dispose
+	 */
+	private void disposeWithControl(Control control, final Font font) {
+		control.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				font.dispose();
+			}
+		});
 	}
 	
 	
