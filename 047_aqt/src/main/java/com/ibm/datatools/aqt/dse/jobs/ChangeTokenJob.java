@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubMonitor;
+import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PlatformUI;
@@ -61,7 +62,7 @@ public class ChangeTokenJob extends UncancelableJob implements Runnable {
             Refresher.refreshAccelerator(
             		accelerator, null, null, 
             		false, 
-            		SubMonitor.convert(monitor, this.getName(), 20));
+            		SubMonitor.convert(new SubProgressMonitor(monitor, 20), this.getName(), 20));
             
             // The dialog is scheduled only on success; if an exception occurs, run() is never
             // queued.
