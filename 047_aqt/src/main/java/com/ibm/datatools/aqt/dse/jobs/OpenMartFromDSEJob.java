@@ -305,14 +305,15 @@ public class OpenMartFromDSEJob extends Job implements Runnable {
 				AcceleratorProjectFactory.getInstance().getIAcceleratorProject(project, true /*force*/);
 			}
 			final IProjectDescription description = project.getDescription();
-			final String[] prevNatures = description.getNatureIds();
-			// Appends the nature without checking for it, so an existing project can end up with
-			// the nature listed twice.
-			final String[] newNatures = new String[prevNatures.length + 1];
-			System.arraycopy(prevNatures, 0, newNatures, 0, prevNatures.length);
-			newNatures[prevNatures.length] = "com.ibm.datatools.aqt.project.DataAcceleratorNature"; //$NON-NLS-1$
-			description.setNatureIds(newNatures);
-			project.setDescription(description, null);
+			// Appends the nature only when the project does not list it yet.
+			if (!description.hasNature("com.ibm.datatools.aqt.project.DataAcceleratorNature")) { //$NON-NLS-1$
+				final String[] prevNatures = description.getNatureIds();
+				final String[] newNatures = new String[prevNatures.length + 1];
+				System.arraycopy(prevNatures, 0, newNatures, 0, prevNatures.length);
+				newNatures[prevNatures.length] = "com.ibm.datatools.aqt.project.DataAcceleratorNature"; //$NON-NLS-1$
+				description.setNatureIds(newNatures);
+				project.setDescription(description, null);
+			}
 
 			monitor.worked(15);
 		}
@@ -333,12 +334,16 @@ public class OpenMartFromDSEJob extends Job implements Runnable {
 			}
 			monitor.setTaskName(DSEMessages.OPEN_MART_FROM_DSE_PROGRESS_3);
 			try {
-				// The mart and diagram files are deleted before the folder; a missing member gives
-				// a null here.
-				folder.findMember("default.mart") //$NON-NLS-1$
-				.delete(true, new NullProgressMonitor());
-				folder.findMember("default.mart_diagram") //$NON-NLS-1$
-				.delete(true, new NullProgressMonitor());
+				// The mart and diagram files are deleted before the folder; a missing member is
+				// skipped.
+				final IResource martMember = folder.findMember("default.mart"); //$NON-NLS-1$
+				if (martMember != null) {
+					martMember.delete(true, new NullProgressMonitor());
+				}
+				final IResource diagramMember = folder.findMember("default.mart_diagram"); //$NON-NLS-1$
+				if (diagramMember != null) {
+					diagramMember.delete(true, new NullProgressMonitor());
+				}
 				folder.delete(true, new NullProgressMonitor());
 			}
 			catch (CoreException e) {
