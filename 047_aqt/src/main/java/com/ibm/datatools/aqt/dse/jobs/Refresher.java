@@ -389,14 +389,15 @@ public class Refresher extends RefreshJob {
 			
 			
 			ListAcceleratorUtility listAcceleratorUtility = DatabaseLookupService.lookup(ListAcceleratorUtility.class).forConnectionProfile(profile);
-			// When acceleration is disabled the category is removed from the root, but the steps
-			// below still run on the removed category object.
+			// When acceleration is disabled the category is removed from the root and the
+			// refresh of it ends there.
 			if (checkIsAccelerationEnabled) {
 				boolean accelerationEnabled = listAcceleratorUtility.isAccelerationEnabled(con);
 				
 				if (!accelerationEnabled) {
 					// remove category
 					AcceleratorRoot.getInstance().removeChild(accelCat);
+					return;
 				}
 			}
 			
