@@ -121,7 +121,18 @@ public class SetMartAccelerationJob extends Job implements Runnable {
 				if  ( !(mart instanceof VirtualDeployedMart) ) 
 				{
 					// Not virtual mart, do enable/disable 
-						mMsgOut  = ((SPUtilityFactory) SPUtilityFactory.FACTORY.getInstance(mConnectionProfile)).getStoredProcUtilities().callAccelSetMartAccelerationSP(con, mConnectionProfile.getName(), mart.getAccelerator().getName(), mart.getName(), mSwitchOn, null);
+						MMessageOutput msgOut  = ((SPUtilityFactory) SPUtilityFactory.FACTORY.getInstance(mConnectionProfile)).getStoredProcUtilities().callAccelSetMartAccelerationSP(con, mConnectionProfile.getName(), mart.getAccelerator().getName(), mart.getName(), mSwitchOn, null);
+						if (mMsgOut != null && msgOut != null) {
+							// Report the messages of the previous mart before keeping the newer ones
+							final MMessageOutput earlier = mMsgOut;
+							PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+								public void run() {
+									if (!AbstractStoredProcUtilities.handleMsgOut(earlier, "com.ibm.datatools.aqt.dse"))
+										mConfirm = false;
+								}
+							});
+						}
+						if (msgOut != null) mMsgOut = msgOut;
 				}
 				else // virtual mart
 				{
