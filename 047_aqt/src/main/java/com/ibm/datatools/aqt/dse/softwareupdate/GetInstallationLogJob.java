@@ -87,6 +87,7 @@ public class GetInstallationLogJob extends UncancelableJob {
 		} catch (Exception e) {
 			e.getLocalizedMessage();
 			ErrorHandler.logWithStatusManager(Messages.ErrorRetrievingLog0, e);
+			monitor.done();
 			// Failures are logged through the status manager and the job is reported as canceled.
 			return Status.CANCEL_STATUS;
 		} finally {
