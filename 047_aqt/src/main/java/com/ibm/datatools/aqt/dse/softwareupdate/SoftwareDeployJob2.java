@@ -144,7 +144,7 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 				fileSize = uploadFileContentToGTT(con, acceleratorname, profilename, subMon.newChild(15, SubMonitor.SUPPRESS_NONE), currentStep++, numOfSteps);
 			}
 			// A known size of at most 200 MiB skips the progress poller; size 0 means the size is
-			// unknown, so polling runs and its progress figures divide by that zero.
+			// unknown, so polling runs and shows no transfer percentage.
 			if (fileSize == 0 || fileSize > 200 * 1024 * 1024) {
 				// The poller uses a second connection because con is busy inside the long-running
 				// deploy call.
@@ -247,6 +247,7 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 		InputStream is = null;
 		long totalBytesRead = 0;
 		long startTimeMillis = System.currentTimeMillis();
+		boolean transferred = false;
 		try {
 			is = new BufferedInputStream(new FileInputStream(pkgfile));
 			PreparedStatement pstmt = connection.prepareStatement("INSERT INTO DSNAQT.ACCEL_SOFTWARE_PACKAGES (SEQID,DATA) VALUES (?, ?)"); //$NON-NLS-1$
@@ -331,7 +332,10 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 			}
 			pstmt2.close();
 			pstmt.close();
+			transferred = true;
 		} finally {
+			if (!transferred)
+				digestCalculationTask.interrupt();
 			if (is != null) {
 				try {
 					is.close();
@@ -366,7 +370,7 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 		// A hash from the descriptor or a checksum file must match; without one, the computed hash
 		// is stored as SHA-256 for the server to check.
 		if (packageFile.getHash() != null) {
-			if (!(packageFile.getHash().equals(hashstring))) {
+			if (!(packageFile.getHash().equalsIgnoreCase(hashstring))) {
 				throw new CoreException(new DwaStatus(Status.ERROR, "com.ibm.datatools.aqt.dse", NLS.bind(DSEMessages.SoftwareDeployJob2_fileIntegrityViolated, new Object[] { pkgfilename, packageFile.getAlgorithm().getName(), hashFilename }))); //$NON-NLS-1$
 			}
 		} else {
@@ -568,7 +572,7 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 																								// start
 																								// of
 																								// transfer
-									long timeremaining2 = timediff2 * fileSize / progress2 - timediff2; // calculate
+									long timeremaining2 = (progress2 > 0 && fileSize > 0) ? timediff2 * fileSize / progress2 - timediff2 : 0; // calculate
 																										// eta
 																										// in
 																										// millisecs
@@ -576,7 +580,7 @@ public class SoftwareDeployJob2 extends Job implements Runnable {
 											TimeUnit.MILLISECONDS.toSeconds(timeremaining2) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeremaining2)));
 
 									// calc percent done for progress bar
-									percentetageCurrent = (int) (1000.0 * progress2 / fileSize);
+									percentetageCurrent = fileSize > 0 ? (int) (1000.0 * progress2 / fileSize) : 0;
 									if (percentetageCurrent > percentetageOld) {
 										subMonitor.worked(percentetageCurrent - percentetageOld);
 										percentetageOld = percentetageCurrent;
