@@ -45,6 +45,7 @@ public class SoftwareDeployLabelProvider extends CellLabelProvider {
 	}
 
 	if (sdp != null) {
+	    cell.setForeground(null);
 	    if (sp != null) {
 		// Packages that are already deployed or older than the active version are drawn in the
 		// disabled color, and their text is still filled in.
@@ -64,6 +65,7 @@ public class SoftwareDeployLabelProvider extends CellLabelProvider {
 		break;
 	    case 1:
 		cell.setText(sdp.getTarget().getNlsString());
+		cell.setImage(null);
 
 		if (displayWarningsForTargetHOST && sdp.getTarget() == SPackageTarget.HOST) {
 		    cell.setImage(ImageProvider.getImage("Warning"));
