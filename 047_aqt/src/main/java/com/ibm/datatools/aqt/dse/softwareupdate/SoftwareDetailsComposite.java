@@ -195,7 +195,7 @@ public class SoftwareDetailsComposite extends Composite {
 		int posEnd = text.length();
 		for (int i = posStart; i < posEnd; i++) {
 			final char testChar = text.charAt(i);
-			if (Character.isWhitespace(testChar)) {
+			if (Character.isWhitespace(testChar) || testChar == '<') {
 				posEnd = i;
 				break;
 			}
