@@ -381,13 +381,14 @@ public class SoftwareRemoveWizardFirstPage extends WizardPage implements Dispose
 
                     case 3:
                         // filename
-                        if (desc1 != null && desc2 != null) {
-                            result = getComparator().compare(desc1.getShort(), desc2.getShort());
-                        } /* if */
+                        result = getComparator().compare(getFileNameOf(e1), getFileNameOf(e2));
                         break;
 
                     case 4:
                         // description
+                        if (desc1 != null && desc2 != null) {
+                            result = getComparator().compare(desc1.getShort(), desc2.getShort());
+                        } /* if */
                         break;
 
                     default: break;
@@ -402,6 +403,13 @@ public class SoftwareRemoveWizardFirstPage extends WizardPage implements Dispose
 
             return result;
         } /* compare */
+
+        private String getFileNameOf(Object e) {
+            if (e instanceof SSourceVersion && ((SSourceVersion) e).getFileName() != null) {
+                return ((SSourceVersion) e).getFileName();
+            }
+            return ""; //$NON-NLS-1$
+        }
     } /* SRemovablePackageComparator */
     
     /**
