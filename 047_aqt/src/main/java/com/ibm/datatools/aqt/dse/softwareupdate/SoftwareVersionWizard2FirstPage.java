@@ -375,12 +375,18 @@ public class SoftwareVersionWizard2FirstPage extends WizardPage implements Dispo
 					rc = this.getComparator().compare(p1.getFileName(), p2.getFileName());
 					break;
 				case 1:
-					// Sorting by size or timestamp calls methods on the returned values with no
-					// null check, unlike the label provider, which skips a null timestamp.
+					// Sorting by size calls methods on the returned value with no null check; a
+					// null timestamp sorts before any other timestamp.
 					rc = p1.getFileSizeInBytes().compareTo(p2.getFileSizeInBytes());
 					break;
 				case 2:
-					rc = p1.getDeploymentTimestamp().compare(p2.getDeploymentTimestamp());
+					XMLGregorianCalendar t1 = p1.getDeploymentTimestamp();
+					XMLGregorianCalendar t2 = p2.getDeploymentTimestamp();
+					if (t1 == null || t2 == null) {
+						rc = (t1 == null ? 0 : 1) - (t2 == null ? 0 : 1);
+					} else {
+						rc = t1.compare(t2);
+					}
 					break;
 				case 3:
 					rc = this.getComparator().compare(p1.isRequiresManualInstall(), p2.isRequiresManualInstall());
@@ -422,11 +428,13 @@ public class SoftwareVersionWizard2FirstPage extends WizardPage implements Dispo
 					cell.setText(fileSize);
 					break;
 				case 2:
-					// A null timestamp leaves the cell text unchanged.
+					// A null timestamp shows an empty cell.
 					XMLGregorianCalendar installTime = p.getDeploymentTimestamp();
 					if (installTime != null) {
 						Date installDate = installTime.toGregorianCalendar().getTime();
 						cell.setText(dateFormat.format(installDate));
+					} else {
+						cell.setText(""); //$NON-NLS-1$
 					}
 					break;
 				case 3:
