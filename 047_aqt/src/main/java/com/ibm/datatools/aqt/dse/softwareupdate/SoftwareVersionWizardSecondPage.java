@@ -210,9 +210,9 @@ public class SoftwareVersionWizardSecondPage extends WizardPage implements Dispo
                 e.y = Math.max(top, e.y);
                 if (e.y != sashRect.y)
                 {
-                    // e.y is given in the shell's coordinates. The container's y offset is
-                    // subtracted so the sash attachment is relative to the container.
-                    sashFormData.top = new FormAttachment(0, e.y - container.getBounds().y);
+                    // e.y is already given relative to the container, so it is used directly
+                    // as the sash attachment offset.
+                    sashFormData.top = new FormAttachment(0, e.y);
                     container.layout();
                 }
             }
