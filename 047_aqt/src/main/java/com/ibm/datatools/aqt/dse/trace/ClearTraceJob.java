@@ -123,9 +123,11 @@ public class ClearTraceJob extends Job implements Runnable
 
 			mMsgRes = this.storedProcUtilities.callAccelControlAcceleratorSP(spVersion, conn,
 					this.conProf.getName(), this.accelerator.getName(), cmd, null);
-			// The result is used before the null check below, so a null result from the call would
-			// throw here.
-			mMsgRes.setParam("CallerName", getName());
+			// The caller name is set only when the call returned a result.
+			if (mMsgRes != null)
+			{
+				mMsgRes.setParam("CallerName", getName());
+			}
 			monitor.worked(1);
 			
 			if (mMsgRes != null)
