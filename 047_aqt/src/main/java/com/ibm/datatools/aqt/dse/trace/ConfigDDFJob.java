@@ -87,9 +87,8 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 	}
 
 	/**
-	 * Both public constructors funnel here. The stored procedure version is read from accelerator,
-	 * so this constructor needs a non-null accelerator even though the category constructor passes
-	 * null.
+	 * Both public constructors funnel here. The stored procedure version is read from accelerator
+	 * when one is given; the category constructor passes null and leaves the version unset.
 	 */
 	private ConfigDDFJob(String name, Accelerator accelerator, AcceleratorCategory accelCategory) {
 		super(name);
@@ -99,7 +98,7 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 		
 		this.mAccelerator = accelerator;
 		this.mAccelCategory = accelCategory;
-		storedProcVer = accelerator.getStoredProcInterfaceVersion();
+		storedProcVer = accelerator != null ? accelerator.getStoredProcInterfaceVersion() : null;
 		this.mProfile = mAccelCategory.getProfile();
 		DatabaseLookupService.MultiLookupService mls = DatabaseLookupService.multiLookup(mProfile);
 		mConnectionManager = (ConnectionManager) mls.lookup(ConnectionManager.class);
@@ -149,6 +148,7 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 	
 	@Override
 	protected IStatus run(IProgressMonitor monitor) {
+		Connection con = null;
 		try  {
 			// Seven work units are allocated, but only two are reported before done().
 			SubMonitor progress = SubMonitor.convert(monitor, getName(), 7);
@@ -157,7 +157,6 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 			// alone.
 			String acceleratorName = mAccelerator.getName();
 			progress.worked(1);
-			Connection con = null;
 			try {				
 				con = mConnectionManager.createSQLConnection(mProfile);
 				// Loads the current configuration into the model before the wizard opens, so the
@@ -247,13 +246,13 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 					}
 				} catch (SQLException e2) {
 					mErrorList.add(new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.dse", NLS.bind(
-	                        "Error when configuring DDF port ", e2.getLocalizedMessage()), e2));
+	                        "Error when configuring DDF port: {0}", e2.getLocalizedMessage()), e2));
 				} catch (IOException e2) {
 					mErrorList.add(new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.dse", NLS.bind(
-	                        "Error when configuring DDF port", e2.getLocalizedMessage()), e2));
+	                        "Error when configuring DDF port: {0}", e2.getLocalizedMessage()), e2));
 				} catch (Exception e2) {
 					mErrorList.add(new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.dse", NLS.bind(
-	                        "Error when configuring DDF port", e2.getLocalizedMessage()), e2));
+	                        "Error when configuring DDF port: {0}", e2.getLocalizedMessage()), e2));
 				}
  			}
 			
@@ -262,8 +261,8 @@ public class ConfigDDFJob extends UncancelableJob implements Runnable {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(this);
 			monitor.done();
 		} finally {
-			// Closes mConnection, the field. The local con opened above is not closed here.
-			ConnectionManager.close(null, null, mConnection);
+			// Closes con, the connection opened above for the stored procedure calls.
+			ConnectionManager.close(null, null, con);
 			monitor.done();
 		}
 		return Status.OK_STATUS;
