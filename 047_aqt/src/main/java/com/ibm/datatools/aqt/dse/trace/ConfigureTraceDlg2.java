@@ -111,7 +111,9 @@ public class ConfigureTraceDlg2 extends TitleAreaDialog implements Listener {
         updateAccelProfileDescription();
       } else if (event.widget == mRestoreDefaultsButton) {
         restoreDefaults();
-        updateAccelProfileDescription();
+        if (mAccelProfileCombo != null) {
+          updateAccelProfileDescription();
+        }
       } else if (event.widget == mAccelProfileImportButton) {
         importAccelProfiles();
       } else if (event.widget == mSpProfileImportButton) {
@@ -567,6 +569,7 @@ public class ConfigureTraceDlg2 extends TitleAreaDialog implements Listener {
       mAccelProfileCombo.select(mAccelProfileCombo.indexOf(firstName));
       updateAccelProfileDescription();
     } else if (activeProfileToBeRemoved) {
+      mAccelProfileCombo.select(mAccelProfileCombo.indexOf(defaultProfileName));
       updateAccelProfileDescription();
     }
   }
