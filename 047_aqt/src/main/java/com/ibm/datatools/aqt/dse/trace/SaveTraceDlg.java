@@ -814,10 +814,10 @@ public class SaveTraceDlg extends TitleAreaDialog implements Listener
     }
 
     private void restoreDefaults(){
-        // Detail boxes go back to their default flags, even when they are disabled below
-        // accelerator level. The resync that follows then recomputes the parent's state.
+        // Detail boxes go back to their default flags at accelerator level and stay unticked
+        // below it. The resync that follows then recomputes the parent's state.
         for(final Map.Entry<Button, CGetTraceDataEnum> e: this.mAccelTraceCheckBoxMap.entrySet()){
-            e.getKey().setSelection(e.getValue().isDefault());
+            e.getKey().setSelection(this.mAcceleratorLevel && e.getValue().isDefault());
         }
         handleCheckboxEvent(null);
         this.mSpTraceCheckBox.setSelection(!this.mNoStoredProcs);
