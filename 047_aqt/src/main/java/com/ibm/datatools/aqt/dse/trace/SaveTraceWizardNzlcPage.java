@@ -618,7 +618,7 @@ public class SaveTraceWizardNzlcPage extends HidableWizardPage {
         // create the components with a spec
 
         for (int i = 0; i < componentsWithSpec.length; i++) {
-            if (componentWithSpecCheckboxes[i].getSelection()) {
+            if (mComponentsRadio.getSelection() && componentWithSpecCheckboxes[i].getSelection()) {
                 // add the component with spec
                 CGetTraceDataContent traceContent = factory.createCGetTraceDataContent();
                 traceContent.setValue(CGetTraceDataEnum.NZLOGCOLLECTOR);
@@ -632,7 +632,7 @@ public class SaveTraceWizardNzlcPage extends HidableWizardPage {
         }
         // create the component without spec
         for (int i = 0; i < componentsWithoutSpec.length; i++) {
-            if (componentWithoutSpecCheckboxes[i].getSelection()) {
+            if (mComponentsRadio.getSelection() && componentWithoutSpecCheckboxes[i].getSelection()) {
                 // add the component without spec
                 CGetTraceDataContent traceContent = factory.createCGetTraceDataContent();
                 traceContent.setValue(CGetTraceDataEnum.NZLOGCOLLECTOR);
