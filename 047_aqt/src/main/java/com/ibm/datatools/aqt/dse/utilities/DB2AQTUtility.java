@@ -154,6 +154,8 @@ public class DB2AQTUtility extends AQTUtility {
 			}
 
 		} catch (final Exception e) {
+			StatusManager.getManager().handle(new Status(IStatus.ERROR, "com.ibm.datatools.aqt",
+					NLS.bind(AqtErrorMessages.AQT00054I, e.getLocalizedMessage()), e));
 			// Any failure returns null rather than a partial list, so callers must tell null apart
 			// from an empty list.
 			ret = null;
