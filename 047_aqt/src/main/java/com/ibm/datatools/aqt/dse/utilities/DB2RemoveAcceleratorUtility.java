@@ -49,8 +49,10 @@ public class DB2RemoveAcceleratorUtility extends RemoveAcceleratorUtility {
 		sqlquery2.append(
 				"DELETE FROM SYSACCEL.SYSACCELERATORS WHERE ACCELERATORNAME = ?");
 		PreparedStatement stmt = conn.prepareStatement(sqlquery.toString());
+		PreparedStatement stmt2 = null;
+		try {
 		stmt.setString(1, accel.getName());
-		PreparedStatement stmt2 = conn.prepareStatement(sqlquery2.toString());
+		stmt2 = conn.prepareStatement(sqlquery2.toString());
 		stmt2.setString(1, accel.getName());
 		ErrorHandler.logInfo(NLS.bind(DSEMessages.RemoveAcceleratorJob_LogInfo,accel.getName(), accel.getParent().getProfile().getName()));
 		// Both statements are prepared before either runs, so a prepare failure leaves both tables
@@ -68,6 +70,12 @@ public class DB2RemoveAcceleratorUtility extends RemoveAcceleratorUtility {
 		monitor.worked(5);
 		stmt2.close();
 		monitor.worked(5);
+		} finally {
+			stmt.close();
+			if (stmt2 != null) {
+				stmt2.close();
+			}
+		}
 	}
 
 }
