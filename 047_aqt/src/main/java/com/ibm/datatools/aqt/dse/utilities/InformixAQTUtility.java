@@ -120,6 +120,8 @@ public class InformixAQTUtility extends AQTUtility {
 				ret.add(new AQT(aqtname, sql, mart));
 			}
 		} catch (final Exception e) {
+			StatusManager.getManager().handle(new Status(IStatus.ERROR, "com.ibm.datatools.aqt",
+					NLS.bind(AqtErrorMessages.AQT00054I, e.getLocalizedMessage()), e));
 			// Any failure returns null rather than a partial list.
 			ret = null;
 		} finally {
@@ -142,8 +144,8 @@ public class InformixAQTUtility extends AQTUtility {
 	}
 
 	/**
-	 * Joins all viewtext rows for the table name into one string; no order is requested, so pieces
-	 * come in the order the database returns them.
+	 * Joins all viewtext rows for the table name into one string, ordered by their sequence
+	 * number.
 	 */
 	protected String getSQLText(final String aqtname) {
 		final StringBuilder ret = new StringBuilder();
@@ -157,6 +159,7 @@ public class InformixAQTUtility extends AQTUtility {
 			sqlquery.append("from sysviews v, systables t ");
 			sqlquery.append("where v.tabid = t.tabid ");
 			sqlquery.append("and t.tabname = ?");
+			sqlquery.append(" order by v.seqno");
 			sqlquery.append(";");
 			stmt = con.prepareStatement(sqlquery.toString());
 			stmt.setString(1, aqtname);
