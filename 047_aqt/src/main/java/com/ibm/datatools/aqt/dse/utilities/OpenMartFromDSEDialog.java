@@ -153,6 +153,7 @@ public class OpenMartFromDSEDialog extends TitleAreaDialog {
         } else {
             this.newProjectText.setEnabled(true);
             this.aptv.getTable().setEnabled(false);
+            this.isUserDefined = true;
             // Runs validation against the prefilled name so the initial error or warning state is
             // shown before the user types anything.
             this.updateProject(this.newProjectText.getText());
