@@ -54,14 +54,17 @@ public class ZPARMUtility {
             }
             // skip past the fourth '/' following the parameter name
             int occurences = 0;
-            // If ADMTPROC is not found, indexOf gives -1 and the search starts from the beginning
-            // of the text, so the value is read from the wrong line.
+            // If ADMTPROC is not found, indexOf gives -1 and the parameter is treated as not set.
+            if (currentIndex < 0) {
+                return false;
+            }
             while (occurences < 4) {
                 currentIndex = clob.indexOf("/", currentIndex) + 1;//$NON-NLS-1$
                 occurences++;
             }
             // Now let's form the string that should have the procedure enabled
-            String admtprocString = (clob.substring(currentIndex, clob.indexOf("\n", currentIndex))).trim();//$NON-NLS-1$
+            int endIndex = clob.indexOf("\n", currentIndex);//$NON-NLS-1$
+            String admtprocString = (clob.substring(currentIndex, endIndex < 0 ? clob.length() : endIndex)).trim();
             if (null != admtprocString && !admtprocString.trim().equals("")) {//$NON-NLS-1$
                 hasATS = true;
             }
