@@ -86,4 +86,11 @@ IDriverUIContributor {
 		properties.setProperty("com.ibm.datatools.adm.explorer.ui.useRXA", "true");
 		super.setConnectionInformation();
 	}
+
+	public void loadProperties() {
+		// Read before the fields are set, since each setText stores all fields into the properties
+		String location = properties.getProperty("com.ibm.datatools.adm.explorer.db2.luw.ui.location", "");
+		super.loadProperties();
+		installLocationText.setText(location);
+	}
 }
