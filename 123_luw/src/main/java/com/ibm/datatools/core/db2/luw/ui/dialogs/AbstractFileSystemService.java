@@ -502,7 +502,7 @@ public class AbstractFileSystemService {
     // Conversion needs a remote profile, a backslash in the path, and more than two characters, so
     // at least a drive letter, colon and separator such as "C:\" are present.
     if (!isLocal( profile ) && path != null && path.length() > 2 && 
-        path.indexOf("\\") != -1 && context.isPosixEmulation() && context.getFSRoot() != null ) {
+        path.indexOf("\\") != -1 && context != null && context.isPosixEmulation() && context.getFSRoot() != null ) {
     path = path.replace('\\', '/');
       if (context.getFSRoot().equalsIgnoreCase(CYGWIN_ROOT)) {
         path = convertToCygwinFormat(path);
