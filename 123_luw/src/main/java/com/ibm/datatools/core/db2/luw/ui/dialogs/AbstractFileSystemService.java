@@ -786,9 +786,9 @@ public class AbstractFileSystemService {
         
       } else {
         properties = new HashMap<PROP_TYPE, String>();
-        // Local paths are forced to backslashes, so the local branch assumes a Windows client.
+        // Local paths use the platform's separator.
         // CHANGED, OWNER, GROUP and PERMISSIONS are never set here.
-        filePath = filePath.replace( '/', '\\' );
+        filePath = filePath.replace( '/', File.separatorChar );
         File fileNode = new File( filePath );
         updateProgressMonitor( monitor , 1);
         properties.put(PROP_TYPE.NAME, filePath );	  
