@@ -957,6 +957,8 @@ public class AbstractFileSystemService {
           dirsToCreate.push( missingDir );
         } 
         targetPath = targetPath.substring(0, targetPath.lastIndexOf("/"));
+      } else {
+        break;
       }
       isFound = checkPath( targetSubsystem, targetPath, monitor );
       EditorLogger.log(EditorLogger.TRACE.INFO, "checked: '", targetPath, "' ... found: ", String.valueOf(isFound) );
