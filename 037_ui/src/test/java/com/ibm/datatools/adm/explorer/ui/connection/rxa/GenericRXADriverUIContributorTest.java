@@ -76,6 +76,17 @@ class GenericRXADriverUIContributorTest {
 		assertEquals("secret", stored.getProperty("com.ibm.datatools.adm.explorer.ui.password"));
 	}
 
+	/** A stored profile's user and password stay when it is loaded again. */
+	@Test
+	void loadingAProfileKeepsItsUserAndPassword() {
+		stored.setProperty("com.ibm.datatools.adm.explorer.ui.systemName", "otherhost");
+		stored.setProperty("com.ibm.datatools.adm.explorer.ui.userName", "db2admin");
+		stored.setProperty("com.ibm.datatools.adm.explorer.ui.password", "secret");
+		contributor.loadProperties();
+		assertEquals("db2admin", stored.getProperty("com.ibm.datatools.adm.explorer.ui.userName"));
+		assertEquals("secret", stored.getProperty("com.ibm.datatools.adm.explorer.ui.password"));
+	}
+
 	/** A host that is blank once trimmed, then a missing password, keep the page incomplete with the reason shown. */
 	@Test
 	void missingDetailsAreNamed() {
