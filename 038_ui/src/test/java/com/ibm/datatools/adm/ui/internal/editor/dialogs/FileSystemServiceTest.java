@@ -85,6 +85,17 @@ class FileSystemServiceTest {
 	}
 
 	@Test
+	void aBatchCopiedToAFolderLandsInIt() throws Exception {
+		FileSystemService service = new FileSystemService(localProfile());
+		Path a = Files.writeString(dir.resolve("a.sql"), "A");
+		Path b = Files.writeString(dir.resolve("b.sql"), "B");
+		Path out = Files.createDirectory(dir.resolve("out"));
+		assertTrue(service.copyBatch(Arrays.asList(a.toString(), b.toString()), out.toString(), new NullProgressMonitor()));
+		assertEquals("A", Files.readString(out.resolve("a.sql")));
+		assertEquals("B", Files.readString(out.resolve("b.sql")));
+	}
+
+	@Test
 	void aServiceNeedsAProfile() {
 		assertThrows(IllegalArgumentException.class, () -> new FileSystemService((IConnectionProfile) null));
 	}
