@@ -96,6 +96,14 @@ class FileSystemServiceTest {
 	}
 
 	@Test
+	void aLocalFilesSizeIsRead() throws Exception {
+		IConnectionProfile profile = localProfile();
+		Path script = Files.writeString(dir.resolve("backup.sql"), "BACKUP");
+		assertEquals("6", new FileSystemService(profile).getFileProperties(profile, script.toString(), new NullProgressMonitor())
+				.get(FileSystemService.PROP_TYPE.SIZE));
+	}
+
+	@Test
 	void aServiceNeedsAProfile() {
 		assertThrows(IllegalArgumentException.class, () -> new FileSystemService((IConnectionProfile) null));
 	}
