@@ -481,8 +481,11 @@ public class SQLFinder2
 		if (statementTypes != null && statementTypes.size() > 0)
 		{
 			String inClause = buildInClause(statementTypes);
-			srcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
-			projectOnlySrcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+			if (inClause.length() > 0)
+			{
+				srcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+				projectOnlySrcQuery.append(new StringBuilder(" and STMT.STATEMENTTYPE in (").append(inClause).append(")").toString());
+			}
 		}
 
 		// Order by stack then depth is required by getSourceInfo, which groups rows by consecutive
