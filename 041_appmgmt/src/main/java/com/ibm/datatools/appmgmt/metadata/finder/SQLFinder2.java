@@ -567,7 +567,7 @@ public class SQLFinder2
 		    		return false;
 		    	} catch(SQLException e) {
 		    		e.printStackTrace();
-		    		return false;
+		    		throw new IllegalStateException(e);
 		    	}
 		    }
 		    public DatabaseQueryInfo next()         {
@@ -586,7 +586,7 @@ public class SQLFinder2
 		    		return info;
 		    	} catch(SQLException e) {
 		    		e.printStackTrace();
-		    		return null;
+		    		throw new IllegalStateException(e);
 		    	}
 		    }
 		    public void remove() {
@@ -628,7 +628,7 @@ public class SQLFinder2
 		    		return false;
 		    	} catch(SQLException e) {
 		    		e.printStackTrace();
-		    		return false;
+		    		throw new IllegalStateException(e);
 		    	}
 		    }
 		    public ColumnQueryInfo next()         {
