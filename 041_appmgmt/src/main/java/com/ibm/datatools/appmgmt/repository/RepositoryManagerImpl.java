@@ -167,7 +167,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager {
 		Connection connection = null ;
 
 		try {
-			connection = otherConnection != null ? otherConnection :Utility.getDefaultConnection("IBMPDQ");
+			connection = otherConnection != null ? otherConnection :Utility.getDefaultConnection(metadataSchema);
 			
 			MetadataCache cache = loader.getMetadataCache();
 
