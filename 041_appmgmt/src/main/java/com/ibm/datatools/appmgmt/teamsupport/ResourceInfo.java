@@ -23,14 +23,16 @@ public class ResourceInfo {
 	private boolean teamSupport = false;
 
 	/**
-	 * A TeamException is only printed, so after construction the fields may still hold their
-	 * defaults: null identifier, null revisions, teamSupport false.
+	 * A TeamException is printed, and the identifier then comes from the local file revision;
+	 * revisions stay null and teamSupport false.
 	 */
 	public ResourceInfo(IProject project, IFile resource) {
 		try {
 			getTeamInfo(project, resource);
 		} catch (TeamException e) {
 			e.printStackTrace();
+			IFileRevision revision = FileRevision.getFileRevisionFor(resource);
+			localContentIdentifier = revision.getContentIdentifier();
 		}
 	}
 
