@@ -465,7 +465,7 @@ public class FileUtils {
 			String reletivePath = "";
 
 			if ( additionalQualifier!=null ){
-				reletivePath = additionalQualifier+File.separator;
+				reletivePath = additionalQualifier+"/";
 			}
 			ZipEntry entry = new ZipEntry(reletivePath+file.getName());
 			zos.putNextEntry(entry);
