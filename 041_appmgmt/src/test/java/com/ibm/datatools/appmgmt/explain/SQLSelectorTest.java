@@ -55,4 +55,19 @@ class SQLSelectorTest {
 			Utility.closeDefaultConnection();
 		}
 	}
+
+	@Test
+	void hostVariablesSeparatedOnlyByCommasEachBecomeAMarker() throws Exception {
+		try {
+			Connection con = TestRepository.withProject(dir, "Billing", CAPTURED);
+			try (Statement s = con.createStatement()) {
+				s.executeUpdate("update IBMPDQ.STMT_T set QUERYTEXT = 'insert into EMP values(:id,:name)'");
+			}
+			List<ExplainSQLInfo> selected = new ArrayList<ExplainSQLInfo>();
+			new SQLSelector("Billing", con, null).selectSQL("IBMPDQ", 10, selected);
+			assertEquals("insert into EMP values(?,?)", selected.get(0).getSql());
+		} finally {
+			Utility.closeDefaultConnection();
+		}
+	}
 }
