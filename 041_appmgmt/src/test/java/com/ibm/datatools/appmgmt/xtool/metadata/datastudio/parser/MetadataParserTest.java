@@ -34,4 +34,17 @@ class MetadataParserTest {
 		assertEquals(List.of("SELECT NAME FROM EMP|PKG|COLL|TOKEN|3|V1"), parse("true"));
 		assertEquals(List.of("SELECT NAME FROM EMP|null|null|null|0|null"), parse("false"));
 	}
+
+	@Test
+	void eachStatementIsReportedWithItsOwnSection() throws Exception {
+		String capture = String.format(CAPTURE, "true").replace("</statement></statements>", "</statement>"
+				+ "<statement sectionNumber='5'><statementDescriptor><prepareSql>SELECT ID FROM EMP</prepareSql>"
+				+ "</statementDescriptor></statement></statements>");
+		List<Integer> sections = new ArrayList<Integer>();
+		new MetadataParser().parse(new ByteArrayInputStream(capture.getBytes(StandardCharsets.UTF_8)),
+				(source, map, expression, sql, processedSql, pkg, collection, token, section, version, type, insertOnly) ->
+						sections.add(section),
+				false);
+		assertEquals(List.of(3, 5), sections);
+	}
 }
