@@ -14,6 +14,8 @@ public class SignatureUtilsTest {
 		assertEquals("(ILjava.lang.String;)V", jdt);
 		assertEquals(jdt, SignatureUtils.getJDTEncodedSignature(List.of("int", "java.lang.String"), "void"));
 		assertEquals("()I", SignatureUtils.getJDTEncodedSignature("()", "int"));
+		assertEquals("(Ljava.util.Map<Ljava.lang.String;Ljava.lang.Integer;>;I)V",
+				SignatureUtils.getJDTEncodedSignature("(java.util.Map<java.lang.String,java.lang.Integer>,int)", "void"));
 
 		String generic = SignatureUtils.getJDTEncodedSignature(List.of("java.util.List<java.lang.String>"), "java.lang.Object");
 		assertEquals("(Ljava.util.List;)Ljava.lang.Object;", SignatureUtils.eraseTypes(generic));
