@@ -98,12 +98,11 @@ public class ExportTable {
                     + " where PROJ.NAME = ? "
                     + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY)",
 
-            "select %columns% from %schema%.DEPTAB_T DEPTAB_T, %schema%.STMT_T STMT,"
-                    + " %schema%.METADATASOURCE_STMT_T MDSS,"
-                    + " %schema%.PROJECT_T PROJ "
+            "select %columns% from %schema%.DEPTAB_T DEPTAB_T"
+                    + " where DEPTAB_T.STMT_KEY in ( select distinct MDSS.STMT_KEY "
+                    + " from %schema%.METADATASOURCE_STMT_T MDSS, %schema%.PROJECT_T PROJ "
                     + " where PROJ.NAME = ? "
-                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY and MDSS.STMT_KEY = STMT.STMT_KEY"
-                    + " and STMT.STMT_KEY = DEPTAB_T.STMT_KEY ",
+                    + " and PROJ.PROJECT_KEY = MDSS.PROJECT_KEY)",
 
             "select %columns% from %schema%.STACK_T STACK_T"
                     + " where STACK_T.METADATASRC_KEY  in ( select distinct MDSS.METADATASRC_KEY "
