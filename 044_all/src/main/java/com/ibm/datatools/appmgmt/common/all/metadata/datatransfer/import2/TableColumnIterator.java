@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -36,7 +37,7 @@ public class TableColumnIterator implements Iterator<Object[]> {
 	}
 
 	public TableColumnIterator(InputStream is) {
-		this.reader = new BufferedReader(new InputStreamReader(is));
+		this.reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
 		readColumnNames(this.reader);
 	}
 
