@@ -3,9 +3,8 @@ package com.ibm.pdq.runtime.internal.repository.metadata.loader;
 import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
 import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCacheResults;
-import com.ibm.pdq.runtime.internal.repository.util.ExpandableIntArray;
-import com.ibm.pdq.runtime.internal.repository.util.SortedExpandableIntArray;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -389,14 +388,12 @@ public class MetadataCache
 	}
 	
 	/**
-	 * Caches the loaded statements by the hash code of the statement text. The cache is not guaranteed to be unique.
+	 * Caches the loaded statements by the statement text, so each distinct text keeps its own key.
 	 */
 	private static class StatementCache {
 		
-		/** The hash codes of the statement texts. */
-		private SortedExpandableIntArray keyValues = new SortedExpandableIntArray();
-		/** The keys in the database corresponding to the keyValues hashCodes. */
-		private ExpandableIntArray keys = new ExpandableIntArray(); 
+		/** The keys in the database by statement text. */
+		private HashMap<String, Integer> keys = new HashMap<String, Integer>(); 
 		
 		/**
 		 * Adds a new statement into the cache.
@@ -404,9 +401,7 @@ public class MetadataCache
 		 * @param text The text of the statement to be added. 
 		 */
 		public void add(int key, String text) {
-			// getKey reads both arrays by the same index, so the two adds belong together.
-			keyValues.add(text.hashCode());
-			keys.add(key); 
+			keys.put(text, Integer.valueOf(key)); 
 		}
 		
 		/**
@@ -415,9 +410,9 @@ public class MetadataCache
 		 * @return The database key or Long.MIN_VALUE if not found. 
 		 */
 		public long getKey(String text) {
-			int index = keyValues.searchFor(text.hashCode());
-			if (index >= 0) {
-				return keys.get(index); 
+			Integer key = keys.get(text);
+			if (key != null) {
+				return key.intValue(); 
 			}
 			return Long.MIN_VALUE; 
 		}
