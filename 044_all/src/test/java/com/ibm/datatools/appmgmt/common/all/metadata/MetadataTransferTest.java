@@ -182,6 +182,17 @@ public class MetadataTransferTest {
 	}
 
 	@Test
+	void aStatementWithOnlyItsJavaMethodAfterATracedOneGetsThatFrame() throws Exception {
+		String xml = "<programSet><origin><originType>127.0.0.1</originType></origin><statementSet><statements>"
+				+ statement(1, "select ID from DEPT", trace("com.acme", "Dao", "dept", 9))
+				+ "<statement id=\"2\"><statementDescriptor><prepareSql>select ID from EMP</prepareSql></statementDescriptor><statementMetadata>"
+				+ "<javaMethod><methodName>emp</methodName><sourceCodeLineNumber>30</sourceCodeLineNumber></javaMethod></statementMetadata></statement>"
+				+ "</statements></statementSet></programSet>";
+		load(c, "Orders", "1", "P3", "orders.pdqxml", xml, 2);
+		assertTrue(contents(c).stream().anyMatch(r -> r.startsWith("Orders|1|P3|") && r.contains("|emp|30|")), contents(c).toString());
+	}
+
+	@Test
 	void removingAnApplicationRemovesWhatOnlyItUses() throws Exception {
 		AppManager am = ManagerFactory.getAppManager(c, "MD");
 		am.removeApp(am.getApps().get(0));
