@@ -1,5 +1,7 @@
 package com.ibm.datatools.aqt.martmodel.diagram.utilities;
 
+import java.math.BigInteger;
+
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
@@ -87,8 +89,8 @@ public class TableViewSorter extends ViewerSorter {
         }
       }
       if (bIsNumber) {
-        // Integer comparison
-        rc = Integer.parseInt(c1) - Integer.parseInt(c2);
+        // Integer comparison, of values of any length
+        rc = new BigInteger(c1).compareTo(new BigInteger(c2));
       } else {
         // String comparison
         rc = c1.compareToIgnoreCase(c2);
