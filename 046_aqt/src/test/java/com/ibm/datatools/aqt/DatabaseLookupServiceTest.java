@@ -58,4 +58,34 @@ class DatabaseLookupServiceTest {
 		// A database of another kind has no providers.
 		assertThrows(RuntimeException.class, () -> DatabaseLookupService.lookup(StringBuilder.class).forDatabase(database("OTHER")));
 	}
+
+	/** Recognises databases of the vendor "SECONDDB". */
+	public static class SecondIdentifier extends TestIdentifier {
+		public boolean belongsTo(Database dBase) {
+			return "SECONDDB".equals(dBase.getVendor());
+		}
+	}
+
+	private static DatabaseServiceProvider provider(String name) {
+		return new DatabaseServiceProvider() {
+			public DatabaseIdentifier getDatabaseIdentifier() {
+				return new SecondIdentifier();
+			}
+
+			@SuppressWarnings("unchecked")
+			public <T> T getInstance(Class<T> serviceClass, Object[] args) {
+				return serviceClass == StringBuilder.class ? (T) new StringBuilder(name) : null;
+			}
+		};
+	}
+
+	@Test
+	void unregisteringOneProviderKeepsTheOtherOfTheSameKind() {
+		DatabaseIdentifierRegistry.register(new SecondIdentifier());
+		DatabaseServiceProvider first = provider("first");
+		DatabaseLookupService.register(first);
+		DatabaseLookupService.register(provider("second"));
+		DatabaseLookupService.unregister(first);
+		assertEquals("second", DatabaseLookupService.lookup(StringBuilder.class).forDatabase(database("SECONDDB")).toString());
+	}
 }
