@@ -30,6 +30,8 @@ class FilterToolBarTest {
 		try {
 			FilteredCheckedTree tree = new FilteredCheckedTree(shell, SWT.BORDER, new FilteredCheckedTreePatternFilter(), true);
 			assertNotNull(tree.getViewer());
+			// a filter refresh updates the tool bar, whose first item is no clear action here
+			tree.updateToolbar(true);
 		} finally {
 			shell.dispose();
 		}
