@@ -234,9 +234,11 @@ public class ZPARMUtility {
 
     private static boolean checkATS(String zparmResult) {
         boolean result = false;
-        // If ADMTPROC is missing, start is -1 and the first indexOf still scans from the start of
-        // the report.
+        // If ADMTPROC is missing, the parameter is not set.
         int start = zparmResult.indexOf(ZPARM_ADMIN_TASK_SCHEDULER);
+        if (start < 0) {
+            return result;
+        }
         // skip four "/" separators after ZPARM_ADMIN_TASK_SCHEDULER to reach the value
         for (int i = 0; i < 4; i++) {
             start = 1 + zparmResult.indexOf("/", start);
