@@ -704,6 +704,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends AbstractGU
 				timeSpinner.setSelection(1);
 				timeCombo.setEnabled(false);
 				timeCombo.select(0);
+				timeSpinner.setMaximum(maxDays);
 				// These hours must match the detection in setupCriteriaGroup: 24 hours reads back
 				// as 1 day, and 10 * 256 reads back as 10 MB. Changing either side alone makes the
 				// page select Customize the next time it opens.
@@ -720,6 +721,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends AbstractGU
 				timeSpinner.setSelection(1);
 				timeCombo.setEnabled(false);
 				timeCombo.select(1);
+				timeSpinner.setMaximum(maxWeeks);
 				// 24 * 7 = 168 hours reads back as 1 week when the page reopens, and 25 * 256
 				// reads back as 25 MB, so the Balance preset is detected again.
 				LUWGenericCommandModelHelper.setModelSingleFeatureValue(backupPolicy, LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE.getAutoBackupPolicyInformation_TimeSinceLastBackup(), (24 * 7));
