@@ -736,6 +736,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends
 				updateTimeComboValues();
 				timeCombo.setEnabled(false);
 				timeCombo.select(0);
+				timeSpinner.setMaximum(maxDays);
 				LUWGenericCommandModelHelper.setModelSingleFeatureValue(
 						backupPolicy,
 						LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE
@@ -759,6 +760,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends
 				updateTimeComboValues();
 				timeCombo.setEnabled(false);
 				timeCombo.select(1);
+				timeSpinner.setMaximum(maxWeeks);
 				LUWGenericCommandModelHelper.setModelSingleFeatureValue(
 						backupPolicy,
 						LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE
@@ -782,6 +784,7 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends
 				updateTimeComboValues();
 				timeCombo.setEnabled(false);
 				timeCombo.select(2);
+				timeSpinner.setMaximum(maxMonths);
 				LUWGenericCommandModelHelper.setModelSingleFeatureValue(
 						backupPolicy,
 						LUWConfigureAutomaticMaintenanceCommandPackage.eINSTANCE
