@@ -636,7 +636,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 					{
 						if(parameter.isDirty())
 						{
-							this.refreshParameter(parameter);
+							this.refreshParameter(parameter, Integer.toString(partition.getNumber()));
 							parameter.setDirty(false);
 						}
 					}
@@ -865,7 +865,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 					{
 						if(parameter.isDirty())
 						{
-							this.refreshParameter(parameter);
+							this.refreshParameter(parameter, partition);
 							parameter.setDirty(false);
 						}
 					}
