@@ -757,7 +757,7 @@ public class LUWConfigureAutomaticMaintenanceRunstatsPolicyPage extends Abstract
 					.append(
 							comparisonValue[comparisonCombo1
 									.getSelectionIndex()]).append(" '").append(
-							anyCharacter).append(valuesText1.getText().trim())
+							anyCharacter).append(valuesText1.getText().trim().replace("'", "''"))
 					.append(anyCharacter).append("'");
 		}
 
@@ -789,7 +789,7 @@ public class LUWConfigureAutomaticMaintenanceRunstatsPolicyPage extends Abstract
 					.append(
 							comparisonValue[comparisonCombo2
 									.getSelectionIndex()]).append(" '").append(
-							anyCharacter).append(valuesText2.getText().trim())
+							anyCharacter).append(valuesText2.getText().trim().replace("'", "''"))
 					.append(anyCharacter).append("'");
 		}
 
@@ -818,7 +818,7 @@ public class LUWConfigureAutomaticMaintenanceRunstatsPolicyPage extends Abstract
 					.append(
 							comparisonValue[comparisonCombo3
 									.getSelectionIndex()]).append(" '").append(
-							anyCharacter).append(valuesText3.getText().trim())
+							anyCharacter).append(valuesText3.getText().trim().replace("'", "''"))
 					.append(anyCharacter).append("'");
 		}
 
