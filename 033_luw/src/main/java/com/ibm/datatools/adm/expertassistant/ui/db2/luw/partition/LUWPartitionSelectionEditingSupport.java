@@ -88,7 +88,7 @@ public class LUWPartitionSelectionEditingSupport extends EditingSupport {
 				// correct index.
 				LUWGenericCommandModelHelper.addDatabasePartitionsToModelAtIndex(partitionCompositeWidget.getCommand(), commandObject, partitionCompositeWidget.getIndexToInsertPartitionInModel(commandObject)); 
 			}
-			else if(partitionCompositeWidget.isPartitionSetInModel(commandObject))
+			else if(!addPartitionToModel && partitionCompositeWidget.isPartitionSetInModel(commandObject))
 			{
 				LUWGenericCommandModelHelper.removeDatabasePartitionsFromModel(partitionCompositeWidget.getCommand(), commandObject); 
 			}
