@@ -186,11 +186,13 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
         } else {
             this.circularLoggingButton.setSelection(false);
             this.archiveLoggingButton.setSelection(true);
-            // Opening the page on an archive method sets InfiniteLogging to true in the model,
-            // even before the user touches anything.
-            AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwConfigureLoggingCommand,
-                LUWConfigureLoggingCommandPackage.eINSTANCE.getLUWConfigureLoggingCommand_InfiniteLogging(),
-                Boolean.valueOf(true));
+            // Opening the page on an archive method other than LOGRETAIN sets InfiniteLogging to
+            // true in the model, even before the user touches anything.
+            if (!LUWLogArchMeth1.LOGRETAIN.equals(this.luwConfigureLoggingCommand.getLogArchMeth1())) {
+                AbstractCommandModelHelper.setModelSingleFeatureValue(this.luwConfigureLoggingCommand,
+                    LUWConfigureLoggingCommandPackage.eINSTANCE.getLUWConfigureLoggingCommand_InfiniteLogging(),
+                    Boolean.valueOf(true));
+            }
         }
         // With HADR, circular logging cannot be chosen, so the page can only offer archive
         // logging.
