@@ -70,6 +70,56 @@ public class SourceOrTargetVersionComparator implements Comparator, Serializable
   }
 
   /**
+   * Compares two simple versions with each run of digits taken as a number, so "9.1" is before
+   * "10.1"; other characters are compared as they are.
+   */
+  public static int compareSimpleVersions(String version1, String version2)
+  {
+    int i = 0;
+    int j = 0;
+    while ((i < version1.length()) && (j < version2.length()))
+    {
+      char c1 = version1.charAt(i);
+      char c2 = version2.charAt(j);
+      if (Character.isDigit(c1) && Character.isDigit(c2))
+      {
+        int start1 = i;
+        int start2 = j;
+        while ((i < version1.length()) && Character.isDigit(version1.charAt(i)))
+        {
+          i++;
+        }
+        while ((j < version2.length()) && Character.isDigit(version2.charAt(j)))
+        {
+          j++;
+        }
+        // Without leading zeros the longer run is the greater number.
+        String number1 = version1.substring(start1, i).replaceFirst("^0+(?=.)", "");
+        String number2 = version2.substring(start2, j).replaceFirst("^0+(?=.)", "");
+        if (number1.length() != number2.length())
+        {
+          return number1.length() - number2.length();
+        }
+        int result = number1.compareTo(number2);
+        if (result != 0)
+        {
+          return result;
+        }
+      }
+      else
+      {
+        if (c1 != c2)
+        {
+          return c1 - c2;
+        }
+        i++;
+        j++;
+      }
+    }
+    return (version1.length() - i) - (version2.length() - j);
+  }
+
+  /**
    * Compares part by part as integers, so "1.10" is after "1.9". On a common prefix the longer one
    * is greater: "2.1" is before "2.1.0".
    */

@@ -204,57 +204,12 @@ public class SoftwareDeployWizardFirstPage extends WizardPage implements Dispose
 			}
 		}else{
 			// Simple versions are compared with digit runs taken as numbers.
-			if(compareSimpleVersions(lSimpleVersionAvail, lSimpleVersionActivated) <= 0){
+			if(SourceOrTargetVersionComparator.compareSimpleVersions(lSimpleVersionAvail, lSimpleVersionActivated) <= 0){
 				return true;
 			}
 		}
 
 		return false;
-	}
-
-	/**
-	 * Compares two simple versions, taking runs of digits as numbers and other characters
-	 * as they are.
-	 * 
-	 * @param aLeft
-	 *        first simple version
-	 * @param aRight
-	 *        second simple version
-	 * @return negative, zero or positive as the first is lower, equal or higher
-	 */
-	private static int compareSimpleVersions(final String aLeft, final String aRight){
-		int i = 0;
-		int j = 0;
-		while(i < aLeft.length() && j < aRight.length()){
-			char c1 = aLeft.charAt(i);
-			char c2 = aRight.charAt(j);
-			if(Character.isDigit(c1) && Character.isDigit(c2)){
-				int s1 = i;
-				int s2 = j;
-				while(i < aLeft.length() && Character.isDigit(aLeft.charAt(i))){
-					i++;
-				}
-				while(j < aRight.length() && Character.isDigit(aRight.charAt(j))){
-					j++;
-				}
-				String n1 = aLeft.substring(s1, i).replaceFirst("^0+(?=.)", "");
-				String n2 = aRight.substring(s2, j).replaceFirst("^0+(?=.)", "");
-				if(n1.length() != n2.length()){
-					return n1.length() - n2.length();
-				}
-				int lCmp = n1.compareTo(n2);
-				if(lCmp != 0){
-					return lCmp;
-				}
-			}else{
-				if(c1 != c2){
-					return c1 - c2;
-				}
-				i++;
-				j++;
-			}
-		}
-		return (aLeft.length() - i) - (aRight.length() - j);
 	}
 
 	// implementation============================================================
