@@ -17,8 +17,8 @@ public class SourceOrTargetVersionComparator implements Comparator, Serializable
   }
 
   /**
-   * A non-empty simple version on both sides wins and is compared as plain text, so "10" sorts
-   * before "9"; otherwise the dotted version strings are compared numerically.
+   * A non-empty simple version on both sides wins and is compared with its digit runs taken as
+   * numbers, so "9" sorts before "10"; otherwise the dotted version strings are compared numerically.
    */
   public static int compareStatic(Object obj1, Object obj2)
   {
@@ -45,7 +45,7 @@ public class SourceOrTargetVersionComparator implements Comparator, Serializable
     // two kinds are never mixed in one comparison.
     if ((simpVersion1 != null) && (simpVersion2 != null) && (simpVersion1.length() > 0) && (simpVersion2.length() > 0))
     {
-      return simpVersion1.compareTo(simpVersion2);
+      return compareSimpleVersions(simpVersion1, simpVersion2);
     }
 
     String versionStr1 = getVersion(obj1);
