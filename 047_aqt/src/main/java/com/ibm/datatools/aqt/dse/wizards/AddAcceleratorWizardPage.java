@@ -672,9 +672,9 @@ public class AddAcceleratorWizardPage extends AddVirtualAcceleratorWizardPage {
 		}
 
 		Matcher portMatcher = portPattern.matcher(inputPortString);
-		// The regex limits the port to at most five digits, so parseInt cannot overflow. The upper
-		// bound 65535 is checked here and 0 is accepted.
-		if (portMatcher.matches() && (Integer.parseInt(inputPortString) <= 65535)) {
+		// The regex limits the port to at most five digits, so parseInt cannot overflow. The range
+		// 1-65535 is checked here.
+		if (portMatcher.matches() && (Integer.parseInt(inputPortString) >= 1) && (Integer.parseInt(inputPortString) <= 65535)) {
 			portText.getAccessible().addAccessibleListener(validAccInfo);
 			portAccessibleListener = validAccInfo;
 			return true;
@@ -843,6 +843,11 @@ public class AddAcceleratorWizardPage extends AddVirtualAcceleratorWizardPage {
 		}
 		Matcher ipv4Matcher = ipV4Pattern.matcher(inputLocaleLastOctetString);
 		if (ipv4Matcher.matches()) {
+			for (String octet: ipv4DotPattern.split(inputLocaleLastOctetString)) {
+				if (Integer.parseInt(octet) > 255) {
+					return false;
+				}
+			}
 			return true;
 		}
 		// The IPv6 check uses the raw text and has no conversion of localized digits, while IPv4
