@@ -40,8 +40,11 @@ public class CreateReferencesAction extends AccelEditorAction {
     if (this.mAccel.getStoredProcInterfaceVersion().hasFederation()) {
       crw = new CreateReferencesWizard(this.mAccel);
     }
+    // crw stays null if the accelerator does not support federation; then no dialog is opened.
+    if (crw == null) {
+      return;
+    }
 
-    // crw stays null if the accelerator does not support federation.
     final WizardDialog aDialog = new WizardDialog(window.getShell(), crw) {
 
       /* (non-Javadoc)
