@@ -39,12 +39,15 @@ public class GrantTablesReferenceAction extends AccelEditorAction{
 		final IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		GrantTablesReferenceWizard wizard = null;
 		
-		// When the interface version has no federation support, wizard stays null and is passed as
-		// null to the dialog.
+		// When the interface version has no federation support, wizard stays null and no dialog
+		// is opened.
 		if (mAccel.getStoredProcInterfaceVersion().hasFederation()) {
 			wizard = new GrantTablesReferenceWizard(mAccel, topSelections, tableSelections);
 		} 
 
+		if (wizard == null) {
+			return;
+		}
 		final WizardDialog wizardDialog = new WizardDialog(window.getShell(), wizard) {
     		@Override
     		protected void createButtonsForButtonBar(Composite parent) {
