@@ -54,11 +54,15 @@ public class RemoveReferencesAction extends AccelEditorAction
         Set referenceSchemas = getReferenceSchemas(selectedRefTables);
         IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
         RemoveReferencesWizard wizard = null;
-        // The wizard is created only when the accelerator supports federation; otherwise a null
-        // wizard goes to the dialog.
+        // The wizard is created only when the accelerator supports federation; otherwise no
+        // dialog is opened.
         if (mAccel.getStoredProcInterfaceVersion().hasFederation())
             {
             wizard = new RemoveReferencesWizard(mAccel, referenceSchemas, selectedRefTables);
+            }
+        if (wizard == null)
+            {
+            return;
             }
         WizardDialog wizardDlg = new WizardDialog(activeWindow.getShell(), wizard)
             {
