@@ -28,9 +28,12 @@ public class RevokeTablesReferenceAction extends AccelEditorAction {
 
 		RevokeTablesReferenceWizard wizard = null;
 		// The wizard is created only when the stored-procedure interface supports federation;
-		// otherwise a null wizard is handed to the dialog.
+		// otherwise no dialog is opened.
 		if (mAccel.getStoredProcInterfaceVersion().hasFederation()) {
 			wizard = new RevokeTablesReferenceWizard(mAccel);
+		}
+		if (wizard == null) {
+			return;
 		}
 
 		final WizardDialog dlg = new WizardDialog(window.getShell(), wizard) {
