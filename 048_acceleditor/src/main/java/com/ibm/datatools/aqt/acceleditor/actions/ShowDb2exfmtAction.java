@@ -8,6 +8,7 @@ import com.ibm.datatools.aqt.isaomodel2.QQueryShortInformation;
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -71,11 +72,15 @@ public class ShowDb2exfmtAction extends AccelEditorAction {
 				planID, SQLTextAndPlanEnum.DB2EXFMT);
 		ProgressMonitorDialog dialog = new ProgressMonitorDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		try {
-			// Runs forked and cannot be cancelled; failures are only printed, and the empty-result
-			// check below then ends the action.
+			// Runs forked and cannot be cancelled; a retrieval failure is reported to the user and
+			// ends the action.
 			dialog.run(true, false, runnable);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			Throwable cause = e.getCause() != null ? e.getCause() : e;
+			MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+					getText(), cause.toString());
+			return;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
