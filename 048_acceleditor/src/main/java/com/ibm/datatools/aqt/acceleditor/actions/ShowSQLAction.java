@@ -76,6 +76,7 @@ public class ShowSQLAction extends AccelEditorAction {
 			ProgressMonitorDialog dialog = new ProgressMonitorDialog(shell);
 			SQLTextAndPlanRunnable runnable = new SQLTextAndPlanRunnable(
 					accelerator, profile, planIDInt, SQLTextAndPlanEnum.SQL_TEXT);
+			boolean lookupFailed = false;
 			try {
 				// Forked and not cancelable; the call blocks until the lookup ends, so the result
 				// can be read right after.
@@ -96,7 +97,9 @@ public class ShowSQLAction extends AccelEditorAction {
 							.getLocalizedMessage(), e_log);
 				}
 				StatusManager.getManager().handle(status, StatusManager.LOG | StatusManager.SHOW);
+				lookupFailed = true;
 			} catch (InterruptedException e) {
+				lookupFailed = true;
 				Throwable e_log = e;
 				if (e.getCause() != null) {
 					e_log = e.getCause();
@@ -106,16 +109,18 @@ public class ShowSQLAction extends AccelEditorAction {
 								.getLocalizedMessage(), e_log), StatusManager.LOG | StatusManager.SHOW);
 			}
 			// Reached after a failure too, so whatever the runnable holds then (possibly null) is
-			// shown and cached.
+			// shown; it is cached only after a successful lookup.
 			sql = runnable.getSQLText();
-			// Evict before inserting so the cache never exceeds 100 entries, e.g. the 101st lookup
-			// drops the first plan ID.
-			if (cachedPlanIDs.size() == maxNumberOfCachedPlanIDs) {
-				int planIDToRemove = cachedPlanIDs.pollFirst();
-				cachedSQLText.remove(planIDToRemove);
+			if (!lookupFailed) {
+				// Evict before inserting so the cache never exceeds 100 entries, e.g. the 101st lookup
+				// drops the first plan ID.
+				if (cachedPlanIDs.size() == maxNumberOfCachedPlanIDs) {
+					int planIDToRemove = cachedPlanIDs.pollFirst();
+					cachedSQLText.remove(planIDToRemove);
+				}
+				cachedSQLText.put(planIDInt, sql);
+				cachedPlanIDs.add(planIDInt);
 			}
-			cachedSQLText.put(planIDInt, sql);
-			cachedPlanIDs.add(planIDInt);
 		}
 
 		// The dialog gets the SQL text whichever path produced it.
