@@ -348,7 +348,7 @@ public class AlterKeysDialog extends TitleAreaDialog {
 			avLabel.setText(NLS
 					.bind(Messages.AlterKeysDialog_AvailableLabel2,
 							LayoutUtilities.quoteTxt(table.getSchema().getName() + "." + table.getName()),
-							numberFormat.format((int) rowCount)));
+							numberFormat.format((long) rowCount)));
 		}
 
 		formData = new FormData();
