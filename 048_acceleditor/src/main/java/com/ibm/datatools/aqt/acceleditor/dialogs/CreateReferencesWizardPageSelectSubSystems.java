@@ -332,12 +332,12 @@ public class CreateReferencesWizardPageSelectSubSystems extends
 	                    	String accelConnName = getAcceleratorNameFromIP(subsystemInfo);
 	                    	if(selAccelCategory != null && accelConnName != null) {
 	                    	    // When the category and accelerator name are both known,
-	                    	    // selectedAccel is taken from them and the same-accelerator test
-	                    	    // is skipped. The else branch is reached only when one of them is
-	                    	    // null, and it always shows the warning.
+	                    	    // selectedAccel is taken from them before the same-accelerator
+	                    	    // test below. The warning is shown when either is null or the
+	                    	    // subsystem is not on the same accelerator.
 	                    	    selectedAccel = selAccelCategory.getChild(accelConnName);
 	                    	}
-	                    	else if (selAccelCategory == null || accelConnName == null || !selSubsystemOnSameAccel(selAccelCategory))
+	                    	if (selAccelCategory == null || accelConnName == null || !selSubsystemOnSameAccel(selAccelCategory))
 	                    	{
 	                    	    warningMessage = new WarningMessage(NLS.bind(
 	                    	        Messages.FederationSelectSubsystems_NotSameAccelerator,
