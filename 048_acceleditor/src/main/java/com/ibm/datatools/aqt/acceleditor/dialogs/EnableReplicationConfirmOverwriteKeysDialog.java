@@ -102,12 +102,11 @@ public class EnableReplicationConfirmOverwriteKeysDialog extends TitleAreaDialog
 				sb.append(", ");
 			}
 			sb.append(tab.getFullyQualifiedName());
-			// Once count passes 20, the name just appended is followed by the "more" note, and the
-			// loop ends.
-			if(count > 20)
+			// Once 20 names are listed and more remain, the name just appended is followed by the
+			// "more" note, and the loop ends.
+			if(count >= 19 && mTables.size() > 20)
 			{
-				// The number in the note is always the set size minus 20, however many names were
-				// actually listed.
+				// The number in the note is the set size minus the 20 names listed.
 				sb.append(NLS.bind(Messages.EnableReplicationConfirmOverwriteKeysDialog_More, Integer.valueOf(mTables.size() - 20)));
 				break;
 			}
