@@ -711,7 +711,7 @@ public abstract class FederationWizardPageSelectSubsystems extends WizardPage {
 					tablesWithPriv.add(entry);
 				}
 			}catch(Exception e) {
-				e.getLocalizedMessage();
+				ErrorHandler.logInfo(e.toString());
 			}
 		}
 		finally { 
