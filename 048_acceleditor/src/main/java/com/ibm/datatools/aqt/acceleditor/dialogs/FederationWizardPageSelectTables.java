@@ -82,6 +82,7 @@ public abstract class FederationWizardPageSelectTables extends WizardPage {
 		ConnectionManager cm = (ConnectionManager) mls.lookup(ConnectionManager.class);
 		
 		Connection conn = cm.createSQLConnection(profileLocal);
+		try {
 		// The stored procedure interface version of this page's accelerator decides both the table
 		// set version and the call format, even though the procedure is run against the
 		// accelerator passed in.
@@ -150,6 +151,9 @@ public abstract class FederationWizardPageSelectTables extends WizardPage {
 					mTablesSizeMap.put(at, td);
 				}
 			}
+		}
+		} finally {
+			conn.close();
 		}
 	}
 
