@@ -190,7 +190,9 @@ public class GrantTablesReferenceWizardPageSelectSubSystems extends FederationWi
   protected boolean okPressed(Set<AcceleratedTable> tables,
       Set<FederationWizardPageSelectSubsystems.SubsystemDetails> subsystems) {
 
-    for (FederationWizardPageSelectSubsystems.SubsystemDetails subsystem : subsystems) {
+    boolean result = true;
+    // A copy is iterated, because a subsystem whose tables are all granted is removed from the set.
+    for (FederationWizardPageSelectSubsystems.SubsystemDetails subsystem : new HashSet<FederationWizardPageSelectSubsystems.SubsystemDetails>(subsystems)) {
 
       Connection connection = null;
       Statement stmt = null;
@@ -210,7 +212,7 @@ public class GrantTablesReferenceWizardPageSelectSubSystems extends FederationWi
           //query the tables that have already been granted to the subsystem
           StringBuilder queryString = new StringBuilder();
           queryString.append("SELECT ACCELERATORNAME, TCREATOR, TNAME FROM SYSACCEL.SYSACCELERATEDTABLESAUTH ");
-          queryString.append("WHERE GRANTEE=?;");
+          queryString.append("WHERE GRANTEE=?");
           PreparedStatement pstmt = connection.prepareStatement(queryString.toString());
           pstmt.setString(1, subsystem.getSubsystemName());
           stmt = pstmt;
@@ -226,8 +228,11 @@ public class GrantTablesReferenceWizardPageSelectSubSystems extends FederationWi
           }
 
         } catch (Exception e) {
-          //errors are ignored
-          e.getLocalizedMessage();
+          //errors are reported and the subsystem is skipped
+          StatusManager.getManager().handle(
+              new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.dse", e.getLocalizedMessage(), e),
+              StatusManager.SHOW);
+          continue;
         }
       } finally {
         // This closes the result set, statement and connection whether the query succeeded or not.
@@ -295,13 +300,13 @@ public class GrantTablesReferenceWizardPageSelectSubSystems extends FederationWi
         ((ContainerCheckedTreeViewer) mTreeViewer).setChecked(subsystem, false);
         selectedSubsystems.remove(subsystem);
         setFinishEnabled(selectedSubsystems.size() > 0);
-        // Returning here ends the whole loop. Subsystems after this one in the set are never
-        // processed, and grant jobs already scheduled for earlier subsystems still run.
-        return false;
+        // The remaining subsystems are still processed, and false is returned at the end.
+        result = false;
+        continue;
       }
     }
 
-    return true;
+    return result;
   }
 
   /**
@@ -395,8 +400,8 @@ public class GrantTablesReferenceWizardPageSelectSubSystems extends FederationWi
     if (passwordDialog.getPassword().equals("")) {
       return false;
     }
-    // This throws an exception if the profile has no stored username, because username is null.
-    if (!username.equals(passwordDialog.getValue())) {
+    // A profile without a stored username takes the entered one.
+    if (!Objects.equals(username, passwordDialog.getValue())) {
       username = passwordDialog.getValue();
       // new user ID
       props.remove("org.eclipse.datatools.connectivity.db.username");
