@@ -598,6 +598,9 @@ public class GrantTablesReferenceWizardPageSelectTables extends FederationWizard
 							// Each supported table is expected to have an entry in the size map
 							// that is read in the background task. If any table reports no size,
 							// the whole schema shows N/A rather than a partial sum.
+							if (GrantTablesReferenceWizardPageSelectTables.this.mTablesSizeMap.get(table) == null) {
+								return Messages.FederationSelectTables_N_A;
+							}
 							BigInteger bDataSizeInMB = GrantTablesReferenceWizardPageSelectTables.this.mTablesSizeMap
 									.get(table).getChangeInformation().getDataSizeInMB();
 							
@@ -628,8 +631,11 @@ public class GrantTablesReferenceWizardPageSelectTables extends FederationWizard
 						return getTableTypeStatus(acceleratedTable);
 					case 2:
 					{
-						// As with the schema row, this assumes the size map already holds the
-						// table. A missing size is shown as N/A.
+						// As with the schema row, a table without an entry in the size map or
+						// without a size is shown as N/A.
+						if (GrantTablesReferenceWizardPageSelectTables.this.mTablesSizeMap.get(acceleratedTable) == null) {
+							return Messages.FederationSelectTables_N_A;
+						}
 						BigInteger bDataSizeInMB = GrantTablesReferenceWizardPageSelectTables.this.mTablesSizeMap
 								.get(acceleratedTable).getChangeInformation().getDataSizeInMB();
 						
@@ -760,10 +766,10 @@ public class GrantTablesReferenceWizardPageSelectTables extends FederationWizard
 				// only after the run returns, so the tree already holds its items and setChecked
 				// can find them.
 				getWizard().getContainer().run(true,false,statusTask);
-				setInitialCheckedElements();
 			} catch (Exception e) {
-				e.getLocalizedMessage();
+				e.printStackTrace();
 			} 
+			setInitialCheckedElements();
 		}
 	}
     
