@@ -272,6 +272,7 @@ public class LoadTablesWizardPageWithRecommendations extends LoadTablesWizardPag
    protected void computeAmountOfDataToBeLoaded() {      
       BigInteger sumInMb = BigInteger.ZERO;
       double rowCount = 0;
+      tableToRowCount = new HashMap<String, Double>();
       // The estimate is rebuilt from scratch over mCheckedElements each time. Partitioned tables
       // contribute only through their checked partitions, so table and partition sizes are never
       // added twice.
