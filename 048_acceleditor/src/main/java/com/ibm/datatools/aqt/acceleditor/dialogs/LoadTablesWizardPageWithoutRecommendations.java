@@ -83,8 +83,8 @@ public class LoadTablesWizardPageWithoutRecommendations extends LoadTablesWizard
     final Map<Object, Double> mSizeMap = new HashMap<Object, Double>();
     private LoadTablesComparator loadTabComp = new MyLoadTablesComparator();
     /**
-     * This map is filled in okPressed and handed to the load job. It is never cleared, so it holds
-     * values only for the tables in the current load.
+     * This map is filled in okPressed and handed to the load job. It is cleared at the start of
+     * okPressed, so it holds values only for the tables in the current load.
      */
     Map<String, Double> tableToRowCount = new HashMap<String, Double>();
 
@@ -238,6 +238,7 @@ public class LoadTablesWizardPageWithoutRecommendations extends LoadTablesWizard
 
     @Override
     protected boolean okPressed() {
+        tableToRowCount.clear();
         determineEnableFlagAndLockMode();
 
         // determine the set of checked nodes:
