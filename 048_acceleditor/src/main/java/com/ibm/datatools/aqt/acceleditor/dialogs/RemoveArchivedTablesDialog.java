@@ -243,29 +243,15 @@ public class RemoveArchivedTablesDialog extends MessageDialog {
 				compareResult = getComparator().compare(left.getFullyQualifiedName(),
 						right.getFullyQualifiedName());
 				break;
-			// This compares the same text that the label provider shows, character by character;
-			// "10 MB" therefore sorts before "9 MB", and unarchived tables ("-") are grouped by
-			// their text rather than by size.
+			// Archived tables are compared by their archived size in bytes; unarchived tables ("-")
+			// sort before all archived tables.
 			case 1: // archived size and rows
-				String leftValue = ""; //$NON-NLS-1$
-				String rightValue = ""; //$NON-NLS-1$
-				if (left.isArchived()) {
-					leftValue = NLS.bind(
-							com.ibm.datatools.aqt.acceleditor.editor.Messages.AcceleratedTablesLabelProvider_ArchivingColumnForTable,
-							ByteFormat.formatWithSmallestUnitMB(left.getArchivedSizeInBytes()),
-							numberFormat.format(left.getArchivedRows()));
+				if (left.isArchived() && right.isArchived()) {
+					compareResult = (left.getArchivedSizeInBytes() < right.getArchivedSizeInBytes()) ? -1
+							: ((left.getArchivedSizeInBytes() > right.getArchivedSizeInBytes()) ? 1 : 0);
 				} else {
-					leftValue = "-"; //$NON-NLS-1$
+					compareResult = Boolean.compare(left.isArchived(), right.isArchived());
 				}
-				if (right.isArchived()) {
-					rightValue = NLS.bind(
-							com.ibm.datatools.aqt.acceleditor.editor.Messages.AcceleratedTablesLabelProvider_ArchivingColumnForTable,
-							ByteFormat.formatWithSmallestUnitMB(right.getArchivedSizeInBytes()),
-							numberFormat.format(right.getArchivedRows()));
-				} else {
-					rightValue = "-"; //$NON-NLS-1$
-				}
-				compareResult = getComparator().compare(leftValue, rightValue);
 				break;
 			default:
 				compareResult = 0;
