@@ -405,6 +405,8 @@ public class RemoveReferencesWizardPageSelectTables extends FederationWizardPage
 		} catch (Exception ex) {
 
 			ex.getLocalizedMessage();
+		} finally {
+			ConnectionManager.close((ResultSet) null, (PreparedStatement) null, con);
 		}
 
 		// One job is scheduled per remote location, each with its own table set. removeTableSet is
@@ -704,6 +706,8 @@ public class RemoveReferencesWizardPageSelectTables extends FederationWizardPage
 
 		private Font mBoldFont = null;
 
+		private Map<TTableLoadStatus, Image> mDecoratedIcons = new HashMap<TTableLoadStatus, Image>();
+
 		/**
 		 * {@inheritDoc}
 		 */
@@ -752,8 +756,8 @@ public class RemoveReferencesWizardPageSelectTables extends FederationWizardPage
 		 */
 		protected Image getTableIcon(AcceleratedTable table) {
 
-			// A new decorated image is created on each call for referenced or revoked tables and
-			// is never disposed. Other load statuses show the undecorated icon.
+			// A decorated image is created once per load status for referenced or revoked tables
+			// and is disposed in dispose(). Other load statuses show the undecorated icon.
 			Image tipImg = ImageProvider.getImage("acceleratorOnlyTable"); //$NON-NLS-1$
 			ImageDescriptor decorator = null;
 
@@ -765,8 +769,12 @@ public class RemoveReferencesWizardPageSelectTables extends FederationWizardPage
 			}
 
 			if (decorator != null) {
-				mTableIcon = new DecorationOverlayIcon(tipImg, decorator, IDecoration.BOTTOM_RIGHT)
-						.createImage();
+				mTableIcon = mDecoratedIcons.get(table.getLoadStatus());
+				if (mTableIcon == null) {
+					mTableIcon = new DecorationOverlayIcon(tipImg, decorator, IDecoration.BOTTOM_RIGHT)
+							.createImage();
+					mDecoratedIcons.put(table.getLoadStatus(), mTableIcon);
+				}
 			} else {
 				mTableIcon = tipImg;
 			}
@@ -822,6 +830,10 @@ public class RemoveReferencesWizardPageSelectTables extends FederationWizardPage
 				mBoldFont.dispose();
 				mBoldFont = null;
 			}
+			for (Image img : mDecoratedIcons.values()) {
+				img.dispose();
+			}
+			mDecoratedIcons.clear();
 			super.dispose();
 		}
 
