@@ -460,7 +460,7 @@ public class RevokeReferencesWizardPageSelectSubSystems extends FederationWizard
 												}
 
 											} catch (Exception e) {
-												e.getLocalizedMessage();
+												throw e;
 											}
 										}
 										finally {
