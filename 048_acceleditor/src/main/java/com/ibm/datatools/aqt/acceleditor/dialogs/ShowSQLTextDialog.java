@@ -125,7 +125,7 @@ public class ShowSQLTextDialog extends Dialog {
             @Override
             public void widgetSelected(SelectionEvent e) {
                 // Switches between the two stored strings only; no re-parsing happens on toggle.
-                // If originalSQLText was null, formattedSQLText is null too.
+                // If the SQL text passed in was null, both strings are empty.
                 if (formatSQLButton.getSelection() == true)
                     styledText.setText(formattedSQLText);
                 else
@@ -232,8 +232,11 @@ public class ShowSQLTextDialog extends Dialog {
      */
     private void initFormattedSQLText() {
         // Check for a null input SQL string
-        if (originalSQLText == null)
+        if (originalSQLText == null) {
+            originalSQLText = ""; //$NON-NLS-1$
+            formattedSQLText = originalSQLText;
             return;
+        }
 
         // Without parser and model managers, show the query as is.
         if (parserMgr == null || modelMgr == null) {
