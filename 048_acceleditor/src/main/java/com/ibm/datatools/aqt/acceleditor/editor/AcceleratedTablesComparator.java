@@ -132,9 +132,9 @@ public class AcceleratedTablesComparator extends AcceleratedTablesComparatorForV
                 if (accTable1.getSkew() != null && accTable2.getSkew() != null)
                     result = accTable1.getSkew().compareTo(accTable2.getSkew());
                 else if (accTable1.getSkew() != null && accTable2.getSkew() == null)
-                    return 1;
+                    result = 1;
                 else if (accTable1.getSkew() == null && accTable2.getSkew() != null)
-                    return -1;
+                    result = -1;
                 break;
             case 6:
                 // Sort by organizing key.
