@@ -195,13 +195,16 @@ public abstract class AcceleratedTablesLabelProvider extends AcceleratedTablesLa
         }
         return;
         
-      // These two states set only the text. The image and blinker are left as they were, so an
-      // hourglass from an earlier state can stay on the cell.
+      // These two states stop the blinker and clear the image before setting the text.
       case FEDERATED_TABLE_OPERATIONAL:
+        updateBlinker(table, UpdateLabelProgressThread.Property.TABLE_LOAD_STATUS, false);
+        cell.setImage(null);
         cell.setText(Messages.AcceleratedTablesLabelProvider_FederatedTableOperational);
         return;
         
       case SELECT_PERMISSION_REVOKED:
+        updateBlinker(table, UpdateLabelProgressThread.Property.TABLE_LOAD_STATUS, false);
+        cell.setImage(null);
         cell.setText(Messages.AcceleratedTablesLabelProvider_SelectPermissionsRevoked);
         return;
         
@@ -602,6 +605,7 @@ public abstract class AcceleratedTablesLabelProvider extends AcceleratedTablesLa
         else
         {            
           cell.setText(Messages.Disabled);
+          cell.setImage(null);
         }
       }
       else if (obj instanceof AcceleratedSchema)
