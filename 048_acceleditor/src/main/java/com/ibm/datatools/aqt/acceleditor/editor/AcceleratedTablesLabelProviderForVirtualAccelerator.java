@@ -184,8 +184,8 @@ public abstract class AcceleratedTablesLabelProviderForVirtualAccelerator extend
 	}
 
 	/**
-	 * Same lazy pattern for tables; the overlay is drawn on the plain table image returned by
-	 * getImage for the table that first needs it.
+	 * Same lazy pattern for tables; the error and warning overlays are drawn on the plain table
+	 * image, whichever table first needs them.
 	 */
 	private void prepareTableWithIcon(AcceleratedTable accTable, IconTyp typ) {
 		switch (typ) {
@@ -219,8 +219,9 @@ public abstract class AcceleratedTablesLabelProviderForVirtualAccelerator extend
 							ImageDescriptor.createFromImage(FieldDecorationRegistry.getDefault()
 									.getFieldDecoration(FieldDecorationRegistry.DEC_WARNING).getImage());
 				}
+				getImage(accTable);
 				tableWithWarning =
-						new DecorationOverlayIcon(getImage(accTable), warningDecorator,
+						new DecorationOverlayIcon(tableImage, warningDecorator,
 								IDecoration.BOTTOM_RIGHT)
 										.createImage();
 			}
@@ -232,8 +233,9 @@ public abstract class AcceleratedTablesLabelProviderForVirtualAccelerator extend
 							ImageDescriptor.createFromImage(FieldDecorationRegistry.getDefault()
 									.getFieldDecoration(FieldDecorationRegistry.DEC_ERROR).getImage());
 				}
+				getImage(accTable);
 				tableWithError =
-						new DecorationOverlayIcon(getImage(accTable), errorDecorator,
+						new DecorationOverlayIcon(tableImage, errorDecorator,
 								IDecoration.BOTTOM_RIGHT)
 										.createImage();
 			}
@@ -374,6 +376,18 @@ public abstract class AcceleratedTablesLabelProviderForVirtualAccelerator extend
 		}
 		if (schemaWithWarning != null) {
 			schemaWithWarning.dispose();
+		}
+		if (tableWithError != null) {
+			tableWithError.dispose();
+		}
+		if (schemaWithError != null) {
+			schemaWithError.dispose();
+		}
+		if (referenceTable != null) {
+			referenceTable.dispose();
+		}
+		if (revokedReferenceTable != null) {
+			revokedReferenceTable.dispose();
 		}
 		super.dispose(viewer, column);
 	}
