@@ -309,6 +309,8 @@ public class AcceleratorEditor extends EditorPart
 
   private boolean showingIsVisible = false;
 
+  private PartVisibleAdapter partVisibleAdapter;
+
 
   private static final String COPYRIGHT = "*************************************************************\n" //$NON-NLS-1$
       + "Licensed Materials - Property of IBM\n" //$NON-NLS-1$
@@ -396,6 +398,9 @@ public class AcceleratorEditor extends EditorPart
     if (sqlMonitoringJob != null) {
       sqlMonitoringJob.removeMonitoringListener(sqlMonitoringComposite);
       sqlMonitoringJob.removeJobChangeListener(monitoringChangeListener);
+    }
+    if (partVisibleAdapter != null) {
+      getSite().getPage().removePartListener(partVisibleAdapter);
     }
     super.dispose();
   }
@@ -563,7 +568,8 @@ public class AcceleratorEditor extends EditorPart
     refreshComposite.addJobToBeRunWhenRefreshed(refresher);
     IContextService contextService = (IContextService) getSite().getService(IContextService.class);
     contextService.activateContext("com.ibm.datatools.aqt.acceleditor.context");
-    getSite().getPage().addPartListener(new PartVisibleAdapter());
+    partVisibleAdapter = new PartVisibleAdapter();
+    getSite().getPage().addPartListener(partVisibleAdapter);
   }
 
   public RefreshComposite getRefreshComposite()
@@ -918,7 +924,7 @@ public class AcceleratorEditor extends EditorPart
     IExpansionListener helper = null;
     if (!virtual) {
       // ********* add listener to SQL monitoring section to add it to refresh
-      sqlSection.setLayoutData(tableSectionCollapsedGridData);
+      sqlSection.setLayoutData(sqlMonitoringCollapsedGridData);
       helper = new IExpansionListener() {
 
         // Expanding the SQL section adds the monitoring job to the refresh cycle and runs it at
