@@ -238,6 +238,7 @@ public void dispose()
 if (this.headerFont != null) {
 this.headerFont.dispose();
 }
+super.dispose();
 }
 
 class MyJobListener
@@ -264,7 +265,7 @@ this.mStrings[(i - 1)] = this.mStrings[i].substring(0, this.mStrings[i].length()
 
 public void run()
 {
-if (this.mContinue)
+if (this.mContinue && !InstallationLogEditorPart.this.refreshLabel.isDisposed())
 {
 InstallationLogEditorPart.this.refreshLabel.setText(this.mStrings[this.mStep]);
 this.mStep += 1;
@@ -288,6 +289,9 @@ public void run()
 // Set on the UI thread before the label is cleared, so a pending timer tick sees false and stops.
 // It does not overwrite the empty label.
 InstallationLogEditorPart.MyJobListener.this.mContinue = false;
+if (InstallationLogEditorPart.this.refreshLabel.isDisposed()) {
+return;
+}
 
 InstallationLogEditorPart.this.refreshLabel.setText("");
 if ((event.getJob() instanceof GetInstallationLogJob))
