@@ -155,6 +155,9 @@ public class SQLMonitoringComposite extends Composite implements ISQLMonitoringR
 		menuMgr.setRemoveAllWhenShown(true);
 		menuMgr.addMenuListener(new IMenuListener() {
 			public void menuAboutToShow(IMenuManager manager) {
+				if (showSQLAction == null) {
+					return;
+				}
 				if (showSQLAction.isEnabled()) {
 					menuMgr.add(showSQLAction);
 				}
@@ -216,9 +219,9 @@ public class SQLMonitoringComposite extends Composite implements ISQLMonitoringR
 	private Composite createToolbarComposite(Composite parent) {
 		StoredProcVersion sp = accelerator.getStoredProcInterfaceVersion();
 		Composite composite = new Composite(parent, SWT.NONE);
-		// One extra column holds the plan drop-down button when query details are supported. That
-		// button is only created when getQueryDetails2 is supported.
-		GridLayout layout = new GridLayout(sp.hasQueryDetails() ? 5 : 4, false);
+		// One extra column holds the plan drop-down button, which is only created when
+		// getQueryDetails2 is supported.
+		GridLayout layout = new GridLayout(sp.hasGetQueryDetails2() ? 5 : 4, false);
 		layout.marginWidth = 0;
 		layout.marginHeight = 0;
 		layout.horizontalSpacing = 2;
@@ -398,13 +401,13 @@ public class SQLMonitoringComposite extends Composite implements ISQLMonitoringR
 							accelerator.getStoredProcInterfaceVersion().compareTo(StoredProcVersion.V2PTF3) >= 0;
 
 						// Show SQL button
-						if( accelerator.getStoredProcInterfaceVersion().hasQueryDetails()){
+						if( showSQLAction != null && accelerator.getStoredProcInterfaceVersion().hasQueryDetails()){
 							showSQLAction.selectionChanged(selection);
 							showSQLAction.setEnabled(selection.size() == 1 ? (selOneDone || hasModifiedGetSubmittedInteractiveQueries) : false);
 						}
 						
 						// Show Plan button
-						if( accelerator.getStoredProcInterfaceVersion().hasQueryPlan()){
+						if( showPlanAction != null && accelerator.getStoredProcInterfaceVersion().hasQueryPlan()){
 							showPlanAction.selectionChanged(selection);
 							
 							boolean showPlanButtonEnabled = shouldShowPlanButtonBeEnabled(selection);
