@@ -132,6 +132,13 @@ public class SQLMonitoringFilteredTableViewerComposite extends FilteredTableView
 					addTableColumn(mc);
 				}
 
+				// put the sort indicator back on the rebuilt column the comparator still sorts by
+				TableColumn sortCol = mapSqlColumnToViewerColumn.get(monitoringComparator.mc);
+				if (sortCol != null) {
+					getTableViewer().getTable().setSortDirection(monitoringComparator.sortOrder == SQLMonitoringComparator.DESCENDING ? SWT.DOWN : SWT.UP);
+					getTableViewer().getTable().setSortColumn(sortCol);
+				}
+
 				getTableViewer().getTable().layout();
 				getTableViewer().refresh();
 
