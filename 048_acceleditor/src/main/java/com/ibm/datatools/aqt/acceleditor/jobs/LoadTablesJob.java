@@ -223,7 +223,7 @@ public class LoadTablesJob extends Job implements IWorkbenchListener  {
 			
 			// Acceleration is only enabled if the load itself was not reported as canceled.
 			if(mEnableAfterLoad && status!=Status.CANCEL_STATUS) {
-				monitor.worked(1000);
+				monitor.worked(1000 - reporter.reportedWork);
 				monitor.subTask(Messages.LoadTablesJob_StepEnableAcceleration);
 				StoredProcUtilities.MessageResult mr1= mSPUtils.callAccelSetTablesAcceleration(mSPVer, con, mProfile.getName(), 
 						mAccel.getName(), true, mTbSet, null);
@@ -307,6 +307,8 @@ public class LoadTablesJob extends Job implements IWorkbenchListener  {
 		IProgressMonitor monitor;
 		boolean report= true;
 		String msg= null;
+		// whole units reported to the monitor so far; written only while holding the monitor lock
+		int reportedWork= 0;
 		protected NumberFormat numberFormat = NumberFormat.getIntegerInstance();
 
 		private float totalWork;
@@ -369,10 +371,11 @@ public class LoadTablesJob extends Job implements IWorkbenchListener  {
 						// worked() takes whole units, so only the integer part is reported and the
 						// fraction carries over, e.g. wnow 312.7 and wsofar 0 report 312, leaving
 						// 0.7 for later.
-						if(wnow > wsofar) {
+						if(report && wnow > wsofar) {
 							int nw= (int)(wnow - wsofar);
 							monitor.worked(nw);
 							wsofar += nw;
+							reportedWork += nw;
 						}
 					}
 				}
