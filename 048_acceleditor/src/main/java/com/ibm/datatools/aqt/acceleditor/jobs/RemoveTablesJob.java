@@ -162,9 +162,9 @@ public class RemoveTablesJob extends Job implements Runnable {
 				//call the stored procedure only if the reference list has entries to be removed
 				mMsgRes = spUtils.callAccelRemoveTables(version, mDbCon, profile.getName(),
 						accelerator.getName(), aOnlyTables, mForce, null);
-				// mMsgRes is used here before the null check on the next line, so a null result
-				// throws and is reported through the generic catch.
-				mMsgRes.setParam("CallerName", getName());
+				// The caller name is set only when the stored procedure returned a result.
+				if (mMsgRes != null)
+					mMsgRes.setParam("CallerName", getName());
 				if (!mForce && mMsgRes != null && mMsgRes.mMsgOut != null){
 					EList<MMessage> messages = mMsgRes.mMsgOut.getMessage();
 					//reason code 10153: ask the user before removing the archived tables
