@@ -79,7 +79,9 @@ public class SQLMonitoringJob extends RefreshJob {
 	}
 	
 	public void addMonitoringListener(ISQLMonitoringResultsListener listener) {
-		listeners.add(listener);
+		synchronized (listeners) {
+			listeners.add(listener);
+		}
 	}
 	
 	/**
@@ -87,11 +89,15 @@ public class SQLMonitoringJob extends RefreshJob {
 	 * fresh one for the pair; a job that is still running finishes with no listeners.
 	 */
 	public void removeMonitoringListener(ISQLMonitoringResultsListener listener) {
-		listeners.remove(listener);
+		boolean empty;
+		synchronized (listeners) {
+			listeners.remove(listener);
+			empty = listeners.isEmpty();
+		}
 		// remove this job from the static instances list when there are no listeners, so that it
 		// will not be reused anymore for newly created editors and the instance of this job
 		// can be garbage collected after the currently running job finished.
-		if (listeners.isEmpty())
+		if (empty)
 			instances.remove(this);
 	} 
 
@@ -121,8 +127,7 @@ public class SQLMonitoringJob extends RefreshJob {
 				return Status.CANCEL_STATUS;
 			}
 			
-			// Listeners are called on this job thread; adding or removing a listener from another
-			// thread during this loop can break the iteration.
+			// Listeners are called on this job thread, on a copy of the listener set taken under its lock.
 			notifyResultsListeners(spResults.mQueryList);
 		} catch (CoreException e) {
 			return new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.acceleditor", e.getLocalizedMessage(), e); //$NON-NLS-1$
@@ -138,7 +143,11 @@ public class SQLMonitoringJob extends RefreshJob {
 	}
 	
 	private void notifyResultsListeners(QQueryList queryList) {
-		for(ISQLMonitoringResultsListener listener : listeners) {
+		List<ISQLMonitoringResultsListener> snapshot;
+		synchronized (listeners) {
+			snapshot = new ArrayList<ISQLMonitoringResultsListener>(listeners);
+		}
+		for(ISQLMonitoringResultsListener listener : snapshot) {
 			listener.resultsAvailable(queryList);
 		}
 	}
