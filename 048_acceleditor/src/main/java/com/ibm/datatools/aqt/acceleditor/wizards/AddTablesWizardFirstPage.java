@@ -168,6 +168,7 @@ public class AddTablesWizardFirstPage extends WizardPage {
         // The remaining setup runs only when one of the two cache checks passes. Everything below
         // needs the cache contents and its providers.
         if (!databaseCache.isInitialized(false, false) && !databaseCache.isInitialized(true, true)) {
+            setControl(sc);
             return;
         }
         statisticsProvider = databaseCache.getRowCountProvider(true);
@@ -870,10 +871,12 @@ public class AddTablesWizardFirstPage extends WizardPage {
                     new Object[]{table.getSchemaName(), table.getName(), sb.toString()});
             } else {
                 StringBuilder sb = new StringBuilder();
+                List<String> unsupportedNames = unsupportedColumnsProvider
+                    .getUnsupportedColumnNames(table.getSchema().getName(), table.getName());
                 List colList = baseTable.getColumns();
                 for (Iterator colListIter = colList.iterator(); colListIter.hasNext(); /* nothing */) {
                     Column column = (Column) colListIter.next();
-                    if (!unsupportedColumns.contains(column.getName())) {
+                    if (!unsupportedNames.contains(column.getName())) {
                         sb.append("\n ").append(column.getName()).append(" (").append(column.getDataType().getName()).append(")");
                     }
 
@@ -1134,6 +1137,8 @@ public class AddTablesWizardFirstPage extends WizardPage {
                     tableTree.getViewer().setInput(databaseCache.getSchemas());
                     tableTree.getViewer().expandAll();
                     tableTree.getViewer().setCheckedElements(checkedLeafs);
+                    updateSelectedTables();
+                    tableTree.getViewer().refresh();
                     // The total is recounted because the refreshed cache may hold a different set
                     // of tables. It is the denominator of the filtered-items label.
                     totalNumberOfTables = 0;
