@@ -262,8 +262,8 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
     availableViewer.setInput(model.getDisplayableTables());
 
     // expand available database schemas and tables on the left side
-    // but only if the number of available tables is less than MAX_TABLES_EXPANDALL.
-    if (model.getNumMatchingObjects() < MAX_TABLES_EXPANDALL) {
+    // but only if the number of available tables is at most MAX_TABLES_EXPANDALL.
+    if (model.getNumMatchingObjects() <= MAX_TABLES_EXPANDALL) {
       availableViewer.expandAll();
     }
 
@@ -1586,8 +1586,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
 
       // set the wait cursor for all the shells
       Cursor waitCursor = display.getSystemCursor(SWT.CURSOR_WAIT);
-      // The wait cursor is set here on every shell. This class does not reset it after the job
-      // completes.
+      // The wait cursor is set here on every shell. The refresh job resets it when it finishes.
       for (Shell shell : display.getShells()) {
         shell.setCursor(waitCursor);
       }
@@ -1604,6 +1603,12 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
         this.progressiveDelay = 4 * 200;
       }
       return 200 + this.progressiveDelay;
+    }
+
+    private void restoreCursors() {
+      for (Shell shell : Display.getCurrent().getShells()) {
+        shell.setCursor(null);
+      }
     }
 
     /**
@@ -1642,6 +1647,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
           long beginRefreshTime = System.currentTimeMillis();
           Object[] availableExpandedElements = availableViewer.getExpandedElements();
           if (checkCanceled(monitor, beginRefreshTime)) {
+            restoreCursors();
             return Status.CANCEL_STATUS;
           }
 
@@ -1650,6 +1656,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
           filter.setPattern(FilteredTableTreeViewerCompositeWithDelay.this.filteringComposite.getFilteringText());
           model.filterTables(filter, monitor);
           if (checkCanceled(monitor, beginRefreshTime)) {
+            restoreCursors();
             return Status.CANCEL_STATUS;
 
           }
@@ -1675,6 +1682,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
               .setEnabled(model.numMatchingObjects <= MAX_TABLES_EXPANDALL);
 
           if (checkCanceled(monitor, beginRefreshTime)) {
+            restoreCursors();
             return Status.CANCEL_STATUS;
           }
 
@@ -1686,6 +1694,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
             availableViewer.setExpandedElements(availableExpandedElements);
           }
 
+          restoreCursors();
           return Status.OK_STATUS;
         }
       };
