@@ -159,8 +159,8 @@ public void dispose()
 
     createTableTreeOfDatabaseSchemasAndTables(borderComposite);
 
-    // Without an initialized cache, the method returns before setContent and setControl, so the
-    // page gets no control and no counters.
+    // Without an initialized cache, the method sets the control and returns before setContent, so
+    // the page gets no counters.
     if (databaseCache.isInitialized(false, false) || databaseCache.isInitialized(true, true))
     {
       statisticsProvider = databaseCache.getRowCountProvider(true);
@@ -175,6 +175,7 @@ public void dispose()
     }
     else
     {
+      setControl(scrolledComposite);
       return;
     }
 
@@ -911,11 +912,11 @@ public void dispose()
 			// A table without positive row count and row length ends the loop and shows the schema
 			// size as -1.0, so one table lacking statistics hides the whole schema's size.
 			rowLength = statisticsProvider.getAverageRowLength(schemaName, tableName);
-			// As in the comparator, the sum starts at -1.0, so tables of 10 × 100 and 5 × 20 bytes
-			// give 1099, not 1100.
+			// The sum starts from 0 at the first table, so tables of 10 × 100 and 5 × 20 bytes
+			// give 1100.
 			if (rowCount>0 && rowLength>0) {
 				tableSize = rowCount * rowLength;
-				databaseSchemaSize = databaseSchemaSize + tableSize;
+				databaseSchemaSize = Math.max(databaseSchemaSize, 0) + tableSize;
 			} else {
 				databaseSchemaSize = -1.0;
 				break;
@@ -1180,9 +1181,8 @@ public void dispose()
 	      for (Iterator<Column> it = baseTable.getColumns().iterator(); it.hasNext();)
 	      {
 	        final Column column = it.next();
-	        // This is a substring test on the comma-separated list, so a column whose name occurs
-	        // inside an unsupported column's name is also left out of the supported list.
-	        if (!unsupportedColumnString.contains(column.getName()))
+	        // The name is matched as a whole against the names of the unsupported columns.
+	        if (!unsupportedColumnsProvider.getUnsupportedColumnNames(table.getSchema().getName(), table.getName()).contains(column.getName()))
 	        {
 	          supportedColumnsTooltip.append("\n "); //$NON-NLS-1$
 	          supportedColumnsTooltip.append(column.getName());
