@@ -264,11 +264,14 @@ public class ExportTableSpecificationsExtendedPage extends ExportTableSpecificat
 				if (category == null) {
 					// Discover the category.
 					try {
-						// Refresh failures are swallowed; the category then stays null and the
+						// Refresh failures are reported; the category then stays null and the
 						// combo keeps its previous input.
 						Refresher.refreshDatabase(database, false, SubMonitor.convert(new NullProgressMonitor()));
 						category = AcceleratorRoot.getInstance().getChild(database);
 					} catch (Exception e) {
+						StatusManager.getManager().handle(new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.acceleditor", 
+							e.getLocalizedMessage(), e),
+							StatusManager.SHOW);
 					}
 				}
 
