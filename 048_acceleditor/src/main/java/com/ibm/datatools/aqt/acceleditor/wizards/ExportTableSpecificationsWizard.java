@@ -143,9 +143,12 @@ public class ExportTableSpecificationsWizard extends Wizard implements IImportWi
 				case 0:
 					// Yes, replace
 					FileOutputStream fos_exist = new FileOutputStream(fileName);
-					fos_exist.write(tableSpecificationXMLAsString.getBytes("UTF-8")); //$NON-NLS-1$
-					fos_exist.flush();
-					fos_exist.close();
+					try {
+						fos_exist.write(tableSpecificationXMLAsString.getBytes("UTF-8")); //$NON-NLS-1$
+						fos_exist.flush();
+					} finally {
+						fos_exist.close();
+					}
 				default:
 					return true;
 
@@ -157,9 +160,12 @@ public class ExportTableSpecificationsWizard extends Wizard implements IImportWi
 					FileOutputStream fos = new FileOutputStream(fileName);
 					// A new file is written only for an absolute path; a relative one leaves the
 					// wizard open without a message.
-					fos.write(tableSpecificationXMLAsString.getBytes("UTF-8")); //$NON-NLS-1$
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(tableSpecificationXMLAsString.getBytes("UTF-8")); //$NON-NLS-1$
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 				} else {
 					// No absolute file name, do not finish
 					return false;
