@@ -104,9 +104,14 @@ public class ImportTableSpecificationsWizard extends Wizard implements IImportWi
 
         StoredProcUtilities.MessageResult mr = performer.getMsgResult();
 
+        // A stored-procedure result exists only for real accelerators that added new tables; its
+        // message output decides whether Finish succeeds.
+        //no stored procedure result exists e.g. for virtual accelerators
+        final boolean succeeded = mr == null || StoredProcUtilities.handleMsgOut2(mr, "com.ibm.datatools.aqt.acceleditor");
+
         // Screen-reader users get an explicit success message, since the closing wizard gives them
         // no other feedback.
-        if(AccessibilityUtility.IS_SCREEN_READER_USED){
+        if(succeeded && AccessibilityUtility.IS_SCREEN_READER_USED){
             Display.getDefault().asyncExec(
                 new Runnable() {
                     public void run(){
@@ -116,12 +121,7 @@ public class ImportTableSpecificationsWizard extends Wizard implements IImportWi
             );
         }
 
-        // A stored-procedure result exists only for real accelerators that added new tables; its
-        // message output decides whether Finish succeeds.
-        if(mr!=null){ //no stored procedure result exists e.g. for virtual accelerators
-            return StoredProcUtilities.handleMsgOut2(mr, "com.ibm.datatools.aqt.acceleditor");
-        }
-        return true;
+        return succeeded;
     }
 
     /**
