@@ -206,9 +206,15 @@ public class ImportTableSpecificationsWizardExtendedPage extends ImportTableSpec
 							accelCombo.setInput(accels);
 							// The first accelerator is selected automatically, which fires the
 							// selection listener and updates the accelerator, the tables and the
-							// message. An empty list leaves the selection unchanged.
+							// message. An empty list clears the accelerator, the tables and the
+							// message.
 							if (accels.length > 0) {
 								accelCombo.setSelection(new StructuredSelection(accels[0]));
+							} else {
+								accelerator = null;
+								updateSelectedTables();
+								handleEvent(null);
+								setMessage(null);
 							}
 						}
 					});
