@@ -565,8 +565,12 @@ public class ImportTableSpecificationsWizardPage extends WizardPage implements L
 										// example, a spec named R1 with a row (NAME=T1,
 										// CREATOR=S1, REMOTENAME=R1) becomes S1.T1.
 										for(TTableSpecification table : tableSpecList) {
-											String actualSchema = legacyNames.get(table.getName())[0];
-											String actualName = legacyNames.get(table.getName())[1];
+											String[] actualNames = legacyNames.get(table.getName());
+											if(actualNames == null) {
+												continue;
+											}
+											String actualSchema = actualNames[0];
+											String actualName = actualNames[1];
 											table.setSchema(actualSchema);
 											table.setName(actualName);
 										}
