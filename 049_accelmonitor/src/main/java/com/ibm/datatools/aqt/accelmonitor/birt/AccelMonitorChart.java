@@ -17,6 +17,8 @@ import org.eclipse.birt.chart.model.attribute.impl.BoundsImpl;
 import org.eclipse.birt.core.framework.PlatformConfig;
 import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.events.ControlListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.Image;
@@ -40,6 +42,16 @@ public class AccelMonitorChart implements PaintListener, ControlListener {
 
 	public void setCanvas(Canvas canvas) {
 		mCanvas = canvas;
+		if (canvas != null) {
+			canvas.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					if (e.widget == mCanvas && mImage != null) {
+						mImage.dispose();
+						mImage = null;
+					}
+				}
+			});
+		}
 	}
 
 	/** Shows the chart model (drawn on the next paint of the canvas). */
