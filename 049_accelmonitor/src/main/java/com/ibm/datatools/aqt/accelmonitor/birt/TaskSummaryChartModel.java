@@ -67,7 +67,7 @@ public class TaskSummaryChartModel {
 
         // Configure the primary base axes.
         Axis category = lineChart.getPrimaryBaseAxes( )[0];
-        category.setType( AxisType.TEXT_LITERAL );
+        category.setType( AxisType.DATE_TIME_LITERAL );
         category.getMajorGrid( ).setTickStyle( TickStyle.BELOW_LITERAL );
         category.getOrigin( ).setType( IntersectionType.MIN_LITERAL );
         category.getLabel( )
