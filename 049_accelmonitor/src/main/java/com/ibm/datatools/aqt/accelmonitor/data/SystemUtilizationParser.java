@@ -212,7 +212,7 @@ public class SystemUtilizationParser {
 	/**
 	 * Index of the last taskHistory entry already counted into taskSummary.
 	 */
-	int maxTaskSummary = 0;
+	int maxTaskSummary = -1;
 
 	private Calendar cal = Calendar.getInstance();
 	private DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
@@ -342,8 +342,8 @@ public class SystemUtilizationParser {
 	 */
 	private void incrementLength() {
 
-		if (length + 1 >= CAPACITY) {
-			int c = CAPACITY;
+		if (length + 1 >= x_axestimestamps.length) {
+			int c = x_axestimestamps.length;
 			CAPACITY *= 2;
 
 			{
@@ -612,6 +612,7 @@ public class SystemUtilizationParser {
 		TaskManagerSaxHandler taskmanagerhandler = new TaskManagerSaxHandler();
 
 		ZipFile zipFile = new ZipFile(zip);
+		try {
 		Enumeration<? extends ZipEntry> e = zipFile.entries();
 		boolean bIsDaemon = false;
 		boolean bIsTaskManager = false;
@@ -715,7 +716,7 @@ public class SystemUtilizationParser {
 			ZipEntry ze = zipFile.getEntry(entryName);
 			if (entryName.contains("MonitoringDaemon.SystemUtilization")) {
 				if (entryName.endsWith("MonitoringDaemon.SystemUtilization"))
-					historyLength = (length > 0) ? length - 1 : -1;
+					historyLength = length;
 				else
 					historySet.add(entryName);
 
@@ -811,7 +812,9 @@ public class SystemUtilizationParser {
 
 		// The visible range ends at the last complete sample. With length 0, this is -1.
 		sampleMaximum = length - 1;
-		zipFile.close();
+		} finally {
+			zipFile.close();
+		}
 
 		// only update task summary if TaskManager log is loaded
 		if (isConnected)
@@ -996,7 +999,7 @@ public class SystemUtilizationParser {
 			cdcSaxHandler.setTime(time);
 			sp.parse(new ByteArrayInputStream(xml.toString().getBytes("UTF-8")), cdcSaxHandler);
 		} catch (SAXException e) {
-			throw new IOException(e);
+			ErrorHandler.logWithStatusManager("Accelerator monitor found the following error in the server trace: " + e.getLocalizedMessage(), e);
 		}
 	}
 
@@ -1451,7 +1454,7 @@ public class SystemUtilizationParser {
 				sumPercent += slices[i];
 			}
 			
-			sliceFreeSpace[i] = sliceSize[i] - sumPercent;
+			sliceFreeSpace[i] = sliceSize[i] * (100 - sumPercent) / 100;
 		}
 
 		// now sort the slices for finding the largest
@@ -1638,6 +1641,7 @@ public class SystemUtilizationParser {
 			sb.append(val4[i]).append(delim);
 			sb.append(val5[i]).append(delim);
 			sb.append(val6[i]).append(delim);
+			sb.append(val7[i]).append(delim);
 			sb.append(val8[i]).append(delim);
 			sb.append(val9[i]).append("\n");
 		}
@@ -1983,7 +1987,7 @@ public class SystemUtilizationParser {
 			taskSummary = new ArrayList<long[]>(CAPACITY);
 
 			// reset insertion points so that summary is recomputed on data load
-			maxTaskSummary = 0;
+			maxTaskSummary = -1;
 			maxtime = 0l;
 			finishedTasksTruncated = true;
 		}
