@@ -505,9 +505,10 @@ public class AcceleratorMonitor extends EditorPart {
 
 			@Override
 			public void widgetSelected(SelectionEvent event) {
-				// All filters are dropped here, including the time-range taskFilter, and only the
-				// non-empty text patterns are added back; an empty field does not filter.
+				// All filters are dropped here, then the time-range taskFilter and the non-empty
+				// text patterns are added back; an empty field does not filter.
 				tvTasks.resetFilters();
+				tvTasks.addFilter(taskFilter);
 				String typePattern = typeFilter.getText();
 				if (!typePattern.isEmpty())
 					tvTasks.addFilter(new FinishedTasksFilter(typePattern,
@@ -749,7 +750,7 @@ public class AcceleratorMonitor extends EditorPart {
 
 		@Override
 		public void run() {
-			if (mContinue) {
+			if (mContinue && !refreshLabel.isDisposed()) {
 				refreshLabel.setText((mStrings[mStep]));
 				if (++mStep >= mStrings.length) {
 					mStep = 0;
@@ -770,6 +771,8 @@ public class AcceleratorMonitor extends EditorPart {
 					// Stopping the animation first keeps a pending timer tick from writing over
 					// the cleared label.
 					mContinue = false;
+					if (refreshLabel.isDisposed())
+						return;
 					refreshLabel.setText("");
 
 					// The slider range is reset from the parser after every fetch, so slider
