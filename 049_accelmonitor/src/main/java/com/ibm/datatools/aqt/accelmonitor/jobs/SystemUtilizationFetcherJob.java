@@ -104,10 +104,13 @@ public class SystemUtilizationFetcherJob extends Job {
                 	manager.handle(spStatus,StatusManager.LOG|StatusManager.BLOCK);
 					return Status.CANCEL_STATUS;
 				} else {
-					parser.parse(mAccelTraceFile,includeTaskHistory,includeCDC);
-					// If the temporary file cannot be deleted now, it is deleted when the JVM
-					// exits.
-					if (! mAccelTraceFile.delete()) mAccelTraceFile.deleteOnExit();
+					try {
+						parser.parse(mAccelTraceFile,includeTaskHistory,includeCDC);
+					} finally {
+						// If the temporary file cannot be deleted now, it is deleted when the JVM
+						// exits.
+						if (! mAccelTraceFile.delete()) mAccelTraceFile.deleteOnExit();
+					}
 				}
 			}
 			if (tracefile!=null) {
@@ -117,9 +120,12 @@ public class SystemUtilizationFetcherJob extends Job {
 				// Resets the CDC read watermark, presumably so the whole trace is read, and the
 				// file is parsed with task history and CDC forced on.
 				parser.setMaxCDCTimeRead(0);
-				parser.parse(mAccelTraceFile,true,true);
-				if (! mAccelTraceFile.delete()) mAccelTraceFile.deleteOnExit();
-				if (! mAccelTraceFile.getParentFile().delete()) mAccelTraceFile.getParentFile().deleteOnExit();
+				try {
+					parser.parse(mAccelTraceFile,true,true);
+				} finally {
+					if (! mAccelTraceFile.delete()) mAccelTraceFile.deleteOnExit();
+					if (! mAccelTraceFile.getParentFile().delete()) mAccelTraceFile.getParentFile().deleteOnExit();
+				}
 			}
 
 			// Truncation is reported as an ERROR status even though the data was parsed and is
