@@ -39,6 +39,7 @@ public class UnzipIDAATraceUsingAntHelper {
 		String tempDirPrefix = "AcceleratorMonitorTrace";
 		Path tempDirPath = Files.createTempDirectory(tempDirPrefix);
 		String tempDir = tempDirPath.toString();
+		try {
 		if (acceleratorServerTrace.endsWith("zip")) {
 			// try zip first
 			try {
@@ -144,8 +145,10 @@ public class UnzipIDAATraceUsingAntHelper {
 		String zipLoc = Files.createTempDirectory(tempDirPrefix).toString();
 		String monitorZip = zipLoc + File.separator + "monitor.zip";
 		zip(tempDir, monitorZip);
-		deleteDirectoryTree(tempDir);
 		return monitorZip;
+		} finally {
+			deleteDirectoryTree(tempDir);
+		}
 	}
 
 	/**
