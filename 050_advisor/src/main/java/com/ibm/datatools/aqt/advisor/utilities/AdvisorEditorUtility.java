@@ -89,9 +89,10 @@ public class AdvisorEditorUtility
 		int currentElements = 0;
 		int lastRatio = 0;
 
-		// The editor is re-enabled only when arrangeTables is true; with false, or on an early
-		// return after cancellation, it stays disabled.
+		// The editor is disabled while elements are added and re-enabled on every exit path.
 		diagramEditor.setEditorEnabled(false);
+		try
+		{
 		//add all tables
 		for(Iterator<Map.Entry<String, Table>> it = workload.getTables().iterator(); it.hasNext(); )
 		{
@@ -145,11 +146,15 @@ public class AdvisorEditorUtility
 		if(arrangeTables)
 		{
 			diagramArrangeAll();
-			diagramEditor.setEditorEnabled(true);
 		}
 		
 		progressMonitor.worked(6);
 		progressMonitor.done();
+		}
+		finally
+		{
+			diagramEditor.setEditorEnabled(true);
+		}
 	}
 	
 	protected void setFactTables(IProgressMonitor progressMonitor, HashSet<Table> factTables)
@@ -220,9 +225,8 @@ public class AdvisorEditorUtility
 
     public void reportQueries(String sqlSchema, String[] statements, IProgressMonitor monitor, PrintStream printStream) throws
             CoreException {
-        // The task declares 4 units but five steps each report one unit, so the total worked
-        // exceeds the declared amount by one.
-        monitor.beginTask("Creating report for queries", 4);
+        // The task declares 5 units and each of the five steps reports one unit.
+        monitor.beginTask("Creating report for queries", 5);
         Workload workload = ModelFactory.eINSTANCE.createWorkload();
         try {
             monitor.subTask("Collecting queries ");
