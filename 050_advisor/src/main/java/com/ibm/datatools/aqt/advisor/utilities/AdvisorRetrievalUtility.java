@@ -78,9 +78,15 @@ public class AdvisorRetrievalUtility {
 		workloadOptimizationUtility.optimizeMarts(threshold);
 		workloadOptimizationUtility.groupWorkloads(1000);
 		Workload[] optWorkload = workloadOptimizationUtility.getWorkloads();
-		// Returns null when optimization yields no workload; only the first group is returned, any
-		// others are dropped.
+		// Returns null when optimization yields no workload; otherwise the first group is returned
+		// with the tables, joins, blocks and queries of any other groups added to it.
 		if (optWorkload != null && optWorkload.length > 0) {
+			for (int i = 1; i < optWorkload.length; i++) {
+				optWorkload[0].getTables().putAll(optWorkload[i].getTables().map());
+				optWorkload[0].getJoins().addAll(optWorkload[i].getJoins());
+				optWorkload[0].getBlocks().putAll(optWorkload[i].getBlocks().map());
+				optWorkload[0].getQueries().putAll(optWorkload[i].getQueries().map());
+			}
 			return optWorkload[0];
 		}
 		return null;
