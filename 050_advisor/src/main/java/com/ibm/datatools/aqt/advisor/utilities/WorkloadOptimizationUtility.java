@@ -379,12 +379,15 @@ public class WorkloadOptimizationUtility {
 				}
 			}
 			// In query mode, two components that share a query must become one mart, because a
-			// query cannot be split. The component is merged into every earlier mart that shares a
-			// query with it.
+			// query cannot be split. The component and every earlier mart that shares a query with
+			// it are merged into one mart.
 			boolean newMart = true;
 			if (reqQ) {
 				EList<Query> queries = rootTableGraph.getQueries();
-				for (Mart newMartTmp : newMartList) {
+				Mart targetMart = null;
+				for (Iterator<Mart> martIterator = newMartList.iterator(); martIterator
+						.hasNext();) {
+					Mart newMartTmp = martIterator.next();
 					EList<Query> tmpQueries = newMartTmp.getQueries();
 					boolean contains = false;
 					for (Iterator<Query> queryIterator = queries.iterator(); queryIterator
@@ -396,7 +399,13 @@ public class WorkloadOptimizationUtility {
 						}
 					}
 					if (contains) {
-						mergeMarts(newMartTmp, rootTableGraph);
+						if (targetMart == null) {
+							mergeMarts(newMartTmp, rootTableGraph);
+							targetMart = newMartTmp;
+						} else {
+							mergeMarts(targetMart, newMartTmp);
+							martIterator.remove();
+						}
 						newMart = false;
 					}
 				}
@@ -608,7 +617,7 @@ public class WorkloadOptimizationUtility {
 					// If nothing was merged in this round, move the search one key further so the
 					// loop cannot stall on the same key.
 					if (oldTableCount == newMart.getTables().size()) {
-						newSize++;
+						newSize = Integer.parseInt(currentKey) + 1;
 					}
 					currentKey = smallMarts.ceilingKey(String.valueOf(newSize));
 				}
@@ -661,6 +670,7 @@ public class WorkloadOptimizationUtility {
 				} else {
 					tmpJoins = getBlockDependentMNJoins(join.getBlocks(), mart);
 				}
+				join.getDependentJoins().clear();
 				join.getDependentJoins().addAll(tmpJoins);
 				join.setDependentJoinsCalculated(true);
 			}
@@ -674,6 +684,7 @@ public class WorkloadOptimizationUtility {
 				} else {
 					tmpTables = this.getBlockDependentTables(table.getBlocks(), mart);
 				}
+				table.getDependentTables().clear();
 				table.getDependentTables().addAll(tmpTables);
 				table.setDependentTablesCalculated(true);
 			}
@@ -735,7 +746,7 @@ public class WorkloadOptimizationUtility {
 		for (Iterator<Table> tables = tablesToBeRemoved.iterator(); tables
 				.hasNext();) {
 			Table table = tables.next();
-			this.inWorkload.getTables().remove(table);
+			this.inWorkload.getTables().values().remove(table);
 		}
 		for (Iterator<Join> iterator = inWorkload.getJoins().iterator(); iterator
 				.hasNext();) {
@@ -743,6 +754,9 @@ public class WorkloadOptimizationUtility {
 			Table leftTable = join.getLeftTable();
 			com.ibm.datatools.aqt.martmodel.Table martLeftTable = this.advisorTableToMartTableMap
 					.get(leftTable);
+			if (martLeftTable == null) {
+				continue;
+			}
 			EList<Reference> referencesParent = martLeftTable
 					.getReferencesParent();
 			for (Iterator<Reference> references = referencesParent.iterator(); references
@@ -772,8 +786,8 @@ public class WorkloadOptimizationUtility {
 									contained = true;
 								}
 							}
-							totallyEqual &= contained;
 						}
+						totallyEqual &= contained;
 					}
 					if (totallyEqual) {
 						this.advisorJoinToMartReferenceMap.put(join, reference);
@@ -1670,7 +1684,10 @@ public class WorkloadOptimizationUtility {
 			for (Iterator<Join> iterator = dependentJoins.iterator(); iterator
 					.hasNext();) {
 				Join join = iterator.next();
-				referencesToRemove.add(advisorJoinToMartReferenceMap.get(join));
+				Reference reference = advisorJoinToMartReferenceMap.get(join);
+				if (reference != null) {
+					referencesToRemove.add(reference);
+				}
 			}
 			// Deleting through the editing domain's command stack keeps the diagram mart, which
 			// the size is computed from, in line with the advisor mart.
@@ -2136,6 +2153,7 @@ public class WorkloadOptimizationUtility {
 		while ((System.currentTimeMillis() - start) < this.timeout
 				&& reduceMarts(maxMartSize)) {
 			printConfiguration("Configuration after removing", false);
+			ret2 = EnlargeReturnStatus.VALID;
 			while (!removedObjects.isEmpty()
 					&& this.diagramEditor.getMart().getPartialSize() <= maxMartSize
 					&& ret2.equals(EnlargeReturnStatus.VALID)) {
@@ -2189,8 +2207,8 @@ public class WorkloadOptimizationUtility {
 					.keySet().iterator(); removedObjectIterator.hasNext();) {
 				String key = removedObjectIterator.next();
 				Mart mart = removedObjects.getValue2(key);
-				// Marts already at the m:n join limit get no candidates. The EST retry below skips
-				// this check.
+				// Marts already at the m:n join limit get no candidates. The EST retry below applies
+				// the same check.
 				if (mart.getMnJoins().size() < this.maxJoins) {
 					if (this.reqQ) {
 						cost = calculateQueryAddBenefit((Query) removedObjects
@@ -2205,19 +2223,22 @@ public class WorkloadOptimizationUtility {
 		} catch (NoCardinalityProvidedException exce) {
 			this.ct = CostType.EST;
 			System.err.println("Statistics incomplete, estimating costs");
+			deltaAddCostsAndQueries.clear();
 			try {
 				for (Iterator<String> removedObjectIterator = removedObjects
 						.keySet().iterator(); removedObjectIterator.hasNext();) {
 					String key = removedObjectIterator.next();
 					Mart mart = removedObjects.getValue2(key);
-					if (this.reqQ) {
-						cost = calculateQueryAddBenefit((Query) removedObjects
-								.getValue1(key), mart);
-					} else {
-						cost = calculateBlockAddBenefit((Block) removedObjects
-								.getValue1(key), mart);
+					if (mart.getMnJoins().size() < this.maxJoins) {
+						if (this.reqQ) {
+							cost = calculateQueryAddBenefit((Query) removedObjects
+									.getValue1(key), mart);
+						} else {
+							cost = calculateBlockAddBenefit((Block) removedObjects
+									.getValue1(key), mart);
+						}
+						deltaAddCostsAndQueries.add(cost, key);
 					}
-					deltaAddCostsAndQueries.add(cost, key);
 				}
 			} catch (NoCardinalityProvidedException e) {
 			}
@@ -2368,6 +2389,7 @@ public class WorkloadOptimizationUtility {
 
 		// Remove Join Heads
 		if (this.maxJoins >= 0) {
+			allMnJoinsRemoved = true;
 			for (Iterator<Mart> martIterator = inWorkload.getMarts().iterator(); martIterator
 					.hasNext();) {
 				Mart mart = martIterator.next();
@@ -2376,14 +2398,14 @@ public class WorkloadOptimizationUtility {
 
 					System.out.println("Currently " + mart.getMnJoins().size()
 							+ " m:n Joins, maxJoins is " + this.maxJoins);
-					// Keys are costs written as text, so the map orders them as strings. For
-					// example, "10.0" sorts before "9.0".
-					StackMap<String, Join> map = new StackMap<String, Join>();
+					// Keys are the removal costs, so the map orders them numerically. For
+					// example, 9.0 sorts before 10.0.
+					StackMap<Double, Join> map = new StackMap<Double, Join>();
 					try {
 						for (Iterator<Join> joinIterator = mart.getMnJoins()
 								.iterator(); joinIterator.hasNext();) {
 							Join join = joinIterator.next();
-							String joinRemovalCost = String
+							Double joinRemovalCost = Double
 									.valueOf(calculateMNJoinRemvovalCost(join,
 											mart));
 							map.add(joinRemovalCost, join);
@@ -2392,12 +2414,12 @@ public class WorkloadOptimizationUtility {
 						try {
 							System.err.println("Statistics incomplete, estimating costs");
 							this.ct = CostType.EST;
-							map = new StackMap<String, Join>();
+							map = new StackMap<Double, Join>();
 							for (Iterator<Join> joinIterator = mart
 									.getMnJoins().iterator(); joinIterator
 									.hasNext();) {
 								Join join = joinIterator.next();
-								String joinRemovalCost = String
+								Double joinRemovalCost = Double
 										.valueOf(calculateMNJoinRemvovalCost(
 												join, mart));
 								map.add(joinRemovalCost, join);
@@ -2446,8 +2468,8 @@ public class WorkloadOptimizationUtility {
 						break;
 					}
 				}
-				// Reflects only the last mart checked.
-				allMnJoinsRemoved = mart.getMnJoins().size() <= this.maxJoins;
+				// Stays true only if every mart meets the limit.
+				allMnJoinsRemoved &= mart.getMnJoins().size() <= this.maxJoins;
 			}
 		} else {
 			System.out
