@@ -238,8 +238,9 @@ public class AdvisorWizardFirstPage extends WizardPage implements Listener {
 										workloadList.getText());
 					}
 				} catch (SQLException e1) {
-					// On failure workloadQueries keeps its previous value, and the status check
+					// On failure workloadQueries is cleared, and the status check
 					// below still runs.
+					workloadQueries = new String[0];
 					ErrorHandler.logWithStatusManager(
 							AdvisorWizardMessages.AdvisorWizardFirstPage_ERROR_RETRIEVING
 							+ workloadList.getText(), e1);
@@ -282,7 +283,7 @@ public class AdvisorWizardFirstPage extends WizardPage implements Listener {
 		});
 		queryList.getAccessible().addAccessibleListener(
 				new GenericAccessibleAdapter(
-				AdvisorWizardMessages.AdvisorWizardFirstPage_ERROR_RETRIEVING));
+				AdvisorWizardMessages.AdvisorWizardFirstPage_SELECT_QUERIES));
 	}
 
 	/**
@@ -350,6 +351,7 @@ public class AdvisorWizardFirstPage extends WizardPage implements Listener {
 				this.mExplainSchemaTF.setText(getExplainSchema());
 				try {
 					refresh();
+					dialogChanged();
 				} catch (CoreException e) {
 					// Shown blocking to the user as well as logged, since this runs from a button
 					// press.
@@ -374,9 +376,9 @@ public class AdvisorWizardFirstPage extends WizardPage implements Listener {
 			throw new CoreException(
 					ErrorHandler.createStatus(AdvisorWizardMessages.AdvisorWizardFirstPage_ERROR_SEARCHING, e));
 		}
-		// Lists are only replaced when new data is non-empty; an empty result keeps the old
+		// Lists are replaced whenever new data was loaded; an empty result clears the old
 		// entries.
-		if (this.queryList != null && this.allQueries != null && this.allQueries.length > 0) {
+		if (this.queryList != null && this.allQueries != null) {
 			this.queryList.removeAll();
 			for (int i = 0; i < this.allQueries.length; i++) {
 				this.queryList.add(this.allQueries[i]);
@@ -388,7 +390,7 @@ public class AdvisorWizardFirstPage extends WizardPage implements Listener {
 			}
 		}
 
-		if (this.workloadList != null && this.workloads != null && this.workloads.length > 0) {
+		if (this.workloadList != null && this.workloads != null) {
 			this.workloadList.setItems(this.workloads);
 			this.workloadList.redraw();
 		}
