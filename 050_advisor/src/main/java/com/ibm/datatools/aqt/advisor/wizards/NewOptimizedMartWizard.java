@@ -86,8 +86,8 @@ public class NewOptimizedMartWizard extends NewAcceleratorMartWizard
 				if (!dbCache.isInitialized(false, true))
 					return;
 	
-				// State and profile are recorded before the connection is opened, so if the
-				// connection fails, later visits with this profile still return early.
+				// State and profile are recorded before the connection is opened; if the
+				// connection fails, the state is reset so a later visit tries again.
 				setState(State.CONNECTED);
 				mDBConnectionProfile = selConProf;
 				
@@ -108,6 +108,9 @@ public class NewOptimizedMartWizard extends NewAcceleratorMartWizard
 				}
 				catch (Exception e)
 				{
+					setState(State.DISCONNECTED);
+					explainUtility = null;
+					ErrorHandler.logWithStatusManager(AqtErrorMessages.AQT00001E, e);
 				}
 			}
 		}
@@ -152,7 +155,8 @@ public class NewOptimizedMartWizard extends NewAcceleratorMartWizard
 	@Override
 	public boolean canFinish()
 	{
-		if (!super.canFinish() || !wlPage.isPageComplete()) {
+		if (!super.canFinish() || !wlPage.isPageComplete() || State.CONNECTED != mState
+				|| secondPage.getSelectedConnectionProfile() != mDBConnectionProfile) {
 			return false;
 		}
 		return true;
