@@ -84,6 +84,12 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 		super(pageName);
 	}
 
+	private static GridData newMartItem() {
+		GridData data = new GridData(GridData.FILL_HORIZONTAL);
+		data.widthHint = 300;
+		return data;
+	}
+
 	/**
 	 * Creates the basic controls.
 	 * 
@@ -94,8 +100,8 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 	public void createControl(Composite parent) {
 		super.createControl(parent);
 		
-		// This single GridData is shared by several controls, so changing its hint affects all of
-		// them.
+		// This GridData belongs to the table-count field; the other controls get their own copies
+		// from newMartItem.
 		GridData martItem = new GridData(GridData.FILL_HORIZONTAL);
 		martItem.widthHint = 300;
 		
@@ -111,7 +117,7 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 		labelT.setText(AdvisorWizardMessages.DEF_TSHIRT_SIZE);			
 
 		sizeOfAcceleratorCombo = new CCombo(martComposite, SWT.BORDER);
-		sizeOfAcceleratorCombo.setLayoutData(martItem);		
+		sizeOfAcceleratorCombo.setLayoutData(newMartItem());		
 		
 		String schsize = Activator.getDefault().getPreferenceStore().getString("T_SHIRT_SIZE");
 		// The entry matching the preferred size gets the DEFAULT suffix. performFinish passes the
@@ -133,19 +139,19 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 		labelM.setText(AdvisorWizardMessages.DEF_MEMORY_LIMIT);	
 		
 		Composite memoryLimit = new Composite(martComposite, SWT.NONE);
-		memoryLimit.setLayoutData(martItem);
+		memoryLimit.setLayoutData(newMartItem());
 		final GridLayout gridLayout1 = new GridLayout(2, true);
 		gridLayout1.marginWidth = 0;
 		gridLayout1.marginHeight = 0;
 		memoryLimit.setLayout(gridLayout1);
 		
 		memoryText = new Text(memoryLimit, SWT.BORDER);		
-		memoryText.setLayoutData(martItem);
+		memoryText.setLayoutData(newMartItem());
 		memoryText.setFont(composite.getFont());
 		memoryText.setText(String.valueOf(defMartSize));		
 		
 		unitOfMemoryCombo = new Combo(memoryLimit, SWT.BORDER);
-		unitOfMemoryCombo.setLayoutData(martItem);
+		unitOfMemoryCombo.setLayoutData(newMartItem());
 		unitCV = new ComboViewer(unitOfMemoryCombo);
 		// The combo lists the units in enum order, largest unit first.
 		unitCV.add(Unit.values());
