@@ -51,7 +51,16 @@ public class EStringToAQTMapEntryImpl extends EObjectImpl implements BasicEMap.E
 
 	public void setTypedValue(Object newValue) {
 		AQT oldValue = value;
-		value = (AQT)newValue;
+		AQT newAQT = (AQT)newValue;
+		if (newAQT != oldValue) {
+			NotificationChain msgs = null;
+			if (oldValue != null)
+				msgs = ((InternalEObject)oldValue).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ModelPackage.ESTRING_TO_AQT_MAP_ENTRY__VALUE, null, msgs);
+			if (newAQT != null)
+				msgs = ((InternalEObject)newAQT).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ModelPackage.ESTRING_TO_AQT_MAP_ENTRY__VALUE, null, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		value = newAQT;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.ESTRING_TO_AQT_MAP_ENTRY__VALUE, oldValue, value));
 	}
