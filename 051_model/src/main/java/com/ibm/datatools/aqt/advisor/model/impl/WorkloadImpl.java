@@ -225,6 +225,18 @@ public class WorkloadImpl extends EObjectImpl
         return getTables().map();
     case ModelPackage.WORKLOAD__JOINS:
       return getJoins();
+    case ModelPackage.WORKLOAD__AQ_TS:
+      if (coreType)
+        return getAQTs();
+      else
+        return getAQTs().map();
+    case ModelPackage.WORKLOAD__BLOCKS:
+      if (coreType)
+        return getBlocks();
+      else
+        return getBlocks().map();
+    case ModelPackage.WORKLOAD__MARTS:
+      return getMarts();
     }
     return super.eGet(featureID, resolve, coreType);
   }
