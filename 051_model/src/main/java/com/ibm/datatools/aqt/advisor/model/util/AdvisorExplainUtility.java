@@ -617,7 +617,7 @@ public class AdvisorExplainUtility {
                 "(select d.qblockno from \"" + schema + "\".plan_table d where tname like 'DSNWFQB%' and d.queryno=p.queryno) " +
                 "and b.qblockno not in " +
                 "(select cast (substr(tname, 9,2) as smallint) as mqb from  \"" + schema + "\".plan_table d where d.tname like 'DSNWFQB%' and d.queryno = p.queryno) " +
-                "order by p.queryno, p.qblockno, lcreator, lhs_tabno,lname, rcreator, lhs_tabno, rname, p.predno for fetch only";
+                "order by p.queryno, p.qblockno, lcreator, lhs_tabno,lname, rcreator, rhs_tabno, rname, p.predno for fetch only";
 
             System.out.println(predicatesSql);
 
@@ -813,7 +813,9 @@ public class AdvisorExplainUtility {
         // This looks for an equal join already recorded on the left table, either in the same
         // orientation or mirrored. If one matches, the block and query are attached to it and no
         // new join is added to the model.
-        for (Join existingJoin : left.getJoinsLeft()) {
+        ArrayList<Join> candidateJoins = new ArrayList<Join>(left.getJoinsLeft());
+        candidateJoins.addAll(left.getJoinsRight());
+        for (Join existingJoin : candidateJoins) {
             // quick check: if both have the same join columns in the same order
             if (existingJoin.getPredicates().size() == join.getPredicates().size()) {
                 if (existingJoin.getRightTable() == right) {
