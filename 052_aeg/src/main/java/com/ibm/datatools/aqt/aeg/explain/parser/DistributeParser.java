@@ -32,10 +32,12 @@ public class DistributeParser extends AegNodeParser<AegRedistNode> {
 
         zResult = new AegRedistNode();
         zResult.setWhere(zWhere);
-        // Expects a "{...}" pair on the line; a missing brace makes substring throw.
+        // Expects a "{...}" pair on the line; without one the keys stay unset.
         int zStart = pLine.indexOf('{');
-        zResult.setDistributionKeys(pLine.substring(zStart + 1,
-                pLine.indexOf('}', zStart + 1)));
+        int zEnd = zStart < 0 ? -1 : pLine.indexOf('}', zStart + 1);
+        if (zEnd >= 0) {
+            zResult.setDistributionKeys(pLine.substring(zStart + 1, zEnd));
+        }
         return zResult;
     }
 
