@@ -42,11 +42,13 @@ public class HashJoinParser extends AegNodeParser<AegJoinNode> {
             return null;
         }
         zResult.setWhere(zWhere);
-        // getNodes returns null when the line names no "\"Node " input, and indexing it then
-        // throws.
+        // getNodes returns null when the line names no "\"Node " input; the children then stay
+        // unset.
         AegNode[] zNodes = this.getNodes(pLine, pPContext);
-        zResult.setLeftChild(zNodes[0]);
-        zResult.setRightChild(zNodes[1]);
+        if (zNodes != null) {
+            zResult.setLeftChild(zNodes[0]);
+            zResult.setRightChild(zNodes[1]);
+        }
         return zResult;
     }
 
