@@ -51,7 +51,10 @@ public class RestrictionsParser extends AbstractParser<StringBuilder> {
 	@Override
 	protected void handleNextLines(final String aLine, final StringBuilder aStringBuilder,
 																   final ParserContext aContext) {
-		// No separator is added, so "x = 1" followed by "AND y = 2" gives "x = 1AND y = 2".
+		// A space separates consecutive lines, so "x = 1" followed by "AND y = 2" gives "x = 1 AND y = 2".
+		if (aStringBuilder.length() > 0) {
+			aStringBuilder.append(' ');
+		}
 		aStringBuilder.append(aLine);
 	}
 }
