@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public class AggregateNodeParser extends AbstractPlanNodeParser implements IPlanNodeParser {
 
   private static final Pattern AGGR_LINE1 = Pattern
-      .compile("^\\s*(\\d+)\\[(\\d{1,2})\\]:\\s(spu|dbs)\\sAggregateNode.*(\\d+)\\sgroup\\sfields.*$");
+      .compile("^\\s*(\\d+)\\[(\\d{1,2})\\]:\\s(spu|dbs)\\sAggregateNode.*?(\\d+)\\sgroup\\sfields.*$");
 
   private static final Pattern AGGR_GROUP_FIELDS = Pattern.compile("^\\s*Group\\sfields:\\s(.*)$");
 
