@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  */
 public class SaveTempNodeParser extends AbstractPlanNodeParser implements IPlanNodeParser
 {
-    private static final Pattern SAVETEMPNODE_TEMPTABLE_LINE = Pattern.compile("^\\s*as\\stemptable\\s(\\d+).*$");
+    private static final Pattern SAVETEMPNODE_TEMPTABLE_LINE = Pattern.compile("(?:^|\\s)as\\stemptable\\s(\\d+).*$");
     private static final Pattern SAVETEMPNODE_TEMPTABLE_LINE_WITH_APPEND = Pattern.compile("^\\s*as\\stemptable\\s(\\d+)\\sappend=(0|1).*$");
 
     public SaveTempNodeParser(PlanParser pp)
