@@ -32,8 +32,6 @@ public class SortNodeParser extends AbstractPlanNodeParser implements IPlanNodeP
     {
         // create objects
         AegSortNode node = new AegSortNode();
-        // Every sort is marked as a merge, whether or not the header says "merge".
-        node.setIsMerge(true);
 
         // the child is the most recent node on the stack
         AegNode child = pp.peekNode();
@@ -44,6 +42,8 @@ public class SortNodeParser extends AbstractPlanNodeParser implements IPlanNodeP
         // the current line is the headline of the node
         String currentLine = pp.getCurrentLine();
         setNzNodeNo(node,currentLine);
+        // A sort is marked as a merge only if the header says "merge".
+        node.setIsMerge(currentLine != null && Pattern.matches(".*\\sSortNode\\s+merge\\b.*", currentLine));
         
         while (currentLine != null) 
         {
