@@ -163,20 +163,20 @@ public class PlanUtilities2 extends PlanUtilities {
 					}
 					baos.write(buffer, 0, n);
 				}
-				// an empty entry ends the processing
+				// an empty entry is skipped
 				if (baos.size() <= 0) {
-					break;
+					continue;
 				}
 
 				if (zipEntry.getName().startsWith("tapInfo") && zipEntry.getName().endsWith(".ape")) { //$NON-NLS-1$ //$NON-NLS-2$
 					TAPInfo tapInfo = new TAPInfo();
 					try {
-						// A load failure is only printed; the partly loaded object is still
-						// cached.
+						// A load failure is printed and nothing is cached.
 						tapInfo.load(toTempFile(baos, ".ape")); //$NON-NLS-1$
 					} catch (DSOEException e) {
 						System.err.println(e.toString());
 						e.printStackTrace();
+						return null;
 					}
 					if (entry == null) {
 						entry = new CachedEntry();
