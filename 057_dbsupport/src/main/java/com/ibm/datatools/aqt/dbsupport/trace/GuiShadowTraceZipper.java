@@ -69,6 +69,7 @@ public class GuiShadowTraceZipper implements Runnable {
       cSingleton = new GuiShadowTraceZipper();
     // A thread that has ended after an earlier shutdown is replaced, so a later wake-up starts the
     // worker again.
+    cSingleton.mShutdown = false;
     if (cSingleton.mThread == null
         || Thread.State.TERMINATED == cSingleton.mThread.getState()) {
       cSingleton.mThread = new Thread(cSingleton, "GuiShadowTraceZipper"); //$NON-NLS-1$
