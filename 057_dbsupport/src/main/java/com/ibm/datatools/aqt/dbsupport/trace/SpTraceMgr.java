@@ -182,8 +182,11 @@ public class SpTraceMgr {
     FileOutputStream point;
     // false truncates the file, so each store writes the full set of assignments.
     point = new FileOutputStream(getSpTraceCfgFile(), false);
-    mSpTraceConfigs.store(point, "comment");
-    point.close();
+    try {
+      mSpTraceConfigs.store(point, "comment");
+    } finally {
+      point.close();
+    }
   }
   
   /**
@@ -244,8 +247,11 @@ public class SpTraceMgr {
     File spTraceProfilesFile = getSpTraceProfilesFile();
     if (spTraceProfilesFile != null && spTraceProfilesFile.isFile()) {
       inStream = new FileInputStream(spTraceProfilesFile);
-      properties.load(inStream);
-      inStream.close();
+      try {
+        properties.load(inStream);
+      } finally {
+        inStream.close();
+      }
     } 
     /* Add predefined profiles from properties file packaged with
      * the plug-in. These replace saved profiles of the same name.
@@ -254,8 +260,11 @@ public class SpTraceMgr {
         SpTraceMgr.class.getResourceAsStream(SP_TRACE_PROFILE_FILE);
     // Loading the packaged file after the saved one makes predefined profiles and the default name
     // override saved values with the same key.
-    properties.load(propFile);
-    propFile.close();
+    try {
+      properties.load(propFile);
+    } finally {
+      propFile.close();
+    }
 
     mDefaultProfileName = properties.getProperty(DEFAULT_PROFILE_PROP);
     // The reserved key must be removed, or it would be read as the XML of a profile.
