@@ -337,9 +337,14 @@ public abstract class StoredProcUtilities implements MandatoryService
     
     try
     {
-      // A document without contents makes convertXmlToModel2 return null, and this line then
-      // throws NullPointerException, which the IOException handler below does not catch.
-      msgOut2 = convertXmlToModel2(xml).getMessageOutput();
+      // A document without contents makes convertXmlToModel2 return null, which is handled
+      // below like a document that cannot be read.
+      final DocumentRoot root = convertXmlToModel2(xml);
+      if (root == null)
+      {
+        throw new IOException("The message output has no contents.");
+      }
+      msgOut2 = root.getMessageOutput();
     }
     catch (IOException ioex)
     {
@@ -698,6 +703,8 @@ public abstract class StoredProcUtilities implements MandatoryService
 				new Object[] { aLocation, anAccelerator, new Date(), aTag });
 			final File f = Activator.getDefault().getStateLocation().append(fn).toFile();
 			final FileOutputStream fos = new FileOutputStream(f);
+			try
+			{
 			do
 			{
 				// Column 2 of each row holds a chunk of the trace; the chunks are concatenated in
@@ -705,7 +712,11 @@ public abstract class StoredProcUtilities implements MandatoryService
 				fos.write(aResultSet.getBytes(2));
 			}
 			while (aResultSet.next());
-			fos.close();
+			}
+			finally
+			{
+				fos.close();
+			}
 			StatusManager.getManager().handle(new DwaStatus(IStatus.INFO, "com.ibm.datatools.aqt.dbsupport",
 				NLS.bind(Messages.AbstractStoredProcUtilities_WroteTrace, f.getAbsolutePath())));
 		}
@@ -732,12 +743,18 @@ public abstract class StoredProcUtilities implements MandatoryService
 			}
 			final File f = new File(dir, fn);
 			final FileOutputStream fos = new FileOutputStream(f, false);
+			try
+			{
 			do
 			{
 				fos.write(aResultSet.getBytes(2));
 			}
 			while (aResultSet.next());
-			fos.close();
+			}
+			finally
+			{
+				fos.close();
+			}
 			traceFile = f;
 		}
 		return traceFile;
@@ -1411,6 +1428,7 @@ public abstract class StoredProcUtilities implements MandatoryService
   {
 	  final CallableStatement sp = aConnection
       .prepareCall("CALL SYSPROC.ACCEL_GET_QUERY_EXPLAIN ( ?, ?, ?, ?, ? )");
+    try {
     sp.setInt(1, queryId);
     sp.setInt(2, planId);
     sp.setTimestamp(3, eventTs);
@@ -1472,6 +1490,10 @@ public abstract class StoredProcUtilities implements MandatoryService
     getQueriesResult = new GetQueryExplainResult(explain, msgOut2);
     
     return getQueriesResult; 
+    }
+    finally {
+      sp.close();
+    }
   }
 	  
 
@@ -1494,7 +1516,11 @@ public abstract class StoredProcUtilities implements MandatoryService
 				// callers from overwriting each other's trace files.
 				while (true)
 				{
-					final String fn = cGuiShadowTrace.format(dat);
+					final String fn;
+					synchronized (cGuiShadowTrace)
+					{
+						fn = cGuiShadowTrace.format(dat);
+					}
 					final File f = new File(dir, fn);
 					if (f.createNewFile())
 					{					
