@@ -91,9 +91,8 @@ public class DB2ATSUtility implements ATSUtility
    */
   public Calendar getDBTime(Connection conn) {
     Calendar result = new GregorianCalendar();
-    try {
-      Statement statement = conn.createStatement();
-      ResultSet rs = statement.executeQuery(TIME_QUERY);
+    try (Statement statement = conn.createStatement();
+        ResultSet rs = statement.executeQuery(TIME_QUERY)) {
 
       if (rs.next()) {
         // A null timestamp column would throw NullPointerException here, which the SQLException
