@@ -47,9 +47,11 @@ public class DB2ConnectionManager extends ConnectionManager
     Connection result =
       super.createSQLConnection(profile, incrementReferenceCount);
     
+    Statement stm = null;
+    ResultSet rs = null;
     try {
-      Statement stm = result.createStatement();
-      ResultSet rs = stm.executeQuery("SELECT CURRENT SERVER, CURRENT MEMBER FROM SYSIBM.SYSDUMMY1"); //$NON-NLS-1$
+      stm = result.createStatement();
+      rs = stm.executeQuery("SELECT CURRENT SERVER, CURRENT MEMBER FROM SYSIBM.SYSDUMMY1"); //$NON-NLS-1$
       if(rs.next()) {
         StringBuilder sb = new StringBuilder("Thread ");       //$NON-NLS-1$
         sb.append(Thread.currentThread().getId())
@@ -64,6 +66,9 @@ public class DB2ConnectionManager extends ConnectionManager
       }
       stm.close();
     } catch (Exception e) { ; }
+    finally {
+      close(rs, stm, null);
+    }
     
     return result;
   }
@@ -97,15 +102,20 @@ public class DB2ConnectionManager extends ConnectionManager
       Connection conn = conninfo.getSharedConnection();
 
       if (null != conn) {
+        Statement stmt = null;
+        ResultSet rs = null;
         try {
-          Statement stmt = conn.createStatement();
-          stmt.executeQuery("select 1 from sysibm.sysdummy1"); //$NON-NLS-1$
+          stmt = conn.createStatement();
+          rs = stmt.executeQuery("select 1 from sysibm.sysdummy1"); //$NON-NLS-1$
           stmt.close();
           
           result = true;
         }
         catch (SQLException ignored) {
           //
+        }
+        finally {
+          close(rs, stmt, null);
         }
       }
     }
