@@ -49,9 +49,11 @@ public class DB2DWAInfoUtility extends com.ibm.datatools.aqt.dse.utilities.DWAIn
         // open SQL connection
         Connection sqlconn = mConMgr.createSQLConnection(associatedProfile);
         
-        // The statement and connection are closed only on the normal path; an SQLException from
-        // here on leaves both open.
-        AdminCommandDB2 dispgrp = 
+        // The statement and connection are closed in the finally block below, also when an
+        // SQLException is thrown from here on.
+        AdminCommandDB2 dispgrp = null;
+        try {
+        dispgrp = 
           AdminCommandDB2.createForDisplayGroup(sqlconn, null);
         
         if (dispgrp.execute())
@@ -82,8 +84,12 @@ public class DB2DWAInfoUtility extends com.ibm.datatools.aqt.dse.utilities.DWAIn
           }
         }
     
-        dispgrp.close();
+        } finally {
+        if (dispgrp != null) {
+          dispgrp.close();
+        }
         ConnectionManager.close(null, null, sqlconn);
+        }
 
         if (list.size() > 1)
         {
