@@ -195,10 +195,11 @@ public class DB2StatisticsProvider extends StatisticsProvider
     		return;
     	}
     	
+    	Statement stm2 = null;
     	try {
 			// Uses the profile's shared connection, which is therefore not closed here.
 			Connection con = ConnectionProfileUtility.getConnectionInfo(dbCache.getIConnectionProfile()).getSharedConnection();
-            Statement stm2 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY,
+            stm2 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                 ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
             // single quotes are doubled so the names stay inside the SQL string literals
             String stmttext = COLQUERY + String.valueOf(schemaName).replace("'", "''") + "' and tbname = '" //$NON-NLS-1$//$NON-NLS-2$//$NON-NLS-3$
@@ -221,6 +222,14 @@ public class DB2StatisticsProvider extends StatisticsProvider
             mTablesAlreadyCachedLazily.add(fullTableName);
 		} catch (SQLException e) {
 			 ErrorHandler.logWithStatusManager(AqtErrorMessages.AQT00024E, e);
+		} finally {
+			if (stm2 != null) {
+				try {
+					stm2.close();
+				} catch (SQLException e) {
+					// We tried to close the statement only
+				}
+			}
 		}
 		
 		
