@@ -36,7 +36,7 @@ public class DB2UnsupportedColumnsProvider extends UnsupportedColumnsProvider
 		"" + "(SELECT RTRIM(C.TBCREATOR), RTRIM(C.TBNAME), RTRIM(C.NAME),RTRIM(C.COLTYPE) " +
 		"\tFROM SYSIBM.SYSCOLUMNS AS C " +
 		"\tleft outer join  SYSIBM.SYSDATATYPES D " +
-		"\ton C.TBCREATOR = D.SCHEMA and C.TYPENAME = D.NAME  " +
+		"\ton C.TYPESCHEMA = D.SCHEMA and C.TYPENAME = D.NAME  " +
 		"WHERE {0} {1} {2} {3} {4} {5} ( C.HIDDEN = ''N'' AND C.COLTYPE IN (''TIMESTZ'', ''BLOB'', ''CLOB'', ''DISTINCT'',''DBCLOB'', ''XML'', ''ROWID'', ''DECFLOAT'' )  AND (D.SOURCETYPE IS NULL OR D.SOURCETYPE IN (''TIMESTZ'', ''BLOB'', ''CLOB'', ''DISTINCT'',''DBCLOB'', ''XML'', ''ROWID'', ''DECFLOAT''  ))))  " +
 		"{6} ORDER BY 1, 2, 3 ";
 	
