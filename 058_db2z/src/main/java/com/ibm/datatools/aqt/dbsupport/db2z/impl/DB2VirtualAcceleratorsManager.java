@@ -315,10 +315,10 @@ public class DB2VirtualAcceleratorsManager extends VirtualAcceleratorsManager {
                 pstmt.executeUpdate();
                 monitor.worked(1);
 
-                // Cancel returns without commit or rollback, so rows inserted so far stay
-                // uncommitted on the connection until its next commit or rollback.
+                // Cancel rolls back the rows inserted so far and returns without commit.
                 if (monitor.isCanceled()) {
                     // cancelled: leave without committing
+                    mConnection.rollback();
                     return;
                 }
             }
@@ -429,10 +429,11 @@ public class DB2VirtualAcceleratorsManager extends VirtualAcceleratorsManager {
 
                 pstmt.executeUpdate();
                 monitor.worked(1);
-                // Cancelling leaves earlier deletes uncommitted on the connection, as in
+                // Cancelling rolls back earlier deletes, as in
                 // addTables.
                 if (monitor.isCanceled()) {
                     // cancelled: leave without committing
+                    mConnection.rollback();
                     return;
                 }
             }
@@ -490,10 +491,11 @@ public class DB2VirtualAcceleratorsManager extends VirtualAcceleratorsManager {
 
                 pstmt.executeUpdate();
                 monitor.worked(1);
-                // Cancelling leaves earlier updates uncommitted on the connection, as in
+                // Cancelling rolls back earlier updates, as in
                 // addTables.
                 if (monitor.isCanceled()) {
                     // cancelled: leave without committing
+                    mConnection.rollback();
                     return;
                 }
             }
