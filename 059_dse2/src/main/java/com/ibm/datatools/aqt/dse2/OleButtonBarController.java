@@ -79,6 +79,8 @@ public class OleButtonBarController implements ISelectionListener {
 	private final Map<ObjectListEditor, SingleEditorController> mMap = new WeakHashMap<ObjectListEditor, SingleEditorController>();
 
 	private Method mAESelListenerGetEPMethod;
+
+	private MyPartListener mPartListener;
 	
 	private static final String COPYRIGHT = "*************************************************************\n" //$NON-NLS-1$
 			+ "Licensed Materials - Property of Example Corp\n" //$NON-NLS-1$
@@ -201,7 +203,9 @@ public class OleButtonBarController implements ISelectionListener {
 			 * editor info OLE may be available shortly, because its part is not
 			 * yet open, chain getting info until OLE part is opened.
 			 */
-			new MyPartListener();
+			if (mPartListener == null) {
+				mPartListener = new MyPartListener();
+			}
 		} else {
 
 			// if the map contains no editor creates a
@@ -240,6 +244,15 @@ public class OleButtonBarController implements ISelectionListener {
 						.removeSelectionListener(ADM_EXP_VIEWER_ID, this);
 			} catch (RuntimeException re) {
 				// ignore
+			}
+			if (mPartListener != null) {
+				try {
+					PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+							.getPartService().removePartListener(mPartListener);
+				} catch (RuntimeException re) {
+					// ignore
+				}
+				mPartListener = null;
 			}
 			Collection<SingleEditorController> collection = new ArrayList<SingleEditorController>(
 					mMap.values());
@@ -428,6 +441,9 @@ public class OleButtonBarController implements ISelectionListener {
 					if (selected instanceof IAcceleratorsFlatFolder) {
 						// stop listening to parts getting opened
 						win.getPartService().removePartListener(this);
+						if (mPartListener == this) {
+							mPartListener = null;
+						}
 
 						// update part specific actions
 						IAcceleratorsFlatFolder folder = (IAcceleratorsFlatFolder) selected;
