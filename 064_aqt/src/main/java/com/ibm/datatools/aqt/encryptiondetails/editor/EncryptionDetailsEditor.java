@@ -678,7 +678,7 @@ public class EncryptionDetailsEditor extends EditorPart {
 		 */
 		@Override
 		public void run() {
-			if (mContinue) {
+			if (mContinue && !connectionHeader.isDisposed()) {
 				connectionHeader.setText(mStringsConn[mStep]);
 				certificateHeader.setText(mStringsCert[mStep]);
 				// Wraps around so the headers cycle through all frames, with the full message as
@@ -703,6 +703,9 @@ public class EncryptionDetailsEditor extends EditorPart {
 				@Override
 				public void run() {
 					mContinue = false;
+					if (connectionHeader.isDisposed()) {
+						return;
+					}
 					// Entry 0 is the progress message with its last three characters removed. It
 					// stays as the section header once loading has finished.
 					connectionHeader.setText(mStringsConn[0]);
