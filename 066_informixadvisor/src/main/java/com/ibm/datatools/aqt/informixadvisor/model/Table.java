@@ -147,12 +147,15 @@ public class Table implements Comparable<Table> {
 
     @Override
     public int compareTo(Table other) {
-        // The parts are joined without a separator. In the same database, owner "ab" with name "c"
-        // and owner "a" with name "bc" compare as 0 even though equals is false, so sorted sets
-        // keep only one of them.
-        return (new StringBuilder(String.valueOf(database))).append(owner).append(tabname).toString().compareTo(
-                new StringBuilder(String.valueOf(other.database)).append(other.owner).append(other.tabname)
-                        .toString());
+        // The parts are compared one after another, so the order agrees with equals.
+        int result = database.compareTo(other.database);
+        if (result == 0) {
+            result = owner.compareTo(other.owner);
+        }
+        if (result == 0) {
+            result = tabname.compareTo(other.tabname);
+        }
+        return result;
     }
 
     @Override
