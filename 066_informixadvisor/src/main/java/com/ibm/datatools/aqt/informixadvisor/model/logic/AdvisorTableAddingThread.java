@@ -21,6 +21,7 @@ import com.ibm.datatools.aqt.martmodel.diagram.utilities.Messages;
 import com.ibm.datatools.aqt.utilities.AqtErrorMessages;
 import com.ibm.datatools.aqt.utilities.ErrorHandler;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -212,6 +213,19 @@ public class AdvisorTableAddingThread extends Thread
 	}
 	
 	/**
+	 * Finishes the monitor and closes the progress dialog in the UI thread.
+	 */
+	private void closeDialog()
+	{
+		Display.getDefault().syncExec(new Runnable() {
+			public void run() {
+				monitor.done();
+				pmd.close();
+			}
+		});
+	}
+
+	/**
 	 * Creates the mart tables for the base tables to add, then the references for the joins,
 	 * and arranges the tables in the diagram, showing the progress in a dialog.
 	 */
@@ -267,6 +281,7 @@ public class AdvisorTableAddingThread extends Thread
 				if (tcc.getNewElement() == null) {
 					setCancelled();
 					rollback();
+					closeDialog();
 					return;
 				}
 
@@ -277,7 +292,7 @@ public class AdvisorTableAddingThread extends Thread
 
 				if (isCancelled())
 				{					
-					rollback();
+					closeDialog();
 					return;
 				}
 				
@@ -292,8 +307,8 @@ public class AdvisorTableAddingThread extends Thread
 			// The total is the table count of the whole mart, not the number of joins.
 			startNewTask(Messages.TableAddingThread_CREATING_REFERENCES, mde.getEmfTableToBaseTableMapping().getAllTables().size());
 			
-			// A failing join, such as an unmatched parent column, ends reference creation.
-			// References created before it stay, and the remaining steps still run.
+			// A failing join, such as an unmatched parent column, is logged and skipped.
+			// The remaining joins and steps still run.
 			try
 			{
 				createReferencesForAddedEmfTables();
@@ -387,7 +402,16 @@ public class AdvisorTableAddingThread extends Thread
 	public void createReferencesForAddedEmfTables() 
 	{		
 		for (Join join : joins)
-			createReference(join);
+		{
+			try
+			{
+				createReference(join);
+			}
+			catch (RuntimeException e)
+			{
+				ErrorHandler.logWithStatusManager(AqtErrorMessages.AQT00001E, e);
+			}
+		}
 	}
 	
 	/**
@@ -426,6 +450,8 @@ public class AdvisorTableAddingThread extends Thread
         }); 
     	
     	Reference ref = (Reference)refCreateCommand.getNewElement();
+    	if (ref == null)
+    		return;
     	this.addedReferences.add(ref);
 
 		// the created reference comes with no columns associated; they are
@@ -476,15 +502,17 @@ public class AdvisorTableAddingThread extends Thread
 			ReferenceColumnType parentReferenceColumn = MartFactory.eINSTANCE
 					.createReferenceColumnType();
 
-			// Column names are matched case-insensitively. A missing parent column throws and ends
-			// the whole reference phase.
+			// Column names are matched case-insensitively. A missing column discards the reference
+			// and throws, so this join is skipped.
 			Column parentColumn = getBaseTableCol(innerBTable, columnPair.getParentCol());   
 			
-			if (parentColumn == null)
+			if (parentColumn == null) {
+				discardReference(ref);
 				throw new RuntimeException(
 						"Could not find a matching column for column '"
 								+ columnPair.getParentCol().getName()
 								+ "' in table '" + innerBTable.getName() + "'.");
+			}
 			
 			sc = new SetCommand(editingDomain, parentReferenceColumn, 
 				MartPackage.eINSTANCE.getReferenceColumnType_Name(), parentColumn.getName()); 
@@ -496,6 +524,13 @@ public class AdvisorTableAddingThread extends Thread
 				.createReferenceColumnType();
 
 			Column depColumn = getBaseTableCol(outerBTable, columnPair.getChildCol());      			
+			if (depColumn == null) {
+				discardReference(ref);
+				throw new RuntimeException(
+						"Could not find a matching column for column '"
+								+ columnPair.getChildCol().getName()
+								+ "' in table '" + outerBTable.getName() + "'.");
+			}
 			sc = new SetCommand(editingDomain, depReferenceColumn, 
 					MartPackage.eINSTANCE.getReferenceColumnType_Name(), depColumn.getName());       	
 
@@ -538,6 +573,20 @@ public class AdvisorTableAddingThread extends Thread
 		}
 		return null;
 	}
+	/**
+	 * Removes a reference whose properties could not be filled in.
+	 */
+	private void discardReference(Reference ref)
+	{
+		addedReferences.remove(ref);
+		final DeleteCommand deleteCmd = new DeleteCommand(mde.getEditingDomain(), Collections.singleton(ref));
+		Display.getDefault().syncExec(new Runnable() {
+			public void run() {
+				mde.getEditingDomain().getCommandStack().execute(deleteCmd);
+			}
+		});
+	}
+
 	/**
 	 * Returns the name of the single constraint whose members are exactly the join's parent
 	 * columns. Example: PK (ID, REGION) with pairs on ID and REGION gives the PK name. A pair on
