@@ -16,6 +16,8 @@ import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Set;
 
 import org.eclipse.core.runtime.FileLocator;
@@ -49,6 +51,7 @@ public class ExplainUtility {
 	 * row holds one or any step throws.
 	 */
 	public static String callExplain(Connection conn, String query) {
+		CallableStatement cs = null;
 		try {
 			ClassLoader cl = conn.getClass().getClassLoader();
 			// unwrap the DTP connection adapter to reach the native Informix connection
@@ -62,7 +65,7 @@ public class ExplainUtility {
 				// Restores the field's accessibility once the native connection has been read.
 				connectionField.setAccessible(false);
 			}
-			final CallableStatement cs = conn.prepareCall(
+			cs = conn.prepareCall(
 					"{call informix.explain_sql(?, ?, ?, ?, ?, ?, ?)}");
 			// Parameters 1, 2, 6 and 7 are outputs, 3 and 5 are bound to null, and 4 receives the
 			// input document.
@@ -73,7 +76,15 @@ public class ExplainUtility {
 			cs.registerOutParameter(6, java.sql.Types.BLOB);
 			cs.registerOutParameter(7, java.sql.Types.BLOB);
 	
-			final String replacement  = stringFromStream(openStream("explain/explain_in.xml"));
+			final InputStream template = openStream("explain/explain_in.xml");
+			final String replacement;
+			try {
+				replacement  = stringFromStream(template);
+			} finally {
+				if (template != null) {
+					template.close();
+				}
+			}
 			// The {QUERY} placeholder in the template receives the trimmed SQL; the bytes use the
 			// platform default charset.
 			final String repla = replacement.replace("{QUERY}", query.trim());
@@ -87,8 +98,9 @@ public class ExplainUtility {
 			Object locator = createIfxSmartBlob(cl, conn);
 			int lobFD = (Integer)invokeMethod(locator, "IfxLoCreate", new Object[] {ifxLob,
 					getFieldValue(locator, "LO_RDWR"), lobLocator});
-			if (in.read(chunkBuffer) > 0) {
-				invokeMethod(locator, "IfxLoWrite", new Object[] {lobFD, chunkBuffer});
+			int read;
+			while ((read = in.read(chunkBuffer)) > 0) {
+				invokeMethod(locator, "IfxLoWrite", new Object[] {lobFD, Arrays.copyOf(chunkBuffer, read)});
 			}
 			invokeMethod(locator, "IfxLoClose", new Object[] {lobFD});
 			// The BLOB wraps the locator that IfxLoCreate filled in, so parameter 4 points at the
@@ -119,6 +131,14 @@ public class ExplainUtility {
 			} 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cs != null) {
+				try {
+					cs.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return null;
