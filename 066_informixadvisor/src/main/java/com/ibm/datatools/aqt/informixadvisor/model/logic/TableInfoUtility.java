@@ -8,6 +8,7 @@ import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,15 +46,21 @@ public class TableInfoUtility {
         final Connection conn = ((DatabaseUtilityFactory) DatabaseUtilityFactory.FACTORY.getInstance(dbCache))
                 .getConnectionManager().getSQLConnection(dbCache.getIConnectionProfile());
         // rtrim strips trailing blanks so names match the cache lookup and the map keys.
-        ResultSet rs = conn.createStatement().executeQuery(sql);
-        while (rs.next()) {
-            final String tabname = rs.getString(1);
-            final String owner = rs.getString(2);
-            final int intId = rs.getInt(3);
-            final BaseTable baseTable = dbCache.getTableWithName(owner, tabname);
-            Table table = new Table(intId, true, ConnectionProfileUtility.getDatabaseName(
-                    dbCache.getIConnectionProfile()), owner, tabname, baseTable);
-            tableMap.put(computeKey(table), table);
+        final Statement stmt = conn.createStatement();
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                final String tabname = rs.getString(1);
+                final String owner = rs.getString(2);
+                final int intId = rs.getInt(3);
+                final BaseTable baseTable = dbCache.getTableWithName(owner, tabname);
+                Table table = new Table(intId, true, ConnectionProfileUtility.getDatabaseName(
+                        dbCache.getIConnectionProfile()), owner, tabname, baseTable);
+                tableMap.put(computeKey(table), table);
+            }
+            rs.close();
+        } finally {
+            stmt.close();
         }
     }
 
@@ -61,16 +68,22 @@ public class TableInfoUtility {
         final String sql = "select rtrim(tabname), rtrim(owner), tabid from systables;";
         final Connection conn = ((DatabaseUtilityFactory) DatabaseUtilityFactory.FACTORY.getInstance(dbCache))
                 .getConnectionManager().getSQLConnection(dbCache.getIConnectionProfile());
-        ResultSet rs = conn.createStatement().executeQuery(sql);
-        while (rs.next()) {
-            final String tabname = rs.getString(1);
-            final String owner = rs.getString(2);
-            final int intId = rs.getInt(3);
-            final BaseTable baseTable = dbCache.getTableWithName(owner, tabname);
-            // tables with a tabid below 100 are system catalog tables
-            Table table = new Table(intId, intId < 100, ConnectionProfileUtility.getDatabaseName(
-                    dbCache.getIConnectionProfile()), owner, tabname, baseTable);
-            tableMap.put(computeKey(table), table);
+        final Statement stmt = conn.createStatement();
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                final String tabname = rs.getString(1);
+                final String owner = rs.getString(2);
+                final int intId = rs.getInt(3);
+                final BaseTable baseTable = dbCache.getTableWithName(owner, tabname);
+                // tables with a tabid below 100 are system catalog tables
+                Table table = new Table(intId, intId < 100, ConnectionProfileUtility.getDatabaseName(
+                        dbCache.getIConnectionProfile()), owner, tabname, baseTable);
+                tableMap.put(computeKey(table), table);
+            }
+            rs.close();
+        } finally {
+            stmt.close();
         }
     }
 
