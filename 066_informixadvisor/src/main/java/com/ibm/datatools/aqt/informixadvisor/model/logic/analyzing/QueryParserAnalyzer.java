@@ -174,9 +174,14 @@ public class QueryParserAnalyzer extends AbstractQueryAnalyzer {
 							new Table[getTables(query).size()]);
 
 					String tab1 = findTableThatContainsColumn(c1.getName(),
-							catalogTables);
+							candidateTables(vec1, query, catalogTables));
 					String tab2 = findTableThatContainsColumn(c2.getName(),
-							catalogTables);
+							candidateTables(vec2, query, catalogTables));
+
+					if (tab1 == null || tab2 == null) {
+						throw new UnsupportedQueryException(
+								"Could not find a matching catalog table.");
+					}
 
 					// When both columns resolve to the same table, the whole query is rejected
 					// rather than just this predicate.
@@ -369,6 +374,19 @@ public class QueryParserAnalyzer extends AbstractQueryAnalyzer {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Returns the catalog table named by the column's table qualifier, or all
+	 * catalog tables if the column is unqualified or the qualifier is unknown.
+	 */
+	private Table[] candidateTables(ValueExpressionColumn vec,
+			QueryStatement query, Table[] catalogTables) {
+		if (vec.getTableExpr() == null || vec.getTableExpr().getName() == null)
+			return catalogTables;
+		Table t = findTableWithName(getTables(query), vec.getTableExpr()
+				.getName());
+		return t == null ? catalogTables : new Table[] { t };
 	}
 
 	/**
