@@ -56,12 +56,13 @@ public class MartModelBuilder extends AbstractMartModelBuilder {
 					return 1;
 				else if (diff < 0)
 					return -1;
-				else
+				else if (query1 == query2)
 					return 0;
+				else
+					return System.identityHashCode(query1) < System.identityHashCode(query2) ? -1 : 1;
 			}
 		});
-		// Duplicates by total time are dropped here; the caller's set may hold more queries than
-		// are considered.
+		// Queries with equal total time are kept as separate entries.
 		queries.addAll(querySet);
 
 		// syncExec blocks until the UI thread has built the dialog, so pmd and monitor are set
@@ -99,6 +100,11 @@ public class MartModelBuilder extends AbstractMartModelBuilder {
 		MartModel martModel = new MartModel(dbCache, workerNodes);
 
 		for (Query query : queries) {
+
+			if (monitor.isCanceled()) {
+				query.setAccelerated(false);
+				continue;
+			}
 
 			queryCount++;
 			// The backup is taken before this query's tables, fact table and joins are added, so a
