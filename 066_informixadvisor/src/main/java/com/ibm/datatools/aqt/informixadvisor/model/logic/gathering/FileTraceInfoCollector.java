@@ -74,8 +74,8 @@ public class FileTraceInfoCollector extends AbstractQueryCollector {
 		FileReader fileReader = null;
 		BufferedReader reader = null;
 		int line = 1;
-		// Any exception while reading or parsing ends the loop silently. Entries collected so far
-		// remain, and the returned status stays OK.
+		// Any exception while reading or parsing ends the loop and is passed on to the caller,
+		// which reports an error status.
 		try {
 			fileReader = new FileReader(file);
 			reader = new BufferedReader(fileReader);
@@ -133,6 +133,7 @@ public class FileTraceInfoCollector extends AbstractQueryCollector {
 				line++;
 			}
 		} catch (Exception e) {
+			throw e;
 		} finally {
 			if (reader != null)
 				reader.close();
@@ -166,9 +167,12 @@ public class FileTraceInfoCollector extends AbstractQueryCollector {
 			throws IOException {
 		String line = reader.readLine();
 		// A trailing backslash joins the next line, so "ab\" then "cd" gives "abcd". At end of
-		// file the appended null becomes the text "null".
+		// file the trailing backslash is dropped.
 		while (line != null && line.endsWith("\\")) {
-			line = line.substring(0, line.length() - 1) + reader.readLine();
+			String next = reader.readLine();
+			line = line.substring(0, line.length() - 1) + (next == null ? "" : next);
+			if (next == null)
+				break;
 		}
 		return line;
 	}
