@@ -74,6 +74,7 @@ public class TraceInfoCollector extends AbstractQueryCollector {
 		Statement stmt = ((DatabaseUtilityFactory) DatabaseUtilityFactory.FACTORY
 				.getInstance(dbCache)).getConnectionManager()
 				.getSQLConnection(dbCache.getIConnectionProfile()).createStatement();
+		try {
 
 		// Uses the same filter as the data query, so the count sizes the progress bar for one unit
 		// per row.
@@ -137,6 +138,9 @@ public class TraceInfoCollector extends AbstractQueryCollector {
 		}
 
 		monitor.done();
+		} finally {
+			stmt.close();
+		}
 	}
 
 	public List<Query> getQueries() {
