@@ -170,11 +170,11 @@ public class InformixAdvisorWizard extends Wizard implements INewWizard {
                 public void run(IProgressMonitor monitor) throws InvocationTargetException
                 {
                     try {
-                    	// Any Exception from openDataMart ends the operation without a message,
+                    	// Any Exception from openDataMart is passed on as an InvocationTargetException,
                     	// and monitor.done still runs.
                     	advController.openDataMart(fileName, shirtSize, refProject, connectionProfile);
                     } catch (Exception e) {
-                    	return;
+                    	throw new InvocationTargetException(e);
 					} finally {
 						monitor.done();
 					}
