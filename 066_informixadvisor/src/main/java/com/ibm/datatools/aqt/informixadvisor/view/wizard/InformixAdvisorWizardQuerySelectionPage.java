@@ -256,7 +256,7 @@ public class InformixAdvisorWizardQuerySelectionPage extends WizardPage {
                 if (fd.open() == null) {
                     return;
                 }
-                IPath iPath = Path.fromOSString(fd.getFilterPath() + "\\" + fd.getFileName());
+                IPath iPath = Path.fromOSString(fd.getFilterPath() + File.separator + fd.getFileName());
                 // setText fires the modify listener, which gathers trace data from the chosen
                 // file. This handler therefore does not call collectTraceInformation itself.
                 fileTextField.setText(iPath.toOSString());
