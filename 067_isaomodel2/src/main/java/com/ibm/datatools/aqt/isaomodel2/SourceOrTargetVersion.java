@@ -51,10 +51,10 @@ public interface SourceOrTargetVersion {
 			if (o2 == null) return 1; //!null > null
 			String v1 = o1.getSimpleVersion();
 			String v2 = o2.getSimpleVersion();
-			// Simple versions are compared lexicographically, not numerically, so "10" sorts
-			// before "9"; this path is used only when both are non-empty.
+			// Simple versions are compared with their digit runs taken as numbers, so "9" sorts
+			// before "10"; this path is used only when both are non-empty.
 			if (v1 != null && v2 != null && v1.length() > 0 && v2.length() > 0) {
-				return v1.compareTo(v2);
+				return SourceOrTargetVersionComparator.compareSimpleVersions(v1, v2);
 			}
 			v1 = o1.getVersion();
 			v2 = o2.getVersion();
