@@ -122,6 +122,8 @@ public class IUEventViewerEditorPart extends EditorPart implements IAcceleratorM
 
     ToolItem mRefreshItem;
 
+    private DatabaseCache mDatabaseCache;
+
     public IUEventViewerEditorPart() {
     }
 
@@ -143,9 +145,9 @@ public class IUEventViewerEditorPart extends EditorPart implements IAcceleratorM
         setPartName(input.getName());
         AcceleratorRoot.getInstance().addModelListener(this);
         //register
-        DatabaseCache.getInstance(
-            ((IUEventViewerEditorInput) input).getAccelerator().getParent().getProfile()).addDatabaseCacheListener(
-            this);
+        mDatabaseCache = DatabaseCache.getInstance(
+            ((IUEventViewerEditorInput) input).getAccelerator().getParent().getProfile());
+        mDatabaseCache.addDatabaseCacheListener(this);
     }
 
     @Override
@@ -600,6 +602,11 @@ public class IUEventViewerEditorPart extends EditorPart implements IAcceleratorM
             mRefreshLabelFont.dispose();
         }
 
+        AcceleratorRoot.getInstance().removeModelListener(this);
+        if (mDatabaseCache != null) {
+            mDatabaseCache.removeDatabaseCacheListener(this);
+        }
+
         super.dispose();
     }
 
@@ -719,7 +726,7 @@ public class IUEventViewerEditorPart extends EditorPart implements IAcceleratorM
          */
         @Override
         public void run() {
-            if (mContinue) {
+            if (mContinue && !mRefreshLabel.isDisposed()) {
                 mRefreshLabel.setText(mStrings[mStep]);
                 mStep++;
                 if (mStep >= mStrings.length) {
@@ -745,6 +752,9 @@ public class IUEventViewerEditorPart extends EditorPart implements IAcceleratorM
                 @Override
                 public void run() {
                     mContinue = false;
+                    if (mRefreshLabel.isDisposed()) {
+                        return;
+                    }
                     mRefreshLabel.setText(""); //$NON-NLS-1$
                     CReplicationStatusMessages rep =
                         ((ReplicationEventsFetcherJob) event.getJob()).getRepMessages();
