@@ -129,6 +129,7 @@ public class ReplicationEventsFetcherJob extends Job {
 			StoredProcUtilities.handleMsgOut2(messageResult[0],
 				"com.ibm.datatools.aqt.dbsupport"); //$NON-NLS-1$
 		} catch (CoreException coreException) {
+			mRepMessages = null;
 			return coreException.getStatus();
 		} catch (IOException ioException) {
 			return new DwaStatus(IStatus.ERROR, "com.ibm.datatools.aqt.dbsupport", //$NON-NLS-1$
