@@ -10,10 +10,10 @@ import org.eclipse.emf.common.util.Enumerator;
 
 public enum CTraceLevel implements Enumerator {
 	/**
-	 * DEBUGEXTENDED is built with value 7 and TRACE with 6, yet DEBUGEXTENDED_VALUE is 6 and
-	 * TRACE_VALUE is 7, so getValue() and get(int) do not round-trip for these two.
+	 * DEBUGEXTENDED is built with value 6 and TRACE with 7, matching DEBUGEXTENDED_VALUE and
+	 * TRACE_VALUE, so getValue() and get(int) round-trip for these two.
 	 */
-	OFF(0, "OFF", "OFF", NLS.OFF), FATAL(1, "FATAL", "FATAL", NLS.FATAL), ERROR(2, "ERROR", "ERROR", NLS.ERROR), WARN(3, "WARN", "WARN", NLS.WARNING), INFO(4, "INFO", "INFO", NLS.INFO), DEBUG(5, "DEBUG", "DEBUG", NLS.DEBUG), DEBUGEXTENDED(7, "DEBUGEXTENDED", "DEBUG_EXTENDED", NLS.DEBUG_EXTENDED), TRACE(6, "TRACE", "TRACE", NLS.TRACE);
+	OFF(0, "OFF", "OFF", NLS.OFF), FATAL(1, "FATAL", "FATAL", NLS.FATAL), ERROR(2, "ERROR", "ERROR", NLS.ERROR), WARN(3, "WARN", "WARN", NLS.WARNING), INFO(4, "INFO", "INFO", NLS.INFO), DEBUG(5, "DEBUG", "DEBUG", NLS.DEBUG), DEBUGEXTENDED(6, "DEBUGEXTENDED", "DEBUG_EXTENDED", NLS.DEBUG_EXTENDED), TRACE(7, "TRACE", "TRACE", NLS.TRACE);
 
 	public static final int OFF_VALUE = 0;
 
