@@ -122,9 +122,13 @@ public class SpTraceCfgMgr {
         if (traceCfgFile.isFile()) {
             // Only the first root object of the file is read; a file that does not hold a control
             // command yields null.
-            final MartResourceImpl resource =
-                    (MartResourceImpl) processor.load(new FileInputStream(traceCfgFile),
-                            Collections.EMPTY_MAP);
+            final FileInputStream in = new FileInputStream(traceCfgFile);
+            final MartResourceImpl resource;
+            try {
+                resource = (MartResourceImpl) processor.load(in, Collections.EMPTY_MAP);
+            } finally {
+                in.close();
+            }
             // Any later content objects are ignored.
             if (resource != null && resource.getContents() != null
                     && resource.getContents().size() > 0) {
