@@ -185,8 +185,11 @@ public class SpTraceMgr {
     private void storeSpTraceConfigs() throws IOException {
         // The file is overwritten completely each time with the whole current map.
         FileOutputStream fos = new FileOutputStream(getSpTraceCfgFile(), false);
-        mSpTraceConfigs.store(fos, "comment"); //$NON-NLS-1$
-        fos.close();
+        try {
+            mSpTraceConfigs.store(fos, "comment"); //$NON-NLS-1$
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -195,8 +198,11 @@ public class SpTraceMgr {
      */
     private void storeSpTraceProfiles() throws IOException {
         FileOutputStream fos = new FileOutputStream(getSpTraceProfilesFile(), false);
-        mSpTraceProfiles.store(fos, "comment"); //$NON-NLS-1$
-        fos.close();
+        try {
+            mSpTraceProfiles.store(fos, "comment"); //$NON-NLS-1$
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -228,8 +234,11 @@ public class SpTraceMgr {
         File trace_cfg_file = getSpTraceCfgFile();
         if (trace_cfg_file != null && trace_cfg_file.isFile()) {
             FileInputStream fis = new FileInputStream(trace_cfg_file);
-            mSpTraceConfigs.load(fis);
-            fis.close();
+            try {
+                mSpTraceConfigs.load(fis);
+            } finally {
+                fis.close();
+            }
         }
     }
 
@@ -242,14 +251,20 @@ public class SpTraceMgr {
         File trace_prof_file = getSpTraceProfilesFile();
         if (trace_prof_file != null && trace_prof_file.isFile()) {
             FileInputStream fis = new FileInputStream(trace_prof_file);
-            mSpTraceProfiles.load(fis);
-            fis.close();
+            try {
+                mSpTraceProfiles.load(fis);
+            } finally {
+                fis.close();
+            }
         }
         // The bundled resource is loaded after the state file, so for a name defined in both, the
         // bundled value wins.
         InputStream in = SpTraceMgr.class.getResourceAsStream(SP_TRACE_PROFILE_FILE);
-        mSpTraceProfiles.load(in);
-        in.close();
+        try {
+            mSpTraceProfiles.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
