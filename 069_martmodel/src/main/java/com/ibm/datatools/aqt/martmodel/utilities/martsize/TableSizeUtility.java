@@ -610,6 +610,11 @@ public class TableSizeUtility {
 			}
 			wn = ShirtSize.gerNumberOfWorkernodes(currentShirtSize);
 		} catch (CoreException e) {
+			// The shirt size could not be read or stored; the default is used for this call.
+			if (currentShirtSize == null || currentShirtSize.equals("")) { //$NON-NLS-1$
+				currentShirtSize = Messages.TableSizeUtility_DEFAULT;
+			}
+			wn = ShirtSize.gerNumberOfWorkernodes(currentShirtSize);
 		}
 		return wn;
 	}
