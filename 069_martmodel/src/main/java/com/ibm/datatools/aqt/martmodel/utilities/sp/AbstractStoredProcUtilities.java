@@ -328,8 +328,11 @@ public abstract class AbstractStoredProcUtilities {
 	 */
     public static boolean handleMsgOut(MMessageOutput msg, String bundleId) {
 		final IStatus status = createStatus(msg, bundleId);
+		if (status == null) {
+			return true;
+		}
 		// ERROR and WARNING are bit flags, so this is true for either. A null status from
-		// createStatus throws NullPointerException here.
+		// createStatus means there is nothing to show.
 		if ( (status.getSeverity() & (IStatus.ERROR |IStatus.WARNING)) > 0) {
 			StatusManager.getManager().handle(status, StatusManager.SHOW|StatusManager.BLOCK);
 		}
@@ -347,13 +350,16 @@ public abstract class AbstractStoredProcUtilities {
 			final String filename = MessageFormat.format(SP_TRACE_FILE_NAME_PATTERN, acceleratorName, martName, new Date());
             java.io.File file = Activator.getDefault().getStateLocation().append(filename).toFile();
 			final FileOutputStream fos = new FileOutputStream(file);
-			do {
-				// Column 2 of each row holds one trace chunk; the chunks are concatenated in
-				// result set order.
-				final byte[] buffer = traceResult.getBytes(2);
-				fos.write(buffer);
-			} while (traceResult.next());
-			fos.close();
+			try {
+				do {
+					// Column 2 of each row holds one trace chunk; the chunks are concatenated in
+					// result set order.
+					final byte[] buffer = traceResult.getBytes(2);
+					fos.write(buffer);
+				} while (traceResult.next());
+			} finally {
+				fos.close();
+			}
 			StatusManager.getManager().handle
 			    (new Status(IStatus.INFO, "com.ibm.datatools.aqt.martmodel", //$NON-NLS-1$
 			    		    NLS.bind(Messages.AbstractStoredProcUtilities_WroteTrace, file.getAbsolutePath())));
@@ -372,11 +378,14 @@ public abstract class AbstractStoredProcUtilities {
 		if (traceResult != null && traceResult.next()) {
 			final File file = new File(tempDir, MessageFormat.format(ACCEL_TRACE_FILE_NAME_PATTERN, new Date()));
 			final FileOutputStream fos = new FileOutputStream(file, false);
-			do {
-				final byte[] buffer = traceResult.getBytes(2);
-				fos.write(buffer);
-			} while (traceResult.next());
-			fos.close();
+			try {
+				do {
+					final byte[] buffer = traceResult.getBytes(2);
+					fos.write(buffer);
+				} while (traceResult.next());
+			} finally {
+				fos.close();
+			}
 			rv = file;
 		}
 		return rv;
