@@ -116,9 +116,11 @@ public class DeployMartUtility {
 		
 		
 		String returnString =  martXML.substring(startIndex,martXML.length());
-		// The end sits one char before the first '>', so it skips the closing quote. For
-		// "name=\"M1\">", '>' is at index 9 and the end is 8, giving M1.
-		int endIndex = returnString.indexOf('>') - 1;
+		// The end is the quote that matches the opening quote after "name=". For
+		// "name=\"M1\">", the closing quote is at index 8, giving M1.
+		int endIndex = returnString.length() > martNameString.length()
+				? returnString.indexOf(returnString.charAt(martNameString.length()), martNameString.length() + 1)
+				: -1;
 
 		// The name is taken to start after "name=" plus one opening quote, at index 6; an end
 		// index below 6 cannot yield a name.
@@ -156,12 +158,12 @@ public class DeployMartUtility {
 		for (IResource r : martFolder.members()) {
 			if (r instanceof IFile) {
 				IFile f = (IFile) r;
-				if (f.getFileExtension()
-						.equals("mart")) {
+				if ("mart"
+						.equals(f.getFileExtension())) {
 					martFile = f;
 				}
-				if (f.getFileExtension().equals(
-						"mart_diagram")) {
+				if ("mart_diagram".equals(
+						f.getFileExtension())) {
 					martDiagramFile = f;
 				}
 			}
