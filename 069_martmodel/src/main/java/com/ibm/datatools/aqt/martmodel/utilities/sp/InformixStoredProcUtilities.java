@@ -242,7 +242,7 @@ public class InformixStoredProcUtilities extends AbstractStoredProcUtilities {
             InputStream dataInputStream = new ByteArrayInputStream(str.getBytes("UTF-8"));
             Method m2 = ifxSmartBlob.getClass().getMethod("IfxLoWrite",
                     new Class<?>[] { ifxLoInfoClass, InputStream.class, ifxLoInfoClass });
-            m2.invoke(ifxSmartBlob, loId, dataInputStream, new Integer(str.length()));
+            m2.invoke(ifxSmartBlob, loId, dataInputStream, new Integer(str.getBytes("UTF-8").length));
             // The large object is closed before the Clob is built on the locator, so the written
             // data is complete when the statement uses it.
             Method m3 = ifxSmartBlob.getClass().getMethod("IfxLoClose", new Class<?>[] { ifxLoInfoClass });
@@ -310,7 +310,7 @@ public class InformixStoredProcUtilities extends AbstractStoredProcUtilities {
             content.setMessageControl(msgIn);
             Clob msgClob = clobFromString(conn, convertModelToXmlString(content));
             stmt.setClob(3, msgClob);
-            stmt.registerOutParameter(2, Types.CLOB);
+            stmt.registerOutParameter(3, Types.CLOB);
             stmt.execute();
             saveIfxSpTrace(stmt.getResultSet(), conn, user, accelName);
             // The message report is not null-checked. A missing report ends in a
@@ -802,12 +802,16 @@ public class InformixStoredProcUtilities extends AbstractStoredProcUtilities {
             // The JDBC escape syntax is used here, unlike the plain "call" strings elsewhere,
             // because ifx_file_to_file is a function with a return value.
             CallableStatement stmt = conn.prepareCall("{? = call ifx_file_to_file(?,?,?,?)}");
-            stmt.setString(1, remoteFile);
-            stmt.setInt(2, 0x10000010);
-            stmt.setString(3, localFile);
-            stmt.setInt(4, 0x20000024);
-            stmt.executeQuery();
-            stmt.close();
+            try {
+                stmt.registerOutParameter(1, Types.VARCHAR);
+                stmt.setString(2, remoteFile);
+                stmt.setInt(3, 0x10000010);
+                stmt.setString(4, localFile);
+                stmt.setInt(5, 0x20000024);
+                stmt.executeQuery();
+            } finally {
+                closeStmtSecure(stmt);
+            }
             result = true;
         }
         return result;
