@@ -110,7 +110,7 @@ public class LoadMartJob extends Job implements Runnable {
    */
   protected IStatus runNow(IProgressMonitor monitor) {
     // This marks the job so the progress view keeps its entry after it finishes.
-    setProperty(IProgressConstants.ICON_PROPERTY, Boolean.TRUE);
+    setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.TRUE);
     monitor.beginTask(com.ibm.datatools.aqt.utilities.Messages.LoadMart_0, IProgressMonitor.UNKNOWN);
     Connection connection = null;
     boolean openedConnection = false;
