@@ -647,9 +647,9 @@ public class StoredProcUtilities extends AbstractStoredProcUtilities {
 			//print the result if there are any errors
 			Clob clob = stmt.getClob(3);
 						
-			// Unlike the other calls, a null message output CLOB is not checked here and ends in a
-			// NullPointerException rather than in a status.
-			MMessageOutput mmos_smRequestRoot = createMsgOut(clob.getCharacterStream());
+			// As in the other calls, a null message output CLOB leaves no message output, which
+			// createStatus reports as an error.
+			MMessageOutput mmos_smRequestRoot = clob == null ? null : createMsgOut(clob.getCharacterStream());
 			IStatus spStatus = createStatus(mmos_smRequestRoot,"com.ibm.datatools.aqt.martmodel");
 			int statusSeverity = spStatus.getSeverity();
 			// Status.OK has value 'zero' and Status.CANCEL has value 8; WARNING and ERROR are treated as failure
@@ -689,6 +689,7 @@ public class StoredProcUtilities extends AbstractStoredProcUtilities {
 		StringBuilder result = new StringBuilder(super.getDatabaseVersionString(conn));
 		
 		CallableStatement stmt = null;
+		try {
 		//Call the DB2 utility to display the module entry point list
 		stmt = conn.prepareCall("CALL SYSPROC.DSNUTILU ( ?, ?, ?, ? )");
 		
@@ -709,8 +710,10 @@ public class StoredProcUtilities extends AbstractStoredProcUtilities {
 			result.append ("\n");
 			result.append (line);
 		}
-		// The statement is closed only on the success path; an exception earlier leaves it open.
-		stmt.close();
+		} finally {
+			// The statement is closed on every path.
+			if (stmt != null) { stmt.close(); }
+		}
 		
 		return result.toString();
 	}
