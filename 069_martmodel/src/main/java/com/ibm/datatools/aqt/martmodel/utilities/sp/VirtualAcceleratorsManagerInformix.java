@@ -381,13 +381,12 @@ public class VirtualAcceleratorsManagerInformix extends AbstractVirtualAccelerat
 		Reader reader = clob.getCharacterStream();
 		BufferedReader br = new BufferedReader(reader);
 		StringBuffer sb = new StringBuffer();
-		String line;
-		// readLine strips line terminators and nothing is appended in their place, so a multi-line
-		// CLOB comes back joined into one line; for example "<a>\n<b/>" becomes "<a><b/>". Callers
-		// parsing the result as XML are unaffected, but text content that spans lines loses its
-		// breaks.
-		while( null != (line = br.readLine()) ) {
-			   sb.append(line);
+		char[] buf = new char[4096];
+		int n;
+		// The CLOB is copied character for character, so line terminators in multi-line text
+		// content are kept as they are.
+		while( -1 != (n = br.read(buf)) ) {
+			   sb.append(buf, 0, n);
 		}
 		br.close();
 		result = sb.toString();
