@@ -87,6 +87,10 @@ public class ReferenceSectionDetailsCompositeChangeTables extends Composite {
 				// switch tables, switch also strings of names/schemes in ref and copy (reverse) child- and parent-list; 'ref' is altered.
 				Table tempTable = ref.getParent();
 				Table tempTable2 = ref.getDependent();
+				if (tempTable == null || tempTable2 == null) return;
+				// read the base tables of the current roles so that they always match 'ref'
+				baseTableParent = mde.getDbCache().getTableWithName(tempTable.getSchema(), tempTable.getName());
+				baseTableDependent = mde.getDbCache().getTableWithName(tempTable2.getSchema(), tempTable2.getName());
 				
 				
 				CompoundCommand cmd = new CompoundCommand();
