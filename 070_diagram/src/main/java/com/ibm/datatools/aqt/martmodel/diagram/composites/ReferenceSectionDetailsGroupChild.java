@@ -187,11 +187,12 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 				// names would all match; every match is removed, one command per removal.
 				TableItem tmpTableItem = cursor
 						.getRow();
+				String selectedName = tmpTableItem.getText();
 				for (int i = 0; i < ref.getDependentColumn().size(); i++) {
 					// Compare the dependent column name with the selected row
 					if (( (ReferenceColumnType) (ref
 									.getDependentColumn().get(i)))
-							.getName().equals(tmpTableItem.getText())) {
+							.getName().equals(selectedName)) {
 						RemoveCommand remColumn = new RemoveCommand(
 								editDomain,
 								ref.getDependentColumn(),
@@ -206,6 +207,7 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 						if((i-1)>0){
 							cursor.setSelection(i-1,0);
 						}
+						i--;
 						
 					}
 				}
@@ -349,11 +351,12 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 				if (event.keyCode==SWT.DEL) {
 					TableItem tmpTableItem = cursor
 							.getRow();
+					String selectedName = tmpTableItem.getText();
 					for (int i = 0; i < ref.getDependentColumn().size(); i++) {
 						// Compare the dependent column name with the selected row
 						if (( (ReferenceColumnType) (ref
 										.getDependentColumn().get(i)))
-								.getName().equals(tmpTableItem.getText())) {
+								.getName().equals(selectedName)) {
 							RemoveCommand remColumn = new RemoveCommand(
 									editDomain,
 									ref.getDependentColumn(),
@@ -365,6 +368,7 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 							if((i-1)>0){
 								cursor.setSelection(i-1,0);
 							}
+							i--;
 							
 						}
 					}
@@ -475,9 +479,9 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 	 */
 	private void updateButtonStatus() {
 
-		// Moving needs at least two columns and deleting needs at least one; this method reads
-		// ref, so it must not run while ref is null.
-		switch (ref.getDependentColumn().size()) {
+		// Moving needs at least two columns and deleting needs at least one; without a
+		// reference every button is turned off.
+		switch (ref == null ? 0 : ref.getDependentColumn().size()) {
 		case 0:
 			arrowUpButton.setEnabled(false);
 			arrowDownButton.setEnabled(false);
