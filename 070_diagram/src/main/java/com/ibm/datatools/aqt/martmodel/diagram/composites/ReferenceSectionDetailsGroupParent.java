@@ -237,6 +237,9 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 		deleteButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
 				TableItem selItem = cursor.getRow();
+				if (selItem == null) {
+					return;
+				}
 				for (int i = 0; i < ref.getParentColumn().size(); i++) {
 					ReferenceColumnType col = (ReferenceColumnType) ref
 							.getParentColumn().get(i);
@@ -249,7 +252,7 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 						editDomain.getCommandStack().execute(rc);
 						ref.eNotify(dummyNot);
 
-						if ((i - 1) > 0) {
+						if ((i - 1) >= 0) {
 							cursor.setSelection(i - 1, 0);
 						}
 					}
@@ -263,6 +266,9 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 		arrowUpButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
 				TableItem selItem = cursor.getRow();
+				if (selItem == null) {
+					return;
+				}
 
 				CompoundCommand cc = new CompoundCommand();
 
@@ -306,6 +312,9 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 		arrowDownButton.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e) {
 				TableItem selItem = cursor.getRow();
+				if (selItem == null) {
+					return;
+				}
 
 				CompoundCommand cc = new CompoundCommand();
 
@@ -362,7 +371,7 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 							editDomain.getCommandStack().execute(rc);
 							ref.eNotify(dummyNot);
 
-							if ((i - 1) > 0) {
+							if ((i - 1) >= 0) {
 								cursor.setSelection(i - 1, 0);
 							}
 						}
@@ -413,6 +422,7 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 	}
 
 	public void setReference(MartDiagramEditor mde, Reference ref) {
+		boolean sameRef = this.ref == ref;
 		this.ref = ref;
 		this.mde = mde;
 
@@ -424,7 +434,7 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 				&& ref.getDependent() != null) {
 
 			// The tables are looked up only when the database cache is initialized; otherwise the
-			// tables found by an earlier call are kept.
+			// tables found by an earlier call for the same reference are kept.
 			if (this.mde != null && this.mde.getDbCache() != null
 					&& this.mde.getDbCache().isInitialized(false, false)) {
 				baseTableParent = this.mde.getDbCache()
@@ -433,6 +443,9 @@ public class ReferenceSectionDetailsGroupParent extends Composite {
 				baseTableDependent = this.mde.getDbCache()
 						.getTableWithName(ref.getDependent().getSchema(),
 								ref.getDependent().getName());
+			} else if (!sameRef) {
+				baseTableParent = null;
+				baseTableDependent = null;
 			}
 
 			// Without both physical tables there is nothing to list, and the widgets keep their
