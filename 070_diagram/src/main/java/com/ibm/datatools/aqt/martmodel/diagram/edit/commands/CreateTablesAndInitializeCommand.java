@@ -184,7 +184,7 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 			// A closed editor makes the create report OK without an element, so a null element
 			// means the editor is gone and the rest is abandoned.
 			if(tcc.getNewElement() == null) {
-				return CommandResult.newCancelledCommandResult();
+				return status.isOK() ? CommandResult.newCancelledCommandResult() : result;
 			}
 			Table emfTable = (Table) tcc.getNewElement();
 			addedTables.add(emfTable);
@@ -221,8 +221,25 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 		}
 		// Refreshes the diagram and persists edges after the references exist, so that the new
 		// connections are shown.
-		RefreshEditorCommand rec = new RefreshEditorCommand(mde.getEditingDomain(), "Refresh Editor");
-		rec.execute(monitor, null);
+		final RefreshEditorCommand rec = new RefreshEditorCommand(mde.getEditingDomain(), "Refresh Editor");
+		StatusRunnable refreshRunnable = new StatusRunnable() {
+			private IStatus status = null;
+			public void run() {
+				try {
+					status = rec.execute(monitor, null);
+				} catch (ExecutionException e) {
+					status = ErrorHandler.createStatus(e.getMessage(), e);
+				}
+			}
+			public IStatus getStatus() {
+				return status;
+			}
+		};
+		Display.getDefault().syncExec(refreshRunnable);
+		status = refreshRunnable.getStatus();
+		if (status != null && status.isOK() == false) {
+			result = CommandResult.newErrorCommandResult(status.getMessage());
+		}
 		add(rec);
 		mProgressMonitor.done();
 		
@@ -300,6 +317,10 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 			}
 			status = executeCreateCommand(monitor, ccc);
 			if (status.isOK() == false) {
+				return status;
+			}
+			// A closed editor makes the create report OK without an element.
+			if (ccc.getNewElement() == null) {
 				return status;
 			}
 			// Add to be able to undo.
@@ -552,7 +573,7 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 
 
 					// Columns
-					for (Object parentMember : baseThatBaseTableRefTo.getPrimaryKey().getMembers()) {
+					for (Object parentMember : baseUniqueConstraint.getMembers()) {
 						Column parentBaseColumn = (Column) parentMember;
 						CreateElementCommand ececmd = new CreateElementCommand(new CreateElementRequest(mde.getEditingDomain(), emfReference, MartElementTypes.ParentColumn_4001, MartPackage.eINSTANCE.getReference_ParentColumn()));
 
@@ -586,7 +607,7 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 				}
 			}
 			// One unit per mapped table, whether or not it yielded references.
-			monitor.worked(1);
+			mProgressMonitor.worked(1);
 		}
 		return status;
 	}
