@@ -241,6 +241,7 @@ public class ReferenceWithWizardCreateCommand extends
 			{
 				ErrorHandler.logWithStatusManager(
 						AqtErrorMessages.AQT00001E, e);
+				return false;
 			}
 			myeReference = (Reference) createCmd.getNewElement();
 		}
@@ -261,6 +262,7 @@ public class ReferenceWithWizardCreateCommand extends
 			{
 				ErrorHandler.logWithStatusManager(
 						AqtErrorMessages.AQT00001E, e);
+				return false;
 			}
 			myeReference = (Reference) createCmd.getNewElement();
 		}
@@ -280,7 +282,7 @@ public class ReferenceWithWizardCreateCommand extends
 				.getNextPage(wizard.getStartingPage()));
 		dialog.open();
 
-		if (!wizard.isFinished())
+		if (!wizard.isFinished() && myeReference != null)
 		{
 			// The user canceled the wizard.  Undo operations until the reference creation has been undone
 			IOperationHistory history = editorRef
@@ -290,14 +292,22 @@ public class ReferenceWithWizardCreateCommand extends
 			do
 			{
 				op = history.getUndoOperation(ctx);
+				if (op == null)
+				{
+					break;
+				}
 				try
 				{
-					history.undo(ctx, new NullProgressMonitor(),
-							null);
+					if (!history.undo(ctx, new NullProgressMonitor(),
+							null).isOK())
+					{
+						break;
+					}
 				}
 				catch (ExecutionException e)
 				{
-					// ignore failed undo
+					// stop undoing after a failed undo
+					break;
 				}
 			}
 			while (!((op.getLabel()
