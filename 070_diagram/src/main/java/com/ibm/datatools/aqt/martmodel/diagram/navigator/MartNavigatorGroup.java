@@ -45,7 +45,8 @@ public class MartNavigatorGroup extends MartAbstractNavigatorItem {
 
 	public boolean equals(Object obj) {
 		return obj instanceof MartNavigatorGroup && ((MartNavigatorGroup) obj).groupName.equals(groupName)
-				&& ((MartNavigatorGroup) obj).getParent() == getParent();
+				&& (getParent() == null ? ((MartNavigatorGroup) obj).getParent() == null
+						: getParent().equals(((MartNavigatorGroup) obj).getParent()));
 	}
 
 	public int hashCode() {
