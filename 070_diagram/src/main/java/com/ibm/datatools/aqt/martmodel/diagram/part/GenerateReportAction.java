@@ -101,10 +101,11 @@ public class GenerateReportAction extends WorkspaceAction implements
 		            	
 		        } catch (PartInitException e) {
 		            e.printStackTrace();
+		            return;
 		        }
 				
 		        // openDiagram gives back no editor, so the active diagram editor is looked up
-		        // again; if opening failed this may be null, and then no dialog is shown.
+		        // again; if none is found this is null, and then no dialog is shown.
 		        editor = MartDiagramUtilities.findEditor();
 		        if (editor != null) {
 		        	editor.setFocus();
