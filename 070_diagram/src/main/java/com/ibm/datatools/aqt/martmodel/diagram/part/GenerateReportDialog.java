@@ -251,10 +251,10 @@ public class GenerateReportDialog extends TitleAreaDialog {
 				try {
 					// The run is neither forked nor cancelable, so GenerateRunner runs on the UI
 					// thread, which it needs because it reads the widgets and closes the dialog.
-					// Any failure is rethrown as a RuntimeException with no cause or message.
+					// Any failure is rethrown as a RuntimeException that keeps it as the cause.
 					dialog.run(false, false, runner);
 				} catch (Exception e) {
-					throw new RuntimeException();
+					throw new RuntimeException(e);
 				}
 			}
 			else { //User must confirm overwrite
@@ -269,7 +269,7 @@ public class GenerateReportDialog extends TitleAreaDialog {
 					try {
 						dialog.run(false, false, runner);
 					} catch (Exception e) {
-						throw new RuntimeException();
+						throw new RuntimeException(e);
 						}
 					}
 			}
@@ -461,16 +461,20 @@ public class GenerateReportDialog extends TitleAreaDialog {
 	protected void createHTMLFile(String path, String build) {
 		try{
 			// The report is written as UTF-8 to match the charset meta in generateHeader. Any
-			// existing file at the path is truncated. If write throws, the stream is not closed.
+			// existing file at the path is truncated. The stream is closed even if write throws.
 			BufferedWriter out= new BufferedWriter(
  	                new OutputStreamWriter(
  	                new FileOutputStream(path),
  	                "UTF8" )); //$NON-NLS-1$
- 	        out.write(build);
- 	        out.close();
+ 	        try {
+ 	        	out.write(build);
+ 	        } finally {
+ 	        	out.close();
+ 	        }
 		} catch (IOException e) {
-			// A write failure is only printed, so the browser still opens the path afterwards.
-			e.printStackTrace();			
+			// A write failure stops the run before the browser opens the path.
+			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -646,8 +650,8 @@ public class GenerateReportDialog extends TitleAreaDialog {
 			
 			//Create image
 			createImage(new Path(imagePath).toOSString(), mde);
-			// Loading depends on createImage having written the file; createImage only prints
-			// failures, so a failed render shows up here as an error from the Image constructor.
+			// Loading depends on createImage having written the file; createImage rethrows
+			// failures, so a failed render stops before this load.
 			Image image = new Image(Display.getDefault(),imagePath);
 			
 			//Maximum size of the image on the page
@@ -919,6 +923,7 @@ public class GenerateReportDialog extends TitleAreaDialog {
 			utility.copyToImage(mde.getDiagramEditPart(), new Path(folder), ImageFileFormat.PNG, new NullProgressMonitor());		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
