@@ -97,8 +97,12 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 	private final IOperationHistoryListener historyListener = new IOperationHistoryListener() {
 		public void historyNotification(OperationHistoryEvent event) {
 			int type = event.getEventType();
-			if (type == OperationHistoryEvent.DONE || type == OperationHistoryEvent.UNDONE
-					|| type == OperationHistoryEvent.REDONE) {
+			IUndoContext context = getUndoContext();
+			// Operations of other editors carry their own undo context; one with no context at all,
+			// such as the command that adds tables, is taken as this editor's.
+			if ((type == OperationHistoryEvent.DONE || type == OperationHistoryEvent.UNDONE
+					|| type == OperationHistoryEvent.REDONE) && (context == null || event.getOperation() == null
+					|| event.getOperation().hasContext(context) || event.getOperation().getContexts().length == 0)) {
 				markDirty();
 			}
 		}
@@ -373,6 +377,7 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 			firePropertyChange(PROP_DIRTY);
 		} catch (IOException e) {
 			MartDiagramEditorPlugin.getInstance().logError(e.getMessage(), e);
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.getMessage());
 		}
 	}
 
