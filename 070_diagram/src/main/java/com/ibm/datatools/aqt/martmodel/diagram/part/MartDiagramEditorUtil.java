@@ -20,6 +20,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
@@ -121,22 +122,31 @@ public class MartDiagramEditorUtil {
 	 * Makes a new mart in the model file and its diagram in the diagram file, saves both and gives
 	 * the diagram's resource.
 	 */
-	public static Resource createDiagram(URI diagramURI, URI modelURI, IProgressMonitor progressMonitor) {
-		TransactionalEditingDomain editingDomain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
+	public static Resource createDiagram(final URI diagramURI, final URI modelURI, IProgressMonitor progressMonitor) {
+		final TransactionalEditingDomain editingDomain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
 		if (progressMonitor != null) {
 			progressMonitor.beginTask(Messages.MartDiagramEditorUtil_CreateDiagramProgressTask, 3);
 		}
-		Resource diagramResource = editingDomain.getResourceSet().createResource(diagramURI);
-		Resource modelResource = editingDomain.getResourceSet().createResource(modelURI);
-		Mart model = createInitialModel();
-		modelResource.getContents().add(model);
-		Diagram diagram = ViewService.createDiagram(model, MartEditPart.MODEL_ID,
-				MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
-		if (diagram != null) {
-			diagramResource.getContents().add(diagram);
-			diagram.setName(diagramURI.lastSegment());
-			diagram.setElement(model);
-		}
+		final Resource[] created = new Resource[2];
+		editingDomain.getCommandStack().execute(new RecordingCommand(editingDomain) {
+			protected void doExecute() {
+				Resource diagramResource = editingDomain.getResourceSet().createResource(diagramURI);
+				Resource modelResource = editingDomain.getResourceSet().createResource(modelURI);
+				Mart model = createInitialModel();
+				modelResource.getContents().add(model);
+				Diagram diagram = ViewService.createDiagram(model, MartEditPart.MODEL_ID,
+						MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
+				if (diagram != null) {
+					diagramResource.getContents().add(diagram);
+					diagram.setName(diagramURI.lastSegment());
+					diagram.setElement(model);
+				}
+				created[0] = diagramResource;
+				created[1] = modelResource;
+			}
+		});
+		Resource diagramResource = created[0];
+		Resource modelResource = created[1];
 		try {
 			modelResource.save(getSaveOptions());
 			diagramResource.save(getSaveOptions());
