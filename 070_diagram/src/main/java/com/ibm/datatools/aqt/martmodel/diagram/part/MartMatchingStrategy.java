@@ -19,7 +19,7 @@ public class MartMatchingStrategy implements IEditorMatchingStrategy {
 		
 		// For the two fixed file names, an open editor matches when its file input sits in the
 		// same folder. The diagram and model file of one folder therefore share an editor.
-		if(editorInput instanceof FileEditorInput){
+		if(editorInput instanceof FileEditorInput && (editorInput.getName().equals("default.mart_diagram") || editorInput.getName().equals("default.mart"))){
 			FileEditorInput fileEditorInput = (FileEditorInput)editorInput;
 			/*
 			 * Only Mart diagram files support this editor matching strategy.
@@ -47,7 +47,7 @@ public class MartMatchingStrategy implements IEditorMatchingStrategy {
 			}
 		}
 
-		// inp is still null here only for inputs that are not FileEditorInput.
+		// inp is still null here only for inputs that skipped the folder matching above.
 		if(inp == null){
 			/*
 			 * For other inputs, compare the editor's input directly.
