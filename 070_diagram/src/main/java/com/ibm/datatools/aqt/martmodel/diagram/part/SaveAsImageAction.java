@@ -11,6 +11,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.diagram.ui.render.actions.CopyToImageAction;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IEditorActionDelegate;
@@ -81,9 +82,10 @@ public class SaveAsImageAction extends WorkspaceAction implements IEditorActionD
         } 
         catch (PartInitException e) {
           e.printStackTrace();
+          MessageDialog.openError(window.getShell(), "Save As Image", e.getLocalizedMessage()); //$NON-NLS-1$
+          return;
         }
-        // The editor is looked up again after opening; if opening failed and none is found,
-        // nothing is exported.
+        // The editor is looked up again after opening; if none is found, nothing is exported.
         mde = MartDiagramUtilities.findEditor();
       }
     }
