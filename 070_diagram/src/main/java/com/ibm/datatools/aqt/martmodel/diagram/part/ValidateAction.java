@@ -129,6 +129,9 @@ public class ValidateAction extends SelectionListenerAction {
     if(sSelection.getFirstElement() instanceof IMart){      
       // Expects the mart's folder to contain default.mart_diagram.
       IResource diagram = ((IFolder)((IMart)sSelection.getFirstElement()).getAdapter(IFolder.class)).findMember("default.mart_diagram");
+      if (diagram == null) {
+        return;
+      }
       IPath martDiagram = diagram.getFullPath();
       mde = MartDiagramUtilities.findEditor(martDiagram);
       if (mde == null) {
@@ -140,7 +143,9 @@ public class ValidateAction extends SelectionListenerAction {
           MartDiagramEditorUtil.openDiagram(resource);
         } 
         catch (PartInitException e) {
-          e.printStackTrace();
+          MartDiagramEditorPlugin.getInstance().logError(
+              "Validation action failed", e);
+          return;
         }
         mde = MartDiagramUtilities.findEditor();
       }
@@ -309,6 +314,11 @@ public class ValidateAction extends SelectionListenerAction {
     catch (Exception e) {
       // If marker creation throws, batch validation is skipped and lastDiagnostic keeps its
       // earlier value.
+      MartDiagramEditorPlugin.getInstance().logError(
+          "Validation action failed", e);
+      if (mart != null && popupBarEP != null) {
+        mart.installEditPolicy("PopupBarEditPolicy", popupBarEP);
+      }
       return;
     }
 
