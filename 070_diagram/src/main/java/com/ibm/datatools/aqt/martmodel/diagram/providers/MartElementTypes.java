@@ -246,6 +246,7 @@ public class MartElementTypes extends ElementInitializers {
 			KNOWN_ELEMENT_TYPES.add(Reference_3001);
 			KNOWN_ELEMENT_TYPES.add(Reference_3002);
 			KNOWN_ELEMENT_TYPES.add(ParentColumn_4001);
+			KNOWN_ELEMENT_TYPES.add(DependentColumn_4002);
 		}
 		return KNOWN_ELEMENT_TYPES.contains(elementType);
 	}
