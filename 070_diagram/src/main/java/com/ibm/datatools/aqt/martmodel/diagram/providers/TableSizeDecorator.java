@@ -524,6 +524,7 @@ public class TableSizeDecorator implements IDecorator, IDatabaseCacheListener
     		// The text is centred in a 42x22 area at the top left of the bitmap, the same size
     		// used for the default high contrast image.
     		gc.drawText(labelText, (42 - textExtent.x) / 2, (22 - textExtent.y) / 2, true);
+            gc.dispose();
             smallFont.dispose();
         }
         else
@@ -557,6 +558,7 @@ public class TableSizeDecorator implements IDecorator, IDatabaseCacheListener
             gc.setFont(smallFont);
             org.eclipse.swt.graphics.Point textExtent = gc.textExtent(labelText);
     		gc.drawText(labelText, (width - textExtent.x) / 2, (height - textExtent.y) / 2, true);
+            gc.dispose();
             smallFont.dispose();
         }
 	}
