@@ -287,16 +287,23 @@ public class MartGeneralPropertyPage extends AbstractModelerPropertySection impl
 	public void aboutToBeShown() {
 		if (null != domainModel) {
 			domainModel.addMartSizeListener(martSizeListener);
+			listenedMart = domainModel;
 		}
 		
 	}
     
 	public void aboutToBeHidden() {
-		if (null != domainModel) {
-			domainModel.removeMartSizeListener(martSizeListener);
+		if (null != listenedMart) {
+			listenedMart.removeMartSizeListener(martSizeListener);
+			listenedMart = null;
 		}
 		
 	}
+
+	/**
+	 * The mart on which the size listener is currently registered, or null.
+	 */
+	private Mart listenedMart;
     /**
      * Size changes can arrive after the controls are disposed, so refresh is skipped once the
      * section is disposed.
