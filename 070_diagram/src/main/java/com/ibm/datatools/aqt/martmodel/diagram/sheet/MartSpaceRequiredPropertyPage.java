@@ -81,6 +81,7 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 	private Text totalMemoryAvailableText;
 	private Text availableMemoryCantBeDeterminedText;
 	private Label totalMemoryAvailableLabel;
+	private ArrayList<Control> accelRamControls = new ArrayList<Control>();
 
 
 	/**
@@ -307,8 +308,8 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 			if (control instanceof Label)
 			{
 				Label label = (Label) control;
-				// Label width comes from the current size, not the computed preferred size.
-				int labelWidth = label.getSize().x;
+				// Label width comes from the computed preferred size, so it is known before layout.
+				int labelWidth = label.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
 				if (labelWidth > longestLabelWidth)
 				{
 					longestLabelWidth = labelWidth;
@@ -329,8 +330,8 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 				{
 					FormData fd = (FormData) child.getLayoutData();
 					// Every non-label child in the group gets its left edge tied to the widest
-					// label, so all value fields start in one column. Sizes are read from getSize,
-					// so widths are zero until the group has been laid out once.
+					// label, so all value fields start in one column. Sizes are read from
+					// computeSize, so they are valid before the group has been laid out.
 					fd.left.control = longestLabel;
 				}
 			}
@@ -464,10 +465,13 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 					Diagram diag = (Diagram) partItem.getModel();
 					if (diag.getElement() instanceof Mart)
 					{
+						if (domainModel != null)
+						{
+							domainModel.removeMartSizeListener(martSizeListener);
+						}
 						domainModel = (Mart) diag.getElement();
-						// The listener is added on every selection of this mart; dispose removes
-						// it once, from the last mart assigned, so a mart selected earlier keeps
-						// this listener.
+						// The listener is moved from the previously selected mart to this one;
+						// dispose removes it from the last mart assigned.
 						domainModel.addMartSizeListener(martSizeListener);
 					}
 				}
@@ -486,6 +490,10 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 						Diagram diag = (Diagram) obj.getModel();
 						if (diag.getElement() instanceof Mart)
 						{
+							if (domainModel != null)
+							{
+								domainModel.removeMartSizeListener(martSizeListener);
+							}
 							domainModel = (Mart) diag.getElement();
 							domainModel.addMartSizeListener(martSizeListener);
 						}
@@ -590,11 +598,13 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 
 		createTotalAvailableMemoryControls();
 
-		// Reaches mde.getDbCache() without the null checks used above, so refresh needs mde and
-		// its cache set whenever domainModel is non-null.
-		createAccelRAMLabels(mde.getDbCache()
-				.getIConnectionProfile()
-				.getName(), Math.max(totalSize, partialSize));
+		// The accelerator rows are only built when mde and its cache are available.
+		if (null != mde && null != mde.getDbCache())
+		{
+			createAccelRAMLabels(mde.getDbCache()
+					.getIConnectionProfile()
+					.getName(), Math.max(totalSize, partialSize));
+		}
 
 		alignControlsOnTheRightHandSide();
 
@@ -606,6 +616,12 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 	private void createAccelRAMLabels(String profileName, double sumSizes)
 	{
 		ArrayList<IAcceleratorInfo> availableRAM = AcceleratorRegistry.getInstance().getAcceleratorsSizeInfo(profileName);
+
+		for (Control control : accelRamControls)
+		{
+			control.dispose();
+		}
+		accelRamControls.clear();
 
 		if (null != availableRAM)
 		{
@@ -622,8 +638,8 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 
 			Label anchorLabel = totalMemoryAvailableLabel;
 			int y = 20;
-			// New label/text pairs are created on every refresh and the earlier ones are not
-			// disposed, so each refresh adds another set of rows under the memory label.
+			// New label/text pairs are created on every refresh; the earlier ones are disposed
+			// first, so only one set of rows sits under the memory label.
 			for (IAcceleratorInfo accel : availableRAM)
 			{
 				// Virtual accelerators are skipped, so a list holding only virtual entries shows
@@ -633,6 +649,8 @@ public class MartSpaceRequiredPropertyPage extends AbstractModelerPropertySectio
 				Tuple<Label, Text> memAccelUsageLabelAndInfo = createAccelRAMUsageLabel(accel, sumSizes);
 				final Label accelRamLabel = memAccelUsageLabelAndInfo.getFirstComponent();
 				final Text accelRamText = memAccelUsageLabelAndInfo.getSecondComponent();
+				accelRamControls.add(accelRamLabel);
+				accelRamControls.add(accelRamText);
 				{
 					FormData labelLayoutData = new FormData();
 					// The first row sits 20 pixels below the total-memory label; each later row is
