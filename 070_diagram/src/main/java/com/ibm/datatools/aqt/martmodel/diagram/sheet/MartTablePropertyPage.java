@@ -367,11 +367,13 @@ public class MartTablePropertyPage extends AbstractModelerPropertySection
 							Diagram d = (Diagram) aTreeDiagramEditPart
 									.getModel();
 							if (d.getElement() instanceof Mart) {
+								if (this.domainModel != null) {
+									this.domainModel.removeMartSizeListener(martSizeListener);
+								}
 								this.domainModel = (Mart) (d.getElement());
-								// The listener is added on every selection that resolves to a
-								// Mart, while dispose removes it from the last Mart only. A Mart
-								// selected before a later one therefore keeps its listener,
-								// guarded by isDisposed.
+								// The listener is moved from any previously selected Mart to this
+								// one, so only the current Mart keeps it and dispose removes it
+								// from that Mart.
 								this.domainModel
 										.addMartSizeListener(martSizeListener);
 							}
@@ -385,6 +387,9 @@ public class MartTablePropertyPage extends AbstractModelerPropertySection
 					if (partItem.getModel() instanceof Diagram) {
 						Diagram d = (Diagram) partItem.getModel();
 						if (d.getElement() instanceof Mart) {
+							if (this.domainModel != null) {
+								this.domainModel.removeMartSizeListener(martSizeListener);
+							}
 							this.domainModel = (Mart) (d.getElement());
 							this.domainModel
 									.addMartSizeListener(martSizeListener);
