@@ -452,6 +452,10 @@ public class TableColumnsPropertyPage extends AbstractModelerPropertySection imp
 					tableItem.setChecked(select);
 	
 					Column c = getColumForString(tableItem.getText());
+					if (select && c != null && !SupportedDatatypes.isSupportedDatatype(c.getDataType().getName())){
+						tableItem.setChecked(false);
+						continue;
+					}
 					SetCommand setCommand = new SetCommand(getEditingDomain(), c, MartPackage.eINSTANCE.getColumn_Accelerated(), select?Boolean.TRUE:Boolean.FALSE);
 					compoundCommand.append(setCommand);
 					
