@@ -47,6 +47,7 @@ public class TableGeneralPropertyPage extends AbstractModelerPropertySection imp
 	private Text textTable;
 	private Text textSchema;
 	private Button buttonSystemDetermined;
+	private GenericAccessibleAdapter accessibleAdapter;
 	/**
 	 * The adapter calls refresh() on every notification except adapter removal. getTarget returns
 	 * null and setTarget does nothing, so the same instance can be attached and detached freely.
@@ -128,6 +129,7 @@ public class TableGeneralPropertyPage extends AbstractModelerPropertySection imp
 			public void widgetSelected(SelectionEvent e) {
 				// Choosing a radio button always writes a user-determined status. refresh() then
 				// resyncs every control with the model.
+				if (!buttonIsFact.getSelection()) return;
 				domainModel.setFactTableStatus(getEditingDomain(), new FactTableStatus(true, true));
 				refresh();
 			}
@@ -139,6 +141,7 @@ public class TableGeneralPropertyPage extends AbstractModelerPropertySection imp
 			public void widgetDefaultSelected(SelectionEvent e) { }
 
 			public void widgetSelected(SelectionEvent e) {
+				if (!buttonIsDim.getSelection()) return;
 				domainModel.setFactTableStatus(getEditingDomain(), new FactTableStatus(true, false));
 				refresh();
 			}
@@ -345,9 +348,12 @@ public class TableGeneralPropertyPage extends AbstractModelerPropertySection imp
 				textSchema.setText("-");
 			}
 			buttonSystemDetermined.setText(NLS.bind(Messages.SYSTEM_DETERMINED_ADVANCED_TEXT, domainModel.getName()));
-			// Each refresh adds another accessible listener to the same checkbox, and earlier ones
-			// are not removed.
-			buttonSystemDetermined.getAccessible().addAccessibleListener(new GenericAccessibleAdapter(Messages.FACT_TABLE_LABEL + NLS.bind(Messages.SYSTEM_DETERMINED_ADVANCED_TEXT, domainModel.getName())));
+			// Each refresh replaces the previous accessible listener on the checkbox.
+			if (accessibleAdapter != null) {
+				buttonSystemDetermined.getAccessible().removeAccessibleListener(accessibleAdapter);
+			}
+			accessibleAdapter = new GenericAccessibleAdapter(Messages.FACT_TABLE_LABEL + NLS.bind(Messages.SYSTEM_DETERMINED_ADVANCED_TEXT, domainModel.getName()));
+			buttonSystemDetermined.getAccessible().addAccessibleListener(accessibleAdapter);
 			// The radio buttons are read-only while the status is system-determined. They still
 			// show the fact/dimension value that was determined.
 			if (domainModel.getFactTableStatus().isSystemStatus()) {
