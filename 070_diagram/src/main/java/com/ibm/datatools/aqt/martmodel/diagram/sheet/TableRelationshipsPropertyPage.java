@@ -197,11 +197,13 @@ public class TableRelationshipsPropertyPage extends AbstractModelerPropertySecti
 										// the loop condition throws.
 										undoOp = history.getUndoOperation(ctx);
 										try{
-											// A failed undo is swallowed so that the loop keeps
-											// going; the exit test depends only on the label of
+											// A failed undo is logged and ends the loop; otherwise
+											// the exit test depends only on the label of
 											// the operation that was attempted.
 											history.undo(ctx, new NullProgressMonitor(), null);
 										}catch(ExecutionException ex){
+											ErrorHandler.logWithStatusManager(AqtErrorMessages.AQT00001E, ex);
+											break;
 										} 
 									} while( !((undoOp.getLabel().endsWith(MartElementTypes.Reference_3002.getDisplayName()))) && !((undoOp.getLabel().endsWith(MartElementTypes.Reference_3001.getDisplayName()))));
 								}
