@@ -349,6 +349,8 @@ public class TableSpaceRequiredPropertyPage extends AbstractModelerPropertySecti
 		if ((domainModel != null) && (domainModel.eContainer() != null)) {
 			((Mart) domainModel.eContainer()).removeMartSizeListener(martSizeListener);
 		}
+
+		super.dispose();
 	}
 
 }
