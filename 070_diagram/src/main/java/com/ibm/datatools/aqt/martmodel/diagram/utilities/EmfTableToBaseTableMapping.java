@@ -57,10 +57,16 @@ public class EmfTableToBaseTableMapping {
 	 * Adds a Table-BaseTable pair to the mapping (if another one did exist, it is overwritten)
 	 */
 	public synchronized void addToMapping(Table table, BaseTable baseTable) {
-		// Any earlier partner of either table stays in the reverse map, so the two maps can
-		// disagree after an overwrite.
-		emfTableToBaseTableMapping.put(table, baseTable);
-		baseTableToEmfTableMapping.put(baseTable, table);
+		// Any earlier partner of either table is removed from the reverse map, so the two maps
+		// stay consistent after an overwrite.
+		BaseTable oldBaseTable = emfTableToBaseTableMapping.put(table, baseTable);
+		if (oldBaseTable != null && !oldBaseTable.equals(baseTable)) {
+			baseTableToEmfTableMapping.remove(oldBaseTable);
+		}
+		Table oldTable = baseTableToEmfTableMapping.put(baseTable, table);
+		if (oldTable != null && !oldTable.equals(table)) {
+			emfTableToBaseTableMapping.remove(oldTable);
+		}
 	}
 	
 	/**
