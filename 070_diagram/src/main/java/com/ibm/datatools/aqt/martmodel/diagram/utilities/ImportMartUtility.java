@@ -194,8 +194,11 @@ public class ImportMartUtility {
             final BufferedWriter out =
                     new BufferedWriter(new OutputStreamWriter(new FileOutputStream(
                             fileFromOperatingSystem), "UTF-8"));
-            out.write(martModelContents);
-            out.close();
+            try {
+                out.write(martModelContents);
+            } finally {
+                out.close();
+            }
         } catch (final IOException e) {
             // A partly written temp file is removed so that no leftover remains in the temp
             // directory.
