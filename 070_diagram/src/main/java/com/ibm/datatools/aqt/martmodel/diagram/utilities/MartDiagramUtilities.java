@@ -29,6 +29,7 @@ import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.command.StrictCompoundCommand;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.command.AddCommand;
@@ -183,7 +184,7 @@ public class MartDiagramUtilities
 			if (wizard.isCanceled( ))
 			{
 				// Reset all modifications
-				CompoundCommand cmd = new CompoundCommand( );
+				CompoundCommand cmd = new StrictCompoundCommand( );
 				cmd.append( new SetCommand( editor.getEditingDomain( ),
 						relationReference,
 						MartPackage.eINSTANCE.getReference_ParentUniqueConstraintName( ),
@@ -360,8 +361,7 @@ public class MartDiagramUtilities
 				MartPackage.eINSTANCE.getReference_ParentUniqueConstraintName( ),
 				uniqueName ) );
 		// Dependent columns come from every foreign key of the dependent table whose referenced
-		// constraint belongs to the parent table. This is not limited to the key named uniqueName,
-		// and several keys can add columns.
+		// constraint is the chosen parent key.
 		boolean addedDependentColumns = false;
 		// First: Test if there exists suitable foreign keys
 		for (Iterator iter = dependentTable.getForeignKeys( ).iterator( ); iter.hasNext( );)
@@ -372,7 +372,8 @@ public class MartDiagramUtilities
 				ForeignKey fk = (ForeignKey) next;
 				UniqueConstraint uniqueRef = fk.getUniqueConstraint( );
 				// Foreign keys with no referenced unique constraint are skipped.
-				if (uniqueRef != null && parentTable.equals( uniqueRef.getBaseTable( ) ))
+				if (uniqueRef != null && parentTable.equals( uniqueRef.getBaseTable( ) )
+						&& uniqueRef.equals( parentUC ))
 				{
 					for (Iterator i = fk.getMembers( ).iterator( ); i.hasNext( );)
 					{
@@ -444,9 +445,8 @@ public class MartDiagramUtilities
 						if (col instanceof Column)
 						{
 							Column dependentColumn = (Column) col;
-							// For an index the parent type is read through getContainedType rather
-							// than getDataType.
-							if (dependentColumn.getDataType( ).getClass( ).equals( parentColumn.getContainedType( ).getClass( ) )
+							// For an index the parent type is also read through getDataType.
+							if (dependentColumn.getDataType( ).getClass( ).equals( parentColumn.getDataType( ).getClass( ) )
 									&& dependentColumn.getName( ).equals( parentColumn.getName( ) ))
 							{
 								ReferenceColumnType rct = MartFactory.eINSTANCE.createReferenceColumnType( );
