@@ -74,6 +74,7 @@ public class RefreshCacheAction extends SelectionListenerAction {
 					MartDiagramEditorUtil.openDiagram(thisEmfResource);
 				} catch (PartInitException e) {					
 					e.printStackTrace();
+					return;
 				}
 				mde = MartDiagramUtilities.findEditor();
 			}
@@ -99,7 +100,7 @@ public class RefreshCacheAction extends SelectionListenerAction {
 					// connection.
 					dbuFactory.getConnectionManager().connect(profile);
 					org.eclipse.datatools.connectivity.IManagedConnection mc = profile.getManagedConnection(org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo.class.getName());
-					ConnectionInfo cInfo = (org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo)mc.getConnection().getRawConnection();
+					ConnectionInfo cInfo = (mc == null || mc.getConnection() == null) ? null : (org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo)mc.getConnection().getRawConnection();
 					if( cInfo != null ){
 						 Database database = cInfo.getSharedDatabase();
 						 // Only a catalog-backed database can be refreshed; refreshing it makes
