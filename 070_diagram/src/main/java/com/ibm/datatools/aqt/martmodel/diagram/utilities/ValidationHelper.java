@@ -88,9 +88,12 @@ public class ValidationHelper implements com.ibm.datatools.aqt.utilities.extensi
 			}
 		}
 
-		// Searched again so a newly opened editor is picked up; if none is found, medi is null and
-		// the next calls fail.
+		// Searched again so a newly opened editor is picked up; if none is found, validation
+		// cannot run and a cancel diagnostic is returned.
 		medi = findEditor(diagramFile);
+		if (medi == null) {
+			return Diagnostic.CANCEL_INSTANCE;
+		}
 		va.setMartDiagramEditor(medi);
 		va.runValidation(medi.getDiagramEditPart(), medi.getDiagram());
 		return va.getLastDiagnostic();
