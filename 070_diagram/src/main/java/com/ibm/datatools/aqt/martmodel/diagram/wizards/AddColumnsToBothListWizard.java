@@ -139,7 +139,7 @@ public class AddColumnsToBothListWizard extends Wizard implements INewWizard {
                 Column col = (Column) iter.next();
 
                 // if checked
-                if (firstPage.getTreeViewer().getChecked(col)) {
+                if (firstPage.checkedColumns.contains(col)) {
                     Column parentCol = null;
 
                     EList parentList = isCalledForDepList ? ref
