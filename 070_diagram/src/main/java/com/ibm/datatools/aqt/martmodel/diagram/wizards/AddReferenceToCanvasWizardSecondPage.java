@@ -219,10 +219,16 @@ public class AddReferenceToCanvasWizardSecondPage extends WizardPage {
 			this.setErrorMessage(null);
 
 			// Only severity above WARNING (ERROR or CANCEL) blocks the page. Warnings are shown
-			// but the page can still complete. Only the first child's message is displayed.
+			// but the page can still complete. Only one child's message is displayed: the first
+			// error child if there is one, otherwise the first child.
 			if (((Diagnostic) diagnostic).getSeverity() > Diagnostic.WARNING) {
 				this.setPageComplete(false);
-				this.setErrorMessage(((Diagnostic) diagnostic.getChildren().get(0)).getMessage());
+				for (Object child : diagnostic.getChildren()) {
+					if (((Diagnostic) child).getSeverity() > Diagnostic.WARNING) {
+						this.setErrorMessage(((Diagnostic) child).getMessage());
+						break;
+					}
+				}
 			} else {
 				this.setMessage(((Diagnostic) diagnostic.getChildren().get(0)).getMessage(), WizardPage.WARNING);
 			}
