@@ -11,6 +11,7 @@ import com.ibm.datatools.aqt.utilities.ImplicitRelationshipsUtility;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -132,7 +133,7 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 		resetButtons();
 
 		//Set the tabs
-		wrapperComposite.setTabList(new Control[] {filterControls, conTablesGroup, addButton, selTablesGroup});
+		wrapperComposite.setTabList(new Control[] {filterControls, conTablesGroup, addButton, removeButton, selTablesGroup});
 		
 		//Allow scrolling of the composite
 		sc.setContent(wrapperComposite);
@@ -201,11 +202,11 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 	 */
 	protected void setTableNamesComboToolTip() {
 		String toolTipText = ""; //$NON-NLS-1$
-		// The loop starts at 1 on the assumption that item 0 is the "[All tables]" entry. With a
-		// single table, item 0 is that table, so the tooltip comes out empty. Entries are joined
+		// The loop skips item 0 when it is the "[All tables]" entry, which is present only with
+		// more than one item. With a single table, item 0 is that table and is included. Entries are joined
 		// with newlines and the last one has no trailing newline: with items "[All]", "A.T1" and
 		// "A.T2" the tooltip is "A.T1\nA.T2".
-		for(int i = 1; i < tableNamesCombo.getItemCount(); i++) {
+		for(int i = (tableNamesCombo.getItemCount() > 1) ? 1 : 0; i < tableNamesCombo.getItemCount(); i++) {
 			if(i != tableNamesCombo.getItemCount()-1) {
 				toolTipText += tableNamesCombo.getItem(i) + "\n"; //$NON-NLS-1$
 			}
@@ -388,8 +389,7 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 			}
 			public void widgetSelected(SelectionEvent arg0) {
 				if (conTablesSelectionTree.getItemCount() != 0) {
-					// Only the first schema row is checked. Tables to add under later schemas do
-					// not enable Add here.
+					// Every schema row is checked for tables still to add.
 					if(!conTablesToAdd()) {
 						removeButton.setEnabled(false);
 						selTablesSelectionTree.deselectAll();
@@ -444,8 +444,8 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 	protected boolean conTablesToAdd() {
 		for(int i = 0; i < conTablesSelectionTree.getItemCount(); i++) {
 			TreeItem item = conTablesSelectionTree.getItem(i);
-			if(item.getData() instanceof Schema) {
-				return hasTablesToAdd(item);
+			if(item.getData() instanceof Schema && hasTablesToAdd(item)) {
+				return true;
 			}
 		}
 		return false;
@@ -683,13 +683,9 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 				}//not handled
 			}//foreach join table
 			
-			// The count is per source table, but the removal targets the source table's own
-			// schema. Connected tables of another schema that were found with no candidates
-			// therefore keep an empty set. An earlier source table's entries in the same schema
-			// are also dropped when this one adds nothing.
-			if(joinTablesCount == 0) {
-				connectedTables.remove(baseTable.getSchema());
-			}
+			// Schemas left with no candidate tables are dropped, so no empty schema rows are
+			// shown, and entries found for earlier source tables are kept.
+			connectedTables.values().removeAll(Collections.singleton(new HashSet<BaseTable>()));
 		}//foreach base table
 	
 		//Update the viewer
@@ -921,9 +917,6 @@ public class AddTableToCanvasWizardSecondPage extends WizardPage {
 
 				//Update the viewers
 				updateAllViewers();
-
-				// This rebuild also calls updateAllViewers, so the viewers are refreshed twice.
-				updateTableNamesCombo();
 			}
 		};
 	}
