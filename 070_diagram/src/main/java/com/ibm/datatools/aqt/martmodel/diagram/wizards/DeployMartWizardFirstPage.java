@@ -134,6 +134,9 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
     /** The radio button import mart - "from Accelerator Project" */
     Button radioButtonExistingMart;
 
+    /** Whether the mart comes from an accelerator project; kept for reading after the page is disposed. */
+    private boolean useWorkspaceMart = true;
+
     /** The table. */
     private Table table;
 
@@ -1019,6 +1022,7 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
         // Keeps the two sources mutually exclusive by enabling only the controls of the chosen
         // source. The radio selections are set programmatically, which does not fire their
         // listeners.
+        useWorkspaceMart = value;
         radioButtonExistingMart.setSelection(value);
         textWorkspaceMart.setEnabled(value);
         browseButtonAccelProject.setEnabled(value);
@@ -1150,6 +1154,7 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
                 MartDiagramEditorUtil.openDiagram(originalResource);
             } catch (PartInitException e) {
                 e.printStackTrace();
+                return;
             }
 
             // After opening, this takes whichever mart editor the no-argument lookup finds,
@@ -1157,8 +1162,8 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
             diagramPart = MartDiagramUtilities.findEditor();
         }
 
-        // Assumes diagramPart is non-null here; if the diagram could not be opened and no editor
-        // is found, this dereference throws.
+        // Assumes diagramPart is non-null here; if no editor is found after opening, this
+        // dereference throws.
         domainModel = (Mart) ((Diagram) ((MartEditPart) diagramPart.getDiagramEditPart()).getModel()).getElement();
 
         domainModel.addMartSizeListener(martSizeListener);
@@ -1202,7 +1207,7 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
      * @return the mart name
      */
     public String getMartName() {
-        if (domainModel != null) {
+        if (domainModel != null && useWorkspaceMart) {
             return domainModel.getName();
         } else if (xmlText != null && !xmlText.equals("")) { //$NON-NLS-1$
             return DeployMartUtility.getMartNameFromXMLText(xmlText);
@@ -1249,10 +1254,13 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
                 xmlText = selectMartWizard.getXMLText();
                 setIsUseingWorkspaceMart(true);
                 MartEditPart part = (MartEditPart) diagramPart.getDiagramEditPart();
+                if (domainModel != null) {
+                    domainModel.removeMartSizeListener(martSizeListener);
+                }
                 domainModel = (Mart) ((Diagram) part.getModel()).getElement();
 
-                // Subscribes to the model of the newly chosen editor; a listener on a model
-                // selected earlier is not removed.
+                // Subscribes to the model of the newly chosen editor; the listener on a model
+                // selected earlier was removed above.
                 domainModel.addMartSizeListener(martSizeListener);
 
                 setEstimatedSize();
