@@ -113,10 +113,9 @@ public class SelectMartWizardFirstPage extends WizardPage {
 					IFolder folderMart = mart.getParentProject().getProject().getFolder( mart.getMartName());
 					selectedMart = (IMart) treeItem.getData();
 					
-					// findMember returns null if the diagram file is missing, which makes
-					// getFullPath throw; each mart folder is expected to hold
-					// default.mart_diagram.
-					MartDiagramEditor editor = MartDiagramUtilities.findEditor(folderMart.findMember( "default.mart_diagram").getFullPath()); //$NON-NLS-1$
+					// getFile returns a handle even if the diagram file is missing; each mart
+					// folder is expected to hold default.mart_diagram.
+					MartDiagramEditor editor = MartDiagramUtilities.findEditor(folderMart.getFile( "default.mart_diagram").getFullPath()); //$NON-NLS-1$
 					
 					
 					boolean isSaved = true;
@@ -336,7 +335,8 @@ public class SelectMartWizardFirstPage extends WizardPage {
 				MartDiagramEditorUtil.openDiagram(resource);
 			} catch (PartInitException e) {
 				
-				e.printStackTrace();
+				ErrorHandler.logWithStatusManager( AqtErrorMessages.AQT00001E, e);
+				return null;
 			}
 			// After opening, the editor is looked up without a path, so the result relies on the
 			// newly opened editor being found.
