@@ -149,7 +149,7 @@ public class TextFilterContainerCheckedTreeViewer extends ContainerCheckedTreeVi
 
   public void updateRootItemCheckStateFromBackup(TreeItem rootItem) {
     /** refresh root node state */
-    if (rootClass.isAssignableFrom(((TreeItem) rootItem).getData().getClass())) {
+    if (!rootClass.isAssignableFrom(((TreeItem) rootItem).getData().getClass())) {
       return;
     }
     ArrayList<String> childbackup = backupCheckstate.get(rootItem.getText());
