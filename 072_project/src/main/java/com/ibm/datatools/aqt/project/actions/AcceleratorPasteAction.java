@@ -8,6 +8,7 @@ import com.ibm.datatools.project.internal.dev.explorer.popup.ResourcePasteAction
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -105,11 +106,13 @@ public class AcceleratorPasteAction extends ResourcePasteAction {
       for (int iSpot = 0; iSpot < sources.length; iSpot++)
         sources[iSpot] = getResource(filePaths.get(iSpot));
       
-      if (sources.length > 0)
+      if (sources.length > 0 && !Arrays.asList(sources).contains(null))
       {
         // A project target receives the copy directly; any other selected resource is replaced by
         // its project, so scripts land at the project root.
         IResource target = getTarget();
+        if (target == null)
+          return false; // no target to paste into
         if (target instanceof IProject)
         {
           IProject project = (IProject)target;
@@ -167,9 +170,11 @@ public class AcceleratorPasteAction extends ResourcePasteAction {
       for (int iSpot = 0; iSpot < sources.length; iSpot++)
         sources[iSpot] = getResource(filePaths.get(iSpot));
       
-      if (sources.length > 0)
+      if (sources.length > 0 && !Arrays.asList(sources).contains(null))
       {
         IResource target = getTarget();
+        if (target == null)
+          return false; // no target to paste into
         if (target instanceof IProject)
         {
           IProject project = (IProject)target;
@@ -305,7 +310,7 @@ public class AcceleratorPasteAction extends ResourcePasteAction {
           {
             return is;
           }
-          else if (resources[i].getType() == IResource.FOLDER && ((IProject) ((IFolder) resources[i]).getParent()).hasNature("com.ibm.datatools.aqt.project.DataAcceleratorNature")) //$NON-NLS-1$
+          else if (resources[i].getType() == IResource.FOLDER && ((IFolder) resources[i]).getProject().hasNature("com.ibm.datatools.aqt.project.DataAcceleratorNature")) //$NON-NLS-1$
           {
             return is;
           }
