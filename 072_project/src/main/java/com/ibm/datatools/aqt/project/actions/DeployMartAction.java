@@ -8,6 +8,7 @@ import com.ibm.datatools.aqt.martmodel.util.MartResourceFactoryImpl;
 import com.ibm.datatools.aqt.project.IMart;
 
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -53,8 +54,9 @@ public class DeployMartAction extends SelectionListenerAction {
 			folder = (IFolder 	) ((IMart)structureselection.getFirstElement()).getAdapter(IFolder.class);
 			// A mart folder is expected to contain "default.mart_diagram"; its editor is opened if
 			// needed so unsaved changes can be checked.
-			editor = MartDiagramUtilities.findEditor(folder.findMember("default.mart_diagram").getFullPath()); //$NON-NLS-1$
-			if(editor==null)
+			IResource diagram = folder.findMember("default.mart_diagram"); //$NON-NLS-1$
+			editor = diagram == null ? null : MartDiagramUtilities.findEditor(diagram.getFullPath());
+			if(editor==null && diagram != null)
 			{
 			    URI diag_uri = URI.createPlatformResourceURI(folder.findMember("default.mart_diagram").getFullPath().toOSString(),true); //$NON-NLS-1$
 			    Resource diag = (new MartResourceFactoryImpl()).createResource(diag_uri);
