@@ -165,6 +165,9 @@ public class EditActionProvider extends CommonActionProvider implements
 	public void fillContextMenu(IMenuManager menu) {
 		// here we can add what we want to the menu (or remove)
 		// and a lot more things (children, etc.)
+		if (selection == null) {
+			return;
+		}
 
 		if ((selection.getFirstElement() instanceof AcceleratorProject
 				|| selection.getFirstElement() instanceof IMart
@@ -376,6 +379,12 @@ public class EditActionProvider extends CommonActionProvider implements
 		if (selectionProvider != null) {
 			selectionProvider.removeSelectionChangedListener(this);
 			selectionProvider = null;
+		}
+		if (control != null) {
+			if (!control.isDisposed()) {
+				control.removeKeyListener(this);
+			}
+			control = null;
 		}
 		
 	}
