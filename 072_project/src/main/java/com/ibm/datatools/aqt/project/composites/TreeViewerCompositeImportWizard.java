@@ -124,6 +124,11 @@ public class TreeViewerCompositeImportWizard extends Composite {
 		super(parent, style);
 		resourceManager = new LocalResourceManager(JFaceResources
 				.getResources());
+		addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				resourceManager.dispose();
+			}
+		});
 		xmlFileToImport = new ArrayList<File>();
 		providerForFolders = new FolderTreeContentAndLabelProvider();
 		this.page = page;
