@@ -79,8 +79,8 @@ public class CopyMartDialog extends IconAndMessageDialog {
 		Label VImportDirectionLabel = new Label(composite, SWT.NONE);
 		VImportDirectionLabel.setText(AqtWizardMessages.CopyMartDialog_DoYouWantTo);
 
-		// Neither radio starts selected; OK with no selection counts as overwrite, because
-		// setCopy(false) is used.
+		// Neither radio starts selected; OK with no selection counts as copy, because
+		// setCopy(true) is used.
 		copy = new Button(composite, SWT.RADIO);
 		copy.setText(AqtWizardMessages.CopyMartDialog_AddMartAsCopy);
 		overwrite = new Button(composite, SWT.RADIO);
@@ -107,7 +107,7 @@ public class CopyMartDialog extends IconAndMessageDialog {
 		// not import.
 		if (buttonId == IDialogConstants.OK_ID) {
 			importWizard.setCopyOverwrite(true);
-			if (copy.getSelection()) {
+			if (!overwrite.getSelection()) {
 				importWizard.setCopy(true);
 			} else {
 				importWizard.setCopy(false);
