@@ -104,6 +104,7 @@ public class ExportMartWizard extends Wizard implements IExportWizard {
 						}
 					}
 				} catch (Exception e) {
+					MessageDialog.openError(getShell(), AqtWizardMessages.EXPORT_DATA_MARTS_TITEL, e.toString());
 					return false;
 				}
 			}
@@ -143,14 +144,17 @@ public class ExportMartWizard extends Wizard implements IExportWizard {
 						int userChoice = messageDialog.open();
 						switch (userChoice) {
 						case 0:
+							String martXML = MartModelTransformer.transformDiagramFiles2MartModel(martDiagrammFile, martFile);
 							FileOutputStream fos = new FileOutputStream(firstPage.getTargetPathAsString()
 									+ "/" //$NON-NLS-1$
 									+ mart.getMartName() + ".xml"); //$NON-NLS-1$
-							String martXML = MartModelTransformer.transformDiagramFiles2MartModel(martDiagrammFile, martFile);
-							// The XML is always written as UTF-8.
-							fos.write(martXML.getBytes("UTF-8")); //$NON-NLS-1$
-							fos.flush();
-							fos.close();
+							try {
+								// The XML is always written as UTF-8.
+								fos.write(martXML.getBytes("UTF-8")); //$NON-NLS-1$
+								fos.flush();
+							} finally {
+								fos.close();
+							}
 							break;
 						case 1:
 							// Do nothing
@@ -165,18 +169,27 @@ public class ExportMartWizard extends Wizard implements IExportWizard {
 						// A relative target path stops the export without writing. Marts exported
 						// earlier stay written.
 						if (targetFile.isAbsolute()) {
+							String martXML = MartModelTransformer.transformDiagramFiles2MartModel(martDiagrammFile, martFile);
 							FileOutputStream fos = new FileOutputStream(
 								firstPage.getTargetPathAsString() + "/" //$NON-NLS-1$
 									+ mart.getMartName() + ".xml"); //$NON-NLS-1$
-							String martXML = MartModelTransformer.transformDiagramFiles2MartModel(martDiagrammFile, martFile);
-							fos.write(martXML.getBytes("UTF-8")); //$NON-NLS-1$
-							fos.flush();
-							fos.close();
+							boolean written = false;
+							try {
+								fos.write(martXML.getBytes("UTF-8")); //$NON-NLS-1$
+								fos.flush();
+								written = true;
+							} finally {
+								fos.close();
+								if (!written) {
+									targetFile.delete();
+								}
+							}
 						} else {
 							return false;
 						}
 					}
 				} catch (Exception e) {
+					MessageDialog.openError(getShell(), AqtWizardMessages.EXPORT_DATA_MARTS_TITEL, e.toString());
 					return false;
 				}
 			}
