@@ -309,6 +309,7 @@ public class ExportMartWizardFirstPage extends WizardPage
 				dataMartsToExport.clear();
 				updateNumberSelectedMartsLabel();
 				refreshTree();
+				testIfPageIsComplete();
 			}}
 		);		
 		projectList.setToolTipText(AqtWizardMessages.ExportMartWizardFirstPage_ProjectListToolTip);
@@ -465,7 +466,8 @@ public class ExportMartWizardFirstPage extends WizardPage
 			for (IMart mart : trueProject.getMarts())
 				martSet.add(mart);
 			// Replaces any partial set for this project with all of its marts.
-			dataMartsToExport.put(trueProject, martSet);
+			if (!martSet.isEmpty())
+				dataMartsToExport.put(trueProject, martSet);
 		}
 	}
 
