@@ -104,8 +104,9 @@ public class ImportMartWizard extends Wizard implements IImportWizard {
 		// builds its pages so the name can be set and the wizard finished without showing it.
 		final NewAcceleratorProjectWizard newProjectWizard = new NewAcceleratorProjectWizard();
 		newProjectWizard.init(window.getWorkbench(), null);
-		new WizardDialog(window.getShell(), newProjectWizard).create();
-
+		final WizardDialog dialog = new WizardDialog(window.getShell(), newProjectWizard);
+		dialog.create();
+		try {
 		// If the first page is not the name page, nothing is created and null is returned.
 		IWizardPage nextPage = newProjectWizard.getPages()[0]; // the NewProjectWizardFirstPage
 
@@ -119,6 +120,9 @@ public class ImportMartWizard extends Wizard implements IImportWizard {
 			}
 		}
 		return null;
+		} finally {
+			dialog.close();
+		}
 	}
 
 	/**
