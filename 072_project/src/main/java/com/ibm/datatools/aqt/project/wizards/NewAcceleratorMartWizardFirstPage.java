@@ -123,6 +123,7 @@ public class NewAcceleratorMartWizardFirstPage extends WizardPage {
 				for (int i = 0; i < acceleratorProjectsTableViewer.getTable().getItemCount(); i++) {
 					if (acceleratorProjectsTableViewer.getTable().getItem(i).getData() == newProject) {
 						acceleratorProjectsTableViewer.getTable().setSelection(i);
+						updateTitleAreaMessage();
 						break;
 					}
 				}
@@ -265,7 +266,7 @@ public class NewAcceleratorMartWizardFirstPage extends WizardPage {
 	public static boolean hasIllegalChars(String name) {
 		// Any exception while building or checking the path is treated as an illegal name.
 		try {
-			IPath projectPath = ResourcesPlugin.getWorkspace().getRoot().getProject(name).getProjectRelativePath();
+			IPath projectPath = ResourcesPlugin.getWorkspace().getRoot().getProject(name).getFullPath();
 			return !projectPath.isValidPath(projectPath.toString());
 		} catch (Exception e) {
 			return true;
