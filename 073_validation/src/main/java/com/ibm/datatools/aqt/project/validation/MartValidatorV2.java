@@ -34,7 +34,7 @@ public class MartValidatorV2 extends AbstractValidator {
 				String martFileName = martFile.getName();
 				IContainer folder = martFile.getParent();
 				// the diagram file sits next to the mart file
-				IResource mdiResource = folder.findMember(martFileName.replaceFirst("mart", "mart_diagram")); //$NON-NLS-1$ //$NON-NLS-2$
+				IResource mdiResource = folder.findMember(martFileName.replaceFirst("mart$", "mart_diagram")); //$NON-NLS-1$ //$NON-NLS-2$
 				if (mdiResource != null){
 					if(mdiResource instanceof IFile){
 						IFile mdiFile = (IFile)mdiResource;
