@@ -189,6 +189,9 @@ public class TaskViewerEditorPart extends EditorPart {
     public void run() {
       // Runs on the UI thread through asyncExec, because SWT widgets must only be touched from the
       // display thread.
+      if(mTableViewer.getTable().isDisposed()) {
+        return;
+      }
       mTableViewer.setInput(mTasks.getTask());
     }
   }
