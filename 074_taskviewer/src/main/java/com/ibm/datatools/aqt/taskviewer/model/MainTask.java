@@ -50,12 +50,11 @@ public class MainTask implements ITask {
 		if (getClass() != obj.getClass())
 			return false;
 		MainTask other = (MainTask) obj;
-		// Compares the cached field rather than getLabel(), so a task whose label was never built
-		// or was built with no CTask equals another only if both fields are null.
-		if (mLabel == null) {
-			if (other.mLabel != null)
+		// Compares getLabel() on both sides, the same value that hashCode uses.
+		if (getLabel() == null) {
+			if (other.getLabel() != null)
 				return false;
-		} else if (!mLabel.equals(other.mLabel))
+		} else if (!getLabel().equals(other.getLabel()))
 			return false;
 		return true;
 	}
