@@ -36,4 +36,11 @@ public class CancelTaskWizardDlg extends WizardDialog {
 		b.setText(Messages.Close);
 		parent.getShell().setDefaultButton(b);
 	}
+
+	@Override
+	public void updateButtons() {
+		super.updateButtons();
+		// Keep Close as the default button after every refresh of the wizard buttons.
+		getShell().setDefaultButton(getButton(IDialogConstants.CANCEL_ID));
+	}
 }
