@@ -355,6 +355,9 @@ public class CancelTaskWizardPage extends WizardPage {
                 ( (WizardDialog) getContainer()).close();
                 StatusManager.getManager().handle(status, StatusManager.LOG | StatusManager.BLOCK);
             }
+            else {
+                StatusManager.getManager().handle(new DwaStatus(DwaStatus.ERROR, "com.ibm.datatools.aqt", te.getMessage(), te), StatusManager.LOG | StatusManager.SHOW); //$NON-NLS-1$
+            }
         }
         catch (InterruptedException e) {
             // Log the interruption
