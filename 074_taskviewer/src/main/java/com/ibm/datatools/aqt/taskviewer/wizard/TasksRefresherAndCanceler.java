@@ -242,6 +242,9 @@ public class TasksRefresherAndCanceler implements IRunnableWithProgress {
 				monitor.setTaskName(Messages.Remove_selected_tables_unrelated_tasks);
 				HashSet<String> tableTasksIds = new HashSet<String>();
 				for (AcceleratedTable table : mTables) {
+					if (table.getTableInformation() == null) {
+						continue;
+					}
 					for (CTask task : table.getTableInformation().getTask()) {
 						tableTasksIds.add(task.getId());
 					}
