@@ -1443,9 +1443,9 @@ public class AlterKeysDialog extends TitleAreaDialog {
 					double cardinality =
 							statisticsProvider.getColumnCardinality(column.getTable().getSchema().getName(), column.getTable().getName(),
 									column.getName());
-					// -1 is shown as "-". Other values are truncated to int before formatting.
+					// -1 is shown as "-". Other values are truncated to long before formatting.
 					return cardinality != -1 ? NumberFormat.getIntegerInstance().format(
-							(int) cardinality) : "-";
+							(long) cardinality) : "-";
 			}
 
 			return null;
