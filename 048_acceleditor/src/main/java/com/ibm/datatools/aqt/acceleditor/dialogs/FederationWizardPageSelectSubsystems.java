@@ -695,7 +695,7 @@ public abstract class FederationWizardPageSelectSubsystems extends WizardPage {
 				StringBuilder sb = new StringBuilder();
 				
 				sb.append("SELECT TCREATOR, TNAME FROM SYSACCEL.SYSACCELERATEDTABLESAUTH ");
-				sb.append("WHERE GRANTEE=?;");
+				sb.append("WHERE GRANTEE=?");
 				String statement = sb.toString();
 				PreparedStatement pstmt = con.prepareStatement(statement);
 				stmt = pstmt;
@@ -741,7 +741,7 @@ public abstract class FederationWizardPageSelectSubsystems extends WizardPage {
 				StringBuilder sb = new StringBuilder();
 				
 				sb.append("SELECT IPADDR FROM SYSIBM.IPNAMES ");
-				sb.append("WHERE LINKNAME=?;");
+				sb.append("WHERE LINKNAME=?");
 				String statement = sb.toString();
 				PreparedStatement pstmt = con.prepareStatement(statement);
 				stmt = pstmt;
@@ -770,7 +770,7 @@ public abstract class FederationWizardPageSelectSubsystems extends WizardPage {
 				StringBuilder sb = new StringBuilder();
 				
 				sb.append("SELECT LINKNAME FROM SYSIBM.IPNAMES ");
-				sb.append("WHERE IPADDR=?;");
+				sb.append("WHERE IPADDR=?");
 				String statement = sb.toString();
 				PreparedStatement pstmt = con.prepareStatement(statement);
 				stmt = pstmt;
