@@ -435,7 +435,7 @@ public class RevokeReferencesWizardPageSelectSubSystems extends FederationWizard
 
 												StringBuilder queryStmt = new StringBuilder();
 												queryStmt.append( "SELECT TCREATOR, TNAME FROM SYSACCEL.SYSACCELERATEDTABLESAUTH ");
-												queryStmt.append( "WHERE GRANTEE=?;");
+												queryStmt.append( "WHERE GRANTEE=?");
 
 												PreparedStatement grantStmt = sqlOnlyConnection.prepareStatement( queryStmt.toString());
 												grantStmt.setString( 1, sub);
