@@ -193,7 +193,7 @@ public class CreateReferencesWizardPageSelectSubSystems extends
 
 		// The user name is written into the connection properties only when the user changed it in
 		// the dialog; the password is always written.
-		if(!currentUsername.equals(passwordDialog.getValue())) {
+		if(!Objects.equals(currentUsername, passwordDialog.getValue())) {
 			currentID = passwordDialog.getValue();
 			connProps.remove("org.eclipse.datatools.connectivity.db.username");
 			connProps.setProperty("org.eclipse.datatools.connectivity.db.username", currentID);
