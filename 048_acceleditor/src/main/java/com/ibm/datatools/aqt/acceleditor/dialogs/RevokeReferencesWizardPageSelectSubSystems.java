@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
 
@@ -262,7 +263,7 @@ public class RevokeReferencesWizardPageSelectSubSystems extends FederationWizard
 		}
 
 		// Replace the user name if it was changed in the dialog
-		if (!username.equals(passwordDialog.getValue())) {
+		if (!Objects.equals(username, passwordDialog.getValue())) {
 			String newUsername = passwordDialog.getValue();
 			// The user name is replaced only when the dialog value differs from the stored one.
 			properties.remove("org.eclipse.datatools.connectivity.db.username");
