@@ -2652,8 +2652,9 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
 			for (Iterator it = baseTable.getColumns().iterator(); it.hasNext();) {
 				Column column = (Column) it.next();
 				// Make sure you do not match a supported column that is a
-				// prefix of an unsupported column
-				if (!unsupportedColumnList.contains(column.getName() + " ")) { //$NON-NLS-1$
+				// part of an unsupported column
+				if (!unsupportedColumnsProvider.getUnsupportedColumnNames(table.getSchema().getName(),
+						table.getName(), AddTablesWizardFirstPageNew.this.accelSPVersion).contains(column.getName())) {
 					sb.append("\n ").append(column.getName()).append(" ("). //$NON-NLS-1$ //$NON-NLS-2$
 							append(column.getDataType().getName()).append(")"); //$NON-NLS-1$
 				}
