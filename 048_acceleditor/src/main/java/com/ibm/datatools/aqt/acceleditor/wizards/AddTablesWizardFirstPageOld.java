@@ -582,10 +582,10 @@ public void dispose()
 			// without them makes the whole schema report -1.0, so schemas with partial statistics
 			// all sort as equal.
 			if (rowCount>0 && rowLength>0) {
-				// The sum starts at -1.0, so tables of 10 rows × 100 bytes and 5 rows × 20 bytes
-				// give 1000 + 100 - 1 = 1099.
+				// The sum starts from 0 at the first table, so tables of 10 rows × 100 bytes and
+				// 5 rows × 20 bytes give 1000 + 100 = 1100.
 				tableSize = rowCount * rowLength;
-				databaseSchemaSize = databaseSchemaSize + tableSize;
+				databaseSchemaSize = Math.max(databaseSchemaSize, 0) + tableSize;
 			} else {
 				return -1.0;
 			}
