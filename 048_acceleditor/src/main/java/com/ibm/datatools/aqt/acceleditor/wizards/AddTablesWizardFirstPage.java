@@ -636,7 +636,7 @@ public class AddTablesWizardFirstPage extends WizardPage {
                     // size unknown (-1.0) and stops the loop. A schema with no tables also stays
                     // at -1.0.
                     if (cardf > 0 && avgRowLength > 0) {
-                        size += cardf * avgRowLength;
+                        size = Math.max(size, 0) + cardf * avgRowLength;
                     } else {
                         size = -1.0;
                         break;
@@ -1098,7 +1098,7 @@ public class AddTablesWizardFirstPage extends WizardPage {
                     // Same rule as the size column of the schema row, so sorting agrees with what
                     // is displayed. Any table without statistics makes the schema -1.0.
                     if (cardf > 0 && avgRowLength > 0) {
-                        size += cardf * avgRowLength;
+                        size = Math.max(size, 0) + cardf * avgRowLength;
                     } else {
                         size = -1.0;
                         break;
