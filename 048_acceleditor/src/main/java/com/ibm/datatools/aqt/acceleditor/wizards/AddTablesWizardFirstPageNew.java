@@ -629,9 +629,8 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
 
   void updateSelectedNumberAndSizeText() {
     if (this.model.hasSelectedTables()) {
-      // The sum starts at -1.0, not 0, so a complete total is 1 byte lower than the true sum. -1.0
-      // also serves as the "unknown" marker. For example, two tables of 10 rows x 100 bytes give
-      // -1 + 1000 + 1000 = 1999.
+      // The sum starts from 0 at the first table; -1.0 serves as the "unknown" marker. For
+      // example, two tables of 10 rows x 100 bytes give 1000 + 1000 = 2000.
       double accumulatedSelectedTablesSizeInBytes = -1.0;
       DatabaseTable[] selectedDatabaseTables = model.getSelectedTables();
 
@@ -644,7 +643,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
         // A single table with a missing row count or a missing row length makes the whole total
         // unknown. The loop stops at that table.
         if (rowCount > 0.0 && averageRowLength > 0) {
-          accumulatedSelectedTablesSizeInBytes += rowCount * averageRowLength;
+          accumulatedSelectedTablesSizeInBytes = Math.max(accumulatedSelectedTablesSizeInBytes, 0) + rowCount * averageRowLength;
         } else {
           accumulatedSelectedTablesSizeInBytes = -1.0;
           break;
@@ -2077,9 +2076,8 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
     }
 
     public double getDatabaseSchemaSize(final DatabaseSchema schema) {
-      // The sum starts at -1.0, the same convention as updateSelectedNumberAndSizeText. A complete
-      // sum is therefore 1 below the true value, and one unknown table turns the whole result into
-      // -1.0.
+      // The sum starts from 0 at the first table, the same convention as
+      // updateSelectedNumberAndSizeText, and one unknown table turns the whole result into -1.0.
       double totalSizeSchema = -1.0;
 
       String schemaName = schema.getName();
@@ -2090,7 +2088,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
           double rowCount = statisticsProvider.getRowCount(schemaName, tableName);
           int averageRowLength = statisticsProvider.getAverageRowLength(schemaName, tableName);
           if (rowCount > 0.0 && averageRowLength > 0) {
-            totalSizeSchema += rowCount * averageRowLength;
+            totalSizeSchema = Math.max(totalSizeSchema, 0) + rowCount * averageRowLength;
           } else {
             totalSizeSchema = -1.0;
             break;
@@ -2287,8 +2285,8 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
      */
     protected void updateDatabaseSchemaSize(final ViewerCell cell,
         final DatabaseSchema rowElement) {
-      // The total starts at -1.0 and is summed over all tables of the schema. For example, a
-      // single table of 10 rows x 100 bytes gives 999.
+      // The total starts from 0 at the first table and is summed over all tables of the schema.
+      // For example, a single table of 10 rows x 100 bytes gives 1000.
       double totalSizeSchema = -1.0;
 
       String schemaName = rowElement.getName();
@@ -2299,7 +2297,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
           double rowCount = statisticsProvider.getRowCount(schemaName, tableName);
           int averageRowLength = statisticsProvider.getAverageRowLength(schemaName, tableName);
           if (rowCount > 0.0 && averageRowLength > 0) {
-            totalSizeSchema += rowCount * averageRowLength;
+            totalSizeSchema = Math.max(totalSizeSchema, 0) + rowCount * averageRowLength;
           } else {
             totalSizeSchema = -1.0;
             break;
@@ -2574,7 +2572,7 @@ public class AddTablesWizardFirstPageNew extends WizardPage {
           double rowCount = statisticsProvider.getRowCount(schemaName, tableName);
           int averageRowLength = statisticsProvider.getAverageRowLength(schemaName, tableName);
           if (rowCount > 0.0 && averageRowLength > 0) {
-            totalSizeSchema += rowCount * averageRowLength;
+            totalSizeSchema = Math.max(totalSizeSchema, 0) + rowCount * averageRowLength;
           } else {
             totalSizeSchema = -1.0;
             break;
