@@ -604,6 +604,7 @@ public class SQLMonitoringComposite extends Composite implements ISQLMonitoringR
 		public void doubleClick(DoubleClickEvent event) {
 			// Does nothing outside Netezza mode, even if the listener was registered.
 			if (!accelerator.getStoredProcInterfaceVersion().isNetezza()) return;
+			if (showSQLAction == null) return;
 			if (!(event.getSelection() instanceof IStructuredSelection)) return;
 			IStructuredSelection selection = (IStructuredSelection)event.getSelection();
 			if (selection.size() != 1) return;
