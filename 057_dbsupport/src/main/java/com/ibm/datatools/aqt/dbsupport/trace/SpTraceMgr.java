@@ -202,10 +202,13 @@ public class SpTraceMgr {
     properties.setProperty(DEFAULT_PROFILE_PROP, mDefaultProfileName);
     FileOutputStream outStream;
     outStream = new FileOutputStream(getSpTraceProfilesFile(), false);
-    properties.store(
-        outStream,
-        "comment");
-    outStream.close();
+    try {
+      properties.store(
+          outStream,
+          "comment");
+    } finally {
+      outStream.close();
+    }
   }
 
   /** Returns a file which stores the profile name for each connection and accelerator. */
@@ -229,8 +232,11 @@ public class SpTraceMgr {
     if (spTraceCfgFile != null && spTraceCfgFile.isFile()) {
       FileInputStream infoFile;
       infoFile = new FileInputStream(spTraceCfgFile);
-      mSpTraceConfigs.load(infoFile);
-      infoFile.close();
+      try {
+        mSpTraceConfigs.load(infoFile);
+      } finally {
+        infoFile.close();
+      }
     }
   }
 
