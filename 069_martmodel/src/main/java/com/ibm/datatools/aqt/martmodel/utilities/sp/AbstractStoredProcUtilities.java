@@ -209,13 +209,17 @@ public abstract class AbstractStoredProcUtilities {
 
     /**
      * Parse failures become a SEVERE message holding the raw text, so callers always get an output
-     * object on IOException. A null root from parsing still throws NullPointerException here.
+     * object on IOException. A document without contents is handled the same way.
      */
     public MMessageOutput createMsgOut(Reader sr) throws IOException {
         MMessageOutput messageOutput = null;
         final String msg = convertReaderToString(sr);
         try {
-            messageOutput = convertXmlToModel(msg).getMessageOutput();
+            final DocumentRoot root = convertXmlToModel(msg);
+            if (root == null) {
+                throw new IOException("The message output has no contents."); //$NON-NLS-1$
+            }
+            messageOutput = root.getMessageOutput();
         } catch (IOException e) {
                 final StringBuilder sb = new StringBuilder(128);
                 sb.append("Invalid msg out: "); //$NON-NLS-1$
