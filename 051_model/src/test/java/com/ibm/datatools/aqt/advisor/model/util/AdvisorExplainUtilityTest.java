@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.aqt.advisor.model.Join;
 import com.ibm.datatools.aqt.advisor.model.ModelFactory;
+import com.ibm.datatools.aqt.advisor.model.Predicate;
 import com.ibm.datatools.aqt.advisor.model.Query;
 import com.ibm.datatools.aqt.advisor.model.Table;
 import com.ibm.datatools.aqt.advisor.model.Workload;
@@ -69,5 +70,30 @@ class AdvisorExplainUtilityTest {
 		assertSame(query, sales.getQueries().get(0));
 		join.setLeftTable(customer);
 		assertTrue(sales.getJoinsLeft().isEmpty());
+	}
+
+	@Test
+	void aJoinMetInBothOrientationsIsRecordedOnce() {
+		ModelFactory f = ModelFactory.eINSTANCE;
+		Workload model = f.createWorkload();
+		Table sales = f.createTable();
+		Table customer = f.createTable();
+		AdvisorExplainUtility utility = new AdvisorExplainUtility(null);
+		utility.mergeJoin(model, f.createQuery(), f.createBlock(), join(sales, "CUSTNO", customer, "ID"));
+		utility.mergeJoin(model, f.createQuery(), f.createBlock(), join(customer, "ID", sales, "CUSTNO"));
+
+		assertEquals(1, model.getJoins().size());
+	}
+
+	private static Join join(Table left, String leftColumn, Table right, String rightColumn) {
+		Join join = ModelFactory.eINSTANCE.createJoin();
+		join.setType("INNER");
+		Predicate predicate = ModelFactory.eINSTANCE.createPredicate();
+		predicate.setLeftTable(left);
+		predicate.setLeftSide(leftColumn);
+		predicate.setRightTable(right);
+		predicate.setRightSide(rightColumn);
+		join.getPredicates().add(predicate);
+		return join;
 	}
 }
