@@ -155,4 +155,27 @@ class AegParsersTest {
 
 		assertNull(new PlanParser(plan).parsePlan());
 	}
+
+	@Test
+	void aRestrictionOverTwoLinesKeepsTheWordsApart() {
+		String explain = String.join("\n",
+				"QUERY VERBOSE PLAN:",
+				"",
+				"Node 1.",
+				"  [SPU Sequential Scan table \"ORDERS\" as \"O\" {}]",
+				"      -- Estimated Rows = 1500, Width = 20, Cost = 0.0 .. 10.0, Conf = 80.0",
+				"      Restrictions:",
+				"        (O.O_STATUS = 'F')",
+				"        AND (O.O_PRIORITY = '1')",
+				"Node 2.",
+				"  [SPU Return]",
+				"Node 3.",
+				"  [Host Return]");
+
+		AegNode root = Parser.getIt().parse(new ParserContext(new BufferedReader(new StringReader(explain))));
+
+		AegTBScanNode orders = (AegTBScanNode) ((AegQueryNode) root).getChild().getChild(0);
+		assertEquals("(O.O_STATUS = 'F') AND (O.O_PRIORITY = '1')", orders.getPredicates());
+	}
+
 }
