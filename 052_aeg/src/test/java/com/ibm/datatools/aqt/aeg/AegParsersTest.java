@@ -1,6 +1,7 @@
 package com.ibm.datatools.aqt.aeg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +23,7 @@ import com.ibm.datatools.aqt.aeg.model.AegBroadcastNode;
 import com.ibm.datatools.aqt.aeg.model.AegHSJoinNode;
 import com.ibm.datatools.aqt.aeg.model.AegNode;
 import com.ibm.datatools.aqt.aeg.model.AegQueryNode;
+import com.ibm.datatools.aqt.aeg.model.AegSortNode;
 import com.ibm.datatools.aqt.aeg.model.AegTBScanNode;
 import com.ibm.datatools.aqt.aeg.model.AegTableNode;
 import com.ibm.datatools.aqt.aeg.model.IAegNode;
@@ -178,4 +180,20 @@ class AegParsersTest {
 		assertEquals("(O.O_STATUS = 'F') AND (O.O_PRIORITY = '1')", orders.getPredicates());
 	}
 
+	@Test
+	void aPlainSortIsNoMergeSort() {
+		String plan = String.join("\n",
+				"Execution Plan [plan id 8, job id 8, sig 0x0]:",
+				"1[00]: spu ScanNode table \"SALES.ADMIN.ORDERS\" 200256 memoryMode=no flags=0x0 index=0 cost=1 (o)",
+				"  -- Cost=0.0..10.0 Rows=1.5K Width=20 Size=30KB Conf=80 {(O_ORDERKEY)}",
+				"1[01]: spu SortNode",
+				"  -- Cost=10.0..20.0 Rows=1.5K Width=20 Size=30KB Conf=80",
+				"1[02]: spu ReturnNode",
+				"3[00]: dbs ReturnNode outputVirtualTable=0 topSort=0",
+				"End Execution Plan");
+
+		AegQueryNode query = (AegQueryNode) new PlanParser(plan).parsePlan();
+
+		assertFalse(((AegSortNode) query.getChild().getChild(0)).isMerge());
+	}
 }
