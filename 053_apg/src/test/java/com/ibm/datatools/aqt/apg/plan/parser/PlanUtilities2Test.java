@@ -56,4 +56,18 @@ class PlanUtilities2Test {
 	void archiveWithoutPlanEntriesIsNotCached() throws Exception {
 		assertNull(PlanUtilities2.loadZip(zip("readme.txt", "no plan")));
 	}
+
+	@Test
+	void aFolderEntryBeforeThePlanIsPassedOver() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(out)) {
+			zip.putNextEntry(new ZipEntry("plans/"));
+			zip.closeEntry();
+			zip.putNextEntry(new ZipEntry("tapInfo1.ape"));
+			zip.write(PLAN.getBytes(StandardCharsets.UTF_8));
+			zip.closeEntry();
+		}
+
+		assertNotNull(PlanUtilities2.loadZip(new ByteArrayInputStream(out.toByteArray())));
+	}
 }
