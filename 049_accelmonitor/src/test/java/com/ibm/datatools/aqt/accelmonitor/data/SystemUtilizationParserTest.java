@@ -60,4 +60,24 @@ class SystemUtilizationParserTest {
 		assertArrayEquals(new String[] { "2", "...", "1" }, parser.getmSliceNumbers()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertArrayEquals(new double[] { 50, 0, 25 }, parser.getmLocationToValuesMap().get("DB2A")); //$NON-NLS-1$
 	}
+
+	@Test
+	void aRefreshKeepsTheLastRolledSample(@TempDir Path dir) throws Exception {
+		File zip = dir.resolve("trace.zip").toFile();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("var/log/MonitoringDaemon.SystemUtilization.1")); //$NON-NLS-1$
+			out.write(("<Trace>"
+					+ "<SystemUtilization timestamp=\"2026-12-15T10:00:00Z\"><HostCPU>1</HostCPU></SystemUtilization>"
+					+ "<SystemUtilization timestamp=\"2026-12-15T10:00:10Z\"><HostCPU>2</HostCPU></SystemUtilization>"
+					+ "</Trace>").getBytes(StandardCharsets.UTF_8));
+			out.putNextEntry(new ZipEntry("var/log/MonitoringDaemon.SystemUtilization")); //$NON-NLS-1$
+			out.write(UTILIZATION.getBytes(StandardCharsets.UTF_8));
+		}
+		SystemUtilizationParser parser = new SystemUtilizationParser("ACCEL1"); //$NON-NLS-1$
+		parser.parse(zip, false, false);
+		parser.parse(zip, false, false); // a refresh reads the live file again
+
+		int[] samples = parser.sample(0, parser.getLength() + 1);
+		assertArrayEquals(new double[] { 1, 2, 12.5, 20, 30 }, (double[]) parser.getHostCPU(samples).getValues());
+	}
 }
