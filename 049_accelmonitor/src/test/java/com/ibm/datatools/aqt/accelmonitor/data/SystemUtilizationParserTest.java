@@ -80,4 +80,14 @@ class SystemUtilizationParserTest {
 		int[] samples = parser.sample(0, parser.getLength() + 1);
 		assertArrayEquals(new double[] { 1, 2, 12.5, 20, 30 }, (double[]) parser.getHostCPU(samples).getValues());
 	}
+
+	@Test
+	void eachExportedRowHasAValueForEveryColumn(@TempDir Path dir) throws Exception {
+		SystemUtilizationParser parser = new SystemUtilizationParser("ACCEL1"); //$NON-NLS-1$
+		parser.parse(trace(dir), false, false);
+
+		String[] lines = parser.getSystemUtilizationAsCSV(';', '"').split("\n");
+		assertEquals(10, lines[0].split(";").length);
+		assertEquals(10, lines[1].split(";").length);
+	}
 }
