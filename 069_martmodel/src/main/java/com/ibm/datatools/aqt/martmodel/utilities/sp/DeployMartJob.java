@@ -82,7 +82,7 @@ public class DeployMartJob extends Job implements Runnable {
      * With load the task has 200 units: 100 for deploy and 100 for the following load.
      */
     protected IStatus run(IProgressMonitor monitor) {
-    	setProperty(IProgressConstants.ICON_PROPERTY, Boolean.valueOf(true));
+    	setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.valueOf(true));
     	if(load){
     		monitor.beginTask(com.ibm.datatools.aqt.utilities.Messages.DeployMartJob_0, 200);
         }else{
