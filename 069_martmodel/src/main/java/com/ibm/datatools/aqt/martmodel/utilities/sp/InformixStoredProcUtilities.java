@@ -313,10 +313,10 @@ public class InformixStoredProcUtilities extends AbstractStoredProcUtilities {
             stmt.registerOutParameter(3, Types.CLOB);
             stmt.execute();
             saveIfxSpTrace(stmt.getResultSet(), conn, user, accelName);
-            // The message report is not null-checked. A missing report ends in a
-            // NullPointerException instead of a CoreException.
+            // A missing message report leaves no message output, which createStatus reports as
+            // an error.
             Clob msgRpt = stmt.getClob(3);
-            IStatus spStatus = createStatus(createMsgOut(msgRpt.getCharacterStream()),
+            IStatus spStatus = createStatus(msgRpt == null ? null : createMsgOut(msgRpt.getCharacterStream()),
                     "com.ibm.datatools.aqt.martmodel");
             // Either a warning or an error in the report makes the deployment fail, not only
             // errors.
