@@ -651,7 +651,8 @@ public class StoredProcUtilities extends AbstractStoredProcUtilities {
 			// createStatus reports as an error.
 			MMessageOutput mmos_smRequestRoot = clob == null ? null : createMsgOut(clob.getCharacterStream());
 			IStatus spStatus = createStatus(mmos_smRequestRoot,"com.ibm.datatools.aqt.martmodel");
-			int statusSeverity = spStatus.getSeverity();
+			// No status means the message output holds no message to check.
+			int statusSeverity = spStatus == null ? IStatus.OK : spStatus.getSeverity();
 			// Status.OK has value 'zero' and Status.CANCEL has value 8; WARNING and ERROR are treated as failure
 			if ((statusSeverity & (IStatus.WARNING | IStatus.ERROR)) > 0)
 					throw new CoreException(spStatus);
