@@ -320,7 +320,7 @@ public class InformixStoredProcUtilities extends AbstractStoredProcUtilities {
                     "com.ibm.datatools.aqt.martmodel");
             // Either a warning or an error in the report makes the deployment fail, not only
             // errors.
-            if ((spStatus.getSeverity() & (IStatus.WARNING | IStatus.ERROR)) > 0) {
+            if (spStatus != null && (spStatus.getSeverity() & (IStatus.WARNING | IStatus.ERROR)) > 0) {
                 throw new CoreException(spStatus);
             }
             monitor.worked(70);
