@@ -187,7 +187,7 @@ public class LoadMartJob extends Job implements Runnable {
 	      AbstractStoredProcUtilities.handleMsgOut(mMsgOut, "com.ibm.datatools.aqt");
 	      // Errors and warnings are shown through handleMsgOut, and in that case the success box
 	      // is not shown.
-	      if ((status.getSeverity() & (IStatus.ERROR | IStatus.WARNING)) > 0) {
+	      if (status != null && (status.getSeverity() & (IStatus.ERROR | IStatus.WARNING)) > 0) {
 	        return;
 	      }
 	    }
