@@ -236,7 +236,7 @@ public class VirtualAcceleratorsManagerInformix extends AbstractVirtualAccelerat
 	 */
 	protected void handleMsgOut(MMessageOutput msgOut, String pluginId) throws RuntimeException {
 		IStatus status = AbstractStoredProcUtilities.createStatus(msgOut, pluginId);
-		if (status.getSeverity() == IStatus.ERROR) {
+		if (status != null && status.getSeverity() == IStatus.ERROR) {
 			throw new RuntimeException(status.getMessage());
 		}
 	}	
