@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -232,8 +233,7 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
         // before setupListViewer so domainModel is set when the first selection triggers the size
         // warning.
         if (acceleratorNameIfKnown == null) {
-            // Needs a non-null martFolder containing "default.mart_diagram"; otherwise openMart
-            // throws.
+            // Needs a non-null martFolder; without "default.mart_diagram" the mart is not opened.
             openMart();
         }
         setupListViewer();
@@ -1145,10 +1145,14 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
     public void openMart() {
         MartDiagramEditor diagramPart = null;
 
-        // findMember returns null if "default.mart_diagram" is missing, which would throw here.
-        diagramPart = MartDiagramUtilities.findEditor(martFolder.findMember("default.mart_diagram").getFullPath()); //$NON-NLS-1$
+        // findMember returns null if "default.mart_diagram" is missing; the mart is then not opened.
+        IResource diagram = martFolder.findMember("default.mart_diagram"); //$NON-NLS-1$
+        if (diagram == null) {
+            return;
+        }
+        diagramPart = MartDiagramUtilities.findEditor(diagram.getFullPath());
         if (diagramPart == null) {
-            URI resourceURI = URI.createPlatformResourceURI(martFolder.findMember("default.mart_diagram").getFullPath().toOSString(), true); //$NON-NLS-1$
+            URI resourceURI = URI.createPlatformResourceURI(diagram.getFullPath().toOSString(), true);
             Resource originalResource = new MartResourceFactoryImpl().createResource(resourceURI);
             try {
                 MartDiagramEditorUtil.openDiagram(originalResource);
