@@ -156,6 +156,13 @@ class MartModelTest {
 	}
 
 	@Test
+	void traceLevelsAreFoundByTheirValues() {
+		for (CTraceLevel level : CTraceLevel.values()) {
+			assertSame(level, CTraceLevel.get(level.getValue()));
+		}
+	}
+
+	@Test
 	void starMartIsValidAndItsChildIsTheFactTable() {
 		Mart mart = star("SALESMART");
 		assertEquals(List.of(), errors(mart));
