@@ -165,4 +165,10 @@ class DeployMartUtilityTest {
 				|| e.getStatus().getChildren()[0].getMessage().contains("AQT10023E"), e.getStatus().toString()); //$NON-NLS-1$
 		assertTrue(deployedMarts.isEmpty());
 	}
+
+	@Test
+	void theMartNameEndsAtItsClosingQuote() {
+		assertEquals("ORDERMART", DeployMartUtility.getMartNameFromXMLText( //$NON-NLS-1$
+				"<dwa:mart name=\"ORDERMART\" version=\"1\"><table name=\"ORDERS\"/></dwa:mart>")); //$NON-NLS-1$
+	}
 }
