@@ -91,7 +91,11 @@ class DeployMartUtilityTest {
 		instance.set(null, manager);
 	}
 
-	private Connection accelerator(final MSeverity answer) {
+	private Connection accelerator(final MSeverity answer) throws Exception {
+		return accelerator(answer, messageOutput(answer));
+	}
+
+	private Connection accelerator(final MSeverity answer, final String messageOutput) {
 		final Map<Integer, Object> params = new HashMap<Integer, Object>();
 		final CallableStatement call = (CallableStatement) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class[] { CallableStatement.class }, (p, m, a) -> {
@@ -105,7 +109,7 @@ class DeployMartUtilityTest {
 						}
 						return Boolean.TRUE;
 					case "getClob": //$NON-NLS-1$
-						return clob(messageOutput(answer));
+						return clob(messageOutput);
 					default:
 						return null;
 					}
@@ -170,5 +174,20 @@ class DeployMartUtilityTest {
 	void theMartNameEndsAtItsClosingQuote() {
 		assertEquals("ORDERMART", DeployMartUtility.getMartNameFromXMLText( //$NON-NLS-1$
 				"<dwa:mart name=\"ORDERMART\" version=\"1\"><table name=\"ORDERS\"/></dwa:mart>")); //$NON-NLS-1$
+	}
+
+	@Test
+	void aMessageOutputWithoutMessagesDeploysTheMart() throws Exception {
+		MMessageOutput out = MartFactory.eINSTANCE.createMMessageOutput();
+		out.setVersion(MMessageOutputVersion._10);
+		DocumentRoot root = MartFactory.eINSTANCE.createDocumentRoot();
+		root.setMessageOutput(out);
+		assertTrue(AbstractStoredProcUtilities.handleMsgOut(out, "com.ibm.datatools.aqt")); //$NON-NLS-1$
+
+		IStatus status = DeployMartUtility.deployMart(MART_XML, accelerator(MSeverity.INFORMATIONAL,
+				new StoredProcUtilities().convertModelToXml(root)), "DB2Z", "ACCEL1", false, new NullProgressMonitor(), db2z()); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertTrue(status.isOK(), status.getMessage());
+		assertEquals(MART_XML, deployedMarts.get("ACCEL1")); //$NON-NLS-1$
 	}
 }
