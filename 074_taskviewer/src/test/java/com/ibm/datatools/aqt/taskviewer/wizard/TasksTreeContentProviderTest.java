@@ -38,4 +38,9 @@ class TasksTreeContentProviderTest {
 		assertSame(load, provider.getParent(subTasks[0]));
 		assertTrue(((SubTask) subTasks[0]).getLabel().length() > 0);
 	}
+
+	@Test
+	void mainTasksWithOtherIdsDiffer() {
+		assertNotEquals(new MainTask("20", task("20", "LOAD")), new MainTask("7", task("7", "LOAD"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+	}
 }
