@@ -63,6 +63,9 @@ public class RefreshCacheAction extends SelectionListenerAction {
 			// used to find an open editor for it.
 			IFolder folder = (IFolder)mart.getAdapter(IFolder.class); 
 			IResource resource = folder.findMember("default.mart_diagram"); //$NON-NLS-1$
+			if( resource == null ){
+				return;
+			}
 			IPath path = resource.getFullPath();
 			mde = MartDiagramUtilities.findEditor( path ); 
 			if( mde == null ){
