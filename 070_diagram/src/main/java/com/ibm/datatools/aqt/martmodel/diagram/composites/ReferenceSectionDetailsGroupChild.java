@@ -202,9 +202,9 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 						
 						ref.eNotify(dummyNot);
 						
-						// The cursor moves back one row only when i is at least 2; removing the
-						// column at index 0 or 1 leaves the cursor where it is.
-						if((i-1)>0){
+						// The cursor moves back one row when i is at least 1; removing the
+						// column at index 0 leaves the cursor where it is.
+						if((i-1)>=0){
 							cursor.setSelection(i-1,0);
 						}
 						i--;
@@ -365,7 +365,7 @@ public class ReferenceSectionDetailsGroupChild extends Composite {
 									remColumn);
 							
 							ref.eNotify(dummyNot);
-							if((i-1)>0){
+							if((i-1)>=0){
 								cursor.setSelection(i-1,0);
 							}
 							i--;
