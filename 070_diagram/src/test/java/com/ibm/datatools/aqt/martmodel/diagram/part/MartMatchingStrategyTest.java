@@ -53,6 +53,15 @@ class MartMatchingStrategyTest {
 	}
 
 	@Test
+	void aDiagramFileOfAnotherNameGoesToItsOpenEditor() {
+		IFolder sales = proxy(IFolder.class, (p, m, a) -> "equals".equals(m.getName()) ? p == a[0] : null); //$NON-NLS-1$
+		IFile orders = file("orders.mart_diagram", sales); //$NON-NLS-1$
+		IEditorReference ordersEditor = editorOn(new FileEditorInput(orders));
+
+		assertTrue(new MartMatchingStrategy().matches(ordersEditor, new FileEditorInput(orders)));
+	}
+
+	@Test
 	void modelByUriGoesToTheEditorOfThatUri() {
 		URI uri = URI.createURI("platform:/resource/P/SALES/default.mart_diagram"); //$NON-NLS-1$
 		MartMatchingStrategy strategy = new MartMatchingStrategy();
