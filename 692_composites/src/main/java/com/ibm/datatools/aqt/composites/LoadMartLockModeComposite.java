@@ -3,6 +3,8 @@ package com.ibm.datatools.aqt.composites;
 import com.ibm.datatools.aqt.isaomodel2.TTableLoadLockMode;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
@@ -53,6 +55,9 @@ public class LoadMartLockModeComposite extends Composite {
 
 	private final Combo mCombo;
 
+	/** The lock mode chosen when the drop-down was disposed, as when its wizard has closed */
+	private LockModes mLockMode;
+
 	public LoadMartLockModeComposite(Composite parent, int style) {
 		super(parent, style);
 		GridLayout layout = new GridLayout(2, false);
@@ -66,11 +71,19 @@ public class LoadMartLockModeComposite extends Composite {
 			mCombo.add(mode.getLabel());
 		}
 		mCombo.select(0);
+		mCombo.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				mLockMode = getLockMode();
+			}
+		});
 		mCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 	}
 
 	/** @return the lock mode chosen */
 	public LockModes getLockMode() {
+		if (mCombo.isDisposed()) {
+			return mLockMode;
+		}
 		int index = mCombo.getSelectionIndex();
 		return index < 0 ? LockModes.TABLESET : LockModes.values()[index];
 	}
