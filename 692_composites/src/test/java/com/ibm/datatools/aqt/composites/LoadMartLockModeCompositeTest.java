@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.datatools.aqt.composites.LoadMartLockModeComposite.LockModes;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -23,5 +24,14 @@ class LoadMartLockModeCompositeTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	@Test
+	void theChosenLockModeIsKeptAfterTheDialogCloses() {
+		Shell shell = new Shell(Display.getDefault());
+		LoadMartLockModeComposite composite = new LoadMartLockModeComposite(shell, SWT.NONE);
+		((Combo) composite.getChildren()[1]).select(LockModes.PARTITIONS.ordinal());
+		shell.dispose();
+		assertSame(LockModes.PARTITIONS, composite.getLockMode());
 	}
 }
