@@ -23,6 +23,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -210,6 +211,12 @@ public class DeployMartJob extends Job implements Runnable {
 
     @Override
     protected void canceling() {
+        // A failed deployment cancels the monitor from the job's own thread, where there is no
+        // workbench window to show the notice in.
+        if (Display.getCurrent() == null) {
+            super.canceling();
+            return;
+        }
         final Shell shell = PlatformUI.getWorkbench()
             .getActiveWorkbenchWindow().getShell();
         final MessageBox msgBox = new MessageBox(shell, SWT.ICON_INFORMATION);
