@@ -18,6 +18,7 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -47,7 +48,12 @@ public class LoadMartJob extends Job implements Runnable {
    */
   @Override
   protected void canceling() {
-    // The cancel message box is built on the calling thread and needs the active workbench window.
+    // A failed run cancels the monitor from the job's own thread, where there is no
+    // workbench window to show the notice in.
+    if (Display.getCurrent() == null) {
+      super.canceling();
+      return;
+    }
     Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
         .getShell();
     MessageBox ms = new MessageBox(shell, SWT.ICON_INFORMATION);
