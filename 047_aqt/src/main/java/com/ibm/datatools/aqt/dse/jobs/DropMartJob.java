@@ -24,6 +24,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -244,6 +245,12 @@ public class DropMartJob extends Job implements Runnable {
 	
 	@Override
 	protected void canceling() {
+		// A failed run cancels the monitor from the job's own thread, where there is no
+		// workbench window to show the notice in.
+		if (Display.getCurrent() == null) {
+			super.canceling();
+			return;
+		}
 		// Shown on cancel, then normal cancellation proceeds.
 		final Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 		final MessageBox box = new MessageBox(shell, SWT.ICON_INFORMATION);
