@@ -27,6 +27,7 @@ import org.eclipse.emf.ecore.xml.type.XMLTypeFactory;
 import org.eclipse.jface.window.Window;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -333,6 +334,12 @@ public class ConfigureTraceJob extends Job implements Runnable {
 	 */
 	@Override
 	protected void canceling() {
+		// A failed run cancels the monitor from the job's own thread, where there is no
+		// workbench window to show the notice in.
+		if (Display.getCurrent() == null) {
+			super.canceling();
+			return;
+		}
 		// Called by the job framework when cancellation is requested; it informs the user with a
 		// modal message box before passing the request on.
 		final Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
