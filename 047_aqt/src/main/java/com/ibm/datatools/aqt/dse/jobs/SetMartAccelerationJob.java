@@ -230,6 +230,12 @@ public class SetMartAccelerationJob extends Job implements Runnable {
 	@Override
 	 protected void canceling()
 	{
+		// A failed run cancels the monitor from the job's own thread, where there is no
+		// workbench window to show the notice in.
+		if (Display.getCurrent() == null) {
+			super.canceling();
+			return;
+		}
 		// Shows an informational box before delegating cancellation, so the user learns the
 		// running task may not stop immediately.
 		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
