@@ -84,6 +84,7 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 		super(pageName);
 	}
 
+	/** A new layout data for each control of the mart group, as SWT controls must not share one. */
 	private static GridData newMartItem() {
 		GridData data = new GridData(GridData.FILL_HORIZONTAL);
 		data.widthHint = 300;
@@ -100,16 +101,11 @@ public class NewOptimizedMartWizardFirstPage extends NewAcceleratorMartWizardFir
 	public void createControl(Composite parent) {
 		super.createControl(parent);
 		
-		// This GridData belongs to the table-count field; the other controls get their own copies
-		// from newMartItem.
-		GridData martItem = new GridData(GridData.FILL_HORIZONTAL);
-		martItem.widthHint = 300;
-		
 		Label label = new Label(martComposite, SWT.NONE);
 		label.setText(AdvisorWizardMessages.PREF_TABLECOUNT_PER_MART);		
 		
 		tableContText = new Text(martComposite, SWT.BORDER);
-		tableContText.setLayoutData(martItem);
+		tableContText.setLayoutData(newMartItem());
 		tableContText.setFont(composite.getFont());
 		tableContText.setText(String.valueOf(defTableCount));
 		
