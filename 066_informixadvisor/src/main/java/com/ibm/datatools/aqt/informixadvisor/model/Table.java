@@ -147,13 +147,14 @@ public class Table implements Comparable<Table> {
 
     @Override
     public int compareTo(Table other) {
-        // The parts are compared one after another, so the order agrees with equals.
-        int result = database.compareTo(other.database);
+        // The parts are compared one after another, so the order agrees with equals. A missing
+        // part compares as "null", as before.
+        int result = String.valueOf(database).compareTo(String.valueOf(other.database));
         if (result == 0) {
-            result = owner.compareTo(other.owner);
+            result = String.valueOf(owner).compareTo(String.valueOf(other.owner));
         }
         if (result == 0) {
-            result = tabname.compareTo(other.tabname);
+            result = String.valueOf(tabname).compareTo(String.valueOf(other.tabname));
         }
         return result;
     }
