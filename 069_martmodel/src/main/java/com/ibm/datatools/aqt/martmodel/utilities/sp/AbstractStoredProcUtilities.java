@@ -332,11 +332,11 @@ public abstract class AbstractStoredProcUtilities {
 	 */
     public static boolean handleMsgOut(MMessageOutput msg, String bundleId) {
 		final IStatus status = createStatus(msg, bundleId);
+		// A null status from createStatus means there is nothing to show.
 		if (status == null) {
 			return true;
 		}
-		// ERROR and WARNING are bit flags, so this is true for either. A null status from
-		// createStatus means there is nothing to show.
+		// ERROR and WARNING are bit flags, so this is true for either.
 		if ( (status.getSeverity() & (IStatus.ERROR |IStatus.WARNING)) > 0) {
 			StatusManager.getManager().handle(status, StatusManager.SHOW|StatusManager.BLOCK);
 		}
