@@ -78,7 +78,8 @@ public class CreateSampleSchemaAction
             statements = this.getSQLStatements( params[0], manager );
         } catch( IOException e1 ) {
             ErrorHandler.logWithStatusManager( AqtErrorMessages.AQT00001E, e1 );
-            // A script that cannot be read only gets logged, and notifyResult is not called here.
+            // A script that cannot be read gets logged and reported as a failed step.
+            notifyResult( false );
             return;
         }
         IRunnableWithProgress operation = new IRunnableWithProgress() {
@@ -159,8 +160,12 @@ public class CreateSampleSchemaAction
         BufferedReader reader = new BufferedReader( new InputStreamReader( in ) );
         // ready() only says whether more input can be read without blocking, so the loop depends
         // on the bundle stream reporting that correctly until the end.
-        while( reader.ready() ) {
-            statements += reader.readLine();
+        try {
+            while( reader.ready() ) {
+                statements += reader.readLine();
+            }
+        } finally {
+            reader.close();
         }
         String[] statementArray = statements.split( ";" ); //$NON-NLS-1$
         for( int i = 0; i < statementArray.length; i++ ) {
