@@ -32,8 +32,9 @@ public class ExecSQLStatmentsJob
         // The total work equals the number of statements, and each successful statement adds one
         // unit.
         monitor.beginTask( TutorialMessages.EXECUTING_SQL, this.statements.length );
+        Statement stmt = null;
         try {
-            Statement stmt = this.con.createStatement();
+            stmt = this.con.createStatement();
             for( String statement : this.statements ) {
                 stmt.executeUpdate( statement );
                 monitor.worked( 1 );
@@ -48,6 +49,14 @@ public class ExecSQLStatmentsJob
             }
             ErrorHandler.logWithStatusManager( e.getMessage(), e );
             return ErrorHandler.createStatus( e.getMessage(), e );
+        } finally {
+            if( stmt != null ) {
+                try {
+                    stmt.close();
+                } catch( SQLException e ) {
+                    // nothing more to do here
+                }
+            }
         }
         monitor.done();
         return ErrorHandler.createStatus( IStatus.OK, 0, "", null ); //$NON-NLS-1$
