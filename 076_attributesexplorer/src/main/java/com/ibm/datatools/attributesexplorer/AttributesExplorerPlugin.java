@@ -388,6 +388,7 @@ public class AttributesExplorerPlugin extends AbstractUIPlugin implements IPrope
 								   "WHERE TABSCHEMA=? AND TABNAME=?";
 			try {
 				PreparedStatement stmt = conn.prepareStatement(sql);
+				try {
 				stmt.setString(1, table.getSchema().getName());
 				stmt.setString(2, table.getName());
 				ResultSet result = stmt.executeQuery();
@@ -397,6 +398,7 @@ public class AttributesExplorerPlugin extends AbstractUIPlugin implements IPrope
 					result.close();
 					if (count >= 0) return count;
 				}
+				} finally { stmt.close(); }
 			} catch (Exception e) { logger.error("log.SQL.error", sql, e); }
 		}
 
@@ -408,6 +410,7 @@ public class AttributesExplorerPlugin extends AbstractUIPlugin implements IPrope
 		String sql = "SELECT count(*) FROM " + tableName;
 		try {
 			Statement stmt = conn.createStatement();
+			try {
 			ResultSet result = stmt.executeQuery(sql);
 			if (result.next() )
 			{
@@ -415,6 +418,7 @@ public class AttributesExplorerPlugin extends AbstractUIPlugin implements IPrope
 				result.close();
 				if (count >= 0) return count;
 			} else return -1;
+			} finally { stmt.close(); }
 		} catch (SQLException e) { logger.error("log.SQL.error", sql, e); return -1; }
 		return -1;
 	}
