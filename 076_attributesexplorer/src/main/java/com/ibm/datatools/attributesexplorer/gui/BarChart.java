@@ -926,7 +926,8 @@ public class BarChart {
 				}
 				// if the click is in the rangeSelectorRectangle, then better 
 				//delegate it to the RangeSelector
-			} else if (event.button == 1 && fRangeSelectorBounds.contains(event.x, event.y)) {
+			} else if (event.button == 1 && fShowSelector && fRangeSelectorBounds != null
+					&& fRangeSelectorBounds.contains(event.x, event.y)) {
 				fRangeSelector.mouseDown(event);
 			} else if (event.button == 1) {
 				fRangeSelector.resetSelectionAndFocus();
