@@ -318,7 +318,9 @@ public class RangeSelector {
                 }
             }
         }
-        fSelectionModel.addSelectionInterval(i0, i1);
+        if (!includeNulls || i1 != getNumberOfSegments() - 1) {
+            fSelectionModel.addSelectionInterval(i0, i1);
+        }
         localSelectionModel.addSelectionInterval(i0, i1);
     }
 
@@ -408,10 +410,10 @@ public class RangeSelector {
             // Shift replaces the whole selection with the range from the anchor to the new focus;
             // the anchor is the old focus when none was set.
             removeSelectionInterval(0, getNumberOfSegments() - 1);
-            changeFocus(focusSegment, newFocusSegment);
             if (shiftStartSegment == INVALID) {
-                shiftStartSegment = focusSegment;
+                shiftStartSegment = (focusSegment == INVALID) ? newFocusSegment : focusSegment;
             }
+            changeFocus(focusSegment, newFocusSegment);
             addSelectionInterval(shiftStartSegment, focusSegment);
             break;
 
