@@ -3,7 +3,6 @@ package com.ibm.datatools.attributesexplorer.gui;
 import com.ibm.datatools.attributesexplorer.AttributesExplorerPlugin;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -128,14 +127,14 @@ public class SegmentorScale {
 		}
 
 		if (fFactor != null) {
-			// The factor is drawn halfway down to its computed y, while the exponent is drawn just
-			// under the full y so it sits raised to the right of the factor text.
-			gc.drawString(fFactor, fFactorPosition.x, yMargin + (fFactorPosition.y / 2));
+			// The factor is drawn on its computed line with the labels' tweak of y, while the
+			// exponent is drawn just above it so it sits raised to the right of the factor text.
+			gc.drawString(fFactor, fFactorPosition.x, yMargin + fFactorPosition.y - 10);
 		}
 
 		if (fFactorPower != null) {
 			gc.drawString(fFactorPower, fFactorPosition.x + fFactorWidth,
-					yMargin + fFactorPosition.y - fontMetrics.getHeight() / 10);
+					yMargin + fFactorPosition.y - 10 - fontMetrics.getHeight() / 10);
 		}
 
 		
@@ -288,10 +287,10 @@ public class SegmentorScale {
 				nFactor = Math.pow(10, mFactor);
 
 				// Offsets above a million or not above 1 are shown in power form as the sign and
-				// "10", with an exponent taken from rFactor rather than the adjusted mFactor.
+				// "10", with an exponent taken from the adjusted mFactor.
 				if (nFactor > 1000000.0 || nFactor <= 1.0) {
 					fFactor = sign + "10";
-					fFactorPower = Integer.toString((int) rFactor);
+					fFactorPower = Integer.toString((int) mFactor);
 				} else {
 					fFactor = sign + (int) nFactor;
 					fFactorPower = null;
@@ -337,7 +336,7 @@ public class SegmentorScale {
 
 		if (fLabels.length > 0) {
 			// Check whether any trailing fractional digits are zero.
-			char dSep = new DecimalFormatSymbols().getDecimalSeparator();
+			char dSep = '.';
 			// Only the first label is checked for a separator; all labels share the same scale, so
 			// they have the same number of fractional digits.
 			int decimal = fLabels[0].indexOf(dSep);
@@ -424,7 +423,7 @@ public class SegmentorScale {
 
 				// If just a week of days show day of week.
 
-				boolean dayNumbers = false;
+				boolean dayNumbers = true;
 
 				calendar.setTime((Date) values[0]);
 				int firstDay = calendar.get(Calendar.DAY_OF_YEAR);
@@ -446,10 +445,10 @@ public class SegmentorScale {
 						calendar.setTime((Date) values[lab]);
 						int thisMonth = calendar.get(Calendar.MONTH);
 						if (thisMonth != lastMonth) {
-							simpleDateFormat.applyPattern("D MMM");
+							simpleDateFormat.applyPattern("d MMM");
 							lastMonth = thisMonth;
 						} else {
-							simpleDateFormat.applyPattern("D");
+							simpleDateFormat.applyPattern("d");
 						}
 					}
 					fLabels[lab] = simpleDateFormat.format(values[lab]);
