@@ -148,9 +148,9 @@ public class DataModel {
      * @param index
      */
     public void setHighlightDataPoint(int index) {
-        // This compares with the previously highlighted point, not the current one, so setting the
-        // same index twice in a row can fire again.
-        if ( this.fOldHighlitDataPoint != index ) {
+        // This compares with the currently highlighted point, so only a real change updates the
+        // highlight and notifies listeners.
+        if ( this.fHighlitDataPoint != index ) {
             this.fOldHighlitDataPoint = this.fHighlitDataPoint;
             this.fHighlitDataPoint = index;
             this.fireDataChanged();
