@@ -318,27 +318,27 @@ public class DateSegmentor extends Segmentor
 				switch (fSegmentUnits)
 				{
 					case Calendar.YEAR:
-						// Calendar.HOUR is the 12-hour field, so setting it to 0 leaves AM/PM as
-						// it was.
+						// Calendar.HOUR_OF_DAY is the 24-hour field, so setting it to 0 gives
+						// midnight.
 						origin.set(Calendar.YEAR, (origin.get(Calendar.YEAR) / fSegmentSize) * fSegmentSize);
 						origin.set(Calendar.MONTH, 0);
 						origin.set(Calendar.DAY_OF_YEAR, 1);
-						origin.set(Calendar.HOUR, 0);
+						origin.set(Calendar.HOUR_OF_DAY, 0);
 						origin.set(Calendar.MINUTE, 0);
 						origin.set(Calendar.SECOND, 0);
 						origin.set(Calendar.MILLISECOND, 0);
 						break;
 					case Calendar.MONTH:
 						origin.set(Calendar.MONTH, (origin.get(Calendar.MONTH) / fSegmentSize) * fSegmentSize);
-						origin.set(Calendar.DAY_OF_YEAR, 1);
-						origin.set(Calendar.HOUR, 0);
+						origin.set(Calendar.DAY_OF_MONTH, 1);
+						origin.set(Calendar.HOUR_OF_DAY, 0);
 						origin.set(Calendar.MINUTE, 0);
 						origin.set(Calendar.SECOND, 0);
 						origin.set(Calendar.MILLISECOND, 0);
 						break;
 					case Calendar.DAY_OF_YEAR:
 						origin.set(Calendar.DAY_OF_YEAR, (origin.get(Calendar.DAY_OF_YEAR) / fSegmentSize) * fSegmentSize);
-						origin.set(Calendar.HOUR, 0);
+						origin.set(Calendar.HOUR_OF_DAY, 0);
 						origin.set(Calendar.MINUTE, 0);
 						origin.set(Calendar.SECOND, 0);
 						origin.set(Calendar.MILLISECOND, 0);
