@@ -54,6 +54,12 @@ class IntegerSegment implements Segment, Externalizable
 		return rc;
 	}
 	
+	public int hashCode()
+	{
+		int h = (int)(fMinimum ^ (fMinimum >>> 32));
+		return 31 * h + (int)(fMaximum ^ (fMaximum >>> 32));
+	}
+	
 	public void writeExternal(ObjectOutput out) throws IOException
 	{
 	    out.writeInt(MAJOR_VERSION);
