@@ -131,9 +131,10 @@ public class Query implements java.io.Serializable
 	 */
 	public void execute() throws SQLException
 	{
+		java.sql.Statement stmt = null;
 		try
 		{
-			java.sql.Statement stmt = this.fConnection.createStatement();
+			stmt = this.fConnection.createStatement();
 			java.sql.ResultSet results = stmt.executeQuery(fSql);
 			// Column info must be read first, because extractData sizes its containers from
 			// fColumnNames and picks getters from fColumnClasses.
@@ -146,6 +147,13 @@ public class Query implements java.io.Serializable
 			setErrorCode(sqlx.getErrorCode());
 			clearData();			
 			throw sqlx;
+		}
+		finally
+		{
+			if ( stmt != null )
+			{
+				try { stmt.close(); } catch ( SQLException closex ) { }
+			}
 		}		
 	}
 	
