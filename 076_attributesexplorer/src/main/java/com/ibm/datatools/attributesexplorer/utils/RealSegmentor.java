@@ -70,7 +70,7 @@ public class RealSegmentor extends Segmentor {
             
             fSegmentSize = segInfo[2].doubleValue();
             // Example: an adjusted range of 0 to 100 with a segment size of 10 gives 10 segments.
-            // The cast below truncates any fraction.
+            // The quotient is rounded to the nearest whole number of segments.
             double temp1 = (segInfo[1].doubleValue() - segInfo[0].doubleValue())/segInfo[2].doubleValue();
             
             // A segment size of 0 (returned when min equals max and both are 0) makes this NaN.
@@ -80,7 +80,7 @@ public class RealSegmentor extends Segmentor {
                 // arbitrary number of segments is used instead.
             	temp1 = 32;
             }
-            fNoOfSegments = (int)temp1;
+            fNoOfSegments = (int)Math.round(temp1);
             
             
             // Set up the segments.
@@ -274,9 +274,9 @@ public class RealSegmentor extends Segmentor {
         } else if (dMinimum == dMaximum) {
 
             result[0] = new Double(dMinimum);
-            // Equal bounds get a segment size of one part in 1e16 of the value, and the maximum is
+            // Equal bounds get a segment size of one part in 1e16 of the value's magnitude, and the maximum is
             // set two steps above it. A value of 0 gives a size of 0 and a NaN segment count.
-            result[2] = new Double(dMinimum / 10000000000000000.0);
+            result[2] = new Double(Math.abs(dMinimum) / 10000000000000000.0);
             result[1] = new Double(dMaximum + 2 * result[2].doubleValue());
 
         } else {
