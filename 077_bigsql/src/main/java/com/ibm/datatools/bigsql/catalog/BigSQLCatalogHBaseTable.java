@@ -84,6 +84,7 @@ public class BigSQLCatalogHBaseTable extends LUWHBaseTableImpl implements ICatal
 	
     public void refresh() {
     	columnsLoaded = false;
+    	reset();
     	RefreshManager.getInstance().referesh(this);
 	}
 	
@@ -303,13 +304,13 @@ public class BigSQLCatalogHBaseTable extends LUWHBaseTableImpl implements ICatal
 				CatalogLoadNotifier.notifyLoadFailed(this, e);
 			}
 			finally {
+				// The column cache is rebuilt only after the load, from whatever columns it produced,
+				// even a partial list after a failure.
+				cacheColumns(_columns);
 				columnsLoaded = true;
 				columnsLoading = false;
 				eSetDeliver(deliver);
 			}
-			// The column cache is rebuilt only after the load, from whatever columns it produced,
-			// even a partial list after a failure.
-			cacheColumns(_columns);
 		}
 	}
 	
@@ -768,8 +769,9 @@ public class BigSQLCatalogHBaseTable extends LUWHBaseTableImpl implements ICatal
 		query += " AND TABNAME=?";		
 		
 		ResultSet r = null;		
+		PreparedStatement s = null;
 		try {
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, LUWUtil.getIdentifier(table.getSchema().getName()));
 			s.setString(2, LUWUtil.getIdentifier(table.getName()));
 			r = s.executeQuery();
@@ -799,6 +801,14 @@ public class BigSQLCatalogHBaseTable extends LUWHBaseTableImpl implements ICatal
 		finally{
 			if(r != null)
 				CatalogLoadUtil.safeClose(r);
+			if(s != null) {
+				try {
+					s.close();
+				}
+				catch (SQLException e) {
+					DataToolsPlugin.log(e, 2);
+				}
+			}
 			CatalogLoadNotifier.notifyLoadComplete(tableProperties);
 		}
 	}
@@ -1021,7 +1031,7 @@ public class BigSQLCatalogHBaseTable extends LUWHBaseTableImpl implements ICatal
 	/**
 	 * Declared as a Boolean, so any assignment of null would make the unboxing checks throw.
 	 */
-	private Boolean columnsLoaded = false;
+	private volatile Boolean columnsLoaded = false;
 	
 	private boolean columnsLoading = false;
 	
