@@ -970,8 +970,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    String tableName = LUWUtil.getIdentifier(table.getName());
 
 	    ResultSet r = null;
+	    PreparedStatement s = null;
 	    try {
-	      PreparedStatement s = connection.prepareStatement(query);
+	      s = connection.prepareStatement(query);
 	      s.setString(1, schemaName);
 	      s.setString(2, tableName);
 	      r = s.executeQuery();
@@ -999,6 +1000,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	      if (r != null) {
 	        CatalogLoadUtil.safeClose(r);
 	      }
+	      if (s != null) {
+	        try { s.close(); } catch (SQLException e) { DataToolsPlugin.log(e, 2); }
+	      }
 	      CatalogLoadNotifier.notifyLoadComplete(tableProperties);
 	    }
 	  }
@@ -1019,8 +1023,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    String tableName = LUWUtil.getIdentifier(table.getName());
 
 	    ResultSet r = null;
+	    PreparedStatement s = null;
 	    try {
-	      PreparedStatement s = connection.prepareStatement(query);
+	      s = connection.prepareStatement(query);
 	      s.setString(1, schemaName);
 	      s.setString(2, tableName);
 	      r = s.executeQuery();
@@ -1048,6 +1053,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	      if (r != null) {
 	        CatalogLoadUtil.safeClose(r);
 	      }
+	      if (s != null) {
+	        try { s.close(); } catch (SQLException e) { DataToolsPlugin.log(e, 2); }
+	      }
 	      CatalogLoadNotifier.notifyLoadComplete(storageHandler);
 	    }
 	  }
@@ -1061,8 +1069,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    String tableName = LUWUtil.getIdentifier(table.getName());
 
 	    ResultSet r = null;
+	    PreparedStatement s = null;
 	    try {
-	      PreparedStatement s = connection.prepareStatement(query);
+	      s = connection.prepareStatement(query);
 	      s.setString(1, schemaName);
 	      s.setString(2, tableName);
 	      r = s.executeQuery();
@@ -1084,6 +1093,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	      if (r != null) {
 	        CatalogLoadUtil.safeClose(r);
 	      }
+	      if (s != null) {
+	        try { s.close(); } catch (SQLException e) { DataToolsPlugin.log(e, 2); }
+	      }
 
 	      CatalogLoadNotifier.notifyLoadComplete(serdeProperties);
 	    }
@@ -1104,8 +1116,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    String tableName = LUWUtil.getIdentifier(table.getName());
 
 	    ResultSet r = null;
+	    PreparedStatement s = null;
 	    try {
-	      PreparedStatement s = connection.prepareStatement(query);
+	      s = connection.prepareStatement(query);
 	      s.setString(1, schemaName);
 	      s.setString(2, tableName);
 	      r = s.executeQuery();
@@ -1135,6 +1148,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	      if (r != null) {
 	        CatalogLoadUtil.safeClose(r);
 	      }
+	      if (s != null) {
+	        try { s.close(); } catch (SQLException e) { DataToolsPlugin.log(e, 2); }
+	      }
 	      CatalogLoadNotifier.notifyLoadComplete(fileFormat);
 	    }
 	  }
@@ -1151,8 +1167,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    String tableName = LUWUtil.getIdentifier(table.getName());
 
 	    ResultSet r = null;
+	    PreparedStatement s = null;
 	    try {
-	      PreparedStatement s = connection.prepareStatement(query);
+	      s = connection.prepareStatement(query);
 	      s.setString(1, schemaName);
 	      s.setString(2, tableName);
 	      r = s.executeQuery();
@@ -1184,6 +1201,9 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	    } finally {
 	      if (r != null) {
 	        CatalogLoadUtil.safeClose(r);
+	      }
+	      if (s != null) {
+	        try { s.close(); } catch (SQLException e) { DataToolsPlugin.log(e, 2); }
 	      }
 	      CatalogLoadNotifier.notifyLoadComplete(rowFormat);
 	    }
