@@ -126,14 +126,14 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
         String filterstr = constructTablesFilter(database, options);
         
         boolean filterAdded = false;
-        // The dependency filter is OR-ed onto the table filter, and the schema-list clause is
-        // later AND-ed after both without parentheses. SQL gives AND precedence over OR, so that
-        // clause binds only to the dependency part.
+        // The dependency filter is OR-ed onto the table filter inside parentheses, so the
+        // schema-list clause AND-ed later applies to both parts.
         if (filterstr != null) {
-            query += " WHERE " + filterstr;
+            query += " WHERE (" + filterstr;
             String depstr = constructTableDependencyFilter(database, schema.getName());
             if (depstr != null && depstr.length() > 0)
                 query += " OR " + depstr;
+            query += ")";
             filterAdded = true;
         }
         
@@ -332,8 +332,9 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
         query += " WHERE SCHEMANAME=?";
         query += " ORDER BY SCHEMANAME";
         ResultSet r = null;
+        PreparedStatement s = null;
         try {
-            PreparedStatement s = connection.prepareStatement(query);
+            s = connection.prepareStatement(query);
             s.setString(1, LUWUtil.getIdentifier(schema.getName()));
             r = s.executeQuery();
             // If the query returns several rows, each one overwrites the location, so the last row
@@ -352,6 +353,13 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
             if (r != null) {
                 CatalogLoadUtil.safeClose(r);                
             }
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (Exception e) {
+                    // ignore close errors
+                }
+            }
             CatalogLoadNotifier.notifyLoadComplete(schema);            
         }
     }
@@ -362,8 +370,9 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
         query += " WHERE SCHEMANAME=?";
         query += " ORDER BY SCHEMANAME";
         ResultSet r = null;
+        PreparedStatement s = null;
         try {
-            PreparedStatement s = connection.prepareStatement(query);
+            s = connection.prepareStatement(query);
             s.setString(1, LUWUtil.getIdentifier(schema.getName()));
             r = s.executeQuery();
             while (r.next()) {
@@ -386,6 +395,13 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
         finally {
             if (r != null) {
                 CatalogLoadUtil.safeClose(r);                
+            }
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (Exception e) {
+                    // ignore close errors
+                }
             }
             CatalogLoadNotifier.notifyLoadComplete(schema);            
         }
