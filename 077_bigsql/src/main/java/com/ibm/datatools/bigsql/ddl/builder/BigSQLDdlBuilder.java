@@ -75,7 +75,7 @@ public class BigSQLDdlBuilder extends DdlBuilder {
 	protected static final String WITH_SERDE_PROPERTIES = "WITH SERDEPROPERTIES";
 	protected static final String STORED_BY = "STORED BY";
 	protected static final String TABLE_PROPERTIES = "TBLPROPERTIES";
-	protected static final String WITH_HINTS = "WITH_HINTS";
+	protected static final String WITH_HINTS = "WITH HINTS";
 
 	protected static final String ENFORCED = "ENFORCED";
 	protected static final String NOT_ENFORCED = "NOT ENFORCED";
@@ -481,7 +481,6 @@ public class BigSQLDdlBuilder extends DdlBuilder {
 		}
 
 		if (quoteIdentifiers) {
-			newClassName = getDoubleQuotedString(newClassName);
 			tableName = getDoubleQuotedString(tableName);
 			schemaName = getDoubleQuotedString(schemaName);
 		}
@@ -498,7 +497,7 @@ public class BigSQLDdlBuilder extends DdlBuilder {
 					+ "SET" + " ";
 		} else {
 			statement = "ALTER TABLE " + tableName + " " + NEWLINE + "\t"
-					+ "SET" + " " + SERDE + " " + newClassName;
+					+ "SET" + " " + SERDE + " " + getSingleQuotedString(newClassName);
 
 			if (newProperties.size() > 0) {
 				statement += " " + NEWLINE + "\t" + "WITH" + " ";
@@ -631,8 +630,8 @@ public class BigSQLDdlBuilder extends DdlBuilder {
 
 		statement = "ALTER TABLE " + tableName + " ";
 
-		// The location is appended without quotes, unlike the LOCATION clause in CREATE TABLE.
-		statement += NEWLINE + "\t" + LOCATION + " " + table.getLocation();
+		// The location is appended as a single-quoted string, like the LOCATION clause in CREATE TABLE.
+		statement += NEWLINE + "\t" + LOCATION + " " + getSingleQuotedString(table.getLocation());
 
 		return statement;
 	}
