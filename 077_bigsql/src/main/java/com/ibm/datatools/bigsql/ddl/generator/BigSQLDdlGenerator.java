@@ -701,11 +701,11 @@ public class BigSQLDdlGenerator extends CoreDdlGenerator implements IExecutableE
 	 */
 	public EngineeringOption[] getSelectedOptions()
 	{
-		// getOptions() does not assign the options field, so this returns null if no other call
-		// filled it first.
+		// getOptions() does not assign the options field, so its result is stored here when no
+		// other call filled it first.
 		if(options == null)
 		{
-			getOptions();
+			options = getOptions();
 		}
 		return options;
 	}
