@@ -174,13 +174,14 @@ public class BigSQLDatabaseREProvider implements DBReverseProvider {
     	 	      List<Table> needRemovedTables = new ArrayList<Table>();
     	 	      while(it.hasNext()){
     	 	    	  Table t = ((Table)it.next());
-	    	 	      // When 0x8 is set, views are never removed even if 0x100 is also set,
-	    	 	      // because the else-if branch is skipped.
+	    	 	      // Base tables are removed when 0x8 is set and views when 0x100 is set;
+	    	 	      // both kinds are removed when both bits are set.
 	    	 	      if((options & 0x8) == 0x8) {
 	    	 	    	  if(t instanceof BaseTable) {
 	    	 	    		  needRemovedTables.add(t);
 	    	 	    	  }
-	    	 	      }else if((options & 0x100) == 0x100){
+	    	 	      }
+	    	 	      if((options & 0x100) == 0x100){
 	    	 	    	  if(t instanceof ViewTable) {
 	    	 	    		  needRemovedTables.add(t);
 	    	 	    	  }
