@@ -309,10 +309,9 @@ public class PredefinedDataTypeHelper {
                                                             while (leadingFieldQualifierIter.hasNext()) {
                                                                     FieldQualifierDefinition currentLeadingFieldQualifier = (FieldQualifierDefinition) leadingFieldQualifierIter.next();
                                                                     // Qualifier names are compared exactly and
-                                                                    // case-sensitively against the raw text. A qualifier
-                                                                    // still carrying "(2)" will not match any definition
-                                                                    // name, so the qualifier itself is then not set.
-                                                                    if (currentLeadingFieldQualifier.getName().getName().compareTo(leadingFieldQualifier.trim()) == 0) {
+                                                                    // case-sensitively against the text with any
+                                                                    // parenthesised precision such as "(2)" removed.
+                                                                    if (currentLeadingFieldQualifier.getName().getName().compareTo(lengthPrecisionScalePattern.matcher(leadingFieldQualifier).replaceAll(EMPTY_STRING).trim()) == 0) {
                                                                             ((IntervalDataType) pdt).setLeadingQualifier(currentLeadingFieldQualifier.getName());
                                                                             break;
                                                                     }
