@@ -11,7 +11,6 @@ import com.ibm.db.models.db2.luw.LUWHadoopTable;
 
 import java.util.ArrayList;
 
-import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.common.util.EList;
@@ -332,7 +331,7 @@ public class PartitionColumnList extends AbstractGUIElement {
 	}
 	
 	private void onKeyUp(Event event) {
-		if(event.keyCode == SWT.DEL) {
+		if(event.keyCode == SWT.DEL && !m_readOnly) {
 			onDeleteColumns();
 		}		
 	}
@@ -357,7 +356,7 @@ public class PartitionColumnList extends AbstractGUIElement {
 					m_selectedCol = selectedItemIndex ;
 				}
 				//get the non-duplicate column to be removed
-				IndexMember col = (IndexMember)m_table.getSelection()[0].getData();
+				Column col = (Column)m_table.getSelection()[0].getData();
 				
 				//invoke the changes to the object
 				removeFromKeyList(col);
@@ -536,7 +535,7 @@ public class PartitionColumnList extends AbstractGUIElement {
 
 	}
 
-	public void removeFromKeyList(IndexMember col)
+	public void removeFromKeyList(Column col)
 	{
 		// This assumes hiveTable is set; unlike the other model edits, there is no null check.
 		EStructuralFeature feature = hiveTable.eClass().getEStructuralFeature("partitionColumns");
