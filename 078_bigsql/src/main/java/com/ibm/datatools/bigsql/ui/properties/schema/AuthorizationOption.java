@@ -94,10 +94,13 @@ public class AuthorizationOption extends AbstractGUIElement {
 	private void onSelection(Event e) {
 		try {
 			if (schema != null) {
-				// An empty field is stored as an empty authorization, not removed.
+				// An empty field is stored as an empty authorization on existing Hadoop properties, not removed.
 				String authorizationOption = authorizationOptionText.getText();
 				DB2SchemaHadoopProperties db2SchemaHadoopProperties = schema.getHadoopProperties();
 				if (db2SchemaHadoopProperties == null) {
+					if (authorizationOption.length() == 0) {
+						return;
+					}
 					// With no Hadoop properties yet, a new object carrying the authorization is set on
 					// the schema in one undoable command.
 					db2SchemaHadoopProperties = DB2ModelFactory.eINSTANCE.createDB2SchemaHadoopProperties();
