@@ -97,6 +97,9 @@ public class LocationOption extends AbstractGUIElement {
 				// An empty field is stored as an empty location, not removed.
 				String locationOption = locationOptionText.getText();
 				DB2SchemaHadoopProperties db2SchemaHadoopProperties = schema.getHadoopProperties();
+				if (db2SchemaHadoopProperties == null && locationOption.length() == 0) {
+					return;
+				}
 				if (db2SchemaHadoopProperties == null) {
 					// With no Hadoop properties yet, a new object carrying the location is set on
 					// the schema in one undoable command.
@@ -116,9 +119,10 @@ public class LocationOption extends AbstractGUIElement {
         catch (InvalidOperationException invalidOperation) {
             MessageBox.show(Display.getCurrent().getActiveShell(), 
                     invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-            // Clearing the field after a failure leaves the model unchanged, so the text may not
-            // match the stored location.
-            locationOptionText.setText("");
+            // After a failure the field shows the stored location again.
+            DB2SchemaHadoopProperties storedProperties = (schema != null) ? schema.getHadoopProperties() : null;
+            String storedLocation = (storedProperties != null) ? storedProperties.getLocation() : null;
+            locationOptionText.setText(storedLocation != null ? storedLocation : "");
         }
 	}
 
