@@ -23,9 +23,9 @@ public class SchemaFilter extends  DataToolsFilter
 				
 				if(null != db)
 				{
-					// getVendor returning null here would throw, since equalsIgnoreCase is called
-					// on it.
-					if(db.getVendor().equalsIgnoreCase("Big SQL"))
+					// getVendor returning null here is rejected, since equalsIgnoreCase is called
+					// on the literal.
+					if("Big SQL".equalsIgnoreCase(db.getVendor()))
 					{
 						return true;
 					}
