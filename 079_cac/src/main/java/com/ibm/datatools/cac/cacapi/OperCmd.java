@@ -42,7 +42,7 @@ public class OperCmd {
 
 		// The user ID is padded with blanks and cut to exactly 8 characters; an ID longer than 8
 		// is truncated.
-		String paddedUID = UID + "       ";
+		String paddedUID = UID + "        ";
 		paddedUID = paddedUID.substring(0, 8);
 		String paddedPwd = "";
 		// Passwords of up to 8 characters go as 8 blank-padded characters; longer ones go as 32
