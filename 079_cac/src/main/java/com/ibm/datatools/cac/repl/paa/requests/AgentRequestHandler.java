@@ -217,7 +217,11 @@ implements IAgentRequestHandler
                 // at the objects.
                 int numStatusElem = tempDataIn.readInt();
                 
-                // If the count is zero, no status message is created here.
+                // If the count is zero, the status message is created with empty text.
+                if (numStatusElem <= 0)
+                {
+                    replyStatusMsg = new ReplyStatusMsg(msgType, status, "");
+                }
                 for (int i = 0; i < numStatusElem; i++)
                 {
                     String statusElem = tempDataIn.readUTF();
