@@ -214,6 +214,7 @@ public class OperatorInfo {
 	public void setPassword(String password) {
 		String paddedPwd = "";
 		if (password.length() <= 8) {
+			isPassPhrase = false;
 			paddedPwd = password + OperatorInfo.eightBLANKS;
 			paddedPwd = paddedPwd.substring(0,8);
 		} else {
