@@ -546,10 +546,10 @@ public class OperatorManager
 
 		info = new OperatorInfo(infoName);
 
+		InputStream input = null;
 		try
 		{
 			Properties properties = new Properties();
-			InputStream input = null;
 			input = new FileInputStream(file);
 			properties.load(input);
 			Enumeration e = properties.propertyNames();
@@ -613,6 +613,19 @@ public class OperatorManager
 		}
 		catch (IOException e)
 		{
+		}
+		finally
+		{
+			if (input != null)
+			{
+				try
+				{
+					input.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 		String infoNameKey = infoName.toUpperCase().trim();
 		infoMap.put(infoNameKey, info);
