@@ -105,7 +105,7 @@ public class OperSchemaRecord extends ConfigSchemaImpl implements IOperObject
 		else
 		{
 			int numConfigs = getConfigRecord().size();
-			if (maxInstances <numConfigs)
+			if (maxInstances > numConfigs)
 			{
 				return true;
 			}
