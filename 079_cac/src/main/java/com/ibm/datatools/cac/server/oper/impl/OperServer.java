@@ -380,6 +380,7 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 	{
 		if (configRecordsLoaded) {
             this.configRecordsLoaded = false;
+            this.servicesLoaded = false;
             this.configRecord.clear();
         }
 		RefreshManager.getInstance().refresh(this);
@@ -393,6 +394,7 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 		if (configSchemasLoaded) {
             this.configSchemasLoaded = false;
             this.configRecordsLoaded = false;
+            this.servicesLoaded = false;
         }
 		RefreshManager.getInstance().refresh(this);
 	}
@@ -607,8 +609,8 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 									if (!taskid.equals("-1"))
 									{
 										String taskname = rec.substring( 44, 52).trim();
-										String status = rec.substring( 53, 65).trim();
-										String user = rec.substring( 66, rec.length()).trim();
+										String status = rec.substring( 53, Math.min(65, rec.length())).trim();
+										String user = (rec.length() > 66) ? rec.substring( 66, rec.length()).trim() : "";
 										service.addTask(taskid, taskname, status, user);
 									}
 								}
@@ -1052,8 +1054,8 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 		setErrorMsg("");
 		// Drops anything the server appended after the closing root tag so the XMI parser sees one
 		// document.
-		int i = server_output.indexOf("</CACServer:CACServer>") + 23;
-		if (i < server_output.length()) server_output = server_output.substring(0, i);
+		int i = server_output.indexOf("</CACServer:CACServer>");
+		if (i != -1 && i + 23 < server_output.length()) server_output = server_output.substring(0, i + 23);
 		return server_output;	
 	}
 
@@ -2400,7 +2402,7 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 
 		day1 = new GregorianCalendar();
 		day1.set(Integer.parseInt(time1.substring(0,4)),
-				Integer.parseInt(time1.substring(5,7)),
+				Integer.parseInt(time1.substring(5,7)) - 1,
 				Integer.parseInt(time1.substring(8,10)),
 				Integer.parseInt(time1.substring(11,13)),
 				Integer.parseInt(time1.substring(14,16)),
@@ -2411,7 +2413,7 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 
 		day2 = new GregorianCalendar();
 		day2.set(Integer.parseInt(time2.substring(0,4)),
-				Integer.parseInt(time2.substring(5,7)),
+				Integer.parseInt(time2.substring(5,7)) - 1,
 				Integer.parseInt(time2.substring(8,10)),
 				Integer.parseInt(time2.substring(11,13)),
 				Integer.parseInt(time2.substring(14,16)),
@@ -2621,8 +2623,8 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 			return null;
 		} else if (maa_command != uCmdMaaSUBSTATE) {
 			setErrorMsg("");
-			int i = server_output.indexOf("</CACServer:CACServer>") + 23;
-			if (i < server_output.length()) server_output = server_output.substring(0, i);	
+			int i = server_output.indexOf("</CACServer:CACServer>");
+			if (i != -1 && i + 23 < server_output.length()) server_output = server_output.substring(0, i + 23);	
 			return server_output;
 		} else {
 			updateSubState(server_output, sub);
@@ -2878,9 +2880,12 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 			String fileString = workingDir.toString() + filename;
 			
 			BufferedWriter wdr = new BufferedWriter(new FileWriter(fileString));
-			wdr.write(output);
-			wdr.newLine();
-			wdr.close();
+			try {
+				wdr.write(output);
+				wdr.newLine();
+			} finally {
+				wdr.close();
+			}
 			wdr = null;
 			
 			Resource resource = new XMIResourceImpl(URI.createFileURI(fileString));
