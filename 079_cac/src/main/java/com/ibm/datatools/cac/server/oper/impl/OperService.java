@@ -4,6 +4,7 @@ import com.ibm.datatools.cac.common.ISearchable;
 import com.ibm.datatools.cac.models.server.cacserver.impl.ServiceImpl;
 import com.ibm.datatools.cac.oper.command.CacCmd;
 import com.ibm.datatools.cac.server.oper.util.RefreshManager;
+import com.ibm.datatools.cac.utils.LogUtils;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -97,8 +98,9 @@ public class OperService extends ServiceImpl implements IOperObject, IActionFilt
        }
        catch (Exception e)
        {
+           LogUtils.getInstance().writeTrace(e.getMessage(), e);
        }
-       // The exception is ignored, so a failed load just leaves the task list empty.
+       // The exception is logged, and a failed load leaves the task list empty.
        eSetDeliver(deliver);    
     }
 
