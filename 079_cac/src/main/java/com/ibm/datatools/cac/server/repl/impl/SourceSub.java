@@ -105,7 +105,7 @@ public class SourceSub extends SSubImpl
 			
 			// The key is built before the links are cleared, as getSRO must still be set.
 			rmMap.remove(Integer.toString(sRM.getSRO().getID()) + Integer.toString(sRM.getID()));
-			if(sRM.getSRO().getSRM().size() == 0)
+			if(sRM.getSRO().getSRM().size() == 1)
 			{
 				OperServer sourceServer = (OperServer)sub.getSourceSub().getServer();
 				sourceServer.deleteSourceRO((SourceRO)sRM.getSRO());
