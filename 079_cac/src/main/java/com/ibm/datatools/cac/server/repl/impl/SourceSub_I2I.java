@@ -96,9 +96,8 @@ public class SourceSub_I2I extends SSub_I2IImpl {
 		while (i.hasNext()) {
 			SourceRM_I2I sRM = (SourceRM_I2I)i.next();
 			rmMap.remove(Integer.toString(sRM.getSRO().getID()) + Integer.toString(sRM.getID()));
-            // This loop checks for size 0, while deleteRM checks for size 1 to decide the same
-            // thing.
-            if (sRM.getSRO().getSRM().size() == 0) {
+            // Like deleteRM, a size of 1 here means this RM is the last one under its RO.
+            if (sRM.getSRO().getSRM().size() == 1) {
                 OperServer sourceServer = (OperServer)sub.getSourceSub().getServer();
             	sourceServer.deleteSourceRO((SourceRO_I2I)sRM.getSRO());
             }
