@@ -64,17 +64,18 @@ public class TargetSub extends TSubImpl
 		EList rmList = super.getTRMs();
 		rmList.remove(rm);
 		rmMap.remove(((TargetRO)rm.getTRO()).getDbdName() + rm.getID());
+		TargetRO ro = (TargetRO)rm.getTRO();
 				
-		// The RO is removed only when its RM list is empty after this removal.
-		if(rm.getTRO().getTRM().size() == 0)
-		{
-			OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
-			targetServer.deleteTargetRO((TargetRO)rm.getTRO());
-		}
-		
-		// Links are cleared last because the key and RO check above read them.
+		// Links are cleared after the key is built so the RO's RM list no longer holds this RM.
 		rm.setTRO(null);
 		rm.setSRM(null);
+		
+		// The RO is removed only when its RM list is empty after this removal.
+		if(ro.getTRM().size() == 0)
+		{
+			OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
+			targetServer.deleteTargetRO(ro);
+		}
 	}
 	
 	public TargetRM getRM(String key)
