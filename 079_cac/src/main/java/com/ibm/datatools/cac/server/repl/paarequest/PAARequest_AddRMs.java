@@ -119,14 +119,14 @@ public class PAARequest_AddRMs extends PAARequest_UpdateRMs {
 		}
 		ReplyStatusMsg reply = sendRequest(ar, sourceARH, sourceARD);
 		List<ReplyMsgObject> replies = reply.getReplyMsgObjects();
-		if (!sameSize(rms, replies)) {
-			returnMsgs.add(Messages.PAARequest_AddRM_Error);
-			return false;
-		}
 		if (reply.getStatus() != 0 && replies.isEmpty()) {
 			returnMsgs.add(reply.getStatusInfo());
 			rms.clear();
 			return true;
+		}
+		if (!sameSize(rms, replies)) {
+			returnMsgs.add(Messages.PAARequest_AddRM_Error);
+			return false;
 		}
 		List<TempRORM_I2I> failed = new ArrayList<TempRORM_I2I>();
 		for (int i = 0; i < replies.size(); i++) {
