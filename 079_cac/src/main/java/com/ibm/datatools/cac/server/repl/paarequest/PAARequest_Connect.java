@@ -118,8 +118,9 @@ public class PAARequest_Connect extends PAARequest {
             String message = Messages.Connection_Failed;
             if (msgs != null)
                 message = msgs;
-            // progress is used here without a null check, unlike the updateProgress calls.
-            progress.reportError(message);
+            // progress is checked for null here, like the updateProgress calls.
+            if (progress != null)
+                progress.reportError(message);
             return false;
         }
 
@@ -147,7 +148,8 @@ public class PAARequest_Connect extends PAARequest {
                             new Object[] {
                                     server.XMLerrorCode,
                                     server.XMLerrorMsg});
-                    progress.reportError(errorText);
+                    if (progress != null)
+                        progress.reportError(errorText);
                     
                     operatorInfo.disconnect(false);
                     OperatorManager.INSTANCE.disconnect(operatorInfo);
@@ -158,7 +160,8 @@ public class PAARequest_Connect extends PAARequest {
                     // Versions below 9 and version 9.1 are not supported
                     if (operatorInfo.getMajorVersion() < 9 ||
                             (operatorInfo.getMajorVersion() == 9 && operatorInfo.getMinorVersion() == 1)) {
-                        progress.reportError(Messages.ConsoleExplorerConfiguration_0);
+                        if (progress != null)
+                            progress.reportError(Messages.ConsoleExplorerConfiguration_0);
 
                         operatorInfo.disconnect(false);
                         OperatorManager.INSTANCE.disconnect(operatorInfo);
