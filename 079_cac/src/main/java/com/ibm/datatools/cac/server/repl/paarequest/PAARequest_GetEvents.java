@@ -203,6 +203,7 @@ public class PAARequest_GetEvents extends PAARequest {
       
       if(version!=null && 
               (version==null || VersionUtils.isAtLeastVersion(version, 11,1,0))){
+        currentServerOld = false;
         startGetEventsForServer();
       }else{
         // Older servers also need events fetched per subscription after the server phase.
@@ -330,10 +331,11 @@ public class PAARequest_GetEvents extends PAARequest {
       
       // A since of 0 marks the first run. The latest stored event is used as the start when one
       // exists; otherwise the start is one hour ago.
-      if (since == 0L){
+      long serverSince = since;
+      if (serverSince == 0L){
         // First time Get Events is run.  Set the since value to the current time minus an hour.
         if(curServerEventsList.isEmpty()){ 
-          since = System.currentTimeMillis() - HOUR_IN_MS;
+          serverSince = System.currentTimeMillis() - HOUR_IN_MS;
         }else{
           // After sorting, element 0 is the newest stored event, so the next request resumes from
           // its date, time and TOD.
@@ -350,7 +352,7 @@ public class PAARequest_GetEvents extends PAARequest {
       if (dateInGMT == null){
         // Converts since (milliseconds) into the zero-padded yyyyMMdd and HHmmss strings the
         // request expects. For example, year 5, month 3, day 7 gives "00050307".
-        ZonedDateTime gmtDate = Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC); 
+        ZonedDateTime gmtDate = Instant.ofEpochMilli(serverSince).atZone(ZoneOffset.UTC); 
         dateInGMT = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonthValue()) + String.format("%02d", gmtDate.getDayOfMonth());
         timeInGMT = String.format("%02d", gmtDate.getHour()) + String.format("%02d", gmtDate.getMinute()) + String.format("%02d", gmtDate.getSecond());
       }          
