@@ -20,8 +20,10 @@ public class PAARequest_GetFeatures extends PAARequest {
 		AgentRequest ar = null;
 		ReplyStatusMsg replyStatusMsg = null;
 		
-		// Any error from the init step is ignored, so the request is sent anyway.
-		doSourceTargetInit(server, null);
+		// If the init step returns an error, the request is not sent.
+		if (doSourceTargetInit(server, null) != null) {
+			return;
+		}
 
 		ar = new AgentRequest(1010);
 		ar.addBodyElement(new AgentRequestBodyElement("INT", 13));
