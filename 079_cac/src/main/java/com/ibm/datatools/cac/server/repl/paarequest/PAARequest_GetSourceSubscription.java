@@ -102,6 +102,11 @@ public class PAARequest_GetSourceSubscription extends PAARequest
     {
       // return registered tables
       allReplys.put("load_rm_reply", replyStatusMsg);
+      if (!replyStatusMsg.isSuccessful())
+      {
+        listener.done(false, allReplys);
+        return;
+      }
 
       // Collects each distinct object ID once, in first-seen order. For example, members with
       // object IDs 5, 7, 5 give the list [5, 7], and the body becomes 2, 5, 7.
