@@ -61,14 +61,15 @@ public class PAARequest_GetSubscription extends PAARequest {
         ar = new AgentRequest(2921);
         ar.addBodyElement(new AgentRequestBodyElement("INT", subID));
         sSubReply = sendRequest(ar, sourceARH, sourceARD);
-        // A message is added even when the status is 0 but reply objects came back; in either case
-        // the run goes on.
-        if ((sSubReply.getStatus() != 0) || (!sSubReply.getReplyMsgObjects().isEmpty())) {
+        // A message is added when the status is not 0 or no reply objects came back; in either case
+        // the run stops.
+        if ((sSubReply.getStatus() != 0) || (sSubReply.getReplyMsgObjects().isEmpty())) {
         	returnMsgs.add(sSubReply.getStatusInfo());
+        	return returnMsgs;
         }
 
         ar = new AgentRequest(2919);
-        // Uses the first 2921 reply object, so an empty reply list throws here.
+        // Uses the first 2921 reply object; the reply list is not empty here.
         ar.addBodyElement(new AgentRequestBodyElement("INT", ((ReplyMsg2921)sSubReply.getReplyMsgObjects().get(0)).getSubID()));
         ar.addBodyElement(new AgentRequestBodyElement("INT", 0));
         sRMReply = sendRequest(ar, sourceARH, sourceARD);
@@ -98,12 +99,13 @@ public class PAARequest_GetSubscription extends PAARequest {
         // subscription.
         ar.addBodyElement(new AgentRequestBodyElement("STRING", ((ReplyMsg2921)sSubReply.getReplyMsgObjects().get(0)).getSrcSysID()));
         tSubReply = sendRequest(ar, targetARH, targetARD);
-        if ((tSubReply.getStatus() != 0) || (!tSubReply.getReplyMsgObjects().isEmpty())) {
+        if ((tSubReply.getStatus() != 0) || (tSubReply.getReplyMsgObjects().isEmpty())) {
         	returnMsgs.add(tSubReply.getStatusInfo());
+        	return returnMsgs;
         }
         
         ar = new AgentRequest(3919);
-        // Uses the first 3921 reply object, so an empty reply list throws here.
+        // Uses the first 3921 reply object; the reply list is not empty here.
         ar.addBodyElement(new AgentRequestBodyElement("INT", ((ReplyMsg3921)tSubReply.getReplyMsgObjects().get(0)).getSubID()));
         ar.addBodyElement(new AgentRequestBodyElement("INT", 0));
         tRMReply = sendRequest(ar, targetARH, targetARD);
