@@ -113,6 +113,11 @@ public class PAARequest_GetTargetSubscription extends PAARequest
     {
       // return registered tables
       allReplys.put("load_rm_reply", replyStatusMsg);
+      if (replyStatusMsg == null || !replyStatusMsg.isSuccessful())
+      {
+        listener.done(false, allReplys);
+        return;
+      }
 
       // Builds a list of distinct object IDs. A list is used, so lookups are linear, but insertion
       // order is kept for the request body.
