@@ -23,7 +23,11 @@ public class PAARequest_GetVersion extends PAARequest {
 		AgentRequest ar = null;
 		ReplyStatusMsg replyStatusMsg = null;
 		
-		doSourceTargetInit(server, null);
+		String initError = doSourceTargetInit(server, null);
+		if (initError != null) {
+			LogUtils.getInstance().writeTrace("Source initialisation failed", new RuntimeException(initError));
+			return;
+		}
 
 		ar = new AgentRequest(1013);
 		replyStatusMsg = sendRequest(ar, sourceARH, sourceARD);		
