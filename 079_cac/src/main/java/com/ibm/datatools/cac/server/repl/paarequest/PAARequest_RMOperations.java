@@ -182,8 +182,9 @@ public class PAARequest_RMOperations extends PAARequest
   {
 	  OperServer sourceServer = (OperServer)sub.getSourceSub().getServer();
 	  OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
+	  this.sub = sub;
 
-	  List<String> returnMsgs = new ArrayList<String>();
+	  List<String> returnMsgs = this.returnMsgs;
 
 	  if (progress != null) 
 	  {
@@ -591,10 +592,9 @@ public class PAARequest_RMOperations extends PAARequest
   {
     if (ma.getMsgType() == 1919)
     {
-    	// If replyStatusMsg is null, getStatusInfo here throws a NullPointerException before the
-    	// listener is told.
+    	// If replyStatusMsg is null, the listener is told with no status info.
     	if (replyStatusMsg == null || !replyStatusMsg.isSuccessful()) {
-    		properties.put("reply", replyStatusMsg.getStatusInfo());
+    		properties.put("reply", replyStatusMsg == null ? null : replyStatusMsg.getStatusInfo());
     		listener.done(false, properties);
     	}
     	else{
@@ -640,7 +640,10 @@ public class PAARequest_RMOperations extends PAARequest
     	    		progress.updateProgress(Messages.PAARequest_AddRMs_12, 10);
         	    }		
     			// initiate describe start
-    			msgStartDescribe();
+    			if (!msgStartDescribe()) {
+    				final MessageExchange fakeMa = new MessageExchange(null, this, 2924, false);
+    				nextStep(fakeMa, null);
+    			}
     		}
     	}
     }
@@ -670,6 +673,8 @@ public class PAARequest_RMOperations extends PAARequest
 	
       if (proceed) {
     	  describeStarted = true;
+      } else {
+    	  return;
       }
 		
 	  // Update the Progress Monitor
@@ -689,8 +694,7 @@ public class PAARequest_RMOperations extends PAARequest
       // process the next step - retrieve target RMs
       // in case sending should fail, fake a send failed message
       if (!msgGetRMTarget()) {
-    	  // A null reply makes processGetRMTarget return true without building the map, so the
-    	  // next step runs and may meet a null TROIDtoTRMID.
+    	  // A null reply makes processGetRMTarget report the failure and stop.
     	  final MessageExchange fakeMa = new MessageExchange(null, null, 3919, false);
     	  nextStep(fakeMa, null);
       }
@@ -759,7 +763,9 @@ public class PAARequest_RMOperations extends PAARequest
     	  // only once, after the last segment.
     	  currentSegment++;
     	  if(currentSegment < numberOfSegments){   		 		
-    		  msgAddRO();
+    		  if (!msgAddRO()) {
+    			  listener.done(false, properties);
+    		  }
     	  }
     	  else{
     	     listener.done(true, properties);
@@ -770,7 +776,7 @@ public class PAARequest_RMOperations extends PAARequest
     	// target; it must be set before the target request is sent.
     	if ( !waitingForTargetResponse) {
     		// we are still waiting for a response from the source server
-    		if (replyStatusMsg != null && !replyStatusMsg.isSuccessful()) {
+    		if (replyStatusMsg == null || !replyStatusMsg.isSuccessful()) {
     			properties.put("source_server_response", replyStatusMsg);
     			listener.done(false, properties);
     			return;
@@ -997,9 +1003,12 @@ public class PAARequest_RMOperations extends PAARequest
    */
   private boolean processGetRMTarget(final ReplyStatusMsg replyStatusMsg)
   {
-	    // A null reply means the request was sent and no status was returned, so processing goes
-	    // on.
-	    if (replyStatusMsg == null) return true; // message not sent, continue
+	    // A null reply means the request was not sent, so processing stops.
+	    if (replyStatusMsg == null) {
+	    	properties.put("reply", returnMsgs);
+	    	listener.done(false, properties);
+	    	return false; // message not sent, stop
+	    }
 
 	    if (replyStatusMsg.isSuccessful()) {
 		    TROIDtoTRMID = new HashMap<Integer, Integer>();
@@ -1027,11 +1036,10 @@ public class PAARequest_RMOperations extends PAARequest
 	    	   	rmroList.clear();
 	       }
 	    }
-	    // An empty segment ends the run through listener.done(true), reporting success even though
-	    // the RMs failed.
+	    // An empty segment ends the run through listener.done(false), reporting the failure.
 	    if (rmroList.isEmpty()) {
     		properties.put("reply", returnMsgs);
-    		listener.done(true, properties);
+    		listener.done(false, properties);
     		return false;
 	    }	
 	    return true;
@@ -1091,7 +1099,7 @@ public class PAARequest_RMOperations extends PAARequest
     // this needs to be communicated back
     if (rmroList.isEmpty()) {
 		properties.put("reply", returnMsgs);
-		listener.done(true, properties);
+		listener.done(false, properties);
 		return false;
     }
     return true;
@@ -1147,6 +1155,7 @@ public class PAARequest_RMOperations extends PAARequest
 	  //copy the segment from the complete RM list: the RMs a step drops leave the copy only, so later
 	  //segments keep their places in the complete list
 	  rmroList = new ArrayList<TempRORM>(completeRmroList.subList(startingRMROIndex, endingRMROIndex));
+	  rmList.clear();
   }
 
 }
