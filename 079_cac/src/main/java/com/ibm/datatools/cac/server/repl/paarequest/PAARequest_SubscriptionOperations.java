@@ -71,11 +71,12 @@ public class PAARequest_SubscriptionOperations extends PAARequest {
 			progress.addMessage(Messages.PAARequest_AddSubscription_0);
 		}
 		
-		// The progress indicator is dereferenced here without a null check, unlike the calls
-		// around it.
+		// The progress indicator is checked for null here, like the calls around it.
 		if (!checkAndInitServers(server1, server2, returnMsgs)) {
 			String errors = DialogUtilities.formatErrorMessages(returnMsgs);
-			progress.reportError(errors);
+			if (progress != null) {
+				progress.reportError(errors);
+			}
 			return;
 		}
 		if (progress != null) {
@@ -105,13 +106,16 @@ public class PAARequest_SubscriptionOperations extends PAARequest {
 			progress.addMessage(Messages.PAARequest_AccessSourceTarget);
 		}
 		
-		// modifySubscription does not refresh targetFeatureApplyExit, so the update flow uses
-		// whatever value the field already holds.
+		// modifySubscription refreshes targetFeatureApplyExit from the apply server before the
+		// update flow starts.
 		if (!checkAndInitServers(server1, server2, returnMsgs)) {
 			String errors =  DialogUtilities.formatErrorMessages(returnMsgs);
-			progress.reportError(errors);
+			if (progress != null) {
+				progress.reportError(errors);
+			}
 			return;
 		}
+		targetFeatureApplyExit = server2.isFeatureApplyExit();
 		if (progress != null) {
 			progress.updateProgress(Messages.PAARequest_UpdateSubscription_1, 25);
 		}
