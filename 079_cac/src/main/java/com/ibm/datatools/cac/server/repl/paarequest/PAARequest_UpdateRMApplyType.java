@@ -6,7 +6,6 @@ import com.ibm.datatools.cac.messaging.MessageExchange;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.models.server.cacserver.TRM;
 import com.ibm.datatools.cac.models.server.cacserver.TSub;
-import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2955;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg3955;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
@@ -115,7 +114,7 @@ public class PAARequest_UpdateRMApplyType extends PAARequest {
 				// valid. Any nonzero success value adds that table's DBD name and reason.
 				if (((ReplyMsg3955)replyStatusMsg.getReplyMsgObjects().get(i)).getSuccess() != 0) {
 					returnMsgs.add(rmList.get(i).getTRO().getDbdName() + " -  "
-						+ ((ReplyMsg2955)replyStatusMsg.getReplyMsgObjects().get(i)).getReasonFailed());		
+						+ ((ReplyMsg3955)replyStatusMsg.getReplyMsgObjects().get(i)).getReasonFailed());		
 				}
 			}
             properties.put("reply", returnMsgs);
