@@ -160,9 +160,10 @@ private int getMetadataFileVersion(File input)
   BufferedReader breader = new BufferedReader(freader);
   // readLine returns null on an empty file, so parseInt throws and the catch leaves the version at
   // 0, as it does for non-numeric text.
-  version = Integer.parseInt(breader.readLine());
+  String line = breader.readLine();
   breader.close();
   freader.close();
+  version = Integer.parseInt(line);
   }
  catch (Exception e){
   version = 0;
@@ -205,9 +206,9 @@ public static CDAPlugin getDefault() {
 	  for ( int i = 0; i < drivers.length; i++ ) {
 		DriverInstance driver = drivers[i] ;
 		String jarList = driver.getJarList();
-	    // Only drivers whose jar list names the Classic JDBC jar are rewritten. A null jar list
-	    // throws inside isClassicPath and ends the whole loop through the catch.
-	    if ( isClassicPath(jarList)) updateJarList(driver);
+	    // Only drivers whose jar list names the Classic JDBC jar are rewritten. Drivers with no
+	    // jar list are skipped.
+	    if ( jarList != null && isClassicPath(jarList)) updateJarList(driver);
 	  }
 	}
 	catch (Exception e) {
@@ -300,9 +301,8 @@ public static CDAPlugin getDefault() {
 	        }
 	      }
 	    }
-	    // Properties.setProperty throws on a null value, and that failure ends the update through
-	    // the catch in start.
-	    props.setProperty(id, val);
+	    // A property with no value is skipped, since Properties.setProperty throws on a null value.
+	    if (val != null) props.setProperty(id, val);
 	  }
 	}  
 	
