@@ -122,10 +122,12 @@ public class CobolImportHelper
 			monitor = progMonitor;
 		}
 		classicRoot = new CopybookElement();
+		hCopybookElements = null;
 		if (cobolExtent == null) // if there is no COBOL extent
 			return classicRoot; // return a skeleton CopybookElement
 		// init the progress monitor if there is one
 		if (haveMonitor) {
+			groupCount = 0;
 			size = cobolExtent.getContents().size();
 			if (size > 0) {
 				if (size < 1000) {
