@@ -48,12 +48,13 @@ public class MessageErrorDialog extends MessageDialog {
     	// must be non-null and hold at least one element, because it is read here before anything
     	// else.
     	super(parentShell, dialogTitle, null, messages[0], messageType, buttonLabels, defaultIndex);
-        this.messages = messages;
         // Ensure that we always have atleast 1 message line so we don't have to care from here on
         if(messages == null || messages.length == 0 || (messages.length == 1 && (messages[0]==null || messages[0].length() == 0))) {
         	messages = new String[1];
         	messages[0] = Messages.MESSAGE_ERROR_UNKNOWN;
+        	message = messages[0];
         }
+        this.messages = messages;
     }    
     
 	protected Control createDialogArea(Composite parent) {
