@@ -198,6 +198,11 @@ public abstract class ProgressDialog extends ProgressMonitorDialog {
 		showDetailsButton.setText(Messages.CONFIGURABLE_PROGRESS_DIALOG_SHOW_DETAILS);
 		buttonWidth = Math.max(buttonWidth,
 				LayoutUtilities.getPreferredButtonWidth(showDetailsButton));
+		Object buttonLayoutData = showDetailsButton.getLayoutData();
+		if (buttonLayoutData instanceof GridData) {
+			((GridData) buttonLayoutData).widthHint = Math.max(
+					((GridData) buttonLayoutData).widthHint, buttonWidth);
+		}
 		showDetailsButton.setEnabled(true);
 	}
 
@@ -759,9 +764,7 @@ public abstract class ProgressDialog extends ProgressMonitorDialog {
 		Label iconLabel = getIconLabel();
 		if (iconLabel != null && !iconLabel.isDisposed()) {
 			// update the icon for the status
-			if (warnings.size() > 0) {
-				statusIconKey = 1;
-			} else if (errors.size() > 0) {
+			if (errors.size() > 0) {
 				statusIconKey = 2;
 
 				Label progressLabel = getProgressLabel();
@@ -769,6 +772,8 @@ public abstract class ProgressDialog extends ProgressMonitorDialog {
 					progressLabel
 							.setText(Messages.PROGRESS_ENDED_WITH_ERROR);
 				}
+			} else if (warnings.size() > 0) {
+				statusIconKey = 1;
 			}
 
 			// Always call setImage, even if the status was not changed.
