@@ -115,12 +115,14 @@ public class SearchBar extends Composite {
 		
 		final String label = inSearchLabel;
 		
-		searchCombo.getAccessible().addAccessibleListener(new AccessibleAdapter() {
+		searchCombo.getAccessible().removeAccessibleListener(accessibleListener);
+		accessibleListener = new AccessibleAdapter() {
 			public void getName(AccessibleEvent inEvent) {
 				// Combines the caller's label with the standard combo name, e.g. "Tables Search".
 				inEvent.result = label + EMPTY_SPACE + Messages.SEARCHBAR_COMBO_LABEL;
 			}
-		});
+		};
+		searchCombo.getAccessible().addAccessibleListener(accessibleListener);
 		
 	}
 	
@@ -166,6 +168,18 @@ public class SearchBar extends Composite {
 		clearToolItem.setImage(ResourceLoader.INSTANCE.queryImage("filter_clear.gif"));
 		clearToolItem.setToolTipText(Messages.SEARCHBAR_CLEAR_TOOLTIP);
 		
+		if (searchStyle == NAVIGATE) {
+			previousToolItem = new ToolItem(toolBar, SWT.PUSH);
+			previousToolItem.addSelectionListener(new PreviousToolItemSelectionListener());
+			previousToolItem.setEnabled(false);
+			previousToolItem.setText(Messages.SEARCHBAR_PREVIOUS);
+			
+			nextToolItem = new ToolItem(toolBar, SWT.PUSH);
+			nextToolItem.addSelectionListener(new NextToolItemSelectionListener());
+			nextToolItem.setEnabled(false);
+			nextToolItem.setText(Messages.SEARCHBAR_NEXT);
+		}
+		
 		toolBar.getAccessible().addAccessibleListener(new AccessibleAdapter() {
 			public void getName(AccessibleEvent inEvent) {
 				inEvent.result = Messages.SEARCHBAR_CLEAR_TOOLTIP;
@@ -183,11 +197,13 @@ public class SearchBar extends Composite {
 		modifyListener = new SearchTextModifyListener();
 		focusListener = new SearchTextFocusListener();
 
-		accessibleListener = new AccessibleAdapter() {
-			public void getName(AccessibleEvent e) {
-				e.result = Messages.SEARCHBAR_COMBO_LABEL;
-			}
-		};
+		if (accessibleListener == null) {
+			accessibleListener = new AccessibleAdapter() {
+				public void getName(AccessibleEvent e) {
+					e.result = Messages.SEARCHBAR_COMBO_LABEL;
+				}
+			};
+		}
 		
 		searchCombo.addSelectionListener(selectionListener);
 		searchCombo.addTraverseListener(traverseListener);
@@ -275,8 +291,7 @@ public class SearchBar extends Composite {
 		searchable = inSearchable;
 		searchCombo.setEnabled(true);
 		if (searchStyle == NAVIGATE) {
-			// The next and previous items are used without a null check and are never created in
-			// the constructors, so calling this in NAVIGATE mode fails.
+			// The next and previous items are created by the constructor in NAVIGATE mode.
 			nextToolItem.setEnabled(true);
 			previousToolItem.setEnabled(true);
 		} else {
@@ -316,8 +331,11 @@ public class SearchBar extends Composite {
 	}
 	
 	public void dispose() {
+		if (searchJob != null) {
+			searchJob.cancel();
+		}
 		if (listeners != null) {
-			Iterator it = listeners.iterator();
+			Iterator it = new ArrayList(listeners).iterator();
 			while (it.hasNext()) {
 				removeSearchListener((ITypeAheadSearchListener) it.next());
 			}
@@ -373,8 +391,10 @@ public class SearchBar extends Composite {
 		// Nothing is searched or fired when the combo holds only the prompt or is empty.
 		if (text.length() > 0 && !text.equals(Messages.SEARCHBAR_ENTER_SEARCH)) {
 			searchCombo.setText(EMPTY_STRING);
-			// searchable must already be set; clearing before setSearchable is called fails here.
-			searchable.search(EMPTY_STRING);
+			// The search runs only once setSearchable has been called.
+			if (searchable != null) {
+				searchable.search(EMPTY_STRING);
+			}
 			fireSearchEvent(TypeAheadSearchEvent.CLEAR);
 		}
 	}
