@@ -40,7 +40,7 @@ public class TimeOutHandler
    /**
     * Returns whether timeout message box is already open for an active exchange
     */
-   public boolean isTimeoutMessageBoxOpen(MessageExchange infoExchange)
+   public synchronized boolean isTimeoutMessageBoxOpen(MessageExchange infoExchange)
    {
       if (timeoutMessageBoxes != null)
       {
@@ -77,9 +77,13 @@ public class TimeOutHandler
     */
    public void shutDownTimeoutBox(MessageExchange infoExchange)
    {
-      if (timeoutMessageBoxes != null)
+      final TimeoutMessageBox timeoutMsgBox;
+      synchronized (this)
       {
-         final TimeoutMessageBox timeoutMsgBox = timeoutMessageBoxes.get(infoExchange);
+         timeoutMsgBox = (timeoutMessageBoxes != null) ? timeoutMessageBoxes.get(infoExchange) : null;
+      }
+      if (timeoutMsgBox != null)
+      {
          // The close runs on the UI thread. setCancel comes first so that close() does not trigger
          // a disconnect.
          Display.getDefault().syncExec(new Runnable()
@@ -94,14 +98,17 @@ public class TimeOutHandler
            }
          });
          // Stores null instead of removing the key, so the map keeps one entry per exchange.
-         timeoutMessageBoxes.put(infoExchange, null);
+         synchronized (this)
+         {
+            timeoutMessageBoxes.put(infoExchange, null);
+         }
       }
    }
 
    /**
     * Allow timeout to be handled again for this info exchange
     */
-   public void resetMessageBox(MessageExchange infoExchange)
+   public synchronized void resetMessageBox(MessageExchange infoExchange)
    {
       if (timeoutMessageBoxes != null)
       {
@@ -244,6 +251,14 @@ public class TimeOutHandler
       }
       
       public void run()
+      {
+         synchronized (TimeOutHandler.this)
+         {
+            runLocked();
+         }
+      }
+
+      private void runLocked()
       {
          if (timeoutMessageBoxes == null)
          {
