@@ -134,6 +134,7 @@ public class PL1ImportHelper
 	
 		//set up the progress monitor if applicable
 		if(haveMonitor) {
+			groupCount = 0;
 			// The bar is scaled to about 1000 units in total. Fewer than 1000 top-level entries
 			// each report 1000/size units, for example 250 entries report 4 units each. Larger
 			// inputs report 1 unit every size/1000 entries, for example every 5 entries for 5000.
@@ -584,7 +585,7 @@ public class PL1ImportHelper
     			newNode.setSqlDataType(SqlDataType.SQL_SMALLINT_LITERAL);
     			newNode.setClassicUsage('H');
     			newNode.setUnMappable(false);
-    		} else if (precision >= 16 && precision <= 32) {
+    		} else if (precision >= 16 && precision <= 31) {
     			newNode.setClassicDataType(CLASSIC_TYPE_FULL_WORD);
     			newNode.setSqlDataType(SqlDataType.SQL_INTEGER_LITERAL);
     			newNode.setClassicUsage('W');
@@ -642,6 +643,8 @@ public class PL1ImportHelper
     	else {
     		if (sign) 
     			newNode.setClassicDataType(CLASSIC_TYPE_PACKED_DECIMAL);
+    		else
+    			newNode.setClassicDataType(CLASSIC_TYPE_UNSIGNED_PACKED_DECIMAL);
 
     		newNode.setSqlDataType(SqlDataType.SQL_DECIMAL_LITERAL);
     		newNode.setClassicUsage('P');
@@ -649,6 +652,8 @@ public class PL1ImportHelper
     	}	
     	if (sign) {
     		newNode.setPicture("DECIMAL FIXED ("+ new Integer(precision).toString() +", "+ new Integer(scale).toString() +")");
+    	} else {
+    		newNode.setPicture("DECIMAL FIXED ("+ new Integer(precision).toString() +", "+ new Integer(scale).toString() +") UNSIGNED");
     	}
     }
     
