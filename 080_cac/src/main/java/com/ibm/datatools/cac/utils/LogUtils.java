@@ -65,7 +65,9 @@ public class LogUtils {
 
       out.println("*********" + new Date() + "**********");
       out.println(message);
-      t.printStackTrace(out);
+      if (t != null) {
+        t.printStackTrace(out);
+      }
     } catch (Exception e) {
     } finally {
       if (out != null) {
