@@ -238,7 +238,7 @@ public class SupportAssistant extends ExtendedDialog {
 			isaCommand += WINDOWS_ISA_EXTENSION;
 			pb = new ProcessBuilder(WINDOWS_COMMAND_INTERPRETOR, WINDOWS_COMMAND_INTERPRETOR_FLAG, isaCommand, SILENT_ISA_ARGUMENT, responseFile.getAbsolutePath());
 		} else {
-			isaCommand += LINUX_ISA_EXTENSION;
+			isaCommand = "./" + isaCommand + LINUX_ISA_EXTENSION; //$NON-NLS-1$
 			pb = new ProcessBuilder(isaCommand, SILENT_ISA_ARGUMENT, responseFile.getAbsolutePath());
 		}
 		
@@ -266,10 +266,14 @@ public class SupportAssistant extends ExtendedDialog {
 			String line = null;
 			// Reads until end of stream, which must happen before waitFor so the process is not
 			// stalled writing output.
-			while ((line = br.readLine()) != null) {
-				// Write the lines out to the log
-				LogUtils.getInstance().writeTrace(line, null);
-			} 
+			try {
+				while ((line = br.readLine()) != null) {
+					// Write the lines out to the log
+					LogUtils.getInstance().writeTrace(line, null);
+				}
+			} finally {
+				br.close();
+			}
 			
 			// Wait for the process to end
 			p.waitFor();
@@ -289,8 +293,8 @@ public class SupportAssistant extends ExtendedDialog {
 	}
 	
 	/**
-	 * Always returns the File even if writing failed, so the caller may launch ISA with a missing
-	 * or partial response file.
+	 * Returns null if writing failed, so the caller does not launch ISA with a missing or
+	 * partial response file.
 	 */
 	private File prepareResponseFile(String outputFolder, String resultZipFile) {
 		
@@ -300,6 +304,7 @@ public class SupportAssistant extends ExtendedDialog {
 		
 		try {
 			FileWriter fw = new FileWriter(responseFile);
+			try {
 			
 			// Write the comment line.
 			fw.write("#Generated response file from Support Assistant"); //$NON-NLS-1$
@@ -329,12 +334,16 @@ public class SupportAssistant extends ExtendedDialog {
 			fw.write(CRLF);
 			
 			fw.flush();
-			fw.close();
+			} finally {
+				fw.close();
+			}
 			
 		} catch (FileNotFoundException fileEx) {
 			LogUtils.getInstance().writeTrace("Error preparing support assistant response file", fileEx); //$NON-NLS-1$
+			return null;
 		} catch (IOException ioEx) {
 			LogUtils.getInstance().writeTrace("Error preparing support assistant response file", ioEx); //$NON-NLS-1$
+			return null;
 		}
 		
 		return responseFile;
