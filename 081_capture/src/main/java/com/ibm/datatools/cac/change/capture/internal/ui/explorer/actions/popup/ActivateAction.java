@@ -2,6 +2,7 @@ package com.ibm.datatools.cac.change.capture.internal.ui.explorer.actions.popup;
 
 import com.ibm.datatools.cac.change.capture.internal.ui.util.CCCommonFunctions;
 import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogDatabase;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogNativeSub;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogPublication;
@@ -197,6 +198,15 @@ public class ActivateAction extends AbstractAction
 		}
 		catch (Exception e)
 		{
+			if (opCmd != null)
+			{
+				ResultsViewAPI.getInstance().updateStatus(opCmd, 6);
+				ResultsViewAPI.getInstance().appendStatusMessage(opCmd, NLS.bind(com.ibm.datatools.cac.common.Messages.ACTIVATE_FAILED, new Object[] { name }));
+			}
+			else
+			{
+				LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			}
 		}
 		return result;
 	}
