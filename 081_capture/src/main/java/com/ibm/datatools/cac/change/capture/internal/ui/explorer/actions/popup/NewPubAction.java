@@ -17,7 +17,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 
 /**
  * Starts the new publication wizard for the selected database once a target and at least one
@@ -64,7 +63,7 @@ public class NewPubAction extends AbstractAction {
 			
 			// The publication target has to be configured first
 	        if (db.getCaptureParms() == null) {
-	    		MessageDialog md = new MessageDialog(new Shell(), Messages.PUB_TARGET_NOT_CFG_TITLE, 
+	    		MessageDialog md = new MessageDialog(Display.getCurrent().getActiveShell(), Messages.PUB_TARGET_NOT_CFG_TITLE, 
 						null, Messages.PUB_TARGET_NOT_CFG_MSG, MessageDialog.INFORMATION, 
 						new String[] {IDialogConstants.OK_LABEL}, 0);
 				md.open();	
@@ -74,7 +73,7 @@ public class NewPubAction extends AbstractAction {
 	        // Does this database have PUB_QMAPs?
 	        Iterator i = db.getPubQs().iterator();
 	        if (!i.hasNext()) {
-		        MessageDialog md = new MessageDialog(new Shell(), Messages.NO_PUB_Q_MAP_TITLE, 
+		        MessageDialog md = new MessageDialog(Display.getCurrent().getActiveShell(), Messages.NO_PUB_Q_MAP_TITLE, 
 						null, Messages.NO_PUB_Q_MAP_MSG, MessageDialog.INFORMATION, 
 						new String[] {IDialogConstants.OK_LABEL}, 0);
 				md.open();					
