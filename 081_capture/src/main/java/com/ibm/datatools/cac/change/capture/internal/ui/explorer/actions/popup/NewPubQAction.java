@@ -15,7 +15,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 
 /**
  * Starts the new publication queue wizard for the selected database once its publication target is
@@ -62,7 +61,7 @@ public class NewPubQAction extends AbstractAction {
 			
 			// The publication target has to be configured first
 	        if (db.getCaptureParms() == null) {
-	    		MessageDialog md = new MessageDialog(new Shell(), Messages.PUB_TARGET_NOT_CFG_TITLE, 
+	    		MessageDialog md = new MessageDialog(Display.getCurrent().getActiveShell(), Messages.PUB_TARGET_NOT_CFG_TITLE, 
 						null, Messages.PUB_TARGET_NOT_CFG_MSG, MessageDialog.INFORMATION, 
 						new String[] {IDialogConstants.OK_LABEL}, 0);
 				md.open();	
