@@ -131,13 +131,14 @@ public class ReinitializeAction extends AbstractAction
 	private static boolean reinitializeObject(CACCatalogDatabase database, String name) {
 		
 		boolean result = false;
+		OperationCommand opCmd = null;
 		
 		try
 		{
 			Connection connection = database.getConnection();
 			String profileName = DatabaseConnectionRegistry.getConnectionForDatabase(database).getName();
 			
-			OperationCommand opCmd = new OperationCommand(1, " ",
+			opCmd = new OperationCommand(1, " ",
 					com.ibm.datatools.data.extensions.Messages.RETURN_ALL_EXE_STARTING, profileName, database.getName()); 
 			
 			ResultsViewAPI.getInstance().createNewInstance(opCmd, null);
@@ -160,6 +161,13 @@ public class ReinitializeAction extends AbstractAction
 		}
 		catch (Exception e)
 		{
+			result = false;
+			errorMsg = e.toString();
+			if (opCmd != null)
+			{
+				ResultsViewAPI.getInstance().updateStatus(opCmd, 6);
+				ResultsViewAPI.getInstance().appendStatusMessage(opCmd, NLS.bind(com.ibm.datatools.cac.common.Messages.REINITIALIZE_FAILED, new Object[] { name, errorMsg }));
+			}
 		}
 		return result;
 	}
