@@ -1,11 +1,13 @@
 package com.ibm.datatools.cac.change.capture.internal.ui.explorer.actions.popup;
 
+import com.ibm.datatools.cac.change.capture.internal.ui.util.Messages;
 import com.ibm.datatools.cac.change.capture.wizards.UpdatePubWizard;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogDatabase;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogPublication;
 
 import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -64,7 +66,7 @@ public class UpdateAction extends AbstractAction
 		}
 		catch (Exception ex)
 		{
-			System.out.println(ex.toString());
+			MessageDialog.openError(null, Messages.UPDATE_PUB_WIZARD, ex.toString());
 		}
 	}
 	
