@@ -1,6 +1,7 @@
 package com.ibm.datatools.cac.change.capture.internal.ui.explorer.actions.popup;
 
 import com.ibm.datatools.cac.change.capture.wizards.UpdatePubQWizard;
+import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogPubQueue;
 
 import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction;
@@ -35,7 +36,7 @@ public class UpdatePubQAction extends AbstractAction{
 			CACCatalogPubQueue pubQueue = null;
             ISelection sel=selection;
 			// The cast assumes the selection is a StructuredSelection; any other kind throws and
-			// is swallowed by the catch below.
+			// is reported by the catch below.
 			Object o = ((StructuredSelection) sel).getFirstElement();	
 			// Only a publication queue can be edited; any other first element, including none,
 			// makes the action do nothing.
@@ -59,6 +60,8 @@ public class UpdatePubQAction extends AbstractAction{
 				updateSelection(new StructuredSelection(pubQueue));	
 			}
 			
-		}catch(Exception e) {}
+		}catch(Exception e) {
+			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+		}
 	}
 }
