@@ -82,7 +82,7 @@ public class ResourceLoader
 		
 		// if the image has been already disposed then 
 		// load the image again
-		if(image.isDisposed()){
+		if(image != null && image.isDisposed()){
 			// The fresh image replaces the disposed one in the registry.
 			image = loadImage(imagePath);
 			plugin.getImageRegistry().remove(imagePath);
