@@ -21,8 +21,8 @@ public class JMSTopicFilter extends DataToolsFilter {
 		if(eObj != null) {
 			if(eObj instanceof CACPublication) {
 				CACSendQueue sendQ =((CACPublication) eObj).getSendQueue();
-				// The null check covers only the queue; a null message format would throw here.
-				if((sendQ != null) && (!sendQ.getMsgFormat().equals("R"))) {
+				// The null checks cover the queue and its message format.
+				if((sendQ != null) && (sendQ.getMsgFormat() != null) && (!sendQ.getMsgFormat().equals("R"))) {
 					bReturn = true;
 				}
 			}
