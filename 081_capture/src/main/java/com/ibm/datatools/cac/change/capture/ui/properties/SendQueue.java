@@ -87,8 +87,7 @@ public class SendQueue extends AbstractGUIElement{
           else {
           queueLabel.setText(new String());
           }
-          // db stays null unless the object is also a publication or native subscription, and the
-          // next check dereferences it without a null test.
+          // db stays null unless the object is also a publication or native subscription.
           CACDatabase db=null;
           if(obj instanceof CACCatalogPublication) {
           db=((CACCatalogPublication) obj).getDatabase();
@@ -97,7 +96,7 @@ public class SendQueue extends AbstractGUIElement{
               db=((CACCatalogNativeSub) obj).getDatabase();
           // File-manager capture replaces the caption; a missing capture-parms object keeps the
           // send-queue caption.
-          if (db.getCaptureParms() != null
+          if (db != null && db.getCaptureParms() != null
               && db.getCaptureParms().isFileMgr()) {
             label.setText(Messages.NewPubQWizardPage_19);
         } else {
