@@ -168,7 +168,7 @@ public class ConfigureMQValuesPage extends WizardPageWithHelp {
 		if (params != null){
 			queueMangerText.setText(params.getQMgr());
 			restartQueueText.setText(params.getRestartQ());
-			administrationQueueText.setText(params.getAdminQ());
+			administrationQueueText.setText(params.getAdminQ() == null ? "" : params.getAdminQ()); //$NON-NLS-1$
 			
 			int iInterval = params.getCommitInterval();
 
@@ -330,19 +330,18 @@ public class ConfigureMQValuesPage extends WizardPageWithHelp {
 		return buf.toString();
 	}
 	/**
-	 * Strips every character that is not a letter, digit or period from a queue field, then
-	 * revalidates the page.
+	 * Strips every character that is not a letter, a digit or one of the other characters of a
+	 * queue name (period, slash, underscore, percent sign) from a queue field, then revalidates
+	 * the page.
 	 */
 	protected void dialogChanged(Text text) {
 		
 		// getNumericValue maps letters to 10 through 35 regardless of case, so A..Z and a..z cover
-		// the same range; '.' has no numeric value and yields -1, which is the same value as any
-		// other character without one.
+		// the same range.
 		int A = Character.getNumericValue('A');
 		int Z = Character.getNumericValue('Z');
 		int a = Character.getNumericValue('a');
 		int z = Character.getNumericValue('z');
-		int period = Character.getNumericValue('.');
 		
 		String s = text.getText().trim();
 		StringBuffer sb = new StringBuffer();
@@ -356,7 +355,7 @@ public class ConfigureMQValuesPage extends WizardPageWithHelp {
 				if ((chInt >= A && chInt <= Z) ||
 					(chInt >= a && chInt <= z) ||
 					(Character.isDigit(ch)) ||
-					(chInt == period))
+					("./_%".indexOf(ch) >= 0)) //$NON-NLS-1$
 					
 					sb.append(s.charAt(i));				
 			}
