@@ -245,21 +245,31 @@ public class NewPubWizardPage extends WizardPageWithHelp {
 	private boolean isValidTable() {
 		if (validTable) return true;
 		String query = "SELECT DBNAME FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND NAME = ? AND DATACAPTURE = 'Y'"; //$NON-NLS-1$
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try {
-			PreparedStatement s = database.getConnection().prepareStatement(query);
+			s = database.getConnection().prepareStatement(query);
 			s.setString(1, schemaName.toUpperCase());
 			s.setString(2, tableName.toUpperCase());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			if (r.next()) {
 				validTable = true;
 				updateError(null);
 			} else {
 				updateError(Messages.NewSubPubWizardPage1_22);
 			}
-			r.close();
-			s.close();
 		} catch (Exception e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			updateError(e.toString());
+		} finally {
+			try {
+				if (r != null)
+					r.close();
+				if (s != null)
+					s.close();
+			} catch (SQLException e) {
+				LogUtils.getInstance().writeTrace(e.getMessage(), e);
+			}
 		}
 		return validTable;
 	}
