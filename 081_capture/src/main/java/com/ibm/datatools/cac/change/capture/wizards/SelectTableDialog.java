@@ -93,6 +93,12 @@ public class SelectTableDialog extends Dialog {
 		return composite;
 	}
 
+	@Override
+	protected void createButtonsForButtonBar(Composite parent) {
+		super.createButtonsForButtonBar(parent);
+		getButton(OK).setEnabled(selectedTable != null);
+	}
+
 	/**
 	 * @return Table representation of the selected object in the tree
 	 */
