@@ -73,7 +73,7 @@ public class UpdatePubWizardPage extends WizardPageWithHelp {
 		this.pub = pub;
 		this.database = database;
 		
-		isFileMgr = database.getCaptureParms().isFileMgr();
+		isFileMgr = database.getCaptureParms() != null && database.getCaptureParms().isFileMgr();
 								
 		this.setTitle(Messages.UPDATE_PUB_PAGE1_TITLE);
 		this.setDescription(Messages.NEW_PUB_PAGE1_DESC);
@@ -293,6 +293,7 @@ public class UpdatePubWizardPage extends WizardPageWithHelp {
 			format = Messages.SendQueue_4;
 		}		
 		sendQCombo.setText(new StringBuilder(String.valueOf(pub.getSendQueue().getSendQ())).append(format).toString());	
+		sendQName = pub.getSendQueue().getSendQ();
 		if (!isFileMgr) {
 			topicText.setText(pub.getTopic().trim());
 		}
@@ -344,20 +345,27 @@ public class UpdatePubWizardPage extends WizardPageWithHelp {
 			     	   " AND NAME = ?" +
 			     	   " AND DATACAPTURE = 'Y'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 		
+		PreparedStatement s = null;
+		ResultSet r = null;
 		try{
-			PreparedStatement s = connection.prepareStatement(query);
+			s = connection.prepareStatement(query);
 			s.setString(1, schemaName.toUpperCase());
 			s.setString(2, tableName.toUpperCase());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			if (r.next()) {
 				validTable = true;
 			} else {
 				updateError(Messages.NewSubPubWizardPage1_22);
 			}	
-			r.close();
-			s.close();
 		} catch (Exception e) {
 			LogUtils.getInstance().writeTrace(e.getMessage(), e);
+		} finally {
+			try {
+				if (r != null) r.close();
+			} catch (SQLException e) {}
+			try {
+				if (s != null) s.close();
+			} catch (SQLException e) {}
 		}
 		
 		return validTable; 
@@ -417,6 +425,7 @@ public class UpdatePubWizardPage extends WizardPageWithHelp {
 			
 			// Construct and call the Reinit Sub stored proc
 			
+			callStatement.close();
 			callStatement = conn.prepareCall(reinitPubStatement);
 			callStatement.execute();
 			monitor.worked(100);
@@ -455,7 +464,7 @@ public class UpdatePubWizardPage extends WizardPageWithHelp {
 		
 		//Build the parameter value list		
 		String sPubName = new StringBuilder("'").append(nameText.getText().trim().toUpperCase()).append("'").toString();  //$NON-NLS-1$//$NON-NLS-2$ 
-		String sSendQueueName = new StringBuilder("'").append(sendQCombo.getText()).append("'").toString();  //$NON-NLS-1$//$NON-NLS-2$
+		String sSendQueueName = new StringBuilder("'").append(sendQName).append("'").toString();  //$NON-NLS-1$//$NON-NLS-2$
 		String sTopic = ""; //$NON-NLS-1$
 		String sDescription = "";  //$NON-NLS-1$
 		String sBeforeValues = null;
