@@ -124,10 +124,10 @@ public class CobolImportHelper {
     mapUHasDecimal = (perfStore.getString("Map.UnsignedHalfWord").equals("HD")); //$NON-NLS-1$ //$NON-NLS-2$
     mapUFasDecimal = (perfStore.getString("Map.UnsignedWord").equals("FD")); //$NON-NLS-1$ //$NON-NLS-2$
 
-    if (progMonitor != null) {
-        haveMonitor = true;
-        monitor = progMonitor;
-    }
+    haveMonitor = (progMonitor != null);
+    monitor = progMonitor;
+    groupCount = 0;
+    hCopybookElements = null;
     classicRoot = new CopybookElement();
     // With no extent loaded, the result is an empty root and the monitor is never advanced.
     if (cobolExtent == null) {
@@ -177,8 +177,8 @@ public class CobolImportHelper {
           groupCount=0;
         }
    }
-    // The name lookup is created lazily and never cleared, so names from an earlier import stay in
-    // it. A later element with the same name replaces the earlier entry.
+    // The name lookup is created lazily and is cleared at the start of each import. A later
+    // element with the same name replaces the earlier entry.
     if (hCopybookElements == null) {
       hCopybookElements = new Hashtable();
     }
@@ -311,7 +311,8 @@ public class CobolImportHelper {
 	             newNode.setLength(newNode.getLength() / 2);
 	          }
 	        }
-        } else {
+        }
+        if (vSQLDataType.size() != 2 || newNode.getClassicDataType() == null) {
         	setSQLDataType(newNode, vDataType);
         }
       }
@@ -595,7 +596,9 @@ public class CobolImportHelper {
       newNode.setMinOccurs(new Integer(((COBOLVariableLengthArray)array).getMinUpper()));
       newNode.setDependsOn(getDependingOn(newNode.getParent(),
           ((COBOLVariableLengthArray)array).getDependingOn().getName().toUpperCase().replace('-', '_')));
-      newNode.getDependsOn().getHasArray().add(newNode);
+      if (newNode.getDependsOn() != null) {
+        newNode.getDependsOn().getHasArray().add(newNode);
+      }
     } else {
       newNode.setFixedArray(true);
     }
