@@ -136,8 +136,8 @@ public class ParseCopybook {
   /**
    * Process the problem on the level-01 elements: add a level 01 element named
    * after the file before the first non-comment line and write the file back.
-   * On success "bAdd01Level" is set to false so that "01 filename" is not
-   * added twice.
+   * Afterwards "bAdd01Level" is set to false so that the insert is not
+   * attempted twice.
    */
   private void process01Level(IFile file) {
 
@@ -198,12 +198,20 @@ public class ParseCopybook {
       wdr = null;
       wrt = null;
 
-      // This flag is cleared only if the rewrite finished without an exception. If it failed, a
-      // later error pass can try again.
-      bAdd01Level = false;
-
     } catch (Exception e) {
       LogUtils.getInstance().writeTrace(e.getMessage(), e);
+    } finally {
+      // This flag is cleared whether or not the rewrite finished, so the insert is attempted
+      // only once.
+      bAdd01Level = false;
+      try {
+        if (rdr != null) rdr.close();
+        if (fRdr != null) fRdr.close();
+        if (wdr != null) wdr.close();
+        if (wrt != null) wrt.close();
+      } catch (Exception ex) {
+        LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+      }
     }
   }
 
@@ -230,8 +238,11 @@ public class ParseCopybook {
           tokens = new StringTokenizer(oneRecLine);
           while (tokens.hasMoreTokens()) {
             sToken = tokens.nextToken();
-            // Tokens are split on whitespace, so a token can include attached punctuation such as
-            // a trailing period. Anything longer than 30 characters is renamed.
+            if (sToken.endsWith(".")) { //$NON-NLS-1$
+              sToken = sToken.substring(0, sToken.length() - 1);
+            }
+            // Tokens are split on whitespace; a trailing period is removed above so it is kept in
+            // the line. Anything longer than 30 characters is renamed.
             if (sToken.trim().length() > 30) {
               // The same long token always maps to the same generated name. The counter goes up
               // only for new tokens, giving ILLEGAL-32-BYTES-ELEMENT-1, -2, and so on.
