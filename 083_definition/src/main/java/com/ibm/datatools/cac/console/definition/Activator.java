@@ -71,6 +71,8 @@ public class Activator extends Plugin {
 		Bundle bundle = getDefault().getBundle();
 	
 		URL url = FileLocator.find(bundle, new Path("$nl$/runtime/ClassicIntegration_V9/ClassicIntegration_V9_Schema.xmi"), null); //$NON-NLS-1$
+		if (url == null)
+			return filePath;
 		try {
 			// The path is built from the bundle root resolved on disk plus the path of the found
 			// entry, so it only works when the bundle resolves to a file location.
@@ -106,6 +108,10 @@ public class Activator extends Plugin {
 		}
     	
 		EList contents = resource.getContents();
+		if (contents.isEmpty()) {
+			fields = null;
+			return;
+		}
     	// The schema file is expected to hold a ServerDefinition as its first root object.
     	ServerDefinition serverDef = (ServerDefinition)contents.get(0);
     	
@@ -118,8 +124,8 @@ public class Activator extends Plugin {
     
 	public static String getDescription(String fieldName) {
 		String desc = ""; //$NON-NLS-1$
-		// The map is created before loading, so a load that throws still leaves it non-null and no
-		// reload is tried on later calls.
+		// The map is created before loading; a load that finds no schema content clears it again,
+		// so a reload is tried on later calls.
 		if (fields == null) {
 			fields = new TreeMap();
 			loadDefinition();
@@ -131,7 +137,7 @@ public class Activator extends Plugin {
 			fieldName = fieldName.substring(0, dotIndex);
 		}
 		
-		Object value = fields.get(fieldName);
+		Object value = fields == null ? null : fields.get(fieldName);
 		if (value != null) {
 			desc = (String)value;
 		}
