@@ -51,6 +51,14 @@ public class ConsoleExplorerNav extends CommonNavigator implements IPartListener
 				SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL);
 	}
 
+	@Override
+	public void dispose() {
+		IPartService service = (IPartService) getSite().getService(
+				IPartService.class);
+		service.removePartListener(this);
+		super.dispose();
+	}
+
 	/**
 	 * Returns the instantiated view with the given id on the page, or null. A reference whose view
 	 * has not been created yet also gives null, because getView(false) does not restore it.
