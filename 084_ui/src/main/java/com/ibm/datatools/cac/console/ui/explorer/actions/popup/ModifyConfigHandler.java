@@ -52,9 +52,11 @@ public class ModifyConfigHandler extends AbstractHandler {
 	        			Display.getCurrent().getActiveShell(), wizard, wizard.getHelpId()){};
 	        }
 	        // wizardDialog stays null when the first element is none of the three record types,
-	        // and this line then throws NullPointerException.
-	        wizardDialog.create();
-	        wizardDialog.open();
+	        // and then no wizard is opened.
+	        if (wizardDialog != null) {
+	        	wizardDialog.create();
+	        	wizardDialog.open();
+	        }
 	    }
 		
 		return null;
