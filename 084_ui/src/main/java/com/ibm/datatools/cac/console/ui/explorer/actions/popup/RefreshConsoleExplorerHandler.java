@@ -19,9 +19,13 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 public class RefreshConsoleExplorerHandler extends AbstractHandler {
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		// getSelection returns null for a non-structured selection, so the cast and iterator call
-		// then throw.
-		Iterator iterator = ((IStructuredSelection) this.getSelection()).iterator();
+		// getSelection returns null for a non-structured selection, and then there is nothing
+		// to refresh.
+		ISelection selection = this.getSelection();
+		if (selection == null) {
+			return null;
+		}
+		Iterator iterator = ((IStructuredSelection) selection).iterator();
 		while (iterator.hasNext()) {
 			Object selectedObject = iterator.next();
 			// Root nodes are skipped here as well as inside refreshVirtualNode.
