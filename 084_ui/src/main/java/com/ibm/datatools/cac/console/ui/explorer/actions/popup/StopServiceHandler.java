@@ -49,8 +49,8 @@ public class StopServiceHandler extends AbstractHandler {
 			sStoppingServiceCommand 	= new StringBuilder("STOP,SERVICE=").append(service.getName().trim()).append('\0').toString();
 			String response = confirmDelete(sStoppingObject);
 			if (response.equals("YES")) {
-				// The class type is compared without trimming, unlike the label built above.
-				if (service.getServiceRecord().getClassType().equals("PAA")){
+				// The class type is compared after trimming, like the label built above.
+				if (service.getServiceRecord().getClassType().trim().equals("PAA")){
 					// disconnect from the PAA before executing the stop command
 					PAARequest_Disconnect request = new PAARequest_Disconnect(service.getOperServer());
 					request.disconnectFromPAA();	
