@@ -30,6 +30,9 @@ public class ConsoleExplorerManager
 
   private void initializeListeners()
   {
+    // A listener of an earlier service is detached only; its connections stay open.
+    if (connectionListener != null)
+      operatorManager.removeListener(connectionListener);
     // The field is assigned in the same call, so initializeOperatorInfo can reach the listener as
     // soon as the service is set.
     operatorManager.addListener(connectionListener = new ConsoleExplorerConnectionManagedListener());
