@@ -73,12 +73,11 @@ public class OperatorNode
   }
   
   /**
-   * Always returns null; the OperatorInfo command is fetched but then dropped.
+   * Returns the command held by the OperatorInfo.
    */
   public CacCmd getCommand()
   {
-    this.operatorInfo.getCommand();
-    return null;
+    return this.operatorInfo.getCommand();
   }
   
   public boolean isSystemObject()
