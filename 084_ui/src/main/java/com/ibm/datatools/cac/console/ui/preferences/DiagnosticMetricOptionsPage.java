@@ -28,8 +28,7 @@ import org.eclipse.ui.IWorkbenchPreferencePage;
 public class DiagnosticMetricOptionsPage extends FieldLayoutPreferencePage implements IWorkbenchPreferencePage{
 	
 	/**
-	 * Created once per page instance and disposed only in performOk; closing the page with Cancel
-	 * leaves it undisposed.
+	 * Created once per page instance and disposed when the page is disposed.
 	 */
 	private Font boldFont = new Font(null, "Arial", 8, SWT.BOLD); //$NON-NLS-1$
 	/**
@@ -139,12 +138,16 @@ public class DiagnosticMetricOptionsPage extends FieldLayoutPreferencePage imple
 	}
 
 	public boolean performOk() {
-		// Store the values first, then dispose the font and notify metric listeners, so listeners
-		// read the saved values. The page's labels still use the font after this.
+		// Store the values first, then notify metric listeners, so listeners
+		// read the saved values.
 		boolean result = super.performOk();
-		boldFont.dispose();
 		ModelRoot.INSTANCE.fireMetricChanged();
 		return result;
+	}
+
+	public void dispose() {
+		super.dispose();
+		boldFont.dispose();
 	}
 
 	/**
