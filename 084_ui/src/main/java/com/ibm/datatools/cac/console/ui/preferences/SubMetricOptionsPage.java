@@ -37,7 +37,7 @@ public class SubMetricOptionsPage extends FieldLayoutPreferencePage implements I
 	ThresholdFieldEditor applyWarningPref;
 	ThresholdFieldEditor applyProblemPref;
 	/**
-	 * Unlike the diagnostics page, this font is never disposed here.
+	 * Disposed when the page is disposed.
 	 */
 	private Font boldFont = new Font(null, "Arial", 8, SWT.BOLD); //$NON-NLS-1$
 	
@@ -197,6 +197,11 @@ public class SubMetricOptionsPage extends FieldLayoutPreferencePage implements I
 	 * Method declared on IWorkbenchPreferencePage
 	 */
 	public void init(IWorkbench workbench) {
+	}
+
+	public void dispose() {
+		super.dispose();
+		boldFont.dispose();
 	}
 
 	public boolean performOk() {
