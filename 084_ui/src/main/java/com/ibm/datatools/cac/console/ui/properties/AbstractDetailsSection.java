@@ -143,8 +143,8 @@ public abstract class AbstractDetailsSection implements ISection, IOperObjectLis
         Object firstObject = ((IStructuredSelection) selection)
                 .getFirstElement ();
         
-        // If no branch matches (for example an edit part whose semantic element is not a CACObject
-        // and that is not a DiagramEditPart), operObj keeps the previous selection's object.
+        // If no branch matches (for example a connection edit part whose model is not a
+        // CACObject), operObj keeps the previous selection's object.
         if (firstObject instanceof IAdaptable)
         {
             if (firstObject instanceof IGraphicalEditPart)
@@ -159,6 +159,10 @@ public abstract class AbstractDetailsSection implements ISection, IOperObjectLis
                 else if (firstObject instanceof DiagramEditPart)
                 {
                     operObj = ((DiagramEditPart) firstObject).getDiagramView ();
+                }
+                else
+                {
+                    operObj = element;
                 }
             }
             else if (firstObject instanceof ConnectionEditPart)
