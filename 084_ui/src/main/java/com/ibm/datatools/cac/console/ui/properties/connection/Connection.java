@@ -175,7 +175,7 @@ public class Connection extends AbstractDetailsSection   {
 		setText(serverNameText, serverNode.getDisplayName());
 		
 		OperatorInfo info = serverNode.getOperatorInfo();
-		// With no operator info, the host, port, user and version fields keep their earlier text.
+		// With no operator info, the host, port, user and version fields are cleared.
 		if(info!=null){
 			setText(hostText, info.getAddress());
 			setText(portText, info.getPort());
@@ -187,6 +187,11 @@ public class Connection extends AbstractDetailsSection   {
 			}else{
 				setText(versionText, "");	 //$NON-NLS-1$
 			}
+		}else{
+			setText(hostText, null);
+			setText(portText, null);
+			setText(userIDText, null);
+			setText(versionText, null);
 		}
 	}
 }
