@@ -3,6 +3,7 @@ package com.ibm.datatools.cac.console.ui.properties.listField;
 import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.wizards.config.ConfigListPage;
 import com.ibm.datatools.cac.server.oper.impl.OperListValue;
+import com.ibm.datatools.cac.utils.LogUtils;
 
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.TableViewer;
@@ -20,8 +21,8 @@ public class ListFieldCellModifier implements ICellModifier {
   private ConfigListPage configPage = null;
 
   /**
-   * Built without a page, configPage stays null; modify then throws at validatePageCompletion
-   * after the viewer update, and the empty catch swallows that.
+   * Built without a page, configPage stays null; modify then skips page validation
+   * after the viewer update.
    */
   public ListFieldCellModifier(TableViewer tableViewer) {
     this.tableViewer = tableViewer;
@@ -137,8 +138,11 @@ public class ListFieldCellModifier implements ICellModifier {
 
       // Only the edited column is refreshed, then the page re-checks whether it can finish.
       tableViewer.update(col, new String[]{property});    
-      configPage.validatePageCompletion();
+      if (configPage != null) {
+        configPage.validatePageCompletion();
+      }
     } catch (Exception e) {
+      LogUtils.getInstance().writeTrace(e.getMessage(), e);
     }
   }
 }
