@@ -267,6 +267,8 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		String commandName = (String)properties.get("command");
 		if (loading) {
 			OperServer server = (OperServer)properties.get("server");
+			// A server on the source queue advances the chain from its source completion only.
+			if (commandName.equals("LoadTargetObjects") && server.isSourceServer()) return;
 			// After the last source server, control falls through to the target queue.
 			if (commandName.equals("LoadSourceObjects")) {
 				if ( (!sourceServersToLoad.isEmpty()) && (sourceServersToLoad.get(0) == server)	 ) {
@@ -412,6 +414,8 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		// Cleared before the reload so the loadReplObjectsForServers call made through
 		// removeServer is not ignored.
 		loading = false;
+		sourceServersToLoad.clear();
+		targetServersToLoad.clear();
 		removeServer(info);
 	}
 
@@ -572,18 +576,26 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 	class MetricTimerTask extends TimerTask {
 		
 		/**
-		 * This field is never assigned; the loop declares its own local server. The null test in
-		 * the catch block therefore reads this field.
+		 * Set by the loop to the server being polled; the null test in the catch block reads this
+		 * field.
 		 */
 		OperServer server  =  null;
 		
 		public void run() {
 			
-			Iterator i = ProjectRoot.INSTANCE.getServers().iterator();
+			final List serverList = new ArrayList();
+			Display.getDefault().syncExec(new Runnable() {
+
+				public void run() {
+					serverList.addAll(ProjectRoot.INSTANCE.getServers());
+				}
+
+			});
+			Iterator i = serverList.iterator();
 			int maxHistory = prefStore.getInt("Metric.HistoryCount");
 			while (i.hasNext()) {
 				try {
-				    OperServer server = (OperServer) i.next();
+				    server = (OperServer) i.next();
 					if (server.isSourceServer() && server.isConnected()) {	
 						server.getSourceSubMetrics(maxHistory);
 					}
@@ -689,7 +701,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
             int maxHistory = prefStore.getInt("ServiceMetric.HistoryCount");
             while (i.hasNext()) {
                 try {
-                    OperServer server = (OperServer) i.next();
+                    server = (OperServer) i.next();
                     if (server.isSourceServer() || server.isTargetServer()) {
                         if (server.isConnected()) {
                             boolean addSections = server.getAllMetricData(maxHistory);
@@ -909,8 +921,8 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 
 		reply =(ReplyStatusMsg)properties.get("load_ro_reply");
 
-		// The saved delivery state is restored only inside this branch, so it is not restored when
-		// the object reply failed.
+		// The saved delivery state is restored after this branch, so also when the object reply
+		// failed.
 		if ((reply != null) && reply.isSuccessful()) {
 			ArrayList<ReplyMsgObject> allROs = reply.getReplyMsgObjects();
 			int numROs = allROs.size();
@@ -956,10 +968,9 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 
 				}
 			}
-			
-			server.eSetDeliver(server.isDeliver());		
 		}
 
+        server.eSetDeliver(server.isDeliver());
         EList sourceSubs = server.getSourceSubs();
        
         Iterator it = sourceSubs.iterator();
@@ -1043,9 +1054,11 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		            }
 		            TargetRM newRM = new TargetRM(rmReply);
 		            TargetRO newRO = server.getTargetRO(rmReply.getROID());		        
-		            // Unlike the source path, nothing skips an unknown object here.
-		            newRO.getTRM().add(newRM);
-		            sub.addRM(newRM);
+		            // As in the source path, mappings whose object is unknown are skipped.
+		            if (newRO != null) {
+		            	newRO.getTRM().add(newRM);
+		            	sub.addRM(newRM);
+		            }
 		        }
         	}
         }
@@ -1081,9 +1094,13 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 
 		OperServer server = (OperServer)properties.get("server");
 		ReplyStatusMsg reply =(ReplyStatusMsg)properties.get("load_sub_reply");
-		// A null subscription reply passes this test and fails at getReplyMsgObjects below.
-		if (reply != null && !reply.isSuccessful()) {
-			ModelRoot.INSTANCE.fireModelChanged(false, null, "source_subscription_loaded", reply.getStatusInfo());
+		// A missing or failed subscription reply ends the load here.
+		if (reply == null || !reply.isSuccessful()) {
+			String statusInfo = null;
+			if(reply!=null) {
+				statusInfo = reply.getStatusInfo();
+			}
+			ModelRoot.INSTANCE.fireModelChanged(false, null, "source_subscription_loaded", statusInfo);
 		    return;
 		}
 		ArrayList<ReplyMsgObject> allSubs = reply.getReplyMsgObjects();
@@ -1121,7 +1138,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		}
 		
 		reply =(ReplyStatusMsg)properties.get("load_rm_reply");
-		ArrayList<ReplyMsgObject> allRMs = reply.getReplyMsgObjects();
+		ArrayList<ReplyMsgObject> allRMs = (reply != null) ? reply.getReplyMsgObjects() : new ArrayList<ReplyMsgObject>();
 		int numRMs = allRMs.size();
 		SourceRO newRO;
 		for(int j = 0; j<numRMs; j++)
@@ -1129,11 +1146,13 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		    ReplyMsg2919 rmReply = (ReplyMsg2919) allRMs.get(j);
 		    SourceRM newRM = new SourceRM(rmReply);
 		    newRO = server.getSourceRO(rmReply.getROID());
-		    newRO.getSRM().add(newRM);
-		    newSub.addRM(newRM);
+		    if (newRO != null) {
+		    	newRO.getSRM().add(newRM);
+		    	newSub.addRM(newRM);
+		    }
 		}
 
-		ModelRoot.INSTANCE.fireModelChanged(true, newSub, "source_subscription_loaded", reply.getStatusInfo());
+		ModelRoot.INSTANCE.fireModelChanged(true, newSub, "source_subscription_loaded", (reply != null) ? reply.getStatusInfo() : null);
     }
 
     /**
