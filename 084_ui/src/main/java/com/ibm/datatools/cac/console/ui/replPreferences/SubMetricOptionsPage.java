@@ -200,6 +200,12 @@ implements IWorkbenchPreferencePage {
 		// do nothing
 	}
 
+	public void dispose() {
+		super.dispose();
+		if (boldFont != null && !boldFont.isDisposed())
+			boldFont.dispose();
+	}
+
 	/**
 	 * Values are stored before listeners are notified, so they read the new settings. The
 	 * notification is sent even when super returns false.
