@@ -401,14 +401,17 @@ public class ConfigListPage extends WizardPageWithHelp {
 	{
 		Vector vOperatorActions = getOperatorActions();
 		OperatorAction operatorAction = null;
+		boolean finished = true;
 		try {
 			for (int i=0; i<vOperatorActions.size(); i++){
 				 
 			  		operatorAction = (OperatorAction)vOperatorActions.get(i);
-			  		// Each action restarts the task with a total of iUpdateCount*150 units and
+			  		// The task starts once with 150 units per action, and each action
 			  		// reports 150 units as done.
-			  		monitor.beginTask(operatorAction.getMonitorBeginTask(), 
-			  				iUpdateCount * 150);
+			  		if (i == 0) {
+			  			monitor.beginTask(operatorAction.getMonitorBeginTask(), 
+			  					vOperatorActions.size() * 150);
+			  		}
 			  		monitor.subTask(operatorAction.getMonitorSubTask());
 			  		monitor.worked(150);
 			  		operatorAction.executeAction();
@@ -418,12 +421,13 @@ public class ConfigListPage extends WizardPageWithHelp {
 		catch(Exception ex)
 		{
 			LogUtils.getInstance().writeTrace(ex.getMessage(), ex); //$NON-NLS-1$
+			finished = false;
 		}
 		
-		// The model is refreshed even if an action threw, and true is always returned.
+		// The model is refreshed even if an action threw, and false is returned if one did.
 		refresh();
 		monitor.done();
-  		return true;
+  		return finished;
 		
 	}
 
@@ -483,9 +487,9 @@ public class ConfigListPage extends WizardPageWithHelp {
 				if (deleteIt) {
 					sConfigBuff = new StringBuffer();
 	       			sConfigBuff.append(delConfig);
-	       			// The delete command carries the current value, not the original one, so for
-	       			// an edited entry it names the new text.
-	       			sConfigBuff = formatDeleteValue(sConfigBuff, value.getValue());
+	       			// The delete command carries the original value, so for an edited entry it
+	       			// names the old text.
+	       			sConfigBuff = formatDeleteValue(sConfigBuff, value.getOrigValue());
 	       			sConfigBuff.append("\0"); //$NON-NLS-1$
 	       			
 					operatorAction = new OperatorAction();
