@@ -1424,7 +1424,7 @@ public class ConfigPage extends WizardPageWithHelp {
 				for (String existingValue: existing) {
 					// A value is rejected when it appears inside another delimiter's value, not
 					// only when the two are equal; "ab" clashes with an existing "xaby".
-					if (existingValue.contains(value))
+					if (existingValue.contains(value.toLowerCase()))
 						return new ValidationMessage(
 							NLS.bind(Messages.ConfigPage_DelimiterNotUnique,
 								new Object[] { col.getField() }));
