@@ -14,11 +14,11 @@ public class ExportMTOCommandWizardPage extends ExportFileWizardFirstPage {
 	}
 		
 	/**
-	 * The extension is everything after the first dot, so "a.mto" passes while "a.b.mto" yields
-	 * "b.mto" and fails; a name without a dot also fails.
+	 * The extension is everything after the last dot, so "a.mto" and "a.b.mto" both pass;
+	 * a name without a dot fails.
 	 */
 	protected ValidationMessage validateFileType(String sFqlFilePath){
-    	int dotLoc = sFqlFilePath.indexOf("."); //$NON-NLS-1$
+    	int dotLoc = sFqlFilePath.lastIndexOf("."); //$NON-NLS-1$
     	if (dotLoc != -1){
 	        String ext = sFqlFilePath.substring(dotLoc+1);
 	        if (!ext.equalsIgnoreCase("mto")){ //$NON-NLS-1$

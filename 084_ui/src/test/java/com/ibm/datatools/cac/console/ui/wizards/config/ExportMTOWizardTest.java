@@ -1,6 +1,7 @@
 package com.ibm.datatools.cac.console.ui.wizards.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
@@ -39,9 +40,8 @@ class ExportMTOWizardTest {
 
 			file.setText("/Mappings/server.sql");
 			assertEquals(Messages.EXPORT_MTO_WIZARD_PAGE_VALIDATION_ERROR, page.getErrorMessage());
-			// the extension is what follows the first dot
-			file.setText("/Mappings/server.backup.mto");
-			assertEquals(Messages.EXPORT_MTO_WIZARD_PAGE_VALIDATION_ERROR, page.getErrorMessage());
+			// the extension is what follows the last dot
+			assertNull(page.validateFileType("/Mappings/server.backup.mto"));
 		} finally {
 			shell.dispose();
 		}
