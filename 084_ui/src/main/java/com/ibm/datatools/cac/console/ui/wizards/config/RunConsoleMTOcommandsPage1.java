@@ -300,9 +300,9 @@ public class RunConsoleMTOcommandsPage1 extends WizardPageWithHelp {
 			updateMessage(Messages.RunConsoleMTOcommandsPage1_9);
 			return;
 		}
-		// The extension is everything after the first dot. For example, "a.b.mto" gives "b.mto"
-		// and is rejected, and a name with no dot is rejected too.
-		int dotLoc = sMtoFile.indexOf('.');
+		// The extension is everything after the last dot. For example, "a.b.mto" gives "mto",
+		// and a name with no dot is rejected.
+		int dotLoc = sMtoFile.lastIndexOf('.');
 		if (dotLoc != -1) {
 			String ext = sMtoFile.substring(dotLoc+1);
 			if (!ext.equalsIgnoreCase("mto")) {
@@ -314,9 +314,9 @@ public class RunConsoleMTOcommandsPage1 extends WizardPageWithHelp {
 			updateError(Messages.RunConsoleMTOcommandsPage1_10);
 			return;
 		}
-			// The project path and file name are joined with a backslash. For example, "\Sample"
-			// and "cmds\run.mto" give "\Sample\cmds\run.mto".
-			IPath filePath = new Path(new StringBuffer(sProjectPath).append("\\").append(sMtoFile).toString());
+			// The project path and file name are joined with a slash. For example, "\Sample"
+			// and "cmds\run.mto" give "\Sample/cmds\run.mto".
+			IPath filePath = new Path(new StringBuffer(sProjectPath).append("/").append(sMtoFile).toString());
 			if (ResourcesPlugin.getWorkspace().getRoot().getFile(filePath).exists())	{
 				// The file is cached only when it exists, and updateError(null) then marks the
 				// page complete.
@@ -373,10 +373,10 @@ public class RunConsoleMTOcommandsPage1 extends WizardPageWithHelp {
 		{
 	        // Log error
             ConsoleUIPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+            vMTOCommands = null;
         }
 		
-		// On a read error, the commands parsed so far are returned. If the file could not be
-		// opened at all, the previously held list is returned.
+		// On a read or open error, null is returned.
 		return vMTOCommands;
 	}
 	
