@@ -190,8 +190,8 @@ public class RunConsoleMTOcommandsWizard extends Wizard {
         // commands give a total of 600.
         monitor.beginTask(Messages.RunConsoleMTOcommandsWizard_1, vMTOCommands.size() * 150);
         
-    	// The first failing command stops the rest. Commands already sent are not undone, and true
-    	// is still returned.
+    	// The first failing command stops the rest. Commands already sent are not undone; the error
+    	// is shown and false is returned.
     	try {
     	    for (int i = 0; i < vMTOCommands.size(); i++) {
     	    	String sCommand = (String) vMTOCommands.get(i);
@@ -214,6 +214,9 @@ public class RunConsoleMTOcommandsWizard extends Wizard {
     		// Log the error
             ConsoleUIPlugin.getDefault().writeLog(
                 IStatus.ERROR, 0, ex.getMessage(), ex);
+            displayError(ex.getMessage());
+            monitor.done();
+            return false;
     	}
 		monitor.done();
 	    return true;
@@ -222,10 +225,10 @@ public class RunConsoleMTOcommandsWizard extends Wizard {
 	// Maps the command keyword before the first comma to its command type
 	private int getCommandType(String command) {
 		// The keyword is the text before the first comma and is matched case-sensitively. A
-		// command without a comma makes substring throw, which ends the send loop. Unknown
+		// command without a comma is taken whole as the keyword. Unknown
 		// keywords map to 0, the same as ADD.
 		int i = command.indexOf(",");
-		String sToken = command.substring(0, i);
+		String sToken = i < 0 ? command.trim() : command.substring(0, i);
 		if (sToken.equals("ADD")) {
 			return 0;
 		}
