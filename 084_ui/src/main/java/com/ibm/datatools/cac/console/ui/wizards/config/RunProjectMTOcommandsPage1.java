@@ -228,15 +228,18 @@ public class RunProjectMTOcommandsPage1 extends WizardPageWithHelp {
 			}
 			Collections.sort(operatorList);
 
-			// Intended to pick a connected operator as default; the index tracks sorted order,
+			// The first connected operator is the default; the index tracks sorted order,
 			// matching the combo items and vOperConnections.
 			int firstConnected = 0;
+			boolean connectedFound = false;
 			for (int index = 0; index < infoLength; index++) {
 				connectionsList.add((String) operatorList.get(index));
 				vOperConnections.add(hTable.get((String) operatorList.get(index)));
-				if (connectionsList.getSelectionIndex() == -1
-						&& ((OperatorInfo)hTable.get((String) operatorList.get(index))).isConnected())
+				if (!connectedFound
+						&& ((OperatorInfo)hTable.get((String) operatorList.get(index))).isConnected()) {
 					firstConnected = index;
+					connectedFound = true;
+				}
 			}
 
 			// Runs after the combo is filled so the saved label can be matched; a match pre-empts
