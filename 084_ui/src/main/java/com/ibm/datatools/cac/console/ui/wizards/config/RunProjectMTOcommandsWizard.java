@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
@@ -220,6 +221,7 @@ public class RunProjectMTOcommandsWizard extends WizardWithHelp implements IWiza
     
 	private void executeCommands() {
 
+		final Exception[] failure = new Exception[1];
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			protected void execute(IProgressMonitor monitor) {
 				try {
@@ -247,6 +249,7 @@ public class RunProjectMTOcommandsWizard extends WizardWithHelp implements IWiza
 						operatorAction.executeAction();		
 					}
 				} catch (Exception ex) {
+					failure[0] = ex;
 					LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
 				} finally {
 					monitor.done();
@@ -261,6 +264,13 @@ public class RunProjectMTOcommandsWizard extends WizardWithHelp implements IWiza
 			getContainer().run(false, false, operation);
 		} catch (Exception ex) {
 			LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+		}
+
+		if (failure[0] != null) {
+			ModelRoot.INSTANCE.removeSubChangeListener(this);
+			String sError = failure[0].getLocalizedMessage() != null ? failure[0].getLocalizedMessage() : failure[0].toString();
+			MessageDialog.openError(getShell(), Messages.RunConsoleMTOcommandsWizard_1, sError);
+			return;
 		}
 
 	    // Saved only after running, so a failed connection leaves the previous choice remembered.
