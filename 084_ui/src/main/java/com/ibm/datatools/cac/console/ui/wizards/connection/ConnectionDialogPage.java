@@ -55,6 +55,7 @@ public class ConnectionDialogPage extends ExtendedDialogPage {
 	 
 	private IOperatorNode server;
 	private OperatorInfo tempOperatorInfo = null;
+	private String origAddress;
 	private ICommandListener listener;
 
 	// New Connection dialog page
@@ -212,6 +213,7 @@ public class ConnectionDialogPage extends ExtendedDialogPage {
 		// HostPortUniqueValidationRule. For example, "myhost" in the field equals an original
 		// "MYHOST", so no clash is reported against itself.
 		origHost = operatorInfo.getAddress().toUpperCase();
+		origAddress = operatorInfo.getAddress();
 		origPort = operatorInfo.getPort();
 		origUser = operatorInfo.getUser();
 		origPassword = operatorInfo.getPassword();
@@ -371,7 +373,7 @@ public class ConnectionDialogPage extends ExtendedDialogPage {
 		else  {
 			// For an edit, the values captured in init are restored.
 			operatorInfo.setName(origName);
-			operatorInfo.setAddress(origHost);
+			operatorInfo.setAddress(origAddress);
 			operatorInfo.setPort(origPort);
 			operatorInfo.setUser(origUser);
 			operatorInfo.setPassword(origPassword);
