@@ -309,8 +309,8 @@ public class EditConnectionPage extends WizardPage
     public void setOperatorInformation() 
     {
         //Pad user and password to 8 characters.
-        String paddedUID = userText.getText().trim() + "       ";
-        // Example: user "bob" becomes "bob" plus seven blanks, then is cut to "bob" plus five
+        String paddedUID = userText.getText().trim() + "        ";
+        // Example: user "bob" becomes "bob" plus eight blanks, then is cut to "bob" plus five
         // blanks (8 characters). Longer values are cut, so "longusername" becomes "longuser".
         paddedUID = paddedUID.substring(0, 8);
         String paddedPwd = passwordText.getText().trim() + "        ";
