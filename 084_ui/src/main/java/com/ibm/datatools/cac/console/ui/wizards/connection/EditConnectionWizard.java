@@ -114,9 +114,10 @@ public class EditConnectionWizard extends Wizard
        
        catch (Exception e)
        {
-           // Connection failures are only printed. The connection information is still saved
-           // below.
+           // Connection failures are printed and reported to the user. The connection information
+           // is still saved below.
            e.printStackTrace();
+           displayError (e.getLocalizedMessage());
        }
        
        //Save the connection information
@@ -127,12 +128,16 @@ public class EditConnectionWizard extends Wizard
        catch (FileNotFoundException e)
        {
           e.printStackTrace();    
+          displayError (e.getLocalizedMessage());
+          return false;
        }
        catch (IOException e)
        {
            e.printStackTrace();
+           displayError (e.getLocalizedMessage());
+           return false;
        }
-       // Always returns true, so the wizard closes even when connecting or saving failed.
+       // Returns true once saved, so the wizard closes even when connecting failed.
        return true;
     }
 
