@@ -221,9 +221,8 @@ public class ImportConnectionPage extends WizardPage
         GridData data = new GridData(GridData.HORIZONTAL_ALIGN_END
                 | GridData.GRAB_HORIZONTAL);
         data.grabExcessHorizontalSpace = true;
-        // The grid data is set with setData on the parent composite rather than as layout data on
-        // the button row, so it has no effect on the layout.
-        composite.setData(data);
+        // The grid data is set as layout data on the button row so the buttons are right-aligned.
+        buttonComposite.setLayoutData(data);
 
         selectAllButton = new Button(buttonComposite, SWT.PUSH);
         selectAllButton.setText(Messages.ImportConnectionPage_3); 
@@ -355,13 +354,18 @@ public class ImportConnectionPage extends WizardPage
         {
             url = url.substring(0, i);
         }
-        // Without a "/" no address or port is added, so user and password move to positions 1 and
-        // 2 and the positional reads in the wizard get the wrong values.
+        // Without a "/" an empty address and port are added, so user and password stay at positions
+        // 3 and 4 for the positional reads in the wizard.
         i = url.indexOf("/"); //$NON-NLS-1$
         if (i > -1)
         {
             vConInfo.addElement(url.substring(0, i));
             vConInfo.addElement(url.substring(i+1, url.length()));
+        }
+        else
+        {
+            vConInfo.addElement(""); //$NON-NLS-1$
+            vConInfo.addElement(""); //$NON-NLS-1$
         }
         vConInfo.addElement(user);
         vConInfo.addElement(password);
