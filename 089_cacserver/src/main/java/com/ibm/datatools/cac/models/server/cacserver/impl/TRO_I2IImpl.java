@@ -52,6 +52,7 @@ public class TRO_I2IImpl extends TROImpl implements TRO_I2I
     {
         String oldDbdName = dbdName;
         dbdName = newDbdName;
+        super.dbdName = newDbdName;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TRO__DBD_NAME, oldDbdName, dbdName));
     }
