@@ -29,9 +29,8 @@ public class ParsePL1Include {
     	   if (pm != null) {
     		   pm.worked(600);  
     	   }
-    	   // This local hides the importerResource field, so getImporterResource still returns
-    	   // null after a successful parse.
-    	   Resource importerResource = fIHelper.importPL1(file);
+    	   // The parsed resource is kept in the importerResource field for getImporterResource.
+    	   importerResource = fIHelper.importPL1(file);
     	   
     		if (pm != null) {
     		   pm.worked(1000);
@@ -48,7 +47,7 @@ public class ParsePL1Include {
 		   if (processParsingErrors(file, pm)) {
 			   try {
 				   PL1ImportHelper fIHelper = PL1ImportHelper.getInstance();
-				   Resource importerResource = fIHelper.importPL1(file);
+				   importerResource = fIHelper.importPL1(file);
 				   if (pm != null) {
 					   pm.worked(1000);
 				   }
