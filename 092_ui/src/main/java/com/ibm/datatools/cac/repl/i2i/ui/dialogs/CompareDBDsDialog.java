@@ -27,6 +27,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
@@ -84,8 +85,8 @@ public class CompareDBDsDialog extends Dialog {
 		this.title = NLS.bind(Messages.COMPARE_DBDS_DIALOG_WINDOW_TITLE, DBDname); //NLS
 		this.sourceDBD = sDBD;
 		this.targetDBD = tDBD;
-		// Created with no device, so it belongs to the default display. No code here disposes it.
-		this.red = new Color(null, 255, 0, 0);
+		// System colour of the default display; the display owns it, so it is not disposed here.
+		this.red = Display.getDefault().getSystemColor(SWT.COLOR_RED);
 	}
 
 	protected Control createDialogArea(Composite parent) {
