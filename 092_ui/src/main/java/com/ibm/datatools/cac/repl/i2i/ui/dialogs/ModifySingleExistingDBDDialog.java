@@ -354,7 +354,7 @@ public class ModifySingleExistingDBDDialog extends Dialog {
                 specifyPositionBool = true;
             } else {
                 dateArray[0] = date.getYear(); // year
-                dateArray[1] = date.getMonth(); // month
+                dateArray[1] = date.getMonth() + 1; // month
                 dateArray[2] = date.getDay(); // day
                 dateArray[3] = time.getHours(); // hours
                 dateArray[4] = time.getMinutes(); // minutes
@@ -397,6 +397,7 @@ public class ModifySingleExistingDBDDialog extends Dialog {
                 
             }
         } 
+        setPositionBool = specifyPositionBool;
         super.okPressed();
     }
 
@@ -476,6 +477,7 @@ public class ModifySingleExistingDBDDialog extends Dialog {
                 // the spinner still holds its initial value.
                 curLogPositionArray[6] = Integer.parseInt(microsecondsSpinner.getText());
                 // Now we have time in local timezone stored in curLogPositionArray
+                date.setDay(1); // day valid in every month while year and month change
                 date.setYear(curLogPositionArray[0]); // year
                 // DateTime months are zero-based, hence the -1 on the 1-based value.
                 date.setMonth(curLogPositionArray[1] - 1); // month
