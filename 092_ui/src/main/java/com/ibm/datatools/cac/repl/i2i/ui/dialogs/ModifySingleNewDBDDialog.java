@@ -356,7 +356,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 				specifyPositionBool    = true;
 			} else {
 				dateArray[0] = date.getYear();
-				dateArray[1] = date.getMonth(); 
+				dateArray[1] = date.getMonth() + 1; 
 				dateArray[2] = date.getDay();
 				dateArray[3] = time.getHours();
 				dateArray[4] = time.getMinutes();
@@ -469,7 +469,6 @@ public class ModifySingleNewDBDDialog extends Dialog {
 				curLogPositionArray[3] = gmtDate.getHours();
 				curLogPositionArray[4] = gmtDate.getMinutes();
 				curLogPositionArray[5] = gmtDate.getSeconds();
-				curLogPositionArray[6] = Integer.parseInt(microsecondsSpinner.getText());
 				
 				date.setYear(curLogPositionArray[0]);
 				date.setMonth(curLogPositionArray[1]-1);
@@ -486,9 +485,9 @@ public class ModifySingleNewDBDDialog extends Dialog {
 
 	/**
 	 * Parses a capture point by fixed character offsets. Year is at 0-3, month at 5-6, day at 8-9,
-	 * hour at 11-12, minute at 14-15, second at 17-18 and microseconds at 20-23. A string starting
+	 * hour at 11-12, minute at 14-15, second at 17-18 and microseconds at 20-25. A string starting
 	 * with '-' gives all -1, and an empty string or one starting with a space gives all 0. Any
-	 * other string shorter than 24 characters, or with a non-digit field, throws.
+	 * other string shorter than 26 characters, or with a non-digit field, throws.
 	 */
 	public int[] formatLogPositionString(String position) {
 		
@@ -510,7 +509,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 	
 			logPositionArray[5] = Integer.parseInt(position.substring(17, 19));  // Second
 		
-			logPositionArray[6] = Integer.parseInt(position.substring(20, 24));  // Microseconds
+			logPositionArray[6] = Integer.parseInt(position.substring(20, 26));  // Microseconds
 		
 		} else if (position.length() > 0  && position.charAt(0) == '-') {
 			
