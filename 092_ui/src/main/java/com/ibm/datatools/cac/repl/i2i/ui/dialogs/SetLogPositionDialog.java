@@ -193,17 +193,15 @@ public class SetLogPositionDialog  extends Dialog {
 			dateArray[3] = localDate.getHours();
 			dateArray[4] = localDate.getMinutes();
 			dateArray[5] = localDate.getSeconds();
-			// Microseconds are reset to 0 here, so the spinner never shows the saved microsecond
+			// Microseconds keep the saved value, so the spinner shows the saved microsecond
 			// value.
-			dateArray[6] = 0;
+			dateArray[6] = formatLogPositionString(curLogPosition)[6];
 			date.setEnabled(true);
 			time.setEnabled(true);
 			microsecondsSpinner.setEnabled(true);
 		}
 
-		date.setYear(dateArray[0]); //yr
-		date.setMonth(dateArray[1]-1); // month
-		date.setDay(dateArray[2]); // day
+		date.setDate(dateArray[0], dateArray[1]-1, dateArray[2]); //yr, month, day
 		time.setHours(dateArray[3]);
 		time.setMinutes(dateArray[4]);
 		time.setSeconds(dateArray[5]);
