@@ -401,8 +401,8 @@ public class CreateSubWizard extends Wizard implements INewWizard
 				PAARequest_GeneratePSB genPSB = new PAARequest_GeneratePSB(mon);
 				tempReplyMessages = genPSB.executeRequest(sub, psbLocation, targetServer, getPSBOverwriteBool());
 				
-				// Only a single-message reply is looked at. With more than one message nothing is
-				// added to replyMessages, so those errors are not shown.
+				// Only a single-message reply is checked for a PSB conflict; any other reply is
+				// added to replyMessages as it is.
 				if (tempReplyMessages.size() == 1)
 				{
 					String fullReplyMsg = tempReplyMessages.get(0);
@@ -464,6 +464,10 @@ public class CreateSubWizard extends Wizard implements INewWizard
 						replyMessages.addAll(tempReplyMessages);
 					}
 				}
+				else
+				{
+					replyMessages.addAll(tempReplyMessages);
+				}
 
 				if (replyMessages.size() != 0)
 				{
@@ -478,27 +482,43 @@ public class CreateSubWizard extends Wizard implements INewWizard
     public static int overwritePSBYesNoDialog()
     {
     	// Each call makes a new top-level Shell for the dialog.
+    	Shell shell = new Shell();
     	MessageDialog dialog = 
     			new MessageDialog(
-    					new Shell(), 
+    					shell, 
     					Messages.CreateSubWizard_5, 
     					null, 
     					"PSB Source already exists at the specified location.\n\n" + Messages.CreateSubWizard_7, //$NON-NLS-1$
     					MessageDialog.WARNING, new String[] {IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL}, 1);
-    	dialog.open();
+    	try
+    	{
+    		dialog.open();
+    	}
+    	finally
+    	{
+    		shell.dispose();
+    	}
     	return dialog.getReturnCode();
     }
     
     public static int psbInUseDialog()
     {
+    	Shell shell = new Shell();
     	MessageDialog dialog = 
     			new MessageDialog(
-    					new Shell(), 
+    					shell, 
     					Messages.ModifySubWizard_3, 
     					null, 
     					Messages.ModifySubWizard_2 + "\n\n" + Messages.ModifySubWizard_5, //$NON-NLS-1$
     					MessageDialog.WARNING, new String[] {IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL}, 1);
-    	dialog.open();
+    	try
+    	{
+    		dialog.open();
+    	}
+    	finally
+    	{
+    		shell.dispose();
+    	}
     	return dialog.getReturnCode();
     }	
     
