@@ -513,6 +513,9 @@ public class ModifySubWizard extends Wizard implements INewWizard {
 		    			replyMessages.addAll(tempReplyMessages);
 		    		}
 		    	}
+			    else{
+			    	replyMessages.addAll(tempReplyMessages);
+			    }
 			}
 			if (replyMessages.size() != 0) {
 	        	ErrorMessagesDialog dialog = new ErrorMessagesDialog(getShell(), replyMessages);
@@ -530,17 +533,27 @@ public class ModifySubWizard extends Wizard implements INewWizard {
 	}
 	
     public static int overwritePSBYesNoDialog() {
-		MessageDialog dialog = new MessageDialog(new Shell(), Messages.ModifySubWizard_4, null, "PSB Source already exists at the specified location.\n\n" + Messages.ModifySubWizard_6,
-				MessageDialog.WARNING, new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
-		dialog.open();
-		return dialog.getReturnCode();
+		Shell shell = new Shell();
+		try {
+			MessageDialog dialog = new MessageDialog(shell, Messages.ModifySubWizard_4, null, "PSB Source already exists at the specified location.\n\n" + Messages.ModifySubWizard_6,
+					MessageDialog.WARNING, new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
+			dialog.open();
+			return dialog.getReturnCode();
+		} finally {
+			shell.dispose();
+		}
     }
     
     public static int psbInUseDialog() {
-		MessageDialog dialog = new MessageDialog(new Shell(), Messages.ModifySubWizard_3, null, Messages.ModifySubWizard_2 + "\n\n" + Messages.ModifySubWizard_5,
-				MessageDialog.WARNING, new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
-		dialog.open();	
-		return dialog.getReturnCode();
+		Shell shell = new Shell();
+		try {
+			MessageDialog dialog = new MessageDialog(shell, Messages.ModifySubWizard_3, null, Messages.ModifySubWizard_2 + "\n\n" + Messages.ModifySubWizard_5,
+					MessageDialog.WARNING, new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
+			dialog.open();	
+			return dialog.getReturnCode();
+		} finally {
+			shell.dispose();
+		}
     }
     
     /**
