@@ -330,6 +330,16 @@ public class SubWizardAddRMsPage extends WizardPage {
     public boolean canFlipToNextPage() {
         return isPageComplete();
     }
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		white.dispose();
+		green.dispose();
+		red.dispose();
+		black.dispose();
+		pink.dispose();
+	}
     
     /**
      * This method indicates whether or not we want to override the logPosition value in the table
@@ -976,6 +986,7 @@ public class SubWizardAddRMsPage extends WizardPage {
 					nonParallelDBDUndeleted = true;
 				//move the RM from the deleted map to the existing map
 				nameToExistingRMMap.put(dbdName, nameToDeletedRMMap.remove(dbdName));
+				nameToExistingRMMap.get(dbdName).setTempSub(sub);
 
 				//restore the normal colors
 				DBD_table.getItem(selections[i]).setForeground(changedColumn, black);
@@ -1289,11 +1300,13 @@ public class SubWizardAddRMsPage extends WizardPage {
 	 * @return 0 if the user says yes, 1 if the user says no.
 	 */
 	public static int removeLogicalGroupYesNoDialog() {
-    	MessageDialog dialog = new MessageDialog(new Shell(), 
+    	Shell shell = new Shell();
+    	MessageDialog dialog = new MessageDialog(shell, 
     			 Messages.REMOVE_LOGICAL_GROUP_DIALOG_WINDOW_TITLE, null, 
     			 Messages.REMOVE_LOGICAL_GROUP_DIALOG_DESCRIPTION + "\n" + "\n" + Messages.REMOVE_LOGICAL_GROUP_DIALOG_CONTINUE_QUESTION,
     			 MessageDialog.WARNING, new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
         dialog.open();
+        shell.dispose();
     	return dialog.getReturnCode();
 	}
 
