@@ -459,7 +459,12 @@ public class SubWizardFirstPage extends WizardPage {
 			public void focusLost(FocusEvent e) {
 				// Zero is accepted while typing but reset to 1 on leaving the field when enabled;
 				// the spinner's text is parsed directly and assumed to be numeric.
-				int curVal = Integer.parseInt(parallelApplyPSBSpinner.getText());
+				int curVal;
+				try {
+					curVal = Integer.parseInt(parallelApplyPSBSpinner.getText());
+				} catch (NumberFormatException ex) {
+					curVal = 0;
+				}
 				if(curVal == 0 && parallelApplyPSBSpinner.isEnabled()){
 					parallelApplyPSBSpinner.setSelection(1);
 				}
@@ -495,13 +500,13 @@ public class SubWizardFirstPage extends WizardPage {
 
 		captureCacheSpinner = new Spinner(cacheGroup, 2048);
 		captureCacheSpinner.setTextLimit(4);
-		captureCacheSpinner.setMaximum(9999);
+		captureCacheSpinner.setMaximum(2048);
 		captureCacheSpinner.setMinimum(64);
 		captureCacheSpinner.setSelection(2048);
 		captureCacheSpinner.setLayoutData(new GridData());
 
-		// The spinner allows up to 9999, but a change reported through this listener is clamped
-		// back to 2048 MB; typed values above 2048 are not clamped here.
+		// The spinner allows up to 2048 MB, and a change reported through this listener is also
+		// clamped back to 2048 MB.
 		captureCacheSpinner.addSelectionListener(new SelectionAdapter(){
 			@Override
 			public void widgetSelected(SelectionEvent e){
@@ -516,7 +521,7 @@ public class SubWizardFirstPage extends WizardPage {
 
 		applyCacheSpinner = new Spinner(cacheGroup, 2048);
 		applyCacheSpinner.setTextLimit(4);
-		applyCacheSpinner.setMaximum(9999);
+		applyCacheSpinner.setMaximum(2048);
 		applyCacheSpinner.setMinimum(64);
 		applyCacheSpinner.setSelection(2048);
 		applyCacheSpinner.setLayoutData(new GridData());
