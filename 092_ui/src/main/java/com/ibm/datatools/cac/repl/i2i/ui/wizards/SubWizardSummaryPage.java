@@ -116,7 +116,7 @@ public class SubWizardSummaryPage extends WizardPage
         
         sub = CACServerFactory.eINSTANCE.createTempSub_I2I();
 
-        // These colors are created without a device and are not disposed by this class.
+        // These colors are created without a device and are disposed when this page is disposed.
         gray = new Color(null, 204, 204, 204);
 
         red = new Color(null, 255, 0, 0);
@@ -214,6 +214,15 @@ public class SubWizardSummaryPage extends WizardPage
     public boolean canFlipToNextPage()
     {
         return isPageComplete();
+    }
+
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+        gray.dispose();
+        red.dispose();
+        green.dispose();
     }
 
     @Override
