@@ -275,7 +275,7 @@ public class SubWizardThresholdPage extends WizardPage {
 
     /**
      * Spinner values are narrowed to short. Cache values up to 100 always fit; a latency above
-     * 32767 wraps, for example 40000 becomes -25536.
+     * 32767 keeps its 16 bits, for example 40000 becomes -25536, and is read back unsigned.
      */
     private void saveSubValues() {
         sub.setLatencyWarning((short) latencyWarningPref.getSelection());
@@ -315,9 +315,9 @@ public class SubWizardThresholdPage extends WizardPage {
 
             byPassChecking = true;
 
-            // SWT clamps a selection to the spinner range, so a stored negative value shows as 0.
-            latencyWarningPref.setSelection(sub.getLatencyWarning());
-            latencyProblemPref.setSelection(sub.getLatencyProblem());
+            // A latency is an unsigned 16-bit value held in a short, so it is read back unsigned.
+            latencyWarningPref.setSelection(sub.getLatencyWarning() & 0xFFFF);
+            latencyProblemPref.setSelection(sub.getLatencyProblem() & 0xFFFF);
             captureWarningPref.setSelection(sub.getCaptureCacheWarning());
             captureProblemPref.setSelection(sub.getCaptureCacheProblem());
             applyWarningPref.setSelection(sub.getApplyCacheWarning());
