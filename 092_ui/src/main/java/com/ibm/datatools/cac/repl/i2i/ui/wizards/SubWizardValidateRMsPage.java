@@ -869,6 +869,7 @@ public class SubWizardValidateRMsPage extends WizardPage {
 		{
 			// enable controls since its true
 			Generate_PSB_checkBox.setEnabled(true);
+			generatePSB = Generate_PSB_checkBox.getSelection();
 
 			// set state of controls based on state of generate
 			// PSB branch checkbox!
@@ -880,7 +881,11 @@ public class SubWizardValidateRMsPage extends WizardPage {
 		{
 			Generate_PSB_checkBox.setEnabled(false);
 			PSB_Target_Location_textArea.setEnabled(false);
+			Browse_Button.setEnabled(false);
+			overwriteCheckbox.setEnabled(false);
+			generatePSB = false;
 		}
+		setPageComplete(canPageFinish());
 
 	}
 
@@ -1120,6 +1125,18 @@ public class SubWizardValidateRMsPage extends WizardPage {
 	 */
 	public boolean doOverwritePSB() {
 		return overwriteBool;
+	}
+
+	/* (non-Javadoc)
+	 * @see org.eclipse.jface.dialogs.DialogPage#dispose()
+	 */
+	public void dispose() {
+		super.dispose();
+		red.dispose();
+		green.dispose();
+		black.dispose();
+		if (boldFont != null)
+			boldFont.dispose();
 	}
 	/**
 	 * Returns whether or not we can say that this page is finished.
