@@ -246,8 +246,9 @@ public class ValidateRMsWizard extends Wizard implements INewWizard {
      * @return - see return value comment
      */
     public static int overwritePSBYesNoDialog() {
+        Shell shell = new Shell();
         MessageDialog dialog =  new MessageDialog(
-                new Shell(),
+                shell,
                 Messages.ValidateRMsWizard_4,
                 null,
                 "PSB Source already exists at the specified location.\n" +
@@ -258,6 +259,7 @@ public class ValidateRMsWizard extends Wizard implements INewWizard {
                 1
         );
         dialog.open();
+        shell.dispose();
         // The return code is the index of the chosen button: 0 for Yes, 1 for No. No is the
         // default button.
         return dialog.getReturnCode();
@@ -271,8 +273,9 @@ public class ValidateRMsWizard extends Wizard implements INewWizard {
      * @return - see return value comment
      */
     public static int psbInUseDialog() {
+        Shell shell = new Shell();
         MessageDialog dialog =  new MessageDialog(
-                new Shell(),
+                shell,
                 Messages.ModifySubWizard_3,
                 null,
                 Messages.ModifySubWizard_2 + "\n" +
@@ -283,6 +286,7 @@ public class ValidateRMsWizard extends Wizard implements INewWizard {
                 1
         );
         dialog.open();
+        shell.dispose();
 
         return dialog.getReturnCode();
     }
