@@ -53,7 +53,7 @@ public class ValidateRMsWizardSummaryPage extends WizardPage {
 
         container.setLayout(layout);
         
-        // One GridData instance is shared by both lines, so a change to it affects both.
+        // Each line has its own GridData instance.
         GridData gd = new GridData(GridData.FILL_HORIZONTAL);
         line1 = new Text(container, SWT.NONE);
         line1.setEditable(false);
@@ -63,7 +63,7 @@ public class ValidateRMsWizardSummaryPage extends WizardPage {
         line2 = new Text(container, SWT.NONE);
         line2.setEditable(false);
         line2.setText("");
-        line2.setLayoutData(gd);
+        line2.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         // This call just tells the wizard container what control we made
         setControl(container);
         
