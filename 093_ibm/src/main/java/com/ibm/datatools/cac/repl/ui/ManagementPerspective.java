@@ -81,10 +81,13 @@ public class ManagementPerspective implements IPerspectiveFactory {
 		viewLayout = layout.getViewLayout("org.eclipse.ui.views.PropertySheet");
 		viewLayout.setCloseable(true);
 
-		// The workbench window is looked up from PlatformUI here rather than passed in, so this
-		// needs an active window while the layout is built.
+		// The workbench window is looked up from PlatformUI here rather than passed in, so the
+		// action is only created when a window is active while the layout is built.
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-		// The created toggle action is not kept or registered anywhere in this method.
-		ActionFactory.TOGGLE_COOLBAR.create(window);
+		if (window != null) {
+			// The created toggle action is not kept or registered anywhere in this method.
+			ActionFactory.IWorkbenchAction toggleAction = ActionFactory.TOGGLE_COOLBAR.create(window);
+			toggleAction.dispose();
+		}
 	}
 }
