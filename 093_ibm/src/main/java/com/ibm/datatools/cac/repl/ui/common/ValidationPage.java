@@ -916,12 +916,17 @@ public abstract class ValidationPage extends ExtendedDialogPage implements IComm
      */
     protected static int overwritePSBYesNoDialog() {
         // A new top-level shell is used, so the dialog does not depend on the page being visible.
-        MessageDialog dialog = new MessageDialog(new Shell(),
+        Shell dialogShell = new Shell();
+        MessageDialog dialog = new MessageDialog(dialogShell,
                 Messages.VALIDATION_PAGE_PSB_OVERWRITE_PSB_DIALOG_TITLE, null,
                 Messages.VALIDATION_PAGE_PSB_OVERWRITE_PSB_DIALOG_MESSAGE, MessageDialog.WARNING,
                 new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
 
-        dialog.open();
+        try {
+            dialog.open();
+        } finally {
+            dialogShell.dispose();
+        }
         return dialog.getReturnCode();
     }
 
@@ -972,12 +977,17 @@ public abstract class ValidationPage extends ExtendedDialogPage implements IComm
      */
     protected static int psbInUseDialog() {
 
-        MessageDialog dialog = new MessageDialog(new Shell(),
+        Shell dialogShell = new Shell();
+        MessageDialog dialog = new MessageDialog(dialogShell,
                 Messages.VALIDATION_PAGE_PSB_IN_USE_DIALOG_TITLE, null,
                 Messages.VALIDATION_PAGE_PSB_IN_USE_DIALOG_MESSAGE, MessageDialog.WARNING,
                 new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 1);
 
-        dialog.open();
+        try {
+            dialog.open();
+        } finally {
+            dialogShell.dispose();
+        }
         return dialog.getReturnCode();
     }
 
@@ -1306,11 +1316,9 @@ public abstract class ValidationPage extends ExtendedDialogPage implements IComm
                     // check if the error was caused by pre-existing PSB or a PSB in use
 
                     isPSBInUse = isPSBInUse(reply.getStatusInfo());
-                    // Once a PSB is known to exist, the flag stays set for the life of the page,
-                    // so later failures still offer the overwrite prompt.
-                    if (!doesPSBExist) {
-                        doesPSBExist = doesPSBExists(reply.getStatusInfo());
-                    }
+                    // The flag reflects only the current reply, so the overwrite prompt is offered
+                    // only when this failure is caused by an existing PSB.
+                    doesPSBExist = doesPSBExists(reply.getStatusInfo());
 
                     // The in-use check takes priority; an existing PSB that is also busy goes to
                     // the in-use dialog instead.
@@ -1419,9 +1427,8 @@ public abstract class ValidationPage extends ExtendedDialogPage implements IComm
     private void processDSNAttributes() {
         for (int i = 0; i < selectedItems.length; i++) {
             RMColumn col = (RMColumn) selectedItems[i].getData();
-            // Uses the full display name here, which includes any " [n]" group suffix, unlike the
-            // other lookups that split off the first word.
-            String dsnName = col.getRMName();
+            // The " [n]" group suffix is split off, matching the names used as map keys.
+            String dsnName = col.getRMName().split(REPLY_DELIMITER)[0];
             if (sourceAttributesMap.containsKey(dsnName)) {
                 ReplyMsg1941 sourceRM1941 = sourceAttributesMap.get(dsnName);
                 // Any augmented value other than 1 is shown as NO; there is no question state for
