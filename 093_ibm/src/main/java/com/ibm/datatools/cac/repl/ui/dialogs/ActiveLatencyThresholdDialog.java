@@ -538,7 +538,7 @@ public class ActiveLatencyThresholdDialog extends ExtendedDialog implements ICha
 
         // The listener must be registered before the update request is sent, so that a describe
         // started by the update is seen; it is removed again in statusChanged once the describe
-        // ends.
+        // ends, or when the dialog closes.
         ModelRoot.INSTANCE.addSubChangeListener(this);
 
 		List<String> replyMessages = new ArrayList<String>();
@@ -1042,6 +1042,11 @@ public class ActiveLatencyThresholdDialog extends ExtendedDialog implements ICha
 
 	public void modelChanged(ModelChangeEvent event) {
 		// do nothing
+	}
+
+	public boolean close() {
+		ModelRoot.INSTANCE.removeSubChangeListener(this);
+		return super.close();
 	}
 
 	private void cleanUp() {
