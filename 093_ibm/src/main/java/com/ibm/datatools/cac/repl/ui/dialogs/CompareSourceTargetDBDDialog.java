@@ -110,13 +110,13 @@ public class CompareSourceTargetDBDDialog extends ExtendedDialog {
 		errorMsgLabel.setLayoutData(egd);
 		
 		label = new Label(container, SWT.NONE);
-		label.setText(MessageFormat.format(Messages.REPLICATION_MAPPINGS_VALIDATE_COMPARE_SOURCE_DBD, new Object[] { sourceDBD.getDisplayName() }));
+		label.setText(MessageFormat.format(Messages.REPLICATION_MAPPINGS_VALIDATE_COMPARE_SOURCE_DBD, new Object[] { sourceDBD == null ? "" : sourceDBD.getDisplayName() })); //$NON-NLS-1$
 		gd = new GridData();
 		gd.horizontalSpan = 2;
 		label.setLayoutData(gd);
 
 		label = new Label(container, SWT.NONE);
-		label.setText(MessageFormat.format(Messages.REPLICATION_MAPPINGS_VALIDATE_COMPARE_TARGET_DBD, new Object[] { sourceDBD.getDisplayName() }));
+		label.setText(MessageFormat.format(Messages.REPLICATION_MAPPINGS_VALIDATE_COMPARE_TARGET_DBD, new Object[] { targetDBD == null ? "" : targetDBD.getDisplayName() })); //$NON-NLS-1$
 		GridData lgd = new GridData();
 		label.setLayoutData(lgd);
 
