@@ -182,9 +182,9 @@ public class EventLogDetailsDialog extends Dialog {
 				// If the current event already fits the new filter, keep it and only recompute the
 				// buttons. A no-match state left by an earlier filter is cleared here.
 				if (eventTypeCombo.getSelectionIndex() == 0
-						|| event.getType().equals(
+						|| (event != null && event.getType().equals(
 								eventTypeMap.get(eventTypeCombo
-										.getSelectionIndex()))) { // Display all
+										.getSelectionIndex())))) { // Display all
 																	// or
 																	// current
 																	// is type
@@ -211,6 +211,7 @@ public class EventLogDetailsDialog extends Dialog {
 					}
 					else {
 						noMatchingEvents = false;
+						noMatchingLabel.setText(""); //$NON-NLS-1$
 						event = ev;
 						populateFields();
 					}
