@@ -349,12 +349,13 @@ public class GetDataSetDialog extends ExtendedDialog {
     } catch (InvalidFTPLoginException e) {
       // After new credentials are accepted the search is retried from the working directory, which
       // promptIDPW has just reset to the new user name, not from the directory that failed. Each
-      // rejected login prompts again, and cancelling closes the dialog.
+      // rejected login prompts again, and cancelling closes the dialog once it has been built.
       if (promptIDPW()) {
         getDataSets(currentWorkingDirectory);
       }
     } catch (Exception ex) {
       LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+      updateResults(directory);
     }
   }
 
@@ -375,7 +376,9 @@ public class GetDataSetDialog extends ExtendedDialog {
       targetServer.setUserPassword(password);
       return true;
     } else {
-      cancelPressed();
+      if (getButton(IDialogConstants.OK_ID) != null) {
+        cancelPressed();
+      }
       return false;
     }
   }
@@ -590,10 +593,11 @@ public class GetDataSetDialog extends ExtendedDialog {
     } catch (InvalidFTPLoginException e) {
       if (promptIDPW()) {
         // A login failure while listing members re-lists data sets under the new user rather than
-        // retrying the member query. Results stay null here, so a null entry is cached below for
-        // this data set.
+        // retrying the member query. Nothing is cached for this data set, so it is queried again
+        // when next selected.
         getDataSets(currentWorkingDirectory);
       }
+      return;
     } catch (Exception e) {
       searchStatusLabel.setText(Messages.GET_DATA_SET_DIALOG_RESULT_NO_MEMBERS);
     }
@@ -728,7 +732,7 @@ public class GetDataSetDialog extends ExtendedDialog {
         // member table is then left alone too.
         if (getButton(IDialogConstants.OK_ID) != null) {
           getButton(IDialogConstants.OK_ID).setEnabled(false);
-          memberViewer.getTable().clearAll();
+          memberViewer.setInput(new ArrayList<String>());
         }
       }
     }
