@@ -92,9 +92,8 @@ public class LatencyThresholdDialog extends ExtendedDialog implements IChangeLis
 		sub = subscription;
 		tempSub = CACServerFactory.eINSTANCE.createTempSub();
 
-		// The contents are built against the parent shell during construction. The spinners and
-		// tempSub are filled in here from the current subscription values.
-		createDialogArea(parentShell);
+		// The contents are built when the dialog opens. The spinners and tempSub are filled in
+		// there from the current subscription values.
 	}
 
 	/**
@@ -305,9 +304,9 @@ public class LatencyThresholdDialog extends ExtendedDialog implements IChangeLis
 			OperServer sourceServer = (OperServer)sub.getSourceSub().getServer();
 			OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
 			subOperations.modifySubscription(tempSub, sourceServer, targetServer);
+			return;
 		}
-		// For OK this runs straight after the asynchronous modify is sent, before done or
-		// statusChanged report completion.
+		// OK is completed by cleanUp once done and statusChanged report completion.
 		super.buttonPressed(buttonId);
 	}
 
