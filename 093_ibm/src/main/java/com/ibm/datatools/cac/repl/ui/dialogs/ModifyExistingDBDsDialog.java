@@ -361,10 +361,9 @@ public class ModifyExistingDBDsDialog extends ExtendedDialog
 		dateArray[3] = gmtDate.getHours();
 		dateArray[4] = gmtDate.getMinutes();
 		dateArray[5] = gmtDate.getSeconds();
-		// Reads the spinner's text rather than its selection, so whatever text the spinner holds
-		// must parse as an int or a NumberFormatException escapes from okPressed before
-		// super.okPressed closes the dialog.
-		dateArray[6] = Integer.parseInt( microsecondsSpinner.getText() );
+		// Reads the spinner's selection rather than its text, so the value always lies within the
+		// 0 to 999999 range set on the spinner.
+		dateArray[6] = microsecondsSpinner.getSelection();
 	}
 	
 	private String getTimeZoneDisplayName(boolean longName)
