@@ -327,7 +327,7 @@ public class ScheduleEndDialog extends ExtendedDialog {
         scheduledEndDateTime = min4Dig.format(date.getYear()) + "-" + min2Dig.format(date.getMonth()+1)  //$NON-NLS-1$
             + "-" + min2Dig.format(date.getDay()) + "-" + min2Dig.format(time.getHours())  //$NON-NLS-1$ //$NON-NLS-2$
             + "." + min2Dig.format(time.getMinutes()) + "." + min2Dig.format(time.getSeconds())  //$NON-NLS-1$ //$NON-NLS-2$
-            + "." + min6Dig.format(Integer.parseInt(microsecondsSpinner.getText())); //$NON-NLS-1$
+            + "." + min6Dig.format(microsecondsSpinner.getSelection()); //$NON-NLS-1$
     }
 
     private String getTimeZoneDisplayName(boolean useLongName) {
