@@ -156,7 +156,7 @@ public class SetEventLogFiltersDialog extends ExtendedDialog {
 		});
 		
 		showEventsAfterDateLabel = new Label(eventWindowGroup, SWT.BORDER);
-		// The before-date label below reuses this GridData, so changing it changes both labels.
+		// The before-date label below takes its width hint from this GridData.
 		GridData dateGD = new GridData();		
 		dateGD.widthHint = 160;
 		showEventsAfterDateLabel.setLayoutData(dateGD);
@@ -223,7 +223,9 @@ public class SetEventLogFiltersDialog extends ExtendedDialog {
 		});
 		
 		showEventsBeforeDateLabel = new Label(eventWindowGroup, SWT.BORDER);
-		showEventsBeforeDateLabel.setLayoutData(dateGD);
+		GridData beforeDateGD = new GridData();
+		beforeDateGD.widthHint = dateGD.widthHint;
+		showEventsBeforeDateLabel.setLayoutData(beforeDateGD);
 		
 		setBeforeDateButton = new Button(eventWindowGroup, SWT.NONE);
         setBeforeDateButton.setText(Messages.SetEventLogFiltersDialog_22);
