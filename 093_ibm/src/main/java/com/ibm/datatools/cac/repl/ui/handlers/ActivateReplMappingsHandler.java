@@ -103,10 +103,11 @@ public class ActivateReplMappingsHandler extends AbstractHandler implements ICom
 				Iterator itr = strucSelection.iterator();
 				SourceRM sRORM = null;
 				while (itr.hasNext()) {
-					// Mappings added from a group are not checked against this map, so one that is
-					// also selected directly is added twice.
+					// Mappings already added, from a group or directly, are found in this map and
+					// skipped.
 					sRORM = (SourceRM)itr.next();
-					createTempRORM(sRORM);
+					if (activateRMMap.get(((SourceRO)sRORM.getSRO()).getDbdName()) == null)
+						createTempRORM(sRORM);
 			
 					//For conditional RMs include all RORMs in the logical group
 					int groupNum = ((SourceRO)sRORM.getSRO()).getLogicalGroupNum();
