@@ -82,9 +82,8 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
      */
     private boolean operationComplete = false;
     /**
-     * Never set in this class, so the cleanUp() calls guarded by it in done() and postDelete() do
-     * not fire; for source deletes cleanup comes from statusChanged() once operationComplete is
-     * set.
+     * Set by statusChanged() once the describe ends; done() and postDelete() call cleanUp() when
+     * both this and operationComplete are set.
      */
     private boolean describeComplete = false;
     
@@ -108,6 +107,8 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
     	
     	deletedRMMap = new HashMap<String, SourceRM>();
     	deleteRMList = new ArrayList<SRM>();	
+    	operationComplete = false;
+    	describeComplete = false;
     	// The whole selection is treated as one kind, based on its first element; a mixed
     	// selection is cast to the first element's type.
     	List<SourceRM> mappingsList = ((IStructuredSelection) selection).toList();
@@ -148,10 +149,11 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
 			// describe the subscription on the Source side
 			List<String> returnMsgs = rmo.describeRMs(sub);
 			// A non-empty reply means the describe request failed synchronously; the dialog stays
-			// open showing the error and the listener stays registered.
+			// open showing the error and the listener is removed.
 			if (returnMsgs != null && !returnMsgs.isEmpty()) {
 				String errorMessage = DialogUtilities.formatErrorMessages(returnMsgs);
 				progressIndicator.reportError(errorMessage);
+				ModelRoot.INSTANCE.removeSubChangeListener(this);
 				return null;
 			}
 		    targetMappingList = ((IStructuredSelection) selection).toList();
@@ -272,6 +274,7 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
         if ( !(((Object)ssub.getState()).equals(SubStateType.get(8))) && describing) {
             // reset the describing flag
             describing = false;
+            describeComplete = true;
             ModelRoot.INSTANCE.removeSubChangeListener(this);
             // Target deletes are done when the describe ends; source deletes also wait for
             // postDelete() to set operationComplete.
@@ -306,6 +309,7 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
 				List<String> returnMsgs = (List<String>) properties.get("reply");
 				String errorMessage = DialogUtilities.formatErrorMessages(returnMsgs);
 				progressIndicator.reportError(errorMessage);
+				ModelRoot.INSTANCE.removeSubChangeListener(this);
 	        	return;
         	}
 
@@ -369,14 +373,16 @@ public class DeleteReplMappingsHandler extends AbstractHandler implements IChang
 		    }
 		    // send update request to enable parallel if canEnable is still true (all are parallel allowed RMs)
 		    if (canEnable) {
-			    // Set on the local model before sending, so tSub already shows 1 even if the
-			    // request reports errors.
+			    // Set on the local model before sending; restored to 0 if the request reports
+			    // errors.
 			    tSub.setParallelApply(1);
 			    PAARequest_UpdateTargetSubscription updateTsub = new PAARequest_UpdateTargetSubscription(null, this);
 			    List<String> returnMsgs = updateTsub.executeRequest(tSub);
 		    	// Errors end the operation here; on success done() sets operationComplete when the
 		    	// update reply arrives.
 		    	if (returnMsgs != null && !returnMsgs.isEmpty()) {
+		    		tSub.setParallelApply(0);
+		    		progressIndicator.reportError(DialogUtilities.formatErrorMessages(returnMsgs));
 		    		operationComplete = true;
 		    		if (describeComplete){
 		    			cleanUp();
