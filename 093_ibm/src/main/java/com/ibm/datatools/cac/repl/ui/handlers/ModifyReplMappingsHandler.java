@@ -75,6 +75,7 @@ public class ModifyReplMappingsHandler extends AbstractHandler{
 
 		ISelection selection = ReplUtilities.getActiveWorkbenchWindow()
 				.getActivePage().getSelection();
+		final Shell shell = ReplUtilities.getActiveWorkbenchWindow().getShell();
 
 		// Only the first element is type-checked; every later element is cast to SourceRM_I2I and
 		// would fail with ClassCastException if of another type.
@@ -123,7 +124,7 @@ public class ModifyReplMappingsHandler extends AbstractHandler{
 					rorm = rormList.get(0);
 					if (rorm!=null){
 						ModifySingleExistingDBDDialog singleEditDialog = new ModifySingleExistingDBDDialog(
-								new Shell(), rorm);
+								shell, rorm);
 
 						if (singleEditDialog.open() == Window.OK) {
 							okPressed = true;
@@ -154,7 +155,7 @@ public class ModifyReplMappingsHandler extends AbstractHandler{
 				} else if(rormList.size() > 1) { 
 
 					ModifyExistingDBDsDialog multiEditDialog = new ModifyExistingDBDsDialog(
-							new Shell());
+							shell);
 
 					if (multiEditDialog.open() == Window.OK) {
 						okPressed = true;
@@ -256,7 +257,7 @@ public class ModifyReplMappingsHandler extends AbstractHandler{
 								// are shown but the view is still refreshed afterwards.
 								if (replyMessages.size() != 0) {
 									// Display the error messages
-									ErrorMessagesDialog errorDialog = new ErrorMessagesDialog(new Shell(), replyMessages);
+									ErrorMessagesDialog errorDialog = new ErrorMessagesDialog(shell, replyMessages);
 									errorDialog.open();
 								}
 							} catch (Exception ex) {
@@ -269,7 +270,7 @@ public class ModifyReplMappingsHandler extends AbstractHandler{
 						}
 					};
 
-					ProgressMonitorDialog progMonDialog = new ProgressMonitorDialog(new Shell());
+					ProgressMonitorDialog progMonDialog = new ProgressMonitorDialog(shell);
 					try {
 						// Runs in the UI thread and cannot be cancelled, which lets the operation
 						// open the error dialog directly.
