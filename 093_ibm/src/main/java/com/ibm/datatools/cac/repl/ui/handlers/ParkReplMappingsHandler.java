@@ -159,17 +159,15 @@ public class ParkReplMappingsHandler extends AbstractHandler implements ICommand
 			
 			//call the request to get the updated RMs info
 		    PAARequest_GetSourceRMs getRMRequest = new PAARequest_GetSourceRMs(this);
-		    // A null reply or a successful one returns here and leaves the dialog open; only a
-		    // reply that is not successful falls through to the GetSourceRMs branch below, still
-		    // using the properties of the park reply.
+		    // A null reply means the request was sent and its result arrives through done(); a
+		    // reply that is not successful ends the task and shows its error.
 		    ReplyStatusMsg replyMsg = getRMRequest.executeRequest(sSub, rmList);
 		    
-		    if(replyMsg == null) 
-		    	return;
-		    else if(replyMsg.isSuccessful()) 
-		    	return;
-		    else
-		    	command = "GetSourceRMs";
+		    if(replyMsg != null && !replyMsg.isSuccessful()) {
+		    	progressIndicator.taskEnd();
+		    	progressIndicator.reportError(replyMsg.getStatusInfo());
+		    }
+		    return;
 		}
 		
 		if (command.equals("GetSourceRMs")) {
