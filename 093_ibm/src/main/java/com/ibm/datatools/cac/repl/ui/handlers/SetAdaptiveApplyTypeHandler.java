@@ -106,9 +106,11 @@ public class SetAdaptiveApplyTypeHandler extends AbstractHandler implements ICom
 			    List<String> replyMessages = paaRequest.execute(tSub, trmList, ApplyType.ADDAPTIVE_APPLY_LITERAL);	
 		  
 			    if(!replyMessages.isEmpty()) {
-			    	MessageDialog dialog = new MessageDialog(new Shell(), Messages.SetAdaptiveApplyTypeHandler_0, null,
+			    	Shell shell = new Shell();
+			    	MessageDialog dialog = new MessageDialog(shell, Messages.SetAdaptiveApplyTypeHandler_0, null,
 						    replyMessages.toString(), MessageDialog.ERROR, new String[]{IDialogConstants.OK_LABEL}, 0); 
 			        dialog.open();
+			        shell.dispose();
 			    }
 	        }
 		}
@@ -120,9 +122,11 @@ public class SetAdaptiveApplyTypeHandler extends AbstractHandler implements ICom
 	public void done(boolean status, HashMap properties) {
 	    List<String> replyMessages = (List) properties.get("reply");
 	    if (replyMessages != null && !replyMessages.isEmpty()){
-		    MessageDialog dialog = new MessageDialog(new Shell(), Messages.SetAdaptiveApplyTypeHandler_0, null,
+		    Shell shell = new Shell();
+		    MessageDialog dialog = new MessageDialog(shell, Messages.SetAdaptiveApplyTypeHandler_0, null,
 			                         replyMessages.toString(), MessageDialog.ERROR, new String[]{IDialogConstants.OK_LABEL}, 0); 
 		    dialog.open();
+		    shell.dispose();
 	    }
 	    if (sub != null) {
             ModelRoot.INSTANCE.addSubChangeListener(this);
