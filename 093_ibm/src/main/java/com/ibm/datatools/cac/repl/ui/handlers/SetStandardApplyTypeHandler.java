@@ -106,9 +106,11 @@ public class SetStandardApplyTypeHandler extends AbstractHandler implements ICom
 			    List<String> replyMessages = paaRequest.execute(tSub, trmList, ApplyType.STANDARD_APPLY_LITERAL);	
 		  
 			    if (!replyMessages.isEmpty()) {
-			    	MessageDialog dialog = new MessageDialog(new Shell(), Messages.SetStandardApplyTypeHandler_0, null,
+			    	Shell shell = new Shell();
+			    	MessageDialog dialog = new MessageDialog(shell, Messages.SetStandardApplyTypeHandler_0, null,
 						    replyMessages.toString(), MessageDialog.ERROR, new String[]{IDialogConstants.OK_LABEL}, 0); 
 			        dialog.open();
+			        shell.dispose();
 			    }
 	        }
 		}
@@ -120,11 +122,12 @@ public class SetStandardApplyTypeHandler extends AbstractHandler implements ICom
 	public void done(boolean status, HashMap properties) {
 	    List<String> replyMessages = (List) properties.get("reply");
 	    if (replyMessages != null && !replyMessages.isEmpty()){
-		    // This dialog takes its title from the adaptive handler's message, unlike the dialog
-		    // in execute.
-		    MessageDialog dialog = new MessageDialog(new Shell(), Messages.SetAdaptiveApplyTypeHandler_0, null,
+		    // This dialog takes its title from the same message as the dialog in execute.
+		    Shell shell = new Shell();
+		    MessageDialog dialog = new MessageDialog(shell, Messages.SetStandardApplyTypeHandler_0, null,
 			                         replyMessages.toString(), MessageDialog.ERROR, new String[]{IDialogConstants.OK_LABEL}, 0); 
 		    dialog.open();
+		    shell.dispose();
 	    }
 	    if(sub != null) {
             ModelRoot.INSTANCE.addSubChangeListener(this);
