@@ -90,7 +90,7 @@ public class StartReplicationHandler extends AbstractHandler implements ICommand
 			progressIndicator.updateProgress(NLS.bind(Messages.START_REPLICATION_PROGRESS, new Object[] {sSub.getName()}), 1);
 			return true;
 		} else {
-			return processError(replyMessage, sSub);
+			return processError(replyMessage, sSub) && sendNext();
 		}
     }
 
