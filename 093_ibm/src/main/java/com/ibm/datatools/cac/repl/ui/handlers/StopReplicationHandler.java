@@ -52,6 +52,7 @@ public class StopReplicationHandler extends AbstractHandler implements ICommandL
         if (selection != null && selection instanceof IStructuredSelection) {
             IStructuredSelection strucSelection = (IStructuredSelection) selection;
             subscriptions = new ArrayList<Subscription>();
+            stopAll = false;
             subscriptions.addAll(strucSelection.toList());
             if (subscriptions.isEmpty())
                 return null;
@@ -114,7 +115,7 @@ public class StopReplicationHandler extends AbstractHandler implements ICommandL
             progressIndicator.updateProgress(NLS.bind(Messages.STOP_REPLICATION_PROGRESS, new Object[] {sSub.getName()}), 1);
             return true;
         } else {
-            return processError(replyMessage, sSub);
+            return processError(replyMessage, sSub) && sendNext();
         }
     }
 
