@@ -71,8 +71,13 @@ public class ReplPropertyTester
     	// With nothing selected, the current subscription of the mappings view stands in for the
     	// selection.
     	if (obj == null){
-  			IWorkbenchPage page = ReplUtilities.getActiveWorkbenchWindow().getActivePage();
+  			IWorkbenchWindow workBenchWindow = ReplUtilities.getActiveWorkbenchWindow();
+  			if(workBenchWindow == null)
+  				return false;
+  			IWorkbenchPage page = workBenchWindow.getActivePage();
   			IWorkbenchPart part = page.getActivePart();
+  			if (part == null)
+  				return false;
   			// The exact class name must match, so a subclass of the view is not used as the
   			// fallback.
   			if(part.getClass().getName().equals("com.ibm.datatools.cac.repl.ui.views.ReplMappingsView")){
@@ -201,8 +206,8 @@ public class ReplPropertyTester
 	    		if (sub.getSourceSub()!= null && sub.getTargetSub()!= null){
 	    			OperServer sourceServer = (OperServer)sub.getSourceSub().getServer();
 	    			OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
-	    			String sourceVersion = sourceServer.get1013Version();
-	    			String targetVersion = targetServer.get1013Version();
+	    			String sourceVersion = sourceServer == null ? null : sourceServer.get1013Version();
+	    			String targetVersion = targetServer == null ? null : targetServer.get1013Version();
 	    			
 	    			if (sourceVersion != null && VersionUtils.isAtLeastVersion(sourceVersion, 11, 1, 0)){
 	    				if (targetVersion != null && VersionUtils.isAtLeastVersion(targetVersion, 11, 1, 0)){
@@ -245,7 +250,7 @@ public class ReplPropertyTester
 	        	Subscription subscription = (Subscription)obj;
 	        	
 	        	// Returns true only when the source subscription's type is 2.
-	        	if (subscription.getSourceSub().getSubType() == 2){
+	        	if (subscription.getSourceSub() != null && subscription.getSourceSub().getSubType() == 2){
 	        		return true;
 	        	}
 	        	
@@ -471,9 +476,10 @@ private boolean allRMSubsAreNotReplicating(Iterator iterator) {
 	// An empty selection falls back to the view's current subscription. No current subscription
 	// counts as not replicating.
 	if (!iterator.hasNext()){
-		IWorkbenchPage page = ReplUtilities.getActiveWorkbenchWindow().getActivePage();
-		IWorkbenchPart part = page.getActivePart();
-		if(part.getClass().getName().equals("com.ibm.datatools.cac.repl.ui.views.ReplMappingsView")){
+		IWorkbenchWindow window = ReplUtilities.getActiveWorkbenchWindow();
+		IWorkbenchPage page = window == null ? null : window.getActivePage();
+		IWorkbenchPart part = page == null ? null : page.getActivePart();
+		if(part != null && part.getClass().getName().equals("com.ibm.datatools.cac.repl.ui.views.ReplMappingsView")){
 			ReplMappingsView view = ((ReplMappingsView)part);
 			Object obj = view.getCurrentSub();
 			if (obj==null)
