@@ -41,7 +41,6 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
@@ -431,7 +430,7 @@ public class CFMetricView extends ViewPart implements OperatorManagerListener
     	if (!operServer.isMAAActive())
     	{
     		// display a dialog that there is no MAA setup for this server
-    		MessageDialog  dialog = new MessageDialog(new Shell(), Messages.CFMetricView_26, null,
+    		MessageDialog  dialog = new MessageDialog(parentComposite.getShell(), Messages.CFMetricView_26, null,
     				Messages.CFMetricView_27, MessageDialog.WARNING,
     				new String[] {IDialogConstants.OK_LABEL}, 0);
 			dialog.open();
@@ -531,8 +530,15 @@ public class CFMetricView extends ViewPart implements OperatorManagerListener
 	 private void removeServer(OperatorInfo info )
 	 {
 		 OperServer removedServer = info.getServer();
+		 if (removedServer == null)
+		 {
+			 return;
+		 }
 		 serverMap.remove(removedServer.getName());
-		 serverCombo.remove(removedServer.getName());
+		 if (serverCombo.indexOf(removedServer.getName()) >= 0)
+		 {
+			 serverCombo.remove(removedServer.getName());
+		 }
 		 if (removedServer == operServer)
 		 {
 			 qpMetricTableViewer.setInput(null);
