@@ -96,7 +96,7 @@ public class CacheView extends ViewPart implements INullSelectionListener,
 			// A view selection is cast to TreeSelection; only a single-element selection seeds the
 			// subscription before the part controls exist.
 			TreeSelection sel = (TreeSelection) view.getSelection();
-			if (sel.size() == 1)
+			if (sel.size() == 1 && sel.getFirstElement() instanceof Subscription)
 				sub = (Subscription) sel.getFirstElement();
 		}
 		// The preference store must be set here, before createPartControl, because building the
@@ -110,7 +110,7 @@ public class CacheView extends ViewPart implements INullSelectionListener,
 	 */
 	public void dispose() {
 		IWorkbenchPage page = getSite().getPage();
-		page.removePostSelectionListener(this);
+		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
 		ModelRoot.INSTANCE.removeMetricChangeListener(this);
 		super.dispose();
 	}
