@@ -617,15 +617,14 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
 	}
 	
 	private void removeServer(OperatorInfo info) {
-		if (info.getMajorVersion() >= 10) {
+		if (info.getMajorVersion() >= 10 && info.getServer() != null) {
 			removeServer(info.getServer());
 		}
 	}
 
 	/**
 	 * Entries are matched by name. If the removed server is the one shown, the table and tree are
-	 * cleared but operServer keeps its old reference, so configRefreshButton can still enable the
-	 * refresh button.
+	 * cleared, operServer is reset and the refresh button is disabled.
 	 */
 	private void removeServer(OperServer removedServer) {
 		String removedServerName = removedServer.getName();
@@ -648,6 +647,8 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
 			treeViewer.getTree().deselectAll();
 			metricTableViewer.setInput(null);
 			treeViewer.setInput(null);
+			operServer = null;
+			configRefreshButton();
 		}
 		
 		// if we removed the last server, then we should reset firstMetricChangeEvent to false
