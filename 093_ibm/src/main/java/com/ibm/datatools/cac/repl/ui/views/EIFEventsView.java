@@ -389,7 +389,7 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
 			// This assumes the subscription view's selection is a TreeSelection. A different
 			// selection type would throw ClassCastException.
 			TreeSelection sel = (TreeSelection) view.getSelection();
-			if (sel.size() == 1)
+			if (sel.size() == 1 && sel.getFirstElement() instanceof Subscription)
 			{
 				sub = (Subscription) sel.getFirstElement();
 				updateSubName();
@@ -403,7 +403,7 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
 		setButtonState(false);
 			
 		IWorkbenchPage page = getSite().getPage();
-		page.removePostSelectionListener(this);
+		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
 		ModelRoot.INSTANCE.removeMetricChangeListener(this);
 		super.dispose();
 	}
@@ -420,9 +420,9 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
 
     /**
      * Updates the name field and, when there is a subscription, refreshes all three panels. It
-     * returns early, leaving the panels as they were, when the widgets are not created yet, when
-     * there is no target subscription, or when the server or source system ID is missing. Clearing
-     * sub does not reset the panels to placeholders.
+     * returns early when the widgets are not created yet, and leaves the panels as they were when
+     * the server or source system ID is missing. Clearing sub, or a subscription with no target
+     * subscription, resets the panels to placeholders.
      */
     private void updateSubName()
     {
@@ -431,6 +431,7 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
         if (sub == null)
         {
             subName.setText("");
+            clearMetrics();
         }
         else
         {
@@ -441,7 +442,10 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
         {
             TSub tsub = sub.getTargetSub();
             if( tsub == null )
+            {
+                clearMetrics();
                 return;
+            }
             
             OperServer server = (OperServer)tsub.getServer();
             // This local variable shadows the subName field and holds the target subscription's
@@ -458,6 +462,19 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
             parseMetrics( sub );
         }
     }
+
+	private void clearMetrics()
+	{
+		initializeMetrics(null, thresholdSet1TableViewer, thresholdSet1NameText, latencyStateSet1Text, true);
+		initializeMetrics(null, thresholdSet2TableViewer, thresholdSet2NameText, latencyStateSet2Text);
+		initializeMetrics(null, thresholdSet3TableViewer, thresholdSet3NameText, latencyStateSet3Text);
+		thresholdSet1NameText.setText("");
+		thresholdSet2NameText.setText("");
+		thresholdSet3NameText.setText("");
+		latencyStateSet1Text.setText("");
+		latencyStateSet2Text.setText("");
+		latencyStateSet3Text.setText("");
+	}
 
 	private void parseMetrics(Subscription sub)
 	{
