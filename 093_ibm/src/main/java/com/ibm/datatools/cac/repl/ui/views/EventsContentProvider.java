@@ -127,10 +127,10 @@ public class EventsContentProvider implements ITreeContentProvider {
 			// Remove events from list outside of the time window desired.
 			eventList = removeEventsOutsideDateWindow(eventList);
 			
-			// Zero means no limit. Otherwise the last numVisibleEvents entries of the newest-first
-			// list are kept, so with 10 events and a limit of 3, entries 7 to 9 are shown.
+			// Zero means no limit. Otherwise the first numVisibleEvents entries of the newest-first
+			// list are kept, so with 10 events and a limit of 3, entries 0 to 2 are shown.
 			if ((numVisibleEvents != 0) && (eventList.size() > numVisibleEvents)){
-				return eventList.subList(eventList.size() - numVisibleEvents, eventList.size()).toArray();
+				return eventList.subList(0, numVisibleEvents).toArray();
 			}
 			else {
 				return eventList.toArray();
@@ -167,7 +167,7 @@ public class EventsContentProvider implements ITreeContentProvider {
 			eventList = removeEventsOutsideDateWindow(eventList);
 			
 			if ((numVisibleEvents != 0) && (eventList.size() > numVisibleEvents)){
-				return eventList.subList(eventList.size() - numVisibleEvents, eventList.size()).toArray();
+				return eventList.subList(0, numVisibleEvents).toArray();
 			}
 			else {
 				return eventList.toArray();
