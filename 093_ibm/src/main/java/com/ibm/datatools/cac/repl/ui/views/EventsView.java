@@ -171,6 +171,8 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 
 	private IStatusLineManager statusLine;
 
+	private PartAutoLayoutListener partAutoLayoutListener;
+
 	public void createPartControl(Composite parent) {
 
 		Composite container = new Composite(parent, SWT.NONE);
@@ -444,7 +446,8 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 		// this method covers selections within this view.
 		page.addPostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
 		// add AutoLayout listener
-		page.addPartListener(new PartAutoLayoutListener(this));
+		partAutoLayoutListener = new PartAutoLayoutListener(this);
+		page.addPartListener(partAutoLayoutListener);
 
 		CDAPlugin.getHelpSystem().setHelp(parent, ""); //$NON-NLS-1$
 		getSite().setSelectionProvider(treeViewer);
@@ -545,7 +548,7 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 
 		this.filterIndicatorLabel = new Label(bottomPanel, SWT.RIGHT);
 		this.filterIndicatorLabel.setText(Messages.EventsView_49);
-		this.filterIndicatorLabel.setForeground(new Color(null, 255, 0, 0));
+		this.filterIndicatorLabel.setForeground(parent.getDisplay().getSystemColor(SWT.COLOR_RED));
 		GridData filterIndicatorGD = new GridData(GridData.VERTICAL_ALIGN_CENTER);
 		this.filterIndicatorLabel.setLayoutData(filterIndicatorGD);
 		this.filterIndicatorLabel.setVisible(false);
@@ -650,12 +653,12 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 	public void setFocus() {
 		tree.setFocus();
 
-		// Selects the first row only when nothing is selected. Otherwise it clears the selection,
-		// even when rows were selected.
+		// Selects the first row only when nothing is selected. An empty tree has its selection
+		// cleared; an existing selection is kept.
 		if ((tree.getItemCount() > 0) && (tree.getSelectionCount() == 0)) {
 			ISelection selection = new StructuredSelection(tree.getItem(0));
 			treeViewer.setSelection(selection, true);
-		} else {
+		} else if (tree.getItemCount() == 0) {
 			treeViewer.setSelection(null);
 		}
 
@@ -666,13 +669,15 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 	public void init(IViewSite site) throws PartInitException {
 		super.init(site);
 		// Picks up the Subscription view's current single selection so the view opens showing that
-		// subscription. This cast fails if that selection is not a TreeSelection.
+		// subscription. Any other selection leaves the view without a subscription.
 		SubscriptionView view = (SubscriptionView) WorkbenchUtilities
 				.getViewPart("com.ibm.datatools.cac.repl.ui.views.SubscriptionView"); //$NON-NLS-1$
 		if (view != null) {
-			view.getSelection();
-			if (((TreeSelection) view.getSelection()).size() == 1) {
-				this.sub = (Subscription) ((TreeSelection) view.getSelection())
+			ISelection viewSelection = view.getSelection();
+			if ((viewSelection instanceof TreeSelection)
+					&& ((TreeSelection) viewSelection).size() == 1
+					&& ((TreeSelection) viewSelection).getFirstElement() instanceof Subscription) {
+				this.sub = (Subscription) ((TreeSelection) viewSelection)
 						.getFirstElement();
 			}
 		}
@@ -682,8 +687,15 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 	@Override
 	public void dispose() {
 		IWorkbenchPage page = getSite().getPage();
-		// Only the post-selection listener is removed here. super.dispose() is not called.
+		// Removes the selection and part listeners and releases the colors.
 		page.removePostSelectionListener(this);
+		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
+		page.removePostSelectionListener(ID_VIEW, this);
+		if (partAutoLayoutListener != null)
+			page.removePartListener(partAutoLayoutListener);
+		gray.dispose();
+		black.dispose();
+		super.dispose();
 	}
 
 	/**
@@ -783,6 +795,7 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 			if (moreEventsAvailable)
 				this.previousButton.setEnabled(true);
 			this.sourceServerButton.setEnabled(true);
+			this.sourceServerButton.setSelection(getSourceServerEventsBool);
 		} else {
 			this.sourceServerButton.setEnabled(false);
 			this.sourceServerButton.setSelection(false);
@@ -791,6 +804,7 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 				&& sub.getTargetSub().getServer() != null
 				&& sub.getTargetSub().getServer().getName() != null) {
 			this.targetServerButton.setEnabled(true);
+			this.targetServerButton.setSelection(getTargetServerEventsBool);
 			if (moreEventsAvailable == false) {
 				moreEventsAvailable = moreRetrievableEventsOnServer(sub
 						.getTargetSub().getServer());
@@ -1181,8 +1195,8 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 				outputString = outputString
 						+ formatDate(e.getDate() + e.getTime()) + ",";
 				outputString = outputString + e.getOrigin() + ",";
-				outputString = outputString + doubleQuotes(e.getEventMsg())
-						+ "\n";
+				outputString = outputString + "\"" + doubleQuotes(e.getEventMsg())
+						+ "\"\n";
 
 			}
 			// Display filter notification
@@ -1218,8 +1232,8 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 
 	/**
 	 * Doubles every '"' as CSV expects inside a quoted field. "say \"hi\"" becomes "say
-	 * \"\"hi\"\"". The result is not wrapped in quotes here, so commas in the message still split
-	 * the field.
+	 * \"\"hi\"\"". The result is not wrapped in quotes here; the caller adds the enclosing
+	 * quotes.
 	 */
 	private String doubleQuotes(String inString) {
 		String outString = new String();
