@@ -94,6 +94,8 @@ public class LatencyView extends ViewPart implements INullSelectionListener, ISe
    
    private Combo chartCombo;
    
+   private PartAutoLayoutListener partAutoLayoutListener;
+   
    /**
     * Starts true so the part auto-layout listener runs relayout once. relayout then clears the
     * flag.
@@ -281,7 +283,8 @@ public class LatencyView extends ViewPart implements INullSelectionListener, ISe
       // Only selections posted by the subscription view reach selectionChanged. Selections from
       // other parts are ignored.
       page.addPostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this);
-      page.addPartListener(new PartAutoLayoutListener(this));
+      partAutoLayoutListener = new PartAutoLayoutListener(this);
+      page.addPartListener(partAutoLayoutListener);
       
       parentComposite.addControlListener(new ControlListener() {
     
@@ -407,9 +410,9 @@ public class LatencyView extends ViewPart implements INullSelectionListener, ISe
       if (view != null)
       {
          TreeSelection sel = (TreeSelection)view.getSelection();
-         if (sel.size() == 1)
+         if (sel.size() == 1 && sel.getFirstElement() instanceof Subscription)
          {
-            // With exactly one element selected, that element is assumed to be a Subscription.
+            // With exactly one Subscription selected, that element is used.
             sub = (Subscription)sel.getFirstElement();
             // subName is still null this early, so updateSubName returns without setting text. The
             // name is only shown after a later selection.
@@ -422,7 +425,9 @@ public class LatencyView extends ViewPart implements INullSelectionListener, ISe
    {
       IWorkbenchPage page = getSite().getPage();
       // Mirrors the listeners added in createPartControl so a disposed view gets no callbacks.
-      page.removePostSelectionListener(this);  
+      page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this);  
+      if (partAutoLayoutListener != null)
+         page.removePartListener(partAutoLayoutListener);
       ModelRoot.INSTANCE.removeMetricChangeListener(this);
       super.dispose();
    }
