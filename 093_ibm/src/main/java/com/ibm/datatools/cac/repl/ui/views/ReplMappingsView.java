@@ -248,12 +248,12 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 		tree.setFocus();
 	
 		// Selects the first row when nothing is selected so the context menu and status line have
-		// a target; otherwise the selection is cleared.
+		// a target; an empty tree has its selection cleared.
 		if (tree.getItemCount() > 0 && tree.getSelectionCount() == 0) {
-			ISelection selection = new StructuredSelection(tree.getItem(0));
+			ISelection selection = new StructuredSelection(tree.getItem(0).getData());
 			treeViewer.setSelection(selection, true);
 		}
-		else {
+		else if (tree.getItemCount() == 0) {
 			treeViewer.setSelection(null);
 		}
 	
@@ -269,6 +269,8 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 		IWorkbenchPage page = getSite().getPage();
 		// Removes this view from both post-selection registrations made in createPartControl.
 		page.removePostSelectionListener(this);
+		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
+		page.removePostSelectionListener(ID_VIEW, this);
 		super.dispose();
 	
 	} // dispose()
