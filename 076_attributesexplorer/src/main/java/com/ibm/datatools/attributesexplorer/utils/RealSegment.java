@@ -63,6 +63,11 @@ class RealSegment implements Segment, java.io.Externalizable {
         return rc;
     }
 
+    public int hashCode() {
+        // Adding 0.0 makes -0.0 hash as 0.0, which equals takes for the same bound.
+        return 31 * Double.hashCode(fMinimum + 0.0) + Double.hashCode(fMaximum + 0.0);
+    }
+
     /*
      * (non-Javadoc)
      * 
