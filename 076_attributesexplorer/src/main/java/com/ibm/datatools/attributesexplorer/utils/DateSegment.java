@@ -92,6 +92,10 @@ class DateSegment implements Segment, Externalizable {
         }
         return rc;
     }
+
+    public int hashCode() {
+        return 31 * fMinimum.hashCode() + fMaximum.hashCode();
+    }
     
 	/**
 	 * Write the segment to a stream.
