@@ -64,6 +64,10 @@ class StringSegment implements Segment, java.io.Externalizable,Comparable {
         return rc;
     }
 
+    public int hashCode() {
+        return 31 * fMinimum.hashCode() + fMaximum.hashCode();
+    }
+
     /*
      * (non-Javadoc)
      * 
