@@ -24,4 +24,16 @@ class RealSegmentorTest {
 		}
 	}
 
+	/** A range of decimal fractions is split into segments of one width. */
+	@Test
+	void decimalRangeGivesSegmentsOfEqualWidth() throws SQLException {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:realsegments2")) {
+			try (Statement s = c.createStatement()) {
+				s.execute("CREATE TABLE T (V DOUBLE)");
+				s.execute("INSERT INTO T VALUES (0.1),(0.2),(0.3)");
+			}
+			Segment[] segments = TableModels.model(c, "SELECT * FROM T").getAttribute(0).getSegmentor().getSegments();
+			assertEquals(segments[1].getWidth().doubleValue(), segments[0].getWidth().doubleValue(), 1e-9);
+		}
+	}
 }
