@@ -332,7 +332,7 @@ public class PredefinedDataTypeHelper {
                                                             Iterator trailingFieldQualifierIter = pdtDef.getTrailingFieldQualifierDefinition().iterator();
                                                             while (trailingFieldQualifierIter.hasNext()) {
                                                                     FieldQualifierDefinition currentTrailingFieldQualifier = (FieldQualifierDefinition) trailingFieldQualifierIter.next();
-                                                                    if (currentTrailingFieldQualifier.getName().getName().compareTo(trailingFieldQualifier.trim()) == 0) {
+                                                                    if (currentTrailingFieldQualifier.getName().getName().compareTo(lengthPrecisionScalePattern.matcher(trailingFieldQualifier).replaceAll(EMPTY_STRING).trim()) == 0) {
                                                                             ((IntervalDataType) pdt).setTrailingQualifier(currentTrailingFieldQualifier.getName());
                                                                             break;
                                                                     }
