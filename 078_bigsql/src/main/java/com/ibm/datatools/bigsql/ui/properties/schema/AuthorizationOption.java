@@ -119,9 +119,10 @@ public class AuthorizationOption extends AbstractGUIElement {
         catch (InvalidOperationException invalidOperation) {
             MessageBox.show(Display.getCurrent().getActiveShell(), 
                     invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-            // Clearing the field after a failure leaves the model unchanged, so the text may not
-            // match the stored authorization.
-            authorizationOptionText.setText("");
+            // After a failure the field shows the stored authorization again.
+            DB2SchemaHadoopProperties storedProperties = (schema != null) ? schema.getHadoopProperties() : null;
+            String storedAuthorization = (storedProperties != null) ? storedProperties.getAuthorization() : null;
+            authorizationOptionText.setText(storedAuthorization != null ? storedAuthorization : "");
         }
 	}
 
