@@ -103,9 +103,9 @@ public class LocationOption extends AbstractGUIElement {
         catch (InvalidOperationException invalidOperation) {
             MessageBox.show(Display.getCurrent().getActiveShell(), 
                     invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-            // Clearing the field after a failure leaves the model unchanged, so the text may not
-            // match the stored location.
-            locationOptionText.setText("");
+            // After a failure the field shows the stored location again.
+            String storedLocation = (table != null) ? table.getLocation() : null;
+            locationOptionText.setText(storedLocation != null ? storedLocation : "");
         }
 	}
 
