@@ -86,9 +86,10 @@ public class HBaseTableNameOption extends AbstractGUIElement{
          }
 
       }catch(InvalidOperationException invalidOperation){
-         // On a refused command the field is emptied instead of restoring the stored name.
+         // On a refused command the field shows the stored name again.
          MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), ResourceLoader.MESSAGE_TITLE);
-         tableNameText.setText("");
+         String storedName = (table != null) ? table.getHBaseTableName() : null;
+         tableNameText.setText(storedName != null ? storedName : "");
       }
    }
 
