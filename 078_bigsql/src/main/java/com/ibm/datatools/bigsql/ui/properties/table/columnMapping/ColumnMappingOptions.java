@@ -18,6 +18,7 @@ import com.ibm.db.models.db2.luw.LUWHBaseTable;
 import com.ibm.db.models.db2.luw.LUWPackage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -352,6 +353,7 @@ public class ColumnMappingOptions extends AbstractGUIElement implements IPropert
 		cursor.redraw();
 		
 		ForceKeyUniqueflag.setSelection(m_table.isForceKeyUnique());
+		ForceKeyUniqueflag.setEnabled(canModify());
 
 	}
 
@@ -722,6 +724,18 @@ public class ColumnMappingOptions extends AbstractGUIElement implements IPropert
 			}
 		}
 		
+		if (keyMapping != null) {
+			List selectedList = Arrays.asList(selectedColumns);
+			EList<LUWHBaseColumn> allColumns = m_table.getColumns();
+			for (int i = 0; i < allColumns.size(); ++i) {
+				LUWHBaseColumn col = (LUWHBaseColumn) allColumns.get(i);
+				if (col.getLUWHBaseColumnMapping() == keyMapping && !selectedList.contains(col)) {
+					cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.MODIFY_PROPERTY_NAME, col, LUWPackage.eINSTANCE.getLUWHBaseColumn_LUWHBaseColumnMapping(), (Object) null);
+					command.add(cmd);
+				}
+			}
+		}
+
 		if (command.size() > 0) {
 			DataToolsPlugin.getDefault().getCommandManager().execute(command);
 		}
