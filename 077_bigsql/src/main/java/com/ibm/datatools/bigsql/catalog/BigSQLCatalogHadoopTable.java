@@ -98,6 +98,7 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	  public void refresh()
 	  {
 	    this.columnsLoaded = Boolean.FALSE;
+	    reset();
 	    RefreshManager.getInstance().referesh(this);
 	  }
 
@@ -349,8 +350,8 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	  
 	  /**
 	   * This follows the same guard and delivery pattern as the other loaders. The cache is filled
-	   * after the finally block, so it also runs after a failed load, using whatever columns were
-	   * read.
+	   * in the finally block before the loaded flag is set, so it also runs after a failed load,
+	   * using whatever columns were read.
 	   */
 	  private synchronized void loadColumns()
 	  {
@@ -368,11 +369,11 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	      DataToolsPlugin.log(e, 2);
 	      CatalogLoadNotifier.notifyLoadFailed(this, e);
 	    } finally {
+	      cacheColumns(_columns);
 	      this.columnsLoaded = Boolean.TRUE;
 	      this.columnsLoading = false;
 	      eSetDeliver(deliver);
 	    }
-	    cacheColumns(_columns);
 	  }
 	  
 	  private synchronized void loadPartitionColumns()
@@ -1491,7 +1492,7 @@ public class BigSQLCatalogHadoopTable extends LUWHadoopTableImpl implements ICat
 	   */
 	  private Boolean partitionColumnsLoaded = Boolean.valueOf(false);
 	  private boolean partitionColumnsLoading = false;
-	  private Boolean columnsLoaded = Boolean.valueOf(false);
+	  private volatile Boolean columnsLoaded = Boolean.valueOf(false);
 	  private boolean columnsLoading = false;
 	  private boolean constraintLoaded = false;
 	  private boolean constraintLoading = false;
