@@ -5,17 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.datatools.bigsql.catalog.BigSQLCatalogDatabase;
 import com.ibm.datatools.bigsql.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.bigsql.ui.properties.column.partition.PartitionColumnList;
 import com.ibm.datatools.bigsql.ui.properties.common.ModelElementPropertyList;
 import com.ibm.datatools.bigsql.ui.properties.common.PropertyListContentProvider;
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWHBaseColumn;
 import com.ibm.db.models.db2.luw.LUWHBaseColumnMapping;
 import com.ibm.db.models.db2.luw.LUWHBaseTable;
+import com.ibm.db.models.db2.luw.LUWHadoopColumn;
 import com.ibm.db.models.db2.luw.LUWHadoopTable;
 import com.ibm.db.models.db2.luw.LUWPackage;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -24,15 +31,25 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
 
 /**
  * The property lists of a Hadoop table read from the Big SQL catalog stand-in (SYSCAT and
  * SYSHADOOP views in an in-memory H2 database, shaped as in 077_bigsql's tests), and the row key
- * and column family rows of an HBase table's column mappings.
+ * and column family rows of an HBase table's column mappings, and the Delete key on a Hadoop
+ * table's partition columns.
  */
 class HadoopTablePropertiesTest {
 
@@ -97,6 +114,48 @@ class HadoopTablePropertiesTest {
 		assertEquals(List.of(name, city), cells2.getValue(info, ResourceLoader.CF_COLUMNS));
 		assertEquals("cf", cells2.getValue(info, ResourceLoader.HBASE_COLUMN_FAMILY));
 		assertEquals("NAME, CITY", ColumnFamilyLabelProvider.names(ColumnFamilyCellModifier.getMappedColumns(info)));
+	}
+
+	@Test
+	void theDeleteKeyRemovesTheSelectedPartitionColumn() throws Exception {
+		started(DMPlugin.getDefault() != null ? DMPlugin.getDefault() : new DMPlugin(), "com.ibm.datatools.core.ui");
+		started(PropertiesUIPlugin.getDefault() != null ? PropertiesUIPlugin.getDefault() : new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties");
+		LUWHadoopTable table = LUWFactory.eINSTANCE.createLUWHadoopTable();
+		LUWHadoopColumn day = LUWFactory.eINSTANCE.createLUWHadoopColumn();
+		day.setName("DAY");
+		LUWHadoopColumn hour = LUWFactory.eINSTANCE.createLUWHadoopColumn();
+		hour.setName("HOUR");
+		table.getPartitionColumns().addAll(List.of(day, hour));
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			PartitionColumnList list = new PartitionColumnList(new Composite(shell, SWT.NONE), factory, null);
+			list.update(table, false);
+			Table rows = (Table) list.getAttachedControl();
+			rows.setSelection(0);
+			Event delete = new Event();
+			delete.keyCode = SWT.DEL;
+			rows.notifyListeners(SWT.KeyUp, delete);
+			assertEquals(List.of(hour), table.getPartitionColumns());
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+	}
+
+	/** A plug-in on a bundle that answers its entries (texts and icons) from its jar. */
+	private static void started(Plugin plugin, String symbolicName) throws Exception {
+		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> "getEntry".equals(method.getName()) ? location //$NON-NLS-1$
+						: "getSymbolicName".equals(method.getName()) ? symbolicName //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE
+						: method.getReturnType() == int.class ? Integer.valueOf(0)
+						: method.getReturnType() == long.class ? Long.valueOf(0) : null);
+		Field field = Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(plugin, bundle);
 	}
 
 	private static LUWHBaseColumnMapping mapping(LUWHBaseTable table, String family, String column, boolean isKey) {
