@@ -14,6 +14,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -85,6 +86,9 @@ public final class VciSocket implements Serializable,
 		        SSLSocketFactory factory = (SSLSocketFactory)SSLSocketFactory.getDefault();
 		        SSLSocket sslSocket = (SSLSocket)factory.createSocket(this.address, Integer.parseInt(this.portnum));
 		        this.socket = sslSocket;
+		        SSLParameters sslParams = sslSocket.getSSLParameters();
+		        sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+		        sslSocket.setSSLParameters(sslParams);
 		        // The handshake is bounded by the fixed ten-minute timeout. Line 264 later
 		        // replaces it with the configured timeout for reads.
 		        sslSocket.setSoTimeout(DEFAULT_RESPONSE_TIMEOUT);
@@ -116,6 +120,7 @@ public final class VciSocket implements Serializable,
 			throw e;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new IOException(ex);
 		}
 	}
 
