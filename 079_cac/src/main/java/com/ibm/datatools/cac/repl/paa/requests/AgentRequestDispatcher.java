@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -64,6 +65,9 @@ public class AgentRequestDispatcher extends Thread {
         	if(enableTLS) {
              	SSLSocketFactory factory=(SSLSocketFactory) SSLSocketFactory.getDefault();
             	SSLSocket sslSocket = (SSLSocket) factory.createSocket(hostName, port); 
+            	SSLParameters sslParams = sslSocket.getSSLParameters();
+            	sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+            	sslSocket.setSSLParameters(sslParams);
             	sslSocket.startHandshake();
             	socket = sslSocket;
         	} else {
