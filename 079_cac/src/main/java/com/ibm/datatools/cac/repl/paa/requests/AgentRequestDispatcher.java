@@ -68,8 +68,8 @@ public class AgentRequestDispatcher extends Thread {
             	SSLParameters sslParams = sslSocket.getSSLParameters();
             	sslParams.setEndpointIdentificationAlgorithm("HTTPS");
             	sslSocket.setSSLParameters(sslParams);
-            	sslSocket.startHandshake();
             	socket = sslSocket;
+            	sslSocket.startHandshake();
         	} else {
         		socket = new Socket(hostName, port);
         	}
