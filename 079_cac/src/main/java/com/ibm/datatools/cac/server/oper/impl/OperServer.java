@@ -674,8 +674,8 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 									if (!taskid.equals("-1") && serviceName.equalsIgnoreCase(service.getName()))
 									{
 										String taskname = rec.substring( 44, 52).trim();
-										String status = rec.substring( 53, 65).trim();
-										String user = rec.substring( 66, rec.length()).trim();
+										String status = rec.substring( 53, Math.min(65, rec.length())).trim();
+										String user = (rec.length() > 66) ? rec.substring( 66, rec.length()).trim() : "";
 										service.addTask(taskid, taskname, status, user);
 									}
 								}
