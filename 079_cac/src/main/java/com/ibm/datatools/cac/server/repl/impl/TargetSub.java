@@ -94,7 +94,7 @@ public class TargetSub extends TSubImpl
 						
 			// The key must be rebuilt before the TRO link is cleared below.
 			rmMap.remove(((TargetRO)tRM.getTRO()).getDbdName() + tRM.getID());
-			if(tRM.getTRO().getTRM().size() == 0)
+			if(tRM.getTRO().getTRM().size() == 1)
 			{
 				OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
 				targetServer.deleteTargetRO((TargetRO)tRM.getTRO());
