@@ -40,8 +40,9 @@ public class TargetSub_I2I extends TSub_I2IImpl {
 		EList rmList = super.getTRMs();
 		rmList.remove(rm);
 		rmMap.remove(((TargetRO_I2I)rm.getTRO()).getDbdName() + rm.getID());
-        // The RO is removed from the target server once no RMs refer to it.
-        if (rm.getTRO().getTRM().size() == 0) {
+        // The RO is removed from the target server when this RM is the last one under it; the RO's
+        // own list still holds it at this point.
+        if (rm.getTRO().getTRM().size() == 1) {
             OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
         	targetServer.deleteTargetRO((TargetRO_I2I)rm.getTRO());
         }
@@ -64,7 +65,7 @@ public class TargetSub_I2I extends TSub_I2IImpl {
 		while (i.hasNext()) {
 			TargetRM_I2I tRM = (TargetRM_I2I)i.next();
 			rmMap.remove(((TargetRO_I2I)tRM.getTRO()).getDbdName() + tRM.getID());
-            if (tRM.getTRO().getTRM().size() == 0) {
+            if (tRM.getTRO().getTRM().size() == 1) {
                 OperServer targetServer = (OperServer)sub.getTargetSub().getServer();
             	targetServer.deleteTargetRO((TargetRO_I2I)tRM.getTRO());
             }
