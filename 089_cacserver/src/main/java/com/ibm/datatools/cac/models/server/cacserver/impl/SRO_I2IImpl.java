@@ -72,6 +72,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         String oldDbdName = dbdName;
         dbdName = newDbdName;
+        super.dbdName = newDbdName;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.SRO__DBD_NAME, oldDbdName, dbdName));
     }
