@@ -448,16 +448,17 @@ public class PAARequest_GetEvents extends PAARequest {
         numEventsToGet = maxEventsToRetrieve;
       }
       
-      if (since == 0L){
+      long serverSince = since;
+      if (serverSince == 0L){
         // First time Get Events is run.  Set the since value to the current time minus an hour.
-        since = System.currentTimeMillis() - HOUR_IN_MS;
+        serverSince = System.currentTimeMillis() - HOUR_IN_MS;
         isRefresh = true;
       }
       
       String date;
       String time;
 
-      ZonedDateTime gmtDate = Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC); 
+      ZonedDateTime gmtDate = Instant.ofEpochMilli(serverSince).atZone(ZoneOffset.UTC); 
       date = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonthValue()) + String.format("%02d", gmtDate.getDayOfMonth());
       time = String.format("%02d", gmtDate.getHour()) + String.format("%02d", gmtDate.getMinute()) + String.format("%02d", gmtDate.getSecond());
       
