@@ -1156,6 +1156,7 @@ public class PAARequest_RMOperations extends PAARequest
 	  //segments keep their places in the complete list
 	  rmroList = new ArrayList<TempRORM>(completeRmroList.subList(startingRMROIndex, endingRMROIndex));
 	  rmList.clear();
+	  sentUpdateRM = false;
   }
 
 }
