@@ -175,9 +175,11 @@ public class OperatorInfo {
 		p.setProperty("Secure Connect", String.valueOf(secureConnect)); //$NON-NLS-1$
 
 		OutputStream output = new FileOutputStream(file);
-		p.store(output, null);
-
-		output.close();
+		try {
+			p.store(output, null);
+		} finally {
+			output.close();
+		}
 	}
 	
 
