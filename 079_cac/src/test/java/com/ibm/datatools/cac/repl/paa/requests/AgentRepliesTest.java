@@ -93,6 +93,28 @@ class AgentRepliesTest {
 	}
 
 	@Test
+	void aReplyWithoutStatusTextStillCarriesItsObjects() throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		DataOutputStream b = new DataOutputStream(body);
+		b.writeInt(ReplyStatusMsg.DM_AGENT_SUCCESS);
+		b.writeInt(0);
+		b.writeInt(1);
+		subscription(b, "IMSB", 8, 3, "");
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		DataOutputStream a = new DataOutputStream(all);
+		a.writeInt(0x4D534730);
+		a.writeInt(-3922);
+		a.writeInt(body.size());
+		a.write(body.toByteArray());
+
+		ReplyStatusMsg msg = new AgentRequestHandler(new RequestMessageMetadata()).receiveResponseBytes(all.toByteArray());
+
+		assertTrue(msg.isSuccessful());
+		assertEquals(1, msg.getReplyMsgObjects().size());
+		assertEquals(8, ((ReplyMsg3922) msg.getReplyMsgObjects().get(0)).getSubID());
+	}
+
+	@Test
 	void anErrorReplyCarriesItsStatusText() throws IOException {
 		ReplyStatusMsg msg = new AgentRequestHandler(new RequestMessageMetadata())
 				.receiveResponseBytes(reply(-3922, ReplyStatusMsg.DM_AGENT_ERROR, "Subscription not found", new byte[0]));
