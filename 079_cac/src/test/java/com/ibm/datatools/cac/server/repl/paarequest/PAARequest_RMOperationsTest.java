@@ -12,6 +12,7 @@ import com.ibm.datatools.cac.models.server.cacserver.impl.SSubImpl;
 import com.ibm.datatools.cac.models.server.cacserver.impl.TSubImpl;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2905;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2907;
+import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2955;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsgObject;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
@@ -55,6 +56,18 @@ class PAARequest_RMOperationsTest {
 		out.writeInt(rmid);
 		out.writeUTF(reason);
 		return new ReplyMsg2907(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+	}
+
+	/** The agent's reply to the update of capture points (2955) for one mapping that it updated. */
+	private static ReplyMsg2955 updateReply(int roid, int rmid) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeInt(1);
+		out.writeInt(roid);
+		out.writeInt(rmid);
+		out.writeInt(ReplyMsg2955.SUCCESS);
+		out.writeUTF("");
+		return new ReplyMsg2955(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 	}
 
 	private static void reply(PAARequest_RMOperations add, int type, int status, ReplyMsgObject... objects) {
@@ -108,6 +121,30 @@ class PAARequest_RMOperationsTest {
 
 		assertEquals(List.of("CECN0001E DBD2"), messages);
 		assertEquals(List.of(16, 17), List.of(mappings.get(5).getSROID(), mappings.get(6).getSROID()));
+	}
+
+	/** The capture points of the second segment's mappings are updated without those of the first segment. */
+	@Test
+	void theSecondSegmentUpdatesOnlyItsOwnMappings() throws IOException {
+		List<TempRORM> mappings = new ArrayList<>();
+		for (int i = 1; i <= 7; i++) {
+			TempRORM rm = mapping("DBD" + i);
+			rm.setSRMcapturePoint("");
+			mappings.add(rm);
+		}
+		PAARequest_RMOperations add = new PAARequest_RMOperations((status, props) -> { });
+		List<String> messages = add.addRMs(subscription(), mappings);
+
+		reply(add, 2905, 0, objectReply(11, ""), objectReply(12, ""), objectReply(13, ""), objectReply(14, ""),
+				objectReply(15, ""));
+		reply(add, 2907, 0, mappingReply(11, 21, ""), mappingReply(12, 22, ""), mappingReply(13, 23, ""),
+				mappingReply(14, 24, ""), mappingReply(15, 25, ""));
+		reply(add, 3955, 0);
+		reply(add, 2905, 0, objectReply(16, ""), objectReply(17, ""));
+		reply(add, 2907, 0, mappingReply(16, 26, ""), mappingReply(17, 27, ""));
+		reply(add, 2955, 0, updateReply(16, 26), updateReply(17, 27));
+
+		assertEquals(List.of(), messages);
 	}
 
 	/** A mapping the agent refuses (a 2907 reply with a reason) is dropped; the ones it added (no reason) keep their IDs. */
