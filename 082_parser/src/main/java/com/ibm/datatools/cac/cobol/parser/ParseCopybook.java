@@ -60,6 +60,7 @@ public class ParseCopybook {
         monitor.worked(600);
       }
       r = importer.importCobol(file, options, this);
+      importerResource = r;
       if (monitor != null) {
         monitor.worked(1000);
       }
