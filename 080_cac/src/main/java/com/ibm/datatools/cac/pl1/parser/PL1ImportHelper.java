@@ -119,15 +119,13 @@ public class PL1ImportHelper
     }
     
 	/**
-	 * This builds a new classic tree on each call. A monitor that was given once stays in use for
-	 * later calls that pass null.
+	 * This builds a new classic tree on each call, reporting progress only to the monitor of this
+	 * call.
 	 */
 	public PLIClassicElement getPL1Model(IProgressMonitor progMonitor) {
 		//set up the progress monitor if applicable
-		if(progMonitor != null) {
-			haveMonitor = true;
-			monitor = progMonitor;
-		}
+		haveMonitor = (progMonitor != null);
+		monitor = progMonitor;
 		classicRoot = new PLIClassicElement();
 		if (pliExtent == null) 
 			return classicRoot;
