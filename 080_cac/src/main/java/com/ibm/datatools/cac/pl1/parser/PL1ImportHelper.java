@@ -127,6 +127,7 @@ public class PL1ImportHelper
 		haveMonitor = (progMonitor != null);
 		monitor = progMonitor;
 		classicRoot = new PLIClassicElement();
+		hPLIElements = null;
 		if (pliExtent == null) 
 			return classicRoot;
 	
@@ -172,8 +173,8 @@ public class PL1ImportHelper
 				groupCount = 0;
 			}
 		}
-		// The name table is created lazily and never cleared, so names from earlier imports stay
-		// in it. Duplicate names overwrite one another, and the last one registered wins.
+		// The name table is created lazily and cleared at the start of each import. Duplicate
+		// names overwrite one another, and the last one registered wins.
 		if(hPLIElements == null) {
 			hPLIElements = new Hashtable();
 		}
