@@ -115,12 +115,9 @@ public class CobolImportHelper
 		if (perfStore.getString("Map.UnsignedWord").equals("FD"))
 			mapUFasDecimal = true;
 		
-		// A monitor from an earlier call stays active when this call passes null, because
-		// haveMonitor is never reset.
-		if (progMonitor != null) {
-			haveMonitor = true;
-			monitor = progMonitor;
-		}
+		// Progress goes only to the monitor of this call.
+		haveMonitor = (progMonitor != null);
+		monitor = progMonitor;
 		classicRoot = new CopybookElement();
 		hCopybookElements = null;
 		if (cobolExtent == null) // if there is no COBOL extent
