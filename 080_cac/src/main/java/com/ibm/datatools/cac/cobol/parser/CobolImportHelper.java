@@ -532,12 +532,12 @@ public class CobolImportHelper
 			newNode.setMinOccurs(new Integer(((COBOLVariableLengthArray) array)
 					.getMinUpper()));
 			// The DEPENDING ON target must already be in the table, which holds only when it
-			// precedes the array in the copybook; an unknown name leaves getDependsOn null and the
-			// next line fails.
+			// precedes the array in the copybook; an unknown name leaves getDependsOn null.
 			newNode.setDependsOn(getDependingOn(newNode.getParent(),
 					((COBOLVariableLengthArray) array).getDependingOn()
 							.getName().toUpperCase().replace('-', '_')));
-			(newNode.getDependsOn().getHasArray()).add(newNode);
+			if (newNode.getDependsOn() != null)
+				(newNode.getDependsOn().getHasArray()).add(newNode);
 		} else {
 			newNode.setFixedArray(true);
 		}
