@@ -301,7 +301,8 @@ public class CobolImportHelper
 						newNode.setClassicDataType("VG");
 						newNode.setLength(newNode.getLength()/2);
 						}
-				} else
+				}
+				if (vSQLDataType.size() != 2 || newNode.getClassicDataType() == null)
 					setSQLDataType (newNode, vDataType);
 				
 			} // if (element instanceof COBOLElement) {
