@@ -1067,7 +1067,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
                 CACCaptureParms capParms = new CACCatalogCaptureParms();
                 capParms.setQMgr(r.getString("QMGR").trim()); //$NON-NLS-1$
                 capParms.setRestartQ(r.getString("RESTARTQ").trim()); //$NON-NLS-1$
-                capParms.setAdminQ(r.getString("ADMINQ").trim()); //$NON-NLS-1$
+                capParms.setAdminQ(r.getString("ADMINQ") == null ? null : r.getString("ADMINQ").trim()); //$NON-NLS-1$ //$NON-NLS-2$
                 capParms.setCommitInterval(r.getInt("COMMIT_INTERVAL")); //$NON-NLS-1$
                 capParms.setArchLevel(r.getString("ARCH_LEVEL").trim()); //$NON-NLS-1$
                 
