@@ -56,7 +56,7 @@ public class AdministrationQueue extends AbstractGUIElement{
 			// With no capture parms the field is blanked so stale text from a previous database is
 			// cleared.
 			if (parms != null) {
-				administrationQueueText.setText(parms.getAdminQ());
+				administrationQueueText.setText(parms.getAdminQ() == null ? "" : parms.getAdminQ()); //$NON-NLS-1$
 			}
 			else {
 				administrationQueueText.setText("");
