@@ -101,4 +101,23 @@ class CobolImportHelperTest {
 		assertEquals(child(rec, "HIRE_DATE").getOffset(), parts.getOffset());
 		assertEquals(parts.getOffset() + 4, child(parts, "HIRE_MMDD").getOffset());
 	}
+
+	@Test
+	void groupOfTwoCharFieldsIsChar(@TempDir File dir) throws Exception {
+		CopybookResourceFactoryImpl.register();
+		File f = new File(dir, "NAMEREC.cpy");
+		Files.writeString(f.toPath(), String.join("\n",
+				"       01  NAME-REC.",
+				"           05  FULL-NAME.",
+				"               10  FIRST-NAME    PIC X(10).",
+				"               10  LAST-NAME     PIC X(20).",
+				"           05  CITY              PIC X(15).",
+				""));
+		CobolImportHelper helper = CobolImportHelper.getInstance();
+		helper.importCobol(file(f), new HashMap(), null);
+		CopybookElement fullName = child(child(helper.getCobolCopybookModel(null), "NAME_REC"), "FULL_NAME");
+
+		assertEquals("C", fullName.getClassicDataType());
+		assertEquals(SqlDataType.SQL_CHAR_LITERAL, fullName.getSqlDataType());
+	}
 }
