@@ -68,4 +68,20 @@ class PL1ImportHelperTest {
 		assertTrue(rates.isFixedArray());
 		assertEquals(4, rates.getMaxOccurs());
 	}
+
+	@Test
+	void signedBinary32IsADoubleWord(@TempDir File dir) throws Exception {
+		PLIResourceFactoryImpl.register();
+		File f = new File(dir, "COUNTS.pli");
+		Files.writeString(f.toPath(), String.join("\n",
+				" DCL 1 COUNTS,",
+				"       2 TOTAL      FIXED BIN(32);",
+				""));
+		PL1ImportHelper helper = PL1ImportHelper.getInstance();
+		helper.importPL1(file(f));
+		PLIClassicElement total = child(child(helper.getPL1Model(null), "COUNTS"), "TOTAL");
+
+		assertEquals("D", total.getClassicDataType());
+		assertEquals(SqlDataType.SQL_DECIMAL_LITERAL, total.getSqlDataType());
+	}
 }
