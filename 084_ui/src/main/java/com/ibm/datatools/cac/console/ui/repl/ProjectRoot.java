@@ -697,7 +697,15 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
         
         public void run() {
             
-            Iterator i = ProjectRoot.INSTANCE.getServers().iterator();
+            final List serverList = new ArrayList();
+            Display.getDefault().syncExec(new Runnable() {
+
+                public void run() {
+                    serverList.addAll(ProjectRoot.INSTANCE.getServers());
+                }
+
+            });
+            Iterator i = serverList.iterator();
             int maxHistory = prefStore.getInt("ServiceMetric.HistoryCount");
             while (i.hasNext()) {
                 try {
