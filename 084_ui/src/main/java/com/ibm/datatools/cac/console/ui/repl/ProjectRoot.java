@@ -1225,7 +1225,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		}
 		
 		reply = (ReplyStatusMsg)properties.get("load_rm_reply");
-		ArrayList<ReplyMsgObject> allRMs = reply.getReplyMsgObjects();
+		ArrayList<ReplyMsgObject> allRMs = (reply != null) ? reply.getReplyMsgObjects() : new ArrayList<ReplyMsgObject>();
 		int numRMs = allRMs.size();
 		TargetRO newRO;
 		for(int j = 0; j<numRMs; j++)
@@ -1233,10 +1233,12 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		    ReplyMsg3919 rmReply = (ReplyMsg3919)allRMs.get(j);
 		    TargetRM newRM = new TargetRM(rmReply);
 		    newRO = server.getTargetRO(rmReply.getROID());
-		    newRO.getTRM().add(newRM);
-		    newSub.addRM(newRM);
+		    if (newRO != null) {
+		    	newRO.getTRM().add(newRM);
+		    	newSub.addRM(newRM);
+		    }
 		}
-		ModelRoot.INSTANCE.fireModelChanged(true, newSub, "target_subscription_loaded", reply.getStatusInfo());
+		ModelRoot.INSTANCE.fireModelChanged(true, newSub, "target_subscription_loaded", (reply != null) ? reply.getStatusInfo() : null);
     }
 
 }
