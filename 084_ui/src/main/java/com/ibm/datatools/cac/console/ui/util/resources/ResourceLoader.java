@@ -48,9 +48,9 @@ public class ResourceLoader {
 				plugin.getImageRegistry().put(imagePath, image);
 			}
 		}
-		// If loadImage failed and returned null, this throws NullPointerException. A reloaded
+		// If loadImage failed and returned null, null is returned. A reloaded
 		// disposed image replaces the disposed one in the registry.
-		if(image.isDisposed())
+		if(image != null && image.isDisposed())
 		{
 			image = loadImage(imagePath);
 			plugin.getImageRegistry().remove(imagePath);
