@@ -242,14 +242,14 @@ public class GenerateMTOcommandsPage extends WizardPageWithHelp {
 	    class FileValidationRule implements IValidationRule{
 			/**
 			 * An empty name fails. A name without a dot passes, and otherwise the text after the
-			 * first dot must equal "mto" in any case, so "x.MTO" passes and "x.y.mto" fails.
+			 * last dot must equal "mto" in any case, so "x.MTO" and "x.y.mto" pass.
 			 */
 			public ValidationMessage validateText(String text) {
 		        String sMtoFile = fileNameText.getText().trim();
 		        if (sMtoFile.length() == 0){
 		        	return new ValidationMessage(Messages.GenerateMTOCommandsPage_11);
 		        }else{
-		            int dotLoc = sMtoFile.indexOf("."); //$NON-NLS-1$
+		            int dotLoc = sMtoFile.lastIndexOf("."); //$NON-NLS-1$
 		            if (dotLoc != -1){
 			            String ext = sMtoFile.substring(dotLoc+1);
 			            if (!ext.equalsIgnoreCase("mto")){ //$NON-NLS-1$
