@@ -196,9 +196,9 @@ public class RunProjectMTOcommandsPage1 extends WizardPageWithHelp {
 			fRdr = null;
 			rdr = null;
 		} catch (Exception ex) {
-			// On a read failure the vector holds whatever was parsed so far, or stays null if
-			// opening the file failed on the first call.
+			// On a read or open failure, null is returned.
 			LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+			vMTOCommands = null;
 		}	
 
 		return vMTOCommands;
