@@ -225,8 +225,14 @@ public class AddDBDsDialog extends Dialog {
 		searchResultsList.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event e){
 				String[] listItems = searchResultsList.getItems();
-				viewSegmentsButton.setText(NLS.bind(Messages.ADD_DBDS_DIALOG_VIEW_SEGMENTS_CUSTOM_LABEL, listItems[searchResultsList.getSelectionIndex()]));			
-				viewSegmentsButton.setEnabled(true);
+				int selIndex = searchResultsList.getSelectionIndex();
+				if (selIndex < 0) {
+					viewSegmentsButton.setText(Messages.ADD_DBDS_DIALOG_VIEW_SEGMENTS_INITIAL_LABEL);
+					viewSegmentsButton.setEnabled(false);
+				} else {
+					viewSegmentsButton.setText(NLS.bind(Messages.ADD_DBDS_DIALOG_VIEW_SEGMENTS_CUSTOM_LABEL, listItems[selIndex]));			
+					viewSegmentsButton.setEnabled(true);
+				}
 				selectedDBDsList.deselectAll();
 				setSelectionButtonAvailability();
 			}
