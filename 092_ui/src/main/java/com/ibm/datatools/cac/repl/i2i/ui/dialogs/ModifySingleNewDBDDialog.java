@@ -470,6 +470,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 				curLogPositionArray[4] = gmtDate.getMinutes();
 				curLogPositionArray[5] = gmtDate.getSeconds();
 				
+				date.setDay(1); // day valid in every month while year and month change
 				date.setYear(curLogPositionArray[0]);
 				date.setMonth(curLogPositionArray[1]-1);
 				date.setDay(curLogPositionArray[2]);
