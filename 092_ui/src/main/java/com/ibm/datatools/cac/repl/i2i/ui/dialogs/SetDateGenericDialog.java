@@ -197,11 +197,9 @@ public class SetDateGenericDialog extends Dialog {
 			int gmtDay = gmtCal.get(java.util.Calendar.DAY_OF_MONTH); 
 		}
 
-		date.setYear(dateArray[0]);
 		// The month is stored 1-12 here, and DateTime months run 0-11.
-		date.setMonth(dateArray[1]-1); // month ranges 1-12 on parse,
+		date.setDate(dateArray[0], dateArray[1]-1, dateArray[2]); // month ranges 1-12 on parse,
 		// but DateTime object ranges 0-11, so subtract 1 for the Object
-		date.setDay(dateArray[2]);
 		time.setHours(dateArray[3]);
 		time.setMinutes(dateArray[4]);
 		time.setSeconds(dateArray[5]);
