@@ -473,9 +473,6 @@ public class ModifySingleExistingDBDDialog extends Dialog {
                 curLogPositionArray[3] = gmtDate.getHours();
                 curLogPositionArray[4] = gmtDate.getMinutes();
                 curLogPositionArray[5] = gmtDate.getSeconds();
-                // Microseconds come from the spinner, not from the parsed string. At this point
-                // the spinner still holds its initial value.
-                curLogPositionArray[6] = Integer.parseInt(microsecondsSpinner.getText());
                 // Now we have time in local timezone stored in curLogPositionArray
                 date.setDay(1); // day valid in every month while year and month change
                 date.setYear(curLogPositionArray[0]); // year
@@ -505,7 +502,7 @@ public class ModifySingleExistingDBDDialog extends Dialog {
             logPositionArray[3] = Integer.parseInt(position.substring(11,13));
             logPositionArray[4] = Integer.parseInt(position.substring(14,16));
             logPositionArray[5] = Integer.parseInt(position.substring(17,19));
-            logPositionArray[6] = Integer.parseInt(position.substring(20,24));
+            logPositionArray[6] = Integer.parseInt(position.substring(20,26));
         }
         else if (position.length() > 0 && position.charAt(0) == '-') {
             logPositionArray[0] = -1;
