@@ -400,6 +400,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 			}
 		}
 		
+		setPositionBool = specifyPositionBool;
 		super.okPressed();
 	}
 		
@@ -651,8 +652,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 		return false;
 	}
 	/**
-	 * setPositionBool is never assigned true in this class, so this always returns false. Use
-	 * getObjectCapturePoint to detect a position change.
+	 * true if the user modified the capture point, false if not
 	 */
 	public boolean modifyObjectCapturePoint() {
 		return setPositionBool;
