@@ -480,6 +480,12 @@ public class LatencyThresholdDialog extends ExtendedDialog implements IChangeLis
 		// nothing to do here
 	}
 
+	public boolean close()
+	{
+		ModelRoot.INSTANCE.removeSubChangeListener(this);
+		return super.close();
+	}
+
 	/**
 	 * Command completion from the modify request. Success needs both a true status and no errors
 	 * recorded on the progress indicator. The dialog closes only once the describe has also
