@@ -656,7 +656,7 @@ public class EventsView extends ViewPart implements INullSelectionListener,
 		// Selects the first row only when nothing is selected. An empty tree has its selection
 		// cleared; an existing selection is kept.
 		if ((tree.getItemCount() > 0) && (tree.getSelectionCount() == 0)) {
-			ISelection selection = new StructuredSelection(tree.getItem(0));
+			ISelection selection = new StructuredSelection(tree.getItem(0).getData());
 			treeViewer.setSelection(selection, true);
 		} else if (tree.getItemCount() == 0) {
 			treeViewer.setSelection(null);
