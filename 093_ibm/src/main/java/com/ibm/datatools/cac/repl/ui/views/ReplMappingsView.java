@@ -92,6 +92,8 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 	
 	private boolean layoutRequired = true;
 	
+	private PartAutoLayoutListener partAutoLayoutListener;
+	
 	public String getViewID() {
 		return ID_VIEW;
 	}
@@ -153,7 +155,8 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 		IWorkbenchPage page = getSite().getPage();
 		// Follows selections in the subscription view to switch the shown subscription.
 		page.addPostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
-		page.addPartListener(new PartAutoLayoutListener(this));
+		partAutoLayoutListener = new PartAutoLayoutListener(this);
+		page.addPartListener(partAutoLayoutListener);
 		
 		// Context-sensitive help
 		CDAPlugin.getHelpSystem().setHelp(parent, "");
@@ -271,6 +274,8 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 		page.removePostSelectionListener(this);
 		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
 		page.removePostSelectionListener(ID_VIEW, this);
+		if (partAutoLayoutListener != null)
+			page.removePartListener(partAutoLayoutListener);
 		super.dispose();
 	
 	} // dispose()
@@ -371,7 +376,7 @@ implements INullSelectionListener, ISelectionChangedListener, IPartAutoLayout {
 	
 			// If there is (exactly one) selection that is 
 			// available, display the replication mappings for this subscription. 
-			if (sel.size() == 1) {
+			if (sel.size() == 1 && sel.getFirstElement() instanceof Subscription) {
 				// Stored here and shown once createColumns sets the viewer input.
 				sub = (Subscription) sel.getFirstElement();				
 			}	
