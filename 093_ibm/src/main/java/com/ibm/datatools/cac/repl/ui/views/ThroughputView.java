@@ -95,6 +95,7 @@ public static final String ID_VIEW = "com.ibm.datatools.cac.repl.ui.views.Throug
 	private Text stopTime = null;
 	private Text subName = null;
 	private boolean layoutRequired = true;
+	private PartAutoLayoutListener partAutoLayoutListener;
 
 	// == GUI ==============================================================
 
@@ -222,7 +223,8 @@ public static final String ID_VIEW = "com.ibm.datatools.cac.repl.ui.views.Throug
 		page.addPostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
 
 		// Manage layout part listener
-		page.addPartListener(new PartAutoLayoutListener(this));
+		partAutoLayoutListener = new PartAutoLayoutListener(this);
+		page.addPartListener(partAutoLayoutListener);
 
 		// Assign context ID
 		CDAPlugin.getHelpSystem().setHelp(parent, ""); //$NON-NLS-1$
@@ -376,10 +378,9 @@ public static final String ID_VIEW = "com.ibm.datatools.cac.repl.ui.views.Throug
 		SubscriptionView view = (SubscriptionView)WorkbenchUtilities.getViewPart("com.ibm.datatools.cac.repl.ui.views.SubscriptionView"); //$NON-NLS-1$
 		if (view!=null) {
 			// The cast assumes the subscription view always hands out a TreeSelection. Only a
-			// single selected element is taken as the subscription, and it must be a Subscription
-			// for the cast to hold.
+			// single selected Subscription is taken as the subscription.
 			TreeSelection sel = (TreeSelection)view.getSelection();
-			if (sel.size()==1) {
+			if (sel.size()==1 && sel.getFirstElement() instanceof Subscription) {
 				sub=(Subscription)sel.getFirstElement();
 				updateSubName();
 			}
@@ -393,7 +394,9 @@ public static final String ID_VIEW = "com.ibm.datatools.cac.repl.ui.views.Throug
 		IWorkbenchPage page = getSite().getPage();
 		// This removes the listeners added in createPartControl, so the disposed view no longer
 		// receives selection or metric events.
-		page.removePostSelectionListener(this);
+		page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView", this); //$NON-NLS-1$
+		if (partAutoLayoutListener != null)
+			page.removePartListener(partAutoLayoutListener);
 		ModelRoot.INSTANCE.removeMetricChangeListener(this);
 		
 		// Call superclass
