@@ -108,6 +108,7 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
     private Combo serverCombo;
     
 	private OperatorManager operatorManager;
+	private PartAutoLayoutListener partAutoLayoutListener;
     private OperServer operServer;
     private GenericLabelSorter sorter;
     private boolean firstMetricChangeEvent = false; 
@@ -339,7 +340,8 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
 	    
 	    // Add listener for keeping the column layout consistent
 		IWorkbenchPage page = getSite().getPage();
-		page.addPartListener(new PartAutoLayoutListener(this));
+		partAutoLayoutListener = new PartAutoLayoutListener(this);
+		page.addPartListener(partAutoLayoutListener);
 		
 		actionBars = getViewSite().getActionBars();	
 		statusLine = actionBars.getStatusLineManager();
@@ -488,6 +490,8 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
 	{
 		ModelRoot.INSTANCE.removeDiagnosticMetricChangeListener(this);
 		operatorManager.removeListener(this);
+		if (partAutoLayoutListener != null)
+			getSite().getPage().removePartListener(partAutoLayoutListener);
 		super.dispose();
 	}
 	
