@@ -91,6 +91,7 @@ public class SubscriptionView extends ViewPart implements ISelectionListener,
   protected SearchBar searchBar;
   private boolean layoutRequired = true;
   private boolean modelChanged = false;
+  private PartAutoLayoutListener subScriptionViewPartListener;
   IActionBars actionBars;
   IStatusLineManager statusLine;
   IProgressMonitor progressMonitor;
@@ -153,7 +154,7 @@ public class SubscriptionView extends ViewPart implements ISelectionListener,
     IWorkbenchPage page = getSite().getPage();
     page.addPostSelectionListener(this);
     
-    PartAutoLayoutListener subScriptionViewPartListener=new PartAutoLayoutListener(this);
+    subScriptionViewPartListener=new PartAutoLayoutListener(this);
     page.addPartListener(subScriptionViewPartListener);
     
     SubscriptionLabelProvider labelProvider = new SubscriptionLabelProvider();
@@ -171,8 +172,7 @@ public class SubscriptionView extends ViewPart implements ISelectionListener,
 
     getSite().setSelectionProvider(treeViewer);
 
-    // This is a second registration of this view, filtered to its own part id. dispose removes
-    // only the unfiltered listener.
+    // This is a second registration of this view, filtered to its own part id.
     page.addPostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView",this);
     
     ModelRoot.INSTANCE.addMetricChangeListener(this);
@@ -266,6 +266,9 @@ public class SubscriptionView extends ViewPart implements ISelectionListener,
   public void dispose() {
     IWorkbenchPage page = getSite().getPage();
     page.removePostSelectionListener(this);
+    page.removePostSelectionListener("com.ibm.datatools.cac.repl.ui.views.SubscriptionView",this);
+    if (subScriptionViewPartListener != null)
+      page.removePartListener(subScriptionViewPartListener);
     ModelRoot.INSTANCE.removeSubChangeListener(this);
     ModelRoot.INSTANCE.removeMetricChangeListener(this);
     RefreshManager.getInstance().removeListener(null, this);
