@@ -164,8 +164,13 @@ public class ReplPropertyTester
     if(property.equals("replicationMappingsExist")){
 
     	if (obj == null){
-  			IWorkbenchPage page = ReplUtilities.getActiveWorkbenchWindow().getActivePage();
+  			IWorkbenchWindow workBenchWindow = ReplUtilities.getActiveWorkbenchWindow();
+  			if(workBenchWindow == null)
+  				return false;
+  			IWorkbenchPage page = workBenchWindow.getActivePage();
   			IWorkbenchPart part = page.getActivePart();
+  			if (part == null)
+  				return false;
   			if(part.getClass().getName().equals("com.ibm.datatools.cac.repl.ui.views.ReplMappingsView")){
   				ReplMappingsView view = ((ReplMappingsView)part);
   				obj = view.getCurrentSub();
@@ -238,8 +243,13 @@ public class ReplPropertyTester
     if(property.equals("subIsI2I")){
     		
     		if (obj == null){
-    			IWorkbenchPage page = ReplUtilities.getActiveWorkbenchWindow().getActivePage();
+    			IWorkbenchWindow workBenchWindow = ReplUtilities.getActiveWorkbenchWindow();
+    			if(workBenchWindow == null)
+    				return false;
+    			IWorkbenchPage page = workBenchWindow.getActivePage();
     			IWorkbenchPart part = page.getActivePart();
+    			if (part == null)
+    				return false;
     			if(part.getClass().getName().equals("com.ibm.datatools.cac.repl.ui.views.ReplMappingsView")){
     				ReplMappingsView view = ((ReplMappingsView)part);
     				obj = view.getCurrentSub();
