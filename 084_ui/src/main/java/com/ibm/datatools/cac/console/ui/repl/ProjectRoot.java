@@ -570,6 +570,21 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 	
 	
 	/**
+	 * A copy of the server list taken on the UI thread, which changes it, for a timer thread to walk.
+	 */
+	private static List serversFromDisplay() {
+		final List serverList = new ArrayList();
+		Display.getDefault().syncExec(new Runnable() {
+
+			public void run() {
+				serverList.addAll(ProjectRoot.INSTANCE.getServers());
+			}
+
+		});
+		return serverList;
+	}
+
+	/**
 	 * Runs on the Timer thread. Model events and the stop on failure are posted to the UI thread
 	 * through asyncExec.
 	 */
@@ -583,15 +598,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
 		
 		public void run() {
 			
-			final List serverList = new ArrayList();
-			Display.getDefault().syncExec(new Runnable() {
-
-				public void run() {
-					serverList.addAll(ProjectRoot.INSTANCE.getServers());
-				}
-
-			});
-			Iterator i = serverList.iterator();
+			Iterator i = serversFromDisplay().iterator();
 			int maxHistory = prefStore.getInt("Metric.HistoryCount");
 			while (i.hasNext()) {
 				try {
@@ -697,15 +704,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
         
         public void run() {
             
-            final List serverList = new ArrayList();
-            Display.getDefault().syncExec(new Runnable() {
-
-                public void run() {
-                    serverList.addAll(ProjectRoot.INSTANCE.getServers());
-                }
-
-            });
-            Iterator i = serverList.iterator();
+            Iterator i = serversFromDisplay().iterator();
             int maxHistory = prefStore.getInt("ServiceMetric.HistoryCount");
             while (i.hasNext()) {
                 try {
