@@ -8,6 +8,7 @@ import com.ibm.datatools.cac.server.oper.impl.OperServer;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;
 import com.ibm.datatools.cac.utils.LogUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -151,9 +152,9 @@ public class ExportDiagnosticMetricsWizardFirstPage extends ExportWizardFirstPag
 		progressMonitor.worked(300);
 
 		String s = destinationFile + File.separator + sFile;
-		// The ".zip" suffix is added only when the whole path has no dot at all, so a dot anywhere
-		// in the directory also stops it; a name like "out.dat" is kept as given.
-		if (s.indexOf('.')==-1 && !s.endsWith(".zip")) { //$NON-NLS-1$
+		// The ".zip" suffix is added only when the file name has no dot; a dot in the directory
+		// does not stop it, and a name like "out.dat" is kept as given.
+		if (sFile.indexOf('.')==-1 && !s.endsWith(".zip")) { //$NON-NLS-1$
 			s += ".zip"; //$NON-NLS-1$
 			sFile += ".zip"; //$NON-NLS-1$
 			// Writes the completed name back so the field shows what is actually written.
@@ -327,13 +328,16 @@ public class ExportDiagnosticMetricsWizardFirstPage extends ExportWizardFirstPag
 			String filename = directoryNameField.getText().trim();
 			String zipFilename = serverName + ".zip"; //$NON-NLS-1$
 			String serverZipFilename = filename + File.separator + zipFilename;
+			FileOutputStream serverMetricZipFile = null;
+			ZipOutputStream serverMetricZipOS = null;
+			FileInputStream fis = null;
 
 			try {
 
 				// A file already called "<server>.zip" in that directory is overwritten and then
 				// deleted.
-				FileOutputStream serverMetricZipFile = new FileOutputStream(serverZipFilename);
-				ZipOutputStream serverMetricZipOS = new ZipOutputStream(serverMetricZipFile);
+				serverMetricZipFile = new FileOutputStream(serverZipFilename);
+				serverMetricZipOS = new ZipOutputStream(serverMetricZipFile);
 				serverMetricZipOS.setMethod(ZipEntry.DEFLATED);
 
 				writeMetricsForServer(serverName, serverMetricZipOS);
@@ -343,7 +347,7 @@ public class ExportDiagnosticMetricsWizardFirstPage extends ExportWizardFirstPag
 				serverMetricZipOS.close();
 				serverMetricZipFile.close();
 
-				FileInputStream fis = new FileInputStream(serverZipFilename);
+				fis = new FileInputStream(serverZipFilename);
 
 				// Add the server metric zip file to the output zip stream.
 
@@ -372,6 +376,22 @@ public class ExportDiagnosticMetricsWizardFirstPage extends ExportWizardFirstPag
 			} catch (IOException ex) {
 				// One failing server is traced and skipped; the loop goes on with the rest.
 				LogUtils.getInstance().writeTrace("Error compressing metrics for server: " + serverName, ex); //$NON-NLS-1$
+			} finally {
+				// The temporary zip's streams are released and the file removed even when copying fails.
+				closeQuietly(fis);
+				closeQuietly(serverMetricZipOS);
+				closeQuietly(serverMetricZipFile);
+				new File(serverZipFilename).delete();
+			}
+		}
+	}
+
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
 			}
 		}
 	}
