@@ -13,6 +13,7 @@ import com.ibm.datatools.cac.utils.LogUtils;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -165,6 +166,8 @@ public abstract class ExportWizardFirstPage extends WizardPageWithHelp {
 
 		} catch (IOException e) {
 
+			LogUtils.getInstance().writeTrace("Error copying data.", e); //$NON-NLS-1$
+
 		} finally {
 
 			// The reader is closed before the writer in the same try; if closing the reader
@@ -228,11 +231,15 @@ public abstract class ExportWizardFirstPage extends WizardPageWithHelp {
 		// without telling the caller.
 		if (overwriteFile(outputFile, zipFile)) {
 
+			FileOutputStream fos = null;
+
+			ZipOutputStream zos = null;
+
 			try {
 
-				FileOutputStream fos = new FileOutputStream(outputFile);
+				fos = new FileOutputStream(outputFile);
 
-				ZipOutputStream zos = new ZipOutputStream(fos);
+				zos = new ZipOutputStream(fos);
 
 				// The archive holds exactly one entry, named fileToZip, whose contents are all of
 				// the input bytes.
@@ -260,13 +267,19 @@ public abstract class ExportWizardFirstPage extends WizardPageWithHelp {
 				zos.closeEntry();
 
 				// Closing the ZipOutputStream writes the central directory and closes fos. If an
-				// exception is thrown earlier, neither stream is closed; the error is only traced
-				// and the method returns.
+				// exception is thrown earlier, both streams are closed, the partial archive is
+				// removed, the error is traced and the method returns.
 				zos.close();
 
 			} catch (IOException e) {
 
 				LogUtils.getInstance().writeTrace("Error compressing data.", e); //$NON-NLS-1$
+
+				closeQuietly(zos);
+
+				closeQuietly(fos);
+
+				outputFile.delete();
 
 				return;
 
@@ -274,6 +287,15 @@ public abstract class ExportWizardFirstPage extends WizardPageWithHelp {
 
 		}
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
