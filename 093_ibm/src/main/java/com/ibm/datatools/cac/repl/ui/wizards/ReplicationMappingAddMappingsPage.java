@@ -640,6 +640,7 @@ public class ReplicationMappingAddMappingsPage extends WizardPageWithHelp implem
         	for (int i=0; i<names.length; i++) {
         		removeItemFromTable(selectedTable, names[i]);
         		dsnList.remove(names[i]);
+        		existing.remove(names[i]);
         		if (matchesQuery(names[i], lastSearchString)) {
         			addItemToTable(matchedTable, names[i]);
         		}
@@ -839,6 +840,8 @@ public class ReplicationMappingAddMappingsPage extends WizardPageWithHelp implem
                     Messages.REPLICATION_MAPPINGS_ADD_SEARCH_COUNT,
                     count));
         }
+        searchResultCountComposite.setVisible(true);
+        searchResultCountComposite.layout();
     }
 
     class SearchTextValidationRule implements IValidationRule {
