@@ -112,7 +112,7 @@ public class ReplicationMappingSummaryPage extends WizardPageWithHelp{
 		// means current time, and any other value is shown as it is.
 		if(logPosition==null)
 			logPosition=Messages.REPLICATION_MAPPINGS_SUMMARY_LOG_POSITION_PARKED;
-		else if (logPosition=="")
+		else if (logPosition.equals("")) //$NON-NLS-1$
 			logPosition=Messages.REPLICATION_MAPPINGS_SUMMARY_LOG_POSITION_CURRENT;
 		
 		// Only types 2 and 3 add rows. Any other subscription type leaves the table empty.
