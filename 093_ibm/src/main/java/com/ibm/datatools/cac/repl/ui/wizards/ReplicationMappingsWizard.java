@@ -149,6 +149,8 @@ public class ReplicationMappingsWizard extends WizardWithHelp implements IChange
 			return false;		
 		} catch (Exception ex) {
 			LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+			progressIndicator.reportError(ex.getMessage() != null ? ex.getMessage() : ex.toString());
+			ModelRoot.INSTANCE.removeSubChangeListener(this);
 			return false;
 		}
 	}
