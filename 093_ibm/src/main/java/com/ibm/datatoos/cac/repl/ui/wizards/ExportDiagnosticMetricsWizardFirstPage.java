@@ -462,10 +462,9 @@ public class ExportDiagnosticMetricsWizardFirstPage extends WizardPage
     
     String path = directory + "/" + sFile;//$NON-NLS-1$
     
-    // The ".csv" suffix is added only when the whole path has no dot at all, so a directory name
-    // containing a dot (e.g. "C:/data.v1" + "/" + "out") suppresses it and the file is written as
-    // "out" without an extension.
-    if (path.indexOf('.') == -1 && !path.endsWith(fileExtension))
+    // The ".csv" suffix is added only when the file name itself has no dot, so a directory name
+    // containing a dot (e.g. "C:/data.v1" + "/" + "out") does not suppress it.
+    if (sFile.indexOf('.') == -1 && !path.endsWith(fileExtension))
     {
       path += fileExtension;
       sFile += fileExtension;
@@ -496,10 +495,10 @@ public class ExportDiagnosticMetricsWizardFirstPage extends WizardPage
       {
         monitor.worked(10);
         
-        // The file is written as UTF-8; copy() closes both streams, and the catch here closes them
-        // only when opening or formatting fails.
-        out = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8");
+        // The text is formatted before the file is opened and written as UTF-8; copy() closes both
+        // streams, and the catch here closes them only when opening fails.
         in = new StringReader(formatCSVOutput());
+        out = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8");
         copy(in, out);          
       }
       catch (IOException e)
@@ -514,6 +513,9 @@ public class ExportDiagnosticMetricsWizardFirstPage extends WizardPage
         catch (IOException e1)
         {
         }
+        setErrorMessage(e.getLocalizedMessage());
+        monitor.done();
+        return false;
       }
     }      
      
