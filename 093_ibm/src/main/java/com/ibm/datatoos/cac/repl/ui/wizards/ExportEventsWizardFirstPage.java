@@ -52,6 +52,7 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 	private Button browseButton;
 	protected Button overwriteCheckbox;
 	private Text fileNameText;
+	private IOException copyFailure;
 	
 	// description
 	private Label exportAllDesc;
@@ -326,8 +327,8 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 	 * Writes the event log to the chosen file.
 	 */
 	public boolean executeExport(IProgressMonitor monitor) {
-		// Always returns true, so the wizard closes even when the user declines to overwrite or
-		// the write fails.
+		// Returns true, so the wizard closes, even when the user declines to overwrite; a failed
+		// write returns false.
 		boolean export = true;
 		String fileExtension = ""; //$NON-NLS-1$
 		String sFile = fileNameText.getText().trim();
@@ -350,7 +351,7 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 		String sTemp = directory + "/" + sFile; //$NON-NLS-1$
 		
 		// if there is no period, append the extension
-		if (sTemp.indexOf('.') == -1 && !sTemp.endsWith(fileExtension)) {
+		if (sFile.indexOf('.') == -1 && !sTemp.endsWith(fileExtension)) {
 			sTemp = sTemp + fileExtension;
 			sFile = sFile + fileExtension;
 			// Writes the name with its extension back to the field, so the user sees the name that
@@ -375,20 +376,25 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 			Writer out = null;
 
 			try {
-				// The file is opened, and so truncated, before the view is looked up; if the
-				// events view is closed, an empty file is left behind.
-				out = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8"); //$NON-NLS-1$
+				// The file is opened, and so truncated, only after the view is found; if the
+				// events view is closed, the file is left untouched.
 				EventsView view = (EventsView) ReplUtilities.getViewPart("com.ibm.datatools.cac.repl.ui.views.EventsView"); //$NON-NLS-1$
 				if (view != null) {
+					out = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8"); //$NON-NLS-1$
 					// The second argument is always false.
 					String eventLogAsString = view.eventLogToString(exportAllEventsButton.getSelection(), false, csvFormatButton.getSelection() );
 					monitor.worked( 300 );
 					in = new StringReader(eventLogAsString);
+					copyFailure = null;
 					copy(in, out);
+					if (copyFailure != null) {
+						throw copyFailure;
+					}
 					monitor.worked( 300 );
 				}
 			} catch (IOException e1) {
-				//	Ignore
+				setErrorMessage(e1.toString());
+				return false;
 			} finally {
 				try {
 					if (in != null) {
@@ -427,7 +433,7 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 				writer.newLine();
 			}
 		} catch (IOException e) {
-			//    Ignore
+			copyFailure = e;
 		} finally {
 			try {
 				if (reader != null) {
@@ -439,7 +445,7 @@ public class ExportEventsWizardFirstPage extends WizardPage {
 					writer.close();
 				}
 			} catch (IOException e) {
-				//    Ignore
+				copyFailure = e;
 			}
 		}
 	}
