@@ -15,12 +15,14 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.StringReader;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.Iterator;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
@@ -254,8 +256,8 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 	}
 	
 	/**
-	 * This writes the CSV for the selected metric type into the chosen directory. It always
-	 * returns true.
+	 * This writes the CSV for the selected metric type into the chosen directory. It returns
+	 * false when the file cannot be written.
 	 */
 	public boolean executeExport(IProgressMonitor monitor) {
 		boolean export = true;
@@ -293,6 +295,7 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 				export = false;
 			}	
 		}
+		boolean written = true;
 		if (export) {
 			Reader in = null;
 			Writer out = null;
@@ -307,7 +310,7 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 				// passed in. On the normal path this closes the file and flushes it.
 				copy(in,out);
 			}
-			catch (IOException e) {
+			catch (IOException | UncheckedIOException e) {
 				// Close streams on failure, ignoring close errors
 				try {
 					if (in != null) {
@@ -319,13 +322,15 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 				}
 				catch (IOException e2) {
 				}
+				written = false;
+				MessageDialog.openError(getShell(), Messages.ExportMetricsWizardFirstPage_0, e.getLocalizedMessage());
 			}
 		}
 		monitor.done();
 		// Settings are saved on every run, including when the user declined to overwrite, so the
 		// next wizard opens with the same choices.
 		saveWidgetValues();
-		return true;
+		return written;
 	}
 	
 	// Copy input stream to output stream
@@ -350,9 +355,10 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 					  break;
 				  }
 			  }
+			  bufOut.flush();
 		  }
 		  catch (IOException e) {
-			  // Ignore exception
+			  throw new UncheckedIOException(e.getMessage(), e);
 		  }
 		  finally {
 			  try {
@@ -404,8 +410,7 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 		  Iterator<Subscription> i = this.projectRoot.getSubs().iterator();
 		  while (i.hasNext()) {
 			  sub = i.next();
-			  // In source mode, subscriptions with no first source metric fall through to this
-			  // branch and export their target rows instead.
+			  // In source mode, subscriptions with no first source metric export no rows.
 			  if (monitorSource && sub.getFirstSSubMetrics() != null) {
 				  // The first metric record is written before the rest of the list, so the CSV
 				  // order is the first record, then the list in iteration order.
@@ -416,7 +421,7 @@ public class ExportMetricsWizardFirstPage extends WizardPage {
 					  formatSourceSubMetrics(sub.getName(),sMetric, outputBuffer);
 				  }	
 			  }
-			  else if (sub.getFirstTSubMetrics() != null) {
+			  else if (!monitorSource && sub.getFirstTSubMetrics() != null) {
 				  formatTargetSubMetrics(sub.getName(),sub.getFirstTSubMetrics(), outputBuffer);
 				  Iterator<TSubMetrics> j = sub.getTSubMetrics().iterator();
 				  while (j.hasNext()) {
