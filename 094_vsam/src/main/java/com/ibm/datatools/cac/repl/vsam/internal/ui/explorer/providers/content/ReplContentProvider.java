@@ -96,7 +96,7 @@ public class ReplContentProvider {
 	public Object[] getChildren(Object parentElement) {
 		// Only a database in this containment group and not at version V101 gets the single
 		// subscription folder; every other element gets no children.
-		if (parentElement instanceof CACDatabase && containmentService.getGroupId((CACDatabase)parentElement)=="core.sql.schema.Database" && !(((CACDatabase)parentElement).getVersion().equals("V101")))  {
+		if (parentElement instanceof CACDatabase && "core.sql.schema.Database".equals(containmentService.getGroupId((CACDatabase)parentElement)) && !(((CACDatabase)parentElement).getVersion().equals("V101")))  {
 			return getCACDatabaseChildren((CACDatabase)parentElement);
 		} else if (parentElement instanceof ICACSubscriptionNode) {
 			return getCACSubscriptionNodeChildren((ICACSubscriptionNode)parentElement);
