@@ -100,7 +100,7 @@ public class VsamDataSetDialog extends SelectionDialog
 	  buttonContainer.setLayout(layout);
 	  GridData data = new GridData(GridData.HORIZONTAL_ALIGN_END | GridData.GRAB_HORIZONTAL);
 	  data.grabExcessHorizontalSpace = true;
-	  container.setData(data);
+	  buttonContainer.setLayoutData(data);
 
 	  Button selectButton = createButton(buttonContainer, IDialogConstants.SELECT_ALL_ID, Messages.VsamDataSetDialog_7, false); 
 	  
