@@ -1,10 +1,12 @@
 package com.ibm.datatools.cac.repl.vsam.ui.explorer.actions.popup;
 
 import com.ibm.datatools.cac.change.capture.ui.virtual.ICACSubscriptionNode;
+import com.ibm.datatools.cac.repl.vsam.ui.ReplVsamPlugin;
 import com.ibm.datatools.cac.repl.vsam.ui.wizards.SubsWizard;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogDatabase;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogNativeSub;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -55,7 +57,7 @@ public class NewReplSubAction extends AbstractAction {
 			CACCatalogDatabase db = null;
 			
 			// Assumes the selection is a StructuredSelection; any other type throws and is
-			// swallowed by the catch below.
+			// reported by the catch below.
 			Object sel = ((StructuredSelection)selection).getFirstElement();
 			
 			// A subscription, a subscription node or the database itself all resolve to the owning
@@ -86,6 +88,7 @@ public class NewReplSubAction extends AbstractAction {
 				IServicesManager.INSTANCE.getServerExplorerRefreshService().refresh(db);
 			}
 		} catch (Exception e) {
+			ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 		}
 	}
 }
