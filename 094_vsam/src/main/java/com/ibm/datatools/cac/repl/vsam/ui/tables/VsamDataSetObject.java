@@ -240,7 +240,7 @@ public class VsamDataSetObject implements Serializable
             row = (VsamDataSetObject)vRows.get(i);
             if (this!=row && subName.equalsIgnoreCase(row.getSubName()))
             {
-                addErrMsg(NLS.bind(Messages.VsamDataSetObject_18, new Object[]{row.getSubName(),Integer.toString(i)}));
+                addErrMsg(NLS.bind(Messages.VsamDataSetObject_18, new Object[]{row.getSubName(),Integer.toString(i+1)}));
                 return true;
             }
         }  
@@ -252,7 +252,7 @@ public class VsamDataSetObject implements Serializable
         ReplVsamPlugin.getDefault().writeLog(1, 0, "Checking for dublicate subscription name '" + subName.trim() + "'", null);
 
         // Single quotes are doubled so the name stays inside the SQL string literal.
-        String query = "SELECT 1 FROM ASN.IBMQREP_SUBS WHERE SUBNAME = '" + subName.trim().replace("'", "''") +"'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        String query = "SELECT 1 FROM ASN.IBMQREP_SUBS WHERE SUBNAME = '" + subName.trim().toUpperCase().replace("'", "''") +"'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         try {
             s = sourceConnection.createStatement();
             r = s.executeQuery(query);
@@ -326,13 +326,14 @@ public class VsamDataSetObject implements Serializable
             // Each returned row overwrites key offset, key length and record length, so the last
             // row's values are kept. The data set counts as valid if any row is within
             // MAX_SUPPORTED_LEN. If no row comes back, it stays invalid and no message is added.
+            isKSDS = false;
             while (r.next())
             {
                 String dsName = r.getString(1);
                 String schema = r.getString(2);               
                 String dsType = r.getString(3);
-                // isKSDS is only ever set here and never cleared. After a KSDS has been seen, the
-                // key columns are created.
+                // isKSDS is cleared before the rows are read and set here by any KSDS row. After a
+                // KSDS has been seen, the key columns are created.
                 if (dsType.equals("K"))
                 {
                 	isKSDS = true;
@@ -453,7 +454,7 @@ public class VsamDataSetObject implements Serializable
             }
 
         } catch (Exception exp) {
-            addErrMsg(NLS.bind(Messages.LENGTH_ERROR, new Object[]{exp.toString()}));
+            addErrMsg(exp.toString());
         	ReplVsamPlugin.getDefault().writeLog(4, 0, "Target VSAM validate exception: " + exp.toString(), exp);
         } finally {
 			try {
@@ -462,7 +463,7 @@ public class VsamDataSetObject implements Serializable
 				if (s != null)
 					s.close();
 			} catch (Exception exp) {
-                addErrMsg(NLS.bind(Messages.LENGTH_ERROR, new Object[]{exp.toString()}));
+                addErrMsg(exp.toString());
                 ReplVsamPlugin.getDefault().writeLog(4, 0, "Target VSAM validate close exception: " + exp.toString(), exp);
 			}
 		}        
@@ -818,7 +819,10 @@ public class VsamDataSetObject implements Serializable
     		dsValidated = false;
         }
         if (dsTargetName.trim().length() == 0 || userModifiedTarget == false)
+        {
         	setDsTargetName(dsName);
+        	userModifiedTarget = false;
+        }
 	}
 	
 	
@@ -899,7 +903,7 @@ public class VsamDataSetObject implements Serializable
             this.dsTargetName = dsTargetName.trim();
     		bothDSValidated = false;
     		dsTargetValidated = false;
-        	// This is set for every change, including the copy made by setDsName.
+        	// This is set for every change; setDsName clears it again after its own copy.
         	userModifiedTarget = true;
         }        		
 	}
@@ -1132,7 +1136,7 @@ public class VsamDataSetObject implements Serializable
 
         validationAttempted = true;
         		
-        String query = "SELECT 1 FROM SYSIBM.SYSTABLES WHERE CREATOR = '" + String.valueOf(schemaName).replace("'", "''") + "' AND NAME = '" + String.valueOf(tableName).replace("'", "''") + "'";//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        String query = "SELECT 1 FROM SYSIBM.SYSTABLES WHERE CREATOR = '" + String.valueOf(schemaName).replace("'", "''") + "' AND NAME = '" + String.valueOf(tableName).trim().toUpperCase().replace("'", "''") + "'";//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         if (isSource)
         	ReplVsamPlugin.getDefault().writeLog(1, 0, "Source " + query, null);
         else
