@@ -229,7 +229,7 @@ public class SubsSelectionPage extends WizardPage {
 					if (event.character == '\r' || event.keyCode == 16777227) {
 						int row = columnTable.getSelectionIndex();
 						if (row != -1) {
-							columnTable.setSelection(row, COL_SUBNAME);
+							columnTable.setSelection(row);
 							tableViewer.editElement(tableViewer.getElementAt(row), COL_SUBNAME);							
 						}
 					}
@@ -352,6 +352,7 @@ public class SubsSelectionPage extends WizardPage {
 				try {
 					handleValidate(monitor);
 				} catch (Exception ex) {
+					errorFound = true;
 					ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR,IStatus.OK, ex.getMessage(), ex);
 				} finally {
 					monitor.done();
@@ -516,7 +517,7 @@ public class SubsSelectionPage extends WizardPage {
 			CellEditor[] editors = tableViewer.getCellEditors();
 			for (int i = 0; i < editors.length; i++) {
 				CellEditor editor = editors[i];
-				if (editor.isActivated()) {
+				if (editor != null && editor.isActivated()) {
 					editor.deactivate();
 				}
 			}
@@ -602,8 +603,9 @@ public class SubsSelectionPage extends WizardPage {
 				// the deferred choice does neither.
 				stmt = row.buildCreateStatement(null, noButton.getSelection());
 				
-				createSub(sourceConnection, database, connectionInfo ,row.getSubName(), stmt);
-				if(immediateButton.getSelection()){
+				if (!createSub(sourceConnection, database, connectionInfo ,row.getSubName(), stmt)) {
+					error = true;
+				} else if(immediateButton.getSelection()){
 					CCCommonFunctions.activateObject(database, row.getSubName());
 				}
 				
@@ -653,6 +655,7 @@ public class SubsSelectionPage extends WizardPage {
 						NLS.bind(Messages.CREATE_FAILED, new Object[]{subName, callErrorMsg}));
 			}
 		} catch (Exception ex) {
+			ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, ex.getMessage(), ex);
 		}
 		return result;
 	}
