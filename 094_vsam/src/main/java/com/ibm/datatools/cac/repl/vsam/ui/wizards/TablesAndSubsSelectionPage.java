@@ -963,12 +963,13 @@ public class TablesAndSubsSelectionPage extends WizardPage {
      * @param vData
      */
     public void onSaveSelected(Vector vData) {
+        FileOutputStream out = null;
         try{
         	
         	// The whole row Vector is written with Java serialization, so every row object must be
         	// serializable. A failure is only logged and leaves the previous cache file in place
         	// or partly written.
-        	FileOutputStream out = new FileOutputStream(initWorkingDirectory().toOSString() + CACHE_FILE);
+        	out = new FileOutputStream(initWorkingDirectory().toOSString() + CACHE_FILE);
         	ObjectOutputStream ostream = new ObjectOutputStream(out);
         	ostream.writeObject(vData);
         	ostream.close();
@@ -977,6 +978,14 @@ public class TablesAndSubsSelectionPage extends WizardPage {
         	out = null;
         } catch (Exception ex) {
             ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+                }
+            }
         }
     }
     
@@ -1000,8 +1009,9 @@ public class TablesAndSubsSelectionPage extends WizardPage {
     public void loadVRows( ) {
 		// Load the Vector from the cache file
 		Vector newRows = null; 
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(initWorkingDirectory().toOSString() + CACHE_FILE);
+			in = new FileInputStream(initWorkingDirectory().toOSString() + CACHE_FILE);
 			ObjectInputStream istream = new ObjectInputStream(in);
 			newRows = (Vector) istream.readObject();
 			in.close();
@@ -1012,6 +1022,14 @@ public class TablesAndSubsSelectionPage extends WizardPage {
             // A missing or unreadable cache file is only logged; the current rows stay as they
             // are.
             ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+				}
+			}
 		}
 		
 		//For each entry in the new rows, create an entry in the grid.
