@@ -322,6 +322,7 @@ public class TablesAndSubsWizard extends Wizard implements INewWizard {
 	 * @return a boolean.
 	 */
 	public boolean performFinish() {
+		final boolean[] failed = { false };
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 
 			/*
@@ -333,9 +334,10 @@ public class TablesAndSubsWizard extends Wizard implements INewWizard {
 			 */
 			protected void execute(IProgressMonitor monitor) {
 				try {
-					// Failures are only logged here.
+					// Failures are logged here and recorded for performFinish.
 					selectionPage.createModelElements(monitor);
 				} catch (Exception ex) {
+					failed[0] = true;
 					ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0,
 							ex.getMessage(), ex);
 				} finally {
@@ -347,12 +349,13 @@ public class TablesAndSubsWizard extends Wizard implements INewWizard {
 		try {
 			getContainer().run(false, false, operation);
 		} catch (Exception ex) {
+			failed[0] = true;
 			ReplVsamPlugin.getDefault().writeLog(IStatus.ERROR, 0,
 					ex.getMessage(), ex);
 		}
-		// Always returns true, so the wizard closes even when model creation failed; the failure
-		// appears only in the log.
-		return true;
+		// Returns false when model creation failed, so the wizard stays open; the failure
+		// appears in the log.
+		return !failed[0];
 	}
 
 	/*
