@@ -207,8 +207,9 @@ public abstract class DB2CmdChangeCommand extends AbstractChangeCommand implemen
 		// A null connection returns status 2, naming the profile or the text "null".
 		if(p_connection !=null) { 	
 			ChangeCommandResult result=null;
+			Statement stmt=null;
 			try {
-				Statement stmt=p_connection.createStatement();
+				stmt=p_connection.createStatement();
 				stmt.execute(this.renderAdminSPCall());
 
 				// Warnings are read before the result set so that both branches can use them.
@@ -226,6 +227,7 @@ public abstract class DB2CmdChangeCommand extends AbstractChangeCommand implemen
 						msg = NLS.bind(IAManager.SQLChangeCommand_SQLCommandUpdateMessage, Integer.toString(stmt.getUpdateCount()));
 					}
 					result=new ChangeCommandResultImpl(status, msg);
+					closeStatement(stmt);
 				} else {
 					if (warning != null) {
 						// Only this warning code switches to fetching the server message. If that
@@ -234,6 +236,7 @@ public abstract class DB2CmdChangeCommand extends AbstractChangeCommand implemen
 							String msg = getServerMessage(p_connection, rs);
 							if (msg != null) {						
 								result=new ChangeCommandResultImpl(2, msg);
+								closeStatement(stmt);
 								return result;
 							}
 						}
@@ -244,6 +247,7 @@ public abstract class DB2CmdChangeCommand extends AbstractChangeCommand implemen
 				}
 			} catch (SQLException e) {
 				result = new ChangeCommandResultImpl(e);
+				closeStatement(stmt);
 			} 
 			return result;
 		}else {
@@ -255,6 +259,18 @@ public abstract class DB2CmdChangeCommand extends AbstractChangeCommand implemen
 	 * The warning error code that sends executeAdminCmd to getServerMessage.
 	 */
 	private static final int ADMIN_CMD_ERROR = 20397;
+
+	/**
+	 * Closes the statement, ignoring any error raised while closing.
+	 */
+	private void closeStatement(Statement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+			}
+		}
+	}
 	/**
 	 * Runs the query text found in the MSG_RETRIEVAL column and returns "SQLCODE: MSG" from its
 	 * first row. It returns null if that query fails. With no row, both parts stay null and the
