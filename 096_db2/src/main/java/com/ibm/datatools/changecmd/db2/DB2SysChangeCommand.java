@@ -106,9 +106,9 @@ public abstract class DB2SysChangeCommand extends AbstractChangeCommand
     				Matcher warningMatcher;
     				warningMatcher = warningPattern.matcher(output.toString());
     				
-    				// The first branch wins. An output warning with no error pattern match sets 1.
-    				// Only otherwise do a failed run or an error pattern set 2.
-    				if ((res.hasWarning() && rc == 0) || (warningMatcher.matches() &&
+    				// The first branch wins. An output warning with no error pattern match sets 1,
+    				// unless rc is already 2. Only otherwise do a failed run or an error pattern set 2.
+    				if ((res.hasWarning() && rc == 0) || (warningMatcher.matches() && rc != 2 &&
     						!errorPatternMatcher1.matches() &&
     						!errorPatternMatcher2.matches())){
     					rc = 1;
