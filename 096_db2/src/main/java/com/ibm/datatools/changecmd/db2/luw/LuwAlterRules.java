@@ -84,13 +84,13 @@ public class LuwAlterRules implements AlterRules, LUWModel {
 						// table
 						return false;
 					}
-				} else {
-					// The first non-column dependent decides: an index can be
-					// dropped and recreated, anything else cannot be altered
-					return (eclass == LUWModel.INDEX__ECLASS);
+				} else if (eclass != LUWModel.INDEX__ECLASS) {
+					// An index can be dropped and recreated, anything else
+					// cannot be altered
+					return false;
 				}
 			}
-			// Every matched dependent was an alterable column
+			// Every matched dependent was an alterable column or an index
 			return true;
 		}
 
