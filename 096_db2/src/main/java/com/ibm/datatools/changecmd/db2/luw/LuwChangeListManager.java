@@ -738,7 +738,7 @@ public class LuwChangeListManager implements ChangeListManager {
 		}
 		// an unqualified name (for ex "Create Table test") is a RegularIdentifier, so the current schema is used
 		else if (schemaObject instanceof DB2ParserLUW.RegularIdentifier) {
-			schemaName = getCurrentSchemaString();
+			schemaName = getSchemaFromSetStatement(getCurrentSchemaString());
 		}
 		// If the name holds a quote, the first and last characters are dropped. This assumes the
 		// whole name is wrapped in quotes, e.g. "\"S\"" becomes "S".
@@ -746,6 +746,21 @@ public class LuwChangeListManager implements ChangeListManager {
 			schemaName = schemaName.substring(1, schemaName.length() - 1);
 		}
 		return schemaName;
+	}
+
+	private String getSchemaFromSetStatement(String setStatement) {
+		if (setStatement == null) {
+			return null;
+		}
+		Matcher m = Pattern.compile("\\bSCHEMA\\s*=?\\s*([^\\s;]+)", Pattern.CASE_INSENSITIVE).matcher(setStatement);
+		if (!m.find()) {
+			return null;
+		}
+		String schema = m.group(1);
+		if (schema.length() > 1 && schema.startsWith("'") && schema.endsWith("'")) {
+			schema = schema.substring(1, schema.length() - 1);
+		}
+		return schema;
 	}
 
 	private String getIdFromAstObject(Object schemaObject) {
@@ -782,14 +797,17 @@ public class LuwChangeListManager implements ChangeListManager {
 	}
 
 	/**
-	 * Everything after the first '.' is the id. A name without a dot gives an empty id, not the
-	 * bare name.
+	 * Everything after the first '.' is the id. A name without a dot gives the bare name as the
+	 * id.
 	 */
 	private String getIdFromAdmCmdAstObject(Object clpidObject) {
 		String id = "";
 		String clpid = clpidObject.toString();
 		if (clpid != null && clpid.indexOf('.') >= 0) {
 			id = clpid.substring(clpid.indexOf('.') + 1);
+		}
+		else if (clpid != null) {
+			id = clpid;
 		}
 		if (id != null && id.indexOf("\"") >= 0) {
 			id = id.substring(1, id.length() - 1);
@@ -975,7 +993,7 @@ public class LuwChangeListManager implements ChangeListManager {
 					indexName = ((DB2ParserLUW.DropIndex) objectDropped).get_index_name();
 				}
 				if (indexName != null) {
-					PKey key = new SQLViewPKey(getSchemaNameFromAstObject(indexName), getIdFromAstObject(indexName));
+					PKey key = new SQLIndexAlternatePKey(getSchemaNameFromAstObject(indexName), getIdFromAstObject(indexName));
 					sqlCmd = new LuwLpgSQLChangeCommand(info.getText(), key);
 				}
 			}
@@ -1242,9 +1260,8 @@ public class LuwChangeListManager implements ChangeListManager {
 				table_factor = table_reference_list;
 				table_reference_list = null;
 			}
-			// This cast assumes every reference is a table factor. Joins or other references would
-			// throw ClassCastException here.
-			table_primary = ((DB2ParserLUW._table_factor) table_factor).get_table_primary();
+			// Only table factors give a table here. Joins or other references are skipped.
+			table_primary = (table_factor instanceof DB2ParserLUW._table_factor) ? ((DB2ParserLUW._table_factor) table_factor).get_table_primary() : null;
 			if (table_primary instanceof DB2ParserLUW.TablePrimaryTableOrQueryNameOrOnlySpec) {
 				table_or_query_name = ((DB2ParserLUW.TablePrimaryTableOrQueryNameOrOnlySpec) table_primary).get_table_or_query_name();
 				table_or_query_names.add(table_or_query_name);
