@@ -80,14 +80,14 @@ public class DB2LuwConnectChangeCommand extends ConnectChangeCommand
             StringTokenizer tok = new StringTokenizer(getStatement());
             if (tok.hasMoreElements() && DB2LuwConnectChangeCommand.CONNECT.compareToIgnoreCase(tok.nextToken()) == 0)
             {
-                // A bare "CONNECT" with no following token makes nextToken throw
-                // NoSuchElementException during construction; likewise "CONNECT TO" with no name.
-                String next = tok.nextToken();
+                // A bare "CONNECT" with no following token, or "CONNECT TO" with no name, leaves
+                // the name null and the reset flag false.
+                String next = tok.hasMoreTokens() ? tok.nextToken() : ""; //$NON-NLS-1$
                 // Keywords match case-insensitively; any other word after CONNECT leaves both the
                 // name null and the reset flag false.
                 if (DB2LuwConnectChangeCommand.TO.compareToIgnoreCase(next) == 0)
                 {
-                    m_connectionName = tok.nextToken();
+                    m_connectionName = tok.hasMoreTokens() ? tok.nextToken() : null;
                 }
                 else if (DB2LuwConnectChangeCommand.RESET.compareToIgnoreCase(next) == 0)
                 {
