@@ -47,9 +47,8 @@ public abstract class LUWSQLDropCommand extends LUWSQLChangeCommand {
         if (m_template==null){
             return null;    
         }else{
-            // Always renders from the object, so the wrapper-based constructor passes a null
-            // object to the template.
-            return m_template.generate(m_obj);
+            // Renders from the object, or from the wrapper when built from a compared pair.
+            return m_template.generate(m_obj != null ? (Object) m_obj : m_wrapper);
         }
     }
     
