@@ -60,23 +60,21 @@ public class LuwCommentOnPackageCommand
 		// A null, empty or all-blank description yields two quotes, so the statement reads IS ''.
 		String result = SINGLE_QUOTE + SINGLE_QUOTE;
 		if (original != null && !(original == null || original.trim().equals(""))) { //$NON-NLS-1$
-			// Quotes are the delimiters, so each run of quotes splits the text. Because runs
-			// collapse, the input a''b becomes 'a''b' rather than 'a''''b', and leading or
-			// trailing quotes are dropped.
+			// Quotes are returned as tokens of their own, so each quote is doubled and the
+			// input a''b becomes 'a''''b'; leading and trailing quotes are kept.
 			StringTokenizer tokenizer = new StringTokenizer(original,
-					SINGLE_QUOTE);
+					SINGLE_QUOTE, true);
 			if (tokenizer.hasMoreTokens()) {
-				result = tokenizer.nextToken();
+				result = ""; //$NON-NLS-1$
 				while (tokenizer.hasMoreTokens()) {
-					result = result + SINGLE_QUOTE + SINGLE_QUOTE +
-						tokenizer.nextToken();
+					String token = tokenizer.nextToken();
+					result = result + (SINGLE_QUOTE.equals(token) ? SINGLE_QUOTE + SINGLE_QUOTE : token);
 				}
 				result = SINGLE_QUOTE + result + SINGLE_QUOTE;
 			}
-			else { // original consists only of single quotes and is returned unchanged
-				// No tokens means the text held only quotes, and it is returned without
-				// surrounding quotes.
-				result = original;
+			else { // original yields no tokens and is quoted with embedded quotes doubled
+				// Any quotes in the text are doubled and the text is enclosed in quotes.
+				result = SINGLE_QUOTE + original.replace(SINGLE_QUOTE, SINGLE_QUOTE + SINGLE_QUOTE) + SINGLE_QUOTE;
 			}
 		}
 		return result;
