@@ -126,19 +126,30 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 			return status;
 		}
 	}
+
+	private static void closeStatement(CallableStatement p_stmt) {
+		if (p_stmt != null) {
+			try {
+				p_stmt.close();
+			} catch (SQLException e) {
+				// nothing more can be done here
+			}
+		}
+	}
 	
 	/**
 	 * The two children supply parameters 2 and 3 as text; any other count returns status 2 with a
 	 * message.
 	 */
 	public ChangeCommandResult execute(IConnectionProfile connInfo) {
+	    CallableStatement stmt = null;
 	    try {
 		List<ChangeCommand> changeCommands = getChangeCommands();
 		if ( changeCommands != null && changeCommands.size() == 2 ) {
 			// Fifteen parameters; every slot from 4 to 15 is registered as output.
 			String command = "{" + DB2LOAD_SP + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) }";
 			Connection conn = ConnectionService.getConnection(connInfo);
-		    CallableStatement stmt = conn.prepareCall(command);
+		    stmt = conn.prepareCall(command);
 		    ResultSet rs;
 		    // Types must stay in step with the procedure's signature, or the call fails.
 		    stmt.registerOutParameter(4, java.sql.Types.INTEGER);
@@ -182,7 +193,9 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 				} else if (stmt.getUpdateCount() > 0){
 					message = NLS.bind(IAManager.SQLChangeCommand_SQLCommandUpdateMessage, Integer.toString(stmt.getUpdateCount()));
 				}
-				return new ChangeCommandResultImpl(status, message);
+				ChangeCommandResult result = new ChangeCommandResultImpl(status, message);
+				closeStatement(stmt);
+				return result;
 			}
 			else {
 				// The result set is handed on open; the statement is not closed here.
@@ -194,6 +207,7 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 			return new ChangeCommandResultImpl(2, IAManager.LuwDB2LoadCompositeChangeCommand_NoChangeCommandForDB2LOAD);
 		}
 	    } catch (SQLException e) {
+			closeStatement(stmt);
 			return new ChangeCommandResultImpl(e);
 		}
 	}
@@ -202,11 +216,12 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 	 * Same call as the profile variant, but it uses the manager's connection.
 	 */
 	public ChangeCommandResult execute(PersistenceManager p_mgr) {
+	    CallableStatement stmt = null;
 	    try {
 		List<ChangeCommand> changeCommands = getChangeCommands();
 		if ( changeCommands != null && changeCommands.size() == 2 ) {
 			String command = "{" + DB2LOAD_SP + " (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) }";
-		    CallableStatement stmt = p_mgr.getConnection().prepareCall(command);
+		    stmt = p_mgr.getConnection().prepareCall(command);
 		    ResultSet rs;
 		    stmt.registerOutParameter(4, java.sql.Types.INTEGER);
 		    stmt.registerOutParameter(5, java.sql.Types.VARCHAR);
@@ -246,7 +261,9 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 				} else if (stmt.getUpdateCount() > 0){
 					message = NLS.bind(IAManager.SQLChangeCommand_SQLCommandUpdateMessage, Integer.toString(stmt.getUpdateCount()));
 				}
-				return new ChangeCommandResultImpl(status, message);
+				ChangeCommandResult result = new ChangeCommandResultImpl(status, message);
+				closeStatement(stmt);
+				return result;
 			}
 			else {
 				ChangeCommandResult result = new ChangeCommandResultImpl(getStatus(sw), (Object)rs);
@@ -257,6 +274,7 @@ public class LuwDB2LoadCompositeChangeCommand extends CompositeChangeCommand {
 			return new ChangeCommandResultImpl(2, IAManager.LuwDB2LoadCompositeChangeCommand_NoChangeCommandForDB2LOAD);
 		}
 	    } catch (SQLException e) {
+			closeStatement(stmt);
 			return new ChangeCommandResultImpl(e);
 		}
 	}
