@@ -10,8 +10,8 @@ import com.ibm.dbtools.sql.pkey.PKey;
 public class LuwBackupCommandV9 extends LuwBackupCommand {
 
     public LuwBackupCommandV9(String p_cmd, PKey pkey) {
-        // The base class always gets a null key.
-        super(p_cmd, null);
+        // The base class gets the given key.
+        super(p_cmd, pkey);
     }
     
     @Override
