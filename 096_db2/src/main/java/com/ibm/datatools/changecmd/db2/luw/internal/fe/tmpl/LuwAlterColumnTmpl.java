@@ -68,9 +68,10 @@ public class LuwAlterColumnTmpl
     stringBuffer.append(".");
     stringBuffer.append(ModelPrimitives.delimitedIdentifier(myTable.getName()));
     stringBuffer.append(" ");
-    // Only a length change of a character type is emitted; this casts the old type to
-    // CharacterStringDataType as well, so an old column of another type throws ClassCastException.
+    // Only a length change of a character type is emitted; the old type must be a
+    // CharacterStringDataType as well before its length is compared.
     if (((type instanceof CharacterStringDataType)) && 
+      (oldc.getDataType() instanceof CharacterStringDataType) &&
       (((CharacterStringDataType)type).getLength() != ((CharacterStringDataType)oldc.getDataType()).getLength())) {
       stringBuffer.append("ALTER COLUMN ");
       stringBuffer.append(ModelPrimitives.delimitedIdentifier(column.getName()));
