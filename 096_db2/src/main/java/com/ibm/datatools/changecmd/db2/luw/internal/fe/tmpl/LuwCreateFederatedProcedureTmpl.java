@@ -69,7 +69,11 @@ public class LuwCreateFederatedProcedureTmpl implements CommandTmpl
         stringBuffer.append(ModelPrimitives.delimitedIdentifier(fedProc.getSpecificName()));
         stringBuffer.append(TEXT_10);
     }     
-    // The DETERMINISTIC text is never appended here.
+    // Append DETERMINISTIC when the procedure is marked deterministic.
+    if (fedProc.isDeterministic())
+    {
+        stringBuffer.append(TEXT_11);
+    }
     return stringBuffer.toString();
   }
 }
