@@ -144,24 +144,25 @@ public class LuwCreateIndexTmpl implements CommandTmpl
 		
           // Include columns for unique index only
           if ((index.getIncludedMembers().size()>0) && index.isUnique()){
-              stringBuffer.append(TEXT_11);
-              int includeColumns  = index.getIncludedMembers().size();
-              pos = 0;
+              StringBuffer includeBuffer = new StringBuffer();
               for (Iterator i = index.getIncludedMembers().iterator(); i.hasNext();) {
                   IndexMember member = (IndexMember) i.next();
               
-                  // A member that is also a key column is skipped, but pos still advances, so a
-                  // skipped last entry can leave a trailing ", " before the ")".
+                  // A member that is also a key column is skipped; the separator is written only
+                  // between columns actually listed.
                   if(!index.getMembers().contains(member)) {
-                      stringBuffer.append(ModelPrimitives.delimitedIdentifier(member.getColumn().getName()));
-                      if (pos < includeColumns-1) {
-                          stringBuffer.append(TEXT_12);
+                      if (includeBuffer.length() > 0) {
+                          includeBuffer.append(TEXT_12);
                       }
+                      includeBuffer.append(ModelPrimitives.delimitedIdentifier(member.getColumn().getName()));
               
                   }
-                  pos++;
               }
-              stringBuffer.append(TEXT_13);
+              if (includeBuffer.length() > 0) {
+                  stringBuffer.append(TEXT_11);
+                  stringBuffer.append(includeBuffer);
+                  stringBuffer.append(TEXT_13);
+              }
           }
           
           // cluster index
