@@ -158,9 +158,9 @@ public class LuwCreateProcedureTmpl
           if ((bodysave.indexOf("LANGUAGE") > 0) && (bodysave.indexOf("SPECIFIC") < 0))
           {
             int index = bodysave.indexOf("LANGUAGE");
-            // The character just before LANGUAGE is replaced. With specific name S, "P() LANGUAGE
-            // SQL" becomes "P() SPECIFIC S LANGUAGE SQL".
-            body = body.substring(0, index - 1) + " SPECIFIC " + proc.getSpecificName() + " " + body.substring(index);
+            // The clause is inserted just before LANGUAGE. With specific name S, "P() LANGUAGE
+            // SQL" becomes "P()  SPECIFIC S LANGUAGE SQL".
+            body = body.substring(0, index) + " SPECIFIC " + proc.getSpecificName() + " " + body.substring(index);
 
             stringBuffer.append(" ");
             stringBuffer.append(body);
