@@ -145,11 +145,10 @@ public class LuwCreateServerTmpl implements CommandTmpl
 										}
 									}
 								}
-							// When both values are still null, placeholders are written. When
-							// exactly one of them is null, no AUTHORIZATION clause is emitted at
-							// all.
-							if (remoteUser == null && remotePassword == null) {
-									// both options are null then
+							// When either value is still null, a placeholder is written for the
+							// missing one, so the AUTHORIZATION clause is always emitted.
+							if (remoteUser == null || remotePassword == null) {
+									// one or both options are null then
 									if (remoteUser == null) {
 										remoteUser = "XXXXXX";
 									}
