@@ -363,9 +363,8 @@ public class LuwCreateTableTmpl implements CommandTmpl{
                             if(itrpe.hasNext()){
                             	LUWPartitionElement pe = (LUWPartitionElement)itrpe.next();
 					            stringBuffer.append(TEXT_50);
-					            // Bound values go through delimitedIdentifier, the same routine
-					            // used for names.
-					            stringBuffer.append(ModelPrimitives.delimitedIdentifier(pe.getStarting()));
+					            // Bound values are written as given, not as identifiers.
+					            stringBuffer.append(pe.getStarting());
 					            stringBuffer.append(TEXT_51);
 					            // Inclusive bounds need no keyword. EXCLUSIVE is added only when
 					            // the model marks the bound as not inclusive.
@@ -373,7 +372,7 @@ public class LuwCreateTableTmpl implements CommandTmpl{
 							      stringBuffer.append(TEXT_52);
 							    }
 								stringBuffer.append(TEXT_53);
-								stringBuffer.append(ModelPrimitives.delimitedIdentifier(pe.getEnding()));					            
+								stringBuffer.append(pe.getEnding());
 								stringBuffer.append(TEXT_54);
 						        if(!dp.isHighInclusive()){
 							      stringBuffer.append(TEXT_55);
