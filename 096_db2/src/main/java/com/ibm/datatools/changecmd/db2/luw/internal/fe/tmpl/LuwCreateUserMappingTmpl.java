@@ -168,7 +168,7 @@ public class LuwCreateUserMappingTmpl implements CommandTmpl
     stringBuffer.append(TEXT_22);
     stringBuffer.append(option.getName());
     stringBuffer.append(TEXT_23);
-    stringBuffer.append(remotePassword);
+    stringBuffer.append(remotePassword.replace("'", "''"));
     stringBuffer.append(TEXT_24);
    			}else if(option.getName().equals("REMOTE_PASSWORD")){
 		           	 
