@@ -40,7 +40,7 @@ public class LuwRoutineOptionsTmpl implements CommandTmpl {
   protected final String TEXT_12 = "MODIFIES SQL DATA "; //$NON-NLS-1$
   protected final String TEXT_13 = "ERROR: Invalid data access. "; //$NON-NLS-1$
   protected final String TEXT_14 = "PARAMETER STYLE "; //$NON-NLS-1$
-  protected final String TEXT_15 = "GENERAL"; //$NON-NLS-1$
+  protected final String TEXT_15 = "DB2GENERAL"; //$NON-NLS-1$
   protected final String TEXT_16 = "GENERAL WITH NULLS"; //$NON-NLS-1$
   protected final String TEXT_17 = " "; //$NON-NLS-1$
   protected final String TEXT_18 = "FENCED "; //$NON-NLS-1$
