@@ -86,9 +86,9 @@ public class LuwAlterColumnTmplV9 implements CommandTmpl
 	stringBuffer.append(ModelPrimitives.delimitedIdentifier(myTable.getName()));
     stringBuffer.append(TEXT_4);
 	   
-	// Types are compared by name only, so a change in length or precision under the same type name
-	// does not produce a SET DATA TYPE clause.
-	if (!leftCol.getDataType().getName().equals(column.getDataType().getName())) {
+	// Types are compared by their full generated text, so a change in length or precision under the
+	// same type name also produces a SET DATA TYPE clause.
+	if (!new DataTypeTmpl().generate(leftCol.getDataType()).equals(new DataTypeTmpl().generate(type))) {
 		stringBuffer.append(TEXT_5);
 		stringBuffer.append(ModelPrimitives.delimitedIdentifier(column.getName()));
 		stringBuffer.append(TEXT_6);
@@ -104,7 +104,7 @@ public class LuwAlterColumnTmplV9 implements CommandTmpl
 		}
 	}
 	else {
-		// The inline length is considered only when the type name stays the same, so a type change
+		// The inline length is considered only when the type stays the same, so a type change
 		// and an inline length change never appear together.
 		if (leftCol instanceof LUWColumn && column instanceof LUWColumn) {
 			boolean isLOB = false;
