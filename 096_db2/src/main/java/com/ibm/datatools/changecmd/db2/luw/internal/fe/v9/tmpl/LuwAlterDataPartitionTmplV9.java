@@ -160,9 +160,9 @@ public class LuwAlterDataPartitionTmplV9 implements CommandTmpl{
 		stringBuffer.append(TEXT_15);
 
 		// The target table name is made unique with the current time in milliseconds, for example
-		// S.T_P1_1700000000000, so repeated detaches yield different names. Schema, table and
-		// partition names are not delimited here.
-		String tableName = myTable.getSchema().getName() + "." + myTable.getName() + "_" + leftPart.getName() + "_" + System.currentTimeMillis();
+		// S.T_P1_1700000000000, so repeated detaches yield different names. The schema and the
+		// new table name are delimited.
+		String tableName = ModelPrimitives.delimitedIdentifier(myTable.getSchema().getName()) + "." + ModelPrimitives.delimitedIdentifier(myTable.getName() + "_" + leftPart.getName() + "_" + System.currentTimeMillis());
 		stringBuffer.append(TEXT_16);
 		stringBuffer.append(tableName);
 	}		
