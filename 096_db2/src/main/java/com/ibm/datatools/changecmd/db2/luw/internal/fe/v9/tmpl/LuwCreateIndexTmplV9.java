@@ -192,7 +192,6 @@ public class LuwCreateIndexTmplV9 implements CommandTmpl
         stringBuffer.append(INCLUDE_KEYWORD);
 
         i = 0;
-        int nIncludeColumns = index.getIncludedMembers().size();
         indexAndMethod$Iterator = index.getIncludedMembers().iterator();
         while (indexAndMethod$Iterator.hasNext())
         {
@@ -202,14 +201,13 @@ public class LuwCreateIndexTmplV9 implements CommandTmpl
           IndexMember member = (IndexMember) indexAndMethod$Iterator.next();
           if (!index.getMembers().contains(member))
           {
-
+            if (i > 0)
+              stringBuffer.append(COMMA_SEPARATOR_2);
             stringBuffer.append(ModelPrimitives.delimitedIdentifier(member.getColumn().getName()));
             if (member.getIncrementType() == IncrementType.DESC_LITERAL)
               stringBuffer.append(SPACE + member.getIncrementType().getName());
-            if (i < nIncludeColumns - 1)
-              stringBuffer.append(COMMA_SEPARATOR_2);
+            i++;
           }
-          i++;
         }
 
         stringBuffer.append(CLOSE_PAREN_SPACE_2);
