@@ -92,12 +92,12 @@ protected final String TEXT_35 = "PARTITION ";
 protected final String TEXT_36 = " ";
 protected final String TEXT_37 = "STARTING FROM (";
 protected final String TEXT_38 = ", ";
-protected final String TEXT_39 = "MIN VALUE";
+protected final String TEXT_39 = "MINVALUE";
 protected final String TEXT_40 = ")";
 protected final String TEXT_41 = " EXCLUSIVE";
 protected final String TEXT_42 = " ENDING AT (";
 protected final String TEXT_43 = ", ";
-protected final String TEXT_44 = "MAX VALUE";
+protected final String TEXT_44 = "MAXVALUE";
 protected final String TEXT_45 = ")";
 protected final String TEXT_46 = " EXCLUSIVE";
 protected final String TEXT_47 = " IN ";
@@ -406,7 +406,7 @@ protected final String TEXT_84 = " VALUE COMPRESSION";
          
          stringBuffer.append(TEXT_37);
          boolean elementComma = false;
-         // A partition element with a null starting value renders MIN VALUE; the value is appended
+         // A partition element with a null starting value renders MINVALUE; the value is appended
          // raw, without delimiting, so it has to already be valid SQL literal text.
          Iterator elementIter = partition.getPartitionElements().iterator();
          while ( elementIter.hasNext() )
@@ -437,7 +437,7 @@ protected final String TEXT_84 = " VALUE COMPRESSION";
          
          elementComma = false;
          // The same elements are walked a second time for the ending bounds, so starting and
-         // ending lists always have the same length; a null ending renders MAX VALUE.
+         // ending lists always have the same length; a null ending renders MAXVALUE.
          Iterator endIter = partition.getPartitionElements().iterator();
          while ( endIter.hasNext() )
          {
@@ -652,14 +652,14 @@ protected final String TEXT_84 = " VALUE COMPRESSION";
 		    	
 						stringBuffer.append(ModelPrimitives.delimitedIdentifier(dp.getName()));
 						Iterator elemIter = dp.getPartitionElements().iterator();
-						// Only the first element of each MQT partition is used, and its bounds go
-						// through delimitedIdentifier, unlike the raw bounds written for ordinary
-						// tables.
+						// Only the first element of each MQT partition is used, and its bounds are
+						// written raw, as for ordinary tables; a null bound renders MINVALUE or
+						// MAXVALUE.
 						if ( elemIter.hasNext() )
 						{
 							LUWPartitionElement pe = (LUWPartitionElement) elemIter.next();
 							stringBuffer.append(TEXT_74);
-							stringBuffer.append(ModelPrimitives.delimitedIdentifier(pe.getStarting()));
+							stringBuffer.append(pe.getStarting() != null ? pe.getStarting() : TEXT_39);
 							stringBuffer.append(TEXT_75);
 							if ( !dp.isLowInclusive() )
 							{
@@ -667,7 +667,7 @@ protected final String TEXT_84 = " VALUE COMPRESSION";
 								stringBuffer.append(TEXT_76);
 						    } 
 							stringBuffer.append(TEXT_77);
-							stringBuffer.append(ModelPrimitives.delimitedIdentifier(pe.getEnding()));
+							stringBuffer.append(pe.getEnding() != null ? pe.getEnding() : TEXT_44);
 							stringBuffer.append(TEXT_78);
 							if ( !dp.isHighInclusive() )
 							{
