@@ -169,24 +169,23 @@ public class LuwCreateIndexTmplV97 implements CommandTmpl {
     stringBuffer.append(TEXT_14);
     
 				int tCount = 0;
-				int nIncludeColumns = index.getIncludedMembers().size();
 				for (Iterator iter =index.getIncludedMembers().iterator(); iter.hasNext();) 
 				{
 					IndexMember member = (IndexMember) iter.next();
 					if( index.getMembers().contains( member) == false)
 					{
+						if( tCount > 0)
+						{
+    stringBuffer.append(TEXT_15);
+    		}
     stringBuffer.append(ModelPrimitives.delimitedIdentifier( member.getColumn().getName()));
      
 						if( member.getIncrementType() == IncrementType.DESC_LITERAL )
 						{
     stringBuffer.append(" " + member.getIncrementType().getName());
     }
-						if( tCount < nIncludeColumns-1)
-						{
-    stringBuffer.append(TEXT_15);
-    		}
+						tCount++;
 					}
-					tCount++;
 				}
 				
     stringBuffer.append(TEXT_16);
