@@ -151,6 +151,7 @@ public class Db2LuwAdminCmdSqlExecuteScriptJob extends ChangecmdSqlExecuteScript
 							String next = (String) statementList.get(i+1);
 							if (next.toUpperCase().trim().startsWith("LOAD"))
 							{
+								currTerminator = getStatementTerminator(s + next);
 								s = s + currTerminator + next;
 								// Set so the next loop pass skips the statement just merged in.
 								continueOnLoad = true;
@@ -162,6 +163,7 @@ public class Db2LuwAdminCmdSqlExecuteScriptJob extends ChangecmdSqlExecuteScript
 							String next = (String) statementList.get(i+1);
 							if (next.toUpperCase().trim().startsWith("ROLLFORWARD"))
 							{
+								currTerminator = getStatementTerminator(s + next);
 								s = s + currTerminator + next;
 								continueOnLoad = true;
 							}
