@@ -109,6 +109,7 @@ public class DeployChangeListJob extends Job {
 	private List<SQLXVariable> m_varList;
 	private boolean cancelRequested = false;
 	private int totalRunTime;
+	private Set<IConnectionProfile> m_partitionProfiles = new HashSet<IConnectionProfile>();
 	/**
 	 * A null variable list becomes an empty list, so statement binding can always iterate it.
 	 */
@@ -429,6 +430,9 @@ public class DeployChangeListJob extends Job {
 			m.done();
 			// Always undoes any partition set by a SET CLIENT command, even on failure.
 			ConnectionService.setPartition(m_info, -1);
+			for (IConnectionProfile profile : m_partitionProfiles) {
+				ConnectionService.setPartition(profile, -1);
+			}
 		}
 	}
 
@@ -658,6 +662,13 @@ public class DeployChangeListJob extends Job {
 			} catch (SQLException e) {
 				// On SQLException the error is logged and the command receives a null statement.
 				Activator.log(e);
+				if (result != null) {
+					try {
+						result.close();
+					} catch (SQLException e2) {
+						Activator.log(e2);
+					}
+				}
 				return null;
 			}			
 
@@ -758,10 +769,8 @@ public class DeployChangeListJob extends Job {
 						Throwable cause = e.getCause();
 						if (cause instanceof DASRuntimeException) {
 							exceptionResult = new ChangeCommandResultImpl((DASRuntimeException) cause);
-							this.processResult(p_cmd, exceptionResult, DeployChangeListJob.this.m_info);
 						} else {
 							exceptionResult = new ChangeCommandResultImpl(cause);
-							this.processResult(p_cmd, exceptionResult, DeployChangeListJob.this.m_info);
 						}
 					}
 					else{
@@ -947,7 +956,10 @@ public class DeployChangeListJob extends Job {
 			Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
 
 			Matcher m = p.matcher(command);
-			m.find();
+			// A SET CLIENT that names no partition keeps the current one.
+			if (!m.find()) {
+				return ConnectionService.getPartition(m_info);
+			}
 			try {
 				String partString = m.group(1);
 				
@@ -971,6 +983,7 @@ public class DeployChangeListJob extends Job {
 			int part = this.getPartition(cmd);
 			// Stored on the profile until run() resets it to -1.
 			ConnectionService.setPartition(m_info, part);
+			m_partitionProfiles.add(m_info);
 			return result;
 		}	
 		
