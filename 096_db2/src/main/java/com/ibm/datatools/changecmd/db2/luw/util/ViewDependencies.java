@@ -259,12 +259,14 @@ public class ViewDependencies {
 
 			try {
 				if (( viewQuery != null ) && ( !viewQuery.trim().equals("") )){ 
-					// A null parse result, which processDMLParser returns when it fails, leaves
-					// the node without requirements.
+					// A null parse result, which processDMLParser returns when it fails, gets
+					// the same fixed depth as a query that fails below.
 					SQLQueryParseResult queryResult = processDMLParser( viewQuery, m_implicitSchema );
 					if( null != queryResult ){
 					    QueryStatement resultObject = queryResult.getQueryStatement(); 
 					    processQueryStatement(p_table, resultObject);
+					} else {
+					    depth=50;
 					}
 				}
 			} catch (Exception e) { 
@@ -434,12 +436,14 @@ public class ViewDependencies {
 			alias = p_alias;
 
 			final Table table = alias.getAliasedTable();
-			// A null dependency, such as from an alias cycle caught by m_lookingSet, makes the
-			// next line throw NullPointerException.
+			// A null dependency, such as from an alias cycle caught by m_lookingSet, is not
+			// recorded.
 			final Dependency dep = getDependcies( table );
 
-			dep.addDependant(this);
-			this.addRequired(dep);
+			if( null != dep ){
+				dep.addDependant(this);
+				this.addRequired(dep);
+			}
 		}
 	}
 	
