@@ -23,6 +23,7 @@ import org.osgi.framework.BundleContext;
 public class Activator extends AbstractUIPlugin {
 	public static final String PLUGIN_ID = "com.ibm.datatools.changeplan.service";
 	public static Activator PLUGIN;
+	private IProfileListener profileListener;
 
 	/**
 	 * Get unique plug-in ID
@@ -41,7 +42,8 @@ public class Activator extends AbstractUIPlugin {
 		PLUGIN = this;
 		
 		// Delete the change plan project whenever a connection profile is deleted
-		ProfileManager.getInstance().addProfileListener(new ChangePlanProfileListener());
+		profileListener = new ChangePlanProfileListener();
+		ProfileManager.getInstance().addProfileListener(profileListener);
 	}
 	
 	private static class ChangePlanProfileListener implements IProfileListener {
@@ -73,6 +75,10 @@ public class Activator extends AbstractUIPlugin {
 	}
 
 	public void stop(BundleContext context) throws Exception {
+		if (profileListener != null) {
+			ProfileManager.getInstance().removeProfileListener(profileListener);
+			profileListener = null;
+		}
 		PLUGIN = null;
 		super.stop(context);
 	}
