@@ -153,12 +153,14 @@ public class ProfileDefinition implements IJSONTranslater {
 			if (other.profileId != null) {
 				return false;
 			}
-		}
+		} else if (!profileId.equals(other.profileId))
+			return false;
 		if (profileName == null) {
 			if (other.profileName != null) {
 				return false;
 			}
-		}
+		} else if (!profileName.equals(other.profileName))
+			return false;
 		return true;
 	}
 
