@@ -1100,11 +1100,11 @@ public class LUWChangePlan extends PersistentChangePlan {
     @Override
     public List<UserChange> dropObjects(List<SQLObject> objects) throws ChangePlanException {
         setLastUpdatedTimestamp(new java.sql.Date(System.currentTimeMillis()));
+        List<UserChange> changes = new ArrayList<UserChange>();
         for (SQLObject object : objects) {
-            this.dropSingleObject(object);
+            changes.add(this.dropSingleObject(object));
         }
         Event.DROPOBJ.setChangePlan(this);
-        List<UserChange> changes = new ArrayList<UserChange>();
         notifyChangePlanListeners(Event.DROPOBJ, changes);
         return changes;
     }
