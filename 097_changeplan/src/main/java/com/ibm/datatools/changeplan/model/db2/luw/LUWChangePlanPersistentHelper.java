@@ -122,6 +122,11 @@ public class LUWChangePlanPersistentHelper {
 
 	/** As loadSmallModel, with the saved model given. */
 	public void loadChanges(LUWChangePlan plan, Database saved) throws ChangePlanException {
+		loadChanges(plan, saved, null);
+	}
+
+	/** As above; copies, when given, hold the changed objects in the order of the changes. */
+	private void loadChanges(LUWChangePlan plan, Database saved, List<SQLObject> copies) throws ChangePlanException {
 		Database source = plan.getSourceDatabase();
 		Database target = plan.getTargetDatabase();
 		if (target == null)
@@ -138,7 +143,7 @@ public class LUWChangePlanPersistentHelper {
 				after = inTarget;
 			} else if (c.has(AFTER)) {
 				JSONArray path = c.getJSONArray(AFTER);
-				SQLObject savedObject = saved == null ? null : resolve(saved, path);
+				SQLObject savedObject = copies != null ? copies.get(i) : saved == null ? null : resolve(saved, path);
 				after = savedObject == null ? resolve(target, path) : putIntoTarget(plan, target, path, savedObject);
 			}
 			if ((action == UserChangeAction.DROP && before == null) || (action != UserChangeAction.DROP && after == null)) {
@@ -161,13 +166,24 @@ public class LUWChangePlanPersistentHelper {
 	public void reloadTargetDB(LUWChangePlan plan) {
 		try {
 			JSONObject json = toJSON(plan, new JSONObject());
+			// The changed objects are copied first: the reload refreshes the target's catalog
+			// objects in place, which undoes the changes made to them.
+			List<SQLObject> copies = null;
+			if (!plan.getUserChanges().isEmpty()) {
+				copies = new ArrayList<SQLObject>();
+				for (UserChange change : plan.getUserChanges())
+					copies.add(change.getAfterObject() == null || change.isDrop() ? null : (SQLObject) EcoreUtil.copy(change.getAfterObject()));
+			}
 			Database target = plan.initTargetDatabase(true);
 			if (target == null)
 				return;
 			plan.clearUserChangeOnly();
 			plan.setTargetDatabase(target);
 			pendingChanges = json.getJSONArray(CHANGES);
-			loadSmallModel(plan);
+			if (copies != null)
+				loadChanges(plan, null, copies);
+			else
+				loadSmallModel(plan);
 		} catch (Exception e) {
 			Activator.log(e);
 		}
