@@ -254,6 +254,9 @@ public class LUWCommandsDelegator extends CommandsDelegator {
 			public IStatus undo(IProgressMonitor monitor, IAdaptable info) {
 				// Undo takes the last user change off the plan. This relies on the change added by
 				// this operation still being last in the list.
+				if (!(result.get() instanceof SQLObject)) {
+					return Status.OK_STATUS;
+				}
 				dropCommand(result.get());
 				plan.getUserChanges().remove(plan.getUserChanges().size()-1);
 				ChangePlanService.notifyChangePlanListeners(plan, IChangePlanListener.Event.DELCHANGE, plan.getUserChanges());
@@ -430,6 +433,9 @@ public class LUWCommandsDelegator extends CommandsDelegator {
 
 			@Override
 			public IStatus undo(IProgressMonitor monitor, IAdaptable info) {
+				if (!(result.get() instanceof SQLObject)) {
+					return Status.OK_STATUS;
+				}
 				dropCommand(result.get());
 				plan.getUserChanges().remove(plan.getUserChanges().size()-1);
 				ChangePlanService.notifyChangePlanListeners(plan, IChangePlanListener.Event.DELCHANGE, plan.getUserChanges());
