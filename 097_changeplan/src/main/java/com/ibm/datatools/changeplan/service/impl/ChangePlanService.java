@@ -64,7 +64,7 @@ public class ChangePlanService {
 	 * source database identifier.
 	 */
 	private static HashMap<String, List<IChangePlanListener>> activeChangePlanListeners  = new HashMap<String, List<IChangePlanListener>>();
-	private static final SimpleDateFormat format = new SimpleDateFormat("YYYY-MM-dd HH-mm-ss"); //$NON-NLS-1$
+	private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss"); //$NON-NLS-1$
 	/**
 	 * At most one open plan per database identifier. openChangePlan refuses a second plan while
 	 * another is held here, and internalCloseChangePlan removes the entry.
@@ -215,7 +215,7 @@ public class ChangePlanService {
 	 * 
 	 * @param changePlan the persistent change plan
 	 * @param monitor the progress monitor
-	 * @return true
+	 * @return false if writing the plan failed, otherwise true
 	 */
 	public static boolean saveChangePlan(PersistentChangePlan changePlan, IProgressMonitor monitor) throws CoreException{
 		// A null plan or one without user changes writes nothing but still reports true.
@@ -223,8 +223,7 @@ public class ChangePlanService {
 			// Writes the model first, because saveChangePlanAndModel records the model file name
 			// in the plan before its JSON is written.
 			IFolder folder = createAndOpenChangePlanFolder(changePlan, monitor);
-			saveChangePlanAndModel(folder, changePlan, monitor);
-			return true;
+			return saveChangePlanAndModel(folder, changePlan, monitor);
 		}
 		
 		return true;
@@ -571,10 +570,10 @@ public class ChangePlanService {
 		ChangePlan activeChangePlan = getActiveChangePlan(plan.getSourceDatabaseIdentifier(), false);
 		
 		if(activeChangePlan != null){
-			// The current plan is discarded, which may delete it, and then closed without closing
-			// the shared connection, so the new plan can reuse it.
-			discardActiveChangePlan(activeChangePlan);
+			// The current plan is closed first without closing the shared connection, so the new
+			// plan can reuse it, and then discarded, which may delete it.
 			internalCloseChangePlan(activeChangePlan.getSourceDatabaseIdentifier(),false);
+			discardActiveChangePlan(activeChangePlan);
 		}
 
 		try {
@@ -592,13 +591,13 @@ public class ChangePlanService {
 			if( (activeChangePlan instanceof PersistentChangePlan) && activeChangePlan.isDirty()){
 				saveChangePlan((PersistentChangePlan) activeChangePlan, new NullProgressMonitor());
 			}
-			
-			// This closes whatever plan is open for the database, without closing the connection,
-			// so that openChangePlan below does not throw PlanAlreadyOpenException.
-			internalCloseChangePlan(plan.getSourceDatabaseIdentifier(),false);
 		} catch (CoreException e) {
 			Activator.log(e);
 		}
+
+		// This closes whatever plan is open for the database, without closing the connection,
+		// so that openChangePlan below does not throw PlanAlreadyOpenException.
+		internalCloseChangePlan(plan.getSourceDatabaseIdentifier(),false);
 
 		try {
 			openChangePlan(plan);
@@ -690,10 +689,10 @@ public class ChangePlanService {
 		Map<String, ChangePlan> dbPlans = allPlans.get(identifier);
 		if(dbPlans != null)
 			dbPlans.putAll(plans);
-		
-		// After this call the map given by the caller is the one stored for the identifier, so
-		// later changes to it affect the registry.
-		allPlans.put(identifier, plans);
+		else
+			// When no map is stored yet, the map given by the caller becomes the one stored for
+			// the identifier, so later changes to it affect the registry.
+			allPlans.put(identifier, plans);
 	}
 	
 	public static void clearChangePlansByDB(String identifier){
