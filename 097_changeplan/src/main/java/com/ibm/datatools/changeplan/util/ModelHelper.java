@@ -305,9 +305,8 @@ public class ModelHelper {
 	public static void writeModelFile(IFile file, Database database, SQLObject[] objs, String[][] annotationsToAdd, IProgressMonitor monitor) {
 		monitor.beginTask(IAManager.SaveModel_SavingModel, 200);
 		
-		// The submonitor is given 1000 ticks of a parent task of only 200, so the parent's
-		// progress can overrun its total.
-		makeSmallModel(database, file, objs, annotationsToAdd, new SubProgressMonitor(monitor, 1000));
+		// The submonitor is given all 200 ticks of the parent task.
+		makeSmallModel(database, file, objs, annotationsToAdd, new SubProgressMonitor(monitor, 200));
 		monitor.done();
 	}
 	
@@ -418,12 +417,12 @@ public class ModelHelper {
 	
 	private static Database doMakeSmallModel(Database database, IPath path, String[][] annotations, IProgressMonitor monitor, SQLObject[] objects){
 		Database model = null;
+		ResourceSet resourceSet = DataToolsPlugin.getDefault().getResourceSet();
 		try {
 			// Any resource already loaded for the path is unloaded first so the new model does not
 			// collide with a stale one.
 			cleanExistingResource(path);
 
-			ResourceSet resourceSet = DataToolsPlugin.getDefault().getResourceSet();
 			resourceSet.eSetDeliver(false); // turn off notifications when creating resource
 			Resource r = createModelResource(resourceSet, database, path, objects, monitor);
 
@@ -441,12 +440,12 @@ public class ModelHelper {
 			addAnnotationsToModel(model, annotations);
 			r.save(options);
 			r.setTrackingModification(false); // turn off dirty flag
-			// Delivery is turned back on only on success; after an exception it stays off for the
-			// whole resource set.
-			resourceSet.eSetDeliver(true);
 		} catch (Exception e) {
 			Activator.log(e);
 			model = null;
+		} finally {
+			// Delivery is turned back on for the resource set whether or not creation succeeded.
+			resourceSet.eSetDeliver(true);
 		}
 		return model;
 	}
@@ -534,10 +533,10 @@ public class ModelHelper {
 
 
 	private static boolean needParentTable(Object obj) {
-		// DB2Period is handled by getParentTable but is not listed here, so periods are passed
-		// through as themselves.
+		// Every object kind handled by getParentTable is replaced by its parent table.
 		if (obj instanceof Index || obj instanceof TableConstraint || obj instanceof Column 
-				|| obj instanceof Trigger || obj instanceof DB2Mask || obj instanceof DB2Permission)
+				|| obj instanceof Trigger || obj instanceof DB2Mask || obj instanceof DB2Permission
+				|| obj instanceof DB2Period)
 			return true;
 		return false;
 	}
