@@ -8,6 +8,7 @@ import com.ibm.dbtools.sql.pkey.PKeyProvider;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -182,19 +183,24 @@ public class ObjectConverterServices {
       return sortedList;
 
     for (int i=0; i<sortedList.length; i++) {
-      // The reference set is taken from the element at i before the inner loop runs, and the rest
-      // of this pass keeps comparing against that same set even after a swap moves another object
-      // into slot i.
+      // The reference set is taken from the element at i, and it is taken again and the later slots
+      // rescanned whenever a swap moves another object into slot i. An object that has already
+      // held slot i in this pass is not moved there again, so mutual references still end.
       Collection<EObject> c = CloneUtil.findAllRequiredExternalReferencedObjects(sortedList[i], new HashMap<>());
+      Collection<EObject> placed = new HashSet<>();
+      placed.add(sortedList[i]);
       for (int j=i+1; j<sortedList.length; j++) {
         // A hit moves the referenced object forward into slot i and the referencing object back to
         // slot j, so the required object ends up earlier.
-        if (c.contains(sortedList[j])) {
+        if (c.contains(sortedList[j]) && !placed.contains(sortedList[j])) {
           // The object has reference to objects whose position is later
           // So swap place
           EObject tmp = sortedList[i];
           sortedList[i] = sortedList[j];
           sortedList[j] = tmp;
+          c = CloneUtil.findAllRequiredExternalReferencedObjects(sortedList[i], new HashMap<>());
+          placed.add(sortedList[i]);
+          j = i;
         }
       }
     }
