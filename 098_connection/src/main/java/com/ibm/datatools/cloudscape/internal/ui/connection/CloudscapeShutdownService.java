@@ -91,9 +91,12 @@ public class CloudscapeShutdownService implements IProfileListener, IManagedConn
 
 	public CloudscapeShutdownService() {
 		
-		// Registering in the constructor means profiles that already exist are not hooked until
-		// profileAdded fires for them.
+		// Profiles that already exist are hooked here; later ones are hooked when profileAdded
+		// fires for them.
 		ProfileManager.getInstance().addProfileListener(this);
+		for (IConnectionProfile profile: ProfileManager.getInstance().getProfiles()) {
+			profileAdded(profile);
+		}
 	}
 	
 	public void dispose() {
@@ -252,10 +255,15 @@ public class CloudscapeShutdownService implements IProfileListener, IManagedConn
 		}		
 		
 		
-		// This replaces any instance looked up by driverID, so the lookup above has no lasting
-		// effect and a new driver definition is made on every shutdown.
-		driverInstance = DriverManager.getInstance().createNewDriverInstance("org.eclipse.datatools.connectivity.db.derby101.genericDriverTemplate", generateUniqueDriverDefinitionName(), jarList); //$NON-NLS-1$
-		Properties connectionProfileProperties = driverInstance.getPropertySet().getBaseProperties();
+		// A new driver definition is made only when none is found by driverID, and it is removed
+		// again once the temporary profile is deleted.
+		boolean createdDriver = false;
+		if (driverInstance == null) {
+			driverInstance = DriverManager.getInstance().createNewDriverInstance("org.eclipse.datatools.connectivity.db.derby101.genericDriverTemplate", generateUniqueDriverDefinitionName(), jarList); //$NON-NLS-1$
+			createdDriver = true;
+		}
+		Properties connectionProfileProperties = new Properties();
+		connectionProfileProperties.putAll(driverInstance.getPropertySet().getBaseProperties());
 
 		if( driverInstance != null )	{
 			connectionProfileProperties.setProperty( "org.eclipse.datatools.connectivity.driverDefinitionID", driverInstance.getId()); //$NON-NLS-1$
@@ -285,6 +293,9 @@ public class CloudscapeShutdownService implements IProfileListener, IManagedConn
 				} catch (ConnectionProfileException e1) {
 					e1.printStackTrace();
 				}
+			}
+			if (createdDriver) {
+				DriverManager.getInstance().removeDriverInstance(driverInstance.getId());
 			}
 		}		
 	}
