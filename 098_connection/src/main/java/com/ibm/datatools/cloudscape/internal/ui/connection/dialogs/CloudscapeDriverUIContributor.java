@@ -303,6 +303,7 @@ public class CloudscapeDriverUIContributor implements IDriverUIContributor, List
 		
 		// Any edit to the location or the checkbox rebuilds the URL and writes both properties at
 		// once.
+		updateDatabaseName();
 		updateURL();
 		setConnectionInformation();
 	}
@@ -326,8 +327,7 @@ public class CloudscapeDriverUIContributor implements IDriverUIContributor, List
 	
     public void setConnectionInformation(){
 
-        // databaseName follows the browse button and loadProperties, not typing, so a typed
-        // location can leave a stale name.
+        // databaseName follows the browse button, loadProperties and typing in the location field.
         properties.setProperty("org.eclipse.datatools.connectivity.db.databaseName",databaseName);
 
         properties.setProperty("org.eclipse.datatools.connectivity.db.URL", urlText.getText().trim());
