@@ -163,7 +163,7 @@ public class Activator extends Plugin {
      * Get the Value of the Trace Flag for the Plugin
      * @return true=on, false=off
      */
-    public static boolean isTraceOn() {
+    public static synchronized boolean isTraceOn() {
         // The trace flag and handler are set up once, on first call; later changes to the debug
         // options are not seen.
         if (traceFlag == null) {
