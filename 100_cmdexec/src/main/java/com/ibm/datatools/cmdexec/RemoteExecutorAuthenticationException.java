@@ -66,7 +66,7 @@ public class RemoteExecutorAuthenticationException extends Exception {
 		if (nlsMessage != null)
 			return nlsMessage + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 		else
-			return super.getLocalizedMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
+			return super.getMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 	}
 	
 		
