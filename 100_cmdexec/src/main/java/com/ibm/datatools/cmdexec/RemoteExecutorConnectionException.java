@@ -56,7 +56,7 @@ public class RemoteExecutorConnectionException extends Exception  {
 		if (nlsMessage != null)
 			return nlsMessage + ((getCause() != null) ? getCause().getLocalizedMessage() : ""); //$NON-NLS-1$
 		else
-			return super.getLocalizedMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : ""); //$NON-NLS-1$
+			return super.getMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : ""); //$NON-NLS-1$
 	}
 	
 		
