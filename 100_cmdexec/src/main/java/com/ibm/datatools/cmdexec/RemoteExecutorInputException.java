@@ -54,7 +54,7 @@ public class RemoteExecutorInputException extends Exception  {
 		if (nlsMessage != null)
 			return nlsMessage + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 		else
-			return super.getLocalizedMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
+			return super.getMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 	}
 	
 		
