@@ -55,7 +55,7 @@ public class RemoteExecutorRuntimeException extends RuntimeException {
 		if (nlsMessage != null)
 			return nlsMessage + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 		else
-			return super.getLocalizedMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
+			return super.getMessage() + ((getCause() != null) ? getCause().getLocalizedMessage() : "");
 	}
 	
 		
