@@ -175,7 +175,7 @@ public class Activator extends Plugin
 	 * com.ibm.datatools.cmdexec/debug/traceToFile=true
 	 * com.ibm.datatools.cmdexec/debug/traceLogFilePath=<full logging file path>
 	 */
-	public static boolean isTraceOn() {
+	public static synchronized boolean isTraceOn() {
 		// This block runs only on the first call, and later calls return the cached flag.
 		if (traceFlag == null) {
 			String option = Platform.getDebugOption(PLUGIN_ID+"/debug"); //$NON-NLS-1$
