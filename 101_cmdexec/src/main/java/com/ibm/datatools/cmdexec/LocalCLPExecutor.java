@@ -259,12 +259,12 @@ public class LocalCLPExecutor implements LocalExecutor {
                         utilBuffer.append(stopOnFailArg);
                         //remove all comments from this connect string
                         utilBuffer.append(cmd.replaceAll(CLP_COMMENTS_REGEX, " ")); //$NON-NLS-1$
-                        if (!cmd.toLowerCase().contains("user")) //$NON-NLS-1$
+                        if (!cmd.toLowerCase().matches("(?s).*\\buser\\b.*")) //$NON-NLS-1$
                         {
                             //user stmt is absent, add provided userid
                             utilBuffer.append(" user " + getDBAuthorizationID()); //$NON-NLS-1$
                         }
-                        if (!cmd.toLowerCase().contains("using")) //$NON-NLS-1$
+                        if (!cmd.toLowerCase().matches("(?s).*\\busing\\b.*")) //$NON-NLS-1$
                         {
                             //using stmt is absent, add provided password
                             utilBuffer.append(" using " + getDBAuthorizationPassword()); //$NON-NLS-1$
@@ -317,14 +317,15 @@ public class LocalCLPExecutor implements LocalExecutor {
                     utilBuffer.setLength(0);//clear for reuse
                     setDB2EnvVariables();
                     utilBuffer.append(commands.get(i).getCommandString());
-                    if (isDBConnectStmt(commands.get(i).getCommandString()))
+                    if (isDBConnectStmt(commands.get(i).getCommandString())
+                            && !commands.get(i).getCommandString().toLowerCase().matches("(?s).*\\buser\\b.*")) //$NON-NLS-1$
                     {
                         // append the credentials to the connect statement
                         utilBuffer.append(" USER "+ getDBAuthorizationID()+" USING "+ getDBAuthorizationPassword()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
                     }
                     
                     addDB2CLPErrorHandler();
-                    script = new RemoteCommand(utilBuffer.toString(), commands.get(0).getCommandType(), 1, 2);
+                    script = new RemoteCommand(utilBuffer.toString(), commands.get(i).getCommandType(), 1, 2);
                     outList.add(execute(script));
                 }
             }
@@ -600,7 +601,6 @@ public class LocalCLPExecutor implements LocalExecutor {
                 clpOutput.append(lineSep);
                 String tempLine = line.trim();
                 if (tempLine.endsWith(DB2_CLPCMD_FAILED) || 
-                      tempLine.endsWith(DB2_CLPCMD_WARNING) ||
                        tempLine.endsWith(END_OF_COMMAND_INDICATOR)) {
                     inputStream.close();
                     break;
