@@ -163,6 +163,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 						StringTokenizer tokens = new StringTokenizer(objectTypes, ",");
 						while (tokens.hasMoreTokens())
 						{
+							String token = tokens.nextToken().trim();
 							if ((commandProvider != null) && (compareItemName != null))
 							{
 								// The key is the trimmed type token directly followed by the
@@ -170,7 +171,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 								// "A, B" with name "X" gives "AX" and "BX". One provider instance
 								// is shared by all its tokens, and a later registration under the
 								// same key replaces the earlier one.
-								compareItemDependentItemProviderTable.put(tokens.nextToken().trim() + compareItemName, commandProvider);
+								compareItemDependentItemProviderTable.put(token + compareItemName, commandProvider);
 							}
 						}
 					}
@@ -361,7 +362,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 				r.save(options);
 				setLeftDirty(false);
 			} catch (IOException e) {
-				
+				throw new CoreException(new Status(IStatus.ERROR, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR, e.getMessage(), e));
 			}
 		}
 		if (getCompareConfiguration().isRightEditable() && rightDirty) {
@@ -373,7 +374,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 				r.save(options);
 				setRightDirty(false);
 			} catch (IOException e) {
-				
+				throw new CoreException(new Status(IStatus.ERROR, DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR, e.getMessage(), e));
 			}
 		}
 	}
@@ -1411,6 +1412,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 		for (int i = 0; l.getElementAt(i) != null; i++) {
 			TabbedPropertyList.ListElement e = (TabbedPropertyList.ListElement)l.getElementAt(i);
 			if (tabName.equals(e.toString())) {
+				p.setSelectedTab(((ITabDescriptor)e.getTabItem()).getId());
 				return;
 			}
 		}
