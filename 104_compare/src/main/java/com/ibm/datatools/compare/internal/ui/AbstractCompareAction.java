@@ -41,14 +41,19 @@ public abstract class AbstractCompareAction extends AbstractAction {
 
 
 
-	public void init(IViewPart view) {
+	private IPartListener partListener = null;
+
+	public void init(final IViewPart view) {
 		// The viewer is only set for a CommonNavigator; for other views it keeps whatever value it
 		// had, so the part listener checks it for null.
 		if (view instanceof CommonNavigator) {
 			this.viewer = ((CommonNavigator)view).getCommonViewer();
 		}
+		if (this.page != null && this.partListener != null) {
+			this.page.removePartListener(this.partListener);
+		}
 		this.page = view.getSite().getPage();
-		this.page.addPartListener(new IPartListener() {
+		this.partListener = new IPartListener() {
 
 			public void partActivated(IWorkbenchPart part) {
 			}
@@ -62,6 +67,10 @@ public abstract class AbstractCompareAction extends AbstractAction {
 			// Re-applying the current selection when a compare editor closes or opens fires
 			// selectionChanged again, so enablement is recomputed.
 			public void partClosed(IWorkbenchPart part) {
+				if (part == view) {
+					part.getSite().getPage().removePartListener(this);
+					return;
+				}
 				if (viewer != null && part instanceof CompareEditor) {
 					viewer.setSelection(viewer.getSelection());
 				}
@@ -72,7 +81,8 @@ public abstract class AbstractCompareAction extends AbstractAction {
 				     viewer.setSelection(viewer.getSelection());
 				}
 			}
-		});
+		};
+		this.page.addPartListener(this.partListener);
 	}
 
 	/**
