@@ -18,6 +18,7 @@ import com.ibm.xtools.comparemerge.core.utils.MergeStatusType;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -324,7 +325,8 @@ public class CCDataModelMergeManager extends AbstractMergeManager  implements IP
 		// Notifications stay suppressed while both models are loaded and compared; close() turns
 		// them back on.
 		ResourceSetAdapter.INSTANCE.disallowNotifications();
-		
+		try
+		{
 		// The older input is shown on the right and the newer on the left.
 		rightPath = (String)sessionInfo.getOlderInput().getInputOutput();
 		rightResource = DataToolsPlugin.getDefault().getResourceSet().getResource(getInputURI(rightPath), true);		
@@ -348,6 +350,12 @@ public class CCDataModelMergeManager extends AbstractMergeManager  implements IP
         // A comparison with no children means no differences, and the input is then built with a
         // null item.
         return new CCDataModelCompareInput(this, (item != null) && !item.getChildren().isEmpty() ? item : null);
+		}
+		catch (RuntimeException e)
+		{
+			ResourceSetAdapter.INSTANCE.allowNotifications();
+			throw e;
+		}
 	}	
 	
 	private URI getInputURI(String input)
@@ -409,6 +417,14 @@ public class CCDataModelMergeManager extends AbstractMergeManager  implements IP
 	{
 		// The right side is written to a stream opened on its own URI rather than through the
 		// editor service.
-		rightResource.save(DataToolsPlugin.getDefault().getResourceSet().getURIConverter().createOutputStream(getInputURI(rightPath)), null);		
+		OutputStream os = DataToolsPlugin.getDefault().getResourceSet().getURIConverter().createOutputStream(getInputURI(rightPath));
+		try
+		{
+			rightResource.save(os, null);
+		}
+		finally
+		{
+			os.close();
+		}
 	}
 }
