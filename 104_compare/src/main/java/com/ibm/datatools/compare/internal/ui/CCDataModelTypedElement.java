@@ -70,8 +70,11 @@ public class CCDataModelTypedElement extends DescriptorTypedElement implements
 				files[0].setContents(bais, true, false, new NullProgressMonitor());
 			} else {
 				FileOutputStream fos = new FileOutputStream(savePath);
-				fos.write(newContent);
-				fos.close();
+				try {
+					fos.write(newContent);
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Exception e) {
 			// Write failures are only printed; callers cannot tell that the save did not happen.
