@@ -36,6 +36,7 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 	private Map elementMap;
 	private Map unpairedMap;
 	private boolean cloneCrossModelReference;
+	private ExecutionException cloneFailure;
 
 	public ElementItemCloneCommand(String name, CompareItem _item,
 			boolean _leftToRight, Map _elementMap, Map _unpairedMap, boolean _cloneCrossModelReference) {
@@ -69,7 +70,7 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 					try {
 						cmd.execute(monitor,info);
 						nestedCommands.add(cmd);
-					}catch(ExecutionException e){};
+					}catch(ExecutionException e){return CommandResult.newErrorCommandResult(e);}
 					// The item is removed and its right side cleared only after the delete, so
 					// undo restores the model first, then the item.
 					cmd = new ItemSetCommand(getLabel(),item,null,false);
@@ -86,6 +87,9 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 				// Clones go in before the items are pointed at them, and the move runs last
 				// because it needs the clones already in their container.
 				addReverseDeleteCommands(cloned, monitor);
+				if (cloneFailure!=null){
+					return CommandResult.newErrorCommandResult(cloneFailure);
+				}
 				addClonedItemSetCommands(monitor);
 				ICommand mvcmd = CommandUtilities.createMoveCommand(source, cloned, monitor,info);
 				if (mvcmd!=null){
@@ -100,7 +104,7 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 				try {
 					cmd.execute(monitor,info);
 					nestedCommands.add(cmd);
-				}catch(ExecutionException e){};
+				}catch(ExecutionException e){return CommandResult.newErrorCommandResult(e);}
 				cmd = new ItemSetCommand(getLabel(),item,null,true);
 				try {
 					cmd.execute(monitor,info);
@@ -112,6 +116,9 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 			EObject target = item.getParent().getLeft();
 			EObject[] cloned = CloneUtil.cloneWithElementMap(target, source,elementMap, cloneCrossModelReference);
 			addReverseDeleteCommands(cloned, monitor);
+			if (cloneFailure!=null){
+				return CommandResult.newErrorCommandResult(cloneFailure);
+			}
 			addClonedItemSetCommands(monitor);
 			ICommand mvcmd = CommandUtilities.createMoveCommand(source, cloned, monitor,info);
 			if (mvcmd!=null){
@@ -128,8 +135,9 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 	 */
 	protected CommandResult doUndoWithResult(IProgressMonitor monitor, IAdaptable info) {
 		// Nested commands are undone newest first so each undo sees the state its command
-		// produced; the first failure stops the rest silently.
+		// produced; the first failure stops the rest and is reported.
 		final ListIterator it = nestedCommands.listIterator(nestedCommands.size());
+		final ExecutionException[] failure = new ExecutionException[1];
 		final IProgressMonitor pMonitor = monitor;
 		final IAdaptable pInfo = info;
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable(){
@@ -140,9 +148,12 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 						cmd = (ICommand)it.previous();
 						cmd.undo(pMonitor,pInfo);
 					}
-				} catch(ExecutionException e){}
+				} catch(ExecutionException e){failure[0] = e;}
 		}});
 		item.setResourceModified();
+		if (failure[0]!=null){
+			return CommandResult.newErrorCommandResult(failure[0]);
+		}
 		return CommandResult.newOKCommandResult();
 	}
 
@@ -151,8 +162,9 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 	 */
 	protected CommandResult doRedoWithResult(IProgressMonitor monitor, IAdaptable info) {
 		// Redo replays in the original order; as with undo, the first failure ends the loop
-		// without an error result.
+		// and is reported as an error.
 		final Iterator it = nestedCommands.iterator();
+		final ExecutionException[] failure = new ExecutionException[1];
 		final IProgressMonitor pMonitor = monitor;
 		final IAdaptable pInfo = info;
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable(){
@@ -163,9 +175,12 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 						cmd = (ICommand)it.next();
 						cmd.redo(pMonitor, pInfo);
 					}
-				} catch(ExecutionException e){}
+				} catch(ExecutionException e){failure[0] = e;}
 		}});	
 		item.setResourceModified();
+		if (failure[0]!=null){
+			return CommandResult.newErrorCommandResult(failure[0]);
+		}
 		return CommandResult.newOKCommandResult();
 	}
 	
@@ -201,7 +216,10 @@ public class ElementItemCloneCommand extends DataToolsCommand{
 				try{
 					cmd.execute(monitor, null);
 					nestedCommands.add(cmd);
-				} catch(ExecutionException e){}
+				} catch(ExecutionException e){
+					cloneFailure = e;
+					return;
+				}
 			}
 		}
 	}
