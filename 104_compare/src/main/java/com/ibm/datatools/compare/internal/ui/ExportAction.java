@@ -19,6 +19,7 @@ import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -100,7 +101,8 @@ public class ExportAction extends Action
 	private static void writeItemName(CompareItem item, Writer writer) throws IOException
 	{
 		// For an EClassCompareItem the label service's display type replaces the name; when both
-		// sides exist it is used only if both types match, otherwise the plain item name stays.
+		// sides exist it is used only if both types match, otherwise (or with no type) the plain
+		// item name stays.
 		String value = item.getName();
 
 		if (item instanceof EClassCompareItem)
@@ -113,7 +115,7 @@ public class ExportAction extends Action
 				String leftType = IDataToolsUIServiceManager.INSTANCE.getLabelService().getElementDisplayType(left);
 				String rightType = IDataToolsUIServiceManager.INSTANCE.getLabelService().getElementDisplayType(right);
 
-				if (leftType.equals(rightType))
+				if (leftType != null && leftType.equals(rightType))
 				{
 					value = leftType;
 				}
@@ -128,7 +130,7 @@ public class ExportAction extends Action
 			}
 		}
 
-		writer.write(escape(value));
+		writer.write(escape(value != null ? value : item.getName()));
 	}
 
 	/**
@@ -245,11 +247,19 @@ public class ExportAction extends Action
 			// than adding to it.
 			OutputStream out = new FileOutputStream(fileName, false);
 
-			exportToXml(out);
+			try
+			{
+				exportToXml(out);
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			MessageDialog.openError(Display.getDefault().getActiveShell(), Messages.ExportAction_Export, e.toString());
 		}
 	}
 
