@@ -6,6 +6,7 @@ import com.ibm.datatools.core.internal.ui.command.DataToolsCommand;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 
 /**
@@ -24,6 +25,8 @@ public class ItemSetCommand extends DataToolsCommand {
 	private boolean isLeft;
 	private boolean removeItem = false;
 	private int index;
+	private EObject attachedRoot;
+	private Resource attachedResource;
 
 	public ItemSetCommand(String name, CompareItem _item, EObject v,
 			boolean _isLeft) {
@@ -76,6 +79,8 @@ public class ItemSetCommand extends DataToolsCommand {
 					if (root.getLeft().eResource() != null) {
 						root.getLeft().eResource()
 								.getContents().add(parent);
+						attachedRoot = parent;
+						attachedResource = root.getLeft().eResource();
 					}
 				}
 			} else {
@@ -99,6 +104,8 @@ public class ItemSetCommand extends DataToolsCommand {
 					if (root.getRight().eResource() != null) {
 						root.getRight().eResource()
 								.getContents().add(parent);
+						attachedRoot = parent;
+						attachedResource = root.getRight().eResource();
 					}
 				}
 			} else {
@@ -127,6 +134,9 @@ public class ItemSetCommand extends DataToolsCommand {
 		if (removeItem) {
 			addItem();
 		}
+		if (attachedRoot != null) {
+			attachedResource.getContents().remove(attachedRoot);
+		}
 		item.setResourceModified();
 		return CommandResult.newOKCommandResult();
 	}
@@ -148,6 +158,9 @@ public class ItemSetCommand extends DataToolsCommand {
 			// Redo calls removeItem again, which re-reads the index from the current children
 			// list.
 			removeItem();
+		}
+		if (attachedRoot != null) {
+			attachedResource.getContents().add(attachedRoot);
 		}
 		item.setResourceModified();
 		return CommandResult.newOKCommandResult();
