@@ -168,8 +168,8 @@ public class SynchronizeDiagramCommand extends DataToolsCommand
 	
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
 	{
-		// Cancels when the owner's resource cannot be edited, before anything is changed.
-		if(!validateEdit(owner.eResource())){
+		// Cancels when the target's resource cannot be edited, before anything is changed.
+		if(!validateEdit(target.eResource())){
 			monitor.setCanceled(true);
 			return CommandResult.newCancelledCommandResult();
 		}
@@ -192,7 +192,7 @@ public class SynchronizeDiagramCommand extends DataToolsCommand
 
 	protected CommandResult doUndoWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
 	{
-		if(!validateEdit(owner.eResource())){
+		if(!validateEdit(target.eResource())){
 			return CommandResult.newCancelledCommandResult();
 		}
 		undoDiagram();
@@ -205,7 +205,7 @@ public class SynchronizeDiagramCommand extends DataToolsCommand
 	 */
 	protected CommandResult doRedoWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
 	{
-		if(!validateEdit(owner.eResource())){
+		if(!validateEdit(target.eResource())){
 			return CommandResult.newCancelledCommandResult();
 		}
 		doDiagram();
