@@ -163,11 +163,10 @@ public class CompareSyncPreferenceHelper
                 // but the cost grows with the number of extensions.
                 Collections.sort(providers, new Comparator<Provider>() {
                     public int compare(Provider o1, Provider o2) {
-                        // Priorities compare as strings, so "10" sorts before "9". A null priority
-                        // on either side returns -1, which breaks the comparator contract; the
-                        // order of providers without a priority is therefore not reliable.
-                        return o1.priority == null ? -1
-                                : o2.priority == null ? -1 : o1.priority.compareTo(o2.priority);
+                        // Priorities compare as strings, so "10" sorts before "9". Providers
+                        // without a priority sort first and keep their registry order.
+                        return o1.priority == null ? (o2.priority == null ? 0 : -1)
+                                : o2.priority == null ? 1 : o1.priority.compareTo(o2.priority);
                     }
                 });
             }
