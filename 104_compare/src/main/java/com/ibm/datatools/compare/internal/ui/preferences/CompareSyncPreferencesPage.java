@@ -192,15 +192,19 @@ implements IWorkbenchPreferencePage {
         ignoreLabelOptionCheckBox = new Button(filterGroup, SWT.CHECK);
         ignoreLabelOptionCheckBox.setText(CompareSyncPreferencesMessages.COMPARE_SYNC_PREFERENCES_IGNORE_LABEL_CHECKBOX_TEXT);
         
-        extCheckBoxes = new Button[providers.size()];
         int ext = 0;
+        for(Provider pr: providers) {
+        	ext += pr.getTexts().length;
+        }
+        extCheckBoxes = new Button[ext];
+        ext = 0;
         for(Provider pr: providers) {
         	String[] texts = pr.getTexts();
         	for(String checkBoxLabel : texts) {
         		extCheckBoxes[ext] = new Button(filterGroup, SWT.CHECK);
         		extCheckBoxes[ext].setText(checkBoxLabel);
+        		ext++;
         	}
-        	ext++;
         }
 
         Group pairingGroup = new Group(baseComposite, SWT.NONE);
@@ -233,12 +237,13 @@ implements IWorkbenchPreferencePage {
         for(Provider pr: providers) {
         	String[] keys = pr.getKeys();
         	boolean[] defs = pr.getDefaults();
+        	int last = pr.getTexts().length - 1;
         	// The loop stops at the shorter of the keys and defaults arrays. A key with no
         	// matching default is not read here.
         	for(int key = 0; key < keys.length && key < defs.length; key++) {
-				extCheckBoxes[ext].setSelection(instanceNode.getBoolean(keys[key], defs[key]));
+				extCheckBoxes[ext + Math.min(key, last)].setSelection(instanceNode.getBoolean(keys[key], defs[key]));
         	}
-        	ext++;
+        	ext += last + 1;
         }
 
         useTraceabilityToPairRenamesOptionCheckBox.setSelection(instanceNode.getBoolean("traceability_rename_pairing", false)); //$NON-NLS-1$
@@ -301,10 +306,11 @@ implements IWorkbenchPreferencePage {
     	for(Provider pr: providers) {
     		String[] keys = pr.getKeys();
     		boolean[] defs = pr.getDefaults();
+    		int last = pr.getTexts().length - 1;
     		for(int key = 0; key < keys.length && key < defs.length; key++) {
-    			extCheckBoxes[ext].setSelection(instanceNode.getBoolean(keys[key], defs[key]));
+    			extCheckBoxes[ext + Math.min(key, last)].setSelection(instanceNode.getBoolean(keys[key], defs[key]));
     		}
-    		ext++;
+    		ext += last + 1;
     	}
     }
     
@@ -329,12 +335,14 @@ implements IWorkbenchPreferencePage {
         
         int ext = 0;
     	for(Provider pr: providers) {
-    		// Every key of one provider is written from that provider's single checkbox, including
-    		// keys that have no default.
-    		for(String key: pr.getKeys()) {
-    			instanceNode.putBoolean(key, extCheckBoxes[ext].getSelection());
+    		// Each key is written from the provider's checkbox with the same index; keys past the
+    		// last checkbox use the last one, including keys that have no default.
+    		String[] keys = pr.getKeys();
+    		int last = pr.getTexts().length - 1;
+    		for(int key = 0; key < keys.length; key++) {
+    			instanceNode.putBoolean(keys[key], extCheckBoxes[ext + Math.min(key, last)].getSelection());
     		}
-    		ext++;
+    		ext += last + 1;
     	}
     	
     	return true;
