@@ -58,14 +58,14 @@ public class CompareCatalogUtil {
 		}
 		touch(data);
 		Object[] children = ContainmentServiceImpl.INSTANCE.getContainedElements(data).toArray();
-		int step = children.length == 0 ? work : Math.max(1, work / children.length);
+		int step = children.length == 0 ? work : work / children.length;
 		for (int i = 0; i < children.length; i++) {
 			if (monitor != null && monitor.isCanceled()) {
 				return;
 			}
 			loadAll((EObject) children[i], monitor);
 			if (monitor != null) {
-				monitor.worked(step);
+				monitor.worked(step + (i < work % children.length ? 1 : 0));
 			}
 		}
 	}
