@@ -176,8 +176,9 @@ public class CompareContentProvider implements ITreeContentProvider {
             }
         } else
             if (input instanceof IStreamContentAccessor) {
+                InputStream in = null;
                 try {
-                    InputStream in = ((IStreamContentAccessor) input)
+                    in = ((IStreamContentAccessor) input)
                             .getContents();
                     Resource resource = new DataModelResource();
                     resource.load(in, null);
@@ -187,6 +188,14 @@ public class CompareContentProvider implements ITreeContentProvider {
                 } catch (IOException e) {
                     e.getMessage();
                     return null;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            // ignore close failure
+                        }
+                    }
                 }
             }
         return null;
