@@ -68,7 +68,7 @@ public class CompareTableTreeViewer extends TreeViewer {
 				return CompareTableTreeViewer.this.getInput();
 			}
 			public boolean hasChange(int changeFlag) {
-				return internalNavigate(changeFlag == INavigatable.NEXT_CHANGE, false);
+				return hasNextPrev(changeFlag == INavigatable.NEXT_CHANGE);
 			}
 			public boolean openSelectedChange() {
 				internalOpen();
@@ -588,6 +588,34 @@ public class CompareTableTreeViewer extends TreeViewer {
 		}
 		return true;
 	}		
+
+	/**
+	 * Tells whether a next (or previous) leaf item exists, without changing the selection.
+	 * 
+	 * @return true if a further change exists
+	 */
+	private boolean hasNextPrev(boolean next) {
+		Control c= getControl();
+		if (!(c instanceof Tree))
+			return false;
+		Tree tree= (Tree) c;
+		TreeItem ti= null;
+		TreeItem tis[]= tree.getSelection();
+		if (tis != null && tis.length > 0)
+			ti= tis[0];
+		if (ti == null) {
+			tis= tree.getItems();
+			if (tis != null && tis.length > 0) {
+				ti= tis[0];
+				if (ti != null && ti.getItemCount() <= 0)
+					return true;
+			}
+		}
+		do {
+			ti= findNextPrev(ti, next);
+		} while (ti != null && ti.getItemCount() > 0);
+		return ti != null;
+	}
 
 	private void internalSetSelection(TreeItem ti, boolean fireOpen) {
 		if (ti != null) {
