@@ -35,11 +35,11 @@ public class ModelCompareInput extends DiffNode {
 		if(item!=null) {
 			// The ancestor side is never editable, whatever the editable flags say.
 			if (item.getAncestor()!=null)
-				setAncestor(getCompareElement(item.getAncestor(),property, false));
+				setAncestor(getCompareElement(item.getAncestor(),item.getAncestorValue(),property, false));
 			if (item.getLeft()!=null)
-				setLeft(getCompareElement(item.getLeft(),property, leftEditable));
+				setLeft(getCompareElement(item.getLeft(),item.getLeftValue(),property, leftEditable));
 			if (item.getRight()!=null)
-				setRight(getCompareElement(item.getRight(),property, rightEditable));
+				setRight(getCompareElement(item.getRight(),item.getRightValue(),property, rightEditable));
 		}
 	}
 	
