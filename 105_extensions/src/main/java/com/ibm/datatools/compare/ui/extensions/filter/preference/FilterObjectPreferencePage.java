@@ -551,10 +551,13 @@ public class FilterObjectPreferencePage extends PreferencePage implements
 						+ filterObject.getPreferenceName());
 				IPreferenceStore preferenceStore = this.filterObjectPreferenceManager.getPreferenceStore();
 				// A stored preference value overrides the status copied when the list was first
-				// loaded, and it also resets the current status.
+				// loaded, and it also resets the current status unless it was changed on this page.
 				if (filterObjectPreferenceManager.getPreferenceStore().contains(name)) {
+					boolean unchanged = filterObject.getCurrentStatus() == filterObject.getPersistedStatus();
 					filterObject.setPersistedStatus(preferenceStore.getBoolean(name));
-					filterObject.setCurrentStatus(filterObject.getPersistedStatus());
+					if (unchanged) {
+						filterObject.setCurrentStatus(filterObject.getPersistedStatus());
+					}
 				}
 				button.setSelection(filterObject.getCurrentStatus());
 				button.setData(filterObject);
