@@ -55,8 +55,11 @@ public abstract class AbstractCompareAndSyncReport implements ICompareAndSyncRep
 			options.setOutputFormat(format);
 			options.setOutputFileName(reportFile);
 			task.setRenderOption(options);
-			task.run();
-			task.close();
+			try {
+				task.run();
+			} finally {
+				task.close();
+			}
 		} catch (Exception e) {
 			Activator.logException(Messages.CommonCompareAndSyncReport_Error, e);
 		} finally {
