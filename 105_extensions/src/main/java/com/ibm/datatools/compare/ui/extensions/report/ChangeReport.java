@@ -70,7 +70,7 @@ public class ChangeReport extends AbstractCompareAndSyncReport {
 			} catch (SemanticException e) {
 				String message = Messages.ChangeReport_Error_Change_FILELIST;
 				System.err.println(message);
-				Activator.logException(message, null);
+				Activator.logException(message, e);
 			}		
 		}
 
