@@ -409,6 +409,9 @@ public class ImpactAnalysisXMLOutput extends AbstractXMLOutput {
 			while (!impactors.isEmpty()) {
 				
 				EObject visitedImpactor = impactors.removeFirst();
+				if (impactorArray.contains(visitedImpactor)) {
+					continue;
+				}
 				List<EObject> impactedList = getImpactedList(visitedImpactor);
 				if (impactedList.size() > 0) {
 					impactorArray.add(visitedImpactor);
