@@ -125,7 +125,7 @@ public abstract class AbstractReportDialog extends TitleAreaDialog  {
             // When a file is selected and its name is still in the text field, the name is already
             // the last segment and must not be appended twice.
             if (!path.lastSegment().equals(this.selectedFile))
-                path = path.append(this.selectedFile);
+                path = (this.selectedLocation.getType() == IResource.FILE ? path.removeLastSegments(1) : path).append(this.selectedFile);
             String extension = path.getFileExtension();
             if (extension == null || extension.length() < 1) 
                 path = path.addFileExtension("xml"); //$NON-NLS-1$
@@ -193,7 +193,7 @@ public abstract class AbstractReportDialog extends TitleAreaDialog  {
         public String getSelectedLocation() {
             IPath path = this.selectedLocation.getFullPath();
             if (!path.lastSegment().equals(this.selectedFile))
-                path = path.append(this.selectedFile);
+                path = (this.selectedLocation.getType() == IResource.FILE ? path.removeLastSegments(1) : path).append(this.selectedFile);
             String extension = path.getFileExtension();
             if (extension == null || extension.length() < 1) 
                 path = path.addFileExtension(AbstractReportDialog.this.getFormatExtension());
@@ -652,7 +652,7 @@ public abstract class AbstractReportDialog extends TitleAreaDialog  {
             this.xmlLocation.setText(defaultXMLLocation);
             this.descriptor.setXMLLocation(defaultXMLLocation);
         }
-        if (section.get(FORMAT) != null) {
+        if (section.get(FORMAT) != null && Arrays.asList(ReportOutputFormatUtil.getSupportedFormats()).contains(section.get(FORMAT))) {
             for(int index = 0; index < this.outputFormat.getItemCount(); index++) {
                 if (ReportOutputFormatUtil.getSupportedFormat(index).equals(section.get(FORMAT))) {
                     this.outputFormat.select(index);
