@@ -209,6 +209,11 @@ public class CompareWithEachOtherBasedOnFilterAction extends AbstractCompareActi
 			// Resolution loads unopened model files so their root objects can be read.
 			SQLObject[] resolvedObjects = resolveSelection(selectedObjs);
 	
+		if(resolvedObjects[0] == null || resolvedObjects[1] == null) {
+			MessageDialog.openError(Display.getCurrent().getActiveShell(), TITLE, MessageFormat.format(MESSAGE, getItemName(selectedObjs[0]), getItemName(selectedObjs[1])));
+			return;
+		}
+		
 		if(!isNotInSession(resolvedObjects[0])) {
 			String firstErrorMessage = CompareUIPlugin.getInSessionErrorMessage(resolvedObjects[0]);
 			MessageDialog.openError(Display.getCurrent().getActiveShell(), TITLE, firstErrorMessage);
@@ -356,6 +361,11 @@ public class CompareWithEachOtherBasedOnFilterAction extends AbstractCompareActi
 		} else {
 			return new DiffNode(new ResourceNode(left), new ResourceNode(right));
 		}		
+	}
+
+	private String getItemName(Object item) {
+		IFile file = getIFile(item);
+		return file != null ? file.getName() : String.valueOf(item);
 	}
 
 	private String getMessage(SQLObject s1, SQLObject s2) {
