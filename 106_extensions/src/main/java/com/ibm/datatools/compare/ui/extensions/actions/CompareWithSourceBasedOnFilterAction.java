@@ -138,7 +138,7 @@ public class CompareWithSourceBasedOnFilterAction extends AbstractCompareAction 
 		// Any selected object that is part of an open change session stops the whole action before
 		// a command runs.
 		for (int i = 0; selected != null && i < selected.length; i++) {
-			if (ChangeUtilities.isInSession((SQLObject) selected[i])) {
+			if (selected[i] instanceof SQLObject && ChangeUtilities.isInSession((SQLObject) selected[i])) {
 				String errorMessage = CompareUIPlugin.getInSessionErrorMessage((SQLObject) selected[i]);
 				MessageDialog.openError(Display.getCurrent().getActiveShell(), TITLE, errorMessage);
 				return;
