@@ -34,11 +34,12 @@ public class DefaultFilterObjectProviderWithDBVendor implements IFilterObjectPro
     public List<String> getDBVendorList() {
 
         List<String> vendorList = new ArrayList<String>();
+        InputStream inputStream = null;
         try {
             // The name is resolved by Class.getResourceAsStream relative to the package of the
             // runtime subclass unless it starts with '/'. A null name or a missing resource ends
             // in the catch block, which leaves the list empty.
-            InputStream inputStream = this.getClass().getResourceAsStream(vendorListFileName);
+            inputStream = this.getClass().getResourceAsStream(vendorListFileName);
             Properties properties = new Properties();
             properties.load(inputStream);
             String key;
@@ -54,9 +55,16 @@ public class DefaultFilterObjectProviderWithDBVendor implements IFilterObjectPro
                 vendorNameMap.put(key, value);
                 vendorList.add(value);
             }
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Properties keeps no order, so the list is sorted by display value.
         Collections.sort(vendorList);
