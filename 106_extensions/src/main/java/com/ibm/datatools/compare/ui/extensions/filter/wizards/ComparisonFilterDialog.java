@@ -252,7 +252,7 @@ public class ComparisonFilterDialog extends TitleAreaDialog  {
 								for (int i = 0; i < ancestors.size(); i ++){
 									FilterObject otherSuperObject = ancestors.get(i);
 									Button otherSuperButton = buttonMap.get(otherSuperObject.getName());
-									if (otherSuperButton.getSelection()){
+									if (otherSuperButton != null && otherSuperButton.getSelection()){
 										
 										break;
 									}
