@@ -216,7 +216,7 @@ public class ComparisonFilterWizardPage extends WizardPage {
 								for (int k = 0; k < ancestors.size(); k++){
 									nextLevelSuperObject = ancestors.get(k);
 									superButton = buttonMap.get(nextLevelSuperObject.getName());
-									if (superButton.getSelection())
+									if (superButton != null && superButton.getSelection())
 										break;
 									// Every ancestor of currentButton is deselected, so
 									// currentButton is cleared and the change propagates further.
