@@ -482,7 +482,7 @@ public class EditJarListDialog extends TitleAreaDialog {
 		props.setProperty("jarList", jarListString); //$NON-NLS-1$
 
 		
-		IConfigurationElement[] templateprops = descriptor.getProperties();
+		IConfigurationElement[] templateprops = descriptor != null ? descriptor.getProperties() : null;
 		if (templateprops != null && templateprops.length > 0) {
 			for (int i = 0; i < templateprops.length; ++i) {
 				IConfigurationElement prop = templateprops[i];
@@ -515,7 +515,9 @@ public class EditJarListDialog extends TitleAreaDialog {
 			}
 		}
 		// Put the template type back in
-		props.setProperty("org.eclipse.datatools.connectivity.drivers.defnType", descriptor.getId()); //$NON-NLS-1$
+		if (descriptor != null) {
+			props.setProperty("org.eclipse.datatools.connectivity.drivers.defnType", descriptor.getId()); //$NON-NLS-1$
+		}
 		((IPropertySet) propertySet).setBaseProperties(props);
 
 		// The old instance is removed before the edited property set is registered again under the
@@ -550,9 +552,8 @@ public class EditJarListDialog extends TitleAreaDialog {
 		IPropertySet propertySet = driver.getPropertySet();
 
 		if (propertySet != null) {
-			// If the property set has no "jarList" entry, the null value reaches
-			// parseJarListString.
-			String jarList = ((IPropertySet) propertySet).getBaseProperties().getProperty("jarList"); //$NON-NLS-1$
+			// If the property set has no "jarList" entry, an empty list is used.
+			String jarList = ((IPropertySet) propertySet).getBaseProperties().getProperty("jarList", ""); //$NON-NLS-1$ //$NON-NLS-2$
 			jarListArray = parseJarListString(jarList);
 			jarFileList.removeAll();
 			for (int index = 0; index < jarListArray.length; index++) {
