@@ -83,7 +83,11 @@ public class ConnectionUtils {
                 while( connectionState != IConnectionProfile.CONNECTED_STATE )
                 {
                     // tell the user why the connection couldn't be made.
-                    new DisplayMessage( shell, messageTitle, connectionStatus.getChildren()[0].getException().getLocalizedMessage() ).run();
+                    String failureMessage = connectionStatus.getMessage();
+                    IStatus[] statusChildren = connectionStatus.getChildren();
+                    if (statusChildren.length > 0 && statusChildren[0].getException() != null)
+                        failureMessage = statusChildren[0].getException().getLocalizedMessage();
+                    new DisplayMessage( shell, messageTitle, failureMessage ).run();
                  
                     // finally launch the connection profile's properties page so they can be updated   
                     // using the profile page of property pages.
