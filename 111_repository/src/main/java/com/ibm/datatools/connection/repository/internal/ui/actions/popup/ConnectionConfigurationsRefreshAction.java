@@ -183,6 +183,9 @@ public class ConnectionConfigurationsRefreshAction extends Action {
             } catch (Exception e) {
               // Output the exception to the standard error stream
               e.printStackTrace();
+
+              // The datasource is not current
+              isAllDataSourcesCurrent = false;
             }
           }
 
