@@ -162,6 +162,9 @@ public class ConnectionConfigurationsValidateAction extends Action {
             } catch (Exception e) {
               // Output the exception to the standard error stream
               e.printStackTrace();
+
+              // The datasource could not be validated
+              isAllDataSourcesCurrent = false;
             }
 
           }
