@@ -23,7 +23,7 @@ public class DropGroupActionProvider extends CommonActionProvider {
   /**
    * "Delete Group" action
    */
-  private static DropGroupAction action;
+  private DropGroupAction action;
 
   protected ISelectionProvider selectionProvider;
   protected CommonViewer viewer;
@@ -39,8 +39,7 @@ public class DropGroupActionProvider extends CommonActionProvider {
     selectionProvider = aSite.getViewSite().getSelectionProvider();
     viewer = (CommonViewer)aSite.getStructuredViewer();
 
-    // The field is static, so every instance of this provider shares one action, and each call to
-    // init replaces it with a new action tied to the latest viewer's shell.
+    // Each instance of this provider has its own action, tied to its own viewer's shell.
     action = new DropGroupAction(viewer.getControl().getShell(),this);
 
     // This must run after the action is created, because it wraps the action and configures it.
