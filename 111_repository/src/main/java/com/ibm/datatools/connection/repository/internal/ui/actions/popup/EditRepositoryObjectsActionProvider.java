@@ -154,6 +154,19 @@ implements ISelectionChangedListener {
   }
   
   /**
+   * Stops listening to the selection provider.
+   */
+  @Override
+  public void dispose()
+  {
+    if(selectionProvider != null)
+    {
+      selectionProvider.removeSelectionChangedListener(this);
+    }
+    super.dispose();
+  }
+
+  /**
    * @param clipboard The clipboard to set.
    */
   public void setClipboard(RepositoryClipboard clipboard) {
