@@ -191,6 +191,9 @@ public class PasteRepositoryObjectsAction extends SelectionListenerAction {
 								target= RootGroup.getRootGroup(targetCon);
 							} catch (SQLException e) {
 								e.printStackTrace();
+								new DisplayMessage(
+										Messages.getString("PasteRepositoryObjectsAction.PasteMessageTitle"),
+										Messages.getString("PasteRepositoryObjectsAction.GenericFailureMessageText")).run();
 							}
 						}
 							
@@ -420,7 +423,7 @@ public class PasteRepositoryObjectsAction extends SelectionListenerAction {
 			if (selection.size()==1) { //Can not paste in multiple locations
 				if (selection.getFirstElement() instanceof Group) {
 					TreeItem[] objectsToPaste = actionProvider.getClipboard().getObjects();
-					if (objectsToPaste != null && objectsToPaste.length > 0)
+					if (objectsToPaste != null && objectsToPaste.length > 0 && !objectsToPaste[0].isDisposed())
 						bEnable = true;
 				} 
 				else if (selection.getFirstElement() instanceof ICategory) {
@@ -460,8 +463,8 @@ public class PasteRepositoryObjectsAction extends SelectionListenerAction {
 			}
 		}	
 		
-		// A group target is enabled for any non-empty clipboard in either mode, with no check on
-		// item kind or disposal.
+		// A group target is enabled for any non-empty, undisposed clipboard in either mode, with no
+		// check on item kind.
 		return bEnable;
 	}
 	
