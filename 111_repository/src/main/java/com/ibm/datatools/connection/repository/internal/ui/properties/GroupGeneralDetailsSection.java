@@ -84,10 +84,12 @@ public class GroupGeneralDetailsSection implements ISection {
 		// Assumes setInput already stored a Group. Otherwise this line throws.
 		String groupName = group.getName();
 		
-		// A null name leaves the text as it was, so the name of a group shown earlier stays on
+		// A null name clears the text, so the name of a group shown earlier does not stay on
 		// screen.
 		if(groupName != null) {
 			nameText.setText(groupName);
+		} else {
+			nameText.setText("");
 		}
 	}
 	
