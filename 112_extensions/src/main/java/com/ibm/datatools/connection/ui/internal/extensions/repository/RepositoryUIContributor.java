@@ -195,7 +195,9 @@ public class RepositoryUIContributor implements
 		Properties dataSourceProperties = new Properties();
 		if (this.datasource != null) {
 			Profile selectedProfile = (Profile) this.datasource.getProfiles().get("JDBC"); //$NON-NLS-1$
-			dataSourceProperties = selectedProfile.getOverrideProperties();
+			if (selectedProfile != null) {
+				dataSourceProperties = selectedProfile.getOverrideProperties();
+			}
 			// A null attribute is written as "" so that each key below is always present.
 			String databaseName = ""; //$NON-NLS-1$
 			if (this.datasource.getName() != null) {
