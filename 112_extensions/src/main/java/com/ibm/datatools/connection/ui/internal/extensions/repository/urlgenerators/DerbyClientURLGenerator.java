@@ -36,10 +36,12 @@ public class DerbyClientURLGenerator implements
 		if (properties != null) {
 			String portNumber = properties.getProperty("port", "");
 			String server = properties.getProperty("server", "");
+			String database = properties.getProperty("database", "");
 			connectionURL = "jdbc:derby://"+server.trim();
 			if (portNumber.trim().length() > 0){
 				connectionURL += ":" +portNumber.trim();
 			}
+			connectionURL += "/" + database.trim();
 		}
 		return connectionURL;
 	}
@@ -96,7 +98,7 @@ public class DerbyClientURLGenerator implements
 				// set the node and port fields... in that order
 				workingURL = workingURL.substring(workingURL.indexOf(':') + 3);
 				// Without a '/' after the host, this substring throws and node and port stay "". A
-				// URL made by generateURL has no such '/'.
+				// URL made by generateURL always has this '/'.
 				node = workingURL.substring(0, workingURL.indexOf('/'));
 				if (node.indexOf(':') > -1) {
 					port = node.substring(node.indexOf(':') + 1);
