@@ -12,9 +12,9 @@ public class OracleThinURLGenerator implements IDatabaseConnectionURLGenerator {
 	public String generateURL(Properties properties) {
 		String result = ""; //$NON-NLS-1$
 		if(properties != null){
-			String database = properties.getProperty("database"); //$NON-NLS-1$
-			String port = properties.getProperty("port"); //$NON-NLS-1$
-			String server = properties.getProperty("server"); //$NON-NLS-1$
+			String database = properties.getProperty("database", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			String port = properties.getProperty("port", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			String server = properties.getProperty("server", ""); //$NON-NLS-1$ //$NON-NLS-2$
 			// For example, server host, port 1521 and database ORCL give
 			// jdbc:oracle:thin:@host:1521:ORCL.
 			result = "jdbc:oracle:thin:@" + server + ":" + port + ":" + database; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
