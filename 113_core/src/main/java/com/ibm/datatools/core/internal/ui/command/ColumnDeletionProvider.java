@@ -201,14 +201,15 @@ public class ColumnDeletionProvider implements DeletionProvider {
 					dt instanceof CharacterStringDataType){
 				CharacterSet charSet = ((CharacterStringDataType)dt).getCharacterSet();
 				if(charSet != null){
-					// This composite is executed but not added to commands, so undo and redo do
-					// not restore the character set.
+					// This composite is executed and added to commands, so undo and redo
+					// restore the character set.
 					DataToolsCompositeCommand cmd = new DataToolsCompositeCommand("");
 					// feature id 13 is the character set feature
 					EStructuralFeature feature = ((CharacterStringDataType)dt).eClass().getEStructuralFeature(13);
 					cmd.compose(CommandFactory.INSTANCE.createRemoveCommand("", (CharacterStringDataType)dt, feature, charSet));
 					cmd.compose(CommandFactory.INSTANCE.createDeleteCommand("", charSet));
 					cmd.execute(monitor, info);
+					commands.add(cmd);
 				}
 			}
 			
