@@ -74,7 +74,7 @@ public class ColumnSetCommandProvider implements SetCommandProvider
 
             // create a command to update the cc sql for the new column name
             SearchCondition sc = cc.getSearchCondition(); 
-            if (sc == null) continue;
+            if (sc == null || f.getName().equals(SQLSchemaPackage.eINSTANCE.getSQLObject_Description().getName())) continue;
             
             // The old name comes from the column itself, so this provider must run before the new
             // value is stored. Otherwise old and new names match and the offsets point at the
