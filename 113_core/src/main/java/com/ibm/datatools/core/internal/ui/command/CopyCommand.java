@@ -76,7 +76,9 @@ public class CopyCommand extends AddCommand
             	// non-containment feature is copied
             	if (feature instanceof EReference && !((EReference)feature).isContainment()) {
             		// Non-containment references are shared and point at the same objects as in
-            		// the source.
+            		// the source, except those with a single-valued opposite, which are left unset.
+            		EReference opposite = ((EReference)feature).getEOpposite();
+            		if (opposite != null && !opposite.isMany()) continue;
             		copySimpleFeature(obj, cloned, feature);
             	} else { // containment feature is cloned
                 	// Contained objects are cloned recursively with the new copy as their
