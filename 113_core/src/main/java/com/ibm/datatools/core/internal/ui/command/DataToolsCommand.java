@@ -135,7 +135,9 @@ public abstract class DataToolsCommand extends AbstractTransactionalCommand impl
         	    }
             }
         } catch (Throwable e) {
-
+            DMPlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+                    DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR,
+                    "Error validating edit", e)); //$NON-NLS-1$
         }
         
         
