@@ -159,7 +159,7 @@ public class DeleteCommand extends DataToolsCommand {
 		
 		// 1) Add the object back to the resource
 		if (position >= 0) {
-			resource.getContents().add(object);
+			resource.getContents().add(position, object);
 		}
 		
 		// 2) Undo the commands in the reverse order in which they were done
