@@ -19,7 +19,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
-import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.core.util.CrossReferenceAdapter;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
@@ -89,10 +88,12 @@ public class DestroyReferenceCommand extends AbstractTransactionalCommand {
 
 					EObject toRemove = setting.getEObject();
 					// Diagram nodes and edges that point at the element are destroyed as a whole
-					// instead of having only the reference removed; this is not recorded for undo.
+					// instead of having only the reference removed; this is recorded for undo.
 					if (NotationPackage.eINSTANCE.getNode().isSuperTypeOf(toRemove.eClass()) ||
 						NotationPackage.eINSTANCE.getEdge().isSuperTypeOf(toRemove.eClass())	) {
-						ViewUtil.destroy((View)toRemove);
+						ICommand destroyView = new org.eclipse.gmf.runtime.diagram.core.commands.DeleteCommand(getEditingDomain(), (View)toRemove);
+						destroyView.execute(monitor, info);
+						commands.add(destroyView);
 						continue;
 					}
 					ICommand remove = new RemoveCommand("remove", setting.getEObject(), eRef, destructee); //$NON-NLS-1$
@@ -131,9 +132,9 @@ public class DestroyReferenceCommand extends AbstractTransactionalCommand {
 	}
 	
 	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-		// Undo runs in the same order as execute, unlike DeleteCommand, which undoes in reverse.
-		for (ICommand cmd : commands) {
-			cmd.undo(monitor, info);
+		// Undo runs in reverse order of execute, like DeleteCommand.
+		for (int i = commands.size() - 1; i >= 0; i--) {
+			commands.get(i).undo(monitor, info);
 		}
 		return Status.OK_STATUS;
 	}
