@@ -698,7 +698,7 @@ public class KeyMigrationCommand extends DataToolsCommand {
 			Object[] child_fks = child.getReferencingForeignKeys().toArray();
 			for(int i = 0; i < child_fks.length; i++) { 
 				ForeignKey cfk = (ForeignKey) child_fks[i]; 
-				if(!fkeys.contains(cfk)){
+				if(!fkeys.contains(cfk) && isPrimayKey(child_pk,childColumn)){
 					// The position passed down is the column's place in the child's primary key,
 					// not its place in the parent key, because the grandchild's foreign key
 					// follows the child's key order.
@@ -825,7 +825,7 @@ public class KeyMigrationCommand extends DataToolsCommand {
 			Object[] child_fks = child.getReferencingForeignKeys().toArray();
 			for(int i = 0; i<child_fks.length; i++){
 				ForeignKey cfk = (ForeignKey) child_fks[i];
-				if(!fkeys.contains(cfk)){
+				if(!fkeys.contains(cfk) && child_oldIndex>=0 && child_newIndex>=0){
 					migrateMoveColumn(child_pk, cfk, isIdentifyingRelationship(cfk), child_oldIndex, child_newIndex, cmds, fkeys);
 				}
 			}
@@ -1363,13 +1363,13 @@ public class KeyMigrationCommand extends DataToolsCommand {
 
 		DataType pkDatatype = pkColumn.getDataType();
 		if(pkDatatype instanceof UserDefinedType){
-			// The type is also set directly here, before the recorded SetCommand. Undoing that
-			// command therefore restores the value this line wrote, not the original type.
-			fkColumn.setReferencedType((UserDefinedType)pkDatatype);
+			// The type is also set directly, after the recorded SetCommand has run. Undoing that
+			// command therefore restores the original type.
 			ICommand cmd = new SetCommand("",fkColumn,SQLSchemaPackage.eINSTANCE.getTypedElement_ReferencedType(),pkDatatype);	
 			try {
 				cmd.execute(monitor,null);
 				commands.add(cmd);
+				fkColumn.setReferencedType((UserDefinedType)pkDatatype);
 			} catch (ExecutionException e) {
 			}
 		}else if(pkDatatype instanceof PredefinedDataType){
@@ -1389,7 +1389,7 @@ public class KeyMigrationCommand extends DataToolsCommand {
 					feature = type.eClass().getEStructuralFeature("leadingFieldPrecision"); //$NON-NLS-1$
 					type.eSet(feature, pkDatatype.eGet(feature));
 				}else{
-					EStructuralFeature feature = type.eClass().getEStructuralFeature("precision"); //$NON-NLS-1$
+					EStructuralFeature feature = type.eClass().getEStructuralFeature(type instanceof TimeDataType ? "fractionalSecondsPrecision" : "precision"); //$NON-NLS-1$ //$NON-NLS-2$
 					type.eSet(feature, pkDatatype.eGet(feature));
 				}
 			}else if(typeDef.isLeadingFieldQualifierSupported()){
@@ -1439,7 +1439,7 @@ public class KeyMigrationCommand extends DataToolsCommand {
 	
 	private void migrateDocumentation(Column pkColumn, Column fkColumn, List commands) {
 
-		if(pkColumn.getDescription().equals(fkColumn.getDescription())) 
+		if(pkColumn.getDescription()!=null && pkColumn.getDescription().equals(fkColumn.getDescription())) 
 			return;
 		ICommand cmd = new SetCommand("",fkColumn,SQLSchemaPackage.eINSTANCE.getSQLObject_Description(),pkColumn.getDescription());	
 		try {
@@ -1511,7 +1511,7 @@ public class KeyMigrationCommand extends DataToolsCommand {
 								return false;
 							}							
 						}else{
-							EStructuralFeature feature = type.eClass().getEStructuralFeature("precision"); //$NON-NLS-1$
+							EStructuralFeature feature = type.eClass().getEStructuralFeature(type instanceof TimeDataType ? "fractionalSecondsPrecision" : "precision"); //$NON-NLS-1$ //$NON-NLS-2$
 							Integer ukLength = (Integer) ukDatatype.eGet(feature);
 							Integer fkLength = (Integer) fkDatatype.eGet(feature);
 							if(ukLength.intValue()!=fkLength.intValue()){
