@@ -35,8 +35,8 @@ public class SetCommandServiceImpl implements SetCommandService {
 	private Map classifierMap = new HashMap();
 	
 	/**
-	 * Reads the "set" extension point once; a provider whose class cannot be created is skipped
-	 * silently and never registered.
+	 * Reads the "set" extension point once; a provider whose class cannot be created is logged,
+	 * skipped and never registered.
 	 */
 	@SuppressWarnings("unchecked")
 	private void initSetCommandProviders(){
@@ -67,6 +67,7 @@ public class SetCommandServiceImpl implements SetCommandService {
 							providerList.add(provider);
 							classifierMap.put(classifier, providerList);
 						} catch (CoreException e) {
+							Platform.getLog(Platform.getBundle(point.getNamespaceIdentifier())).log(e.getStatus());
 						}
 					}
 				}
