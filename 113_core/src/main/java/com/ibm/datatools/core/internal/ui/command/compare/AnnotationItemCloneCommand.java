@@ -54,8 +54,7 @@ public class AnnotationItemCloneCommand extends DataToolsCommand {
 	}
 
 	/**
-	 * A failing nested redo stops the remaining ones without reporting the error, and the result
-	 * is still OK.
+	 * A failing nested redo stops the remaining ones and its error is passed on to the caller.
 	 */
 	@Override
 	protected CommandResult doRedoWithResult(IProgressMonitor pm,
@@ -66,6 +65,7 @@ public class AnnotationItemCloneCommand extends DataToolsCommand {
 				it.next().redo(pm, adaptable);
 			}
 		} catch (ExecutionException e) {
+			throw e;
 			
 		}
 		
@@ -86,6 +86,7 @@ public class AnnotationItemCloneCommand extends DataToolsCommand {
 				it.previous().undo(pm, adaptable);
 			}
 		}  catch (ExecutionException e) {
+			throw e;
 			
 		}
 
@@ -128,6 +129,7 @@ public class AnnotationItemCloneCommand extends DataToolsCommand {
 				DMPlugin.getDefault().writeLog(IStatus.ERROR,
 						0,
 						"Error adding a new annotation", e);
+				return CommandResult.newErrorCommandResult(e);
 			}
 		}
 
@@ -148,9 +150,10 @@ public class AnnotationItemCloneCommand extends DataToolsCommand {
 			DMPlugin.getDefault().writeLog(IStatus.ERROR,
 					0,
 					"Error adding a new annotation entry", e);
+			return CommandResult.newErrorCommandResult(e);
 		}
 
-		// The result is OK even when a nested add failed and was only logged.
+		// The result is OK when the nested adds succeeded.
 		return CommandResult.newOKCommandResult(nestedCommands);
 	}
 
