@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
@@ -117,8 +118,10 @@ public class CommandUtilities
 		    	cmd.execute(monitor, info);
 		        return cmd;			
 			} catch (ExecutionException e) {						
-				// A failed move is dropped quietly; the caller gets null, the same as when no move
+				// A failed move is logged; the caller gets null, the same as when no move
 				// was needed.
+				DMPlugin.getDefault().getLog().log(new Status(IStatus.ERROR,
+						DMPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR, e.getMessage(), e));
 				return null;
 			}
 	    }
@@ -186,11 +189,11 @@ public class CommandUtilities
 						{
 							containerName = ((ENamedElement)container).getName();
 						}
-						// replaceAll treats its replacement as a regex replacement string, so a
-						// name containing "$" or "\" could change or break the message.
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{0\\}", ((ENamedElement)source).getName()); //$NON-NLS-1$
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{1\\}", containerName); //$NON-NLS-1$
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{2\\}", name); //$NON-NLS-1$
+						// replaceAll treats its replacement as a regex replacement string, so
+						// names are quoted to keep "$" or "\" literal in the message.
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{0\\}", Matcher.quoteReplacement(((ENamedElement)source).getName())); //$NON-NLS-1$
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{1\\}", Matcher.quoteReplacement(containerName)); //$NON-NLS-1$
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{2\\}", Matcher.quoteReplacement(name)); //$NON-NLS-1$
 						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{3\\}", "source"); //$NON-NLS-1$ //$NON-NLS-2$
 						
 						logMessage(moveElementFailureWarning, IStatus.WARNING);
@@ -217,9 +220,9 @@ public class CommandUtilities
 							containerName = ((ENamedElement)container).getName();
 						}
 						
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{0\\}", ((ENamedElement)source).getName()); //$NON-NLS-1$
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{1\\}", containerName); //$NON-NLS-1$
-						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{2\\}", name); //$NON-NLS-1$
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{0\\}", Matcher.quoteReplacement(((ENamedElement)source).getName())); //$NON-NLS-1$
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{1\\}", Matcher.quoteReplacement(containerName)); //$NON-NLS-1$
+						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{2\\}", Matcher.quoteReplacement(name)); //$NON-NLS-1$
 						moveElementFailureWarning = moveElementFailureWarning.replaceAll("\\{3\\}", "target"); //$NON-NLS-1$ //$NON-NLS-2$
 						
 						logMessage(moveElementFailureWarning, IStatus.WARNING);
@@ -319,9 +322,10 @@ public class CommandUtilities
 					else
 					{
 						// Example: source [A,B,C] with C at sourceIndex 2, target common [A,B]
-						// with B at target index 3 gives newPosition 4; createMoveCommand then
-						// drops it if it is past the end of the list.
-						newPosition = targetList.indexOf(targetCommonMembers.get(sourceIndex - 1)) + 1;
+						// with B at target index 3 gives newPosition 4 (3 if C currently sits
+						// before B); createMoveCommand then drops it if it is past the end of the list.
+						int predecessorIndex = targetList.indexOf(targetCommonMembers.get(sourceIndex - 1));
+						newPosition = (targetList.indexOf(cloned[0]) < predecessorIndex) ? predecessorIndex : predecessorIndex + 1;
 					}
 				}
 			}		
