@@ -270,12 +270,13 @@ public class ElementItemCloneCommand extends DataToolsCommand {
     	            return CommandResult.newOKCommandResult();
         		}
         		
-    			// An ExecutionException is swallowed, and the command is then not recorded for
-    			// undo. The result is still OK.
+    			// An ExecutionException is returned as an error result, and the command is then not
+    			// recorded for undo.
     			try {
     				cmd.execute(monitor, info);
     				nestedCommands.add(cmd);
     			} catch (ExecutionException e) {
+    				return CommandResult.newErrorCommandResult(e);
     			}
     			
     	    	return CommandResult.newOKCommandResult(nestedCommands);
@@ -299,6 +300,7 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 	        				cmd.execute(monitor, info);
 	        				nestedCommands.add(cmd);
 	        			} catch (ExecutionException e) {
+	        				return CommandResult.newErrorCommandResult(e);
 	        			}
                         
 	        			// The false flag marks the right side of the item for update. The mirror
@@ -377,6 +379,7 @@ public class ElementItemCloneCommand extends DataToolsCommand {
             				cmd.execute(monitor, info);
             				nestedCommands.add(cmd);
             			} catch (ExecutionException e) {
+            				return CommandResult.newErrorCommandResult(e);
             			}
                         
             			cmd = new ItemSetCommand(getLabel(), item, null, true);
@@ -525,20 +528,22 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 	
 	
 	protected CommandResult doUndoWithResult(final IProgressMonitor monitor, final IAdaptable info) {
-        // Undo runs from the end of the list to its start, the reverse of execution order. The
-        // first failure stops the loop, and the exception is swallowed.
+        // Undo runs from the end of the list to its start, the reverse of execution order. A
+        // failure does not stop the loop, and the first exception is returned as an error result.
         final ListIterator it = nestedCommands.listIterator(nestedCommands.size());
+        final ExecutionException[] failure = new ExecutionException[1];
         final IProgressMonitor monitorCopy = monitor;
         final IAdaptable infoCopy = info;
         
 		Runnable runnable =
 			new Runnable() {
 				public void run() {
-					try {
-						while(it.hasPrevious()) {
+					while(it.hasPrevious()) {
+						try {
 							((ICommand)it.previous()).undo(monitorCopy, infoCopy);
+						} catch (ExecutionException e) {
+							if (failure[0] == null) failure[0] = e;
 						}
-					} catch (ExecutionException e) {
 					}
 				}
 			};
@@ -548,6 +553,9 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 	    // Marks the item's resource as modified after the model change, even if a nested undo
 	    // failed.
 	    item.setResourceModified();
+	    if (failure[0] != null) {
+	        return CommandResult.newErrorCommandResult(failure[0]);
+	    }
 	    
 	    return CommandResult.newOKCommandResult();
 	}
@@ -555,6 +563,7 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 	protected CommandResult doRedoWithResult(final IProgressMonitor monitor, final IAdaptable info) {
 	    // Redo replays the nested commands in their original order, not by running execute again.
 	    final Iterator it = nestedCommands.iterator();
+	    final ExecutionException[] failure = new ExecutionException[1];
         final IProgressMonitor monitorCopy = monitor;
         final IAdaptable infoCopy = info;
         
@@ -566,6 +575,7 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 							((ICommand)it.next()).redo(monitorCopy, infoCopy);
 						}
 					} catch (ExecutionException e) {
+						failure[0] = e;
 					}
 				}
 			};
@@ -573,6 +583,9 @@ public class ElementItemCloneCommand extends DataToolsCommand {
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(runnable);
 		
 	    item.setResourceModified();
+	    if (failure[0] != null) {
+	        return CommandResult.newErrorCommandResult(failure[0]);
+	    }
 
 	    return CommandResult.newOKCommandResult();
 	}
