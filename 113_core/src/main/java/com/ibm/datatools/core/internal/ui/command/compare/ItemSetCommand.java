@@ -11,6 +11,7 @@ import java.util.List;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 
 /**
@@ -37,6 +38,11 @@ public class ItemSetCommand extends DataToolsCommand {
 	private boolean removeItem = false;
 
 	private int index;
+
+	/** container attached to the root resource by execute, and that resource */
+	private EObject addedContainer;
+
+	private Resource addedResource;
 
 	/**
 	 * Highlight flags captured at construction, so undo restores them exactly rather than simply
@@ -113,7 +119,9 @@ public class ItemSetCommand extends DataToolsCommand {
 					
 					// root.getLeft() is assumed to be non-null here.
 					if(root.getLeft().eResource() != null) {
-						root.getLeft().eResource().getContents().add(parent);
+						addedResource = root.getLeft().eResource();
+						addedContainer = parent;
+						addedResource.getContents().add(parent);
 					}
 				}
 			} else {
@@ -141,7 +149,9 @@ public class ItemSetCommand extends DataToolsCommand {
 					}
 					
 					if(root.getRight().eResource() != null) {
-						root.getRight().eResource().getContents().add(parent);
+						addedResource = root.getRight().eResource();
+						addedContainer = parent;
+						addedResource.getContents().add(parent);
 					}
 				}
 			} else {
@@ -149,6 +159,7 @@ public class ItemSetCommand extends DataToolsCommand {
 				item.setRight(null);
 			}
 		}
+		item.setResourceModified();
 		return CommandResult.newOKCommandResult(item);
 	}
 
@@ -187,6 +198,9 @@ public class ItemSetCommand extends DataToolsCommand {
 		if (removeItem) {
 			addItem();
 		}
+		if (addedContainer != null) {
+			addedResource.getContents().remove(addedContainer);
+		}
 		item.setResourceModified();
 		return CommandResult.newOKCommandResult();
 	}
@@ -217,6 +231,9 @@ public class ItemSetCommand extends DataToolsCommand {
 		// Redo repeats removeItem, recapturing the index from the current position.
 		if (removeItem) {
 			removeItem();
+		}
+		if (addedContainer != null) {
+			addedResource.getContents().add(addedContainer);
 		}
 		item.setResourceModified();
 		return CommandResult.newOKCommandResult();
