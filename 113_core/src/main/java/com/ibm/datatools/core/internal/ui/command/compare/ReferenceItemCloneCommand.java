@@ -310,6 +310,7 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 
 	protected CommandResult doUndoWithResult(final IProgressMonitor monitor, final IAdaptable info) {
 		final ListIterator<ICommand> it = nestedCommands.listIterator(nestedCommands.size());
+		final ExecutionException[] failure = new ExecutionException[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
 			public void run() {
 				try {
@@ -317,15 +318,17 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 						it.previous().undo(monitor, info);
 					}
 				} catch (ExecutionException e) {
+					failure[0] = e;
 				}
 			}
 		});
 		item.setResourceModified();
-		return CommandResult.newOKCommandResult();
+		return failure[0] == null ? CommandResult.newOKCommandResult() : CommandResult.newErrorCommandResult(failure[0]);
 	}
 
 	protected CommandResult doRedoWithResult(final IProgressMonitor monitor, final IAdaptable info) {
 		final Iterator<ICommand> it = nestedCommands.iterator();
+		final ExecutionException[] failure = new ExecutionException[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
 			public void run() {
 				try {
@@ -333,10 +336,11 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 						it.next().redo(monitor, info);
 					}
 				} catch (ExecutionException e) {
+					failure[0] = e;
 				}
 			}
 		});
 		item.setResourceModified();
-		return CommandResult.newOKCommandResult();
+		return failure[0] == null ? CommandResult.newOKCommandResult() : CommandResult.newErrorCommandResult(failure[0]);
 	}
 }
