@@ -103,11 +103,15 @@ public class ResourceSetAdapter extends AdapterImpl implements IResourceSetListe
 				
 			case Notification.SET: {
 				
-				// An indexed loop over the live list, so listeners added or removed during
-				// dispatch change what gets iterated.
-				for (int i = 0; i < listeners.size(); i++) {
+				// A snapshot of the list is iterated, so listeners added or removed during
+				// dispatch do not shift it; listeners already removed are skipped.
+				Object[] snapshot = listeners.toArray();
+				for (int i = 0; i < snapshot.length; i++) {
 					
-					IEditingDomainListener listener = (IEditingDomainListener) listeners.get(i);
+					IEditingDomainListener listener = (IEditingDomainListener) snapshot[i];
+					if (!listeners.contains(listener)) {
+						continue;
+					}
 					command.setContext(notification, listener);
 					manager.runCommand(command);
 				}
