@@ -12,6 +12,7 @@ import com.ibm.datatools.internal.compare.EClassCompareItem;
 import com.ibm.datatools.internal.compare.EReferenceCompareItem;
 import com.ibm.datatools.internal.compare.IndexMemberCompareItem;
 import com.ibm.datatools.internal.compare.SupplementCompareItem;
+import com.ibm.datatools.internal.compare.VirtualPropertiesDescendantCompareItem;
 import com.ibm.datatools.internal.compare.VirtualPropertyCompareItem;
 
 import java.util.HashMap;
@@ -303,7 +304,10 @@ public class SynchronizationCommandFactory {
 		}
 	}
 
-	/** The element items under the root (breadth first), the root included. */
+	/**
+	 * The element items under the root (breadth first), the root included, and the items of the
+	 * objects of virtual properties; not the items of features, whose sides are their owners.
+	 */
 	private static List<CompareItem> elementItems(CompareItem root) {
 		List<CompareItem> items = new LinkedList<CompareItem>();
 		if (!(root instanceof EClassCompareItem)) {
@@ -313,7 +317,9 @@ public class SynchronizationCommandFactory {
 		queue.add(root);
 		while (!queue.isEmpty()) {
 			CompareItem visit = queue.removeFirst();
-			items.add(visit);
+			if (visit instanceof EClassCompareItem || visit instanceof VirtualPropertiesDescendantCompareItem) {
+				items.add(visit);
+			}
 			if (visit.getChildren() != null) {
 				for (Iterator it = visit.getChildren().iterator(); it.hasNext();) {
 					queue.add((CompareItem) it.next());
