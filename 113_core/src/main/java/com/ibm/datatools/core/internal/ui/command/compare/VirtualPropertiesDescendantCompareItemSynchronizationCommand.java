@@ -301,11 +301,11 @@ public abstract class VirtualPropertiesDescendantCompareItemSynchronizationComma
 			}
 			
 			try {
-				// Execution failures are swallowed, so the command still reports OK even if only
-				// part of the synchronization was applied.
+				// Execution failures are reported as an error result, so a partly applied
+				// synchronization is not reported as OK.
 				cmds.execute(monitor, null);
 			} catch (ExecutionException e) {
-				// ignore for now
+				return CommandResult.newErrorCommandResult(e);
 			}		
 			
 		} finally {			
