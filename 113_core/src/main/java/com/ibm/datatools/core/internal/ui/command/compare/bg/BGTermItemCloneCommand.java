@@ -88,6 +88,7 @@ public class BGTermItemCloneCommand extends DataToolsCommand {
 			}
 		} catch (ExecutionException e) {
 			// remaining nested commands are not redone
+			throw e;
 		}
 		if (item != null) {
 			item.setResourceModified();
@@ -113,6 +114,7 @@ public class BGTermItemCloneCommand extends DataToolsCommand {
 			}
 		} catch (ExecutionException e) {
 			// remaining nested commands are not undone
+			throw e;
 		}
 		if (item != null) {
 			item.setResourceModified();
@@ -139,8 +141,8 @@ public class BGTermItemCloneCommand extends DataToolsCommand {
 		monitor.subTask(item.getName());
 		EAnnotation sourceAnnotation = sourceElement.getEAnnotation(source);
 		EAnnotation targetAnnotation = targetElement.getEAnnotation(source);
-		// A missing target annotation is created first; if that add fails, targetAnnotation stays
-		// null and the entry loop below fails.
+		// A missing target annotation is created first; if that add fails, the command ends
+		// with an error result.
 		if (targetAnnotation == null) {
 			EAnnotation ea = EcoreFactory.eINSTANCE.createEAnnotation();
 			ea.setSource(sourceAnnotation.getSource());
@@ -152,6 +154,7 @@ public class BGTermItemCloneCommand extends DataToolsCommand {
 				targetAnnotation = ea;
 			} catch (ExecutionException e) {
 				DMPlugin.getDefault().writeLog(4, 0, "Error adding a new annotation", e); //$NON-NLS-1$
+				return CommandResult.newErrorCommandResult(e);
 			}
 		}
 		List<String> sourceKeys = BGUtilities.INSTANCE.getBGTermSuiteKeys(sourceKey, isAssignTerm);
