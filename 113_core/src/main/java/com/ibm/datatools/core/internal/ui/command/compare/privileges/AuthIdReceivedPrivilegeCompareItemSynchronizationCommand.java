@@ -21,8 +21,9 @@ public class AuthIdReceivedPrivilegeCompareItemSynchronizationCommand extends Vi
 	final static String name = Messages.SynchronizationCommandFactory_SYNCHRONIZE;
 	
 	public AuthIdReceivedPrivilegeCompareItemSynchronizationCommand(CompareItem item, boolean leftToRight) {
-		// leftToRight is not passed on, so both directions build the same command.
+		// leftToRight is passed on, so each direction builds its own command.
 		super(name,item,null,null,null,null,null,true);
+		setLeftToRight(leftToRight);
 	}
 
 	private void mapList(HashMap<EObject, EObject> refSrcToTgtMap, HashMap<EObject, EObject> refTgtToSrcMap) {
