@@ -648,6 +648,11 @@ public abstract class DataModelEditor extends EditorPart implements IPhysicalMod
             refreshForm();
         } catch (IOException e) {
             Logger.log(this, e, CoreUIDebugOptions.LOG_EDITOR);
+            // Reload the original file so the editor is not left on an unloaded resource
+            openFile(original);
+            initializeResource();
+            MessageDialog.openError(getSite().getShell(), ResourceLoader.DATA_MODEL_SAVE_FAILED_TITLE,
+                    e.getMessage());
         }
     }
 
