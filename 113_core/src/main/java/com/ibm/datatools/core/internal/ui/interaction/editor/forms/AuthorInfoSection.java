@@ -101,6 +101,7 @@ public class AuthorInfoSection extends AbstractEditorSection {
 							// A failed command triggers a refresh, which reloads the last stored
 							// values into the fields.
 							refresh();
+							removeListening();
 						}
 						addListening();
 					}
