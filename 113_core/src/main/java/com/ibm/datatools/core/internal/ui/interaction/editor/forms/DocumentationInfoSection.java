@@ -54,6 +54,7 @@ public class DocumentationInfoSection extends AbstractEditorSection
      * rather than on every keystroke.
      */
     private void addListening() {
+        removeListening();
         documentation.addListener(SWT.FocusOut, listener);
         documentation.addListener(SWT.DefaultSelection, listener);
     }
