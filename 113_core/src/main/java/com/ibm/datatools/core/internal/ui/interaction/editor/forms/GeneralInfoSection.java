@@ -194,13 +194,15 @@ public class GeneralInfoSection extends AbstractEditorSection {
 			canChangeDoSave = MessageDialog.openQuestion(Display.getDefault().getActiveShell(),
 					TITLE_COMPRESS_DIALOG, CONTENT_COMPRESS_DIALOG);
 		}
-		// If the user declines, the resource is left alone, though the checkbox has already
-		// toggled and is not reset here.
+		// If the user declines, the resource is left alone and the checkbox is reset to match it.
 		if (canChangeDoSave) {
 			DiagramUtil.setCompressDiagrams(editor.getResource(), compress);
 			
+		} else {
+			compressDiagrams.setCheckedState(isCompressDiagrams());
+			return;
 		}
-		// The save prompt is built and offered whether or not the compression was changed above.
+		// The save prompt is built and offered only after the compression was changed above.
 		String message;
 		if (compress) {
 			message = MessageFormat.format(CONTENT_SAVE_DIALOG,COMPRESS);
