@@ -1,6 +1,8 @@
 package com.ibm.datatools.core.internal.ui.interaction.wizards.common;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.Color;
@@ -85,9 +87,13 @@ public abstract class AbstractWelcomePage extends AbstractWizardPage
         labelComposite.setBackground(m_colorListBackgound);
         m_description.setBackground(m_colorDescription);
 
-        // The color is disposed right after it is assigned to the label, so it must not be used
-        // again after this point.
-        m_colorDescription.dispose();
+        // The color is disposed when the label is disposed.
+        final Color colorDescription = m_colorDescription;
+        m_description.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                colorDescription.dispose();
+            }
+        });
 
         formData = new FormData();
         formData.top = new FormAttachment(image, 0, SWT.TOP);
