@@ -152,11 +152,17 @@ public abstract class AbstractWizardPage extends WizardPage implements
      * @return The specified WizardPage
      */
     protected IWizardPage getAnyPage(Class whichPage) {
-        // This walks forward from the next page only, so a page before this one is never found. A
-        // null next page or the end of the chain with no match causes a NullPointerException.
+        // This walks forward from the next page first, then from the starting page; null is
+        // returned when no page in the chain matches.
         IWizardPage next = getNextPage();
-        while (!next.getClass().equals(whichPage)) {
+        while (next != null && !next.getClass().equals(whichPage)) {
             next = (IWizardPage) next.getNextPage();
+        }
+        if (next == null) {
+            next = getWizard().getStartingPage();
+            while (next != null && !next.getClass().equals(whichPage)) {
+                next = (IWizardPage) next.getNextPage();
+            }
         }
         return next;
     }
