@@ -246,11 +246,12 @@ public abstract class AbstractAction extends Action implements ISelectionChanged
         //first check to see if this # is in the missing list already, if so I'm good
         for (int i=0; i<list2ChangeMisNum.size(); i++){
             current = (Integer)list2ChangeMisNum.get(i);
-            // If the candidate is already in the missing list, it is removed instead of added,
-            // because a following number proved it exists.
+            // If the candidate is already in the missing list, it is kept, unless a number
+            // in the number list proves it exists.
             if (current.intValue() == number){
-                // remove the item
-                list2ChangeMisNum.remove(i);
+                // remove the item only if it exists
+                if (alreadyListed(listofNum, number))
+                    list2ChangeMisNum.remove(i);
                 return;
             }
         }
