@@ -50,8 +50,9 @@ public abstract class AbstractDBExplorerFilterAction extends AbstractAction {
      * @return Object The first non virtual object at or above the selected object.
      */
     protected Object initVariables(IStructuredSelection selection) {
-        // An empty selection returns null and leaves selectedObj and selectedParent as they were
-        // from the last call.
+        selectedParent = null;
+        
+        // An empty selection returns null and leaves selectedObj as it was from the last call.
         if (selection == null || selection.isEmpty() || selection.size()==0)
             return null;
         
@@ -66,8 +67,7 @@ public abstract class AbstractDBExplorerFilterAction extends AbstractAction {
             parent = ((IVirtualNode)parent).getParent();
         }
         
-        // selectedParent is not cleared when the parent is not a SQLObject, so a value from an
-        // earlier selection can remain.
+        // selectedParent stays null when the parent is not a SQLObject.
         if (parent instanceof SQLObject) {
             selectedParent = (SQLObject)parent;
         }
