@@ -7,7 +7,7 @@ import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.db.models.db2.luw.LUWNickname;
 
-import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
+import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
@@ -44,10 +44,10 @@ public class AddColumnUniqueConstraintAction extends AbstractAction {
 					column));
 			// Nothing runs after execute when the command reports no affected objects.
 			if (cmd.getAffectedObjects().size() > 0) {
-				// The first affected object is cast to CheckConstraint; any other type throws and
+				// The first affected object is cast to UniqueConstraint; any other type throws and
 				// is only logged.
-				CheckConstraint cc =
-					(CheckConstraint) cmd
+				UniqueConstraint cc =
+					(UniqueConstraint) cmd
 						.getAffectedObjects()
 						.iterator()
 						.next();
