@@ -24,6 +24,7 @@ public class AddGroupAction extends AbstractAction {
 	 * Creates a group in the selected database and keeps the first created object for getGroup.
 	 */
 	public void run() {
+		group = null;
 		try {
 			Database database = (Database) getUniqueSelection(Database.class);
 			final IDataToolsCommand cmd = commandFactory.createAddGroupCommand(ADD_GROUP, database);
