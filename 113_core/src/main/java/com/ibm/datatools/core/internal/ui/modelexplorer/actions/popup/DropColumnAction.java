@@ -49,7 +49,10 @@ public class DropColumnAction implements IDropSQLObject {
 
 	public static boolean dropColumnObject( SQLObject sqlObject, String qualifiedName, ConnectionInfo conInfo ) {
 		final DropDBColumn dropper = new DropDBColumn( sqlObject );
-		// A database with no registered connection gives null connection info and throws here.
+		// A database with no registered connection gives null connection info; nothing is dropped then.
+		if (conInfo == null) {
+			return false;
+		}
 		return dropper.dropSQLObject( sqlObject, qualifiedName, conInfo.getConnectionProfile() );
 	}
 }
