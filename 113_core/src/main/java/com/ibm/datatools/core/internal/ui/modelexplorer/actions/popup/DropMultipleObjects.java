@@ -123,12 +123,16 @@ public class DropMultipleObjects {
           optionsSettings.add(null);
         }
       }
-      String[] dropObjects = generateDropStatements(ddlProvider, elements);
-      for (int i = 0; i < options.length; i++) {
-        EngineeringOption option = options[i];
-        if (option != null) {
-          // The restore is skipped if generation throws, which leaves the options switched on.
-          option.setBoolean(optionsSettings.get(i).booleanValue());
+      String[] dropObjects;
+      try {
+        dropObjects = generateDropStatements(ddlProvider, elements);
+      } finally {
+        for (int i = 0; i < options.length; i++) {
+          EngineeringOption option = options[i];
+          if (option != null) {
+            // The restore runs even if generation throws, so the options keep their prior values.
+            option.setBoolean(optionsSettings.get(i).booleanValue());
+          }
         }
       }
 
@@ -273,11 +277,15 @@ public class DropMultipleObjects {
           optionsSettings.add(null);
         }
       }
-      String[] dropObjects = generateDropStatements(ddlProvider, sqlObjects);
-      for (int i = 0; i < options.length; i++) {
-        EngineeringOption option = options[i];
-        if (option != null) {
-          option.setBoolean(optionsSettings.get(i).booleanValue());
+      String[] dropObjects;
+      try {
+        dropObjects = generateDropStatements(ddlProvider, sqlObjects);
+      } finally {
+        for (int i = 0; i < options.length; i++) {
+          EngineeringOption option = options[i];
+          if (option != null) {
+            option.setBoolean(optionsSettings.get(i).booleanValue());
+          }
         }
       }
 
@@ -305,6 +313,7 @@ public class DropMultipleObjects {
       runner.runStatement(connInfo, stmtList, null, true);
 
     } catch (Exception e) {
+      DMPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
       dropResult = false;
     }
 
