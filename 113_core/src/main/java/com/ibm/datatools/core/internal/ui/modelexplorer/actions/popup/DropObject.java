@@ -88,8 +88,10 @@ public class DropObject {
       IManagedConnection managedConnection = profile.getManagedConnection("java.sql.Connection");
       Connection jdbcConnection = (Connection) managedConnection.getConnection().getRawConnection();
 
-      // An empty statement list returns false and leaves the operation without a final status.
+      // An empty statement list returns false and marks the operation as failed.
       if (dropObjects.length == 0) {
+        showStatusMessage(op, MessageFormat.format(ResourceLoader.DATATOOLS_CORE_UI_DROP_FAILED, sqlObject.getName()));
+        updateStatus(op, 6);
         dropResult = false;
         return dropResult;
       }
