@@ -121,6 +121,7 @@ public abstract class AbstractConnectionAwareActionProvider extends
 	 * and disposes the action
 	 */
 	public void dispose() {
+		resetSelectionCatalogListeners();
 		super.dispose();
 		AbstractAction action = getAction();
 		if (action!=null)
