@@ -428,12 +428,16 @@ public class InlineEditing implements IInlineEditingService, ISelectionListener 
         parentTextComposite.setBackground(editingTree.getBackground());
 
         currentText = new Text(parentTextComposite, SWT.NONE);
-        // The colour is disposed straight after use because SWT colours hold native resources.
-        Color color = new Color(Display.getCurrent(), new RGB(0, 64, 128));
+        // The colour is disposed together with the text because SWT colours hold native resources.
+        final Color color = new Color(Display.getCurrent(), new RGB(0, 64, 128));
         // A null name is shown as an empty field.
         currentText.setText(currentElement.getName() == null ? BLANK : currentElement.getName());
         currentText.setForeground(color);
-        color.dispose();
+        currentText.addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event e) {
+                color.dispose();
+            }
+        });
     }
 
     /**
@@ -606,7 +610,7 @@ public class InlineEditing implements IInlineEditingService, ISelectionListener 
         if (traverseListener != null)
             currentText.removeTraverseListener(traverseListener);
         if (compositeListener != null)
-            parentTextComposite.removeListener(SWT.Modify, compositeListener);
+            parentTextComposite.removeListener(SWT.Paint, compositeListener);
 
         keyListener = null;
         focusListener = null;
