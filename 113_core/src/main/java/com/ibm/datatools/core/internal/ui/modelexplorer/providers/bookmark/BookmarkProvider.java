@@ -29,6 +29,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -94,6 +95,8 @@ public class BookmarkProvider extends Action {
 					.refreshDecoration(element);
 		} catch (CoreException ce) {
 			ce.printStackTrace();
+			ErrorDialog.openError(Display.getCurrent().getActiveShell(),
+					ADD_BOOKMARK_TITLE, null, ce.getStatus());
 		}
 	}
 
@@ -190,8 +193,12 @@ public class BookmarkProvider extends Action {
 			}
 
 			// If element is an IResource, can add bookmark directly.
-			if (element instanceof IResource)
-				addResourceBookmark((IResource) element, null, element);
+			if (element instanceof IResource) {
+				Map attribMap = new HashMap();
+				attribMap.put(IMarker.LOCATION, ((IResource) element).getName());
+				attribMap.put(IMarker.MESSAGE, inputDialog.getValue());
+				addResourceBookmark((IResource) element, attribMap, element);
+			}
 
 			// Add bookmark if element is an EObject (but not an IResource)
 			else if (element instanceof EObject)
