@@ -162,7 +162,7 @@ public class EObjectAdapter extends AdapterImpl
                     if( rootObject == null){
                         Object temp = notification.getNewValue();
                         if(temp == null)
-                            temp = (EObject) notification.getOldValue();
+                            temp = notification.getOldValue();
                         if(temp instanceof EObject)
                         rootObject = containmentService.getRootElement((EObject)temp);
                     }
