@@ -85,10 +85,10 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
 		// editor. An unloaded resource waits for the IS_LOADED and IS_MODIFIED SET notifications.
 		if (theEMFResource.isLoaded() && !theEMFResource.isModified()) {
 			loadingStarts();
-			// Only the first top-level object is a root candidate; an empty contents list makes
-			// get(0) throw.
-			EObject current = (EObject)theEMFResource.getContents().get(0);
-			if (setRoot(current)) {
+			// Only the first top-level object is a root candidate; an empty contents list has
+			// none.
+			EObject current = theEMFResource.getContents().isEmpty() ? null : (EObject)theEMFResource.getContents().get(0);
+			if (current != null && setRoot(current)) {
 				if (current instanceof SQLObject) {
 					// add this EObjectAdapter to the Object
 					current.eAdapters().add(eObjectAdapter); // open model
@@ -101,8 +101,8 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
 		} else if (theEMFResource.isLoaded() && theEMFResource.isModified()) {
 			// opening existing dirty resources
 			// About to be opened!
-			EObject current = (EObject)theEMFResource.getContents().get(0);
-			if (setRoot(current)) {
+			EObject current = theEMFResource.getContents().isEmpty() ? null : (EObject)theEMFResource.getContents().get(0);
+			if (current != null && setRoot(current)) {
 				if (current instanceof SQLObject) {
 					// add this EObjectAdapter to the Object
 					current.eAdapters().add(eObjectAdapter); // open model
@@ -490,8 +490,9 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
 			}
 		    
 		} catch (IOException e) {
-			// A load failure is only logged; the model still opens below if the resource ended up
-			// loaded.
+			// A load failure is logged and the model marked closed; it still opens below if the
+			// resource ended up loaded.
+			setModelClose();
 			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
 		}
 		// This runs on every call for a loaded resource, so observers are told to open again even
