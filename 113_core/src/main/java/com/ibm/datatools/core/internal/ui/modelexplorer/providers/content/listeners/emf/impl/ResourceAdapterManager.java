@@ -150,7 +150,8 @@ public class ResourceAdapterManager implements IAdapterService {
 	 * @return
 	 */
 	public List getExplorerAdapter(Resource resource) {		
-		return getExplorerAdapter(EMFUtilities.getIFile(resource).getFileExtension());
+		IFile file = EMFUtilities.getIFile(resource);
+		return file != null ? getExplorerAdapter(file.getFileExtension()) : null;
 	}	
 	
 	private IResourceListener getResourceAdapter(Resource resource) throws NullResourceException {
@@ -164,10 +165,11 @@ public class ResourceAdapterManager implements IAdapterService {
 					return (IResourceListener)adapter;
 				}
 			}
-			// Null means no explorer adapter is registered for any extension; adapt then queues
-			// the file instead.
-			return !explorerAdapterMap.isEmpty() ? 
-				ResourceAdapter.getAdapter(resource, getExplorerAdapter(resource)) : null;
+			// Null means no explorer adapter is registered for any extension, or none for this
+			// resource (one with no workspace file); adapt then queues the file instead.
+			List adapters = getExplorerAdapter(resource);
+			return !explorerAdapterMap.isEmpty() && adapters != null ? 
+				ResourceAdapter.getAdapter(resource, adapters) : null;
 		} else {
 			throw new NullResourceException();
 		}
@@ -226,8 +228,8 @@ public class ResourceAdapterManager implements IAdapterService {
 		if (adapter != null && !resource.eAdapters().contains(adapter)) {
 			Trace.trace("Add new Resource Adapter for resource -> " + resource, CoreUIDebugOptions.MODEL_EXPLORER); //$NON-NLS-1$
 			resource.eAdapters().add((Adapter)adapter);
-		}  else if (adapter == null) {
-			// spawn queuing for new or invalid resource
+		}  else if (adapter == null && EMFUtilities.getIFile(resource) != null) {
+			// spawn queuing for new or invalid resource; one with no workspace file is skipped
 			FileOpenAction.queue(EMFUtilities.getIFile(resource), null);
 		}
 		return adapter;
