@@ -187,7 +187,7 @@ public class EObjectToEObjectTransfer implements ITransfer {
 					Table historyTable = (Table) sqlObject.eGet(historyTableFeature);					
 					// This assumes both tables have a schema with a non-null name; otherwise it
 					// throws NullPointerException.
-					if (temporalTable.getSchema().getName().equals(historyTable.getSchema().getName())) {
+					if (temporalTable.getSchema().getName().equals(historyTable.getSchema().getName()) && !selected.contains(historyTable)) {
 						dependentObjects.add(historyTable);
 					}
 				}
