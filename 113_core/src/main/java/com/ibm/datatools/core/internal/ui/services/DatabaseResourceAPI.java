@@ -190,7 +190,6 @@ public class DatabaseResourceAPI implements IDatabaseResourceAPI {
 			// method must have a schema.
 			name = sourceSchema.getName();
 			targetSchema = findSchema(targetDatabase, name);
-			assert targetSchema == null; // if exist, it is impossible. something goes to wrong
 			if (targetSchema != null){
 				targetList.put(targetSchema, sourceList.get(sourceSchema));
 			} else {
