@@ -249,7 +249,8 @@ public class EMFExplorerAdapters implements IEMFExplorerAdapters,
 		// it to all adapters.
 		if (viewer != null) {
 			IEMFExplorerAdapter adapter = getAdapter(viewer);
-			adapter.sendNewRootEvent(sqlObject);
+			if (adapter != null)
+				adapter.sendNewRootEvent(sqlObject);
 		} else {
 			sendNewRootEvent(sqlObject);
 		}
