@@ -56,7 +56,8 @@ public class PhysicalDataModelService implements IPhysicalDataModelService {
 		try {
 			resources = project.members();
 		} catch (CoreException ce) {
-			// On Create no need to manage the exception
+			// Report the original error rather than continuing without the member list
+			throw new RuntimeException(ce);
 		}
 		// Retries start at 2. For example, with "Model.dbm" and "model2.dbm" present, "Model"
 		// becomes "Model3".
@@ -157,8 +158,8 @@ public class PhysicalDataModelService implements IPhysicalDataModelService {
 		} catch (Exception e) {
 			// print the message
 			e.printStackTrace();
-	        // Callers see only this message; the original cause goes to standard error only.
-	        throw new Exception("Model not created");
+	        // Callers see this message with the original cause attached.
+	        throw new Exception("Model not created", e);
 		}
 	}
 
