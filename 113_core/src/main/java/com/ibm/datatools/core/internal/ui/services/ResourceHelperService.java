@@ -49,7 +49,7 @@ public class ResourceHelperService implements IResourceHelperService {
 	 */
 	public EObject[] findDanglingReference(Resource resource) {
 		// Only the first root of the resource is examined.
-		Object obj = resource.getContents().get(0);
+		Object obj = resource.getContents().isEmpty() ? null : resource.getContents().get(0);
 		if (obj instanceof SQLObject) {
 
 			SQLObject root = (SQLObject) resource.getContents().get(0);
