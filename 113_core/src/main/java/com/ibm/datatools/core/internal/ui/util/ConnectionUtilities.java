@@ -78,8 +78,8 @@ public class ConnectionUtilities {
     
     private void connectWithProperties(IConnectionProfile profile) {
 		Shell activeShell = Display.getCurrent().getActiveShell();
-		// Keeps showing the properties dialog until the profile is connected. Cancel is the only
-		// other way out.
+		// Keeps showing the properties dialog until the profile is connected. Cancel, or a failed
+		// connect when the profile has no properties dialog, is the only other way out.
 		while (profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
 			PropertyDialogAction action = new PropertyDialogAction(new SameShellProvider(activeShell), new SelectionProvider(profile));
 			StructuredSelection selection = new StructuredSelection(profile);
@@ -106,10 +106,16 @@ public class ConnectionUtilities {
 				// 2 but not connected, the dialog is shown again.
 				continue;
 			}
+			IStatus[] children = status.getChildren();
+			String detail = (children.length > 0 && children[0].getException() != null)
+					? children[0].getException().getLocalizedMessage() : status.getMessage();
 			String errorMsg = MessageFormat.format(ResourceLoader.CONNECTIVITY_CONNECTION_FAILED_MSG, 
-					new String[]{status.getChildren()[0].getException().getLocalizedMessage()});
+					new String[]{detail});
 			MessageDialog.openInformation(Display.getCurrent().getActiveShell(), 
 							ResourceLoader.CONNECTIVITY_CONNECTION_FAILED, errorMsg);
+			// Without the properties dialog there is no way to change the profile, so stop here
+			if (!action.isApplicableForSelection())
+				return;
 		}
     }
     
