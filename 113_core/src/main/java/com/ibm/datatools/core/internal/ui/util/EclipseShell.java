@@ -133,6 +133,11 @@ public class EclipseShell {
         // get editor by file name
         editor = PlatformUI.getWorkbench().getEditorRegistry()
         .getDefaultEditor(fileNameTemplate);
+        if (editor == null) {
+            // no editor registered for this name; use the one registered for text files
+            editor = PlatformUI.getWorkbench().getEditorRegistry()
+            .getDefaultEditor("file.txt");
+        }
 
         // get ID
         String id = editor.getId();
