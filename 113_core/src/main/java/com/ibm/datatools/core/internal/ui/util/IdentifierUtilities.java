@@ -118,10 +118,9 @@ public class IdentifierUtilities {
 			case 10:
 			case 9:
                 precision = ((FixedPrecisionDataType)datatype).getPrecision();
-                // The maximum is 10^precision - 1, so precision 5 gives 99999. Math.pow is done in
-                // double, so high precisions lose exactness, and the (long) cast stops at
-                // Long.MAX_VALUE.
-                maxVal = String.valueOf((long)(Math.pow(10,precision)-1));
+                // The maximum is 10^precision - 1, so precision 5 gives 99999. BigInteger keeps
+                // high precisions exact.
+                maxVal = BigInteger.TEN.pow((int)precision).subtract(BigInteger.ONE).toString();
                 defaultVal = new BigInteger(maxVal);
                 break;
 
@@ -178,9 +177,8 @@ public class IdentifierUtilities {
                 case 9:
                     // negate the largest value the precision allows and turn it to a BigInteger
                     double precision = ((FixedPrecisionDataType)datatype).getPrecision();
-                    // Precision 5 gives -99999, the mirror of the maximum; the same double and
-                    // long limits apply.
-                    String minVal = String.valueOf((long)(Math.pow(10,precision)-1) * -1);
+                    // Precision 5 gives -99999, the mirror of the maximum.
+                    String minVal = BigInteger.TEN.pow((int)precision).subtract(BigInteger.ONE).negate().toString();
                     defaultVal = new BigInteger(minVal);
                     break;
                 default:
