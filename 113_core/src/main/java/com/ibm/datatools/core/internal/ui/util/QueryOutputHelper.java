@@ -30,7 +30,11 @@ public class QueryOutputHelper {
 				ResultsViewAPI.getInstance().updateStatus(command, 2);
 				showStatusMessage(source);			
 					PreparedStatement stmt = jdbcConnection.prepareStatement(source);
-					returnValue = stmt.execute();			
+					try {
+						returnValue = stmt.execute();
+					} finally {
+						stmt.close();
+					}
 			}
 		}
 
@@ -45,8 +49,12 @@ public class QueryOutputHelper {
 				// 2 is the running status
 				ResultsViewAPI.getInstance().updateStatus(command, 2);
 				showStatusMessage(source);			
-					Statement stmt = jdbcConnection.createStatement();					
-					returnValue = stmt.execute(source);		
+					Statement stmt = jdbcConnection.createStatement();
+					try {
+						returnValue = stmt.execute(source);
+					} finally {
+						stmt.close();
+					}
 			}
 		}
 		return returnValue;
