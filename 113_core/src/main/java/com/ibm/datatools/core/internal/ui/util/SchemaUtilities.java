@@ -58,7 +58,7 @@ public class SchemaUtilities
                 if (fqn != null)
                     fqn = fqn.trim() + "." + temp;
                 else
-                    fqn = "";
+                    fqn = temp;
                 obj = (SQLObject) container;
             }
             else
