@@ -78,6 +78,18 @@ class LocalCLPExecutorTest {
     }
 
     @Test
+    void keepsTheAuthorizationThatAConnectStatementGives() throws Exception {
+        executor.initializeTarget("localhost", null, null);
+        executor.setDBAuthorizationID("dbuser");
+        executor.setDBAuthorizationPassword("pw");
+
+        List<RemoteCommandOutput> outputs = executor.execute(Arrays.asList(
+                new RemoteCommand("db2 -v connect to sample user app using secret", RemoteCommand.Type.DB2_CLP_CMD)));
+
+        assertEquals("command=-v connect to sample user app using secret", outputs.get(0).getStdOut().trim());
+    }
+
+    @Test
     void failsACommandWhoseProgramIsNotFound() throws Exception {
         executor.initializeTarget("localhost", null, null);
 
