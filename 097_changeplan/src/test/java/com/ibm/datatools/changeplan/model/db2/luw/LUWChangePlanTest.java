@@ -157,6 +157,15 @@ class LUWChangePlanTest {
 	}
 
 	@Test
+	void droppingSeveralObjectsGivesTheirChanges() throws Exception {
+		LUWDatabase source = database();
+		LUWChangePlan plan = plan(source);
+		List<com.ibm.datatools.ddl.service.changeplan.UserChange> changes = plan.dropObjects(List.of(table(source)));
+		assertEquals(plan.getUserChanges(), changes);
+		assertTrue(changes.get(0).isDrop());
+	}
+
+	@Test
 	void droppedProcedureGivesItsDrop() throws Exception {
 		LUWDatabase source = database();
 		LUWChangePlan plan = plan(source);
