@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Properties;
 
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -48,6 +51,18 @@ class CloudscapeDriverUIContributorTest {
 
 		assertEquals("jdbc:db2j:C:\\dbs\\Seattle;create=true", profile.getProperty("org.eclipse.datatools.connectivity.db.URL"));
 		assertEquals("Seattle", profile.getProperty("org.eclipse.datatools.connectivity.db.databaseName"));
+	}
+
+	/** A location typed over the loaded one gives the URL and the database name. */
+	@Test
+	void typedLocationGivesTheDatabaseName() {
+		CloudscapeDriverUIContributor contributor = load("jdbc:db2j:C:\\dbs\\Seattle;create=true");
+		Composite base = (Composite) ((ScrolledComposite) contributor.getContributedDriverUI(shell, false)).getContent();
+		((Text) base.getChildren()[1]).setText("C:\\dbs\\Tacoma");
+		Properties profile = page.getProperties();
+
+		assertEquals("jdbc:db2j:C:\\dbs\\Tacoma;create=true", profile.getProperty("org.eclipse.datatools.connectivity.db.URL"));
+		assertEquals("Tacoma", profile.getProperty("org.eclipse.datatools.connectivity.db.databaseName"));
 	}
 
 	/** A stored URL without create=true clears the create choice, so the URL stays without it. */
