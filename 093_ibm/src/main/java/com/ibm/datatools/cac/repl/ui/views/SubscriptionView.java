@@ -224,9 +224,9 @@ public class SubscriptionView extends ViewPart implements ISelectionListener,
     latencyColumn.setText(Messages.LATENCY_COLUMN);
     latencyColumn.addSelectionListener(headerListener);
     
-    latencyColumn = new TreeColumn(tree, SWT.NONE);
-    latencyColumn.setText(Messages.SCHEDEND_COLUMN);
-    latencyColumn.addSelectionListener(headerListener);
+    schedEndColumn = new TreeColumn(tree, SWT.NONE);
+    schedEndColumn.setText(Messages.SCHEDEND_COLUMN);
+    schedEndColumn.addSelectionListener(headerListener);
     
     sourceColumn = new TreeColumn(tree, SWT.NONE);
     sourceColumn.setText(Messages.SOURCE_COLUMN);
