@@ -197,9 +197,10 @@ public static final String ID_VIEW = "com.ibm.datatools.cac.repl.ui.views.Throug
 		label.setLayoutData(stoppedGridData);
 		stopTime = new Text(bottomPanel, SWT.NONE);
 		stopTime.setBackground(greyBackground);
-		// This shares the start field's GridData, so both time fields have the same 200-pixel
-		// width hint.
-		stopTime.setLayoutData(textGridData);
+		// This gets its own GridData with the same 200-pixel width hint as the start field.
+		GridData stopTextGridData = new GridData();
+		stopTextGridData.widthHint=200;
+		stopTime.setLayoutData(stopTextGridData);
 		stopTime.setEditable(false);
 		// This fills the start and stop fields, so it must run after both text fields exist.
 		collectionChanged();
