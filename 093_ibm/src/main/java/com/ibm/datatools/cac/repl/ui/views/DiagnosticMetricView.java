@@ -316,7 +316,9 @@ public class DiagnosticMetricView extends ViewPart implements IDiagnosticMetricC
 
     	stopTime = new Text(bottomPanel, SWT.NONE);
     	stopTime.setBackground(greyBackground);
-    	stopTime.setLayoutData(textGridData);
+    	GridData stopTextGridData = new GridData();
+    	stopTextGridData.widthHint = 200;
+    	stopTime.setLayoutData(stopTextGridData);
     	stopTime.setEditable(false);
 
     	// The tree takes 3 parts and the metric table 10 of the sash width, about 23% and 77%.
