@@ -309,8 +309,10 @@ public class EIFEventsView extends ViewPart implements INullSelectionListener, I
 
         stopTime = new Text(bottomPanel, SWT.NONE);
         stopTime.setBackground(greyBackground);
-        // The same GridData instance is shared with startTime. Changing it affects both fields.
-        stopTime.setLayoutData(textGridData);
+        // This gets its own GridData with the same 200-pixel width hint as startTime.
+        GridData stopTextGridData = new GridData();
+        stopTextGridData.widthHint = 200;
+        stopTime.setLayoutData(stopTextGridData);
         stopTime.setEditable(false);
 
         // This must run after startTime and stopTime are created, because collectionChanged writes
