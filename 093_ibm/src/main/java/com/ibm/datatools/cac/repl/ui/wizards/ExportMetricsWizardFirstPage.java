@@ -160,10 +160,10 @@ public class ExportMetricsWizardFirstPage extends ExportWizardFirstPage
 
 		String path = directory + "/" + sFile; //$NON-NLS-1$
 
-		// A ".csv" suffix is added only when the combined path has no dot anywhere, directory
-		// included. For example "out/report" becomes "out/report.csv", but "out/report.txt" and
-		// "my.dir/report" are left as they are.
-		if ((path.indexOf('.') == -1) && !path.endsWith(".csv")) //$NON-NLS-1$
+		// A ".csv" suffix is added only when the file name has no dot; a dot in the directory does
+		// not stop it. For example "out/report" and "my.dir/report" get ".csv", but
+		// "out/report.txt" is left as it is.
+		if ((sFile.indexOf('.') == -1) && !path.endsWith(".csv")) //$NON-NLS-1$
 
 		{
 			path = path + ".csv"; //$NON-NLS-1$
@@ -269,9 +269,7 @@ public class ExportMetricsWizardFirstPage extends ExportWizardFirstPage
 		// matches the header chosen above.
 		for(Iterator<Subscription> i=projectRoot.getSubs().iterator();i.hasNext();){
 			Subscription sub = i.next();
-			// When source is selected but a subscription has no first source metric, control falls
-			// to the target branch. That subscription's target rows are then written under the
-			// source header.
+			// When source is selected, a subscription with no first source metric writes no rows.
 			if(sourceButton.getSelection() && sub.getFirstSSubMetrics() != null){
 				// The first metric is written before the list is walked, so it comes first in the
 				// output. The list itself holds the rest.
@@ -280,7 +278,7 @@ public class ExportMetricsWizardFirstPage extends ExportWizardFirstPage
 					SSubMetrics sMetric = j.next();
 					formatSourceSubMetrics(sub.getName(), sMetric, outputBuffer);
 				}	
-			}else if(sub.getFirstTSubMetrics() != null){
+			}else if(!sourceButton.getSelection() && sub.getFirstTSubMetrics() != null){
 				formatTargetSubMetrics(sub.getName(), sub.getFirstTSubMetrics(), outputBuffer);
 				for(Iterator<TSubMetrics> j = sub.getTSubMetrics().iterator(); j.hasNext();){
 					TSubMetrics tMetric = j.next();
