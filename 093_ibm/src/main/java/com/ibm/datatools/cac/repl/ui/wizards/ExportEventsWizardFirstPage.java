@@ -174,9 +174,9 @@ public class ExportEventsWizardFirstPage extends ExportWizardFirstPage
 		else
 			appenedValue = ".csv";
 		String s = destinationFile + "/" + sFile; //$NON-NLS-1$
-		// The extension matches the chosen format but is added only when the path has no dot at
-		// all.
-		if (s.indexOf('.')==-1 && ! s.endsWith(appenedValue)) { //$NON-NLS-1$
+		// The extension matches the chosen format but is added only when the file name has no
+		// dot; a dot in the directory does not stop it.
+		if (sFile.indexOf('.')==-1 && ! s.endsWith(appenedValue)) { //$NON-NLS-1$
 			s += appenedValue; //$NON-NLS-1$
 			sFile += appenedValue; //$NON-NLS-1$
 			fileNameText.setText(sFile);
