@@ -120,10 +120,9 @@ public class CaptureContentProvider {
 	{
 		if (parentElement instanceof CACDatabase) 
 		{
-			// The group id is compared with == rather than equals, so it matches only when the
-			// same string instance is returned. Only versions "V95" and "V91" get the queue and
-			// publication nodes; other databases get no children here.
-			if (containmentService.getGroupId(((CACDatabase)parentElement)) == "core.sql.schema.Database"
+			// Only versions "V95" and "V91" get the queue and publication nodes; other databases
+			// get no children here.
+			if ("core.sql.schema.Database".equals(containmentService.getGroupId(((CACDatabase)parentElement)))
 		    && (((CACDatabase)parentElement).getVersion().equals("V95") || ((CACDatabase)parentElement).getVersion().equals("V91"))){
 			  
 			return getCACDatabaseChildren((CACDatabase)parentElement);
