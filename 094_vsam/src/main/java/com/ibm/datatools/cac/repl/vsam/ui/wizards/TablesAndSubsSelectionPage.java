@@ -326,7 +326,7 @@ public class TablesAndSubsSelectionPage extends WizardPage {
 				if (e.character=='\r'||e.keyCode==SWT.F2) {
 					int row = columnTable.getSelectionIndex();
 					if (row!=-1){
-						columnTable.setSelection(row,1);
+						columnTable.setSelection(row);
 						tableViewer.editElement(tableViewer.getElementAt(row),1);
 					}
 				}
