@@ -78,6 +78,17 @@ class VsamDataSetObjectTest {
 	}
 
 	@Test
+	void targetDataSetFollowsTheSourceUntilTheUserSetsIt() {
+		VsamDataSetObject row = new VsamDataSetObject(true, true, true, true, "", "");
+		row.setDsName("CAC.ORDERS");
+		row.setDsName("CAC.PARTS");
+		assertEquals("CAC.PARTS", row.getDsTargetName());
+		row.setDsTargetName("CAC.COPY");
+		row.setDsName("CAC.ITEMS");
+		assertEquals("CAC.COPY", row.getDsTargetName());
+	}
+
+	@Test
 	void createAndActivateCalls() {
 		VsamDataSetObject row = new VsamDataSetObject(true, true, true, true, "", "");
 		row.setSubName("o'k");
