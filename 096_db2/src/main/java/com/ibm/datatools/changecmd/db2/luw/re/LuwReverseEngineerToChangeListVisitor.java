@@ -137,7 +137,6 @@ import java.util.Iterator;
 
 import org.eclipse.datatools.modelbase.sql.query.QueryExpressionBody;
 import org.eclipse.datatools.modelbase.sql.query.QueryExpressionRoot;
-import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
 import org.eclipse.datatools.modelbase.sql.query.TableReference;
 import org.eclipse.datatools.modelbase.sql.query.impl.QuerySelectImpl;
@@ -935,7 +934,7 @@ public class LuwReverseEngineerToChangeListVisitor implements CMESwitch, ChangeL
       else if (stmt instanceof QueryExpressionRoot)
       {
         QueryExpressionRoot qe = (QueryExpressionRoot)stmt;
-        QueryStatement tmp = qe.getSelectStatement();
+        QueryExpressionBody tmp = qe.getQuery();
         if (tmp instanceof QuerySelectImpl) 
         {
           qsStmt = (QuerySelectImpl)tmp;         
@@ -1004,7 +1003,7 @@ public class LuwReverseEngineerToChangeListVisitor implements CMESwitch, ChangeL
       else if (stmt instanceof QueryExpressionRoot)
       {
         QueryExpressionRoot qe = (QueryExpressionRoot)stmt;
-        QueryStatement tmp = qe.getSelectStatement();
+        QueryExpressionBody tmp = qe.getQuery();
         if (tmp instanceof QuerySelectImpl) 
         {
           qsStmt = (QuerySelectImpl)tmp;         
