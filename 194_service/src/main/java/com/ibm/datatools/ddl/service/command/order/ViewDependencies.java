@@ -205,10 +205,13 @@ public class ViewDependencies {
             try {
                 String viewQuery = derivedTable.getQueryExpression().getSQL();
                 if (viewQuery == null || viewQuery.trim().length() == 0) return;
-                // A null result means parsing failed, and the view is left without requirements.
+                // A null result means parsing failed, and the view gets the same fixed depth as a
+                // query that fails below.
                 SQLQueryParseResult queryResult = processDMLParser(viewQuery, implicitSchema);
                 if (queryResult != null) {
                     processQueryStatement((QuerySelectStatement) queryResult.getQueryStatement());
+                } else {
+                    depth = 50;
                 }
             } catch (Exception e) {
                 depth = 50;
