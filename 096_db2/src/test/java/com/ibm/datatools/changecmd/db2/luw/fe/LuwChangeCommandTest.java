@@ -24,6 +24,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import com.ibm.datatools.changecmd.db2.luw.Activator;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwAlterColumnCommandV9;
 import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwAlterTableCommandV9;
 import com.ibm.db.models.db2.DataCaptureType;
 import com.ibm.db.models.db2.luw.LUWColumn;
@@ -144,6 +145,15 @@ class LuwChangeCommandTest {
 		LUWTable after = table("APP", "ORDERS");
 		assertEquals("ALTER TABLE APP.ORDERS DROP RESTRICT ON DROP ",
 				new LuwAlterTableCommandV9(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
+	}
+
+	/** A varchar widened under the same type name is altered to its new length. */
+	@Test
+	void alterColumnV9WidensAVarchar() {
+		LUWColumn before = column(table("APP", "ORDERS"), "NOTE", PrimitiveType.CHARACTER_VARYING_LITERAL, 20, true);
+		LUWColumn after = column(table("APP", "ORDERS"), "NOTE", PrimitiveType.CHARACTER_VARYING_LITERAL, 40, true);
+		assertEquals("ALTER TABLE APP.ORDERS ALTER COLUMN NOTE SET DATA TYPE VARCHAR (40)  ",
+				new LuwAlterColumnCommandV9(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
 	}
 
 	@Test
