@@ -1,6 +1,7 @@
 package com.ibm.datatools.changecmd.db2.luw.fe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -26,6 +27,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwAlterColumnCommandV9;
 import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwAlterTableCommandV9;
+import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwCreateTableCommandV9;
 import com.ibm.db.models.db2.DataCaptureType;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
@@ -36,6 +38,9 @@ import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
+import com.ibm.db.models.db2.luw.LUWDataPartition;
+import com.ibm.db.models.db2.luw.LUWPartitionElement;
+import com.ibm.db.models.db2.luw.LUWPartitionExpression;
 
 class LuwChangeCommandTest {
 
@@ -116,6 +121,23 @@ class LuwChangeCommandTest {
 		column(t, "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
 		column(t, "NOTE", PrimitiveType.CHARACTER_VARYING_LITERAL, 20, true);
 		assertEquals("CREATE TABLE APP.ORDERS (ID INTEGER NOT NULL , NOTE VARCHAR (20) ) ", new LuwCreateTableCommand(t).toString());
+	}
+
+	/** A range partition whose starting bound is left open starts from MINVALUE. */
+	@Test
+	void createTableV9WithAnOpenStartingBound() {
+		LUWTable t = table("APP", "ORDERS");
+		LUWPartitionExpression expression = LUWFactory.eINSTANCE.createLUWPartitionExpression();
+		expression.setColumn(column(t, "ID", PrimitiveType.INTEGER_LITERAL, 0, false));
+		t.setDataPartitionKey(LUWFactory.eINSTANCE.createLUWDataPartitionKey());
+		t.getDataPartitionKey().getPartitionExpressions().add(expression);
+		LUWDataPartition partition = LUWFactory.eINSTANCE.createLUWDataPartition();
+		LUWPartitionElement element = LUWFactory.eINSTANCE.createLUWPartitionElement();
+		element.setEnding("100");
+		partition.getPartitionElements().add(element);
+		t.getDataPartitions().add(partition);
+		String ddl = new LuwCreateTableCommandV9(t).toString();
+		assertTrue(ddl.contains("STARTING FROM (MINVALUE) "), ddl);
 	}
 
 	/** An added column, data capture of changes, row compression: the V9 template writes all three. */
