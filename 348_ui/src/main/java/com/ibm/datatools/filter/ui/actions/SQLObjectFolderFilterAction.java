@@ -57,6 +57,8 @@ public class SQLObjectFolderFilterAction extends AbstractDBExplorerFilterAction 
 	}
 	
 	protected Object initVariables(IStructuredSelection aSelection) {
+		selectedParent = null;
+		
 		// Only the first selected element is used; an empty or missing selection yields null.
 		if (aSelection == null || aSelection.isEmpty() || aSelection.size() == 0) {
 			return null;
