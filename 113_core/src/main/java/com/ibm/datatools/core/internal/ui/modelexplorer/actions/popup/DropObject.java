@@ -62,8 +62,8 @@ public class DropObject {
       DDLGenerator ddlProvider = databaseDefinition.getDDLGenerator();
       SQLObject[] elements = new SQLObject[] { sqlObject };
       ddlProvider.getOptions(elements);
-      // The options are switched on for generation only and set back afterwards; if generation
-      // throws, the restore is skipped.
+      // The options are switched on for generation only and set back afterwards, even if
+      // generation throws.
       EngineeringOption[] options = ddlProvider.getOptions(elements);
       ArrayList<Boolean> optionsSettings = new ArrayList<Boolean>(options.length);
       for (int i = 0; i < options.length; i++) {
@@ -77,11 +77,15 @@ public class DropObject {
           optionsSettings.add(null);
         }
       }
-      String[] dropObjects = generateDropStatements(ddlProvider, elements);
-      for (int i = 0; i < options.length; i++) {
-        EngineeringOption option = options[i];
-        if (option != null) {
-          option.setBoolean(optionsSettings.get(i).booleanValue());
+      String[] dropObjects;
+      try {
+        dropObjects = generateDropStatements(ddlProvider, elements);
+      } finally {
+        for (int i = 0; i < options.length; i++) {
+          EngineeringOption option = options[i];
+          if (option != null) {
+            option.setBoolean(optionsSettings.get(i).booleanValue());
+          }
         }
       }
 
