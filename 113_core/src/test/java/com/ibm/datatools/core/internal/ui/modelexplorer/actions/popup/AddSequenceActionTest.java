@@ -1,5 +1,6 @@
 package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.InputStream;
@@ -15,6 +16,8 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServic
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -66,5 +69,18 @@ class AddSequenceActionTest {
 		action.selectionChanged(new SelectionChangedEvent(provider, new StructuredSelection(schema)));
 
 		assertFalse(action.isEnabled());
+	}
+
+	/** Two names whose numbers read alike (SEQ1 and SEQ01) leave number 1 taken: the new name is SEQ2. */
+	@Test
+	void aNumberTwoNamesShareIsNotGivenAgain() {
+		EList names = new BasicEList();
+		for (String name : new String[] { "SEQ1", "SEQ01" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			Schema named = SQLSchemaFactory.eINSTANCE.createSchema();
+			named.setName(name);
+			names.add(named);
+		}
+
+		assertEquals("SEQ2", new AddSequenceAction().getUniqueName(names, "SEQ")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
