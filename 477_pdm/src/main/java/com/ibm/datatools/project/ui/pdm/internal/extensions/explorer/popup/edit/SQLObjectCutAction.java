@@ -49,7 +49,7 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction
 	
 	/**
 	 * Collects the object set in each selected SQLObject's "historyTable" feature; classes without
-	 * that feature, and unset values, add nothing.
+	 * that feature, unset values, and history tables already selected add nothing.
 	 */
 	private List getDependentObjects(List selectedObjects)
 	{
@@ -64,7 +64,7 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction
 				EStructuralFeature historyTableFeature = sqlObject.eClass().getEStructuralFeature(HISTORY_TABLE);
 				if (historyTableFeature != null)
 				{
-					if (sqlObject.eIsSet(historyTableFeature))
+					if (sqlObject.eIsSet(historyTableFeature) && !selectedObjects.contains(sqlObject.eGet(historyTableFeature)))
 					{
 						dependentObjects.add(sqlObject.eGet(historyTableFeature));
 					}
