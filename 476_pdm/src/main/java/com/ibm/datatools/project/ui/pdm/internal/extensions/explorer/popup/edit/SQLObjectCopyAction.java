@@ -45,8 +45,8 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 		selected.addAll(dependentObjects);
 		
         if (!selected.isEmpty()) {
-        	// Each history table appears after the tables, and a history table that was selected
-        	// as well as reached through its table is added twice.
+        	// Each history table appears after the tables, once, even if it was selected as well
+        	// as reached through its table.
         	Object[]  sqlObject = selected.toArray(new Object[selected.size()]);
         	setClipboard(sqlObject);
             // Update the paste action enablement:
@@ -66,7 +66,7 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 			if( obj instanceof SQLObject ) {
 				SQLObject sqlObject = (SQLObject) obj;
 				EStructuralFeature historyTableFeature = sqlObject.eClass().getEStructuralFeature(HISTORY_TABLE);
-				if (historyTableFeature != null && sqlObject.eIsSet(historyTableFeature)) {
+				if (historyTableFeature != null && sqlObject.eIsSet(historyTableFeature) && !selected.contains(sqlObject.eGet(historyTableFeature))) {
 					dependentObjects.add(sqlObject.eGet(historyTableFeature));
 				}
 			}
