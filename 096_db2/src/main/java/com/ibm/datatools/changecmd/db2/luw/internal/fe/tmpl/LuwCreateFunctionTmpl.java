@@ -200,14 +200,14 @@ public class LuwCreateFunctionTmpl implements CommandTmpl
         {
            String newbody = dest.getSource().getBody();
            String bodysave = newbody.toUpperCase();
-           // The index must be greater than 0 so that index-1 below stays valid; the name goes in
-           // only if the body has no SPECIFIC already.
+           // LANGUAGE must follow the first character; the name goes in only if the body has no
+           // SPECIFIC already.
            if (bodysave.indexOf("LANGUAGE") > 0 && bodysave.indexOf("SPECIFIC") < 0) {
              // Include the SPECIFIC name using the info in dest
              int index = bodysave.indexOf("LANGUAGE");
-		         // The character just before LANGUAGE is dropped and replaced by " SPECIFIC name
-		         // ", e.g. "... ) LANGUAGE SQL" becomes "... ) SPECIFIC S1 LANGUAGE SQL".
-		         newbody = newbody.substring(0, index-1) + " SPECIFIC " + dest.getSpecificName() + " " + newbody.substring(index);
+		         // " SPECIFIC name " is inserted just before LANGUAGE, e.g. "... ) LANGUAGE SQL"
+		         // becomes "... )  SPECIFIC S1 LANGUAGE SQL".
+		         newbody = newbody.substring(0, index) + " SPECIFIC " + dest.getSpecificName() + " " + newbody.substring(index);
     		     stringBuffer.append(TEXT_1);
              stringBuffer.append(newbody);
   			     stringBuffer.append(TEXT_2);
