@@ -53,6 +53,17 @@ class LuwChangeListManagerTest {
 		assertEquals(List.of("LuwDB2LoadCompositeChangeCommand S(ADMIN).T(ORDERS)"), kinds(list));
 	}
 
+	/** An unqualified name takes the schema that SET SCHEMA names, a LOAD's table its bare name; DROP INDEX keys an index. */
+	@Test
+	void keysOfUnqualifiedNamesAndDroppedIndexes() {
+		List<ChangeCommand> list = new LuwChangeListManager().getChangeList("LOAD FROM /tmp/o.del OF DEL INSERT INTO ORDERS;\n"
+				+ "SET SCHEMA ADMIN;\n"
+				+ "CREATE TABLE ORDERS (ID INT NOT NULL);\n"
+				+ "DROP INDEX ADMIN.IX1;\n");
+		assertEquals(List.of("LuwDB2LoadChgCommand S().T(ORDERS)", "SQLChangeCommand", "LuwLpgSQLChangeCommand S(ADMIN).T(ORDERS)",
+				"LuwLpgSQLChangeCommand S(ADMIN).IA(IX1)"), kinds(list));
+	}
+
 	/** Each command's class and, where it has one, the key of the object it changes. */
 	private static List<String> kinds(List<ChangeCommand> list) {
 		List<String> kinds = new java.util.ArrayList<String>();
