@@ -178,6 +178,14 @@ class LuwChangeCommandTest {
 				new LuwAlterColumnCommandV9(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
 	}
 
+	/** A column that turns from INTEGER into VARCHAR: the old type has no length to compare, and nothing fails. */
+	@Test
+	void alterColumnFromIntegerToVarchar() {
+		LUWColumn before = column(table("APP", "ORDERS"), "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
+		LUWColumn after = column(table("APP", "ORDERS"), "ID", PrimitiveType.CHARACTER_VARYING_LITERAL, 10, false);
+		assertEquals("ALTER TABLE APP.ORDERS ", new LuwAlterColumnCommand(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
+	}
+
 	@Test
 	void dropTable() {
 		assertEquals("DROP TABLE APP.ORDERS", new LuwDropTableCommand(table("APP", "ORDERS")).toString());
