@@ -35,6 +35,7 @@ import com.ibm.dbtools.cme.sql.CMESqlPlugin;
 import com.ibm.dbtools.common.compare.CompareItemWrapper;
 import com.ibm.dbtools.sql.internal.pkey.PKeyMap;
 import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
@@ -184,6 +185,16 @@ class LuwChangeCommandTest {
 		LUWColumn before = column(table("APP", "ORDERS"), "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
 		LUWColumn after = column(table("APP", "ORDERS"), "ID", PrimitiveType.CHARACTER_VARYING_LITERAL, 10, false);
 		assertEquals("ALTER TABLE APP.ORDERS ", new LuwAlterColumnCommand(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
+	}
+
+	/** A package's description keeps every quote, each doubled, within the quotes of COMMENT ON. */
+	@Test
+	void commentOnPackageDoublesEachQuote() {
+		DB2Package pkg = DB2ModelFactory.eINSTANCE.createDB2Package();
+		pkg.setName("PKG");
+		pkg.setSchema((DB2Schema) table("APP", "ORDERS").getSchema());
+		pkg.setDescription("'a''b'");
+		assertEquals("COMMENT ON PACKAGE APP.PKG IS '''a''''b'''", new LuwCommentOnPackageCommand(new PKeyMap(), new CompareItemWrapper(null, pkg)).toString());
 	}
 
 	@Test
