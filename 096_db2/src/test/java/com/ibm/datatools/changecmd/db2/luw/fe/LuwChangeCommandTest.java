@@ -37,6 +37,7 @@ import com.ibm.dbtools.sql.internal.pkey.PKeyMap;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.luw.FederatedProcedure;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWDataPartition;
@@ -195,6 +196,20 @@ class LuwChangeCommandTest {
 		pkg.setSchema((DB2Schema) table("APP", "ORDERS").getSchema());
 		pkg.setDescription("'a''b'");
 		assertEquals("COMMENT ON PACKAGE APP.PKG IS '''a''''b'''", new LuwCommentOnPackageCommand(new PKeyMap(), new CompareItemWrapper(null, pkg)).toString());
+	}
+
+	/** A deterministic federated procedure is created DETERMINISTIC again. */
+	@Test
+	void createDeterministicFederatedProcedure() {
+		FederatedProcedure proc = LUWFactory.eINSTANCE.createFederatedProcedure();
+		proc.setName("FP");
+		proc.setSchema(table("APP", "ORDERS").getSchema());
+		proc.setRemoteSchema("RS");
+		proc.setRemoteProcedureName("RP");
+		proc.setRemoteServer("SRV");
+		proc.setDeterministic(true);
+		assertEquals("CREATE PROCEDURE APP.FP SOURCE RS.RP FOR SERVER SRV DETERMINISTIC ",
+				new LuwCreateFederatedProcedureCommand(new CompareItemWrapper(null, proc)).toString());
 	}
 
 	@Test
