@@ -112,10 +112,10 @@ public class ConfigurationRepositoryGeneralDetailsSection implements ISection {
 	
 	public void refresh() {
 		nameText.setText(connectionProfile.getName());
-		// A profile without a URL property gives null here, and that null is passed straight to
-		// setText.
+		// A profile without a URL property gives null here, and that null is shown as an empty
+		// field.
 		String url = connectionProfile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.URL");
-		urlText.setText(url);
+		urlText.setText(url == null ? "" : url);
 	}
 	
 	/* (non-Javadoc)
