@@ -78,7 +78,7 @@ public class ImpactAnalysisReport extends AbstractCompareAndSyncReport {
 		} catch (SemanticException e) {
 			String message = Messages.ImpactAnalysisReport_Error_Change_FILELIST;
 			System.err.println(message);
-			Activator.logException(message, null);
+			Activator.logException(message, e);
 			
 		}		
 	}
