@@ -641,7 +641,7 @@ public class FilterObjectPreferencePage extends PreferencePage implements
 								for(int k=0; k<ancestors.size(); k++){
 									superObject = ancestors.get(k);
 									Button otherSuperButton = (Button) buttonMap.get(superObject.getName() + modelType + vendorName);
-									if(otherSuperButton.getSelection()){
+									if(otherSuperButton != null && otherSuperButton.getSelection()){
 										break;
 									}
 									if(k == ancestors.size() - 1){
