@@ -18,10 +18,9 @@ import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 public class DropDefinitionActionProvider extends CommonActionProvider 
 {
     /**
-     * A single static action is shared by every provider instance. Each init() points it at that
-     * provider's viewer, so the last one initialised wins.
+     * Each provider instance has its own action, pointed at that provider's viewer by init().
      */
-    private static final DropDefinitionAction action = new DropDefinitionAction();
+    private final DropDefinitionAction action = new DropDefinitionAction();
        
     protected CommonViewer viewer;
     protected ActionContributionItem ITEM;
@@ -73,7 +72,7 @@ public class DropDefinitionActionProvider extends CommonActionProvider
      */
     protected void initActionContributionItem()
     {    	
-    	// Also gives the shared action its viewer and its enabled and disabled delete icons.
+    	// Also gives the action its viewer and its enabled and disabled delete icons.
     	ITEM = new ActionContributionItem(action);	    	
     	action.setCommonViewer(viewer);
     	ISharedImages images = PlatformUI.getWorkbench().getSharedImages();
