@@ -11,6 +11,7 @@ import com.ibm.datatools.compare.DataModelComparator;
 import com.ibm.datatools.compare.IFeatureRenderer;
 import com.ibm.datatools.compare.ui.extensions.report.ChangeXMLOutput;
 import com.ibm.datatools.compare.ui.extensions.report.DifferenceXMLOutput;
+import com.ibm.datatools.compare.ui.extensions.report.ImpactAnalysisXMLOutput;
 import com.ibm.datatools.core.internal.ui.util.ChangeUtilities;
 
 import java.io.File;
@@ -311,5 +312,30 @@ class CompareExtensionsTest {
 		assertEquals(Arrays.asList("DB. S. T. ID", "DB. S. V"), objects);
 		assertEquals("nullable", texts(doc, "DIFFLIST", "PROPERTY").get(0));
 		assertEquals(Arrays.asList("true", "false"), Arrays.asList(texts(doc, "DIFFLIST", "LEFTVALUE").get(0), texts(doc, "DIFFLIST", "RIGHTVALUE").get(0)));
+	}
+
+	@Test
+	void aRecursiveImpactAnalysisReportsAnObjectReachedTwiceOnce(@TempDir Path dir) throws Exception {
+		Database left = model(true);
+		Schema s = (Schema) left.getSchemas().get(0);
+		PersistentTable t = (PersistentTable) s.getTables().get(0);
+		Object v = s.getTables().get(1);
+		Object id = t.getColumns().get(0);
+		// the schema impacts the table and the view, both impact the column, which impacts the schema
+		Map<Object, Object[]> impacts = new HashMap<Object, Object[]>();
+		impacts.put(s, new Object[] { t, v });
+		impacts.put(t, new Object[] { id });
+		impacts.put(v, new Object[] { id });
+		impacts.put(id, new Object[] { s });
+		File xml = dir.resolve("impacts.xml").toFile();
+
+		new ImpactAnalysisXMLOutput(DataModelComparator.getInstance().compare(left, model(false), null), null, true, false, true) {
+			protected Object[] getImpactedObjects(Object impactor) {
+				return impacts.get(impactor);
+			}
+		}.createXMLFile(xml.getPath(), new NullProgressMonitor());
+
+		List<String> impactors = texts(read(xml), "IMPACTOR", "NAME");
+		assertEquals(Arrays.asList("", "DB. S", "DB. S", "DB. S. T", "DB. S. V", "DB. S. T. ID"), impactors);
 	}
 }
