@@ -70,4 +70,15 @@ class URLGeneratorsTest {
 		assertEquals("orahost", parsed.getProperty("server"));
 		assertEquals("1522", parsed.getProperty("port"));
 	}
+
+	/** Derby's network client: host, port and database, read back to host and port. */
+	@Test
+	void makesAndReadsDerbyClientURLs() {
+		DerbyClientURLGenerator derby = new DerbyClientURLGenerator();
+
+		assertEquals("jdbc:derby://dbhost:1527/SAMPLE", derby.generateURL(form("dbhost", "1527", "SAMPLE")));
+		Properties parsed = derby.parseURL(derby.generateURL(form("dbhost", "1527", "SAMPLE")));
+		assertEquals("dbhost", parsed.getProperty("server"));
+		assertEquals("1527", parsed.getProperty("port"));
+	}
 }
