@@ -125,9 +125,12 @@ public class ConnectionSelectionWizard extends Wizard
             // Let the user fix the connection properties until connecting succeeds or is cancelled
             while(cp.getConnectionState() != IConnectionProfile.CONNECTED_STATE)
             {               
-               // Only the first child status's exception message is shown.
-               new DisplayMessage(WIZARD_TITLE,
-                                  connectionStatus.getChildren()[0].getException().getLocalizedMessage()).run();
+               // The first child status's exception message is shown, else the status's own message.
+               String failureMessage = connectionStatus.getMessage();
+               IStatus[] statusChildren = connectionStatus.getChildren();
+               if (statusChildren.length > 0 && statusChildren[0].getException() != null)
+                  failureMessage = statusChildren[0].getException().getLocalizedMessage();
+               new DisplayMessage(WIZARD_TITLE, failureMessage).run();
 
                PropertyDialogAction propertyDialogAction = new PropertyDialogAction(new SameShellProvider(getShell()),
                                                                             new WizardSelectionProvider(cp));
