@@ -117,7 +117,11 @@ public class ConnectionSelectionWizard extends Wizard {
         // The loop ends only on a connected state or a cancelled dialog.
         while (connectionProfile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
             // Display the connection status message in a popup
-            new DisplayMessage(WIZARD_TITLE, connectionStatus.getChildren()[0].getException().getLocalizedMessage()).run();
+            String failureMessage = connectionStatus.getMessage();
+            IStatus[] statusChildren = connectionStatus.getChildren();
+            if (statusChildren.length > 0 && statusChildren[0].getException() != null)
+                failureMessage = statusChildren[0].getException().getLocalizedMessage();
+            new DisplayMessage(WIZARD_TITLE, failureMessage).run();
 
             // Display the connection properties dialog.
 
