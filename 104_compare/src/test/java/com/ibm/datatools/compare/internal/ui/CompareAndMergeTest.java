@@ -239,4 +239,18 @@ class CompareAndMergeTest {
 		assertEquals("ID", names(rightKey.getMembers()), "a merge that updates makes the target's members the source's");
 		assertSame(column(table(right, "T1"), "ID"), rightKey.getMembers().get(0), "the member is the target model's column");
 	}
+
+	@Test
+	void undoingAnItemSetTakesTheElementItAttachedOutOfTheModel() throws Exception {
+		Database left = database("setLeft", "T1:ID");
+		Database right = database("setRight", "T1:ID", "T3:X");
+		CompareItem t3 = child(child(DataModelComparator.getInstance().compare(left, right, null), "S"), "T3");
+		Table copy = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		ItemSetCommand cmd = new ItemSetCommand("set", t3, copy, true);
+
+		run(cmd);
+		assertSame(left.eResource(), copy.eResource(), "the new left side is attached to the left model");
+		cmd.undo(new NullProgressMonitor(), null);
+		assertNull(copy.eResource(), "undo leaves no stray root in the left model");
+	}
 }
