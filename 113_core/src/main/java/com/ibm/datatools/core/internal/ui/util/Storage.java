@@ -1,13 +1,18 @@
 package com.ibm.datatools.core.internal.ui.util;
 
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.core.resources.IStorage;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 
 class Storage implements IStorage{
 	private File file;
@@ -23,11 +28,12 @@ class Storage implements IStorage{
      * @see IStorage#getContents()
      */
  
-	public InputStream getContents() {
+	public InputStream getContents() throws CoreException {
 		InputStream stream = null;
 		try {
 			stream = new FileInputStream(file);
 		} catch (IOException e) {
+			throw new CoreException(new Status(IStatus.ERROR, DMPlugin.getPluginId(), IStatus.OK, e.getMessage(), e));
 		}
 		return stream;
 	}
