@@ -12,6 +12,8 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -123,6 +125,11 @@ public class CreateFromTemplateWizardPage extends WizardPage {
 
             public void widgetSelected(SelectionEvent event) {
                 updateDescription();
+            }
+        });
+        templateControl.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent event) {
+                disposeTemplateImages(templateControl);
             }
         });
         templateControl.setLayoutData(new GridData(GridData.FILL_BOTH));
@@ -322,6 +329,7 @@ public class CreateFromTemplateWizardPage extends WizardPage {
      */
     protected void updateTemplates(TreeItem item, Table templateTable) {
         // Rebuilds the table from scratch each time the tree selection or the folder changes.
+        disposeTemplateImages(templateTable);
         templateTable.removeAll();
         int templateSelectionIndex = 0;
         //Add a placeholder row with a blank image first; it is removed below
@@ -374,10 +382,21 @@ public class CreateFromTemplateWizardPage extends WizardPage {
         }    
         // Drops the placeholder row, leaving only the template rows, which may be none.
         templateTable.remove(0);
+        image.dispose();
         templateTable.setSelection(templateSelectionIndex);
         updateDescription();
         // The page is complete only when at least one template is listed.
         setPageComplete(validatePage());
+    }
+
+    private void disposeTemplateImages(Table table) {
+        TableItem[] items = table.getItems();
+        for (int i = 0; i < items.length; i++) {
+            Image icon = items[i].getImage();
+            if (icon != null && !icon.isDisposed()) {
+                icon.dispose();
+            }
+        }
     }
 
     // keep track of whether or not the currently selected template is 
