@@ -481,6 +481,9 @@ public class NewModelWizard extends Wizard implements INewWizard,
 				IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService(DBM).selectNode(new StructuredSelection(database));
 			}
 			catch (Exception e) {			
+				Logger.log(this, e,
+					CoreUIDebugOptions.LOG_ME);
+				return false;
 			}
 		}
 		else {
@@ -811,6 +814,7 @@ public class NewModelWizard extends Wizard implements INewWizard,
 
 	// Save the resource
 	private void saveResource(final Resource r) throws IOException {
+		final IOException[] failure = new IOException[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(
 			new Runnable() {
 
@@ -829,11 +833,13 @@ public class NewModelWizard extends Wizard implements INewWizard,
 						r.save(saveOptions);
 					}
 					catch (IOException e) {
-						System.out
-							.println("IOException: " + e.getMessage()); //$NON-NLS-1$
+						failure[0] = e;
 					}
 				}
 			});
+		if (failure[0] != null) {
+			throw failure[0];
+		}
 	}
 
 	private void disconnectConnection() {
@@ -945,7 +951,7 @@ public class NewModelWizard extends Wizard implements INewWizard,
 		try {
 			connectionInfo.getConnectionProfile().connect();
 			if (connectionInfo.getConnectionProfile().connect() == Status.OK_STATUS) {
-				connection = this.connectionInfo.getSharedConnection();
+				connection = connectionInfo.getSharedConnection();
 			}
 		}
 		catch (Exception e) {
@@ -1113,9 +1119,14 @@ public class NewModelWizard extends Wizard implements INewWizard,
 		Map options = new HashMap();
 		options.put(XMLResource.OPTION_DECLARE_XML, Boolean.TRUE);
 		options.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
-		resource =
-			ResourceUtil.importFromTemplate(URI
-				.createPlatformResourceURI(pathName), in, options);
+		try {
+			resource =
+				ResourceUtil.importFromTemplate(URI
+					.createPlatformResourceURI(pathName), in, options);
+		}
+		finally {
+			in.close();
+		}
 		// in the plug-in's resource set, whose explorers and editor open the new model
 		DataToolsPlugin.getDefault().getResourceSet().getResources().add(resource);
 
