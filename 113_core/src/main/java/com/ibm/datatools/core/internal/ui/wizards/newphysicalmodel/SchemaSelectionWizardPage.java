@@ -7,6 +7,7 @@ import java.util.Iterator;
 
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Composite;
@@ -84,9 +85,10 @@ public class SchemaSelectionWizardPage extends ObjectSelectionWizardPage
 				Database temp = connectionInfo.getSharedDatabase();
 				listOfSchemas = temp.getSchemas();
 				// If the database holds no schemas directly, gather the schemas of every catalog.
-				// They are added to the list the database itself returned.
+				// They are added to a separate list, leaving the database's own list untouched.
 				if (listOfSchemas.isEmpty())
 				{
+					listOfSchemas = new BasicEList();
 					EList listOfCatalogs = connectionInfo.getSharedDatabase().getCatalogs();
 					Iterator ite = listOfCatalogs.iterator();
 					while (ite.hasNext())
