@@ -51,9 +51,8 @@ public class TypesAndTemplatesParser {
 		IExtension[] ext = xp.getExtensions();
 		for (int i = 0; i < ext.length; ++i) {
 			Bundle bundle = Platform.getBundle(ext[i].getNamespace());
-			// These are the configuration elements of the whole extension point, not of ext[i].
-			// Every extension's bundle is therefore paired with every contributed path.
-			IConfigurationElement[] dirs = xp.getConfigurationElements();
+			// These are the configuration elements of ext[i], paired with that extension's bundle.
+			IConfigurationElement[] dirs = ext[i].getConfigurationElements();
 			for (int j = 0; j < dirs.length; ++j) {
 				String path = dirs[j].getAttribute("path");  //$NON-NLS-1$
 				if (path == null)
@@ -62,6 +61,8 @@ public class TypesAndTemplatesParser {
 					Platform.find(
 						bundle,
 						new Path(TemplateUtil.NL_BASE_DIR).append(path));
+				if (url == null)
+					continue;
 				try {
 					// A failed resolve is silently ignored, and that path is just not added.
 					url = Platform.resolve(url);
@@ -105,12 +106,13 @@ public class TypesAndTemplatesParser {
 
 		Properties templateDef = new Properties();
 		try {
-			// If load throws, the stream is left open and null is returned for this file.
+			// If load throws, the stream is closed and null is returned for this file.
 			FileInputStream fis = new FileInputStream(filename);
-
-			templateDef.load(fis);
-
-			fis.close();
+			try {
+				templateDef.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}
