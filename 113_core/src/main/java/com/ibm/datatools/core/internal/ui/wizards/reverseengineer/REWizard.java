@@ -34,10 +34,14 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.jface.dialogs.IPageChangingListener;
+import org.eclipse.jface.dialogs.PageChangingEvent;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.jface.wizard.IWizardContainer;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 
@@ -87,6 +91,25 @@ public class REWizard extends Wizard implements INewWizard {
 		addPage(statusPage);
 	}
 
+	public void setContainer(IWizardContainer wizardContainer) {
+		super.setContainer(wizardContainer);
+		if (wizardContainer instanceof WizardDialog) {
+			// connects and initializes the objects page only when Next leaves the connections page
+			((WizardDialog) wizardContainer).addPageChangingListener(new IPageChangingListener() {
+				public void handlePageChanging(PageChangingEvent event) {
+					if (event.getCurrentPage() == connectionsPage && event.getTargetPage() == objectsPage) {
+						connectionInfo = connectionOf(connectionsPage.getSelectedConnection());
+						if (connectionInfo == null) {
+							event.doit = false;
+						} else {
+							objectsPage.initialize(connectionInfo);
+						}
+					}
+				}
+			});
+		}
+	}
+
 	public IWizardPage getNextPage(IWizardPage page) {
 		if (page == targetPage) {
 			// only connections to a database of the model's vendor and version
@@ -95,6 +118,9 @@ public class REWizard extends Wizard implements INewWizard {
 			return connectionsPage;
 		}
 		if (page == connectionsPage) {
+			if (getContainer() instanceof WizardDialog) {
+				return connectionsPage.getSelectedConnection() == null ? null : objectsPage;
+			}
 			connectionInfo = connectionOf(connectionsPage.getSelectedConnection());
 			if (connectionInfo == null) {
 				return null;
