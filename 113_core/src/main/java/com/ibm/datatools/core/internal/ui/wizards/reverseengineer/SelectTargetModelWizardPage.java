@@ -178,6 +178,10 @@ public class SelectTargetModelWizardPage extends WizardPage {
 		
 		//  Need to find the product/version info 
 		determineDatabaseProductVersion(file);			
+		if (this.file == null) {
+			updateError(ResourceLoader.ReverseEngineerWizard_SpecifyModelPage_fileNotExistFileMessage);
+			return;
+		}
 		updateError(null);
 	}
 
@@ -217,6 +221,10 @@ public class SelectTargetModelWizardPage extends WizardPage {
 
 	private void determineDatabaseProductVersion(IFile file)
 	{
+		database = null;
+		product = "";
+		version = "";
+		this.file = null;
 		try{
 			// Open the model file
 			FileOpenAction action = new FileOpenAction(file);
