@@ -120,10 +120,10 @@ public class DeleteKeyMigrationDialog extends KeyMigrationDialog {
 	}
 	
 	/**
-	 * Always true, whatever the cascade box shows.
+	 * True when the cascade box is not ticked. Valid only while the dialog widgets exist.
 	 */
 	public boolean isNoActionSelected(){
-		return true;
+		return !cascadeButton.getSelection();
 	}
 	
 	@Override
