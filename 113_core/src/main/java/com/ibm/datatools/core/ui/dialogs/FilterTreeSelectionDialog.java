@@ -143,9 +143,8 @@ public class FilterTreeSelectionDialog extends CheckedTreeSelectionDialog
     {
         ITreeContentProvider contentProvider = (ITreeContentProvider)treeViewer.getContentProvider();
         
-        // For a parent, each descendant's membership is flipped, the parent included, instead of
-        // being set from its check state. A child that was already in the list before its parent
-        // was checked is therefore removed.
+        // For a parent, each descendant's membership is set from the parent's check state, the
+        // parent included. A child that was already in the list stays there once.
         if (contentProvider.hasChildren(element))
         {
             Iterator childrenIterator = getAllChildren(element, contentProvider, treeViewer.getFilters()).iterator();
@@ -154,9 +153,12 @@ public class FilterTreeSelectionDialog extends CheckedTreeSelectionDialog
             {
                 Object child = childrenIterator.next();
                 
-                if (!checkedItems.contains(child))
+                if (treeViewer.getChecked(element))
                 {
-                    checkedItems.add(child);
+                    if (!checkedItems.contains(child))
+                    {
+                        checkedItems.add(child);
+                    }
                 }
                 else
                 {
