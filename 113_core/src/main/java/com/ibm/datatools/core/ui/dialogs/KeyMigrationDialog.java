@@ -44,7 +44,7 @@ public abstract class KeyMigrationDialog extends TitleAreaDialog {
 	}
 
 	/**
-	 * Construct the dialog using a default title. This option should be used in
+	 * Construct the dialog using the given title. This option should be used in
 	 * the Preferences dialog.
 	 */
 	public KeyMigrationDialog(String title) {
@@ -53,6 +53,7 @@ public abstract class KeyMigrationDialog extends TitleAreaDialog {
 		// Without CLOSE in the style there is no close box, and Escape is also blocked, so OK is
 		// the only way to close the dialog.
 		setShellStyle(SWT.RESIZE | SWT.TITLE | SWT.APPLICATION_MODAL | getDefaultOrientation());
+		dialogTitle = title;
 	}
 
 	/**
