@@ -31,7 +31,7 @@ public abstract class RelationshipDialog extends Dialog implements
 	protected FormToolkit formToolKit = new FormToolkit(Display.getCurrent());
 
 	/**
-	 * Created with the dialog and never disposed in this class.
+	 * Created with the dialog and disposed when the dialog closes.
 	 */
 	protected TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
 
@@ -59,6 +59,15 @@ public abstract class RelationshipDialog extends Dialog implements
 	 */
 	public void setMonitor(IProgressMonitor monitor) {
 		this.monitor = monitor;
+	}
+
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed) {
+			formToolKit.dispose();
+			factory.dispose();
+		}
+		return closed;
 	}
 
 	/**
