@@ -487,6 +487,12 @@ public class XMLIndexDialog extends TitleAreaDialog{
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			Status status = new Status(IStatus.ERROR, 
+					PLUGIN_ID, 
+					IStatus.OK, e.getLocalizedMessage(), null);
+			ErrorDialog.openError(fileBrowse.getShell(),
+					ResourceLoader.XMLINDEX_DIALOG_XML_PARSING_ERROR, null,
+					status);
 		}
 		// The input is always set, even after a parse failure. In that case doc is null, the tree
 		// is cleared, and enableValidateButton then disables validation.
