@@ -83,7 +83,7 @@ public class ExportModelWizard extends Wizard implements IExportWizard
      * @see org.eclipse.jface.wizard.IWizard#performFinish()
      */
     public boolean performFinish() {
-        // Any exception during export is swallowed and the wizard still closes, reporting success.
+        // Any exception during export keeps the wizard open and reports failure.
         try{
             // Create a file and save it with the contents of the emf object.
             IResource selectedResource = null;
@@ -103,6 +103,7 @@ public class ExportModelWizard extends Wizard implements IExportWizard
     		// The output stream is opened before dangling references are resolved, so the target
     		// file is created or truncated even if the later steps fail.
     		FileOutputStream out = new FileOutputStream(exportModelNamePage.getFileName());
+    		try {
     		
     		ResourceUtil.resolveDanglingReferences(resource);
 
@@ -112,15 +113,18 @@ public class ExportModelWizard extends Wizard implements IExportWizard
     	    // Save option asking for UTF-8 output of the exported model.
     	    options.put("ENCODING", "UTF-8");
     		resource.save(out, options);
-    		// The stream is closed only on the success path; an exception from save leaves it
-    		// open.
-    		out.close();
+    		} finally {
+    			// The stream is closed whether or not save succeeds.
+    			out.close();
+    		}
 			
 			// Write the template definition file next to the exported model
 			saveTemplateDefinition (resource, selectedResource.getFileExtension());
         }
         catch( Exception e)
         {
+            e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -166,6 +170,7 @@ public class ExportModelWizard extends Wizard implements IExportWizard
             // definition file against the current working directory.
             File defFile = new File(templatefile.getParent(), filename+".templatedef."+TEMPLATEDEF_EXTENSION);
             PrintWriter out = new PrintWriter(new FileWriter(defFile));
+            try {
             
             // Write ID
             out.println(ID_KEY + filename);
@@ -191,7 +196,9 @@ public class ExportModelWizard extends Wizard implements IExportWizard
             	out.println(VERSION_KEY + dbDef.getVersion());
             }
             
-            out.close();  
+            } finally {
+                out.close();
+            }
       
                           
         } catch (Exception e)
