@@ -95,8 +95,7 @@ public class ExportModelWizardPage extends WizardPage
         m_filePathLabel.setText( FILE_PATH_LABEL_TEXT );
         m_filePathLabel.setLayoutData( new GridData( ));
         
-        // No initial setPageComplete(false) is made, so the page starts in the WizardPage default
-        // state until the text first changes.
+        // The page starts incomplete until a path is entered.
         m_filePathEdit = new Text( composite, SWT.BORDER | SWT.SINGLE );
         
         GridData gd = new GridData( GridData.FILL_HORIZONTAL );
@@ -104,6 +103,7 @@ public class ExportModelWizardPage extends WizardPage
         gd.horizontalSpan = 1;
         m_filePathEdit.setLayoutData( gd );
         m_filePathEdit.setText("");
+        setPageComplete(false);
         // Completion follows the path field alone: the page is complete exactly when the path text
         // is non-empty. The description may stay blank.
         m_filePathEdit.addModifyListener(new ModifyListener(){
