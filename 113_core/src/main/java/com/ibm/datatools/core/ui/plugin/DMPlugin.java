@@ -215,11 +215,11 @@ public class DMPlugin extends AbstractUIPlugin {
 					// match key exactly.
 					if (key == null || key.equals(configurationElements[j].getAttribute("location"))) {
 						try {
-							// Contributions whose class cannot be created are dropped without
-							// notice, so the vector may be shorter than the matches.
+							// Contributions whose class cannot be created are logged and
+							// dropped, so the vector may be shorter than the matches.
 							pages.add(configurationElements[j].createExecutableExtension("class"));
 						} catch (Exception e) {
-							// ignore
+							Logger.log(this, e, CoreUIDebugOptions.LOG_PLUGIN);
 
 						}
 					}
