@@ -192,9 +192,10 @@ public class DatabaseDefaultsPage extends PreferencePage implements IWorkbenchPr
 
 			// update new selection
 			if (db.equals(DEFAULT_DATABASE)) {
-				// If the default product does not list the default version, indexOf returns -1 and
-				// nothing is selected, so the version text is empty.
-				m_versionCombo.select(m_versionCombo.indexOf(DEFAULT_DATABASE_VERSION));
+				// If the default product does not list the default version, the first version is
+				// selected instead.
+				int index = m_versionCombo.indexOf(DEFAULT_DATABASE_VERSION);
+				m_versionCombo.select(index >= 0 ? index : 0);
 			} else {
 				m_versionCombo.select(0);
 			}
@@ -203,9 +204,9 @@ public class DatabaseDefaultsPage extends PreferencePage implements IWorkbenchPr
 			String ver = m_versionCombo.getText();
 			DatabaseDefinition dbDef = DataToolsPlugin.getDefault()
 					.getDatabaseDefinitionRegistry().getDefinition(db, ver);
-			// toString is called on the map entry directly, so a pair with no entry fails here
-			// rather than reaching the fallback branch below.
-			String limitStr = m_dbIDLengthLimits.get(db + ver).toString();
+			// A pair with no entry in the map falls through to the definition value below.
+			Object limit = m_dbIDLengthLimits.get(db + ver);
+			String limitStr = limit != null ? limit.toString() : null;
 			if (limitStr != null)
 				m_idLengthText.setText(limitStr);
 			else
@@ -270,8 +271,7 @@ public class DatabaseDefaultsPage extends PreferencePage implements IWorkbenchPr
 
 	/**
 	 * Resets all limits to the definition values and the migration option to true. The migration
-	 * option is written and flushed at once, while the limits and combos are only stored by
-	 * performOk.
+	 * option, the limits and the combos are only stored by performOk.
 	 */
 	protected void performDefaults() {
 		try {
@@ -286,11 +286,7 @@ public class DatabaseDefaultsPage extends PreferencePage implements IWorkbenchPr
 				}
 			}
 
-			Preferences instanceNode = new InstanceScope().getNode("com.ibm.datatools.core.ui");
-			instanceNode.putBoolean(
-					"COM.IBM.DATATOOLS.CORE.UI.PREFERENCES.KEY.MIGRATION_OPTION", true);
 			m_migrationOptionButton.setSelection(true);
-			instanceNode.flush();
 			onVersionSelected();
 		} catch (Exception e) {
 			e.printStackTrace();
