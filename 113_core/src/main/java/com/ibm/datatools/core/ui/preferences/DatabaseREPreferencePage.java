@@ -37,6 +37,8 @@ public class DatabaseREPreferencePage extends FieldEditorPreferencePage implemen
 
 	private static final String ORACLE_CATALOG_PROVIDER_NAME = "com.ibm.datatools.oracle.catalog.OracleCatalogProvider";
 
+	private IPropertyChangeListener storeListener;
+
 	/**
 	 * Constructor
 	 */
@@ -80,7 +82,7 @@ public class DatabaseREPreferencePage extends FieldEditorPreferencePage implemen
 					ResourceLoader.ORACLE_NUM38_TO_INT_PREFERENCE_LABEL, composite);
 
 			// set the listeners
-			getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
+			storeListener = new IPropertyChangeListener() {
 				public void propertyChange(PropertyChangeEvent event) {
 
 					if (event.getProperty().equals("DbREPrefs.Oracle.XlateNum38ToInt")) {
@@ -89,7 +91,8 @@ public class DatabaseREPreferencePage extends FieldEditorPreferencePage implemen
 										.getBoolean("DbREPrefs.Oracle.XlateNum38ToInt"));
 					}
 				}
-			});
+			};
+			getPreferenceStore().addPropertyChangeListener(storeListener);
 
 			addField(xlateNum38ToIntButton);
 		}
@@ -109,6 +112,15 @@ public class DatabaseREPreferencePage extends FieldEditorPreferencePage implemen
 		}
 
 		return true;
+	}
+
+	@Override
+	public void dispose() {
+		if (storeListener != null) {
+			getPreferenceStore().removePropertyChangeListener(storeListener);
+			storeListener = null;
+		}
+		super.dispose();
 	}
 
 	public void init(IWorkbench workbench) {
