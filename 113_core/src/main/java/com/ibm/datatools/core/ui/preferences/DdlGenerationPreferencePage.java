@@ -18,6 +18,8 @@ import org.eclipse.ui.IWorkbenchPreferencePage;
 public class DdlGenerationPreferencePage extends FieldEditorPreferencePage implements
 		IWorkbenchPreferencePage {
 
+	private IPropertyChangeListener storeListener;
+
 	/**
 	 * Constructor
 	 */
@@ -58,7 +60,10 @@ public class DdlGenerationPreferencePage extends FieldEditorPreferencePage imple
 				getFieldEditorParent());
 
 		// set the listeners
-		getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
+		if (storeListener != null) {
+			getPreferenceStore().removePropertyChangeListener(storeListener);
+		}
+		storeListener = new IPropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent event) {
 
 				if (event.getProperty().equals("quoteIdentifiersDefault")) {
@@ -81,7 +86,8 @@ public class DdlGenerationPreferencePage extends FieldEditorPreferencePage imple
 							.getBoolean("generate_character_varying"));
 				}
 			}
-		});
+		};
+		getPreferenceStore().addPropertyChangeListener(storeListener);
 
 		addField(quoteIdentifiersButton);
 		addField(qualifyNamesButton);
@@ -90,5 +96,14 @@ public class DdlGenerationPreferencePage extends FieldEditorPreferencePage imple
 	}
 
 	public void init(IWorkbench workbench) {
+	}
+
+	@Override
+	public void dispose() {
+		if (storeListener != null) {
+			getPreferenceStore().removePropertyChangeListener(storeListener);
+			storeListener = null;
+		}
+		super.dispose();
 	}
 }
