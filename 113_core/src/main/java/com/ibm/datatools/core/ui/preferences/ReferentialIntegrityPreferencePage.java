@@ -3,7 +3,9 @@ package com.ibm.datatools.core.ui.preferences;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
@@ -43,6 +45,7 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 	
 	private Combo m_databaseCombo;
 	private Combo m_onDeleteCombo;
+	private Map<String, String> m_originalRules = new HashMap<String, String>();
 	
 	private String RESTRICT = "RESTRICT";
 	private String CASCADE = "CASCADE";
@@ -110,8 +113,8 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 		
 		m_onDeleteCombo = new Combo(comp, SWT.READ_ONLY | SWT.DROP_DOWN);
 		m_onDeleteCombo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		// This initial list matches the final else branch of resetOnDelete. It is not rebuilt for
-		// the database shown on opening until another selection occurs.
+		// This initial list matches the final else branch of resetOnDelete. It is rebuilt for
+		// the database shown on opening once that database is restored below.
 		m_onDeleteCombo.add(RESTRICT);
 		m_onDeleteCombo.add(CASCADE);
 		m_onDeleteCombo.add(SET_NULL);
@@ -122,6 +125,7 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 
 		// read the current settings and update the dialog box
 		m_databaseCombo.setText(instanceNode.get("referentialOnDeleteDB", ""));			
+		resetOnDelete();
 		// Selects only if the stored rule is in the current list. Otherwise the combo shows
 		// nothing.
 		m_onDeleteCombo.setText(instanceNode.get("referentialOnDelete", ""));		
@@ -147,7 +151,10 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 			public void widgetSelected(SelectionEvent e) {
 				// Written at once under the selected database's key. It reaches disk only at the
 				// flush in performOk.
-				instanceNode.put("referentialOnDelete"+m_databaseCombo.getText(), m_onDeleteCombo.getText());
+				String key = "referentialOnDelete"+m_databaseCombo.getText();
+				if (!m_originalRules.containsKey(key))
+					m_originalRules.put(key, instanceNode.get(key, null));
+				instanceNode.put(key, m_onDeleteCombo.getText());
 				
 			}
 
@@ -199,10 +206,23 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 
 			
 			instanceNode.flush();
+			m_originalRules.clear();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return true;
+	}
+	
+	public boolean performCancel()
+	{
+		for (Map.Entry<String, String> entry : m_originalRules.entrySet()) {
+			if (entry.getValue() == null)
+				instanceNode.remove(entry.getKey());
+			else
+				instanceNode.put(entry.getKey(), entry.getValue());
+		}
+		m_originalRules.clear();
+		return super.performCancel();
 	}
 	
 	protected void performDefaults()
