@@ -153,7 +153,7 @@ public class PropertyDoubleList extends PropertyGroupWidget {
         
         toolkit.createLabel(availableComposite,ResourceLoader.properties_PropertyDoubleList_availableListLabel);
         fromShowPropertiesButton = new ShowPropertiesButton(availableComposite,toolkit);
-        // This GridData object is reused further down for currentShowPropertiesButton.
+        // This GridData object is used only for fromShowPropertiesButton.
         GridData gd = new GridData(); gd = new GridData(); 
         gd.horizontalAlignment = SWT.END;
         fromShowPropertiesButton.setLayoutData(gd);
@@ -225,6 +225,7 @@ public class PropertyDoubleList extends PropertyGroupWidget {
         
         toolkit.createLabel(currentComposite,ResourceLoader.properties_PropertyDoubleList_currentListLabel);
         currentShowPropertiesButton = new ShowPropertiesButton(currentComposite,toolkit);
+        gd = new GridData();
         gd.horizontalAlignment = SWT.END;
         currentShowPropertiesButton.setLayoutData(gd);
 
