@@ -53,20 +53,20 @@ public class PropertyInteger
 		// in the model.
 		Class attributeJavaType = getAttribute().getEType()
 				.getInstanceClass();
-		// decode also accepts hex and octal forms, such as 0x1F giving 31 or 010 giving 8, and a
+		// The text is parsed as decimal, matching verifyValue, and a
 		// value out of range for the target type raises NumberFormatException, which yields null.
 		try {
 			if (attributeJavaType == Integer.TYPE 
 					|| attributeJavaType == Integer.class)
-				return Integer.decode(super.getValue().toString());
+				return Integer.valueOf(Integer.parseInt(super.getValue().toString()));
 			if (attributeJavaType == Short.TYPE 
 					|| attributeJavaType == Short.class)
-				return Short.decode(super.getValue().toString());
+				return Short.valueOf(Short.parseShort(super.getValue().toString()));
 			if (attributeJavaType == Byte.TYPE 
 					|| attributeJavaType == Byte.class)
-				return Byte.decode(super.getValue().toString());
+				return Byte.valueOf(Byte.parseByte(super.getValue().toString()));
 			else
-				return Long.decode(super.getValue().toString());
+				return Long.valueOf(Long.parseLong(super.getValue().toString()));
 		} catch (NumberFormatException numberFormatException) {
 			// Not a valid number: no value.
 		}
