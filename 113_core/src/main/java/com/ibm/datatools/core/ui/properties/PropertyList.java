@@ -6,6 +6,7 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -68,6 +69,8 @@ public class PropertyList
 	public void add(java.util.List elementsToAdd) {
 		// The model command runs after the widget and local list are updated; the local view is
 		// not rolled back if the command fails.
+		if (valueList == null)
+			valueList = new ArrayList();
 		valueList.addAll(elementsToAdd);
 		addElementsToListWidget(elementsToAdd);
 		
@@ -77,8 +80,7 @@ public class PropertyList
 						ResourceLoader.properties_PropertyList_defaultAddCommandLabelFormat,
 						getAttribute().getName()), 
 				getElement(), getAttribute(), elementsToAdd);
-		// An add call on a list that has never had setValue called throws here, because valueList
-		// is still null at that point.
+		// An add call on a list that has never had setValue called starts from an empty valueList.
 		DataToolsPlugin.getDefault().getCommandManager().execute(command);
 	}
 	
@@ -98,12 +100,14 @@ public class PropertyList
 				getElement(), getAttribute(), 
 				elementsToRemove);
 		DataToolsPlugin.getDefault().getCommandManager().execute(command);
-		// Widget items are removed by their current indices before valueList is changed, so the
-		// indices still match.
-		propertyList.remove(propertyList.getSelectionIndices());
-		// removeAll drops every equal occurrence, which can leave more items removed here than
-		// from the widget.
-		valueList.removeAll(elementsToRemove);
+		// Widget items and valueList entries are removed by the same indices, so both lists stay
+		// aligned.
+		int[] selectedIndices = propertyList.getSelectionIndices();
+		propertyList.remove(selectedIndices);
+		Arrays.sort(selectedIndices);
+		for (int i = selectedIndices.length - 1; i >= 0; i--) {
+			valueList.remove(selectedIndices[i]);
+		}
 	}
 	
 	public void clear() {
