@@ -117,7 +117,14 @@ public class PropertyListEditor extends PropertyGroupWidget {
         // Data types are parsed from the text by the factory. Classes get a new instance whose
         // nameAttribute is set to the text, so nameAttribute must be non-null for references.
         if (attributeType instanceof EDataType) {
-            propertyList.add(elementFactory.createFromString((EDataType) attributeType, text));
+            Object element;
+            try {
+                element = elementFactory.createFromString((EDataType) attributeType, text);
+            } catch (RuntimeException ex) {
+                // Text the data type cannot parse is left in the field and nothing is added.
+                return;
+            }
+            propertyList.add(element);
         } else {
             EObject elementToAdd = elementFactory.create((EClass) attributeType);
             elementToAdd.eSet(nameAttribute, text);
