@@ -133,15 +133,15 @@ public class PropertySetAttributeListener implements FocusListener,
 				} else
 				{
 					EObject element = propertyWidget.getElement();
-					// For non-EObject values this issues a set command using the value the element
-					// already has, and only when that value is not null.
+					// For non-EObject values this issues a set command that clears the value, and
+					// only when the element's current value is not null.
 					if(element.eGet(propertyWidget.getAttribute())!=null)
 					{
 						ICommand command = CommandFactory.INSTANCE.createSetCommand(
 										commandLabel,
 										element,
 										propertyWidget.getAttribute(),
-										element.eGet(propertyWidget.getAttribute()));
+										null);
 						DataToolsPlugin.getDefault().getCommandManager().execute(command);
 					}
 				}
