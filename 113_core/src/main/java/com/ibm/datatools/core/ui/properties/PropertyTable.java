@@ -429,10 +429,12 @@ public class PropertyTable extends PropertyCompositeWidget {
 					// A referenced object shows its name attribute if one is set, else its ID
 					// attribute. An object whose class has no ID attribute and no name attribute
 					// configured is not handled.
+					Object columnLabel;
 					if( columnInfo[columnIndex].nameAttribute != null )
-						return columnEObject.eGet(columnInfo[columnIndex].nameAttribute).toString();
+						columnLabel = columnEObject.eGet(columnInfo[columnIndex].nameAttribute);
 					else
-						return columnEObject.eGet(columnEObject.eClass().getEIDAttribute()).toString();
+						columnLabel = columnEObject.eGet(columnEObject.eClass().getEIDAttribute());
+					return columnLabel != null ? columnLabel.toString() : "";
 				}
 				else
 					return columnElement.toString();
