@@ -55,9 +55,9 @@ public class PropertyTableEditor extends PropertyGroupWidget {
 	public void setEnabled(boolean enabled) {
 		
 		newToolItem.setEnabled(enabled);
-		// Delete follows the selection, not the enabled flag, so a table with nothing selected
+		// Delete follows both the enabled flag and the selection, so a table with nothing selected
 		// keeps delete off even when the editor is enabled.
-		deleteToolItem.setEnabled( propertyTable.getSelectionCount() > 0 );
+		deleteToolItem.setEnabled( enabled && propertyTable.getSelectionCount() > 0 );
 	}
 
 	protected PropertyTableEditor(PropertyWidgetContainer parent, EStructuralFeature attribute, List displayAttributes, 
