@@ -161,9 +161,11 @@ public class PropertyWidgetToolkit extends FormToolkit {
 			button.setImage(image);
 		}
 		adapt(button, true, true);
-		// The button is first sized to the image bounds, then pack(true) recomputes the preferred
-		// size with the layout flushed.
-		button.setSize(image.getBounds().width, image.getBounds().height);
+		// With an image, the button is first sized to the image bounds, then pack(true) recomputes
+		// the preferred size with the layout flushed.
+		if (image != null) {
+			button.setSize(image.getBounds().width, image.getBounds().height);
+		}
 		button.pack(true);
 		return button;
 	}
