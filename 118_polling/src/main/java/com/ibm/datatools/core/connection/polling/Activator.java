@@ -78,8 +78,13 @@ public class Activator extends Plugin {
             for (Handler handler : handlers){
                 if (handler != null){
                     logger.removeHandler(handler);
+                    handler.close();
                 }
             }
+        }
+        synchronized (Activator.class) {
+            // Read the debug options again if the bundle is started later
+            isTraceOn = null;
         }
         plugin = null;
         super.stop(context);
@@ -194,7 +199,7 @@ public class Activator extends Plugin {
      * 
      * @return boolean
      */
-    public static boolean isTracing () {
+    public static synchronized boolean isTracing () {
 
         if (isTraceOn != null) {
             // Return trace switch
@@ -233,6 +238,9 @@ public class Activator extends Plugin {
                         // Log the error
                         System.err.println("Console logging enabled.  Could not enable debug to file <" + 
                                 filePath + "> due to IOException: " + ioe);
+                    } catch (NullPointerException npe) {
+                        System.err.println("Console logging enabled.  Could not enable debug to file <" + 
+                                filePath + ">: no file path given");
                     }
                 }
             }
