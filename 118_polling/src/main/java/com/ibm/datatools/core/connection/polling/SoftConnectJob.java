@@ -149,8 +149,8 @@ public class SoftConnectJob extends Job {
 		//access the new connection object using the ConnectionInfo plugin
 		IManagedConnection managedConnection = profile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"); //$NON-NLS-1$
 		
-		if (managedConnection != null){
-			// The connection here is not null-checked, unlike in recreateConnection.
+		if (managedConnection != null && managedConnection.getConnection() != null){
+			// The connection is null-checked here, as in recreateConnection.
 			ConnectionInfo connectionInfo = (ConnectionInfo)managedConnection.getConnection().getRawConnection();
 			
 			if (connectionInfo != null){
@@ -158,7 +158,7 @@ public class SoftConnectJob extends Job {
 			}
 		}
 		
-		// Reached when no managed connection or ConnectionInfo exists after recreating.
+		// Reached when no managed connection, connection or ConnectionInfo exists after recreating.
 		throw new SQLException();
 	}
 
