@@ -80,7 +80,9 @@ public class PollingConnectionListener extends Object implements IPollingConnect
 							public void run() {
 								// invalidDialog is read again when the runnable runs, and it may
 								// have been set to null by then once the dialog has closed.
-								invalidDialog.updateSelectedList(event.getConnectionProfile());
+								if (invalidDialog != null) {
+									invalidDialog.updateSelectedList(event.getConnectionProfile());
+								}
 							}
 						});
 			}
@@ -94,7 +96,9 @@ public class PollingConnectionListener extends Object implements IPollingConnect
 				PlatformUI.getWorkbench().getDisplay().asyncExec(
 						new Runnable() {
 							public void run() {
-								invalidDialog.close();
+								if (invalidDialog != null) {
+									invalidDialog.close();
+								}
 							}
 						});
 			}
