@@ -6,6 +6,8 @@ import com.ibm.datatools.core.connection.polling.ui.preferences.PollingPreferenc
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -75,6 +77,9 @@ public class PollingConnectionManager implements IExecutableExtension, IProfileL
 		// polling state survives edits to the profile, and it is only repointed when the profile
 		// object differs.
 		IPollingConnection pollingConnection = pollingConnections.get(profile.getName());
+		if (pollingConnection == null) {
+			pollingConnection = takeRenamedPollingConnection(profile);
+		}
 		
 		// should never be more than one polling connection for a particular connection profile per session
 		if (pollingConnection == null) {
@@ -91,6 +96,20 @@ public class PollingConnectionManager implements IExecutableExtension, IProfileL
 		// The same listener instance is added on each call, whether for an addition or a change.
 		pollingConnection.addPollingConnectionListener(pollingConnectionListener);
 		pollingConnections.put(profile.getName(), pollingConnection);
+	}
+	
+	private IPollingConnection takeRenamedPollingConnection(IConnectionProfile profile) {
+		Iterator<Map.Entry<String, IPollingConnection>> iterator = pollingConnections.entrySet().iterator();
+		while (iterator.hasNext()) {
+			IPollingConnection connection = iterator.next().getValue();
+			IConnectionProfile oldProfile = ((PollingConnection) connection).getConnectionProfile();
+			if (oldProfile == profile || (oldProfile != null && profile.getInstanceID() != null
+					&& profile.getInstanceID().equals(oldProfile.getInstanceID()))) {
+				iterator.remove();
+				return connection;
+			}
+		}
+		return null;
 	}
 	
 	private void setPollingOptionsFromPreferences(IPollingConnection pollingConnection) {
