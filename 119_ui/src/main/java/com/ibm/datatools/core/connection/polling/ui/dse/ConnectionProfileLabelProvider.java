@@ -143,7 +143,7 @@ public class ConnectionProfileLabelProvider extends org.eclipse.datatools.connec
     					if (verProp.compareTo(Version.NULL_VERSION) == 0)      				
     						versionStr = MessageFormat.format(ConnectivityUIPlugin.getDefault().getResourceString("CommonLabelProviderBase.label.version.versionless"),new String[]{displayText, serverName});
     					else
-    						versionStr = MessageFormat.format(ConnectivityUIPlugin.getDefault().getResourceString("CommonLabelProviderBase.label.version"),new String[]{profile.getName(), serverName, verProp.toString()});
+    						versionStr = MessageFormat.format(ConnectivityUIPlugin.getDefault().getResourceString("CommonLabelProviderBase.label.version"),new String[]{displayText, serverName, verProp.toString()});
 
     					displayText = versionStr;
     				}
