@@ -49,7 +49,7 @@ public class ReconnectionJob extends Job {
 			// Each profile gets an equal share of 100 work units, e.g. 4 profiles give 25 each;
 			// integer division can drop the remainder.
 			subTask = total/profiles.length;
-			monitor.beginTask(RECONNECTING_PROFILES + "..." , subTask);
+			monitor.beginTask(RECONNECTING_PROFILES + "..." , total);
 			
 				for (Object profile : profiles) {
 					if (profile instanceof IConnectionProfile){
