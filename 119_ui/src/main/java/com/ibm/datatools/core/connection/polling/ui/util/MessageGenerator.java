@@ -53,8 +53,8 @@ public class MessageGenerator
 		// convert exception if necessary
 		this.exception = wrapIntoConnectionException(exception);
 		// The message is taken from the exception as passed in, not the wrapped one, so rawMessage
-		// keeps the original text.
-		this.rawMessage = exception.getMessage();
+		// keeps the original text, or the exception's own description when it has no message.
+		this.rawMessage = exception.getMessage() != null ? exception.getMessage() : exception.toString();
 		
 		// parse out error code and sql state
 		parseMessage();
