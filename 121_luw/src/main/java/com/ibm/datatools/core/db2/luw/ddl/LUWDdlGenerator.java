@@ -143,6 +143,12 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 			} else if (o instanceof Index) {
 				if (EngineeringOptionID.generateIndexes(selected) && !isConstraintIndex((Index) o))
 					script.addDropIndexStatement(builder.dropIndex((Index) o, quoteIdentifiers, qualifyNames));
+			} else if (o instanceof UniqueConstraint) {
+				if (EngineeringOptionID.generatePKConstraints(selected))
+					script.addAlterTableDropConstraintStatement(builder.dropTableConstraint((TableConstraint) o, quoteIdentifiers, qualifyNames));
+			} else if (o instanceof CheckConstraint) {
+				if (EngineeringOptionID.generateCKConstraints(selected))
+					script.addAlterTableDropConstraintStatement(builder.dropTableConstraint((TableConstraint) o, quoteIdentifiers, qualifyNames));
 			} else if (o instanceof ForeignKey) {
 				if (EngineeringOptionID.generateFKConstraints(selected))
 					script.addAlterTableDropForeignKeyStatement(builder.dropTableConstraint((TableConstraint) o, quoteIdentifiers, qualifyNames));
