@@ -162,12 +162,11 @@ public class LUWDatabaseResourceAPI extends DatabaseResourceAPI implements IData
 			SQLObject targetWrapper = (SQLObject) iterator.next();
 			List sourceObjectsList = (List) targetWrapperMap.get(targetWrapper);
 
-			// Returns from the whole method, not just this wrapper: once one wrapper's objects are
-			// all duplicates, wrappers later in the map's iteration order are never copied. The
-			// HashMap order is unspecified, so which wrappers get skipped can vary.
+			// Skips only this wrapper when all of its objects are duplicates; wrappers later in
+			// the map's iteration order are still copied.
 			List newlist = removeDuplicates(sourceObjectsList, resource);
 			if (newlist.isEmpty())
-				return;
+				continue;
 
 			SQLObject[] sourceObjects = (SQLObject[]) newlist.toArray(new SQLObject[newlist.size()]);
 			if (deepCopy)
@@ -187,10 +186,9 @@ public class LUWDatabaseResourceAPI extends DatabaseResourceAPI implements IData
 			LUWWrapper sourceWrapper = (LUWWrapper) iterator.next();
 			String wrapperName = sourceWrapper.getName();
 			LUWWrapper targetWrapper = findWrapper(database, wrapperName);
-			// With assertions enabled this fails whenever the target database already holds a
-			// wrapper of this name. With them disabled, the found wrapper is reused and the else
-			// branch runs only when none exists.
-			assert targetWrapper == null;
+			// A wrapper of this name found in the target database is reused, and the else branch
+			// runs only when none exists.
+			assert targetWrapper == null || wrapperName.equals(targetWrapper.getName());
 
 			if (targetWrapper != null)
 				targetWrapperMap.put(targetWrapper, sourceWrapperMap.get(sourceWrapper));
