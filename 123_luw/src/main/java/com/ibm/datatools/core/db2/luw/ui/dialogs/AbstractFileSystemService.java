@@ -531,7 +531,8 @@ public class AbstractFileSystemService {
    *         is not possible.
    */
   public String getCanonicalPath(IConnectionProfile profile, String path) throws Exception {
-    return getCanonicalPath(profile, getRemoteFile( getHost( profile ), path ) );
+    IRemoteFile remoteFile = getRemoteFile( getHost( profile ), path );
+    return ( remoteFile != null ? getCanonicalPath(profile, remoteFile) : path );
   }
 
   /**
@@ -946,7 +947,8 @@ public class AbstractFileSystemService {
     EditorLogger.log(EditorLogger.TRACE.INFO, "checked: '", targetPath, "' ... found: ", String.valueOf(isFound) );
     Stack<String> dirsToCreate = new Stack<String>();
     // Walks up one path segment at a time, pushing each missing name. The loop stops at the first
-    // existing ancestor that is neither "/" nor a bare drive such as "/C:/".
+    // existing ancestor that is neither "/" nor a bare drive such as "/C:/", or once no further
+    // segment can be cut.
     do {
       // collect missing sub-folders while walking up the path
       if ( ( targetPath.lastIndexOf("/") > 1  )  && 
@@ -958,6 +960,12 @@ public class AbstractFileSystemService {
         } 
         targetPath = targetPath.substring(0, targetPath.lastIndexOf("/"));
       } else {
+        // no further segment can be cut: collect the top-level missing folder and stop
+        if (! isFound && targetPath.lastIndexOf("/") >= 0 && 
+            targetPath.lastIndexOf("/") < targetPath.length() - 1 ) {
+          dirsToCreate.push( targetPath.substring( targetPath.lastIndexOf("/") + 1 ) );
+          targetPath = targetPath.substring(0, targetPath.lastIndexOf("/"));
+        }
         break;
       }
       isFound = checkPath( targetSubsystem, targetPath, monitor );
