@@ -6,6 +6,7 @@ import com.ibm.icu.text.MessageFormat;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,6 +30,21 @@ import org.eclipse.rse.subsystems.files.core.subsystems.IRemoteFile;
  * those file systems.
  */
 public class FileSystemService extends AbstractFileSystemService {
+	
+	/**
+	 * Closes the stream, ignoring a failure to close.
+	 * 
+	 * @param stream
+	 */
+	private static void closeQuietly( Closeable stream ){
+		if( stream != null ){
+			try {
+				stream.close();
+			} catch( IOException ioEx ){
+				// nothing more to release
+			}
+		}
+	}
 	
 	/**
 	 * Creates the service with separate subsystems for the source and the
@@ -301,8 +317,8 @@ public class FileSystemService extends AbstractFileSystemService {
 				updateProgressMonitor( monitor,  1000 );
 							
 				//prepare streaming
-				String targetName = targetNode.getName();
-				String targetDir = targetSubsystem.getParentFolder(targetNode, monitor).getAbsolutePath();
+				String targetName = targetNode.isDirectory() ? sourceName : targetNode.getName();
+				String targetDir = targetNode.isDirectory() ? targetNode.getAbsolutePath() : targetSubsystem.getParentFolder(targetNode, monitor).getAbsolutePath();
 				
 				success = streamTransfer( sourceDir, sourceName, targetDir, targetName, new SubProgressMonitor( monitor, 1000) );
 				
@@ -345,7 +361,7 @@ public class FileSystemService extends AbstractFileSystemService {
 		
 		// Both streams are opened before the try, so a missing source or an unwritable target
 		// throws FileNotFoundException straight to the caller without the wrapping below. When the
-		// loop ends by cancellation, success is still true and a partial file remains.
+		// loop ends by cancellation, success is false and a partial file remains.
 		BufferedInputStream input  = new BufferedInputStream( new FileInputStream( new File( sourceFilePath ) ), bufferSize);
 		BufferedOutputStream output = new BufferedOutputStream( new FileOutputStream( new File( targetFilePath ) ), bufferSize);
 		
@@ -365,8 +381,8 @@ public class FileSystemService extends AbstractFileSystemService {
 				output.write( c );
 			}
 			
-			// The streams are closed only on the success or cancel path; after an IOException they
-			// are left open.
+			// The streams are closed here on the success or cancel path; after an IOException they
+			// are closed in the catch below.
 			input.close();
 			output.close();
 			
@@ -379,10 +395,16 @@ public class FileSystemService extends AbstractFileSystemService {
 			Exception newEx = new Exception( 
 					"Failed read/write through input/output local file streams: " + ioEx.getLocalizedMessage(), ioEx);  //$NON-NLS-1$
 			
+			closeQuietly( input );
+			closeQuietly( output );
+			
 			EditorLogger.log(4, FSCODE.FSS01.ordinal(), newEx.getMessage(), newEx );
 			
 			throw( newEx );
 			
+		}
+		if( monitor != null && monitor.isCanceled() ){
+			success = false;
 		}
 		EditorLogger.log(EditorLogger.TRACE.EXIT, "FileSystemService:copyFilesLocally(): ", String.valueOf( success ) );  //$NON-NLS-1$
 
@@ -439,6 +461,9 @@ public class FileSystemService extends AbstractFileSystemService {
 			
 			Exception newEx = new Exception( 
 					"Failed to write into remote file output stream: " + ioEx.getLocalizedMessage(), ioEx);  //$NON-NLS-1$
+			
+			closeQuietly( input );
+			closeQuietly( output );
 			
 			EditorLogger.log(4, FSCODE.FSS01.ordinal(), newEx.getMessage(), newEx );
 			
@@ -623,10 +648,8 @@ public class FileSystemService extends AbstractFileSystemService {
 					
 					EditorLogger.log(EditorLogger.TRACE.INFO, "attempting  >> REMOTE - LOCAL <<  batch download" ); //$NON-NLS-1$
 					
-					// When the overwrite check ran, targetFileName holds targetPath plus the
-					// source name, so the download then reads from that built target-side name
-					// instead of the remote source path.
-					sourceFile = targetFileName != null ? targetFileName : sourceFile;
+					// targetFileName serves only the overwrite check, so the download reads from
+					// the remote source path.
 					
 					success = ( downloadFile( sourceFile, targetPath, monitor , overwrite ) != null );
 					
@@ -647,7 +670,9 @@ public class FileSystemService extends AbstractFileSystemService {
 					
 					EditorLogger.log(EditorLogger.TRACE.INFO, "attempting  >> LOCAL - LOCAL <<  local file copy" ); //$NON-NLS-1$
 					
-					success = copyFilesLocally( sourceFile, targetPath, monitor );
+					String localTarget = new File( targetPath ).isDirectory() ? new File( targetPath, new File( sourceFile ).getName() ).getPath() : targetPath;
+					
+					success = copyFilesLocally( sourceFile, localTarget, monitor );
 					
 				}
 				
@@ -758,6 +783,7 @@ public class FileSystemService extends AbstractFileSystemService {
 		}
 		
 		File localFile = new File( destinationPath );
+		boolean downloaded = false;
 		
 		//test on destination path existence
 		if( (overwrite != null && overwrite.length > 0 && overwrite[0] == false) && (localFile.exists()) ){
@@ -818,6 +844,8 @@ public class FileSystemService extends AbstractFileSystemService {
 					sourceSubsystem.download(sourceNode, destinationPath, sourceNode.getEncoding(), monitor);
 					EditorLogger.log(EditorLogger.TRACE.INFO, "downloaded from ", sourceSubsystem.getHostName(), ": '", sourceFile, "'" ); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				}
+				
+				downloaded = true;
 
 			}
 			
@@ -839,11 +867,11 @@ public class FileSystemService extends AbstractFileSystemService {
 			
 		}
 		
-		// The File is returned even when the download failed inside the try, so a non-null result
-		// does not prove that any data arrived.
+		// A null result is returned when the download failed inside the try, so a non-null result
+		// shows that the download call completed.
 		EditorLogger.log(EditorLogger.TRACE.EXIT, "FileSystemService:downloadFile(): ", localFile.getAbsolutePath() );  //$NON-NLS-1$
 		
-		return( localFile );
+		return( downloaded ? localFile : null );
 	}
 	
 	/**
@@ -1158,16 +1186,22 @@ public class FileSystemService extends AbstractFileSystemService {
 				output.write( c );
 				count ++;
 				
-				// Progress is reported only after each full block of bufferSize bytes, so a
-				// trailing partial block is never counted and the sub task can stop short of 100%;
-				// with a 1024-byte buffer and a 2500-byte file, the last report shows 2 KB of 2 KB
-				// at about 82%.
+				// Progress is reported after each full block of bufferSize bytes, and a trailing
+				// partial block is counted once the loop ends, so the sub task reaches 100%;
+				// with a 1024-byte buffer and a 2500-byte file, the last report shows all 2500 bytes
+				// at 100%.
 				if( count == bufferSize ) {
 					
 					myProgressMonitor.count( bufferSize );
 					count = 0;
 					
 				}
+			}
+			
+			if( count > 0 ) {
+				
+				myProgressMonitor.count( count );
+				
 			}
 			
 			input.close();
@@ -1182,9 +1216,19 @@ public class FileSystemService extends AbstractFileSystemService {
 			Exception newEx = new Exception( 
 				"Failed read/write through input/output streams: " + ioEx.getLocalizedMessage(), ioEx);  //$NON-NLS-1$
 			
+			closeQuietly( input );
+			closeQuietly( output );
+			
 			EditorLogger.log(4, FSCODE.FSS01.ordinal(), newEx.getMessage(), newEx );
 			
 			throw( newEx );
+			
+		} catch( Exception ex ){
+			
+			closeQuietly( input );
+			closeQuietly( output );
+			
+			throw( ex );
 			
 		}
 		EditorLogger.log(EditorLogger.TRACE.EXIT, "FileSystemService:streamTransfer(): ", String.valueOf( success ) );  //$NON-NLS-1$
