@@ -151,15 +151,18 @@ public class ConnectionService {
 							String query = "SELECT os_name FROM SYSIBMADM.ENV_SYS_INFO"; //$NON-NLS-1$
 							PreparedStatement stmt = conn
 									.prepareStatement(query);
-							ResultSet result = stmt.executeQuery();
-							// If several rows come back, the last one wins; with no rows OS keeps
-							// its previous value, and that value is still cached.
-							while (result.next()) {
-								OS = result.getString(1);
+							try {
+								ResultSet result = stmt.executeQuery();
+								// If several rows come back, the last one wins; with no rows OS keeps
+								// its previous value, and that value is still cached.
+								while (result.next()) {
+									OS = result.getString(1);
+								}
+							} finally {
+								// Closing the statement also closes its result set, even on an
+								// SQLException.
+								stmt.close();
 							}
-							// On an SQLException before this point, the statement and result set
-							// are left open.
-							stmt.close();
 
 							props.setProperty(
 									CommonConstants.DATASERVER_OS_PROPERTY, OS);
