@@ -259,6 +259,7 @@ public class SelectFileWizardPage
 				// Default to just show DDL and not open it in edit mode
 				openDDLCheckbox.setSelection(false);
 				setOpenDDLFileForEditing(DEFAULT_OPEN_DDL_FILE_FOR_EDITING);
+				setPageComplete(validatePage());
 			}
 		});
 		
@@ -352,6 +353,7 @@ public class SelectFileWizardPage
 			}
 			else
 			{
+				updateError(null);
 				return true;
 			}
 		}
