@@ -385,8 +385,11 @@ public class SelectObjectsWizardPage extends FESelectObjectsWizardPage implement
 		IConnectionProfile[] allProfiles = ProfileManager.getInstance().getProfiles(false);
 		for (IConnectionProfile profile : allProfiles) {
 			if (profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE){
-				String hostName = getCanonicalHostName(getHostFromUrl(profile.getBaseProperties()
-						.getProperty("org.eclipse.datatools.connectivity.db.URL")));
+				String url = profile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.URL");
+				if (url == null || new StringTokenizer(url, ":", false).countTokens() < 3) {
+					continue;
+				}
+				String hostName = getCanonicalHostName(getHostFromUrl(url));
 				// Putting by canonical name avoids duplicate combo entries when several profiles
 				// reach one host under different spellings.
 				serversAndProfiles.put(hostName, profile);
@@ -443,7 +446,7 @@ public class SelectObjectsWizardPage extends FESelectObjectsWizardPage implement
                  if (eventListener != null) {
                      eventListener.handleEvent(null);
                  }
-				 if (((EngineeringOption)button.getData()).getId().equals("GENERATE_XMLSCHEMA")) {
+				 if (savePathText != null && ((EngineeringOption)button.getData()).getId().equals("GENERATE_XMLSCHEMA")) {
 					 updateXMLControls(button.getSelection());
 				 }			    
 				 setPageComplete(checkButtonSelection(m_Buttons));
@@ -489,7 +492,7 @@ public class SelectObjectsWizardPage extends FESelectObjectsWizardPage implement
 				optionSelected = true;
 			}
 			// if the XMLSchema option is selected, the page is only complete with a directory
- 			if (((EngineeringOption)button.getData()).getId().equals("GENERATE_XMLSCHEMA")) {
+ 			if (savePathText != null && ((EngineeringOption)button.getData()).getId().equals("GENERATE_XMLSCHEMA")) {
  				if (button.getSelection()) {
  					xmlControlsComplete = checkXMLValues();
  				}
