@@ -162,9 +162,9 @@ public class ReturnPeriodTemporalDataProvider extends CommonActionProvider{
       ReturnPeriodTemporalDataAction action = this.getActionAt(count);
       action.initialize(labelList[count], typeList[count]);
       action.selectionChanged(sel);
-      // Unlike the bitemporal case, a missing data menu is not checked here, so this code expects
-      // it to be present.
+      // As in the bitemporal case, a missing data menu means nothing is added.
       IMenuManager subMenu1 = (IMenuManager) menu.find("org.eclipse.datatools.connectivity.sqm.server.ui.data");
+      if (subMenu1 == null) continue;
 
       IMenuManager subMenu2 = (IMenuManager) subMenu1.find(ReturnTemporalDataProvider.RETURN_TEMPORAL_DATA_MENU_ID);
       // When the temporal submenu is missing, each action is skipped but still reinitialized.
@@ -191,8 +191,9 @@ public class ReturnPeriodTemporalDataProvider extends CommonActionProvider{
       ReturnPeriodTemporalDataAction action = this.getActionAt(count);
       action.initialize(labelList[count], typeList[count]);
       action.selectionChanged(sel);
-      // Like the application time case, this expects the data menu to be present.
+      // Like the application time case, a missing data menu means nothing is added.
       IMenuManager subMenu1 = (IMenuManager) menu.find("org.eclipse.datatools.connectivity.sqm.server.ui.data");
+      if (subMenu1 == null) continue;
       IMenuManager subMenu2 = (IMenuManager) subMenu1.find(ReturnTemporalDataProvider.RETURN_TEMPORAL_DATA_MENU_ID);
       if (subMenu2 == null) continue;
       subMenu2.add(action);
