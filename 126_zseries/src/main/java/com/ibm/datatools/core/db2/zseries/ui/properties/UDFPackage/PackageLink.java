@@ -89,17 +89,18 @@ public class PackageLink extends AbstractGUIElement
 	  EList schemas = db.getSchemas();
 	  Schema packageSchema = null;
 	  
-	  // If no schema name matches the owner, the loop ends holding the last schema, and that
-	  // schema is searched instead.
+	  // If no schema name matches the owner, packageSchema is left null and nothing is searched.
 	  Iterator iter = schemas.iterator(); 
     while (iter.hasNext()) {
     	packageSchema = (Schema)iter.next();
     	
     	if (packageSchema.getName().equals(packageOwner))
     		break;
+    	packageSchema = null;
      }
     
-    // An empty schema list leaves packageSchema null, so this cast and call throw.
+    if (packageSchema == null)
+    	return;
     EList pkgList = ((DB2Schema)packageSchema).getPackages();
     if (pkgList == null || pkgList.isEmpty())
     	return;
@@ -109,27 +110,34 @@ public class PackageLink extends AbstractGUIElement
     String collId = null;
     String versionId = null;
     Object foundPkg = null;
-    // If nothing matches, foundPkg ends as the last element checked, which may not be a
-    // ZSeriesDatabasePackage, and that becomes the target.
+    // If nothing matches, foundPkg ends as null, and that becomes the target.
     while (pkgItor.hasNext()) {
     	foundPkg = pkgItor.next();
-    	if (!(foundPkg instanceof ZSeriesDatabasePackage))
+    	if (!(foundPkg instanceof ZSeriesDatabasePackage)) {
+    		foundPkg = null;
     		continue;
+    	}
     	
     	pkgName = ((ZSeriesDatabasePackage)foundPkg).getName();
         collId = ((ZSeriesDatabasePackage)foundPkg).getCollection().getName();
       	versionId = ((ZSeriesDatabasePackage)foundPkg).getVersion();
        
-    	// A null ID, collection or version on the routine throws here; all three must match for an
+    	// A null ID, collection or version matches only a null value; all three must match for an
     	// exact hit.
-    	if (selectedPackageId.equals(pkgName) && 
-    			selectedPackageCollid.equals(collId) && 
-    				selectedPackageVersion.equals(versionId))
+    	if (sameValue(selectedPackageId, pkgName) && 
+    			sameValue(selectedPackageCollid, collId) && 
+    				sameValue(selectedPackageVersion, versionId))
     		break;
+    	foundPkg = null;
     }
     
     showPropertiesButton.setTargetObject(foundPkg);
     
+  }
+
+  private static boolean sameValue(String a, String b)
+  {
+    return (a == null) ? (b == null) : a.equals(b);
   }
   
   
