@@ -24,6 +24,8 @@ import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -261,9 +263,16 @@ public class InformixDdlBuilder extends DdlBuilder {
      */
     public String createUserDefinedFunction(UserDefinedFunction function,
             boolean quoteIdentifiers, boolean qualifyNames) {
-        // Unlike createProcedure, there is no check for a missing source or empty body here; the
-        // body is returned untrimmed.
-        return ((Routine)function).getSource().getBody();
+        // As in createProcedure, a missing source is reported and yields null; the body itself is
+        // returned untrimmed and unchecked.
+        Source source = ((Routine)function).getSource();
+        if (source == null) {
+            getEngineeringCallBack().writeMessage(
+                    MessageFormat.format(Messages.FE_ROUTINE_SOURCE_EMPTY,
+                            new Object[] { getName(function, false, true) }));
+            return null;
+        }
+        return source.getBody();
     }
 
     /**
@@ -1863,26 +1872,55 @@ public class InformixDdlBuilder extends DdlBuilder {
     private String getCheckConditionString(CheckConstraint constraint, boolean quoteIdentifiers){
         String condition = constraint.getSearchCondition().getSQL();
         //Determine if condition is already enclosed in parentheses
-        boolean hasParenthesis = condition.trim().startsWith("(") && condition.trim().endsWith(")");
+        boolean hasParenthesis = isEnclosedInParentheses(condition);
         Table table = constraint.getBaseTable();
         for(Object column:table.getColumns()){
             String colName = ((Column)column).getName();
             if(quoteIdentifiers){
                 // A column name is quoted only if no quoted occurrence of it already appears, to
-                // avoid producing doubled quotes. The name is used raw inside a regular expression
-                // and as the replaceAll pattern, so a name containing regex metacharacters changes
-                // the match; replaceAll also hits every substring occurrence, so a column "ID" is
-                // also replaced inside "ORDERID".
-                if(!condition.matches(".*[\"]"+colName+"["+"\""+"].*")){
-                    condition = condition.replaceAll(colName,"\""+colName+"\"");    
+                // avoid producing doubled quotes. Only whole identifiers outside quoted text are
+                // replaced, so a column "ID" is left alone inside "ORDERID" or a literal.
+                if(!condition.matches(".*[\"]"+Pattern.quote(colName)+"["+"\""+"].*")){
+                    condition = quoteColumnName(condition, colName);    
                 }
             }else{
                 // Without quoting, every double-quoted occurrence of the column name is stripped
                 // back to the bare name, so the condition matches the unquoted identifiers used
                 // elsewhere in the statement.
-                condition = condition.replaceAll("\""+colName+"\"",colName);
+                condition = condition.replace("\""+colName+"\"",colName);
             }
         }
         return  hasParenthesis  ?condition:"("+condition+")";
+    }
+
+    private boolean isEnclosedInParentheses(String condition) {
+        String text = condition.trim();
+        if (!text.startsWith("(") || !text.endsWith(")")) {
+            return false;
+        }
+        int depth = 0;
+        boolean inLiteral = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '\'') {
+                inLiteral = !inLiteral;
+            } else if (!inLiteral && c == '(') {
+                depth++;
+            } else if (!inLiteral && c == ')' && --depth == 0) {
+                return i == text.length() - 1;
+            }
+        }
+        return false;
+    }
+
+    private String quoteColumnName(String condition, String colName) {
+        Matcher m = Pattern.compile("'[^']*'|\"[^\"]*\"|(?<![\\w$])" + Pattern.quote(colName) + "(?![\\w$])").matcher(condition);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String token = m.group();
+            m.appendReplacement(sb, Matcher.quoteReplacement(token.equals(colName) ? "\"" + colName + "\"" : token));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 }
