@@ -1115,11 +1115,11 @@ public class InformixDeltaDdlGenerator extends CoreDeltaDdlGenerator implements
 				return true;
 			} else if (type2.equals("DOUBLE PRECISION") && length1 < 16) {
 				return true;
-			} else if (type2.equals("DECIMAL") && scale2 > scale1 && (length2 - scale2) > (length1 - scale1)) {
+			} else if (type2.equals("DECIMAL") && scale2 >= scale1 && (length2 - scale2) >= (length1 - scale1)) {
 				return true;
-			} else if (type2.equals("NUMERIC") && scale2 > scale1 && (length2 - scale2) > (length1 - scale1)) {
+			} else if (type2.equals("NUMERIC") && scale2 >= scale1 && (length2 - scale2) >= (length1 - scale1)) {
 				return true;
-			} else if (type2.equals("MONEY") && scale2 > scale1 && (length2 - scale2) > (length1 - scale1)) {
+			} else if (type2.equals("MONEY") && scale2 >= scale1 && (length2 - scale2) >= (length1 - scale1)) {
 				return true;
 			} 
 		} else if (type1.equals("CHAR") || type1.equals("VARCHAR")) {
