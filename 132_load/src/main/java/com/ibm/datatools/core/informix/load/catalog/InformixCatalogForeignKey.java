@@ -105,32 +105,41 @@ public class InformixCatalogForeignKey extends InformixForeignKeyImpl implements
 					+ " WHERE FK.constrtype = 'R' AND FK.tabid = T.tabid AND FK.idxname = I.idxname" //$NON-NLS-1$
 					+ " AND T.owner = ? AND T.tabname = ? AND FK.constrname = ?"; //$NON-NLS-1$
 			PreparedStatement s = connection.prepareStatement(query);
-			s.setString(1, getBaseTable().getSchema().getName());
-			s.setString(2, getBaseTable().getName());
-			s.setString(3, getName());
-			ResultSet r = s.executeQuery();
-			if (r.next()) {
-				int tabid = r.getInt("tabid"); //$NON-NLS-1$
-				PreparedStatement c = connection.prepareStatement("SELECT colname FROM informix.syscolumns WHERE tabid = ? AND colno = ?"); //$NON-NLS-1$
-				for (int i = 1; i <= 16; i++) {
-					// a negative part is a descending column of the index
-					int colno = Math.abs(r.getInt("part" + i)); //$NON-NLS-1$
-					if (colno == 0)
-						break;
-					c.setInt(1, tabid);
-					c.setInt(2, colno);
-					ResultSet rc = c.executeQuery();
-					if (rc.next()) {
-						Column column = getColumn(getBaseTable(), rc.getString("colname").trim()); //$NON-NLS-1$
-						if (column != null)
-							memberList.add(column);
+			try {
+				s.setString(1, getBaseTable().getSchema().getName());
+				s.setString(2, getBaseTable().getName());
+				s.setString(3, getName());
+				ResultSet r = s.executeQuery();
+				if (r.next()) {
+					int tabid = r.getInt("tabid"); //$NON-NLS-1$
+					PreparedStatement c = connection.prepareStatement("SELECT colname FROM informix.syscolumns WHERE tabid = ? AND colno = ?"); //$NON-NLS-1$
+					try {
+						for (int i = 1; i <= 16; i++) {
+							// a negative part is a descending column of the index
+							int colno = Math.abs(r.getInt("part" + i)); //$NON-NLS-1$
+							if (colno == 0)
+								break;
+							c.setInt(1, tabid);
+							c.setInt(2, colno);
+							ResultSet rc = c.executeQuery();
+							try {
+								if (rc.next()) {
+									Column column = getColumn(getBaseTable(), rc.getString("colname").trim()); //$NON-NLS-1$
+									if (column != null)
+										memberList.add(column);
+								}
+							} finally {
+								rc.close();
+							}
+						}
+					} finally {
+						c.close();
 					}
-					rc.close();
 				}
-				c.close();
+				r.close();
+			} finally {
+				s.close();
 			}
-			r.close();
-			s.close();
 		} catch (SQLException e) {
 		}
 		eSetDeliver(deliver);
@@ -154,6 +163,7 @@ public class InformixCatalogForeignKey extends InformixForeignKeyImpl implements
 					+ " AND PC.tabid = PT.tabid AND FK.tabid = T.tabid" //$NON-NLS-1$
 					+ " AND T.owner = ? AND T.tabname = ? AND FK.constrname = ?"; //$NON-NLS-1$
 			PreparedStatement s = getConnection().prepareStatement(query);
+			try {
 			s.setString(1, getBaseTable().getSchema().getName());
 			s.setString(2, getBaseTable().getName());
 			s.setString(3, getName());
@@ -180,7 +190,9 @@ public class InformixCatalogForeignKey extends InformixForeignKeyImpl implements
 						: "N".equals(rule) ? ReferentialActionType.SET_NULL_LITERAL : ReferentialActionType.RESTRICT_LITERAL); //$NON-NLS-1$
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (SQLException e) {
 		}
 		eSetDeliver(deliver);
