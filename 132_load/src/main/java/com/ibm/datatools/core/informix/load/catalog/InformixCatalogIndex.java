@@ -6,6 +6,7 @@ import com.ibm.datatools.core.informix.load.l10n.Messages;
 import com.ibm.datatools.core.re.CatalogStatistics;
 import com.ibm.db.models.informix.constraints.impl.InformixIndexImpl;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -122,11 +123,16 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 		// listeners do not see each member as it is added.
 		eSetDeliver(false);
 
+		PreparedStatement s = null;
+		ResultSet r = null;
+		Statement s1 = null;
+		ResultSet r1 = null;
 		try {
 			Connection connection = getConnection();
 			if (connection == null) {
 				// With no connection the flag stays false, so loading is tried again on the next
 				// access.
+				eSetDeliver(deliver);
 				return;
 			}
 
@@ -143,19 +149,18 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 			// The owner filter matches the index owner against the schema name, so an index name
 			// shared by several owners returns only this schema's row.
 			query += " AND owner = ?"; //$NON-NLS-1$
-			PreparedStatement s = connection.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE,
+			s = connection.prepareStatement(query, ResultSet.TYPE_SCROLL_INSENSITIVE,
 					ResultSet.CONCUR_UPDATABLE, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			s.setString(1, getName());
 			s.setString(2, getSchema().getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 
 			while (r.next()) {
 				int tabid = r.getInt(TABID);
 				// Get columns of index
 				String queryCol = ""; //$NON-NLS-1$
-				// The loop stops at part15, so a sixteenth key column is never read even though
-				// part16 is selected.
-				for (int i = 1; i < 16; i++) {
+				// The loop reads part1 through part16.
+				for (int i = 1; i <= 16; i++) {
 					int colno = r.getInt("part" + i); //$NON-NLS-1$
 					// A zero part marks the end of the key columns.
 					if (colno == 0) {
@@ -187,9 +192,9 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 				}
 				queryCol += " Order By key"; //$NON-NLS-1$
 
-				Statement s1 = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+				s1 = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
 						ResultSet.CONCUR_UPDATABLE, ResultSet.HOLD_CURSORS_OVER_COMMIT);
-				ResultSet r1 = s1.executeQuery(queryCol);
+				r1 = s1.executeQuery(queryCol);
 
 				while (r1.next()) {
 					String colName = r1.getString("colname"); //$NON-NLS-1$
@@ -221,10 +226,13 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 			r.close();
 			s.close();
 		} catch (Exception e) {
+			memberList.clear();
+		} finally {
+			closeQuietly(r1, s1);
+			closeQuietly(r, s);
 		}
 
-		// Delivery is restored on every path except the early return for a missing connection,
-		// which leaves notifications off.
+		// Delivery is restored on every path.
 		eSetDeliver(deliver);
 	}
 
@@ -298,6 +306,8 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 		// possible.
 		Collection statistics = new ArrayList();
 		CatalogStatistics stats = null;
+		PreparedStatement s = null;
+		ResultSet r = null;
 
 		try {
 			String query = ""; //$NON-NLS-1$
@@ -316,14 +326,15 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 					+ "WHERE " //$NON-NLS-1$
 					+ "si.tabid=st.tabid AND si.tabid=sd.tabid " //$NON-NLS-1$
 					+ "AND st.tabname=?" //$NON-NLS-1$
-					+ " AND st.owner=?"; //$NON-NLS-1$
+					+ " AND st.owner=?" //$NON-NLS-1$
+					+ " AND si.idxname=?"; //$NON-NLS-1$
 
-			// The query joins on table id only, so it is not limited to this index; only the first
-			// row returned is used.
-			PreparedStatement s = connection.prepareStatement(query);
+			// The query is limited to this index; only the first row returned is used.
+			s = connection.prepareStatement(query);
 			s.setString(1, index.getTable().getName());
 			s.setString(2, index.getTable().getSchema().getName());
-			ResultSet r = s.executeQuery();
+			s.setString(3, index.getName());
+			r = s.executeQuery();
 
 			if (r.next()) {
 				String idxtype = r.getString(IDXTYPE);
@@ -346,9 +357,8 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 							clustered, INFORMIX_SYSINDEXES);
 					statistics.add(stats);
 				}
-				// getBigDecimal returns null for SQL NULL, so toBigInteger throws here and the
-				// outer catch ends the statistics collection with what was gathered so far.
-				BigInteger levels = r.getBigDecimal(LEVELS).toBigInteger();
+				// getBigDecimal returns null for SQL NULL, which is kept as a null value here.
+				BigInteger levels = toBigInteger(r.getBigDecimal(LEVELS));
 				// -1 means the value is not present; it is compared through intValue(), which
 				// truncates values beyond the int range.
 				if (levels != null && levels.intValue() != -1) {
@@ -357,21 +367,21 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 							levels, INFORMIX_SYSINDEXES);
 					statistics.add(stats);
 				}
-				BigInteger leaves = r.getBigDecimal(LEAVES).toBigInteger();
+				BigInteger leaves = toBigInteger(r.getBigDecimal(LEAVES));
 				if (leaves != null && leaves.intValue() != -1) {
 					stats = new CatalogStatistics(LEAVES, Messages.IDS_INDEX_LEAVES_NAME,
 							Messages.IDS_INDEX_LEAVES_DESCRIPTION,
 							leaves, INFORMIX_SYSINDEXES);
 					statistics.add(stats);
 				}
-				BigInteger nunique = r.getBigDecimal(NUNIQUE).toBigInteger();
+				BigInteger nunique = toBigInteger(r.getBigDecimal(NUNIQUE));
 				if (nunique != null && nunique.intValue() != -1) {
 					stats = new CatalogStatistics(NUNIQUE, Messages.IDS_INDEX_NUNIQUE_NAME,
 							Messages.IDS_INDEX_NUNIQUE_DESCRIPTION,
 							nunique, INFORMIX_SYSINDEXES);
 					statistics.add(stats);
 				}
-				BigInteger clust = r.getBigDecimal(CLUST).toBigInteger();
+				BigInteger clust = toBigInteger(r.getBigDecimal(CLUST));
 				if (clust != null && clust.intValue() != -1) {
 					stats = new CatalogStatistics(CLUST, Messages.IDS_INDEX_CLUST_NAME,
 							Messages.IDS_INDEX_CLUST_DESCRIPTION,
@@ -439,6 +449,8 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 			s.close();
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+		} finally {
+			closeQuietly(r, s);
 		}
 
 		return statistics;
@@ -481,6 +493,27 @@ public class InformixCatalogIndex extends InformixIndexImpl implements ICatalogO
 		}
 
 		return cols.toArray(new Integer[cols.size()]);
+	}
+
+	private static BigInteger toBigInteger(BigDecimal value) {
+		return value == null ? null : value.toBigInteger();
+	}
+
+	private static void closeQuietly(ResultSet r, Statement s) {
+		try {
+			if (r != null) {
+				r.close();
+			}
+		} catch (Exception e) {
+			// ignore
+		}
+		try {
+			if (s != null) {
+				s.close();
+			}
+		} catch (Exception e) {
+			// ignore
+		}
 	}
 
 	// ---< private fields >---
