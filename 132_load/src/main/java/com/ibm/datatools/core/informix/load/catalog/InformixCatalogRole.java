@@ -158,6 +158,7 @@ public class InformixCatalogRole extends RoleImpl implements ICatalogObject, ICa
 					ResultSet.TYPE_SCROLL_INSENSITIVE,
 					ResultSet.CONCUR_READ_ONLY,
 					ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			try {
 			s.setString(1, getName());
 			
 
@@ -185,7 +186,9 @@ public class InformixCatalogRole extends RoleImpl implements ICatalogObject, ICa
 								
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		}
 		catch  (Exception e){
 		}
@@ -222,6 +225,8 @@ public class InformixCatalogRole extends RoleImpl implements ICatalogObject, ICa
 			InformixCatalogUser.loadReceivedPrivilege(connection, super.getReceivedPrivilege(),this, "U");
 		}
 		catch  (Exception e){
+			receivedPrivilege.clear();
+			receivedPrivilegesLoaded = false;
 		}
 
 		eSetDeliver(deliver);
