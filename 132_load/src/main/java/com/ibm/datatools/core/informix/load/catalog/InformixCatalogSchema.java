@@ -123,7 +123,7 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 		else if (id == 17)
 			getRoutines();
 		else if (id == 15)
-			getRoutines();
+			getUserDefinedTypes();
 		else if (id == 11)
 			getSequences();
 		else if (id == 9)
@@ -184,6 +184,7 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 			"FROM informix.systriggers trig, informix.systables t " + "WHERE trig.tabid = t.tabid AND trig.owner='" //$NON-NLS-1$ //$NON-NLS-2$
 							+ this.getName() + "'"; //$NON-NLS-1$
 			Statement s = connection.createStatement( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE, ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			try {
 			ResultSet r = s.executeQuery(query);
 			while (r.next()) {
 				String tabSchema = r.getString("owner").trim(); //$NON-NLS-1$
@@ -196,8 +197,11 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 				}
 			}
 			r.close();
-			s.close();
+			} finally {
+				s.close();
+			}
 		} catch (Exception e) {
+			triggersLoaded = false;
 		}
 		eSetDeliver(deliver);
 	}
@@ -229,6 +233,7 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 		try {
 			String query = "SELECT t.tabname, t.owner,i.idxname,i.clustered,i.idxtype " + " FROM informix.sysindexes i, informix.systables t "+" WHERE i.tabid=t.tabid AND i.owner ='"+  getName()   + "'"; //$NON-NLS-1$  //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			Statement s =connection.createStatement( ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE, ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			try {
 			ResultSet r = s.executeQuery(query);
 			while (r.next()) {
 				InformixCatalogIndex index = new InformixCatalogIndex();
@@ -272,8 +277,12 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 				}
 			}
 			r.close();
-			s.close();
-		} catch (Exception e) {}
+			} finally {
+				s.close();
+			}
+		} catch (Exception e) {
+			indicesLoaded = false;
+		}
 		eSetDeliver(deliver);
 	}
 
@@ -286,11 +295,11 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 		eSetDeliver(false);
 		try {
 			loadUserDefinedTypes(connection, userDefinedTypeList, this, ((InformixCatalogDatabase) getCatalogDatabase()).getLoadOptions());
+			// Unlike tables, this flag is set after the load, so a re-entrant call during loading
+			// would load again.
+			userDefinedTypesLoaded = true;
 		}
 		catch( Exception e ) {}
-		// Unlike tables, this flag is set after the load, so a re-entrant call during loading
-		// would load again.
-		userDefinedTypesLoaded = true;
 		eSetDeliver(deliver);
 	}	
 	
@@ -366,10 +375,9 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 			synonymFilter = connectionInfo.getFilter("DatatoolsAliasFilterPredicate"); //$NON-NLS-1$
 		}
 		String filterStr = ""; //$NON-NLS-1$
-		// The synonym filter does not set hasFilter. With only a synonym filter present, the plain
-		// IN list below is used and that filter has no effect.
+		// Any of the three filters sets hasFilter, so the filtered form below is used.
 		boolean hasFilter = tableFilter != null
-				|| viewFilter != null;
+				|| viewFilter != null || synonymFilter != null;
 		// Each included kind contributes one disjunct of the form "filter AND type" or "type"
 		// alone, and the disjuncts are joined by OR. The whole expression is wrapped in
 		// parentheses so that the OR does not escape the owner condition.
@@ -428,11 +436,13 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 		}		
 		query+=filterStr;
 		Statement s =connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE, ResultSet.HOLD_CURSORS_OVER_COMMIT);
-		ResultSet r = s.executeQuery(query);
 		try
 		{
+		ResultSet r = s.executeQuery(query);
 		while (r.next()) {
 			String tableName = r.getString("tabname").trim(); //$NON-NLS-1$
+			if (schema.getCachedTable().containsKey(tableName))
+				continue;
 			String type = r.getString("tabtype").trim(); //$NON-NLS-1$
 			int flags = r.getInt("flags"); //$NON-NLS-1$
 			int fextsize = r.getInt("fextsize"); //$NON-NLS-1$
@@ -452,6 +462,7 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 			if (element!= null) {
 				Table table = (Table) element;
 				tableList.add(table);
+				schema.cacheTable(tableName, table);
 				((ICatalogObject) table).refresh();
 				continue;
 			}
@@ -507,10 +518,11 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 			tableList.add(table);
 			schema.cacheTable(tableName,table);
 		}
-		}
-		catch (Exception e) {}
 		r.close();
+		}
+		finally {
 		s.close();
+		}
 	}
 
     public static void loadUserDefinedTypes( Connection connection, EList userDefinedTypeList, Schema schema, int options ) throws SQLException {
@@ -591,9 +603,10 @@ public class InformixCatalogSchema extends SchemaImpl implements ICatalogObject 
 				userDefinedTypeList.add(type);
 			}
 		}
-		catch( Exception e ) {}
+		finally {
 		r.close();
 		s.close();
+		}
     }
 	
 	public static void loadRoutines(Connection connection, EList routineList, Schema schema, int options) throws SQLException {
