@@ -161,7 +161,13 @@ public class InformixCatalogSequence extends SequenceImpl implements ICatalogObj
 		s.setString(1, sequence.getSchema().getName());
 		s.setString(2, sequence.getName());
 		
-		ResultSet r = s.executeQuery();
+		ResultSet r;
+		try {
+			r = s.executeQuery();
+		} catch (SQLException e) {
+			s.close();
+			throw e;
+		}
 		try{
 			while (r.next()) {
 				IdentitySpecifier identity = (IdentitySpecifier)factory.create(SQLSchemaPackage.eINSTANCE.getIdentitySpecifier());
@@ -202,7 +208,7 @@ public class InformixCatalogSequence extends SequenceImpl implements ICatalogObj
 		}
 		catch (Exception e){
 		}
-		// Not reached if executeQuery throws, so the statement then stays open.
+		// Not reached if executeQuery throws; the statement is then closed above.
 		r.close();
 		s.close();
 	}
@@ -236,7 +242,13 @@ public class InformixCatalogSequence extends SequenceImpl implements ICatalogObj
 		}
 		
 			
-		ResultSet r = s.executeQuery();
+		ResultSet r;
+		try {
+			r = s.executeQuery();
+		} catch (SQLException e) {
+			s.close();
+			throw e;
+		}
 		try{
 			String userName = connection.getMetaData().getUserName();
 			
