@@ -26,11 +26,12 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 public class InformixCatalogSynonym extends InformixSynonymImpl implements ICatalogObject {
 
 	/**
-	 * privilegeLoaded is not reset here, so privileges stay cached across refresh().
+	 * privilegeLoaded is reset here too, so privileges are reloaded after refresh().
 	 */
 	public void refresh() {
 		aliasedTableLoaded = false;
 		columnsLoaded = false;
+		privilegeLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
 	
@@ -114,6 +115,7 @@ public class InformixCatalogSynonym extends InformixSynonymImpl implements ICata
 					ResultSet.TYPE_SCROLL_INSENSITIVE,
 					ResultSet.CONCUR_READ_ONLY,
 					ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			try {
 			s.setString(1, getName());
 			s.setString(2, getSchema().getName());
 			
@@ -128,9 +130,13 @@ public class InformixCatalogSynonym extends InformixSynonymImpl implements ICata
 				
 			}
 			r.close();
-			s.close();
+			}
+			finally {
+				s.close();
+			}
 		}
 		catch  (Exception e){
+			aliasedTableLoaded = false;
 		}
 		
 		eSetDeliver(deliver);
@@ -148,11 +154,11 @@ public class InformixCatalogSynonym extends InformixSynonymImpl implements ICata
 			// getTable() is called first, which can trigger loadAliasedTable; columns are read
 			// from the aliased table.
 			InformixCatalogTable.loadColumns(getConnection(), super.getColumns(),getTable());
+			// Set only after a successful load, so a failed column load is retried.
+			columnsLoaded = true;
 		}
 		catch (Exception e){
 		}
-		// Set even after a failure, so a failed column load is not retried until refresh().
-		columnsLoaded = true;
 		eSetDeliver(deliver);
 	}
 	private synchronized void loadPrivileges() {
@@ -178,6 +184,7 @@ public class InformixCatalogSynonym extends InformixSynonymImpl implements ICata
 			InformixCatalogTable.loadPrivileges(getConnection(),privileges, this,"");
 		}
 		catch (Exception e){
+			privilegeLoaded = false;
 		}
 		
 		eSetDeliver(deliver);
