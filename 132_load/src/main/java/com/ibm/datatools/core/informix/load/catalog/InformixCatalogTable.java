@@ -576,6 +576,7 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 			String partitionName = null;
 			String dbspaceName = null;
 			String expression = null;
+			super.getFragments().clear();
 			
 			while( r.next() ){
 
@@ -605,6 +606,9 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 						}
 					}
 				}							
+				if( fragment == null ){
+					continue;
+				}
 				fragment.setName( partitionName );		
 				InformixStorageSpace dbspace = ((InformixCatalogDatabase)db).getDbspace(dbspaceName);
 				fragment.setDbspace( dbspace );
@@ -1410,6 +1414,8 @@ public class InformixCatalogTable extends InformixTableImpl implements ICatalogO
 			ResultSet r = s.executeQuery( query );
 			if( r.next() ){
 				String typeName = r.getString("name");  //$NON-NLS-1$
+				r.close();
+				s.close();
 				return typeName.toUpperCase();		
 			}
 			r.close();
