@@ -75,11 +75,12 @@ public class InformixCatalogTrigger extends InformixTriggerImpl implements ICata
 		bodyLoaded = true;
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
+		PreparedStatement s = null;
 		try {
 			String query = "SELECT b.datakey, b.data FROM informix.systrigbody b, informix.systriggers t" //$NON-NLS-1$
 					+ " WHERE b.trigid = t.trigid AND t.owner = ? AND t.trigname = ? AND b.datakey IN ('D', 'A')" //$NON-NLS-1$
 					+ " ORDER BY b.datakey DESC, b.seqno"; //$NON-NLS-1$
-			PreparedStatement s = getConnection().prepareStatement(query);
+			s = getConnection().prepareStatement(query);
 			s.setString(1, getSchema().getName());
 			s.setString(2, getName());
 			ResultSet r = s.executeQuery();
@@ -102,6 +103,15 @@ public class InformixCatalogTrigger extends InformixTriggerImpl implements ICata
 						.parseTrigger(this, text.toString());
 			}
 		} catch (SQLException e) {
+			bodyLoaded = false;
+			e.printStackTrace();
+		} finally {
+			if (s != null) {
+				try {
+					s.close();
+				} catch (SQLException e) {
+				}
+			}
 		}
 		eSetDeliver(deliver);
 	}
