@@ -93,9 +93,11 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
 		EList memberList = super.getMembers();
 		boolean deliver = eDeliver();
 		// Notifications are turned off while members are added in bulk and restored afterwards.
-		// The early return on a null connection still reaches the restore, because it sits outside
-		// the try.
+		// The early return on a null connection still reaches the restore, because it sits in the
+		// finally block.
 		eSetDeliver( false );
+		PreparedStatement s = null;
+		Statement s1 = null;
 	
 		try
 		{
@@ -116,7 +118,7 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
                   " AND T.tabname = ?" +
                   " AND PK.constrname = ?";
  
-            PreparedStatement s = connection.prepareStatement(query, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
+            s = connection.prepareStatement(query, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			s.setString(1, getBaseTable().getSchema().getName());
 			s.setString(2, getBaseTable().getName());
 			s.setString(3, getName());
@@ -126,10 +128,9 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
 				int colno = 0;
 				String queryCol = "";
 				
-				// Only part1 to part15 are read, because the bound is i<16; part16 is fetched by
-				// the query but never looked at. The first part that is zero or negative ends the
+				// part1 to part16 are read. The first part that is zero or negative ends the
 				// key, since later parts are taken as unused.
-				for (int i = 1 ; i<16; i++) {			
+				for (int i = 1 ; i<=16; i++) {			
 					 colno = r.getInt("part"+i);
 					if (colno <=0)
 					   break;
@@ -148,7 +149,7 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
 				// list empty.
 				queryCol += " Order By key";
 				
-				Statement s1 = connection.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
+				s1 = connection.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
 				ResultSet r1 = s1.executeQuery(queryCol);
 				
 			while(r1.next()) {
@@ -167,7 +168,12 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
 		{
 		}		
 
-		eSetDeliver( deliver );		
+		finally
+		{
+			closeStatement( s1 );
+			closeStatement( s );
+			eSetDeliver( deliver );		
+		}
 	}	
 	
 	/**
@@ -204,6 +210,19 @@ public class InformixCatalogUniqueConstraint extends InformixUniqueConstraintImp
 		dataType.setLength(5);
 		column.setContainedType(dataType);
 		return column;
+	}
+	
+	private static void closeStatement( Statement st )
+	{
+		if( st == null )
+			return;
+		try
+		{
+			st.close();
+		}
+		catch( Exception e )
+		{
+		}
 	}
 	private boolean memberLoaded = false;
 }
