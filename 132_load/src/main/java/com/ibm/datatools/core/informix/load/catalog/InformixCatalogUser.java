@@ -80,7 +80,7 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 				getReceivedRoleAuthorization();
 				break;
 			case 13:
-				getReceivedPrivilege();
+				loadReceivedPrivilege();
 		}
 		return super.eIsSet(eFeature);
 	}		
@@ -116,6 +116,7 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 		}
 		catch( Exception e )
 		{
+			receivedPrivilegesLoaded = false;
 		}		
 
 		eSetDeliver( deliver );		
@@ -132,8 +133,10 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 					+ " WHERE grantee = ?";
 			
 			PreparedStatement s = connection.prepareStatement(query, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			ResultSet r = null;
+			try {
 			s.setString(1, authid.getName());
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next()) {
 				// Role names are trimmed before lookup, since the catalog may return them padded.
 				// Each role's authorization is fetched only to force it to load.
@@ -144,8 +147,14 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 					((Role) role).getRoleAuthorization();
 				}					
 			}
-			r.close();
-			s.close();
+			} finally {
+				try {
+					if (r != null)
+						r.close();
+				} finally {
+					s.close();
+				}
+			}
 		}
 		catch( Exception e )
 		{
@@ -201,18 +210,23 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 		try
 		{
 			PreparedStatement s = connection.prepareStatement(query, java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE,java.sql.ResultSet.CONCUR_READ_ONLY,java.sql.ResultSet.HOLD_CURSORS_OVER_COMMIT);
+			ResultSet r = null;
+			try
+			{
 			// The query has exactly five parameters, one per UNION branch, so this bound must
 			// change whenever a branch is added or removed.
 			for (int i = 1; i <= 5; i++)
 			{
 				s.setString(i, authId.getName());
 			}
-			ResultSet r = s.executeQuery();
+			r = s.executeQuery();
 			while (r.next())
 			{
+				try
+				{
 				String obj_type = r.getString("object_type");
 				// The name may be null, while the owner is trimmed without a check. A null owner
-				// therefore throws, and the catch ends the whole load.
+				// therefore throws, and only that row is skipped.
 				String obj_name = r.getString("object_name") == null ? "": r.getString("object_name").trim();
 				String obj_owner = r.getString("object_owner").trim();
 				// 'D' and 'G' rows come from sysusers, but only 'D' and 'C' load database
@@ -267,10 +281,24 @@ public class InformixCatalogUser extends UserImpl implements ICatalogObject, ICa
 	                    udt.getPrivileges() ;
 	                }
 				}
+				}
+				catch( Exception e )
+				{
+				}
 			}
-
-			r.close();
-			s.close();
+			}
+			finally
+			{
+				try
+				{
+					if (r != null)
+						r.close();
+				}
+				finally
+				{
+					s.close();
+				}
+			}
 		}
 		catch( Exception e )
 		{
