@@ -147,7 +147,7 @@ public class InformixParseTrigger {
 	{
 		String actionStmts = null;
 		
-	    String regex = "(.*)[\\s]*?WHEN[\\s]+?\\u0028(.*)";
+	    String regex = "([^(]*)[\\s]*?WHEN[\\s]*?\\u0028(.*)";
 	    Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 	    
 	    Matcher matcher = pattern.matcher(actionClause);
