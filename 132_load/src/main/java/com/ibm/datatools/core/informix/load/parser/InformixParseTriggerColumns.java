@@ -41,7 +41,7 @@ public class InformixParseTriggerColumns {
 	}
 	
 	/**
-	 * Each call uses up one comma-separated token. Only its first space-separated word is
+	 * Each call uses up one comma-separated token. Only its first whitespace-separated word is
 	 * returned, e.g. " c1 BEFORE" gives "c1".
 	 */
 	public String getTriggerColunName()
@@ -50,7 +50,7 @@ public class InformixParseTriggerColumns {
 		
 		if (tokenizer != null && tokenizer.hasMoreTokens())
 		{
-			StringTokenizer tmp_tokenizer = new StringTokenizer(tokenizer.nextToken(), " ");
+			StringTokenizer tmp_tokenizer = new StringTokenizer(tokenizer.nextToken());
 			if (tmp_tokenizer.hasMoreTokens())
 				sColName = tmp_tokenizer.nextToken().trim();
 		}
