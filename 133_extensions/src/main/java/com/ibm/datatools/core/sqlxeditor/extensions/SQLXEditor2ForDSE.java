@@ -159,8 +159,9 @@ public class SQLXEditor2ForDSE implements IDoSave {
 				if (input instanceof SQLXEditorFileEditorInput) {
 					SQLXEditorFileEditorInput fileInput = (SQLXEditorFileEditorInput) input;
 					IFile fileResource = fileInput.getFile();
-					// Remove old file resource
-					fileResource.delete(false, myProgressMonitor);
+					// Remove old file resource unless it is the file just written
+					if (!targetFileResource.equals(fileResource))
+						fileResource.delete(false, myProgressMonitor);
 				}
 				
 				
