@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ResourceBundle;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITextSelection;
 import org.eclipse.jface.viewers.ISelection;
@@ -43,8 +44,8 @@ public class SQLX2ExportAction extends ResourceAction {
 	 * is selected.  It will present the export dialog.
 	 */
 	public void run() {
-		// Any exception from the dialog or the export is swallowed, so a failed export gives the
-		// user no message.
+		// Any exception from the dialog is swallowed; the export runnable reports its own
+		// errors to the user.
 		try {
 			Shell shell = Activator.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 			//Create the export file dialog
@@ -100,6 +101,7 @@ public class SQLX2ExportAction extends ResourceAction {
 				    // the selection.
 				    FileOutputStream outStream = new FileOutputStream(file);
 				    BufferedOutputStream bStream = new BufferedOutputStream(outStream);												
+				    try {
 		    		//Export the selected text, or the whole document if nothing is selected.
 					IDocumentProvider docProvider = fSQLEditor.getDocumentProvider();
 					IEditorInput editorInput = fSQLEditor.getEditorInput();					
@@ -135,7 +137,11 @@ public class SQLX2ExportAction extends ResourceAction {
 							}
 						}
 					} 
+				    } finally {
+				    	bStream.close();
+				    }
 				} catch (Exception e){
+					MessageDialog.openError(parentShell, "Export", e.getLocalizedMessage()); //$NON-NLS-1$
 				}
 			}
 		};		
