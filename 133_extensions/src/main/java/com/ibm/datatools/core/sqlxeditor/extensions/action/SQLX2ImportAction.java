@@ -5,11 +5,13 @@ import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2ImportFileDial
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
 
 import java.io.BufferedInputStream;
+import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ResourceBundle;
 
 import org.eclipse.jface.text.BadLocationException;
@@ -97,10 +99,13 @@ public class SQLX2ImportAction extends ResourceAction
 		} else {
 			IDocument doc = docProvider.getDocument(editorInput);
 			mFile = new File(pathName);
+			DataInputStream dataInputStream = null;
 			try {
 				FileInputStream inputStream = new FileInputStream(mFile);
 				BufferedInputStream buffinputSteam = new BufferedInputStream(inputStream);
-				DataInputStream dataInputStream = new DataInputStream(buffinputSteam);
+				dataInputStream = new DataInputStream(buffinputSteam);
+				BufferedReader reader = new BufferedReader(new InputStreamReader(dataInputStream));
+				String line;
 				//If the document is not empty append a comment
 				//and the inserted text in its entirety
 				if (!(doc.get().equalsIgnoreCase(""))) { //$NON-NLS-1$
@@ -108,11 +113,11 @@ public class SQLX2ImportAction extends ResourceAction
 					fileContents.append(System.getProperty("line.separator")); //$NON-NLS-1$
 					fileContents.append("--Script: " + mFile.getPath()); //$NON-NLS-1$
 					fileContents.append(System.getProperty("line.separator")); //$NON-NLS-1$
-					// available() ends the loop once the buffered stream reports no more bytes.
-					// Each line comes from DataInputStream.readLine and gets the platform line
+					// The loop ends once the reader reports the end of the file.
+					// Each line comes from BufferedReader.readLine and gets the platform line
 					// separator added.
-					while (dataInputStream.available() != 0) {
-						fileContents.append(dataInputStream.readLine());
+					while ((line = reader.readLine()) != null) {
+						fileContents.append(line);
 						fileContents.append(System.getProperty("line.separator")); //$NON-NLS-1$
 					}
 					fileContents.append("--End of imported SQL statements"); //$NON-NLS-1$
@@ -120,15 +125,25 @@ public class SQLX2ImportAction extends ResourceAction
 				}
 				//else we simply append the text at the cursor pos
 				else {
-					while (dataInputStream.available() != 0) {
-						fileContents.append(dataInputStream.readLine());
+					while ((line = reader.readLine()) != null) {
+						fileContents.append(line);
 						fileContents.append(System.getProperty("line.separator")); //$NON-NLS-1$
 					}					
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
+			} finally {
+				if (dataInputStream != null) {
+					try {
+						dataInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			//Append the text after the previous cursor position or highlighted selection
 			int offset = 0;
