@@ -96,8 +96,8 @@ public class SQLX2ExecuteScriptJob extends SQLX2ExecuteAbstractJob {
 			e1.printStackTrace();
 		}
 		boolean isInformix = false;
-		// An empty or null statement list also ends in CANCEL_STATUS without touching the
-		// connection further.
+		// An empty or null statement list also ends in CANCEL_STATUS, after the new connection
+		// is closed.
 		if (jdbcConnection != null && statementList != null && statementList.size() > 0) {
 			boolean allSucceeded = true;
 			this.runTime = 0L;
@@ -249,6 +249,8 @@ public class SQLX2ExecuteScriptJob extends SQLX2ExecuteAbstractJob {
 						jdbcConnection.rollback();
 					}
 				} catch (SQLException ex) {
+					allSucceeded = false;
+					resultsViewAPI.appendThrowable(getOperationCommand(), ex);
 				}
 			} catch (OperationCanceledException e) {
 
@@ -264,6 +266,8 @@ public class SQLX2ExecuteScriptJob extends SQLX2ExecuteAbstractJob {
 					}
 
 				} catch (SQLException ex) {
+					allSucceeded = false;
+					resultsViewAPI.appendThrowable(getOperationCommand(), ex);
 				}
 			} finally {
 				try {
@@ -299,6 +303,14 @@ public class SQLX2ExecuteScriptJob extends SQLX2ExecuteAbstractJob {
 			Status status = new Status(IStatus.INFO, "com.ibm.datatools.sqleditorx",
 					SQLXEditorResources.getString("SQLEditor.runAction.displayName"));
 			return status;
+		}
+		if (jdbcConnection != null) {
+			try {
+				jdbcConnection.setAutoCommit(saveAutoCommit);
+				jdbcConnection.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return Status.CANCEL_STATUS;
 	}
