@@ -257,7 +257,7 @@ public class SQLXEditor2UI  {
 	private void createConnectionTab(final TabFolder tabFolder) {
 		IWorkbenchHelpSystem helpSystem = Activator.getDefault()
 		.getWorkbench().getHelpSystem();
-		helpSystem.setHelp(tabFolder, " com.ibm.datatools.core.sqlxeditor.extensions.connection_tab"); //$NON-NLS-1$
+		helpSystem.setHelp(tabFolder, "com.ibm.datatools.core.sqlxeditor.extensions.connection_tab"); //$NON-NLS-1$
 		TabItem sqlXEditorTabItemConnection = new TabItem( tabFolder,
 			SWT.NONE);
 		
@@ -283,7 +283,7 @@ public class SQLXEditor2UI  {
 		// This provisional minimum is replaced at the end of the method by the computed size of
 		// the finished content.
 		scrollCompositeParent.setMinSize(300, 150);
-		Font font = new Font(compositeParent.getDisplay(),"Tahoma",8,SWT.BOLD );
+		final Font font = new Font(compositeParent.getDisplay(),"Tahoma",8,SWT.BOLD );
 		
 		Composite compositeConn = new Composite(compositeParent, SWT.NONE);
 		GridLayout gridLayoutConn = new GridLayout();
@@ -304,8 +304,15 @@ public class SQLXEditor2UI  {
 		gdConnCombo.widthHint = 250;
 		connectionCombo.setLayoutData(gdConnCombo);
 		connectionCombo.setEditable(false);
-		Color white = new Color(compositeParent.getDisplay(),new RGB(255,255,255));
+		final Color white = new Color(compositeParent.getDisplay(),new RGB(255,255,255));
 		connectionCombo.setBackground(white);
+		compositeParent.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				font.dispose();
+				white.dispose();
+				disablecolor.dispose();
+			}
+		});
 		// Index 0 of the combo is always the "no connection" entry. Choosing it disconnects, while
 		// any other name is resolved through connectionList.
 		connectionCombo.add(No_Connection);
@@ -592,7 +599,7 @@ public class SQLXEditor2UI  {
 					if (strategy != null) {
 						IConnectionDescriptor info = IConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile);
 						connectionLink.setText(info.getConnectionDisplayText() != null ? info.getConnectionDisplayText() : info.getConnectionName());
-						connectionCombo.setText(IConnectionInformationService.INSTANCE.getConnectionInformation(connectionProfile).getDatabaseName());
+						connectionCombo.setText(info.getConnectionDisplayText() != null ? info.getConnectionDisplayText() : info.getConnectionName());
 					}
 
 				}
