@@ -65,18 +65,20 @@ public class Activator extends AbstractUIPlugin implements IStartup
     PreferenceManager pManager = workbench.getPreferenceManager();
     
     // The workbench preference tree is walked by fixed node IDs; find and findSubNode return null
-    // when the node is absent, so s1 and s2 assume the connectivity preference pages are
-    // installed.
+    // when the node is absent, in which case the connectivity preference pages are not
+    // installed and nothing is hidden.
     IPreferenceNode s1 = 
       pManager.find("org.eclipse.datatools.connectivity.ui.preferences.dataNode");
 
-    IPreferenceNode s2 = 
+    IPreferenceNode s2 = s1 == null ? null :
       s1.findSubNode("org.eclipse.datatools.connectivity.sqm.core.internal.ui.preferences.data");
     
     // Removing these nodes only hides them from the Preferences dialog for this session;
     // earlyStartup runs on every launch, so the removal is repeated each time.
-    s2.remove("org.eclipse.datatools.sqltools.sqleditor.preferences.GeneralPreferencePage");
-    s2.remove("org.eclipse.datatools.sqltools.sqleditor.preferences.SQLEditor");
+    if (s2 != null) {
+      s2.remove("org.eclipse.datatools.sqltools.sqleditor.preferences.GeneralPreferencePage");
+      s2.remove("org.eclipse.datatools.sqltools.sqleditor.preferences.SQLEditor");
+    }
 
     IEditorRegistry editorReg = workbench.getEditorRegistry();
     // Keyed by file-name pattern, this makes EDITOR_ID the editor opened by default for .sql
