@@ -99,7 +99,7 @@ public class ConnectionStatusDialog extends FormDialog implements SelectionListe
      */
     public void setTitle(String title) {
 		// Null is stored as an empty string so that shell.setText is never given null. Before the
-		// shell exists, the title is only kept in the field.
+		// shell exists, the title is kept in the field and applied when the form content is created.
 		this.title = (title == null) ? "" : title;//$NON-NLS-1$
 		Shell shell = getShell();
 		if (shell != null && !shell.isDisposed()) {
@@ -114,6 +114,8 @@ public class ConnectionStatusDialog extends FormDialog implements SelectionListe
      * @param managedForm
      */
     protected void createFormContent(IManagedForm managedForm) {
+        if (title != null)
+            getShell().setText(title);
         form = managedForm.getForm();
         toolkit = managedForm.getToolkit();
 
@@ -429,7 +431,13 @@ public class ConnectionStatusDialog extends FormDialog implements SelectionListe
     private String generateConnectionPropertyHTMLItem(String title, String value) {
         // The title goes into an attribute value, so a title containing a double quote would break
         // the element.
-        return "<li style=\"text\" value=\"" + title + " \" indent=\"100\"><b>" + value + "</b></li>"; //$NON-NLS-1$ //$NON-NLS-2$
+        return "<li style=\"text\" value=\"" + title + " \" indent=\"100\"><b>" + escapeMarkup(value) + "</b></li>"; //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    private static String escapeMarkup(String text) {
+        if (text == null)
+            return null;
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
     }
 
     /**
@@ -528,7 +536,7 @@ public class ConnectionStatusDialog extends FormDialog implements SelectionListe
         content.append(exception.getUserAction());
         content.append(ConnectionStatusDialog.NEWLINE);
 
-        content.append("SQLSSTATE: " + exception.getSqlState()); //$NON-NLS-1$
+        content.append("SQLSTATE: " + exception.getSqlState()); //$NON-NLS-1$
         content.append(ConnectionStatusDialog.NEWLINE);
         content.append(ConnectionStatusDialog.NEWLINE);
         content.append(Messages.statusSupport);
@@ -590,6 +598,7 @@ public class ConnectionStatusDialog extends FormDialog implements SelectionListe
             content.append(exception.getTriggeringException().toString());
             elements = exception.getTriggeringStackTrace();
         }
+        content.append(ConnectionStatusDialog.NEWLINE);
         for(int i=0; i<elements.length; i++) {
             content.append(elements[i].toString());            
             content.append(ConnectionStatusDialog.NEWLINE);
