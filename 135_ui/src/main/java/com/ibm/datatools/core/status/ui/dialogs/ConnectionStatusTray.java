@@ -9,6 +9,8 @@ import org.eclipse.core.runtime.IProduct;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.DialogTray;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -16,7 +18,6 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.browser.IWebBrowser;
 import org.eclipse.ui.browser.IWorkbenchBrowserSupport;
-import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.ManagedForm;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
 import org.eclipse.ui.forms.events.IHyperlinkListener;
@@ -60,8 +61,13 @@ public class ConnectionStatusTray extends DialogTray implements IHyperlinkListen
 		FillLayout fillLayout = new FillLayout(SWT.VERTICAL);
 		trayComposite.setLayout(fillLayout);
 
-		IManagedForm managedForm = new ManagedForm(trayComposite);
+		final ManagedForm managedForm = new ManagedForm(trayComposite);
 		managedForm.initialize();
+		trayComposite.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				managedForm.dispose();
+			}
+		});
 
 		toolkit = managedForm.getToolkit();
 		form = managedForm.getForm();
@@ -111,10 +117,10 @@ public class ConnectionStatusTray extends DialogTray implements IHyperlinkListen
 	}
 
 	private void createDevWorksOptimSearchLink(ConnectionException exception) {
-		// Platform.getProduct() can be null when no product is defined, and then getId() throws;
+		// Platform.getProduct() can be null when no product is defined, and then an empty id is used;
 		// the product id only picks which search link key to use.
 		IProduct product = Platform.getProduct();
-		String productLink = determineLink(product.getId());
+		String productLink = determineLink(product != null ? product.getId() : ""); //$NON-NLS-1$
 		String url = exception.getLink(productLink);
 		String completeLinkText = composeFormTextContents(url, Messages.statusDevWorksOptim);
 		FormText link = createFormText(completeLinkText, 1);
