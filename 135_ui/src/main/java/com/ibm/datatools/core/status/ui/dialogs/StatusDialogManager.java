@@ -5,6 +5,8 @@ import com.ibm.datatools.core.status.ui.statushandler.ConnectionStatus;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
@@ -40,6 +42,12 @@ public class StatusDialogManager {
 		setSelectedStatusAdapter(adapter);
 		dialog = createDialog(isModal);
 		dialog.create();
+		final Shell parentShell = (Shell) dialog.getShell().getParent();
+		dialog.getShell().addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				parentShell.dispose();
+			}
+		});
 		dialog.setTitle(getTitle());
 
 		Rectangle r;
@@ -56,10 +64,9 @@ public class StatusDialogManager {
 		// The dialog is moved 100 pixels right and down from the reference shell and given a fixed
 		// size of 475 by 425.
 		dialog.getShell().setBounds(r.x + 100, r.y + 100, 475, 425);
-		dialog.open();
-		// openTray is called only after open() returns, so for a modal dialog the tray is not
-		// added until the dialog closes.
+		// openTray is called before open(), so the tray is shown for modal and non-modal dialogs.
 		dialog.openTray(tray);
+		dialog.open();
 	}
 
 	private void setSelectedStatusAdapter(StatusAdapter adapter) {
