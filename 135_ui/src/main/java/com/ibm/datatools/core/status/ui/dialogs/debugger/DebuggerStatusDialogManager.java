@@ -17,7 +17,7 @@ public class DebuggerStatusDialogManager extends StatusDialogManager {
 
 	public void addStatusAdapter(StatusAdapter adapter, boolean isModal, DiagnoseListener listener) {
 		Throwable exception = adapter.getStatus().getException();
-		if (exception instanceof ConnectionException && ((ConnectionException) exception).getTips() != null) {
+		if (listener != null && exception instanceof ConnectionException && ((ConnectionException) exception).getTips() != null) {
 			HashMap<String, List<String>> diagnosis = listener.doDiagnose();
 			if (diagnosis != null) {
 				List<String> tips = ((ConnectionException) exception).getTips();
