@@ -4,6 +4,7 @@ import com.ibm.datatools.core.status.ui.i18n.Messages;
 import com.ibm.datatools.core.status.ui.statushandler.ConnectionException;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -147,6 +148,7 @@ public abstract class DB2ConnectionExceptionHandler extends
 		message.addEnvironmentProperty(Messages.statusEnvironmentDriver, driverClass);
 		
 		URL[] jars = new URL[jarNames.length];
+		URLClassLoader classLoader = null;
 		
 		try {
 		
@@ -156,7 +158,7 @@ public abstract class DB2ConnectionExceptionHandler extends
 			
 			// A separate loader over the profile's jars, so the version comes from the driver
 			// actually configured.
-			ClassLoader classLoader = URLClassLoader.newInstance(jars);
+			classLoader = URLClassLoader.newInstance(jars);
 			
 			// Throws NullPointerException when the driver class property is missing; that is
 			// caught below like a load failure.
@@ -176,6 +178,14 @@ public abstract class DB2ConnectionExceptionHandler extends
 			List<String> tips = message.getTips();
 			tips.add(0, Messages.statusClassNotFoundTip);
 			message.addEnvironmentProperty(Messages.statusEnvironmentDriverVersion, "");
+		} finally {
+			if(classLoader != null) {
+				try {
+					classLoader.close();
+				} catch(IOException e) {
+					// nothing more to release
+				}
+			}
 		}
 		
 		addEnvironmentDetails(message);
