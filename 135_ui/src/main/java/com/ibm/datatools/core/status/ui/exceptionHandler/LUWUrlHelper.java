@@ -1,5 +1,7 @@
 package com.ibm.datatools.core.status.ui.exceptionHandler;
 
+import java.util.Locale;
+
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 
 /**
@@ -28,6 +30,6 @@ public class LUWUrlHelper extends DB2UrlHelper {
 	 * The message identifier of the code, e.g. SQL30082N for -30082, SQL4499N for a driver error.
 	 */
 	private String getMessageId() {
-		return "SQL" + Math.abs(rawCode) + "N"; //$NON-NLS-1$ //$NON-NLS-2$
+		return String.format(Locale.ROOT, "SQL%04d%s", Math.abs(rawCode), rawCode > 0 ? "W" : "N"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }
