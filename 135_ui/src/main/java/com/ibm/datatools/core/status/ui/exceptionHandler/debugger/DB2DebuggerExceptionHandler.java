@@ -3,6 +3,7 @@ package com.ibm.datatools.core.status.ui.exceptionHandler.debugger;
 import com.ibm.datatools.core.status.ui.i18n.Messages;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -186,6 +187,7 @@ public abstract class DB2DebuggerExceptionHandler extends DebuggerExceptionHandl
 			message.addEnvironmentProperty(Messages.statusEnvironmentDriver, driverClass);
 
 			URL[] jars = new URL[jarNames.length];
+			URLClassLoader classLoader = null;
 			
 			try {
 				
@@ -195,7 +197,7 @@ public abstract class DB2DebuggerExceptionHandler extends DebuggerExceptionHandl
 				
 				// A fresh loader over the profile's jars lets the driver's version class be found
 				// even though it is not on this plug-in's class path.
-				ClassLoader classLoader = URLClassLoader.newInstance(jars);
+				classLoader = URLClassLoader.newInstance(jars);
 				
 				// The version is looked up only for the expected JCC driver; any other driver
 				// class gets no version entry and no error tip. A null driver class property
@@ -220,6 +222,14 @@ public abstract class DB2DebuggerExceptionHandler extends DebuggerExceptionHandl
 				// This puts the tip at the start of the list
 				tips.add(0, Messages.statusClassNotFoundTip);
 				message.addEnvironmentProperty(Messages.statusEnvironmentDriverVersion, ""); //$NON-NLS-1$
+			} finally {
+				if (classLoader != null) {
+					try {
+						classLoader.close();
+					} catch (IOException e) {
+						// the environment data is already recorded
+					}
+				}
 			}
 			
 			addEnvironmentDetails(message);
