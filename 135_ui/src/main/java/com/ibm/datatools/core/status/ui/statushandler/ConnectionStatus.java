@@ -42,6 +42,9 @@ public class ConnectionStatus extends DatatoolsStatus{
 			if(e instanceof ConnectionException){
 				connException = (ConnectionException)e;
 			}
+			if(connException == null){
+				return;
+			}
 			setTitle(connException.getCategory());
 			//Populate all the necessary fields.
 			
