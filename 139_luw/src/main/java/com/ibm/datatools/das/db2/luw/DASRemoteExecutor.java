@@ -362,13 +362,16 @@ public class DASRemoteExecutor implements RemoteExecutor {
 		//		Built a single script to send to DAS 
 		for (RemoteCommand cmd : commands) {
 			utilBuffer.append(cmd.getCommandString());
-			if (isClpCommand) {
-				// Every CLP command gets a separator, even one that already ends with ';'. The
-				// single-command execute below only adds a newline, because its last character is
-				// now the newline.
+			if (isClpCommand && !cmd.getCommandString().endsWith(String.valueOf(SEPARATOR))) {
+				// A CLP command gets a separator only when it does not already end with ';'.
 				utilBuffer.append(SEPARATOR);
 			}
 			utilBuffer.append("\n"); //$NON-NLS-1$
+		}
+		if (isClpCommand) {
+			// The last newline is dropped so the script ends with the separator; the
+			// single-command execute below then adds only a newline.
+			utilBuffer.setLength(utilBuffer.length() - 1);
 		}
 		
 		//		Create the single command to be executed
