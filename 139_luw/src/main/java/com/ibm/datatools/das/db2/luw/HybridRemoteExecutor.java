@@ -34,9 +34,11 @@ public class HybridRemoteExecutor extends RXARemoteExecutor {
     	
         // try connecting through RXA; fall back to DAS if that fails or
         // the Windows target cannot be served by RXA
+        boolean rxaOpened = false;
         try {
             super.initializeTarget(targetHost, userName, password); 
             
+            rxaOpened = true;
             // Switches to DAS when the target is both Windows-native and Windows-local, or when it
             // is either one and no install path is found.
             if ( (this.isTargetWindowsNative() && this.isTargetWindowsLocal())
@@ -44,6 +46,7 @@ public class HybridRemoteExecutor extends RXARemoteExecutor {
                 // Closes the RXA session just opened so only the DAS executor holds a connection
                 // to the target.
                 super.endSession();
+                rxaOpened = false;
                 dasRemoteExecutor.initializeTarget(targetHost, userName, password);
                 isUseDas = true;
             }
@@ -52,6 +55,8 @@ public class HybridRemoteExecutor extends RXARemoteExecutor {
             }
         }
         catch (Exception ex) {
+            if (rxaOpened)
+                super.endSession();
             // Any exception from the RXA attempt or the checks lands here; if DAS also fails, its
             // authentication or connection exception goes to the caller.
             dasRemoteExecutor.initializeTarget(targetHost, userName, password);
