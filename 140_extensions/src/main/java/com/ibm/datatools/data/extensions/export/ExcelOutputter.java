@@ -104,12 +104,15 @@ public class ExcelOutputter extends AbstractOutputter {
         File file = new File(path);
         
 		FileOutputStream out = new FileOutputStream(file);
-		HSSFWorkbook workbook = new HSSFWorkbook();
-        this.output(rs, props, out, 1, workbook);
-		workbook.write(out);
-        
-        out.flush();
-        out.close();
+		try {
+			HSSFWorkbook workbook = new HSSFWorkbook();
+			this.output(rs, props, out, 1, workbook);
+			workbook.write(out);
+
+			out.flush();
+		} finally {
+			out.close();
+		}
         
         openExportFile(props, path);
 	}
@@ -120,8 +123,11 @@ public class ExcelOutputter extends AbstractOutputter {
     public void output(IResultInstance ri, Properties props, String path) throws IOException {
 		File file = new File(path);
 		FileOutputStream out = new FileOutputStream(file);
-		output(ri, props, out);
-		out.close();
+		try {
+			output(ri, props, out);
+		} finally {
+			out.close();
+		}
 		
         openExportFile(props, path);
 	}
