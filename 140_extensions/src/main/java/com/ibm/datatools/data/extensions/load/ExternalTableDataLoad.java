@@ -143,13 +143,13 @@ public class ExternalTableDataLoad implements IExternalLoad {
 				loadCommand.append(" REPLACE ");
 			else
 				loadCommand.append(" INSERT ");
-			// Schema and table names are appended unquoted, unlike the qualified name shown to the
-			// user.
-			loadCommand.append("INTO ").append(table.getSchema().getName())
-			.append(".").append(table.getName());
+			// Schema and table names are appended as delimited identifiers when they are not
+			// ordinary upper-case identifiers.
+			loadCommand.append("INTO ").append(delimitName(table.getSchema().getName()))
+			.append(".").append(delimitName(table.getName()));
 
 			// create an SP call statement
-			CallableStatement stmt;
+			CallableStatement stmt = null;
 			try
 			{
 				stmt = conn.prepareCall(sql);
@@ -197,8 +197,23 @@ public class ExternalTableDataLoad implements IExternalLoad {
 				output.write(Messages.getString("LoadData.DataLoadingFailed"));
 				returnCode = 6; // DataOp.ERROR;
 			}
+			finally {
+				if (stmt != null) {
+					try {
+						stmt.close();
+					} catch (SQLException e) {
+						// ignore
+					}
+				}
+			}
 		}
 		return returnCode;
+	}
+
+	private static String delimitName(String name) {
+		if (name.matches("[A-Z][A-Z0-9_]*")) //$NON-NLS-1$
+			return name;
+		return '"' + name.replace("\"", "\"\"") + '"'; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
