@@ -134,8 +134,8 @@ public class DB2ResultSetLabelProvider implements ITableLabelProvider {
 	  if (resutSetRow != null) {
 		Object data = resutSetRow.getData(columnIndex);
 	    if (data != null) {
-		   // Assumes the cell value is a String; a byte array or number throws ClassCastException.
-		   return (String)data;									
+		   // Byte arrays are shown as hex; other values use their string form.
+		   return data instanceof byte[] ? HexHelper.toHexString((byte[]) data) : data.toString();
 	    }
       }
 	  
@@ -159,7 +159,7 @@ public class DB2ResultSetLabelProvider implements ITableLabelProvider {
 		  Object data = resutSetRow.getData(columnIndex);
 	      if (data != null) {
 	    	  int maxLengthToShowEllipses = ResultsViewUIAccessor.getInstance().getMaxLengthToShowEllipses();
-	    	  if (data.toString().length() > maxLengthToShowEllipses)
+	    	  if ((data instanceof byte[] ? HexHelper.toHexString((byte[]) data) : data.toString()).length() > maxLengthToShowEllipses)
 	    	  {
 	    		  return true;
 	    	  }
