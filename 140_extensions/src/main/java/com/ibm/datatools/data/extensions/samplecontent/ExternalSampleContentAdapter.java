@@ -175,10 +175,9 @@ public class ExternalSampleContentAdapter implements IExternalRunQuery {
 		// the output instance)
 		// or return the old one
 		if (myOC == null) {
-			// Created lazily on first use; database must be non-null here or getName throws
-			// NullPointerException.
+			// Created lazily on first use; a null database gives a null database name.
 			myOC = new OperationCommand(1,
-					displayString, null, profileName, database.getName());
+					displayString, null, profileName, database != null ? database.getName() : null);
 			ResultsViewAPI.getInstance().createNewInstance(myOC, null);
 		}
 		return myOC;
