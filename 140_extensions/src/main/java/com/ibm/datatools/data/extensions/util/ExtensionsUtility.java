@@ -148,7 +148,7 @@ public class ExtensionsUtility {
 			ResultSetMetaData rmeta = aResult.getMetaData();
 			String typeName = rmeta.getColumnTypeName(columnIndex);
 			GregorianCalendar cal = new GregorianCalendar();
-			aResult.getTimestamp(columnIndex, cal);
+			cal.setTime(aResult.getTimestamp(columnIndex, cal));
 			StringBuffer sb = new StringBuffer(28);
 			
 			//add this condition to deal with DATETIME YEAR TO DAY type
