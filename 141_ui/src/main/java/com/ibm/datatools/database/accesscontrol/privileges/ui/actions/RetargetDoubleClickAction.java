@@ -70,7 +70,7 @@ public class RetargetDoubleClickAction extends AbstractAction {
 		// read only when the check fails.
 		if (isActionOK(event.getSelection(), relatedOpenObjects) == false) {
 			// handle if the object is a system generated PK index
-			EObject eobj = (EObject) ((IStructuredSelection) event.getSelection()).getFirstElement();
+			Object eobj = ((IStructuredSelection) event.getSelection()).getFirstElement();
 			String message = new String();
 			if ((eobj != null) && (eobj instanceof SQLObject)) {
 				String objname = ((SQLObject) eobj).getName();
@@ -131,10 +131,10 @@ public class RetargetDoubleClickAction extends AbstractAction {
 	protected static boolean isActionOK(ISelection selection, ArrayList relatedOpenObjects) {
 		boolean ok = true;
 		if (selection instanceof IStructuredSelection) {
-			// The cast runs before the null check, so a non-EObject first element throws rather
-			// than returning false.
-			EObject selected = (EObject) ((IStructuredSelection) selection).getFirstElement();
-			if ((selected != null) && (selected instanceof EObject)) {
+			// A null or non-EObject first element returns false.
+			Object firstElement = ((IStructuredSelection) selection).getFirstElement();
+			if (firstElement instanceof EObject) {
+				EObject selected = (EObject) firstElement;
 				if (selected instanceof Index) {
 					if (((Index) selected).isSystemGenerated()) {
 						ok = false;
