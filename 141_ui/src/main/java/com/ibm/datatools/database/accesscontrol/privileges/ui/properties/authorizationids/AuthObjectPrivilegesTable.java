@@ -197,7 +197,9 @@ public class AuthObjectPrivilegesTable extends AuthPrivilegeTable {
 		if (m_dbDefinition != null) {
 			privilegeNames = m_dbDefinition.getPrivilegeActions(curEClass);
 		}
-		this.m_columnNamesList.addAll(privilegeNames);
+		if (privilegeNames != null) {
+			this.m_columnNamesList.addAll(privilegeNames);
+		}
 
 		columnNamesArray = (String[]) m_columnNamesList
 				.toArray(columnNamesArray);
