@@ -183,6 +183,7 @@ public class AuthSystemPrivilegesCellLabelProvider extends AuthorityPrivilegeCel
 	protected PrivilegeOffOnGrantable getState(Object element)
 	{
 		PrivilegeOffOnGrantable state = PrivilegeOffOnGrantable.OFF;
+		grantor = null;
         if (element != null && element instanceof String)
         {
         	String privilegeName = (String) element;
