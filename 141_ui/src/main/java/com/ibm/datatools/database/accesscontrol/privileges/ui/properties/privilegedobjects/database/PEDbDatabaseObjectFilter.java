@@ -30,7 +30,8 @@ public class PEDbDatabaseObjectFilter extends DataToolsFilter
 			      // leaves it null and the filter rejects it.
 			      if(!(eObj instanceof Database)&&(eObj instanceof SQLObject))
 			      {
-			    	  database= (Database)containment.getRootElement(eObj);	   
+			    	  Object root = containment.getRootElement(eObj);
+			    	  if(root instanceof Database) database= (Database)root;	   
 			      }
 			      else if(eObj instanceof Database)
 			      {
