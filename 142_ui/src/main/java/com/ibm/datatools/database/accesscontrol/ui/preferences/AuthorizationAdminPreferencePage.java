@@ -44,6 +44,8 @@ public class AuthorizationAdminPreferencePage extends
 	 */
 	public static final boolean DEFAULT_GENERATE_SYSTEM_GRANTED_VALUE = false;
 
+	private IPropertyChangeListener storeListener;
+
 	/**
 	 * Constructor of AuthorizationAdminPreferencePage.
 	 */
@@ -71,9 +73,9 @@ public class AuthorizationAdminPreferencePage extends
 				ResourceLoader.AC_GENERATE_SYSTEM_GRANTED_PREFERENCE_LABEL,
 				getFieldEditorParent());
 
-		// The listener is added to the shared store each time field editors are built and is never
-		// removed, so it keeps pushing changes into AccessControlUtilities after the page closes.
-		getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
+		// The listener is added to the shared store when field editors are built and is removed
+		// again when the page is disposed.
+		storeListener = new IPropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent event) {
 				// The event only says which key changed; the value is reread from the store, so
 				// the flag matches what was persisted.
@@ -89,7 +91,8 @@ public class AuthorizationAdminPreferencePage extends
 				}
 			}
 			
-		});
+		};
+		getPreferenceStore().addPropertyChangeListener(storeListener);
 		// Adding the editors lets the page load their values from the store and write them back on
 		// OK or Apply.
 		addField(useAsClauseButton);
@@ -104,6 +107,14 @@ public class AuthorizationAdminPreferencePage extends
 	 */
 	public void init(IWorkbench workbench) {
 
+	}
+
+	public void dispose() {
+		if (storeListener != null) {
+			getPreferenceStore().removePropertyChangeListener(storeListener);
+			storeListener = null;
+		}
+		super.dispose();
 	}
 
 }
