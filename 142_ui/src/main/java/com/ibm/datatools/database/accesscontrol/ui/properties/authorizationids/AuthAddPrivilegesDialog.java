@@ -380,6 +380,7 @@ public class AuthAddPrivilegesDialog extends Dialog
         // OK is disabled only when the object is neither already valid nor valid after validating
         // the text; any valid object enables OK, even with no row changed.
         if (!validPrivObject && !validateTable()) {
+            pTable.setEnabled(false);
             getButton(IDialogConstants.OK_ID).setEnabled(false);            
             return;
         }        
@@ -411,15 +412,15 @@ public class AuthAddPrivilegesDialog extends Dialog
     }
     
     /**
-     * A cached true result skips the check; the check only asks whether the class is supported for
-     * the database, not whether the named object exists.
+     * A cached true result skips the check; the check asks whether the class is supported for the
+     * database and resolves the named object into privObject.
      */
     private boolean isvalidPrivObject() {
         if (validPrivObject) {
             return true;
         }
         validPrivObject = PrivilegeUtilities.isSupportedPrivilegedDbObject(database,
-                curEClass);
+                curEClass) && isValidSchemaObject();
         if (validPrivObject) {
             // A fresh validation reloads the rows, which calls validateTable again; that nested
             // call returns at once because validPrivObject is now true.
@@ -460,7 +461,7 @@ public class AuthAddPrivilegesDialog extends Dialog
                         }
                     }
                 }
-            } else if (SQLRoutinesPackage.eINSTANCE.getUserDefinedFunction()
+                if (SQLRoutinesPackage.eINSTANCE.getUserDefinedFunction()
                     .isSuperTypeOf(curEClass)) {
                 Iterator j = schema.getUDFs().iterator();
                 while (j.hasNext()) {
@@ -505,6 +506,7 @@ public class AuthAddPrivilegesDialog extends Dialog
                         return true;
                     }
                 }
+            }
             }
         }
         return false;
@@ -607,8 +609,7 @@ public class AuthAddPrivilegesDialog extends Dialog
                 continue;
             }
             // New and granted means grant; existing and ungranted means revoke; existing and
-            // granted means check the grantable flag; new and ungranted also falls into the last
-            // branch.
+            // granted means check the grantable flag; new and ungranted needs no command.
             if (row.isNew() && row.isGranted()) {
                 // Add the ones which are granted, to the database.
                 cmd.compose(createNewPrivilegeCommand(row));
@@ -616,7 +617,7 @@ public class AuthAddPrivilegesDialog extends Dialog
                 // Un-grant the ones which were previously granted
                 // to the database.
                 cmd.compose(createRemovePrivilegeCommand(ResourceLoader.PRIV_REVOKE_TEXT, row));
-            } else {
+            } else if (!row.isNew()) {
                 //check for updates to row
                 cmd.compose(createModifiedPrivilegeCommand(row));
             }
