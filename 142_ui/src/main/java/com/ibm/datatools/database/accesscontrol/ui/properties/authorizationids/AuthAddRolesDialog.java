@@ -317,10 +317,9 @@ public class AuthAddRolesDialog extends Dialog {
                     cmd.compose(createNewRoleAuthCommand(row));
                 } else if(!row.isNew()&&!row.isGranted()) {
                     cmd.compose(createRemoveRoleAuthCommand(ResourceLoader.PRIV_REVOKE_TEXT,row));
-                } else {
-                    // This covers existing rows that are still granted, and new rows that are
-                    // touched but not granted. The latter leads to createModifiedRoleAuthCommand
-                    // with a null existing authorization.
+                } else if(!row.isNew()) {
+                    // This covers existing rows that are still granted. New rows that are
+                    // touched but not granted add no command.
                     cmd.compose(createModifiedRoleAuthCommand(row));
                 }
             }
