@@ -42,6 +42,7 @@ public class AuthPrivilegeTabFolder extends AbstractGUIElement implements IPrope
 	private SQLObject sqlObject = null;
 	private String product = "";
 	private String version = "";
+	private EClass granteeClass = null;
 	
 	final private CTabFolder pFolder;
 	final private Composite parent;
@@ -96,15 +97,16 @@ public class AuthPrivilegeTabFolder extends AbstractGUIElement implements IPrope
 		String thisVersion = dbDef.getVersion();
 		String thisProduct = dbDef.getProduct();
 		
-		// Tabs depend only on product and version, so the same database type keeps its tabs and
-		// only their privilege lists are emptied; a new type rebuilds the tabs and the utilities
-		// they share.
-		if(thisProduct.equals(product) && thisVersion.equals(version)) {
+		// Tabs depend only on product, version and grantee kind, so the same database type and
+		// grantee kind keep their tabs and only their privilege lists are emptied; otherwise the
+		// tabs and the utilities they share are rebuilt.
+		if(thisProduct.equals(product) && thisVersion.equals(version) && obj.eClass() == granteeClass) {
 			clearTabData();
 		} 
 		else {
 			product = thisProduct;
 			version = thisVersion;
+			granteeClass = obj.eClass();
 			
 			// This must happen before createTabMap, because the grantee/object pair check and each
 			// new table use these utilities.
@@ -161,7 +163,7 @@ public class AuthPrivilegeTabFolder extends AbstractGUIElement implements IPrope
 				}
 				if(PrivilegeUtilities.isSupportedPrivilegedDbObject(obj, SQLRoutinesPackage.eINSTANCE.getUserDefinedFunction())) {
 					sortedList.put(getClassLabel(SQLRoutinesPackage.eINSTANCE.getUserDefinedFunction()), SQLRoutinesPackage.eINSTANCE.getUserDefinedFunction());
-				} else if(PrivilegeUtilities.isSupportedPrivilegedDbObject(obj, curClass) && utils.isValidGranteePrivilegedObjectPair(obj.eClass(), curClass)) {
+				} else if(!PrivilegeUtilities.isSupportedPrivilegedDbObject(obj, SQLRoutinesPackage.eINSTANCE.getProcedure()) && PrivilegeUtilities.isSupportedPrivilegedDbObject(obj, curClass) && utils.isValidGranteePrivilegedObjectPair(obj.eClass(), curClass)) {
 					sortedList.put(getClassLabel(curClass), curClass);
 				}
 			} else {
