@@ -257,8 +257,10 @@ public class AuthRoleTable extends AbstractGUIElement {
 		// switched toward admin, never back.
 		if (!utils.isRoleOptionGrant()) {
 			optionColumnText = ADMIN_OPTION_TEXT;
-			optionColumn.setText(ADMIN_OPTION_TEXT);
-			optionColumn.setToolTipText(ADMIN_OPTION_TEXT);
+			if (!optionColumn.isDisposed()) {
+				optionColumn.setText(ADMIN_OPTION_TEXT);
+				optionColumn.setToolTipText(ADMIN_OPTION_TEXT);
+			}
 		}
 		super.update(obj, readOnly);
 		this.sqlObject = obj;
