@@ -550,6 +550,7 @@ public class DbObjectAddPrivilegesDialog extends Dialog {
 					granteeSelectionChanged(currentGranteeName);
 					pTable.setEnabled(true);
 				} else {
+					granteeSelectionChanged(currentGranteeName);
 					pTable.setEnabled(false);
 				}
 			} else {
@@ -779,9 +780,9 @@ public class DbObjectAddPrivilegesDialog extends Dialog {
 									
 				// Case 3: 	Entries to Modify	
 				// Only the grantable flag of an existing privilege can be modified.
-				} else {
-					// Every other touched row, including a new row that was turned off again,
-					// reaches this branch; createModifiedPrivilegeCommand can return null when the
+				} else if (!row.isNew()) {
+					// Every other touched existing row reaches this branch;
+					// createModifiedPrivilegeCommand can return null when the
 					// grantable flag did not change.
 					cmd.compose(createModifiedPrivilegeCommand(row));
 				}
