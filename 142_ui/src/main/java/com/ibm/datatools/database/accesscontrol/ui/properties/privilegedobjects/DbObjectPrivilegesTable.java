@@ -176,6 +176,7 @@ public class DbObjectPrivilegesTable extends AbstractGUIElement implements IProp
 		
     
         tableLayout = new TableLayout();
+        pTable.setLayout(tableLayout);
         //
         // Create the table...
         pTableViewer = new TableViewer(pTable);
