@@ -1,6 +1,7 @@
 package com.ibm.datatools.database.accesscontrol.ui.properties.privilegedobjects;
 
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -162,12 +163,12 @@ public class EditPrivilegesDialog extends Dialog {
         }
         
         /**
-         * These IDs are not IDialogConstants.OK_ID or CANCEL_ID, so Dialog's default buttonPressed
-         * treats none of them as OK or Cancel. Apply is the default button.
+         * OK and Close use IDialogConstants.OK_ID and CANCEL_ID, so Dialog's default buttonPressed
+         * treats them as OK and Cancel. Apply is the default button.
          */
         protected void createButtonsForButtonBar(Composite parent) {
-            createButton(parent, 5000, "OK", false);
+            createButton(parent, IDialogConstants.OK_ID, "OK", false);
             createButton(parent, 5001, "Apply", true);
-            createButton(parent, 5002, "Close", false);
+            createButton(parent, IDialogConstants.CANCEL_ID, "Close", false);
           }
 }
