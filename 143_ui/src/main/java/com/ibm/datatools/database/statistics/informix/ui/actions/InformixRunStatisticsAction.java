@@ -247,6 +247,14 @@ public class InformixRunStatisticsAction extends AbstractAction {
 			String errorMsg = e.getMessage();
 			rv.updateStatus(oCmd, 6);
 			rv.appendStatusMessage(oCmd, errorMsg);
+		} finally {
+			try {
+				if (callStmt != null) {
+					callStmt.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return rst;
 	}
