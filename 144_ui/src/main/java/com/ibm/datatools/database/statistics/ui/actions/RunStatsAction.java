@@ -25,6 +25,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
@@ -274,9 +275,8 @@ public class RunStatsAction extends AbstractAction
 						tblName = new StringBuilder().append(schemaName).append('.').append(convertDBID(((Table) obj).getName())).toString();
 						if (!(tblName == null)) {
 							// replaceAll treats the replacement as a regex replacement string, so
-							// a '$' or '\' in a converted name would be read as a group reference
-							// or escape rather than kept literally.
-							sqlString = sqlString.replaceAll("\\%TABLE", tblName);
+							// the converted name is quoted to keep a '$' or '\' literal.
+							sqlString = sqlString.replaceAll("\\%TABLE", Matcher.quoteReplacement(tblName));
 							// With ALL_COLUMNS and ALL_INDEXES the template becomes "RUNSTATS ON
 							// TABLE S.T  ON ALL COLUMNS  AND DETAILED INDEXES ALL"; extra spaces
 							// from empty placeholders are harmless.
@@ -289,10 +289,10 @@ public class RunStatsAction extends AbstractAction
 						Table table = ind.getTable();
 						if (!(table == null)) {
 							tblName = new StringBuilder().append(convertDBID(table.getSchema().getName())).append('.').append(convertDBID(table.getName())).toString();
-							sqlString = sqlString.replaceAll("\\%TABLE", tblName);
+							sqlString = sqlString.replaceAll("\\%TABLE", Matcher.quoteReplacement(tblName));
 							// index schema falls back to the table schema when not set
 							String forIndex = new StringBuilder().append( "FOR DETAILED INDEXES ").append(convertDBID(ind.getSchema() == null ? table.getSchema().getName() : ind.getSchema().getName())).append('.').append(convertDBID(ind.getName())).toString();
-							sqlString = sqlString.replaceAll("\\%INDEX", forIndex);
+							sqlString = sqlString.replaceAll("\\%INDEX", Matcher.quoteReplacement(forIndex));
 							// Index-only RUNSTATS: the column placeholder is removed so only the
 							// FOR DETAILED INDEXES clause remains after the table name.
 							sqlString = sqlString.replaceAll("\\%COLUMN", "");
@@ -303,11 +303,11 @@ public class RunStatsAction extends AbstractAction
 						Table table = col.getTable();
 						if (!(table == null)) {
 							tblName = new StringBuilder().append(convertDBID(table.getSchema().getName())).append('.').append(convertDBID(table.getName())).toString();
-							sqlString = sqlString.replaceAll("\\%TABLE", tblName);
+							sqlString = sqlString.replaceAll("\\%TABLE", Matcher.quoteReplacement(tblName));
 							// WITH DISTRIBUTION ON COLUMNS (DDL, DAY, DT, COD_CO)                                                                              
 							String onColumn = new StringBuilder().append("WITH DISTRIBUTION ON COLUMNS (").append(convertDBID(col.getName())).append(')').toString();
 							sqlString = sqlString.replaceAll("\\%INDEX", "");
-							sqlString = sqlString.replaceAll("\\%COLUMN", onColumn);
+							sqlString = sqlString.replaceAll("\\%COLUMN", Matcher.quoteReplacement(onColumn));
 						}
 					}
 					
@@ -384,11 +384,11 @@ public class RunStatsAction extends AbstractAction
 					Table tbl = col.getTable();
 					if (tbl == null)
 						return;
-					// This cast assumes a z/OS column always belongs to a ZSeriesTable; a column
-					// of a materialized query table would raise ClassCastException, which the
-					// outer catch only prints.
-					ZSeriesTable ztb = (ZSeriesTable) tbl;
-					ZSeriesTableSpace zts = ztb.getTableSpace();
+					// A z/OS column belongs to either a ZSeriesTable or a materialized query table.
+					Table ztb = tbl;
+					ZSeriesTableSpace zts = tbl instanceof ZSeriesMaterializedQueryTable
+							? ((ZSeriesMaterializedQueryTable) tbl).getTableSpace()
+							: ((ZSeriesTable) tbl).getTableSpace();
 					if (zts == null)
 						return;
 
@@ -493,6 +493,9 @@ public boolean runDB2LUWUtility(CallableStatement callStmt, ICatalogObject catal
 			rv.updateStatus(oCmd, 6);
 			rv.appendStatusMessage(oCmd,errorMsg);
 		}
+		finally {
+			try { callStmt.close(); } catch (SQLException e) { }
+		}
 		
 		
 		return rst;
@@ -554,6 +557,9 @@ public int runDB2LUWUtilityForNicknames(	CallableStatement callStmt,ICatalogObje
 			ResultsViewAPI.getInstance().appendStatusMessage(oCmd,errorMsg);
 			return 6;
 		}
+		finally {
+			try { callStmt.close(); } catch (SQLException e) { }
+		}
 	}
 
 /**
@@ -586,6 +592,7 @@ public String runDB2ZosUtility(Connection conn, ICatalogObject catalogObj, Strin
 	// Register the stored procedure and set the in parameters
 	String sql = "CALL SYSPROC.DSNUTILS(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     CallableStatement callStmt = conn.prepareCall(sql);
+    try {
 
 	// Parameter 4 is registered as INTEGER output and also given input 0, so it acts as an INOUT
 	// parameter.
@@ -648,13 +655,16 @@ public String runDB2ZosUtility(Connection conn, ICatalogObject catalogObj, Strin
      	// if we have a result set output it to the console view
 		ResultSet rs = callStmt.getResultSet();
 		if (rs == null) {
-			// With no result set the method returns before updateStatus and appendStatusMessage,
-			// so the view never shows the return code or a final status.
+			// With no result set the return code and a final status are still shown.
+			rv.updateStatus(oCmd, retCode == 0 ? 3 : (retCode == 4 ? 4 : 6));
+			rv.appendStatusMessage(oCmd,output);
 			return output; 
 		}
 		
 		ResultSetMetaData stmtInfo = rs.getMetaData();
 		if (stmtInfo == null) {
+			rv.updateStatus(oCmd, retCode == 0 ? 3 : (retCode == 4 ? 4 : 6));
+			rv.appendStatusMessage(oCmd,output);
 			return output;
 		}
 	
@@ -692,6 +702,9 @@ public String runDB2ZosUtility(Connection conn, ICatalogObject catalogObj, Strin
 		String errorMsg = exp.getMessage();
 		rv.updateStatus(oCmd, 6);
 		ResultsViewAPI.getInstance().appendStatusMessage(oCmd,errorMsg);
+	}
+	} finally {
+		try { callStmt.close(); } catch (SQLException e) { }
 	}
 return output;	
 }
