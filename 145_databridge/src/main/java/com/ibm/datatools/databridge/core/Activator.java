@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.URL;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -56,13 +58,13 @@ public class Activator extends AbstractUIPlugin {
 	 * )
 	 */
 	public void stop(BundleContext context) throws Exception {
-		// Clearing the shared instance first makes getDefault return null to any late caller
+		// The server is stopped first, so no request arrives after the shared instance is cleared.
+		StartupManager.stop();
+
+		// Clearing the shared instance makes getDefault return null to any late caller
 		// during shutdown.
 		plugin = null;
 		super.stop(context);
-
-		// The server is stopped only after the superclass stop has run.
-		StartupManager.stop();
 	}
 
 	/**
@@ -101,6 +103,7 @@ public class Activator extends AbstractUIPlugin {
 				try {
 					root = FileLocator.resolve(url).getFile(); 
 				} catch (IOException e) {
+					getLog().log(new Status(IStatus.ERROR, PLUGIN_ID, "Unable to resolve bundle root", e));
 				}	
 			}
 		}
