@@ -10,11 +10,15 @@ import java.net.ServerSocket;
 import java.util.Collection;
 import java.util.Dictionary;
 import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.equinox.http.jetty.JettyConfigurator;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.IStartup;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
+import org.osgi.framework.ServiceEvent;
+import org.osgi.framework.ServiceListener;
 import org.osgi.framework.ServiceReference;
 import org.osgi.service.http.HttpService;
 
@@ -28,6 +32,7 @@ public class StartupManager implements IStartup {
 	public static final String SERVLET_ALIAS = "/execute"; //$NON-NLS-1$
 
 	private static int port = -1;
+	private static ServiceListener pending;
 
 	public void earlyStartup() {
 		if (Activator.getDefault().getPreferenceStore().getBoolean(PreferenceConstants.AUTO_START_SERVER)) {
@@ -57,18 +62,44 @@ public class StartupManager implements IStartup {
 		settings.put("http.port", Integer.valueOf(freePort)); //$NON-NLS-1$
 		settings.put("http.host", "127.0.0.1"); //$NON-NLS-1$ //$NON-NLS-2$
 		settings.put("other.info", SERVER_ID); //$NON-NLS-1$
-		JettyConfigurator.startServer(SERVER_ID, settings);
-		BundleContext context = Activator.getDefault().getBundle().getBundleContext();
+		final BundleContext context = Activator.getDefault().getBundle().getBundleContext();
+		final AtomicBoolean registered = new AtomicBoolean();
+		ServiceListener listener = new ServiceListener() {
+			public void serviceChanged(ServiceEvent event) {
+				if (event.getType() == ServiceEvent.REGISTERED) {
+					context.removeServiceListener(this);
+					registerServlet(context, event.getServiceReference(), registered);
+				}
+			}
+		};
+		if (pending != null) context.removeServiceListener(pending);
+		pending = listener;
+		context.addServiceListener(listener, "(&(" + Constants.OBJECTCLASS + "=" + HttpService.class.getName() //$NON-NLS-1$ //$NON-NLS-2$
+				+ ")(other.info=" + SERVER_ID + "))"); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			JettyConfigurator.startServer(SERVER_ID, settings);
+		} catch (Exception e) {
+			context.removeServiceListener(listener);
+			throw e;
+		}
 		Collection<ServiceReference<HttpService>> references = context.getServiceReferences(HttpService.class,
 				"(other.info=" + SERVER_ID + ")"); //$NON-NLS-1$ //$NON-NLS-2$
-		if (references.isEmpty()) {
-			JettyConfigurator.stopServer(SERVER_ID);
-			throw new IOException(NLS.bind(Messages.CDJDB0004E, SERVER_ID));
+		if (!references.isEmpty()) {
+			context.removeServiceListener(listener);
+			registerServlet(context, references.iterator().next(), registered);
 		}
-		HttpService http = context.getService(references.iterator().next());
-		http.registerServlet(SERVLET_ALIAS, new ExecuteServlet(), null, null);
 		port = freePort;
 		Activator.getDefault().print(NLS.bind(Messages.CDJDB0001I, Integer.valueOf(port)), null);
+	}
+
+	private static void registerServlet(BundleContext context, ServiceReference<?> reference, AtomicBoolean registered) {
+		if (!registered.compareAndSet(false, true)) return;
+		try {
+			HttpService http = (HttpService) context.getService(reference);
+			http.registerServlet(SERVLET_ALIAS, new ExecuteServlet(), null, null);
+		} catch (Exception e) {
+			Activator.getDefault().print(NLS.bind(Messages.CDJDB0004E, e), e);
+		}
 	}
 
 	public static synchronized void stop() {
