@@ -40,10 +40,11 @@ public class AddAliasAction extends AbstractAction {
       Schema schema = (Schema)getUniqueSelection(Schema.class);
       IDataToolsCommand cmd = DB2Factory.createAddAliasCommand(COMMAND, schema);
       execute(cmd);
-      // Unlike the sibling actions, this does not check for an empty result, so a command with no
-      // affected objects throws here and ends in the log below.
-      Table alias = (Table)cmd.getAffectedObjects().iterator().next();
-      super.executePostAction(alias);
+      // A command with no affected objects (for example when cancelled) has no alias to post-process.
+      if (cmd.getAffectedObjects().iterator().hasNext()) {
+        Table alias = (Table)cmd.getAffectedObjects().iterator().next();
+        super.executePostAction(alias);
+      }
     }
     catch (Exception e) {
       Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
@@ -80,6 +81,7 @@ public class AddAliasAction extends AbstractAction {
         }
       }
     } catch (Exception e) {
+      Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
     }
   }
 }
