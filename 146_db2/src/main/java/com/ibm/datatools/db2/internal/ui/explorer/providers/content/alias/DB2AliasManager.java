@@ -296,7 +296,7 @@ public class DB2AliasManager {
 				String[] port = new String[aliasesCount];
 				String[] dbName = new String[aliasesCount];
 				// The client fills the arrays in place; entries it leaves null make trim() throw,
-				// which the per-alias catch swallows.
+				// which the per-alias catch logs.
 				ClientUtil.getAliases(aliases, comment);
 				ClientUtil.getHostInfo(aliases, hostName, port, dbName);
 				ResourcesPlugin.getPlugin();
@@ -304,14 +304,13 @@ public class DB2AliasManager {
 				List<IConnectionProfile> candidateProfiles = new ArrayList<IConnectionProfile>();
 				int numFailed = 0;
 				for (int i = 0; i < aliasesCount; i++) {
-
+					try {
 					QualifiedName qName = new QualifiedName(
 							"com.ibm.datatools.db2.ui.deletedAlias",
 							aliases[i].trim());
 					QualifiedName qName_connect = new QualifiedName(
 							"com.ibm.datatools.db2.ui.connectedAlias",
 							aliases[i].trim());
-					try {
 						// Aliases without a host or port, or with a port starting with "-", get no
 						// profile; only the negative ports are counted for the warning.
 						if (hostName[i] != null
@@ -348,12 +347,13 @@ public class DB2AliasManager {
 												"not_deleted");
 							}
 						} else {
-							// A null port reaches here and throws, which the empty catch ignores.
+							// A null port reaches here and throws, which the catch logs.
 							if (port[i].startsWith("-")){
 								numFailed++;
 							}
 						}
 					} catch (Exception e) {
+						UiPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, UiPlugin.getDefault().getBundle().getSymbolicName(), e.getMessage(), e));
 					}
 				}
 
@@ -363,6 +363,7 @@ public class DB2AliasManager {
 					try {
 						ProfileManager.getInstance().addProfile(candidate);
 					} catch (Exception e) {
+						UiPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, UiPlugin.getDefault().getBundle().getSymbolicName(), e.getMessage(), e));
 					}
 				}
 				if (numFailed > 0) {
