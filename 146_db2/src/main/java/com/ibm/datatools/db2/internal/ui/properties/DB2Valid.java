@@ -6,6 +6,8 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;
 import org.eclipse.swt.layout.FormAttachment;
@@ -58,6 +60,15 @@ public class DB2Valid extends AbstractGUIElement {
             // One listener serves both labels, so mouseHover branches on the event source.
             ToolTip toolTip1 = new ToolTip(m_label.getShell(), SWT.BALLOON);
             ToolTip toolTip2 = new ToolTip(m_validLabel.getShell(), SWT.BALLOON);
+
+            {
+                m_label.addDisposeListener(new DisposeListener() {
+                    public void widgetDisposed(DisposeEvent e) {
+                        toolTip1.dispose();
+                        toolTip2.dispose();
+                    }
+                });
+            }
 
 			public void mouseEnter(MouseEvent e) {
 
