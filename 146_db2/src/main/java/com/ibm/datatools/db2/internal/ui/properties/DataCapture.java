@@ -141,7 +141,7 @@ public class DataCapture extends AbstractGUIElement {
 				 		EStructuralFeature feature2 = m_table.eClass().getEStructuralFeature("rowCompression");
 						if(feature != null) {
 							ICommand cmd2 = CommandFactory.INSTANCE.createSetCommand("rowCompression", m_table, feature2, Boolean.valueOf(false));
-							if(cmd.canExecute()) {
+							if(cmd2.canExecute()) {
 								DataToolsPlugin.getDefault().getCommandManager().execute(cmd2);
 							}
 						}
