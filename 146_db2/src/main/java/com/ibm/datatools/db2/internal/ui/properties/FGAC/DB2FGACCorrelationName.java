@@ -185,9 +185,9 @@ public class DB2FGACCorrelationName extends AbstractGUIElement {
 	public void onCorrelationNameTextChanged(Event event)
 	{
 		String newVal = correlationNameText.getText();
-		// When the stored name is null, any text, including empty, is written as a change, so
-		// focusing out of an empty field for a null name still issues a command.
-		if( newVal != null && m_correlationName != null && newVal.equals(m_correlationName)) return; //nothing to do. Ex, tabbing back and fourth between field and header
+		// A null stored name is compared as empty text, so focusing out of an empty field for a
+		// null name issues no command.
+		if( newVal != null && newVal.equals(m_correlationName == null ? "" : m_correlationName)) return; //nothing to do. Ex, tabbing back and fourth between field and header
 		// Listeners are detached while the command runs so that focus or selection events raised
 		// during execution do not write the value again.
 		correlationNameText.removeListener(SWT.FocusOut, correlationNameChangedHandler);
