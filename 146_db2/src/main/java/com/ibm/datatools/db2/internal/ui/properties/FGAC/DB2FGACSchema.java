@@ -224,9 +224,10 @@ public class DB2FGACSchema extends AbstractGUIElement {
 	 * Get all schema names in the database and populate schema combo
 	 */
 	private void resetSchemaComboItems() {
-		// Null until an object with a schema has been resolved; the combo then keeps its old
+		// Null when the object has no schema; the combo then lists no
 		// items.
 		if (m_dbSchemas == null) {
+			schemaCombo.removeAll();
 			return;
 		}
 			
@@ -257,10 +258,12 @@ public class DB2FGACSchema extends AbstractGUIElement {
 			m_schema = ((DB2Permission) obj).getSchema();
 		}
 		
-		// With no schema, m_dbSchemas keeps the list from an earlier object.
+		// With no schema, there is no database to list schemas from.
 		if (m_schema != null) {
 			// Assumes every schema has a database; a null database would throw here.
 			m_dbSchemas = m_schema.getDatabase().getSchemas();
+		} else {
+			m_dbSchemas = null;
 		}
 	}
 }
