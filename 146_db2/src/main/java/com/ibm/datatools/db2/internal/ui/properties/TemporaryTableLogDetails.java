@@ -155,6 +155,11 @@ public class TemporaryTableLogDetails extends AbstractGUIElement
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			if (m_table != null)
+			{
+				// Show the option the model still holds.
+				update(m_table, !m_logCombo.getEnabled());
+			}
 		}
 	}
 	
