@@ -185,8 +185,7 @@ public class DB2Precision extends Precision {
 								m_precision = getPrecision(Integer.parseInt(m_precisionEdit.getText()));
 							}
 							catch(NumberFormatException noe){
-								TemporalUtility.handleColumnDataTypePrecisionChange(
-										(DB2Column) m_owner, m_pdt, m_precision);
+								throw noe;
 							}
 							//DB2 columns are changed through the temporal logic
 							if(m_owner instanceof DB2Column){
