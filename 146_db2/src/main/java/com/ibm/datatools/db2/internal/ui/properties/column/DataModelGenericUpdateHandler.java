@@ -36,14 +36,13 @@ public class DataModelGenericUpdateHandler {
 					if (product.equals(dbProduct)) {
 						try {
 							dataModelUpdateHandler = (DataModelUpdateHandler) configElements[j].createExecutableExtension("class");
-							// Only leaves the inner loop; later extensions are still scanned and a
-							// later match replaces this one.
-							break;
+							// Returns the first match; later extensions are not scanned.
+							return dataModelUpdateHandler;
 						} catch (CoreException e) {
 							IStatus status = new Status(IStatus.ERROR, DataToolsPlugin.getDefault().getBundle().getSymbolicName(), 4, "The error was detected when creating the model update handler for " + product, e);
 							DataToolsPlugin.getDefault().getLog().log(status);
-							// Creation failures are logged, not thrown, so the caller simply
-							// receives null or an earlier match.
+							// Creation failures are logged, not thrown, so the caller never
+							// sees the exception.
 							break;
 						}
 					}
