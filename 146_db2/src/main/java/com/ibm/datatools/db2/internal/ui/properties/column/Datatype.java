@@ -405,23 +405,22 @@ public class Datatype extends AbstractGUIElement
                   // If column has a history column then make a new character set for it
                   if (historyColumn != null)
                   {
-                      DataType pHistoryDBType = historyColumn.getDataType();
-                      // The history column's existing data type is cast to a character type
-                      // without checking it, so a non-character history type causes a
-                      // ClassCastException here.
+                      DataType pHistoryDBType = pdtForHistory;
+                      // The history column's new data type is the same character type as the
+                      // one chosen for the current column.
                       charSetCommand = CommandFactory.INSTANCE.createAddCharacterSetCommand(ResourceLoader.DATATYPE_CHANGE,(CharacterStringDataType)pHistoryDBType);
                       cmd.compose(charSetCommand);
                   }
               }
           }
 		  
-		  // If Security Label column currently has a datatype other than CHAR, reset asSecurityLabel to false.
+		  // If Security Label column is given a datatype other than CHAR, reset asSecurityLabel to false.
 		  if(m_Column instanceof ZSeriesColumn)
           {
               ZSeriesColumn column = (ZSeriesColumn)m_Column;
-              // This reads the data type the column had before the change, since the new type is
-              // only applied when the composite command executes.
-              if (column.isAsSecurityLabel() && !m_Column.getDataType().getName().equals("CHAR"))
+              // This reads the newly selected data type, since the new type is only applied when
+              // the composite command executes.
+              if (column.isAsSecurityLabel() && !m_DataTypeComboBox.getItem(m_DataTypeComboBox.getSelectionIndex()).equals("CHAR"))
               {
                   EStructuralFeature feature = m_Column.eClass().getEStructuralFeature("asSecurityLabel");
                   cmd.compose(CommandFactory.INSTANCE.createSetCommand("Set asSecurityLabel", m_Column, feature, new Boolean(false)));
