@@ -149,8 +149,12 @@ public class Logged extends AbstractGUIElement
 		}
 		catch (InvalidOperationException invalidOperation)
 		{
-			// A rejected change is reported in a message box; the checkbox keeps the toggled
+			// A rejected change is reported in a message box; the checkbox returns to the model
 			// state.
+			if (m_column instanceof LUWColumn)
+			{
+				m_loggedCheckBox.setSelection(((LUWColumn)m_column).isLobLogged());
+			}
 			MessageBox.show(Display.getCurrent().getActiveShell(), invalidOperation.getLocalizedMessage(), com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.MESSAGE_TITLE);
 		}
 	}
