@@ -73,8 +73,7 @@ public class ReoptVar extends AbstractGUIElement implements ISortableElement {
 	  if (obj != null)
 	  {
 		  DB2Package dbpackage = (DB2Package)obj;		  
-		  // When the package has no reoptimization type, the text is left untouched, so a value
-		  // from an earlier package can stay visible.
+		  // When the package has no reoptimization type, the text is cleared.
 		  if( dbpackage.getReoptVar() != null )
 		  {
 			  ReoptType reopt = dbpackage.getReoptVar();
@@ -100,6 +99,10 @@ public class ReoptVar extends AbstractGUIElement implements ISortableElement {
 			  {
 				  m_reoptVarLabel.setText("");
 			  }
+		  }
+		  else
+		  {
+			  m_reoptVarLabel.setText("");
 		  }
 	  }
 	}
