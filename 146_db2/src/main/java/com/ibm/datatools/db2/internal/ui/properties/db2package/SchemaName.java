@@ -56,11 +56,15 @@ public class SchemaName extends AbstractGUIElement {
 	  if (obj != null)
 	  {
 	      Schema pSchema = ((DB2Package)obj).getSchema();
-	      // With no owning schema the text is not cleared, so the name from an earlier package
+	      // With no owning schema the text is cleared, so no name from an earlier package
 	      // stays visible.
 	      if (pSchema != null)
 	      {
 	          m_schemaLabel.setText(pSchema.getName());		          
+	      }
+	      else
+	      {
+	          m_schemaLabel.setText("");
 	      }
 	  }
 	}
