@@ -492,7 +492,7 @@ public class DB2IndexKeyList extends AbstractGUIElement
 		if (selectedIndex > 0)
 		{
 			IndexMember data = (IndexMember)(m_table.getSelection()[0].getData());
-			moveUpInKeyList(m_index, selectedIndex);
+			moveUpInKeyList(m_index, m_index.getMembers().indexOf(data));
 			m_selectedCol = selectedIndex - 1;
 			m_table.setSelection(m_selectedCol);
 			m_table.setFocus();
@@ -507,7 +507,7 @@ public class DB2IndexKeyList extends AbstractGUIElement
 		if ((m_table.getItemCount() - 1 > selectedIndex) && (-1 < selectedIndex))
 		{
 			IndexMember data = (IndexMember)(m_table.getSelection()[0].getData());
-			moveDownInKeyList(m_index, selectedIndex);
+			moveDownInKeyList(m_index, m_index.getMembers().indexOf(data));
 			m_selectedCol = selectedIndex + 1;
 			m_table.setSelection(m_selectedCol);
 			m_table.setFocus();
@@ -584,8 +584,8 @@ public class DB2IndexKeyList extends AbstractGUIElement
 		if (anIndex != null)
 		{
 			EStructuralFeature feature = anIndex.eClass().getEStructuralFeature("members"); 
-			// selectedIndex is the table row position, and it is passed to the command as the
-			// position in the "members" feature.
+			// selectedIndex is the member's position in the "members" feature, and it is passed
+			// to the command as that position.
 			ICommand cmd = CommandFactory.INSTANCE.createMoveUpCommand(ResourceLoader.MOVEUP_CHANGE, anIndex, feature, selectedIndex);			
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		}
