@@ -192,6 +192,9 @@ public class DB2IndexUnique extends AbstractGUIElement {
 		m_uniqueCheckBox.setEnabled(false);
 		m_uniqueCheckBox.setSelection(false);
 		m_wherenotnullCheckBox.setVisible(false);
+		m_busTimeWithoutOverlap.setVisible(false);
+		m_busTimeWithoutOverlap.setSelection(false);
+		m_busTimeWithoutOverlap.setEnabled(false);
 	}	
 
 	// If readOnly is true, do not want user to modify any of the information
