@@ -101,7 +101,7 @@ public class DB2SequenceDatatype extends Datatype {
 			// is absent.
 			DataType oldType = m_sequence.getDataType();
 			String oldTypeNm = oldType.getName();
-			if (oldType instanceof DistinctUserDefinedType)
+			if (oldType instanceof DistinctUserDefinedType && ((DistinctUserDefinedType) oldType).getSchema() != null)
 				oldTypeNm = new StringBuilder(String.valueOf(((DistinctUserDefinedType) oldType).getSchema().getName())).append(".").append(oldTypeNm).toString();
 			m_dataTypeComboBox.select(m_dataTypeComboBox.indexOf(oldTypeNm));
 			return;
