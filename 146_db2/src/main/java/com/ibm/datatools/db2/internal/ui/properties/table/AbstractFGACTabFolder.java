@@ -33,6 +33,7 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.widgets.Button;
@@ -291,7 +292,14 @@ public abstract class AbstractFGACTabFolder {
 		CTabItem tabItem = factory.createTabItem(tabFolder, SWT.NONE);
 		tabItem.setText(name);
 		// Every call creates a new Image from the descriptor, one per tab.
-		tabItem.setImage(icon.createImage());
+		// The image is disposed together with its tab item.
+		final Image image = icon.createImage();
+		tabItem.setImage(image);
+		tabItem.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e) {
+				image.dispose();
+			}
+		});
 		return tabItem;
 	}
 
