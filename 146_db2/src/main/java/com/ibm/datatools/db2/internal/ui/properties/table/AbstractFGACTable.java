@@ -433,13 +433,12 @@ public abstract class AbstractFGACTable implements ICellModifier,
 		// the schema is B, the result is 1. A null schema returns -1.
 		while (schema != null && schemasIter.hasNext()) {
 			String currentSchema = schemasIter.next();
-			if (currentSchema.equals(schema.getName())) {
-				index++;
-				break;
-			}
 			index++;
+			if (currentSchema.equals(schema.getName())) {
+				return index;
+			}
 		}
-		return index;
+		return -1;
 	}
 
 	protected Schema getSchemaByIndex(int index) {
