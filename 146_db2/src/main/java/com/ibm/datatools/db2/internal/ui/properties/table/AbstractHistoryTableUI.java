@@ -348,6 +348,8 @@ public abstract class AbstractHistoryTableUI extends AbstractGUIElement
         String displayVal = tableNameText.getText();
         // An unchanged name returns early, so no command or refresh runs just because focus left
         // the field.
+        if (m_historyTable == null)
+            return;
         String oldName = m_historyTable.getName();
         
         if( displayVal.equals(oldName) )
