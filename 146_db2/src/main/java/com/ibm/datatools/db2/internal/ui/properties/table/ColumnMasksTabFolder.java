@@ -93,7 +93,7 @@ public class ColumnMasksTabFolder extends AbstractFGACTabFolder
 			IDocument document = m_expressionsText.getDocument();
 			String expression = document.get();
 
-			String oldExpression = mask.getCaseExpression().getSQL();
+			String oldExpression = mask.getCaseExpression() != null ? mask.getCaseExpression().getSQL() : null;
 			// Returning early when the text is unchanged avoids putting a no-op set command on the
 			// command stack.
 			if (oldExpression != null && expression != null)
@@ -127,10 +127,11 @@ public class ColumnMasksTabFolder extends AbstractFGACTabFolder
 			DB2Mask mask = (DB2Mask)m_input.get(0);
 			
 			String documentation = m_documentationText.getText();
-			// A set command is issued only when both texts are non-null and differ.
-			if (documentation != null && mask.getDescription() != null)
+			// A set command is issued only when the new text is non-null and differs from the description.
+			// A null description counts as empty, matching the text shown in the field.
+			if (documentation != null)
 			{
-				if (! documentation.equals(mask.getDescription()))
+				if (! documentation.equals(mask.getDescription() == null ? "" : mask.getDescription()))
 				{
 					handleSetEvent(ResourceLoader.FGAC_MODIFY_MASK, mask, SQLSchemaPackage.eINSTANCE.getSQLObject_Description(), documentation);
 				}
