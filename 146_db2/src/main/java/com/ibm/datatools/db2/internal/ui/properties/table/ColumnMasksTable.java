@@ -371,26 +371,19 @@ public class ColumnMasksTable extends AbstractFGACTable implements IDB2MaskPrope
 			if (property.equals(m_columnNames[MASK_SCHEMA_COLUMN_INDEX.intValue()]))
 			{
 				Schema schema = mask.getSchema();
-				if (schema != null) 
+				Schema newSchema = getSchemaByIndex( (Integer) value );
+				
+				// if the schemas are the same, dont do anything
+				if (newSchema != schema)
 				{
-					String schemaName = schema.getName();
-					
-					if (schemaName != null)
-					{
-						// if the schemas are the same, dont do anything
-						if (! schemaName.equals(value))
-						{
-							Schema newSchema = getSchemaByIndex( (Integer) value );
-							cmd.add(CommandFactory.INSTANCE.createSetCommand	
-											(
-												com.ibm.datatools.db2.internal.ui.util.ResourceLoader.FGAC_MODIFY_MASK,
-												mask,
-												DB2ModelPackage.eINSTANCE.getDB2Mask_Schema(), 
-												newSchema
-											)
-								    );
-						}
-					}
+					cmd.add(CommandFactory.INSTANCE.createSetCommand	
+									(
+										com.ibm.datatools.db2.internal.ui.util.ResourceLoader.FGAC_MODIFY_MASK,
+										mask,
+										DB2ModelPackage.eINSTANCE.getDB2Mask_Schema(), 
+										newSchema
+									)
+						    );
 				}
 			}
 			else if (property.equals(m_columnNames[MASK_NAME_COLUMN_INDEX.intValue()])) 
@@ -441,9 +434,9 @@ public class ColumnMasksTable extends AbstractFGACTable implements IDB2MaskPrope
 				String correlationName = mask.getCorrelationName();
 				
 				// if the value and the old value for the correlation name is different, then in fact change the value
-				if (value != null && correlationName != null)
+				if (value != null)
 				{
-					if (! correlationName.equals(value))
+					if (correlationName == null || ! correlationName.equals(value))
 					{
 						cmd.add(CommandFactory.INSTANCE.createSetCommand
 									(
@@ -681,7 +674,7 @@ public class ColumnMasksTable extends AbstractFGACTable implements IDB2MaskPrope
 					selection = (DB2Column)results.get(0);
 				}
 				
-				if (!selection.equals(value))
+				if (selection != null && !selection.equals(value))
 				{   // We have a change
 					m_column = selection;
 				}
