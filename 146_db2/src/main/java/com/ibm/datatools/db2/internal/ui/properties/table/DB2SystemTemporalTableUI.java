@@ -61,9 +61,9 @@ public class DB2SystemTemporalTableUI extends AbstractGUIElement {
 		DB2Table sysTemporalTable = ((DB2Table) target).getTemporalTable();
 		if (sysTemporalTable != null) {
 
-			// A history table that also has a business period is labelled bitemporal; otherwise it
+			// A selected table that also has a business period is labelled bitemporal; otherwise it
 			// keeps the system temporal title.
-			if (TemporalUtility.getBusPeriod(sysTemporalTable) != null) {
+			if (TemporalUtility.getBusPeriod((DB2Table) target) != null) {
 				systemTemporalTableGroup
 						.setText(ResourceLoader.DATATOOLS_DB2_BI_TEMPORAL_TABLE);
 			} else {
