@@ -595,9 +595,9 @@ public class DB2TemporalColumnCellModifier implements ICellModifier
                     }
                 }
                 // The old character set is deleted as part of the same command as the add. This
-                // happens whenever the old type was a character type, even if the type did not
-                // change.
+                // happens only when the old type was a character type and the type changed.
                 if (old != null 
+                        && oldType.compareTo(datatype) != 0
                         && old instanceof PredefinedDataType
                         && old instanceof CharacterStringDataType)
                 {
