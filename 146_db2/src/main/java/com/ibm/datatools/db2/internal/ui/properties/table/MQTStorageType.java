@@ -239,6 +239,7 @@ public class MQTStorageType extends AbstractGUIElement {
 	    		//for cs mqt, change the organize by may affect maintainedBy and sqlType properties 
 	    		refreshPropertiesView();
 		}
+		currentSelection = newType;
     }
     
     protected EStructuralFeature getTableOrganizeByFeature() {
@@ -346,7 +347,7 @@ public class MQTStorageType extends AbstractGUIElement {
     	
     	// warn user about the restrictions on changing the storage organization
     	// validate against the target organization
-    	if (DB2TableOrganization.COLUMN_LITERAL == table.getOrganizeBy()) {
+    	if (DB2UIUtility.isColumnStore(table)) {
     		// Checks against the opposite organization: a column table is tested by the row
     		// validator, anything else by the column validator.
     		errorMsgs = DB2RowMaterializedQueryTableModelLiveValidator.validate(table);
