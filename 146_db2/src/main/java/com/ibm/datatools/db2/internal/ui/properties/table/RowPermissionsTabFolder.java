@@ -131,9 +131,9 @@ public class RowPermissionsTabFolder extends AbstractFGACTabFolder {
 		 if (m_input != null && m_input.size() == 1 && m_input.get(0) instanceof DB2Permission) {
 			 DB2Permission rp = (DB2Permission)m_input.get(0);
 			 String documentation = m_documentationText.getText();
-			 // The description is written only when it differs and the old one is not null. A
-			 // permission whose description is null is not updated from here.
-			 if (documentation != null && rp.getDescription() != null && !documentation.equals(rp.getDescription())) {
+			 // The description is written only when it differs. A null description counts as
+			 // empty, matching the text shown in the field.
+			 if (documentation != null && !documentation.equals(rp.getDescription() == null ? "" : rp.getDescription())) {
 				 handleSetEvent(ResourceLoader.FGAC_MODIFY_PERMISSION, rp, SQLSchemaPackage.eINSTANCE.getSQLObject_Description(), documentation);
 			 }
 		 }
