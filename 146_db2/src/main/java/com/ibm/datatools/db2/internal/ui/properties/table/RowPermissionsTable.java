@@ -316,7 +316,7 @@ public class RowPermissionsTable extends AbstractFGACTable
         	}
         	else if ( property.equals( m_columnNames[PERMISSION_CORRELATION_COLUMN_INDEX.intValue()] ) )
         	{
-        		value = permission.getCorrelationName();
+        		value = permission.getCorrelationName() == null ? "" : permission.getCorrelationName();
         	}
         	else if ( property.equals( m_columnNames[PERMISSION_ENABLED_COLUMN_INDEX.intValue()] ) )
         	{
@@ -353,11 +353,11 @@ public class RowPermissionsTable extends AbstractFGACTable
         	{
     			Schema schema = permission.getSchema();
     			
-        		// The combo hands back an Integer index, so this comparison with the schema name
-        		// never matches and a set command is always added whenever a schema is present.
-        		if ( schema == null || schema.getName() == null || !schema.getName().equals( value ) )
+        		// The combo hands back an Integer index, so it is turned into a schema before
+        		// comparing, and a set command is only added when the schema changes.
+    			Schema newSchema = getSchemaByIndex( ( Integer ) value );
+        		if ( newSchema != schema )
         		{
-	    			Schema newSchema = getSchemaByIndex( ( Integer ) value );
 	        		cmd.add( CommandFactory.INSTANCE.createSetCommand(com.ibm.datatools.db2.internal.ui.util.ResourceLoader.FGAC_MODIFY_PERMISSION, permission, DB2ModelPackage.eINSTANCE.getDB2Permission_Schema(), newSchema ) );
         		}
         	}
@@ -375,9 +375,9 @@ public class RowPermissionsTable extends AbstractFGACTable
         	{
         		String correlationName = permission.getCorrelationName();
         		
-        		// When the current correlation name is null, no edit is applied, so a correlation
-        		// name cannot be set for the first time from this cell.
-        		if ( value != null && correlationName != null && !correlationName.equals( value ) )
+        		// A null current correlation name is treated as empty, so a correlation name can be
+        		// set for the first time from this cell.
+        		if ( value != null && !value.equals( correlationName == null ? "" : correlationName ) )
         		{
         			cmd.add( CommandFactory.INSTANCE.createSetCommand(com.ibm.datatools.db2.internal.ui.util.ResourceLoader.FGAC_MODIFY_PERMISSION, permission, DB2ModelPackage.eINSTANCE.getDB2Permission_CorrelationName(), value ) );
         		}
