@@ -1449,10 +1449,10 @@ public static String canTableBeActivatedWithColumnAccessControl(Table table) {
         int headerLength = ddlString.length();
         ddlString += expressionString + getRowPermissionParsingDDLTail();
         // The tail appended after the expression lies outside the editor text, so the clamp bound
-        // is one less than the expression length to keep error positions inside the document; for
+        // is the expression length, which keeps error positions inside the document; for
         // a 20-character expression, an error found in the tail is shown at offset 19 at the
         // latest.
-        int maxLength = expressionString.length() - 1;
+        int maxLength = expressionString.length();
 
         // database type and version for creating parser
         Table table = permission.getSubjectTable() != null ? permission.getSubjectTable() : permission.getSubjectMQT();
