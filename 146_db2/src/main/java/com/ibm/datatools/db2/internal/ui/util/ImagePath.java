@@ -16,7 +16,7 @@ public class ImagePath {
      */
     public static final String TEMPORAL_TABLE = "temporaltable.gif"; //$NON-NLS-1$
 
-    public static final String ROW_PERMISSION = "rowPermission.gif "; //$NON-NLS-1$
+    public static final String ROW_PERMISSION = "rowPermission.gif"; //$NON-NLS-1$
     
     public static final String COLUMN_MASK = "columnMask.gif"; //$NON-NLS-1$
     
