@@ -777,7 +777,7 @@ public class TemporalUtility {
 	    command.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.BUS_PERIOD_END_CHANGE, busPeriod,feature,null));
 		feature = DB2ModelPackage.eINSTANCE.getDB2Table_Periods();
 		command.compose(CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.BUS_PERIOD_CHANGE, table, feature, busPeriod));		
-		DataToolsPlugin.getDefault().getCommandManager().execute(command);
+		cmd.compose(command);
 
     }   
     
@@ -796,7 +796,7 @@ public class TemporalUtility {
 	    command.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SYS_PERIOD_END_CHANGE, sysPeriod,feature,null));
 		feature = DB2ModelPackage.eINSTANCE.getDB2Table_Periods();
 		command.compose(CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.SYS_PERIOD_CHANGE, table, feature, sysPeriod));		
-		DataToolsPlugin.getDefault().getCommandManager().execute(command);
+		cmd.compose(command);
 
     }    
     
@@ -1309,7 +1309,7 @@ public class TemporalUtility {
 
         // if scale is supported for both source and target, copy that over
         if (PropertyUtil.isScaleSupported(source, (PredefinedDataType) sourceDataType) && 
-            PropertyUtil.isScaleSupported(source, (PredefinedDataType) targetDataType)) {
+            PropertyUtil.isScaleSupported(target, (PredefinedDataType) targetDataType)) {
             newValue = PropertyUtil.getScale((PredefinedDataType)sourceDataType);
             oldValue = PropertyUtil.getScale((PredefinedDataType)targetDataType);
         }
@@ -3262,7 +3262,7 @@ public class TemporalUtility {
 				DB2Column busBeginColumn = busPeriod.getBeginColumn();
 				DB2Column busEndColumn = busPeriod.getEndColumn();
 				if ((ucExt != null && ucExt.isBusPeriodWithoutOverlap())
-						|| (!busBeginColumn.isPartOfUniqueConstraint() && !busEndColumn.isPartOfUniqueConstraint()))
+						|| ((busBeginColumn == null || !busBeginColumn.isPartOfUniqueConstraint()) && (busEndColumn == null || !busEndColumn.isPartOfUniqueConstraint())))
 					return true;
 			}
 		}
