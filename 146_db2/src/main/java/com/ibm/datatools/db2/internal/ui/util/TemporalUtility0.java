@@ -918,6 +918,9 @@ public class TemporalUtility0
         						  dbDef.getProduct().equalsIgnoreCase(TemporalUtility.DB2_ZSeries)))
         {
         	PropertyUtil.setPrecisionAndLength(column, (PredefinedDataType)column.getDataType(),6);
+        	if (historyCol != null) {
+        		PropertyUtil.setPrecisionAndLength(historyCol, (PredefinedDataType)historyCol.getDataType(),6);
+        	}
         	if (otherColumn != null) {
         		PropertyUtil.setPrecisionAndLength(otherColumn, (PredefinedDataType)otherColumn.getDataType(),6);
             	if (otherHistoryColumn != null) {
@@ -957,12 +960,13 @@ public class TemporalUtility0
         if (column.isPartOfForeignKey())
         {
             Iterator fkItor = ((BaseTable)column.getTable()).getForeignKeys().iterator();
-            // isMandatory is set once before the loop and is never reset, so once one key is found
-            // optional, every later foreign key in the loop is also marked ZERO_TO_ONE.
+            // isMandatory is reset for each key, so a key found optional does not make the later
+            // foreign keys in the loop ZERO_TO_ONE.
             boolean isMandatory = true;
             while (fkItor.hasNext())
             {
                 ForeignKey fk = (ForeignKey) fkItor.next();          
+                isMandatory = true;
                 // do-while(false) lets break leave this block early; a nullable column makes every
                 // key optional without looking at its members.
                 do{
