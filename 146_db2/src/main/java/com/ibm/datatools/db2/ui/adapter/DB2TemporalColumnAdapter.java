@@ -110,6 +110,7 @@ public class DB2TemporalColumnAdapter implements Adapter {
 		            		if ( temporalTable.getHistoryTable() != null ) {
 		            			DB2Table historyTable = temporalTable.getHistoryTable();
 		            			DB2Column historyColumn = TemporalUtility.findMatchingHistoryColumn(historyTable, temporalColumn);
+		            			if ( historyColumn != null ) {
 		            			
 		            			//clone the datatype
 		            			DataType datatype = (DataType)CloneUtil.cloneSingleObject(datatypeTemporalColumn);
@@ -120,6 +121,7 @@ public class DB2TemporalColumnAdapter implements Adapter {
 		    					// one container. Assigning the same instance would detach it from
 		    					// the temporal column.
 		    					DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+		            			}
 		            		}
 		            	}
 	            	}
