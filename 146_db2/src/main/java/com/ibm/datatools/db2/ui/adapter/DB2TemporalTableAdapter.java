@@ -16,6 +16,7 @@ import com.ibm.db.models.db2.DB2Table;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
@@ -132,10 +133,10 @@ public class DB2TemporalTableAdapter implements Adapter {
 			 * 2.  Register the new columns with the column adapter.
 			 */
 			if ((notification.getOldValue() == null) && (notification.getNewValue() != null ) && ( notification.getNotifier() instanceof DB2Table )) {
-				// An add arrives with no old value. The new value is taken to be the single added
-				// DB2Column.
+				// An add arrives with no old value. The new value is either the single added
+				// DB2Column or a list of added DB2Columns.
 				DB2Table table = (DB2Table) notification.getNotifier();
-				DB2Column column = (DB2Column) notification.getNewValue();
+				List<?> addedColumns = (notification.getNewValue() instanceof List) ? (List<?>) notification.getNewValue() : Collections.singletonList(notification.getNewValue());
 				List<DB2Period> periods = table.getPeriods();
 				//determine whether a system time period exists
 				boolean containsSystemPeriod = false;
@@ -152,14 +153,17 @@ public class DB2TemporalTableAdapter implements Adapter {
 				// exist. The new column also gets the column adapter so that its later edits
 				// propagate.
 				if ( (table.getHistoryTable() != null) && containsSystemPeriod ) {
-					AdapterUtil.registerTemporalColumnAdapter(column);
-					DB2Table historyTable = table.getHistoryTable();
-					// The add is skipped when the history table already has as many columns.
-					// Example: if the table now has 5 columns and the history table 4, the column
-					// is inserted at its own index. If the history table already has 5, nothing is
-					// added.
-					if ( table.getColumns().size() > historyTable.getColumns().size() ) {
-						TemporalUtility.addTemporalColumnToHistoryTable(historyTable, column, table.getColumns().indexOf(column));	
+					for (Object added : addedColumns) {
+						DB2Column column = (DB2Column) added;
+						AdapterUtil.registerTemporalColumnAdapter(column);
+						DB2Table historyTable = table.getHistoryTable();
+						// The add is skipped when the history table already has as many columns.
+						// Example: if the table now has 5 columns and the history table 4, the column
+						// is inserted at its own index. If the history table already has 5, nothing is
+						// added.
+						if ( table.getColumns().size() > historyTable.getColumns().size() ) {
+							TemporalUtility.addTemporalColumnToHistoryTable(historyTable, column, table.getColumns().indexOf(column));	
+						}
 					}
 				}
 			}
@@ -185,8 +189,10 @@ public class DB2TemporalTableAdapter implements Adapter {
 					int oldPos = historyColumns.indexOf(historyColumn);
 					// The move uses the same columns feature on the history table, so both lists
 					// end in the same order.
-					MoveCommand command = new MoveCommand(com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.COLUMN_CHANGE, historyTable, (EStructuralFeature)notification.getFeature(), oldPos, newPos );
-					DataToolsPlugin.getDefault().getCommandManager().execute(command);
+					if (oldPos >= 0) {
+						MoveCommand command = new MoveCommand(com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.COLUMN_CHANGE, historyTable, (EStructuralFeature)notification.getFeature(), oldPos, newPos );
+						DataToolsPlugin.getDefault().getCommandManager().execute(command);
+					}
 				}
 			}
 			
