@@ -380,12 +380,11 @@ public class DB2TemporalCompareItemDependentItemProvider implements ICompareItem
                             List<CompareItem> historyTableChildCompareItems = historyTableCompareItem.getChildren();
                             for (CompareItem childItem : historyTableChildCompareItems) {
                                 // Both sides are checked because the child may exist on just one
-                                // side; a child whose left and right both match is added twice.
+                                // side; a child whose left and right both match is added once.
                                 if (childItem.getRight() instanceof DB2Column
                                         && historyColumn.getName().equals(((DB2Column) childItem.getRight()).getName())) {
                                     dependentItems.add(childItem);
-                                }
-                                if (childItem.getLeft() instanceof DB2Column && historyColumn.getName().equals(((DB2Column) childItem.getLeft()).getName())) {
+                                } else if (childItem.getLeft() instanceof DB2Column && historyColumn.getName().equals(((DB2Column) childItem.getLeft()).getName())) {
                                     dependentItems.add(childItem);
                                 }
                             }
