@@ -134,9 +134,9 @@ public class DB2TemporalTableDependentItemProvider implements ICompareItemDepend
 				if( childItem.getName().equals("historyTable")  ){
 					boolean historyTableAdded = false;
 					if( leftToRight ){
-						if( ((DB2Table)item.getLeft()).getHistoryTable() != null )
+						if( item.getLeft() != null && ((DB2Table)item.getLeft()).getHistoryTable() != null )
 							historyTableAdded = true;
-					} else if( ((DB2Table)item.getRight()).getHistoryTable() != null )
+					} else if( item.getRight() != null && ((DB2Table)item.getRight()).getHistoryTable() != null )
 						historyTableAdded = true;
 					
 					if( historyTableAdded ){
