@@ -50,7 +50,7 @@ public class DB2TablePeriodCreationDeletionListener implements
 					DB2Table table = (DB2Table)notif.getNotifier();
 					// Business_time period does not count
 					if(notif.getNewValue()instanceof DB2Period && ((DB2Period)notif.getNewValue()).getType().equals(DB2PeriodType.BUSINESS_TIME_LITERAL))
-						return null;
+						continue;
 					
 					// Registers the table adapter and then adapters on every column present at
 					// this point.
