@@ -71,11 +71,11 @@ public class Activator extends Plugin {
 		// Detach the trace handlers
 		for (Handler handler : traceLog.getHandlers()) {
 			// Handlers are removed and closed so that the trace log file is released when the plugin
-			// stops. traceFlag is not reset, so tracing set up before stop is not set up again within
-			// the same JVM.
+			// stops. traceFlag is reset, so tracing is set up again on the next call to isTraceOn().
 			traceLog.removeHandler(handler);
 			handler.close();
 		}
+		traceFlag = null;
 		plugin = null;
 		super.stop(context);
 	}
@@ -142,7 +142,7 @@ public class Activator extends Plugin {
 				traceLog.setUseParentHandlers(false);
 			}
 		}
-		// Once initialized, the flag stays fixed for the life of the JVM. A change to the debug
+		// Once initialized, the flag stays fixed until the plugin stops. A change to the debug
 		// options takes effect only after a restart.
 		return traceFlag;
 	}
