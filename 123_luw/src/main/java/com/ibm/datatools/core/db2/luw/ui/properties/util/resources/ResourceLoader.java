@@ -60,11 +60,12 @@ public class ResourceLoader extends NLS
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null)
 		{
 			image = loadImage(imagePath);
-			plugin.getImageRegistry().put(imagePath, image);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 
 		// A disposed cached image is replaced by a freshly loaded one, in the registry too.
-		if (image.isDisposed() == true)
+		if (image != null && image.isDisposed() == true)
 		{
 			image = loadImage(imagePath);
 			plugin.getImageRegistry().remove(imagePath);
