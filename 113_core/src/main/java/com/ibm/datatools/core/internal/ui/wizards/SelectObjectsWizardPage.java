@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
@@ -146,10 +147,11 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
             if(connectionInfo!=null)
             {
                 // When the database reports no top-level schemas, the schemas of every catalog are
-                // added into that same list. This lets catalog-based databases still show a schema
+                // gathered into a separate list. This lets catalog-based databases still show a schema
                 // list.
                 schemaNames = connectionInfo.getSharedDatabase().getSchemas();
                 if(schemaNames.isEmpty()){
+                    schemaNames = new BasicEList();
                     EList catalogNames = connectionInfo.getSharedDatabase().getCatalogs();
                     java.util.Iterator iter = catalogNames.iterator();
                     while(iter.hasNext())
@@ -562,6 +564,7 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
 	public void setVisible(boolean visible)
 	{
 		super.setVisible(visible);
+		boolean loadFailed = false;
 		
 		// The schema list is loaded only the first time the page becomes visible. Later visits
 		// keep the user's checks.
@@ -575,6 +578,7 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
 				if (objects == null)
 				{
 					updateStatus(getNoObjectMessage());
+					loadFailed = true;
 				}
 				else if (objects.size() > 0)
 				{
@@ -590,9 +594,12 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
 				setPageComplete(false);
 			}
 		}
-		// This runs on every show and hide, so the status and buttons reflect the current
-		// selection.
-		onSelectionChanged();
+		// This runs on every show and hide, except right after a failed load, so the status and
+		// buttons reflect the current selection.
+		if (!loadFailed)
+		{
+			onSelectionChanged();
+		}
 	}
 	
 	
