@@ -191,6 +191,9 @@ public class PropertyEnumerationRadioGroup
 		public void widgetSelected(SelectionEvent e) {
 			// Set the current selection based on the source radio button
 			// selected.
+			if (!((Button) e.getSource()).getSelection()) {
+				return;
+			}
 			currentSelection = (Enumerator) ((Button) e.getSource()).getData();
 
 			Iterator selectionListenersIterator = selectionListeners.iterator();;
@@ -204,7 +207,7 @@ public class PropertyEnumerationRadioGroup
 			untypedEvent.time = (int)(new Date()).getTime();
 			untypedEvent.doit = true;
 			SelectionEvent newEvent = new SelectionEvent(untypedEvent);
-			// Fired for every button selection event, including when a button becomes selected
+			// Fired whenever a button becomes selected, including when a button becomes selected
 			// programmatically through user action on another button.
 			while (selectionListenersIterator.hasNext()) {
 				((SelectionListener) selectionListenersIterator.next())
