@@ -370,7 +370,7 @@ public class DB2ColumnCellModifier implements ICellModifier {
 					}
 	
 					// drop the character set of the old character string type
-					if ((old != null)
+					if ((old != null) && (old != col.getDataType())
 							&& (old instanceof PredefinedDataType && (old instanceof CharacterStringDataType))) {
 						cmd
 								.compose(CommandFactory.INSTANCE
