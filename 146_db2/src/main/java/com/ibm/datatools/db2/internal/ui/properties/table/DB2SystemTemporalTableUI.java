@@ -61,9 +61,10 @@ public class DB2SystemTemporalTableUI extends AbstractGUIElement {
 		DB2Table sysTemporalTable = ((DB2Table) target).getTemporalTable();
 		if (sysTemporalTable != null) {
 
-			// A selected table that also has a business period is labelled bitemporal; otherwise it
-			// keeps the system temporal title.
-			if (TemporalUtility.getBusPeriod((DB2Table) target) != null) {
+			// The selected table is a history table; when its system temporal table also has a
+			// business period the group is labelled bitemporal, otherwise it keeps the system
+			// temporal title.
+			if (TemporalUtility.getBusPeriod(sysTemporalTable) != null) {
 				systemTemporalTableGroup
 						.setText(ResourceLoader.DATATOOLS_DB2_BI_TEMPORAL_TABLE);
 			} else {
