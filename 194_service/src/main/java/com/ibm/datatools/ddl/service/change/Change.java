@@ -984,10 +984,10 @@ public abstract class Change implements PKeyed {
 				continue;
 			}
 
-			Object obj0 = ModelPrimitives.getAttribute(beforeObj, attr);
-			Object obj1 = ModelPrimitives.getAttribute(afterObj, attr);
+			Object beforeValue = ModelPrimitives.getAttribute(beforeObj, attr);
+			Object afterValue = ModelPrimitives.getAttribute(afterObj, attr);
 
-			if (!ModelPrimitives.equalObjects(obj0, obj1)) {
+			if (!ModelPrimitives.equalObjects(beforeValue, afterValue)) {
 				changedProperties.add(attr.getName());
 			}
 		}
