@@ -241,7 +241,7 @@ public RowDefinitionPage(Composite parent, TabbedPropertySheetWidgetFactory fact
   for (int column = 0; column < COLUMN_LABELS.length; column++)
   {
 
-    String str = (String)COLUMN_LABELS[column];
+    String str = COLUMN_LABELS[column];
 
     if (str != null) 
     {
