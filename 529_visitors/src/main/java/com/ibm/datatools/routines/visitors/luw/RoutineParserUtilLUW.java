@@ -48,7 +48,7 @@ public class RoutineParserUtilLUW {
 		
 		// The parser manager passed in is given to the semantic-model builder; otherwise this
 		// matches the four-argument overload.
-		Object semanticModel = (Object)DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator, pm);
+		Object semanticModel = DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator, pm);
 		DDLModelHelperProvider helper = DDLModelHelperProviderFactory.getInstance().getModelHelperProvider(dbDefinition);
 		if (helper == null)
 			return null ;
@@ -85,7 +85,7 @@ public class RoutineParserUtilLUW {
 	
 	public static DB2Routine parseLUW(String newBody, DatabaseDefinition dbDefinition, boolean isUDF, String terminator)throws Exception{
 		
-		Object semanticModel = (Object)DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
+		Object semanticModel = DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
 		DDLModelHelperProvider helper = DDLModelHelperProviderFactory.getInstance().getModelHelperProvider(dbDefinition);
 		if (helper == null)
 			return null ;
@@ -145,7 +145,7 @@ public class RoutineParserUtilLUW {
 			}catch(IOException e){}
 			
 			String newBody = new String(sb.toString().toCharArray());
-			Object semanticModel = (Object)DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
+			Object semanticModel = DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
 			
 			try{
 				DDLModelHelperProvider helper = DDLModelHelperProviderFactory.getInstance().getModelHelperProvider(dbDefinition);
@@ -224,7 +224,7 @@ public class RoutineParserUtilLUW {
 			
 			String newBody = new String(sb.toString().toCharArray());
 		
-			Object semanticModel = (Object)DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
+			Object semanticModel = DB2VisitorUtil.getLUWRoutineSemanticModel(newBody, dbDefinition, terminator);
 			
 			try{
 				DDLModelHelperProvider helper = DDLModelHelperProviderFactory.getInstance().getModelHelperProvider(dbDefinition);
