@@ -101,7 +101,7 @@ public class CategoryEnablementInitializer {
             for (Iterator iterator = selection.iterator(); iterator.hasNext();) {
                 // The first matching element decides and returns; if none match, the whole subtree
                 // is force-unchecked, and an empty selection does the same.
-                Object obj = (Object) iterator.next();
+                Object obj = iterator.next();
                 if (obj instanceof EObject) {
                     Resource rs = ((EObject) obj).eResource();
                     if (rs != null) {
@@ -138,7 +138,7 @@ public class CategoryEnablementInitializer {
         } else if (getCategoryId(node).equals(CategoryEnablementInitializer.LOG_MODEL_CATEGORY_ID)) {
             // check if the selected file object is in the logical model format(.ldm) or in the logical diagram format (.ddm)
             for (Iterator iterator = selection.iterator(); iterator.hasNext();) {
-                Object obj = (Object) iterator.next();
+                Object obj = iterator.next();
                 if (obj instanceof EObject) {
                     Resource rs = ((EObject) obj).eResource();
             
@@ -157,7 +157,7 @@ public class CategoryEnablementInitializer {
         } else if (getCategoryId(node).equals(CategoryEnablementInitializer.GLOSSARYMODEL_MODEL_CATEGORY_ID)) {
             // check if the selected file object is in the glossary model format(.ndm)
             for (Iterator iterator = selection.iterator(); iterator.hasNext();) {
-                Object obj = (Object) iterator.next();
+                Object obj = iterator.next();
                 if (obj instanceof EObject) {
                     Resource rs = ((EObject) obj).eResource();
             
