@@ -897,7 +897,7 @@ public class CallableStatement extends PreparedStatement
             return;
          }
  
-       Object pObject = (Object) x;
+       Object pObject = x;
         // This is bound with type -1 (LONGVARCHAR). In batch mode it is queued with the same -1
         // type.
         rc = this.cliObject.SQLSetParam1(sqlStmt,parameterIndex-1,ParType,pObject);
@@ -925,7 +925,7 @@ public class CallableStatement extends PreparedStatement
             return;
          }
 
-       Object pObject = (Object) x;
+       Object pObject = x;
         rc = this.cliObject.SQLSetParam1(sqlStmt,parameterIndex-1,ParType,pObject);
         if(rc == -1)
         {

@@ -371,7 +371,7 @@ extends Transformer {
 			Resource resource = (Resource) resourceIterator.next();
 			objectIterator = resource.getContents().iterator();
 			while ( objectIterator.hasNext() ) {
-				Object obj = (Object) objectIterator.next();
+				Object obj = objectIterator.next();
 			    // Only top-level contents are examined; packages, entities and relationships are
 			    // not searched for nested objects.
 			    if ( obj instanceof com.ibm.db.models.logical.Package ) {
@@ -398,7 +398,7 @@ extends Transformer {
 			Resource resource = (Resource) resourceIterator.next();
 			objectIterator = resource.getContents().iterator();
 			while ( objectIterator.hasNext() ) {
-				Object obj = (Object) objectIterator.next();
+				Object obj = objectIterator.next();
 				if ( obj instanceof Generalization ) {
 					processGeneralization((Generalization)obj,modelElements);
 				}

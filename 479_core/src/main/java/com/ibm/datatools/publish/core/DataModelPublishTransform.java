@@ -615,7 +615,7 @@ public abstract class DataModelPublishTransform {
 	    		EObject ne = (EObject)it.next();
 	    		String myType = getElementType(ne);
 	    		if( myType.equals(ELEMENT_TYPE_UNKNOWN)) continue;
-	    		Object obj = (Object)ne;
+	    		Object obj = ne;
 	    		boolean flag = false;
 	    		if (coll != null){
 	    			if (coll.contains(obj) || isChildOfDiagramElements(ne, coll)){

@@ -418,7 +418,7 @@ public class SQLXContentAssistSupport {
 			boolean multiTable = (tableExprList.size() > 1);
 			Iterator<?> tableExprListIter = tableExprList.iterator();
 			while (tableExprListIter.hasNext()) {
-				Object obj = (Object) tableExprListIter.next();
+				Object obj = tableExprListIter.next();
 				if (obj instanceof TableExpression) {
 					TableExpression tableExpr = (TableExpression) obj;
 					String exposedTableName = TableHelper.getExposedTableName(tableExpr);
@@ -429,7 +429,7 @@ public class SQLXContentAssistSupport {
 							EList<?> colList = dbTable.getColumns();
 							Iterator<?> colListIter = colList.iterator();
 							while (colListIter.hasNext()) {
-								Object colObj = (Object) colListIter.next();
+								Object colObj = colListIter.next();
 								if (colObj instanceof Column) {
 									SQLXDBProposal proposal = new SQLXDBProposal(
 											(Column) colObj);
@@ -470,7 +470,7 @@ public class SQLXContentAssistSupport {
 					EList<?> tableList = defaultSchema.getTables();
 					Iterator<?> tblListIter = tableList.iterator();
 					while (tblListIter.hasNext()) {
-						Object tableObj = (Object) tblListIter.next();
+						Object tableObj = tblListIter.next();
 						if (tableObj instanceof Table) {
 							SQLXDBProposal proposal = new SQLXDBProposal(
 									(Table) tableObj);
@@ -500,7 +500,7 @@ public class SQLXContentAssistSupport {
 					EList<?> proceduresList = defaultPthSchema.getRoutines();
 					Iterator<?> procListIter = proceduresList.iterator();
 					while (procListIter.hasNext()) {
-						Object procedureObj = (Object) procListIter.next();
+						Object procedureObj = procListIter.next();
 						if (procedureObj instanceof Procedure) {
 							SQLXDBProposal proposal = new SQLXDBProposal((Procedure) procedureObj);
 							dbProposalsList.add(proposal);
@@ -536,7 +536,7 @@ public class SQLXContentAssistSupport {
 					EList<?> eList = tableObj.getColumns();
 					Iterator<?> eListIter = eList.iterator();
 					while (eListIter.hasNext()) {
-						Object obj = (Object) eListIter.next();
+						Object obj = eListIter.next();
 						if (obj instanceof Column) {
 							colObjList.add((Column) obj);
 						}
@@ -1101,7 +1101,7 @@ public class SQLXContentAssistSupport {
 				String schemaName = null;
 				Iterator<?> schemaListIter = schemaList.iterator();
 				while (schemaListIter.hasNext()) {
-					Object obj = (Object) schemaListIter.next();
+					Object obj = schemaListIter.next();
 					if (obj instanceof Schema) {
 						schema = (Schema) obj;
 						schemaName = schema.getName();
@@ -1136,7 +1136,7 @@ public class SQLXContentAssistSupport {
 				List<?> objList = StatementHelper.getTablesForStatement(queryStmt);
 				Iterator<?> objListIter = objList.iterator();
 				while (objListIter.hasNext()) {
-					Object obj = (Object) objListIter.next();
+					Object obj = objListIter.next();
 					if (obj instanceof TableExpression) {
 						tableExprList.add((TableExpression) obj);
 					}

@@ -120,7 +120,7 @@ public class TransformToLogical
     	{
     		// Unrecognised objects and nulls match no branch and are ignored. A table reached
     		// twice, directly or through its schema, is added once, in order of first appearance.
-    		Object currentObject = (Object) selectedObjects[i]; 
+    		Object currentObject = selectedObjects[i]; 
     		if ( currentObject instanceof PhysicalDatabaseModel )
     		{
     			Iterator modelContentIterator = ((PhysicalDatabaseModel) currentObject).getChildren().iterator();

@@ -28,7 +28,7 @@ public class TableWithTablespaceRule extends AbstractModelConstraint {
 				// NoSuchMethodException. The catch below turns that into success.
 				Method getTSMethod = target.getClass().getMethod("getTablespace", null);//$NON-NLS-1$				
 				if (getTSMethod != null) {
-					Object tsObj = (Object) getTSMethod.invoke(target, null);
+					Object tsObj = getTSMethod.invoke(target, null);
 					isValid = tsObj != null;
 				}
 			}

@@ -128,7 +128,7 @@ public class StringLiteralHelper {
         // JDT flattens a chain like "a" + "b" + "c" into one InfixExpression whose third and later
         // operands are the extended operands, so walking them keeps source order.
         for (Iterator iter = infixExpr.extendedOperands().iterator(); iter.hasNext();) {
-          Object element = (Object) iter.next();
+          Object element = iter.next();
           if (element instanceof StringLiteral) {
             sList.add((StringLiteral) element);
           } else {

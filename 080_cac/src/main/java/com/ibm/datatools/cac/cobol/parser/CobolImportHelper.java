@@ -84,7 +84,7 @@ public class CobolImportHelper
 		Iterator typeIterator = cobolExtent.getContents().iterator();
 		while (typeIterator.hasNext()) 
 		{
-			Object possibleType = (Object) typeIterator.next();
+			Object possibleType = typeIterator.next();
 			if (possibleType instanceof COBOLElement) 
 			{
 				aCOBOLElement = (COBOLElement) possibleType;
@@ -138,7 +138,7 @@ public class CobolImportHelper
 		}
 		Iterator typeIterator = cobolExtent.getContents().iterator();
 		while (typeIterator.hasNext()) {
-			Object possibleType = (Object) typeIterator.next();
+			Object possibleType = typeIterator.next();
 			if (possibleType instanceof COBOLElement) {
 				aCOBOLElement = (COBOLElement) possibleType;
 				childClassifier = aCOBOLElement.getSharedType();

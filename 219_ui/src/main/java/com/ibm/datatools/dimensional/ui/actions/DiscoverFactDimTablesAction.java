@@ -36,7 +36,7 @@ public class DiscoverFactDimTablesAction extends AbstractAction {
 			boolean generateHier = false;
 			int count = 0;
 			for (Iterator iterator = selection.iterator(); iterator.hasNext();) {
-				Object obj = (Object) iterator.next();
+				Object obj = iterator.next();
 				/* obj is table or DataModel */
 				if (obj instanceof IModel) {
 					IModel model = (IModel) obj;

@@ -768,7 +768,7 @@ public class ObjectPage extends WizardPage {
 			// The children are scanned from last to first, and only the first Twistie found gets
 			// the accessible name.
 			for (int i=children.length; i-->0; ) {
-				Object child = (Object) children[i];
+				Object child = children[i];
 			    if (child instanceof Twistie) {
 			    	GUIUtil.addAccessibleListener(children [i], title);
 			    	break;

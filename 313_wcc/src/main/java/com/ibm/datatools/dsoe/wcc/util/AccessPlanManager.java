@@ -3696,7 +3696,7 @@ public class AccessPlanManager {
 			Object[] paras = new Object[instIDMap.size() * 2];
 			int i = 0;
 			for (Iterator iterator = instIDMap.keySet().iterator(); iterator.hasNext();) {
-				Object oldInstID = (Object) iterator.next();
+				Object oldInstID = iterator.next();
 				paras[i] = oldInstID;
 				i++;
 				paras[i] = (Object) instIDMap.get(oldInstID);

@@ -46,7 +46,7 @@ public class GroupAttributeAttributeImpactProvider implements ImpactProvider {
                 }
                 Iterator objects = currentResource.getContents().iterator();
                 while (objects.hasNext()) {
-                    Object currentObject = (Object) objects.next();
+                    Object currentObject = objects.next();
                     if (currentObject instanceof com.ibm.db.models.logical.Package) {
                         com.ibm.db.models.logical.Package packge = (com.ibm.db.models.logical.Package) currentObject;
                         // Only root packages are used, because getEntitiesRecursively already

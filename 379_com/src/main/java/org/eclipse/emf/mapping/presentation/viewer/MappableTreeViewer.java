@@ -1951,7 +1951,7 @@ public class MappableTreeViewer extends TreeViewer implements
   {
     if (treeItem != null)
     {
-      Object data = (Object)treeItem.getData();
+      Object data = treeItem.getData();
     
       // Returns null rather than an empty list when the item has no mappings. Callers test for
       // null.

@@ -356,7 +356,7 @@ public class RowDefinitionPage extends AbstractGUIElement
 
 		while (datatypeIterator.hasNext())
 		{
-			Object type = (Object) datatypeIterator.next();
+			Object type = datatypeIterator.next();
 
 			if (type instanceof PredefinedDataTypeDefinition)
 			{
@@ -370,7 +370,7 @@ public class RowDefinitionPage extends AbstractGUIElement
 
 		while (userDefinedItor.hasNext())
 		{
-			Object type = (Object) userDefinedItor.next();
+			Object type = userDefinedItor.next();
 			// Every entry in the database's user-defined types is cast without a type check.
 			UserDefinedType udt = (UserDefinedType) type;
 			datatypesNamesTemp.add(udt.getName());

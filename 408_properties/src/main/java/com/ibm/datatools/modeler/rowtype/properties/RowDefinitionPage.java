@@ -436,7 +436,7 @@ public RowDefinitionPage(Composite parent, TabbedPropertySheetWidgetFactory fact
 
         while (modRowTypes.hasNext()) {
           
-          Object obj = (Object) modRowTypes.next();
+          Object obj = modRowTypes.next();
 
           if (obj instanceof UserDefinedType) {
             datatypesNamesTemp.add(((UserDefinedType)obj).getName());

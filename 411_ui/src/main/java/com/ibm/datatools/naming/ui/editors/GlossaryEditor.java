@@ -494,7 +494,7 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 			{//	dispose hyperlinks and clear array
 				for (int iX = _arrHyperlinks.size() - 1; iX >= 0 ; iX--)
 				{
-					Object obj = (Object)_arrHyperlinks.get(iX);
+					Object obj = _arrHyperlinks.get(iX);
 					if (obj instanceof GlossaryEditor.HyperlinkData)
 					{
 						HyperlinkData hyperlinkData = (HyperlinkData)obj;
@@ -540,7 +540,7 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 	 {
 		for (int iX = _arrHyperlinks.size() - 1; iX >= 0 ; iX--)
 		{
-			Object obj = (Object)_arrHyperlinks.get(iX);
+			Object obj = _arrHyperlinks.get(iX);
 			if (obj instanceof GlossaryEditor.HyperlinkData)
 			{
 				HyperlinkData hyperlinkData = (HyperlinkData)obj;
@@ -687,7 +687,7 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 	{
 		for (int iX = _arrHyperlinks.size() - 1; iX >= 0 ; iX--)
 		{
-			Object obj = (Object)_arrHyperlinks.get(iX);
+			Object obj = _arrHyperlinks.get(iX);
 			
 			if (obj instanceof GlossaryEditor.HyperlinkData)
 			{
@@ -1349,7 +1349,7 @@ public class GlossaryEditor extends DataModelEditor implements IResourceChangeLi
 		{
 		    if (_arrHyperlinks.size() > 0)
 		    {// turn the last text node into a hyperlink and add the handler to the hyperlink
-			    Object obj = (Object)_arrHyperlinks.get(_arrHyperlinks.size() - 1);
+			    Object obj = _arrHyperlinks.get(_arrHyperlinks.size() - 1);
 			    if (obj instanceof GlossaryEditor.HyperlinkData)
 			    {
 			    	HyperlinkData hyperlinkData = (HyperlinkData)obj;

@@ -102,7 +102,7 @@ public class RDFView extends PhysicalElement implements IPhysicalElement {
 		ArrayList<IPhysicalElement> list = new ArrayList<IPhysicalElement>();
 		Iterator iter = view.getColumns().iterator();
 		while(iter.hasNext()){
-			Object obj = (Object) iter.next();
+			Object obj = iter.next();
 			IPhysicalElement consumer = PhysicalUtil.getConsumer((Column) obj);
 			if (consumer != null)
 				list.add(consumer);
@@ -116,7 +116,7 @@ public class RDFView extends PhysicalElement implements IPhysicalElement {
 		ArrayList<IPhysicalElement> list = new ArrayList<IPhysicalElement>();
 		Iterator iter = view.getTriggers().iterator();
 		while(iter.hasNext()){
-			Object obj = (Object) iter.next();
+			Object obj = iter.next();
 			IPhysicalElement consumer = PhysicalUtil.getConsumer((Trigger) obj);
 			if (consumer != null)
 				list.add(consumer);
@@ -130,7 +130,7 @@ public class RDFView extends PhysicalElement implements IPhysicalElement {
 		ArrayList<IPhysicalElement> list = new ArrayList<IPhysicalElement>();
 		Iterator iter = view.getIndex().iterator();
 		while(iter.hasNext()){
-			Object obj = (Object) iter.next();
+			Object obj = iter.next();
 			IPhysicalElement consumer = PhysicalUtil.getConsumer((Index) obj);
 			if (consumer != null)
 				list.add(consumer);

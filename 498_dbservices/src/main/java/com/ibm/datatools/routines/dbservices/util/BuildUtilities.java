@@ -1359,7 +1359,7 @@ public class BuildUtilities {
         
         // numserfiles counts only when it is an Integer; a missing or other value sends 0 as
         // parameter 13.
-        Object obj = (Object) props.get("numserfiles");
+        Object obj = props.get("numserfiles");
         if (obj != null && obj instanceof Integer) {
             numProfile = ((Integer)obj).intValue();
         }

@@ -372,7 +372,7 @@ public class ImportJarWizard extends Wizard {
 			if (part == null)
 				continue;
 			
-			Object tmpTV = (Object) part;
+			Object tmpTV = part;
 			if (tmpTV instanceof ProjectExplorer) {
 				ProjectExplorer prjExplorer = (ProjectExplorer) tmpTV;
 				Tree tree = prjExplorer.getCommonViewer().getTree();

@@ -178,7 +178,7 @@ public class TransformHelper {
 						AtomicDomain aDomain = (AtomicDomain) domain;
 						Iterator constraintsItor = aDomain.getConstraints().iterator();
 						while (constraintsItor.hasNext()) {
-							Object constraintObj = (Object) (DomainConstraint) constraintsItor
+							Object constraintObj = (DomainConstraint) constraintsItor
 									.next();
 							if (constraintObj instanceof EnumerationConstraint) {
 								EnumerationConstraint eConstraint = (EnumerationConstraint) constraintObj;

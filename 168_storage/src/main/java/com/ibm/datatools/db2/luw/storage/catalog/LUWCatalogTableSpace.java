@@ -657,7 +657,7 @@ public class LUWCatalogTableSpace extends LUWTableSpaceImpl implements
 				// becomes a single object listing each of those partitions.
 				for (Iterator iterator = containerList.iterator(); iterator
 						.hasNext();) {
-					Object o = (Object) iterator.next();
+					Object o = iterator.next();
 					if (((LUWDatabaseContainer) o).getName().equals(
 							_containerName)) {
 						container = (LUWDatabaseContainer) o;

@@ -184,7 +184,7 @@ public class AddGlobalStyleAnnotationCommand extends
 											
 											// A compartment or item that returns null for the
 											// feature is left alone.
-											Object compartViewValue = (Object) ViewUtil
+											Object compartViewValue = ViewUtil
 													.getStructuralFeatureValue(
 															(View) compartment,
 															feature);

@@ -224,7 +224,7 @@ public class VirtualPageBreaks {
 		if (ep != null) {
 			List childList = ep.getLayer(PAGE_BREAK_LAYER).getChildren();
 			for (int i = 0; i < childList.size(); i++) {
-				Object child = (Object) childList.get(i);
+				Object child = childList.get(i);
 				if (child instanceof PageBreakPrintingPreferenceFigure) {
 					ep.getLayer(PAGE_BREAK_LAYER).remove(
 							(PageBreakPrintingPreferenceFigure) child);

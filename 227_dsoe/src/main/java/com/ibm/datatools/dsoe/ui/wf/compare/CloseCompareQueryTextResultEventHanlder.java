@@ -21,7 +21,7 @@ public class CloseCompareQueryTextResultEventHanlder implements IEventHandler {
 		
 		String menuItemID = (String)event.getData().get("MENU_ITEM_ID");
 		
-		Object obj = (Object)session.getAttribute("COMPARE_QUERY_TEXT_MENU_MAP");
+		Object obj = session.getAttribute("COMPARE_QUERY_TEXT_MENU_MAP");
 		
 		if(obj == null)
 			return;

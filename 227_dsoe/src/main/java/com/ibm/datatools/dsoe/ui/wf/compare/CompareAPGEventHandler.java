@@ -32,7 +32,7 @@ public class CompareAPGEventHandler implements IEventHandler {
 			IVersion right = (IVersion)event.getData().get("COMPARE_APG_RIGHT_VERSION");
 			// This session counter is used only for the label suffix; it advances only when a new
 			// result item is created.
-			Object obj = (Object)contextext.getSession().getAttribute("COMPARE_APG_RESULT_MENU_COUNT");
+			Object obj = contextext.getSession().getAttribute("COMPARE_APG_RESULT_MENU_COUNT");
 			int count = 0;
 			if(obj == null)
 				count = 0;

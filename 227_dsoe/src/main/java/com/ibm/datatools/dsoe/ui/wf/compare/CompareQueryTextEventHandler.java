@@ -33,7 +33,7 @@ public class CompareQueryTextEventHandler implements IEventHandler {
 			Properties right = (Properties)event.getData().get("COMPARE_QUERY_TEXT_RIGHT_VERSION");
 			// This session counter supplies the label suffix. It advances on every event of this
 			// type, before the versions are checked.
-			Object obj = (Object)contextext.getSession().getAttribute("COMPARE_QUERY_TEXT_RESULT_MENU_COUNT");
+			Object obj = contextext.getSession().getAttribute("COMPARE_QUERY_TEXT_RESULT_MENU_COUNT");
 			int count = 0;
 			if(obj == null)
 				count = 0;

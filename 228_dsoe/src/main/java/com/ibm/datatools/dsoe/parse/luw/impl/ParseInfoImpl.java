@@ -676,7 +676,7 @@ public class ParseInfoImpl implements ParseInfo
 			xmiResource.load(new URIConverter.ReadableInputStream(queryModelString.toString()), null);
 			for (TreeIterator i = xmiResource.getAllContents(); i.hasNext();) 
 			{
-				Object obj = (Object) i.next();
+				Object obj = i.next();
 				if (obj instanceof QueryStatement) 
 				{
 					queryModel = (QueryStatement) obj;

@@ -348,7 +348,7 @@ public class PackageCheckBoxTree {
 		int yes = 0;
 		int no = 0;
 		for(int i=0;i<scList.length;i++){
-			Object result = (Object)map.get(scList[i].name);
+			Object result = map.get(scList[i].name);
 			if(result==null){
 				unknown ++;
 				scList[i].status = StatusType.UNKNOWN;
@@ -373,7 +373,7 @@ public class PackageCheckBoxTree {
 		yes = 0;
 		no = 0;
 		for(int i=0;i<dcList.length;i++){
-			Object result = (Object)map.get(dcList[i].name);
+			Object result = map.get(dcList[i].name);
 			if(result==null){
 				unknown ++;
 				dcList[i].status = StatusType.UNKNOWN;

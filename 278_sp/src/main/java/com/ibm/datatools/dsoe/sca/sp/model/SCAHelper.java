@@ -28,7 +28,7 @@ public class SCAHelper
 		StringBuffer warningMsg = new StringBuffer();
 		for (Iterator<Object> iterator = arrayList.iterator(); iterator.hasNext();)
 		{
-			Object warning = (Object) iterator.next();
+			Object warning = iterator.next();
 			// Entries that are not a String or an Exception are skipped without a trace.
 			if (warning instanceof String)
 			{

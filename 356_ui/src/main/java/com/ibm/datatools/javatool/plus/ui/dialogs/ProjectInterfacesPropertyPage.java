@@ -260,7 +260,7 @@ public class ProjectInterfacesPropertyPage extends DiagnosisPropertyPage {
 			List<?> selectedList = (List<?>)selected;
 			enableCUProps.setEnabled(true);
 			for (Iterator<?> iterator = selectedList.iterator(); iterator.hasNext();) {
-				Object selectedItem = (Object) iterator.next();
+				Object selectedItem = iterator.next();
 				if (selectedItem instanceof ICompilationUnit) {
 					ICompilationUnit thisCu = (ICompilationUnit)selectedItem;
 					selectedCUs.add(thisCu);

@@ -276,7 +276,7 @@ public class GeneralizationKeyMigrationCommand extends DataToolsCommand {
 			    
         // collect non primary attributes of generalization foreignkey for key migrate
 		for (Iterator iter = foreignKey.getAttributes().iterator(); iter.hasNext();) {
-		    Object attr = (Object) iter.next();
+		    Object attr = iter.next();
 		    if (!((Attribute)attr).isPartOfPrimaryKey()) {
 		        if (!childKeyAttributes.contains(attr))
 		            childKeyAttributes.add(attr);

@@ -342,7 +342,7 @@ public class MSLFilesSelectionPage extends WizardPage implements IMSLSourceTarge
 		boolean hasDirtyEditor = false;
 		Iterator it = fSelectedResources.values().iterator();
 		while (it.hasNext()) {
-			Object obj = (Object) it.next();
+			Object obj = it.next();
 			IEditorPart[] parts = EditorPartUtil.findEditorParts((IResource) obj);
 			if (EditorPartUtil.containsDirtyEditor(parts)) {
 				hasDirtyEditor = true;

@@ -839,7 +839,7 @@ public class RoutinePersistenceHelper {
 			EList list = ((OraclePackage) routine).getPackageElements();
 			int i = 0;
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-				Object object = (Object) iterator.next();
+				Object object = iterator.next();
 				if (object instanceof Routine) {
 					Routine child = (Routine) object;
 
@@ -931,7 +931,7 @@ public class RoutinePersistenceHelper {
 			EList list = ((OraclePackage) routine).getPackageElements();
 			int i = 0;
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-				Object object = (Object) iterator.next();
+				Object object = iterator.next();
 				if (object instanceof Routine) {
 					Routine child = (Routine) object;
 

@@ -755,7 +755,7 @@ public class UdfCreatePageSchema extends UdfCreatePage implements
 		//Set the state of the control in mask.  The value is true if there's an error.
 		//If any fields are in error, disable the next button and enforce staying
 		//on this page.
-		Object context = (Object) event.getContext(this);
+		Object context = event.getContext(this);
 		int index = ((Integer)context).intValue();
 		// Sets this control's bit when invalid and clears it when valid; the other controls' bits
 		// are untouched.

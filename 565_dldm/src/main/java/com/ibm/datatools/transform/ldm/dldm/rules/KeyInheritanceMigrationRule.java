@@ -90,7 +90,7 @@ public class KeyInheritanceMigrationRule extends AbstractRule {
     	// The loop ends on a pass that produces nothing new.
     	while(true) {
     		for (Iterator iter = migrationList.iterator(); iter.hasNext(); ) {
-    			Object obj = (Object)iter.next();
+    			Object obj = iter.next();
     			if( obj instanceof Generalization ) {
     				Generalization gen = (Generalization)obj;
         			// check if the Key inheritance operation is performed

@@ -126,7 +126,7 @@ public class ModelUtility {
 		 */
 		Iterator iter = pkg.getContents().iterator();
 		while (iter.hasNext()) {
-			Object obj = (Object) iter.next();
+			Object obj = iter.next();
 			if (obj instanceof AttributeGroup) {
 				AttributeGroup ag = (AttributeGroup) obj;
 				// Attribute groups are deep-copied and recorded so that later entities can be
@@ -295,7 +295,7 @@ public class ModelUtility {
 		Iterator contentIterator = dldmPkg.getContents().iterator();
 				
 		while(contentIterator.hasNext()) {
-			Object object = (Object) contentIterator.next();
+			Object object = contentIterator.next();
 
 			if (object instanceof Entity) {
 				Entity ent = (Entity) object;

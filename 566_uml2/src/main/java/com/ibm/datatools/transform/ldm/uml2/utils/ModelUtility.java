@@ -351,7 +351,7 @@ public class ModelUtility
 			EList contents = umlPkg.getOwnedTypes(); //look only at datatypes
 			Iterator i = contents.iterator();
 			while( i.hasNext() ) {
-				Object object = (Object) i.next();
+				Object object = i.next();
 				if( object instanceof DataType ) {
 					DataType dt = (DataType) object;
 					// getName() may be null for an unnamed type, which would throw here; matching
@@ -370,7 +370,7 @@ public class ModelUtility
 					contents = ((Package)imlIterator.next()).getOwnedTypes(); //look only at datatypes
 					i = contents.iterator();
 					while (i.hasNext()) {
-						Object object = (Object)i.next();
+						Object object = i.next();
 						if (object instanceof DataType) {
 							DataType dt = (DataType)object;
 							if (dt.getName().equals(name)) {
@@ -402,7 +402,7 @@ public class ModelUtility
 			EList contents = umlPkg.getMembers(); //look only at classes
 			Iterator i = contents.iterator();
 			while( i.hasNext() ) {
-				Object object = (Object) i.next();
+				Object object = i.next();
 				if( object instanceof Class ) {
 					Class cls = (Class) object;
 					if( cls.getName().equals(  name ) ) {
@@ -429,7 +429,7 @@ public class ModelUtility
 		EList contents = umlPkg.getMembers(); //look only at classes
 		Iterator i = contents.iterator();
 		while( i.hasNext() ) {
-			Object object = (Object) i.next();
+			Object object = i.next();
 			if( object instanceof Class ) {
 				Class cls = (Class) object;
 				if( cls.getName().equals(  name ) ) {

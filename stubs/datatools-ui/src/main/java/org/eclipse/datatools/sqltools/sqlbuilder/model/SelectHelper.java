@@ -173,7 +173,7 @@ public class SelectHelper {
 		EList orderBy = statement.getOrderByClause();
 		int to = orderBy.indexOf(order) + direction;
 		if (orderBy.contains(order) && to >= 0 && to < orderBy.size()) {
-			orderBy.move(to, (Object) order);
+			orderBy.move(to, order);
 		}
 	}
 
@@ -248,7 +248,7 @@ public class SelectHelper {
 		if (position < 0 || position >= orderBy.size() || !orderBy.contains(order)) {
 			return false;
 		}
-		((EList) orderBy).move(position, (Object) order);
+		((EList) orderBy).move(position, order);
 		return true;
 	}
 }

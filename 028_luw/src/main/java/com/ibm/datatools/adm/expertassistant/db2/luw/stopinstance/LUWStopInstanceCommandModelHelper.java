@@ -144,7 +144,7 @@ public class LUWStopInstanceCommandModelHelper extends LUWGenericCommandModelHel
 				EList<LUWMember> selectedCFs = new BasicEList<LUWMember>();
 				for (Iterator iterator = selection.iterator(); iterator
 						.hasNext();) {
-					Object selectedObject = (Object) iterator.next();
+					Object selectedObject = iterator.next();
 					// Every selected object is cast to LUWMember, so a multi-selection is expected
 					// to hold only members and CFs.
 					LUWMember member = (LUWMember)selectedObject;

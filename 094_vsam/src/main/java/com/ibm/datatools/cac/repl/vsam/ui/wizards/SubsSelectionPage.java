@@ -447,7 +447,7 @@ public class SubsSelectionPage extends WizardPage {
 				Iterator itSelection = ((IStructuredSelection) selection)
 				.iterator();
 				while (itSelection.hasNext()) {
-					Object obj = (Object) itSelection.next();
+					Object obj = itSelection.next();
 					if (obj instanceof CACCatalogVSAMTable) {
 						CACCatalogVSAMTable table = (CACCatalogVSAMTable) obj;
 						addNewRow(table.getSchema().getName().trim() + "." + table.getName().trim());

@@ -235,7 +235,7 @@ public class Datatype extends AbstractGUIElement
 					while(theDomainIterator.hasNext())
 					{
 						//Get current domain
-						Object theDomainObject = (Object)theDomainIterator.next();
+						Object theDomainObject = theDomainIterator.next();
 									
 						//  Skip row types and array datatypes
 						if((theDomainObject instanceof UserDefinedType &&

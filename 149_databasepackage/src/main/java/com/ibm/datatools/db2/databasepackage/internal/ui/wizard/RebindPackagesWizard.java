@@ -76,7 +76,7 @@ public abstract class RebindPackagesWizard extends Wizard implements INewWizard
 		Iterator iter = selection.iterator();
 		while (iter.hasNext())
 		{
-			Object obj = (Object) iter.next();
+			Object obj = iter.next();
 			if(obj instanceof DB2Package)
 			{
 				packages.add((DB2Package)obj);

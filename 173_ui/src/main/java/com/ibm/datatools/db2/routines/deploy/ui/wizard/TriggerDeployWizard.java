@@ -78,7 +78,7 @@ public class TriggerDeployWizard extends DeployWizard {
         
         // Build the selected objects list
         for (Iterator iter = list.iterator(); iter.hasNext();) {
-            Object bo = (Object) iter.next();
+            Object bo = iter.next();
             if (bo instanceof DB2Procedure) {
                 DB2Procedure dbrtn = (DB2Procedure) bo;
                 // If we are deploying a java routine, we have to create the jar object.

@@ -46,7 +46,7 @@ protected void createControls(PropertyComposite parent, PropertyWidgetToolkit to
 					Iterator allSchemaTablesIterator = ((Schema)allSchemasIterator.next()).getTables().iterator();
 					while (allSchemaTablesIterator.hasNext())
 					{
-						Object table = (Object)allSchemaTablesIterator.next();
+						Object table = allSchemaTablesIterator.next();
 						if (table instanceof ZSeriesMaterializedQueryTable)
 						{
 							allTables.add(table);

@@ -72,7 +72,7 @@ public abstract class FormatElements {
         if (elements != null) {
             ListIterator itr = elements.listIterator();
             while (itr.hasNext()) {
-                Object obj = (Object) itr.next();
+                Object obj = itr.next();
                 disposeObj(obj);
             }
             elements.clear();
@@ -89,7 +89,7 @@ public abstract class FormatElements {
         if (elements != null) {
             ListIterator itr = elements.listIterator();
             while (itr.hasNext()) {
-                Object obj = (Object) itr.next();
+                Object obj = itr.next();
                 // A null element throws here, unlike dispose, which passes it to disposeObj.
                 if (!obj.equals(objNotDispose)) {
                     disposeObj(obj);

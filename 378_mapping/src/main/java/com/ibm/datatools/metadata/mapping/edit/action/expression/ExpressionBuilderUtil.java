@@ -137,7 +137,7 @@ public class ExpressionBuilderUtil {
 		private boolean isInvolved(IWrapperNode element) {
 			for (Iterator iter = fMapping.getInputs().iterator(); iter
 					.hasNext();) {
-				Object input = (Object) iter.next();
+				Object input = iter.next();
 				if (element.getData() == input)
 					return true;
 			}
@@ -197,7 +197,7 @@ public class ExpressionBuilderUtil {
 		// Reuses the first MSLFunction refinement. existing then decides whether closing the
 		// dialog sets or removes it, or adds the new one.
 		for (Iterator iter =((MSLMappingSpecificationImpl) m.getSpecification()).getRefinements().iterator(); iter.hasNext();) {
-			Object element = (Object) iter.next();
+			Object element = iter.next();
 			if (element instanceof MSLFunction) {
 				fObj = (MSLFunction) element;
 				existing = true;
@@ -232,7 +232,7 @@ public class ExpressionBuilderUtil {
 		MSLCondition fObj = null;
 		boolean existing = false;
 		for (Iterator iter =((MSLMappingSpecificationImpl) m.getSpecification()).getRefinements().iterator(); iter.hasNext();) {
-			Object element = (Object) iter.next();
+			Object element = iter.next();
 			// Joins are skipped so this filter dialog never picks up a join refinement.
 			if (element instanceof MSLCondition && !(element instanceof MSLJoin)) {
 				fObj = (MSLCondition) element;
@@ -270,7 +270,7 @@ public class ExpressionBuilderUtil {
 	MSLFunction fObj = null;
 	boolean existing = false;
 	for (Iterator iter = ((MSLMappingSpecificationImpl) m.getSpecification()).getRefinements().iterator(); iter.hasNext();) {
-		Object element = (Object) iter.next();
+		Object element = iter.next();
 		if (element instanceof MSLFunction) {
 			fObj = (MSLFunction) element;
 			existing = true;
@@ -311,7 +311,7 @@ public class ExpressionBuilderUtil {
 			((MSLMappingSpecificationImpl) m.getSpecification()).getRefinements().iterator();
 		iter.hasNext();
 		) {
-			Object element = (Object) iter.next();
+			Object element = iter.next();
 			if (element instanceof MSLJoin) {
 				fObj = (MSLJoin) element;
 				existing = true;
@@ -462,7 +462,7 @@ public class ExpressionBuilderUtil {
 		// order.
 		Set set = new HashSet();
 		for (Iterator iter = outputs.iterator(); iter.hasNext();) {
-			Object element = (Object) iter.next();
+			Object element = iter.next();
 			if (element instanceof Table) {
 				Table t = (Table) element;
 				set.add(t.getSchema());

@@ -35,7 +35,7 @@ class SQLModelHelper {
 		// Only Table and Column inputs are accepted; anything else throws. A column input copies
 		// every column of its table, not just itself.
 		for (Iterator iter = mapping.getInputs().iterator(); iter.hasNext();) {
-			Object element = (Object) iter.next();
+			Object element = iter.next();
 			if (element instanceof Table) {
 				Table table = (Table) element;
 				if (tables.containsKey(table)) continue;

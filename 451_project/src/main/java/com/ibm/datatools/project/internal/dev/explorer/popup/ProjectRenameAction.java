@@ -32,7 +32,7 @@ public class ProjectRenameAction extends RenameResourceAction {
    */
   public IStructuredSelection getStructuredSelection(){
     IStructuredSelection structuredSelection = super.getStructuredSelection();
-    Object firstElement = (Object)structuredSelection.getFirstElement();
+    Object firstElement = structuredSelection.getFirstElement();
     IStructuredSelection structuredSelection2 = new StructuredSelection();
     
     if (firstElement instanceof IResource) {

@@ -495,7 +495,7 @@ public abstract class AbstractColumnTable extends AbstractGUIElement
 	    Iterator datatypeIterator = getDBDefinition(col.getTable().getSchema().getDatabase()).getPredefinedDataTypes();
 		while(datatypeIterator.hasNext())
 		{
-			Object type = (Object)datatypeIterator.next();
+			Object type = datatypeIterator.next();
 			if(type instanceof PredefinedDataTypeDefinition)
 			{
 				PredefinedDataTypeDefinition pdf = (PredefinedDataTypeDefinition)type;
@@ -507,7 +507,7 @@ public abstract class AbstractColumnTable extends AbstractGUIElement
 		Iterator userDefinedItor = col.getTable().getSchema().getDatabase().getUserDefinedTypes().iterator();
 		while(userDefinedItor.hasNext())
 		{
-			Object type = (Object)userDefinedItor.next();
+			Object type = userDefinedItor.next();
 			UserDefinedType udt = (UserDefinedType)type;
 			datatypesNamesTemp.add(udt.getName());    					    			
 		}

@@ -142,7 +142,7 @@ public class DropXMLDocumentHandler extends CommonDropAdapterAssistant implement
 
         Iterator iter = source.iterator();
         while (iter.hasNext()) {
-            Object obj = (Object) iter.next();
+            Object obj = iter.next();
             DB2XMLSchemaDocument xsd = null;
             String fileName = null;
             if (obj instanceof DB2XMLSchemaDocument) {

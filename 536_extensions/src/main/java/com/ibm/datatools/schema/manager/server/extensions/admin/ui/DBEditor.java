@@ -551,7 +551,7 @@ public class DBEditor extends AbstractEditor {
 			 for (Iterator i = changedObjects.iterator(); i.hasNext(); ) 
 			 {
 	    
-				 Object changedObject = (Object)i.next();
+				 Object changedObject = i.next();
 	    if (!(changedObject instanceof EObject)) {
 						continue;
 				 }

@@ -312,7 +312,7 @@ public class RelatedSection extends AbstractSection {
     for (int j = 0; j < data.length; j++) {
       // Every impacted object is assumed to be an SQLObject, because of the casts for the name and
       // for the recursion.
-      Object dbObj = (Object) data[j];
+      Object dbObj = data[j];
       TreeItem item = new TreeItem(parentItem, SWT.NULL);
       item.setText(((SQLObject) dbObj).getName());
       labelService = IDataToolsUIServiceManager.INSTANCE.getLabelService(dbObj);

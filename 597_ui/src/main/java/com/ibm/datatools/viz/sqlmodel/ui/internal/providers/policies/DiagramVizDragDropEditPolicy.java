@@ -54,7 +54,7 @@ public class DiagramVizDragDropEditPolicy extends DragDropEditPolicy {
 		// The result has the same size and order as the input, one converted entry per element.
 		List droppedObjects = new ArrayList(objects.size());
 		for (Iterator iter = objects.iterator(); iter.hasNext();) {
-			Object droppedObj = (Object) iter.next();
+			Object droppedObj = iter.next();
 			droppedObjects.add(getSQLObject(droppedObj));
 		}		
 		return droppedObjects;

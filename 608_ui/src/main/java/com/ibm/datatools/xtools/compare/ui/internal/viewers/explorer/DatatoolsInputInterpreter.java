@@ -364,7 +364,7 @@ public class DatatoolsInputInterpreter extends DiagramInputInterpreter
 			if(style == HighlightStyle.UNDER || style == HighlightStyle.MISSING)
 			{
 				Delta delta = extractDelta(contentInput);
-				Object affectedObject = (Object) delta.getAffectedObject();
+				Object affectedObject = delta.getAffectedObject();
 				if(affectedObject instanceof Map.Entry)
 				{
 					final String sqlStatementNameKey = "SQL_Statement_NAME";

@@ -127,7 +127,7 @@ public class DB2FunctionDropHandler extends CommonDropAdapterAssistant {
 			List<DB2Function> filteredObjects = new ArrayList<DB2Function>();
 			List<DB2Function> notSupportedObjects = new ArrayList<DB2Function>();
 			for (Iterator iter = is.iterator(); iter.hasNext();) {
-				Object o = (Object) iter.next();
+				Object o = iter.next();
 				if (o instanceof DB2Function) {
 					final DB2Function idsFun = (DB2Function)o;
 					// A function with a null language throws here.

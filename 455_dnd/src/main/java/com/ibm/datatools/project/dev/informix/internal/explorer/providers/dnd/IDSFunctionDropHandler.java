@@ -127,7 +127,7 @@ public class IDSFunctionDropHandler extends CommonDropAdapterAssistant {
 			final List<InformixCatalogFunction> filteredObjects = new ArrayList<InformixCatalogFunction>();
 			final List<InformixCatalogFunction> notSupportedObjects = new ArrayList<InformixCatalogFunction>();
 			for (Iterator iter = is.iterator(); iter.hasNext();) {
-				Object o = (Object) iter.next();
+				Object o = iter.next();
 				// Only Informix catalog functions are taken; other selected items are ignored.
 				if (o instanceof InformixCatalogFunction) {
 					final InformixCatalogFunction idsFun = (InformixCatalogFunction)o;

@@ -74,7 +74,7 @@ public class Fragments extends FragmentInfoSection {
 	 */
 	private void buildPartitionList(com.ibm.db.models.logical.Package p, Set<String> partitions) {
 		for (Iterator<?> it = p.getChildren().iterator(); it.hasNext();) {
-			Object o = (Object) it.next();
+			Object o = it.next();
 			if (o instanceof com.ibm.db.models.logical.Package) {
 				com.ibm.db.models.logical.Package child = (com.ibm.db.models.logical.Package) o; 
 				buildPartitionList(child, partitions);

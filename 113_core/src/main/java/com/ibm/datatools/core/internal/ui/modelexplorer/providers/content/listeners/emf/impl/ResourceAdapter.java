@@ -214,7 +214,7 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
 				break;
 			}
 			case Notification.REMOVE: {
-				Object db = (Object)notification.getOldValue();
+				Object db = notification.getOldValue();
 				if (db instanceof EObject && isRoot((EObject)db)) {
 			    	cleanUpModelRoot(notification, (SQLObject)db);
 				}													 
@@ -258,8 +258,8 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
 				} else if (notification.getFeatureID(Resource.class) == Resource.RESOURCE__IS_MODIFIED && !theEMFResource.isModified()) {
 					// modified flag cleared outside loading, nothing to do
 				} else {					
-					Object oldObject = (Object)notification.getOldValue();
-					Object newObject = (Object)notification.getNewValue();
+					Object oldObject = notification.getOldValue();
+					Object newObject = notification.getNewValue();
 					
 					// A root replaced by an object of its own class or a subclass stays tracked
 					// under the new instance.
