@@ -534,8 +534,6 @@ public class PackageManagerStaticSQLExecutorImplV11 extends SQLExecutorImpl impl
 		}
 		case 6:
 		{
-			checkInputSpecial(sqlNo, hostVarTypes, hostVars, 1);
-			String SCHEMA = (String) hostVars[0];
 			ConnectionContext __sJT_connCtx = sqljCxt;
 			if (__sJT_connCtx == null)
 				RuntimeRefErrors.raise_NULL_CONN_CTX();
@@ -551,10 +549,6 @@ public class PackageManagerStaticSQLExecutorImplV11 extends SQLExecutorImpl impl
 
 				try
 				{
-					// The single host variable is bound as marker 1. Its count is checked as 1
-					// above.
-					__sJT_stmt.setString(1, SCHEMA);
-
 					__sJT_iter = new IterRoundingV11(__sJT_execCtx.executeQuery(),
 							__sJT_execCtx.getFetchSize(), __sJT_execCtx.getMaxRows());
 				} finally
