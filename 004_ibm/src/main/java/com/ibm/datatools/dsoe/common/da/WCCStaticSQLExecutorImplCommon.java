@@ -815,13 +815,10 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		} // end of try
 		catch (SQLException sqlEx) {
 			// Any SQLException raised while building the contexts or running the statement is
-			// converted here. It keeps its error code and SQLSTATE, so callers of this method
-			// receive OSCSQLException.
+			// passed on to executeQuery, which re-runs a rerouted statement and converts the rest.
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName,
 					"Fails to execute the SQL statement.");
-			throw new OSCSQLException(sqlEx,
-					new OSCMessage("04010201"), sqlEx.getErrorCode(),
-					sqlEx.getSQLState());
+			throw sqlEx;
 		}
 
 		// exit trace
