@@ -117,7 +117,7 @@ public class WIACATStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			execSQLJCxt = sqljCxt.getExecutionContext();
 		}
 
-		// Only statement 0 is bound here. Any other number runs nothing and leaves rs as it was.
+		// Only statement 0 is bound here. Any other number fails.
 		switch (sqlNo) {
 		case 0: {
 			// Statement 0 takes exactly two host variables, and neither array may be null.
@@ -152,6 +152,8 @@ public class WIACATStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			rs = iter.getResultSet();
 			break;
 		}
+		default:
+			throw new OSCSQLException(null, new OSCMessage("04010203"));
 		}
 	}
 
