@@ -7,8 +7,8 @@ import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.ref.ResultSetIterImpl;
 
 /**
- * Holdable named iterator over NAME, CREATOR and COLNO. All three are read as int through the
- * no-null getters, including NAME and CREATOR.
+ * Holdable named iterator over NAME, CREATOR and COLNO. NAME and CREATOR are read as strings,
+ * COLNO as int through the no-null getter.
  */
 class WIARCAIter8 extends ResultSetIterImpl implements NamedIterator
 {
@@ -34,12 +34,12 @@ class WIARCAIter8 extends ResultSetIterImpl implements NamedIterator
     this.COLNONdx = super.findColumn("COLNO");
   }
 
-  public int NAME() throws SQLException {
-    return this.resultSet.getIntNoNull(this.NAMENdx);
+  public String NAME() throws SQLException {
+    return this.resultSet.getString(this.NAMENdx);
   }
 
-  public int CREATOR() throws SQLException {
-    return this.resultSet.getIntNoNull(this.CREATORNdx);
+  public String CREATOR() throws SQLException {
+    return this.resultSet.getString(this.CREATORNdx);
   }
 
   public int COLNO() throws SQLException {
