@@ -133,8 +133,7 @@ public class Cacsampupd {
 						case 'C':
 							try {
 								double used_amount = 100;
-								// Nothing in this class ever assigns cstmt, so this call throws
-								// and the catch prints "Try Again".
+								cstmt = conn.prepareCall(nextLine);
 								cstmt.execute();
 								cstmt.close() ;
 							} catch (Exception e) {
