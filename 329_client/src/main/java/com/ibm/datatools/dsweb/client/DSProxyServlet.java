@@ -18,8 +18,9 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * A Servlet that redirects the request to another server and returns the
- * redirected response. The host to which the request is forwarded is provided
- * in a request parameter called DSProxyServlet.TARGET_URL.
+ * redirected response. The URL to which the request is forwarded is provided
+ * in a request parameter called DSProxyServlet.TARGET_URL and must lie under
+ * the server URL root given to initDSWebClient.
  *   
  *
  */
@@ -87,6 +88,9 @@ public class DSProxyServlet extends HttpServlet {
 			connection = null;
 		} catch (MalformedURLException exception) {
 			throw new ServletException(new StringBuilder(String.valueOf(targetURL)).append(" is a malformed url.").toString());
+		}
+		if (serverURLRoot == null || !targetURL.startsWith(serverURLRoot + "/")) {
+			throw new ServletException(targetURL + " is not on " + serverURLRoot);
 		}
 		try {			
 			Map qryParamMap =  HTTPClientUtils. requestQryParamsToMap(request, true);

@@ -3,9 +3,14 @@ package com.ibm.datatools.dsweb.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -23,6 +28,8 @@ class DSProxyServletTest {
 
 	String proxyURL;
 
+	String internalURL;
+
 	@BeforeEach
 	void start() throws Exception {
 		standIn = new StandIn();
@@ -31,9 +38,17 @@ class DSProxyServletTest {
 		connector.setHost("127.0.0.1");
 		container.addConnector(connector);
 		ServletContextHandler context = new ServletContextHandler();
-		context.addServlet(new ServletHolder(new DSProxyServlet()), "/proxy/*");
+		DSProxyServlet proxy = new DSProxyServlet();
+		proxy.initDSWebClient(standIn.url, null, null, null);
+		context.addServlet(new ServletHolder(proxy), "/proxy/*");
+		context.addServlet(new ServletHolder(new HttpServlet() {
+			protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
+				resp.getWriter().print("internal");
+			}
+		}), "/internal");
 		container.setHandler(context);
 		container.start();
+		internalURL = "http://127.0.0.1:" + connector.getLocalPort() + "/internal";
 		proxyURL = "http://127.0.0.1:" + connector.getLocalPort() + "/proxy/login";
 	}
 
@@ -59,5 +74,13 @@ class DSProxyServletTest {
 		HttpURLConnection conn = HTTPClientUtils.makeHTTPCall(null, proxyURL, "j_username=x");
 		assertEquals(500, conn.getResponseCode());
 		assertTrue(HTTPClientUtils.readHTTPBuffer(conn).contains("Missing : " + DSProxyServlet.TARGET_URL));
+	}
+
+	@Test
+	void targetOffTheServerIsRefused() throws Exception {
+		HttpURLConnection conn = HTTPClientUtils.makeHTTPCall(null, proxyURL,
+				DSProxyServlet.TARGET_URL + "=" + URLEncoder.encode(internalURL, "UTF-8"));
+		assertEquals(500, conn.getResponseCode());
+		assertTrue(HTTPClientUtils.readHTTPBuffer(conn).contains("is not on"));
 	}
 }
