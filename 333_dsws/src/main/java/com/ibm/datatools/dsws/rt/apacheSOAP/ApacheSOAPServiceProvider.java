@@ -266,11 +266,10 @@ public class ApacheSOAPServiceProvider implements Provider {
         // Locate the ServiceProvider wrapper through the servlet context of the
         // Apache SOAP servlet handling this request.
         // ----------------------------------------------------------------------------
+        _httpServletRequest = (HttpServletRequest) ctx
+                .getProperty(ApacheSOAPServiceProvider.TRANSPORT_HTTP_SERVLET_REQUEST);
         if (_sp == null) {
             HttpServlet httpServlet = (HttpServlet) ctx.getProperty(ApacheSOAPServiceProvider.TRANSPORT_HTTP_SERVLET);
-
-            _httpServletRequest = (HttpServletRequest) ctx
-                    .getProperty(ApacheSOAPServiceProvider.TRANSPORT_HTTP_SERVLET_REQUEST);
 
             // Fails with NullPointerException if the context has no HttpServlet property.
             ServletContext servletContext = httpServlet.getServletContext();
