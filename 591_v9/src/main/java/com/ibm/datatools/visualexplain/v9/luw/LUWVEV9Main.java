@@ -2,23 +2,27 @@ package com.ibm.datatools.visualexplain.v9.luw;
 
 import COM.ibm.db2.jdbc.app.DB2Driver;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import com.ibm.db2.tools.common.CCEnvironment;
 import com.ibm.db2.tools.common.CommonUIManager;
 import com.ibm.db2.tools.shared.jdbc_ext.AdminConnection_App;
 import com.ibm.db2.tools.ve.VELauncher;
 
 // This is the main class used to launch the LUW Visual Explain GUI.  An SQL
-// statement, user ID, password and alias of a catalogued database are given
-// as input parameters.  A new VELauncher is created with an AttachHandler
+// statement, user ID and alias of a catalogued database are given as input
+// parameters, the password as the first line of standard input.  A new VELauncher is created with an AttachHandler
 // provided by a third party.  Then, the showAccessPlanFrame method of the
 // VELauncher object is called to explain the statement and launch the GUI.
 //
 public class LUWVEV9Main {
 
-  public static void main(String args[]){
+  public static void main(String args[]) throws IOException {
 
-    if (args.length == 4)
-      new LUWVEV9Main(args[0], args[1], args[2], args[3]);
+    if (args.length == 3)
+      new LUWVEV9Main(args[0], args[1], new BufferedReader(new InputStreamReader(System.in)).readLine(), args[2]);
   }
 
   public LUWVEV9Main(String sqlStat, String userid, String pwd, String dbName){

@@ -117,10 +117,10 @@ public class VELUWLaunchV9 {
 								"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main", //$NON-NLS-1$
 								launchArgs[0],
 								launchArgs[1],
-								launchArgs[2],
 								launchArgs[3] };
 						Process p = Runtime.getRuntime().exec(command);
 						proc = p;
+						p.getOutputStream().write((launchArgs[2] + System.lineSeparator()).getBytes());
 						drain(p);
 						p.waitFor();
 					}

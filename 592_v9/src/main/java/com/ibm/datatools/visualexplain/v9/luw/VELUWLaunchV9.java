@@ -159,12 +159,13 @@ public class VELUWLaunchV9
 											"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main",
 											isWindows ? launchArgs[0] : sqlArg,
 											String.valueOf(launchArgs[1]),
-											String.valueOf(launchArgs[2]),
 											launchArgs[3]
 									};
 
 									final Process p = Runtime.getRuntime().exec(javaCmd);
 									proc = p;
+									p.getOutputStream().write((launchArgs[2] + System.lineSeparator()).getBytes());
+									p.getOutputStream().close();
 
 									/*
 									 * Collect the process output and the process errors

@@ -2,6 +2,10 @@ package com.ibm.datatools.visualexplain.v9.luw;
 
 import COM.ibm.db2.jdbc.app.DB2Driver;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import com.ibm.db2.tools.common.CCEnvironment;
 import com.ibm.db2.tools.common.CommonUIManager;
 import com.ibm.db2.tools.shared.jdbc_ext.AdminConnection_App;
@@ -9,9 +13,9 @@ import com.ibm.db2.tools.ve.VELauncher;
 
 public class LUWVEV9Main {
 	
-	public static void main(String[] args) {
-		if(args.length == 4)
-			new LUWVEV9Main(args[0], args[1], args[2], args[3]);
+	public static void main(String[] args) throws IOException {
+		if(args.length == 3)
+			new LUWVEV9Main(args[0], args[1], new BufferedReader(new InputStreamReader(System.in)).readLine(), args[2]);
 	}
 		
     public LUWVEV9Main(String sqlStat, String userid, String password, String dbName) {

@@ -109,10 +109,11 @@ public class VELUWLaunchV9 {
 								"-cp",
 								classPath,
 								"com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Main",
-								launchArgs[0], launchArgs[1], launchArgs[2], launchArgs[3] };
+								launchArgs[0], launchArgs[1], launchArgs[3] };
 								
 	            			Process p = Runtime.getRuntime().exec(execArgs);
 	            			proc = p;
+	            			p.getOutputStream().write((launchArgs[2] + System.lineSeparator()).getBytes());
 							drain(p);
 							p.waitFor();
 						} 
