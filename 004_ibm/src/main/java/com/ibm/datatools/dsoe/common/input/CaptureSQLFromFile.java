@@ -76,8 +76,8 @@ public class CaptureSQLFromFile {
 				line = br.readLine(); // read one line at a time
 
 				while (line != null) {
-					// Only the first delimiter on a line ends a statement; the rest of that line
-					// becomes the start of the next statement.
+					// The first delimiter on a line ends a statement; the rest of that line
+					// becomes the start of the next statement, and is read again if it holds another.
 					idx = line.indexOf(stmtDelim);
 					if (idx != -1) {
 						currStmt = sql + line.substring(0, idx);
@@ -113,6 +113,11 @@ public class CaptureSQLFromFile {
 
 						}
 						currStmt = "";
+						if (sql.indexOf(stmtDelim) != -1) {
+							line = sql;
+							sql = "";
+							continue;
+						}
 
 					} else {
 						// Lines without a delimiter are joined with a trailing space, so "SELECT
