@@ -143,13 +143,13 @@ public class PerformanceTracer {
 
 		}
 
-		// Tracing is on only when this log file already exists. It is never created here, and the
-		// stream appends to its existing content.
+		// Tracing is on only when this log file already exists and opens for writing. It is never
+		// created here, and the stream appends to its existing content.
 		File perfTraceFile = new File("c:/temp/oqtperf.log");
 		if (perfTraceFile.exists()) {
-			enabled = true;
 			try {
 				writer = new OutputStreamWriter(new FileOutputStream(perfTraceFile, true));
+				enabled = true;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
