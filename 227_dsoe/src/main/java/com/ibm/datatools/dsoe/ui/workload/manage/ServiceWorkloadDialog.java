@@ -932,11 +932,16 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	}
 
 	/**
-	 * Writes the control values into ftpProperties itself. When ftpProperties came from ftpMap,
-	 * the map entry is changed in place.
+	 * Writes the control values into ftpProperties itself. When ftpProperties is the ftpMap entry
+	 * of the typed server, that entry is changed in place; else a copy is written, so the entry of
+	 * another server keeps its own values.
 	 */
 	private void updateFTPProperties()
 	{
+		if (this.ftpMap.get(this.serverText.getText().trim()) != this.ftpProperties)
+		{
+			this.ftpProperties = (Properties) this.ftpProperties.clone();
+		}
 		this.ftpProperties.put(FTP_UPLOAD_DIR, this.getDirectory());
 		this.ftpProperties.put(FTP_SERVER, this.serverText.getText().trim());
 		this.ftpProperties.put(FTP_SERVER_PORT, this.portText.getText().trim());
