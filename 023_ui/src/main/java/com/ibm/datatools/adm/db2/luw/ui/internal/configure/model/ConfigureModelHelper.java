@@ -119,6 +119,7 @@ public class ConfigureModelHelper extends ModelHelper
 		finally
 		{
 			closeResultSet(rs);
+			releaseConnection();
 		}
 
 		// The same object that was passed in is returned, updated in place rather than replaced.
@@ -255,6 +256,7 @@ public class ConfigureModelHelper extends ModelHelper
 		finally
 		{
 			closeResultSet(rs);
+			releaseConnection();
 		}
 
 		return parameters;

@@ -100,6 +100,7 @@ public class ModelHelper {
      * The connection profile that holds all of the connection information.
      */
     protected IConnectionProfile profile;
+    private boolean disconnectAfterUse = false;
     
 	static {
 		// The order of insertion defines the ordering used by compareVersion, so a new version
@@ -520,6 +521,7 @@ public class ModelHelper {
             }
         } catch(SQLException se) {}
         closeResult(rsPart);
+        releaseConnection();
     }
     
     protected List<Partition> processQuery(String query) {
@@ -572,6 +574,7 @@ public class ModelHelper {
 			} catch (SQLException e) {} 
 		}
 		closeResult(rsPart);
+		releaseConnection();
 		return parts;
 	}
 	
@@ -632,6 +635,7 @@ public class ModelHelper {
 			}
 		} catch (SQLException se) {}
 		closeResult(rsPart);
+		releaseConnection();
 		return part;
 	}
 	
@@ -660,10 +664,11 @@ public class ModelHelper {
 				return rsPart != null && rsPart.next();
 			} finally {
 				closeResult(rsPart);
+				releaseConnection();
 			}
 	
 		} catch (SQLException se) {
-			
+			releaseConnection();
 		}
 		return false;
 	}
@@ -697,15 +702,20 @@ public class ModelHelper {
 			}
 		}
 		
-		// A connection opened just for this call is closed again before the shared connection is
-		// returned, so the caller receives the connection object after its profile has been
-		// disconnected.
-		if ( shouldDisconnect ) {
-			profile.disconnect(null);
-		}
+		// A connection opened just for this call stays open for the caller; releaseConnection
+		// restores the disconnected state after use.
+		disconnectAfterUse = shouldDisconnect;
 		
 		return conn;
 
+	}
+	
+	/*
+	 * Restore the disconnected state after the connection from getConnection has been used.
+	 */
+	protected void releaseConnection() {
+		if (disconnectAfterUse) profile.disconnect(null);
+		disconnectAfterUse = false;
 	}
 	
 	// When the user name or password is null or empty, the connection properties dialog is shown
@@ -1111,6 +1121,7 @@ public class ModelHelper {
 							e.printStackTrace();
 						}
 					}
+					releaseConnection();
 				}	
 			}
 				
