@@ -361,11 +361,11 @@ public class SQLStmt {
 	}
 	//Callable Stmt code
 	public int getParameterColumnPrecision(int indx) {
-		return m_pmddata.getColumnScale(indx);
+		return m_pmddata.getColumnPrecision(indx);
 	}
 	//Callable Stmt code
 	public int getParameterColumnScale(int indx) {
-		return m_pmddata.getColumnPrecision(indx);
+		return m_pmddata.getColumnScale(indx);
 	}
 	//Callable Stmt code
 	public String getParameterColumnName(int indx) {
