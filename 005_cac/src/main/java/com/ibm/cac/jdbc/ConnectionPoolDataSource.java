@@ -53,6 +53,9 @@ Referenceable, Serializable {
   /** Description of the DataSource. */
   private String description = null;
 
+  /** Name of the data source. */
+  private String dataSourceName = null;
+
   /** Connection Url */
   private String url = null;
 
@@ -98,6 +101,16 @@ Referenceable, Serializable {
    */
   public String getDatabaseName() {
   	return databaseName;
+  }
+
+  /**
+   * Get the name of the data source.
+   *
+   * @return the data source name.
+   * @see #setDataSourceName
+   */
+  public String getDataSourceName() {
+  	return dataSourceName;
   }
 
   /**
@@ -384,6 +397,16 @@ Referenceable, Serializable {
    */
   public void setDatabaseName(String databaseName) {
   	this.databaseName = databaseName;
+  }
+
+  /**
+   * Set the name of the data source.
+   *
+   * @param dataSourceName string containing the data source name.
+   * @see #getDataSourceName
+   */
+  public void setDataSourceName(String dataSourceName) {
+  	this.dataSourceName = dataSourceName;
   }
 
   /**

@@ -119,11 +119,9 @@ public class ObjectFactory implements javax.naming.spi.ObjectFactory  {
           if (addr != null)  {
               ((ConnectionPoolDataSource)objData).setDescription((String)addr.getContent());
           }
-          // Unlike the DataSource branch, dataSourceName here goes to setDatabaseName, so it
-          // overwrites any databaseName read above.
           addr = ref.get("dataSourceName");
           if (addr != null)  {
-              ((ConnectionPoolDataSource)objData).setDatabaseName((String)addr.getContent());
+              ((ConnectionPoolDataSource)objData).setDataSourceName((String)addr.getContent());
           }
           addr = ref.get("URL");
           if (addr != null)  {
@@ -174,11 +172,9 @@ public class ObjectFactory implements javax.naming.spi.ObjectFactory  {
             if (addr != null)  {
                 ((XADataSource)objData).setDescription((String)addr.getContent());
             }
-            // As in the pool branch, dataSourceName is stored as the database name and takes
-            // precedence over databaseName.
             addr = ref.get("dataSourceName");
             if (addr != null)  {
-                ((XADataSource)objData).setDatabaseName((String)addr.getContent());
+                ((XADataSource)objData).setDataSourceName((String)addr.getContent());
             }
             addr = ref.get("URL");
             if (addr != null)  {
