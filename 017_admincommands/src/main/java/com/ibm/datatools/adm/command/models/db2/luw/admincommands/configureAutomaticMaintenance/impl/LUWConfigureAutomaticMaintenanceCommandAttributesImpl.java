@@ -186,12 +186,12 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			// and only then is the field written. Every notification these steps produce is
 			// collected in one chain and sent together once the field holds its new value.
 			if (currentOnlineMaintenancePolicy != null)
-				msgs = ((InternalEObject)currentOnlineMaintenancePolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)currentOnlineMaintenancePolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
 			// EOPPOSITE_FEATURE_BASE minus the feature ID tells the child it is held through this
 			// containment feature, because the reference has no declared opposite. Adding and
 			// removing must use the same offset, or the child's container link goes stale.
 			if (newCurrentOnlineMaintenancePolicy != null)
-				msgs = ((InternalEObject)newCurrentOnlineMaintenancePolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)newCurrentOnlineMaintenancePolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
 			msgs = basicSetCurrentOnlineMaintenancePolicy(newCurrentOnlineMaintenancePolicy, msgs);
 			// msgs stays null when nobody listens and neither child produced a notification, so
 			// nothing is dispatched.
@@ -206,7 +206,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	}
 
 	/**
-	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 7.
+	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 8.
 	 */
 	public NotificationChain basicSetCurrentOfflineMaintenancePolicy(MaintenanceWindowsInformation newCurrentOfflineMaintenancePolicy, NotificationChain msgs) {
 		MaintenanceWindowsInformation oldCurrentOfflineMaintenancePolicy = currentOfflineMaintenancePolicy;
@@ -220,15 +220,15 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 
 	/**
 	 * Same detach, attach, write and dispatch order as setCurrentOnlineMaintenancePolicy, using
-	 * offset 7.
+	 * offset 8.
 	 */
 	public void setCurrentOfflineMaintenancePolicy(MaintenanceWindowsInformation newCurrentOfflineMaintenancePolicy) {
 		if (newCurrentOfflineMaintenancePolicy != currentOfflineMaintenancePolicy) {
 			NotificationChain msgs = null;
 			if (currentOfflineMaintenancePolicy != null)
-				msgs = ((InternalEObject)currentOfflineMaintenancePolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)currentOfflineMaintenancePolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
 			if (newCurrentOfflineMaintenancePolicy != null)
-				msgs = ((InternalEObject)newCurrentOfflineMaintenancePolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)newCurrentOfflineMaintenancePolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
 			msgs = basicSetCurrentOfflineMaintenancePolicy(newCurrentOfflineMaintenancePolicy, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -241,7 +241,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	}
 
 	/**
-	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 8.
+	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 9.
 	 */
 	public NotificationChain basicSetCurrentBackupPolicy(AutoBackupPolicyInformation newCurrentBackupPolicy, NotificationChain msgs) {
 		AutoBackupPolicyInformation oldCurrentBackupPolicy = currentBackupPolicy;
@@ -255,15 +255,15 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 
 	/**
 	 * Same detach, attach, write and dispatch order as setCurrentOnlineMaintenancePolicy, using
-	 * offset 8.
+	 * offset 9.
 	 */
 	public void setCurrentBackupPolicy(AutoBackupPolicyInformation newCurrentBackupPolicy) {
 		if (newCurrentBackupPolicy != currentBackupPolicy) {
 			NotificationChain msgs = null;
 			if (currentBackupPolicy != null)
-				msgs = ((InternalEObject)currentBackupPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)currentBackupPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
 			if (newCurrentBackupPolicy != null)
-				msgs = ((InternalEObject)newCurrentBackupPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)newCurrentBackupPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
 			msgs = basicSetCurrentBackupPolicy(newCurrentBackupPolicy, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -276,7 +276,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	}
 
 	/**
-	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 9.
+	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 10.
 	 */
 	public NotificationChain basicSetCurrentReorgPolicy(AutoReorgPolicyInformation newCurrentReorgPolicy, NotificationChain msgs) {
 		AutoReorgPolicyInformation oldCurrentReorgPolicy = currentReorgPolicy;
@@ -290,15 +290,15 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 
 	/**
 	 * Same detach, attach, write and dispatch order as setCurrentOnlineMaintenancePolicy, using
-	 * offset 9.
+	 * offset 10.
 	 */
 	public void setCurrentReorgPolicy(AutoReorgPolicyInformation newCurrentReorgPolicy) {
 		if (newCurrentReorgPolicy != currentReorgPolicy) {
 			NotificationChain msgs = null;
 			if (currentReorgPolicy != null)
-				msgs = ((InternalEObject)currentReorgPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)currentReorgPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
 			if (newCurrentReorgPolicy != null)
-				msgs = ((InternalEObject)newCurrentReorgPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)newCurrentReorgPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
 			msgs = basicSetCurrentReorgPolicy(newCurrentReorgPolicy, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -311,7 +311,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	}
 
 	/**
-	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 10.
+	 * Same contract as basicSetCurrentOnlineMaintenancePolicy, for feature 11.
 	 */
 	public NotificationChain basicSetCurrentRunstatsPolicy(AutoRunstatsPolicyInformation newCurrentRunstatsPolicy, NotificationChain msgs) {
 		AutoRunstatsPolicyInformation oldCurrentRunstatsPolicy = currentRunstatsPolicy;
@@ -325,15 +325,15 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 
 	/**
 	 * Same detach, attach, write and dispatch order as setCurrentOnlineMaintenancePolicy, using
-	 * offset 10.
+	 * offset 11.
 	 */
 	public void setCurrentRunstatsPolicy(AutoRunstatsPolicyInformation newCurrentRunstatsPolicy) {
 		if (newCurrentRunstatsPolicy != currentRunstatsPolicy) {
 			NotificationChain msgs = null;
 			if (currentRunstatsPolicy != null)
-				msgs = ((InternalEObject)currentRunstatsPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)currentRunstatsPolicy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
 			if (newCurrentRunstatsPolicy != null)
-				msgs = ((InternalEObject)newCurrentRunstatsPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)newCurrentRunstatsPolicy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
 			msgs = basicSetCurrentRunstatsPolicy(newCurrentRunstatsPolicy, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
