@@ -24,7 +24,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
- * Feature IDs 4 to 9 belong to this class. Lower IDs go to AdminCommandAttributesImpl through
+ * Feature IDs 5 to 10 belong to this class. Lower IDs go to AdminCommandAttributesImpl through
  * super in eGet, eSet, eUnset and eIsSet.
  */
 public class LUWHighPerformanceUnloadCommandAttributesImpl
@@ -66,9 +66,9 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     boolean oldDatabaseServerOSWindows = this.databaseServerOSWindows;
     this.databaseServerOSWindows = newDatabaseServerOSWindows;
     if (eNotificationRequired()) {
-      // The 1 is the EMF SET event type and 4 is this feature's ID. Listeners are notified even
+      // The 1 is the EMF SET event type and 5 is this feature's ID. Listeners are notified even
       // when the new value equals the old one, because nothing compares them.
-      eNotify(new ENotificationImpl(this, 1, 4, oldDatabaseServerOSWindows, this.databaseServerOSWindows));
+      eNotify(new ENotificationImpl(this, 1, 5, oldDatabaseServerOSWindows, this.databaseServerOSWindows));
     }
   }
   
@@ -82,7 +82,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     String oldDefaultUnloadControlFileContents = this.defaultUnloadControlFileContents;
     this.defaultUnloadControlFileContents = newDefaultUnloadControlFileContents;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, 1, 5, oldDefaultUnloadControlFileContents, this.defaultUnloadControlFileContents));
+      eNotify(new ENotificationImpl(this, 1, 6, oldDefaultUnloadControlFileContents, this.defaultUnloadControlFileContents));
     }
   }
   
@@ -96,7 +96,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     String oldDefaultMigrateControlFileContents = this.defaultMigrateControlFileContents;
     this.defaultMigrateControlFileContents = newDefaultMigrateControlFileContents;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, 1, 6, oldDefaultMigrateControlFileContents, this.defaultMigrateControlFileContents));
+      eNotify(new ENotificationImpl(this, 1, 7, oldDefaultMigrateControlFileContents, this.defaultMigrateControlFileContents));
     }
   }
   
@@ -110,7 +110,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     String oldUserControlFileContents = this.userControlFileContents;
     this.userControlFileContents = newUserControlFileContents;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, 1, 7, oldUserControlFileContents, this.userControlFileContents));
+      eNotify(new ENotificationImpl(this, 1, 8, oldUserControlFileContents, this.userControlFileContents));
     }
   }
   
@@ -124,7 +124,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     boolean oldOperationChange = this.operationChange;
     this.operationChange = newOperationChange;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, 1, 8, oldOperationChange, this.operationChange));
+      eNotify(new ENotificationImpl(this, 1, 9, oldOperationChange, this.operationChange));
     }
   }
   
@@ -138,7 +138,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
     boolean oldTableChange = this.tableChange;
     this.tableChange = newTableChange;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, 1, 9, oldTableChange, this.tableChange));
+      eNotify(new ENotificationImpl(this, 1, 10, oldTableChange, this.tableChange));
     }
   }
   
