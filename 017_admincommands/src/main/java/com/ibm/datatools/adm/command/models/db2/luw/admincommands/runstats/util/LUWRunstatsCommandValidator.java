@@ -11,6 +11,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.runstats.LUWRu
 
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.DiagnosticChain;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EPackage;
@@ -86,11 +87,11 @@ public class LUWRunstatsCommandValidator extends EObjectValidator {
 
 /**
  * Constraint on the runstats profile and action options of a ''LUW Runstats Command''.
- * The option combinations are evaluated, but the constraint is always reported as satisfied.
+ * The constraint fails, with an error diagnostic, for the option combinations listed below.
  * @param luwRunstatsCommand the target of constraint.
  * @param diagnostics notification of what caused failure.
  * @param context passed to method when invoking constraint expression evaluation.
- * @return true.
+ * @return whether the options are a valid combination.
  */
 	public boolean validateLUWRunstatsCommand_validRunstatsOptions(LUWRunstatsCommand luwRunstatsCommand, 
 			DiagnosticChain diagnostics, 
@@ -110,6 +111,20 @@ public class LUWRunstatsCommandValidator extends EObjectValidator {
 				   runstatsActionType == LUWRunstatsActionsType.USE_AUTOMATIC_RUNSTATS_ONLY) {
 				   validRunstatsOptions = false;
 		   }  
+		   if (!validRunstatsOptions) {
+			   if (diagnostics != null) {
+				   diagnostics.add
+					   (createDiagnostic
+						   (Diagnostic.ERROR,
+							DIAGNOSTIC_SOURCE,
+							0,
+							"_UI_GenericConstraint_diagnostic",
+							new Object[] { "validRunstatsOptions", getObjectLabel(luwRunstatsCommand, context) },
+							new Object[] { luwRunstatsCommand },
+							context));
+			   }
+			   return false;
+		   }
 		   return true;
 	}
 
