@@ -132,10 +132,7 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 
 		// Get table spaces in restoring database
 		if ( m_restoreCommand.getDatabaseRestoring() instanceof LUWDatabase  ) {
-			// The cast of toArray() to LUWTableSpace[] only succeeds if the collection hands back
-			// an array of that runtime type; a plain Object[] would fail here with a
-			// ClassCastException.
-			restoringDatabaseCatalogTablespaces = (LUWTableSpace[]) m_restoreCommand.getDatabaseRestoring().getTablespaces().toArray();
+			restoringDatabaseCatalogTablespaces = (LUWTableSpace[]) m_restoreCommand.getDatabaseRestoring().getTablespaces().toArray(new LUWTableSpace[0]);
 		}
 		
 		// Query storage path in DB and save
