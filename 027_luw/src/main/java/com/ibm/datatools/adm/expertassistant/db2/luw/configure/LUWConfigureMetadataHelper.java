@@ -441,13 +441,13 @@ public class LUWConfigureMetadataHelper {
         // The parameter's deferred value and flags become the default shown for the attributes.
         parameterAttributes.setDefaultValue(parameter.getDeferred_value());
         parameterAttributes.setDefaultValueFlags(parameter.getDeferred_value_flags());
-        parameterAttributes.setDefaultImmediate(parameterAttributes.isSupportsImmediate());
 
         setParameterCategory(parameter, parameterMetadata);
 
         setSupportsAutomatic(parameter, parameterMetadata);
 
         setSupportsImmediate(parameter, parameterMetadata);
+        parameterAttributes.setDefaultImmediate(parameterAttributes.isSupportsImmediate());
 
         setReadOnly(parameter, parameterMetadata);
 

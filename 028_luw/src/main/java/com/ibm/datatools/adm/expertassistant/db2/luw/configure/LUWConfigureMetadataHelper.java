@@ -275,15 +275,14 @@ public class LUWConfigureMetadataHelper implements XPathVariableResolver {
 		
 		parameterAttributes.setDefaultValue(parameter.getDeferred_value());
 		parameterAttributes.setDefaultValueFlags(parameter.getDeferred_value_flags());
-		// This reads the flag before setSupportsImmediate below has set it, so it takes the
-		// freshly created object's value.
-		parameterAttributes.setDefaultImmediate(parameterAttributes.isSupportsImmediate());	
 
 		// The order matters: setTooltipHints reads read-only and range, so it must come after
 		// setReadOnly and setRangeAndUnits.
 		setParameterCategory(parameter, parameterMetadata);// a parameter belongs to a category
 		setSupportsAutomatic(parameter, parameterMetadata);
 		setSupportsImmediate(parameter, parameterMetadata);// does it support being updated while DB2 is online?
+		// This reads the flag setSupportsImmediate has just set from the metadata.
+		parameterAttributes.setDefaultImmediate(parameterAttributes.isSupportsImmediate());	
 		setReadOnly(parameter, parameterMetadata);// cannot be updated to a different value than shown
 		setRangeAndUnits(parameter, parameterMetadata);// a parameter has units associated and a range of allowable values
 		setTooltipHints(parameter);
