@@ -190,8 +190,9 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 		ConnectionProfile connectionProfile = 
 			(ConnectionProfile)setupHADRCommandAttributes.getPrimaryConnectionProfile();
 		
-		// Must run first. It creates the primary database and puts the primary's configuration at
-		// position 0 of hadrInformations, which is read a few lines below.
+		// Must run first. It creates the primary database and puts the primary's configuration,
+		// null without a connection, at position 0 of hadrInformations, which is read a few lines
+		// below.
 		initializeModelWithDefaultValuesForSetupHADR();		
 
 		String primaryHostName = ConnectionService.getCanonicalHostName(connectionProfile);
@@ -229,17 +230,16 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 		setModelSingleFeatureValue(primaryDatabase, LUWSetupMultipleHADRCommandPackage.eINSTANCE.getLUWSetupMultipleHADRPrimaryDatabase_DatabaseName(), primaryDatabaseName);
 		setModelSingleFeatureValue(primaryDatabase, LUWSetupMultipleHADRCommandPackage.eINSTANCE.getLUWSetupMultipleHADRDatabase_InstanceName(), primaryInstanceName);
 
-		// This assumes the defaults step found a connection and added the primary entry at
-		// position 0.
+		// Null when the defaults step found no connection.
 		LUWHADRConfiguration hadrInfo = hadrInformations.get(0);		
 
 		// determine the standby nodes from the HADR pairs first,
 		// otherwise from the target list or the remote host settings
-		if (!loadStandbyByHADRPairs())
+		if (!loadStandbyByHADRPairs() && hadrInfo != null)
 			loadStandbyByTargetList(hadrInfo);
 
 		// Runs after the standbys exist, so targets can be matched against their host and service.
-		buildTargetList(primaryDatabase, hadrInfo.targetList);
+		buildTargetList(primaryDatabase, hadrInfo == null ? null : hadrInfo.targetList);
 
 		// Runs after the standbys are loaded, so each copy object gets one load object per
 		// standby.
@@ -529,6 +529,9 @@ public class LUWSetupMultipleHADRCommandModelHelper extends LUWGenericCommandMod
 	    Connection connection = (Connection)connectionProfileUtilities.getConnection();
 	    if (connection == null)
 	    {
+	    	// The primary keeps its slots, without a configuration, so standby i stays at i+1.
+	    	this.hadrInformations.add(null);
+	    	this.fileSystemServices.add(null);
 	    	return;
 	    }
 		LUWHADRConfiguration hadrInfo = new LUWHADRConfiguration();
