@@ -4,13 +4,14 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A reader for Integrated Exchange Format (IXF) files.
  * 
  * Usage:
  * 
- *      ImportTablePCIXFFile importTableFile = new ImportTablePCIXFFile(new FileReader("my.ixf"));
+ *      ImportTablePCIXFFile importTableFile = new ImportTablePCIXFFile(new FileReader("my.ixf", StandardCharsets.ISO_8859_1));
  *      String[] columnNames = importTableFile.getColumnNames();
  */
 public class ImportTablePCIXFFile {
@@ -62,7 +63,7 @@ public class ImportTablePCIXFFile {
      */
     public static void main(String[] args) {
         try {
-            Reader reader = new BufferedReader(new FileReader("c:\\temp\\employee.ixf"));
+            Reader reader = new BufferedReader(new FileReader("c:\\temp\\employee.ixf", StandardCharsets.ISO_8859_1));
             ImportTablePCIXFFile pcixfFile = new ImportTablePCIXFFile(reader);
 
             //

@@ -9,6 +9,7 @@ import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -1060,7 +1061,8 @@ public class ImportTableTAInput extends TaskAssistantInput {
 		String[] aColumnNames = null;
 		FileReader reader = null;
 		try {
-			reader = new FileReader(inputFileName);
+			// One character per byte, as the fixed-size fields of the file count bytes.
+			reader = new FileReader(inputFileName, StandardCharsets.ISO_8859_1);
 			ImportTablePCIXFFile pcixfFile = new ImportTablePCIXFFile(reader);
 			aColumnNames = pcixfFile.getColumnNames();
 		} catch (FileNotFoundException e) {

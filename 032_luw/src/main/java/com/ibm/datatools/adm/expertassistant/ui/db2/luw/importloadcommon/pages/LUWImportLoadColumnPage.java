@@ -23,8 +23,9 @@ import com.ibm.datatools.adm.expertassistant.ui.util.ExpertAssistantUIUtilities;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.luw.LUWColumn;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1566,10 +1567,11 @@ public abstract class LUWImportLoadColumnPage extends AbstractGUIElement impleme
     
     String[] columnNames = null;
     try {
-      FileReader reader = new FileReader(this.currentInputFile);       
+      // One character per byte, as the fixed-size fields of the file count bytes.
+      FileReader reader = new FileReader(this.currentInputFile, StandardCharsets.ISO_8859_1);       
       ImportTablePCIXFFile pcIxfFile = new ImportTablePCIXFFile(reader);
       columnNames = pcIxfFile.getColumnNames();
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       // not handled here
     }
     
