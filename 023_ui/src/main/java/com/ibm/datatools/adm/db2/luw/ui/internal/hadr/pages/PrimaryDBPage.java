@@ -545,8 +545,9 @@ public class PrimaryDBPage extends AbstractGUIElement implements SelectionListen
 			}
 			if( b.equals(dbLoggingTypeRefreshButton) )
 			{
-				// if the connection is closed or invalid reset it.
+				// if the connection is closed or invalid reset it, then reread the logging state.
 				connectionReset();
+				input.getPrimaryDb().refresh();
 				
 				// enable refresh button if archive logging is still off
 				dbLoggingTypeRefreshButton.setEnabled(!input.getPrimaryDb().isLoggingArchive());
@@ -620,9 +621,8 @@ public class PrimaryDBPage extends AbstractGUIElement implements SelectionListen
 		try
 		{
 			// Reconnects only when the profile is not connected or the JDBC connection is closed,
-			// so calling this from the refresh button on a live connection changes nothing. In
-			// that case primaryDb keeps its earlier values and the refresh reads the same logging
-			// state as before.
+			// so calling this on a live connection changes nothing. In that case primaryDb keeps
+			// its earlier values until the caller refreshes it.
 			if (cp.getConnectionState() != IConnectionProfile.CONNECTED_STATE || conn.isClosed())
 			{
 				cp.connectWithoutJob();
