@@ -6,6 +6,8 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.tableload.TableLoadTAInput;
 import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
+import java.util.Arrays;
+
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.fieldassist.ControlDecoration;
@@ -49,8 +51,8 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
 	   
 	Combo m_MODE;
 	/**
-	 * Its items are swapped between the two value lists below by update, so it always starts at
-	 * DEFAULT after a refresh.
+	 * Its items are swapped between the two value lists below by update, which keeps the chosen
+	 * entry when the new list holds it and falls back to DEFAULT otherwise.
 	 */
 	Combo m_ISOLATE_PART_ERRS;
    
@@ -230,8 +232,8 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
    
    /**
     * Refreshes markers and the isolation list from the current input state whenever the page is
-    * shown or the input changes. Resetting the combo to DEFAULT here discards the user's earlier
-    * isolation choice on every refresh.
+    * shown or the input changes. The isolation combo falls back to DEFAULT only when the user's
+    * earlier choice is not in the new list.
     */
    public void update(SQLObject obj, boolean readOnly) {
 	   if (obj != null && obj instanceof Table) {
@@ -252,12 +254,14 @@ public class DB2LuwTableLoadPartitionOptionsPage extends AbstractGUIElement impl
 	    	
 	    	// Only this flag pair selects the reduced list; any other combination restores the
 	    	// full list.
+	    	// The earlier choice is kept when the new list still offers it.
+	    	String isolation = m_ISOLATE_PART_ERRS.getText();
 	    	if (m_input.isRecoverableCopy() && m_input.isReadAccess()){
 	    		m_ISOLATE_PART_ERRS.setItems(ISOLATE_PART_ERRS_Values2);
-	    		m_ISOLATE_PART_ERRS.setText(DEFAULT);
+	    		m_ISOLATE_PART_ERRS.setText(Arrays.asList(ISOLATE_PART_ERRS_Values2).contains(isolation) ? isolation : DEFAULT);
 	    	}else{
 	    		m_ISOLATE_PART_ERRS.setItems(ISOLATE_PART_ERRS_Values1);
-	    		m_ISOLATE_PART_ERRS.setText(DEFAULT);
+	    		m_ISOLATE_PART_ERRS.setText(Arrays.asList(ISOLATE_PART_ERRS_Values1).contains(isolation) ? isolation : DEFAULT);
 	    	}
 	    }
 	   
