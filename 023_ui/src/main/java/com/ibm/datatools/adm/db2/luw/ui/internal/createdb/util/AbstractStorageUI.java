@@ -966,7 +966,9 @@ public abstract class AbstractStorageUI extends Composite implements SelectionLi
                 } catch (Exception ex) {
                     Activator.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
                 }
-            } else if (b.equals(doneButton)) {
+            } else if (b.equals(doneButton) && isNumeric(hpSizeText.getText())) {
+                // Done does nothing while the size is not a number above zero; the size marker
+                // stays shown and the editor stays open.
                 if (addItem) {
                     addItemToHPStorageList(hpNameText.getText());
                 } else {
