@@ -30,7 +30,7 @@ public class ResourceLoader {
 		}
 
 		// a disposed image is loaded again and replaces the disposed one in the registry
-		if ( image.isDisposed() ) {
+		if ( image != null && image.isDisposed() ) {
 			image = loadImage( imagePath );
 			plugin.getImageRegistry().remove( imagePath );
 			if ( image != null ) {
