@@ -1504,7 +1504,14 @@ public class LUWNewDatabaseTableSpaceStoragePage extends Composite
 			else if (button.equals(doneButton)) {
 				// addItem is set by Add and cleared by Change, so Done either appends a new
 				// container or rewrites the selected row. The table and total are updated before
-				// the group is hidden.
+				// the group is hidden. A size that is not a number changes nothing and leaves the
+				// group open with the size error shown.
+				try {
+					Double.parseDouble(databaseManagedSizeText.getText());
+				} catch (NumberFormatException e) {
+					databaseManagedSizeListDec.show();
+					return;
+				}
 				if (addItem) {
 					addItemToDatabaseManagedStorageList(databaseManagedNameText.getText());
 				} else {
