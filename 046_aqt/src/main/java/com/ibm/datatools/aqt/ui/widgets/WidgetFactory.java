@@ -1,6 +1,5 @@
 package com.ibm.datatools.aqt.ui.widgets;
 
-import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Composite;
@@ -146,9 +145,7 @@ public class WidgetFactory {
          * @param data layout data
          * @return this
          */
-        public Wrapper<C> setLayoutData(final CellEditor.LayoutData data) {
-            // Only accepts CellEditor.LayoutData objects; the parent's layout must accept that
-            // type.
+        public Wrapper<C> setLayoutData(final Object data) {
             mControl.setLayoutData(data);
             return this;
         }
