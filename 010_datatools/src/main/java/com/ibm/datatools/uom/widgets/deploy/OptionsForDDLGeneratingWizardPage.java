@@ -211,8 +211,9 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
             public void widgetSelected(SelectionEvent e) {
             	// Each radio click re-fetches the plan's options and marks the DDL for
             	// regeneration.
-            	DB2ChangePlanOptions changePlanOptions = (DB2ChangePlanOptions)changePlan.getOptions();
-            	changePlanOptions.setAlterOptions(AlterOptions.ALTER);
+            	ChangePlanOptions changePlanOptions = changePlan.getOptions();
+            	if (changePlanOptions instanceof DB2ChangePlanOptions)
+            		((DB2ChangePlanOptions)changePlanOptions).setAlterOptions(AlterOptions.ALTER);
             	changePlan.setRegenerateDDL(true);
             }
             
@@ -228,8 +229,9 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
         
         dropCreateOptionButton.addSelectionListener(new SelectionListener(){
             public void widgetSelected(SelectionEvent e) {
-            	DB2ChangePlanOptions changePlanOptions = (DB2ChangePlanOptions)changePlan.getOptions();
-            	changePlanOptions.setAlterOptions(AlterOptions.DROP_CREATE_TABLE);
+            	ChangePlanOptions changePlanOptions = changePlan.getOptions();
+            	if (changePlanOptions instanceof DB2ChangePlanOptions)
+            		((DB2ChangePlanOptions)changePlanOptions).setAlterOptions(AlterOptions.DROP_CREATE_TABLE);
             	changePlan.setRegenerateDDL(true);
             }
             
@@ -244,8 +246,9 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
         alterTruncateOptionButton.setLayoutData(btLayout);
         alterTruncateOptionButton.addSelectionListener(new SelectionListener(){
             public void widgetSelected(SelectionEvent e) {
-            	DB2ChangePlanOptions changePlanOptions = (DB2ChangePlanOptions)changePlan.getOptions();
-            	changePlanOptions.setAlterOptions(AlterOptions.ALTER_TRUNCATE_TABLE_DATA);
+            	ChangePlanOptions changePlanOptions = changePlan.getOptions();
+            	if (changePlanOptions instanceof DB2ChangePlanOptions)
+            		((DB2ChangePlanOptions)changePlanOptions).setAlterOptions(AlterOptions.ALTER_TRUNCATE_TABLE_DATA);
             	changePlan.setRegenerateDDL(true);
             }
             
@@ -310,17 +313,17 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
 	    
 	    
 	    reorgButton = createOptions(partentCP, com.ibm.datatools.uom.ui.internal.i18n.IAManager.MaintanceOptionPage_Reorg_Command,
-					changePlanOptions.isEnableReorg(), DDLOptions.REORG);		
+					changePlanOptions != null && changePlanOptions.isEnableReorg(), DDLOptions.REORG);		
 	    runstatsButton = createOptions(partentCP,
 					com.ibm.datatools.uom.ui.internal.i18n.IAManager.MaintanceOptionPage_Runstats_Command,
-					changePlanOptions.isEnableRunstats(), DDLOptions.RUNSTATS);
+					changePlanOptions != null && changePlanOptions.isEnableRunstats(), DDLOptions.RUNSTATS);
 		flushCacheButton = createOptions(partentCP,
 					com.ibm.datatools.uom.ui.internal.i18n.IAManager.MaintanceOptionPage_Flash_Package_Cache_Command,
-					changePlanOptions.isEnableFlushPackageCache(),
+					changePlanOptions != null && changePlanOptions.isEnableFlushPackageCache(),
 					DDLOptions.FLUSH_CACHE);
 		rebindButton = createOptions(partentCP,
 					com.ibm.datatools.uom.ui.internal.i18n.IAManager.MaintanceOptionPage_Rebind_Commands,
-					changePlanOptions.isEnableRebind(), DDLOptions.REBIND);
+					changePlanOptions != null && changePlanOptions.isEnableRebind(), DDLOptions.REBIND);
 		
 	    // Ties the section label to the REORG check box only, in the same way as the alter-option
 	    // link.
@@ -354,7 +357,9 @@ public class OptionsForDDLGeneratingWizardPage extends WizardPage {
     	 
     	 // The radio group is cleared and then exactly one button is selected from the plan's
     	 // stored alter option.
-    	 AlterOptions ao = ((DB2ChangePlanOptions)changePlan.getOptions()).getAlterOptions();
+    	 // A plan that is not an LUW plan has no alter option and shows ALTER.
+    	 ChangePlanOptions options = changePlan.getOptions();
+    	 AlterOptions ao = (options instanceof DB2ChangePlanOptions) ? ((DB2ChangePlanOptions)options).getAlterOptions() : null;
     	 alterOptionButtion.setSelection(false);
     	 dropCreateOptionButton.setSelection(false);
     	 alterTruncateOptionButton.setSelection(false);
