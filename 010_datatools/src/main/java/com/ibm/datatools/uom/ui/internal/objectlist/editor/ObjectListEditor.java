@@ -750,10 +750,12 @@ public class ObjectListEditor extends EditorPart implements
     
     private void saveAndCloseChangePlan() {
         final ChangePlan activePlan = getActiveChangePlan();
+        // Read now: the job can run after dispose has cleared the input.
+        final String databaseIdentifier = getCurrentDatabaseIdentifier();
         UIJob job = new UIJob(IAManager.ObjectListEditor_Save_Change_Plan) {
             public IStatus runInUIThread(IProgressMonitor monitor) {
                 saveChangePlanAction(activePlan);
-                ChangePlanService.closeChangePlan(getCurrentDatabaseIdentifier());
+                ChangePlanService.closeChangePlan(databaseIdentifier);
                 closeChangePlanBar();
                 return Status.OK_STATUS;
             }
