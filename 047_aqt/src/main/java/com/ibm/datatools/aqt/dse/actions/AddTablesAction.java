@@ -208,8 +208,12 @@ public class AddTablesAction extends BaseSelectionListenerAction implements
 
          sm.worked(20);
 
-         // Assumes at least one table and that all tables share the first table's database. If
-         // every selected table was filtered out, get(0) throws.
+         // Schemas without tables, or with accelerator-only tables alone, leave nothing to add.
+         if (tables.isEmpty())
+            return new DwaStatus(Status.ERROR, "com.ibm.datatools.aqt.dse", //$NON-NLS-1$
+               DSEMessages.AddTablesAction_EmptyTableListErrMsg);
+
+         // Assumes that all tables share the first table's database.
          Database database = tables.get(0).getCatalogDatabase();
          AcceleratorCategory cat = AcceleratorRoot.getInstance().getChild(database);
 
