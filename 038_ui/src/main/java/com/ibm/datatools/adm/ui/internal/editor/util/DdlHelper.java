@@ -41,6 +41,8 @@ public class DdlHelper
 		this.selectedObject = eObject;
 		this.inputItems = inputItems;
 		this.input = input;
+		// The terminator comes from the definition of the input's database.
+		this.databaseDefinition = input.getDb() == null ? null : CatalogHelper.getDBDef(input.getDb());
 	}
 	
 	private static DataToolsChangeRecorder getChangeRecorder(EObject root) {
@@ -116,8 +118,7 @@ public class DdlHelper
 	}
 
 	/**
-	 * The database definition is not set anywhere in this class, so it must be assigned before
-	 * this is called.
+	 * The terminator of the input's database; the input must hold a database.
 	 */
 	public String getSQLTerminatorCharacter() 
 	{ 
