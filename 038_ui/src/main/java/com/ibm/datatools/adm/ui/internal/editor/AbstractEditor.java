@@ -244,7 +244,7 @@ public abstract class AbstractEditor extends EditorPart implements
 	 * @return ConnectionInfo - The available ConnectionInfo from the object.
 	 */	
 	public static ConnectionInfo getConnectionInfo(EObject selected) {
-		// This returns null when a SQLObject has no root or when selected is null.
+		// This returns null when a SQLObject has no root, when an object is in no connected database or when selected is null.
 		ConnectionInfo connectionInfo = null;
 		IConnectionProfile cp = null;
 		
@@ -255,15 +255,17 @@ public abstract class AbstractEditor extends EditorPart implements
 			}
 		}
 		else if (selected instanceof EObject){
-			// eGet(null) is passed straight to the model, and the result is cast to a connection
-			// profile.
-			cp = (IConnectionProfile)((EObject) selected).eGet(null);
+			// The profile is the one whose connection holds the database that contains the object.
+			ConnectionInfo objectConnection = (ConnectionInfo)ConnectionUtil.getConnectionForEObject((EObject) selected);
+			cp = objectConnection == null ? null : objectConnection.getConnectionProfile();
+			if (cp != null) {
 			   // retrieve connection info
 			String databaseName = cp.getProperties(cp.getProviderId()).getProperty("org.eclipse.datatools.connectivity.db.databaseName");//$NON-NLS-1$
 
 			   connectionInfo = 
 			     ConnectionService.getConnectionInfo(
 			      databaseName);
+			}
 		}
 
 		return connectionInfo;
