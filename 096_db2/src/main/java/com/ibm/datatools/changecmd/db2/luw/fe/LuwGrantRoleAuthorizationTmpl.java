@@ -14,10 +14,10 @@ public class LuwGrantRoleAuthorizationTmpl implements CommandTmpl
 	 * nl is set only while the result is built, and the class lock stops concurrent calls from
 	 * seeing each other's separator.
 	 */
-	public static synchronized LuwCreateRoleTmpl create(String lineSeparator)
+	public static synchronized LuwGrantRoleAuthorizationTmpl create(String lineSeparator)
 	{
 		nl = lineSeparator;
-		LuwCreateRoleTmpl result = new LuwCreateRoleTmpl();
+		LuwGrantRoleAuthorizationTmpl result = new LuwGrantRoleAuthorizationTmpl();
 		nl = null;
 		return result;
 	}

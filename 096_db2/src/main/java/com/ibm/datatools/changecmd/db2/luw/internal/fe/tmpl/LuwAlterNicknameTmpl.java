@@ -87,15 +87,14 @@ public class LuwAlterNicknameTmpl
         while (aftIter.hasNext()){
           LUWOption afOption = (LUWOption)aftIter.next();
           String afValue = afOption.getValue();
-          // A before option counts as unchanged when any after option has an equal value, whatever
-          // its name; a null before value throws here.
-          if (bfValue.equals(afValue)) {
+          // A before option counts as unchanged when the after option of the same name has an
+          // equal value; a null before value throws here.
+          if (bfName.equals(afOption.getName()) && bfValue.equals(afValue)) {
             bFound = true;
             break;
           }
 
-          // Value compare comes first, so a name match is used only when no earlier option matched
-          // by value.
+          // A name match with a different value is written as SET.
           if (bfName.equals(afOption.getName())){
             saveAfOption = afOption;
             break;
@@ -135,8 +134,7 @@ public class LuwAlterNicknameTmpl
 
           }
           else {
-            // No after option with the same name was found before a value match, so the option is
-            // dropped.
+            // No after option with the same name was found, so the option is dropped.
             stringBuffer.append(" DROP  ");
             stringBuffer.append(bfOption.getName());
             stringBuffer.append(" ");
@@ -145,7 +143,7 @@ public class LuwAlterNicknameTmpl
           skipComma = false;
         }
       }
-      // options that are new (ADD); renamed-value ones were already SET above
+      // options that are new (ADD); same-name ones with a changed value were already SET above
       Iterator aftIter = afteroptions.iterator();
       while (aftIter.hasNext()) {
         boolean bFound = false;
@@ -158,8 +156,8 @@ public class LuwAlterNicknameTmpl
           LUWOption bfOption1 = (LUWOption)bfIter1.next();
           String bfValue = bfOption1.getValue();
 
-          // The same value-first rule applies, and a null before value throws.
-          if (bfValue.equals(afValue)) {
+          // The same name-and-value rule applies, and a null before value throws.
+          if (afName.equals(bfOption1.getName()) && bfValue.equals(afValue)) {
             bFound = true;
             break;
           }

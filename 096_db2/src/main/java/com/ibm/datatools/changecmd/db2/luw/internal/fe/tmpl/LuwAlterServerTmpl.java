@@ -178,7 +178,7 @@ public class LuwAlterServerTmpl  implements CommandTmpl
 				List befList = sBefore.getOptions();
 				List afList = sAfter.getOptions();
 				boolean bOptionWritten = false;
-				// First pass: each old option whose value has no equal in the new list becomes a
+				// First pass: each old option with no same-named, equal-valued new option becomes a
 				// SET if a same-named new option exists, else a DROP.
 				for (Iterator bit = befList.iterator(); bit.hasNext();)
 				{
@@ -191,10 +191,9 @@ public class LuwAlterServerTmpl  implements CommandTmpl
 					{
 						LUWOption afOption = (LUWOption)ait.next();
 						String afValue = afOption.getValue();
-						 // Matching is by value first, so an option counts as unchanged when any
-						 // new option has the same value, whatever its name; a null old value
-						 // throws here.
-						 if (bfValue.equals(afValue))
+						 // An option counts as unchanged when the new option of the same name has
+						 // the same value; a null old value throws here.
+						 if (bfName.equals(afOption.getName()) && bfValue.equals(afValue))
 						 {
 							bFound = true;
 							break;
@@ -257,8 +256,8 @@ public class LuwAlterServerTmpl  implements CommandTmpl
 						skipComma = false;
 					}
 				}
-				// Second pass: new options with no equal value in the old list become ADD entries,
-				// except same-named ones already written as SET.
+				// Second pass: new options with no same-named, equal-valued old option become ADD
+				// entries, except same-named ones already written as SET.
 				for (Iterator ait = afList.iterator(); ait.hasNext();)
 				{
 					LUWOption afOption = (LUWOption)ait.next();
@@ -270,7 +269,7 @@ public class LuwAlterServerTmpl  implements CommandTmpl
 					{
 						LUWOption bfOption = (LUWOption)bit.next();
 						String bfValue = bfOption.getValue();
-						 if (bfValue.equals(afValue))
+						 if (afName.equals(bfOption.getName()) && bfValue.equals(afValue))
 						 {
 							bFound = true;
 							break;

@@ -95,8 +95,8 @@ public class LuwAlterUserMappingTmpl implements CommandTmpl
       List localOptionList = localUM.getOptions();
       boolean bOptionWritten = false;
 
-     // loop through old user mapping OPTIONS looking for one whose value is not
-     // found in the new user mapping object (set or drop case).
+     // loop through old user mapping OPTIONS looking for one whose name and value are not
+     // found together in the new user mapping object (set or drop case).
      for (Iterator iter = compareOptionList.iterator(); iter.hasNext();)
      {
        LUWOption compareOption = (LUWOption)iter.next();
@@ -105,14 +105,14 @@ public class LuwAlterUserMappingTmpl implements CommandTmpl
        boolean bFound = false;
        LUWOption savelocalOption = null;
 
-       // Matching is done on value first: an option whose value appears anywhere on the other side
-       // counts as unchanged, even when the name differs. A name match with a different value
-       // records a SET. getValue() on the left side must not be null, or equals throws.
+       // An option whose same-named option on the other side has the same value counts as
+       // unchanged. A name match with a different value records a SET. getValue() on the left
+       // side must not be null, or equals throws.
        for (Iterator iter2 = localOptionList.iterator(); iter2.hasNext();)
        {
          LUWOption localOption = (LUWOption)iter2.next();
          String localOptionValue = localOption.getValue();
-         if (compareOptionValue.equals(localOptionValue))
+         if (compareOptionName.equals(localOption.getName()) && compareOptionValue.equals(localOptionValue))
          {
            bFound = true;
            break;
@@ -177,7 +177,7 @@ public class LuwAlterUserMappingTmpl implements CommandTmpl
        } // property value has been modified
      }  // outer loop
 
-     // loop through new user mappings OPTIONS looking for values that are not
+     // loop through new user mappings OPTIONS looking for name and value pairs that are not
      // found in the old user mapping object (add case).
      for (Iterator iter2 = localOptionList.iterator(); iter2.hasNext();)
      {
@@ -193,7 +193,7 @@ public class LuwAlterUserMappingTmpl implements CommandTmpl
        {
          LUWOption compareOption = (LUWOption)iter3.next();
          String compareOptionValue = compareOption.getValue();
-         if (compareOptionValue.equals(localOptionValue))
+         if (localOptionName.equals(compareOption.getName()) && compareOptionValue.equals(localOptionValue))
          {
            bFound = true;
            break;

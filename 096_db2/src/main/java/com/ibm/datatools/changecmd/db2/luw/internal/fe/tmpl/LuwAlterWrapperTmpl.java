@@ -79,7 +79,7 @@ public class LuwAlterWrapperTmpl implements CommandTmpl
      * Rules are as follows.
      * 1) Follow order of the base option list.
      * 2) For each base option:
-     *     - if a target option has the same value, ignore
+     *     - if a target option has the same name and value, ignore
      *     - if a target option has the same name but a different value, SET
      *     - if not in target, DROP
      * 3) For each target option not found in base, ADD.
@@ -96,8 +96,8 @@ public class LuwAlterWrapperTmpl implements CommandTmpl
       for( Iterator baseIt = baseList.iterator(); baseIt.hasNext(); )
       {
         LUWOption baseOpt = (LUWOption) baseIt.next();
-        // baseName holds the option value, not its name. A value match is tested before a name
-        // match for every target option.
+        // baseName holds the option value, not its name. A target option with the same name is
+        // either unchanged (same value) or SET.
         String baseName = baseOpt.getValue();
         String bsName = baseOpt.getName();
         boolean bNameFound = false;
@@ -108,9 +108,9 @@ public class LuwAlterWrapperTmpl implements CommandTmpl
         {
           LUWOption wk = (LUWOption) targetIt.next();
           String name = wk.getValue();
-          // A target option with an equal value counts as unchanged even when its name differs.
+          // A target option with the same name and an equal value counts as unchanged.
           // getValue() must be non-null here, or the call throws.
-          if( baseName.equals(name) )
+          if( bsName.equals(wk.getName()) && baseName.equals(name) )
           {
             bNameFound = true;
             break;
@@ -121,7 +121,7 @@ public class LuwAlterWrapperTmpl implements CommandTmpl
             break;
           }
         }
-        // if no target option has the same value, SET or DROP it.
+        // if no target option has the same name and value, SET or DROP it.
         if( !bNameFound )
         {
             if( !bOptionWritten )
@@ -177,14 +177,14 @@ public class LuwAlterWrapperTmpl implements CommandTmpl
         boolean bSET = false;
         
         //
-        // Search the original base list for either name match or value match.
+        // Search the original base list for a name match, with or without a value match.
         //
         for( Iterator baseIt = baseList.iterator(); baseIt.hasNext(); )
         {
           LUWOption wk = (LUWOption) baseIt.next();
           String baseVal = wk.getValue();
           // tName must be non-null, because equals is called on it before the later null check.
-          if( tName.equals(baseVal))
+          if( targetName.equals(wk.getName()) && tName.equals(baseVal))
           {
             bNameFound = true;
             break;

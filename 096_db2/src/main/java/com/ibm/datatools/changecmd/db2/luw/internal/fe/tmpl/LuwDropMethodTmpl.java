@@ -68,13 +68,8 @@ public class LuwDropMethodTmpl implements CommandTmpl {
 	          first = true;
 	      }
 	      Parameter p = (Parameter)it.next();
-	      // Unnamed parameters contribute only their type; named ones are written as name, space,
-	      // type.
-	      if( p.getName() != null ){
-	          stringBuffer.append( ModelPrimitives.delimitedIdentifier(p.getName())  );
-	          stringBuffer.append( TEXT_4 );
-	      }
-	      stringBuffer.append( new DataTypeTmpl().generate( p.getContainedType() ) );
+	      // The signature lists data types only, so parameter names are not written.
+	      stringBuffer.append( new DataTypeTmpl().generate( p.getDataType() ) );
 	    }
 
 	    // The parentheses are always written, so a method without parameters yields an empty pair.

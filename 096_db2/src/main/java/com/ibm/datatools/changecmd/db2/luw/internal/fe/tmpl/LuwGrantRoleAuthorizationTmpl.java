@@ -14,10 +14,10 @@ implements CommandTmpl
   /**
    * Sets NL through the static field during construction only, then clears it.
    */
-  public static synchronized LuwCreateRoleTmpl create(String lineSeparator)
+  public static synchronized LuwGrantRoleAuthorizationTmpl create(String lineSeparator)
   {
     nl = lineSeparator;
-    LuwCreateRoleTmpl result = new LuwCreateRoleTmpl();
+    LuwGrantRoleAuthorizationTmpl result = new LuwGrantRoleAuthorizationTmpl();
     nl = null;
     return result;
   }
