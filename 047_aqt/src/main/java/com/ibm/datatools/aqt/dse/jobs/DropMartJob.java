@@ -181,9 +181,12 @@ public class DropMartJob extends Job implements Runnable {
 			monitor.beginTask("", 100); //$NON-NLS-1$
 			
 			// Keeps the stored procedure output so that run() can show it on the UI thread; each
-			// mart overwrites the previous output.
-			mMsgOut = ((SPUtilityFactory) SPUtilityFactory.FACTORY.getInstance(mConnectionProfile)).getStoredProcUtilities()
+			// mart overwrites the previous output unless that one reports errors.
+			final MMessageOutput msgOut = ((SPUtilityFactory) SPUtilityFactory.FACTORY.getInstance(mConnectionProfile)).getStoredProcUtilities()
 					.callAccelDropMartSP(connection, mConnectionProfile.getName(), mart.getAccelerator().getName(), mart.getName(), null);
+			if (!AbstractStoredProcUtilities.containsErrors(mMsgOut)) {
+				mMsgOut = msgOut;
+			}
 
 			monitor.worked(100);
 			monitor.done();

@@ -7,6 +7,9 @@ import com.ibm.datatools.aqt.martmodel.CTargetVersion;
 import com.ibm.datatools.aqt.ui.widgets.RadioTableViewer;
 import com.ibm.datatools.aqt.utilities.ImageProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.ICheckStateListener;
@@ -201,7 +204,10 @@ public class SoftwareVersionDialog extends TitleAreaDialog {
 		SoftwareVersionLabelProvider label = new SoftwareVersionLabelProvider(mTableViewer);
 		mTableViewer.setLabelProvider(label);
 		mTableViewer.setContentProvider(content);
-		mTableViewer.setInput(mAccel);
+		// The active source version is listed with the target versions it can switch to.
+		final List<Object> versions = new ArrayList<Object>(mAccel.getCSourceVersion().getTargetProductVersion());
+		versions.add(0, mAccel.getCSourceVersion());
+		mTableViewer.setInput(versions.toArray());
 		
 		// The active source version is preselected and checked. Because it is not a
 		// CTargetVersion, OK stays disabled.

@@ -435,12 +435,19 @@ public class ConfigDDFPageWizardPage1 extends HidableWizardPage implements Liste
 
 	/**
 	 * Stores the GUI values in the model and in the dialog settings.
+	 * 
+	 * @return false, with an error message on the page, if a port is no number
 	 */
-	public void performFinish() {
+	public boolean performFinish() {
 		// The model is updated before the values are saved, so a parse failure stops the dialog
 		// settings from being written.
 		final ConfigDDFModel model = getWizard().getModel();
-		updateModelFromGui(model);
+		try {
+			updateModelFromGui(model);
+		} catch (NumberFormatException e) {
+			setErrorMessage("Enter a number as port");
+			return false;
+		}
 		getDialogSettings().put("enableSubsysForDDF",
 				enableDDFCheckbox.getSelection());
 		getDialogSettings().put("ddfPortField", portField.getText());
@@ -452,6 +459,7 @@ public class ConfigDDFPageWizardPage1 extends HidableWizardPage implements Liste
 				openPortCheckbox.getSelection());
 		getDialogSettings().put("isSecddfPortEnabled",
 				openSecurePortCheckbox.getSelection());
+		return true;
 	}
 
 	/*

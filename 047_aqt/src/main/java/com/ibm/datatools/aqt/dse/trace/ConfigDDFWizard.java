@@ -66,9 +66,9 @@ public class ConfigDDFWizard extends Wizard {
 	 * @see org.eclipse.jface.wizard.Wizard#performFinish()
 	 */
 	public boolean performFinish() {
-		// Finish always returns true, so the dialog closes even if nothing in the model changed.
-		mFirstPage.performFinish();       
-		return true;
+		// The dialog closes even if nothing in the model changed, but stays open while a port is no
+		// number.
+		return mFirstPage.performFinish();
 	}
 
 	/**

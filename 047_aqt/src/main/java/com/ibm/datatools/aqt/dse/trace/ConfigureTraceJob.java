@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xml.type.XMLTypeFactory;
 import org.eclipse.jface.window.Window;
 import org.eclipse.osgi.util.NLS;
@@ -235,9 +236,10 @@ public class ConfigureTraceJob extends Job implements Runnable {
 		final CControlResult result = spUtils.callAccelControlAcceleratorSP(con, sponsorName, accelName, command, null,
 				mMsgOut);
 		if (result != null) {
-			// The info from the result is read but not stored; mCurrentAccelCfg and
-			// mDefaultAccelCfg are not assigned here.
-			result.getInfo();
+			// The default configuration is the current one with its default profile made active.
+			mCurrentAccelCfg = result.getInfo().getTraceConfig();
+			mDefaultAccelCfg = EcoreUtil.copy(mCurrentAccelCfg);
+			mDefaultAccelCfg.setActiveTraceProfile(mCurrentAccelCfg.getDefaultTraceProfile());
 		}
 	}
 
