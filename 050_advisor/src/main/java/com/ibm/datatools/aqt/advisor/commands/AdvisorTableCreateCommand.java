@@ -11,7 +11,6 @@ import java.util.Set;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.emf.type.core.commands.CreateElementCommand;
@@ -99,7 +98,8 @@ public class AdvisorTableCreateCommand extends CreateElementCommand {
 		editor.getEmfTableToBaseTableMapping().addToMapping(emfTable, baseTable);
 
 		// The mapping has to be recorded so later look-ups from the canvas table can find its base
-		// table.
-		return new CommandResult(Status.OK_STATUS);
+		// table. The canvas table is this command's new element.
+		setNewElement(emfTable);
+		return CommandResult.newOKCommandResult(emfTable);
 	}
 }

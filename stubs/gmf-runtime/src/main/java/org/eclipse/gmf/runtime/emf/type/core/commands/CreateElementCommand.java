@@ -31,6 +31,10 @@ public class CreateElementCommand extends EditElementCommand {
 		return newElement;
 	}
 
+	protected void setNewElement(EObject element) {
+		newElement = element;
+	}
+
 	protected EClass getEClassToEdit() {
 		EReference feature = getCreateRequest().getContainmentFeature();
 		return feature == null ? null : feature.getEContainingClass();
