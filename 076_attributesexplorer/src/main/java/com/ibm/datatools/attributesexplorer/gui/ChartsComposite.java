@@ -101,7 +101,7 @@ public class ChartsComposite extends Composite {
      */
     public void setInput( int[] rows ){
         // Each call builds a new chart area in initialise, resets every constraint in the model
-        // and drops the list of created charts, so the old charts are not disposed here.
+        // and drops the list of created charts and their count, so the old charts are not disposed here.
         selectedRows = rows;
         // Page count rounds up, e.g. 5 rows at 4 per page gives 2 pages; an empty rows array gives
         // 0 pages and takes the scrolling branch in initialise.
@@ -109,6 +109,7 @@ public class ChartsComposite extends Composite {
         activePage = 0;
         dataModel.resetAllConstraints();
         chartVector = new Vector();
+        createdCharts = 0;
         initialise();
     }
     

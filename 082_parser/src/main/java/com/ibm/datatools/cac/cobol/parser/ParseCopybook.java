@@ -256,9 +256,9 @@ public class ParseCopybook {
               } else {
                 sNewName = (String) hOrgKeyTable.get(sToken);
               }
-              // replaceAll treats the token as a regular expression. Every match in the line is
-              // replaced, not just this one occurrence.
-              oneRecLine = oneRecLine.replaceAll(sToken, sNewName);
+              // The token is replaced as literal text. Every occurrence in the line is
+              // replaced, not just this one.
+              oneRecLine = oneRecLine.replace(sToken, sNewName);
             }
           }
           buf.append(oneRecLine + "\r\n"); //$NON-NLS-1$

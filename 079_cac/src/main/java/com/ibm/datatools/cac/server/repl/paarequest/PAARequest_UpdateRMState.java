@@ -200,11 +200,11 @@ public class PAARequest_UpdateRMState extends PAARequest
 				rmsToPark.add(sRM);
 			}
 
-			// If a capture point is given, set the state to active; a blank capture point
+			// If a capture point is given, set the state to parked; a blank capture point
 			// or one beginning with '-' is cleared
 			if(sRM.getCapturePoint() != null && sRM.getCapturePoint().length() != 0)
 			{
-				rmList.get(i).setState(StateType.ACTIVE_LITERAL);
+				rmList.get(i).setState(StateType.PARKED_LITERAL);
 				if (sRM.getCapturePoint() != null && sRM.getCapturePoint().length() > 0 && sRM.getCapturePoint().charAt(0) == '-')
 					rmList.get(i).setCapturePoint("");
 			}

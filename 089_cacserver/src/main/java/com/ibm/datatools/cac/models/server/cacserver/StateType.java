@@ -60,11 +60,7 @@ public final class StateType extends AbstractEnumerator {
 	public static final StateType SPILL_ONLY_LITERAL = new StateType(SPILL_ONLY, "SPILL_ONLY", "SPILL_ONLY");
 
 	
-	/**
-	 * This constant's literal differs from its name. Lookups by get(String) and by getByName
-	 * therefore match on different text.
-	 */
-	public static final StateType SPILL_APPLY_SPILL_LITERAL = new StateType(SPILL_APPLY_SPILL, "SPILL_APPLY_SPILL", "");
+	public static final StateType SPILL_APPLY_SPILL_LITERAL = new StateType(SPILL_APPLY_SPILL, "SPILL_APPLY_SPILL", "SPILL_APPLY_SPILL");
 
 	
 	public static final StateType SPILL_FAILED_LITERAL = new StateType(SPILL_FAILED, "SPILL_FAILED", "SPILL_FAILED");

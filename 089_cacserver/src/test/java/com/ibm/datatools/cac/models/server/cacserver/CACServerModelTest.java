@@ -62,6 +62,14 @@ class CACServerModelTest {
 		assertSame(copy, copiedRM.getTempSub());
 	}
 
+	/** The spill-apply state is written as its name and read back from it. */
+	@Test
+	void spillApplyStateConvertsToAndFromItsName() {
+		EEnum stateType = CACServerPackage.eINSTANCE.getStateType();
+		assertEquals("SPILL_APPLY_SPILL", CACServerFactory.eINSTANCE.convertToString(stateType, StateType.SPILL_APPLY_SPILL_LITERAL));
+		assertSame(StateType.SPILL_APPLY_SPILL_LITERAL, CACServerFactory.eINSTANCE.createFromString(stateType, "SPILL_APPLY_SPILL"));
+	}
+
 	/** The object saved as XMI and loaded back. */
 	private static EObject saveAndLoad(EObject root) throws Exception {
 		ResourceSetImpl rs = new ResourceSetImpl();

@@ -462,8 +462,10 @@ public class SubscriptionDialog extends ExtendedDialog implements IChangeListene
 		sourceServerCombo.select(0);
 		targetServerCombo.select(0);
 		// The first source selected sets the starting subscription type. If neither list is
-		// offered, the combos stay empty and the type stays unset.
-		if (imsSourceNameList.contains(sourceServerCombo.getText())) {
+		// offered, the combos stay empty and the type stays unset. A server with both kinds is
+		// listed twice, and its entry among the IMS names at the top is the IMS one.
+		if (imsSourceNameList.contains(sourceServerCombo.getText()) && !imsTargetList.isEmpty()
+				&& sourceServerCombo.getSelectionIndex() < imsSourceNameList.size()) {
 			tempSub.setSubType(2);
 		} else if (vsamSourceNameList.contains(sourceServerCombo.getText())) {
 			tempSub.setSubType(3);
@@ -544,7 +546,8 @@ public class SubscriptionDialog extends ExtendedDialog implements IChangeListene
 			Object source = e.getSource();
 			if (source == sourceServerCombo) {
 				String selection = sourceServerCombo.getText();
-				if (imsSourceNameList.contains(selection)) {
+				if (imsSourceNameList.contains(selection) && !imsTargetList.isEmpty()
+						&& sourceServerCombo.getSelectionIndex() < imsSourceNameList.size()) {
 					resetServerList(true, false);
 					applyPSBLabel.setEnabled(true);
 					applyPSBText.setEnabled(true);

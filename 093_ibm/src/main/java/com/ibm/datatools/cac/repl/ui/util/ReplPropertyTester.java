@@ -330,7 +330,7 @@ public class ReplPropertyTester
 		// the iterator.
 		boolean firstObj = true;
 		boolean returnValue = false;
-		// If bValue is true, the result is true when every element is a SourceRM. If bValue is
+		// If bValue is true, the result is true when at least one SourceRM is PARKED. If bValue is
 		// false, the result is true when at least one SourceRM is ACTIVE. Any non-SourceRM element
 		// gives false.
 		if(bValue)
@@ -345,8 +345,8 @@ public class ReplPropertyTester
 				if(!(obj instanceof SourceRM))
 					return false;
 				SourceRM rm = (SourceRM)obj;
-
-				returnValue = true;										
+				if(rm.getState().equals(StateType.PARKED_LITERAL))
+					returnValue = true;										
 			}
 		}
 		else

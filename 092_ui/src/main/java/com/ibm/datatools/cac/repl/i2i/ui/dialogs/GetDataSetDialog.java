@@ -319,14 +319,14 @@ public class GetDataSetDialog extends SelectionDialog
 		  } catch (Exception ex) {
 			  // Credential failures are recognised only by "PASSWORD" or "USER" appearing in the
 			  // exception text. On that, the user is prompted and the whole search is retried;
-			  // declining cancels the dialog.
+			  // declining cancels the dialog once it has been built.
 			  String msg = ex.toString().toUpperCase();
 			  if (msg.indexOf("PASSWORD") != -1 || msg.indexOf("USER") != -1) {
 				  this.searchStatusLabel.setText("");
 				  if (promptIDPW()) {
 					  executeGo();
 				  }
-				  else {
+				  else if (getOkButton() != null) {
 					  cancelPressed();
 				  }
 			  }
@@ -478,9 +478,12 @@ public class GetDataSetDialog extends SelectionDialog
 					  if (promptIDPW()) {
 						  executeGo();
 					  }
-					  else {
+					  else if (getOkButton() != null) {
 						  cancelPressed();
 					  }
+					  // The retried search ends in its own final actions, and a declined login
+					  // may have closed the dialog, so the final actions below are skipped.
+					  return;
 				  }
 				  else {
 					  // performFinalActions also runs after this catch, so a non-credential error
@@ -520,6 +523,11 @@ public class GetDataSetDialog extends SelectionDialog
 	  private void initMembersList(boolean initMembers)
 	  {
 		  executeMemberRetrievalAction();
+		  // A declined login while listing the members closes the dialog.
+		  if (getShell() == null)
+		  {
+			  return;
+		  }
 	    
 		  // The member table is cleared before repopulating. When initMembers is false, the cached
 		  // listing is still loaded into commandResults, but no rows are added.
