@@ -12,6 +12,7 @@ import java.util.List;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 
 /**
@@ -39,6 +40,10 @@ public class ItemMergeCommand extends DataToolsCommand
 	private boolean rightFlag;
 
 	private List<CompareItem> parentList = new ArrayList<CompareItem>();
+
+	private EObject attachedRoot;
+
+	private Resource attachedResource;
 
 	/**
 	 * @param label
@@ -117,6 +122,8 @@ public class ItemMergeCommand extends DataToolsCommand
 					if (root.getLeft().eResource() != null)
 					{
 						root.getLeft().eResource().getContents().add(parent);
+						attachedRoot = parent;
+						attachedResource = root.getLeft().eResource();
 					}
 				}
 			}
@@ -154,6 +161,8 @@ public class ItemMergeCommand extends DataToolsCommand
 					if (root.getRight().eResource() != null)
 					{
 						root.getRight().eResource().getContents().add(parent);
+						attachedRoot = parent;
+						attachedResource = root.getRight().eResource();
 					}
 				}
 			}
@@ -202,6 +211,10 @@ public class ItemMergeCommand extends DataToolsCommand
 		{
 			addItem();
 		}
+		if (attachedRoot != null)
+		{
+			attachedResource.getContents().remove(attachedRoot);
+		}
 
 		return CommandResult.newOKCommandResult();
 	}
@@ -232,6 +245,10 @@ public class ItemMergeCommand extends DataToolsCommand
 		if (removeItem)
 		{
 			removeItem();
+		}
+		if (attachedRoot != null)
+		{
+			attachedResource.getContents().add(attachedRoot);
 		}
 
 		return CommandResult.newOKCommandResult();

@@ -253,4 +253,18 @@ class CompareAndMergeTest {
 		cmd.undo(new NullProgressMonitor(), null);
 		assertNull(copy.eResource(), "undo leaves no stray root in the left model");
 	}
+
+	@Test
+	void undoingAnItemMergeTakesTheElementItAttachedOutOfTheModel() throws Exception {
+		Database left = database("itemMergeLeft", "T1:ID");
+		Database right = database("itemMergeRight", "T1:ID", "T3:X");
+		CompareItem t3 = child(child(DataModelComparator.getInstance().compare(left, right, null), "S"), "T3");
+		Table copy = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		ItemMergeCommand cmd = new ItemMergeCommand("merge", t3, copy, true);
+
+		run(cmd);
+		assertSame(left.eResource(), copy.eResource(), "the new left side is attached to the left model");
+		cmd.undo(new NullProgressMonitor(), null);
+		assertNull(copy.eResource(), "undo leaves no stray root in the left model");
+	}
 }
