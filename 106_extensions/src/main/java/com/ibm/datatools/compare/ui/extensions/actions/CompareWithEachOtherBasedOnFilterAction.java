@@ -265,8 +265,7 @@ public class CompareWithEachOtherBasedOnFilterAction extends AbstractCompareActi
 		 }
 
 	private boolean isComparableUsingXtools(Object[] selectionItems) {
-		// Only two- or three-item selections qualify, and every item must be or adapt to an IFile
-		// that is no model file with comparison filters.
+		// Only two- or three-item selections qualify, and every item must be or adapt to an IFile.
 		if (selectionItems == null || selectionItems.length < 2 || selectionItems.length > 3) {
 			return false;
 		}
@@ -275,12 +274,10 @@ public class CompareWithEachOtherBasedOnFilterAction extends AbstractCompareActi
 		for (int i=0; i<selectionItems.length; i++) {
 			Object selectedObject = selectionItems[i];
 			if (selectedObject instanceof IFile) {
-				if (filterObjectPreferencemanager.getModelTypeByFileExtension(((IFile)selectedObject).getFileExtension()) == null) {
-					fileCount++;
-				}
+				fileCount++;
 			} else if (selectedObject instanceof IAdaptable) {
 				IFile file = (IFile) ((IAdaptable)selectedObject).getAdapter(IFile.class);
-				if (file != null && filterObjectPreferencemanager.getModelTypeByFileExtension(file.getFileExtension()) == null) {
+				if (file != null) {
 					fileCount++;
 				}
 			}
