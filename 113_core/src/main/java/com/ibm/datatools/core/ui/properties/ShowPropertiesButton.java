@@ -64,11 +64,11 @@ public class ShowPropertiesButton extends Composite implements
 	}
 
 	/**
-	 * Implementation of dispose() that removes the listener
+	 * Implementation of dispose() that removes the listener while the button is not yet disposed
 	 */
 	public void dispose() {
-		super.dispose();
 		button.removeSelectionListener(this);
+		super.dispose();
 	}
 
 	/**

@@ -69,18 +69,18 @@ public final class DdlBuilderManager {
 	}
 	
 	/**
-	 * Returns null when no builder is registered for the name; the cast fails if the registered
-	 * provider is not an ElementDdlBuilder.
+	 * Returns null when no builder is registered for the name; any provider implementing
+	 * IElementDdlBuilder is returned, whether or not it extends ElementDdlBuilder.
 	 */
-	public ElementDdlBuilder getElementDdlBuilder(String eClassName) {
+	public IElementDdlBuilder getElementDdlBuilder(String eClassName) {
 		if (builders.containsKey(eClassName)) {
-			ElementDdlBuilder builder = (ElementDdlBuilder)(builders.get(eClassName));
+			IElementDdlBuilder builder = builders.get(eClassName);
 			if (null != builder) {
 				// hand out a fresh instance instead of the registered one
 				try {
 					// Needs a public no-argument constructor; if creation fails, the registered
 					// instance itself is returned.
-					builder = (ElementDdlBuilder)(builder.getClass().newInstance());
+					builder = (IElementDdlBuilder)(builder.getClass().newInstance());
 				}
 				catch (InstantiationException e) {
 					e.printStackTrace();

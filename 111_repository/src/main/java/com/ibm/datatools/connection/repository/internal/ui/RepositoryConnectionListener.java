@@ -24,11 +24,9 @@ public class RepositoryConnectionListener implements IRepositoryConnectionListen
                     dialog.setBlockOnOpen(true);
                     dialog.open();
 
-                    // The field is cleared only when the user pressed OK, so closing the dialog
-                    // another way leaves it set and blocks later dialogs.
-                    if (dialog.getReturnCode() == IDialogConstants.OK_ID) {
-                        dialog = null;
-                    }
+                    // The field is cleared however the dialog was closed (OK, Escape or the
+                    // window's close button), so later setup failures are shown again.
+                    dialog = null;
                 }
             }
 

@@ -31,7 +31,7 @@ import org.eclipse.emf.ecore.EObject;
 
 import com.ibm.datatools.core.db2.luw.ddl.builder.LUWDdlBuilder;
 import com.ibm.datatools.core.ddl.builder.DdlBuilderManager;
-import com.ibm.datatools.core.ddl.builder.ElementDdlBuilder;
+import com.ibm.datatools.core.ddl.builder.IElementDdlBuilder;
 import com.ibm.datatools.internal.core.util.CoreDdlGenerator;
 import com.ibm.datatools.internal.core.util.DdlBuilder;
 import com.ibm.datatools.internal.core.util.DdlGenerationUtility;
@@ -114,7 +114,7 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 		}
 		// the storage that tables are put in, before them: partition groups, then the buffer pools and table spaces in them
 		for (Class<?> kind : new Class<?>[] { LUWPartitionGroup.class, LUWBufferPool.class, LUWTableSpace.class }) {
-			ElementDdlBuilder storage = DdlBuilderManager.INSTANCE.getElementDdlBuilder(kind.getSimpleName());
+			IElementDdlBuilder storage = DdlBuilderManager.INSTANCE.getElementDdlBuilder(kind.getSimpleName());
 			for (Iterator it = removeCreateSuppressedElements(elementSet(elements)).iterator(); storage != null && it.hasNext();) {
 				Object o = it.next();
 				if (kind.isInstance(o))

@@ -32,13 +32,12 @@ public class WizardConfigurationDialog  extends WizardDialog
 	 */
 	protected void nextPressed() {
 		
-		// The count goes up even if validation fails and the page does not change, so it can run
-		// ahead of the page actually shown.
-		countPage = countPage + 1;
 		// Data is read before validation, so isDataValid checks the values just read.
 		newWizard.activateRetrieveData(this.getCurrentPage());
 		
 		if (newWizard.isDataValid(getCurrentPage())){
+			// The count goes up only when the data is valid and the wizard moves on.
+			countPage = countPage + 1;
 			super.nextPressed();
 			
 		}

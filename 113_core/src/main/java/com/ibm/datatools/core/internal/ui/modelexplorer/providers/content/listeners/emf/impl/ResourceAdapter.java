@@ -130,7 +130,7 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
     {
         if (rootList != null)
         {
-            // The first root-typed entry decides the answer, compared by identity.
+            // Any root-typed entry of the list matches, compared by identity.
             for (Object o : rootList)
             {
                 if (o instanceof EObject)
@@ -141,10 +141,6 @@ public class ResourceAdapter extends AdapterImpl implements IResourceListener {
                         if (object == o)
                         {
                             return true;
-                        }
-                        else
-                        {
-                            return false;
                         }
                     }
                 }
