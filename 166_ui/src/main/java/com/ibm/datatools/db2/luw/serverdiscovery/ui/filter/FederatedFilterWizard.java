@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.luw.serverdiscovery.ui.filter;
 import com.ibm.datatools.db2.luw.serverdiscovery.ui.ServerDiscoveryUIResources;
 import com.ibm.datatools.db2.luw.serverdiscovery.ui.virtual.IDataSourceNode;
 import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWWrapper;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
@@ -65,11 +66,11 @@ public class FederatedFilterWizard extends Wizard implements INewWizard {
           
           if(sel instanceof IDataSourceNode)
           {      
-            // The database sits three parents above the data source node; this cast fails if the
-            // tree shape differs.
+            // The wrapper sits three parents above the data source node; the database is taken
+            // from it.
             LUWDatabase db = 
-               (LUWDatabase) ((IVirtualNode)
-               ((IVirtualNode)((IVirtualNode)sel).getParent()).getParent()).getParent();
+               ((LUWWrapper) ((IVirtualNode)
+               ((IVirtualNode)((IVirtualNode)sel).getParent()).getParent()).getParent()).getLUWDatabase();
              connInfo = 
                DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(db);
              String folderName = ((IDataSourceNode)sel).getName();

@@ -47,7 +47,7 @@ public class CreateNicknameDialog extends Dialog implements IHelpContextIds{
 	private static final String HEADER_TITLE = FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_CREATENICKNAME_LABEL;
 	
 	// The dialog description
-	private static final String DLG_DESCRIPTION_STR = "DATATOOLS_DB2_LUW_FEDERATION_UI_CREATENICKNAME_DESC";
+	private static final String DLG_DESCRIPTION_STR = FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_CREATENICKNAME_DESC;
 	
 	// DB2 default schema names for local DB2 databases
 	private static final String[] DB2_SCHEMAS = {
@@ -303,8 +303,7 @@ public class CreateNicknameDialog extends Dialog implements IHelpContextIds{
        String tableName = thisTable.getName();
        StringBuffer buffer = new StringBuffer();
        buffer.append(serverName).append('.').append(localSchemaName).append('.').append(tableName);
-       // DLG_DESCRIPTION_STR is passed as the literal pattern, with the text server.schema.table
-       // bound into it.
+       // The localized description is the pattern, with the text server.schema.table bound into it.
        String descString = NLS.bind(DLG_DESCRIPTION_STR,
     		   new String[] {buffer.toString()});
        return descString;
