@@ -94,7 +94,7 @@ public class InformixCatalogFunction extends UserDefinedFunctionImpl implements 
 	/**
 	 * Returns the language of the function.
 	 */
-	public String getlanguage(){
+	public String getLanguage(){
 		if (!languageLoaded)
             loadLanguage();
         return super.getLanguage();
@@ -174,7 +174,7 @@ public class InformixCatalogFunction extends UserDefinedFunctionImpl implements 
 			getSource();
 			break;
 		case 9:
-			getlanguage();
+			getLanguage();
 			break;
 		case 21:
 			isNullCall();

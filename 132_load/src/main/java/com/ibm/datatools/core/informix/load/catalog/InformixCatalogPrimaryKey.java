@@ -101,8 +101,7 @@ public class InformixCatalogPrimaryKey extends InformixPrimaryKeyImpl implements
 		try {
 			Connection connection = getConnection();
 			if (connection == null) {
-				// This early return skips eSetDeliver, which leaves notifications disabled on this
-				// object.
+				eSetDeliver(deliver);
 				return;
 			}
 

@@ -96,7 +96,7 @@ public class InformixCatalogProcedure extends ProcedureImpl
 		return this.source;
 	}
 
-	public String getlanguage() {
+	public String getLanguage() {
 
 		if (!languageLoaded) {
 			loadLanguage();
@@ -151,7 +151,7 @@ public class InformixCatalogProcedure extends ProcedureImpl
 			getSource();
 		} else if (id == 9) {
 
-			getlanguage();
+			getLanguage();
 		} else if (id == 10) {
 			getParameterStyle();
 
@@ -198,8 +198,10 @@ public class InformixCatalogProcedure extends ProcedureImpl
 
 			Connection connection = this.getConnection();
 
-			if (connection == null)
+			if (connection == null) {
+				eSetDeliver(deliver);
 				return;
+			}
 
 			String query = "SELECT langname FROM informix.sysroutinelangs l, informix.sysprocedures p "
 					+ "WHERE p.procid =" + procid + " AND l.langid=p.langid";
@@ -237,8 +239,10 @@ public class InformixCatalogProcedure extends ProcedureImpl
 		try {
 			Connection connection = this.getConnection();
 
-			if (connection == null)
+			if (connection == null) {
+				eSetDeliver(deliver);
 				return;
+			}
 
 			String query = "SELECT externalname,paramstyle FROM informix.sysprocedures "
 					+ "WHERE procid="

@@ -54,4 +54,29 @@ class InformixCatalogDatabaseTest {
             assertEquals(List.of("ann:DBA", "bob:CONNECT"), grants);
         }
     }
+
+    @Test
+    void aRoutinesLanguageIsReadFromTheCatalogWhenFirstAskedFor() throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:routines;DB_CLOSE_DELAY=-1", "ifx", "")) {
+            try (Statement s = connection.createStatement()) {
+                s.execute("CREATE SCHEMA informix");
+                s.execute("CREATE TABLE informix.systables (tabid INT, tabname CHAR(128), owner CHAR(32))");
+                s.execute("INSERT INTO informix.systables VALUES (100, 'orders', 'sales')");
+                s.execute("CREATE TABLE informix.sysprocedures (procid INT, langid INT)");
+                s.execute("INSERT INTO informix.sysprocedures VALUES (7, 2), (8, 1)");
+                s.execute("CREATE TABLE informix.sysroutinelangs (langid INT, langname CHAR(18))");
+                s.execute("INSERT INTO informix.sysroutinelangs VALUES (1, 'SPL'), (2, 'C')");
+            }
+            Schema sales = new InformixCatalogDatabase(connection).getSchema("sales");
+            InformixCatalogFunction function = new InformixCatalogFunction();
+            function.setProcid(7);
+            function.setSchema(sales);
+            InformixCatalogProcedure procedure = new InformixCatalogProcedure();
+            procedure.setProcid(8);
+            procedure.setSchema(sales);
+
+            assertEquals("C", function.getLanguage());
+            assertEquals("SPL", procedure.getLanguage());
+        }
+    }
 }

@@ -258,7 +258,7 @@ public class IDSFunctionDropHandler extends CommonDropAdapterAssistant {
 		DB2Schema sch =DB2ModelFactory.eINSTANCE.createDB2Schema();
 		sch.setName(((InformixCatalogFunction) idsRoutine).getSchema().getName());
 		proc.setSchema(sch);
-		proc.setLanguage(((InformixCatalogFunction) idsRoutine).getlanguage());
+		proc.setLanguage(((InformixCatalogFunction) idsRoutine).getLanguage());
 		DB2Source db2source = DB2ModelFactory.eINSTANCE.createDB2Source();
 		db2source.setBody(((InformixCatalogFunction) idsRoutine).getSource().getBody());
 		proc.setSource(db2source);

@@ -260,7 +260,7 @@ public class IDSProcedureDropHandler extends CommonDropAdapterAssistant {
 		sch.setName(idsRoutine.getSchema().getName());
 		proc.setSchema(sch);
 				
-		proc.setLanguage(idsRoutine.getlanguage());
+		proc.setLanguage(idsRoutine.getLanguage());
 		DB2Source db2source = DB2ModelFactory.eINSTANCE.createDB2Source();
 		db2source.setBody(idsRoutine.getSource().getBody());
 		proc.setSource(db2source);
