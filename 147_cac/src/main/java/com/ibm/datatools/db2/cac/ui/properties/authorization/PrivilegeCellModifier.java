@@ -6,6 +6,8 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 
+import java.util.Iterator;
+
 import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlPackage;
@@ -103,12 +105,22 @@ public class PrivilegeCellModifier implements ICellModifier {
 			if (property.equals(Messages.GRANTEE)) {												
 				String granteeVal;
 				// A negative index means text was typed rather than picked, so the combo text is
-				// used. The chosen value is not written to the model; only the row is refreshed.
+				// used. The database's authorization ID of that name becomes the grantee.
 				if (((Integer) value).intValue() < 0) {
 					granteeVal = columnTable.getGranteeCombo().getText();
 				}
 				else {
 					granteeVal = columnTable.getGranteeCombo().getItems()[((Integer) value).intValue()];
+				}
+				for (Iterator it = col.getGrantee().getDatabase().getAuthorizationIds().iterator(); it.hasNext();) {
+					AuthorizationIdentifier grantee = (AuthorizationIdentifier) it.next();
+					if (granteeVal.equals(grantee.getName())) {
+						cmd = CommandFactory.INSTANCE.createSetCommand(
+								Messages.PrivilegeCellModifier_1,
+								col, SQLAccessControlPackage.eINSTANCE.getPrivilege_Grantee(), grantee);
+						DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+						break;
+					}
 				}
 				columnTable.update(col, new String[] { property });
 			} else if (property.equals(Messages.TYPE)) {

@@ -281,14 +281,14 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
   }
   
   /**
-   * Derives mappingUsageType from the check boxes: 1 for insert only (which also clears and
+   * Derives mappingUsageType from the check boxes: 2 for insert only (which also clears and
    * disables the other three), 3 for data capture, 1 for query/update, 0 for query only. Data
    * capture wins over query/update when both are checked. If none of the branches match, the
    * previous value is kept.
    */
   protected void initMappingUsageType() {
 	  if (insertOnlyButton.getSelection()) {
-		  mappingUsageType = 1;
+		  mappingUsageType = 2;
 		  dataCaptureButton.setEnabled(false);
 		  queryUpdateButton.setEnabled(false);
 		  queryOnlyButton.setEnabled(false);
@@ -468,7 +468,7 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 			dataCaptureButton.setSelection(false);			
 		}
 		else if (usageType == MappingUsageType.INSERT_ONLY_LITERAL) {
-			mappingUsageType = 1;
+			mappingUsageType = 2;
 			queryOnlyButton.setSelection(false);
 			queryUpdateButton.setSelection(false);
 			insertOnlyButton.setSelection(true);  

@@ -87,6 +87,9 @@ class PrivilegeTableTest {
 		assertEquals("DELETE", granted.getAction());
 		assertTrue(granted.isGrantable());
 		assertEquals("DELETE", row.getText(1));
+		cells.modify(row, Messages.GRANTEE, Integer.valueOf(1));
+		assertEquals("BOB", granted.getGrantee().getName());
+		assertEquals("BOB", row.getText(0));
 		// a grantee the list does not hold comes first
 		granted.getGrantee().setName("CAROL");
 		assertEquals(Integer.valueOf(0), cells.getValue(granted, Messages.GRANTEE));

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.cac.models.idms.classicIDMS.CACidmsSchema;
 import com.ibm.datatools.cac.models.idms.classicIDMS.ClassicIDMSFactory;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
 
@@ -13,6 +14,9 @@ import java.lang.reflect.Field;
 import org.eclipse.jface.dialogs.DialogSettings;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -53,6 +57,10 @@ class TableFromSchemaWizardTest {
 			assertEquals("100", second.getSchemaVersionText().getText());
 			assertTrue(second.isQueryOnly());
 			assertEquals(0, second.getMappingUsageType());
+			insertOnly(shell).setSelection(true);
+			second.initMappingUsageType();
+			assertTrue(second.isInsertOnly());
+			assertEquals(2, second.getMappingUsageType());
 		} finally {
 			shell.dispose();
 			// the other tests of this run parse copybooks with no classic plug-in (default mappings)
@@ -60,5 +68,15 @@ class TableFromSchemaWizardTest {
 			plugin.setAccessible(true);
 			plugin.set(null, null);
 		}
+	}
+
+	private static Button insertOnly(Composite parent) {
+		for (Control child : parent.getChildren()) {
+			if (child instanceof Button && Messages.ModifyIDMSTableWizardSecondPage_11.equals(((Button) child).getText()))
+				return (Button) child;
+			if (child instanceof Composite && insertOnly((Composite) child) != null)
+				return insertOnly((Composite) child);
+		}
+		return null;
 	}
 }
