@@ -53,10 +53,10 @@ public class DeployServicesHandler implements IActionListener{
     // failure.
     if (ConnectionProfileUIUtility.reestablishConnection(conInfo.getConnectionProfile(), Utility.isSQLJ(routine), false)){
       try {
+        // The fetch counts as failed until actionCompleted, which runs during services.getSource,
+        // records that the source was fetched and written into the routine.
+        successful = false;
         services.getSource(bOptions);
-        // actionCompleted runs during services.getSource and may set this to false; this line then
-        // marks the fetch successful regardless.
-        successful = true;
       } catch (Exception e) {
         successful = false;
       }
