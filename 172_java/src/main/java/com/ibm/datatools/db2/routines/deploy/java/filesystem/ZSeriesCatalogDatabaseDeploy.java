@@ -36,10 +36,12 @@ public class ZSeriesCatalogDatabaseDeploy
 	implements ICatalogObject{
 
 	/**
-	 * Static, so each new instance replaces the filters and connection info seen by every other
-	 * instance and by the static loaders.
+	 * Static and overwritten by each constructor call; the static loader falls back to it only for
+	 * databases that carry no ConnectionInfo of their own.
 	 */
 	protected static ConnectionInfo conInfo;
+
+	private ConnectionInfo databaseConInfo;
 	
 	public ZSeriesCatalogDatabaseDeploy(
 		Connection con,
@@ -51,6 +53,7 @@ public class ZSeriesCatalogDatabaseDeploy
 		}
 		connection = con;
 	
+		databaseConInfo = cinfo;
 		conInfo = cinfo; 
 	}
 
@@ -70,11 +73,13 @@ public class ZSeriesCatalogDatabaseDeploy
 		Schema s = null;
 		
 		//Implement filters
+		ConnectionInfo info = (cdb instanceof ZSeriesCatalogDatabaseDeploy && ((ZSeriesCatalogDatabaseDeploy) cdb).databaseConInfo != null)
+			? ((ZSeriesCatalogDatabaseDeploy) cdb).databaseConInfo : conInfo;
 		ConnectionFilter cf = null;
 		// A database-specific filter, keyed "<dbname>::DatatoolsSchemaFilterPredicate", takes
 		// precedence over the global one.
-		cf = conInfo.getFilter(cdb.getName() + "::" + "DatatoolsSchemaFilterPredicate");
-		if (cf==null) cf = conInfo.getFilter("DatatoolsSchemaFilterPredicate");
+		cf = info.getFilter(cdb.getName() + "::" + "DatatoolsSchemaFilterPredicate");
+		if (cf==null) cf = info.getFilter("DatatoolsSchemaFilterPredicate");
 		String query = "SELECT DISTINCT CREATOR FROM SYSIBM.SYSTABLES";
 		if (cf!=null)
 			query += " WHERE CREATOR " + cf.getPredicate();
@@ -99,9 +104,9 @@ public class ZSeriesCatalogDatabaseDeploy
 					((ICatalogObject)s).refresh();
 				}
 				else {
-					// New schemas share this class's static conInfo, so they pick up the same
+					// New schemas take the database's connection info, so they pick up the same
 					// filters.
-					s = new ZSeriesCatalogSchemaDeploy(conInfo);
+					s = new ZSeriesCatalogSchemaDeploy(info);
 					s.setName(sname);
 				}			
 				schemaList.add(s);
