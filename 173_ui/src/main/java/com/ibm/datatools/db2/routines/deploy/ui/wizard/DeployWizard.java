@@ -1605,7 +1605,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
                             zSeriesOptions.setAsuTimeLimit(asuTimeLimit);
                             zSeriesOptions.setRunTimeOpts(settings.get("ADVOPTS_RUNTIME"));
                             zSeriesOptions.setStayResident(new Boolean(settings
-                                    .get("ADVOPTS_COLLECTIONID")));
+                                    .get("ADVOPTS_STAYRESIDENT")));
                             // A missing or non-numeric value sets external security to 0.
                             int externalSecurity;
                             try {
@@ -1632,7 +1632,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
                         // routines
                         zSeriesOptions.setColid(settings.get("ADVOPTS_COLLECTIONID")); //$NON-NLS-1$
                         boolean isUseDSNTJSPP = new Boolean(settings
-                                .get("ADVOPTS_COLLECTIONID")).booleanValue();
+                                .get("ADVOPTS_DSNTJSPP")).booleanValue();
                         if (isUseDSNTJSPP) {
                             zSeriesOptions.setWlm(settings.get("ADVOPTS_WLMENVJ")); //$NON-NLS-1$
                         } else {
@@ -1644,7 +1644,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
                         } catch (NumberFormatException nfe) {
                         }
                         zSeriesOptions.setAsuTimeLimit(asuTimeLimit);
-                        zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_COLLECTIONID")));
+                        zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_STAYRESIDENT")));
                         int externalSecurity;
                         try {
                             externalSecurity = new Integer(settings.get("ADVOPTS_EXTERNALSECURITY"));

@@ -1220,9 +1220,9 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
                             } catch(NumberFormatException e) { /* ignore, use the default value */ } 
                             zSeriesOptions.setAsuTimeLimit(asuTimeLimit); 
                             zSeriesOptions.setRunTimeOpts(settings.get("ADVOPTS_RUNTIME")); //$NON-NLS-1$
-                            // Stay-resident is parsed from the ADVOPTS_COLLECTIONID entry, so it
+                            // Stay-resident is parsed from the ADVOPTS_STAYRESIDENT entry, so it
                             // is true only when that stored value reads "true", ignoring case.
-                            zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_COLLECTIONID"))); //$NON-NLS-1$
+                            zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_STAYRESIDENT"))); //$NON-NLS-1$
                             int externalSecurity = 0;
                             try{
                                 externalSecurity = (new Integer(settings.get("ADVOPTS_EXTERNALSECURITY"))).intValue(); //$NON-NLS-1$
@@ -1247,10 +1247,10 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
                     else if (routine.getLanguage().equalsIgnoreCase("Java") ) { //$NON-NLS-1$
                         zSeriesOptions.setColid(settings.get("ADVOPTS_COLLECTIONID")); //$NON-NLS-1$
                         
-                        // The DSNTJSPP choice is also read from ADVOPTS_COLLECTIONID. It is true
-                        // only if that value reads "true", ignoring case, so a real collection ID
-                        // always selects the non-DSNTJSPP keys.
-                        boolean isUseDSNTJSPP = new Boolean(settings.get("ADVOPTS_COLLECTIONID")); //$NON-NLS-1$
+                        // The DSNTJSPP choice is read from ADVOPTS_DSNTJSPP. It is true only if
+                        // that value reads "true", ignoring case; otherwise the non-DSNTJSPP keys
+                        // are read.
+                        boolean isUseDSNTJSPP = new Boolean(settings.get("ADVOPTS_DSNTJSPP")); //$NON-NLS-1$
 
                         if (isUseDSNTJSPP)
                         	zSeriesOptions.setWlm(settings.get("ADVOPTS_WLMENVJ")); //$NON-NLS-1$
@@ -1262,7 +1262,7 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
                             asuTimeLimit = (new Integer(settings.get("ADVOPTS_ASUTIMELIMIT"))).intValue(); //$NON-NLS-1$
                         } catch(NumberFormatException e) { /* ignore, use the default value */ } 
                         zSeriesOptions.setAsuTimeLimit(asuTimeLimit); 
-                        zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_COLLECTIONID"))); //$NON-NLS-1$
+                        zSeriesOptions.setStayResident(new Boolean(settings.get("ADVOPTS_STAYRESIDENT"))); //$NON-NLS-1$
                         int externalSecurity = 0;
                         try{
                             externalSecurity = (new Integer(settings.get("ADVOPTS_EXTERNALSECURITY"))).intValue(); //$NON-NLS-1$

@@ -1256,7 +1256,7 @@ public class DeployWizard extends Wizard implements IDeployWizard {
 	                        zSeriesOptions.setAsuTimeLimit(asut);
 	                        zSeriesOptions.setRunTimeOpts(settings.get("ADVOPTS_RUNTIME"));
 	                        zSeriesOptions.setStayResident(
-	                            new Boolean(settings.get("ADVOPTS_COLLECTIONID")).booleanValue());
+	                            new Boolean(settings.get("ADVOPTS_STAYRESIDENT")).booleanValue());
 	                        // A missing or non-numeric external security value falls back to 0.
 	                        int es;
 	                        try {
@@ -1279,7 +1279,7 @@ public class DeployWizard extends Wizard implements IDeployWizard {
                         }
                     } else if (routine.getLanguage().equalsIgnoreCase("Java")) {
                         zSeriesOptions.setColid(settings.get("ADVOPTS_COLLECTIONID"));
-                        boolean isUseDSNTJSPP = new Boolean(settings.get("ADVOPTS_COLLECTIONID")).booleanValue();
+                        boolean isUseDSNTJSPP = new Boolean(settings.get("ADVOPTS_DSNTJSPP")).booleanValue();
                         if (isUseDSNTJSPP) {
                             zSeriesOptions.setWlm(settings.get("ADVOPTS_WLMENVJ"));
                         } else {
@@ -1292,7 +1292,7 @@ public class DeployWizard extends Wizard implements IDeployWizard {
                         }
                         zSeriesOptions.setAsuTimeLimit(asut);
                         zSeriesOptions.setStayResident(
-                            new Boolean(settings.get("ADVOPTS_COLLECTIONID")).booleanValue());
+                            new Boolean(settings.get("ADVOPTS_STAYRESIDENT")).booleanValue());
                         int es;
                         try {
                             es = new Integer(settings.get("ADVOPTS_EXTERNALSECURITY")).intValue();

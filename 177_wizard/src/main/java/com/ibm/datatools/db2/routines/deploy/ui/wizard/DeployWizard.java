@@ -1062,9 +1062,9 @@ public class DeployWizard extends Wizard implements IDeployWizard{
 							}
 							opt390.setAsuTimeLimit(asuTime);
 							opt390.setRunTimeOpts(section.get("ADVOPTS_RUNTIME"));	
-							// This reads the collection id key as a boolean, so it is true only
+							// This reads the stay-resident key as a boolean, so it is true only
 							// when that value is "true" in any case.
-							opt390.setStayResident((new Boolean(section.get("ADVOPTS_COLLECTIONID"))).booleanValue());
+							opt390.setStayResident((new Boolean(section.get("ADVOPTS_STAYRESIDENT"))).booleanValue());
 							int externalSecurity;
 							try {
 								externalSecurity = (new Integer(section.get("ADVOPTS_EXTERNALSECURITY"))).intValue();
@@ -1087,8 +1087,8 @@ public class DeployWizard extends Wizard implements IDeployWizard{
 						}
 					} else if (routine.getLanguage().equalsIgnoreCase("Java")) {
 						opt390.setColid(section.get("ADVOPTS_COLLECTIONID"));
-						// The same collection id key also decides useDSNTJSPP here.
-						Boolean useDSNTJSPP = (new Boolean(section.get("ADVOPTS_COLLECTIONID"))).booleanValue();
+						// The saved DSNTJSPP key decides useDSNTJSPP here.
+						Boolean useDSNTJSPP = (new Boolean(section.get("ADVOPTS_DSNTJSPP"))).booleanValue();
 						if (useDSNTJSPP) 
 							opt390.setWlm(section.get("ADVOPTS_WLMENVJ")); 
 						else 
@@ -1100,7 +1100,7 @@ public class DeployWizard extends Wizard implements IDeployWizard{
 							// keep the default of 0
 						}
 						opt390.setAsuTimeLimit(asuTime);
-						opt390.setStayResident((new Boolean(section.get("ADVOPTS_COLLECTIONID"))).booleanValue());
+						opt390.setStayResident((new Boolean(section.get("ADVOPTS_STAYRESIDENT"))).booleanValue());
 						int externalSecurity;
 						try {
 							externalSecurity = (new Integer(section.get("ADVOPTS_EXTERNALSECURITY"))).intValue();
