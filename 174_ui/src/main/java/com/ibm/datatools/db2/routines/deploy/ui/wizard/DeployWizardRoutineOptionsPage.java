@@ -740,9 +740,13 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements FocusL
 					ZSeriesRoutineExtOptions options = null;
 					// Assumes the routine already has at least one extended options entry, because
 					// it is not checked here. The debug flag is stored on the routine at once
-					// rather than only in the panel.
-					options = (ZSeriesRoutineExtOptions) selectedRoutine.getExtendedOptions().get(0);
-					options.setForDebug(this.btnEnableDebug.getSelection());
+					// rather than only in the panel; a folder has no routine and keeps it in the
+					// panel.
+					if ( !this.isFolder )
+					{
+						options = (ZSeriesRoutineExtOptions) selectedRoutine.getExtendedOptions().get(0);
+						options.setForDebug(this.btnEnableDebug.getSelection());
+					}
 				}
 				else
 				{
