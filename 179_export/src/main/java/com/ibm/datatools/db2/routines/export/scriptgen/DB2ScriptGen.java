@@ -442,11 +442,9 @@ if (ExportPlugin.getTraceManager().isTraceable("actions",Level.FINEST)){
 							if(sourceCode !=null){
 								ddl.append(getLineSeparator());
 								ddl.append(getLineSeparator());
-								// This test compares indexOf with 1, not -1, so for nearly every
-								// routine the source is appended unchanged and
-								// handleQualifyAndDelimiter runs only when the class name happens
-								// to start at index 1.
-								if (db2Version.isSybase() || routine.getClass().getName().indexOf("LUWCatalogTriggerToRoutineWrapper") != 1){ //$NON-NLS-1$
+								// Sybase routines and trigger wrappers are appended unchanged; every
+								// other routine goes through handleQualifyAndDelimiter.
+								if (db2Version.isSybase() || routine.getClass().getName().indexOf("LUWCatalogTriggerToRoutineWrapper") != -1){ //$NON-NLS-1$
 									ddl.append(sourceCode);
 								}
 								else
